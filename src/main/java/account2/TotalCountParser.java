@@ -1,0 +1,31 @@
+package account2;
+
+import com.baidu.platform.comapi.map.d0_2;
+import com.google.gson.m_2;
+
+import app.common.ResultBox;
+
+import mapper.ResultMapper;
+
+public final class TotalCountParser implements ResultMapper {
+
+  public static final TotalCountParser INSTANCE = new TotalCountParser();
+
+  @Override
+  public final Object apply(Object json) {
+    m_2 asJsonObject = (m_2) json;
+    Object tmp0;
+
+    asJsonObject.getClass();
+
+    try {
+      // Any failure, including a missing "total", is caught and yields 0.
+      tmp0 = ResultBox.constructor_impl(asJsonObject.k("total").c());
+    } catch (Throwable e) {
+      tmp0 = d0_2.f(e);
+    }
+
+    // A non-success result gives 0 instead of propagating the error.
+    return ResultBox.isSuccess_impl(tmp0) ? ((Number) tmp0).intValue() : 0;
+  }
+}

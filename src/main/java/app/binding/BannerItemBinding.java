@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.quatenix.dormelix.R;
+
+import app.log.BundleAdapter;
+import w7.b_2;
+import x1.a_2;
+
+/**
+ * Binding for one mall banner item. Only the root is exposed, though an image child is required.
+ */
+public final class BannerItemBinding implements a_2 {
+    public final LinearLayout rootView;
+
+    public BannerItemBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BannerItemBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates detached with no parent layout params.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BannerItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached so the binding's root is the item layout itself.
+        View root = inflater.inflate(R.layout.mall_home_head_banner_item_layout, parent, false);
+        if (attachToParent) {
+            // parent must not be null when attachToParent is true.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BannerItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.img_banner_item;
+            // The banner image is checked but not kept. Callers must find it themselves.
+            ImageView imgBannerItem = b_2.k(R.id.img_banner_item, rootView);
+            if (imgBannerItem == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayout for this cast.
+            return new BannerItemBinding((LinearLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+}

@@ -1,0 +1,207 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quatenix.dormelix.R;
+
+import util.Errors;
+
+/**
+ * Holds the views of life_index_layout that callers use. Of the four weather groups only the des
+ * text views are kept; each group's icon and title, and both top items, must exist but are
+ * dropped.
+ */
+public final class LifeIndexBinding implements x1.a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View horizontalLine;
+
+  @NonNull
+  public final View lineView;
+
+  @NonNull
+  public final View lineView2;
+
+  @NonNull
+  public final TextView weatherCarDes;
+
+  @NonNull
+  public final TextView weatherColdRiskDes;
+
+  @NonNull
+  public final TextView weatherDressDes;
+
+  @NonNull
+  public final TextView weatherUltraDes;
+
+  /**
+   * Stores the views as given; bind() guarantees each one is non-null.
+   */
+  public LifeIndexBinding(@NonNull ConstraintLayout rootView, @NonNull View horizontalLine,
+      @NonNull View lineView, @NonNull View lineView2, @NonNull TextView weatherCarDes,
+      @NonNull TextView weatherColdRiskDes, @NonNull TextView weatherDressDes,
+      @NonNull TextView weatherUltraDes) {
+    this.rootView = rootView;
+    this.horizontalLine = horizontalLine;
+    this.lineView = lineView;
+    this.lineView2 = lineView2;
+    this.weatherCarDes = weatherCarDes;
+    this.weatherColdRiskDes = weatherColdRiskDes;
+    this.weatherDressDes = weatherDressDes;
+    this.weatherUltraDes = weatherUltraDes;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LifeIndexBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LifeIndexBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so parent only supplies layout params. It is attached below when asked,
+    // which needs a non-null parent.
+    View root = inflater.inflate(R.layout.life_index_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LifeIndexBinding bind(@NonNull View rootView) {
+    int id;
+    // Sixteen ids are checked in a fixed order. The first missing one ends the block with id still
+    // set to it.
+    missingId: {
+      id = R.ViewIds.horizontalLine;
+      View horizontalLine = w7.b_2.k(id, rootView);
+      if (horizontalLine == null) {
+        break missingId;
+      }
+
+      // Required only so the layout is checked; no field keeps it.
+      id = R.ViewIds.left_top_item;
+      ConstraintLayout leftTopItem = w7.b_2.k(id, rootView);
+      if (leftTopItem == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lineView;
+      View lineView = w7.b_2.k(id, rootView);
+      if (lineView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lineView2;
+      View lineView2 = w7.b_2.k(id, rootView);
+      if (lineView2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.right_top_item;
+      ConstraintLayout rightTopItem = w7.b_2.k(id, rootView);
+      if (rightTopItem == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_car_des;
+      TextView weatherCarDes = w7.b_2.k(id, rootView);
+      if (weatherCarDes == null) {
+        break missingId;
+      }
+
+      // Icons and titles are presence checks only; renaming or removing one in the layout makes
+      // bind fail even though no field uses it.
+      id = R.ViewIds.weather_car_icon;
+      ImageView weatherCarIcon = w7.b_2.k(id, rootView);
+      if (weatherCarIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_car_title;
+      TextView weatherCarTitle = w7.b_2.k(id, rootView);
+      if (weatherCarTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_cold_risk_des;
+      TextView weatherColdRiskDes = w7.b_2.k(id, rootView);
+      if (weatherColdRiskDes == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_cold_risk_icon;
+      ImageView weatherColdRiskIcon = w7.b_2.k(id, rootView);
+      if (weatherColdRiskIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_cold_risk_title;
+      TextView weatherColdRiskTitle = w7.b_2.k(id, rootView);
+      if (weatherColdRiskTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_dress_des;
+      TextView weatherDressDes = w7.b_2.k(id, rootView);
+      if (weatherDressDes == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_dress_icon;
+      ImageView weatherDressIcon = w7.b_2.k(id, rootView);
+      if (weatherDressIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_dress_title;
+      TextView weatherDressTitle = w7.b_2.k(id, rootView);
+      if (weatherDressTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_ultra_des;
+      TextView weatherUltraDes = w7.b_2.k(id, rootView);
+      if (weatherUltraDes == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_ultra_icon;
+      ImageView weatherUltraIcon = w7.b_2.k(id, rootView);
+      if (weatherUltraIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weather_ultra_title;
+      TextView weatherUltraTitle = w7.b_2.k(id, rootView);
+      if (weatherUltraTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this throws ClassCastException.
+      return new LifeIndexBinding((ConstraintLayout) rootView, horizontalLine, lineView, lineView2,
+          weatherCarDes, weatherColdRiskDes, weatherDressDes, weatherUltraDes);
+    }
+    // Only a break reaches here, so id is always a real, failed lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    Errors.fail("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

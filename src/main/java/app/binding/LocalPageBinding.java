@@ -1,0 +1,173 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.quatenix.common.customview.ViewPagerFixed;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.ui.local.view.LocalHeaderView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import util.Failures;
+import viewbinding.ViewBinding;
+import views.ViewBindings;
+
+/**
+ * Holds the local page views; coordinator, ctl_layout and toolBar are required by bind but not
+ * kept.
+ */
+public final class LocalPageBinding implements ViewBinding {
+    public final LinearLayout rootView;
+
+    public final FrameLayout flTopBarLayout;
+
+    public final LocalHeaderView llHeader;
+
+    public final AppBarLayout appBarLayout;
+
+    public final LinearLayout llLocalLocation;
+
+    public final LinearLayout llPublish;
+
+    public final SmartRefreshLayout refreshLayout;
+
+    public final MagicIndicator tabLayout;
+
+    public final TextView tvLocalLocationName;
+
+    public final ViewPagerFixed viewPager;
+
+    public LocalPageBinding(final LinearLayout rootView, final FrameLayout flTopBarLayout,
+            final LocalHeaderView llHeader, final AppBarLayout appBarLayout,
+            final LinearLayout llLocalLocation, final LinearLayout llPublish,
+            final SmartRefreshLayout refreshLayout, final MagicIndicator tabLayout,
+            final TextView tvLocalLocationName, final ViewPagerFixed viewPager) {
+        this.rootView = rootView;
+        this.flTopBarLayout = flTopBarLayout;
+        this.llHeader = llHeader;
+        this.appBarLayout = appBarLayout;
+        this.llLocalLocation = llLocalLocation;
+        this.llPublish = llPublish;
+        this.refreshLayout = refreshLayout;
+        this.tabLayout = tabLayout;
+        this.tvLocalLocationName = tvLocalLocationName;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LocalPageBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LocalPageBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
+            final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.local_page_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Twelve children are required, and the first one absent in this order is the one reported.
+     */
+    @NonNull
+    public static LocalPageBinding bind(@NonNull final View rootView) {
+        // Required children are looked up in turn; the first missing one is reported below.
+        int id;
+        missingId: {
+            // coordinator is checked only for presence; dropping it from the layout makes every
+            // bind of this page fail.
+            id = R.ViewIds.coordinator;
+            final CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(R.ViewIds.coordinator, rootView);
+            if (coordinator == null) {
+                break missingId;
+            }
+            id = R.ViewIds.ctl_layout;
+            final CollapsingToolbarLayout ctlLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(R.ViewIds.ctl_layout, rootView);
+            if (ctlLayout == null) {
+                break missingId;
+            }
+            id = R.ViewIds.fl_top_bar_layout;
+            final FrameLayout flTopBarLayout = (FrameLayout) ViewBindings.findChildViewById(R.ViewIds.fl_top_bar_layout, rootView);
+            if (flTopBarLayout == null) {
+                break missingId;
+            }
+            id = R.ViewIds.ll_header;
+            final LocalHeaderView llHeader = (LocalHeaderView) ViewBindings.findChildViewById(R.ViewIds.ll_header, rootView);
+            if (llHeader == null) {
+                break missingId;
+            }
+            // Ids with an m prefix map to fields without it, e.g. mAppBarLayout to appBarLayout;
+            // the id names must stay as written to match the layout.
+            id = R.ViewIds.mAppBarLayout;
+            final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(R.ViewIds.mAppBarLayout, rootView);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+            id = R.ViewIds.mLlLocalLocation;
+            final LinearLayout llLocalLocation = (LinearLayout) ViewBindings.findChildViewById(R.ViewIds.mLlLocalLocation, rootView);
+            if (llLocalLocation == null) {
+                break missingId;
+            }
+            id = R.ViewIds.mLlPublish;
+            final LinearLayout llPublish = (LinearLayout) ViewBindings.findChildViewById(R.ViewIds.mLlPublish, rootView);
+            if (llPublish == null) {
+                break missingId;
+            }
+            id = R.ViewIds.mRefreshLayout;
+            final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(R.ViewIds.mRefreshLayout, rootView);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = R.ViewIds.mTabLayout;
+            final MagicIndicator tabLayout = (MagicIndicator) ViewBindings.findChildViewById(R.ViewIds.mTabLayout, rootView);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.ViewIds.mTvLocalLocationName;
+            final TextView tvLocalLocationName = (TextView) ViewBindings.findChildViewById(R.ViewIds.mTvLocalLocationName, rootView);
+            if (tvLocalLocationName == null) {
+                break missingId;
+            }
+            id = R.ViewIds.mViewPager;
+            final ViewPagerFixed viewPager = (ViewPagerFixed) ViewBindings.findChildViewById(R.ViewIds.mViewPager, rootView);
+            if (viewPager == null) {
+                break missingId;
+            }
+            // toolBar is the last check, so a layout missing both toolBar and an earlier view
+            // reports the earlier one.
+            id = R.ViewIds.toolBar;
+            final ConstraintLayout toolBar = (ConstraintLayout) ViewBindings.findChildViewById(R.ViewIds.toolBar, rootView);
+            if (toolBar == null) {
+                break missingId;
+            }
+            // The constructor argument order must match its parameters; the compiler cannot catch
+            // a swap between views of the same type such as the two LinearLayouts.
+            return new LocalPageBinding((LinearLayout) rootView, flTopBarLayout, llHeader, appBarLayout, llLocalLocation, llPublish, refreshLayout, tabLayout, tvLocalLocationName, viewPager);
+        }
+        // id is the one set just before the failed lookup.
+        final String missingId = rootView.getResources().getResourceName(id);
+        Failures.fail("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+}

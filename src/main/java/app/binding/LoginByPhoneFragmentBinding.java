@@ -1,0 +1,168 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.allen.library.shape.ShapeButton;
+import com.quatenix.common.customview.ClearEditText;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.widget.ImgTextActionView;
+import app.log.BundleAdapter;
+import views.ViewBindings;
+import viewbinding.ViewBinding;
+
+/**
+ * View binding for layout 'login_by_phone_fragment_layout.xml'
+ */
+public final class LoginByPhoneFragmentBinding implements ViewBinding {
+	@NonNull
+	public final ConstraintLayout rootView;
+
+	@NonNull
+	public final ShapeButton btnGetCode;
+	@NonNull
+	public final CheckBox cbAgreePrivacy;
+	@NonNull
+	public final ClearEditText etPhone;
+	@NonNull
+	public final FrameLayout flAppBarLayout;
+	@NonNull
+	public final ImageView ivClose;
+	@NonNull
+	public final ImgTextActionView loginByPwd;
+	@NonNull
+	public final ImgTextActionView loginByWechat;
+
+	public LoginByPhoneFragmentBinding(@NonNull ConstraintLayout rootView,
+			@NonNull ShapeButton btnGetCode, @NonNull CheckBox cbAgreePrivacy,
+			@NonNull ClearEditText etPhone, @NonNull FrameLayout flAppBarLayout,
+			@NonNull ImageView ivClose, @NonNull ImgTextActionView loginByPwd,
+			@NonNull ImgTextActionView loginByWechat) {
+		this.rootView = rootView;
+		this.btnGetCode = btnGetCode;
+		this.cbAgreePrivacy = cbAgreePrivacy;
+		this.etPhone = etPhone;
+		this.flAppBarLayout = flAppBarLayout;
+		this.ivClose = ivClose;
+		this.loginByPwd = loginByPwd;
+		this.loginByWechat = loginByWechat;
+	}
+
+	@Override
+	@NonNull
+	public View getRoot() {
+		return rootView;
+	}
+
+	@NonNull
+	public static LoginByPhoneFragmentBinding bind(@NonNull View rootView) {
+		// Eleven views are checked in this order. Only seven are kept as fields; iv_phone_icon,
+		// rl_phone_root, tv_login_by_other and tv_login_title are required but not exposed.
+		int id;
+		missingId: {
+			// id is updated before each lookup, so the error names the exact view that is missing,
+			// for example btn_get_code when the first lookup fails.
+			id = R.ViewId.btn_get_code;
+			ShapeButton btnGetCode = ViewBindings.findView(R.ViewId.btn_get_code,rootView);
+			if (btnGetCode == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.cb_agree_privacy;
+			CheckBox cbAgreePrivacy = ViewBindings.findView(R.ViewId.cb_agree_privacy,rootView);
+			if (cbAgreePrivacy == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.et_phone;
+			ClearEditText etPhone = ViewBindings.findView(R.ViewId.et_phone,rootView);
+			if (etPhone == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.fl_app_bar_layout;
+			FrameLayout flAppBarLayout = ViewBindings.findView(R.ViewId.fl_app_bar_layout,rootView);
+			if (flAppBarLayout == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.iv_close;
+			ImageView ivClose = ViewBindings.findView(R.ViewId.iv_close,rootView);
+			if (ivClose == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.iv_phone_icon;
+			ImageView ivPhoneIcon = ViewBindings.findView(R.ViewId.iv_phone_icon,rootView);
+			if (ivPhoneIcon == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.login_by_pwd;
+			ImgTextActionView loginByPwd = ViewBindings.findView(R.ViewId.login_by_pwd,rootView);
+			if (loginByPwd == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.login_by_wechat;
+			ImgTextActionView loginByWechat = ViewBindings.findView(R.ViewId.login_by_wechat,rootView);
+			if (loginByWechat == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.rl_phone_root;
+			RelativeLayout rlPhoneRoot = ViewBindings.findView(R.ViewId.rl_phone_root,rootView);
+			if (rlPhoneRoot == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.tv_login_by_other;
+			TextView tvLoginByOther = ViewBindings.findView(R.ViewId.tv_login_by_other,rootView);
+			if (tvLoginByOther == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.tv_login_title;
+			TextView tvLoginTitle = ViewBindings.findView(R.ViewId.tv_login_title,rootView);
+			if (tvLoginTitle == null) {
+				break missingId;
+			}
+			// The argument order must match the constructor order. Adding a field means changing
+			// the constructor, this call and the checks above together.
+			return new LoginByPhoneFragmentBinding((ConstraintLayout) rootView,
+					btnGetCode, cbAgreePrivacy, etPhone, flAppBarLayout,
+					ivClose, loginByPwd, loginByWechat);
+		}
+		// The exception message is built from the resource name of the last id tried, which is the
+		// missing one.
+		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		return null;
+	}
+
+	@NonNull
+	public static LoginByPhoneFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static LoginByPhoneFragmentBinding inflate(@NonNull LayoutInflater inflater,
+			@Nullable ViewGroup parent, boolean attachToParent) {
+		// The view is inflated without attaching so parent can still supply layout params; it is
+		// attached below only on request.
+		View root = inflater.inflate(R.layout.login_by_phone_fragment_layout, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+}

@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.ui.post.view.ReadProgressBar;
+
+import app.log.BundleAdapter;
+import app.home.card.RootBinding;
+import views.ViewLookup;
+
+/**
+ * Binding for the post detail count-down overlay. It exposes only the FrameLayout root.
+ */
+public final class PostDetailCountDownBinding implements RootBinding {
+  public final FrameLayout rootView;
+
+  public PostDetailCountDownBinding(FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PostDetailCountDownBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PostDetailCountDownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and added by hand. parent must not be null when attachToParent is true.
+    View root = inflater.inflate(R.layout.post_detail_count_down, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PostDetailCountDownBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named.
+    int id;
+    missingId: {
+      id = R.ViewId.iv_close;
+      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.progress_bar;
+      // Cast to ReadProgressBar, so a different view type under this id throws ClassCastException.
+      ReadProgressBar progressBar = (ReadProgressBar) ViewLookup.findChildViewById(id, rootView);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.start_count_down_img;
+      ImageView startCountDownImg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (startCountDownImg == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_award_desc;
+      TextView tvAwardDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvAwardDesc == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_timing_desc;
+      TextView tvTimingDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvTimingDesc == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or the cast fails after every child check has passed.
+      return new PostDetailCountDownBinding((FrameLayout) rootView);
+    }
+    // Reports the resource name of the child that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

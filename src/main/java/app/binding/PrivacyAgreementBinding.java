@@ -1,0 +1,128 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.allen.library.shape.ShapeTextView;
+import com.quatenix.dormelix.R;
+
+import app.log.BundleAdapter;
+
+/**
+ * Keeps only the root, yet bind requires all ten listed child views. The existence check is the
+ * binding's only effect beyond the root cast.
+ */
+public final class PrivacyAgreementBinding implements x1.a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public PrivacyAgreementBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PrivacyAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PrivacyAgreementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent without attaching gives correct layout params. Attaching
+    // happens below only on request.
+    View root = inflater.inflate(R.layout.privacy_agreement_full_layout, parent, false);
+    if (attachToParent) {
+      // This needs a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PrivacyAgreementBinding bind(@NonNull View rootView) {
+    int id;
+    // Every lookup records its id first, so the error names the first absent view in this order.
+    missingId: {
+      id = R.ViewId.ll_content;
+      LinearLayout llContent = (LinearLayout) w7.b_2.k(id, rootView);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.stv_agree;
+      ShapeTextView stvAgree = (ShapeTextView) w7.b_2.k(id, rootView);
+      if (stvAgree == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.stv_deny;
+      ShapeTextView stvDeny = (ShapeTextView) w7.b_2.k(id, rootView);
+      if (stvDeny == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.sv_content;
+      ScrollView svContent = (ScrollView) w7.b_2.k(id, rootView);
+      if (svContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_desc_safe;
+      TextView tvDescSafe = (TextView) w7.b_2.k(id, rootView);
+      if (tvDescSafe == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_desc_social;
+      TextView tvDescSocial = (TextView) w7.b_2.k(id, rootView);
+      if (tvDescSocial == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_desc_user;
+      TextView tvDescUser = (TextView) w7.b_2.k(id, rootView);
+      if (tvDescUser == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_rest;
+      TextView tvRest = (TextView) w7.b_2.k(id, rootView);
+      if (tvRest == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_subtitle;
+      TextView tvSubtitle = (TextView) w7.b_2.k(id, rootView);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_welcome;
+      TextView tvWelcome = (TextView) w7.b_2.k(id, rootView);
+      if (tvWelcome == null) {
+        break missingId;
+      }
+
+      // The located children are discarded. Callers must look them up again from the root.
+      return new PrivacyAgreementBinding((FrameLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    // Reached only if throwNullPointer returns without throwing.
+    return null;
+  }
+}

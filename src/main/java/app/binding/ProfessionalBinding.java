@@ -1,0 +1,180 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quatenix.dormelix.R;
+import app.log.BundleAdapter;
+import views.ViewBindings;
+import viewbinding.ViewBinding;
+
+/**
+ * View binding for layout 'professional_layout.xml'
+ */
+public final class ProfessionalBinding implements ViewBinding {
+	@NonNull
+	public final ConstraintLayout rootView;
+
+	@NonNull
+	public final View horizontalLine;
+	@NonNull
+	public final TextView weatherCloudyDes;
+	@NonNull
+	public final TextView weatherHumidityDes;
+	@NonNull
+	public final TextView weatherQualityDes;
+	@NonNull
+	public final TextView weatherVisibleDes;
+
+	public ProfessionalBinding(@NonNull ConstraintLayout rootView, @NonNull View horizontalLine,
+			@NonNull TextView weatherCloudyDes, @NonNull TextView weatherHumidityDes,
+			@NonNull TextView weatherQualityDes, @NonNull TextView weatherVisibleDes) {
+		this.rootView = rootView;
+		this.horizontalLine = horizontalLine;
+		this.weatherCloudyDes = weatherCloudyDes;
+		this.weatherHumidityDes = weatherHumidityDes;
+		this.weatherQualityDes = weatherQualityDes;
+		this.weatherVisibleDes = weatherVisibleDes;
+	}
+
+	@Override
+	@NonNull
+	public View getRoot() {
+		return rootView;
+	}
+
+	@NonNull
+	public static ProfessionalBinding bind(@NonNull View rootView) {
+		// Fifteen children must all exist. Only the horizontal line and the four description texts
+		// are stored. The icons, titles and the two top item containers are checked for presence
+		// only.
+		int id;
+		missingId: {
+			id = R.ViewId.horizontalLine;
+			View horizontalLine = ViewBindings.findView(R.ViewId.horizontalLine,rootView);
+			if (horizontalLine == null) {
+				break missingId;
+			}
+
+			// left_top_item and right_top_item are required containers but are not exposed;
+			// callers that need them must look them up on the root.
+			id = R.ViewId.left_top_item;
+			ConstraintLayout leftTopItem = ViewBindings.findView(R.ViewId.left_top_item,rootView);
+			if (leftTopItem == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.right_top_item;
+			ConstraintLayout rightTopItem = ViewBindings.findView(R.ViewId.right_top_item,rootView);
+			if (rightTopItem == null) {
+				break missingId;
+			}
+
+			// The checks run in alphabetical id order, so the reported id is the first missing one
+			// in that order, not in layout order.
+			id = R.ViewId.weather_cloudy_des;
+			TextView weatherCloudyDes = ViewBindings.findView(R.ViewId.weather_cloudy_des,rootView);
+			if (weatherCloudyDes == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_cloudy_icon;
+			ImageView weatherCloudyIcon = ViewBindings.findView(R.ViewId.weather_cloudy_icon,rootView);
+			if (weatherCloudyIcon == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_cloudy_title;
+			TextView weatherCloudyTitle = ViewBindings.findView(R.ViewId.weather_cloudy_title,rootView);
+			if (weatherCloudyTitle == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_humidity_des;
+			TextView weatherHumidityDes = ViewBindings.findView(R.ViewId.weather_humidity_des,rootView);
+			if (weatherHumidityDes == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_humidity_icon;
+			ImageView weatherHumidityIcon = ViewBindings.findView(R.ViewId.weather_humidity_icon,rootView);
+			if (weatherHumidityIcon == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_humidity_title;
+			TextView weatherHumidityTitle = ViewBindings.findView(R.ViewId.weather_humidity_title,rootView);
+			if (weatherHumidityTitle == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_quality_des;
+			TextView weatherQualityDes = ViewBindings.findView(R.ViewId.weather_quality_des,rootView);
+			if (weatherQualityDes == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_quality_icon;
+			ImageView weatherQualityIcon = ViewBindings.findView(R.ViewId.weather_quality_icon,rootView);
+			if (weatherQualityIcon == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_quality_title;
+			TextView weatherQualityTitle = ViewBindings.findView(R.ViewId.weather_quality_title,rootView);
+			if (weatherQualityTitle == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_visible_des;
+			TextView weatherVisibleDes = ViewBindings.findView(R.ViewId.weather_visible_des,rootView);
+			if (weatherVisibleDes == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_visible_icon;
+			ImageView weatherVisibleIcon = ViewBindings.findView(R.ViewId.weather_visible_icon,rootView);
+			if (weatherVisibleIcon == null) {
+				break missingId;
+			}
+
+			id = R.ViewId.weather_visible_title;
+			TextView weatherVisibleTitle = ViewBindings.findView(R.ViewId.weather_visible_title,rootView);
+			if (weatherVisibleTitle == null) {
+				break missingId;
+			}
+			// The order of the five child arguments must match the constructor: line, then cloudy,
+			// humidity, quality and visible descriptions.
+			return new ProfessionalBinding((ConstraintLayout) rootView, horizontalLine,
+					weatherCloudyDes, weatherHumidityDes, weatherQualityDes,
+					weatherVisibleDes);
+		}
+		// Reached only after a break. id holds the view that was not found.
+		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		return null;
+	}
+
+	@NonNull
+	public static ProfessionalBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static ProfessionalBinding inflate(@NonNull LayoutInflater inflater,
+			@Nullable ViewGroup parent, boolean attachToParent) {
+		// The view is inflated detached and attached manually, so parent only supplies layout
+		// params unless attachToParent is true.
+		View root = inflater.inflate(R.layout.professional_layout, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+}

@@ -1,0 +1,498 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allen.library.SuperTextView;
+import com.allen.library.shape.ShapeLinearLayout;
+import com.allen.library.shape.ShapeTextView;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.R.ViewId;
+import com.quatenix.modulebase.view.SimpleDraweeViewEx;
+
+import binding.ViewBinding;
+import errors.Errors;
+import views.ViewBindings;
+
+/**
+ * Holds the views of the svip apply-parts layout. Every field is set once in the constructor and
+ * is never null when built through bind, since bind fails before constructing on any missing view.
+ */
+public final class SvipApplyPartsBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final ConstraintLayout ctlSectionAddress;
+
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final EditText etExpress;
+
+  @NonNull
+  public final ImageView imgExpressNumberTip;
+
+  @NonNull
+  public final RecyclerView photoRecycler;
+
+  @NonNull
+  public final ShapeLinearLayout rlAddress;
+
+  @NonNull
+  public final RelativeLayout rlExpress;
+
+  @NonNull
+  public final RelativeLayout rlGoodsInfo;
+
+  @NonNull
+  public final SimpleDraweeViewEx sdvExamplePhoto;
+
+  @NonNull
+  public final SimpleDraweeViewEx sdvItemBg;
+
+  @NonNull
+  public final ShapeLinearLayout sllViewSectionAddressUp;
+
+  @NonNull
+  public final SuperTextView stvAddress;
+
+  @NonNull
+  public final SuperTextView stvDelivery;
+
+  @NonNull
+  public final SuperTextView stvExpressPrice;
+
+  @NonNull
+  public final RelativeLayout stvFishSection;
+
+  @NonNull
+  public final SuperTextView stvGoodsPrice;
+
+  @NonNull
+  public final SuperTextView stvGoodsTotalPrice;
+
+  @NonNull
+  public final ShapeTextView stvSubmit;
+
+  @NonNull
+  public final SuperTextView stvViewSectionAddressDown;
+
+  @NonNull
+  public final SuperTextView stvViewSectionAddressUp;
+
+  @NonNull
+  public final TextView addr;
+
+  @NonNull
+  public final TextView tvAddressInfo;
+
+  @NonNull
+  public final TextView tvDefaultAddr;
+
+  @NonNull
+  public final TextView tvDeliverPriceTip;
+
+  @NonNull
+  public final TextView tvGoodsName;
+
+  @NonNull
+  public final TextView tvPhoneNumber;
+
+  @NonNull
+  public final TextView tvPurchaser;
+
+  @NonNull
+  public final TextView tvSectionDesc;
+
+  @NonNull
+  public final TextView tvSectionName;
+
+  @NonNull
+  public final TextView tvSectionPayTips;
+
+  @NonNull
+  public final TextView tvSectionPrice;
+
+  /**
+   * Arguments are stored as given and are not checked here. Only bind guarantees that each one was
+   * found under the same root.
+   */
+  public SvipApplyPartsBinding(@NonNull RelativeLayout root,
+      @NonNull ConstraintLayout ctlSectionAddress, @NonNull EditText etContent,
+      @NonNull EditText etExpress, @NonNull ImageView imgExpressNumberTip,
+      @NonNull RecyclerView photoRecycler, @NonNull ShapeLinearLayout rlAddress,
+      @NonNull RelativeLayout rlExpress, @NonNull RelativeLayout rlGoodsInfo,
+      @NonNull SimpleDraweeViewEx sdvExamplePhoto, @NonNull SimpleDraweeViewEx sdvItemBg,
+      @NonNull ShapeLinearLayout sllViewSectionAddressUp, @NonNull SuperTextView stvAddress,
+      @NonNull SuperTextView stvDelivery, @NonNull SuperTextView stvExpressPrice,
+      @NonNull RelativeLayout stvFishSection, @NonNull SuperTextView stvGoodsPrice,
+      @NonNull SuperTextView stvGoodsTotalPrice, @NonNull ShapeTextView stvSubmit,
+      @NonNull SuperTextView stvViewSectionAddressDown,
+      @NonNull SuperTextView stvViewSectionAddressUp, @NonNull TextView addr,
+      @NonNull TextView tvAddressInfo, @NonNull TextView tvDefaultAddr,
+      @NonNull TextView tvDeliverPriceTip, @NonNull TextView tvGoodsName,
+      @NonNull TextView tvPhoneNumber, @NonNull TextView tvPurchaser,
+      @NonNull TextView tvSectionDesc, @NonNull TextView tvSectionName,
+      @NonNull TextView tvSectionPayTips, @NonNull TextView tvSectionPrice) {
+    this.root = root;
+    this.ctlSectionAddress = ctlSectionAddress;
+    this.etContent = etContent;
+    this.etExpress = etExpress;
+    this.imgExpressNumberTip = imgExpressNumberTip;
+    this.photoRecycler = photoRecycler;
+    this.rlAddress = rlAddress;
+    this.rlExpress = rlExpress;
+    this.rlGoodsInfo = rlGoodsInfo;
+    this.sdvExamplePhoto = sdvExamplePhoto;
+    this.sdvItemBg = sdvItemBg;
+    this.sllViewSectionAddressUp = sllViewSectionAddressUp;
+    this.stvAddress = stvAddress;
+    this.stvDelivery = stvDelivery;
+    this.stvExpressPrice = stvExpressPrice;
+    this.stvFishSection = stvFishSection;
+    this.stvGoodsPrice = stvGoodsPrice;
+    this.stvGoodsTotalPrice = stvGoodsTotalPrice;
+    this.stvSubmit = stvSubmit;
+    this.stvViewSectionAddressDown = stvViewSectionAddressDown;
+    this.stvViewSectionAddressUp = stvViewSectionAddressUp;
+    this.addr = addr;
+    this.tvAddressInfo = tvAddressInfo;
+    this.tvDefaultAddr = tvDefaultAddr;
+    this.tvDeliverPriceTip = tvDeliverPriceTip;
+    this.tvGoodsName = tvGoodsName;
+    this.tvPhoneNumber = tvPhoneNumber;
+    this.tvPurchaser = tvPurchaser;
+    this.tvSectionDesc = tvSectionDesc;
+    this.tvSectionName = tvSectionName;
+    this.tvSectionPayTips = tvSectionPayTips;
+    this.tvSectionPrice = tvSectionPrice;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static SvipApplyPartsBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root gets no layout params from a container and is not
+    // attached anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, because it is dereferenced to add the
+   * view.
+   */
+  @NonNull
+  public static SvipApplyPartsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false and adding the view by hand makes the inflated layout root
+    // the value passed to bind. With attachToRoot true, LayoutInflater would return the parent
+    // instead. Passing parent still lets the root's layout params be generated for that container.
+    View root = inflater.inflate(R.layout.svip_apply_parts_activity_layout, parent, false);
+    if (attachToParent) {
+      // The view is attached before bind runs, so a missing child still leaves the root added to
+      // parent when bind fails.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a RelativeLayout, because it is cast to one when the binding is built. Any
+   * other root type throws ClassCastException after all lookups succeed.
+   */
+  @NonNull
+  public static SvipApplyPartsBinding bind(@NonNull View rootView) {
+    // Looks up every required child view; the first one missing is reported by its resource name.
+    int id;
+    // Each step records its id before looking it up, so on a break, id always names the view that
+    // was not found. Reordering the steps changes which id is reported when several are missing.
+    missingId: {
+      id = ViewId.ctl_section_address;
+      ConstraintLayout ctlSectionAddress = ViewBindings.findChildViewById(R.ViewId.ctl_section_address, rootView);
+      if (ctlSectionAddress == null) {
+        break missingId;
+      }
+
+      // This view and the others looked up without a matching field are still required. If any one
+      // is absent, bind fails just as it does for stored views.
+      id = ViewId.ctl_section_address_item;
+      ConstraintLayout ctlSectionAddressItem = ViewBindings.findChildViewById(R.ViewId.ctl_section_address_item, rootView);
+      if (ctlSectionAddressItem == null) {
+        break missingId;
+      }
+
+      id = ViewId.et_content;
+      EditText etContent = ViewBindings.findChildViewById(R.ViewId.et_content, rootView);
+      if (etContent == null) {
+        break missingId;
+      }
+
+      id = ViewId.et_express;
+      EditText etExpress = ViewBindings.findChildViewById(R.ViewId.et_express, rootView);
+      if (etExpress == null) {
+        break missingId;
+      }
+
+      id = ViewId.ic_arrow_right;
+      ImageView icArrowRight = ViewBindings.findChildViewById(R.ViewId.ic_arrow_right, rootView);
+      if (icArrowRight == null) {
+        break missingId;
+      }
+
+      id = ViewId.img_express_number;
+      ImageView imgExpressNumber = ViewBindings.findChildViewById(R.ViewId.img_express_number, rootView);
+      if (imgExpressNumber == null) {
+        break missingId;
+      }
+
+      id = ViewId.img_express_number_tip;
+      ImageView imgExpressNumberTip = ViewBindings.findChildViewById(R.ViewId.img_express_number_tip, rootView);
+      if (imgExpressNumberTip == null) {
+        break missingId;
+      }
+
+      id = ViewId.ll_address;
+      LinearLayout llAddress = ViewBindings.findChildViewById(R.ViewId.ll_address, rootView);
+      if (llAddress == null) {
+        break missingId;
+      }
+
+      id = ViewId.ll_apply_explain;
+      LinearLayout llApplyExplain = ViewBindings.findChildViewById(R.ViewId.ll_apply_explain, rootView);
+      if (llApplyExplain == null) {
+        break missingId;
+      }
+
+      id = ViewId.ll_section_price;
+      LinearLayout llSectionPrice = ViewBindings.findChildViewById(R.ViewId.ll_section_price, rootView);
+      if (llSectionPrice == null) {
+        break missingId;
+      }
+
+      // The resource id name differs from the field name it fills, so renaming either side does
+      // not rename the other.
+      id = ViewId.mPhotoRecycler;
+      RecyclerView photoRecycler = ViewBindings.findChildViewById(R.ViewId.mPhotoRecycler, rootView);
+      if (photoRecycler == null) {
+        break missingId;
+      }
+
+      id = ViewId.rl_address;
+      ShapeLinearLayout rlAddress = ViewBindings.findChildViewById(R.ViewId.rl_address, rootView);
+      if (rlAddress == null) {
+        break missingId;
+      }
+
+      id = ViewId.rl_express;
+      RelativeLayout rlExpress = ViewBindings.findChildViewById(R.ViewId.rl_express, rootView);
+      if (rlExpress == null) {
+        break missingId;
+      }
+
+      id = ViewId.rl_goods_info;
+      RelativeLayout rlGoodsInfo = ViewBindings.findChildViewById(R.ViewId.rl_goods_info, rootView);
+      if (rlGoodsInfo == null) {
+        break missingId;
+      }
+
+      id = ViewId.rl_section_name;
+      RelativeLayout rlSectionName = ViewBindings.findChildViewById(R.ViewId.rl_section_name, rootView);
+      if (rlSectionName == null) {
+        break missingId;
+      }
+
+      id = ViewId.rl_submit;
+      RelativeLayout rlSubmit = ViewBindings.findChildViewById(R.ViewId.rl_submit, rootView);
+      if (rlSubmit == null) {
+        break missingId;
+      }
+
+      id = ViewId.sdv_example_photo;
+      SimpleDraweeViewEx sdvExamplePhoto = ViewBindings.findChildViewById(R.ViewId.sdv_example_photo, rootView);
+      if (sdvExamplePhoto == null) {
+        break missingId;
+      }
+
+      id = ViewId.sdv_item_bg;
+      SimpleDraweeViewEx sdvItemBg = ViewBindings.findChildViewById(R.ViewId.sdv_item_bg, rootView);
+      if (sdvItemBg == null) {
+        break missingId;
+      }
+
+      id = ViewId.sll_view_section_address_up;
+      ShapeLinearLayout sllViewSectionAddressUp = ViewBindings.findChildViewById(R.ViewId.sll_view_section_address_up, rootView);
+      if (sllViewSectionAddressUp == null) {
+        break missingId;
+      }
+
+      id = ViewId.stv_address;
+      SuperTextView stvAddress = ViewBindings.findChildViewById(R.ViewId.stv_address, rootView);
+      if (stvAddress == null) {
+        break missingId;
+      }
+
+      id = ViewId.stv_delivery;
+      SuperTextView stvDelivery = ViewBindings.findChildViewById(R.ViewId.stv_delivery, rootView);
+      if (stvDelivery == null) {
+        break missingId;
+      }
+
+      id = ViewId.stv_express_price;
+      SuperTextView stvExpressPrice = ViewBindings.findChildViewById(R.ViewId.stv_express_price, rootView);
+      if (stvExpressPrice == null) {
+        break missingId;
+      }
+
+      id = ViewId.stv_fish_section;
+      RelativeLayout stvFishSection = ViewBindings.findChildViewById(R.ViewId.stv_fish_section, rootView);
+      if (stvFishSection == null) {
+        break missingId;
+      }
+
+      id = ViewId.stv_goods_price;
+      SuperTextView stvGoodsPrice = ViewBindings.findChildViewById(R.ViewId.stv_goods_price, rootView);
+      if (stvGoodsPrice == null) {
+        break missingId;
+      }
+
+      id = ViewId.stv_goods_total_price;
+      SuperTextView stvGoodsTotalPrice = ViewBindings.findChildViewById(R.ViewId.stv_goods_total_price, rootView);
+      if (stvGoodsTotalPrice == null) {
+        break missingId;
+      }
+
+      id = ViewId.stv_submit;
+      ShapeTextView stvSubmit = ViewBindings.findChildViewById(R.ViewId.stv_submit, rootView);
+      if (stvSubmit == null) {
+        break missingId;
+      }
+
+      id = ViewId.stv_view_section_address_down;
+      SuperTextView stvViewSectionAddressDown = ViewBindings.findChildViewById(R.ViewId.stv_view_section_address_down, rootView);
+      if (stvViewSectionAddressDown == null) {
+        break missingId;
+      }
+
+      id = ViewId.stv_view_section_address_up;
+      SuperTextView stvViewSectionAddressUp = ViewBindings.findChildViewById(R.ViewId.stv_view_section_address_up, rootView);
+      if (stvViewSectionAddressUp == null) {
+        break missingId;
+      }
+
+      // The view found under the tvAddr id is stored in the field addr.
+      id = ViewId.tvAddr;
+      TextView addr = ViewBindings.findChildViewById(R.ViewId.tvAddr, rootView);
+      if (addr == null) {
+        break missingId;
+      }
+
+      id = ViewId.tv_address_info;
+      TextView tvAddressInfo = ViewBindings.findChildViewById(R.ViewId.tv_address_info, rootView);
+      if (tvAddressInfo == null) {
+        break missingId;
+      }
+
+      id = ViewId.tvDefaultAddr;
+      TextView tvDefaultAddr = ViewBindings.findChildViewById(R.ViewId.tvDefaultAddr, rootView);
+      if (tvDefaultAddr == null) {
+        break missingId;
+      }
+
+      id = ViewId.tv_deliver_price_tip;
+      TextView tvDeliverPriceTip = ViewBindings.findChildViewById(R.ViewId.tv_deliver_price_tip, rootView);
+      if (tvDeliverPriceTip == null) {
+        break missingId;
+      }
+
+      id = ViewId.tv_example_photo;
+      ShapeTextView tvExamplePhoto = ViewBindings.findChildViewById(R.ViewId.tv_example_photo, rootView);
+      if (tvExamplePhoto == null) {
+        break missingId;
+      }
+
+      id = ViewId.tv_goods_name;
+      TextView tvGoodsName = ViewBindings.findChildViewById(R.ViewId.tv_goods_name, rootView);
+      if (tvGoodsName == null) {
+        break missingId;
+      }
+
+      id = ViewId.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(R.ViewId.tv_name, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = ViewId.tvPhoneNumber;
+      TextView tvPhoneNumber = ViewBindings.findChildViewById(R.ViewId.tvPhoneNumber, rootView);
+      if (tvPhoneNumber == null) {
+        break missingId;
+      }
+
+      id = ViewId.tvPurchaser;
+      TextView tvPurchaser = ViewBindings.findChildViewById(R.ViewId.tvPurchaser, rootView);
+      if (tvPurchaser == null) {
+        break missingId;
+      }
+
+      id = ViewId.tv_section_desc;
+      TextView tvSectionDesc = ViewBindings.findChildViewById(R.ViewId.tv_section_desc, rootView);
+      if (tvSectionDesc == null) {
+        break missingId;
+      }
+
+      id = ViewId.tv_section_name;
+      TextView tvSectionName = ViewBindings.findChildViewById(R.ViewId.tv_section_name, rootView);
+      if (tvSectionName == null) {
+        break missingId;
+      }
+
+      id = ViewId.tv_section_pay_tips;
+      TextView tvSectionPayTips = ViewBindings.findChildViewById(R.ViewId.tv_section_pay_tips, rootView);
+      if (tvSectionPayTips == null) {
+        break missingId;
+      }
+
+      id = ViewId.tv_section_price;
+      TextView tvSectionPrice = ViewBindings.findChildViewById(R.ViewId.tv_section_price, rootView);
+      if (tvSectionPrice == null) {
+        break missingId;
+      }
+
+      // The constructor argument order must match its parameter list exactly. Many arguments share
+      // a type, such as TextView and SuperTextView, so a swap here still compiles but wires the
+      // wrong view to a field.
+      return new SvipApplyPartsBinding((RelativeLayout) rootView, ctlSectionAddress, etContent,
+          etExpress, imgExpressNumberTip, photoRecycler, rlAddress, rlExpress, rlGoodsInfo,
+          sdvExamplePhoto, sdvItemBg, sllViewSectionAddressUp, stvAddress, stvDelivery,
+          stvExpressPrice, stvFishSection, stvGoodsPrice, stvGoodsTotalPrice, stvSubmit,
+          stvViewSectionAddressDown, stvViewSectionAddressUp, addr, tvAddressInfo, tvDefaultAddr,
+          tvDeliverPriceTip, tvGoodsName, tvPhoneNumber, tvPurchaser, tvSectionDesc, tvSectionName,
+          tvSectionPayTips, tvSectionPrice);
+    }
+    // This is reached only through a break, when id holds the failing lookup's id. getResourceName
+    // throws Resources.NotFoundException if that id is not a known resource, and that exception
+    // would replace the intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message carries the full resource name, as package:type/entry, of the first missing view
+    // in lookup order.
+    Errors.fail("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

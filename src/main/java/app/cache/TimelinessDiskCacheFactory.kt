@@ -1,0 +1,13 @@
+package app.cache
+
+import supplier.ValueSupplier
+import java.util.concurrent.ConcurrentHashMap
+
+object TimelinessDiskCacheFactory : ValueSupplier<TimelinessDiskCache> {
+  override fun invoke(): TimelinessDiskCache {
+    // Like the memory factory, every call gets its own ConcurrentHashMap rather than a shared one.
+    return TimelinessDiskCache(CacheType.TIMELINESS_DISK).apply {
+      map = ConcurrentHashMap<String, Any?>()
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.cache
+
+import supplier.ValueSupplier
+import java.util.concurrent.ConcurrentHashMap
+
+object TimelinessDualCacheFactory : ValueSupplier<TimelinessDualCache> {
+  override fun invoke(): TimelinessDualCache {
+    // Both maps are set here, each a separate ConcurrentHashMap, so no call shares state with
+    // another.
+    return TimelinessDualCache(CacheType.TIMELINESS_DISK).apply {
+      memoryMap = ConcurrentHashMap<String, Any?>()
+      diskMap = ConcurrentHashMap<String, Any?>()
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package app.category;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.j_2;
+import com.chad.library.adapter.base.m_2;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
+
+import d4.AppUtils;
+
+import java.util.List;
+
+import r3.ShapeBuilder;
+import r3.ShapeType;
+
+/**
+ * Lists store categories and highlights the one whose id matches selectedCateId.
+ */
+public final class CateAdapter extends j_2 {
+
+    /**
+     * This must be set before items bind, because it is compared against each category id.
+     */
+    public String selectedCateId;
+
+    public CateAdapter(int layoutResId, List<InitInfoConfigModel.Store.Cate> list) {
+        super(layoutResId, list);
+    }
+
+    @Override
+    public final void convert(m_2 holder, Object obj) {
+        InitInfoConfigModel.Store.Cate item = (InitInfoConfigModel.Store.Cate) obj;
+        TextView tvCateName = (TextView) holder.getView(R.ViewIds.tv_cate_name);
+        tvCateName.setText(item.getCateName());
+        ShapeBuilder shapeModel = new ShapeBuilder();
+        // Ids are compared as text, so the numeric id is turned into a string first.
+        if (this.selectedCateId.equals(String.valueOf(item.getCateId()))) {
+            shapeModel.solidColor = Color.parseColor("#3997FF");
+            // -1 is opaque white as an ARGB int.
+            tvCateName.setTextColor(-1);
+        } else {
+            shapeModel.solidColor = Color.parseColor("#F3F3F3");
+            tvCateName.setTextColor(Color.parseColor("#333333"));
+        }
+        shapeModel.shape = ShapeType.RECTANGLE;
+        shapeModel.cornerRadius = AppUtils.dpToPx(20.0f);
+        shapeModel.applyTo(tvCateName);
+    }
+}

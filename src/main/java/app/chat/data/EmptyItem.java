@@ -1,0 +1,7 @@
+package app.chat.data;
+
+/**
+ * Item with no fields; every instance carries the same data.
+ */
+public final class EmptyItem implements Item {
+}

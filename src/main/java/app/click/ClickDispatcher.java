@@ -1,0 +1,249 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.appcompat.widget.r0_2;
+
+import app.binding.GoodsDetailActivityBinding;
+import app.binding.GrouponOrderStateListBinding;
+import app.binding.HomePageBinding;
+import app.binding.LimitBuyBinding;
+import app.binding.LocalPageBinding;
+import app.binding.FenvaFenBinding;
+import app.binding.MallV3GoodsCateListActivityBinding;
+import app.binding.MyOrderMainBinding;
+import app.binding.MyPublishActivity;
+import app.binding.ProfileAndActiveBinding;
+import app.binding.SecondhandListActivityBinding;
+import app.binding.SubjectActivityMainBinding;
+import app.download.MediaUtils;
+import app.goods.detail.DelayedViewUpdater;
+import app.homepage.SubTabFragment;
+import app.localtab.LocalTabFragment;
+import app.tab.content.AbstractTabContentFragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
+import com.quatenix.dormelix.module.order.myorder.MyOrderActivity;
+import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsPopup;
+import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailVideoModel;
+import com.quatenix.dormelix.ui.homepage3.HomePageV3Fragment;
+import com.quatenix.dormelix.ui.homepage3.tab.limitbuy.CountdownRunnable;
+import com.quatenix.dormelix.ui.homepage3.tab.limitbuy.LimitBuyPageData;
+import com.quatenix.dormelix.ui.homepage3.tab.limitbuy.LimitBuyTabFragment;
+import com.quatenix.dormelix.ui.local.LocalFragment;
+import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity;
+import com.quatenix.dormelix.ui.mall.home.HomeFragment;
+import com.quatenix.dormelix.ui.mine.mycollect.MyCollectedActivity;
+import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity;
+import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
+import com.quatenix.dormelix.ui.subject.SubjectListActivity;
+import com.quatenix.groupon.ui.state.OrderStateListActivity;
+import com.youth.banner.adapter.BannerAdapter;
+
+import util.AppUtils;
+import navigator.TabNavigator;
+import indicator.PagerNavigator;
+import model2.VideoImageInfo;
+import comment.CommentData;
+import pond.PondMediaAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One shared click listener for many tab and pager screens: kind selects the branch and fixes the
+ * runtime type target must have, and position is the tapped index. A kind with no case of its own
+ * falls to the default branch, so target must then be a PondMediaAdapter or the cast throws.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    public ClickDispatcher(final int position, final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int kind = this.kind;
+        int hasVideo = 0;
+        final int position = this.position;
+        final Object target = this.target;
+        switch (kind) {
+            default: {
+                final PondMediaAdapter pondMediaAdapter = (PondMediaAdapter)target;
+                final List<?> items = pondMediaAdapter.items;
+                final ArrayList<String> list = new ArrayList<String>();
+                for (final Object next : items) {
+                    if (next instanceof PondDetailVideoModel) {
+                        // Only presence is recorded; a second video item still counts once, so the
+                        // index below is shifted by one at most.
+                        hasVideo = 1;
+                    }
+                    if (next instanceof VideoImageInfo) {
+                        // Only image entries go into the preview list, kept in adapter order, so
+                        // indices into it differ from adapter positions.
+                        list.add(((VideoImageInfo)next).url);
+                    }
+                }
+                // The video entry has no image in the list, so the index is shifted past it.
+                MediaUtils.openAlbumPreview(AppUtils.getTopActivity(), list, hasVideo != 0 ? (position - 1) : position, true);
+                // With a video at adapter position 0, tapping the image at position 3 opens
+                // preview index 2. If position is 0 while a video is present, -1 is passed on.
+                return;
+            }
+            case 17: {
+                final MyCollectedActivity myCollectedActivity = (MyCollectedActivity)target;
+                ((MyPublishActivity)myCollectedActivity.getBinding()).viewPager.setCurrentItem(position);
+                return;
+            }
+            case 16: {
+                final SubTabFragment subTabFragment = (SubTabFragment)target;
+                subTabFragment.indicatorHelper.handlePageSelected(position, true);
+                subTabFragment.selectTab(position);
+                return;
+            }
+            case 15: {
+                final SubjectListActivity subjectListActivity = (SubjectListActivity)target;
+                ((SubjectActivityMainBinding)subjectListActivity.getBinding()).viewPager.setCurrentItem(position, false);
+                return;
+            }
+            case 14: {
+                final GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity)target;
+                // While ready is set, further taps are ignored, and tapping the tab that is
+                // already current does nothing.
+                if (goodsDetailActivity.ready || goodsDetailActivity.currentTab == position) {
+                    return;
+                }
+                goodsDetailActivity.selectTab(position, true);
+                // Set right after selecting so taps that arrive before the posted updater runs
+                // return early at the check above.
+                goodsDetailActivity.ready = true;
+                if (position == 0) {
+                    ((GoodsDetailActivityBinding)goodsDetailActivity.getBinding()).goodsRecyclerView.scrollToPosition(0);
+                }
+                else if (position == 1) {
+                    // An index of -1 means no row is known for this tab yet, so the list is left
+                    // where it is rather than scrolled to an invalid row.
+                    if (goodsDetailActivity.lastPosition != -1 && goodsDetailActivity.layoutManager != null) {
+                        goodsDetailActivity.layoutManager.scrollToPositionWithOffset(goodsDetailActivity.lastPosition, goodsDetailActivity.tabBarHeight - AppUtils.dp2px(10.0f));
+                    }
+                }
+                else if (position == 2 && goodsDetailActivity.pendingPosition != -1 && goodsDetailActivity.layoutManager != null) {
+                    // Same offset rule as the position 1 branch: the target row stops just below
+                    // the tab bar, less 10dp of overlap.
+                    goodsDetailActivity.layoutManager.scrollToPositionWithOffset(goodsDetailActivity.pendingPosition, goodsDetailActivity.tabBarHeight - AppUtils.dp2px(10.0f));
+                }
+                ((GoodsDetailActivityBinding)goodsDetailActivity.getBinding()).goodsRecyclerView.post(new DelayedViewUpdater(goodsDetailActivity, 0));
+                return;
+            }
+            case 13: {
+                final OrderReturnMethodsPopup orderReturnMethodsPopup = (OrderReturnMethodsPopup)target;
+                orderReturnMethodsPopup.selectTime(position);
+                return;
+            }
+            case 12: {
+                final GoodsCateListActivity goodsCateListActivity = (GoodsCateListActivity)target;
+                ((MallV3GoodsCateListActivityBinding)goodsCateListActivity.getBinding()).viewPager.setCurrentItem(position, false);
+                return;
+            }
+            case 11: {
+                final SecondHandListActivity secondHandListActivity = (SecondHandListActivity)target;
+                ((SecondhandListActivityBinding)secondHandListActivity.getBinding()).viewPager.setCurrentItem(position);
+                return;
+            }
+            case 10: {
+                final LocalTabFragment localTabFragment = (LocalTabFragment)target;
+                localTabFragment.indicatorController.handlePageSelected(position, true);
+                localTabFragment.selectTab(position);
+                return;
+            }
+            case 9: {
+                BannerAdapter.a((BannerAdapter<?, ?>)target, position, view);
+                return;
+            }
+            case 8: {
+                final OrderStateListActivity orderStateListActivity = (OrderStateListActivity)target;
+                ((GrouponOrderStateListBinding)orderStateListActivity.getBinding()).viewPager.setCurrentItem(position, false);
+                return;
+            }
+            case 7: {
+                final HomeFragment homeFragment = (HomeFragment)target;
+                // Tapping the tab already shown does not switch pages; it calls setupRecycler on
+                // that tab's fragment instead, which requires tabFragments to hold an entry at
+                // every tab index.
+                if (((FenvaFenBinding)homeFragment.binding).viewPager.getCurrentItem() != position) {
+                    ((FenvaFenBinding)homeFragment.binding).viewPager.setCurrentItem(position, false);
+                }
+                else {
+                    ((AbstractTabContentFragment)homeFragment.tabFragments.get(position)).setupRecycler();
+                }
+                return;
+            }
+            case 6: {
+                final LocalFragment localFragment = (LocalFragment)target;
+                // A tap on the current tab does nothing here, unlike the mall home branch.
+                if (((LocalPageBinding)localFragment.binding).viewPager.getCurrentItem() != position) {
+                    ((LocalPageBinding)localFragment.binding).viewPager.setCurrentItem(position, false);
+                }
+                return;
+            }
+            case 5: {
+                final LimitBuyTabFragment limitBuyTabFragment = (LimitBuyTabFragment)target;
+                final LimitBuyPageData pageData = limitBuyTabFragment.pageData;
+                // Without loaded page data the tab content is not rebuilt, but the countdown below
+                // is still posted.
+                if (pageData != null) {
+                    final TabNavigator tabNavigator = limitBuyTabFragment.tabNavigator;
+                    if (tabNavigator != null) {
+                        tabNavigator.onPageSelected(position);
+                    }
+                    final CommentData headerAdapter = limitBuyTabFragment.headerAdapter;
+                    if (headerAdapter != null) {
+                        // position indexes the limit-buy groups directly, so the tab order must
+                        // match getLimitBuys() or this throws or shows the wrong group.
+                        headerAdapter.setItems(pageData.getLimitBuys().get(position).getList());
+                    }
+                    final BaseQuickAdapter<?, ?> categoryAdapter = limitBuyTabFragment.categoryAdapter;
+                    // Unlike the two adapters above, categoryAdapter has no null check, so it must
+                    // be set whenever pageData is. The listener runs once the header has been laid
+                    // out with its new items.
+                    categoryAdapter.getHeaderLayout().getViewTreeObserver().addOnGlobalLayoutListener(new r0_2(limitBuyTabFragment, 5));
+                }
+                ((LimitBuyBinding)limitBuyTabFragment.binding).limitBuyList.post(new CountdownRunnable(limitBuyTabFragment, 1));
+                return;
+            }
+            case 4: {
+                ((HomePageBinding)((HomePageV3Fragment)target).binding).viewPager.setCurrentItem(position, false);
+                return;
+            }
+            case 3: {
+                final MyOrderActivity myOrderActivity = (MyOrderActivity)target;
+                ((MyOrderMainBinding)myOrderActivity.getBinding()).viewPager.setCurrentItem(position, false);
+                final PagerNavigator navigator = ((MyOrderMainBinding)myOrderActivity.getBinding()).tabIndicator.navigator;
+                if (navigator != null) {
+                    ((TabNavigator)navigator).onPageScrolled(0.0f, position);
+                }
+                return;
+            }
+            case 2: {
+                ((ProfileAndActiveBinding)((UserInfoActivity)target).getBinding()).viewPager.setCurrentItem(position);
+                return;
+            }
+            case 1: {
+                final MyPublishedActivity myPublishedActivity = (MyPublishedActivity)target;
+                ((MyPublishActivity)myPublishedActivity.getBinding()).viewPager.setCurrentItem(position);
+                return;
+            }
+            case 0: {
+                ((DetailItemProvider)target).handleViewAction(position);
+                return;
+            }
+        }
+    }
+}

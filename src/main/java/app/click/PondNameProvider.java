@@ -1,0 +1,98 @@
+package app.click;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.w_2;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.conf.WeatherConfig;
+import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailModel;
+import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailTopModel;
+import com.quatenix.dormelix.ui.skill.cate.TargetModel;
+import com.quatenix.dormelix.ui.weather.WeatherRepository;
+
+import app.pond.listener.WeatherConfListener;
+import app.tag.TaggedValue;
+import provider.BaseItemProvider;
+import shape.ShapeBuilder;
+import shape.ShapeType;
+import util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the pond title row. callback and lifecycleOwner are expected to be set by the host before
+ * binding.
+ */
+public final class PondNameProvider extends BaseItemProvider {
+
+    public WeatherConfListener callback;
+
+    public w_2 lifecycleOwner;
+
+    @Override
+    public final void convert(BaseViewHolder holder, Object item, int position) {
+        TaggedValue taggedValue = (TaggedValue) item;
+        holder.setText(R.ViewIds.tv_pond_name, ((PondDetailTopModel)taggedValue.value).targetModel.title);
+        holder.setText(R.ViewIds.tv_pond_desc, ((PondDetailTopModel)taggedValue.value).targetModel.desc);
+        PondDetailModel.WeatherConfBean weatherConfBean = ((PondDetailTopModel)taggedValue.value).weatherConfBean;
+        // A weather request starts only when the config has a lonlat. It also sets the current
+        // weather city and starts a new fetch on every bind.
+        if (weatherConfBean != null && !TextUtils.isEmpty(weatherConfBean.lonlat)) {
+            holder.c(R.ViewIds.weather_container, true);
+            holder.getView(R.ViewIds.weather_container).setOnClickListener(new WeatherClickListener(this, taggedValue));
+            WeatherConfig.updateCurrentWeatherCityId(((PondDetailTopModel)taggedValue.value).weatherConfBean.city_code);
+            WeatherRepository.fetchRealTimeWeather(((PondDetailTopModel)taggedValue.value).weatherConfBean.lonlat, lifecycleOwner, new WeatherInfoCallback(holder));
+        } else {
+            holder.c(R.ViewIds.weather_container, false);
+        }
+        LinearLayout lablesLinear = (LinearLayout)holder.getView(R.ViewIds.ll_top_lables);
+        ArrayList<TargetModel> data = ((PondDetailTopModel)taggedValue.value).sub_data;
+        int childCount = lablesLinear.getChildCount();
+        // Label texts fill the fixed child views in order; labels beyond the child count are not
+        // shown.
+        for (int i = 0; i < childCount; i++) {
+            TextView textView = (TextView)lablesLinear.getChildAt(i);
+            if (data != null && i < data.size()) {
+                textView.setVisibility(View.VISIBLE);
+                TargetModel item1 = (TargetModel)data.get(i);
+                textView.setText(item1.title);
+                textView.setIncludeFontPadding(false);
+                textView.setPadding(AppUtils.dp2px(6.0F), AppUtils.dp2px(2.0F), AppUtils.dp2px(6.0F), AppUtils.dp2px(2.0F));
+                ShapeBuilder shapeBuilder = new ShapeBuilder();
+                shapeBuilder.shapeType = ShapeType.RECTANGLE;
+                shapeBuilder.cornerRadius = AppUtils.dp2px(3.0F);
+                // When both bg_color and border_color are present, the label is outlined with red
+                // text on white. Otherwise it is solid red with white text. The colour values
+                // themselves are never used.
+                if (!TextUtils.isEmpty(item1.bg_color) && !TextUtils.isEmpty(item1.border_color)) {
+                    textView.setTextColor(Color.parseColor("#FA2F23"));
+                    shapeBuilder.strokeWidth = 1;
+                    shapeBuilder.strokeColor = Color.parseColor("#FA2F23");
+                    shapeBuilder.solidColor = -1;
+                } else {
+                    textView.setTextColor(-1);
+                    shapeBuilder.solidColor = Color.parseColor("#FA2F23");
+                }
+                shapeBuilder.applyTo(textView);
+            } else {
+                textView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final int layoutId() {
+        return R.layout.fishingpond_detail_item_name;
+    }
+
+    @Override
+    public final int itemViewType() {
+        return 24;
+    }
+}

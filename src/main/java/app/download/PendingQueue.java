@@ -1,0 +1,56 @@
+package app.download;
+
+import com.umeng.analytics.pro.a0_2;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import request.DownloadRequest;
+
+/**
+ * Concurrent FIFO queue of pending download requests, built the same way as RequestQueue.
+ */
+public final class PendingQueue extends ConcurrentLinkedQueue<DownloadRequest> {
+    public boolean contains(DownloadRequest downloadRequest) {
+        return super.contains((Object) downloadRequest);
+    }
+
+    @Override
+    public final boolean contains(Object element) {
+        if (element == null) {
+            if (element == null) {
+                return contains((DownloadRequest) null);
+            }
+            a0_2.a();
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Reads the base class size directly, because size() is overridden to call this method.
+     */
+    public int getSize() {
+        return super.size();
+    }
+
+    public boolean remove(DownloadRequest downloadRequest) {
+        return super.remove((Object) downloadRequest);
+    }
+
+    @Override
+    public final boolean remove(Object element) {
+        if (element == null) {
+            if (element == null) {
+                return remove((DownloadRequest) null);
+            }
+            a0_2.a();
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
+}

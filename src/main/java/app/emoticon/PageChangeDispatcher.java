@@ -1,0 +1,230 @@
+package app.emoticon;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.banner.BaseBanner;
+import app.binding.AlbumViewPagerBinding;
+import app.binding.MineCouponsBinding;
+import app.binding.UserFollowBinding;
+import app.emoticonset.EmojiEventGroup;
+import app.indicator.PagerNavigator;
+import app.lifecycle.LifecycleBinder;
+import app.listener.SelectionCallback;
+import app.mainthread.MainThreadSchedulers;
+import app.navigator.TabNavigator;
+import app.net.api.ApiRequest;
+import app.picker.IndicatorListener;
+import app.scheduler.WorkSchedulers;
+
+import com.lantavel.EmojiCommentView;
+import com.lantavel.view.EmoticonsIndicatorView;
+import com.lantavel.view.EmoticonsPageView;
+import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber;
+import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
+import com.quatenix.dormelix.Classes.Mine.coupons.CouponsActivity;
+import com.quatenix.dormelix.Classes.community.view.CoinActiveBanner;
+import com.quatenix.dormelix.Classes.follow.UserFollowAct;
+import com.ixvatec.scaffold.base.BaseScaffoldActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Page change listener shared by several screens; {@code type} selects the target:
+ * 0 emoticon pages, 1 album preview, 2 user follow tabs, 3 magic indicator,
+ * 4 coin banner, any other value coupon tabs.
+ */
+public final class PageChangeDispatcher implements ViewPager.OnPageChangeListener {
+    public final int type;
+    public final KeyEvent.Callback target;
+
+    public PageChangeDispatcher(KeyEvent.Callback target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        switch (type) {
+            case 0:
+            case 1:
+            case 2:
+                break;
+            case 3:
+                {
+                    // Scroll state is forwarded only when the navigator exists and has an adapter.
+                    PagerNavigator navigator = ((MagicIndicator) target).a;
+                    if (navigator != null) {
+                        TabNavigator tabNavigator = (TabNavigator) navigator;
+                        if (tabNavigator.adapter != null) {
+                            tabNavigator.helper.scrollState = state;
+                        }
+                    }
+                    break;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        switch (type) {
+            case 0:
+            case 1:
+            case 2:
+                break;
+            case 3:
+                {
+                    PagerNavigator navigator = ((MagicIndicator) target).a;
+                    if (navigator != null) {
+                        ((TabNavigator) navigator).onPageScrolled(positionOffset, position);
+                    }
+                    break;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        switch (type) {
+            case 0:
+                {
+                    EmoticonsPageView pageView = (EmoticonsPageView) this.target;
+                    // A negative starting position is treated as page 0, so the first selection is
+                    // measured from the start.
+                    if (pageView.currentPosition < 0) {
+                        pageView.currentPosition = 0;
+                    }
+                    int sum = 0;
+                    int index = 0;
+                    // Each set covers a range of pages. For example, with set sizes 3 and 4,
+                    // position 5 skips the first set (sum 3), lands in the second set at index 1,
+                    // and is page 2 within that set.
+                    for (EmojiEventGroup group : (ArrayList<EmojiEventGroup>) pageView.pageSets) {
+                        int pageCount = EmoticonsPageView.getPageCount(group);
+                        int end = sum + pageCount;
+                        if (end <= position) {
+                            index++;
+                            sum = end;
+                            continue;
+                        }
+                        if (pageView.indicatorListener != null) {
+                            ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).host).indicatorView.setIndicatorCount(pageCount);
+                        }
+                        // previous is the last page's offset within this set. A value at or above
+                        // pageCount means the last page was in a later set, and a negative value
+                        // means it was in an earlier set.
+                        int previous = pageView.currentPosition - sum;
+                        if (previous >= pageCount) {
+                            // The previous page belonged to another set.
+                            int pageInSet = position - sum;
+                            if (pageInSet >= 0 && pageView.indicatorListener != null) {
+                                EmoticonsIndicatorView indicatorView = ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).host).indicatorView;
+                                indicatorView.postDelayed(new ViewUpdateTask(pageInSet, 0, indicatorView), indicatorView.animationDelay);
+                            }
+                            ArrayList callbacks = pageView.selectListeners;
+                            if (callbacks != null && !callbacks.isEmpty()) {
+                                for (SelectionCallback callback : (ArrayList<SelectionCallback>) pageView.selectListeners) {
+                                    callback.onSelected(index);
+                                }
+                            }
+                        } else if (previous < 0) {
+                            if (pageView.indicatorListener != null) {
+                                EmoticonsIndicatorView indicatorView = ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).host).indicatorView;
+                                indicatorView.postDelayed(new ViewUpdateTask(0, 0, indicatorView), indicatorView.animationDelay);
+                            }
+                            ArrayList callbacks = pageView.selectListeners;
+                            if (callbacks != null && !callbacks.isEmpty()) {
+                                for (SelectionCallback callback : (ArrayList<SelectionCallback>) pageView.selectListeners) {
+                                    callback.onSelected(index);
+                                }
+                            }
+                        } else if (pageView.indicatorListener != null) {
+                            // Moving within the same set.
+                            EmoticonsIndicatorView indicatorView = ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).host).indicatorView;
+                            // Within one set, the old indicator is animated into the new one after
+                            // the view's delay.
+                            indicatorView.postDelayed(new IndicatorSwitchTask(indicatorView, previous, position - sum), indicatorView.animationDelay);
+                        }
+                        break;
+                    }
+                    // The position is stored even when no set contains it, so the next call
+                    // measures from here.
+                    pageView.currentPosition = position;
+                    return;
+                }
+            case 1:
+                {
+                    AlbumPreviewActivity activity = (AlbumPreviewActivity) target;
+                    TextView indexText = ((AlbumViewPagerBinding) activity.getBinding()).indexText;
+                    ArrayList images = activity.images;
+                    // The page number shown starts at 1, and the total is the number of images
+                    // loaded so far.
+                    indexText.setText(position + 1 + "/" + images.size());
+                    if (activity.page > 0) {
+                        // Load the next album page when close to the end.
+                        if (position >= activity.images.size() - 5 && !activity.isLoadingMore) {
+                            activity.isLoadingMore = true;
+                            // If neither id is set, the flag stays true and no request is sent, so
+                            // no further loads happen.
+                            if (!TextUtils.isEmpty(activity.fishingId) || !TextUtils.isEmpty(activity.shopId)) {
+                                HashMap map = new HashMap<>();
+                                String path;
+                                if (!TextUtils.isEmpty(activity.fishingId)) {
+                                    map.put("fishing_id", activity.fishingId);
+                                    path = "/app/fishings/album";
+                                } else {
+                                    map.put("shop_id", activity.shopId);
+                                    path = "/app/fishingshops/shopAlbum";
+                                }
+                                map.put("page", String.valueOf(activity.page));
+                                ApiRequest request = ApiRequest.create(path);
+                                request.params(map);
+                                request.mode = 1;
+                                request.build().i(WorkSchedulers.background).e(MainThreadSchedulers.main()).j(LifecycleBinder.bind(activity))
+                                        .R(new ActionSubscriber((Object) activity, 0));
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    BaseScaffoldActivity activity = (UserFollowAct) target;
+                    ((UserFollowBinding) activity.getBinding()).tabLayout.setCurrentTab(position);
+                    return;
+                }
+            case 3:
+                {
+                    PagerNavigator navigator = ((MagicIndicator) target).a;
+                    if (navigator != null) {
+                        ((TabNavigator) navigator).onPageSelected(position);
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    BaseBanner banner = (CoinActiveBanner) target;
+                    // The modulo maps a looping pager's position onto a real item; an empty item
+                    // list throws ArithmeticException.
+                    banner.currentPosition = position % banner.items.size();
+                    return;
+                }
+            default:
+                {
+                    BaseScaffoldActivity activity = (CouponsActivity) target;
+                    ((MineCouponsBinding) activity.getBinding()).tabLayout.setCurrentTab(position);
+                    return;
+                }
+        }
+    }
+}

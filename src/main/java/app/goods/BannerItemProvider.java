@@ -1,0 +1,183 @@
+package app.goods;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.v0_2;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel;
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsBannerModel;
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoModel;
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel;
+import com.quatenix.dormelix.R;
+import com.rd.PageIndicatorView;
+import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
+
+import d4.c0_2;
+import d4.f_2;
+
+import app.dormelix.click.ActionClickListener;
+import app.goods.detail.ItemActionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds the goods banner row: a horizontal snapping carousel plus the overlays placed over it.
+ */
+public final class BannerItemProvider extends k5.a_2 {
+    public final ItemActionListener detailModel;
+    public boolean hasBanners;
+    public boolean hasGroupon;
+    public BaseViewHolder holder;
+    public boolean showFooterBg;
+    public boolean showTopRightThumb;
+    public final RecyclerView.RecycledViewPool recycledPool;
+
+    public BannerItemProvider(ItemActionListener itemActionListener, RecyclerView.RecycledViewPool viewPool) {
+        this.detailModel = itemActionListener;
+        this.recycledPool = viewPool;
+    }
+
+    public final int b() {
+        return R.layout.mall_goods_detail_item_banner_container;
+    }
+
+    public final int e() {
+        return 1000;
+    }
+
+    public final void a(BaseViewHolder viewHolder, Object obj, int i) {
+        GoodsDetailItemModel goodsDetailItemModel = (GoodsDetailItemModel) obj;
+        // The holder is kept so the scroll listener can toggle overlays later.
+        this.holder = viewHolder;
+        LinearLayout linearLayout = (LinearLayout) viewHolder.getView((int) R.id.ll_groupon_layout);
+        PageIndicatorView pageIndicatorView = (PageIndicatorView) viewHolder.getView((int) R.id.pageIndicatorView);
+        List list = (List) goodsDetailItemModel.data;
+        // hasBanners drives both the indicator and overlay restoring; an empty list hides the
+        // indicator but keeps its space.
+        boolean notEmpty = list.size() > 0;
+        this.hasBanners = notEmpty;
+        ArrayList arrayList = new ArrayList();
+        arrayList.clear();
+        // Video entries (type 2002) are left out of the image URL list.
+        for (int index = 0; index < list.size(); index++) {
+            if (((GoodsBannerModel) list.get(index)).type != 2002) {
+                arrayList.add(((GoodsBannerModel) list.get(index)).url);
+            }
+        }
+        viewHolder.getView((int) R.id.pageIndicatorView).setVisibility(this.hasBanners ? 0 : 4);
+        BannerAdapter2 adapter;
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView((int) R.id.bannerView);
+        // Adapter, snap helper and listener are set up once; on rebind only the data is swapped.
+        if (recyclerView.getAdapter() == null) {
+            adapter = new BannerAdapter2(0, null);
+            adapter.provider = this;
+            adapter.urls = arrayList;
+            adapter.detailPresenter = this.detailModel;
+            adapter.d();
+            recyclerView.setRecycledViewPool(this.recycledPool);
+            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            v0_2 snapHelper = new v0_2();
+            snapHelper.attachToRecyclerView(recyclerView);
+            recyclerView.setAdapter(adapter);
+            // The indicator count is set only on the first bind, to the full list size, videos
+            // included.
+            if (this.hasBanners) {
+                pageIndicatorView.setCount(list.size());
+            }
+            // The listener keeps this first list, so it reads that list on later scrolls.
+            recyclerView.addOnScrollListener(new BannerScrollListener(this, snapHelper, pageIndicatorView, list));
+        } else {
+            adapter = (BannerAdapter2) recyclerView.getAdapter();
+        }
+        // The adapter's own list is refilled in place rather than replaced.
+        List adapterData = adapter.getData();
+        adapterData.clear();
+        adapterData.addAll(list);
+        adapter.notifyDataSetChanged();
+        ProductDetailModel.Goods goods = (ProductDetailModel.Goods) goodsDetailItemModel.obj;
+        GoodsDetailInfoModel goodsModel = goods.info;
+        SimpleDraweeView imageView = (SimpleDraweeView) viewHolder.getView((int) R.id.iv_thumb_topright);
+        if (TextUtils.isEmpty(goodsModel.thumb_topright_icon)) {
+            imageView.setVisibility(8);
+            this.showTopRightThumb = false;
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+            // A zero top margin means it was never set; adding status bar height plus 48 dp only
+            // once stops repeat binds from moving the icon further.
+            if (layoutParams.topMargin == 0) {
+                layoutParams.topMargin = UltimateBarX.getStatusBarHeight() + f_2.i(48.0f);
+                imageView.setLayoutParams(layoutParams);
+            }
+            imageView.setVisibility(0);
+            imageView.setImageURI(goodsModel.thumb_topright_icon);
+            this.showTopRightThumb = true;
+        }
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) viewHolder.getView((int) R.id.sdv_normal_goods_footer_bgimg);
+        // The footer background shows only for non-promoted goods with is_notice 1 and a non-empty
+        // image.
+        boolean equals = "2".equals(goodsModel.is_promote);
+        if (!equals && goodsModel.is_notice == 1) {
+            if (TextUtils.isEmpty(goodsModel.thumb_footer_bgimg)) {
+                this.showFooterBg = false;
+                simpleDraweeView.setVisibility(8);
+            } else {
+                simpleDraweeView.setVisibility(0);
+                this.showFooterBg = true;
+                simpleDraweeView.setImageURI(goodsModel.thumb_footer_bgimg);
+            }
+        } else {
+            this.showFooterBg = false;
+            simpleDraweeView.setVisibility(8);
+        }
+        // Returns early after the groupon block, so its layout is hidden only when there is no
+        // groupon button.
+        if (goods.grouponButton != null) {
+            this.hasGroupon = true;
+            linearLayout.setVisibility(0);
+            ((SimpleDraweeView) viewHolder.getView((int) R.id.sdr_groupon_icon)).setImageURI(goods.grouponButton.getGroupon_icon());
+            c0_2 priceBuilder = c0_2.k((TextView) viewHolder.getView((int) R.id.tv_groupon_price));
+            priceBuilder.a(goods.grouponButton.getGroupon_title());
+            priceBuilder.d = Color.parseColor("#333333");
+            // The price text is added in a second color after a 5 dp gap only when non-empty.
+            if (!TextUtils.isEmpty(goods.grouponButton.getGroupon_price_text())) {
+                priceBuilder.c(f_2.i(5.0f));
+                priceBuilder.a(goods.grouponButton.getGroupon_price_text());
+                priceBuilder.d = Color.parseColor("#FF6D00");
+            }
+            priceBuilder.f();
+            f_2.d(linearLayout, new ActionClickListener(goods, 14));
+            return;
+        }
+        linearLayout.setVisibility(8);
+    }
+
+    /**
+     * Uses INVISIBLE rather than GONE so hiding the overlays does not move the layout; only
+     * overlays enabled at bind time are touched.
+     */
+    public final void hideOverlays() {
+        if (this.holder != null) {
+            if (this.hasBanners) {
+                this.holder.getView(R.id.pageIndicatorView).setVisibility(4);
+            }
+            if (this.showTopRightThumb) {
+                this.holder.getView(R.id.iv_thumb_topright).setVisibility(4);
+            }
+            if (this.showFooterBg) {
+                this.holder.getView(R.id.sdv_normal_goods_footer_bgimg).setVisibility(4);
+            }
+            if (this.hasGroupon) {
+                this.holder.getView(R.id.ll_groupon_layout).setVisibility(4);
+            }
+        }
+    }
+}

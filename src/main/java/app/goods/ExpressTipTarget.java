@@ -1,0 +1,48 @@
+package app.goods;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsExpressModel;
+
+import app.feed.FeedLinkSpan;
+import d4.c0_2;
+import d4.f_2;
+
+public final class ExpressTipTarget extends z4.c_2 {
+    public final GoodsExpressModel expressModel;
+    public final TextView tipView;
+
+    public ExpressTipTarget(TextView tv, GoodsExpressModel goodsExpressModel) {
+        this.tipView = tv;
+        this.expressModel = goodsExpressModel;
+    }
+
+    @Override
+    public void i(Drawable drawable) {
+
+    }
+
+    public final void c(Object obj, a5.d_2 transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        c0_2 builder = c0_2.k(this.tipView);
+        builder.a(this.expressModel.tips);
+        // Both sides are 12 dp, so the icon is square whatever the source aspect.
+        int i = f_2.i(12.0f);
+        int i2 = f_2.i(12.0f);
+        Bitmap bitmap2 = null;
+        // createScaledBitmap throws on a zero-sized source, so such a bitmap is passed on as null.
+        if (!(bitmap.getWidth() == 0 || bitmap.getHeight() == 0)) {
+            bitmap2 = Bitmap.createScaledBitmap(bitmap, i, i2, true);
+        }
+        builder.d(1);
+        builder.v = bitmap2;
+        builder.x = 2;
+        FeedLinkSpan feedLinkSpan = new FeedLinkSpan(this.expressModel, 1);
+        builder.i();
+        // The span wraps the whole express model, so tapping acts on the tip's model.
+        builder.r = feedLinkSpan;
+        builder.f();
+    }
+}

@@ -1,0 +1,155 @@
+package app.goods;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel;
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoModel;
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel;
+import com.quatenix.dormelix.Classes.mall.goods.widget.UseCouponPriceView;
+import com.quatenix.dormelix.R;
+import com.quatenix.groupon.ui.detail.CountdownViewConfig;
+import app.log.CardViewHolder;
+import app.dispatch.EventDispatcher;
+import app.dispatch.PagingBuilder;
+import layout.ConstraintLayoutParams;
+import span.ClickableTextSpan;
+import span.TextSegment;
+import util.SpanTextBuilder;
+import provider.BaseItemProvider;
+
+/**
+ * Binds the product info row for timed group-buy goods, including a countdown to the end time.
+ */
+public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
+
+    public static void setupCountdown(CountdownView cdvTimeCountDown, GoodsDetailInfoModel info) {
+        if (info == null || cdvTimeCountDown == null) {
+            return;
+        }
+
+        // Milliseconds left until availableEndTime; this is zero or less once the sale has ended.
+        long offsetTime = info.availableEndTime - System.currentTimeMillis();
+        EventDispatcher eventDispatcher = new EventDispatcher();
+        // Days show only when more than 24 hours remain; exactly 24 hours shows hours only.
+        eventDispatcher.hasDay = offsetTime - (24 * 60 * 60 * 1000) > 0;
+        eventDispatcher.hasHour = true;
+        eventDispatcher.hasMinute = true;
+        //显示秒位
+        eventDispatcher.hasSecond = true;
+        // The config is applied before starting, so the day field follows the time left.
+        CountdownViewConfig cdvConfig = new CountdownViewConfig(3, false);
+        cdvConfig.eventDispatcher = eventDispatcher;
+        cdvTimeCountDown.b(cdvConfig);
+        // The countdown starts only for time still left; otherwise it is stopped and cleared, not
+        // run below zero.
+        if (offsetTime > 0) {
+            cdvTimeCountDown.e(offsetTime);
+        } else {
+            cdvTimeCountDown.f();
+            cdvTimeCountDown.a();
+        }
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, Object data, int position) {
+        ProductDetailModel productDetailModel = (ProductDetailModel) ((GoodsDetailItemModel) data).data;
+        GoodsDetailInfoModel info = productDetailModel.goods.info;
+
+        SimpleDraweeView sdvGoodsAvtive = helper.getView(R.id.sdv_goods_avtive_img_bg);
+        // Set without an empty check, unlike the normal row.
+        sdvGoodsAvtive.setImageURI(info.thumb_footer_bgimg);
+
+        helper.d(R.id.tv_shop_price_text, info.shop_price_text);
+        if (!TextUtils.isEmpty(info.market_price_text)) {
+            TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
+            SpanTextBuilder marketPriceBuilder = SpanTextBuilder.with(tvMarketPrice);
+            // Unlike the normal row, the description is joined to the price with no space, and the
+            // strike covers both.
+            marketPriceBuilder.append(info.market_price_desc);
+            marketPriceBuilder.append(info.market_price_text);
+            marketPriceBuilder.strikethrough = true;
+            marketPriceBuilder.create();
+        }
+        //使用券后的价格
+        UseCouponPriceView useCouponPriceView = helper.getView(R.id.stv_use_coupon_price);
+        useCouponPriceView.setVisibility(TextUtils.isEmpty(info.use_coupon_price) ? View.GONE : View.VISIBLE);
+
+        String couponPrice = info.use_coupon_price;
+        useCouponPriceView.updateCouponState(0, couponPrice);
+
+        TextView tvMonthBuyTotal = helper.getView(R.id.tv_month_buy_total);
+        tvMonthBuyTotal.setText(info.buy_num_text);
+        // Without a market price, the sales text loses its left margin so it sits flush. The
+        // margin is never put back when a later item has a price, so a reused row keeps it at 0.
+        if (TextUtils.isEmpty(info.market_price_text)) {
+            ConstraintLayoutParams gl = (ConstraintLayoutParams) tvMonthBuyTotal.getLayoutParams();
+            gl.leftMargin = 0;
+        }
+
+        TextView tvTxemptText = helper.getView(R.id.tv_exempt_text);
+        if (TextUtils.isEmpty(info.exempt_text)) {
+            tvTxemptText.setVisibility(View.GONE);
+        } else {
+            tvTxemptText.setVisibility(View.VISIBLE);
+            tvTxemptText.setText(info.exempt_text);
+        }
+
+        CountdownView cdvTimeCountDown = helper.getView(R.id.cdv_time_count_down);
+        setupCountdown(cdvTimeCountDown, info);
+
+
+        TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
+        tvGoodsName.setText(info.name);
+        if (!TextUtils.isEmpty(info.title_front_icon)) {
+            RequestBuilder titleIconRequest = Glide.e(context)
+                    .l()
+                    .S(info.title_front_icon);
+            // Type 1 marks the title tag as group-buy for TagImageTarget.
+            titleIconRequest.N(new TagImageTarget(tvGoodsName, info, 1), titleIconRequest);
+        }
+        TextView tvShortName = helper.getView(R.id.tv_short_name);
+        if (TextUtils.isEmpty(info.short_name)) {
+            // GONE here collapses the space, unlike the normal row, which keeps it with INVISIBLE.
+            helper.getView(R.id.tv_short_name).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_short_name).setVisibility(View.VISIBLE);
+            // The span text is built once and cached on the model, so rebinding does not rebuild
+            // it.
+            if (info.shortNameStringBuilder == null) {
+                PagingBuilder pagingBuilder = new PagingBuilder(null);
+                pagingBuilder.appendText(info.short_name);
+                if (!TextUtils.isEmpty(info.promote_link_text)) {
+                    TextSegment useSpan = new TextSegment(info.promote_link_text);
+                    ClickableTextSpan mallPromotionClick = new ClickableTextSpan(tvShortName, new CardViewHolder(this, 6, info, false));
+                    mallPromotionClick.highlight = true;
+                    mallPromotionClick.textColor = (Color.parseColor("#FF6D00"));
+                    useSpan.clickSpan = mallPromotionClick;
+                    pagingBuilder.appendSpan(useSpan);
+                }
+                info.shortNameStringBuilder = pagingBuilder.build();
+            }
+            tvShortName.setText(info.shortNameStringBuilder);
+        }
+    }
+
+    @Override
+    public int type() {
+        return 1002;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.mall_goods_detail_item_goodsinfo_qianggou;
+    }
+}

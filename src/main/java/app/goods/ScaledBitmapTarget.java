@@ -1,0 +1,54 @@
+package app.goods;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import target.ClearableTarget;
+import transition.ResourceTransition;
+import util.AppUtils;
+
+/**
+ * Stretches a loaded bitmap to exactly 125dp by 20dp before showing it.
+ */
+public final class ScaledBitmapTarget extends ClearableTarget {
+    public final ImageView imageView;
+
+    public ScaledBitmapTarget(ImageView imageView) {
+        super();
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Object resource, ResourceTransition transition) {
+        Bitmap bitmap = (Bitmap) resource;
+
+        int oldBitmapWidth = bitmap.getWidth();
+        int oldBitmapHeight = bitmap.getHeight();
+
+        int newBitmapWidth = AppUtils.dpToPx(125f);
+        int newBitmapHeight = AppUtils.dpToPx(20f);
+
+        // Width and height are scaled separately, so the aspect ratio is not kept; a 250x20 px
+        // source at density 2 gives scales 1.0 and 2.0.
+        float scaleWidth = (float) newBitmapWidth / oldBitmapWidth;
+        float scaleHeight = (float) newBitmapHeight / oldBitmapHeight;
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleWidth, scaleHeight);
+        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, oldBitmapWidth, oldBitmapHeight, matrix, true);
+
+        imageView.setImageBitmap(newBitmap);
+    }
+
+    /**
+     * Nothing to release: the view keeps its last bitmap.
+     */
+    @Override
+    public void onCleared(@Nullable Drawable placeholder) {
+
+    }
+}

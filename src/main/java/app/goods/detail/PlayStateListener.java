@@ -1,0 +1,62 @@
+package app.goods.detail;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.source.hls.v_2;
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
+
+import provider.BaseItemProvider;
+
+import app.goods.BannerItemProvider;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/**
+ * Reacts to banner video playback state in the goods detail screen.
+ */
+public final class PlayStateListener extends BaseVideoView.SimpleOnStateChangeListener {
+    public final GoodsDetailActivity activity;
+
+    public PlayStateListener(GoodsDetailActivity goodsDetailActivity) {
+        this.activity = goodsDetailActivity;
+    }
+
+    @Override
+    public final void onPlayStateChanged(int newFlowType) {
+        BannerItemProvider bannerItemProvider;
+        // Only states 0 and 3 are handled; all others return at once.
+        if (newFlowType != 0 && newFlowType != 3) {
+            return;
+        }
+        GoodsDetailActivity goodsDetailActivity = this.activity;
+        if (newFlowType != 0) {
+            if (newFlowType == 3 && goodsDetailActivity.adapter != null) {
+                v_2 delegate = goodsDetailActivity.adapter.b;
+                // An empty provider registry means no banner provider is looked up.
+                if (delegate == null || delegate.a.size() <= 0) {
+                    bannerItemProvider = null;
+                } else {
+                    // Type 1000 is the banner row; the cast check guards against another provider
+                    // registered under that type.
+                    BaseItemProvider baseItemProvider = (BaseItemProvider) goodsDetailActivity.adapter.b.a.get(1000);
+                    bannerItemProvider = baseItemProvider instanceof BannerItemProvider ? (BannerItemProvider) baseItemProvider : null;
+                }
+                if (bannerItemProvider != null) {
+                    bannerItemProvider.hideOverlays();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        View videoView = goodsDetailActivity.getVideoView();
+        // In state 0 the video view is detached from its FrameLayout parent so it can be attached
+        // elsewhere later; any other parent leaves it in place.
+        ViewParent parent = videoView.getParent();
+        if (parent instanceof FrameLayout) {
+            ((FrameLayout) parent).removeView(videoView);
+        }
+    }
+}

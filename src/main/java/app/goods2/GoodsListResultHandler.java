@@ -1,0 +1,23 @@
+package app.goods2;
+
+import com.google.gson.k_2;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.quatenix.dormelix.Classes.mall.category.CategoryGoodsDataSource;
+import com.quatenix.dormelix.ui.mall.goods.tag.GoodsListByTagActivity;
+
+public final class GoodsListResultHandler extends CategoryGoodsDataSource {
+    public final GoodsListByTagActivity activity;
+
+    public GoodsListResultHandler(GoodsListByTagActivity goodsListByTagActivity) {
+        this.activity = goodsListByTagActivity;
+    }
+
+    @Override // com.quatenix.dormelix.Classes.mall.category.CategoryGoodsDataSource
+    public final void parseResultData(k_2 jsonObject) {
+        // A null result throws here and leaves the wait dialog open.
+        jsonObject.getClass();
+        // The dialog is closed before the base class parses, so it is gone even if parsing fails.
+        WaitDialog.dismiss(this.activity);
+        super.parseResultData(jsonObject);
+    }
+}

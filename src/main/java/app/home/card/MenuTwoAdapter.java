@@ -1,0 +1,53 @@
+package app.home.card;
+
+import adapter.CommentData;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import cardaction.SubDataClickListener;
+
+import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.ui.homepage3.bean.Card;
+
+import utils.AppUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.text.t_2;
+
+/**
+ * Menu cell adapter. Every cell reports view type 2000, so cells can share one recycled pool with
+ * MenuThreeAdapter.
+ */
+public final class MenuTwoAdapter extends CommentData {
+    @Override // adapter.CommentData
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        Card.SubData subData = (Card.SubData) obj;
+        baseViewHolder.getClass();
+        Objects.requireNonNull(subData);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) baseViewHolder.getView(R.id.menu_icon);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.menu_text);
+        simpleDraweeView.setImageURI(subData.getBg_img());
+        // The colour is applied only when it starts with "#", which guards parseColor against
+        // names such as "red". If no colour applies, a recycled view keeps its previous colour.
+        if (!TextUtils.isEmpty(subData.getTitle_color()) && t_2.V(subData.getTitle_color(), "#", false)) {
+            textView.setTextColor(Color.parseColor(subData.getTitle_color()));
+        }
+        textView.setText(subData.getTitle());
+        AppUtils.setOnClick(baseViewHolder.itemView, new SubDataClickListener(subData));
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        return 2000;
+    }
+
+    public MenuTwoAdapter(int i, List list) {
+        super(i, list);
+    }
+}

@@ -1,0 +1,59 @@
+package app.home.card;
+
+import cardaction.SubDataClickListener;
+
+import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.ui.homepage3.bean.Card;
+
+import controller.ControllerBuilder;
+import controller.ControllerBuilders;
+
+import delegate.ItemDelegate;
+
+import drawee.ControllerView;
+
+import utils.AppUtils;
+
+import java.util.Objects;
+
+/**
+ * Renders a card from its first sub-item only; an empty sub_data list throws on get(0).
+ */
+public final class SecondImageDelegate extends ItemDelegate {
+    public final int layoutId;
+    public final int viewType = com.bumptech.glide.d_2.j("app_img_02");
+
+    public SecondImageDelegate() {
+        this.layoutId = R.layout.homepage_v3_card_img_02_layout;
+    }
+
+    @Override // delegate.ItemDelegate
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        Card card = (Card) obj;
+        baseViewHolder.getClass();
+        Objects.requireNonNull(card);
+        ControllerView controllerView = (SimpleDraweeView) baseViewHolder.getView(R.id.app_img_two);
+        String bg_img = card.getSub_data().get(0).getBg_img();
+        ControllerBuilder builder = ControllerBuilders.supplier.get();
+        // Handing over the old controller lets the drawee reuse it rather than start from scratch
+        // on each rebind.
+        builder.oldController = controllerView.getController();
+        // Animated images, such as GIF or WebP, start playing on their own once loaded.
+        builder.autoPlayAnimations = true;
+        builder.setUri(bg_img);
+        controllerView.setController(builder.build());
+        AppUtils.setOnClick(baseViewHolder.itemView, new SubDataClickListener(card.getSub_data().get(0)));
+    }
+
+    @Override // delegate.ItemDelegate
+    public final int getItemType() {
+        return this.viewType;
+    }
+
+    @Override // delegate.ItemDelegate
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+}

@@ -1,0 +1,678 @@
+package app.lambda
+
+import android.content.Intent
+import android.graphics.Color
+import android.text.Html
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.widget.m_2
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.baidu.platform.comapi.map.d0_2
+import com.drake.brv.d_2
+import com.quatenix.dormelix.Classes.FishFarm.album.ResponseObserver
+import com.quatenix.dormelix.Classes.FishFarm.search.FishFarmSearchActivity
+import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
+import com.quatenix.dormelix.Classes.Login.user.SysUser
+import com.quatenix.dormelix.Classes.Mine.MyInfo.UpdatePersonalFishingInfoActivity
+import com.quatenix.dormelix.Classes.Mine.MyInfo.UpdatePersonalSignatureActivity
+import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity
+import com.quatenix.dormelix.Classes.Mine.Setting.change_pn.ChangePhoneNumberEditFragment
+import com.quatenix.dormelix.Classes.Mine.Setting.change_pn.ChangePhoneNumberPreFragment
+import com.quatenix.dormelix.Classes.Mine.safe.ChangePasswordPrepareFragment
+import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity
+import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel
+import com.quatenix.dormelix.Classes.mall.myorder.evaluation.OrderEvaluatActivity
+import com.quatenix.dormelix.Classes.mall.myorder.main.OrderGoodsAdapter
+import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel
+import com.quatenix.dormelix.Classes.publishmsg.PublishMsgPresenter
+import com.quatenix.dormelix.Classes.samecity.nearanglers.NearAnglerListActivity
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.common.location.LocationFailTips
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper
+import com.quatenix.dormelix.common.util.JumpLinkUtils
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
+import com.quatenix.dormelix.module.community.fishing_master.FishingMasterListActivity
+import com.quatenix.dormelix.module.order.comment.CommentGoodsBinder
+import com.quatenix.dormelix.module.order.comment.CommentGoodsItem
+import com.quatenix.dormelix.module.order.comment.OrderCommentActivity
+import com.quatenix.dormelix.module.order.comment.OrderCommentInfoModel
+import com.quatenix.dormelix.module.order.myorder.MyOrderDelegate
+import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchHistoryFragment
+import com.quatenix.dormelix.module.order.refund.OrderRefundActivity
+import com.quatenix.dormelix.module.order.refund.OrderRefundInfo
+import com.quatenix.dormelix.module.order.refund.RefundGoodsBinder
+import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPondClosedActivity
+import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPondOtherActivity
+import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.SubmitClosedReportTask
+import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.SubmitOtherReportTask
+import com.quatenix.dormelix.ui.homepage3.HomePageController
+import com.quatenix.dormelix.ui.homepage3.HomePageDataHandler
+import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
+import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowListPage
+import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity
+import com.quatenix.dormelix.ui.setting.QrCodeScanActivity
+import com.quatenix.dormelix.ui.user.login.BindUserInfoActivity
+import com.quatenix.dormelix.ui.user.login.LoginByPhoneFragment
+import com.quatenix.dormelix.ui.user.login.LoginByPwdFragment
+import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Fragment
+import com.quatenix.modulebase.network.HttpResult
+import com.quatenix.modulebase.pagev2.MultiStateLayout
+import com.umeng.analytics.MobclickAgent
+
+import adapter.SectionAdapter
+import cache.LocationCache
+import databinding.ItemOrderAddrBinding
+import databinding.MallItemOrderStatusLayoutBinding
+import databinding.OrderCommentRecycleFooterBinding
+import decoration.DividerDecoration
+import ext.Extensions
+import helper.LifecycleHelper
+import helper.UiHelper
+import launcher.LaunchHelper
+import listener.DispatchingClickListener
+import loader.FileLoadRequest
+import loader.LoadRequest
+import mainthread.MainSchedulers
+import pond.PondItem
+import request.RequestBuilder
+import scheduling.IoSchedulers
+import shop.ShopItem
+import state.ViewState
+import util.CommonUtils
+import util.JsonHelper
+import util.SpanBuilder
+import util.ToastHelper
+
+import java.io.File
+
+/**
+ * 按 kind 分派到各页面回调逻辑的通用函数对象
+ */
+class DispatchingLambda(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Each kind expects one exact pair of target and argument types, and any other pair throws
+     * ClassCastException at the cast. Kinds 13, 14 and 24 return their delegate's result. Every
+     * other kind returns Unit.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val result = Unit
+        val t = target
+        // Any kind not listed here falls through to the else branch, which casts the target to
+        // WeatherHome2Fragment. A new kind therefore has to be added as its own branch.
+        when (kind) {
+            1 -> {
+                // The target string is used as a file path and wrapped in a File for the load
+                // request.
+                val path = t as String
+                val request = p1 as LoadRequest
+                (request as FileLoadRequest).setFile(File(path))
+            }
+            20 -> {
+                val activity2 = t as ReportFishingPondClosedActivity
+                val it2 = p1 as View
+                val c = activity2.binding.etReason.text.toString().trim()
+                // The input is trimmed before the check, so text made only of spaces counts as
+                // empty and shows the toast.
+                if (TextUtils.isEmpty(c)) {
+                    ToastHelper.show("关闭原因不能为空!")
+                } else {
+                    // 网络接口调用
+                    val map = HashMap<String, String>()
+                    map["message"] = c
+                    map["type"] = "1"
+                    // The pond id is cast to String, so a null pond id throws here.
+                    map["pond_id"] = activity2.pondId.value as String
+                    val a = SubmitClosedReportTask(map, activity2, null)
+                    LaunchHelper.launch(activity2, null, a, 5)
+                }
+            }
+            21 -> {
+                val activity21 = t as ReportFishingPondOtherActivity
+                val it21 = p1 as View
+                val content = activity21.binding.etContent.text.toString().trim()
+                if (content.isEmpty()) {
+                    ToastHelper.show("请输入您发现的问题")
+                } else {
+                    // The contact field is read only after the content check passes. The two
+                    // toasts therefore appear one at a time, content first.
+                    val contact = activity21.binding.etContact.text.toString().trim()
+                    if (contact.isEmpty()) {
+                        ToastHelper.show("请输入您的联系方式")
+                    } else {
+                        com.blankj.utilcode.util.a_2.d(activity21.binding.etContent)
+                        val map = HashMap<String, String>()
+                        map["pond_id"] = activity21.pondId.value as String
+                        map["type"] = "5"
+                        map["content"] = content
+                        map["contact"] = contact
+                        LaunchHelper.launch(activity21, null, SubmitOtherReportTask(map, activity21, null), 5)
+                    }
+                }
+            }
+            7 -> {
+                val fragment7 = t as ChangePhoneNumberPreFragment
+                val i7 = p1 as Int
+                // Only the first tick while the view is still clickable changes the background and
+                // disables it. Later ticks update the text only. For example, a count of 59 shows
+                // "重新获取(59)".
+                if (fragment7.viewBinding.tvGetCode.isClickable) {
+                    fragment7.viewBinding.tvGetCode.setBackgroundColor(CommonUtils.getColor(R.color.C99))
+                    fragment7.viewBinding.tvGetCode.isClickable = false
+                }
+                fragment7.viewBinding.tvGetCode.text = "重新获取($i7)"
+            }
+            14 -> {
+                @Suppress("UNCHECKED_CAST")
+                return LocationFailTips.onResultAction(t as Function0<Any?>, p1 as Boolean)
+            }
+            3 -> {
+                val activity3 = t as UpdatePersonalFishingInfoActivity
+                val p3 = p1 as View
+                activity3.hasProfileIdError = false
+                val model = activity3.collectProfileValues()
+                // The flag is cleared before collectProfileValues, which is the only call before
+                // the check that can set it again. A flag left over from an earlier click
+                // therefore cannot block this one.
+                if (activity3.hasProfileIdError) {
+                    ToastHelper.show("profile_id error")
+                } else {
+                    if (com.blankj.utilcode.util.a_2.e(activity3)) {
+                        com.blankj.utilcode.util.a_2.d(activity3.binding.contentLayout)
+                    }
+                    // Only items whose profile_id appears in the collected map get a new value.
+                    // The others keep the value they already had.
+                    for (item in activity3.profileItems) {
+                        if (model.containsKey(item.profile_id)) {
+                            item.value = model[item.profile_id]
+                        }
+                    }
+                    val params = RequestBuilder.create("/app/user/updateuserprofileextra")
+                    params.addParam("user_id", UserInfoHelper.getUser().user_id)
+                    val json = JsonHelper.toJson(model)
+                    params.addParam("profiles", json)
+                    params.method = 2
+                    // The request runs on the IO scheduler, the result is observed on the main
+                    // thread, and the subscription is bound to the activity lifecycle.
+                    params.build().subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread())
+                        .compose(LifecycleHelper.bindLifecycle(activity3)).subscribe(ResponseObserver(activity3, 4))
+                }
+            }
+            13 -> {
+                @Suppress("UNCHECKED_CAST")
+                return LocationFailTips.onResultCallback(t as Function1<Any?, Any?>, p1 as Boolean)
+            }
+            2 -> {
+                val activity2 = t as FishFarmSearchActivity
+                val holder7 = p1 as d_2
+                holder7.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder7.d() as CharSequence?
+                holder7.itemView.findViewById<View>(R.id.iv_his_delete).visibility = if (activity2.historyMode == 1) 0 else 8
+            }
+            5 -> {
+                val activity2 = t as SettingActivity
+                val b52 = p1 as Boolean
+                // The QR scan screen opens only on true. False does nothing.
+                if (b52) {
+                    // 点击友盟统计 - 扫描二维码
+                    MobclickAgent.onEvent(activity2, "mine_scanCodePlusFriends")
+                    val intent = Intent(activity2, QrCodeScanActivity::class.java)
+                    activity2.startActivity(intent)
+                }
+            }
+            12 -> {
+                val activity2 = t as NearAnglerListActivity
+                val name = p1 as String?
+                if (!TextUtils.isEmpty(name)) {
+                    activity2.finish()
+                }
+            }
+            11 -> {
+                // 提交
+                val fragment11 = t as m_2
+                val p11 = p1 as Result<*>
+                // A success with code above zero toasts the message and completes the publish. A
+                // success with code zero or below only shows the server message.
+                if (p11.isSuccess) {
+                    val result = p11.getOrNull() as HttpResult<*>
+                    if (result.code > 0) {
+                        // 更新成功
+                        UiHelper.toast(result.message)
+                        val presenter = fragment11.b as PublishMsgPresenter
+                        val table = presenter.uploadTable
+                        // The stored upload entry is cleared only when an upload table exists.
+                        if (table != null) {
+                            // 删除图片
+                            com.bumptech.glide.d_2.c(table.pid)
+                        }
+                        presenter.onPublished()
+                    } else {
+                        Extensions.showToast(result.message as String)
+                    }
+                }
+                // A successful Result has no exception, so this toast fires only on failure and
+                // never together with the success toasts above.
+                val b11 = p11.exceptionOrNull()
+                if (b11 != null) {
+                    Extensions.showToast(com.bumptech.glide.d_2.h(b11))
+                }
+            }
+            17 -> {
+                val helper17 = t as MyOrderDelegate
+                val holder17 = p1 as d_2
+                val myOrderInfo = holder17.d() as MyOrderModel
+                val binding17: MallItemOrderStatusLayoutBinding
+                // The view binding is cached on the holder the first time it binds. A recycled
+                // holder then reuses it instead of calling bind on the same itemView again.
+                if (holder17.d == null) {
+                    //设置布局文件对应
+                    binding17 = MallItemOrderStatusLayoutBinding.bind(holder17.itemView)
+                    holder17.d = binding17
+                } else {
+                    binding17 = holder17.d as MallItemOrderStatusLayoutBinding
+                }
+                val llTop = binding17.llTop
+                val llSend = binding17.llSend
+                val viewSplit = binding17.viewSplit
+                val llBottom = binding17.llBottom
+                val tvSvipPrice = binding17.tvSvipPrice
+                val tvSaveAmount = binding17.tvSaveAmount
+                val tvMarket = binding17.tvMarket
+                val tvStatus = binding17.tvStatus
+                val rvOrderGoods = binding17.rvOrderGoods
+                binding17.tvGoodsNum.text = "共" + myOrderInfo.info.order_goods_num + "件商品"
+                binding17.tvAmountTotal.text = myOrderInfo.info.order_amount_total
+                // The icon is shown only when icon_type is exactly "2". A null or empty value
+                // hides it.
+                val isMarketPrice = !TextUtils.isEmpty(myOrderInfo.info.icon_type) && "2" == myOrderInfo.info.icon_type
+                binding17.ivIconType.visibility = if (isMarketPrice) View.VISIBLE else View.GONE
+
+                // A non-empty comment_desc wins and is shown in orange. Otherwise button_text is
+                // used in grey, and a null button_text becomes "" so the status text is never
+                // null.
+                var statusStr = myOrderInfo.info.comment_desc
+                if (TextUtils.isEmpty(statusStr)) {
+                    statusStr = if (myOrderInfo.button_text == null) "" else myOrderInfo.button_text
+                    tvStatus.setTextColor(Color.parseColor("#666666"))
+                } else {
+                    tvStatus.setTextColor(Color.parseColor("#FF6D00"))
+                }
+
+                tvStatus.text = statusStr
+
+                // 初始化价格文案
+                if (myOrderInfo.info != null) {
+                    tvMarket.visibility = if (TextUtils.isEmpty(myOrderInfo.info.order_price_text)) View.GONE else View.VISIBLE
+                    tvMarket.text = myOrderInfo.info.order_price_text
+                    tvSaveAmount.visibility = if (TextUtils.isEmpty(myOrderInfo.info.save_amount_text)) View.GONE else View.VISIBLE
+                    tvSaveAmount.text = myOrderInfo.info.save_amount_text
+                    tvSvipPrice.visibility = if (TextUtils.isEmpty(myOrderInfo.info.svip_price_text)) View.GONE else View.VISIBLE
+                    tvSvipPrice.text = myOrderInfo.info.svip_price_text
+                }
+                val tvBtn1 = binding17.tvBtn1
+                val tvBtn2 = binding17.tvBtn2
+                val tvBtn3 = binding17.tvBtn3
+                val button17 = myOrderInfo.button
+                // At most three buttons are shown, and any entry past the third is ignored. Each
+                // visible button carries its action in its tag. For example, with two entries
+                // tvBtn1 and tvBtn2 are visible and tvBtn3 is GONE.
+                if (button17.isEmpty()) {
+                    tvBtn1.visibility = View.GONE
+                    tvBtn2.visibility = View.GONE
+                    tvBtn3.visibility = View.GONE
+                } else {
+                    tvBtn1.visibility = View.VISIBLE
+                    if (button17.isNotEmpty()) {
+                        tvBtn1.text = button17[0].text
+                        tvBtn1.tag = button17[0].action
+                    }
+                    tvBtn2.visibility = if (button17.size > 1) View.VISIBLE else View.GONE
+                    if (button17.size > 1) {
+                        tvBtn2.text = button17[1].text
+                        tvBtn2.tag = button17[1].action
+                    }
+                    tvBtn3.visibility = if (button17.size > 2) View.VISIBLE else View.GONE
+                    if (button17.size > 2) {
+                        tvBtn3.text = button17[2].text
+                        tvBtn3.tag = button17[2].action
+                    }
+                }
+
+                // 如果状态为空,且按钮是空.则隐藏底部
+                if (TextUtils.isEmpty(statusStr)) {
+                    if (myOrderInfo.button == null || myOrderInfo.button.isEmpty()) {
+                        llBottom.visibility = View.GONE
+                    } else {
+                        llBottom.visibility = View.VISIBLE
+                    }
+                } else {
+                    llBottom.visibility = View.VISIBLE
+                }
+
+                //通过订单项列表信息
+                val orderGoodsListAdapter = rvOrderGoods.adapter
+                // An existing OrderGoodsAdapter is reused and given the new order model, so a
+                // recycled row does not create a new adapter. The goods list is then set on every
+                // bind either way.
+                val adapter7 = orderGoodsListAdapter as? OrderGoodsAdapter
+                if (adapter7 == null) {
+                    Extensions.setupLinear(rvOrderGoods)
+                    rvOrderGoods.adapter = OrderGoodsAdapter(helper17.host, myOrderInfo)
+                } else {
+                    adapter7.orderModel = myOrderInfo
+                }
+                Extensions.adapterOf(rvOrderGoods).m(myOrderInfo.orderGoodsList)
+
+                //物流商品列表
+                if (!TextUtils.isEmpty(myOrderInfo.expressList)) {
+                    viewSplit.visibility = View.VISIBLE
+                    llSend.visibility = View.VISIBLE
+                    binding17.tvExpressList.text = myOrderInfo.expressList
+                } else {
+                    llSend.visibility = View.GONE
+                    viewSplit.visibility = View.GONE
+                }
+
+                // 物流详细
+                if (myOrderInfo.expressProgess == null || TextUtils.isEmpty(myOrderInfo.expressProgess.context)) {
+                    llTop.visibility = View.GONE
+                } else {
+                    llTop.visibility = View.VISIBLE
+                    binding17.tvExpressContext.text = myOrderInfo.expressProgess.context
+                    binding17.tvExpressTime.text = myOrderInfo.expressProgess.time
+                }
+            }
+            6 -> {
+                val fragment6 = t as ChangePhoneNumberEditFragment
+                val i6 = p1 as Int
+                // Same countdown handling as the phone-number pre step. The first tick greys out
+                // and disables the view, and every tick rewrites the count.
+                if (fragment6.viewBinding.tvGetCode.isClickable) {
+                    fragment6.viewBinding.tvGetCode.setBackgroundColor(CommonUtils.getColor(R.color.C99))
+                    fragment6.viewBinding.tvGetCode.isClickable = false
+                }
+                fragment6.viewBinding.tvGetCode.text = "重新获取($i6)"
+            }
+            10 -> {
+                val activity10 = t as OrderEvaluatActivity
+                val p10 = p1 as View
+                val builder10 = RequestBuilder.create("/html/about/commentdescription")
+                builder10.hostType = 2
+                builder10.method = 1
+                val targetWebAgent10 = builder10.buildRequest()
+                WebAgentActivity.start(activity10, targetWebAgent10.url)
+            }
+            18 -> {
+                val fragment18 = t as MyOrderSearchHistoryFragment
+                val holder18 = p1 as d_2
+                // This follows the same rule as the farm search history row, where the delete icon
+                // shows only when historyMode is 1.
+                holder18.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder18.d() as CharSequence?
+                holder18.itemView.findViewById<View>(R.id.iv_his_delete).visibility = if (fragment18.historyMode == 1) 0 else 8
+            }
+            23 -> {
+                val item23 = t as ShopItem
+                val it23 = p1 as View
+                val context0 = CommonUtils.getTopActivity()
+                Extensions.startShopDetail(context0, item23.shop_id)
+            }
+            22 -> {
+                val item22 = t as PondItem
+                val it22 = p1 as View
+                JumpLinkUtils.match(CommonUtils.getTopActivity(), "pond", item22.pond_id)
+            }
+            19 -> {
+                val activity19 = t as OrderRefundActivity
+                val p19 = p1 as OrderRefundInfo?
+                if (p19 == null) {
+                    (activity19.multiStateView as MultiStateLayout?)?.setViewState(ViewState.ERROR)
+                } else {
+                    val adapter19 = activity19.adapter
+
+                    // 退款赔付类型，则不显示商品列表
+                    if (p19.type == 1) {
+                        activity19.binding.llGoods.visibility = View.GONE
+                        activity19.binding.llGoodsHeader.visibility = View.GONE
+                    }
+                    // The notice is parsed as HTML, so markup in refund_goods_notice is rendered
+                    // rather than shown as text.
+                    activity19.binding.tvNotice.text = Html.fromHtml(p19.refund_goods_notice)
+                    if (activity19.binding.llGoods.visibility == View.VISIBLE) {
+                        // The setup runs only while the RecyclerView has no adapter. That way a
+                        // second load does not register the binder again or add a second divider.
+                        if (activity19.binding.rvGoods.adapter == null) {
+                            activity19.binding.rvGoods.isNestedScrollingEnabled = false
+                            activity19.binding.rvGoods.layoutManager = LinearLayoutManager()
+                            val drawable = DividerDecoration(activity19, 0)
+                            drawable.startOffset = 0
+                            drawable.endOffset = 0
+                            drawable.setDivider(Color.parseColor("#F3F3F3"), 1, UiHelper.dpToPx(60.0f), 0.0f)
+                            adapter19.register(OrderRefundInfo.OrderGoods::class.java, RefundGoodsBinder())
+                            activity19.binding.rvGoods.adapter = adapter19
+                            activity19.binding.rvGoods.addItemDecoration(drawable)
+                        }
+                        // 已选的商品列表
+                        adapter19.setItems(jp.j_2.i0(p19.select_goods))
+                        // Select-all is clicked only after setItems, so the click acts on the
+                        // goods just loaded rather than on an empty or stale list.
+                        activity19.binding.cbSelectAll.performClick()
+                    }
+
+                    // 有初始化金额
+                    activity19.binding.amountView.setAmount(p19.amount)
+                    activity19.binding.imagePicker.setMaxSelectedTotal(p19.max_image)
+                    activity19.binding.imagePicker.refreshImages()
+                    (activity19.multiStateView as MultiStateLayout?)?.setViewState(ViewState.CONTENT)
+                }
+            }
+            24 -> {
+                return HomePageDataHandler.onDataLoaded(t as HomePageController, p1 as HomePageData?)
+            }
+            16 -> {
+                val activity16 = t as OrderCommentActivity
+                val p16 = p1 as OrderCommentInfoModel?
+                if (p16 == null) {
+                    (activity16.multiStateView as MultiStateLayout?)?.setViewState(ViewState.ERROR)
+                } else {
+                    val adapter16 = activity16.adapter
+
+                    activity16.binding.rvComment.setRecycledViewPool(activity16.viewPool)
+                    activity16.binding.rvComment.layoutManager = LinearLayoutManager()
+                    val itemStyleDrawable = DividerDecoration(activity16, 0)
+                    itemStyleDrawable.setDivider(0, CommonUtils.dp2px(8f), 0f, 0f)
+                    activity16.binding.rvComment.addItemDecoration(itemStyleDrawable)
+                    val models = ArrayList<Any?>()
+
+                    //有订单商品
+                    val goodsList16 = p16.goods_list
+                    // A null goods_list produces an empty model list, so the page still switches
+                    // to CONTENT.
+                    if (goodsList16 != null) {
+                        for (goods in goodsList16) {
+                            //模型转换
+                            models.add(CommentGoodsItem(goods))
+                        }
+                    }
+                    // The binder is registered before the adapter is attached and before any items
+                    // are set.
+                    adapter16.register(CommentGoodsItem::class.java, CommentGoodsBinder(activity16, activity16.getCommentState(), activity16))
+                    // The header tip is added only when top_text is non-null and not empty.
+                    // Tapping it is handled by click kind 11 with the loaded model.
+                    if (p16.config?.top_text?.isEmpty() == false) {
+                        val tip = TextView(activity16)
+                        tip.setPadding(tip.resources.getDimensionPixelSize(R.dimen.dp_15), tip.resources.getDimensionPixelSize(R.dimen.dp_12), tip.resources.getDimensionPixelSize(R.dimen.dp_15), tip.resources.getDimensionPixelSize(R.dimen.dp_8))
+                        tip.setTextColor(Color.parseColor("#3997FF"))
+                        tip.setBackgroundColor(Color.parseColor("#F3F3F3"))
+                        tip.textSize = 12f
+                        tip.gravity = Gravity.CENTER
+                        tip.text = p16.config?.top_text
+                        tip.setOnClickListener(DispatchingClickListener(11, activity16, p16))
+                        SectionAdapter.addHeader(tip, adapter16)
+                    }
+                    activity16.footerViewBinding = OrderCommentRecycleFooterBinding.bind(LayoutInflater.from(activity16).inflate(R.layout.order_comment_recycle_footer, activity16.binding.rvComment, false))
+                    SectionAdapter.addFooter(activity16.footerViewBinding.llFooter, adapter16)
+
+                    //骑手评价
+                    if (p16.config?.express_score.isNullOrEmpty()) {
+                        activity16.footerViewBinding.llExpressScore.visibility = View.GONE
+                    }
+
+                    //服务评价
+                    if (p16.config?.service_score.isNullOrEmpty()) {
+                        activity16.footerViewBinding.llServiceScore.visibility = View.GONE
+                    }
+
+                    //两项都隐藏时隐藏整个底部
+                    if (activity16.footerViewBinding.llExpressScore.visibility == View.GONE && activity16.footerViewBinding.llServiceScore.visibility == View.GONE) {
+                        activity16.footerViewBinding.llFooter.visibility = View.GONE
+                    }
+                    // The adapter is attached after its header and footer are added, and its items
+                    // are set after that.
+                    activity16.binding.rvComment.adapter = adapter16
+
+                    // 赋值
+                    adapter16.setItems(models)
+                    (activity16.multiStateView as MultiStateLayout?)?.setViewState(ViewState.CONTENT)
+                }
+            }
+            25 -> {
+                val activity25 = t as FollowListPage
+                val p25 = p1 as SysUser?
+                if (p25 == null) {
+                    // The list is cleared and set to EMPTY only when it is not EMPTY already, so
+                    // repeated null users do no repeated work.
+                    if ((activity25.multiStateView as MultiStateLayout?)?.getViewState() != ViewState.EMPTY) {
+                        activity25.listAdapter?.items?.clear()
+                        (activity25.multiStateView as MultiStateLayout?)?.setViewState(ViewState.EMPTY)
+                    }
+                } else {
+                    val adapter25 = activity25.listAdapter
+                    // A reload starting from page 0 happens only when the adapter exists and holds
+                    // no items. A list that is already filled is left as it is.
+                    if (adapter25 != null && adapter25.items.isEmpty()) {
+                        activity25.listHelper?.setDefaultFirstPage(0)
+                        activity25.listHelper?.load()
+                    }
+                }
+            }
+            15 -> {
+                val activity15 = t as FishingMasterListActivity
+                val p15 = p1 as Result<*>
+                // On failure the list keeps its old items and only the state switches to ERROR.
+                if (p15.isSuccess) {
+                    Extensions.adapterOf(activity15.binding.rvMaster).m(p15.getOrThrow() as List<*>)
+                    (activity15.multiStateView as MultiStateLayout?)?.setViewState(ViewState.CONTENT)
+                } else {
+                    (activity15.multiStateView as MultiStateLayout?)?.setViewState(ViewState.ERROR)
+                }
+                if (activity15.binding.refreshLayout.s()) {
+                    activity15.binding.refreshLayout.n()
+                }
+            }
+            26 -> {
+                val activity26 = t as BindUserInfoActivity
+                val p26 = p1 as Int
+                // The view is disabled on the first tick only. The span shows the remaining
+                // seconds in grey, so 42 becomes "42s".
+                if (activity26.binding.tvSendCode.isClickable) {
+                    activity26.binding.tvSendCode.isClickable = false
+                }
+                val span26 = SpanBuilder.with(activity26.binding.tvSendCode)
+                span26.append("${p26}s")
+                span26.foregroundColor = Color.parseColor("#999999")
+                span26.create()
+            }
+            27 -> {
+                val fragment27 = t as LoginByPhoneFragment
+                val it27 = p1 as View
+                // Back here has the same effect as the system back action on the host activity.
+                fragment27.requireActivity().onBackPressed()
+            }
+            28 -> {
+                val fragment28 = t as LoginByPwdFragment
+                val it28 = p1 as View
+                fragment28.requireActivity().onBackPressed()
+            }
+            0 -> {
+                val activity17 = t as MyPublishedActivity
+                val it17 = p1 as View
+                d0_2.w("drafts", "", "", FishCommLinkUtil.getInstance(activity17))
+            }
+            4 -> {
+                val activity4 = t as UpdatePersonalSignatureActivity
+                val p4 = p1 as View
+                if (com.blankj.utilcode.util.a_2.e(activity4)) {
+                    com.blankj.utilcode.util.a_2.d(activity4.getSignatureEditText())
+                }
+
+                val type4 = mutableMapOf("user_id" to UserInfoHelper.getUser().uid)
+                // profiles is JSON with one entry, mapping the profile_id intent extra to the
+                // trimmed signature text.
+                type4.put("profiles", JsonHelper.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.getSignatureEditText().text.toString().trim())))
+                val builder4 = RequestBuilder.create("/app/user/updateuserprofileextra")
+                builder4.method = 2
+                builder4.addParams(type4)
+                builder4.build().subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread())
+                    .compose(LifecycleHelper.bindLifecycle(activity4)).subscribe(ResponseObserver(activity4, 5))
+            }
+            8 -> {
+                val fragment8 = t as ChangePasswordPrepareFragment
+                val i8 = p1 as Int
+                // Same countdown handling as the other code screens. The view is disabled once,
+                // and the seconds are rewritten on each tick.
+                if (fragment8.viewBinding.tvGetCode.isClickable) {
+                    fragment8.viewBinding.tvGetCode.setBackgroundColor(CommonUtils.getColor(R.color.C99))
+                    fragment8.viewBinding.tvGetCode.isClickable = false
+                }
+                fragment8.viewBinding.tvGetCode.text = "重新获取($i8)"
+            }
+            9 -> {
+                val activity9 = t as OrderAddrListActivity
+                val holder9 = p1 as d_2
+                val item9 = holder9.d() as OrderAddrModel
+                val binding9 = ItemOrderAddrBinding.bind(holder9.itemView)
+                // The default tag shows only when is_default is exactly "2".
+                binding9.tvDefault.visibility = if ("2" == item9.is_default) View.VISIBLE else View.GONE
+                binding9.tvConsignee.text = item9.consignee
+                binding9.tvMobile.text = item9.mobile
+                val address9 = StringBuilder()
+                if (!TextUtils.isEmpty(item9.province_name)) {
+                    address9.append(item9.province_name)
+                }
+                // The city is skipped when it equals the province. For example, province "北京",
+                // city "北京" and area "朝阳区" give "北京朝阳区". Empty parts are skipped without adding
+                // separators.
+                if (!TextUtils.isEmpty(item9.city_name) && !TextUtils.equals(item9.city_name, item9.province_name)) {
+                    address9.append(item9.city_name)
+                }
+                if (!TextUtils.isEmpty(item9.area_name)) {
+                    address9.append(item9.area_name)
+                }
+                if (!TextUtils.isEmpty(item9.address)) {
+                    address9.append(item9.address)
+                }
+                binding9.tvAddress.text = address9.toString()
+                val orderAddress = activity9.selectedAddress
+                // The tick shows only when a selected address exists, its id is non-empty, and
+                // that id equals this row's id.
+                binding9.ivSelected.visibility = if (orderAddress == null || orderAddress.address_id == null || TextUtils.isEmpty(orderAddress.address_id) || orderAddress.address_id != item9.address_id) View.GONE else View.VISIBLE
+            }
+            else -> {
+                val fragment = t as WeatherHome2Fragment
+                val changed = p1 as Boolean?
+                if (fragment.isPageVisible && TextUtils.equals(fragment.cityId, LocationCache.cityId) && LocationCache.location != null
+                    && !TextUtils.isEmpty(LocationCache.address)) {
+                    fragment.refreshWeather()
+                }
+            }
+        }
+        return result
+    }
+}

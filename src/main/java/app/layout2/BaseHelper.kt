@@ -1,0 +1,499 @@
+package app.layout2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.PointF
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.d1_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.o2_2
+
+import com.baidu.platform.comapi.map.d0_2
+import com.drake.brv.h_2
+import com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderStatus
+import com.quatenix.dormelix.module.order.myorder.OrderListFragment
+import com.quatenix.dormelix.module.order.refund.OrderRefundJsonMapper
+import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsPopup
+import com.quatenix.groupon.ui.order.ConfirmOrderActivity
+import com.quatenix.modulebase.network.NetRequests
+import com.yl.lib.privacy_proxy.PrivacyProxyResolver
+import com.yl.lib.sentry.hook.c_2
+
+import app.common.Pair2
+
+import java.lang.reflect.Field
+import java.util.Collections
+import java.util.HashMap
+import java.util.UUID
+
+import kotlin.math.atan
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+import net.SocketAddress
+
+import enums.EnumList
+
+import app.adapter3.EmptyConsumer
+
+import order.refund.ReturnMethodsObserver
+import order.refund.ConfirmListener
+import order.refund.ReturnMethodsViewModel
+
+import download.RequestSpec
+import download.SourceItem
+import download.DownloadTask
+
+import logging.Logger2
+
+import checks.Checks
+
+import widget.CaptureView
+
+import spec.LayoutSpec
+
+import util.AppUtils
+
+import storage.AppCache
+
+import reactive.IoScheduler
+
+import mainthread.MainScheduler
+
+abstract class BaseHelper(val type: Int) {
+
+    open fun isEnabled() = false
+
+    open fun createDefaultSpec() = LayoutSpec()
+
+    abstract fun onPrepare()
+
+    abstract fun onRelease()
+
+    abstract fun calculateOffset(parent: View, direction: Int, oldOffset: Int): Int
+
+    open fun adjustOffset(offset: Int, direction: Int) = offset
+
+    open fun onReset() {}
+
+    abstract fun calculateGap(direction: Int, parent: View): Int
+
+    abstract fun describe(): String
+
+    override fun toString(): String {
+        return when (type) {
+            // Only type 6 gets a readable label; every other type falls back to the default object
+            // string.
+            6 -> "Alignment:${describe()}"
+            else -> super.toString()
+        }
+    }
+
+    companion object {
+        var reflectedField: Field? = null
+        var active = false
+        var enabled = false
+
+        fun buildRequest(
+            spec: RequestSpec,
+            url: String,
+            taskInfo: DownloadTask,
+            requestType: Int
+        ): SocketAddress? {
+            val headers = Collections.emptyMap<String, String>()
+            val targetPath = Logger2.resolveUri(url, taskInfo.path)
+            val startPos = taskInfo.start
+            val endPos = taskInfo.end
+            // Without a title, the title comes from the first source's URL resolved against the
+            // task path. This throws if sources is empty.
+            val taskTitle = spec.title
+                ?: Logger2.resolveUri((spec.sources[0] as SourceItem).url, taskInfo.path).toString()
+            if (targetPath != null) {
+                return SocketAddress(
+                    targetPath,
+                    0L,
+                    1,
+                    null,
+                    headers,
+                    startPos,
+                    endPos,
+                    taskTitle,
+                    requestType
+                )
+            }
+            // A null resolved path is treated as a programming error. The null return is only
+            // reached if the check call returns.
+            Checks.throwIllegalState("The uri must be set.")
+            return null
+        }
+
+        /**
+         * Works out on which edges of the list the item at [position] lies.
+         */
+        fun getItemEdges(
+            position: Int,
+            layoutManager: RecyclerView.LayoutManager,
+            reversed: Boolean
+        ): h_2? {
+            // Positions are converted to 1-based, so lastPos 1 is the first item.
+            val lastPos = position + 1
+            val totalCount = layoutManager.itemCount
+            val edges = h_2()
+            edges.a = false
+            edges.b = false
+            edges.c = false
+            edges.d = false
+            if (layoutManager is StaggeredGridLayoutManager) {
+                val manager = layoutManager
+                val spanCount = manager.a
+                val posView = layoutManager.findViewByPosition(position)
+                if (posView != null) {
+                    val lp = posView.layoutParams
+                    if (lp != null) {
+                        val staggeredLayoutParams = lp as o2_2
+                        val span =
+                            (staggeredLayoutParams.a?.e ?: -1) + 1
+
+                        if (manager.e == StaggeredGridLayoutManager.VERTICAL) {
+                            edges.a = span == 1
+                            // In a vertical staggered grid, the column decides left/right edges
+                            // and the 1-based position decides top/bottom. The first spanCount
+                            // positions count as the top row, e.g. with spanCount 3, positions
+                            // 0..2 give lastPos 1..3.
+                            edges.c = span == spanCount
+                            edges.b = if (reversed) {
+                                lastPos > totalCount - spanCount
+                            } else {
+                                lastPos <= spanCount
+                            }
+                            edges.d = if (reversed) {
+                                lastPos <= spanCount
+                            } else {
+                                lastPos > totalCount - spanCount
+                            }
+                            return edges
+                        }
+                        // Horizontal staggered layout swaps the axes: position picks the start/end
+                        // columns and the span index picks top/bottom.
+                        edges.a = lastPos <= spanCount
+                        edges.c = lastPos > totalCount - spanCount
+                        edges.b = if (reversed) {
+                            span == spanCount
+                        } else {
+                            span == 1
+                        }
+                        edges.d = if (reversed) {
+                            span == 1
+                        } else {
+                            span == spanCount
+                        }
+
+                        return edges
+                    }
+                    // Reached only when the item view has no layout params, which cannot be cast
+                    // to the staggered params type.
+                    Checks.throwNullPointer("null cannot be cast to non-null type androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams")
+                    return null
+                }
+                // When no view is attached for the position yet, all four flags stay false.
+                return edges
+            }
+            if (layoutManager is GridLayoutManager) {
+                val manager = layoutManager
+                val spanSizeLookup = manager.g
+                val spanCount = manager.b
+                // Grid edges use group indices from the span size lookup, so a full-width item
+                // counts as a row of its own.
+                val itemPosition = spanSizeLookup.f(position, spanCount)
+                val lastItemPosition = spanSizeLookup.f(totalCount - 1, spanCount)
+                val span = spanSizeLookup.g(position, spanCount) + 1
+                val spanSize = spanSizeLookup.h(position)
+                if (manager.orientation == RecyclerView.VERTICAL) {
+                    edges.a = span == 1
+                    // An item touches the right edge when its last occupied span is the final one.
+                    // For example, span 2 with spanSize 2 in a 3-span grid ends at span 3.
+                    edges.c = span + spanSize - 1 == spanCount
+                    edges.b = if (reversed) {
+                        itemPosition == lastItemPosition
+                    } else {
+                        // At the start, an item counts as top only within the first spanCount
+                        // positions and in the same group as the previous position. Position 0
+                        // passes -1 to the lookup here.
+                        lastPos <= spanCount && itemPosition == spanSizeLookup.f(position - 1, spanCount)
+                    }
+                    edges.d = if (reversed) {
+                        lastPos <= spanCount && itemPosition == spanSizeLookup.f(position - 1, spanCount)
+                    } else {
+                        itemPosition == lastItemPosition
+                    }
+                    return edges
+                }
+                // For a horizontal grid, group index 0 is the first column and the last item's
+                // group is the final column.
+                edges.a = itemPosition == 0
+                edges.c = itemPosition == lastItemPosition
+                edges.b = if (reversed) {
+                    span + spanSize - 1 == spanCount
+                } else {
+                    span == 1
+                }
+                edges.d = if (reversed) {
+                    span == 1
+                } else {
+                    span + spanSize - 1 == spanCount
+                }
+
+
+                return edges
+            }
+            if (layoutManager is LinearLayoutManager) {
+                if (layoutManager.orientation == RecyclerView.VERTICAL) {
+                    // A vertical linear list always touches both side edges; only the first and
+                    // last items touch top and bottom.
+                    edges.a = true
+                    edges.c = true
+                    edges.b = if (reversed) {
+                        lastPos == totalCount
+                    } else {
+                        lastPos == 1
+                    }
+                    edges.d = if (reversed) {
+                        lastPos == 1
+                    } else {
+                        lastPos == totalCount
+                    }
+                    return edges
+                }
+                // In a horizontal linear list, each item touches both top and bottom edges.
+                edges.a = lastPos == 1
+                edges.c = lastPos == totalCount
+                edges.b = true
+                edges.d = true
+            }
+            return edges
+        }
+
+        /**
+         * capture view bitmap using bitmap cache directly.
+         *
+         * @param view   The target view to capture bitmap
+         * @param bounds The rect bounds of view
+         * @param retryTimes how many more attempts are made after an OutOfMemoryError
+         * @return bitmap
+         */
+        fun captureViewBitmap(
+            view: CaptureView,
+            bounds: Rect,
+            retryTimes: Int
+        ): Bitmap? {
+            return try {
+                view.isDrawingCacheEnabled = true
+                Bitmap.createBitmap(
+                    view.drawingCache,
+                    if (bounds.left >= 0) bounds.left else 0,
+                    if (bounds.top >= 0) bounds.top else 0,
+                    bounds.width(),
+                    bounds.height()
+                )
+            } catch (e: OutOfMemoryError) {
+                if (retryTimes > 0) {
+                    // Each OutOfMemoryError consumes one retry, so retryTimes 2 allows up to three
+                    // attempts before giving up with null.
+                    System.gc()
+                    return captureViewBitmap(view, bounds, retryTimes - 1)
+                }
+                null
+            }
+        }
+
+        fun dpToPx(context: Context, dp: Float): Int {
+            val r = context.resources
+            return TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                dp,
+                r.displayMetrics
+            ).toInt()
+        }
+
+        var density = 0f
+        fun dpToPxByDensity(context: Context, dp: Float): Int {
+            // The density is cached from the first context seen and never refreshed afterwards. 0
+            // means it has not been read yet.
+            if (density == 0f) density = context.resources.displayMetrics.density
+            // The result is truncated, not rounded: 1.5 dp at density 2.75 gives 4.125, which
+            // becomes 4.
+            return (dp * density).toInt()
+        }
+
+        fun wrapEnums(es: Array<Enum<*>>) = EnumList(es)
+
+        fun getDataColumn(
+            context: Context, uri: Uri, selection: String?,
+            selectionArgs: Array<String>?
+        ): String {
+            var cursor: Cursor? = null
+            val column = "_data"
+            val projection = arrayOf(column)
+            try {
+                // Only the "_data" column of the first row is read.
+                cursor = PrivacyProxyResolver.Proxy.query(
+                    context.contentResolver, uri, projection, selection, selectionArgs,
+                    null
+                )
+                if (cursor != null && cursor.moveToFirst()) {
+                    val column_index: Int = cursor.getColumnIndexOrThrow(column)
+                    return cursor.getString(column_index)
+                }
+            } catch (e: IllegalArgumentException) {
+                Log.i(
+                    "Luban",
+                    String.format("getDataColumn: _data - [%s]", e.message)
+                )
+            } finally {
+                // The cursor is closed on every path, including the early return.
+                cursor?.close()
+            }
+            return ""
+        }
+
+        var installId = ""
+        val InstallID: String
+            /**
+             * Synchronized so concurrent first calls cannot each generate and store a different
+             * UUID.
+             */
+            @Synchronized
+            get() {
+                if (installId.isEmpty()) {
+                    val mmkv = AppCache.mmkv
+                    installId = mmkv.decodeString("privacy_safe_install_id") ?: ""
+
+                    // The id is generated once and persisted. Later calls and launches reuse the
+                    // stored value.
+                    if (installId.isEmpty()) {
+                        installId = UUID.randomUUID().toString()
+                        mmkv.encode("privacy_safe_install_id", installId)
+                    }
+                }
+                return installId
+            }
+
+        fun distance(p1: PointF, p2: PointF): Float {
+            return sqrt((p1.x - p2.x).toDouble().pow(2.0) + (p1.y - p2.y).toDouble().pow(2.0)).toFloat()
+        }
+
+        fun computeOffsetPoints(point: PointF, distance: Float, angle: Double?) = arrayOf(
+            if (angle == null) {
+                // A null slope means the points are placed horizontally, at x plus and minus the
+                // distance.
+                PointF(point.x + distance, point.y - 0)
+            } else {
+                // The angle is treated as a slope and converted to radians via atan. The two
+                // points lie at the given distance on opposite sides along the direction
+                // perpendicular to that slope. Screen y grows downward, hence the minus on y.
+                val radian = atan(angle).toFloat()
+                PointF(
+                    point.x + (sin(radian.toDouble()) * distance).toFloat(),
+                    point.y - (cos(radian.toDouble()) * distance).toFloat()
+                )
+            },
+            if (angle == null) {
+                PointF(point.x - distance, point.y + 0)
+            } else {
+                val radian = atan(angle).toFloat()
+                PointF(
+                    point.x - (sin(radian.toDouble()) * distance).toFloat(),
+                    point.y + (cos(radian.toDouble()) * distance).toFloat()
+                )
+            }
+        )
+
+        fun getPrivacyValue(key: String, defaultValue: String): Pair2<Boolean?, Any?> {
+            val context: Context? = c_2.a()
+            val sp =
+                if (context == null) null else context.getSharedPreferences("sentry", 0)
+            // Without a context, or without the preferences, the first value is false and the
+            // default is returned.
+            if (sp == null) {
+                return Pair2(false, defaultValue)
+            }
+            val value: String? = c_2.a().let {
+                it?.getSharedPreferences("sentry", 0)
+            }?.getString(key, "|PrivacyEmpty|")
+            val result = "|PrivacyEmpty|" != value
+            val realValue = if (result) value else defaultValue
+            return Pair2(result, realValue)
+        }
+
+        /**
+         * 创建 订单列表
+         */
+        fun newMyOrderFragment(status: MyOrderStatus, orderType: Int): OrderListFragment {
+            val f = OrderListFragment()
+            val bundle = Bundle()
+            bundle.putSerializable("state", status)
+            bundle.putInt("order_type", orderType)
+            f.setArguments(bundle)
+            return f
+        }
+
+        /**
+         * 显示退货方式弹窗
+         */
+        fun showReturnMethods(reqParams: HashMap<String, Any>, listener: ConfirmListener?) {
+            val activity = AppUtils.topActivity()
+            // Only an AppCompatActivity on top can host the shared view model. Otherwise nothing
+            // is shown.
+            if (activity !is AppCompatActivity) {
+                return
+            }
+            val appAct = activity
+            val viewModel: ReturnMethodsViewModel =
+                d1_2(appAct.viewModelStore, appAct.defaultViewModelProviderFactory, 0).a(
+                    ReturnMethodsViewModel::class.java
+                )
+            // Return methods already held by the activity-scoped view model are shown directly.
+            // Otherwise they are fetched off the main thread and delivered on it to the observer.
+            if (viewModel.modelLiveData.value != null) {
+                OrderReturnMethodsPopup(appAct, viewModel, listener).showPopupWindow()
+            } else {
+                val builder =
+                    NetRequests.createGetRequest("/appv2/express/sendBackWay", 2, reqParams)
+                val observable = d0_2.d(builder.build())
+                observable.d(EmptyConsumer(2)).d(OrderRefundJsonMapper.instance)
+                    .i(IoScheduler.instance).e(MainScheduler.instance())
+                    .f(ReturnMethodsObserver(appAct, viewModel, listener))
+            }
+        }
+
+
+        //跳转确认订单页面
+        fun openConfirmOrder(
+            activity: Activity,
+            jsonObj: String,
+            reloadParmas: HashMap<String?, Any?>?
+        ) {
+            val intent = Intent(activity, ConfirmOrderActivity::class.java)
+            intent.putExtra("jsonObj", jsonObj)
+            // The map is put as a Serializable extra, so its contents must be serializable for the
+            // intent to be delivered.
+            intent.putExtra("reloadParmas", reloadParmas)
+            activity.startActivity(intent)
+        }
+    }
+}

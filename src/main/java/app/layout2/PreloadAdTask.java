@@ -1,0 +1,34 @@
+package app.layout2;
+
+import com.quatenix.dormelix.module.ad.app_ad.AdCoverFileFilter;
+
+import java.io.File;
+
+import scaffold.ScaffoldLayout;
+
+import app.common.UnitValue;
+
+import util.BackgroundTask;
+import util.FileUtils;
+import util.IndexedFileFilter;
+
+/**
+ * Background task that clears the file cache and ad cache directories through their filters.
+ */
+public final class PreloadAdTask extends BackgroundTask {
+
+    @Override
+    public final Object doInBackground() {
+        File dir = FileUtils.getFileByPath(ScaffoldLayout.getFileCacheDir());
+        // Only files the filter accepts are deleted; the argument 1 is passed as is.
+        FileUtils.deleteFilesInDir(dir, new IndexedFileFilter(1));
+        File file = FileUtils.getFileByPath(ScaffoldLayout.getAdCacheDir());
+        FileUtils.deleteFilesInDir(file, new AdCoverFileFilter(1));
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.layout2;
+
+import kotlin.text.StringsKt;
+
+import scaffold.ScaffoldLayout;
+
+import app.common.UnitValue;
+
+import util.BackgroundTask;
+import util.FileUtils;
+
+/**
+ * Background task that deletes the file at url, but only when it sits under the ad or file cache
+ * directory.
+ */
+public final class PreloadUrlTask extends BackgroundTask {
+    public final String url;
+
+    public PreloadUrlTask(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public final Object doInBackground() {
+        String url = this.url;
+        // Case-sensitive prefix checks, so other paths are never deleted.
+        if (StringsKt.startsWith(url, ScaffoldLayout.getAdCacheDir(), false)) {
+            FileUtils.delete(url);
+        } else if (StringsKt.startsWith(url, ScaffoldLayout.getFileCacheDir(), false)) {
+            FileUtils.delete(url);
+        }
+
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Nothing follows the deletion.
+     */
+    @Override
+    public final void onSuccess(Object result) {
+
+    }
+}

@@ -1,0 +1,80 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.e0_2;
+
+import com.google.common.util.concurrent.d_2;
+import com.quatenix.common.request.ImageUrlMapper;
+import com.quatenix.dormelix.ProjectApplication;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+import com.quatenix.dormelix.ui.weather.WeatherLiveDataHolder;
+import com.quatenix.dormelix.ui.weather.WeatherRepository;
+import com.quatenix.modulebase.pagev2.PageHelper;
+
+import constants.AppConstants;
+
+import location.LocationHelper2;
+
+public final class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public final ProjectApplication app;
+
+    public AppActivityLifecycleCallbacks(ProjectApplication owner) {
+        this.app = owner;
+    }
+
+    public void onActivityCreated(Activity activity0, Bundle savedInstanceState) {
+        // Applied on both create and resume.
+        ProjectApplication.adjustPictureSelectorWindow(this.app, activity0);
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+    }
+
+    public void onActivityPaused(Activity activity) {
+    }
+
+    public void onActivityResumed(Activity activity0) {
+        boolean flag;
+        ProjectApplication.adjustPictureSelectorWindow(this.app, activity0);
+        // The weather refresh check runs only when d_2.D() returns true.
+        if (d_2.D()) {
+            long lastFetchTime = WeatherRepository.lastFetchTime;
+            // A lastFetchTime of 0 skips the refresh entirely.
+            if (lastFetchTime != 0L) {
+                String constant = AppConstants.VALUE;
+                // Interval in seconds. For example, 300 skips the refresh while less than 300000
+                // ms have passed since the last fetch.
+                int refreshIntervalSecs = AppInitConfig.getInitInfoModel().common.flush_time.index_weather_card;
+                if (refreshIntervalSecs == 0) {
+                    refreshIntervalSecs = 0;
+                }
+                // A non-positive interval refreshes on every resume
+                if (refreshIntervalSecs > 0 &&
+                    (System.currentTimeMillis() - lastFetchTime < (long) refreshIntervalSecs * 1000L)) {
+                    flag = false;
+                } else {
+                    flag = true;
+                }
+                if (flag) {
+                    e0_2 liveData0 = WeatherLiveDataHolder.liveData;
+                    // The refresh is started by requesting a location.
+                    LocationHelper2.locate(new ImageUrlMapper(16));
+                }
+            }
+        }
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        // Runs on every save so oversized fragment state is trimmed before the Bundle is kept.
+        PageHelper.trimOversizedFragmentState(outState);
+    }
+
+    public void onActivityStarted(Activity activity) {
+    }
+
+    public void onActivityStopped(Activity activity) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.mall.pay;
+
+import com.quatenix.dormelix.Classes.mall.myorder.pay.OrderRePaymentActivity;
+import com.quatenix.dormelix.R;
+
+import function.ValueSupplier;
+import res.ColorResUtil;
+
+/**
+ * Supplies a button color for the repayment page; the type fixed at construction selects which
+ * one.
+ */
+public final class ButtonColorProvider implements ValueSupplier {
+    // 0: normal button color, otherwise: white
+    public final int type;
+    public final OrderRePaymentActivity activity;
+
+    public ButtonColorProvider(OrderRePaymentActivity orderRePaymentActivity, int i) {
+        this.type = i;
+        this.activity = orderRePaymentActivity;
+    }
+
+    @Override // function.ValueSupplier
+    public final Object invoke() {
+        int color;
+        switch (this.type) {
+            case 0:
+                color = ColorResUtil.getColor(this.activity, R.color.mall_button_normal);
+                break;
+            default:
+                color = ColorResUtil.getColor(this.activity, R.color.white);
+                break;
+        }
+        // The resolved color int is returned boxed because the supplier returns Object.
+        return Integer.valueOf(color);
+    }
+}

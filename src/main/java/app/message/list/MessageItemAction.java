@@ -1,0 +1,40 @@
+package app.message.list;
+
+import app.common.UnitValue;
+
+import com.drake.brv.d_2;
+import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
+
+import functions.ConsumerFunction;
+
+/**
+ * One consumer class serves several callers; the type chosen at construction selects the branch,
+ * though both branches currently do the same binding.
+ */
+public final class MessageItemAction implements ConsumerFunction {
+    public final int type;
+    public final MineMessageItemDelegate handler;
+
+    public MessageItemAction(MineMessageItemDelegate delegate, int type) {
+        this.type = type;
+        this.handler = delegate;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        d_2 data = (d_2) obj;
+        switch (i) {
+            default:
+                data.getClass();
+                this.handler.bindItem(data);
+                break;
+            case 0:
+
+                data.getClass();
+                this.handler.bindItem(data);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

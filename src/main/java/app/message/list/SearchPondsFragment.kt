@@ -1,0 +1,126 @@
+package app.message.list
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import app.binding.PullToRefreshBinding2
+import app.pond.model.PondModel
+import app.search.SearchListener
+import appconfig.AppConstants
+import apputil.AppUtils
+import com.drake.brv.j_2
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
+import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import com.quatenix.modulebase.pagev2.StateLayoutManager
+import com.quatenix.modulebase.paging2.PageRequest
+import app.download.DensityUtil
+import imageloader.ImageLoader
+import listing.ItemAdapter
+import listing.PagingHelper
+import app.dispatch.PagingBuilder
+
+class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListener {
+
+    @JvmField
+    var loadPending = false
+    @JvmField
+    var resumeLoad = false
+    @JvmField
+    var keyword = ""
+    lateinit var brvPagingRequest: PageRequest
+    lateinit var itemAdapter: ItemAdapter
+    lateinit var pagingHelper: PagingHelper
+
+    override fun onCreateAppBarView(): View? {
+        return null
+    }
+
+    override fun loadData() {
+    }
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        keyword = arguments?.getString("keyWord") ?: ""
+        binding.recyclerView.run {
+            ImageLoader.setup(this)
+            addItemDecoration(j_2(context).apply {
+                b(AppUtils.getColor(R.color.default_divider_color))
+                d = DensityUtil.dpToPx(1f)
+            })
+        }
+        brvPagingRequest = PageRequest(1, this, "appv3/search/ponds", null, "ponds", PondModel::class.java)
+        itemAdapter = ItemAdapter().apply {
+            val delegate = MineMessageItemDelegate(2)
+            delegate.attachTo(this)
+            itemAction = MessageItemAction(delegate, 1)
+        }
+        pagingHelper = PagingBuilder().apply {
+            refreshLayout = binding.refreshLayout
+            recyclerView = binding.recyclerView
+            multiStateView = this@SearchPondsFragment.multiStateView
+            adapter = itemAdapter
+            pageRequest = brvPagingRequest
+        }.build()
+        (multiStateView as StateLayoutManager?)?.setCallback { requestSearchPage() }
+        // Runs a search queued by searchWhenReady before the paging request existed; the flag is
+        // cleared first so it runs once.
+        if (loadPending) {
+            loadPending = false
+            searchWhenReady()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs a search that arrived while the fragment was not resumed, once.
+        if (resumeLoad) {
+            resumeLoad = false
+            requestSearchPage()
+        }
+    }
+
+    /**
+     * A search can arrive before the view exists or while paused: before setup it is deferred to
+     * onPageViewCreated, and while not resumed it is deferred to onResume.
+     */
+    override fun searchWhenReady() {
+        if (!this::brvPagingRequest.isInitialized) {
+            loadPending = true
+        } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            requestSearchPage()
+        } else {
+            resumeLoad = true
+        }
+    }
+
+    override fun setKeyword(keyword: String) {
+        this.keyword = keyword
+    }
+
+    fun requestSearchPage() {
+        // Ignores calls made before onPageViewCreated has built the request and paging helper.
+        if (!this::brvPagingRequest.isInitialized) return
+        val keyword: String = keyword
+        val params = HashMap<String, String?>().apply {
+            // When the selected area equals the located one, range type 1 is sent with no range
+            // value.
+            if (AppConstants.locatedCode != null && AppConstants.locatedCode == AppConstants.selectedCode) {
+                put("range_type", "1")
+            } else if (TextUtils.isEmpty(null)) {
+                put("range_type", "3")
+                put("range_value", AppConstants.selectedCode)
+            } else {
+                put("range_type", null)
+                put("range_value", null)
+            }
+            put("order_type", "1")
+            put("keyword", keyword)
+        }
+        // New parameters must be set before refresh so the reload asks for page one with the
+        // current keyword.
+        brvPagingRequest.updateParams(params)
+        pagingHelper.refresh()
+    }
+
+}

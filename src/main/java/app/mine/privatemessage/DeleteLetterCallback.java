@@ -1,0 +1,38 @@
+package app.mine.privatemessage;
+
+import androidx.recyclerview.widget.z_2;
+
+import com.bumptech.glide.d_2;
+import com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity;
+import com.quatenix.modulebase.network.HttpResult;
+
+import listadapter.ItemAdapter;
+import utils.ToastUtils;
+
+public final class DeleteLetterCallback extends z_2 {
+    public final MyPrivateMessageActivity activity;
+    public final int position;
+
+    public DeleteLetterCallback(MyPrivateMessageActivity activity, int position) {
+        super(activity, 1);
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void c(Throwable th) {
+        ToastUtils.showText(d_2.h(th));
+    }
+
+    /**
+     * On success, shows the server message and removes the row at the captured position. On error,
+     * only a toast is shown and the list is left unchanged.
+     */
+    @Override
+    public final void d(Object o) {
+        HttpResult result = (HttpResult) o;
+        ToastUtils.showText(result.message);
+        int initialPage = MyPrivateMessageActivity.INITIAL_PAGE;
+        ((ItemAdapter) this.activity.lazyAdapter.getValue()).removeAt(this.position);
+    }
+}

@@ -1,0 +1,23 @@
+package app.pond.listener;
+
+import com.google.gson.JsonObject;
+import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailModel;
+
+import mapper.ResultMapper;
+
+import util.GsonUtils;
+
+/**
+ * Stateless mapper that turns the response JSON object into a PondDetailModel, shared through one
+ * instance.
+ */
+public final class PondDetailMapper implements ResultMapper {
+    public static final PondDetailMapper instance = new PondDetailMapper();
+
+    @Override // mapper.ResultMapper
+    public final Object apply(Object obj) {
+        // The input must be a JsonObject, or this cast throws.
+        JsonObject jsonObject = (JsonObject) obj;
+        return (PondDetailModel) GsonUtils.getGson().fromJson(jsonObject, PondDetailModel.class);
+    }
+}

@@ -1,0 +1,52 @@
+package app.popup;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.e2;
+
+import com.quatenix.dormelix.R;
+
+public final class PopItemViewHolder extends e2 {
+
+    public final SparseArray<View> viewCache = new SparseArray<>();
+    public final View rootView;
+
+    public PopItemViewHolder(View rootView) {
+        super(rootView);
+        this.rootView = rootView;
+    }
+
+    /**
+     * Each id is looked up once and then cached. A lookup that finds nothing caches null, so it is
+     * searched again on the next call.
+     */
+    public final View getView(int id) {
+        View cachedView = this.viewCache.get(id);
+        if (cachedView == null) {
+            cachedView = this.rootView.findViewById(id);
+            this.viewCache.put(id, cachedView);
+        }
+        return cachedView;
+    }
+
+    /**
+     * Accepts VISIBLE (0), INVISIBLE (4) or GONE (8). Any other value leaves the divider
+     * unchanged.
+     */
+    public final void setDividerVisibility(int visibility) {
+        if (visibility != 0) {
+            if (visibility == 4) {
+                getView(R.ViewIds.pop_item_divider).setVisibility(4);
+                return;
+            } else {
+                if (visibility != 8) {
+                    return;
+                }
+                getView(R.ViewIds.pop_item_divider).setVisibility(8);
+                return;
+            }
+        }
+        getView(R.ViewIds.pop_item_divider).setVisibility(0);
+    }
+}

@@ -1,0 +1,12 @@
+package app.refresh2;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import refreshstate.LoadState;
+
+/**
+ * Receives both the previous and the new load state on each state change.
+ */
+public interface OnStateChangedListener {
+    void onStateChanged(SmartRefreshLayout refreshLayout, LoadState oldState, LoadState newState);
+}

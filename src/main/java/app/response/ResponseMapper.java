@@ -1,0 +1,35 @@
+package app.response;
+
+import app.rx.functions.ResultMapper;
+import app.utils.GsonUtils;
+
+import com.google.gson.k_2;
+import com.google.gson.m_2;
+import com.quatenix.dormelix.ui.mall.goods.GoodsTypeUtils;
+import com.quatenix.dormelix.ui.post.PostAward;
+
+public final class ResponseMapper implements ResultMapper {
+
+    public final static ResponseMapper GOODS_MAPPER = new ResponseMapper(0);
+
+    public final static ResponseMapper AWARD_MAPPER = new ResponseMapper(1);
+
+    public final int kind;
+
+    public ResponseMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        // Kind 0 parses SKU info. Every other kind turns the element back into JSON text and reads
+        // a PostAward from it.
+        switch (kind) {
+            case 0:
+                return GoodsTypeUtils.parseSkuInfo((m_2) input, 2);
+            default:
+                k_2 jsonElement = (m_2) input;
+                return (PostAward) GsonUtils.getGson().f(PostAward.class, jsonElement.toString());
+        }
+    }
+}

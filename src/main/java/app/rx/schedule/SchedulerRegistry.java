@@ -1,0 +1,58 @@
+package app.rx.schedule;
+
+import exceptions.ExceptionWrapper;
+
+import io.reactivex.rxjava3.internal.schedulers.e_2;
+import io.reactivex.rxjava3.internal.schedulers.j_2;
+import io.reactivex.rxjava3.internal.schedulers.w_2;
+
+import java.util.Objects;
+
+/**
+ * Shared scheduler instances, checked for null when the class is loaded.
+ */
+public abstract class SchedulerRegistry {
+    /**
+     * 多线程
+     */
+    public final static e_2        computation;
+    /**
+     * Io访问线程池
+     */
+    public final static j_2        io;
+    static {
+        // Holders are touched in a fixed order: single, computation, io, w_2, then new-thread.
+        // Their static initializers run in that order when this class loads.
+        try {
+            Objects.requireNonNull(SingleHolder.instance, "Scheduler Supplier result can't be null");
+        } catch (Throwable e) {
+            // Any failure, including one thrown by a holder's initializer, is rethrown wrapped.
+            // That aborts loading of this class, and later uses fail with NoClassDefFoundError.
+            throw ExceptionWrapper.wrap(e);
+        }
+        e_2 computationScheduler;
+        try {
+            computationScheduler = ComputationHolder.instance;
+            Objects.requireNonNull(computationScheduler, "Scheduler Supplier result can't be null");
+        } catch (Throwable e) {
+            throw ExceptionWrapper.wrap(e);
+        }
+        // The final fields are assigned only after their null check passes.
+        computation = computationScheduler;
+        j_2 ioScheduler;
+        try {
+            ioScheduler = IoHolder.instance;
+            Objects.requireNonNull(ioScheduler, "Scheduler Supplier result can't be null");
+        } catch (Throwable e) {
+            throw ExceptionWrapper.wrap(e);
+        }
+        io = ioScheduler;
+        // Reading the field makes sure w_2 is initialized.
+        int ignored = w_2.c;
+        try {
+            Objects.requireNonNull(NewThreadHolder.instance, "Scheduler Supplier result can't be null");
+        } catch (Throwable e) {
+            throw ExceptionWrapper.wrap(e);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.search;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.modulebase.pagev2.StateLayoutManager;
+
+import app.dormelix.click.ActionClickListener;
+
+import function.ValueSupplier;
+
+import collection.EventCallback;
+
+import kotlin.text.l_2;
+
+import viewstate.ViewState;
+
+public abstract class SearchTabs {
+    /**
+     * Array positions are the tab indices that indexOfTab returns.
+     */
+    public static final String[] TAB_NAMES = new String[]{"全部", "商城", "论坛", "视频", "技巧", "二手", "钓场", "渔具店"};
+
+    public static StateLayoutManager buildErrorPage(ValueSupplier retry) {
+        StateLayoutManager pageView = new StateLayoutManager();
+        pageView.bindClickListener(ViewState.ERROR, new int[]{R.id.tv_retry}, new ActionClickListener(retry));
+        return pageView;
+    }
+
+    public static int indexOfTab(String name) {
+        Integer indexOf;
+        // Falls back to tab 0 when the name fails the first check or is not found in TAB_NAMES.
+        return l_2.c0(name) || (indexOf = EventCallback.indexOf(name, TAB_NAMES)) == null || indexOf.intValue() < 0
+                ? 0 : indexOf;
+    }
+}

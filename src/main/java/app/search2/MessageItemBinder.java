@@ -1,0 +1,37 @@
+package app.search2;
+
+import com.drake.brv.d_2;
+
+import app.common.UnitValue;
+
+import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
+
+import functions.ConsumerFunction;
+
+/**
+ * Adapts the delegate's bindItem to ConsumerFunction; the argument must be a d_2, or the cast
+ * throws ClassCastException.
+ */
+public final class MessageItemBinder implements ConsumerFunction {
+    public final int type;
+    public final MineMessageItemDelegate binder;
+
+    public MessageItemBinder(MineMessageItemDelegate mineMessageItemDelegate, int i) {
+        this.type = i;
+        this.binder = mineMessageItemDelegate;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every type value, including 0, binds the same way, so type does not change the
+        // behaviour.
+        switch (this.type) {
+            case 0:
+                this.binder.bindItem((d_2) obj);
+                return UnitValue.INSTANCE;
+            default:
+                this.binder.bindItem((d_2) obj);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

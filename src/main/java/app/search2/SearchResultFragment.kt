@@ -1,0 +1,153 @@
+package app.search2
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import app.binding.PullToRefreshBinding2
+import app.config.AppConstants
+import app.download.DensityUtil
+import app.list.ItemAdapter
+import app.list.PagingHelper
+import app.dispatch.PagingBuilder
+import app.picker.IndicatorListener
+import app.search.SearchCallback
+import app.shop.model.ShopModel
+import app.utils.AppUtils
+import app.widget.RecyclerViewUtils
+import com.drake.brv.DefaultDecoration
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
+import com.quatenix.modulebase.paging2.PageRequest
+import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import com.quatenix.modulebase.pagev2.StateLayoutManager
+
+/**
+ * Results load only when the fragment is resumed and the request exists. Earlier calls are kept as
+ * pending flags.
+ */
+class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchCallback {
+
+    private var keyWord: String = ""
+    private lateinit var pagingHelper: PagingHelper
+
+    private var pendingLoad = false
+    private var pendingRefresh = false
+    private lateinit var itemAdapter: ItemAdapter
+    private lateinit var brvPagingRequest: PageRequest
+
+    override fun loadData() {
+    }
+
+    override fun onCreateAppBarView(): View? = null
+
+    override fun setKeyWord(keyWord: String) {
+        this.keyWord = keyWord
+    }
+
+    /**
+     * There are two deferral paths. Before view creation pendingLoad is set; before resume
+     * pendingRefresh is set.
+     */
+    override fun requestIfNeeded() {
+        // brvPagingRequest is created in onPageViewCreated. A call made sooner is replayed at the
+        // end of that method.
+        if (!::brvPagingRequest.isInitialized) {
+            pendingLoad = true
+            return
+        }
+        val state: Lifecycle.State = lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            requestShops()
+        } else {
+            // A background fragment waits for onResume, which runs the search once and clears the
+            // flag.
+            pendingRefresh = true
+        }
+    }
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        // A keyword from arguments replaces any value set earlier through setKeyWord. A missing
+        // one becomes an empty string.
+        keyWord = arguments?.getString("keyWord") ?: ""
+
+        binding.recyclerView.apply {
+            RecyclerViewUtils.setup(this)
+            addItemDecoration(DefaultDecoration(context).apply {
+                setColor(AppUtils.getColor(R.color.default_divider_color))
+                size = DensityUtil.dp2px(1f)
+            })
+        }
+        // The request targets the shop search by name, reads the "shops" list and maps each item
+        // to ShopModel.
+        brvPagingRequest = PageRequest(
+            1,
+            this,
+            "appv3/fishingshop/searchByName",
+            null,
+            "shops",
+            ShopModel::class.java
+        )
+        itemAdapter = ItemAdapter().apply {
+            val itemDelegate = MineMessageItemDelegate(4)
+            itemDelegate.attachAdapter(this)
+            itemBinder = MessageItemBinder(itemDelegate, 1)
+        }
+        pagingHelper = PagingBuilder().apply {
+            builderRefreshLayout = binding.refreshLayout
+            builderRecyclerView = binding.recyclerView
+            builderMultiStateView = multiStateView
+            builderAdapter = itemAdapter
+            builderRequest = brvPagingRequest
+        }.build()
+        // The indicator callback is set only when the base class supplied a state view.
+        if (multiStateView != null) {
+            (multiStateView as StateLayoutManager).setCallback(IndicatorListener(this, 14))
+        }
+        // The flag is cleared before the replay, so the replay runs at most once.
+        if (pendingLoad) {
+            pendingLoad = false
+            requestIfNeeded()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingRefresh) {
+            pendingRefresh = false
+            requestShops()
+        }
+    }
+
+    fun requestShops() {
+        // Guards direct calls made before onPageViewCreated.
+        if (!::brvPagingRequest.isInitialized) return
+
+        val queryText = keyWord
+        val param: MutableMap<String, String?> = HashMap()
+
+        // Range type 1 is used when the located city equals the selected one. Otherwise range type
+        // 3 is sent with the selected city as its value.
+        if (AppConstants.locatedCity != null && AppConstants.locatedCity == AppConstants.selectedCity) {
+            param["range_type"] = "1"
+        } else {
+            val gpsSelectedCity = null
+            if (TextUtils.isEmpty(gpsSelectedCity)) {
+                param["range_type"] = "3"
+                param["range_value"] = AppConstants.selectedCity
+            } else {
+                param["range_type"] = null
+                param["range_value"] = null
+            }
+        }
+        // The order type is always "1", whatever the range.
+        param["order_type"] = "1"
+        queryText?.let {
+            param["keyword"] = it
+        }
+        // The parameters are merged into the request before refresh, so the reload uses the
+        // current keyword and city.
+        brvPagingRequest.putAll(param)
+        pagingHelper.refresh()
+    }
+}

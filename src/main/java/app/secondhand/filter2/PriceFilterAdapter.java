@@ -1,0 +1,71 @@
+package app.secondhand.filter2;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.k_2;
+import com.chad.library.adapter.base.m_2;
+import com.quatenix.dormelix.Classes.Mine.MyInfo.PriceTextWatcher;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.ui.secondhand.list.filter.section.SectionPopupView;
+
+import app.entity.BaseMultiItem;
+import app.pond.model.PondType;
+
+import java.util.ArrayList;
+
+/**
+ * Sectioned adapter for the price filter: each header row may carry a min/max price input, and
+ * each item row is a selectable type chip.
+ */
+public final class PriceFilterAdapter extends k_2 {
+    public int priceInputWidth;
+    public SectionPopupView sectionPopupView;
+
+    @Override
+    public final void convert(m_2 holder, Object item) {
+        PriceFilterItem priceFilterItem = (PriceFilterItem) item;
+        TextView textView = (TextView) holder.getView(R.id.tv_type_text);
+        textView.setText(((PondType) priceFilterItem.content).name);
+        if (((PondType) priceFilterItem.content).isChecked) {
+            textView.setBackgroundResource(R.drawable.fishingpond_filter_type_textview_bg_selected);
+            textView.setTextColor(Color.parseColor("#3997FF"));
+        } else {
+            textView.setBackgroundResource(R.drawable.fishingpond_filter_type_textview_bg_normal);
+            textView.setTextColor(Color.parseColor("#333333"));
+        }
+    }
+
+    @Override
+    public final void e(m_2 holder, BaseMultiItem baseMultiItem) {
+        PriceFilterItem priceFilterItem = (PriceFilterItem) baseMultiItem;
+        // 0 and 8 are View.VISIBLE and View.GONE; only the price section shows the custom input
+        // row.
+        int visibility = 0;
+        holder.d(R.id.tv_selection_header, priceFilterItem.header);
+        View view = holder.getView(R.id.ll_custom_price_layout);
+        if (!priceFilterItem.isPrice) {
+            visibility = 8;
+        }
+        view.setVisibility(visibility);
+        if (priceFilterItem.isPrice) {
+            EditText editText = (EditText) holder.getView(R.id.et_min_price);
+            EditText editText2 = (EditText) holder.getView(R.id.et_max_price);
+            editText.setText(priceFilterItem.minPrice);
+            editText2.setText(priceFilterItem.maxPrice);
+            ((LinearLayout.LayoutParams) editText.getLayoutParams()).width = this.priceInputWidth;
+            ((LinearLayout.LayoutParams) editText2.getLayoutParams()).width = this.priceInputWidth;
+            // A new watcher is added on every bind, so a recycled header accumulates listeners;
+            // each one reports edits from its own input id to sectionPopupView.
+            editText.addTextChangedListener(new PriceTextWatcher(R.id.et_min_price, this.sectionPopupView));
+            editText2.addTextChangedListener(new PriceTextWatcher(R.id.et_max_price, this.sectionPopupView));
+        }
+    }
+
+    public PriceFilterAdapter(int layoutResId, ArrayList data) {
+        super(layoutResId, data);
+    }
+}

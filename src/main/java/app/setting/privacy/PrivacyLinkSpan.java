@@ -1,0 +1,53 @@
+package app.setting.privacy;
+
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.google.common.util.concurrent.d_2;
+import com.quatenix.dormelix.Classes.Html5.WebAgentActivity;
+import com.quatenix.dormelix.ui.setting.PrivacyAgreementPopup;
+
+/**
+ * Clickable link in the privacy text; type 0 opens one agreement page and any other type opens the
+ * other.
+ */
+public final class PrivacyLinkSpan extends ClickableSpan {
+    public final PrivacyAgreementPopup popup;
+    public final int type;
+
+    public PrivacyLinkSpan(PrivacyAgreementPopup popup, int i) {
+        this.type = i;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            default:
+                WebAgentActivity.start(this.popup.splashActivity, d_2.B());
+                break;
+            case 0:
+
+                WebAgentActivity.start(this.popup.splashActivity, d_2.C());
+                break;
+        }
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint paint) {
+        switch (this.type) {
+            default:
+                // Both link kinds share the same blue colour with no underline.
+                paint.setColor(Color.parseColor("#3997FF"));
+                paint.setUnderlineText(false);
+                break;
+            case 0:
+
+                paint.setColor(Color.parseColor("#3997FF"));
+                paint.setUnderlineText(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package app.sort;
+
+import android.view.View;
+
+import androidx.core.view.a1_2;
+import androidx.core.view.p0_2;
+import androidx.viewpager.widget.c_2;
+
+import bucket.BucketEntry;
+
+import chart.MonthChartValue;
+
+import com.bumptech.glide.d_2;
+import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.CitySortModel;
+import com.quatenix.dormelix.ui.weather.model.FishingScoreModel;
+import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData;
+import com.quatenix.modulebase.pagev2.PageHelper;
+
+import event.TimestampedItem;
+
+import java.util.Comparator;
+import java.util.WeakHashMap;
+
+import jxl.write.biff.m_2;
+
+import image.OnImageChangedListener;
+
+import goods.sku.PriceAttrSectionModel;
+
+public final class SortComparator implements Comparator { public final int kind; public SortComparator(int kind) {
+    this.kind = kind;
+}
+
+    @Override
+    public final int compare(Object object0, Object object1) {
+
+        switch(kind){
+
+
+            case 0: {
+                FishingScoreModel item1 = (FishingScoreModel) object0;
+                FishingScoreModel item2 = (FishingScoreModel) object1;
+                return item2.totalScore - item1.totalScore;
+            }
+
+            case 1: {
+                MonthChartValue month1 = (MonthChartValue) object0;
+                MonthChartValue month2 = (MonthChartValue) object1;
+                Integer i1 = Integer.parseInt(month1.max_line_val);
+
+                Integer i2 = Integer.parseInt(month2.max_line_val);
+
+                return i1 - i2;
+
+            }
+
+            case 2: {
+                MonthChartValue month1 = (MonthChartValue) object0;
+                MonthChartValue month2 = (MonthChartValue) object1;
+
+                Integer i1 = Integer.parseInt(month1.min_line_val);
+                Integer i2 = Integer.parseInt(month2.min_line_val);
+                return i1 - i2;
+
+            }
+
+            // Views with the higher Z value come first.
+            case 3: {
+                View view1 = (View) object0;
+                View view2 = (View) object1;
+                WeakHashMap viewMap = a1_2.a;
+                float z1 = p0_2.m(view1);
+                float z2 = p0_2.m(view2);
+                return z1 > z2 ? -1 : z1 < z2 ? 1 : 0;
+            }
+
+            case 4: {
+                c_2 entry1 = (c_2) object0;
+                c_2 entry2 = (c_2) object1;
+                return entry1.b - entry2.b;
+            }
+
+            case 5: {
+                HourlyData item1 = (HourlyData) object0;
+                HourlyData item2 = (HourlyData) object1;
+                return item1.value - item2.value;
+            }
+
+            case 6: {
+                HourlyData item1 = (HourlyData) object0;
+                HourlyData item2 = (HourlyData) object1;
+                return item1.value - item2.value;
+            }
+
+            // Natural order: digit runs compare by value, leading spaces and zeros are skipped.
+            case 7: {
+                String string1 = object0.toString();
+                String string2 = object1.toString();
+                int i1 = 0, i2 = 0;
+                while (true) {
+                    int numZeros1 = 0, numZeros2 = 0;
+                    char ch1 = charAtOrNul(i1, string1);
+                    char ch2 = charAtOrNul(i2, string2);
+                    while (Character.isSpaceChar(ch1) || ch1 == '0') {
+                        numZeros1 = (ch1 == '0') ? (numZeros1 + 1) : 0;
+                        ch1 = charAtOrNul(++i1, string1);
+                    }
+                    while (Character.isSpaceChar(ch2) || ch2 == '0') {
+                        numZeros2 = (ch2 == '0') ? (numZeros2 + 1) : 0;
+                        ch2 = charAtOrNul(++i2, string2);
+                    }
+                    if (Character.isDigit(ch1) && Character.isDigit(ch2)) {
+                        int result = 0;
+                        String sub1 = string1.substring(i1), sub2 = string2.substring(i2);
+                        int d1 = 0, d2 = 0;
+                        while (true) {
+                            char digit1 = charAtOrNul(d1, sub1);
+                            char digit2 = charAtOrNul(d2, sub2);
+                            if (Character.isDigit(digit1) || Character.isDigit(digit2)) {
+                                if (!Character.isDigit(digit1)) {
+                                    return -1;
+                                } else if (!Character.isDigit(digit2)) {
+                                    return 1;
+                                } else if (digit1 < digit2 && result == 0) {
+                                    result = -1;
+                                } else if (digit1 > digit2 && result == 0) {
+                                    result = 1;
+                                } else if (digit1 == '\u0000') {
+                                    if (digit2 == '\u0000') {
+                                        break;
+                                    }
+                                }
+                                d1++;
+                                d2++;
+                            } else {
+                                break;
+                            }
+                        }
+                        if (result != 0) {
+                            return result;
+                        }
+                    }
+                    if (ch1 == '\u0000' && ch2 == '\u0000') {
+                        return numZeros1 - numZeros2;
+                    } else if (ch1 < ch2) {
+                        return -1;
+                    } else if (ch1 > ch2) {
+                        return 1;
+                    }
+                    i1++;
+                    i2++;
+                }
+
+            }
+
+            case 8: {
+                return ((Comparable)object0).compareTo((Comparable)object1);
+            }
+
+            case 9: {
+
+                return PageHelper.compareNullable(((PriceAttrSectionModel)object1).canCheck, ((PriceAttrSectionModel)object0).canCheck);
+
+            }
+
+            case 10: {
+
+                TimestampedItem o1 = (TimestampedItem) object0;
+                TimestampedItem o2 = (TimestampedItem) object1;
+                long t1 = o1.getTimestamp();
+                long t2 = o2.getTimestamp();
+                return t1 < t2 ? -1 : (t2 == t1 ? 0 : 1);
+
+            }
+            case 11: {
+                if(object0 == object1) {
+                    return 0;
+                } else {
+                    d_2.t(object0 instanceof m_2);
+                    d_2.t(object1 instanceof m_2);
+                    m_2 record1 = (m_2)object0;
+                    m_2 record2 = (m_2)object1;
+                    return record1.d - record2.d;
+                }
+            }
+
+            case 12: {
+
+                OnImageChangedListener next1 = (OnImageChangedListener) object0;
+                OnImageChangedListener next2 = (OnImageChangedListener) object1;
+                return next1.getPartIndex() <= next2.getPartIndex() && next1.getPartIndex() == next2.getPartIndex() ? 0 : 1;
+
+            }
+
+            //CitySortModel
+            case 13: {
+
+                CitySortModel one = (CitySortModel) object0;
+                CitySortModel two = (CitySortModel) object1;
+                if (one.getSortLetters().equals("@") || two.getSortLetters().equals("#")) {
+                    return -1;
+                } else if (one.getSortLetters().equals("#") || two.getSortLetters().equals("@")) {
+                    return 1;
+                } else {
+                    return one.getSortLetters().compareTo(two.getSortLetters());
+                }
+
+            }
+
+            case 14: {
+                BucketEntry entry1 = (BucketEntry) object0;
+                BucketEntry entry2 = (BucketEntry) object1;
+                return entry1.count - entry2.count;
+            }
+
+
+            default:{
+
+                return ((String) object0).compareTo((String) object1);
+
+            }
+        }
+    }
+
+    public static char charAtOrNul(int index, String string) {
+        return index >= string.length() ? '\u0000' : string.charAt(index);
+    }
+
+    @Override
+    public boolean equals(Object object) {
+
+        switch(kind){
+
+            case 11:return object == this;
+
+            default:return super.equals(object);
+
+        }
+    }
+}

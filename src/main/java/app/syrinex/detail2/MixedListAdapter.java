@@ -1,0 +1,85 @@
+package app.syrinex.detail2;
+
+import androidx.appcompat.widget.r_2;
+import androidx.recyclerview.widget.t1;
+
+import app.click.DetailItemDelegate;
+import app.click.DetailItemProvider;
+import app.click.HomeSectionProvider;
+import app.mall.adapter2.MallMultiItemAdapter;
+
+import com.chad.library.adapter.base.o;
+
+import utils.AppUtils;
+
+import items.HeaderItemWrapper;
+
+import shop.model.TypedData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MixedListAdapter extends o {
+    public Object host;
+    public final int kind;
+
+    /**
+     * This constructor always sets kind to 1, whatever value is passed in. The argument only
+     * reaches the superclass.
+     */
+    public MixedListAdapter(int kind, List data) {
+        super(kind, data);
+        this.kind = 1;
+    }
+
+    /**
+     * This constructor sets kind 0 with a t1 host and registers providers immediately through d().
+     * kind and host must already be set before that call, because f() reads them.
+     */
+    public MixedListAdapter(ArrayList data, t1 host) {
+        super(0, data);
+        this.kind = 0;
+        this.host = host;
+        d();
+    }
+
+    // Returns the view type of an item for this list kind.
+    @Override
+    public final int e(Object data) {
+        switch (this.kind) {
+            case 0:
+                return ((TypedData) data).getType();
+            default:
+                return ((HeaderItemWrapper) data).itemType;
+        }
+    }
+
+    // Registers the item providers for this list kind.
+    @Override
+    public final void f() {
+        switch (this.kind) {
+            case 0:
+                this.b.a(new DetailItemDelegate(7));
+                t1 sectionHost = (t1) this.host;
+                HomeSectionProvider homeSectionProvider = new HomeSectionProvider(2);
+                homeSectionProvider.host = sectionHost;
+                this.b.a(homeSectionProvider);
+                DetailItemProvider detailItemProvider = new DetailItemProvider(1);
+                detailItemProvider.host = this;
+                this.b.a(detailItemProvider);
+                return;
+            default:
+                r_2 hostView = (r_2) this.host;
+                MallMultiItemAdapter mallProvider = new MallMultiItemAdapter(5);
+                mallProvider.defaults = AppUtils.defaults();
+                mallProvider.host = hostView;
+                this.b.a(mallProvider);
+                DetailItemProvider hostProvider = new DetailItemProvider(7);
+                hostProvider.host = hostView;
+                this.b.a(hostProvider);
+                this.b.a(new DetailItemDelegate(24));
+                this.b.a(new DetailItemDelegate(23));
+                return;
+        }
+    }
+}

@@ -1,0 +1,703 @@
+package app.task;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.animation.AnimationUtils;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.q1_2;
+import androidx.core.view.a1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import com.airbnb.lottie.w_2;
+import com.airbnb.lottie.y_2;
+import com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver;
+import com.bumptech.glide.n_2;
+import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
+import com.hyphenate.helpdesk.easeui.widget.ToastHelper;
+import com.hyphenate.helpdesk.model.ContentFactory;
+import com.hyphenate.helpdesk.model.QueueIdentityInfo;
+import com.hyphenate.helpdesk.model.VisitorInfo;
+import com.lantavel.EmojiCommentView;
+import com.lantavel.view.EmoticonsIndicatorView;
+import com.lantavel.view.EmoticonsPageView;
+import com.quatenix.dormelix.Classes.ad.AdBottomView;
+import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
+import com.quatenix.dormelix.Classes.video.VideoActivity;
+import com.quatenix.dormelix.Classes.video.VideoCallback;
+import com.quatenix.dormelix.Classes.video.VideoTopicActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.database.main.MainDBManager;
+import com.quatenix.dormelix.common.database.main.UploadTable;
+import com.quatenix.dormelix.common.database.main.UploadTable_Table;
+import com.quatenix.dormelix.module.kefu.chat.ChatActivity;
+import com.quatenix.dormelix.module.kefu.chat.EaseMobLoginActivity;
+import com.quatenix.dormelix.module.kefu.chat.LoginCallback;
+import com.quatenix.dormelix.ui.fishingpond.list.filter.range.RangePopupView;
+import com.quatenix.dormelix.ui.homepage3.tab.limitbuy.LimitBuyViewModel;
+import com.quatenix.dormelix.ui.mall.seckill.detail.SeckillDetailActivity;
+import com.quatenix.dormelix.ui.mall.seckill.detail.SeckillDetailAdapter;
+import com.quatenix.dormelix.ui.mall.seckill.detail.SeckillTag;
+import com.quatenix.dormelix.ui.video.fragment.FragmentHttpObserver;
+import com.quatenix.dormelix.ui.video.fragment.VideoDetailFragment;
+import com.quatenix.common.util.DraftConfirmListener;
+import com.welrinix.ui.fragment.BaseFragment;
+import com.welrinix.ui.fragment.BottomPopupFragment;
+import com.umeng.analytics.pro.a0_2;
+
+import app.animation.AnimationEndListener;
+import app.animation.AnimationHolder;
+import app.common.AppUtils;
+import app.common.GsonUtils;
+import app.common.LogUtils;
+import app.common.NetUtil;
+import app.common.NetworkType;
+import app.common.ProgressCallback;
+import app.common.RetryTask;
+import app.data.JsonParser;
+import app.dialog.ListDialogBuilder;
+import app.dialog.ListDialogParams;
+import app.dispatch.AvatarPickParams;
+import app.emoticon.EmoticonIndicatorHolder;
+import app.emoticon.PageChangeDispatcher;
+import app.emoticon.ViewPagerAdapter;
+import app.grid.EmoticonGridAdapter;
+import app.picker.IndicatorListener;
+import app.util.ScaffoldLayout;
+import mall.seckill.SeckillCountdownHolder;
+import model.data.EmojiEvent;
+import model.data.EmojiEventGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Runs one of several deferred actions, selected by the task id given at construction.
+ */
+public final class DataInitTask implements Runnable {
+    public final int taskId;
+    public final Object target;
+
+    /**
+     * The target must be of the type that the chosen task id casts it to; any other type makes
+     * run() throw ClassCastException.
+     */
+    public DataInitTask(Object object, int i) {
+        this.taskId = i;
+        this.target = object;
+    }
+
+
+    private final void refreshCountdowns() {
+        SeckillDetailAdapter adapter = (SeckillDetailAdapter) this.target;
+        // Holds the map's lock for the whole pass, so holders are not added or removed while it is
+        // walked or cleared.
+        synchronized (adapter.priceViewHolders) {
+            // Clearing the map on expiry brings size() to 0, so the loop ends right after the
+            // first expired holder and the detail is reloaded only once.
+            for (int i = 0; i < adapter.priceViewHolders.size(); i++) {
+                int keyAt = adapter.priceViewHolders.keyAt(i);
+                SeckillCountdownHolder seckillCountdownHolder = (SeckillCountdownHolder) adapter.priceViewHolders.get(keyAt);
+                long timeLeft = seckillCountdownHolder.goodsDetail.countdown - System.currentTimeMillis();
+                long remaining = 0;
+                if (timeLeft <= 0) {
+                    seckillCountdownHolder.updateCountdown();
+                    adapter.stopCountdown();
+                    adapter.priceViewHolders.clear();
+                    SeckillTag seckillTag = adapter.adapterCallback;
+                    if (seckillTag != null) {
+                        ((SeckillDetailActivity) seckillTag).loadDetail();
+                    }
+                } else {
+                    // The clock is read again, so the time left may have reached zero since the
+                    // check above. It is clamped at 0 so the displays never show a negative value.
+                    long currentTimeLeft = seckillCountdownHolder.goodsDetail.countdown - System.currentTimeMillis();
+                    if (currentTimeLeft >= 0) {
+                        remaining = currentTimeLeft;
+                    }
+                    seckillCountdownHolder.countdownFirst.showRemaining(remaining);
+                    seckillCountdownHolder.countdownSecond.showRemaining(remaining);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Each case reads this.target as its own type. Ids 28 and above, and any unknown id,
+        // retry.
+        switch (this.taskId) {
+            case 0:
+                ZXingView scanCodeView = (ZXingView) this.target;
+                Camera camera = scanCodeView.a_6;
+                if (camera != null && scanCodeView.f) {
+                    // Any exception from the camera call is printed and swallowed, and the task
+                    // ends.
+                    try {
+                        camera.setOneShotPreviewCallback(scanCodeView);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 1:
+                EmoticonsPageView emoticonsPageView = (EmoticonsPageView) this.target;
+                ArrayList groupViews = emoticonsPageView.groupViews;
+                Activity activity = emoticonsPageView.activity;
+                if (emoticonsPageView.groups != null) {
+                    // The adapter and its page listener are created together, only on the first
+                    // run, so running again does not add a second listener.
+                    if (emoticonsPageView.adapter == null) {
+                        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(emoticonsPageView, 0);
+                        emoticonsPageView.adapter = viewPagerAdapter;
+                        emoticonsPageView.setAdapter(viewPagerAdapter);
+                        emoticonsPageView.addOnPageChangeListener(new PageChangeDispatcher(emoticonsPageView, 0));
+                    }
+                    int screenWidth;
+                    if (activity == null) {
+                        // Without an activity the width is -1 and nothing is measured.
+                        screenWidth = -1;
+                    } else {
+                        // The screen width is measured once and cached.
+                        if (ScaffoldLayout.screenWidth == 0) {
+                            DisplayMetrics displayMetrics = new DisplayMetrics();
+                            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                            ScaffoldLayout.screenWidth = displayMetrics.widthPixels;
+                        }
+                        screenWidth = ScaffoldLayout.screenWidth;
+                    }
+                    int pageHeight = emoticonsPageView.height;
+                    // The page list is emptied and the adapter notified before the rebuild, so the
+                    // pager's count matches the list while it is empty.
+                    groupViews.clear();
+                    emoticonsPageView.adapter.notifyDataSetChanged();
+                    Iterator it = emoticonsPageView.groups.iterator();
+                    while (it.hasNext()) {
+                        EmojiEventGroup emojiEventGroup = (EmojiEventGroup) it.next();
+                        ArrayList<EmojiEvent> items = emojiEventGroup.items;
+                        if (items != null) {
+                            int size = items.size();
+                            int pageCount = EmoticonsPageView.getPageCount(emojiEventGroup);
+                            // Keeps the largest page count over all groups, and that count sets
+                            // how many indicator dots are built below.
+                            emoticonsPageView.maxCount = Math.max(emoticonsPageView.maxCount, pageCount);
+                            // Each page holds up to 24 items, 8 columns by 3 rows. With 50 items
+                            // the pages take indexes 0-23, 24-47 and 48-49, and the last page is
+                            // filled up with 22 null cells.
+                            int end = 24 > size ? size : 24;
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            // Rule 15 centres the grid vertically in its page; the grid fills the
+                            // page width and wraps its height.
+                            layoutParams.addRule(15);
+                            int dpToPx = ScaffoldLayout.dpToPx(activity, 10);
+                            // Cell side is the smaller of the column width and the row height,
+                            // with 10 dp gaps. Example at 3 px/dp: screen 1080 gives (1080 - 210)
+                            // / 8 = 108, page height 600 gives (600 - 60) / 3 = 180, so the side
+                            // is 108.
+                            int min = Math.min((screenWidth - (dpToPx * 7)) / 8, ((pageHeight - (dpToPx * 2)) / 3) - 0);
+                            int page = 0;
+                            int start = 0;
+                            while (true) {
+                                if (page >= pageCount) {
+                                    break;
+                                }
+                                GridView gridView = new GridView(activity);
+                                gridView.setMotionEventSplittingEnabled(false);
+                                gridView.setNumColumns(8);
+                                gridView.setBackgroundColor(0);
+                                // Stretch mode 2 widens the columns to fill the row, and gravity
+                                // 17 centres the grid's content.
+                                gridView.setStretchMode(2);
+                                gridView.setCacheColorHint(0);
+                                gridView.setHorizontalSpacing(ScaffoldLayout.dpToPx(activity, 10));
+                                gridView.setVerticalSpacing(ScaffoldLayout.dpToPx(activity, 10));
+                                gridView.setSelector(new ColorDrawable(0));
+                                gridView.setGravity(17);
+                                gridView.setVerticalScrollBarEnabled(false);
+                                ArrayList pageItems = new ArrayList();
+                                for (; start < end; start++) {
+                                    pageItems.add((EmojiEvent) items.get(start));
+                                }
+                                // Every page is padded to a full grid of 24 cells.
+                                while (pageItems.size() < 24) {
+                                    pageItems.add(null);
+                                }
+                                EmoticonGridAdapter emoticonGridAdapter = new EmoticonGridAdapter();
+                                emoticonGridAdapter.itemWidth = 0;
+                                emoticonGridAdapter.itemHeight = 0;
+                                emoticonGridAdapter.context = activity;
+                                emoticonGridAdapter.inflater = LayoutInflater.from(activity);
+                                emoticonGridAdapter.items = pageItems;
+                                int dpToPx2 = ScaffoldLayout.dpToPx(activity, 4);
+                                emoticonGridAdapter.itemWidth = min;
+                                // Cells are 4 dp shorter than they are wide.
+                                emoticonGridAdapter.itemHeight = min - dpToPx2;
+                                emoticonGridAdapter.notifyDataSetChanged();
+                                gridView.setAdapter(emoticonGridAdapter);
+                                RelativeLayout pageLayout = new RelativeLayout(activity);
+                                pageLayout.addView(gridView, layoutParams);
+                                groupViews.add(pageLayout);
+                                emoticonGridAdapter.pageView = emoticonsPageView;
+                                // The next page starts at the next multiple of 24, and it ends 24
+                                // items later or at the list end, whichever comes first.
+                                start = (page * 24) + 24;
+                                page++;
+                                int nextEnd = (page * 24) + 24;
+                                end = nextEnd < size ? nextEnd : size;
+                            }
+                        }
+                    }
+                    emoticonsPageView.adapter.notifyDataSetChanged();
+                    EmoticonIndicatorHolder emoticonIndicatorHolder = emoticonsPageView.indicatorHolder;
+                    if (emoticonIndicatorHolder != null) {
+                        int indicatorCount = emoticonsPageView.maxCount;
+                        EmoticonsIndicatorView emoticonsIndicatorView = ((EmojiCommentView) ((IndicatorListener) emoticonIndicatorHolder).target).indicatorView;
+                        Context context = emoticonsIndicatorView.context;
+                        // Dots are built only when none exist yet; later runs keep the first count
+                        // even if maxCount grows. The first dot starts out selected.
+                        if (emoticonsIndicatorView.indicators == null) {
+                            emoticonsIndicatorView.indicators = new ArrayList<>();
+                            for (int index = 0; index < indicatorCount; index++) {
+                                RelativeLayout indicatorLayout = new RelativeLayout(context);
+                                LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(emoticonsIndicatorView.itemSize, emoticonsIndicatorView.itemSize);
+                                RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-2, -2);
+                                // Rule 13 centres each dot image within its cell.
+                                imageParams.addRule(13);
+                                ImageView imageView = new ImageView(context);
+                                if (index == 0) {
+                                    imageView.setImageBitmap(emoticonsIndicatorView.selectedBitmap);
+                                    indicatorLayout.addView(imageView, imageParams);
+                                } else {
+                                    imageView.setImageBitmap(emoticonsIndicatorView.normalBitmap);
+                                    indicatorLayout.addView(imageView, imageParams);
+                                }
+                                emoticonsIndicatorView.addView(indicatorLayout, indicatorParams);
+                                emoticonsIndicatorView.indicators.add(imageView);
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                try {
+                    ComponentActivity.access$001((FragmentActivity) this.target);
+                    return;
+                } catch (IllegalStateException e) {
+                    // Only the exact message for an action after onSaveInstanceState is swallowed;
+                    // any other IllegalStateException is thrown again.
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
+                    }
+                    return;
+                }
+            case 3:
+                q1_2 popupListView = (q1_2) this.target;
+                popupListView.m = null;
+                popupListView.drawableStateChanged();
+                return;
+            case 4:
+                ((Toolbar) this.target).u();
+                return;
+            case 5:
+                androidx.core.widget.h_2 scrollHelper = (androidx.core.widget.h_2) this.target;
+                q1_2 targetView = scrollHelper.c;
+                androidx.core.widget.a_2 scroller = scrollHelper.a;
+                if (scrollHelper.o) {
+                    if (scrollHelper.m) {
+                        scrollHelper.m = false;
+                        scroller.e = AnimationUtils.currentAnimationTimeMillis();
+                        scroller.g = -1;
+                        scroller.f = scroller.e;
+                        scroller.h = 0.5f;
+                    }
+                    // Stops once the deadline set on the scroller has passed, or when the helper's
+                    // check fails.
+                    if ((scroller.g > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i) || !scrollHelper.e()) {
+                        scrollHelper.o = false;
+                        return;
+                    }
+                    if (scrollHelper.n) {
+                        scrollHelper.n = false;
+                        long uptimeMillis = SystemClock.uptimeMillis();
+                        // Action 3 is ACTION_CANCEL. Sending it once ends the touch gesture the
+                        // view is tracking before programmatic scrolling starts.
+                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        targetView.onTouchEvent(obtain);
+                        obtain.recycle();
+                    }
+                    if (scroller.f != 0) {
+                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                        float fraction = scroller.a(currentAnimationTimeMillis);
+                        long elapsed = currentAnimationTimeMillis - scroller.f;
+                        scroller.f = currentAnimationTimeMillis;
+                        // The multiplier -4f² + 4f equals 4f(1 - f). It is 0 when the fraction is
+                        // 0 or 1 and peaks at 1.0 when it is 0.5. Example: 16 ms elapsed, fraction
+                        // 0.5 and a factor of 2 from the scroller give a delta of 32.
+                        int delta = (int) (elapsed * (((-4.0f * fraction) * fraction) + (fraction * 4.0f)) * scroller.d);
+                        scrollHelper.q.scrollListBy(delta);
+                        WeakHashMap viewMap = a1_2.a;
+                        // Posting itself on the next animation frame keeps the scroll going until
+                        // the checks above clear the running flag.
+                        targetView.postOnAnimation(this);
+                        return;
+                    }
+                    a0_2.j("Cannot compute scroll delta before calling start()");
+                    return;
+                }
+                return;
+            case 6:
+                ViewPager viewPager = (ViewPager) this.target;
+                // State 0 is idle; the pager is set idle before its pages are laid out again.
+                viewPager.setScrollState(0);
+                viewPager.populate();
+                return;
+            case 7:
+                AnimationHolder animationHolder = (AnimationHolder) this.target;
+                animationHolder.host.container.removeView(animationHolder.view);
+                // Clearing the flag after the view is removed marks the holder as idle again.
+                animationHolder.running = false;
+                return;
+            case 8:
+                RangePopupView rangePopupView = (RangePopupView) this.target;
+                // Turning focus off drops any focus the field holds; turning touch-mode focus back
+                // on lets a later tap focus it again.
+                rangePopupView.distanceInput.setFocusable(false);
+                rangePopupView.distanceInput.setFocusableInTouchMode(true);
+                return;
+            case 9:
+                if (((com.airbnb.lottie.a0_2) this.target).d != null) {
+                    y_2 result = ((com.airbnb.lottie.a0_2) this.target).d;
+                    Object value = result.a;
+                    com.airbnb.lottie.a0_2 task = (com.airbnb.lottie.a0_2) this.target;
+                    if (value != null) {
+                        synchronized (task) {
+                            // Listeners are copied before the loop, so one that adds or removes
+                            // listeners while being notified does not break the iteration.
+                            for (Object listener : new ArrayList<>(task.a)) {
+                                ((w_2) listener).onResult(value);
+                            }
+                        }
+                        return;
+                    }
+                    com.airbnb.lottie.a0_2.a(task, result.b);
+                    return;
+                }
+                return;
+            case 10:
+                n_2 requestManager = (n_2) this.target;
+                requestManager.c.a(requestManager);
+                return;
+            case 11:
+                ((com.chad.library.adapter.base.j_2) this.target).mRequestLoadMoreListener.onLoadMoreRequested();
+                return;
+            case 12:
+                com.kaopiz.kprogresshud.l_2 spinView = (com.kaopiz.kprogresshud.l_2) this.target;
+                // Adds 30 each step and wraps back under 360: 345 becomes 375, which is stored as
+                // 15.
+                float degrees = spinView.a + 30.0f;
+                spinView.a = degrees;
+                if (!(degrees < 360.0f)) {
+                    degrees -= 360.0f;
+                }
+                spinView.a = degrees;
+                spinView.invalidate();
+                if (spinView.c) {
+                    // Posts itself again after the view's delay, so this repeats until the view's
+                    // flag is cleared.
+                    spinView.postDelayed(this, spinView.b);
+                    return;
+                }
+                return;
+            case 13:
+                AdBottomView adBottomView = (AdBottomView) this.target;
+                int initialValue = AdBottomView.INITIAL_VALUE;
+                // Fades the bottom ad view out.
+                adBottomView.fadeOut();
+                return;
+            case 14:
+                PublishMsgFragment publishMsgFragment = (PublishMsgFragment) this.target;
+                String subjectId = publishMsgFragment.adapter.getSubjectId();
+                // A null subject becomes "", and every string contains "", so with no subject any
+                // draft of this page that has a subject_id matches.
+                if (TextUtils.isEmpty(subjectId)) {
+                    subjectId = "";
+                }
+                // Drafts are stored under the fragment's class name, and the lookup below filters
+                // on the same name.
+                LogUtils.debug(publishMsgFragment.getClass().getName(), publishMsgFragment.getClass().toString());
+                com.cybenia.query.n_2 select = JsonParser.select();
+                Iterator iterator = new com.cybenia.query.e_2(select, UploadTable.class).g(UploadTable_Table.fromclassname.c(publishMsgFragment.getClass().getName())).e(MainDBManager.getDatabaseWrapper()).iterator();
+                UploadTable table;
+                // Find a saved draft of this page whose subject matches the current one.
+                while (true) {
+                    if (iterator.hasNext()) {
+                        table = (UploadTable) iterator.next();
+                        Object savedSubjectId = ((Map) GsonUtils.getInstance().fromJson(HashMap.class, table.getParams())).get("subject_id");
+                        // The match is a substring test, and the first matching draft found is the
+                        // one offered.
+                        if (savedSubjectId != null && savedSubjectId.toString().contains(subjectId)) {
+                            break;
+                        }
+                    } else {
+                        table = null;
+                        break;
+                    }
+                }
+                if (table != null) {
+                    ListDialogBuilder listDialogBuilder = new ListDialogBuilder(publishMsgFragment.requireActivity());
+                    ListDialogParams listDialogParams = listDialogBuilder.params;
+                    listDialogParams.message = "是否继续上一次编辑?";
+                    listDialogBuilder.setPositiveButton("继续", new DraftConfirmListener(1, publishMsgFragment, table));
+                    listDialogBuilder.setNegativeButton("重写", null);
+                    // The dialog cannot be dismissed by tapping outside; the negative button has
+                    // no listener and only closes it.
+                    listDialogParams.cancelable = false;
+                    listDialogBuilder.create().show();
+                    return;
+                }
+                return;
+            case 15:
+                ((ObjectAnimator) this.target).reverse();
+                return;
+            case 16:
+                VideoCallback videoCallback = (VideoCallback) this.target;
+                VideoActivity videoActivity = videoCallback.activity;
+                StringBuilder sb = new StringBuilder();
+                sb.append("DY.getCommentPraiseArray(");
+                // The ids list is written through its string form as the argument of the script
+                // call.
+                sb.append(videoCallback.activity.praisedReplyIds);
+                sb.append(")");
+                videoActivity.runJavascript(sb.toString());
+                return;
+            case 17:
+                VideoTopicActivity videoTopicActivity = (VideoTopicActivity) this.target;
+                // Page status 0 is set before the praise script runs.
+                videoTopicActivity.setPageStatus(0);
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("DY.getCommentPraiseArray(");
+                sb2.append(videoTopicActivity.praisedReplyIds);
+                sb2.append(")");
+                videoTopicActivity.callJs(sb2.toString());
+                return;
+            case 18:
+                EaseMobLoginActivity easeMobLoginActivity = (EaseMobLoginActivity) ((LoginCallback) this.target).target;
+                // On login failure the dialog is closed, a toast shown and the screen finished.
+                easeMobLoginActivity.progressDialog.dismiss();
+                ToastHelper.show(easeMobLoginActivity.getBaseContext(), R.string.is_contact_customer_failure_seconed);
+                easeMobLoginActivity.finish();
+                return;
+            case 19:
+                EaseMobLoginActivity easeMobLoginActivity2 = (EaseMobLoginActivity) this.target;
+                // The progress dialog is dismissed only while the activity is not finishing.
+                if (!easeMobLoginActivity2.isFinishing()) {
+                    easeMobLoginActivity2.progressDialog.dismiss();
+                }
+                Bundle bundle = new Bundle();
+                // Passes the incoming chat_message_info extra through to the chat screen
+                // unchanged.
+                bundle.putSerializable("chat_message_info", easeMobLoginActivity2.getIntent().getSerializableExtra("chat_message_info"));
+                IntentBuilder intentBuilder = new IntentBuilder(easeMobLoginActivity2).setTargetClass(ChatActivity.class);
+                VisitorInfo visitorInfo = ContentFactory.createVisitorInfo(null);
+                ScaffoldLayout.loadUserInfo();
+                VisitorInfo withNickName = visitorInfo.nickName((String) ScaffoldLayout.userInfo.nickName);
+                ScaffoldLayout.loadUserInfo();
+                VisitorInfo withName = withNickName.name((String) ScaffoldLayout.userInfo.name);
+                ScaffoldLayout.loadUserInfo();
+                VisitorInfo withPhone = withName.phone((String) ScaffoldLayout.userInfo.phone);
+                ScaffoldLayout.loadUserInfo();
+                withPhone.description((String) ScaffoldLayout.userInfo.description);
+                IntentBuilder chatIntentBuilder = intentBuilder.setVisitorInfo(visitorInfo).setServiceIMNumber("YOUR_SERVICE_IM_NUMBER");
+                String queueName = easeMobLoginActivity2.queueName;
+                ScaffoldLayout.loadUserInfo();
+                // A vipType of "2" sends the chat to a fixed queue name; any other value,
+                // including null, uses the activity's own queue.
+                String scheduleQueueName = "2".equals((String) ScaffoldLayout.userInfo.vipType) ? "高级VIP" : queueName;
+                QueueIdentityInfo queueIdentityInfo = ContentFactory.createQueueIdentityInfo(null);
+                queueIdentityInfo.queueName(scheduleQueueName);
+                easeMobLoginActivity2.startActivity(chatIntentBuilder.setScheduleQueue(queueIdentityInfo)
+                        .setTitleName("蓝湖商城客服").setShowUserNick(true)
+                        .setBundle(bundle).build());
+                // The login screen finishes once the chat screen is started, so it is removed from
+                // the back stack.
+                easeMobLoginActivity2.finish();
+                return;
+            case 20:
+                LimitBuyViewModel limitBuyViewModel = (LimitBuyViewModel) this.target;
+                Handler handler = limitBuyViewModel.handler;
+                if (limitBuyViewModel.running) {
+                    // Counts down by one per second. Starting at 3, the values 2 and 1 are
+                    // published; at 0 the timer stops and 0 is never published.
+                    int ticks = limitBuyViewModel.tickCount - 1;
+                    limitBuyViewModel.tickCount = ticks;
+                    if (ticks <= 0) {
+                        limitBuyViewModel.running = false;
+                        limitBuyViewModel.tickCount = 0;
+                        // Removes every pending callback and message on this handler, not just
+                        // this runnable.
+                        handler.removeCallbacksAndMessages(null);
+                        return;
+                    }
+                    limitBuyViewModel.loadingData.setValue(Integer.valueOf(ticks));
+                    handler.postDelayed(this, 1000L);
+                    return;
+                }
+                return;
+            case 21:
+                refreshCountdowns();
+                return;
+            case 22:
+                ((VideoDetailFragment) ((AvatarPickParams) this.target).target).startVideoService();
+                return;
+            case 23:
+                FragmentHttpObserver fragmentHttpObserver = (FragmentHttpObserver) this.target;
+                // Same script call as the activity versions, made here through the fragment.
+                fragmentHttpObserver.fragment.evaluateJs("DY.getCommentPraiseArray(" + fragmentHttpObserver.fragment.dingReplyIds + ")");
+                return;
+            case 24:
+                BaseFragment baseFragment = (BaseFragment) this.target;
+                BaseFragment.initCallback(baseFragment);
+                // Init callback first, then a message to the fragment's thread handler after the
+                // fragment's init-data delay.
+                BaseFragment.getThreadHandle(baseFragment).sendEmptyMessageDelayed(10028327, (long) baseFragment.getInit_data_time());
+                return;
+            case 25:
+                try {
+                    // Any exception from the parent dismiss is logged with its stack trace and not
+                    // thrown.
+                    BottomPopupFragment.callSuperDismiss((BottomPopupFragment) ((AnimationEndListener) this.target).target);
+                    return;
+                } catch (Exception e) {
+                    LogUtils.error("BoittomSheetDialogFragment", "dismiss error\n" + Log.getStackTraceString(e));
+                    return;
+                }
+            case 26:
+                int networkFlag = NetUtil.flag;
+                ConnectivityManager connectivityManager = (ConnectivityManager) AppUtils.getApp()
+                        .getSystemService("connectivity");
+                NetworkInfo ethernetInfo;
+                NetworkInfo.State state;
+                NetworkType networkType;
+                if (connectivityManager != null && (ethernetInfo = connectivityManager.getNetworkInfo(9)) != null
+                        && (state = ethernetInfo.getState()) != null
+                        && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
+                    networkType = NetworkType.NETWORK_ETHERNET;
+                } else {
+                    ConnectivityManager activeConnectivityManager = (ConnectivityManager) AppUtils.getApp()
+                            .getSystemService("connectivity");
+                    NetworkInfo activeInfo;
+                    if (activeConnectivityManager == null) {
+                        activeInfo = null;
+                    } else {
+                        activeInfo = activeConnectivityManager.getActiveNetworkInfo();
+                    }
+                    // With no connectivity service, no active network, or one that is not
+                    // available, the result is NETWORK_NO.
+                    if (activeInfo != null && activeInfo.isAvailable()) {
+                        if (activeInfo.getType() == 1) {
+                            networkType = NetworkType.NETWORK_WIFI;
+                        } else if (activeInfo.getType() == 0) {
+                            // Subtypes are the telephony network-type constants, grouped by
+                            // generation. A subtype not listed falls back to its name, and only
+                            // TD-SCDMA, WCDMA and CDMA2000 (any case) are taken as 3G.
+                            switch (activeInfo.getSubtype()) {
+                                case 1:
+                                case 2:
+                                case 4:
+                                case 7:
+                                case 11:
+                                case 16:
+                                    networkType = NetworkType.NETWORK_2G;
+                                    break;
+                                case 3:
+                                case 5:
+                                case 6:
+                                case 8:
+                                case 9:
+                                case 10:
+                                case 12:
+                                case 14:
+                                case 15:
+                                case 17:
+                                    networkType = NetworkType.NETWORK_3G;
+                                    break;
+                                case 13:
+                                case 18:
+                                    networkType = NetworkType.NETWORK_4G;
+                                    break;
+                                case 20:
+                                    networkType = NetworkType.NETWORK_5G;
+                                    break;
+                                default:
+                                    String subtypeName = activeInfo.getSubtypeName();
+                                    if (!subtypeName.equalsIgnoreCase("TD-SCDMA")
+                                            && !subtypeName.equalsIgnoreCase("WCDMA")
+                                            && !subtypeName.equalsIgnoreCase("CDMA2000")) {
+                                        networkType = NetworkType.NETWORK_UNKNOWN;
+                                        break;
+                                    }
+                                    networkType = NetworkType.NETWORK_3G;
+                                    break;
+                            }
+                        } else {
+                            networkType = NetworkType.NETWORK_UNKNOWN;
+                        }
+                    } else {
+                        networkType = NetworkType.NETWORK_NO;
+                    }
+                }
+                NetworkUtils$NetworkChangedReceiver networkChangedReceiver = (NetworkUtils$NetworkChangedReceiver) this.target;
+                // Only a change of type goes on past this check; the same type again just returns.
+                if (networkChangedReceiver.a != networkType) {
+                    networkChangedReceiver.a = networkType;
+                    if (networkType == NetworkType.NETWORK_NO) {
+                        throw null;
+                    }
+                    throw null;
+                }
+                return;
+            case 27:
+                ProgressCallback progressCallback = (ProgressCallback) this.target;
+                // Cancel comes before done, so the done handler runs after cancellation.
+                progressCallback.onCancel();
+                progressCallback.onDone();
+                return;
+            case 28:
+                ((RetryTask) this.target).retry();
+                return;
+            default:
+                ((RetryTask) this.target).retry();
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.tortemex;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.j_2;
+
+import coinexchange.CoinExchangeInfo;
+import function.ResultMapper;
+import util.GsonUtils;
+
+/**
+ * Turns the exchange-info response into CoinExchangeInfo, dropping an "address" field of the j_2
+ * type before mapping.
+ */
+public final class AddressResponseMapper implements ResultMapper {
+
+    public static final AddressResponseMapper instance = new AddressResponseMapper();
+
+    @Override
+    public Object apply(Object response) {
+        JsonObject jsonObject = (JsonObject) response;
+        if (jsonObject.has("address")) {
+            JsonElement addrKey = jsonObject.get("address");
+            // Removing the field leaves address unset on the result instead of sending that JSON
+            // form to Gson.
+            if (addrKey instanceof j_2) {
+                JsonElement key = jsonObject.remove("address");
+            }
+        }
+
+        return (CoinExchangeInfo) GsonUtils.getGson().fromJson(jsonObject, CoinExchangeInfo.class);
+    }
+}

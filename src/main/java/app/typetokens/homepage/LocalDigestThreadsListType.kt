@@ -1,0 +1,10 @@
+package app.typetokens.homepage
+
+import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads
+import typetoken.MapTypeToken
+
+/**
+ * Subclassing keeps the generic element type at runtime, so Gson can build a list of
+ * LocalDigestThreads.
+ */
+class LocalDigestThreadsListType : MapTypeToken<List<LocalDigestThreads?>?>()

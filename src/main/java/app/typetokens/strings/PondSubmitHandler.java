@@ -1,0 +1,168 @@
+package app.typetokens.strings;
+
+import android.view.View;
+
+import app.binding.FishingPondAddBinding;
+import app.common.ResultBox;
+import app.common.UnitValue;
+import app.download.NavigationUtil;
+import app.functions.ConsumerFunction;
+import app.layout2.ApiRequestHelper;
+import app.net.api.ApiRequest;
+import app.reflect.MapTypeToken;
+import app.rx.android.MainScheduler;
+import app.rx.schedule.IoScheduler;
+import app.ui.ToastHelper;
+import app.utils.GsonUtils;
+import app.utils.ToastUtils;
+
+import com.chad.library.adapter.base.j_2;
+import com.drake.tooltip.dialog.c_2;
+import com.google.common.util.concurrent.d_2;
+import com.google.gson.h_2;
+import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
+import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
+import com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity;
+import com.quatenix.modulebase.network.HttpResult;
+
+import data.holder.TypedValue2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class serves two roles, picked by kind. Kind 0 handles the submit click and expects a View.
+ * Any other kind handles the submit outcome and expects a ResultBox.
+ */
+public final class PondSubmitHandler implements ConsumerFunction {
+    public final int kind;
+    public final FishingPondAddActivity activity;
+
+    public PondSubmitHandler(FishingPondAddActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        FishingPondAddActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                // 点击提交按钮
+                View view = (View) o;
+                int requestCode = FishingPondAddActivity.initialRequestCode;
+                com.blankj.utilcode.util.a_2.d(view);
+                // pageType 7 skips every field check and the media upload. It posts the form with
+                // type "3" straight to the error-report endpoint. The field checks below are
+                // joined with &&, so they stop at the first d_2.i call that returns true.
+                if (activity.pageType == 7) {
+                    // 纠错页面：直接提交纠错信息
+                    ApiRequest request = ApiRequest.forModule("/appv3/pond/errorReport");
+                    request.putParams(activity.collectFormData());
+                    request.putParam("type", "3");
+                    request.method = 2;
+                    request.createObservable().i(IoScheduler.io).e(MainScheduler.get())
+                            .j(NavigationUtil.bindLifecycle(activity)).R(new PondAddSubscriber(activity, 1));
+                } else if (!d_2.i(((FishingPondAddBinding) activity.getBinding()).etName, "请输入钓场名称")
+                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).etAddrLoc, "请输入钓场位置")
+                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).etAddrDetail, "请输入详细位置")
+                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).tvPondType, "请选择钓场类型")
+                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).tvFishType, "请选择鱼种类型")
+                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).tvChargeType, "请选择收费类型")) {
+                    if (((FishingPondAddBinding) activity.getBinding()).rgSelectIdentity.getCheckedRadioButtonId() == -1) {
+                        ToastUtils.show("请选择身份");
+                    } else if (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != 0
+                            || !d_2.i(((FishingPondAddBinding) activity.getBinding()).etPhone, "请输入钓场联系电话")) {
+                        // Reached when llEtRule is not VISIBLE (visibility 0), or when the phone
+                        // check passes. The phone is required only while that row shows, and the
+                        // rule text below uses the same gate.
+                        j_2 photoAdapter = activity.photoAdapter;
+                        // 首项仍为类型 1 时表示尚未上传照片或视频
+                        if (photoAdapter != null && ((TypedValue2) photoAdapter.getData().get(0)).kind == 1) {
+                            ToastUtils.show("请上传钓点环境照片或短视频");
+                        } else if (!d_2.i(((FishingPondAddBinding) activity.getBinding()).etDesc, "请输入钓场简介")
+                                && (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != 0
+                                || !d_2.i(((FishingPondAddBinding) activity.getBinding()).etRule, "请输入垂钓规则"))) {
+                            ImageResultFormatter formatter = new ImageResultFormatter(7);
+                            HashMap locationParams = activity.locationParams;
+                            Object uploadImageResult = null;
+                            // A parse failure is caught here. uploadImageResult then stays null
+                            // and the submit still goes ahead without it.
+                            if (locationParams != null && locationParams.containsKey("upload_image_result")) {
+                                try {
+                                    h_2 gson = GsonUtils.getGson();
+                                    HashMap params = activity.locationParams;
+                                    uploadImageResult = gson.g((String) params.get("upload_image_result"),
+                                            MapTypeToken.getParameterized(Map.class, String.class, String.class).getType());
+                                    ResultBox.constructor_impl(unit);
+                                } catch (Throwable e) {
+                                    ResultBox.constructor_impl(new ResultBox.Failure(e));
+                                }
+                            }
+                            HashMap formData = activity.collectFormData();
+                            // Only kind 2 entries are collected, using their text. Null entries
+                            // and other kinds are skipped.
+                            ArrayList<String> mediaList = new ArrayList<>();
+                            j_2 adapter = activity.photoAdapter;
+                            if (adapter != null) {
+                                List<Object> data = adapter.getData();
+                                if (data != null) {
+                                    // 只收集类型 2 的条目
+                                    for (TypedValue2 item : (List<TypedValue2>) (List) data) {
+                                        if (item != null && item.kind == 2) {
+                                            mediaList.add(item.text);
+                                        }
+                                    }
+                                }
+                            }
+                            Map imageResult = (Map) uploadImageResult;
+                            // This kind 1 handler receives the submit outcome, which runs the
+                            // default branch of invoke.
+                            PondSubmitHandler resultHandler = new PondSubmitHandler(activity, 1);
+                            c_2 loadingDialog = new c_2(activity);
+                            // The loading dialog cannot be dismissed while the upload and submit
+                            // run.
+                            loadingDialog.setCancelable(false);
+                            ApiRequestHelper.submit(activity, loadingDialog,
+                                    new UploadImagesAndSubmitCoroutine(mediaList, formData, loadingDialog, 1,
+                                            "appv3/pond/savepond", imageResult, "pond", formatter, resultHandler, null), 4);
+                        }
+                    }
+                }
+                // Every path, including a failed check, returns UnitValue.INSTANCE. Problems are
+                // reported only through toasts.
+                return unit;
+            }
+            default: {
+                // 处理提交结果
+                ResultBox result = (ResultBox) o;
+                int requestCode = FishingPondAddActivity.initialRequestCode;
+                Object value = result.unbox_impl();
+                if (ResultBox.isSuccess_impl(value)) {
+                    HttpResult httpResult = (HttpResult) value;
+                    String message = httpResult.message;
+                    ToastHelper.showToast(message);
+                    // The server message is shown for every successful response. The page closes
+                    // only when code is positive; a zero or negative code keeps the form open.
+                    if (httpResult.code > 0) {
+                        activity.finish();
+                    }
+                }
+
+                // Checked on the same unboxed value as the success branch, so a failure toast is
+                // shown only when no result was unboxed.
+                Throwable error = ResultBox.exceptionOrNull_impl(value);
+                if (error != null) {
+                    String errorMessage = com.bumptech.glide.d_2.h(error);
+                    ToastHelper.showToast(errorMessage);
+                }
+
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ufile.request;
+
+import com.google.gson.m_2;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Creates json body HTTP request.
+ */
+public final class JsonPostRequest extends BaseRequest {
+    /**
+     * Creates okhttp object to execute request directly.
+     */
+    public final Call createCall(OkHttpClient originOkHttpClient) {
+        // A null body becomes an empty m_2, whose toString is posted. A body of any other type
+        // fails the cast.
+        if (body == null) {
+            body = new m_2();
+        }
+        RequestBody requestBody = RequestBody.create(contentType,
+                ((m_2) body).toString());
+        requestBuilder = new Request.Builder().post(requestBody);
+        requestBuilder.url(url);
+        if (this.headers == null) {
+            this.headers = new HashMap();
+        }
+        // headers() replaces every header on the builder, so buildRequest must run after it for
+        // the User-Agent to survive.
+        requestBuilder.headers(Headers.of(this.headers));
+        return applyTimeouts(originOkHttpClient).newCall(buildRequest());
+    }
+}

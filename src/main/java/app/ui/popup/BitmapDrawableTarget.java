@@ -1,0 +1,34 @@
+package app.ui.popup;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.quatenix.common.customview.TextViewPlus;
+
+import imageload.ImageTarget;
+
+import transition.ImageTransition;
+
+public final class BitmapDrawableTarget extends ImageTarget {
+    public final int size;
+    public final TextViewPlus textView;
+    public final AddMorePopup popup;
+
+    public BitmapDrawableTarget(AddMorePopup addMorePopup, int i, TextViewPlus textViewPlus) {
+        this.size = i;
+        this.textView = textViewPlus;
+        this.popup = addMorePopup;
+    }
+
+    @Override
+    public final void onResourceReady(Object obj, ImageTransition transition) {
+        // Uses the popup's activity resources so the bitmap is scaled for that screen density.
+        Drawable drawable = new BitmapDrawable(this.popup.activity.getResources(), (Bitmap) obj);
+        // Without bounds setCompoundDrawables draws nothing; the drawable is forced square at size
+        // pixels.
+        drawable.setBounds(0, 0, this.size, this.size);
+        // Places the icon above the text and clears the other three sides.
+        this.textView.setCompoundDrawables(null, drawable, null, null);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.popup;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Leaves the view invisible but still taking layout space once the animation finishes.
+ */
+public final class HideOnAnimationEnd implements Animator.AnimatorListener {
+    public final View view;
+
+    public HideOnAnimationEnd(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // 4 is View.INVISIBLE; a cancelled animation does not hide the view.
+        this.view.setVisibility(4);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+}

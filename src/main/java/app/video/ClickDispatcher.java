@@ -1,0 +1,373 @@
+package app.video;
+
+import action.ClickAction;
+
+import alert.EventCallback;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.j3;
+
+import app.binding.MineFragmentBinding;
+
+import com.baidu.platform.comapi.map.d0_2;
+import com.chad.library.adapter.base.j_2;
+import com.chad.library.adapter.base.m_2;
+import com.google.android.material.datepicker.l_2;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.q_2;
+import com.lantavel.EmojiCommentView;
+import com.quatenix.common.util.LoginUtils;
+import com.quatenix.dormelix.Classes.follow.UserFollowAct;
+import com.quatenix.dormelix.Classes.mall.category.CateGoodsDataSource;
+import com.quatenix.dormelix.Classes.mall.category.CateGoodsFragment;
+import com.quatenix.dormelix.Classes.publishmsg.FooterViewHolder;
+import com.quatenix.dormelix.Classes.publishmsg.PublishItemMarker;
+import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.base.AppBaseActivity;
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
+import com.quatenix.dormelix.map.poi.SelectPoiActivity;
+import com.quatenix.dormelix.ui.fishingpond.list.filter.range.PondRangeModel;
+import com.quatenix.dormelix.ui.fishingpond.list.filter.range.RangePopupView;
+import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads;
+import com.quatenix.dormelix.ui.mine.mycollect.MyCollectedActivity;
+import com.quatenix.dormelix.ui.svip.applyparts.SelectPartsPopup;
+import com.quatenix.dormelix.ui.svip.applyparts.SelectSectionPopup;
+import com.quatenix.dormelix.ui.video.fragment.VideoDetailFragment;
+import com.quatenix.dormelix.widget.UserActiveRecordView;
+import com.quatenix.modulebase.pagev2.BaseV3Activity;
+import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.fragment.BaseFragment;
+import com.umeng.analytics.MobclickAgent;
+
+import app.comment.CommentDialogFragment;
+import app.comment.CommentFragment;
+
+import app.mall.pay.CouponDialogFragment;
+
+import app.download.GoodsNavigator;
+
+import java.util.HashMap;
+
+import menu.ExpandedMenuItem;
+
+import app.mine.MineFragment;
+
+import player.PrepareComponent;
+import player.VideoController;
+
+import app.adapter2.RangeSelectListener;
+
+import stats.ScaffoldLayout;
+
+import util.AppUtils;
+import util.ToastUtils;
+
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+/**
+ * One listener for many screens, chosen by the action code. The receiver must have the type that
+ * its case casts to, or the click throws ClassCastException. Any code not listed, including
+ * unknown ones, falls to the default case and is cast to CouponDialogFragment.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int action;
+    public final Object receiver;
+
+    public ClickDispatcher(Object receiver, int action) {
+        this.action = action;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object obj;
+        switch (action) {
+            case 0:
+                ((AppBaseActivity) receiver).onPageErrorRetry();
+                break;
+            case 1:
+                ((MultiStateFragment) receiver).onPageErrorRetry();
+                break;
+            case 2:
+                ((ClickAction) receiver).perform();
+                break;
+            case 3:
+                Toolbar toolbar = (Toolbar) receiver;
+                j3 presenter = toolbar.M;
+                ExpandedMenuItem expandedItem = presenter == null ? null : presenter.b;
+
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                }
+                break;
+            case 4:
+                CommentDialogFragment commentDialogFragment = (CommentDialogFragment) receiver;
+                EmojiCommentView emojiCommentView = commentDialogFragment.emojiCommentView;
+                if (emojiCommentView.editText != null) {
+                    // 0 and 67 are KeyEvent.ACTION_DOWN and KEYCODE_DEL, so this sends one
+                    // backspace to the comment input.
+                    KeyEvent keyEvent = new KeyEvent(0, 67);
+                    emojiCommentView.editText.onKeyDown(67, keyEvent);
+                }
+                break;
+            case 5:
+                CommentFragment commentFragment = (CommentFragment) receiver;
+                EmojiCommentView emojiCommentView1 = commentFragment.emojiCommentView;
+                if (emojiCommentView1.editText != null) {
+                    KeyEvent keyEvent = new KeyEvent(0, 67);
+                    emojiCommentView1.editText.onKeyDown(67, keyEvent);
+                }
+                break;
+            case 6:
+                RangePopupView rangeSelectPopView = (RangePopupView) receiver;
+                BaseV3Activity ownerActivity = rangeSelectPopView.activity;
+
+                int range;
+                try {
+                    // Empty or non-numeric input becomes 0 and is rejected by the toast below. For
+                    // example, "12" produces the label "12公里" and the value "12".
+                    range = Integer.parseInt(rangeSelectPopView.distanceInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    range = 0;
+                }
+                if (range <= 0) {
+                    ToastUtils.show(1, "请输入大于0的公里数");
+                } else {
+                    // Clears the preset distance and region selections so the typed distance
+                    // replaces them.
+                    rangeSelectPopView.distanceIndex = -1;
+                    rangeSelectPopView.regionIndex = -1;
+                    rangeSelectPopView.rangeAdapter.selectedPosition = -1;
+                    rangeSelectPopView.rangeAdapter.notifyDataSetChanged();
+
+                    // Without an owner activity, nothing is reported and the popup stays open.
+                    if (ownerActivity != null) {
+                        com.blankj.utilcode.util.a_2.d(rangeSelectPopView.distanceInput);
+                        ((RangeSelectListener)ownerActivity).onRangeSelected(new PondRangeModel("1", range + "公里", String.valueOf(range)));
+                        rangeSelectPopView.dismiss();
+                    }
+                }
+                break;
+            case 7:
+                j_2 adapter = (j_2) receiver;
+                // Status 3 always restarts loading. Status 4 restarts it only when
+                // mEnableLoadMoreEndClick is set.
+                if (adapter.mLoadMoreView.getLoadMoreStatus() == 3) {
+                    adapter.notifyLoadMoreToLoading();
+                }
+                if (adapter.mEnableLoadMoreEndClick && adapter.mLoadMoreView.getLoadMoreStatus() == 4) {
+                    adapter.notifyLoadMoreToLoading();
+                }
+                break;
+            case 8:
+                m_2 holder = (m_2) receiver;
+                if (holder.e.getOnItemChildClickListener() != null) {
+                    int position = holder.getAdapterPosition();
+                    // -1 means the holder has no adapter position. Header rows are subtracted so
+                    // the listener gets a data index; for example, adapter position 5 with 2
+                    // headers becomes 3.
+                    if (position != -1) {
+                        position -= holder.e.getHeaderLayoutCount();
+                        holder.e.getOnItemChildClickListener().o(holder.e, v, position);
+                    }
+                }
+                break;
+            case 9:
+                com.google.android.material.bottomsheet.j_2 dialog = (com.google.android.material.bottomsheet.j_2) receiver;
+                if (dialog.g_2 && dialog.isShowing()) {
+                    // windowCloseOnTouchOutside is read from the theme once and cached in
+                    // dialog.h. It defaults to true if the theme does not set it.
+                    if (!dialog.i) {
+                        TypedArray a = dialog.getContext().obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
+                        dialog.h = a.getBoolean(0, true);
+                        a.recycle();
+                        dialog.i = true;
+                    }
+                    if (dialog.h) {
+                        dialog.cancel();
+                    }
+                }
+                break;
+            case 10:
+                l_2 picker = (l_2) receiver;
+                l_2.a_2 currentMode = picker.g_2;
+                // Switches between YEAR and DAY. Any other mode is left unchanged.
+                if (currentMode == l_2.a_2.YEAR) {
+                    picker.p(l_2.a_2.DAY);
+                } else if (currentMode == l_2.a_2.DAY) {
+                    picker.p(l_2.a_2.YEAR);
+                }
+                break;
+            case 11:
+                TextInputLayout inputLayout = ((com.google.android.material.textfield.e_2) receiver).a;
+                Editable text = inputLayout.getEditText().getText();
+                if (text != null) {
+                    text.clear();
+                }
+
+                inputLayout.k(inputLayout.m0, inputLayout.o0);
+                break;
+            case 12:
+                com.google.android.material.textfield.l_2 dropdown = (com.google.android.material.textfield.l_2) receiver;
+                com.google.android.material.textfield.l_2.d(dropdown, (AutoCompleteTextView) dropdown.a.getEditText());
+                break;
+            case 13:
+                q_2 toggle = (q_2) receiver;
+                TextInputLayout layout = toggle.a;
+                EditText editText = layout.getEditText();
+                if (editText != null) {
+                    // Changing the transformation method moves the cursor, so the end of the
+                    // selection is saved first. It is restored only when it is at least 0, since
+                    // -1 means there was no selection.
+                    int selection = editText.getSelectionEnd();
+                    if (q_2.d(toggle)) {
+                        editText.setTransformationMethod(null);
+                    } else {
+                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selection >= 0) {
+                        editText.setSelection(selection);
+                    }
+                    layout.k(layout.m0, layout.o0);
+                }
+                break;
+            case 14:
+                CateGoodsFragment cateGoodsFragment3 = ((CateGoodsDataSource) receiver).fragment;
+                FishCommLinkUtil.getInstance(cateGoodsFragment3.getActivity()).bannerClick(cateGoodsFragment3.feedbackScheme, cateGoodsFragment3.feedbackTitle);
+                break;
+            case 15:
+                PublishMsgFragment publishMsgFragment = (PublishMsgFragment) receiver;
+                Intent intent1 = new Intent(publishMsgFragment.getBaseActivity(), SelectPoiActivity.class);
+                intent1.putExtra("selectedPoi", publishMsgFragment.selectedPoi);
+                // Request code 29 must match the code checked when the selected POI result comes
+                // back.
+                publishMsgFragment.startActivityForResult(intent1, 29);
+                break;
+            case 16:
+                // Hides the clicked view and shows the footer in its place.
+                v.setVisibility(View.GONE);
+                ((FooterViewHolder) receiver).footerLayout.setVisibility(View.VISIBLE);
+                break;
+            case 17:
+                PublishItemMarker clickListener = (PublishItemMarker) receiver;
+                if (clickListener != null && com.blankj.utilcode.util.a_2.e(((PublishMsgFragment) clickListener).getBaseActivity())) {
+                    com.blankj.utilcode.util.a_2.d(v);
+                }
+                break;
+            case 18:
+                obj = receiver;
+                ((SelectPartsPopup) obj).dismiss();
+                break;
+            case 19:
+                obj = receiver;
+                ((SelectSectionPopup) obj).dismiss();
+                break;
+            case 20:
+                ((VideoDetailFragment) receiver).backClick();
+                break;
+            case 21:
+                UserActiveRecordView userActiveRecordView = (UserActiveRecordView) receiver;
+                MineFragment cp = userActiveRecordView.clickListener;
+
+                // The branch depends on which record view in the binding was clicked. Fans and
+                // follows share one screen; only the fans view, identified by R.id.u_fans, adds
+                // the user_follow_is_fan extra.
+                if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).fansRecord)
+                        || userActiveRecordView.equals(((MineFragmentBinding) cp.binding).followRecord)) {
+                    if (LoginUtils.checkLogin(cp.requireActivity())) {
+                        Intent intent = new Intent();
+                        intent.setClass(cp.requireActivity(), UserFollowAct.class);
+                        if (userActiveRecordView.getId() == R.id.u_fans) {
+                            MobclickAgent.onEvent(cp.getActivity(), "mine_fans");
+                            intent.putExtra("user_follow_is_fan", true);
+                        } else {
+                            MobclickAgent.onEvent(cp.getActivity(), "mine_follows");
+                        }
+                        cp.startActivity(intent);
+                    }
+                } else if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).publishRecord)) {
+                    if (LoginUtils.checkLogin(cp.requireActivity())) {
+                        com.bumptech.glide.d_2.q("帖子");
+                    }
+                } else if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).colletRecord)) {
+                    if (LoginUtils.checkLogin(cp.requireActivity())) {
+                        d0_2.o(AppUtils.getAppContext(), MyCollectedActivity.class, "type", "帖子");
+                    }
+                }
+                break;
+            case 22:
+                ((ParentActivity) receiver).pageReload();
+                break;
+
+            case 23:
+                ((BaseFragment) receiver).pageReload();
+                break;
+            case 24:
+                PrepareComponent prepareComponent = (PrepareComponent) receiver;
+                prepareComponent.setVisibility(View.GONE);
+                prepareComponent.player.replay(false);
+                break;
+            case 25:
+                VideoController controller = (VideoController) receiver;
+                Activity activity = PlayerUtils.scanForActivity(controller.getContext());
+                if (activity != null && controller.player.isFullScreen()) {
+                    // Portrait orientation is requested before leaving full screen.
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    controller.player.stopFullScreen();
+                }
+                break;
+            case 26:
+                LocalDigestThreads localDigestThreads = (LocalDigestThreads) receiver;
+                if (!TextUtils.isEmpty(localDigestThreads.getTarget())) {
+                    CommLinkModel linkModel = new CommLinkModel(localDigestThreads.getTarget(), localDigestThreads.getTarget_val(), null);
+                    FishCommLinkUtil.getInstance(AppUtils.getAppContext()).bannerClick(linkModel);
+                }
+                // Stats are tracked even when there is no target to open.
+                ScaffoldLayout.trackStats(localDigestThreads.getUmeng_stats_param());
+                break;
+            case 27:
+                EventCallback callback = (EventCallback) receiver;
+                Message message = null;
+                // Message.obtain copies the stored message, so the template stays reusable for
+                // later clicks. Only the button that matches and has a message sends one. Message
+                // 1 with the payload then goes to the handler on every click.
+                if ((v == callback.positiveView) && (callback.positiveMessage != null)) {
+                    message = Message.obtain(callback.positiveMessage);
+                } else if ((v == callback.negativeView) && (callback.negativeMessage != null)) {
+                    message = Message.obtain(callback.negativeMessage);
+                } else if ((v == callback.neutralView) && (callback.neutralMessage != null)) {
+                    message = Message.obtain(callback.neutralMessage);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                callback.handler.obtainMessage(1, callback.payload).sendToTarget();
+                break;
+            case 28:
+                // The receiver must be a HashMap whose "goods_id" value is a String.
+                GoodsNavigator.openGoods(AppUtils.getAppContext(), (String) ((HashMap) receiver).get("goods_id"));
+                break;
+
+            default:
+                obj = receiver;
+                ((CouponDialogFragment) obj).dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.widget.material;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
+
+import color.ViewBindings;
+
+import material.AttrIds;
+import material.StyleIds;
+
+public final class MaterialRadioButton extends AppCompatRadioButton {
+  public static final int RADIO_BUTTON_STYLE = StyleIds.Widget_MaterialComponents_CompoundButton_RadioButton;
+
+  /**
+   * Rows are matched in order and the first match wins; each row's color sits at the same index in
+   * the array built by getMaterialThemeColorsTintList.
+   */
+  public static final int[][] STATE_COLORS =
+      new int[][] {
+        new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
+        new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked},
+        new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked},
+        new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked}
+      };
+
+  public ColorStateList tintList;
+  public boolean useMaterialThemeColors;
+
+  public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+
+    // Reapplies theme colors only when no tint is set yet, so a tint set before attach is kept.
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
+      setUseMaterialThemeColors(true);
+    }
+  }
+
+  /**
+   * Passing false clears the button tint entirely instead of restoring any earlier tint.
+   */
+  public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+    this.useMaterialThemeColors = useMaterialThemeColors;
+    if (useMaterialThemeColors) {
+      CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
+    } else {
+      CompoundButtonCompat.setButtonTintList(this, null);
+    }
+  }
+
+  /**
+   * Built once and cached in tintList, so a later theme change is not picked up.
+   */
+  private ColorStateList getMaterialThemeColorsTintList() {
+    if (tintList == null) {
+      int[] colorsArray = new int[STATE_COLORS.length];
+      int colorPrimary = ViewBindings.resolveThemeColor(AttrIds.colorControlActivated, this);
+      int colorControlNormal = ViewBindings.resolveThemeColor(AttrIds.colorOnSurface, this);
+      int colorSurface = ViewBindings.resolveThemeColor(AttrIds.colorSurface, this);
+      int checkedIndex = 0;
+
+      // The order must match STATE_COLORS: enabled checked, enabled unchecked, then the two
+      // disabled states, which share one color.
+      colorsArray[checkedIndex++] = ViewBindings.blendColors(colorSurface, 1f, colorPrimary);
+      colorsArray[checkedIndex++] = ViewBindings.blendColors(colorSurface, 0.54f, colorControlNormal);
+      colorsArray[checkedIndex++] = ViewBindings.blendColors(colorSurface, 0.38f, colorControlNormal);
+      colorsArray[checkedIndex] = ViewBindings.blendColors(colorSurface, 0.38f, colorControlNormal);
+
+      tintList = new ColorStateList(STATE_COLORS, colorsArray);
+    }
+    return tintList;
+  }
+}

@@ -1,0 +1,91 @@
+package com.alipay.sdk.m.y;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+/**
+ * 加密偏好
+ */
+public class m_2 {
+    public static String a;
+
+    /**
+     * 读取偏好中的值并经 TriDes 处理
+     *
+     * @param context     上下文
+     * @param key         key
+     * @param defaultVale 默认值
+     * @return 处理后的值，失败时为 null
+     */
+    public static synchronized String a(com.alipay.sdk.m.w.a_2 traceContext, Context context, String key, String defaultVale) {
+        String result = null;
+        try {
+            String value = PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultVale);
+            if (!TextUtils.isEmpty(value)) {
+                result = com.alipay.sdk.m.p.e_2.a(a(context), value, key);
+            }
+
+            // 处理失败埋点
+            if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(result)) {
+                com.alipay.sdk.m.m.a_2.b(traceContext, "cp", "TriDesEncryptError", key + "," + value);
+            }
+        } catch (Exception e) {
+            g.a(e);
+        }
+        return result;
+    }
+
+    public static synchronized void b(com.alipay.sdk.m.w.a_2 traceContext, Context context, String key, String value) {
+        try {
+            String result = com.alipay.sdk.m.p.e_2.b(a(context), value, key);
+
+            // 处理失败埋点
+            if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(result)) {
+                com.alipay.sdk.m.m.a_2.b(traceContext, "cp", "TriDesDecryptError", key + "," + value);
+            }
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, result).apply();
+        } catch (Throwable e) {
+            g.a(e);
+        }
+    }
+
+    public static synchronized void b(Context context, String key) {
+        try {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().remove(key).apply();
+        } catch (Throwable e) {
+            g.a(e);
+        }
+    }
+
+    public static synchronized boolean a(Context context, String key) {
+        try {
+            return PreferenceManager.getDefaultSharedPreferences(context).contains(key);
+        } catch (Throwable e) {
+            g.a(e);
+        }
+        return false;
+    }
+
+    /**
+     * 获取Key
+     *
+     * @param context 上下文
+     * @return “包名+0000000000000000000000000000”，前24个字符
+     */
+    public static String a(Context context) {
+        if (TextUtils.isEmpty(a)) {
+            String packageName = "";
+            try {
+                packageName = context.getApplicationContext().getPackageName();
+            } catch (Throwable e) {
+                g.a(e);
+            }
+
+            a = (packageName + "0000000000000000000000000000")
+                    .substring(0, 24);
+        }
+
+        return a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvatec.scaffold.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import multistate.MultiStateView3;
+import x1.a_2;
+
+/**
+ * Hooks a page supplies to build its binding, state view and app bar, then load data.
+ */
+public interface ScaffoldView {
+
+    a_2 onCreateViewBinding(LayoutInflater inflater, ViewGroup container,boolean attachToRoot);
+    public MultiStateView3 onCreateMultiStateView();
+
+    public View onCreateAppBarView();
+
+    public void onPageViewCreated(Bundle privateBundle);
+
+    public void loadData();
+}

@@ -1,0 +1,25 @@
+package com.pelviren.HoneyAnt.MVC;
+
+import com.google.gson.m_2;
+
+import h5.ItemTypeProvider;
+
+import java.io.Serializable;
+
+/**
+ * Base model whose item type is always 0 unless a subclass overrides it.
+ */
+public class HAModel<T> implements Serializable, ItemTypeProvider {
+    public Object tag;
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    /**
+     * Does nothing here; subclasses fill fields from the parsed JSON.
+     */
+    public void parseJson(m_2 json) {
+    }
+}

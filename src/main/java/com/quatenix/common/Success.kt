@@ -1,0 +1,5 @@
+package com.quatenix.common
+
+data class Success(val data: Any) : Result() {
+
+}

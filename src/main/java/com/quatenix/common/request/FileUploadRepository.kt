@@ -1,0 +1,101 @@
+package com.quatenix.common.request
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.j2_2
+import com.blankj.utilcode.util.n_2
+import com.drake.net.utils.f
+import com.quatenix.common.upload.UploadImageResult
+import com.quatenix.modulebase.common.DebugConfig
+import com.quatenix.modulebase.common.TempFileHelper
+import com.quatenix.modulebase.network.RequestBuilder
+import com.quatenix.modulebase.network.asDataJsonObject
+import multipart.ListDataSource
+import multipart.MultipartRequest
+import kotlin.Result
+import kotlinx.coroutines.CoroutineScope
+import top.zibin.luban.Luban
+import java.io.File
+
+/**
+ * @name FileUploadRepository
+ * @description 文件上传基础服务
+ */
+object FileUploadRepository {
+    /**
+     * Adds the file under the "publish_img" part name; the cast requires the data source to be a
+     * MultipartRequest.
+     */
+    private fun addImageFile(
+        path: String,
+        dataSource: ListDataSource
+    ) {
+        (dataSource as MultipartRequest).addFile("publish_img", File(path))
+    }
+
+    suspend fun uploadImage(
+        scope: CoroutineScope,
+        platform: Int,
+        filePath: String,
+        fileType: String
+    ): Result<UploadImageResult> {
+        // A cached result for the same input path is returned without compressing or uploading
+        // again.
+        val cacheValue = n_2.c(filePath)
+        if (cacheValue != null) {
+            return cacheValue as Result<UploadImageResult>
+        }
+
+        // Content URIs are resolved to a file path first, because compression below reads from a
+        // path.
+        val realPath = if (filePath.startsWith("content")) {
+            i2_2.g(Uri.parse(filePath)).absolutePath
+        } else filePath
+        // 压缩失败时为空字符串
+        val compressFilePath: String = kotlin.runCatching {
+            // Luban's compressed file is re-encoded to JPEG under a "format_" name, and the
+            // intermediate file is then deleted.
+            f {
+                val tempImageDirPath: String = TempFileHelper.getTempImageDir()
+                val filePathTmp = Luban.with(j2_2.a())
+                    .w(realPath)
+                    .F(tempImageDirPath).get()[0].absolutePath
+                val outPath = File(tempImageDirPath, "format_${f0_2.U(
+                    filePathTmp
+                )}.jpg").absolutePath
+                val bitmap = ImageUtils.Y(filePathTmp)
+                ImageUtils.B0(bitmap, outPath, Bitmap.CompressFormat.JPEG, true)
+                f0_2.p(filePathTmp)
+                outPath
+            }
+        }.getOrNull() ?: ""
+        // If compression failed, the uncompressed file is uploaded instead.
+        val realFilePath = compressFilePath.ifEmpty { realPath }
+        if (DebugConfig.isDebug()) LogUtils.l("上传图片路径:", realFilePath)
+        val response = RequestBuilder.create(platform, "app/common/uploadimage")
+            .method(2)
+            .addParam("type", fileType).buildRequestModel().asDataJsonObject(scope) {
+                addImageFile(realFilePath, it)
+            }
+        // Both the compressed file and the resolved source are deleted once the request has
+        // finished.
+        TempFileHelper.deleteFile(compressFilePath)
+        TempFileHelper.deleteFile(realPath)
+        // Only successful results are cached, so a failed upload is retried on the next call.
+        return if (response.isFailure) {
+            Result.failure(response.exceptionOrNull()!!)
+        } else {
+            Result.success(
+                GsonUtils.getGson().fromJson(
+                    response.getOrThrow(),
+                    UploadImageResult::class.java
+                )
+            ).also { n_2.j(filePath, it) }
+        }
+    }
+}

@@ -1,0 +1,499 @@
+package com.quatenix.common.request
+
+import a.AppEvents
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import app.binding.DraftListItemLayoutBinding
+import app.binding.FishingMasterCateItemBinding
+import app.binding.FishingMasterUserItemBinding
+import app.binding.MallGoodsDetailChangeAddressItemBinding
+import app.binding.MallItemOrderInfoBinding
+import app.binding.MallOrderSelectAddressItemBinding
+import app.binding.MyOrderMoreItemBinding
+import app.binding.UserFollowListItemBinding
+import com.baidu.location.BDLocation
+import com.baidu.mapapi.search.core.PoiInfo
+import com.drake.brv.BindingAdapter
+import com.google.gson.JsonObject
+import com.quatenix.dormelix.Classes.community.staruser.GreatUsersModel
+import com.quatenix.dormelix.Classes.discover.model.DiaoYouModel
+import com.quatenix.dormelix.Classes.draft.DraftJsonUtils
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailAddressItem
+import com.quatenix.dormelix.Classes.mall.myorder.model.OrderGoodsList
+import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs
+import com.quatenix.dormelix.Classes.plaza.module.PlazaModule
+import com.quatenix.dormelix.Classes.plaza.module.PlazaThreadInfo
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.common.TargetModelClickListener
+import com.quatenix.dormelix.common.conf.AppInitConfig
+import com.quatenix.dormelix.common.database.main.UploadTable
+import com.quatenix.dormelix.common.userinfo.UserCacheUtils
+import com.quatenix.dormelix.map.CityStore
+import com.quatenix.dormelix.module.fishing_pond.poi_search.FishingPondMapActivity
+import com.quatenix.dormelix.ui.skill.cate.TargetModel
+import com.quatenix.dormelix.ui.weather.WeatherLiveDataHolder
+import com.quatenix.dormelix.ui.weather.WeatherRepository
+import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
+import d4.AppUtils
+import d4.GsonUtils
+import location.GeoLocation
+import location.LocationHelper2
+import map.fishfarm.PoiItem
+import app.http.URLCall
+import wp.ImageLoader
+import zg.AppConstants
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+
+/**
+ * Runs one of several callbacks, selected by [dispatchId].
+ */
+class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
+
+    /**
+     * The owner argument is ignored; only dispatchId selects the behaviour.
+     */
+    constructor(owner: Any?, dispatchId: Int) : this(dispatchId)
+
+    override operator fun invoke(t: Any?): Any? {
+        // Every branch casts its argument first, so passing a value of the wrong type for a given
+        // id throws ClassCastException rather than falling through. Ids without a branch return
+        // whether the argument is null.
+        return when (dispatchId) {
+            // renders a type projection as "*", "T", "in T" or "out T"
+            21 -> { t as KTypeProjection
+                val variance = t.variance
+                // A null variance marks a star projection, which carries no type, so the type is
+                // read only in the else branch.
+                if (variance == null) {
+                    "*"
+                } else {
+                    val type = t.type
+                    val typeName = if (type is kotlin.jvm.internal.x_2) type.a(true) else type.toString()
+                    when (variance) {
+                        KVariance.INVARIANT -> typeName
+                        KVariance.IN -> "in $typeName"
+                        KVariance.OUT -> "out $typeName"
+                    }
+                }
+            }
+            20 -> { t as Result<*>
+                Unit
+            }
+            19 -> { t as Boolean
+                if (t) {
+                    // Id 20 ignores the location result, so a granted permission here only
+                    // triggers a request and leaves any follow-up to the helper.
+                    LocationHelper2.requestLocation(ImageUrlMapper(20))
+                } else {
+                    LocationHelper2.onPermissionDenied()
+                }
+                Unit
+            }
+            18 -> { t as BarConfig
+                t.setLight(true)
+                t.transparent()
+                Unit
+            }
+            17 -> { t as BarConfig
+                t.setLight(true)
+                t.transparent()
+                Unit
+            }
+            16 -> { t as Result<*>
+                // A failed location result is dropped silently: the city and weather stay as they
+                // were and locationReady is not set.
+                if (t.isSuccess) {
+                    CityStore.update(AppConstants.fromLocation(GeoLocation(t.getOrThrow() as BDLocation)))
+                    // locationReady is set before refresh so observers see the flag in the same
+                    // pass that new weather is requested.
+                    WeatherLiveDataHolder.locationReady.value = true
+                    WeatherRepository.refresh()
+                }
+                Unit
+            }
+            15 -> { t as PoiItem
+                AppEvents.post("satellite_address")
+                Unit
+            }
+            14 -> { t as View
+                val context = AppUtils.getTopActivity()
+                context.startActivity(Intent(context, FishingPondMapActivity::class.java))
+                Unit
+            }
+            13 -> { t as BindingAdapter.BindingViewHolder
+                val model = t.getModel<TargetModel>()
+                MyOrderMoreItemBinding.bind(t.itemView).apply {
+                    menuIcon.setImageURI(model.icon)
+                    menuNameText.text = model.name
+                    root.setOnClickListener(TargetModelClickListener(model))
+                }
+                Unit
+            }
+            12 -> { t as BindingAdapter.BindingViewHolder
+                when (t.itemViewType) {
+                    R.layout.fishing_master_cate_item -> {
+                        val model = t.getModel<Pair<String, String>>()
+                        FishingMasterCateItemBinding.bind(t.itemView).apply {
+                            // The divider is hidden only on the first model, so exactly one row in
+                            // a list has no separator above it.
+                            defaultDivider.visibility = if (t.modelPosition != 0) View.VISIBLE else View.GONE
+                            cateMarkView.setBackgroundColor(Color.parseColor(model.second))
+                            cateNameText.text = model.first
+                        }
+                    }
+                    R.layout.fishing_master_user_item -> {
+                        val model = t.getModel<GreatUsersModel>()
+                        FishingMasterUserItemBinding.bind(t.itemView).apply {
+                            val view = starUserAddrTime
+                            sdvAvatar.setImageURI(model.avatar)
+                            starUserName.text = model.username
+                            starUserLevel.text = "LV" + model.level
+                            // With an empty update_time neither branch runs, so a recycled view
+                            // keeps the previous row's text.
+                            if (TextUtils.isEmpty(model.city_text) && !TextUtils.isEmpty(model.update_time)) {
+                                view.text = model.update_time
+                            } else if (!TextUtils.isEmpty(model.city_text) && !TextUtils.isEmpty(model.update_time)) {
+                                view.text = model.city_text + " • " + model.update_time
+                            }
+
+                            sendPostsNum.text = model.threads_num.toString()
+                            followerCount.text = model.fans_num.toString()
+
+                            // The labels are only overwritten when the model has text, so an empty
+                            // value leaves whatever the layout or a recycled row set.
+                            if (!TextUtils.isEmpty(model.fans_text)) fansText.text = model.fans_text
+                            if (!TextUtils.isEmpty(model.threads_text)) sendPostsNumText.text = model.threads_text
+                        }
+                    }
+                }
+                Unit
+            }
+            11 -> { t as String
+                Unit
+            }
+            10 -> { t as BindingAdapter.BindingViewHolder
+                t.getBinding<MallItemOrderInfoBinding>().apply {
+                    val model = t.getModel<OrderGoodsList>()
+                    productImage.setImageURI(model.thumb)
+                    productName.text = model.goods_name
+                    productModel.text = model.model
+                    productCount.text = "×" + model.goods_num
+                    productPrice.text = model.buy_price
+
+                    val goods_services = model.goods_services
+                    // The bottom gap and the service view are toggled as a pair, so exactly one of
+                    // them is visible for each row.
+                    if (!goods_services.isNullOrEmpty()) {
+                        bottomGap.visibility = View.GONE
+                        serviceView.visibility = View.VISIBLE
+                        serviceView.fillServices("", goods_services, AppUtils.getTopActivity())
+                    } else {
+                        bottomGap.visibility = View.VISIBLE
+                        serviceView.visibility = View.GONE
+                    }
+
+                    val refundStatusText = model.refund_status_text
+                    // A refund status, when present, takes precedence over the normal order
+                    // status.
+                    productStatus.text = if (refundStatusText.isNullOrEmpty()) model.status_text else refundStatusText
+                }
+                Unit
+            }
+            9 -> { t as BindingAdapter.BindingViewHolder
+                t.getBindingOrNull<MallOrderSelectAddressItemBinding>()?.apply {
+                    val model = t.getModel<PoiInfo>()
+                    tvLocationName.text = model.name
+                    tvLocationName.setTextColor(AppUtils.getColor(R.color.bg_color_333333))
+                    ivSelectMark.setImageResource(R.drawable.address_location_unselected)
+
+                    tvLocationAddress.text = model.address
+
+                }
+                Unit
+            }
+            8 -> { t as BindingAdapter.BindingViewHolder
+                t.getBindingOrNull<MallOrderSelectAddressItemBinding>()?.apply {
+                    val model = t.getModel<PoiInfo>()
+                    tvLocationName.text = model.name
+                    // The first entry is drawn as the selected address; every other entry is drawn
+                    // unselected.
+                    if (t.modelPosition == 0) {
+                        tvLocationName.setTextColor(AppUtils.getColor(R.color.bg_color_ff6d00))
+                        ivSelectMark.setImageResource(R.drawable.address_location_selected)
+                    } else {
+                        tvLocationName.setTextColor(AppUtils.getColor(R.color.bg_color_333333))
+                        ivSelectMark.setImageResource(R.drawable.address_location_unselected)
+                    }
+
+                    tvLocationAddress.text = model.address
+                }
+                Unit
+            }
+            7 -> { t as BindingAdapter.BindingViewHolder
+                t.getBinding<MallGoodsDetailChangeAddressItemBinding>().apply {
+                    val model = t.getModel<GoodsDetailAddressItem>()
+                    address.text = model.address
+                    // Only an is_check of 2 shows the checked icon; any other value shows the
+                    // location icon.
+                    if (model.is_check == 2) {
+                        icon.setImageResource(R.drawable.mall_goods_detail_addr_checked)
+                    } else {
+                        icon.setImageResource(R.drawable.mall_goods_detail_addr_loc)
+                    }
+                }
+                Unit
+            }
+            6 -> { t as BindingAdapter.BindingViewHolder
+                t.getBinding<UserFollowListItemBinding>().apply {
+                    val iv_gender_mark = ivGenderMark
+                    val model = t.getModel<DiaoYouModel>()
+                    avatarImage.setImageURI(model.userInfo.avatar)
+                    unameLabel.text = model.userInfo.username
+
+                    levelImage.text = "Lv." + model.userInfo.level
+                    focusNumId.text = model.nums.follows
+                    fansNumId.text = model.nums.fans
+                    threadsNumId.text = model.nums.threads
+
+                    // Visibility is reset before the switch because relation 0 hides the mark and
+                    // a recycled row may have been hidden earlier. Relations outside 0 to 3 keep
+                    // the previous image.
+                    iv_gender_mark.visibility = View.VISIBLE
+                    when(model.relation) {
+                        0 -> iv_gender_mark.visibility = View.GONE
+                        1 -> ImageLoader.loadUri(iv_gender_mark, Uri.parse("res://drawable/2131231221"))
+                        2 -> ImageLoader.loadUri(iv_gender_mark, Uri.parse("res://drawable/2131231224"))
+                        3 -> ImageLoader.loadUri(iv_gender_mark, Uri.parse("res://drawable/2131231223"))
+                    }
+
+                    UserCacheUtils.setGender(userFollowBtn, model.userInfo.gender)
+                }
+                Unit
+            }
+            5 -> { t as BindingAdapter.BindingViewHolder
+                t.getBinding<DraftListItemLayoutBinding>().apply {
+                    val model = t.getModel<UploadTable>()
+
+                    var obj: JsonObject? = null
+                    try {
+                        // A malformed or missing params string leaves obj null, and an empty
+                        // JsonObject is used instead so later lookups just return null.
+                        obj = GsonUtils.getGson().f(JsonObject::class.java, model.params) as JsonObject?
+                    } catch (e: Throwable) { }
+
+                    val jsonObj = obj ?: JsonObject()
+
+
+                    var title = DraftJsonUtils.getJsonString(jsonObj, "title")
+                    // Drafts without a title fall back to their name field; if both are missing
+                    // the content is shown as the title.
+                    if (title == null) title = DraftJsonUtils.getJsonString(jsonObj, "name")
+                    var msgTitleStr: String? = ""
+                    var draftType = ""
+                    var content = DraftJsonUtils.getJsonString(jsonObj, "content") ?: ""
+
+                    var squareText: String? = ""
+                    val subjects = DraftJsonUtils.getJsonString(jsonObj, "subject_id")
+                    if (subjects != null) {
+                        squareText = subjects
+                        val sb = StringBuilder()
+
+                        // Trailing empty pieces are dropped, so "3,5," yields two ids, not three.
+                        val fs = subjects.split(",".toRegex()).dropLastWhile {
+                            it.isEmpty()
+                        }.toTypedArray()
+
+                        val subjectBeans = AppInitConfig.getInitInfoModel().thread.subjects
+                        if (subjectBeans.isNotEmpty()) {
+                            // Ids with no matching subject are skipped, so the text may list fewer
+                            // entries than subject_id holds. For ids 3 and 5 named A and B this
+                            // builds "#A#,#B#," and then trims the last comma.
+                            for (f in fs) {
+                                val it = subjectBeans.iterator()
+                                while(it.hasNext()) {
+                                    val subject = it.next()
+                                    if (subject.id == f) {
+                                        sb.append("#").append(subject.name).append("#,")
+                                        break
+                                    }
+                                }
+                            }
+                            // Only the trailing comma is removed; an empty builder is left empty.
+                            if (sb.isNotEmpty()) sb.deleteCharAt(sb.length - 1)
+                            // When the configured subject list is empty, squareText keeps the raw
+                            // id string.
+                            squareText = sb.toString()
+                        }
+                    }
+
+                    val tag = model.tag ?: ""
+                    // Unknown tags fall back to the draft_lable field, and to "unknow" when that
+                    // field is missing or null.
+                    draftType = when(tag) {
+                        "addIxraRio" -> { "添加渔具店".also { msgTitleStr = it } }
+                        "second_hand_sell" -> "二手出售"
+                        "review" -> {
+                            msgTitleStr = DraftJsonUtils.getJsonString(jsonObj, "android_title")
+                            "点评"
+                        }
+                        "shopreview" -> {
+                            msgTitleStr = DraftJsonUtils.getJsonString(jsonObj, "android_title")
+                            "评价晒单"
+                        }
+                        "addThread" -> "添加帖子"
+                        "album" -> {
+                            msgTitleStr = DraftJsonUtils.getJsonString(jsonObj, "android_title")
+                            "相册"
+                        }
+                        "second_hand_buy" -> "二手求购"
+                        else -> {
+                            if (jsonObj.has("draft_lable")) {
+                                DraftJsonUtils.getJsonString(jsonObj, "draft_lable") ?: "unknow"
+                            } else {
+                                "unknow"
+                            }
+                        }
+                    }
+
+                    timeLabel.text = "[$draftType]"
+
+                    this.title.text = if (title != null) {
+                        title
+                    } else {
+                        content
+                    }
+
+                    // Image paths that fail to parse become null and are handled the same as an
+                    // empty list.
+                    var thread_images: List<String>? = try {
+                        GsonUtils.getGson().g(model.imagePath, GsonUtils.getListType(String::class.java)) as ArrayList<String>?
+                    } catch (e: Throwable) { null }
+
+                    // Only thread drafts show the subject line; every other type shows the message
+                    // title prefix instead.
+                    if (tag.equals("addThread", ignoreCase = true)) {
+                        squareContent.text = squareText
+                        squareContent.visibility = View.VISIBLE
+                        msgTitlePre.visibility = View.GONE
+                    } else {
+                        msgTitlePre.text = msgTitleStr
+                        msgTitlePre.visibility = View.VISIBLE
+                        squareContent.visibility = View.GONE
+                    }
+
+                    val images = imagesLayout.images
+                    // The image view is reset before each bind so images from a recycled row never
+                    // remain.
+                    images.init()
+
+                    if (thread_images != null && thread_images.isNotEmpty()) {
+                        val module = PlazaModule()
+                        val imgs = ArrayList<PlazaImgs>()
+                        for (i in thread_images.indices) {
+                            val plazaImg = PlazaImgs()
+                            if (AppUtils.isMatch(thread_images[i], "[a-zA-z]+://[^\\s]*")) {
+                                plazaImg.url = thread_images[i]
+                                plazaImg.small_url = thread_images[i]
+                                plazaImg.cellular_url = thread_images[i]
+                            } else {
+                                plazaImg.url = "file://" + thread_images[i]
+                                plazaImg.small_url = "file://" + thread_images[i]
+                                plazaImg.cellular_url = "file://" + thread_images[i]
+                            }
+                            imgs.add(plazaImg)
+                        }
+                        module.imgs = imgs
+                        module.threadInfo = PlazaThreadInfo()
+
+                        images.notifyDraftModelChanged(imgs, "")
+
+                        images.visibility = View.VISIBLE
+                        subject.visibility = View.GONE
+                    } else {
+                        images.visibility = View.GONE
+                        subject.text = content
+                        subject.visibility = View.VISIBLE
+                    }
+
+                    // A draft type of "1" hides the error row. Otherwise it is shown, and a null
+                    // error_msg keeps the text previously in the view.
+                    if ("1" == model.darft_type) {
+                        netError.visibility = View.GONE
+                        netErrorTopLine.visibility = View.GONE
+                    } else {
+                        netError.visibility = View.VISIBLE
+                        if (model.error_msg != null) {
+                            netError.text = model.error_msg
+                        }
+                        netErrorTopLine.visibility = View.VISIBLE
+                    }
+
+                    var time: Long = 0
+                    val str = model.lastdate
+                    if (!TextUtils.isEmpty(str)) {
+                        // The parse pattern uses hh, a 12-hour field, while the display pattern
+                        // uses HH.
+                        val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+                        try {
+                            // An unparsable or empty lastdate leaves time at 0, so the row shows
+                            // the epoch in the device time zone rather than failing.
+                            time = format.parse(str)?.time ?: 0
+                        } catch (e: ParseException) {
+                            e.printStackTrace()
+                        }
+                    }
+                    val date = Date(time)
+                    val format = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
+                    val lastDate = format.format(date)
+                    dateText.text = lastDate
+                }
+                Unit
+            }
+            4 -> { t as String
+                Unit
+            }
+            3 -> { t as BarConfig
+                // Ids 3, 17, 18 and 22 all end with a light, transparent bar; only id 2 sets it
+                // dark.
+                t.transparent()
+                t.setLight(true)
+                Unit
+            }
+            2 -> { t as BarConfig
+                t.setLight(false)
+                t.transparent()
+                Unit
+            }
+            1 -> { t as URLCall
+                // Every call built through this branch gets the same User-Agent header.
+                t.builder.header("User-Agent", com.google.common.util.concurrent.d_2.A())
+                Unit
+            }
+            0 -> { t as String
+                UrlMapper.map(t)
+            }
+            22 -> { t as BarConfig
+                t.setLight(true)
+                t.transparent()
+                Unit
+            }
+            23 -> { t as Sequence<*>
+                // Both this and id 24 are simple adapters: one turns a sequence into its iterator,
+                // the other unwraps an indexed value.
+                t.iterator()
+            }
+            24 -> { t as IndexedValue<*>
+                t.value
+            }
+            else -> t == null
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.quatenix.dormelix.Classes.Common.version
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.j2_2
+import com.blankj.utilcode.util.x1_2
+import com.drake.net.Get
+import com.drake.net.utils.p
+import com.google.gson.JsonObject
+import com.quatenix.modulebase.common.ChannelUtils
+import com.quatenix.modulebase.http.HttpObserver
+import com.quatenix.modulebase.http.HttpRequest
+import com.quatenix.modulebase.network.HttpResult
+import com.quatenix.modulebase.util.RxUtils
+import config.AppConfig
+import java.io.File
+
+class VersionChecker private constructor(
+    private val activity: Activity
+) {
+    private var manual = false
+    fun setManual(manual: Boolean): VersionChecker {
+        this.manual = manual
+        return this
+    }
+
+    fun checkUpdate() {
+        val commonConfig =
+            AppConfig.getInstance().common
+        if ("2" != commonConfig.update_info.check_update && !manual) {
+            if (manual) {
+                showToast("亲，当前是最新版本哦！")
+            }
+            return
+        }
+        val params: MutableMap<String?, String?> = HashMap()
+        val channel: String =
+            ChannelUtils.getAppChannel()
+        params.put("version_type", channel)
+        val observable =
+            HttpRequest.create("/app/common/update")
+                .params(params)
+                .requestType(1)
+                .toObservable().compose(RxUtils.transformer())
+        observable.subscribe(object :
+            HttpObserver<HttpResult>(activity) {
+            override fun showDialog(): Boolean {
+                return manual
+            }
+
+            override fun _onNext(result: HttpResult) {
+                if (result.code > 0) {
+                    processVersionInfo(result.data)
+                } else {
+                    if (manual) {
+                        showToast(result.message)
+                    }
+                }
+            }
+
+            override fun _onError(message: String) {
+            }
+        })
+    }
+
+    private fun showUpdateDialog(jsonObject: JsonObject, force: Boolean) {
+        val dialog: AlertDialog.Builder =
+            AlertDialog.Builder(a_2.P())
+        dialog.setTitle("版本更新")
+        dialog.setMessage(jsonObject.get("info").asString)
+        dialog.setCancelable(false)
+        dialog.setPositiveButton("体验新版") { dialog1, which -> downApkFile(jsonObject) }
+        if (!force) {
+            dialog.setNegativeButton("以后再说", null)
+        }
+        dialog.show()
+    }
+
+    private fun processVersionInfo(data: JsonObject) {
+        if (!data.has("version")) return
+        val version =
+            data.get("version").asString
+        if (version.compareTo("3.8.50") <= 0) {
+            if (manual) {
+                showToast("亲，当前是最新版本哦！")
+            }
+            return
+        }
+        val commonConfig =
+            AppConfig.getInstance().common
+        val force: Boolean = "2".equals(
+            commonConfig.update_info.force_update,
+            ignoreCase = true
+        )
+        if (force || manual) {
+            showUpdateDialog(data, force)
+        } else {
+            var promptTimes = 0
+            var promptFrequency: Int
+            try {
+                promptTimes = data.get("prompt_times").asInt
+                promptFrequency = data.get("prompt_frequency").asInt
+            } catch (e: Exception) {
+                promptFrequency = 0
+            }
+
+            if (promptTimes <= 0) {
+                return
+            }
+
+            val acquiredTimes: Int = x1_2.i()
+                .n(e_2.G() + "_prompt_times", 0)
+            if (acquiredTimes >= promptTimes) {
+                return
+            }
+
+            // prompt_frequency is given in seconds
+            val lastOccurredTimestamp: Long = x1_2.i()
+                .p(e_2.G() + "_prompt_timestamp", 0L)
+            val now: Long = System.currentTimeMillis()
+            if (now - lastOccurredTimestamp < promptFrequency * 1000L) {
+                return
+            }
+
+            showUpdateDialog(data, false)
+
+            x1_2.i()
+                .z(e_2.G() + "_prompt_timestamp", now)
+            x1_2.i()
+                .x(e_2.G() + "_prompt_times", acquiredTimes + 1)
+        }
+    }
+
+    private fun downApkFile(jsonObject: JsonObject) {
+        UpgradeProgress.show(
+            activity,
+            "版本更新", false
+        )
+
+        // Downloads the package into the app's "upgrade" folder and installs it when done
+        p {
+            val downloadUrl: String? =
+                jsonObject.get("package_url").asString
+            val downloadFilePath = File(j2_2.a().filesDir, "upgrade")
+            f0_2.k(downloadFilePath)
+            val apkName = f0_2.S(downloadUrl)
+            val apkFile = Get<File>(downloadUrl!!) {
+                E(apkName)
+                C(downloadFilePath)
+                F(true)
+                L(true)
+                a(ApkDownloadListener())
+            }.await()
+
+            if (apkFile.exists()) {
+                e_2.L(apkFile)
+            }
+        }.finally {
+            UpgradeProgress.dismiss()
+        }
+    }
+
+    private fun showToast(msg: String) {
+        ToastUtils.S(msg)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newChecker(context: Activity): VersionChecker {
+            return VersionChecker(context)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmReviewList;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quatenix.common.customview.MutiImgView;
+
+import java.util.List;
+
+import model2.VideoImageInfo;
+
+import image.ImageLoader;
+
+public class ReviewImage extends MutiImgView {
+	public ReviewImage(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/**
+	 * Null or empty list hides the whole view; otherwise children beyond the list size are hidden
+	 * and extra list entries are ignored.
+	 */
+	public void setData(List<VideoImageInfo> list){
+		if(list == null || list.isEmpty()){
+			setVisibility(GONE);
+			return;
+		}
+
+		setVisibility(VISIBLE);
+
+		int count = list.size();
+		int childViewCount = getChildCount();
+		for(int i=0;i<childViewCount;i++){
+			SimpleDraweeView tv = (SimpleDraweeView) getChildAt(i);
+
+			if(i < count){
+				VideoImageInfo imgInfo = list.get(i);
+				// The tag carries the image info for later click handling.
+				tv.setTag(imgInfo);
+				ImageLoader.load(tv, Uri.parse(imgInfo.url_small));
+				tv.setVisibility(VISIBLE);
+			}else{
+				tv.setVisibility(GONE);
+			}
+		}
+	}
+}

@@ -1,0 +1,198 @@
+package com.quatenix.dormelix.Classes.FishFarm.search;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.binding.ActivityMallSearchBinding;
+import app.binding.HomeSearchFragmentBinding;
+import app.binding.MyOrderSearchHistoryBinding;
+import app.binding.SearchResultBinding;
+
+import com.quatenix.common.customview.ClearEditText;
+import com.quatenix.common.util.CommonUtils;
+import com.quatenix.dormelix.Classes.mall.search.MallSearchActivity;
+import com.quatenix.dormelix.Classes.mall.search.MallSearchResultActivity;
+import com.quatenix.dormelix.Classes.search.SearchActivity;
+import com.quatenix.dormelix.Classes.search.result.SearchResultActivity;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+import com.quatenix.dormelix.module.fishing_pond.poi_search.FishingPondPoiSearchActivity;
+import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchHistoryFragment;
+import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchResultFragment;
+import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchHistoryActivity;
+import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchResultActivity;
+
+import constants.AppConstants;
+
+import kotlin.text.l_2;
+
+/**
+ * One listener shared by several search screens; type picks which screen target is and how the
+ * action is handled.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final Object target;
+    public final int type;
+
+    public SearchEditorActionListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // Returning false lets the system apply its default handling for actions this screen
+        // ignores.
+        boolean handled = true;
+
+        switch (this.type) {
+            case 0:
+                FishFarmSearchActivity activity0 = (FishFarmSearchActivity) target;
+                int mDefaultType = FishFarmSearchActivity.DEFAULT_TYPE;
+                // 3 is IME_ACTION_SEARCH; the keyword is trimmed before searching.
+                if (actionId == 3) {
+                    activity0.searchKeyword(l_2.o0(textView.getText().toString()).toString());
+                } else {
+                    handled = false;
+                }
+
+                return handled;
+            case 1:
+                MallSearchActivity activity1 = (MallSearchActivity) target;
+                int defaultIndex = MallSearchActivity.DEFAULT_INDEX;
+                // the search key or the enter key both start a search
+                if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
+                    handled = false;
+                } else {
+                    String keyword = l_2.o0(textView.getText().toString()).toString();
+                    // An empty keyword falls back to the field's hint, then the configured store
+                    // tip, then a fixed default, so a search always has text.
+                    if (l_2.c0(keyword)) {
+                        String hintText = null;
+                        CharSequence hint = ((ActivityMallSearchBinding) activity1.getBinding()).searchFilterEdit.getHint();
+                        if (hint != null) {
+                            hintText = hint.toString();
+                        }
+                        if (hintText != null && !l_2.c0(hintText)) {
+                            keyword = hintText;
+                        } else {
+                            String tag = AppConstants.TAG;
+                            keyword = AppInitConfig.getInitInfoModel().search.store_search_tips;
+                            if (keyword == null || l_2.c0(keyword)) {
+                                keyword = "搜索商品";
+                            }
+                        }
+                    }
+                    activity1.startSearch(keyword);
+                }
+
+                return handled;
+            case 2:
+                MallSearchResultActivity activity2 = (MallSearchResultActivity) target;
+                int arg0 = MallSearchResultActivity.DEFAULT_ARG;
+                if (actionId == 3) {
+                    activity2.search(l_2.o0(textView.getText().toString()).toString(), true);
+                } else {
+                    handled = false;
+                }
+
+                return handled;
+            case 3:
+                FishingPondPoiSearchActivity activity3 = (FishingPondPoiSearchActivity) target;
+                int mDefaultFlag = FishingPondPoiSearchActivity.DEFAULT_FLAG;
+                if (actionId == 3) {
+                    activity3.startSearch();
+                } else {
+                    handled = false;
+                }
+
+                return handled;
+            case 4:
+                MyOrderSearchHistoryFragment fragment0 = (MyOrderSearchHistoryFragment) target;
+                if (actionId == 3) {
+                    fragment0.navigateToResult(l_2.o0(((MyOrderSearchHistoryBinding) fragment0.binding).etKeyword.getTextEx()).toString());
+                } else {
+                    handled = false;
+                }
+
+                return handled;
+            case 5:
+                MyOrderSearchResultFragment fragment = (MyOrderSearchResultFragment) target;
+                if (actionId == 3) {
+                    fragment.searchHistoryKeyword();
+                } else {
+                    handled = false;
+                }
+
+                return handled;
+            case 6:
+                SearchActivity activity6 = (SearchActivity) target;
+                int mDefaultTab = SearchActivity.DEFAULT_TAB;
+                // Same empty-keyword fallback as the mall search, but without a fixed last
+                // default, so the configured tip may be null or blank.
+                if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
+                    handled = false;
+                } else {
+                    String keyword = l_2.o0(textView.getText().toString()).toString();
+                    if (l_2.c0(keyword)) {
+                        String hintText = null;
+                        CharSequence hint = ((HomeSearchFragmentBinding) activity6.getBinding()).filterEdit.getHint();
+                        if (hint != null) {
+                            hintText = hint.toString();
+                        }
+                        if (hintText != null && !l_2.c0(hintText)) {
+                            keyword = hintText;
+                        } else {
+                            String tag = AppConstants.TAG;
+                            keyword = AppInitConfig.getInitInfoModel().search.default_search_tips;
+                        }
+                    }
+                    activity6.openResult(keyword);
+                }
+
+                return handled;
+            case 7:
+                IxraRioSearchHistoryActivity activity7 = (IxraRioSearchHistoryActivity) target;
+                int defaultFlag = IxraRioSearchHistoryActivity.defaultFlag;
+                if (actionId == 3) {
+                    // Opens the result screen with the trimmed input, even when it is empty.
+                    String text = l_2.o0(((ClearEditText) activity7.searchInput.getValue()).getText().toString()).toString();
+                    Intent intent = new Intent(activity7, IxraRioSearchResultActivity.class);
+                    intent.putExtra("text", text);
+                    activity7.startActivity(intent);
+                } else {
+                    handled = false;
+                }
+
+                return handled;
+            case 8:
+                IxraRioSearchResultActivity activity8 = (IxraRioSearchResultActivity) target;
+                int mDefaultFlag8 = IxraRioSearchResultActivity.defaultFlag;
+                if (actionId == 3) {
+                    // The keyboard is hidden before the search runs.
+                    com.blankj.utilcode.util.a_2.d(activity8.getSearchInput());
+                    activity8.searchByKeyword(l_2.o0(activity8.getSearchInput().getText().toString()).toString());
+                } else {
+                    handled = false;
+                }
+
+                return handled;
+            default:
+                // Any type outside 0 to 8 is treated as the search result screen, so an unknown
+                // type fails on the cast.
+                SearchResultActivity activity = (SearchResultActivity) target;
+                int mDefaultTab0 = SearchResultActivity.DEFAULT_TAB;
+                if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
+                    handled = false;
+                } else {
+                    String keyword = l_2.o0(textView.getText().toString()).toString();
+                    CommonUtils.hideKeyboard(activity, ((SearchResultBinding) activity.getBinding()).searchFilterEdit);
+                    activity.dispatchKeyWord(keyword);
+                    // Releases the current tab so it reloads for the new keyword.
+                    activity.releaseFragment(((SearchResultBinding) activity.getBinding()).viewPager.getCurrentItem());
+                }
+
+                return handled;
+        }
+    }
+}

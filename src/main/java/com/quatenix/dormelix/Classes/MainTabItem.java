@@ -1,0 +1,7 @@
+package com.quatenix.dormelix.Classes;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MainTabItem {
+}

@@ -1,0 +1,15 @@
+package com.quatenix.dormelix.Classes.Mine.Feedback;
+
+import app.reflect.MapTypeToken;
+
+import com.quatenix.dormelix.common.conf.model.common.FeedbackTypeConfigModel;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassed so that the generic type ArrayList<FeedbackTypeConfigModel> can be read back at
+ * runtime for JSON parsing.
+ */
+class FeedbackTypeListToken extends MapTypeToken<ArrayList<FeedbackTypeConfigModel>> {
+    public FeedbackTypeListToken() {}
+}

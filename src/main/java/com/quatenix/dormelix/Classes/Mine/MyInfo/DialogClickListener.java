@@ -1,0 +1,231 @@
+package com.quatenix.dormelix.Classes.Mine.MyInfo;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+
+import app.net.api.ApiRequest;
+
+import app.binding.MallComplainBinding;
+import app.binding.UpdateFishingInfoLayoutBinding;
+
+import com.baidu.platform.comapi.map.d0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.quatenix.dormelix.Classes.Mine.safe.AccountSecurityActivity;
+import com.quatenix.dormelix.Classes.Mine.safe.DisconnectThirdServiceCoroutine;
+import com.quatenix.dormelix.Classes.draft.DraftListActivity;
+import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrCoroutine;
+import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity;
+import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel;
+import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel;
+import com.quatenix.dormelix.common.database.main.UploadTable;
+import com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity;
+import com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity;
+import com.quatenix.dormelix.ui.mall.complain.ComplainActivity;
+
+import app.common.ResultBox;
+import app.common.UnitValue;
+
+import coroutine.CoroutineHelper;
+
+import app.update.UpdateChecker;
+
+import util.AppUtils;
+import util.ToastUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.text.t_2;
+
+/**
+ * One listener class for many dialogs. The type picks the action, and the meaning and cast of
+ * first and second depend on that type, so they must be passed in the order each case expects.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int type;
+
+    public final Object first;
+
+    public final Object second;
+
+    public DialogClickListener(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int type = this.type;
+        int hasUrl = 1;
+        Object second = this.second;
+        Object first = this.first;
+        switch (type) {
+            case 0:
+                // Type 0: first is the MyInfoActivity and second is the confirmed birthday string.
+                MyInfoActivity myInfoActivity = (MyInfoActivity) first;
+                String birthdayString = (String) second;
+                HashMap params = new HashMap();
+                params.put("birthday", birthdayString);
+                ApiRequest request = ApiRequest.forModule("/app/user/birthdaymodify");
+                request.putParams(params);
+                request.method = 1;
+                request.buildObservable().f(new MultiTypeSubscriber(myInfoActivity, birthdayString, 0));
+                break;
+            case 1:
+                UpdatePersonalFishingInfoActivity updatePersonalFishingInfoActivity = (UpdatePersonalFishingInfoActivity) first;
+                OnBackPressedCallback callback = (androidx.activity.k_2) second;
+                if (com.blankj.utilcode.util.a_2.e(updatePersonalFishingInfoActivity)) {
+                    com.blankj.utilcode.util.a_2.d(((UpdateFishingInfoLayoutBinding) updatePersonalFishingInfoActivity.getBinding()).fishingAgeEdit);
+                }
+                // The callback is turned off before the back press is sent again; while it is
+                // enabled it would catch this back press itself.
+                callback.setEnabled(false);
+                updatePersonalFishingInfoActivity.getOnBackPressedDispatcher().b();
+                break;
+            case 2:
+                UpdatePersonalSignatureActivity updatePersonalSignatureActivity = (UpdatePersonalSignatureActivity) first;
+                OnBackPressedCallback callback2 = (androidx.activity.k_2) second;
+                if (com.blankj.utilcode.util.a_2.e(updatePersonalSignatureActivity)) {
+                    // The soft keyboard is hidden before leaving the screen.
+                    com.blankj.utilcode.util.a_2.d(updatePersonalSignatureActivity.getInputView());
+                }
+                callback2.setEnabled(false);
+                updatePersonalSignatureActivity.getOnBackPressedDispatcher().b();
+                break;
+            case 3:
+                AccountSecurityActivity accountSecurityActivity = (AccountSecurityActivity) first;
+                String refreshToken = (String) second;
+                CoroutineHelper.launch(accountSecurityActivity, null, new DisconnectThirdServiceCoroutine(refreshToken, accountSecurityActivity, null), 7);
+                break;
+            case 4:
+                UploadTable uploadTable = (UploadTable) first;
+                DraftListActivity draftListActivity = (DraftListActivity) second;
+                com.bumptech.glide.d_2.c(uploadTable.getPid());
+                draftListActivity.refreshDrafts();
+                break;
+            case 5:
+                OrderAddrListActivity orderAddrListActivity = (OrderAddrListActivity) first;
+                OrderAddrModel item = (OrderAddrModel) second;
+                CoroutineHelper.launch(orderAddrListActivity, null, new OrderAddrCoroutine(item, orderAddrListActivity, null), 7);
+                break;
+            case 6:
+                // In this case the callback comes first and the activity second, the reverse of
+                // types 1 and 2.
+                OnBackPressedCallback callback3 = (androidx.activity.k_2) first;
+                ComponentActivity syriNexAddActivity = (SyriNexAddActivity) second;
+                callback3.setEnabled(false);
+                syriNexAddActivity.getOnBackPressedDispatcher().b();
+                break;
+            case 7:
+                ComplainActivity complainActivity = (ComplainActivity) first;
+                List list = (List) second;
+                // which is the index of the tapped row; it must be within the reason list shown in
+                // the dialog.
+                complainActivity.config = (SingleConfigModel) list.get(which);
+                ((MallComplainBinding) complainActivity.getBinding()).tvReasonType.setText(complainActivity.config == null ? null : complainActivity.config.name);
+                ((MallComplainBinding) complainActivity.getBinding()).tvReasonType.setTextColor(Color.parseColor("#333333"));
+                break;
+            case 8:
+                OnPermissionCallback onPermissionCallback = (OnPermissionCallback) first;
+                List list2 = (List) second;
+                // The dialog is closed before the denial is reported, and the callback may be
+                // null.
+                dialogInterface.dismiss();
+                if (onPermissionCallback != null) {
+                    onPermissionCallback.onDenied(list2, false);
+                }
+                break;
+            case 9:
+                UpdateChecker updateChecker = (UpdateChecker) first;
+                String url = (String) second;
+                // The market is opened from the top activity; when there is none, the Honor
+                // attempts count as failed.
+                Activity topActivity = AppUtils.getTopActivity();
+                boolean opened;
+                // On Honor builds the Honor app market is tried first, before opening the url directly.
+                resolved:
+                {
+                    if (t_2.V("other", "honor", true)) {
+                        int length = url.length();
+                        UnitValue unit = UnitValue.INSTANCE;
+                        if (length > 0) {
+                            String scheme = Uri.parse(kotlin.text.l_2.o0(url).toString()).getScheme();
+                            String lowerScheme = (scheme == null ? "" : scheme).toLowerCase(Locale.ROOT);
+                            // Only honormarket: or market: schemes, matched without regard to case
+                            // after trimming, are tried straight from the url.
+                            if (lowerScheme.equals("honormarket") || lowerScheme.equals("market")) {
+                                boolean openedByScheme;
+                                if (topActivity == null) {
+                                    openedByScheme = false;
+                                } else {
+                                    Object result;
+                                    try {
+                                        topActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                        result = ResultBox.constructor_impl(unit);
+                                    } catch (Throwable e) {
+                                        result = d0_2.f(e);
+                                    }
+                                    openedByScheme = ResultBox.isSuccess_impl(result);
+                                }
+                                if (openedByScheme) {
+                                    opened = true;
+                                    break resolved;
+                                }
+                            }
+                        }
+                        // Next, this app's details page is tried in the Honor market package; a
+                        // failure to start it is caught and not thrown.
+                        if (topActivity != null) {
+                            Object result;
+                            try {
+                                Intent intent = new Intent();
+                                intent.setAction("android.intent.action.VIEW");
+                                intent.setData(Uri.parse("market://details?id=" + topActivity.getPackageName()));
+                                intent.setPackage("com.hihonor.appmarket");
+                                topActivity.startActivity(intent);
+                                result = ResultBox.constructor_impl(unit);
+                            } catch (Throwable e) {
+                                result = d0_2.f(e);
+                            }
+                            opened = ResultBox.isSuccess_impl(result);
+                        } else {
+                            opened = false;
+                        }
+                    } else {
+                        opened = false;
+                    }
+                }
+                // As a last step the url is opened with the update checker's activity. An empty
+                // url is skipped without any message, and a failure to start shows a toast.
+                if (!opened) {
+                    if (url.length() <= 0) {
+                        hasUrl = 0;
+                    }
+                    if (hasUrl != 0) {
+                        try {
+                            updateChecker.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        } catch (Exception e) {
+                            ToastUtils.showMessage("无法打开应用市场，请稍后重试");
+                        }
+                    }
+                }
+                break;
+            // Any other type: the callback is first and the FishingPondAddActivity is second.
+            default:
+                OnBackPressedCallback callback4 = (androidx.activity.k_2) first;
+                ComponentActivity fishingPondAddActivity = (FishingPondAddActivity) second;
+                callback4.setEnabled(false);
+                fishingPondAddActivity.getOnBackPressedDispatcher().b();
+                break;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.quatenix.dormelix.Classes.Mine.MyInfo;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.drake.brv.d_2;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.database.DatabaseUpdater;
+import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
+import com.quatenix.modulebase.network.RequestData;
+
+import functions.ConsumerFunction;
+import http.DownloadRequest;
+import http.UploadRequest;
+import app.common.UnitValue;
+import viewbinding.ViewBinding;
+
+import java.io.File;
+
+/**
+ * Runs one of several lambdas chosen by kind. first and second are the values captured when it is
+ * built, and obj is the call's argument. Their types depend on kind.
+ */
+public final class DispatchFunction implements ConsumerFunction {
+    public final int kind;
+    public final Object second;
+    public final Object first;
+
+    public DispatchFunction(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            int i = kind;
+            UnitValue unitValue = UnitValue.INSTANCE;
+            Object obj2 = second;
+            Object obj3 = first;
+            switch (i) {
+                case 0:
+                    return UploadAvatarCoroutine.fillUploadForm((RequestData) obj3, (String) obj2, (UploadRequest) obj);
+                case 1:
+                    return DatabaseUpdater.configureDownloadRequest((File) obj3, (String) obj2, (DownloadRequest) obj);
+                // Binds a message-center row. The header layout goes to the first delegate and the
+                // item layout to the second. Any other view type is left unbound.
+                case 2: {
+                    MineMessageItemDelegate headerDelegate = (MineMessageItemDelegate) obj3;
+                    MineMessageItemDelegate itemDelegate = (MineMessageItemDelegate) obj2;
+                    d_2 holder = (d_2) obj;
+                    holder.getClass();
+                    int itemViewType = holder.getItemViewType();
+                    if (itemViewType == R.layout.user_message_center_header_layout) {
+                        headerDelegate.onBind(holder);
+                    } else if (itemViewType == R.layout.mine_message_item) {
+                        itemDelegate.onBind(holder);
+                    }
+                    return unitValue;
+                }
+                // The same dispatch as case 2, but for the homepage subject header and item
+                // layouts.
+                case 3: {
+                    MineMessageItemDelegate headerDelegate = (MineMessageItemDelegate) obj3;
+                    MineMessageItemDelegate itemDelegate = (MineMessageItemDelegate) obj2;
+                    d_2 holder = (d_2) obj;
+                    holder.getClass();
+                    int itemViewType = holder.getItemViewType();
+                    if (itemViewType == R.layout.homepage_v3_subject_header) {
+                        headerDelegate.onBind(holder);
+                    } else if (itemViewType == R.layout.homepage_v3_subject_item) {
+                        itemDelegate.onBind(holder);
+                    }
+                    return unitValue;
+                }
+                // Every other kind treats obj as a ViewBinding class and inflates it reflectively.
+                // The parent is passed with attachToParent false, so adding the view is left to
+                // the caller.
+                default: {
+                    LayoutInflater inflater = (LayoutInflater) obj3;
+                    ViewGroup parent = (ViewGroup) obj2;
+                    Class bindingClass = (Class) obj;
+                    bindingClass.getClass();
+                    // Calls the generated binding's static inflate(LayoutInflater, ViewGroup, boolean)
+                    Object binding = bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                            .invoke(null, inflater, parent, Boolean.FALSE);
+                    binding.getClass();
+                    return (ViewBinding) binding;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Rethrows any failure unchanged, including checked reflection exceptions, with no
+            // wrapping.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * The unchecked cast lets a checked Throwable escape without a throws clause. The method never
+     * returns normally.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

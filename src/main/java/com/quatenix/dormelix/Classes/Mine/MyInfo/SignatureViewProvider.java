@@ -1,0 +1,41 @@
+package com.quatenix.dormelix.Classes.Mine.MyInfo;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quatenix.dormelix.R;
+
+import functions.ValueSupplier;
+
+/**
+ * Lazily supplies a view from the activity: viewType 0 gives the edit text, any other value the
+ * input count label.
+ */
+public final class SignatureViewProvider implements ValueSupplier {
+
+    public final int viewType;
+    public final UpdatePersonalSignatureActivity activity;
+
+    public SignatureViewProvider(UpdatePersonalSignatureActivity updatePersonalSignatureActivity, int i) {
+        this.viewType = i;
+        this.activity = updatePersonalSignatureActivity;
+    }
+
+    @Override // functions.ValueSupplier
+    public final Object invoke() {
+        int viewType = this.viewType;
+        UpdatePersonalSignatureActivity updatePersonalSignatureActivity = this.activity;
+        switch (viewType) {
+            case 0: {
+                int initialValue = UpdatePersonalSignatureActivity.initialValue;
+                // findViewById returns null before the content view is set, so invoke only after
+                // setContentView.
+                return (EditText) updatePersonalSignatureActivity.findViewById(R.id.mEditText);
+            }
+            default: {
+                int initialValue = UpdatePersonalSignatureActivity.initialValue;
+                return (TextView) updatePersonalSignatureActivity.findViewById(R.id.mInputCountTextView);
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.quatenix.dormelix.Classes.Mine.Setting.change_pn;
+
+import app.binding.FragmentModifyMobileBinding;
+
+import com.quatenix.dormelix.R;
+import com.ixvatec.scaffold.base.BaseScaffoldFragment;
+
+import app.common.UnitValue;
+
+import functions.ValueSupplier;
+
+import binding.ViewBinding;
+
+/**
+ * Kind 0 resets the send button; every other kind returns the "phone" argument.
+ */
+public final class ChangePhoneNumberPreArgs implements ValueSupplier {
+    public final int kind;
+    public final ChangePhoneNumberPreFragment fragment;
+
+    public ChangePhoneNumberPreArgs(ChangePhoneNumberPreFragment changePhoneNumberPreFragment, int i) {
+        this.kind = i;
+        this.fragment = changePhoneNumberPreFragment;
+    }
+
+    @Override // functions.ValueSupplier
+    public final Object invoke() {
+        // The three button changes go through the binding, so the view must still exist when this
+        // runs.
+        switch (this.kind) {
+            case 0:
+                // re-enable the verification code button
+                BaseScaffoldFragment baseScaffoldFragment = this.fragment;
+                ViewBinding viewBinding = baseScaffoldFragment.binding;
+                ((FragmentModifyMobileBinding) viewBinding).sendButton.setBackgroundResource(R.drawable.sys_default_import_button_bg);
+                ViewBinding viewBinding2 = baseScaffoldFragment.binding;
+                ((FragmentModifyMobileBinding) viewBinding2).sendButton.setClickable(true);
+                ViewBinding viewBinding3 = baseScaffoldFragment.binding;
+                ((FragmentModifyMobileBinding) viewBinding3).sendButton.setText("获取验证码");
+                return UnitValue.INSTANCE;
+            default:
+                String string = this.fragment.requireArguments().getString("phone");
+                // Null from the bundle becomes an empty string, so callers never receive null.
+                return string == null ? "" : string;
+        }
+    }
+}

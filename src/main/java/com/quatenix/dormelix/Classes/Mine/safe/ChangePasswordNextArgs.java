@@ -1,0 +1,29 @@
+package com.quatenix.dormelix.Classes.Mine.safe;
+
+import functions.ValueSupplier;
+
+/**
+ * Kind 0 returns the "mobile" argument and all other kinds return "code", each defaulting to an
+ * empty string.
+ */
+public final class ChangePasswordNextArgs implements ValueSupplier {
+    public final int kind;
+    public final ChangePasswordNextFragment fragment;
+
+    public ChangePasswordNextArgs(ChangePasswordNextFragment changePasswordNextFragment, int i) {
+        this.kind = i;
+        this.fragment = changePasswordNextFragment;
+    }
+
+    @Override // functions.ValueSupplier
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                String string = this.fragment.requireArguments().getString("mobile", "");
+                return string;
+            default:
+                String string2 = this.fragment.requireArguments().getString("code", "");
+                return string2;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.quatenix.dormelix.Classes.Mine.safe
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import app.click.ClickHandler
+import com.blankj.utilcode.util.a_2
+import com.quatenix.common.util.CommonUtils
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper
+import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import com.quatenix.modulebase.pagev2.TitleBarView
+import app.binding.ModifyMobileBinding
+import kotlinx.coroutines.p1_2
+import launcher.launchInFragment
+import util.ToastHelper
+import util.UiHelper
+
+/**
+ * Shared first step for changing a password while logged in and resetting it while logged out.
+ * Only the logged-out path shows the extra account options.
+ */
+class ChangePasswordPrepareFragment : BaseV3Fragment<ModifyMobileBinding>(),
+    View.OnClickListener {
+
+    /**
+     * Not read by the code in this class.
+     */
+    val countdownSeconds = 90
+
+    override fun loadData() {}
+    override fun onPageViewCreated(
+        savedInstanceState: Bundle?
+    ) {
+        (appBarView as TitleBarView?)?.delegate?.setTitle("修改密码")
+        binding.btnSend.setOnClickListener(this)
+        binding.btnNext.setOnClickListener(this)
+        //已登录
+        if (CommonUtils.isLogin()) {
+            // When logged in, the phone field is filled from the profile and locked, so the code
+            // can only go to the account's own number.
+            binding.etPhone.setText(UserInfoHelper.getUser().mobile)
+            binding.etPhone.isEnabled = false
+            binding.etVerifyCode.requestFocus()
+        } else {
+            (appBarView as TitleBarView?)?.delegate?.setTitle("忘记密码")
+            binding.etPhone.setTextColor(UiHelper.getColor(R.color.C333333))
+            binding.rlForgetPwdOption.visibility = View.VISIBLE
+            UiHelper.setDebouncedClick(
+                arrayOf<View>(
+                    binding.tvPhoneNumberDeactivated,
+                    binding.tvForgetAccount
+                ), true, 400L, ClickHandler(this, 7)
+            )
+        }
+    }
+
+    override fun onClick(v: View) {
+        if (v === binding.btnSend) {
+            // 收起键盘
+            a_2.d(binding.etPhone)
+            //获取验证码
+            //先校验
+            val phone: String = binding.etPhone.getText().toString()
+            // An empty number gets its own message before the format check. A malformed number
+            // stops before any request is sent.
+            if (TextUtils.isEmpty(phone)) {
+                ToastHelper.show("手机号不能为空")
+            } else {
+                if (!CommonUtils.isMobile(phone)) {
+                    ToastHelper.show("手机号异常")
+                    return
+                }
+                launchInFragment(this, SendCodeCoroutine(phone, this, null))
+            }
+        } else if (v === binding.btnNext) {
+            a_2.d(binding.etPhone)
+            val phone: String = binding.etPhone.getText().toString()
+            if (TextUtils.isEmpty(phone)) {
+                ToastHelper.show("手机号不能为空")
+                return
+            } else {
+                if (!CommonUtils.isMobile(phone)) {
+                    ToastHelper.show("手机号异常")
+                    return
+                }
+            }
+            // The phone is validated again on Next, since the field is editable when logged out.
+            val code: String = binding.etVerifyCode.getText().toString()
+            if (TextUtils.isEmpty(code)) {
+                ToastHelper.show("验证码不能为空")
+                return
+            }
+            launchInFragment(this, CheckCodeCoroutine(phone, code, this, null))
+        }
+    }
+
+    var requestJob: p1_2? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cancels any pending request when the view is torn down, so a late result does not reach
+        // a destroyed view.
+        requestJob?.cancel()
+    }
+}

@@ -1,0 +1,43 @@
+package com.quatenix.dormelix.Classes.Mine.safe
+
+import android.os.Bundle
+import com.bumptech.glide.p
+import com.quatenix.dormelix.R
+import com.quatenix.modulebase.network.ApiRequestBuilder
+import com.quatenix.modulebase.network.NetRequests
+import kotlinx.coroutines.CoroutineScope
+import toolkit.ImageLoader
+
+suspend fun CoroutineScope.checkCodeCoroutine(
+    mobile: String,
+    verify: String,
+    fragment: ChangePasswordPrepareFragment
+) {
+    val params = HashMap<String, String>().apply {
+        put("mobile", mobile)
+        put("code", verify)
+        put("type", "forget")
+    }
+    val request = ApiRequestBuilder.create("/app/common/checkcode").apply {
+        addParams(params)
+        httpMethod = 1
+        setCacheFlag(false)
+    }.build()
+    val result = NetRequests.requestData(request, this, null)
+    result.onSuccess {
+        // Only a positive code moves on; the verified mobile and code are passed to the next
+        // screen for the reset request.
+        if (it.code > 0) {
+            fragment.p(
+                R.id.change_password_next,
+                Bundle().apply {
+                    putString("mobile", mobile)
+                    putString("code", verify)
+                },
+            )
+        } else {
+            ImageLoader.showToast(it.message)
+        }
+
+    }
+}

@@ -1,0 +1,137 @@
+package com.quatenix.dormelix.Classes.Square.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quatenix.common.customview.AppCommPressButton;
+import com.quatenix.common.customview.MutiImagesView;
+import com.quatenix.common.customview.StarImageView;
+import com.quatenix.dormelix.Classes.Square.model.SquareModel;
+import com.quatenix.dormelix.R;
+import com.welrinix.rvmodule.pullToRefresh.CommonBGARvAdapter;
+import com.welrinix.ui.fragment.ProjectBaseFragment;
+import com.pelviren.HoneyAnt.MVC.HAModel;
+
+/**
+ * Binds square feed items; thread items show comment and like counts, every other object type
+ * shows a star score instead.
+ */
+public class SquareListAdapter extends CommonBGARvAdapter {
+
+    private ProjectBaseFragment fragment;
+
+    public void setFragment(ProjectBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public SquareListAdapter(Context mContext) {
+        super(mContext, R.layout.square_listview_item);
+    }
+
+    /**
+     * Registers child-click listeners so the list's item-child click handler receives taps on the
+     * row, like, reply, avatar and user name.
+     */
+    @Override
+    public void a(BGAViewHolderHelper helper) {
+        helper.c(R.id.plaza_item_id);
+        helper.c(R.id.praise_id);
+        helper.c(R.id.reply_id);
+        helper.c(R.id.avatar_image);
+        helper.c(R.id.uname_label);
+    }
+
+    @Override
+    public void a(BGAViewHolderHelper helper, int position, HAModel model) {
+        SquareModel squareModel = (SquareModel) model;
+        // The loading_end sentinel row carries no content, so binding stops before any field is
+        // read.
+        if (HAModel.ModelType.loading_end == squareModel.modelType) {
+            return;
+        }
+
+        if (null == squareModel.getBaseInfo()) {
+            return;
+        }
+
+        // Only "thread" objects have comment/like counts; any other type, including a null type,
+        // shows the score.
+        if ("thread".equals(squareModel.getObjType())) {
+            // 评论 赞
+            helper.e(R.id.comment_praise_layout).setVisibility(View.VISIBLE);
+            helper.e(R.id.score_view).setVisibility(View.GONE);
+        } else {
+            // 评论 赞
+            helper.e(R.id.comment_praise_layout).setVisibility(View.GONE);
+            helper.e(R.id.score_view).setVisibility(View.VISIBLE);
+            ((StarImageView) helper.e(R.id.score_view)).setStarImg(squareModel.getObjInfo().score);
+        }
+
+        helper.a(R.id.title_label, squareModel.getBaseInfo().getTitle());
+
+        // 内容不为空 显示内容
+        String contentStr = squareModel.getBaseInfo().getContent();
+        // Whitespace-only content counts as empty and hides the view rather than showing a blank
+        // block.
+        if (null == contentStr || "".equals(contentStr.trim())) {
+            helper.e(R.id.square_content_view).setVisibility(View.GONE);
+        } else {
+            helper.e(R.id.square_content_view).setVisibility(View.VISIBLE);
+            SpannableString spannableString = new SpannableString(contentStr);
+            TextView square_content_view = (TextView) helper.e(R.id.square_content_view);
+            square_content_view.setText(spannableString);
+        }
+
+        helper.a(R.id.uname_label, squareModel.getBaseInfo().getUsername());
+        helper.a(R.id.time_label, squareModel.getBaseInfo().getCreate_time_text());
+
+        // String concatenation never yields null, so the null check cannot fire; a null city or
+        // place is appended as the text "null".
+        String location = squareModel.getBaseInfo().getCity_name() + squareModel.getBaseInfo().getPlace();
+        if (null == location || "".equals(location.trim())) {
+            helper.e(R.id.address_label).setVisibility(View.GONE);
+        } else {
+            helper.e(R.id.address_label).setVisibility(View.VISIBLE);
+            helper.a(R.id.address_label, location);
+        }
+
+        // Uri.parse throws on a null string, so a null avatar fails here.
+        Uri uri = Uri.parse(squareModel.getBaseInfo().getAvatar());
+        SimpleDraweeView avatar = (SimpleDraweeView) helper.e(R.id.avatar_image);
+        avatar.setImageURI(uri);
+
+        ((MutiImagesView) helper.e(R.id.images_view)).init().notifyModelChanged(squareModel);
+
+        // A zero count renders as empty text; the reply click handler relies on that empty text to
+        // mean "no comments yet".
+        int replyCount = squareModel.getNums().comment;
+        ((AppCommPressButton) helper.e(R.id.reply_id)).setText(replyCount == 0 ? "" : "" + replyCount);
+
+        int praiseCount = squareModel.getNums().like;
+        ((AppCommPressButton) helper.e(R.id.praise_id)).setText(praiseCount == 0 ? "" : "" + praiseCount);
+
+        // Like status 2 shows the button as pressed; the listener is re-registered only for the
+        // unpressed state.
+        if (squareModel.getActionStatus().like == 2) {
+            ((AppCommPressButton) helper.e(R.id.praise_id)).pressed();
+        } else {
+            ((AppCommPressButton) helper.e(R.id.praise_id)).unpressed();
+            helper.c(R.id.praise_id);
+        }
+
+        String style = squareModel.getBaseInfo().getStyle();
+        // Both "video" and "text-video" styles show the video marker.
+        if ("video".equals(style) || "text-video".equals(style)) {
+            helper.e(R.id.muti_video_id).setVisibility(View.VISIBLE);
+        } else {
+            helper.e(R.id.muti_video_id).setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.quatenix.dormelix.Classes.UserInfo;
+
+import functions.ValueSupplier;
+
+/**
+ * Kind 0 returns the "to_uid" extra, never null; other kinds return the history loader's
+ * error-state result.
+ */
+public final class PrivateLetterSupplier implements ValueSupplier {
+    public final int kind;
+    public final PrivateLetterActivity activity;
+
+    public PrivateLetterSupplier(PrivateLetterActivity privateLetterActivity, int i) {
+        this.kind = i;
+        this.activity = privateLetterActivity;
+    }
+
+    @Override // functions.ValueSupplier
+    public final Object invoke() {
+        // The intent is read on every call, so this must run while the activity is attached.
+        switch (this.kind) {
+            case 0:
+                int i = PrivateLetterActivity.DEFAULT_MODE;
+                String stringExtra = this.activity.getIntent().getStringExtra("to_uid");
+                return stringExtra == null ? "" : stringExtra;
+            default:
+                return PrivateLetterHistoryLoader.showErrorState(this.activity);
+        }
+    }
+}

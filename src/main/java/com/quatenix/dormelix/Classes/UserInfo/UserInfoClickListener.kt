@@ -1,0 +1,94 @@
+package com.quatenix.dormelix.Classes.UserInfo
+
+import android.content.Intent
+import android.view.View
+import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
+import com.quatenix.dormelix.Classes.Mine.MyInfo.UserAvatarDetailActivity
+import com.quatenix.common.util.CommonUtils
+import com.umeng.analytics.MobclickAgent
+
+class UserInfoClickListener(
+    private val activity: UserInfoActivity,
+    private val action: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            // 编辑资料
+            0 -> {
+                val intent: Intent
+
+                val desc = activity.profile?.extras?.personal_desc
+                if (desc != null) {
+                    d4.f_2.L("personal_desc", desc)
+                }
+
+                intent = Intent(activity, MyInfoActivity::class.java)
+
+                activity.startActivity(intent)
+            }
+            // 头部区域的点击
+            1 -> {
+                if (activity.profile != null && !activity.isLoaded) {
+                    val userHeader = activity.binding.userHeader
+                    if (v === userHeader.ivAvatar) {
+                        // 个人头像
+                        val picUrl = activity.profile?.user?.avatar_big
+                        if (!picUrl.isNullOrEmpty()) {
+                            val intent = Intent(activity, UserAvatarDetailActivity::class.java)
+                            intent.putExtra("url", picUrl)
+                            activity.startActivity(intent)
+                        }
+                    } else if (v === userHeader.btnPrivateLetter) { // 私信
+                        val user = activity.profile?.user
+
+                        if (user == null || user.uid.isNullOrEmpty()) {
+                            d4.u0_2.c("用户信息异常")
+                            return
+                        }
+                        if (CommonUtils.checkLogin(activity)) {
+                            MobclickAgent.onEvent(activity, "userProfile_personalLetter")
+                            val intent = Intent(activity, PrivateLetterActivity::class.java)
+                            intent.putExtra("to_uid", user.uid)
+                            activity.startActivity(intent)
+                        }
+                    } else if (v === userHeader.btnFollow) { // 关注/取消关注
+                        if (CommonUtils.checkLogin(activity)) {
+                            MobclickAgent.onEvent(activity, "userProfile_followAction")
+                            val relation = activity.profile?.user?.relation
+
+                            val serviceName = when (relation) {
+                                "1" -> "/app/relation/follow"
+                                "2", "3" -> "/app/relation/unfollow"
+                                else -> null
+                            }
+
+                            if (serviceName != null) {
+                                if (serviceName.isEmpty()) {
+                                    d4.l_2.b("model name null")
+                                    return
+                                }
+
+                                rl.a_2.g(serviceName).apply {
+                                    c = 1
+                                    e("follow_uid", activity.getUserId())
+                                }.d()
+                                    .i(yo.e_2.b)
+                                    .e(oo.b_2.a())
+                                    .j(x6.g.w(activity))
+                                    .R(UserInfoProfileCallback(activity, 0))
+                            } else {
+                                d4.u0_2.d("关注状态异常")
+                            }
+                        }
+                    } else if (v === userHeader.tvPostCount) {
+                        activity.binding.viewPager.setCurrentItem(0, false)
+                    } else if (v === userHeader.tvFollowCount || v === userHeader.tvFansCount) {
+                        activity.openFollowList(v === userHeader.tvFansCount)
+                    }
+                }
+            }
+            // 返回
+            else -> activity.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.quatenix.dormelix.Classes.UserInfo
+
+import android.text.TextUtils
+import android.view.View
+import com.quatenix.common.util.CommonUtils
+import com.quatenix.dormelix.Classes.Mine.MyInfo.model.UserProfile
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper
+import com.quatenix.modulebase.network.HttpResult
+import com.quatenix.modulebase.pagev2.StateLayoutManager
+
+class UserInfoProfileCallback(
+    private val activity: UserInfoActivity,
+    private val action: Int,
+) : rl.d_2<HttpResult>(activity) {
+    override fun _onNext(httpResult: HttpResult) {
+        when (action) {
+            // 关注/取消关注的结果
+            0 -> {
+                d4.u0_2.c(httpResult.message)
+                val user = activity.profile?.user ?: return
+                val relation = httpResult.data?.get("relation")?.asInt ?: return
+                val count = user.fans.toIntOrNull() ?: 0
+                user.fans = (count + if (relation == 1) -1 else 1).toString()
+
+                activity.updateFollowButton("$relation")
+                UserInfoActivity.setStatText(activity.binding.userHeader.tvFansCount, user.fans)
+            }
+            // 加载用户资料
+            else -> {
+                activity.profile = d4.j_2.b().b(httpResult.data, UserProfile::class.java)
+
+                val user = activity.profile?.user
+                // 9001 时只展示服务端返回的提示文本
+                if (httpResult.code == 9001) {
+                    activity.isLoaded = true
+                    val message = httpResult.message
+                    activity.bindUserInfo()
+
+                    activity.binding.tipsEdit.visibility = View.GONE
+                    activity.binding.viewPager.adapter = null
+
+                    val adapter = we.a_2(activity, arrayListOf(message ?: ""))
+
+                    val headerHeight = activity.binding.collapsingToolbar.measuredHeight
+                    adapter.d =
+                        if (headerHeight > 0) {
+                            (d4.f_2.z() - headerHeight) / 2 - d4.f_2.i(50f)
+                        } else {
+                            0
+                        }
+
+                    activity.binding.viewPager.adapter = adapter
+
+                    activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.CONTENT) }
+                } else if (user != null) {
+                    activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.CONTENT) }
+                    if (CommonUtils.isLogin()) {
+                        activity.isEditable = UserInfoHelper.getUser().uid == activity.getUserId()
+
+                        activity.binding.userHeader.btnPrivateLetter.visibility =
+                            (if (activity.isEditable) View.GONE else View.VISIBLE)
+                        activity.binding.userHeader.btnFollow.visibility =
+                            (if (activity.isEditable) View.GONE else View.VISIBLE)
+
+                        activity.updateFollowButton(activity.profile?.user?.relation.orEmpty())
+                    }
+                    activity.bindUserInfo()
+                    activity.updateTitle(false)
+
+                    activity.infoFragment?.apply {
+                        userProfile = activity.profile
+                        refreshProfile()
+                    }
+                } else {
+                    val message = httpResult.message
+                    if (TextUtils.isEmpty(message)) {
+                        d4.u0_2.d("加载数据出错")
+                    } else {
+                        d4.u0_2.d(message)
+                    }
+                    activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.ERROR) }
+                }
+            }
+        }
+    }
+
+    override fun _onError(message: String) {
+        when (action) {
+            0 -> d4.u0_2.c(message)
+            else -> {
+                // 加载页面错误
+                d4.l_2.b("request profile error message:$message")
+                if (TextUtils.isEmpty(message)) {
+                    d4.u0_2.d("加载数据出错")
+                } else {
+                    d4.u0_2.d(message)
+                }
+                activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.ERROR) }
+            }
+        }
+    }
+}

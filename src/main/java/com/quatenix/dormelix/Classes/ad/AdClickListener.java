@@ -1,0 +1,52 @@
+package com.quatenix.dormelix.Classes.ad;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
+import com.welrinix.ui.activity.ParentActivity;
+
+import app.download.NavigationUtil;
+
+/**
+ * Handles both buttons of the lock screen ad. The action code picks the behaviour.
+ */
+public final class AdClickListener implements View.OnClickListener {
+    // 0: close the dialog, otherwise open the ad link
+    public final int action;
+    public final LockScreenAdFragment fragment;
+
+    public AdClickListener(LockScreenAdFragment lockScreenAdFragment, int i) {
+        this.action = i;
+        this.fragment = lockScreenAdFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                this.fragment.dismiss();
+                return;
+            default:
+                LockScreenAdFragment lockScreenAdFragment = this.fragment;
+                // Opens the link only when the host is a ParentActivity; otherwise the click does
+                // nothing and the dialog stays open.
+                if (lockScreenAdFragment.hostActivity instanceof ParentActivity) {
+                    AdInfoModel adInfoModel = lockScreenAdFragment.adInfo;
+                    CommLinkModel commLinkModel = new CommLinkModel(adInfoModel.target, adInfoModel.target_val, adInfoModel.name);
+                    // Stats are reported only when a stats parameter is present, and before
+                    // navigating.
+                    if (!TextUtils.isEmpty(lockScreenAdFragment.adInfo.stats_param)) {
+                        NavigationUtil.reportStats(lockScreenAdFragment.adInfo.stats_param);
+                    }
+                    FishCommLinkUtil.getInstance(lockScreenAdFragment.hostActivity).bannerClick(commLinkModel);
+                    // Allows state loss because navigation may already have moved the host past
+                    // onSaveInstanceState.
+                    lockScreenAdFragment.dismissAllowingStateLoss();
+                    return;
+                }
+                return;
+        }
+    }
+}

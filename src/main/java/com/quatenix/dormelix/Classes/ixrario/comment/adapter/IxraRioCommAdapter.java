@@ -1,0 +1,79 @@
+package com.quatenix.dormelix.Classes.ixrario.comment.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.SparseBooleanArray;
+import android.view.View;
+
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quatenix.common.customview.ChildOnclickListener;
+import com.quatenix.common.customview.ExpandableTextView;
+import com.quatenix.common.customview.StarImageView;
+import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmReviewList.ReviewImage;
+import com.quatenix.dormelix.Classes.ixrario.comment.model.CommentModel;
+import com.quatenix.dormelix.R;
+import com.welrinix.rvmodule.pullToRefresh.CommonBGARvAdapter;
+import com.pelviren.HoneyAnt.MVC.HAModel;
+
+/**
+ * Binds comment rows; expandedPositions remembers which row texts are expanded so state survives
+ * view recycling.
+ */
+public class IxraRioCommAdapter extends CommonBGARvAdapter {
+    public boolean enabled = true;
+    public boolean pending = false;
+    public final SparseBooleanArray expandedPositions = new SparseBooleanArray();
+    private ChildOnclickListener childClickListener;
+    public void setChildOnclickListener(ChildOnclickListener childListener) {
+        this.childClickListener = childListener;
+    }
+    public IxraRioCommAdapter(Context context) {
+        super(context, R.layout.fishfarm_detail_review_list_item);
+    }
+
+    @Override
+    public void a(BGAViewHolderHelper helper) {
+        // Registers child click targets for the like button, user name and user button in each
+        // row.
+        helper.c(R.id.like_button);
+        helper.c(R.id.uname_label);
+        helper.c(R.id.user_button);
+    }
+
+    @Override
+    public void a(BGAViewHolderHelper helper, int i, HAModel item) {
+        CommentModel reviewItem = (CommentModel)item;
+
+        CommentModel.CommentEntity comment = reviewItem.comments;
+
+        // Rows whose comment has no user name are left unbound and keep whatever the recycled view
+        // showed before.
+        if (comment.user_name != null) {
+            ReviewImage imagesView = (ReviewImage) helper.e(R.id.images_view);
+            imagesView.setData(reviewItem);
+            imagesView.setChildOnclickListener(childClickListener);
+            ((SimpleDraweeView) helper.e(R.id.avatar_image)).setImageURI(Uri.parse(comment.user_avatar));
+            helper.a(R.id.uname_label,comment.user_name);
+            helper.a(R.id.level_image,"Lv." + comment.user_level);
+            helper.a(R.id.time_label,comment.create_time);
+            if (comment.user_name.length() > 0) {
+                helper.e(R.id.score_view).setVisibility(View.VISIBLE);
+                ((StarImageView) helper.e(R.id.score_view)).setStarImg(Integer.valueOf(comment.score));
+            } else {
+                helper.e(R.id.score_view).setVisibility(View.GONE);
+            }
+            ((ExpandableTextView) helper.e(R.id.expand_text_view)).setText(comment.content, this.expandedPositions, i);
+            // Only a like value above 1 shows the highlighted icon; likeComment and the observer
+            // both set 2 for a liked comment.
+            if (Integer.valueOf(reviewItem.actionStatus.like) > 1) {
+                helper.e(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_highlight);
+            } else {
+                helper.e(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_normal);
+            }
+            helper.e(R.id.like_button).setVisibility(View.VISIBLE);
+            helper.e(R.id.sepline).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.quatenix.dormelix.Classes.ixrario.comment.ptr;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
+import com.quatenix.common.util.CommTool;
+import com.quatenix.dormelix.Classes.ixrario.comment.adapter.IxraRioCommAdapter;
+import com.quatenix.dormelix.Classes.ixrario.comment.inter.IxraRioCommListenerImpl;
+import com.quatenix.dormelix.Classes.ixrario.comment.model.CommentModel;
+import com.quatenix.dormelix.R;
+import com.welrinix.rvmodule.RvModel;
+import com.welrinix.rvmodule.pullToRefresh.BaseRvPullToRefresh;
+import com.pelviren.HoneyAnt.MVC.HAModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IxraRioCommPtr extends BaseRvPullToRefresh {
+    protected ImageView likeImageView;
+    protected Animation likeAnimation;
+    IxraRioCommListenerImpl commListener;
+    private String shopId;
+
+    public IxraRioCommListenerImpl getCommListener() {
+        return this.commListener;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public static IxraRioCommPtr newInstance() {
+        return new IxraRioCommPtr();
+    }
+
+    @Override
+    public void onItemChildClick(View childView, int position) {
+        final IxraRioCommListenerImpl listener = this.commListener;
+        final CommentModel comment = (CommentModel) getItem(position);
+        // The field is reassigned on every click, so the listener callbacks act on the row clicked
+        // most recently.
+        this.likeImageView = (ImageView) adapter.getHolder(position).getView(R.id.animation_like_image);
+        final Button likeButton = (Button) adapter.getHolder(position).getView(R.id.like_button);
+        switch (childView.getId()) {
+            case R.id.uname_label:
+            case R.id.user_button:
+                // Rapid repeat taps are ignored, so the user page opens at most once per burst.
+                if (!CommTool.isFastDoubleClick()) {
+                    listener.onUserClick(comment);
+                    return;
+                }
+                return;
+            case R.id.like_button:
+                // Only animate when the comment is not liked yet and no like animation is running
+                if (CommTool.checkLogin(activity) && !CommTool.isFastDoubleClick() && Integer.valueOf(comment.actionStatus.like).intValue() <= 1 && this.likeImageView.getVisibility() != 0) {
+                    // One animation object is shared by every row, so any earlier run is cancelled
+                    // and its listener is replaced below. This rebinds it to this row's comment
+                    // and button.
+                    this.likeAnimation.cancel();
+                    this.likeImageView.setVisibility(0);
+                    if (Integer.valueOf(comment.actionStatus.like).intValue() > 1) {
+                        this.likeImageView.setImageResource(R.drawable.dormelix_square_bottom_like_highlight);
+                    } else {
+                        this.likeImageView.setImageResource(R.drawable.dormelix_square_bottom_like_normal);
+                    }
+                    this.likeAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        @Override
+                        public void onAnimationStart(Animation arg0) {
+                        }
+
+                        @Override
+                        public void onAnimationRepeat(Animation arg0) {
+                            // This fires once, at the 150 ms turn-around, so the icon swaps at the
+                            // peak of the scale.
+                            if (Integer.valueOf(comment.actionStatus.like).intValue() > 1) {
+                                IxraRioCommPtr.this.likeImageView.setImageResource(R.drawable.dormelix_square_bottom_like_normal);
+                            } else {
+                                IxraRioCommPtr.this.likeImageView.setImageResource(R.drawable.dormelix_square_bottom_like_highlight);
+                            }
+                        }
+
+                        @Override
+                        public void onAnimationEnd(Animation arg0) {
+                            // Hiding the image (8 is GONE) clears the "running" condition checked
+                            // on click. The like is only reported here, after the full 300 ms, not
+                            // at tap time.
+                            IxraRioCommPtr.this.likeImageView.setVisibility(8);
+                            listener.onLikeClick(comment);
+                            likeButton.setBackgroundResource(R.drawable.dormelix_square_like_highlight);
+                        }
+                    });
+                    this.likeImageView.setAnimation(this.likeAnimation);
+                    this.likeAnimation.startNow();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onItemChildLongClick(View childView, int position) {
+    }
+
+    @Override
+    public void initViews() {
+        setUrl("fishingshops/shopComments");
+        // shopId must be set through setShopId before initViews runs, or the listener is built
+        // with null.
+        this.commListener = new IxraRioCommListenerImpl(this.activity, this.shopId);
+        if (this.adapter instanceof IxraRioCommAdapter) {
+            ((IxraRioCommAdapter) this.adapter).setCommListener(this.commListener);
+        }
+        this.model = RvModel.newInstance(this.activity, this.url).setParams(this.params);
+        setDataKey("list");
+        // Scales from the view's own centre (type 1 is relative-to-self, pivot 0.5) up to 115%.
+        // With 150 ms, reverse mode and one repeat, it grows for 150 ms and shrinks for 150 ms,
+        // 300 ms in all.
+        this.likeAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, 1, 0.5f, 1, 0.5f);
+        this.likeAnimation.setDuration(150);
+        // 2 is REVERSE, so the repeat plays the scale backwards.
+        this.likeAnimation.setRepeatMode(2);
+        this.likeAnimation.setRepeatCount(1);
+    }
+
+    @Override
+    protected boolean handleCustomData(List<HAModel> dataList, JsonArray customDataJson) {
+        // The raw "list" JSON array is parsed as CommentModel items and appended to dataList.
+        // Returning true marks the data as handled.
+        dataList.addAll((List) new GsonBuilder().create().fromJson(customDataJson.toString(), new TypeToken<ArrayList<CommentModel>>() {
+        }.getType()));
+        return true;
+    }
+
+    @Override
+    public Class<CommentModel> getModelClass() {
+        return CommentModel.class;
+    }
+}

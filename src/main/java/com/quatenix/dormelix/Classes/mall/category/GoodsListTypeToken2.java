@@ -1,0 +1,15 @@
+package com.quatenix.dormelix.Classes.mall.category;
+
+import com.quatenix.dormelix.Classes.mall.home.model.Goods;
+
+import java.util.ArrayList;
+
+import reflect.MapTypeToken;
+
+/**
+ * Type token for deserialising the goods list array into an ArrayList of Goods.
+ */
+class GoodsListTypeToken2 extends MapTypeToken<ArrayList<Goods>> {
+    public GoodsListTypeToken2() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.quatenix.dormelix.Classes.mall.myorder.addr;
+
+/**
+ * 监听输入框
+ */
+
+public interface OnEditListener {
+}

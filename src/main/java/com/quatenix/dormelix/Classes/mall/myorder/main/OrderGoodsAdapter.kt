@@ -1,0 +1,68 @@
+package com.quatenix.dormelix.Classes.mall.myorder.main
+
+import android.view.View
+import com.blankj.utilcode.util.a_2
+import com.drake.brv.BindingAdapter
+import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel
+import com.quatenix.dormelix.Classes.mall.myorder.model.OrderGoodsList
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.databinding.MallItemOrderInfoBinding
+
+class OrderGoodsAdapter
+    /**
+     * Keeps the order model in a mutable field so the goods click handler always acts on the model
+     * last passed to setOrderModel.
+     */
+    constructor(private val orderState: OrderState, private var orderModel: MyOrderModel) :
+    BindingAdapter() {
+    fun setOrderModel(orderModel: MyOrderModel) {
+        this.orderModel = orderModel
+    }
+
+    init {
+        addType<OrderGoodsList>(R.layout.mall_item_order_info)
+
+        // Whole goods row is the click target; the current adapter position is read at click time,
+        // not captured at bind time.
+        G0(R.id.ll_order_goods_layout) { _ ->
+            OrderActionHelper.newInstance(a_2.P(), orderModel)
+                .onGoodsClick(orderState, getBindingAdapterPosition())
+        }
+
+        B0 {
+            // reuse the holder's cached binding, or bind the item view and cache it
+            val binding =
+                if (v() == null) MallItemOrderInfoBinding.bind(
+                    itemView
+                ).also { A(it) } else v() as MallItemOrderInfoBinding
+
+            val itemData = r() as OrderGoodsList
+            binding.productImage.setImageURI(itemData.thumb)
+            binding.productNameText.setText(itemData.goods_name)
+            binding.productModelText.setText(itemData.model)
+            binding.productCountText.setText("×" + itemData.goods_num)
+            binding.productPriceText.setText(itemData.buy_price)
+
+            val serviceList = itemData.goods_services
+            // Items with services hide the bottom gap and show the service view; null and empty
+            // lists take the same path as each other.
+            if (serviceList != null && !serviceList.isEmpty()) {
+                binding.bottomGapView.setVisibility(View.GONE)
+                binding.serviceView.setVisibility(View.VISIBLE)
+                binding.serviceView.setServiceData(
+                    "", serviceList, false, a_2.P()
+                )
+            } else {
+                binding.bottomGapView.setVisibility(View.VISIBLE)
+                binding.serviceView.setVisibility(View.GONE)
+            }
+
+            val statusText = itemData.refund_status_text
+            // A refund status wins over the normal status whenever it is non-empty; null or empty
+            // falls back to status_text.
+            val text =
+                if ((statusText == null || statusText.isNullOrEmpty())) itemData.status_text else statusText
+            binding.productStatusText.setText(text)
+        }
+    }
+}

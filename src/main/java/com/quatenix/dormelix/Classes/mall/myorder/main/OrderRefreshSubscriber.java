@@ -1,0 +1,33 @@
+package com.quatenix.dormelix.Classes.mall.myorder.main;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.z_2;
+
+import com.quatenix.dormelix.module.order.myorder.MyOrderActivity;
+import com.quatenix.modulebase.network.HttpResult;
+
+import util.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class OrderRefreshSubscriber extends z_2 {
+    @Override
+    public final void c(Throwable e) {
+        ToastUtils.show(1, com.bumptech.glide.d_2.h(e));
+    }
+
+    @Override
+    public final void d(Object o) {
+        HttpResult result = (HttpResult) o;
+        ToastUtils.show(1, result.message);
+        // The list refreshes only when code is positive. The message is shown either way.
+        if (result.code > 0) {
+            EventBus.getDefault().post(MyOrderActivity.EventOperation.REFRESH);
+        }
+    }
+
+    public OrderRefreshSubscriber(Context context, int type) {
+        super(context, type);
+    }
+}

@@ -1,0 +1,15 @@
+package com.quatenix.dormelix.Classes.mall.selectcoupons;
+
+import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel;
+
+import java.util.ArrayList;
+
+import token.MapTypeToken;
+
+/**
+ * Captures the generic type ArrayList<CouponsModel> so Gson can build typed items instead of maps.
+ */
+class CouponListTypeToken extends MapTypeToken<ArrayList<CouponsModel>> {
+    public CouponListTypeToken() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.quatenix.dormelix.Classes.publishmsg;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.internal.Utils;
+
+import com.quatenix.dormelix.R;
+import com.welrinix.ui.fragment.ProjectBaseFragment_ViewBinding;
+
+public class ChooseFishTypeFragment_ViewBinding<T extends ChooseFishTypeFragment> extends ProjectBaseFragment_ViewBinding<T> {
+    public ChooseFishTypeFragment_ViewBinding(T target, View source) {
+        super(target, source);
+
+        target.listView = Utils.b(source, R.id.listView, "field 'listView'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+
+        super.unbind();
+
+        target.listView = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.quatenix.dormelix.Classes.publishmsg;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PublishItemMarker {
+}

@@ -1,0 +1,59 @@
+package com.quatenix.dormelix.Classes.samecity.nearanglers;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.z_2;
+
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
+import functions.ConsumerFunction;
+
+/**
+ * Mode 0 comes from the activity constructor and mode 1 from the other one. On success, mode 0
+ * stores and reports "1" and mode 1 stores and reports "2".
+ */
+public final class LocationSwitchCallback extends z_2 {
+	public final ConsumerFunction callback;
+	public final int mode;
+
+	public LocationSwitchCallback(final ConsumerFunction callback, final Activity activity) {
+		super(activity, 1);
+		this.mode = 0;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void c(final Throwable throwable) {
+		// On failure, mode 0 reports "" and mode 1 reports "1", while the stored user switch stays
+		// as it was.
+		int mode=this.mode;
+		switch (mode) {
+		case 0:
+			callback.invoke("");
+			return;
+		default:
+			callback.invoke("1");
+			return;
+		}
+	}
+
+	@Override
+	public final void d(final Object data) {
+		switch (mode) {
+		case 0:
+			UserInfoHelper.getUser().location_switch = "1";
+			callback.invoke("1");
+			return;
+		default:
+			UserInfoHelper.getUser().location_switch = "2";
+			callback.invoke("2");
+			return;
+		}
+	}
+
+	public LocationSwitchCallback(final ConsumerFunction callback) {
+		super(0);
+		this.mode = 1;
+		this.callback = callback;
+	}
+}

@@ -1,0 +1,60 @@
+package com.quatenix.dormelix.Classes.search.article;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillListModelItem;
+import com.quatenix.dormelix.Classes.Utility.DateTimeUtility;
+import com.quatenix.dormelix.R;
+import com.welrinix.rvmodule.pullToRefresh.CommonBGARvAdapter;
+import com.pelviren.HoneyAnt.MVC.HAModel;
+
+/**
+ * Binds video results into skill list rows.
+ */
+public class SearchVideoAdapter extends CommonBGARvAdapter {
+    private SimpleDraweeView thumbView;
+    private TextView titleView;
+    private TextView dateView;
+    private TextView countView;
+
+    public SearchVideoAdapter(Context context) {
+        super(context, R.layout.item_skill_list);
+    }
+
+    @Override
+    public void a(BGAViewHolderHelper helper) {
+        helper.c(R.id.skill_item_id);
+
+    }
+
+    @Override
+    public void a(BGAViewHolderHelper helper, int position, HAModel item) {
+        // The views are looked up again on each bind; these fields only hold the row being bound.
+        thumbView = (SimpleDraweeView) helper.e(R.id.skill_thumb);
+        titleView = (TextView) helper.e(R.id.skill_title);
+        dateView = (TextView) helper.e(R.id.skill_date);
+        countView = (TextView) helper.e(R.id.skill_count);
+
+        SkillListModelItem data = (SkillListModelItem) item;
+        // With no thumb the image is left unset, so a recycled row may show the previous item's
+        // picture.
+        if (!TextUtils.isEmpty(data.thumb)) {
+            Uri uri = Uri.parse(data.thumb);
+            thumbView.setImageURI(uri);
+        }
+        titleView.setText(data.title);
+        // create_time is in seconds; multiplying by 1000 gives milliseconds, e.g. 1500000000
+        // becomes 1500000000000. A non-numeric value throws NumberFormatException.
+        if (!TextUtils.isEmpty(data.create_time)) {
+            dateView.setText(DateTimeUtility.formatDateTime(Long.parseLong(data.create_time) * 1000, 4));
+        }
+        countView.setText(data.total_click);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.quatenix.dormelix.Classes.search.shop
+
+import com.drake.brv.BindingAdapter
+import com.quatenix.dormelix.ui.syrinex.list.SyriNexItemInfoBinder
+
+class SyriNexSearchAdapter : BindingAdapter() {
+    init {
+        // One binder both registers the item types and binds each row, so the two always agree.
+        val syriNexBinder: SyriNexItemInfoBinder = SyriNexItemInfoBinder()
+        syriNexBinder.register(this)
+        this.onBind { syriNexBinder.bind(this) }
+    }
+}

@@ -1,0 +1,156 @@
+package com.quatenix.dormelix.Classes.search.user;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.allen.library.shape.ShapeTextView;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quatenix.common.ImageLoader;
+import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.modulebase.http.HttpRequestBuilder;
+import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.network.HttpResult;
+import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.util.ViewDrawableUtils;
+
+/**
+ * Search result rows, with a follow toggle and a click that opens the user's page.
+ */
+public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, BaseViewHolder> {
+    public SearchUserInfoListAdapter() {
+        super(R.layout.search_user_info_recycle_item);
+    }
+
+    private void onFollowClick(UserInfoModel userInfoModel, BaseViewHolder helper, View view) {
+        // The position is read when the click happens, so it matches the row after any list
+        // changes.
+        requestFollow(userInfoModel.relation, userInfoModel.user_id, helper.getAdapterPosition());
+    }
+
+    private static void openUserInfo(UserInfoModel model, View v) {
+        UserInfoActivity.launch(String.valueOf(model.user_id), a_2.P());
+    }
+
+    private void requestFollow(int relation, int userId, int position) {
+        String path;
+        // relation 1 means not followed, so it sends follow; any other value sends unfollow.
+        if (relation == 1) {
+            path = "/app/relation/follow";
+        } else {
+            path = "/app/relation/unfollow";
+        }
+        HttpRequestBuilder.create(path)
+                .method(1)
+                .param("follow_uid", String.valueOf(userId))
+                .mode(1)
+                .request()
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new HttpResultSubscriber<HttpResult>(a_2.P()) {
+                    @Override
+                    protected void _onError(String message) {
+                        ToastUtils.R(message);
+                    }
+
+                    @Override
+                    protected void _onNext(HttpResult o) {
+                        ToastUtils.R(o.message);
+                        // Only a positive code flips the local state; position is the one captured
+                        // at click time, which may be stale if the list changed in the meantime.
+                        if (o.code > 0) {
+                            // Toggles between 1 and 2; any value other than 2 becomes 2.
+                            getData().get(position).relation = relation == 2 ? 1 : 2;
+                            notifyItemChanged(position);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, final UserInfoModel model) {
+        ImageView imageView = (ImageView)holder.getView(R.id.qiv_avatar);
+        ImageLoader.loadImage(imageView, model.avatar);
+        holder.L(R.id.tv_user_name, model.username);
+
+        // user_level
+        TextView tvUserLevel = (TextView)holder.getView(R.id.stv_user_level);
+        tvUserLevel.setText(model.user_level);
+        tvUserLevel.setVisibility(TextUtils.isEmpty(model.user_level) ? View.GONE : View.VISIBLE);
+
+        // gender_text
+        TextView tvUserProfile = (TextView)holder.getView(R.id.tv_user_profile);
+        if ("男".equals(model.gender_text)) {
+            ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.userpage_info_male, o1_2.b(16), o1_2.b(16));
+        } else if ("女".equals(model.gender_text)) {
+            ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.userpage_info_female, o1_2.b(16), o1_2.b(16));
+        } else {
+            ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.user_page_info_sexual, o1_2.b(16), o1_2.b(16));
+        }
+        SpanUtils userProfileSpanUtils = SpanUtils.c0(tvUserProfile);
+        userProfileSpanUtils.l(o1_2.b(2));
+        userProfileSpanUtils.a(model.gender_text);
+        if (!TextUtils.isEmpty(model.city_name)) {
+            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.a("/");
+            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.a(model.city_name);
+        }
+        // Age is shown only when positive; 0 means it is not set.
+        if (model.age > 0) {
+            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.a("/");
+            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.a("年龄");
+            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.a(String.valueOf(model.age));
+        }
+        userProfileSpanUtils.p();
+
+
+        // 粉丝 关注
+        TextView tvFans = (TextView)holder.getView(R.id.tv_fans);
+        SpanUtils spanUtils = SpanUtils.c0(tvFans);
+        spanUtils.a(model.fans + "粉丝");
+        spanUtils.l(o1_2.b(5));
+        spanUtils.a(model.follows + "关注");
+        spanUtils.p();
+
+        // relation: 1 未关注 2 已关注
+        ShapeTextView stvRelation = (ShapeTextView)holder.getView(R.id.stv_relation);
+        if (model.relation == 1) {
+            stvRelation.setText("+ 关注");
+            stvRelation.setTextColor(Color.WHITE);
+            stvRelation.getShapeBuilder()
+                    .D(Color.parseColor("#3997FF"))
+                    .H(0)
+                    .f(stvRelation);
+        } else {
+            stvRelation.setText("已关注");
+            stvRelation.setTextColor(Color.parseColor("#3997FF"));
+            stvRelation.getShapeBuilder()
+                    .D(Color.WHITE)
+                    .H(o1_2.b(1))
+                    .E(Color.parseColor("#B9DAFF"))
+                    .f(stvRelation);
+        }
+        // Listeners are set again on every bind, so recycled rows never keep an old model.
+        q_2.c(stvRelation, (v) -> {
+            onFollowClick(model, holder, v);
+        });
+
+        q_2.c(holder.itemView, (v) -> {
+            openUserInfo(model, v);
+        });
+    }
+}

@@ -1,0 +1,120 @@
+package com.quatenix.dormelix
+
+import app.dispatch.BooleanSupplier
+import app.dispatch.MonthItemClickListener
+import app.dispatch.PublishImageManager
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.view.View
+import androidx.core.view.ViewCompat
+import com.baidu.location.LocationClient
+import com.baidu.mapapi.SDKInitializer
+import com.efs.sdk.launch.LaunchManager
+import com.google.common.util.concurrent.d_2
+import com.quatenix.dormelix.common.AppStatusChangedListener
+import com.quatenix.dormelix.common.initialize.SdkInitManager
+import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
+import com.tencent.mmkv.MMKV
+import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXInitializer
+import d4.ActivityStack
+import d4.LogUtils
+import app.privacy.timer.DeferredAction
+import k9.ColorResUtil
+import oe.AppActivityLifecycleCallbacks
+import w7.ViewBindings
+import app.location.LocationPermissions
+
+class ProjectApplication : Application() {
+
+    override fun attachBaseContext(base: Context) {
+        LaunchManager.onTraceApp(this, "app_attachBaseContext", true)
+        super.attachBaseContext(base)
+
+        // Runs DeferredAction on a separate thread so attachBaseContext is not blocked; the trace
+        // end marks only the start of that work.
+        Thread(DeferredAction(this, 4)).apply {
+            // 后台线程初始化
+            start()
+        }
+        LaunchManager.onTraceApp(this, "app_attachBaseContext", false)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // MMKV is initialised first because the privacy check and later SDK setup may read from
+        // it.
+        MMKV.initialize(this)
+        // If the privacy check throws, it is treated as not agreed, so the map and location SDKs
+        // are told consent is withheld.
+        val result = runCatching { d_2.D() }
+        val isPrivacyAgreed = result.getOrDefault(false)
+
+        if (!isPrivacyAgreed) {
+            runCatching {
+                SDKInitializer.setAgreePrivacy(this, false)
+                LocationClient.setAgreePrivacy(false)
+            }
+        }
+
+
+        // A status bar initialiser failure is logged and startup continues.
+        runCatching {
+            UltimateBarXInitializer().create(this)
+        }.onFailure {
+            LogUtils.e("UltimateBarX 初始化失败: ${it.message}")
+        }
+
+        SdkInitManager.init(this)
+        LocationPermissions.locationChecker = BooleanSupplier(15)
+
+        this.registerActivityLifecycleCallbacks(AppActivityLifecycleCallbacks(this))
+
+        val appStatusChangedListener = AppStatusChangedListener()
+        ActivityStack.instance.statusListeners.add(appStatusChangedListener)
+
+        // Only the end of onCreate is traced; no matching start call appears here.
+        LaunchManager.onTraceApp(this, "app_onCreate", false)
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+
+        // Swallows NullPointerException because config is read twice and may change between the
+        // check and use.
+        try {
+            if (ViewBindings.isEnabled && PublishImageManager.getInstance().config != null) {
+                val config = PublishImageManager.getInstance().config
+                val listener = MonthItemClickListener(0)
+
+                // The same listener instance is added to both lists on every trim callback.
+                config?.onChanged?.add(listener)
+                config?.onTrim?.add(listener)
+            }
+        } catch (e: NullPointerException) {
+        }
+    }
+
+
+    companion object {
+
+        @JvmStatic
+        fun adjustPictureSelectorWindow(app: ProjectApplication, activity: Activity) {
+            val targetActivityClassName = "com.luck.picture.lib.basic.PictureSelectorSupporterActivity"
+            // 特定 Activity 调整
+            if (activity.javaClass.name != targetActivityClassName) return
+
+            val window = activity.window
+            ColorResUtil.setLightStatusBar(window, true)
+            // 清除布局延伸到系统栏下方的标志
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility and (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                        View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN).inv()
+            // Insets are handled manually after the layout flags are cleared, then reapplied
+            // immediately.
+            ViewCompat.setOnApplyWindowInsetsListener(window.decorView, CallbackDispatcher(window, 17))
+            ViewCompat.requestApplyInsets(window.decorView)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.quatenix.dormelix.common.ad
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.n
+import com.just.agentweb.AgentWeb
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.databinding.AdPrivacyPopupLayoutBinding
+import com.quatenix.modulebase.http.RouteClient
+import razerdp.basepopup.BasePopupWindow
+
+class AdPrivacyPopup(private val activity: Activity) : BasePopupWindow(activity) {
+    var onClickAgree: (() -> Unit)? = null
+    var onClickCancel: (() -> Unit)? = null
+
+    init {
+        setPopupGravity(Gravity.CENTER)
+        setContentView(R.layout.ad_privacy_popup_layout)
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        val binding: AdPrivacyPopupLayoutBinding =
+            AdPrivacyPopupLayoutBinding.bind(contentView)
+        // Loads the rules page inside the popup's container, filling it in both directions.
+        AgentWeb.with(activity)
+            .setAgentWebParent(binding.flWebContainer, FrameLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .createAgentWeb()
+            .ready()
+            .go(RouteClient.newRequest("html/about/watchvideorule").build().url())
+        n.c(
+            binding.tvDialogConfirm
+        ) { view: View? ->
+            dismiss()
+            if (onClickAgree != null) {
+                onClickAgree!!.invoke()
+            }
+        }
+        n.c(
+            binding.tvDialogCancel
+        ) { view: View? ->
+            dismiss()
+            if (onClickCancel != null) {
+                onClickCancel!!.invoke()
+            }
+        }
+    }
+}

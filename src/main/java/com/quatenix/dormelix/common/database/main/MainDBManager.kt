@@ -1,0 +1,14 @@
+package com.quatenix.dormelix.common.database.main
+
+import com.cybenia.config.FlowManager
+
+object MainDBManager {
+
+    @JvmStatic
+    fun getDatabaseWrapper(): MainDatabase {
+        // FlowManager only returns this after DBFlow has been initialised; calling earlier fails
+        // inside the library.
+        return FlowManager.getDatabase(MainDatabase::class.java);
+    }
+
+}

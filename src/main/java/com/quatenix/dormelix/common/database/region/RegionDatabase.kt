@@ -1,0 +1,11 @@
+package com.quatenix.dormelix.common.database.region
+
+import com.cybenia.annotation.Database
+import com.cybenia.config.DBFlowDatabase
+
+/**
+ * The "_" separator names generated helpers like RegionTableArea_Table.
+ */
+@Database(version = 3, generatedClassSeparator = "_")
+abstract class RegionDatabase : DBFlowDatabase(){
+}

@@ -1,0 +1,11 @@
+package com.quatenix.dormelix.common.database.weather
+
+import com.cybenia.annotation.Database
+import com.cybenia.config.DBFlowDatabase
+
+/**
+ * Version 1; raising it triggers DBFlow migrations on upgrade.
+ */
+@Database(version = 1, generatedClassSeparator = "_")
+abstract class WeatherDatabase : DBFlowDatabase(){
+}

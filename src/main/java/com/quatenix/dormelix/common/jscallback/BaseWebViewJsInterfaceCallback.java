@@ -1,0 +1,555 @@
+package com.quatenix.dormelix.common.jscallback;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.w_2;
+
+import analytics.AnalyticsHelper;
+
+import app.answer.tips.AnswerErrorTipsDialog;
+import app.answer.tips.TipsPopupListener;
+import app.chat.model.OrderMessage;
+import app.comment.CommentDialogFragment;
+import app.comment.CommentSender;
+import app.download.NavigationUtil;
+import app.layout2.BaseHelper;
+import app.mall.pay.ValueHolder;
+import app.net.api.ApiRequest;
+import app.net.api.ProgressSubscriber;
+
+import com.alipay.sdk.pay.AlipayHelper;
+import com.google.common.util.concurrent.d_2;
+import com.google.gson.k_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.quatenix.common.util.CommonUtils;
+import com.quatenix.dormelix.Classes.Html5.Html5Activity;
+import com.quatenix.dormelix.Classes.Html5.TargetH5Activity;
+import com.quatenix.dormelix.Classes.mall.payresult.PayOrderModel;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.share.ShareInfoModel;
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
+import com.quatenix.dormelix.common.util.event.EventTargetEnum;
+import com.quatenix.dormelix.common.util.event.FishEventTarget;
+import com.quatenix.dormelix.module.kefu.chat.ChatActivity;
+import com.quatenix.dormelix.module.kefu.chat.ChatHelper;
+import com.quatenix.dormelix.ui.answer.model.AnswerErrorTipsModel;
+import com.quatenix.groupon.ui.state.SharePopup;
+import com.quatenix.modulebase.network.RequestData;
+import com.wechat.pay.WeCharPayHelper;
+
+import event.SvipOpenEvent;
+
+import functions.ValueConsumer;
+
+import ioscheduler.IoScheduler;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+
+import json.JsonParser;
+
+import mainscheduler.MainScheduler;
+
+import order.refund.ConfirmListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import reactive.ApiRequestBuilder;
+
+import request.GetRequest;
+import request.PostRequest;
+
+import share.ShareDialogFactory;
+
+import types.MapTypeToken;
+
+import util.ActivityStack;
+import util.AppUtils;
+import util.GsonUtils;
+import util.LogUtils;
+import util.ThreadUtils;
+import util.ToastUtils;
+
+/**
+ * h5调用native时的回调接口封装
+ * <p>
+ * 注意，此类中h5调APP的方法，全部用@JavascriptInterface修饰
+ */
+public class BaseWebViewJsInterfaceCallback implements Serializable {
+
+    private w_2 mLifecycleProvider;
+    private Object mWebView;
+    private String mPaySuccessedCallback;
+    private String mPayFailedCallback;
+
+    public BaseWebViewJsInterfaceCallback(
+            w_2 lifecycleProvider,
+            WebView webView) {
+        mLifecycleProvider = lifecycleProvider;
+        mWebView = webView;
+    }
+
+    /**
+     * 分享回调
+     */
+    private void executePageShare(final ShareInfoModel shareInfoModel, String type) {
+        int platform = 0;
+        if ("weChat".equalsIgnoreCase(type)) {
+            platform = 11;
+        } else if ("weChatMoments".equalsIgnoreCase(type)) {
+            platform = 12;
+        }
+        if (platform != 0) {
+            ShareDialogFactory.create(platform, shareInfoModel).share();
+            return;
+        }
+        Activity activity = AppUtils.getTopActivity();
+        //显示分享弹框代码
+        SharePopup sharePopup = new SharePopup(activity, shareInfoModel);
+        sharePopup.setPlatforms(12, 11);
+        sharePopup.build().showPopupWindow();
+    }
+
+    /**
+     * 弹出alert dialog, 执行确认、取消回调
+     */
+    private void showAlert(final JSAlertModel alertModel) {
+        MessageDialog.show(alertModel.title, alertModel.desc, alertModel.confirmText, alertModel.cancelText)
+                .setOkButtonClickListener((dialog, v) -> onAlertConfirm(alertModel, dialog, v))
+                .setCancelButtonClickListener((dialog, v) -> onAlertCancel(alertModel, dialog, v));
+    }
+
+    /**
+     * 点击确认
+     */
+    private boolean onAlertConfirm(JSAlertModel alertModel, MessageDialog dialog, View v) {
+        loadWebViewUrl(alertModel.confirm + "()");
+
+        return false;
+    }
+
+    /**
+     * 点击取消
+     */
+    private boolean onAlertCancel(JSAlertModel alertModel, MessageDialog dialog, View v) {
+        //取消回调
+        loadWebViewUrl(alertModel.cancel + "()");
+
+        return false;
+    }
+
+    private void callCommonParams(JsCommonParams jsCommonParams, Map map) {
+        loadWebViewUrl(jsCommonParams.success + "(" + GsonUtils.toJson(map) + ")");
+    }
+
+    private static void openCustomerService(Activity activity, OrderMessage messageInfo) {
+        if (activity instanceof ChatActivity) {
+            if (!activity.getIntent().hasExtra("extra_bundle"))
+                activity.getIntent().putExtra("extra_bundle", new Bundle());
+            Bundle args = activity.getIntent().getBundleExtra("extra_bundle");
+            if (args != null) {
+                args.putSerializable("chat_message_info", messageInfo);
+            }
+            ((ChatActivity) activity).sendMessageFromIntent();
+        } else {
+            ChatHelper.openChat(activity, messageInfo);
+        }
+    }
+
+    private static void jumpPage(Map params) {
+        Activity activity = AppUtils.getTopActivity();
+        String type = (String) params.get("type");
+        if ("close".equals(type)) {
+            activity.finish();
+        } else if ("jumpAndClose".equals(type)) {
+            FishCommLinkUtil.getInstance(activity)
+                    .bannerClick(new CommLinkModel((String) params.get("target"), (String) params.get("value"), " "));
+            activity.finish();
+        } else if ("jump".equals(type)) {
+            FishCommLinkUtil.getInstance(activity)
+                    .bannerClick(new CommLinkModel((String) params.get("target"), (String) params.get("value"), " "));
+        }
+    }
+
+    private static void notifySvipOpened() {
+        LogUtils.logError("jsPostOpenSvipEvent()");
+        EventBus.getDefault().post(new SvipOpenEvent());
+        LinkedList<Activity> list = ActivityStack.INSTANCE.getActivities();
+        if (list.size() > 2) {
+            Activity prev = list.get(list.size() - 2);
+            if (prev instanceof TargetH5Activity) {
+                ((TargetH5Activity) prev).reloadWebView();
+            } else if (prev instanceof Html5Activity) {
+                ((Html5Activity) prev).refresh = "2";
+                ((Html5Activity) prev).onEventTarget(new FishEventTarget(EventTargetEnum.REFRESH_H5));
+            }
+        }
+    }
+
+    private void showPopViewShow(String json) {
+        final AnswerErrorTipsModel tipsModel;
+        try {
+            tipsModel = GsonUtils.getInstance().fromJson(AnswerErrorTipsModel.class, json);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (tipsModel == null) return;
+        showPopViewShowOnUiThread(tipsModel);
+    }
+
+    private void showSendBackWayPop(String json) {
+        Type mapType = new MapTypeToken<HashMap<String, String>>() {
+        }.getType();
+        final HashMap<String, String> params = GsonUtils.getInstance().fromJson(json, mapType);
+        ConfirmListener confirmListener = new ConfirmListener() {
+            @Override
+            public void onConfirmClick(@NonNull String s, @NonNull HashMap<String, String> map) {
+                loadWebViewUrl("DY.sendBackWaySave(" + GsonUtils.toJson(map) + ")");
+            }
+        };
+
+        BaseHelper.showReturnMethods(params, confirmListener);
+    }
+
+    /**
+     * 在 WebView 中执行 js
+     */
+    private void loadWebViewUrl(String js) {
+        if (mWebView instanceof WebView) {
+            // evaluateJavascript(js, null) 方式
+            ((WebView) mWebView).evaluateJavascript(js, null);
+        }
+    }
+
+    private void showPopViewShowOnUiThread(final AnswerErrorTipsModel tipsModel) {
+        Activity activity = AppUtils.getTopActivity();
+        AnswerErrorTipsDialog dialog = new AnswerErrorTipsDialog(activity, R.style.CustomDialogTheme);
+        dialog.listener = new TipsPopupListener() {
+            @Override
+            public void onClickTipsPopupClose() {
+            }
+
+            @Override
+            public void onWatchAdVideoComplete() {
+                if (!TextUtils.isEmpty(tipsModel.watchvideo_callback_fun)) {
+                    loadWebViewUrl(tipsModel.watchvideo_callback_fun+ "()");
+                }
+            }
+        };
+        dialog.activity = activity;
+        dialog.model = tipsModel;
+        dialog.show();
+    }
+
+    //////////  JavascriptInterface Start  //////////
+    @JavascriptInterface
+    public void alert(String json) {
+        JSAlertModel alertModel;
+        try {
+            alertModel = GsonUtils.getInstance().fromJson(JSAlertModel.class, json);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (alertModel == null) return;
+        ThreadUtils.runOnMainThread(() -> showAlert(alertModel));
+    }
+
+    @JavascriptInterface
+    public void backToLastPage() {
+        Activity activity = AppUtils.getTopActivity();
+
+        activity.finish();
+    }
+
+    @JavascriptInterface
+    public void comment(String commentDataJson) {
+        ThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                Activity activity = AppUtils.getTopActivity();
+                if (!(activity instanceof AppCompatActivity)) return;
+                FragmentActivity fragmentActivity = (FragmentActivity) activity;
+                Bundle bundle = new Bundle();
+                com.google.gson.m_2 commentObj =
+                        JsonParser.parse(commentDataJson).e();
+                if (commentObj.a.containsKey("placeholder")) {
+                    bundle.putString("content_hint",
+                            commentObj.k("placeholder").h());
+                }
+                final CommentDialogFragment dialog =
+                        CommentDialogFragment.newInstance(bundle);
+                dialog.commentSender = new CommentSender() {
+                    @Override
+                    public void sendComment(String content, Bundle extras) {
+                        com.google.gson.m_2 dataObj =
+                                JsonParser.parse(commentObj.k("data").h()).e();
+                        dataObj.j(commentObj.k("param_name").h(),
+                                content);
+                        commentObj.j("data", dataObj.toString());
+                        jsRequest(commentObj.toString());
+                    }
+                };
+                dialog.show(fragmentActivity.getSupportFragmentManager(),
+                        dialog.getClass().getName());
+            }
+        });
+
+    }
+
+    @JavascriptInterface
+    public void log(String msg) {
+        LogUtils.log(msg);
+    }
+
+    @JavascriptInterface
+    public void jsCommonParams(String json) {
+        final JsCommonParams jsCommonParams = GsonUtils.getInstance().fromJson(JsCommonParams.class, json);
+        if (jsCommonParams == null || TextUtils.isEmpty(jsCommonParams.success)) return;
+
+        final HashMap responseParams = new HashMap();
+        responseParams.put("customerServiceNumber", ChatHelper.getUnreadCount());
+        responseParams.put("navigationBarHeight", AppUtils.getNavigationBarHeight());
+        responseParams.put("safeAreaBottomHeight", AppUtils.getSafeAreaBottomHeight());
+        responseParams.put("windowWidth", AppUtils.getWindowWidth(AppUtils.getScreenMetrics()));
+        responseParams.put("watchVideoStatus", 1);
+
+        ThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                callCommonParams(jsCommonParams, responseParams);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void jsCustomerService(String jsonStr) {
+        OrderMessage messageInfo = GsonUtils.getInstance().fromJson(OrderMessage.class, jsonStr);
+        final Activity activity = AppUtils.getTopActivity();
+        activity.runOnUiThread(() -> openCustomerService(activity, messageInfo));
+    }
+
+    // 原生跳转
+    @JavascriptInterface
+    public void jsJump(String jsonStr) {
+        try {
+            Type mapType = new MapTypeToken<HashMap<String, String>>() {
+            }.getType();
+            final Map params = GsonUtils.getInstance().fromJson(jsonStr, mapType);
+            ThreadUtils.runOnMainThread(() -> jumpPage(params));
+        } catch (Exception e) {
+        }
+    }
+
+    @JavascriptInterface
+    public void jsPay(String jsonData) {
+        LogUtils.log(jsonData);
+        if (TextUtils.isEmpty(jsonData)) {
+            ToastUtils.show(Toast.LENGTH_SHORT, "支付信息异常");
+            return;
+        }
+        k_2 _data = JsonParser.parse(jsonData);
+        if (!(_data instanceof com.google.gson.m_2)) {
+            ToastUtils.show(Toast.LENGTH_SHORT, "支付信息异常");
+            return;
+        }
+
+        com.google.gson.m_2 data = _data.e();
+
+        String payId = data.k("payId").h();
+
+        com.google.gson.m_2 payDataJson = data.k("payData").e();
+
+        mPaySuccessedCallback = data.k("success").h();
+        mPayFailedCallback = data.k("fail").h();
+
+        if ("1".equals(payId)) {
+            //支付宝
+            String payInfoStr = payDataJson.k("pay_info").h();
+            AlipayHelper.getInstance(AppUtils.getTopActivity()).pay(payInfoStr);
+
+        } else {
+            //微信
+            PayOrderModel orderModel = new PayOrderModel();
+            if (WeCharPayHelper.getInstance().isInstallWx()) {
+                com.google.gson.m_2 payInfo = payDataJson.k("pay_info").e();
+                WeCharPayHelper.getInstance().pay(payInfo, GsonUtils.toJson(orderModel));
+            } else {
+                ToastUtils.show(Toast.LENGTH_LONG, "抱歉，您尚未安装微信!");
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void jsPostOpenSvipEvent() {
+        ThreadUtils.runOnMainThread(() -> notifySvipOpened());
+    }
+
+    @JavascriptInterface
+    public void pageShare(String shareInfo, final String type) {
+        LogUtils.log("shareInfo = " + shareInfo + "\ntype = " + type);
+        final ShareInfoModel shareInfoModel;
+        try {
+            shareInfoModel = GsonUtils.getInstance().fromJson(ShareInfoModel.class, shareInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (shareInfoModel == null) return;
+        ApiRequestBuilder.of(shareInfoModel).observeOn(MainScheduler.mainThread())
+                .subscribeNext(new ValueConsumer<ShareInfoModel>() {
+                    @Override
+                    public void accept(ShareInfoModel shareInfoModel) throws Exception {
+                        executePageShare(shareInfoModel, type);
+                    }
+                });
+    }
+
+    @JavascriptInterface
+    public void pageShare(String shareInfo) {
+        pageShare(shareInfo, null);
+    }
+
+    @JavascriptInterface
+    public void jsRequest(String json) {
+        LogUtils.log(json);
+        try {
+            final JsRequestParams jsRequestParams = GsonUtils.getInstance().fromJson(JsRequestParams.class, json);
+            if (jsRequestParams.needLogin && !CommonUtils.isLoggedIn(AppUtils.getTopActivity()))
+                return;
+            // 域名：1.默认  2.另一站点
+            int platform = 1;
+            if ("beta.example".equalsIgnoreCase(jsRequestParams.domain)) {
+                platform = 2;
+            }
+            // 1.get  2.post
+            int method = 2;
+            if ("GET".equalsIgnoreCase(jsRequestParams.httpMethod)) {
+                method = 1;
+            }
+            Map params = null;
+            if (!TextUtils.isEmpty(jsRequestParams.data)) {
+                try {
+                    Type mapType = new MapTypeToken<HashMap<String, String>>() {
+                    }.getType();
+                    params = GsonUtils.getInstance().fromJson(jsRequestParams.data, mapType);
+                } catch (Exception e) {
+                    LogUtils.logError("parse data to json failured");
+                }
+            }
+
+            String apiUrl = d_2.z(jsRequestParams.url);
+            if (params != null) {
+                params.putAll(d_2.y(jsRequestParams.url));
+            }
+            ApiRequest apiRequest = ApiRequest.forModule(apiUrl);
+            apiRequest.platform = platform;
+            apiRequest.method = method;
+            apiRequest.putParams(params);
+            apiRequest.cacheable = jsRequestParams.shouldXAuth;
+            RequestData requestData = apiRequest.buildRequest();
+            ApiRequestBuilder<String> requestBuilder;
+            if (method == 1) {
+                GetRequest getRequest = new GetRequest(requestData.url);
+                requestBuilder = getRequest.build().toRequestBuilder()
+                        .subscribeOn(IoScheduler.IO)
+                        .observeOn(MainScheduler.mainThread());
+            } else {
+                PostRequest postRequest = new PostRequest(requestData.url);
+                postRequest.setParams(requestData.params);
+                requestBuilder = postRequest.build().toRequestBuilder()
+                        .subscribeOn(IoScheduler.IO)
+                        .observeOn(MainScheduler.mainThread());
+            }
+            ProgressSubscriber subscriber = new ProgressSubscriber<String>(AppUtils.getTopActivity()) {
+                @Override
+                public void _onError(String text) {
+                    loadWebViewUrl(jsRequestParams.fail + "(" + text + ")");
+                }
+
+                @Override
+                public void _onNext(String data) {
+                    loadWebViewUrl(jsRequestParams.success + "(" + data + ")");
+                }
+
+                @Override
+                public boolean showDialog() {
+                    return jsRequestParams.showLoading;
+                }
+            };
+
+            if (mLifecycleProvider != null) {
+                requestBuilder.bindLifecycle(NavigationUtil.scopeOf(mLifecycleProvider)).subscribe(subscriber);
+            } else {
+                requestBuilder.subscribe(subscriber);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public void playRewardVideo(String jsonStr) {
+    }
+
+    @JavascriptInterface
+    public void popViewShow(String json) {
+        LogUtils.logError(json);
+        ThreadUtils.runOnMainThread(() -> showPopViewShow(json));
+    }
+
+    @JavascriptInterface
+    public void sendBackWayPop(String json) {
+        ThreadUtils.runOnMainThread(() -> showSendBackWayPop(json));
+    }
+
+    @JavascriptInterface
+    public void resume() {
+        if (mWebView instanceof WebView) {
+            ((WebView) mWebView).onResume();
+            ((WebView) mWebView).resumeTimers();
+        }
+    }
+
+    @JavascriptInterface
+    public void toast(String text) {
+        ToastUtils.show(Toast.LENGTH_LONG, text);
+    }
+
+    @JavascriptInterface
+    public void umAnalytics(String eventId) {
+        AnalyticsHelper.onEvent(eventId);
+    }
+    //////////  JavascriptInterface End  //////////
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventPayResult(ValueHolder holder) {
+        boolean payResult = holder.value == 1;
+        LogUtils.log("payResult -> ", String.valueOf(payResult));
+        if (payResult) {   //支付成功
+            if (!TextUtils.isEmpty(mPaySuccessedCallback)) {
+                loadWebViewUrl(mPaySuccessedCallback+"()");
+            }
+        } else {  //支付失败
+            if (!TextUtils.isEmpty(mPayFailedCallback)) {
+                loadWebViewUrl(mPayFailedCallback+"()");
+            }
+        }
+    }
+}

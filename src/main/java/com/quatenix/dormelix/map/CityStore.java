@@ -1,0 +1,33 @@
+package com.quatenix.dormelix.map;
+
+import utils.PrefsHelper;
+
+import app.layout2.ApiRequestHelper;
+
+import city.CityItem;
+
+import config.AppConstants;
+
+public abstract class CityStore {
+
+    public  static boolean enabled = true;
+
+
+
+    /**
+     * The code is written to three places: the request helper, the "gp_last_city_code" preference
+     * and AppConstants. Keep them in step, because a reader of any one of them expects the same
+     * city.
+     */
+    public static void saveCity(CityItem item) {
+
+        ApiRequestHelper.cityCode = item.getCode();
+
+        PrefsHelper.getPrefs("").putString("gp_last_city_code",ApiRequestHelper.cityCode);
+
+        AppConstants.cityCode = item.getCode();
+
+        AppConstants.cityName = item.getName();
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.quatenix.dormelix.module.community.fishing_master;
+
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.w_2;
+import androidx.lifecycle.x0_2;
+
+import com.baidu.platform.comapi.map.d0_2;
+import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback;
+import com.quatenix.modulebase.network.NetRequests;
+
+import app.adapter3.EmptyConsumer;
+import app.download.NavigationUtil;
+
+import androidschedulers.MainScheduler;
+import schedulers.IoScheduler;
+
+public final class GreatUsersViewModel extends x0_2 {
+    public final e0_2 usersLiveData = new e0_2();
+    /**
+     * This is the same instance as usersLiveData, exposed under a second name.
+     */
+    public final e0_2 users = usersLiveData;
+
+    /**
+     * 用于获取用户列表
+     * 接口 /app/community/greadList 同时返回附近的和活跃的明星钓友
+     */
+    public final void loadGreatUsers(w_2 owner) {
+        // The request runs on the IO scheduler, results are delivered on the main thread, and the
+        // chain is bound to the owner's lifecycle.
+        d0_2.d(NetRequests.createGetRequest("/app/community/greadList", 1, null).toObservable())
+                .d(new EmptyConsumer(2))
+                .d(GreatUsersMapper.INSTANCE)
+                .i(IoScheduler.io)
+                .e(MainScheduler.get())
+                .j(NavigationUtil.bindLifecycle(owner))
+                .R(new ActionCallback(this, 1));
+    }
+}

@@ -1,0 +1,31 @@
+package com.quatenix.dormelix.module.fishing_pond.poi_search;
+
+import com.baidu.location.LocationClient;
+
+import app.common.UnitValue;
+
+import lambdas.ValueSupplier;
+
+public final class LocationStartTask implements ValueSupplier {
+    public final int mode;
+    public final FishingPondMapActivity activity;
+
+    public LocationStartTask(FishingPondMapActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * Starts location updates only if the client exists, and skips silently when it is null. It
+     * always returns the Unit value.
+     */
+    @Override
+    public final Object invoke() {
+        FishingPondMapActivity activity = this.activity;
+        LocationClient locationClient = activity.locationClient;
+        if (locationClient != null) {
+            locationClient.start();
+        }
+        return UnitValue.VALUE;
+    }
+}

@@ -1,0 +1,60 @@
+package com.quatenix.dormelix.module.kefu.chat;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.y0_2;
+
+import com.hyphenate.helpdesk.easeui.widget.AlertDialogFragment;
+import com.quatenix.dormelix.R;
+
+import app.swipe.ClickHandler;
+
+/**
+ * Click listener shared by two chat menu buttons. Action 0 closes the chat screen; any other value
+ * asks whether to clear all chats.
+ */
+public final class ChatMenuClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final ServiceChatFragment fragment;
+    public ChatMenuClickListener(ServiceChatFragment serviceChatFragment, int action) {
+        this.action = action;
+        this.fragment = serviceChatFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                ServiceChatFragment serviceChatFragment = this.fragment;
+                FragmentActivity fragmentActivity = serviceChatFragment.getActivity();
+                // A detached fragment has no activity, so the click is ignored.
+                if (fragmentActivity != null) {
+                    serviceChatFragment.getActivity().finish();
+                    return;
+                }
+                return;
+            default:
+                ServiceChatFragment serviceChatFragment2 = this.fragment;
+                y0_2 supportFragmentManager = serviceChatFragment2.getActivity().getSupportFragmentManager();
+                a_2 backStackRecord = new a_2(supportFragmentManager);
+                // Removes an existing dialog with the same tag first, so repeated taps do not
+                // stack confirmation dialogs.
+                Fragment dialogFragment = serviceChatFragment2.getActivity().getSupportFragmentManager().C("dialogFragment");
+                if (dialogFragment != null) {
+                    backStackRecord.j(dialogFragment);
+                }
+                AlertDialogFragment dialog = new AlertDialogFragment();
+                dialog.setTitleText(serviceChatFragment2.getString(R.string.prompt));
+                dialog.setContentText(serviceChatFragment2.getString(R.string.Whether_to_empty_all_chats));
+                dialog.setupLeftButton(null, null);
+                // The left button gets no handler. Only the right button triggers the clear
+                // action, through ClickHandler type 3.
+                dialog.setupRightBtn(null, new ClickHandler(3, serviceChatFragment2, dialog));
+                dialog.show(backStackRecord, "dialogFragment");
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.quatenix.dormelix.module.mine.message
+
+import android.os.Bundle
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.quatenix.dormelix.Classes.Mine.MyInfo.DispatchFunction
+import com.quatenix.dormelix.R
+import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import app.binding.PullToRefreshBinding2
+import network.request
+import app.refresh2.OnRefreshListener
+import state.ViewState
+
+class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRefreshListener {
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        titleBar?.delegate?.setTitle("我的消息")
+        // When hosted by some other activity, this page has no back navigation.
+        if (requireActivity() !is UserMessageCenterActivity) {
+            titleBar?.delegate?.backButton?.visibility = View.GONE
+        }
+        binding.recyclerView.linear()
+        binding.recyclerView.setup {
+            val bindBanner: BindingAdapter.BindingViewHolder.() -> Unit = {}
+            addType<MsgBannerModel>(R.layout.user_message_center_header_layout)
+            val bindMessage: BindingAdapter.BindingViewHolder.() -> Unit = {}
+            addType<MsgTypeModel>(R.layout.mine_message_item)
+            onBind {
+                // itemViewType is the layout id passed to addType, so the header layout picks the
+                // banner binder.
+                when (itemViewType) {
+                    R.layout.user_message_center_header_layout -> bindBanner()
+                    else -> bindMessage()
+                }
+            }
+            onClick(R.id.rl_msg_item) {
+                onMsgItemClick(adapter, modelPosition)
+            }
+        }
+        // The fragment itself handles pull-to-refresh.
+        binding.refreshLayout.setOnRefreshListener(this)
+        // Loading state shows until loadData delivers a result.
+        stateView?.applyState(ViewState.LOADING)
+    }
+
+    override fun loadData() {
+        request { loadMessages() }
+    }
+
+    /**
+     * item 点击
+     */
+    private fun onMsgItemClick(adapter: BindingAdapter, position: Int) {
+        // Only MsgTypeModel rows dispatch; a banner row click does nothing.
+        when (adapter.getModel<Any>(position)) {
+            is MsgTypeModel -> {
+                DispatchFunction.dispatchUserMessagesFunction(requireActivity(), adapter, position)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package com.quatenix.dormelix.module.order.comment;
+
+import com.google.gson.m_2;
+import com.quatenix.dormelix.Classes.mall.myorder.model.GoodCommentSuccessModel;
+
+import d4.GsonUtils;
+
+import to.ResultMapper;
+
+/**
+ * Kind 0 parses the order comment info, any other kind the submit success model; use the shared
+ * static instances.
+ */
+public final class GsonResponseParser implements ResultMapper {
+   public final int kind;
+   public static final GsonResponseParser ORDER_INFO_PARSER;
+   public static final GsonResponseParser SUCCESS_PARSER;
+
+   @Override
+   public final Object apply(Object input) {
+      switch (kind) {
+         case 0: {
+            m_2 data = (m_2)input;
+            Object result = GsonUtils.getGson().fromJson(data, OrderCommentInfoModel.class);
+            return result;
+         }
+         default: {
+            m_2 data = (m_2)input;
+            Object result = GsonUtils.getGson().fromJson(data, GoodCommentSuccessModel.class);
+            return result;
+         }
+      }
+   }
+
+   static {
+      ORDER_INFO_PARSER = new GsonResponseParser(0);
+      SUCCESS_PARSER = new GsonResponseParser(1);
+   }
+
+   public GsonResponseParser(int kind) {
+      this.kind = kind;
+   }
+}

@@ -1,0 +1,8 @@
+package com.quatenix.dormelix.module.order.myorder
+
+/**
+ * Returns the same layout for every model and position.
+ */
+class InterfaceLayoutProvider(val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(model: Any, position: Int): Int = layout
+}

@@ -1,0 +1,56 @@
+package com.quatenix.dormelix.module.order.myorder;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.binding.MyOrderMainBinding;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchActivity;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import zg.AppConstants;
+
+/**
+ * One listener class for three buttons: kind 0 goes back, 1 opens the more popup, any other kind
+ * opens order search.
+ */
+public final class MyOrderClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MyOrderActivity activity;
+
+    public MyOrderClickListener(MyOrderActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                int initialValue = MyOrderActivity.initialValue;
+                activity.onBackPressed();
+                break;
+            }
+            case 1: {
+                int initialValue = MyOrderActivity.initialValue;
+                String name = AppConstants.NAME;
+                // The return value is not used; only the call itself runs here.
+                AppInitConfig.getInitInfoModel().getStore().getOrder_search_more();
+                BasePopupWindow window = new MyOrderMorePopup(activity);
+                window.setContentView(R.layout.my_order_more_popup);
+                // A color of 0 is fully transparent, so only the popup layout is drawn.
+                window.setBackgroundColor(0);
+                // Anchored to the more button so the popup opens next to it.
+                window.showPopupWindow(((MyOrderMainBinding) activity.getBinding()).moreButton);
+                break;
+            }
+            default: {
+                int initialValue = MyOrderActivity.initialValue;
+                activity.startActivity(new Intent(activity, MyOrderSearchActivity.class));
+            }
+        }
+    }
+}

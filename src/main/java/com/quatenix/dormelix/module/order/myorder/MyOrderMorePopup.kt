@@ -1,0 +1,55 @@
+package com.quatenix.dormelix.module.order.myorder
+
+import android.content.Context
+import android.view.View
+import app.binding.MyOrderMorePopupBinding
+import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
+import com.quatenix.dormelix.common.conf.AppInitConfig
+import com.quatenix.dormelix.ui.skill.cate.TargetModel
+import app.download.DensityUtil
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
+import recycler.ImageLoader
+import utils.AppUtils
+
+/**
+ * A popup that shows the extra order-search entries from the init config in a grid.
+ */
+class MyOrderMorePopup(context: Context?) : BasePopupWindow(context) {
+
+    lateinit var binding: MyOrderMorePopupBinding
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        binding = MyOrderMorePopupBinding.bind(contentView)
+
+        AppUtils.setOnIntervalClick(binding.ivClose, 100L) {
+            dismiss()
+        }
+        // Adds 10 dp of touch area on every side of the small close icon, so it is easier to hit.
+        val padding = DensityUtil.dp2px(10f)
+        AppUtils.expandTouchArea(binding.ivClose, padding, padding, padding, padding)
+        // The entries come from the init config's store section. The grid shows whatever that list
+        // holds.
+        val list: List<TargetModel> =
+            AppInitConfig.getInitInfoModel().store.order_search_more
+        // Lays the grid out in 4 columns.
+        ImageLoader.grid(4, binding.recyclerView)
+        val adapter = ImageLoader.setup(binding.recyclerView, AlbumPreviewBinder(2))
+        adapter.setModels(list)
+    }
+
+    override fun onCreateDismissAnimation(): android.view.animation.Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_TOP)
+            .toShow()
+    }
+
+    override fun onCreateShowAnimation(): android.view.animation.Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP)
+            .toDismiss()
+    }
+
+}

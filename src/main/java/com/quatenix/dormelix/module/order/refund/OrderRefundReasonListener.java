@@ -1,0 +1,26 @@
+package com.quatenix.dormelix.module.order.refund;
+
+import app.binding.RefundFragmentBinding;
+
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
+import com.quatenix.dormelix.widget.PickerItemClickListener;
+
+import java.util.List;
+
+public final class OrderRefundReasonListener implements PickerItemClickListener, OnMenuItemClickListener {
+    public final OrderRefundActivity activity;
+
+    public OrderRefundReasonListener(OrderRefundActivity orderRefundActivity) {
+        this.activity = orderRefundActivity;
+    }
+
+    @Override // com.kongzue.dialogx.interfaces.OnMenuItemClickListener
+    public boolean onClick(Object obj, CharSequence charSequence, int i) {
+        int i2 = OrderRefundActivity.DEFAULT_FLAG;
+        OrderRefundActivity orderRefundActivity = this.activity;
+        List<OrderRefundInfo.ReasonType> reason_type = ((OrderRefundInfo) orderRefundActivity.getViewModel().refundInfoLiveData.getValue()).getReason_type();
+        ((RefundFragmentBinding) orderRefundActivity.getBinding()).stvReason.m(reason_type.get(i).getName());
+        // Returns false to the menu callback.
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package com.quatenix.dormelix.ui.fishingpond.detail.errorreport
+
+import com.quatenix.modulebase.network.ApiRequestBuilder
+import com.quatenix.modulebase.network.NetRequests
+import kotlinx.coroutines.CoroutineScope
+
+internal class OtherReportSubmitCoroutine(
+    private val params: Map<String, String>,
+    private val activity: ReportFishingPondOtherActivity
+) {
+
+    suspend fun submit(scope: CoroutineScope) {
+
+        // Shares the endpoint with the closed-pond report; the two differ only in the params
+        // passed in.
+        val request = ApiRequestBuilder.create("appv3/pond/errorReport").apply {
+            httpMethod = 2
+
+            addParams(params)
+
+            cacheFlag = true
+            loadingFlag = true
+
+        }.build()
+
+        val result = NetRequests.request(request, scope, null)
+        // Finishes the activity only on success; on failure the screen stays open.
+        result.onSuccess {
+            activity.finish()
+        }
+    }
+
+}

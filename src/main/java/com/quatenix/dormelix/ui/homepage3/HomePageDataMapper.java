@@ -1,0 +1,31 @@
+package com.quatenix.dormelix.ui.homepage3;
+
+import com.google.gson.m_2;
+import com.quatenix.dormelix.ui.homepage3.bean.Feed;
+import com.quatenix.dormelix.ui.homepage3.bean.HomePageData;
+
+import app.typetokens.homepage.PageDataParser;
+
+import java.util.ArrayList;
+
+import mapping.ResultMapper;
+
+/**
+ * Stateless, so the single INSTANCE is shared.
+ */
+public final class HomePageDataMapper implements ResultMapper {
+    public static final HomePageDataMapper INSTANCE = new HomePageDataMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        m_2 json = (m_2) obj;
+        json.getClass();
+        // Parses the JSON tree into the bean, then puts the processed feed list back on it.
+        HomePageData parseHomePageData = PageDataParser.parseHomePageData(json);
+        ArrayList<Feed> feeds = parseHomePageData.getFeeds();
+        // Works on the list in place; the same list object is set back next.
+        com.bumptech.glide.d_2.r(feeds);
+        parseHomePageData.setFeeds(feeds);
+        return parseHomePageData;
+    }
+}

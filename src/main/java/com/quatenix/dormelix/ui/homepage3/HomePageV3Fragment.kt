@@ -1,0 +1,238 @@
+package com.quatenix.dormelix.ui.homepage3
+
+import adclick.AdClickListener
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidschedulers.MainScheduler
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.t1
+import app.binding.HomePageBinding
+import cardadapter.HomeCardAdapter
+import com.google.android.material.appbar.AppBarLayout
+import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
+import com.quatenix.dormelix.Classes.MainActivity
+import com.quatenix.dormelix.Classes.MainTabItem
+import com.quatenix.dormelix.Classes.ad.AdInfoModel
+import com.quatenix.dormelix.Classes.ad.AdPosition
+import com.quatenix.dormelix.Classes.search.SearchActivity
+import com.quatenix.dormelix.common.conf.AppInitConfig
+import com.quatenix.dormelix.common.location.LocationFailTips
+import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import com.quatenix.modulebase.pagev2.BooleanCallback
+import com.umeng.analytics.MobclickAgent
+import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
+import constants.AppConstants
+import app.adapter3.EmptyConsumer
+import app.label.TextLabel
+import imageloader.ImageLoader
+import kotlinx.coroutines.launch
+import navigation.TabNavigator
+import app.net.api.ApiRequest
+import org.greenrobot.eventbus.Subscribe
+import refreshlayout.RefreshLayout
+import refreshlistener.OnRefreshListener
+import schedulers.IoScheduler
+import scopes.NetScope
+import tasks.DataInitTask
+import tracking.EventTracker
+import app.home.card.CardTypeDelegate
+import app.home.card.GridCardDelegate
+import app.home.card.PondCardProvider
+import app.home.card.SecondImageDelegate
+import app.home.card.SingleImageDelegate
+import viewstate.ViewState
+import viewutils.AppUtils
+
+class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener, View.OnClickListener, BooleanCallback {
+    // 保存顶部bar状态
+    private var topBarActive = false
+    var tabAdapter: HomeCardAdapter? = null
+    lateinit var navigationHelper: TabNavigator
+    lateinit var loader: HomePageFragmentAdapter
+    /**
+     * Starts at 50 dp. onPageViewCreated adds the status bar height, and the sum becomes the
+     * collapsing toolbar's minimum height.
+     */
+    private var statusBarOffset: Int = AppUtils.dp2px(50f)
+
+    override fun enableEventBus(): Boolean {
+        return true
+    }
+
+
+    /**
+     * One view pool is shared by both GridCardDelegate providers, so their grids can reuse each
+     * other's item views.
+     */
+    private val viewPool = t1()
+    val cardList: MutableList<Any> = mutableListOf()
+
+    /**
+     * 重写加载数据方法：错误状态下先切换为加载状态，再加载数据
+     */
+    override fun loadData() {
+        // Only the ERROR state is switched to LOADING before fetching. Any other state is left as
+        // it is.
+        if (multiStateView?.state == ViewState.ERROR) {
+            multiStateView?.applyState(ViewState.LOADING)
+        }
+        loadData1()
+    }
+
+    /**
+     * 切换城市后重新刷新首页卡片
+     */
+    @Subscribe
+    fun onChangeCityRefreshEvent(textLabel: TextLabel) {
+        // Does nothing until onPageViewCreated has created the adapter.
+        tabAdapter?.let { adapter ->
+            ApiRequest.forModule("/appv3/index/homecards")
+                .createObservable()
+                .map(EmptyConsumer(2))
+                .map(HomePageDataMapper)
+                .subscribeOn(IoScheduler.instance)
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(ActionSubscriber(adapter, 8))
+        }
+    }
+
+    override fun onResult(resultOk: Boolean) {
+        val appBarLayout = binding!!.appBar
+        val lp = appBarLayout.layoutParams
+        // The cast needs the app bar to sit in a CoordinatorLayout with an AppBarLayout.Behavior.
+        // Any other layout throws here.
+        val behavior = (lp as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior
+        // appBarLayout的offset不为0时重置，并恢复顶部bar状态
+        if (behavior.topAndBottomOffset != 0) {
+            // A zero offset expands the app bar fully. The toolbar colour is then set from
+            // topBarActive, white when inactive and transparent when active.
+            behavior.topAndBottomOffset = 0
+            binding!!.toolbar.setBackgroundColor(if (!topBarActive) Color.WHITE else Color.TRANSPARENT)
+            updateTopBarState(topBarActive)
+        }
+        // autoRefresh calls back into onRefresh, which reloads the home cards.
+        binding!!.refreshLayout.autoRefresh()
+    }
+
+    override fun onClick(v: View) {
+        if (v == binding!!.titleBar.postButton) {
+            EventTracker.track("home_post")
+            val context = getActivity()
+            // The add-more popup opens only when the host activity is a MainTabItem.
+            if (context is MainTabItem) {
+                (context as MainActivity).showAddMorePopup(v)
+            }
+        } else if (v == binding!!.titleBar.searchView) {
+            EventTracker.track("home_search")
+            val intent = Intent(requireActivity(), SearchActivity::class.java)
+            requireActivity().startActivity(intent)
+        }
+    }
+
+    override fun onCreateAppBarView(): View? {
+        return null
+    }
+
+    @Subscribe
+    fun onEventShowBottomAd(type: AdPosition) {
+        if (type == AdPosition.AD_HOME_BOTTOM) {
+            val view = binding!!.adBottomView
+            val bean: AdInfoModel? = com.bumptech.glide.c_2.h("index_footer_ad")
+            // Pending hide tasks are cleared before each show, so a timer from an earlier ad
+            // cannot hide the new one.
+            view.adHandler.removeCallbacksAndMessages(null)
+            // When no footer ad is cached, the bottom view is hidden and no timer is set.
+            if (bean == null) {
+                view.visibility = View.GONE
+                return
+            } else {
+                view.visibility = View.VISIBLE
+            }
+            ImageLoader.load(view.adImage, Uri.parse(bean.img_url))
+            view.adTitle.text = bean.title
+            AppUtils.setOnClick(
+                view.getChildAt(0),
+                AdClickListener(
+                    6,
+                    view,
+                    bean
+                )
+            )
+            // show_time is in seconds, e.g. 5 gives a 5000 ms delay.
+            view.adHandler.postDelayed(DataInitTask(view, 13), (bean.show_time * 1000).toLong())
+        }
+    }
+
+    override fun onPageViewCreated(bundle: Bundle?) {
+        val constantValue = AppConstants.defaultValue
+        AppInitConfig.getInitInfoModel().search?.default_search_tips?.let { tips ->
+            binding!!.titleBar.searchView.setHint(tips)
+        }
+        statusBarOffset += UltimateBarX.getStatusBarHeight()
+        binding!!.collapsingToolbar.minimumHeight = statusBarOffset
+        // The toolbar is padded by the status bar height so its content sits below the status bar.
+        binding!!.toolbar.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
+        tabAdapter = HomeCardAdapter(null).apply {
+            addProvider(CardTypeDelegate(1))
+            addProvider(GridCardDelegate(viewPool, 0))
+            addProvider(GridCardDelegate(viewPool, 1))
+            addProvider(PondCardProvider())
+            addProvider(CardTypeDelegate(0))
+            addProvider(SingleImageDelegate())
+            addProvider(SecondImageDelegate())
+            addProvider(CardTypeDelegate(4))
+            addProvider(CardTypeDelegate(3))
+            addProvider(CardTypeDelegate(2))
+        }
+
+
+        // Nested scrolling is turned off for the card list, so its scrolling is left to the parent
+        // layout.
+        binding!!.rvCards.setNestedScrollingEnabled(false)
+        requireContext()
+        binding!!.rvCards.setLayoutManager(HomeLayoutManager())
+        binding!!.rvCards.setAdapter(tabAdapter)
+
+        binding!!.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
+
+        AppUtils.setOnClick(binding!!.titleBar.postButton, this)
+        AppUtils.setOnClick(binding!!.titleBar.searchView, this)
+        binding!!.refreshLayout.refreshListener = this
+
+        // Flow collection is tied to the fragment's lifecycle scope.
+        lifecycleScope.launch {
+            HomeFlowCollectCoroutine(this@HomePageV3Fragment)
+        }
+    }
+
+    // -------------------- 数据加载逻辑 --------------------
+    private fun loadData1() {
+        val dataFlow = HomeDataSource.dataFlow
+        NetScope.runScope(HomePageFetchCoroutine())
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // The refresh load runs in a scope bound to this fragment's lifecycle.
+        NetScope.runLifeScope(this) {
+            loadHomeCards(this@HomePageV3Fragment)
+        }
+    }
+
+    /** 刷新发布按钮的选中状态和文字颜色 */
+    fun updateTopBarState(tabActive: Boolean) {
+        binding!!.titleBar.postButton.isChecked = tabActive
+        // The inactive state uses dark grey text. The active state uses white.
+        val colorInt = if (tabActive) Color.WHITE else Color.parseColor("#333333")
+        binding!!.titleBar.postButton.setTextColor(colorInt)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        MobclickAgent.onEvent(requireActivity(), "fish_home")
+        LocationFailTips.checkAndShow(getActivity(), this, showTips = true)
+    }
+}

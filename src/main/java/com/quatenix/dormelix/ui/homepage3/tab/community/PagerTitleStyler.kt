@@ -1,0 +1,32 @@
+package com.quatenix.dormelix.ui.homepage3.tab.community
+
+import android.graphics.Color
+import com.allen.library.shape.ShapeTextView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+
+/**
+ * Styles a tab title per selection: grey on light grey when deselected, blue on light blue when
+ * selected.
+ */
+internal class PagerTitleStyler(
+    private val tabItemView: ShapeTextView
+) : CommonPagerTitleView.OnPagerTitleChangeListener {
+    override fun a(index: Int, totalCount: Int) {
+        tabItemView.setTextColor(Color.parseColor("#666666"))
+        tabItemView.shapeBuilder!!.D(Color.parseColor("#F8F9FB")).f(tabItemView)
+    }
+
+    /**
+     * Progress callbacks do nothing, so colours snap between states instead of blending while
+     * scrolling.
+     */
+    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+
+    override fun c(index: Int, totalCount: Int) {
+        tabItemView.setTextColor(Color.parseColor("#3997FF"))
+        tabItemView.shapeBuilder!!.D(Color.parseColor("#E3F0FF")).f(tabItemView)
+    }
+
+    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+
+}

@@ -1,0 +1,27 @@
+package com.quatenix.dormelix.ui.homepage3.tab.community.follow
+
+import com.google.gson.m_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.typetokens.homepage.PageDataParser
+
+/**
+ * Parses follow-tab results off the main thread, then passes them back to the fragment.
+ */
+internal class FollowRefreshCoroutine(
+    private val fragment: FollowTabFragment,
+    private val params: m_2
+) {
+    suspend operator fun invoke() {
+        val feedData = withContext(Dispatchers.IO) {
+            // Same parse-then-pass-through of feeds as the community feed tab, so both lists are
+            // built alike.
+            PageDataParser.parseHomePageData(params).also {
+                val feeds = it.feeds
+                com.bumptech.glide.d_2.r(feeds)
+                it.feeds = feeds
+            }
+        }
+        FollowTabFragment.applyFeedData(fragment, feedData)
+    }
+}

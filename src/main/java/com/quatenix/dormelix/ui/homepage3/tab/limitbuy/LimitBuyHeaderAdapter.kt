@@ -1,0 +1,82 @@
+package com.quatenix.dormelix.ui.homepage3.tab.limitbuy
+
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import com.allen.library.shape.ShapeTextView
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.c2_2
+import com.blankj.utilcode.util.q_2
+import com.chad.library3.adapter.base.BaseQuickAdapter
+import com.chad.library3.adapter.base.viewholder.BaseViewHolder
+import com.facebook.drawee.view.SimpleDraweeView
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
+import com.quatenix.dormelix.R
+
+class LimitBuyHeaderAdapter(dataList: MutableList<LimitBuyPageData.LimitBuyTab.LimitBuyGoods>) :
+    BaseQuickAdapter<LimitBuyPageData.LimitBuyTab.LimitBuyGoods, BaseViewHolder>(
+        R.layout.homepage_v3_limit_buy_header_goods_layout,
+        dataList
+    ) {
+    private fun openGoodsDetail(item:LimitBuyPageData.LimitBuyTab.LimitBuyGoods , view: View?){
+        GoodsDetailActivity.launcher.start(ActivityUtils.getTopActivity(),item.goods_id)
+    }
+    override fun convert(holder: BaseViewHolder, item: LimitBuyPageData.LimitBuyTab.LimitBuyGoods) {
+        //商品图片
+        val image = holder.getView<SimpleDraweeView>(R.id.iv_goods_thumb)
+        image.setImageURI(item.img)
+        //商品名称
+        holder.setText(R.id.tv_goods_name, item.name)
+        //商品描述
+        holder.setText(R.id.tv_goods_desc, item.short_name)
+        //商品现价
+        SpanUtils.c0(holder.getView<TextView>(R.id.tv_goods_price))
+            .a(item.shop_price_text)
+            .E(12, true)
+            .t()
+            .L(c2_2.b(10f), 0)
+            .a(item.shop_price_num)
+            .Y(0)
+            .E(18, true)
+            .t()
+            .l(c2_2.b(5f))
+            .a(item.market_price_text + item.market_price_num)
+            .G(Color.parseColor("#999999"))
+            .S().p()
+        //商品销量
+        holder.setText(R.id.tv_sell_total,item.pay_num_text)
+        val btn = holder.getView<ShapeTextView>(R.id.btn_buy)
+        // With no shape builder the colour change and apply are skipped; the button text is still
+        // set below.
+        btn.shapeBuilder?.apply {
+            // A status other than 1, 2 or 3 keeps whatever colours this recycled holder already
+            // had.
+            when(item.btn_status){
+                1 -> {
+                    this.D(Color.parseColor("#ffffff"))
+                    this.E(Color.parseColor("#FF6D00"))
+                    btn.setTextColor(Color.parseColor("#FF6D00"))
+                }
+                2 -> {
+                    this.D(Color.parseColor("#FF6D00"))
+                    this.E(Color.parseColor("#FF6D00"))
+                    btn.setTextColor(Color.parseColor("#ffffff"))
+                }
+                3 -> {
+                    this.D(Color.parseColor("#ECECEC"))
+                    this.E(Color.parseColor("#ECECEC"))
+                    btn.setTextColor(Color.parseColor("#999999"))
+                }
+            }
+            // Applies the colours set above to the button; without it the new fill and stroke are
+            // not shown.
+            f(btn)
+        }
+        btn.text = item.btn_text
+        // The whole row opens the goods detail page, started from the topmost activity rather than
+        // from a context held by this adapter.
+        q_2.c(holder.itemView,{openGoodsDetail(item,it)})
+    }
+
+}

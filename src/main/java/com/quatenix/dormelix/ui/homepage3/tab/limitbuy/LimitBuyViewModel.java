@@ -1,0 +1,35 @@
+package com.quatenix.dormelix.ui.homepage3.tab.limitbuy;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.e0_2;
+
+/**
+ * Holds the countdown state. The handler runs on the main looper so the ticks can update the UI
+ * directly.
+ */
+public final class LimitBuyViewModel extends ViewModel {
+    public int tickCount;
+    public boolean running;
+    public final e0_2 stateData = new e0_2();
+    public final e0_2 loadingData = new e0_2();
+    public final Handler handler;
+    public final a2.f_2 countdownTask;
+
+    public LimitBuyViewModel() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        this.handler = handler;
+        this.countdownTask = new a2.f_2(this, 20);
+    }
+
+    @Override
+    public final void onCleared() {
+        this.running = false;
+        this.tickCount = 0;
+        // Removes every pending tick so the countdown task cannot run after the ViewModel is
+        // cleared.
+        this.handler.removeCallbacksAndMessages(null);
+    }
+}

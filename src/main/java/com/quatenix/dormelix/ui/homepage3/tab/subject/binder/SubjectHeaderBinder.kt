@@ -1,0 +1,37 @@
+package com.quatenix.dormelix.ui.homepage3.tab.subject.binder
+
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.databinding.HomepageV3SubjectHeaderBinding
+import com.quatenix.modulebase.paging2.ItemBinder
+
+class SubjectHeaderBinder : ItemBinder {
+    override fun getLayoutId(): Int {
+        return R.layout.homepage_v3_subject_header
+    }
+
+    override fun bindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
+        // The binding is created only on the first bind and stored on the holder, so recycled
+        // holders reuse it instead of binding the view again.
+        val binding = viewHolder.v() as HomepageV3SubjectHeaderBinding? ?: HomepageV3SubjectHeaderBinding.bind(viewHolder.itemView).also {
+            viewHolder.A(it)
+        }
+
+        val headerName = viewHolder.r<String>()
+        binding.subjectType.text = headerName
+        // The gap above the header is only shown at position 0
+        binding.topViewGap.visibility = if (viewHolder.t() != 0) View.GONE else View.VISIBLE
+    }
+
+    override fun setupAdapter(bindingAdapter: BindingAdapter) {
+        val layoutId = getLayoutId()
+        // Interface types go in one adapter table and concrete types in the other; String is
+        // concrete, so only the second branch runs.
+        if (String::class.java.isInterface) {
+            bindingAdapter.e0()[String::class] = { layoutId }
+        } else {
+            bindingAdapter.t0()[String::class] = { layoutId }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.quatenix.dormelix.ui.homepage3.tab.subject.binder
+
+import android.text.TextUtils
+import android.view.View
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.q_2
+import com.drake.brv.BindingAdapter
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
+import com.quatenix.dormelix.databinding.HomepageV3SubjectItemBinding
+import com.quatenix.dormelix.ui.homepage3.tab.subject.bean.Subject
+import com.quatenix.modulebase.paging2.ItemBinder
+
+class SubjectNormalBinder : ItemBinder {
+    override fun getLayoutId(): Int {
+        return R.layout.homepage_v3_subject_item
+    }
+
+    override fun bindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
+        val binding = viewHolder.v() as HomepageV3SubjectItemBinding? ?: HomepageV3SubjectItemBinding.bind(viewHolder.itemView).also {
+            viewHolder.A(it)
+        }
+
+        val item = viewHolder.r<Subject>()
+
+        // With an empty thumb the image is left unset, so a recycled row can keep the previous
+        // item's picture.
+        if (!TextUtils.isEmpty(item.thumb)) {
+            binding.subjectImg.setImageURI(item.thumb)
+        }
+
+        binding.subjectName.text = item.name
+        binding.subjectDesc.text = item.desc
+        binding.subjectCount.text = item.num_text
+
+        // The click handler is set again on every bind, so it always opens the item now shown, not
+        // the one first bound to this view.
+        q_2.c(binding.root) { view ->
+            onItemClick(item, view)
+        }
+    }
+
+    override fun setupAdapter(bindingAdapter: BindingAdapter) {
+        val layoutId = getLayoutId()
+        if (Subject::class.java.isInterface) {
+            bindingAdapter.e0()[Subject::class] = { layoutId }
+        } else {
+            bindingAdapter.t0()[Subject::class] = { layoutId }
+        }
+    }
+
+    private fun onItemClick(subject: Subject, view: View) {
+        // Without a target there is nowhere to go, and without the value from a_2.P() the link
+        // helper cannot be built, so the click does nothing.
+        if (TextUtils.isEmpty(subject.target) || a_2.P() == null) {
+            return
+        }
+
+        // The third argument is left empty; only target and target_val describe where the link
+        // leads.
+        val commLinkModel = CommLinkModel(subject.target, subject.target_val, "")
+        FishCommLinkUtil.getInstance(a_2.P()).bannerClick(commLinkModel)
+    }
+}

@@ -1,0 +1,42 @@
+package com.quatenix.dormelix.ui.local;
+
+import app.binding.LocalPageBinding;
+
+import bindings.BaseBinding;
+
+import com.quatenix.dormelix.ui.local.bean.LocalPageData;
+import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel;
+
+import app.common.UnitValue;
+
+import function.ConsumerFunction;
+
+/**
+ * Consumer shared by two callbacks; type 0 receives realtime weather, any other type receives the
+ * local page data.
+ */
+public final class LocalDataHandler implements ConsumerFunction {
+    public final int type;
+    public final LocalFragment fragment;
+
+    public LocalDataHandler(LocalFragment localFragment, int i2) {
+        this.type = i2;
+        this.fragment = localFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                RealTimeWeatherModel realTimeWeatherModel = (RealTimeWeatherModel) obj;
+                BaseBinding viewBinding = this.fragment.binding;
+                ((LocalPageBinding) viewBinding).weatherView.setWeatherData(realTimeWeatherModel);
+                // Returns the shared unit value, as the function contract expects a result.
+                return UnitValue.INSTANCE;
+            default:
+                // The result of the card callback is returned as is, not replaced by the unit
+                // value.
+                return LocalCardsLoadContinuation.createDataCallback(this.fragment, (LocalPageData) obj);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.quatenix.dormelix.ui.local;
+
+import com.google.gson.m_2;
+import com.quatenix.dormelix.ui.homepage3.bean.Feed;
+import com.quatenix.dormelix.ui.local.bean.LocalPageData;
+
+import app.typetokens.homepage.PageDataParser;
+
+import java.util.ArrayList;
+
+import mapper.ResultMapper;
+
+/**
+ * Stateless mapper; the single INSTANCE can be shared.
+ */
+public final class LocalPageMapper implements ResultMapper {
+    public static final LocalPageMapper INSTANCE = new LocalPageMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        LocalPageData parseLocalPageData = PageDataParser.parseLocalPageData((m_2) obj);
+        ArrayList<Feed> feeds = parseLocalPageData.getFeeds();
+        // The feed list is passed through d_2.r and then written back, so the page data carries
+        // the list as it stands after that call.
+        com.bumptech.glide.d_2.r(feeds);
+        parseLocalPageData.setFeeds(feeds);
+        return parseLocalPageData;
+    }
+}

@@ -1,0 +1,80 @@
+package com.quatenix.dormelix.ui.local;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.view.a1_2;
+import androidx.core.view.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.LocalPageBinding;
+import app.binding.FenvaFenBinding;
+
+import bindings.BaseBinding;
+
+import com.quatenix.modulebase.pagev2.BaseV3Fragment;
+import com.quatenix.dormelix.ui.mall.home.HomeFragment;
+
+import java.util.WeakHashMap;
+
+/**
+ * Touch listener shared by two fragments; type selects which fragment's container is walked, and
+ * the fragment is cast to match it.
+ */
+public final class RecyclerChildTouchListener implements View.OnTouchListener {
+    public final int type;
+    public final BaseV3Fragment fragment;
+
+    public RecyclerChildTouchListener(BaseV3Fragment baseV3Fragment, int i2) {
+        this.type = i2;
+        this.fragment = baseV3Fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        BaseBinding viewBinding;
+        // 0: local page, otherwise the mall home page (whose first child is skipped)
+        switch (this.type) {
+            case 0:
+                BaseV3Fragment baseV3Fragment = this.fragment;
+                LocalFragment localFragment = (LocalFragment) baseV3Fragment;
+                // Acts only on ACTION_DOWN (0); every child RecyclerView of the page container is
+                // passed to p0_2.z.
+                if (motionEvent.getAction() == 0) {
+                    viewBinding = localFragment.binding;
+                    int childCount = ((LocalPageBinding) viewBinding).pageContainer.getChildCount();
+                    for (int i2 = 0; i2 < childCount; i2++) {
+                        viewBinding = localFragment.binding;
+                        View childAt = ((LocalPageBinding) viewBinding).pageContainer.getChildAt(i2);
+                        if (childAt instanceof RecyclerView) {
+                            WeakHashMap viewCompatMap = a1_2.a;
+                            p0_2.z(childAt);
+                        }
+                    }
+                }
+                // Returning false leaves the event unconsumed, so normal touch handling still
+                // runs.
+                return false;
+            default:
+                BaseV3Fragment baseV3Fragment2 = this.fragment;
+                HomeFragment homeFragment = (HomeFragment) baseV3Fragment2;
+                // Unlike the local branch, this one tolerates a null event.
+                if (motionEvent != null && motionEvent.getAction() == 0) {
+                    viewBinding = homeFragment.binding;
+                    int childCount2 = ((FenvaFenBinding) viewBinding).contentContainer.getChildCount();
+                    // Starts at index 1, so the container's first child is never touched even if
+                    // it is a RecyclerView.
+                    for (int i3 = 1; i3 < childCount2; i3++) {
+                        viewBinding = homeFragment.binding;
+                        View childAt2 = ((FenvaFenBinding) viewBinding).contentContainer.getChildAt(i3);
+                        if (childAt2 instanceof RecyclerView) {
+                            WeakHashMap viewCompatMap = a1_2.a;
+                            p0_2.z(childAt2);
+                        }
+                    }
+                }
+                // Never consumes the event.
+                return false;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.quatenix.dormelix.ui.lotter;
+
+import app.binding.LotterFragmentBuyBinding;
+
+import com.google.gson.m_2;
+import com.quatenix.dormelix.R;
+
+import common.GsonUtils;
+
+import app.net.api.ProgressSubscriber;
+
+import image.ImageLoader;
+
+import state.MultiStateView3;
+import state.ViewState;
+
+import com.quatenix.modulebase.pagev2.StateLayoutManager;
+
+/**
+ * Loads the purchase page data and fills the activity views, switching the state view to content
+ * on success.
+ */
+public final class LotterBuyCallback extends ProgressSubscriber {
+    public final LotterBuyActivity a;
+
+    public LotterBuyCallback(LotterBuyActivity lotterBuyActivity) {
+        this.a = lotterBuyActivity;
+    }
+
+    @Override
+    public final void _onError(String str) {
+        int i2 = LotterBuyActivity.DEFAULT_CODE;
+        // Errors go straight to the activity; no view state change is made here.
+        this.a.showError(str);
+    }
+
+    @Override
+    public final void _onNext(Object obj) {
+        LotterBuyModel lotterBuyModel = (LotterBuyModel) GsonUtils.getGson().b((m_2) obj, LotterBuyModel.class);
+        int i2 = LotterBuyActivity.DEFAULT_CODE;
+        LotterBuyActivity lotterBuyActivity = this.a;
+        lotterBuyActivity.showAddress(lotterBuyModel.address);
+        // Lottery fields are optional; when absent the goods image, name and period keep their
+        // previous content.
+        if (lotterBuyModel.lottery != null) {
+            // The same placeholder is used while loading and on failure.
+            ImageLoader.loadImage(((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).lotterGoodsImage, lotterBuyModel.lottery.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300);
+            ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).goodsName.setText(lotterBuyModel.lottery.title);
+            ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).period.setText(lotterBuyModel.lottery.period_text);
+        }
+        ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).couponTotal.setText(lotterBuyModel.coupon_num_text);
+        // The coupon may be null; how that is shown is left to showCoupon.
+        lotterBuyActivity.showCoupon(lotterBuyModel.coupon);
+        ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).amountName.setText(lotterBuyModel.amount_name);
+        ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).amountText.setText(lotterBuyModel.amount_text);
+        MultiStateView3 multiStateView = lotterBuyActivity.getMultiStateView();
+        // The content state is applied only after every field has been filled, so partly bound
+        // views are not shown.
+        if (multiStateView != null) {
+            ((StateLayoutManager) multiStateView).applyState(ViewState.CONTENT);
+        }
+    }
+}

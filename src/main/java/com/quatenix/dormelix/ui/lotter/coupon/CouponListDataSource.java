@@ -1,0 +1,35 @@
+package com.quatenix.dormelix.ui.lotter.coupon;
+
+import com.google.gson.j_2;
+import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
+
+import common.GsonUtils;
+
+import java.util.List;
+
+/**
+ * Paged list source for coupons selectable in a lottery purchase.
+ */
+public final class CouponListDataSource extends BaseListRVDataSource {
+    @Override
+    public final int apiPlatform() {
+        return 2;
+    }
+
+    @Override
+    public final String module() {
+        return "/app/lottery/selectCoupons";
+    }
+
+    @Override
+    public final String parseMemberName() {
+        // Null member name means the list is parsed from the response element itself.
+        return null;
+    }
+
+    @Override
+    public final List parseListData(j_2 jsonElement) {
+        // A fresh type token gives Gson the element type needed to build CouponModel items.
+        return (List) GsonUtils.getGson().c(jsonElement, new CouponListTypeToken().getType());
+    }
+}

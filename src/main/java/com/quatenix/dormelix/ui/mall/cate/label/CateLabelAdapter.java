@@ -1,0 +1,57 @@
+package com.quatenix.dormelix.ui.mall.cate.label;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.allen.library.helper.ShapeType;
+import com.blankj.utilcode.util.c2_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
+
+import java.util.List;
+
+import shape.CategoryHeaderHandler;
+
+/**
+ * Cate: {@link InitInfoConfigModel.Store.Cate}
+ */
+public class CateLabelAdapter extends BaseQuickAdapter<InitInfoConfigModel.Store.Cate, BaseViewHolder> {
+
+  /**
+   * Compared to each cate id as a string; must not be null or convert throws.
+   */
+  private String selectedCateId;
+
+  public CateLabelAdapter(@Nullable List<InitInfoConfigModel.Store.Cate> data, String selectedCateId) {
+    super(R.layout.mall_v3_goods_cate_label_item_layout, data);
+    this.selectedCateId = selectedCateId;
+  }
+
+  @Override
+  protected void convert(@NonNull BaseViewHolder holder, InitInfoConfigModel.Store.Cate item) {
+    TextView tvCateName = holder.getView(R.id.tv_cate_name);
+    tvCateName.setText(item.getCateName());
+
+    // A new shape handler for each bind so colors from a recycled row are not carried over.
+    CategoryHeaderHandler catalogHeaderHandler = new CategoryHeaderHandler();
+
+    // Selected label is blue with white text; others are light gray with dark text.
+    if (selectedCateId.equals(String.valueOf(item.getCateId()))) {
+      catalogHeaderHandler.setSolidColor(Color.parseColor("#3997FF"));
+      tvCateName.setTextColor(Color.parseColor("#FFFFFF"));
+    } else {
+      catalogHeaderHandler.setSolidColor(Color.parseColor("#F3F3F3"));
+      tvCateName.setTextColor(Color.parseColor("#333333"));
+    }
+
+    catalogHeaderHandler.setShapeType(ShapeType.RECTANGLE);
+    catalogHeaderHandler.setCornerRadius(c2_2.b(20));
+    catalogHeaderHandler.applyTo(tvCateName);
+  }
+
+}

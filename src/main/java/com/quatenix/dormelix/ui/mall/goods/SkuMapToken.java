@@ -1,0 +1,15 @@
+package com.quatenix.dormelix.ui.mall.goods;
+
+import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;
+
+import java.util.LinkedHashMap;
+
+import token.MapTypeToken;
+
+/**
+ * Gson type token for the skus map; LinkedHashMap keeps server order.
+ */
+class SkuMapToken extends MapTypeToken<LinkedHashMap<String, ProductTypeModel>> {
+
+    public SkuMapToken() {}
+}

@@ -1,0 +1,14 @@
+package com.quatenix.dormelix.ui.mall.goods;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import token.MapTypeToken;
+
+/**
+ * Gson type token for skuSelConf: a map of maps of string lists.
+ */
+class SkuSelConfToken extends MapTypeToken<HashMap<String, HashMap<String, ArrayList<String>>>> {
+
+    public SkuSelConfToken() {}
+}

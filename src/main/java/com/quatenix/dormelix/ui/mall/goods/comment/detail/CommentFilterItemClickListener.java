@@ -1,0 +1,81 @@
+package com.quatenix.dormelix.ui.mall.goods.comment.detail;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+
+import com.quatenix.dormelix.ui.post.PostDetailActivity;
+import com.quatenix.modulebase.pagev2.BaseV3Activity;
+
+/**
+ * Filter menu handler; id 0 drives the goods evaluation page, any other the post page. Both
+ * branches follow the same steps.
+ */
+public final class CommentFilterItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final BaseV3Activity activity;
+    public final int id;
+
+    public CommentFilterItemClickListener(BaseV3Activity activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int currentId = this.id;
+        switch (currentId) {
+            case 0:
+                {
+                    GoodsEvalDetailActivity detailActivity = (GoodsEvalDetailActivity) this.activity;
+                    // The check allows position equal to size, one past the last filter.
+                    if (position <= detailActivity.filterList.size()) {
+                        detailActivity.selectedFilterIndex = position;
+                        PopupWindow filterPopup = detailActivity.filterPopup;
+                        if (filterPopup != null) {
+                            filterPopup.dismiss();
+                        }
+                        detailActivity.filterChanged = true;
+                        // Position 0 means all; any other position p is sent as filter type p + 1,
+                        // so position 2 requests type 3.
+                        detailActivity.isAllFilter = position == 0;
+                        if (position == 0) {
+                            detailActivity.filterType = 0;
+                            detailActivity.resetFilter();
+                            // The page script reloads through pageData; the middle argument is 1
+                            // for all and otherwise the filter type.
+                            detailActivity.callJs("DY.pageData('',1,2)");
+                        } else {
+                            detailActivity.filterType = position + 1;
+                            detailActivity.selectFilter(position);
+                            detailActivity.callJs("DY.pageData(''," + detailActivity.filterType + ",2)");
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    PostDetailActivity detailActivity = (PostDetailActivity) this.activity;
+                    if (position <= detailActivity.filterList.size()) {
+                        detailActivity.selectedFilterIndex = position;
+                        PopupWindow filterPopup = detailActivity.filterPopup;
+                        if (filterPopup != null) {
+                            filterPopup.dismiss();
+                        }
+                        detailActivity.filterChanged = true;
+                        detailActivity.isAllFilter = position == 0;
+                        if (position == 0) {
+                            detailActivity.filterType = 0;
+                            detailActivity.resetFilter();
+                            detailActivity.callJs("DY.pageData('',1,2)");
+                        } else {
+                            detailActivity.filterType = position + 1;
+                            detailActivity.selectFilter(position);
+                            detailActivity.callJs("DY.pageData(''," + detailActivity.filterType + ",2)");
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

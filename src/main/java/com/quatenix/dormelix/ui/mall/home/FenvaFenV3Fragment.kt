@@ -1,0 +1,672 @@
+package com.quatenix.dormelix.ui.mall.home
+
+import analytics.EventTracker
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import appconfig.AppConfigHolder
+import appconfig.ScreenMetrics
+import cn.bingoogolapple.badgeview.BGABadgeImageView
+import com.allen.library.shape.ShapeTextView
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.c2_2
+import com.blankj.utilcode.util.y1
+import com.google.android.material.appbar.AppBarLayout
+import com.quatenix.common.ImageLoader
+import com.quatenix.common.rv.MultipleItemModel
+import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.dormelix.Classes.mall.home.model.Goods
+import com.quatenix.dormelix.Classes.mall.myorder.pay.AppPayResultEvent
+import com.quatenix.dormelix.Classes.mall.search.MallSearchActivity
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.common.TargetModelClickListener
+import com.quatenix.dormelix.common.util.event.EventTargetEnum
+import com.quatenix.dormelix.common.util.event.FishEventTarget
+import com.quatenix.dormelix.databinding.FenvaFenV3FragmentLayoutBinding
+import com.quatenix.dormelix.module.kefu.chat.KefuChatHelper
+import com.quatenix.dormelix.module.kefu.config.ChatMessageModel
+import com.quatenix.dormelix.ui.home.BaseTabFragment
+import com.quatenix.dormelix.ui.home.HomeTabAdapter
+import com.quatenix.dormelix.ui.homepage3.bean.Tab
+import com.quatenix.dormelix.ui.mall.home.header.HeaderItemModel
+import com.quatenix.dormelix.ui.mall.home.header.adapter.MallHeadBanner
+import com.quatenix.dormelix.ui.mall.home.header.adapter.FenvaFenV3HeaderAdapter
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity
+import com.quatenix.modulebase.http.HttpRequestBuilder
+import com.quatenix.modulebase.http.HttpResultCallback
+import com.quatenix.modulebase.http.ResponseTransformer
+import com.quatenix.modulebase.network.HttpResult
+import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import com.quatenix.modulebase.pagev2.ScrollTopRefreshable
+import com.quatenix.modulebase.util.HttpTransformers
+import com.quatenix.modulebase.util.ViewPagerUtils
+import com.rxjava.rxlife.e_2
+import com.ixvatec.scaffold.stateview.ViewState
+import com.youth.banner.Banner
+import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
+import k4.f_2
+import m4.g_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import y5.c
+import y5.d_2
+
+class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g_2,
+    ScrollTopRefreshable {
+    private var mHeaderAdapter: FenvaFenV3HeaderAdapter? = null
+    private var mTabAdapter: HomeTabAdapter? = null
+
+    private var mViewPool: RecyclerView.RecycledViewPool? = null
+    private var startTime: Long = 0
+
+    private var mSearchLayoutHeight = 0
+    private var mSearchLayoutMarginLeftDiff = 0
+    private var mSearchLayoutMarginRightDiff = 0
+    private var mTopBarLayoutHeight = 0
+
+    private var mLastSlideRatio = -1f
+    private var refreshTime = 300
+    private var mIsFirstLoad = true
+
+    private var fragmentList: ArrayList<BaseTabFragment> = ArrayList()
+
+    override fun loadData() {
+        requestPageData(false)
+    }
+
+    override fun enableEventBus(): Boolean {
+        return true
+    }
+
+    override fun onCreateAppBarView(): View? {
+        return null
+    }
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        EventTracker.track("fish_mall")
+
+        startTime = System.currentTimeMillis()
+
+        val statusBarHeight = UltimateBarX.getStatusBarHeight()
+        binding.topBarLayout.setPadding(0, statusBarHeight, 0, 0)
+
+        mSearchLayoutHeight = c2_2.b(32f)
+        mSearchLayoutMarginLeftDiff = c2_2.b(128f)
+        mSearchLayoutMarginRightDiff = c2_2.b(72f)
+        mTopBarLayoutHeight = statusBarHeight + c2_2.b(42f)
+
+        mViewPool = RecyclerView.RecycledViewPool()
+        binding.refreshLayout.q(this)
+
+        val shoppingCartIcon: BGABadgeImageView = binding.shoppingCartIcon
+
+        shoppingCartIcon.setColorFilter(Color.WHITE)
+        shoppingCartIcon.badgeViewHelper.w(Color.parseColor("#FF0000"))
+
+        ClickUtils.c(shoppingCartIcon) {
+            if (KeyboardHelper.checkLogin(
+                    activity
+                )
+            ) {
+                EventTracker.track("mall_homeCart")
+                requireActivity().startActivity(Intent(activity, ShoppingCartActivity::class.java))
+            }
+        }
+
+        ClickUtils.c(binding.kefuIcon) {
+            val chatMessage = ChatMessageModel()
+            chatMessage.type = "default"
+            KefuChatHelper.startChat(activity, chatMessage)
+        }
+
+        ClickUtils.c(binding.searchText) {
+            EventTracker.track("mall_homeSearch")
+            MallSearchActivity.launch(requireActivity())
+        }
+
+        ClickUtils.c(binding.brTopImageView) {
+            scroll2TopAndRefresh(false)
+        }
+
+        binding.collapsingLayout.minimumHeight = statusBarHeight + c2_2.b(42f)
+
+        binding.headerRecycler.layoutManager = LinearLayoutManager(activity)
+        binding.headerRecycler.setRecycledViewPool(mViewPool)
+
+        val adapter = FenvaFenV3HeaderAdapter(mViewPool, this)
+        val vSpace = View(activity)
+
+        vSpace.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            statusBarHeight + c2_2.b(76f)
+        )
+
+        adapter.setHeaderView(vSpace)
+        mHeaderAdapter = adapter
+
+        binding.headerRecycler.adapter = mHeaderAdapter
+
+        bindHeaderScrollListener()
+    }
+
+    private fun initKefuInfoNum() {
+        binding.kefuIcon.badgeViewHelper.w(Color.parseColor("#F19C38"))
+
+        if (KeyboardHelper.isLoggedIn()) {
+            val unreadCount = KefuChatHelper.getUnreadCount()
+
+            if (unreadCount == 0) {
+                binding.kefuIcon.a()
+            } else {
+                // Counts above 99 are capped, so the badge text is at most three characters.
+                binding.kefuIcon.f(
+                    if (unreadCount > 99) {
+                        "99+"
+                    } else {
+                        unreadCount.toString()
+                    }
+                )
+            }
+        } else {
+            binding.kefuIcon.a()
+        }
+    }
+
+    private fun refreshShoppingCartNum() {
+        if (!KeyboardHelper.isLoggedIn()) {
+            return
+        }
+        val request = HttpRequestBuilder.create("/app/cart/num")
+            .setCacheMode(1).setRetryCount(2).build()
+            .compose(HttpTransformers.threadSwitch())
+
+        e_2.r(request, this)
+            .b(object: HttpResultCallback<HttpResult>() {
+                override fun _onNext(result: HttpResult) {
+                    val data = result.data
+                    // If the field is missing, the cached count and the badge are left as they
+                    // were, and errors are ignored for the same reason.
+                    if (data != null && data.get("totalCartNum") != null) {
+                        val cartNum: Int = result.data.get("totalCartNum").getAsInt()
+                        AppConfigHolder.cartNum = cartNum
+                        EventBus.getDefault().post(FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, cartNum))
+                    }
+                }
+
+                override fun _onError(message: String) {
+                }
+            })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        initKefuInfoNum()
+        // Runs only after the first page load and the lazy init. The initial request already
+        // fetches the cart count and the page, so this avoids doing it twice on the first resume.
+        if (!mIsFirstLoad && this.isLazyInitCompleted()) {
+            refreshShoppingCartNum()
+
+            val common = AppConfigHolder.get().common
+            // A configured interval of 0 is ignored, so the last value stays in force (300 seconds
+            // by default).
+            if (common?.flush_time != null && common.flush_time.store != 0) {
+                refreshTime = common.flush_time.store
+            }
+
+            // refreshTime is in seconds. With the default 300, the page reloads only when at least
+            // 300000 ms have passed since the last load or since the view was created.
+            if (System.currentTimeMillis() - startTime >= refreshTime * 1000) {
+                // Reset before loading, so a second resume within the interval does not start
+                // another request.
+                startTime = System.currentTimeMillis()
+                loadData()
+            }
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            initKefuInfoNum()
+        }
+    }
+
+    @Subscribe
+    fun onEventTarget(event: FishEventTarget<*>) {
+        if (event.target == EventTargetEnum.REFRESH_HOME_SHOP) {
+            // Only a positive Int shows a badge. Zero, a negative value or a non-Int argument
+            // hides it.
+            if ((event.args is Int) && (event.args as Int) > 0) {
+                binding.shoppingCartIcon.f(event.args.toString())
+            } else {
+                binding.shoppingCartIcon.a()
+            }
+        }
+    }
+
+    @Subscribe
+    fun onEventPayResult(event: AppPayResultEvent?) {
+        refreshShoppingCartNum()
+    }
+
+    private fun requestPageData(complete: Boolean) {
+        // A pull-to-refresh passes true, so the full-page loading state is not shown over content
+        // that is already there.
+        if (!complete) {
+            multiStateView?.state = ViewState.LOADING
+        }
+
+        refreshShoppingCartNum()
+
+        val pageRequest = HttpRequestBuilder
+            .create("/appv2/store/homev34")
+            .setRetryCount(2)
+            .setCacheMode(1)
+            .build()
+            .compose(ResponseTransformer.handleResult())
+            .map(HomeDataMapper)
+            .compose(HttpTransformers.threadSwitch())
+
+        val mObserver = object : HttpResultCallback<Map<String, Any>>() {
+            override fun _onError(message: String) {
+                ToastUtils.S(message)
+                multiStateView?.state = ViewState.ERROR
+            }
+
+            override fun _onNext(result: Map<String, Any>) {
+                if (result["store_index_config"] != null) {
+                    bindTopBarLayoutData(result["store_index_config"] as HeaderItemModel)
+                }
+
+                if (result["cards"] != null) {
+                    mHeaderAdapter?.setNewData(result["cards"] as MutableList<MultipleItemModel<Any>>)
+                }
+
+                // Tabs are built only once. Later loads reset to the first tab and hand the fresh
+                // data to fragment 0, instead of rebuilding the pager.
+                if (fragmentList.size > 0) {
+                    binding.refreshLayout.s()
+                    binding.viewPager.setCurrentItem(0, false)
+                    // The cast assumes every entry was created by bindTabLayout as a
+                    // FenvaFenV3TabFragment.
+                    val tabFragment: Any = fragmentList[0]
+
+                    (tabFragment as FenvaFenV3TabFragment).refreshPageData(result)
+                } else {
+                    if (result["tabs"] != null) {
+                        // The three keys are read together. The mapper always sets nextPage, but
+                        // if goodsList is missing while tabs are present, its cast fails.
+                        bindTabLayout(
+                            result["tabs"] as List<Tab>,
+                            result["goodsList"] as ArrayList<Goods>,
+                            result["nextPage"] as Int
+                        )
+                    }
+                }
+
+                // Cleared only on success, so onResume keeps skipping the timed reload until the
+                // first page has loaded.
+                mIsFirstLoad = false
+
+                if (multiStateView?.state != ViewState.CONTENT)
+                    multiStateView?.state = ViewState.CONTENT
+            }
+        }
+
+        pageRequest.subscribe(mObserver)
+
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun bindHeaderScrollListener() {
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+
+            val verticalOffset = Math.abs(offset)
+
+            visibleBottomRightImageView(verticalOffset)
+
+            // First stage: over the first search-bar height of scroll, the side margins grow from
+            // 0 to their full differences. For example, at half of 32dp, the left margin is about
+            // 64dp.
+            if (verticalOffset <= mSearchLayoutHeight) {
+                val ratio =
+                    KeyboardHelper.progressOf(verticalOffset, 0.0, mSearchLayoutHeight)
+                // Skips layout updates when the ratio is unchanged. scroll2TopAndRefresh resets
+                // the ratio to -1 so the next offset always applies.
+                if (ratio != mLastSlideRatio) {
+                    // Posted so the layout-param change happens after the current layout pass, not
+                    // inside the offset callback.
+                    binding.searchText.post {
+                        val params =
+                            binding.searchText.layoutParams as ConstraintLayout.LayoutParams
+                        params.leftMargin = (mSearchLayoutMarginLeftDiff * ratio).toInt()
+                        params.rightMargin =
+                            (mSearchLayoutMarginRightDiff * ratio).toInt() + c2_2.b(
+                                12f
+                            )
+                        params.topMargin = c2_2.b(44f)
+                        binding.searchText.layoutParams = params
+                        mLastSlideRatio = ratio
+                    }
+                }
+
+                if (binding.logoShort.visibility != View.GONE) {
+                    binding.logoShort.visibility = View.GONE
+                }
+                if (binding.logoLong.visibility != View.VISIBLE) {
+                    binding.logoLong.visibility = View.VISIBLE
+                }
+            } else {
+                // Second stage: over the next top-bar height, the top margin shrinks from 44dp
+                // toward 0, with a floor of 4dp. The ratio is clamped at 0 once the offset passes
+                // the end of the range.
+                val ratio = KeyboardHelper.progressOf(
+                    verticalOffset,
+                    mSearchLayoutHeight,
+                    (mSearchLayoutHeight + mTopBarLayoutHeight)
+                )
+                val value = 1 - ratio
+                val ratio1 = if (value < 0) 0F else value
+
+                if (ratio1 != mLastSlideRatio) {
+                    binding.searchText.post {
+                        val params =
+                            binding.searchText.layoutParams as ConstraintLayout.LayoutParams
+                        params.leftMargin = mSearchLayoutMarginLeftDiff
+                        params.rightMargin = mSearchLayoutMarginRightDiff + c2_2.b(12f)
+
+                        val value = (ratio1 * c2_2.b(44f)).toInt()
+
+                        params.topMargin =
+                            if (value < c2_2.b(4f)) c2_2.b(4f) else value
+
+                        binding.searchText.layoutParams = params
+                        mLastSlideRatio = ratio1
+                    }
+                }
+
+                if (binding.logoShort.visibility != View.VISIBLE) {
+                    binding.logoShort.visibility = View.VISIBLE
+                }
+                if (binding.logoLong.visibility != View.GONE) {
+                    binding.logoLong.visibility = View.GONE
+                }
+            }
+        })
+
+        // On touch-down on the app bar, nested scrolling is stopped in the pager's RecyclerView
+        // children (from index 1 on), so a running list fling does not fight the header drag.
+        // Returning false leaves the event to be handled normally.
+        binding.appBar.setOnTouchListener { view, motionEvent ->
+            if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_DOWN) {
+                val childCount = binding.viewPager.childCount
+                for (i in 1 until childCount) {
+                    val childAt = binding.viewPager.getChildAt(i)
+                    if (childAt is RecyclerView) {
+                        ViewCompat.stopNestedScroll(childAt)
+                    }
+                }
+            }
+            false
+        }
+
+        binding.headerRecycler.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                // While the header list is being dragged, the parent is asked not to steal the
+                // move, so horizontal children inside cards keep the gesture.
+                if (e.action == MotionEvent.ACTION_MOVE) {
+                    binding.headerRecycler.parent.requestDisallowInterceptTouchEvent(true)
+                }
+                return false
+            }
+
+            override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
+            override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
+        })
+    }
+
+    override fun onRefresh(refreshLayout: f_2) {
+        requestPageData(true)
+    }
+
+    override fun scroll2TopAndRefresh(isNeedRefresh: Boolean) {
+        // Tabs exist only after the first successful load, and the index below needs them.
+        if (fragmentList.isEmpty()) return
+
+        fragmentList[binding.viewPager.getCurrentItem()].scrollToTop()
+
+        binding.headerRecycler.stopScroll()
+
+        val layoutParams = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
+        val behavior = layoutParams.behavior as AppBarLayout.Behavior
+        // Setting the offset to 0 expands the app bar directly. The ratio is reset so the search
+        // bar margins are recomputed on the next offset callback.
+        if (behavior.topAndBottomOffset != 0) {
+            mLastSlideRatio = -1F
+            behavior.topAndBottomOffset = 0
+        }
+        if (isNeedRefresh) {
+            binding.refreshLayout.o0()
+        }
+    }
+
+    private fun bindTabLayout(
+        tabList: List<Tab>,
+        goodsList: ArrayList<Goods>,
+        nextPage: Int
+    ) {
+        // The default tab is the last one with is_default == 1, or index 0 if there is none. Only
+        // that tab gets the preloaded goods and next page; the others start empty and load on
+        // their own.
+        fragmentList.clear()
+
+        var defaultIndex = 0
+        for ((index, tab) in tabList.withIndex()) {
+            if (tab.is_default == 1) {
+                defaultIndex = index
+            }
+
+            if (defaultIndex == index) {
+                fragmentList.add(FenvaFenV3TabFragment.newInstance(tab, goodsList, nextPage))
+            } else {
+                fragmentList.add(FenvaFenV3TabFragment.newInstance(tab, null, 0))
+            }
+        }
+
+        mTabAdapter = HomeTabAdapter(childFragmentManager)
+        mTabAdapter!!.setTabFragments(fragmentList)
+
+        // The current item is set before the adapter, so the pager opens on the default tab.
+        ViewPagerUtils.setCurrentItem(binding.viewPager, defaultIndex)
+        binding.viewPager.setAdapter(mTabAdapter)
+        // Keeps every tab alive, so switching tabs never recreates a fragment.
+        binding.viewPager.setOffscreenPageLimit(tabList.size)
+
+        val commonNavigator = CommonNavigator(activity)
+        commonNavigator.isReselectWhenLayout = false
+        commonNavigator.setAdapter(object : y5.a_2() {
+            override fun a(): Int {
+                return tabList.size
+            }
+
+            override fun c(context: Context, index: Int): d_2 {
+                val colorTransitionPagerTitleView =
+                    CommonPagerTitleView(activity)
+
+                val view =
+                    LayoutInflater.from(activity).inflate(R.layout.mall_home_v3_tab_item_layout, null)
+
+                // About a quarter of the screen width, so roughly four tabs are visible at once.
+                view.minimumWidth = (y1.i() - c2_2.b(3F)) / 4
+
+                val tvTitle = view.findViewById<TextView>(R.id.tv_tab_title)
+                val tvDesc = view.findViewById<ShapeTextView>(R.id.tv_tab_desc)
+
+                tvTitle.text = tabList[index].name
+                tvDesc.text = tabList[index].desc
+
+                colorTransitionPagerTitleView.setContentView(view)
+
+                colorTransitionPagerTitleView.setOnPagerTitleChangeListener(
+                    object : CommonPagerTitleView.OnPagerTitleChangeListener {
+                        // selected
+                        override fun c(index: Int, totalCount: Int) {
+                            tvTitle.setTextColor(Color.parseColor("#FA2F23"))
+                            tvTitle.typeface =
+                                Typeface.defaultFromStyle(Typeface.BOLD)
+
+                            tvDesc.setTextColor(Color.WHITE)
+                            tvDesc.setBackgroundResource(R.drawable.mall_home_v3_tab_bg_selected)
+
+                            EventTracker.track(tabList[index].umeng_stats_param)
+                        }
+
+                        // deselected
+                        override fun a(index: Int, totalCount: Int) {
+                            tvTitle.setTextColor(Color.parseColor("#333333"))
+                            tvTitle.typeface =
+                                Typeface.defaultFromStyle(Typeface.NORMAL)
+
+                            tvDesc.setTextColor(Color.parseColor("#333333"))
+                            tvDesc.background = null
+                        }
+
+                        override fun b(
+                            index: Int,
+                            totalCount: Int,
+                            percent: Float,
+                            leftToRight: Boolean
+                        ) {
+                        }
+
+                        override fun d(
+                            index: Int,
+                            totalCount: Int,
+                            percent: Float,
+                            leftToRight: Boolean
+                        ) {
+                        }
+                    })
+
+                // Clicks are throttled to one per 1000 ms. Tapping the tab that is already
+                // selected refreshes it instead of switching.
+                ClickUtils.b(colorTransitionPagerTitleView, 1000) {
+                    if (binding.viewPager.currentItem != index) {
+                        binding.viewPager.setCurrentItem(index, false)
+                    } else {
+                        fragmentList[index].refreshPage(null)
+                    }
+                }
+                return colorTransitionPagerTitleView
+            }
+
+            override fun b(context: Context): c? {
+                return null
+
+            }
+        })
+
+        binding.magicIndicator.setNavigator(commonNavigator)
+        val titleContainer =
+            commonNavigator.titleContainer
+
+        // A value of 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, so dividers appear only between
+        // titles.
+        titleContainer.showDividers = 2
+        titleContainer.dividerDrawable = ResourceUtils.getDrawable(R.drawable.mall_home_v3_tab_divider_drawable)
+        titleContainer.dividerPadding = c2_2.b(20F)
+
+
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+    }
+
+    private fun bindTopBarLayoutData(model: HeaderItemModel) {
+        // The footer takes the config's background color, so the space under the cards matches the
+        // top bar.
+        run {
+            if (mHeaderAdapter != null) {
+                val footerView = View(activity)
+                footerView.layoutParams = LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    c2_2.b(8f)
+                )
+
+                if (!TextUtils.isEmpty(model.sub_bg_color)) {
+                    footerView.setBackgroundColor(Color.parseColor(model.sub_bg_color))
+                }
+
+                mHeaderAdapter!!.setFooterView(footerView)
+            }
+        }
+
+        if (!TextUtils.isEmpty(model.sub_color)) {
+            binding.topBarLayout.setBackgroundColor(Color.parseColor(model.sub_color))
+        }
+
+        if (model.sub_data != null) {
+            val subDataSize = model.sub_data.size
+            if (subDataSize > 0) {
+                // The vertical banner shows every entry except the last one. The last entry is
+                // reserved for the short logo used when the bar is collapsed.
+                binding.logoLong.addBannerLifecycleObserver((this@FenvaFenV3Fragment))
+                    ?.isAutoLoop(true)?.setIntercept(false)
+                    ?.setLoopTime(2000L)?.setOrientation(Banner.VERTICAL)
+                    ?.adapter = context?.let {
+                    MallHeadBanner(
+                        it,
+                        model.sub_data.subList(0, subDataSize - 1)
+                    )
+                }
+            }
+
+            // The short logo is set only when there are at least two entries. With exactly one
+            // entry, it is shown in the banner through an empty sublist, and the short logo keeps
+            // its previous image.
+            if (subDataSize > 1) {
+                ImageLoader.display(binding.logoShort, model.sub_data[subDataSize - 1].bg_img)
+                binding.logoShort.setOnClickListener(
+                    TargetModelClickListener(
+                        model.sub_data[subDataSize - 1]
+                    )
+                )
+            }
+        }
+
+        binding.searchText.setText(model.title)
+    }
+
+    private fun visibleBottomRightImageView(offset: Int) {
+        // The back-to-top button appears only after the header has scrolled at least 80% of the
+        // screen height.
+        if (offset >= ScreenMetrics.screenHeight * 0.8) {
+            if (binding.brTopImageView.visibility != View.VISIBLE) {
+                binding.brTopImageView.visibility = View.VISIBLE
+            }
+        } else {
+            if (binding.brTopImageView.visibility != View.GONE) {
+                binding.brTopImageView.visibility = View.GONE
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.quatenix.dormelix.ui.mall.home;
+
+import com.quatenix.dormelix.Classes.mall.home.model.Goods;
+
+import java.util.ArrayList;
+
+/**
+ * Second token with the same goods list type, for a separate deserialization site.
+ */
+class GoodsListTypeToken2 extends pc.a_2<ArrayList<Goods>> {
+    public GoodsListTypeToken2() {
+    }
+}

@@ -1,0 +1,57 @@
+package com.quatenix.dormelix.ui.mall.home.header.adapter;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.MultipleItemRvAdapter;
+import com.quatenix.dormelix.ui.mall.home.header.provider.BannerHeaderProvider;
+import com.quatenix.dormelix.ui.mall.home.header.provider.CategoryHeaderProvider;
+import com.quatenix.dormelix.ui.mall.home.header.provider.CouponHeaderProvider;
+import com.quatenix.dormelix.ui.mall.home.header.provider.FlashSaleHeaderProvider;
+import com.quatenix.dormelix.ui.mall.home.header.provider.GoodsHeaderProvider;
+import com.quatenix.dormelix.ui.mall.home.header.provider.LimitBuyHeaderProvider;
+import com.quatenix.dormelix.ui.mall.home.header.provider.LiveHeaderProvider;
+import com.quatenix.dormelix.ui.mall.home.header.provider.MenuHeaderProvider;
+import com.quatenix.dormelix.ui.mall.home.header.provider.NewUserHeaderProvider;
+
+import headeritem.HeaderItemWrapper;
+
+/**
+ * Header adapter that sends each HeaderItemWrapper to the provider registered for its itemType.
+ */
+public class FenvaFenV3HeaderAdapter extends MultipleItemRvAdapter<HeaderItemWrapper<Object>, BaseViewHolder> {
+
+    private RecyclerView.RecycledViewPool recycledViewPool;
+    private LifecycleOwner lifecycleOwner;
+
+    public FenvaFenV3HeaderAdapter(RecyclerView.RecycledViewPool recycledViewPool, LifecycleOwner lifecycleOwner) {
+        // Starts with no data; items are supplied later.
+        super(null);
+        this.recycledViewPool = recycledViewPool;
+        this.lifecycleOwner = lifecycleOwner;
+        // Fields must be set before this call, because it runs z() and the providers built there
+        // take recycledViewPool and lifecycleOwner.
+        x();
+    }
+
+    @Override
+    protected int y(HeaderItemWrapper<Object> headerItemWrapper) {
+        // The wrapper's itemType picks the provider, so each type value needs a provider
+        // registered in z().
+        return headerItemWrapper.itemType;
+    }
+
+    @Override
+    public void z() {
+        b.b(new CategoryHeaderProvider());
+        b.b(new LiveHeaderProvider(lifecycleOwner));
+        b.b(new CouponHeaderProvider(recycledViewPool));
+        b.b(new LimitBuyHeaderProvider(lifecycleOwner, recycledViewPool));
+        b.b(new MenuHeaderProvider());
+        b.b(new GoodsHeaderProvider());
+        b.b(new NewUserHeaderProvider());
+        b.b(new BannerHeaderProvider());
+        b.b(new FlashSaleHeaderProvider(recycledViewPool));
+    }
+}

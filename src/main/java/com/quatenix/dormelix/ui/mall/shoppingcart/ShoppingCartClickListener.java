@@ -1,0 +1,198 @@
+package com.quatenix.dormelix.ui.mall.shoppingcart;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.r_2;
+
+import app.binding.ShoppingCartBinding;
+
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.ui.mall.seckill.detail.ConfirmClickListener;
+import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel;
+import com.quatenix.modulebase.pagev2.StateLayoutManager;
+
+import cart.ShoppingCartAdapter;
+import entity.HeaderItemWrapper;
+import app.net.api.ApiRequest;
+import scaffold.ScaffoldLayout;
+import state.MultiStateView3;
+import state.ViewState;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import jp.w_2;
+
+/**
+ * One click handler for the cart screen, with behaviour chosen by variant: 0 closes the screen, 1
+ * handles select-all, 2 toggles edit mode, and the rest deletes or checks out.
+ */
+public final class ShoppingCartClickListener implements View.OnClickListener {
+    public final int variant;
+    public final ShoppingCartActivity activity;
+
+    public ShoppingCartClickListener(ShoppingCartActivity shoppingCartActivity, int variant) {
+        this.variant = variant;
+        this.activity = shoppingCartActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.variant;
+        ShoppingCartActivity shoppingCartActivity = this.activity;
+        switch (i) {
+            case 0: {
+                int flag = ShoppingCartActivity.FLAG;
+                shoppingCartActivity.finish();
+                return;
+            }
+            case 1: {
+                ShoppingCartAdapter cartAdapter = shoppingCartActivity.cartAdapter;
+                ArrayList selectedItems = shoppingCartActivity.selectedItems;
+                // An empty cart makes select-all do nothing.
+                if (cartAdapter != null && !cartAdapter.getData().isEmpty()) {
+                    Boolean editMode = null;
+                    r_2 selectionHelper = shoppingCartActivity.selectionHelper;
+                    if (selectionHelper != null) {
+                        editMode = ((ShoppingCartActivity) selectionHelper.b).isEditMode();
+                    }
+                    // Unboxes the result. If selectionHelper is null, editMode stays null and this
+                    // line throws.
+                    if (editMode) {
+                        // In edit mode the selection is local. If any item is unselected, every
+                        // goods price id is selected; otherwise the selection is cleared.
+                        boolean hasNewGoods = CartItemHelper.hasNewGoods(selectedItems, cartAdapter.getData());
+                        selectedItems.clear();
+                        if (!hasNewGoods) {
+                            List<Object> data = cartAdapter.getData();
+                            ArrayList priceIds = new ArrayList<>();
+                            // item type 110 wraps a goods entry
+                            for (HeaderItemWrapper item : (List<HeaderItemWrapper>) (List) data) {
+                                if (item.itemType == 110) {
+                                    priceIds.add(Integer.valueOf(((SCV3GoodsModel) item.data).price_id));
+                                }
+                            }
+                            selectedItems.addAll(priceIds);
+                        }
+                        // Refreshes every row, since selection state changed for every item.
+                        cartAdapter.notifyDataSetChanged();
+                        shoppingCartActivity.updateCheckoutBar(true);
+                    } else {
+                        // Outside edit mode the server holds check state. Argument 1 checks all
+                        // when something is still unchecked; argument 2 unchecks all.
+                        boolean hasSelectableUnchecked = CartItemHelper.hasSelectableUnchecked(cartAdapter.getData());
+                        r_2 helper = shoppingCartActivity.selectionHelper;
+                        if (hasSelectableUnchecked) {
+                            if (helper != null) {
+                                helper.C(0, 0, 1);
+                            }
+                        } else if (helper != null) {
+                            helper.C(0, 0, 2);
+                        }
+                    }
+                }
+                return;
+            }
+            case 2: {
+                gp.d_2 editToggleView = shoppingCartActivity.editToggleView;
+                ShoppingCartAdapter cartAdapter = shoppingCartActivity.cartAdapter;
+                if (cartAdapter != null) {
+                    MultiStateView3 multiStateView = shoppingCartActivity.getMultiStateView();
+                    // Edit mode cannot be toggled while the page is loading or showing an error.
+                    if ((multiStateView != null ? ((StateLayoutManager) multiStateView).getState() : null) != ViewState.LOADING) {
+                        MultiStateView3 multiStateView2 = shoppingCartActivity.getMultiStateView();
+                        if ((multiStateView2 != null ? ((StateLayoutManager) multiStateView2).getState() : null) != ViewState.ERROR) {
+                            if (shoppingCartActivity.isEditMode()) {
+                                ScaffoldLayout.trackEvent("shoppingCart_compileBtn_click");
+                                ((TextView) editToggleView.getValue()).setText("编辑");
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.summaryView.setVisibility(0);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(0);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.w(true);
+                                if (cartAdapter.getFooterLayoutCount() > 0) {
+                                    // Restores wrap-content height when leaving edit mode.
+                                    cartAdapter.getFooterLayout().getLayoutParams().height = -2;
+                                    cartAdapter.getFooterLayout().setVisibility(0);
+                                }
+                            } else {
+                                // Entering edit mode needs at least one item.
+                                if (cartAdapter.getData().isEmpty()) {
+                                    return;
+                                }
+                                ((TextView) editToggleView.getValue()).setText("完成");
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.ivCheckAll.setImageResource(R.drawable.mall_shop_noselect_bg);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.summaryView.setVisibility(8);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.w(false);
+                                // Entering edit mode starts with nothing selected for deletion.
+                                shoppingCartActivity.selectedItems.clear();
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(8);
+                                if (cartAdapter.getFooterLayoutCount() > 0) {
+                                    // Zero height plus GONE hides the footer completely while
+                                    // editing.
+                                    cartAdapter.getFooterLayout().getLayoutParams().height = 0;
+                                    cartAdapter.getFooterLayout().setVisibility(8);
+                                }
+                            }
+                            cartAdapter.notifyDataSetChanged();
+                            ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.recyclerView.scrollToPosition(0);
+                            shoppingCartActivity.updateCheckoutBar(shoppingCartActivity.isEditMode());
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                int flag = ShoppingCartActivity.FLAG;
+                if (shoppingCartActivity.isEditMode()) {
+                    r_2 selectionHelper = shoppingCartActivity.selectionHelper;
+                    if (selectionHelper != null) {
+                        // Copies the selected ids now, so later selection changes do not alter
+                        // what the dialog will delete.
+                        Integer[] numArr = (Integer[]) shoppingCartActivity.selectedItems.toArray(new Integer[0]);
+                        Integer[] numArr2 = Arrays.copyOf(numArr, numArr.length);
+                        MessageDialog.show("删除商品", "确定要删除吗？", "确定", "取消").setOkButtonClickListener(new ConfirmClickListener(1, selectionHelper, numArr2));
+                    }
+                    ScaffoldLayout.trackEvent("shoppingCart_batchDeleteBtn_click");
+                } else {
+                    ScaffoldLayout.trackEvent("shoppingCart_settlementBtn_click");
+                    com.chad.library.adapter.base.j_2 cartAdapter = shoppingCartActivity.cartAdapter;
+                    if (cartAdapter != null) {
+                        List<Object> data = cartAdapter.getData();
+                        StringBuilder sb = new StringBuilder();
+                        for (HeaderItemWrapper item : (List<HeaderItemWrapper>) (List) data) {
+                            if (item.itemType == 110) {
+                                SCV3GoodsModel goods = (SCV3GoodsModel) item.data;
+                                // Only items that are checked (is_check 2) and checkable
+                                // (can_check 1) are sent to order confirmation.
+                                if (goods.is_check == 2 && goods.can_check == 1) {
+                                    // Format is priceId,count joined by "|". Example: ids 5 and 9
+                                    // with counts 2 and 1 give "5,2|9,1".
+                                    if (sb.length() > 0) {
+                                        sb.append("|");
+                                    }
+                                    sb.append(goods.price_id);
+                                    sb.append(",");
+                                    sb.append(goods.cart_num);
+                                }
+                            }
+                        }
+                        String cartNums = sb.toString();
+                        // With nothing checked, the parameter is an empty string.
+                        HashMap hashMapOf = w_2.D(new gp.g("prices_cart_num", cartNums));
+                        MultiTypeSubscriber multiTypeSubscriber = new MultiTypeSubscriber(shoppingCartActivity, hashMapOf, 4);
+                        ApiRequest forModule = ApiRequest.forModule("/app/order/confirmOrder");
+                        forModule.platform = 2;
+                        forModule.method = 1;
+                        forModule.putParams(hashMapOf);
+                        forModule.fetchData().f(multiTypeSubscriber);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

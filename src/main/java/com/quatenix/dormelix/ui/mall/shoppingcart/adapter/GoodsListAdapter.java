@@ -1,0 +1,54 @@
+package com.quatenix.dormelix.ui.mall.shoppingcart.adapter;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.MultipleItemRvAdapter;
+import com.quatenix.dormelix.ui.mall.shoppingcart.adapter.provider.CartFooterProvider;
+import com.quatenix.dormelix.ui.mall.shoppingcart.adapter.provider.CartGoodsProvider;
+import com.quatenix.dormelix.ui.mall.shoppingcart.adapter.provider.CartInvalidGoodsProvider;
+import com.quatenix.dormelix.ui.mall.shoppingcart.adapter.provider.CartSpaceProvider;
+import com.quatenix.dormelix.ui.mall.shoppingcart.CartActionListener;
+
+import java.util.List;
+
+import wrapper.HeaderItemWrapper;
+
+/**
+ * Each row's itemType, returned by y(), selects the provider that renders it.
+ */
+public class GoodsListAdapter extends MultipleItemRvAdapter<HeaderItemWrapper<Object>,BaseViewHolder> {
+    private CartActionListener cartListener;
+
+    /**
+     * cartListener is handed to the goods and invalid-goods providers created in z().
+     */
+    public GoodsListAdapter(List<HeaderItemWrapper<Object>> data,CartActionListener cartListener) {
+        super(data);
+
+        this.cartListener=cartListener;
+
+        x();
+    }
+
+    @Override
+    protected int y(HeaderItemWrapper<Object> model) {
+        return model.itemType;
+    }
+
+    @Override
+    public void z() {
+
+        b.b(new CartGoodsProvider(this.cartListener));
+        b.b(new CartInvalidGoodsProvider(this.cartListener));
+        // Footer and space rows take no listener and have no cart actions.
+        b.b(new CartFooterProvider());
+        b.b(new CartSpaceProvider());
+    }
+
+    /**
+     * Row type values 110 to 113, read from each wrapper's itemType.
+     */
+    public static final int TYPE_GOODS = 110;
+    public static final int TYPE_FOOTER = 111;
+    public static final int TYPE_INVALID_GOODS = 112;
+    public static final int TYPE_SPACE=113;
+}

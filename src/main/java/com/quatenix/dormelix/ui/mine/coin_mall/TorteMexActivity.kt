@@ -1,0 +1,156 @@
+package com.quatenix.dormelix.ui.mine.coin_mall
+
+import a.ScaffoldLayout
+import app.dispatch.PagingBuilder
+import android.graphics.Color
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding.PullToRefreshBinding2
+import com.efs.sdk.launch.LaunchManager
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
+import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
+import com.quatenix.dormelix.ui.fishingpond.list.PagingDataParser
+import com.quatenix.dormelix.ui.syrinex.list.SyriNexListItemBinder
+import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinGiftBean
+import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinProduct
+import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.LayoutIdFunctionFour
+import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.LayoutIdFunctionOne
+import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.LayoutIdFunctionThree
+import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.LayoutIdFunctionTwo
+import com.quatenix.modulebase.pagev2.BaseV3Activity
+import com.quatenix.modulebase.paging2.PageRequest
+import com.umeng.pagesdk.PageManger
+import java.lang.reflect.Modifier
+import r3.GradientOrientation
+import r3.GradientType
+import r3.ShapeBuilder
+import un.MultiTypeAdapter
+import un.PagingHelper
+import wp.ImageLoader
+import app.download.DensityUtil
+
+/**
+ * Paged two-column grid of coin mall gifts with a header row, backed by the appv3/gift/index
+ * endpoint.
+ */
+class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
+    lateinit var mItemAdapter: MultiTypeAdapter
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        ScaffoldLayout.trackPage("gold_coin_mall")
+        ScaffoldLayout.trackPage("mine_task_goldcoin_mall")
+        appBarView?.delegate?.setTitle("金币商城")
+
+        ShapeBuilder().apply {
+            gradientStartColor = Color.parseColor("#1A2B7CFB")
+            gradientEndColor = Color.parseColor("#0002C7FE")
+            gradientOrientation = GradientOrientation.TOP_BOTTOM
+            gradientType = GradientType.LINEAR
+            applyTo(binding.refreshLayout)
+        }
+
+        val recyclerView = binding.recyclerView
+        ImageLoader.applyGridLayout(2, recyclerView)
+        val layoutManager = recyclerView.layoutManager
+        val gridLayoutManager = layoutManager as GridLayoutManager?
+        gridLayoutManager!!.setSpanSizeLookup(com.chad.library.adapter.base.b_2(this, gridLayoutManager, 1))
+        val dpSpace: Int = DensityUtil.dp2px(10f)
+        val gridDividerItemDecoration = com.drake.brv.j_2(recyclerView.context)
+        // Spacing between grid cells is 10dp converted to pixels for the current screen density.
+        gridDividerItemDecoration.d = dpSpace
+        gridDividerItemDecoration.a = true
+        gridDividerItemDecoration.b = true
+        gridDividerItemDecoration.c = k6.a_2.GRID
+        recyclerView.addItemDecoration(gridDividerItemDecoration)
+        // The request is created before the adapter and paging helper because the builder below
+        // reads mBrvPagingRequest.
+        mBrvPagingRequest = PageRequest<Any>(
+            1, this, "appv3/gift/index", null, "", Any::class.java
+        ).apply {
+            client = PagingDataParser(this@TorteMexActivity)
+        }
+        mItemAdapter = MultiTypeAdapter().apply {
+            val firstBinder = MineMessageItemDelegate(7)
+            // Interface models go to the interface pool, classes to the type pool
+            if (Modifier.isInterface(CoinProduct::class.java.modifiers)) {
+                interfacePool[CoinProduct::class] = LayoutIdFunctionOne(R.layout.coin_gift_list_item)
+            } else {
+                typePool[CoinProduct::class] = LayoutIdFunctionTwo(R.layout.coin_gift_list_item)
+            }
+            bindChildViews(intArrayOf(R.id.layout_gift_item), AlbumPreviewBinder(4))
+            val secondBinder = MineMessageItemDelegate(8)
+            if (Modifier.isInterface(CoinGiftBean::class.java.modifiers)) {
+                interfacePool[CoinGiftBean::class] = LayoutIdFunctionThree(R.layout.coin_mall_header_layout)
+            } else {
+                typePool[CoinGiftBean::class] = LayoutIdFunctionFour(R.layout.coin_mall_header_layout)
+            }
+            // Items matching neither registered type go to this binder, which combines both
+            // delegates.
+            fallbackBinder = SyriNexListItemBinder(this, firstBinder, secondBinder, 2)
+        }
+        // mPagingHelper is only assigned here, so loadData must not touch it before
+        // onPageViewCreated has run.
+        mPagingHelper = PagingBuilder().apply {
+            refreshLayout = binding.refreshLayout
+            setRecyclerView(recyclerView)
+            multiStateView = this@TorteMexActivity.multiStateView
+            adapter = mItemAdapter
+            request = mBrvPagingRequest
+        }.build()
+    }
+
+    override fun loadData() {
+        // Guards against loadData running before the paging helper is built, which would otherwise
+        // throw on the lateinit access.
+        if (::mPagingHelper.isInitialized) {
+            mPagingHelper.loadPage()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Each lifecycle override wraps its super call with begin and end trace markers so the
+        // tracing brackets only the framework work.
+        LaunchManager.onTracePage(this, "page_onCreate", true)
+        PageManger.onTracePageBegin(this, "onCreate", true)
+        super.onCreate(savedInstanceState)
+        PageManger.onTracePageEnd(this, "onCreate", true)
+    }
+
+    override fun onPause() {
+        PageManger.onTracePageBegin(this, "onPause", true)
+        super.onPause()
+        PageManger.onTracePageEnd(this, "onPause", true)
+    }
+
+    override fun onRestart() {
+        LaunchManager.onTracePage(this, "page_onReStart", true)
+        super.onRestart()
+    }
+
+    override fun onResume() {
+        PageManger.onTracePageBegin(this, "onResume", true)
+        super.onResume()
+        PageManger.onTracePageEnd(this, "onResume", true)
+        LaunchManager.onTracePage(this, "page_onResume", false)
+    }
+
+    override fun onStart() {
+        LaunchManager.onTracePage(this, "page_onStart", true)
+        PageManger.onTracePageBegin(this, "onStart", true)
+        super.onStart()
+        PageManger.onTracePageEnd(this, "onStart", true)
+    }
+
+    override fun onStop() {
+        LaunchManager.onTracePage(this, "page_onStop", true)
+        super.onStop()
+    }
+
+    lateinit var mPagingHelper: PagingHelper
+    lateinit var mBrvPagingRequest: PageRequest<Any>
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,14 @@
+package com.quatenix.dormelix.ui.mine.mycollect.post;
+
+import app.pond.model.PondModel;
+import reflect.MapTypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing captures the generic ArrayList of PondModel so the parser can rebuild the full type
+ * at runtime.
+ */
+class FavoritePondListType extends MapTypeToken<ArrayList<PondModel>> {
+    public FavoritePondListType() {}
+}

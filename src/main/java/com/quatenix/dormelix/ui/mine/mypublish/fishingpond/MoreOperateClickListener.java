@@ -1,0 +1,32 @@
+package com.quatenix.dormelix.ui.mine.mypublish.fishingpond;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.a_2;
+import com.quatenix.dormelix.ui.fishingpond.model.PondInfoModel;
+
+import operate.OperateMenu;
+
+class MoreOperateClickListener implements View.OnClickListener {
+
+  final MyAddedPondListAdapter adapter;
+  final PondInfoModel model;
+  final int position;
+
+  MoreOperateClickListener(final MyAddedPondListAdapter adapter, final PondInfoModel model, final int position) {
+    this.adapter = adapter;
+    this.model = model;
+    this.position = position;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Each menu entry is enabled from the row's own flags, so the menu reflects the same model
+    // that set the button's visibility.
+    new OperateMenu(a_2.P())
+      .setShareEnabled(model.is_share)
+      .setUpdateEnabled(model.is_update)
+      .setDeleteEnabled(model.is_delete)
+      .setCallback(new OperateMenuCallback(MoreOperateClickListener.this));
+  }
+}

@@ -1,0 +1,13 @@
+package com.quatenix.dormelix.ui.mine.mypublish.fishingpond;
+
+import reflect.MapTypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Type token for a list of string-to-string maps, used to read the draft's image entries.
+ */
+class StringMapListType extends MapTypeToken<ArrayList<HashMap<String, String>>> {
+    public StringMapListType() {}
+}

@@ -1,0 +1,34 @@
+package com.quatenix.dormelix.ui.mine.mypublish.post;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.a_2;
+import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
+
+import operate.OperateMoreDialog;
+
+/**
+ * Holds the adapter, post and bind-time position so the menu and delete flow can act on the same
+ * row.
+ */
+class OperateMoreClickListener implements View.OnClickListener {
+    final PlazaItemAdapter adapter;
+    final PlazaModule module;
+    final int position;
+
+    OperateMoreClickListener(PlazaItemAdapter adapter, PlazaModule module, int position) {
+        this.adapter = adapter;
+        this.module = module;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog offers only the operations flagged on the post; its choice comes back through
+        // OperateMenuCallback.
+        new OperateMoreDialog(a_2.P())
+                .setShare(module.is_share)
+                .setDelete(module.is_delete)
+                .show(new OperateMenuCallback(this));
+    }
+}

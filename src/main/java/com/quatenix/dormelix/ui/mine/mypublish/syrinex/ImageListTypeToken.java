@@ -1,0 +1,14 @@
+package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
+
+import json.MapTypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Gives Gson the full generic type, a list of string maps, which a bare class literal would erase.
+ */
+class ImageListTypeToken extends MapTypeToken<ArrayList<HashMap<String, String>>> {
+    public ImageListTypeToken() {
+    }
+}

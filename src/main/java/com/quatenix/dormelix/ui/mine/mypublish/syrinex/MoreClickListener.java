@@ -1,0 +1,35 @@
+package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.a_2;
+import com.quatenix.dormelix.ui.syrinex.list.model.SyriNexItemModel;
+
+import menu.OperateMenu;
+
+/**
+ * Holds the row's model and data position so the menu callback can act on the row it was opened
+ * from.
+ */
+class MoreClickListener implements View.OnClickListener {
+
+    final MyAddedIxraRioAdapter adapter;
+    final SyriNexItemModel model;
+    final int position;
+
+    MoreClickListener(final MyAddedIxraRioAdapter adapter, final SyriNexItemModel model, final int position) {
+        this.adapter = adapter;
+        this.model = model;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The menu is rebuilt on every click from the model's current permission flags.
+        new OperateMenu(a_2.P())
+            .share(model.is_share)
+            .update(model.is_update)
+            .delete(model.is_delete)
+            .show(new MoreMenuCallback(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
+
+import com.google.gson.j_2;
+import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
+
+import utils.GsonUtils;
+
+import java.util.List;
+
+/**
+ * Shop lists are read from the "shops" member; subclasses give the request module.
+ */
+public abstract class ShopListDataSource extends BaseListRVDataSource {
+    @Override
+    public final String parseMemberName() {
+        return "shops";
+    }
+
+    @Override
+    public final List parseListData(j_2 json) {
+        return (List) GsonUtils.getGson().c(json, new ShopListTypeToken().getType());
+    }
+}

@@ -1,0 +1,61 @@
+package com.quatenix.dormelix.ui.post;
+
+import android.view.View;
+
+import app.common.UnitValue;
+import forum.moderation.ThreadActionListener;
+import forum.moderation.ThreadModerationContext;
+
+import com.google.gson.k_2;
+import com.google.gson.m_2;
+import com.quatenix.common.customview.dialog.AppDialogBuilder;
+
+import function.ConsumerFunction;
+
+import java.util.Arrays;
+
+public final class PostDetailClickHandler implements ConsumerFunction {
+    public final int type;
+    public final PostDetailActivity activity;
+
+    public PostDetailClickHandler(PostDetailActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        View view = (View) it;
+        switch (this.type) {
+            case 0:
+                {
+                    m_2 postData = this.activity.postData;
+                    ThreadModerationContext moderationContext = new ThreadModerationContext();
+                    moderationContext.activity = this.activity;
+                    moderationContext.postData = postData;
+                    // subjectId is set only when subject_tag is a JSON object that holds
+                    // subject_id; otherwise it is left unset.
+                    if (postData != null && postData.k("subject_tag") != null) {
+                        k_2 subjectTag = postData.k("subject_tag");
+                        if (subjectTag instanceof m_2) {
+                            m_2 subject = postData.k("subject_tag").e();
+                            if (subject.k("subject_id") != null) {
+                                moderationContext.subjectId = subject.k("subject_id").h();
+                            }
+                        }
+                    }
+                    // The moderation action list opens only when post data has loaded; the click
+                    // is used up either way.
+                    if (postData != null) {
+                        AppDialogBuilder.with(this.activity).listDialog().listString(Arrays.asList(ThreadModerationContext.actionItems))
+                                .listener(new ThreadActionListener(moderationContext, 0)).show();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            default:
+                // Any type other than 0 passes the click on to ThreadLoadCoroutine and returns its
+                // result.
+                return ThreadLoadCoroutine.onViewClicked(this.activity, view);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.quatenix.dormelix.ui.survey
+
+import android.os.Bundle
+import com.baidu.platform.comapi.map.d0_2
+import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
+import com.quatenix.dormelix.Classes.Mine.Feedback.DeferredFeedbackValue
+import com.quatenix.modulebase.network.NetRequests
+import com.quatenix.modulebase.pagev2.BaseV3Activity
+import app.binding.SurveyInitBinding
+import app.adapter3.EmptyConsumer
+import helper.LifecycleTransformers
+import rxandroid.MainScheduler
+import app.rx.schedule.IoScheduler
+import state.ViewState
+
+class Survey2Activity : BaseV3Activity<SurveyInitBinding>() {
+
+    private val surveyId by lazy(DeferredFeedbackValue(this, 16))
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+    }
+
+    override fun loadData() {
+        // The loading state shows before the request starts.
+        multiStateView?.applyState(ViewState.LOADING)
+        // The cast throws if the lazy value is not a String.
+        val value = surveyId as String
+        // The request is bound to this activity's lifecycle, and the result goes to
+        // ActionSubscriber.
+        d0_2.d(NetRequests.request("appv3/survey/pages", 1, mapOf("id" to value)).toObservable())
+            .d(EmptyConsumer(2))
+            .d(SurveyResultMapper.INSTANCE)
+            .i(IoScheduler.instance)
+            .e(MainScheduler.get())
+            .j(LifecycleTransformers.bindToLifecycle(this))
+            .R(ActionSubscriber(this, 16))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_CODE = 0
+    }
+}

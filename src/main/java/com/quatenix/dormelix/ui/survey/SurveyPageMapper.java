@@ -1,0 +1,22 @@
+package com.quatenix.dormelix.ui.survey;
+
+import com.google.gson.JsonObject;
+
+import utils.GsonUtils;
+import model.SurveyPage;
+import mapper.ResultMapper;
+
+/**
+ * Stateless mapper that turns a JsonObject result into a SurveyPage; the shared instance can be
+ * reused.
+ */
+public final class SurveyPageMapper implements ResultMapper {
+    public static final SurveyPageMapper instance = new SurveyPageMapper();
+
+    @Override
+    public final Object apply(Object o) {
+        // Throws ClassCastException if the input is not a JsonObject.
+        JsonObject jsonObject = (JsonObject) o;
+        return (SurveyPage) GsonUtils.getGson().fromJson(jsonObject, SurveyPage.class);
+    }
+}

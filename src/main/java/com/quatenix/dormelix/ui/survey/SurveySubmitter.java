@@ -1,0 +1,31 @@
+package com.quatenix.dormelix.ui.survey;
+
+import androidx.lifecycle.x0_2;
+
+import com.google.gson.JsonObject;
+import com.quatenix.modulebase.pagev2.BaseV3Activity;
+import app.layout2.ApiRequestHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import collections.CollectionUtils;
+
+import callback.ValueSupplier;
+
+public final class SurveySubmitter extends x0_2 {
+    /**
+     * Only the map values are submitted, as JsonObjects ordered by page_id; the keys are dropped
+     * and an empty map sends an empty list.
+     */
+    public static void submitPages(BaseV3Activity activity, String str, Map map, ValueSupplier supplier) {
+        List sortedPages = new ArrayList(map.size());
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            sortedPages.add((JsonObject) entry.getValue());
+        }
+        // The final 7 is passed as is to the request launcher.
+        ApiRequestHelper.launchRequest(activity, null, new SubmitSurveyTask(CollectionUtils.sortedWith(sortedPages, new PageIdComparator()), str, supplier, null), 7);
+    }
+}

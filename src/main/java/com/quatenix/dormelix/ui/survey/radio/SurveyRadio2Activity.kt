@@ -1,0 +1,178 @@
+package com.quatenix.dormelix.ui.survey.radio
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.ui.survey.SurveySubmitter
+import com.quatenix.dormelix.ui.survey.select.SurveySelect2Activity
+import com.quatenix.modulebase.pagev2.BaseV3Activity
+import app.binding.GuideSurveyBinding
+import decoration.DividerBuilder
+import helper.JsonHelper
+import helper.UiHelper
+import java.util.HashMap
+import model.SurveyPageData
+import multistate.MultiStateView3
+import reflect.MapTypeToken
+import app.download.NavigationUtil
+
+/**
+ * One page of a multi-page survey whose options allow a single choice. Each page is a new activity
+ * started with the same survey id, page data and collected answers, plus the next page index.
+ */
+class SurveyRadio2Activity :
+    BaseV3Activity<GuideSurveyBinding>(),
+    View.OnClickListener {
+    class ResultMapType : MapTypeToken<HashMap<String, JsonObject>>()
+
+    private val surveyId by lazy {
+        intent.getStringExtra("survey_id")
+    }
+
+    private val pageData by lazy {
+        intent.getSerializableExtra("pageData") as SurveyPageData
+    }
+
+    private val pageIndex by lazy {
+        intent.getIntExtra("pageIndex", 0)
+    }
+
+    private val viewModel: SurveySubmitter by viewModels()
+
+    // Answers collected on the previous pages, passed along as JSON
+    private val resultParams by lazy {
+        // Gson returns null for a missing or null extra, so the first page starts from an empty
+        // map.
+        Gson().fromJson<HashMap<String, JsonObject>>(
+            intent.getStringExtra("result_params"),
+            ResultMapType().type
+        ) ?: HashMap()
+    }
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        binding!!.mContentLayout.setPadding(
+            0,
+            NavigationUtil.getStatusBarHeight(this),
+            0,
+            0
+        )
+        // Throws if the intent carries an index outside pageData.pages; the caller must pass a
+        // valid one.
+        val page = pageData.pages[pageIndex]
+        binding!!.mRtvNext.text =
+            if (pageIndex < pageData.pages.size - 1) pageData.next_text else "完成"
+        binding!!.tbBack.visibility =
+            if (pageData.has_back_btn) View.VISIBLE else View.INVISIBLE
+        binding!!.tvSkip.visibility =
+            if (pageData.has_skip) View.VISIBLE else View.INVISIBLE
+        binding!!.tvSideBarTitleView.text = page.title
+        binding!!.tvSideBarDescView.text = page.desc
+        Glide.with(this@SurveyRadio2Activity)
+            .load(page.icon_banner).into(
+                binding!!.ivPageIndex
+            )
+        binding!!.mRtvNext.setOnClickListener(this)
+        binding!!.tvSkip.setOnClickListener(this)
+        binding!!.tbBack.setOnClickListener(this)
+        binding!!.mRecyclerView.layoutManager = LinearLayoutManager(this)
+        val divider = DividerBuilder(this, 0)
+        divider.setDividerHeight(UiHelper.dpToPx(12.0f))
+        divider.setDividerColor(Color.TRANSPARENT)
+        binding!!.mRecyclerView.addItemDecoration(divider.build())
+        binding!!.mRecyclerView.adapter =
+            SurveyRadioAdapter(R.layout.guide_survery_radio_recycle_item, 0, page.list).apply {
+                this.extra = page.icon_selected
+                // Single choice: clicking one option clears every other, so at most one option is
+                // selected at a time.
+                setOnItemClickListener { _, _, position ->
+                    data.forEachIndexed { index, option ->
+                        option.isSelect = index == position
+                    }
+                    notifyDataSetChanged()
+                }
+            }
+    }
+
+    public override fun loadData() {
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            binding!!.mRtvNext -> {
+                // Pages after the last one do not exist, so only a non-final page opens another
+                // activity.
+                if (this@SurveyRadio2Activity.pageIndex < this@SurveyRadio2Activity.pageData.pages.size - 1) {
+                    val radio: Class<*>?
+                    val nextIndex = this@SurveyRadio2Activity.pageIndex + 1
+                    // A missing or null list_style falls back to "", which opens the multi-select
+                    // screen.
+                    val nextPageStyle =
+                        this@SurveyRadio2Activity.pageData.pages.getOrNull(nextIndex)?.list_style ?: ""
+                    radio = if ("radio" == nextPageStyle) {
+                        SurveyRadio2Activity::class.java
+                    } else {
+                        SurveySelect2Activity::class.java
+                    }
+                    val intent = Intent(this@SurveyRadio2Activity, radio)
+                    intent.putExtra("survey_id", surveyId)
+                    intent.putExtra("pageData", this@SurveyRadio2Activity.pageData)
+                    intent.putExtra("pageIndex", nextIndex)
+                    // Answers travel as a JSON string, so each page gets its own copy of the map
+                    // built from this string.
+                    intent.putExtra("result_params", JsonHelper.toJson(resultParams))
+                    this@SurveyRadio2Activity.startActivity(intent)
+                    // Zero animations make the change of page look like an in-place update.
+                    this@SurveyRadio2Activity.overridePendingTransition(0, 0)
+                    return
+                }
+                // Final page: the collected answers are submitted, and this screen closes only
+                // when the callback reports true. A false or null result leaves it open so the
+                // user can retry.
+                viewModel.submitPages(
+                    this@SurveyRadio2Activity,
+                    surveyId,
+                    resultParams
+                ) { result: Boolean? ->
+                    if (result == true) {
+                        this@SurveyRadio2Activity.finish()
+                    }
+                }
+                return
+            }
+
+            binding!!.tvSkip -> {
+                // Skip closes every open survey page of both kinds, not only this one.
+                UiHelper.finishActivity(SurveySelect2Activity::class.java);
+                UiHelper.finishActivity(SurveyRadio2Activity::class.java);
+            }
+
+            binding!!.tbBack -> {
+                this@SurveyRadio2Activity.finish()
+                return
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun onCreateAppBarView(): View? {
+        return null
+    }
+
+    override fun onCreateMultiStateView(): MultiStateView3? {
+        return null
+    }
+
+    companion object {
+        const val ZERO_CODE = 0
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.quatenix.dormelix.ui.syrinex.detail.report
+
+import android.os.Bundle
+import com.bumptech.glide.setOnSingleClickListener
+import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import app.binding.SyriNexErrorReportCloseBinding
+import inputfilter.MaxLengthFilter
+
+class IxraRioErrorReportCloseFragment : BaseV3Fragment<SyriNexErrorReportCloseBinding>() {
+
+    override fun loadData() {
+    }
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        /* 标题初始化 */
+        appBarView?.delegate?.setTitle("渔具店已关")
+
+        /* 点击事件初始化 */
+        appBarView?.delegate?.setRightText("提交")
+        appBarView?.delegate?.rightTextView?.setOnSingleClickListener {
+
+        }
+
+        // Limits the closed-shop note to 300 characters, a tenth of the limit on the general
+        // report page.
+        binding.content.filters = arrayOf(MaxLengthFilter(300))
+    }
+
+}

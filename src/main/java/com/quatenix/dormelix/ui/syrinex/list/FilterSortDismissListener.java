@@ -1,0 +1,33 @@
+package com.quatenix.dormelix.ui.syrinex.list;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.quatenix.dormelix.R;
+
+import util.ColorResUtil;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Restores the sort filter label to its idle look when its popup closes.
+ */
+public final class FilterSortDismissListener extends BasePopupWindow.OnDismissListener {
+    public final SyriNexListActivity activity;
+
+    public FilterSortDismissListener(SyriNexListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        int defaultValue = SyriNexListActivity.DEFAULT_VALUE;
+        final SyriNexListActivity activity = this.activity;
+        TextView sortView = activity.getSortView();
+        if (sortView != null) {
+            // A null view skips only the colour; the drawable call below still receives it.
+            sortView.setTextColor(Color.parseColor("#333333"));
+        }
+        ColorResUtil.setDrawableRight(activity.getSortView(), R.drawable.pond_filter_down);
+    }
+}

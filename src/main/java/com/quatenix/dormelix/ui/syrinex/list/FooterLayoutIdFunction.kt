@@ -1,0 +1,10 @@
+package com.quatenix.dormelix.ui.syrinex.list
+
+/**
+ * Returns the same layout id whatever item and position it is given.
+ */
+class FooterLayoutIdFunction(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,229 @@
+package com.quatenix.dormelix.ui.user.login;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.h0_2;
+import com.quatenix.dormelix.databinding.LoginBindPersonalInfoLayoutBinding;
+import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.network.HttpResult;
+import com.quatenix.modulebase.page.VBQMUIFragment;
+import com.quatenix.modulebase.util.RxTransformers;
+import com.rxjava.rxlife.k_2;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.jetbrains.annotations.NotNull;
+
+public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalInfoLayoutBinding> {
+    /**
+     * 跳转到个人资料界面的原因
+     * -1005：绑定手机号
+     */
+    private int errorCode;
+    private HashMap<String, String> extraRequestParams;
+    private int loginType;
+
+    @Override
+    public void doBusiness() {
+    }
+
+    @Override
+    public void initData(@NotNull Bundle bundle) {
+        // A missing key yields 0, which matches neither loginType branch nor the -1005/-1003 error
+        // codes.
+        loginType = bundle.getInt("loginType");
+        errorCode = bundle.getInt("errorCode");
+        // Defaults to an empty map so getPageParams can always copy it without a null check.
+        if (bundle.getSerializable("extraParams") != null) {
+            extraRequestParams = (HashMap<String, String>) bundle.getSerializable("extraParams");
+        } else {
+            extraRequestParams = new HashMap<>();
+        }
+    }
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        titleBarDelegate.setTitle("完善资料");
+        FormTextWatcher textWatcher = new FormTextWatcher();
+        mViewBinding.etUserName.addTextChangedListener(textWatcher);
+        mViewBinding.etMobile.addTextChangedListener(textWatcher);
+        mViewBinding.etCode.addTextChangedListener(textWatcher);
+        applyDebounceClickListener(mViewBinding.btnStart, mViewBinding.tvGetCode);
+
+        // loginType 1 hides the mobile row; otherwise -1005 hides the user name row and turns the
+        // page into phone binding. Visibility set here decides which fields are sent and validated
+        // later.
+        if (loginType == 1) {
+            mViewBinding.llMobile.setVisibility(View.GONE);
+        } else if (errorCode == -1005) {
+            mViewBinding.llUserName.setVisibility(View.GONE);
+            mViewBinding.userNameLine.setVisibility(View.GONE);
+            titleBarDelegate.setTitle("绑定手机号");
+            mViewBinding.tvTip.setText("绑定手机号，保障您的账户安全");
+            mViewBinding.btnStart.setText("保存");
+        }
+    }
+
+    @Override
+    public void onDebounceClick(@NonNull View v) {
+        if (v == mViewBinding.tvGetCode) {
+            // No request is sent unless the number passes b1_2.r; -1003 asks for the "connect_reg"
+            // SMS type, every other case "modify_new".
+            if (b1_2.r(mViewBinding.etMobile.getText().toString())) {
+                LoginHelper
+                        .sendSmsCode(mViewBinding.etMobile.getText().toString(), errorCode == -1003 ? "connect_reg" : "modify_new")
+                        .subscribe(new HttpResultSubscriber<HttpResult>(getActivity()) {
+                            @Override
+                            protected void _onError(String error) {
+                                ToastUtils.R(error);
+                            }
+
+                            @Override
+                            protected void _onNext(HttpResult data) {
+                                startCountDown();
+                            }
+                        });
+            }
+        } else if (v == mViewBinding.btnStart) {
+            onClickStartBtn();
+        }
+    }
+
+    private void onClickStartBtn() {
+        Observable<HttpResult> observable = null;
+        // loginType 1 and error -1003 return an observable handled here; the other paths are
+        // handled inside LoginHelper and leave observable null.
+        if (loginType == 1) {
+            observable = LoginHelper.bindInfo(getPageParams());
+        } else if (errorCode == -1003) {
+            observable = LoginHelper.bindInfoWithError(getPageParams());
+        } else {
+            if (loginType == 2) {
+                LoginHelper.bindSocial(this, getPageParams(), loginType);
+            } else {
+                LoginHelper.bindAccount(this, getPageParams(), loginType);
+            }
+        }
+        if (observable != null) {
+            observable.subscribe(new HttpResultSubscriber<HttpResult>(getActivity()) {
+                @Override
+                protected void _onError(String error) {
+                }
+
+                @Override
+                protected void _onNext(HttpResult data) {
+                    LoginResultHandler.handleResult(BindPersonalInfoFragment.this, data, null, loginType);
+                }
+            });
+        }
+    }
+
+    /**
+     * 完善信息页请求数据
+     *
+     * @return 参数
+     */
+    private HashMap<String, String> getPageParams() {
+        // Copies the extra params so page fields overwrite keys only in this request, never in the
+        // stored map.
+        HashMap<String, String> pageParams = new HashMap<>(this.extraRequestParams);
+        // Only visible rows are sent, so hidden fields never add empty user_name, mobile or code
+        // values.
+        if (mViewBinding.llUserName.getVisibility() == View.VISIBLE) {
+            pageParams.put("user_name", mViewBinding.etUserName.getText().toString().trim());
+        }
+        if (mViewBinding.llMobile.getVisibility() == View.VISIBLE) {
+            pageParams.put("mobile", mViewBinding.etMobile.getText().toString().trim());
+            pageParams.put("code", mViewBinding.etCode.getText().toString().trim());
+        }
+        // Logs the full parameter map, including the SMS code.
+        LogUtils.o(h0_2.u(pageParams));
+        return pageParams;
+    }
+
+    private void startCountDown() {
+        // 61 ticks starting at once map to 60, 59, … 0, so the label counts 60s down and the last
+        // tick restores the button.
+        Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .take(61)
+                .map(aLong -> 60 - aLong)
+                .compose(RxTransformers.applySchedulers())
+                .to(k_2.q(this))
+                .b(new Observer<Long>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Removing the listener blocks repeat SMS requests while the countdown
+                        // runs.
+                        mViewBinding.tvGetCode.setOnClickListener(null);
+                    }
+
+                    @Override
+                    public void onNext(Long aLong) {
+                        if (aLong > 0) {
+                            SpanUtils.with(mViewBinding.tvGetCode).a(aLong + "s").G(Color.parseColor("#999999")).p();
+                        } else {
+                            SpanUtils.with(mViewBinding.tvGetCode).a("获取验证码").G(Color.parseColor("#05A2F9")).p();
+                            // The click listener is put back only on the final 0 tick; if the
+                            // stream ends early the button stays unclickable.
+                            applyDebounceClickListener(mViewBinding.tvGetCode);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * Enables the start button only when every visible row is filled: non-blank name, a mobile
+     * passing b1_2.r, non-blank code.
+     */
+    private class FormTextWatcher implements TextWatcher {
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            // When both rows are hidden the button's enabled state is left unchanged.
+            if (mViewBinding.llMobile.getVisibility() == View.VISIBLE && mViewBinding.llUserName.getVisibility() == View.VISIBLE) {
+                mViewBinding.btnStart.setEnabled(!TextUtils.isEmpty(mViewBinding.etUserName.getText().toString().trim()) &&
+                        b1_2.r(mViewBinding.etMobile.getText().toString()) &&
+                        !TextUtils.isEmpty(mViewBinding.etCode.getText().toString().trim()));
+            } else if (mViewBinding.llMobile.getVisibility() == View.VISIBLE) {
+                mViewBinding.btnStart.setEnabled(b1_2.r(mViewBinding.etMobile.getText().toString()) &&
+                        !TextUtils.isEmpty(mViewBinding.etCode.getText().toString().trim()));
+            } else if (mViewBinding.llUserName.getVisibility() == View.VISIBLE) {
+                mViewBinding.btnStart.setEnabled(!TextUtils.isEmpty(mViewBinding.etUserName.getText().toString().trim()));
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+        }
+    }
+}

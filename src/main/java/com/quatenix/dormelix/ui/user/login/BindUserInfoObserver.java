@@ -1,0 +1,71 @@
+package com.quatenix.dormelix.ui.user.login;
+
+import androidx.lifecycle.r0_2;
+
+import app.lambda.DispatchingLambda;
+import app.net.api.ProgressSubscriber;
+
+import com.quatenix.modulebase.network.HttpResult;
+
+import utils.ToastUtils;
+
+import kotlinx.coroutines.j1_2;
+
+import helper.ImageLoader;
+
+/**
+ * Progress subscriber shared by two requests, chosen by branch: 0 sends the SMS code, any other
+ * value handles the bind result.
+ */
+public final class BindUserInfoObserver extends ProgressSubscriber {
+
+    public final int branch;
+    public final BindUserInfoActivity activity;
+
+    public BindUserInfoObserver(BindUserInfoActivity activity, int branch) {
+        super(activity);
+        this.branch = branch;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void _onNext(Object result) {
+        switch (this.branch) {
+            case 0: {
+                // Any running countdown is cancelled first so two timers never drive the same
+                // label.
+                j1_2 countdownJob = this.activity.countdownJob;
+                if (countdownJob != null) {
+                    countdownJob.a(null);
+                }
+
+                // The countdown is tied to the activity lifecycle scope, so leaving the screen
+                // stops it; the last lambda restores the button when it ends.
+                this.activity.countdownJob = com.quatenix.common.util.CountDownUtils.countDown(this.activity.countdownSeconds, r0_2.e(this.activity), new DispatchingLambda(this.activity, 26), null, new BindUserInfoLambda(this.activity, 0), 18);
+                return;
+            }
+            default: {
+                HttpResult httpResult = (HttpResult) result;
+                int defaultFlag = BindUserInfoActivity.defaultFlag;
+                ImageLoader.handleLoginResult(this.activity, httpResult, null, this.activity.getType());
+                return;
+            }
+        }
+    }
+
+
+    private final void handleMessage(String message) {}
+
+    @Override
+    public final void _onError(String message) {
+        // Only the SMS request shows its error message; bind errors are not shown here.
+        switch (this.branch) {
+            case 0: {
+                ToastUtils.showShort(message);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.quatenix.dormelix.ui.user.login
+
+import com.quatenix.modulebase.network.ApiRequestBuilder
+import com.quatenix.modulebase.network.requestHttpResult
+import dialog.ListDialogBuilder
+import kotlinx.coroutines.CoroutineScope
+import message.MessageToast
+
+/**
+ * Checks the mobile number with the server before registration and submits only when the server
+ * allows it.
+ */
+class CheckMobileCoroutine(private val requestParams: HashMap<String, String>, private val activity: BindUserInfoActivity) {
+
+    suspend fun checkMobile(scope: CoroutineScope) {
+        ApiRequestBuilder
+            .create("app/register/checkmobile")
+            .apply {
+                method = 1
+                addParams(requestParams)
+                // Caching is turned off so each check reflects the server's current answer.
+                setCacheFlag(false)
+            }
+            .build()
+            .requestHttpResult(scope, null)
+            .onSuccess {
+                // A positive code submits at once. -3 asks the user first, and submission happens
+                // only through "继续". Any other code just shows the server message.
+                when {
+                    it.code > 0 -> {
+                        activity.submit()
+                    }
+                    it.code == -3 -> {
+                        ListDialogBuilder(activity).apply {
+                            params.message = it.message
+                            setPositiveButton("继续") { _, _ -> activity.submit() }
+                            setNegativeButton("关闭", null)
+                            show()
+                        }
+                    }
+                    else -> {
+                        MessageToast.show(it.message)
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,54 @@
+package com.quatenix.dormelix.ui.user.login;
+
+import android.graphics.Color;
+
+import app.binding.LoginSmsCodeBinding;
+
+import utils.AppUtils;
+import utils.SpanTextBuilder;
+
+import app.common.UnitValue;
+
+import functions.ValueSupplier;
+
+/**
+ * Branch 0 disables resend during the countdown, 1 re-enables it when the countdown ends, and any
+ * other branch returns the phone number.
+ */
+public final class InputSMSCodeButtonCallback implements ValueSupplier {
+
+    public final int branch;
+    public final InputSMSCodeFragment fragment;
+
+    public InputSMSCodeButtonCallback(InputSMSCodeFragment inputSMSCodeFragment, int branch) {
+        this.branch = branch;
+        this.fragment = inputSMSCodeFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.branch) {
+            case 0: {
+                ((LoginSmsCodeBinding) this.fragment.binding).countdownText.setOnClickListener(null);
+                break;
+            }
+            case 1: {
+                Object obj = this.fragment.binding;
+                SpanTextBuilder spanBuilder = SpanTextBuilder.with(((LoginSmsCodeBinding) obj).countdownText);
+                spanBuilder.append("重新发送");
+                spanBuilder.foregroundColor = Color.parseColor("#05A2F9");
+                spanBuilder.create();
+                Object obj2 = this.fragment.binding;
+                AppUtils.setClickListener(((LoginSmsCodeBinding) obj2).countdownText, this.fragment);
+                break;
+            }
+            default: {
+                String it = this.fragment.requireArguments().getString("phoneNumber");
+                // A missing argument gives an empty string, so callers never get null.
+                return it == null ? "" : it;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.quatenix.dormelix.ui.user.login;
+
+import android.graphics.Color;
+
+import app.binding.LoginSmsCodeBinding;
+
+import utils.SpanTextBuilder;
+
+import app.common.UnitValue;
+
+import functions.ConsumerFunction;
+
+/**
+ * Branch 0 shows the remaining seconds, e.g. 42 gives "42s 后可重新发送"; any other branch leaves the
+ * screen.
+ */
+public final class InputSMSCodeUiCallback implements ConsumerFunction {
+
+    public final int branch;
+    public final InputSMSCodeFragment fragment;
+
+    public InputSMSCodeUiCallback(InputSMSCodeFragment inputSMSCodeFragment, int branch) {
+        this.branch = branch;
+        this.fragment = inputSMSCodeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.branch) {
+            case 0: {
+                // The value must be an Integer, or this cast throws.
+                int it = (Integer) obj;
+                Object obj2 = this.fragment.binding;
+                SpanTextBuilder spanBuilder = SpanTextBuilder.with(((LoginSmsCodeBinding) obj2).countdownText);
+                spanBuilder.append(it + "s 后可重新发送");
+                spanBuilder.foregroundColor = Color.parseColor("#999999");
+                spanBuilder.create();
+                break;
+            }
+            default: {
+                this.fragment.requireActivity().onBackPressed();
+                break;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package com.quatenix.dormelix.ui.user.login
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import app.binding.LoginThirdAppBinding
+import com.bumptech.glide.c_2
+import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
+import multistate.MultiStateView3
+import span.AgreementClickSpan
+import util.SpanTextBuilder
+
+/**
+ * Third-party login chooser. Each button gets a LoginByThirdAppClickCallback whose number (0 to 4)
+ * tells it which action was tapped.
+ */
+class LoginByThirdAppFragment : BaseV3Fragment<LoginThirdAppBinding>() {
+    
+    override fun onCreateAppBarView(): View? = null
+    
+    override fun onCreateMultiStateView(): MultiStateView3? = null
+    
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        mBinding.appBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
+        c_2.q(
+            mBinding.closeIcon,
+            LoginByThirdAppClickCallback(
+                this,
+                0
+            )
+        )
+
+        // Builds the same agreement text and spans as the password screen, one clickable span per
+        // document title.
+        val agreePrivacyCheck = mBinding.agreePrivacyCheck
+        agreePrivacyCheck.setTextColor(Color.parseColor("#666666"))
+        agreePrivacyCheck.textSize = 14.0f
+        val spanBuilder = SpanTextBuilder.with(agreePrivacyCheck)
+        spanBuilder.append("登录即表明同意")
+        spanBuilder.append("《用户协议》")
+        val userAgreementSpan = AgreementClickSpan(0)
+        spanBuilder.prepareClickSpan()
+        spanBuilder.clickSpan = userAgreementSpan
+        spanBuilder.append("和")
+        spanBuilder.append("《隐私政策》")
+        val privacyPolicySpan = AgreementClickSpan(1)
+        spanBuilder.prepareClickSpan()
+        spanBuilder.clickSpan = privacyPolicySpan
+        spanBuilder.create()
+        
+        c_2.q(mBinding.loginByQq, LoginByThirdAppClickCallback(this, 1))
+        c_2.q(mBinding.loginByWechat, LoginByThirdAppClickCallback(this, 2))
+        c_2.q(mBinding.loginByPwd, LoginByThirdAppClickCallback(this, 3))
+        c_2.q(mBinding.loginByPhone, LoginByThirdAppClickCallback(this, 4))
+    }
+    
+    override fun loadData() {
+    }
+    
+    /**
+     * Finishes the host activity whenever the base class asks this, and still reports lazy loading
+     * as enabled.
+     */
+    override fun isLazyLoadEnabled(): Boolean {
+        activity?.finish()
+        return true
+    }
+}

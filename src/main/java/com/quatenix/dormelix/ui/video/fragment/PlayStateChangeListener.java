@@ -1,0 +1,28 @@
+package com.quatenix.dormelix.ui.video.fragment;
+
+import android.view.View;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+public final class PlayStateChangeListener extends BaseVideoView.SimpleOnStateChangeListener {
+    public final VideoDetailFragment fragment;
+
+    public PlayStateChangeListener(VideoDetailFragment videoDetailFragment) {
+        this.fragment = videoDetailFragment;
+    }
+
+    @Override
+    public final void onPlayStateChanged(int i10) {
+        super.onPlayStateChanged(i10);
+        VideoDetailFragment videoDetailFragment = this.fragment;
+        View view = videoDetailFragment.mediaItemLayout;
+        // State 5 shows the media item and replay layouts; every other state hides both.
+        if (i10 == 5) {
+            view.setVisibility(0);
+            videoDetailFragment.replayLayout.setVisibility(0);
+        } else {
+            view.setVisibility(8);
+            videoDetailFragment.replayLayout.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.quatenix.dormelix.ui.weather
+
+import androidx.lifecycle.MutableLiveData
+import com.quatenix.common.baidumap.BaiduMapManager
+import com.quatenix.common.baidumap.MyBdLocation
+import com.quatenix.dormelix.map.MapHelper
+import location.LocationConverter
+
+object WeatherHelper {
+    val locationReady: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    @JvmStatic
+    fun requestLocation() {
+        // Failed location results are ignored, so locationReady is never set and weather is not
+        // loaded.
+        BaiduMapManager.requestLocation { locationResult ->
+            if (locationResult.isSuccess) {
+                val bdLocation = locationResult.getOrThrow()
+                val myBdLocation: MyBdLocation = MyBdLocation(bdLocation)
+                val location = LocationConverter.convert(myBdLocation)
+                MapHelper.setLocation(location)
+
+                // The shared location is set before signalling readiness and loading weather, so
+                // both see the new position.
+                locationReady.setValue(true)
+                WeatherLiveDataProvider.load()
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.quatenix.dormelix.ui.weather.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.r0_2
+import app.binding.ActivityHourIndexBinding
+import app.common.ImageLoader
+import app.download.NavigationUtil
+import com.efs.sdk.launch.LaunchManager
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.ui.weather.FetchWeatherContinuation
+import com.quatenix.dormelix.ui.weather.WeatherFlowViewModel
+import com.quatenix.dormelix.ui.weather.WeatherUiViewModel
+import com.quatenix.modulebase.pagev2.BaseV3Activity
+import com.umeng.pagesdk.PageManger
+import kotlinx.coroutines.launch
+import weather2.WeatherPagerAdapter
+
+/**
+ * 逐小时指数流程页，UI 由 BaseV3Activity 统一管理。
+ */
+class HourIndexActivity :
+    BaseV3Activity<ActivityHourIndexBinding>(),
+    View.OnClickListener {
+
+
+    /** 指数列表数据。 */
+    private val items = ArrayList<Any?>()
+
+    /** 指数列表适配器。 */
+    lateinit var adapter: WeatherPagerAdapter
+
+    /** 页面入参的城市编码，决定加载哪个城市的逐小时指数。 */
+    private val cityCode by lazy { intent.getStringExtra("cityCode").orEmpty() }
+
+    /** 页面入参的经纬度，决定加载哪个城市的逐小时指数。 */
+    private val lonLat by lazy { intent.getStringExtra("lonLat").orEmpty() }
+
+    /** 页面入参的标题。 */
+    private val title by lazy { intent.getStringExtra("title").orEmpty() }
+
+
+    /** 负责加载指数数据的 ViewModel。 */
+    private val weatherViewModel: WeatherUiViewModel by viewModels()
+
+    /** 提供逐小时指数列表的 ViewModel。 */
+    private val indexViewModel: WeatherFlowViewModel by viewModels()
+
+
+    override fun onCreateAppBarView(): View? {
+        return null
+    }
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        binding.statusBarView.updateLayoutParams {
+            height = NavigationUtil.statusBarHeight(this@HourIndexActivity)
+        }
+
+        // Both cityCode and lonLat are required; missing either one shows an error and closes the
+        // page before any collection starts.
+        if (cityCode.isEmpty() || lonLat.isEmpty()) {
+            ImageLoader.showError("参数错误")
+            finish()
+            return
+        }
+
+        lifecycleScope.launch {
+            launch {
+                // The collected values are ignored; collecting only keeps the flow active while
+                // the lifecycle scope lives.
+                indexViewModel.indexes.collect { }
+            }
+        }
+    }
+
+
+    override fun loadData() {
+        run {
+            // The request is made with cityCode only; lonLat and title are not used here.
+            r0_2.g(weatherViewModel, FetchWeatherContinuation(cityCode, weatherViewModel, null))
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.ivHomeShare -> {
+            }
+            R.id.ivBack -> finish()
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        LaunchManager.onTracePage(this, "page_onCreate", true)
+        PageManger.onTracePageBegin(this, "onCreate", true)
+        super.onCreate(savedInstanceState)
+        PageManger.onTracePageEnd(this, "onCreate", true)
+    }
+
+    override fun onStart() {
+        LaunchManager.onTracePage(this, "page_onStart", true)
+        PageManger.onTracePageBegin(this, "onStart", true)
+        super.onStart()
+        PageManger.onTracePageEnd(this, "onStart", true)
+    }
+
+    override fun onResume() {
+        PageManger.onTracePageBegin(this, "onResume", true)
+        super.onResume()
+        PageManger.onTracePageEnd(this, "onResume", true)
+        LaunchManager.onTracePage(this, "page_onResume", false)
+    }
+
+    override fun onPause() {
+        PageManger.onTracePageBegin(this, "onPause", true)
+        super.onPause()
+        PageManger.onTracePageEnd(this, "onPause", true)
+    }
+
+    override fun onStop() {
+        LaunchManager.onTracePage(this, "page_onStop", true)
+        super.onStop()
+    }
+
+    override fun onRestart() {
+        LaunchManager.onTracePage(this, "page_onReStart", true)
+        super.onRestart()
+    }
+}

@@ -1,0 +1,27 @@
+package com.quatenix.dormelix.ui.weather.ui
+
+import kotlinx.coroutines.delay
+
+class HourScrollReset(private val fragment: WeatherHome2Fragment) {
+    suspend operator fun invoke() {
+        delay(200)
+        if (fragment.view == null) return
+
+        // Reset to the start first so the later relative scroll begins from zero.
+        fragment.getBinding().hourlyList.scrollToPosition(0)
+
+        // Posted so the offset is read only after the list has laid out again.
+        fragment.getBinding().hourlyList.post { // 延期处理
+            scrollHourToCurrent(fragment)
+        }
+    }
+
+    companion object {
+        fun scrollHourToCurrent(fragment: WeatherHome2Fragment) {
+            if (fragment.view == null) return
+            val offset = fragment.getBinding().hourlyForecastView.currentHourScrollX
+            // scrollBy is relative, so it is only correct after the reset to position zero.
+            fragment.getBinding().hourlyList.scrollBy(offset, 0)
+        }
+    }
+}

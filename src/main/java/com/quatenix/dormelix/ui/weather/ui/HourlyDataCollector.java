@@ -1,0 +1,120 @@
+package com.quatenix.dormelix.ui.weather.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.binding.HourPageBinding;
+
+import com.quatenix.common.Result;
+import com.quatenix.common.Success;
+import com.quatenix.dormelix.ui.weather.model.HourDataModel;
+import com.quatenix.dormelix.ui.weather.model.ResultDataModel;
+import com.quatenix.dormelix.ui.weather.view.tablayout.SlidingTabLayout;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.common.Pair2;
+import app.common.UnitValue;
+
+import weather2.TitlePagerAdapter;
+import weather3.WeatherWarningUtils;
+
+/**
+ * Fills the hourly detail page with the 24 hours of the selected day when a successful result
+ * arrives; failures are ignored.
+ */
+public final class HourlyDataCollector implements FlowCollector {
+    public final HourDetailFragment fragment;
+
+    public HourlyDataCollector(HourDetailFragment hourDetailFragment) {
+        this.fragment = hourDetailFragment;
+    }
+
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        Result result = (Result) obj;
+        if (result instanceof Success) {
+            // The payload is a pair whose first element holds the weather result.
+            HourDataModel hourly = ((ResultDataModel) ((Pair2) ((Success) result).data).getFirst()).getResult()
+                    .getHourly();
+            HourDetailFragment hourDetailFragment = this.fragment;
+            hourDetailFragment.hourData = hourly;
+            ArrayList temperatures = hourDetailFragment.temperatures;
+            // All series are cleared first so a reload never appends to old data.
+            temperatures.clear();
+            ArrayList pressures = hourDetailFragment.pressures;
+            pressures.clear();
+            ArrayList skycons = hourDetailFragment.skycons;
+            skycons.clear();
+            ArrayList winds = hourDetailFragment.winds;
+            winds.clear();
+            ArrayList humidities = hourDetailFragment.humidities;
+            humidities.clear();
+            ArrayList cloudRates = hourDetailFragment.cloudRates;
+            cloudRates.clear();
+            HourDataModel hourData = hourDetailFragment.hourData;
+            // With no temperature series the lists stay empty but the tabs and chart are still set
+            // up.
+            if (hourData != null && hourData.temperature != null) {
+                // Take the 24 hourly entries of the selected day
+                Integer dayIndex = hourDetailFragment.dayIndex;
+                int index;
+                // A null dayIndex throws on unboxing; negative days start at 0, yet the end still
+                // comes from the negative value.
+                if (dayIndex.intValue() <= 0) {
+                    index = 0;
+                } else {
+                    index = hourDetailFragment.dayIndex.intValue() * 24;
+                }
+                // For example day 2 covers indexes 48 through 71; every series must hold at least
+                // that many entries.
+                int end = (hourDetailFragment.dayIndex.intValue() + 1) * 24;
+                for (; index < end; index++) {
+                    temperatures.add(Integer.valueOf((int) hourData.temperature.get(index).getValue()));
+                    pressures.add(Integer.valueOf((int) hourData.pressure.get(index).getValue()));
+                    skycons.add(hourData.skycon.get(index).getValue());
+                    winds.add(hourData.wind.get(index));
+                    double value = hourData.humidity.get(index).getValue();
+                    double d = 100;
+                    // Humidity and cloud rate arrive as fractions and are stored as whole
+                    // percents, so 0.675 becomes 67.
+                    humidities.add(Integer.valueOf((int) (value * d)));
+                    cloudRates.add(Integer.valueOf((int) (hourData.cloudrate.get(index).getValue() * d)));
+                }
+            }
+            Context context = hourDetailFragment.getContext();
+            TitlePagerAdapter adapter = new TitlePagerAdapter(0);
+            adapter.context = context;
+            adapter.titles = WeatherWarningUtils.TITLES;
+            ((HourPageBinding) hourDetailFragment.binding).viewPager.setAdapter(adapter);
+            SlidingTabLayout tabLayout = ((HourPageBinding) hourDetailFragment.binding).tabLayout;
+            tabLayout.setViewPager(((HourPageBinding) hourDetailFragment.binding).viewPager);
+            String dateText = hourDetailFragment.dateText;
+            // Today is detected by comparing the page's date text with the current date in MM/dd
+            // form.
+            DateFormat format = new SimpleDateFormat("MM/dd");
+            long currentTimeMillis = System.currentTimeMillis();
+            boolean isToday = TextUtils.equals(dateText, format.format(new Date(currentTimeMillis)));
+            if (isToday) {
+                ((HourPageBinding) hourDetailFragment.binding).tabLayout.setCurrentTab(Calendar.getInstance().get(11));
+                hourDetailFragment.selectedHour = Calendar.getInstance().get(11);
+            } else {
+                ((HourPageBinding) hourDetailFragment.binding).tabLayout.setCurrentTab(0);
+                hourDetailFragment.selectedHour = 0;
+            }
+            // The chart is drawn before the tab listener is attached, so this initial selection
+            // fires no callback.
+            hourDetailFragment.updateChart();
+            ((HourPageBinding) hourDetailFragment.binding).tabLayout.setOnTabSelectListener(new androidx.appcompat.widget.r_2(hourDetailFragment, 26));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package com.quatenix.dormelix.ui.weather.ui;
+
+import android.text.TextUtils;
+
+import com.quatenix.dormelix.ui.weather.model.LocationModel;
+
+import locate.LocationStore;
+
+import app.swipe.SwipeCallback;
+import app.swipe.SwipeMenuHolder;
+import swipe.SwipeMenuListener;
+
+import toolkit.JsonHelper;
+import toolkit.PrefsHelper;
+import toolkit.ToastHelper;
+
+/**
+ * Swipe-to-delete for saved locations, refusing to remove the selected address or, in city mode,
+ * the current location.
+ */
+public final class LocationDeleteListener implements SwipeMenuListener, SwipeCallback {
+    public final LocationManageActivity activity;
+
+    public LocationDeleteListener(LocationManageActivity locationManageActivity) {
+        this.activity = locationManageActivity;
+    }
+
+    @Override // app.swipe.SwipeCallback
+    public void onSwipe(SwipeMenuHolder swipeMenuHolder) {
+        int k = LocationManageActivity.DEFAULT_CODE;
+        swipeMenuHolder.swipeMenuLayout.closeMenu();
+        int i10 = swipeMenuHolder.position;
+        LocationStore.getInstance().getClass();
+        LocationModel locationModelS = LocationStore.getCurrentLocation();
+        LocationStore.getInstance().getClass();
+        // The selected address is read from preferences; if none is stored, an empty model is
+        // used, which matches nothing.
+        String strB = PrefsHelper.getInstance("LocationFile").getString("LOCATION");
+        LocationModel locationModel = TextUtils.isEmpty(strB) ? new LocationModel() : (LocationModel) JsonHelper.fromJson(LocationModel.class, strB);
+        LocationManageActivity locationManageActivity = this.activity;
+        // Outside city mode entries are matched by name, in city mode by code.
+        if (!locationManageActivity.isCityMode) {
+            if (TextUtils.equals(locationModel.getName(), ((LocationModel) locationManageActivity.locations.get(i10)).getName())) {
+                ToastHelper.show("已选择地址不能删除");
+                return;
+            }
+            // The activity's list and the adapter's items are both removed at the same index to
+            // stay aligned before saving.
+            locationManageActivity.locations.remove(i10);
+            locationManageActivity.getAdapter().items.remove(i10);
+            locationManageActivity.getAdapter().notifyItemRemoved(i10);
+            locationManageActivity.getAdapter().notifyDataSetChanged();
+            locationManageActivity.saveLocations();
+            return;
+        }
+        if (TextUtils.equals(locationModelS.getCode(), ((LocationModel) locationManageActivity.locations.get(i10)).getCode())) {
+            ToastHelper.show("当前位置不能删除");
+            return;
+        }
+        if (TextUtils.equals(locationModel.getCode(), ((LocationModel) locationManageActivity.locations.get(i10)).getCode())) {
+            ToastHelper.show("已选择地址不能删除");
+            return;
+        }
+        locationManageActivity.locations.remove(i10);
+        locationManageActivity.getAdapter().items.remove(i10);
+        locationManageActivity.getAdapter().notifyItemRemoved(i10);
+        locationManageActivity.getAdapter().notifyDataSetChanged();
+        locationManageActivity.saveLocations();
+    }
+}

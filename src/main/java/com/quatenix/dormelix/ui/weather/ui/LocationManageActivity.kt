@@ -1,0 +1,342 @@
+package com.quatenix.dormelix.ui.weather.ui
+
+import weather2.LocationListAdapter
+import analytics.ScaffoldLayout
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.baidu.location.BDAbstractLocationListener
+import com.baidu.location.LocationClient
+import com.efs.sdk.launch.LaunchManager
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.common.conf.WeatherConfig
+import com.quatenix.dormelix.common.location.LocationFailTips
+import com.quatenix.dormelix.ui.weather.model.LocationManagerModel
+import com.quatenix.dormelix.ui.weather.model.LocationModel
+import com.quatenix.dormelix.ui.weather.selectcity.SelectCityActivity
+import com.quatenix.modulebase.pagev2.BaseV3Activity
+import com.umeng.pagesdk.PageManger
+import app.binding.LocationManageBinding
+import location.LocationClientHolder
+import location.LocationStore
+import app.download.GoodsNavigator
+import app.download.NavigationUtil
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import utils.AppUtils
+import utils.GsonUtils
+import utils.PrefsHelper
+import utils.ToastHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.LinkedList
+
+/**
+ * Screen that lists saved locations in two modes, cities and fishing spots, each cached as JSON in
+ * its own prefs file and capped at 5 entries.
+ */
+class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnClickListener {
+
+    val locationListener = LocationReceiver()
+    val adapter by lazy { LocationListAdapter(this) }
+    /**
+     * Backing list for the adapter; it is replaced rather than mutated in several places, so
+     * always re-pass it with adapter.setData after reassigning.
+     */
+    var locations = LinkedList<LocationModel>()
+    var isCityMode = true
+    var fromIntent = false
+    /**
+     * Set once a mode's cache has been restored, so later switches read the cached list directly
+     * instead of re-requesting weather for every entry.
+     */
+    var cityDataLoaded = false
+    var fishDataLoaded = false
+    val swipeMenuCreator =
+        LocationDeleteListener(this)
+    val swipeMenuItemClickListener =
+        LocationDeleteListener(this)
+
+    override fun enableEventBus(): Boolean {
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (data == null) return
+        // Request 1 with result 3 comes back from the map picker with a "fish" extra; request 2
+        // with result 4 from city selection with a "city" extra.
+        if (requestCode == 1 && resultCode == 3) {
+            val fishes: LocationModel = data.getSerializableExtra("fish") as LocationModel
+            WeatherConfig.updateCurrentWeatherCityId(fishes.code)
+            GoodsNavigator.requestWeather(fishes.location, this, com.kongzue.dialogx.util.views.a_2(7, this, fishes))
+        } else if (requestCode == 2 && resultCode == 4) {
+            val cityLocations: LocationModel = data.getSerializableExtra("city") as LocationModel
+            WeatherConfig.updateCurrentWeatherCityId(cityLocations.code)
+            GoodsNavigator.requestWeather(cityLocations.location, this, com.kongzue.dialogx.util.views.a_2(7, this, cityLocations))
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.ll_location -> {
+                LocationFailTips.ensureLocationForUserAction(this, this, {})
+            }
+            R.id.cityBtn -> {
+                isCityMode = true
+                switchMode(true)
+            }
+            R.id.fishBtn -> {
+                isCityMode = false
+                switchMode(false)
+            }
+            R.id.addBtn -> {
+                // Hard limit of 5 entries per mode; the user must swipe-delete before adding more.
+                if (locations.size >= 5) {
+                    ToastHelper.showShort("最多只能添加5个，请侧滑删除")
+                    return
+                }
+                val intent: Intent = if (isCityMode) Intent(this, SelectCityActivity::class.java)
+                else Intent(this, BaiduMapActivity::class.java)
+                // Request codes here must match the pairs checked in onActivityResult: 2 for
+                // cities, 1 for fishing spots.
+                if (isCityMode) startActivityForResult(intent, 2)
+                else startActivityForResult(intent, 1)
+            }
+        }
+    }
+
+    override fun onCreate(state: Bundle?) {
+        LaunchManager.onTracePage(this, "page_onCreate", true)
+        PageManger.onTracePageBegin(this, "onCreate", true)
+        super.onCreate(state)
+        PageManger.onTracePageEnd(this, "onCreate", true)
+    }
+
+    override fun onCreateAppBarView(): View? {
+        return null
+    }
+
+    /**
+     * Unregisters this screen's listener and stops the shared location client so it does not keep
+     * delivering fixes after the screen is gone.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        val locationClient: LocationClient? = LocationClientHolder.getInstance().client
+        val baDbstractLocationListener: BDAbstractLocationListener? = LocationClientHolder.getInstance().listener
+        if (null != locationClient && null != baDbstractLocationListener) {
+            locationClient.unRegisterLocationListener(baDbstractLocationListener)
+        }
+        val locationClientN: LocationClient? = LocationClientHolder.getInstance().client
+        locationClientN?.stop()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventFreshPage(item: LinkedList<LocationModel>) {
+        if (!item.isEmpty() && isCityMode) {
+            val locationId = LocationStore.getInstance()
+            val model = LocationModel(item[0].location, item[0].name, item[0].code)
+            locationId.saveLocation(model)
+            // True when no saved city has the same code, so the located city is put at the head of
+            // the list and the list is persisted; duplicates are not added.
+            val isInclude = locations.none { model -> model.code == item[0].code }
+            if (isInclude) {
+                item.addAll(locations)
+                locations = item
+                adapter.setData(locations)
+                saveLocations()
+            }
+            adapter.notifyDataSetChanged()
+            binding.locationLayout.visibility = View.GONE
+        }
+    }
+
+    override fun onPageViewCreated(state: Bundle?) {
+        val layoutParams = binding.statusBarDivider.layoutParams
+        if (null == layoutParams) {
+            throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+        } else {
+            layoutParams.height = NavigationUtil.getStatusBarHeight(this)
+            binding.statusBarDivider.layoutParams = layoutParams
+            // The holder's client must be initialised before the listener is stored and
+            // registered, otherwise client is null and registration is skipped.
+            LocationClientHolder.getInstance().initClient()
+            LocationClientHolder.getInstance().listener = locationListener
+            val locationClient: LocationClient? = LocationClientHolder.getInstance().client
+            locationClient?.registerLocationListener(locationListener)
+            // The back arrow shows only when the screen was opened with the "INTENT_FORM" extra.
+            fromIntent = if (null != intent) intent.hasExtra("INTENT_FORM") else false
+            binding.weatherToolbar.setTitle("地点管理")
+            binding.weatherToolbar.setToolbarLeftImgVisible(fromIntent)
+            binding.weatherToolbar.setToolBarLeftImgClickListener {
+                finish()
+            }
+            // Loads city mode first, which also restores the city cache on first entry.
+            switchMode(true)
+            AppUtils.setOnClickListeners(this, binding.cityButton, binding.fishButton, binding.addButton, binding.locationLayout)
+            binding.recyclerView.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false)
+            binding.recyclerView.setSwipeMenuCreator(swipeMenuCreator)
+            binding.recyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener)
+            binding.recyclerView.adapter = adapter
+            adapter.actionListener = LocationDeleteListener(this)
+            return
+        }
+    }
+
+    override fun onPause() {
+        PageManger.onTracePageBegin(this, "onPause", true)
+        super.onPause()
+        PageManger.onTracePageEnd(this, "onPause", true)
+    }
+
+    override fun onRestart() {
+        LaunchManager.onTracePage(this, "page_onReStart", true)
+        super.onRestart()
+    }
+
+    override fun onResume() {
+        PageManger.onTracePageBegin(this, "onResume", true)
+        super.onResume()
+        PageManger.onTracePageEnd(this, "onResume", true)
+        LaunchManager.onTracePage(this, "page_onResume", false)
+    }
+
+    override fun onStart() {
+        LaunchManager.onTracePage(this, "page_onStart", true)
+        PageManger.onTracePageBegin(this, "onStart", true)
+        super.onStart()
+        PageManger.onTracePageEnd(this, "onStart", true)
+    }
+
+    override fun onStop() {
+        LaunchManager.onTracePage(this, "page_onStop", true)
+        super.onStop()
+    }
+
+    fun switchMode(isCityMode: Boolean) {
+        // With precise location already granted the "locate me" row is never shown; otherwise it
+        // shows only in city mode. This reads the field, not the parameter, so callers set the
+        // field first.
+        if (LocationFailTips.hasPreciseLocationPermission()) {
+            binding.locationLayout.visibility = View.GONE
+        }
+        else if (this.isCityMode) {
+            binding.locationLayout.visibility = View.VISIBLE
+        }
+        else {
+            binding.locationLayout.visibility = View.GONE
+        }
+        if (isCityMode) {
+            binding.cityButton.setTextColor(AppUtils.getColor(R.color.bg_color_FF333333))
+            binding.fishButton.setTextColor(AppUtils.getColor(R.color.bg_color_FF999999))
+            binding.cityDivider.visibility = View.VISIBLE
+            binding.fishDivider.visibility = View.GONE
+            binding.addButton.setText("添加城市")
+            this@LocationManageActivity.adapter.isCity = true
+            this@LocationManageActivity.adapter.notifyDataSetChanged()
+        } else {
+            binding.cityButton.setTextColor(AppUtils.getColor(R.color.bg_color_FF999999))
+            binding.fishButton.setTextColor(AppUtils.getColor(R.color.bg_color_FF333333))
+            binding.cityDivider.visibility = View.GONE
+            binding.fishDivider.visibility = View.VISIBLE
+            binding.addButton.setText("添加钓点")
+            ScaffoldLayout.trackEvent("siteManagement_addsite")
+            this@LocationManageActivity.adapter.isCity = false
+            this@LocationManageActivity.adapter.notifyDataSetChanged()
+        }
+        val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
+        // In city mode with the locate row visible, the list sits flush under it with no top
+        // margin; every other case gets a 10dp gap and the standalone background.
+        if (isCityMode) {
+            if(binding.locationLayout.visibility ==  View.VISIBLE){
+                params.topMargin = 0
+                binding.recyclerView.setBackgroundResource(R.drawable.recycler_last_shape)
+            }
+            else{
+                params.topMargin = AppUtils.dp2px(10f)
+                binding.recyclerView.setBackgroundResource(R.drawable.search_shape)
+            }
+        }
+        else{
+            params.topMargin = AppUtils.dp2px(10f)
+            binding.recyclerView.setBackgroundResource(R.drawable.search_shape)
+        }
+        binding.recyclerView.layoutParams = params
+        // Cleared before loading so the other mode's entries never show in this one.
+        locations.clear()
+        if (this.isCityMode) {
+            val cityJson = PrefsHelper.getInstance("CityFile").getString("CITY")
+            if (!TextUtils.isEmpty(cityJson)) {
+                val locationCache = GsonUtils.fromJson(LocationManagerModel::class.java, cityJson)
+                // After the first restore, the cached list is shown as stored; the first time,
+                // each entry is re-fetched through restoreLocations.
+                if (cityDataLoaded) {
+                    locations.clear()
+                    locations = locationCache.dataList
+                    adapter.setData(locations)
+                } else {
+                    restoreLocations(locationCache)
+                    cityDataLoaded = true
+                }
+            } else adapter.setData(null)
+        } else {
+            val fishJson = PrefsHelper.getInstance("FishFile").getString("FISH")
+            if (!TextUtils.isEmpty(fishJson)) {
+                val fishCache = GsonUtils.fromJson(LocationManagerModel::class.java, fishJson)
+                if (fishDataLoaded) {
+                    locations.clear()
+                    locations = fishCache.dataList
+                    adapter.setData(locations)
+                } else {
+                    restoreLocations(fishCache)
+                    fishDataLoaded = true
+                }
+            } else adapter.setData(null)
+        }
+    }
+
+    /**
+     * Persists the current list under the active mode's key and records the save date as
+     * yyyy-MM-dd in a separate key per mode.
+     */
+    fun saveLocations() {
+        val locationManagerModel = LocationManagerModel()
+        locationManagerModel.dataList = locations
+        if (isCityMode) {
+            PrefsHelper.getInstance("CityFile").put("CITY", GsonUtils.toJson(locationManagerModel))
+            PrefsHelper.getInstance("SaveFile").put("SAVETIME", SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis())))
+        }
+        else {
+            PrefsHelper.getInstance("FishFile").put("FISH", GsonUtils.toJson(locationManagerModel))
+            PrefsHelper.getInstance("SaveFile").put("SAVERIGHTTIME", SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis())))
+        }
+    }
+
+    /**
+     * Re-requests weather for every cached entry; each callback gets its own index so results can
+     * be put back in the original order.
+     */
+    fun restoreLocations(locationCache: LocationManagerModel) {
+        locations.clear()
+        var locationList = LinkedList<LocationModel>()
+        locationList.clear()
+        // An empty cache shows an empty list and issues no requests.
+        if (locationCache.dataList.size <= 0) {
+            adapter.setData(locations)
+            return
+        }
+        for (index in locationCache.dataList.indices) {
+            val location = LocationModel()
+            location.setIndex(index)
+            val locationM = locationCache.dataList[index]
+            // Current city id is updated before each request, so after the loop it holds the last
+            // entry's code.
+            WeatherConfig.updateCurrentWeatherCityId(locationM.code)
+            GoodsNavigator.requestWeather(locationM.location, this, LocationFetchCallback(location, locationM, locationList, locationCache, this))
+        }
+    }
+}

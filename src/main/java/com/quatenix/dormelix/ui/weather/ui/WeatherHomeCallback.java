@@ -1,0 +1,78 @@
+package com.quatenix.dormelix.ui.weather.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.WeatherHomeBinding;
+
+import cache.AppCache;
+
+import com.quatenix.dormelix.common.conf.WeatherConfig;
+import com.quatenix.dormelix.ui.weather.model.LocationModel;
+
+import java.io.Serializable;
+
+import refresh.OnRefreshListener;
+
+import weather3.WeatherCallbackHelper;
+
+/**
+ * Handles city-pick results, item clicks and pull-to-refresh for the weather home fragment.
+ */
+public final class WeatherHomeCallback implements ActivityResultCallback, com.chad.library.adapter.base.e_2, OnRefreshListener {
+    public final WeatherHome2Fragment fragment;
+
+    public WeatherHomeCallback(WeatherHome2Fragment weatherHome2Fragment) {
+        this.fragment = weatherHome2Fragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        // -1 is Activity.RESULT_OK; cancelled or non-LocationModel results leave the city
+        // unchanged.
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
+            Serializable serializableExtra = data != null ? data.getSerializableExtra("data") : null;
+            LocationModel locationModel = serializableExtra instanceof LocationModel ? (LocationModel) serializableExtra : null;
+            if (locationModel != null) {
+                this.fragment.lonLat = locationModel.getLocation();
+                WeatherHome2Fragment weatherHome2Fragment = this.fragment;
+                weatherHome2Fragment.cityName = locationModel.getName();
+                WeatherHome2Fragment weatherHome2Fragment2 = this.fragment;
+                weatherHome2Fragment2.cityCode = locationModel.getCode();
+                this.fragment.loadWeather();
+            }
+        }
+    }
+
+    @Override // com.chad.library.adapter.base.e_2
+    public void onItemClick(com.chad.library.adapter.base.j_2 j_2Var, View view, int position) {
+        // Item clicks need no handling here
+    }
+
+    @Override // refresh.OnRefreshListener
+    public void onRefresh() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        WeatherHome2Fragment weatherHome2Fragment = this.fragment;
+        // Reload only when the configured gap has passed since the last refresh
+        if (jCurrentTimeMillis - weatherHome2Fragment.lastRefreshTime > WeatherConfig.getFreshTimeGap() * 1000) {
+            this.fragment.loadWeather();
+            // The timestamp is updated only after a real reload, so refreshes within the gap don't
+            // extend the wait.
+            this.fragment.lastRefreshTime = jCurrentTimeMillis;
+            return;
+        }
+        WeatherCallbackHelper.getInstance().getClass();
+        FragmentActivity activity = weatherHome2Fragment.getActivity();
+        // Within the gap, the refresh time is still recorded, under a key chosen by the host
+        // activity type, and the spinner is stopped with a just-updated label.
+        AppCache.store.putLong(activity instanceof WeatherHomeActivity ? "weather_refresh_time_1" : "weather_refresh_time_2", System.currentTimeMillis());
+        ((WeatherHomeBinding) this.fragment.binding).swipeRefresh.setRefreshing(false);
+        ((WeatherHomeBinding) this.fragment.binding).updateTipText.setText("刚刚更新");
+    }
+}

@@ -1,0 +1,49 @@
+package com.quatenix.dormelix.videoplayer;
+
+import com.baidu.platform.comapi.map.d0_2;
+
+import utils.LogUtils;
+
+import reactive.ApiRequestBuilder;
+import function.ResultMapper;
+
+public final class DurationFormatter implements ResultMapper {
+    public final long durationSeconds;
+    public final VideoUrlParserServiceKt service;
+    public final String videoUrl;
+    public final long fileSize;
+
+    public DurationFormatter(long durationSeconds, VideoUrlParserServiceKt service, String videoUrl, long fileSize) {
+        this.durationSeconds = durationSeconds;
+        this.service = service;
+        this.videoUrl = videoUrl;
+        this.fileSize = fileSize;
+    }
+
+    // Formats the duration as [hh:][mm:]ss, stores it on the service and emits the video info.
+    @Override
+    public final Object apply(Object value) {
+        String info = (String) value;
+        long seconds = this.durationSeconds;
+        long hours = seconds / 3600L;
+        String durationPart = hours > 0L ? hours > 9L ? hours + ":" : "0" + hours + ":" : "";
+
+        long remainder = seconds % 3600L;
+        long minutes = remainder / 60L;
+        String minutePart = minutes > 0L ? minutes > 9L ? minutes + ":" : "0" + minutes + ":" : "";
+
+        long secs = remainder % 60L;
+        String fileDuration = d0_2.i(durationPart, minutePart, secs > 0L ? secs > 9L ? "" + secs : d0_2.h("0", secs) : "");
+
+        VideoUrlParserServiceKt service = this.service;
+        // Stored before the file size so the service holds both when the info is emitted.
+        service.fileDuration = fileDuration;
+        LogUtils.log("fileDuration=" + fileDuration);
+
+        VideoUrlParserServiceKt.applyFileSize(service, this.fileSize);
+
+        String videoUrl = this.videoUrl;
+        // The emitted duration is the incoming value, not the formatted string.
+        return ApiRequestBuilder.of(new VideoInfo(videoUrl, info));
+    }
+}

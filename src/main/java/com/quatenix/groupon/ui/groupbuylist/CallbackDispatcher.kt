@@ -1,0 +1,626 @@
+package com.quatenix.groupon.ui.groupbuylist
+
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.c0_2
+import androidx.appcompat.widget.r_2
+import androidx.core.view.a1_2
+import androidx.core.view.b0_2
+import androidx.core.view.f_2
+import androidx.core.view.k2_2
+
+import app.binding.GrouponRepaymentBinding
+
+import cart.AddCartHelper
+
+import collocation.CollocationPopup
+
+import collocationcart.CollocationCallbackDispatcher
+
+import com.alipay.sdk.app.H5PayActivity
+import com.baidu.platform.comapi.map.d0_2
+import com.chad.library.adapter.base.c_2
+import com.chad.library.adapter.base.e_2
+import com.facebook.animated.gif.GifImage
+import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import com.google.android.exoplayer2.m0_2
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
+import com.quatenix.common.customview.ChildOnclickListener
+import com.quatenix.common.util.CommonUtils
+import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.CitySortModel
+import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
+import com.quatenix.dormelix.Classes.mall.category.GoodsCateGroupTag
+import com.quatenix.dormelix.Classes.mall.category.filter.MallGoodsCateFilterView
+import com.quatenix.dormelix.Classes.mall.category.filter.SlideFilterPopup
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
+import com.quatenix.dormelix.Classes.mall.goods.detail.address.GoodsPriceObserver
+import com.quatenix.dormelix.Classes.mall.goods.detail.collocation.CollocationItem
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel
+import com.quatenix.dormelix.Classes.mall.home.model.Goods
+import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ProductEvalModel
+import com.quatenix.dormelix.Classes.search.SearchActivity
+import com.quatenix.dormelix.R
+import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
+import com.quatenix.dormelix.common.conf.model.common.HotCityConfigModel
+import com.quatenix.dormelix.common.database.region.CityDBManager
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
+import com.quatenix.dormelix.module.fishing_pond.add_comment.AddFishingPondCommentActivity
+import com.quatenix.dormelix.ui.syrinex.detail.comment.add.SyriNexAddCommentActivity
+import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchHistoryActivity
+import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchResultActivity
+import com.quatenix.dormelix.ui.lotter.LotterBuyActivity
+import com.quatenix.dormelix.ui.lotter.coupon.CouponModel
+import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity
+import com.quatenix.dormelix.ui.mall.cate.label.GoodsCateLabelPopup
+import com.quatenix.dormelix.ui.mall.goods.tag.GoodsListByTagActivity
+import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
+import com.quatenix.dormelix.ui.weather.selectcity.SelectCityCallbackDispatcher
+import com.quatenix.groupon.model.GNOrderItemDetailModel
+import com.quatenix.groupon.model.GNRecommendInfoModel
+import com.quatenix.groupon.ui.detail.DetailCallbackDispatcher
+import com.quatenix.groupon.ui.order.RePaymentActivity
+import com.quatenix.groupon.ui.state.GrouponOrderListFragment
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+
+import d4.j_2
+import d4.u0_2
+
+import f9.m_2
+
+import app.comment.page.GoodsCommentFragment
+
+import goodslist.GoodsListFragment
+
+import goodsrecommend.RecommendGoodsFragment
+
+import h9.w_2
+
+import ha.l_2
+import ha.s_2
+
+import http.RequestBuilder
+
+import java.lang.reflect.Type
+import java.util.Objects
+
+import menu.MenuSelectCallback
+
+import navigation.FragmentLauncher
+import navigation.GoodsDetailLauncher
+
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.internal.Util
+
+import app.picker.h_2
+
+import publish.PublishImageItem
+
+import app.video2.o
+
+import r0.g
+
+import userinfo.UserInfoLauncher
+
+/**
+ * Shared listener implementation; [kind] selects which callback body runs for [target].
+ */
+class CallbackDispatcher(
+    @JvmField val target: Any,
+    @JvmField val kind: Int
+) : c_2, e_2, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, b0_2, s_2,
+    d2.d_2, q5.b_2, EventListener.Factory, d9.b_2, ChildOnclickListener {
+
+    /**
+     * Returns 1 when the codec supports the format, 0 when it does not, and -1 when the decoder
+     * query itself throws, so callers can tell "unsupported" apart from "unknown".
+     */
+    override fun a(o1: Any?): Int {
+        val format = target as m0_2
+        val codecInfo = o1 as l_2
+        return try {
+            if (codecInfo.c(format)) 1 else 0
+        } catch (e: DecoderQueryException) {
+            -1
+        }
+    }
+
+    /**
+     * Kind 3 routes the score to the fishing pond comment screen; every other kind assumes the
+     * target is the fishing shop comment screen, so a wrong kind fails with a cast exception.
+     */
+    override fun b(i: Int) {
+        when (kind) {
+            3 -> (target as AddFishingPondCommentActivity).showScore(i)
+            else -> (target as SyriNexAddCommentActivity).showScore(i)
+        }
+    }
+
+    fun commitContent(
+        content: h_2,
+        flags: Int,
+        opts: Bundle?
+    ): Boolean {
+        val view = target as c0_2
+        val sdkInt = Build.VERSION.SDK_INT
+        var option = opts
+        // The permission request applies only on API 25 and later when bit 1 of the flags is set;
+        // on older levels, or without the flag, the content is committed without it.
+        if (sdkInt >= 25 && (flags and 1) != 0) {
+            try {
+                (content.b as g).f()
+            } catch (e: Exception) {
+                // A failed permission request aborts the commit and reports false, so the view
+                // never receives content it cannot read.
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val parcelable = (content.b as g).m() as Parcelable
+            // The caller's bundle is copied before the extra is added, so the caller's options are
+            // not changed; a null bundle gets a fresh one.
+            option = if (option == null) {
+                Bundle()
+            } else {
+                Bundle(option)
+            }
+            option.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
+        }
+        val inputContentInfo = content.b as g
+        val clip = ClipData(inputContentInfo.k(), ClipData.Item(inputContentInfo.d()))
+        val onCommitContentListener: androidx.core.view.e_2
+        // API 31 and later use the platform-backed builder; older levels fill the compat builder's
+        // fields directly. Both use source value 2.
+        if (sdkInt >= 31) {
+            onCommitContentListener = r_2(clip, 2)
+        } else {
+            val compat = f_2()
+            onCommitContentListener = compat
+            compat.b = clip
+            compat.c = 2
+        }
+        onCommitContentListener.b(inputContentInfo.h())
+        onCommitContentListener.setExtras(option)
+        // The commit counts as consumed only when the view returns no leftover payload; any
+        // remainder means it was not fully handled.
+        return a1_2.m(view, onCommitContentListener.build()) == null
+    }
+
+    override fun create(call: Call): EventListener {
+        return Util.a(target as EventListener, call)
+    }
+
+    /**
+     * Kind 11 handles a group tag tap in the category filter view; every other kind handles a tag
+     * tap inside the slide filter popup.
+     */
+    override fun d(adapter: n5.h_2<*, *>, view: View, position: Int) {
+        when (kind) {
+            11 -> {
+                val filterView = target as MallGoodsCateFilterView
+                val groupTagAdapter = filterView.groupTagAdapter
+                // Tapping the already selected group does nothing, so the popup is not opened a
+                // second time for the same group.
+                if (position != groupTagAdapter.selectedPosition) {
+                    groupTagAdapter.selectedPosition = position
+                    filterView.adapter.notifyDataSetChanged()
+                    val tag = adapter.b[position] as GoodsCateGroupTag
+                    val type: Type = pc.a_2.get(GoodsCateGroupTag::class.java).type
+                    // Deep copy through JSON so the popup edits its own instance
+                    val copy: Any? = try {
+                        val json = j_2.d(tag)
+                        j_2.b().g(json, type)
+                    } catch (e: Exception) {
+                        // If the JSON round trip fails, the copy is null and the requireNonNull
+                        // call below throws instead of opening the popup with the shared tag.
+                        e.printStackTrace()
+                        null
+                    }
+                    val tagCopy = copy as GoodsCateGroupTag?
+                    SlideFilterPopup(
+                        Objects.requireNonNull(filterView.contentView.context), Objects.requireNonNull(tagCopy),
+                        filterView.filterParams, filterView.extraParams, filterView
+                    ).showPopupWindow(filterView)
+                }
+            }
+
+            else -> {
+                val popup = target as SlideFilterPopup
+                val tag = adapter.b[position] as GoodsCateGroupTag.Tag
+                // Price range tags act like radio buttons: every other tag in the list is
+                // unchecked first, and a second tap on the checked one clears it.
+                val isPriceRange = tag.type == "price_range"
+                if (isPriceRange) {
+                    // Price ranges are single choice
+                    for (other in adapter.b) {
+                        val otherTag = other as GoodsCateGroupTag.Tag
+                        if (otherTag.id != tag.id) {
+                            otherTag.isChecked = false
+                        }
+                    }
+                }
+                tag.isChecked = !tag.isChecked
+                if (isPriceRange) {
+                    // A price range change can affect every row, so the whole list is refreshed;
+                    // other tags change only their own row.
+                    adapter.notifyDataSetChanged()
+                    if (tag.isChecked) {
+                        popup.setPriceRange(tag.min_price, tag.max_price)
+                    } else {
+                        // Empty strings clear the price bounds when the range is deselected.
+                        popup.setPriceRange("", "")
+                    }
+                } else {
+                    adapter.notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+    /**
+     * Disables the pay button and greys it out so the payment cannot be submitted twice.
+     */
+    override fun e() {
+        val activity = target as RePaymentActivity
+        (activity.binding as GrouponRepaymentBinding).payButton.isClickable = false
+        (activity.binding as GrouponRepaymentBinding).payButton.setBackgroundColor(Color.parseColor("#666666"))
+    }
+
+    fun updateRefreshRate(display: Display?) {
+        val helper = target as o
+        if (display != null) {
+            // The frame period comes from the refresh rate in nanoseconds. For example, at 60 Hz
+            // it is 1e9 / 60 ≈ 16,666,666 ns, and the second value is 80% of that, ≈ 13,333,333
+            // ns.
+            helper.k = (1E09 / display.refreshRate).toLong()
+            helper.l = helper.k * 80L / 100L
+            return
+        }
+        pb.b_2.K("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+        // Without a display, both values are set to the same large negative sentinel instead of a
+        // real period.
+        helper.k = -9223372036854775807L
+        helper.l = -9223372036854775807L
+    }
+
+    override fun i(view: View, insets: k2_2): k2_2 {
+        when (kind) {
+            5 -> return H5PayActivity.a(target as View, view, insets)
+            else -> {
+                val window = target as Window
+                // Reads the bottom inset for inset type mask 2 and applies it as the content's
+                // bottom padding.
+                val bottom = insets.a.f(2).d
+                // Keep the content above the navigation bar
+                val content: ViewGroup? = window.findViewById(android.R.id.content)
+                // Padding is set only when it differs, which avoids extra layout passes on
+                // repeated inset dispatches.
+                if (content != null && content.paddingBottom != bottom) {
+                    content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight, bottom)
+                }
+                return insets
+            }
+        }
+    }
+
+    override fun j(encodedImage: f9.i_2, length: Int, qualityInfo: m_2, options: z8.b_2): f9.e_2? {
+        val factory = target as AnimatedFactoryV2Impl
+        // The helper is created lazily on first use and then kept on the factory for later calls.
+        if (factory.e == null) {
+            val supplier = SelectCityCallbackDispatcher(factory, 28)
+            factory.e = t8.c_2(supplier, factory.a, factory.k)
+        }
+        val gifDecoder = t8.c_2.b
+        if (gifDecoder != null) {
+            val imageRef = n7.b_2.c(encodedImage.a)
+            try {
+                val pooledBuffer = imageRef.v() as w_2
+                // The pooled buffer may expose either a byte buffer or a native pointer with a
+                // size; the matching decode path is chosen.
+                val image: GifImage = if (pooledBuffer.b() != null) {
+                    val buffer = pooledBuffer.b()
+                    (gifDecoder as GifImage).a(buffer, options)
+                } else {
+                    val nativePtr = pooledBuffer.d()
+                    val size = pooledBuffer.v()
+                    (gifDecoder as GifImage).b(nativePtr, size, options)
+                }
+                return t8.c_2.a(encodedImage.k, options, image)
+            } finally {
+                imageRef.close()
+            }
+        }
+        // When no decoder is available, this is logged and the method returns null instead of
+        // throwing.
+        oq.h_2.k("To encode animated webp please add the dependency to the animated-webp module")
+        return null
+    }
+
+    override fun o(adapter: com.chad.library.adapter.base.j_2<*, *>, view: View, position: Int) {
+        when (kind) {
+            0 -> {
+                val activity = target as GroupBuyListActivity
+                // A safe cast is used, so an item of another type is ignored rather than crashing.
+                val model = adapter.getItem(position) as? GNRecommendInfoModel
+                if (model != null) {
+                    FishCommLinkUtil.getInstance(activity)
+                        .bannerClick(CommLinkModel(model.target, model.target_val, ""))
+                }
+            }
+
+            18 -> {
+                val fragment = target as GoodsCommentFragment
+                val item = adapter.getItem(position) as GoodsDetailItemModel
+                val evalModel = item.data as ProductEvalModel
+                if (view.id == R.id.user_avatar) {
+                    val activity = fragment.requireActivity()
+                    UserInfoLauncher.start(activity, 0, evalModel.info.user_id)
+                }
+            }
+
+            21 -> {
+                val activity = target as GoodsDetailActivity
+                when (view.id) {
+                    R.id.rl_more_goods_comments, R.id.stv_view_more_comment, R.id.tvComment -> {
+                        // The fast click guard stops a quick double tap from adding two comment
+                        // fragments to the container.
+                        if (!CommonUtils.isFastClick()) {
+                            val commentFragment = GoodsCommentFragment()
+                            val bundle = Bundle()
+                            bundle.putString("goodsId", activity.goodsId)
+                            commentFragment.arguments = bundle
+                            activity.commentFragment = commentFragment
+                            val supportFragmentManager = activity.supportFragmentManager
+                            FragmentLauncher.add(R.id.fl_comment_container, 0, supportFragmentManager, commentFragment)
+                        }
+                    }
+
+                    R.id.rl_select_goods_type -> activity.showSkuDialog("\u52a0\u5165\u8d2d\u7269\u8f66", "add_cart")
+
+                    R.id.user_avatar -> {
+                        // The item, its data and its info may each be null here; a null model
+                        // skips the profile launch.
+                        val item = adapter.getItem(position) as GoodsDetailItemModel?
+                        val evalModel = item?.data as ProductEvalModel?
+                        if (evalModel != null) {
+                            val info = evalModel.info
+                            UserInfoLauncher.start(activity, 0, info?.user_id)
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+
+            else -> {
+                val popup = target as CollocationPopup
+                val item = adapter.getItem(position) as CollocationItem?
+                val id = view.id
+                if (id != R.id.ctl_layout) {
+                    if (id == R.id.img_item_add_cart) {
+                        // A network check comes before the login check, so an offline user gets
+                        // the network message and is not sent to log in.
+                        if (!CommonUtils.isNetworkConnected(popup.mContext)) {
+                            u0_2.c("\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38")
+                        } else if (CommonUtils.checkLogin(popup.mContext)) {
+                            val cartHelper = AddCartHelper(10, false)
+                            val context = popup.mContext
+                            cartHelper.mContext = context
+                            if (item != null) {
+                                val goodsId = item.goods_id
+                                val observer = GoodsPriceObserver(context, item, cartHelper)
+                                // Fetches the current goods prices before adding to the cart; the
+                                // observer finishes the add using the cart helper.
+                                val request = RequestBuilder.create("/appv2/goods/prices")
+                                request.requestType = 1
+                                request.cacheMode = 2
+                                request.addParam("goods_id", goodsId)
+                                request.build().d(r5.c_2(2)).d(sf.a_2.b).i(yo.e_2.b).e(oo.b_2.a()).f(observer)
+                            }
+                            // The listener is attached even when the item is null, but then no
+                            // request is made.
+                            cartHelper.listener = CollocationCallbackDispatcher(popup, 2)
+                        }
+                    }
+                } else if (item != null) {
+                    val activity = d4.f_2.D()
+                    GoodsDetailLauncher.start(activity, item.goods_id, null)
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            4 -> {
+                val activity = target as LotterBuyActivity
+                // Only RESULT_OK (-1) with a coupon extra updates the coupon; cancels and missing
+                // data leave it unchanged.
+                if (result.resultCode == -1) {
+                    val data = result.data
+                    if (data != null) {
+                        val coupon = data.getParcelableExtra<Parcelable>("coupon") as CouponModel?
+                        if (coupon != null) {
+                            activity.setCoupon(coupon)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val picker = target as ol.d_2
+                if (result.resultCode == -1 && result.data != null) {
+                    val data = result.data!!
+                    val list = ArrayList<Any?>()
+                    val clipData = data.clipData
+                    if (clipData != null) {
+                        // A multi-select result is capped at the picker's limit, and the user is
+                        // told when extra images were dropped.
+                        val min = Math.min(clipData.itemCount, picker.e)
+                        for (i in 0 until min) {
+                            picker.n(list, clipData.getItemAt(i).uri)
+                        }
+                        if (clipData.itemCount > picker.e) {
+                            u0_2.a(1, "\u6700\u591a\u53ea\u80fd\u9009\u62e9" + picker.e + "\u5f20\u56fe\u7247")
+                        }
+                    } else {
+                        // A single-select result arrives in the intent's data URI rather than its
+                        // clip data.
+                        val uri = data.data
+                        if (uri != null) {
+                            picker.n(list, uri)
+                        }
+                    }
+                    val empty = list.isEmpty()
+                    // The listener is cleared before it is invoked, so each request is answered
+                    // only once and a later result cannot reach a stale listener.
+                    val listener = picker.d
+                    // If no URI was usable, the result is reported as a cancel, not as an empty
+                    // success.
+                    if (empty) {
+                        picker.d = null
+                        listener?.onCancel()
+                    } else {
+                        picker.d = null
+                        if (listener != null) {
+                            @Suppress("UNCHECKED_CAST")
+                            val callback = listener.b as OnResultCallbackListener<Any?>
+                            ol.i_2.b(list)
+                            callback.onResult(list)
+                        }
+                    }
+                } else {
+                    val listener = picker.d
+                    picker.d = null
+                    listener?.onCancel()
+                }
+            }
+        }
+    }
+
+    override fun onClick(dialog: BottomMenu, text: CharSequence, index: Int): Boolean {
+        val callback = target as MenuSelectCallback
+        callback.onSelected(text.toString())
+        // Returning false does not consume the click, so the menu handles it its own way after the
+        // callback.
+        return false
+    }
+
+    override fun onClickImage(v: View, tag: Any?, position: Int) {
+        val activity = target as SwitchCityActivity
+        val cityModel = tag as HotCityConfigModel
+        // The hot city is looked up by short name in the local region database, and the selection
+        // is built from the stored record.
+        val regionCity = CityDBManager.getInstance().getRegionCity(cityModel.short_name)
+        val citySortModel = CitySortModel()
+        citySortModel.setShort_name(regionCity.short_name)
+        citySortModel.code = regionCity.code
+        activity.selectCity(citySortModel)
+    }
+
+    override fun onItemClick(adapter: com.chad.library.adapter.base.j_2<*, *>, view: View, position: Int) {
+        when (kind) {
+            1 -> {
+                val fragment = target as GrouponOrderListFragment
+                val model = adapter.getItem(position) as? GNOrderItemDetailModel
+                if (model != null) {
+                    val info = model.info
+                    if (info != null) {
+                        val orderId = info.order_id
+                        if (orderId != null) {
+                            d0_2.w(
+                                "groupon_order_detail", orderId, null,
+                                FishCommLinkUtil.getInstance(fragment.requireActivity())
+                            )
+                        }
+                    }
+                }
+            }
+
+            10 -> {
+                val popup = target as GoodsCateLabelPopup
+                val listener = popup.onCateSelectedListener
+                if (listener != null) {
+                    val item = adapter.getItem(position) as InitInfoConfigModel.Store.Cate
+                    val cateId = item.cateId.toString()
+                    val activity = listener.target as GoodsCateListActivity
+                    activity.selectCate(cateId)
+                }
+                // The popup closes after every tap, whether or not a listener is set.
+                popup.closeView.performClick()
+            }
+
+            13 -> {
+                val activity = target as SearchActivity
+                activity.doSearch(adapter.getItem(position).toString())
+            }
+
+            14 -> {
+                val activity = target as GoodsListByTagActivity
+                val goods = adapter.getItem(position) as? Goods
+                if (goods != null) {
+                    val goodsId = goods.goods_id
+                    val intent = Intent(activity, GoodsDetailActivity::class.java)
+                    intent.putExtra("goodsId", goodsId)
+                    // The stat parameter is passed explicitly as a null String so the extra's type
+                    // is clear.
+                    intent.putExtra("stat_param", null as String?)
+                    activity.startActivity(intent)
+                }
+            }
+
+            19 -> {
+                val activity = target as SecondHandPublishActivity
+                val item = adapter.getItem(position) as PublishImageItem
+                // Type 3 is the "add image" cell
+                if (item.type == 3) {
+                    ol.i_2.c(
+                        activity, 9 - activity.selectedImages().size, null,
+                        DetailCallbackDispatcher(activity, 28)
+                    )
+                }
+            }
+
+            25 -> {
+                val fragment = target as RecommendGoodsFragment
+                val goods = adapter.getItem(position) as? Goods
+                if (goods != null) {
+                    val activity = fragment.requireActivity()
+                    GoodsDetailLauncher.start(activity, goods.goods_id, null)
+                }
+            }
+
+            26 -> {
+                val context = target as IxraRioSearchHistoryActivity
+                val keyword = adapter.getItem(position) as String
+                val intent = Intent(context, IxraRioSearchResultActivity::class.java)
+                intent.putExtra("text", keyword)
+                context.startActivity(intent)
+            }
+
+            else -> {
+                val fragment = target as GoodsListFragment
+                val goods = adapter.getItem(position) as? Goods
+                if (goods != null) {
+                    val activity = fragment.requireActivity()
+                    GoodsDetailLauncher.start(activity, goods.goods_id, null)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.quatenix.modulebase.network
+
+import android.text.TextUtils
+import cache.YlAppCache
+import app.lambda.DispatchingLambda
+import com.drake.net.request.BaseRequest
+import com.quatenix.modulebase.network.excetpion.DYException
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Response
+import request.GetRequest
+import request.PostRequest
+import com.quatenix.modulebase.network.RequestConfigAction
+import util.ViewBindings
+import java.io.Serializable
+import java.util.HashMap
+
+object NetRequests {
+    lateinit var baseUrl: String
+    lateinit var baseUrlBackup: String
+    lateinit var imageBaseUrl: String
+    lateinit var uploadUrl: String
+    lateinit var h5BaseUrl: String
+    lateinit var socketUrl: String
+    lateinit var cdnUrl: String
+
+    var debugMode = true
+
+    private var appOnline: Boolean? = null
+    val isOnline: Boolean
+        get() {
+            // Double-checked lazy read: the flag is read from the cache at most once and never
+            // re-read, so later changes to APP_ONLINE are not seen in this process.
+            if (appOnline == null)
+                synchronized(NetRequests::class.java) {
+                    if (appOnline == null)
+                        appOnline = YlAppCache.kv.decodeBool("APP_ONLINE", true)
+                }
+
+            return appOnline!!
+        }
+
+    /**
+     * 普通参数提供器
+     */
+    fun commonParams(): HashMap<String, Any> {
+        // Without a provider each call returns a new empty map, so callers may add to it freely.
+        return paramsProvider?.commonParams ?: hashMapOf()
+    }
+
+    var paramsProvider: CommonParamsProvider? = null
+
+    var timeOffset: Long = 0
+
+    /**
+     * 配置异常提示
+     */
+    private fun showError(msg: Serializable?) {
+        // Throwables get a generic message; null and empty strings show nothing.
+        if (msg is Throwable) {
+            ViewBindings.show("服务或网络异常")
+        } else if (msg is String) {
+            if (!TextUtils.isEmpty(msg)) {
+                ViewBindings.show(msg)
+            }
+        }
+    }
+
+    /**
+     * 异常信息提示
+     */
+    fun showExceptionToast(e: Throwable) {
+        when (e) {
+            is DYException -> ViewBindings.show(e.message)
+            else -> ViewBindings.show("服务或网络异常")
+        }
+    }
+
+    suspend fun requestData(requestData: RequestData, scope: CoroutineScope, block: DispatchingLambda): Result<Any?> {
+        return requestHttpResult(requestData, scope, block).run {
+            when {
+                // A transport failure is passed on unchanged; only a parsed body with a negative
+                // code becomes a DYException carrying the server message.
+                isFailure -> Result.failure(exceptionOrNull()!!)
+                else -> {
+                    val httpResult = getOrThrow()
+                    // Zero and positive codes count as success, so code 0 yields
+                    // Result.success(data).
+                    if (httpResult.code >= 0) {
+                        Result.success(httpResult.data)
+                    } else {
+                        Result.failure(DYException(httpResult.message))
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun requestHttpResult(requestData: RequestData, scope: CoroutineScope, block: (BaseRequest) -> Unit): Result<HttpResult> {
+        return requestResponse(requestData, scope, block).run {
+            when {
+                isFailure -> {
+                    // Transport and parse errors are shown only when cacheFlagSet is true, while a
+                    // successful response shows its message only when cacheFlag is true.
+                    if (requestData.cacheFlagSet)
+                        showError(exceptionOrNull()!!)
+
+                    Result.failure(exceptionOrNull()!!)
+                }
+                else -> responseParseCoroutine(getOrThrow()).run {
+                    when {
+                        isFailure -> {
+                            // Any parse failure is replaced by this fixed exception, so the
+                            // original cause is not passed to the caller.
+                            val appExc = DYException("数据解析异常")
+                            if (requestData.cacheFlagSet)
+                                showError(appExc)
+                            Result.failure(appExc)
+                        }
+                        else -> {
+                            return@run this.apply {
+                                if (requestData.cacheFlag) {
+                                    val throwMsg = getOrThrow().message
+                                    showError(throwMsg)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun requestResponse(requestData: RequestData, scope: CoroutineScope, block: (BaseRequest) -> Unit): Result<Response> {
+        return requestData.run {
+            try {
+                // Method 1 sends GET; every other value, including 2, sends POST.
+                when (requestData.httpMethod) {
+                    1 -> Result.success(getRequestCoroutine(scope, url, null) { block(this) })
+                    else -> Result.success(postRequestCoroutine(scope, url, null) { block(this) })
+                }
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+        }
+    }
+
+
+    fun createGetRequest(url: String, variant: Int, params: HashMap<String, Any>?): GetRequest {
+        val configAction = RequestConfigAction.of(url)
+        configAction.variant = variant
+        configAction.putParams(params)
+        configAction.httpMethod = 1
+        return GetRequest(configAction.build().url)
+    }
+
+    fun createPostRequest(url: String, params: HashMap<String, Any>?): PostRequest {
+        val configAction = RequestConfigAction.of(url)
+        // POST always uses variant 2, whatever the caller would have wanted.
+        configAction.variant = 2
+        configAction.putParams(params)
+        configAction.httpMethod = 2
+        val postRequest = PostRequest(configAction.build().url)
+        // Params go both into the built URL configuration and into the POST body.
+        postRequest.putParams(params)
+        return postRequest
+    }
+}

@@ -1,0 +1,69 @@
+package com.quatenix.modulebase.network;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.FormBody;
+
+import request.GetRequestScope;
+import request.PostRequestScope;
+
+/**
+ * Variant 0 sets up a GET scope; any other value is treated as a POST scope.
+ */
+public final class RequestConfigAction implements Function1 {
+
+    public final int variant;
+    public final RequestData request;
+    public final Function1 extraConfigurer;
+
+    public RequestConfigAction(RequestData request, Function1 extraConfigurer, int variant) {
+        this.variant = variant;
+        this.request = request;
+        this.extraConfigurer = extraConfigurer;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        switch (variant) {
+            case 0: {
+                GetRequestScope getScope = (GetRequestScope) scope;
+                String userAgent = request.userAgent;
+                getScope.requestBuilder.header("User-Agent", userAgent);
+                Function1 extraConfigurer = this.extraConfigurer;
+                if (extraConfigurer != null) {
+                    // The extra configurer runs last, so it can override the User-Agent header.
+                    extraConfigurer.invoke(getScope);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                PostRequestScope postScope = (PostRequestScope) scope;
+                String userAgent = request.userAgent;
+                postScope.requestBuilder.header("User-Agent", userAgent);
+                // Needs request.params to be set, which build() does only for POST.
+                Iterator iterator = request.params.entrySet().iterator();
+
+                while (iterator.hasNext()) {
+                    Map.Entry pair = (Map.Entry) iterator.next();
+                    String key = (String) pair.getKey();
+                    String value = (String) pair.getValue();
+                    FormBody.Builder formBody = postScope.formBody;
+                    // Null values are skipped, since the form body takes no nulls.
+                    if (value != null) {
+                        formBody.add(key, value);
+                    }
+                }
+
+                Function1 extraConfigurer = this.extraConfigurer;
+                if (extraConfigurer != null) {
+                    extraConfigurer.invoke(postScope);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.quatenix.modulebase.pagev2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
+import app.download.MediaUtils
+import com.quatenix.modulebase.R
+import com.ixvatec.scaffold.base.BaseScaffoldFragment
+import app.mine.MineFragment
+import org.greenrobot.eventbus.EventBus
+import stateview.MultiStateView3
+import stateview.ViewState
+
+/**
+ * 规范页带业务扩展的基类 Fragment
+ */
+abstract class BaseV3Fragment<VB : ViewBinding> : BaseScaffoldFragment<VB, TitleBarView?>() {
+
+    /**
+     * 是否支持 EventBus 事件，子类重写此函数开启
+     */
+    open fun enableEventBus(): Boolean {
+        // By default only MineFragment subscribes to EventBus.
+        return this is MineFragment
+    }
+
+    override fun onCreateAppBarView(): View? {
+        return TitleBarView(requireActivity()).apply {
+            setOnBackClickListener { requireActivity().onBackPressed() }
+        }
+    }
+
+    override fun onCreateMultiStateView(): MultiStateView3? {
+        return StateLayoutManager().apply {
+            // 状态组件内事件交由 Fragment 处理
+            bindClickListener(
+                ViewState.ERROR,
+                intArrayOf(R.id.tv_retry)
+            ) { loadData() }
+        }
+    }
+
+    final override fun onCreateViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        isContentViewInBinding: Boolean
+    ): VB {
+        // Finds the binding's static inflate(LayoutInflater, ViewGroup, boolean) by reflection;
+        // false leaves attaching to the fragment.
+        return MediaUtils.createViewBinding(this) { bindingClass: Class<VB> ->
+            bindingClass.getMethod(
+                "inflate",
+                LayoutInflater::class.java,
+                ViewGroup::class.java,
+                Boolean::class.java
+            ).invoke(null, inflater, container, false) as VB
+        }.apply {
+            if (this is ViewDataBinding) {
+                // Data binding observes with the view lifecycle, so updates stop after
+                // onDestroyView.
+                lifecycleOwner = viewLifecycleOwner
+            }
+        }
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        if (enableEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroyView() {
+        // Unregisters with the view, pairing with registration in onStart.
+        super.onDestroyView()
+        if (enableEventBus()) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+}

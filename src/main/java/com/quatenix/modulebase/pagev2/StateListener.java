@@ -1,0 +1,10 @@
+package com.quatenix.modulebase.pagev2;
+
+import state.ViewState;
+
+/**
+ * Notified with the new view state.
+ */
+public interface StateListener {
+    void onStateChanged(ViewState viewState);
+}

@@ -1,0 +1,104 @@
+package com.umeng.socialize.c.b;
+
+import com.umeng.socialize.utils.ContextUtil;
+import com.umeng.socialize.utils.DefaultClass;
+import com.umeng.socialize.utils.SLog;
+import com.umeng.socialize.utils.SocializeUtils;
+import com.umeng.socialize.utils.UmengText;
+
+import text.NameUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class b_2 {
+
+    private static final b_2 a = new b_2();
+
+    public static b_2 a() {
+        return a;
+    }
+
+    private b_2() {
+    }
+
+    /**
+     * 读取文件的全部字节，读取失败时返回默认字节
+     */
+    public byte[] a(File file) {
+        InputStream is = null;
+        ByteArrayOutputStream bos = null;
+        byte[] bytes;
+        try {
+            is = new FileInputStream(file);
+            bos = new ByteArrayOutputStream();
+
+            byte[] buffer = new byte[4096];
+            int length;
+            // read returns -1 only at end of stream; each pass copies just the length bytes
+            // actually read.
+            while ((length = is.read(buffer)) != -1) {
+                bos.write(buffer, 0, length);
+            }
+            bytes = bos.toByteArray();
+            return bytes;
+        } catch (Throwable e) {
+            SLog.error(UmengText.IMAGE.READ_IMAGE_ERROR, e);
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+                if (bos != null) {
+                    bos.close();
+                }
+            } catch (IOException e) {
+                SLog.error(UmengText.IMAGE.CLOSE, e);
+            }
+        }
+        // Fallback returned after any failure to open, read or copy, so callers never receive null
+        // from this method.
+        return DefaultClass.getBytes();
+    }
+
+    /**
+     * 创建缓存文件
+     */
+    public File b() throws IOException {
+        File file;
+        // The name depends only on the current millisecond, so two calls within the same
+        // millisecond get the same file, and the second call deletes the first one's file.
+        file = new File(this.c(), d());
+        if (file.exists()) {
+            file.delete();
+        }
+        // The createNewFile result is ignored; the File is returned even if creation did not
+        // happen.
+        file.createNewFile();
+        return file;
+    }
+
+    /**
+     * 获得本地缓存目录
+     */
+    public File c() {
+        // If getExternalFilesDir returns null, the parent is null and this becomes a relative
+        // "umeng_cache" path.
+        File file = new File(ContextUtil.getContext().getExternalFilesDir(null), "umeng_cache");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    /**
+     * 以当前时间的摘要生成 .jpg 文件名
+     */
+    public String d() {
+        return NameUtils.concat(
+                SocializeUtils.hexdigest(String.valueOf(System.currentTimeMillis())), ".jpg");
+    }
+}

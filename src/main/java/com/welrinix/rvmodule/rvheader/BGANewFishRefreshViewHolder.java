@@ -1,0 +1,161 @@
+package com.welrinix.rvmodule.rvheader;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.animation.RotateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
+
+import com.quatenix.common.util.CommTool;
+import com.quatenix.common.util.DensityUtil;
+import com.quatenix.dormelix.ProjectApplication;
+import com.quatenix.dormelix.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 简易版刷新头部，带箭头提示
+ *
+ */
+public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
+    private String pullText = "下拉刷新";
+    private String releaseText = "释放更新";
+    private String loadingText = "加载中...";
+    private TextView statusText;
+    private ImageView arrowView;
+    private ImageView loadingView;
+    private RotateAnimation rotateUpAnimation;
+    private RotateAnimation rotateDownAnimation;
+    private AnimationDrawable loadingAnimation;
+
+    /**
+     * Field initializers run after super(...), so this reads a as the super constructor left it.
+     */
+    int arrowSize = DensityUtil.dip2px(a, 50);
+    /**
+     * This loads icon_sweet_fish_1 to icon_sweet_fish_6 into frameIds.
+     */
+    private int frameCount = 6;
+    private List<Integer> frameIds = new ArrayList<>();
+
+    public BGANewFishRefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
+        super(context, isLoadingMoreEnabled);
+        initAnimation();
+        loadFrameIds();
+    }
+
+    /**
+     * 正常状态和即将刷新状态切换动画
+     */
+    private void initAnimation() {
+        rotateUpAnimation = new RotateAnimation(0.0f, -180.0f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+        rotateUpAnimation.setDuration(150);
+        rotateUpAnimation.setFillAfter(true);
+        rotateDownAnimation = new RotateAnimation(-180.0f, 0.0f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+        rotateDownAnimation.setFillAfter(true);
+
+    }
+
+    private void loadFrameIds() {
+        for (int i = 1; i < frameCount + 1; i++) {
+            String path = "icon_sweet_fish_" + i;
+            int id = CommTool.getResourceId(path, "drawable", ProjectApplication.mContext);
+            frameIds.add(id);
+        }
+    }
+
+    @Override
+    public View c() {
+        if (c == null) {
+            // The view is inflated only once. The same view and bound fields are reused
+            // afterwards.
+            c = View.inflate(a, R.layout.pull_refresh_sweet_header_layout, null);
+            c.setBackgroundColor(Color.TRANSPARENT);
+            if (i != -1) {
+                c.setBackgroundResource(i);
+            }
+            // When both values differ from -1, this background replaces the one set just above.
+            if (j != -1) {
+                c.setBackgroundResource(j);
+            }
+            statusText = (TextView) c.findViewById(R.id.tv_normal_refresh_header_status);
+            arrowView = (ImageView) c.findViewById(R.id.iv_normal_refresh_header_arrow);
+            loadingView = (ImageView) c.findViewById(R.id.iv_normal_refresh_header_chrysanthemum);
+            // The loading image in this layout must be an AnimationDrawable, or this cast throws.
+            loadingAnimation = (AnimationDrawable) loadingView.getDrawable();
+            statusText.setText(pullText);
+        }
+        return c;
+    }
+
+    @Override
+    public void a(float fraction, int moveYDistance) {
+        // 下拉比例在0.5到1.5之间时按比例缩放箭头
+        if(fraction<0.5||fraction>1.5){return;}
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) arrowView.getLayoutParams();
+        // The size grows linearly from 0 at fraction 0.5 to arrowSize at 1.5. For example, with
+        // arrowSize 150 px, fraction 1.0 gives 75 px. The width and height stay equal.
+        layoutParams.width= (int) ((float) (fraction-0.5)*arrowSize);
+        layoutParams.height=layoutParams.width;
+        arrowView.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+        statusText.setText(pullText);
+        loadingView.setVisibility(View.INVISIBLE);
+        loadingAnimation.stop();
+        arrowView.setVisibility(View.VISIBLE);
+        rotateDownAnimation.setDuration(150);
+    }
+
+    @Override
+    public void f() {
+        statusText.setText(releaseText);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) arrowView.getLayoutParams();
+        // This forces full size on release, because a() may have stopped short of arrowSize.
+        layoutParams.width=layoutParams.height=arrowSize;
+        arrowView.setLayoutParams(layoutParams);
+        arrowView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.INVISIBLE);
+        loadingAnimation.stop();
+    }
+
+    @Override
+    public void g() {
+        statusText.setText(loadingText);
+        // The arrow is only hidden, so it keeps its last scaled size for the next pull.
+        arrowView.setVisibility(View.INVISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
+        loadingAnimation.start();
+    }
+
+    @Override
+    public void h() {
+        statusText.setText(pullText);
+        loadingView.setVisibility(View.INVISIBLE);
+        loadingAnimation.stop();
+        arrowView.setVisibility(View.VISIBLE);
+        rotateDownAnimation.setDuration(0);
+    }
+
+    @Override
+    public float i() {
+        return 1.5f;
+    }
+
+    @Override
+    public float j() {
+        return 0.0f;
+    }
+}

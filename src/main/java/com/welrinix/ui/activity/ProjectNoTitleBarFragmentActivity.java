@@ -1,0 +1,134 @@
+package com.welrinix.ui.activity;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.quatenix.dormelix.R;
+import com.welrinix.ui.fragment.BaseTitleFragment;
+
+import util.LogUtils;
+
+import app.fragment.stack.FragmentStackManager;
+
+import java.util.List;
+
+/**
+ * 无标题栏、以 Fragment 作为内容的 Activity 基类
+ */
+public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
+
+	private BaseTitleFragment projectBaseFragment;
+
+	/**
+	 * Default container layout; the initial fragment goes into common_fragment_content.
+	 */
+	public int getFrameLayout() {
+		return R.layout.lchr_lib_activity_layout;
+	}
+
+	/**
+	 * 返回非0时直接使用该布局，不再使用 {@link #getFrameLayout()}
+	 */
+	public int getContentView(){
+		return 0;
+	}
+
+	public BaseTitleFragment getProjectBaseFragment() {
+		return null;
+	}
+
+	FragmentStackManager fragmentHelper;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		// A non-zero custom layout skips adding the initial fragment entirely.
+		if(getContentView() != 0) {
+			setContentView(getContentView());
+		} else{
+			setContentView(getFrameLayout());
+			projectBaseFragment = getProjectBaseFragment();
+			if (projectBaseFragment != null) {
+				FragmentManager fm = getSupportFragmentManager();
+				androidx.fragment.app.a_2 ftc = android.support.v4.media.a_2.d(fm, fm);
+				ftc.d(R.id.common_fragment_content, projectBaseFragment, projectBaseFragment.getClass().getName(), 1);
+				ftc.l(projectBaseFragment);
+				// The first fragment is added without going on the back stack, so back finishes
+				// the activity.
+				ftc.g(true);
+			} else
+				LogUtils.e("ProjectNoTitleBarFragmentActivity", "getProjectBaseFragment() is null !");
+		}
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+        // The stack helper is rebuilt on each setContentView call.
+        fragmentHelper = FragmentStackManager.create(this);
+	}
+
+	/**
+	 * 直接切换Fragment，并加入回退栈
+	 */
+	public void BaseOpen(String tag, Fragment targetFragment, boolean isBack) {
+		FragmentManager fm = getSupportFragmentManager();
+		androidx.fragment.app.a_2 ftc = android.support.v4.media.a_2.d(fm, fm);
+		// The custom animations apply only when isBack is true; otherwise the defaults are used.
+		if (isBack) {
+			ftc.b = R.anim.header_push_right_in;
+			ftc.c = 0;
+			ftc.d = 0;
+			ftc.e = R.anim.header_pop_right_out;
+		}
+		ftc.d(R.id.common_fragment_content, targetFragment,tag, 1);
+		// Adds to the back stack, so back pops this fragment.
+		ftc.c(null);
+		ftc.l(targetFragment);
+		ftc.g(true);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			long curTime = System.currentTimeMillis();
+			if (curTime - onCreateTime > 1000) { // 界面onCreate时间与按back键时间之差不足1秒，则认为是误操作。
+				// Fragment中管理
+				List<ActivityBackListener> backListeners = activityBackInterfaces;
+				if (backListeners != null) {
+					int size = backListeners.size();
+					// Only the most recently added listener is asked; returning false consumes the
+					// back press.
+					if (size > 0 && !activityBackInterfaces.get(size - 1).onActivityBack()) {
+						return true;
+					}
+				}
+				FragmentManager fragmentManager = getSupportFragmentManager();
+				// Pops a fragment if one is stacked, else finishes, without exitAnimation.
+				if (fragmentManager.D() > 0) {
+					fragmentManager.Q();
+				} else {
+					finish();
+				}
+			}
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (activityBackInterfaces != null) {
+			// Dropped so listeners held by fragments are released along with the activity.
+			activityBackInterfaces = null;
+		}
+
+	}
+
+}

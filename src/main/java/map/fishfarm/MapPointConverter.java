@@ -1,0 +1,55 @@
+package map.fishfarm;
+
+import app.shop.model.ShopModel;
+
+import collections.EmptyItemList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.text.r_2;
+
+public final class MapPointConverter {
+    // Shops without a parsable position are left out.
+    public static ArrayList toMapPoints(ArrayList arrayList) {
+        Iterable iterable = arrayList;
+        if (iterable == null) {
+            iterable = EmptyItemList.INSTANCE;
+        }
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            ShopModel shopModel = (ShopModel) it.next();
+            PoiItem poiItem = null;
+            if (shopModel != null) {
+                String str = shopModel.latitude;
+                if (str != null) {
+                    Double L = r_2.L(str);
+                    if (L != null) {
+                        double doubleValue = L.doubleValue();
+                        String str2 = shopModel.longitude;
+                        if (str2 != null) {
+                            Double L2 = r_2.L(str2);
+                            if (L2 != null) {
+                                double doubleValue2 = L2.doubleValue();
+                                String str3 = shopModel.name;
+                                if (str3 == null) {
+                                    str3 = "";
+                                }
+                                String str4 = shopModel.address;
+                                if (str4 == null) {
+                                    str4 = "";
+                                }
+                                poiItem = new PoiItem(str3, str4, doubleValue, doubleValue2);
+                            }
+                        }
+                    }
+                }
+            }
+            if (poiItem != null) {
+                arrayList2.add(poiItem);
+            }
+        }
+        return arrayList2;
+    }
+}

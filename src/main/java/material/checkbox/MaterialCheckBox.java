@@ -1,0 +1,72 @@
+package material.checkbox;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.w_2;
+import androidx.core.widget.c_2;
+
+import tb.Attrs;
+import tb.Styles;
+
+import w7.ViewBindings;
+
+public final class MaterialCheckBox extends w_2 {
+  public static final int DEFAULT_STYLE = Styles.Widget_MaterialComponents_CompoundButton_CheckBox;
+  /**
+   * Row order pairs with the colors array by index, and ColorStateList uses the first row that
+   * matches, so rows and colors must be reordered together.
+   */
+  public static final int[][] CHECKED_STATE_SET = {
+    new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
+    new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked},
+    new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked},
+    new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked}
+  };
+
+  public ColorStateList tintList;
+  public boolean useMaterialThemeColors;
+
+  public MaterialCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  @Override
+  public final void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Reapplies the theme tint on attach only when the flag is set and c_2.a(this) returns null,
+    // so an already set tint list is kept.
+    if (this.useMaterialThemeColors && c_2.a(this) == null) {
+      this.setUseMaterialThemeColors(true);
+    }
+  }
+
+  public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+    this.useMaterialThemeColors = useMaterialThemeColors;
+    if (useMaterialThemeColors) {
+      c_2.c(this, this.getMaterialThemeColorsTintList());
+    } else {
+      c_2.c(this, null);
+    }
+  }
+
+  private ColorStateList getMaterialThemeColorsTintList() {
+    // Built once and cached; later calls return the same list even if theme attributes change.
+    if (this.tintList == null) {
+      int[] colors = new int[4];
+      int colorControlActivated = ViewBindings.n(Attrs.colorControlActivated, this);
+      int colorSurface = ViewBindings.n(Attrs.colorSurface, this);
+      int colorOnSurface = ViewBindings.n(Attrs.colorOnSurface, this);
+      // Each colors[i] matches CHECKED_STATE_SET[i]; both disabled rows get the same 0.38 value,
+      // so checked and unchecked look alike when disabled.
+      colors[0] = ViewBindings.u(colorSurface, 1.0F, colorControlActivated);
+      colors[1] = ViewBindings.u(colorSurface, 0.54F, colorOnSurface);
+      colors[2] = ViewBindings.u(colorSurface, 0.38F, colorOnSurface);
+      colors[3] = ViewBindings.u(colorSurface, 0.38F, colorOnSurface);
+      this.tintList = new ColorStateList(CHECKED_STATE_SET, colors);
+    }
+
+    return this.tintList;
+  }
+}

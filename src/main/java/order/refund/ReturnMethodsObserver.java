@@ -1,0 +1,44 @@
+package order.refund;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.z_2;
+
+import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsModel;
+import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsPopup;
+
+import util.ToastUtils;
+
+/**
+ * 退货方式观察者
+ */
+public final class ReturnMethodsObserver extends z_2 {
+    /**
+     * Needed as the host of the popup shown in d.
+     */
+    public final AppCompatActivity activity;
+    public final ReturnMethodsViewModel viewModel;
+    public final ConfirmListener confirmListener;
+
+    public ReturnMethodsObserver(AppCompatActivity context, ReturnMethodsViewModel viewModel, ConfirmListener listener) {
+        super(context, 1);
+        this.activity = context;
+        this.viewModel = viewModel;
+        this.confirmListener = listener;
+    }
+
+    /**
+     * Error path: shows a toast with the text from the throwable.
+     */
+    @Override
+    public void c(Throwable t) {
+        ToastUtils.show(com.bumptech.glide.d_2.h(t));
+    }
+
+    @Override
+    public void d(Object data) {
+        OrderReturnMethodsModel model = (OrderReturnMethodsModel) data;
+        // The model is stored before the popup opens so the popup can read it from the view model.
+        this.viewModel.modelLiveData.setValue(model);
+        (new OrderReturnMethodsPopup(this.activity, this.viewModel, this.confirmListener)).showPopupWindow();
+    }
+}

@@ -1,0 +1,34 @@
+package order.refund2;
+
+import adapter.CommentData;
+
+import com.quatenix.dormelix.module.order.refund.OrderRefundInfo;
+
+import app.binding.RefundGoodsItemBinding2;
+
+import plusminus.PlusMinusListener;
+
+/**
+ * Writes quantity changes from a refund item's plus/minus control back into the adapter's data
+ * list.
+ */
+public final class RefundNumChangeListener extends PlusMinusListener {
+    public final RefundGoodsBinder binder;
+    public final RefundGoodsItemBinding2 binding;
+
+    public RefundNumChangeListener(RefundGoodsBinder binder, RefundGoodsItemBinding2 binding) {
+        super(23);
+        this.binder = binder;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onNumberChanged( int number) {
+        CommentData data = binder.getAdapter();
+        // the item's adapter position is kept as the quantity view's tag
+        int position = (int) binding.quantityView.getTag();
+        // Throws if the tag is missing or the list has shrunk below the tagged position.
+        OrderRefundInfo.OrderGoods item = (OrderRefundInfo.OrderGoods) data.items.get(position);
+        item.setNum(number);
+    }
+}

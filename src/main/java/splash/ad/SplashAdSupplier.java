@@ -1,0 +1,41 @@
+package splash.ad;
+
+import android.os.Parcelable;
+
+import app.common.UnitValue;
+
+import com.quatenix.dormelix.Classes.ad.AdInfoModel;
+import com.quatenix.dormelix.splash.SplashCustomAdFragment;
+
+import functions.ValueSupplier;
+
+public final class SplashAdSupplier implements ValueSupplier {
+    public final int kind;
+    public final SplashCustomAdFragment fragment;
+
+    // Kind 0 reads the ad passed in the fragment's arguments; any other kind skips the splash screen.
+    @Override // functions.ValueSupplier
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                Parcelable parcelable = this.fragment.requireArguments().getParcelable("adInfo");
+                // A missing "adInfo" argument throws a NullPointerException here instead of
+                // returning null.
+                parcelable.getClass();
+                return (AdInfoModel) parcelable;
+            }
+            default:
+                // Skipping with a null link means no ad target is opened.
+                this.fragment.skipTo(null);
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    /**
+     * The kind picks the branch in invoke; only 0 has its own case.
+     */
+    public SplashAdSupplier(SplashCustomAdFragment splashCustomAdFragment, int i6) {
+        this.kind = i6;
+        this.fragment = splashCustomAdFragment;
+    }
+}

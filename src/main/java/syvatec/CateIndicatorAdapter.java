@@ -1,0 +1,63 @@
+package syvatec;
+
+import android.content.Context;
+
+import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
+import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity;
+
+import app.click.ClickDispatcher;
+
+import indicator.LineIndicator;
+
+import navigator.NavigatorAdapter;
+import navigator.PagerIndicator;
+import navigator.PagerTitleView;
+
+import app.secondhand.filter.TabTitleTextView;
+
+import util.AppUtils;
+
+/**
+ * Tabs for the mall categories; the count and titles both come from the activity's category list.
+ */
+public final class CateIndicatorAdapter extends NavigatorAdapter {
+	
+	public final GoodsCateListActivity activity;
+	
+	public CateIndicatorAdapter(GoodsCateListActivity cateListActivity) {
+		this.activity= cateListActivity;
+	}
+
+	@Override
+	public int getCount() {
+		int defaultValue = GoodsCateListActivity.defaultValue;
+		// The list is read on each call, so tabs follow the activity's current list.
+		return activity.getCateList().size();
+	}
+
+	@Override
+	public PagerIndicator getIndicator(Context context) {
+		LineIndicator indicator = new LineIndicator(activity);
+		// The indicator colour matches the selected title colour below.
+		indicator.setColors((int) 0xFF3997FF);
+		indicator.setMode(1);
+
+		return indicator;
+	}
+
+	@Override
+	public PagerTitleView getTitleView(Context context, final int position) {
+		TabTitleTextView titleTV = new TabTitleTextView(activity, 1);
+		int defaultValue = GoodsCateListActivity.defaultValue;
+		// Each element must be a Store.Cate, or this cast fails.
+		titleTV.setText(((InitInfoConfigModel.Store.Cate) activity.getCateList().get(position)).getCateName());
+		titleTV.setTextSize(15);
+		titleTV.setNormalColor((int) 0xFF333333);
+		titleTV.setSelectedColor((int) 0xFF3997FF);
+
+		// The click carries the tab position so the activity can switch to that category.
+		AppUtils.setOnClickListener(titleTV, new ClickDispatcher(position,12,activity));
+
+		return titleTV;
+	}
+}

@@ -1,0 +1,113 @@
+package ui.titlebar;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
+
+import app.resource.ColorRes;
+import app.resource.DrawableIds;
+import app.resource.TitleBarIds;
+
+import utils.AppUtils;
+
+import colors.ColorResUtil;
+
+/**
+ * Binds the shared title bar views and forwards their clicks to the listener. All four clickable
+ * views must exist in the layout, because the constructor registers itself on each of them.
+ */
+public final class CommonTitleBar implements View.OnClickListener {
+    public final TitleBarListener listener;
+    public final ImageView backButton;
+    public final View bottomDivider;
+    public final TextView rightTextView;
+    public final BGABadgeImageView rightImageView2;
+    public final BGABadgeImageView rightImageView1;
+    public final TextView titleView;
+    public final View rootView;
+    public final View titleBarRoot;
+
+    public CommonTitleBar(View titleBarRoot, TitleBarListener listener) {
+        this.listener = listener;
+        this.rootView = titleBarRoot;
+        this.titleBarRoot = titleBarRoot.findViewById(TitleBarIds.tb_root);
+        this.backButton = this.rootView.findViewById(TitleBarIds.tb_back);
+        this.backButton.setOnClickListener(this);
+        this.titleView = this.rootView.findViewById(TitleBarIds.tb_title);
+        this.rightImageView1 = this.rootView.findViewById(TitleBarIds.tb_badgeimageview_r1);
+        this.rightImageView1.setOnClickListener(this);
+        this.rightImageView2 = this.rootView.findViewById(TitleBarIds.tb_badgeimageview_r2);
+        this.rightImageView2.setOnClickListener(this);
+        this.rightTextView = this.rootView.findViewById(TitleBarIds.right_btn_text);
+        this.rightTextView.setOnClickListener(this);
+        this.bottomDivider = this.rootView.findViewById(TitleBarIds.tb_view_bottom_divider_line);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clicks are routed by view id, and each id goes to exactly one listener method.
+        int id = view.getId();
+        if (id == TitleBarIds.tb_back) {
+            this.listener.onTitleLeftBackImageViewClick(view);
+            return;
+        }
+        if (id == TitleBarIds.tb_badgeimageview_r1) {
+            this.listener.onTitleR1BadgeImageViewClick(view);
+        } else if (id == TitleBarIds.tb_badgeimageview_r2) {
+            this.listener.onTitleR2BadgeImageViewClick(view);
+        } else if (id == TitleBarIds.right_btn_text) {
+            this.listener.onTitleRightTextViewClick(view);
+        }
+    }
+
+    public final void setTitle(String str) {
+        if (this.titleView != null) {
+            this.titleView.setText(str);
+        }
+    }
+
+    public final void hideBottomDivider() {
+        if (this.bottomDivider != null) {
+            this.bottomDivider.setVisibility(8);
+        }
+    }
+
+    /**
+     * This only sets the first right image and makes it visible; the second stays as it is.
+     */
+    public final void setRightImage(int i) {
+        if (this.rightImageView1 != null) {
+            this.rightImageView1.setVisibility(0);
+            this.rightImageView1.setImageResource(i);
+        }
+    }
+
+    public final void setRightText(CharSequence charSequence) {
+        // Empty or null text is ignored, so this call can neither clear nor hide the right text.
+        if (!TextUtils.isEmpty(charSequence)) {
+            if (this.rightTextView != null) {
+                this.rightTextView.setText(charSequence);
+            }
+            if (this.rightTextView != null) {
+                this.rightTextView.setVisibility(0);
+            }
+        }
+    }
+
+    public final void styleRightText() {
+        if (this.rightTextView != null) {
+            this.rightTextView.setBackgroundResource(DrawableIds.post_button_selector_publish);
+            this.rightTextView.setTextColor(ColorResUtil.getColor(this.rightTextView.getContext(), ColorRes.post_button_color_publish));
+            this.rightTextView.setTextSize(14.0f);
+            // The cast requires the right text view's parent to be a LinearLayout. The margin and
+            // height are set as 16dp and 30dp converted to pixels.
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.rightTextView.getLayoutParams();
+            layoutParams.rightMargin = AppUtils.dp2px(16.0f);
+            layoutParams.height = AppUtils.dp2px(30.0f);
+        }
+    }
+}

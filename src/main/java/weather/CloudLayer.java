@@ -1,0 +1,54 @@
+package weather;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.quatenix.dormelix.R;
+
+/**
+ * Holds drifting clouds along the bottom edge; travelOffset and baseHeight should be set before
+ * clouds are added.
+ */
+public final class CloudLayer extends RelativeLayout {
+    public int travelOffset;
+    public int baseHeight;
+
+    public void addCloud(CloudDirection cloudDrawable) {
+        ImageView imageView = new ImageView(getContext());
+        int ordinal = cloudDrawable.ordinal();
+        if (ordinal == 0) {
+            imageView.setImageResource(R.drawable.fine_day_cloud1);
+        } else if (ordinal == 1) {
+            imageView.setImageResource(R.drawable.fine_day_cloud2);
+        }
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        // For example baseHeight 580 gives a bottom margin of 100 px.
+        layoutParams.bottomMargin = (int) (this.baseHeight / 5.8f);
+        // Rule 12 is ALIGN_PARENT_BOTTOM.
+        layoutParams.addRule(12, -1);
+        addView(imageView, layoutParams);
+        // Mode 0 tells CloudStartListener to read the direction as a CloudDirection.
+        imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CloudStartListener(this, imageView, cloudDrawable, 0));
+    }
+
+    public void addAltCloud(MonthItemClickListener monthItemClickListener) {
+        ImageView imageView = new ImageView(getContext());
+        int ordinal = monthItemClickListener.ordinal();
+        if (ordinal == 0) {
+            imageView.setImageResource(R.drawable.fine_day_cloud1);
+        } else if (ordinal == 1) {
+            imageView.setImageResource(R.drawable.fine_day_cloud2);
+        }
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.bottomMargin = (int) (this.baseHeight / 5.8f);
+        layoutParams.addRule(12, -1);
+        addView(imageView, layoutParams);
+        // Mode 1 makes CloudStartListener compare against MonthItemClickListener.
+        imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CloudStartListener(this, imageView, monthItemClickListener, 1));
+    }
+
+    public CloudLayer(Context context) {
+        super(context);
+    }
+}

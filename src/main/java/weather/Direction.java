@@ -1,0 +1,6 @@
+package weather;
+
+public enum Direction {
+    LEFT,
+    RIGHT
+}
