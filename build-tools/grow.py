@@ -7,7 +7,7 @@ Candidates are the files already in build-tools/included.txt plus those matching
 to src/main/java; default: every file). It compiles them (kotlinc, then javac, as the Maven build does), drops each
 file that has an error, and repeats until all that is left compiles. It prints the files that came in and, per file
 left out, its first error (target/grow/errors.txt). With --write it rewrites build-tools/included.txt."""
-import fnmatch, os, re, subprocess, sys, shutil
+import fcntl, fnmatch, os, re, subprocess, sys, shutil, time
 from collections import defaultdict
 
 ROOT = os.getcwd()
@@ -17,6 +17,20 @@ GEN = os.path.join(ROOT, 'target/generated-sources/r')
 WORK = os.path.join(ROOT, 'target/grow')
 LIST = os.path.join(ROOT, 'build-tools/included.txt')
 KOTLIN = '2.2.21'
+XMX = os.environ.get('GROW_XMX', '4g')          # heap of kotlinc and javac
+SLOTS = int(os.environ.get('GROW_SLOTS', '3'))  # compiles at once on this machine, across worktrees
+
+
+def take_slot():
+    while True:
+        for i in range(SLOTS):
+            fh = open(f'/tmp/grow-slot-{i}.lock', 'w')
+            try:
+                fcntl.flock(fh, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                return fh
+            except OSError:
+                fh.close()
+        time.sleep(2)
 
 
 def sh(cmd, **kw):
@@ -65,7 +79,7 @@ def kotlinc(files, out):
     kt = [f for f in files if f.endswith('.kt')]
     shutil.rmtree(out, ignore_errors=True); os.makedirs(out)
     stub_files = files_under(STUBS, ('.kt', '.java'))
-    args = ['java', '-Xmx6g', '-cp', kotlin_compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    args = ['java', '-Xmx' + XMX, '-cp', kotlin_compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn',
             '-nowarn', '-cp', classpath(), '-d', out]
     argf = os.path.join(WORK, 'kargs.txt')
@@ -88,7 +102,7 @@ def javac(files, kout, out):
     argf = os.path.join(WORK, 'jargs.txt')
     srcs = java + files_under(STUBS, ('.java',)) + files_under(GEN, ('.java',))
     open(argf, 'w').write('\n'.join('"%s"' % a for a in srcs))
-    r = sh(['javac', '-J-Xmx6g', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8', '--release', '17',
+    r = sh(['javac', '-J-Xmx' + XMX, '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8', '--release', '17',
             '-cp', classpath() + ':' + kout, '-d', out, '@' + argf])
     bad = defaultdict(list)
     for line in r.stdout.splitlines() + r.stderr.splitlines():
@@ -109,6 +123,7 @@ def main():
     rel = lambda f: os.path.relpath(f, SRC)
     cand = [f for f in allf if matches(rel(f), old) or matches(rel(f), pats)]
     dropped = {}
+    slot = take_slot()
     while True:
         kbad, _ = kotlinc(cand, os.path.join(WORK, 'k'))
         if '?' in kbad and len(kbad) == 1:
