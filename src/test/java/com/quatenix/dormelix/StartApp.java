@@ -1,0 +1,81 @@
+package com.quatenix.dormelix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start command (README): runs the app under Robolectric, its host here, from an Activity
+ * (-Dapp.activity, default the launcher) with extras (-Dapp.extras=key=value,key=value), and writes
+ * a screenshot and the texts of each screen it reaches to target/screens/.
+ * Not a test: surefire's default includes leave it out; `mvn -B test -Dtest=StartApp` runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = android.app.Application.class)
+public class StartApp {
+    private final File out = new File("target/screens");
+
+    @Test
+    public void start() throws Exception {
+        out.mkdirs();
+        String name = System.getProperty("app.activity", "com.quatenix.dormelix.splash.SplashActivity");
+        Intent intent = new Intent();
+        String extras = System.getProperty("app.extras", "");
+        for (String kv : extras.split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        capture(controller.get());
+    }
+
+    private void capture(Activity activity) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        String base = activity.getClass().getSimpleName();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        try (PrintWriter texts = new PrintWriter(new File(out, base + ".txt"), "UTF-8")) {
+            collectTexts(root, texts);
+        }
+        System.out.println("screen " + base + " -> " + new File(out, base + ".png"));
+    }
+
+    private static void collectTexts(View view, PrintWriter texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+}
