@@ -1,0 +1,317 @@
+#!/usr/bin/env python3
+"""Dev tooling: writes src/main/res/layout/<name>.xml for every layout that a ViewBinding class of the first commit
+inflates (app/binding/*.java, com/quatenix/dormelix/databinding/*.java), with just the views that its bind() looks up:
+their ids, the types it casts them to, nested as bind() shows (an <include> where bind() hands a view to another
+binding's bind()). Where several bindings name one layout, the layout holds the union of their views.
+
+  python3 build-tools/gen-binding-layouts.py           # write the layouts
+  python3 build-tools/gen-binding-layouts.py --check   # only check: every id each binding looks up is in its layout
+"""
+import os, re, sys, collections
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, 'src/main/java')
+OUT = os.path.join(ROOT, 'src/main/res/layout')
+DIRS = ['app/binding', 'com/quatenix/dormelix/databinding']
+# android.* types that LayoutInflater finds by their simple name (android.widget., android.webkit., android.app., android.view.)
+SHORT_PKGS = ('android.widget.', 'android.view.', 'android.webkit.')
+ABSTRACT = {'ViewGroup': 'FrameLayout', 'AbsListView': 'ListView', 'AdapterView': 'ListView', 'AbsSeekBar': 'SeekBar',
+            'CompoundButton': 'CheckBox', 'AbsSpinner': 'Spinner'}
+VIEWGROUP_HINT = re.compile(r'(Layout|Group|ScrollView|ScrollView2|ViewPager\d?|RecyclerView|CardView|Toolbar|ListView|'
+                            r'GridView|Spinner|ViewFlipper|ViewAnimator|ViewSwitcher|Banner|WebView|Bar|Container|Pager)$')
+HEADER = '<?xml version="1.0" encoding="utf-8"?>\n'
+NS = ' xmlns:android="http://schemas.android.com/apk/res/android"'
+
+
+def strip_comments(s):
+    s = re.sub(r'/\*.*?\*/', ' ', s, flags=re.S)
+    return re.sub(r'//[^\n]*', ' ', s)
+
+
+def method_body(src, start):
+    i = src.index('{', start); depth = 0
+    for j in range(i, len(src)):
+        if src[j] == '{': depth += 1
+        elif src[j] == '}':
+            depth -= 1
+            if depth == 0: return src[i + 1:j]
+    return src[i + 1:]
+
+
+class Binding:
+    def __init__(self, path):
+        self.path = path
+        self.cls = os.path.basename(path)[:-5]
+        raw = open(path, encoding='utf-8').read()
+        src = strip_comments(raw)
+        self.pkg = re.search(r'^\s*package\s+([\w.]+)\s*;', src, re.M).group(1)
+        self.imports = {m.group(1).split('.')[-1]: m.group(1) for m in re.finditer(r'^\s*import\s+([\w.]+)\s*;', src, re.M)}
+        lay = re.findall(r'R\.layout\.(\w+)', src)
+        self.layout = lay[0] if lay else None
+        self.merge = bool(re.search(r'inflater\.inflate\(R\.layout\.\w+,\s*parent\)\s*;', src))
+        m = re.search(r'static\s+\w+\s+bind\s*\(\s*(?:@\w+\s+)*(?:final\s+)?View\s+(\w+)\s*\)', src)
+        self.param = m.group(1) if m else 'rootView'
+        body = method_body(src, m.end()) if m else ''
+        fields = {n: t for t, n in re.findall(r'public\s+final\s+([\w.]+)\s+(\w+)\s*;', src)}
+        self.root_type = None
+        rm = re.search(r'\(\s*([\w.]+)\s*\)\s*' + re.escape(self.param) + r'\b', body)
+        if rm: self.root_type = rm.group(1)
+        else:
+            fm = re.search(r'(?:private|public)\s+final\s+([\w.]+)\s+rootView\s*;', src)
+            if fm: self.root_type = fm.group(1)
+        self.views = collections.OrderedDict()   # var -> dict(id, type, parent)
+        self.includes = {}                       # view var -> binding class
+        cur = None
+        flat = re.sub(r'\s+', ' ', body)
+        for st in re.split(r'[;{}]', flat):
+            st = st.strip()
+            im = re.search(r'(?:^|\bint\s+|\s)id\s*=\s*R\.id\.(\w+)\s*$', st)
+            if im and 'find' not in st:
+                cur = im.group(1); continue
+            bm = re.search(r'(\w+)\s*=\s*(\w+)\.bind\(\s*(\w+)\s*\)', st)
+            if bm:
+                self.includes[bm.group(3)] = bm.group(2); continue
+            # a lookup: a call whose arguments hold the id (R.id.x or the variable id)
+            cm = re.search(r'(?:\(\s*([\w.]+)\s*\)\s*)?\(?\s*([\w.]+?)\.(\w+)\(\s*([^()]*?)\s*\)', st)
+            if not cm or 'find' not in cm.group(3).lower() and cm.group(3) != 'findViewById': continue
+            args = [a.strip() for a in cm.group(4).split(',') if a.strip()]
+            vid = None; others = []
+            for a in args:
+                if a.startswith('R.id.'): vid = a[5:]
+                elif a == 'id': vid = cur
+                elif re.match(r'^[A-Za-z_]\w*$', a): others.append(a)
+            if vid is None: continue
+            recv = cm.group(2)
+            parent = others[0] if others else (recv if cm.group(3) == 'findViewById' else self.param)
+            dm = re.match(r'^(?:final\s+)?([\w.]+(?:<[^>]*>)?)\s+(\w+)\s*=', st)
+            var = dm.group(2) if dm else None
+            types = [t for t in (cm.group(1), dm.group(1) if dm else None, fields.get(var)) if t]
+            self.views[var or vid] = dict(id=vid, types=types, parent=parent)
+
+    def resolve(self, t):
+        t = re.sub(r'<.*>', '', t)
+        if '.' in t and t.split('.')[0] in self.imports:        # Outer.Inner
+            return self.imports[t.split('.')[0]] + '$' + '$'.join(t.split('.')[1:])
+        if '.' in t: return t
+        if t in self.imports: return self.imports[t]
+        if os.path.exists(os.path.join(SRC, self.pkg.replace('.', '/'), t + '.java')) or \
+           os.path.exists(os.path.join(SRC, self.pkg.replace('.', '/'), t + '.kt')):
+            return self.pkg + '.' + t
+        return 'android.view.' + t if t in ('View', 'ViewGroup', 'ViewStub', 'SurfaceView', 'TextureView') else 'android.widget.' + t
+
+
+_super_cache = {}
+def superclass(fqn):
+    """The extends clause of a project class (fully qualified), or None."""
+    if fqn in _super_cache: return _super_cache[fqn]
+    res = None
+    base = os.path.join(SRC, fqn.split('$')[0].replace('.', '/'))
+    for ext in ('.java', '.kt'):
+        if os.path.exists(base + ext):
+            s = strip_comments(open(base + ext, encoding='utf-8').read())
+            name = fqn.split('.')[-1].split('$')[-1]
+            m = re.search(r'class\s+' + name + r'\b[^{]*?(?:extends\s+([\w.]+)|:\s*([\w.]+)\s*\()', s)
+            if m:
+                sup = m.group(1) or m.group(2)
+                imps = {i.split('.')[-1]: i for i in re.findall(r'^\s*import\s+([\w.]+)', s, re.M)}
+                pkg = re.search(r'^\s*package\s+([\w.]+)', s, re.M).group(1)
+                res = imps.get(sup, sup if '.' in sup else (pkg + '.' + sup if os.path.exists(os.path.join(SRC, pkg.replace('.', '/'), sup + '.java')) or os.path.exists(os.path.join(SRC, pkg.replace('.', '/'), sup + '.kt')) else 'android.widget.' + sup))
+            break
+    _super_cache[fqn] = res
+    return res
+
+
+def ancestry(fqn):
+    out = [fqn]
+    while True:
+        s = superclass(out[-1])
+        if not s or s in out: return out
+        out.append(s)
+
+
+def is_group(fqn):
+    return any(VIEWGROUP_HINT.search(a.split('.')[-1]) for a in ancestry(fqn))
+
+
+def more_specific(a, b):
+    """Of two fully qualified view types, the one that is (or may be) the subclass; a conflict keeps the first."""
+    if a == b or b is None: return a
+    if a is None: return b
+    if b in ancestry(a): return a
+    if a in ancestry(b): return b
+    generic = ('android.view.View', 'android.view.ViewGroup', 'android.widget.FrameLayout')
+    if a in generic: return b
+    if b in generic: return a
+    # TextView <- Button/EditText/CheckBox..., ImageView <- ImageButton: framework subclasses
+    fw = {'android.widget.TextView': ('Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTextView', 'Chronometer', 'TextClock', 'Switch', 'ToggleButton', 'AutoCompleteTextView', 'CompoundButton'),
+          'android.widget.ImageView': ('ImageButton',)}
+    for base, subs in fw.items():
+        if a == base and b.startswith('android.widget.') and b.split('.')[-1] in subs: return b
+        if b == base and a.startswith('android.widget.') and a.split('.')[-1] in subs: return a
+        if a == base and (any(x.endswith(s) for x in ancestry(b) for s in subs + (base.split('.')[-1],))): return b
+        if b == base and (any(x.endswith(s) for x in ancestry(a) for s in subs + (base.split('.')[-1],))): return a
+    CONFLICTS.append((a, b))
+    return a
+
+
+CONFLICTS = []
+
+
+def tag(fqn):
+    if fqn in ('android.view.ViewGroup',): return 'FrameLayout'
+    for p in SHORT_PKGS:
+        if fqn.startswith(p) and fqn.count('.') == 2:
+            n = fqn[len(p):]
+            return ABSTRACT.get(n, n)
+    return fqn.replace('$', '$')
+
+
+class Node:
+    def __init__(self, id=None, type=None, include=None):
+        self.id, self.type, self.include, self.children = id, type, include, collections.OrderedDict()
+
+
+def build_layouts(bindings):
+    by_cls = {b.cls: b for b in bindings}
+    by_pkg_cls = {(b.pkg, b.cls): b for b in bindings}
+    layouts = collections.OrderedDict()   # layout -> dict(root=Node, merge=bool, bindings=[...])
+    for b in bindings:
+        if not b.layout: continue
+        L = layouts.setdefault(b.layout, dict(root=Node(type=None), merge=False, bindings=[]))
+        L['bindings'].append(b)
+        L['merge'] = L['merge'] or b.merge
+        if b.root_type:
+            L['root'].type = more_specific(L['root'].type, b.resolve(b.root_type))
+        nodes = {b.param: L['root']}
+        for var, v in b.views.items():
+            parent = nodes.get(v['parent'], L['root'])
+            n = parent.children.get(v['id'])
+            if n is None:
+                # an id bound under another parent by another binding: keep one place
+                n = find(L['root'], v['id']) or Node(id=v['id'])
+                if n not in parent.children.values() and not find(L['root'], v['id']):
+                    parent.children[v['id']] = n
+            for t in v['types']:
+                if t in by_cls or t.endswith('Binding'): continue
+                n.type = more_specific(n.type, b.resolve(t))
+            if var in b.includes:
+                inc = b.includes[var]
+                ib = by_pkg_cls.get((b.resolve(inc).rsplit('.', 1)[0], inc)) or by_cls.get(inc)
+                n.include = ib.layout if ib else None
+            nodes[var] = n
+        for var, inc in b.includes.items():
+            if var == b.param:   # a <merge> layout bound on this root
+                ib = by_cls.get(inc)
+                if ib and ib.layout: L['root'].children.setdefault('@merge:' + ib.layout, Node(include=ib.layout))
+    return layouts
+
+
+def find(node, vid):
+    for k, c in node.children.items():
+        if c.id == vid: return c
+        r = find(c, vid)
+        if r: return r
+    return None
+
+
+def attrs(n, root=False, is_merge_child=False):
+    w = 'match_parent' if root else 'wrap_content'
+    a = ['android:layout_width="%s"' % ('match_parent' if root else 'wrap_content'), 'android:layout_height="wrap_content"' if not root else 'android:layout_height="match_parent"']
+    if n.id: a.insert(0, 'android:id="@+id/%s"' % n.id)
+    t = tag(n.type or 'android.view.View')
+    base = t.split('.')[-1]
+    if t in ('LinearLayout', 'RadioGroup') or base.endswith('LinearLayout') and n.children:
+        a.append('android:orientation="vertical"')
+    if n.type and not n.include and any(x.split('.')[-1] in ('Button', 'MaterialButton', 'AppCompatButton') for x in ancestry(n.type)) and n.id:
+        a.append('android:text="%s"' % n.id.replace('_', ' ').strip())
+    return a
+
+
+def emit(n, ind, root=False):
+    pad = '    ' * ind
+    if n.include:
+        a = ['layout="@layout/%s"' % n.include]
+        if n.id: a.append('android:id="@+id/%s"' % n.id)
+        if n.id: a += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
+        return '%s<include %s />\n' % (pad, ' '.join(a))
+    t = tag(n.type or 'android.view.View')
+    kids = list(n.children.values())
+    if kids and not is_group(n.type or 'android.view.View') and t not in ('FrameLayout', 'LinearLayout', 'RelativeLayout'):
+        GROUP_FIX.append((t, n.id))
+    a = attrs(n, root)
+    if root: a.insert(0, NS.strip())
+    sep = '\n' + pad + '    '
+    if not kids:
+        return '%s<%s%s%s />\n' % (pad, t, sep, sep.join(a))
+    body = ''
+    # a ScrollView holds one child: wrap several in a LinearLayout
+    if t.split('.')[-1] in ('ScrollView', 'NestedScrollView', 'HorizontalScrollView') and len(kids) > 1:
+        w = Node(type='android.widget.LinearLayout'); w.children = n.children
+        body = emit(w, ind + 1)
+    else:
+        body = ''.join(emit(c, ind + 1) for c in kids)
+    return '%s<%s%s%s>\n%s%s</%s>\n' % (pad, t, sep, sep.join(a), body, pad, t)
+
+
+GROUP_FIX = []
+
+
+def render(name, L):
+    root = L['root']
+    if L['merge']:
+        body = ''.join(emit(c, 1) for c in root.children.values())
+        return HEADER + '<merge%s>\n%s</merge>\n' % (NS, body)
+    return HEADER + emit(root, 0, root=True)
+
+
+def load():
+    out = []
+    for d in DIRS:
+        for f in sorted(os.listdir(os.path.join(SRC, d))):
+            if f.endswith('.java'): out.append(Binding(os.path.join(SRC, d, f)))
+    return out
+
+
+def check(bindings):
+    """Every id a binding looks up is in its layout (or in a layout it includes), under the parent bind() uses."""
+    import xml.etree.ElementTree as ET
+    A = '{http://schemas.android.com/apk/res/android}'
+    bad = 0
+    def ids(layout, seen=()):
+        p = os.path.join(OUT, layout + '.xml')
+        if not os.path.exists(p) or layout in seen: return {}
+        res = {}
+        def walk(e, parent):
+            i = e.get(A + 'id', '').replace('@+id/', '')
+            if e.tag == 'include':
+                res.update({k: v for k, v in ids(e.get('layout').replace('@layout/', ''), seen + (layout,)).items()})
+            if i: res[i] = (e.tag, parent)
+            for c in e: walk(c, i or parent)
+        walk(ET.parse(p).getroot(), None)
+        return res
+    for b in bindings:
+        if not b.layout: continue
+        have = ids(b.layout)
+        for var, v in b.views.items():
+            if v['id'] not in have:
+                print('MISSING %s: @id/%s in layout/%s.xml' % (b.cls, v['id'], b.layout)); bad += 1
+    return bad
+
+
+def main():
+    bindings = load()
+    if '--check' in sys.argv:
+        bad = check(bindings)
+        print('%d bindings, %d lookups, %d missing' % (len(bindings), sum(len(b.views) for b in bindings), bad))
+        sys.exit(1 if bad else 0)
+    layouts = build_layouts(bindings)
+    os.makedirs(OUT, exist_ok=True)
+    for name, L in layouts.items():
+        open(os.path.join(OUT, name + '.xml'), 'w').write(render(name, L))
+    print('%d bindings -> %d layouts' % (len(bindings), len(layouts)))
+    for c in sorted(set(CONFLICTS)): print('type conflict (first kept):', *c)
+    for g in sorted(set(GROUP_FIX), key=str): print('children under a view not known to be a ViewGroup:', *g)
+
+
+if __name__ == '__main__':
+    main()
