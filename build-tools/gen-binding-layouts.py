@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Dev tooling: writes src/main/res/layout/<name>.xml for every layout that a ViewBinding class of the first commit
-inflates (app/binding/*.java, com/quatenix/dormelix/databinding/*.java), with just the views that its bind() looks up:
+inflates (app/binding, com/quatenix/dormelix/databinding and the module databinding packages), with just the views that its bind() looks up:
 their ids, the types it casts them to, nested as bind() shows (an <include> where bind() hands a view to another
 binding's bind()). Where several bindings name one layout, the layout holds the union of their views.
 
@@ -12,7 +12,8 @@ import os, re, sys, collections
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
 OUT = os.path.join(ROOT, 'src/main/res/layout')
-DIRS = ['app/binding', 'com/quatenix/dormelix/databinding']
+DIRS = ['app/binding', 'com/quatenix/dormelix/databinding', 'com/quatenix/modulebase/databinding', 'com/ixvatec/scaffold/databinding',
+        'cn/selsavik/scaffold/page/databinding', 'cn/selsavik/scaffold/arch/databinding']
 # android.* types that LayoutInflater finds by their simple name (android.widget., android.webkit., android.app., android.view.)
 SHORT_PKGS = ('android.widget.', 'android.view.', 'android.webkit.')
 ABSTRACT = {'ViewGroup': 'FrameLayout', 'AbsListView': 'ListView', 'AdapterView': 'ListView', 'AbsSeekBar': 'SeekBar',
