@@ -51,6 +51,17 @@ aapt package -f -m --auto-add-overlay --no-version-vectors --output-text-symbols
   -M "$BASEDIR/src/main/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" \
   -I "$FRAMEWORK" -J "$GEN" -F "$APK"
 set +x
+# R.navigation: Debian's aapt rejects res/navigation, so the graphs live in res/xml (a graph is read with getXml, which
+# takes any xml id). Each res/xml file whose root is <navigation> also gets a field in a navigation class of R (and a
+# line in R.txt, for the trimmed R classes below) holding its R.xml id, so R.navigation.x == R.xml.x.
+NAV=""
+for g in "$BASEDIR"/src/main/res/xml/*.xml; do
+  [ -f "$g" ] && grep -q '<navigation' "$g" || continue
+  n=$(basename "$g" .xml); v=$(awk -v n="$n" '$2=="xml" && $3==n {print $4}' "$T/R.txt")
+  NAV="$NAV        public static final int $n = $v;\n"; echo "int navigation $n $v" >> "$T/R.txt"
+done
+APP_R="$GEN/${APP_PACKAGE//.//}/R.java"
+[ -n "$NAV" ] && sed -i '$d' "$APP_R" && printf '    public static final class navigation {\n%b    }\n}\n' "$NAV" >> "$APP_R"
 # Library R classes: AAR code reads its own package's R fields at run time (getstatic; they were non-final when it was
 # compiled). aapt --extra-packages would write a full copy of the app R (~2.4 MB source) per package; instead write, per
 # library, just the symbols its R.txt lists, with the ids/arrays/indices aapt gave them in the app's R.txt.
@@ -60,6 +71,22 @@ for d in "$X"/*/; do
   out="$GEN/${p//.//}/R.java"; mkdir -p "$(dirname "$out")"
   [ -f "$out" ] && cat "$out.txt" "$d/R.txt" > "$out.tmp" || cp "$d/R.txt" "$out.tmp"   # two AARs, one package
   mv "$out.tmp" "$out.txt"
+  awk -v pkg="$p" '
+    NR==FNR { v=$0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); val[$2" "$3]=v; typ[$2" "$3]=$1; next }
+    ($2" "$3) in val && !seen[$2" "$3]++ { k=$2" "$3; body[$2]=body[$2] "    public static " (typ[k]=="int" ? "final int " : "final int[] ") $3 " = " val[k] ";\n" }
+    END { print "package " pkg ";\npublic final class R {"; for (t in body) printf "  public static final class %s {\n%s  }\n", t, body[t]; print "}" }
+  ' "$T/R.txt" "$out.txt" > "$out"
+done
+# R classes of the app's own modules (the sources import com.quatenix.modulebase.R, com.quatenix.kefu.R, ... next to
+# com.quatenix.dormelix.R): one app, one resource table, so each gets the app's ids, trimmed to the symbols that the
+# files naming it (importing it, or in its package) use.
+SRC="$BASEDIR/src/main/java"
+for p in $(grep -rhoE '^import ([a-z][A-Za-z0-9_]*\.)+R;' "$SRC" | sed -e 's/^import //' -e 's/\.R;$//' | sort -u); do
+  out="$GEN/${p//.//}/R.java"
+  [ "$p" = "$APP_PACKAGE" ] || [ -f "$out" ] && continue
+  mkdir -p "$(dirname "$out")"
+  { grep -rlE "^import ${p//./\\.}\.R;|^package ${p//./\\.};?$" "$SRC" | xargs grep -hoE '\bR\.[a-z_]+\.[A-Za-z0-9_]+' \
+      | awk -F. '{print "int " $2 " " $3 " 0"}' | sort -u; } > "$out.txt"
   awk -v pkg="$p" '
     NR==FNR { v=$0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); val[$2" "$3]=v; typ[$2" "$3]=$1; next }
     ($2" "$3) in val && !seen[$2" "$3]++ { k=$2" "$3; body[$2]=body[$2] "    public static " (typ[k]=="int" ? "final int " : "final int[] ") $3 " = " val[k] ";\n" }
