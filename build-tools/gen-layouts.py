@@ -299,6 +299,114 @@ def check(bindings):
     return bad
 
 
+# ---- layouts that no binding inflates: the views that the files naming the layout find in it ----
+LOOKUPS = [  # (regex with groups type?/id, fixed type)
+    (r'\(\s*([\w.]+)\s*\)\s*(?:[\w.()]+\.)?(?:findViewById|getView|findView)\(\s*R\.id\.(\w+)\s*\)', None),
+    (r'(?:findViewById|getView|findView|requireViewById)<\s*([\w.]+)\s*>\(\s*R\.id\.(\w+)\s*\)', None),
+    (r'(?:findViewById|getView|findView)\(\s*R\.id\.(\w+)\s*\)\s*as\??\s+([\w.]+)', 'swap'),
+    (r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+\w+\s*=\s*(?:[\w.()]+\.)?(?:findViewById|getView|findView)\(\s*R\.id\.(\w+)\s*\)', None),
+    (r'\w+\s*:\s*([A-Z][\w.]*)\??\s*=\s*(?:[\w.()]+\.)?(?:findViewById|getView|findView)\(\s*R\.id\.(\w+)\s*\)', None),
+    (r'findRequiredViewAsType\(\s*\w+\s*,\s*R\.id\.(\w+)\s*,\s*"[^"]*"\s*,\s*([\w.]+)\.class', 'swap'),
+    (r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:public\s+|protected\s+|private\s+)?([\w.]+)', 'swap'),
+    (r'(?:findViewById|getView|findView|findRequiredView|requireViewById)\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)', 'android.view.View'),
+    (r'\.(?:setText|setTextColor|setHint)\(\s*R\.id\.(\w+)\s*,', 'android.widget.TextView'),
+    (r'\.(?:setImageResource|setImageDrawable|setImageBitmap)\(\s*R\.id\.(\w+)\s*,', 'android.widget.ImageView'),
+    (r'\.(?:setChecked)\(\s*R\.id\.(\w+)\s*,', 'android.widget.CheckBox'),
+    (r'(?:findFragmentById|\.replace|\.add)\(\s*R\.id\.(\w+)\s*,', 'android.widget.FrameLayout'),
+    (r'\.(?:setGone|setVisible|addOnClickListener|setOnClickListener|setBackgroundRes|setBackgroundColor)\(\s*R\.id\.(\w+)', 'android.view.View'),
+]
+
+
+class Source:
+    """A source file that names layouts no binding inflates, with the views it looks up."""
+    def __init__(self, path, text):
+        self.path = path
+        src = strip_comments(text)
+        pm = re.search(r'^\s*package\s+([\w.]+)', src, re.M)
+        self.pkg = pm.group(1) if pm else ''
+        self.imports = {m.group(1).split('.')[-1]: m.group(1) for m in re.finditer(r'^\s*import\s+([\w.]+)', src, re.M)}
+        self.src = src
+
+    resolve = Binding.resolve
+
+
+def inflated_layouts(bound):
+    """layout -> Node, for each layout named in the sources that no binding inflates."""
+    names = collections.OrderedDict()
+    texts = {}
+    for d, _, fs in os.walk(SRC):
+        for f in sorted(fs):
+            if f.endswith(('.java', '.kt')):
+                p = os.path.join(d, f)
+                t = open(p, encoding='utf-8', errors='replace').read()
+                if 'R.layout.' in t or f.endswith('_ViewBinding.java'): texts[p] = t
+    layouts = collections.OrderedDict()
+    for p, t in sorted(texts.items()):
+        s = Source(p, t)
+        refs = [(m.start(), m.group(1)) for m in re.finditer(r'\bR\.layout\.(\w+)', s.src) if m.group(1) not in bound]
+        if p.endswith('_ViewBinding.java'):   # ButterKnife: the layouts of the class it binds
+            tp = p[:-len('_ViewBinding.java')]
+            tt = texts.get(tp + '.java') or texts.get(tp + '.kt') or ''
+            refs = [(0, n) for n in dict.fromkeys(re.findall(r'\bR\.layout\.(\w+)', strip_comments(tt))) if n not in bound]
+        if not refs: continue
+        for _, n in refs:
+            layouts.setdefault(n, Node(type=None))
+        for rm in re.finditer(r'\(\s*([\w.]+)\s*\)\s*[\w.]*inflate\(\s*R\.layout\.(\w+)|inflate\(\s*R\.layout\.(\w+)[^;\n]*\)\s*as\??\s+([\w.]+)', s.src):
+            n, t2 = (rm.group(2), rm.group(1)) if rm.group(2) else (rm.group(3), rm.group(4))
+            if n in layouts and re.match(r'^[A-Z]', t2.split('.')[-1]) and not t2.endswith(('Inflater', 'Binding')):
+                layouts[n].type = more_specific(layouts[n].type, s.resolve(t2))
+        seen = set()
+        for rx, fixed in LOOKUPS:
+            for m in re.finditer(rx, s.src):
+                if fixed == 'swap': vid, typ = m.group(1), m.group(2)
+                elif fixed: vid, typ = m.group(1), fixed
+                else: typ, vid = m.group(1), m.group(2)
+                if not re.match(r'^[A-Z]', typ.split('.')[-1]) or typ in ('T', 'V', 'R') or typ.endswith('Binding'): typ = 'android.view.View'
+                elif not fixed or fixed == 'swap': typ = s.resolve(typ)
+                # the layout: the nearest R.layout before the lookup, else the first after it
+                before = [n for pos, n in refs if pos <= m.start()]
+                lay = before[-1] if before else refs[0][1]
+                root = layouts[lay]
+                n = root.children.get(vid)
+                if n is None: n = root.children[vid] = Node(id=vid)
+                n.type = more_specific(n.type, typ) if typ != 'android.view.View' or n.type is None else n.type
+        # nesting: a lookup on a view that was itself looked up by id goes under that view
+        var_id = {m.group(1): m.group(2) for m in re.finditer(
+            r'(\w+)\s*(?::\s*[\w.<>?]+)?\s*=\s*[^;\n=]*?(?:findViewById|getView|findView)\s*(?:<[^>]*>)?\(\s*R\.id\.(\w+)', s.src)}
+        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\.\s*(?:findViewById|getView|findView)\s*(?:<[^>]*>)?\(\s*R\.id\.(\w+)', s.src):
+            pid, cid = var_id.get(m.group(1)), m.group(2)
+            if not pid or pid == cid: continue
+            for _, lay in refs:
+                root = layouts[lay]
+                if pid in root.children and cid in root.children and not is_descendant(root.children[cid], pid):
+                    par = root.children[pid]
+                    if par.type in (None, 'android.view.View'): par.type = 'android.widget.FrameLayout'
+                    if is_group(par.type) or tag(par.type) in ('FrameLayout', 'LinearLayout', 'RelativeLayout'):
+                        NEST.append((lay, pid, cid))
+    for lay, pid, cid in NEST:
+        root = layouts[lay]
+        if cid in root.children and pid in root.children:
+            root.children[pid].children[cid] = root.children.pop(cid)
+        elif cid in root.children and find(root, pid):
+            find(root, pid).children[cid] = root.children.pop(cid)
+    for n, root in layouts.items():
+        if root.type is None: root.type = 'android.widget.LinearLayout'
+        if root.children and not is_group(root.type) and tag(root.type) not in ('FrameLayout', 'LinearLayout', 'RelativeLayout'):
+            root.children.clear()   # a view inflated as the root itself (e.g. a TextView item)
+    return layouts
+
+
+NEST = []
+
+
+def is_descendant(node, vid):
+    return any(c.id == vid or is_descendant(c, vid) for c in node.children.values())
+
+
+def hand_written(path):
+    return os.path.exists(path) and 'hand-written' in open(path, encoding='utf-8').read(300)
+
+
 def main():
     bindings = load()
     if '--check' in sys.argv:
@@ -308,8 +416,14 @@ def main():
     layouts = build_layouts(bindings)
     os.makedirs(OUT, exist_ok=True)
     for name, L in layouts.items():
-        open(os.path.join(OUT, name + '.xml'), 'w').write(render(name, L))
+        if not hand_written(os.path.join(OUT, name + '.xml')):
+            open(os.path.join(OUT, name + '.xml'), 'w').write(render(name, L))
     print('%d bindings -> %d layouts' % (len(bindings), len(layouts)))
+    more = inflated_layouts(set(layouts))
+    for name, root in more.items():
+        if not hand_written(os.path.join(OUT, name + '.xml')):
+            open(os.path.join(OUT, name + '.xml'), 'w').write(render(name, dict(root=root, merge=False)))
+    print('%d layouts that no binding inflates, %d views' % (len(more), sum(len(r.children) for r in more.values())))
     for c in sorted(set(CONFLICTS)): print('type conflict (first kept):', *c)
     for g in sorted(set(GROUP_FIX), key=str): print('children under a view not known to be a ViewGroup:', *g)
 
