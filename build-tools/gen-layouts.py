@@ -415,11 +415,18 @@ def main():
         sys.exit(1 if bad else 0)
     layouts = build_layouts(bindings)
     os.makedirs(OUT, exist_ok=True)
+    more = inflated_layouts(set())
+    for name, L in layouts.items():   # a bound layout that code also searches by id: add the views it finds
+        rt = L['root'].type or 'android.view.View'
+        if not L['merge'] and not is_group(rt) and tag(rt) not in ('FrameLayout', 'LinearLayout', 'RelativeLayout'): continue
+        for vid, n in (more[name].children.items() if name in more else ()):
+            if not find(L['root'], vid) and not n.include:
+                L['root'].children[vid] = n
     for name, L in layouts.items():
         if not hand_written(os.path.join(OUT, name + '.xml')):
             open(os.path.join(OUT, name + '.xml'), 'w').write(render(name, L))
     print('%d bindings -> %d layouts' % (len(bindings), len(layouts)))
-    more = inflated_layouts(set(layouts))
+    more = collections.OrderedDict((n, r) for n, r in more.items() if n not in layouts)
     for name, root in more.items():
         if not hand_written(os.path.join(OUT, name + '.xml')):
             open(os.path.join(OUT, name + '.xml'), 'w').write(render(name, dict(root=root, merge=False)))
