@@ -50,7 +50,7 @@ class Binding:
         lay = re.findall(r'R\.layout\.(\w+)', src)
         self.layout = lay[0] if lay else None
         self.merge = bool(re.search(r'inflater\.inflate\(R\.layout\.\w+,\s*parent\)\s*;', src))
-        m = re.search(r'static\s+\w+\s+bind\s*\(\s*(?:@\w+\s+)*(?:final\s+)?View\s+(\w+)\s*\)', src)
+        m = re.search(r'static\s+\w+\s+bind\s*\(\s*(?:@\w+\s+)*(?:final\s+)?(?:android\.view\.)?View\s+(\w+)\s*\)', src)
         self.param = m.group(1) if m else 'rootView'
         body = method_body(src, m.end()) if m else ''
         fields = {n: t for t, n in re.findall(r'public\s+final\s+([\w.]+)\s+(\w+)\s*;', src)}
@@ -66,7 +66,7 @@ class Binding:
         flat = re.sub(r'\s+', ' ', body)
         for st in re.split(r'[;{}]', flat):
             st = st.strip()
-            im = re.search(r'(?:^|\bint\s+|\s)id\s*=\s*R\.id\.(\w+)\s*$', st)
+            im = re.search(r'(?:^|\bint\s+|\s)id\s*=\s*R\.id(?:_2)?\.(\w+)\s*$', st)
             if im and 'find' not in st:
                 cur = im.group(1); continue
             bm = re.search(r'(\w+)\s*=\s*(\w+)\.bind\(\s*(\w+)\s*\)', st)
@@ -74,14 +74,14 @@ class Binding:
                 self.includes[bm.group(3)] = bm.group(2); continue
             # a lookup: a call whose arguments hold the id (R.id.x or the variable id)
             cm = re.search(r'(?:\(\s*([\w.]+)\s*\)\s*)?\(?\s*([\w.]+?)\.(\w+)\(\s*([^()]*?)\s*\)', st)
-            if not cm or 'find' not in cm.group(3).lower() and cm.group(3) != 'findViewById': continue
+            if not cm or cm.group(3) in ('getResourceName', 'getResourceEntryName', 'bind', 'inflate'): continue
             args = [a.strip() for a in cm.group(4).split(',') if a.strip()]
             vid = None; others = []
             for a in args:
-                if a.startswith('R.id.'): vid = a[5:]
+                if re.match(r'R\.id(_2)?\.', a): vid = a.split('.')[-1]
                 elif a == 'id': vid = cur
                 elif re.match(r'^[A-Za-z_]\w*$', a): others.append(a)
-            if vid is None: continue
+            if vid is None or 'find' not in cm.group(3).lower() and not others: continue
             recv = cm.group(2)
             parent = others[0] if others else (recv if cm.group(3) == 'findViewById' else self.param)
             dm = re.match(r'^(?:final\s+)?([\w.]+(?:<[^>]*>)?)\s+(\w+)\s*=', st)
@@ -293,27 +293,39 @@ def check(bindings):
     for b in bindings:
         if not b.layout: continue
         have = ids(b.layout)
-        for var, v in b.views.items():
-            if v['id'] not in have:
-                print('MISSING %s: @id/%s in layout/%s.xml' % (b.cls, v['id'], b.layout)); bad += 1
+        # every R.id token of bind(), read independently of the lookup parser
+        src = strip_comments(open(b.path, encoding='utf-8').read())
+        m = re.search(r'static\s+\w+\s+bind\s*\(', src)
+        tokens = set(re.findall(r'R\.id(?:_2)?\.(\w+)', method_body(src, m.end()) if m else ''))
+        for vid in sorted(tokens | {v['id'] for v in b.views.values()}):
+            if vid not in have:
+                print('MISSING %s: @id/%s in layout/%s.xml' % (b.cls, vid, b.layout)); bad += 1
+        for var, v in b.views.items():   # and of the type bind() casts it to (or a subclass)
+            t = have.get(v['id'], (None,))[0]
+            want = [b.resolve(x) for x in v['types'] if not x.endswith('Binding')]
+            if t and t != 'include' and want:
+                got = t if '.' in t else ('android.view.' + t if t in ('View', 'ViewStub') else 'android.widget.' + t)
+                if not all(w in ancestry(got) or w in ('android.view.View', 'android.view.ViewGroup') or tag(w) == t or w == got
+                           or more_specific(got, w) == got for w in want):
+                    print('TYPE %s: @id/%s is <%s>, bind() wants %s' % (b.cls, v['id'], t, want)); bad += 1
     return bad
 
 
 # ---- layouts that no binding inflates: the views that the files naming the layout find in it ----
 LOOKUPS = [  # (regex with groups type?/id, fixed type)
-    (r'\(\s*([\w.]+)\s*\)\s*(?:[\w.()]+\.)?(?:findViewById|getView|findView)\(\s*R\.id\.(\w+)\s*\)', None),
-    (r'(?:findViewById|getView|findView|requireViewById)<\s*([\w.]+)\s*>\(\s*R\.id\.(\w+)\s*\)', None),
-    (r'(?:findViewById|getView|findView)\(\s*R\.id\.(\w+)\s*\)\s*as\??\s+([\w.]+)', 'swap'),
-    (r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+\w+\s*=\s*(?:[\w.()]+\.)?(?:findViewById|getView|findView)\(\s*R\.id\.(\w+)\s*\)', None),
-    (r'\w+\s*:\s*([A-Z][\w.]*)\??\s*=\s*(?:[\w.()]+\.)?(?:findViewById|getView|findView)\(\s*R\.id\.(\w+)\s*\)', None),
-    (r'findRequiredViewAsType\(\s*\w+\s*,\s*R\.id\.(\w+)\s*,\s*"[^"]*"\s*,\s*([\w.]+)\.class', 'swap'),
-    (r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:public\s+|protected\s+|private\s+)?([\w.]+)', 'swap'),
-    (r'(?:findViewById|getView|findView|findRequiredView|requireViewById)\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)', 'android.view.View'),
-    (r'\.(?:setText|setTextColor|setHint)\(\s*R\.id\.(\w+)\s*,', 'android.widget.TextView'),
-    (r'\.(?:setImageResource|setImageDrawable|setImageBitmap)\(\s*R\.id\.(\w+)\s*,', 'android.widget.ImageView'),
-    (r'\.(?:setChecked)\(\s*R\.id\.(\w+)\s*,', 'android.widget.CheckBox'),
-    (r'(?:findFragmentById|\.replace|\.add)\(\s*R\.id\.(\w+)\s*,', 'android.widget.FrameLayout'),
-    (r'\.(?:setGone|setVisible|addOnClickListener|setOnClickListener|setBackgroundRes|setBackgroundColor)\(\s*R\.id\.(\w+)', 'android.view.View'),
+    (r'\(\s*([\w.]+)\s*\)\s*(?:[\w.()]+\.)?(?:findViewById|getView|findView)\(\s*R\.id(?:_2)?\.(\w+)\s*\)', None),
+    (r'(?:findViewById|getView|findView|requireViewById)<\s*([\w.]+)\s*>\(\s*R\.id(?:_2)?\.(\w+)\s*\)', None),
+    (r'(?:findViewById|getView|findView)\(\s*R\.id(?:_2)?\.(\w+)\s*\)\s*as\??\s+([\w.]+)', 'swap'),
+    (r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+\w+\s*=\s*(?:[\w.()]+\.)?(?:findViewById|getView|findView)\(\s*R\.id(?:_2)?\.(\w+)\s*\)', None),
+    (r'\w+\s*:\s*([A-Z][\w.]*)\??\s*=\s*(?:[\w.()]+\.)?(?:findViewById|getView|findView)\(\s*R\.id(?:_2)?\.(\w+)\s*\)', None),
+    (r'findRequiredViewAsType\(\s*\w+\s*,\s*R\.id(?:_2)?\.(\w+)\s*,\s*"[^"]*"\s*,\s*([\w.]+)\.class', 'swap'),
+    (r'@BindView\(\s*R\.id(?:_2)?\.(\w+)\s*\)\s*(?:public\s+|protected\s+|private\s+)?([\w.]+)', 'swap'),
+    (r'(?:findViewById|getView|findView|findRequiredView|requireViewById)\(\s*(?:\w+\s*,\s*)?R\.id(?:_2)?\.(\w+)', 'android.view.View'),
+    (r'\.(?:setText|setTextColor|setHint)\(\s*R\.id(?:_2)?\.(\w+)\s*,', 'android.widget.TextView'),
+    (r'\.(?:setImageResource|setImageDrawable|setImageBitmap)\(\s*R\.id(?:_2)?\.(\w+)\s*,', 'android.widget.ImageView'),
+    (r'\.(?:setChecked)\(\s*R\.id(?:_2)?\.(\w+)\s*,', 'android.widget.CheckBox'),
+    (r'(?:findFragmentById|\.replace|\.add)\(\s*R\.id(?:_2)?\.(\w+)\s*,', 'android.widget.FrameLayout'),
+    (r'\.(?:setGone|setVisible|addOnClickListener|setOnClickListener|setBackgroundRes|setBackgroundColor)\(\s*R\.id(?:_2)?\.(\w+)', 'android.view.View'),
 ]
 
 
@@ -372,8 +384,8 @@ def inflated_layouts(bound):
                 n.type = more_specific(n.type, typ) if typ != 'android.view.View' or n.type is None else n.type
         # nesting: a lookup on a view that was itself looked up by id goes under that view
         var_id = {m.group(1): m.group(2) for m in re.finditer(
-            r'(\w+)\s*(?::\s*[\w.<>?]+)?\s*=\s*[^;\n=]*?(?:findViewById|getView|findView)\s*(?:<[^>]*>)?\(\s*R\.id\.(\w+)', s.src)}
-        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\.\s*(?:findViewById|getView|findView)\s*(?:<[^>]*>)?\(\s*R\.id\.(\w+)', s.src):
+            r'(\w+)\s*(?::\s*[\w.<>?]+)?\s*=\s*[^;\n=]*?(?:findViewById|getView|findView)\s*(?:<[^>]*>)?\(\s*R\.id(?:_2)?\.(\w+)', s.src)}
+        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\.\s*(?:findViewById|getView|findView)\s*(?:<[^>]*>)?\(\s*R\.id(?:_2)?\.(\w+)', s.src):
             pid, cid = var_id.get(m.group(1)), m.group(2)
             if not pid or pid == cid: continue
             for _, lay in refs:
