@@ -61,16 +61,20 @@ GEN_DRAWABLES = set()
 
 # state words: the colour tells the state
 GREY, BLUE, RED, ORANGE, YELLOW, GREEN = '#FF9E9E9E', '#FF3997FF', '#FFDD2020', '#FFFF6D00', '#FFFFC107', '#FF2E9E4F'
-def colour_for(name):
+LIGHT = {GREY: '#FFEEEEEE', BLUE: '#FFD6E8FF', RED: '#FFFFDADA', ORANGE: '#FFFFE6CC', YELLOW: '#FFFFF4CC', GREEN: '#FFDDF3E4'}
+
+
+def colour_for(name, light=False):
+    """light: a background that dark text stays readable on"""
     n = '_' + name.lower() + '_'
     rules = [(r'_(normal|unchecked|unchekced|unselect|uncollect|uncollection|none|disabled|gray|empty|default|unfollow)_', GREY),
              (r'_(selected|checked|press|highlight|blue|b|curr|focus|full|sucess|success|pass)_', BLUE),
              (r'(_r_|_red|fail|refused|delete|de1111)', RED), (r'(_o_|orange)', ORANGE), (r'(_y_|yellow|half|star)', YELLOW),
              (r'(wx|weixin|wechat|zfb|_tg_|ygz)', GREEN)]
     for r, c in rules:
-        if re.search(r, n): return c
+        if re.search(r, n): return LIGHT[c] if light else c
     h = int(hashlib.md5(name.encode()).hexdigest()[:4], 16) / 65535.0
-    r, g, b = colorsys.hls_to_rgb(h, 0.45, 0.55)
+    r, g, b = colorsys.hls_to_rgb(h, 0.9 if light else 0.45, 0.55)
     return '#FF%02X%02X%02X' % (int(r * 255), int(g * 255), int(b * 255))
 
 
@@ -87,15 +91,16 @@ def drawable(name):
     d = os.path.join(RES, 'drawable'); os.makedirs(d, exist_ok=True)
     n = name.lower()
     if re.search(r'(selector|_style$|radio_style)', n):
-        on, off = BLUE, GREY
+        on, off = (BLUE, GREY) if re.search('icon|button', n) else (LIGHT[BLUE], LIGHT[GREY])
+        size = '<size android:width="24dp" android:height="24dp" />'
         open(os.path.join(d, name + '.xml'), 'w').write(
             HEADER + '<selector %s>\n' % NS +
-            ''.join('    <item android:state_%s="true"><shape><solid android:color="%s" /></shape></item>\n' % (s, on)
+            ''.join('    <item android:state_%s="true"><shape><solid android:color="%s" />%s</shape></item>\n' % (s, on, size)
                     for s in ('pressed', 'checked', 'selected', 'focused')) +
-            '    <item><shape><solid android:color="%s" /></shape></item>\n</selector>\n' % off)
+            '    <item><shape><solid android:color="%s" />%s</shape></item>\n</selector>\n' % (off, size))
     elif re.search(r'(_bg|bg_|shape|divider|^f3f3f3$|_color)', n) and not n.startswith(('top_bg', 'weahter_bg', 'weather_bg', 'user_bg')):
-        c = '#FFF3F3F3' if n == 'f3f3f3' else ('#FF333333' if 'black' in n else colour_for(name))
-        extra = '    <size android:height="1dp" />\n' if 'divider' in n else ''
+        c = '#FFF3F3F3' if n == 'f3f3f3' else ('#FF333333' if 'black' in n else colour_for(name, light=True))
+        extra = '    <size android:height="1dp" />\n' if 'divider' in n else '    <size android:width="24dp" android:height="24dp" />\n'
         open(os.path.join(d, name + '.xml'), 'w').write(
             HEADER + '<shape %s android:shape="rectangle">\n    <solid android:color="%s" />\n%s</shape>\n' % (NS, c, extra))
     else:
