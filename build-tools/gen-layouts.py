@@ -216,11 +216,15 @@ def find(node, vid):
 
 
 def attrs(n, root=False, is_merge_child=False):
-    w = 'match_parent' if root else 'wrap_content'
-    a = ['android:layout_width="%s"' % ('match_parent' if root else 'wrap_content'), 'android:layout_height="wrap_content"' if not root else 'android:layout_height="match_parent"']
-    if n.id: a.insert(0, 'android:id="@+id/%s"' % n.id)
     t = tag(n.type or 'android.view.View')
     base = t.split('.')[-1]
+    # lists, pagers and containers span the width; a fragment/page container also the height
+    wide = root or re.search(r'(RecyclerView|ViewPager\d?|ListView|GridView|WebView|ScrollView|RefreshLayout|FragmentContainerView)$', base) \
+        or (n.id and re.search(r'container|fragment', n.id))
+    tall = root or (n.id and re.search(r'container|fragment', n.id)) or base in ('FragmentContainerView', 'ViewPager', 'ViewPager2')
+    a = ['android:layout_width="%s"' % ('match_parent' if wide else 'wrap_content'),
+         'android:layout_height="%s"' % ('match_parent' if tall else 'wrap_content')]
+    if n.id: a.insert(0, 'android:id="@+id/%s"' % n.id)
     if t in ('LinearLayout', 'RadioGroup') or base.endswith('LinearLayout') and n.children:
         a.append('android:orientation="vertical"')
     if n.type and not n.include and any(x.split('.')[-1] in ('Button', 'MaterialButton', 'AppCompatButton') for x in ancestry(n.type)) and n.id:
