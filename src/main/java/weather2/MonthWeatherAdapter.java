@@ -33,14 +33,14 @@ public final class MonthWeatherAdapter extends BaseQuickAdapter {
         MonthChartValue monthchartvalue = (MonthChartValue) o;
         int i = normalColor;
         int j = highlightColor;
-        baseviewholder.d(R.id.month_weather_date, monthchartvalue.date);
-        baseviewholder.d(R.id.month_weather_datedesc, monthchartvalue.date_name);
-        baseviewholder.d(R.id.month_weather_morningdesc, monthchartvalue.day_show_name);
-        baseviewholder.d(R.id.month_weather_score_text, monthchartvalue.score_text);
-        baseviewholder.d(R.id.tv_temp_min, monthchartvalue.min_line_text);
-        baseviewholder.d(R.id.tv_temp_max, monthchartvalue.max_line_text);
-        baseviewholder.d(R.id.tv_wind_direction, monthchartvalue.wind_name);
-        baseviewholder.d(R.id.tv_wind_grade, monthchartvalue.wind_text);
+        baseviewholder.setText(R.id.month_weather_date, monthchartvalue.date);
+        baseviewholder.setText(R.id.month_weather_datedesc, monthchartvalue.date_name);
+        baseviewholder.setText(R.id.month_weather_morningdesc, monthchartvalue.day_show_name);
+        baseviewholder.setText(R.id.month_weather_score_text, monthchartvalue.score_text);
+        baseviewholder.setText(R.id.tv_temp_min, monthchartvalue.min_line_text);
+        baseviewholder.setText(R.id.tv_temp_max, monthchartvalue.max_line_text);
+        baseviewholder.setText(R.id.tv_wind_direction, monthchartvalue.wind_name);
+        baseviewholder.setText(R.id.tv_wind_grade, monthchartvalue.wind_text);
         int k = WeatherWarningUtils.getPhenomenonIcon(monthchartvalue.day_show_icon);
         ((ImageView)baseviewholder.getView(R.id.month_weather_icon)).setImageResource(k);
         boolean flag;
@@ -50,13 +50,13 @@ public final class MonthWeatherAdapter extends BaseQuickAdapter {
             flag = false;
         // Every text color is rewritten on each bind, so recycled rows never keep the previous
         // highlight.
-        baseviewholder.e(R.id.month_weather_date, flag ? j : i);
-        baseviewholder.e(R.id.month_weather_datedesc, flag ? j : i);
-        baseviewholder.e(R.id.month_weather_morningdesc, flag ? j : i);
-        baseviewholder.e(R.id.tv_temp_min, flag ? j : i);
-        baseviewholder.e(R.id.tv_temp_max, flag ? j : i);
-        baseviewholder.e(R.id.tv_wind_direction, flag ? j : i);
-        baseviewholder.e(R.id.tv_wind_grade, flag ? j : i);
+        baseviewholder.setTextColor(R.id.month_weather_date, flag ? j : i);
+        baseviewholder.setTextColor(R.id.month_weather_datedesc, flag ? j : i);
+        baseviewholder.setTextColor(R.id.month_weather_morningdesc, flag ? j : i);
+        baseviewholder.setTextColor(R.id.tv_temp_min, flag ? j : i);
+        baseviewholder.setTextColor(R.id.tv_temp_max, flag ? j : i);
+        baseviewholder.setTextColor(R.id.tv_wind_direction, flag ? j : i);
+        baseviewholder.setTextColor(R.id.tv_wind_grade, flag ? j : i);
         ShapeTextView shapetextview = (ShapeTextView)baseviewholder.getView(R.id.month_weather_score_text);
         // Color.parseColor throws on null or malformed strings, so both gradient colors must be
         // valid color strings.

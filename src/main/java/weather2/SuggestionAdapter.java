@@ -22,10 +22,10 @@ public final class SuggestionAdapter extends BaseQuickAdapter {
         SuggestionResult.SuggestionInfo suggestioninfo = (SuggestionResult.SuggestionInfo) o;
         // Empty fields skip setText, so a recycled row can keep the previous suggestion's text.
         if (!TextUtils.isEmpty(suggestioninfo.key)) {
-            baseviewholder.d(R.id.locationTitle, suggestioninfo.key);
+            baseviewholder.setText(R.id.locationTitle, suggestioninfo.key);
         }
         if (!TextUtils.isEmpty(suggestioninfo.address)) {
-            baseviewholder.d(R.id.locationSubTitle, suggestioninfo.address);
+            baseviewholder.setText(R.id.locationSubTitle, suggestioninfo.address);
         }
         // Every row but the last shows the separator; INVISIBLE keeps row height equal on the last
         // one.

@@ -12,7 +12,7 @@ import com.bumptech.glide.manager.h_2;
 import com.bumptech.glide.manager.i_2;
 import com.bumptech.glide.manager.k_2;
 import com.bumptech.glide.manager.n_2;
-import com.chad.library.adapter.base.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.internal.p_2;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
 import com.quatenix.dormelix.common.videoplay.VideoViewActivity;
@@ -57,7 +57,7 @@ public final class WeatherCallbackHelper
         implements h_2, n_2, p_2,
                    RealTimeWeatherCallback, PlayerCallback, DecoderCallback, CodecCallback,
                    ResourceCallback, DataCallback, ImageCallback, NetworkCallback, PlaybackCallback,
-                   ObjectPool, PoolFactory, ProgressListener, com.chad.library.adapter.base.e_2 {
+                   ObjectPool, PoolFactory, ProgressListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Fixed at construction and used to choose behaviour in clear, create and y: 0 for the shared
@@ -253,7 +253,7 @@ public final class WeatherCallbackHelper
     }
 
     @Override
-    public void onItemClick(j_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<Object> list = adapter.getData();
         // An out-of-range position is ignored; a negative position is not checked here.
         if (list == null || position >= list.size()) {

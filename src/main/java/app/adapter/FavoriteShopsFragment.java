@@ -4,9 +4,8 @@ import app.video.MultiStateFragment;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.e_2;
-import com.chad.library.adapter.base.j_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
@@ -23,7 +22,7 @@ import scheduler.IoScheduler;
 
 import uithread.MainScheduler;
 
-public class FavoriteShopsFragment extends MultiStateFragment implements e_2, c_2 { public ListRVHelper listHelper; public MultiTypeAdapter adapter;
+public class FavoriteShopsFragment extends MultiStateFragment implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener { public ListRVHelper listHelper; public MultiTypeAdapter adapter;
 
     @Override
     public final void loadData() {
@@ -52,7 +51,7 @@ public class FavoriteShopsFragment extends MultiStateFragment implements e_2, c_
     }
 
     @Override
-    public final void o(j_2 baseAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         if(view.getId() == R.id.rtv_unsubscribe) {
             ShopModel shopModel = (ShopModel) baseAdapter.getItem(position);
 
@@ -70,7 +69,7 @@ public class FavoriteShopsFragment extends MultiStateFragment implements e_2, c_
     }
 
     @Override
-    public final void onItemClick(j_2 baseAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         ShopModel shopModel = (ShopModel) baseAdapter.getItem(position);
         // Reading the static field makes sure the detail activity class is initialised.
         int flag = SyriNexDetailActivity.FLAG_NONE;

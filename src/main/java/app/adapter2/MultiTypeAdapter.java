@@ -79,8 +79,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                     promotional.setImageURI(goods.active_img);
                     promotional.setVisibility(View.VISIBLE);
                 }
-                helper.d(R.id.tv_rmb, goods.shop_price_text);
-                helper.d(R.id.mall_item_price, goods.shop_price_num);
+                helper.setText(R.id.tv_rmb, goods.shop_price_text);
+                helper.setText(R.id.mall_item_price, goods.shop_price_num);
                 TextView tv = helper.getView(R.id.mall_item_origin_price);
                 tv.setText(goods.market_price_text + " " + goods.market_price_num);
                 // The strike-through is set only when a market price exists. It is never cleared,
@@ -89,8 +89,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                     tv.getPaint().setAntiAlias(true);
                     tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 }
-                helper.d(R.id.mall_item_people, goods.pay_num_text);
-                helper.d(R.id.mall_item_title, goods.name);
+                helper.setText(R.id.mall_item_people, goods.pay_num_text);
+                helper.setText(R.id.mall_item_title, goods.name);
 
                 TextView promote = helper.getView(R.id.mall_item_more_text);
                 if (!TextUtils.isEmpty(goods.promote_desc)) {
@@ -120,34 +120,34 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                     }
 
                 }
-                helper.d(R.id.tv_tag_mark_text, goods.tag_mark_text);
+                helper.setText(R.id.tv_tag_mark_text, goods.tag_mark_text);
                 SimpleDraweeView ivTagMarkText = helper.getView(R.id.iv_tag_mark_text_img);
                 ivTagMarkText.setImageURI(goods.tag_mark_text_img);
                 break;
             }
             case 0:
                 PondRangeModel pondRangeModel = (PondRangeModel) item;
-                helper.d(R.id.tv_item_text, pondRangeModel.text);
+                helper.setText(R.id.tv_item_text, pondRangeModel.text);
                 // This highlight depends on selectedPosition as it was at bind time. After
                 // selectedPosition changes, the old and new rows must be rebound before they
                 // redraw.
                 if (helper.getAdapterPosition() == selectedPosition) {
-                    helper.e(R.id.tv_item_text, Color.parseColor("#3997FF"));
-                    helper.b(Color.parseColor("#3997FF"));
+                    helper.setTextColor(R.id.tv_item_text, Color.parseColor("#3997FF"));
+                    helper.setBackgroundColor(R.id.v_item_line, Color.parseColor("#3997FF"));
                 } else {
-                    helper.e(R.id.tv_item_text, Color.parseColor("#333333"));
-                    helper.b(Color.parseColor("#F3F3F3"));
+                    helper.setTextColor(R.id.tv_item_text, Color.parseColor("#333333"));
+                    helper.setBackgroundColor(R.id.v_item_line, Color.parseColor("#F3F3F3"));
                 }
                 break;
             case 2:
                 SingleConfigModel rangeModel = (SingleConfigModel) item;
-                helper.d(R.id.tv_item_text, rangeModel.name);
+                helper.setText(R.id.tv_item_text, rangeModel.name);
                 if (helper.getAdapterPosition() == selectedPosition) {
-                    helper.e(R.id.tv_item_text, Color.parseColor("#3997FF"));
-                    helper.b(Color.parseColor("#3997FF"));
+                    helper.setTextColor(R.id.tv_item_text, Color.parseColor("#3997FF"));
+                    helper.setBackgroundColor(R.id.v_item_line, Color.parseColor("#3997FF"));
                 } else {
-                    helper.e(R.id.tv_item_text, Color.parseColor("#333333"));
-                    helper.b(Color.parseColor("#F3F3F3"));
+                    helper.setTextColor(R.id.tv_item_text, Color.parseColor("#333333"));
+                    helper.setBackgroundColor(R.id.v_item_line, Color.parseColor("#F3F3F3"));
                 }
                 // Hides the divider under the last row only.
                 helper.getView(R.id.v_item_line).setVisibility(mData.size() - 1 == helper.getAdapterPosition() ? View.GONE : View.VISIBLE);
@@ -188,13 +188,13 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                 // Any viewType other than 0 to 3 shows SingleConfigModel.value, whereas kind 2
                 // shows name.
                 SingleConfigModel configModel = (SingleConfigModel) item;
-                helper.d(R.id.tv_item_text, configModel.value);
+                helper.setText(R.id.tv_item_text, configModel.value);
                 if (helper.getAdapterPosition() == selectedPosition) {
-                    helper.e(R.id.tv_item_text, Color.parseColor("#3997FF"));
-                    helper.b(Color.parseColor("#3997FF"));
+                    helper.setTextColor(R.id.tv_item_text, Color.parseColor("#3997FF"));
+                    helper.setBackgroundColor(R.id.v_item_line, Color.parseColor("#3997FF"));
                 } else {
-                    helper.e(R.id.tv_item_text, Color.parseColor("#333333"));
-                    helper.b(Color.parseColor("#F3F3F3"));
+                    helper.setTextColor(R.id.tv_item_text, Color.parseColor("#333333"));
+                    helper.setBackgroundColor(R.id.v_item_line, Color.parseColor("#F3F3F3"));
                 }
                 break;
         }

@@ -3,8 +3,8 @@ package app.category;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.j_2;
-import com.chad.library.adapter.base.m_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 
@@ -18,7 +18,7 @@ import r3.ShapeType;
 /**
  * Lists store categories and highlights the one whose id matches selectedCateId.
  */
-public final class CateAdapter extends j_2 {
+public final class CateAdapter extends BaseQuickAdapter {
 
     /**
      * This must be set before items bind, because it is compared against each category id.
@@ -30,7 +30,7 @@ public final class CateAdapter extends j_2 {
     }
 
     @Override
-    public final void convert(m_2 holder, Object obj) {
+    public final void convert(BaseViewHolder holder, Object obj) {
         InitInfoConfigModel.Store.Cate item = (InitInfoConfigModel.Store.Cate) obj;
         TextView tvCateName = (TextView) holder.getView(R.ViewIds.tv_cate_name);
         tvCateName.setText(item.getCateName());

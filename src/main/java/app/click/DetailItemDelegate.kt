@@ -184,7 +184,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
 
             2 -> {
                 val model = (taggedValue as TaggedValue).value as TargetModel
-                helper.d(R.id.tv_fishs, model.title)
+                helper.setText(R.id.tv_fishs, model.title)
             }
 
             3 -> {
@@ -198,7 +198,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
             4 -> {
                 val item = taggedValue as TaggedValue
                 val model = item.value as TargetModel
-                helper.d(R.id.tv_pond_rule, model.desc)
+                helper.setText(R.id.tv_pond_rule, model.desc)
 
                 helper.getView<View>(R.id.rl_rule).setOnClickListener(ClickHandler(item, 3))
             }
@@ -214,14 +214,14 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                         tvTitle.setTextColor(Color.parseColor(model.title_color))
                     }
                 }
-                helper.d(R.id.tv_desc, model.desc)
+                helper.setText(R.id.tv_desc, model.desc)
             }
 
 
             6 -> {
                 val cover = (taggedValue as TaggedValue).value as PondModel
                 helper.getView<SimpleDraweeView>(R.id.sdr_pond_thumb).setImageURI(cover.thumb)
-                helper.d(R.id.tv_pond_name, cover.name)
+                helper.setText(R.id.tv_pond_name, cover.name)
 
                 // Each child TextView in the row takes one entry from the list in order. Children
                 // without a matching entry are hidden.
@@ -231,9 +231,9 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 )
                 fillTextViews(helper.getView(R.id.ll_verify), cover.verify)
 
-                helper.d(R.id.tv_pond_addr, cover.address)
+                helper.setText(R.id.tv_pond_addr, cover.address)
 
-                helper.d(R.id.tv_pond_distance, cover.distance)
+                helper.setText(R.id.tv_pond_distance, cover.distance)
                 helper.getView<View>(R.id.tv_pond_distance).setVisibility(
                     if (!TextUtils.isEmpty(
                             cover.distance
@@ -242,7 +242,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 )
 
 
-                helper.d(R.id.tv_pond_fishs, cover.fishs)
+                helper.setText(R.id.tv_pond_fishs, cover.fishs)
                 helper.getView<View>(R.id.tv_pond_fishs).setVisibility(
                     if (!TextUtils.isEmpty(
                             cover.fishs
@@ -251,15 +251,15 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 )
                 // An empty total_comment shows a fixed placeholder in place of the count.
                 if (TextUtils.isEmpty(cover.total_comment)) {
-                    helper.d(R.id.tv_pond_total_comment, "暂无评论")
+                    helper.setText(R.id.tv_pond_total_comment, "暂无评论")
                 } else {
-                    helper.d(
+                    helper.setText(
                         R.id.tv_pond_total_comment,
                         cover.total_comment
                     )
                 }
 
-                helper.d(R.id.tv_pond_price, cover.price)
+                helper.setText(R.id.tv_pond_price, cover.price)
                 if (!TextUtils.isEmpty(cover.desc)) {
                     // The styled description is built once and cached on the model, so later binds
                     // of the same PondModel reuse it.
@@ -271,12 +271,12 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                         spanBuilder.appendText(cover.desc)
                         cover.descSpannable = spanBuilder.build()
                     }
-                    helper.d(
+                    helper.setText(
                         R.id.tv_pond_desc,
                         cover.descSpannable
                     )
                 } else {
-                    helper.d(R.id.tv_pond_desc, "暂无简介")
+                    helper.setText(R.id.tv_pond_desc, "暂无简介")
                 }
             }
 
@@ -364,13 +364,13 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                             val qivLbImg1 =
                                 helper.getView<SimpleDraweeView>(R.id.qiv_lb1_img)
                             qivLbImg1.setImageURI(subData.sec_data.get(0).bg_img)
-                            helper.d(R.id.stv_lb1_desc, subData.sec_data.get(0).desc)
+                            helper.setText(R.id.stv_lb1_desc, subData.sec_data.get(0).desc)
                         }
                         if (subData.sec_data.size > 1) {
                             val qivLbImg2 =
                                 helper.getView<SimpleDraweeView>(R.id.qiv_lb2_img)
                             qivLbImg2.setImageURI(subData.sec_data.get(1).bg_img)
-                            helper.d(R.id.stv_lb2_desc, subData.sec_data.get(1).desc)
+                            helper.setText(R.id.stv_lb2_desc, subData.sec_data.get(1).desc)
                         }
                     }
                 }
@@ -438,13 +438,13 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                             val qivLbImg1 =
                                 helper.getView<SimpleDraweeView>(R.id.qiv_lb1_img)
                             qivLbImg1.setImageURI(subData.sec_data.get(0).bg_img)
-                            helper.d(R.id.stv_lb1_desc, subData.sec_data.get(0).desc)
+                            helper.setText(R.id.stv_lb1_desc, subData.sec_data.get(0).desc)
                         }
                         if (subData.sec_data.size > 1) {
                             val qivLbImg2 =
                                 helper.getView<SimpleDraweeView>(R.id.qiv_lb2_img)
                             qivLbImg2.setImageURI(subData.sec_data.get(1).bg_img)
-                            helper.d(R.id.stv_lb2_desc, subData.sec_data.get(1).desc)
+                            helper.setText(R.id.stv_lb2_desc, subData.sec_data.get(1).desc)
                         }
                     }
                 }
@@ -464,13 +464,13 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                             val qivLbImg1 =
                                 helper.getView<SimpleDraweeView>(R.id.qiv_rb1_img)
                             qivLbImg1.setImageURI(subData.sec_data.get(0).bg_img)
-                            helper.d(R.id.stv_rb1_desc, subData.sec_data.get(0).desc)
+                            helper.setText(R.id.stv_rb1_desc, subData.sec_data.get(0).desc)
                         }
                         if (subData.sec_data.size > 1) {
                             val qivLbImg2 =
                                 helper.getView<SimpleDraweeView>(R.id.qiv_rb2_img)
                             qivLbImg2.setImageURI(subData.sec_data.get(1).bg_img)
-                            helper.d(R.id.stv_rb2_desc, subData.sec_data.get(1).desc)
+                            helper.setText(R.id.stv_rb2_desc, subData.sec_data.get(1).desc)
                         }
                     }
                 }
@@ -540,7 +540,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
 
             14 -> {
                 val realModel = taggedValue as GoodsDetailItemModel?
-                helper.a(R.id.stv_view_more_comment)
+                helper.addOnClickListener(R.id.stv_view_more_comment)
             }
 
             15 -> {
@@ -556,7 +556,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                     tvCommentTotal.setText(" ( 暂无点评 )")
                 } else {
                     tvCommentTotal.setText(" ( " + realModel.data.toString() + "条 )")
-                    helper.a(R.id.rl_more_goods_comments)
+                    helper.addOnClickListener(R.id.rl_more_goods_comments)
                 }
             }
 
@@ -639,15 +639,15 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 priceSpan.h(28)
                 priceSpan.o = true
                 priceSpan.f()
-                holder.d(R.id.tv_svip_flag, infoModel.limit_text)
+                holder.setText(R.id.tv_svip_flag, infoModel.limit_text)
                 // The market price gets its own span on tv_market_price, separate from the sale
                 // price span above.
                 val marketPriceSpan = c0_2.k(holder.getView<TextView>(R.id.tv_market_price))
                 marketPriceSpan.a(infoModel.market_price_text)
                 marketPriceSpan.n = true
                 marketPriceSpan.f()
-                holder.d(R.id.tv_countdown_text1, infoModel.countdown_text)
-                holder.d(R.id.tv_title, infoModel.title)
+                holder.setText(R.id.tv_countdown_text1, infoModel.countdown_text)
+                holder.setText(R.id.tv_title, infoModel.title)
 
                 val tvSubTitle = holder.getView<TextView>(R.id.tv_sub_title)
                 // An empty sub_title hides the view. A non-empty one only sets the text and leaves
@@ -669,8 +669,8 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 } else {
                     tvCountdownBtn.text = infoModel.countdown_btn_text
                 }
-                holder.d(R.id.tv_countdown_text2, infoModel.countdown_text)
-                holder.d(R.id.tv_booking_num, infoModel.booking_num_text)
+                holder.setText(R.id.tv_countdown_text2, infoModel.countdown_text)
+                holder.setText(R.id.tv_booking_num, infoModel.booking_num_text)
 
                 val progressView = holder.getView<SeckillProgressView>(R.id.spv_progress)
                 val statusLight = infoModel.status_light
@@ -776,7 +776,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
             21 -> {
                 val actionModel = (taggedValue as GoodsDetailItemModel).data as SeckillDataModel
 
-                helper.d(R.id.tv_shipping_place, actionModel.info.freight_text)
+                helper.setText(R.id.tv_shipping_place, actionModel.info.freight_text)
                 val servicenote = helper.getView<LinearLayout>(R.id.layout_servicenote)
                 servicenote.setOnClickListener(ClickListener(actionModel, 6))
 
@@ -847,8 +847,8 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
             }
             24 -> {
                 val wrapper = taggedValue as HeaderItemWrapper
-                helper.d(R.id.tv_tips_label, (wrapper.value as GoodsTipsModel).icon_text)
-                helper.d(R.id.tv_tips_text, (wrapper.value as GoodsTipsModel).tips)
+                helper.setText(R.id.tv_tips_label, (wrapper.value as GoodsTipsModel).icon_text)
+                helper.setText(R.id.tv_tips_text, (wrapper.value as GoodsTipsModel).tips)
             }
 
 
@@ -885,7 +885,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                     )
                     .M(imageHolder)
 
-                helper.a(R.id.iv_delete)
+                helper.addOnClickListener(R.id.iv_delete)
 
             }
             else -> {

@@ -19,8 +19,8 @@ import cn.qqtheme.framework.picker.OptionPicker
 import cn.qqtheme.framework.widget.WheelView
 import colors.ColorResUtil
 import com.baidu.mapapi.search.sug.SuggestionResult
-import com.chad.library.adapter.base.e_2
-import com.chad.library.adapter.base.j_2
+
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.exoplayer2.a0_2
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.n1_2
@@ -94,7 +94,7 @@ import web.IndexCallback
  * decides what type target must be, and a wrong pair throws ClassCastException. Most callbacks
  * have only an else branch, so mode is ignored there.
  */
-class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<BottomMenu>, e_2,
+class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<BottomMenu>, BaseQuickAdapter.OnItemClickListener,
     Function<Any?, Any?>, ToggleCallback, l_2, ListenerEvent<Any?>, CommentSender, StateChangedListener,
     OnRefreshCallback, IndexCallback, ActivityResultCallback<Any?>, OnGridItemClickListener,
     TagFlowLayout.OnTagClickListener {
@@ -290,7 +290,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
         return false
     }
 
-    override fun onItemClick(adapter: j_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(mode) {
             1 -> {
                 (target as MessageListActivity).run {

@@ -44,12 +44,12 @@ public final class PondNameProvider extends BaseItemProvider {
         // A weather request starts only when the config has a lonlat. It also sets the current
         // weather city and starts a new fetch on every bind.
         if (weatherConfBean != null && !TextUtils.isEmpty(weatherConfBean.lonlat)) {
-            holder.c(R.ViewIds.weather_container, true);
+            holder.setGone(R.ViewIds.weather_container, true);
             holder.getView(R.ViewIds.weather_container).setOnClickListener(new WeatherClickListener(this, taggedValue));
             WeatherConfig.updateCurrentWeatherCityId(((PondDetailTopModel)taggedValue.value).weatherConfBean.city_code);
             WeatherRepository.fetchRealTimeWeather(((PondDetailTopModel)taggedValue.value).weatherConfBean.lonlat, lifecycleOwner, new WeatherInfoCallback(holder));
         } else {
-            holder.c(R.ViewIds.weather_container, false);
+            holder.setGone(R.ViewIds.weather_container, false);
         }
         LinearLayout lablesLinear = (LinearLayout)holder.getView(R.ViewIds.ll_top_lables);
         ArrayList<TargetModel> data = ((PondDetailTopModel)taggedValue.value).sub_data;

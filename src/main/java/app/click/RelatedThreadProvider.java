@@ -49,18 +49,18 @@ public final class RelatedThreadProvider extends BaseItemProvider {
                 // entries is read as type text followed by total text; any other size leaves the
                 // texts unchanged.
                 if (data == null) {
-                    holder.e(R.ViewIds.tv_goods_type, paddingVertical);
+                    holder.setTextColor(R.ViewIds.tv_goods_type, paddingVertical);
                     holder.setText(R.ViewIds.tv_goods_type, "请选择");
                 } else if (data instanceof ArrayList) {
                     ArrayList typeInfo = (ArrayList) data;
                     if (typeInfo.size() == 2) {
-                        holder.e(R.ViewIds.tv_goods_type, paddingHorizontal);
+                        holder.setTextColor(R.ViewIds.tv_goods_type, paddingHorizontal);
                         holder.setText(R.ViewIds.tv_goods_type, (CharSequence) typeInfo.get(0));
                         holder.setText(R.ViewIds.tv_total, (CharSequence) typeInfo.get(1));
                     }
                 }
 
-                holder.a(R.ViewIds.rl_select_goods_type);
+                holder.addOnClickListener(R.ViewIds.rl_select_goods_type);
         }
 
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.exoplayer2.source.hls.v_2;
+import com.chad.library.adapter.base.util.ProviderDelegate;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsBannerModel;
 import com.quatenix.dormelix.R;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Multi-type banner adapter: each item's view type comes from its banner model type.
  */
-public final class BannerAdapter2 extends com.chad.library.adapter.base.o {
+public final class BannerAdapter2 extends com.chad.library.adapter.base.MultipleItemRvAdapter {
     public BannerItemProvider provider;
     public ItemActionListener detailPresenter;
     public ArrayList urls;
@@ -31,7 +31,7 @@ public final class BannerAdapter2 extends com.chad.library.adapter.base.o {
         super(i, list);
     }
 
-    public final int e(Object obj) {
+    public final int getViewType(Object obj) {
         return ((GoodsBannerModel) obj).type;
     }
 
@@ -39,16 +39,16 @@ public final class BannerAdapter2 extends com.chad.library.adapter.base.o {
      * Registers the image provider and the video provider; both need urls, provider and
      * detailPresenter set before this runs.
      */
-    public final void f() {
-        v_2 delegate = this.b;
+    public final void registerItemProvider() {
+        ProviderDelegate delegate = this.mProviderDelegate;
         DetailItemProvider detailItemProvider = new DetailItemProvider(4);
         // Shares the list of image URLs, which excludes video entries.
         detailItemProvider.imageUrls = this.urls;
-        delegate.a(detailItemProvider);
+        delegate.registerProvider(detailItemProvider);
         MallMultiItemAdapter multiItemAdapter = new MallMultiItemAdapter(1);
         multiItemAdapter.bannerProvider = this.provider;
         multiItemAdapter.actionListener = this.detailPresenter;
-        delegate.a(multiItemAdapter);
+        delegate.registerProvider(multiItemAdapter);
     }
 
     public final BaseViewHolder createBaseViewHolder(ViewGroup viewGroup, int i) {

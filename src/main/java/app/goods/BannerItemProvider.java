@@ -82,7 +82,7 @@ public final class BannerItemProvider extends k5.a_2 {
             adapter.provider = this;
             adapter.urls = arrayList;
             adapter.detailPresenter = this.detailModel;
-            adapter.d();
+            adapter.finishInitialize();
             recyclerView.setRecycledViewPool(this.recycledPool);
             recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
             v0_2 snapHelper = new v0_2();

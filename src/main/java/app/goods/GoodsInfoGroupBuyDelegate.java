@@ -70,7 +70,7 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
         // Set without an empty check, unlike the normal row.
         sdvGoodsAvtive.setImageURI(info.thumb_footer_bgimg);
 
-        helper.d(R.id.tv_shop_price_text, info.shop_price_text);
+        helper.setText(R.id.tv_shop_price_text, info.shop_price_text);
         if (!TextUtils.isEmpty(info.market_price_text)) {
             TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
             SpanTextBuilder marketPriceBuilder = SpanTextBuilder.with(tvMarketPrice);

@@ -39,14 +39,14 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
 
         // is_notice picks the layout: the preview container is hidden only when it is 1, and the
         // normal one only when it is 2, so other values show both.
-        helper.c(R.id.cl_forecast_container, info.is_notice != 1);
-        helper.c(R.id.ctl_normal_container, info.is_notice != 2);
+        helper.setGone(R.id.cl_forecast_container, info.is_notice != 1);
+        helper.setGone(R.id.ctl_normal_container, info.is_notice != 2);
         if (!TextUtils.isEmpty(info.thumb_footer_bgimg)) {
             SimpleDraweeView imgForecastGoodsAvtive = helper.getView(R.id.forecast_goods_avtive_img_bg);
             imgForecastGoodsAvtive.setImageURI(info.thumb_footer_bgimg);
         }
 
-        helper.d(R.id.tv_forecast_title, info.thumb_footer_bg_title)
+        helper.setText(R.id.tv_forecast_title, info.thumb_footer_bg_title)
                 .c(R.id.tv_forecast_price_mark, !TextUtils.isEmpty(info.notice_price_text))
                 .d(R.id.tv_forecast_shop_price, info.notice_price_text)
                 .d(R.id.tv_forecast_time, info.thumb_footer_time_text);
@@ -93,12 +93,12 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
         }
 
         // 售价
-        helper.d(R.id.tv_shop_price_text, info.shop_price_text);
+        helper.setText(R.id.tv_shop_price_text, info.shop_price_text);
         // 市场价
 
         helper.getView(R.id.tv_market_price).setVisibility(TextUtils.isEmpty(info.market_price_text) ? View.INVISIBLE : View.VISIBLE);
         // The preview market price shows only when is_notice is 2.
-        helper.c(R.id.tv_forecast_market_price, (info.is_notice == 2));
+        helper.setGone(R.id.tv_forecast_market_price, (info.is_notice == 2));
         if (!TextUtils.isEmpty(info.market_price_text)) {
             TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
             TextView tvForecastMarketPrice = helper.getView(R.id.tv_forecast_market_price);
@@ -148,7 +148,7 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
             tvExemptText.setText(info.exempt_text);
         }
 
-        helper.d(R.id.tv_sales, info.buy_num_text);
+        helper.setText(R.id.tv_sales, info.buy_num_text);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e_2;
+
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
@@ -65,7 +65,7 @@ import java.util.Iterator;
  * One class serving several unrelated callback interfaces; the constructor's type value only
  * changes toString output.
  */
-public final class MultiAction implements e_2, Decoder, ResultMapper, Encoder, ResultParser, Scheduler, Callback2, DataSourceFactory {
+public final class MultiAction implements BaseQuickAdapter.OnItemClickListener, Decoder, ResultMapper, Encoder, ResultParser, Scheduler, Callback2, DataSourceFactory {
     public static MultiAction instance;
     public final int type;
 

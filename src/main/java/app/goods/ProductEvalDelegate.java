@@ -45,7 +45,7 @@ public final class ProductEvalDelegate extends BaseItemProvider {
 
         // The chain ends on the tvType view, so its visibility follows whether info.model is
         // empty.
-        helper.d(R.id.user_nick_name, info.user_name)
+        helper.setText(R.id.user_nick_name, info.user_name)
                 .d(R.id.tvComment, info.content)
                 .d(R.id.tvDate, info.create_time_text)
                 .d(R.id.tvType, info.model)
@@ -112,7 +112,7 @@ public final class ProductEvalDelegate extends BaseItemProvider {
         }
 
 
-        helper.a(R.id.user_avatar);
+        helper.addOnClickListener(R.id.user_avatar);
 
         // The top divider shows only when the previous row is also a review, so a run of reviews
         // is separated while the first review in a run has none.

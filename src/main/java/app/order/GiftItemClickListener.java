@@ -2,8 +2,8 @@ package app.order;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.e_2;
-import com.chad.library.adapter.base.j_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber;
 import com.quatenix.dormelix.Classes.mall.myorder.gift.SelectGiftActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmOrderProductModel;
@@ -12,7 +12,7 @@ import app.net.api.ApiRequest;
 import rxandroid.MainScheduler;
 import schedulers.IoScheduler;
 
-public final class GiftItemClickListener implements e_2 {
+public final class GiftItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
   public final SelectGiftActivity activity;
 
@@ -20,7 +20,7 @@ public final class GiftItemClickListener implements e_2 {
     this.activity = activity;
   }
 
-  public void onItemClick(j_2 adapter, View view, int position) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     int flag = SelectGiftActivity.DEFAULT_FLAG;
     Object object = adapter.getItem(position);
     // Items of any other type are ignored.

@@ -38,7 +38,7 @@ import changes.ChangeListener;
 import coding.galois.GaloisField;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.OnItemClickListener;
+
 import com.drake.brv.BindingAdapter;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 import com.google.common.collect.ImmutableList;
@@ -161,7 +161,7 @@ import viewstate.ViewState;
  * instance only works for the methods matching how it was built; any other call throws
  * ClassCastException. kind only matters in the no-target constructor and in onStateChanged.
  */
-public final class IndicatorListener implements OnResultCallbackListener, OnItemClickListener, ResultListener, PeriodListener, StateChangeListener, SequenceableLoader, LoadTypeListener, DispatcherHandler, ChangeListener, Observer, Callback2, PageCallback, ExtractorOutput, SourceCallback, LoaderCallback {
+public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, ResultListener, PeriodListener, StateChangeListener, SequenceableLoader, LoadTypeListener, DispatcherHandler, ChangeListener, Observer, Callback2, PageCallback, ExtractorOutput, SourceCallback, LoaderCallback {
     public final Object target;
     public final int kind;
 

@@ -418,7 +418,7 @@ public final class DataInitTask implements Runnable {
                 requestManager.c.a(requestManager);
                 return;
             case 11:
-                ((com.chad.library.adapter.base.j_2) this.target).mRequestLoadMoreListener.onLoadMoreRequested();
+                ((com.chad.library.adapter.base.BaseQuickAdapter) this.target).mRequestLoadMoreListener.onLoadMoreRequested();
                 return;
             case 12:
                 com.kaopiz.kprogresshud.l_2 spinView = (com.kaopiz.kprogresshud.l_2) this.target;

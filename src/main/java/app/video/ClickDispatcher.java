@@ -23,8 +23,8 @@ import androidx.appcompat.widget.j3;
 import app.binding.MineFragmentBinding;
 
 import com.baidu.platform.comapi.map.d0_2;
-import com.chad.library.adapter.base.j_2;
-import com.chad.library.adapter.base.m_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textfield.q_2;
@@ -165,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 7:
-                j_2 adapter = (j_2) receiver;
+                BaseQuickAdapter adapter = (BaseQuickAdapter) receiver;
                 // Status 3 always restarts loading. Status 4 restarts it only when
                 // mEnableLoadMoreEndClick is set.
                 if (adapter.mLoadMoreView.getLoadMoreStatus() == 3) {
@@ -176,15 +176,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 8:
-                m_2 holder = (m_2) receiver;
-                if (holder.e.getOnItemChildClickListener() != null) {
+                BaseViewHolder holder = (BaseViewHolder) receiver;
+                if (holder.adapter.getOnItemChildClickListener() != null) {
                     int position = holder.getAdapterPosition();
                     // -1 means the holder has no adapter position. Header rows are subtracted so
                     // the listener gets a data index; for example, adapter position 5 with 2
                     // headers becomes 3.
                     if (position != -1) {
-                        position -= holder.e.getHeaderLayoutCount();
-                        holder.e.getOnItemChildClickListener().o(holder.e, v, position);
+                        position -= holder.adapter.getHeaderLayoutCount();
+                        holder.adapter.getOnItemChildClickListener().onItemChildClick(holder.adapter, v, position);
                     }
                 }
                 break;

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.m_2;
-
+import com.chad.library.adapter.base.BaseViewHolder;
 import xyz.doikki.videocontroller.component.PrepareView;
 
-public final class VideoBannerHolder extends m_2 {
+public final class VideoBannerHolder extends BaseViewHolder {
     public FrameLayout container;
     public ImageView coverImage;
     public ImageView thumbnailImage;

@@ -49,9 +49,9 @@ public final class PublishPhotoItemDelegate extends BaseItemProvider {
                     // For media type 11 the add button says photos are required; otherwise it
                     // reads as reference photos.
                     if (mediaType == 11) {
-                        helper.d(R.id.tv_add_text, "图片（必传）");
+                        helper.setText(R.id.tv_add_text, "图片（必传）");
                     } else {
-                        helper.d(R.id.tv_add_text, "参考图片");
+                        helper.setText(R.id.tv_add_text, "参考图片");
                     }
                     return;
                 }
@@ -73,7 +73,7 @@ public final class PublishPhotoItemDelegate extends BaseItemProvider {
                     // The cover flag is shown only on the first photo of media type 11.
                     helper.getView(R.id.rtv_cover_flag).setVisibility(position != 0 || mediaType != 11 ? 8 : 0);
                     // Registers the delete icon for child click handling by the adapter.
-                    helper.a(R.id.iv_delete);
+                    helper.addOnClickListener(R.id.iv_delete);
                     return;
                 }
         }

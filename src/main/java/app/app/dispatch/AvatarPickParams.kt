@@ -100,7 +100,7 @@ import java.util.concurrent.locks.Lock
 class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.core.view.g,
     DbTransaction<Any?>, DatabaseWrapper, b0_2, com.google.android.material.button.a_2,
     ObjectConstructor<Any?>, OnResultCallbackListener<LocalMedia>, StateViewListener, ItemConsumer<Any?>, ActionListener,
-    TickListener, PageStateListener, ConfirmListener, CountChangeGuard, com.chad.library.adapter.base.e_2,
+    TickListener, PageStateListener, ConfirmListener, CountChangeGuard, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
     Observer<Any?>, ItemMapper<Any?, Any?> {
 
     /**
@@ -982,7 +982,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         when (kind) {}
     }
 
-    override fun onItemClick(adapter: com.chad.library.adapter.base.j_2, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as PartsPriceModel?
         val selectSectionPopup = target as SelectSectionPopup
         val callback = selectSectionPopup.callback

@@ -17,9 +17,9 @@ import app.mall.adapter2.MallMultiItemAdapter;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.chad.library.adapter.base.m_2;
-import com.chad.library.adapter.base.o;
-import com.google.android.exoplayer2.source.hls.v_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.MultipleItemRvAdapter;
+import com.chad.library.adapter.base.util.ProviderDelegate;
 import com.quatenix.dormelix.Classes.mall.goods.detail.address.AddressCallback;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoModel;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel;
@@ -36,7 +36,7 @@ import sku.HomeShopListener;
 /**
  * Multi-type list adapter for the goods detail page; a row's view type is its model's type field.
  */
-public final class GoodsDetailAdapter extends o {
+public final class GoodsDetailAdapter extends MultipleItemRvAdapter {
     public AddressCallback addressProvider;
     public ClickListener cartProvider;
     public ButtonClickListener couponProvider;
@@ -50,7 +50,7 @@ public final class GoodsDetailAdapter extends o {
     }
 
     @Override
-    public final int e(Object obj) {
+    public final int getViewType(Object obj) {
         return ((GoodsDetailItemModel) obj).type;
     }
 
@@ -58,12 +58,12 @@ public final class GoodsDetailAdapter extends o {
      * Registers one provider per row type; listeners and the pool must be set before this runs.
      */
     @Override
-    public final void f() {
+    public final void registerItemProvider() {
         // The banner provider shares the view pool and forwards item actions to shareCallback.
-        b.a(new BannerItemProvider(this.shareCallback, this.recycledPool));
-        b.a(new GoodsInfoGroupBuyDelegate());
-        b.a(new GoodsInfoNormalDelegate());
-        v_2 delegate = b;
+        mProviderDelegate.registerProvider(new BannerItemProvider(this.shareCallback, this.recycledPool));
+        mProviderDelegate.registerProvider(new GoodsInfoGroupBuyDelegate());
+        mProviderDelegate.registerProvider(new GoodsInfoNormalDelegate());
+        ProviderDelegate delegate = mProviderDelegate;
         MallMultiItemAdapter mallMultiItemAdapter = new MallMultiItemAdapter(2);
         t1 recycledViewPool = this.recycledPool;
         ButtonClickListener callback = this.couponProvider;
@@ -71,56 +71,56 @@ public final class GoodsDetailAdapter extends o {
         // couponProvider.
         mallMultiItemAdapter.sharedPool = recycledViewPool;
         mallMultiItemAdapter.host = callback;
-        delegate.a(mallMultiItemAdapter);
-        b.a(new DetailItemDelegate(15));
-        b.a(new ProductEvalDelegate());
-        b.a(new DetailItemDelegate(14));
-        b.a(new DetailItemDelegate(17));
-        b.a(new DetailItemDelegate(16));
-        v_2 delegate2 = b;
+        delegate.registerProvider(mallMultiItemAdapter);
+        mProviderDelegate.registerProvider(new DetailItemDelegate(15));
+        mProviderDelegate.registerProvider(new ProductEvalDelegate());
+        mProviderDelegate.registerProvider(new DetailItemDelegate(14));
+        mProviderDelegate.registerProvider(new DetailItemDelegate(17));
+        mProviderDelegate.registerProvider(new DetailItemDelegate(16));
+        ProviderDelegate delegate2 = mProviderDelegate;
         ClickListener cartProvider = this.cartProvider;
         // The cart row needs a listener; a null one fails here, during registration.
         cartProvider.getClass();
         DetailItemProvider detailItemProvider = new DetailItemProvider(5);
         detailItemProvider.host = cartProvider;
-        delegate2.a(detailItemProvider);
-        b.a(new DetailItemDelegate(13));
-        v_2 delegate3 = b;
+        delegate2.registerProvider(detailItemProvider);
+        mProviderDelegate.registerProvider(new DetailItemDelegate(13));
+        ProviderDelegate delegate3 = mProviderDelegate;
         RelatedThreadProvider relatedThreadProvider = new RelatedThreadProvider(1);
         // The field names aside, these receive two parsed color values.
         relatedThreadProvider.paddingHorizontal = Color.parseColor("#333333");
         relatedThreadProvider.paddingVertical = Color.parseColor("#999999");
-        delegate3.a(relatedThreadProvider);
-        v_2 delegate4 = b;
+        delegate3.registerProvider(relatedThreadProvider);
+        ProviderDelegate delegate4 = mProviderDelegate;
         MallMultiItemAdapter mallMultiItemAdapter2 = new MallMultiItemAdapter(3);
         t1 recycledViewPool2 = this.recycledPool;
         // This provider starts with a fresh, empty map rather than a shared listener.
         mallMultiItemAdapter2.host = new HashMap();
         mallMultiItemAdapter2.sharedPool = recycledViewPool2;
         ((HashMap) mallMultiItemAdapter2.host).clear();
-        delegate4.a(mallMultiItemAdapter2);
-        v_2 delegate5 = b;
+        delegate4.registerProvider(mallMultiItemAdapter2);
+        ProviderDelegate delegate5 = mProviderDelegate;
         AddressCallback callback2 = this.addressProvider;
         DetailItemProvider detailItemProvider2 = new DetailItemProvider(3);
         detailItemProvider2.host = callback2;
-        delegate5.a(detailItemProvider2);
-        v_2 delegate6 = b;
+        delegate5.registerProvider(detailItemProvider2);
+        ProviderDelegate delegate6 = mProviderDelegate;
         MallMultiItemAdapter mallMultiItemAdapter3 = new MallMultiItemAdapter(this.recycledPool, this.skuSelector);
-        delegate6.a(mallMultiItemAdapter3);
-        v_2 delegate7 = b;
+        delegate6.registerProvider(mallMultiItemAdapter3);
+        ProviderDelegate delegate7 = mProviderDelegate;
         PreferentialHolder preferentialHolder = new PreferentialHolder();
         FreebieListener listener = this.freebieListener;
         preferentialHolder.listener = listener;
-        delegate7.a(preferentialHolder);
-        v_2 delegate8 = b;
+        delegate7.registerProvider(preferentialHolder);
+        ProviderDelegate delegate8 = mProviderDelegate;
         DetailItemProvider detailItemProvider3 = new DetailItemProvider(6);
         // The same freebie listener serves both the preferential row and this provider.
         detailItemProvider3.host = listener;
-        delegate8.a(detailItemProvider3);
+        delegate8.registerProvider(detailItemProvider3);
     }
 
     @Override
-    public final void onViewAttachedToWindow(m_2 holder) {
+    public final void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Positions inside the header area give negative values and are skipped.
         int headerViewsCount = holder.getAdapterPosition() - getHeaderLayoutCount();
@@ -141,14 +141,14 @@ public final class GoodsDetailAdapter extends o {
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
-        super.onViewDetachedFromWindow((m_2) viewHolder);
-        int headerViewsCount = ((m_2) viewHolder).getAdapterPosition() - getHeaderLayoutCount();
+        super.onViewDetachedFromWindow((BaseViewHolder) viewHolder);
+        int headerViewsCount = ((BaseViewHolder) viewHolder).getAdapterPosition() - getHeaderLayoutCount();
         if (headerViewsCount >= 0) {
-            int itemViewType = ((m_2) viewHolder).getItemViewType();
+            int itemViewType = ((BaseViewHolder) viewHolder).getItemViewType();
             BaseItemProvider baseItemProvider = (BaseItemProvider) b.a.get(itemViewType);
             GoodsDetailItemModel goodsDetailItemModel = (GoodsDetailItemModel) getItem(headerViewsCount);
             if ((baseItemProvider instanceof GoodsInfoGroupBuyDelegate) && goodsDetailItemModel != null) {
-                CountdownView countdownView = (CountdownView) ((m_2) viewHolder).getView(R.id.cdv_time_count_down);
+                CountdownView countdownView = (CountdownView) ((BaseViewHolder) viewHolder).getView(R.id.cdv_time_count_down);
                 if (countdownView != null) {
                     // Detaching stops the countdown so off-screen rows do not keep updating.
                     countdownView.f();
@@ -160,6 +160,6 @@ public final class GoodsDetailAdapter extends o {
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         // Routes the platform callback to the typed overload above.
-        onViewAttachedToWindow((m_2) viewHolder);
+        onViewAttachedToWindow((BaseViewHolder) viewHolder);
     }
 }

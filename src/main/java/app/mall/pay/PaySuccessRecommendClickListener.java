@@ -14,7 +14,7 @@ import comment.CommentData;
 
 import listener.ItemClickHandler;
 
-public final class PaySuccessRecommendClickListener implements com.chad.library.adapter.base.e_2, ItemClickHandler {
+public final class PaySuccessRecommendClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, ItemClickHandler {
 
     // 当前 fragment
     public final OrderPaySuccessFragment fragment;
@@ -42,7 +42,7 @@ public final class PaySuccessRecommendClickListener implements com.chad.library.
     }
 
     @Override
-    public void onItemClick(com.chad.library.adapter.base.j_2 baseQuickAdapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
         OrderPaySuccessFragment currentFragment = this.fragment;
         // The event name ends in the item position, for example "payAccomplish_goods_click_3".
         MobclickAgent.onEvent(currentFragment.requireActivity(), "payAccomplish_goods_click_" + position);

@@ -3,7 +3,7 @@ package app.order.evaluation;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
+
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.OrderEvaluatActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.list.OrderEvaluatListActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.model.EvaluationModel;
@@ -15,7 +15,7 @@ import com.quatenix.modulebase.pagev2.PageHelper;
  * Handles child clicks in the order evaluation list and opens the evaluation page for the tapped
  * item.
  */
-public final class EvaluateClickListener implements c_2 {
+public final class EvaluateClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final OrderEvaluatListActivity activity;
 
     public EvaluateClickListener(OrderEvaluatListActivity activity) {
@@ -23,7 +23,7 @@ public final class EvaluateClickListener implements c_2 {
     }
 
     @Override
-    public void o(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the evaluate button reacts; clicks on other child views are ignored.
         if (view.getId() != R.id.rtv_evaluation) {
             return;

@@ -19,10 +19,10 @@ public final class EvaluationAdapter extends BaseQuickAdapter<EvaluationModel, B
     @Override
     public void convert(BaseViewHolder holder, EvaluationModel evaluate) {
         ((SimpleDraweeView) holder.getView(R.id.product_img)).setImageURI(evaluate.info.thumb);
-        holder.d(R.id.product_name, evaluate.info.goods_name);
-        holder.d(R.id.rtv_evaluation, evaluate.button.text);
-        holder.d(R.id.tv_comment_desc, evaluate.info.comment_desc);
+        holder.setText(R.id.product_name, evaluate.info.goods_name);
+        holder.setText(R.id.rtv_evaluation, evaluate.button.text);
+        holder.setText(R.id.tv_comment_desc, evaluate.info.comment_desc);
         // Registers the evaluate button for child clicks so the click listener receives them.
-        holder.a(R.id.rtv_evaluation);    //列表点击注册监听器
+        holder.addOnClickListener(R.id.rtv_evaluation);    //列表点击注册监听器
     }
 }

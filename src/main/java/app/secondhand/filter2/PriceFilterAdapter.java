@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.k_2;
-import com.chad.library.adapter.base.m_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.PriceTextWatcher;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.secondhand.list.filter.section.SectionPopupView;
@@ -21,12 +21,12 @@ import java.util.ArrayList;
  * Sectioned adapter for the price filter: each header row may carry a min/max price input, and
  * each item row is a selectable type chip.
  */
-public final class PriceFilterAdapter extends k_2 {
+public final class PriceFilterAdapter extends BaseSectionQuickAdapter {
     public int priceInputWidth;
     public SectionPopupView sectionPopupView;
 
     @Override
-    public final void convert(m_2 holder, Object item) {
+    public final void convert(BaseViewHolder holder, Object item) {
         PriceFilterItem priceFilterItem = (PriceFilterItem) item;
         TextView textView = (TextView) holder.getView(R.id.tv_type_text);
         textView.setText(((PondType) priceFilterItem.content).name);
@@ -40,12 +40,12 @@ public final class PriceFilterAdapter extends k_2 {
     }
 
     @Override
-    public final void e(m_2 holder, BaseMultiItem baseMultiItem) {
+    public final void e(BaseViewHolder holder, BaseMultiItem baseMultiItem) {
         PriceFilterItem priceFilterItem = (PriceFilterItem) baseMultiItem;
         // 0 and 8 are View.VISIBLE and View.GONE; only the price section shows the custom input
         // row.
         int visibility = 0;
-        holder.d(R.id.tv_selection_header, priceFilterItem.header);
+        holder.setText(R.id.tv_selection_header, priceFilterItem.header);
         View view = holder.getView(R.id.ll_custom_price_layout);
         if (!priceFilterItem.isPrice) {
             visibility = 8;

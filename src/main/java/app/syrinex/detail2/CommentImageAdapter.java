@@ -2,8 +2,8 @@ package app.syrinex.detail2;
 
 import app.emoticon.ItemClickListener;
 
-import com.chad.library.adapter.base.j_2;
-import com.chad.library.adapter.base.m_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 
@@ -11,7 +11,7 @@ import model2.VideoImageInfo;
 
 import java.util.List;
 
-public final class CommentImageAdapter extends j_2 {
+public final class CommentImageAdapter extends BaseQuickAdapter {
     public CommentImageAdapter() {
         super(R.layout.syrinex_detail_comment_image_recycle_item, null);
     }
@@ -22,7 +22,7 @@ public final class CommentImageAdapter extends j_2 {
     }
 
     @Override
-    public final void convert(m_2 helper, Object o) {
+    public final void convert(BaseViewHolder helper, Object o) {
         VideoImageInfo item = (VideoImageInfo) o;
         SimpleDraweeView comment_image = (SimpleDraweeView) helper.getView(R.id.sdr_comment_image);
         comment_image.setImageURI(item.url);

@@ -8,8 +8,7 @@ import app.click.DetailItemProvider;
 import app.click.HomeSectionProvider;
 import app.mall.adapter2.MallMultiItemAdapter;
 
-import com.chad.library.adapter.base.o;
-
+import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import utils.AppUtils;
 
 import items.HeaderItemWrapper;
@@ -19,7 +18,7 @@ import shop.model.TypedData;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MixedListAdapter extends o {
+public final class MixedListAdapter extends MultipleItemRvAdapter {
     public Object host;
     public final int kind;
 
@@ -33,19 +32,19 @@ public final class MixedListAdapter extends o {
     }
 
     /**
-     * This constructor sets kind 0 with a t1 host and registers providers immediately through d().
-     * kind and host must already be set before that call, because f() reads them.
+     * This constructor sets kind 0 with a t1 host and registers providers immediately through finishInitialize().
+     * kind and host must already be set before that call, because registerItemProvider() reads them.
      */
     public MixedListAdapter(ArrayList data, t1 host) {
         super(0, data);
         this.kind = 0;
         this.host = host;
-        d();
+        finishInitialize();
     }
 
     // Returns the view type of an item for this list kind.
     @Override
-    public final int e(Object data) {
+    public final int getViewType(Object data) {
         switch (this.kind) {
             case 0:
                 return ((TypedData) data).getType();
@@ -56,29 +55,29 @@ public final class MixedListAdapter extends o {
 
     // Registers the item providers for this list kind.
     @Override
-    public final void f() {
+    public final void registerItemProvider() {
         switch (this.kind) {
             case 0:
-                this.b.a(new DetailItemDelegate(7));
+                this.mProviderDelegate.registerProvider(new DetailItemDelegate(7));
                 t1 sectionHost = (t1) this.host;
                 HomeSectionProvider homeSectionProvider = new HomeSectionProvider(2);
                 homeSectionProvider.host = sectionHost;
-                this.b.a(homeSectionProvider);
+                this.mProviderDelegate.registerProvider(homeSectionProvider);
                 DetailItemProvider detailItemProvider = new DetailItemProvider(1);
                 detailItemProvider.host = this;
-                this.b.a(detailItemProvider);
+                this.mProviderDelegate.registerProvider(detailItemProvider);
                 return;
             default:
                 r_2 hostView = (r_2) this.host;
                 MallMultiItemAdapter mallProvider = new MallMultiItemAdapter(5);
                 mallProvider.defaults = AppUtils.defaults();
                 mallProvider.host = hostView;
-                this.b.a(mallProvider);
+                this.mProviderDelegate.registerProvider(mallProvider);
                 DetailItemProvider hostProvider = new DetailItemProvider(7);
                 hostProvider.host = hostView;
-                this.b.a(hostProvider);
-                this.b.a(new DetailItemDelegate(24));
-                this.b.a(new DetailItemDelegate(23));
+                this.mProviderDelegate.registerProvider(hostProvider);
+                this.mProviderDelegate.registerProvider(new DetailItemDelegate(24));
+                this.mProviderDelegate.registerProvider(new DetailItemDelegate(23));
                 return;
         }
     }

@@ -16,7 +16,7 @@ import app.ui.ToastHelper;
 import app.utils.GsonUtils;
 import app.utils.ToastUtils;
 
-import com.chad.library.adapter.base.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drake.tooltip.dialog.c_2;
 import com.google.common.util.concurrent.d_2;
 import com.google.gson.h_2;
@@ -80,7 +80,7 @@ public final class PondSubmitHandler implements ConsumerFunction {
                         // Reached when llEtRule is not VISIBLE (visibility 0), or when the phone
                         // check passes. The phone is required only while that row shows, and the
                         // rule text below uses the same gate.
-                        j_2 photoAdapter = activity.photoAdapter;
+                        BaseQuickAdapter photoAdapter = activity.photoAdapter;
                         // 首项仍为类型 1 时表示尚未上传照片或视频
                         if (photoAdapter != null && ((TypedValue2) photoAdapter.getData().get(0)).kind == 1) {
                             ToastUtils.show("请上传钓点环境照片或短视频");
@@ -107,7 +107,7 @@ public final class PondSubmitHandler implements ConsumerFunction {
                             // Only kind 2 entries are collected, using their text. Null entries
                             // and other kinds are skipped.
                             ArrayList<String> mediaList = new ArrayList<>();
-                            j_2 adapter = activity.photoAdapter;
+                            BaseQuickAdapter adapter = activity.photoAdapter;
                             if (adapter != null) {
                                 List<Object> data = adapter.getData();
                                 if (data != null) {

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SharePopupBinding
-import com.chad.library.adapter.base.e_2
-import com.chad.library.adapter.base.j_2
+
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.common.util.concurrent.d_2
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.share.ShareItem
@@ -35,7 +35,7 @@ import razerdp.util.animation.TranslationConfig
  */
 class SharePopupSlideFromBottom(private val shareConfig: ShareRequest) : BasePopupWindow(
     shareConfig.context
-), View.OnClickListener, e_2, ShareWaitInterface {
+), View.OnClickListener, BaseQuickAdapter.OnItemClickListener, ShareWaitInterface {
     /**
      * Assigned in onViewCreated; any access before the content view is created throws.
      */
@@ -106,7 +106,7 @@ class SharePopupSlideFromBottom(private val shareConfig: ShareRequest) : BasePop
             SharePlatformCallBackImpl(AppUtils.getTopActivity(), this, shareConfig.resultCallback)
     }
 
-    override fun onItemClick(adapter: j_2, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clicks are ignored unless d_2.m() returns true.
         if (d_2.m()) {
             val shareItem = adapter.getItem(position) as ShareItem

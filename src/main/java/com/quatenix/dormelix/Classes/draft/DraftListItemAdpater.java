@@ -132,17 +132,17 @@ public class DraftListItemAdpater extends BaseQuickAdapter<UploadTable, BaseView
                 typeLabel = params.containsKey("draft_lable") ? params.getString("draft_lable") : "unknow";
                 break;
         }
-        baseViewHolder.L(R.id.msg_title_pre, "[" + typeLabel + "]");
-        baseViewHolder.L(R.id.msg_title, title);
+        baseViewHolder.setText(R.id.msg_title_pre, "[" + typeLabel + "]");
+        baseViewHolder.setText(R.id.msg_title, title);
         // A null or empty image list shows the text content in place of the image grid.
         ArrayList imagePaths = JSON.parseObject(uploadTable.getImagePath(), new TypeReference<ArrayList<String>>() {
         });
         if (tag.equalsIgnoreCase("addThread")) {
-            baseViewHolder.L(R.id.label_subject, formatSubjects);
+            baseViewHolder.setText(R.id.label_subject, formatSubjects);
             baseViewHolder.getView(R.id.label_subject).setVisibility(View.VISIBLE);
             baseViewHolder.getView(R.id.label_title).setVisibility(View.GONE);
         } else {
-            baseViewHolder.L(R.id.label_title, labelTitle);
+            baseViewHolder.setText(R.id.label_title, labelTitle);
             baseViewHolder.getView(R.id.label_title).setVisibility(View.VISIBLE);
             baseViewHolder.getView(R.id.label_subject).setVisibility(View.GONE);
         }
@@ -172,7 +172,7 @@ public class DraftListItemAdpater extends BaseQuickAdapter<UploadTable, BaseView
             baseViewHolder.getView(R.id.square_content_view).setVisibility(View.GONE);
         } else {
             mutiImagesView.setVisibility(View.GONE);
-            baseViewHolder.L(R.id.square_content_view, content);
+            baseViewHolder.setText(R.id.square_content_view, content);
             baseViewHolder.getView(R.id.square_content_view).setVisibility(View.VISIBLE);
         }
         // Only draft type "1" hides the error line; every other type shows it, with the stored
@@ -187,11 +187,11 @@ public class DraftListItemAdpater extends BaseQuickAdapter<UploadTable, BaseView
             }
             baseViewHolder.getView(R.id.msg_net_error_top_line).setVisibility(View.VISIBLE);
         }
-        baseViewHolder.L(R.id.time_label, DateTimeUtils.format(DateTimeUtils.parse(uploadTable.getLastdate(), 0), 2));
+        baseViewHolder.setText(R.id.time_label, DateTimeUtils.format(DateTimeUtils.parse(uploadTable.getLastdate(), 0), 2));
         // Child-click registration for re-publish, delete and edit; the handling lives with
         // whoever listens on the adapter.
-        baseViewHolder.b(R.id.msg_re_pub);
-        baseViewHolder.b(R.id.msg_del);
-        baseViewHolder.b(R.id.msg_edit);
+        baseViewHolder.addOnClickListener(R.id.msg_re_pub);
+        baseViewHolder.addOnClickListener(R.id.msg_del);
+        baseViewHolder.addOnClickListener(R.id.msg_edit);
     }
 }

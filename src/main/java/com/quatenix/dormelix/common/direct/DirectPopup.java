@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import decoration.GridItemDecoration;
 
-import com.chad.library.adapter.base.e_2;
-import com.chad.library.adapter.base.j_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-public class DirectPopup extends BasePopupWindow implements View.OnClickListener, e_2 {
+public class DirectPopup extends BasePopupWindow implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
     private Context mContext;
     private List<TargetModel> dataList;
 
@@ -61,7 +61,7 @@ public class DirectPopup extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public void onItemClick(j_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         TargetModel item = (TargetModel) adapter.getItem(position);
         FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(new CommLinkModel(item.target, item.target_val, item.title));
     }

@@ -45,7 +45,7 @@ import refreshapi.RefreshLayout;
 
 import refreshconstant.RefreshState;
 
-import loadmore.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private boolean isRefreshing;

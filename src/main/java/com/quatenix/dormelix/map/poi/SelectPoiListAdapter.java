@@ -28,17 +28,17 @@ public class SelectPoiListAdapter extends BaseQuickAdapter<SelectPoiModel, BaseV
         // rows with coordinates use C33.
         if (item.latLng == null) {
             helper.getView(R.id.poiAddr).setVisibility(View.GONE);
-            helper.M(R.id.poiName, ContextCompat.getColor(mContext, R.color.sys_default_color));
+            helper.setTextColor(R.id.poiName, ContextCompat.getColor(mContext, R.color.sys_default_color));
         } else {
             helper.getView(R.id.poiAddr).setVisibility(View.VISIBLE);
-            helper.M(R.id.poiName, ContextCompat.getColor(mContext, R.color.C33));
+            helper.setTextColor(R.id.poiName, ContextCompat.getColor(mContext, R.color.C33));
         }
         // Selection is matched by name, so every row sharing the selected name shows the check
         // mark.
         boolean selected = selectedPoi != null && item.name.equals(selectedPoi.name);
         helper.getView(R.id.ic_choice).setVisibility(selected ? View.VISIBLE : View.GONE);
 
-        helper.L(R.id.poiName, item.name)
+        helper.setText(R.id.poiName, item.name)
                 .L(R.id.poiAddr, item.address);
     }
 

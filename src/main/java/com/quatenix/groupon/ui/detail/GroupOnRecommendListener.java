@@ -15,7 +15,7 @@ import task.AlertTask;
  * Handles both load more on the refresh layout and child clicks on group-buy items, for one price
  * fragment.
  */
-public final class GroupOnRecommendListener implements OnLoadMoreListener,com.chad.library.adapter.base.OnItemChildClickListener {
+public final class GroupOnRecommendListener implements OnLoadMoreListener,com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     public final GroupOnPriceFragment fragment;
     
     public GroupOnRecommendListener(GroupOnPriceFragment fragment) {

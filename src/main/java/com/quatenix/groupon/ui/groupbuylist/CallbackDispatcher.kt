@@ -31,8 +31,8 @@ import collocationcart.CollocationCallbackDispatcher
 
 import com.alipay.sdk.app.H5PayActivity
 import com.baidu.platform.comapi.map.d0_2
-import com.chad.library.adapter.base.c_2
-import com.chad.library.adapter.base.e_2
+
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.google.android.exoplayer2.m0_2
@@ -123,7 +123,7 @@ import userinfo.UserInfoLauncher
 class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : c_2, e_2, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, b0_2, s_2,
+) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, b0_2, s_2,
     d2.d_2, q5.b_2, EventListener.Factory, d9.b_2, ChildOnclickListener {
 
     /**
@@ -350,7 +350,7 @@ class CallbackDispatcher(
         return null
     }
 
-    override fun o(adapter: com.chad.library.adapter.base.j_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val activity = target as GroupBuyListActivity
@@ -532,7 +532,7 @@ class CallbackDispatcher(
         activity.selectCity(citySortModel)
     }
 
-    override fun onItemClick(adapter: com.chad.library.adapter.base.j_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             1 -> {
                 val fragment = target as GrouponOrderListFragment

@@ -130,7 +130,7 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GNRecommendInfoModel, 
         SimpleDraweeView avatarImg = holder.getView(R.id.iv_avatar);
 
         avatarImg.setImageURI(model.userInfo.avatar);
-        holder.L(R.id.tv_user_name, model.userInfo.nick_name);
+        holder.setText(R.id.tv_user_name, model.userInfo.nick_name);
 
         //解析富文本，构建人数样式
         if (model.need_people_text != null) {
@@ -142,12 +142,12 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GNRecommendInfoModel, 
         }
         // Set even when need_people_text is null, so a recycled row shows no text left from an
         // earlier item.
-        holder.L(R.id.tv_group_total, model.peopleSpanStringBuilder);
+        holder.setText(R.id.tv_group_total, model.peopleSpanStringBuilder);
 
         CountdownView countdownView = holder.getView(R.id.countdownView);
         updateCountdown(countdownView, model);
-        holder.L(R.id.tv_end_time_prefix, model.end_time_prefix);
-        holder.b(R.id.btn_go_group_buy);
+        holder.setText(R.id.tv_end_time_prefix, model.end_time_prefix);
+        holder.addOnClickListener(R.id.btn_go_group_buy);
     }
 
     @Override

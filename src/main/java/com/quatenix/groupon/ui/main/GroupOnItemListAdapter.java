@@ -28,17 +28,17 @@ public class GroupOnItemListAdapter extends BaseMultiItemQuickAdapter<GroupOnIte
         ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_goods_image), item.img);
 
         // 商品名称
-        holder.L(R.id.tv_goods_name, item.title);
+        holder.setText(R.id.tv_goods_name, item.title);
 
         // 组团人数
         holder.getView(R.id.tv_group_buying_total).setVisibility(
                 !TextUtils.isEmpty(item.people_num_text) ? View.VISIBLE : View.GONE);
-        holder.L(R.id.tv_group_buying_total, item.people_num_text);
+        holder.setText(R.id.tv_group_buying_total, item.people_num_text);
 
         // 配送优惠
         holder.getView(R.id.tv_postage_hint).setVisibility(
                 !TextUtils.isEmpty(item.free_shiping_text) ? View.VISIBLE : View.GONE);
-        holder.L(R.id.tv_postage_hint, item.free_shiping_text);
+        holder.setText(R.id.tv_postage_hint, item.free_shiping_text);
 
         // 拼团售价部分
         SpanUtils spanUtils2 = new SpanUtils();
@@ -51,7 +51,7 @@ public class GroupOnItemListAdapter extends BaseMultiItemQuickAdapter<GroupOnIte
             spanUtils2.l(10).a(" " + item.price_text + " ")
                       .S();
         }
-        holder.L(R.id.tv_price_text, spanUtils2.p());
+        holder.setText(R.id.tv_price_text, spanUtils2.p());
 
         // 团长价
         SpanUtils spanUtils3 = new SpanUtils();
@@ -63,17 +63,17 @@ public class GroupOnItemListAdapter extends BaseMultiItemQuickAdapter<GroupOnIte
                       .t()
                       .D(w_2.W(15.0F));
         }
-        holder.L(R.id.tv_colonel_price, spanUtils3.p());
+        holder.setText(R.id.tv_colonel_price, spanUtils3.p());
 
         // 销量
-        holder.L(R.id.tv_sales, item.pay_num_text);
+        holder.setText(R.id.tv_sales, item.pay_num_text);
 
         // 按钮点击
-        holder.b(R.id.btn_group_buying);
+        holder.addOnClickListener(R.id.btn_group_buying);
     }
 
     private void bindAdItem(BaseViewHolder holder, GroupOnItemModel item) {
-        holder.L(R.id.tv_item_title, item.title);
+        holder.setText(R.id.tv_item_title, item.title);
         ImageView imageView = holder.getView(R.id.iv_ad_image);
         ImageLoader.loadImage(imageView, item.img);
     }

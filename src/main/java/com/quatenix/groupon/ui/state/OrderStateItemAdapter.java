@@ -159,14 +159,14 @@ public class OrderStateItemAdapter extends BaseQuickAdapter<GNOrderItemDetailMod
 
         holder.getView(R.id.iv_order_type).setVisibility(isRunning  ?  View.GONE : View.VISIBLE);
         holder.getView(R.id.ll_remain_time_frame).setVisibility(isRunning ? View.VISIBLE : View.GONE);
-        holder.L(R.id.iv_order_type, data.bar.remain_time_text);
+        holder.setText(R.id.iv_order_type, data.bar.remain_time_text);
 
 
         // 更新倒计时
         updateCountdown(countdownView,data);
 
         // 显示订单状态
-        holder.L(R.id.tv_order_state, data.bar.status_text);
+        holder.setText(R.id.tv_order_state, data.bar.status_text);
 
         //图片
         ImageLoader.loadImage(holder.getView(R.id.sdv_goods_image),item.info.thumb);
@@ -191,10 +191,10 @@ public class OrderStateItemAdapter extends BaseQuickAdapter<GNOrderItemDetailMod
         tv_goods_name.setText(simplifySpan.h());
 
 //        类型、支付信息等
-        holder.L(R.id.tv_goods_type, item.info.model_name_text);
-        holder.L(R.id.tv_buy_total, item.info.buy_num);
-        holder.L(R.id.tv_goods_total, item.info.order_num_text);
-        holder.L(R.id.tv_pay_total, item.info.order_amount_text);
+        holder.setText(R.id.tv_goods_type, item.info.model_name_text);
+        holder.setText(R.id.tv_buy_total, item.info.buy_num);
+        holder.setText(R.id.tv_goods_total, item.info.order_num_text);
+        holder.setText(R.id.tv_pay_total, item.info.order_amount_text);
 
 //        按钮列表
 //        白色按钮列表部分
@@ -247,7 +247,7 @@ public class OrderStateItemAdapter extends BaseQuickAdapter<GNOrderItemDetailMod
             holder.getView(R.id.rtv_red_text).setVisibility(View.VISIBLE);
             // Only the first red button is shown, even if several are present.
             TargetModel redButton = item.redButtonList.get(0);
-            holder.L(R.id.rtv_red_text, redButton.text);
+            holder.setText(R.id.rtv_red_text, redButton.text);
             holder.getView(R.id.rtv_red_text).setOnClickListener(
                     new View.OnClickListener() {
                         @Override

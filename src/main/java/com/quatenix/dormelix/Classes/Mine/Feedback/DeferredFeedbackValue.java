@@ -25,7 +25,7 @@ import app.log.BundleAdapter;
 import app.widget.MultiStateView3;
 
 import com.baidu.location.LocationClient;
-import com.chad.library.adapter.base.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UserAvatarDetailActivity;
 import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity;
 import com.quatenix.dormelix.Classes.Mine.safe.AccountSecurityActivity;
@@ -233,7 +233,7 @@ public final class DeferredFeedbackValue implements Invokable {
                 return Integer.valueOf(searchActivity.getIntent().getIntExtra("tabIndex", 0));
             case 24:
                 GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity) owner;
-                j_2 adapter = goodsDetailActivity.adapter;
+                BaseQuickAdapter adapter = goodsDetailActivity.adapter;
                 if (adapter != null) {
                     List<Object> data = adapter.getData();
                     Iterator<Object> iterator = data.iterator();

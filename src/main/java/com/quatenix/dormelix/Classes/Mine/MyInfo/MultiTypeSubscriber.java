@@ -268,7 +268,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 int verticalSpacing = SizeUtils.dp2px(10.0F);
                 recyclerView.addItemDecoration(new SpacingItemDecoration(horizontalSpacing, verticalSpacing));
                 List<PriceAttrSectionModel> attrs = giftSkuModel.attrs;
-                com.chad.library.adapter.base.j_2 adapter = new SkuAttrAdapter(attrs);
+                com.chad.library.adapter.base.BaseQuickAdapter adapter = new SkuAttrAdapter(attrs);
                 specController.c = adapter;
                 adapter.setOnItemClickListener(specController);
                 recyclerView.setAdapter((SkuAttrAdapter) specController.c);
@@ -284,7 +284,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                         // isLast tells the controller which preselection is the final one.
                         boolean isLast = index == skuCount - 1;
                         String skuId = skuIds[index];
-                        com.chad.library.adapter.base.j_2 currentAdapter = (SkuAttrAdapter) specController.c;
+                        com.chad.library.adapter.base.BaseQuickAdapter currentAdapter = (SkuAttrAdapter) specController.c;
                         PriceAttrSectionModel section = null;
                         if (currentAdapter != null) {
                             Iterator<Object> iterator = currentAdapter.getData().iterator();

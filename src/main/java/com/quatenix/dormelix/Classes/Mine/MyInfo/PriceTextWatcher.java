@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.secondhand.list.filter.section.SectionPopupView;
 
@@ -94,7 +94,7 @@ public final class PriceTextWatcher implements TextWatcher {
                     int selectPosition = sectionPopupView.pendingIndex;
                     // pendingIndex of -1 means no row is selected; then nothing is stored.
                     if (selectPosition > -1) {
-                        j_2 baseQuickAdapter = sectionPopupView.adapter;
+                        BaseQuickAdapter baseQuickAdapter = sectionPopupView.adapter;
                         if (baseQuickAdapter != null) {
                             int i = this.param;
                             // Only the max and min price view ids are handled; any other id leaves

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e_2;
+
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber;
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel;
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Coupon picker for order confirmation; choosing a coupon re-posts the confirm-order parameters
  * with the chosen user_coupon_id.
  */
-public class SelectCouponActivity extends AppBaseActivity implements e_2 {
+public class SelectCouponActivity extends AppBaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     public static final int DEFAULT_CODE = 0;
 

@@ -22,8 +22,8 @@ public class SelectCouponListItemAdapter extends BaseQuickAdapter<CouponsModel, 
 
     @Override
     protected void convert(BaseViewHolder helper, final CouponsModel item) {
-        helper.L(R.id.tv_amount_text, item.amount_txt);
-        helper.L(R.id.tv_range_txt, item.name);
+        helper.setText(R.id.tv_amount_text, item.amount_txt);
+        helper.setText(R.id.tv_range_txt, item.name);
         TextView requireTxt = helper.getView(R.id.require_txt);
         // Empty or null optional texts hide their row with GONE so it takes no space; setting the
         // text afterwards is harmless.
@@ -39,12 +39,12 @@ public class SelectCouponListItemAdapter extends BaseQuickAdapter<CouponsModel, 
         // that once showed a status-0 item keeps the grey.
         if (item.status == 0) {
             int color = Color.parseColor("#cccccc");
-            helper.M(R.id.tv_amount_flag, color);
-            helper.M(R.id.tv_amount_text, color);
-            helper.M(R.id.tv_range_txt, color);
-            helper.M(R.id.require_txt, color);
-            helper.M(R.id.time_txt, color);
-            helper.M(R.id.tv_desc, color);
+            helper.setTextColor(R.id.tv_amount_flag, color);
+            helper.setTextColor(R.id.tv_amount_text, color);
+            helper.setTextColor(R.id.tv_range_txt, color);
+            helper.setTextColor(R.id.require_txt, color);
+            helper.setTextColor(R.id.time_txt, color);
+            helper.setTextColor(R.id.tv_desc, color);
             ((WaveView) helper.getView(R.id.waveView)).setBackgroundColor(color);
         }
     }

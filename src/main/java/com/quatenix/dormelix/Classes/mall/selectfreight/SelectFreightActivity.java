@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e_2;
+
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber;
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Freight coupon picker; shares the coupon screen layout and texts but sends
  * user_freight_coupon_id.
  */
-public class SelectFreightActivity extends AppBaseActivity implements e_2 {
+public class SelectFreightActivity extends AppBaseActivity implements BaseQuickAdapter.OnItemClickListener {
     public static final int DEFAULT_CODE = 0;
     public Map params;
     public ListRVHelper listHelper;

@@ -21,7 +21,7 @@ public class SelectFreightListItemAdapter extends BaseQuickAdapter<CouponsModel,
 
     @Override
     protected void convert(BaseViewHolder helper, final CouponsModel item) {
-        helper.L(R.id.tv_range_txt, item.name);
+        helper.setText(R.id.tv_range_txt, item.name);
         TextView requireTxt = helper.getView(R.id.require_txt);
         // Each optional line is hidden when its text is null or empty, so blank rows leave no gap.
         requireTxt.setVisibility(TextUtils.isEmpty(item.require_txt) ? View.GONE : View.VISIBLE);

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e_2;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.JsonObject;
@@ -54,7 +54,7 @@ import razerdp.util.animation.TranslationConfig;
  * Bottom sheet for choosing a SKU; goodsTypeAction decides whether confirm adds to the cart,
  * changes the cart item's type, or hands the choice back through callback.
  */
-public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickListener, e_2 {
+public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
 
     public final int goodsTypeAction;
     public final Context context;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
+
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.common.util.CommonUtils;
@@ -46,7 +46,7 @@ import schedulers.IoScheduler;
 
 import utils.AppUtils;
 
-public class NearAnglerListActivity extends AppBaseActivity implements c_2 {
+public class NearAnglerListActivity extends AppBaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     public static final int                  DEFAULT_FLAG     = 0;
 
     public ListRVHelper      listHelper;
@@ -106,7 +106,7 @@ public class NearAnglerListActivity extends AppBaseActivity implements c_2 {
     }
 
     @Override
-    public final void o(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         final NearAnglerModel item = (NearAnglerModel) baseQuickAdapter.getItem(position);
         if (item != null)
             switch (view.getId()) {

@@ -62,7 +62,7 @@ public class NearAnglerListItemAdapter extends BaseQuickAdapter<NearAnglerModel,
         UserCacheUtils.setGender(genderImg, Integer.valueOf(genderValue));
 
         // 关注按钮
-        holder.b(R.id.user_follow_btn);
-        holder.b(R.id.user_follow_item_layout);
+        holder.addOnClickListener(R.id.user_follow_btn);
+        holder.addOnClickListener(R.id.user_follow_item_layout);
     }
 }

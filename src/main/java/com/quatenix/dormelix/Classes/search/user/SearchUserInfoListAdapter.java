@@ -81,7 +81,7 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
     protected void convert(@NonNull BaseViewHolder holder, final UserInfoModel model) {
         ImageView imageView = (ImageView)holder.getView(R.id.qiv_avatar);
         ImageLoader.loadImage(imageView, model.avatar);
-        holder.L(R.id.tv_user_name, model.username);
+        holder.setText(R.id.tv_user_name, model.username);
 
         // user_level
         TextView tvUserLevel = (TextView)holder.getView(R.id.stv_user_level);

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.binding.FishingPondAddBinding
 
-import com.chad.library.adapter.base.c_2
-import com.chad.library.adapter.base.e_2
-import com.chad.library.adapter.base.j_2
+
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.database.region.CityDBManager
@@ -55,8 +54,8 @@ import java.util.HashMap
 class FishingPondAddActivity :
     BaseV3Activity<FishingPondAddBinding>(),
     View.OnClickListener,
-    e_2,
-    c_2 {
+    BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemChildClickListener {
     @JvmField
     var pondInfo: PondDetail? = null
 
@@ -221,7 +220,7 @@ class FishingPondAddActivity :
     }
 
     override fun onItemClick(
-        adapter: j_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {
@@ -253,8 +252,8 @@ class FishingPondAddActivity :
         }
     }
 
-    override fun o(
-        adapter: j_2<*, *>,
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {

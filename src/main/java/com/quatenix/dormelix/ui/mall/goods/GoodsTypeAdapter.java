@@ -68,7 +68,7 @@ public class GoodsTypeAdapter extends BaseSectionQuickAdapter<PriceAttrSectionMo
 
     @Override
     protected void w(BaseViewHolder helper, PriceAttrSectionModel item) {
-        helper.L(R.id.tv_section, item.t.sku_attr_name);
+        helper.setText(R.id.tv_section, item.t.sku_attr_name);
     }
 
     @Override

@@ -159,7 +159,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                     ScaffoldLayout.trackEvent("shoppingCart_batchDeleteBtn_click");
                 } else {
                     ScaffoldLayout.trackEvent("shoppingCart_settlementBtn_click");
-                    com.chad.library.adapter.base.j_2 cartAdapter = shoppingCartActivity.cartAdapter;
+                    com.chad.library.adapter.base.BaseQuickAdapter cartAdapter = shoppingCartActivity.cartAdapter;
                     if (cartAdapter != null) {
                         List<Object> data = cartAdapter.getData();
                         StringBuilder sb = new StringBuilder();

@@ -20,9 +20,9 @@ public class TouChouCouponAdapter extends BaseQuickAdapter<CouponsModel, BaseVie
     protected void convert(BaseViewHolder helper, CouponsModel item) {
         // Optional text views follow whether their text is empty, so recycled rows don't keep
         // stale visibility.
-        helper.r(R.id.require_txt, !TextUtils.isEmpty(item.require_txt));
-        helper.r(R.id.time_txt, !TextUtils.isEmpty(item.time_txt));
-        helper.r(R.id.tv_desc, !TextUtils.isEmpty(item.desc));
+        helper.setGone(R.id.require_txt, !TextUtils.isEmpty(item.require_txt));
+        helper.setGone(R.id.time_txt, !TextUtils.isEmpty(item.time_txt));
+        helper.setGone(R.id.tv_desc, !TextUtils.isEmpty(item.desc));
         helper.setText(R.id.amount_txt, item.amount_txt)
                 .setText(R.id.tv_range_txt, item.range_txt)
                 .setText(R.id.require_txt, item.require_txt)

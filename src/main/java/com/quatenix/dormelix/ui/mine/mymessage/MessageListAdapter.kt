@@ -18,19 +18,19 @@ class MessageListAdapter : BaseQuickAdapter<MessageModel, BaseViewHolder>(R.layo
             // Each branch sets visibility and both colours, so recycled views never keep the other
             // state.
             helper.getView<View>(R.id.tv_act_finished).visibility = View.GONE
-            helper.M(R.id.tv_message_title, Color.parseColor("#333333"))
-            helper.M(R.id.tv_message_content, Color.parseColor("#666666"))
+            helper.setTextColor(R.id.tv_message_title, Color.parseColor("#333333"))
+            helper.setTextColor(R.id.tv_message_content, Color.parseColor("#666666"))
         } else {
             // Gravity is set here only, and is left in place when the row is later reused for an
             // active message.
             helper.getView<TextView>(R.id.tv_act_finished).gravity = Gravity.CENTER
             helper.getView<View>(R.id.tv_act_finished).visibility = View.VISIBLE
-            helper.M(R.id.tv_message_title, Color.parseColor("#C5C5C5"))
-            helper.M(R.id.tv_message_content, Color.parseColor("#C5C5C5"))
+            helper.setTextColor(R.id.tv_message_title, Color.parseColor("#C5C5C5"))
+            helper.setTextColor(R.id.tv_message_content, Color.parseColor("#C5C5C5"))
         }
-        helper.L(R.id.rtv_message_time, item.publish_time_text)
+        helper.setText(R.id.rtv_message_time, item.publish_time_text)
         helper.getView<SimpleDraweeView>(R.id.sdv_message_cover).setImageURI(item.img)
-        helper.L(R.id.tv_message_title, item.title)
-        helper.L(R.id.tv_message_content, item.desc)
+        helper.setText(R.id.tv_message_title, item.title)
+        helper.setText(R.id.tv_message_content, item.desc)
     }
 }

@@ -45,22 +45,22 @@ public class MySecondHandListAdapter extends BaseQuickAdapter<MySecondHandModel,
                 break;
         }
         tvstateText.setText(item.secondHandInfo.status_text);
-        helper.L(R.id.tv_title, item.secondHandInfo.title);
+        helper.setText(R.id.tv_title, item.secondHandInfo.title);
         String content = item.secondHandInfo.content;
         TextView tvContent = (TextView) helper.getView(R.id.tv_content);
         // Empty content hides the view, so no blank gap is left in the row.
         tvContent.setVisibility(TextUtils.isEmpty(content)?View.GONE:View.VISIBLE);
         tvContent.setText(content);
         // The audit note and its divider line show only when audit_desc is non-empty.
-        helper.r(R.id.tv_audit_desc,!TextUtils.isEmpty(item.secondHandInfo.audit_desc));
-        helper.r(R.id.line_horizontal,!TextUtils.isEmpty(item.secondHandInfo.audit_desc));
-        helper.L(R.id.tv_audit_desc, item.secondHandInfo.audit_desc);
+        helper.setGone(R.id.tv_audit_desc,!TextUtils.isEmpty(item.secondHandInfo.audit_desc));
+        helper.setGone(R.id.line_horizontal,!TextUtils.isEmpty(item.secondHandInfo.audit_desc));
+        helper.setText(R.id.tv_audit_desc, item.secondHandInfo.audit_desc);
         ((MutiImagesView) helper.getView(R.id.images_view)).init()
                 .notifyDraftModelChanged(item.imgs, item.secondHandInfo.style);
-        helper.L(R.id.tv_addr_time, item.secondHandInfo.city_name + " · " + item.secondHandInfo.create_time_short);
-        helper.L(R.id.tv_comment_total, String.valueOf(item.nums.total_comment));
+        helper.setText(R.id.tv_addr_time, item.secondHandInfo.city_name + " · " + item.secondHandInfo.create_time_short);
+        helper.setText(R.id.tv_comment_total, String.valueOf(item.nums.total_comment));
         // The more button shows only when at least one operation is allowed.
-        helper.r(R.id.iv_operate_more, MoreOperateDialog.hasOperations(item.is_delete, item.is_share));
+        helper.setGone(R.id.iv_operate_more, MoreOperateDialog.hasOperations(item.is_delete, item.is_share));
         helper.getView(R.id.iv_operate_more).setOnClickListener(new MoreOnClickListener(this, item, helper));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,30 +42,30 @@ public final class SecondHandAdapter extends BaseQuickAdapter {
         }
         tv_status.setText(item.secondHandInfo.status_text);
 
-        helper.d(R.id.tv_title, item.secondHandInfo.title);
+        helper.setText(R.id.tv_title, item.secondHandInfo.title);
         String text = item.secondHandInfo.content;
         TextView tv_content = (TextView) helper.getView(R.id.tv_content);
         // An empty body hides the view, so it takes up no space.
         tv_content.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         tv_content.setText(text);
-        helper.c(R.id.tv_audit_desc, !TextUtils.isEmpty(item.secondHandInfo.audit_desc));
+        helper.setGone(R.id.tv_audit_desc, !TextUtils.isEmpty(item.secondHandInfo.audit_desc));
         // The divider follows the audit text, so it appears only when there is an audit
         // description.
-        helper.c(R.id.line_horizontal, !TextUtils.isEmpty(item.secondHandInfo.audit_desc));
-        helper.d(R.id.tv_audit_desc, item.secondHandInfo.audit_desc);
+        helper.setGone(R.id.line_horizontal, !TextUtils.isEmpty(item.secondHandInfo.audit_desc));
+        helper.setText(R.id.tv_audit_desc, item.secondHandInfo.audit_desc);
         MutiImagesView multiImagesView = (MutiImagesView) helper.getView(R.id.images_view);
         multiImagesView.init().notifyDraftModelChanged(item.imgs, item.secondHandInfo.style);
 
         String addr = item.secondHandInfo.city_name;
         String time = item.secondHandInfo.create_time_short;
         // A null city or time prints as "null", e.g. "null · 3天前".
-        helper.d(R.id.tv_addr_time, addr + " · " + time);
-        helper.d(R.id.tv_comment_total, String.valueOf(item.nums.total_comment));
+        helper.setText(R.id.tv_addr_time, addr + " · " + time);
+        helper.setText(R.id.tv_comment_total, String.valueOf(item.nums.total_comment));
         String is_delete = item.is_delete;
         String is_share = item.is_share;
         // The more button shows if either flag equals "2". The sheet then shows only the enabled
         // actions.
-        helper.c(R.id.iv_operate_more, TextUtils.equals(is_delete, "2") || TextUtils.equals(is_share, "2"));
+        helper.setGone(R.id.iv_operate_more, TextUtils.equals(is_delete, "2") || TextUtils.equals(is_share, "2"));
         helper.getView(R.id.iv_operate_more).setOnClickListener(new ItemClickDispatcher(0, this, item, helper));
 
         helper.itemView.setOnClickListener(new OpenDetailListener(item));

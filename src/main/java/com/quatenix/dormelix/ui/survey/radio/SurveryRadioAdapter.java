@@ -80,7 +80,7 @@ public class SurveryRadioAdapter extends BaseQuickAdapter<SurveyOptionModel, Bas
             }
 
             Glide.with(iconView).load(item.icon_selected).into(iconView);
-            helper.M(R.id.tv_option_name, Color.parseColor("#FFFFFF"));
+            helper.setTextColor(R.id.tv_option_name, Color.parseColor("#FFFFFF"));
 
         } else {
             if (isHexColor(item.bg_color_default)) {
@@ -92,9 +92,9 @@ public class SurveryRadioAdapter extends BaseQuickAdapter<SurveyOptionModel, Bas
             selectedView.setVisibility(View.GONE);
 
             Glide.with(iconView).load(item.icon_default).into(iconView);
-            helper.M(R.id.tv_option_name, Color.parseColor("#333333"));
+            helper.setTextColor(R.id.tv_option_name, Color.parseColor("#333333"));
         }
-        helper.L(R.id.tv_option_name, item.value);
+        helper.setText(R.id.tv_option_name, item.value);
     }
 
     /**

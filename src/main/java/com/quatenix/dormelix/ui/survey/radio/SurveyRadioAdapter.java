@@ -96,7 +96,7 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                         Glide.with(imageView2).load((String) this.extra).into(imageView2);
                     }
                     Glide.with(imageView).load(surveyOption.icon_selected).into(imageView);
-                    baseViewHolder.e(R.id.tv_option_name, Color.parseColor("#FFFFFF"));
+                    baseViewHolder.setTextColor(R.id.tv_option_name, Color.parseColor("#FFFFFF"));
                 } else {
                     if (!TextUtils.isEmpty(surveyOption.bg_color_default) && surveyOption.bg_color_default.startsWith("#")) {
                         // The single default color is passed twice so a two-stop gradient renders
@@ -105,9 +105,9 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                     }
                     imageView2.setVisibility(8);
                     Glide.with(imageView).load(surveyOption.icon_default).into(imageView);
-                    baseViewHolder.e(R.id.tv_option_name, Color.parseColor("#333333"));
+                    baseViewHolder.setTextColor(R.id.tv_option_name, Color.parseColor("#333333"));
                 }
-                baseViewHolder.d(R.id.tv_option_name, surveyOption.value);
+                baseViewHolder.setText(R.id.tv_option_name, surveyOption.value);
                 return;
             }
             default: {
@@ -119,7 +119,7 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                 } else {
                     Glide.e(((FragmentActivity) this.extra).getApplicationContext()).load(targetModel.icon).into(bGABadgeImageView);
                 }
-                baseViewHolder.d(R.id.tv_cate_name, targetModel.title);
+                baseViewHolder.setText(R.id.tv_cate_name, targetModel.title);
                 // A description image replaces the text description; with no image the text is
                 // shown instead.
                 boolean zIsEmpty = TextUtils.isEmpty(targetModel.desc_img);
@@ -127,7 +127,7 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                 if (zIsEmpty) {
                     imageView.setVisibility(8);
                     baseViewHolder.getView(R.id.tv_cate_desc).setVisibility(0);
-                    baseViewHolder.d(R.id.tv_cate_desc, targetModel.desc);
+                    baseViewHolder.setText(R.id.tv_cate_desc, targetModel.desc);
                 } else {
                     imageView.setVisibility(0);
                     baseViewHolder.getView(R.id.tv_cate_desc).setVisibility(8);

@@ -31,11 +31,11 @@ public class SurverySelectAdapter extends BaseQuickAdapter<SurveyOptionModel, Ba
         //已选项不为null,改变title显示
         String selectOptionValue = item.selected_option_value;
         if (selectOptionValue != null){
-            helper.L(R.id.tv_option_name, selectOptionValue);
-            helper.M(R.id.tv_option_name, Color.parseColor("#333333"));
+            helper.setText(R.id.tv_option_name, selectOptionValue);
+            helper.setTextColor(R.id.tv_option_name, Color.parseColor("#333333"));
         } else {
-            helper.L(R.id.tv_option_name, item.value);
-            helper.M(R.id.tv_option_name, Color.parseColor("#B3C8E0"));
+            helper.setText(R.id.tv_option_name, item.value);
+            helper.setTextColor(R.id.tv_option_name, Color.parseColor("#B3C8E0"));
         }
         // 显示右尖头图标
         ImageView arrowRightIv = helper.getView(R.id.rv_arrow_right);

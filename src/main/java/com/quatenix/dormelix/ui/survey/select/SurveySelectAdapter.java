@@ -38,11 +38,11 @@ public final class SurveySelectAdapter extends BaseQuickAdapter {
                 // A picked answer shows in dark text; without one the option's own value shows as
                 // a pale placeholder.
                 if (selected_option_value != null) {
-                    helper.d(R.id.tv_option_name, selected_option_value);
-                    helper.e(R.id.tv_option_name, Color.parseColor("#333333"));
+                    helper.setText(R.id.tv_option_name, selected_option_value);
+                    helper.setTextColor(R.id.tv_option_name, Color.parseColor("#333333"));
                 } else {
-                    helper.d(R.id.tv_option_name, surveyOption.value);
-                    helper.e(R.id.tv_option_name, Color.parseColor("#B3C8E0"));
+                    helper.setText(R.id.tv_option_name, surveyOption.value);
+                    helper.setTextColor(R.id.tv_option_name, Color.parseColor("#B3C8E0"));
                 }
                 ImageView imageView = (ImageView) helper.getView(R.id.rv_arrow_right);
                 // An empty or null URL leaves the arrow image untouched, so a recycled row keeps
@@ -58,10 +58,10 @@ public final class SurveySelectAdapter extends BaseQuickAdapter {
                 // Color.parseColor throws on a malformed string, so only a non-empty valid color
                 // string may be set here.
                 if (!TextUtils.isEmpty(str2)) {
-                    helper.e(R.id.tv_item, Color.parseColor(str2));
+                    helper.setTextColor(R.id.tv_item, Color.parseColor(str2));
                 }
                 // The "name" value must be a CharSequence or the cast throws.
-                helper.d(R.id.tv_item, (CharSequence) map.get("name"));
+                helper.setText(R.id.tv_item, (CharSequence) map.get("name"));
                 return;
         }
     }

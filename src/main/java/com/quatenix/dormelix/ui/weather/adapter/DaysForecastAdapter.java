@@ -29,29 +29,29 @@ public class DaysForecastAdapter extends BaseQuickAdapter<MonthWeatherItemInfo, 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, MonthWeatherItemInfo item) {
 
-        helper.L(R.id.month_weather_date, item.date);
-        helper.L(R.id.month_weather_datedesc, item.date_name);
-        helper.L(R.id.month_weather_morningdesc, item.day_show_name);
+        helper.setText(R.id.month_weather_date, item.date);
+        helper.setText(R.id.month_weather_datedesc, item.date_name);
+        helper.setText(R.id.month_weather_morningdesc, item.day_show_name);
 
-        helper.L(R.id.month_weather_score_text, item.score_text);
-        helper.L(R.id.tv_temp_min, item.min_line_text);
-        helper.L(R.id.tv_temp_max, item.max_line_text);
-        helper.L(R.id.tv_wind_direction, item.wind_name);
-        helper.L(R.id.tv_wind_grade, item.wind_text);
-        helper.u(R.id.month_weather_icon, CategoryHeaderHandler.getIconRes(item.day_show_icon));
+        helper.setText(R.id.month_weather_score_text, item.score_text);
+        helper.setText(R.id.tv_temp_min, item.min_line_text);
+        helper.setText(R.id.tv_temp_max, item.max_line_text);
+        helper.setText(R.id.tv_wind_direction, item.wind_name);
+        helper.setText(R.id.tv_wind_grade, item.wind_text);
+        helper.setImageResource(R.id.month_weather_icon, CategoryHeaderHandler.getIconRes(item.day_show_icon));
 
         // Rows whose date label is exactly "昨天" are dimmed; the comparison is against that literal
         // text.
         boolean isYesterday = "昨天".equals(item.date_name);
         // Colors are set on every bind in both branches, so a recycled row never keeps a dimmed
         // look by mistake.
-        helper.M(R.id.month_weather_date, isYesterday ? dimmedTextColor : textColor);
-        helper.M(R.id.month_weather_datedesc, isYesterday ? dimmedTextColor : textColor);
-        helper.M(R.id.month_weather_morningdesc, isYesterday ? dimmedTextColor : textColor);
-        helper.M(R.id.tv_temp_min, isYesterday ? dimmedTextColor : textColor);
-        helper.M(R.id.tv_temp_max, isYesterday ? dimmedTextColor : textColor);
-        helper.M(R.id.tv_wind_direction, isYesterday ? dimmedTextColor : textColor);
-        helper.M(R.id.tv_wind_grade, isYesterday ? dimmedTextColor : textColor);
+        helper.setTextColor(R.id.month_weather_date, isYesterday ? dimmedTextColor : textColor);
+        helper.setTextColor(R.id.month_weather_datedesc, isYesterday ? dimmedTextColor : textColor);
+        helper.setTextColor(R.id.month_weather_morningdesc, isYesterday ? dimmedTextColor : textColor);
+        helper.setTextColor(R.id.tv_temp_min, isYesterday ? dimmedTextColor : textColor);
+        helper.setTextColor(R.id.tv_temp_max, isYesterday ? dimmedTextColor : textColor);
+        helper.setTextColor(R.id.tv_wind_direction, isYesterday ? dimmedTextColor : textColor);
+        helper.setTextColor(R.id.tv_wind_grade, isYesterday ? dimmedTextColor : textColor);
 
         ShapeTextView shapeTextView = helper.getView(R.id.month_weather_score_text);
         // Color.parseColor throws on a null or badly formatted value, so both score colors must be

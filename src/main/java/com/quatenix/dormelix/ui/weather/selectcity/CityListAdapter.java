@@ -18,9 +18,9 @@ public class CityListAdapter extends BaseQuickAdapter<CityItemModel, BaseViewHol
   @Override protected void convert(@NotNull BaseViewHolder helper, CityItemModel item) {
     // Binds one city row. helper.L and helper.P are the holder's own calls and are used here as
     // they stand.
-    helper.L(R.id.tv_city_name, item.name);
+    helper.setText(R.id.tv_city_name, item.name);
     // The separator line is shown on every row except the last; with 5 items, positions 0 to 3 get
     // it and position 4 does not.
-    helper.P(R.id.city_line, helper.getAdapterPosition() < getItemCount() - 1);
+    helper.setVisible(R.id.city_line, helper.getAdapterPosition() < getItemCount() - 1);
   }
 }

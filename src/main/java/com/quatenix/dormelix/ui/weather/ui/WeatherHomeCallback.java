@@ -23,7 +23,7 @@ import weather3.WeatherCallbackHelper;
 /**
  * Handles city-pick results, item clicks and pull-to-refresh for the weather home fragment.
  */
-public final class WeatherHomeCallback implements ActivityResultCallback, com.chad.library.adapter.base.e_2, OnRefreshListener {
+public final class WeatherHomeCallback implements ActivityResultCallback, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
     public final WeatherHome2Fragment fragment;
 
     public WeatherHomeCallback(WeatherHome2Fragment weatherHome2Fragment) {
@@ -50,8 +50,8 @@ public final class WeatherHomeCallback implements ActivityResultCallback, com.ch
         }
     }
 
-    @Override // com.chad.library.adapter.base.e_2
-    public void onItemClick(com.chad.library.adapter.base.j_2 j_2Var, View view, int position) {
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter j_2Var, View view, int position) {
         // Item clicks need no handling here
     }
 

@@ -2,8 +2,8 @@ package com.quatenix.dormelix.ui.weather.selectcity
 
 import android.text.TextUtils
 import android.view.View
-import com.chad.library.adapter.base.e_2
-import com.chad.library.adapter.base.j_2
+
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cybenia.query.select
 import com.quatenix.dormelix.common.database.region.CityDBManager
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
  * them.
  */
 class AreaItemHandler(private val fragment: AreaListFragment) :
-    ObservableOnSubscribe<MutableList<RegionTableArea>>, e_2 {
+    ObservableOnSubscribe<MutableList<RegionTableArea>>, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Emits one list, possibly empty, and then completes.
@@ -33,7 +33,7 @@ class AreaItemHandler(private val fragment: AreaListFragment) :
         emitter.onComplete()
     }
 
-    override fun onItemClick(adapter: j_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val cityItemModel = adapter.getItem(position) as CityItemModel
         // A district named like its city keeps its name; any other becomes "<city>  <district>"
         // with two spaces.

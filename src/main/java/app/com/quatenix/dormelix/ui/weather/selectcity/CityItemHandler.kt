@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.chad.library.adapter.base.e_2
-import com.chad.library.adapter.base.j_2
+
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cybenia.query.select
 import com.cybenia.query.selectCountOf
 import com.quatenix.dormelix.R
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
  */
 class CityItemHandler(private val fragment: CityListFragment) :
     ObservableOnSubscribe<MutableList<RegionTableCity>>,
-    e_2 {
+    BaseQuickAdapter.OnItemClickListener {
     override fun subscribe(emitter: ObservableEmitter<MutableList<RegionTableCity>>) {
         select().from(RegionTableCity::class).where(
             RegionTableCity_Table.provincecode.eq(
@@ -36,7 +36,7 @@ class CityItemHandler(private val fragment: CityListFragment) :
         emitter.onComplete()
     }
 
-    override fun onItemClick(adapter: j_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val cityItemModel = adapter.getItem(position) as CityItemModel
         // This count query runs on the calling thread, the click thread, not on a background
         // scheduler.

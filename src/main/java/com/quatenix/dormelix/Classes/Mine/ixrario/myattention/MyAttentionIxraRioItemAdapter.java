@@ -32,7 +32,7 @@ public class MyAttentionIxraRioItemAdapter extends BaseQuickAdapter<AttentionIxr
         }
         baseViewHolder.setText(R.id.mine_fish_format_time, attentionIxraRio.fav_time);
         // These two ids are the ones MyAttentionIxraRioFragment.onItemChildClick reacts to.
-        baseViewHolder.b(R.id.my_fishfarm_item);
-        baseViewHolder.b(R.id.cancel_attention);
+        baseViewHolder.addOnClickListener(R.id.my_fishfarm_item);
+        baseViewHolder.addOnClickListener(R.id.cancel_attention);
     }
 }

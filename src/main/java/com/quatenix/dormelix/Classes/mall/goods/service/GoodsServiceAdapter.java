@@ -20,8 +20,8 @@ public class GoodsServiceAdapter extends BaseQuickAdapter<GoodsServiceItemModel,
         // Null rows are skipped and their views are not cleared, so a recycled row may keep its
         // previous text.
         if (model != null) {
-            holder.L(R.id.goods_service_name, model.name);
-            holder.L(R.id.goods_service_desc, model.desc);
+            holder.setText(R.id.goods_service_name, model.name);
+            holder.setText(R.id.goods_service_desc, model.desc);
         }
     }
 }

@@ -21,9 +21,9 @@ public class SelectGiftAdapter extends BaseQuickAdapter<ConfirmOrderProductModel
     @Override
     protected void convert(BaseViewHolder helper, ConfirmOrderProductModel item) {
         ((SimpleDraweeView)helper.getView(R.id.srv_goods_thumb)).setImageURI(item.thumb);
-        helper.L(R.id.tv_goods_name, item.name);
-        helper.L(R.id.tv_goods_price, item.goods_price_text);
-        helper.L(R.id.tv_price_num, "×" + item.goods_num);
+        helper.setText(R.id.tv_goods_name, item.name);
+        helper.setText(R.id.tv_goods_price, item.goods_price_text);
+        helper.setText(R.id.tv_price_num, "×" + item.goods_num);
         StateButton stateButton = helper.getView(R.id.rtv_select_flag);
         // Only selected == 1 gets the outlined "选为赠品" style; every other value, including 0 or
         // unknown codes, falls to the filled "已选择" style.
@@ -31,14 +31,14 @@ public class SelectGiftAdapter extends BaseQuickAdapter<ConfirmOrderProductModel
             stateButton.setText("选为赠品");
             // Cleared explicitly because rows are recycled and may still hold "已选择" from a
             // previous item.
-            helper.L(R.id.tv_select_text, "");
+            helper.setText(R.id.tv_select_text, "");
             stateButton.setNormalBackgroundColor(Color.WHITE);
             stateButton.setPressedBackgroundColor(Color.WHITE);
             stateButton.setNormalTextColor(Color.parseColor("#FF6D00"));
             stateButton.setPressedTextColor(Color.parseColor("#FF6D00"));
         } else {
             stateButton.setText("更改型号");
-            helper.L(R.id.tv_select_text, "已选择");
+            helper.setText(R.id.tv_select_text, "已选择");
             stateButton.setNormalBackgroundColor(Color.parseColor("#FF6D00"));
             stateButton.setPressedBackgroundColor(Color.parseColor("#FF6D00"));
             stateButton.setNormalTextColor(Color.WHITE);

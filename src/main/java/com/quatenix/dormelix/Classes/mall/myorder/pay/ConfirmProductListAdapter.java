@@ -39,9 +39,9 @@ public class ConfirmProductListAdapter extends BaseQuickAdapter<ConfirmOrderProd
 
         Uri uri = TextUtils.isEmpty(item.thumb) ? null : Uri.parse(item.thumb);
         ImageLoader.loadImage((SimpleDraweeView) helper.getView(R.id.confirm_product_img), uri);
-        helper.L(R.id.confirm_product_name, item.name);
-        helper.L(R.id.confirm_product_type, "型号： " + item.model);
-        helper.L(R.id.confirm_product_total, "×" + item.num);
+        helper.setText(R.id.confirm_product_name, item.name);
+        helper.setText(R.id.confirm_product_type, "型号： " + item.model);
+        helper.setText(R.id.confirm_product_total, "×" + item.num);
 
         boolean hasFreeBies = item.freebies != null && item.freebies.size() > 0;
         boolean hasServices = item.services != null && item.services.size() > 0;
@@ -50,7 +50,7 @@ public class ConfirmProductListAdapter extends BaseQuickAdapter<ConfirmOrderProd
         if (TextUtils.isEmpty(item.tips)) {
             helper.getView(R.id.tipTextLayout).setVisibility(View.GONE);
         } else {
-            helper.L(R.id.tipText, item.tips);
+            helper.setText(R.id.tipText, item.tips);
             helper.getView(R.id.tipTextLayout).setVisibility(View.VISIBLE);
         }
 
@@ -62,11 +62,11 @@ public class ConfirmProductListAdapter extends BaseQuickAdapter<ConfirmOrderProd
         }
 
         //有无商品服务条目都显示分割线
-        helper.r(R.id.horizontal_line_view, (hasFreeBies || !noTip) && hasServices);
+        helper.setGone(R.id.horizontal_line_view, (hasFreeBies || !noTip) && hasServices);
         //有无赠品,赠品信息,商品服务条目都显示底部间隙
-        helper.r(R.id.view_goods_bottom_gap, (!hasFreeBies && noTip && !hasServices));
+        helper.setGone(R.id.view_goods_bottom_gap, (!hasFreeBies && noTip && !hasServices));
 
-        helper.r(R.id.view_freebie_bottom_gap, (hasFreeBies || !noTip));
+        helper.setGone(R.id.view_freebie_bottom_gap, (hasFreeBies || !noTip));
         // Loaded even when hidden, so the view always reflects the current item's list, possibly
         // null.
         freeBiesView.load(item.freebies);
@@ -89,7 +89,7 @@ public class ConfirmProductListAdapter extends BaseQuickAdapter<ConfirmOrderProd
             helper.getView(R.id.ll_coupon_tips).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.ll_coupon_tips).setVisibility(View.VISIBLE);
-            helper.L(R.id.tv_coupon_tips, item.coupon_tips);
+            helper.setText(R.id.tv_coupon_tips, item.coupon_tips);
         }
     }
 

@@ -29,8 +29,8 @@ public class ChargeTypeItemAdapter
     @Override
     protected void x(BaseViewHolder helper, ChargeTypeSectionItem item) {
         // Header rows show the section name and tips from the model.
-        helper.L(R.id.tv_charge_type_name, item.t.name);
-        helper.L(R.id.tv_charge_type_tips, item.t.tips);
+        helper.setText(R.id.tv_charge_type_name, item.t.name);
+        helper.setText(R.id.tv_charge_type_tips, item.t.tips);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.OnItemClickListener;
+
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.common.SpacingItemDecoration;
 import com.quatenix.dormelix.R;
@@ -29,7 +29,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectFishTypeActivity extends AppBaseActivity implements OnItemClickListener {
+public class SelectFishTypeActivity extends AppBaseActivity implements BaseQuickAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
     public TextView selectedText;

@@ -6,22 +6,22 @@ import com.chad.library.adapter.base.MultipleItemRvAdapter;
 public class PondPhotoItemAdapter extends MultipleItemRvAdapter<PondPhotoItem, BaseViewHolder> {
     public PondPhotoItemAdapter() {
         super(null);
-        // x() must run after super so the providers from z() are registered before any rows are
+        // finishInitialize() must run after super so the providers from registerItemProvider() are registered before any rows are
         // bound.
-        x();
+        finishInitialize();
     }
 
     @Override
-    protected int y(PondPhotoItem item) {
+    protected int getViewType(PondPhotoItem item) {
         // The item's type picks which provider draws the row, so it must match one of the three
-        // registered in z().
+        // registered in registerItemProvider().
         return item.type;
     }
 
     @Override
-    public void z() {
-        b.b(new PondPhotoTitleProvider());
-        b.b(new PondPhotoImageProvider());
-        b.b(new PondPhotoAddProvider());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new PondPhotoTitleProvider());
+        mProviderDelegate.registerProvider(new PondPhotoImageProvider());
+        mProviderDelegate.registerProvider(new PondPhotoAddProvider());
     }
 }

@@ -21,13 +21,13 @@ public class PondTypeItemAdapter extends BaseQuickAdapter<PondTypeModel, BaseVie
     protected void convert(BaseViewHolder helper, PondTypeModel item) {
         // Checked rows get a blue label and the checked radio icon, others grey and the normal
         // icon. Both branches always set each, so recycled rows start clean.
-        helper.L(R.id.tv_pond_type_text, item.name);
+        helper.setText(R.id.tv_pond_type_text, item.name);
         if (item.isChecked) {
-            helper.M(R.id.tv_pond_type_text, Color.parseColor("#3997FF"));
-            helper.u(R.id.iv_checked_state, R.drawable.fishingpond_add_radiobutton_checked);
+            helper.setTextColor(R.id.tv_pond_type_text, Color.parseColor("#3997FF"));
+            helper.setImageResource(R.id.iv_checked_state, R.drawable.fishingpond_add_radiobutton_checked);
         } else {
-            helper.M(R.id.tv_pond_type_text, Color.parseColor("#666666"));
-            helper.u(R.id.iv_checked_state, R.drawable.fishingpond_add_radiobutton_normal);
+            helper.setTextColor(R.id.tv_pond_type_text, Color.parseColor("#666666"));
+            helper.setImageResource(R.id.iv_checked_state, R.drawable.fishingpond_add_radiobutton_normal);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.OnItemClickListener;
+
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.AppBaseActivity;
@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectPondTypeActivity extends AppBaseActivity implements OnItemClickListener {
+public class SelectPondTypeActivity extends AppBaseActivity implements BaseQuickAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.j_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.AppBaseActivity;
@@ -21,7 +21,7 @@ import app.pond.listener.WeatherConfListener;
 /**
  * 钓场全部评论列表
  */
-public class PondCommentListActivity extends AppBaseActivity implements c_2, WeatherConfListener {
+public class PondCommentListActivity extends AppBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, WeatherConfListener {
 
     public ListRVHelper listHelper;
 
@@ -76,7 +76,7 @@ public class PondCommentListActivity extends AppBaseActivity implements c_2, Wea
     }
 
     @Override
-    public final void o(j_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

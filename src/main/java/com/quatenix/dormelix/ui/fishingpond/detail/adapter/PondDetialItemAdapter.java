@@ -26,7 +26,7 @@ import java.util.List;
 import adapteritem.MultiTypeItem;
 
 /**
- * The fishing spot detail list. Each row's type picks one of the providers registered in z().
+ * The fishing spot detail list. Each row's type picks one of the providers registered in registerItemProvider().
  */
 public class PondDetialItemAdapter extends MultipleItemRvAdapter<MultiTypeItem<Object>, BaseViewHolder> {
     private RecyclerView.RecycledViewPool viewPool;
@@ -44,33 +44,33 @@ public class PondDetialItemAdapter extends MultipleItemRvAdapter<MultiTypeItem<O
         this.viewPool = viewPool;
         this.lifecycleOwner = lifecycleOwner;
         this.callback = callback;
-        // Runs after the fields are set, because z() passes lifecycleOwner, callback and viewPool
+        // Runs after the fields are set, because registerItemProvider() passes lifecycleOwner, callback and viewPool
         // to the providers.
-        x();
+        finishInitialize();
     }
 
     @Override
-    protected int y(MultiTypeItem<Object> o) {
+    protected int getViewType(MultiTypeItem<Object> o) {
         // This must match the type of a registered provider, or the row has nothing to draw it.
         return o.type;
     }
 
     @Override
-    public void z() {
+    public void registerItemProvider() {
         // The header provider alone gets the lifecycle owner and the callback.
-        b.b(new PondHeaderProvider(lifecycleOwner, callback));
-        b.b(new PondTitleProvider());
+        mProviderDelegate.registerProvider(new PondHeaderProvider(lifecycleOwner, callback));
+        mProviderDelegate.registerProvider(new PondTitleProvider());
         // Both CategoryHeaderHandler and PondNearbyProvider get the same viewPool.
-        b.b(new CategoryHeaderHandler(viewPool));
-        b.b(new PondChargeProvider());
-        b.b(new PondFishProvider());
-        b.b(new PondFacilityProvider());
-        b.b(new PondDescriptionProvider());
-        b.b(new PondAddressProvider());
-        b.b(new PondThreadProvider());
-        b.b(new PondRelatedLinkProvider());
-        b.b(new PondNoticeProvider());
-        b.b(new PondCommentProvider());
-        b.b(new PondNearbyProvider(viewPool));
+        mProviderDelegate.registerProvider(new CategoryHeaderHandler(viewPool));
+        mProviderDelegate.registerProvider(new PondChargeProvider());
+        mProviderDelegate.registerProvider(new PondFishProvider());
+        mProviderDelegate.registerProvider(new PondFacilityProvider());
+        mProviderDelegate.registerProvider(new PondDescriptionProvider());
+        mProviderDelegate.registerProvider(new PondAddressProvider());
+        mProviderDelegate.registerProvider(new PondThreadProvider());
+        mProviderDelegate.registerProvider(new PondRelatedLinkProvider());
+        mProviderDelegate.registerProvider(new PondNoticeProvider());
+        mProviderDelegate.registerProvider(new PondCommentProvider());
+        mProviderDelegate.registerProvider(new PondNearbyProvider(viewPool));
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.SeckillDetailActivityBinding
 import app.chat.model.OrderMessage
 import app.clicks.ClickDispatcher
-import com.chad.library.adapter.base.g
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.PageStateCollector
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoModel
@@ -37,7 +37,7 @@ import app.user.LoginUserHolder
 /**
  * 秒杀详情页
  */
-class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), SeckillTag, g, nn.e_2,
+class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), SeckillTag, BaseQuickAdapter.RequestLoadMoreListener, nn.e_2,
     ItemActionListener, View.OnClickListener {
 
     var recycledViewPool: RecyclerView.RecycledViewPool? = null

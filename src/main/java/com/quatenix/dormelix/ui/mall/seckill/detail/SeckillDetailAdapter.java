@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.t1;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.chad.library.adapter.base.m_2;
-import com.chad.library.adapter.base.o;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoModel;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel;
 import com.quatenix.dormelix.R;
@@ -29,7 +29,7 @@ import java.util.Timer;
  * Recycler adapter for the seckill detail page. It keeps a one-second countdown timer alive while
  * the view is attached, and remembers the price row so that row can be refreshed on each tick.
  */
-public final class SeckillDetailAdapter extends o {
+public final class SeckillDetailAdapter extends MultipleItemRvAdapter {
     public final Handler handler;
     // true while no countdown timer is scheduled
     public boolean running;
@@ -52,21 +52,21 @@ public final class SeckillDetailAdapter extends o {
         this.host = host;
         this.adapterCallback = callback;
         this.dataSource = dataSource;
-        // Called before priceViewHolders is assigned, so nothing reached from d() may touch that
+        // Called before priceViewHolders is assigned, so nothing reached from finishInitialize() may touch that
         // map yet.
-        this.d();
+        this.finishInitialize();
         this.priceViewHolders = new SparseArray();
     }
 
     @Override
-    public final int e(Object data) {
+    public final int getViewType(Object data) {
         GoodsDetailItemModel dataModel = (GoodsDetailItemModel)data;
         return dataModel.type;
     }
 
     @Override
-    public final m_2 createBaseViewHolder(ViewGroup parent, int viewType) {
-        m_2 holder;
+    public final BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder;
         // Only the price row gets the countdown holder type, so it can keep direct references to
         // both CountdownView widgets.
         if (viewType == R.layout.seckill_detail_price_recycle_item) {
@@ -82,7 +82,7 @@ public final class SeckillDetailAdapter extends o {
     }
 
     @Override
-    public final void convert(m_2 holder, Object item) {
+    public final void convert(BaseViewHolder holder, Object item) {
         GoodsDetailItemModel data = (GoodsDetailItemModel)item;
         super.convert(holder, data);
         // The holder is registered only for type 1020 rows whose info allows a countdown. A
@@ -96,16 +96,16 @@ public final class SeckillDetailAdapter extends o {
     }
 
     @Override
-    public final void f() {
+    public final void registerItemProvider() {
         // Registration order of item providers is kept as listed; each delegate is tied to one
         // numeric item type.
-        this.b.a(new BannerItemProvider(this.dataSource, this.host));
-        this.b.a(new DetailItemDelegate(20));
-        this.b.a(new DetailItemDelegate(21));
-        this.b.a(new DetailItemDelegate(22));
-        this.b.a(new DetailItemDelegate(19));
-        this.b.a(new ProductEvalDelegate());
-        this.b.a(new DetailItemDelegate(18));
+        this.mProviderDelegate.registerProvider(new BannerItemProvider(this.dataSource, this.host));
+        this.mProviderDelegate.registerProvider(new DetailItemDelegate(20));
+        this.mProviderDelegate.registerProvider(new DetailItemDelegate(21));
+        this.mProviderDelegate.registerProvider(new DetailItemDelegate(22));
+        this.mProviderDelegate.registerProvider(new DetailItemDelegate(19));
+        this.mProviderDelegate.registerProvider(new ProductEvalDelegate());
+        this.mProviderDelegate.registerProvider(new DetailItemDelegate(18));
     }
 
     /**

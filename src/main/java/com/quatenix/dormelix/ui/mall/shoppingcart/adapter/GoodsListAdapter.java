@@ -13,35 +13,35 @@ import java.util.List;
 import wrapper.HeaderItemWrapper;
 
 /**
- * Each row's itemType, returned by y(), selects the provider that renders it.
+ * Each row's itemType, returned by getViewType(), selects the provider that renders it.
  */
 public class GoodsListAdapter extends MultipleItemRvAdapter<HeaderItemWrapper<Object>,BaseViewHolder> {
     private CartActionListener cartListener;
 
     /**
-     * cartListener is handed to the goods and invalid-goods providers created in z().
+     * cartListener is handed to the goods and invalid-goods providers created in registerItemProvider().
      */
     public GoodsListAdapter(List<HeaderItemWrapper<Object>> data,CartActionListener cartListener) {
         super(data);
 
         this.cartListener=cartListener;
 
-        x();
+        finishInitialize();
     }
 
     @Override
-    protected int y(HeaderItemWrapper<Object> model) {
+    protected int getViewType(HeaderItemWrapper<Object> model) {
         return model.itemType;
     }
 
     @Override
-    public void z() {
+    public void registerItemProvider() {
 
-        b.b(new CartGoodsProvider(this.cartListener));
-        b.b(new CartInvalidGoodsProvider(this.cartListener));
+        mProviderDelegate.registerProvider(new CartGoodsProvider(this.cartListener));
+        mProviderDelegate.registerProvider(new CartInvalidGoodsProvider(this.cartListener));
         // Footer and space rows take no listener and have no cart actions.
-        b.b(new CartFooterProvider());
-        b.b(new CartSpaceProvider());
+        mProviderDelegate.registerProvider(new CartFooterProvider());
+        mProviderDelegate.registerProvider(new CartSpaceProvider());
     }
 
     /**

@@ -26,7 +26,7 @@ public class MyAttentionedPondItemAdapter extends BaseQuickAdapter<PondInfoModel
   protected void convert(BaseViewHolder baseViewHolder, PondInfoModel pondInfoModel) {
     SimpleDraweeView imageView = baseViewHolder.getView(R.id.sdr_pond_thumb);
     imageView.setImageURI(pondInfoModel.thumb);
-    baseViewHolder.L(R.id.tv_pond_name, pondInfoModel.name);
+    baseViewHolder.setText(R.id.tv_pond_name, pondInfoModel.name);
 
     LinearLayout ll_type = baseViewHolder.getView(R.id.ll_pond_type);
     // Each child of the type row is cast to TextView; children past the list's size are hidden, so
@@ -36,20 +36,20 @@ public class MyAttentionedPondItemAdapter extends BaseQuickAdapter<PondInfoModel
     LinearLayout llVerify = (LinearLayout) baseViewHolder.getView(R.id.ll_verify);
     fillTextViews(llVerify, pondInfoModel.verify);
 
-    baseViewHolder.L(R.id.tv_pond_addr, pondInfoModel.address);
-    baseViewHolder.L(R.id.tv_pond_distance, pondInfoModel.distance);
+    baseViewHolder.setText(R.id.tv_pond_addr, pondInfoModel.address);
+    baseViewHolder.setText(R.id.tv_pond_distance, pondInfoModel.distance);
     View view = baseViewHolder.getView(R.id.tv_pond_distance);
     // Hidden when distance is null or empty, so no blank gap is left in the row.
     view.setVisibility(!TextUtils.isEmpty(pondInfoModel.distance) ? View.VISIBLE : View.GONE);
-    baseViewHolder.L(R.id.tv_pond_fishs, pondInfoModel.fishs);
+    baseViewHolder.setText(R.id.tv_pond_fishs, pondInfoModel.fishs);
 
-    baseViewHolder.L(R.id.tv_pond_total_comment, pondInfoModel.total_comment);
+    baseViewHolder.setText(R.id.tv_pond_total_comment, pondInfoModel.total_comment);
     view = baseViewHolder.getView(R.id.tv_pond_total_comment);
     // Same rule as distance: an empty comment count removes the view instead of showing blank
     // text.
     view.setVisibility(!TextUtils.isEmpty(pondInfoModel.total_comment) ? View.VISIBLE : View.GONE);
-    baseViewHolder.L(R.id.tv_fav_time, pondInfoModel.fav_time);
-    baseViewHolder.b(R.id.rtv_cancel);
+    baseViewHolder.setText(R.id.tv_fav_time, pondInfoModel.fav_time);
+    baseViewHolder.addOnClickListener(R.id.rtv_cancel);
   }
 
   /**

@@ -80,6 +80,6 @@ public class MyAttentionedIxraRioAdapter extends BaseQuickAdapter<SyriNexItemMod
 
         // The bottom line is hidden only on the last row.
         helper.getView(R.id.v_bottom_line).setVisibility(helper.getAdapterPosition() != mData.size() - 1 ? View.VISIBLE : View.GONE);
-        helper.b(R.id.rtv_unsubscribe);
+        helper.addOnClickListener(R.id.rtv_unsubscribe);
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.video.MultiStateFragment;
 
-import com.chad.library.adapter.base.e_2;
-import com.chad.library.adapter.base.j_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.common.upload.UploadResultEvent;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class FishingPondListFragment extends MultiStateFragment implements e_2 {
+public class FishingPondListFragment extends MultiStateFragment implements BaseQuickAdapter.OnItemClickListener {
     public ListRVHelper listHelper;
 
     @Override
@@ -55,7 +55,7 @@ public class FishingPondListFragment extends MultiStateFragment implements e_2 {
     }
 
     @Override
-    public final void onItemClick(j_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // item clicks have no action in this list
     }
 

@@ -38,7 +38,7 @@ public class MyAddedPondListAdapter extends BaseQuickAdapter<PondInfoModel, Base
 
     SimpleDraweeView imageView = baseViewHolder.getView(R.id.sdr_pond_thumb);
     imageView.setImageURI(pondInfoModel.thumb);
-    baseViewHolder.L(R.id.tv_pond_name, pondInfoModel.name);
+    baseViewHolder.setText(R.id.tv_pond_name, pondInfoModel.name);
 
     LinearLayout ll_type = baseViewHolder.getView(R.id.ll_pond_type);
     fillTextViews(ll_type, pondInfoModel.pond_type);
@@ -46,11 +46,11 @@ public class MyAddedPondListAdapter extends BaseQuickAdapter<PondInfoModel, Base
     LinearLayout llVerify = (LinearLayout) baseViewHolder.getView(R.id.ll_verify);
     fillTextViews(llVerify, pondInfoModel.verify);
 
-    baseViewHolder.L(R.id.tv_pond_addr, pondInfoModel.address);
-    baseViewHolder.L(R.id.tv_pond_distance, pondInfoModel.distance);
+    baseViewHolder.setText(R.id.tv_pond_addr, pondInfoModel.address);
+    baseViewHolder.setText(R.id.tv_pond_distance, pondInfoModel.distance);
     View view = baseViewHolder.getView(R.id.tv_pond_distance);
     view.setVisibility(!TextUtils.isEmpty(pondInfoModel.distance) ? View.VISIBLE : View.GONE);
-    baseViewHolder.L(R.id.tv_pond_fishs, pondInfoModel.fishs);
+    baseViewHolder.setText(R.id.tv_pond_fishs, pondInfoModel.fishs);
 
     // 状态图片的显示
     ImageView ivStatus = baseViewHolder.getView(R.id.iv_status);
@@ -72,19 +72,19 @@ public class MyAddedPondListAdapter extends BaseQuickAdapter<PondInfoModel, Base
     tvStatus.setText(pondInfoModel.status_text);
     // The prompt and its divider line show and hide together, both keyed on whether a prompt is
     // present.
-    baseViewHolder.r(R.id.tv_status_prompt, !TextUtils.isEmpty(pondInfoModel.status_prompt));
-    baseViewHolder.r(R.id.line_horizontal, !TextUtils.isEmpty(pondInfoModel.status_prompt));
-    baseViewHolder.L(R.id.tv_status_prompt, pondInfoModel.status_prompt);
+    baseViewHolder.setGone(R.id.tv_status_prompt, !TextUtils.isEmpty(pondInfoModel.status_prompt));
+    baseViewHolder.setGone(R.id.line_horizontal, !TextUtils.isEmpty(pondInfoModel.status_prompt));
+    baseViewHolder.setText(R.id.tv_status_prompt, pondInfoModel.status_prompt);
     // An empty count shows a placeholder here, while the attentioned list hides the view.
     if (TextUtils.isEmpty(pondInfoModel.total_comment)) {
-      baseViewHolder.L(R.id.tv_pond_total_comment, "暂无评论");
+      baseViewHolder.setText(R.id.tv_pond_total_comment, "暂无评论");
     } else {
-      baseViewHolder.L(R.id.tv_pond_total_comment, pondInfoModel.total_comment);
+      baseViewHolder.setText(R.id.tv_pond_total_comment, pondInfoModel.total_comment);
     }
 
     // The more button shows only when at least one of delete, share or update is allowed; the
     // click listener is bound either way.
-    baseViewHolder.r(R.id.iv_operate_more, OperateMenu.hasOperateItems(pondInfoModel.is_delete, pondInfoModel.is_share, pondInfoModel.is_update));
+    baseViewHolder.setGone(R.id.iv_operate_more, OperateMenu.hasOperateItems(pondInfoModel.is_delete, pondInfoModel.is_share, pondInfoModel.is_update));
     // The position is captured at bind time, so inserts or removals before the next rebind can
     // make it stale.
     baseViewHolder.getView(R.id.iv_operate_more).setOnClickListener(new MoreOperateClickListener(MyAddedPondListAdapter.this, pondInfoModel, position));

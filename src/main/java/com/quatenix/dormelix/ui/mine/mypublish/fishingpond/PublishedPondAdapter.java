@@ -101,8 +101,8 @@ public final class PublishedPondAdapter extends BaseQuickAdapter {
                 }
                 tv_status.setText(pond.status_text);
 
-                holder.c(R.id.tv_status_prompt,!TextUtils.isEmpty(pond.status_prompt));
-                holder.c(R.id.line_horizontal,!TextUtils.isEmpty(pond.status_prompt));
+                holder.setGone(R.id.tv_status_prompt,!TextUtils.isEmpty(pond.status_prompt));
+                holder.setGone(R.id.line_horizontal,!TextUtils.isEmpty(pond.status_prompt));
 
                 holder.setText(R.id.tv_status_prompt,pond.status_prompt);
                 if(TextUtils.isEmpty(pond.total_comment))
@@ -114,7 +114,7 @@ public final class PublishedPondAdapter extends BaseQuickAdapter {
                 String is_share = pond.is_share;
                 String is_update = pond.is_update;
                 // The more button shows only when at least one action flag equals "2".
-                holder.c(R.id.iv_operate_more,TextUtils.equals(is_delete,"2")||TextUtils.equals(is_share,"2")||TextUtils.equals(is_update,"2"));
+                holder.setGone(R.id.iv_operate_more,TextUtils.equals(is_delete,"2")||TextUtils.equals(is_share,"2")||TextUtils.equals(is_update,"2"));
                 holder.getView(R.id.iv_operate_more).setOnClickListener(new PondItemMenuListener(this, pond, pos,0));
                 break;
             case 1:
@@ -171,15 +171,15 @@ public final class PublishedPondAdapter extends BaseQuickAdapter {
                     else
                     holder.setText(R.id.tv_pond_total_comment,shop.total_comment);
 
-                holder.c(R.id.tv_status_prompt,!TextUtils.isEmpty(shop.status_prompt));
-                holder.c(R.id.line_horizontal,!TextUtils.isEmpty(shop.status_prompt));
+                holder.setGone(R.id.tv_status_prompt,!TextUtils.isEmpty(shop.status_prompt));
+                holder.setGone(R.id.line_horizontal,!TextUtils.isEmpty(shop.status_prompt));
 
                 holder.setText(R.id.tv_status_prompt,shop.status_prompt);
 
                 final String is_delete2 = shop.is_delete;
                 final String is_share2= shop.is_share;
                 final String is_update2 = shop.is_update;
-                holder.c(R.id.iv_operate_more,TextUtils.equals(is_delete2,"2")||TextUtils.equals(is_share2,"2")||TextUtils.equals(is_update2,"2"));
+                holder.setGone(R.id.iv_operate_more,TextUtils.equals(is_delete2,"2")||TextUtils.equals(is_share2,"2")||TextUtils.equals(is_update2,"2"));
 
                 holder.getView(R.id.iv_operate_more).setOnClickListener(new PondItemMenuListener(this, shop, pos,1));
 
@@ -204,10 +204,10 @@ public final class PublishedPondAdapter extends BaseQuickAdapter {
                 // line.
                 if (poiModel.latLng == null ) {
                     holder.getView(R.id.poiAddr).setVisibility(View.GONE);
-                    holder.e(R.id.poiName, ColorResUtil.getColor(this.mContext, R.color.sys_default_color));
+                    holder.setTextColor(R.id.poiName, ColorResUtil.getColor(this.mContext, R.color.sys_default_color));
                 } else {
                     holder.getView(R.id.poiAddr).setVisibility(View.VISIBLE);
-                    holder.e(R.id.poiName, ColorResUtil.getColor(this.mContext, R.color.C33));
+                    holder.setTextColor(R.id.poiName, ColorResUtil.getColor(this.mContext, R.color.C33));
                 }
 
                 SelectPoiModel selectedPoi = (SelectPoiModel)this.selectedItem;

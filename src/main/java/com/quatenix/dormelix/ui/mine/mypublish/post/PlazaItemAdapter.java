@@ -41,17 +41,17 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
         // Subtracts header rows so the index matches getItem and remove in the click handlers; it
         // is captured at bind time, so it goes stale if rows shift without a rebind.
         final int position = viewHolder.getAdapterPosition() - getHeaderLayoutCount();
-        viewHolder.L(R.id.title_label, item.getThreadInfo().getTitle());
+        viewHolder.setText(R.id.title_label, item.getThreadInfo().getTitle());
 
         String itemText = item.getThreadInfo().getContent();
-        viewHolder.r(R.id.square_content_view, !TextUtils.isEmpty(itemText));
-        viewHolder.L(R.id.square_content_view, itemText);
+        viewHolder.setGone(R.id.square_content_view, !TextUtils.isEmpty(itemText));
+        viewHolder.setText(R.id.square_content_view, itemText);
 
         // The visibility check covers only city and place; the time is appended afterwards, so the
         // row is hidden whenever both are empty.
         String time = item.getThreadInfo().getCity_name() + item.getThreadInfo().getPlace();
-        viewHolder.r(R.id.address_time_label, !TextUtils.isEmpty(time));
-        viewHolder.L(R.id.address_time_label, time + " · " + item.getThreadInfo().getCreate_time_short());
+        viewHolder.setGone(R.id.address_time_label, !TextUtils.isEmpty(time));
+        viewHolder.setText(R.id.address_time_label, time + " · " + item.getThreadInfo().getCreate_time_short());
 
         MutiImagesView imagesView = (MutiImagesView) viewHolder.getView(R.id.images_view);
         imagesView.init().notifyModelChanged(item);
@@ -110,7 +110,7 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
                 stateIcon.setImageResource(R.drawable.mine_publish_verify_refused);
                 break;
         }
-        viewHolder.L(R.id.plaza_state_text, item.getThreadInfo().status_text);
+        viewHolder.setText(R.id.plaza_state_text, item.getThreadInfo().status_text);
 
         // The fine-apply frame appears only for passed posts whose fine window is still open.
         if (item.getThreadInfo().status == 2 && isWithinFineWindow(item)) {
@@ -123,11 +123,11 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
 
 
         // 审核说明
-        viewHolder.r(R.id.tv_audit_desc, !TextUtils.isEmpty(item.getThreadInfo().audit_desc));
+        viewHolder.setGone(R.id.tv_audit_desc, !TextUtils.isEmpty(item.getThreadInfo().audit_desc));
         // The divider shows when there is an audit note or the fine window is open, independent of
         // status.
-        viewHolder.r(R.id.line_horizontal, !TextUtils.isEmpty(item.getThreadInfo().audit_desc) || isWithinFineWindow(item));
-        viewHolder.L(R.id.tv_audit_desc, item.getThreadInfo().audit_desc);
+        viewHolder.setGone(R.id.line_horizontal, !TextUtils.isEmpty(item.getThreadInfo().audit_desc) || isWithinFineWindow(item));
+        viewHolder.setText(R.id.tv_audit_desc, item.getThreadInfo().audit_desc);
 
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
 
 
         // 更多操作
-        viewHolder.r(R.id.iv_operate_more, OperateMoreDialog.hasOperation(item.is_delete, item.is_share));
+        viewHolder.setGone(R.id.iv_operate_more, OperateMoreDialog.hasOperation(item.is_delete, item.is_share));
         viewHolder.getView(R.id.iv_operate_more).setOnClickListener(new OperateMoreClickListener(this, item, position));
     }
 

@@ -79,11 +79,11 @@ public class MyAddedIxraRioAdapter extends BaseQuickAdapter<SyriNexItemModel, Ba
 
         SimpleDraweeView sdvCover = holder.getView(R.id.sdr_pond_thumb);
         sdvCover.setImageURI(item.thumb);
-        holder.L(R.id.tv_pond_name, item.name);
+        holder.setText(R.id.tv_pond_name, item.name);
         bindVerifyViews((LinearLayout) holder.getView(R.id.ll_verify), item.verify);
         holder.getView(R.id.ll_verify).setVisibility(item.verify != null && item.verify.size() > 0 ? View.VISIBLE : View.GONE);
-        holder.L(R.id.tv_pond_addr, item.address);
-        holder.L(R.id.tv_pond_distance, item.distance);
+        holder.setText(R.id.tv_pond_addr, item.address);
+        holder.setText(R.id.tv_pond_distance, item.distance);
         holder.getView(R.id.tv_pond_distance).setVisibility(TextUtils.isEmpty(item.distance) ? View.GONE : View.VISIBLE);
 
         if (!TextUtils.isEmpty(item.desc)) {
@@ -94,9 +94,9 @@ public class MyAddedIxraRioAdapter extends BaseQuickAdapter<SyriNexItemModel, Ba
                 mSpanBuild.b(new SpecialTextUnit("简介：", Color.parseColor("#666666"), 11).A()).c(item.desc);
                 item.descSpannable = mSpanBuild.h();
             }
-            holder.L(R.id.tv_pond_desc, item.descSpannable);
+            holder.setText(R.id.tv_pond_desc, item.descSpannable);
         } else {
-            holder.L(R.id.tv_pond_desc, "暂无简介");
+            holder.setText(R.id.tv_pond_desc, "暂无简介");
         }
 
         ImageView ivStatus = holder.getView(R.id.iv_status);
@@ -121,21 +121,21 @@ public class MyAddedIxraRioAdapter extends BaseQuickAdapter<SyriNexItemModel, Ba
         tvStatus.setText(item.status_text);
 
         if (TextUtils.isEmpty(item.total_comment)) {
-            holder.L(R.id.tv_pond_total_comment,"暂无评论");
+            holder.setText(R.id.tv_pond_total_comment,"暂无评论");
         } else {
-            holder.L(R.id.tv_pond_total_comment,item.total_comment);
+            holder.setText(R.id.tv_pond_total_comment,item.total_comment);
         }
 
         // The prompt text and its divider line are shown or hidden together, based on whether
         // status_prompt is empty.
-        holder.r(R.id.tv_status_prompt, !TextUtils.isEmpty(item.status_prompt));
-        holder.r(R.id.line_horizontal, !TextUtils.isEmpty(item.status_prompt));
-        holder.L(R.id.tv_status_prompt, item.status_prompt);
+        holder.setGone(R.id.tv_status_prompt, !TextUtils.isEmpty(item.status_prompt));
+        holder.setGone(R.id.line_horizontal, !TextUtils.isEmpty(item.status_prompt));
+        holder.setText(R.id.tv_status_prompt, item.status_prompt);
 
         View moreBtnView = holder.getView(R.id.iv_operate_more);
         // The more button is hidden when the model permits no delete, share or update operation.
         // The listener is still attached either way.
-        holder.r(R.id.iv_operate_more, OperateMenu.hasAnyOperation(item.is_delete, item.is_share, item.is_update));
+        holder.setGone(R.id.iv_operate_more, OperateMenu.hasAnyOperation(item.is_delete, item.is_share, item.is_update));
         moreBtnView.setOnClickListener(new MoreClickListener(this, item, position));
     }
 }

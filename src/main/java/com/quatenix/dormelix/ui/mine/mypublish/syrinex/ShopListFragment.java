@@ -8,15 +8,15 @@ import app.shop.model.ShopModel;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.e_2;
-import com.chad.library.adapter.base.j_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.PublishedPondAdapter;
 
 import utils.AppUtils;
 
-public class ShopListFragment extends MultiStateFragment implements e_2 {
+public class ShopListFragment extends MultiStateFragment implements BaseQuickAdapter.OnItemClickListener {
     public ListRVHelper listHelper;
 
     public PublishedPondAdapter fishingPondAdapter;
@@ -70,7 +70,7 @@ public class ShopListFragment extends MultiStateFragment implements e_2 {
     }
 
     @Override
-    public final void onItemClick(j_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ShopModel item = (ShopModel) adapter.getItem(position);
         // Only shops whose status is "2" open a detail page; clicks on other shops do nothing.
         if ("2".equals(item.status)) {

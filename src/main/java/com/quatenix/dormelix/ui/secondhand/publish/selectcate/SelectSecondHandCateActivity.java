@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter2.MultiTypeAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e_2;
+
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.AppBaseActivity;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Picks one category from a list passed in the intent and returns it to the caller as the result.
  */
-public class SelectSecondHandCateActivity extends AppBaseActivity implements e_2 {
+public class SelectSecondHandCateActivity extends AppBaseActivity implements BaseQuickAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     /**
      * Stays -1 when no model was passed or its id matches no entry, so nothing is highlighted.

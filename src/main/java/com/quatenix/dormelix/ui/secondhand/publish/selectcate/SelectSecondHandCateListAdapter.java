@@ -24,15 +24,15 @@ public class SelectSecondHandCateListAdapter  extends BaseQuickAdapter<SingleCon
 
     @Override
     protected void convert(BaseViewHolder helper, SingleConfigModel item) {
-        helper.L(R.id.tv_item_text, item.value);
+        helper.setText(R.id.tv_item_text, item.value);
         // Compares against the holder's adapter position. Callers must refresh rows after
         // setSelectedPosition, since the setter itself redraws nothing.
         if (helper.getAdapterPosition() == selectedPosition) {
-            helper.M(R.id.tv_item_text, Color.parseColor("#3997FF"));
-            helper.n(R.id.v_item_line, Color.parseColor("#3997FF"));
+            helper.setTextColor(R.id.tv_item_text, Color.parseColor("#3997FF"));
+            helper.setBackgroundColor(R.id.v_item_line, Color.parseColor("#3997FF"));
         } else {
-            helper.M(R.id.tv_item_text, Color.parseColor("#333333"));
-            helper.n(R.id.v_item_line, Color.parseColor("#F3F3F3"));
+            helper.setTextColor(R.id.tv_item_text, Color.parseColor("#333333"));
+            helper.setBackgroundColor(R.id.v_item_line, Color.parseColor("#F3F3F3"));
         }
     }
 

@@ -14,13 +14,13 @@ public class SecondHandSelectPhotoAdapter extends MultipleItemRvAdapter<PhotoIte
 
 
     /**
-     * The limit is stored before x() runs, because z() reads photoLimit while building the
+     * The limit is stored before finishInitialize() runs, because registerItemProvider() reads photoLimit while building the
      * providers.
      */
     private SecondHandSelectPhotoAdapter(@Nullable List<PhotoItemModel> data, int limit) {
         super(data);
         photoLimit = limit;
-        x();
+        finishInitialize();
     }
 
     /**
@@ -35,13 +35,13 @@ public class SecondHandSelectPhotoAdapter extends MultipleItemRvAdapter<PhotoIte
 
 
     @Override
-    protected int y(PhotoItemModel data) {
+    protected int getViewType(PhotoItemModel data) {
         return data.type;
     }
 
     @Override
-    public void z() {
-        b.b(new ListDataSource(photoLimit));
-        b.b(new SelectPhotoItemProvider(photoLimit));
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new ListDataSource(photoLimit));
+        mProviderDelegate.registerProvider(new SelectPhotoItemProvider(photoLimit));
     }
 }

@@ -24,22 +24,22 @@ public class SyriNexDetailAdapter extends MultipleItemRvAdapter<SyriNexRvItemMod
         this.recycledViewPool = recycledViewPool;
         // Providers are registered here, after recycledViewPool is set, because
         // HorizontalListProvider needs the pool.
-        x();
+        finishInitialize();
     }
 
 
     @Override
-    protected int y(SyriNexRvItemModel<Object> data) {
+    protected int getViewType(SyriNexRvItemModel<Object> data) {
         // Each type must match a registered provider.
         return data.getType();
     }
 
     @Override
-    public void z() {
+    public void registerItemProvider() {
         // Each row type needs a provider registered here; comments get the adapter itself.
-        b.b(new ShopBaseInfoProvider());
-        b.b(new HorizontalListProvider(recycledViewPool));
-        b.b(new CommentListProvider(this));
+        mProviderDelegate.registerProvider(new ShopBaseInfoProvider());
+        mProviderDelegate.registerProvider(new HorizontalListProvider(recycledViewPool));
+        mProviderDelegate.registerProvider(new CommentListProvider(this));
     }
 
 }

@@ -22,13 +22,13 @@ class CollocationAdapter : BaseQuickAdapter<CollocationItem, BaseViewHolder>(R.l
                 val draweeViewEx = helper.getView<SimpleDraweeViewEx>(R.id.sdv_item_bg)
                 draweeViewEx.setImageURI(item.cellular_img)
             }
-            helper.L(R.id.tv_item_name, item.name)
+            helper.setText(R.id.tv_item_name, item.name)
             // Prefix text and number are concatenated directly with no separator, e.g. "¥" + "99"
             // gives "¥99".
-            helper.L(R.id.tv_item_price, item.shop_price_text + item.shop_price_num)
-            helper.r(R.id.stv_relation, !TextUtils.isEmpty(item.relation_tag))
-            helper.L(R.id.stv_relation, item.relation_tag)
-            helper.b(R.id.img_item_add_cart, R.id.ctl_layout)
+            helper.setText(R.id.tv_item_price, item.shop_price_text + item.shop_price_num)
+            helper.setGone(R.id.stv_relation, !TextUtils.isEmpty(item.relation_tag))
+            helper.setText(R.id.stv_relation, item.relation_tag)
+            helper.addOnClickListener(R.id.img_item_add_cart, R.id.ctl_layout)
             val linearLayout = helper.getView<LinearLayout>(R.id.ll_tag_mark)
             // Clear before adding, or a recycled row would keep the previous item's tags and
             // append more.

@@ -19,11 +19,11 @@ public class OrderEvaluatListAdapter extends BaseQuickAdapter<EvaluationModel, B
         // item.info and item.button must both be non-null, because no null check guards these
         // reads.
         img.setImageURI(item.info.thumb);
-        helper.L(R.id.product_name, item.info.goods_name)
+        helper.setText(R.id.product_name, item.info.goods_name)
                 .L(R.id.rtv_evaluation, item.button.text)
                 .L(R.id.tv_comment_desc, item.info.comment_desc);
         // Clicks on the evaluation button go to the adapter's child click handling, not to the row
         // click.
-        helper.b(R.id.rtv_evaluation);
+        helper.addOnClickListener(R.id.rtv_evaluation);
     }
 }

@@ -21,14 +21,14 @@ public class PondRangeItemAdapter extends BaseQuickAdapter<PondRangeModel, BaseV
 
     @Override
     protected void convert(BaseViewHolder holder, PondRangeModel item) {
-        holder.L(R.id.tv_item_text, item.text);
+        holder.setText(R.id.tv_item_text, item.text);
 
         if (holder.getAdapterPosition() == selectedPosition) {
-            holder.M(R.id.tv_item_text, Color.parseColor("#3997FF"));
-            holder.n(R.id.v_item_line, Color.parseColor("#3997FF"));
+            holder.setTextColor(R.id.tv_item_text, Color.parseColor("#3997FF"));
+            holder.setBackgroundColor(R.id.v_item_line, Color.parseColor("#3997FF"));
         } else {
-            holder.M(R.id.tv_item_text, Color.parseColor("#333333"));
-            holder.n(R.id.v_item_line,  Color.parseColor("#F3F3F3"));
+            holder.setTextColor(R.id.tv_item_text, Color.parseColor("#333333"));
+            holder.setBackgroundColor(R.id.v_item_line,  Color.parseColor("#F3F3F3"));
         }
     }
 

@@ -24,14 +24,14 @@ public class PondSortItemAdapter extends BaseQuickAdapter<SingleConfigModel, Bas
 
     @Override
     protected void convert(BaseViewHolder holder, SingleConfigModel item) {
-        holder.L(R.id.tv_item_text, item.name);
+        holder.setText(R.id.tv_item_text, item.name);
 
         if (holder.getAdapterPosition() == selectedPosition) {
-            holder.M(R.id.tv_item_text, Color.parseColor("#3997FF"));
-            holder.n(R.id.v_item_line, Color.parseColor("#3997FF"));
+            holder.setTextColor(R.id.tv_item_text, Color.parseColor("#3997FF"));
+            holder.setBackgroundColor(R.id.v_item_line, Color.parseColor("#3997FF"));
         } else {
-            holder.M(R.id.tv_item_text, Color.parseColor("#333333"));
-            holder.n(R.id.v_item_line,  Color.parseColor("#F3F3F3"));
+            holder.setTextColor(R.id.tv_item_text, Color.parseColor("#333333"));
+            holder.setBackgroundColor(R.id.v_item_line,  Color.parseColor("#F3F3F3"));
         }
 
         // 最后一项不显示分隔线

@@ -26,7 +26,7 @@ public class ChildCouponAdapter extends BaseQuickAdapter<TargetModel, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TargetModel item) {
-        helper.L(R.id.tv_coupon_amount, item.title);
-        helper.L(R.id.tv_coupon_desc, item.desc);
+        helper.setText(R.id.tv_coupon_amount, item.title);
+        helper.setText(R.id.tv_coupon_desc, item.desc);
     }
 }

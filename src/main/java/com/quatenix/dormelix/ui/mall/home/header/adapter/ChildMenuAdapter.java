@@ -29,6 +29,6 @@ public class ChildMenuAdapter extends BaseQuickAdapter<TargetModel, BaseViewHold
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TargetModel item) {
         ImageLoader.loadImage((ImageView) helper.getView(R.id.iv_store_menu_icon), item.bg_img);
-        helper.L(R.id.tv_store_menu_text, item.title);
+        helper.setText(R.id.tv_store_menu_text, item.title);
     }
 }

@@ -30,28 +30,28 @@ public class FenvaFenV3HeaderAdapter extends MultipleItemRvAdapter<HeaderItemWra
         super(null);
         this.recycledViewPool = recycledViewPool;
         this.lifecycleOwner = lifecycleOwner;
-        // Fields must be set before this call, because it runs z() and the providers built there
+        // Fields must be set before this call, because it runs registerItemProvider() and the providers built there
         // take recycledViewPool and lifecycleOwner.
-        x();
+        finishInitialize();
     }
 
     @Override
-    protected int y(HeaderItemWrapper<Object> headerItemWrapper) {
+    protected int getViewType(HeaderItemWrapper<Object> headerItemWrapper) {
         // The wrapper's itemType picks the provider, so each type value needs a provider
-        // registered in z().
+        // registered in registerItemProvider().
         return headerItemWrapper.itemType;
     }
 
     @Override
-    public void z() {
-        b.b(new CategoryHeaderProvider());
-        b.b(new LiveHeaderProvider(lifecycleOwner));
-        b.b(new CouponHeaderProvider(recycledViewPool));
-        b.b(new LimitBuyHeaderProvider(lifecycleOwner, recycledViewPool));
-        b.b(new MenuHeaderProvider());
-        b.b(new GoodsHeaderProvider());
-        b.b(new NewUserHeaderProvider());
-        b.b(new BannerHeaderProvider());
-        b.b(new FlashSaleHeaderProvider(recycledViewPool));
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new CategoryHeaderProvider());
+        mProviderDelegate.registerProvider(new LiveHeaderProvider(lifecycleOwner));
+        mProviderDelegate.registerProvider(new CouponHeaderProvider(recycledViewPool));
+        mProviderDelegate.registerProvider(new LimitBuyHeaderProvider(lifecycleOwner, recycledViewPool));
+        mProviderDelegate.registerProvider(new MenuHeaderProvider());
+        mProviderDelegate.registerProvider(new GoodsHeaderProvider());
+        mProviderDelegate.registerProvider(new NewUserHeaderProvider());
+        mProviderDelegate.registerProvider(new BannerHeaderProvider());
+        mProviderDelegate.registerProvider(new FlashSaleHeaderProvider(recycledViewPool));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e_2;
+
 import com.quatenix.common.SpacingItemDecoration;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.conf.model.pub.SectionConfigModel;
@@ -36,7 +36,7 @@ import collection.SimpleMap;
 import razerdp.basepopup.BasePopupWindow;
 
 public class SectionPopupView extends BasePopupWindow implements View.OnClickListener,
-        e_2 {
+        BaseQuickAdapter.OnItemClickListener {
 
     public SecondHandListActivity filterCallback;
     public MaxHeightRecyclerView selectionList;
