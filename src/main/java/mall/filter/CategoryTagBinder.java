@@ -42,7 +42,7 @@ public final class CategoryTagBinder extends CommentAdapterHolder {
     public void convert(BaseViewHolder holder, Object data) {
         QuickViewBindingItemBinder.BinderVBHolder qvhHolder = (QuickViewBindingItemBinder.BinderVBHolder) holder;
         GoodsCateGroupTag item = (GoodsCateGroupTag) data;
-        MallFilterCateBinding binding = (MallFilterCateBinding) qvhHolder.a;
+        MallFilterCateBinding binding = (MallFilterCateBinding) qvhHolder.viewBinding;
         TextView cateTitleText = binding.cateTitleText;
         ImageView arrowIcon = binding.arrowIcon;
         cateTitleText.setText(item.getName());

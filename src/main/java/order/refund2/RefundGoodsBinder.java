@@ -34,7 +34,7 @@ public final class RefundGoodsBinder extends CommentAdapterHolder {
         // Casts assume the holder was built from createBinding and the item is an OrderGoods.
         QuickViewBindingItemBinder.BinderVBHolder<RefundGoodsItemBinding2> holder = (QuickViewBindingItemBinder.BinderVBHolder<RefundGoodsItemBinding2>) base;
         OrderRefundInfo.OrderGoods data = (OrderRefundInfo.OrderGoods) object;
-        RefundGoodsItemBinding2 binding = holder.getDataBinding();
+        RefundGoodsItemBinding2 binding = holder.viewBinding;
         binding.goodsThumb.setImageURI(data.getThumb());
         binding.goodsNameText.setText(data.getGoods_name());
         binding.goodsModelText.setText("型号：" + data.getModel());

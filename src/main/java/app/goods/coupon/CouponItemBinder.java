@@ -34,7 +34,7 @@ public final class CouponItemBinder extends CommentAdapterHolder {
         CouponModel couponModel = (CouponModel) obj;
         binderVBHolder.getClass();
         Objects.requireNonNull(couponModel);
-        PreferentialPopupItemBinding preferentialPopupItemBinding = (PreferentialPopupItemBinding) binderVBHolder.a;
+        PreferentialPopupItemBinding preferentialPopupItemBinding = (PreferentialPopupItemBinding) binderVBHolder.viewBinding;
         // Status 1 shows the get button; 2 shows the received image; any other value, including 0,
         // shows the empty image.
         int i = couponModel.rec_status;

@@ -20,7 +20,7 @@ import app.media.MediaSelectorAdapter;
 
 import app.binding.OrderCommentItemBinding;
 
-import com.chad.library3.adapter.base.binder.QuickViewBindingItemBinder$BinderVBHolder;
+import com.chad.library3.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder;
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.Classes.publishmsg.FormTextWatcher;
@@ -50,13 +50,13 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
 
     @Override
     public final void convert(@NonNull BaseViewHolder baseHolder, Object item) {
-        QuickViewBindingItemBinder$BinderVBHolder holder = (QuickViewBindingItemBinder$BinderVBHolder) baseHolder;
+        BinderVBHolder holder = (BinderVBHolder) baseHolder;
         GoodsCommentItem data = (GoodsCommentItem) item;
         int headerPosition;
         // Position counted without the header: with a header, adapter position 3 becomes 2. Stored
         // as tags so listeners can find the item.
         headerPosition = holder.getBindingAdapterPosition() - (getAdapter().hasHeaderLayout() ? 1 : 0);
-        OrderCommentItemBinding viewBinding = (OrderCommentItemBinding) holder.a;
+        OrderCommentItemBinding viewBinding = (OrderCommentItemBinding) holder.viewBinding;
         SimpleDraweeView imageView = viewBinding.goodsImage;
         TextView publishPingjiaEdit = viewBinding.publishPingjiaEdit;
         RatingBarView ratingBar = viewBinding.ratingBar;

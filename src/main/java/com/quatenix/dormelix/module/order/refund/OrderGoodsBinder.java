@@ -20,7 +20,7 @@ public final class OrderGoodsBinder extends CommentAdapterHolder {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         QuickViewBindingItemBinder.BinderVBHolder binderHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
         OrderRefundInfo.OrderGoods orderGoods = (OrderRefundInfo.OrderGoods) obj;
-        RefundGoodsItemBinding refundGoodsItemBinding = (RefundGoodsItemBinding) binderHolder.a;
+        RefundGoodsItemBinding refundGoodsItemBinding = (RefundGoodsItemBinding) binderHolder.viewBinding;
         refundGoodsItemBinding.thumbImage.setImageURI(orderGoods.getThumb());
         refundGoodsItemBinding.nameText.setText(orderGoods.getGoods_name());
         // Two spaces separate the model from the quantity label, for example "Red  数量：2". A null

@@ -24,7 +24,7 @@ public final class OrderReturnTimeRangeBinder extends CommentAdapterHolder {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         QuickViewBindingItemBinder.BinderVBHolder binderHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
         OrderReturnMethodsModel.PickUp.Time.TimeRange timeRange = (OrderReturnMethodsModel.PickUp.Time.TimeRange) obj;
-        RefundPickUpDateItemBinding refundPickUpDateItemBinding = (RefundPickUpDateItemBinding) binderHolder.a;
+        RefundPickUpDateItemBinding refundPickUpDateItemBinding = (RefundPickUpDateItemBinding) binderHolder.viewBinding;
         refundPickUpDateItemBinding.textView.setText(timeRange.getBegin() + "-" + timeRange.getEnd());
         ShapeTextView shapeTextView = refundPickUpDateItemBinding.textView;
         // A slot counts as selected only when selected equals 1. Selected slots get blue text; any

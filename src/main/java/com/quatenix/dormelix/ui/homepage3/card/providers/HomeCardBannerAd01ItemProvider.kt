@@ -18,8 +18,8 @@ import com.youth.banner.adapter.BannerAdapter
 import screen.ScreenMetrics
 
 class HomeCardBannerAd01ItemProvider : BaseItemProvider<Card>() {
-    override val itemViewType: Int = CardTypeResolver.getViewType("app_banner_ad_01")
-    override val layoutId: Int = R.layout.homepage_v3_card_banner_ad_01_layout
+    override fun getItemViewType(): Int = CardTypeResolver.getViewType("app_banner_ad_01")
+    override fun getLayoutId(): Int = R.layout.homepage_v3_card_banner_ad_01_layout
 
     /**
      * Beyond the shared banner setup, the background view is shown only on the last data row, not

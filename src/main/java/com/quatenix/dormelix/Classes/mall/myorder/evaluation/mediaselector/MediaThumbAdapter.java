@@ -25,16 +25,16 @@ public class MediaThumbAdapter extends BaseProviderMultiAdapter<MediaSelectorIte
     }
 
     private void initProviders() {
-        T0(new AddImageProvider());
-        T0(new AddVideoProvider());
-        T0(new ImageThumbProvider(context));
-        T0(new VideoThumbProvider(context));
+        addItemProvider(new AddImageProvider());
+        addItemProvider(new AddVideoProvider());
+        addItemProvider(new ImageThumbProvider(context));
+        addItemProvider(new VideoThumbProvider(context));
         // These child ids are registered for click handling: delete and the two add buttons.
-        j(R.id.iv_delete, R.id.ll_add_video, R.id.ll_add_image);
+        addChildClickViewIds(R.id.iv_delete, R.id.ll_add_video, R.id.ll_add_image);
     }
 
     @Override
-    protected int b1(@NonNull List<? extends MediaSelectorItem> data, int position) {
+    protected int getItemType(@NonNull List<? extends MediaSelectorItem> data, int position) {
         // The view type is the item's style value, taken straight from the model.
         return data.get(position).getItemType();
     }

@@ -54,7 +54,7 @@ class SvideoRo1Adapter : BaseQuickAdapter<HomeFeeds, BaseViewHolder>(R.layout.ho
              */
             override fun onIgnore(type: String) {
                 FeedReporter.reportIgnore(feeds, type)
-                adapter.m0(holder.adapterPosition)
+                adapter.removeAt(holder.adapterPosition)
             }
         }
     }
