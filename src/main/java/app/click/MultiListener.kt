@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.core.widget.l_2
 import app.binding.SelectCityProvinceBinding
 import callbacks.HostRequest
-import callbacks.ToggleCallback
+import com.allen.library.SuperTextView.OnSwitchCheckedChangeListener as ToggleCallback
 import cn.qqtheme.framework.picker.OptionPicker
 import cn.qqtheme.framework.widget.WheelView
 import colors.ColorResUtil

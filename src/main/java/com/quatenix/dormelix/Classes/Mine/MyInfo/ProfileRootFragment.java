@@ -471,7 +471,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
     }
 
     private void setTabSuperTextViewText(SuperTextView superTextView, String text) {
-        superTextView.e0(true);
+        superTextView.setCenterTopTextIsBold(true);
         TextView centerTopTextView = superTextView.getCenterTopTextView();
         centerTopTextView.setIncludeFontPadding(false);
         centerTopTextView.setPadding(0, o1.b(5.0F), 0, 0);

@@ -132,17 +132,17 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
             stvRelation.setText("+ 关注");
             stvRelation.setTextColor(Color.WHITE);
             stvRelation.getShapeBuilder()
-                    .D(Color.parseColor("#3997FF"))
-                    .H(0)
-                    .f(stvRelation);
+                    .setShapeSolidColor(Color.parseColor("#3997FF"))
+                    .setShapeStrokeWidth(0)
+                    .into(stvRelation);
         } else {
             stvRelation.setText("已关注");
             stvRelation.setTextColor(Color.parseColor("#3997FF"));
             stvRelation.getShapeBuilder()
-                    .D(Color.WHITE)
-                    .H(o1_2.b(1))
-                    .E(Color.parseColor("#B9DAFF"))
-                    .f(stvRelation);
+                    .setShapeSolidColor(Color.WHITE)
+                    .setShapeStrokeWidth(o1_2.b(1))
+                    .setShapeStrokeColor(Color.parseColor("#B9DAFF"))
+                    .into(stvRelation);
         }
         // Listeners are set again on every bind, so recycled rows never keep an old model.
         q_2.c(stvRelation, (v) -> {

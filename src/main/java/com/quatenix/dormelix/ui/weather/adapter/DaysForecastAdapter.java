@@ -61,11 +61,11 @@ public class DaysForecastAdapter extends BaseQuickAdapter<MonthWeatherItemInfo, 
         // The score badge background is a linear left-to-right gradient from the start color to
         // the end color, rebuilt and applied on each bind.
         shapeTextView.getShapeBuilder()
-                .w(ShapeGradientType.LINEAR)
-                .p(ShapeGradientAngle.LEFT_RIGHT)
-                .v(startColor)
-                .t(endColor)
-                .f(shapeTextView);
+                .setShapeGradientType(ShapeGradientType.LINEAR)
+                .setShapeGradientAngle(ShapeGradientAngle.LEFT_RIGHT)
+                .setShapeGradientStartColor(startColor)
+                .setShapeGradientEndColor(endColor)
+                .into(shapeTextView);
 
     }
 }

@@ -738,8 +738,8 @@ class FragmentCallbackImpl(
         val tabItemView = target as Ref.ObjectRef<ShapeTextView?>
         tabItemView.element!!.setTextColor(Color.parseColor("#3997FF"))
         val shapeBuilder = tabItemView.element!!.shapeBuilder
-        shapeBuilder.b = Color.parseColor("#E3F0FF")
-        shapeBuilder.c(tabItemView.element!!)
+        shapeBuilder.setShapeSolidColor(Color.parseColor("#E3F0FF"))
+        shapeBuilder.into(tabItemView.element!!)
     }
 
     override fun release(value: Any?) {
@@ -785,7 +785,7 @@ class FragmentCallbackImpl(
         val tabItemView = target as Ref.ObjectRef<ShapeTextView?>
         tabItemView.element!!.setTextColor(Color.parseColor("#666666"))
         val shapeBuilder = tabItemView.element!!.shapeBuilder
-        shapeBuilder.b = Color.parseColor("#FFFFFF")
-        shapeBuilder.c(tabItemView.element!!)
+        shapeBuilder.setShapeSolidColor(Color.parseColor("#FFFFFF"))
+        shapeBuilder.into(tabItemView.element!!)
     }
 }

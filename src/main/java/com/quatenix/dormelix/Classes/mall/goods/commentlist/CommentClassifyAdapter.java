@@ -63,8 +63,8 @@ public class CommentClassifyAdapter extends BaseQuickAdapter<TargetModel, BaseVi
         // The stroke is rebuilt on each bind because recycled views keep the previous row's
         // colour.
         shapeTextView.getShapeBuilder()
-                .E(strokeColor)
-                .f(shapeTextView);
+                .setShapeStrokeColor(strokeColor)
+                .into(shapeTextView);
         shapeTextView.setTextColor(textColor);
     }
 }

@@ -80,7 +80,7 @@ public class ConfirmProductListAdapter extends BaseQuickAdapter<ConfirmOrderProd
         if (!TextUtils.isEmpty(item.control_tips)) {
             tvControlTips.setVisibility(View.VISIBLE);
 
-            tvControlTips.P0(item.control_tips);
+            tvControlTips.setCenterString(item.control_tips);
         } else {
             tvControlTips.setVisibility(View.GONE);
         }

@@ -147,7 +147,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
         }
 
         binding.run {
-            typeExpressText.m(viewModel.title)
+            typeExpressText.setRightString(viewModel.title)
             expressNumberInput.textEx = viewModel.subtitle
             alipayAccountInput.textEx = viewModel.hint
             alipayNameInput.textEx = viewModel.buttonText

@@ -13,7 +13,7 @@ internal class PagerTitleStyler(
 ) : CommonPagerTitleView.OnPagerTitleChangeListener {
     override fun a(index: Int, totalCount: Int) {
         tabItemView.setTextColor(Color.parseColor("#666666"))
-        tabItemView.shapeBuilder!!.D(Color.parseColor("#F8F9FB")).f(tabItemView)
+        tabItemView.shapeBuilder!!.setShapeSolidColor(Color.parseColor("#F8F9FB")).into(tabItemView)
     }
 
     /**
@@ -24,7 +24,7 @@ internal class PagerTitleStyler(
 
     override fun c(index: Int, totalCount: Int) {
         tabItemView.setTextColor(Color.parseColor("#3997FF"))
-        tabItemView.shapeBuilder!!.D(Color.parseColor("#E3F0FF")).f(tabItemView)
+        tabItemView.shapeBuilder!!.setShapeSolidColor(Color.parseColor("#E3F0FF")).into(tabItemView)
     }
 
     override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}

@@ -54,24 +54,24 @@ class LimitBuyHeaderAdapter(dataList: MutableList<LimitBuyPageData.LimitBuyTab.L
             // had.
             when(item.btn_status){
                 1 -> {
-                    this.D(Color.parseColor("#ffffff"))
-                    this.E(Color.parseColor("#FF6D00"))
+                    this.setShapeSolidColor(Color.parseColor("#ffffff"))
+                    this.setShapeStrokeColor(Color.parseColor("#FF6D00"))
                     btn.setTextColor(Color.parseColor("#FF6D00"))
                 }
                 2 -> {
-                    this.D(Color.parseColor("#FF6D00"))
-                    this.E(Color.parseColor("#FF6D00"))
+                    this.setShapeSolidColor(Color.parseColor("#FF6D00"))
+                    this.setShapeStrokeColor(Color.parseColor("#FF6D00"))
                     btn.setTextColor(Color.parseColor("#ffffff"))
                 }
                 3 -> {
-                    this.D(Color.parseColor("#ECECEC"))
-                    this.E(Color.parseColor("#ECECEC"))
+                    this.setShapeSolidColor(Color.parseColor("#ECECEC"))
+                    this.setShapeStrokeColor(Color.parseColor("#ECECEC"))
                     btn.setTextColor(Color.parseColor("#999999"))
                 }
             }
             // Applies the colours set above to the button; without it the new fill and stroke are
             // not shown.
-            f(btn)
+            into(btn)
         }
         btn.text = item.btn_text
         // The whole row opens the goods detail page, started from the topmost activity rather than

@@ -18,8 +18,8 @@ class TabColorListener(private val ref: Ref.ObjectRef<ShapeTextView>) :
 
             // Throws if the ShapeTextView has no shape builder.
             shapeBuilder!!
-                .D(Color.parseColor("#E3F0FF"))
-                .f(this)
+                .setShapeSolidColor(Color.parseColor("#E3F0FF"))
+                .into(this)
         }
     }
 
@@ -30,8 +30,8 @@ class TabColorListener(private val ref: Ref.ObjectRef<ShapeTextView>) :
             )
 
             shapeBuilder!!
-                .D(Color.parseColor("#FFFFFF"))
-                .f(this)
+                .setShapeSolidColor(Color.parseColor("#FFFFFF"))
+                .into(this)
         }
     }
 

@@ -1,0 +1,33 @@
+// Stand-in for SuperTextView (com.github.lygttpod:SuperTextView 2.4.x), which the registry does not serve: a FrameLayout whose background is drawn by its ShapeBuilder.
+package com.allen.library.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.allen.library.helper.ShapeBuilder;
+
+public class ShapeFrameLayout extends android.widget.FrameLayout {
+    private ShapeBuilder shapeBuilder = new ShapeBuilder();
+
+    public ShapeFrameLayout(Context context) {
+        super(context);
+    }
+
+    public ShapeFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ShapeBuilder getShapeBuilder() {
+        return shapeBuilder;
+    }
+
+    /** Takes the builder and draws its shape as this view's background. */
+    public void setShapeBuilder(ShapeBuilder shapeBuilder) {
+        this.shapeBuilder = shapeBuilder;
+        shapeBuilder.into(this);
+    }
+}
