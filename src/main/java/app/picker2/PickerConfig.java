@@ -30,5 +30,5 @@ public final class PickerConfig {
     public p0_2 player;
     public AvatarPickParams pickerStyle;
 
-    public WheelView.b_2 itemSelectedListener;
+    public WheelView.DividerType itemSelectedListener;
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kaopiz.kprogresshud.e_2;
-import com.kaopiz.kprogresshud.g;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
 import app.resource.Strings;
@@ -24,7 +24,7 @@ import rxdisposable.DisposableHandle;
  * are reduced to a message string.
  */
 public abstract class ProgressSubscriber implements EventCallback {
-    private g kProgressHUD;
+    private KProgressHUD kProgressHUD;
     private Context mCxt;
 
     private String message;
@@ -79,15 +79,15 @@ public abstract class ProgressSubscriber implements EventCallback {
         // No HUD is shown unless the context is an Activity that is not finishing; later
         // dismissals check for null to match.
         if ((this.mCxt instanceof Activity) && !((Activity) this.mCxt).isFinishing()) {
-            this.kProgressHUD = g.a(mCxt);
-            g kProgressHUD = this.kProgressHUD;
+            this.kProgressHUD = KProgressHUD.a(mCxt);
+            KProgressHUD kProgressHUD = this.kProgressHUD;
             Dialog hudDialog = kProgressHUD.a;
             // Not cancelable, so the user cannot dismiss the HUD while the request runs.
             hudDialog.setCancelable(false);
             hudDialog.setOnCancelListener(null);
 
             if (!TextUtils.isEmpty(this.message)) {
-                g kProgressHUD2 = this.kProgressHUD;
+                KProgressHUD kProgressHUD2 = this.kProgressHUD;
                 String message = this.message;
                 e_2 hud = kProgressHUD2.a;
                 hud.e = message;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import bn.ShapeHelper;
+import com.ruffian.library.widget.helper.RTextViewHelper;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
@@ -43,10 +43,10 @@ public class CommentItemImageView extends RelativeLayout {
         mDuationView.setIncludeFontPadding(false);
         mDuationView.setPadding(AppUtils.dp2px(6), AppUtils.dp2px(1), AppUtils.dp2px(6), AppUtils.dp2px(1));
         // 0x80 alpha gives a half-transparent black badge behind the duration text.
-        mDuationView.getHelper_2().setBackgroundColorNormal(Color.parseColor("#80000000"));
-        mDuationView.getHelper_2().setTextColorNormal(0xFFFFFFFF);
+        mDuationView.getHelper().setBackgroundColorNormal(Color.parseColor("#80000000"));
+        mDuationView.getHelper().setTextColorNormal(0xFFFFFFFF);
         // 设置圆角半径后刷新圆角
-        ShapeHelper shapeHelper = mDuationView.getHelper_2();
+        RTextViewHelper shapeHelper = mDuationView.getHelper();
         shapeHelper.cornerRadius = AppUtils.dp2px(10);
         // The corner radius is set as a field and only takes effect once applyCornerRadius is
         // called.

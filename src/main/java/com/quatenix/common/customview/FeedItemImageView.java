@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import bn.RTextViewHelper;
+import com.ruffian.library.widget.helper.RTextViewHelper;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
@@ -44,11 +44,11 @@ public class FeedItemImageView extends RelativeLayout {
         mDuationView.setPadding(AppUtils.dp2px(6), AppUtils.dp2px(1), AppUtils.dp2px(6), AppUtils.dp2px(1));
         RTextViewHelper helper_video_duaion = mDuationView.getHelper();
         // These helper calls set the badge's semi-transparent background, white text and corner
-        // size. j() is called after the fields are set.
-        helper_video_duaion.b(Color.parseColor("#80000000"));
-        helper_video_duaion.o(0xFFFFFFFF);
-        helper_video_duaion.a = AppUtils.dp2px(10);
-        helper_video_duaion.j();
+        // size. applyCornerRadius() is called after the fields are set.
+        helper_video_duaion.setBackgroundColorNormal(Color.parseColor("#80000000"));
+        helper_video_duaion.setTextColorNormal(0xFFFFFFFF);
+        helper_video_duaion.cornerRadius = AppUtils.dp2px(10);
+        helper_video_duaion.applyCornerRadius();
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import roundcorner.CornerHelper;
+import com.ruffian.library.widget.helper.RBaseHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -57,9 +57,9 @@ public class TargetBannerView extends BaseBanner<TargetModel, TargetBannerView> 
         // Must be set before the items are created; changing it later does not update pages that
         // already exist.
         if(image_corner_radius){
-            CornerHelper helper = image.getHelper();
-            helper.radius = 12.0F;
-            helper.update();
+            RBaseHelper helper = image.getHelper();
+            helper.cornerRadius = 12.0F;
+            helper.applyCornerRadius();
             helper.view.invalidate();
         }
         // The same drawable is used as placeholder and as error image.

@@ -275,7 +275,7 @@ class SplashActivity : AppCompatActivity() {
      */
     fun setStatusBarOnly() {
         try {
-            this.statusBarOnly(ImageUrlMapper(22))
+            this.statusBarOnly { ImageUrlMapper(22).invoke(this) }
         } catch (e: Exception) {
             LogUtils.error("设置启动页状态栏失败: ${e.message}")
         }

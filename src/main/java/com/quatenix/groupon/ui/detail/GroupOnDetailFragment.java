@@ -306,8 +306,8 @@ public class GroupOnDetailFragment extends VBQMUIFragment<GrouponDetailMainFragm
         mViewBinding.rvRecommendGoods.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         mViewBinding.rvRecommendGoods.addItemDecoration(new VerticalDividerItemDecoration.Builder(mActivity)
                 .t(w_2.w(10.0F))
-                .l(R.color.white)
-                .y());
+                .colorResId(R.color.white)
+                .build());
         mViewBinding.rvRecommendGoods.setAdapter(adapter);
     }
 

@@ -313,9 +313,9 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         binding.rvComments.setLayoutManager(LinearLayoutManager(requireActivity()))
         binding.rvComments.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireActivity())
-                .l(R.color.CD7D7D7)
+                .colorResId(R.color.CD7D7D7)
                 .t(1)
-                .y()
+                .build()
         )
         val commenAdapter = ProductCommentListAdapter()
         commenAdapter.setNewData(models)
@@ -339,10 +339,10 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         binding.rvGroupBuying.setLayoutManager(LinearLayoutManager(requireActivity()))
         binding.rvGroupBuying.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireActivity())
-                .l(R.color.CD7D7D7)
+                .colorResId(R.color.CD7D7D7)
                 .t(1)
                 .A(w_2.w(10f), w_2.w(10f))
-                .y()
+                .build()
         )
         val adapter = GroupBuyListAdapter()
         adapter.setOnItemChildClickListener { adapter1, view, position ->

@@ -88,10 +88,10 @@ public class GroupBuyListFragment extends VBQMUIFragment<GrouponBuylistFragmentL
 
         mListRvHelper.setRecyclerViewItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(mActivity)
-                        .l(R.color.CD7D7D7)
+                        .colorResId(R.color.CD7D7D7)
                         .t(1)
                         .A(w_2.w(10.0F), w_2.w(10.0F))
-                        .y());
+                        .build());
 
         BaseQuickAdapter<GNRecommendInfoModel, BaseViewHolder> adapter = new GroupBuyListAdapter();
 

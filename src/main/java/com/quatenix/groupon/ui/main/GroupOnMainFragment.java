@@ -112,8 +112,8 @@ public class GroupOnMainFragment extends AppBaseSupportFragment {
         listRVHelper.setRecyclerViewItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(_mActivity)
                         .t(w_2.w(10.0F))
-                        .l(R.color.background)
-                        .y());
+                        .colorResId(R.color.background)
+                        .build());
         // The RecyclerView exists only after build, so the scroll listener has to be added after
         // this call.
         listRVHelper.build(getRootView(), mAdapter);

@@ -84,7 +84,7 @@ public class SelectExpressDialogFragment extends BaseDialogFragment implements V
         mTipsView.setText(dataModel.tips);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // A 1-pixel divider in #DEDEDE between rows.
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).j(Color.parseColor("#DEDEDE")).t(1).y());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).j(Color.parseColor("#DEDEDE")).t(1).build());
         ExpressListItemAdapter expressListItemAdapter = new ExpressListItemAdapter();
         // The checked model is set before data arrives so the first bind already shows the
         // selection.

@@ -89,7 +89,7 @@ public class ShowHeaderPhotoFragment extends ProjectBaseFragment {
                             if (imageInfo != null) {
                                 // The photo view needs the real image width and height to set its
                                 // zoom limits.
-                                image.a(imageInfo.f(), imageInfo.g());
+                                image.update(imageInfo.f(), imageInfo.g());
                             }
                         }
                     });

@@ -81,9 +81,9 @@ public class LotterCouponListFragment extends AppBaseSupportFragment {
         listRVHelper.setPageMultiStateView(this);
         listRVHelper.setRecyclerViewItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(_mActivity)
-                        .l(R.color.transparent)
+                        .colorResId(R.color.transparent)
                         .t(w_2.w(15.0F))
-                        .y()
+                        .build()
         );
         listRVHelper.build(getRootView(), adapter);
         // Padding is applied after build, when the RecyclerView exists; 15dp top and bottom match

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.mall.goods.model.PriceAttrSectionModel;
 import com.ruffian.library.widget.RTextView;
-import com.ruffian.library.widget.helper.d_2;
+import com.ruffian.library.widget.helper.RTextViewHelper;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,15 +76,15 @@ public class GoodsTypeAdapter extends BaseSectionQuickAdapter<PriceAttrSectionMo
         // Every branch sets all three colors because holders are recycled and would otherwise keep
         // the previous item's styling.
         RTextView rtv = helper.getView(R.id.rtv);
-        d_2 rtvHelper = rtv.getHelper();
+        RTextViewHelper rtvHelper = rtv.getHelper();
         if (item.isChecked) {
-            rtvHelper.V1(checkedColor);
-            rtvHelper.v0(checkedColor);
-            rtvHelper.d0(whiteColor);
+            rtvHelper.setTextColorNormal(checkedColor);
+            rtvHelper.setStrokeColor(checkedColor);
+            rtvHelper.setBackgroundColorNormal(whiteColor);
         } else {
-            rtvHelper.v0(borderColor);
-            rtvHelper.V1(item.canCheck ? textColor : disabledTextColor);
-            rtvHelper.d0(item.canCheck ? whiteColor : disabledBgColor);
+            rtvHelper.setStrokeColor(borderColor);
+            rtvHelper.setTextColorNormal(item.canCheck ? textColor : disabledTextColor);
+            rtvHelper.setBackgroundColorNormal(item.canCheck ? whiteColor : disabledBgColor);
         }
 
         ShapeTextView shapeTextView = helper.getView(R.id.stv_stock_out);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.ShapeHelper;
+import com.ruffian.library.widget.helper.RTextViewHelper;
 
 import com.allen.library.shape.ShapeTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,18 +77,18 @@ public final class SkuAttrAdapter extends BaseQuickAdapter<PriceAttrSectionModel
 
         RTextView rtv = helper.getView(R.id.rtv);
 
-        ShapeHelper shapeHelper = rtv.getHelper();
+        RTextViewHelper shapeHelper = rtv.getHelper();
         // Checked chips invert the scheme: orange text and stroke on a white background.
         if (item.isChecked) {
 
-            shapeHelper.setTextColor(checkedBgColor);
+            shapeHelper.setTextColorNormal(checkedBgColor);
             shapeHelper.setStrokeColor(checkedBgColor);
-            shapeHelper.setBgColor(checkedTextColor);
+            shapeHelper.setBackgroundColorNormal(checkedTextColor);
 
         } else {
             shapeHelper.setStrokeColor(normalBgColor);
-            shapeHelper.setTextColor(item.canCheck ? normalTextColor : disabledTextColor);
-            shapeHelper.setBgColor(item.canCheck ? checkedTextColor : disabledBgColor);
+            shapeHelper.setTextColorNormal(item.canCheck ? normalTextColor : disabledTextColor);
+            shapeHelper.setBackgroundColorNormal(item.canCheck ? checkedTextColor : disabledBgColor);
         }
 
 

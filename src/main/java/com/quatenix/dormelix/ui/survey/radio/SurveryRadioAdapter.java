@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel;
 import com.ruffian.library.widget.RRelativeLayout;
-import com.ruffian.library.widget.helper.a_2;
+import com.ruffian.library.widget.helper.RBaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +62,8 @@ public class SurveryRadioAdapter extends BaseQuickAdapter<SurveyOptionModel, Bas
         ImageView selectedView =  helper.getView(R.id.iv_selected);
         RRelativeLayout layout = helper.getView(R.id.rl_option_layout);
 
-        a_2 layoutHelper = layout.getHelper();
-        layoutHelper.W0(GradientDrawable.Orientation.LEFT_RIGHT);
+        RBaseHelper layoutHelper = layout.getHelper();
+        layoutHelper.setGradientOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
 
         // selectedId starts null, so before setSelectedId is called no option is drawn as
         // selected; item.id must not be null here.
@@ -71,7 +71,7 @@ public class SurveryRadioAdapter extends BaseQuickAdapter<SurveyOptionModel, Bas
             if (item.bg_color_selected != null) {
                 int size = item.bg_color_selected.size();
                 // The selected background uses every listed color as a left-to-right gradient.
-                layoutHelper.e0(toColors(item.bg_color_selected.toArray(new String[size])));
+                layoutHelper.setGradientColors(toColors(item.bg_color_selected.toArray(new String[size])));
             }
             // 显示选中图标
             if (!TextUtils.isEmpty(selectedIcon)) {
@@ -86,7 +86,7 @@ public class SurveryRadioAdapter extends BaseQuickAdapter<SurveyOptionModel, Bas
             if (isHexColor(item.bg_color_default)) {
                 // The same color is passed twice so a gradient setter still gets a flat,
                 // single-color fill.
-                layoutHelper.e0(toColors(item.bg_color_default, item.bg_color_default));
+                layoutHelper.setGradientColors(toColors(item.bg_color_default, item.bg_color_default));
             }
             // 隐藏选中图标
             selectedView.setVisibility(View.GONE);

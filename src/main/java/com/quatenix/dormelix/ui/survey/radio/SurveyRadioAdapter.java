@@ -32,7 +32,7 @@ import drawee.ViewBindings;
 
 import image.ImageLoader;
 
-import shape.BackgroundHelper;
+import com.ruffian.library.widget.helper.RBaseHelper;
 
 /**
  * One adapter for two row types chosen by variant; extra must match that type or the casts in
@@ -76,7 +76,7 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                 ImageView imageView = (ImageView) baseViewHolder.getView(R.id.tv_option_icon);
                 ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_selected);
                 RRelativeLayout rRelativeLayout = (RRelativeLayout) baseViewHolder.getView(R.id.rl_option_layout);
-                BackgroundHelper helper = rRelativeLayout.getHelper();
+                RBaseHelper helper = rRelativeLayout.getHelper();
                 helper.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
                 helper.applyGradientOrientation();
                 helper.refreshBackground();

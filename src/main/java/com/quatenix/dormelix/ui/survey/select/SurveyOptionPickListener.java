@@ -11,7 +11,7 @@ import surveymodel.SurveyOption;
 import java.util.List;
 
 // Stores the picked answer and enables the next button once every option is answered
-public final class SurveyOptionPickListener extends OptionPicker.OnOptionPickListener {
+public final class SurveyOptionPickListener implements OptionPicker.OnOptionPickListener {
 
     public final SurveySelect2Activity activity;
 

@@ -196,7 +196,7 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
             recyclerView.addItemDecoration(
                     new VerticalDividerItemDecoration.Builder(mContext)
                             .t(w_2.w(8))
-                            .y());
+                            .build());
             recyclerView.setAdapter(adapter);
         }
 

@@ -60,7 +60,7 @@ public class MyCollectedFishingPondFragment extends BaseMultiLazyRxFragment impl
 
         mListRvHelper.setRecyclerViewItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                 .t(1)
-                .y());
+                .build());
 
         mAdapter = new MyAttentionedPondItemAdapter();
         mAdapter.setOnItemClickListener(this);

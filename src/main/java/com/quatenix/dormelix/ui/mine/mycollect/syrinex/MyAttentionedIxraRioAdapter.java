@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.iwgang.simplifyspan.b_2;
-import cn.iwgang.simplifyspan.unit.f_2;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,8 +68,8 @@ public class MyAttentionedIxraRioAdapter extends BaseQuickAdapter<SyriNexItemMod
             // Built once per item and cached in descSpannable, so rebinding reuses it. If desc
             // changes later, the span is not rebuilt.
             if (item.descSpannable == null) {
-                b_2 spanBuilder = new b_2();
-                f_2 descPre = new f_2("简介：", Color.parseColor("#666666"), 11f);
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+                SpecialTextUnit descPre = new SpecialTextUnit("简介：", Color.parseColor("#666666"), 11f);
                 spanBuilder.b(descPre.A()).c(item.desc);
                 item.descSpannable = spanBuilder.h();
             }

@@ -125,7 +125,7 @@ public class MyAddedIxraRioFragment extends BaseMultiLazyRxFragment implements B
             mListRvHelper.setRecyclerViewItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                     .j(Color.TRANSPARENT)
                     .t(c2_2.b(10))
-                    .y());
+                    .build());
 
             mAdapter = new MyAddedIxraRioAdapter(this);
             mAdapter.setOnItemClickListener(this);
