@@ -233,7 +233,7 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
         msg.arg1 = 1;
         msg.arg2 = action;
         msg.obj = platform;
-        UIHandler.a(msg, this);
+        UIHandler.sendMessage(msg, this);
 
     }
 
@@ -243,7 +243,7 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
         msg.arg1 = 2;
         msg.arg2 = action;
         msg.obj = platform;
-        UIHandler.a(msg, this);
+        UIHandler.sendMessage(msg, this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
         msg.arg1 = 3;
         msg.arg2 = action;
         msg.obj = platform;
-        UIHandler.a(msg, this);
+        UIHandler.sendMessage(msg, this);
     }
 
 
