@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import cache.GlobalCache;
 
-import com.beizi.ad.R;
+import com.quatenix.dormelix.R;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
