@@ -1,0 +1,28 @@
+// Stand-in for the Baidu Map search SDK (com.baidu.lbsyun:BaiduMapSDK_Search), not served and answered by Baidu's servers: a request for suggestions.
+package com.baidu.mapapi.search.sug;
+
+public class SuggestionSearchOption {
+
+    private String city;
+    private String keyword;
+    private Boolean cityLimit = false;
+
+    public SuggestionSearchOption city(String value) {
+        city = value;
+        return this;
+    }
+
+    public SuggestionSearchOption keyword(String value) {
+        keyword = value;
+        return this;
+    }
+
+    public SuggestionSearchOption citylimit(Boolean value) {
+        cityLimit = value;
+        return this;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+}
