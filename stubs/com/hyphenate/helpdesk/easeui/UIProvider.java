@@ -1,0 +1,60 @@
+// Stand-in for the Easemob kefu UI module (com.hyphenate.helpdesk.easeui, shipped with the kefu SDK), which is not
+// served: it keeps the settings and profile providers the app hands it.
+package com.hyphenate.helpdesk.easeui;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hyphenate.chat.Message;
+
+public class UIProvider {
+
+    public interface SettingsProvider {
+        boolean isMsgNotifyAllowed(Message message);
+
+        boolean isMsgSoundAllowed(Message message);
+
+        boolean isMsgVibrateAllowed(Message message);
+
+        boolean isSpeakerOpened();
+    }
+
+    public interface UserProfileProvider {
+        void setNickAndAvatar(Context context, Message message, ImageView userAvatarView, TextView usernickView);
+    }
+
+    private static final UIProvider INSTANCE = new UIProvider();
+
+    private Context appContext;
+    private SettingsProvider settingsProvider;
+    private UserProfileProvider userProfileProvider;
+
+    public static UIProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public Context getContext() {
+        return appContext;
+    }
+
+    public SettingsProvider getSettingsProvider() {
+        return settingsProvider;
+    }
+
+    public void setSettingsProvider(SettingsProvider provider) {
+        settingsProvider = provider;
+    }
+
+    public UserProfileProvider getUserProfileProvider() {
+        return userProfileProvider;
+    }
+
+    public void setUserProfileProvider(UserProfileProvider provider) {
+        userProfileProvider = provider;
+    }
+}
