@@ -10,7 +10,8 @@ public class LocationClientOption {
     private String coorType = "gcj02";
     private int scanSpan;
     private boolean isNeedAddress;
-    private boolean openGps;
+    public boolean openGps;
+    private boolean ignoreCacheException = true;
     private boolean isNeedLocationDescribe;
     private boolean needDeviceDirect;
     private boolean onceLocation;
@@ -58,6 +59,10 @@ public class LocationClientOption {
 
     public void setOnceLocation(boolean value) {
         onceLocation = value;
+    }
+
+    public void SetIgnoreCacheException(boolean value) {
+        ignoreCacheException = value;
     }
 
     public void setIgnoreKillProcess(boolean value) {

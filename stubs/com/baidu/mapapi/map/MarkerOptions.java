@@ -51,6 +51,10 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
     public LatLng getPosition() {
         return position;
     }

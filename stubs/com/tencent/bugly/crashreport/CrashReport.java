@@ -19,19 +19,28 @@ public class CrashReport {
         public UserStrategy(Context context) {
         }
 
-        public UserStrategy setAppVersion(String version) {
+        public String getAppVersion() {
+            return appVersion;
+        }
+
+        public void setAppVersion(String version) {
             appVersion = version;
-            return this;
         }
 
-        public UserStrategy setAppPackageName(String packageName) {
+        public String getAppPackageName() {
+            return appPackageName;
+        }
+
+        public void setAppPackageName(String packageName) {
             appPackageName = packageName;
-            return this;
         }
 
-        public UserStrategy setAppChannel(String channel) {
+        public String getAppChannel() {
+            return appChannel;
+        }
+
+        public void setAppChannel(String channel) {
             appChannel = channel;
-            return this;
         }
     }
 

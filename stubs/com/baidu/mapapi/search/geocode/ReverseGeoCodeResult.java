@@ -42,6 +42,10 @@ public class ReverseGeoCodeResult extends SearchResult {
         return location;
     }
 
+    public int getAdcode() {
+        return addressDetail == null ? 0 : addressDetail.adcode;
+    }
+
     public String getSematicDescription() {
         return sematicDescription;
     }
