@@ -1,30 +1,43 @@
 // Stand-in for the Baidu Map SDK (com.baidu.lbsyun:BaiduMapSDK_Map), not served and built on a native renderer
-// (libBaiduMapSDK_*.so) and Baidu's map servers. The view is a plain, empty FrameLayout that holds one BaiduMap (see there); touches on it are reported to
-// the map's touch listener.
+// (libBaiduMapSDK_*.so) and Baidu's map servers. The view is a plain FrameLayout that draws no map: it holds one
+// BaiduMap (see there) and the zoom controls (w_2); touches on it are reported to the map's touch listener.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import com.baidu.mapsdkplatform.comapi.map.w_2;
 
 public class MapView extends FrameLayout {
 
     private final BaiduMap map = new BaiduMap();
-    private boolean zoomControlsShown = true;
+    private w_2 zoomControls;
     private boolean scaleControlShown = true;
     private boolean destroyed;
 
     public MapView(Context context) {
         super(context);
+        addZoomControls();
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addZoomControls();
     }
 
     public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        addZoomControls();
+    }
+
+    private void addZoomControls() {
+        zoomControls = new w_2(getContext(), map);
+        addView(zoomControls, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.END | Gravity.BOTTOM));
     }
 
     public BaiduMap getMap() {
@@ -32,7 +45,7 @@ public class MapView extends FrameLayout {
     }
 
     public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
+        zoomControls.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void showScaleControl(boolean show) {
