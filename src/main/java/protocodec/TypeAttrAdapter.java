@@ -1,0 +1,5 @@
+package protocodec;
+
+/** The protobuf message base (rc.TypeAttrAdapter) under the name that some message classes extend. */
+public abstract class TypeAttrAdapter extends rc.TypeAttrAdapter {
+}

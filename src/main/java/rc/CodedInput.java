@@ -1,0 +1,9 @@
+package rc;
+
+/** The protobuf reader under the name that the message classes use; extends rc.InputReader in the line of
+ * names that starts at rc.InputReader, so that one object fits them all. */
+public class CodedInput extends InputReader {
+    protected CodedInput(byte[] buffer, int offset, int length) {
+        super(buffer, offset, length);
+    }
+}

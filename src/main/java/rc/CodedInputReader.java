@@ -1,0 +1,9 @@
+package rc;
+
+/** The protobuf reader under the name that the message classes use; extends rc.MessageReader in the line of
+ * names that starts at rc.InputReader, so that one object fits them all. */
+public class CodedInputReader extends MessageReader {
+    protected CodedInputReader(byte[] buffer, int offset, int length) {
+        super(buffer, offset, length);
+    }
+}

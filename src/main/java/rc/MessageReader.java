@@ -1,0 +1,9 @@
+package rc;
+
+/** The protobuf reader under the name that the message classes use; extends rc.ProtoInput in the line of
+ * names that starts at rc.InputReader, so that one object fits them all. */
+public class MessageReader extends ProtoInput {
+    protected MessageReader(byte[] buffer, int offset, int length) {
+        super(buffer, offset, length);
+    }
+}

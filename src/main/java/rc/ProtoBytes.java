@@ -1,0 +1,9 @@
+package rc;
+
+/** The protobuf bytes value under the name that the message classes use; extends rc.PbBytes in the line of
+ * names that starts at rc.ByteData, so that one object fits them all. */
+public class ProtoBytes extends PbBytes {
+    protected ProtoBytes(byte[] bytes) {
+        super(bytes);
+    }
+}
