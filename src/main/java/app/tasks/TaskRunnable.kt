@@ -35,7 +35,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.UpdatePersonalSignatureActivity
 import com.quatenix.dormelix.common.jscallback.BaseWebViewJsInterfaceCallback
 import com.quatenix.dormelix.module.fishing_pond.poi_search.FishingPondMapActivity
 import com.quatenix.dormelix.module.kefu.chat.ChatUIPopup
-import com.quatenix.dormelix.ui.homepage3.HomePageFragment
+import com.quatenix.dormelix.ui.homepage3.HomePageV3Fragment as HomePageFragment
 import com.quatenix.dormelix.ui.homepage3.WeatherObserver
 import com.quatenix.dormelix.ui.main.view.MainTabSnatchGuideView
 import com.quatenix.dormelix.ui.post.PostDetailActivity

@@ -57,10 +57,10 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.map.CityLocationChecker
 import com.quatenix.dormelix.module.kefu.chat.KefuUnreadCounter
 import com.quatenix.dormelix.module.mine.message.UserMessageCenterFragment
-import com.quatenix.dormelix.ui.homepage3.HomePageFragment
+import com.quatenix.dormelix.ui.homepage3.HomePageV3Fragment as HomePageFragment
 import com.quatenix.dormelix.ui.local.LocalFragment
 import com.quatenix.dormelix.ui.main.bean.AppNumTipsBean
-import com.quatenix.dormelix.ui.mall.home.FenvaFenFragment
+import com.quatenix.dormelix.ui.mall.home.HomeFragment as FenvaFenFragment
 import com.quatenix.dormelix.ui.mine.MineRequestHelper
 import com.quatenix.dormelix.ui.secondhand.state.PublishAdClickListener
 import com.quatenix.dormelix.ui.weather.WeatherHelper
