@@ -14,7 +14,7 @@ class AppBackgroundAdActivity : BaseV3NavHostActivity() {
         b2.a_2.a() ?: Pair(AdPlatform.AD_SCOPE, "")
     }
 
-    override fun getNavGraphResId() = R.navigation.nav_graph_splash
+    override fun getNavGraphId() = R.navigation.nav_graph_splash
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // An empty ad id means nothing to show, so the activity closes before the nav graph is set
@@ -26,7 +26,7 @@ class AppBackgroundAdActivity : BaseV3NavHostActivity() {
         super.onPageViewCreated(savedInstanceState)
     }
 
-    override fun getStartDestArgs(): Bundle = Bundle().also {
+    override fun getStartArguments(): Bundle = Bundle().also {
         it.putString("adId", splashAdConfig.second)
     }
 
@@ -34,7 +34,7 @@ class AppBackgroundAdActivity : BaseV3NavHostActivity() {
     /**
      * The when is exhaustive over AdPlatform, so a new platform must get a fragment here.
      */
-    override fun getStartDestId(): Int = when (splashAdConfig.first) {
+    override fun getStartDestinationId(): Int = when (splashAdConfig.first) {
         AdPlatform.AD_SCOPE -> {
             R.id.ad_beizi_fragment
         }

@@ -17,7 +17,7 @@ class JingXuanGoodsActivity : BaseV3NavHostActivity() {
         return if (origin == 2) R.id.more_goods_fragment else R.id.coupon_goods_fragment
     }
 
-    override fun getNavGraphRes(): Int {
+    override fun getNavGraphId(): Int {
         return R.navigation.goods_jingxuan_graph
     }
 

@@ -18,16 +18,16 @@ class PayResultActivity() : BaseV3NavHostActivity() {
 
     }
 
-    override fun startDestinationArgs(): Bundle {
+    override fun getStartArguments(): Bundle {
         // Missing arguments give an empty Bundle rather than null.
         return intent.getBundleExtra("argument") ?: Bundle()
     }
 
-    override fun navGraphId(): Int {
+    override fun getNavGraphId(): Int {
         return R.navigation.pay_result_graph
     }
 
-    override fun startDestinationId(): Int {
+    override fun getStartDestinationId(): Int {
         // The "payresult" extra defaults to false, so an intent without it opens the failure
         // screen. The event is logged only on the success path.
         return if (intent.getBooleanExtra("payresult", false)) {

@@ -53,7 +53,7 @@ class WeatherHomeActivity : BaseV3NavHostActivity() {
         return R.navigation.nav_graph_weather
     }
 
-    override fun getNavArguments(): Bundle? {
+    override fun getStartArguments(): Bundle? {
         // Passes the launching intent's extras straight through as the graph's start arguments;
         // null when there are none.
         return intent.extras

@@ -48,7 +48,7 @@ class IxraRioErrorReportActivity : BaseV3NavHostActivity() {
         super.onStop()
     }
 
-    override fun getTabGraphRes(): Int {
+    override fun getNavGraphId(): Int {
         return R.navigation.fish_shop_report_graph
     }
 
@@ -68,7 +68,7 @@ class IxraRioErrorReportActivity : BaseV3NavHostActivity() {
      * The bundle holds "shop_id" only when "baseInfo" is a ShopSummary. Otherwise the start
      * fragment gets an empty bundle.
      */
-    override fun getNavArg(): Bundle {
+    override fun getStartArguments(): Bundle {
         val extras = Bundle()
 
         (intent.getSerializableExtra("baseInfo") as? ShopSummary)?.let {
