@@ -7,6 +7,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -70,13 +75,21 @@ public final class CommonUtils {
         if (isLogin()) {
             return true;
         }
-        Context ctx = context != null ? context : Utils.getApp();
-        Intent intent = new Intent(ctx, LoginActivity.class);
-        if (!(ctx instanceof Activity)) {
+        openLogin(context != null ? context : Utils.getApp());
+        return false;
+    }
+
+    public static boolean check(Activity activity) {
+        return checkLogin(activity);
+    }
+
+    /** 直接打开登录页 */
+    public static void openLogin(Context context) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        ctx.startActivity(intent);
-        return false;
+        context.startActivity(intent);
     }
 
     /** 需要登录的操作：页面仍在且已登录 */
@@ -127,6 +140,11 @@ public final class CommonUtils {
 
     public static boolean isFastDoubleClick() {
         return isFastClick();
+    }
+
+    /** 页面仍在且不是重复点击 */
+    public static boolean isClickAllowed(Activity activity) {
+        return isActivityAlive(activity) && !isFastClick();
     }
 
     /** 统一点击处理：记下点击时间，供后续的重复点击判断 */
@@ -403,6 +421,18 @@ public final class CommonUtils {
         return (float) ((value - start) / (end - start));
     }
 
+    public static float progressOf(int value, double start, int end) {
+        return calcRatio(value, start, end);
+    }
+
+    public static float progressOf(int value, int start, int end) {
+        return calcRatio(value, start, end);
+    }
+
+    public static float divide(int value, double start, int end) {
+        return calcRatio(value, start, end);
+    }
+
     /** value 在 [start, end] 间所占比例，截在 0 到 1 */
     public static float rangeRatio(double value, double start, double end) {
         float ratio = calcRatio(value, start, end);
@@ -487,6 +517,21 @@ public final class CommonUtils {
             return "";
         }
         return html.replace("src=\"//", "src=\"https://").replace("src='//", "src='https://");
+    }
+
+    /** 选中与普通两张本地图片组成的图标状态列表 */
+    public static StateListDrawable createDrawableSelector(String selectedPath, String normalPath) {
+        Resources res = Utils.getApp().getResources();
+        StateListDrawable selector = new StateListDrawable();
+        Bitmap selected = BitmapFactory.decodeFile(selectedPath);
+        if (selected != null) {
+            selector.addState(new int[]{android.R.attr.state_selected}, new BitmapDrawable(res, selected));
+        }
+        Bitmap normal = BitmapFactory.decodeFile(normalPath);
+        if (normal != null) {
+            selector.addState(new int[]{}, new BitmapDrawable(res, normal));
+        }
+        return selector;
     }
 
     /** 按目标尺寸解码，避免大图占内存 */

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.j2_2
 import com.drake.net.Get
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.kennyc.view.MultiStateView;
-import com.quatenix.common.util.KeyboardHelper;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Common.upload.Type;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.page.MultiStatePage;
@@ -172,7 +172,7 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
             return;
         }
 
-        KeyboardHelper.hideKeyboard(getBaseActivity());
+        CommonUtils.hideKeyboard(getBaseActivity());
         // Forced close takes priority over the back stack: the activity finishes even if fragments
         // are still stacked. setIsCloseActivity also turns this flag on, so the two setters are
         // not independent.

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.c2_2
 import com.blankj.utilcode.util.w_2
 import com.quatenix.common.ImageLoader
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.Login.user.SysUser
 import com.quatenix.dormelix.Classes.Login.user.UserActionEvent
 import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.quatenix.common.ImageLoader;
-import com.quatenix.common.util.KeyboardHelper;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
@@ -84,7 +84,7 @@ public class MineFunCateAdapter extends BaseQuickAdapter<TargetModel, BaseViewHo
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeat taps so one click does not open the link twice.
-                if (KeyboardHelper.isClickAllowed(a_2.P())) {
+                if (CommonUtils.isClickAllowed(a_2.P())) {
                     if (!TextUtils.isEmpty(item.umeng_stats_param)) {
                         EventTracker.track(item.umeng_stats_param);
                     }

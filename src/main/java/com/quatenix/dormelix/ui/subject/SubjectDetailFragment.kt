@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClickUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.lure.view.CustomFabView
 import com.quatenix.dormelix.Classes.plaza.fragment.FeedDataSource
 import com.quatenix.dormelix.R

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.w_2
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.JsonObject
 import com.quatenix.common.ImageLoader
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.adapters.ProfileAboutAdapter
 import com.quatenix.dormelix.Classes.Mine.MyInfo.adapters.ProfileCommentAdapter

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.y1
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.common.ImageLoader
 import com.quatenix.common.rv.MultipleItemModel
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.Classes.mall.myorder.pay.AppPayResultEvent
 import com.quatenix.dormelix.Classes.mall.search.MallSearchActivity

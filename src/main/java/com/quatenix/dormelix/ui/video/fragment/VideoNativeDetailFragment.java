@@ -28,7 +28,7 @@ import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.common.ImageLoader;
 import com.quatenix.common.ShareLauncher;
 import com.quatenix.common.util.CountdownUtils;
-import com.quatenix.common.util.KeyboardHelper;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.SpUtils;
 import com.quatenix.common.webview.WebViewBuilder;
 import com.quatenix.common.webview.WebViewListener;
@@ -285,7 +285,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
 
     private String replaceImagePath(String html) {
-        return KeyboardHelper.formatHtml(html);
+        return CommonUtils.formatHtml(html);
     }
 
     // 点击顶部的评论数量按钮（跳到评论列表页）
@@ -310,7 +310,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
     // 点赞
     public void onLikeClicke(View view) {
-        if (!KeyboardHelper.checkLogin(getActivity())) return;
+        if (!CommonUtils.checkLogin(getActivity())) return;
         // A pressed button means the video is already liked, so a second tap sends nothing.
         if (acpbLike.isPressed()) {
 
@@ -752,7 +752,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
 
     private void addLike(Map<String, String> params) {
-        if (!KeyboardHelper.checkLogin(aty)) return;
+        if (!CommonUtils.checkLogin(aty)) return;
 
         HttpRequestBuilder.create("/app/common/like")
                 .setType(1)
@@ -775,7 +775,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
 
     private void reply(String scheme, final Map<String, String> params) {
-        if (!KeyboardHelper.checkLogin(aty)) return;
+        if (!CommonUtils.checkLogin(aty)) return;
 
         String hint = "回复 @楼主";
         // A reply to a comment addresses its author by name; any other reply addresses the
@@ -854,7 +854,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
             @Override
             public void onShareResult(int channel) {
                 if (channel == 44) {
-                    if (KeyboardHelper.checkLogin(getActivity())) {
+                    if (CommonUtils.checkLogin(getActivity())) {
                         collection();
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c2_2;
-import com.quatenix.common.util.KeyboardHelper;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.ColorDashTextView;
@@ -152,7 +152,7 @@ public class ProfileCommentAdapter extends RecyclerView.Adapter<ProfileCommentAd
             @Override
             public void onClick(View v) {
                 // ignore repeated quick clicks
-                if (!KeyboardHelper.isFastClick() && listener != null) {
+                if (!CommonUtils.isFastClick() && listener != null) {
                     listener.onCommentClick(item, position);
                 }
             }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.ImageLoader;
-import com.quatenix.common.util.KeyboardHelper;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
@@ -35,7 +35,7 @@ public class ProfileVisitorAdapter extends BaseQuickAdapter<TargetModel, BaseVie
             @Override
             public void onClick(View v) {
                 // ignore repeated quick clicks
-                if (!KeyboardHelper.isFastClick() && listener != null){
+                if (!CommonUtils.isFastClick() && listener != null){
                     listener.onVisitorClicked(pos,item);
                 }
             }

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.common.customview.MutiImagesView;
-import com.quatenix.common.util.KeyboardHelper;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.mine.mypublish.PublishDeleteRequest;
@@ -195,7 +195,7 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
      * request fails.
      */
     private void onLikeClick(View view, int position) {
-        if (!KeyboardHelper.checkLogin(mContext)) {
+        if (!CommonUtils.checkLogin(mContext)) {
             return;
         }
         AppCommPressButton button = (AppCommPressButton) view;

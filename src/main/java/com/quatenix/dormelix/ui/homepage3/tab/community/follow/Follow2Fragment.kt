@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.q_2
 import com.drake.net.utils.f
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.community.staruser.GreatUsersModel
 import com.quatenix.dormelix.Classes.community.staruser.StarUserItemView
