@@ -20,7 +20,7 @@ import com.quatenix.common.webview.AgentWebFactory;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.jscallback.BaseWebViewJsInterfaceCallback;
 import com.quatenix.kefu.ui.chat.ChatActivity;
-import com.quatenix.modulebase.route.RouteClient;
+import com.quatenix.modulebase.http.HttpRequest;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.AnimationHelper;
@@ -54,7 +54,7 @@ public class ChatUIPopup extends BasePopupWindow implements View.OnClickListener
         closeButton.setOnClickListener(this);
 
         webviewContainer = findViewById(R.id.webview_container);
-        String url = RouteClient.path("/h5/easemob/popup")
+        String url = HttpRequest.path("/h5/easemob/popup")
                 .scheme(2)
                 .param("type",targetValue)
                 .version(1)

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.n
 import com.just.agentweb.AgentWeb
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.databinding.AdPrivacyPopupLayoutBinding
-import com.quatenix.modulebase.http.RouteClient
+import com.quatenix.modulebase.http.HttpRequest as RouteClient
 import razerdp.basepopup.BasePopupWindow
 
 class AdPrivacyPopup(private val activity: Activity) : BasePopupWindow(activity) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import com.quatenix.dormelix.ui.weather.WeatherHelper
-import com.quatenix.modulebase.http.BaseObserver
+import com.quatenix.modulebase.http.HttpResultCallback as BaseObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -13,8 +13,8 @@ import com.quatenix.dormelix.ui.survey.model.GuidePageModel;
 import com.quatenix.dormelix.ui.survey.radio.SurveryRadioFragment;
 import com.quatenix.dormelix.ui.survey.select.SurverySelectFragment;
 import com.quatenix.modulebase.base.BaseSupportFragment;
-import com.quatenix.modulebase.http.RouteClient;
-import com.quatenix.modulebase.http.BaseObserver;
+import com.quatenix.modulebase.http.HttpRequest;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.rx.RxSchedulers;
 import com.quatenix.modulebase.network.HttpResult;
 import com.rxjava.rxlife.k;
@@ -65,14 +65,14 @@ public class SurveyActivity extends AppBaseSupportActivity {
             key = list.get(i);
             postList.add(pageData.get(key));
         }
-        RouteClient.create("/appv3/survey/save")
+        HttpRequest.create("/appv3/survey/save")
                 .param("post_data", e0.v(postList))
                 .param("survey_id", surveyId)
                 .method(2)
                 .request()
                 .compose(RxSchedulers.ioToMain())
                 .to(k.o(this))
-                .b(new BaseObserver<HttpResult>(this) {
+                .b(new HttpResultCallback<HttpResult>(this) {
                     @Override
                     protected void _onError(String msg) {
                         ToastUtils.R(msg);

@@ -10,8 +10,8 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.base.AppBaseSupportFragment
 import com.quatenix.dormelix.ui.survey.model.GuideModel
 import com.quatenix.dormelix.ui.survey.radio.SurveryRadioFragment
-import com.quatenix.modulebase.http.BaseObserver
-import com.quatenix.modulebase.http.RouteClient
+import com.quatenix.modulebase.http.HttpResultCallback as BaseObserver
+import com.quatenix.modulebase.http.HttpRequest as RouteClient
 import com.rxjava.rxlife.e_2
 
 class SurveyDataInitFragment : AppBaseSupportFragment() {

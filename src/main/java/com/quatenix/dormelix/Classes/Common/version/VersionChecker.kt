@@ -12,7 +12,7 @@ import com.drake.net.Get
 import com.drake.net.utils.p
 import com.google.gson.JsonObject
 import com.quatenix.modulebase.common.ChannelUtils
-import com.quatenix.modulebase.http.HttpObserver
+import com.quatenix.modulebase.http.HttpResultCallback as HttpObserver
 import com.quatenix.modulebase.http.HttpRequest
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.util.RxUtils
@@ -45,7 +45,7 @@ class VersionChecker private constructor(
             HttpRequest.create("/app/common/update")
                 .params(params)
                 .requestType(1)
-                .toObservable().compose(RxUtils.transformer())
+                .asHttpResult().compose(RxUtils.transformer())
         observable.subscribe(object :
             HttpObserver<HttpResult>(activity) {
             override fun showDialog(): Boolean {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.util.RxTransformers;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
@@ -101,7 +101,7 @@ public class FishFarmShopCloseFragment extends ProjectBaseFragment {
                 .build()
                 .compose(RxTransformers.applySchedulers())
                 .to(k_2.q(this))
-                .b(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
+                .b(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onNext(HttpResult result) {
                         if (result.code > 0) {

@@ -23,7 +23,7 @@ import com.quatenix.dormelix.Classes.search.adapter.SearchSuggestAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.util.RxTransformers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
@@ -196,7 +196,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
                         // time.
                         HttpRequestBuilder.create("/app/fishings/suggest").params(paramsArr).method(1)
                                 .build().compose(RxTransformers.applySchedulers())
-                                .to(k_2.q(FishFarmSearchFragment.this)).b(new HttpResultSubscriber<HttpResult>() {
+                                .to(k_2.q(FishFarmSearchFragment.this)).b(new HttpResultCallback<HttpResult>() {
                             @Override
                             protected void _onError(String message) {
                             }

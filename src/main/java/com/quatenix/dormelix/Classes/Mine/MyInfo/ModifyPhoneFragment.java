@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.quatenix.common.util.ValidateUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.util.RxTransformers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
@@ -151,7 +151,7 @@ public class ModifyPhoneFragment extends ProjectBaseFragment implements  View.On
                 .method(1)
                 .build()
                 .compose(RxTransformers.<HttpResult>applySchedulers())
-                .subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
+                .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {
 

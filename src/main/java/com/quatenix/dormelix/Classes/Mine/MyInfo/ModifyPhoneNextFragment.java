@@ -20,7 +20,7 @@ import com.quatenix.common.util.ValidateUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.util.RxTransformers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
@@ -188,7 +188,7 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                 .method(1)
                 .build()
                 .compose(RxTransformers.<HttpResult>applySchedulers())
-                .subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
+                .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {
 
@@ -221,7 +221,7 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                 .params(params)
                 .build()
                 .compose(RxTransformers.<HttpResult>applySchedulers())
-                .subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
+                .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {
                         ToastUtils.R(error);

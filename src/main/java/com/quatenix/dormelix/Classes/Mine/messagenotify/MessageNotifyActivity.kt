@@ -5,7 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.quatenix.common.util.ActivityUtils
 import com.quatenix.dormelix.databinding.MessageNotifyLayoutBinding
-import com.quatenix.modulebase.http.HttpResultSubscriber
+import com.quatenix.modulebase.http.HttpResultCallback as HttpResultSubscriber
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.page.VBQMUIActivity
 

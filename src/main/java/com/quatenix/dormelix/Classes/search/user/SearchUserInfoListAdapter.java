@@ -20,7 +20,7 @@ import com.quatenix.common.ImageLoader;
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.util.RxTransformers;
 import com.quatenix.modulebase.util.ViewDrawableUtils;
@@ -57,7 +57,7 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
                 .mode(1)
                 .request()
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new HttpResultSubscriber<HttpResult>(a_2.P()) {
+                .subscribe(new HttpResultCallback<HttpResult>(a_2.P()) {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.R(message);

@@ -15,8 +15,8 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.base.AppBaseActivity
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
-import com.quatenix.modulebase.http.BaseObserver
-import com.quatenix.modulebase.http.RouteClient
+import com.quatenix.modulebase.http.HttpResultCallback as BaseObserver
+import com.quatenix.modulebase.http.HttpRequest as RouteClient
 import java.util.ArrayList
 
 /**

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b1_2;
 import com.blankj.utilcode.util.h0_2;
 import com.quatenix.dormelix.databinding.LoginBindPersonalInfoLayoutBinding;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.page.VBQMUIFragment;
 import com.quatenix.modulebase.util.RxTransformers;
@@ -89,7 +89,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
             if (b1_2.r(mViewBinding.etMobile.getText().toString())) {
                 LoginHelper
                         .sendSmsCode(mViewBinding.etMobile.getText().toString(), errorCode == -1003 ? "connect_reg" : "modify_new")
-                        .subscribe(new HttpResultSubscriber<HttpResult>(getActivity()) {
+                        .subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                             @Override
                             protected void _onError(String error) {
                                 ToastUtils.R(error);
@@ -122,7 +122,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
             }
         }
         if (observable != null) {
-            observable.subscribe(new HttpResultSubscriber<HttpResult>(getActivity()) {
+            observable.subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                 @Override
                 protected void _onError(String error) {
                 }

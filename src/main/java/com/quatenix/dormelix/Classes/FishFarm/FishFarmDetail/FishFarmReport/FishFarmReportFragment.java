@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.quatenix.common.util.KeyboardUtil;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.util.RxTransformers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
@@ -90,7 +90,7 @@ public class FishFarmReportFragment extends ProjectBaseFragment {
         // uses method(1) for its query.
         HttpRequestBuilder.create(postPath()).params(postData).method(2).build()
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
+                .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
             @Override
             protected void _onNext(HttpResult result) {
                 if (!TextUtils.isEmpty(result.message)) {

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -101,7 +101,7 @@ public class MyAddedIxraRioFragment extends ProjectBaseFragment implements BaseQ
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpResultSubscriber<JsonObject>(getBaseActivity()) {
+                .subscribe(new HttpResultCallback<JsonObject>(getBaseActivity()) {
                     @Override
                     protected void _onError(String s) {
                         ToastUtils.R(s);

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
-import com.quatenix.modulebase.http.HttpResultSubscriber
+import com.quatenix.modulebase.http.HttpResultCallback as HttpResultSubscriber
 
 /**
  * Holds the subject list for a tab and publishes each load result to observers.

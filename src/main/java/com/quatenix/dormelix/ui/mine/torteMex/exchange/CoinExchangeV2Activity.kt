@@ -26,7 +26,7 @@ import com.quatenix.dormelix.ui.mine.torteMex.TorteMexActivity
 import com.quatenix.dormelix.ui.mine.torteMex.exchange.model.CoinExchangeModel
 import com.quatenix.dormelix.ui.mine.torteMex.giftList.GiftItem
 import com.quatenix.modulebase.http.HttpRequestBuilder
-import com.quatenix.modulebase.http.HttpResultSubscriber
+import com.quatenix.modulebase.http.HttpResultCallback as HttpResultSubscriber
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.welrinix.widget.PlusMinusView
 import com.ixvatec.scaffold.stateview.ViewState
@@ -109,7 +109,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
         HttpRequestBuilder.create("/appv3/gift/exchangeorder")
             .method(1)
             .param("gift_id", giftId)
-            .request()
+            .asJsonObject()
             .map(CoinExchangeMapper)
             .subscribe(object : HttpResultSubscriber<CoinExchangeModel?>() {
                 override fun _onError(message: String) {

@@ -28,8 +28,8 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.ui.mine.torteMex.TorteMexActivity
 import com.quatenix.dormelix.ui.mine.torteMex.exchange.model.CoinExchangeModel
 import com.quatenix.dormelix.ui.mine.torteMex.giftList.GiftItem
-import com.quatenix.modulebase.http.BaseObserver
-import com.quatenix.modulebase.http.RouteClient
+import com.quatenix.modulebase.http.HttpResultCallback as BaseObserver
+import com.quatenix.modulebase.http.HttpRequest as RouteClient
 import com.welrinix.widget.PlusMinusView
 import com.ruffian.library.widget.RTextView
 
