@@ -44,7 +44,7 @@ import com.quatenix.modulebase.http.HttpRequestBuilder
 import com.quatenix.modulebase.http.HttpResultCallback
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.util.HttpTransformers
+import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.umeng.analytics.MobclickAgent
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import g2.EventTracker

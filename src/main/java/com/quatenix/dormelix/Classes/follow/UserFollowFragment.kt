@@ -21,7 +21,7 @@ import com.quatenix.modulebase.http.HttpResultCallback
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.paging2.BrvPagingRequest
-import com.quatenix.modulebase.util.HttpTransformers
+import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.rxjava.rxlife.RxLife
 import com.ixvatec.scaffold.pagination.PaginationListener
 import com.ixvatec.scaffold.pagination.PaginationState

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.survey.select.SurverySelectFragment;
 import com.quatenix.modulebase.base.BaseSupportFragment;
 import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
-import com.quatenix.modulebase.rx.RxSchedulers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.quatenix.modulebase.network.HttpResult;
 import com.rxjava.rxlife.k;
 

@@ -42,7 +42,7 @@ import com.quatenix.groupon.model.GNSelectedGoodsInfoModel;
 import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformerUtil;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.support.ActBundle;
 import com.rxjava.rxlife.RxLife;
@@ -218,7 +218,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
                 .version(2)
                 .params(paramsMap)
                 .requestResult()
-                .compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this))
+                .compose(RxSchedulers.applySchedulers()).to(RxLife.q(this))
                 .b(new HttpResultCallback<HttpResult>(_mActivity) {
                     @Override
                     protected void _onError(String error) {

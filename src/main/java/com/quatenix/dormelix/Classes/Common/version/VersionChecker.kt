@@ -15,7 +15,7 @@ import com.quatenix.modulebase.common.ChannelUtils
 import com.quatenix.modulebase.http.HttpResultCallback as HttpObserver
 import com.quatenix.modulebase.http.HttpRequest
 import com.quatenix.modulebase.network.HttpResult
-import com.quatenix.modulebase.util.RxUtils
+import com.quatenix.modulebase.network.util.RxSchedulers as RxUtils
 import config.AppConfig
 import java.io.File
 

@@ -11,7 +11,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.k_2;
@@ -99,7 +99,7 @@ public class FishFarmShopCloseFragment extends ProjectBaseFragment {
                 .method(2)
                 .params(postData)
                 .build()
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(k_2.q(this))
                 .b(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override

@@ -25,7 +25,7 @@ import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 import com.rxjava.rxlife.k_2;
@@ -195,7 +195,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
                         // Suggestions are scoped to the city in ConfigManager.cityCode at request
                         // time.
                         HttpRequestBuilder.create("/app/fishings/suggest").params(paramsArr).method(1)
-                                .build().compose(RxTransformers.applySchedulers())
+                                .build().compose(RxSchedulers.applySchedulers())
                                 .to(k_2.q(FishFarmSearchFragment.this)).b(new HttpResultCallback<HttpResult>() {
                             @Override
                             protected void _onError(String message) {

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class ModifyPhoneFragment extends ProjectBaseFragment implements  View.On
                 .params(params)
                 .method(1)
                 .build()
-                .compose(RxTransformers.<HttpResult>applySchedulers())
+                .compose(RxSchedulers.<HttpResult>applySchedulers())
                 .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {

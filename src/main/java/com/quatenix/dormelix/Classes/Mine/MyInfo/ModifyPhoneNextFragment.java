@@ -22,7 +22,7 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.HashMap;
@@ -187,7 +187,7 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                 .params(params)
                 .method(1)
                 .build()
-                .compose(RxTransformers.<HttpResult>applySchedulers())
+                .compose(RxSchedulers.<HttpResult>applySchedulers())
                 .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {
@@ -220,7 +220,7 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                 .method(1)
                 .params(params)
                 .build()
-                .compose(RxTransformers.<HttpResult>applySchedulers())
+                .compose(RxSchedulers.<HttpResult>applySchedulers())
                 .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {

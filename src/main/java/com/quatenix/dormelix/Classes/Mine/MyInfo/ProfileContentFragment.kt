@@ -33,7 +33,7 @@ import com.quatenix.modulebase.http.HttpRequestBuilder
 import com.quatenix.modulebase.http.HttpResultCallback
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.util.HttpTransformers
+import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.rxjava.rxlife.RxLife
 
 class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), ProfileCommentAdapter.CommentClickListener, ProfileVisitorAdapter.VisitorClickListener {

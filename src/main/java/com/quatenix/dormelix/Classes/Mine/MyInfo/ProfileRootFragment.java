@@ -46,7 +46,7 @@ import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.page.VBQMUIFragment;
-import com.quatenix.modulebase.util.RxTransformerUtil;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
@@ -301,7 +301,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
     private void requestProfile() {
         //请求个人资料
         HttpRequest.create("/appv3/user/space").method(1).param("user_id", userId).build()
-                .compose(RxTransformerUtil.ioToMain()).to(RxLife.q(this))
+                .compose(RxSchedulers.ioToMain()).to(RxLife.q(this))
                 .b(new HttpResultCallback<HttpResult>(mActivity) {
                     @Override
                     protected void _onError(String message) {
@@ -504,7 +504,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         }
 
         HttpRequest.create(url).method(1).param("follow_uid", userId).build()
-                .compose(RxTransformerUtil.ioToMain()).to(RxLife.q(this))
+                .compose(RxSchedulers.ioToMain()).to(RxLife.q(this))
                 .b(new HttpResultCallback<HttpResult>(mActivity) {
                     @Override
                     protected void _onError(String message) {

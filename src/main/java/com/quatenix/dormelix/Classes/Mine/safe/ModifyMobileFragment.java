@@ -17,7 +17,7 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.BaseFragment;
 import com.welrinix.ui.support.ActBundle;
@@ -49,7 +49,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
         // Uses the same "forget" type as sendVerifyCode, so the code is checked against the same
         // request it was sent for.
         hashMap.put("type", "forget");
-        HttpRequestBuilder.create("/app/common/checkcode").params(hashMap).method(1).build().compose(RxTransformers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
+        HttpRequestBuilder.create("/app/common/checkcode").params(hashMap).method(1).build().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
             @Override
             protected void _onError(String error) {
             }
@@ -215,7 +215,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("mobile", mobile);
         hashMap.put("type", "forget");
-        HttpRequestBuilder.create("/app/common/sendcode").params(hashMap).method(1).build().compose(RxTransformers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
+        HttpRequestBuilder.create("/app/common/sendcode").params(hashMap).method(1).build().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
             @Override
             protected void _onError(String error) {
                 ToastUtils.R(error);

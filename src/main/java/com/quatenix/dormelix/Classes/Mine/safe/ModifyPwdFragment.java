@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class ModifyPwdFragment extends ProjectBaseFragment {
                 hashMap.put("mobile", mobile);
                 hashMap.put("code", code);
                 hashMap.put("password", encryptedPwd);
-                HttpRequestBuilder.create("/app/user/passwordModify").params(hashMap).method(1).build().compose(RxTransformers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
+                HttpRequestBuilder.create("/app/user/passwordModify").params(hashMap).method(1).build().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String str) {
                         ToastUtils.R(str);

@@ -53,7 +53,7 @@ import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.util.UrlParamParser;
-import com.quatenix.modulebase.util.RxTransformerUtil;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.RxLife;
 import com.tencent.smtt.sdk.WebView;
@@ -426,7 +426,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
             SearchHistoryStore.putString(this.dignPidKeyStr, GsonUtils.getGson().toJson(this.dingPids));
             loadJavaScript("DY.commentPraise(" + pid + ")");
             param.put("obj_id", this.sModel.id);
-            HttpRequest.create("app/reply/upReply").params(param).method(1).request().compose(RxTransformerUtil.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>() {
+            HttpRequest.create("app/reply/upReply").params(param).method(1).request().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>() {
                 @Override
                 protected void _onError(String message) {
                 }
@@ -573,7 +573,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         Map<String, String> maps = new HashMap<>();
         maps.put("article_id", this.sModel.id);
         maps.put("page", this.nextPage + "");
-        HttpRequest.create("/app/jiqiao/comments").method(1).params(maps).request().compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("/app/jiqiao/comments").method(1).params(maps).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String message) {
             }
@@ -619,7 +619,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         this.listImageBigPath.clear();
         Map<String, String> maps = new HashMap<>();
         maps.put("article_id", this.sModel.id);
-        HttpRequest.create("html/jiqiao/show").method(1).params(maps).request().compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("html/jiqiao/show").method(1).params(maps).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String message) {
                 SkillArticleFragment.this.setPageStatus(1);
@@ -760,7 +760,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
                 // item's own type together with feedback type 6.
                 params.put("obj_type", "4");
                 params.put("report_type", reportType);
-                HttpRequest.create("/app/common/addReport").params(params).method(1).request().compose(RxTransformerUtil.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>() {
+                HttpRequest.create("/app/common/addReport").params(params).method(1).request().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String string) {
                         ToastUtils.R("举报失败!");
@@ -789,7 +789,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
     }
 
     private void dealFollow(String followApi, HashMap<String, String> params) {
-        HttpRequest.create(followApi).params(params).method(1).request().compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>(getActivity()) {
+        HttpRequest.create(followApi).params(params).method(1).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>(getActivity()) {
             @Override
             protected void _onError(String msg) {
                 ToastUtils.R(msg);
@@ -819,7 +819,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
     private void loadSkillExt() {
         Map<String, String> maps = new HashMap<>();
         maps.put("article_id", this.sModel.id);
-        HttpRequest.create("/app/jiqiao/extra").method(1).params(maps).request().compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("/app/jiqiao/extra").method(1).params(maps).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String message) {
             }
@@ -979,7 +979,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("obj_id", model.id);
         map.put("obj_type", String.valueOf(model.type));
-        HttpRequest.create("app/common/checkFavorite").method(1).params(map).request().compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("app/common/checkFavorite").method(1).params(map).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
             }
@@ -1005,7 +1005,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
      * avatar whether or not the request succeeds.
      */
     private void praise(Boolean likeStatus) {
-        HttpRequest.create("/app/jiqiao/like").param("article_id", this.sModel.id).method(1).request().compose(RxTransformerUtil.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("/app/jiqiao/like").param("article_id", this.sModel.id).method(1).request().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
             }
@@ -1026,7 +1026,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         // code is not negative.
         params.put("obj_type", "1");
         params.put("obj_id", this.sModel.id);
-        HttpRequest.create("/app/reply/add").method(2).params(params).request().compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("/app/reply/add").method(2).params(params).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
                 ToastUtils.R(msg);
@@ -1134,7 +1134,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
                             params.put("obj_type", SkillArticleFragment.this.sModel.type + "");
                             params.put("type", "6");
                             params.put("content", "技巧举报");
-                            HttpRequest.create("/app/common/feedback").params(params).method(1).request().compose(RxTransformerUtil.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(SkillArticleFragment.this.getBaseActivity()) {
+                            HttpRequest.create("/app/common/feedback").params(params).method(1).request().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(SkillArticleFragment.this.getBaseActivity()) {
                                 @Override
                                 protected void _onError(String msg) {
                                 }
@@ -1166,7 +1166,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("obj_id", this.sModel.id);
         params.put("obj_type", String.valueOf(this.sModel.type));
-        HttpRequest.create("/app/user/favorite").params(params).method(1).request().compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("/app/user/favorite").params(params).method(1).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
                 if (SkillArticleFragment.this.getRight_btn_1() != null) {

@@ -43,7 +43,7 @@ import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.util.UrlParamParser;
-import com.quatenix.modulebase.util.RxTransformerUtil;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.RxLife;
 import com.tencent.smtt.sdk.WebView;
@@ -251,7 +251,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                                                     .params(params)
                                                     .method(1)
                                                     .request()
-                                                    .compose(RxTransformerUtil.applySchedulers())
+                                                    .compose(RxSchedulers.applySchedulers())
                                                     .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                                                         @Override
                                                         protected void _onError(String message) {
@@ -296,7 +296,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                 .method(1)
                 .params(params)
                 .request()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
@@ -396,7 +396,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                 .method(2)
                 .params(reParams)  //自定义的参数
                 .request()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(SkillWikiFragment.this))
                 .b(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
@@ -464,7 +464,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                 .params(reParams)  //自定义的参数
                 .method(1)
                 .request()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
@@ -508,7 +508,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                 .method(1)
                 .params(params)  //自定义的参数
                 .request()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(SkillWikiFragment.this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
@@ -584,7 +584,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                 .method(1)
                 .params(params)  //自定义的参数
                 .request()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(SkillWikiFragment.this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
@@ -628,7 +628,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                 .method(1)
                 .params(params)  //自定义的参数
                 .request()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
@@ -810,7 +810,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                 .params(params)
                 .method(1)
                 .request()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
@@ -929,7 +929,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                     .params(reParams)
                     .method(1)
                     .request()
-                    .compose(RxTransformerUtil.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .to(RxLife.q(this))
                     .b(new HttpResultCallback<HttpResult>() {
                         @Override

@@ -22,7 +22,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.quatenix.modulebase.util.ViewDrawableUtils;
 
 /**
@@ -56,7 +56,7 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
                 .param("follow_uid", String.valueOf(userId))
                 .mode(1)
                 .request()
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpResultCallback<HttpResult>(a_2.P()) {
                     @Override
                     protected void _onError(String message) {

@@ -54,7 +54,7 @@ import com.quatenix.modulebase.http.ResponseTransformer
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.ScrollTopRefreshable
-import com.quatenix.modulebase.util.HttpTransformers
+import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.quatenix.modulebase.util.ViewPagerUtils
 import com.rxjava.rxlife.e_2
 import com.ixvatec.scaffold.stateview.ViewState

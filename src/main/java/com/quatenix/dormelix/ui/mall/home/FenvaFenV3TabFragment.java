@@ -23,7 +23,7 @@ import com.quatenix.dormelix.ui.home.BaseTabFragment;
 import com.quatenix.dormelix.ui.homepage3.bean.Tab;
 import com.quatenix.modulebase.http.ResultTransformer;
 import com.quatenix.modulebase.http.HttpResultCallback;
-import com.quatenix.modulebase.util.HttpTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -162,7 +162,7 @@ public class FenvaFenV3TabFragment extends BaseTabFragment {
                             return map;
                         }
                     })
-                    .compose(HttpTransformers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new HttpResultCallback<Map<String, Object>>(a_2.P(), "正在刷新") {
                         @Override
                         protected void _onError(String msg) {

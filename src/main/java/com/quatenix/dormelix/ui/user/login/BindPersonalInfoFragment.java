@@ -19,7 +19,7 @@ import com.quatenix.dormelix.databinding.LoginBindPersonalInfoLayoutBinding;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.page.VBQMUIFragment;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.rxjava.rxlife.k_2;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -165,7 +165,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
                 .interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(aLong -> 60 - aLong)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(k_2.q(this))
                 .b(new Observer<Long>() {
                     @Override

@@ -54,7 +54,7 @@ import com.quatenix.modulebase.network.util.UrlParamParser;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.k_2;
-import com.quatenix.modulebase.util.HttpTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -681,7 +681,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                     .setParams(params)
                     .setType(1)
                     .toHttpResult()
-                    .compose(HttpTransformers.transform())
+                    .compose(RxSchedulers.transform())
                     .to(k_2.q(this))
                     .b(new HttpResultCallback<HttpResult>() {
                         @Override
@@ -758,7 +758,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .setType(1)
                 .setParams(params)
                 .toHttpResult()
-                .compose(HttpTransformers.transform())
+                .compose(RxSchedulers.transform())
                 .to(k_2.q(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
@@ -902,7 +902,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .setType(1)
                 .setParams(params)
                 .toHttpResult()
-                .compose(HttpTransformers.transform())
+                .compose(RxSchedulers.transform())
                 .to(k_2.q(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override

@@ -11,7 +11,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class FishFarmReportFragment extends ProjectBaseFragment {
         // method(2) is the value this code uses for a POST with form params; the search screen
         // uses method(1) for its query.
         HttpRequestBuilder.create(postPath()).params(postData).method(2).build()
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
             @Override
             protected void _onNext(HttpResult result) {

@@ -10,7 +10,7 @@ import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class MyAttentionIxraRioFragment extends ProjectBaseFragment implements B
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("obj_id", shop.baseInfo.shop_id);
         hashMap.put("obj_type", "9");
-        HttpRequestBuilder.create("/app/user/unfavorite").method(1).params(hashMap).build().compose(RxTransformers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
+        HttpRequestBuilder.create("/app/user/unfavorite").method(1).params(hashMap).build().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
             @Override
             protected void _onError(String str) {
             }

@@ -36,7 +36,7 @@ import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.permission.PermissionRequester;
-import com.quatenix.modulebase.util.RxTransformerUtil;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.RxLife;
 
@@ -266,7 +266,7 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
                 .method(2).params(body)
                 .paramType(2)
                 .build()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(this))
                 .b(new HttpResultCallback<HttpResult>(getActivity()) {
                     @Override protected void _onError(String message) {

@@ -25,7 +25,7 @@ import com.quatenix.dormelix.ui.svip.applyparts.bean.DeleteAddr;
 import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformerUtil;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.welrinix.ui.support.ActBundle;
@@ -357,7 +357,7 @@ public class OrderAddrListFragment extends ProjectBaseFragment {
         Map<String, String> arg = new HashMap<>();
         arg.put("address_id", addrModel.address_id);
 
-        HttpRequest.url("/app/address/delAddress").method(2).mode(1).params(arg).requestResult().compose(RxTransformerUtil.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
+        HttpRequest.url("/app/address/delAddress").method(2).mode(1).params(arg).requestResult().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
 
 
             @Override

@@ -62,7 +62,7 @@ import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpObserver;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
-import com.quatenix.modulebase.util.RxTransformerUtil;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.quatenix.utils.LoginUtils;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.support.ActBundle;
@@ -574,7 +574,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 .requestType(2)
                 .dataType(httpRequestHTTPDataType)
                 .asObservable()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(k_2.q(this))
                 .b(new HttpResultCallback<HttpResult>(_mActivity) {
                     @Override
@@ -750,7 +750,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 .dataType(1)
                 .params(getFormBodyParams())
                 .asObservable()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(k_2.q(this))
                 .b(new HttpResultCallback<HttpResult>(getActivity()) {
                     @Override
@@ -912,7 +912,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                     return Observable.just(GsonUtils.getGson().fromJson(result.data, PayModel.class));
                 }
             }
-        }).compose(RxTransformerUtil.applySchedulers()).to(k_2.q(this)).b(new HttpResultCallback<PayModel>(_mActivity) {
+        }).compose(RxSchedulers.applySchedulers()).to(k_2.q(this)).b(new HttpResultCallback<PayModel>(_mActivity) {
             @Override
             protected void _onError(String message) {
                 ToastUtils.R(message);
@@ -953,7 +953,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
 
         String url = !TextUtils.isEmpty(seckill_id) ? "/appv2/seckill/continueBuy" : "/app/order/continueBuy";
         HttpRequest.create(url).dataType(1).params(params).requestType(2)
-                .asObservable().compose(RxTransformerUtil.applySchedulers()).to(k_2.q(this)).b(new HttpResultCallback<HttpResult>(_mActivity) {
+                .asObservable().compose(RxSchedulers.applySchedulers()).to(k_2.q(this)).b(new HttpResultCallback<HttpResult>(_mActivity) {
 
             @Override
             protected void _onError(String message) {

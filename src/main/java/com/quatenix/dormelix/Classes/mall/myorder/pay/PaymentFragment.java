@@ -30,7 +30,7 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformerUtil;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.RxLife;
 import com.wechat.pay.WeCharPayHelper;
@@ -181,7 +181,7 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                 .params(map)
                 .resultType(1)
                 .toObservable()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(this))
                 .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
@@ -254,7 +254,7 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                 .requestType(2)
                 .resultType(1)
                 .toObservable()
-                .compose(RxTransformerUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.q(this))
                 .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.ui.mine.mycollect.post.PondListRequest;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.HttpTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class MyCollectedFishingPondFragment extends BaseMultiLazyRxFragment impl
                 .method(1)
                 .params(params)
                 .build()
-                .compose(HttpTransformers.transform())
+                .compose(RxSchedulers.transform())
                 .subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                     @Override
                     protected void _onError(String message) {

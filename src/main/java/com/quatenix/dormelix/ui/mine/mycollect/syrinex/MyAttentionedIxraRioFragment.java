@@ -17,7 +17,7 @@ import com.quatenix.dormelix.ui.mine.mypublish.syrinex.UserShopListRequest;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.HttpTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 
 /**
  * Lists followed fishing shops. A row opens the shop detail, and the unsubscribe button removes
@@ -88,7 +88,7 @@ public class MyAttentionedIxraRioFragment extends BaseMultiLazyRxFragment implem
                     .param("obj_id", data.shop_id)
                     .param("obj_type", "9")
                     .build()
-                    .compose(HttpTransformers.transform())
+                    .compose(RxSchedulers.transform())
                     .subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
 
                         @Override

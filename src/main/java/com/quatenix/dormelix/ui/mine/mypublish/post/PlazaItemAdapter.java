@@ -21,7 +21,7 @@ import com.quatenix.dormelix.ui.post.PostDetailActivity;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.HttpTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 
 import operate.OperateMoreDialog;
 
@@ -241,7 +241,7 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
                 .param("thread_id", tid)
                 .method(1)
                 .asHttpResult()
-                .compose(HttpTransformers.transformer())
+                .compose(RxSchedulers.transformer())
                 .subscribe(new HttpResultCallback<HttpResult>(a_2.P()) {
                     @Override
                     protected void _onNext(HttpResult httpResult) {
