@@ -27,7 +27,6 @@ public class HttpRequestBuilder<T> {
     private int platform = ApiPlatform.DORMELIX;
     private int cacheMode;
     private int retryCount;
-    private boolean jsonBody;
     /** 数据类出口是否改送整个 HttpResult */
     private boolean wholeResult;
     private final int buildEmit;
@@ -121,10 +120,8 @@ public class HttpRequestBuilder<T> {
         return param("version", String.valueOf(version));
     }
 
-    /** 2 表示 POST 参数以 JSON 体发送，其余为表单 */
-    public HttpRequestBuilder<T> paramType(int type) {
-        this.jsonBody = type == 2;
-        return this;
+    public HttpRequestBuilder<T> paramType(int method) {
+        return method(method);
     }
 
     // ---------------- 站点、缓存、重试、结果 ----------------
@@ -214,7 +211,7 @@ public class HttpRequestBuilder<T> {
                 body = new LinkedHashMap<>(params);
             }
         }
-        return new HttpRequest<>(url, body, method, jsonBody, cacheMode, retryCount, userAgent, emit);
+        return new HttpRequest<>(url, body, method, cacheMode, retryCount, userAgent, emit);
     }
 
     public HttpRequest<T> build() {

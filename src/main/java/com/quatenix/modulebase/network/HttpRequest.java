@@ -1,7 +1,6 @@
 package com.quatenix.modulebase.network;
 
 import com.blankj.utilcode.util.Utils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
@@ -18,10 +17,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -40,24 +37,21 @@ public class HttpRequest<T> extends Observable<T> {
     public static final int CACHE_NETWORK_ONLY = 1;
     public static final int CACHE_FIRST = 2;
 
-    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private static OkHttpClient client;
 
     private final String url;
     private final Map<String, String> params;
     private final int method;
-    private final boolean jsonBody;
     private final int cacheMode;
     private final int retryCount;
     private final String userAgent;
     private final int emit;
 
-    public HttpRequest(String url, Map<String, String> params, int method, boolean jsonBody, int cacheMode,
+    public HttpRequest(String url, Map<String, String> params, int method, int cacheMode,
                 int retryCount, String userAgent, int emit) {
         this.url = url;
         this.params = params;
         this.method = method;
-        this.jsonBody = jsonBody;
         this.cacheMode = cacheMode;
         this.retryCount = retryCount;
         this.userAgent = userAgent;
@@ -80,6 +74,10 @@ public class HttpRequest<T> extends Observable<T> {
     /** 生成网页等直接加载用的地址 */
     public String execute() {
         return url;
+    }
+
+    public Observable<T> toObservable() {
+        return this;
     }
 
     /** POST 表单参数；GET 时为空表 */
@@ -115,17 +113,11 @@ public class HttpRequest<T> extends Observable<T> {
             builder.cacheControl(new CacheControl.Builder().maxStale(1, TimeUnit.DAYS).build());
         }
         if (method == HttpMethod.POST) {
-            RequestBody body;
-            if (jsonBody) {
-                body = RequestBody.create(new Gson().toJson(getParams()), JSON);
-            } else {
-                FormBody.Builder form = new FormBody.Builder();
-                for (Map.Entry<String, String> e : getParams().entrySet()) {
-                    form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
-                }
-                body = form.build();
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> e : getParams().entrySet()) {
+                form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
             }
-            builder.post(body);
+            builder.post(form.build());
         }
         try (Response response = client().newCall(builder.build()).execute()) {
             if (!response.isSuccessful()) {
