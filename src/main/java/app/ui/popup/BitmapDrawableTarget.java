@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.quatenix.common.customview.TextViewPlus;
+import com.quatenix.modulebase.view.DrawableTextView;
 
 import imageload.ImageTarget;
 
@@ -12,10 +12,10 @@ import transition.ImageTransition;
 
 public final class BitmapDrawableTarget extends ImageTarget {
     public final int size;
-    public final TextViewPlus textView;
+    public final DrawableTextView textView;
     public final AddMorePopup popup;
 
-    public BitmapDrawableTarget(AddMorePopup addMorePopup, int i, TextViewPlus textViewPlus) {
+    public BitmapDrawableTarget(AddMorePopup addMorePopup, int i, DrawableTextView textViewPlus) {
         this.size = i;
         this.textView = textViewPlus;
         this.popup = addMorePopup;

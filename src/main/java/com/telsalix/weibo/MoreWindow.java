@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.quatenix.common.customview.TextViewPlus;
+import com.quatenix.modulebase.view.DrawableTextView;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.common.util.DLog;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmAdd.FishFarmAddFragment;
@@ -128,12 +128,12 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
         menuLayout = (RelativeLayout) contentView.findViewById(R.id.fish_post_add_linearlayout);
         final int iconSize = (int) activity.getResources().getDimension(R.dimen.main_add_height);
 
-        final TextViewPlus harvestView = (TextViewPlus) menuLayout.findViewById(R.id.fish_harvest_id);
-        final TextViewPlus skillView = (TextViewPlus) menuLayout.findViewById(R.id.fish_skill_id);
-        final TextViewPlus toolView = (TextViewPlus) menuLayout.findViewById(R.id.fish_tool_id);
-        final TextViewPlus pointView = (TextViewPlus) menuLayout.findViewById(R.id.fish_add_point_id);
-        TextViewPlus shopView = (TextViewPlus) menuLayout.findViewById(R.id.fish_add_shop_id);
-        final List<TextViewPlus> tabs = new ArrayList<>();
+        final DrawableTextView harvestView = (DrawableTextView) menuLayout.findViewById(R.id.fish_harvest_id);
+        final DrawableTextView skillView = (DrawableTextView) menuLayout.findViewById(R.id.fish_skill_id);
+        final DrawableTextView toolView = (DrawableTextView) menuLayout.findViewById(R.id.fish_tool_id);
+        final DrawableTextView pointView = (DrawableTextView) menuLayout.findViewById(R.id.fish_add_point_id);
+        DrawableTextView shopView = (DrawableTextView) menuLayout.findViewById(R.id.fish_add_shop_id);
+        final List<DrawableTextView> tabs = new ArrayList<>();
         tabs.add(harvestView);
         tabs.add(skillView);
         tabs.add(toolView);
@@ -147,7 +147,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
             menuEntities = dataConfigModel.plus;
             int length = menuEntities.size();
             for (int i = 0; i < length; i++) {
-                final TextViewPlus tab = tabs.get(i);
+                final DrawableTextView tab = tabs.get(i);
                 DataConfigModel.MenuEntity item = menuEntities.get(i);
                 tab.setTag(item);
                 tab.setText(item.name);

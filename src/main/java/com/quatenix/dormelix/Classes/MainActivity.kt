@@ -37,7 +37,7 @@ import citycache.LocationCache
 import cn.bingoogolapple.badgeview.BGABadgeImageView
 import com.efs.sdk.launch.LaunchManager
 import com.google.common.util.concurrent.d_2
-import com.quatenix.common.customview.TextViewPlus
+import com.quatenix.modulebase.view.DrawableTextView as TextViewPlus
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.Classes.ad.AdInfoModel
@@ -55,7 +55,7 @@ import com.quatenix.dormelix.common.util.HistoryUtils
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.map.CityLocationChecker
-import com.quatenix.dormelix.module.kefu.chat.KefuUnreadCounter
+import com.quatenix.dormelix.module.kefu.chat.ChatHelper as KefuUnreadCounter
 import com.quatenix.dormelix.module.mine.message.UserMessageCenterFragment
 import com.quatenix.dormelix.ui.homepage3.HomePageV3Fragment as HomePageFragment
 import com.quatenix.dormelix.ui.local.LocalFragment

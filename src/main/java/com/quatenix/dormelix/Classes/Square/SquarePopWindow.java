@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.telsalix.weibo.KickBackAnimator;
-import com.quatenix.common.customview.TextViewPlus;
+import com.quatenix.modulebase.view.DrawableTextView;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
 import com.quatenix.dormelix.Const.ProjectConst;
@@ -84,10 +84,10 @@ public class SquarePopWindow extends PopupWindow implements View.OnClickListener
         setContentView(popContent);
         final ViewGroup layout = addLayout = (RelativeLayout) popContent.findViewById(R.id.fish_post_add_linearlayout);
         final int imageSize = (int)activity.getResources().getDimension(R.dimen.main_add_height);
-        TextViewPlus harvestView = (TextViewPlus) addLayout.findViewById(R.id.fish_harvest_id);
-        TextViewPlus skillView = (TextViewPlus) addLayout.findViewById(R.id.fish_skill_id);
-        TextViewPlus wycgView = (TextViewPlus)addLayout.findViewById(R.id.wycg_id);
-        final List<TextViewPlus> textViewList = new ArrayList<>();
+        DrawableTextView harvestView = (DrawableTextView) addLayout.findViewById(R.id.fish_harvest_id);
+        DrawableTextView skillView = (DrawableTextView) addLayout.findViewById(R.id.fish_skill_id);
+        DrawableTextView wycgView = (DrawableTextView)addLayout.findViewById(R.id.wycg_id);
+        final List<DrawableTextView> textViewList = new ArrayList<>();
         textViewList.add(harvestView);
         textViewList.add(skillView);
         textViewList.add(wycgView);
@@ -96,7 +96,7 @@ public class SquarePopWindow extends PopupWindow implements View.OnClickListener
             menuEntities = dataConfigModel.local_feed_add;
             final int size = menuEntities.size();
             for(int i=0;i<size;i++){
-                final TextViewPlus textView = textViewList.get(i);
+                final DrawableTextView textView = textViewList.get(i);
                 final DataConfigModel.MenuEntity menuEntity = menuEntities.get(i);
                 textView.setTag(menuEntity);
                 textView.setText(menuEntity.name);
