@@ -8,6 +8,8 @@ import com.quatenix.modulebase.network.HttpRequest;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.RequestData;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -198,9 +200,24 @@ public class HttpRequestBuilder<T> {
                 url = b.build().toString();
             }
         } else {
-            ApiRequestBuilder api = new ApiRequestBuilder(path, platform);
+            // 路径里带的查询参数并入参数表，由 ApiRequestBuilder 统一拼接与签名
+            String apiPath = path;
+            Map<String, String> all = new LinkedHashMap<>();
+            int q = apiPath.indexOf('?');
+            if (q >= 0) {
+                for (String pair : apiPath.substring(q + 1).split("&")) {
+                    if (pair.isEmpty()) {
+                        continue;
+                    }
+                    int eq = pair.indexOf('=');
+                    all.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                }
+                apiPath = apiPath.substring(0, q);
+            }
+            all.putAll(params);
+            ApiRequestBuilder api = new ApiRequestBuilder(apiPath, platform);
             api.method = method;
-            api.addParams(params);
+            api.addParams(all);
             RequestData data = api.build();
             if (data == null) {
                 throw new IllegalArgumentException("illegal platform " + platform + " for " + path);
@@ -208,10 +225,18 @@ public class HttpRequestBuilder<T> {
             url = data.url;
             userAgent = data.userAgent;
             if (method == HttpMethod.POST) {
-                body = new LinkedHashMap<>(params);
+                body = all;
             }
         }
         return new HttpRequest<>(url, body, method, cacheMode, retryCount, userAgent, emit);
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return s;
+        }
     }
 
     public HttpRequest<T> build() {
