@@ -92,7 +92,7 @@ public class SurveyActivity extends AppBaseSupportActivity {
 
 
     @Override
-    protected BaseSupportFragment createRootFragment() {
+    protected BaseSupportFragment createFragment() {
         // A missing or empty extra falls back to survey "1".
         surveyId = getIntent().getStringExtra("survey_id");
         if (TextUtils.isEmpty(surveyId)) {

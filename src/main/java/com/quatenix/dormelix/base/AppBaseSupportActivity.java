@@ -1,0 +1,39 @@
+package com.quatenix.dormelix.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quatenix.modulebase.base.BaseSupportFragment;
+
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+/**
+ * 承载一组 BaseSupportFragment 页面的 Activity：启动时在内容区放入 createFragment 给出的首个页面，
+ * 页面间用 start 叠加；首个页面给不出时关闭
+ */
+public abstract class AppBaseSupportActivity extends AppCompatActivity implements BaseSupportFragment.SupportHost {
+
+    protected abstract BaseSupportFragment createFragment();
+
+    /** 页面切换动画，null 表示不用动画 */
+    @Override
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            BaseSupportFragment root = createFragment();
+            if (root == null) {
+                finish();
+                return;
+            }
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, root, root.getClass().getName())
+                    .commit();
+        }
+    }
+}
