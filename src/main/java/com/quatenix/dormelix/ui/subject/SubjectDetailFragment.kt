@@ -18,7 +18,7 @@ import com.quatenix.dormelix.databinding.PlazaHarvestFragmentV2Binding
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.PageStateChangeListener
+import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.ixvatec.scaffold.stateview.ViewState
 import java.util.LinkedHashMap
 
@@ -65,7 +65,7 @@ class SubjectDetailFragment : BaseV3Fragment<PlazaHarvestFragmentV2Binding>() {
         listRvHelper = ListRVHelper2(this, dataSource)
         listRvHelper?.setEnableItemDecoration(false)
         listRvHelper?.setPageStateChangeListener(object : PageStateChangeListener {
-            override fun onPageStateChanged(viewState: ViewState) {
+            override fun onStateChanged(viewState: ViewState) {
                 var localViewState = viewState
                 // An empty list still counts as content while the header is shown
                 if (localViewState == ViewState.EMPTY) {

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.databinding.LayoutPulltorefreshBinding
 import com.quatenix.groupon.event.GNCommentOrderEvent
 import com.quatenix.groupon.model.GNOrderItemDetailModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.PageStateChangeListener
+import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.ixvatec.scaffold.stateview.ViewState
 import orderevent.CancelOrderEvent
 import orderevent.ConfirmReceiptEvent

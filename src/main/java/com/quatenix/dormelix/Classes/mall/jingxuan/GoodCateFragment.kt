@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.dormelix.databinding.LayoutPulltorefreshBinding
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.PageStateChangeListener
+import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.ixvatec.scaffold.stateview.ViewState
 import multistate.MultiStateListener
 
@@ -47,7 +47,7 @@ class GoodCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             // Spacing count 2 matches the two-column grid manager above; change both together.
             it.setRecyclerViewItemDecoration(GridSpacingItemDecoration(2, 2, false, 0))
             it.setPageStateChangeListener(object : PageStateChangeListener {
-                override fun onPageStateChanged(state: ViewState) {
+                override fun onStateChanged(state: ViewState) {
                     // Forwards list loading states to the page's multi-state view, so empty and
                     // error screens follow the list.
                     multiStateView?.showViewState(state)

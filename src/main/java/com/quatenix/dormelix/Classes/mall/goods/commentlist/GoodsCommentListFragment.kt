@@ -29,7 +29,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.databinding.GoodsCommentListActivityBinding
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.PageStateChangeListener
+import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.quatenix.modulebase.widget.recyclerview.GridSpaceItemDecoration
 import com.welrinix.view.pop.PopMoreDialog
 import com.ixvatec.scaffold.stateview.ViewState
@@ -90,7 +90,7 @@ internal class GoodsCommentListFragment : BaseV3Fragment<GoodsCommentListActivit
         mListRvHelper = ListRVHelper<GoodsDetailItemModel>(this, mDataSource)
         val recycledViewPool = RecyclerView.RecycledViewPool()
         mListRvHelper!!.setPageStateChangeListener(object : PageStateChangeListener {
-            override fun onPageStateChanged(state: ViewState) {
+            override fun onStateChanged(state: ViewState) {
                 multiStateView?.setState(state)
             }
         })

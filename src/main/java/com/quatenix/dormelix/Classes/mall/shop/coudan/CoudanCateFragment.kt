@@ -12,7 +12,7 @@ import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.dormelix.databinding.LayoutPulltorefreshBinding
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.PageStateChangeListener
+import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.ixvatec.scaffold.stateview.ViewState
 
 /**
@@ -56,7 +56,7 @@ class CoudanCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
         // Forwards list load states to the page's multi-state view, which may be absent, hence the
         // safe call.
         rvHelper!!.setPageStateChangeListener(object : PageStateChangeListener {
-            override fun onPageStateChanged(state: ViewState) {
+            override fun onStateChanged(state: ViewState) {
                 getMultiStateView()?.showState(state)
             }
         })

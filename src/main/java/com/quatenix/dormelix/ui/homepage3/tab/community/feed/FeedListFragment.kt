@@ -20,7 +20,7 @@ import com.quatenix.dormelix.ui.weather.view.decoration.SpacesItemDecoration
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.RequestModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.PageStateChangeListener
+import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.quatenix.utils.FeedReporter
 import com.ixvatec.scaffold.stateview.ViewState
 import event.CityChangeEvent
@@ -97,7 +97,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
         mListRVHelper = ListRVHelper2(this, FeedListRequest(tabConfig))
         mListRVHelper?.setPageStateChangeListener(
             object : PageStateChangeListener {
-                override fun onPageStateChanged(state: ViewState) {
+                override fun onStateChanged(state: ViewState) {
                     multiStateView?.setViewState(state)
                 }
             }

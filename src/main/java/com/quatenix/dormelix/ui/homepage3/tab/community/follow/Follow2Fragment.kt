@@ -32,7 +32,7 @@ import com.quatenix.dormelix.ui.weather.view.decoration.SpacesItemDecoration
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.RequestModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.PageStateChangeListener
+import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.quatenix.utils.FeedReporter
 import com.ixvatec.scaffold.stateview.ViewState
 import kotlinx.coroutines.delay
@@ -80,7 +80,7 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
             ListRVHelper2<Feed>(this, listRequest).apply {
                 setPageStateChangeListener(
                     object : PageStateChangeListener {
-                        override fun onPageStateChanged(state: ViewState) {
+                        override fun onStateChanged(state: ViewState) {
                             multiStateView?.setState(state)
                         }
                     },
