@@ -8,7 +8,7 @@ import click.ClickDispatcher
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
 import com.quatenix.modulebase.pagev2.BaseV3Activity
-import com.quatenix.modulebase.pagev2.PageMultiStateView
+import com.quatenix.modulebase.pagev2.StateLayoutManager as PageMultiStateView
 import com.umeng.pagesdk.PageManger
 import app.binding.UpdateFishingInfoLayoutBinding
 import multistate.ViewState

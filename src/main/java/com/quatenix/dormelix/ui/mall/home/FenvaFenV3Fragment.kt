@@ -53,7 +53,7 @@ import com.quatenix.modulebase.http.HttpResultCallback
 import com.quatenix.modulebase.http.ResponseTransformer
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.ScrollTopRefreshable
+import com.quatenix.modulebase.pagev2.Scroll2TopRefreshable as ScrollTopRefreshable
 import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.quatenix.modulebase.util.ViewPagerUtils
 import com.rxjava.rxlife.e_2
