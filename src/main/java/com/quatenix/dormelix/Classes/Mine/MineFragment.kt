@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.c2_2
 import com.blankj.utilcode.util.w_2
 import com.quatenix.common.ImageLoader
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.Login.user.SysUser
 import com.quatenix.dormelix.Classes.Login.user.UserActionEvent
 import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity
@@ -44,7 +44,7 @@ import com.quatenix.modulebase.http.HttpRequestBuilder
 import com.quatenix.modulebase.http.HttpResultCallback
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.util.HttpTransformers
+import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.umeng.analytics.MobclickAgent
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import g2.EventTracker

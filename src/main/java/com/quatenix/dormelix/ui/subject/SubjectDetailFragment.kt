@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClickUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.lure.view.CustomFabView
 import com.quatenix.dormelix.Classes.plaza.fragment.FeedDataSource
 import com.quatenix.dormelix.R
@@ -18,7 +18,7 @@ import com.quatenix.dormelix.databinding.PlazaHarvestFragmentV2Binding
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.PageStateChangeListener
+import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.ixvatec.scaffold.stateview.ViewState
 import java.util.LinkedHashMap
 
@@ -65,7 +65,7 @@ class SubjectDetailFragment : BaseV3Fragment<PlazaHarvestFragmentV2Binding>() {
         listRvHelper = ListRVHelper2(this, dataSource)
         listRvHelper?.setEnableItemDecoration(false)
         listRvHelper?.setPageStateChangeListener(object : PageStateChangeListener {
-            override fun onPageStateChanged(viewState: ViewState) {
+            override fun onStateChanged(viewState: ViewState) {
                 var localViewState = viewState
                 // An empty list still counts as content while the header is shown
                 if (localViewState == ViewState.EMPTY) {

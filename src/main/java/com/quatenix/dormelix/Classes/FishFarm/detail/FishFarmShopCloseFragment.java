@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.k_2;
@@ -99,9 +99,9 @@ public class FishFarmShopCloseFragment extends ProjectBaseFragment {
                 .method(2)
                 .params(postData)
                 .build()
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(k_2.q(this))
-                .b(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
+                .b(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onNext(HttpResult result) {
                         if (result.code > 0) {

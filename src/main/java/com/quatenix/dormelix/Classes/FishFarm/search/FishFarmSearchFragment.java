@@ -23,9 +23,9 @@ import com.quatenix.dormelix.Classes.search.adapter.SearchSuggestAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 import com.rxjava.rxlife.k_2;
@@ -195,8 +195,8 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
                         // Suggestions are scoped to the city in ConfigManager.cityCode at request
                         // time.
                         HttpRequestBuilder.create("/app/fishings/suggest").params(paramsArr).method(1)
-                                .build().compose(RxTransformers.applySchedulers())
-                                .to(k_2.q(FishFarmSearchFragment.this)).b(new HttpResultSubscriber<HttpResult>() {
+                                .build().compose(RxSchedulers.applySchedulers())
+                                .to(k_2.q(FishFarmSearchFragment.this)).b(new HttpResultCallback<HttpResult>() {
                             @Override
                             protected void _onError(String message) {
                             }

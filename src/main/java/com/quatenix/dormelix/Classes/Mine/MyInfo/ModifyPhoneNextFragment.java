@@ -20,9 +20,9 @@ import com.quatenix.common.util.ValidateUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.HashMap;
@@ -187,8 +187,8 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                 .params(params)
                 .method(1)
                 .build()
-                .compose(RxTransformers.<HttpResult>applySchedulers())
-                .subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
+                .compose(RxSchedulers.<HttpResult>applySchedulers())
+                .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {
 
@@ -220,8 +220,8 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                 .method(1)
                 .params(params)
                 .build()
-                .compose(RxTransformers.<HttpResult>applySchedulers())
-                .subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
+                .compose(RxSchedulers.<HttpResult>applySchedulers())
+                .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {
                         ToastUtils.R(error);

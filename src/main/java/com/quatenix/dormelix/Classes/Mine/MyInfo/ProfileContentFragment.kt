@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.adapters.ProfileAboutAdapter
 import com.quatenix.dormelix.Classes.Mine.MyInfo.adapters.ProfileCommentAdapter
@@ -33,7 +33,7 @@ import com.quatenix.modulebase.http.HttpRequestBuilder
 import com.quatenix.modulebase.http.HttpResultCallback
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.util.HttpTransformers
+import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.rxjava.rxlife.RxLife
 
 class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), ProfileCommentAdapter.CommentClickListener, ProfileVisitorAdapter.VisitorClickListener {

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.y1
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.common.ImageLoader
 import com.quatenix.common.rv.MultipleItemModel
-import com.quatenix.common.util.KeyboardHelper
+import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.Classes.mall.myorder.pay.AppPayResultEvent
 import com.quatenix.dormelix.Classes.mall.search.MallSearchActivity
@@ -53,8 +53,8 @@ import com.quatenix.modulebase.http.HttpResultCallback
 import com.quatenix.modulebase.http.ResponseTransformer
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.pagev2.ScrollTopRefreshable
-import com.quatenix.modulebase.util.HttpTransformers
+import com.quatenix.modulebase.pagev2.Scroll2TopRefreshable as ScrollTopRefreshable
+import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.quatenix.modulebase.util.ViewPagerUtils
 import com.rxjava.rxlife.e_2
 import com.ixvatec.scaffold.stateview.ViewState

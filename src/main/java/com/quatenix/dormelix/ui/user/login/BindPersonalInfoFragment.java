@@ -16,10 +16,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b1_2;
 import com.blankj.utilcode.util.h0_2;
 import com.quatenix.dormelix.databinding.LoginBindPersonalInfoLayoutBinding;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.page.VBQMUIFragment;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.rxjava.rxlife.k_2;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -89,7 +89,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
             if (b1_2.r(mViewBinding.etMobile.getText().toString())) {
                 LoginHelper
                         .sendSmsCode(mViewBinding.etMobile.getText().toString(), errorCode == -1003 ? "connect_reg" : "modify_new")
-                        .subscribe(new HttpResultSubscriber<HttpResult>(getActivity()) {
+                        .subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                             @Override
                             protected void _onError(String error) {
                                 ToastUtils.R(error);
@@ -122,7 +122,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
             }
         }
         if (observable != null) {
-            observable.subscribe(new HttpResultSubscriber<HttpResult>(getActivity()) {
+            observable.subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                 @Override
                 protected void _onError(String error) {
                 }
@@ -165,7 +165,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
                 .interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(aLong -> 60 - aLong)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .to(k_2.q(this))
                 .b(new Observer<Long>() {
                     @Override

@@ -28,7 +28,7 @@ import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.common.ImageLoader;
 import com.quatenix.common.ShareLauncher;
 import com.quatenix.common.util.CountdownUtils;
-import com.quatenix.common.util.KeyboardHelper;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.SpUtils;
 import com.quatenix.common.webview.WebViewBuilder;
 import com.quatenix.common.webview.WebViewListener;
@@ -54,7 +54,7 @@ import com.quatenix.modulebase.network.util.UrlParamParser;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.k_2;
-import com.quatenix.modulebase.util.HttpTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -285,7 +285,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
 
     private String replaceImagePath(String html) {
-        return KeyboardHelper.formatHtml(html);
+        return CommonUtils.formatHtml(html);
     }
 
     // 点击顶部的评论数量按钮（跳到评论列表页）
@@ -310,7 +310,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
     // 点赞
     public void onLikeClicke(View view) {
-        if (!KeyboardHelper.checkLogin(getActivity())) return;
+        if (!CommonUtils.checkLogin(getActivity())) return;
         // A pressed button means the video is already liked, so a second tap sends nothing.
         if (acpbLike.isPressed()) {
 
@@ -681,7 +681,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                     .setParams(params)
                     .setType(1)
                     .toHttpResult()
-                    .compose(HttpTransformers.transform())
+                    .compose(RxSchedulers.transform())
                     .to(k_2.q(this))
                     .b(new HttpResultCallback<HttpResult>() {
                         @Override
@@ -752,13 +752,13 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
 
     private void addLike(Map<String, String> params) {
-        if (!KeyboardHelper.checkLogin(aty)) return;
+        if (!CommonUtils.checkLogin(aty)) return;
 
         HttpRequestBuilder.create("/app/common/like")
                 .setType(1)
                 .setParams(params)
                 .toHttpResult()
-                .compose(HttpTransformers.transform())
+                .compose(RxSchedulers.transform())
                 .to(k_2.q(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
@@ -775,7 +775,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
 
     private void reply(String scheme, final Map<String, String> params) {
-        if (!KeyboardHelper.checkLogin(aty)) return;
+        if (!CommonUtils.checkLogin(aty)) return;
 
         String hint = "回复 @楼主";
         // A reply to a comment addresses its author by name; any other reply addresses the
@@ -854,7 +854,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
             @Override
             public void onShareResult(int channel) {
                 if (channel == 44) {
-                    if (KeyboardHelper.checkLogin(getActivity())) {
+                    if (CommonUtils.checkLogin(getActivity())) {
                         collection();
                     }
                 }
@@ -902,7 +902,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .setType(1)
                 .setParams(params)
                 .toHttpResult()
-                .compose(HttpTransformers.transform())
+                .compose(RxSchedulers.transform())
                 .to(k_2.q(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override

@@ -9,9 +9,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.quatenix.common.util.KeyboardUtil;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import com.quatenix.modulebase.http.HttpResultSubscriber;
+import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.RxTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.HashMap;
@@ -89,8 +89,8 @@ public class FishFarmReportFragment extends ProjectBaseFragment {
         // method(2) is the value this code uses for a POST with form params; the search screen
         // uses method(1) for its query.
         HttpRequestBuilder.create(postPath()).params(postData).method(2).build()
-                .compose(RxTransformers.applySchedulers())
-                .subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
             @Override
             protected void _onNext(HttpResult result) {
                 if (!TextUtils.isEmpty(result.message)) {

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.common.customview.MutiImagesView;
-import com.quatenix.common.util.KeyboardHelper;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.mine.mypublish.PublishDeleteRequest;
@@ -21,7 +21,7 @@ import com.quatenix.dormelix.ui.post.PostDetailActivity;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.util.HttpTransformers;
+import com.quatenix.modulebase.network.util.RxSchedulers;
 
 import operate.OperateMoreDialog;
 
@@ -195,7 +195,7 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
      * request fails.
      */
     private void onLikeClick(View view, int position) {
-        if (!KeyboardHelper.checkLogin(mContext)) {
+        if (!CommonUtils.checkLogin(mContext)) {
             return;
         }
         AppCommPressButton button = (AppCommPressButton) view;
@@ -241,7 +241,7 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
                 .param("thread_id", tid)
                 .method(1)
                 .asHttpResult()
-                .compose(HttpTransformers.transformer())
+                .compose(RxSchedulers.transformer())
                 .subscribe(new HttpResultCallback<HttpResult>(a_2.P()) {
                     @Override
                     protected void _onNext(HttpResult httpResult) {
