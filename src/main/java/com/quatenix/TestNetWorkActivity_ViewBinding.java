@@ -26,7 +26,7 @@ public class TestNetWorkActivity_ViewBinding<T extends TestNetWorkActivity> impl
     this.target = target;
 
     View view;
-    target.editText = Utils.b(source, R.id.editText, "field 'editText'", EditText.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.button, "method 'onClick'");
     startButton = view;
     // DebouncingOnClickListener drops taps that arrive right after another, guarding against

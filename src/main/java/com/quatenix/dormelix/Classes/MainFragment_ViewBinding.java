@@ -16,14 +16,14 @@ public class MainFragment_ViewBinding<T extends MainFragment> extends ProjectBas
 
         // Each view is bound from the inflated source by id; the field name in the string
         // identifies the field being bound.
-        target.bottomLayout = Utils.b(source, R.id.bottom, "field 'bottomLayout'", RelativeLayout.class);
-        target.sendPostsButton = Utils.b(source, R.id.sendposts, "field 'sendPostsButton'", Button.class);
-        target.samecityButton = Utils.b(source, R.id.samecity, "field 'samecityButton'", Button.class);
-        target.mainPage = Utils.b(source, R.id.main_page, "field 'mainPage'", Button.class);
-        target.discovery = Utils.b(source, R.id.discovery, "field 'discovery'", Button.class);
-        target.mineButton = Utils.b(source, R.id.mine, "field 'mineButton'", Button.class);
-        target.home_bottom_guide_rl_id = Utils.b(source, R.id.home_bottom_guide_rl_id, "field 'home_bottom_guide_rl_id'", RelativeLayout.class);
-        target.footer_tip_view = Utils.b(source, R.id.footer_tip_view, "field 'footer_tip_view'", TextView.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottomLayout'", RelativeLayout.class);
+        target.sendPostsButton = Utils.findRequiredViewAsType(source, R.id.sendposts, "field 'sendPostsButton'", Button.class);
+        target.samecityButton = Utils.findRequiredViewAsType(source, R.id.samecity, "field 'samecityButton'", Button.class);
+        target.mainPage = Utils.findRequiredViewAsType(source, R.id.main_page, "field 'mainPage'", Button.class);
+        target.discovery = Utils.findRequiredViewAsType(source, R.id.discovery, "field 'discovery'", Button.class);
+        target.mineButton = Utils.findRequiredViewAsType(source, R.id.mine, "field 'mineButton'", Button.class);
+        target.home_bottom_guide_rl_id = Utils.findRequiredViewAsType(source, R.id.home_bottom_guide_rl_id, "field 'home_bottom_guide_rl_id'", RelativeLayout.class);
+        target.footer_tip_view = Utils.findRequiredViewAsType(source, R.id.footer_tip_view, "field 'footer_tip_view'", TextView.class);
     }
 
     @Override

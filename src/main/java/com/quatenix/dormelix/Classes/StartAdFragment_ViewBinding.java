@@ -14,8 +14,8 @@ public class StartAdFragment_ViewBinding<T extends StartAdFragment> extends Proj
         super(target, source);
 
         // Binds the ad image and the countdown/skip label that StartAdFragment uses in initView.
-        target.adDraweeView = Utils.b(source, R.id.adDraweeView, "field 'adDraweeView'", SimpleDraweeView.class);
-        target.adDuration = Utils.b(source, R.id.adDuration, "field 'adDuration'", TextView.class);
+        target.adDraweeView = Utils.findRequiredViewAsType(source, R.id.adDraweeView, "field 'adDraweeView'", SimpleDraweeView.class);
+        target.adDuration = Utils.findRequiredViewAsType(source, R.id.adDuration, "field 'adDuration'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class StartFragment_ViewBinding<T extends StartFragment> extends ProjectB
         super(target, source);
 
         // Binds the bottom image that initView resizes to fill the screen width.
-        target.iv_start_bottom = Utils.b(source, R.id.iv_start_bottom, "field 'iv_start_bottom'", ImageView.class);
+        target.iv_start_bottom = Utils.findRequiredViewAsType(source, R.id.iv_start_bottom, "field 'iv_start_bottom'", ImageView.class);
     }
 
     @Override

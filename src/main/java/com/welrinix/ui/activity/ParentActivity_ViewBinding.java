@@ -39,7 +39,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
     public ParentActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.normalHeader = Utils.a(
+        target.normalHeader = Utils.findOptionalViewAsType(
             source, R.id.normal_headerL, "field 'normalHeader'", RelativeLayout.class);
         // These six header buttons may be missing, so findViewById can return null. A listener is
         // attached and the view remembered only when the button exists. The one local variable is
@@ -47,7 +47,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
         View left_btn = source
             .findViewById(R.id.title_left_btn_text);
         target.title_left_btn_text = Utils
-            .c(left_btn, R.id.title_left_btn_text, "field 'title_left_btn_text'", TextView.class);
+            .castView(left_btn, R.id.title_left_btn_text, "field 'title_left_btn_text'", TextView.class);
         if (left_btn != null) {
             titleLeftBtnTextView = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
         }
         left_btn = source.findViewById(R.id.title_back_close_img);
         target.back_close_btn = Utils
-            .c(left_btn, R.id.title_back_close_img, "field 'back_close_btn'", ImageView.class);
+            .castView(left_btn, R.id.title_back_close_img, "field 'back_close_btn'", ImageView.class);
         if (left_btn != null) {
             backCloseBtnView = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
             });
         }
         left_btn = source.findViewById(R.id.back_btn_img);
-        target.back_btn = Utils.c(left_btn, R.id.back_btn_img, "field 'back_btn'", ImageView.class);
+        target.back_btn = Utils.castView(left_btn, R.id.back_btn_img, "field 'back_btn'", ImageView.class);
         if (left_btn != null) {
             backBtnView = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
             });
         }
         left_btn = source.findViewById(R.id.right_btn_1);
-        target.right_btn_1 = Utils.c(left_btn, R.id.right_btn_1, "field 'right_btn_1'", ImageView.class);
+        target.right_btn_1 = Utils.castView(left_btn, R.id.right_btn_1, "field 'right_btn_1'", ImageView.class);
         if (left_btn != null) {
             rightBtn1View = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
             });
         }
         left_btn = source.findViewById(R.id.right_btn_2);
-        target.right_btn_2 = Utils.c(left_btn, R.id.right_btn_2, "field 'right_btn_2'", ImageView.class);
+        target.right_btn_2 = Utils.castView(left_btn, R.id.right_btn_2, "field 'right_btn_2'", ImageView.class);
         if (left_btn != null) {
             rightBtn2View = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
 
         left_btn = source.findViewById(R.id.right_btn_text);
         target.right_btn_text = Utils
-            .c(left_btn, R.id.right_btn_text, "field 'right_btn_text'", TextView.class);
+            .castView(left_btn, R.id.right_btn_text, "field 'right_btn_text'", TextView.class);
         if (left_btn != null) {
             rightBtnTextView = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
@@ -111,14 +111,14 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
                 }
             });
         }
-        target.title_text = Utils.a(
+        target.title_text = Utils.findOptionalViewAsType(
             source, R.id.normal_header_title, "field 'title_text'", TextView.class);
-        target.title_layout = Utils.a(
+        target.title_layout = Utils.findOptionalViewAsType(
             source, R.id.title_layout, "field 'title_layout'", RelativeLayout.class);
-        target.multiStateView = Utils.a(
+        target.multiStateView = Utils.findOptionalViewAsType(
             source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
         target.indicator = Utils
-            .a(source, R.id.refresh_indicator, "field 'indicator'", HARefreshIndicator.class);
+            .findOptionalViewAsType(source, R.id.refresh_indicator, "field 'indicator'", HARefreshIndicator.class);
     }
 
     @Override public void unbind() {

@@ -18,7 +18,7 @@ public class BaseFragment_ViewBinding<T extends BaseFragment> implements Unbinde
     public BaseFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.multiStateView = Utils.a(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+        target.multiStateView = Utils.findOptionalViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
     }
 
     @Override public void unbind() {

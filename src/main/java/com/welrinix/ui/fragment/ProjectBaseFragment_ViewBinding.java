@@ -33,12 +33,12 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
         // field.
         super(target, source);
 
-        target.normalHeader = Utils.a(
+        target.normalHeader = Utils.findOptionalViewAsType(
             source, R.id.normal_headerL, "field 'normalHeader'", RelativeLayout.class);
         // Header views may be absent. A listener is attached and the view remembered only when
         // findViewById finds it.
         View view = source.findViewById(R.id.back_btn_img);
-        target.back_btn = Utils.c(view, R.id.back_btn_img, "field 'back_btn'", ImageView.class);
+        target.back_btn = Utils.castView(view, R.id.back_btn_img, "field 'back_btn'", ImageView.class);
         if (view != null) {
             backBtnImgView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
             });
         }
         view = source.findViewById(R.id.title_back_close_img);
-        target.back_close_btn = Utils.c(view, R.id.title_back_close_img, "field 'back_close_btn'", ImageView.class);
+        target.back_close_btn = Utils.castView(view, R.id.title_back_close_img, "field 'back_close_btn'", ImageView.class);
         if (view != null) {
             titleBackCloseImgView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
         }
         view = source.findViewById(R.id.title_left_btn_text);
         target.title_left_btn_text = Utils
-            .c(view, R.id.title_left_btn_text, "field 'title_left_btn_text'", TextView.class);
+            .castView(view, R.id.title_left_btn_text, "field 'title_left_btn_text'", TextView.class);
         if (view != null) {
             titleLeftBtnTextView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
             });
         }
         view = source.findViewById(R.id.right_btn_1);
-        target.right_btn_1 = Utils.c(view, R.id.right_btn_1, "field 'right_btn_1'", ImageView.class);
+        target.right_btn_1 = Utils.castView(view, R.id.right_btn_1, "field 'right_btn_1'", ImageView.class);
         if (view != null) {
             rightBtn1View = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
             });
         }
         view = source.findViewById(R.id.right_btn_2);
-        target.right_btn_2 = Utils.c(view, R.id.right_btn_2, "field 'right_btn_2'", ImageView.class);
+        target.right_btn_2 = Utils.castView(view, R.id.right_btn_2, "field 'right_btn_2'", ImageView.class);
         if (view != null) {
             rightBtn2View = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
         }
         view = source.findViewById(R.id.right_btn_text);
         target.right_btn_text = Utils
-            .c(view, R.id.right_btn_text, "field 'right_btn_text'", TextView.class);
+            .castView(view, R.id.right_btn_text, "field 'right_btn_text'", TextView.class);
         if (view != null) {
             rightBtnTextView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,10 +99,10 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
                 }
             });
         }
-        target.title_text = Utils.a(
+        target.title_text = Utils.findOptionalViewAsType(
             source, R.id.normal_header_title, "field 'title_text'", TextView.class);
         target.indicator = Utils
-            .a(source, R.id.refresh_indicator, "field 'indicator'", HARefreshIndicator.class);
+            .findOptionalViewAsType(source, R.id.refresh_indicator, "field 'indicator'", HARefreshIndicator.class);
     }
 
     @Override public void unbind() {

@@ -15,8 +15,8 @@ public class AddressListFragment_ViewBinding<T extends AddressListFragment> exte
 
     // Both lookups are required by the id and must match the given view type, so a missing or
     // wrongly typed view fails here at construction.
-    target.listView = Utils.b(view, R.id.address_listview, "field 'listView'", ListView.class);
-    target.sys_area_tr = Utils.b(view, R.id.sys_area_tr, "field 'sys_area_tr'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(view, R.id.address_listview, "field 'listView'", ListView.class);
+    target.sys_area_tr = Utils.findRequiredViewAsType(view, R.id.sys_area_tr, "field 'sys_area_tr'", TextView.class);
   }
 
   @Override

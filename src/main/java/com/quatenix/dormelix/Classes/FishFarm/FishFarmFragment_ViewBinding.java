@@ -19,15 +19,15 @@ public class FishFarmFragment_ViewBinding<T extends FishFarmFragment> extends Pr
   public FishFarmFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.itb1 = Utils.b(source, R.id.itb_1, "field 'itb1'", ImageViewButton.class);
-    target.itb2 = Utils.b(source, R.id.itb_2, "field 'itb2'", ImageViewButton.class);
-    target.itb3 = Utils.b(source, R.id.itb_3, "field 'itb3'", ImageViewButton.class);
-    target.publish_msg_rl = Utils.b(source, R.id.publish_msg_rl_id, "field 'publish_msg_rl'", RelativeLayout.class);
-    target.ffl_title_bar = Utils.b(source, R.id.normal_headerL, "field 'ffl_title_bar'", RelativeLayout.class);
-    target.fishFarmSearchLayout = Utils.b(source, R.id.fish_farm_search_layout, "field 'fishFarmSearchLayout'", RelativeLayout.class);
-    target.cancelBtn = Utils.b(source, R.id.cancel_btn, "field 'cancelBtn'", TextView.class);
-    target.farmlistQueryFragment = Utils.b(source, R.id.farmlist_query_fragment, "field 'farmlistQueryFragment'", RelativeLayout.class);
-    target.search_text = Utils.b(source, R.id.search_filter_edit, "field 'search_text'", EditText.class);
+    target.itb1 = Utils.findRequiredViewAsType(source, R.id.itb_1, "field 'itb1'", ImageViewButton.class);
+    target.itb2 = Utils.findRequiredViewAsType(source, R.id.itb_2, "field 'itb2'", ImageViewButton.class);
+    target.itb3 = Utils.findRequiredViewAsType(source, R.id.itb_3, "field 'itb3'", ImageViewButton.class);
+    target.publish_msg_rl = Utils.findRequiredViewAsType(source, R.id.publish_msg_rl_id, "field 'publish_msg_rl'", RelativeLayout.class);
+    target.ffl_title_bar = Utils.findRequiredViewAsType(source, R.id.normal_headerL, "field 'ffl_title_bar'", RelativeLayout.class);
+    target.fishFarmSearchLayout = Utils.findRequiredViewAsType(source, R.id.fish_farm_search_layout, "field 'fishFarmSearchLayout'", RelativeLayout.class);
+    target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.cancel_btn, "field 'cancelBtn'", TextView.class);
+    target.farmlistQueryFragment = Utils.findRequiredViewAsType(source, R.id.farmlist_query_fragment, "field 'farmlistQueryFragment'", RelativeLayout.class);
+    target.search_text = Utils.findRequiredViewAsType(source, R.id.search_filter_edit, "field 'search_text'", EditText.class);
 
   }
 

@@ -16,8 +16,8 @@ public class PrivateLetterActivity_ViewBinding<T extends PrivateLetterActivity> 
   public PrivateLetterActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.kv_bar = Utils.b(source, R.id.kv_bar, "field 'kv_bar'", XhsEmoticonsKeyBoardBar.class);
-    target.mWebView = Utils.b(source, R.id.wv_chat, "field 'mWebView'", WebView.class);
+    target.kv_bar = Utils.findRequiredViewAsType(source, R.id.kv_bar, "field 'kv_bar'", XhsEmoticonsKeyBoardBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_chat, "field 'mWebView'", WebView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class UserFollowAct_ViewBinding<T extends UserFollowAct> extends ParentAc
   public UserFollowAct_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.container = Utils.b(source, R.id.container, "field 'container'", ViewPager.class);
-    target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
   }
 
   @Override public void unbind() {

@@ -15,7 +15,7 @@ import com.welrinix.ui.activity.ParentActivity_ViewBinding;
 public class WebViewActivity_ViewBinding<T extends WebViewActivity> extends ParentActivity_ViewBinding<T> {
     public WebViewActivity_ViewBinding(T target, View source) {
         super(target, source);
-        target.webview_layout = (LinearLayout) Utils.b(source, R.id.webview_layout, "field 'webview_layout'", LinearLayout.class);
+        target.webview_layout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.webview_layout, "field 'webview_layout'", LinearLayout.class);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.welrinix.ui.fragment.ProjectBaseFragment_ViewBinding;
 public class StartGuidel_ViewBinding<T extends StartGuidel> extends ProjectBaseFragment_ViewBinding<T> {
     public StartGuidel_ViewBinding(T target, View source) {
         super(target, source);
-        target.guide_frame = (RelativeLayout) Utils.b(source, R.id.guide_frame, "field 'guide_frame'", RelativeLayout.class);
-        target.btnStarUse = (ImageView) Utils.b(source, R.id.btnStarUse, "field 'btnStarUse'", ImageView.class);
+        target.guide_frame = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.guide_frame, "field 'guide_frame'", RelativeLayout.class);
+        target.btnStarUse = (ImageView) Utils.findRequiredViewAsType(source, R.id.btnStarUse, "field 'btnStarUse'", ImageView.class);
     }
 
     @Override

@@ -25,17 +25,17 @@ public class HomePageFragment_ViewBinding<T extends HomePageFragment> extends Pr
   public HomePageFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.cityId = Utils.b(source, R.id.city_id, "field 'cityId'", ImageViewButton.class);
-    target.header_layout = Utils.b(source, R.id.home_page_header_layout_id, "field 'header_layout'", TextView.class);
-    target.ffl_title_bar = Utils.b(source, R.id.ffl_title_bar, "field 'ffl_title_bar'", RelativeLayout.class);
-    target.weatherIv = Utils.b(source, R.id.weather_iv, "field 'weatherIv'", SimpleDraweeView.class);
-    target.tv_weather_type = Utils.b(source, R.id.tv_weather_type, "field 'tv_weather_type'", TextView.class);
-    target.home_page_search_id = Utils.b(source, R.id.home_page_search_id, "field 'home_page_search_id'", TextView.class);
+    target.cityId = Utils.findRequiredViewAsType(source, R.id.city_id, "field 'cityId'", ImageViewButton.class);
+    target.header_layout = Utils.findRequiredViewAsType(source, R.id.home_page_header_layout_id, "field 'header_layout'", TextView.class);
+    target.ffl_title_bar = Utils.findRequiredViewAsType(source, R.id.ffl_title_bar, "field 'ffl_title_bar'", RelativeLayout.class);
+    target.weatherIv = Utils.findRequiredViewAsType(source, R.id.weather_iv, "field 'weatherIv'", SimpleDraweeView.class);
+    target.tv_weather_type = Utils.findRequiredViewAsType(source, R.id.tv_weather_type, "field 'tv_weather_type'", TextView.class);
+    target.home_page_search_id = Utils.findRequiredViewAsType(source, R.id.home_page_search_id, "field 'home_page_search_id'", TextView.class);
     View view;
     // The fab view is kept in fabView because unbind() has to clear its click listener after the
     // fragment's fields are nulled.
-    view = Utils.a(source, R.id.fab, "field 'fab' and method 'showSquarePopWindow'");
-    target.fab = Utils.c(view, R.id.fab, "field 'fab'", RoundTextView.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'showSquarePopWindow'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", RoundTextView.class);
     fabView = view;
     // A debouncing listener, so repeated taps in quick succession do not open the square pop
     // window more than once.
@@ -45,9 +45,9 @@ public class HomePageFragment_ViewBinding<T extends HomePageFragment> extends Pr
         target.showSquarePopWindow(p0);
       }
     });
-    target.fishHomeImg = Utils.b(source, R.id.fish_home_img, "field 'fishHomeImg'", SimpleDraweeView.class);
-    target.adBottomView = Utils.b(source, R.id.adBottomView, "field 'adBottomView'", AdBottomView.class);
-    target.fullScreen = Utils.b(source, R.id.full_screen, "field 'fullScreen'", FrameLayout.class);
+    target.fishHomeImg = Utils.findRequiredViewAsType(source, R.id.fish_home_img, "field 'fishHomeImg'", SimpleDraweeView.class);
+    target.adBottomView = Utils.findRequiredViewAsType(source, R.id.adBottomView, "field 'adBottomView'", AdBottomView.class);
+    target.fullScreen = Utils.findRequiredViewAsType(source, R.id.full_screen, "field 'fullScreen'", FrameLayout.class);
   }
 
   @Override

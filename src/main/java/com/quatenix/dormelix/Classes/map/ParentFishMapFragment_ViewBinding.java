@@ -18,9 +18,9 @@ public class ParentFishMapFragment_ViewBinding<T extends ParentFishMapFragment> 
         super(target, view);
         // mapBackBtn is bound as a plain field with no click handler, so unbind only has to null
         // it.
-        target.mapBackBtn = Utils.b(view, R.id.map_back_btn, "field 'mapBackBtn'", ImageView.class);
+        target.mapBackBtn = Utils.findRequiredViewAsType(view, R.id.map_back_btn, "field 'mapBackBtn'", ImageView.class);
         View view2 = Utils.findRequiredView(view, R.id.map_normal_img, "field 'map_normal_img' and method 'onClickMapType'");
-        target.map_normal_img = Utils.c(view2, R.id.map_normal_img, "field 'map_normal_img'", TextView.class);
+        target.map_normal_img = Utils.castView(view2, R.id.map_normal_img, "field 'map_normal_img'", TextView.class);
         mapNormalView = view2;
         // Both map-type buttons share onClickMapType, which receives the tapped view to tell
         // normal from satellite.
@@ -31,7 +31,7 @@ public class ParentFishMapFragment_ViewBinding<T extends ParentFishMapFragment> 
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.map_satellite_img, "field 'map_satellite_img' and method 'onClickMapType'");
-        target.map_satellite_img = Utils.c(view3, R.id.map_satellite_img, "field 'map_satellite_img'", TextView.class);
+        target.map_satellite_img = Utils.castView(view3, R.id.map_satellite_img, "field 'map_satellite_img'", TextView.class);
         mapSatelliteView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,7 @@ public class ChooseFishTypeFragment_ViewBinding<T extends ChooseFishTypeFragment
     public ChooseFishTypeFragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.listView = Utils.b(source, R.id.listView, "field 'listView'", ListView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     }
 
     @Override

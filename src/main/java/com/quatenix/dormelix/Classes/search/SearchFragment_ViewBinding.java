@@ -24,15 +24,15 @@ public class SearchFragment_ViewBinding<T extends SearchFragment> extends Projec
   public SearchFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.search_filter_edit = Utils.b(source, R.id.search_filter_edit, "field 'search_filter_edit'", EditText.class);
-    target.searchHisLayout = Utils.b(source, R.id.search_his_layout, "field 'searchHisLayout'", RelativeLayout.class);
-    target.hisListView = Utils.b(source, R.id.search_his_listview, "field 'hisListView'", ListView.class);
-    target.mutiHotKeyWord = Utils.b(source, R.id.search_hot_keyword, "field 'mutiHotKeyWord'", MutiHotKeyWord.class);
-    target.search_hot_key_id = Utils.b(source, R.id.search_hot_key_id, "field 'search_hot_key_id'", RelativeLayout.class);
+    target.search_filter_edit = Utils.findRequiredViewAsType(source, R.id.search_filter_edit, "field 'search_filter_edit'", EditText.class);
+    target.searchHisLayout = Utils.findRequiredViewAsType(source, R.id.search_his_layout, "field 'searchHisLayout'", RelativeLayout.class);
+    target.hisListView = Utils.findRequiredViewAsType(source, R.id.search_his_listview, "field 'hisListView'", ListView.class);
+    target.mutiHotKeyWord = Utils.findRequiredViewAsType(source, R.id.search_hot_keyword, "field 'mutiHotKeyWord'", MutiHotKeyWord.class);
+    target.search_hot_key_id = Utils.findRequiredViewAsType(source, R.id.search_hot_key_id, "field 'search_hot_key_id'", RelativeLayout.class);
     View view;
     // The clickable views are kept in fields so unbind can detach their listeners. Views passed to
     // setOnClickListener are stored here too.
-    view = Utils.a(source, R.id.cancel_btn, "method 'cancelCLick'");
+    view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'cancelCLick'");
     cancelButton = view;
     // A debouncing listener ignores repeat taps arriving in quick succession, so a double tap runs
     // cancelCLick once.
@@ -42,7 +42,7 @@ public class SearchFragment_ViewBinding<T extends SearchFragment> extends Projec
         target.cancelCLick();
       }
     });
-    view = Utils.a(source, R.id.search_clear_his_view, "method 'clearHisClick'");
+    view = Utils.findRequiredView(source, R.id.search_clear_his_view, "method 'clearHisClick'");
     clearHisButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

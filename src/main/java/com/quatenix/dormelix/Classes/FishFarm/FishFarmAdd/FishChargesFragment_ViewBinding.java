@@ -17,7 +17,7 @@ public class FishChargesFragment_ViewBinding<T extends FishChargesFragment> exte
         super(target, source);
 
         // Fails at bind time if the layout has no R.id.listView view of type ListView.
-        target.listView = Utils.b(source, R.id.listView, "field 'listView'", ListView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     }
 
     @Override

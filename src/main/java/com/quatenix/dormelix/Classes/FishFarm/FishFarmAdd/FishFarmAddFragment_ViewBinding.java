@@ -20,25 +20,25 @@ public class FishFarmAddFragment_ViewBinding<T extends FishFarmAddFragment> exte
     public FishFarmAddFragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.fishAddTitle = Utils.b(source, R.id.fish_add_title, "field 'fishAddTitle'", EditText.class);
-        target.fish_add_address_layout = Utils.b(source, R.id.fish_add_address_id, "field 'fish_add_address_layout'", LinearLayout.class);
-        target.fishAddAddress = Utils.b(source, R.id.fish_add_address, "field 'fishAddAddress'", EditText.class);
-        target.fishAddLocation = Utils.b(source, R.id.fish_add_location, "field 'fishAddLocation'", ImageView.class);
-        target.fishAddType = Utils.b(source, R.id.fish_add_type, "field 'fishAddType'", TextView.class);
-        target.fishAddCharge = Utils.b(source, R.id.fish_add_charge, "field 'fishAddCharge'", TextView.class);
-        target.fishAddKind = Utils.b(source, R.id.fish_add_kind, "field 'fishAddKind'", TextView.class);
-        target.fishAddTel = Utils.b(source, R.id.fish_add_tel, "field 'fishAddTel'", EditText.class);
-        target.linearLayoutEdit = Utils.b(source, R.id.linearLayout_edit, "field 'linearLayoutEdit'", LinearLayout.class);
-        target.photoEditText = Utils.b(source, R.id.photo_edit_text, "field 'photoEditText'", EditText.class);
-        target.iv_diaochang = Utils.b(source, R.id.iv_diaochang, "field 'iv_diaochang'", ImageView.class);
-        target.fishAddTypeId = Utils.b(source, R.id.fish_add_type_id, "field 'fishAddTypeId'", LinearLayout.class);
-        target.fishAddChargeId = Utils.b(source, R.id.fish_add_charge_id, "field 'fishAddChargeId'", LinearLayout.class);
-        target.fishAddKindId = Utils.b(source, R.id.fish_add_kind_id, "field 'fishAddKindId'", LinearLayout.class);
-        target.ivSelectImg = Utils.b(source, R.id.iv_select_img, "field 'ivSelectImg'", ImageView.class);
-        target.exact_address = Utils.b(source, R.id.exact_address, "field 'exact_address'", EditText.class);
+        target.fishAddTitle = Utils.findRequiredViewAsType(source, R.id.fish_add_title, "field 'fishAddTitle'", EditText.class);
+        target.fish_add_address_layout = Utils.findRequiredViewAsType(source, R.id.fish_add_address_id, "field 'fish_add_address_layout'", LinearLayout.class);
+        target.fishAddAddress = Utils.findRequiredViewAsType(source, R.id.fish_add_address, "field 'fishAddAddress'", EditText.class);
+        target.fishAddLocation = Utils.findRequiredViewAsType(source, R.id.fish_add_location, "field 'fishAddLocation'", ImageView.class);
+        target.fishAddType = Utils.findRequiredViewAsType(source, R.id.fish_add_type, "field 'fishAddType'", TextView.class);
+        target.fishAddCharge = Utils.findRequiredViewAsType(source, R.id.fish_add_charge, "field 'fishAddCharge'", TextView.class);
+        target.fishAddKind = Utils.findRequiredViewAsType(source, R.id.fish_add_kind, "field 'fishAddKind'", TextView.class);
+        target.fishAddTel = Utils.findRequiredViewAsType(source, R.id.fish_add_tel, "field 'fishAddTel'", EditText.class);
+        target.linearLayoutEdit = Utils.findRequiredViewAsType(source, R.id.linearLayout_edit, "field 'linearLayoutEdit'", LinearLayout.class);
+        target.photoEditText = Utils.findRequiredViewAsType(source, R.id.photo_edit_text, "field 'photoEditText'", EditText.class);
+        target.iv_diaochang = Utils.findRequiredViewAsType(source, R.id.iv_diaochang, "field 'iv_diaochang'", ImageView.class);
+        target.fishAddTypeId = Utils.findRequiredViewAsType(source, R.id.fish_add_type_id, "field 'fishAddTypeId'", LinearLayout.class);
+        target.fishAddChargeId = Utils.findRequiredViewAsType(source, R.id.fish_add_charge_id, "field 'fishAddChargeId'", LinearLayout.class);
+        target.fishAddKindId = Utils.findRequiredViewAsType(source, R.id.fish_add_kind_id, "field 'fishAddKindId'", LinearLayout.class);
+        target.ivSelectImg = Utils.findRequiredViewAsType(source, R.id.iv_select_img, "field 'ivSelectImg'", ImageView.class);
+        target.exact_address = Utils.findRequiredViewAsType(source, R.id.exact_address, "field 'exact_address'", EditText.class);
         // The role selector is bound as a RadioGroup; changing it in the layout to another widget
         // type breaks binding.
-        target.rg_role = Utils.b(source, R.id.rg_role, "field 'rg_role'", RadioGroup.class);
+        target.rg_role = Utils.findRequiredViewAsType(source, R.id.rg_role, "field 'rg_role'", RadioGroup.class);
     }
 
     /**

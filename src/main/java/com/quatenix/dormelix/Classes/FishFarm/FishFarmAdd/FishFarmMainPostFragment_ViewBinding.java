@@ -16,10 +16,10 @@ public class FishFarmMainPostFragment_ViewBinding<T extends FishFarmMainPostFrag
     public FishFarmMainPostFragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.addPostMsg = Utils.b(source, R.id.add_post_msg, "field 'addPostMsg'", Button.class);
-        target.addFishFarm = Utils.b(source, R.id.add_fish_farm, "field 'addFishFarm'", Button.class);
-        target.fishFarmClose = Utils.b(source, R.id.fish_farm_close, "field 'fishFarmClose'", ImageView.class);
-        target.imageView3 = Utils.b(source, R.id.imageView3, "field 'imageView3'", ImageView.class);
+        target.addPostMsg = Utils.findRequiredViewAsType(source, R.id.add_post_msg, "field 'addPostMsg'", Button.class);
+        target.addFishFarm = Utils.findRequiredViewAsType(source, R.id.add_fish_farm, "field 'addFishFarm'", Button.class);
+        target.fishFarmClose = Utils.findRequiredViewAsType(source, R.id.fish_farm_close, "field 'fishFarmClose'", ImageView.class);
+        target.imageView3 = Utils.findRequiredViewAsType(source, R.id.imageView3, "field 'imageView3'", ImageView.class);
     }
 
     /**

@@ -16,7 +16,7 @@ public class FishFarmTypeFragment_ViewBinding<T extends FishFarmTypeFragment> ex
         super(target, source);
 
         // Binding fails if the layout has no R.id.listView ListView.
-        target.listView = Utils.b(source, R.id.listView, "field 'listView'", ListView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class FishTypeSelectFragment_ViewBinding<T extends FishTypeSelectFragment
     super(target, source);
 
     // Fails at bind time if the layout has no R.id.listView.
-    target.listView = Utils.b(source, R.id.listView, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class SwitchCityFragment_ViewBinding<T extends SwitchCityFragment> extend
   public SwitchCityFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.countryLvcountry = Utils.b(source, R.id.country_lvcountry, "field 'countryLvcountry'", ListView.class);
-    target.sideBar = Utils.b(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
-    target.dialog = Utils.b(source, R.id.dialog, "field 'dialog'", TextView.class);
-    target.mClearEditText = Utils.b(source, R.id.filter_edit, "field 'mClearEditText'", ClearEditText.class);
+    target.countryLvcountry = Utils.findRequiredViewAsType(source, R.id.country_lvcountry, "field 'countryLvcountry'", ListView.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
+    target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
+    target.mClearEditText = Utils.findRequiredViewAsType(source, R.id.filter_edit, "field 'mClearEditText'", ClearEditText.class);
   }
 
   @Override public void unbind() {

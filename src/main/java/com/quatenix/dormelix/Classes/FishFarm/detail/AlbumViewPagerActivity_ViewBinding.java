@@ -19,10 +19,10 @@ public class AlbumViewPagerActivity_ViewBinding<T extends AlbumViewPagerActivity
   public AlbumViewPagerActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.pager = Utils.b(source, R.id.pager, "field 'pager'", ViewPagerFixed.class);
-    target.btn_save = Utils.b(source, R.id.btn_save, "field 'btn_save'", Button.class);
-    target.ibtn_back = Utils.b(source, R.id.ibtn_back, "field 'ibtn_back'", ImageButton.class);
-    target.tv_photo_index = Utils.b(source, R.id.tv_photo_index, "field 'tv_photo_index'", TextView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPagerFixed.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.ibtn_back = Utils.findRequiredViewAsType(source, R.id.ibtn_back, "field 'ibtn_back'", ImageButton.class);
+    target.tv_photo_index = Utils.findRequiredViewAsType(source, R.id.tv_photo_index, "field 'tv_photo_index'", TextView.class);
   }
 
   /**

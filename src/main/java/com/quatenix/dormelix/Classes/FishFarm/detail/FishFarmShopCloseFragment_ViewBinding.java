@@ -16,8 +16,8 @@ public class FishFarmShopCloseFragment_ViewBinding<T extends FishFarmShopCloseFr
   public FishFarmShopCloseFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.et_content = Utils.b(source, R.id.et_content, "field 'et_content'", EditText.class);
-    target.repeat_farm_notice = Utils.b(source, R.id.repeat_farm_notice, "field 'repeat_farm_notice'", TextView.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+    target.repeat_farm_notice = Utils.findRequiredViewAsType(source, R.id.repeat_farm_notice, "field 'repeat_farm_notice'", TextView.class);
   }
 
   /**

@@ -24,18 +24,18 @@ public class FishFarmShopDetailFragment_ViewBinding<T extends FishFarmShopDetail
   public FishFarmShopDetailFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.fishfarms_url = Utils.b(source, R.id.fishfarms_url, "field 'fishfarms_url'", SimpleDraweeView.class);
-    target.fishfarms_name = Utils.b(source, R.id.fishfarms_name, "field 'fishfarms_name'", TextView.class);
-    target.fishfarms_star = Utils.b(source, R.id.fishfarms_star, "field 'fishfarms_star'", StarImageView.class);
-    target.tv_phone_certified = Utils.b(source, R.id.tv_phone_certified, "field 'tv_phone_certified'", TextView.class);
-    target.tv_price = Utils.b(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.svi_location = Utils.b(source, R.id.svi_location, "field 'svi_location'", BasicItemView.class);
-    target.svi_telephone = Utils.b(source, R.id.svi_telephone, "field 'svi_telephone'", BasicItemView.class);
+    target.fishfarms_url = Utils.findRequiredViewAsType(source, R.id.fishfarms_url, "field 'fishfarms_url'", SimpleDraweeView.class);
+    target.fishfarms_name = Utils.findRequiredViewAsType(source, R.id.fishfarms_name, "field 'fishfarms_name'", TextView.class);
+    target.fishfarms_star = Utils.findRequiredViewAsType(source, R.id.fishfarms_star, "field 'fishfarms_star'", StarImageView.class);
+    target.tv_phone_certified = Utils.findRequiredViewAsType(source, R.id.tv_phone_certified, "field 'tv_phone_certified'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.svi_location = Utils.findRequiredViewAsType(source, R.id.svi_location, "field 'svi_location'", BasicItemView.class);
+    target.svi_telephone = Utils.findRequiredViewAsType(source, R.id.svi_telephone, "field 'svi_telephone'", BasicItemView.class);
     View view;
     // The button is first found as a plain View so the click listener can be attached to it, then
     // cast to Button for the field.
-    view = Utils.a(source, R.id.no_submit, "field 'no_submit' and method 'submitClick'");
-    target.no_submit = Utils.c(view, R.id.no_submit, "field 'no_submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.no_submit, "field 'no_submit' and method 'submitClick'");
+    target.no_submit = Utils.castView(view, R.id.no_submit, "field 'no_submit'", Button.class);
     noSubmitView = view;
     // The debounced listener drops clicks that arrive right after another one, which keeps a quick
     // double tap from posting the event and opening the detail screen twice.
@@ -44,8 +44,8 @@ public class FishFarmShopDetailFragment_ViewBinding<T extends FishFarmShopDetail
         target.submitClick(v);
       }
     });
-    view = Utils.a(source, R.id.yes_submit, "field 'yes_submit' and method 'submitClick'");
-    target.yes_submit = Utils.c(view, R.id.yes_submit, "field 'yes_submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.yes_submit, "field 'yes_submit' and method 'submitClick'");
+    target.yes_submit = Utils.castView(view, R.id.yes_submit, "field 'yes_submit'", Button.class);
     yesSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -15,16 +15,16 @@ public class QuickLoginAct_ViewBinding<T extends QuickLoginAct> extends ParentAc
     public QuickLoginAct_ViewBinding(T t, View source) {
         super(t, source);
 
-        t.tv_account_login = Utils.b(source, R.id.tv_account_login, "field 'tv_account_login'", TextView.class);
-        t.sendCodeBtn = Utils.b(source, R.id.register_mobile_send, "field 'sendCodeBtn'", Button.class);
-        t.mobileEt = Utils.b(source, R.id.register_mobile_et, "field 'mobileEt'", ClearEditText.class);
-        t.verifyEt = Utils.b(source, R.id.register_verify_et, "field 'verifyEt'", ClearEditText.class);
-        t.refreshIndicator = Utils.b(source, R.id.refresh_indicator, "field 'refreshIndicator'", HARefreshIndicator.class);
-        t.btnLogin = Utils.b(source, R.id.register_sure_btn, "field 'btnLogin'",
+        t.tv_account_login = Utils.findRequiredViewAsType(source, R.id.tv_account_login, "field 'tv_account_login'", TextView.class);
+        t.sendCodeBtn = Utils.findRequiredViewAsType(source, R.id.register_mobile_send, "field 'sendCodeBtn'", Button.class);
+        t.mobileEt = Utils.findRequiredViewAsType(source, R.id.register_mobile_et, "field 'mobileEt'", ClearEditText.class);
+        t.verifyEt = Utils.findRequiredViewAsType(source, R.id.register_verify_et, "field 'verifyEt'", ClearEditText.class);
+        t.refreshIndicator = Utils.findRequiredViewAsType(source, R.id.refresh_indicator, "field 'refreshIndicator'", HARefreshIndicator.class);
+        t.btnLogin = Utils.findRequiredViewAsType(source, R.id.register_sure_btn, "field 'btnLogin'",
                 Button.class);
-        t.wxLogin = Utils.b(source, R.id.wx_id, "field 'wxLogin'",
+        t.wxLogin = Utils.findRequiredViewAsType(source, R.id.wx_id, "field 'wxLogin'",
                 TextView.class);
-        t.qqLogin = Utils.b(source, R.id.qq_id, "field 'qqLogin'",
+        t.qqLogin = Utils.findRequiredViewAsType(source, R.id.qq_id, "field 'qqLogin'",
                 TextView.class);
 
     }

@@ -18,9 +18,9 @@ public class FeedBackFragment_ViewBinding<T extends FeedBackFragment> extends Pr
   public FeedBackFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mWebView = Utils.b(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.mReplyEdt = Utils.b(source, R.id.skill_reply_edit, "field 'mReplyEdt'", EditText.class);
-    target.mSendText = Utils.b(source, R.id.skill_reply_text, "field 'mSendText'", Button.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mReplyEdt = Utils.findRequiredViewAsType(source, R.id.skill_reply_edit, "field 'mReplyEdt'", EditText.class);
+    target.mSendText = Utils.findRequiredViewAsType(source, R.id.skill_reply_text, "field 'mSendText'", Button.class);
   }
 
   @Override public void unbind() {

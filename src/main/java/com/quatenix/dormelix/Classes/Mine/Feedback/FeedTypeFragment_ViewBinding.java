@@ -15,7 +15,7 @@ public class FeedTypeFragment_ViewBinding<T extends FeedTypeFragment> extends Pr
   public FeedTypeFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.listView = Utils.b(source, R.id.listView, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
   }
 
   @Override public void unbind() {

@@ -42,7 +42,7 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
         view = Utils.findRequiredView(source,R.id.back_btn_img,"field 'backBtnImg' and method 'onClick'");
         // The lookup above fails if the id is absent; this call then casts the same view to
         // ImageView, so a layout change to another widget type breaks binding here.
-        target.backBtnImg = Utils.c(view,R.id.back_btn_img,"field 'backBtnImg'",ImageView.class);
+        target.backBtnImg = Utils.castView(view,R.id.back_btn_img,"field 'backBtnImg'",ImageView.class);
         // Kept for unbind; the click goes through a DebouncingOnClickListener, so rapid repeated
         // taps on any bound view produce only one onClick.
         backBtnView = view;
@@ -56,7 +56,7 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
         });
         /////////////////////////////////////////////Title/////////////////////////////////////////////
         view = Utils.findRequiredView(source,R.id.normal_header_title,"field 'normalHeaderTitle' and method 'onThirdClick'");
-        target.normalHeaderTitle = Utils.c(view,R.id.normal_header_title,"field 'normalHeaderTitle'",TextView.class);
+        target.normalHeaderTitle = Utils.castView(view,R.id.normal_header_title,"field 'normalHeaderTitle'",TextView.class);
         normalHeaderTitleView = view;
         normalHeaderTitleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,12 +67,12 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
             }
         });
         ////////////////////////////////////////Right Button 1/////////////////////////////////////////
-        target.rightBtn1 = Utils.b(source,R.id.right_btn_1,"field 'rightBtn1'",ImageView.class);
-        target.mineAvatar = Utils.b(source,R.id.mine_avatar,"field 'mineAvatar'",SimpleDraweeView.class);
-        target.mineNickname = Utils.b(source,R.id.mine_nickname,"field 'mineNickname'",TextView.class);
+        target.rightBtn1 = Utils.findRequiredViewAsType(source,R.id.right_btn_1,"field 'rightBtn1'",ImageView.class);
+        target.mineAvatar = Utils.findRequiredViewAsType(source,R.id.mine_avatar,"field 'mineAvatar'",SimpleDraweeView.class);
+        target.mineNickname = Utils.findRequiredViewAsType(source,R.id.mine_nickname,"field 'mineNickname'",TextView.class);
         ////////////////////////////////////Mine Login Layout/////////////////////////////////////////
         view = Utils.findRequiredView(source,R.id.mine_login_layout,"field 'mineLoginLayout' and method 'onClick'");
-        target.mineLoginLayout = Utils.c(view,R.id.mine_login_layout,"field 'mineLoginLayout'",RelativeLayout.class);
+        target.mineLoginLayout = Utils.castView(view,R.id.mine_login_layout,"field 'mineLoginLayout'",RelativeLayout.class);
         mineLoginLayoutView = view;
         mineLoginLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,9 +81,9 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
             }
         });
         ////////////////////////////////////////Nickname Layout////////////////////////////////////////
-        target.nickname = Utils.b(source,R.id.nickname,"field 'nickname'",TextView.class);
+        target.nickname = Utils.findRequiredViewAsType(source,R.id.nickname,"field 'nickname'",TextView.class);
         view = Utils.findRequiredView(source,R.id.nickname_layout,"field 'nicknameLayout' and method 'onClick'");
-        target.nicknameLayout = Utils.c(view,R.id.nickname_layout,"field 'nicknameLayout'",RelativeLayout.class);
+        target.nicknameLayout = Utils.castView(view,R.id.nickname_layout,"field 'nicknameLayout'",RelativeLayout.class);
         nicknameLayoutView = view;
         nicknameLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,9 +92,9 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
             }
         });
         ////////////////////////////////////////Email Layout///////////////////////////////////////////
-        target.email = Utils.b(source,R.id.email,"field 'email'",TextView.class);
+        target.email = Utils.findRequiredViewAsType(source,R.id.email,"field 'email'",TextView.class);
         view = Utils.findRequiredView(source,R.id.email_layout,"field 'emailLayout' and method 'onClick'");
-        target.emailLayout = Utils.c(view,R.id.email_layout,"field 'emailLayout'",RelativeLayout.class);
+        target.emailLayout = Utils.castView(view,R.id.email_layout,"field 'emailLayout'",RelativeLayout.class);
         emailLayoutView = view;
         emailLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,12 +103,12 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
             }
         });
         ///////////////////////////////QQ + Gender Layout//////////////////////////////////////////////
-        target.qq = Utils.b(source,R.id.qq,"field 'qq'",TextView.class);
+        target.qq = Utils.findRequiredViewAsType(source,R.id.qq,"field 'qq'",TextView.class);
         // The gender text is bound here, but its row gender_layout is bound further down with a
         // listener and no field.
-        target.gender = Utils.b(source,R.id.gender,"field 'gender'",TextView.class);
+        target.gender = Utils.findRequiredViewAsType(source,R.id.gender,"field 'gender'",TextView.class);
         view = Utils.findRequiredView(source,R.id.qq_layout,"field 'qqLayout' and method 'onClick'");
-        target.qqLayout = Utils.c(view,R.id.qq_layout,"field 'qqLayout'",RelativeLayout.class);
+        target.qqLayout = Utils.castView(view,R.id.qq_layout,"field 'qqLayout'",RelativeLayout.class);
         qqLayoutView = view;
         qqLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,9 +117,9 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
             }
         });
         /////////////////////////////////////Phone + Pwd/////////////////////////////////////////////
-        target.phone = Utils.b(source,R.id.phone,"field 'phone'",TextView.class);
+        target.phone = Utils.findRequiredViewAsType(source,R.id.phone,"field 'phone'",TextView.class);
         view = Utils.findRequiredView(source,R.id.phone_layout,"field 'phoneLayout' and method 'onClick'");
-        target.phoneLayout = Utils.c(view,R.id.phone_layout,"field 'phoneLayout'",RelativeLayout.class);
+        target.phoneLayout = Utils.castView(view,R.id.phone_layout,"field 'phoneLayout'",RelativeLayout.class);
         phoneLayoutView = view;
         phoneLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
             }
         });
         view = Utils.findRequiredView(source,R.id.pwd_layout,"field 'pwdLayout' and method 'onClick'");
-        target.pwdLayout = Utils.c(view,R.id.pwd_layout,"field 'pwdLayout'",RelativeLayout.class);
+        target.pwdLayout = Utils.castView(view,R.id.pwd_layout,"field 'pwdLayout'",RelativeLayout.class);
         pwdLayoutView = view;
         pwdLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
         target.pwdSep = Utils.findRequiredView(source,R.id.pwd_sep,"field 'pwdSep'");
 
         view = Utils.findRequiredView(source,R.id.logout,"field 'logout' and method 'onClick'");
-        target.logout = Utils.c(view,R.id.logout,"field 'logout'",TextView.class);
+        target.logout = Utils.castView(view,R.id.logout,"field 'logout'",TextView.class);
         logoutView = view;
         logoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class MyInfoFragment_ViewBinding<T extends MyInfoFragment> extends Projec
         // The field name uses an underscore, so the layout id and field names differ in style from
         // the others.
         view = Utils.findRequiredView(source,R.id.addr_layout,"field 'addr_layout' and method 'onClick'");
-        target.addr_layout = Utils.c(view,R.id.addr_layout,"field 'addr_layout'",RelativeLayout.class);
+        target.addr_layout = Utils.castView(view,R.id.addr_layout,"field 'addr_layout'",RelativeLayout.class);
         addrLayoutView = view;
         addrLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,9 +19,9 @@ public class UpdateNickNameFragment_ViewBinding<T extends UpdateNickNameFragment
     public UpdateNickNameFragment_ViewBinding(T target, View view) {
         super(target, view);
 
-        target.tv_last_available = Utils.b(view, R.id.tv_last_available, "field 'tv_last_available'", TextView.class);
-        target.btn_submit = Utils.b(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
-        target.et_nickname = Utils.b(view, R.id.et_nickname, "field 'et_nickname'", EditText.class);
+        target.tv_last_available = Utils.findRequiredViewAsType(view, R.id.tv_last_available, "field 'tv_last_available'", TextView.class);
+        target.btn_submit = Utils.findRequiredViewAsType(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+        target.et_nickname = Utils.findRequiredViewAsType(view, R.id.et_nickname, "field 'et_nickname'", EditText.class);
     }
 
     @Override

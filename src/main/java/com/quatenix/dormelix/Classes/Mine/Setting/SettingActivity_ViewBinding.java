@@ -33,8 +33,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     View view;
     // Views that carry a click handler are looked up once, cast, and kept here so unbind can
     // detach the listener.
-    view = Utils.a(source, R.id.back_btn_img, "field 'backBtnImg' and method 'onClick'");
-    target.backBtnImg = Utils.c(view, R.id.back_btn_img, "field 'backBtnImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_btn_img, "field 'backBtnImg' and method 'onClick'");
+    target.backBtnImg = Utils.castView(view, R.id.back_btn_img, "field 'backBtnImg'", ImageView.class);
     backBtnView = view;
     // Debouncing listeners drop rapid repeat taps before they reach the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.normal_header_title, "field 'normalHeaderTitle' and method 'onThirdClick'");
-    target.normalHeaderTitle = Utils.c(view, R.id.normal_header_title, "field 'normalHeaderTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.normal_header_title, "field 'normalHeaderTitle' and method 'onThirdClick'");
+    target.normalHeaderTitle = Utils.castView(view, R.id.normal_header_title, "field 'normalHeaderTitle'", TextView.class);
     normalHeaderTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,13 +55,13 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     });
     // Fields with no click handler are only assigned, not stored, since nothing needs removing
     // later.
-    target.rightBtn1 = Utils.b(source, R.id.right_btn_1, "field 'rightBtn1'", ImageView.class);
-    target.textBig = Utils.b(source, R.id.text_big, "field 'textBig'", TextView.class);
-    target.textMiddle = Utils.b(source, R.id.text_middle, "field 'textMiddle'", TextView.class);
-    target.textSmall = Utils.b(source, R.id.text_small, "field 'textSmall'", TextView.class);
-    target.cacheSize = Utils.b(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
-    view = Utils.a(source, R.id.clear_cache_layout, "field 'clearCacheLayout' and method 'onClick'");
-    target.clearCacheLayout = Utils.c(view, R.id.clear_cache_layout, "field 'clearCacheLayout'", RelativeLayout.class);
+    target.rightBtn1 = Utils.findRequiredViewAsType(source, R.id.right_btn_1, "field 'rightBtn1'", ImageView.class);
+    target.textBig = Utils.findRequiredViewAsType(source, R.id.text_big, "field 'textBig'", TextView.class);
+    target.textMiddle = Utils.findRequiredViewAsType(source, R.id.text_middle, "field 'textMiddle'", TextView.class);
+    target.textSmall = Utils.findRequiredViewAsType(source, R.id.text_small, "field 'textSmall'", TextView.class);
+    target.cacheSize = Utils.findRequiredViewAsType(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clear_cache_layout, "field 'clearCacheLayout' and method 'onClick'");
+    target.clearCacheLayout = Utils.castView(view, R.id.clear_cache_layout, "field 'clearCacheLayout'", RelativeLayout.class);
     clearCacheLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
         target.onClick(p0);
       }
     });
-    target.currentVersion = Utils.b(source, R.id.current_version, "field 'currentVersion'", TextView.class);
-    view = Utils.a(source, R.id.check_update_layout, "field 'checkUpdateLayout' and method 'onClick'");
-    target.checkUpdateLayout = Utils.c(view, R.id.check_update_layout, "field 'checkUpdateLayout'", RelativeLayout.class);
+    target.currentVersion = Utils.findRequiredViewAsType(source, R.id.current_version, "field 'currentVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.check_update_layout, "field 'checkUpdateLayout' and method 'onClick'");
+    target.checkUpdateLayout = Utils.castView(view, R.id.check_update_layout, "field 'checkUpdateLayout'", RelativeLayout.class);
     checkUpdateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.protocal_layout, "field 'protocalLayout' and method 'onClick'");
-    target.protocalLayout = Utils.c(view, R.id.protocal_layout, "field 'protocalLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.protocal_layout, "field 'protocalLayout' and method 'onClick'");
+    target.protocalLayout = Utils.castView(view, R.id.protocal_layout, "field 'protocalLayout'", RelativeLayout.class);
     protocalLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,9 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
         target.onClick(p0);
       }
     });
-    target.is_hight_defini_switch = Utils.b(source, R.id.is_hight_defini_switch, "field 'is_hight_defini_switch'", Switch.class);
+    target.is_hight_defini_switch = Utils.findRequiredViewAsType(source, R.id.is_hight_defini_switch, "field 'is_hight_defini_switch'", Switch.class);
     // These views are bound only for clicks; the activity holds no field for them.
-    view = Utils.a(source, R.id.mine_recomment_friend, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mine_recomment_friend, "method 'onClick'");
     recommendFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.mine_scan_qrcode, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mine_scan_qrcode, "method 'onClick'");
     scanQrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.mine_qrcode, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mine_qrcode, "method 'onClick'");
     qrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.support_fish_id, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.support_fish_id, "method 'onClick'");
     supportFishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.thanks_id, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.thanks_id, "method 'onClick'");
     thanksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,19 +20,19 @@ public class CoinActivity_ViewBinding<T extends CoinActivity> extends ParentActi
   public CoinActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
     // The field named container is bound to the viewPager id.
-    target.container = Utils.b(source, R.id.viewPager, "field 'container'", NoScrollViewPager.class);
-    target.user_info_back_btn = Utils.b(source, R.id.user_info_back_btn, "field 'user_info_back_btn'", ImageView.class);
-    target.user_avatar = Utils.b(source, R.id.user_avatar, "field 'user_avatar'", SimpleDraweeView.class);
-    target.user_nick_name = Utils.b(source, R.id.user_nick_name, "field 'user_nick_name'", TextView.class);
-    target.user_info_level = Utils.b(source, R.id.user_info_level, "field 'user_info_level'", TextView.class);
-    target.tv_coin_total = Utils.b(source, R.id.tv_coin_total, "field 'tv_coin_total'", TextView.class);
-    target.tv_score_total = Utils.b(source, R.id.tv_score_total, "field 'tv_score_total'", TextView.class);
-    target.tv_level_start = Utils.b(source, R.id.tv_level_start, "field 'tv_level_start'", TextView.class);
-    target.tv_level_end = Utils.b(source, R.id.tv_level_end, "field 'tv_level_end'", TextView.class);
-    target.pb_level = Utils.b(source, R.id.pb_level, "field 'pb_level'", ProgressBar.class);
-    target.iv_lottery = Utils.b(source, R.id.iv_lottery, "field 'iv_lottery'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'container'", NoScrollViewPager.class);
+    target.user_info_back_btn = Utils.findRequiredViewAsType(source, R.id.user_info_back_btn, "field 'user_info_back_btn'", ImageView.class);
+    target.user_avatar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'user_avatar'", SimpleDraweeView.class);
+    target.user_nick_name = Utils.findRequiredViewAsType(source, R.id.user_nick_name, "field 'user_nick_name'", TextView.class);
+    target.user_info_level = Utils.findRequiredViewAsType(source, R.id.user_info_level, "field 'user_info_level'", TextView.class);
+    target.tv_coin_total = Utils.findRequiredViewAsType(source, R.id.tv_coin_total, "field 'tv_coin_total'", TextView.class);
+    target.tv_score_total = Utils.findRequiredViewAsType(source, R.id.tv_score_total, "field 'tv_score_total'", TextView.class);
+    target.tv_level_start = Utils.findRequiredViewAsType(source, R.id.tv_level_start, "field 'tv_level_start'", TextView.class);
+    target.tv_level_end = Utils.findRequiredViewAsType(source, R.id.tv_level_end, "field 'tv_level_end'", TextView.class);
+    target.pb_level = Utils.findRequiredViewAsType(source, R.id.pb_level, "field 'pb_level'", ProgressBar.class);
+    target.iv_lottery = Utils.findRequiredViewAsType(source, R.id.iv_lottery, "field 'iv_lottery'", ImageView.class);
   }
 
   @Override

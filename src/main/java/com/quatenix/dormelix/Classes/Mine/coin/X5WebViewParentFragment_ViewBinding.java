@@ -17,9 +17,9 @@ public class X5WebViewParentFragment_ViewBinding<T extends X5WebViewParentFragme
   public X5WebViewParentFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mWebView = Utils.a(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.progressBar = Utils.a(source, R.id.category_pro, "field 'progressBar'", ProgressBar.class);
-    target.page_error_view_id = Utils.a(source, R.id.page_error_view_id, "field 'page_error_view_id'", LinearLayout.class);
+    target.mWebView = Utils.findOptionalViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.progressBar = Utils.findOptionalViewAsType(source, R.id.category_pro, "field 'progressBar'", ProgressBar.class);
+    target.page_error_view_id = Utils.findOptionalViewAsType(source, R.id.page_error_view_id, "field 'page_error_view_id'", LinearLayout.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.welrinix.ui.activity.ParentActivity_ViewBinding;
 public class MyCollectAct_ViewBinding<T extends MyCollectAct> extends ParentActivity_ViewBinding<T> {
     public MyCollectAct_ViewBinding(T act, View view) {
         super(act, view);
-        act.container = Utils.b(view, R.id.container, "field 'container'", ViewPager.class);
-        act.tabLayout = Utils.b(view, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+        act.container = Utils.findRequiredViewAsType(view, R.id.container, "field 'container'", ViewPager.class);
+        act.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class UserFragment_ViewBinding<T extends UserFragment> extends ProjectBas
   public UserFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.pullZoomView = Utils.b(source, R.id.pullZoomView, "field 'pullZoomView'", PullToZoomListViewExtMore.class);
-    target.page_empty_view_id = Utils.b(source, R.id.page_empty_view_id, "field 'page_empty_view_id'", LinearLayout.class);
+    target.pullZoomView = Utils.findRequiredViewAsType(source, R.id.pullZoomView, "field 'pullZoomView'", PullToZoomListViewExtMore.class);
+    target.page_empty_view_id = Utils.findRequiredViewAsType(source, R.id.page_empty_view_id, "field 'page_empty_view_id'", LinearLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class CategoryFragment_ViewBinding<T extends CategoryFragment> extends Pr
 
     // Utils.a is used here and Utils.b in the banner binding; progressBar is @Nullable, so the
     // view may be absent.
-    target.progressBar = Utils.a(source, R.id.category_pro, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findOptionalViewAsType(source, R.id.category_pro, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class HomeBannerSixImg_ViewBinding<T extends HomeBannerSixImg> implements
   public HomeBannerSixImg_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgRecAdImg1 = Utils.b(source, R.id.home_banner_siximg_bottom, "field 'imgRecAdImg1'", HomeBannerSixMuti.class);
-    target.home_banner_siximg_bg = Utils.b(source, R.id.home_banner_siximg_bg, "field 'home_banner_siximg_bg'", SimpleDraweeView.class);
-    target.home_banner_siximg_top = Utils.b(source, R.id.home_banner_siximg_top, "field 'home_banner_siximg_top'", TextView.class);
+    target.imgRecAdImg1 = Utils.findRequiredViewAsType(source, R.id.home_banner_siximg_bottom, "field 'imgRecAdImg1'", HomeBannerSixMuti.class);
+    target.home_banner_siximg_bg = Utils.findRequiredViewAsType(source, R.id.home_banner_siximg_bg, "field 'home_banner_siximg_bg'", SimpleDraweeView.class);
+    target.home_banner_siximg_top = Utils.findRequiredViewAsType(source, R.id.home_banner_siximg_top, "field 'home_banner_siximg_top'", TextView.class);
   }
 
   @Override

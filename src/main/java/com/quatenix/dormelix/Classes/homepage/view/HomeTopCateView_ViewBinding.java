@@ -21,15 +21,15 @@ public class HomeTopCateView_ViewBinding<T extends HomeTopCateView> implements U
         this.target = target;
 
         // Utils.b is given the field name and the view class as well as the id for each binding.
-        target.homePageTimeCountView = Utils.b(source, R.id.home_page_time_count_view, "field 'homePageTimeCountView'", TimeCountView.class);
-        target.homePageHeaderLeftAdLayout = Utils.b(source, R.id.home_page_header_left_ad_layout, "field 'homePageHeaderLeftAdLayout'", LinearLayout.class);
-        target.homePageHeaderTotalAdLayout = Utils.b(source, R.id.home_page_header_total_ad_layout, "field 'homePageHeaderTotalAdLayout'", LinearLayout.class);
-        target.homePageStoreBottomLayout = Utils.b(source, R.id.home_page_store_bottom_layout, "field 'homePageStoreBottomLayout'", LinearLayout.class);
-        target.homePageRecommendAdId = Utils.b(source, R.id.home_page_recommend_ad_id, "field 'homePageRecommendAdId'", LinearLayout.class);
-        target.homePageHeaderLeftAd1 = Utils.b(source, R.id.home_page_header_left_ad_1, "field 'homePageHeaderLeftAd1'", SimpleDraweeView.class);
-        target.homePageHeaderLeftAd2 = Utils.b(source, R.id.home_page_header_left_ad_2, "field 'homePageHeaderLeftAd2'", SimpleDraweeView.class);
-        target.imgRecAdImg1 = Utils.b(source, R.id.img_rec_ad_img1, "field 'imgRecAdImg1'", SimpleDraweeView.class);
-        target.imgRecAdImg2 = Utils.b(source, R.id.img_rec_ad_img2, "field 'imgRecAdImg2'", SimpleDraweeView.class);
+        target.homePageTimeCountView = Utils.findRequiredViewAsType(source, R.id.home_page_time_count_view, "field 'homePageTimeCountView'", TimeCountView.class);
+        target.homePageHeaderLeftAdLayout = Utils.findRequiredViewAsType(source, R.id.home_page_header_left_ad_layout, "field 'homePageHeaderLeftAdLayout'", LinearLayout.class);
+        target.homePageHeaderTotalAdLayout = Utils.findRequiredViewAsType(source, R.id.home_page_header_total_ad_layout, "field 'homePageHeaderTotalAdLayout'", LinearLayout.class);
+        target.homePageStoreBottomLayout = Utils.findRequiredViewAsType(source, R.id.home_page_store_bottom_layout, "field 'homePageStoreBottomLayout'", LinearLayout.class);
+        target.homePageRecommendAdId = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_ad_id, "field 'homePageRecommendAdId'", LinearLayout.class);
+        target.homePageHeaderLeftAd1 = Utils.findRequiredViewAsType(source, R.id.home_page_header_left_ad_1, "field 'homePageHeaderLeftAd1'", SimpleDraweeView.class);
+        target.homePageHeaderLeftAd2 = Utils.findRequiredViewAsType(source, R.id.home_page_header_left_ad_2, "field 'homePageHeaderLeftAd2'", SimpleDraweeView.class);
+        target.imgRecAdImg1 = Utils.findRequiredViewAsType(source, R.id.img_rec_ad_img1, "field 'imgRecAdImg1'", SimpleDraweeView.class);
+        target.imgRecAdImg2 = Utils.findRequiredViewAsType(source, R.id.img_rec_ad_img2, "field 'imgRecAdImg2'", SimpleDraweeView.class);
     }
 
     @Override

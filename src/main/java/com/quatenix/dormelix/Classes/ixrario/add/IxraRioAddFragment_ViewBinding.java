@@ -21,16 +21,16 @@ public class IxraRioAddFragment_ViewBinding<T extends IxraRioAddFragment> extend
 
         // Each field must match its view id and declared type, or binding fails at construction;
         // adding a field here means adding its null reset in unbind.
-        target.fishAddTitle = Utils.b(source, R.id.ixrario_name, "field 'fishAddTitle'", EditText.class);
-        target.fishAddAddress = Utils.b(source, R.id.ixrario_address, "field 'fishAddAddress'", EditText.class);
-        target.fishAddLocation = Utils.b(source, R.id.ixrario_location, "field 'fishAddLocation'", ImageView.class);
-        target.fishAddTel = Utils.b(source, R.id.ixrario_tel, "field 'fishAddTel'", EditText.class);
-        target.photoEditText = Utils.b(source, R.id.ixrario_desc, "field 'photoEditText'", EditText.class);
-        target.iv_yuju = Utils.b(source, R.id.iv_yuju, "field 'iv_yuju'", ImageView.class);
-        target.iv_select_img = Utils.b(source, R.id.iv_select_img, "field 'iv_select_img'",ImageView.class);
-        target.tv_update_pic = Utils.b(source, R.id.tv_update_pic, "field 'tv_update_pic'", TextView.class);
-        target.exact_address=Utils.b(source,R.id.exact_address,"field 'exact_address'",EditText.class);
-        target.rg_role=Utils.b(source,R.id.rg_role,"field 'rg_role'",RadioGroup.class);
+        target.fishAddTitle = Utils.findRequiredViewAsType(source, R.id.ixrario_name, "field 'fishAddTitle'", EditText.class);
+        target.fishAddAddress = Utils.findRequiredViewAsType(source, R.id.ixrario_address, "field 'fishAddAddress'", EditText.class);
+        target.fishAddLocation = Utils.findRequiredViewAsType(source, R.id.ixrario_location, "field 'fishAddLocation'", ImageView.class);
+        target.fishAddTel = Utils.findRequiredViewAsType(source, R.id.ixrario_tel, "field 'fishAddTel'", EditText.class);
+        target.photoEditText = Utils.findRequiredViewAsType(source, R.id.ixrario_desc, "field 'photoEditText'", EditText.class);
+        target.iv_yuju = Utils.findRequiredViewAsType(source, R.id.iv_yuju, "field 'iv_yuju'", ImageView.class);
+        target.iv_select_img = Utils.findRequiredViewAsType(source, R.id.iv_select_img, "field 'iv_select_img'",ImageView.class);
+        target.tv_update_pic = Utils.findRequiredViewAsType(source, R.id.tv_update_pic, "field 'tv_update_pic'", TextView.class);
+        target.exact_address=Utils.findRequiredViewAsType(source,R.id.exact_address,"field 'exact_address'",EditText.class);
+        target.rg_role=Utils.findRequiredViewAsType(source,R.id.rg_role,"field 'rg_role'",RadioGroup.class);
     }
 
     @Override

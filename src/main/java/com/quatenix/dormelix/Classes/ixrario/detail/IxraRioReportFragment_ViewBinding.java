@@ -14,8 +14,8 @@ import com.welrinix.ui.fragment.ProjectBaseFragment_ViewBinding;
 public class IxraRioReportFragment_ViewBinding<T extends IxraRioReportFragment> extends ProjectBaseFragment_ViewBinding<T> {
     public IxraRioReportFragment_ViewBinding(T fragment, View view) {
         super(fragment, view);
-        fragment.et_contact = Utils.b(view, R.id.et_contact, "field 'et_contact'", EditText.class);
-        fragment.et_content = Utils.b(view, R.id.et_content, "field 'et_content'", EditText.class);
+        fragment.et_contact = Utils.findRequiredViewAsType(view, R.id.et_contact, "field 'et_contact'", EditText.class);
+        fragment.et_content = Utils.findRequiredViewAsType(view, R.id.et_content, "field 'et_content'", EditText.class);
     }
 
     /**

@@ -13,9 +13,9 @@ import com.welrinix.ui.fragment.ProjectBaseFragment_ViewBinding;
 public class IxraRioReviewFragment_ViewBinding<T extends IxraRioReviewFragment> extends ProjectBaseFragment_ViewBinding<T> {
     public IxraRioReviewFragment_ViewBinding(T fragment, View view) {
         super(fragment, view);
-        fragment.ratingBar = Utils.b(view, R.id.ratingBar, "field \'ratingBar\'", RatingBar.class);
-        fragment.tvScore = Utils.b(view, R.id.tv_score, "field \'tvScore\'", TextView.class);
-        fragment.et_content = Utils.b(view, R.id.et_content, "field \'et_content\'", EditText.class);
+        fragment.ratingBar = Utils.findRequiredViewAsType(view, R.id.ratingBar, "field \'ratingBar\'", RatingBar.class);
+        fragment.tvScore = Utils.findRequiredViewAsType(view, R.id.tv_score, "field \'tvScore\'", TextView.class);
+        fragment.et_content = Utils.findRequiredViewAsType(view, R.id.et_content, "field \'et_content\'", EditText.class);
     }
 
     @Override

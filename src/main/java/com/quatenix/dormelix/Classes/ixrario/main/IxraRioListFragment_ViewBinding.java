@@ -19,7 +19,7 @@ public class IxraRioListFragment_ViewBinding<T extends IxraRioListFragment> exte
   public IxraRioListFragment_ViewBinding(final T fragment, View source) {
     super(fragment, source);
 
-    fragment.locationTextview = Utils.b(source, R.id.location_textview, "field 'locationTextview'", TextView.class);
+    fragment.locationTextview = Utils.findRequiredViewAsType(source, R.id.location_textview, "field 'locationTextview'", TextView.class);
     fabView = Utils.findRequiredView(source, R.id.fab, "method 'onClickFab'");
     fabView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

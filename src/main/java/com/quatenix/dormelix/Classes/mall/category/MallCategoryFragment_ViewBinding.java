@@ -14,7 +14,7 @@ public class MallCategoryFragment_ViewBinding<T extends MallCategoryFragment> ex
         super(target, source);
         // Utils.a is used here for a field marked Nullable, unlike the Utils.b calls in the other
         // binding.
-        target.title_notice_id = Utils.a(source, R.id.title_notice_id, "field 'title_notice_id'", TextView.class);
+        target.title_notice_id = Utils.findOptionalViewAsType(source, R.id.title_notice_id, "field 'title_notice_id'", TextView.class);
     }
 
     @Override

@@ -37,21 +37,21 @@ public class ProductBaseInfoFragment_ViewBinding<T extends ProductBaseInfoFragme
   public ProductBaseInfoFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.productBanner = Utils.b(source, R.id.productBanner, "field 'productBanner'", ProductGuideBanner.class);
-    target.tv_product_name = Utils.b(source, R.id.tv_product_name, "field 'tv_product_name'", TextView.class);
-    target.tv_now_price = Utils.b(source, R.id.tv_now_price, "field 'tv_now_price'", TextView.class);
-    target.tv_original_price = Utils.b(source, R.id.tv_original_price, "field 'tv_original_price'", TextView.class);
-    target.tv_month_buy_total = Utils.b(source, R.id.tv_month_buy_total, "field 'tv_month_buy_total'", TextView.class);
-    target.tv_shipping_place = Utils.b(source, R.id.tv_shipping_place, "field 'tv_shipping_place'", TextView.class);
-    target.tv_product_desc = Utils.b(source, R.id.tv_product_desc, "field 'tv_product_desc'", TextView.class);
-    target.tv_comment_total = Utils.b(source, R.id.tv_comment_total, "field 'tv_comment_total'", TextView.class);
-    target.commentView = Utils.b(source, R.id.commentView, "field 'commentView'", NotScrollListview.class);
-    target.tv_more_comments = Utils.b(source, R.id.tv_more_comments, "field 'tv_more_comments'", TextView.class);
+    target.productBanner = Utils.findRequiredViewAsType(source, R.id.productBanner, "field 'productBanner'", ProductGuideBanner.class);
+    target.tv_product_name = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tv_product_name'", TextView.class);
+    target.tv_now_price = Utils.findRequiredViewAsType(source, R.id.tv_now_price, "field 'tv_now_price'", TextView.class);
+    target.tv_original_price = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tv_original_price'", TextView.class);
+    target.tv_month_buy_total = Utils.findRequiredViewAsType(source, R.id.tv_month_buy_total, "field 'tv_month_buy_total'", TextView.class);
+    target.tv_shipping_place = Utils.findRequiredViewAsType(source, R.id.tv_shipping_place, "field 'tv_shipping_place'", TextView.class);
+    target.tv_product_desc = Utils.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'tv_product_desc'", TextView.class);
+    target.tv_comment_total = Utils.findRequiredViewAsType(source, R.id.tv_comment_total, "field 'tv_comment_total'", TextView.class);
+    target.commentView = Utils.findRequiredViewAsType(source, R.id.commentView, "field 'commentView'", NotScrollListview.class);
+    target.tv_more_comments = Utils.findRequiredViewAsType(source, R.id.tv_more_comments, "field 'tv_more_comments'", TextView.class);
     View view;
     // The same view is needed both as a field and as a click source, so it is looked up once here
     // and reused; findRequiredView throws if the id is absent from the layout.
     view = Utils.findRequiredView(source, R.id.et_product_type, "field 'et_product_type' and method 'onClick'");
-    target.et_product_type = Utils.c(view, R.id.et_product_type, "field 'et_product_type'", TextView.class);
+    target.et_product_type = Utils.castView(view, R.id.et_product_type, "field 'et_product_type'", TextView.class);
     productTypeView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,16 +60,16 @@ public class ProductBaseInfoFragment_ViewBinding<T extends ProductBaseInfoFragme
         target.onClick(clickedView);
       }
     });
-    target.et_hint_type = Utils.b(source, R.id.et_hint_type, "field 'et_hint_type'", TextView.class);
-    target.tv_short_name = Utils.b(source, R.id.tv_short_name, "field 'tv_short_name'", TextView.class);
-    target.frame_comment_percent = Utils.b(source, R.id.frame_comment_percent, "field 'frame_comment_percent'", LinearLayout.class);
-    target.product_price_flag = Utils.b(source, R.id.product_price_flag, "field 'product_price_flag'", SimpleDraweeView.class);
-    target.freebiesView = Utils.b(source, R.id.freebiesView, "field 'freebiesView'", FreeBiesView.class);
-    target.video_comment_banner = Utils.b(source, R.id.video_comment_banner, "field 'video_comment_banner'", VideoCommentView.class);
-    target.fullScreen = Utils.b(source, R.id.full_screen, "field 'fullScreen'", FrameLayout.class);
-    target.product_scroll_view = Utils.b(source, R.id.product_scroll_view, "field 'product_scroll_view'", ScrollView.class);
-    target.product_media_id = Utils.b(source, R.id.product_media_id, "field 'product_media_id'", RelativeLayout.class);
-    target.product_base_layout = Utils.b(source, R.id.product_base_layout, "field 'product_base_layout'", LinearLayout.class);
+    target.et_hint_type = Utils.findRequiredViewAsType(source, R.id.et_hint_type, "field 'et_hint_type'", TextView.class);
+    target.tv_short_name = Utils.findRequiredViewAsType(source, R.id.tv_short_name, "field 'tv_short_name'", TextView.class);
+    target.frame_comment_percent = Utils.findRequiredViewAsType(source, R.id.frame_comment_percent, "field 'frame_comment_percent'", LinearLayout.class);
+    target.product_price_flag = Utils.findRequiredViewAsType(source, R.id.product_price_flag, "field 'product_price_flag'", SimpleDraweeView.class);
+    target.freebiesView = Utils.findRequiredViewAsType(source, R.id.freebiesView, "field 'freebiesView'", FreeBiesView.class);
+    target.video_comment_banner = Utils.findRequiredViewAsType(source, R.id.video_comment_banner, "field 'video_comment_banner'", VideoCommentView.class);
+    target.fullScreen = Utils.findRequiredViewAsType(source, R.id.full_screen, "field 'fullScreen'", FrameLayout.class);
+    target.product_scroll_view = Utils.findRequiredViewAsType(source, R.id.product_scroll_view, "field 'product_scroll_view'", ScrollView.class);
+    target.product_media_id = Utils.findRequiredViewAsType(source, R.id.product_media_id, "field 'product_media_id'", RelativeLayout.class);
+    target.product_base_layout = Utils.findRequiredViewAsType(source, R.id.product_base_layout, "field 'product_base_layout'", LinearLayout.class);
     // This view gets a click handler but no field on the target; it is reachable only through the
     // stored reference.
     view = Utils.findRequiredView(source, R.id.layout_servicenote, "method 'onClick'");

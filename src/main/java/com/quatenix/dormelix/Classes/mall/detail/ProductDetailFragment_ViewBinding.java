@@ -14,9 +14,9 @@ public class ProductDetailFragment_ViewBinding<T extends ProductDetailFragment> 
     public ProductDetailFragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.verticalSlideLayout = Utils.b(source, R.id.verticalSlideLayout, "field 'verticalSlideLayout'", VerticalSlide.class);
-        target.firstFrameLayout = Utils.b(source, R.id.first, "field 'firstFrameLayout'", FrameLayout.class);
-        target.secondLayout = Utils.b(source, R.id.second, "field 'secondLayout'", FrameLayout.class);
+        target.verticalSlideLayout = Utils.findRequiredViewAsType(source, R.id.verticalSlideLayout, "field 'verticalSlideLayout'", VerticalSlide.class);
+        target.firstFrameLayout = Utils.findRequiredViewAsType(source, R.id.first, "field 'firstFrameLayout'", FrameLayout.class);
+        target.secondLayout = Utils.findRequiredViewAsType(source, R.id.second, "field 'secondLayout'", FrameLayout.class);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class ProductPicTextActivity_ViewBinding<T extends ProductPicTextActivity
     super(target, source);
 
     View view;
-    target.title_notice_id = Utils.b(source, R.id.title_notice_id, "field 'title_notice_id'", TextView.class);
+    target.title_notice_id = Utils.findRequiredViewAsType(source, R.id.title_notice_id, "field 'title_notice_id'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnAddCart, "field 'btnAddCart' and method 'onDetailClick'");
-    target.btnAddCart = Utils.c(view, R.id.btnAddCart, "field 'btnAddCart'", Button.class);
+    target.btnAddCart = Utils.castView(view, R.id.btnAddCart, "field 'btnAddCart'", Button.class);
     addCartView = view;
     // The debouncing listener drops clicks that come in quick succession, so an add-to-cart tap is
     // not sent twice.
@@ -40,7 +40,7 @@ public class ProductPicTextActivity_ViewBinding<T extends ProductPicTextActivity
         target.onDetailClick(v);
       }
     });
-    target.shortcut = Utils.b(source, R.id.shortcut, "field 'shortcut'", ImageView.class);
+    target.shortcut = Utils.findRequiredViewAsType(source, R.id.shortcut, "field 'shortcut'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.mall_detail_right_layout, "method 'onDetailClick'");
     rightLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

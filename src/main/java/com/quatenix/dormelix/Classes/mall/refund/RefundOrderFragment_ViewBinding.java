@@ -24,15 +24,15 @@ public class RefundOrderFragment_ViewBinding<T extends RefundOrderFragment> exte
     public RefundOrderFragment_ViewBinding(T target, View source){
         super(target, source);
 
-        target.refund_content = Utils.b(source, R.id.refund_content, "field 'refund_content'", EditText.class);
-        target.evaluat_rl_layout = Utils.b(source, R.id.evaluat_rl_layout, "field 'evaluat_rl_layout'", LinearLayout.class);
-        target.refund_reason = Utils.b(source, R.id.refund_reason, "field 'refund_reason'", TextView.class);
+        target.refund_content = Utils.findRequiredViewAsType(source, R.id.refund_content, "field 'refund_content'", EditText.class);
+        target.evaluat_rl_layout = Utils.findRequiredViewAsType(source, R.id.evaluat_rl_layout, "field 'evaluat_rl_layout'", LinearLayout.class);
+        target.refund_reason = Utils.findRequiredViewAsType(source, R.id.refund_reason, "field 'refund_reason'", TextView.class);
 
-        target.refund_count = Utils.b(source, R.id.refund_count, "field 'refund_count'", TextView.class);
+        target.refund_count = Utils.findRequiredViewAsType(source, R.id.refund_count, "field 'refund_count'", TextView.class);
         // Utils.a looks up the view that gets a listener; Utils.c casts that same view for the
         // field, so it is found only once.
-        View viewcommitView = Utils.a(source, R.id.btn_refund_commit, "field 'btn_refund_commit' and method 'onCommitClick'");
-        target.btn_refund_commit = Utils.c(viewcommitView, R.id.btn_refund_commit, "field 'btn_refund_commit'", Button.class);
+        View viewcommitView = Utils.findRequiredView(source, R.id.btn_refund_commit, "field 'btn_refund_commit' and method 'onCommitClick'");
+        target.btn_refund_commit = Utils.castView(viewcommitView, R.id.btn_refund_commit, "field 'btn_refund_commit'", Button.class);
         this.commitView = viewcommitView;
         // DebouncingOnClickListener ignores further clicks for a short interval after a click has
         // been handled.
@@ -42,10 +42,10 @@ public class RefundOrderFragment_ViewBinding<T extends RefundOrderFragment> exte
                     target.onCommitClick(clickedView);
                 }
             });
-        target.refund_quantity_view = Utils.b(source, R.id.refund_quantity_view, "field 'refund_quantity_view'", PlusMinusView.class);
-        target.refund_quantity_layout = Utils.b(source, R.id.refund_quantity_layout, "field 'refund_quantity_layout'", RelativeLayout.class);
+        target.refund_quantity_view = Utils.findRequiredViewAsType(source, R.id.refund_quantity_view, "field 'refund_quantity_view'", PlusMinusView.class);
+        target.refund_quantity_layout = Utils.findRequiredViewAsType(source, R.id.refund_quantity_layout, "field 'refund_quantity_layout'", RelativeLayout.class);
 
-        View viewreasonLayoutView = Utils.a(source, R.id.refund_reason_layout, "method 'onCommitClick'");
+        View viewreasonLayoutView = Utils.findRequiredView(source, R.id.refund_reason_layout, "method 'onCommitClick'");
         this.reasonLayoutView = viewreasonLayoutView;
         viewreasonLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

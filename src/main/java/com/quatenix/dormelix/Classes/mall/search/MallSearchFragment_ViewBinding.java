@@ -21,12 +21,12 @@ public class MallSearchFragment_ViewBinding<T extends MallSearchFragment> extend
     public MallSearchFragment_ViewBinding(T target, View source){
         super(target, source);
 
-        target.search_filter_edit = Utils.b(source, R.id.search_filter_edit, "field 'search_filter_edit'", EditText.class);
-        target.searchHisLayout = Utils.b(source, R.id.search_his_layout, "field 'searchHisLayout'", RelativeLayout.class);
-        target.hisListView = Utils.b(source, R.id.search_his_listview, "field 'hisListView'", ListView.class);
-        target.mutiHotKeyWord = Utils.b(source, R.id.search_hot_keyword, "field 'mutiHotKeyWord'", MutiHotKeyWord.class);
-        target.search_hot_key_id = Utils.b(source, R.id.search_hot_key_id, "field 'search_hot_key_id'", RelativeLayout.class);
-        View viewcancelView = Utils.a(source, R.id.cancel_btn, "method 'cancelCLick'");
+        target.search_filter_edit = Utils.findRequiredViewAsType(source, R.id.search_filter_edit, "field 'search_filter_edit'", EditText.class);
+        target.searchHisLayout = Utils.findRequiredViewAsType(source, R.id.search_his_layout, "field 'searchHisLayout'", RelativeLayout.class);
+        target.hisListView = Utils.findRequiredViewAsType(source, R.id.search_his_listview, "field 'hisListView'", ListView.class);
+        target.mutiHotKeyWord = Utils.findRequiredViewAsType(source, R.id.search_hot_keyword, "field 'mutiHotKeyWord'", MutiHotKeyWord.class);
+        target.search_hot_key_id = Utils.findRequiredViewAsType(source, R.id.search_hot_key_id, "field 'search_hot_key_id'", RelativeLayout.class);
+        View viewcancelView = Utils.findRequiredView(source, R.id.cancel_btn, "method 'cancelCLick'");
         this.cancelView = viewcancelView;
         // A debounced cancel action stops a double tap from calling cancelCLick twice.
         viewcancelView.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class MallSearchFragment_ViewBinding<T extends MallSearchFragment> extend
                     target.cancelCLick();
                 }
             });
-        View viewclearHisView = Utils.a(source, R.id.search_clear_his_view, "method 'clearHisClick'");
+        View viewclearHisView = Utils.findRequiredView(source, R.id.search_clear_his_view, "method 'clearHisClick'");
         this.clearHisView = viewclearHisView;
         // A debounced clear-history action.
         viewclearHisView.setOnClickListener(new DebouncingOnClickListener() {

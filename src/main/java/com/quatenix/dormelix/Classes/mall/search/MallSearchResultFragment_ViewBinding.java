@@ -18,9 +18,9 @@ public class MallSearchResultFragment_ViewBinding<T extends MallSearchResultFrag
     public MallSearchResultFragment_ViewBinding(T target, View source){
         super(target, source);
 
-        target.search_filter_edit = Utils.b(source, R.id.search_filter_edit, "field 'search_filter_edit'", EditText.class);
-        target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-        View viewcancelView = Utils.a(source, R.id.cancel_btn, "method 'cancelCLick'");
+        target.search_filter_edit = Utils.findRequiredViewAsType(source, R.id.search_filter_edit, "field 'search_filter_edit'", EditText.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+        View viewcancelView = Utils.findRequiredView(source, R.id.cancel_btn, "method 'cancelCLick'");
         this.cancelView = viewcancelView;
         viewcancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -18,8 +18,8 @@ public class BasePlazaFragment_ViewBinding<T extends BasePlazaFragment> extends 
 
     public BasePlazaFragment_ViewBinding(T target, View source) {
         super(target, source);
-        target.mDataRv = Utils.b(source, R.id.rv_recyclerview_data, "field 'mDataRv'", ListView.class);
-        target.mRefreshLayout = Utils.b(source, R.id.rl_recyclerview_refresh, "field 'mRefreshLayout'", BGARefreshLayout.class);
+        target.mDataRv = Utils.findRequiredViewAsType(source, R.id.rv_recyclerview_data, "field 'mDataRv'", ListView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_recyclerview_refresh, "field 'mRefreshLayout'", BGARefreshLayout.class);
     }
 
     @Override

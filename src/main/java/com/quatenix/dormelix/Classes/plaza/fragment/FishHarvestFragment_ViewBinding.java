@@ -15,8 +15,8 @@ public class FishHarvestFragment_ViewBinding<T extends FishHarvestFragment> exte
 
     public FishHarvestFragment_ViewBinding(T target, View source) {
         super(target, source);
-        target.fab = Utils.b(source, R.id.fab, "field 'fab'", RoundTextView.class);
-        target.fullScreen = Utils.b(source, R.id.full_screen, "field 'fullScreen'", FrameLayout.class);
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", RoundTextView.class);
+        target.fullScreen = Utils.findRequiredViewAsType(source, R.id.full_screen, "field 'fullScreen'", FrameLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class PlazaPageFragment_ViewBinding<T extends PlazaPageFragment> extends 
 
         // Binds the cover view from the source layout; unbind clears the field again so the
         // fragment holds no view after teardown.
-        target.plaza_page_cover = Utils.a(source, R.id.plaza_page_cover, "field 'plaza_page_cover'");
+        target.plaza_page_cover = Utils.findRequiredView(source, R.id.plaza_page_cover, "field 'plaza_page_cover'");
     }
 
     @Override

@@ -15,7 +15,7 @@ public class SearchArticleFragment_ViewBinding<T extends SearchArticleFragment> 
   public SearchArticleFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.layout_relevant_word = Utils.b(source, R.id.layout_relevant_word, "field 'layout_relevant_word'", LinearLayout.class);
+    target.layout_relevant_word = Utils.findRequiredViewAsType(source, R.id.layout_relevant_word, "field 'layout_relevant_word'", LinearLayout.class);
   }
 
   @Override

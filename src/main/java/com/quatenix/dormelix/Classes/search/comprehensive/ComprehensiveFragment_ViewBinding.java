@@ -15,11 +15,11 @@ import com.welrinix.ui.fragment.ProjectBaseFragment_ViewBinding;
 public class ComprehensiveFragment_ViewBinding<T extends ComprehensiveFragment> extends ProjectBaseFragment_ViewBinding<T> {
     public ComprehensiveFragment_ViewBinding(T t, View view) {
         super(t, view);
-        t.search_relate_farm = Utils.b(view, R.id.search_relate_farm, "field 'search_relate_farm'", LinearLayout.class);
-        t.search_relate_shop = Utils.b(view, R.id.search_relate_shop, "field 'search_relate_shop'", LinearLayout.class);
-        t.search_relate_article = Utils.b(view, R.id.search_relate_article, "field 'search_relate_article'", LinearLayout.class);
-        t.search_relate_video = Utils.b(view, R.id.search_relate_video, "field 'search_relate_video'", LinearLayout.class);
-        t.search_relate_thread = Utils.b(view, R.id.search_relate_thread, "field 'search_relate_thread'", LinearLayout.class);
+        t.search_relate_farm = Utils.findRequiredViewAsType(view, R.id.search_relate_farm, "field 'search_relate_farm'", LinearLayout.class);
+        t.search_relate_shop = Utils.findRequiredViewAsType(view, R.id.search_relate_shop, "field 'search_relate_shop'", LinearLayout.class);
+        t.search_relate_article = Utils.findRequiredViewAsType(view, R.id.search_relate_article, "field 'search_relate_article'", LinearLayout.class);
+        t.search_relate_video = Utils.findRequiredViewAsType(view, R.id.search_relate_video, "field 'search_relate_video'", LinearLayout.class);
+        t.search_relate_thread = Utils.findRequiredViewAsType(view, R.id.search_relate_thread, "field 'search_relate_thread'", LinearLayout.class);
     }
 
     @Override // com.welrinix.ui.fragment.ProjectBaseFragment_ViewBinding, butterknife.Unbinder

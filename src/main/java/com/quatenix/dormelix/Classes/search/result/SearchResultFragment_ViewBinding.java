@@ -19,10 +19,10 @@ public class SearchResultFragment_ViewBinding<T extends SearchResultFragment> ex
 
     public SearchResultFragment_ViewBinding(final T t, View view) {
         super(t, view);
-        t.search_filter_edit = Utils.b(view, R.id.search_filter_edit, "field 'search_filter_edit'", EditText.class);
-        t.mViewPager = Utils.b(view, R.id.id_stickynavlayout_viewpager, "field 'mViewPager'", ViewPager.class);
-        t.tabLayout = Utils.b(view, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-        View viewA = Utils.a(view, R.id.cancel_btn, "method 'cancelCLick'");
+        t.search_filter_edit = Utils.findRequiredViewAsType(view, R.id.search_filter_edit, "field 'search_filter_edit'", EditText.class);
+        t.mViewPager = Utils.findRequiredViewAsType(view, R.id.id_stickynavlayout_viewpager, "field 'mViewPager'", ViewPager.class);
+        t.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        View viewA = Utils.findRequiredView(view, R.id.cancel_btn, "method 'cancelCLick'");
         cancelButton = viewA;
         // The debouncing listener drops repeated taps fired in quick succession.
         viewA.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,9 +20,9 @@ public class ShowHeaderPhotoFragment_ViewBinding<T extends ShowHeaderPhotoFragme
         super(target, root);
 
         // Each lookup fails with the given field name if the id is absent or of a different type.
-        target.image = Utils.b(root, R.id.image, "field 'image'", PhotoDraweeView.class);
-        target.loading = Utils.b(root, R.id.loading, "field 'loading'", ProgressBar.class);
-        target.photo_header_id = Utils.b(root, R.id.photo_header_id, "field 'photo_header_id'", FrameLayout.class);
+        target.image = Utils.findRequiredViewAsType(root, R.id.image, "field 'image'", PhotoDraweeView.class);
+        target.loading = Utils.findRequiredViewAsType(root, R.id.loading, "field 'loading'", ProgressBar.class);
+        target.photo_header_id = Utils.findRequiredViewAsType(root, R.id.photo_header_id, "field 'photo_header_id'", FrameLayout.class);
     }
 
     @Override

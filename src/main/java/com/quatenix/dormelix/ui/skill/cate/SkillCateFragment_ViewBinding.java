@@ -12,8 +12,8 @@ public class SkillCateFragment_ViewBinding<T extends SkillCateFragment> extends 
     public SkillCateFragment_ViewBinding(T t, View view) {
         super(t, view);
         // Both lists are required in the layout. Binding fails when either id is missing.
-        t.cateListView = Utils.b(view, R.id.cateListView, "field 'cateListView'", ListView.class);
-        t.contentListView = Utils.b(view, R.id.contentListView, "field 'contentListView'", ListView.class);
+        t.cateListView = Utils.findRequiredViewAsType(view, R.id.cateListView, "field 'cateListView'", ListView.class);
+        t.contentListView = Utils.findRequiredViewAsType(view, R.id.contentListView, "field 'contentListView'", ListView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class NearFishFarmFragment_ViewBinding<T extends NearFishFarmFragment> ex
     public NearFishFarmFragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.fishFarmDeLayout = Utils.b(source, R.id.fish_farm_de_layout, "field 'fishFarmDeLayout'", LinearLayout.class);
+        target.fishFarmDeLayout = Utils.findRequiredViewAsType(source, R.id.fish_farm_de_layout, "field 'fishFarmDeLayout'", LinearLayout.class);
     }
 
     @Override

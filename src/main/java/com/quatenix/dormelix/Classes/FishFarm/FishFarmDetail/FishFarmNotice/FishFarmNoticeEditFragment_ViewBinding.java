@@ -16,8 +16,8 @@ public class FishFarmNoticeEditFragment_ViewBinding<T extends FishFarmNoticeEdit
     public FishFarmNoticeEditFragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.et_notic_title = Utils.b(source, R.id.et_notic_title, "field 'et_notic_title'", EditText.class);
-        target.et_notic_content = Utils.b(source, R.id.et_notic_content, "field 'et_notic_content'", EditText.class);
+        target.et_notic_title = Utils.findRequiredViewAsType(source, R.id.et_notic_title, "field 'et_notic_title'", EditText.class);
+        target.et_notic_content = Utils.findRequiredViewAsType(source, R.id.et_notic_content, "field 'et_notic_content'", EditText.class);
     }
 
     @Override

@@ -20,10 +20,10 @@ public class FishFarmPostFragment_ViewBinding<T extends FishFarmPostFragment> ex
     public FishFarmPostFragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.iv_location = Utils.b(source, R.id.iv_location, "field 'iv_location'", ImageView.class);
-        target.tv_place = Utils.b(source, R.id.tv_place, "field 'tv_place'", TextView.class);
-        target.et_content = Utils.b(source, R.id.et_content, "field 'et_content'", EditText.class);
-        target.ll_select_addr = Utils.b(source, R.id.ll_select_addr, "field 'll_select_addr'", LinearLayout.class);
+        target.iv_location = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'iv_location'", ImageView.class);
+        target.tv_place = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'tv_place'", TextView.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+        target.ll_select_addr = Utils.findRequiredViewAsType(source, R.id.ll_select_addr, "field 'll_select_addr'", LinearLayout.class);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class FishFarmReportFragment_ViewBinding<T extends FishFarmReportFragment
 
     public FishFarmReportFragment_ViewBinding(T target, View source) {
         super(target, source);
-        target.et_contact = Utils.b(source, R.id.et_contact, "field 'et_contact'", EditText.class);
-        target.et_content = Utils.b(source, R.id.et_content, "field 'et_content'", EditText.class);
+        target.et_contact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'et_contact'", EditText.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
     }
 
     @Override

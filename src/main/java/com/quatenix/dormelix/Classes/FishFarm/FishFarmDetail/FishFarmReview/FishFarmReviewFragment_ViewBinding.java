@@ -17,9 +17,9 @@ public class FishFarmReviewFragment_ViewBinding<T extends FishFarmReviewFragment
         // The tv_score view is bound to the field tvScore, so the id and the field name differ.
         // The ids must match the fishfarm_detail_review layout, or binding fails when the view is
         // created.
-        target.ratingBar = Utils.b(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-        target.tvScore = Utils.b(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-        target.et_content = Utils.b(source, R.id.et_content, "field 'et_content'", EditText.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
     }
 
     @Override

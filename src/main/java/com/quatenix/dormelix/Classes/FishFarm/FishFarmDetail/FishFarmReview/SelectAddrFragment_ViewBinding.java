@@ -13,7 +13,7 @@ public class SelectAddrFragment_ViewBinding<T extends SelectAddrFragment> extend
         super(target, source);
         // Binds the single list view of the address picker. The field is cleared again in unbind,
         // after the base class has released its own views.
-        target.poiListView = Utils.b(source, R.id.poiListView, "field 'poiListView'", ListView.class);
+        target.poiListView = Utils.findRequiredViewAsType(source, R.id.poiListView, "field 'poiListView'", ListView.class);
     }
 
     @Override

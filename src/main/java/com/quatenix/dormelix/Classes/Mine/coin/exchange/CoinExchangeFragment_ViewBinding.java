@@ -30,13 +30,13 @@ public class CoinExchangeFragment_ViewBinding<T extends CoinExchangeFragment> ex
     public CoinExchangeFragment_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.giftThumb = Utils.b(source, R.id.gift_thumb, "field 'giftThumb'", SimpleDraweeView.class);
-        target.giftTitle = Utils.b(source, R.id.gift_title, "field 'giftTitle'", TextView.class);
-        target.giftScore = Utils.b(source, R.id.gift_score, "field 'giftScore'", TextView.class);
+        target.giftThumb = Utils.findRequiredViewAsType(source, R.id.gift_thumb, "field 'giftThumb'", SimpleDraweeView.class);
+        target.giftTitle = Utils.findRequiredViewAsType(source, R.id.gift_title, "field 'giftTitle'", TextView.class);
+        target.giftScore = Utils.findRequiredViewAsType(source, R.id.gift_score, "field 'giftScore'", TextView.class);
         // These views have a click or touch handler as well as a field, so the view is found and
         // kept so the listener can be removed in unbind.
         View view = Utils.findRequiredView(source, R.id.gift_minus, "field 'giftMinus' and method 'clickText'");
-        target.giftMinus = Utils.c(view, R.id.gift_minus, "field 'giftMinus'", Button.class);
+        target.giftMinus = Utils.castView(view, R.id.gift_minus, "field 'giftMinus'", Button.class);
         giftMinusView = view;
         // DebouncingOnClickListener lets only one click through at a time, so a double tap does
         // not run clickText twice.
@@ -46,9 +46,9 @@ public class CoinExchangeFragment_ViewBinding<T extends CoinExchangeFragment> ex
                 target.clickText(p0);
             }
         });
-        target.giftCount = Utils.b(source, R.id.gift_count, "field 'giftCount'", EditText.class);
+        target.giftCount = Utils.findRequiredViewAsType(source, R.id.gift_count, "field 'giftCount'", EditText.class);
         view = Utils.findRequiredView(source, R.id.gift_plus, "field 'giftPlus' and method 'clickText'");
-        target.giftPlus = Utils.c(view, R.id.gift_plus, "field 'giftPlus'", Button.class);
+        target.giftPlus = Utils.castView(view, R.id.gift_plus, "field 'giftPlus'", Button.class);
         giftPlusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class CoinExchangeFragment_ViewBinding<T extends CoinExchangeFragment> ex
                 target.clickText(p0);
             }
         });
-        target.giftTotalScore = Utils.b(source, R.id.gift_total_score, "field 'giftTotalScore'", TextView.class);
+        target.giftTotalScore = Utils.findRequiredViewAsType(source, R.id.gift_total_score, "field 'giftTotalScore'", TextView.class);
         view = Utils.findRequiredView(source, R.id.curr_city_id, "field 'currCityId' and method 'clickText'");
-        target.currCityId = Utils.c(view, R.id.curr_city_id, "field 'currCityId'", TextView.class);
+        target.currCityId = Utils.castView(view, R.id.curr_city_id, "field 'currCityId'", TextView.class);
         currCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class CoinExchangeFragment_ViewBinding<T extends CoinExchangeFragment> ex
             }
         });
         view = Utils.findRequiredView(source, R.id.curr_address_id, "field 'currAddressId' and method 'onTouchText'");
-        target.currAddressId = Utils.c(view, R.id.curr_address_id, "field 'currAddressId'", EditText.class);
+        target.currAddressId = Utils.castView(view, R.id.curr_address_id, "field 'currAddressId'", EditText.class);
         currAddressView = view;
         // Plain touch listener: every touch event goes to onTouchText, which returns false so the
         // EditText still handles it.
@@ -78,7 +78,7 @@ public class CoinExchangeFragment_ViewBinding<T extends CoinExchangeFragment> ex
             }
         });
         view = Utils.findRequiredView(source, R.id.curr_user_id, "field 'currUserId' and method 'onTouchText'");
-        target.currUserId = Utils.c(view, R.id.curr_user_id, "field 'currUserId'", EditText.class);
+        target.currUserId = Utils.castView(view, R.id.curr_user_id, "field 'currUserId'", EditText.class);
         currUserView = view;
         view.setOnTouchListener(new android.view.View.OnTouchListener() {
             @Override
@@ -87,7 +87,7 @@ public class CoinExchangeFragment_ViewBinding<T extends CoinExchangeFragment> ex
             }
         });
         view = Utils.findRequiredView(source, R.id.curr_mobile_id, "field 'currMobileId' and method 'onTouchText'");
-        target.currMobileId = Utils.c(view, R.id.curr_mobile_id, "field 'currMobileId'", EditText.class);
+        target.currMobileId = Utils.castView(view, R.id.curr_mobile_id, "field 'currMobileId'", EditText.class);
         currMobileView = view;
         view.setOnTouchListener(new android.view.View.OnTouchListener() {
             @Override
@@ -95,9 +95,9 @@ public class CoinExchangeFragment_ViewBinding<T extends CoinExchangeFragment> ex
                 return target.onTouchText(p0);
             }
         });
-        target.content_scroll_id = Utils.b(source, R.id.content_scroll_id, "field 'content_scroll_id'", ScrollView.class);
+        target.content_scroll_id = Utils.findRequiredViewAsType(source, R.id.content_scroll_id, "field 'content_scroll_id'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.next_step_id, "field 'next_step_id' and method 'clickText'");
-        target.next_step_id = Utils.c(view, R.id.next_step_id, "field 'next_step_id'", Button.class);
+        target.next_step_id = Utils.castView(view, R.id.next_step_id, "field 'next_step_id'", Button.class);
         nextStepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class CoinExchangeFragment_ViewBinding<T extends CoinExchangeFragment> ex
                 target.clickText(p0);
             }
         });
-        target.curr_gift_message = Utils.b(source, R.id.curr_gift_message, "field 'curr_gift_message'", EditText.class);
+        target.curr_gift_message = Utils.findRequiredViewAsType(source, R.id.curr_gift_message, "field 'curr_gift_message'", EditText.class);
     }
 
     /**

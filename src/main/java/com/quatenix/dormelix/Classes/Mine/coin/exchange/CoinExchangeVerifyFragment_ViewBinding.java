@@ -20,14 +20,14 @@ public class CoinExchangeVerifyFragment_ViewBinding<T extends CoinExchangeVerify
     public CoinExchangeVerifyFragment_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.giftThumb = Utils.b(source, R.id.gift_thumb, "field 'giftThumb'", SimpleDraweeView.class);
-        target.giftTitle = Utils.b(source, R.id.gift_title, "field 'giftTitle'", TextView.class);
-        target.giftScore = Utils.b(source, R.id.gift_score, "field 'giftScore'", TextView.class);
-        target.marketDhsl = Utils.b(source, R.id.market_dhsl, "field 'marketDhsl'", TextView.class);
-        target.giftTotalScore = Utils.b(source, R.id.gift_total_score, "field 'giftTotalScore'", TextView.class);
-        target.marketReceiveUser = Utils.b(source, R.id.market_receive_user, "field 'marketReceiveUser'", TextView.class);
-        target.marketTelPhone = Utils.b(source, R.id.market_tel_phone, "field 'marketTelPhone'", TextView.class);
-        target.marketReceiveAddress = Utils.b(source, R.id.market_receive_address, "field 'marketReceiveAddress'", TextView.class);
+        target.giftThumb = Utils.findRequiredViewAsType(source, R.id.gift_thumb, "field 'giftThumb'", SimpleDraweeView.class);
+        target.giftTitle = Utils.findRequiredViewAsType(source, R.id.gift_title, "field 'giftTitle'", TextView.class);
+        target.giftScore = Utils.findRequiredViewAsType(source, R.id.gift_score, "field 'giftScore'", TextView.class);
+        target.marketDhsl = Utils.findRequiredViewAsType(source, R.id.market_dhsl, "field 'marketDhsl'", TextView.class);
+        target.giftTotalScore = Utils.findRequiredViewAsType(source, R.id.gift_total_score, "field 'giftTotalScore'", TextView.class);
+        target.marketReceiveUser = Utils.findRequiredViewAsType(source, R.id.market_receive_user, "field 'marketReceiveUser'", TextView.class);
+        target.marketTelPhone = Utils.findRequiredViewAsType(source, R.id.market_tel_phone, "field 'marketTelPhone'", TextView.class);
+        target.marketReceiveAddress = Utils.findRequiredViewAsType(source, R.id.market_receive_address, "field 'marketReceiveAddress'", TextView.class);
         // The confirm button has only a handler and no field, so only its view is kept here for
         // unbind.
         View view = Utils.findRequiredView(source, R.id.market_verify_id, "method 'clickText'");

@@ -17,8 +17,8 @@ public class FabScrollAgent_ViewBinding<T extends FabScrollAgent> implements Unb
     this.target = target;
 
     // The binding fails here if the view lacks R.id.fab or the view has another type.
-    target.fab = Utils.b(source, R.id.fab, "field 'fab'", RoundTextView.class);
-    target.mRefreshLayout = Utils.b(source, R.id.rl_recyclerview_refresh, "field 'mRefreshLayout'", BGARefreshLayout.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", RoundTextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_recyclerview_refresh, "field 'mRefreshLayout'", BGARefreshLayout.class);
   }
 
   @Override public void unbind() {

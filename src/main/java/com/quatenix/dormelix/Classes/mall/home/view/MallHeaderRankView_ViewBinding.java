@@ -33,8 +33,8 @@ public class MallHeaderRankView_ViewBinding<T extends MallHeaderRankView> implem
     View view;
     // The same view is both a field and a click source, so it is fetched once and then cast. The
     // description string appears only in the error raised when the id is missing.
-    view = Utils.a(source, R.id.mall_top_rank_left_layout, "field 'mallTopRankLeftLayout' and method 'onClick'");
-    target.mallTopRankLeftLayout = Utils.c(view, R.id.mall_top_rank_left_layout, "field 'mallTopRankLeftLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mall_top_rank_left_layout, "field 'mallTopRankLeftLayout' and method 'onClick'");
+    target.mallTopRankLeftLayout = Utils.castView(view, R.id.mall_top_rank_left_layout, "field 'mallTopRankLeftLayout'", RelativeLayout.class);
     // The view is kept so unbind can detach its listener after the target's field has been nulled.
     leftLayoutView = view;
     // The debouncing listener drops a quick repeat click, so one tap reaches target.onClick once.
@@ -45,8 +45,8 @@ public class MallHeaderRankView_ViewBinding<T extends MallHeaderRankView> implem
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.mall_top_rank_right_top_layout, "field 'mallTopRankRightTopLayout' and method 'onClick'");
-    target.mallTopRankRightTopLayout = Utils.c(view, R.id.mall_top_rank_right_top_layout, "field 'mallTopRankRightTopLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mall_top_rank_right_top_layout, "field 'mallTopRankRightTopLayout' and method 'onClick'");
+    target.mallTopRankRightTopLayout = Utils.castView(view, R.id.mall_top_rank_right_top_layout, "field 'mallTopRankRightTopLayout'", RelativeLayout.class);
     rightTopLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class MallHeaderRankView_ViewBinding<T extends MallHeaderRankView> implem
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.mall_top_rank_right_bottom_layout, "field 'mallTopRankRightBottomLayout' and method 'onClick'");
-    target.mallTopRankRightBottomLayout = Utils.c(view, R.id.mall_top_rank_right_bottom_layout, "field 'mallTopRankRightBottomLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mall_top_rank_right_bottom_layout, "field 'mallTopRankRightBottomLayout' and method 'onClick'");
+    target.mallTopRankRightBottomLayout = Utils.castView(view, R.id.mall_top_rank_right_bottom_layout, "field 'mallTopRankRightBottomLayout'", RelativeLayout.class);
     rightBottomLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class MallHeaderRankView_ViewBinding<T extends MallHeaderRankView> implem
       }
     });
     // This layout gets a field but no listener, so no reference is kept for unbind.
-    target.mall_rank_linearlayout = Utils.b(source, R.id.mall_rank_linearlayout, "field 'mall_rank_linearlayout'", LinearLayout.class);
-    view = Utils.a(source, R.id.mall_top_rank_title, "field 'mallTopRankTitle' and method 'onClick'");
-    target.mallTopRankTitle = Utils.c(view, R.id.mall_top_rank_title, "field 'mallTopRankTitle'", TextView.class);
+    target.mall_rank_linearlayout = Utils.findRequiredViewAsType(source, R.id.mall_rank_linearlayout, "field 'mall_rank_linearlayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mall_top_rank_title, "field 'mallTopRankTitle' and method 'onClick'");
+    target.mallTopRankTitle = Utils.castView(view, R.id.mall_top_rank_title, "field 'mallTopRankTitle'", TextView.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,18 +76,18 @@ public class MallHeaderRankView_ViewBinding<T extends MallHeaderRankView> implem
     });
     // The three rank items are bound only as fields. Their ids and types must match the layout, or
     // binding fails at construction.
-    target.mallItemTitle1 = Utils.b(source, R.id.mall_item_title1, "field 'mallItemTitle1'", TextView.class);
-    target.mallItemPrice1 = Utils.b(source, R.id.mall_item_price1, "field 'mallItemPrice1'", TextView.class);
-    target.mallItemOriginPriceName1 = Utils.b(source, R.id.mall_item_origin_price_name1, "field 'mallItemOriginPriceName1'", TextView.class);
-    target.mallItemRankImg1 = Utils.b(source, R.id.mall_item_rank_img1, "field 'mallItemRankImg1'", SimpleDraweeView.class);
-    target.mallItemTitle2 = Utils.b(source, R.id.mall_item_title2, "field 'mallItemTitle2'", TextView.class);
-    target.mallItemPrice2 = Utils.b(source, R.id.mall_item_price2, "field 'mallItemPrice2'", TextView.class);
-    target.mallItemOriginPriceName2 = Utils.b(source, R.id.mall_item_origin_price_name2, "field 'mallItemOriginPriceName2'", TextView.class);
-    target.mallItemRankImg2 = Utils.b(source, R.id.mall_item_rank_img2, "field 'mallItemRankImg2'", SimpleDraweeView.class);
-    target.mallItemTitle3 = Utils.b(source, R.id.mall_item_title3, "field 'mallItemTitle3'", TextView.class);
-    target.mallItemPrice3 = Utils.b(source, R.id.mall_item_price3, "field 'mallItemPrice3'", TextView.class);
-    target.mallItemOriginPriceName3 = Utils.b(source, R.id.mall_item_origin_price_name3, "field 'mallItemOriginPriceName3'", TextView.class);
-    target.mallItemRankImg3 = Utils.b(source, R.id.mall_item_rank_img3, "field 'mallItemRankImg3'", SimpleDraweeView.class);
+    target.mallItemTitle1 = Utils.findRequiredViewAsType(source, R.id.mall_item_title1, "field 'mallItemTitle1'", TextView.class);
+    target.mallItemPrice1 = Utils.findRequiredViewAsType(source, R.id.mall_item_price1, "field 'mallItemPrice1'", TextView.class);
+    target.mallItemOriginPriceName1 = Utils.findRequiredViewAsType(source, R.id.mall_item_origin_price_name1, "field 'mallItemOriginPriceName1'", TextView.class);
+    target.mallItemRankImg1 = Utils.findRequiredViewAsType(source, R.id.mall_item_rank_img1, "field 'mallItemRankImg1'", SimpleDraweeView.class);
+    target.mallItemTitle2 = Utils.findRequiredViewAsType(source, R.id.mall_item_title2, "field 'mallItemTitle2'", TextView.class);
+    target.mallItemPrice2 = Utils.findRequiredViewAsType(source, R.id.mall_item_price2, "field 'mallItemPrice2'", TextView.class);
+    target.mallItemOriginPriceName2 = Utils.findRequiredViewAsType(source, R.id.mall_item_origin_price_name2, "field 'mallItemOriginPriceName2'", TextView.class);
+    target.mallItemRankImg2 = Utils.findRequiredViewAsType(source, R.id.mall_item_rank_img2, "field 'mallItemRankImg2'", SimpleDraweeView.class);
+    target.mallItemTitle3 = Utils.findRequiredViewAsType(source, R.id.mall_item_title3, "field 'mallItemTitle3'", TextView.class);
+    target.mallItemPrice3 = Utils.findRequiredViewAsType(source, R.id.mall_item_price3, "field 'mallItemPrice3'", TextView.class);
+    target.mallItemOriginPriceName3 = Utils.findRequiredViewAsType(source, R.id.mall_item_origin_price_name3, "field 'mallItemOriginPriceName3'", TextView.class);
+    target.mallItemRankImg3 = Utils.findRequiredViewAsType(source, R.id.mall_item_rank_img3, "field 'mallItemRankImg3'", SimpleDraweeView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ public class EvaluationOrderListFragment_ViewBinding<T extends EvaluationOrderLi
     public EvaluationOrderListFragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.list_order_view = Utils.b(source, R.id.list_order_view, "field 'list_order_view'", ListView.class);
+        target.list_order_view = Utils.findRequiredViewAsType(source, R.id.list_order_view, "field 'list_order_view'", ListView.class);
     }
 
     @Override

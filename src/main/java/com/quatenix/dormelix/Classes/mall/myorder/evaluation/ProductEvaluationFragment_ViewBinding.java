@@ -15,9 +15,9 @@ public class ProductEvaluationFragment_ViewBinding<T extends ProductEvaluationFr
     public ProductEvaluationFragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-        target.container = Utils.b(source, R.id.container, "field 'container'", ViewPager.class);
-        target.tv_evaluation_count = Utils.b(source, R.id.tv_evaluation_count, "field 'tv_evaluation_count'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewPager.class);
+        target.tv_evaluation_count = Utils.findRequiredViewAsType(source, R.id.tv_evaluation_count, "field 'tv_evaluation_count'", TextView.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class MyOrderActivity_ViewBinding<T extends MyOrderActivity> extends Pare
     super(target, source);
 
     // Throws through the binding utility if the layout lacks the id or the view has another type.
-    target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.container = Utils.b(source, R.id.container, "field 'container'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewPager.class);
   }
 
   @Override public void unbind() {
