@@ -14,7 +14,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife6.ButterKnife;
 
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.TypeFaceEvent;

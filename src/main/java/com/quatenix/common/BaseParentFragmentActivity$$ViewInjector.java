@@ -2,7 +2,7 @@ package com.quatenix.common;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife6.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.quatenix.dormelix.R;

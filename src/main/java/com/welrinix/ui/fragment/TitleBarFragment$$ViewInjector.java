@@ -2,7 +2,7 @@ package com.welrinix.ui.fragment;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife6.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.quatenix.common.BaseFragment$$ViewInjector;
@@ -24,7 +24,7 @@ public class TitleBarFragment$$ViewInjector<T extends TitleBarFragment> extends 
     // Listeners are attached only for views that exist; debouncing drops rapid repeat clicks.
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void a(
+        @Override public void doClick(
           View v
         ) {
           target.handleRight1Click(v);
@@ -35,7 +35,7 @@ public class TitleBarFragment$$ViewInjector<T extends TitleBarFragment> extends 
     target.rightButton2 = finder.castView(view, R.id.right_btn_2, "field 'right_btn_2'");
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void a(
+        @Override public void doClick(
           View v
         ) {
           target.handleRight2Click(v);
@@ -46,7 +46,7 @@ public class TitleBarFragment$$ViewInjector<T extends TitleBarFragment> extends 
     target.rightText = finder.castView(view, R.id.right_btn_text, "field 'right_btn_text'");
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void a(
+        @Override public void doClick(
           View v
         ) {
           target.handleRightTextClick(v);

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.Square;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife6.ButterKnife;
 
 import com.quatenix.common.ProjectBaseFragment$$ViewInjector;
 import com.quatenix.dormelix.R;

@@ -38,7 +38,7 @@ public class SearchFragment_ViewBinding<T extends SearchFragment> extends Projec
     // cancelCLick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.cancelCLick();
       }
     });
@@ -46,7 +46,7 @@ public class SearchFragment_ViewBinding<T extends SearchFragment> extends Projec
     clearHisButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clearHisClick();
       }
     });

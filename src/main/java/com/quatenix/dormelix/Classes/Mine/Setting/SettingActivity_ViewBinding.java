@@ -39,7 +39,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     // Debouncing listeners drop rapid repeat taps before they reach the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -48,7 +48,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     normalHeaderTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The title click calls onThirdClick without passing the view.
         target.onThirdClick();
       }
@@ -65,7 +65,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     clearCacheLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -75,7 +75,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     checkUpdateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -84,7 +84,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     protocalLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -94,7 +94,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     recommendFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -102,7 +102,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     scanQrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -110,7 +110,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     qrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -118,7 +118,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     supportFishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -126,7 +126,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Pare
     thanksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

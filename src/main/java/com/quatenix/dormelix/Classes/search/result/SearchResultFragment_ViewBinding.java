@@ -27,7 +27,7 @@ public class SearchResultFragment_ViewBinding<T extends SearchResultFragment> ex
         // The debouncing listener drops repeated taps fired in quick succession.
         viewA.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View viewA) {
+            public void doClick(View viewA) {
                 t.cancelCLick();
             }
         });
