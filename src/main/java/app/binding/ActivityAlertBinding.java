@@ -17,7 +17,7 @@ import util.Errors;
 /**
  * Binds the alert layout with an image, a title and a description.
  */
-public final class ActivityAlertBinding implements x1.a_2 {
+public final class ActivityAlertBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -67,19 +67,19 @@ public final class ActivityAlertBinding implements x1.a_2 {
     // Lookups follow image, description, title; the first null ends the block.
     missingId: {
       id = R.id.alertImg;
-      ImageView alertImg = (ImageView) w7.b_2.k(id, rootView);
+      ImageView alertImg = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (alertImg == null) {
         break missingId;
       }
 
       id = R.id.tvAlertDes;
-      TextView alertDesc = (TextView) w7.b_2.k(id, rootView);
+      TextView alertDesc = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (alertDesc == null) {
         break missingId;
       }
 
       id = R.id.tvAlertTitle;
-      TextView alertTitle = (TextView) w7.b_2.k(id, rootView);
+      TextView alertTitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (alertTitle == null) {
         break missingId;
       }

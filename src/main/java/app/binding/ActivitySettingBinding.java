@@ -128,135 +128,135 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Lookups run in a fixed order. The first null result breaks out with id set to that view, so
     // only one missing view is reported per call even if several are absent.
     missingId: {
-      id = R.id_2.cache_size;
-      TextView cacheSize = (TextView) w7.b_2.k(R.id_2.cache_size, rootView);
+      id = R.id.cache_size;
+      TextView cacheSize = (TextView) views.ViewBindings.findChildViewById(R.id.cache_size, rootView);
       if (cacheSize == null) {
         break missingId;
       }
 
-      id = R.id_2.check_update_layout;
-      RelativeLayout checkUpdateLayout = (RelativeLayout) w7.b_2.k(R.id_2.check_update_layout, rootView);
+      id = R.id.check_update_layout;
+      RelativeLayout checkUpdateLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.check_update_layout, rootView);
       if (checkUpdateLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.clear_cache_layout;
-      RelativeLayout clearCacheLayout = (RelativeLayout) w7.b_2.k(R.id_2.clear_cache_layout, rootView);
+      id = R.id.clear_cache_layout;
+      RelativeLayout clearCacheLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.clear_cache_layout, rootView);
       if (clearCacheLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.current_version;
-      TextView currentVersion = (TextView) w7.b_2.k(R.id_2.current_version, rootView);
+      id = R.id.current_version;
+      TextView currentVersion = (TextView) views.ViewBindings.findChildViewById(R.id.current_version, rootView);
       if (currentVersion == null) {
         break missingId;
       }
 
       // Checked for presence only and then dropped; removing help_layout from the XML makes
       // binding fail.
-      id = R.id_2.help_layout;
-      RelativeLayout helpLayout = (RelativeLayout) w7.b_2.k(R.id_2.help_layout, rootView);
+      id = R.id.help_layout;
+      RelativeLayout helpLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.help_layout, rootView);
       if (helpLayout == null) {
         break missingId;
       }
 
       // Must be a Switch in the layout; a different widget type under this id throws
       // ClassCastException rather than a missing-view report.
-      id = R.id_2.is_hight_defini_switch;
-      Switch isHightDefiniSwitch = (Switch) w7.b_2.k(R.id_2.is_hight_defini_switch, rootView);
+      id = R.id.is_hight_defini_switch;
+      Switch isHightDefiniSwitch = (Switch) views.ViewBindings.findChildViewById(R.id.is_hight_defini_switch, rootView);
       if (isHightDefiniSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.mine_info_set;
-      RelativeLayout mineInfoSet = (RelativeLayout) w7.b_2.k(R.id_2.mine_info_set, rootView);
+      id = R.id.mine_info_set;
+      RelativeLayout mineInfoSet = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.mine_info_set, rootView);
       if (mineInfoSet == null) {
         break missingId;
       }
 
-      id = R.id_2.mine_qrcode;
-      RelativeLayout mineQrcode = (RelativeLayout) w7.b_2.k(R.id_2.mine_qrcode, rootView);
+      id = R.id.mine_qrcode;
+      RelativeLayout mineQrcode = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.mine_qrcode, rootView);
       if (mineQrcode == null) {
         break missingId;
       }
 
-      id = R.id_2.mine_recomment_friend;
-      RelativeLayout mineRecommentFriend = (RelativeLayout) w7.b_2.k(R.id_2.mine_recomment_friend, rootView);
+      id = R.id.mine_recomment_friend;
+      RelativeLayout mineRecommentFriend = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.mine_recomment_friend, rootView);
       if (mineRecommentFriend == null) {
         break missingId;
       }
 
-      id = R.id_2.mine_scan_qrcode;
-      RelativeLayout mineScanQrcode = (RelativeLayout) w7.b_2.k(R.id_2.mine_scan_qrcode, rootView);
+      id = R.id.mine_scan_qrcode;
+      RelativeLayout mineScanQrcode = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.mine_scan_qrcode, rootView);
       if (mineScanQrcode == null) {
         break missingId;
       }
 
-      id = R.id_2.miv_account_security;
-      MyInfoItemView mivAccountSecurity = (MyInfoItemView) w7.b_2.k(R.id_2.miv_account_security, rootView);
+      id = R.id.miv_account_security;
+      MyInfoItemView mivAccountSecurity = (MyInfoItemView) views.ViewBindings.findChildViewById(R.id.miv_account_security, rootView);
       if (mivAccountSecurity == null) {
         break missingId;
       }
 
-      id = R.id_2.miv_addr_manager;
-      MyInfoItemView mivAddrManager = (MyInfoItemView) w7.b_2.k(R.id_2.miv_addr_manager, rootView);
+      id = R.id.miv_addr_manager;
+      MyInfoItemView mivAddrManager = (MyInfoItemView) views.ViewBindings.findChildViewById(R.id.miv_addr_manager, rootView);
       if (mivAddrManager == null) {
         break missingId;
       }
 
       // The cast types come from external widget libraries, and the XML element must be that exact
       // class or a subclass.
-      id = R.id_2.protocal_layout;
-      SuperTextView protocalLayout = (SuperTextView) w7.b_2.k(R.id_2.protocal_layout, rootView);
+      id = R.id.protocal_layout;
+      SuperTextView protocalLayout = (SuperTextView) views.ViewBindings.findChildViewById(R.id.protocal_layout, rootView);
       if (protocalLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rtv_setting_logout;
-      RoundTextView rtvSettingLogout = (RoundTextView) w7.b_2.k(R.id_2.rtv_setting_logout, rootView);
+      id = R.id.rtv_setting_logout;
+      RoundTextView rtvSettingLogout = (RoundTextView) views.ViewBindings.findChildViewById(R.id.rtv_setting_logout, rootView);
       if (rtvSettingLogout == null) {
         break missingId;
       }
 
-      id = R.id_2.stv_inviteuser;
-      SuperTextView stvInviteuser = (SuperTextView) w7.b_2.k(R.id_2.stv_inviteuser, rootView);
+      id = R.id.stv_inviteuser;
+      SuperTextView stvInviteuser = (SuperTextView) views.ViewBindings.findChildViewById(R.id.stv_inviteuser, rootView);
       if (stvInviteuser == null) {
         break missingId;
       }
 
-      id = R.id_2.stv_location_fail_tips;
-      SuperTextView stvLocationFailTips = (SuperTextView) w7.b_2.k(R.id_2.stv_location_fail_tips, rootView);
+      id = R.id.stv_location_fail_tips;
+      SuperTextView stvLocationFailTips = (SuperTextView) views.ViewBindings.findChildViewById(R.id.stv_location_fail_tips, rootView);
       if (stvLocationFailTips == null) {
         break missingId;
       }
 
-      id = R.id_2.stv_near_angler;
-      SuperTextView stvNearAngler = (SuperTextView) w7.b_2.k(R.id_2.stv_near_angler, rootView);
+      id = R.id.stv_near_angler;
+      SuperTextView stvNearAngler = (SuperTextView) views.ViewBindings.findChildViewById(R.id.stv_near_angler, rootView);
       if (stvNearAngler == null) {
         break missingId;
       }
 
-      id = R.id_2.stv_privacy_policy;
-      SuperTextView stvPrivacyPolicy = (SuperTextView) w7.b_2.k(R.id_2.stv_privacy_policy, rootView);
+      id = R.id.stv_privacy_policy;
+      SuperTextView stvPrivacyPolicy = (SuperTextView) views.ViewBindings.findChildViewById(R.id.stv_privacy_policy, rootView);
       if (stvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.support_fish_id;
-      RelativeLayout supportFishId = (RelativeLayout) w7.b_2.k(R.id_2.support_fish_id, rootView);
+      id = R.id.support_fish_id;
+      RelativeLayout supportFishId = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.support_fish_id, rootView);
       if (supportFishId == null) {
         break missingId;
       }
 
       // Required but not kept; the binding has no field for it.
-      id = R.id_2.textView2;
-      TextView textView2 = (TextView) w7.b_2.k(R.id_2.textView2, rootView);
+      id = R.id.textView2;
+      TextView textView2 = (TextView) views.ViewBindings.findChildViewById(R.id.textView2, rootView);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.thanks_id;
-      RelativeLayout thanksId = (RelativeLayout) w7.b_2.k(R.id_2.thanks_id, rootView);
+      id = R.id.thanks_id;
+      RelativeLayout thanksId = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.thanks_id, rootView);
       if (thanksId == null) {
         break missingId;
       }

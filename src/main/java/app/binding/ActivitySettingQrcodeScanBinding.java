@@ -56,8 +56,8 @@ public final class ActivitySettingQrcodeScanBinding implements ViewBinding {
     int id;
     // id is set before the lookup so a missing scanner view is reported by name.
     missingId: {
-      id = R.id_2.zxingview;
-      ZXingView zxingView = (ZXingView) w7.b_2.k(R.id_2.zxingview, rootView);
+      id = R.id.zxingview;
+      ZXingView zxingView = (ZXingView) views.ViewBindings.findChildViewById(R.id.zxingview, rootView);
       if (zxingView == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The frame field is the root itself, so rootView and frame refer to the same view.
  */
-public final class ActivityWebviewBinding implements a_2 {
+public final class ActivityWebviewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -23,7 +23,7 @@ import app.log.BundleAdapter;
  * Holds the views of the map picker screen. bind also requires several views that get no field:
  * ll_top, location_des, location_img, rl_refresh and search_img.
  */
-public final class BaiduMapBinding implements x1.a_2 {
+public final class BaiduMapBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -106,92 +106,92 @@ public final class BaiduMapBinding implements x1.a_2 {
     missingId: {
       id = R.ViewId.hView;
       // No cast is needed here, so any view type with this id is accepted.
-      View headerView = w7.b_2.k(id, rootView);
+      View headerView = views.ViewBindings.findChildViewById(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_close;
-      ShapeLinearLayout closeLayout = (ShapeLinearLayout) w7.b_2.k(id, rootView);
+      ShapeLinearLayout closeLayout = (ShapeLinearLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (closeLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_top;
-      LinearLayout llTop = (LinearLayout) w7.b_2.k(id, rootView);
+      LinearLayout llTop = (LinearLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.ViewId.location_des;
-      TextView locationDes = (TextView) w7.b_2.k(id, rootView);
+      TextView locationDes = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (locationDes == null) {
         break missingId;
       }
 
       id = R.ViewId.location_img;
-      ImageView locationImg = (ImageView) w7.b_2.k(id, rootView);
+      ImageView locationImg = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (locationImg == null) {
         break missingId;
       }
 
       id = R.ViewId.mapView;
       // A wrong class for this id raises ClassCastException, not the missing-view error.
-      MapView mapView = (MapView) w7.b_2.k(id, rootView);
+      MapView mapView = (MapView) views.ViewBindings.findChildViewById(id, rootView);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.ViewId.refresh_location_img;
-      ImageView refreshLocationImage = (ImageView) w7.b_2.k(id, rootView);
+      ImageView refreshLocationImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (refreshLocationImage == null) {
         break missingId;
       }
 
       id = R.ViewId.rl_refresh;
-      ShapeRelativeLayout rlRefresh = (ShapeRelativeLayout) w7.b_2.k(id, rootView);
+      ShapeRelativeLayout rlRefresh = (ShapeRelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (rlRefresh == null) {
         break missingId;
       }
 
       id = R.ViewId.rl_search;
-      ShapeRelativeLayout searchLayout = (ShapeRelativeLayout) w7.b_2.k(id, rootView);
+      ShapeRelativeLayout searchLayout = (ShapeRelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.search_img;
-      ImageView searchImg = (ImageView) w7.b_2.k(id, rootView);
+      ImageView searchImg = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (searchImg == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_confirm;
-      ShapeTextView confirmText = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView confirmText = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_location;
-      TextView locationText = (TextView) w7.b_2.k(id, rootView);
+      TextView locationText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_modify;
-      TextView modifyText = (TextView) w7.b_2.k(id, rootView);
+      TextView modifyText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (modifyText == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_qualification_info;
-      TextView qualificationInfoText = (TextView) w7.b_2.k(id, rootView);
+      TextView qualificationInfoText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (qualificationInfoText == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_select;
-      ShapeTextView selectText = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView selectText = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (selectText == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one mall banner item. Only the root is exposed, though an image child is required.
  */
-public final class BannerItemBinding implements a_2 {
+public final class BannerItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public BannerItemBinding(LinearLayout rootView) {
@@ -54,7 +54,7 @@ public final class BannerItemBinding implements a_2 {
         missingId: {
             id = R.id.img_banner_item;
             // The banner image is checked but not kept. Callers must find it themselves.
-            ImageView imgBannerItem = b_2.k(R.id.img_banner_item, rootView);
+            ImageView imgBannerItem = ViewBindings.findChildViewById(R.id.img_banner_item, rootView);
             if (imgBannerItem == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import util.Errors;
  * Holds the views of the tips popup layout, each looked up once by bind so callers read fields
  * instead of searching the tree again.
  */
-public final class CommonTipsPopupBinding implements x1.a_2 {
+public final class CommonTipsPopupBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ShapeConstraintLayout root;
 
@@ -76,25 +76,25 @@ public final class CommonTipsPopupBinding implements x1.a_2 {
     // names only that one id.
     missingId: {
       id = R.id.stv_left_btn;
-      ShapeTextView leftButton = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView leftButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.stv_right_btn;
-      ShapeTextView rightButton = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView rightButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_des;
-      TextView tipDesc = (TextView) w7.b_2.k(id, rootView);
+      TextView tipDesc = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tipDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_title;
-      TextView tipTitle = (TextView) w7.b_2.k(id, rootView);
+      TextView tipTitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tipTitle == null) {
         break missingId;
       }

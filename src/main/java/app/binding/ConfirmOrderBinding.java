@@ -126,99 +126,99 @@ public final class ConfirmOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewId.addr_frame;
-      LinearLayout addrFrame = w7.b_2.k(R.ViewId.addr_frame, rootView);
+      LinearLayout addrFrame = views.ViewBindings.findChildViewById(R.ViewId.addr_frame, rootView);
       if (addrFrame == null) {
         break missingId;
       }
 
       id = R.ViewId.btn_repay;
-      Button btnRepay = w7.b_2.k(R.ViewId.btn_repay, rootView);
+      Button btnRepay = views.ViewBindings.findChildViewById(R.ViewId.btn_repay, rootView);
       if (btnRepay == null) {
         break missingId;
       }
 
       id = R.ViewId.layout_add_addr;
-      RoundRelativeLayout layoutAddAddr = w7.b_2.k(R.ViewId.layout_add_addr, rootView);
+      RoundRelativeLayout layoutAddAddr = views.ViewBindings.findChildViewById(R.ViewId.layout_add_addr, rootView);
       if (layoutAddAddr == null) {
         break missingId;
       }
 
       id = R.ViewId.orderListView;
-      RecyclerView orderListView = w7.b_2.k(R.ViewId.orderListView, rootView);
+      RecyclerView orderListView = views.ViewBindings.findChildViewById(R.ViewId.orderListView, rootView);
       if (orderListView == null) {
         break missingId;
       }
 
       id = R.ViewId.payModeView;
-      PayModeView payModeView = w7.b_2.k(R.ViewId.payModeView, rootView);
+      PayModeView payModeView = views.ViewBindings.findChildViewById(R.ViewId.payModeView, rootView);
       if (payModeView == null) {
         break missingId;
       }
 
       // rl_top_item must be present but is not kept in a field.
       id = R.ViewId.rl_top_item;
-      RelativeLayout rlTopItem = w7.b_2.k(R.ViewId.rl_top_item, rootView);
+      RelativeLayout rlTopItem = views.ViewBindings.findChildViewById(R.ViewId.rl_top_item, rootView);
       if (rlTopItem == null) {
         break missingId;
       }
 
       id = R.ViewId.selectGiftView;
-      SelectGiftView selectGiftView = w7.b_2.k(R.ViewId.selectGiftView, rootView);
+      SelectGiftView selectGiftView = views.ViewBindings.findChildViewById(R.ViewId.selectGiftView, rootView);
       if (selectGiftView == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_address;
-      TextView tvAddress = w7.b_2.k(R.ViewId.tv_address, rootView);
+      TextView tvAddress = views.ViewBindings.findChildViewById(R.ViewId.tv_address, rootView);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_amount_name;
-      TextView tvAmountName = w7.b_2.k(R.ViewId.tv_amount_name, rootView);
+      TextView tvAmountName = views.ViewBindings.findChildViewById(R.ViewId.tv_amount_name, rootView);
       if (tvAmountName == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_amount_tips;
-      TextView tvAmountTips = w7.b_2.k(R.ViewId.tv_amount_tips, rootView);
+      TextView tvAmountTips = views.ViewBindings.findChildViewById(R.ViewId.tv_amount_tips, rootView);
       if (tvAmountTips == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_buy_tips;
-      TextView tvBuyTips = w7.b_2.k(R.ViewId.tv_buy_tips, rootView);
+      TextView tvBuyTips = views.ViewBindings.findChildViewById(R.ViewId.tv_buy_tips, rootView);
       if (tvBuyTips == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_consignee;
-      TextView tvConsignee = w7.b_2.k(R.ViewId.tv_consignee, rootView);
+      TextView tvConsignee = views.ViewBindings.findChildViewById(R.ViewId.tv_consignee, rootView);
       if (tvConsignee == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_express_state;
-      TextView tvExpressState = w7.b_2.k(R.ViewId.tv_express_state, rootView);
+      TextView tvExpressState = views.ViewBindings.findChildViewById(R.ViewId.tv_express_state, rootView);
       if (tvExpressState == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_pay_amount;
-      TextView tvPayAmount = w7.b_2.k(R.ViewId.tv_pay_amount, rootView);
+      TextView tvPayAmount = views.ViewBindings.findChildViewById(R.ViewId.tv_pay_amount, rootView);
       if (tvPayAmount == null) {
         break missingId;
       }
 
       // tv_rmb is required only as a presence check; it has no field.
       id = R.ViewId.tv_rmb;
-      TextView tvRmb = w7.b_2.k(R.ViewId.tv_rmb, rootView);
+      TextView tvRmb = views.ViewBindings.findChildViewById(R.ViewId.tv_rmb, rootView);
       if (tvRmb == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_tel;
-      TextView tvTel = w7.b_2.k(R.ViewId.tv_tel, rootView);
+      TextView tvTel = views.ViewBindings.findChildViewById(R.ViewId.tv_tel, rootView);
       if (tvTel == null) {
         break missingId;
       }

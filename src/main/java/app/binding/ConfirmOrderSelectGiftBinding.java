@@ -18,7 +18,7 @@ import util.Errors;
 /**
  * Only the root is kept; the list, refresh layout and unselect button are verified but not stored.
  */
-public final class ConfirmOrderSelectGiftBinding implements x1.a_2 {
+public final class ConfirmOrderSelectGiftBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -55,20 +55,20 @@ public final class ConfirmOrderSelectGiftBinding implements x1.a_2 {
     // All three views must exist, checked in this order, even though none is returned.
     missingId: {
       id = R.id.lrvhRecyclerView;
-      RecyclerView lrvhRecyclerView = (RecyclerView) w7.b_2.k(id, rootView);
+      RecyclerView lrvhRecyclerView = (RecyclerView) views.ViewBindings.findChildViewById(id, rootView);
       if (lrvhRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lrvhRefreshLayout;
       // The refresh layout must be a SmartRefreshLayout in the layout or this cast fails.
-      SmartRefreshLayout lrvhRefreshLayout = (SmartRefreshLayout) w7.b_2.k(id, rootView);
+      SmartRefreshLayout lrvhRefreshLayout = (SmartRefreshLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (lrvhRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_unselect_gift;
-      RoundTextView tvUnselectGift = (RoundTextView) w7.b_2.k(id, rootView);
+      RoundTextView tvUnselectGift = (RoundTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvUnselectGift == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.quatenix.common.customview.WaveView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a freight coupon list item. Nine views are exposed under a RoundLinearLayout root.
  */
-public final class CouponFreightItemBinding implements a_2 {
+public final class CouponFreightItemBinding implements ViewBinding {
     public final RoundLinearLayout rootView;
 
     public final ImageView couponArrow;
@@ -85,19 +85,19 @@ public final class CouponFreightItemBinding implements a_2 {
         // id records the view being looked up, and on a break it names the missing one.
         missingId: {
             id = R.id.coupon_arrow;
-            ImageView couponArrow = b_2.k(R.id.coupon_arrow, rootView);
+            ImageView couponArrow = ViewBindings.findChildViewById(R.id.coupon_arrow, rootView);
             if (couponArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_coupons_icon;
-            ImageView couponIcon = b_2.k(R.id.iv_coupons_icon, rootView);
+            ImageView couponIcon = ViewBindings.findChildViewById(R.id.iv_coupons_icon, rootView);
             if (couponIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_isused;
-            ImageView usedIcon = b_2.k(R.id.iv_isused, rootView);
+            ImageView usedIcon = ViewBindings.findChildViewById(R.id.iv_isused, rootView);
             if (usedIcon == null) {
                 break missingId;
             }
@@ -108,32 +108,32 @@ public final class CouponFreightItemBinding implements a_2 {
             RoundLinearLayout root = (RoundLinearLayout) rootView;
 
             id = R.id.require_txt;
-            TextView requireText = b_2.k(R.id.require_txt, rootView);
+            TextView requireText = ViewBindings.findChildViewById(R.id.require_txt, rootView);
             if (requireText == null) {
                 break missingId;
             }
 
             id = R.id.time_txt;
-            TextView timeText = b_2.k(R.id.time_txt, rootView);
+            TextView timeText = ViewBindings.findChildViewById(R.id.time_txt, rootView);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView descText = b_2.k(R.id.tv_desc, rootView);
+            TextView descText = ViewBindings.findChildViewById(R.id.tv_desc, rootView);
             if (descText == null) {
                 break missingId;
             }
 
             id = R.id.tv_range_txt;
-            TextView rangeText = b_2.k(R.id.tv_range_txt, rootView);
+            TextView rangeText = ViewBindings.findChildViewById(R.id.tv_range_txt, rootView);
             if (rangeText == null) {
                 break missingId;
             }
 
             id = R.id.waveView;
             // The id is the mixed-case waveView, unlike the snake_case ids around it.
-            WaveView waveView = b_2.k(R.id.waveView, rootView);
+            WaveView waveView = ViewBindings.findChildViewById(R.id.waveView, rootView);
             if (waveView == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import app.log.BundleAdapter;
  * Holds the views of the custom price dialog. Its required children include rl_container, the
  * title and tv_desc, which get no field.
  */
-public final class CustomChargePriceBinding implements x1.a_2 {
+public final class CustomChargePriceBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -80,52 +80,52 @@ public final class CustomChargePriceBinding implements x1.a_2 {
     // On a break, id names the first missing view, in lookup order.
     missingId: {
       id = R.ViewId.edit_price;
-      EditText priceEdit = (EditText) w7.b_2.k(id, rootView);
+      EditText priceEdit = (EditText) views.ViewBindings.findChildViewById(id, rootView);
       if (priceEdit == null) {
         break missingId;
       }
 
       id = R.ViewId.line_horizontal;
       // The line views are looked up as plain View, so any type is accepted.
-      View horizontalLine = w7.b_2.k(id, rootView);
+      View horizontalLine = views.ViewBindings.findChildViewById(id, rootView);
       if (horizontalLine == null) {
         break missingId;
       }
 
       id = R.ViewId.line_vertical;
-      View verticalLine = w7.b_2.k(id, rootView);
+      View verticalLine = views.ViewBindings.findChildViewById(id, rootView);
       if (verticalLine == null) {
         break missingId;
       }
 
       id = R.ViewId.rl_container;
-      ShapeRelativeLayout rlContainer = (ShapeRelativeLayout) w7.b_2.k(id, rootView);
+      ShapeRelativeLayout rlContainer = (ShapeRelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.ViewId.stv_cancel;
-      ShapeTextView cancelButton = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView cancelButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.ViewId.stv_confirm;
-      ShapeTextView confirmButton = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView confirmButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       // This ID comes from the com.alipay.sdk R class, not the app's own, so the layout must use
       // that same id for its title.
-      id = com.alipay.sdk.R.id_2.title;
-      TextView title = (TextView) w7.b_2.k(id, rootView);
+      id = com.alipay.sdk.R.id.title;
+      TextView title = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_desc;
-      TextView tvDesc = (TextView) w7.b_2.k(id, rootView);
+      TextView tvDesc = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }

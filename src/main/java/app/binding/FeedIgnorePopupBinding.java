@@ -66,84 +66,84 @@ public final class FeedIgnorePopupBinding implements ViewBinding {
     int id;
     // On a missing view, the label exit leaves id pointing at it and no later lookups run.
     missingId: {
-      id = R.id_2.ctl_no_interest;
-      ConstraintLayout ctlNoInterest = (ConstraintLayout) w7.b_2.k(R.id_2.ctl_no_interest, rootView);
+      id = R.id.ctl_no_interest;
+      ConstraintLayout ctlNoInterest = (ConstraintLayout) views.ViewBindings.findChildViewById(R.id.ctl_no_interest, rootView);
       if (ctlNoInterest == null) {
         break missingId;
       }
 
-      id = R.id_2.ctl_report;
-      ConstraintLayout ctlReport = (ConstraintLayout) w7.b_2.k(R.id_2.ctl_report, rootView);
+      id = R.id.ctl_report;
+      ConstraintLayout ctlReport = (ConstraintLayout) views.ViewBindings.findChildViewById(R.id.ctl_report, rootView);
       if (ctlReport == null) {
         break missingId;
       }
 
-      id = R.id_2.ctl_shield;
-      ConstraintLayout ctlShield = (ConstraintLayout) w7.b_2.k(R.id_2.ctl_shield, rootView);
+      id = R.id.ctl_shield;
+      ConstraintLayout ctlShield = (ConstraintLayout) views.ViewBindings.findChildViewById(R.id.ctl_shield, rootView);
       if (ctlShield == null) {
         break missingId;
       }
 
       // From here on, views are required but discarded once found, so removing any of them from
       // the XML breaks binding.
-      id = R.id_2.iv_no_interest_icon;
-      ImageView ivNoInterestIcon = (ImageView) w7.b_2.k(R.id_2.iv_no_interest_icon, rootView);
+      id = R.id.iv_no_interest_icon;
+      ImageView ivNoInterestIcon = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_no_interest_icon, rootView);
       if (ivNoInterestIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_report_icon;
-      ImageView ivReportIcon = (ImageView) w7.b_2.k(R.id_2.iv_report_icon, rootView);
+      id = R.id.iv_report_icon;
+      ImageView ivReportIcon = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_report_icon, rootView);
       if (ivReportIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_shield_icon;
-      ImageView ivShieldIcon = (ImageView) w7.b_2.k(R.id_2.iv_shield_icon, rootView);
+      id = R.id.iv_shield_icon;
+      ImageView ivShieldIcon = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_shield_icon, rootView);
       if (ivShieldIcon == null) {
         break missingId;
       }
 
       // This id has the same name as one in the search history layout but is cast to
       // ShapeLinearLayout here. Each layout's XML must match its own binding.
-      id = R.id_2.ll_action_layout;
-      ShapeLinearLayout llActionLayout = (ShapeLinearLayout) w7.b_2.k(R.id_2.ll_action_layout, rootView);
+      id = R.id.ll_action_layout;
+      ShapeLinearLayout llActionLayout = (ShapeLinearLayout) views.ViewBindings.findChildViewById(R.id.ll_action_layout, rootView);
       if (llActionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_interest_desc;
-      TextView tvNoInterestDesc = (TextView) w7.b_2.k(R.id_2.tv_no_interest_desc, rootView);
+      id = R.id.tv_no_interest_desc;
+      TextView tvNoInterestDesc = (TextView) views.ViewBindings.findChildViewById(R.id.tv_no_interest_desc, rootView);
       if (tvNoInterestDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_interest_title;
-      TextView tvNoInterestTitle = (TextView) w7.b_2.k(R.id_2.tv_no_interest_title, rootView);
+      id = R.id.tv_no_interest_title;
+      TextView tvNoInterestTitle = (TextView) views.ViewBindings.findChildViewById(R.id.tv_no_interest_title, rootView);
       if (tvNoInterestTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_report_desc;
-      TextView tvReportDesc = (TextView) w7.b_2.k(R.id_2.tv_report_desc, rootView);
+      id = R.id.tv_report_desc;
+      TextView tvReportDesc = (TextView) views.ViewBindings.findChildViewById(R.id.tv_report_desc, rootView);
       if (tvReportDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_report_title;
-      TextView tvReportTitle = (TextView) w7.b_2.k(R.id_2.tv_report_title, rootView);
+      id = R.id.tv_report_title;
+      TextView tvReportTitle = (TextView) views.ViewBindings.findChildViewById(R.id.tv_report_title, rootView);
       if (tvReportTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_shield_desc;
-      TextView tvShieldDesc = (TextView) w7.b_2.k(R.id_2.tv_shield_desc, rootView);
+      id = R.id.tv_shield_desc;
+      TextView tvShieldDesc = (TextView) views.ViewBindings.findChildViewById(R.id.tv_shield_desc, rootView);
       if (tvShieldDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_shield_title;
-      TextView tvShieldTitle = (TextView) w7.b_2.k(R.id_2.tv_shield_title, rootView);
+      id = R.id.tv_shield_title;
+      TextView tvShieldTitle = (TextView) views.ViewBindings.findChildViewById(R.id.tv_shield_title, rootView);
       if (tvShieldTitle == null) {
         break missingId;
       }

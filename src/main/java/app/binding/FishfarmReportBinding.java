@@ -63,13 +63,13 @@ public final class FishfarmReportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewId.et_contact;
-      EditText etContact = w7.b_2.k(R.ViewId.et_contact, rootView);
+      EditText etContact = views.ViewBindings.findChildViewById(R.ViewId.et_contact, rootView);
       if (etContact == null) {
         break missingId;
       }
 
       id = R.ViewId.et_content;
-      EditText etContent = w7.b_2.k(R.ViewId.et_content, rootView);
+      EditText etContent = views.ViewBindings.findChildViewById(R.ViewId.et_content, rootView);
       if (etContent == null) {
         break missingId;
       }

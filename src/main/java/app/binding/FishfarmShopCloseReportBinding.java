@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fishfarm_shop_close_report layout. Only the text field is kept as a
  * field, but bind() also requires repeat_farm_notice to be present.
  */
-public final class FishfarmShopCloseReportBinding implements a_2 {
+public final class FishfarmShopCloseReportBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -63,14 +63,14 @@ public final class FishfarmShopCloseReportBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.et_content;
-            EditText etContent = b_2.k(id, rootView);
+            EditText etContent = ViewBindings.findChildViewById(id, rootView);
             if (etContent == null) {
                 break missingId;
             }
 
             // This view is looked up only to confirm the layout has it. Its reference is dropped.
             id = R.id.repeat_farm_notice;
-            TextView repeatFarmNotice = b_2.k(id, rootView);
+            TextView repeatFarmNotice = ViewBindings.findChildViewById(id, rootView);
             if (repeatFarmNotice == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import util.Errors;
 /**
  * Binds the add-tips include layout, whose root is also exposed as the container field.
  */
-public final class FishingpondAddIncludeTipsBinding implements x1.a_2 {
+public final class FishingpondAddIncludeTipsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -70,13 +70,13 @@ public final class FishingpondAddIncludeTipsBinding implements x1.a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tv_tips_content;
-      TextView tipsContent = (TextView) w7.b_2.k(id, rootView);
+      TextView tipsContent = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tipsContent == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_title;
-      TextView tipsTitle = (TextView) w7.b_2.k(id, rootView);
+      TextView tipsTitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tipsTitle == null) {
         break missingId;
       }

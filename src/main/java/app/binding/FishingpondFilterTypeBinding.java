@@ -17,7 +17,7 @@ import util.Errors;
 /**
  * Binds the filter-by-type panel: the type list plus confirm and reset actions.
  */
-public final class FishingpondFilterTypeBinding implements x1.a_2 {
+public final class FishingpondFilterTypeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -69,19 +69,19 @@ public final class FishingpondFilterTypeBinding implements x1.a_2 {
     // skipped.
     missingId: {
       id = R.id.rv_type;
-      RecyclerView typeList = (RecyclerView) w7.b_2.k(id, rootView);
+      RecyclerView typeList = (RecyclerView) views.ViewBindings.findChildViewById(id, rootView);
       if (typeList == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView confirmText = (TextView) w7.b_2.k(id, rootView);
+      TextView confirmText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      TextView resetText = (TextView) w7.b_2.k(id, rootView);
+      TextView resetText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (resetText == null) {
         break missingId;
       }

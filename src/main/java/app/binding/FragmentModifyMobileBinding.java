@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four input and button views of the fragment_modify_mobile layout.
  */
-public final class FragmentModifyMobileBinding implements a_2 {
+public final class FragmentModifyMobileBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -71,25 +71,25 @@ public final class FragmentModifyMobileBinding implements a_2 {
         // one.
         missingId: {
             id = R.id.register_mobile_et;
-            EditText mobileEt = b_2.k(id, rootView);
+            EditText mobileEt = ViewBindings.findChildViewById(id, rootView);
             if (mobileEt == null) {
                 break missingId;
             }
 
             id = R.id.register_mobile_send;
-            Button sendButton = b_2.k(id, rootView);
+            Button sendButton = ViewBindings.findChildViewById(id, rootView);
             if (sendButton == null) {
                 break missingId;
             }
 
             id = R.id.register_sure_btn;
-            Button sureButton = b_2.k(id, rootView);
+            Button sureButton = ViewBindings.findChildViewById(id, rootView);
             if (sureButton == null) {
                 break missingId;
             }
 
             id = R.id.register_verify_et;
-            EditText verifyEt = b_2.k(id, rootView);
+            EditText verifyEt = ViewBindings.findChildViewById(id, rootView);
             if (verifyEt == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import util.Errors;
 /**
  * Only the root is kept; the child views are checked for presence but not stored.
  */
-public final class GoodsDetailCountDownBinding implements x1.a_2 {
+public final class GoodsDetailCountDownBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -56,25 +56,25 @@ public final class GoodsDetailCountDownBinding implements x1.a_2 {
     // dropped afterwards.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) w7.b_2.k(id, rootView);
+      ImageView ivClose = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      GoodsAwardProgressBar progressBar = (GoodsAwardProgressBar) w7.b_2.k(id, rootView);
+      GoodsAwardProgressBar progressBar = (GoodsAwardProgressBar) views.ViewBindings.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.start_count_down_img;
-      ImageView startCountDownImg = (ImageView) w7.b_2.k(id, rootView);
+      ImageView startCountDownImg = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (startCountDownImg == null) {
         break missingId;
       }
 
       id = R.id.tv_award_desc;
-      TextView tvAwardDesc = (TextView) w7.b_2.k(id, rootView);
+      TextView tvAwardDesc = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvAwardDesc == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import util.Errors;
  * Holds the views of mall_goods_detail_freebie_item_free. The fields drop the tv_ and stv_
  * prefixes of their ids.
  */
-public final class GoodsFreebieBinding implements x1.a_2 {
+public final class GoodsFreebieBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -76,37 +76,37 @@ public final class GoodsFreebieBinding implements x1.a_2 {
     missingId: {
       // iv_arrow and ll_coupon must be present, but are not exposed.
       id = R.ViewIds.iv_arrow;
-      ImageView ivArrow = w7.b_2.k(id, rootView);
+      ImageView ivArrow = views.ViewBindings.findChildViewById(id, rootView);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_coupon;
-      ConstraintLayout llCoupon = w7.b_2.k(id, rootView);
+      ConstraintLayout llCoupon = views.ViewBindings.findChildViewById(id, rootView);
       if (llCoupon == null) {
         break missingId;
       }
 
       id = R.ViewIds.stv_tag;
-      ShapeTextView stvTag = w7.b_2.k(id, rootView);
+      ShapeTextView stvTag = views.ViewBindings.findChildViewById(id, rootView);
       if (stvTag == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_goods_name;
-      TextView tvGoodsName = w7.b_2.k(id, rootView);
+      TextView tvGoodsName = views.ViewBindings.findChildViewById(id, rootView);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_model_name;
-      TextView tvModelName = w7.b_2.k(id, rootView);
+      TextView tvModelName = views.ViewBindings.findChildViewById(id, rootView);
       if (tvModelName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price;
-      TextView tvPrice = w7.b_2.k(id, rootView);
+      TextView tvPrice = views.ViewBindings.findChildViewById(id, rootView);
       if (tvPrice == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import app.log.BundleAdapter;
  * Holds the views of the goods-by-tag screen. Only the root and title bar are kept, but bind still
  * requires the recycler and refresh views to be present.
  */
-public final class GoodsListByTagBinding implements x1.a_2 {
+public final class GoodsListByTagBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -63,19 +63,19 @@ public final class GoodsListByTagBinding implements x1.a_2 {
     // found.
     missingId: {
       id = R.ViewId.lrvhRecyclerView;
-      RecyclerView lrvhRecyclerView = (RecyclerView) w7.b_2.k(id, rootView);
+      RecyclerView lrvhRecyclerView = (RecyclerView) views.ViewBindings.findChildViewById(id, rootView);
       if (lrvhRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewId.lrvhRefreshLayout;
-      SmartRefreshLayout lrvhRefreshLayout = (SmartRefreshLayout) w7.b_2.k(id, rootView);
+      SmartRefreshLayout lrvhRefreshLayout = (SmartRefreshLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (lrvhRefreshLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.mall_sel_title_bar;
-      MallSelTitleBar titleBar = (MallSelTitleBar) w7.b_2.k(id, rootView);
+      MallSelTitleBar titleBar = (MallSelTitleBar) views.ViewBindings.findChildViewById(id, rootView);
       if (titleBar == null) {
         break missingId;
       }

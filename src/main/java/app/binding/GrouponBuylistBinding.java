@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the group-buy list fragment. It exposes one hint label under the root LinearLayout.
  */
-public final class GrouponBuylistBinding implements a_2 {
+public final class GrouponBuylistBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView hintLabel;
@@ -57,7 +57,7 @@ public final class GrouponBuylistBinding implements a_2 {
             // The id keeps the spelling tv_hint_lable from the layout, and renaming one side
             // breaks the lookup.
             id = R.id.tv_hint_lable;
-            TextView hintLabel = b_2.k(R.id.tv_hint_lable, rootView);
+            TextView hintLabel = ViewBindings.findChildViewById(R.id.tv_hint_lable, rootView);
             if (hintLabel == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.GNPayView;
 
 import errors.Errors;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 拼团订单重新支付的布局
  *
  */
-public final class GrouponRepaymentBinding implements a_2 {
+public final class GrouponRepaymentBinding implements ViewBinding {
     /**
      * Root of the inflated layout; bind casts the view it is given to RelativeLayout, so a layout
      * whose root is another type fails with ClassCastException.
@@ -110,15 +110,15 @@ public final class GrouponRepaymentBinding implements a_2 {
         missingId:
         {
             id = R.id.countdownView;
-            // Each lookup goes through b_2.k with the id and the root view; a null result ends the
+            // Each lookup goes through ViewBindings.findChildViewById with the id and the root view; a null result ends the
             // search at the first missing view.
-            CountdownView countdownView = (CountdownView) b_2.k(id, rootView);
+            CountdownView countdownView = (CountdownView) ViewBindings.findChildViewById(id, rootView);
             if (countdownView == null) {
                 break missingId;
             }
 
             id = R.id.gn_payview;
-            GNPayView gnPayView = (GNPayView) b_2.k(id, rootView);
+            GNPayView gnPayView = (GNPayView) ViewBindings.findChildViewById(id, rootView);
             if (gnPayView == null) {
                 break missingId;
             }
@@ -126,37 +126,37 @@ public final class GrouponRepaymentBinding implements a_2 {
             // Checked as required even though the view is not stored, so the layout must still
             // contain it.
             id = R.id.ll_bottom_region;
-            LinearLayout llBottomRegion = (LinearLayout) b_2.k(id, rootView);
+            LinearLayout llBottomRegion = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (llBottomRegion == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm_pay;
-            TextView confirmPayText = (TextView) b_2.k(id, rootView);
+            TextView confirmPayText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (confirmPayText == null) {
                 break missingId;
             }
 
             id = R.id.tv_my_order;
-            TextView myOrderText = (TextView) b_2.k(id, rootView);
+            TextView myOrderText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (myOrderText == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_amount_lable;
-            TextView tvPayAmountLable = (TextView) b_2.k(id, rootView);
+            TextView tvPayAmountLable = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvPayAmountLable == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_amount_text;
-            TextView payAmountText = (TextView) b_2.k(id, rootView);
+            TextView payAmountText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (payAmountText == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_time_lable;
-            TextView tvPayTimeLable = (TextView) b_2.k(id, rootView);
+            TextView tvPayTimeLable = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvPayTimeLable == null) {
                 break missingId;
             }

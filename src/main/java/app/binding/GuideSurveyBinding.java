@@ -97,31 +97,31 @@ public final class GuideSurveyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewId.iv_page_index;
-      ImageView ivPageIndex = w7.b_2.k(R.ViewId.iv_page_index, rootView);
+      ImageView ivPageIndex = views.ViewBindings.findChildViewById(R.ViewId.iv_page_index, rootView);
       if (ivPageIndex == null) {
         break missingId;
       }
 
       id = R.ViewId.mDescView;
-      TextView descView = w7.b_2.k(R.ViewId.mDescView, rootView);
+      TextView descView = views.ViewBindings.findChildViewById(R.ViewId.mDescView, rootView);
       if (descView == null) {
         break missingId;
       }
 
       id = R.ViewId.mRecyclerView;
-      RecyclerView recyclerView = w7.b_2.k(R.ViewId.mRecyclerView, rootView);
+      RecyclerView recyclerView = views.ViewBindings.findChildViewById(R.ViewId.mRecyclerView, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.ViewId.mRtvNext;
-      RTextView rtvNext = w7.b_2.k(R.ViewId.mRtvNext, rootView);
+      RTextView rtvNext = views.ViewBindings.findChildViewById(R.ViewId.mRtvNext, rootView);
       if (rtvNext == null) {
         break missingId;
       }
 
       id = R.ViewId.mTitleView;
-      TextView titleView = w7.b_2.k(R.ViewId.mTitleView, rootView);
+      TextView titleView = views.ViewBindings.findChildViewById(R.ViewId.mTitleView, rootView);
       if (titleView == null) {
         break missingId;
       }
@@ -131,20 +131,20 @@ public final class GuideSurveyBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.ViewId.tb_back;
-      ImageView tbBack = w7.b_2.k(R.ViewId.tb_back, rootView);
+      ImageView tbBack = views.ViewBindings.findChildViewById(R.ViewId.tb_back, rootView);
       if (tbBack == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_skip;
-      TextView tvSkip = w7.b_2.k(R.ViewId.tv_skip, rootView);
+      TextView tvSkip = views.ViewBindings.findChildViewById(R.ViewId.tv_skip, rootView);
       if (tvSkip == null) {
         break missingId;
       }
 
       // tv_title_placeholder must exist, but it is not stored in the binding.
       id = R.ViewId.tv_title_placeholder;
-      TextView tvTitlePlaceholder = w7.b_2.k(R.ViewId.tv_title_placeholder, rootView);
+      TextView tvTitlePlaceholder = views.ViewBindings.findChildViewById(R.ViewId.tv_title_placeholder, rootView);
       if (tvTitlePlaceholder == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ import util.Errors;
  * Holds the views of home_page_v3_fragment. The title bar is kept as a nested
  * HomePageHeaderBinding rather than as a raw view.
  */
-public final class HomePageBinding implements x1.a_2 {
+public final class HomePageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -108,20 +108,20 @@ public final class HomePageBinding implements x1.a_2 {
     // missing one in this sequence.
     missingId: {
       id = R.ViewIds.adBottomView;
-      AdBottomView adBottomView = w7.b_2.k(id, rootView);
+      AdBottomView adBottomView = views.ViewBindings.findChildViewById(id, rootView);
       if (adBottomView == null) {
         break missingId;
       }
 
       id = R.ViewIds.appBar;
-      AppBarLayout appBar = w7.b_2.k(id, rootView);
+      AppBarLayout appBar = views.ViewBindings.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
 
       // coordinator is required to be present, but no field keeps it.
       id = R.ViewIds.coordinator;
-      CoordinatorLayout coordinator = w7.b_2.k(id, rootView);
+      CoordinatorLayout coordinator = views.ViewBindings.findChildViewById(id, rootView);
       if (coordinator == null) {
         break missingId;
       }
@@ -129,13 +129,13 @@ public final class HomePageBinding implements x1.a_2 {
       // The ctl_layout view is stored as collapsingToolbar, so the field name and the layout id
       // differ.
       id = R.ViewIds.ctl_layout;
-      CollapsingToolbarLayout ctlLayout = w7.b_2.k(id, rootView);
+      CollapsingToolbarLayout ctlLayout = views.ViewBindings.findChildViewById(id, rootView);
       if (ctlLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ffl_title_bar;
-      View fflTitleBar = w7.b_2.k(id, rootView);
+      View fflTitleBar = views.ViewBindings.findChildViewById(id, rootView);
       if (fflTitleBar == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class HomePageBinding implements x1.a_2 {
 
       // mRefreshLayout is stored as refreshLayout.
       id = R.ViewIds.mRefreshLayout;
-      SmartRefreshLayout mRefreshLayout = w7.b_2.k(id, rootView);
+      SmartRefreshLayout mRefreshLayout = views.ViewBindings.findChildViewById(id, rootView);
       if (mRefreshLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.magic_indicator;
-      MagicIndicator magicIndicator = w7.b_2.k(id, rootView);
+      MagicIndicator magicIndicator = views.ViewBindings.findChildViewById(id, rootView);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_cards;
-      RecyclerView rvCards = w7.b_2.k(id, rootView);
+      RecyclerView rvCards = views.ViewBindings.findChildViewById(id, rootView);
       if (rvCards == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = w7.b_2.k(id, rootView);
+      Toolbar toolbar = views.ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewpager;
-      ViewPagerFixed viewpager = w7.b_2.k(id, rootView);
+      ViewPagerFixed viewpager = views.ViewBindings.findChildViewById(id, rootView);
       if (viewpager == null) {
         break missingId;
       }

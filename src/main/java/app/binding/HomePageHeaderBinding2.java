@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. bind() still requires all eight header views to exist, so a layout missing
  * any of them cannot be bound.
  */
-public final class HomePageHeaderBinding2 implements a_2 {
+public final class HomePageHeaderBinding2 implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -58,49 +58,49 @@ public final class HomePageHeaderBinding2 implements a_2 {
         // layout.
         missingId: {
             id = R.id.home_page_search_id;
-            RoundTextView homePageSearchId = b_2.k(id, rootView);
+            RoundTextView homePageSearchId = ViewBindings.findChildViewById(id, rootView);
             if (homePageSearchId == null) {
                 break missingId;
             }
 
             id = R.id.ll_go_top;
-            LinearLayout llGoTop = b_2.k(id, rootView);
+            LinearLayout llGoTop = ViewBindings.findChildViewById(id, rootView);
             if (llGoTop == null) {
                 break missingId;
             }
 
             id = R.id.ll_top_menu;
-            LinearLayout llTopMenu = b_2.k(id, rootView);
+            LinearLayout llTopMenu = ViewBindings.findChildViewById(id, rootView);
             if (llTopMenu == null) {
                 break missingId;
             }
 
             id = R.id.tv_symbol_temperature;
-            TextView tvSymbolTemperature = b_2.k(id, rootView);
+            TextView tvSymbolTemperature = ViewBindings.findChildViewById(id, rootView);
             if (tvSymbolTemperature == null) {
                 break missingId;
             }
 
             id = R.id.tv_weather_desc;
-            TextView tvWeatherDesc = b_2.k(id, rootView);
+            TextView tvWeatherDesc = ViewBindings.findChildViewById(id, rootView);
             if (tvWeatherDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_weather_temperature;
-            TextView tvWeatherTemperature = b_2.k(id, rootView);
+            TextView tvWeatherTemperature = ViewBindings.findChildViewById(id, rootView);
             if (tvWeatherTemperature == null) {
                 break missingId;
             }
 
             id = R.id.tv_weather_text;
-            TextView tvWeatherText = b_2.k(id, rootView);
+            TextView tvWeatherText = ViewBindings.findChildViewById(id, rootView);
             if (tvWeatherText == null) {
                 break missingId;
             }
 
             id = R.id.weather_layout;
-            LinearLayout weatherLayout = b_2.k(id, rootView);
+            LinearLayout weatherLayout = ViewBindings.findChildViewById(id, rootView);
             if (weatherLayout == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ import util.Errors;
  * Keeps only the root of the two-image feed item; the seven children are verified but not exposed
  * as fields.
  */
-public final class HomepageFeedImgL2ButtonBinding implements x1.a_2 {
+public final class HomepageFeedImgL2ButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -59,7 +59,7 @@ public final class HomepageFeedImgL2ButtonBinding implements x1.a_2 {
     // order checked here.
     missingId: {
       id = R.id.item_btn;
-      ShapeTextView itemBtn = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView itemBtn = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (itemBtn == null) {
         break missingId;
       }
@@ -67,37 +67,37 @@ public final class HomepageFeedImgL2ButtonBinding implements x1.a_2 {
       id = R.id.item_img_1;
       // Both image slots use SimpleDraweeViewEx, so changing their view type in the layout breaks
       // these casts.
-      SimpleDraweeViewEx itemImg1 = (SimpleDraweeViewEx) w7.b_2.k(id, rootView);
+      SimpleDraweeViewEx itemImg1 = (SimpleDraweeViewEx) views.ViewBindings.findChildViewById(id, rootView);
       if (itemImg1 == null) {
         break missingId;
       }
 
       id = R.id.item_img_2;
-      SimpleDraweeViewEx itemImg2 = (SimpleDraweeViewEx) w7.b_2.k(id, rootView);
+      SimpleDraweeViewEx itemImg2 = (SimpleDraweeViewEx) views.ViewBindings.findChildViewById(id, rootView);
       if (itemImg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_conn_symbol;
-      ImageView ivConnSymbol = (ImageView) w7.b_2.k(id, rootView);
+      ImageView ivConnSymbol = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (ivConnSymbol == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      FeedTitleView titleView = (FeedTitleView) w7.b_2.k(id, rootView);
+      FeedTitleView titleView = (FeedTitleView) views.ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) w7.b_2.k(id, rootView);
+      TextView tvPrice = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) w7.b_2.k(id, rootView);
+      TextView tvTitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import app.log.BundleAdapter;
 /**
  * The layout's root is itself the RecyclerView, so both fields refer to the same object.
  */
-public final class HomepageFeedListBinding implements x1.a_2 {
+public final class HomepageFeedListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

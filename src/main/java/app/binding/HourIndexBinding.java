@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import errors.Errors;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the hourly index layout: six weather rows, each with a description, icon and title
  * view.
  */
-public final class HourIndexBinding implements a_2 {
+public final class HourIndexBinding implements ViewBinding {
     /**
      * bind casts the root view to LinearLayout, so the layout's root element must stay a
      * LinearLayout.
@@ -118,7 +118,7 @@ public final class HourIndexBinding implements a_2 {
             // Lookups run in the order listed; if several views are missing, only the first one
             // checked is reported.
             id = R.id.home_index_cloudy_des;
-            TextView cloudyDesText = (TextView) b_2.k(id, rootView);
+            TextView cloudyDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (cloudyDesText == null) {
                 break missingId;
             }
@@ -126,104 +126,104 @@ public final class HourIndexBinding implements a_2 {
             // Icons and titles are required even though unused: removing one from the layout makes
             // bind throw.
             id = R.id.home_index_cloudy_icon;
-            ImageView homeIndexCloudyIcon = (ImageView) b_2.k(id, rootView);
+            ImageView homeIndexCloudyIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexCloudyIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_cloudy_title;
-            TextView homeIndexCloudyTitle = (TextView) b_2.k(id, rootView);
+            TextView homeIndexCloudyTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexCloudyTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_humidity_des;
-            TextView humidityDesText = (TextView) b_2.k(id, rootView);
+            TextView humidityDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (humidityDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_humidity_icon;
-            ImageView homeIndexHumidityIcon = (ImageView) b_2.k(id, rootView);
+            ImageView homeIndexHumidityIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexHumidityIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_humidity_title;
-            TextView homeIndexHumidityTitle = (TextView) b_2.k(id, rootView);
+            TextView homeIndexHumidityTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexHumidityTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_press_des;
-            TextView pressDesText = (TextView) b_2.k(id, rootView);
+            TextView pressDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (pressDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_press_icon;
-            ImageView homeIndexPressIcon = (ImageView) b_2.k(id, rootView);
+            ImageView homeIndexPressIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexPressIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_press_title;
-            TextView homeIndexPressTitle = (TextView) b_2.k(id, rootView);
+            TextView homeIndexPressTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexPressTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_temp_des;
-            TextView tempDesText = (TextView) b_2.k(id, rootView);
+            TextView tempDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tempDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_temp_icon;
-            ImageView homeIndexTempIcon = (ImageView) b_2.k(id, rootView);
+            ImageView homeIndexTempIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexTempIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_temp_title;
-            TextView homeIndexTempTitle = (TextView) b_2.k(id, rootView);
+            TextView homeIndexTempTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexTempTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_weather_des;
-            TextView weatherDesText = (TextView) b_2.k(id, rootView);
+            TextView weatherDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (weatherDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_weather_icon;
-            ImageView homeIndexWeatherIcon = (ImageView) b_2.k(id, rootView);
+            ImageView homeIndexWeatherIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexWeatherIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_weather_title;
-            TextView homeIndexWeatherTitle = (TextView) b_2.k(id, rootView);
+            TextView homeIndexWeatherTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexWeatherTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_wind_des;
-            TextView windDesText = (TextView) b_2.k(id, rootView);
+            TextView windDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (windDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_wind_icon;
-            ImageView homeIndexWindIcon = (ImageView) b_2.k(id, rootView);
+            ImageView homeIndexWindIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (homeIndexWindIcon == null) {
                 break missingId;
             }
 
             // Wind title is the only title kept in the binding, unlike the other five rows.
             id = R.id.home_index_wind_title;
-            TextView windTitleText = (TextView) b_2.k(id, rootView);
+            TextView windTitleText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (windTitleText == null) {
                 break missingId;
             }

@@ -17,14 +17,14 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the profile section views. Several extra views are required by bind() but not stored, such
  * as titles, the close-tip image and the title areas.
  */
-public final class LayoutProfileMeBinding implements a_2 {
+public final class LayoutProfileMeBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -127,19 +127,19 @@ public final class LayoutProfileMeBinding implements a_2 {
         // reports the first id in that order.
         missingId: {
             id = R.id.about_edit_arrow;
-            ImageView aboutEditArrow = b_2.k(id, rootView);
+            ImageView aboutEditArrow = ViewBindings.findChildViewById(id, rootView);
             if (aboutEditArrow == null) {
                 break missingId;
             }
 
             id = R.id.about_layer;
-            ShapeLinearLayout aboutLayer = b_2.k(id, rootView);
+            ShapeLinearLayout aboutLayer = ViewBindings.findChildViewById(id, rootView);
             if (aboutLayer == null) {
                 break missingId;
             }
 
             id = R.id.about_tags;
-            RecyclerView aboutTags = b_2.k(id, rootView);
+            RecyclerView aboutTags = ViewBindings.findChildViewById(id, rootView);
             if (aboutTags == null) {
                 break missingId;
             }
@@ -147,134 +147,134 @@ public final class LayoutProfileMeBinding implements a_2 {
             // This view is required but not kept. Removing it from the layout still makes binding
             // fail.
             id = R.id.about_title_desc;
-            TextView aboutTitleDesc = b_2.k(id, rootView);
+            TextView aboutTitleDesc = ViewBindings.findChildViewById(id, rootView);
             if (aboutTitleDesc == null) {
                 break missingId;
             }
 
             id = R.id.comments_layer;
-            ShapeRelativeLayout commentsLayer = b_2.k(id, rootView);
+            ShapeRelativeLayout commentsLayer = ViewBindings.findChildViewById(id, rootView);
             if (commentsLayer == null) {
                 break missingId;
             }
 
             id = R.id.comments_tags;
-            RecyclerView commentsTags = b_2.k(id, rootView);
+            RecyclerView commentsTags = ViewBindings.findChildViewById(id, rootView);
             if (commentsTags == null) {
                 break missingId;
             }
 
             id = R.id.comments_tip;
-            TextView commentsTip = b_2.k(id, rootView);
+            TextView commentsTip = ViewBindings.findChildViewById(id, rootView);
             if (commentsTip == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.comments_title;
-            TextView commentsTitle = b_2.k(id, rootView);
+            TextView commentsTitle = ViewBindings.findChildViewById(id, rootView);
             if (commentsTitle == null) {
                 break missingId;
             }
 
             id = R.id.current_level_num;
-            TextView currentLevelNum = b_2.k(id, rootView);
+            TextView currentLevelNum = ViewBindings.findChildViewById(id, rootView);
             if (currentLevelNum == null) {
                 break missingId;
             }
 
             id = R.id.good_at_layer;
-            ShapeLinearLayout goodAtLayer = b_2.k(id, rootView);
+            ShapeLinearLayout goodAtLayer = ViewBindings.findChildViewById(id, rootView);
             if (goodAtLayer == null) {
                 break missingId;
             }
 
             id = R.id.goodat_edit_arrow;
-            ImageView goodatEditArrow = b_2.k(id, rootView);
+            ImageView goodatEditArrow = ViewBindings.findChildViewById(id, rootView);
             if (goodatEditArrow == null) {
                 break missingId;
             }
 
             id = R.id.goodat_tags;
-            RecyclerView goodatTags = b_2.k(id, rootView);
+            RecyclerView goodatTags = ViewBindings.findChildViewById(id, rootView);
             if (goodatTags == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.goodat_title;
-            TextView goodatTitle = b_2.k(id, rootView);
+            TextView goodatTitle = ViewBindings.findChildViewById(id, rootView);
             if (goodatTitle == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.img_close_tip;
-            ImageView imgCloseTip = b_2.k(id, rootView);
+            ImageView imgCloseTip = ViewBindings.findChildViewById(id, rootView);
             if (imgCloseTip == null) {
                 break missingId;
             }
 
             id = R.id.level_layer;
-            ShapeRelativeLayout levelLayer = b_2.k(id, rootView);
+            ShapeRelativeLayout levelLayer = ViewBindings.findChildViewById(id, rootView);
             if (levelLayer == null) {
                 break missingId;
             }
 
             id = R.id.no_goodat_tip;
-            TextView noGoodatTip = b_2.k(id, rootView);
+            TextView noGoodatTip = ViewBindings.findChildViewById(id, rootView);
             if (noGoodatTip == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.profile_edit_tip;
-            TextView profileEditTip = b_2.k(id, rootView);
+            TextView profileEditTip = ViewBindings.findChildViewById(id, rootView);
             if (profileEditTip == null) {
                 break missingId;
             }
 
             id = R.id.profile_level_desc;
-            TextView profileLevelDesc = b_2.k(id, rootView);
+            TextView profileLevelDesc = ViewBindings.findChildViewById(id, rootView);
             if (profileLevelDesc == null) {
                 break missingId;
             }
 
             id = R.id.profile_level_progress;
-            ProgressBar profileLevelProgress = b_2.k(id, rootView);
+            ProgressBar profileLevelProgress = ViewBindings.findChildViewById(id, rootView);
             if (profileLevelProgress == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.rl_about_layer_tile_area;
-            RelativeLayout rlAboutLayerTileArea = b_2.k(id, rootView);
+            RelativeLayout rlAboutLayerTileArea = ViewBindings.findChildViewById(id, rootView);
             if (rlAboutLayerTileArea == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.rl_good_at_layer_title_area;
-            RelativeLayout rlGoodAtLayerTitleArea = b_2.k(id, rootView);
+            RelativeLayout rlGoodAtLayerTitleArea = ViewBindings.findChildViewById(id, rootView);
             if (rlGoodAtLayerTitleArea == null) {
                 break missingId;
             }
 
             id = R.id.target_level_num;
-            TextView targetLevelNum = b_2.k(id, rootView);
+            TextView targetLevelNum = ViewBindings.findChildViewById(id, rootView);
             if (targetLevelNum == null) {
                 break missingId;
             }
 
             id = R.id.tip_layer;
-            RelativeLayout tipLayer = b_2.k(id, rootView);
+            RelativeLayout tipLayer = ViewBindings.findChildViewById(id, rootView);
             if (tipLayer == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.tv_level_title;
-            TextView tvLevelTitle = b_2.k(id, rootView);
+            TextView tvLevelTitle = ViewBindings.findChildViewById(id, rootView);
             if (tvLevelTitle == null) {
                 break missingId;
             }
@@ -282,19 +282,19 @@ public final class LayoutProfileMeBinding implements a_2 {
             // visitor_layer and visitor_title are checked for presence only. Only the visitors
             // list is stored.
             id = R.id.visitor_layer;
-            ShapeLinearLayout visitorLayer = b_2.k(id, rootView);
+            ShapeLinearLayout visitorLayer = ViewBindings.findChildViewById(id, rootView);
             if (visitorLayer == null) {
                 break missingId;
             }
 
             id = R.id.visitor_title;
-            TextView visitorTitle = b_2.k(id, rootView);
+            TextView visitorTitle = ViewBindings.findChildViewById(id, rootView);
             if (visitorTitle == null) {
                 break missingId;
             }
 
             id = R.id.visitors;
-            RecyclerView visitors = b_2.k(id, rootView);
+            RecyclerView visitors = ViewBindings.findChildViewById(id, rootView);
             if (visitors == null) {
                 break missingId;
             }

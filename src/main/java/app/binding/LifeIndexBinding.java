@@ -19,7 +19,7 @@ import util.Errors;
  * text views are kept; each group's icon and title, and both top items, must exist but are
  * dropped.
  */
-public final class LifeIndexBinding implements x1.a_2 {
+public final class LifeIndexBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,38 +91,38 @@ public final class LifeIndexBinding implements x1.a_2 {
     // set to it.
     missingId: {
       id = R.ViewIds.horizontalLine;
-      View horizontalLine = w7.b_2.k(id, rootView);
+      View horizontalLine = views.ViewBindings.findChildViewById(id, rootView);
       if (horizontalLine == null) {
         break missingId;
       }
 
       // Required only so the layout is checked; no field keeps it.
       id = R.ViewIds.left_top_item;
-      ConstraintLayout leftTopItem = w7.b_2.k(id, rootView);
+      ConstraintLayout leftTopItem = views.ViewBindings.findChildViewById(id, rootView);
       if (leftTopItem == null) {
         break missingId;
       }
 
       id = R.ViewIds.lineView;
-      View lineView = w7.b_2.k(id, rootView);
+      View lineView = views.ViewBindings.findChildViewById(id, rootView);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.ViewIds.lineView2;
-      View lineView2 = w7.b_2.k(id, rootView);
+      View lineView2 = views.ViewBindings.findChildViewById(id, rootView);
       if (lineView2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.right_top_item;
-      ConstraintLayout rightTopItem = w7.b_2.k(id, rootView);
+      ConstraintLayout rightTopItem = views.ViewBindings.findChildViewById(id, rootView);
       if (rightTopItem == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_car_des;
-      TextView weatherCarDes = w7.b_2.k(id, rootView);
+      TextView weatherCarDes = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherCarDes == null) {
         break missingId;
       }
@@ -130,67 +130,67 @@ public final class LifeIndexBinding implements x1.a_2 {
       // Icons and titles are presence checks only; renaming or removing one in the layout makes
       // bind fail even though no field uses it.
       id = R.ViewIds.weather_car_icon;
-      ImageView weatherCarIcon = w7.b_2.k(id, rootView);
+      ImageView weatherCarIcon = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherCarIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_car_title;
-      TextView weatherCarTitle = w7.b_2.k(id, rootView);
+      TextView weatherCarTitle = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherCarTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_cold_risk_des;
-      TextView weatherColdRiskDes = w7.b_2.k(id, rootView);
+      TextView weatherColdRiskDes = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherColdRiskDes == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_cold_risk_icon;
-      ImageView weatherColdRiskIcon = w7.b_2.k(id, rootView);
+      ImageView weatherColdRiskIcon = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherColdRiskIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_cold_risk_title;
-      TextView weatherColdRiskTitle = w7.b_2.k(id, rootView);
+      TextView weatherColdRiskTitle = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherColdRiskTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_dress_des;
-      TextView weatherDressDes = w7.b_2.k(id, rootView);
+      TextView weatherDressDes = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherDressDes == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_dress_icon;
-      ImageView weatherDressIcon = w7.b_2.k(id, rootView);
+      ImageView weatherDressIcon = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherDressIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_dress_title;
-      TextView weatherDressTitle = w7.b_2.k(id, rootView);
+      TextView weatherDressTitle = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherDressTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_ultra_des;
-      TextView weatherUltraDes = w7.b_2.k(id, rootView);
+      TextView weatherUltraDes = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherUltraDes == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_ultra_icon;
-      ImageView weatherUltraIcon = w7.b_2.k(id, rootView);
+      ImageView weatherUltraIcon = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherUltraIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_ultra_title;
-      TextView weatherUltraTitle = w7.b_2.k(id, rootView);
+      TextView weatherUltraTitle = views.ViewBindings.findChildViewById(id, rootView);
       if (weatherUltraTitle == null) {
         break missingId;
       }

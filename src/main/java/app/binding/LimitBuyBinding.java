@@ -14,14 +14,14 @@ import com.quatenix.dormelix.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the home limited-time-buy section. It holds an indicator, a list and a divider under
  * a ConstraintLayout root.
  */
-public final class LimitBuyBinding implements a_2 {
+public final class LimitBuyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final MagicIndicator magicIndicator;
@@ -70,13 +70,13 @@ public final class LimitBuyBinding implements a_2 {
         // The first lookup that returns null breaks out, and id then names that view in the error.
         missingId: {
             id = R.id.magic_indicator;
-            MagicIndicator magicIndicator = b_2.k(R.id.magic_indicator, rootView);
+            MagicIndicator magicIndicator = ViewBindings.findChildViewById(R.id.magic_indicator, rootView);
             if (magicIndicator == null) {
                 break missingId;
             }
 
             id = R.id.rv_limit_buy;
-            RecyclerView limitBuyList = b_2.k(R.id.rv_limit_buy, rootView);
+            RecyclerView limitBuyList = ViewBindings.findChildViewById(R.id.rv_limit_buy, rootView);
             if (limitBuyList == null) {
                 break missingId;
             }
@@ -84,7 +84,7 @@ public final class LimitBuyBinding implements a_2 {
             id = R.id.v_indicator_divider;
             // The divider is typed as plain View, so any view class under that id satisfies the
             // check.
-            View indicatorDivider = b_2.k(R.id.v_indicator_divider, rootView);
+            View indicatorDivider = ViewBindings.findChildViewById(R.id.v_indicator_divider, rootView);
             if (indicatorDivider == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import util.Errors;
 /**
  * The layout is a lone RecyclerView, so root and recyclerView are the same view.
  */
-public final class LocalTabSvideoListBinding implements x1.a_2 {
+public final class LocalTabSvideoListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RecyclerView root;
 

@@ -54,13 +54,13 @@ public final class LocatingTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewId.lav_locating_tips;
-      LottieAnimationView lavLocatingTips = w7.b_2.k(R.ViewId.lav_locating_tips, rootView);
+      LottieAnimationView lavLocatingTips = views.ViewBindings.findChildViewById(R.ViewId.lav_locating_tips, rootView);
       if (lavLocatingTips == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_locating_tips;
-      TextView tvLocatingTips = w7.b_2.k(R.ViewId.tv_locating_tips, rootView);
+      TextView tvLocatingTips = views.ViewBindings.findChildViewById(R.ViewId.tv_locating_tips, rootView);
       if (tvLocatingTips == null) {
         break missingId;
       }

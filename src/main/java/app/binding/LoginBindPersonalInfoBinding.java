@@ -21,7 +21,7 @@ import app.log.BundleAdapter;
  * Holds the views of the nickname and phone-binding form. Every field is required, and a missing
  * one fails bind rather than leaving a null field.
  */
-public final class LoginBindPersonalInfoBinding implements x1.a_2 {
+public final class LoginBindPersonalInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,55 +100,55 @@ public final class LoginBindPersonalInfoBinding implements x1.a_2 {
     // id always holds the last one attempted.
     missingId: {
       id = R.ViewId.btn_save;
-      ShapeButton saveButton = (ShapeButton) w7.b_2.k(id, rootView);
+      ShapeButton saveButton = (ShapeButton) views.ViewBindings.findChildViewById(id, rootView);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.ViewId.et_nickname;
-      ClearEditText nicknameEdit = (ClearEditText) w7.b_2.k(id, rootView);
+      ClearEditText nicknameEdit = (ClearEditText) views.ViewBindings.findChildViewById(id, rootView);
       if (nicknameEdit == null) {
         break missingId;
       }
 
       id = R.ViewId.et_phone;
-      ClearEditText phoneEdit = (ClearEditText) w7.b_2.k(id, rootView);
+      ClearEditText phoneEdit = (ClearEditText) views.ViewBindings.findChildViewById(id, rootView);
       if (phoneEdit == null) {
         break missingId;
       }
 
       id = R.ViewId.et_sms_code;
-      ClearEditText smsCodeEdit = (ClearEditText) w7.b_2.k(id, rootView);
+      ClearEditText smsCodeEdit = (ClearEditText) views.ViewBindings.findChildViewById(id, rootView);
       if (smsCodeEdit == null) {
         break missingId;
       }
 
       id = R.ViewId.fl_nickname_parent;
-      ShapeFrameLayout nicknameContainer = (ShapeFrameLayout) w7.b_2.k(id, rootView);
+      ShapeFrameLayout nicknameContainer = (ShapeFrameLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (nicknameContainer == null) {
         break missingId;
       }
 
       id = R.ViewId.rl_bind_phone_parent;
-      ShapeRelativeLayout bindPhoneContainer = (ShapeRelativeLayout) w7.b_2.k(id, rootView);
+      ShapeRelativeLayout bindPhoneContainer = (ShapeRelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (bindPhoneContainer == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_get_sms_code;
-      TextView getSmsCodeText = (TextView) w7.b_2.k(id, rootView);
+      TextView getSmsCodeText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (getSmsCodeText == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_nickname_tips;
-      TextView nicknameTipsText = (TextView) w7.b_2.k(id, rootView);
+      TextView nicknameTipsText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (nicknameTipsText == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_tips;
-      TextView tipsText = (TextView) w7.b_2.k(id, rootView);
+      TextView tipsText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tipsText == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.ImgTextActionView;
 
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the third-party login screen. The two title and other-login text views are required
  * by bind but not exposed as fields.
  */
-public final class LoginThirdAppBinding implements a_2 {
+public final class LoginThirdAppBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final CheckBox agreePrivacyCheck;
@@ -88,25 +88,25 @@ public final class LoginThirdAppBinding implements a_2 {
         // id is reassigned before each lookup so the error can report which view was absent.
         missingId: {
             id = R.id.cb_agree_privacy;
-            CheckBox agreePrivacyCheck = b_2.k(R.id.cb_agree_privacy, rootView);
+            CheckBox agreePrivacyCheck = ViewBindings.findChildViewById(R.id.cb_agree_privacy, rootView);
             if (agreePrivacyCheck == null) {
                 break missingId;
             }
 
             id = R.id.fl_app_bar_layout;
-            FrameLayout appBarLayout = b_2.k(R.id.fl_app_bar_layout, rootView);
+            FrameLayout appBarLayout = ViewBindings.findChildViewById(R.id.fl_app_bar_layout, rootView);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView closeIcon = b_2.k(R.id.iv_close, rootView);
+            ImageView closeIcon = ViewBindings.findChildViewById(R.id.iv_close, rootView);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.login_by_phone;
-            TextView loginByPhone = b_2.k(R.id.login_by_phone, rootView);
+            TextView loginByPhone = ViewBindings.findChildViewById(R.id.login_by_phone, rootView);
             if (loginByPhone == null) {
                 break missingId;
             }
@@ -114,32 +114,32 @@ public final class LoginThirdAppBinding implements a_2 {
             id = R.id.login_by_pwd;
             // The view under login_by_pwd must be a ShapeTextView. The phone entry is a plain
             // TextView, so the types differ per button.
-            ShapeTextView loginByPwd = b_2.k(R.id.login_by_pwd, rootView);
+            ShapeTextView loginByPwd = ViewBindings.findChildViewById(R.id.login_by_pwd, rootView);
             if (loginByPwd == null) {
                 break missingId;
             }
 
             id = R.id.login_by_qq;
-            ImgTextActionView loginByQq = b_2.k(R.id.login_by_qq, rootView);
+            ImgTextActionView loginByQq = ViewBindings.findChildViewById(R.id.login_by_qq, rootView);
             if (loginByQq == null) {
                 break missingId;
             }
 
             id = R.id.login_by_wechat;
-            ShapeLinearLayout loginByWechat = b_2.k(R.id.login_by_wechat, rootView);
+            ShapeLinearLayout loginByWechat = ViewBindings.findChildViewById(R.id.login_by_wechat, rootView);
             if (loginByWechat == null) {
                 break missingId;
             }
 
             id = R.id.tv_login_by_other;
             // Presence check only. The view is not passed to the constructor.
-            TextView tvLoginByOther = b_2.k(R.id.tv_login_by_other, rootView);
+            TextView tvLoginByOther = ViewBindings.findChildViewById(R.id.tv_login_by_other, rootView);
             if (tvLoginByOther == null) {
                 break missingId;
             }
 
             id = R.id.tv_login_title;
-            TextView tvLoginTitle = b_2.k(R.id.tv_login_title, rootView);
+            TextView tvLoginTitle = ViewBindings.findChildViewById(R.id.tv_login_title, rootView);
             if (tvLoginTitle == null) {
                 break missingId;
             }

@@ -19,14 +19,14 @@ import com.welrinix.widget.PlusMinusView2;
 import com.xw.repo.XEditText;
 
 import errors.Errors;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the maintenance apply screen, holding the goods info, quantity, description, photos
  * and address views.
  */
-public final class MaintenanceApplyBinding implements a_2 {
+public final class MaintenanceApplyBinding implements ViewBinding {
     /**
      * bind casts the given view to ConstraintLayout; the layout's root must be that type.
      */
@@ -148,32 +148,32 @@ public final class MaintenanceApplyBinding implements a_2 {
             // Views are checked in a fixed order and the first one missing stops the search; later
             // ones are not looked up.
             id = R.id.btn_apply;
-            ShapeButton btnApply = (ShapeButton) b_2.k(id, rootView);
+            ShapeButton btnApply = (ShapeButton) ViewBindings.findChildViewById(id, rootView);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.et_desc;
-            XEditText etDesc = (XEditText) b_2.k(id, rootView);
+            XEditText etDesc = (XEditText) ViewBindings.findChildViewById(id, rootView);
             if (etDesc == null) {
                 break missingId;
             }
 
             // Required even though not kept, so the layout must still contain it or binding fails.
             id = R.id.iv_go;
-            ImageView ivGo = (ImageView) b_2.k(id, rootView);
+            ImageView ivGo = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivGo == null) {
                 break missingId;
             }
 
             id = R.id.iv_goods_thumb;
-            SimpleDraweeView goodsThumb = (SimpleDraweeView) b_2.k(id, rootView);
+            SimpleDraweeView goodsThumb = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
             if (goodsThumb == null) {
                 break missingId;
             }
 
             id = R.id.photo_picker_view;
-            PhotoPickerView photoPickerView = (PhotoPickerView) b_2.k(id, rootView);
+            PhotoPickerView photoPickerView = (PhotoPickerView) ViewBindings.findChildViewById(id, rootView);
             if (photoPickerView == null) {
                 break missingId;
             }
@@ -181,43 +181,43 @@ public final class MaintenanceApplyBinding implements a_2 {
             // Cast to PlusMinusView2; a different view type under this id throws
             // ClassCastException rather than reporting a missing view.
             id = R.id.pmv_num;
-            PlusMinusView2 quantityView = (PlusMinusView2) b_2.k(id, rootView);
+            PlusMinusView2 quantityView = (PlusMinusView2) ViewBindings.findChildViewById(id, rootView);
             if (quantityView == null) {
                 break missingId;
             }
 
             id = R.id.rl_rec_addr;
-            RelativeLayout recAddrLayout = (RelativeLayout) b_2.k(id, rootView);
+            RelativeLayout recAddrLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (recAddrLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_add_addr;
-            TextView addAddrText = (TextView) b_2.k(id, rootView);
+            TextView addAddrText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (addAddrText == null) {
                 break missingId;
             }
 
             id = R.id.tv_consignee;
-            TextView consigneeText = (TextView) b_2.k(id, rootView);
+            TextView consigneeText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (consigneeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_model;
-            TextView goodsModelText = (TextView) b_2.k(id, rootView);
+            TextView goodsModelText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (goodsModelText == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_name;
-            TextView goodsNameText = (TextView) b_2.k(id, rootView);
+            TextView goodsNameText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (goodsNameText == null) {
                 break missingId;
             }
 
             id = R.id.tv_rec_addr;
-            TextView recAddrText = (TextView) b_2.k(id, rootView);
+            TextView recAddrText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (recAddrText == null) {
                 break missingId;
             }

@@ -14,13 +14,13 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MaxHeightRecyclerView;
 
 import errors.Errors;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the comprehensive filter popup: a capped-height list with reset and confirm buttons.
  */
-public final class MallFilterPopupBinding implements a_2 {
+public final class MallFilterPopupBinding implements ViewBinding {
     /**
      * bind casts the root view to LinearLayout, so the popup layout must keep that root type.
      */
@@ -89,25 +89,25 @@ public final class MallFilterPopupBinding implements a_2 {
             // The bottom bar is required but not kept, so removing it from the layout breaks
             // binding.
             id = R.id.cl_bottom;
-            ShapeConstraintLayout clBottom = (ShapeConstraintLayout) b_2.k(id, rootView);
+            ShapeConstraintLayout clBottom = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
             if (clBottom == null) {
                 break missingId;
             }
 
             id = R.id.rv_content;
-            MaxHeightRecyclerView contentList = (MaxHeightRecyclerView) b_2.k(id, rootView);
+            MaxHeightRecyclerView contentList = (MaxHeightRecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (contentList == null) {
                 break missingId;
             }
 
             id = R.id.stv_confirm;
-            ShapeTextView confirmButton = (ShapeTextView) b_2.k(id, rootView);
+            ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.stv_reset;
-            ShapeTextView resetButton = (ShapeTextView) b_2.k(id, rootView);
+            ShapeTextView resetButton = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
             if (resetButton == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import com.allen.library.shape.ShapeButton;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the address-change panel views. The field names differ from the ids, for example
  * btn_confirm is confirmButton and iv_back is backIcon.
  */
-public final class MallGoodsDetailChangeAddressBinding implements a_2 {
+public final class MallGoodsDetailChangeAddressBinding implements ViewBinding {
     @NonNull
     public final ShapeLinearLayout rootView;
 
@@ -71,25 +71,25 @@ public final class MallGoodsDetailChangeAddressBinding implements a_2 {
         // The views are checked in this order, so the first absent one is the id reported.
         missingId: {
             id = R.id.btn_confirm;
-            ShapeButton confirmButton = b_2.k(id, rootView);
+            ShapeButton confirmButton = ViewBindings.findChildViewById(id, rootView);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView backIcon = b_2.k(id, rootView);
+            ImageView backIcon = ViewBindings.findChildViewById(id, rootView);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView closeIcon = b_2.k(id, rootView);
+            ImageView closeIcon = ViewBindings.findChildViewById(id, rootView);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.view_flipper;
-            ViewFlipper viewFlipper = b_2.k(id, rootView);
+            ViewFlipper viewFlipper = ViewBindings.findChildViewById(id, rootView);
             if (viewFlipper == null) {
                 break missingId;
             }

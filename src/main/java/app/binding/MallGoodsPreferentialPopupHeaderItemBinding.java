@@ -18,7 +18,7 @@ import util.Errors;
 /**
  * Binds one header item of the preferential popup: an arrow, the content text and a tag.
  */
-public final class MallGoodsPreferentialPopupHeaderItemBinding implements x1.a_2 {
+public final class MallGoodsPreferentialPopupHeaderItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -69,20 +69,20 @@ public final class MallGoodsPreferentialPopupHeaderItemBinding implements x1.a_2
     // Lookups run in field order; the first null stops the block and the id is reported.
     missingId: {
       id = R.id.iv_arrow;
-      ImageView arrow = (ImageView) w7.b_2.k(id, rootView);
+      ImageView arrow = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView content = (TextView) w7.b_2.k(id, rootView);
+      TextView content = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
       // The tag must be a ShapeTextView in the layout or this cast fails.
-      ShapeTextView tag = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView tag = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tag == null) {
         break missingId;
       }

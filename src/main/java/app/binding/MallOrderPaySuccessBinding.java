@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the mall_order_pay_success_v3 layout. Its only required child is the recycler view.
  */
-public final class MallOrderPaySuccessBinding implements a_2 {
+public final class MallOrderPaySuccessBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class MallOrderPaySuccessBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.order_pay_success_recyclerview;
-            RecyclerView recyclerView = b_2.k(id, rootView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }

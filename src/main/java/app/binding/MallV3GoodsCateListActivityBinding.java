@@ -20,7 +20,7 @@ import util.Errors;
 /**
  * Binds the goods category list screen: a popup trigger, the tab indicator and the pager.
  */
-public final class MallV3GoodsCateListActivityBinding implements x1.a_2 {
+public final class MallV3GoodsCateListActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -71,26 +71,26 @@ public final class MallV3GoodsCateListActivityBinding implements x1.a_2 {
     // Four views are required, checked in this order; the first absent one is reported.
     missingId: {
       id = R.id.fl_show_cate_popup;
-      FrameLayout showCatePopup = (FrameLayout) w7.b_2.k(id, rootView);
+      FrameLayout showCatePopup = (FrameLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (showCatePopup == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      MagicIndicator magicIndicator = (MagicIndicator) w7.b_2.k(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) views.ViewBindings.findChildViewById(id, rootView);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.rl_tab_layout;
       // The tab row is required to exist but is not kept as a field.
-      RelativeLayout rlTabLayout = (RelativeLayout) w7.b_2.k(id, rootView);
+      RelativeLayout rlTabLayout = (RelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (rlTabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) w7.b_2.k(id, rootView);
+      ViewPager viewPager = (ViewPager) views.ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import app.log.BundleAdapter;
  * Holds the four notification switches of the message settings screen. All of them must be
  * present.
  */
-public final class MessageNotifyBinding implements x1.a_2 {
+public final class MessageNotifyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -73,25 +73,25 @@ public final class MessageNotifyBinding implements x1.a_2 {
     // reported.
     missingId: {
       id = R.ViewId.switch_activity_notify;
-      Switch activityNotifySwitch = (Switch) w7.b_2.k(id, rootView);
+      Switch activityNotifySwitch = (Switch) views.ViewBindings.findChildViewById(id, rootView);
       if (activityNotifySwitch == null) {
         break missingId;
       }
 
       id = R.ViewId.switch_interact_notify;
-      Switch interactNotifySwitch = (Switch) w7.b_2.k(id, rootView);
+      Switch interactNotifySwitch = (Switch) views.ViewBindings.findChildViewById(id, rootView);
       if (interactNotifySwitch == null) {
         break missingId;
       }
 
       id = R.ViewId.switch_push_notify;
-      Switch pushNotifySwitch = (Switch) w7.b_2.k(id, rootView);
+      Switch pushNotifySwitch = (Switch) views.ViewBindings.findChildViewById(id, rootView);
       if (pushNotifySwitch == null) {
         break missingId;
       }
 
       id = R.ViewId.switch_system_notify;
-      Switch systemNotifySwitch = (Switch) w7.b_2.k(id, rootView);
+      Switch systemNotifySwitch = (Switch) views.ViewBindings.findChildViewById(id, rootView);
       if (systemNotifySwitch == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import util.Errors;
  * Holds the views of fragment_modify_mobile_view that callers use. bind() also requires
  * mobile_area_code and register_forget_mobile_layout, but keeps no field for them.
  */
-public final class ModifyMobileBinding implements x1.a_2 {
+public final class ModifyMobileBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -95,56 +95,56 @@ public final class ModifyMobileBinding implements x1.a_2 {
     // leaves id naming the first missing view in this order.
     missingId: {
       id = R.ViewIds.btn_next;
-      Button btnNext = w7.b_2.k(id, rootView);
+      Button btnNext = views.ViewBindings.findChildViewById(id, rootView);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_send;
-      Button btnSend = w7.b_2.k(id, rootView);
+      Button btnSend = views.ViewBindings.findChildViewById(id, rootView);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_phone;
-      ClearEditText etPhone = w7.b_2.k(id, rootView);
+      ClearEditText etPhone = views.ViewBindings.findChildViewById(id, rootView);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_verify_code;
-      ClearEditText etVerifyCode = w7.b_2.k(id, rootView);
+      ClearEditText etVerifyCode = views.ViewBindings.findChildViewById(id, rootView);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       // Checked only so that a layout lacking it fails here; the view itself is dropped.
       id = R.ViewIds.mobile_area_code;
-      TextView mobileAreaCode = w7.b_2.k(id, rootView);
+      TextView mobileAreaCode = views.ViewBindings.findChildViewById(id, rootView);
       if (mobileAreaCode == null) {
         break missingId;
       }
 
       id = R.ViewIds.register_forget_mobile_layout;
-      LinearLayout registerForgetMobileLayout = w7.b_2.k(id, rootView);
+      LinearLayout registerForgetMobileLayout = views.ViewBindings.findChildViewById(id, rootView);
       if (registerForgetMobileLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_forget_pwd_option;
-      RelativeLayout rlForgetPwdOption = w7.b_2.k(id, rootView);
+      RelativeLayout rlForgetPwdOption = views.ViewBindings.findChildViewById(id, rootView);
       if (rlForgetPwdOption == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_forget_account;
-      TextView tvForgetAccount = w7.b_2.k(id, rootView);
+      TextView tvForgetAccount = views.ViewBindings.findChildViewById(id, rootView);
       if (tvForgetAccount == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_phone_number_deactivated;
-      TextView tvPhoneNumberDeactivated = w7.b_2.k(id, rootView);
+      TextView tvPhoneNumberDeactivated = views.ViewBindings.findChildViewById(id, rootView);
       if (tvPhoneNumberDeactivated == null) {
         break missingId;
       }

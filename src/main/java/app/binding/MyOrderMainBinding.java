@@ -99,49 +99,49 @@ public final class MyOrderMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewId.fl_appbar_root_layout;
-      LinearLayout flAppbarRootLayout = w7.b_2.k(R.ViewId.fl_appbar_root_layout, rootView);
+      LinearLayout flAppbarRootLayout = views.ViewBindings.findChildViewById(R.ViewId.fl_appbar_root_layout, rootView);
       if (flAppbarRootLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_back;
-      ImageView ivBack = w7.b_2.k(R.ViewId.iv_back, rootView);
+      ImageView ivBack = views.ViewBindings.findChildViewById(R.ViewId.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_customer_service;
-      ImageView ivCustomerService = w7.b_2.k(R.ViewId.iv_customer_service, rootView);
+      ImageView ivCustomerService = views.ViewBindings.findChildViewById(R.ViewId.iv_customer_service, rootView);
       if (ivCustomerService == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_more;
-      ImageView ivMore = w7.b_2.k(R.ViewId.iv_more, rootView);
+      ImageView ivMore = views.ViewBindings.findChildViewById(R.ViewId.iv_more, rootView);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_search_layout;
-      ShapeLinearLayout llSearchLayout = w7.b_2.k(R.ViewId.ll_search_layout, rootView);
+      ShapeLinearLayout llSearchLayout = views.ViewBindings.findChildViewById(R.ViewId.ll_search_layout, rootView);
       if (llSearchLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.rl_appbar_content_layout;
-      RelativeLayout rlAppbarContentLayout = w7.b_2.k(R.ViewId.rl_appbar_content_layout, rootView);
+      RelativeLayout rlAppbarContentLayout = views.ViewBindings.findChildViewById(R.ViewId.rl_appbar_content_layout, rootView);
       if (rlAppbarContentLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.tab_indicator;
-      MagicIndicator tabIndicator = w7.b_2.k(R.ViewId.tab_indicator, rootView);
+      MagicIndicator tabIndicator = views.ViewBindings.findChildViewById(R.ViewId.tab_indicator, rootView);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.ViewId.view_pager;
-      ViewPager viewPager = w7.b_2.k(R.ViewId.view_pager, rootView);
+      ViewPager viewPager = views.ViewBindings.findChildViewById(R.ViewId.view_pager, rootView);
       if (viewPager == null) {
         break missingId;
       }

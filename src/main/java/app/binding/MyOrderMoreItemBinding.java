@@ -13,13 +13,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 
 import errors.Errors;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one entry of the more-orders menu, an icon with a name.
  */
-public final class MyOrderMoreItemBinding implements a_2 {
+public final class MyOrderMoreItemBinding implements ViewBinding {
     /**
      * bind casts the root view to LinearLayout; the item layout's root must be that type.
      */
@@ -82,13 +82,13 @@ public final class MyOrderMoreItemBinding implements a_2 {
             // If the icon is missing the name is never looked up, and the error reports the icon's
             // id.
             id = R.id.iv_menu_icon;
-            SimpleDraweeView menuIcon = (SimpleDraweeView) b_2.k(id, rootView);
+            SimpleDraweeView menuIcon = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
             if (menuIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_name;
-            TextView menuNameText = (TextView) b_2.k(id, rootView);
+            TextView menuNameText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (menuNameText == null) {
                 break missingId;
             }

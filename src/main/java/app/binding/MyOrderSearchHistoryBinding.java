@@ -103,76 +103,76 @@ public final class MyOrderSearchHistoryBinding implements ViewBinding {
     // The id is set before each lookup, so when a view is missing the label breaks out with id
     // naming the first view that failed. Later views are not looked up.
     missingId: {
-      id = R.id_2.et_keyword;
-      XEditText etKeyword = (XEditText) w7.b_2.k(R.id_2.et_keyword, rootView);
+      id = R.id.et_keyword;
+      XEditText etKeyword = (XEditText) views.ViewBindings.findChildViewById(R.id.et_keyword, rootView);
       if (etKeyword == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_header;
-      FrameLayout flHeader = (FrameLayout) w7.b_2.k(R.id_2.fl_header, rootView);
+      id = R.id.fl_header;
+      FrameLayout flHeader = (FrameLayout) views.ViewBindings.findChildViewById(R.id.fl_header, rootView);
       if (flHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
-      ImageView ivBack = (ImageView) w7.b_2.k(R.id_2.iv_back, rootView);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
-      ImageView ivDelete = (ImageView) w7.b_2.k(R.id_2.iv_delete, rootView);
+      id = R.id.iv_delete;
+      ImageView ivDelete = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_delete, rootView);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_action_layout;
-      LinearLayout llActionLayout = (LinearLayout) w7.b_2.k(R.id_2.ll_action_layout, rootView);
+      id = R.id.ll_action_layout;
+      LinearLayout llActionLayout = (LinearLayout) views.ViewBindings.findChildViewById(R.id.ll_action_layout, rootView);
       if (llActionLayout == null) {
         break missingId;
       }
 
       // Required even though it is not stored: a layout without ll_search_layout fails binding.
-      id = R.id_2.ll_search_layout;
-      ShapeLinearLayout llSearchLayout = (ShapeLinearLayout) w7.b_2.k(R.id_2.ll_search_layout, rootView);
+      id = R.id.ll_search_layout;
+      ShapeLinearLayout llSearchLayout = (ShapeLinearLayout) views.ViewBindings.findChildViewById(R.id.ll_search_layout, rootView);
       if (llSearchLayout == null) {
         break missingId;
       }
 
       // Also required but not stored.
-      id = R.id_2.rl_appbar_content_layout;
-      RelativeLayout rlAppbarContentLayout = (RelativeLayout) w7.b_2.k(R.id_2.rl_appbar_content_layout, rootView);
+      id = R.id.rl_appbar_content_layout;
+      RelativeLayout rlAppbarContentLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.rl_appbar_content_layout, rootView);
       if (rlAppbarContentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_his_clear_layout;
-      RelativeLayout rlHisClearLayout = (RelativeLayout) w7.b_2.k(R.id_2.rl_his_clear_layout, rootView);
+      id = R.id.rl_his_clear_layout;
+      RelativeLayout rlHisClearLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.rl_his_clear_layout, rootView);
       if (rlHisClearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rv;
-      RecyclerView rv = (RecyclerView) w7.b_2.k(R.id_2.rv, rootView);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) views.ViewBindings.findChildViewById(R.id.rv, rootView);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_complete;
-      TextView tvComplete = (TextView) w7.b_2.k(R.id_2.tv_complete, rootView);
+      id = R.id.tv_complete;
+      TextView tvComplete = (TextView) views.ViewBindings.findChildViewById(R.id.tv_complete, rootView);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delete_all;
-      TextView tvDeleteAll = (TextView) w7.b_2.k(R.id_2.tv_delete_all, rootView);
+      id = R.id.tv_delete_all;
+      TextView tvDeleteAll = (TextView) views.ViewBindings.findChildViewById(R.id.tv_delete_all, rootView);
       if (tvDeleteAll == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_search;
-      TextView tvSearch = (TextView) w7.b_2.k(R.id_2.tv_search, rootView);
+      id = R.id.tv_search;
+      TextView tvSearch = (TextView) views.ViewBindings.findChildViewById(R.id.tv_search, rootView);
       if (tvSearch == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds order_comment_activity. The field list maps to the id rv_list.
  */
-public final class OrderCommentBinding implements a_2 {
+public final class OrderCommentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class OrderCommentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.rv_list;
-            RecyclerView list = b_2.k(id, rootView);
+            RecyclerView list = ViewBindings.findChildViewById(id, rootView);
             if (list == null) {
                 break missingId;
             }

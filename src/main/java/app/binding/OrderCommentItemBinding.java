@@ -21,7 +21,7 @@ import util.Errors;
  * Holds the views of order_comment_recycle_item. Every view it looks up becomes a field, so a
  * missing id here always means a missing field.
  */
-public final class OrderCommentItemBinding implements x1.a_2 {
+public final class OrderCommentItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -101,55 +101,55 @@ public final class OrderCommentItemBinding implements x1.a_2 {
     // Lookups follow field order, and id keeps the first one that returns null.
     missingId: {
       id = R.ViewIds.et_comment;
-      EditText etComment = w7.b_2.k(id, rootView);
+      EditText etComment = views.ViewBindings.findChildViewById(id, rootView);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_goods_thumb;
-      SimpleDraweeView ivGoodsThumb = w7.b_2.k(id, rootView);
+      SimpleDraweeView ivGoodsThumb = views.ViewBindings.findChildViewById(id, rootView);
       if (ivGoodsThumb == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_express_score;
-      LinearLayout llExpressScore = w7.b_2.k(id, rootView);
+      LinearLayout llExpressScore = views.ViewBindings.findChildViewById(id, rootView);
       if (llExpressScore == null) {
         break missingId;
       }
 
       id = R.ViewIds.rbv_goods_score;
-      RatingBarView rbvGoodsScore = w7.b_2.k(id, rootView);
+      RatingBarView rbvGoodsScore = views.ViewBindings.findChildViewById(id, rootView);
       if (rbvGoodsScore == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_media;
-      RecyclerView rvMedia = w7.b_2.k(id, rootView);
+      RecyclerView rvMedia = views.ViewBindings.findChildViewById(id, rootView);
       if (rvMedia == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_comment_hint;
-      TextView tvCommentHint = w7.b_2.k(id, rootView);
+      TextView tvCommentHint = views.ViewBindings.findChildViewById(id, rootView);
       if (tvCommentHint == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_comment_tips;
-      TextView tvCommentTips = w7.b_2.k(id, rootView);
+      TextView tvCommentTips = views.ViewBindings.findChildViewById(id, rootView);
       if (tvCommentTips == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_goods_model;
-      TextView tvGoodsModel = w7.b_2.k(id, rootView);
+      TextView tvGoodsModel = views.ViewBindings.findChildViewById(id, rootView);
       if (tvGoodsModel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_goods_name;
-      TextView tvGoodsName = w7.b_2.k(id, rootView);
+      TextView tvGoodsName = views.ViewBindings.findChildViewById(id, rootView);
       if (tvGoodsName == null) {
         break missingId;
       }

@@ -82,32 +82,32 @@ public final class OrderSearchResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewId.et_keyword;
-      XEditText etKeyword = w7.b_2.k(R.ViewId.et_keyword, rootView);
+      XEditText etKeyword = views.ViewBindings.findChildViewById(R.ViewId.et_keyword, rootView);
       if (etKeyword == null) {
         break missingId;
       }
 
       id = R.ViewId.fl_header;
-      FrameLayout flHeader = w7.b_2.k(R.ViewId.fl_header, rootView);
+      FrameLayout flHeader = views.ViewBindings.findChildViewById(R.ViewId.fl_header, rootView);
       if (flHeader == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_back;
-      ImageView ivBack = w7.b_2.k(R.ViewId.iv_back, rootView);
+      ImageView ivBack = views.ViewBindings.findChildViewById(R.ViewId.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       // ll_search_layout and rl_appbar_content_layout are checked for presence but not stored.
       id = R.ViewId.ll_search_layout;
-      ShapeLinearLayout llSearchLayout = w7.b_2.k(R.ViewId.ll_search_layout, rootView);
+      ShapeLinearLayout llSearchLayout = views.ViewBindings.findChildViewById(R.ViewId.ll_search_layout, rootView);
       if (llSearchLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.paging_layout;
-      View pagingLayout = w7.b_2.k(R.ViewId.paging_layout, rootView);
+      View pagingLayout = views.ViewBindings.findChildViewById(R.ViewId.paging_layout, rootView);
       if (pagingLayout == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class OrderSearchResultBinding implements ViewBinding {
       PullToRefreshBinding2 binding_pagingLayout = PullToRefreshBinding2.bind(pagingLayout);
 
       id = R.ViewId.rl_appbar_content_layout;
-      RelativeLayout rlAppbarContentLayout = w7.b_2.k(R.ViewId.rl_appbar_content_layout, rootView);
+      RelativeLayout rlAppbarContentLayout = views.ViewBindings.findChildViewById(R.ViewId.rl_appbar_content_layout, rootView);
       if (rlAppbarContentLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_search;
-      TextView tvSearch = w7.b_2.k(R.ViewId.tv_search, rootView);
+      TextView tvSearch = views.ViewBindings.findChildViewById(R.ViewId.tv_search, rootView);
       if (tvSearch == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 import util.Failures;
-import w7.b_2;
+import views.ViewBindings;
 
 /**
  * Binding for the pay result guess goods layout; every field is set once in the constructor and
@@ -74,26 +74,26 @@ public final class PayResultGuessGoodsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.rv_guess_goods;
-      // Lookup goes through b_2.k by id within rootView; a null result counts as missing.
-      RecyclerView rvGuessGoods = (RecyclerView) b_2.k(id, rootView);
+      // Lookup goes through ViewBindings.findChildViewById by id within rootView; a null result counts as missing.
+      RecyclerView rvGuessGoods = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rvGuessGoods == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_guess_more;
-      TextView tvGuessMore = (TextView) b_2.k(id, rootView);
+      TextView tvGuessMore = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvGuessMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_guess_sub_title;
-      TextView tvGuessSubTitle = (TextView) b_2.k(id, rootView);
+      TextView tvGuessSubTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvGuessSubTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_guess_title;
-      TextView tvGuessTitle = (TextView) b_2.k(id, rootView);
+      TextView tvGuessTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvGuessTitle == null) {
         break missingId;
       }

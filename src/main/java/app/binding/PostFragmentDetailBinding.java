@@ -17,7 +17,7 @@ import util.Errors;
 /**
  * Binds the post detail screen, including a nested binding for the bottom bar.
  */
-public final class PostFragmentDetailBinding implements x1.a_2 {
+public final class PostFragmentDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -73,7 +73,7 @@ public final class PostFragmentDetailBinding implements x1.a_2 {
     // Checks run in order: bottom bar, award drag view, web view container.
     missingId: {
       id = R.id.detail_bottom_layout;
-      View detailBottom = w7.b_2.k(id, rootView);
+      View detailBottom = views.ViewBindings.findChildViewById(id, rootView);
       if (detailBottom == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class PostFragmentDetailBinding implements x1.a_2 {
       DetailBottomLayoutBinding binding_detailBottom = DetailBottomLayoutBinding.bind(detailBottom);
 
       id = R.id.post_detail_award_drag;
-      PostAwardDragView postAwardDrag = (PostAwardDragView) w7.b_2.k(id, rootView);
+      PostAwardDragView postAwardDrag = (PostAwardDragView) views.ViewBindings.findChildViewById(id, rootView);
       if (postAwardDrag == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class PostFragmentDetailBinding implements x1.a_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.webview_container;
-      FrameLayout webviewContainer = (FrameLayout) w7.b_2.k(id, rootView);
+      FrameLayout webviewContainer = (FrameLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (webviewContainer == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import app.log.BundleAdapter;
 /**
  * Holds the views of one preferential popup row.
  */
-public final class PreferentialPopupItemBinding implements x1.a_2 {
+public final class PreferentialPopupItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -77,38 +77,38 @@ public final class PreferentialPopupItemBinding implements x1.a_2 {
     // On any break, id still names the view that failed, and that ID goes into the error message.
     missingId: {
       id = R.ViewId.btn_get;
-      ShapeTextView getButton = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView getButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (getButton == null) {
         break missingId;
       }
 
       // iv_icon must exist for bind to succeed, even though no field keeps it.
       id = R.ViewId.iv_icon;
-      ImageView iconImage = (ImageView) w7.b_2.k(id, rootView);
+      ImageView iconImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_right_bg;
-      ImageView rightBgImage = (ImageView) w7.b_2.k(id, rootView);
+      ImageView rightBgImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (rightBgImage == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_state;
-      ImageView stateImage = (ImageView) w7.b_2.k(id, rootView);
+      ImageView stateImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (stateImage == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_price;
-      TextView priceText = (TextView) w7.b_2.k(id, rootView);
+      TextView priceText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_valid_period;
-      TextView validPeriodText = (TextView) w7.b_2.k(id, rootView);
+      TextView validPeriodText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (validPeriodText == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import app.log.BundleAdapter;
  * Keeps only the root, yet bind requires all ten listed child views. The existence check is the
  * binding's only effect beyond the root cast.
  */
-public final class PrivacyAgreementBinding implements x1.a_2 {
+public final class PrivacyAgreementBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -58,61 +58,61 @@ public final class PrivacyAgreementBinding implements x1.a_2 {
     // Every lookup records its id first, so the error names the first absent view in this order.
     missingId: {
       id = R.ViewId.ll_content;
-      LinearLayout llContent = (LinearLayout) w7.b_2.k(id, rootView);
+      LinearLayout llContent = (LinearLayout) views.ViewBindings.findChildViewById(id, rootView);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.ViewId.stv_agree;
-      ShapeTextView stvAgree = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView stvAgree = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (stvAgree == null) {
         break missingId;
       }
 
       id = R.ViewId.stv_deny;
-      ShapeTextView stvDeny = (ShapeTextView) w7.b_2.k(id, rootView);
+      ShapeTextView stvDeny = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
       if (stvDeny == null) {
         break missingId;
       }
 
       id = R.ViewId.sv_content;
-      ScrollView svContent = (ScrollView) w7.b_2.k(id, rootView);
+      ScrollView svContent = (ScrollView) views.ViewBindings.findChildViewById(id, rootView);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_desc_safe;
-      TextView tvDescSafe = (TextView) w7.b_2.k(id, rootView);
+      TextView tvDescSafe = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvDescSafe == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_desc_social;
-      TextView tvDescSocial = (TextView) w7.b_2.k(id, rootView);
+      TextView tvDescSocial = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvDescSocial == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_desc_user;
-      TextView tvDescUser = (TextView) w7.b_2.k(id, rootView);
+      TextView tvDescUser = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvDescUser == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_rest;
-      TextView tvRest = (TextView) w7.b_2.k(id, rootView);
+      TextView tvRest = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvRest == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_subtitle;
-      TextView tvSubtitle = (TextView) w7.b_2.k(id, rootView);
+      TextView tvSubtitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_welcome;
-      TextView tvWelcome = (TextView) w7.b_2.k(id, rootView);
+      TextView tvWelcome = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tvWelcome == null) {
         break missingId;
       }

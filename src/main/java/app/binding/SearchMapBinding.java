@@ -91,50 +91,50 @@ public final class SearchMapBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewId.fl_header;
-      FrameLayout flHeader = w7.b_2.k(R.ViewId.fl_header, rootView);
+      FrameLayout flHeader = views.ViewBindings.findChildViewById(R.ViewId.fl_header, rootView);
       if (flHeader == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_back;
-      ImageView ivBack = w7.b_2.k(R.ViewId.iv_back, rootView);
+      ImageView ivBack = views.ViewBindings.findChildViewById(R.ViewId.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_my_loc;
-      ImageView ivMyLoc = w7.b_2.k(R.ViewId.iv_my_loc, rootView);
+      ImageView ivMyLoc = views.ViewBindings.findChildViewById(R.ViewId.iv_my_loc, rootView);
       if (ivMyLoc == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_search;
-      ShapeLinearLayout llSearch = w7.b_2.k(R.ViewId.ll_search, rootView);
+      ShapeLinearLayout llSearch = views.ViewBindings.findChildViewById(R.ViewId.ll_search, rootView);
       if (llSearch == null) {
         break missingId;
       }
 
       // map_parent_layout is required to be present, but it is not kept in a field.
       id = R.ViewId.map_parent_layout;
-      FrameLayout mapParentLayout = w7.b_2.k(R.ViewId.map_parent_layout, rootView);
+      FrameLayout mapParentLayout = views.ViewBindings.findChildViewById(R.ViewId.map_parent_layout, rootView);
       if (mapParentLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.map_view;
-      MapView mapView = w7.b_2.k(R.ViewId.map_view, rootView);
+      MapView mapView = views.ViewBindings.findChildViewById(R.ViewId.map_view, rootView);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_qualification_info;
-      TextView tvQualificationInfo = w7.b_2.k(R.ViewId.tv_qualification_info, rootView);
+      TextView tvQualificationInfo = views.ViewBindings.findChildViewById(R.ViewId.tv_qualification_info, rootView);
       if (tvQualificationInfo == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_search;
-      TextView tvSearch = w7.b_2.k(R.ViewId.tv_search, rootView);
+      TextView tvSearch = views.ViewBindings.findChildViewById(R.ViewId.tv_search, rootView);
       if (tvSearch == null) {
         break missingId;
       }

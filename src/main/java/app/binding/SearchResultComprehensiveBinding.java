@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatenix.dormelix.R;
 
 import errors.Errors;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the comprehensive search result page: one list and one related-section container per
  * result kind.
  */
-public final class SearchResultComprehensiveBinding implements a_2 {
+public final class SearchResultComprehensiveBinding implements ViewBinding {
     /**
      * bind casts the root view to NestedScrollView, so the layout's root must stay that type.
      */
@@ -157,7 +157,7 @@ public final class SearchResultComprehensiveBinding implements a_2 {
         {
             // The inner container is required but not kept, so it must stay in the layout.
             id = R.id.compre_layout_id;
-            LinearLayout compreLayoutId = (LinearLayout) b_2.k(id, rootView);
+            LinearLayout compreLayoutId = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (compreLayoutId == null) {
                 break missingId;
             }
@@ -165,43 +165,43 @@ public final class SearchResultComprehensiveBinding implements a_2 {
             // All seven list views share the RecyclerView type, so a swapped id or argument
             // compiles and binds the wrong list.
             id = R.id.mArticleRv;
-            RecyclerView articleList = (RecyclerView) b_2.k(id, rootView);
+            RecyclerView articleList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (articleList == null) {
                 break missingId;
             }
 
             id = R.id.mFishFarmListRecyclerView;
-            RecyclerView farmList = (RecyclerView) b_2.k(id, rootView);
+            RecyclerView farmList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (farmList == null) {
                 break missingId;
             }
 
             id = R.id.mIxraRioListRecyclerView;
-            RecyclerView shopList = (RecyclerView) b_2.k(id, rootView);
+            RecyclerView shopList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (shopList == null) {
                 break missingId;
             }
 
             id = R.id.mGoodsRecyclerView;
-            RecyclerView goodsList = (RecyclerView) b_2.k(id, rootView);
+            RecyclerView goodsList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (goodsList == null) {
                 break missingId;
             }
 
             id = R.id.mSecondHandListRecyclerView;
-            RecyclerView secondHandList = (RecyclerView) b_2.k(id, rootView);
+            RecyclerView secondHandList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (secondHandList == null) {
                 break missingId;
             }
 
             id = R.id.mThreadsRv;
-            RecyclerView threadsList = (RecyclerView) b_2.k(id, rootView);
+            RecyclerView threadsList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (threadsList == null) {
                 break missingId;
             }
 
             id = R.id.mVideosRv;
-            RecyclerView videosList = (RecyclerView) b_2.k(id, rootView);
+            RecyclerView videosList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (videosList == null) {
                 break missingId;
             }
@@ -209,43 +209,43 @@ public final class SearchResultComprehensiveBinding implements a_2 {
             // Section containers share the LinearLayout type too; each id must map to its matching
             // field.
             id = R.id.search_relate_article;
-            LinearLayout relateArticleLayout = (LinearLayout) b_2.k(id, rootView);
+            LinearLayout relateArticleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (relateArticleLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_farm;
-            LinearLayout relateFarmLayout = (LinearLayout) b_2.k(id, rootView);
+            LinearLayout relateFarmLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (relateFarmLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_goods;
-            LinearLayout relateGoodsLayout = (LinearLayout) b_2.k(id, rootView);
+            LinearLayout relateGoodsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (relateGoodsLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_secondhand;
-            LinearLayout relateSecondhandLayout = (LinearLayout) b_2.k(id, rootView);
+            LinearLayout relateSecondhandLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (relateSecondhandLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_shop;
-            LinearLayout relateShopLayout = (LinearLayout) b_2.k(id, rootView);
+            LinearLayout relateShopLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (relateShopLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_thread;
-            LinearLayout relateThreadLayout = (LinearLayout) b_2.k(id, rootView);
+            LinearLayout relateThreadLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (relateThreadLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_video;
-            LinearLayout relateVideoLayout = (LinearLayout) b_2.k(id, rootView);
+            LinearLayout relateVideoLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (relateVideoLayout == null) {
                 break missingId;
             }

@@ -99,65 +99,65 @@ public final class SeckillDetailActivityBinding implements ViewBinding {
     // id tracks the view being looked up, so the first missing one is named in the failure message
     // and the rest are skipped.
     missingId: {
-      id = R.id_2.backImageView;
-      ImageView backImageView = (ImageView) w7.b_2.k(R.id_2.backImageView, rootView);
+      id = R.id.backImageView;
+      ImageView backImageView = (ImageView) views.ViewBindings.findChildViewById(R.id.backImageView, rootView);
       if (backImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.biv_kefu;
-      BGABadgeImageView bivKefu = (BGABadgeImageView) w7.b_2.k(R.id_2.biv_kefu, rootView);
+      id = R.id.biv_kefu;
+      BGABadgeImageView bivKefu = (BGABadgeImageView) views.ViewBindings.findChildViewById(R.id.biv_kefu, rootView);
       if (bivKefu == null) {
         break missingId;
       }
 
-      id = R.id_2.brTopImageView;
-      ImageView brTopImageView = (ImageView) w7.b_2.k(R.id_2.brTopImageView, rootView);
+      id = R.id.brTopImageView;
+      ImageView brTopImageView = (ImageView) views.ViewBindings.findChildViewById(R.id.brTopImageView, rootView);
       if (brTopImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.lrvhRecyclerView;
-      RecyclerView lrvhRecyclerView = (RecyclerView) w7.b_2.k(R.id_2.lrvhRecyclerView, rootView);
+      id = R.id.lrvhRecyclerView;
+      RecyclerView lrvhRecyclerView = (RecyclerView) views.ViewBindings.findChildViewById(R.id.lrvhRecyclerView, rootView);
       if (lrvhRecyclerView == null) {
         break missingId;
       }
 
       // The resource id is mRefreshLayout while the field is refreshLayout; renaming the id in XML
       // means changing this lookup too.
-      id = R.id_2.mRefreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) w7.b_2.k(R.id_2.mRefreshLayout, rootView);
+      id = R.id.mRefreshLayout;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) views.ViewBindings.findChildViewById(R.id.mRefreshLayout, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rlTopBarLayout;
-      FrameLayout rlTopBarLayout = (FrameLayout) w7.b_2.k(R.id_2.rlTopBarLayout, rootView);
+      id = R.id.rlTopBarLayout;
+      FrameLayout rlTopBarLayout = (FrameLayout) views.ViewBindings.findChildViewById(R.id.rlTopBarLayout, rootView);
       if (rlTopBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.titleView;
-      TextView titleView = (TextView) w7.b_2.k(R.id_2.titleView, rootView);
+      id = R.id.titleView;
+      TextView titleView = (TextView) views.ViewBindings.findChildViewById(R.id.titleView, rootView);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id_2.topRightMoreImageView;
-      ImageView topRightMoreImageView = (ImageView) w7.b_2.k(R.id_2.topRightMoreImageView, rootView);
+      id = R.id.topRightMoreImageView;
+      ImageView topRightMoreImageView = (ImageView) views.ViewBindings.findChildViewById(R.id.topRightMoreImageView, rootView);
       if (topRightMoreImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_buy;
-      TextView tvBuy = (TextView) w7.b_2.k(R.id_2.tv_buy, rootView);
+      id = R.id.tv_buy;
+      TextView tvBuy = (TextView) views.ViewBindings.findChildViewById(R.id.tv_buy, rootView);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.id_2.v_divider_line;
+      id = R.id.v_divider_line;
       // No cast, because the divider may be any View type.
-      View vDividerLine = w7.b_2.k(R.id_2.v_divider_line, rootView);
+      View vDividerLine = views.ViewBindings.findChildViewById(R.id.v_divider_line, rootView);
       if (vDividerLine == null) {
         break missingId;
       }

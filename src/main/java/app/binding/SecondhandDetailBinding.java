@@ -82,13 +82,13 @@ public final class SecondhandDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewId.detail_bottom_layout;
-      LinearLayout detailBottomLayout = w7.b_2.k(R.ViewId.detail_bottom_layout, rootView);
+      LinearLayout detailBottomLayout = views.ViewBindings.findChildViewById(R.ViewId.detail_bottom_layout, rootView);
       if (detailBottomLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.rll_reply;
-      RoundLinearLayout rllReply = w7.b_2.k(R.ViewId.rll_reply, rootView);
+      RoundLinearLayout rllReply = views.ViewBindings.findChildViewById(R.ViewId.rll_reply, rootView);
       if (rllReply == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class SecondhandDetailBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.ViewId.tv_call;
-      TextView tvCall = w7.b_2.k(R.ViewId.tv_call, rootView);
+      TextView tvCall = views.ViewBindings.findChildViewById(R.ViewId.tv_call, rootView);
       if (tvCall == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_chat;
-      TextView tvChat = w7.b_2.k(R.ViewId.tv_chat, rootView);
+      TextView tvChat = views.ViewBindings.findChildViewById(R.ViewId.tv_chat, rootView);
       if (tvChat == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_collection;
-      TextView tvCollection = w7.b_2.k(R.ViewId.tv_collection, rootView);
+      TextView tvCollection = views.ViewBindings.findChildViewById(R.ViewId.tv_collection, rootView);
       if (tvCollection == null) {
         break missingId;
       }
 
       id = R.ViewId.webview_container;
-      FrameLayout webviewContainer = w7.b_2.k(R.ViewId.webview_container, rootView);
+      FrameLayout webviewContainer = views.ViewBindings.findChildViewById(R.ViewId.webview_container, rootView);
       if (webviewContainer == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * contentLayout and rootView are the same object, because the root is also the content layout.
  */
-public final class SecondhandPublishTipsBinding implements a_2 {
+public final class SecondhandPublishTipsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class SecondhandPublishTipsBinding implements a_2 {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.tv_tips_content;
-            TextView tipsContent = b_2.k(id, rootView);
+            TextView tipsContent = ViewBindings.findChildViewById(id, rootView);
             if (tipsContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips_title;
-            TextView tipsTitle = b_2.k(id, rootView);
+            TextView tipsTitle = ViewBindings.findChildViewById(id, rootView);
             if (tipsTitle == null) {
                 break missingId;
             }

@@ -22,7 +22,7 @@ import util.Errors;
  * Holds the views of mall_order_select_address that callers use. ctl_search_header, ll_map_view
  * and map_address_multi_state_view must exist, but no fields keep them.
  */
-public final class SelectAddressBinding implements x1.a_2 {
+public final class SelectAddressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -105,75 +105,75 @@ public final class SelectAddressBinding implements x1.a_2 {
     // was missing.
     missingId: {
       id = R.ViewIds.ctl_search;
-      ConstraintLayout ctlSearch = w7.b_2.k(id, rootView);
+      ConstraintLayout ctlSearch = views.ViewBindings.findChildViewById(id, rootView);
       if (ctlSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.ctl_search_header;
-      ConstraintLayout ctlSearchHeader = w7.b_2.k(id, rootView);
+      ConstraintLayout ctlSearchHeader = views.ViewBindings.findChildViewById(id, rootView);
       if (ctlSearchHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_back_init_location;
-      ImageView ivBackInitLocation = w7.b_2.k(id, rootView);
+      ImageView ivBackInitLocation = views.ViewBindings.findChildViewById(id, rootView);
       if (ivBackInitLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_map_view;
-      FrameLayout llMapView = w7.b_2.k(id, rootView);
+      FrameLayout llMapView = views.ViewBindings.findChildViewById(id, rootView);
       if (llMapView == null) {
         break missingId;
       }
 
       // Despite its name, this must be a FrameLayout, or the lookup's typed result breaks.
       id = R.ViewIds.map_address_multi_state_view;
-      FrameLayout mapAddressMultiStateView = w7.b_2.k(id, rootView);
+      FrameLayout mapAddressMultiStateView = views.ViewBindings.findChildViewById(id, rootView);
       if (mapAddressMultiStateView == null) {
         break missingId;
       }
 
       id = R.ViewIds.mapView;
-      MapView mapView = w7.b_2.k(id, rootView);
+      MapView mapView = views.ViewBindings.findChildViewById(id, rootView);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_map_address;
-      RecyclerView rvMapAddress = w7.b_2.k(id, rootView);
+      RecyclerView rvMapAddress = views.ViewBindings.findChildViewById(id, rootView);
       if (rvMapAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_search_address;
-      RecyclerView rvSearchAddress = w7.b_2.k(id, rootView);
+      RecyclerView rvSearchAddress = views.ViewBindings.findChildViewById(id, rootView);
       if (rvSearchAddress == null) {
         break missingId;
       }
 
       // The id is searchEdit in camel case, unlike the snake-case ids around it.
       id = R.ViewIds.searchEdit;
-      AddressClearEditText searchEdit = w7.b_2.k(id, rootView);
+      AddressClearEditText searchEdit = views.ViewBindings.findChildViewById(id, rootView);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cancel;
-      TextView tvCancel = w7.b_2.k(id, rootView);
+      TextView tvCancel = views.ViewBindings.findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_qualification_info;
-      TextView tvQualificationInfo = w7.b_2.k(id, rootView);
+      TextView tvQualificationInfo = views.ViewBindings.findChildViewById(id, rootView);
       if (tvQualificationInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_city;
-      TextView tvSelectCity = w7.b_2.k(id, rootView);
+      TextView tvSelectCity = views.ViewBindings.findChildViewById(id, rootView);
       if (tvSelectCity == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the sent-order chat row. Only the root and the top divider are kept as fields, but
  * bind still requires every other child view listed there to exist.
  */
-public final class SentOrderRowBinding implements a_2 {
+public final class SentOrderRowBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final View viewDividerSendTop;
@@ -69,103 +69,103 @@ public final class SentOrderRowBinding implements a_2 {
             id = R.id.bubble;
             // Views that are looked up but not stored, such as this one, still take part in the
             // check. Removing one from the layout makes bind fail.
-            RelativeLayout bubble = b_2.k(R.id.bubble, rootView);
+            RelativeLayout bubble = ViewBindings.findChildViewById(R.id.bubble, rootView);
             if (bubble == null) {
                 break missingId;
             }
 
             id = R.id.button_send;
-            Button buttonSend = b_2.k(R.id.button_send, rootView);
+            Button buttonSend = ViewBindings.findChildViewById(R.id.button_send, rootView);
             if (buttonSend == null) {
                 break missingId;
             }
 
             id = R.id.content_layout;
-            LinearLayout contentLayout = b_2.k(R.id.content_layout, rootView);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(R.id.content_layout, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_picture;
-            ImageView ivPicture = b_2.k(R.id.iv_picture, rootView);
+            ImageView ivPicture = ViewBindings.findChildViewById(R.id.iv_picture, rootView);
             if (ivPicture == null) {
                 break missingId;
             }
 
             id = R.id.iv_userhead;
-            ImageView ivUserhead = b_2.k(R.id.iv_userhead, rootView);
+            ImageView ivUserhead = ViewBindings.findChildViewById(R.id.iv_userhead, rootView);
             if (ivUserhead == null) {
                 break missingId;
             }
 
             id = R.id.ll_loading;
-            LinearLayout llLoading = b_2.k(R.id.ll_loading, rootView);
+            LinearLayout llLoading = ViewBindings.findChildViewById(R.id.ll_loading, rootView);
             if (llLoading == null) {
                 break missingId;
             }
 
             id = R.id.msg_status;
-            ImageView msgStatus = b_2.k(R.id.msg_status, rootView);
+            ImageView msgStatus = ViewBindings.findChildViewById(R.id.msg_status, rootView);
             if (msgStatus == null) {
                 break missingId;
             }
 
             id = R.id.pb_sending;
-            ProgressBar pbSending = b_2.k(R.id.pb_sending, rootView);
+            ProgressBar pbSending = ViewBindings.findChildViewById(R.id.pb_sending, rootView);
             if (pbSending == null) {
                 break missingId;
             }
 
             id = R.id.percentage;
-            TextView percentage = b_2.k(R.id.percentage, rootView);
+            TextView percentage = ViewBindings.findChildViewById(R.id.percentage, rootView);
             if (percentage == null) {
                 break missingId;
             }
 
             id = R.id.timestamp;
-            TextView timestamp = b_2.k(R.id.timestamp, rootView);
+            TextView timestamp = ViewBindings.findChildViewById(R.id.timestamp, rootView);
             if (timestamp == null) {
                 break missingId;
             }
 
             id = R.id.tv_ack;
-            TextView tvAck = b_2.k(R.id.tv_ack, rootView);
+            TextView tvAck = ViewBindings.findChildViewById(R.id.tv_ack, rootView);
             if (tvAck == null) {
                 break missingId;
             }
 
             id = R.id.tv_delivered;
-            TextView tvDelivered = b_2.k(R.id.tv_delivered, rootView);
+            TextView tvDelivered = ViewBindings.findChildViewById(R.id.tv_delivered, rootView);
             if (tvDelivered == null) {
                 break missingId;
             }
 
             id = R.id.tv_description;
-            TextView tvDescription = b_2.k(R.id.tv_description, rootView);
+            TextView tvDescription = ViewBindings.findChildViewById(R.id.tv_description, rootView);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_sn;
-            TextView tvOrderSn = b_2.k(R.id.tv_order_sn, rootView);
+            TextView tvOrderSn = ViewBindings.findChildViewById(R.id.tv_order_sn, rootView);
             if (tvOrderSn == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView tvPrice = b_2.k(R.id.tv_price, rootView);
+            TextView tvPrice = ViewBindings.findChildViewById(R.id.tv_price, rootView);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = b_2.k(R.id.tv_title, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(R.id.tv_title, rootView);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_send_top;
-            View viewDividerSendTop = b_2.k(R.id.view_divider_send_top, rootView);
+            View viewDividerSendTop = ViewBindings.findChildViewById(R.id.view_divider_send_top, rootView);
             if (viewDividerSendTop == null) {
                 break missingId;
             }

@@ -18,14 +18,14 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.PhotoPickerView;
 
 import app.log.BundleAdapter;
-import w7.b_2;
-import x1.a_2;
+import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the shop add form. Twelve views are exposed as fields. The phone, description and
  * identity row containers and tvPhone are only checked for presence.
  */
-public final class ShopAddressBinding implements a_2 {
+public final class ShopAddressBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     public final EditText addrDetail;
@@ -102,56 +102,56 @@ public final class ShopAddressBinding implements a_2 {
         // id always holds the last id tried. After a break it names the view that was missing.
         missingId: {
             id = R.id.et_addr_detail;
-            EditText addrDetail = b_2.k(R.id.et_addr_detail, rootView);
+            EditText addrDetail = ViewBindings.findChildViewById(R.id.et_addr_detail, rootView);
             if (addrDetail == null) {
                 break missingId;
             }
 
             id = R.id.et_addr_loc;
-            EditText addrLoc = b_2.k(R.id.et_addr_loc, rootView);
+            EditText addrLoc = ViewBindings.findChildViewById(R.id.et_addr_loc, rootView);
             if (addrLoc == null) {
                 break missingId;
             }
 
             id = R.id.et_desc;
-            EditText desc = b_2.k(R.id.et_desc, rootView);
+            EditText desc = ViewBindings.findChildViewById(R.id.et_desc, rootView);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.et_name;
-            EditText name = b_2.k(R.id.et_name, rootView);
+            EditText name = ViewBindings.findChildViewById(R.id.et_name, rootView);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.et_phone;
-            EditText phone = b_2.k(R.id.et_phone, rootView);
+            EditText phone = ViewBindings.findChildViewById(R.id.et_phone, rootView);
             if (phone == null) {
                 break missingId;
             }
 
             id = R.id.iv_map_loc;
-            ImageView mapLocIcon = b_2.k(R.id.iv_map_loc, rootView);
+            ImageView mapLocIcon = ViewBindings.findChildViewById(R.id.iv_map_loc, rootView);
             if (mapLocIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_eidt_phone;
             // Checked only so a missing container fails fast. The result is not kept.
-            LinearLayout llEidtPhone = b_2.k(R.id.ll_eidt_phone, rootView);
+            LinearLayout llEidtPhone = ViewBindings.findChildViewById(R.id.ll_eidt_phone, rootView);
             if (llEidtPhone == null) {
                 break missingId;
             }
 
             id = R.id.ll_et_desc;
-            LinearLayout llEtDesc = b_2.k(R.id.ll_et_desc, rootView);
+            LinearLayout llEtDesc = ViewBindings.findChildViewById(R.id.ll_et_desc, rootView);
             if (llEtDesc == null) {
                 break missingId;
             }
 
             id = R.id.ll_select_identity;
-            LinearLayout llSelectIdentity = b_2.k(R.id.ll_select_identity, rootView);
+            LinearLayout llSelectIdentity = ViewBindings.findChildViewById(R.id.ll_select_identity, rootView);
             if (llSelectIdentity == null) {
                 break missingId;
             }
@@ -159,37 +159,37 @@ public final class ShopAddressBinding implements a_2 {
             id = R.id.ll_select_photo;
             // Looked up under ll_select_photo but exposed as selectPhotoLayout. Field names here
             // do not always follow the ids.
-            LinearLayout selectPhotoLayout = b_2.k(R.id.ll_select_photo, rootView);
+            LinearLayout selectPhotoLayout = ViewBindings.findChildViewById(R.id.ll_select_photo, rootView);
             if (selectPhotoLayout == null) {
                 break missingId;
             }
 
             id = R.id.ppv_photo_view;
-            PhotoPickerView photoPickerView = b_2.k(R.id.ppv_photo_view, rootView);
+            PhotoPickerView photoPickerView = ViewBindings.findChildViewById(R.id.ppv_photo_view, rootView);
             if (photoPickerView == null) {
                 break missingId;
             }
 
             id = R.id.rb_identity_boss;
-            RadioButton identityBossRadio = b_2.k(R.id.rb_identity_boss, rootView);
+            RadioButton identityBossRadio = ViewBindings.findChildViewById(R.id.rb_identity_boss, rootView);
             if (identityBossRadio == null) {
                 break missingId;
             }
 
             id = R.id.rb_identity_user;
-            RadioButton identityUserRadio = b_2.k(R.id.rb_identity_user, rootView);
+            RadioButton identityUserRadio = ViewBindings.findChildViewById(R.id.rb_identity_user, rootView);
             if (identityUserRadio == null) {
                 break missingId;
             }
 
             id = R.id.rg_select_identity;
-            RadioGroup identityRadioGroup = b_2.k(R.id.rg_select_identity, rootView);
+            RadioGroup identityRadioGroup = ViewBindings.findChildViewById(R.id.rg_select_identity, rootView);
             if (identityRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone;
-            TextView tvPhone = b_2.k(R.id.tv_phone, rootView);
+            TextView tvPhone = ViewBindings.findChildViewById(R.id.tv_phone, rootView);
             if (tvPhone == null) {
                 break missingId;
             }

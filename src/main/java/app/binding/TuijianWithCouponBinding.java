@@ -16,7 +16,7 @@ import util.Errors;
 /**
  * Binds the coupon recommendation row, holding only its message text.
  */
-public final class TuijianWithCouponBinding implements x1.a_2 {
+public final class TuijianWithCouponBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -56,7 +56,7 @@ public final class TuijianWithCouponBinding implements x1.a_2 {
     // A single required view; if it is absent the block ends and its id is reported.
     missingId: {
       id = R.id.tip_message;
-      TextView tipMessage = (TextView) w7.b_2.k(id, rootView);
+      TextView tipMessage = (TextView) views.ViewBindings.findChildViewById(id, rootView);
       if (tipMessage == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.log.BundleAdapter;
 /**
  * Keeps only the root LinearLayout. bind still fails if the notification bar image is absent.
  */
-public final class UpushBarImageBinding implements x1.a_2 {
+public final class UpushBarImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class UpushBarImageBinding implements x1.a_2 {
     // A missing view leaves id set to notification_bar_image for the error message.
     missingId: {
       id = R.ViewId.notification_bar_image;
-      ImageView notificationBarImage = (ImageView) w7.b_2.k(id, rootView);
+      ImageView notificationBarImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
       if (notificationBarImage == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import layout.ScaffoldLayout
 import multistate.MultiStateView3
 
-abstract class BaseScaffoldActivity<VB : x1.a_2, AppBarView : View> : AppCompatActivity(), ScaffoldView {
+abstract class BaseScaffoldActivity<VB : androidx.viewbinding.ViewBinding, AppBarView : View> : AppCompatActivity(), ScaffoldView {
 
     lateinit var binding: VB
 

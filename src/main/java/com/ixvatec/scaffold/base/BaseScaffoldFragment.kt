@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import layout.ScaffoldLayout
 import multistate.MultiStateView3
 
-abstract class BaseScaffoldFragment<VB : x1.a_2, AppBarView : View> : Fragment(), ScaffoldView {
+abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBarView : View> : Fragment(), ScaffoldView {
 
     var binding: VB? = null
 

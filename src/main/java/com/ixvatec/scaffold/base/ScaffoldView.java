@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import multistate.MultiStateView3;
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hooks a page supplies to build its binding, state view and app bar, then load data.
  */
 public interface ScaffoldView {
 
-    a_2 onCreateViewBinding(LayoutInflater inflater, ViewGroup container,boolean attachToRoot);
+    ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container,boolean attachToRoot);
     public MultiStateView3 onCreateMultiStateView();
 
     public View onCreateAppBarView();
