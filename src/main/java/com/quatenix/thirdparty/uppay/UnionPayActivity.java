@@ -27,7 +27,7 @@ public class UnionPayActivity extends BaseUnionpayActivity
         if (!TextUtils.isEmpty(tn)){
             doStartUnionPayPlugin(this, tn, getModel());
         }else {
-            ToastUtils.R("订单信息出错，请选择其他支付方式。");
+            ToastUtils.showLong("订单信息出错，请选择其他支付方式。");
             finish();
         }
     }

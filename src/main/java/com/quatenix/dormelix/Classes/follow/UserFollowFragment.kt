@@ -216,7 +216,7 @@ class UserFollowFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
                     }
 
                     override fun _onError(msg: String) {
-                        ToastUtils.S(msg)
+                        ToastUtils.showLong(msg)
                     }
                 },
             )

@@ -103,7 +103,7 @@ public class ParentFishMapFragment extends ProjectBaseFragment {
                 // Without a current location there is no start point, so navigation stops here
                 // with a toast.
                 if (AppConfigProvider.getLocation() == null) {
-                    ToastUtils.R("当前位置获取失败，无法进行导航!");
+                    ToastUtils.showLong("当前位置获取失败，无法进行导航!");
                     return;
                 }
                 LatLng desLatLng = getDesLatlng(model);

@@ -87,7 +87,7 @@ public class ScreenShotActionPopup extends BasePopupWindow {
         // Stops with a toast when the check on the screenshot path fails, so the publish page
         // never opens without an image.
         if (!e0_2.h0(mImagePath)) {
-            ToastUtils.R("图片不存在");
+            ToastUtils.showLong("图片不存在");
             return;
         }
         MobclickAgent.onEvent(getContext(), "forum_oneclick_post");

@@ -286,11 +286,11 @@ public class LotterBuyFragment extends AppBaseSupportFragment {
         // Address is checked before coupon, so with neither present only the address prompt is
         // shown.
         if (curAddrModel == null) {
-            ToastUtils.R("请添加收货地址");
+            ToastUtils.showLong("请添加收货地址");
             return;
         }
         if (couponModel == null) {
-            ToastUtils.R("请选择抽奖券");
+            ToastUtils.showLong("请选择抽奖券");
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -312,7 +312,7 @@ public class LotterBuyFragment extends AppBaseSupportFragment {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
                 });
     }

@@ -66,7 +66,7 @@ public class LotterBuySuccessFragment extends AppBaseSupportFragment {
                 // orderDetailScheme stays null when the response had no such field, so the button
                 // shows a toast instead of navigating.
                 if (TextUtils.isEmpty(orderDetailScheme)) {
-                    ToastUtils.R("invalid order");
+                    ToastUtils.showLong("invalid order");
                     return;
                 }
                 TargetH5Activity.start(_mActivity, orderDetailScheme);

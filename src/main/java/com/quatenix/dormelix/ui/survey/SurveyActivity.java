@@ -75,12 +75,12 @@ public class SurveyActivity extends AppBaseSupportActivity {
                 .b(new BaseObserver<HttpResult>(this) {
                     @Override
                     protected void _onError(String msg) {
-                        ToastUtils.R(msg);
+                        ToastUtils.showLong(msg);
                     }
 
                     @Override
                     protected void _onNext(HttpResult httpResult) {
-                        ToastUtils.R(httpResult.message);
+                        ToastUtils.showLong(httpResult.message);
                         // The server message is shown either way; with a code of zero or below,
                         // the survey stays open so the user can retry.
                         if (httpResult.code > 0) {

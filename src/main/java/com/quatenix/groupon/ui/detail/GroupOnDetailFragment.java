@@ -231,7 +231,7 @@ public class GroupOnDetailFragment extends VBQMUIFragment<GrouponDetailMainFragm
         // forever.
         if (TextUtils.isEmpty(id)) {
             getMultiStateView().showError();
-            ToastUtils.R("not found groupId");
+            ToastUtils.showLong("not found groupId");
             return;
         }
 
@@ -339,7 +339,7 @@ public class GroupOnDetailFragment extends VBQMUIFragment<GrouponDetailMainFragm
                 .subscribe(new HttpResultCallback<JsonObject>(mActivity) {
                     @Override
                     protected void _onError(String errorMessage) {
-                        ToastUtils.R(errorMessage);
+                        ToastUtils.showLong(errorMessage);
                     }
 
                     @Override

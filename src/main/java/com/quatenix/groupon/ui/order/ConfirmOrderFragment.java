@@ -169,7 +169,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
 
     private void checkOrder() {
         if (curAddrModel == null) {
-            ToastUtils.R("请添加收货地址");
+            ToastUtils.showLong("请添加收货地址");
             return;
         }
         // With no courier chosen, the picker opens rather than a toast, so the user can finish
@@ -179,13 +179,13 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
             return;
         }
         if (mPaymentType == null) {
-            ToastUtils.R("请选择支付方式");
+            ToastUtils.showLong("请选择支付方式");
             return;
         }
         // The WeChat install check is made here before any order is created, and made again in
         // payOrder.
         if(mPaymentType == PaymentType.WeCharPay && !WeCharPayHelper.getInstance().isInstallWx()){
-            ToastUtils.P(R.string.wechar_not_install);
+            ToastUtils.showLong(R.string.wechar_not_install);
             return;
         }
 
@@ -223,7 +223,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
                     @Override
                     protected void _onError(String error) {
                         disablePageEvent(false);
-                        ToastUtils.R(error);
+                        ToastUtils.showLong(error);
                     }
 
                     @Override
@@ -420,7 +420,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
                     .subscribe(new HttpResultCallback<JsonObject>(_mActivity) {
                         @Override
                         protected void _onError(String error) {
-                            ToastUtils.R(error);
+                            ToastUtils.showLong(error);
                             // On a failed reload the courier choice is cleared. This stops an
                             // unconfirmed courier from being sent with the buy call.
                             mCheckedExpressModel = null;
@@ -483,11 +483,11 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
                 JsonObject weCharModel = orderJson.get("pay_info").getAsJsonObject();
                 WeCharPayHelper.getInstance().pay(weCharModel, GsonUtils.k().toJson(payOrderModel));
             } else {
-                ToastUtils.P(R.string.wechar_not_install);
+                ToastUtils.showLong(R.string.wechar_not_install);
             }
 
         } else {
-            ToastUtils.R("未知支付渠道");
+            ToastUtils.showLong("未知支付渠道");
         }
     }
 
@@ -518,7 +518,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
         if(object != null && object.get("groupon_id") != null){
             startWithPop(OrderPaySuccessFragment.newInstance(object.get("groupon_id").getAsString()));
         }else {
-            ToastUtils.R("缺少 groupon_id 参数");
+            ToastUtils.showLong("缺少 groupon_id 参数");
         }
     }
 

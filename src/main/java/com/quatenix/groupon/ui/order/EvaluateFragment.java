@@ -127,7 +127,7 @@ public class EvaluateFragment extends ProjectBaseFragment
         final float rating = ratingBar.getRating();
         // A zero rating means nothing was chosen, so submitting is blocked until a score is given.
         if (rating == 0) {
-            ToastUtils.R("请打分");
+            ToastUtils.showLong("请打分");
             return;
         }
         String content = et_content.getText().toString().trim();

@@ -54,7 +54,7 @@ public class NativeImagePickerFragment extends Fragment {
         // A fragment-based picker needs a FragmentActivity; otherwise the caller is told to cancel
         // so it is never left waiting.
         if (!(activity instanceof FragmentActivity)) {
-            ToastUtils.R("当前页面不支持图片选择");
+            ToastUtils.showLong("当前页面不支持图片选择");
             if (callback != null) {
                 callback.onCancel();
             }
@@ -128,7 +128,7 @@ public class NativeImagePickerFragment extends Fragment {
                 launch(createGetContentIntent());
                 return;
             }
-            ToastUtils.R("未找到可用的图片选择器");
+            ToastUtils.showLong("未找到可用的图片选择器");
             notifyCancel();
         }
     }
@@ -166,7 +166,7 @@ public class NativeImagePickerFragment extends Fragment {
                 addMedia(medias, clipData.getItemAt(i).getUri());
             }
             if (clipData.getItemCount() > maxSelectNum) {
-                ToastUtils.R("最多只能选择" + maxSelectNum + "张图片");
+                ToastUtils.showLong("最多只能选择" + maxSelectNum + "张图片");
             }
         } else {
             Uri uri = data.getData();
@@ -199,13 +199,13 @@ public class NativeImagePickerFragment extends Fragment {
         // GIF and WebP are rejected per item, so a multi-selection can return fewer images than
         // were picked.
         if (PictureMimeType.isHasGif(mimeType) || PictureMimeType.isHasWebp(mimeType)) {
-            ToastUtils.R("暂不支持选择 GIF 或 WebP 图片");
+            ToastUtils.showLong("暂不支持选择 GIF 或 WebP 图片");
             return null;
         }
 
         File cachedFile = copyToCache(activity, uri, mimeType);
         if (cachedFile == null) {
-            ToastUtils.R("图片读取失败，请重新选择");
+            ToastUtils.showLong("图片读取失败，请重新选择");
             return null;
         }
 

@@ -102,11 +102,11 @@ public class UploadService extends IntentService {
                     EventBus.getDefault().post(event);
                     break;
                 case MSG_SUCCESS:
-                    ToastUtils.R("发送成功");
+                    ToastUtils.showLong("发送成功");
                     EventBus.getDefault().post(new UploadEvent(3));
                     break;
                 case MSG_FAILURE:
-                    ToastUtils.R(msg.obj!=null? msg.obj.toString() : "发送失败");
+                    ToastUtils.showLong(msg.obj!=null? msg.obj.toString() : "发送失败");
                     EventBus.getDefault().post(new UploadEvent(4));
                     break;
             }

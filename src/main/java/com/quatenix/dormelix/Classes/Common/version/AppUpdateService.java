@@ -194,7 +194,7 @@ public class AppUpdateService extends IntentService {
                         @Override
                         public void onError(ANError anError) {
                             notificationManager.cancel(notificationId);
-                            ToastUtils.R("下载失败");
+                            ToastUtils.showLong("下载失败");
                         }
                     });
         } catch (Exception e) {

@@ -122,7 +122,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onError(ANError anError) {
                         dismiss();
-                        ToastUtils.R("下载失败，请从设置里点击新版。");
+                        ToastUtils.showLong("下载失败，请从设置里点击新版。");
                     }
                 });
     }

@@ -165,7 +165,7 @@ class VersionChecker private constructor(
     }
 
     private fun showToast(msg: String) {
-        ToastUtils.S(msg)
+        ToastUtils.showLong(msg)
     }
 
     companion object {

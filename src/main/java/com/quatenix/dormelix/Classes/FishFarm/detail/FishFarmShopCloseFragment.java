@@ -77,7 +77,7 @@ public class FishFarmShopCloseFragment extends ProjectBaseFragment {
         // Only an empty text is rejected; whitespace alone is accepted, unlike the trimmed check
         // in FishFarmReportFragment.
         if (TextUtils.isEmpty(et_content.getText())) {
-            ToastUtils.R("关闭原因不能为空!");
+            ToastUtils.showLong("关闭原因不能为空!");
             return;
         }
         String url;
@@ -105,20 +105,20 @@ public class FishFarmShopCloseFragment extends ProjectBaseFragment {
                     @Override
                     protected void _onNext(HttpResult result) {
                         if (result.code > 0) {
-                            ToastUtils.R("反馈信息已经提交.");
+                            ToastUtils.showLong("反馈信息已经提交.");
                             // Only a ProjectTitleBarFragmentActivity host is told to go back after
                             // success; under any other host the screen stays open after the toast.
                             if (getBaseActivity() instanceof ProjectTitleBarFragmentActivity) {
                                 getBaseActivity().backClick(null);
                             }
                         } else {
-                            ToastUtils.R(result.message);
+                            ToastUtils.showLong(result.message);
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
                 });
     }

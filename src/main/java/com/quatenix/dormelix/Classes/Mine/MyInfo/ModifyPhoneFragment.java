@@ -160,7 +160,7 @@ public class ModifyPhoneFragment extends ProjectBaseFragment implements  View.On
                     @Override
                     protected void _onNext(HttpResult handler) {
                         if (handler.code > 0) {
-                            ToastUtils.R(handler.message);
+                            ToastUtils.showLong(handler.message);
                         }
                         // The timer starts on every reply that reaches _onNext, not only on a
                         // positive code. On error nothing happens and sending stays available.
@@ -178,11 +178,11 @@ public class ModifyPhoneFragment extends ProjectBaseFragment implements  View.On
                 hideInputMethod();
                 // Validation uses the stored phone, not the masked text shown in the field.
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.R("手机号不能为空");
+                    ToastUtils.showLong("手机号不能为空");
                     return;
                 }
                 if(!ValidateUtils.isMobile(phone)) {
-                    ToastUtils.R("手机号异常");
+                    ToastUtils.showLong("手机号异常");
                     return;
                 }
                 sendVerifyCode(phone);
@@ -190,12 +190,12 @@ public class ModifyPhoneFragment extends ProjectBaseFragment implements  View.On
             case R.id.register_sure_btn:
                 hideInputMethod();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.R("手机号不能为空");
+                    ToastUtils.showLong("手机号不能为空");
                     return;
                 }
                 String verifyCode = verifyEt.getText().toString();
                 if(TextUtils.isEmpty(verifyCode)) {
-                    ToastUtils.R("请填写验证码");
+                    ToastUtils.showLong("请填写验证码");
                     return;
                 }
                 // The old phone and its code are passed on unverified here. The server checks them

@@ -198,7 +198,7 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                     protected void _onNext(HttpResult handler) {
                         if (handler.code > 0) {
                             beginCountDown();
-                            ToastUtils.R(handler.message);
+                            ToastUtils.showLong(handler.message);
                         }
                     }
                 });
@@ -224,7 +224,7 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                 .subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {
-                        ToastUtils.R(error);
+                        ToastUtils.showLong(error);
                     }
 
                     @Override
@@ -236,7 +236,7 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                             UserInfoHelper.getUser().mobile = mobile;
                            getBaseActivity().finish();
                         }
-                        ToastUtils.R(handler.message);
+                        ToastUtils.showLong(handler.message);
                     }
                 });
     }
@@ -250,11 +250,11 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                 hideInputMethod();
                 String mobile = mobileEt.getText().toString();
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.R("手机号不能为空");
+                    ToastUtils.showLong("手机号不能为空");
                     return;
                 }
                 if(!ValidateUtils.isMobile(mobile)) {
-                    ToastUtils.R("手机号异常");
+                    ToastUtils.showLong("手机号异常");
                     return;
                 }
                 sendVerifyCode(mobile);
@@ -264,12 +264,12 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
 
                 mobile = mobileEt.getText().toString();
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.R("新手机号不能为空");
+                    ToastUtils.showLong("新手机号不能为空");
                     return;
                 }
                 String verifyCode = verifyEt.getText().toString();
                 if(TextUtils.isEmpty(verifyCode)) {
-                    ToastUtils.R("请填写验证码");
+                    ToastUtils.showLong("请填写验证码");
                     return;
                 }
                 modifyMobile(mobile,verifyCode,oldPhone,oldCode);

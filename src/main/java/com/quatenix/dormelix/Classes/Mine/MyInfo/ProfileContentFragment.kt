@@ -64,7 +64,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         // user and extras are checked here, so the !! uses below in this method cannot fail for
         // this snapshot.
         if (data == null || data.user == null || data.extras == null) {
-            ToastUtils.W("数据异常")
+            ToastUtils.showShort("数据异常")
             return
         }
         // The profile may be set before the view exists; onPageViewCreated fills it in later, so
@@ -161,9 +161,9 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
             .b(object : HttpResultCallback<HttpResult>(requireActivity()) {
                 override fun _onNext(result: HttpResult) {
                     if (result.code == 1) {
-                        ToastUtils.W("评价成功")
+                        ToastUtils.showShort("评价成功")
                     } else {
-                        ToastUtils.S(result.message)
+                        ToastUtils.showLong(result.message)
                     }
                     // Any positive code bumps the local count, even when the toast shows the
                     // server message instead of success; zero or negative codes leave the count
@@ -174,7 +174,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
                 }
 
                 override fun _onError(message: String) {
-                    ToastUtils.W("修改信息失败")
+                    ToastUtils.showShort("修改信息失败")
                     // A failed tag vote also leaves the screen through the host activity's back
                     // handling.
                     requireActivity().onBackPressed()
@@ -338,12 +338,12 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
     override fun onCommentClick(item: ProfileItem, position: Int) {
         val data = userProfile ?: return
         if (!KeyboardHelper.isLogin()) {
-            ToastUtils.W("您还未登录")
+            ToastUtils.showShort("您还未登录")
             return
         }
         // Unlike isOwner this compares uids without the empty check and assumes user is non-null.
         if (data.user!!.uid == UserInfoHelper.getUser().uid) {
-            ToastUtils.W("不能给自己点标签哦")
+            ToastUtils.showShort("不能给自己点标签哦")
             return
         }
         postCommentPlus(item.profile_id, position)

@@ -104,7 +104,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         // instead of loading.
         if (TextUtils.isEmpty(userId)) {
             getMultiStateView().showError();
-            ToastUtils.V("用户ID异常");
+            ToastUtils.showShort("用户ID异常");
             popBackStack();
             return;
         }
@@ -508,12 +508,12 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
                 .b(new HttpResultCallback<HttpResult>(mActivity) {
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
 
                     @Override
                     protected void _onNext(HttpResult httpResult) {
-                        ToastUtils.R(httpResult.message);
+                        ToastUtils.showLong(httpResult.message);
 
                         if (mUserProfile == null || mUserProfile.user == null) {
                             return;
@@ -557,7 +557,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         } else if (follow_statue.equals("2") || follow_statue.equals("3")) {
             url = "/app/relation/unfollow";
         } else {
-            ToastUtils.V("关注状态异常");
+            ToastUtils.showShort("关注状态异常");
             return;
         }
         changeFollowStatue(url);
@@ -570,7 +570,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
 
     private void messageHim() {
         if (mUserProfile == null || mUserProfile.user == null || TextUtils.isEmpty(mUserProfile.user.uid)) {
-            ToastUtils.R("用户信息异常");
+            ToastUtils.showLong("用户信息异常");
             return;
         }
 
@@ -626,9 +626,9 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
      */
     public static void showTip(String msg) {
         if (TextUtils.isEmpty(msg)) {
-            ToastUtils.V("加载数据出错");
+            ToastUtils.showShort("加载数据出错");
         } else {
-            ToastUtils.V(msg);
+            ToastUtils.showShort(msg);
         }
     }
 }

@@ -112,7 +112,7 @@ class MessageNotifyActivity : VBQMUIActivity<MessageNotifyLayoutBinding>() {
                     } else if (key == MessageSwitchApi.interactKey()) {
                         activity.binding.interactSwitch.isChecked = enable
                     }
-                    ToastUtils.S(result.message)
+                    ToastUtils.showLong(result.message)
                 }
             }
         }

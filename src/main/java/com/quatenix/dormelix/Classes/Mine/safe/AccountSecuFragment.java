@@ -76,7 +76,7 @@ public class AccountSecuFragment extends ProjectBaseFragment {
                 // A password change requires a bound mobile. Without one, the user is sent to bind
                 // a number first.
                 if (sysUser2 == null || TextUtils.isEmpty(sysUser2.mobile)) {
-                    ToastUtils.R("请先绑定手机号码");
+                    ToastUtils.showLong("请先绑定手机号码");
                     Intent intent2 = new Intent();
                     intent2.putExtra("type", "bind");
                     intent2.setClass(getActivity(), ModifyPhoneActivity.class);

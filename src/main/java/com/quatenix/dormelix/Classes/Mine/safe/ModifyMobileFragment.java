@@ -59,7 +59,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
                 // Only a negative code counts as a rejection. Zero or above moves on to the
                 // password page.
                 if (httpResult.code < 0) {
-                    ToastUtils.R(httpResult.message);
+                    ToastUtils.showLong(httpResult.message);
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -141,10 +141,10 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
                 hideInputMethod();
                 String mobile = this.mobileEt.getText().toString();
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.R("手机号不能为空");
+                    ToastUtils.showLong("手机号不能为空");
                     return;
                 } else if (!ValidateUtils.isMobileNumber(mobile)) {
-                    ToastUtils.R("手机号异常");
+                    ToastUtils.showLong("手机号异常");
                     return;
                 } else {
                     // The countdown starts only from the response handler, not here.
@@ -155,15 +155,15 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
                 hideInputMethod();
                 String confirmMobile = this.mobileEt.getText().toString();
                 if (TextUtils.isEmpty(confirmMobile)) {
-                    ToastUtils.R("手机号不能为空");
+                    ToastUtils.showLong("手机号不能为空");
                     return;
                 } else if (!ValidateUtils.isMobileNumber(confirmMobile)) {
-                    ToastUtils.R("手机号异常");
+                    ToastUtils.showLong("手机号异常");
                     return;
                 } else {
                     String code = this.verifyEt.getText().toString();
                     if (TextUtils.isEmpty(code)) {
-                        ToastUtils.R("验证码不能为空");
+                        ToastUtils.showLong("验证码不能为空");
                         return;
                     } else {
                         verifyMsgCode(confirmMobile, code);
@@ -195,7 +195,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
             this.mobileEt.setEnabled(false);
             this.verifyEt.requestFocus();
         } else {
-            ToastUtils.R("权限错误");
+            ToastUtils.showLong("权限错误");
             getActivity().finish();
         }
         return view;
@@ -218,7 +218,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
         HttpRequestBuilder.create("/app/common/sendcode").params(hashMap).method(1).build().compose(RxTransformers.applySchedulers()).subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
             @Override
             protected void _onError(String error) {
-                ToastUtils.R(error);
+                ToastUtils.showLong(error);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
                 // The server message is shown when present. The countdown starts whatever the
                 // response code is.
                 if (!TextUtils.isEmpty(httpResult.message)) {
-                    ToastUtils.R(httpResult.message);
+                    ToastUtils.showLong(httpResult.message);
                 }
                 ModifyMobileFragment.this.beginCountDown();
             }

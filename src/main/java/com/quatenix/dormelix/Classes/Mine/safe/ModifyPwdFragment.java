@@ -38,10 +38,10 @@ public class ModifyPwdFragment extends ProjectBaseFragment {
             // The format is checked before the match. An invalid password reports the format error
             // even when the two entries differ.
             if (!ValidateUtils.isValidPassword(newPwd)) {
-                ToastUtils.R("密码格式不正确");
+                ToastUtils.showLong("密码格式不正确");
                 return;
             } else if (!newPwd.equals(newPwdAgain)) {
-                ToastUtils.R("两次密码输入不一致");
+                ToastUtils.showLong("两次密码输入不一致");
                 return;
             } else {
                 // These keys match the bundle built in ModifyMobileFragment.verifyMsgCode.
@@ -56,13 +56,13 @@ public class ModifyPwdFragment extends ProjectBaseFragment {
                 HttpRequestBuilder.create("/app/user/passwordModify").params(hashMap).method(1).build().compose(RxTransformers.applySchedulers()).subscribe(new HttpResultSubscriber<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String str) {
-                        ToastUtils.R(str);
+                        ToastUtils.showLong(str);
                     }
 
                     @Override
                     protected void _onNext(HttpResult httpResult) {
                         if (!TextUtils.isEmpty(httpResult.message)) {
-                            ToastUtils.R(httpResult.message);
+                            ToastUtils.showLong(httpResult.message);
                         }
                         // The screen closes only for a positive code. Zero or a negative code
                         // keeps it open, after any server message has been shown.
@@ -75,7 +75,7 @@ public class ModifyPwdFragment extends ProjectBaseFragment {
                 return;
             }
         }
-        ToastUtils.R("请输入密码");
+        ToastUtils.showLong("请输入密码");
     }
 
     @Override

@@ -763,12 +763,12 @@ public class SkillArticleFragment extends ProjectBaseFragment {
                 HttpRequest.create("/app/common/addReport").params(params).method(1).request().compose(RxTransformerUtil.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String string) {
-                        ToastUtils.R("举报失败!");
+                        ToastUtils.showLong("举报失败!");
                     }
 
                     @Override
                     protected void _onNext(HttpResult model) {
-                        ToastUtils.R(model.message);
+                        ToastUtils.showLong(model.message);
                     }
                 });
             }
@@ -792,12 +792,12 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         HttpRequest.create(followApi).params(params).method(1).request().compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>(getActivity()) {
             @Override
             protected void _onError(String msg) {
-                ToastUtils.R(msg);
+                ToastUtils.showLong(msg);
             }
 
             @Override
             protected void _onNext(HttpResult model) {
-                ToastUtils.R(model.message);
+                ToastUtils.showLong(model.message);
                 // Only a positive code carries data.relation, which is passed to the page as its
                 // new follow state.
                 if (model.code > 0) {
@@ -1029,12 +1029,12 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         HttpRequest.create("/app/reply/add").method(2).params(params).request().compose(RxTransformerUtil.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
-                ToastUtils.R(msg);
+                ToastUtils.showLong(msg);
             }
 
             @Override
             protected void _onNext(HttpResult messageModel) {
-                ToastUtils.R(messageModel.message);
+                ToastUtils.showLong(messageModel.message);
                 // A negative code still shows the server message, but the page is not refreshed.
                 if (messageModel.code < 0) {
                     return;
@@ -1142,7 +1142,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
                                 @Override
                                 protected void _onNext(HttpResult messageModel) {
                                     if (!TextUtils.isEmpty(messageModel.message)) {
-                                        ToastUtils.R(messageModel.message);
+                                        ToastUtils.showLong(messageModel.message);
                                     }
                                 }
                             });
@@ -1179,7 +1179,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
                 // Any successful response marks the article as collected. The flag is never
                 // cleared here.
                 SkillArticleFragment.this.isCollection = true;
-                ToastUtils.R(model.message);
+                ToastUtils.showLong(model.message);
                 if (SkillArticleFragment.this.getRight_btn_1() != null) {
                     SkillArticleFragment.this.getRight_btn_1().setEnabled(true);
                 }

@@ -255,13 +255,13 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                                                     .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                                                         @Override
                                                         protected void _onError(String message) {
-                                                            ToastUtils.R(message);
+                                                            ToastUtils.showLong(message);
                                                         }
 
                                                         @Override
                                                         protected void _onNext(HttpResult result) {
                                                             if (!TextUtils.isEmpty(result.message)) {
-                                                                ToastUtils.R(result.message);
+                                                                ToastUtils.showLong(result.message);
                                                             }
                                                         }
                                                     });
@@ -310,7 +310,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                         // the previous state was.
                         isCollection = true;
 
-                        ToastUtils.R(result.message);
+                        ToastUtils.showLong(result.message);
                         if (getRight_btn_1() != null) getRight_btn_1().setEnabled(true);
                     }
                 });
@@ -401,7 +401,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                 .b(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
 
                     @Override
@@ -409,7 +409,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                         // A negative code is a server-side refusal. Its message is shown and
                         // nothing is added to the page.
                         if (result.code < 0) {
-                            ToastUtils.R(result.message);
+                            ToastUtils.showLong(result.message);
                             return;
                         }
 
@@ -417,7 +417,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                         // The comment is shown locally from the server's returned content, without
                         // reloading the comment list.
                         if (element != null) addCommJavaScript(element.getAsString());
-                        ToastUtils.R("评论成功");
+                        ToastUtils.showLong("评论成功");
                     }
                 });
     }

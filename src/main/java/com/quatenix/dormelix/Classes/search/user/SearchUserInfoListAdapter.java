@@ -60,12 +60,12 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
                 .subscribe(new HttpResultSubscriber<HttpResult>(a_2.P()) {
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
 
                     @Override
                     protected void _onNext(HttpResult o) {
-                        ToastUtils.R(o.message);
+                        ToastUtils.showLong(o.message);
                         // Only a positive code flips the local state; position is the one captured
                         // at click time, which may be stale if the list changed in the meantime.
                         if (o.code > 0) {

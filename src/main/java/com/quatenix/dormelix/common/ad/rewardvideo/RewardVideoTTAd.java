@@ -107,7 +107,7 @@ public class RewardVideoTTAd {
                 // on the UI thread.
                 ThreadUtils.s0(() -> {
                     if (finalTipDialog != null) finalTipDialog.k();
-                    ToastUtils.R(message);
+                    ToastUtils.showLong(message);
                     if (d.n()) LogUtils.o("code = " + code + ", message = " + message);
                 });
             }

@@ -39,7 +39,7 @@ class OrderCommentViewModel : ViewModel() {
                 override fun onError(e: Throwable) {
                     // Posting null lets observers tell a failed load from a pending one.
                     commentInfo.setValue(null)
-                    ToastUtils.S(ErrorMessageHelper.messageOf(e))
+                    ToastUtils.showLong(ErrorMessageHelper.messageOf(e))
                 }
 
                 override fun onSuccess(t: OrderCommentInfoModel) {

@@ -24,7 +24,7 @@ class OrderRefundViewModel : ViewModel() {
                     // Null is posted on failure so observers still get a change and can leave the
                     // loading state.
                     refundInfo.value = null
-                    ToastUtils.S(ErrorUtils.getErrorMessage(e))
+                    ToastUtils.showLong(ErrorUtils.getErrorMessage(e))
                 }
 
                 override fun onSuccess(t: OrderRefundInfo) {

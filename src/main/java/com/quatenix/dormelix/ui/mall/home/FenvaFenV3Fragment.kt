@@ -288,7 +288,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
 
         val mObserver = object : HttpResultCallback<Map<String, Any>>() {
             override fun _onError(message: String) {
-                ToastUtils.S(message)
+                ToastUtils.showLong(message)
                 multiStateView?.state = ViewState.ERROR
             }
 

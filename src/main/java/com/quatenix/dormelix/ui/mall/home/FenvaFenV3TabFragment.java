@@ -167,7 +167,7 @@ public class FenvaFenV3TabFragment extends BaseTabFragment {
                         @Override
                         protected void _onError(String msg) {
                             // The existing list is kept when the refresh fails.
-                            ToastUtils.R("加载失败");
+                            ToastUtils.showLong("加载失败");
                         }
 
                         @Override

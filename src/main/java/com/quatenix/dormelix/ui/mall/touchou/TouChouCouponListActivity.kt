@@ -90,7 +90,7 @@ class TouChouCouponListActivity : AppBaseActivity() {
                 // On failure the screen stays open and only shows the message, so the user can
                 // pick another coupon.
                 override fun _onError(message: String) {
-                    ToastUtils.S(message)
+                    ToastUtils.showLong(message)
                 }
             })
     }

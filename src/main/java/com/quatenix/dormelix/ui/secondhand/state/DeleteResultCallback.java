@@ -16,12 +16,12 @@ class DeleteResultCallback extends HttpResultCallback<HttpResult> {
 
     @Override
     protected void _onError(String errorMsg) {
-        ToastUtils.R(errorMsg);
+        ToastUtils.showLong(errorMsg);
     }
 
     @Override
     protected void _onNext(HttpResult result) {
-        ToastUtils.R(result.message);
+        ToastUtils.showLong(result.message);
         if (result.code > 0) {
             // The position was taken when the dialog was confirmed. If rows shift before the
             // response arrives, another row could be removed.

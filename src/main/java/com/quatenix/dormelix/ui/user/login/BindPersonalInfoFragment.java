@@ -92,7 +92,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
                         .subscribe(new HttpResultSubscriber<HttpResult>(getActivity()) {
                             @Override
                             protected void _onError(String error) {
-                                ToastUtils.R(error);
+                                ToastUtils.showLong(error);
                             }
 
                             @Override

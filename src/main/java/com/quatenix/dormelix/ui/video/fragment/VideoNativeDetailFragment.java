@@ -299,7 +299,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
         // The comment target comes from config.replys_scheme_url in the content response, so the
         // comment entry is refused until that has loaded.
         if (TextUtils.isEmpty(this.replys_scheme_url)) {
-            ToastUtils.R("获取评论ID失败");
+            ToastUtils.showLong("获取评论ID失败");
             return;
         }
         String scheme_url = replys_scheme_url;
@@ -377,10 +377,10 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 String link = TextUtils.isEmpty(shareInfoModel.copy_link) ? shareInfoModel.url : shareInfoModel.copy_link;
                 if (!TextUtils.isEmpty(link)) {
                     r_2.c(link);
-                    ToastUtils.R("内容已复制到剪切板！");
+                    ToastUtils.showLong("内容已复制到剪切板！");
                 }
             } else {
-                ToastUtils.R("share error");
+                ToastUtils.showLong("share error");
             }
         } else {
             // Channel numbers are the share launcher's codes: 12 is the moments feed and 11 is a
@@ -398,7 +398,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
             if (shareInfoModel != null) {
                 ShareLauncher.create(shareInfoModel, channel).show();
             } else {
-                ToastUtils.R("share error");
+                ToastUtils.showLong("share error");
             }
         }
     }
@@ -763,7 +763,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
 
                     @Override
@@ -808,7 +808,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
 
                     @Override
@@ -907,12 +907,12 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
 
                     @Override
                     protected void _onNext(HttpResult result) {
-                        ToastUtils.R(result.message);
+                        ToastUtils.showLong(result.message);
                     }
                 });
     }

@@ -70,11 +70,11 @@ public class FishFarmReportFragment extends ProjectBaseFragment {
         // The content is trimmed before the empty check, so whitespace alone is rejected; the
         // contact check below does not trim, so a contact made of spaces passes.
         if ("".equals(et_content.getText().toString().trim())) {
-            ToastUtils.R("请输入您发现的问题");
+            ToastUtils.showLong("请输入您发现的问题");
             return;
         }
         if ("".equals(et_contact.getText().toString())) {
-            ToastUtils.R("请输入您的联系方式");
+            ToastUtils.showLong("请输入您的联系方式");
             return;
         }
 
@@ -94,7 +94,7 @@ public class FishFarmReportFragment extends ProjectBaseFragment {
             @Override
             protected void _onNext(HttpResult result) {
                 if (!TextUtils.isEmpty(result.message)) {
-                    ToastUtils.R(result.message);
+                    ToastUtils.showLong(result.message);
                 }
                 // The screen closes only when the server returns a positive code; on any other
                 // code the message is shown and the user stays on the form.
@@ -105,7 +105,7 @@ public class FishFarmReportFragment extends ProjectBaseFragment {
 
             @Override
             protected void _onError(String message) {
-                ToastUtils.R(message);
+                ToastUtils.showLong(message);
             }
         });
     }

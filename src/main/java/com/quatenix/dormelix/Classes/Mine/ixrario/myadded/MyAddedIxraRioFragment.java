@@ -104,7 +104,7 @@ public class MyAddedIxraRioFragment extends ProjectBaseFragment implements BaseQ
                 .subscribe(new HttpResultSubscriber<JsonObject>(getBaseActivity()) {
                     @Override
                     protected void _onError(String s) {
-                        ToastUtils.R(s);
+                        ToastUtils.showLong(s);
                     }
 
                     @Override

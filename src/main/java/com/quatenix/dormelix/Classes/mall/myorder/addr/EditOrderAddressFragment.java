@@ -270,11 +270,11 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
                 .to(RxLife.q(this))
                 .b(new HttpResultCallback<HttpResult>(getActivity()) {
                     @Override protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
 
                     @Override protected void _onNext(HttpResult httpResult) {
-                        ToastUtils.R(httpResult.message);
+                        ToastUtils.showLong(httpResult.message);
 
                         // Only a new address takes its id from the response, so list pages
                         // receiving the event can track it.
@@ -294,28 +294,28 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
 
     private boolean verifyInput() {
         if (TextUtils.isEmpty(purchaser.getText().toString().trim())) {
-            ToastUtils.R("请输入收货人姓名");
+            ToastUtils.showLong("请输入收货人姓名");
             return false;
         }
         if (TextUtils.isEmpty(phone_number.getText().toString())) {
-            ToastUtils.R("请输入手机号码");
+            ToastUtils.showLong("请输入手机号码");
             return false;
         }
         // Emptiness is checked first so the user gets a separate message for a missing number
         // versus a malformed one.
         if (!CommonUtils.isMobile(phone_number.getText().toString())) {
-            ToastUtils.R("请输入正确的手机号码");
+            ToastUtils.showLong("请输入正确的手机号码");
             return false;
         }
         // The district text is checked rather than addrCode, since the field is only filled once
         // addrCode and addrName are set.
         if (TextUtils.isEmpty(et_district.getText().toString().trim())) {
-            ToastUtils.R("请输入所在地区");
+            ToastUtils.showLong("请输入所在地区");
             return false;
         }
 
         if (TextUtils.isEmpty(et_detail_addr.getText().toString().trim())) {
-            ToastUtils.R("请输入详细地址");
+            ToastUtils.showLong("请输入详细地址");
             return false;
         }
         return true;

@@ -505,7 +505,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
         }
 
         if (curAddrModel == null || curAddrModel.address_id == null) {
-            ToastUtils.R("请选择收货地址");
+            ToastUtils.showLong("请选择收货地址");
             return;
         }
 
@@ -548,7 +548,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
             // The button was disabled a line above, so this path must re-enable it or the page
             // stays stuck; the empty-payId return above it does not, leaving the button disabled.
             btn_repay.setEnabled(true);
-            ToastUtils.P(R.string.wechar_not_install);
+            ToastUtils.showLong(R.string.wechar_not_install);
             return;
         }
 
@@ -579,7 +579,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 .b(new HttpResultCallback<HttpResult>(_mActivity) {
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.P(R.string.network_error);
+                        ToastUtils.showLong(R.string.network_error);
                         if (btn_repay != null) {
                             btn_repay.setEnabled(true);
                         }
@@ -634,10 +634,10 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                                     PayResultActivity.start(_mActivity, true, bundle, false);
                                     _mActivity.finish();
                                 } else {
-                                    ToastUtils.R(result.message);
+                                    ToastUtils.showLong(result.message);
                                 }
                             } else {
-                                ToastUtils.R(result.message);
+                                ToastUtils.showLong(result.message);
                             }
                         }
 
@@ -658,10 +658,10 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                     JsonObject payInfoObj = payInfoData.get("pay_info").getAsJsonObject();
                     WeCharPayHelper.getInstance().pay(payInfoObj, GsonUtils.getGson().toJson(payOrderModel));
                 } else {
-                    ToastUtils.P(R.string.wechar_not_install);
+                    ToastUtils.showLong(R.string.wechar_not_install);
                 }
             } else {
-                ToastUtils.R("暂不支持此支付方式");
+                ToastUtils.showLong("暂不支持此支付方式");
             }
         } catch (Exception e) {
             LogUtils.o(e);
@@ -915,7 +915,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
         }).compose(RxTransformerUtil.applySchedulers()).to(k_2.q(this)).b(new HttpResultCallback<PayModel>(_mActivity) {
             @Override
             protected void _onError(String message) {
-                ToastUtils.R(message);
+                ToastUtils.showLong(message);
             }
 
             @Override
@@ -957,7 +957,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
 
             @Override
             protected void _onError(String message) {
-                ToastUtils.R(message);
+                ToastUtils.showLong(message);
                 if (btn_repay != null) {
                     btn_repay.setEnabled(true);
                 }
@@ -966,7 +966,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
             @Override
             protected void _onNext(HttpResult result) {
                 if (result.code < 0) {
-                    ToastUtils.R(result.message);
+                    ToastUtils.showLong(result.message);
                 } else {
                     disableAll();
                     JsonObject orderPayInfo = result.data;

@@ -195,7 +195,7 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                         // succeeded.
                         if (httpResult.code < 0) {
                             setPageStatus(1);
-                            ToastUtils.R(httpResult.message);
+                            ToastUtils.showLong(httpResult.message);
                         } else {
                             PayModel payModel = GsonUtils.getGson().fromJson(httpResult.data, PayModel.class);
                             loadPage(payModel);
@@ -259,14 +259,14 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                 .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String s) {
-                        ToastUtils.R(s);
+                        ToastUtils.showLong(s);
                         btn_pay.setEnabled(true);
                     }
 
                     @Override
                     protected void _onNext(HttpResult httpResult) {
                         if (httpResult.code < 0) {
-                            ToastUtils.R(httpResult.message);
+                            ToastUtils.showLong(httpResult.message);
                             btn_pay.setEnabled(true);
                             return;
                         }
@@ -290,10 +290,10 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                                 // rebuild it.
                                 WeCharPayHelper.getInstance().pay(wxinfoObject, GsonUtils.getGson().toJson(payOrderModel));
                             } else {
-                                ToastUtils.R("抱歉，您尚未安装微信!");
+                                ToastUtils.showLong("抱歉，您尚未安装微信!");
                             }
                         } else {
-                            ToastUtils.R("暂不支持此支付方式");
+                            ToastUtils.showLong("暂不支持此支付方式");
                         }
                         // Re-enabled right after handing off to the SDK; the final result arrives
                         // later through onEventPayResult.

@@ -87,7 +87,7 @@ public class MyCollectedFishingPondFragment extends BaseMultiLazyRxFragment impl
                 .subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                     }
 
                     @Override

@@ -93,7 +93,7 @@ public class MyAttentionedIxraRioFragment extends BaseMultiLazyRxFragment implem
 
                         @Override
                         protected void _onError(String message) {
-                            ToastUtils.R(message);
+                            ToastUtils.showLong(message);
                         }
 
                         @Override

@@ -16,7 +16,7 @@ class DeletePondCallback extends HttpResultCallback<HttpResult> {
 
   @Override
   protected void _onNext(HttpResult result) {
-    ToastUtils.R(result.message);
+    ToastUtils.showLong(result.message);
     // Only a positive code removes the row; the server message is shown as a toast in every case.
     if (result.code > 0) {
       adapter.remove(position);
@@ -25,6 +25,6 @@ class DeletePondCallback extends HttpResultCallback<HttpResult> {
 
   @Override
   protected void _onError(String msg) {
-    ToastUtils.R(msg);
+    ToastUtils.showLong(msg);
   }
 }

@@ -111,7 +111,7 @@ public class MyPublishedFishingPondFragment extends BaseMultiLazyRxFragment impl
 
         @Override
         protected void _onError(String message) {
-          ToastUtils.R(message);
+          ToastUtils.showLong(message);
         }
       });
   }

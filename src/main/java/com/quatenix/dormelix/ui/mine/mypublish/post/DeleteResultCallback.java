@@ -19,12 +19,12 @@ class DeleteResultCallback extends HttpResultCallback<HttpResult> {
 
     @Override
     protected void _onError(String msg) {
-        ToastUtils.R(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
     protected void _onNext(HttpResult result) {
-        ToastUtils.R(result.message);
+        ToastUtils.showLong(result.message);
 
         // Removes by the stored position, so an earlier removal that shifted rows without a rebind
         // would remove the wrong item.

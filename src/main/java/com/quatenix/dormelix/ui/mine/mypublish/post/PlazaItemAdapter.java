@@ -250,12 +250,12 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
                             return;
                         }
 
-                        ToastUtils.R(httpResult.message);
+                        ToastUtils.showLong(httpResult.message);
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        ToastUtils.R(msg);
+                        ToastUtils.showLong(msg);
                     }
                 });
     }

@@ -18,11 +18,11 @@ class DeleteCallback extends HttpResultCallback<HttpResult> {
     }
 
     @Override protected void _onError(String msg) {
-        ToastUtils.R(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override protected void _onNext(HttpResult data) {
-        ToastUtils.R(data.message);
+        ToastUtils.showLong(data.message);
         // The server message is always shown, but a code of zero or less leaves the list
         // unchanged.
         if (data.code > 0) {

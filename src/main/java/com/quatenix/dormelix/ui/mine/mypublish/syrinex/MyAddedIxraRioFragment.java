@@ -89,7 +89,7 @@ public class MyAddedIxraRioFragment extends BaseMultiLazyRxFragment implements B
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResultCallback<JsonObject>(getActivity()) {
                     @Override protected void _onError(String msg) {
-                        ToastUtils.R(msg);
+                        ToastUtils.showLong(msg);
                     }
 
                     @Override protected void _onNext(JsonObject jsonObject) {

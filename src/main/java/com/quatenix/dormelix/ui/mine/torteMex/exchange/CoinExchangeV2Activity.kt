@@ -263,7 +263,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
         // Gifts of type "3" need no shipping address. Every other type is blocked until the
         // address has non-empty text.
         if (!isSpecialGift() && TextUtils.isEmpty(exchangeModel?.address?.address)) {
-            ToastUtils.S("请选择收货地址")
+            ToastUtils.showLong("请选择收货地址")
             return
         }
 
@@ -284,7 +284,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
             .request()
             .subscribe(object : HttpResultSubscriber<JsonObject>(this) {
                 override fun _onError(message: String) {
-                    ToastUtils.S(message)
+                    ToastUtils.showLong(message)
                 }
 
                 override fun _onNext(result: JsonObject) {

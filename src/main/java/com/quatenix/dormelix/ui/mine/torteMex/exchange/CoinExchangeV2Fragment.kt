@@ -154,7 +154,7 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
         // blocks submitting.
         if (!isExchangeCoupons) {
             if (TextUtils.isEmpty(mCoinExchangeModel?.address?.address)) {
-                ToastUtils.S("请选择收货地址")
+                ToastUtils.showLong("请选择收货地址")
                 return
             }
         }
@@ -173,7 +173,7 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
         RouteClient.create("/appv3/gift/exchange").method(1).params(map).toObservable()
             .subscribe(object : BaseObserver<JsonObject>(_mActivity) {
                 override fun _onError(message: String) {
-                    ToastUtils.S(message)
+                    ToastUtils.showLong(message)
                 }
 
                 override fun _onNext(result: JsonObject) {

@@ -14,7 +14,7 @@ class HomePageDataCallback(
      * Errors are only shown as a toast; the fragment's list and state are left unchanged.
      */
     override fun _onError(message: String) {
-        ToastUtils.S(message)
+        ToastUtils.showLong(message)
     }
 
     /**
