@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ZipUtils
-import com.blankj.utilcode.util.n1_2
-import com.blankj.utilcode.util.x1
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.SPUtils
 import com.drake.net.Get
 import com.drake.net.utils.d
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -61,12 +61,12 @@ object HtmlTemplate {
 
                     override fun onError(e: Throwable) {
                         unzipSuccess = false
-                        LogUtils.o("htmlResource unzip failured !")
+                        LogUtils.e("htmlResource unzip failured !")
                     }
 
                     override fun onComplete() {
                         unzipSuccess = true
-                        LogUtils.l("html.zip unzip success !")
+                        LogUtils.d("html.zip unzip success !")
                     }
 
                     override fun onNext(aBoolean: Boolean) {}
@@ -81,8 +81,8 @@ object HtmlTemplate {
 
         try {
             //delete old html resource dir
-            if (FileUtils.r(getHtmlDirPath())) {
-                LogUtils.l("delete html resource dir success !")
+            if (FileUtils.deleteAllInDir(getHtmlDirPath())) {
+                LogUtils.d("delete html resource dir success !")
             }
 
             //复制html.zip 到临时目录
@@ -92,13 +92,13 @@ object HtmlTemplate {
             }
 
             //解压到html目录
-            ZipUtils.g(htmlZipFile, getHtmlDirPath())
+            ZipUtils.unzipFile(htmlZipFile, getHtmlDirPath())
 
             //设置初始化完成标志
-            x1.i().B(lastUnzipAppVersionKey, "3.8.53_3")
+            SPUtils.getInstance().put(lastUnzipAppVersionKey, "3.8.53_3")
 
             //删除临时目录
-            FileUtils.r(getTempDirPath())
+            FileUtils.deleteAllInDir(getTempDirPath())
         } catch (ex: Exception) {
             ex.printStackTrace()
             return Observable.error<Boolean>(ex)
@@ -156,13 +156,13 @@ object HtmlTemplate {
         val cacheResource = htmlDirFile.list()
         if (cacheResource == null || cacheResource.isEmpty()) return true
 
-        if (x1.i().q(lastUnzipAppVersionKey)?.equals("3.8.53_3") != true) return true
+        if (SPUtils.getInstance().getString(lastUnzipAppVersionKey)?.equals("3.8.53_3") != true) return true
 
         return false
     }
 
     private fun needsUpdate(package_ver: String) : Boolean {
-        val last_update_version = x1.i().q(lastUpdateVersionKey)
+        val last_update_version = SPUtils.getInstance().getString(lastUpdateVersionKey)
         val current_update_version = "3.8.53_3_" + package_ver
         if (last_update_version == null || current_update_version != last_update_version) return true
 
@@ -171,14 +171,14 @@ object HtmlTemplate {
 
     @JvmStatic
     fun updateHtmlTemplate(package_ver:String, package_url: String) {
-        LogUtils.o("execute update html template")
-        LogUtils.o("package_ver=" + package_ver + "  package_url=" + package_url)
+        LogUtils.e("execute update html template")
+        LogUtils.e("package_ver=" + package_ver + "  package_url=" + package_url)
 
         if(!needsUpdate(package_ver)) return
 
-        if (!n1_2.t(package_url)) return
+        if (!RegexUtils.isURL(package_url)) return
 
-        LogUtils.o("begin download update package ...")
+        LogUtils.e("begin download update package ...")
 
         val destDirPath = getHtmlDirPath()
         val tmpDirPath = getTempDirPath()
@@ -187,7 +187,7 @@ object HtmlTemplate {
         val tmpZipFile = tmpDirPath + File.separator + destZipFile
 
         //先删除旧的压缩包
-        FileUtils.p(tmpZipFile)
+        FileUtils.delete(tmpZipFile)
 
         //下载压缩包
         d {
@@ -203,34 +203,34 @@ object HtmlTemplate {
             result.onSuccess {
                 //开始解压
                 try {
-                    ZipUtils.g(tmpZipFile, tmpDirPath)
-                    FileUtils.p(tmpZipFile)
+                    ZipUtils.unzipFile(tmpZipFile, tmpDirPath)
+                    FileUtils.delete(tmpZipFile)
                     val pathList = collectFilePaths(tmpDirPath)
                     for (it in pathList) {
                         val scrPath = it
                         val destPath = it.replace(tmpDirPath, destDirPath)
-                        val r = FileUtils.d(scrPath, destPath) {
+                        val r = FileUtils.copy(scrPath, destPath) {
                                 _, _ -> true
                         }
                         if (r) {
-                            LogUtils.o("--> " + scrPath + " update success !")
+                            LogUtils.e("--> " + scrPath + " update success !")
                         } else {
-                            LogUtils.o("--> " + scrPath + " update failure !")
+                            LogUtils.e("--> " + scrPath + " update failure !")
                         }
                     }
 
                     //delete tmp dir
-                    if (FileUtils.r(tmpDirPath)) {
-                        LogUtils.o("缓存文件夹 html_tmp 已删除")
+                    if (FileUtils.deleteAllInDir(tmpDirPath)) {
+                        LogUtils.e("缓存文件夹 html_tmp 已删除")
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    LogUtils.o("htmltemplate update failured !!!")
+                    LogUtils.e("htmltemplate update failured !!!")
                     return@d
                 }
 
-                x1.i().B(lastUpdateVersionKey, "3.8.53_3_" + package_ver)
-                LogUtils.l("htmltemplate update success !!!")
+                SPUtils.getInstance().put(lastUpdateVersionKey, "3.8.53_3_" + package_ver)
+                LogUtils.d("htmltemplate update success !!!")
             }
         }
     }
@@ -239,9 +239,9 @@ object HtmlTemplate {
         val result: MutableList<String> = ArrayList()
         val rootFile = File(rootPath)
 
-        if (FileUtils.c0(rootFile)) {
+        if (FileUtils.isDir(rootFile)) {
             for (file in rootFile.listFiles()) {
-                if (FileUtils.c0(file)) {
+                if (FileUtils.isDir(file)) {
                     // 如果是目录，则递归调用该方法
                     result.addAll(collectFilePaths(file.absolutePath))
                 } else {

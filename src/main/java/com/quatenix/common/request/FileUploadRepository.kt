@@ -5,10 +5,10 @@ import android.net.Uri
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i2_2
-import com.blankj.utilcode.util.j2_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.drake.net.utils.f
 import com.quatenix.common.upload.UploadImageResult
 import com.quatenix.modulebase.common.DebugConfig
@@ -46,7 +46,7 @@ object FileUploadRepository {
     ): Result<UploadImageResult> {
         // A cached result for the same input path is returned without compressing or uploading
         // again.
-        val cacheValue = n_2.c(filePath)
+        val cacheValue = CacheMemoryStaticUtils.get<Any>(filePath)
         if (cacheValue != null) {
             return cacheValue as Result<UploadImageResult>
         }
@@ -54,7 +54,7 @@ object FileUploadRepository {
         // Content URIs are resolved to a file path first, because compression below reads from a
         // path.
         val realPath = if (filePath.startsWith("content")) {
-            i2_2.g(Uri.parse(filePath)).absolutePath
+            UriUtils.uri2File(Uri.parse(filePath)).absolutePath
         } else filePath
         // 压缩失败时为空字符串
         val compressFilePath: String = kotlin.runCatching {
@@ -62,21 +62,21 @@ object FileUploadRepository {
             // intermediate file is then deleted.
             f {
                 val tempImageDirPath: String = TempFileHelper.getTempImageDir()
-                val filePathTmp = Luban.with(j2_2.a())
+                val filePathTmp = Luban.with(Utils.getApp())
                     .w(realPath)
                     .F(tempImageDirPath).get()[0].absolutePath
-                val outPath = File(tempImageDirPath, "format_${f0_2.U(
+                val outPath = File(tempImageDirPath, "format_${FileUtils.getFileNameNoExtension(
                     filePathTmp
                 )}.jpg").absolutePath
-                val bitmap = ImageUtils.Y(filePathTmp)
-                ImageUtils.B0(bitmap, outPath, Bitmap.CompressFormat.JPEG, true)
-                f0_2.p(filePathTmp)
+                val bitmap = ImageUtils.getBitmap(filePathTmp)
+                ImageUtils.save(bitmap, outPath, Bitmap.CompressFormat.JPEG, true)
+                FileUtils.delete(filePathTmp)
                 outPath
             }
         }.getOrNull() ?: ""
         // If compression failed, the uncompressed file is uploaded instead.
         val realFilePath = compressFilePath.ifEmpty { realPath }
-        if (DebugConfig.isDebug()) LogUtils.l("上传图片路径:", realFilePath)
+        if (DebugConfig.isDebug()) LogUtils.d("上传图片路径:", realFilePath)
         val response = RequestBuilder.create(platform, "app/common/uploadimage")
             .method(2)
             .addParam("type", fileType).buildRequestModel().asDataJsonObject(scope) {
@@ -95,7 +95,7 @@ object FileUploadRepository {
                     response.getOrThrow(),
                     UploadImageResult::class.java
                 )
-            ).also { n_2.j(filePath, it) }
+            ).also { CacheMemoryStaticUtils.put(filePath, it) }
         }
     }
 }

@@ -366,11 +366,11 @@ public class UploadService extends Service {
                     failUpload(ret.message);
                 }
             } catch (Exception e) {
-                LogUtils.o(e);
+                LogUtils.e(e);
                 failUpload("提交失败，请稍后重试！");
             }
         } else {
-            LogUtils.o(response.error());
+            LogUtils.e(response.error());
             failUpload("提交失败，请稍后重试！");
         }
     }
@@ -402,7 +402,7 @@ public class UploadService extends Service {
     }
 
     private void failUpload(String msg) {
-        LogUtils.o(TAG, msg);
+        LogUtils.e(TAG, msg);
         notificationManager.cancel(pid);
         // This local String pid shadows the int field and matches the draft row key and the
         // GlobalCache entry.

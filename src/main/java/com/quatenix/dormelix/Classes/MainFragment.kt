@@ -229,7 +229,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
             binding.tabLayout.btnTabCommunity,
             binding.tabLayout.btnTabMine
         ))
-        ClickUtils.d(
+        ClickUtils.applyGlobalDebouncing(
             tabBtnList.toTypedArray(), 200L) { v: View? ->
                 when (v) {
                     binding.tabLayout.btnTabHome -> {
@@ -452,9 +452,9 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
     }
 
     fun onLocalSuccess(bdLocation: MyBdLocation) {
-        LogUtils.l("定位信息 -> " + GsonUtils.toJson(bdLocation))
+        LogUtils.d("定位信息 -> " + GsonUtils.toJson(bdLocation))
         if (TextUtils.isEmpty(bdLocation.city)) {
-            LogUtils.o("定位信息异常")
+            LogUtils.e("定位信息异常")
             val selectedCityName = LocationHelper.getSelectedCityName()
             if (TextUtils.isEmpty(selectedCityName)) {
                 denyLocation()

@@ -2,8 +2,8 @@ package com.quatenix.dormelix.Classes
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.j2_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.drake.net.Get
 import com.quatenix.common.util.KeyboardHelper
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
@@ -32,8 +32,8 @@ object MainTabUtils {
             delay(2000)
             // Icons are cached under the app's files directory in "tab_icon", so files kept from
             // an earlier run satisfy the check below without downloading again.
-            val cacheDir = j2_2.a().filesDir.absolutePath + File.separator + "tab_icon"
-            f0_2.l(cacheDir)
+            val cacheDir = Utils.getApp().filesDir.absolutePath + File.separator + "tab_icon"
+            FileUtils.createOrExistsDir(cacheDir)
 
             configListModel.forEach {
                 // Downloads run one after another, each awaited before the next, so the existence
@@ -45,8 +45,8 @@ object MainTabUtils {
             // Restyles only if both icons of every entry are on disk; one missing file leaves
             // every tab as it was.
             val allReady = configListModel.all {
-                f0_2.g0(File(cacheDir, stripQuery(it.img_normal_3x))) &&
-                        f0_2.g0(File(cacheDir, stripQuery(it.img_select_3x)))
+                FileUtils.isFileExists(File(cacheDir, stripQuery(it.img_normal_3x))) &&
+                        FileUtils.isFileExists(File(cacheDir, stripQuery(it.img_select_3x)))
             }
             if (!allReady) return@launch
 
@@ -69,7 +69,7 @@ object MainTabUtils {
 
     private suspend fun downloadIcon(scope: CoroutineScope, cacheDir: String, url: String) {
         val fileName = stripQuery(url)
-        if (f0_2.g0(File(cacheDir, fileName))) return
+        if (FileUtils.isFileExists(File(cacheDir, fileName))) return
         // Download failures are ignored; the existence check afterwards skips the restyle
         runCatching {
             scope.Get<File>(url) {
@@ -85,7 +85,7 @@ object MainTabUtils {
      * cached file name.
      */
     private fun stripQuery(url: String): String {
-        var name: String = f0_2.S(url)
+        var name: String = FileUtils.getFileName(url)
         if (name.contains("?")) name = name.substring(0, name.indexOf("?"))
         return name
     }

@@ -106,7 +106,7 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
     @Override
     public void onTitleLeftBackImageViewClick(@NotNull View v) {
         // Hides the keyboard before going back so it does not stay open over the previous page.
-        KeyboardUtils.k(getRootView());
+        KeyboardUtils.hideSoftInput(getRootView());
         _mActivity.onBackPressed();
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -58,8 +58,8 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         mTTAdNative =
             TTAdManagerHolder.get().createAdNative(requireActivity())
-        val width = k1_2.i()
-        val height = k1_2.g()
+        val width = ScreenUtils.getScreenWidth()
+        val height = ScreenUtils.getScreenHeight()
         val codeId = SplashAdConfig.getSplashCodeId()
 
         //创建开屏广告请求参数AdSlot
@@ -94,7 +94,7 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() 
              * 开屏广告加载失败回调
              */
             override fun onSplashLoadFail(error: CSJAdError?) {
-                LogUtils.o(error?.msg)
+                LogUtils.e(error?.msg)
                 jump2MainActivity()
             }
 
@@ -102,14 +102,14 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() 
              * 开屏广告加载成功回调
              */
             override fun onSplashLoadSuccess(splashAd: CSJSplashAd?) {
-                LogUtils.l("splash load success")
+                LogUtils.d("splash load success")
             }
 
             /**
              * 开屏广告渲染失败回调
              */
             override fun onSplashRenderFail(splashAd: CSJSplashAd?, error: CSJAdError?) {
-                LogUtils.o(error?.msg)
+                LogUtils.e(error?.msg)
                 jump2MainActivity()
             }
 
@@ -149,14 +149,14 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() 
                 uiState ->
             if (uiState is UiState.Error) {
                 jump2MainActivity()
-                LogUtils.o("TTAdSdk init failed")
+                LogUtils.e("TTAdSdk init failed")
             }else {
                 if (uiState is UiState.Success){
                     // Loading waits for a Success state. The same 3000 ms also serves as the SDK's
                     // own load timeout.
                     mTTAdNative!!.loadSplashAd(adSlot, csjSplashAdListener, mAdTimeout)
                 } else {
-                    LogUtils.F("TTAdSdk Initializing")
+                    LogUtils.i("TTAdSdk Initializing")
                 }
             }
         }
@@ -215,7 +215,7 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() 
             // The ad counts as shown only if its show callback fired and the view is actually in
             // the container. Otherwise the splash is abandoned.
             if (!mIsAdShown || binding.fragmentContainer.childCount == 0) {
-                LogUtils.l("timeout")
+                LogUtils.d("timeout")
                 // The clicked flag is set so that a later onResume also leaves the page, in case
                 // the jump was swallowed by an exception.
                 mIsSplashAdClicked = true

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.quatenix.modulebase.R;
 
 import dialog.DialogBuilder;
@@ -41,8 +41,8 @@ class MessageDialog extends BasePopupWindow implements DialogBuilder, View.OnCli
         confirmView = (TextView) findViewById(R.id.tv_dialog_confirm);
         titleView = (TextView) findViewById(R.id.tv_dialog_title);
         messageView = (TextView) findViewById(R.id.tv_dialog_message);
-        q_2.c(cancelView, this);
-        q_2.c(confirmView, this);
+        ClickUtils.applyGlobalDebouncing(cancelView, this);
+        ClickUtils.applyGlobalDebouncing(confirmView, this);
     }
 
     @Override

@@ -86,7 +86,7 @@ public abstract class VBQMUIFragment<VB extends ViewBinding> extends StateQMUIFr
     @Override
     public void onTitleLeftBackImageViewClick(@Nullable View v) {
         // Hides the keyboard before going back.
-        KeyboardUtils.k(v);
+        KeyboardUtils.hideSoftInput(v);
         onBackPressed();
     }
 

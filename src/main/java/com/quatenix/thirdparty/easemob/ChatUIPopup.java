@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.just.agentweb.AgentWeb;
 import com.quatenix.common.webview.AgentWebFactory;
 import com.quatenix.dormelix.R;
@@ -44,7 +44,7 @@ public class ChatUIPopup extends BasePopupWindow implements View.OnClickListener
 
     private void initWebView()
     {
-        Activity _activity = a_2.P();
+        Activity _activity = ActivityUtils.getTopActivity();
         if (!(_activity instanceof FragmentActivity)){
             return;
         }

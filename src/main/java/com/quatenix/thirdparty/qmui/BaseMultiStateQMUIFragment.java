@@ -170,7 +170,7 @@ public abstract class BaseMultiStateQMUIFragment
     @Override
     public void onTitleLeftBackImageViewClick(@Nullable View v) {
         // Hides the keyboard through the fragment root, not the clicked view.
-        KeyboardUtils.k(rootView);
+        KeyboardUtils.hideSoftInput(rootView);
         onBackPressed();
     }
 

@@ -98,8 +98,8 @@ public abstract class BaseQMUIActivity extends QMUIActivity
     protected void closeActivity() {
 
         // Hides the soft keyboard before finishing so it does not stay up over the next screen.
-        if (KeyboardUtils.n(this)) {
-            KeyboardUtils.j(this);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
         }
         finish();
     }

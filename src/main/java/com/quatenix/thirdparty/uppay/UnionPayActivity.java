@@ -43,7 +43,7 @@ public class UnionPayActivity extends BaseUnionpayActivity
         {
             EventBus.getDefault().post(new AppPayResultEvent(2, null));
         }
-        LogUtils.l("PayResult: succful -> " + succful + ", msg -> " + msg);
+        LogUtils.d("PayResult: succful -> " + succful + ", msg -> " + msg);
         finish();
     }
 }

@@ -101,7 +101,7 @@ public abstract class BottomSheetDialogFragment extends BaseDialogFragment {
                         try {
                             BottomSheetDialogFragment.super.dismiss();
                         } catch (Exception e) {
-                            LogUtils.c0(TAG, "dismiss error\n" + Log.getStackTraceString(e));
+                            LogUtils.w(TAG, "dismiss error\n" + Log.getStackTraceString(e));
                         }
                     }
                 });

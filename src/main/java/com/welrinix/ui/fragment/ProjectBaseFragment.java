@@ -585,18 +585,18 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
         // Clicks are wired only for the views that exist. The back icon, the close icon and the
         // left text all lead to the same backClick.
         if (right_btn_1 != null)
-            ClickUtils.c(right_btn_1, this::onRight1Click);
+            ClickUtils.applyGlobalDebouncing(right_btn_1, this::onRight1Click);
         if (right_btn_2 != null)
-            ClickUtils.c(right_btn_2, this::onRight2Click);
+            ClickUtils.applyGlobalDebouncing(right_btn_2, this::onRight2Click);
         if (right_btn_text != null)
-            ClickUtils.c(right_btn_text, this::onRightTextClick);
+            ClickUtils.applyGlobalDebouncing(right_btn_text, this::onRightTextClick);
 
         if (back_btn != null)
-            ClickUtils.c(back_btn, view -> backClick());
+            ClickUtils.applyGlobalDebouncing(back_btn, view -> backClick());
         if (back_close_btn != null)
-            ClickUtils.c(back_close_btn, view -> backClick());
+            ClickUtils.applyGlobalDebouncing(back_close_btn, view -> backClick());
         if (title_left_btn_text != null)
-            ClickUtils.c(title_left_btn_text, view -> backClick());
+            ClickUtils.applyGlobalDebouncing(title_left_btn_text, view -> backClick());
 
     }
 

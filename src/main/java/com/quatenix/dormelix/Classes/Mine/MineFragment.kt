@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.allen.library.helper.ShapeType
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.c2_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.quatenix.common.ImageLoader
 import com.quatenix.common.util.KeyboardHelper
 import com.quatenix.dormelix.Classes.Login.user.SysUser
@@ -94,7 +94,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
         })
         //show UserToolsInfo gloabl data.
         MinePageHelper.getUserToolsLiveData().observe(this, Observer { bean->
-            LogUtils.m(TAG, "show UserTools")
+            LogUtils.dTag(TAG, "show UserTools")
             // The observer assumes the tools LiveData never emits null; a null bean throws here.
             showUserTools(bean!!)
         })
@@ -142,7 +142,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
 
         })
         //set các view click event.
-        ClickUtils.e(
+        ClickUtils.applyGlobalDebouncing(
             arrayOf<View>(
                 binding.uAvatar,
                 binding.uTopNaviAvatar,
@@ -171,7 +171,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
     private fun initTopNaviLayout(layoutBottom:Int) {
         // The navigation bar height includes the status bar height because the toolbar is padded
         // down by that amount in setDefaultPageState().
-        mTopNaviLayoutHeight = w_2.w(46f) + UltimateBarX.getStatusBarHeight()
+        mTopNaviLayoutHeight = ConvertUtils.dp2px(46f) + UltimateBarX.getStatusBarHeight()
 
         binding.nestScrollview.addScrollChangedListener { scrollY ->
             val argb_evaluator = ArgbEvaluator()
@@ -346,7 +346,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
                 val cate = CategoryHeaderHandler()
                 // solidColor(-1) is opaque white, giving the grid a white rectangle with 6f passed
                 // for the corner radius.
-                cate.solidColor(-1).shapeType(ShapeType.RECTANGLE).cornerRadius(c2_2.b(6f)).into(binding.funCateGridView)
+                cate.solidColor(-1).shapeType(ShapeType.RECTANGLE).cornerRadius(SizeUtils.dp2px(6f)).into(binding.funCateGridView)
             }
 
             mineFunCateAdapter?.setNewData(modelList)

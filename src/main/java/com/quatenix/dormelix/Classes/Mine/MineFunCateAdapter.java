@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -84,11 +84,11 @@ public class MineFunCateAdapter extends BaseQuickAdapter<TargetModel, BaseViewHo
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeat taps so one click does not open the link twice.
-                if (KeyboardHelper.isClickAllowed(a_2.P())) {
+                if (KeyboardHelper.isClickAllowed(ActivityUtils.getTopActivity())) {
                     if (!TextUtils.isEmpty(item.umeng_stats_param)) {
                         EventTracker.track(item.umeng_stats_param);
                     }
-                    LogUtils.o(item.target);
+                    LogUtils.e(item.target);
                     FishCommLinkUtil.getInstance(activity).bannerClick(new CommLinkModel(
                             item.target,
                             item.target_val,

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import appconfig.AppConfigHolder
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.n1_2
+import com.blankj.utilcode.util.RegexUtils
 import com.drake.brv.BindingAdapter
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs
@@ -124,7 +124,7 @@ class DraftListItemAdapter : BindingAdapter() {
                     val tmpItem = PlazaImgs()
 
                     // matching paths are used as they are, all others are local files
-                    if (n1_2.t(draftPathList[i]) == true) {
+                    if (RegexUtils.isURL(draftPathList[i]) == true) {
                         tmpItem.url = draftPathList[i]
                         tmpItem.small_url = draftPathList[i]
                         tmpItem.cellular_url = draftPathList[i]

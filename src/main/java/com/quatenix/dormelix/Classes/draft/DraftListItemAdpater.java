@@ -10,7 +10,7 @@ import datetime.DateTimeUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.common.customview.MutiImagesView;
@@ -154,7 +154,7 @@ public class DraftListItemAdpater extends BaseQuickAdapter<UploadTable, BaseView
             int size = imagePaths.size();
             for (int i = 0; i < size; i++) {
                 PlazaImgs plazaImgs = new PlazaImgs();
-                if (b1_2.t((CharSequence) imagePaths.get(i))) {
+                if (RegexUtils.isURL((CharSequence) imagePaths.get(i))) {
                     plazaImgs.url = (String) imagePaths.get(i);
                     plazaImgs.small_url = (String) imagePaths.get(i);
                     plazaImgs.cellular_url = (String) imagePaths.get(i);

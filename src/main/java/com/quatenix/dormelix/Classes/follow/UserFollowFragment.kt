@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ColorUtils
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.google.gson.JsonObject
@@ -60,7 +60,7 @@ class UserFollowFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             }
         val jsonDataMember = if (isFans) "fans" else "follows"
         binding.lrvhRecyclerView.linear().divider {
-            setColor(v_2.a(R.color.default_divider_color))
+            setColor(ColorUtils.getColor(R.color.default_divider_color))
             setDivider(DimensionUtils.dp2px(.5f), false)
         }
 

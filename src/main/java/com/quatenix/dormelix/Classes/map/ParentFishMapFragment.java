@@ -20,7 +20,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.quatenix.dormelix.Classes.map.model.MapModel;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.BaiduMapUtil;
@@ -263,7 +263,7 @@ public class ParentFishMapFragment extends ProjectBaseFragment {
         mapBackBtn = (ImageView) findViewById(R.id.map_back_btn);
         map_normal_img = (TextView) findViewById(R.id.map_normal_img);
         map_satellite_img = (TextView) findViewById(R.id.map_satellite_img);
-        q_2.e(new View[]{map_normal_img, map_satellite_img}, v -> onClickMapType(v));
+        ClickUtils.applyGlobalDebouncing(new View[]{map_normal_img, map_satellite_img}, v -> onClickMapType(v));
     }
 
     @Override

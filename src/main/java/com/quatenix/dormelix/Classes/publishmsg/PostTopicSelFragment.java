@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.quatenix.common.customview.flowlayout.FlowLayout;
 import com.quatenix.common.customview.flowlayout.TagAdapter;
 import com.quatenix.common.customview.flowlayout.TagFlowLayout;
@@ -114,7 +114,7 @@ public class PostTopicSelFragment extends ProjectBaseFragment {
             return;
         }
 
-        LogUtils.l("FishFarmConfig", fishFarmConfig);
+        LogUtils.d("FishFarmConfig", fishFarmConfig);
         sourceList = new ArrayList<>();
 
         // The common config must be present. Each subject id must be non-null, because equals is
@@ -215,7 +215,7 @@ public class PostTopicSelFragment extends ProjectBaseFragment {
         this.tvConfirm = (TextView) this.findViewById(R.id.confirm_post_topic_sel);
         // Confirm posts the current selList instance itself, not a copy, over EventBus, then
         // leaves the screen.
-        q_2.c(tvConfirm, view -> {
+        ClickUtils.applyGlobalDebouncing(tvConfirm, view -> {
             EventBus.getDefault().post(new TopicSelEvent(selList));
             backClick();
         });

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c2_2;
-import com.blankj.utilcode.util.y1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -289,7 +289,7 @@ public class PublishmsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.findViewById(R.id.tv_audit_fine_tips).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebAgentActivity.launch(a_2.P(), HttpRequestBuilder.create("/html/about/howtopublish")
+                    WebAgentActivity.launch(ActivityUtils.getTopActivity(), HttpRequestBuilder.create("/html/about/howtopublish")
                             .addParam("key", "digest_subject")
                             .setFlag(1)
                             .build()
@@ -469,7 +469,7 @@ public class PublishmsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public PublishmsgAdapter(Context context, List<ArticleItem> items, AdapterActionListener topicListener) {
         this.context = context;
         this.items = items;
-        imageWidth = y1.i() - c2_2.b(32.0F);
+        imageWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
         // Keeps a 686:366 aspect ratio with integer truncation. For example, a width of 1048 gives
         // 1048 * 366 / 686 = 559.
         imageHeight = imageWidth * 366 / 686;
@@ -635,7 +635,7 @@ public class PublishmsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         items.add(0, headerItem);
         // Must be assigned before setDefaultTopics below, which locks on this list and clears it.
         selectedTopics = new ArrayList<>();
-        LogUtils.l("publishAdapter", "defaultSubj:" + defaultSubj);
+        LogUtils.d("publishAdapter", "defaultSubj:" + defaultSubj);
         this.articleStartPosition = 1;
         setDefaultTopics(defaultSubj);
         notifyDataSetChanged();

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o1;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -149,7 +149,7 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
             layoutManager.setFlexDirection(FlexDirection.ROW);
             layoutManager.setFlexWrap(FlexWrap.WRAP);
             layoutManager.setJustifyContent(JustifyContent.FLEX_START);
-            SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(o1.b(8), o1.b(8));
+            SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
             rv_hot_search.addItemDecoration(spacingItemDecoration);
             rv_hot_search.setLayoutManager(layoutManager);
             HotSearchItemAdapter adapter = new HotSearchItemAdapter(list);
@@ -204,13 +204,13 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
         this.search_hot_key_id = (RelativeLayout) findViewById(R.id.search_hot_key_id);
         this.rv_hot_search = (RecyclerView) findViewById(R.id.rv_hot_search);
 
-        q_2.c(findViewById(R.id.cancel_btn), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.cancel_btn), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelCLick();
             }
         });
-        q_2.c(findViewById(R.id.search_clear_his_view), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.search_clear_his_view), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clearHisClick();

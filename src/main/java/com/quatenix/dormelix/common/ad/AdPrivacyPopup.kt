@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.ClickUtils
 import com.just.agentweb.AgentWeb
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.databinding.AdPrivacyPopupLayoutBinding
@@ -31,7 +31,7 @@ class AdPrivacyPopup(private val activity: Activity) : BasePopupWindow(activity)
             .createAgentWeb()
             .ready()
             .go(RouteClient.newRequest("html/about/watchvideorule").build().url())
-        n.c(
+        ClickUtils.applyGlobalDebouncing(
             binding.tvDialogConfirm
         ) { view: View? ->
             dismiss()
@@ -39,7 +39,7 @@ class AdPrivacyPopup(private val activity: Activity) : BasePopupWindow(activity)
                 onClickAgree!!.invoke()
             }
         }
-        n.c(
+        ClickUtils.applyGlobalDebouncing(
             binding.tvDialogCancel
         ) { view: View? ->
             dismiss()

@@ -22,7 +22,7 @@ public class TTAdConfig {
      * tied to that user.
      */
     public static AdSlot getRewardAdSlot(String codeId) {
-        if (d.n()) LogUtils.l(codeId);
+        if (d.n()) LogUtils.d(codeId);
         return new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setUserID(UserInfoHelper.getUser().uid)

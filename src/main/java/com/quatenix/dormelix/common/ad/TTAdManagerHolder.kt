@@ -3,7 +3,7 @@ package com.quatenix.dormelix.common.ad
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -23,7 +23,7 @@ object TTAdManagerHolder {
 
     private fun buildV3Config(context: Context): TTAdConfig = TTAdConfig.Builder()
         .appId("YOUR_APP_ID")
-        .appName(c.l())
+        .appName(AppUtils.getAppName())
         .debug(d.n())
         .useMediation(true)
         .customController(TTAdController()).build()
@@ -43,12 +43,12 @@ object TTAdManagerHolder {
                 override fun success() {
                     // postValue delivers on the main thread whatever thread this callback runs on.
                     sdkInitState.postValue(b.c(TTAdSdk.isSdkReady()))
-                    LogUtils.l(TTAdSdk.isSdkReady())
+                    LogUtils.d(TTAdSdk.isSdkReady())
                 }
 
                 override fun fail(code: Int, msg: String) {
                     sdkInitState.postValue(b.a_2(DYException(msg)))
-                    LogUtils.l("fail:  code = $code msg = $msg")
+                    LogUtils.d("fail:  code = $code msg = $msg")
                 }
             })
             sInit = true

@@ -63,7 +63,7 @@ object AppInitConfig {
             initInfoModel = try {
                 convertToConfigModel(GsonUtils.fromJson(json, JsonObject::class.java))
             } catch (e: Throwable) {
-                LogUtils.o(e.message)
+                LogUtils.e(e.message)
                 convertToConfigModel(GsonUtils.fromJson(getAssetFileContent("init_info"), JsonObject::class.java))
             }
         }

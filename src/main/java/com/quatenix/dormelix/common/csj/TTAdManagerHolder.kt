@@ -67,12 +67,12 @@ object TTAdManagerHolder {
                             (TTAdSdk.isSdkReady())
                         )
                     )
-                    LogUtils.o("TTAdManagerHolder isSdkReady")
+                    LogUtils.e("TTAdManagerHolder isSdkReady")
                 }
 
                 override fun fail(code: Int, msg: String) {
                     sdkInitState.postValue(SdkState.Error(DYException(msg)))
-                    LogUtils.o("ttad fail:  code = $code msg = $msg")
+                    LogUtils.e("ttad fail:  code = $code msg = $msg")
                 }
             })
             // Set as soon as start is requested, not on success, so a failed start is never

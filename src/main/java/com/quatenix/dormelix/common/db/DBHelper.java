@@ -45,18 +45,18 @@ public class DBHelper {
     private static void checkLocalDbFile() {
 
         //判断最新的版本
-        String regionDbVerKey = "REGION_DB_VER_" + AppUtils.G();
+        String regionDbVerKey = "REGION_DB_VER_" + AppUtils.getAppVersionName();
         int savedDbVer = SPUtils.getInstance().getInt(regionDbVerKey, 0);
         if (savedDbVer > LOCAL_CITY_DB_VERSION) {
             LOCAL_CITY_DB_VERSION = savedDbVer;
-            LogUtils.l("dormelix_city.db 切换至最新版本");
+            LogUtils.d("dormelix_city.db 切换至最新版本");
         }
     }
 
 
     private static SQLiteDatabase getDatabase(String dbName) {
         String dbFilePath = Utils.getApp().getDatabasePath(dbName).getAbsolutePath();
-        LogUtils.l(dbFilePath);
+        LogUtils.d(dbFilePath);
 
         return LitePalOpenHelperExt.createSQLiteOpenHelper(dbFilePath, 1).getWritableDatabase();
     }
@@ -105,7 +105,7 @@ public class DBHelper {
         // 迁移 3.4.40 之前旧数据库中的数据
         DataRecoveryBeforeV3440.execute();
 
-        ThreadUtils.M(new ThreadUtils.f<Void>() {
+        ThreadUtils.executeByIo(new ThreadUtils.Task<Void>() {
             @Override
             public Void doInBackground() throws Throwable {
                 File regionDbFile = application.getDatabasePath(getRegionDBFileName(LOCAL_CITY_DB_VERSION));
@@ -161,16 +161,16 @@ public class DBHelper {
             regionDBConfigModel = commonModel.region_db;
         }
         if (regionDBConfigModel == null || TextUtils.isEmpty(regionDBConfigModel.url) || regionDBConfigModel.version <= 0) {
-            LogUtils.l("region.db 升级配置无效");
+            LogUtils.d("region.db 升级配置无效");
             return;
         }
         int remoteDbVersion = regionDBConfigModel.version;
 
         //判断最新的版本
-        String regionDbVerKey = "REGION_DB_VER_" + AppUtils.G();
+        String regionDbVerKey = "REGION_DB_VER_" + AppUtils.getAppVersionName();
         int savedDbVer = SPUtils.getInstance().getInt(regionDbVerKey, LOCAL_CITY_DB_VERSION);
         if (savedDbVer >= remoteDbVersion) {
-            LogUtils.l("region.db 已是最新, 无需升级");
+            LogUtils.d("region.db 已是最新, 无需升级");
             return;
         }
 
@@ -188,14 +188,14 @@ public class DBHelper {
                     @Override
                     public void onDownloadComplete() {
                         if (FileUtils.rename(Utils.getApp().getDatabasePath(regionDbTempFileName), regionDbFileName)) {
-                            LogUtils.l("数据库文件已更新：" + regionDbFileName);
+                            LogUtils.d("数据库文件已更新：" + regionDbFileName);
                             SPUtils.getInstance().put(regionDbVerKey, remoteDbVersion);
                         }
                     }
 
                     @Override
                     public void onError(ANError anError) {
-                        LogUtils.o("数据库更新失败\n" + String.valueOf(anError.getResponse()));
+                        LogUtils.e("数据库更新失败\n" + String.valueOf(anError.getResponse()));
                     }
                 });
     }

@@ -32,7 +32,7 @@ public class DataRecoveryBeforeV3440 {
                     hasDataInDuoDb = true;
                 }
                 cursor.close();
-                LogUtils.o(String.format("3.4.40 之前版本是否存在草稿箱： %s", hasDataInDuoDb));
+                LogUtils.e(String.format("3.4.40 之前版本是否存在草稿箱： %s", hasDataInDuoDb));
 
                 boolean suc = true;
                 if (hasDataInDuoDb) {
@@ -66,7 +66,7 @@ public class DataRecoveryBeforeV3440 {
                 if (suc) {
                     FileUtils.delete(oldDbFilePath);
                     FileUtils.delete(oldDbFilePath + "-journal");
-                    LogUtils.o("数据迁移完成， 删除旧数据库文件");
+                    LogUtils.e("数据迁移完成， 删除旧数据库文件");
                 }
             } catch (Exception e) {
 

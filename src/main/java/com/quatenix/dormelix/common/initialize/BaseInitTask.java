@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.common.initialize;
 
-import com.blankj.utilcode.util.a1_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.Utils;
 import com.effective.android.anchors.task.b_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +23,7 @@ public abstract class BaseInitTask extends b_2 {
     }
 
     private boolean isMainProcess(String processName) {
-        return v1_2.a().getPackageName().equals(processName);
+        return Utils.getApp().getPackageName().equals(processName);
     }
 
     abstract public void init(boolean isMainProcess, String processName);
@@ -34,7 +34,7 @@ public abstract class BaseInitTask extends b_2 {
      */
     @Override
     protected void run(@NotNull String name) {
-        String processName = a1_2.b();
+        String processName = ProcessUtils.getCurrentProcessName();
         init(isMainProcess(processName), processName);
         InitTaskUtils.setInitResult(getId(), true);
     }

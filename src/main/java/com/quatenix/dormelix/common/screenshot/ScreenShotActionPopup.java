@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.c;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
@@ -86,7 +86,7 @@ public class ScreenShotActionPopup extends BasePopupWindow {
         dismiss();
         // Stops with a toast when the check on the screenshot path fails, so the publish page
         // never opens without an image.
-        if (!e0_2.h0(mImagePath)) {
+        if (!FileUtils.isFileExists(mImagePath)) {
             ToastUtils.showLong("图片不存在");
             return;
         }
@@ -106,9 +106,9 @@ public class ScreenShotActionPopup extends BasePopupWindow {
         params.put("onekey_publish_type", action);
         // The image list and params are passed as strings, since the Bundle only carries them as
         // single string values.
-        bundle.putString("onekey_thread_imgs", h0_2.v(imgs));
-        bundle.putString("onekey_thread_params", h0_2.v(params));
+        bundle.putString("onekey_thread_imgs", GsonUtils.toJson(imgs));
+        bundle.putString("onekey_thread_params", GsonUtils.toJson(params));
         bundle.putString("onekey_publish_type",  action);
-        TempContainerActivity.startFragment(a_2.P(), PublishMsgFragment.class, bundle);
+        TempContainerActivity.startFragment(ActivityUtils.getTopActivity(), PublishMsgFragment.class, bundle);
     }
 }

@@ -27,7 +27,7 @@ class ShandwActivity : BaseV3Activity<ShandwMainLayoutBinding>() {
         pageHolder?.delegate?.let {
             it.closeText = "退出"
             it.closeView?.let { closeView ->
-                ClickUtils.c(closeView) {
+                ClickUtils.applyGlobalDebouncing(closeView) {
                     showExitDialog()
                 }
             }

@@ -65,7 +65,7 @@ object HomePageRepository {
                     // The card response is recognised by its URL path, so the tab request must use
                     // a different path or it would overwrite cardData.
                     if (httpResult.request.url.encodedPath == cardPathUrl) {
-                        LogUtils.o(httpResult.request.url.encodedPath)
+                        LogUtils.e(httpResult.request.url.encodedPath)
                         dataMap["cardData"] = httpResult.data
                         continue
                     }

@@ -61,7 +61,7 @@ object LocalRepository {
                 // Responses are keyed by URL path, so a tab request with the cards path would
                 // overwrite the cards data.
                 if (it.request.url().encodedPath() == cardPathUrl) {
-                    LogUtils.o(it.request.url().encodedPath())
+                    LogUtils.e(it.request.url().encodedPath())
                     "cardData" to it.data
                 } else {
                     "tabData" to it.data

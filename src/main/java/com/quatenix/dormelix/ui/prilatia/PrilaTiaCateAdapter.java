@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.prilatia;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -49,7 +49,7 @@ public class PrilaTiaCateAdapter extends BaseQuickAdapter<TargetModel, BaseViewH
         // The rounding params are read back, changed and set again so the existing rounding is
         // kept and only the border changes.
         RoundingParams roundingParams = cateImg.getHierarchy().getRoundingParams();
-        roundingParams.setBorder(color, w_2.w(2f));
+        roundingParams.setBorder(color, ConvertUtils.dp2px(2f));
         cateImg.getHierarchy().setRoundingParams(roundingParams);
     }
 }

@@ -45,7 +45,7 @@ class SubjectDetailFragment : BaseV3Fragment<PlazaHarvestFragmentV2Binding>() {
         requestParams[ARG_TYPE] = requireArguments().getString(ARG_TYPE) ?: ""
         requestParams[ARG_SUBJECT_ID] = requireArguments().getString(ARG_SUBJECT_ID) ?: ""
         topButton = binding.top
-        ClickUtils.c(topButton) { v -> onTopClick(v) }
+        ClickUtils.applyGlobalDebouncing(topButton) { v -> onTopClick(v) }
         recyclerView = binding.root.findViewById(R.id.lrvhRecyclerView)
         dataSource = object : FeedDataSource() {
             override fun parseResultData(jsonElement: JsonElement) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.base.AppBaseSupportActivity;
 import com.quatenix.dormelix.base.AppBaseSupportFragment;
@@ -66,7 +66,7 @@ public class SurveyActivity extends AppBaseSupportActivity {
             postList.add(pageData.get(key));
         }
         RouteClient.create("/appv3/survey/save")
-                .param("post_data", e0.v(postList))
+                .param("post_data", GsonUtils.toJson(postList))
                 .param("survey_id", surveyId)
                 .method(2)
                 .request()

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -305,7 +305,7 @@ public class GroupOnDetailFragment extends VBQMUIFragment<GrouponDetailMainFragm
         mViewBinding.rvRecommendGoods.setHasFixedSize(true);
         mViewBinding.rvRecommendGoods.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         mViewBinding.rvRecommendGoods.addItemDecoration(new VerticalDividerItemDecoration.Builder(mActivity)
-                .t(w_2.w(10.0F))
+                .t(ConvertUtils.dp2px(10.0F))
                 .l(R.color.white)
                 .y());
         mViewBinding.rvRecommendGoods.setAdapter(adapter);
@@ -376,7 +376,7 @@ public class GroupOnDetailFragment extends VBQMUIFragment<GrouponDetailMainFragm
 
         applyDebounceClickListener(mViewBinding.ivBack, mViewBinding.ivCustomerService);
         // Converted once to pixels; each later spread or close animates between 0 and this value.
-        mRecommendGoosRvHeight = w_2.w(216.0F);
+        mRecommendGoosRvHeight = ConvertUtils.dp2px(216.0F);
         mViewBinding.ivCustomerService.setColorFilter(Color.parseColor("#06a3f9"));
     }
 

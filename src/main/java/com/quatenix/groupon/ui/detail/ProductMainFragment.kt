@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.JsonObject
 import com.quatenix.common.ImageLoader
@@ -161,7 +161,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         goodsPriceModels = ArrayList()
         goodsPriceModels!!.addAll(models)
 
-        ClickUtils.c(binding.priceModelView) {
+        ClickUtils.applyGlobalDebouncing(binding.priceModelView) {
             onActionClick(it)
         }
         //刷新
@@ -298,7 +298,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
             return
         }
 
-        ClickUtils.e(arrayOf<View>(binding.rlComment, binding.tvMoreComments)) {
+        ClickUtils.applyGlobalDebouncing(arrayOf<View>(binding.rlComment, binding.tvMoreComments)) {
             onActionClick(it)
         }
         // The count line is left at its layout default when nums is absent.
@@ -331,7 +331,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
             return
         }
 
-        ClickUtils.c(binding.groupBuyingMoreView) {
+        ClickUtils.applyGlobalDebouncing(binding.groupBuyingMoreView) {
             onActionClick(it)
         }
         binding.rvGroupBuying.setHasFixedSize(true)
@@ -341,7 +341,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
             HorizontalDividerItemDecoration.Builder(requireActivity())
                 .l(R.color.CD7D7D7)
                 .t(1)
-                .A(w_2.w(10f), w_2.w(10f))
+                .A(ConvertUtils.dp2px(10f), ConvertUtils.dp2px(10f))
                 .y()
         )
         val adapter = GroupBuyListAdapter()

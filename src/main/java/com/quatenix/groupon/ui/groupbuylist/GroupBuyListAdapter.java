@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -72,7 +72,7 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GNRecommendInfoModel, 
                         // The font value is halved before conversion, so font=28 gives a 14 sized
                         // span; a non-numeric value throws NumberFormatException.
                         int fontSize = Integer.parseInt(paramsMap.get("font"));
-                        spanUtils.D(w_2.W(fontSize / 2));
+                        spanUtils.D(ConvertUtils.sp2px(fontSize / 2));
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonElement;
@@ -90,7 +90,7 @@ public class GroupBuyListFragment extends VBQMUIFragment<GrouponBuylistFragmentL
                 new HorizontalDividerItemDecoration.Builder(mActivity)
                         .l(R.color.CD7D7D7)
                         .t(1)
-                        .A(w_2.w(10.0F), w_2.w(10.0F))
+                        .A(ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(10.0F))
                         .y());
 
         BaseQuickAdapter<GNRecommendInfoModel, BaseViewHolder> adapter = new GroupBuyListAdapter();

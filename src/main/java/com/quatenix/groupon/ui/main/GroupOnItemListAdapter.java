@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.common.ImageLoader;
@@ -61,7 +61,7 @@ public class GroupOnItemListAdapter extends BaseMultiItemQuickAdapter<GroupOnIte
         if (!TextUtils.isEmpty(item.cmder_price_text)) {
             spanUtils3.a(item.cmder_price_text)
                       .t()
-                      .D(w_2.W(15.0F));
+                      .D(ConvertUtils.sp2px(15.0F));
         }
         holder.L(R.id.tv_colonel_price, spanUtils3.p());
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -54,7 +54,7 @@ public class GroupOnMainFragment extends AppBaseSupportFragment {
         iv_scroll_top = view.findViewById(R.id.iv_scroll_top);
         // The click goes through onScroll2Top, which adds its own fast-click and hidden-button
         // checks.
-        ClickUtils.c(iv_scroll_top, new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(iv_scroll_top, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onScroll2Top();
@@ -69,9 +69,9 @@ public class GroupOnMainFragment extends AppBaseSupportFragment {
 
         getTitlebarDelegate().setRightImage(R.drawable.groupon_ic_action_mypin);
         // One value, about 3dp, is used on all four sides to pad the right title icon.
-        int padding = w_2.w(3.0F);
+        int padding = ConvertUtils.dp2px(3.0F);
         getTitlebarDelegate().getRightImageView().setPadding(padding, padding, padding, padding);
-        ((LinearLayout.LayoutParams) getTitlebarDelegate().getRightImageView().getLayoutParams()).rightMargin = w_2.w(7.0F);
+        ((LinearLayout.LayoutParams) getTitlebarDelegate().getRightImageView().getLayoutParams()).rightMargin = ConvertUtils.dp2px(7.0F);
 
         mAdapter = new GroupOnItemListAdapter();
         // Whole-row clicks and child-view clicks open the same link built from target, target_val
@@ -111,7 +111,7 @@ public class GroupOnMainFragment extends AppBaseSupportFragment {
         listRVHelper.setPageMultiStateView(this);
         listRVHelper.setRecyclerViewItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(_mActivity)
-                        .t(w_2.w(10.0F))
+                        .t(ConvertUtils.dp2px(10.0F))
                         .l(R.color.background)
                         .y());
         // The RecyclerView exists only after build, so the scroll listener has to be added after
@@ -172,7 +172,7 @@ public class GroupOnMainFragment extends AppBaseSupportFragment {
             if(mJsonObject.get("feeds_img")!=null)
                 feeds_img = mJsonObject.get("feeds_img").getAsString();
 
-            Gson gson = GsonUtils.k();
+            Gson gson = GsonUtils.getGson();
             List<TargetModel> slides = gson.fromJson(mJsonObject.get("slides"), new TypeToken<ArrayList<TargetModel>>() {
             }.getType());
 

@@ -441,7 +441,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
      */
     private void loadPage(String jsonObj) {
         // 加载确认订单信息
-        mConfirmOrderModel = GsonUtils.k().fromJson(new JsonParser().parse(jsonObj), GNConfirmOrderModel.class);
+        mConfirmOrderModel = GsonUtils.getGson().fromJson(new JsonParser().parse(jsonObj), GNConfirmOrderModel.class);
 
         if (mConfirmOrderModel.address == null || mConfirmOrderModel.address.address_id == null) {
             findViewById(R.id.layout_add_addr).setVisibility(View.VISIBLE);
@@ -473,7 +473,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
     private void payOrder(JsonObject orderJson) {
         // This is kept before paying, so the payment result event and later retries can use its
         // order_id and groupon_id.
-        payOrderModel = GsonUtils.k().fromJson(orderJson, PayOrderModel.class);
+        payOrderModel = GsonUtils.getGson().fromJson(orderJson, PayOrderModel.class);
 
         if (mPaymentType == PaymentType.Alipay) {
             // For Alipay, pay_info is read as a string. For WeChat it is read as a JSON object.
@@ -481,7 +481,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
         } else if (mPaymentType == PaymentType.WeCharPay) {
             if (WeCharPayHelper.getInstance().isInstallWx()) {
                 JsonObject weCharModel = orderJson.get("pay_info").getAsJsonObject();
-                WeCharPayHelper.getInstance().pay(weCharModel, GsonUtils.k().toJson(payOrderModel));
+                WeCharPayHelper.getInstance().pay(weCharModel, GsonUtils.getGson().toJson(payOrderModel));
             } else {
                 ToastUtils.showLong(R.string.wechar_not_install);
             }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.ImageLoader;
 import com.quatenix.dormelix.Classes.Common.upload.Type;
@@ -76,7 +76,7 @@ public class EvaluateFragment extends ProjectBaseFragment
         evaluat_rl_layout = (RelativeLayout) findViewById(R.id.evaluat_rl_layout);
         photoPickerView = (PhotoPickerView) findViewById(R.id.photopickerview);
 
-        q_2.c(findViewById(R.id.btn_evaluate_commit), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.btn_evaluate_commit), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onCommitClick(view);
@@ -119,7 +119,7 @@ public class EvaluateFragment extends ProjectBaseFragment
 
         ViewGroup.LayoutParams layoutParams = evaluat_rl_layout.getLayoutParams();
         // Sizes the form to the screen height minus 90 so it fills the space below the title bar.
-        layoutParams.height = ScreenMetrics.screenHeight - w_2.w(90.0F);
+        layoutParams.height = ScreenMetrics.screenHeight - ConvertUtils.dp2px(90.0F);
         evaluat_rl_layout.setLayoutParams(layoutParams);
     }
 

@@ -15,7 +15,7 @@ import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import cn.iwgang.simplifyspan.unit.d_2;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.common.ImageLoader;
@@ -173,12 +173,12 @@ public class OrderStateItemAdapter extends BaseQuickAdapter<GNOrderItemDetailMod
         SimplifySpanBuild simplifySpan = new SimplifySpanBuild();
 
         if(!TextUtils.isEmpty(item.info.people_num_text)){
-            simplifySpan.b(new d_2(item.info.people_num_text, Color.parseColor("#de1111"), w_2.W(12.0f), 0)
+            simplifySpan.b(new d_2(item.info.people_num_text, Color.parseColor("#de1111"), ConvertUtils.sp2px(12.0f), 0)
                     .I(Color.parseColor("#de1111"), 1f)
-                    .E(w_2.w(3f))
-                    .F(w_2.w(4f))
-                    .G(w_2.w(4f))
-                    .C(w_2.w(2f))
+                    .E(ConvertUtils.dp2px(3f))
+                    .F(ConvertUtils.dp2px(4f))
+                    .G(ConvertUtils.dp2px(4f))
+                    .C(ConvertUtils.dp2px(2f))
                     .B(2)
             );
             simplifySpan.c(" ");

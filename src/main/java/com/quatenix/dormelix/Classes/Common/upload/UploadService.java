@@ -492,14 +492,14 @@ public class UploadService extends IntentService {
             // A negative code in the parsed body counts as failure even when the HTTP call
             // succeeded.
             if (result.code < 0) {
-                LogUtils.o(response.getMessage());
+                LogUtils.e(response.getMessage());
                 resultApi.tipMessage = result.message;
             } else {
                 resultApi.isSuccessful = true;
                 onUploadFinished(true, intent, result.message);
             }
         } else {
-            LogUtils.o(response.getMessage());
+            LogUtils.e(response.getMessage());
             resultApi.tipMessage = "上传失败,请检查网络连接!";
         }
         return resultApi;

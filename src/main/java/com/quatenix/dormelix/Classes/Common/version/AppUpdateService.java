@@ -19,7 +19,7 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.quatenix.dormelix.R;
 
 import java.io.File;
@@ -56,22 +56,22 @@ public class AppUpdateService extends IntentService {
      * @param filePath 下载apk文件地址
      */
     public static void deleteFile(Context context, String filePath) {
-        c_2.M(filePath);
+        AppUtils.installApp(filePath);
     }
 
     /**
      * 下载完成后对 .lock 文件的剥离和处理
      */
     private void finalizeDownload(final String filePath) {
-        ThreadUtils.M(new ThreadUtils.f<Void>() {
+        ThreadUtils.executeByIo(new ThreadUtils.Task<Void>() {
             @Override
             public Void doInBackground() throws Throwable {
                 // 移除末尾后缀
-                if (FileUtils.h0(filePath + ".lock")) {
-                    if (FileUtils.d(filePath + ".lock", filePath, (srcFile, destFile) -> {
+                if (FileUtils.isFileExists(filePath + ".lock")) {
+                    if (FileUtils.copy(filePath + ".lock", filePath, (srcFile, destFile) -> {
                         return true;
                     })) {
-                        FileUtils.p(filePath + ".lock");
+                        FileUtils.delete(filePath + ".lock");
                     }
                 }
                 return null;
@@ -80,7 +80,7 @@ public class AppUpdateService extends IntentService {
             @Override
             public void onSuccess(Void result) {
 
-                if (FileUtils.h0(filePath)) {
+                if (FileUtils.isFileExists(filePath)) {
                     // 处理下载好的 apk 文件
                     AppUpdateService.deleteFile(context, filePath);
 
@@ -157,7 +157,7 @@ public class AppUpdateService extends IntentService {
         notification.flags = Notification.FLAG_NO_CLEAR;
         notificationManager.notify(notificationId, notification);
 
-        String fileName = FileUtils.S(url);
+        String fileName = FileUtils.getFileName(url);
         final String filePath = storageDir.getAbsolutePath() + File.separator + fileName;
         String temp = fileName + ".lock";// 临时文件
         try {

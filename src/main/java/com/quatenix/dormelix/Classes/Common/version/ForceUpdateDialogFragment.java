@@ -21,8 +21,8 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.BaseDialogFragment;
 import com.yl.lib.privacy_replace.PrivacyFile;
@@ -37,7 +37,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
     private long mLastTimeStamp;
 
     public static void executeDownload(String url) {
-        Activity topAliveActivity = a_2.P();
+        Activity topAliveActivity = ActivityUtils.getTopActivity();
         if (topAliveActivity instanceof AppCompatActivity) {
             ForceUpdateDialogFragment dialogFragment = new ForceUpdateDialogFragment();
             Bundle bundle = new Bundle();
@@ -78,7 +78,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
         }
         File file = new PrivacyFile(storageDir, fileName);
         downloadFilePath = file.getAbsolutePath();
-        FileUtils.p(downloadFilePath);
+        FileUtils.delete(downloadFilePath);
 
         AndroidNetworking.download(downloadUrl, storageDir.getAbsolutePath(), fileName).O().setDownloadProgressListener(new DownloadProgressListener() {
 
@@ -101,7 +101,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
                             pb_download.setProgress(progress);
                         }
                     });
-                    LogUtils.l("apk download -> " + progress + "%" + "\n" + "thread -> " + Looper.myLooper());
+                    LogUtils.d("apk download -> " + progress + "%" + "\n" + "thread -> " + Looper.myLooper());
                 }
 
             }
@@ -111,8 +111,8 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
                     public void onDownloadComplete() {
                         try {
                             dismiss();
-                            if (FileUtils.h0(downloadFilePath)) {
-                                c_2.M(downloadFilePath);
+                            if (FileUtils.isFileExists(downloadFilePath)) {
+                                AppUtils.installApp(downloadFilePath);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

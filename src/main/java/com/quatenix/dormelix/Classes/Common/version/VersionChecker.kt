@@ -3,11 +3,11 @@ package com.quatenix.dormelix.Classes.Common.version
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.j2_2
-import com.blankj.utilcode.util.x1_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SPUtils
 import com.drake.net.Get
 import com.drake.net.utils.p
 import com.google.gson.JsonObject
@@ -69,7 +69,7 @@ class VersionChecker private constructor(
 
     private fun showUpdateDialog(jsonObject: JsonObject, force: Boolean) {
         val dialog: AlertDialog.Builder =
-            AlertDialog.Builder(a_2.P())
+            AlertDialog.Builder(ActivityUtils.getTopActivity())
         dialog.setTitle("版本更新")
         dialog.setMessage(jsonObject.get("info").asString)
         dialog.setCancelable(false)
@@ -112,15 +112,15 @@ class VersionChecker private constructor(
                 return
             }
 
-            val acquiredTimes: Int = x1_2.i()
-                .n(e_2.G() + "_prompt_times", 0)
+            val acquiredTimes: Int = SPUtils.getInstance()
+                .getInt(AppUtils.getAppVersionName() + "_prompt_times", 0)
             if (acquiredTimes >= promptTimes) {
                 return
             }
 
             // prompt_frequency is given in seconds
-            val lastOccurredTimestamp: Long = x1_2.i()
-                .p(e_2.G() + "_prompt_timestamp", 0L)
+            val lastOccurredTimestamp: Long = SPUtils.getInstance()
+                .getLong(AppUtils.getAppVersionName() + "_prompt_timestamp", 0L)
             val now: Long = System.currentTimeMillis()
             if (now - lastOccurredTimestamp < promptFrequency * 1000L) {
                 return
@@ -128,10 +128,10 @@ class VersionChecker private constructor(
 
             showUpdateDialog(data, false)
 
-            x1_2.i()
-                .z(e_2.G() + "_prompt_timestamp", now)
-            x1_2.i()
-                .x(e_2.G() + "_prompt_times", acquiredTimes + 1)
+            SPUtils.getInstance()
+                .put(AppUtils.getAppVersionName() + "_prompt_timestamp", now)
+            SPUtils.getInstance()
+                .put(AppUtils.getAppVersionName() + "_prompt_times", acquiredTimes + 1)
         }
     }
 
@@ -145,9 +145,9 @@ class VersionChecker private constructor(
         p {
             val downloadUrl: String? =
                 jsonObject.get("package_url").asString
-            val downloadFilePath = File(j2_2.a().filesDir, "upgrade")
-            f0_2.k(downloadFilePath)
-            val apkName = f0_2.S(downloadUrl)
+            val downloadFilePath = File(Utils.getApp().filesDir, "upgrade")
+            FileUtils.createOrExistsDir(downloadFilePath)
+            val apkName = FileUtils.getFileName(downloadUrl)
             val apkFile = Get<File>(downloadUrl!!) {
                 E(apkName)
                 C(downloadFilePath)
@@ -157,7 +157,7 @@ class VersionChecker private constructor(
             }.await()
 
             if (apkFile.exists()) {
-                e_2.L(apkFile)
+                AppUtils.installApp(apkFile)
             }
         }.finally {
             UpgradeProgress.dismiss()

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.h0_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.Utils;
 import com.jakewharton.rxbinding4.widget.b1_2;
 import com.quatenix.common.util.KeyboardUtil;
 import com.quatenix.common.util.SpUtil;
@@ -117,7 +117,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        KeyboardUtil.showKeyboard(v1_2.a(), search_filter_edit);
+        KeyboardUtil.showKeyboard(Utils.getApp(), search_filter_edit);
         search_filter_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -139,7 +139,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
             public void run() {
                 if(search_filter_edit != null) {
                     search_filter_edit.setFocusable(true);
-                    KeyboardUtil.showKeyboard(v1_2.a(), search_filter_edit);
+                    KeyboardUtil.showKeyboard(Utils.getApp(), search_filter_edit);
                 }
             }
         },300);
@@ -206,7 +206,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
                                 // A failed code, an empty array and an empty parsed list all lead
                                 // to the empty view.
                                 if (result != null && result.code > 0 && result.dataJsonArray.size() > 0) {
-                                    List<HAModel> tmpList = h0_2.k()
+                                    List<HAModel> tmpList = GsonUtils.getGson()
                                             .fromJson(result.dataJsonArray.toString(), new TypeReference<ArrayList<SearchTextModel>>() {
                                             }.getType());
                                     if (tmpList != null && !tmpList.isEmpty()) {
@@ -252,8 +252,8 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
         searchEmptyLayout =findViewById(R.id.search_empty_layout);
         searchHisLayout =findViewById(R.id.search_his_layout);
         hisListView =findViewById(R.id.search_his_listview);
-        q_2.c(findViewById(R.id.cancel_btn), view -> {cancelCLick();});
-        q_2.c(findViewById(R.id.search_clear_his_view), view -> {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.cancel_btn), view -> {cancelCLick();});
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.search_clear_his_view), view -> {
             clearHisClick();
         });
     }

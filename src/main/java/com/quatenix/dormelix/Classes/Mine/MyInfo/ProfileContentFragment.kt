@@ -78,7 +78,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         binding.levelLayer.visibility = if (isMe) View.VISIBLE else View.GONE
         // This listener is attached even when the level layer is hidden for visitors, so it only
         // fires for the owner.
-        ClickUtils.r(binding.levelLayer) { _: View? ->
+        ClickUtils.applySingleDebouncing(binding.levelLayer) { _: View? ->
             val jumpUrl = HttpRequestBuilder.create("/webview/task/coinrule")
                 .param("top-tab", "level-rule").requestType(1)
                 .build().toUrl()
@@ -154,7 +154,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         )
         // Only the tapped tag is sent, with the value "1", as a JSON map keyed by profile_id.
         postData["user_id"] = data.user!!.uid
-        postData["profiles"] = GsonUtils.v(profiles)
+        postData["profiles"] = GsonUtils.toJson(profiles)
         HttpRequestBuilder.create("/app/user/updateuserprofileextra").requestType(2).params(postData).request()
             .compose(HttpTransformers.transformer())
             .to(RxLife.q(this))
@@ -218,7 +218,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         if (isOwner()) {
             // The click listener is only attached for the owner, and it captures this call's about
             // list, so it sends the data shown when it was set up.
-            ClickUtils.r(binding.aboutLayer) { _: View? ->
+            ClickUtils.applySingleDebouncing(binding.aboutLayer) { _: View? ->
                 val intent = Intent(requireActivity(), UpdatePersonalFishingInfoActivity::class.java)
                 // The list is copied so the edit screen receives its own ArrayList rather than the
                 // profile's list.
@@ -240,7 +240,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
             goodAtAdapter.notifyDataSetChanged()
         }
         if (isOwner()) {
-            ClickUtils.r(binding.goodAtLayer) { _: View? ->
+            ClickUtils.applySingleDebouncing(binding.goodAtLayer) { _: View? ->
                 val intent = Intent(requireActivity(), UpdateGoodAtActivity::class.java)
                 // The full good_at list with its 0/1 values is passed, not only the selected
                 // items, so the edit screen can show every choice.
@@ -279,7 +279,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         } else {
             // With no visitors the adapter keeps its earlier data, so the empty view is only what
             // shows before any data has been set.
-            LogUtils.F("visitors data is empty")
+            LogUtils.i("visitors data is empty")
         }
     }
 

@@ -21,10 +21,10 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k1_2;
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.o1;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.gson.JsonElement;
@@ -288,12 +288,12 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         super.onResume();
         // Reads a cached description left by the edit screen, applies it, and removes it so it is
         // applied only once. If the profile has not loaded yet, the cached value is left in place.
-        ProfileItem item = (ProfileItem) n_2.c("personal_desc");
+        ProfileItem item = (ProfileItem) CacheMemoryStaticUtils.get("personal_desc");
         if (item != null && mUserProfile != null) {
             if (mUserProfile.extras != null) {
                 mUserProfile.extras.personal_desc = item;
                 setPersonalDesc();
-                n_2.n("personal_desc");
+                CacheMemoryStaticUtils.remove("personal_desc");
             }
         }
     }
@@ -305,7 +305,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
                 .b(new HttpResultCallback<HttpResult>(mActivity) {
                     @Override
                     protected void _onError(String message) {
-                        LogUtils.o("  request profile error message:" + message);
+                        LogUtils.e("  request profile error message:" + message);
                         showTip(message);
                         getMultiStateView().showError();
                     }
@@ -315,7 +315,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
                         // Parsed before the code check so that a banned-user reply (code 9001)
                         // still fills mUserProfile; showBannedUserContent then calls
                         // setHeaderInfo, which reads mUserProfile.user without a null check.
-                        mUserProfile = GsonUtils.k().fromJson(httpResult.data, UserProfile.class);
+                        mUserProfile = GsonUtils.getGson().fromJson(httpResult.data, UserProfile.class);
 
 
                         // Banned users never reach fillData, so isSelf, the follow button and the
@@ -371,7 +371,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         if (height > 0) {
             // Centres the message in the space below the header, raised by 50 dp. For example, a
             // 1920 screen with a 600 header gives 660 minus 50 dp.
-            offset = (k1_2.g() - height) / 2 - o1.b(50f);
+            offset = (ScreenUtils.getScreenHeight() - height) / 2 - SizeUtils.dp2px(50f);
         }
         BannedUserPagerAdapter adapter = new BannedUserPagerAdapter(getActivity(), datas);
         adapter.setTopOffset(offset);
@@ -386,7 +386,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         mViewBinding.header.tvUsername.setText(mUserProfile.user.username);
 
 
-        SpanUtils spanUtils = SpanUtils.c0(mViewBinding.header.tvUserInfo);
+        SpanUtils spanUtils = SpanUtils.with(mViewBinding.header.tvUserInfo);
 
         int icon_id;
         // gender "1" shows the male icon and "2" the female icon; any other value shows the
@@ -401,7 +401,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         Drawable img = getResources().getDrawable(icon_id);
         // Bounds must be set explicitly because setCompoundDrawables, unlike the intrinsic-bounds
         // variant, draws nothing without them.
-        img.setBounds(0, 0, o1.b(18.0F), o1.b(18.0F));
+        img.setBounds(0, 0, SizeUtils.dp2px(18.0F), SizeUtils.dp2px(18.0F));
         mViewBinding.header.tvUserInfo.setCompoundDrawables(img, null, null, null);
 
         if (!TextUtils.isEmpty(mUserProfile.user.gender_text)) {
@@ -411,25 +411,25 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         // Each later part is prefixed with a spaced slash, so it still reads correctly even when
         // gender_text is empty.
         if (!TextUtils.isEmpty(mUserProfile.user.city_name)) {
-            spanUtils.l(o1.b(4.0F));
+            spanUtils.l(SizeUtils.dp2px(4.0F));
             spanUtils.a("/");
-            spanUtils.l(o1.b(4.0F));
+            spanUtils.l(SizeUtils.dp2px(4.0F));
             spanUtils.a(mUserProfile.user.city_name);
         }
         if (!TextUtils.isEmpty(mUserProfile.user.age)) {
-            spanUtils.l(o1.b(4.0F));
+            spanUtils.l(SizeUtils.dp2px(4.0F));
             spanUtils.a("/");
-            spanUtils.l(o1.b(4.0F));
+            spanUtils.l(SizeUtils.dp2px(4.0F));
             spanUtils.a("年龄");
-            spanUtils.l(o1.b(4.0F));
+            spanUtils.l(SizeUtils.dp2px(4.0F));
             spanUtils.a(mUserProfile.user.age);
         }
         spanUtils.p();
 
 
-        SpanUtils.c0(mViewBinding.header.tvLevel)
+        SpanUtils.with(mViewBinding.header.tvLevel)
                 .a("Lv.").a(String.valueOf(mUserProfile.user.level.currLevel)).u().E(12, true)
-                .l(o1.b(5.0F)).a(mUserProfile.user.level.title).Y(2).E(11, true).p();
+                .l(SizeUtils.dp2px(5.0F)).a(mUserProfile.user.level.title).Y(2).E(11, true).p();
 
         setPersonalDesc();
 
@@ -439,7 +439,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
 
         mViewBinding.ivEdit.setVisibility(isSelf ? View.VISIBLE : View.GONE);
         //跳转到个人资料填写页面
-        q_2.r(mViewBinding.ivEdit, v -> {
+        ClickUtils.applySingleDebouncing(mViewBinding.ivEdit, v -> {
             startEditPersonalInfo();
         });
         // The incomplete-info tip is updated only for one's own profile; for other users it keeps
@@ -474,7 +474,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         superTextView.e0(true);
         TextView centerTopTextView = superTextView.getCenterTopTextView();
         centerTopTextView.setIncludeFontPadding(false);
-        centerTopTextView.setPadding(0, o1.b(5.0F), 0, 0);
+        centerTopTextView.setPadding(0, SizeUtils.dp2px(5.0F), 0, 0);
         centerTopTextView.setText(text);
     }
 
@@ -484,13 +484,13 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
             case "1": //+关注
                 mViewBinding.header.tvFollow.setText("+ 关注");
                 mViewBinding.header.tvFollow.setTextColor(Color.WHITE);
-                new o.e_2().D(Color.parseColor("#3997FF")).m(o1.b(3.0F)).I(ShapeType.RECTANGLE).f(mViewBinding.header.tvFollow);
+                new o.e_2().D(Color.parseColor("#3997FF")).m(SizeUtils.dp2px(3.0F)).I(ShapeType.RECTANGLE).f(mViewBinding.header.tvFollow);
                 break;
             case "2": //已关注
             case "3":
                 mViewBinding.header.tvFollow.setText("已关注");
                 mViewBinding.header.tvFollow.setTextColor(Color.parseColor("#3997FF"));
-                new o.e_2().D(Color.WHITE).m(o1.b(3.0F)).I(ShapeType.RECTANGLE).E(Color.parseColor("#B9DAFF")).H(o1.b(1.0F)).f(mViewBinding.header.tvFollow);
+                new o.e_2().D(Color.WHITE).m(SizeUtils.dp2px(3.0F)).I(ShapeType.RECTANGLE).E(Color.parseColor("#B9DAFF")).H(SizeUtils.dp2px(1.0F)).f(mViewBinding.header.tvFollow);
                 break;
         }
     }
@@ -499,7 +499,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
     private void changeFollowStatue(final String url) {
 
         if (TextUtils.isEmpty(url)) {
-            LogUtils.o(" model name null");
+            LogUtils.e(" model name null");
             return;
         }
 
@@ -605,7 +605,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
             if (personalDesc != null) {
                 // The description is handed to the edit screen through the cache. onResume reads
                 // the same key when this page is shown again.
-                n_2.j("personal_desc", personalDesc);
+                CacheMemoryStaticUtils.put("personal_desc", personalDesc);
             }
         }
         editIntent.setClass(mActivity, MyInfoActivity.class);

@@ -116,7 +116,7 @@ public class AccountSecuFragment extends ProjectBaseFragment {
         super.replaceButterKnifeBindView();
         this.phone = (TextView) findViewById(R.id.phone);
         View[] viewArr = {findViewById(R.id.phone_layout), findViewById(R.id.pwd_layout), findViewById(R.id.account_layout)};
-        ClickUtils.e(viewArr, this);
+        ClickUtils.applyGlobalDebouncing(viewArr, this);
     }
 
     public void setTitle() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.click.ClickHandler
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
@@ -58,7 +58,7 @@ class ChangePasswordPrepareFragment : BaseV3Fragment<ModifyMobileBinding>(),
     override fun onClick(v: View) {
         if (v === binding.btnSend) {
             // 收起键盘
-            a_2.d(binding.etPhone)
+            KeyboardUtils.hideSoftInput(binding.etPhone)
             //获取验证码
             //先校验
             val phone: String = binding.etPhone.getText().toString()
@@ -74,7 +74,7 @@ class ChangePasswordPrepareFragment : BaseV3Fragment<ModifyMobileBinding>(),
                 launchInFragment(this, SendCodeCoroutine(phone, this, null))
             }
         } else if (v === binding.btnNext) {
-            a_2.d(binding.etPhone)
+            KeyboardUtils.hideSoftInput(binding.etPhone)
             val phone: String = binding.etPhone.getText().toString()
             if (TextUtils.isEmpty(phone)) {
                 ToastHelper.show("手机号不能为空")

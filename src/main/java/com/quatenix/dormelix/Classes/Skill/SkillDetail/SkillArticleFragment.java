@@ -18,7 +18,8 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.w_2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -234,7 +235,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         this.mWebView.setWebViewClient(new Html5WebViewClient(getBaseActivity(), this.mWebView, new ArticleWebViewListener()));
         this.mWebView.addJavascriptInterface(new PlazaJavascript(this, this.mWebView), "JDY");
         // local copy of the article HTML template
-        this.mUrl = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + e_2.n() + "/html/jiqiao_article_template.htm";
+        this.mUrl = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + AppUtils.getAppPackageName() + "/html/jiqiao_article_template.htm";
         this.mWebView.setOnCustomScroolChangeListener(new ScrollX5WebView.ScrollChangeListener() {
             @Override
             public void onScrollChange(View webView, int l, int t, int oldl, int oldt) {
@@ -348,7 +349,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         // The right arrow and the click-through only appear when the category supplied target and
         // target_val.
         if (this.titleCommLinkModel != null) {
-            compoundDrawablePadding = w_2.w(6.0f);
+            compoundDrawablePadding = ConvertUtils.dp2px(6.0f);
             titleDrawableRight = getResources().getDrawable(R.drawable.button_article_right);
         }
         getTitle_text().setCompoundDrawablePadding(compoundDrawablePadding);
@@ -392,7 +393,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
             return;
         }
         TextView titleView = getTitle_text();
-        titleView.setCompoundDrawablePadding(w_2.w(5.0f));
+        titleView.setCompoundDrawablePadding(ConvertUtils.dp2px(5.0f));
         Drawable[] drawables = titleView.getCompoundDrawables();
         // The existing left, top and bottom drawables are kept, and only the right one is replaced
         // with the down arrow.
@@ -905,25 +906,25 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         this.mWebView = (ScrollX5WebView) findViewById(R.id.wv_webview_content);
         this.replyBtn = (AppCommPressButton) findViewById(R.id.reply_id);
         this.praiseBtn = (AppCommPressButton) findViewById(R.id.praise_id);
-        ClickUtils.c(findViewById(R.id.acpb_share_view), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.acpb_share_view), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SkillArticleFragment.this.onRight1Click(v);
             }
         });
-        ClickUtils.c(findViewById(R.id.praise_id), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.praise_id), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SkillArticleFragment.this.praiseClick(v);
             }
         });
-        ClickUtils.c(findViewById(R.id.reply_id), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.reply_id), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SkillArticleFragment.this.onClickReplyIcon(v);
             }
         });
-        ClickUtils.c(findViewById(R.id.rll_reply), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.rll_reply), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SkillArticleFragment.this.replayClick(v);

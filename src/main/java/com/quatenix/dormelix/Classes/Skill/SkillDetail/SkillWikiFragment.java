@@ -12,8 +12,8 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -113,26 +113,26 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
 
         replyBtn = (AppCommPressButton) findViewById(R.id.reply_id);
         praiseBtn = (AppCommPressButton) findViewById(R.id.praise_id);
-        ClickUtils.c(findViewById(R.id.acpb_share_view), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.acpb_share_view), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRight1Click(v);
             }
         });
 
-        ClickUtils.c(findViewById(R.id.praise_id), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.praise_id), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 praiseClick(v);
             }
         });
-        ClickUtils.c(findViewById(R.id.reply_id), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.reply_id), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickReplyIcon(v);
             }
         });
-        ClickUtils.c(findViewById(R.id.rll_reply), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.rll_reply), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 replayClick(v);
@@ -152,7 +152,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
         String posts = SearchHistoryStore.getString(dignPidKeyStr);
         if(!TextUtils.isEmpty(posts))
         {
-            ArrayList<String> _posts = GsonUtils.k().fromJson(posts, new TypeReference<ArrayList<String>>(){}.getType());
+            ArrayList<String> _posts = GsonUtils.getGson().fromJson(posts, new TypeReference<ArrayList<String>>(){}.getType());
             if (_posts != null) {
                 for (String pid : _posts) {
                     // Only all-digit ids are kept, because these ids are later pasted directly
@@ -183,7 +183,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                 break;
         }
 
-        mUrl = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + e_2.n() + "/html/" + htmlFileName;
+        mUrl = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + AppUtils.getAppPackageName() + "/html/" + htmlFileName;
 
         loadInitWebview();
 
@@ -452,7 +452,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
         replayComs.add(replayCom);
         replayPost.setList(replayComs);
         // The page script expects the new comment wrapped as {"posts": {...list...}}.
-        String data = "{\"posts\":" + GsonUtils.k().toJson(replayPost) + "}";
+        String data = "{\"posts\":" + GsonUtils.getGson().toJson(replayPost) + "}";
         loadJavaScript("DY.commentAdd(" + data + ")");
     }
 
@@ -640,7 +640,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
                     protected void _onNext(HttpResult result) {
                         JsonObject jsonObject = result.data;
                         if (jsonObject == null) return;
-                        final SkillExtraMoel skillExtraMoel = GsonUtils.k().fromJson(jsonObject.toString(),SkillExtraMoel.class);
+                        final SkillExtraMoel skillExtraMoel = GsonUtils.getGson().fromJson(jsonObject.toString(),SkillExtraMoel.class);
                         postObject = jsonObject.getAsJsonObject("posts");
                         if (postObject != null) {
                             // Paging state is set only when the response contains posts. Otherwise
@@ -700,9 +700,9 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
         JsonArray imagesJson = res.getAsJsonArray("imgs");
 
         if (imagesJson != null && imagesJson.size() > 0) {
-            List<SkillImage> imgList = GsonUtils.k().fromJson(imagesJson.toString(), new TypeReference<ArrayList<SkillImage>>() {
+            List<SkillImage> imgList = GsonUtils.getGson().fromJson(imagesJson.toString(), new TypeReference<ArrayList<SkillImage>>() {
             }.getType());
-            int windowWith = (int) (w_2.T(ScreenMetrics.screenWidth) * 0.954);
+            int windowWith = (int) (ConvertUtils.px2dp(ScreenMetrics.screenWidth) * 0.954);
             for (int k = 0; k < imgList.size(); k++) {
                 int imgHeight = imgList.get(k).height;
                 int imgWidth = imgList.get(k).width;
@@ -917,7 +917,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
             }
 
             dingPids.add(p_id);
-            SearchHistoryStore.putString(dignPidKeyStr, GsonUtils.k().toJson(dingPids));
+            SearchHistoryStore.putString(dignPidKeyStr, GsonUtils.getGson().toJson(dingPids));
 
             loadJavaScript("DY.commentPraise(" + p_id + ")");
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.c2_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.mall.category.filter.FilterChangeListener;
@@ -71,7 +71,7 @@ public class MallIndexCategoryFragment extends BaseMultiLazyRxFragment implement
             View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.page_empty_goods_search, rvHelper.getRecyclerView(), false);
             TextView tvFeedback = emptyView.findViewById(R.id.tv_feedback_desc);
             tvFeedback.setText(feedback_text);
-            q_2.c(tvFeedback,
+            ClickUtils.applyGlobalDebouncing(tvFeedback,
                     v -> FishCommLinkUtil.getInstance(getActivity()).bannerClick(feedback_scheme, feedback_title));
             mAdapter.setEmptyView(emptyView);
         }
@@ -136,14 +136,14 @@ public class MallIndexCategoryFragment extends BaseMultiLazyRxFragment implement
         rvHelper = new ListRVHelper<>(this, mDataSource);
         rvHelper.setPageMultiStateView(this);
         rvHelper.setRecyclerLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        GridSpaceItemDecoration itemDecoration = new GridSpaceItemDecoration(c2_2.b(6.0F), true);
+        GridSpaceItemDecoration itemDecoration = new GridSpaceItemDecoration(SizeUtils.dp2px(6.0F), true);
         itemDecoration.setEdgeSpacing(0, 0);
         rvHelper.setRecyclerViewItemDecoration(itemDecoration);
         rvHelper.build(getRootView(), mAdapter);
         // The handler is created after build(), and onPageErrorRetry runs only after this, because
         // reload uses headHandler and rvHelper.
         headHandler = new CategoryHeaderHandler(getRootView(), this, this);
-        rvHelper.getRecyclerView().setPadding(c2_2.b(6.0F), 0, c2_2.b(6.0F), c2_2.b(6.0F));
+        rvHelper.getRecyclerView().setPadding(SizeUtils.dp2px(6.0F), 0, SizeUtils.dp2px(6.0F), SizeUtils.dp2px(6.0F));
         // Reused here as the initial load trigger; it resets params and loads only when rvHelper
         // exists.
         onPageErrorRetry();//触发商品请求
@@ -198,8 +198,8 @@ public class MallIndexCategoryFragment extends BaseMultiLazyRxFragment implement
         } else {
             mAdapter.setLayoutType(1);
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-            recyclerView.addItemDecoration(new GridSpaceItemDecoration(c2_2.b(6.0F), true));
-            recyclerView.setPadding(c2_2.b(6.0F), 0, c2_2.b(6.0F), c2_2.b(6.0F));
+            recyclerView.addItemDecoration(new GridSpaceItemDecoration(SizeUtils.dp2px(6.0F), true));
+            recyclerView.setPadding(SizeUtils.dp2px(6.0F), 0, SizeUtils.dp2px(6.0F), SizeUtils.dp2px(6.0F));
         }
         // Re-setting the adapter discards cached holders so they are recreated with the new
         // layout.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,7 +65,7 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
     protected void convert(final BaseViewHolder baseViewHolder, final Goods item) {
         SyvaTecV3Adapter.bindItem(baseViewHolder, item);
         // Click handler is reset on every bind so it always refers to the item currently bound.
-        q_2.c(baseViewHolder.itemView, v -> {
+        ClickUtils.applyGlobalDebouncing(baseViewHolder.itemView, v -> {
             GoodsDetailActivity.Companion.start(com.blankj.utilcode.util.a_2.P(), item.goods_id);
             if (cartListener != null) {
                 // The recommendation click is tracked only when a cart listener is set, i.e. when
@@ -85,7 +85,7 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
             final ImageView cartButton = (ImageView) baseViewHolder.getView(R.id.iv_add2cart);
             if (cartListener != null) {
                 cartButton.setVisibility(View.VISIBLE);
-                q_2.c(cartButton, v -> {
+                ClickUtils.applyGlobalDebouncing(cartButton, v -> {
                     SCV3GoodsModel goodsModel = new SCV3GoodsModel();
                     // goods_id must be a numeric string; otherwise parseInt throws
                     // NumberFormatException inside the click.

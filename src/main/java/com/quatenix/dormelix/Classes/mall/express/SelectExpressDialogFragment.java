@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.BaseDialogFragment;
@@ -95,10 +95,10 @@ public class SelectExpressDialogFragment extends BaseDialogFragment implements V
         emptyTextView.setTextSize(16);
         // The empty view shows the server-supplied message rather than fixed text.
         emptyTextView.setText(dataModel.message);
-        // Sizes go through w_2.w so the 40 and 60 paddings and the 210 width scale with the
+        // Sizes go through ConvertUtils.dp2px so the 40 and 60 paddings and the 210 width scale with the
         // screen.
-        emptyTextView.setPadding(0, w_2.w(40.0f), 0, w_2.w(60.0f));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(w_2.w(210.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        emptyTextView.setPadding(0, ConvertUtils.dp2px(40.0f), 0, ConvertUtils.dp2px(60.0f));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ConvertUtils.dp2px(210.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         emptyTextView.setLayoutParams(layoutParams);
         RelativeLayout relativeLayout = new RelativeLayout(activity);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexDirection;
@@ -146,7 +146,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
 
             // The same spacing is used horizontally and vertically between the wrapped hot keyword
             // chips.
-            SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(o1.b(8), o1.b(8));
+            SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
             rv_hot_search.addItemDecoration(spacingItemDecoration);
 
             rv_hot_search.setLayoutManager(layoutManager);
@@ -249,17 +249,17 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
         hisListView = (ListView) findViewById(R.id.search_his_listview);
         rv_hot_search = (RecyclerView) findViewById(R.id.rv_hot_search);
         search_hot_key_id = (RelativeLayout) findViewById(R.id.search_hot_key_id);
-        ClickUtils.c(findViewById(R.id.cancel_btn), view -> {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.cancel_btn), view -> {
             cancelCLick();
         });
-        ClickUtils.c(findViewById(R.id.search_clear_his_view), view -> {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.search_clear_his_view), view -> {
             clearHisClick();
         });
     }
 
     //搜索渔场
     public void searchFishFarm(String queryString) {
-        KeyboardUtils.k(search_filter_edit);
+        KeyboardUtils.hideSoftInput(search_filter_edit);
 
         Bundle bundle = new Bundle();
         bundle.putString("keyword", queryString);

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -86,8 +86,8 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Par
         Drawable searchImg = ContextCompat.getDrawable(getBaseActivity(), R.drawable.home_page_ic_search_new);
         searchImg.setBounds(0, 0, searchImg.getMinimumWidth(), searchImg.getMinimumHeight());
         search_filter_edit.setCompoundDrawables(searchImg, null, null, null);
-        search_filter_edit.setCompoundDrawablePadding(w_2.w(5));
-        search_filter_edit.setPadding(w_2.w(10), 0, w_2.w(10), 0);
+        search_filter_edit.setCompoundDrawablePadding(ConvertUtils.dp2px(5));
+        search_filter_edit.setPadding(ConvertUtils.dp2px(10), 0, ConvertUtils.dp2px(10), 0);
 
         search_filter_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -315,7 +315,7 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Par
         if (mEmptyView != null && !TextUtils.isEmpty(feedback_scheme)) {
             TextView desTextView = (TextView) mEmptyView.findViewById(R.id.tv_feedback_desc);
             desTextView.setText(feedback_text);
-            ClickUtils.c(desTextView, new View.OnClickListener() {
+            ClickUtils.applyGlobalDebouncing(desTextView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     FishCommLinkUtil.getInstance(getActivity()).bannerClick(feedback_scheme, feedback_title);
@@ -342,7 +342,7 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Par
         super.replaceButterKnifeBindView();
         search_filter_edit = (EditText) findViewById(R.id.search_filter_edit);
         tabLayout = (CommonTabLayout) findViewById(R.id.tabLayout);
-        ClickUtils.c(findViewById(R.id.cancel_btn), view -> {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.cancel_btn), view -> {
             cancelCLick();
         });
     }
@@ -387,7 +387,7 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Par
         // is used.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tv.setCompoundDrawables(null, null, drawable, null);
-        tv.setCompoundDrawablePadding(w_2.w(5));
+        tv.setCompoundDrawablePadding(ConvertUtils.dp2px(5));
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.search.BaseSearchFeedFragment
 import com.quatenix.dormelix.R
@@ -48,9 +48,9 @@ class SearchArticleFragment : BaseSearchFeedFragment<SearchResultCateArticleLayo
                         as TextView
                 labelView.text = model.name
                 val params = LinearLayout.LayoutParams(labelView.layoutParams)
-                // Each label gets a left margin of w_2.w(5f); there is no top, right or bottom
+                // Each label gets a left margin of ConvertUtils.dp2px(5f); there is no top, right or bottom
                 // margin.
-                params.setMargins(w_2.w(5f), 0, 0, 0)
+                params.setMargins(ConvertUtils.dp2px(5f), 0, 0, 0)
                 // A tap opens the wiki's own target through the shared link handler, with the word
                 // as its title.
                 labelView.setOnClickListener {

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.j2_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -409,10 +409,10 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
 
     /**
      * Builds the clickable footer that links a section to its full tab: full width, 40 units high
-     * after w_2.w conversion, centred blue text.
+     * after ConvertUtils.dp2px conversion, centred blue text.
      */
     private fun getTextView(text: String): TextView {
-        val textView = TextView(j2_2.a())
+        val textView = TextView(Utils.getApp())
         textView.isClickable = true
         textView.setBackgroundResource(R.drawable.search_key_btn_bg)
         textView.setTextColor(Color.parseColor("#3997FF"))
@@ -421,7 +421,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
         val layoutParams =
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                w_2.w(40f)
+                ConvertUtils.dp2px(40f)
             )
         textView.layoutParams = layoutParams
         return textView

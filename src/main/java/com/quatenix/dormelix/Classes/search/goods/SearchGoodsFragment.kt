@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ClickUtils
 import com.google.gson.JsonElement
 import com.quatenix.common.util.DecorationUtils
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecV3Adapter
@@ -168,7 +168,7 @@ class SearchGoodsFragment :
         if (feedbackScheme.isBlank()) {
             tvFeedbackDesc.setOnClickListener(null)
         } else {
-            q_2.c(tvFeedbackDesc) {
+            ClickUtils.applyGlobalDebouncing(tvFeedbackDesc) {
                 FishCommLinkUtil.getInstance(activity).bannerClick(
                     feedbackScheme, feedbackTitle
                 )

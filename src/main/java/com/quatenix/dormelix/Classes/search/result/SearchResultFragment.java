@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.quatenix.common.util.SearchHistoryStore;
 import com.quatenix.dormelix.Classes.search.SearchFragment;
@@ -111,7 +111,7 @@ public class SearchResultFragment extends ProjectBaseFragment implements ParentA
         mViewPager = (ViewPager) findViewById(R.id.id_stickynavlayout_viewpager);
         tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
 
-        q_2.c(findViewById(R.id.cancel_btn), v -> {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.cancel_btn), v -> {
             backClick();
 
         });

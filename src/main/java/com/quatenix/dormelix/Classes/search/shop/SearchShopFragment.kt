@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.c2_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.quatenix.common.DimensionUtils
@@ -60,7 +60,7 @@ class SearchShopFragment : BaseV3Fragment<LayoutPulltorefreshBinding>(), Searcha
 
         val recyclerView = binding.lrvhRecyclerView
         recyclerView.linear().divider {
-            n(v_2.a(R.color.default_divider_color))
+            n(ColorUtils.getColor(R.color.default_divider_color))
             q(DimensionUtils.dpToPx(1f), false)
         }
 
@@ -93,7 +93,7 @@ class SearchShopFragment : BaseV3Fragment<LayoutPulltorefreshBinding>(), Searcha
                             .setImageResource(R.drawable.ic_search_empty)
                         // 修改描述
                         emptyView.findViewById<TextView>(R.id.tv_msv_empty_desc)?.let { tv ->
-                            (tv.layoutParams as LinearLayout.LayoutParams).topMargin = c2_2.b(6f)
+                            (tv.layoutParams as LinearLayout.LayoutParams).topMargin = SizeUtils.dp2px(6f)
                             SpanUtils.with(tv)
                                 .k("很抱歉，没有帮你找到相关信息").t()
                                 .setFontSize(16, true)

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import com.allen.library.shape.ShapeTextView;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o1_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.common.ImageLoader;
@@ -40,7 +40,7 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
     }
 
     private static void openUserInfo(UserInfoModel model, View v) {
-        UserInfoActivity.launch(String.valueOf(model.user_id), a_2.P());
+        UserInfoActivity.launch(String.valueOf(model.user_id), ActivityUtils.getTopActivity());
     }
 
     private void requestFollow(int relation, int userId, int position) {
@@ -57,7 +57,7 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
                 .mode(1)
                 .request()
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new HttpResultSubscriber<HttpResult>(a_2.P()) {
+                .subscribe(new HttpResultSubscriber<HttpResult>(ActivityUtils.getTopActivity()) {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showLong(message);
@@ -91,28 +91,28 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
         // gender_text
         TextView tvUserProfile = (TextView)holder.getView(R.id.tv_user_profile);
         if ("男".equals(model.gender_text)) {
-            ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.userpage_info_male, o1_2.b(16), o1_2.b(16));
+            ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.userpage_info_male, SizeUtils.dp2px(16), SizeUtils.dp2px(16));
         } else if ("女".equals(model.gender_text)) {
-            ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.userpage_info_female, o1_2.b(16), o1_2.b(16));
+            ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.userpage_info_female, SizeUtils.dp2px(16), SizeUtils.dp2px(16));
         } else {
-            ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.user_page_info_sexual, o1_2.b(16), o1_2.b(16));
+            ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.user_page_info_sexual, SizeUtils.dp2px(16), SizeUtils.dp2px(16));
         }
-        SpanUtils userProfileSpanUtils = SpanUtils.c0(tvUserProfile);
-        userProfileSpanUtils.l(o1_2.b(2));
+        SpanUtils userProfileSpanUtils = SpanUtils.with(tvUserProfile);
+        userProfileSpanUtils.l(SizeUtils.dp2px(2));
         userProfileSpanUtils.a(model.gender_text);
         if (!TextUtils.isEmpty(model.city_name)) {
-            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.l(SizeUtils.dp2px(5));
             userProfileSpanUtils.a("/");
-            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.l(SizeUtils.dp2px(5));
             userProfileSpanUtils.a(model.city_name);
         }
         // Age is shown only when positive; 0 means it is not set.
         if (model.age > 0) {
-            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.l(SizeUtils.dp2px(5));
             userProfileSpanUtils.a("/");
-            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.l(SizeUtils.dp2px(5));
             userProfileSpanUtils.a("年龄");
-            userProfileSpanUtils.l(o1_2.b(5));
+            userProfileSpanUtils.l(SizeUtils.dp2px(5));
             userProfileSpanUtils.a(String.valueOf(model.age));
         }
         userProfileSpanUtils.p();
@@ -120,9 +120,9 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
 
         // 粉丝 关注
         TextView tvFans = (TextView)holder.getView(R.id.tv_fans);
-        SpanUtils spanUtils = SpanUtils.c0(tvFans);
+        SpanUtils spanUtils = SpanUtils.with(tvFans);
         spanUtils.a(model.fans + "粉丝");
-        spanUtils.l(o1_2.b(5));
+        spanUtils.l(SizeUtils.dp2px(5));
         spanUtils.a(model.follows + "关注");
         spanUtils.p();
 
@@ -140,16 +140,16 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
             stvRelation.setTextColor(Color.parseColor("#3997FF"));
             stvRelation.getShapeBuilder()
                     .D(Color.WHITE)
-                    .H(o1_2.b(1))
+                    .H(SizeUtils.dp2px(1))
                     .E(Color.parseColor("#B9DAFF"))
                     .f(stvRelation);
         }
         // Listeners are set again on every bind, so recycled rows never keep an old model.
-        q_2.c(stvRelation, (v) -> {
+        ClickUtils.applyGlobalDebouncing(stvRelation, (v) -> {
             onFollowClick(model, holder, v);
         });
 
-        q_2.c(holder.itemView, (v) -> {
+        ClickUtils.applyGlobalDebouncing(holder.itemView, (v) -> {
             openUserInfo(model, v);
         });
     }

@@ -105,10 +105,10 @@ public class RewardVideoTTAd {
             public void onError(int code, String message) {
                 // The dialog and toast are touched inside s0 because SDK callbacks may not arrive
                 // on the UI thread.
-                ThreadUtils.s0(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     if (finalTipDialog != null) finalTipDialog.k();
                     ToastUtils.showLong(message);
-                    if (d.n()) LogUtils.o("code = " + code + ", message = " + message);
+                    if (d.n()) LogUtils.e("code = " + code + ", message = " + message);
                 });
             }
 
@@ -126,7 +126,7 @@ public class RewardVideoTTAd {
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
                 mTTRewardVideoAd = ttRewardVideoAd;
-                ThreadUtils.s0(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     if (finalTipDialog != null) finalTipDialog.k();
                     if (callback != null) callback.onAdShowBefore();
                     showRewardAd();

@@ -2,8 +2,8 @@ package com.quatenix.dormelix.common.initialize.impl
 
 import android.app.Application
 import android.text.TextUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.j2_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.quatenix.dormelix.common.initialize.SdkInitializer
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.modulebase.common.ChannelUtils
@@ -21,16 +21,16 @@ class BuglyInitializer(
         // The strategy must be filled in before initCrashReport, because version, package and
         // channel are read at init time.
         val strategy = CrashReport.UserStrategy(context)
-        strategy.appVersion = e_2.G()
-        strategy.appPackageName = e_2.n()
+        strategy.appVersion = AppUtils.getAppVersionName()
+        strategy.appPackageName = AppUtils.getAppPackageName()
         strategy.appChannel = ChannelUtils.getChannel()
-        CrashReport.initCrashReport(j2_2.a(), "YOUR_BUGLY_APP_ID", false, strategy)
+        CrashReport.initCrashReport(Utils.getApp(), "YOUR_BUGLY_APP_ID", false, strategy)
 
         val user = UserInfoHelper.getUser()
         // The user id is attached only when the stored uid is non-empty, so signed-out sessions
         // carry no userId field.
         if (!TextUtils.isEmpty(user.uid)) {
-            CrashReport.putUserData(j2_2.a(), "userId", user.uid)
+            CrashReport.putUserData(Utils.getApp(), "userId", user.uid)
         }
     }
 }

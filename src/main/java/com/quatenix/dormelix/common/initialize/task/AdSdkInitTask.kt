@@ -49,12 +49,12 @@ class AdSdkInitTask(id: String) : BaseInitTask(id) {
 
         GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
             override fun onStartSuccess() {
-                LogUtils.l("gdt initSuccess")
+                LogUtils.d("gdt initSuccess")
             }
 
             // A failed start is only logged; no retry is attempted here.
             override fun onStartFailed(e: Exception) {
-                LogUtils.o("gdt onStartFailed:", e.toString())
+                LogUtils.e("gdt onStartFailed:", e.toString())
             }
         })
     }
@@ -216,23 +216,23 @@ class AdSdkInitTask(id: String) : BaseInitTask(id) {
         windOptions.customController = controller
         ads.init(Utils.getApp(), windOptions, object : OnInitializationListener {
             override fun onInitializationFail(error: String?) {
-                LogUtils.o("sigmob init failed", error)
+                LogUtils.e("sigmob init failed", error)
             }
 
             override fun onInitializationSuccess() {
-                LogUtils.l("sigmob init success")
+                LogUtils.d("sigmob init success")
             }
         })
 
         // Start is called right after init without waiting for the init callback.
         ads.start(object : OnStartListener {
             override fun onStartSuccess() {
-                LogUtils.l("initSDK#OnStartSuccess")
+                LogUtils.d("initSDK#OnStartSuccess")
             }
 
             override fun onStartFail(error: String) {
                 // The failure message is logged under the same tag used for success.
-                LogUtils.l("initSDK#OnStartSuccess: error =$error")
+                LogUtils.d("initSDK#OnStartSuccess: error =$error")
             }
         })
     }

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.common.initialize.task;
 
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.Utils;
 import com.quatenix.dormelix.common.initialize.BaseInitTask;
 import com.quatenix.modulebase.common.d_2;
 import com.quatenix.modulebase.network.b_2;
@@ -44,7 +44,7 @@ public class AppBaseConfigInitTask extends BaseInitTask {
         d_2.o("3.8.3");
 
         // 初始化 QMUI
-        e_2.g(v1_2.a());
+        e_2.g(Utils.getApp());
     }
 
 }

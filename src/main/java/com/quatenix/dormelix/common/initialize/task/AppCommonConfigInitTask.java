@@ -3,7 +3,7 @@ package com.quatenix.dormelix.common.initialize.task;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.Utils;
 import com.quatenix.dormelix.common.SampleActivityLifecycleCallback;
 import com.quatenix.dormelix.common.initialize.BaseInitTask;
 import com.quatenix.modulebase.common.c;
@@ -31,7 +31,7 @@ public class AppCommonConfigInitTask extends BaseInitTask {
      */
     private void initUMengConfigure() {
         UMConfigure.init(
-                v1_2.a(),
+                Utils.getApp(),
                 "YOUR_UMENG_APP_KEY",
                 d_2.c(),
                 UMConfigure.DEVICE_TYPE_PHONE,
@@ -43,10 +43,10 @@ public class AppCommonConfigInitTask extends BaseInitTask {
         // as Bugly, which runs after this task.
         MobclickAgent.setCatchUncaughtExceptions(false);
         /*oaid*/
-        UMConfigure.getOaid(v1_2.a(), new OnGetOaidListener() {
+        UMConfigure.getOaid(Utils.getApp(), new OnGetOaidListener() {
             @Override
             public void onGetOaid(String oaid) {
-                LogUtils.o("oaid:" + oaid);
+                LogUtils.e("oaid:" + oaid);
                 c.d(TextUtils.isEmpty(oaid) ? "" : oaid);
             }
         });
@@ -66,14 +66,14 @@ public class AppCommonConfigInitTask extends BaseInitTask {
      */
     @Override
     public void init(boolean isMainProcess, String processName) {
-        b_2.f(v1_2.a());
+        b_2.f(Utils.getApp());
         if ("com.quatenix.dormelix:h5process".equals(processName)) {
             // PopupWindow 约束
-            FixBasePopup.initSupporterManager(v1_2.a());
+            FixBasePopup.initSupporterManager(Utils.getApp());
         }
         if (isMainProcess) {
             // 监听Activity 生命周期
-            v1_2.a().registerActivityLifecycleCallbacks(new SampleActivityLifecycleCallback());
+            Utils.getApp().registerActivityLifecycleCallbacks(new SampleActivityLifecycleCallback());
         }
 
         // Fragment 框架设置

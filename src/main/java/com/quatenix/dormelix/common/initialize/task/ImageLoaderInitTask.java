@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.common.initialize.task;
 
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.Utils;
 import com.drake.net.NetConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
@@ -25,8 +25,8 @@ public class ImageLoaderInitTask extends BaseInitTask {
 
         // Fresco reuses the OkHttp client from NetConfig, so it depends on the network setup,
         // which the HTTP_REQUEST dependency orders first.
-        ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(v1_2.a(), NetConfig.a.h()).build();
-        Fresco.initialize(v1_2.a(), config);
+        ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(Utils.getApp(), NetConfig.a.h()).build();
+        Fresco.initialize(Utils.getApp(), config);
     }
 
 }

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.common.initialize.task;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.Utils;
 import com.quatenix.dormelix.common.initialize.BaseInitTask;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,9 +20,9 @@ public class MapSdkInitTask extends BaseInitTask {
         if (!isMainProcess) {
             return;
         }
-        SDKInitializer.setAgreePrivacy(v1_2.a(), true);
+        SDKInitializer.setAgreePrivacy(Utils.getApp(), true);
         LocationClient.setAgreePrivacy(true);
-        SDKInitializer.initialize(v1_2.a());
+        SDKInitializer.initialize(Utils.getApp());
     }
 
 }

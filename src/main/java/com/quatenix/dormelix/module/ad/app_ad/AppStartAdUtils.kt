@@ -20,7 +20,7 @@ object AppStartAdUtils {
         // The cache entry is dropped at once, while the file itself is deleted on the IO
         // dispatcher.
         MMKVUtils.getMMKV().remove(buildCacheKey(file.name))
-        GlobalScope.launch(Dispatchers.IO) { FileUtils.o(file) }
+        GlobalScope.launch(Dispatchers.IO) { FileUtils.delete(file) }
     }
 
     private fun downloadAdImage(model: AdInfoModel) {
@@ -31,9 +31,9 @@ object AppStartAdUtils {
         val fileName = buildFileName(model)
         // An image already on disk under the same name is not downloaded again; the name changes
         // whenever ad_id, publish_time or end_time changes.
-        if (FileUtils.g0(File(dirPath, fileName))) return
+        if (FileUtils.isFileExists(File(dirPath, fileName))) return
 
-        LogUtils.l(pickImageUrl(model))
+        LogUtils.d(pickImageUrl(model))
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val imageFile: File =
@@ -44,23 +44,23 @@ object AppStartAdUtils {
                     }.await()
                 // The model is cached only after the file exists, so getNextAd can find it under
                 // the key built from that file name.
-                if (FileUtils.g0(imageFile))
+                if (FileUtils.isFileExists(imageFile))
                     MMKVUtils.getMMKV().encode(buildCacheKey(fileName), model)
             } catch (e: Exception) {
-                LogUtils.c0("广告图下载失败: ${e.message}")
+                LogUtils.w("广告图下载失败: ${e.message}")
             }
         }
     }
 
     private fun getCacheDirPath(): String {
         val dir = File(Utils.getApp().filesDir, "app_starts")
-        FileUtils.k(dir)
+        FileUtils.createOrExistsDir(dir)
         return dir.absolutePath
     }
 
     private fun pickImageUrl(model: AdInfoModel): String {
         // Above a 2:1 height-to-width ratio the full-screen image is used, when one is present.
-        val ratio = ScreenUtils.g() * 1f / ScreenUtils.i()
+        val ratio = ScreenUtils.getScreenHeight() * 1f / ScreenUtils.getScreenWidth()
         return if (ratio > 2f && !TextUtils.isEmpty(model.img_full_url)) model.img_full_url else model.img_url
     }
 
@@ -128,7 +128,7 @@ object AppStartAdUtils {
 
         val key = String.format("SplashAdIds_%s", (yesterday + 1))
         val showedAdIds = MMKVUtils.getMMKV().getStringSet(key, HashSet<String>())!!
-        LogUtils.o("已展示次数：%s", showedAdIds.size)
+        LogUtils.e("已展示次数：%s", showedAdIds.size)
         // Once every cached ad has been shown today, the set is emptied so the rotation starts
         // over; with 2 files and 2 shown ids, the next call returns the first file again.
         if (showedAdIds.size >= validAdIds.size) showedAdIds.clear()

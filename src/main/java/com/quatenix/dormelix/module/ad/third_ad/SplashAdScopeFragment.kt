@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import com.beizi.fusion.AdListener
 import com.beizi.fusion.SplashAd
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.o1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.drake.net.utils.c
 import com.quatenix.dormelix.common.conf.model.ad.AdPlatform
 import com.quatenix.dormelix.module.ad.AppBackgroundAdActivity
@@ -42,7 +42,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
     override fun onCreateMultiStateView(): u4.a_2? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        LogUtils.l(TAG, "adId: $adId")
+        LogUtils.d(TAG, "adId: $adId")
         if (adId.isEmpty()) {
             jump2MainActivity()
             return
@@ -82,7 +82,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
 
         val adListener: AdListener = object : AdListener {
             override fun onAdFailedToLoad(error: Int) {
-                LogUtils.o(TAG, "onAdFailedToLoad: $error")
+                LogUtils.e(TAG, "onAdFailedToLoad: $error")
                 // Listener callbacks may arrive off the main thread, so navigation and view work
                 // are wrapped in c.
                 c {
@@ -119,11 +119,11 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
 
 
         splashAd = SplashAd(requireActivity(), null, adId, adListener, mAdTimeout)
-        val width = k1_2.i()
-        val heigh = k1_2.g()
+        val width = ScreenUtils.getScreenWidth()
+        val heigh = ScreenUtils.getScreenHeight()
 
-        // Screen size is passed through o1.g before loading, the units the SDK expects.
-        splashAd!!.loadAd(o1.g(width), o1.g(heigh))
+        // Screen size is passed through SizeUtils.px2dp before loading, the units the SDK expects.
+        splashAd!!.loadAd(SizeUtils.px2dp(width), SizeUtils.px2dp(heigh))
     }
 
     fun jump2MainActivity() {
@@ -162,7 +162,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
 
             // 当倒计时结束时，即冷开屏加载广告超时。
             if (!mIsAdShown || binding.b.childCount == 0) {
-                LogUtils.l("timeout")
+                LogUtils.d("timeout")
                 // Set so a later onResume also navigates if this jump was swallowed.
                 mIsSplashAdClicked = true
                 jump2MainActivity()

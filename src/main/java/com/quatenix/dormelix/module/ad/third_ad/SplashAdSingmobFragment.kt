@@ -40,7 +40,7 @@ class SplashAdSingmobFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
     override fun onCreateMultiStateView(): u4.a_2? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        LogUtils.l("SplashAdSingmobFragment", "adId: $adId")
+        LogUtils.d("SplashAdSingmobFragment", "adId: $adId")
         if (adId.isEmpty()) {
             jump2MainActivity()
             return
@@ -68,7 +68,7 @@ class SplashAdSingmobFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             }
 
             override fun onSplashAdLoadFail(error: WindAdError?, p1: String?) {
-                LogUtils.o(error)
+                LogUtils.e(error)
                 jump2MainActivity()
             }
 

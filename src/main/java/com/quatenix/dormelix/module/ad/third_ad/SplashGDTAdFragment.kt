@@ -42,7 +42,7 @@ class SplashGDTAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             }
 
             override fun onNoAD(adError: AdError?) {
-                LogUtils.o(adError?.errorCode, adError?.errorMsg)
+                LogUtils.e(adError?.errorCode, adError?.errorMsg)
                 jump2MainActivity()
             }
 
@@ -106,7 +106,7 @@ class SplashGDTAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             delay((mAdTimeout + 2000).toLong())
             // Also leaves when the ad was marked shown but nothing was attached to the container.
             if (!mIsAdShown || binding.b.childCount == 0) {
-                LogUtils.l("timeout")
+                LogUtils.d("timeout")
                 mIsSplashAdClicked = true
                 jump2MainActivity()
             }

@@ -57,13 +57,13 @@ class FishingMasterViewModel : ViewModel() {
                     // The header is a Pair of title and hex color; adapters must tell these apart
                     // from GreatUsersModel entries.
                     list.add("附近的明星钓友" to "#3997FF")
-                    list.addAll(GsonUtils.getGson().fromJson<List<GreatUsersModel>>(this, GsonUtils.n(GreatUsersModel::class.java)))
+                    list.addAll(GsonUtils.getGson().fromJson<List<GreatUsersModel>>(this, GsonUtils.getListType(GreatUsersModel::class.java)))
                 }
             }
             data.get("activeUsers").run {
                 if (isJsonArray) {
                     list.add("活跃的明星钓友" to "#FF814D")
-                    list.addAll(GsonUtils.getGson().fromJson(this, GsonUtils.n(GreatUsersModel::class.java)))
+                    list.addAll(GsonUtils.getGson().fromJson(this, GsonUtils.getListType(GreatUsersModel::class.java)))
 
                 }
             }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.c2_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.ChatManager;
@@ -308,26 +308,26 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
             this.inputMenu.addView(customBottomMenu, 0);
             LinearLayout ll_custom_bottom_menu = (LinearLayout) customBottomMenu.findViewById(R.id.ll_custom_bottom_menu);
 
-            final int margin_8 = c2_2.b(8f);
-            final int padding_5 = c2_2.b(5f);
-            final int margin_14 = c2_2.b(14f);
-            final int margin_top_bottom_10 = c2_2.b(12);
+            final int margin_8 = SizeUtils.dp2px(8f);
+            final int padding_5 = SizeUtils.dp2px(5f);
+            final int margin_14 = SizeUtils.dp2px(14f);
+            final int margin_top_bottom_10 = SizeUtils.dp2px(12);
             final int size = service_help.help_menu.size();
             for (int i = 0; i < size; i++) {
                 final TargetModel targetModel = service_help.help_menu.get(i);
                 final TextView customTextView = new TextView(requireActivity());
                 customTextView.setIncludeFontPadding(false);
-                customTextView.setMinWidth(c2_2.b(64f));
+                customTextView.setMinWidth(SizeUtils.dp2px(64f));
                 customTextView.setGravity(Gravity.CENTER);
                 customTextView.setPadding(margin_8, padding_5, margin_8, padding_5);
-                customTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c2_2.i(12f));
+                customTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(12f));
                 customTextView.setText(targetModel.name);
                 customTextView.setTextColor(Color.parseColor("#666666"));
 
                 final GradientDrawable gd = new GradientDrawable();
                 gd.setColor(Color.TRANSPARENT);
-                gd.setStroke(c2_2.b(1f), Color.parseColor("#999999"));
-                gd.setCornerRadius(c2_2.b(3f));
+                gd.setStroke(SizeUtils.dp2px(1f), Color.parseColor("#999999"));
+                gd.setCornerRadius(SizeUtils.dp2px(3f));
                 customTextView.setBackground(gd);
 
                 customTextView.setOnClickListener(new TargetModelClickListener(targetModel));

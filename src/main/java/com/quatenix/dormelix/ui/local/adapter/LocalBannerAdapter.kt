@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c2_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
@@ -45,7 +45,7 @@ class LocalBannerAdapter(var context: Context, list: List<LocalDigestThreads>?) 
             return
         }
 
-        holder.titleView.setText(threads, c2_2.b(44F));
+        holder.titleView.setText(threads, SizeUtils.dp2px(44F));
 
         // Empty usernames leave the view's text unchanged. Names over 6 chars are cut, e.g.
         // "abcdefgh" becomes "abcdef...".
@@ -64,14 +64,14 @@ class LocalBannerAdapter(var context: Context, list: List<LocalDigestThreads>?) 
 
         // The click listener is set on every bind, so it always refers to the currently bound
         // thread.
-        ClickUtils.c(holder.itemView) { view -> onBannerClicked(threads, view) }
+        ClickUtils.applyGlobalDebouncing(holder.itemView) { view -> onBannerClicked(threads, view) }
     }
 
     private fun onBannerClicked(threads: LocalDigestThreads, view: View) {
         // Navigation happens only when a target exists; the tracking event below is sent on every
         // click.
         if (!TextUtils.isEmpty(threads.target)) {
-            FishCommLinkUtil.getInstance(a_2.P()).bannerClick(
+            FishCommLinkUtil.getInstance(ActivityUtils.getTopActivity()).bannerClick(
                 CommLinkModel(
                     threads.target, threads.target_val, null
                 )

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
@@ -82,13 +82,13 @@ public class LotterCouponListFragment extends AppBaseSupportFragment {
         listRVHelper.setRecyclerViewItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(_mActivity)
                         .l(R.color.transparent)
-                        .t(w_2.w(15.0F))
+                        .t(ConvertUtils.dp2px(15.0F))
                         .y()
         );
         listRVHelper.build(getRootView(), adapter);
         // Padding is applied after build, when the RecyclerView exists; 15dp top and bottom match
         // the divider height.
-        listRVHelper.getRecyclerView().setPadding(w_2.w(10.0F), w_2.w(15.0F), w_2.w(10.0F), w_2.w(15.0F));
+        listRVHelper.getRecyclerView().setPadding(ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(15.0F), ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(15.0F));
 
         // The first load reuses the retry path, so initial loading and retry show the same page
         // states.

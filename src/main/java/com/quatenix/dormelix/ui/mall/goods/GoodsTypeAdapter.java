@@ -62,7 +62,7 @@ public class GoodsTypeAdapter extends BaseSectionQuickAdapter<PriceAttrSectionMo
         super(R.layout.mall_goods_price_type_item_text, R.layout.mall_goods_price_type_item_section, data);
         this.displayMode = displayMode;
         this.productTypeMap = productTypeMap;
-        LogUtils.l(displayMode);
+        LogUtils.d(displayMode);
 
     }
 

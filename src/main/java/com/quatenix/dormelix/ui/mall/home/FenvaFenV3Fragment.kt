@@ -25,8 +25,8 @@ import com.allen.library.shape.ShapeTextView
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c2_2
-import com.blankj.utilcode.util.y1
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.common.ImageLoader
 import com.quatenix.common.rv.MultipleItemModel
@@ -109,10 +109,10 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
         val statusBarHeight = UltimateBarX.getStatusBarHeight()
         binding.topBarLayout.setPadding(0, statusBarHeight, 0, 0)
 
-        mSearchLayoutHeight = c2_2.b(32f)
-        mSearchLayoutMarginLeftDiff = c2_2.b(128f)
-        mSearchLayoutMarginRightDiff = c2_2.b(72f)
-        mTopBarLayoutHeight = statusBarHeight + c2_2.b(42f)
+        mSearchLayoutHeight = SizeUtils.dp2px(32f)
+        mSearchLayoutMarginLeftDiff = SizeUtils.dp2px(128f)
+        mSearchLayoutMarginRightDiff = SizeUtils.dp2px(72f)
+        mTopBarLayoutHeight = statusBarHeight + SizeUtils.dp2px(42f)
 
         mViewPool = RecyclerView.RecycledViewPool()
         binding.refreshLayout.q(this)
@@ -122,7 +122,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
         shoppingCartIcon.setColorFilter(Color.WHITE)
         shoppingCartIcon.badgeViewHelper.w(Color.parseColor("#FF0000"))
 
-        ClickUtils.c(shoppingCartIcon) {
+        ClickUtils.applyGlobalDebouncing(shoppingCartIcon) {
             if (KeyboardHelper.checkLogin(
                     activity
                 )
@@ -132,22 +132,22 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
             }
         }
 
-        ClickUtils.c(binding.kefuIcon) {
+        ClickUtils.applyGlobalDebouncing(binding.kefuIcon) {
             val chatMessage = ChatMessageModel()
             chatMessage.type = "default"
             KefuChatHelper.startChat(activity, chatMessage)
         }
 
-        ClickUtils.c(binding.searchText) {
+        ClickUtils.applyGlobalDebouncing(binding.searchText) {
             EventTracker.track("mall_homeSearch")
             MallSearchActivity.launch(requireActivity())
         }
 
-        ClickUtils.c(binding.brTopImageView) {
+        ClickUtils.applyGlobalDebouncing(binding.brTopImageView) {
             scroll2TopAndRefresh(false)
         }
 
-        binding.collapsingLayout.minimumHeight = statusBarHeight + c2_2.b(42f)
+        binding.collapsingLayout.minimumHeight = statusBarHeight + SizeUtils.dp2px(42f)
 
         binding.headerRecycler.layoutManager = LinearLayoutManager(activity)
         binding.headerRecycler.setRecycledViewPool(mViewPool)
@@ -157,7 +157,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
 
         vSpace.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            statusBarHeight + c2_2.b(76f)
+            statusBarHeight + SizeUtils.dp2px(76f)
         )
 
         adapter.setHeaderView(vSpace)
@@ -360,10 +360,10 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                             binding.searchText.layoutParams as ConstraintLayout.LayoutParams
                         params.leftMargin = (mSearchLayoutMarginLeftDiff * ratio).toInt()
                         params.rightMargin =
-                            (mSearchLayoutMarginRightDiff * ratio).toInt() + c2_2.b(
+                            (mSearchLayoutMarginRightDiff * ratio).toInt() + SizeUtils.dp2px(
                                 12f
                             )
-                        params.topMargin = c2_2.b(44f)
+                        params.topMargin = SizeUtils.dp2px(44f)
                         binding.searchText.layoutParams = params
                         mLastSlideRatio = ratio
                     }
@@ -392,12 +392,12 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                         val params =
                             binding.searchText.layoutParams as ConstraintLayout.LayoutParams
                         params.leftMargin = mSearchLayoutMarginLeftDiff
-                        params.rightMargin = mSearchLayoutMarginRightDiff + c2_2.b(12f)
+                        params.rightMargin = mSearchLayoutMarginRightDiff + SizeUtils.dp2px(12f)
 
-                        val value = (ratio1 * c2_2.b(44f)).toInt()
+                        val value = (ratio1 * SizeUtils.dp2px(44f)).toInt()
 
                         params.topMargin =
-                            if (value < c2_2.b(4f)) c2_2.b(4f) else value
+                            if (value < SizeUtils.dp2px(4f)) SizeUtils.dp2px(4f) else value
 
                         binding.searchText.layoutParams = params
                         mLastSlideRatio = ratio1
@@ -516,7 +516,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                     LayoutInflater.from(activity).inflate(R.layout.mall_home_v3_tab_item_layout, null)
 
                 // About a quarter of the screen width, so roughly four tabs are visible at once.
-                view.minimumWidth = (y1.i() - c2_2.b(3F)) / 4
+                view.minimumWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3F)) / 4
 
                 val tvTitle = view.findViewById<TextView>(R.id.tv_tab_title)
                 val tvDesc = view.findViewById<ShapeTextView>(R.id.tv_tab_desc)
@@ -569,7 +569,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
 
                 // Clicks are throttled to one per 1000 ms. Tapping the tab that is already
                 // selected refreshes it instead of switching.
-                ClickUtils.b(colorTransitionPagerTitleView, 1000) {
+                ClickUtils.applyGlobalDebouncing(colorTransitionPagerTitleView, 1000) {
                     if (binding.viewPager.currentItem != index) {
                         binding.viewPager.setCurrentItem(index, false)
                     } else {
@@ -593,7 +593,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
         // titles.
         titleContainer.showDividers = 2
         titleContainer.dividerDrawable = ResourceUtils.getDrawable(R.drawable.mall_home_v3_tab_divider_drawable)
-        titleContainer.dividerPadding = c2_2.b(20F)
+        titleContainer.dividerPadding = SizeUtils.dp2px(20F)
 
 
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
@@ -607,7 +607,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                 val footerView = View(activity)
                 footerView.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    c2_2.b(8f)
+                    SizeUtils.dp2px(8f)
                 )
 
                 if (!TextUtils.isEmpty(model.sub_bg_color)) {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c2_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -121,7 +121,7 @@ public class FenvaFenV3TabFragment extends BaseTabFragment {
 
             @Override
             public List<Goods> parseListData(JsonArray data) {
-                return GsonUtils.k().fromJson(data, new TypeToken<ArrayList<Goods>>() {
+                return GsonUtils.getGson().fromJson(data, new TypeToken<ArrayList<Goods>>() {
                 }.getType());
             }
         };
@@ -133,9 +133,9 @@ public class FenvaFenV3TabFragment extends BaseTabFragment {
         mListRvHelper.setRecyclerLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // The padding below works together with this spacing so the outer edges match the gaps
         // between cells; both use the same 6f value.
-        mListRvHelper.setRecyclerViewItemDecoration(new GridSpaceItemDecoration(c2_2.b(6f), true));
+        mListRvHelper.setRecyclerViewItemDecoration(new GridSpaceItemDecoration(SizeUtils.dp2px(6f), true));
         mListRvHelper.build(this.getRootView(), mAdapter);
-        mListRvHelper.getRecyclerView().setPadding(c2_2.b(6f), 0, c2_2.b(6f), c2_2.b(6f));
+        mListRvHelper.getRecyclerView().setPadding(SizeUtils.dp2px(6f), 0, SizeUtils.dp2px(6f), SizeUtils.dp2px(6f));
     }
 
 
@@ -154,7 +154,7 @@ public class FenvaFenV3TabFragment extends BaseTabFragment {
                         @Override
                         public Map<String, Object> apply(JsonObject object) throws Exception {
                             Map<String, Object> map = new HashMap<>();
-                            map.put("goodsList", GsonUtils.k().fromJson(object.get("goodsList"), new TypeToken<ArrayList<Goods>>() {
+                            map.put("goodsList", GsonUtils.getGson().fromJson(object.get("goodsList"), new TypeToken<ArrayList<Goods>>() {
                             }.getType()));
                             // getAsInt throws if nextPage is absent, so the whole response is
                             // handled by _onError.
@@ -163,7 +163,7 @@ public class FenvaFenV3TabFragment extends BaseTabFragment {
                         }
                     })
                     .compose(HttpTransformers.applySchedulers())
-                    .subscribe(new HttpResultCallback<Map<String, Object>>(a_2.P(), "正在刷新") {
+                    .subscribe(new HttpResultCallback<Map<String, Object>>(ActivityUtils.getTopActivity(), "正在刷新") {
                         @Override
                         protected void _onError(String msg) {
                             // The existing list is kept when the refresh fails.

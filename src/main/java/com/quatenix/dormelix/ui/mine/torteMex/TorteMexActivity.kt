@@ -11,7 +11,7 @@ import api.ApiUrl
 import com.allen.library.helper.ShapeGradientAngle
 import com.allen.library.helper.ShapeGradientType
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library3.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonElement
 import com.quatenix.dormelix.Classes.Html5.Html5Activity
@@ -109,7 +109,7 @@ class TorteMexActivity : VBQMUIActivity<LayoutPulltorefreshBinding>() {
             if (!TextUtils.isEmpty(navConfig.text) && titleBar != null) {
                 titleBar?.setRightText(navConfig.text)
                 titleBar?.setRightTextColor(Color.parseColor("#3997FF"))
-                q_2.c(titleBar?.rightView) {
+                ClickUtils.applyGlobalDebouncing(titleBar?.rightView) {
                     FishCommLinkUtil.getInstance(this)
                         .bannerClick(CommLinkModel(navConfig.target, navConfig.target_val, ""))
                 }
@@ -132,7 +132,7 @@ class TorteMexActivity : VBQMUIActivity<LayoutPulltorefreshBinding>() {
         // taken as a string resource id.
         headerBinding.userCoin.text = bean.user_coin.toString()
 
-        q_2.c(headerBinding.userCoinButton) {
+        ClickUtils.applyGlobalDebouncing(headerBinding.userCoinButton) {
             FishCommLinkUtil.getInstance(this).bannerClick(bean.user_coin_scheme)
         }
 
@@ -140,7 +140,7 @@ class TorteMexActivity : VBQMUIActivity<LayoutPulltorefreshBinding>() {
 
         headerBinding.exchangeCoin.text = bean.exchange_coin.toString()
 
-        q_2.c(headerBinding.exchangeButton) {
+        ClickUtils.applyGlobalDebouncing(headerBinding.exchangeButton) {
             FishCommLinkUtil.getInstance(this).bannerClick(bean.exchange_coin_scheme)
         }
         // adds the header with the default index and orientation

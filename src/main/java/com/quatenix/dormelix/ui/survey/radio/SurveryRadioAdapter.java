@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +42,7 @@ public class SurveryRadioAdapter extends BaseQuickAdapter<SurveyOptionModel, Bas
         ArrayList<Integer> colors = new ArrayList<>();
         for (String hexColor : hexColors) {
             if (isHexColor(hexColor)) {
-                colors.add(v_2.o(hexColor));
+                colors.add(ColorUtils.string2Int(hexColor));
             }
         }
         int[] colorArr = new int[colors.size()];

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.survey.radio
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
@@ -63,7 +63,7 @@ class SurveryRadioFragment : SurveyBaseFragment() {
 
         mRecyclerView.layoutManager = LinearLayoutManager(_mActivity)
         val divider = HorizontalDividerItemDecoration.Builder(_mActivity)
-            .t(z0.b(12f))
+            .t(SizeUtils.dp2px(12f))
             .build()
         mRecyclerView.addItemDecoration(divider)
 

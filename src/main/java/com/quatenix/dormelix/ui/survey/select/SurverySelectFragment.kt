@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.qqtheme.framework.picker.OptionPicker
 import cn.qqtheme.framework.widget.WheelView
-import com.blankj.utilcode.util.s
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
@@ -71,7 +71,7 @@ class SurverySelectFragment : SurveyBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(_mActivity)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(
             HorizontalDividerItemDecoration.Builder(_mActivity)
-                .t(z0.b(12f)).build()
+                .t(SizeUtils.dp2px(12f)).build()
         )
         mAdapter = SurverySelectAdapter(pageModel.list, pageModel.icon_selected).apply {
             onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>, view1: View?, position: Int ->
@@ -107,24 +107,24 @@ class SurverySelectFragment : SurveyBaseFragment() {
         picker.setCanceledOnTouchOutside(true)
         picker.setBackgroundColor(Color.parseColor("#F3F3F3"))
         picker.setTextSize(18)
-        picker.setTextColor(s.o("#333333"), s.o("#999999"))
+        picker.setTextColor(ColorUtils.string2Int("#333333"), ColorUtils.string2Int("#999999"))
         picker.setTextSizeAutoFit(true)
         picker.setTopHeight(50)
         picker.setTopLineVisible(false)
         picker.setTitleText(itemModel.value)
         picker.setTitleTextSize(18)
-        picker.setTitleTextColor(s.o("#333333"))
+        picker.setTitleTextColor(ColorUtils.string2Int("#333333"))
         val lineConfig = WheelView.DividerConfig().apply {
             setThick(0.5f)
             setRatio(1.0f)
-            setColor(s.o("#999999"))
+            setColor(ColorUtils.string2Int("#999999"))
             setShadowVisible(false)
         }
         picker.setDividerConfig(lineConfig)
         picker.setCancelTextSize(16)
-        picker.setCancelTextColor(s.o("#666666"))
+        picker.setCancelTextColor(ColorUtils.string2Int("#666666"))
         picker.setSubmitTextSize(16)
-        picker.setSubmitTextColor(s.o("#3997FF"))
+        picker.setSubmitTextColor(ColorUtils.string2Int("#3997FF"))
         picker.setOnOptionPickListener { index, item ->
             mSelectedObj.addProperty(itemModel.id, options[index].id)
             itemModel.selected_option_value = options[index].value

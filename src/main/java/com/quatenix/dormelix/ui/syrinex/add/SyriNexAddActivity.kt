@@ -17,7 +17,7 @@ import app.fishing.edit.StringMapTypeAltToken
 
 import app.media.MediaItem
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.c_2
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.R
@@ -241,7 +241,7 @@ class SyriNexAddActivity : BaseV3Activity<ShopAddressBinding>(), View.OnClickLis
 
     override fun onClick(v: View?) {
         if (v != null) {
-            a_2.d(v)
+            KeyboardUtils.hideSoftInput(v)
         }
         val v_id = v?.id
         if (v_id == R.id.et_addr_loc || v_id == R.id.iv_map_loc) {

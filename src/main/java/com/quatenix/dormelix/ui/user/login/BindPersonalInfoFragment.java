@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.quatenix.dormelix.databinding.LoginBindPersonalInfoLayoutBinding;
 import com.quatenix.modulebase.http.HttpResultSubscriber;
 import com.quatenix.modulebase.network.HttpResult;
@@ -84,9 +84,9 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
     @Override
     public void onDebounceClick(@NonNull View v) {
         if (v == mViewBinding.tvGetCode) {
-            // No request is sent unless the number passes b1_2.r; -1003 asks for the "connect_reg"
+            // No request is sent unless the number passes RegexUtils.isMobileSimple; -1003 asks for the "connect_reg"
             // SMS type, every other case "modify_new".
-            if (b1_2.r(mViewBinding.etMobile.getText().toString())) {
+            if (RegexUtils.isMobileSimple(mViewBinding.etMobile.getText().toString())) {
                 LoginHelper
                         .sendSmsCode(mViewBinding.etMobile.getText().toString(), errorCode == -1003 ? "connect_reg" : "modify_new")
                         .subscribe(new HttpResultSubscriber<HttpResult>(getActivity()) {
@@ -154,7 +154,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
             pageParams.put("code", mViewBinding.etCode.getText().toString().trim());
         }
         // Logs the full parameter map, including the SMS code.
-        LogUtils.o(h0_2.u(pageParams));
+        LogUtils.e(GsonUtils.toJson(pageParams));
         return pageParams;
     }
 
@@ -199,7 +199,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
 
     /**
      * Enables the start button only when every visible row is filled: non-blank name, a mobile
-     * passing b1_2.r, non-blank code.
+     * passing RegexUtils.isMobileSimple, non-blank code.
      */
     private class FormTextWatcher implements TextWatcher {
 
@@ -212,10 +212,10 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
             // When both rows are hidden the button's enabled state is left unchanged.
             if (mViewBinding.llMobile.getVisibility() == View.VISIBLE && mViewBinding.llUserName.getVisibility() == View.VISIBLE) {
                 mViewBinding.btnStart.setEnabled(!TextUtils.isEmpty(mViewBinding.etUserName.getText().toString().trim()) &&
-                        b1_2.r(mViewBinding.etMobile.getText().toString()) &&
+                        RegexUtils.isMobileSimple(mViewBinding.etMobile.getText().toString()) &&
                         !TextUtils.isEmpty(mViewBinding.etCode.getText().toString().trim()));
             } else if (mViewBinding.llMobile.getVisibility() == View.VISIBLE) {
-                mViewBinding.btnStart.setEnabled(b1_2.r(mViewBinding.etMobile.getText().toString()) &&
+                mViewBinding.btnStart.setEnabled(RegexUtils.isMobileSimple(mViewBinding.etMobile.getText().toString()) &&
                         !TextUtils.isEmpty(mViewBinding.etCode.getText().toString().trim()));
             } else if (mViewBinding.llUserName.getVisibility() == View.VISIBLE) {
                 mViewBinding.btnStart.setEnabled(!TextUtils.isEmpty(mViewBinding.etUserName.getText().toString().trim()));

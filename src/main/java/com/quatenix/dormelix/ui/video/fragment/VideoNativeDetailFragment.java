@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.y1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -154,7 +154,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
         acpbLike = (AppCommPressButton) findViewById(R.id.praise_id);
         mVideoPlayer = (VideoView) findViewById(R.id.videoPlayer);
 
-        q_2.e(
+        ClickUtils.applyGlobalDebouncing(
                 new View[]{
                         findViewById(R.id.jv_share_moment),
                         findViewById(R.id.jv_share_wechat),
@@ -163,11 +163,11 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 this::onShareItemClick
         );
 
-        q_2.c(findViewById(R.id.jv_replay_layout), this::onReplayClick);
-        q_2.c(findViewById(R.id.acpb_share_view), this::onShareClick);
-        q_2.c(findViewById(R.id.praise_id), this::onLikeClicke);
-        q_2.c(findViewById(R.id.reply_id), this::onClickReplyIcon);
-        q_2.c(findViewById(R.id.rll_reply), this::replayClick);
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.jv_replay_layout), this::onReplayClick);
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.acpb_share_view), this::onShareClick);
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.praise_id), this::onLikeClicke);
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.reply_id), this::onClickReplyIcon);
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.rll_reply), this::replayClick);
     }
 
 
@@ -257,11 +257,11 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                             shareInfoMap = GsonUtils.getGson().fromJson(jsonObject.get("share_info"), new TypeToken<HashMap<String, String>>() {
                             }.getType());
                         }
-                        // Player height follows the screen width divided by the y1.e() factor,
+                        // Player height follows the screen width divided by the ScreenUtils.getScreenDensity() factor,
                         // over 1.7857 (about a 16:9 ratio, since 16/9 ≈ 1.778). For example, a
                         // width of 1080 and a factor of 3 give 360 / 1.7857 ≈ 201 px of top
                         // padding, so the HTML body starts below the player overlay.
-                        mediaPlayerHeight = (int) ((ScreenMetrics.screenWidth / y1.e()) / 1.7857f);
+                        mediaPlayerHeight = (int) ((ScreenMetrics.screenWidth / ScreenUtils.getScreenDensity()) / 1.7857f);
                         loadJavaScript("$('body').css('padding-top','" + mediaPlayerHeight + "px')");
 
                         loadJavaScript("DY.contentData(" + replaceImagePath(object.toString()) + ")");
@@ -376,7 +376,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
             if (shareInfoModel != null) {
                 String link = TextUtils.isEmpty(shareInfoModel.copy_link) ? shareInfoModel.url : shareInfoModel.copy_link;
                 if (!TextUtils.isEmpty(link)) {
-                    r_2.c(link);
+                    ClipboardUtils.copyText(link);
                     ToastUtils.showLong("内容已复制到剪切板！");
                 }
             } else {
@@ -417,9 +417,9 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
         mWebView = mAgentWeb.getWebCreator().getWebView();
         mAgentWeb.getJsInterfaceHolder().addJavaObject("JDY", new BaseWebViewJsInterfaceCallback(this, mWebView));
 
-        // Local template path built from the data directory and the e_2.n() segment. It is loaded
+        // Local template path built from the data directory and the AppUtils.getAppPackageName() segment. It is loaded
         // with a file scheme, and a load failure is only logged.
-        htmlPath = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + e_2.n() + "/html/topic_template.htm";
+        htmlPath = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + AppUtils.getAppPackageName() + "/html/topic_template.htm";
 
         media_item_layout_id = (RelativeLayout) findViewById(R.id.media_item_layout_id);   // 视频标题 简介 播放按钮整体容器
         jv_replay_layout = (LinearLayout) findViewById(R.id.jv_replay_layout);   // 播放按钮整体容器
@@ -552,7 +552,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
             @Override
             public void onNext(Integer seconds) {
                 String threadName = Thread.currentThread().getName();
-                LogUtils.l(TAG, threadName);
+                LogUtils.d(TAG, threadName);
                 if (adDuration != null) adDuration.setText("" + seconds);
             }
 
@@ -608,7 +608,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
         // Only the event whose vid matches this video is acted on, because other screens may be
         // parsing videos at the same time.
         if (event.vid.equals(feeds.media_vid)) {
-            LogUtils.o(GsonUtils.toJson(event));
+            LogUtils.e(GsonUtils.toJson(event));
             mVideoPlayer.setUrl(event.getUrl());
             mVideoPlayer.start();
         }

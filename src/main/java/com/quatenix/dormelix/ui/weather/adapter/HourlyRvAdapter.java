@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.weather.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.y1;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
@@ -17,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
 public class HourlyRvAdapter extends BaseQuickAdapter<HourlyData, BaseViewHolder> {
 
     /**
-     * Until setItemWidth is called, the default width comes from y1.i().
+     * Until setItemWidth is called, the default width comes from ScreenUtils.getScreenWidth().
      */
-    private float itemWidth = y1.i();
+    private float itemWidth = ScreenUtils.getScreenWidth();
 
     public HourlyRvAdapter(List<HourlyData> data) {
         super(R.layout.hourly_recycle_item, data);

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.shape.ShapeConstraintLayout;
-import com.blankj.utilcode.util.c2_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
 
@@ -67,7 +67,7 @@ public class LocationManagerAdapter extends RecyclerView.Adapter<LocationManager
         // A new drawable is loaded on every bind; its bounds must be set because
         // setCompoundDrawables does not size the drawable itself.
         final Drawable drawable = context.getResources().getDrawable(R.drawable.location_icon_b);
-        drawable.setBounds(0, 0, c2_2.b(18.5f), c2_2.b(24.5f));
+        drawable.setBounds(0, 0, SizeUtils.dp2px(18.5f), SizeUtils.dp2px(24.5f));
 
         LocationModel model = locations.get(position);
         if (model != null) {
@@ -84,7 +84,7 @@ public class LocationManagerAdapter extends RecyclerView.Adapter<LocationManager
             } else {
                 holder.cityView.setCompoundDrawables(null, null, null, null);
             }
-            holder.cityView.setCompoundDrawablePadding(c2_2.b(5f));
+            holder.cityView.setCompoundDrawablePadding(SizeUtils.dp2px(5f));
             holder.cityView.setText(model.getName());
             holder.tempView.setText(model.getTemp());
             // With no weather image, the icon view keeps whatever it showed when it was last

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c2_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.quatenix.common.util.KeyboardHelper;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem;
 import com.quatenix.dormelix.R;
@@ -100,7 +100,7 @@ public class ProfileCommentAdapter extends RecyclerView.Adapter<ProfileCommentAd
     }
 
     private static int formatCount(int value) {
-        return c2_2.b(value);
+        return SizeUtils.dp2px(value);
     }
 
     public ProfileCommentAdapter() {
@@ -194,7 +194,7 @@ public class ProfileCommentAdapter extends RecyclerView.Adapter<ProfileCommentAd
             item.bg_color = getBgColorHex(tmp);
             notifyItemChanged(position);
         } catch (NumberFormatException e) {
-            LogUtils.o(" error integer data ");
+            LogUtils.e(" error integer data ");
         }
 
     }

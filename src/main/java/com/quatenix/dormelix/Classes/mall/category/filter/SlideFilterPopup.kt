@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.quatenix.dormelix.Classes.mall.category.GoodsCateGroupTag
 import com.quatenix.dormelix.R
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
@@ -54,7 +54,7 @@ class SlideFilterPopup(
         updatingPrice = true
         customPriceBinding.minPrice.setText(min)
         customPriceBinding.maxPrice.setText(max)
-        a_2.d(customPriceBinding.root)
+        KeyboardUtils.hideSoftInput(customPriceBinding.root)
         updatingPrice = false
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -53,7 +53,7 @@ public class ItemLimitbuyListAdapter extends BaseQuickAdapter<TargetModel, BaseV
             public void onClick(View v) {
                 // Taps follow the item's target and target_val through the shared link handler,
                 // which is also used for banners.
-                FishCommLinkUtil.getInstance(a_2.P()).bannerClick(new CommLinkModel(item.target, item.target_val, item.title));
+                FishCommLinkUtil.getInstance(ActivityUtils.getTopActivity()).bannerClick(new CommLinkModel(item.target, item.target_val, item.title));
             }
         });
     }

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.mall.home.v2;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -45,7 +45,7 @@ public class ItemRecommendGoodsListAdapter extends BaseQuickAdapter<TargetModel,
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FishCommLinkUtil.getInstance(a_2.P()).bannerClick(new CommLinkModel(item.target, item.target_val, item.title));
+                FishCommLinkUtil.getInstance(ActivityUtils.getTopActivity()).bannerClick(new CommLinkModel(item.target, item.target_val, item.title));
             }
         });
     }

@@ -17,7 +17,7 @@ import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.e_2;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -195,7 +195,7 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
                     });
             recyclerView.addItemDecoration(
                     new VerticalDividerItemDecoration.Builder(mContext)
-                            .t(w_2.w(8))
+                            .t(ConvertUtils.dp2px(8))
                             .y());
             recyclerView.setAdapter(adapter);
         }
@@ -279,7 +279,7 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
             }
             GradientDrawable gd = new GradientDrawable();
             gd.setColor(Color.parseColor(model.sub_bg_color.trim()));
-            gd.setCornerRadius(w_2.w(2));
+            gd.setCornerRadius(ConvertUtils.dp2px(2));
             subTitle.setBackground(gd);
         }
         helper.setText(R.id.mall2_recommend_goods_more_text, model.more_text);
@@ -312,7 +312,7 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
                         }
                     });
             recyclerView.addItemDecoration(
-                    new GridSpacingItemDecoration(3, w_2.w(5), false, 0));
+                    new GridSpacingItemDecoration(3, ConvertUtils.dp2px(5), false, 0));
 
             recyclerView.setAdapter(adapter);
         }

@@ -256,7 +256,7 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
 
         // The model goes through JSON into a flat string map so every field is posted as a form
         // parameter; fields left null do not appear in the JSON and are therefore not sent.
-        Map<String,String> body = GsonUtils.k().fromJson(GsonUtils.k().toJson(model), new TypeToken<HashMap<String,String>>(){}.getType());
+        Map<String,String> body = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(model), new TypeToken<HashMap<String,String>>(){}.getType());
 
         // The endpoint depends on whether the screen was opened with an existing address, not on
         // whether addressId is set.

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.mall.myorder.main
 
 import android.view.View
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel
 import com.quatenix.dormelix.Classes.mall.myorder.model.OrderGoodsList
@@ -25,7 +25,7 @@ class OrderGoodsAdapter
         // Whole goods row is the click target; the current adapter position is read at click time,
         // not captured at bind time.
         G0(R.id.ll_order_goods_layout) { _ ->
-            OrderActionHelper.newInstance(a_2.P(), orderModel)
+            OrderActionHelper.newInstance(ActivityUtils.getTopActivity(), orderModel)
                 .onGoodsClick(orderState, getBindingAdapterPosition())
         }
 
@@ -50,7 +50,7 @@ class OrderGoodsAdapter
                 binding.bottomGapView.setVisibility(View.GONE)
                 binding.serviceView.setVisibility(View.VISIBLE)
                 binding.serviceView.setServiceData(
-                    "", serviceList, false, a_2.P()
+                    "", serviceList, false, ActivityUtils.getTopActivity()
                 )
             } else {
                 binding.bottomGapView.setVisibility(View.VISIBLE)

@@ -203,7 +203,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
         layout_add_addr = (RoundRelativeLayout) view.findViewById(R.id.layout_add_addr);
         selectGiftView = (SelectGiftView) view.findViewById(R.id.selectGiftView);
         tvExpressState = (TextView) view.findViewById(R.id.tv_express_state);
-        ClickUtils.e(
+        ClickUtils.applyGlobalDebouncing(
                 new View[]{btn_repay, addr_frame, layout_add_addr},
                 v -> confirmClick(v)
         );
@@ -664,7 +664,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 ToastUtils.showLong("暂不支持此支付方式");
             }
         } catch (Exception e) {
-            LogUtils.o(e);
+            LogUtils.e(e);
             CrashReport.postCatchedException(e);
         }
     }

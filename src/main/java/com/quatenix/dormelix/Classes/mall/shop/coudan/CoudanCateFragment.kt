@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.mall.shop.coudan
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quatenix.common.GridSpacingItemDecoration
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecAdapter
@@ -49,7 +49,7 @@ class CoudanCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
         rvHelper!!.setRecyclerLayoutManager(GridLayoutManager(requireActivity(), 2))
         rvHelper!!.setRecyclerViewItemDecoration(
             GridSpacingItemDecoration(
-                2, w_2.w(10f), true, 0
+                2, ConvertUtils.dp2px(10f), true, 0
             )
         )
 

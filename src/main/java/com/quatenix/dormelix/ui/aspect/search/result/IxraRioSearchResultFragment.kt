@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.quatenix.common.customview.ClearEditText
@@ -71,7 +71,7 @@ class IxraRioSearchResultFragment : AppBaseSupportFragment() {
                 val layoutParams = emptyText.layoutParams as LinearLayout.LayoutParams
                 // Only the top margin changes; the cast expects the empty text to sit in a
                 // LinearLayout.
-                layoutParams.topMargin = z0.b(6f)
+                layoutParams.topMargin = SizeUtils.dp2px(6f)
             }
             SpanUtils.with(emptyText)
                 .k("很抱歉，没有帮你找到相关信息").t().E(16, true).G(Color.parseColor("#999999"))
@@ -117,7 +117,7 @@ class IxraRioSearchResultFragment : AppBaseSupportFragment() {
             textView.gravity = Gravity.CENTER
             textView.textSize = 13f
             textView.setBackgroundColor(Color.WHITE)
-            textView.setPadding(0, z0.b(10f), 0, z0.b(10f))
+            textView.setPadding(0, SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f))
             mAdapter!!.setHeaderView(textView)
         }
     }

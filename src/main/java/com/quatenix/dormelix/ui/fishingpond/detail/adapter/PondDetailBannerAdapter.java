@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.c2_2;
-import com.blankj.utilcode.util.j2_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.quatenix.common.BasePagerAdapter;
 import com.quatenix.common.ImageLoader;
 import com.quatenix.common.model.ImageInfoModel;
@@ -58,7 +58,7 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
             ll.setGravity(Gravity.CENTER_VERTICAL);
             // Other item kinds are ignored and still return the inflated view with no image or
             // click.
-            ll.setBackground(ContextCompat.getDrawable(j2_2.a(), R.drawable.f3f3f3));
+            ll.setBackground(ContextCompat.getDrawable(Utils.getApp(), R.drawable.f3f3f3));
             String text = (String) data;
             TextView tv = new TextView(context);
             // setEms(1) makes the text one character wide, so it runs down the page as a vertical
@@ -66,9 +66,9 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
             tv.setEms(1);
             tv.setText(text);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            // 10 is a size in dp passed to c2_2.b; the result is used as the left margin in
+            // 10 is a size in dp passed to SizeUtils.dp2px; the result is used as the left margin in
             // pixels.
-            params.leftMargin = c2_2.b(10.0F);
+            params.leftMargin = SizeUtils.dp2px(10.0F);
             ll.addView(tv, params);
         }
         return view;

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c2_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library3.adapter.base.provider.BaseItemProvider
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
@@ -44,11 +44,11 @@ class HomeCardBannerAd01ItemProvider : BaseItemProvider<Card>() {
             adapter.setDatas(item.sub_data)
         } else {
             // Gallery margins scale with screen width: on a 1080 px screen that is about 46 px for
-            // each side page and 35 px between pages, passed through c2_2.g, with side pages
+            // each side page and 35 px between pages, passed through SizeUtils.px2dp, with side pages
             // scaled to 0.85.
             mBanner.setBannerGalleryEffect(
-                c2_2.g((ScreenMetrics.screenWidth * 0.043).toFloat()), c2_2.g((ScreenMetrics.screenWidth * 0.043).toFloat()),
-                c2_2.g((ScreenMetrics.screenWidth * 0.032).toFloat()), 0.85f
+                SizeUtils.px2dp((ScreenMetrics.screenWidth * 0.043).toFloat()), SizeUtils.px2dp((ScreenMetrics.screenWidth * 0.043).toFloat()),
+                SizeUtils.px2dp((ScreenMetrics.screenWidth * 0.032).toFloat()), 0.85f
             )
             mBanner.setAdapter(ItemBannerAdapter(item.sub_data))
         }
@@ -64,7 +64,7 @@ class HomeCardBannerAd01ItemProvider : BaseItemProvider<Card>() {
             // Sets each page's image URI to the entry's bg_img, and its click handler comes from
             // SubDataClickListener for that entry.
             holder.imageView.setImageURI(data.bg_img)
-            q_2.c(holder.imageView, SubDataClickListener(data))
+            ClickUtils.applyGlobalDebouncing(holder.imageView, SubDataClickListener(data))
         }
 
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import analytics.EventTracker
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c2_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library3.adapter.base.provider.BaseItemProvider
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.quatenix.dormelix.R
@@ -44,13 +44,13 @@ class HomeCardPond01ItemProvider : BaseItemProvider<Card>() {
         if (locationBlank) {
             helper.setText(R.id.tv_pond_group, "本地钓场")
             helper.setText(R.id.tv_pond_desc, "--需要获取定位权限")
-            q_2.c(helper.getView<View>(R.id.ctl_pond_card)) {
+            ClickUtils.applyGlobalDebouncing(helper.getView<View>(R.id.ctl_pond_card)) {
                 onPondClick(it)
             }
         } else if (item.sub_data.size > 0) {
             helper.setText(R.id.tv_pond_group, item.sub_data[0].title)
             helper.setText(R.id.tv_pond_desc, item.sub_data[0].desc)
-            q_2.c(
+            ClickUtils.applyGlobalDebouncing(
                 helper.getView<View>(R.id.ctl_pond_card),
                 PondCardClickListener(item.sub_data[0])
             )
@@ -93,7 +93,7 @@ class HomeCardPond01ItemProvider : BaseItemProvider<Card>() {
                 tvWeatherInfo.text = stringBuilder.toString()
                 // fishDes is read after setData, so it reflects the weather just bound.
                 tvFishDes.text = weatherBallView.fishDes
-                q_2.c(helper.getView<View>(R.id.ctl_weather_card)) {
+                ClickUtils.applyGlobalDebouncing(helper.getView<View>(R.id.ctl_weather_card)) {
                     openWeatherHome(it)
                 }
 
@@ -107,13 +107,13 @@ class HomeCardPond01ItemProvider : BaseItemProvider<Card>() {
                 // value only shows a no-data tip and attaches no click listener here.
                 if (locationBlank) {
                     SpanUtils
-                        .c0(tvLocationTips)
+                        .with(tvLocationTips)
                         .a("天气/钓鱼指数")
                         .E(15, true)
                         .a("\n--需要获取定位权限")
                         .E(12, true)
                         .p()
-                    q_2.c(helper.getView<View>(R.id.ctl_weather_card)) {
+                    ClickUtils.applyGlobalDebouncing(helper.getView<View>(R.id.ctl_weather_card)) {
                         onWeatherLocationClick(it)
                     }
 
@@ -122,8 +122,8 @@ class HomeCardPond01ItemProvider : BaseItemProvider<Card>() {
                     ViewDrawableUtils.setDrawableWithSize(
                         tvLocationTips,
                         R.drawable.ic_card_weather_tips,
-                        c2_2.b(21f),
-                        c2_2.b(21f)
+                        SizeUtils.dp2px(21f),
+                        SizeUtils.dp2px(21f)
                     )
                 }
             }
@@ -151,7 +151,7 @@ class HomeCardPond01ItemProvider : BaseItemProvider<Card>() {
 
     private fun openWeatherHome(view: View) {
         EventTracker.onEvent("home_weather")
-        val context = a_2.P()
+        val context = ActivityUtils.getTopActivity()
         context.startActivity(Intent(context, WeatherHomeActivity::class.java))
     }
 

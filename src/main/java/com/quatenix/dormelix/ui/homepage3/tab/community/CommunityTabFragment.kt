@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.allen.library.shape.ShapeTextView
-import com.blankj.utilcode.util.c2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.databinding.HomepageV3CommunityMainLayoutBinding
@@ -149,13 +149,13 @@ class CommunityTabFragment : BaseV3Fragment<HomepageV3CommunityMainLayoutBinding
         val titleContainer: LinearLayout = mTabNavigator.getTitleContainer()
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         titleContainer.dividerDrawable = DividerDrawable()
-        titleContainer.setPadding(c2_2.b(16f), 0, 0, 0)
+        titleContainer.setPadding(SizeUtils.dp2px(16f), 0, 0, 0)
         // With more than five tabs, the row can scroll, so the last tab gets a right margin to
         // match the left padding.
         if (titleContainer.childCount > 5) {
             val lp =
                 titleContainer.getChildAt(titleContainer.childCount - 1).layoutParams as LinearLayout.LayoutParams
-            lp.rightMargin = c2_2.b(8f)
+            lp.rightMargin = SizeUtils.dp2px(8f)
         }
 
         mFragmentContainerHelper.attachMagicIndicator(binding.magicIndicator)

@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.allen.library.shape.ShapeTextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.c2_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library3.adapter.base.BaseQuickAdapter
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
@@ -31,16 +31,16 @@ class LimitBuyHeaderAdapter(dataList: MutableList<LimitBuyPageData.LimitBuyTab.L
         //商品描述
         holder.setText(R.id.tv_goods_desc, item.short_name)
         //商品现价
-        SpanUtils.c0(holder.getView<TextView>(R.id.tv_goods_price))
+        SpanUtils.with(holder.getView<TextView>(R.id.tv_goods_price))
             .a(item.shop_price_text)
             .E(12, true)
             .t()
-            .L(c2_2.b(10f), 0)
+            .L(SizeUtils.dp2px(10f), 0)
             .a(item.shop_price_num)
             .Y(0)
             .E(18, true)
             .t()
-            .l(c2_2.b(5f))
+            .l(SizeUtils.dp2px(5f))
             .a(item.market_price_text + item.market_price_num)
             .G(Color.parseColor("#999999"))
             .S().p()
@@ -76,7 +76,7 @@ class LimitBuyHeaderAdapter(dataList: MutableList<LimitBuyPageData.LimitBuyTab.L
         btn.text = item.btn_text
         // The whole row opens the goods detail page, started from the topmost activity rather than
         // from a context held by this adapter.
-        q_2.c(holder.itemView,{openGoodsDetail(item,it)})
+        ClickUtils.applyGlobalDebouncing(holder.itemView,{openGoodsDetail(item,it)})
     }
 
 }

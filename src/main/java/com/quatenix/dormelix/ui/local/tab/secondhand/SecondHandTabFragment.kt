@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.allen.library.shape.ShapeTextView
-import com.blankj.utilcode.util.c2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
@@ -133,7 +133,7 @@ class SecondHandTabFragment : BaseV3Fragment<LocalSecondhandMainLayoutBinding>()
 
                         commonPagerTitleView.setContentView(
                             customLayout, FrameLayout.LayoutParams(
-                                FrameLayout.LayoutParams.MATCH_PARENT, c2_2.b(32.0F)
+                                FrameLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(32.0F)
                             )
                         )
 
@@ -153,7 +153,7 @@ class SecondHandTabFragment : BaseV3Fragment<LocalSecondhandMainLayoutBinding>()
                             switchPages(i)
                         }
 
-                        commonPagerTitleView.setPadding(0, c2_2.b(12.0F), 0, 0)
+                        commonPagerTitleView.setPadding(0, SizeUtils.dp2px(12.0F), 0, 0)
 
                         return commonPagerTitleView
                     }
@@ -175,7 +175,7 @@ class SecondHandTabFragment : BaseV3Fragment<LocalSecondhandMainLayoutBinding>()
                 // Divider width comes from DividerDrawable, giving 8dp gaps between titles.
                 it1.dividerDrawable = DividerDrawable()
                 it1.setPadding(
-                    c2_2.b(16.0F), 0, 0, 0
+                    SizeUtils.dp2px(16.0F), 0, 0, 0
                 )
             }
 

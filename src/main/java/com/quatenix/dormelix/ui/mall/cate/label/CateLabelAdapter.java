@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.allen.library.helper.ShapeType;
-import com.blankj.utilcode.util.c2_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
@@ -50,7 +50,7 @@ public class CateLabelAdapter extends BaseQuickAdapter<InitInfoConfigModel.Store
     }
 
     catalogHeaderHandler.setShapeType(ShapeType.RECTANGLE);
-    catalogHeaderHandler.setCornerRadius(c2_2.b(20));
+    catalogHeaderHandler.setCornerRadius(SizeUtils.dp2px(20));
     catalogHeaderHandler.applyTo(tvCateName);
   }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
@@ -32,7 +32,7 @@ public class HeaderTipsAdapter extends BaseQuickAdapter<HeaderTipsModel,BaseView
 
         // The handler is attached to the whole itemView, so a tap anywhere on the row opens the
         // tip's target and target_val.
-        q_2.c(helper.itemView, (View v) -> FishCommLinkUtil.getInstance(a_2.P())
+        ClickUtils.applyGlobalDebouncing(helper.itemView, (View v) -> FishCommLinkUtil.getInstance(ActivityUtils.getTopActivity())
                 .bannerClick(new CommLinkModel(item.target, item.target_val, null)));
     }
 }

@@ -51,7 +51,7 @@ class TorteMexGoodsItemBinder : ItemBinder {
         ImageLoader.loadImage(viewBinding.giftImage, item.thumb)
         viewBinding.giftName.setText(item.title)
 
-        SpanUtils.c0(viewBinding.originalCoin)
+        SpanUtils.with(viewBinding.originalCoin)
             .a(item.original_coin.toString()).G(Color.parseColor("#FF6D00"))
             .D(Utils.getApp().resources.getDimensionPixelSize(R.dimen.sp_16))
             .l(Utils.getApp().resources.getDimensionPixelSize(R.dimen.dp_4))

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.mine.coin_mall.goods_list
 import android.view.View
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ClickUtils
 import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
@@ -42,11 +42,11 @@ class TorteMexHeaderItemBinder : ItemBinder {
         viewBinding.balanceText.text=bean.user_coin.toString()
         // The listener is set again on every bind so it captures the current bean rather than a
         // stale one.
-        q_2.c(viewBinding.coinBalanceLayout) { view -> openUserCoinScheme(bean, view) }
+        ClickUtils.applyGlobalDebouncing(viewBinding.coinBalanceLayout) { view -> openUserCoinScheme(bean, view) }
 
         viewBinding.exchangedTitle.text=bean.exchange_coin_title
         viewBinding.exchangedText.text=bean.exchange_coin.toString()
-        q_2.c(viewBinding.coinExchangedLayout) { view -> openExchangeCoinScheme(bean, view) }
+        ClickUtils.applyGlobalDebouncing(viewBinding.coinExchangedLayout) { view -> openExchangeCoinScheme(bean, view) }
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.BaseMultiLazyRxFragment;
@@ -104,7 +104,7 @@ public class MyCollectedFishingPondFragment extends BaseMultiLazyRxFragment impl
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PondInfoModel data = (PondInfoModel) adapter.getItem(position);
-        JumpLinkUtils.match(a_2.P(), "pond", data.pond_id);
+        JumpLinkUtils.match(ActivityUtils.getTopActivity(), "pond", data.pond_id);
     }
 
     @Override

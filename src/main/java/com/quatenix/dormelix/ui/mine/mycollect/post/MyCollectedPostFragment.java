@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c2_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.quatenix.common.rv.decoration.SpacesItemDecoration;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.BaseMultiLazyRxFragment;
@@ -77,7 +77,7 @@ public class MyCollectedPostFragment extends BaseMultiLazyRxFragment {
     mAdapter = new FeedListAdapter(pool);
     mListRvHelper.setEnableItemDecoration(true);
     SpacesItemDecoration itemDecoration = new SpacesItemDecoration(requireActivity());
-    itemDecoration.setDivider(Color.parseColor("#F3F3F3"), c2_2.b(10.0F));
+    itemDecoration.setDivider(Color.parseColor("#F3F3F3"), SizeUtils.dp2px(10.0F));
     itemDecoration.setMargins(0, 2);
     mListRvHelper.setRecyclerViewItemDecoration(itemDecoration);
     // build must come before getRecyclerView, and the pool and scroll listener can only be

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.BaseMultiLazyRxFragment;
@@ -115,6 +115,6 @@ public class MyAttentionedIxraRioFragment extends BaseMultiLazyRxFragment implem
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SyriNexItemModel data = (SyriNexItemModel) adapter.getItem(position);
         // The detail screen is opened with the shop's shop_id.
-        SyriNexDetailActivity.Companion.start(a_2.P(), data.shop_id);
+        SyriNexDetailActivity.Companion.start(ActivityUtils.getTopActivity(), data.shop_id);
     }
 }

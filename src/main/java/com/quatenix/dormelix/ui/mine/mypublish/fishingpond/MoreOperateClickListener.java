@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.mine.mypublish.fishingpond;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.quatenix.dormelix.ui.fishingpond.model.PondInfoModel;
 
 import operate.OperateMenu;
@@ -23,7 +23,7 @@ class MoreOperateClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Each menu entry is enabled from the row's own flags, so the menu reflects the same model
     // that set the button's visibility.
-    new OperateMenu(a_2.P())
+    new OperateMenu(ActivityUtils.getTopActivity())
       .setShareEnabled(model.is_share)
       .setUpdateEnabled(model.is_update)
       .setDeleteEnabled(model.is_delete)

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.mine.mypublish.post;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 
 import operate.OperateMoreDialog;
@@ -26,7 +26,7 @@ class OperateMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog offers only the operations flagged on the post; its choice comes back through
         // OperateMenuCallback.
-        new OperateMoreDialog(a_2.P())
+        new OperateMoreDialog(ActivityUtils.getTopActivity())
                 .setShare(module.is_share)
                 .setDelete(module.is_delete)
                 .show(new OperateMenuCallback(this));

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
@@ -137,14 +137,14 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
                 // Only passed posts open the detail page from the row; the reply button opens it
                 // for any status.
                 if (item.getThreadInfo().status == 2) {
-                    PostDetailActivity.Companion.start(a_2.P(), item.getThreadInfo().getTid(), 0);
+                    PostDetailActivity.Companion.start(ActivityUtils.getTopActivity(), item.getThreadInfo().getTid(), 0);
                 }
             }
         });
         viewHolder.getView(R.id.reply_id).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PostDetailActivity.Companion.start(a_2.P(), item.getThreadInfo().getTid(), 0);
+                PostDetailActivity.Companion.start(ActivityUtils.getTopActivity(), item.getThreadInfo().getTid(), 0);
             }
         });
         viewHolder.getView(R.id.plaza_delete).setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
                 .method(1)
                 .asHttpResult()
                 .compose(HttpTransformers.transformer())
-                .subscribe(new HttpResultCallback<HttpResult>(a_2.P()) {
+                .subscribe(new HttpResultCallback<HttpResult>(ActivityUtils.getTopActivity()) {
                     @Override
                     protected void _onNext(HttpResult httpResult) {
                         if (httpResult.code < 0) {

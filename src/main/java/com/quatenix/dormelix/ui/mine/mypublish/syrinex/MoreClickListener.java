@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.quatenix.dormelix.ui.syrinex.list.model.SyriNexItemModel;
 
 import menu.OperateMenu;
@@ -26,7 +26,7 @@ class MoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The menu is rebuilt on every click from the model's current permission flags.
-        new OperateMenu(a_2.P())
+        new OperateMenu(ActivityUtils.getTopActivity())
             .share(model.is_share)
             .update(model.is_update)
             .delete(model.is_delete)

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c2_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
@@ -66,7 +66,7 @@ public class MyAddedIxraRioFragment extends BaseMultiLazyRxFragment implements B
                                 Type listType = new TypeToken<ArrayList<HashMap<String, String>>>() {
                                 }.getType();
 
-                                List<HashMap<String, String>> imgs = GsonUtils.k().fromJson(imgsElement, listType);
+                                List<HashMap<String, String>> imgs = GsonUtils.getGson().fromJson(imgsElement, listType);
                                 for (HashMap<String, String> imgMap : imgs) {
                                     // Entries missing url or path are skipped. A duplicate url
                                     // keeps its first list entry twice, but the map keeps only the
@@ -78,8 +78,8 @@ public class MyAddedIxraRioFragment extends BaseMultiLazyRxFragment implements B
                                 }
                                 // Both values are stored as JSON strings, not as nested JSON, so
                                 // the reader must parse them again.
-                                o.addProperty("upload_image_result", GsonUtils.v(uploadImageResultMap));
-                                o.addProperty("local_image_path_list", GsonUtils.v(localImagePathList));
+                                o.addProperty("upload_image_result", GsonUtils.toJson(uploadImageResultMap));
+                                o.addProperty("local_image_path_list", GsonUtils.toJson(localImagePathList));
                             }
                             o.remove("imgs");
                         }
@@ -124,7 +124,7 @@ public class MyAddedIxraRioFragment extends BaseMultiLazyRxFragment implements B
             mListRvHelper.setPageMultiStateView(this);
             mListRvHelper.setRecyclerViewItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                     .j(Color.TRANSPARENT)
-                    .t(c2_2.b(10))
+                    .t(SizeUtils.dp2px(10))
                     .y());
 
             mAdapter = new MyAddedIxraRioAdapter(this);

@@ -12,11 +12,11 @@ import com.quatenix.modulebase.base.BaseSupportFragment;
 public class CoinExchangeActivity extends AppBaseSupportActivity {
 
     /**
-     * Starts from ActivityUtils.P(); the gift travels as a Serializable inside the "extraBundle"
+     * Starts from ActivityUtils.getTopActivity(); the gift travels as a Serializable inside the "extraBundle"
      * bundle.
      */
     public static void startWithGift(GiftItem giftItem){
-        Activity activity = ActivityUtils.P();
+        Activity activity = ActivityUtils.getTopActivity();
         Intent intent = new Intent(activity,CoinExchangeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("giftItem",giftItem);
@@ -28,7 +28,7 @@ public class CoinExchangeActivity extends AppBaseSupportActivity {
      * Same as startWithGift, but passes only the ID under "giftId" in the same bundle.
      */
     public static void startWithGiftId(String giftId){
-        Activity activity = ActivityUtils.P();
+        Activity activity = ActivityUtils.getTopActivity();
         Intent intent = new Intent(activity,CoinExchangeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("giftId",giftId);

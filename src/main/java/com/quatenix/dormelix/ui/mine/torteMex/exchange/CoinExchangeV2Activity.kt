@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
@@ -242,13 +242,13 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
     private fun showAddress(orderAddrModel: OrderAddrModel) {
         SpanUtils.with(getBinding().addressInfo)
             .a(orderAddrModel.consignee)
-            .L(o1_2.b(24f), 3)
+            .L(SizeUtils.dp2px(24f), 3)
             .t()
             .G(Color.parseColor("#666666"))
             .E(14, true)
             .l(10)
             .a(orderAddrModel.mobile)
-            .L(o1_2.b(24f), 3)
+            .L(SizeUtils.dp2px(24f), 3)
             .G(Color.parseColor("#666666"))
             .E(14, true)
             .t()
@@ -297,7 +297,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
                             ).param("type", exchangeModel?.gift?.type ?: "").method(1).build().getUrl()
                         )
                     }
-                    ActivityUtils.u(TorteMexActivity::class.java, false)
+                    ActivityUtils.finishToActivity(TorteMexActivity::class.java, false)
                 }
             })
     }

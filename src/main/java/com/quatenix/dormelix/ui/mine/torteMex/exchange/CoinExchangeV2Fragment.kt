@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
@@ -190,7 +190,7 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
                         )
                     }
 
-                    ActivityUtils.u(TorteMexActivity::class.java, false)
+                    ActivityUtils.finishToActivity(TorteMexActivity::class.java, false)
                 }
             })
     }
@@ -201,9 +201,9 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
      */
     private fun updateAddress(addressModel: OrderAddrModel) {
         SpanUtils.with(findViewById<TextView>(R.id.tv_addr)).a(addressModel.consignee)
-            .L(z0.b(24f), 3).t().G(Color.parseColor("#666666")).setFontSize(14, true).l(10).a(
+            .L(SizeUtils.dp2px(24f), 3).t().G(Color.parseColor("#666666")).setFontSize(14, true).l(10).a(
                 addressModel.mobile
-            ).L(z0.b(24f), 3).G(Color.parseColor("#666666")).setFontSize(14, true).t().j().a(
+            ).L(SizeUtils.dp2px(24f), 3).G(Color.parseColor("#666666")).setFontSize(14, true).t().j().a(
                 addressModel.province_name + addressModel.city_name + addressModel.area_name + addressModel.address
             ).G(Color.parseColor("#666666")).setFontSize(13, true).p()
     }

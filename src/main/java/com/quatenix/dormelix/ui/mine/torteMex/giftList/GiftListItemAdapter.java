@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library3.adapter.base.BaseQuickAdapter;
 import com.chad.library3.adapter.base.module.k_2;
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
@@ -29,12 +29,12 @@ public class GiftListItemAdapter extends BaseQuickAdapter<GiftItem, BaseViewHold
         SpanUtils.with(s)
                 .a(String.valueOf(item.original_coin))
                 .G(Color.parseColor("#FF6D00"))
-                .D(v1_2.a().getResources().getDimensionPixelSize(R.dimen.sp_16))
-                .l(v1_2.a().getResources().getDimensionPixelSize(R.dimen.dp_4))
+                .D(Utils.getApp().getResources().getDimensionPixelSize(R.dimen.sp_16))
+                .l(Utils.getApp().getResources().getDimensionPixelSize(R.dimen.dp_4))
                 .a("金币")
                 .G(Color.parseColor("#333333"))
                 .Y(2)
-                .D(v1_2.a().getResources().getDimensionPixelSize(R.dimen.sp_11))
+                .D(Utils.getApp().getResources().getDimensionPixelSize(R.dimen.sp_11))
                 .p();
         // Only the string "2" counts as SVIP-only; null or any other value shows the member price
         // text instead.

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c2_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.quatenix.common.rv.decoration.GridSpaceItemDecoration;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.BaseMultiLazyRxFragment;
@@ -56,9 +56,9 @@ public class SHSellFragment extends BaseMultiLazyRxFragment {
         mListAdpater.setOnItemClickListener((adapter, view1, position) -> {
             // The clicked item is looked up by position and opens its detail page by object_id.
             HomeFeeds homeFeeds = (HomeFeeds) adapter.getItem(position);
-            SecondHandDetailActivity.Companion.start(a_2.P(), homeFeeds.object_id);
+            SecondHandDetailActivity.Companion.start(ActivityUtils.getTopActivity(), homeFeeds.object_id);
         });
-        GridSpaceItemDecoration spacesItemDecoration = new GridSpaceItemDecoration(c2_2.b(8));
+        GridSpaceItemDecoration spacesItemDecoration = new GridSpaceItemDecoration(SizeUtils.dp2px(8));
         mListRvHelper.setRecyclerViewItemDecoration(spacesItemDecoration);
         mListRvHelper.build(view, mListAdpater);
         // The item count changes do not resize the RecyclerView itself, so it skips a full

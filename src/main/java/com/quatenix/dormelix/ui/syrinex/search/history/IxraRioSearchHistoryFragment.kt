@@ -101,7 +101,7 @@ class IxraRioSearchHistoryFragment : AppBaseSupportFragment() {
 
     private fun showSearchResult(value: String) {
         // The keyboard is hidden before the result fragment is pushed.
-        KeyboardUtils.k(rootView)
+        KeyboardUtils.hideSoftInput(rootView)
 
         _mActivity.startFragment(IxraRioSearchResultFragment.newInstance(value))
     }

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.quatenix.common.customview.ClearEditText
@@ -51,7 +51,7 @@ class IxraRioSearchResultActivity : BaseV3Activity<LayoutPulltorefreshBinding>()
             tv.gravity = Gravity.CENTER
             tv.textSize = 13f
             tv.setBackgroundColor(Color.WHITE)
-            tv.setPadding(0, o1_2.b(10f), 0, o1_2.b(10f))
+            tv.setPadding(0, SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f))
             setHeaderView(tv)
         }
     }
@@ -114,8 +114,8 @@ class IxraRioSearchResultActivity : BaseV3Activity<LayoutPulltorefreshBinding>()
                     getPageStateController()?.multiStateView?.run {
                         findViewById<ImageView?>(R.id.iv_msv_empty_icon)?.setImageResource(R.drawable.ic_search_empty)
                         findViewById<TextView?>(R.id.tv_msv_empty_desc)?.let {
-                            (it.layoutParams as LinearLayout.LayoutParams).topMargin = o1_2.b(6f)
-                            SpanUtils.c0(it)
+                            (it.layoutParams as LinearLayout.LayoutParams).topMargin = SizeUtils.dp2px(6f)
+                            SpanUtils.with(it)
                                 .k("很抱歉，没有帮你找到相关信息")
                                 .t()
                                 .E(16, true)

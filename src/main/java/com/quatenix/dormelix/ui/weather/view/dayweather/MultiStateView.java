@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ClickUtils;
 import com.quatenix.dormelix.R;
 
 public class MultiStateView extends FrameLayout {
@@ -89,7 +89,7 @@ public class MultiStateView extends FrameLayout {
             return;
         }
         if(retryButton!=null){
-            n.c(retryButton,listener);
+            ClickUtils.applyGlobalDebouncing(retryButton,listener);
         }
     }
 }

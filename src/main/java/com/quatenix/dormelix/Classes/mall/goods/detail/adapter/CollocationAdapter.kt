@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.allen.library.shape.ShapeTextView
-import com.blankj.utilcode.util.c2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quatenix.dormelix.Classes.mall.goods.detail.collocation.CollocationItem
@@ -49,9 +49,9 @@ class CollocationAdapter : BaseQuickAdapter<CollocationItem, BaseViewHolder>(R.l
                 // Every tag after the first is spaced from its predecessor
                 val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 // The first tag gets an explicit zero margin so it aligns with the container's
-                // start edge. Each later tag is offset by 8 (converted through c2_2.b).
+                // start edge. Each later tag is offset by 8 (converted through SizeUtils.dp2px).
                 if (index != 0) {
-                    layoutParams.marginStart = c2_2.b(8f)
+                    layoutParams.marginStart = SizeUtils.dp2px(8f)
                 } else {
                     layoutParams.marginStart = 0
                 }

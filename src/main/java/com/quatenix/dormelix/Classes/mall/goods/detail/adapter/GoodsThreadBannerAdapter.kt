@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
@@ -54,7 +54,7 @@ class GoodsThreadBannerAdapter(var context: Context, datas: List<LocalDigestThre
         }
         holder.imageView.setImageURI(FeedImageHelper.getImageUrl(model.imgs, 0))
         // The click handler is set on every bind, so it always refers to the thread bound last.
-        q_2.c(holder.itemView) { view ->
+        ClickUtils.applyGlobalDebouncing(holder.itemView) { view ->
             onThreadClick(model, view)
         }
     }
@@ -72,7 +72,7 @@ class GoodsThreadBannerAdapter(var context: Context, datas: List<LocalDigestThre
             // Navigation happens only when a target is present. The tracking event below is sent
             // on every click regardless.
             if (!TextUtils.isEmpty(threads.target)) {
-                FishCommLinkUtil.getInstance(a_2.P()).bannerClick(CommLinkModel(threads.target, threads.target_val,null))
+                FishCommLinkUtil.getInstance(ActivityUtils.getTopActivity()).bannerClick(CommLinkModel(threads.target, threads.target_val,null))
             }
             EventTracker.track(threads.umeng_stats_param)
         }

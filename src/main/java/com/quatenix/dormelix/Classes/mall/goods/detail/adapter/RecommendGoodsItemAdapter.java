@@ -44,9 +44,9 @@ public class RecommendGoodsItemAdapter extends BaseQuickAdapter<Goods, BaseViewH
             ivPromotion.setImageURI(item.active_img);
             ivPromotion.setVisibility(View.VISIBLE);
         }
-        // Chooses the full image when NetworkUtils.U() is true and the cellular-sized image
+        // Chooses the full image when NetworkUtils.isWifiConnected() is true and the cellular-sized image
         // otherwise.
-        ImageLoader.loadImage(simpleDraweeView, NetworkUtils.U() ? item.img : item.cellular_img);
+        ImageLoader.loadImage(simpleDraweeView, NetworkUtils.isWifiConnected() ? item.img : item.cellular_img);
 
         helper.setText(R.id.mall_item_title, item.name)
                 .setText(R.id.tv_rmb, item.shop_price_text)

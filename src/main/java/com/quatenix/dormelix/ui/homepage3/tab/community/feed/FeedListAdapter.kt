@@ -47,7 +47,7 @@ class FeedListAdapter @JvmOverloads constructor(
         val itemType = FeedTypeMapper.toItemType(data[position].tpl_type)
         // 3404 为未适配的列表类型
         if (DebugConfig.isDebug() && itemType == 3404) {
-            LogUtils.o("未适配列表类型 -> ${data[position].tpl_type}")
+            LogUtils.e("未适配列表类型 -> ${data[position].tpl_type}")
         }
         return itemType
     }

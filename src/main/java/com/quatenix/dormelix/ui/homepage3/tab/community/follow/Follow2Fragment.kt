@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import refresh.ITabFragmentRefresh
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ClickUtils
 import com.drake.net.utils.f
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -181,7 +181,7 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
         // Switching to CONTENT first lets the later EMPTY call register as a state change after
         // the layout is swapped.
         multiStateView?.setState(ViewState.CONTENT)
-        LogUtils.o("showEmpty")
+        LogUtils.e("showEmpty")
         if (UserInfoHelper.getUserInfoLiveData().value == null) {
             lifecycleScope.launch {
                 // The delay lets the CONTENT switch settle before the empty layout is replaced and
@@ -230,7 +230,7 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
                             }
                         }
                     }
-                    q_2.c(
+                    ClickUtils.applyGlobalDebouncing(
                         stateView.findViewById(R.id.fol_onekey_follow),
                         View.OnClickListener {
                             // Follows every recommended user in one request; the callback feeds
@@ -242,7 +242,7 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
                                 )
                             )
                         })
-                    q_2.c(
+                    ClickUtils.applyGlobalDebouncing(
                         stateView.findViewById(R.id.fol_tips3),
                         View.OnClickListener {
                             FishingMasterListActivity.start(

@@ -2,8 +2,8 @@ package com.quatenix.dormelix.ui.homepage3.tab.subject.binder
 
 import android.text.TextUtils
 import android.view.View
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
@@ -36,7 +36,7 @@ class SubjectNormalBinder : ItemBinder {
 
         // The click handler is set again on every bind, so it always opens the item now shown, not
         // the one first bound to this view.
-        q_2.c(binding.root) { view ->
+        ClickUtils.applyGlobalDebouncing(binding.root) { view ->
             onItemClick(item, view)
         }
     }
@@ -51,15 +51,15 @@ class SubjectNormalBinder : ItemBinder {
     }
 
     private fun onItemClick(subject: Subject, view: View) {
-        // Without a target there is nowhere to go, and without the value from a_2.P() the link
+        // Without a target there is nowhere to go, and without the value from ActivityUtils.getTopActivity() the link
         // helper cannot be built, so the click does nothing.
-        if (TextUtils.isEmpty(subject.target) || a_2.P() == null) {
+        if (TextUtils.isEmpty(subject.target) || ActivityUtils.getTopActivity() == null) {
             return
         }
 
         // The third argument is left empty; only target and target_val describe where the link
         // leads.
         val commLinkModel = CommLinkModel(subject.target, subject.target_val, "")
-        FishCommLinkUtil.getInstance(a_2.P()).bannerClick(commLinkModel)
+        FishCommLinkUtil.getInstance(ActivityUtils.getTopActivity()).bannerClick(commLinkModel)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.c2_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -39,11 +39,11 @@ public class ChildLimitBuyAdapter extends BaseQuickAdapter<TargetModel, BaseView
 
         // One span line: sub_title in red, a 3-unit gap, then desc in grey, applied to the price
         // view by the final call.
-        SpanUtils.c0((TextView) helper.getView(R.id.tv_goods_price))
+        SpanUtils.with((TextView) helper.getView(R.id.tv_goods_price))
                 .a(item.sub_title)
                 .G(Color.parseColor("#FA2F23"))
                 .t()
-                .l(c2_2.b(3.0F))
+                .l(SizeUtils.dp2px(3.0F))
                 .a(item.desc)
                 .G(Color.parseColor("#999999"))
                 .S()

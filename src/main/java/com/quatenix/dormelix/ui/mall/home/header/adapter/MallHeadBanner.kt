@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ClickUtils
 import com.quatenix.common.ImageLoader
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.TargetModelClickListener
@@ -31,7 +31,7 @@ class MallHeadBanner(var context: Context, datas: List<TargetModel>):
         data.bg_img?.let { ImageLoader.load(holder.imageView, it) }
 
         // 处理banner点击事件
-        q_2.c(holder.imageView, TargetModelClickListener(data))
+        ClickUtils.applyGlobalDebouncing(holder.imageView, TargetModelClickListener(data))
     }
 
     class MallHeadViewHolder(@NonNull itemView: View) : RecyclerView.ViewHolder(itemView) {

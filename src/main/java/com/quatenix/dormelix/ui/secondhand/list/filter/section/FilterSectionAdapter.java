@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c2_2;
-import com.blankj.utilcode.util.y1;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
@@ -25,13 +25,13 @@ public class FilterSectionAdapter extends BaseSectionMultiItemQuickAdapter<Filte
         super(R.layout.secondhand_filter_selection_recycle_item_header, null);
         addItemType(1, R.layout.fishingpond_filter_type_recycle_item_child);
         this.listener = listener;
-        int screenWidth = y1.i();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // Starts from screen width minus 64dp, then takes three quarters of the four columns.
         // Example: a 1080px screen with 64dp = 192px gives (1080-192)/4*3 = 666.
-        itemWidth = (screenWidth - c2_2.b(64)) / 4 * 3;
+        itemWidth = (screenWidth - SizeUtils.dp2px(64)) / 4 * 3;
         // Splits the row between the two price boxes: add 12dp, remove 30dp for the gap, then
         // halve. Integer division rounds down at each step.
-        itemWidth = (itemWidth + c2_2.b(12) - c2_2.b(30)) / 2;
+        itemWidth = (itemWidth + SizeUtils.dp2px(12) - SizeUtils.dp2px(30)) / 2;
     }
 
     @Override

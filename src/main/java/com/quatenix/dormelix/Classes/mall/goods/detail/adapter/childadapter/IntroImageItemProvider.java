@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,7 +48,7 @@ public class IntroImageItemProvider extends BaseQuickAdapter<IntroImageModel, Ba
             }
         }
         draweeView.setImageURI(model.url);
-        ClickUtils.c(draweeView, new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(draweeView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stays -1 when the list is unset, empty or does not contain this url, and in that
@@ -64,8 +64,8 @@ public class IntroImageItemProvider extends BaseQuickAdapter<IntroImageModel, Ba
                 }
                 // The preview needs a live activity as well as a match, so a click with either
                 // missing does nothing.
-                if (a_2.P() != null && current >= 0) {
-                    AlbumPreviewActivity.start(a_2.P(), imageUrls, current, false);
+                if (ActivityUtils.getTopActivity() != null && current >= 0) {
+                    AlbumPreviewActivity.start(ActivityUtils.getTopActivity(), imageUrls, current, false);
                 }
             }
         });

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import appconfig.AppConfigHolder
 
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.c2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library3.adapter.base.BaseQuickAdapter
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -31,7 +31,7 @@ import com.quatenix.utils.FeedReporter
  * removes the item after the reader picks a reason.
  */
 class SvideoRo1Adapter : BaseQuickAdapter<HomeFeeds, BaseViewHolder>(R.layout.home_feed_item_svideo_ro1_childitem_layout) {
-    private val cornerRadius = c2_2.b(3F)
+    private val cornerRadius = SizeUtils.dp2px(3F)
 
     companion object {
         private class ImageLoadListener(private val view: SimpleDraweeView) : BaseControllerListener<Any>() {
@@ -98,7 +98,7 @@ class SvideoRo1Adapter : BaseQuickAdapter<HomeFeeds, BaseViewHolder>(R.layout.ho
         helper.getView<View>(R.id.rtv_duration).visibility = if (TextUtils.isEmpty(item.duration)) View.INVISIBLE else View.VISIBLE
         helper.setText(R.id.rtv_duration, item.duration)
         helper.setText(R.id.tv_desc, item.desc)
-        ClickUtils.c(helper.getView<View>(R.id.iv_ignore)) {
+        ClickUtils.applyGlobalDebouncing(helper.getView<View>(R.id.iv_ignore)) {
             onIgnoreClick(item, helper)
         }
     }
