@@ -207,10 +207,10 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         val spanUtils = SpanUtils()
         // The description and text are appended only when non-empty. The struck-through style from
         // S() applies to the price text only.
-        if (!TextUtils.isEmpty(info.market_price_desc)) spanUtils.a(info.market_price_desc)
+        if (!TextUtils.isEmpty(info.market_price_desc)) spanUtils.append(info.market_price_desc)
         if (!TextUtils.isEmpty(info.market_price_text))
-            spanUtils.a(info.market_price_text).S()
-        binding.tvMarketPrice.text = spanUtils.p()
+            spanUtils.append(info.market_price_text).setStrikethrough()
+        binding.tvMarketPrice.text = spanUtils.create()
 
         //已售数量
         binding.tvBuyNum.text = info.buy_num_text
@@ -462,10 +462,10 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
 
         //市场价
         val spanUtils = SpanUtils()
-        if (!TextUtils.isEmpty(model.market_price_desc)) spanUtils.a(model.market_price_desc)
+        if (!TextUtils.isEmpty(model.market_price_desc)) spanUtils.append(model.market_price_desc)
         if (!TextUtils.isEmpty(model.market_price_text))
-            spanUtils.a(model.market_price_text).S()
-        binding.tvMarketPrice.text = spanUtils.p()
+            spanUtils.append(model.market_price_text).setStrikethrough()
+        binding.tvMarketPrice.text = spanUtils.create()
     }
 
     /**

@@ -51,7 +51,7 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GNRecommendInfoModel, 
         // Without both tags the whole text is appended unstyled.
         if (startIndex != -1 && endIndex != -1) {
 
-            spanUtils.a(srcText.substring(0, startIndex));
+            spanUtils.append(srcText.substring(0, startIndex));
 
             // Assumes the end tag comes after the start tag; if it comes first, substring throws.
             String styleTag = srcText.substring(startIndex + styleStartTag.length(), endIndex);
@@ -62,26 +62,26 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GNRecommendInfoModel, 
 
                 if (paramsMap != null && paramsMap.size() > 0 && paramsMap.get("title") != null) {
 
-                    spanUtils.a(" " + paramsMap.get("title"));
+                    spanUtils.append(" " + paramsMap.get("title"));
 
                     if (paramsMap.get("color") != null) {
-                        spanUtils.G(Color.parseColor(paramsMap.get("color")));
+                        spanUtils.setForegroundColor(Color.parseColor(paramsMap.get("color")));
                     }
 
                     if (paramsMap.get("font") != null) {
                         // The font value is halved before conversion, so font=28 gives a 14 sized
                         // span; a non-numeric value throws NumberFormatException.
                         int fontSize = Integer.parseInt(paramsMap.get("font"));
-                        spanUtils.D(ConvertUtils.sp2px(fontSize / 2));
+                        spanUtils.setFontSize(ConvertUtils.sp2px(fontSize / 2));
                     }
                 }
             }
 
-            spanUtils.a(srcText.substring(endIndex + styleEndTag.length(), srcText.length()));
+            spanUtils.append(srcText.substring(endIndex + styleEndTag.length(), srcText.length()));
         } else {
-            spanUtils.a(srcText);
+            spanUtils.append(srcText);
         }
-        return spanUtils.p();
+        return spanUtils.create();
     }
 
     private void updateCountdown(CountdownView countdownView, GNRecommendInfoModel model) {

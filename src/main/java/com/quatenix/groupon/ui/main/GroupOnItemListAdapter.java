@@ -43,27 +43,27 @@ public class GroupOnItemListAdapter extends BaseMultiItemQuickAdapter<GroupOnIte
         // 拼团售价部分
         SpanUtils spanUtils2 = new SpanUtils();
         if (!TextUtils.isEmpty(item.price_desc)) {
-            spanUtils2.a(item.price_desc);
+            spanUtils2.append(item.price_desc);
         }
         if (!TextUtils.isEmpty(item.price_text)) {
             // The price text gets padding spaces on both sides and its own styling, kept apart
             // from the description before it.
-            spanUtils2.l(10).a(" " + item.price_text + " ")
-                      .S();
+            spanUtils2.appendSpace(10).append(" " + item.price_text + " ")
+                      .setStrikethrough();
         }
-        holder.L(R.id.tv_price_text, spanUtils2.p());
+        holder.L(R.id.tv_price_text, spanUtils2.create());
 
         // 团长价
         SpanUtils spanUtils3 = new SpanUtils();
         if (!TextUtils.isEmpty(item.cmder_price_desc)) {
-            spanUtils3.a(item.cmder_price_desc);
+            spanUtils3.append(item.cmder_price_desc);
         }
         if (!TextUtils.isEmpty(item.cmder_price_text)) {
-            spanUtils3.a(item.cmder_price_text)
-                      .t()
-                      .D(ConvertUtils.sp2px(15.0F));
+            spanUtils3.append(item.cmder_price_text)
+                      .setBold()
+                      .setFontSize(ConvertUtils.sp2px(15.0F));
         }
-        holder.L(R.id.tv_colonel_price, spanUtils3.p());
+        holder.L(R.id.tv_colonel_price, spanUtils3.create());
 
         // 销量
         holder.L(R.id.tv_sales, item.pay_num_text);

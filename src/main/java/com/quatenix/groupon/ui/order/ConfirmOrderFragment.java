@@ -355,16 +355,16 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
         SpanUtils spanUtils = new SpanUtils();
         if (model.order_amount != null) {
             if (!TextUtils.isEmpty(model.order_amount.name)) {
-                spanUtils.a(model.order_amount.name);
+                spanUtils.append(model.order_amount.name);
             }
 
             if (!TextUtils.isEmpty(model.order_amount.val)) {
-                spanUtils.a(model.order_amount.val).G(Color.parseColor("#de1111"));
+                spanUtils.append(model.order_amount.val).setForegroundColor(Color.parseColor("#de1111"));
             }
 
         }
 
-        mPriceTextView.setText(spanUtils.p());
+        mPriceTextView.setText(spanUtils.create());
     }
 
     public void onSelectExpress() {

@@ -295,13 +295,13 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         val nextLevel = levelInfo.nextLevel
         val nextLevelTitle = levelInfo.nextLevelTitle
 
-        binding.profileLevelDesc.text = SpanUtils().a("还需 ")
-                .a(needCredits.toString())
-                .G(Color.parseColor("#3997FF"))
-                .a(" 积分升级至 ")
-                .a("Lv.${nextLevel} $nextLevelTitle")
-                .G(Color.parseColor("#3997FF"))
-                .p()
+        binding.profileLevelDesc.text = SpanUtils().append("还需 ")
+                .append(needCredits.toString())
+                .setForegroundColor(Color.parseColor("#3997FF"))
+                .append(" 积分升级至 ")
+                .append("Lv.${nextLevel} $nextLevelTitle")
+                .setForegroundColor(Color.parseColor("#3997FF"))
+                .create()
 
         // level_pct is treated as a 0..1 fraction scaled to a 0..100 bar, e.g. 0.375 becomes 37;
         // toInt truncates rather than rounds.

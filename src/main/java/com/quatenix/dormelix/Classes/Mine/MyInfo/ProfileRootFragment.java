@@ -405,31 +405,31 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         mViewBinding.header.tvUserInfo.setCompoundDrawables(img, null, null, null);
 
         if (!TextUtils.isEmpty(mUserProfile.user.gender_text)) {
-            spanUtils.a(mUserProfile.user.gender_text);
+            spanUtils.append(mUserProfile.user.gender_text);
         }
 
         // Each later part is prefixed with a spaced slash, so it still reads correctly even when
         // gender_text is empty.
         if (!TextUtils.isEmpty(mUserProfile.user.city_name)) {
-            spanUtils.l(SizeUtils.dp2px(4.0F));
-            spanUtils.a("/");
-            spanUtils.l(SizeUtils.dp2px(4.0F));
-            spanUtils.a(mUserProfile.user.city_name);
+            spanUtils.appendSpace(SizeUtils.dp2px(4.0F));
+            spanUtils.append("/");
+            spanUtils.appendSpace(SizeUtils.dp2px(4.0F));
+            spanUtils.append(mUserProfile.user.city_name);
         }
         if (!TextUtils.isEmpty(mUserProfile.user.age)) {
-            spanUtils.l(SizeUtils.dp2px(4.0F));
-            spanUtils.a("/");
-            spanUtils.l(SizeUtils.dp2px(4.0F));
-            spanUtils.a("年龄");
-            spanUtils.l(SizeUtils.dp2px(4.0F));
-            spanUtils.a(mUserProfile.user.age);
+            spanUtils.appendSpace(SizeUtils.dp2px(4.0F));
+            spanUtils.append("/");
+            spanUtils.appendSpace(SizeUtils.dp2px(4.0F));
+            spanUtils.append("年龄");
+            spanUtils.appendSpace(SizeUtils.dp2px(4.0F));
+            spanUtils.append(mUserProfile.user.age);
         }
-        spanUtils.p();
+        spanUtils.create();
 
 
         SpanUtils.with(mViewBinding.header.tvLevel)
-                .a("Lv.").a(String.valueOf(mUserProfile.user.level.currLevel)).u().E(12, true)
-                .l(SizeUtils.dp2px(5.0F)).a(mUserProfile.user.level.title).Y(2).E(11, true).p();
+                .append("Lv.").append(String.valueOf(mUserProfile.user.level.currLevel)).setBoldItalic().setFontSize(12, true)
+                .appendSpace(SizeUtils.dp2px(5.0F)).append(mUserProfile.user.level.title).setVerticalAlign(2).setFontSize(11, true).create();
 
         setPersonalDesc();
 

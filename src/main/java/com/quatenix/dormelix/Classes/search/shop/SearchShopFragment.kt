@@ -95,11 +95,11 @@ class SearchShopFragment : BaseV3Fragment<LayoutPulltorefreshBinding>(), Searcha
                         emptyView.findViewById<TextView>(R.id.tv_msv_empty_desc)?.let { tv ->
                             (tv.layoutParams as LinearLayout.LayoutParams).topMargin = SizeUtils.dp2px(6f)
                             SpanUtils.with(tv)
-                                .k("很抱歉，没有帮你找到相关信息").t()
+                                .appendLine("很抱歉，没有帮你找到相关信息").setBold()
                                 .setFontSize(16, true)
-                                .G(Color.parseColor("#999999"))
-                                .k("你可以换个关键词试试")
-                                .G(Color.parseColor("#999999")).setFontSize(14, true).p()
+                                .setForegroundColor(Color.parseColor("#999999"))
+                                .appendLine("你可以换个关键词试试")
+                                .setForegroundColor(Color.parseColor("#999999")).setFontSize(14, true).create()
                         }
                     }
                 }

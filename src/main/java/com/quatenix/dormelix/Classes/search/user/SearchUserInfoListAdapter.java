@@ -98,33 +98,33 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
             ViewDrawableUtils.setDrawable(tvUserProfile, R.drawable.user_page_info_sexual, SizeUtils.dp2px(16), SizeUtils.dp2px(16));
         }
         SpanUtils userProfileSpanUtils = SpanUtils.with(tvUserProfile);
-        userProfileSpanUtils.l(SizeUtils.dp2px(2));
-        userProfileSpanUtils.a(model.gender_text);
+        userProfileSpanUtils.appendSpace(SizeUtils.dp2px(2));
+        userProfileSpanUtils.append(model.gender_text);
         if (!TextUtils.isEmpty(model.city_name)) {
-            userProfileSpanUtils.l(SizeUtils.dp2px(5));
-            userProfileSpanUtils.a("/");
-            userProfileSpanUtils.l(SizeUtils.dp2px(5));
-            userProfileSpanUtils.a(model.city_name);
+            userProfileSpanUtils.appendSpace(SizeUtils.dp2px(5));
+            userProfileSpanUtils.append("/");
+            userProfileSpanUtils.appendSpace(SizeUtils.dp2px(5));
+            userProfileSpanUtils.append(model.city_name);
         }
         // Age is shown only when positive; 0 means it is not set.
         if (model.age > 0) {
-            userProfileSpanUtils.l(SizeUtils.dp2px(5));
-            userProfileSpanUtils.a("/");
-            userProfileSpanUtils.l(SizeUtils.dp2px(5));
-            userProfileSpanUtils.a("年龄");
-            userProfileSpanUtils.l(SizeUtils.dp2px(5));
-            userProfileSpanUtils.a(String.valueOf(model.age));
+            userProfileSpanUtils.appendSpace(SizeUtils.dp2px(5));
+            userProfileSpanUtils.append("/");
+            userProfileSpanUtils.appendSpace(SizeUtils.dp2px(5));
+            userProfileSpanUtils.append("年龄");
+            userProfileSpanUtils.appendSpace(SizeUtils.dp2px(5));
+            userProfileSpanUtils.append(String.valueOf(model.age));
         }
-        userProfileSpanUtils.p();
+        userProfileSpanUtils.create();
 
 
         // 粉丝 关注
         TextView tvFans = (TextView)holder.getView(R.id.tv_fans);
         SpanUtils spanUtils = SpanUtils.with(tvFans);
-        spanUtils.a(model.fans + "粉丝");
-        spanUtils.l(SizeUtils.dp2px(5));
-        spanUtils.a(model.follows + "关注");
-        spanUtils.p();
+        spanUtils.append(model.fans + "粉丝");
+        spanUtils.appendSpace(SizeUtils.dp2px(5));
+        spanUtils.append(model.follows + "关注");
+        spanUtils.create();
 
         // relation: 1 未关注 2 已关注
         ShapeTextView stvRelation = (ShapeTextView)holder.getView(R.id.stv_relation);

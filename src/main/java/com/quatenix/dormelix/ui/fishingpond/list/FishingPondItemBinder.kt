@@ -58,7 +58,7 @@ class FishingPondItemBinder : ItemBinder {
                 .append("简介：")
                 .setForegroundColor(Color.parseColor("#666666"))
                 .setFontSize(DimensionUtils.sp2px(11F), false)
-                .t()
+                .setBold()
                 .append(model.desc)
             span.create()
         } else {

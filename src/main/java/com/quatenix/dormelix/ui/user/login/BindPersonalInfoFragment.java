@@ -178,9 +178,9 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
                     @Override
                     public void onNext(Long aLong) {
                         if (aLong > 0) {
-                            SpanUtils.with(mViewBinding.tvGetCode).a(aLong + "s").G(Color.parseColor("#999999")).p();
+                            SpanUtils.with(mViewBinding.tvGetCode).append(aLong + "s").setForegroundColor(Color.parseColor("#999999")).create();
                         } else {
-                            SpanUtils.with(mViewBinding.tvGetCode).a("获取验证码").G(Color.parseColor("#05A2F9")).p();
+                            SpanUtils.with(mViewBinding.tvGetCode).append("获取验证码").setForegroundColor(Color.parseColor("#05A2F9")).create();
                             // The click listener is put back only on the final 0 tick; if the
                             // stream ends early the button stays unclickable.
                             applyDebounceClickListener(mViewBinding.tvGetCode);

@@ -74,9 +74,9 @@ class IxraRioSearchResultFragment : AppBaseSupportFragment() {
                 layoutParams.topMargin = SizeUtils.dp2px(6f)
             }
             SpanUtils.with(emptyText)
-                .k("很抱歉，没有帮你找到相关信息").t().E(16, true).G(Color.parseColor("#999999"))
-                .k("你可以换个关键词试试").G(Color.parseColor("#999999")).E(14, true)
-                .p()
+                .appendLine("很抱歉，没有帮你找到相关信息").setBold().setFontSize(16, true).setForegroundColor(Color.parseColor("#999999"))
+                .appendLine("你可以换个关键词试试").setForegroundColor(Color.parseColor("#999999")).setFontSize(14, true)
+                .create()
         }
         mDataSource = object : SyriNexSearchDataSource() {
             // Adds the header only when the response is an object with a "total" above zero, so an

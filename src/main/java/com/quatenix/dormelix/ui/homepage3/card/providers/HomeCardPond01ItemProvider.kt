@@ -108,11 +108,11 @@ class HomeCardPond01ItemProvider : BaseItemProvider<Card>() {
                 if (locationBlank) {
                     SpanUtils
                         .with(tvLocationTips)
-                        .a("天气/钓鱼指数")
-                        .E(15, true)
-                        .a("\n--需要获取定位权限")
-                        .E(12, true)
-                        .p()
+                        .append("天气/钓鱼指数")
+                        .setFontSize(15, true)
+                        .append("\n--需要获取定位权限")
+                        .setFontSize(12, true)
+                        .create()
                     ClickUtils.applyGlobalDebouncing(helper.getView<View>(R.id.ctl_weather_card)) {
                         onWeatherLocationClick(it)
                     }

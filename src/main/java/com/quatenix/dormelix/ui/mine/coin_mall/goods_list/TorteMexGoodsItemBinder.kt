@@ -52,13 +52,13 @@ class TorteMexGoodsItemBinder : ItemBinder {
         viewBinding.giftName.setText(item.title)
 
         SpanUtils.with(viewBinding.originalCoin)
-            .a(item.original_coin.toString()).G(Color.parseColor("#FF6D00"))
-            .D(Utils.getApp().resources.getDimensionPixelSize(R.dimen.sp_16))
-            .l(Utils.getApp().resources.getDimensionPixelSize(R.dimen.dp_4))
-            .a("金币").G(Color.parseColor("#333333"))
-            .Y(2)
-            .D(Utils.getApp().resources.getDimensionPixelSize(R.dimen.sp_11))
-            .p()
+            .append(item.original_coin.toString()).setForegroundColor(Color.parseColor("#FF6D00"))
+            .setFontSize(Utils.getApp().resources.getDimensionPixelSize(R.dimen.sp_16))
+            .appendSpace(Utils.getApp().resources.getDimensionPixelSize(R.dimen.dp_4))
+            .append("金币").setForegroundColor(Color.parseColor("#333333"))
+            .setVerticalAlign(2)
+            .setFontSize(Utils.getApp().resources.getDimensionPixelSize(R.dimen.sp_11))
+            .create()
         // Only the string "2" marks an SVIP-only gift; any other value, including null, shows the
         // member price instead.
         if ("2" == item.only_svip) {

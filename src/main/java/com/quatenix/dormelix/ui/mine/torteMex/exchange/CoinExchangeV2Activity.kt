@@ -150,14 +150,14 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
             }
 
             SpanUtils.with(getBinding().giftPrice)
-                .a(gift.coin.toString() + "金币").G(Color.parseColor("#FF6D00"))
-                .E(16, true)
-                .l(10)
-                .a(gift.original_coin.toString() + "金币")
-                .G(Color.parseColor("#999999"))
-                .E(12, true)
-                .S()
-                .p()
+                .append(gift.coin.toString() + "金币").setForegroundColor(Color.parseColor("#FF6D00"))
+                .setFontSize(16, true)
+                .appendSpace(10)
+                .append(gift.original_coin.toString() + "金币")
+                .setForegroundColor(Color.parseColor("#999999"))
+                .setFontSize(12, true)
+                .setStrikethrough()
+                .create()
 
             // Whole units the balance covers, with integer division: 250 coins at 100 per gift
             // gives 2. A gift coin of 0 would throw ArithmeticException here.
@@ -241,22 +241,22 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
 
     private fun showAddress(orderAddrModel: OrderAddrModel) {
         SpanUtils.with(getBinding().addressInfo)
-            .a(orderAddrModel.consignee)
-            .L(SizeUtils.dp2px(24f), 3)
-            .t()
-            .G(Color.parseColor("#666666"))
-            .E(14, true)
-            .l(10)
-            .a(orderAddrModel.mobile)
-            .L(SizeUtils.dp2px(24f), 3)
-            .G(Color.parseColor("#666666"))
-            .E(14, true)
-            .t()
-            .j()
-            .a(orderAddrModel.province_name + orderAddrModel.city_name + orderAddrModel.area_name + orderAddrModel.address)
-            .G(Color.parseColor("#666666"))
-            .E(13, true)
-            .p()
+            .append(orderAddrModel.consignee)
+            .setLineHeight(SizeUtils.dp2px(24f), 3)
+            .setBold()
+            .setForegroundColor(Color.parseColor("#666666"))
+            .setFontSize(14, true)
+            .appendSpace(10)
+            .append(orderAddrModel.mobile)
+            .setLineHeight(SizeUtils.dp2px(24f), 3)
+            .setForegroundColor(Color.parseColor("#666666"))
+            .setFontSize(14, true)
+            .setBold()
+            .appendLine()
+            .append(orderAddrModel.province_name + orderAddrModel.city_name + orderAddrModel.area_name + orderAddrModel.address)
+            .setForegroundColor(Color.parseColor("#666666"))
+            .setFontSize(13, true)
+            .create()
     }
 
     private fun submitExchange() {

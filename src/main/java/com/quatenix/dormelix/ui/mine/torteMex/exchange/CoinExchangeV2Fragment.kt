@@ -67,11 +67,11 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
             }
             //补充价格
             SpanUtils.with(findViewById<TextView>(R.id.tv_exchange_price))
-                .a(gift.coin.toString() + "金币").G(Color.parseColor("#FF6D00"))
-                .setFontSize(16, true).l(10).a(
+                .append(gift.coin.toString() + "金币").setForegroundColor(Color.parseColor("#FF6D00"))
+                .setFontSize(16, true).appendSpace(10).append(
                 gift.original_coin.toString() + "金币"
             )
-                .G(Color.parseColor("#999999")).setFontSize(12, true).S().p()
+                .setForegroundColor(Color.parseColor("#999999")).setFontSize(12, true).setStrikethrough().create()
 
             //价格处理
             val getMaxNum = totalCoin / gift.coin
@@ -200,12 +200,12 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
      * street run together.
      */
     private fun updateAddress(addressModel: OrderAddrModel) {
-        SpanUtils.with(findViewById<TextView>(R.id.tv_addr)).a(addressModel.consignee)
-            .L(SizeUtils.dp2px(24f), 3).t().G(Color.parseColor("#666666")).setFontSize(14, true).l(10).a(
+        SpanUtils.with(findViewById<TextView>(R.id.tv_addr)).append(addressModel.consignee)
+            .setLineHeight(SizeUtils.dp2px(24f), 3).setBold().setForegroundColor(Color.parseColor("#666666")).setFontSize(14, true).appendSpace(10).append(
                 addressModel.mobile
-            ).L(SizeUtils.dp2px(24f), 3).G(Color.parseColor("#666666")).setFontSize(14, true).t().j().a(
+            ).setLineHeight(SizeUtils.dp2px(24f), 3).setForegroundColor(Color.parseColor("#666666")).setFontSize(14, true).setBold().appendLine().append(
                 addressModel.province_name + addressModel.city_name + addressModel.area_name + addressModel.address
-            ).G(Color.parseColor("#666666")).setFontSize(13, true).p()
+            ).setForegroundColor(Color.parseColor("#666666")).setFontSize(13, true).create()
     }
 
     @SuppressLint("SetTextI18n")

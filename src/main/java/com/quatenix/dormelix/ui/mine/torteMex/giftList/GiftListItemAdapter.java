@@ -27,15 +27,15 @@ public class GiftListItemAdapter extends BaseQuickAdapter<GiftItem, BaseViewHold
         // Price as orange 16sp number, 4dp gap, then a smaller dark "金币" label; dimensions are
         // resolved to pixels per bind.
         SpanUtils.with(s)
-                .a(String.valueOf(item.original_coin))
-                .G(Color.parseColor("#FF6D00"))
-                .D(Utils.getApp().getResources().getDimensionPixelSize(R.dimen.sp_16))
-                .l(Utils.getApp().getResources().getDimensionPixelSize(R.dimen.dp_4))
-                .a("金币")
-                .G(Color.parseColor("#333333"))
-                .Y(2)
-                .D(Utils.getApp().getResources().getDimensionPixelSize(R.dimen.sp_11))
-                .p();
+                .append(String.valueOf(item.original_coin))
+                .setForegroundColor(Color.parseColor("#FF6D00"))
+                .setFontSize(Utils.getApp().getResources().getDimensionPixelSize(R.dimen.sp_16))
+                .appendSpace(Utils.getApp().getResources().getDimensionPixelSize(R.dimen.dp_4))
+                .append("金币")
+                .setForegroundColor(Color.parseColor("#333333"))
+                .setVerticalAlign(2)
+                .setFontSize(Utils.getApp().getResources().getDimensionPixelSize(R.dimen.sp_11))
+                .create();
         // Only the string "2" counts as SVIP-only; null or any other value shows the member price
         // text instead.
         if ("2".equals(item.only_svip)) {

@@ -116,14 +116,14 @@ class IxraRioSearchResultActivity : BaseV3Activity<LayoutPulltorefreshBinding>()
                         findViewById<TextView?>(R.id.tv_msv_empty_desc)?.let {
                             (it.layoutParams as LinearLayout.LayoutParams).topMargin = SizeUtils.dp2px(6f)
                             SpanUtils.with(it)
-                                .k("很抱歉，没有帮你找到相关信息")
-                                .t()
-                                .E(16, true)
-                                .G(Color.parseColor("#999999"))
-                                .k("你可以换个关键词试试")
-                                .G(Color.parseColor("#999999"))
-                                .E(14, true)
-                                .p()
+                                .appendLine("很抱歉，没有帮你找到相关信息")
+                                .setBold()
+                                .setFontSize(16, true)
+                                .setForegroundColor(Color.parseColor("#999999"))
+                                .appendLine("你可以换个关键词试试")
+                                .setForegroundColor(Color.parseColor("#999999"))
+                                .setFontSize(14, true)
+                                .create()
                         }
                     }
                 }

@@ -40,13 +40,13 @@ public class ChildLimitBuyAdapter extends BaseQuickAdapter<TargetModel, BaseView
         // One span line: sub_title in red, a 3-unit gap, then desc in grey, applied to the price
         // view by the final call.
         SpanUtils.with((TextView) helper.getView(R.id.tv_goods_price))
-                .a(item.sub_title)
-                .G(Color.parseColor("#FA2F23"))
-                .t()
-                .l(SizeUtils.dp2px(3.0F))
-                .a(item.desc)
-                .G(Color.parseColor("#999999"))
-                .S()
-                .p();
+                .append(item.sub_title)
+                .setForegroundColor(Color.parseColor("#FA2F23"))
+                .setBold()
+                .appendSpace(SizeUtils.dp2px(3.0F))
+                .append(item.desc)
+                .setForegroundColor(Color.parseColor("#999999"))
+                .setStrikethrough()
+                .create();
     }
 }
