@@ -188,14 +188,14 @@ public final class HomeSectionProvider extends BaseItemProvider {
           dispatcher.showSecond = show;
           CountdownConfig config = new CountdownConfig(3, false);
           config.dispatcher = dispatcher;
-          cd.b(config);
+          cd.dynamicShow(config);
           // A running countdown starts from the remaining time; an ended one is stopped and reset
           // instead of counting below zero.
           if (l > 0) {
-            cd.e(l);
+            cd.start(l);
           } else {
-            cd.f();
-            cd.a();
+            cd.stop();
+            cd.allShowZero();
           }
         }
 

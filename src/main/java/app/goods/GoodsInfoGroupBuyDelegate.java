@@ -50,14 +50,14 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
         // The config is applied before starting, so the day field follows the time left.
         CountdownViewConfig cdvConfig = new CountdownViewConfig(3, false);
         cdvConfig.eventDispatcher = eventDispatcher;
-        cdvTimeCountDown.b(cdvConfig);
+        cdvTimeCountDown.dynamicShow(cdvConfig);
         // The countdown starts only for time still left; otherwise it is stopped and cleared, not
         // run below zero.
         if (offsetTime > 0) {
-            cdvTimeCountDown.e(offsetTime);
+            cdvTimeCountDown.start(offsetTime);
         } else {
-            cdvTimeCountDown.f();
-            cdvTimeCountDown.a();
+            cdvTimeCountDown.stop();
+            cdvTimeCountDown.allShowZero();
         }
     }
 

@@ -23,12 +23,12 @@ public final class SeckillCountdownHolder extends BaseViewHolder {
         CountdownView first = this.countdownFirst;
         // Once the deadline has passed, both views are pinned to zero instead of counting.
         if (remaining < 0L) {
-            first.g(0L);
-            second.g(0L);
+            first.updateShow(0L);
+            second.updateShow(0L);
             return;
         }
-        first.a();
-        second.a();
+        first.allShowZero();
+        second.allShowZero();
     }
 
     public SeckillCountdownHolder(View view) {

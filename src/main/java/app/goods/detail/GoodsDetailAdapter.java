@@ -151,7 +151,7 @@ public final class GoodsDetailAdapter extends o {
                 CountdownView countdownView = (CountdownView) ((m_2) viewHolder).getView(R.id.cdv_time_count_down);
                 if (countdownView != null) {
                     // Detaching stops the countdown so off-screen rows do not keep updating.
-                    countdownView.f();
+                    countdownView.stop();
                 }
             }
         }

@@ -124,7 +124,7 @@ public class ContinuePayDialog extends BottomPopupFragment implements View.OnCli
         long expireTime = this.payModel.pay_expires_time * 1000L;
         // 当前时间
         long currentTime = this.payModel.current_time * 1000L;
-        count.e(expireTime - currentTime);
+        count.start(expireTime - currentTime);
 
         // 支付按钮
         this.repayButton = (Button) popupView.findViewById(R.id.btn_repay);

@@ -94,12 +94,12 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GNRecommendInfoModel, 
 
         // 开始倒计时
         if (duration > 0) {
-            countdownView.k(duration);
+            countdownView.start(duration);
         } else {
             // An expired or zero deadline stops the view instead of starting it with a
             // non-positive duration.
-            countdownView.l();
-            countdownView.b();
+            countdownView.stop();
+            countdownView.allShowZero();
         }
     }
 
@@ -156,7 +156,7 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GNRecommendInfoModel, 
         super.onViewDetachedFromWindow(holder);
         CountdownView countdownView = holder.getView(R.id.countdownView);
         if (countdownView != null) {
-            countdownView.l();
+            countdownView.stop();
         }
     }
 

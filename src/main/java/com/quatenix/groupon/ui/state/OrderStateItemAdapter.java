@@ -63,7 +63,7 @@ public class OrderStateItemAdapter extends BaseQuickAdapter<GNOrderItemDetailMod
         if(countdownView!=null){
             // Stops the running timer when the row leaves the window, so off-screen rows do not
             // keep ticking.
-            countdownView.l();
+            countdownView.stop();
         }
     }
 
@@ -125,13 +125,13 @@ public class OrderStateItemAdapter extends BaseQuickAdapter<GNOrderItemDetailMod
             long lastTime = data.bar.end_time_remainder - System.currentTimeMillis();
             if (lastTime > 0) {
                 //开始计时
-                countdownView.k(lastTime);
+                countdownView.start(lastTime);
             } else {
                 //计时结束
-                countdownView.l();
+                countdownView.stop();
                 // For an expired or unset end time the timer is stopped and then given a second
                 // call so the view shows its finished state instead of a stale value.
-                countdownView.b();
+                countdownView.allShowZero();
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
-import cn.iwgang.countdownview.e_2;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -62,17 +62,17 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
 
         // Remaining time in milliseconds. It is zero or negative once availableEndTime has passed.
         long time = model.availableEndTime - System.currentTimeMillis();
-        e_2.c chunkBuilder = new e_2.c();
+        DynamicConfig.Builder chunkBuilder = new DynamicConfig.Builder();
         // the day field is only shown while more than one day remains
-        chunkBuilder.I(time - 24 * 3600 * 1000 > 0).J(true).L(true).M(true);
-        countdownView.d(chunkBuilder.E());
+        chunkBuilder.setShowDay(time - 24 * 3600 * 1000 > 0).setShowHour(true).setShowMinute(true).setShowSecond(true);
+        countdownView.dynamicShow(chunkBuilder.build());
         // With time left, the countdown starts from the remaining time. Otherwise it is stopped
         // and reset, so a recycled view never keeps running another row's timer.
         if (time > 0) {
-            countdownView.k(time);
+            countdownView.start(time);
         } else {
-            countdownView.l();
-            countdownView.b();
+            countdownView.stop();
+            countdownView.allShowZero();
         }
     }
 
@@ -459,7 +459,7 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
         if (model != null && model.type.equals("limitbuy_01")) {
             CountdownView countdownView = holder.getView(R.id.countdownView);
             if (countdownView != null) {
-                countdownView.l();
+                countdownView.stop();
             }
         }
     }

@@ -37,7 +37,7 @@ public class ContinuePayDialogFragment extends BottomSheetDialogFragment impleme
         cdv_time_count_down = dialogView.findViewById(R.id.cdv_time_count_down);
         // Server times are in seconds and the countdown takes milliseconds, e.g. expires 1000, now
         // 940 gives 60000 ms.
-        cdv_time_count_down.k((payModel.pay_expires_time - payModel.current_time) * 1000L);
+        cdv_time_count_down.start((payModel.pay_expires_time - payModel.current_time) * 1000L);
         btn_repay = dialogView.findViewById(R.id.btn_repay);
         btn_repay.setOnClickListener(this);
         payment_type_view = dialogView.findViewById(R.id.payment_type_view);

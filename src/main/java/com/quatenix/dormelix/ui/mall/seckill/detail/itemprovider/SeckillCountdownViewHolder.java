@@ -40,17 +40,17 @@ public class SeckillCountdownViewHolder extends BaseViewHolder {
             delta = 0;
         }
 
-        priceCountdown.m(delta);
-        descCountdown.m(delta);
+        priceCountdown.updateShow(delta);
+        descCountdown.updateShow(delta);
     }
 
     public void refreshCountdown() {
         if (goodsDetail.countdown - System.currentTimeMillis() < 0) {
-            priceCountdown.m(0);
-            descCountdown.m(0);
+            priceCountdown.updateShow(0);
+            descCountdown.updateShow(0);
         } else {
-            priceCountdown.b();
-            descCountdown.b();
+            priceCountdown.allShowZero();
+            descCountdown.allShowZero();
         }
     }
 }
