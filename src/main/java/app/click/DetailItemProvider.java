@@ -272,8 +272,8 @@ public final class DetailItemProvider extends BaseItemProvider {
                     tvDeliverTime.setTextColor(Color.parseColor("#333333"));
                 } else {
                     tvDeliverTime.setTextColor(Color.parseColor("#FF6D00"));
-                    RequestBuilder builder = Glide.with(tvDeliverTime).l().load(model.icon);
-                    builder.N(new ExpressTipTarget(tvDeliverTime, model), builder);
+                    RequestBuilder builder = Glide.with(tvDeliverTime).asBitmap().load(model.icon);
+                    builder.into(new ExpressTipTarget(tvDeliverTime, model));
                 }
             }break;
 

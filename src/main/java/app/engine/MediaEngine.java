@@ -112,42 +112,42 @@ public class MediaEngine implements p_2, ResultMapper, AnimationProvider, CacheK
   public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
     // Each load is skipped when assertValidRequest fails for the context.
     if (ActivityCompatHelper.assertValidRequest(context)) {
-      ((RequestBuilder) Glide.with(context).r(url).r(width, height)).M(imageView);
+      ((RequestBuilder) Glide.with(context).load(url).override(width, height)).into(imageView);
     }
   }
 
   @Override
   public void loadImage(Context context, String url, ImageView imageView) {
     if (ActivityCompatHelper.assertValidRequest(context)) {
-      Glide.with(context).r(url).M(imageView);
+      Glide.with(context).load(url).into(imageView);
     }
   }
 
   @Override
   public void loadAlbumCover(Context context, String url, ImageView imageView) {
     if (ActivityCompatHelper.assertValidRequest(context)) {
-      ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).l().S(url).r(180, 180)).y()).F(new CropTransformation(), new CornerTransformation(8))).s(DrawableIds.ps_image_placeholder)).M(imageView);
+      ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(url).override(180, 180)).sizeMultiplier(0.5f)).transform(new CropTransformation(), new CornerTransformation(8))).placeholder(DrawableIds.ps_image_placeholder)).into(imageView);
     }
   }
 
   @Override
   public void loadGridImage(Context context, String url, ImageView imageView) {
     if (ActivityCompatHelper.assertValidRequest(context)) {
-      ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).r(url).r(200, 200)).c()).s(DrawableIds.ps_image_placeholder)).M(imageView);
+      ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).override(200, 200)).centerCrop()).placeholder(DrawableIds.ps_image_placeholder)).into(imageView);
     }
   }
 
   @Override
   public void pauseRequests(Context context) {
     if (ActivityCompatHelper.assertValidRequest(context)) {
-      Glide.with(context).s();
+      Glide.with(context).pauseRequests();
     }
   }
 
   @Override
   public void resumeRequests(Context context) {
     if (ActivityCompatHelper.assertValidRequest(context)) {
-      Glide.with(context).t();
+      Glide.with(context).resumeRequests();
     }
   }
 

@@ -112,11 +112,11 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
         TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
         tvGoodsName.setText(info.name);
         if (!TextUtils.isEmpty(info.title_front_icon)) {
-            RequestBuilder titleIconRequest = Glide.e(context)
-                    .l()
-                    .S(info.title_front_icon);
+            RequestBuilder titleIconRequest = Glide.with(context)
+                    .asBitmap()
+                    .load(info.title_front_icon);
             // Type 1 marks the title tag as group-buy for TagImageTarget.
-            titleIconRequest.N(new TagImageTarget(tvGoodsName, info, 1), titleIconRequest);
+            titleIconRequest.into(new TagImageTarget(tvGoodsName, info, 1));
         }
         TextView tvShortName = helper.getView(R.id.tv_short_name);
         if (TextUtils.isEmpty(info.short_name)) {

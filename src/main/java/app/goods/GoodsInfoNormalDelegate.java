@@ -53,20 +53,20 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
         //header icon
         if (!TextUtils.isEmpty(info.thumb_footer_bgimg_icon)) {
             ImageView imgForecastIcon = helper.getView(R.id.img_forecast_icon);
-            RequestBuilder iconRequest = Glide.e(context)
-                    .l()
-                    .S(info.thumb_footer_bgimg_icon);
+            RequestBuilder iconRequest = Glide.with(context)
+                    .asBitmap()
+                    .load(info.thumb_footer_bgimg_icon);
             // Loads the preview header icon as a bitmap into the 125x20dp target.
-            iconRequest.N(new ScaledBitmapTarget(imgForecastIcon), iconRequest);
+            iconRequest.into(new ScaledBitmapTarget(imgForecastIcon));
         }
 
         TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
         tvGoodsName.setText(info.name);
         if (!TextUtils.isEmpty(info.title_front_icon)) {
-            RequestBuilder titleIconRequest = Glide.e(context)
-                    .l()
-                    .S(info.title_front_icon);
-            titleIconRequest.N(new TagImageTarget(tvGoodsName, info, 0), titleIconRequest);
+            RequestBuilder titleIconRequest = Glide.with(context)
+                    .asBitmap()
+                    .load(info.title_front_icon);
+            titleIconRequest.into(new TagImageTarget(tvGoodsName, info, 0));
         }
         TextView tvShortName = helper.getView(R.id.tv_short_name);
         if (TextUtils.isEmpty(info.short_name)) {

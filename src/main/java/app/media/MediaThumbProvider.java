@@ -36,17 +36,17 @@ public final class MediaThumbProvider extends ItemProvider {
         // Skips loading when the context no longer passes assertValidRequest.
         if (ActivityCompatHelper.assertValidRequest(context)) {
           // Loads at 180x180, center-cropped with corners rounded by 8.
-          Glide.with(context).l().load(mediaItem.path).override(180, 180).y()
+          Glide.with(context).asBitmap().load(mediaItem.path).override(180, 180).sizeMultiplier(0.5f)
               .transform(new CenterCropTransformation(), new RoundedCornersTransformation(8))
-              .s(DrawableIds.ps_image_placeholder).into(imageView);
+              .placeholder(DrawableIds.ps_image_placeholder).into(imageView);
         }
         break;
       default:
         ImageView imageView2 = (ImageView) viewHolder.getView(R.ViewIds.mc_thumb_video);
         if (ActivityCompatHelper.assertValidRequest(context)) {
-          Glide.with(context).l().load(mediaItem.path).override(180, 180).y()
+          Glide.with(context).asBitmap().load(mediaItem.path).override(180, 180).sizeMultiplier(0.5f)
               .transform(new CenterCropTransformation(), new RoundedCornersTransformation(8))
-              .s(DrawableIds.ps_image_placeholder).into(imageView2);
+              .placeholder(DrawableIds.ps_image_placeholder).into(imageView2);
         }
         // Set even when the image load was skipped.
         viewHolder.setText(R.ViewIds.rtv_video_duration, DateUtils.formatDurationTime(mediaItem.duration));

@@ -38,12 +38,12 @@ class CoinExchangeSubscriber(private val activity: CoinExchangeV2Activity, val t
                 val info = value as CoinExchangeInfo?
                 activity.orderInfo = info
                 info?.gift?.let {
-                    Glide.b(activity)
-                        .d(activity)
+                    Glide.get(activity).getRequestManagerRetriever()
+                        .get(activity)
                         .load(it.thumb)
-                        .s(R.drawable.f3f3f3)
-                        .j(R.drawable.f3f3f3)
-                        .c()
+                        .placeholder(R.drawable.f3f3f3)
+                        .error(R.drawable.f3f3f3)
+                        .centerCrop()
                         .into(activity.binding.rivExchangeThumb)
                     activity.binding.rtvExchangeName.text = it.title
                     activity.updateTotalCoin(1)

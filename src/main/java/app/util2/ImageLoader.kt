@@ -452,8 +452,8 @@ object ImageLoader {
      */
     @JvmStatic
     fun loadImageWithGrayPlaceholder(imageView: ImageView, imageUrl: String) {
-        Glide.with(imageView).load(imageUrl).s(R.drawable.f3f3f3)
-            .j(R.drawable.f3f3f3)
+        Glide.with(imageView).load(imageUrl).placeholder(R.drawable.f3f3f3)
+            .error(R.drawable.f3f3f3)
             .into(imageView)
     }
 

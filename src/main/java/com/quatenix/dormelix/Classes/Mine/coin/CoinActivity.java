@@ -107,7 +107,7 @@ public class CoinActivity extends ProjectNoTitleBarFragmentActivity implements V
                     if(!TextUtils.isEmpty(iconModel.img)){
                         // Without an img the icon shows, but keeps the activity's own click
                         // handler instead of the config link.
-                        Glide.a(this).a(iconModel.img).a(R.drawable.btn_choujiang).b(R.drawable.btn_choujiang).a(iv_lottery);
+                        Glide.with(this).load(iconModel.img).placeholder(R.drawable.btn_choujiang).error(R.drawable.btn_choujiang).into(iv_lottery);
                         // This listener replaces the one set earlier, so taps open the configured
                         // link.
                         iv_lottery.setOnClickListener(new View.OnClickListener() {

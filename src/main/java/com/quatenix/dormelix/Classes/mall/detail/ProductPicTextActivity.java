@@ -411,7 +411,7 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (bitmapTarget != null) {
-            Glide.clear(bitmapTarget);
+            Glide.with(getApplicationContext()).clear(bitmapTarget);
         }
     }
 

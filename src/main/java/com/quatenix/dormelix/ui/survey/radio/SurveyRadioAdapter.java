@@ -117,7 +117,7 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                 if (targetModel.target.equals("thread_admin_user")) {
                     bGABadgeImageView.setImageResource(R.drawable.mine_fun_admin_thread);
                 } else {
-                    Glide.e(((FragmentActivity) this.extra).getApplicationContext()).load(targetModel.icon).into(bGABadgeImageView);
+                    Glide.with(((FragmentActivity) this.extra).getApplicationContext()).load(targetModel.icon).into(bGABadgeImageView);
                 }
                 baseViewHolder.d(R.id.tv_cate_name, targetModel.title);
                 // A description image replaces the text description; with no image the text is
