@@ -1,7 +1,7 @@
 package account2;
 
 import com.baidu.platform.comapi.map.d0_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import app.common.ResultBox;
 
@@ -13,14 +13,14 @@ public final class TotalCountParser implements ResultMapper {
 
   @Override
   public final Object apply(Object json) {
-    m_2 asJsonObject = (m_2) json;
+    JsonObject asJsonObject = (JsonObject) json;
     Object tmp0;
 
     asJsonObject.getClass();
 
     try {
       // Any failure, including a missing "total", is caught and yields 0.
-      tmp0 = ResultBox.constructor_impl(asJsonObject.k("total").c());
+      tmp0 = ResultBox.constructor_impl(asJsonObject.get("total").getAsInt());
     } catch (Throwable e) {
       tmp0 = d0_2.f(e);
     }

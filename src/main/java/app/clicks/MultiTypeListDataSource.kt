@@ -5,9 +5,9 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.bingoogolapple.badgeview.BGABadgeImageView
-import com.google.gson.j_2
-import com.google.gson.k_2
-import com.google.gson.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.Classes.mall.myorder.gift.SelectGiftActivity
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
@@ -48,7 +48,7 @@ class MultiTypeListDataSource(
         }
     }
 
-    override fun parseListData(data: j_2): List<*> {
+    override fun parseListData(data: JsonArray): List<*> {
         return if (kind == 0) GsonUtils.getGson()
             .c(data, EntityListType().type) else if (kind == 1) GsonUtils.getGson()
             .c(data, GsonUtils.getType(Goods::class.java)) else GsonUtils.getGson()
@@ -63,16 +63,16 @@ class MultiTypeListDataSource(
         return if (kind == 0) "list" else if (kind == 1) "goodsList" else "giftGoods"
     }
 
-    override fun parseResultData(data: k_2) {
+    override fun parseResultData(data: JsonElement) {
         if (kind == 0) {
             super.parseResultData(data)
             val buttons = ArrayList<TargetModel>()
             // A missing or non-object buttons entry leaves the list empty, which removes any
             // header shown before.
-            if (data is m_2 && (data as m_2).k("buttons") != null) {
+            if (data is JsonObject && (data as JsonObject).get("buttons") != null) {
                 buttons.addAll(
                     GsonUtils.getGson().c(
-                        (data as m_2).k("buttons"),
+                        (data as JsonObject).get("buttons"),
                         TargetModelListType().type
                     )
                 )
@@ -178,8 +178,8 @@ class MultiTypeListDataSource(
         } else {
             super.parseResultData(data)
             // Kind 1 needs only the base parsing; only kind 2 adds a tips header.
-            if (kind == 2 && data is m_2) {
-                val tips = (data as m_2).k("tips")
+            if (kind == 2 && data is JsonObject) {
+                val tips = (data as JsonObject).get("tips")
                 if (tips != null) {
                     val processResultActivity = target as SelectGiftActivity
                     val tipsStr = tips.h()

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import to.ResultMapper;
 
@@ -13,9 +13,9 @@ public final class DispatchTextMapper implements ResultMapper {
 
     @Override
     public final Object apply(Object input) {
-        m_2 it = (m_2) input;
+        JsonObject it = (JsonObject) input;
         // Only a missing key gives an empty string. A key that is present is always read through
         // h().
-        return !it.a.containsKey("dispatch_text") ? "" : it.k("dispatch_text").h();
+        return !it.has("dispatch_text") ? "" : it.get("dispatch_text").getAsString();
     }
 }

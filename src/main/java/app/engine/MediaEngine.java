@@ -161,7 +161,7 @@ public class MediaEngine implements p_2, ResultMapper, AnimationProvider, CacheK
         HttpResult result = (HttpResult) input;
         // A negative code or a missing "threads" key becomes an error result; otherwise the
         // threads are parsed as a Feed list. result.data must be non-null.
-        return result.code < 0 ? ApiRequestBuilder.a(new DYException(result.message)) : !result.data.a.containsKey("threads") ? ApiRequestBuilder.a(new DYException("暂无相关知识")) : ApiRequestBuilder.c((List) GsonUtils.b().c(result.data.l("threads"), GsonUtils.c(Feed.class)));
+        return result.code < 0 ? ApiRequestBuilder.a(new DYException(result.message)) : !result.data.has("threads") ? ApiRequestBuilder.a(new DYException("暂无相关知识")) : ApiRequestBuilder.c((List) GsonUtils.b().c(result.data.getAsJsonArray("threads"), GsonUtils.c(Feed.class)));
       }
     }
   }

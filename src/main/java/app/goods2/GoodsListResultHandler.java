@@ -1,6 +1,6 @@
 package app.goods2;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.quatenix.dormelix.Classes.mall.category.CategoryGoodsDataSource;
 import com.quatenix.dormelix.ui.mall.goods.tag.GoodsListByTagActivity;
@@ -13,7 +13,7 @@ public final class GoodsListResultHandler extends CategoryGoodsDataSource {
     }
 
     @Override // com.quatenix.dormelix.Classes.mall.category.CategoryGoodsDataSource
-    public final void parseResultData(k_2 jsonObject) {
+    public final void parseResultData(JsonElement jsonObject) {
         // A null result throws here and leaves the wait dialog open.
         jsonObject.getClass();
         // The dialog is closed before the base class parses, so it is gone even if parsing fails.

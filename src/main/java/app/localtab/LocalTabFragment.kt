@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.binding.LocalSecondhandMainBinding
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.FishFarm.search.ItemSizeDrawable
 import com.quatenix.dormelix.Classes.TabIndicatorAdapter
 import com.quatenix.dormelix.R
@@ -122,7 +122,7 @@ class LocalTabFragment : BaseV3Fragment<LocalSecondhandMainBinding>(), ApiReques
      * This forwards to the fragment currently shown. It does nothing when there are no sub-tabs or
      * when that fragment does not implement ApiRequestSpec.
      */
-    override fun applyParams(params: m_2?) {
+    override fun applyParams(params: JsonObject?) {
         if (fragments.size > 0) {
             val fragment = fragments[currentIndex]
             if (fragment is ApiRequestSpec) {

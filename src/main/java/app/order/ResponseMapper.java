@@ -1,6 +1,6 @@
 package app.order;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypeUtils;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
@@ -25,7 +25,7 @@ public final class ResponseMapper implements ResultMapper {
     Object output;
     switch (mode) {
       case 0:
-        m_2 json = (m_2) input;
+        JsonObject json = (JsonObject) input;
         json.getClass();
 
         try {

@@ -1043,8 +1043,8 @@ public final class IndicatorListener implements OnResultCallbackListener, OnItem
             presenter.loading = false;
             JsonPrimitive primitive;
             int nextPage;
-            if (data != null && data.k("nextPage") instanceof JsonPrimitive
-                    && (primitive = data.k("nextPage").f()).a instanceof Number) {
+            if (data != null && data.get("nextPage") instanceof JsonPrimitive
+                    && (primitive = data.get("nextPage").f()).a instanceof Number) {
                 nextPage = primitive.c();
             } else {
                 nextPage = 0;
@@ -1133,9 +1133,9 @@ public final class IndicatorListener implements OnResultCallbackListener, OnItem
             JsonObject jsonObject = ((JsonObject) data).e();
             // totalTips is forwarded only when the host is a CouponsActivity. requireActivity
             // throws if the fragment is detached.
-            if (jsonObject.a.containsKey("totalTips") && fragment.requireActivity() instanceof CouponsActivity) {
+            if (jsonObject.has("totalTips") && fragment.requireActivity() instanceof CouponsActivity) {
                 FragmentActivity activity = fragment.requireActivity();
-                ((CouponsActivity) activity).setTotalTips(jsonObject.k("totalTips"));
+                ((CouponsActivity) activity).setTotalTips(jsonObject.get("totalTips"));
             }
         }
     }

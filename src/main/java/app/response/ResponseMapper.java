@@ -3,8 +3,8 @@ package app.response;
 import app.rx.functions.ResultMapper;
 import app.utils.GsonUtils;
 
-import com.google.gson.k_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypeUtils;
 import com.quatenix.dormelix.ui.post.PostAward;
 
@@ -26,9 +26,9 @@ public final class ResponseMapper implements ResultMapper {
         // a PostAward from it.
         switch (kind) {
             case 0:
-                return GoodsTypeUtils.parseSkuInfo((m_2) input, 2);
+                return GoodsTypeUtils.parseSkuInfo((JsonObject) input, 2);
             default:
-                k_2 jsonElement = (m_2) input;
+                JsonElement jsonElement = (JsonObject) input;
                 return (PostAward) GsonUtils.getGson().f(PostAward.class, jsonElement.toString());
         }
     }

@@ -3,7 +3,7 @@ package app.tab
 import android.view.View
 import app.net.api.ProgressSubscriber
 import com.google.gson.GsonBuilder
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.search.model.CompreModel
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import util.GsonUtils
@@ -17,8 +17,8 @@ class SearchResultCallback(
 ) : ProgressSubscriber() {
 
     override fun _onNext(t: Any?) {
-        // The raw response is cast straight to m_2; any other type throws here.
-        val response = t as m_2
+        // The raw response is cast straight to JsonObject; any other type throws here.
+        val response = t as JsonObject
         val model = GsonBuilder().create()
             .fromJson(response, CompreModelTypeToken().type) as CompreModel?
         fragment.searchResult = model

@@ -2,14 +2,14 @@ package app.tortemex;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 
 import coinexchange.CoinExchangeInfo;
 import function.ResultMapper;
 import util.GsonUtils;
 
 /**
- * Turns the exchange-info response into CoinExchangeInfo, dropping an "address" field of the j_2
+ * Turns the exchange-info response into CoinExchangeInfo, dropping an "address" field of the JsonArray
  * type before mapping.
  */
 public final class AddressResponseMapper implements ResultMapper {
@@ -23,7 +23,7 @@ public final class AddressResponseMapper implements ResultMapper {
             JsonElement addrKey = jsonObject.get("address");
             // Removing the field leaves address unset on the result instead of sending that JSON
             // form to Gson.
-            if (addrKey instanceof j_2) {
+            if (addrKey instanceof JsonArray) {
                 JsonElement key = jsonObject.remove("address");
             }
         }

@@ -3,7 +3,7 @@ package forum.moderation;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.common.customview.dialog.DialogItem;
 import com.quatenix.common.customview.dialog.DialogListener;
@@ -41,7 +41,7 @@ public final class ThreadActionListener extends DialogListener {
         switch (this.actionType) {
             case 1:
                 HashMap<String, String> postOpenModel = new HashMap<>();
-                postOpenModel.put("thread_id", this.context.userInfo.k("tid").h());
+                postOpenModel.put("thread_id", this.context.userInfo.get("tid").getAsString());
                 postOpenModel.put("from_subject_id", this.context.subjectId);
                 // A target subject of "0" together with type "2" hides the thread instead of
                 // moving it to a real subject. This is the "转帖到其他" entry.
@@ -51,7 +51,7 @@ public final class ThreadActionListener extends DialogListener {
                 return;
             case 2:
                 HashMap<String, String> postOpenModel2 = new HashMap<>();
-                postOpenModel2.put("thread_id", this.context.userInfo.k("tid").h());
+                postOpenModel2.put("thread_id", this.context.userInfo.get("tid").getAsString());
                 postOpenModel2.put("ban_type", "2");
                 ThreadModerationContext.postAction(this.context, "/app/manage/delthreadandban", postOpenModel2);
                 return;
@@ -63,13 +63,13 @@ public final class ThreadActionListener extends DialogListener {
             // blacklists the author.
             case 4:
                 HashMap<String, String> postOpenModel3 = new HashMap<>();
-                postOpenModel3.put("thread_id", this.context.userInfo.k("tid").h());
+                postOpenModel3.put("thread_id", this.context.userInfo.get("tid").getAsString());
                 postOpenModel3.put("is_ban", "1");
                 ThreadModerationContext.postAction(this.context, "/app/thread/deleteThreadByTid", postOpenModel3);
                 return;
             case 5:
                 HashMap<String, String> postOpenModel4 = new HashMap<>();
-                postOpenModel4.put("thread_id", this.context.userInfo.k("tid").h());
+                postOpenModel4.put("thread_id", this.context.userInfo.get("tid").getAsString());
                 ThreadModerationContext.postAction(this.context, "/app/thread/deleteThreadByTid", postOpenModel4);
                 return;
         }
@@ -83,7 +83,7 @@ public final class ThreadActionListener extends DialogListener {
     public void onItemClick(DialogItem item, int position) {
         if (this.actionType == 3) {
             HashMap<String, String> postOpenModel = new HashMap<>();
-            postOpenModel.put("thread_id", this.context.userInfo.k("tid").h());
+            postOpenModel.put("thread_id", this.context.userInfo.get("tid").getAsString());
             postOpenModel.put("from_subject_id", this.context.subjectId);
             postOpenModel.put("moveto_subject_id", item.id);
             postOpenModel.put("type", "1");
@@ -94,7 +94,7 @@ public final class ThreadActionListener extends DialogListener {
             super.onItemClick(item, position);
             return;
         }
-        m_2 userInfo = this.context.userInfo;
+        JsonObject userInfo = this.context.userInfo;
         Activity activity = this.context.activity;
         // The base handler is called before dispatching, exactly as for the non-menu types.
         super.onItemClick(item, position);
@@ -150,19 +150,19 @@ public final class ThreadActionListener extends DialogListener {
             // 7 sends the id under "tid" rather than "thread_id".
             case 5:
                 HashMap<String, String> postOpenModel2 = new HashMap<>();
-                postOpenModel2.put("thread_id", userInfo.k("tid").h());
+                postOpenModel2.put("thread_id", userInfo.get("tid").getAsString());
                 postOpenModel2.put("type", "1");
                 ThreadModerationContext.postAction(this.context, "/app/recommend/threadrecommendhome", postOpenModel2);
                 return;
             case 6:
                 HashMap<String, String> postOpenModel3 = new HashMap<>();
-                postOpenModel3.put("thread_id", userInfo.k("tid").h());
+                postOpenModel3.put("thread_id", userInfo.get("tid").getAsString());
                 postOpenModel3.put("type", "2");
                 ThreadModerationContext.postAction(this.context, "/app/recommend/threadrecommendhome", postOpenModel3);
                 return;
             case 7:
                 HashMap<String, String> postOpenModel4 = new HashMap<>();
-                postOpenModel4.put("tid", userInfo.k("tid").h());
+                postOpenModel4.put("tid", userInfo.get("tid").getAsString());
                 ThreadModerationContext.postAction(this.context, "/app/recommend/cancelthreaddigest", postOpenModel4);
                 return;
             default:

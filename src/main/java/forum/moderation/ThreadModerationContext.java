@@ -2,7 +2,7 @@ package forum.moderation;
 
 import android.app.Activity;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver;
 
 import app.net.api.ApiRequest;
@@ -22,7 +22,7 @@ public final class ThreadModerationContext {
     public static final String[] actionLabels = {"删帖", "删帖并拉入黑名单", "转帖", "删帖、封禁用户和设备", "转帖到其他(隐藏帖子)", "推首页", "推荐到首页队列", "从首页下架"};
 
     public Activity activity;
-    public m_2 userInfo;
+    public JsonObject userInfo;
     public String subjectId;
 
     public ThreadModerationContext() {

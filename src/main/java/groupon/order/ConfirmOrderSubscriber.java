@@ -99,13 +99,13 @@ public final class ConfirmOrderSubscriber extends ProgressSubscriber {
             } else if (WeCharPayHelper.getInstance().isInstallWx()) {
               // WeChat takes "pay_info" as an object plus the order serialized as JSON; Alipay
               // takes it as a string.
-              JsonObject payInfo = payData.k("pay_info").e();
+              JsonObject payInfo = payData.get("pay_info").e();
               WeCharPayHelper.getInstance().pay(payInfo, GsonUtils.getGson().toJson(activity.payOrder));
             } else {
               ToastUtils.showShort(R.string.wechar_not_install);
             }
           } else {
-            AlipayHelper.getInstance(activity).pay(payData.k("pay_info").h());
+            AlipayHelper.getInstance(activity).pay(payData.get("pay_info").h());
           }
         } else if (code == 90) {
           ConfirmOrderActivity.openPaySuccess(activity, result.data);

@@ -1,6 +1,6 @@
 package network.request;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.modulebase.network.RequestData;
 
 /**
@@ -8,7 +8,7 @@ import com.quatenix.modulebase.network.RequestData;
  */
 public interface ApiRequestSpec {
 
-    void applyParams(m_2 params);
+    void applyParams(JsonObject params);
 
     RequestData getRequest();
 }

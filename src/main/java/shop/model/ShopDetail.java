@@ -2,7 +2,7 @@ package shop.model;
 
 import app.shop.model.ShopModel;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.common.leeview.LeeViewResult;
 import com.quatenix.dormelix.common.share.ShareInfoModel;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
@@ -61,7 +61,7 @@ public class ShopDetail implements Serializable {
     public Feed ads;
 
     /**
-     * Kept as an untyped JSON tree, m_2, read elsewhere.
+     * Kept as an untyped JSON tree, JsonObject, read elsewhere.
      */
-    public m_2 reportErrorinfo;
+    public JsonObject reportErrorinfo;
 }

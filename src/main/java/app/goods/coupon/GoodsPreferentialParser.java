@@ -1,6 +1,6 @@
 package app.goods.coupon;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.mall.goods.detail.popup.GoodsPreferentialData;
 
 import java.util.Objects;
@@ -17,7 +17,7 @@ public final class GoodsPreferentialParser implements ResultMapper {
 
     @Override // mapper.ResultMapper
     public final Object apply(Object obj) {
-        m_2 jsonElement = (m_2) obj;
+        JsonObject jsonElement = (JsonObject) obj;
         // A null element fails here with a NullPointerException instead of deserialising to null.
         Objects.requireNonNull(jsonElement);
         return (GoodsPreferentialData) GsonUtils.getGson().fromJson(jsonElement, GoodsPreferentialData.class);

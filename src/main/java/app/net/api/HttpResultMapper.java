@@ -2,7 +2,7 @@ package app.net.api;
 
 import animation.Keyframe;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsServiceItemModel;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
@@ -79,7 +79,7 @@ public final class HttpResultMapper implements ResultMapper, KeyframesWrapper, E
                 }
                 return httpResult1.dataJsonArray;
             default:
-                j_2 dataJsonArray = (j_2) object;
+                JsonArray dataJsonArray = (JsonArray) object;
                 // A null array gives an empty list, so downstream code never receives null.
                 return dataJsonArray != null ? (List) GsonUtils.b().c(dataJsonArray, GsonUtils.c(GoodsServiceItemModel.class)) : new ArrayList();
         }

@@ -54,11 +54,11 @@ public final class PrilaTiaGoodsCallback extends ProgressSubscriber {
             return;
         }
 
-        JsonElement jsonElement = res.data.k("nextPage");
+        JsonElement jsonElement = res.data.get("nextPage");
         // A JSON null nextPage leaves pageIndex unchanged, so the load-more check uses the old
         // page.
         if (!(jsonElement instanceof JsonNull)) {
-            activity.pageIndex = res.data.k("nextPage").c();
+            activity.pageIndex = res.data.get("nextPage").getAsInt();
         }
         activity.refreshLayout.l();
         // Keeps the category of this request as the current one.
@@ -69,7 +69,7 @@ public final class PrilaTiaGoodsCallback extends ProgressSubscriber {
         ArrayList<Object> homeItemList = new ArrayList<>();
         JsonObject data = res.data;
 
-        if (data.a.containsKey("goodsList")) {
+        if (data.has("goodsList")) {
             JsonArray goodsListJson = data.getAsJsonArray("goodsList");
 
             for (JsonElement jsonElem : goodsListJson.a) {

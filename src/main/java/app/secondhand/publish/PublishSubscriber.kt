@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.r0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.net.api.ProgressSubscriber
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.Html5.DialogClickListener
 import com.quatenix.dormelix.common.database.region.CityDBManager
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
@@ -46,7 +46,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
         when (kind) {
             0 -> {
                 // Every step below reads activity.config, so it has to be parsed first.
-                activity.config = GsonUtils.getGson().b(obj as m_2, SecondHandConfig::class.java)
+                activity.config = GsonUtils.getGson().b(obj as JsonObject, SecondHandConfig::class.java)
                 activity.appBarView?.delegate?.setRightText("提交")
                 activity.appBarView?.delegate?.rightTextView?.let {
                     // The submit action is attached only after the config has arrived, so

@@ -1,6 +1,6 @@
 package app.syrinex.detail;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import util.GsonUtils;
 
@@ -17,7 +17,7 @@ public final class ShopDetailMapper implements ResultMapper {
     public final Object apply(Object obj) {
         // A non-JSON-element input fails at this cast, before the explicit null check on the next
         // line runs.
-        m_2 json = (m_2) obj;
+        JsonObject json = (JsonObject) obj;
         json.getClass();
         // Parses the raw JSON element into a ShopDetail with the shared Gson instance.
         return (ShopDetail) GsonUtils.getGson().b(json, ShopDetail.class);

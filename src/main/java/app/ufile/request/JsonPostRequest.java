@@ -1,6 +1,6 @@
 package app.ufile.request;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -18,13 +18,13 @@ public final class JsonPostRequest extends BaseRequest {
      * Creates okhttp object to execute request directly.
      */
     public final Call createCall(OkHttpClient originOkHttpClient) {
-        // A null body becomes an empty m_2, whose toString is posted. A body of any other type
+        // A null body becomes an empty JsonObject, whose toString is posted. A body of any other type
         // fails the cast.
         if (body == null) {
-            body = new m_2();
+            body = new JsonObject();
         }
         RequestBody requestBody = RequestBody.create(contentType,
-                ((m_2) body).toString());
+                ((JsonObject) body).toString());
         requestBuilder = new Request.Builder().post(requestBody);
         requestBuilder.url(url);
         if (this.headers == null) {

@@ -2,7 +2,7 @@ package com.wechat.pay;
 
 import android.view.View;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -41,7 +41,7 @@ public class WeCharPayHelper {
         api.getWXAppSupportAPI();
     }
 
-    public void pay(m_2 body, String lcCode) {
+    public void pay(JsonObject body, String lcCode) {
         api.registerApp(AppConstants.WECHAT_APP_ID);
         // If conversion yields null, no request is sent and no error is reported.
         weCharPayInfo = GsonUtils.getGson().b(body, WeCharPayInfo.class);

@@ -1,6 +1,6 @@
 package com.pelviren.HoneyAnt.MVC;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import h5.ItemTypeProvider;
 
@@ -20,6 +20,6 @@ public class HAModel<T> implements Serializable, ItemTypeProvider {
     /**
      * Does nothing here; subclasses fill fields from the parsed JSON.
      */
-    public void parseJson(m_2 json) {
+    public void parseJson(JsonObject json) {
     }
 }

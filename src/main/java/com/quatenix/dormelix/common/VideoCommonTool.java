@@ -3,7 +3,7 @@ package com.quatenix.dormelix.common;
 import app.net.api.ApiRequest;
 import app.net.api.ProgressSubscriber;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
 
 import java.util.HashMap;
@@ -29,13 +29,13 @@ public class VideoCommonTool {
         apiRequest.method = 1;
         // Results and errors are ignored and no progress dialog is shown, so the report runs in
         // the background and failures go unnoticed.
-        ProgressSubscriber<m_2> subscriber = new ProgressSubscriber<m_2>(null) {
+        ProgressSubscriber<JsonObject> subscriber = new ProgressSubscriber<JsonObject>(null) {
             @Override
             public void _onError(String msg) {
             }
 
             @Override
-            public void _onNext(m_2 res) {
+            public void _onNext(JsonObject res) {
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.quatenix.modulebase.paging2
 
 import callback.PageCallback
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.excetpion.DYException
@@ -60,11 +60,11 @@ class LoadPageLambda(
                         pair.second
                     )
                 }
-                // On failure an empty m_2 stands in for the page model.
+                // On failure an empty JsonObject stands in for the page model.
                 exceptionOrNull()?.let { exception ->
                     onPageLoaded(
                         pageRequest.retryCount <= 0,
-                        m_2(),
+                        JsonObject(),
                         Result.failure(exception)
                     )
                 }

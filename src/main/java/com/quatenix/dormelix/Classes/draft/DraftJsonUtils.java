@@ -1,9 +1,9 @@
 package com.quatenix.dormelix.Classes.draft;
 
 import com.drake.brv.f_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Null is returned when the key is absent, when the element is null, or when it is an l_2
@@ -11,11 +11,11 @@ import com.google.gson.m_2;
  */
 public final class DraftJsonUtils extends f_2 {
 
-    public static String getJsonString(m_2 jsonObject, String key) {
+    public static String getJsonString(JsonObject jsonObject, String key) {
         // The key is checked on the backing map first, so an absent key never reaches k().
-        if (jsonObject.a.containsKey(key)) {
-            k_2 element = jsonObject.k(key);
-            return element != null && !(element instanceof l_2) ? element.h() : null;
+        if (jsonObject.has(key)) {
+            JsonElement element = jsonObject.get(key);
+            return element != null && !(element instanceof l_2) ? element.getAsString() : null;
         }
 
         return null;

@@ -28,7 +28,7 @@ import app.net.api.ProgressSubscriber;
 
 import com.alipay.sdk.pay.AlipayHelper;
 import com.google.common.util.concurrent.d_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
@@ -289,9 +289,9 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
                 Bundle bundle = new Bundle();
                 com.google.gson.m_2 commentObj =
                         JsonParser.parse(commentDataJson).e();
-                if (commentObj.a.containsKey("placeholder")) {
+                if (commentObj.has("placeholder")) {
                     bundle.putString("content_hint",
-                            commentObj.k("placeholder").h());
+                            commentObj.get("placeholder").getAsString());
                 }
                 final CommentDialogFragment dialog =
                         CommentDialogFragment.newInstance(bundle);
@@ -299,8 +299,8 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
                     @Override
                     public void sendComment(String content, Bundle extras) {
                         com.google.gson.m_2 dataObj =
-                                JsonParser.parse(commentObj.k("data").h()).e();
-                        dataObj.j(commentObj.k("param_name").h(),
+                                JsonParser.parse(commentObj.get("data").getAsString()).e();
+                        dataObj.j(commentObj.get("param_name").getAsString(),
                                 content);
                         commentObj.j("data", dataObj.toString());
                         jsRequest(commentObj.toString());
@@ -364,31 +364,31 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             ToastUtils.show(Toast.LENGTH_SHORT, "支付信息异常");
             return;
         }
-        k_2 _data = JsonParser.parse(jsonData);
+        JsonElement _data = JsonParser.parse(jsonData);
         if (!(_data instanceof com.google.gson.m_2)) {
             ToastUtils.show(Toast.LENGTH_SHORT, "支付信息异常");
             return;
         }
 
-        com.google.gson.m_2 data = _data.e();
+        com.google.gson.m_2 data = _data.getAsJsonObject();
 
-        String payId = data.k("payId").h();
+        String payId = data.get("payId").getAsString();
 
-        com.google.gson.m_2 payDataJson = data.k("payData").e();
+        com.google.gson.m_2 payDataJson = data.get("payData").getAsJsonObject();
 
-        mPaySuccessedCallback = data.k("success").h();
-        mPayFailedCallback = data.k("fail").h();
+        mPaySuccessedCallback = data.get("success").getAsString();
+        mPayFailedCallback = data.get("fail").getAsString();
 
         if ("1".equals(payId)) {
             //支付宝
-            String payInfoStr = payDataJson.k("pay_info").h();
+            String payInfoStr = payDataJson.get("pay_info").getAsString();
             AlipayHelper.getInstance(AppUtils.getTopActivity()).pay(payInfoStr);
 
         } else {
             //微信
             PayOrderModel orderModel = new PayOrderModel();
             if (WeCharPayHelper.getInstance().isInstallWx()) {
-                com.google.gson.m_2 payInfo = payDataJson.k("pay_info").e();
+                com.google.gson.m_2 payInfo = payDataJson.get("pay_info").getAsJsonObject();
                 WeCharPayHelper.getInstance().pay(payInfo, GsonUtils.toJson(orderModel));
             } else {
                 ToastUtils.show(Toast.LENGTH_LONG, "抱歉，您尚未安装微信!");

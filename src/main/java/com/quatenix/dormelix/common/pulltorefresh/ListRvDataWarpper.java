@@ -25,18 +25,18 @@ public class ListRvDataWarpper<T> {
             jsonArray = mJsonElement;
         } else {
             // 2.解析到列表结构为JsonArray
-            JsonObject jsonObject = jsonElement.e();
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
             jsonArray = source.combinationDataArray(jsonObject);
             if (jsonArray == null) {
-                jsonArray = jsonObject.k(source.parseMemberName());
+                jsonArray = jsonObject.get(source.parseMemberName());
             }
         }
         if (jsonArray != null && jsonArray instanceof JsonArray) {
-            mDataList = source.parseListData(jsonArray.d());
+            mDataList = source.parseListData(jsonArray.getAsJsonArray());
         }
         // 3.解析翻页标记
         if (jsonElement instanceof JsonObject) {
-            mNextPage = source.parseNextPage(jsonElement.e());
+            mNextPage = source.parseNextPage(jsonElement.getAsJsonObject());
         } else {
             mNextPage = 0;
         }

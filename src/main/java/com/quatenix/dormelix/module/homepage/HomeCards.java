@@ -3,7 +3,7 @@ package com.quatenix.dormelix.module.homepage;
 import androidx.annotation.NonNull;
 
 import com.google.gson.GsonBuilder;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
@@ -104,7 +104,7 @@ public class HomeCards extends HAModel {
      * fields overwrite this one's.
      */
     @Override
-    public void parseJson(m_2 json) {
+    public void parseJson(JsonObject json) {
         super.parseJson(json);
         // The token supplies the generic Type Gson needs to build HomeCards, including its
         // List<TargetModel> field.

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.homepage3;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData;
 
@@ -18,7 +18,7 @@ public final class HomePageDataMapper implements ResultMapper {
 
     @Override
     public final Object apply(Object obj) {
-        m_2 json = (m_2) obj;
+        JsonObject json = (JsonObject) obj;
         json.getClass();
         // Parses the JSON tree into the bean, then puts the processed feed list back on it.
         HomePageData parseHomePageData = PageDataParser.parseHomePageData(json);

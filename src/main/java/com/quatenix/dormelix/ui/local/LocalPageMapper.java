@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.local;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 import com.quatenix.dormelix.ui.local.bean.LocalPageData;
 
@@ -18,7 +18,7 @@ public final class LocalPageMapper implements ResultMapper {
 
     @Override
     public final Object apply(Object obj) {
-        LocalPageData parseLocalPageData = PageDataParser.parseLocalPageData((m_2) obj);
+        LocalPageData parseLocalPageData = PageDataParser.parseLocalPageData((JsonObject) obj);
         ArrayList<Feed> feeds = parseLocalPageData.getFeeds();
         // The feed list is passed through d_2.r and then written back, so the page data carries
         // the list as it stands after that call.

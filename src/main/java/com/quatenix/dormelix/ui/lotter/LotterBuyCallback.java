@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.lotter;
 
 import app.binding.LotterFragmentBuyBinding;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.R;
 
 import common.GsonUtils;
@@ -36,7 +36,7 @@ public final class LotterBuyCallback extends ProgressSubscriber {
 
     @Override
     public final void _onNext(Object obj) {
-        LotterBuyModel lotterBuyModel = (LotterBuyModel) GsonUtils.getGson().b((m_2) obj, LotterBuyModel.class);
+        LotterBuyModel lotterBuyModel = (LotterBuyModel) GsonUtils.getGson().b((JsonObject) obj, LotterBuyModel.class);
         int i2 = LotterBuyActivity.DEFAULT_CODE;
         LotterBuyActivity lotterBuyActivity = this.a;
         lotterBuyActivity.showAddress(lotterBuyModel.address);

@@ -6,8 +6,8 @@ import app.common.UnitValue;
 import forum.moderation.ThreadActionListener;
 import forum.moderation.ThreadModerationContext;
 
-import com.google.gson.k_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 
 import function.ConsumerFunction;
@@ -29,18 +29,18 @@ public final class PostDetailClickHandler implements ConsumerFunction {
         switch (this.type) {
             case 0:
                 {
-                    m_2 postData = this.activity.postData;
+                    JsonObject postData = this.activity.postData;
                     ThreadModerationContext moderationContext = new ThreadModerationContext();
                     moderationContext.activity = this.activity;
                     moderationContext.postData = postData;
                     // subjectId is set only when subject_tag is a JSON object that holds
                     // subject_id; otherwise it is left unset.
-                    if (postData != null && postData.k("subject_tag") != null) {
-                        k_2 subjectTag = postData.k("subject_tag");
-                        if (subjectTag instanceof m_2) {
-                            m_2 subject = postData.k("subject_tag").e();
-                            if (subject.k("subject_id") != null) {
-                                moderationContext.subjectId = subject.k("subject_id").h();
+                    if (postData != null && postData.get("subject_tag") != null) {
+                        JsonElement subjectTag = postData.get("subject_tag");
+                        if (subjectTag instanceof JsonObject) {
+                            JsonObject subject = postData.get("subject_tag").getAsJsonObject();
+                            if (subject.get("subject_id") != null) {
+                                moderationContext.subjectId = subject.get("subject_id").getAsString();
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.post
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
@@ -17,12 +17,12 @@ suspend fun CoroutineScope.UserRelationSuspend(
 
 
     // A failed request is reported as a toast and no script runs.
-    val result: Result<m_2> =
+    val result: Result<JsonObject> =
         NetRequests.requestData(request, this, null)
     result.onSuccess {
         // The relation value is inserted into the JavaScript call exactly as the server returned
         // it.
-        val js = "DY.userRelation(${it.k("relation").c()})"
+        val js = "DY.userRelation(${it.get("relation").getAsInt()})"
         activity.evaluateJs(js)
     }.onFailure {
         NetRequests.showExceptionToast(it)

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.survey
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.coroutineScope
@@ -10,7 +10,7 @@ import util.GsonUtils
  * coroutineScope ties the request to the caller's coroutine. block runs only on a successful
  * result.
  */
-suspend fun saveSurvey(result: List<m_2>, survey_id: String, block: () -> Unit): Unit = coroutineScope {
+suspend fun saveSurvey(result: List<JsonObject>, survey_id: String, block: () -> Unit): Unit = coroutineScope {
     val request = ApiRequestBuilder("appv3/survey/save", 1).apply {
         requestMode = 2
         putParam("post_data", GsonUtils.toJson(result))

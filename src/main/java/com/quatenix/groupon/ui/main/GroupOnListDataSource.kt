@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.j_2
+import com.google.gson.JsonArray
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
@@ -40,8 +40,8 @@ class GroupOnListDataSource(val activity: GroupOnMainActivity) : BaseListRVDataS
         // header content.
         if (result != null && result is JsonObject) {
             val msg = result.asJsonObject
-            val feedsUrl = msg.k("feeds_img")?.asString ?: ""
-            val targetModels = GsonUtils.getGson().fromJson<Any>(msg.k("slides"), TargetModelListToken().type) as ArrayList<TargetModel>?
+            val feedsUrl = msg.get("feeds_img")?.asString ?: ""
+            val targetModels = GsonUtils.getGson().fromJson<Any>(msg.get("slides"), TargetModelListToken().type) as ArrayList<TargetModel>?
             if (TextUtils.isEmpty(feedsUrl) && targetModels == null) {
                 activity.adapter.removeAllHeaderView()
                 activity.headerView = null
@@ -72,7 +72,7 @@ class GroupOnListDataSource(val activity: GroupOnMainActivity) : BaseListRVDataS
         }
     }
 
-    override fun parseListData(dataElement: j_2?): List<*>? {
+    override fun parseListData(dataElement: JsonArray?): List<*>? {
         return GsonUtils.getGson().fromJson<Any>(dataElement, GroupOnItemListType().type) as MutableList<*>?
     }
 }

@@ -447,11 +447,11 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
         fun openPaySuccess(activity: ConfirmOrderActivity, model: JsonObject?) {
             // Payment success without a groupon_id stays on this page with a toast instead of
             // opening the success page.
-            if (model == null || model.k("groupon_id") == null) {
+            if (model == null || model.get("groupon_id") == null) {
                 ToastUtils.showShort("缺少 groupon_id 参数")
                 return
             }
-            val grouponId = model.k("groupon_id").asString
+            val grouponId = model.get("groupon_id").asString
             val intent = Intent(activity, OrderPaySuccessActivity::class.java)
             intent.putExtra("groupon_id", grouponId)
             activity.startActivity(intent)

@@ -44,23 +44,23 @@ public class SquareListModelItem extends HAModel<SquareListModelItem>{
     public void parseJson(JsonObject info) {
         // Each section is optional; a missing key leaves the default object in place rather than
         // clearing it.
-        JsonObject actionStatusJson = info.m("actionStatus");
+        JsonObject actionStatusJson = info.getAsJsonObject("actionStatus");
         if(actionStatusJson != null) {
-            actionStatus.like = actionStatusJson.k("like").c();
+            actionStatus.like = actionStatusJson.get("like").c();
         }
-        JsonObject imagesJson = info.m("images");
+        JsonObject imagesJson = info.getAsJsonObject("images");
 
         if(imagesJson != null) {
             // imagesTotal comes from the server and can exceed images.size(), since only the
             // returned list is added.
-            imagesTotal = imagesJson.k("total").c();
-            JsonArray list = imagesJson.l("list");
+            imagesTotal = imagesJson.get("total").c();
+            JsonArray list = imagesJson.getAsJsonArray("list");
             if (list != null) {
                 ArrayList elements = list.a;
                 if (elements.size() > 0) {
                     for (int i = 0; i < elements.size(); i++) {
-                        JsonElement item = list.j(i);
-                        SquareListModelItem_Images img = (SquareListModelItem_Images) GsonUtils.getGson().b(item.e(),
+                        JsonElement item = list.get(i);
+                        SquareListModelItem_Images img = (SquareListModelItem_Images) GsonUtils.getGson().b(item.getAsJsonObject(),
                                 SquareListModelItem_Images.class);
                         // Images are appended, so parsing the same instance twice doubles the
                         // list.
@@ -69,7 +69,7 @@ public class SquareListModelItem extends HAModel<SquareListModelItem>{
                 }
             }
         }
-        JsonElement squareInfoJson = info.m("squareInfo");
+        JsonElement squareInfoJson = info.getAsJsonObject("squareInfo");
         if(squareInfoJson != null) {
             // squareInfo is replaced wholesale, not merged, so fields absent from the JSON end up
             // at their Java defaults.

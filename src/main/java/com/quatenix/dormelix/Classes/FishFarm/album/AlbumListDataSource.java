@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.FishFarm.album;
 
 import android.text.TextUtils;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import utils.GsonUtils;
@@ -32,7 +32,7 @@ public final class AlbumListDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 memberJson) {
+    public final List parseListData(JsonArray memberJson) {
         return (List) GsonUtils.getGson().c(memberJson, (new FishFarmAlbumListType()).getType());
     }
 }

@@ -252,8 +252,8 @@ public final class HttpResultObserver extends ProgressSubscriber {
                 JsonObject data = httpResult11.data;
                 // The cart count is read only when data holds a "totalCartNum" entry. Otherwise
                 // the stored count and the home-shop event stay unchanged.
-                if (data != null && data.k("totalCartNum") != null) {
-                    int cartNum = httpResult11.data.k("totalCartNum").c();
+                if (data != null && data.get("totalCartNum") != null) {
+                    int cartNum = httpResult11.data.get("totalCartNum").getAsInt();
                     // The global count is set before the event is posted, so subscribers that read
                     // AppConstants.totalCartNum see the new value.
                     AppConstants.totalCartNum = cartNum;
@@ -330,8 +330,8 @@ public final class HttpResultObserver extends ProgressSubscriber {
                 BaseHelper.active = false;
                 // The command dialog opens only when the response has an "html" entry. The top
                 // activity must be an AppCompatActivity, or the cast throws.
-                if (jsonObject4.k("html") != null) {
-                    String html = jsonObject4.k("html").h();
+                if (jsonObject4.get("html") != null) {
+                    String html = jsonObject4.get("html").h();
                     AppCompatActivity activity = (AppCompatActivity) AppUtils.getTopActivity();
                     FishingCommandDialog fishingCommandDialog = new FishingCommandDialog();
                     Bundle bundle = new Bundle();

@@ -31,7 +31,7 @@ import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.common.SpacingItemDecoration;
 import com.quatenix.common.customview.freebies.FreeBiesModel;
 import com.quatenix.common.util.CommonUtils;
@@ -169,7 +169,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
             case 1:
                 // Coupon and freight choices are posted on EventBus for the order screen waiting
                 // for them, and the picker screen is closed only after the post.
-                m_2 couponJson = (m_2) value;
+                JsonObject couponJson = (JsonObject) value;
                 EventBus couponBus = EventBus.getDefault();
                 String couponId = ((CouponsModel) target).user_coupon_id;
                 CouponSelectionData couponSelectionData = new CouponSelectionData();
@@ -179,7 +179,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 ((SelectCouponActivity) extra).finish();
                 return;
             case 2:
-                m_2 freightJson = (m_2) value;
+                JsonObject freightJson = (JsonObject) value;
                 EventBus freightBus = EventBus.getDefault();
                 String freightCouponId = ((CouponsModel) target).user_coupon_id;
                 FreightSelectionData freightSelectionData = new FreightSelectionData();
@@ -189,12 +189,12 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 ((SelectFreightActivity) extra).finish();
                 return;
             case 3:
-                m_2 seckillJson = (m_2) value;
+                JsonObject seckillJson = (JsonObject) value;
                 SeckillDetailActivity seckillDetailActivity = (SeckillDetailActivity) target;
                 ((SeckillDetailActivity) target).startActivity(ConfirmIntentFactory.buildIntent(seckillDetailActivity, seckillJson.toString(), (String) extra, null, seckillDetailActivity.seckillId, 8));
                 return;
             case 4:
-                m_2 cartJson = (m_2) value;
+                JsonObject cartJson = (JsonObject) value;
                 MediaUtils.launchConfirm(cartJson, (HashMap) extra);
                 return;
             case 5:
@@ -225,13 +225,13 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 ImageLoader.handleLoginResult(((LoginByPwdFragment) target).requireActivity(), httpResult3, (HashMap) extra, 2);
                 return;
             case 8:
-                m_2 detailJson = (m_2) value;
+                JsonObject detailJson = (JsonObject) value;
                 GroupOnDetailActivity groupOnDetailActivity = (GroupOnDetailActivity) target;
                 String detailJsonText = detailJson.toString();
                 BaseHelper.openConfirmOrder(groupOnDetailActivity, detailJsonText, (HashMap) extra);
                 return;
             case 9:
-                m_2 showJson = (m_2) value;
+                JsonObject showJson = (JsonObject) value;
                 GroupOnShowActivity groupOnShowActivity = (GroupOnShowActivity) extra;
                 String showJsonText = showJson.toString();
                 HashMap hashMap2 = (HashMap) target;
@@ -335,7 +335,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     orderRePaymentActivity.updateButtonState();
                     return;
                 }
-                m_2 payData = httpResult4.data;
+                JsonObject payData = httpResult4.data;
                 // payData is dereferenced for pay_info below even if this conversion gives null.
                 orderRePaymentActivity.payOrderModel = (PayOrderModel) GsonUtils.getGson().b(payData, PayOrderModel.class);
                 if (orderRePaymentActivity.payOrderModel != null) {
@@ -350,10 +350,10 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 if (((PayChannel) extra) == PayChannel.ALIPAY) {
                     // Alipay takes pay_info as a string, while WeChat takes the JSON element plus
                     // the serialized order model.
-                    AlipayHelper.getInstance(orderRePaymentActivity).pay(payData.k("pay_info").h());
+                    AlipayHelper.getInstance(orderRePaymentActivity).pay(payData.get("pay_info").getAsString());
                 } else if (((PayChannel) extra) == PayChannel.WECHAT) {
                     if (WeCharPayHelper.getInstance().isInstallWx()) {
-                        WeCharPayHelper.getInstance().pay(payData.k("pay_info").e(), GsonUtils.getGson().l(orderRePaymentActivity.payOrderModel));
+                        WeCharPayHelper.getInstance().pay(payData.get("pay_info").getAsJsonObject(), GsonUtils.getGson().l(orderRePaymentActivity.payOrderModel));
                     } else {
                         ToastUtils.showShort("抱歉，您尚未安装微信!");
                     }
@@ -382,7 +382,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 }
                 return;
             case 13:
-                m_2 scanJson = (m_2) value;
+                JsonObject scanJson = (JsonObject) value;
                 QrCodeScanActivity qrCodeScanActivity = (QrCodeScanActivity) target;
                 // The scanned payload passed on is the string held in extra, not the response
                 // body.

@@ -99,7 +99,7 @@ class MyInfoResultCallback : ProgressSubscriber {
                 //如果关注成功，或取消关注成功
                 if (result.code > 0) {
                     val relation: Int =
-                        result.data.k("relation").c()
+                        result.data.get("relation").getAsInt()
                     val item = mFollowListFragment.adapter?.e()?.get(position)
                     if (item is DiaoYouModel) {
                         item.relation = relation

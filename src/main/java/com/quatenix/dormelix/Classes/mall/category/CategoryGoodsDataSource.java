@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.category;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public abstract class CategoryGoodsDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 element) {
+    public final List parseListData(JsonArray element) {
         return (List) GsonUtils.getGson().c(element, new GoodsListTypeToken2().getType());
     }
 

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.mall.detail;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.common.customview.freebies.FreeBiesModel;
 import com.quatenix.dormelix.Classes.mall.goods.detail.collocation.CollocationItem;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.FreebieInfo;
@@ -50,7 +50,7 @@ public class ProductDetailModel {
     /**
      * Kept as a raw Gson element, so its shape is left for the consumer to parse.
      */
-    public j_2 combatThreads;
+    public JsonArray combatThreads;
 
     public GoodsPreferentialInfo preferentials;
 

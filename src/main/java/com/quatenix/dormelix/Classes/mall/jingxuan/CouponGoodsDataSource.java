@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.binding.TuijianWithCouponBinding;
 
-import com.google.gson.j_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import utils.GsonUtils;
@@ -42,17 +42,17 @@ public final class CouponGoodsDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 data) {
+    public final List parseListData(JsonArray data) {
         // Element type comes from CouponGoodsListType, so each entry becomes a Goods.
         return (List) GsonUtils.getGson().c(data, new CouponGoodsListType().getType());
     }
 
     @Override
-    public final void parseResultData(final k_2 data) {
+    public final void parseResultData(final JsonElement data) {
         // The banner is only touched when the key is present; a missing key leaves its previous
         // state as it was.
-        if (data.e().a.containsKey("tips")) {
-            final String tips = data.e().k("tips").h();
+        if (data.getAsJsonObject().has("tips")) {
+            final String tips = data.getAsJsonObject().get("tips").getAsString();
             // An empty tips value hides the banner instead of showing a blank one.
             if (TextUtils.isEmpty(tips)) {
                 ((TuijianWithCouponBinding) fragment.binding).tipMessage.setVisibility(View.GONE);

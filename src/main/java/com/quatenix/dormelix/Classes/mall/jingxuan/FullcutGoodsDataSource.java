@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.jingxuan;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import utils.GsonUtils;
@@ -35,7 +35,7 @@ public final class FullcutGoodsDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 data) {
+    public final List parseListData(JsonArray data) {
         // Only goodsList is parsed here; other response fields are not used.
         return (List) GsonUtils.getGson().c(data, new FullcutGoodsListType().getType());
     }

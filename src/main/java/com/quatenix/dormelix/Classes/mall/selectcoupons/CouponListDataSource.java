@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.selectcoupons;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import utils.GsonUtils;
@@ -27,7 +27,7 @@ public final class CouponListDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 data) {
+    public final List parseListData(JsonArray data) {
         return (List) GsonUtils.getGson().c(data, new CouponListTypeToken().getType());
     }
 

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.selectfreight;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import utils.GsonUtils;
@@ -25,7 +25,7 @@ public final class FreightCouponListDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 data) {
+    public final List parseListData(JsonArray data) {
         return (List) GsonUtils.getGson().c(data, new FreightCouponListTypeToken().getType());
     }
 

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.search.model;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
@@ -37,7 +37,7 @@ public class CompreModel extends HAModel {
         /**
          * Kept as a raw Gson element rather than a typed list, so callers parse it themselves.
          */
-        public j_2 secondhands;
+        public JsonArray secondhands;
         public int total;
     }
 
@@ -47,17 +47,17 @@ public class CompreModel extends HAModel {
     }
 
     public static class SkillsEntity extends HAModel {
-        public j_2 lists;
+        public JsonArray lists;
         public int total;
     }
 
     public static class ThreadsEntity extends HAModel {
-        public j_2 threads;
+        public JsonArray threads;
         public int total;
     }
 
     public static class VideosEntity extends HAModel {
-        public j_2 lists;
+        public JsonArray lists;
         public int total;
     }
 }

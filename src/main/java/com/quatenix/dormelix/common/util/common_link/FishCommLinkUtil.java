@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.baidu.platform.comapi.map.d0_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.common.SchemeHandler;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.ReceiveConfirmListener;
@@ -879,10 +879,10 @@ public class FishCommLinkUtil {
         return apiRequest
                 .fetchData()
                 .map(
-                        new ResultMapper<m_2, UserProfile>() {
+                        new ResultMapper<JsonObject, UserProfile>() {
 
                             @Override
-                            public UserProfile apply(m_2 data) throws Exception {
+                            public UserProfile apply(JsonObject data) throws Exception {
                                 return GsonUtils.getInstance().fromJson(data, UserProfile.class);
                             }
                         })

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.module.order.comment;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.mall.myorder.model.GoodCommentSuccessModel;
 
 import d4.GsonUtils;
@@ -20,12 +20,12 @@ public final class GsonResponseParser implements ResultMapper {
    public final Object apply(Object input) {
       switch (kind) {
          case 0: {
-            m_2 data = (m_2)input;
+            JsonObject data = (JsonObject)input;
             Object result = GsonUtils.getGson().fromJson(data, OrderCommentInfoModel.class);
             return result;
          }
          default: {
-            m_2 data = (m_2)input;
+            JsonObject data = (JsonObject)input;
             Object result = GsonUtils.getGson().fromJson(data, GoodCommentSuccessModel.class);
             return result;
          }

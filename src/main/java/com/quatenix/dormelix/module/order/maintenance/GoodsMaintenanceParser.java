@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.module.order.maintenance;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import d4.GsonUtils;
 
@@ -14,7 +14,7 @@ public final class GoodsMaintenanceParser implements ResultMapper {
 
     @Override
     public final Object apply(Object input) {
-        m_2 data = (m_2) input;
+        JsonObject data = (JsonObject) input;
         Object result = GsonUtils.getGson().fromJson(data, GoodsMaintenanceInfo.class);
         return result;
     }

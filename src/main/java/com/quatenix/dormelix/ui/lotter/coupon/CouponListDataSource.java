@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.lotter.coupon;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import common.GsonUtils;
@@ -28,7 +28,7 @@ public final class CouponListDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 jsonElement) {
+    public final List parseListData(JsonArray jsonElement) {
         // A fresh type token gives Gson the element type needed to build CouponModel items.
         return (List) GsonUtils.getGson().c(jsonElement, new CouponListTypeToken().getType());
     }

@@ -35,7 +35,7 @@ class HomeDataMapper(@JvmField val kind: Int) : ResultMapper {
 
             // The header config is read first because each card copies its sub background color
             // from it.
-            if (jsonObject.a.containsKey("store_index_config")) {
+            if (jsonObject.has("store_index_config")) {
                 headerConfig = GsonUtils.getGson()
                     .fromJson(jsonObject.k("store_index_config"), HeaderItemModel::class.java)
                 newMap["store_index_config"] = headerConfig

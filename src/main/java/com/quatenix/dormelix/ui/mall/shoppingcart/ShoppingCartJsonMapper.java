@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mall.shoppingcart;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Stateless mapper from raw JSON to cart data; the single shared instance is reused.
@@ -11,7 +11,7 @@ public final class ShoppingCartJsonMapper implements to.d_2 {
 
     @Override
     public final Object apply(Object obj) {
-        m_2 jsonData = (m_2) obj;
+        JsonObject jsonData = (JsonObject) obj;
         return CartItemHelper.parseCartData(jsonData);
     }
 }

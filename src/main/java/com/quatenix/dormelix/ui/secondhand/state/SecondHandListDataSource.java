@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.secondhand.state;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import util.GsonUtils;
@@ -19,7 +19,7 @@ public final class SecondHandListDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 rootElement) {
+    public final List parseListData(JsonArray rootElement) {
         // Throws if the JSON is null, because the iterator is then taken on a null list.
         List secondHandList = (List) GsonUtils.getGson().fromJson(rootElement, new SecondHandListType().getType());
         Iterator iterator = secondHandList.iterator();

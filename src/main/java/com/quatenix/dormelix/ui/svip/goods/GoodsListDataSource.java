@@ -1,8 +1,8 @@
 package com.quatenix.dormelix.ui.svip.goods;
 
-import com.google.gson.j_2;
-import com.google.gson.k_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
@@ -37,12 +37,12 @@ public final class GoodsListDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 data) {
+    public final List parseListData(JsonArray data) {
         return GsonUtils.getGson().fromJson(data, new GoodsListTypeToken().getType());
     }
 
     @Override
-    public final void parseResultData(k_2 resultData) {
+    public final void parseResultData(JsonElement resultData) {
         // This value is read but not used.
         int defaultFlag = SVipGoodsListActivity.DEFAULT_FLAG;
         // Dismissed before parsing so the sort-change dialog closes on every response that reaches
@@ -50,11 +50,11 @@ public final class GoodsListDataSource extends BaseListRVDataSource {
         WaitDialog.dismiss(activity);
         super.parseResultData(resultData);
         // Only a JSON object root carries the header; other results skip the header entirely.
-        if(resultData instanceof m_2){
-            m_2 rootData = resultData.e();
+        if(resultData instanceof JsonObject){
+            JsonObject rootData = resultData.getAsJsonObject();
             // 解析特殊字段
-            if(rootData.a.containsKey("rightType")){
-                HeaderInfoModel headerInfo = GsonUtils.getGson().fromJson(rootData.k("rightType"), HeaderInfoModel.class);
+            if(rootData.has("rightType")){
+                HeaderInfoModel headerInfo = GsonUtils.getGson().fromJson(rootData.get("rightType"), HeaderInfoModel.class);
                 SVipGoodsListActivity.bindHeader(activity, headerInfo);
             }else{
                 SVipGoodsListActivity.bindHeader(activity, null);

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.myorder.evaluation;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class ProductCommentDataSource extends BaseListRVDataSource {
     @Override
-    public final List parseListData(j_2 element) {
+    public final List parseListData(JsonArray element) {
         // Assumes the element is a JSON array; a null result would throw in the loop below.
         List<ProductEvalModel> list = (List) GsonUtils.getGson().fromJson(element, new ProductEvalListType().getType());
         ArrayList<GoodsDetailItemModel> arrayList = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.myorder.pay;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
 import java.util.Map;
@@ -17,7 +17,7 @@ public class PayModel extends HAModel {
     public String order_amount;
     public Map<String, String> amount;
     public String order_sn;
-    public k_2 payChannelConfig;
+    public JsonElement payChannelConfig;
     /**
      * 支付失效时间
      */

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.shop.coudan;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public final class GoodsListDataSource extends BaseListRVDataSource {
     }
 
     @Override // com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
-    public final List parseListData(j_2 json) {
+    public final List parseListData(JsonArray json) {
         // A new token is made per call; Gson's result is unchecked, so elements are Goods only if
         // the JSON matches.
         return (List) d4.GsonUtils.getInstance().fromJson(json, new GoodsListTypeToken().getType());

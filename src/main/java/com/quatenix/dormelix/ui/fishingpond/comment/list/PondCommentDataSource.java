@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.fishingpond.comment.list;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 import com.quatenix.dormelix.ui.fishingpond.detail.model.PondCommentModel;
 
@@ -22,7 +22,7 @@ public final class PondCommentDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 data) {
+    public final List parseListData(JsonArray data) {
         // Reads the array found under the member named by parseMemberName.
         List<PondCommentModel> pondCommentModels = (List<PondCommentModel>) GsonUtils.getInstance().fromJson(data, new CommentListTypeToken().getType());
 

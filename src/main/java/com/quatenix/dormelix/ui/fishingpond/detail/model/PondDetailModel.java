@@ -2,8 +2,8 @@ package com.quatenix.dormelix.ui.fishingpond.detail.model;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.j_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quatenix.dormelix.common.leeview.LeeViewResult;
 import com.quatenix.dormelix.common.share.ShareInfoModel;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
@@ -24,14 +24,14 @@ public class PondDetailModel {
     public String pond_id;
     public CommentModel comment;
     public List<TargetModel> moreInfo;
-    public m_2 reportErrorinfo;
+    public JsonObject reportErrorinfo;
     public LeeViewResult leeView;
     public ShareInfoModel shareInfo;
 
     /**
      * Held as a raw JSON element so its layout can vary without a fixed model.
      */
-    public j_2 baseinfo;
+    public JsonArray baseinfo;
     public PondDetailModelInfoModel mediainfo;
     public WeatherConfBean weatherConf;
 

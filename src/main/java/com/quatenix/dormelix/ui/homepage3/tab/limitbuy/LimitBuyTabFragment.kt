@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.mall.category.GoodsAdapter
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
@@ -205,7 +205,7 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
      * The JSON is parsed off the main thread, and the UI is updated back on lifecycleScope's main
      * dispatcher.
      */
-    override fun applyParams(params: m_2) {
+    override fun applyParams(params: JsonObject) {
         lifecycleScope.launch {
             val pageData = withContext(Dispatchers.IO) {
                 GsonUtils.getGson().fromJson(params, LimitBuyPageData::class.java)

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mine.mycollect.post
 
-import com.google.gson.j_2
+import com.google.gson.JsonArray
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import utils.GsonUtils
@@ -37,7 +37,7 @@ open class FavoritePostDataSource(@JvmField val type: Int) : BaseListRVDataSourc
      * Both branches parse the response the same way. Only the nullability of the cast differs, so
      * a null result throws only for type 0.
      */
-    override fun parseListData(jsonObject: j_2): List<Feed>? {
+    override fun parseListData(jsonObject: JsonArray): List<Feed>? {
         return when (type) {
             0 -> GsonUtils.getGson().c(jsonObject, GsonUtils.getListType(Feed::class.java)) as List<Feed>
             else -> GsonUtils.getGson().c(jsonObject, GsonUtils.getListType(Feed::class.java)) as List<Feed>?

@@ -39,7 +39,7 @@ public final class PondDraftCallback extends ProgressSubscriber {
       // The draft JSON is reshaped before it is handed to the form: imgs is replaced by two
       // derived fields.
       if (jsonObject.members.containsKey("imgs")) {
-         JsonElement imgsElement = jsonObject.k("imgs");
+         JsonElement imgsElement = jsonObject.get("imgs");
          if (imgsElement instanceof JsonArray) {
             ArrayList urlList = new ArrayList();
             HashMap pathMap = new HashMap();

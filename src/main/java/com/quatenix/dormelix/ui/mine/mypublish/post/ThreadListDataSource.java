@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mine.mypublish.post;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
@@ -21,7 +21,7 @@ public final class ThreadListDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 json) {
+    public final List parseListData(JsonArray json) {
         List plazaModules = (List) GsonUtils.getGson().c(json, new PlazaModuleListTypeToken().getType());
         Iterator iterator = plazaModules.iterator();
 

@@ -1,8 +1,8 @@
 package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
 
-import com.google.gson.j_2;
-import com.google.gson.k_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import mapper.ResultMapper;
 
@@ -18,12 +18,12 @@ import java.util.List;
 public final class ImageUploadMapper implements ResultMapper {
     @Override
     public final Object apply(Object result) {
-        m_2 apiResult = (m_2) result;
-        if (apiResult.a.containsKey("imgs")) {
-            final k_2 element = apiResult.k("imgs");
+        JsonObject apiResult = (JsonObject) result;
+        if (apiResult.has("imgs")) {
+            final JsonElement element = apiResult.get("imgs");
             // If "imgs" is not a JSON array, no result keys are added, but "imgs" is still
             // removed.
-            if (element instanceof j_2) {
+            if (element instanceof JsonArray) {
                 ArrayList<String> imagesName = new ArrayList<>();
                 HashMap<String, String> serverAndLocalPath = new HashMap<>();
                 List<HashMap<String, String>> serverAndLocalImageList = (List<HashMap<String, String>>) GsonUtils.getGson().c(element, new ImageListTypeToken().getType());
@@ -36,8 +36,8 @@ public final class ImageUploadMapper implements ResultMapper {
                     }
                 }
 
-                apiResult.j("upload_image_result", GsonUtils.toJson(serverAndLocalPath));
-                apiResult.j("local_image_path_list", GsonUtils.toJson(imagesName));
+                apiResult.addProperty("upload_image_result", GsonUtils.toJson(serverAndLocalPath));
+                apiResult.addProperty("local_image_path_list", GsonUtils.toJson(imagesName));
             }
 
             // "imgs" is always removed when present, so callers only see the derived keys.

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import utils.GsonUtils;
@@ -17,7 +17,7 @@ public abstract class ShopListDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(j_2 json) {
+    public final List parseListData(JsonArray json) {
         return (List) GsonUtils.getGson().c(json, new ShopListTypeToken().getType());
     }
 }

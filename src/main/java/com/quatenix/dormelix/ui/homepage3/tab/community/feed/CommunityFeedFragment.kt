@@ -7,7 +7,7 @@ import androidx.appcompat.widget.r_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.t1
 import network.request.ApiRequestSpec
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
@@ -102,10 +102,10 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
         return requestBuilder.build()
     }
 
-    override fun applyParams(params: m_2) {
+    override fun applyParams(params: JsonObject) {
         // Results under "secondhands" are copied to "feeds" so one parser handles both tabs.
-        if (params.a.containsKey("secondhands")) {
-            params.i("feeds", params.k("secondhands"))
+        if (params.has("secondhands")) {
+            params.add("feeds", params.get("secondhands"))
         }
 
         // Parsing runs on IO; adapter and state changes go back to Main.

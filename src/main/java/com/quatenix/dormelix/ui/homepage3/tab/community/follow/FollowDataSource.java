@@ -30,7 +30,7 @@ public final class FollowDataSource extends com.quatenix.dormelix.ui.homepage3.t
             // users. A non-object result leaves the old value in place.
             followTabFragment.cachedFeeds = null;
             if (json.members.containsKey("greatUsers")) {
-                followTabFragment.cachedFeeds = (List) j_2.b().c(json.k("greatUsers"), j_2.c(GreatUsersModel.class));
+                followTabFragment.cachedFeeds = (List) j_2.b().c(json.get("greatUsers"), j_2.c(GreatUsersModel.class));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.homepage3.tab.community.follow
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.typetokens.homepage.PageDataParser
@@ -10,7 +10,7 @@ import app.typetokens.homepage.PageDataParser
  */
 internal class FollowRefreshCoroutine(
     private val fragment: FollowTabFragment,
-    private val params: m_2
+    private val params: JsonObject
 ) {
     suspend operator fun invoke() {
         val feedData = withContext(Dispatchers.IO) {

@@ -11,7 +11,7 @@ import app.binding.HomepageFeedListBinding
 
 import app.dispatch.AvatarPickParams
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
@@ -106,7 +106,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
         return builder.build()
     }
 
-    override fun applyParams(params: m_2?) {
+    override fun applyParams(params: JsonObject?) {
         // The coroutine is tied to lifecycleScope, so it is cancelled with the fragment.
         lifecycleScope.launch {
             // resetPending 是单独的协程，不受 CancellationException 影响

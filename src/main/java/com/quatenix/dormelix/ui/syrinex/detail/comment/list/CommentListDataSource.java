@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.syrinex.detail.comment.list;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import utils.GsonUtils;
@@ -28,7 +28,7 @@ public final class CommentListDataSource extends BaseListRVDataSource {
      * null, this returns null rather than an empty list.
      */
     @Override
-    public List parseListData(j_2 jsonData) {
+    public List parseListData(JsonArray jsonData) {
         List<ShopComment> listData = GsonUtils.getInstance().fromJson(jsonData, new CommentListTypeToken().getType());
         if (listData != null) {
             List<TypedData> list = new ArrayList<>();
