@@ -27,7 +27,7 @@ public class UnionPayActivity extends BaseUnionpayActivity
         if (!TextUtils.isEmpty(tn)){
             doStartUnionPayPlugin(this, tn, getModel());
         }else {
-            ToastUtils.R("订单信息出错，请选择其他支付方式。");
+            ToastUtils.showLong("订单信息出错，请选择其他支付方式。");
             finish();
         }
     }
@@ -43,7 +43,7 @@ public class UnionPayActivity extends BaseUnionpayActivity
         {
             EventBus.getDefault().post(new AppPayResultEvent(2, null));
         }
-        LogUtils.l("PayResult: succful -> " + succful + ", msg -> " + msg);
+        LogUtils.d("PayResult: succful -> " + succful + ", msg -> " + msg);
         finish();
     }
 }

@@ -169,7 +169,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
 
     private void checkOrder() {
         if (curAddrModel == null) {
-            ToastUtils.R("请添加收货地址");
+            ToastUtils.showLong("请添加收货地址");
             return;
         }
         // With no courier chosen, the picker opens rather than a toast, so the user can finish
@@ -179,13 +179,13 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
             return;
         }
         if (mPaymentType == null) {
-            ToastUtils.R("请选择支付方式");
+            ToastUtils.showLong("请选择支付方式");
             return;
         }
         // The WeChat install check is made here before any order is created, and made again in
         // payOrder.
         if(mPaymentType == PaymentType.WeCharPay && !WeCharPayHelper.getInstance().isInstallWx()){
-            ToastUtils.P(R.string.wechar_not_install);
+            ToastUtils.showLong(R.string.wechar_not_install);
             return;
         }
 
@@ -223,7 +223,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
                     @Override
                     protected void _onError(String error) {
                         disablePageEvent(false);
-                        ToastUtils.R(error);
+                        ToastUtils.showLong(error);
                     }
 
                     @Override
@@ -355,16 +355,16 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
         SpanUtils spanUtils = new SpanUtils();
         if (model.order_amount != null) {
             if (!TextUtils.isEmpty(model.order_amount.name)) {
-                spanUtils.a(model.order_amount.name);
+                spanUtils.append(model.order_amount.name);
             }
 
             if (!TextUtils.isEmpty(model.order_amount.val)) {
-                spanUtils.a(model.order_amount.val).G(Color.parseColor("#de1111"));
+                spanUtils.append(model.order_amount.val).setForegroundColor(Color.parseColor("#de1111"));
             }
 
         }
 
-        mPriceTextView.setText(spanUtils.p());
+        mPriceTextView.setText(spanUtils.create());
     }
 
     public void onSelectExpress() {
@@ -420,7 +420,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
                     .subscribe(new HttpResultCallback<JsonObject>(_mActivity) {
                         @Override
                         protected void _onError(String error) {
-                            ToastUtils.R(error);
+                            ToastUtils.showLong(error);
                             // On a failed reload the courier choice is cleared. This stops an
                             // unconfirmed courier from being sent with the buy call.
                             mCheckedExpressModel = null;
@@ -441,7 +441,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
      */
     private void loadPage(String jsonObj) {
         // 加载确认订单信息
-        mConfirmOrderModel = GsonUtils.k().fromJson(new JsonParser().parse(jsonObj), GNConfirmOrderModel.class);
+        mConfirmOrderModel = GsonUtils.getGson().fromJson(new JsonParser().parse(jsonObj), GNConfirmOrderModel.class);
 
         if (mConfirmOrderModel.address == null || mConfirmOrderModel.address.address_id == null) {
             findViewById(R.id.layout_add_addr).setVisibility(View.VISIBLE);
@@ -473,7 +473,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
     private void payOrder(JsonObject orderJson) {
         // This is kept before paying, so the payment result event and later retries can use its
         // order_id and groupon_id.
-        payOrderModel = GsonUtils.k().fromJson(orderJson, PayOrderModel.class);
+        payOrderModel = GsonUtils.getGson().fromJson(orderJson, PayOrderModel.class);
 
         if (mPaymentType == PaymentType.Alipay) {
             // For Alipay, pay_info is read as a string. For WeChat it is read as a JSON object.
@@ -481,13 +481,13 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
         } else if (mPaymentType == PaymentType.WeCharPay) {
             if (WeCharPayHelper.getInstance().isInstallWx()) {
                 JsonObject weCharModel = orderJson.get("pay_info").getAsJsonObject();
-                WeCharPayHelper.getInstance().pay(weCharModel, GsonUtils.k().toJson(payOrderModel));
+                WeCharPayHelper.getInstance().pay(weCharModel, GsonUtils.getGson().toJson(payOrderModel));
             } else {
-                ToastUtils.P(R.string.wechar_not_install);
+                ToastUtils.showLong(R.string.wechar_not_install);
             }
 
         } else {
-            ToastUtils.R("未知支付渠道");
+            ToastUtils.showLong("未知支付渠道");
         }
     }
 
@@ -518,7 +518,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
         if(object != null && object.get("groupon_id") != null){
             startWithPop(OrderPaySuccessFragment.newInstance(object.get("groupon_id").getAsString()));
         }else {
-            ToastUtils.R("缺少 groupon_id 参数");
+            ToastUtils.showLong("缺少 groupon_id 参数");
         }
     }
 

@@ -102,11 +102,11 @@ public class UploadService extends IntentService {
                     EventBus.getDefault().post(event);
                     break;
                 case MSG_SUCCESS:
-                    ToastUtils.R("发送成功");
+                    ToastUtils.showLong("发送成功");
                     EventBus.getDefault().post(new UploadEvent(3));
                     break;
                 case MSG_FAILURE:
-                    ToastUtils.R(msg.obj!=null? msg.obj.toString() : "发送失败");
+                    ToastUtils.showLong(msg.obj!=null? msg.obj.toString() : "发送失败");
                     EventBus.getDefault().post(new UploadEvent(4));
                     break;
             }
@@ -492,14 +492,14 @@ public class UploadService extends IntentService {
             // A negative code in the parsed body counts as failure even when the HTTP call
             // succeeded.
             if (result.code < 0) {
-                LogUtils.o(response.getMessage());
+                LogUtils.e(response.getMessage());
                 resultApi.tipMessage = result.message;
             } else {
                 resultApi.isSuccessful = true;
                 onUploadFinished(true, intent, result.message);
             }
         } else {
-            LogUtils.o(response.getMessage());
+            LogUtils.e(response.getMessage());
             resultApi.tipMessage = "上传失败,请检查网络连接!";
         }
         return resultApi;

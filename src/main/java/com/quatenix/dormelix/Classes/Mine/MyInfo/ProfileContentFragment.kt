@@ -64,7 +64,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         // user and extras are checked here, so the !! uses below in this method cannot fail for
         // this snapshot.
         if (data == null || data.user == null || data.extras == null) {
-            ToastUtils.W("数据异常")
+            ToastUtils.showShort("数据异常")
             return
         }
         // The profile may be set before the view exists; onPageViewCreated fills it in later, so
@@ -78,7 +78,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         binding.levelLayer.visibility = if (isMe) View.VISIBLE else View.GONE
         // This listener is attached even when the level layer is hidden for visitors, so it only
         // fires for the owner.
-        ClickUtils.r(binding.levelLayer) { _: View? ->
+        ClickUtils.applySingleDebouncing(binding.levelLayer) { _: View? ->
             val jumpUrl = HttpRequestBuilder.create("/webview/task/coinrule")
                 .param("top-tab", "level-rule").requestType(1)
                 .build().toUrl()
@@ -154,16 +154,16 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         )
         // Only the tapped tag is sent, with the value "1", as a JSON map keyed by profile_id.
         postData["user_id"] = data.user!!.uid
-        postData["profiles"] = GsonUtils.v(profiles)
+        postData["profiles"] = GsonUtils.toJson(profiles)
         HttpRequestBuilder.create("/app/user/updateuserprofileextra").requestType(2).params(postData).request()
             .compose(HttpTransformers.transformer())
             .to(RxLife.q(this))
             .b(object : HttpResultCallback<HttpResult>(requireActivity()) {
                 override fun _onNext(result: HttpResult) {
                     if (result.code == 1) {
-                        ToastUtils.W("评价成功")
+                        ToastUtils.showShort("评价成功")
                     } else {
-                        ToastUtils.S(result.message)
+                        ToastUtils.showLong(result.message)
                     }
                     // Any positive code bumps the local count, even when the toast shows the
                     // server message instead of success; zero or negative codes leave the count
@@ -174,7 +174,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
                 }
 
                 override fun _onError(message: String) {
-                    ToastUtils.W("修改信息失败")
+                    ToastUtils.showShort("修改信息失败")
                     // A failed tag vote also leaves the screen through the host activity's back
                     // handling.
                     requireActivity().onBackPressed()
@@ -218,7 +218,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         if (isOwner()) {
             // The click listener is only attached for the owner, and it captures this call's about
             // list, so it sends the data shown when it was set up.
-            ClickUtils.r(binding.aboutLayer) { _: View? ->
+            ClickUtils.applySingleDebouncing(binding.aboutLayer) { _: View? ->
                 val intent = Intent(requireActivity(), UpdatePersonalFishingInfoActivity::class.java)
                 // The list is copied so the edit screen receives its own ArrayList rather than the
                 // profile's list.
@@ -240,7 +240,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
             goodAtAdapter.notifyDataSetChanged()
         }
         if (isOwner()) {
-            ClickUtils.r(binding.goodAtLayer) { _: View? ->
+            ClickUtils.applySingleDebouncing(binding.goodAtLayer) { _: View? ->
                 val intent = Intent(requireActivity(), UpdateGoodAtActivity::class.java)
                 // The full good_at list with its 0/1 values is passed, not only the selected
                 // items, so the edit screen can show every choice.
@@ -279,7 +279,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         } else {
             // With no visitors the adapter keeps its earlier data, so the empty view is only what
             // shows before any data has been set.
-            LogUtils.F("visitors data is empty")
+            LogUtils.i("visitors data is empty")
         }
     }
 
@@ -295,13 +295,13 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         val nextLevel = levelInfo.nextLevel
         val nextLevelTitle = levelInfo.nextLevelTitle
 
-        binding.profileLevelDesc.text = SpanUtils().a("还需 ")
-                .a(needCredits.toString())
-                .G(Color.parseColor("#3997FF"))
-                .a(" 积分升级至 ")
-                .a("Lv.${nextLevel} $nextLevelTitle")
-                .G(Color.parseColor("#3997FF"))
-                .p()
+        binding.profileLevelDesc.text = SpanUtils().append("还需 ")
+                .append(needCredits.toString())
+                .setForegroundColor(Color.parseColor("#3997FF"))
+                .append(" 积分升级至 ")
+                .append("Lv.${nextLevel} $nextLevelTitle")
+                .setForegroundColor(Color.parseColor("#3997FF"))
+                .create()
 
         // level_pct is treated as a 0..1 fraction scaled to a 0..100 bar, e.g. 0.375 becomes 37;
         // toInt truncates rather than rounds.
@@ -338,12 +338,12 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
     override fun onCommentClick(item: ProfileItem, position: Int) {
         val data = userProfile ?: return
         if (!KeyboardHelper.isLogin()) {
-            ToastUtils.W("您还未登录")
+            ToastUtils.showShort("您还未登录")
             return
         }
         // Unlike isOwner this compares uids without the empty check and assumes user is non-null.
         if (data.user!!.uid == UserInfoHelper.getUser().uid) {
-            ToastUtils.W("不能给自己点标签哦")
+            ToastUtils.showShort("不能给自己点标签哦")
             return
         }
         postCommentPlus(item.profile_id, position)

@@ -76,7 +76,7 @@ public class AccountSecuFragment extends ProjectBaseFragment {
                 // A password change requires a bound mobile. Without one, the user is sent to bind
                 // a number first.
                 if (sysUser2 == null || TextUtils.isEmpty(sysUser2.mobile)) {
-                    ToastUtils.R("请先绑定手机号码");
+                    ToastUtils.showLong("请先绑定手机号码");
                     Intent intent2 = new Intent();
                     intent2.putExtra("type", "bind");
                     intent2.setClass(getActivity(), ModifyPhoneActivity.class);
@@ -116,7 +116,7 @@ public class AccountSecuFragment extends ProjectBaseFragment {
         super.replaceButterKnifeBindView();
         this.phone = (TextView) findViewById(R.id.phone);
         View[] viewArr = {findViewById(R.id.phone_layout), findViewById(R.id.pwd_layout), findViewById(R.id.account_layout)};
-        ClickUtils.e(viewArr, this);
+        ClickUtils.applyGlobalDebouncing(viewArr, this);
     }
 
     public void setTitle() {

@@ -18,7 +18,8 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.w_2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -234,7 +235,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         this.mWebView.setWebViewClient(new Html5WebViewClient(getBaseActivity(), this.mWebView, new ArticleWebViewListener()));
         this.mWebView.addJavascriptInterface(new PlazaJavascript(this, this.mWebView), "JDY");
         // local copy of the article HTML template
-        this.mUrl = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + e_2.n() + "/html/jiqiao_article_template.htm";
+        this.mUrl = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + AppUtils.getAppPackageName() + "/html/jiqiao_article_template.htm";
         this.mWebView.setOnCustomScroolChangeListener(new ScrollX5WebView.ScrollChangeListener() {
             @Override
             public void onScrollChange(View webView, int l, int t, int oldl, int oldt) {
@@ -348,7 +349,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         // The right arrow and the click-through only appear when the category supplied target and
         // target_val.
         if (this.titleCommLinkModel != null) {
-            compoundDrawablePadding = w_2.w(6.0f);
+            compoundDrawablePadding = ConvertUtils.dp2px(6.0f);
             titleDrawableRight = getResources().getDrawable(R.drawable.button_article_right);
         }
         getTitle_text().setCompoundDrawablePadding(compoundDrawablePadding);
@@ -392,7 +393,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
             return;
         }
         TextView titleView = getTitle_text();
-        titleView.setCompoundDrawablePadding(w_2.w(5.0f));
+        titleView.setCompoundDrawablePadding(ConvertUtils.dp2px(5.0f));
         Drawable[] drawables = titleView.getCompoundDrawables();
         // The existing left, top and bottom drawables are kept, and only the right one is replaced
         // with the down arrow.
@@ -763,12 +764,12 @@ public class SkillArticleFragment extends ProjectBaseFragment {
                 HttpRequest.create("/app/common/addReport").params(params).method(1).request().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String string) {
-                        ToastUtils.R("举报失败!");
+                        ToastUtils.showLong("举报失败!");
                     }
 
                     @Override
                     protected void _onNext(HttpResult model) {
-                        ToastUtils.R(model.message);
+                        ToastUtils.showLong(model.message);
                     }
                 });
             }
@@ -792,12 +793,12 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         HttpRequest.create(followApi).params(params).method(1).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>(getActivity()) {
             @Override
             protected void _onError(String msg) {
-                ToastUtils.R(msg);
+                ToastUtils.showLong(msg);
             }
 
             @Override
             protected void _onNext(HttpResult model) {
-                ToastUtils.R(model.message);
+                ToastUtils.showLong(model.message);
                 // Only a positive code carries data.relation, which is passed to the page as its
                 // new follow state.
                 if (model.code > 0) {
@@ -905,25 +906,25 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         this.mWebView = (ScrollX5WebView) findViewById(R.id.wv_webview_content);
         this.replyBtn = (AppCommPressButton) findViewById(R.id.reply_id);
         this.praiseBtn = (AppCommPressButton) findViewById(R.id.praise_id);
-        ClickUtils.c(findViewById(R.id.acpb_share_view), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.acpb_share_view), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SkillArticleFragment.this.onRight1Click(v);
             }
         });
-        ClickUtils.c(findViewById(R.id.praise_id), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.praise_id), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SkillArticleFragment.this.praiseClick(v);
             }
         });
-        ClickUtils.c(findViewById(R.id.reply_id), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.reply_id), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SkillArticleFragment.this.onClickReplyIcon(v);
             }
         });
-        ClickUtils.c(findViewById(R.id.rll_reply), new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.rll_reply), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SkillArticleFragment.this.replayClick(v);
@@ -1029,12 +1030,12 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         HttpRequest.create("/app/reply/add").method(2).params(params).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
-                ToastUtils.R(msg);
+                ToastUtils.showLong(msg);
             }
 
             @Override
             protected void _onNext(HttpResult messageModel) {
-                ToastUtils.R(messageModel.message);
+                ToastUtils.showLong(messageModel.message);
                 // A negative code still shows the server message, but the page is not refreshed.
                 if (messageModel.code < 0) {
                     return;
@@ -1142,7 +1143,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
                                 @Override
                                 protected void _onNext(HttpResult messageModel) {
                                     if (!TextUtils.isEmpty(messageModel.message)) {
-                                        ToastUtils.R(messageModel.message);
+                                        ToastUtils.showLong(messageModel.message);
                                     }
                                 }
                             });
@@ -1179,7 +1180,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
                 // Any successful response marks the article as collected. The flag is never
                 // cleared here.
                 SkillArticleFragment.this.isCollection = true;
-                ToastUtils.R(model.message);
+                ToastUtils.showLong(model.message);
                 if (SkillArticleFragment.this.getRight_btn_1() != null) {
                     SkillArticleFragment.this.getRight_btn_1().setEnabled(true);
                 }

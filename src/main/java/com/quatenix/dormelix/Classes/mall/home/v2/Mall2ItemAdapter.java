@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
-import cn.iwgang.countdownview.e_2;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -62,17 +62,17 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
 
         // Remaining time in milliseconds. It is zero or negative once availableEndTime has passed.
         long time = model.availableEndTime - System.currentTimeMillis();
-        e_2.c chunkBuilder = new e_2.c();
+        DynamicConfig.Builder chunkBuilder = new DynamicConfig.Builder();
         // the day field is only shown while more than one day remains
-        chunkBuilder.I(time - 24 * 3600 * 1000 > 0).J(true).L(true).M(true);
-        countdownView.d(chunkBuilder.E());
+        chunkBuilder.setShowDay(time - 24 * 3600 * 1000 > 0).setShowHour(true).setShowMinute(true).setShowSecond(true);
+        countdownView.dynamicShow(chunkBuilder.build());
         // With time left, the countdown starts from the remaining time. Otherwise it is stopped
         // and reset, so a recycled view never keeps running another row's timer.
         if (time > 0) {
-            countdownView.k(time);
+            countdownView.start(time);
         } else {
-            countdownView.l();
-            countdownView.b();
+            countdownView.stop();
+            countdownView.allShowZero();
         }
     }
 
@@ -195,7 +195,7 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
                     });
             recyclerView.addItemDecoration(
                     new VerticalDividerItemDecoration.Builder(mContext)
-                            .t(w_2.w(8))
+                            .t(ConvertUtils.dp2px(8))
                             .build());
             recyclerView.setAdapter(adapter);
         }
@@ -279,7 +279,7 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
             }
             GradientDrawable gd = new GradientDrawable();
             gd.setColor(Color.parseColor(model.sub_bg_color.trim()));
-            gd.setCornerRadius(w_2.w(2));
+            gd.setCornerRadius(ConvertUtils.dp2px(2));
             subTitle.setBackground(gd);
         }
         helper.setText(R.id.mall2_recommend_goods_more_text, model.more_text);
@@ -312,7 +312,7 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
                         }
                     });
             recyclerView.addItemDecoration(
-                    new GridSpacingItemDecoration(3, w_2.w(5), false, 0));
+                    new GridSpacingItemDecoration(3, ConvertUtils.dp2px(5), false, 0));
 
             recyclerView.setAdapter(adapter);
         }
@@ -459,7 +459,7 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
         if (model != null && model.type.equals("limitbuy_01")) {
             CountdownView countdownView = holder.getView(R.id.countdownView);
             if (countdownView != null) {
-                countdownView.l();
+                countdownView.stop();
             }
         }
     }

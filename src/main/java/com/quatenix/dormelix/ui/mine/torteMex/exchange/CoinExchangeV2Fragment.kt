@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
@@ -67,11 +67,11 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
             }
             //补充价格
             SpanUtils.with(findViewById<TextView>(R.id.tv_exchange_price))
-                .a(gift.coin.toString() + "金币").G(Color.parseColor("#FF6D00"))
-                .setFontSize(16, true).l(10).a(
+                .append(gift.coin.toString() + "金币").setForegroundColor(Color.parseColor("#FF6D00"))
+                .setFontSize(16, true).appendSpace(10).append(
                 gift.original_coin.toString() + "金币"
             )
-                .G(Color.parseColor("#999999")).setFontSize(12, true).S().p()
+                .setForegroundColor(Color.parseColor("#999999")).setFontSize(12, true).setStrikethrough().create()
 
             //价格处理
             val getMaxNum = totalCoin / gift.coin
@@ -154,7 +154,7 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
         // blocks submitting.
         if (!isExchangeCoupons) {
             if (TextUtils.isEmpty(mCoinExchangeModel?.address?.address)) {
-                ToastUtils.S("请选择收货地址")
+                ToastUtils.showLong("请选择收货地址")
                 return
             }
         }
@@ -173,7 +173,7 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
         RouteClient.create("/appv3/gift/exchange").method(1).params(map).toObservable()
             .subscribe(object : BaseObserver<JsonObject>(_mActivity) {
                 override fun _onError(message: String) {
-                    ToastUtils.S(message)
+                    ToastUtils.showLong(message)
                 }
 
                 override fun _onNext(result: JsonObject) {
@@ -190,7 +190,7 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
                         )
                     }
 
-                    ActivityUtils.u(TorteMexActivity::class.java, false)
+                    ActivityUtils.finishToActivity(TorteMexActivity::class.java, false)
                 }
             })
     }
@@ -200,12 +200,12 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
      * street run together.
      */
     private fun updateAddress(addressModel: OrderAddrModel) {
-        SpanUtils.with(findViewById<TextView>(R.id.tv_addr)).a(addressModel.consignee)
-            .L(z0.b(24f), 3).t().G(Color.parseColor("#666666")).setFontSize(14, true).l(10).a(
+        SpanUtils.with(findViewById<TextView>(R.id.tv_addr)).append(addressModel.consignee)
+            .setLineHeight(SizeUtils.dp2px(24f), 3).setBold().setForegroundColor(Color.parseColor("#666666")).setFontSize(14, true).appendSpace(10).append(
                 addressModel.mobile
-            ).L(z0.b(24f), 3).G(Color.parseColor("#666666")).setFontSize(14, true).t().j().a(
+            ).setLineHeight(SizeUtils.dp2px(24f), 3).setForegroundColor(Color.parseColor("#666666")).setFontSize(14, true).setBold().appendLine().append(
                 addressModel.province_name + addressModel.city_name + addressModel.area_name + addressModel.address
-            ).G(Color.parseColor("#666666")).setFontSize(13, true).p()
+            ).setForegroundColor(Color.parseColor("#666666")).setFontSize(13, true).create()
     }
 
     @SuppressLint("SetTextI18n")
