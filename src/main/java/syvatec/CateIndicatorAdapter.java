@@ -15,7 +15,7 @@ import navigator.PagerTitleView;
 
 import app.secondhand.filter.TabTitleTextView;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Tabs for the mall categories; the count and titles both come from the activity's category list.

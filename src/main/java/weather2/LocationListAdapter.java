@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
 import com.quatenix.dormelix.ui.weather.ui.LocationDeleteListener;
 import shape.ShapeBuilder;
-import util.AppUtils;
+import utils.AppUtils;
 import weather3.WeatherWarningUtils;
 import city.CityManager;
 

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 
 import app.shop.model.ShopModel;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.net.api.ApiRequest;
 

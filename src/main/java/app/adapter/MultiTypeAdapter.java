@@ -77,7 +77,7 @@ import com.quatenix.groupon.model.GNRecommendInfoModel;
 import com.quatenix.groupon.model.GNTargetModel;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
-import d4.AppUtils;
+import utils.AppUtils;
 import d4.NetUtil;
 import d4.SpanTextBuilder;
 import d4.SpannableText;

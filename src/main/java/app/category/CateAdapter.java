@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.m_2;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.NetUtil;
 
 import app.tag.TaggedValue;

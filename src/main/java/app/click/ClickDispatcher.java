@@ -42,7 +42,7 @@ import com.quatenix.dormelix.ui.subject.SubjectListActivity;
 import com.quatenix.groupon.ui.state.OrderStateListActivity;
 import com.youth.banner.adapter.BannerAdapter;
 
-import util.AppUtils;
+import utils.AppUtils;
 import navigator.TabNavigator;
 import indicator.PagerNavigator;
 import model2.VideoImageInfo;

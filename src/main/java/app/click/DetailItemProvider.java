@@ -58,7 +58,7 @@ import shop.model.TypedData;
 import app.dispatch.PagingBuilder;
 import style.TextStyle;
 import typed.TypedItemAdapter;
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -34,7 +34,7 @@ import app.mall.adapter.GoodsAdapter;
 import app.mall.adapter.StoreMenuAdapter;
 import app.picker.IndicatorListener;
 import app.tag.TaggedValue;
-import util.AppUtils;
+import utils.AppUtils;
 import decoration.GridItemDecoration;
 import divider.DividerBuilder;
 import provider.BaseItemProvider;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailLocModel;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Action 0 hands the location to EventCallback, any other action dials its phone number(s).

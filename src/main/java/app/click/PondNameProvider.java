@@ -21,7 +21,7 @@ import app.tag.TaggedValue;
 import provider.BaseItemProvider;
 import shape.ShapeBuilder;
 import shape.ShapeType;
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.tag.TaggedValue;
 import provider.BaseItemProvider;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * viewType 0 binds a related-thread row of a pond. Any other viewType binds the goods "select

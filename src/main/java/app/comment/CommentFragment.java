@@ -21,7 +21,7 @@ import com.quatenix.dormelix.R;
 import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.BaseTitleFragment;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.ToastUtils;
 
 public class CommentFragment extends BaseTitleFragment implements OnEmojiSelectedListener, ActivityBackListener {

@@ -32,7 +32,7 @@ import com.quatenix.groupon.ui.detail.DetailLambda;
 import app.log.CardViewHolder;
 import app.mall.pay.ConfirmIntentFactory;
 import app.cyvatix.CyvaTixFragment;
-import helper.AppUtils;
+import utils.AppUtils;
 import helper.GsonUtils;
 import logging.ErrorLogger;
 import media.Logger2;

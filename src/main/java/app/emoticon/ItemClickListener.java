@@ -41,7 +41,7 @@ import linkmenu.DialogHolder;
 import location.LocationStore;
 import model.LinkItem;
 import popup.DialogWrapper;
-import util.AppUtils;
+import utils.AppUtils;
 import util.GsonUtils;
 import util.PrefsHelper;
 import weather2.LocationListAdapter;

@@ -6,7 +6,7 @@ import com.baidu.location.LocationClientOption;
 import com.google.common.util.concurrent.d_2;
 import com.umeng.analytics.pro.a0_2;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 public final class LocationClientHolder {
     /**

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedLabelView;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class FeedLinkSpan extends ClickableSpan {
     public final int kind;

@@ -55,7 +55,7 @@ import app.resource.ResourceRef;
 import app.rx.ResultMapper;
 import app.rx.Scheduler;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsPreferentialIn
 import com.quatenix.dormelix.Classes.mall.goods.detail.popup.GoodsPreferentialPopup;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Both type branches open the item's scheme URL from the current activity, so the type does not

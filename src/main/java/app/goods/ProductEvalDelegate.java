@@ -27,7 +27,7 @@ import decoration.GridItemDecoration;
 import image.ImageLoader;
 import weather3.WeatherCallbackHelper;
 import provider.BaseItemProvider;
-import util.AppUtils;
+import utils.AppUtils;
 import util.SpanTextBuilder;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import target.ClearableTarget;
 import transition.ResourceTransition;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Stretches a loaded bitmap to exactly 125dp by 20dp before showing it.

@@ -10,7 +10,7 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoMode
 
 import target.ResourceTarget;
 import transition.ResourceTransition;
-import util.AppUtils;
+import utils.AppUtils;
 import util.SpanTextBuilder;
 
 /**

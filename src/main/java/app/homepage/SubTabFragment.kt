@@ -20,7 +20,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.subject.SubjectTabFragment
 import com.quatenix.modulebase.network.RequestData
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 
-import util.AppUtils
+import utils.AppUtils
 
 import navigator.TabNavigator
 

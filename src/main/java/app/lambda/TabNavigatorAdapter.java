@@ -17,7 +17,7 @@ import com.quatenix.dormelix.ui.mine.mycollect.MyCollectedActivity;
 import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity;
 import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import app.secondhand.filter.TabTitleTextView;
 

@@ -67,7 +67,7 @@ import widget.CaptureView
 
 import spec.LayoutSpec
 
-import util.AppUtils
+import utils.AppUtils
 
 import storage.AppCache
 

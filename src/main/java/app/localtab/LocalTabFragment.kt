@@ -16,7 +16,7 @@ import com.quatenix.dormelix.ui.local.tab.secondhand.sell.SecondhandSellFragment
 import com.quatenix.groupon.ui.detail.DetailLambda
 import com.quatenix.modulebase.network.RequestData
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import dimens.AppUtils
+import utils.AppUtils
 import indicator.IndicatorController
 import navigator.TabNavigator
 import network.request.ApiRequestSpec

@@ -7,7 +7,7 @@ import app.function.ConsumerFunction
 import app.permission.PermissionInterceptor
 import app.permission.PermissionExplainer
 import app.storage.AppCache
-import app.util.AppUtils
+import utils.AppUtils
 import com.bumptech.glide.manager.v_2
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions

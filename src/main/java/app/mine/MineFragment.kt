@@ -7,7 +7,7 @@ import app.binding.MineFragmentBinding
 import app.kefu.KefuEvent
 import app.scaffold.ScaffoldLayout
 import app.user.LoginUserHolder
-import app.utils.AppUtils
+import utils.AppUtils
 import com.baidu.platform.comapi.map.CommLinkRouter
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Login.user.SysUser

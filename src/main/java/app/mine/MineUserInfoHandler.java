@@ -14,7 +14,7 @@ import app.config.AppConstants;
 import app.function.ConsumerFunction;
 import app.shape.ShapeBuilder;
 import app.shape.ShapeType;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.util.LogUtils;
 
 import com.quatenix.common.util.CommonUtils;

@@ -147,7 +147,7 @@ import tasks.Task;
 
 import textutil.CharTable;
 
-import toolkit.AppUtils;
+import utils.AppUtils;
 import toolkit.LogUtils;
 import toolkit.SpanTextBuilder;
 import toolkit.ThreadUtils;

@@ -13,7 +13,7 @@ import app.dispatch.PagingBuilder
 import app.picker.IndicatorListener
 import app.search.SearchCallback
 import app.shop.model.ShopModel
-import app.utils.AppUtils
+import utils.AppUtils
 import app.widget.RecyclerViewUtils
 import com.drake.brv.DefaultDecoration
 import com.quatenix.dormelix.R

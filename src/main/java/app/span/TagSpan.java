@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Style 0 draws the tag text inside an outlined rounded box, any other style inside a filled one.

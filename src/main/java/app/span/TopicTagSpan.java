@@ -10,7 +10,7 @@ import android.text.style.ReplacementSpan;
 
 import com.quatenix.dormelix.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Draws the topic text between two topic icons.

@@ -29,7 +29,7 @@ import multistate.MultiStateView3
 import multistate.ViewState
 import rxlife.RxLifecycleUtils
 import ui.decoration.ListDividerDecoration
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Comprehensive search tab. It runs one request for the current keyword and shows up to seven

@@ -68,7 +68,7 @@ import com.umeng.analytics.pro.a0_2;
 
 import app.animation.AnimationEndListener;
 import app.animation.AnimationHolder;
-import app.common.AppUtils;
+import utils.AppUtils;
 import app.common.GsonUtils;
 import app.common.LogUtils;
 import app.common.NetUtil;

@@ -21,7 +21,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 
 import multistate.ViewState
 
-import util.AppUtils
+import utils.AppUtils
 import util.SpanTextBuilder
 import util.ToastUtils
 

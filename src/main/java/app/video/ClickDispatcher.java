@@ -74,7 +74,7 @@ import app.adapter2.RangeSelectListener;
 
 import stats.ScaffoldLayout;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.ToastUtils;
 
 import xyz.doikki.videoplayer.util.PlayerUtils;

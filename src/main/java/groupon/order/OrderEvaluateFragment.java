@@ -26,7 +26,7 @@ import image.ImageLoader;
 
 import java.util.ArrayList;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Order review screen; on back it asks before leaving if a rating, text or photo was entered.

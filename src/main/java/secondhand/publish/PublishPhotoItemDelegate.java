@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import transform.MultiTransformation;
 import transform.Transformation;

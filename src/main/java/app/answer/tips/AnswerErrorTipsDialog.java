@@ -29,7 +29,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.ui.answer.model.AnswerErrorTipsModel;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.util.ToastUtils;
 
 import app.anim.AnimatorListener;

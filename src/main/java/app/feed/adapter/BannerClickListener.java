@@ -14,7 +14,7 @@ import com.quatenix.dormelix.ui.mine.coin_mall.TorteMexActivity;
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinGiftBean;
 import com.umeng.analytics.MobclickAgent;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 // mode 0：动态中的商品点击；mode 1：金币商城礼品点击
 public final class BannerClickListener implements View.OnClickListener {

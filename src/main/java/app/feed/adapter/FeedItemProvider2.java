@@ -21,7 +21,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 
 import shape.ShapeBuilder;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.SpanTextBuilder;
 
 public final class FeedItemProvider2 extends FeedItemProvider {

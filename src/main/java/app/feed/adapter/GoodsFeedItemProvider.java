@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 import com.quatenix.dormelix.ui.homepage3.bean.FeedGoods;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.SpanTextBuilder;
 
 /**

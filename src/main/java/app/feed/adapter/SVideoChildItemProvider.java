@@ -26,7 +26,7 @@ import res.ColorResUtil;
 
 import scale.ScaleType;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.List;
 

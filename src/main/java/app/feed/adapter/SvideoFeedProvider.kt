@@ -14,7 +14,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import divider.DividerBuilder
 import feedtype.FeedTypes
-import util.AppUtils
+import utils.AppUtils
 
 class SvideoFeedProvider(val recycledViewPool: RecyclerView.RecycledViewPool) : FeedItemProvider() {
     override fun getItemViewType(): Int {

@@ -9,7 +9,7 @@ import card.SubDataClickListener;
 import comment.CommentData;
 import compat.DrawableLoader;
 import provider.BaseCardProvider;
-import util.AppUtils;
+import utils.AppUtils;
 import util.SpanTextBuilder;
 
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;

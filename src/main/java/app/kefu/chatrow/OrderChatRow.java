@@ -18,7 +18,7 @@ import com.hyphenate.helpdesk.model.OrderInfo;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.kefu.chat.LoginCallback;
 
-import d4.AppUtils;
+import utils.AppUtils;
 import d4.SpanTextBuilder;
 
 import j4.o;

@@ -21,7 +21,7 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import app.image.ImageLoader;
 

@@ -8,7 +8,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads;
 
 import app.stats.ScaffoldLayout;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Click handler for a local digest thread: follows its link target and reports its stats.

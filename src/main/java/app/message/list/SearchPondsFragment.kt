@@ -8,7 +8,7 @@ import app.binding.PullToRefreshBinding2
 import app.pond.model.PondModel
 import app.search.SearchListener
 import appconfig.AppConstants
-import apputil.AppUtils
+import utils.AppUtils
 import com.drake.brv.j_2
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate

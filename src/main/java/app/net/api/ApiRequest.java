@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.d_2;
 import com.quatenix.modulebase.network.RequestData;
 import com.quatenix.modulebase.pagev2.PageHelper;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import httprequest.GetRequest;
 import httprequest.PostRequest;

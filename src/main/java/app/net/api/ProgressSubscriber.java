@@ -13,7 +13,7 @@ import com.quatenix.modulebase.network.excetpion.DYException;
 
 import app.resource.Strings;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import rx.EventCallback;
 

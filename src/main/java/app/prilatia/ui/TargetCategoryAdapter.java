@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import d8.e_2;
 

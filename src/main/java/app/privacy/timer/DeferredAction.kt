@@ -32,7 +32,7 @@ import paging.PagingState
 import playerevent.CustomCallBack
 import process.ProcessUtil
 import request.RequestTask
-import util.AppUtils
+import utils.AppUtils
 import video.VideoSurfaceHolder
 
 /**

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.StateLayoutManager
-import d4.AppUtils
+import utils.AppUtils
 import d4.FileUtils
 import d4.GsonUtils
 import d4.ToastUtils

@@ -13,7 +13,7 @@ import java.util.List;
 
 import layout.ConstraintParams;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class IntroImageAdapter extends BaseQuickAdapter {
     public ArrayList images;

@@ -17,7 +17,7 @@ import com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity;
 import com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class MenuItemAnimationEnd implements Animation.AnimationListener {
     public final PlusConfigModel config;

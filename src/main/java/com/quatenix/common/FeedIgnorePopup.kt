@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import app.binding.FeedIgnorePopupBinding
 import com.quatenix.dormelix.R
-import d4.AppUtils
+import utils.AppUtils
 import razerdp.basepopup.BasePopupWindow
 
 class FeedIgnorePopup(context: Context) : BasePopupWindow(context), View.OnClickListener {

@@ -4,7 +4,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.internal.b_2
 import com.google.android.exoplayer2.p0_2
-import d4.AppUtils
+import utils.AppUtils
 import d4.FileFilters
 import d4.FileUtils
 import d4.LogUtils

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.GsonUtils;
 
 import config.AppConstants;

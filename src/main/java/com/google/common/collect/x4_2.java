@@ -42,7 +42,7 @@ import rxandroid.MainScheduler;
 import app.shop.model.ShopModel;
 import source.PeriodId;
 import task.ViewTask;
-import util.AppUtils;
+import utils.AppUtils;
 import util.ThreadUtils;
 
 import com.google.android.exoplayer2.ParserException;

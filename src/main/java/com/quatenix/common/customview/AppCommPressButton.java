@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import oe.ProgressBarStyleable;
 

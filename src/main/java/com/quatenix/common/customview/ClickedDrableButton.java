@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 import d4.LogUtils;
 
 import oe.ProgressBarStyleable;

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.ruffian.library.widget.RTextView;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 public class CommentItemImageView extends RelativeLayout {
     private SimpleDraweeView sdr_feed_image;

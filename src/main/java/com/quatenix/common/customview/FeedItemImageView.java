@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.ruffian.library.widget.RTextView;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 /**
  * Feed thumbnail with a centered play icon and a top-right duration badge. Both are added in code

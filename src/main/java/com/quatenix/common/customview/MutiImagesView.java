@@ -17,7 +17,7 @@ import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 import com.quatenix.dormelix.R;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import j9.ImageRequest;
 import j9.ImageRequestBuilder;

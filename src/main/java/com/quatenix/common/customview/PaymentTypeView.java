@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 import com.quatenix.dormelix.R;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
-import d4.AppUtils;
+import utils.AppUtils;
 import d4.GsonUtils;
 
 import app.mall.pay.PayChannel;

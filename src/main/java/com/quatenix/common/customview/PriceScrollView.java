@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 public class PriceScrollView extends ScrollView {
     private int MAX_HEIGHT = 300;

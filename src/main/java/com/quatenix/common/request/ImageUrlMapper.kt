@@ -37,7 +37,7 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.quatenix.dormelix.ui.weather.WeatherLiveDataHolder
 import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
-import d4.AppUtils
+import utils.AppUtils
 import d4.GsonUtils
 import location.GeoLocation
 import location.LocationHelper2

@@ -21,7 +21,7 @@ import com.quatenix.dormelix.common.share.SharePlatformCallBackImpl
 import com.quatenix.dormelix.common.share.ShareWaitInterface
 import com.umeng.analytics.MobclickAgent
 import com.yl.lib.privacy_proxy.PrivacyProxyCall
-import d4.AppUtils
+import utils.AppUtils
 import d4.ToastUtils
 import hm.ActivityStackManager
 import jo.DividerBuilder

@@ -6,7 +6,7 @@ import android.graphics.drawable.StateListDrawable
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import utilcode.AppUtils
+import utils.AppUtils
 import utilcode.FileUtils
 import java.io.File
 

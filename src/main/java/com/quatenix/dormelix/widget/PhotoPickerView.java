@@ -16,7 +16,7 @@ import app.click.MultiListener;
 import app.picker.PermissionHelper;
 import app.media.MediaItem;
 import app.media.MediaSelectorAdapter;
-import util.AppUtils;
+import utils.AppUtils;
 import decoration.GridItemDecoration;
 import res.ProgressBarStyleable;
 

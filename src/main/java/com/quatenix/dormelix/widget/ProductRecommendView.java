@@ -13,7 +13,7 @@ import app.adapter.MultiTypeAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.R.ViewIds;
-import util.AppUtils;
+import utils.AppUtils;
 import decoration.GridItemDecoration;
 import recommend.ProductClickListener;
 

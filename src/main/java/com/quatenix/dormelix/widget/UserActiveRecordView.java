@@ -17,7 +17,7 @@ import app.layout2.BaseHelper;
 import app.mine.MineFragment;
 import app.video.ClickDispatcher;
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
-import util.AppUtils;
+import utils.AppUtils;
 import res.ProgressBarStyleable;
 import badge.BadgeViewHelper;
 import badge.Badgeable;

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import app.layout2.ApiRequestHelper;
 import logging.ErrorLogger;
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class ApiRequestBuilder {
     public String path;

@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import res.Styleable;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.click2.ClickListener;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import res.Styleable;
 

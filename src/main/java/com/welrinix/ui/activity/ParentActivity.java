@@ -19,7 +19,7 @@ import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.welrinix.nightmode.NightModeActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
-import viewutil.AppUtils;
+import utils.AppUtils;
 
 /**
  * TitleFragment的基類

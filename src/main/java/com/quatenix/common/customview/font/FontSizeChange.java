@@ -18,7 +18,7 @@ import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.umeng.analytics.MobclickAgent;
 
-import d4.AppUtils;
+import utils.AppUtils;
 import d4.ToastUtils;
 
 import java.lang.annotation.Retention;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import java.util.List;
 

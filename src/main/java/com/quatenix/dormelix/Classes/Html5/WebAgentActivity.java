@@ -31,7 +31,7 @@ import com.umeng.pagesdk.PageManger;
 
 import multistate.ViewState;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.GsonUtils;
 import util.LogUtils;
 

@@ -19,7 +19,7 @@ import mainthread.MainScheduler
 import org.greenrobot.eventbus.Subscribe
 import paging.PagingHelper2
 import recycler.RecyclerViewHelper
-import tools.AppUtils
+import utils.AppUtils
 import app.download.DensityUtil
 import app.download.NavigationUtil
 

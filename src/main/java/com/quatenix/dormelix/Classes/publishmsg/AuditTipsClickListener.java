@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.publishmsg;
 import android.app.Activity;
 import android.view.View;
 
-import util.AppUtils;
+import utils.AppUtils;
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity;
 import app.net.api.ApiRequest;
 

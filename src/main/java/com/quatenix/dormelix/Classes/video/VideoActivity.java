@@ -29,7 +29,7 @@ import app.dispatch.AvatarPickParams;
 import background.IoScheduler;
 import callback.ReplySendCallback;
 import app.comment.CommentFragment;
-import common.AppUtils;
+import utils.AppUtils;
 import common.GsonUtils;
 import mainthread.MainScheduler;
 import app.download.NavigationUtil;

@@ -47,7 +47,7 @@ import popup.ShareOptions;
 import task.DataInitTask;
 import uithread.MainScheduler;
 import util.ActivityStack;
-import util.AppUtils;
+import utils.AppUtils;
 import util.GsonUtils;
 import web.Html5ViewClient;
 import web.IndexCallback;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.quatenix.dormelix.common.conf.model.weatherinfo.ScoreConfigModel;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.cybenia.config.FlowManager
 import com.quatenix.dormelix.common.database.region.RegionDatabase
 import com.quatenix.dormelix.common.database.weather.WeatherDatabase
 
-import d4.AppUtils
+import utils.AppUtils
 import d4.FileUtils
 
 import java.io.File

@@ -6,7 +6,7 @@ import com.drake.net.internal.b_2
 import com.drake.net.scope.d_2
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import com.quatenix.modulebase.network.excetpion.DYException
-import util.AppUtils
+import utils.AppUtils
 import util.FileUtils
 import util.LogUtils
 import tag.DownloadFileTag

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.List;
 

@@ -79,7 +79,7 @@ import share.ShareDialogFactory;
 import types.MapTypeToken;
 
 import util.ActivityStack;
-import util.AppUtils;
+import utils.AppUtils;
 import util.GsonUtils;
 import util.LogUtils;
 import util.ThreadUtils;

@@ -16,7 +16,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.MainActivity
 import util.ActivityStack
-import util.AppUtils
+import utils.AppUtils
 import util.LogUtils
 import util.NetUtil
 import app.location.LocationPermissions

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.List;
 

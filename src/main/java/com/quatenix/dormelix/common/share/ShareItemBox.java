@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.quatenix.dormelix.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import manager.ActivityStackManager;
 

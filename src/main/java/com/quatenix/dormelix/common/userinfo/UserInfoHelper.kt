@@ -18,7 +18,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import app.user.LoginUserHolder
 import state.ScaffoldLayout
-import util.AppUtils
+import utils.AppUtils
 import util.GsonUtils
 import cache.AppCache
 import coroutine.launchCoroutine

@@ -55,7 +55,7 @@ import app.download.GoodsNavigator
 import app.download.NavigationUtil
 import app.net.api.ApiRequest
 import app.net.api.GoodsServicePopupLoader
-import apputils.AppUtils
+import utils.AppUtils
 import apputils.GsonUtils
 import commentpage.JsonParser
 import mainthread.MainScheduler

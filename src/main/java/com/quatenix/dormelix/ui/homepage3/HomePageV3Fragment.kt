@@ -45,7 +45,7 @@ import app.home.card.PondCardProvider
 import app.home.card.SecondImageDelegate
 import app.home.card.SingleImageDelegate
 import viewstate.ViewState
-import viewutils.AppUtils
+import utils.AppUtils
 
 class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener, View.OnClickListener, BooleanCallback {
     // 保存顶部bar状态

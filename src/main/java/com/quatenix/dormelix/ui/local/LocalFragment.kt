@@ -38,7 +38,7 @@ import refreshlistener.OnRefreshListener
 import app.net.api.ApiRequest
 import schedulers.IoScheduler
 import state.ViewState
-import utilcode.AppUtils
+import utils.AppUtils
 
 /**
  * Home tab for local content. Receives city-switch and refresh events over EventBus, and reloads

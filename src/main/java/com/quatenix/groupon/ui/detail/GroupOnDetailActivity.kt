@@ -16,7 +16,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.module.kefu.chat.EaseMobLoginActivity
 import com.quatenix.groupon.model.GroupOnDetailModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
-import d4.AppUtils
+import utils.AppUtils
 import d4.ToastUtils
 import app.chat.model.OrderMessage
 import oo.MainThreadSchedulers

@@ -49,7 +49,7 @@ import com.quatenix.groupon.model.GroupOnDetailModel;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.GsonUtils;
 import util.SpanTextBuilder;
 import util.ToastUtils;

@@ -11,7 +11,7 @@ import app.binding.GrouponProductPricesBinding
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.publishmsg.PublishTagAdapter
 import com.quatenix.groupon.model.GNGoodsModel
-import d4.AppUtils
+import utils.AppUtils
 import d4.SpanTextBuilder
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper

@@ -13,7 +13,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import decoration.DividerMargins
 import divider.DividerBuilder
 import multistate.ViewState
-import util.AppUtils
+import utils.AppUtils
 
 class GroupBuyListActivity : BaseV3Activity<GrouponBuylistBinding>() {
     /**

@@ -10,7 +10,7 @@ import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import decoration.DividerBuilder
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Hosts the group-buy list. The data source reaches back into adapter and headerView, so both must

@@ -46,7 +46,7 @@ import listing.TypedListAdapter
 import app.local.threads.LocalBannerAdapter
 import util.Toasts
 import util.Prefs
-import util.AppUtils
+import utils.AppUtils
 import util.JsonUtils
 import util.SpanBuilder
 import util.ColorClickSpan

@@ -13,7 +13,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import app.binding.AlbumViewPagerBinding
 import multistate.ViewState
-import util.AppUtils
+import utils.AppUtils
 
 class AlbumPreviewActivity : BaseV3Activity<AlbumViewPagerBinding>(), View.OnClickListener {
     private var albumList: ArrayList<FishFarmAlbumModel?>? = null

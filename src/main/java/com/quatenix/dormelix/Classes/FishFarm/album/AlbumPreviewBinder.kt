@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.FishFarm.album
 
 import android.view.View
 import androidx.core.view.updatePadding
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Sets the top padding to a fixed 6dp plus the given inset, e.g. an inset of 72px becomes 72px

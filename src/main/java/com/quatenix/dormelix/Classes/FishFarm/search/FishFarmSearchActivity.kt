@@ -15,7 +15,7 @@ import app.binding.FishingPondSearchHistoryBinding
 import decoration.SpaceItemDecoration
 import multistate.MultiStateView
 import statusbar.StatusBarHelper
-import util.AppUtils
+import utils.AppUtils
 
 class FishFarmSearchActivity : BaseV3Activity<FishingPondSearchHistoryBinding>() {
     var mode: Int = MODE_SEARCH

@@ -35,7 +35,7 @@ import coroutine.CoroutineHelper;
 
 import app.update.UpdateChecker;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.ToastUtils;
 
 import java.util.HashMap;

@@ -27,7 +27,7 @@ import mainthread.MainScheduler;
 import app.net.api.ApiRequest;
 import shop.model.ShopDetail;
 import shop.model.ShopSummary;
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -23,7 +23,7 @@ import events.RefreshEvent;
 import events.WebClosedEvent;
 import app.layout2.BaseHelper;
 import app.net.api.ProgressSubscriber;
-import util.AppUtils;
+import utils.AppUtils;
 import util.LogUtils;
 import util.ToastUtils;
 

@@ -23,7 +23,7 @@ import mainthread.MainScheduler;
 import app.download.NavigationUtil;
 import profile.GoodAtPickerAdapter;
 import schedulers.IoScheduler;
-import util.AppUtils;
+import utils.AppUtils;
 import util.GsonUtils;
 import util.ToastUtils;
 

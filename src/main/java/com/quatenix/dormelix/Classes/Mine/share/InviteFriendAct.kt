@@ -13,7 +13,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
 import sharing.ShareDialogFactory
-import util.AppUtils
+import utils.AppUtils
 import util.GsonUtils
 
 class InviteFriendAct : BaseV3Activity<MineInviteFriendBinding>() {

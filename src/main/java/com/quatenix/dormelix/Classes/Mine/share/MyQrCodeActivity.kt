@@ -12,7 +12,7 @@ import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import image.ImageLoader
 import kotlinx.coroutines.launch
-import util.AppUtils
+import utils.AppUtils
 import util.GsonUtils
 
 class MyQrCodeActivity : BaseV3Activity<MyQrcodeBinding>() {

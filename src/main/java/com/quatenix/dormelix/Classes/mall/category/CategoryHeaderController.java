@@ -20,7 +20,7 @@ import com.quatenix.dormelix.widget.MallSelTitleBar;
 import com.quatenix.dormelix.widget.TargetModelBannerView;
 import decoration.GridItemDecoration;
 import divider.DividerBuilder;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Header controller for the category goods page. It wires the banner, category tags, title bar and

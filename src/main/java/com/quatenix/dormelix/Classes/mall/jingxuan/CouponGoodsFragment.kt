@@ -10,7 +10,7 @@ import app.click.MultiListener
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.TitleBarView
-import util.AppUtils
+import utils.AppUtils
 import decoration.GridItemDecoration
 
 class CouponGoodsFragment : BaseV3Fragment<TuijianWithCouponBinding>() {

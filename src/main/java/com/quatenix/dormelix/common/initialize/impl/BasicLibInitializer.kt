@@ -13,7 +13,7 @@ import imaging.ViewBindings
 import shape.MediaAdapter
 import stream.ApiRequestBuilder
 import uithread.MainScheduler
-import util.AppUtils
+import utils.AppUtils
 import util.LogUtils
 import util.PrefsHelper
 import worker.IoScheduler

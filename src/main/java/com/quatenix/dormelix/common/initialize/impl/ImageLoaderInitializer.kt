@@ -17,7 +17,7 @@ import logging.LogConfig
 import logging.LogPrinter
 import java.lang.reflect.InvocationTargetException
 import tracing.ColorResUtil
-import util.AppUtils
+import utils.AppUtils
 
 class ImageLoaderInitializer(
     override val name: String = "image_loader",

@@ -4,7 +4,7 @@ import android.app.Application
 import com.quatenix.dormelix.common.initialize.SdkInitializer
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.module.kefu.chat.ChatHelper
-import util.AppUtils
+import utils.AppUtils
 
 class KefuSdkInitializer(
     override val name: String = "kefu",

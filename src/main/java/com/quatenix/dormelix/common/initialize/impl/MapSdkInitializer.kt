@@ -4,7 +4,7 @@ import android.app.Application
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.SDKInitializer
 import com.quatenix.dormelix.common.initialize.SdkInitializer
-import util.AppUtils
+import utils.AppUtils
 
 class MapSdkInitializer(
     override val name: String = "map_sdk",

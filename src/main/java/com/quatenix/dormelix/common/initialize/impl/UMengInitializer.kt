@@ -9,7 +9,7 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.listener.OnGetOaidListener
 import com.umeng.socialize.PlatformConfig
 import com.umeng.umcrash.UMCrash
-import d4.AppUtils
+import utils.AppUtils
 import d4.LogUtils
 import app.layout2.ApiRequestHelper
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.util.TextInfo
 import com.quatenix.dormelix.common.initialize.SdkInitializer
-import d4.AppUtils
+import utils.AppUtils
 import razerdp.basepopup.FixBasePopup
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.player.VideoViewConfig

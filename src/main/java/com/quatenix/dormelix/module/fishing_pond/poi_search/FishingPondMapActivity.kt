@@ -12,7 +12,7 @@ import app.binding.SearchMapBinding
 import app.cache.AppCache
 import app.download.DensityUtil
 import app.scaffold.ScaffoldLayout
-import app.util.AppUtils
+import utils.AppUtils
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.baidu.mapapi.map.BaiduMap

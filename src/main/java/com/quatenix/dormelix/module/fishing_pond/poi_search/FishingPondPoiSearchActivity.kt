@@ -6,7 +6,7 @@ import app.binding.PoiSearchActivityBinding
 import app.image.ImageLoader
 import app.json.JsonParser
 import app.paging.PagingDefaultState
-import app.util.AppUtils
+import utils.AppUtils
 import com.baidu.mapapi.search.poi.PoiCitySearchOption
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.KeyboardUtils

@@ -17,7 +17,7 @@ import com.quatenix.dormelix.Classes.Login.user.SysUser;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
 import account.ScaffoldLayout;
-import appcore.AppUtils;
+import utils.AppUtils;
 import appcore.LogUtils;
 import app.chat.model.ChatSettingsProvider;
 import app.chat.model.OrderMessage;

@@ -21,7 +21,7 @@ import app.net.api.ApiRequest;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.TranslationConfig;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Bottom-sheet popup that shows the /h5/easemob/popup page in an AgentWeb. The page is selected by

@@ -31,7 +31,7 @@ import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.conf.model.servicehelp.ServiceHelpModel;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
-import appcore.AppUtils;
+import utils.AppUtils;
 import app.dispatch.AvatarPickParams;
 import constants.AppConstants;
 import app.permission.PermissionInterceptor;

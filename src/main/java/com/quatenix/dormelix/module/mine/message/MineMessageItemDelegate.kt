@@ -43,7 +43,7 @@ import com.drake.brv.d_2
 import com.drake.brv.f_2
 
 import util.SpanTextBuilder
-import util.AppUtils
+import utils.AppUtils
 
 import app.download.DensityUtil
 

@@ -27,7 +27,7 @@ import com.quatenix.dormelix.Classes.publishmsg.FormTextWatcher;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.RatingBarView;
 
-import d4.AppUtils;
+import utils.AppUtils;
 import d4.SpanTextBuilder;
 
 import app.common.UnitValue;

@@ -11,7 +11,7 @@ import com.quatenix.modulebase.network.HttpResult
 import disposable.Disposable
 import shape.ShapeBuilder
 import state.ViewState
-import util.AppUtils
+import utils.AppUtils
 import util.ToastUtils
 
 class ApplyRequestObserver : z_2 {

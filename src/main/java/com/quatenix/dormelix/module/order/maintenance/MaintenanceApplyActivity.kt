@@ -14,7 +14,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 
-import util.AppUtils
+import utils.AppUtils
 import util.ToastUtils
 
 import lifecycle.LifecycleBinder

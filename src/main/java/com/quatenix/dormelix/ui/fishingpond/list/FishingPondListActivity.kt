@@ -31,7 +31,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.paging2.PageRequest
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.umeng.pagesdk.PageManger
-import common.AppUtils
+import utils.AppUtils
 import config.ConfigCallback
 import constants.AppConstants
 import app.label.TextLabel

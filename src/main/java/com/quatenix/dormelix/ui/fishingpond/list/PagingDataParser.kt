@@ -9,7 +9,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.mine.coin_mall.TorteMexActivity
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinGiftBean
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinProduct
-import common.AppUtils
+import utils.AppUtils
 import common.GsonUtils
 import dialog.ActionSheetDialog
 import app.feed.adapter.BannerClickListener

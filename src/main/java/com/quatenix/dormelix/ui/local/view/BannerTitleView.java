@@ -14,7 +14,7 @@ import com.quatenix.dormelix.common.view.feedview.FixedScrollMovementMethod;
 import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads;
 
 import common.SpanTextBuilder;
-import common.AppUtils;
+import utils.AppUtils;
 
 import app.video.ClickDispatcher;
 

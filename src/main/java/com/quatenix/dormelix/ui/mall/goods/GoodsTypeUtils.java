@@ -11,7 +11,7 @@ import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsTypeImagePreviewActivity;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsTypePreviewModel;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.GsonUtils;
 
 import goods.sku.PriceAttrSectionModel;

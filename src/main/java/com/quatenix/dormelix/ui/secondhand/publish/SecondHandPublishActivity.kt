@@ -43,7 +43,7 @@ import secondhand.publish.PublishPhotoMultiAdapter
 
 import app.net.api.ApiRequest
 
-import util.AppUtils
+import utils.AppUtils
 import util.GsonUtils
 
 import res.ResourceLoader

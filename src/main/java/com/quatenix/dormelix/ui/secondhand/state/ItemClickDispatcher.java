@@ -31,7 +31,7 @@ import com.quatenix.groupon.model.GNOrderItemDetailModel;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.support.ActBundle;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import groupon.order.OrderEvaluateFragment;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import navigation.PageNavigator;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Row tap listener that opens the detail page only for approved items.

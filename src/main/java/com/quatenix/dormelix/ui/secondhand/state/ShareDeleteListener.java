@@ -8,7 +8,7 @@ import com.quatenix.dormelix.common.share.ShareInfoModel;
 import com.quatenix.dormelix.ui.mine.mypublish.share.PublishShareInfo;
 import com.quatenix.groupon.ui.state.SharePopup;
 
-import util.AppUtils;
+import utils.AppUtils;
 import callback.ShareActionListener;
 import dialog.ListDialogBuilder;
 

@@ -34,7 +34,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
 import filter.MaxLengthFilter
 import multistate.ViewState
-import util.AppUtils
+import utils.AppUtils
 import util.GsonUtils
 import util.SpanTextBuilder
 import util.ToastUtils

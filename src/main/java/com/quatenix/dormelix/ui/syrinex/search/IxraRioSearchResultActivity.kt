@@ -20,7 +20,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
 import com.umeng.pagesdk.PageManger
-import helpers.AppUtils
+import utils.AppUtils
 import paging.ItemAdapter
 import paging.PagingHelper
 import app.dispatch.PagingBuilder

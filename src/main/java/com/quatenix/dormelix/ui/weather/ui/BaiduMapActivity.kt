@@ -11,7 +11,7 @@ import app.binding.BaiduMapBinding
 import app.layout2.ApiRequestHelper
 import app.location.LocationClientHolder
 import app.state.MultiStateView3
-import app.util.AppUtils
+import utils.AppUtils
 import app.util.GsonUtils
 import app.util.PrefsHelper
 import app.util.ToastUtils

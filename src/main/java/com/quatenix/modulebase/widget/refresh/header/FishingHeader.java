@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import refresh.RefreshLayout;
 

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.Classes.mall.category.GoodsCateGroupTag
 import com.quatenix.dormelix.R
 import com.quatenix.groupon.ui.detail.DetailLambda
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
-import common.AppUtils
+import utils.AppUtils
 import ui.decoration.ListDividerDecoration
 import mall.filter.CategoryTagBinder
 import filter.FilterCallback

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.a_2
 import com.quatenix.dormelix.Classes.mall.category.GoodsCateGroupTag
 import com.quatenix.dormelix.R
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
-import common.AppUtils
+import utils.AppUtils
 import app.binding.CustomPriceFilter
 import app.binding.MallFilterPopupBinding
 import decoration.GridItemDecoration

@@ -73,7 +73,7 @@ import app.video.component.CompleteComponent
 import app.video.component.PrepareComponent
 import app.video.component.TitleComponent
 
-import app.util.AppUtils
+import utils.AppUtils
 import app.util.LogUtils
 import app.util.ToastUtils
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsServiceItemModel;
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import f.ServiceItemClickListener;
 

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.ui.post.PostAward;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import nh.TrackPageType;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import oe.ProgressBarStyleable;
 

@@ -26,7 +26,7 @@ import app.download.GoodsNavigator;
 import app.download.NavigationUtil;
 import app.net.api.ApiRequest;
 import scheduler.IoScheduler;
-import util.AppUtils;
+import utils.AppUtils;
 import util.ToastUtils;
 import web.ImageLoader;
 

@@ -30,7 +30,7 @@ import app.net.api.GoodsServicePopupLoader;
 import scheduler.IoScheduler;
 import shop.model.ShopDetail;
 import tuple.KeyValuePair;
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.HashMap;
 

@@ -11,7 +11,7 @@ import com.quatenix.dormelix.Classes.FishFarm.search.SearchEditorActionListener
 import com.quatenix.dormelix.common.util.HistoryUtils
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import d4.AppUtils
+import utils.AppUtils
 import sb.ItemSpaceDecoration
 import wp.ImageLoader
 import app.download.DensityUtil

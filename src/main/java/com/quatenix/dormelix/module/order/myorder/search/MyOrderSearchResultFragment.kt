@@ -16,7 +16,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
-import d4.AppUtils
+import utils.AppUtils
 import un.PagingHelper
 import wp.ImageLoader
 import xn.ViewState

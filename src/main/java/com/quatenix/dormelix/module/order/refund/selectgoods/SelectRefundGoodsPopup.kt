@@ -23,7 +23,7 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import app.adapter3.EmptyConsumer
 import typeadapter.ItemTypeAdapter
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Bottom sheet for choosing which goods to refund. Items edit the shared goods list in place, and

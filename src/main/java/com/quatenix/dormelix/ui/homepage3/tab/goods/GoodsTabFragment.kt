@@ -17,7 +17,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.RequestData
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import network.request.ApiRequestSpec
-import util.AppUtils
+import utils.AppUtils
 import kotlinx.coroutines.launch
 
 class GoodsTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestSpec {

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.dormelix.click.ActionClickListener;
 

@@ -20,7 +20,7 @@ import com.umeng.pagesdk.PageManger
 import datasource.GoodsTagDataSource
 import decoration.GridItemDecoration
 import multistate.ViewState
-import util.AppUtils
+import utils.AppUtils
 
 class GoodsListByTagActivity : BaseV3Activity<GoodsListByTagBinding?>() {
     lateinit var rvHelper: ListRVHelper

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.lifecycle.ProgressBarStyleable;
 

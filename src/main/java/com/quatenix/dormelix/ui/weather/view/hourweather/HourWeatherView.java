@@ -28,7 +28,7 @@ import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData;
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.SkyConData;
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.WindData;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import java.util.Calendar;
 import java.util.Collections;

@@ -20,7 +20,7 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypeUtils
 import com.quatenix.dormelix.ui.mall.goods.SkuAttrAdapter
-import util.AppUtils
+import utils.AppUtils
 import util.ToastUtils
 import goods.sku.PriceAttrSectionModel
 import goods.sku.ProductSkuModel

@@ -8,7 +8,7 @@ import com.kongzue.dialogx.util.views.a_2;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 

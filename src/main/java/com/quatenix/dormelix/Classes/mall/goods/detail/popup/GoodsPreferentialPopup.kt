@@ -17,7 +17,7 @@ import app.goods.coupon.PopupDismissListener
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.lotter.coupon.CouponModel
-import util.AppUtils
+import utils.AppUtils
 import util.SpanTextBuilder
 import comment.CommentAdapter
 import comment.CommentData

@@ -6,7 +6,7 @@ import app.binding.CommonTipsPopupBinding
 import com.quatenix.dormelix.Classes.mall.detail.BuyNowTips
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
-import util.AppUtils
+import utils.AppUtils
 import actions.BuyNowActions
 import razerdp.basepopup.BasePopupWindow
 

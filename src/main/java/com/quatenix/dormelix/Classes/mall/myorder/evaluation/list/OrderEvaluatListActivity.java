@@ -20,7 +20,7 @@ import com.umeng.pagesdk.PageManger;
 
 import app.net.api.ApiRequest;
 
-import utilcode.AppUtils;
+import utils.AppUtils;
 
 import span.BaseImageSpan;
 import span.DrawableImageSpan;

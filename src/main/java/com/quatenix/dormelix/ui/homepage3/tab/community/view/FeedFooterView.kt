@@ -27,7 +27,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.widget.ImgTextActionView
 
-import util.AppUtils
+import utils.AppUtils
 import util.SpanTextBuilder
 
 import compat.ResourceHelper

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.span.TagSpan
 import com.quatenix.dormelix.common.view.feedview.FixedScrollMovementMethod
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
-import util.AppUtils
+import utils.AppUtils
 import util.SpanTextBuilder
 
 class FeedTagView @JvmOverloads constructor(

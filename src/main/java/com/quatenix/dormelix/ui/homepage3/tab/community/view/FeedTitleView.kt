@@ -9,7 +9,7 @@ import app.dormelix.click.ActionClickListener
 import app.span.TagSpan
 import com.quatenix.dormelix.common.view.feedview.FixedScrollMovementMethod
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
-import util.AppUtils
+import utils.AppUtils
 import util.SpanTextBuilder
 
 class FeedTitleView(

@@ -7,7 +7,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import image.ImageLoader
 import multistate.ViewState
 import app.net.api.ProgressSubscriber
-import util.AppUtils
+import utils.AppUtils
 import util.LogUtils
 import util.ToastUtils
 
