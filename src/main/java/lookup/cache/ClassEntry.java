@@ -1,15 +1,15 @@
 package lookup.cache;
 
-import codec.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Pairs a class with the TypeAttrAdapter stored as its decoder.
  */
 public final class ClassEntry {
     public final Class type;
-    public final TypeAttrAdapter decoder;
+    public final MessageMicro decoder;
 
-    public ClassEntry(Class cls, TypeAttrAdapter s) {
+    public ClassEntry(Class cls, MessageMicro s) {
         this.type = cls;
         this.decoder = s;
     }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf message for an arrow's drawing style. Each field has a has-flag, so a field set to its
  * default value is still written, and an unset field is skipped on the wire.
  */
-public final class ArrowStyle extends TypeAttrAdapter {
+public final class ArrowStyle extends MessageMicro {
     public static final int COLOR_FIELD_NUMBER = 1;
     public static final int ICON_FIELD_NUMBER = 6;
     public static final int ICON_TYPE_FIELD_NUMBER = 7;
@@ -51,7 +51,7 @@ public final class ArrowStyle extends TypeAttrAdapter {
         return (ArrowStyle) new ArrowStyle().mergeFrom(data);
     }
 
-    public static ArrowStyle parseFrom(CodedInput input) throws IOException {
+    public static ArrowStyle parseFrom(CodedInputStreamMicro input) throws IOException {
         return new ArrowStyle().mergeFrom(input);
     }
 
@@ -124,7 +124,7 @@ public final class ArrowStyle extends TypeAttrAdapter {
         return this;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getCachedSize() {
         // A negative value means no size has been computed yet. Computing it here also stores it.
         if (this.cachedSize < 0) {
@@ -157,44 +157,44 @@ public final class ArrowStyle extends TypeAttrAdapter {
         return this.nineGg;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = 0;
         if (hasColor()) {
             // Uses assignment rather than += because this is the first field added and size is
             // still 0.
-            size = 0 + CodedOutput.computeInt32Size(1, getColor());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getColor());
         }
         // a float field has a fixed size, so only the field number matters
         if (hasLableDist()) {
             // The getter call has no effect on the result. The size of a float depends only on its
             // tag.
             getLableDist();
-            size += CodedOutput.computeFloatSize(2);
+            size += CodedOutputStreamMicro.computeFloatSize(2);
         }
         if (hasTailAndHeadDist()) {
             getTailAndHeadDist();
-            size += CodedOutput.computeFloatSize(3);
+            size += CodedOutputStreamMicro.computeFloatSize(3);
         }
         if (hasWidth()) {
             getWidth();
-            size += CodedOutput.computeFloatSize(4);
+            size += CodedOutputStreamMicro.computeFloatSize(4);
         }
         if (hasLength()) {
             getLength();
-            size += CodedOutput.computeFloatSize(5);
+            size += CodedOutputStreamMicro.computeFloatSize(5);
         }
         if (hasIcon()) {
             // The string size includes its length prefix, so it grows with the encoded byte
             // length, not with the character count.
-            size += CodedOutput.computeStringSize(6, getIcon());
+            size += CodedOutputStreamMicro.computeStringSize(6, getIcon());
         }
         if (hasIconType()) {
-            size += CodedOutput.computeStringSize(7, getIconType());
+            size += CodedOutputStreamMicro.computeStringSize(7, getIconType());
         }
         if (hasNineGg()) {
             // Nested size comes from NineGG itself, including its length prefix.
-            size += CodedOutput.computeMessageSize(8, getNineGg());
+            size += CodedOutputStreamMicro.computeMessageSize(8, getNineGg());
         }
         this.cachedSize = size;
         return size;
@@ -244,8 +244,8 @@ public final class ArrowStyle extends TypeAttrAdapter {
         return true;
     }
 
-    @Override // rc.TypeAttrAdapter
-    public ArrowStyle mergeFrom(CodedInput input) throws IOException {
+    @Override // rc.MessageMicro
+    public ArrowStyle mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             // A tag is (field number << 3) | wire type. A tag of 0 means end of input.
             int tag = input.readTag();
@@ -338,8 +338,8 @@ public final class ArrowStyle extends TypeAttrAdapter {
      * Note that writeFloat takes the value first and the field number second, unlike writeInt32
      * and writeString.
      */
-    @Override // rc.TypeAttrAdapter
-    public void writeTo(CodedOutput output) throws IOException {
+    @Override // rc.MessageMicro
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasColor()) {
             output.writeInt32(1, getColor());
         }

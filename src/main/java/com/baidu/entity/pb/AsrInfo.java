@@ -4,21 +4,21 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.PbBytes;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.ByteStringMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf message with a bytes field and a bool field, each with a has-flag, so a field
  * explicitly set to its default is still written.
  */
-public final class AsrInfo extends TypeAttrAdapter {
+public final class AsrInfo extends MessageMicro {
     public static final int NEED_MULTI_SPEAK_FIELD_NUMBER = 2;
     public static final int SPEAK_FIELD_NUMBER = 1;
     private boolean hasNeedMultiSpeak;
     private boolean hasSpeak;
-    private PbBytes speak = PbBytes.EMPTY;
+    private ByteStringMicro speak = ByteStringMicro.EMPTY;
     private boolean needMultiSpeak = false;
     /**
      * Holds -1 until getSerializedSize runs. Setters do not reset it, so it can be stale after a
@@ -30,7 +30,7 @@ public final class AsrInfo extends TypeAttrAdapter {
         return (AsrInfo) new AsrInfo().mergeFrom(data);
     }
 
-    public static AsrInfo parseFrom(CodedInput input) throws IOException {
+    public static AsrInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return new AsrInfo().mergeFrom(input);
     }
 
@@ -52,11 +52,11 @@ public final class AsrInfo extends TypeAttrAdapter {
      */
     public AsrInfo clearSpeak() {
         this.hasSpeak = false;
-        this.speak = PbBytes.EMPTY;
+        this.speak = ByteStringMicro.EMPTY;
         return this;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getCachedSize() {
         if (this.cachedSize < 0) {
             getSerializedSize();
@@ -68,24 +68,24 @@ public final class AsrInfo extends TypeAttrAdapter {
         return this.needMultiSpeak;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = 0;
         if (hasSpeak()) {
             // Uses assignment because this is the first field counted and size is still 0.
-            size = 0 + CodedOutput.computeBytesSize(1, getSpeak());
+            size = 0 + CodedOutputStreamMicro.computeBytesSize(1, getSpeak());
         }
         // a bool field has a fixed size, so only the field number matters
         if (hasNeedMultiSpeak()) {
             // The getter result is unused. A bool takes a fixed one-byte varint plus its tag.
             getNeedMultiSpeak();
-            size += CodedOutput.computeBoolSize(2);
+            size += CodedOutputStreamMicro.computeBoolSize(2);
         }
         this.cachedSize = size;
         return size;
     }
 
-    public PbBytes getSpeak() {
+    public ByteStringMicro getSpeak() {
         return this.speak;
     }
 
@@ -101,8 +101,8 @@ public final class AsrInfo extends TypeAttrAdapter {
         return true;
     }
 
-    @Override // rc.TypeAttrAdapter
-    public AsrInfo mergeFrom(CodedInput input) throws IOException {
+    @Override // rc.MessageMicro
+    public AsrInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -130,14 +130,14 @@ public final class AsrInfo extends TypeAttrAdapter {
      * Unlike setNineGg in ArrowStyle, null is not checked here. A null value would set the
      * has-flag while storing null.
      */
-    public AsrInfo setSpeak(PbBytes value) {
+    public AsrInfo setSpeak(ByteStringMicro value) {
         this.hasSpeak = true;
         this.speak = value;
         return this;
     }
 
-    @Override // rc.TypeAttrAdapter
-    public void writeTo(CodedOutput output) throws IOException {
+    @Override // rc.MessageMicro
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasSpeak()) {
             output.writeBytes(1, getSpeak());
         }

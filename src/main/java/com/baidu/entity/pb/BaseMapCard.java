@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro style message holding repeated selectors (field 1) and repeated MG data entries
  * (field 2); both lists start as shared immutable empty lists.
  */
-public final class BaseMapCard extends TypeAttrAdapter {
+public final class BaseMapCard extends MessageMicro {
 
     private List<MGData> mgDatas_;
     private List<Selector> selectors_;
@@ -121,13 +121,13 @@ public final class BaseMapCard extends TypeAttrAdapter {
         Selector selector;
         // Each selector adds its tag, length prefix and encoded body under field 1; the loop body
         // assigns, the update clause accumulates.
-        for(Iterator<Selector> iterator = getSelectorsList().iterator(); iterator.hasNext(); size += CodedOutputStream.i(1, selector))
+        for(Iterator<Selector> iterator = getSelectorsList().iterator(); iterator.hasNext(); size += CodedOutputStreamMicro.i(1, selector))
         {
             selector = iterator.next();
         }
 
         MGData data;
-        for(Iterator<MGData> iterator1 = getMgDatasList().iterator(); iterator1.hasNext(); size += CodedOutputStream.i(2, data))
+        for(Iterator<MGData> iterator1 = getMgDatasList().iterator(); iterator1.hasNext(); size += CodedOutputStreamMicro.i(2, data))
         {
             data = iterator1.next();
         }
@@ -154,7 +154,7 @@ public final class BaseMapCard extends TypeAttrAdapter {
     }
 
     @Override
-    public BaseMapCard mergeFrom(CodedInputStream codedinputstream) throws IOException {
+    public BaseMapCard mergeFrom(CodedInputStreamMicro codedinputstream) throws IOException {
         do {
             int i;
             // Tag is the field number shifted left by three plus the wire type; zero marks end of
@@ -208,7 +208,7 @@ public final class BaseMapCard extends TypeAttrAdapter {
 
 
     @Override
-    public void writeTo(CodedOutputStream codedoutputstream) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedoutputstream) throws IOException {
         Selector selector;
         // Writes selectors before MG data so output follows field-number order.
         for(Iterator<Selector> iterator = getSelectorsList().iterator(); iterator.hasNext(); codedoutputstream.y(1, selector))
@@ -223,7 +223,7 @@ public final class BaseMapCard extends TypeAttrAdapter {
         }
     }
 
-    public static BaseMapCard parseFrom(CodedInputStream codedinputstream)
+    public static BaseMapCard parseFrom(CodedInputStreamMicro codedinputstream)
             throws IOException
     {
         return (new BaseMapCard()).mergeFrom(codedinputstream);

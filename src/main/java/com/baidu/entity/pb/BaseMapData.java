@@ -8,22 +8,22 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ByteString;
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro style message for base map results; each scalar field has a presence flag so an
  * explicit default value can still be written.
  */
-public final class BaseMapData extends TypeAttrAdapter {
+public final class BaseMapData extends MessageMicro {
 
     public BaseMapData()
     {
         hasImgeExt = false;
         // The image extension defaults to the shared empty byte string rather than null.
-        imgeExt_ = ByteString.c;
+        imgeExt_ = ByteStringMicro.c;
         poiList_ = Collections.emptyList();
         hasResultBound = false;
         resultBound_ = "";
@@ -47,7 +47,7 @@ public final class BaseMapData extends TypeAttrAdapter {
     private CityAoi cityInfo_;
     public static final int CITY_INFO_FIELD_NUMBER = 5;
     private boolean hasImgeExt;
-    private ByteString imgeExt_;
+    private ByteStringMicro imgeExt_;
     public static final int IMGE_EXT_FIELD_NUMBER = 1;
     private boolean hasMiniMapResultBound;
     private String miniMapResultBound_;
@@ -105,7 +105,7 @@ public final class BaseMapData extends TypeAttrAdapter {
     public BaseMapData clearImgeExt()
     {
         hasImgeExt = false;
-        imgeExt_ = ByteString.c;
+        imgeExt_ = ByteStringMicro.c;
         return this;
     }
 
@@ -158,7 +158,7 @@ public final class BaseMapData extends TypeAttrAdapter {
         return cityInfo_;
     }
 
-    public ByteString getImgeExt()
+    public ByteStringMicro getImgeExt()
     {
         return imgeExt_;
     }
@@ -206,34 +206,34 @@ public final class BaseMapData extends TypeAttrAdapter {
         // was set still costs its tag and length byte.
         if(hasImgeExt())
         {
-            size += CodedOutputStream.b(1, getImgeExt());
+            size += CodedOutputStreamMicro.b(1, getImgeExt());
         }
         Poi poi;
-        for(Iterator<Poi> iterator = getPoiListList().iterator(); iterator.hasNext(); size += CodedOutputStream.i(2, poi))
+        for(Iterator<Poi> iterator = getPoiListList().iterator(); iterator.hasNext(); size += CodedOutputStreamMicro.i(2, poi))
         {
             poi = iterator.next();
         }
 
         if(hasResultBound())
         {
-            size += CodedOutputStream.n(3, getResultBound());
+            size += CodedOutputStreamMicro.n(3, getResultBound());
         }
         if(hasResultBoundAcc())
         {
-            size += CodedOutputStream.n(4, getResultBoundAcc());
+            size += CodedOutputStreamMicro.n(4, getResultBoundAcc());
         }
         if(hasCityInfo())
         {
-            size += CodedOutputStream.i(5, getCityInfo());
+            size += CodedOutputStreamMicro.i(5, getCityInfo());
         }
         if(hasMiniMapResultBound())
         {
-            size += CodedOutputStream.n(6, getMiniMapResultBound());
+            size += CodedOutputStreamMicro.n(6, getMiniMapResultBound());
         }
         if(hasMiniMapShowNum())
         {
             // Field 7 is a varint; a negative value encodes as ten bytes on the wire.
-            size += CodedOutputStream.f(7, getMiniMapShowNum());
+            size += CodedOutputStreamMicro.f(7, getMiniMapShowNum());
         }
         cachedSize = size;
         return size;
@@ -275,7 +275,7 @@ public final class BaseMapData extends TypeAttrAdapter {
     }
 
     @Override
-    public BaseMapData mergeFrom(CodedInputStream codedinputstream) throws IOException {
+    public BaseMapData mergeFrom(CodedInputStreamMicro codedinputstream) throws IOException {
         int tag;
         // Reads tags until end of input; repeated POI entries accumulate, while a singular field
         // seen twice keeps the last value.
@@ -331,7 +331,7 @@ public final class BaseMapData extends TypeAttrAdapter {
      * Unlike setCityInfo, null is not checked here, so a null value sets the presence flag and
      * would be passed on when sizing or writing.
      */
-    public BaseMapData setImgeExt(ByteString bytestring)
+    public BaseMapData setImgeExt(ByteStringMicro bytestring)
     {
         hasImgeExt = true;
         imgeExt_ = bytestring;
@@ -381,7 +381,7 @@ public final class BaseMapData extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedoutputstream) throws IOException
+    public void writeTo(CodedOutputStreamMicro codedoutputstream) throws IOException
     {
         // Write order matches field numbers 1 to 7 and mirrors getSerializedSize, which callers
         // rely on for the length prefix.
@@ -417,7 +417,7 @@ public final class BaseMapData extends TypeAttrAdapter {
         }
     }
 
-    public static BaseMapData parseFrom(CodedInputStream codedinputstream)
+    public static BaseMapData parseFrom(CodedInputStreamMicro codedinputstream)
             throws IOException
     {
         return (new BaseMapData()).mergeFrom(codedinputstream);

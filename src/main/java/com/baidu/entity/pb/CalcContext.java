@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message holding three repeated sub-message fields: routes (field 1), segment patterns (field 2)
  * and calc units (field 3). Each is written and parsed in that field order.
  */
-public final class CalcContext extends TypeAttrAdapter {
+public final class CalcContext extends MessageMicro {
 
     public static final int ROUTE_LIST_FIELD_NUMBER = 1;
     public static final int SEGMENT_FIELD_NUMBER = 2;
@@ -39,7 +39,7 @@ public final class CalcContext extends TypeAttrAdapter {
         return (CalcContext)(new CalcContext()).mergeFrom(data);
     }
 
-    public static CalcContext parseFrom(ProtoReader r) throws IOException {
+    public static CalcContext parseFrom(CodedInputStreamMicro r) throws IOException {
         return (new CalcContext()).mergeFrom(r);
     }
 
@@ -209,18 +209,18 @@ public final class CalcContext extends TypeAttrAdapter {
         Route route;
         while (iterator.hasNext()) {
             route = (Route)iterator.next();
-            size += ProtoWriter.computeMessageSize(1, route);
+            size += CodedOutputStreamMicro.computeMessageSize(1, route);
         }
 
         SegmentPattern pattern;
         // The size is added in the for-loop update clause, so each pattern is counted after it is
         // read in the body.
-        for (iterator = getSegmentList().iterator(); iterator.hasNext(); size += ProtoWriter.computeMessageSize(2, pattern)) {
+        for (iterator = getSegmentList().iterator(); iterator.hasNext(); size += CodedOutputStreamMicro.computeMessageSize(2, pattern)) {
             pattern = (SegmentPattern)iterator.next();
         }
 
         CalcUnit unit;
-        for (iterator = getCalcUnitList().iterator(); iterator.hasNext(); size += ProtoWriter.computeMessageSize(3, unit)) {
+        for (iterator = getCalcUnitList().iterator(); iterator.hasNext(); size += CodedOutputStreamMicro.computeMessageSize(3, unit)) {
             unit = (CalcUnit)iterator.next();
         }
 
@@ -229,7 +229,7 @@ public final class CalcContext extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         Iterator iterator = this.getRouteListList().iterator();
 
         Route route;
@@ -250,7 +250,7 @@ public final class CalcContext extends TypeAttrAdapter {
     }
 
     @Override
-    public CalcContext mergeFrom(ProtoReader input) throws IOException {
+    public CalcContext mergeFrom(CodedInputStreamMicro input) throws IOException {
 
         // A tag combines the field number and wire type as (field << 3) | type. Length-delimited
         // messages use type 2, so field 1 gives 10, field 2 gives 18, and field 3 gives 26.

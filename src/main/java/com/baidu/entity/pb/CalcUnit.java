@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a pattern id string (field 1), repeated doubles (field 2), a boolean (field 3) and
  * a nested debug message (field 4). isInitialized requires fields 1, 3 and 4.
  */
-public final class CalcUnit extends TypeAttrAdapter {
+public final class CalcUnit extends MessageMicro {
     public static final int PATTERN_ID_FIELD_NUMBER = 1;
     public static final int COST_SECOND_FIELD_NUMBER = 2;
     public static final int PATTERN_EXIST_FIELD_NUMBER = 3;
@@ -37,7 +37,7 @@ public final class CalcUnit extends TypeAttrAdapter {
         return (CalcUnit)(new CalcUnit()).mergeFrom(data);
     }
 
-    public static CalcUnit parseFrom(ProtoReader r) throws IOException {
+    public static CalcUnit parseFrom(CodedInputStreamMicro r) throws IOException {
         return (new CalcUnit()).mergeFrom(r);
     }
 
@@ -169,7 +169,7 @@ public final class CalcUnit extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (this.hasPatternId()) {
-            size += ProtoWriter.computeStringSize(1, this.getPatternId());
+            size += CodedOutputStreamMicro.computeStringSize(1, this.getPatternId());
         }
 
         // Each unpacked double costs 8 bytes of fixed64 payload plus a 1-byte tag. The tag (2 <<
@@ -180,11 +180,11 @@ public final class CalcUnit extends TypeAttrAdapter {
             // The value is read but not used. A bool always encodes in one byte, so only the tag
             // size matters.
             this.getPatternExist();
-            size += ProtoWriter.computeBoolSize(3);
+            size += CodedOutputStreamMicro.computeBoolSize(3);
         }
 
         if (this.hasRtfDebug()) {
-            size += ProtoWriter.computeMessageSize(4, this.getRtfDebug());
+            size += CodedOutputStreamMicro.computeMessageSize(4, this.getRtfDebug());
         }
 
         this.cachedSize = size;
@@ -192,7 +192,7 @@ public final class CalcUnit extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (this.hasPatternId()) {
             output.writeString(1, this.getPatternId());
         }
@@ -217,7 +217,7 @@ public final class CalcUnit extends TypeAttrAdapter {
     }
 
     @Override
-    public CalcUnit mergeFrom(ProtoReader input) throws IOException {
+    public CalcUnit mergeFrom(CodedInputStreamMicro input) throws IOException {
 
         while (true) {
             int tag = input.readTag();

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with three optional sub-messages: current city (field 1), content (field 2) and previous
  * city (field 3). It has no required fields, so isInitialized is always true.
  */
-public final class CarCityResult extends TypeAttrAdapter {
+public final class CarCityResult extends MessageMicro {
 
     public static final int CURRENT_CITY_FIELD_NUMBER = 1;
     public static final int CONTENT_FIELD_NUMBER = 2;
@@ -36,7 +36,7 @@ public final class CarCityResult extends TypeAttrAdapter {
         return (CarCityResult)(new CarCityResult()).mergeFrom(data);
     }
 
-    public static CarCityResult parseFrom(ProtoReader r) throws IOException {
+    public static CarCityResult parseFrom(CodedInputStreamMicro r) throws IOException {
         return (new CarCityResult()).mergeFrom(r);
     }
 
@@ -137,15 +137,15 @@ public final class CarCityResult extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (this.hasCurrentCity()) {
-            size += ProtoWriter.computeMessageSize(1, this.getCurrentCity());
+            size += CodedOutputStreamMicro.computeMessageSize(1, this.getCurrentCity());
         }
 
         if (this.hasContent()) {
-            size += ProtoWriter.computeMessageSize(2, this.getContent());
+            size += CodedOutputStreamMicro.computeMessageSize(2, this.getContent());
         }
 
         if (this.hasPreviousCity()) {
-            size += ProtoWriter.computeMessageSize(3, this.getPreviousCity());
+            size += CodedOutputStreamMicro.computeMessageSize(3, this.getPreviousCity());
         }
 
         this.cachedSize = size;
@@ -153,7 +153,7 @@ public final class CarCityResult extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (this.hasCurrentCity()) {
             output.writeMessage(1, this.getCurrentCity());
         }
@@ -172,7 +172,7 @@ public final class CarCityResult extends TypeAttrAdapter {
      * one goes through a fresh instance passed to the setter.
      */
     @Override
-    public CarCityResult mergeFrom(ProtoReader input) throws IOException {
+    public CarCityResult mergeFrom(CodedInputStreamMicro input) throws IOException {
 
         while (true) {
             int tag = input.readTag();
@@ -230,7 +230,7 @@ public final class CarCityResult extends TypeAttrAdapter {
     /**
      * Nested message with an optional int32 code (field 1) and an optional name string (field 2).
      */
-    public static final class PreviousCity extends TypeAttrAdapter {
+    public static final class PreviousCity extends MessageMicro {
 
         public static final int CODE_FIELD_NUMBER = 1;
         public static final int NAME_FIELD_NUMBER = 2;
@@ -247,7 +247,7 @@ public final class CarCityResult extends TypeAttrAdapter {
             return (PreviousCity)(new PreviousCity()).mergeFrom(data);
         }
 
-        public static PreviousCity parseFrom(ProtoReader r) throws IOException {
+        public static PreviousCity parseFrom(CodedInputStreamMicro r) throws IOException {
             return (new PreviousCity()).mergeFrom(r);
         }
 
@@ -318,11 +318,11 @@ public final class CarCityResult extends TypeAttrAdapter {
             if (this.hasCode()) {
                 // A negative int32 is written as a 10-byte varint by the usual protobuf rule, so
                 // the size is larger than the value suggests.
-                size += ProtoWriter.computeInt32Size(1, this.getCode());
+                size += CodedOutputStreamMicro.computeInt32Size(1, this.getCode());
             }
 
             if (this.hasName()) {
-                size += ProtoWriter.computeStringSize(2, this.getName());
+                size += CodedOutputStreamMicro.computeStringSize(2, this.getName());
             }
 
             this.cachedSize = size;
@@ -330,7 +330,7 @@ public final class CarCityResult extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(ProtoWriter output) throws IOException {
+        public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (this.hasCode()) {
                 output.writeInt32(1, this.getCode());
             }
@@ -341,7 +341,7 @@ public final class CarCityResult extends TypeAttrAdapter {
         }
 
         @Override
-        public PreviousCity mergeFrom(ProtoReader input) throws IOException {
+        public PreviousCity mergeFrom(CodedInputStreamMicro input) throws IOException {
 
             while (true) {
                 int tag = input.readTag();
@@ -380,7 +380,7 @@ public final class CarCityResult extends TypeAttrAdapter {
      * Nested message with int fields city type (1), code (2) and level (6), string fields cname
      * (3), geo (4) and uid (5), and an optional Sgeo sub-message (7).
      */
-    public static final class CarCityContent extends TypeAttrAdapter {
+    public static final class CarCityContent extends MessageMicro {
         public static final int CITY_TYPE_FIELD_NUMBER = 1;
         public static final int CODE_FIELD_NUMBER = 2;
         public static final int CNAME_FIELD_NUMBER = 3;
@@ -415,7 +415,7 @@ public final class CarCityResult extends TypeAttrAdapter {
             return (CarCityContent)(new CarCityContent()).mergeFrom(data);
         }
 
-        public static CarCityContent parseFrom(ProtoReader r) throws IOException {
+        public static CarCityContent parseFrom(CodedInputStreamMicro r) throws IOException {
             return (new CarCityContent()).mergeFrom(r);
         }
 
@@ -583,31 +583,31 @@ public final class CarCityResult extends TypeAttrAdapter {
         public int getSerializedSize() {
             int size = 0;
             if (this.hasCityType()) {
-                size += ProtoWriter.computeInt32Size(1, this.getCityType());
+                size += CodedOutputStreamMicro.computeInt32Size(1, this.getCityType());
             }
 
             if (this.hasCode()) {
-                size += ProtoWriter.computeInt32Size(2, this.getCode());
+                size += CodedOutputStreamMicro.computeInt32Size(2, this.getCode());
             }
 
             if (this.hasCname()) {
-                size += ProtoWriter.computeStringSize(3, this.getCname());
+                size += CodedOutputStreamMicro.computeStringSize(3, this.getCname());
             }
 
             if (this.hasGeo()) {
-                size += ProtoWriter.computeStringSize(4, this.getGeo());
+                size += CodedOutputStreamMicro.computeStringSize(4, this.getGeo());
             }
 
             if (this.hasUid()) {
-                size += ProtoWriter.computeStringSize(5, this.getUid());
+                size += CodedOutputStreamMicro.computeStringSize(5, this.getUid());
             }
 
             if (this.hasLevel()) {
-                size += ProtoWriter.computeInt32Size(6, this.getLevel());
+                size += CodedOutputStreamMicro.computeInt32Size(6, this.getLevel());
             }
 
             if (this.hasSgeo()) {
-                size += ProtoWriter.computeMessageSize(7, this.getSgeo());
+                size += CodedOutputStreamMicro.computeMessageSize(7, this.getSgeo());
             }
 
             this.cachedSize = size;
@@ -615,7 +615,7 @@ public final class CarCityResult extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(ProtoWriter output) throws IOException {
+        public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (this.hasCityType()) {
                 output.writeInt32(1, this.getCityType());
             }
@@ -650,7 +650,7 @@ public final class CarCityResult extends TypeAttrAdapter {
          * fields give 26, 34, 42 and 58.
          */
         @Override
-        public CarCityContent mergeFrom(ProtoReader input) throws IOException {
+        public CarCityContent mergeFrom(CodedInputStreamMicro input) throws IOException {
 
             while (true) {
                 int tag = input.readTag();

@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an optional city string (field 1) and a repeated list of traffic awareness
  * coefficients (field 2); isInitialized requires the city to be set.
  */
-public final class CityTrafficAwareness extends TypeAttrAdapter
+public final class CityTrafficAwareness extends MessageMicro
 {
   public static final int CITY_FIELD_NUMBER = 1;
   public static final int TRAFFIC_AWARENESS_FIELD_NUMBER = 2;
@@ -91,7 +91,7 @@ public final class CityTrafficAwareness extends TypeAttrAdapter
     // The city is counted only when set, so an explicitly set empty string is still written while
     // a cleared one is not.
     if (hasCity())
-      size = 0 + CodedOutputStream.computeStringSize(1, getCity());
+      size = 0 + CodedOutputStreamMicro.computeStringSize(1, getCity());
     Iterator<TrafficAwarenessCoef> iterator = getTrafficAwarenessList().iterator();
     while (true)
     {
@@ -100,7 +100,7 @@ public final class CityTrafficAwareness extends TypeAttrAdapter
         this.cachedSize = size;
         return size;
       }
-      size += CodedOutputStream.computeMessageSize(2, iterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(2, iterator.next());
     }
   }
 
@@ -140,7 +140,7 @@ public final class CityTrafficAwareness extends TypeAttrAdapter
   }
 
   @Override
-  public CityTrafficAwareness mergeFrom(CodedInputStream input)
+  public CityTrafficAwareness mergeFrom(CodedInputStreamMicro input)
     throws IOException
   {
     while (true)
@@ -189,7 +189,7 @@ public final class CityTrafficAwareness extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedOutputStream output)
+  public void writeTo(CodedOutputStreamMicro output)
     throws IOException
   {
     // Fields are written in field-number order, matching the order getSerializedSize counts them.
@@ -204,7 +204,7 @@ public final class CityTrafficAwareness extends TypeAttrAdapter
     }
   }
 
-  public static CityTrafficAwareness parseFrom(CodedInputStream input)
+  public static CityTrafficAwareness parseFrom(CodedInputStreamMicro input)
     throws IOException
   {
     return new CityTrafficAwareness().mergeFrom(input);

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a single optional 64-bit id (field 1); every state counts as initialized.
  */
-public final class CloudDataDetails extends TypeAttrAdapter
+public final class CloudDataDetails extends MessageMicro
 {
   public static final int ID_FIELD_NUMBER = 1;
   private boolean hasId;
@@ -59,7 +59,7 @@ public final class CloudDataDetails extends TypeAttrAdapter
     // Only a set id is counted, so an id explicitly set to zero is still written, unlike a cleared
     // one.
     if (hasId())
-      size = 0 + CodedOutputStream.computeInt64Size(1, getId());
+      size = 0 + CodedOutputStreamMicro.computeInt64Size(1, getId());
     this.cachedSize = size;
     return size;
   }
@@ -75,7 +75,7 @@ public final class CloudDataDetails extends TypeAttrAdapter
   }
 
   @Override
-  public CloudDataDetails mergeFrom(CodedInputStream input)
+  public CloudDataDetails mergeFrom(CodedInputStreamMicro input)
     throws IOException
   {
     while (true)
@@ -105,14 +105,14 @@ public final class CloudDataDetails extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedOutputStream output)
+  public void writeTo(CodedOutputStreamMicro output)
     throws IOException
   {
     if (hasId())
       output.writeInt64(1, getId());
   }
 
-  public static CloudDataDetails parseFrom(CodedInputStream input)
+  public static CloudDataDetails parseFrom(CodedInputStreamMicro input)
     throws IOException
   {
     return new CloudDataDetails().mergeFrom(input);

@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message made of six repeated sub-message lists, field numbers 1 to 6; no field is required, so
  * isInitialized is always true.
  */
-public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
+public final class CloudDataSDKRouteStatic extends MessageMicro
 {
   public static final int ACTION_GP_LIST_FIELD_NUMBER = 6;
   public static final int ACTION_LIST_FIELD_NUMBER = 5;
@@ -251,7 +251,7 @@ public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
         adminIterator = getAdminCodeListList().iterator();
         break;
       }
-      size += CodedOutputStream.computeMessageSize(1, linkIterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(1, linkIterator.next());
     }
     Iterator<RSCrossInfo> crossIterator;
     while (true)
@@ -261,7 +261,7 @@ public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
         crossIterator = getCrossListList().iterator();
         break;
       }
-      size += CodedOutputStream.computeMessageSize(2, adminIterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(2, adminIterator.next());
     }
     Iterator<RSStraightInfo> straightIterator;
     while (true)
@@ -271,7 +271,7 @@ public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
         straightIterator = getStraightListList().iterator();
         break;
       }
-      size += CodedOutputStream.computeMessageSize(3, crossIterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(3, crossIterator.next());
     }
     Iterator<RSActionMap> actionIterator;
     while (true)
@@ -281,7 +281,7 @@ public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
         actionIterator = getActionListList().iterator();
         break;
       }
-      size += CodedOutputStream.computeMessageSize(4, straightIterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(4, straightIterator.next());
     }
     Iterator<RSActionGPInfo> actionGpIterator;
     while (true)
@@ -291,7 +291,7 @@ public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
         actionGpIterator = getActionGpListList().iterator();
         break;
       }
-      size += CodedOutputStream.computeMessageSize(5, actionIterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(5, actionIterator.next());
     }
     while (true)
     {
@@ -302,7 +302,7 @@ public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
         this.cachedSize = size;
         return size;
       }
-      size += CodedOutputStream.computeMessageSize(6, actionGpIterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(6, actionGpIterator.next());
     }
   }
 
@@ -327,7 +327,7 @@ public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
   }
 
   @Override
-  public CloudDataSDKRouteStatic mergeFrom(CodedInputStream input)
+  public CloudDataSDKRouteStatic mergeFrom(CodedInputStreamMicro input)
     throws IOException
   {
     while (true)
@@ -432,7 +432,7 @@ public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedOutputStream output)
+  public void writeTo(CodedOutputStreamMicro output)
     throws IOException
   {
     // Writes each list in field order 1 to 6, mirroring getSerializedSize.
@@ -495,7 +495,7 @@ public final class CloudDataSDKRouteStatic extends TypeAttrAdapter
     }
   }
 
-  public static CloudDataSDKRouteStatic parseFrom(CodedInputStream input)
+  public static CloudDataSDKRouteStatic parseFrom(CodedInputStreamMicro input)
     throws IOException
   {
     return new CloudDataSDKRouteStatic().mergeFrom(input);

@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import rc.ByteStringMicro;
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with repeated column data (field 1) and optional raw bytes card tag (field 2).
  */
-public final class ColumnCard extends TypeAttrAdapter
+public final class ColumnCard extends MessageMicro
 {
   public static final int CARD_TAG_FIELD_NUMBER = 2;
   public static final int COLUMN_DATA_FIELD_NUMBER = 1;
@@ -107,11 +107,11 @@ public final class ColumnCard extends TypeAttrAdapter
         // The card tag is added after all column data, keeping the field-number order that writeTo
         // also follows.
         if (hasCardTag())
-          size += CodedOutputStream.computeBytesSize(2, getCardTag());
+          size += CodedOutputStreamMicro.computeBytesSize(2, getCardTag());
         this.cachedSize = size;
         return size;
       }
-      size += CodedOutputStream.computeMessageSize(1, iterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(1, iterator.next());
     }
   }
 
@@ -126,7 +126,7 @@ public final class ColumnCard extends TypeAttrAdapter
   }
 
   @Override
-  public ColumnCard mergeFrom(CodedInputStream input)
+  public ColumnCard mergeFrom(CodedInputStreamMicro input)
     throws IOException
   {
     while (true)
@@ -171,7 +171,7 @@ public final class ColumnCard extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedOutputStream output)
+  public void writeTo(CodedOutputStreamMicro output)
     throws IOException
   {
     Iterator<ColumnData> iterator = getColumnDataList().iterator();
@@ -187,7 +187,7 @@ public final class ColumnCard extends TypeAttrAdapter
     }
   }
 
-  public static ColumnCard parseFrom(CodedInputStream input)
+  public static ColumnCard parseFrom(CodedInputStreamMicro input)
     throws IOException
   {
     return new ColumnCard().mergeFrom(input);

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Error part of a commit-group reply. Both fields count as required: isInitialized() is false
  * unless each was set, even when set to 0 or "".
  */
-public final class CommitGroupError extends TypeAttrAdapter
+public final class CommitGroupError extends MessageMicro
 {
   public static final int ERRNUM_FIELD_NUMBER = 1;
   private boolean hasErrnum;
@@ -28,7 +28,7 @@ public final class CommitGroupError extends TypeAttrAdapter
    */
   private int cachedSize = -1;
 
-  public static CommitGroupError parseFrom(CodedReader reader) throws IOException
+  public static CommitGroupError parseFrom(CodedInputStreamMicro reader) throws IOException
   {
     return new CommitGroupError().mergeFrom(reader);
   }
@@ -102,7 +102,7 @@ public final class CommitGroupError extends TypeAttrAdapter
   }
 
   @Override
-  public CommitGroupError mergeFrom(CodedReader reader) throws IOException
+  public CommitGroupError mergeFrom(CodedInputStreamMicro reader) throws IOException
   {
     // Tags follow protobuf's (field << 3) | wireType: 8 is field 1 as a varint and 18 is field 2
     // length-delimited. Tag 0 marks the end of input.
@@ -130,7 +130,7 @@ public final class CommitGroupError extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedWriter writer) throws IOException
+  public void writeTo(CodedOutputStreamMicro writer) throws IOException
   {
     // Only fields flagged as set are written, so a cleared field is absent rather than encoded as
     // its default.
@@ -145,9 +145,9 @@ public final class CommitGroupError extends TypeAttrAdapter
   {
     int size = 0;
     if (hasErrnum())
-      size += CodedWriter.computeInt32Size(1, getErrnum());
+      size += CodedOutputStreamMicro.computeInt32Size(1, getErrnum());
     if (hasErrmsg()) {
-      size += CodedWriter.computeStringSize(2, getErrmsg());
+      size += CodedOutputStreamMicro.computeStringSize(2, getErrmsg());
     }
     this.cachedSize = size;
     return size;

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Commit-group request made of a cuid string and a nested data message. isInitialized() needs both
  * of them.
  */
-public final class CommitGroupMsgReqIdl extends TypeAttrAdapter
+public final class CommitGroupMsgReqIdl extends MessageMicro
 {
   public static final int CUID_FIELD_NUMBER = 1;
   private boolean hasCuid;
@@ -24,7 +24,7 @@ public final class CommitGroupMsgReqIdl extends TypeAttrAdapter
 
   private int cachedSize = -1;
 
-  public static CommitGroupMsgReqIdl parseFrom(CodedReader reader) throws IOException
+  public static CommitGroupMsgReqIdl parseFrom(CodedInputStreamMicro reader) throws IOException
   {
     return new CommitGroupMsgReqIdl().mergeFrom(reader);
   }
@@ -107,7 +107,7 @@ public final class CommitGroupMsgReqIdl extends TypeAttrAdapter
   }
 
   @Override
-  public CommitGroupMsgReqIdl mergeFrom(CodedReader reader) throws IOException
+  public CommitGroupMsgReqIdl mergeFrom(CodedInputStreamMicro reader) throws IOException
   {
     while (true)
     {
@@ -136,7 +136,7 @@ public final class CommitGroupMsgReqIdl extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedWriter writer) throws IOException
+  public void writeTo(CodedOutputStreamMicro writer) throws IOException
   {
     if (hasCuid())
       writer.writeString(1, getCuid());
@@ -149,9 +149,9 @@ public final class CommitGroupMsgReqIdl extends TypeAttrAdapter
   {
     int size = 0;
     if (hasCuid())
-      size += CodedWriter.computeStringSize(1, getCuid());
+      size += CodedOutputStreamMicro.computeStringSize(1, getCuid());
     if (hasData()) {
-      size += CodedWriter.computeMessageSize(2, getData());
+      size += CodedOutputStreamMicro.computeMessageSize(2, getData());
     }
     this.cachedSize = size;
     return size;

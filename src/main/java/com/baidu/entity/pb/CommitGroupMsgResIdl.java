@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Commit-group reply carrying an error block and a data block. isInitialized() needs both to be
  * present and both to be complete, so a reply holding only one of them fails the check.
  */
-public final class CommitGroupMsgResIdl extends TypeAttrAdapter
+public final class CommitGroupMsgResIdl extends MessageMicro
 {
   public static final int ERROR_FIELD_NUMBER = 1;
   private boolean hasError;
@@ -105,7 +105,7 @@ public final class CommitGroupMsgResIdl extends TypeAttrAdapter
   }
 
   @Override
-  public CommitGroupMsgResIdl mergeFrom(CodedReader reader) throws IOException
+  public CommitGroupMsgResIdl mergeFrom(CodedInputStreamMicro reader) throws IOException
   {
     while (true)
     {
@@ -136,7 +136,7 @@ public final class CommitGroupMsgResIdl extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedWriter writer) throws IOException
+  public void writeTo(CodedOutputStreamMicro writer) throws IOException
   {
     // Fields are written in field-number order, error before data.
     if (hasError())
@@ -150,9 +150,9 @@ public final class CommitGroupMsgResIdl extends TypeAttrAdapter
   {
     int size = 0;
     if (hasError())
-      size += CodedWriter.computeMessageSize(1, getError());
+      size += CodedOutputStreamMicro.computeMessageSize(1, getError());
     if (hasData()) {
-      size += CodedWriter.computeMessageSize(2, getData());
+      size += CodedOutputStreamMicro.computeMessageSize(2, getData());
     }
     this.cachedSize = size;
     return size;
@@ -166,7 +166,7 @@ public final class CommitGroupMsgResIdl extends TypeAttrAdapter
     return this.cachedSize;
   }
 
-  public static CommitGroupMsgResIdl parseFrom(CodedReader reader) throws IOException
+  public static CommitGroupMsgResIdl parseFrom(CodedInputStreamMicro reader) throws IOException
   {
     return new CommitGroupMsgResIdl().mergeFrom(reader); } 
 }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Point with two double coordinates. Both must be set for isInitialized(), so an explicit 0.0
  * counts differently from a missing value.
  */
-public final class CommitGroupPoint extends TypeAttrAdapter
+public final class CommitGroupPoint extends MessageMicro
 {
   public static final int X_FIELD_NUMBER = 1;
   private boolean hasX;
@@ -93,7 +93,7 @@ public final class CommitGroupPoint extends TypeAttrAdapter
   }
 
   @Override
-  public CommitGroupPoint mergeFrom(CodedReader reader) throws IOException
+  public CommitGroupPoint mergeFrom(CodedInputStreamMicro reader) throws IOException
   {
     while (true)
     {
@@ -118,7 +118,7 @@ public final class CommitGroupPoint extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedWriter writer) throws IOException
+  public void writeTo(CodedOutputStreamMicro writer) throws IOException
   {
     if (hasX())
       writer.writeDouble(1, getX());
@@ -133,9 +133,9 @@ public final class CommitGroupPoint extends TypeAttrAdapter
     // A double's size never depends on its value: one tag byte plus 8 bytes. A point with both
     // coordinates set is therefore 18 bytes.
     if (hasX())
-      size += CodedWriter.computeDoubleSize(1);
+      size += CodedOutputStreamMicro.computeDoubleSize(1);
     if (hasY()) {
-      size += CodedWriter.computeDoubleSize(2);
+      size += CodedOutputStreamMicro.computeDoubleSize(2);
     }
     this.cachedSize = size;
     return size;
@@ -149,7 +149,7 @@ public final class CommitGroupPoint extends TypeAttrAdapter
     return this.cachedSize;
   }
 
-  public static CommitGroupPoint parseFrom(CodedReader reader) throws IOException
+  public static CommitGroupPoint parseFrom(CodedInputStreamMicro reader) throws IOException
   {
     return new CommitGroupPoint().mergeFrom(reader); } 
 }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Wrapper around an optional HistoryCommonTag. It has no required fields, so isInitialized() is
  * always true and the nested tag's completeness is not checked.
  */
-public final class CommonDisplayProtocol extends TypeAttrAdapter
+public final class CommonDisplayProtocol extends MessageMicro
 {
   public static final int HISTORY_COMMON_TAG_FIELD_NUMBER = 1;
   private boolean hasHistoryCommonTag;
@@ -20,7 +20,7 @@ public final class CommonDisplayProtocol extends TypeAttrAdapter
 
   private int cachedSize = -1;
 
-  public static CommonDisplayProtocol parseFrom(CodedReader reader) throws IOException
+  public static CommonDisplayProtocol parseFrom(CodedInputStreamMicro reader) throws IOException
   {
     return new CommonDisplayProtocol().mergeFrom(reader);
   }
@@ -72,7 +72,7 @@ public final class CommonDisplayProtocol extends TypeAttrAdapter
   }
 
   @Override
-  public CommonDisplayProtocol mergeFrom(CodedReader reader) throws IOException
+  public CommonDisplayProtocol mergeFrom(CodedInputStreamMicro reader) throws IOException
   {
     while (true)
     {
@@ -97,7 +97,7 @@ public final class CommonDisplayProtocol extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedWriter writer) throws IOException
+  public void writeTo(CodedOutputStreamMicro writer) throws IOException
   {
     // Nothing is written when the tag is absent, which gives an empty message of size 0.
     if (hasHistoryCommonTag())
@@ -109,7 +109,7 @@ public final class CommonDisplayProtocol extends TypeAttrAdapter
   {
     int size = 0;
     if (hasHistoryCommonTag()) {
-      size += CodedWriter.computeMessageSize(1, getHistoryCommonTag());
+      size += CodedOutputStreamMicro.computeMessageSize(1, getHistoryCommonTag());
     }
     this.cachedSize = size;
     return size;

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Display flag plus a jump target string, both optional. hasDisplay separates an explicit false
  * from an unset flag, and only a set flag is written.
  */
-public final class Commuter extends TypeAttrAdapter
+public final class Commuter extends MessageMicro
 {
   public static final int DISPLAY_FIELD_NUMBER = 1;
   private boolean hasDisplay;
@@ -24,7 +24,7 @@ public final class Commuter extends TypeAttrAdapter
 
   private int cachedSize = -1;
 
-  public static Commuter parseFrom(CodedReader reader) throws IOException
+  public static Commuter parseFrom(CodedInputStreamMicro reader) throws IOException
   {
     return new Commuter().mergeFrom(reader);
   }
@@ -96,7 +96,7 @@ public final class Commuter extends TypeAttrAdapter
   }
 
   @Override
-  public Commuter mergeFrom(CodedReader reader) throws IOException
+  public Commuter mergeFrom(CodedInputStreamMicro reader) throws IOException
   {
     while (true)
     {
@@ -121,7 +121,7 @@ public final class Commuter extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedWriter writer) throws IOException
+  public void writeTo(CodedOutputStreamMicro writer) throws IOException
   {
     if (hasDisplay())
       writer.writeBool(1, getDisplay());
@@ -136,9 +136,9 @@ public final class Commuter extends TypeAttrAdapter
     // A bool takes one varint byte whatever its value, so the field costs 2 bytes with its tag.
     // That is why computeBoolSize takes no value.
     if (hasDisplay())
-      size += CodedWriter.computeBoolSize(1);
+      size += CodedOutputStreamMicro.computeBoolSize(1);
     if (hasJumpto()) {
-      size += CodedWriter.computeStringSize(2, getJumpto());
+      size += CodedOutputStreamMicro.computeStringSize(2, getJumpto());
     }
     this.cachedSize = size;
     return size;

@@ -4,23 +4,23 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.BytesValue;
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Response with three optional fields: raw bytes in field 1 and strings in fields 2 and 3.
  * isInitialized() is always true.
  */
-public final class ContentSearchResponse extends TypeAttrAdapter
+public final class ContentSearchResponse extends MessageMicro
 {
   public static final int IMGE_EXT_FIELD_NUMBER = 1;
   private boolean hasImgeExt;
   /**
    * An unset value is BytesValue.EMPTY, not null, and clearImgeExt() restores it.
    */
-  private BytesValue imgeExt_ = BytesValue.EMPTY;
+  private ByteStringMicro imgeExt_ = ByteStringMicro.EMPTY;
 
   public static final int TALOS_DATA_FIELD_NUMBER = 2;
   private boolean hasTalosData;
@@ -32,7 +32,7 @@ public final class ContentSearchResponse extends TypeAttrAdapter
 
   private int cachedSize = -1;
 
-  public static ContentSearchResponse parseFrom(CodedReader reader) throws IOException
+  public static ContentSearchResponse parseFrom(CodedInputStreamMicro reader) throws IOException
   {
     return new ContentSearchResponse().mergeFrom(reader);
   }
@@ -51,12 +51,12 @@ public final class ContentSearchResponse extends TypeAttrAdapter
     return this;
   }
 
-  public BytesValue getImgeExt()
+  public ByteStringMicro getImgeExt()
   {
     return this.imgeExt_;
   }
 
-  public ContentSearchResponse setImgeExt(BytesValue value)
+  public ContentSearchResponse setImgeExt(ByteStringMicro value)
   {
     this.hasImgeExt = true;
     this.imgeExt_ = value;
@@ -71,7 +71,7 @@ public final class ContentSearchResponse extends TypeAttrAdapter
   public ContentSearchResponse clearImgeExt()
   {
     this.hasImgeExt = false;
-    this.imgeExt_ = BytesValue.EMPTY;
+    this.imgeExt_ = ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -129,7 +129,7 @@ public final class ContentSearchResponse extends TypeAttrAdapter
   }
 
   @Override
-  public ContentSearchResponse mergeFrom(CodedReader reader) throws IOException
+  public ContentSearchResponse mergeFrom(CodedInputStreamMicro reader) throws IOException
   {
     while (true)
     {
@@ -157,7 +157,7 @@ public final class ContentSearchResponse extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedWriter writer) throws IOException
+  public void writeTo(CodedOutputStreamMicro writer) throws IOException
   {
     if (hasImgeExt())
       writer.writeBytes(1, getImgeExt());
@@ -176,11 +176,11 @@ public final class ContentSearchResponse extends TypeAttrAdapter
     // Each length-delimited field costs its tag, a varint length and the payload. For example, a
     // 3-byte resBound takes 1 + 1 + 3 = 5 bytes.
     if (hasImgeExt())
-      size += CodedWriter.computeBytesSize(1, getImgeExt());
+      size += CodedOutputStreamMicro.computeBytesSize(1, getImgeExt());
     if (hasTalosData())
-      size += CodedWriter.computeStringSize(2, getTalosData());
+      size += CodedOutputStreamMicro.computeStringSize(2, getTalosData());
     if (hasResBound()) {
-      size += CodedWriter.computeStringSize(3, getResBound());
+      size += CodedOutputStreamMicro.computeStringSize(3, getResBound());
     }
     this.cachedSize = size;
     return size;

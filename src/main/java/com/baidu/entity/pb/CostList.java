@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds a repeated int32 in field 1, written unpacked with one tag per element.
  */
-public final class CostList extends TypeAttrAdapter
+public final class CostList extends MessageMicro
 {
   public static final int COST_LIST_FIELD_NUMBER = 1;
   /**
@@ -25,7 +25,7 @@ public final class CostList extends TypeAttrAdapter
 
   private int cachedSize = -1;
 
-  public static CostList parseFrom(CodedReader reader) throws IOException
+  public static CostList parseFrom(CodedInputStreamMicro reader) throws IOException
   {
     return new CostList().mergeFrom(reader);
   }
@@ -77,7 +77,7 @@ public final class CostList extends TypeAttrAdapter
   }
 
   @Override
-  public CostList mergeFrom(CodedReader reader) throws IOException
+  public CostList mergeFrom(CodedInputStreamMicro reader) throws IOException
   {
     while (true)
     {
@@ -100,7 +100,7 @@ public final class CostList extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(CodedWriter writer) throws IOException
+  public void writeTo(CodedOutputStreamMicro writer) throws IOException
   {
     for (Integer element : getCostListList()) {
       writer.writeRepeatedInt32(1, element);
@@ -113,7 +113,7 @@ public final class CostList extends TypeAttrAdapter
     // For example, [1, 300] takes 1 + 2 value bytes plus 2 tag bytes, 5 bytes in all.
     int size = 0;
     for (Integer element : getCostListList()) {
-      size += CodedWriter.computeInt32SizeNoTag(element);
+      size += CodedOutputStreamMicro.computeInt32SizeNoTag(element);
     }
     // one tag byte per element
     size += getCostListList().size();

@@ -8,14 +8,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message holding one repeated int32 field, number 1, written unpacked as one tag per element.
  */
-public final class CostList1 extends TypeAttrAdapter {
+public final class CostList1 extends MessageMicro {
     public static final int COST_LIST_FIELD_NUMBER = 1;
     private List<Integer> costList_;
     private int cachedSize;
@@ -27,7 +27,7 @@ public final class CostList1 extends TypeAttrAdapter {
         this.cachedSize = -1;
     }
 
-    public static CostList1 parseFrom(CodedInput input) throws IOException {
+    public static CostList1 parseFrom(CodedInputStreamMicro input) throws IOException {
         return new CostList1().mergeFrom(input);
     }
 
@@ -90,7 +90,7 @@ public final class CostList1 extends TypeAttrAdapter {
             }
 
             Integer element = (Integer) iterator.next();
-            i += CodedOutput.computeInt32SizeNoTag(element.intValue());
+            i += CodedOutputStreamMicro.computeInt32SizeNoTag(element.intValue());
         }
     }
 
@@ -99,7 +99,7 @@ public final class CostList1 extends TypeAttrAdapter {
     }
 
     @Override
-    public CostList1 mergeFrom(CodedInput input) throws IOException {
+    public CostList1 mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int i = input.readTag();
             // tag 0 marks the end of input; tag 8 is field 1 as a varint
@@ -129,7 +129,7 @@ public final class CostList1 extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         Iterator iterator = getCostListList().iterator();
         while (true) {
             if (!iterator.hasNext())

@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a repeated PoiInfo list (field 1) and three optional int32 fields (2 to 4), each
  * tracked by a has-flag.
  */
-public final class CustomizeInfo extends TypeAttrAdapter {
+public final class CustomizeInfo extends MessageMicro {
     public static final int CUSTOMIZE_DAY_COUNT_FIELD_NUMBER = 2;
     public static final int CUSTOMIZE_DAY_MAX_FIELD_NUMBER = 3;
     public static final int CUSTOMIZE_LIST_FIELD_NUMBER = 1;
@@ -42,7 +42,7 @@ public final class CustomizeInfo extends TypeAttrAdapter {
         this.cachedSize = -1;
     }
 
-    public static CustomizeInfo parseFrom(CodedInput input)
+    public static CustomizeInfo parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new CustomizeInfo().mergeFrom(input);
     }
@@ -145,18 +145,18 @@ public final class CustomizeInfo extends TypeAttrAdapter {
                 // The optional fields count only when their flag is set. A value set to 0 still
                 // costs its tag plus one byte.
                 if (hasCustomizeDayCount())
-                    i += CodedOutput.computeInt32Size(2, getCustomizeDayCount());
+                    i += CodedOutputStreamMicro.computeInt32Size(2, getCustomizeDayCount());
                 if (hasCustomizeDayMax())
-                    i += CodedOutput.computeInt32Size(3, getCustomizeDayMax());
+                    i += CodedOutputStreamMicro.computeInt32Size(3, getCustomizeDayMax());
                 if (hasCustomizePoiMax())
-                    i += CodedOutput.computeInt32Size(4, getCustomizePoiMax());
+                    i += CodedOutputStreamMicro.computeInt32Size(4, getCustomizePoiMax());
                 this.cachedSize = i;
                 return i;
             }
 
             PoiInfo poiInfo = (PoiInfo) iterator.next();
             // Each PoiInfo costs its tag, a length prefix and its own serialized size.
-            i += CodedOutput.computeMessageSize(1, poiInfo);
+            i += CodedOutputStreamMicro.computeMessageSize(1, poiInfo);
         }
     }
 
@@ -177,7 +177,7 @@ public final class CustomizeInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public CustomizeInfo mergeFrom(CodedInput input)
+    public CustomizeInfo mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             int i = input.readTag();
@@ -242,7 +242,7 @@ public final class CustomizeInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output)
+    public void writeTo(CodedOutputStreamMicro output)
             throws IOException {
         Iterator iterator = getCustomizeListList().iterator();
         while (true) {

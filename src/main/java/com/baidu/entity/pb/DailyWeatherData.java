@@ -4,17 +4,17 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.InputReader;
-import rc.OutputWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with five optional fields: two byte strings (fields 1 and 2) and three int32 values
  * (fields 3 to 5). Each field has a has-flag, so an explicit zero or empty value is still written,
  * while a cleared field is left out.
  */
-public final class DailyWeatherData extends TypeAttrAdapter
+public final class DailyWeatherData extends MessageMicro
 {
   public static final int DATE_FIELD_NUMBER = 2;
   public static final int IMAGE_ID_FIELD_NUMBER = 5;
@@ -26,7 +26,7 @@ public final class DailyWeatherData extends TypeAttrAdapter
    * to -1.
    */
   private int cachedSize = -1;
-  private ByteString date_ = ByteString.EMPTY;
+  private ByteStringMicro date_ = ByteStringMicro.EMPTY;
   private boolean hasDate;
   private boolean hasImageId;
   private boolean hasMaxTemperature;
@@ -35,9 +35,9 @@ public final class DailyWeatherData extends TypeAttrAdapter
   private int imageId_ = 0;
   private int maxTemperature_ = 0;
   private int minTemperature_ = 0;
-  private ByteString whichDay_ = ByteString.EMPTY;
+  private ByteStringMicro whichDay_ = ByteStringMicro.EMPTY;
 
-  public static DailyWeatherData parseFrom(InputReader reader)
+  public static DailyWeatherData parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new DailyWeatherData().mergeFrom(reader);
@@ -67,7 +67,7 @@ public final class DailyWeatherData extends TypeAttrAdapter
   public DailyWeatherData clearDate()
   {
     this.hasDate = false;
-    this.date_ = ByteString.EMPTY;
+    this.date_ = ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -95,7 +95,7 @@ public final class DailyWeatherData extends TypeAttrAdapter
   public DailyWeatherData clearWhichDay()
   {
     this.hasWhichDay = false;
-    this.whichDay_ = ByteString.EMPTY;
+    this.whichDay_ = ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -109,7 +109,7 @@ public final class DailyWeatherData extends TypeAttrAdapter
     return this.cachedSize;
   }
 
-  public ByteString getDate()
+  public ByteStringMicro getDate()
   {
     return this.date_;
   }
@@ -138,20 +138,20 @@ public final class DailyWeatherData extends TypeAttrAdapter
   {
     int i = 0;
     if (hasWhichDay())
-      i = 0 + OutputWriter.computeBytesSize(1, getWhichDay());
+      i = 0 + CodedOutputStreamMicro.computeBytesSize(1, getWhichDay());
     if (hasDate())
-      i += OutputWriter.computeBytesSize(2, getDate());
+      i += CodedOutputStreamMicro.computeBytesSize(2, getDate());
     if (hasMinTemperature())
-      i += OutputWriter.computeInt32Size(3, getMinTemperature());
+      i += CodedOutputStreamMicro.computeInt32Size(3, getMinTemperature());
     if (hasMaxTemperature())
-      i += OutputWriter.computeInt32Size(4, getMaxTemperature());
+      i += CodedOutputStreamMicro.computeInt32Size(4, getMaxTemperature());
     if (hasImageId())
-      i += OutputWriter.computeInt32Size(5, getImageId());
+      i += CodedOutputStreamMicro.computeInt32Size(5, getImageId());
     this.cachedSize = i;
     return i;
   }
 
-  public ByteString getWhichDay()
+  public ByteStringMicro getWhichDay()
   {
     return this.whichDay_;
   }
@@ -187,7 +187,7 @@ public final class DailyWeatherData extends TypeAttrAdapter
   }
 
   @Override
-  public DailyWeatherData mergeFrom(InputReader reader)
+  public DailyWeatherData mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     // Reads tags until the end of input (tag 0) or a tag that parseUnknownField does not consume.
@@ -224,7 +224,7 @@ public final class DailyWeatherData extends TypeAttrAdapter
     }
   }
 
-  public DailyWeatherData setDate(ByteString value)
+  public DailyWeatherData setDate(ByteStringMicro value)
   {
     this.hasDate = true;
     this.date_ = value;
@@ -252,7 +252,7 @@ public final class DailyWeatherData extends TypeAttrAdapter
     return this;
   }
 
-  public DailyWeatherData setWhichDay(ByteString value)
+  public DailyWeatherData setWhichDay(ByteStringMicro value)
   {
     this.hasWhichDay = true;
     this.whichDay_ = value;
@@ -263,7 +263,7 @@ public final class DailyWeatherData extends TypeAttrAdapter
    * Writes fields in field-number order, using the same has-flag checks as getSerializedSize.
    */
   @Override
-  public void writeTo(OutputWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     if (hasWhichDay())

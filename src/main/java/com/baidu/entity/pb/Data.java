@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.InputReader;
-import rc.OutputWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Wrapper holding a repeated PoiElement message under field 1. An empty list serializes to zero
  * bytes.
  */
-public final class Data extends TypeAttrAdapter
+public final class Data extends MessageMicro
 {
   public static final int POI_LIST_FIELD_NUMBER = 1;
   private int cachedSize = -1;
@@ -26,7 +26,7 @@ public final class Data extends TypeAttrAdapter
    */
   private List<PoiElement> poiList_ = Collections.emptyList();
 
-  public static Data parseFrom(InputReader reader)
+  public static Data parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new Data().mergeFrom(reader);
@@ -102,7 +102,7 @@ public final class Data extends TypeAttrAdapter
         return i;
       }
       // Each element adds its tag, its length prefix and its own serialized size.
-      i += OutputWriter.computeMessageSize(1, (PoiElement)poiIterator.next());
+      i += CodedOutputStreamMicro.computeMessageSize(1, (PoiElement)poiIterator.next());
     }
   }
 
@@ -112,7 +112,7 @@ public final class Data extends TypeAttrAdapter
   }
 
   @Override
-  public Data mergeFrom(InputReader reader)
+  public Data mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     // Any tag other than 0 or 10 either continues the loop in the default case or ends parsing.
@@ -148,7 +148,7 @@ public final class Data extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(OutputWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     Iterator poiIterator = getPoiListList().iterator();

@@ -8,16 +8,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ByteString;
-import rc.InputReader;
-import rc.OutputWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds two repeated messages, PoiInfo (field 1) and PassageCost (field 2), plus one optional byte
  * string, tripIntroduce (field 3).
  */
-public final class DayBasicInfo extends TypeAttrAdapter
+public final class DayBasicInfo extends MessageMicro
 {
   public static final int PASSAGE_COST_FIELD_NUMBER = 2;
   public static final int POI_INFO_FIELD_NUMBER = 1;
@@ -30,9 +30,9 @@ public final class DayBasicInfo extends TypeAttrAdapter
    */
   private List<PassageCost> passageCost_ = Collections.emptyList();
   private List<PoiInfo> poiInfo_ = Collections.emptyList();
-  private ByteString tripIntroduce_ = ByteString.EMPTY;
+  private ByteStringMicro tripIntroduce_ = ByteStringMicro.EMPTY;
 
-  public static DayBasicInfo parseFrom(InputReader reader)
+  public static DayBasicInfo parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new DayBasicInfo().mergeFrom(reader);
@@ -94,7 +94,7 @@ public final class DayBasicInfo extends TypeAttrAdapter
   public DayBasicInfo clearTripIntroduce()
   {
     this.hasTripIntroduce = false;
-    this.tripIntroduce_ = ByteString.EMPTY;
+    this.tripIntroduce_ = ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -155,18 +155,18 @@ public final class DayBasicInfo extends TypeAttrAdapter
           if (!costIterator.hasNext())
           {
             if (hasTripIntroduce())
-              i += OutputWriter.computeBytesSize(3, getTripIntroduce());
+              i += CodedOutputStreamMicro.computeBytesSize(3, getTripIntroduce());
             this.cachedSize = i;
             return i;
           }
-          i += OutputWriter.computeMessageSize(2, (PassageCost)costIterator.next());
+          i += CodedOutputStreamMicro.computeMessageSize(2, (PassageCost)costIterator.next());
         }
       }
-      i += OutputWriter.computeMessageSize(1, (PoiInfo)poiInfoIterator.next());
+      i += CodedOutputStreamMicro.computeMessageSize(1, (PoiInfo)poiInfoIterator.next());
     }
   }
 
-  public ByteString getTripIntroduce()
+  public ByteStringMicro getTripIntroduce()
   {
     return this.tripIntroduce_;
   }
@@ -187,7 +187,7 @@ public final class DayBasicInfo extends TypeAttrAdapter
    * value.
    */
   @Override
-  public DayBasicInfo mergeFrom(InputReader reader)
+  public DayBasicInfo mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     while (true)
@@ -237,7 +237,7 @@ public final class DayBasicInfo extends TypeAttrAdapter
     return this;
   }
 
-  public DayBasicInfo setTripIntroduce(ByteString value)
+  public DayBasicInfo setTripIntroduce(ByteStringMicro value)
   {
     this.hasTripIntroduce = true;
     this.tripIntroduce_ = value;
@@ -248,7 +248,7 @@ public final class DayBasicInfo extends TypeAttrAdapter
    * Each PoiInfo and PassageCost is written as a separate tagged message, not as a packed block.
    */
   @Override
-  public void writeTo(OutputWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     Iterator poiInfoIterator = getPoiInfoList().iterator();

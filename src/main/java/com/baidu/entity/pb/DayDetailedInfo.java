@@ -8,24 +8,24 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ByteString;
-import rc.InputReader;
-import rc.OutputWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds a repeated byte string field (dayInfoArray, field 1) and a repeated ScenicDetailedInfo
  * message field (field 2).
  */
-public final class DayDetailedInfo extends TypeAttrAdapter
+public final class DayDetailedInfo extends MessageMicro
 {
   public static final int DAY_INFO_ARRAY_FIELD_NUMBER = 1;
   public static final int SCENIC_DETAILED_INFO_FIELD_NUMBER = 2;
   private int cachedSize = -1;
-  private List<ByteString> dayInfoArray_ = Collections.emptyList();
+  private List<ByteStringMicro> dayInfoArray_ = Collections.emptyList();
   private List<ScenicDetailedInfo> scenicDetailedInfo_ = Collections.emptyList();
 
-  public static DayDetailedInfo parseFrom(InputReader reader)
+  public static DayDetailedInfo parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new DayDetailedInfo().mergeFrom(reader);
@@ -40,7 +40,7 @@ public final class DayDetailedInfo extends TypeAttrAdapter
   /**
    * Unlike the message adders, a null value here throws instead of being skipped.
    */
-  public DayDetailedInfo addDayInfoArray(ByteString value)
+  public DayDetailedInfo addDayInfoArray(ByteStringMicro value)
   {
     if (value == null)
       throw new NullPointerException();
@@ -88,9 +88,9 @@ public final class DayDetailedInfo extends TypeAttrAdapter
     return this.cachedSize;
   }
 
-  public ByteString getDayInfoArray(int index)
+  public ByteStringMicro getDayInfoArray(int index)
   {
-    return (ByteString)this.dayInfoArray_.get(index);
+    return (ByteStringMicro)this.dayInfoArray_.get(index);
   }
 
   public int getDayInfoArrayCount()
@@ -98,7 +98,7 @@ public final class DayDetailedInfo extends TypeAttrAdapter
     return this.dayInfoArray_.size();
   }
 
-  public List<ByteString> getDayInfoArrayList()
+  public List<ByteStringMicro> getDayInfoArrayList()
   {
     return this.dayInfoArray_;
   }
@@ -139,12 +139,12 @@ public final class DayDetailedInfo extends TypeAttrAdapter
             this.cachedSize = k;
             return k;
           }
-          k += OutputWriter.computeMessageSize(2, (ScenicDetailedInfo)scenicIterator.next());
+          k += CodedOutputStreamMicro.computeMessageSize(2, (ScenicDetailedInfo)scenicIterator.next());
         }
       }
       // Example: a 3-byte element adds 1 length byte + 3 = 4 here. The tag byte added later brings
       // it to 5.
-      i += OutputWriter.computeBytesSizeNoTag((ByteString)dayInfoIterator.next());
+      i += CodedOutputStreamMicro.computeBytesSizeNoTag((ByteStringMicro)dayInfoIterator.next());
     }
   }
 
@@ -158,7 +158,7 @@ public final class DayDetailedInfo extends TypeAttrAdapter
    * skipped or ends parsing.
    */
   @Override
-  public DayDetailedInfo mergeFrom(InputReader reader)
+  public DayDetailedInfo mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     while (true)
@@ -187,7 +187,7 @@ public final class DayDetailedInfo extends TypeAttrAdapter
   /**
    * index must refer to an existing element. A null value throws, matching addDayInfoArray.
    */
-  public DayDetailedInfo setDayInfoArray(int index, ByteString value)
+  public DayDetailedInfo setDayInfoArray(int index, ByteStringMicro value)
   {
     if (value == null)
       throw new NullPointerException();
@@ -208,7 +208,7 @@ public final class DayDetailedInfo extends TypeAttrAdapter
    * one-tag-byte-per-element count in getSerializedSize.
    */
   @Override
-  public void writeTo(OutputWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     Iterator dayInfoIterator = getDayInfoArrayList().iterator();
@@ -224,7 +224,7 @@ public final class DayDetailedInfo extends TypeAttrAdapter
           writer.writeMessage(2, (ScenicDetailedInfo)scenicIterator.next());
         }
       }
-      writer.writeBytes(1, (ByteString)dayInfoIterator.next());
+      writer.writeBytes(1, (ByteStringMicro)dayInfoIterator.next());
     }
   }
 }

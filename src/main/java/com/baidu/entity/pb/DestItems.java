@@ -7,14 +7,14 @@ import java.io.IOException;
 import rc.a_2;
 import rc.b_2;
 import rc.c_2;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with four optional fields. Each field has a has-flag, and only flagged fields are sized
  * and written, so a field set to its default value still goes on the wire.
  */
 public final class DestItems
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int JUMP_INFO_FIELD_NUMBER = 4;
   public static final int SUMMARY_TEXT_FIELD_NUMBER = 1;

@@ -7,7 +7,7 @@ import java.io.IOException;
 import rc.a_2;
 import rc.b_2;
 import rc.c_2;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with ten optional fields. Fields 2, 3, 9 and 10 are nested messages held by reference
@@ -15,7 +15,7 @@ import rc.TypeAttrAdapter;
  * counts as present only through its has-flag, never through its value.
  */
 public final class DestPanelStyle
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int BUTTONS_FIELD_NUMBER = 10;
   public static final int BUTTON_BG_COLOR_FIELD_NUMBER = 8;

@@ -10,14 +10,14 @@ import java.util.List;
 
 import rc.b_2;
 import rc.c_2;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with two repeated embedded-message fields: pois (field 1) and styles (field 2). The
  * order of elements is kept on the wire.
  */
 public final class DestRecPoisResponse
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int POIS_FIELD_NUMBER = 1;
   public static final int STYLES_FIELD_NUMBER = 2;

@@ -4,17 +4,17 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.MessageReader;
-import rc.MessageWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with ten optional fields. Each field pairs a value with a has-flag, and only fields
  * whose flag is set are sized and written, so a value equal to its default is still sent when it
  * was set explicitly.
  */
-public final class DestRecPoisUnit extends TypeAttrAdapter {
+public final class DestRecPoisUnit extends MessageMicro {
 
     public static final int TYPE_FIELD_NUMBER = 1;
     public static final int UID_FIELD_NUMBER = 2;
@@ -29,19 +29,19 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
 
     private long type_ = 0L;
 
-    private ByteData uid_ = ByteData.EMPTY;
+    private ByteStringMicro uid_ = ByteStringMicro.EMPTY;
 
     private int styleId_ = 0;
 
-    private ByteData title_ = ByteData.EMPTY;
+    private ByteStringMicro title_ = ByteStringMicro.EMPTY;
 
-    private ByteData subTitle_ = ByteData.EMPTY;
+    private ByteStringMicro subTitle_ = ByteStringMicro.EMPTY;
 
     private float discountPrice_ = 0.0F;
 
     private float originPorice_ = 0.0F;
 
-    private ByteData voice_ = ByteData.EMPTY;
+    private ByteStringMicro voice_ = ByteStringMicro.EMPTY;
 
     private RecPanelJump jump_ = null;
 
@@ -128,13 +128,13 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
 
     public DestRecPoisUnit clearSubTitle() {
         hasSubTitle = false;
-        subTitle_ = ByteData.EMPTY;
+        subTitle_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public DestRecPoisUnit clearTitle() {
         hasTitle = false;
-        title_ = ByteData.EMPTY;
+        title_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -146,13 +146,13 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
 
     public DestRecPoisUnit clearUid() {
         hasUid = false;
-        uid_ = ByteData.EMPTY;
+        uid_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public DestRecPoisUnit clearVoice() {
         hasVoice = false;
-        voice_ = ByteData.EMPTY;
+        voice_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -193,38 +193,38 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasType()) {
-            size += MessageWriter.computeInt64Size(1, getType());
+            size += CodedOutputStreamMicro.computeInt64Size(1, getType());
         }
         if (hasUid()) {
-            size += MessageWriter.computeBytesSize(2, getUid());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getUid());
         }
         if (hasStyleId()) {
-            size += MessageWriter.computeInt32Size(3, getStyleId());
+            size += CodedOutputStreamMicro.computeInt32Size(3, getStyleId());
         }
         if (hasTitle()) {
-            size += MessageWriter.computeBytesSize(4, getTitle());
+            size += CodedOutputStreamMicro.computeBytesSize(4, getTitle());
         }
         if (hasSubTitle()) {
-            size += MessageWriter.computeBytesSize(5, getSubTitle());
+            size += CodedOutputStreamMicro.computeBytesSize(5, getSubTitle());
         }
         if (hasDiscountPrice()) {
             // The float size does not depend on the value: it is always one tag byte plus four
             // data bytes, so the getter result is unused.
             getDiscountPrice();
-            size += MessageWriter.computeFloatSize(6);
+            size += CodedOutputStreamMicro.computeFloatSize(6);
         }
         if (hasOriginPorice()) {
             getOriginPorice();
-            size += MessageWriter.computeFloatSize(7);
+            size += CodedOutputStreamMicro.computeFloatSize(7);
         }
         if (hasVoice()) {
-            size += MessageWriter.computeBytesSize(8, getVoice());
+            size += CodedOutputStreamMicro.computeBytesSize(8, getVoice());
         }
         if (hasJump()) {
-            size += MessageWriter.computeMessageSize(9, getJump());
+            size += CodedOutputStreamMicro.computeMessageSize(9, getJump());
         }
         if (hasJumpQrCode()) {
-            size += MessageWriter.computeMessageSize(10, getJumpQrCode());
+            size += CodedOutputStreamMicro.computeMessageSize(10, getJumpQrCode());
         }
         cachedSize = size;
         return size;
@@ -234,11 +234,11 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
         return styleId_;
     }
 
-    public ByteData getSubTitle() {
+    public ByteStringMicro getSubTitle() {
         return subTitle_;
     }
 
-    public ByteData getTitle() {
+    public ByteStringMicro getTitle() {
         return title_;
     }
 
@@ -246,11 +246,11 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
         return type_;
     }
 
-    public ByteData getUid() {
+    public ByteStringMicro getUid() {
         return uid_;
     }
 
-    public ByteData getVoice() {
+    public ByteStringMicro getVoice() {
         return voice_;
     }
 
@@ -299,7 +299,7 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
     }
 
     @Override
-    public DestRecPoisUnit mergeFrom(MessageReader input) throws IOException {
+    public DestRecPoisUnit mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int ret = input.readTag();
             switch (ret) {
@@ -397,13 +397,13 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
      * Unlike setJump, this does not check for null. A null value sets the flag and stores null,
      * which writeTo would then try to write.
      */
-    public DestRecPoisUnit setSubTitle(ByteData value) {
+    public DestRecPoisUnit setSubTitle(ByteStringMicro value) {
         hasSubTitle = true;
         subTitle_ = value;
         return this;
     }
 
-    public DestRecPoisUnit setTitle(ByteData value) {
+    public DestRecPoisUnit setTitle(ByteStringMicro value) {
         hasTitle = true;
         title_ = value;
         return this;
@@ -415,20 +415,20 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
         return this;
     }
 
-    public DestRecPoisUnit setUid(ByteData value) {
+    public DestRecPoisUnit setUid(ByteStringMicro value) {
         hasUid = true;
         uid_ = value;
         return this;
     }
 
-    public DestRecPoisUnit setVoice(ByteData value) {
+    public DestRecPoisUnit setVoice(ByteStringMicro value) {
         hasVoice = true;
         voice_ = value;
         return this;
     }
 
     @Override
-    public void writeTo(MessageWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasType()) {
             output.writeInt64(1, getType());
         }
@@ -464,7 +464,7 @@ public final class DestRecPoisUnit extends TypeAttrAdapter {
         }
     }
 
-    public static DestRecPoisUnit parseFrom(MessageReader input) throws IOException {
+    public static DestRecPoisUnit parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new DestRecPoisUnit()).mergeFrom(input);
     }
 }

@@ -5,15 +5,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 import java.io.IOException;
 import java.util.Collections;
 
-import rc.MessageReader;
-import rc.MessageWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional submessages and three repeated submessage lists. Only the two singular
  * fields carry has-flags, while the lists are written once per element, in insertion order.
  */
-public final class DetailDrawInfo extends TypeAttrAdapter {
+public final class DetailDrawInfo extends MessageMicro {
 
     public static final int ROUTE_START_FIELD_NUMBER = 1;
     public static final int ROUTE_END_FIELD_NUMBER = 2;
@@ -186,10 +186,10 @@ public final class DetailDrawInfo extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasRouteStart()) {
-            size += MessageWriter.computeMessageSize(1, getRouteStart());
+            size += CodedOutputStreamMicro.computeMessageSize(1, getRouteStart());
         }
         if (hasRouteEnd()) {
-            size += MessageWriter.computeMessageSize(2, getRouteEnd());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getRouteEnd());
         }
         java.util.Iterator routeIterator = getRouteDrawInfoList().iterator();
         while (true) {
@@ -197,7 +197,7 @@ public final class DetailDrawInfo extends TypeAttrAdapter {
                 break;
             }
             RouteDrawInfo element = (RouteDrawInfo) routeIterator.next();
-            size += MessageWriter.computeMessageSize(3, element);
+            size += CodedOutputStreamMicro.computeMessageSize(3, element);
         }
         java.util.Iterator cityIterator = getCityDrawInfoList().iterator();
         while (true) {
@@ -205,7 +205,7 @@ public final class DetailDrawInfo extends TypeAttrAdapter {
                 break;
             }
             CityDrawInfo element = (CityDrawInfo) cityIterator.next();
-            size += MessageWriter.computeMessageSize(4, element);
+            size += CodedOutputStreamMicro.computeMessageSize(4, element);
         }
         java.util.Iterator scenicIterator = getScenicDrawInfoList().iterator();
         while (true) {
@@ -213,7 +213,7 @@ public final class DetailDrawInfo extends TypeAttrAdapter {
                 break;
             }
             ScenicDrawInfo element = (ScenicDrawInfo) scenicIterator.next();
-            size += MessageWriter.computeMessageSize(5, element);
+            size += CodedOutputStreamMicro.computeMessageSize(5, element);
         }
         cachedSize = size;
         return size;
@@ -232,7 +232,7 @@ public final class DetailDrawInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public DetailDrawInfo mergeFrom(MessageReader input) throws IOException {
+    public DetailDrawInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int ret = input.readTag();
             // A zero tag skips every branch and reaches the break, which ends parsing.
@@ -330,7 +330,7 @@ public final class DetailDrawInfo extends TypeAttrAdapter {
      * order used in getSerializedSize.
      */
     @Override
-    public void writeTo(MessageWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasRouteStart()) {
             output.writeMessage(1, getRouteStart());
         }
@@ -363,7 +363,7 @@ public final class DetailDrawInfo extends TypeAttrAdapter {
         }
     }
 
-    public static DetailDrawInfo parseFrom(MessageReader input) throws IOException {
+    public static DetailDrawInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new DetailDrawInfo()).mergeFrom(input);
     }
 }

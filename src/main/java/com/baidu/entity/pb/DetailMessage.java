@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ByteString;
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro style message with four optional scalar fields and a repeated InnerDetail field;
  * each optional field pairs a value with a has-flag, and only flagged fields are written.
  */
-public final class DetailMessage extends TypeAttrAdapter {
+public final class DetailMessage extends MessageMicro {
 
     public static final int VIP_STYLE_ID_FIELD_NUMBER = 1;
 
@@ -26,7 +26,7 @@ public final class DetailMessage extends TypeAttrAdapter {
 
     public static final int TAGNAME_FIELD_NUMBER = 2;
 
-    private ByteString tagname_ = ByteString.EMPTY;
+    private ByteStringMicro tagname_ = ByteStringMicro.EMPTY;
 
     private boolean hasTagname;
 
@@ -57,7 +57,7 @@ public final class DetailMessage extends TypeAttrAdapter {
         return (DetailMessage) new DetailMessage().mergeFrom(data);
     }
 
-    public static DetailMessage parseFrom(CodedInput input) throws IOException {
+    public static DetailMessage parseFrom(CodedInputStreamMicro input) throws IOException {
         return new DetailMessage().mergeFrom(input);
     }
 
@@ -91,11 +91,11 @@ public final class DetailMessage extends TypeAttrAdapter {
         return this;
     }
 
-    public ByteString getTagname() {
+    public ByteStringMicro getTagname() {
         return tagname_;
     }
 
-    public DetailMessage setTagname(ByteString data) {
+    public DetailMessage setTagname(ByteStringMicro data) {
         hasTagname = true;
         tagname_ = data;
         return this;
@@ -107,7 +107,7 @@ public final class DetailMessage extends TypeAttrAdapter {
 
     public DetailMessage clearTagname() {
         hasTagname = false;
-        tagname_ = ByteString.EMPTY;
+        tagname_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -200,7 +200,7 @@ public final class DetailMessage extends TypeAttrAdapter {
     }
 
     @Override
-    public DetailMessage mergeFrom(CodedInput input) throws IOException {
+    public DetailMessage mergeFrom(CodedInputStreamMicro input) throws IOException {
         for (;;) {
             // A tag is the field number shifted left by three, plus the wire type: 8 is field 1
             // varint, 18 is field 2 length-delimited, 42 is field 5 length-delimited.
@@ -237,7 +237,7 @@ public final class DetailMessage extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         // The field number written here must match the number decoded in mergeFrom, for example 1
         // paired with tag 8.
         if (hasVipStyleId()) {
@@ -271,19 +271,19 @@ public final class DetailMessage extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasVipStyleId()) {
-            size += CodedOutput.computeInt32Size(1, getVipStyleId());
+            size += CodedOutputStreamMicro.computeInt32Size(1, getVipStyleId());
         }
         if (hasTagname()) {
-            size += CodedOutput.computeBytesSize(2, getTagname());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getTagname());
         }
         if (hasLabelStyleId()) {
-            size += CodedOutput.computeInt32Size(3, getLabelStyleId());
+            size += CodedOutputStreamMicro.computeInt32Size(3, getLabelStyleId());
         }
         if (hasLabelBackColor()) {
-            size += CodedOutput.computeInt32Size(4, getLabelBackColor());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getLabelBackColor());
         }
         for (InnerDetail innerDetail : getInnerDetailList()) {
-            size += CodedOutput.computeMessageSize(5, innerDetail);
+            size += CodedOutputStreamMicro.computeMessageSize(5, innerDetail);
         }
         // Cached so that writeMessage on an enclosing message can emit the length prefix without
         // recomputing it.

@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ByteString;
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an optional result type, optional toast bytes and a repeated TripInfo field number
  * 3.
  */
-public final class DetailPageInfo extends TypeAttrAdapter {
+public final class DetailPageInfo extends MessageMicro {
 
     public static final int RESULT_TYPE_FIELD_NUMBER = 1;
 
@@ -26,7 +26,7 @@ public final class DetailPageInfo extends TypeAttrAdapter {
 
     public static final int TOAST_CONTENT_FIELD_NUMBER = 2;
 
-    private ByteString toastContent_ = ByteString.EMPTY;
+    private ByteStringMicro toastContent_ = ByteStringMicro.EMPTY;
 
     private boolean hasToastContent;
 
@@ -43,7 +43,7 @@ public final class DetailPageInfo extends TypeAttrAdapter {
         return (DetailPageInfo) new DetailPageInfo().mergeFrom(data);
     }
 
-    public static DetailPageInfo parseFrom(CodedInput input) throws IOException {
+    public static DetailPageInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return new DetailPageInfo().mergeFrom(input);
     }
 
@@ -75,11 +75,11 @@ public final class DetailPageInfo extends TypeAttrAdapter {
         return this;
     }
 
-    public ByteString getToastContent() {
+    public ByteStringMicro getToastContent() {
         return toastContent_;
     }
 
-    public DetailPageInfo setToastContent(ByteString data) {
+    public DetailPageInfo setToastContent(ByteStringMicro data) {
         hasToastContent = true;
         toastContent_ = data;
         return this;
@@ -91,7 +91,7 @@ public final class DetailPageInfo extends TypeAttrAdapter {
 
     public DetailPageInfo clearToastContent() {
         hasToastContent = false;
-        toastContent_ = ByteString.EMPTY;
+        toastContent_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -137,7 +137,7 @@ public final class DetailPageInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public DetailPageInfo mergeFrom(CodedInput input) throws IOException {
+    public DetailPageInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         for (;;) {
             int tag = input.readTag();
             switch (tag) {
@@ -166,7 +166,7 @@ public final class DetailPageInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasResultType()) {
             // The value is read as int32 but written as uint32; both use the same varint bytes for
             // values of zero or more.
@@ -194,13 +194,13 @@ public final class DetailPageInfo extends TypeAttrAdapter {
         if (hasResultType()) {
             // Must use the same encoding as writeTo so the cached length prefix matches the bytes
             // written.
-            size += CodedOutput.computeUInt32Size(1, getResultType());
+            size += CodedOutputStreamMicro.computeUInt32Size(1, getResultType());
         }
         if (hasToastContent()) {
-            size += CodedOutput.computeBytesSize(2, getToastContent());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getToastContent());
         }
         for (TripInfo tripInfo : getTripInfoList()) {
-            size += CodedOutput.computeMessageSize(3, tripInfo);
+            size += CodedOutputStreamMicro.computeMessageSize(3, tripInfo);
         }
         cachedSize = size;
         return size;

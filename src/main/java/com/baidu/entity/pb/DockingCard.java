@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional integer fields, show and midShow, and no repeated fields.
  */
-public final class DockingCard extends TypeAttrAdapter {
+public final class DockingCard extends MessageMicro {
 
     public static final int SHOW_FIELD_NUMBER = 1;
 
@@ -31,7 +31,7 @@ public final class DockingCard extends TypeAttrAdapter {
         return (DockingCard) new DockingCard().mergeFrom(data);
     }
 
-    public static DockingCard parseFrom(CodedInput input) throws IOException {
+    public static DockingCard parseFrom(CodedInputStreamMicro input) throws IOException {
         return new DockingCard().mergeFrom(input);
     }
 
@@ -87,7 +87,7 @@ public final class DockingCard extends TypeAttrAdapter {
     }
 
     @Override
-    public DockingCard mergeFrom(CodedInput input) throws IOException {
+    public DockingCard mergeFrom(CodedInputStreamMicro input) throws IOException {
         for (;;) {
             int tag = input.readTag();
             switch (tag) {
@@ -109,7 +109,7 @@ public final class DockingCard extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasShow()) {
             // Written with uint32 encoding although parsed with readInt32; both encodings agree
             // for non-negative values.
@@ -133,11 +133,11 @@ public final class DockingCard extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasShow()) {
-            size += CodedOutput.computeUInt32Size(1, getShow());
+            size += CodedOutputStreamMicro.computeUInt32Size(1, getShow());
         }
         if (hasMidShow()) {
             // The size must use the same encoding as the uint32 write in writeTo.
-            size += CodedOutput.computeUInt32Size(2, getMidShow());
+            size += CodedOutputStreamMicro.computeUInt32Size(2, getMidShow());
         }
         cachedSize = size;
         return size;

@@ -7,20 +7,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ByteString;
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a session id and extInfo, both checked by isInitialized, two repeated bytes fields
  * and a repeated IdssPositionInfo field.
  */
-public final class DrivingData extends TypeAttrAdapter {
+public final class DrivingData extends MessageMicro {
 
     public static final int SESSION_ID_FIELD_NUMBER = 1;
 
-    private ByteString sessionId_ = ByteString.EMPTY;
+    private ByteStringMicro sessionId_ = ByteStringMicro.EMPTY;
 
     private boolean hasSessionId;
 
@@ -29,11 +29,11 @@ public final class DrivingData extends TypeAttrAdapter {
     /**
      * Repeated bytes start as the immutable empty list and become an ArrayList on the first add.
      */
-    private List<ByteString> mrsl_ = Collections.emptyList();
+    private List<ByteStringMicro> mrsl_ = Collections.emptyList();
 
     public static final int ROUTE_ID_FIELD_NUMBER = 3;
 
-    private List<ByteString> routeId_ = Collections.emptyList();
+    private List<ByteStringMicro> routeId_ = Collections.emptyList();
 
     public static final int EXT_INFO_FIELD_NUMBER = 4;
 
@@ -51,7 +51,7 @@ public final class DrivingData extends TypeAttrAdapter {
         return (DrivingData) new DrivingData().mergeFrom(data);
     }
 
-    public static DrivingData parseFrom(CodedInput input) throws IOException {
+    public static DrivingData parseFrom(CodedInputStreamMicro input) throws IOException {
         return new DrivingData().mergeFrom(input);
     }
 
@@ -65,11 +65,11 @@ public final class DrivingData extends TypeAttrAdapter {
         return this;
     }
 
-    public ByteString getSessionId() {
+    public ByteStringMicro getSessionId() {
         return sessionId_;
     }
 
-    public DrivingData setSessionId(ByteString data) {
+    public DrivingData setSessionId(ByteStringMicro data) {
         hasSessionId = true;
         sessionId_ = data;
         return this;
@@ -81,17 +81,17 @@ public final class DrivingData extends TypeAttrAdapter {
 
     public DrivingData clearSessionId() {
         hasSessionId = false;
-        sessionId_ = ByteString.EMPTY;
+        sessionId_ = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public DrivingData addMrsl(ByteString mrslIndex) {
+    public DrivingData addMrsl(ByteStringMicro mrslIndex) {
         // Unlike the message lists, null bytes are rejected with an exception rather than ignored.
         if (mrslIndex == null) {
             throw new NullPointerException();
         }
         if (mrsl_.isEmpty()) {
-            mrsl_ = new ArrayList<ByteString>();
+            mrsl_ = new ArrayList<ByteStringMicro>();
         }
         mrsl_.add(mrslIndex);
         return this;
@@ -100,7 +100,7 @@ public final class DrivingData extends TypeAttrAdapter {
     /**
      * The live list is returned, so outside changes to it alter what is serialized.
      */
-    public List<ByteString> getMrslList() {
+    public List<ByteStringMicro> getMrslList() {
         return mrsl_;
     }
 
@@ -108,11 +108,11 @@ public final class DrivingData extends TypeAttrAdapter {
         return mrsl_.size();
     }
 
-    public ByteString getMrsl(int index) {
+    public ByteStringMicro getMrsl(int index) {
         return mrsl_.get(index);
     }
 
-    public DrivingData setMrsl(int index, ByteString mrslIndex) {
+    public DrivingData setMrsl(int index, ByteStringMicro mrslIndex) {
         if (mrslIndex == null) {
             throw new NullPointerException();
         }
@@ -125,18 +125,18 @@ public final class DrivingData extends TypeAttrAdapter {
         return this;
     }
 
-    public DrivingData addRouteId(ByteString routeIdIndex) {
+    public DrivingData addRouteId(ByteStringMicro routeIdIndex) {
         if (routeIdIndex == null) {
             throw new NullPointerException();
         }
         if (routeId_.isEmpty()) {
-            routeId_ = new ArrayList<ByteString>();
+            routeId_ = new ArrayList<ByteStringMicro>();
         }
         routeId_.add(routeIdIndex);
         return this;
     }
 
-    public List<ByteString> getRouteIdList() {
+    public List<ByteStringMicro> getRouteIdList() {
         return routeId_;
     }
 
@@ -144,11 +144,11 @@ public final class DrivingData extends TypeAttrAdapter {
         return routeId_.size();
     }
 
-    public ByteString getRouteId(int index) {
+    public ByteStringMicro getRouteId(int index) {
         return routeId_.get(index);
     }
 
-    public DrivingData setRouteId(int index, ByteString routeIdIndex) {
+    public DrivingData setRouteId(int index, ByteStringMicro routeIdIndex) {
         if (routeIdIndex == null) {
             throw new NullPointerException();
         }
@@ -232,7 +232,7 @@ public final class DrivingData extends TypeAttrAdapter {
     }
 
     @Override
-    public DrivingData mergeFrom(CodedInput input) throws IOException {
+    public DrivingData mergeFrom(CodedInputStreamMicro input) throws IOException {
         for (;;) {
             int tag = input.readTag();
             switch (tag) {
@@ -267,14 +267,14 @@ public final class DrivingData extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasSessionId()) {
             output.writeBytes(1, getSessionId());
         }
-        for (ByteString mrslIndex : getMrslList()) {
+        for (ByteStringMicro mrslIndex : getMrslList()) {
             output.writeBytes(2, mrslIndex);
         }
-        for (ByteString routeIdIndex : getRouteIdList()) {
+        for (ByteStringMicro routeIdIndex : getRouteIdList()) {
             output.writeBytes(3, routeIdIndex);
         }
         if (hasExtInfo()) {
@@ -299,14 +299,14 @@ public final class DrivingData extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasSessionId()) {
-            size += CodedOutput.computeBytesSize(1, getSessionId());
+            size += CodedOutputStreamMicro.computeBytesSize(1, getSessionId());
         }
         {
             int dataSize = 0;
             // Counts each element's length prefix plus its data; the tag bytes are added
             // separately below.
-            for (ByteString element : getMrslList()) {
-                dataSize += CodedOutput.computeBytesSizeNoTag(element);
+            for (ByteStringMicro element : getMrslList()) {
+                dataSize += CodedOutputStreamMicro.computeBytesSizeNoTag(element);
             }
             size += dataSize;
             // one tag byte per repeated element
@@ -314,8 +314,8 @@ public final class DrivingData extends TypeAttrAdapter {
         }
         {
             int dataSize = 0;
-            for (ByteString element : getRouteIdList()) {
-                dataSize += CodedOutput.computeBytesSizeNoTag(element);
+            for (ByteStringMicro element : getRouteIdList()) {
+                dataSize += CodedOutputStreamMicro.computeBytesSizeNoTag(element);
             }
             size += dataSize;
             // Field 3 with wire type 2 gives tag 26, which fits in one varint byte; for example
@@ -323,12 +323,12 @@ public final class DrivingData extends TypeAttrAdapter {
             size += 1 * getRouteIdList().size();
         }
         if (hasExtInfo()) {
-            size += CodedOutput.computeUInt32Size(4, getExtInfo());
+            size += CodedOutputStreamMicro.computeUInt32Size(4, getExtInfo());
         }
         // Nested sizes include each element's tag and length prefix, and they use each element's
         // own size method.
         for (IdssPositionInfo poiInfo : getPoiInfoList()) {
-            size += CodedOutput.computeMessageSize(5, poiInfo);
+            size += CodedOutputStreamMicro.computeMessageSize(5, poiInfo);
         }
         cachedSize = size;
         return size;

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro style message with one int32 field (1) and five embedded messages (2 to 6); each
  * field carries its own presence flag, so a set value of 0 is still written.
  */
-public final class DrivingTravelRsp extends TypeAttrAdapter {
+public final class DrivingTravelRsp extends MessageMicro {
     public static final int DATA_TYPE_FIELD_NUMBER = 1;
     public static final int DETAIL_PAGE_INFO_FIELD_NUMBER = 5;
     public static final int EDIT_PAGE_INFO_FIELD_NUMBER = 6;
@@ -123,21 +123,21 @@ public final class DrivingTravelRsp extends TypeAttrAdapter {
     public int getSerializedSize() {
         // Only fields whose presence flag is set count, matching writeTo exactly; the two must
         // stay in step or the cached size will disagree with the bytes written.
-        int size = 0 + (hasDataType() ? CodedWriter.computeInt32Size(1, getDataType()) : 0);
+        int size = 0 + (hasDataType() ? CodedOutputStreamMicro.computeInt32Size(1, getDataType()) : 0);
         if (hasMainPageInfo()) {
-            size += CodedWriter.computeMessageSize(2, getMainPageInfo());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getMainPageInfo());
         }
         if (hasMineRoutePageInfo()) {
-            size += CodedWriter.computeMessageSize(3, getMineRoutePageInfo());
+            size += CodedOutputStreamMicro.computeMessageSize(3, getMineRoutePageInfo());
         }
         if (hasSearchPageInfo()) {
-            size += CodedWriter.computeMessageSize(4, getSearchPageInfo());
+            size += CodedOutputStreamMicro.computeMessageSize(4, getSearchPageInfo());
         }
         if (hasDetailPageInfo()) {
-            size += CodedWriter.computeMessageSize(5, getDetailPageInfo());
+            size += CodedOutputStreamMicro.computeMessageSize(5, getDetailPageInfo());
         }
         if (hasEditPageInfo()) {
-            size += CodedWriter.computeMessageSize(6, getEditPageInfo());
+            size += CodedOutputStreamMicro.computeMessageSize(6, getEditPageInfo());
         }
         // Cached so getCachedSize can skip the recount; any later setter call leaves this stale
         // until getSerializedSize runs again.
@@ -177,7 +177,7 @@ public final class DrivingTravelRsp extends TypeAttrAdapter {
     }
 
     @Override
-    public DrivingTravelRsp mergeFrom(CodedReader codedReader) throws IOException {
+    public DrivingTravelRsp mergeFrom(CodedInputStreamMicro codedReader) throws IOException {
         while (true) {
             int tag = codedReader.readTag();
             // A tag of 0 marks end of input, so parsing stops and keeps what was read.
@@ -272,7 +272,7 @@ public final class DrivingTravelRsp extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedWriter codedWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedWriter) throws IOException {
         // Fields are written in ascending field-number order, the same order getSerializedSize
         // adds them.
         if (hasDataType()) {
@@ -295,7 +295,7 @@ public final class DrivingTravelRsp extends TypeAttrAdapter {
         }
     }
 
-    public static DrivingTravelRsp parseFrom(CodedReader reader) throws IOException {
+    public static DrivingTravelRsp parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new DrivingTravelRsp().mergeFrom(reader);
     }
 }

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message holding two repeated embedded message lists: boards (field 1) and csBoardInfos (field
  * 2).
  */
-public final class DynamicBoard extends TypeAttrAdapter {
+public final class DynamicBoard extends MessageMicro {
     public static final int BOARDS_FIELD_NUMBER = 1;
     public static final int CS_BOARD_INFOS_FIELD_NUMBER = 2;
     private int cachedSize = -1;
@@ -107,10 +107,10 @@ public final class DynamicBoard extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         for (RectBoard board : getBoardsList()) {
-            size += CodedWriter.computeMessageSize(1, board);
+            size += CodedOutputStreamMicro.computeMessageSize(1, board);
         }
         for (DynamicBoardCSInfo info : getCsBoardInfosList()) {
-            size += CodedWriter.computeMessageSize(2, info);
+            size += CodedOutputStreamMicro.computeMessageSize(2, info);
         }
         this.cachedSize = size;
         return size;
@@ -127,7 +127,7 @@ public final class DynamicBoard extends TypeAttrAdapter {
     }
 
     @Override
-    public DynamicBoard mergeFrom(CodedReader codedReader) throws IOException {
+    public DynamicBoard mergeFrom(CodedInputStreamMicro codedReader) throws IOException {
         while (true) {
             int tag = codedReader.readTag();
             if (tag == 0) {
@@ -170,7 +170,7 @@ public final class DynamicBoard extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedWriter codedWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedWriter) throws IOException {
         for (RectBoard board : getBoardsList()) {
             codedWriter.writeMessage(1, board);
         }
@@ -179,7 +179,7 @@ public final class DynamicBoard extends TypeAttrAdapter {
         }
     }
 
-    public static DynamicBoard parseFrom(CodedReader reader) throws IOException {
+    public static DynamicBoard parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new DynamicBoard().mergeFrom(reader);
     }
 }

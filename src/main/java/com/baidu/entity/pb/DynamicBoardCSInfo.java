@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ByteData;
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with string-like byte fields 1 and 7, int32 fields 2 to 6 each with a presence flag, and
  * a repeated BoardButton list in field 8.
  */
-public final class DynamicBoardCSInfo extends TypeAttrAdapter {
+public final class DynamicBoardCSInfo extends MessageMicro {
     public static final int BOARD_BUTTON_FIELD_NUMBER = 8;
     public static final int COUPON_URL_FIELD_NUMBER = 7;
     public static final int CS_BELONG_FIELD_NUMBER = 4;
@@ -34,12 +34,12 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
     private boolean hasRecUid;
     private boolean hasShowTags;
     private int cachedSize = -1;
-    private ByteData couponUrl_ = ByteData.EMPTY;
+    private ByteStringMicro couponUrl_ = ByteStringMicro.EMPTY;
     private int csBelong_ = 0;
     private int csDist_ = 0;
     private int csOffHighway_ = 0;
     private int csType_ = 0;
-    private ByteData recUid_ = ByteData.EMPTY;
+    private ByteStringMicro recUid_ = ByteStringMicro.EMPTY;
     private int showTags_ = 0;
 
     public static DynamicBoardCSInfo parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
@@ -82,7 +82,7 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
 
     public DynamicBoardCSInfo clearCouponUrl() {
         this.hasCouponUrl = false;
-        this.couponUrl_ = ByteData.EMPTY;
+        this.couponUrl_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -112,7 +112,7 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
 
     public DynamicBoardCSInfo clearRecUid() {
         this.hasRecUid = false;
-        this.recUid_ = ByteData.EMPTY;
+        this.recUid_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -142,7 +142,7 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteData getCouponUrl() {
+    public ByteStringMicro getCouponUrl() {
         return this.couponUrl_;
     }
 
@@ -162,7 +162,7 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
         return this.csType_;
     }
 
-    public ByteData getRecUid() {
+    public ByteStringMicro getRecUid() {
         return this.recUid_;
     }
 
@@ -170,28 +170,28 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
     public int getSerializedSize() {
         // Each term mirrors a branch in writeTo; adding or reordering a field needs both places
         // changed together.
-        int size = 0 + (hasRecUid() ? CodedWriter.computeBytesSize(1, getRecUid()) : 0);
+        int size = 0 + (hasRecUid() ? CodedOutputStreamMicro.computeBytesSize(1, getRecUid()) : 0);
         if (hasCsType()) {
-            size += CodedWriter.computeInt32Size(2, getCsType());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getCsType());
         }
         if (hasCsOffHighway()) {
-            size += CodedWriter.computeInt32Size(3, getCsOffHighway());
+            size += CodedOutputStreamMicro.computeInt32Size(3, getCsOffHighway());
         }
         if (hasCsBelong()) {
-            size += CodedWriter.computeInt32Size(4, getCsBelong());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getCsBelong());
         }
         if (hasShowTags()) {
-            size += CodedWriter.computeInt32Size(5, getShowTags());
+            size += CodedOutputStreamMicro.computeInt32Size(5, getShowTags());
         }
         if (hasCsDist()) {
-            size += CodedWriter.computeInt32Size(6, getCsDist());
+            size += CodedOutputStreamMicro.computeInt32Size(6, getCsDist());
         }
         if (hasCouponUrl()) {
-            size += CodedWriter.computeBytesSize(7, getCouponUrl());
+            size += CodedOutputStreamMicro.computeBytesSize(7, getCouponUrl());
         }
         // Every button costs its tag plus length prefix plus body, with no presence flag involved.
         for (BoardButton button : getBoardButtonList()) {
-            size += CodedWriter.computeMessageSize(8, button);
+            size += CodedOutputStreamMicro.computeMessageSize(8, button);
         }
         this.cachedSize = size;
         return size;
@@ -237,7 +237,7 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public DynamicBoardCSInfo mergeFrom(CodedReader codedReader) throws IOException {
+    public DynamicBoardCSInfo mergeFrom(CodedInputStreamMicro codedReader) throws IOException {
         while (true) {
             int tag = codedReader.readTag();
             // Tags are field << 3 | wire type: 10 and 58 are bytes fields 1 and 7, 16 to 48 are
@@ -301,7 +301,7 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
      * Unlike the message setters elsewhere, null is not filtered, so the presence flag is set even
      * for a null value and writing it later passes null to the writer.
      */
-    public DynamicBoardCSInfo setCouponUrl(ByteData value) {
+    public DynamicBoardCSInfo setCouponUrl(ByteStringMicro value) {
         this.hasCouponUrl = true;
         this.couponUrl_ = value;
         return this;
@@ -331,7 +331,7 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
         return this;
     }
 
-    public DynamicBoardCSInfo setRecUid(ByteData value) {
+    public DynamicBoardCSInfo setRecUid(ByteStringMicro value) {
         this.hasRecUid = true;
         this.recUid_ = value;
         return this;
@@ -344,7 +344,7 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedWriter codedWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedWriter) throws IOException {
         if (hasRecUid()) {
             codedWriter.writeBytes(1, getRecUid());
         }
@@ -371,7 +371,7 @@ public final class DynamicBoardCSInfo extends TypeAttrAdapter {
         }
     }
 
-    public static DynamicBoardCSInfo parseFrom(CodedReader reader) throws IOException {
+    public static DynamicBoardCSInfo parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new DynamicBoardCSInfo().mergeFrom(reader);
     }
 }

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a single repeated string field 1.
  */
-public final class DynamicCardContent extends TypeAttrAdapter {
+public final class DynamicCardContent extends MessageMicro {
     public static final int DYNAMIC_RESPONSE_FIELD_NUMBER = 1;
     private int cachedSize = -1;
     private List<String> dynamicResponse_ = Collections.emptyList();
@@ -71,7 +71,7 @@ public final class DynamicCardContent extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         for (String response : getDynamicResponseList()) {
-            size += CodedWriter.computeStringSizeNoTag(response);
+            size += CodedOutputStreamMicro.computeStringSizeNoTag(response);
         }
         // one tag byte per entry
         int size2 = 0 + size + (getDynamicResponseList().size() * 1);
@@ -84,7 +84,7 @@ public final class DynamicCardContent extends TypeAttrAdapter {
     }
 
     @Override
-    public DynamicCardContent mergeFrom(CodedReader codedReader) throws IOException {
+    public DynamicCardContent mergeFrom(CodedInputStreamMicro codedReader) throws IOException {
         while (true) {
             int tag = codedReader.readTag();
             if (tag == 0) {
@@ -112,13 +112,13 @@ public final class DynamicCardContent extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedWriter codedWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedWriter) throws IOException {
         for (String response : getDynamicResponseList()) {
             codedWriter.writeString(1, response);
         }
     }
 
-    public static DynamicCardContent parseFrom(CodedReader reader) throws IOException {
+    public static DynamicCardContent parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new DynamicCardContent().mergeFrom(reader);
     }
 }

@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two repeated sub-message lists (fields 1 and 7), two optional sub-messages (2 and
  * 3) and three optional int32 values (4 to 6), each with a has-flag that decides whether it goes
  * on the wire.
  */
-public final class DynamicResultMessage extends TypeAttrAdapter {
+public final class DynamicResultMessage extends MessageMicro {
 	
 	public static DynamicResultMessage parseFrom(byte[] data)
     throws InvalidProtocolBufferMicroException
@@ -24,7 +24,7 @@ public final class DynamicResultMessage extends TypeAttrAdapter {
     return (DynamicResultMessage)new DynamicResultMessage().mergeFrom(data);
   }
 
-  public static DynamicResultMessage parseFrom(CodedInput input)  throws IOException {
+  public static DynamicResultMessage parseFrom(CodedInputStreamMicro input)  throws IOException {
     return new DynamicResultMessage().mergeFrom(input);
   }
 
@@ -319,20 +319,20 @@ public final class DynamicResultMessage extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		for(BlockMapMessage message:getBlocksVectorList()){
-			size += CodedOutput.computeMessageSize(1,message);
+			size += CodedOutputStreamMicro.computeMessageSize(1,message);
 		}
 		if (hasStyles())
-			size += CodedOutput.computeMessageSize(2, getStyles());
+			size += CodedOutputStreamMicro.computeMessageSize(2, getStyles());
 		if (hasMapControl())
-			size += CodedOutput.computeMessageSize(3, getMapControl());
+			size += CodedOutputStreamMicro.computeMessageSize(3, getMapControl());
 		if (hasAdvertisement())
-			size += CodedOutput.computeInt32Size(4, getAdvertisement());
+			size += CodedOutputStreamMicro.computeInt32Size(4, getAdvertisement());
 		if (hasCuidStyle())
-			size += CodedOutput.computeInt32Size(5, getCuidStyle());
+			size += CodedOutputStreamMicro.computeInt32Size(5, getCuidStyle());
 		if (hasIsTestUser())
-			size += CodedOutput.computeInt32Size(6, getIsTestUser());
+			size += CodedOutputStreamMicro.computeInt32Size(6, getIsTestUser());
 		for(BlockUnitMessage message:getBlocksVectorSearchList()){
-			size += CodedOutput.computeMessageSize(7, message);
+			size += CodedOutputStreamMicro.computeMessageSize(7, message);
 		}
 		this.cachedSize = size;
 		return size;
@@ -343,7 +343,7 @@ public final class DynamicResultMessage extends TypeAttrAdapter {
 	 * entry.
 	 */
 	@Override
-	public void writeTo(CodedOutput output) throws IOException {
+	public void writeTo(CodedOutputStreamMicro output) throws IOException {
 		for(BlockMapMessage message:getBlocksVectorList()){
 			output.writeMessage(1, message);
 		}
@@ -363,7 +363,7 @@ public final class DynamicResultMessage extends TypeAttrAdapter {
 	}
 	
 	@Override
-	public DynamicResultMessage mergeFrom(CodedInput input)
+	public DynamicResultMessage mergeFrom(CodedInputStreamMicro input)
 			throws IOException {
 		// Each tag is (field number << 3) | wire type: 10 = 1<<3|2 (length-delimited), 32 = 4<<3|0
 		// (varint), 58 = 7<<3|2.

@@ -4,21 +4,21 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Wrapper message whose only content is an optional TripBasicInfo in field 1.
  */
-public final class EditPageInfo extends TypeAttrAdapter {
+public final class EditPageInfo extends MessageMicro {
 	
 	public static EditPageInfo parseFrom(byte[] data)
       throws InvalidProtocolBufferMicroException {
     return (EditPageInfo)new EditPageInfo().mergeFrom(data);
   }
 	
-	public static EditPageInfo parseFrom(CodedInput input) throws IOException {
+	public static EditPageInfo parseFrom(CodedInputStreamMicro input) throws IOException {
 	    return new EditPageInfo().mergeFrom(input);
 	}
 	
@@ -75,19 +75,19 @@ public final class EditPageInfo extends TypeAttrAdapter {
 		int size = 0;
 	    // An unset trip info adds nothing, so an empty EditPageInfo encodes to zero bytes.
 	    if (hasTripInfo()) {
-	        size += CodedOutput.computeMessageSize(1, getTripInfo());
+	        size += CodedOutputStreamMicro.computeMessageSize(1, getTripInfo());
 	    }
 		this.cachedSize = size;
 		return size;
 	}
 	
 	@Override
-	public void writeTo(CodedOutput output) throws IOException {
+	public void writeTo(CodedOutputStreamMicro output) throws IOException {
 		if (hasTripInfo())
         	output.writeMessage(1, getTripInfo());
 	}
 	@Override
-	public EditPageInfo mergeFrom(CodedInput input) throws IOException {
+	public EditPageInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
 		while (true) {
 			int tag = input.readTag();
 			switch (tag) {

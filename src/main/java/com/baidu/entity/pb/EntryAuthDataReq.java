@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Request message with three strings, an area code and a point, all of which isInitialized
  * requires to be set.
  */
-public final class EntryAuthDataReq extends TypeAttrAdapter {
+public final class EntryAuthDataReq extends MessageMicro {
 	
 	public static EntryAuthDataReq parseFrom(byte[] data)
 		      throws InvalidProtocolBufferMicroException
@@ -20,7 +20,7 @@ public final class EntryAuthDataReq extends TypeAttrAdapter {
 		return (EntryAuthDataReq)new EntryAuthDataReq().mergeFrom(data);
 	}
 
-	  public static EntryAuthDataReq parseFrom(CodedInput input) throws IOException {
+	  public static EntryAuthDataReq parseFrom(CodedInputStreamMicro input) throws IOException {
 	    return new EntryAuthDataReq().mergeFrom(input);
 	  }
 	  
@@ -206,17 +206,17 @@ public final class EntryAuthDataReq extends TypeAttrAdapter {
 	  public int getSerializedSize() {
 		  int size = 0;
 		  if (hasAppVersion())
-		      size += CodedOutput.computeStringSize(1, getAppVersion());
+		      size += CodedOutputStreamMicro.computeStringSize(1, getAppVersion());
 		  if (hasSource())
-		      size += CodedOutput.computeStringSize(2, getSource());
+		      size += CodedOutputStreamMicro.computeStringSize(2, getSource());
 		  if (hasOs())
-		      size += CodedOutput.computeStringSize(3, getOs());
+		      size += CodedOutputStreamMicro.computeStringSize(3, getOs());
 		  // Sized as uint32, matching the writeUInt32 call in writeTo, so the cached size agrees
 		  // with the bytes written.
 		  if (hasAreaCode())
-		      size += CodedOutput.computeUInt32Size(4, getAreaCode());
+		      size += CodedOutputStreamMicro.computeUInt32Size(4, getAreaCode());
 		  if (hasCurPoint())
-		      size += CodedOutput.computeMessageSize(5, getCurPoint());
+		      size += CodedOutputStreamMicro.computeMessageSize(5, getCurPoint());
 		  this.cachedSize = size;
 		  return size;
 	  }
@@ -225,7 +225,7 @@ public final class EntryAuthDataReq extends TypeAttrAdapter {
 	 * Fields are written in field-number order 1 to 5, each only when its has-flag is set.
 	 */
 	@Override
-	public void writeTo(CodedOutput output) throws IOException {
+	public void writeTo(CodedOutputStreamMicro output) throws IOException {
 		if (hasAppVersion())
 			output.writeString(1, getAppVersion());
 		if (hasSource())
@@ -238,7 +238,7 @@ public final class EntryAuthDataReq extends TypeAttrAdapter {
 		    output.writeMessage(5, getCurPoint());
 	}
 	@Override
-	public EntryAuthDataReq mergeFrom(CodedInput input) throws IOException {
+	public EntryAuthDataReq mergeFrom(CodedInputStreamMicro input) throws IOException {
 		while (true) {
 			int tag = input.readTag();
 			switch (tag) {

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a required int32 auth (field 1) and an optional string entryTts (field 2);
  * isInitialized is false until auth is set.
  */
-public final  class EntryAuthDataRes extends TypeAttrAdapter {
+public final  class EntryAuthDataRes extends MessageMicro {
     public static final int AUTH_FIELD_NUMBER = 1;
     public static final int ENTRY_TTS_FIELD_NUMBER = 2;
 
@@ -67,7 +67,7 @@ public final  class EntryAuthDataRes extends TypeAttrAdapter {
     public EntryAuthDataRes() { this.cachedSize = -1; }
 
     @Override
-    public EntryAuthDataRes mergeFrom(ProtoReader input) throws IOException {
+    public EntryAuthDataRes mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -92,7 +92,7 @@ public final  class EntryAuthDataRes extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasAuth()) {
             output.writeInt32(1, getAuth());
         }
@@ -115,16 +115,16 @@ public final  class EntryAuthDataRes extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasAuth()) {
-            size += ProtoWriter.computeInt32Size(1, getAuth());
+            size += CodedOutputStreamMicro.computeInt32Size(1, getAuth());
         }
         if (hasEntryTts()) {
-            size += ProtoWriter.computeStringSize(2, getEntryTts());
+            size += CodedOutputStreamMicro.computeStringSize(2, getEntryTts());
         }
         this.cachedSize = size;
         return size;
     }
 
-    public static EntryAuthDataRes parseFrom(ProtoReader input) throws IOException {
+    public static EntryAuthDataRes parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new EntryAuthDataRes()).mergeFrom(input);
     }
 

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * 错误码和错误描述符
  */
-public final  class EntryAuthError extends TypeAttrAdapter {
+public final  class EntryAuthError extends MessageMicro {
     /**
      * Both fields are required; isInitialized checks errnum and errmsg.
      */
@@ -66,7 +66,7 @@ public final  class EntryAuthError extends TypeAttrAdapter {
     public EntryAuthError() { this.cachedSize = -1; }
 
     @Override
-    public EntryAuthError mergeFrom(ProtoReader input) throws IOException {
+    public EntryAuthError mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -90,7 +90,7 @@ public final  class EntryAuthError extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasErrnum()) {
             output.writeInt32(1, getErrnum());
         }
@@ -112,16 +112,16 @@ public final  class EntryAuthError extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasErrnum()) {
-            size += ProtoWriter.computeInt32Size(1, getErrnum());
+            size += CodedOutputStreamMicro.computeInt32Size(1, getErrnum());
         }
         if (hasErrmsg()) {
-            size += ProtoWriter.computeStringSize(2, getErrmsg());
+            size += CodedOutputStreamMicro.computeStringSize(2, getErrmsg());
         }
         this.cachedSize = size;
         return size;
     }
 
-    public static EntryAuthError parseFrom(ProtoReader input) throws IOException {
+    public static EntryAuthError parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new EntryAuthError()).mergeFrom(input);
     }
 

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * 鉴权点
  */
-public final  class EntryAuthPoint extends TypeAttrAdapter {
+public final  class EntryAuthPoint extends MessageMicro {
     /**
      * Both coordinates are required doubles; see isInitialized.
      */
@@ -61,7 +61,7 @@ public final  class EntryAuthPoint extends TypeAttrAdapter {
     public EntryAuthPoint() { this.cachedSize = -1; }
 
     @Override
-    public EntryAuthPoint mergeFrom(ProtoReader input) throws IOException {
+    public EntryAuthPoint mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -84,7 +84,7 @@ public final  class EntryAuthPoint extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasX()) {
             output.writeDouble(1, getX());
         }
@@ -108,16 +108,16 @@ public final  class EntryAuthPoint extends TypeAttrAdapter {
         if (hasX()) {
             // A double always takes 8 bytes, so the size depends only on the field number: 1-byte
             // tag + 8 = 9 per coordinate, 18 for both.
-            size += ProtoWriter.computeDoubleSize(1);
+            size += CodedOutputStreamMicro.computeDoubleSize(1);
         }
         if (hasY()) {
-            size += ProtoWriter.computeDoubleSize(2);
+            size += CodedOutputStreamMicro.computeDoubleSize(2);
         }
         this.cachedSize = size;
         return size;
     }
 
-    public static EntryAuthPoint parseFrom(ProtoReader input) throws IOException {
+    public static EntryAuthPoint parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new EntryAuthPoint()).mergeFrom(input);
     }
 

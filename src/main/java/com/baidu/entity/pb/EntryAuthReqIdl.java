@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * 鉴权请求IDL
  */
-public final  class EntryAuthReqIdl extends TypeAttrAdapter {
+public final  class EntryAuthReqIdl extends MessageMicro {
     /**
      * cuid and reqDatad are both required, and the nested request must itself be initialized.
      */
@@ -69,7 +69,7 @@ public final  class EntryAuthReqIdl extends TypeAttrAdapter {
     public EntryAuthReqIdl() { this.cachedSize = -1; }
 
     @Override
-    public EntryAuthReqIdl mergeFrom(ProtoReader input) throws IOException {
+    public EntryAuthReqIdl mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
     switch (tag) {
@@ -96,7 +96,7 @@ public final  class EntryAuthReqIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasCuid()) {
             output.writeString(1, getCuid());
         }
@@ -117,18 +117,18 @@ public final  class EntryAuthReqIdl extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasCuid()) {
-            size += ProtoWriter.computeStringSize(1, getCuid());
+            size += CodedOutputStreamMicro.computeStringSize(1, getCuid());
         }
         if (hasReqDatad()) {
             // The message size includes a length prefix, so the nested message is sized here
             // before writeTo.
-            size += ProtoWriter.computeMessageSize(2, getReqDatad());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getReqDatad());
         }
         this.cachedSize = size;
         return size;
     }
 
-    public static EntryAuthReqIdl parseFrom(ProtoReader input) throws IOException {
+    public static EntryAuthReqIdl parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new EntryAuthReqIdl()).mergeFrom(input);
     }
 

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * 鉴权返回IDL
  */
-public final  class EntryAuthResIdl extends TypeAttrAdapter {
+public final  class EntryAuthResIdl extends MessageMicro {
     /**
      * error is required, and resData is optional but must be initialized when present.
      */
@@ -68,7 +68,7 @@ public final  class EntryAuthResIdl extends TypeAttrAdapter {
     public EntryAuthResIdl() { this.cachedSize = -1; }
 
     @Override
-    public EntryAuthResIdl mergeFrom(ProtoReader input) throws IOException {
+    public EntryAuthResIdl mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
     switch (tag) {
@@ -99,7 +99,7 @@ public final  class EntryAuthResIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasError()) {
             output.writeMessage(1, getError());
         }
@@ -122,16 +122,16 @@ public final  class EntryAuthResIdl extends TypeAttrAdapter {
         if (hasError()) {
             // Both nested sizes include their length prefixes; the nested caches are filled here
             // as a side effect.
-            size += ProtoWriter.computeMessageSize(1, getError());
+            size += CodedOutputStreamMicro.computeMessageSize(1, getError());
         }
         if (hasResData()) {
-            size += ProtoWriter.computeMessageSize(2, getResData());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getResData());
         }
         this.cachedSize = size;
         return size;
     }
 
-    public static EntryAuthResIdl parseFrom(ProtoReader input) throws IOException {
+    public static EntryAuthResIdl parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new EntryAuthResIdl()).mergeFrom(input);
     }
 

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * A pair of required double coordinates with the same layout as EntryAuthPoint.
  */
-public final  class EtaPoint extends TypeAttrAdapter {
+public final  class EtaPoint extends MessageMicro {
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;
 
@@ -59,7 +59,7 @@ public final  class EtaPoint extends TypeAttrAdapter {
     public EtaPoint() { this.cachedSize = -1; }
 
     @Override
-    public EtaPoint mergeFrom(ProtoReader input) throws IOException {
+    public EtaPoint mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -83,7 +83,7 @@ public final  class EtaPoint extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasX()) {
             output.writeDouble(1, getX());
         }
@@ -106,16 +106,16 @@ public final  class EtaPoint extends TypeAttrAdapter {
         int size = 0;
         if (hasX()) {
             // Each double is a fixed 8 bytes plus a 1-byte tag, so a full point is 18 bytes.
-            size += ProtoWriter.computeDoubleSize(1);
+            size += CodedOutputStreamMicro.computeDoubleSize(1);
         }
         if (hasY()) {
-            size += ProtoWriter.computeDoubleSize(2);
+            size += CodedOutputStreamMicro.computeDoubleSize(2);
         }
         this.cachedSize = size;
         return size;
     }
 
-    public static EtaPoint parseFrom(ProtoReader input) throws IOException {
+    public static EtaPoint parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new EtaPoint()).mergeFrom(input);
     }
 

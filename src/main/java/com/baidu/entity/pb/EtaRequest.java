@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * 获取eta的请求
  */
-public final  class EtaRequest extends TypeAttrAdapter {
+public final  class EtaRequest extends MessageMicro {
     /**
      * Field numbers are not in declaration order; writeTo emits them by number: departTime 1,
      * routeList 2, cuid 3, strategy 4.
@@ -123,7 +123,7 @@ public final  class EtaRequest extends TypeAttrAdapter {
     public EtaRequest() { this.cachedSize = -1; }
 
     @Override
-    public EtaRequest mergeFrom(ProtoReader input) throws IOException {
+    public EtaRequest mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -158,7 +158,7 @@ public final  class EtaRequest extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasDepartTime()) {
             output.writeInt64(1, getDepartTime());
         }
@@ -188,23 +188,23 @@ public final  class EtaRequest extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasDepartTime()) {
-            size += ProtoWriter.computeInt64Size(1, getDepartTime());
+            size += CodedOutputStreamMicro.computeInt64Size(1, getDepartTime());
         }
         // Each route adds its tag, its length prefix and its own body size.
         for (Route element : getRouteListList()) {
-            size += ProtoWriter.computeMessageSize(2, element);
+            size += CodedOutputStreamMicro.computeMessageSize(2, element);
         }
         if (hasCuid()) {
-            size += ProtoWriter.computeStringSize(3, getCuid());
+            size += CodedOutputStreamMicro.computeStringSize(3, getCuid());
         }
         if (hasStrategy()) {
-            size += ProtoWriter.computeInt32Size(4, getStrategy());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getStrategy());
         }
         this.cachedSize = size;
         return size;
     }
 
-    public static EtaRequest parseFrom(ProtoReader input) throws IOException {
+    public static EtaRequest parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new EtaRequest()).mergeFrom(input);
     }
 

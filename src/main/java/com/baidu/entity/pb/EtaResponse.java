@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.MessageInput;
-import rc.MessageOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a required error number and message plus a repeated list of route costs; each field
  * keeps a has-flag so an explicit zero or empty string still counts as set.
  */
-public final class EtaResponse extends TypeAttrAdapter {
+public final class EtaResponse extends MessageMicro {
 	private int errorNo_ = 0;
 	private boolean hasErrorNo;
 	public static final int ERROR_NO_FIELD_NUMBER = 1;  
@@ -113,7 +113,7 @@ public final class EtaResponse extends TypeAttrAdapter {
 	}
 
 	@Override
-	public EtaResponse mergeFrom(MessageInput input) throws IOException { 
+	public EtaResponse mergeFrom(CodedInputStreamMicro input) throws IOException { 
 		while (true) {
 			int tag = input.readTag();  
 			switch (tag) {
@@ -150,7 +150,7 @@ public final class EtaResponse extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(MessageOutput output) throws IOException {
+	public void writeTo(CodedOutputStreamMicro output) throws IOException {
 		if (hasErrorNo()) {
 			output.writeInt32(1, getErrorNo());
 		}
@@ -179,13 +179,13 @@ public final class EtaResponse extends TypeAttrAdapter {
 		// Must count exactly the fields writeTo emits, in the same has-flag and list conditions.
 		int size = 0;
 		if (hasErrorNo()) {
-			size += MessageOutput.computeInt32Size(1, getErrorNo());
+			size += CodedOutputStreamMicro.computeInt32Size(1, getErrorNo());
 		}
 		if (hasErrorMsg()) {
-			size += MessageOutput.computeStringSize(2, getErrorMsg());
+			size += CodedOutputStreamMicro.computeStringSize(2, getErrorMsg());
 		}
 		for (RouteCost element : getCostListList()) {
-			size += MessageOutput.computeMessageSize(3, element);
+			size += CodedOutputStreamMicro.computeMessageSize(3, element);
 		}
 		cachedSize = size;
 		return cachedSize;
@@ -195,7 +195,7 @@ public final class EtaResponse extends TypeAttrAdapter {
 			throws InvalidProtocolBufferMicroException {
 		return ((EtaResponse) new EtaResponse().mergeFrom(data));
 	}
-	public static EtaResponse parseFrom(MessageInput input)
+	public static EtaResponse parseFrom(CodedInputStreamMicro input)
 			throws IOException {
 		return new EtaResponse().mergeFrom(input);
 	}

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.MessageInput;
-import rc.MessageOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Request with a required time, repeated pattern/cost pairs, and an optional nested awareness
  * message.
  */
-public final class EtaUpdateRequest extends TypeAttrAdapter {
+public final class EtaUpdateRequest extends MessageMicro {
 	private long time_ = 0L;
 	private boolean hasTime;
 	public static final int TIME_FIELD_NUMBER = 1;  
@@ -125,7 +125,7 @@ public final class EtaUpdateRequest extends TypeAttrAdapter {
 	}
 
 	@Override
-	public EtaUpdateRequest mergeFrom(MessageInput input) throws IOException { 
+	public EtaUpdateRequest mergeFrom(CodedInputStreamMicro input) throws IOException { 
 		while (true) {
 			int tag = input.readTag();  
 			switch (tag) {
@@ -163,7 +163,7 @@ public final class EtaUpdateRequest extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(MessageOutput output) throws IOException {
+	public void writeTo(CodedOutputStreamMicro output) throws IOException {
 		if (hasTime()) {
 			output.writeInt64(1, getTime());
 		}
@@ -192,13 +192,13 @@ public final class EtaUpdateRequest extends TypeAttrAdapter {
 		// Mirrors writeTo field for field; an unset time or an absent nested message adds nothing.
 		int size = 0;
 		if (hasTime()) {
-			size += MessageOutput.computeInt64Size(1, getTime());
+			size += CodedOutputStreamMicro.computeInt64Size(1, getTime());
 		}
 		for (PatternCostPair element : getPatternCostListList()) {
-			size += MessageOutput.computeMessageSize(2, element);
+			size += CodedOutputStreamMicro.computeMessageSize(2, element);
 		}
 		if (hasCityTrafficAwareness()) {
-			size += MessageOutput.computeMessageSize(3, getCityTrafficAwareness());
+			size += CodedOutputStreamMicro.computeMessageSize(3, getCityTrafficAwareness());
 		}
 		cachedSize = size;
 		return cachedSize;
@@ -208,7 +208,7 @@ public final class EtaUpdateRequest extends TypeAttrAdapter {
 			throws InvalidProtocolBufferMicroException {
 		return ((EtaUpdateRequest) new EtaUpdateRequest().mergeFrom(data));
 	}
-	public static EtaUpdateRequest parseFrom(MessageInput input)
+	public static EtaUpdateRequest parseFrom(CodedInputStreamMicro input)
 			throws IOException {
 		return new EtaUpdateRequest().mergeFrom(input);
 	}

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.MessageInput;
-import rc.MessageOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a single required return code.
  */
-public final class EtaUpdateResponse extends TypeAttrAdapter {
+public final class EtaUpdateResponse extends MessageMicro {
 	private int ret_ = 0;
 	private boolean hasRet;
 	public static final int RET_FIELD_NUMBER = 1;  
@@ -48,7 +48,7 @@ public final class EtaUpdateResponse extends TypeAttrAdapter {
 	}
 
 	@Override
-	public EtaUpdateResponse mergeFrom(MessageInput input) throws IOException { 
+	public EtaUpdateResponse mergeFrom(CodedInputStreamMicro input) throws IOException { 
 		while (true) {
 			int tag = input.readTag();  
 			switch (tag) {
@@ -72,7 +72,7 @@ public final class EtaUpdateResponse extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(MessageOutput output) throws IOException {
+	public void writeTo(CodedOutputStreamMicro output) throws IOException {
 		if (hasRet()) {
 			output.writeUInt32(1, getRet());
 		}
@@ -92,7 +92,7 @@ public final class EtaUpdateResponse extends TypeAttrAdapter {
 		// Size follows the same encoding writeTo uses for field 1, so the two stay consistent.
 		int size = 0;
 		if (hasRet()) {
-			size += MessageOutput.computeUInt32Size(1, getRet());
+			size += CodedOutputStreamMicro.computeUInt32Size(1, getRet());
 		}
 		cachedSize = size;
 		return cachedSize;
@@ -102,7 +102,7 @@ public final class EtaUpdateResponse extends TypeAttrAdapter {
 			throws InvalidProtocolBufferMicroException {
 		return ((EtaUpdateResponse) new EtaUpdateResponse().mergeFrom(data));
 	}
-	public static EtaUpdateResponse parseFrom(MessageInput input)
+	public static EtaUpdateResponse parseFrom(CodedInputStreamMicro input)
 			throws IOException {
 		return new EtaUpdateResponse().mergeFrom(input);
 	}

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.MessageInput;
-import rc.MessageOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Request with only a repeated list of table switches; no field is required.
  */
-public final class EtaWeatherRequest extends TypeAttrAdapter {
+public final class EtaWeatherRequest extends MessageMicro {
 	/**
 	 * Shared immutable empty list until the first add; clearing goes back to it.
 	 */
@@ -71,7 +71,7 @@ public final class EtaWeatherRequest extends TypeAttrAdapter {
 	}
 
 	@Override
-	public EtaWeatherRequest mergeFrom(MessageInput input) throws IOException { 
+	public EtaWeatherRequest mergeFrom(CodedInputStreamMicro input) throws IOException { 
 		while (true) {
 			int tag = input.readTag();  
 			switch (tag) {
@@ -97,7 +97,7 @@ public final class EtaWeatherRequest extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(MessageOutput output) throws IOException {
+	public void writeTo(CodedOutputStreamMicro output) throws IOException {
 		for (RwsTableSwitch element : getTableSwitchListList()) {
 			output.writeMessage(1, element);
 		}
@@ -117,7 +117,7 @@ public final class EtaWeatherRequest extends TypeAttrAdapter {
 		// An empty list gives size 0, which matches writeTo writing nothing.
 		int size = 0;
 		for (RwsTableSwitch element : getTableSwitchListList()) {
-			size += MessageOutput.computeMessageSize(1, element);
+			size += CodedOutputStreamMicro.computeMessageSize(1, element);
 		}
 		cachedSize = size;
 		return cachedSize;
@@ -127,7 +127,7 @@ public final class EtaWeatherRequest extends TypeAttrAdapter {
 			throws InvalidProtocolBufferMicroException {
 		return ((EtaWeatherRequest) new EtaWeatherRequest().mergeFrom(data));
 	}
-	public static EtaWeatherRequest parseFrom(MessageInput input)
+	public static EtaWeatherRequest parseFrom(CodedInputStreamMicro input)
 			throws IOException {
 		return new EtaWeatherRequest().mergeFrom(input);
 	}

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.MessageInput;
-import rc.MessageOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Response with a required error number and error message, both tracked by has-flags.
  */
-public final class EtaWeatherResponse extends TypeAttrAdapter {
+public final class EtaWeatherResponse extends MessageMicro {
 	private int errorNo_ = 0;
 	private boolean hasErrorNo;
 	public static final int ERROR_NO_FIELD_NUMBER = 1;  
@@ -68,7 +68,7 @@ public final class EtaWeatherResponse extends TypeAttrAdapter {
 	}
 
 	@Override
-	public EtaWeatherResponse mergeFrom(MessageInput input) throws IOException { 
+	public EtaWeatherResponse mergeFrom(CodedInputStreamMicro input) throws IOException { 
 		while (true) {
 			int tag = input.readTag();  
 			switch (tag) {
@@ -96,7 +96,7 @@ public final class EtaWeatherResponse extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(MessageOutput output) throws IOException {
+	public void writeTo(CodedOutputStreamMicro output) throws IOException {
 		if (hasErrorNo()) {
 			output.writeInt32(1, getErrorNo());
 		}
@@ -119,10 +119,10 @@ public final class EtaWeatherResponse extends TypeAttrAdapter {
 		// Counts only the fields whose has-flag is set, matching what writeTo writes.
 		int size = 0;
 		if (hasErrorNo()) {
-			size += MessageOutput.computeInt32Size(1, getErrorNo());
+			size += CodedOutputStreamMicro.computeInt32Size(1, getErrorNo());
 		}
 		if (hasErrorMsg()) {
-			size += MessageOutput.computeStringSize(2, getErrorMsg());
+			size += CodedOutputStreamMicro.computeStringSize(2, getErrorMsg());
 		}
 		cachedSize = size;
 		return cachedSize;
@@ -132,7 +132,7 @@ public final class EtaWeatherResponse extends TypeAttrAdapter {
 			throws InvalidProtocolBufferMicroException {
 		return ((EtaWeatherResponse) new EtaWeatherResponse().mergeFrom(data));
 	}
-	public static EtaWeatherResponse parseFrom(MessageInput input)
+	public static EtaWeatherResponse parseFrom(CodedInputStreamMicro input)
 			throws IOException {
 		return new EtaWeatherResponse().mergeFrom(input);
 	}

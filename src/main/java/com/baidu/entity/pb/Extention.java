@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.MessageInput;
-import rc.MessageOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds repeated card infos, an optional destination recommendation message, and repeated route
  * bubble infos; none are required.
  */
-public final class Extention extends TypeAttrAdapter {
+public final class Extention extends MessageMicro {
 	/**
 	 * Starts as the shared immutable empty list; the first add replaces it with an ArrayList.
 	 */
@@ -142,7 +142,7 @@ public final class Extention extends TypeAttrAdapter {
 	}
 
 	@Override
-	public Extention mergeFrom(MessageInput input) throws IOException { 
+	public Extention mergeFrom(CodedInputStreamMicro input) throws IOException { 
 		while (true) {
 			int tag = input.readTag();  
 			switch (tag) {
@@ -181,7 +181,7 @@ public final class Extention extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(MessageOutput output) throws IOException {
+	public void writeTo(CodedOutputStreamMicro output) throws IOException {
 		for (CardInfo element : getCardInfoList()) {
 			output.writeMessage(1, element);
 		}
@@ -207,13 +207,13 @@ public final class Extention extends TypeAttrAdapter {
 		// Must follow writeTo exactly; the result is stored as the cached size.
 		int size = 0;
 		for (CardInfo element : getCardInfoList()) {
-			size += MessageOutput.computeMessageSize(1, element);
+			size += CodedOutputStreamMicro.computeMessageSize(1, element);
 		}
 		if (hasDestRecInfo()) {
-			size += MessageOutput.computeMessageSize(2, getDestRecInfo());
+			size += CodedOutputStreamMicro.computeMessageSize(2, getDestRecInfo());
 		}
 		for (RouteBubbleInfo element : getRouteBubbleInfoList()) {
-			size += MessageOutput.computeMessageSize(3, element);
+			size += CodedOutputStreamMicro.computeMessageSize(3, element);
 		}
 		cachedSize = size;
 		return cachedSize;
@@ -223,7 +223,7 @@ public final class Extention extends TypeAttrAdapter {
 			throws InvalidProtocolBufferMicroException {
 		return ((Extention) new Extention().mergeFrom(data));
 	}
-	public static Extention parseFrom(MessageInput input)
+	public static Extention parseFrom(CodedInputStreamMicro input)
 			throws IOException {
 		return new Extention().mergeFrom(input);
 	}

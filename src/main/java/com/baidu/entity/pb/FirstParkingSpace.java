@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a repeated IdssPoint field 1 (link points) and an optional IdssPoint field 2
  * (parking space point), written in field-number order.
  */
-public final class FirstParkingSpace extends TypeAttrAdapter {
+public final class FirstParkingSpace extends MessageMicro {
 
     public static final int LINK_POINT_FIELD_NUMBER = 1;
     public static final int PARKING_SPACE_PT_FIELD_NUMBER = 2;
@@ -38,7 +38,7 @@ public final class FirstParkingSpace extends TypeAttrAdapter {
         return (FirstParkingSpace) new FirstParkingSpace().mergeFrom(data);
     }
 
-    public static FirstParkingSpace parseFrom(CodedInput input)
+    public static FirstParkingSpace parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new FirstParkingSpace().mergeFrom(input);
     }
@@ -107,9 +107,9 @@ public final class FirstParkingSpace extends TypeAttrAdapter {
         int size = 0;
         // Each element costs its tag, a length prefix and its own serialized size.
         for (IdssPoint mi : getLinkPointList())
-            size += CodedOutput.computeMessageSize(1, mi);
+            size += CodedOutputStreamMicro.computeMessageSize(1, mi);
         if (hasParkingSpacePt())
-            size += CodedOutput.computeMessageSize(2, getParkingSpacePt());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getParkingSpacePt());
         this.cachedSize = size;
         return size;
     }
@@ -129,7 +129,7 @@ public final class FirstParkingSpace extends TypeAttrAdapter {
     }
 
     @Override
-    public FirstParkingSpace mergeFrom(CodedInput input)
+    public FirstParkingSpace mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         // Reads until tag 0 (end of input) or until parseUnknownField declines a tag.
         while (true) {
@@ -177,7 +177,7 @@ public final class FirstParkingSpace extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         for (IdssPoint mi : getLinkPointList())
             output.writeMessage(1, mi);
         if (hasParkingSpacePt())

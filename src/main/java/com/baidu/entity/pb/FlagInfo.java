@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with three optional byte fields, each tracked by its own presence flag so a set empty
  * value is still written.
  */
-public final class FlagInfo extends TypeAttrAdapter {
+public final class FlagInfo extends MessageMicro {
 
     public static final int BACKGROUND_COLOR_FIELD_NUMBER = 3;
     public static final int FLAG_COLOR_FIELD_NUMBER = 2;
@@ -23,11 +23,11 @@ public final class FlagInfo extends TypeAttrAdapter {
      * Unset fields read as ByteString.EMPTY, so getters never return null before a setter is
      * called.
      */
-    private ByteString flagContent_ = ByteString.EMPTY;
+    private ByteStringMicro flagContent_ = ByteStringMicro.EMPTY;
     private boolean hasFlagColor;
-    private ByteString flagColor_ = ByteString.EMPTY;
+    private ByteStringMicro flagColor_ = ByteStringMicro.EMPTY;
     private boolean hasBackgroundColor;
-    private ByteString backgroundColor_ = ByteString.EMPTY;
+    private ByteStringMicro backgroundColor_ = ByteStringMicro.EMPTY;
     /**
      * Minus one marks the size as not yet computed.
      */
@@ -38,7 +38,7 @@ public final class FlagInfo extends TypeAttrAdapter {
         return (FlagInfo) new FlagInfo().mergeFrom(data);
     }
 
-    public static FlagInfo parseFrom(CodedInput input) throws IOException {
+    public static FlagInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return new FlagInfo().mergeFrom(input);
     }
 
@@ -53,25 +53,25 @@ public final class FlagInfo extends TypeAttrAdapter {
     public FlagInfo clearBackgroundColor() {
         this.hasBackgroundColor = false;
 
-        this.backgroundColor_ = ByteString.EMPTY;
+        this.backgroundColor_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public FlagInfo clearFlagColor() {
         this.hasFlagColor = false;
 
-        this.flagColor_ = ByteString.EMPTY;
+        this.flagColor_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public FlagInfo clearFlagContent() {
         this.hasFlagContent = false;
 
-        this.flagContent_ = ByteString.EMPTY;
+        this.flagContent_ = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public ByteString getBackgroundColor() {
+    public ByteStringMicro getBackgroundColor() {
         return this.backgroundColor_;
     }
 
@@ -83,11 +83,11 @@ public final class FlagInfo extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteString getFlagColor() {
+    public ByteStringMicro getFlagColor() {
         return this.flagColor_;
     }
 
-    public ByteString getFlagContent() {
+    public ByteStringMicro getFlagContent() {
         return this.flagContent_;
     }
 
@@ -96,11 +96,11 @@ public final class FlagInfo extends TypeAttrAdapter {
         int size = 0;
         // Only fields marked present count, even when their value is empty.
         if (hasFlagContent())
-            size += CodedOutput.computeBytesSize(1, getFlagContent());
+            size += CodedOutputStreamMicro.computeBytesSize(1, getFlagContent());
         if (hasFlagColor())
-            size += CodedOutput.computeBytesSize(2, getFlagColor());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getFlagColor());
         if (hasBackgroundColor())
-            size += CodedOutput.computeBytesSize(3, getBackgroundColor());
+            size += CodedOutputStreamMicro.computeBytesSize(3, getBackgroundColor());
         this.cachedSize = size;
         return size;
     }
@@ -125,7 +125,7 @@ public final class FlagInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public FlagInfo mergeFrom(CodedInput input) throws IOException {
+    public FlagInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -151,27 +151,27 @@ public final class FlagInfo extends TypeAttrAdapter {
         }
     }
 
-    public FlagInfo setBackgroundColor(ByteString v) {
+    public FlagInfo setBackgroundColor(ByteStringMicro v) {
         // The flag is set even for null, so writeTo would then pass null to writeBytes.
         this.hasBackgroundColor = true;
         this.backgroundColor_ = v;
         return this;
     }
 
-    public FlagInfo setFlagColor(ByteString v) {
+    public FlagInfo setFlagColor(ByteStringMicro v) {
         this.hasFlagColor = true;
         this.flagColor_ = v;
         return this;
     }
 
-    public FlagInfo setFlagContent(ByteString v) {
+    public FlagInfo setFlagContent(ByteStringMicro v) {
         this.hasFlagContent = true;
         this.flagContent_ = v;
         return this;
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasFlagContent())
             output.writeBytes(1, getFlagContent());
         if (hasFlagColor())

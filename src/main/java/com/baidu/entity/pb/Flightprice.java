@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Wrapper holding a repeated Price message as field 1.
  */
-public final class Flightprice extends TypeAttrAdapter {
+public final class Flightprice extends MessageMicro {
 
     public static final int PRICE_FIELD_NUMBER = 1;
     private List<Price> price_ = Collections.emptyList();
@@ -26,7 +26,7 @@ public final class Flightprice extends TypeAttrAdapter {
         return (Flightprice) new Flightprice().mergeFrom(data);
     }
 
-    public static Flightprice parseFrom(CodedInput input) throws IOException {
+    public static Flightprice parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Flightprice().mergeFrom(input);
     }
 
@@ -80,7 +80,7 @@ public final class Flightprice extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         for (Price mi : getPriceList()) {
-            size += CodedOutput.computeMessageSize(1, mi);
+            size += CodedOutputStreamMicro.computeMessageSize(1, mi);
         }
         this.cachedSize = size;
         return size;
@@ -94,7 +94,7 @@ public final class Flightprice extends TypeAttrAdapter {
     }
 
     @Override
-    public Flightprice mergeFrom(CodedInput input) throws IOException {
+    public Flightprice mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -125,7 +125,7 @@ public final class Flightprice extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         for (Price mi : getPriceList()) {
             output.writeMessage(1, mi);
         }
@@ -134,7 +134,7 @@ public final class Flightprice extends TypeAttrAdapter {
      * One price offer with eleven optional fields. Each has a presence flag, so a value equal to
      * its default is still written once set.
      */
-    public static final class Price extends TypeAttrAdapter {
+    public static final class Price extends MessageMicro {
 
         public static final int BOOKING_CLASS_FIELD_NUMBER = 9;
         public static final int CABIN_CLASS_NAME_FIELD_NUMBER = 1;
@@ -179,7 +179,7 @@ public final class Flightprice extends TypeAttrAdapter {
             return (Price) new Price().mergeFrom(data);
         }
 
-        public static Price parseFrom(CodedInput input) throws IOException {
+        public static Price parseFrom(CodedInputStreamMicro input) throws IOException {
             return new Price().mergeFrom(input);
         }
 
@@ -325,44 +325,44 @@ public final class Flightprice extends TypeAttrAdapter {
             // Field order matches writeTo, so the computed size fits the written bytes.
             int size = 0;
             if (hasCabinClassName()) {
-                size += CodedOutput.computeStringSize(1, getCabinClassName());
+                size += CodedOutputStreamMicro.computeStringSize(1, getCabinClassName());
             }
             if (hasPartnerId()) {
                 // Negative int32 values are sign-extended to ten bytes on the wire, so they cost
                 // more than small positive ones.
-                size += CodedOutput.computeInt32Size(2, getPartnerId());
+                size += CodedOutputStreamMicro.computeInt32Size(2, getPartnerId());
             }
             if (hasPartnerName()) {
-                size += CodedOutput.computeStringSize(3, getPartnerName());
+                size += CodedOutputStreamMicro.computeStringSize(3, getPartnerName());
             }
             if (hasPrice()) {
                 // a double's size depends only on its field number
                 getPrice();
                 // Fixed 64-bit encoding: 8 bytes plus a one-byte tag for field 4, so 9 bytes
                 // whatever the value.
-                size += CodedOutput.computeDoubleSize(4);
+                size += CodedOutputStreamMicro.computeDoubleSize(4);
             }
             if (hasDiscount()) {
                 getDiscount();
-                size += CodedOutput.computeDoubleSize(5);
+                size += CodedOutputStreamMicro.computeDoubleSize(5);
             }
             if (hasTicketCount()) {
-                size += CodedOutput.computeInt32Size(6, getTicketCount());
+                size += CodedOutputStreamMicro.computeInt32Size(6, getTicketCount());
             }
             if (hasLowprice()) {
-                size += CodedOutput.computeInt32Size(7, getLowprice());
+                size += CodedOutputStreamMicro.computeInt32Size(7, getLowprice());
             }
             if (hasUrl()) {
-                size += CodedOutput.computeStringSize(8, getUrl());
+                size += CodedOutputStreamMicro.computeStringSize(8, getUrl());
             }
             if (hasBookingClass()) {
-                size += CodedOutput.computeStringSize(9, getBookingClass());
+                size += CodedOutputStreamMicro.computeStringSize(9, getBookingClass());
             }
             if (hasPrdid()) {
-                size += CodedOutput.computeStringSize(10, getPrdid());
+                size += CodedOutputStreamMicro.computeStringSize(10, getPrdid());
             }
             if (hasNeedLogin()) {
-                size += CodedOutput.computeInt32Size(11, getNeedLogin());
+                size += CodedOutputStreamMicro.computeInt32Size(11, getNeedLogin());
             }
             this.cachedSize = size;
             return size;
@@ -425,7 +425,7 @@ public final class Flightprice extends TypeAttrAdapter {
         }
 
         @Override
-        public Price mergeFrom(CodedInput input) throws IOException {
+        public Price mergeFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -550,7 +550,7 @@ public final class Flightprice extends TypeAttrAdapter {
          * Fields are written in ascending field-number order, and only those whose flags are set.
          */
         @Override
-        public void writeTo(CodedOutput output) throws IOException {
+        public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasCabinClassName()) {
                 output.writeString(1, getCabinClassName());
             }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro message holding up to three sub-results and an int result type; each field has a
  * has-flag so an unset field is never written.
  */
-public final class FullNAData extends TypeAttrAdapter {
+public final class FullNAData extends MessageMicro {
     /**
      * CITY_RESULT, POI_RESULT and SPECIAL_RESULT are values for resultType_, unlike the
      * *_FIELD_NUMBER constants, which are wire field numbers.
@@ -103,16 +103,16 @@ public final class FullNAData extends TypeAttrAdapter {
         // Field numbers here must match writeTo() and the tags in mergeFrom(), or the size will
         // not match the written bytes.
         if (hasPoiResult()) {
-            size = 0 + CodedOutput.computeMessageSize(1, getPoiResult());
+            size = 0 + CodedOutputStreamMicro.computeMessageSize(1, getPoiResult());
         }
         if (hasCityResult()) {
-            size += CodedOutput.computeMessageSize(2, getCityResult());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getCityResult());
         }
         if (hasSpecialResult()) {
-            size += CodedOutput.computeMessageSize(3, getSpecialResult());
+            size += CodedOutputStreamMicro.computeMessageSize(3, getSpecialResult());
         }
         if (hasResultType()) {
-            size += CodedOutput.computeInt32Size(4, getResultType());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getResultType());
         }
         this.cachedSize = size;
         return size;
@@ -143,7 +143,7 @@ public final class FullNAData extends TypeAttrAdapter {
     }
 
     @Override
-    public FullNAData mergeFrom(CodedInput input) throws IOException {
+    public FullNAData mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -212,7 +212,7 @@ public final class FullNAData extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasPoiResult()) {
             output.writeMessage(1, getPoiResult());
         }
@@ -227,7 +227,7 @@ public final class FullNAData extends TypeAttrAdapter {
         }
     }
 
-    public static FullNAData parseFrom(CodedInput input) throws IOException {
+    public static FullNAData parseFrom(CodedInputStreamMicro input) throws IOException {
         return new FullNAData().mergeFrom(input);
     }
 }

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Single-field message whose only int field, trade, defaults to CHARGE (1) rather than 0.
  */
-public final class FullNADataExt extends TypeAttrAdapter {
+public final class FullNADataExt extends MessageMicro {
     public static final int CHARGE = 1;
     public static final int TRADE_FIELD_NUMBER = 1;
     private boolean hasTrade;
@@ -52,7 +52,7 @@ public final class FullNADataExt extends TypeAttrAdapter {
         // An unset trade adds nothing, so a default message serialises to zero bytes even though
         // getTrade() returns 1.
         if (hasTrade()) {
-            size = 0 + CodedOutput.computeInt32Size(1, getTrade());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getTrade());
         }
         this.cachedSize = size;
         return size;
@@ -71,7 +71,7 @@ public final class FullNADataExt extends TypeAttrAdapter {
     }
 
     @Override
-    public FullNADataExt mergeFrom(CodedInput input) throws IOException {
+    public FullNADataExt mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -97,13 +97,13 @@ public final class FullNADataExt extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasTrade()) {
             output.writeInt32(1, getTrade());
         }
     }
 
-    public static FullNADataExt parseFrom(CodedInput input) throws IOException {
+    public static FullNADataExt parseFrom(CodedInputStreamMicro input) throws IOException {
         return new FullNADataExt().mergeFrom(input);
     }
 }

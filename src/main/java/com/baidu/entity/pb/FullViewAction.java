@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an optional bool open flag and an optional int duration; only fields whose has-flag
  * is set are sized or written.
  */
-public final class FullViewAction extends TypeAttrAdapter {
+public final class FullViewAction extends MessageMicro {
     public static final int DURATION_FIELD_NUMBER = 2;
     public static final int OPEN_FIELD_NUMBER = 1;
     private boolean hasDuration;
@@ -72,12 +72,12 @@ public final class FullViewAction extends TypeAttrAdapter {
         if (hasOpen()) {
             getOpen();
             // a bool field's size does not depend on its value
-            size = 0 + CodedOutput.computeBoolSize(1);
+            size = 0 + CodedOutputStreamMicro.computeBoolSize(1);
         }
         // Int32 size varies with the value: a small non-negative duration takes one varint byte
         // plus the tag byte, and a negative one takes ten.
         if (hasDuration()) {
-            size += CodedOutput.computeInt32Size(2, getDuration());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getDuration());
         }
         this.cachedSize = size;
         return size;
@@ -96,7 +96,7 @@ public final class FullViewAction extends TypeAttrAdapter {
     }
 
     @Override
-    public FullViewAction mergeFrom(CodedInput input) throws IOException {
+    public FullViewAction mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -130,7 +130,7 @@ public final class FullViewAction extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         // Write order matches the field numbers and the order used in getSerializedSize().
         if (hasOpen()) {
             output.writeBool(1, getOpen());
@@ -140,7 +140,7 @@ public final class FullViewAction extends TypeAttrAdapter {
         }
     }
 
-    public static FullViewAction parseFrom(CodedInput input) throws IOException {
+    public static FullViewAction parseFrom(CodedInputStreamMicro input) throws IOException {
         return new FullViewAction().mergeFrom(input);
     }
 }

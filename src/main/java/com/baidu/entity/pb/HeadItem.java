@@ -3,7 +3,7 @@ package com.baidu.entity.pb;
 /**
  * 顶部区域条目
  */
-public final class HeadItem extends rc.TypeAttrAdapter {
+public final class HeadItem extends rc.MessageMicro {
 
   /** 
    * 类型
@@ -17,28 +17,28 @@ public final class HeadItem extends rc.TypeAttrAdapter {
    */
   public static final int IMAGE_URL_FIELD_NUMBER = 2;
   private boolean hasImageUrl;
-  private rc.ByteString imageUrl_ = rc.ByteString.EMPTY;
+  private rc.ByteStringMicro imageUrl_ = rc.ByteStringMicro.EMPTY;
 
   /** 
    * 文字
    */
   public static final int TEXT_FIELD_NUMBER = 3;
   private boolean hasText;
-  private rc.ByteString text_ = rc.ByteString.EMPTY;
+  private rc.ByteStringMicro text_ = rc.ByteStringMicro.EMPTY;
 
   /** 
    * 副文字
    */
   public static final int SUB_TEXT_FIELD_NUMBER = 4;
   private boolean hasSubText;
-  private rc.ByteString subText_ = rc.ByteString.EMPTY;
+  private rc.ByteStringMicro subText_ = rc.ByteStringMicro.EMPTY;
 
   /** 
    * 第二个图片下载地址
    */
   public static final int IMAGE2_URL_FIELD_NUMBER = 5;
   private boolean hasImage2Url;
-  private rc.ByteString image2Url_ = rc.ByteString.EMPTY;
+  private rc.ByteStringMicro image2Url_ = rc.ByteStringMicro.EMPTY;
 
   /**
    * Holds the last computed wire size. -1 means it has not been computed since construction or
@@ -52,7 +52,7 @@ public final class HeadItem extends rc.TypeAttrAdapter {
     return ((HeadItem) new HeadItem().mergeFrom(data));
   }
 
-  public static HeadItem parseFrom(rc.InputReader input) throws java.io.IOException {
+  public static HeadItem parseFrom(rc.CodedInputStreamMicro input) throws java.io.IOException {
     return new HeadItem().mergeFrom(input);
   }
 
@@ -95,7 +95,7 @@ public final class HeadItem extends rc.TypeAttrAdapter {
     return hasImageUrl;
   }
 
-  public rc.ByteString getImageUrl() {
+  public rc.ByteStringMicro getImageUrl() {
     return imageUrl_;
   }
 
@@ -103,7 +103,7 @@ public final class HeadItem extends rc.TypeAttrAdapter {
    * The value is stored as given, with no null check. A null here would only fail later, when the
    * size is computed or the message is written.
    */
-  public HeadItem setImageUrl(rc.ByteString value) {
+  public HeadItem setImageUrl(rc.ByteStringMicro value) {
     hasImageUrl = true;
     imageUrl_ = value;
     return this;
@@ -111,7 +111,7 @@ public final class HeadItem extends rc.TypeAttrAdapter {
 
   public HeadItem clearImageUrl() {
     hasImageUrl = false;
-    imageUrl_ = rc.ByteString.EMPTY;
+    imageUrl_ = rc.ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -119,11 +119,11 @@ public final class HeadItem extends rc.TypeAttrAdapter {
     return hasText;
   }
 
-  public rc.ByteString getText() {
+  public rc.ByteStringMicro getText() {
     return text_;
   }
 
-  public HeadItem setText(rc.ByteString value) {
+  public HeadItem setText(rc.ByteStringMicro value) {
     hasText = true;
     text_ = value;
     return this;
@@ -131,7 +131,7 @@ public final class HeadItem extends rc.TypeAttrAdapter {
 
   public HeadItem clearText() {
     hasText = false;
-    text_ = rc.ByteString.EMPTY;
+    text_ = rc.ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -139,11 +139,11 @@ public final class HeadItem extends rc.TypeAttrAdapter {
     return hasSubText;
   }
 
-  public rc.ByteString getSubText() {
+  public rc.ByteStringMicro getSubText() {
     return subText_;
   }
 
-  public HeadItem setSubText(rc.ByteString value) {
+  public HeadItem setSubText(rc.ByteStringMicro value) {
     hasSubText = true;
     subText_ = value;
     return this;
@@ -151,7 +151,7 @@ public final class HeadItem extends rc.TypeAttrAdapter {
 
   public HeadItem clearSubText() {
     hasSubText = false;
-    subText_ = rc.ByteString.EMPTY;
+    subText_ = rc.ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -159,11 +159,11 @@ public final class HeadItem extends rc.TypeAttrAdapter {
     return hasImage2Url;
   }
 
-  public rc.ByteString getImage2Url() {
+  public rc.ByteStringMicro getImage2Url() {
     return image2Url_;
   }
 
-  public HeadItem setImage2Url(rc.ByteString value) {
+  public HeadItem setImage2Url(rc.ByteStringMicro value) {
     hasImage2Url = true;
     image2Url_ = value;
     return this;
@@ -171,7 +171,7 @@ public final class HeadItem extends rc.TypeAttrAdapter {
 
   public HeadItem clearImage2Url() {
     hasImage2Url = false;
-    image2Url_ = rc.ByteString.EMPTY;
+    image2Url_ = rc.ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -183,19 +183,19 @@ public final class HeadItem extends rc.TypeAttrAdapter {
   public int getSerializedSize() {
     int size = 0;
     if (hasType()) {
-      size += rc.OutputWriter.computeInt32Size(1, getType());
+      size += rc.CodedOutputStreamMicro.computeInt32Size(1, getType());
     }
     if (hasImageUrl()) {
-      size += rc.OutputWriter.computeBytesSize(2, getImageUrl());
+      size += rc.CodedOutputStreamMicro.computeBytesSize(2, getImageUrl());
     }
     if (hasText()) {
-      size += rc.OutputWriter.computeBytesSize(3, getText());
+      size += rc.CodedOutputStreamMicro.computeBytesSize(3, getText());
     }
     if (hasSubText()) {
-      size += rc.OutputWriter.computeBytesSize(4, getSubText());
+      size += rc.CodedOutputStreamMicro.computeBytesSize(4, getSubText());
     }
     if (hasImage2Url()) {
-      size += rc.OutputWriter.computeBytesSize(5, getImage2Url());
+      size += rc.CodedOutputStreamMicro.computeBytesSize(5, getImage2Url());
     }
     // Caches the result for getCachedSize. Field order here must match writeTo, because writers
     // use this size to frame nested messages.
@@ -204,7 +204,7 @@ public final class HeadItem extends rc.TypeAttrAdapter {
   }
 
   @Override
-  public HeadItem mergeFrom(rc.InputReader input) throws java.io.IOException {
+  public HeadItem mergeFrom(rc.CodedInputStreamMicro input) throws java.io.IOException {
     // readTag returns 0 at the end of input, which ends the loop. Each tag is (field number << 3)
     // | wire type. For example, 8 = field 1 varint and 18 = field 2 length-delimited, so 26, 34
     // and 42 are fields 3 to 5.
@@ -244,7 +244,7 @@ public final class HeadItem extends rc.TypeAttrAdapter {
   }
 
   @Override
-  public void writeTo(rc.OutputWriter output) throws java.io.IOException {
+  public void writeTo(rc.CodedOutputStreamMicro output) throws java.io.IOException {
     // Fields are emitted in ascending field-number order and only when their has-flag is set.
     if (hasType()) {
       output.writeInt32(1, getType());

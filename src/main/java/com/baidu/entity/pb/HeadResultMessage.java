@@ -3,7 +3,7 @@ package com.baidu.entity.pb;
 /**
  * Wrapper for a repeated MarkerScene list on field 1.
  */
-public final class HeadResultMessage extends rc.TypeAttrAdapter {
+public final class HeadResultMessage extends rc.MessageMicro {
 
   /** 
    * 标记场景列表
@@ -23,7 +23,7 @@ public final class HeadResultMessage extends rc.TypeAttrAdapter {
     return ((HeadResultMessage) new HeadResultMessage().mergeFrom(data));
   }
 
-  public static HeadResultMessage parseFrom(rc.InputReader input) throws java.io.IOException {
+  public static HeadResultMessage parseFrom(rc.CodedInputStreamMicro input) throws java.io.IOException {
     return new HeadResultMessage().mergeFrom(input);
   }
 
@@ -84,14 +84,14 @@ public final class HeadResultMessage extends rc.TypeAttrAdapter {
     int size = 0;
     // Each element costs its tag, a length prefix and its own serialized size.
     for (com.baidu.entity.pb.MarkerScene element : getMarkerSceneList()) {
-      size += rc.OutputWriter.computeMessageSize(1, element);
+      size += rc.CodedOutputStreamMicro.computeMessageSize(1, element);
     }
     cachedSize = size;
     return size;
   }
 
   @Override
-  public HeadResultMessage mergeFrom(rc.InputReader input) throws java.io.IOException {
+  public HeadResultMessage mergeFrom(rc.CodedInputStreamMicro input) throws java.io.IOException {
     for (int tag; (tag = input.readTag()) != 0;) {
       switch (tag) {
         // Tag 10 is field 1, length-delimited. Each occurrence appends one element, so repeated
@@ -115,7 +115,7 @@ public final class HeadResultMessage extends rc.TypeAttrAdapter {
   }
 
   @Override
-  public void writeTo(rc.OutputWriter output) throws java.io.IOException {
+  public void writeTo(rc.CodedOutputStreamMicro output) throws java.io.IOException {
     for (com.baidu.entity.pb.MarkerScene element : getMarkerSceneList()) {
       output.writeMessage(1, element);
     }

@@ -3,7 +3,7 @@ package com.baidu.entity.pb;
 /**
  * Request with an optional cuid string (field 1) and a repeated RouteList (field 2).
  */
-public final class HisEtaRequest extends rc.TypeAttrAdapter {
+public final class HisEtaRequest extends rc.MessageMicro {
 
     /**
      * 用户唯一id
@@ -29,7 +29,7 @@ public final class HisEtaRequest extends rc.TypeAttrAdapter {
         return ((HisEtaRequest) new HisEtaRequest().mergeFrom(data));
     }
 
-    public static HisEtaRequest parseFrom(rc.InputReader input) throws java.io.IOException {
+    public static HisEtaRequest parseFrom(rc.CodedInputStreamMicro input) throws java.io.IOException {
         return new HisEtaRequest().mergeFrom(input);
     }
 
@@ -120,17 +120,17 @@ public final class HisEtaRequest extends rc.TypeAttrAdapter {
         int size = 0;
         if (hasCuid()) {
             // The string size includes the tag and the length prefix of its encoded bytes.
-            size += rc.OutputWriter.computeStringSize(1, getCuid());
+            size += rc.CodedOutputStreamMicro.computeStringSize(1, getCuid());
         }
         for (com.baidu.entity.pb.RouteList element : getRouteListList()) {
-            size += rc.OutputWriter.computeMessageSize(2, element);
+            size += rc.CodedOutputStreamMicro.computeMessageSize(2, element);
         }
         cachedSize = size;
         return size;
     }
 
     @Override
-    public HisEtaRequest mergeFrom(rc.InputReader input) throws java.io.IOException {
+    public HisEtaRequest mergeFrom(rc.CodedInputStreamMicro input) throws java.io.IOException {
         for (int tag; (tag = input.readTag()) != 0; ) {
             switch (tag) {
                 // Tag 10 is the cuid string and tag 18 is one RouteList message. Each repeated 18
@@ -159,7 +159,7 @@ public final class HisEtaRequest extends rc.TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(rc.OutputWriter output) throws java.io.IOException {
+    public void writeTo(rc.CodedOutputStreamMicro output) throws java.io.IOException {
         // Output order (cuid first, then routes) matches getSerializedSize.
         if (hasCuid()) {
             output.writeString(1, getCuid());

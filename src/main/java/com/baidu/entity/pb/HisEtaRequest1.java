@@ -3,7 +3,7 @@ package com.baidu.entity.pb;
 /**
  * Same layout as HisEtaRequest, but the repeated field 2 holds RouteList1 elements.
  */
-public final class HisEtaRequest1 extends rc.TypeAttrAdapter {
+public final class HisEtaRequest1 extends rc.MessageMicro {
 
   /** 
    * 用户唯一id
@@ -29,7 +29,7 @@ public final class HisEtaRequest1 extends rc.TypeAttrAdapter {
     return ((HisEtaRequest1) new HisEtaRequest1().mergeFrom(data));
   }
 
-  public static HisEtaRequest1 parseFrom(rc.InputReader input) throws java.io.IOException {
+  public static HisEtaRequest1 parseFrom(rc.CodedInputStreamMicro input) throws java.io.IOException {
     return new HisEtaRequest1().mergeFrom(input);
   }
 
@@ -112,17 +112,17 @@ public final class HisEtaRequest1 extends rc.TypeAttrAdapter {
   public int getSerializedSize() {
     int size = 0;
     if (hasCuid()) {
-      size += rc.OutputWriter.computeStringSize(1, getCuid());
+      size += rc.CodedOutputStreamMicro.computeStringSize(1, getCuid());
     }
     for (com.baidu.entity.pb.RouteList1 element : getRouteListList()) {
-      size += rc.OutputWriter.computeMessageSize(2, element);
+      size += rc.CodedOutputStreamMicro.computeMessageSize(2, element);
     }
     cachedSize = size;
     return size;
   }
 
   @Override
-  public HisEtaRequest1 mergeFrom(rc.InputReader input) throws java.io.IOException {
+  public HisEtaRequest1 mergeFrom(rc.CodedInputStreamMicro input) throws java.io.IOException {
     // Tag 10 is field 1 (string) and tag 18 is field 2 (message). A tag of 0 means end of input.
     for (int tag; (tag = input.readTag()) != 0;) {
       switch (tag) {
@@ -150,7 +150,7 @@ public final class HisEtaRequest1 extends rc.TypeAttrAdapter {
   }
 
   @Override
-  public void writeTo(rc.OutputWriter output) throws java.io.IOException {
+  public void writeTo(rc.CodedOutputStreamMicro output) throws java.io.IOException {
     if (hasCuid()) {
       output.writeString(1, getCuid());
     }

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf message with two required scalar fields (numbers 1 and 2) and a repeated CostList field
  * (number 3). Not thread-safe; the cached size is plain mutable state.
  */
-public final class HisEtaResponse extends TypeAttrAdapter {
+public final class HisEtaResponse extends MessageMicro {
     public static final int COST_LIST_FIELD_NUMBER = 3;
     public static final int ERROR_MSG_FIELD_NUMBER = 2;
     public static final int ERROR_NO_FIELD_NUMBER = 1;
@@ -23,7 +23,7 @@ public final class HisEtaResponse extends TypeAttrAdapter {
         return (HisEtaResponse) new HisEtaResponse().mergeFrom(data);
     }
 
-    public static HisEtaResponse parseFrom(CodedInputStream input) throws IOException {
+    public static HisEtaResponse parseFrom(CodedInputStreamMicro input) throws IOException {
         return new HisEtaResponse().mergeFrom(input);
     }
 
@@ -110,12 +110,12 @@ public final class HisEtaResponse extends TypeAttrAdapter {
     public int getSerializedSize() {
         // Only fields whose has-flag is set count toward the size, matching exactly what writeTo
         // emits.
-        int size = hasErrorNo() ? CodedOutputStream.q(1, getErrorNo()) : 0;
+        int size = hasErrorNo() ? CodedOutputStreamMicro.q(1, getErrorNo()) : 0;
         if (hasErrorMsg()) {
-            size += CodedOutputStream.computeStringSize(2, getErrorMsg());
+            size += CodedOutputStreamMicro.computeStringSize(2, getErrorMsg());
         }
         for (CostList element : getCostListList()) {
-            size += CodedOutputStream.computeMessageSize(3, element);
+            size += CodedOutputStreamMicro.computeMessageSize(3, element);
         }
         cachedSize = size;
         return size;
@@ -144,7 +144,7 @@ public final class HisEtaResponse extends TypeAttrAdapter {
     }
 
     @Override
-    public HisEtaResponse mergeFrom(CodedInputStream input) throws IOException {
+    public HisEtaResponse mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -204,7 +204,7 @@ public final class HisEtaResponse extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasErrorNo()) {
             output.G(1, getErrorNo());
         }

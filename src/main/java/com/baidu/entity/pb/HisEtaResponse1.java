@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Same layout as HisEtaResponse, but the repeated field 3 holds CostList1 elements instead of
  * CostList.
  */
-public final class HisEtaResponse1 extends TypeAttrAdapter {
+public final class HisEtaResponse1 extends MessageMicro {
     public static final int COST_LIST_FIELD_NUMBER = 3;
     public static final int ERROR_MSG_FIELD_NUMBER = 2;
     public static final int ERROR_NO_FIELD_NUMBER = 1;
@@ -23,7 +23,7 @@ public final class HisEtaResponse1 extends TypeAttrAdapter {
         return (HisEtaResponse1) new HisEtaResponse1().mergeFrom(data);
     }
 
-    public static HisEtaResponse1 parseFrom(CodedInputStream input) throws IOException {
+    public static HisEtaResponse1 parseFrom(CodedInputStreamMicro input) throws IOException {
         return new HisEtaResponse1().mergeFrom(input);
     }
 
@@ -108,12 +108,12 @@ public final class HisEtaResponse1 extends TypeAttrAdapter {
     @Override
     public int getSerializedSize() {
         // Absent fields contribute zero bytes, keeping this total in step with writeTo.
-        int size = hasErrorNo() ? CodedOutputStream.q(1, getErrorNo()) : 0;
+        int size = hasErrorNo() ? CodedOutputStreamMicro.q(1, getErrorNo()) : 0;
         if (hasErrorMsg()) {
-            size += CodedOutputStream.computeStringSize(2, getErrorMsg());
+            size += CodedOutputStreamMicro.computeStringSize(2, getErrorMsg());
         }
         for (CostList1 element : getCostListList()) {
-            size += CodedOutputStream.computeMessageSize(3, element);
+            size += CodedOutputStreamMicro.computeMessageSize(3, element);
         }
         cachedSize = size;
         return size;
@@ -141,7 +141,7 @@ public final class HisEtaResponse1 extends TypeAttrAdapter {
     }
 
     @Override
-    public HisEtaResponse1 mergeFrom(CodedInputStream input) throws IOException {
+    public HisEtaResponse1 mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -198,7 +198,7 @@ public final class HisEtaResponse1 extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasErrorNo()) {
             output.G(1, getErrorNo());
         }

@@ -4,20 +4,20 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with one optional string field, number 1.
  */
-public final class HistoryCommonTag extends TypeAttrAdapter {
+public final class HistoryCommonTag extends MessageMicro {
     public static final int TEXT_FIELD_NUMBER = 1;
     public static HistoryCommonTag parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (HistoryCommonTag) new HistoryCommonTag().mergeFrom(data);
     }
 
-    public static HistoryCommonTag parseFrom(CodedInputStream input) throws IOException {
+    public static HistoryCommonTag parseFrom(CodedInputStreamMicro input) throws IOException {
         return new HistoryCommonTag().mergeFrom(input);
     }
 
@@ -49,7 +49,7 @@ public final class HistoryCommonTag extends TypeAttrAdapter {
     @Override
     public int getSerializedSize() {
         // An unset text field takes no bytes, even though its getter returns "".
-        int size = hasText() ? CodedOutputStream.computeStringSize(1, getText()) : 0;
+        int size = hasText() ? CodedOutputStreamMicro.computeStringSize(1, getText()) : 0;
         cachedSize = size;
         return size;
     }
@@ -70,7 +70,7 @@ public final class HistoryCommonTag extends TypeAttrAdapter {
     }
 
     @Override
-    public HistoryCommonTag mergeFrom(CodedInputStream input) throws IOException {
+    public HistoryCommonTag mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -98,7 +98,7 @@ public final class HistoryCommonTag extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasText()) {
             output.writeString(1, getText());
         }

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an int comment count and two double price fields, all optional.
  */
-public final class Hotel extends TypeAttrAdapter {
+public final class Hotel extends MessageMicro {
     public static final int COMMENT_NUM_FIELD_NUMBER = 1;
     public static final int OTA_PRICE_FIELD_NUMBER = 2;
     public static final int REALPRICE_FIELD_NUMBER = 3;
@@ -19,7 +19,7 @@ public final class Hotel extends TypeAttrAdapter {
         return (Hotel) new Hotel().mergeFrom(data);
     }
 
-    public static Hotel parseFrom(CodedInputStream input) throws IOException {
+    public static Hotel parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Hotel().mergeFrom(input);
     }
 
@@ -80,16 +80,16 @@ public final class Hotel extends TypeAttrAdapter {
     @Override
     public int getSerializedSize() {
         // Size is summed only over present fields, matching writeTo.
-        int size = hasCommentNum() ? CodedOutputStream.f(1, getCommentNum()) : 0;
+        int size = hasCommentNum() ? CodedOutputStreamMicro.f(1, getCommentNum()) : 0;
         if (hasOtaPrice()) {
             getOtaPrice();
             // A double is written as fixed 64-bit, so its size depends only on the field number,
             // not the value; the getter result is unused.
-            size += CodedOutputStream.d(2);
+            size += CodedOutputStreamMicro.d(2);
         }
         if (hasRealprice()) {
             getRealprice();
-            size += CodedOutputStream.d(3);
+            size += CodedOutputStreamMicro.d(3);
         }
         cachedSize = size;
         return size;
@@ -115,7 +115,7 @@ public final class Hotel extends TypeAttrAdapter {
     }
 
     @Override
-    public Hotel mergeFrom(CodedInputStream input) throws IOException {
+    public Hotel mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -165,7 +165,7 @@ public final class Hotel extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasCommentNum()) {
             output.w(1, getCommentNum());
         }

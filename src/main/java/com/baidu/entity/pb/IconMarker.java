@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an optional nested BaseMarker (field 1), an int resource id (field 2) and raw image
  * bytes (field 3).
  */
-public final class IconMarker extends TypeAttrAdapter {
+public final class IconMarker extends MessageMicro {
     public static final int BASEMARKER_FIELD_NUMBER = 1;
     public static final int IMAGE_FIELD_NUMBER = 3;
     public static final int RESID_FIELD_NUMBER = 2;
@@ -21,7 +21,7 @@ public final class IconMarker extends TypeAttrAdapter {
         return (IconMarker) new IconMarker().mergeFrom(data);
     }
 
-    public static IconMarker parseFrom(CodedInputStream input) throws IOException {
+    public static IconMarker parseFrom(CodedInputStreamMicro input) throws IOException {
         return new IconMarker().mergeFrom(input);
     }
 
@@ -32,7 +32,7 @@ public final class IconMarker extends TypeAttrAdapter {
     private boolean hasBaseMarker;
     private boolean hasImage;
     private boolean hasResId;
-    private ByteString image_ = ByteString.EMPTY;
+    private ByteStringMicro image_ = ByteStringMicro.EMPTY;
     private int resId_ = 0;
     private int cachedSize = -1;
 
@@ -52,7 +52,7 @@ public final class IconMarker extends TypeAttrAdapter {
 
     public IconMarker clearImage() {
         hasImage = false;
-        image_ = ByteString.EMPTY;
+        image_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -75,7 +75,7 @@ public final class IconMarker extends TypeAttrAdapter {
         return cachedSize;
     }
 
-    public ByteString getImage() {
+    public ByteStringMicro getImage() {
         return image_;
     }
 
@@ -88,15 +88,15 @@ public final class IconMarker extends TypeAttrAdapter {
         int size;
         // Each present field adds its tagged size; absent fields add nothing, matching writeTo.
         if (hasBaseMarker()) {
-            size = CodedOutputStream.computeMessageSize(1, getBaseMarker());
+            size = CodedOutputStreamMicro.computeMessageSize(1, getBaseMarker());
         } else {
             size = 0;
         }
         if (hasResId()) {
-            size += CodedOutputStream.f(2, getResId());
+            size += CodedOutputStreamMicro.f(2, getResId());
         }
         if (hasImage()) {
-            size += CodedOutputStream.computeBytesSize(3, getImage());
+            size += CodedOutputStreamMicro.computeBytesSize(3, getImage());
         }
         cachedSize = size;
         return size;
@@ -119,7 +119,7 @@ public final class IconMarker extends TypeAttrAdapter {
     }
 
     @Override
-    public IconMarker mergeFrom(CodedInputStream input) throws IOException {
+    public IconMarker mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -160,7 +160,7 @@ public final class IconMarker extends TypeAttrAdapter {
         return this;
     }
 
-    public IconMarker setImage(ByteString value) {
+    public IconMarker setImage(ByteStringMicro value) {
         // Marks the field present even for an empty ByteString, so it is still written.
         hasImage = true;
         image_ = value;
@@ -174,7 +174,7 @@ public final class IconMarker extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasBaseMarker()) {
             output.writeMessage(1, getBaseMarker());
         }

@@ -4,11 +4,11 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoInput;
-import rc.ProtoOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class IdssPoint extends TypeAttrAdapter {
+public final class IdssPoint extends MessageMicro {
 
     public static final int X_FIELD_NUMBER = 1;
 
@@ -36,7 +36,7 @@ public final class IdssPoint extends TypeAttrAdapter {
         return ((IdssPoint) (new IdssPoint()).mergeFrom(data));
     }
 
-    public static IdssPoint parseFrom(final ProtoInput input)
+    public static IdssPoint parseFrom(final CodedInputStreamMicro input)
             throws IOException {
         return ((IdssPoint) (new IdssPoint()).mergeFrom(input));
     }
@@ -83,15 +83,15 @@ public final class IdssPoint extends TypeAttrAdapter {
             getX();
             // Each present double costs its tag plus eight bytes; the value itself never changes
             // the size. The getter result is unused.
-            size += ProtoOutput.computeDoubleSize(1);
+            size += CodedOutputStreamMicro.computeDoubleSize(1);
         }
         if (hasY()) {
             getY();
-            size += ProtoOutput.computeDoubleSize(2);
+            size += CodedOutputStreamMicro.computeDoubleSize(2);
         }
         if (hasZ()) {
             getZ();
-            size += ProtoOutput.computeDoubleSize(3);
+            size += CodedOutputStreamMicro.computeDoubleSize(3);
         }
 
         // Setters do not reset this cache, so call getSerializedSize again after changing a field.
@@ -137,7 +137,7 @@ public final class IdssPoint extends TypeAttrAdapter {
     }
 
     @Override
-    public IdssPoint mergeFrom(final ProtoInput input)
+    public IdssPoint mergeFrom(final CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             // A zero tag means end of input, so parsing stops and returns the message built so
@@ -191,7 +191,7 @@ public final class IdssPoint extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(final ProtoOutput output) throws IOException {
+    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
         // Only fields whose has-flag is set are written, in field-number order 1, 2, 3.
         if (hasX()) {
             output.writeDouble(1, getX());

@@ -7,14 +7,14 @@ import java.io.IOException;
 import rc.ByteStringMicro;
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with three optional fields: uid (1, string), imageExt (2, bytes) and goThereButton (3,
  * nested message). Each field has a has-flag, and only fields whose flag is set are written, so a
  * field set to its default value is still serialized.
  */
-public final class InfDyn extends TypeAttrAdapter {
+public final class InfDyn extends MessageMicro {
     public static final int UID_FIELD_NUMBER = 1;
     public static final int IMAGE_EXT_FIELD_NUMBER = 2;
     public static final int GO_THERE_BUTTON_FIELD_NUMBER = 3;
@@ -34,7 +34,7 @@ public final class InfDyn extends TypeAttrAdapter {
      * Nested message with recommendType (1, int32) and recommendText (2, string). Both fields are
      * optional.
      */
-    public static final class GoThereButton extends TypeAttrAdapter {
+    public static final class GoThereButton extends MessageMicro {
         public static final int RECOMMEND_TYPE_FIELD_NUMBER = 1;
         private boolean hasRecommendType;
         private int recommendType_ = 0;
@@ -55,7 +55,7 @@ public final class InfDyn extends TypeAttrAdapter {
             return true;
         }
 
-        @Override // rc.TypeAttrAdapter
+        @Override // rc.MessageMicro
         public GoThereButton mergeFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
                 int tag = input.readTag();
@@ -74,7 +74,7 @@ public final class InfDyn extends TypeAttrAdapter {
             }
         }
 
-        @Override // rc.TypeAttrAdapter
+        @Override // rc.MessageMicro
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasRecommendType()) {
                 output.writeInt32(1, getRecommendType());
@@ -84,7 +84,7 @@ public final class InfDyn extends TypeAttrAdapter {
             }
         }
 
-        @Override // rc.TypeAttrAdapter
+        @Override // rc.MessageMicro
         public int getSerializedSize() {
             int size = hasRecommendType() ? CodedOutputStreamMicro.computeInt32Size(1, getRecommendType()) : 0;
             if (hasRecommendText()) {
@@ -174,7 +174,7 @@ public final class InfDyn extends TypeAttrAdapter {
         return true;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public InfDyn mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -197,7 +197,7 @@ public final class InfDyn extends TypeAttrAdapter {
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasUid()) {
             output.writeString(1, getUid());
@@ -210,7 +210,7 @@ public final class InfDyn extends TypeAttrAdapter {
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = hasUid() ? CodedOutputStreamMicro.computeStringSize(1, getUid()) : 0;
         if (hasImageExt()) {

@@ -7,13 +7,13 @@ import java.io.IOException;
 import rc.ByteStringMicro;
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with labelName (1, bytes) and labelStyleId (2). labelStyleId is read as int32 but
  * written as uint32.
  */
-public final class InnerDetail extends TypeAttrAdapter {
+public final class InnerDetail extends MessageMicro {
     public static final int LABEL_NAME_FIELD_NUMBER = 1;
     private boolean hasLabelName;
     private ByteStringMicro labelName_ = ByteStringMicro.EMPTY;
@@ -34,7 +34,7 @@ public final class InnerDetail extends TypeAttrAdapter {
         return true;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public InnerDetail mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -51,7 +51,7 @@ public final class InnerDetail extends TypeAttrAdapter {
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasLabelName()) {
             output.writeBytes(1, getLabelName());
@@ -64,7 +64,7 @@ public final class InnerDetail extends TypeAttrAdapter {
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = hasLabelName() ? CodedOutputStreamMicro.computeBytesSize(1, getLabelName()) : 0;
         if (hasLabelStyleId()) {

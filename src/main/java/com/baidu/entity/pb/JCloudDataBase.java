@@ -6,12 +6,12 @@ import java.io.IOException;
 
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Single optional int32 field dataid (1). Its default value is 1, not 0.
  */
-public final class JCloudDataBase extends TypeAttrAdapter {
+public final class JCloudDataBase extends MessageMicro {
     public static final int DATAID_FIELD_NUMBER = 1;
     private boolean hasDataid;
     /**
@@ -32,7 +32,7 @@ public final class JCloudDataBase extends TypeAttrAdapter {
         return true;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public JCloudDataBase mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -48,14 +48,14 @@ public final class JCloudDataBase extends TypeAttrAdapter {
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasDataid()) {
             output.writeInt32(1, getDataid());
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = hasDataid() ? CodedOutputStreamMicro.computeInt32Size(1, getDataid()) : 0;
         this.cachedSize = size;

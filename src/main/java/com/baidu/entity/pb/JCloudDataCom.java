@@ -10,13 +10,13 @@ import java.util.List;
 import rc.ByteStringMicro;
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with an optional nested JCloudDataBase (1), a repeated CloudDataDetails list (2) and an
  * optional bytes field dataDetail (3).
  */
-public final class JCloudDataCom extends TypeAttrAdapter {
+public final class JCloudDataCom extends MessageMicro {
     public static final int DATA_BASE_FIELD_NUMBER = 1;
     private boolean hasDataBase;
     private JCloudDataBase dataBase_ = null;
@@ -43,7 +43,7 @@ public final class JCloudDataCom extends TypeAttrAdapter {
         return true;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public JCloudDataCom mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -68,7 +68,7 @@ public final class JCloudDataCom extends TypeAttrAdapter {
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasDataBase()) {
             output.writeMessage(1, getDataBase());
@@ -83,7 +83,7 @@ public final class JCloudDataCom extends TypeAttrAdapter {
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = hasDataBase() ? CodedOutputStreamMicro.computeMessageSize(1, getDataBase()) : 0;
         for (CloudDataDetails element : getDataArrayList()) {

@@ -6,12 +6,12 @@ import java.io.IOException;
 
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Request message with groupId (1, int64, required) and an optional name (2, string).
  */
-public final class JoinGroupDataReq extends TypeAttrAdapter {
+public final class JoinGroupDataReq extends MessageMicro {
     public static final int GROUP_ID_FIELD_NUMBER = 1;
     private boolean hasGroupId;
     private long groupId_ = 0;
@@ -34,7 +34,7 @@ public final class JoinGroupDataReq extends TypeAttrAdapter {
         return this.hasGroupId;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public JoinGroupDataReq mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -52,7 +52,7 @@ public final class JoinGroupDataReq extends TypeAttrAdapter {
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasGroupId()) {
             // A negative groupId encodes as a 10-byte varint, and computeInt64Size accounts for
@@ -64,7 +64,7 @@ public final class JoinGroupDataReq extends TypeAttrAdapter {
         }
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = hasGroupId() ? CodedOutputStreamMicro.computeInt64Size(1, getGroupId()) : 0;
         if (hasName()) {

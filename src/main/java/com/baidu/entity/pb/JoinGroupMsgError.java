@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import codec.CodedInputReader;
-import codec.CodedOutputWriter;
-import codec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Error reply with errnum as field 1 and errmsg as field 2. A field goes on the wire only while
  * its has-flag is set.
  */
-public final class JoinGroupMsgError extends TypeAttrAdapter {
+public final class JoinGroupMsgError extends MessageMicro {
 
     public static final int ERRMSG_FIELD_NUMBER = 2;
     public static final int ERRNUM_FIELD_NUMBER = 1;
@@ -70,10 +70,10 @@ public final class JoinGroupMsgError extends TypeAttrAdapter {
         // "ok" give 2 + 4 = 6 bytes. The result also refreshes cachedSize.
         int size = 0;
         if (hasErrnum()) {
-            size = 0 + CodedOutputWriter.computeInt32Size(1, getErrnum());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getErrnum());
         }
         if (hasErrmsg()) {
-            size += CodedOutputWriter.computeStringSize(2, getErrmsg());
+            size += CodedOutputStreamMicro.computeStringSize(2, getErrmsg());
         }
         this.cachedSize = size;
         return size;
@@ -101,7 +101,7 @@ public final class JoinGroupMsgError extends TypeAttrAdapter {
     }
 
     @Override
-    public JoinGroupMsgError mergeFrom(CodedInputReader codedInputReader) throws IOException {
+    public JoinGroupMsgError mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         while (true) {
             // Tag 0 means end of input. A tag is the field number times 8 plus the wire type, so 8
             // is field 1 as a varint and 18 is field 2 length-delimited. A repeated field keeps
@@ -133,7 +133,7 @@ public final class JoinGroupMsgError extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
         if (hasErrnum()) {
             codedOutputWriter.writeInt32(1, getErrnum());
         }
@@ -142,7 +142,7 @@ public final class JoinGroupMsgError extends TypeAttrAdapter {
         }
     }
 
-    public static JoinGroupMsgError parseFrom(CodedInputReader codedInputReader) throws IOException {
+    public static JoinGroupMsgError parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         return new JoinGroupMsgError().mergeFrom(codedInputReader);
     }
 }

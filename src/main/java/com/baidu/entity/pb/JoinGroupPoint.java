@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import codec.CodedInputReader;
-import codec.CodedOutputWriter;
-import codec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Point with coordinates x (field 1) and y (field 2). isInitialized holds only when both are set.
  */
-public final class JoinGroupPoint extends TypeAttrAdapter {
+public final class JoinGroupPoint extends MessageMicro {
 
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;
@@ -67,11 +67,11 @@ public final class JoinGroupPoint extends TypeAttrAdapter {
         int size = 0;
         if (hasX()) {
             getX();
-            size = 0 + CodedOutputWriter.computeDoubleSize(1);
+            size = 0 + CodedOutputStreamMicro.computeDoubleSize(1);
         }
         if (hasY()) {
             getY();
-            size += CodedOutputWriter.computeDoubleSize(2);
+            size += CodedOutputStreamMicro.computeDoubleSize(2);
         }
         this.cachedSize = size;
         return size;
@@ -96,7 +96,7 @@ public final class JoinGroupPoint extends TypeAttrAdapter {
     }
 
     @Override
-    public JoinGroupPoint mergeFrom(CodedInputReader codedInputReader) throws IOException {
+    public JoinGroupPoint mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         while (true) {
             int n = codedInputReader.readTag();
             if (n == 0) {
@@ -128,7 +128,7 @@ public final class JoinGroupPoint extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
         if (hasX()) {
             codedOutputWriter.writeDouble(1, getX());
         }
@@ -137,7 +137,7 @@ public final class JoinGroupPoint extends TypeAttrAdapter {
         }
     }
 
-    public static JoinGroupPoint parseFrom(CodedInputReader codedInputReader) throws IOException {
+    public static JoinGroupPoint parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         return new JoinGroupPoint().mergeFrom(codedInputReader);
     }
 }

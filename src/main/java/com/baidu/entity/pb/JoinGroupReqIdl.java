@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import codec.CodedInputReader;
-import codec.CodedOutputWriter;
-import codec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Request holding cuid (field 1) and a nested JoinGroupDataReq (field 2).
  */
-public final class JoinGroupReqIdl extends TypeAttrAdapter {
+public final class JoinGroupReqIdl extends MessageMicro {
 
     public static final int CUID_FIELD_NUMBER = 1;
     public static final int DATA_FIELD_NUMBER = 2;
@@ -67,12 +67,12 @@ public final class JoinGroupReqIdl extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasCuid()) {
-            size = 0 + CodedOutputWriter.computeStringSize(1, getCuid());
+            size = 0 + CodedOutputStreamMicro.computeStringSize(1, getCuid());
         }
         if (hasData()) {
             // The message size covers the tag, the length prefix and the nested message's own
             // encoded size.
-            size += CodedOutputWriter.computeMessageSize(2, getData());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getData());
         }
         this.cachedSize = size;
         return size;
@@ -104,7 +104,7 @@ public final class JoinGroupReqIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public JoinGroupReqIdl mergeFrom(CodedInputReader codedInputReader) throws IOException {
+    public JoinGroupReqIdl mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         while (true) {
             // Tag 10 is field 1 and tag 18 is field 2, both length-delimited.
             int n = codedInputReader.readTag();
@@ -142,7 +142,7 @@ public final class JoinGroupReqIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
         if (hasCuid()) {
             codedOutputWriter.writeString(1, getCuid());
         }
@@ -151,7 +151,7 @@ public final class JoinGroupReqIdl extends TypeAttrAdapter {
         }
     }
 
-    public static JoinGroupReqIdl parseFrom(CodedInputReader codedInputReader) throws IOException {
+    public static JoinGroupReqIdl parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         return new JoinGroupReqIdl().mergeFrom(codedInputReader);
     }
 }

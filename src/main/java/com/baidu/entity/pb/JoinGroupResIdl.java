@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import codec.CodedInputReader;
-import codec.CodedOutputWriter;
-import codec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Reply wrapper whose only field is a JoinGroupMsgError at field 1.
  */
-public final class JoinGroupResIdl extends TypeAttrAdapter {
+public final class JoinGroupResIdl extends MessageMicro {
 
     public static final int ERROR_FIELD_NUMBER = 1;
     private boolean hasError;
@@ -50,7 +50,7 @@ public final class JoinGroupResIdl extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasError()) {
-            size = 0 + CodedOutputWriter.computeMessageSize(1, getError());
+            size = 0 + CodedOutputStreamMicro.computeMessageSize(1, getError());
         }
         this.cachedSize = size;
         return size;
@@ -75,7 +75,7 @@ public final class JoinGroupResIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public JoinGroupResIdl mergeFrom(CodedInputReader codedInputReader) throws IOException {
+    public JoinGroupResIdl mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         while (true) {
             int n = codedInputReader.readTag();
             if (n == 0) {
@@ -104,13 +104,13 @@ public final class JoinGroupResIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
         if (hasError()) {
             codedOutputWriter.writeMessage(1, getError());
         }
     }
 
-    public static JoinGroupResIdl parseFrom(CodedInputReader codedInputReader) throws IOException {
+    public static JoinGroupResIdl parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         return new JoinGroupResIdl().mergeFrom(codedInputReader);
     }
 }

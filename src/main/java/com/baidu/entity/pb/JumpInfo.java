@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import codec.ByteContent;
-import codec.CodedInputReader;
-import codec.CodedOutputWriter;
-import codec.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Jump target with an int32 jumpType (field 1) and raw jumpContent bytes (field 2).
  */
-public final class JumpInfo extends TypeAttrAdapter {
+public final class JumpInfo extends MessageMicro {
 
     public static final int JUMP_CONTENT_FIELD_NUMBER = 2;
     public static final int JUMP_TYPE_FIELD_NUMBER = 1;
@@ -23,7 +23,7 @@ public final class JumpInfo extends TypeAttrAdapter {
      * restores 1.
      */
     private int jumpType_ = 1;
-    private ByteContent jumpContent_ = ByteContent.EMPTY;
+    private ByteStringMicro jumpContent_ = ByteStringMicro.EMPTY;
     private int cachedSize = -1;
 
     public static JumpInfo parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
@@ -39,7 +39,7 @@ public final class JumpInfo extends TypeAttrAdapter {
 
     public JumpInfo clearJumpContent() {
         this.hasJumpContent = false;
-        this.jumpContent_ = ByteContent.EMPTY;
+        this.jumpContent_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -57,7 +57,7 @@ public final class JumpInfo extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteContent getJumpContent() {
+    public ByteStringMicro getJumpContent() {
         return this.jumpContent_;
     }
 
@@ -70,10 +70,10 @@ public final class JumpInfo extends TypeAttrAdapter {
         // For example, jumpType 2 with 3 bytes of content gives 2 + (1 + 1 + 3) = 7 bytes.
         int size = 0;
         if (hasJumpType()) {
-            size = 0 + CodedOutputWriter.computeInt32Size(1, getJumpType());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getJumpType());
         }
         if (hasJumpContent()) {
-            size += CodedOutputWriter.computeBytesSize(2, getJumpContent());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getJumpContent());
         }
         this.cachedSize = size;
         return size;
@@ -95,7 +95,7 @@ public final class JumpInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public JumpInfo mergeFrom(CodedInputReader codedInputReader) throws IOException {
+    public JumpInfo mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         while (true) {
             int n = codedInputReader.readTag();
             if (n == 0) {
@@ -116,7 +116,7 @@ public final class JumpInfo extends TypeAttrAdapter {
     /**
      * null is not checked here; it is stored and the field still counts as present.
      */
-    public JumpInfo setJumpContent(ByteContent byteContent) {
+    public JumpInfo setJumpContent(ByteStringMicro byteContent) {
         this.hasJumpContent = true;
         this.jumpContent_ = byteContent;
         return this;
@@ -129,7 +129,7 @@ public final class JumpInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
         if (hasJumpType()) {
             codedOutputWriter.writeInt32(1, getJumpType());
         }
@@ -138,7 +138,7 @@ public final class JumpInfo extends TypeAttrAdapter {
         }
     }
 
-    public static JumpInfo parseFrom(CodedInputReader codedInputReader) throws IOException {
+    public static JumpInfo parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         return new JumpInfo().mergeFrom(codedInputReader);
     }
 }

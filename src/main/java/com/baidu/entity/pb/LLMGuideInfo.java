@@ -4,20 +4,20 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import codec.ByteContent;
-import codec.CodedInputReader;
-import codec.CodedOutputWriter;
-import codec.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds a single optional bytes field, cardParam, at field 1. Nothing is required, so
  * isInitialized is always true.
  */
-public final class LLMGuideInfo extends TypeAttrAdapter {
+public final class LLMGuideInfo extends MessageMicro {
 
     public static final int CARD_PARAM_FIELD_NUMBER = 1;
     private boolean hasCardParam;
-    private ByteContent cardParam_ = ByteContent.EMPTY;
+    private ByteStringMicro cardParam_ = ByteStringMicro.EMPTY;
     private int cachedSize = -1;
 
     public static LLMGuideInfo parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
@@ -32,7 +32,7 @@ public final class LLMGuideInfo extends TypeAttrAdapter {
 
     public LLMGuideInfo clearCardParam() {
         this.hasCardParam = false;
-        this.cardParam_ = ByteContent.EMPTY;
+        this.cardParam_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -44,7 +44,7 @@ public final class LLMGuideInfo extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteContent getCardParam() {
+    public ByteStringMicro getCardParam() {
         return this.cardParam_;
     }
 
@@ -54,7 +54,7 @@ public final class LLMGuideInfo extends TypeAttrAdapter {
         if (hasCardParam()) {
             // For example, 4 bytes of cardParam cost 1 tag byte, 1 length byte and the 4 bytes: 6
             // in all.
-            size = 0 + CodedOutputWriter.computeBytesSize(1, getCardParam());
+            size = 0 + CodedOutputStreamMicro.computeBytesSize(1, getCardParam());
         }
         this.cachedSize = size;
         return size;
@@ -69,7 +69,7 @@ public final class LLMGuideInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public LLMGuideInfo mergeFrom(CodedInputReader codedInputReader) throws IOException {
+    public LLMGuideInfo mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         while (true) {
             int n = codedInputReader.readTag();
             if (n == 0) {
@@ -91,20 +91,20 @@ public final class LLMGuideInfo extends TypeAttrAdapter {
     /**
      * null is not checked here; it is stored and the field counts as present.
      */
-    public LLMGuideInfo setCardParam(ByteContent byteContent) {
+    public LLMGuideInfo setCardParam(ByteStringMicro byteContent) {
         this.hasCardParam = true;
         this.cardParam_ = byteContent;
         return this;
     }
 
     @Override
-    public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
         if (hasCardParam()) {
             codedOutputWriter.writeBytes(1, getCardParam());
         }
     }
 
-    public static LLMGuideInfo parseFrom(CodedInputReader codedInputReader) throws IOException {
+    public static LLMGuideInfo parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         return new LLMGuideInfo().mergeFrom(codedInputReader);
     }
 }

@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import codec.ByteContent;
-import codec.CodedInputReader;
-import codec.CodedOutputWriter;
-import codec.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Label with six optional fields. type, iconType and patternid are int32 (fields 1, 2 and 6);
  * panelTitle, panelRoad and panelContent are bytes (fields 3 to 5). None is required.
  */
-public final class LabelDetail extends TypeAttrAdapter {
+public final class LabelDetail extends MessageMicro {
 
     public static final int ICON_TYPE_FIELD_NUMBER = 2;
     public static final int PANEL_CONTENT_FIELD_NUMBER = 5;
@@ -33,9 +33,9 @@ public final class LabelDetail extends TypeAttrAdapter {
     private boolean hasType;
     private int type_ = 0;
     private int iconType_ = 0;
-    private ByteContent panelTitle_ = ByteContent.EMPTY;
-    private ByteContent panelRoad_ = ByteContent.EMPTY;
-    private ByteContent panelContent_ = ByteContent.EMPTY;
+    private ByteStringMicro panelTitle_ = ByteStringMicro.EMPTY;
+    private ByteStringMicro panelRoad_ = ByteStringMicro.EMPTY;
+    private ByteStringMicro panelContent_ = ByteStringMicro.EMPTY;
     private int patternid_ = 0;
     /**
      * -1 marks the size as not yet computed; getCachedSize fills it on demand.
@@ -69,19 +69,19 @@ public final class LabelDetail extends TypeAttrAdapter {
 
     public LabelDetail clearPanelContent() {
         this.hasPanelContent = false;
-        this.panelContent_ = ByteContent.EMPTY;
+        this.panelContent_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public LabelDetail clearPanelRoad() {
         this.hasPanelRoad = false;
-        this.panelRoad_ = ByteContent.EMPTY;
+        this.panelRoad_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public LabelDetail clearPanelTitle() {
         this.hasPanelTitle = false;
-        this.panelTitle_ = ByteContent.EMPTY;
+        this.panelTitle_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -109,15 +109,15 @@ public final class LabelDetail extends TypeAttrAdapter {
         return this.iconType_;
     }
 
-    public ByteContent getPanelContent() {
+    public ByteStringMicro getPanelContent() {
         return this.panelContent_;
     }
 
-    public ByteContent getPanelRoad() {
+    public ByteStringMicro getPanelRoad() {
         return this.panelRoad_;
     }
 
-    public ByteContent getPanelTitle() {
+    public ByteStringMicro getPanelTitle() {
         return this.panelTitle_;
     }
 
@@ -132,22 +132,22 @@ public final class LabelDetail extends TypeAttrAdapter {
         // cachedSize.
         int size = 0;
         if (hasType()) {
-            size = 0 + CodedOutputWriter.computeInt32Size(1, getType());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getType());
         }
         if (hasIconType()) {
-            size += CodedOutputWriter.computeInt32Size(2, getIconType());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getIconType());
         }
         if (hasPanelTitle()) {
-            size += CodedOutputWriter.computeBytesSize(3, getPanelTitle());
+            size += CodedOutputStreamMicro.computeBytesSize(3, getPanelTitle());
         }
         if (hasPanelRoad()) {
-            size += CodedOutputWriter.computeBytesSize(4, getPanelRoad());
+            size += CodedOutputStreamMicro.computeBytesSize(4, getPanelRoad());
         }
         if (hasPanelContent()) {
-            size += CodedOutputWriter.computeBytesSize(5, getPanelContent());
+            size += CodedOutputStreamMicro.computeBytesSize(5, getPanelContent());
         }
         if (hasPatternid()) {
-            size += CodedOutputWriter.computeInt32Size(6, getPatternid());
+            size += CodedOutputStreamMicro.computeInt32Size(6, getPatternid());
         }
         this.cachedSize = size;
         return size;
@@ -186,7 +186,7 @@ public final class LabelDetail extends TypeAttrAdapter {
     }
 
     @Override
-    public LabelDetail mergeFrom(CodedInputReader codedInputReader) throws IOException {
+    public LabelDetail mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         while (true) {
             int n = codedInputReader.readTag();
             if (n == 0) {
@@ -223,19 +223,19 @@ public final class LabelDetail extends TypeAttrAdapter {
      * The bytes setters don't check for null; a null value is stored and the field counts as
      * present.
      */
-    public LabelDetail setPanelContent(ByteContent byteContent) {
+    public LabelDetail setPanelContent(ByteStringMicro byteContent) {
         this.hasPanelContent = true;
         this.panelContent_ = byteContent;
         return this;
     }
 
-    public LabelDetail setPanelRoad(ByteContent byteContent) {
+    public LabelDetail setPanelRoad(ByteStringMicro byteContent) {
         this.hasPanelRoad = true;
         this.panelRoad_ = byteContent;
         return this;
     }
 
-    public LabelDetail setPanelTitle(ByteContent byteContent) {
+    public LabelDetail setPanelTitle(ByteStringMicro byteContent) {
         this.hasPanelTitle = true;
         this.panelTitle_ = byteContent;
         return this;
@@ -254,7 +254,7 @@ public final class LabelDetail extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
         if (hasType()) {
             codedOutputWriter.writeInt32(1, getType());
         }
@@ -275,7 +275,7 @@ public final class LabelDetail extends TypeAttrAdapter {
         }
     }
 
-    public static LabelDetail parseFrom(CodedInputReader codedInputReader) throws IOException {
+    public static LabelDetail parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         return new LabelDetail().mergeFrom(codedInputReader);
     }
 }

@@ -7,22 +7,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.Bytes;
-import rc.InputReader;
-import rc.OutputWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with optional scalar, byte and nested-message fields plus one repeated LabelDetail field
  * (11). Each optional field has a has-flag, and only fields whose flag is set are sized and
  * written.
  */
-public final class LimitLabel extends TypeAttrAdapter {
+public final class LimitLabel extends MessageMicro {
     /**
      * Nested message holding two int32 fields, x (1) and y (2). It counts as initialized only when
      * both are set.
      */
-    public static final class Point extends TypeAttrAdapter {
+    public static final class Point extends MessageMicro {
         public static final int X_FIELD_NUMBER = 1;
         public static final int Y_FIELD_NUMBER = 2;
         /**
@@ -35,7 +35,7 @@ public final class LimitLabel extends TypeAttrAdapter {
         private int x_ = 0;
         private int y_ = 0;
 
-        public static Point parseFrom(InputReader inputReader) throws IOException {
+        public static Point parseFrom(CodedInputStreamMicro inputReader) throws IOException {
             return new Point().mergeFrom(inputReader);
         }
 
@@ -80,10 +80,10 @@ public final class LimitLabel extends TypeAttrAdapter {
             int size = 0;
             if (hasX()) {
                 // With only x = 1 set, the size is 2: one tag byte plus one varint byte.
-                size = 0 + OutputWriter.computeInt32Size(1, getX());
+                size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getX());
             }
             if (hasY()) {
-                size += OutputWriter.computeInt32Size(2, getY());
+                size += CodedOutputStreamMicro.computeInt32Size(2, getY());
             }
             this.cachedSize = size;
             return size;
@@ -113,7 +113,7 @@ public final class LimitLabel extends TypeAttrAdapter {
         }
 
         @Override
-        public Point mergeFrom(InputReader inputReader) throws IOException {
+        public Point mergeFrom(CodedInputStreamMicro inputReader) throws IOException {
             // Each tag is the field number shifted left by 3, OR'd with the wire type. Here 8 is
             // field 1 varint and 16 is field 2 varint.
             while (true) {
@@ -156,7 +156,7 @@ public final class LimitLabel extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(OutputWriter outputWriter) throws IOException {
+        public void writeTo(CodedOutputStreamMicro outputWriter) throws IOException {
             // The write order and conditions must match getSerializedSize, or the cached size will
             // disagree with the bytes written.
             if (hasX()) {
@@ -203,17 +203,17 @@ public final class LimitLabel extends TypeAttrAdapter {
      * first add, because adding to the empty list would throw.
      */
     private List<LabelDetail> otherLabels_ = Collections.emptyList();
-    private Bytes panelContent_ = Bytes.EMPTY;
+    private ByteStringMicro panelContent_ = ByteStringMicro.EMPTY;
     private int panelFlag_ = 0;
-    private Bytes panelRoad_ = Bytes.EMPTY;
-    private Bytes panelTitle_ = Bytes.EMPTY;
+    private ByteStringMicro panelRoad_ = ByteStringMicro.EMPTY;
+    private ByteStringMicro panelTitle_ = ByteStringMicro.EMPTY;
     private int patternid_ = 0;
     private int type_ = 0;
 
     /**
      * Reads until tag 0 or until an unknown field stops parsing.
      */
-    public static LimitLabel parseFrom(InputReader inputReader) throws IOException {
+    public static LimitLabel parseFrom(CodedInputStreamMicro inputReader) throws IOException {
         return new LimitLabel().mergeFrom(inputReader);
     }
 
@@ -291,7 +291,7 @@ public final class LimitLabel extends TypeAttrAdapter {
 
     public LimitLabel clearPanelContent() {
         this.hasPanelContent = false;
-        this.panelContent_ = Bytes.EMPTY;
+        this.panelContent_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -303,13 +303,13 @@ public final class LimitLabel extends TypeAttrAdapter {
 
     public LimitLabel clearPanelRoad() {
         this.hasPanelRoad = false;
-        this.panelRoad_ = Bytes.EMPTY;
+        this.panelRoad_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public LimitLabel clearPanelTitle() {
         this.hasPanelTitle = false;
-        this.panelTitle_ = Bytes.EMPTY;
+        this.panelTitle_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -368,7 +368,7 @@ public final class LimitLabel extends TypeAttrAdapter {
         return this.otherLabels_;
     }
 
-    public Bytes getPanelContent() {
+    public ByteStringMicro getPanelContent() {
         return this.panelContent_;
     }
 
@@ -376,11 +376,11 @@ public final class LimitLabel extends TypeAttrAdapter {
         return this.panelFlag_;
     }
 
-    public Bytes getPanelRoad() {
+    public ByteStringMicro getPanelRoad() {
         return this.panelRoad_;
     }
 
-    public Bytes getPanelTitle() {
+    public ByteStringMicro getPanelTitle() {
         return this.panelTitle_;
     }
 
@@ -392,40 +392,40 @@ public final class LimitLabel extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasType()) {
-            size = 0 + OutputWriter.computeInt32Size(1, getType());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getType());
         }
         if (hasId()) {
-            size += OutputWriter.computeInt64Size(2, getId());
+            size += CodedOutputStreamMicro.computeInt64Size(2, getId());
         }
         if (hasLocation()) {
             // Adds the tag, the length prefix and the nested Point's own serialized size.
-            size += OutputWriter.computeMessageSize(3, getLocation());
+            size += CodedOutputStreamMicro.computeMessageSize(3, getLocation());
         }
         if (hasIconType()) {
-            size += OutputWriter.computeInt32Size(4, getIconType());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getIconType());
         }
         if (hasPanelFlag()) {
-            size += OutputWriter.computeInt32Size(5, getPanelFlag());
+            size += CodedOutputStreamMicro.computeInt32Size(5, getPanelFlag());
         }
         if (hasPanelTitle()) {
-            size += OutputWriter.computeBytesSize(6, getPanelTitle());
+            size += CodedOutputStreamMicro.computeBytesSize(6, getPanelTitle());
         }
         if (hasPanelRoad()) {
-            size += OutputWriter.computeBytesSize(7, getPanelRoad());
+            size += CodedOutputStreamMicro.computeBytesSize(7, getPanelRoad());
         }
         if (hasPanelContent()) {
-            size += OutputWriter.computeBytesSize(8, getPanelContent());
+            size += CodedOutputStreamMicro.computeBytesSize(8, getPanelContent());
         }
         if (hasPatternid()) {
-            size += OutputWriter.computeInt32Size(9, getPatternid());
+            size += CodedOutputStreamMicro.computeInt32Size(9, getPatternid());
         }
         if (hasOffset()) {
-            size += OutputWriter.computeInt32Size(10, getOffset());
+            size += CodedOutputStreamMicro.computeInt32Size(10, getOffset());
         }
         // Each element is sized as its own length-delimited entry under field 11. No packed
         // encoding is used.
         for (LabelDetail element : getOtherLabelsList()) {
-            size += OutputWriter.computeMessageSize(11, element);
+            size += CodedOutputStreamMicro.computeMessageSize(11, element);
         }
         this.cachedSize = size;
         return size;
@@ -484,7 +484,7 @@ public final class LimitLabel extends TypeAttrAdapter {
     }
 
     @Override
-    public LimitLabel mergeFrom(InputReader inputReader) throws IOException {
+    public LimitLabel mergeFrom(CodedInputStreamMicro inputReader) throws IOException {
         // Tags follow the same layout as in Point, field number << 3 | wire type. Wire type 2
         // marks a length-delimited field: 26 is field 3, 50, 58 and 66 are fields 6 to 8, and 90
         // is field 11.
@@ -593,7 +593,7 @@ public final class LimitLabel extends TypeAttrAdapter {
      * The value is stored as given, and null is not checked. A null would later reach the size and
      * write calls.
      */
-    public LimitLabel setPanelContent(Bytes value) {
+    public LimitLabel setPanelContent(ByteStringMicro value) {
         this.hasPanelContent = true;
         this.panelContent_ = value;
         return this;
@@ -605,13 +605,13 @@ public final class LimitLabel extends TypeAttrAdapter {
         return this;
     }
 
-    public LimitLabel setPanelRoad(Bytes value) {
+    public LimitLabel setPanelRoad(ByteStringMicro value) {
         this.hasPanelRoad = true;
         this.panelRoad_ = value;
         return this;
     }
 
-    public LimitLabel setPanelTitle(Bytes value) {
+    public LimitLabel setPanelTitle(ByteStringMicro value) {
         this.hasPanelTitle = true;
         this.panelTitle_ = value;
         return this;
@@ -630,7 +630,7 @@ public final class LimitLabel extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(OutputWriter outputWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro outputWriter) throws IOException {
         // Fields are written in ascending field-number order. This sequence must match
         // getSerializedSize.
         if (hasType()) {

@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message for the style of a label drawn along a line, in protobuf micro form. Each optional field
  * keeps a has-flag beside its value. Only fields whose flag is set are sized and written, so a
  * field set to its default still goes on the wire.
  */
-public final class LineLabelStyle extends TypeAttrAdapter {
+public final class LineLabelStyle extends MessageMicro {
 
     /**
      * BACKGROUND, BOLD, HALO, ITALIC, NORMALSTYLE, NORMALWEIGHT and UNDERLINE are value constants,
@@ -72,7 +72,7 @@ public final class LineLabelStyle extends TypeAttrAdapter {
      */
     private int cachedSize = -1;
 
-    public static LineLabelStyle parseFrom(CodedReader input) throws IOException {
+    public static LineLabelStyle parseFrom(CodedInputStreamMicro input) throws IOException {
         return new LineLabelStyle().mergeFrom(input);
     }
 
@@ -187,7 +187,7 @@ public final class LineLabelStyle extends TypeAttrAdapter {
      * Computes the size lazily when none is cached. The writer needs this size when the message is
      * nested inside another one.
      */
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getCachedSize() {
         if (this.cachedSize < 0) {
             getSerializedSize();
@@ -248,55 +248,55 @@ public final class LineLabelStyle extends TypeAttrAdapter {
      * have no effect on the result. The order of the checks follows the field numbers, as writeTo
      * does.
      */
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = 0;
         if (hasLabelDist()) {
             getLabelDist();
             // This is the first term, so it assigns rather than adds. The "0 +" is only the
             // starting total.
-            size = 0 + CodedWriter.computeFloatSize(1);
+            size = 0 + CodedOutputStreamMicro.computeFloatSize(1);
         }
         if (hasTailAndHeadDist()) {
             getTailAndHeadDist();
-            size += CodedWriter.computeFloatSize(2);
+            size += CodedOutputStreamMicro.computeFloatSize(2);
         }
         if (hasDensity()) {
-            size += CodedWriter.computeInt32Size(3, getDensity());
+            size += CodedOutputStreamMicro.computeInt32Size(3, getDensity());
         }
         if (hasNineGg()) {
-            size += CodedWriter.computeMessageSize(4, getNineGg());
+            size += CodedOutputStreamMicro.computeMessageSize(4, getNineGg());
         }
         if (hasFontName()) {
-            size += CodedWriter.computeStringSize(5, getFontName());
+            size += CodedOutputStreamMicro.computeStringSize(5, getFontName());
         }
         if (hasFontWeight()) {
-            size += CodedWriter.computeInt32Size(6, getFontWeight());
+            size += CodedOutputStreamMicro.computeInt32Size(6, getFontWeight());
         }
         if (hasFontStyle()) {
-            size += CodedWriter.computeInt32Size(7, getFontStyle());
+            size += CodedOutputStreamMicro.computeInt32Size(7, getFontStyle());
         }
         if (hasFontSize()) {
             getFontSize();
-            size += CodedWriter.computeFloatSize(8);
+            size += CodedOutputStreamMicro.computeFloatSize(8);
         }
         if (hasHaloSize()) {
             getHaloSize();
-            size += CodedWriter.computeFloatSize(9);
+            size += CodedOutputStreamMicro.computeFloatSize(9);
         }
         if (hasFontColor()) {
             // Colours are sized and written as uint32, while mergeFrom reads them with readInt32.
             // A negative ARGB int therefore takes the long varint form.
-            size += CodedWriter.computeUInt32Size(10, getFontColor());
+            size += CodedOutputStreamMicro.computeUInt32Size(10, getFontColor());
         }
         if (hasHaloColor()) {
-            size += CodedWriter.computeUInt32Size(11, getHaloColor());
+            size += CodedOutputStreamMicro.computeUInt32Size(11, getHaloColor());
         }
         if (hasIcon()) {
-            size += CodedWriter.computeStringSize(12, getIcon());
+            size += CodedOutputStreamMicro.computeStringSize(12, getIcon());
         }
         if (hasIconType()) {
-            size += CodedWriter.computeStringSize(13, getIconType());
+            size += CodedOutputStreamMicro.computeStringSize(13, getIconType());
         }
         this.cachedSize = size;
         return size;
@@ -371,8 +371,8 @@ public final class LineLabelStyle extends TypeAttrAdapter {
      * 3<<3|0 is a varint and 34 = 4<<3|2 is length-delimited. A field that repeats overwrites the
      * earlier value.
      */
-    @Override // rc.TypeAttrAdapter
-    public LineLabelStyle mergeFrom(CodedReader input) throws IOException {
+    @Override // rc.MessageMicro
+    public LineLabelStyle mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -520,8 +520,8 @@ public final class LineLabelStyle extends TypeAttrAdapter {
      * The float writes take the value first and then the field number, which is the reverse of the
      * other write calls.
      */
-    @Override // rc.TypeAttrAdapter
-    public void writeTo(CodedWriter output) throws IOException {
+    @Override // rc.MessageMicro
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasLabelDist()) {
             output.writeFloat(getLabelDist(), 1);
         }

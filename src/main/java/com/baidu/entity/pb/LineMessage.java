@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 import s.NameUtils;
 
@@ -17,7 +17,7 @@ import s.NameUtils;
  * Line geometry message. It holds a repeated int point list and a repeated StyleIdMessage list,
  * with optional id, layer rank and start coordinates.
  */
-public final class LineMessage extends TypeAttrAdapter {
+public final class LineMessage extends MessageMicro {
     public static final int ID_FIELD_NUMBER = 1;
     public static final int LAYERRANK_FIELD_NUMBER = 3;
     public static final int POINTS_FIELD_NUMBER = 2;
@@ -44,7 +44,7 @@ public final class LineMessage extends TypeAttrAdapter {
         return (LineMessage) new LineMessage().mergeFrom(data);
     }
 
-    public static LineMessage parseFrom(CodedReader input) throws IOException {
+    public static LineMessage parseFrom(CodedInputStreamMicro input) throws IOException {
         return new LineMessage().mergeFrom(input);
     }
 
@@ -122,7 +122,7 @@ public final class LineMessage extends TypeAttrAdapter {
         return this;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getCachedSize() {
         if (this.cachedSize < 0) {
             getSerializedSize();
@@ -153,12 +153,12 @@ public final class LineMessage extends TypeAttrAdapter {
     /**
      * Points are written one by one, not packed, so each one adds its own tag.
      */
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = 0;
         // The id term starts the total. size holds only the point payload bytes until they are
         // summed below.
-        int size2 = hasId() ? 0 + CodedWriter.computeInt64Size(1, getId()) : 0;
+        int size2 = hasId() ? 0 + CodedOutputStreamMicro.computeInt64Size(1, getId()) : 0;
         for (Integer point : getPointsList()) {
             size = NameUtils.c(size, point);
         }
@@ -167,16 +167,16 @@ public final class LineMessage extends TypeAttrAdapter {
         // For example, three points with one-byte varints and no id give 3 payload bytes plus 3
         // tag bytes, so size3 is 6 before the later fields.
         if (hasLayerrank()) {
-            size3 += CodedWriter.computeInt32Size(3, getLayerrank());
+            size3 += CodedOutputStreamMicro.computeInt32Size(3, getLayerrank());
         }
         for (StyleIdMessage styleId : getStyleIdSetList()) {
-            size3 += CodedWriter.computeMessageSize(4, styleId);
+            size3 += CodedOutputStreamMicro.computeMessageSize(4, styleId);
         }
         if (hasStartX()) {
-            size3 += CodedWriter.computeInt64Size(5, getStartX());
+            size3 += CodedOutputStreamMicro.computeInt64Size(5, getStartX());
         }
         if (hasStartY()) {
-            size3 += CodedWriter.computeInt64Size(6, getStartY());
+            size3 += CodedOutputStreamMicro.computeInt64Size(6, getStartY());
         }
         this.cachedSize = size3;
         return size3;
@@ -227,8 +227,8 @@ public final class LineMessage extends TypeAttrAdapter {
      * field 4 length-delimited. Each tag 16 appends one point, which matches the unpacked form
      * that writeTo produces.
      */
-    @Override // rc.TypeAttrAdapter
-    public LineMessage mergeFrom(CodedReader input) throws IOException {
+    @Override // rc.MessageMicro
+    public LineMessage mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -298,8 +298,8 @@ public final class LineMessage extends TypeAttrAdapter {
         return this;
     }
 
-    @Override // rc.TypeAttrAdapter
-    public void writeTo(CodedWriter output) throws IOException {
+    @Override // rc.MessageMicro
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasId()) {
             output.writeInt64(1, getId());
         }

@@ -7,19 +7,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * A polyline as a repeated IdssPoint message, field 1, with each point written length-delimited.
  */
-public final class LineString extends TypeAttrAdapter {
+public final class LineString extends MessageMicro {
     public static final int LINE_FIELD_NUMBER = 1;
     private List<IdssPoint> line_ = Collections.EMPTY_LIST;
     private int cachedSize = -1;
 
-    public static LineString parseFrom(CodedReader input) throws IOException {
+    public static LineString parseFrom(CodedInputStreamMicro input) throws IOException {
         return new LineString().mergeFrom(input);
     }
 
@@ -53,7 +53,7 @@ public final class LineString extends TypeAttrAdapter {
         return this;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getCachedSize() {
         if (this.cachedSize < 0) {
             getSerializedSize();
@@ -73,11 +73,11 @@ public final class LineString extends TypeAttrAdapter {
         return this.line_;
     }
 
-    @Override // rc.TypeAttrAdapter
+    @Override // rc.MessageMicro
     public int getSerializedSize() {
         int size = 0;
         for (IdssPoint point : getLineList()) {
-            size += CodedWriter.computeMessageSize(1, point);
+            size += CodedOutputStreamMicro.computeMessageSize(1, point);
         }
         this.cachedSize = size;
         return size;
@@ -99,8 +99,8 @@ public final class LineString extends TypeAttrAdapter {
     /**
      * Tag 10 is field 1, wire type 2. Each occurrence appends one point in the order read.
      */
-    @Override // rc.TypeAttrAdapter
-    public LineString mergeFrom(CodedReader input) throws IOException {
+    @Override // rc.MessageMicro
+    public LineString mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -128,8 +128,8 @@ public final class LineString extends TypeAttrAdapter {
         return this;
     }
 
-    @Override // rc.TypeAttrAdapter
-    public void writeTo(CodedWriter output) throws IOException {
+    @Override // rc.MessageMicro
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         for (IdssPoint point : getLineList()) {
             output.writeMessage(1, point);
         }

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * 道路标注线样式类
  */
-public final class LineStyle extends TypeAttrAdapter {
+public final class LineStyle extends MessageMicro {
 
     public static final int ROUNDCAP = 0;
 
@@ -120,7 +120,7 @@ public final class LineStyle extends TypeAttrAdapter {
      * @return LineStyle对象
      * @throws IOException 异常
      */
-    public static LineStyle parseFrom(ProtoReader input) throws IOException {
+    public static LineStyle parseFrom(CodedInputStreamMicro input) throws IOException {
         // Starts from a fresh instance so no earlier field values can survive; mergeFrom on an
         // existing object would keep fields the stream does not mention.
         return new LineStyle().mergeFrom(input);
@@ -249,41 +249,41 @@ public final class LineStyle extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasColor()) {
-            size += ProtoWriter.computeInt32Size(1, getColor());
+            size += CodedOutputStreamMicro.computeInt32Size(1, getColor());
         }
         if (hasWidth()) {
             // The result is unused. A float is always four bytes after its tag, so its size does
             // not depend on the value.
             getWidth();
-            size += ProtoWriter.computeFloatSize(2);
+            size += CodedOutputStreamMicro.computeFloatSize(2);
         }
         if (hasDash()) {
-            size += ProtoWriter.computeStringSize(3, getDash());
+            size += CodedOutputStreamMicro.computeStringSize(3, getDash());
         }
         if (hasCapType()) {
-            size += ProtoWriter.computeEnumSize(4, getCapType());
+            size += CodedOutputStreamMicro.computeEnumSize(4, getCapType());
         }
         if (hasJoinType()) {
-            size += ProtoWriter.computeEnumSize(5, getJoinType());
+            size += CodedOutputStreamMicro.computeEnumSize(5, getJoinType());
         }
         if (hasTexture()) {
-            size += ProtoWriter.computeStringSize(6, getTexture());
+            size += CodedOutputStreamMicro.computeStringSize(6, getTexture());
         }
         if (hasTextureType()) {
-            size += ProtoWriter.computeStringSize(7, getTextureType());
+            size += CodedOutputStreamMicro.computeStringSize(7, getTextureType());
         }
         if (hasNineGg()) {
-            size += ProtoWriter.computeMessageSize(8, getNineGg());
+            size += CodedOutputStreamMicro.computeMessageSize(8, getNineGg());
         }
         if (hasUseColor()) {
             // A bool takes one byte after its tag whatever its value, so only the field number is
             // passed.
             getUseColor();
-            size += ProtoWriter.computeBoolSize(9);
+            size += CodedOutputStreamMicro.computeBoolSize(9);
         }
         if (hasUse3D()) {
             getUse3D();
-            size += ProtoWriter.computeBoolSize(10);
+            size += CodedOutputStreamMicro.computeBoolSize(10);
         }
         cachedSize = size;
         return size;
@@ -354,7 +354,7 @@ public final class LineStyle extends TypeAttrAdapter {
     }
 
     @Override
-    public LineStyle mergeFrom(ProtoReader input) throws IOException {
+    public LineStyle mergeFrom(CodedInputStreamMicro input) throws IOException {
         // Reads tags until the end of input (tag 0). Each tag is the field number times 8 plus the
         // wire type. For example, 21 = 2*8+5 is field 2 as a 32-bit float, 66 = 8*8+2 is field 8
         // as a length-delimited message, and 80 = 10*8+0 is field 10 as a varint. A field that
@@ -494,7 +494,7 @@ public final class LineStyle extends TypeAttrAdapter {
      * other writers.
      */
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasColor()) {
             output.writeInt32(1, getColor());
         }

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * 道路标注线文字样式
  */
-public final class LineTextStyle extends TypeAttrAdapter {
+public final class LineTextStyle extends MessageMicro {
 
     /**
      * BOLD, BACKGROUND and HALO share values 1 and 2 with UNDERLINE and ITALIC, so these constants
@@ -143,7 +143,7 @@ public final class LineTextStyle extends TypeAttrAdapter {
      * @throws IOException 异常
      * @return LineTextStyle对象
      */
-    public static LineTextStyle parseFrom(ProtoReader input)
+    public static LineTextStyle parseFrom(CodedInputStreamMicro input)
             throws IOException {
         // Starts from a fresh instance so no earlier field values can survive; mergeFrom on an
         // existing object would keep fields the stream does not mention.
@@ -315,46 +315,46 @@ public final class LineTextStyle extends TypeAttrAdapter {
             // The getter results are unused here. Bool and float fields have a fixed size after
             // their tag, so only the field number is passed.
             getLabelIcon();
-            size += ProtoWriter.computeBoolSize(1);
+            size += CodedOutputStreamMicro.computeBoolSize(1);
         }
         if (hasLabelDist()) {
             getLabelDist();
-            size += ProtoWriter.computeFloatSize(2);
+            size += CodedOutputStreamMicro.computeFloatSize(2);
         }
         if (hasTailAndHeadDist()) {
             getTailAndHeadDist();
-            size += ProtoWriter.computeFloatSize(3);
+            size += CodedOutputStreamMicro.computeFloatSize(3);
         }
         if (hasDensity()) {
             // Density, weight and style are written as enums but held as plain ints. Values
             // outside the constants above are kept and written unchanged.
-            size += ProtoWriter.computeEnumSize(4, getDensity());
+            size += CodedOutputStreamMicro.computeEnumSize(4, getDensity());
         }
         if (hasFontName()) {
-            size += ProtoWriter.computeStringSize(5, getFontName());
+            size += CodedOutputStreamMicro.computeStringSize(5, getFontName());
         }
         if (hasFontWeight()) {
-            size += ProtoWriter.computeEnumSize(6, getFontWeight());
+            size += CodedOutputStreamMicro.computeEnumSize(6, getFontWeight());
         }
         if (hasFontStyle()) {
-            size += ProtoWriter.computeEnumSize(7, getFontStyle());
+            size += CodedOutputStreamMicro.computeEnumSize(7, getFontStyle());
         }
         if (hasFontSize()) {
             getFontSize();
-            size += ProtoWriter.computeFloatSize(8);
+            size += CodedOutputStreamMicro.computeFloatSize(8);
         }
         if (hasHaloSize()) {
             getHaloSize();
-            size += ProtoWriter.computeFloatSize(9);
+            size += CodedOutputStreamMicro.computeFloatSize(9);
         }
         if (hasFontColor()) {
-            size += ProtoWriter.computeInt32Size(10, getFontColor());
+            size += CodedOutputStreamMicro.computeInt32Size(10, getFontColor());
         }
         if (hasHaloColor()) {
-            size += ProtoWriter.computeInt32Size(11, getHaloColor());
+            size += CodedOutputStreamMicro.computeInt32Size(11, getHaloColor());
         }
         if (hasBackColor()) {
-            size += ProtoWriter.computeInt32Size(12, getBackColor());
+            size += CodedOutputStreamMicro.computeInt32Size(12, getBackColor());
         }
         cachedSize = size;
         return size;
@@ -417,7 +417,7 @@ public final class LineTextStyle extends TypeAttrAdapter {
     }
 
     @Override
-    public LineTextStyle mergeFrom(ProtoReader input) throws IOException {
+    public LineTextStyle mergeFrom(CodedInputStreamMicro input) throws IOException {
         // Reads tags until the end of input (tag 0). Each tag is the field number times 8 plus the
         // wire type. For example, 29 = 3*8+5 is field 3 as a float, 42 = 5*8+2 is field 5 as a
         // string, and 69 = 8*8+5 is field 8 as a float. A repeated field keeps the last value
@@ -568,7 +568,7 @@ public final class LineTextStyle extends TypeAttrAdapter {
      * getSerializedSize. The float writer takes its value before the field number.
      */
     @Override
-    public void writeTo(ProtoWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasLabelIcon()) {
             output.writeBool(1, getLabelIcon());
         }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import proto.ProtoInput;
-import proto.ProtoOutput;
-import proto.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional double fields; a has-flag per field records whether it was set, so a
  * stored 0.0 still goes on the wire after setLat(0.0).
  */
-public final class Location extends TypeAttrAdapter {
+public final class Location extends MessageMicro {
     public static final int LAT_FIELD_NUMBER = 1;
     public static final int LNG_FIELD_NUMBER = 2;
     private boolean hasLat;
@@ -70,11 +70,11 @@ public final class Location extends TypeAttrAdapter {
             getLat();
             // A double costs its tag byte plus 8 fixed bytes, so both fields set give 9 + 9 = 18
             // bytes whatever the values.
-            size = ProtoOutput.computeDoubleSize(1) + 0;
+            size = CodedOutputStreamMicro.computeDoubleSize(1) + 0;
         }
         if (hasLng()) {
             getLng();
-            size += ProtoOutput.computeDoubleSize(2);
+            size += CodedOutputStreamMicro.computeDoubleSize(2);
         }
         this.cachedSize = size;
         return size;
@@ -93,7 +93,7 @@ public final class Location extends TypeAttrAdapter {
     }
 
     @Override
-    public Location mergeFrom(ProtoInput input) throws IOException {
+    public Location mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -124,7 +124,7 @@ public final class Location extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasLat()) {
             output.writeDouble(1, getLat());
         }
@@ -133,7 +133,7 @@ public final class Location extends TypeAttrAdapter {
         }
     }
 
-    public static Location parseFrom(ProtoInput input) throws IOException {
+    public static Location parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Location().mergeFrom(input);
     }
 }

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import proto.ProtoInput;
-import proto.ProtoOutput;
-import proto.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an optional nested NAData and an optional string.
  */
-public final class LuiResponse extends TypeAttrAdapter {
+public final class LuiResponse extends MessageMicro {
     public static final int NA_FIELD_NUMBER = 1;
     public static final int TALOS_FIELD_NUMBER = 2;
     private boolean hasNa;
@@ -60,10 +60,10 @@ public final class LuiResponse extends TypeAttrAdapter {
         int size = 0;
         if (hasNa()) {
             // The message size includes the nested message's own length prefix.
-            size = 0 + ProtoOutput.computeMessageSize(1, getNa());
+            size = 0 + CodedOutputStreamMicro.computeMessageSize(1, getNa());
         }
         if (hasTalos()) {
-            size += ProtoOutput.computeStringSize(2, getTalos());
+            size += CodedOutputStreamMicro.computeStringSize(2, getTalos());
         }
         this.cachedSize = size;
         return size;
@@ -86,7 +86,7 @@ public final class LuiResponse extends TypeAttrAdapter {
     }
 
     @Override
-    public LuiResponse mergeFrom(ProtoInput input) throws IOException {
+    public LuiResponse mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -126,7 +126,7 @@ public final class LuiResponse extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasNa()) {
             output.writeMessage(1, getNa());
         }
@@ -135,7 +135,7 @@ public final class LuiResponse extends TypeAttrAdapter {
         }
     }
 
-    public static LuiResponse parseFrom(ProtoInput input) throws IOException {
+    public static LuiResponse parseFrom(CodedInputStreamMicro input) throws IOException {
         return new LuiResponse().mergeFrom(input);
     }
 }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import proto.ProtoInput;
-import proto.ProtoOutput;
-import proto.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Response with an error code, error text and an optional Data payload; field numbers run 1 to 3
  * in wire order.
  */
-public final class LuicarSugNaResponse extends TypeAttrAdapter {
+public final class LuicarSugNaResponse extends MessageMicro {
     public static final int DATA_FIELD_NUMBER = 3;
     public static final int ERRMSG_FIELD_NUMBER = 2;
     public static final int ERRNO_FIELD_NUMBER = 1;
@@ -79,13 +79,13 @@ public final class LuicarSugNaResponse extends TypeAttrAdapter {
         int size = 0;
         if (hasErrno()) {
             // int32 goes out as a varint, so a negative errno takes the full ten-byte varint.
-            size = 0 + ProtoOutput.computeInt32Size(1, getErrno());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getErrno());
         }
         if (hasErrmsg()) {
-            size += ProtoOutput.computeStringSize(2, getErrmsg());
+            size += CodedOutputStreamMicro.computeStringSize(2, getErrmsg());
         }
         if (hasData()) {
-            size += ProtoOutput.computeMessageSize(3, getData());
+            size += CodedOutputStreamMicro.computeMessageSize(3, getData());
         }
         this.cachedSize = size;
         return size;
@@ -108,7 +108,7 @@ public final class LuicarSugNaResponse extends TypeAttrAdapter {
     }
 
     @Override
-    public LuicarSugNaResponse mergeFrom(ProtoInput input) throws IOException {
+    public LuicarSugNaResponse mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -155,7 +155,7 @@ public final class LuicarSugNaResponse extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(ProtoOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasErrno()) {
             output.writeInt32(1, getErrno());
         }
@@ -167,7 +167,7 @@ public final class LuicarSugNaResponse extends TypeAttrAdapter {
         }
     }
 
-    public static LuicarSugNaResponse parseFrom(ProtoInput input) throws IOException {
+    public static LuicarSugNaResponse parseFrom(CodedInputStreamMicro input) throws IOException {
         return new LuicarSugNaResponse().mergeFrom(input);
     }
 }

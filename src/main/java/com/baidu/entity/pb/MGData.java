@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.ProtoBytes;
-import proto.ProtoInput;
-import proto.ProtoOutput;
-import proto.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with repeated points, contents and click infos plus optional scalar and byte fields;
  * repeated fields have no has-flag, an empty list means absent.
  */
-public final class MGData extends TypeAttrAdapter {
+public final class MGData extends MessageMicro {
     public static final int CLICKINFOS_FIELD_NUMBER = 6;
     public static final int CONTENTS_FIELD_NUMBER = 3;
     public static final int EXT_FIELD_NUMBER = 5;
@@ -34,11 +34,11 @@ public final class MGData extends TypeAttrAdapter {
      * the list from getPointsList before any add fails.
      */
     private List<IdssPoint> points_ = Collections.emptyList();
-    private List<ProtoBytes> contents_ = Collections.emptyList();
+    private List<ByteStringMicro> contents_ = Collections.emptyList();
     private int patternId_ = 0;
-    private ProtoBytes ext_ = ProtoBytes.EMPTY;
+    private ByteStringMicro ext_ = ByteStringMicro.EMPTY;
     private List<MGDataClickInfo> clickInfos_ = Collections.emptyList();
-    private ProtoBytes sid_ = ProtoBytes.EMPTY;
+    private ByteStringMicro sid_ = ByteStringMicro.EMPTY;
     private int cachedSize = -1;
 
     public static MGData parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
@@ -56,7 +56,7 @@ public final class MGData extends TypeAttrAdapter {
         return this;
     }
 
-    public MGData addContents(ProtoBytes value) {
+    public MGData addContents(ByteStringMicro value) {
         // Fails at once with NullPointerException on null, unlike addPoints and addClickInfos
         // which ignore null.
         value.getClass();
@@ -102,7 +102,7 @@ public final class MGData extends TypeAttrAdapter {
 
     public MGData clearExt() {
         this.hasExt = false;
-        this.ext_ = ProtoBytes.EMPTY;
+        this.ext_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -125,7 +125,7 @@ public final class MGData extends TypeAttrAdapter {
 
     public MGData clearSid() {
         this.hasSid = false;
-        this.sid_ = ProtoBytes.EMPTY;
+        this.sid_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -149,7 +149,7 @@ public final class MGData extends TypeAttrAdapter {
         return this.clickInfos_;
     }
 
-    public ProtoBytes getContents(int index) {
+    public ByteStringMicro getContents(int index) {
         return this.contents_.get(index);
     }
 
@@ -157,11 +157,11 @@ public final class MGData extends TypeAttrAdapter {
         return this.contents_.size();
     }
 
-    public List<ProtoBytes> getContentsList() {
+    public List<ByteStringMicro> getContentsList() {
         return this.contents_;
     }
 
-    public ProtoBytes getExt() {
+    public ByteStringMicro getExt() {
         return this.ext_;
     }
 
@@ -190,35 +190,35 @@ public final class MGData extends TypeAttrAdapter {
         int contentsSize = 0;
         int size = 0;
         if (hasPriority()) {
-            size = 0 + ProtoOutput.computeInt32Size(1, getPriority());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getPriority());
         }
         for (IdssPoint element : getPointsList()) {
-            size += ProtoOutput.computeMessageSize(2, element);
+            size += CodedOutputStreamMicro.computeMessageSize(2, element);
         }
-        for (ProtoBytes content : getContentsList()) {
+        for (ByteStringMicro content : getContentsList()) {
             // Only payload and length prefix are summed here; the tag bytes for field 3 are added
             // after the loop.
-            contentsSize += ProtoOutput.computeBytesSizeNoTag(content);
+            contentsSize += CodedOutputStreamMicro.computeBytesSizeNoTag(content);
         }
         // one tag byte per repeated contents entry
         contentsSize = (size + (getContentsList().size() * 1)) + contentsSize;
         if (hasPatternId()) {
-            contentsSize += ProtoOutput.computeInt32Size(4, getPatternId());
+            contentsSize += CodedOutputStreamMicro.computeInt32Size(4, getPatternId());
         }
         if (hasExt()) {
-            contentsSize += ProtoOutput.computeBytesSize(5, getExt());
+            contentsSize += CodedOutputStreamMicro.computeBytesSize(5, getExt());
         }
         for (MGDataClickInfo clickInfo : getClickInfosList()) {
-            contentsSize += ProtoOutput.computeMessageSize(6, clickInfo);
+            contentsSize += CodedOutputStreamMicro.computeMessageSize(6, clickInfo);
         }
         if (hasSid()) {
-            contentsSize += ProtoOutput.computeBytesSize(7, getSid());
+            contentsSize += CodedOutputStreamMicro.computeBytesSize(7, getSid());
         }
         this.cachedSize = contentsSize;
         return contentsSize;
     }
 
-    public ProtoBytes getSid() {
+    public ByteStringMicro getSid() {
         return this.sid_;
     }
 
@@ -249,7 +249,7 @@ public final class MGData extends TypeAttrAdapter {
     }
 
     @Override
-    public MGData mergeFrom(ProtoInput input) throws IOException {
+    public MGData mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -291,7 +291,7 @@ public final class MGData extends TypeAttrAdapter {
         return this;
     }
 
-    public MGData setContents(int index, ProtoBytes value) {
+    public MGData setContents(int index, ByteStringMicro value) {
         // Null throws here rather than being stored, matching addContents.
         value.getClass();
         this.contents_.set(index, value);
@@ -301,7 +301,7 @@ public final class MGData extends TypeAttrAdapter {
     /**
      * A null here is stored and flagged as set.
      */
-    public MGData setExt(ProtoBytes value) {
+    public MGData setExt(ByteStringMicro value) {
         this.hasExt = true;
         this.ext_ = value;
         return this;
@@ -327,21 +327,21 @@ public final class MGData extends TypeAttrAdapter {
         return this;
     }
 
-    public MGData setSid(ProtoBytes value) {
+    public MGData setSid(ByteStringMicro value) {
         this.hasSid = true;
         this.sid_ = value;
         return this;
     }
 
     @Override
-    public void writeTo(ProtoOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasPriority()) {
             output.writeInt32(1, getPriority());
         }
         for (IdssPoint element : getPointsList()) {
             output.writeMessage(2, element);
         }
-        for (ProtoBytes content : getContentsList()) {
+        for (ByteStringMicro content : getContentsList()) {
             output.writeBytes(3, content);
         }
         if (hasPatternId()) {
@@ -358,7 +358,7 @@ public final class MGData extends TypeAttrAdapter {
         }
     }
 
-    public static MGData parseFrom(ProtoInput input) throws IOException {
+    public static MGData parseFrom(CodedInputStreamMicro input) throws IOException {
         return new MGData().mergeFrom(input);
     }
 }

@@ -4,17 +4,17 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteBlock;
-import rc.MessageReader;
-import rc.MessageWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with seven optional fields. Each field's has-flag alone decides whether it is sized and
  * written. A field set to its default (0, 0.0 or EMPTY) is still emitted once set, and a cleared
  * field is omitted.
  */
-public final class MGDataClickInfo extends TypeAttrAdapter {
+public final class MGDataClickInfo extends MessageMicro {
     public static final int EXTDATA_FIELD_NUMBER = 3;
     public static final int HOTSPOTS_KEY_FIELD_NUMBER = 4;
     public static final int KEY_FIELD_NUMBER = 1;
@@ -30,12 +30,12 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
     private boolean hasValue;
     private boolean hasZoomMethod;
     private int key_ = 0;
-    private ByteBlock value_;
+    private ByteStringMicro value_;
     /**
      * The chained assignment starts value_ and extData_ on the same shared ByteBlock.EMPTY
      * instance, which is also what both clear methods restore.
      */
-    private ByteBlock extData_ = value_ = ByteBlock.EMPTY;
+    private ByteStringMicro extData_ = value_ = ByteStringMicro.EMPTY;
     private int hotspotsKey_ = 0;
     private double minLevel_ = 0.0;
     private double maxLevel_ = 0.0;
@@ -69,7 +69,7 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
 
     public MGDataClickInfo clearExtData() {
         this.hasExtData = false;
-        this.extData_ = ByteBlock.EMPTY;
+        this.extData_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -99,7 +99,7 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
 
     public MGDataClickInfo clearValue() {
         this.hasValue = false;
-        this.value_ = ByteBlock.EMPTY;
+        this.value_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -119,7 +119,7 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteBlock getExtData() {
+    public ByteStringMicro getExtData() {
         return this.extData_;
     }
 
@@ -147,37 +147,37 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size;
         if (hasKey()) {
-            size = MessageWriter.computeInt32Size(1, getKey()) + 0;
+            size = CodedOutputStreamMicro.computeInt32Size(1, getKey()) + 0;
         } else {
             size = 0;
         }
         if (hasValue()) {
-            size += MessageWriter.computeBytesSize(2, getValue());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getValue());
         }
         if (hasExtData()) {
-            size += MessageWriter.computeBytesSize(3, getExtData());
+            size += CodedOutputStreamMicro.computeBytesSize(3, getExtData());
         }
         if (hasHotspotsKey()) {
-            size += MessageWriter.computeInt32Size(4, getHotspotsKey());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getHotspotsKey());
         }
         if (hasMinLevel()) {
             getMinLevel();
             // A double always takes a fixed eight bytes, so its size depends only on the field
             // number and not on the value.
-            size += MessageWriter.computeDoubleSize(5);
+            size += CodedOutputStreamMicro.computeDoubleSize(5);
         }
         if (hasMaxLevel()) {
             getMaxLevel();
-            size += MessageWriter.computeDoubleSize(6);
+            size += CodedOutputStreamMicro.computeDoubleSize(6);
         }
         if (hasZoomMethod()) {
-            size += MessageWriter.computeInt32Size(7, getZoomMethod());
+            size += CodedOutputStreamMicro.computeInt32Size(7, getZoomMethod());
         }
         this.cachedSize = size;
         return size;
     }
 
-    public ByteBlock getValue() {
+    public ByteStringMicro getValue() {
         return this.value_;
     }
 
@@ -225,7 +225,7 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
      * keep their current values.
      */
     @Override
-    public MGDataClickInfo mergeFrom(MessageReader input) throws IOException {
+    public MGDataClickInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -253,7 +253,7 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
         }
     }
 
-    public MGDataClickInfo setExtData(ByteBlock value) {
+    public MGDataClickInfo setExtData(ByteStringMicro value) {
         this.hasExtData = true;
         this.extData_ = value;
         return this;
@@ -283,7 +283,7 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
         return this;
     }
 
-    public MGDataClickInfo setValue(ByteBlock value) {
+    public MGDataClickInfo setValue(ByteStringMicro value) {
         this.hasValue = true;
         this.value_ = value;
         return this;
@@ -299,7 +299,7 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
      * Writes fields in ascending field-number order, each only when its has-flag is set.
      */
     @Override
-    public void writeTo(MessageWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasKey()) {
             output.writeInt32(1, getKey());
         }
@@ -323,7 +323,7 @@ public final class MGDataClickInfo extends TypeAttrAdapter {
         }
     }
 
-    public static MGDataClickInfo parseFrom(MessageReader input) throws IOException {
+    public static MGDataClickInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return new MGDataClickInfo().mergeFrom(input);
     }
 }

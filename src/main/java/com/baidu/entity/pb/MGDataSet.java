@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ByteBlock;
-import rc.MessageReader;
-import rc.MessageWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds a repeated MGData field 1 and an optional bytes field 2. The repeated field has no
  * has-flag; it is written exactly when the list is non-empty.
  */
-public final class MGDataSet extends TypeAttrAdapter {
+public final class MGDataSet extends MessageMicro {
     public static final int DATAS_FIELD_NUMBER = 1;
     public static final int ROUTE_MD5SUM_FIELD_NUMBER = 2;
     private boolean hasRouteMd5Sum;
@@ -25,7 +25,7 @@ public final class MGDataSet extends TypeAttrAdapter {
      * and clearDatas puts the empty list back.
      */
     private List<MGData> datas_ = Collections.emptyList();
-    private ByteBlock routeMd5Sum_ = ByteBlock.EMPTY;
+    private ByteStringMicro routeMd5Sum_ = ByteStringMicro.EMPTY;
     private int cachedSize = -1;
 
     public static MGDataSet parseFrom(byte[] bytes) throws InvalidProtocolBufferMicroException {
@@ -60,7 +60,7 @@ public final class MGDataSet extends TypeAttrAdapter {
 
     public MGDataSet clearRouteMd5Sum() {
         this.hasRouteMd5Sum = false;
-        this.routeMd5Sum_ = ByteBlock.EMPTY;
+        this.routeMd5Sum_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -88,7 +88,7 @@ public final class MGDataSet extends TypeAttrAdapter {
         return this.datas_;
     }
 
-    public ByteBlock getRouteMd5Sum() {
+    public ByteStringMicro getRouteMd5Sum() {
         return this.routeMd5Sum_;
     }
 
@@ -96,10 +96,10 @@ public final class MGDataSet extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         for (MGData data : getDatasList()) {
-            size += MessageWriter.computeMessageSize(1, data) + 0;
+            size += CodedOutputStreamMicro.computeMessageSize(1, data) + 0;
         }
         if (hasRouteMd5Sum()) {
-            size += MessageWriter.computeBytesSize(2, getRouteMd5Sum());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getRouteMd5Sum());
         }
         this.cachedSize = size;
         return size;
@@ -122,7 +122,7 @@ public final class MGDataSet extends TypeAttrAdapter {
     }
 
     @Override
-    public MGDataSet mergeFrom(MessageReader input) throws IOException {
+    public MGDataSet mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -156,14 +156,14 @@ public final class MGDataSet extends TypeAttrAdapter {
         return this;
     }
 
-    public MGDataSet setRouteMd5Sum(ByteBlock value) {
+    public MGDataSet setRouteMd5Sum(ByteStringMicro value) {
         this.hasRouteMd5Sum = true;
         this.routeMd5Sum_ = value;
         return this;
     }
 
     @Override
-    public void writeTo(MessageWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         for (MGData data : getDatasList()) {
             output.writeMessage(1, data);
         }
@@ -172,7 +172,7 @@ public final class MGDataSet extends TypeAttrAdapter {
         }
     }
 
-    public static MGDataSet parseFrom(MessageReader input) throws IOException {
+    public static MGDataSet parseFrom(CodedInputStreamMicro input) throws IOException {
         return new MGDataSet().mergeFrom(input);
     }
 }

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.MessageReader;
-import rc.MessageWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds an optional CustomizeInfo as field 1 and a repeated TripBasicInfo as field 2.
  */
-public final class MainPageInfo extends TypeAttrAdapter {
+public final class MainPageInfo extends MessageMicro {
     public static final int CUSTOMIZE_INFO_FIELD_NUMBER = 1;
     public static final int RECOMMEND_INFO_LIST_FIELD_NUMBER = 2;
     private boolean hasCustomizeInfo;
@@ -93,12 +93,12 @@ public final class MainPageInfo extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size;
         if (hasCustomizeInfo()) {
-            size = MessageWriter.computeMessageSize(1, getCustomizeInfo()) + 0;
+            size = CodedOutputStreamMicro.computeMessageSize(1, getCustomizeInfo()) + 0;
         } else {
             size = 0;
         }
         for (TripBasicInfo info : getRecommendInfoListList()) {
-            size += MessageWriter.computeMessageSize(2, info);
+            size += CodedOutputStreamMicro.computeMessageSize(2, info);
         }
         this.cachedSize = size;
         return size;
@@ -116,7 +116,7 @@ public final class MainPageInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public MainPageInfo mergeFrom(MessageReader input) throws IOException {
+    public MainPageInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -167,7 +167,7 @@ public final class MainPageInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(MessageWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasCustomizeInfo()) {
             output.writeMessage(1, getCustomizeInfo());
         }
@@ -176,7 +176,7 @@ public final class MainPageInfo extends TypeAttrAdapter {
         }
     }
 
-    public static MainPageInfo parseFrom(MessageReader input) throws IOException {
+    public static MainPageInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return new MainPageInfo().mergeFrom(input);
     }
 }

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.MessageReader;
-import rc.MessageWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds two optional signed integers: radius as field 1 and pixel as field 2.
  */
-public final class MapControlMessage extends TypeAttrAdapter {
+public final class MapControlMessage extends MessageMicro {
     public static final int PIXEL_FIELD_NUMBER = 2;
     public static final int RADIUS_FIELD_NUMBER = 1;
     private boolean hasPixel;
@@ -68,12 +68,12 @@ public final class MapControlMessage extends TypeAttrAdapter {
         if (hasRadius()) {
             // Sizes use the sint32 zigzag encoding to match writeTo. Zigzag maps -1 to 1 and 1 to
             // 2, so small negative values fit in one varint byte.
-            size = MessageWriter.computeSInt32Size(1, getRadius()) + 0;
+            size = CodedOutputStreamMicro.computeSInt32Size(1, getRadius()) + 0;
         } else {
             size = 0;
         }
         if (hasPixel()) {
-            size += MessageWriter.computeSInt32Size(2, getPixel());
+            size += CodedOutputStreamMicro.computeSInt32Size(2, getPixel());
         }
         this.cachedSize = size;
         return size;
@@ -92,7 +92,7 @@ public final class MapControlMessage extends TypeAttrAdapter {
     }
 
     @Override
-    public MapControlMessage mergeFrom(MessageReader input) throws IOException {
+    public MapControlMessage mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -127,7 +127,7 @@ public final class MapControlMessage extends TypeAttrAdapter {
      * Writes radius before pixel, each only when its has-flag is set.
      */
     @Override
-    public void writeTo(MessageWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasRadius()) {
             output.writeSInt32(1, getRadius());
         }
@@ -136,7 +136,7 @@ public final class MapControlMessage extends TypeAttrAdapter {
         }
     }
 
-    public static MapControlMessage parseFrom(MessageReader input) throws IOException {
+    public static MapControlMessage parseFrom(CodedInputStreamMicro input) throws IOException {
         return new MapControlMessage().mergeFrom(input);
     }
 }

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.MessageReader;
-import rc.MessageWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds an optional string uid as field 1 and a repeated PolyGon as field 2.
  */
-public final class MapPoiAoi extends TypeAttrAdapter {
+public final class MapPoiAoi extends MessageMicro {
     public static final int POLYGON_FIELD_NUMBER = 2;
     public static final int UID_FIELD_NUMBER = 1;
     private boolean hasUid;
@@ -92,12 +92,12 @@ public final class MapPoiAoi extends TypeAttrAdapter {
         if (hasUid()) {
             // Must cover the same fields and conditions as writeTo so the cached size matches the
             // written bytes.
-            size = MessageWriter.computeStringSize(1, getUid()) + 0;
+            size = CodedOutputStreamMicro.computeStringSize(1, getUid()) + 0;
         } else {
             size = 0;
         }
         for (PolyGon polygon : getPolygonList()) {
-            size += MessageWriter.computeMessageSize(2, polygon);
+            size += CodedOutputStreamMicro.computeMessageSize(2, polygon);
         }
         this.cachedSize = size;
         return size;
@@ -116,7 +116,7 @@ public final class MapPoiAoi extends TypeAttrAdapter {
     }
 
     @Override
-    public MapPoiAoi mergeFrom(MessageReader input) throws IOException {
+    public MapPoiAoi mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -157,7 +157,7 @@ public final class MapPoiAoi extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(MessageWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasUid()) {
             output.writeString(1, getUid());
         }
@@ -166,7 +166,7 @@ public final class MapPoiAoi extends TypeAttrAdapter {
         }
     }
 
-    public static MapPoiAoi parseFrom(MessageReader input) throws IOException {
+    public static MapPoiAoi parseFrom(CodedInputStreamMicro input) throws IOException {
         return new MapPoiAoi().mergeFrom(input);
     }
 }

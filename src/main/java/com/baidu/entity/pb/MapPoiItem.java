@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro style message for a map POI: uid (1), accFlag (2), repeated poiMarkers (3),
  * mapPoiAoi (4) and modelMarker (5). Field order in writeTo, getSerializedSize and mergeFrom must
  * stay in step.
  */
-public final class MapPoiItem extends TypeAttrAdapter{
+public final class MapPoiItem extends MessageMicro{
 
     private boolean hasUid;
     private String uid_ = "";
@@ -46,7 +46,7 @@ public final class MapPoiItem extends TypeAttrAdapter{
     public static final int UID_FIELD_NUMBER = 1;
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasUid()) {
             output.writeString(1, getUid());
         }
@@ -82,19 +82,19 @@ public final class MapPoiItem extends TypeAttrAdapter{
     public int getSerializedSize() {
         int size = 0;
         if (hasUid()) {
-            size += CodedOutputStream.computeStringSize(1, getUid());
+            size += CodedOutputStreamMicro.computeStringSize(1, getUid());
         }
         if (hasAccFlag()) {
-            size += CodedOutputStream.computeInt32Size(2, getAccFlag());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getAccFlag());
         }
         for (MapPoiMarkerItem element : getPoiMarkersList()) {
-            size += CodedOutputStream.computeMessageSize(3, element);
+            size += CodedOutputStreamMicro.computeMessageSize(3, element);
         }
         if (hasMapPoiAoi()) {
-            size += CodedOutputStream.computeMessageSize(4, getMapPoiAoi());
+            size += CodedOutputStreamMicro.computeMessageSize(4, getMapPoiAoi());
         }
         if (hasModelMarker()) {
-            size += CodedOutputStream.computeMessageSize(5, getModelMarker());
+            size += CodedOutputStreamMicro.computeMessageSize(5, getModelMarker());
         }
         // The cache is refreshed on every full computation, but setters do not reset it, so
         // getCachedSize can be stale after a change.
@@ -102,12 +102,12 @@ public final class MapPoiItem extends TypeAttrAdapter{
         return size;
     }
 
-    public static MapPoiItem parseFrom(CodedInputStream input) throws IOException {
+    public static MapPoiItem parseFrom(CodedInputStreamMicro input) throws IOException {
         return (MapPoiItem) new MapPoiItem().mergeFrom(input);
     }
 
     @Override
-    public MapPoiItem mergeFrom(CodedInputStream input)
+    public MapPoiItem mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         for (; ; ) {
             int tag = input.readTag();

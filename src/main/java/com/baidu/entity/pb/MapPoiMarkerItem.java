@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * <pre>
  *poi marker结构
  * </pre>
  */
-public final class MapPoiMarkerItem extends TypeAttrAdapter{
+public final class MapPoiMarkerItem extends MessageMicro{
 
     private boolean hasUid;
     private String uid_ = "";
@@ -44,7 +44,7 @@ public final class MapPoiMarkerItem extends TypeAttrAdapter{
     public static final int UID_FIELD_NUMBER = 1;
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasUid()) {
             output.writeString(1, getUid());
         }
@@ -80,35 +80,35 @@ public final class MapPoiMarkerItem extends TypeAttrAdapter{
     public int getSerializedSize() {
         int size = 0;
         if (hasUid()) {
-            size += CodedOutputStream.computeStringSize(1, getUid());
+            size += CodedOutputStreamMicro.computeStringSize(1, getUid());
         }
         if (hasPuid()) {
-            size += CodedOutputStream.computeStringSize(2, getPuid());
+            size += CodedOutputStreamMicro.computeStringSize(2, getPuid());
         }
         if (hasType()) {
-            size += CodedOutputStream.computeStringSize(3, getType());
+            size += CodedOutputStreamMicro.computeStringSize(3, getType());
         }
         if (hasIconMarker()) {
-            size += CodedOutputStream.computeMessageSize(4, getIconMarker());
+            size += CodedOutputStreamMicro.computeMessageSize(4, getIconMarker());
         }
         for (MapPoiMarkerStateStyle element : getStateStylesList()) {
-            size += CodedOutputStream.computeMessageSize(5, element);
+            size += CodedOutputStreamMicro.computeMessageSize(5, element);
         }
         // State is field 6 and is counted last, matching the write order in writeTo.
         if (hasState()) {
-            size += CodedOutputStream.computeStringSize(6, getState());
+            size += CodedOutputStreamMicro.computeStringSize(6, getState());
         }
         // Stores the result for getCachedSize; setters do not invalidate it.
         cachedSize = size;
         return size;
     }
 
-    public static MapPoiMarkerItem parseFrom(CodedInputStream input) throws IOException {
+    public static MapPoiMarkerItem parseFrom(CodedInputStreamMicro input) throws IOException {
         return (MapPoiMarkerItem) new MapPoiMarkerItem().mergeFrom(input);
     }
 
     @Override
-    public MapPoiMarkerItem mergeFrom(CodedInputStream input)
+    public MapPoiMarkerItem mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         for (; ; ) {
             int tag = input.readTag();

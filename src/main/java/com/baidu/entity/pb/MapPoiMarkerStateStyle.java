@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * <pre>
  *poi在marker不同状态下的图标类型
  * </pre>
  */
-public final class MapPoiMarkerStateStyle extends TypeAttrAdapter{
+public final class MapPoiMarkerStateStyle extends MessageMicro{
 
     private boolean hasType;
     private String type_ = "";
@@ -41,7 +41,7 @@ public final class MapPoiMarkerStateStyle extends TypeAttrAdapter{
     public static final int TYPE_FIELD_NUMBER = 1;
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasType()) {
             output.writeString(1, getType());
         }
@@ -65,23 +65,23 @@ public final class MapPoiMarkerStateStyle extends TypeAttrAdapter{
     public int getSerializedSize() {
         int size = 0;
         if (hasType()) {
-            size += CodedOutputStream.computeStringSize(1, getType());
+            size += CodedOutputStreamMicro.computeStringSize(1, getType());
         }
         if (hasIconMarker()) {
-            size += CodedOutputStream.computeMessageSize(2, getIconMarker());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getIconMarker());
         }
         // Cached for getCachedSize; later setter calls do not refresh it.
         cachedSize = size;
         return size;
     }
 
-    public static MapPoiMarkerStateStyle parseFrom(CodedInputStream input)
+    public static MapPoiMarkerStateStyle parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return (MapPoiMarkerStateStyle) new MapPoiMarkerStateStyle().mergeFrom(input);
     }
 
     @Override
-    public MapPoiMarkerStateStyle mergeFrom(CodedInputStream input)
+    public MapPoiMarkerStateStyle mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         for (; ; ) {
             int tag = input.readTag();

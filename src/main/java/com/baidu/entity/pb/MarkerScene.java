@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro style message pairing a theme scene name (1) with a repeated list of icon markers
  * (2).
  */
-public final class MarkerScene extends TypeAttrAdapter{
+public final class MarkerScene extends MessageMicro{
 
     private boolean hasThemeScene;
     private String themeScene_ = "";
@@ -43,7 +43,7 @@ public final class MarkerScene extends TypeAttrAdapter{
     public static final int THEMESCENE_FIELD_NUMBER = 1;
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasThemeScene()) {
             output.writeString(1, getThemeScene());
         }
@@ -67,10 +67,10 @@ public final class MarkerScene extends TypeAttrAdapter{
     public int getSerializedSize() {
         int size = 0;
         if (hasThemeScene()) {
-            size += CodedOutputStream.computeStringSize(1, getThemeScene());
+            size += CodedOutputStreamMicro.computeStringSize(1, getThemeScene());
         }
         for (IconMarker element : getIconMarkerList()) {
-            size += CodedOutputStream.computeMessageSize(2, element);
+            size += CodedOutputStreamMicro.computeMessageSize(2, element);
         }
         // Cached for getCachedSize; list or scene changes made afterwards leave it stale until
         // recomputed.
@@ -78,13 +78,13 @@ public final class MarkerScene extends TypeAttrAdapter{
         return size;
     }
 
-    public static MarkerScene parseFrom(CodedInputStream input)
+    public static MarkerScene parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return (MarkerScene) new MarkerScene().mergeFrom(input);
     }
 
     @Override
-    public MarkerScene mergeFrom(CodedInputStream input) throws IOException {
+    public MarkerScene mergeFrom(CodedInputStreamMicro input) throws IOException {
         for (; ; ) {
             int tag = input.readTag();
             // Tag 0 marks end of input.

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import protocodec.CodedInput;
-import protocodec.CodedOutput;
-import protocodec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Request payload with seven fields. isInitialized() requires fields 1 to 6; source (7) is
  * optional. Each value has a has-flag, and only flagged fields are sized, written or checked.
  */
-public final class MatchGroupDataReq extends TypeAttrAdapter {
+public final class MatchGroupDataReq extends MessageMicro {
 
     public final MatchGroupDataReq clear() {
         clearSessionId();
@@ -229,25 +229,25 @@ public final class MatchGroupDataReq extends TypeAttrAdapter {
         // Absent fields add nothing, so a message with no fields set has size 0.
         int size = 0;
         if (hasSessionId()) {
-            size += CodedOutput.computeStringSize(1, getSessionId());
+            size += CodedOutputStreamMicro.computeStringSize(1, getSessionId());
         }
         if (hasMrsl()) {
-            size += CodedOutput.computeStringSize(2, getMrsl());
+            size += CodedOutputStreamMicro.computeStringSize(2, getMrsl());
         }
         if (hasCurPoint()) {
-            size += CodedOutput.computeMessageSize(3, getCurPoint());
+            size += CodedOutputStreamMicro.computeMessageSize(3, getCurPoint());
         }
         if (hasOriPoint()) {
-            size += CodedOutput.computeMessageSize(4, getOriPoint());
+            size += CodedOutputStreamMicro.computeMessageSize(4, getOriPoint());
         }
         if (hasDstPoint()) {
-            size += CodedOutput.computeMessageSize(5, getDstPoint());
+            size += CodedOutputStreamMicro.computeMessageSize(5, getDstPoint());
         }
         if (hasAreaCode()) {
-            size += CodedOutput.computeInt32Size(6, getAreaCode());
+            size += CodedOutputStreamMicro.computeInt32Size(6, getAreaCode());
         }
         if (hasSource()) {
-            size += CodedOutput.computeStringSize(7, getSource());
+            size += CodedOutputStreamMicro.computeStringSize(7, getSource());
         }
         cachedSize = size;
         return size;
@@ -259,7 +259,7 @@ public final class MatchGroupDataReq extends TypeAttrAdapter {
      * bytes written disagree.
      */
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasSessionId()) {
             output.writeString(1, getSessionId());
         }
@@ -285,7 +285,7 @@ public final class MatchGroupDataReq extends TypeAttrAdapter {
 
 
     @Override
-    public MatchGroupDataReq mergeFrom(CodedInput input)
+    public MatchGroupDataReq mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         // Runs until tag 0 (end of input) or until parseUnknownField() returns false. A tag is
         // (field number << 3) | wire type; for example 10 is field 1 length-delimited and 48 is
@@ -356,7 +356,7 @@ public final class MatchGroupDataReq extends TypeAttrAdapter {
     }
 
 
-    public static MatchGroupDataReq parseFrom(CodedInput input)
+    public static MatchGroupDataReq parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new MatchGroupDataReq().mergeFrom(input);
     }

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import protocodec.CodedInput;
-import protocodec.CodedOutput;
-import protocodec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Response data: a required userId and a repeated list of group ids, which may be empty.
  */
-public final class MatchGroupDataRes extends TypeAttrAdapter {
+public final class MatchGroupDataRes extends MessageMicro {
 
     public final MatchGroupDataRes clear() {
         clearUserId();
@@ -101,10 +101,10 @@ public final class MatchGroupDataRes extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasUserId()) {
-            size += CodedOutput.computeInt64Size(1, getUserId());
+            size += CodedOutputStreamMicro.computeInt64Size(1, getUserId());
         }
         for (long element : getGroupIdsList()) {
-            size += CodedOutput.computeInt64SizeNoTag(element);
+            size += CodedOutputStreamMicro.computeInt64SizeNoTag(element);
         }
         // Every element is written with its own tag (unpacked). Tag 16 fits in one byte, so each
         // element adds one byte. Example: ids 5 and 300 cost 1 + 2 varint bytes plus 2 tag bytes =
@@ -116,7 +116,7 @@ public final class MatchGroupDataRes extends TypeAttrAdapter {
 
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasUserId()) {
             output.writeInt64(1, getUserId());
         }
@@ -127,7 +127,7 @@ public final class MatchGroupDataRes extends TypeAttrAdapter {
 
 
     @Override
-    public MatchGroupDataRes mergeFrom(CodedInput input)
+    public MatchGroupDataRes mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -162,7 +162,7 @@ public final class MatchGroupDataRes extends TypeAttrAdapter {
     }
 
 
-    public static MatchGroupDataRes parseFrom(CodedInput input)
+    public static MatchGroupDataRes parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new MatchGroupDataRes().mergeFrom(input);
     }

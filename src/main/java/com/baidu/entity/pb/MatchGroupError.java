@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import protocodec.CodedInput;
-import protocodec.CodedOutput;
-import protocodec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Error payload. isInitialized() requires both errnum and errmsg.
  */
-public final class MatchGroupError extends TypeAttrAdapter {
+public final class MatchGroupError extends MessageMicro {
 
     public final MatchGroupError clear() {
         clearErrnum();
@@ -86,10 +86,10 @@ public final class MatchGroupError extends TypeAttrAdapter {
         // 2 bytes = 4, for a total of 6.
         int size = 0;
         if (hasErrnum()) {
-            size += CodedOutput.computeInt32Size(1, getErrnum());
+            size += CodedOutputStreamMicro.computeInt32Size(1, getErrnum());
         }
         if (hasErrmsg()) {
-            size += CodedOutput.computeStringSize(2, getErrmsg());
+            size += CodedOutputStreamMicro.computeStringSize(2, getErrmsg());
         }
         cachedSize = size;
         return size;
@@ -97,7 +97,7 @@ public final class MatchGroupError extends TypeAttrAdapter {
 
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasErrnum()) {
             output.writeInt32(1, getErrnum());
         }
@@ -108,7 +108,7 @@ public final class MatchGroupError extends TypeAttrAdapter {
 
 
     @Override
-    public MatchGroupError mergeFrom(CodedInput input)
+    public MatchGroupError mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -145,7 +145,7 @@ public final class MatchGroupError extends TypeAttrAdapter {
     }
 
 
-    public static MatchGroupError parseFrom(CodedInput input)
+    public static MatchGroupError parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new MatchGroupError().mergeFrom(input);
     }

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import protocodec.CodedInput;
-import protocodec.CodedOutput;
-import protocodec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * A point with two required doubles, x and y.
  */
-public final class MatchGroupPoint extends TypeAttrAdapter {
+public final class MatchGroupPoint extends MessageMicro {
 
     public final MatchGroupPoint clear() {
         clearX();
@@ -92,11 +92,11 @@ public final class MatchGroupPoint extends TypeAttrAdapter {
         // a double field has a fixed size, only the tag matters
         if (hasX()) {
             getX();
-            size += CodedOutput.computeDoubleSize(1);
+            size += CodedOutputStreamMicro.computeDoubleSize(1);
         }
         if (hasY()) {
             getY();
-            size += CodedOutput.computeDoubleSize(2);
+            size += CodedOutputStreamMicro.computeDoubleSize(2);
         }
         cachedSize = size;
         return size;
@@ -104,7 +104,7 @@ public final class MatchGroupPoint extends TypeAttrAdapter {
 
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasX()) {
             output.writeDouble(1, getX());
         }
@@ -115,7 +115,7 @@ public final class MatchGroupPoint extends TypeAttrAdapter {
 
 
     @Override
-    public MatchGroupPoint mergeFrom(CodedInput input)
+    public MatchGroupPoint mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -149,7 +149,7 @@ public final class MatchGroupPoint extends TypeAttrAdapter {
     }
 
 
-    public static MatchGroupPoint parseFrom(CodedInput input)
+    public static MatchGroupPoint parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new MatchGroupPoint().mergeFrom(input);
     }

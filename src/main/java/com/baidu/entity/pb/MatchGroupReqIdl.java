@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import protocodec.CodedInput;
-import protocodec.CodedOutput;
-import protocodec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Outer request envelope: a cuid string plus the nested MatchGroupDataReq. isInitialized()
  * requires both.
  */
-public final class MatchGroupReqIdl extends TypeAttrAdapter {
+public final class MatchGroupReqIdl extends MessageMicro {
 
     public final MatchGroupReqIdl clear() {
         clearCuid();
@@ -99,10 +99,10 @@ public final class MatchGroupReqIdl extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasCuid()) {
-            size += CodedOutput.computeStringSize(1, getCuid());
+            size += CodedOutputStreamMicro.computeStringSize(1, getCuid());
         }
         if (hasReqDatad()) {
-            size += CodedOutput.computeMessageSize(2, getReqDatad());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getReqDatad());
         }
         cachedSize = size;
         return size;
@@ -110,7 +110,7 @@ public final class MatchGroupReqIdl extends TypeAttrAdapter {
 
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasCuid()) {
             output.writeString(1, getCuid());
         }
@@ -121,7 +121,7 @@ public final class MatchGroupReqIdl extends TypeAttrAdapter {
 
 
     @Override
-    public MatchGroupReqIdl mergeFrom(CodedInput input)
+    public MatchGroupReqIdl mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -161,7 +161,7 @@ public final class MatchGroupReqIdl extends TypeAttrAdapter {
     }
 
 
-    public static MatchGroupReqIdl parseFrom(CodedInput input)
+    public static MatchGroupReqIdl parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new MatchGroupReqIdl().mergeFrom(input);
     }

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import protocodec.CodedInput;
-import protocodec.CodedOutput;
-import protocodec.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Outer response envelope. isInitialized() always requires error; resData is optional.
  */
-public final class MatchGroupResIdl extends TypeAttrAdapter {
+public final class MatchGroupResIdl extends MessageMicro {
 
     public final MatchGroupResIdl clear() {
         clearError();
@@ -104,10 +104,10 @@ public final class MatchGroupResIdl extends TypeAttrAdapter {
         // Only present messages add to the size; a response with just error counts that one field.
         int size = 0;
         if (hasError()) {
-            size += CodedOutput.computeMessageSize(1, getError());
+            size += CodedOutputStreamMicro.computeMessageSize(1, getError());
         }
         if (hasResData()) {
-            size += CodedOutput.computeMessageSize(2, getResData());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getResData());
         }
         cachedSize = size;
         return size;
@@ -115,7 +115,7 @@ public final class MatchGroupResIdl extends TypeAttrAdapter {
 
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasError()) {
             output.writeMessage(1, getError());
         }
@@ -126,7 +126,7 @@ public final class MatchGroupResIdl extends TypeAttrAdapter {
 
 
     @Override
-    public MatchGroupResIdl mergeFrom(CodedInput input)
+    public MatchGroupResIdl mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -167,7 +167,7 @@ public final class MatchGroupResIdl extends TypeAttrAdapter {
     }
 
 
-    public static MatchGroupResIdl parseFrom(CodedInput input)
+    public static MatchGroupResIdl parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new MatchGroupResIdl().mergeFrom(input);
     }

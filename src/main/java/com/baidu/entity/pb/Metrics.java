@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional string fields, key (field 1) and value (field 2); each has a presence
  * flag so an empty string set explicitly is still written.
  */
-public final class Metrics extends TypeAttrAdapter {
+public final class Metrics extends MessageMicro {
 	public static final int KEY_FIELD_NUMBER = 1;
 	public static final int VALUE_FIELD_NUMBER = 2;
 
@@ -31,7 +31,7 @@ public final class Metrics extends TypeAttrAdapter {
 		return (Metrics) new Metrics().mergeFrom(data);
 	}
 
-	public static Metrics parseFrom(CodedReader reader) throws IOException {
+	public static Metrics parseFrom(CodedInputStreamMicro reader) throws IOException {
 		return new Metrics().mergeFrom(reader);
 	}
 
@@ -70,10 +70,10 @@ public final class Metrics extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasKey()) {
-			size += CodedWriter.computeStringSize(KEY_FIELD_NUMBER, getKey());
+			size += CodedOutputStreamMicro.computeStringSize(KEY_FIELD_NUMBER, getKey());
 		}
 		if (hasValue()) {
-			size += CodedWriter.computeStringSize(VALUE_FIELD_NUMBER, getValue());
+			size += CodedOutputStreamMicro.computeStringSize(VALUE_FIELD_NUMBER, getValue());
 		}
 		cachedSize = size;
 		return size;
@@ -96,7 +96,7 @@ public final class Metrics extends TypeAttrAdapter {
 	}
 
 	@Override
-	public Metrics mergeFrom(CodedReader reader) throws IOException {
+	public Metrics mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		int tag;
 		while ((tag = reader.readTag()) != 0) {
 			// Tag 10 is field 1 with wire type 2 (1 << 3 | 2), a length-delimited string; tag 18
@@ -130,7 +130,7 @@ public final class Metrics extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(CodedWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		if (hasKey()) {
 			writer.writeString(KEY_FIELD_NUMBER, getKey());
 		}

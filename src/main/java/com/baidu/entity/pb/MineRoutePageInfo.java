@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message holding a repeated TripBasicInfo list under field 1; an absent field and an empty list
  * look the same.
  */
-public final class MineRoutePageInfo extends TypeAttrAdapter {
+public final class MineRoutePageInfo extends MessageMicro {
 	public static final int MINE_ROUTE_LIST_FIELD_NUMBER = 1;
 
 	/**
@@ -30,7 +30,7 @@ public final class MineRoutePageInfo extends TypeAttrAdapter {
 		return (MineRoutePageInfo) new MineRoutePageInfo().mergeFrom(data);
 	}
 
-	public static MineRoutePageInfo parseFrom(CodedReader reader) throws IOException {
+	public static MineRoutePageInfo parseFrom(CodedInputStreamMicro reader) throws IOException {
 		return new MineRoutePageInfo().mergeFrom(reader);
 	}
 
@@ -88,7 +88,7 @@ public final class MineRoutePageInfo extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		for (TripBasicInfo element : getMineRouteListList()) {
-			size += CodedWriter.computeMessageSize(MINE_ROUTE_LIST_FIELD_NUMBER, element);
+			size += CodedOutputStreamMicro.computeMessageSize(MINE_ROUTE_LIST_FIELD_NUMBER, element);
 		}
 		cachedSize = size;
 		return size;
@@ -99,7 +99,7 @@ public final class MineRoutePageInfo extends TypeAttrAdapter {
 	}
 
 	@Override
-	public MineRoutePageInfo mergeFrom(CodedReader reader) throws IOException {
+	public MineRoutePageInfo mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		int tag;
 		while ((tag = reader.readTag()) != 0) {
 			// Tag 10 is field 1, length-delimited (1 << 3 | 2); each occurrence appends one
@@ -128,7 +128,7 @@ public final class MineRoutePageInfo extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(CodedWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		for (TripBasicInfo element : getMineRouteListList()) {
 			writer.writeMessage(MINE_ROUTE_LIST_FIELD_NUMBER, element);
 		}

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with one optional string field, url (field 1), tracked by a presence flag.
  */
-public final class MistShare extends TypeAttrAdapter {
+public final class MistShare extends MessageMicro {
 	public static final int URL_FIELD_NUMBER = 1;
 
 	private boolean hasUrl;
@@ -26,7 +26,7 @@ public final class MistShare extends TypeAttrAdapter {
 		return (MistShare) new MistShare().mergeFrom(data);
 	}
 
-	public static MistShare parseFrom(CodedReader reader) throws IOException {
+	public static MistShare parseFrom(CodedInputStreamMicro reader) throws IOException {
 		return new MistShare().mergeFrom(reader);
 	}
 
@@ -54,7 +54,7 @@ public final class MistShare extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasUrl()) {
-			size += CodedWriter.computeStringSize(URL_FIELD_NUMBER, getUrl());
+			size += CodedOutputStreamMicro.computeStringSize(URL_FIELD_NUMBER, getUrl());
 		}
 		cachedSize = size;
 		return size;
@@ -73,7 +73,7 @@ public final class MistShare extends TypeAttrAdapter {
 	}
 
 	@Override
-	public MistShare mergeFrom(CodedReader reader) throws IOException {
+	public MistShare mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		int tag;
 		while ((tag = reader.readTag()) != 0) {
 			// Tag 10 is field 1 with wire type 2 (1 << 3 | 2); a repeated occurrence overwrites
@@ -96,7 +96,7 @@ public final class MistShare extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(CodedWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		if (hasUrl()) {
 			writer.writeString(URL_FIELD_NUMBER, getUrl());
 		}

@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputReader;
-import rc.CodedOutputWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * This is a protobuf-style message with 24 fields. Each scalar or single-message field has a
  * has-flag that decides whether it is sized and written. Fields 17 and 22 are repeated lists,
  * which are written once for each element.
  */
-public final class ModelMarker extends TypeAttrAdapter {
+public final class ModelMarker extends MessageMicro {
     public static final int CLICKACTION_FIELD_NUMBER = 16;
     public static final int COLLIDEBEHAVIOR_FIELD_NUMBER = 14;
     public static final int COLLIDEPRIORITY_FIELD_NUMBER = 15;
@@ -93,7 +93,7 @@ public final class ModelMarker extends TypeAttrAdapter {
      * This is a nested message for field 1. It holds integer coordinates x, y and z as fields 1 to
      * 3, and double offsets dx, dy and dz as fields 4 to 6.
      */
-    public static final class Location extends TypeAttrAdapter {
+    public static final class Location extends MessageMicro {
         public static final int DX_FIELD_NUMBER = 4;
         public static final int DY_FIELD_NUMBER = 5;
         public static final int DZ_FIELD_NUMBER = 6;
@@ -191,26 +191,26 @@ public final class ModelMarker extends TypeAttrAdapter {
 
         @Override
         public int getSerializedSize() {
-            int size = hasX() ? CodedOutputWriter.computeInt32Size(1, getX()) : 0;
+            int size = hasX() ? CodedOutputStreamMicro.computeInt32Size(1, getX()) : 0;
             if (hasY()) {
-                size += CodedOutputWriter.computeInt32Size(2, getY());
+                size += CodedOutputStreamMicro.computeInt32Size(2, getY());
             }
             if (hasZ()) {
-                size += CodedOutputWriter.computeInt32Size(3, getZ());
+                size += CodedOutputStreamMicro.computeInt32Size(3, getZ());
             }
             if (hasDx()) {
                 // Doubles take a fixed 8 bytes plus the tag, so the value itself does not affect
                 // the size.
                 getDx();
-                size += CodedOutputWriter.computeDoubleSize(4);
+                size += CodedOutputStreamMicro.computeDoubleSize(4);
             }
             if (hasDy()) {
                 getDy();
-                size += CodedOutputWriter.computeDoubleSize(5);
+                size += CodedOutputStreamMicro.computeDoubleSize(5);
             }
             if (hasDz()) {
                 getDz();
-                size += CodedOutputWriter.computeDoubleSize(6);
+                size += CodedOutputStreamMicro.computeDoubleSize(6);
             }
             this.cachedSize = size;
             return size;
@@ -257,7 +257,7 @@ public final class ModelMarker extends TypeAttrAdapter {
         }
 
         @Override
-        public Location mergeFrom(CodedInputReader codedInputReader) throws IOException {
+        public Location mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
             while (true) {
                 int readTag = codedInputReader.readTag();
                 if (readTag == 0) {
@@ -320,7 +320,7 @@ public final class ModelMarker extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+        public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
             if (hasX()) {
                 codedOutputWriter.writeInt32(1, getX());
             }
@@ -341,7 +341,7 @@ public final class ModelMarker extends TypeAttrAdapter {
             }
         }
 
-        public static Location parseFrom(CodedInputReader codedInputReader) throws IOException {
+        public static Location parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
             return new Location().mergeFrom(codedInputReader);
         }
     }
@@ -677,88 +677,88 @@ public final class ModelMarker extends TypeAttrAdapter {
     public int getSerializedSize() {
         // The size must count exactly the fields that writeTo emits, with each has-flag checked
         // the same way. The result is stored in cachedSize, which getCachedSize reuses.
-        int size = hasLoc() ? CodedOutputWriter.computeMessageSize(1, getLoc()) : 0;
+        int size = hasLoc() ? CodedOutputStreamMicro.computeMessageSize(1, getLoc()) : 0;
         if (hasScalex()) {
             // The getter call has no effect on the size. A float always takes a fixed 4 bytes plus
             // its tag, so computeFloatSize needs only the field number.
             getScalex();
-            size += CodedOutputWriter.computeFloatSize(2);
+            size += CodedOutputStreamMicro.computeFloatSize(2);
         }
         if (hasScaley()) {
             getScaley();
-            size += CodedOutputWriter.computeFloatSize(3);
+            size += CodedOutputStreamMicro.computeFloatSize(3);
         }
         if (hasScalez()) {
             getScalez();
-            size += CodedOutputWriter.computeFloatSize(4);
+            size += CodedOutputStreamMicro.computeFloatSize(4);
         }
         if (hasRotationx()) {
             getRotationx();
-            size += CodedOutputWriter.computeFloatSize(5);
+            size += CodedOutputStreamMicro.computeFloatSize(5);
         }
         if (hasRotationy()) {
             getRotationy();
-            size += CodedOutputWriter.computeFloatSize(6);
+            size += CodedOutputStreamMicro.computeFloatSize(6);
         }
         if (hasRotationz()) {
             getRotationz();
-            size += CodedOutputWriter.computeFloatSize(7);
+            size += CodedOutputStreamMicro.computeFloatSize(7);
         }
         if (hasScaledByLevel()) {
             // Field 8 is read with readInt32 but sized and written as UInt32, so a negative value
             // goes out with a different encoding than the one it came in with. Fields 18 and 21
             // have the same pairing.
-            size += CodedOutputWriter.computeUInt32Size(8, getScaledByLevel());
+            size += CodedOutputStreamMicro.computeUInt32Size(8, getScaledByLevel());
         }
         if (hasShowLevel()) {
-            size += CodedOutputWriter.computeMessageSize(9, getShowLevel());
+            size += CodedOutputStreamMicro.computeMessageSize(9, getShowLevel());
         }
         if (hasName()) {
-            size += CodedOutputWriter.computeStringSize(10, getName());
+            size += CodedOutputStreamMicro.computeStringSize(10, getName());
         }
         if (hasTag()) {
-            size += CodedOutputWriter.computeStringSize(11, getTag());
+            size += CodedOutputStreamMicro.computeStringSize(11, getTag());
         }
         if (hasDescript()) {
-            size += CodedOutputWriter.computeStringSize(12, getDescript());
+            size += CodedOutputStreamMicro.computeStringSize(12, getDescript());
         }
         if (hasVisibility()) {
-            size += CodedOutputWriter.computeInt32Size(13, getVisibility());
+            size += CodedOutputStreamMicro.computeInt32Size(13, getVisibility());
         }
         if (hasCollideBehavior()) {
-            size += CodedOutputWriter.computeInt32Size(14, getCollideBehavior());
+            size += CodedOutputStreamMicro.computeInt32Size(14, getCollideBehavior());
         }
         if (hasCollidePriority()) {
-            size += CodedOutputWriter.computeInt32Size(15, getCollidePriority());
+            size += CodedOutputStreamMicro.computeInt32Size(15, getCollidePriority());
         }
         if (hasClickAction()) {
-            size += CodedOutputWriter.computeStringSize(16, getClickAction());
+            size += CodedOutputStreamMicro.computeStringSize(16, getClickAction());
         }
         // Repeated messages are counted once per element, matching one writeMessage per element in
         // writeTo.
         for (XmlPopMessage xmlPopMessage : getXmlPopList()) {
-            size += CodedOutputWriter.computeMessageSize(17, xmlPopMessage);
+            size += CodedOutputStreamMicro.computeMessageSize(17, xmlPopMessage);
         }
         if (hasLightEnabled()) {
-            size += CodedOutputWriter.computeUInt32Size(18, getLightEnabled());
+            size += CodedOutputStreamMicro.computeUInt32Size(18, getLightEnabled());
         }
         if (hasLightBreath()) {
-            size += CodedOutputWriter.computeMessageSize(19, getLightBreath());
+            size += CodedOutputStreamMicro.computeMessageSize(19, getLightBreath());
         }
         if (hasModeUrl()) {
-            size += CodedOutputWriter.computeStringSize(20, getModeUrl());
+            size += CodedOutputStreamMicro.computeStringSize(20, getModeUrl());
         }
         if (hasModeType()) {
-            size += CodedOutputWriter.computeUInt32Size(21, getModeType());
+            size += CodedOutputStreamMicro.computeUInt32Size(21, getModeType());
         }
         for (BoneAnimlControlMesage boneAnimlControlMesage : getModelAnimationControlList()) {
-            size += CodedOutputWriter.computeMessageSize(22, boneAnimlControlMesage);
+            size += CodedOutputStreamMicro.computeMessageSize(22, boneAnimlControlMesage);
         }
         if (hasOverLooking()) {
-            size += CodedOutputWriter.computeMessageSize(23, getOverLooking());
+            size += CodedOutputStreamMicro.computeMessageSize(23, getOverLooking());
         }
         if (hasLogParams()) {
-            size += CodedOutputWriter.computeStringSize(24, getLogParams());
+            size += CodedOutputStreamMicro.computeStringSize(24, getLogParams());
         }
         this.cachedSize = size;
         return size;
@@ -884,7 +884,7 @@ public final class ModelMarker extends TypeAttrAdapter {
     }
 
     @Override
-    public ModelMarker mergeFrom(CodedInputReader codedInputReader) throws IOException {
+    public ModelMarker mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         while (true) {
             int readTag = codedInputReader.readTag();
             // Each case is a wire tag, computed as (field number << 3) | wire type. For example,
@@ -1169,7 +1169,7 @@ public final class ModelMarker extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+    public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
         if (hasLoc()) {
             codedOutputWriter.writeMessage(1, getLoc());
         }
@@ -1246,7 +1246,7 @@ public final class ModelMarker extends TypeAttrAdapter {
         }
     }
 
-    public static ModelMarker parseFrom(CodedInputReader codedInputReader) throws IOException {
+    public static ModelMarker parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
         return new ModelMarker().mergeFrom(codedInputReader);
     }
 
@@ -1254,7 +1254,7 @@ public final class ModelMarker extends TypeAttrAdapter {
      * This is a pair of int32 bounds named from and to, used for both field 9 (showLevel) and
      * field 19 (lightBreath). Neither the ordering of the pair nor its range is checked.
      */
-    public static final class ShowLevel extends TypeAttrAdapter {
+    public static final class ShowLevel extends MessageMicro {
         public static final int FROM_FIELD_NUMBER = 1;
         public static final int TO_FIELD_NUMBER = 2;
         private boolean hasFrom;
@@ -1300,9 +1300,9 @@ public final class ModelMarker extends TypeAttrAdapter {
 
         @Override
         public int getSerializedSize() {
-            int size = hasFrom() ? CodedOutputWriter.computeInt32Size(1, getFrom()) : 0;
+            int size = hasFrom() ? CodedOutputStreamMicro.computeInt32Size(1, getFrom()) : 0;
             if (hasTo()) {
-                size += CodedOutputWriter.computeInt32Size(2, getTo());
+                size += CodedOutputStreamMicro.computeInt32Size(2, getTo());
             }
             this.cachedSize = size;
             return size;
@@ -1325,7 +1325,7 @@ public final class ModelMarker extends TypeAttrAdapter {
         }
 
         @Override
-        public ShowLevel mergeFrom(CodedInputReader codedInputReader) throws IOException {
+        public ShowLevel mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
             while (true) {
                 int readTag = codedInputReader.readTag();
                 if (readTag == 0) {
@@ -1355,7 +1355,7 @@ public final class ModelMarker extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+        public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
             if (hasFrom()) {
                 codedOutputWriter.writeInt32(1, getFrom());
             }
@@ -1364,7 +1364,7 @@ public final class ModelMarker extends TypeAttrAdapter {
             }
         }
 
-        public static ShowLevel parseFrom(CodedInputReader codedInputReader) throws IOException {
+        public static ShowLevel parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
             return new ShowLevel().mergeFrom(codedInputReader);
         }
     }
@@ -1373,7 +1373,7 @@ public final class ModelMarker extends TypeAttrAdapter {
      * This nested message for field 23 holds two floats, min and max. Nothing checks that min does
      * not exceed max.
      */
-    public static final class OverLooking extends TypeAttrAdapter {
+    public static final class OverLooking extends MessageMicro {
         public static final int MAX_FIELD_NUMBER = 2;
         public static final int MIN_FIELD_NUMBER = 1;
         private boolean hasMax;
@@ -1428,13 +1428,13 @@ public final class ModelMarker extends TypeAttrAdapter {
             // values, depending on which of the two fields is set.
             if (hasMin()) {
                 getMin();
-                size = CodedOutputWriter.computeFloatSize(1);
+                size = CodedOutputStreamMicro.computeFloatSize(1);
             } else {
                 size = 0;
             }
             if (hasMax()) {
                 getMax();
-                size += CodedOutputWriter.computeFloatSize(2);
+                size += CodedOutputStreamMicro.computeFloatSize(2);
             }
             this.cachedSize = size;
             return size;
@@ -1453,7 +1453,7 @@ public final class ModelMarker extends TypeAttrAdapter {
         }
 
         @Override
-        public OverLooking mergeFrom(CodedInputReader codedInputReader) throws IOException {
+        public OverLooking mergeFrom(CodedInputStreamMicro codedInputReader) throws IOException {
             while (true) {
                 int readTag = codedInputReader.readTag();
                 if (readTag == 0) {
@@ -1483,7 +1483,7 @@ public final class ModelMarker extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(CodedOutputWriter codedOutputWriter) throws IOException {
+        public void writeTo(CodedOutputStreamMicro codedOutputWriter) throws IOException {
             if (hasMin()) {
                 codedOutputWriter.writeFloat(getMin(), 1);
             }
@@ -1492,7 +1492,7 @@ public final class ModelMarker extends TypeAttrAdapter {
             }
         }
 
-        public static OverLooking parseFrom(CodedInputReader codedInputReader) throws IOException {
+        public static OverLooking parseFrom(CodedInputStreamMicro codedInputReader) throws IOException {
             return new OverLooking().mergeFrom(codedInputReader);
         }
     }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional int32 coordinates, x (field 1) and y (field 2), each with its own
  * presence flag so 0 can be distinguished from unset.
  */
-public final class MrtlPoint extends TypeAttrAdapter {
+public final class MrtlPoint extends MessageMicro {
 	public static final int X_FIELD_NUMBER = 1;
 	public static final int Y_FIELD_NUMBER = 2;
 
@@ -31,7 +31,7 @@ public final class MrtlPoint extends TypeAttrAdapter {
 		return (MrtlPoint) new MrtlPoint().mergeFrom(data);
 	}
 
-	public static MrtlPoint parseFrom(CodedReader reader) throws IOException {
+	public static MrtlPoint parseFrom(CodedInputStreamMicro reader) throws IOException {
 		return new MrtlPoint().mergeFrom(reader);
 	}
 
@@ -66,10 +66,10 @@ public final class MrtlPoint extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasX()) {
-			size += CodedWriter.computeInt32Size(X_FIELD_NUMBER, getX());
+			size += CodedOutputStreamMicro.computeInt32Size(X_FIELD_NUMBER, getX());
 		}
 		if (hasY()) {
-			size += CodedWriter.computeInt32Size(Y_FIELD_NUMBER, getY());
+			size += CodedOutputStreamMicro.computeInt32Size(Y_FIELD_NUMBER, getY());
 		}
 		cachedSize = size;
 		return size;
@@ -96,7 +96,7 @@ public final class MrtlPoint extends TypeAttrAdapter {
 	}
 
 	@Override
-	public MrtlPoint mergeFrom(CodedReader reader) throws IOException {
+	public MrtlPoint mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		int tag;
 		while ((tag = reader.readTag()) != 0) {
 			// Tags 8 and 16 are fields 1 and 2 with wire type 0, varint (1 << 3 | 0, 2 << 3 | 0);
@@ -128,7 +128,7 @@ public final class MrtlPoint extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(CodedWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		if (hasX()) {
 			writer.writeInt32(X_FIELD_NUMBER, getX());
 		}

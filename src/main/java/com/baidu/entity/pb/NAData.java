@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with optional BaseMapData (field 1), optional PageData (field 2) and a repeated Metrics
  * list (field 3).
  */
-public final class NAData extends TypeAttrAdapter {
+public final class NAData extends MessageMicro {
 	public static final int BASE_MAP_FIELD_NUMBER = 1;
 	public static final int PAGE_FIELD_NUMBER = 2;
 	public static final int METRICS_LIST_FIELD_NUMBER = 3;
@@ -36,7 +36,7 @@ public final class NAData extends TypeAttrAdapter {
 		return (NAData) new NAData().mergeFrom(data);
 	}
 
-	public static NAData parseFrom(CodedReader reader) throws IOException {
+	public static NAData parseFrom(CodedInputStreamMicro reader) throws IOException {
 		return new NAData().mergeFrom(reader);
 	}
 
@@ -114,13 +114,13 @@ public final class NAData extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasBaseMap()) {
-			size += CodedWriter.computeMessageSize(BASE_MAP_FIELD_NUMBER, getBaseMap());
+			size += CodedOutputStreamMicro.computeMessageSize(BASE_MAP_FIELD_NUMBER, getBaseMap());
 		}
 		if (hasPage()) {
-			size += CodedWriter.computeMessageSize(PAGE_FIELD_NUMBER, getPage());
+			size += CodedOutputStreamMicro.computeMessageSize(PAGE_FIELD_NUMBER, getPage());
 		}
 		for (Metrics element : getMetricsListList()) {
-			size += CodedWriter.computeMessageSize(METRICS_LIST_FIELD_NUMBER, element);
+			size += CodedOutputStreamMicro.computeMessageSize(METRICS_LIST_FIELD_NUMBER, element);
 		}
 		cachedSize = size;
 		return size;
@@ -139,7 +139,7 @@ public final class NAData extends TypeAttrAdapter {
 	}
 
 	@Override
-	public NAData mergeFrom(CodedReader reader) throws IOException {
+	public NAData mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		int tag;
 		while ((tag = reader.readTag()) != 0) {
 			// Tags 10, 18, 26 are fields 1, 2, 3 with wire type 2 (n << 3 | 2). A repeated base
@@ -202,7 +202,7 @@ public final class NAData extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(CodedWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		if (hasBaseMap()) {
 			writer.writeMessage(BASE_MAP_FIELD_NUMBER, getBaseMap());
 		}

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.TypeAttrAdapter;
-import rc.WireReader;
-import rc.WireWriter;
+import rc.MessageMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
 
 /**
  * Message with two optional int32 fields, each tracked by a has-flag so that an explicit 0 is
  * still written.
  */
-public final class NEApertureInfo extends TypeAttrAdapter {
+public final class NEApertureInfo extends MessageMicro {
 
 	private int radius = 0;
 
@@ -48,7 +48,7 @@ public final class NEApertureInfo extends TypeAttrAdapter {
 	}
 
 	@Override
-	public NEApertureInfo mergeFrom(final WireReader input) throws IOException {
+	public NEApertureInfo mergeFrom(final CodedInputStreamMicro input) throws IOException {
 		int tag;
 		// A tag of 0 ends the loop. Each tag is the field number shifted left by 3, OR'd with the
 		// wire type.
@@ -78,7 +78,7 @@ public final class NEApertureInfo extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(final WireWriter output) throws IOException {
+	public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 		// Only fields whose has-flag is set are written, in ascending field-number order.
 		if (hasRadius()) {
 			output.writeInt32(1, getRadius());
@@ -92,10 +92,10 @@ public final class NEApertureInfo extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasRadius()) {
-			size += WireWriter.computeInt32Size(1, getRadius());
+			size += CodedOutputStreamMicro.computeInt32Size(1, getRadius());
 		}
 		if (hasPatternid()) {
-			size += WireWriter.computeInt32Size(2, getPatternid());
+			size += CodedOutputStreamMicro.computeInt32Size(2, getPatternid());
 		}
 		// Cached so getCachedSize() can skip recomputing. Any later setter leaves this value stale
 		// until the size is recomputed.
@@ -150,7 +150,7 @@ public final class NEApertureInfo extends TypeAttrAdapter {
 		return this;
 	}
 
-	public static NEApertureInfo parseFrom(final WireReader input) throws IOException {
+	public static NEApertureInfo parseFrom(final CodedInputStreamMicro input) throws IOException {
 		return new NEApertureInfo().mergeFrom(input);
 	}
 }

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ByteString;
-import rc.TypeAttrAdapter;
-import rc.WireReader;
-import rc.WireWriter;
+import rc.ByteStringMicro;
+import rc.MessageMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
 
 /**
  * Message with a nested image, two int32 link indices, repeated byte strings and an int32 type.
  */
-public final class NEBubble extends TypeAttrAdapter {
+public final class NEBubble extends MessageMicro {
 
 	private NEImageData bubble = null;
 
@@ -47,11 +47,11 @@ public final class NEBubble extends TypeAttrAdapter {
 	 * Starts as the shared immutable empty list. addContents swaps in an ArrayList before the
 	 * first add.
 	 */
-	private List<ByteString> contents = Collections.emptyList();
+	private List<ByteStringMicro> contents = Collections.emptyList();
 
 	public static final int CONTENTS_FIELD_NUMBER = 4;
 
-	public List<ByteString> getContentsList() {
+	public List<ByteStringMicro> getContentsList() {
 		return contents;
 	}
 
@@ -59,7 +59,7 @@ public final class NEBubble extends TypeAttrAdapter {
 		return contents.size();
 	}
 
-	public ByteString getContents(final int index) {
+	public ByteStringMicro getContents(final int index) {
 		return contents.get(index);
 	}
 
@@ -95,7 +95,7 @@ public final class NEBubble extends TypeAttrAdapter {
 	}
 
 	@Override
-	public NEBubble mergeFrom(final WireReader input) throws IOException {
+	public NEBubble mergeFrom(final CodedInputStreamMicro input) throws IOException {
 		int tag;
 		while ((tag = input.readTag()) != 0) {
 			switch (tag) {
@@ -139,7 +139,7 @@ public final class NEBubble extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(final WireWriter output) throws IOException {
+	public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 		if (hasBubble()) {
 			output.writeMessage(1, getBubble());
 		}
@@ -150,7 +150,7 @@ public final class NEBubble extends TypeAttrAdapter {
 			output.writeInt32(3, getEndLinkIdx());
 		}
 		// Repeated field: one tagged entry per element. An empty list writes nothing.
-		for (final ByteString element : getContentsList()) {
+		for (final ByteStringMicro element : getContentsList()) {
 			output.writeBytes(4, element);
 		}
 		if (hasType()) {
@@ -162,18 +162,18 @@ public final class NEBubble extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasBubble()) {
-			size += WireWriter.computeMessageSize(1, getBubble());
+			size += CodedOutputStreamMicro.computeMessageSize(1, getBubble());
 		}
 		if (hasStartLinkIdx()) {
-			size += WireWriter.computeInt32Size(2, getStartLinkIdx());
+			size += CodedOutputStreamMicro.computeInt32Size(2, getStartLinkIdx());
 		}
 		if (hasEndLinkIdx()) {
-			size += WireWriter.computeInt32Size(3, getEndLinkIdx());
+			size += CodedOutputStreamMicro.computeInt32Size(3, getEndLinkIdx());
 		}
 		{
 			int dataSize = 0;
-			for (final ByteString element : getContentsList()) {
-				dataSize += WireWriter.computeBytesSize(element);
+			for (final ByteStringMicro element : getContentsList()) {
+				dataSize += CodedOutputStreamMicro.computeBytesSize(element);
 			}
 			size += dataSize;
 			// Each contents entry adds a one-byte tag (0x22). For example, three entries of 5
@@ -181,7 +181,7 @@ public final class NEBubble extends TypeAttrAdapter {
 			size += 1 * getContentsList().size();
 		}
 		if (hasType()) {
-			size += WireWriter.computeInt32Size(5, getType());
+			size += CodedOutputStreamMicro.computeInt32Size(5, getType());
 		}
 		// Cached so getCachedSize() can skip recomputing. Any later setter leaves this value
 		// stale.
@@ -259,20 +259,20 @@ public final class NEBubble extends TypeAttrAdapter {
 		return this;
 	}
 
-	public NEBubble addContents(final ByteString value) {
+	public NEBubble addContents(final ByteStringMicro value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		// The empty list may be the immutable shared one, so it is replaced before the add. A list
 		// already filled is kept.
 		if (contents.isEmpty()) {
-			contents = new ArrayList<ByteString>();
+			contents = new ArrayList<ByteStringMicro>();
 		}
 		contents.add(value);
 		return this;
 	}
 
-	public NEBubble setContents(final int index, final ByteString value) {
+	public NEBubble setContents(final int index, final ByteStringMicro value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
@@ -302,7 +302,7 @@ public final class NEBubble extends TypeAttrAdapter {
 		return this;
 	}
 
-	public static NEBubble parseFrom(final WireReader input) throws IOException {
+	public static NEBubble parseFrom(final CodedInputStreamMicro input) throws IOException {
 		return new NEBubble().mergeFrom(input);
 	}
 }

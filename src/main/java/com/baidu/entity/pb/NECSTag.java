@@ -4,31 +4,31 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.TypeAttrAdapter;
-import rc.WireReader;
-import rc.WireWriter;
+import rc.ByteStringMicro;
+import rc.MessageMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
 
 /**
  * Message with two optional byte-string fields, text and value.
  */
-public final class NECSTag extends TypeAttrAdapter {
+public final class NECSTag extends MessageMicro {
 
-	private ByteString text = ByteString.EMPTY;
+	private ByteStringMicro text = ByteStringMicro.EMPTY;
 
 	public static final int TEXT_FIELD_NUMBER = 1;
 
 	private int cachedSize = -1;
 
-	public ByteString getText() {
+	public ByteStringMicro getText() {
 		return text;
 	}
 
-	private ByteString value = ByteString.EMPTY;
+	private ByteStringMicro value = ByteStringMicro.EMPTY;
 
 	public static final int VALUE_FIELD_NUMBER = 2;
 
-	public ByteString getValue() {
+	public ByteStringMicro getValue() {
 		return value;
 	}
 
@@ -45,7 +45,7 @@ public final class NECSTag extends TypeAttrAdapter {
 	}
 
 	@Override
-	public NECSTag mergeFrom(final WireReader input) throws IOException {
+	public NECSTag mergeFrom(final CodedInputStreamMicro input) throws IOException {
 		int tag;
 		while ((tag = input.readTag()) != 0) {
 			switch (tag) {
@@ -73,7 +73,7 @@ public final class NECSTag extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(final WireWriter output) throws IOException {
+	public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 		if (hasText()) {
 			output.writeBytes(1, getText());
 		}
@@ -86,10 +86,10 @@ public final class NECSTag extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasText()) {
-			size += WireWriter.computeBytesSize(1, getText());
+			size += CodedOutputStreamMicro.computeBytesSize(1, getText());
 		}
 		if (hasValue()) {
-			size += WireWriter.computeBytesSize(2, getValue());
+			size += CodedOutputStreamMicro.computeBytesSize(2, getValue());
 		}
 		// Cached so getCachedSize() can skip recomputing. Any later setter leaves this value
 		// stale.
@@ -112,7 +112,7 @@ public final class NECSTag extends TypeAttrAdapter {
 		return cachedSize;
 	}
 
-	public NECSTag setText(final ByteString value) {
+	public NECSTag setText(final ByteStringMicro value) {
 		// The flag is set whatever the value, with no null check, unlike the add methods in the
 		// sibling messages.
 		hasText = true;
@@ -127,11 +127,11 @@ public final class NECSTag extends TypeAttrAdapter {
 	public NECSTag clearText() {
 		hasText = false;
 		// Clearing restores the empty default as well as the flag.
-		text = ByteString.EMPTY;
+		text = ByteStringMicro.EMPTY;
 		return this;
 	}
 
-	public NECSTag setValue(final ByteString value) {
+	public NECSTag setValue(final ByteStringMicro value) {
 		hasValue = true;
 		this.value = value;
 		return this;
@@ -143,11 +143,11 @@ public final class NECSTag extends TypeAttrAdapter {
 
 	public NECSTag clearValue() {
 		hasValue = false;
-		value = ByteString.EMPTY;
+		value = ByteStringMicro.EMPTY;
 		return this;
 	}
 
-	public static NECSTag parseFrom(final WireReader input) throws IOException {
+	public static NECSTag parseFrom(final CodedInputStreamMicro input) throws IOException {
 		return new NECSTag().mergeFrom(input);
 	}
 }

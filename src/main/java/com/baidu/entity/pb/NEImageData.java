@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ByteString;
-import rc.TypeAttrAdapter;
-import rc.WireReader;
-import rc.WireWriter;
+import rc.ByteStringMicro;
+import rc.MessageMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
 
 /**
  * Message with a priority, an optional point, repeated byte strings and three int32 ids.
  */
-public final class NEImageData extends TypeAttrAdapter {
+public final class NEImageData extends MessageMicro {
 
 	private int priority = 0;
 
@@ -39,11 +39,11 @@ public final class NEImageData extends TypeAttrAdapter {
 	 * Starts as the shared immutable empty list. addContents swaps in an ArrayList before the
 	 * first add.
 	 */
-	private List<ByteString> contents = Collections.emptyList();
+	private List<ByteStringMicro> contents = Collections.emptyList();
 
 	public static final int CONTENTS_FIELD_NUMBER = 3;
 
-	public List<ByteString> getContentsList() {
+	public List<ByteStringMicro> getContentsList() {
 		return contents;
 	}
 
@@ -51,7 +51,7 @@ public final class NEImageData extends TypeAttrAdapter {
 		return contents.size();
 	}
 
-	public ByteString getContents(final int index) {
+	public ByteStringMicro getContents(final int index) {
 		return contents.get(index);
 	}
 
@@ -105,7 +105,7 @@ public final class NEImageData extends TypeAttrAdapter {
 	}
 
 	@Override
-	public NEImageData mergeFrom(final WireReader input) throws IOException {
+	public NEImageData mergeFrom(final CodedInputStreamMicro input) throws IOException {
 		int tag;
 		while ((tag = input.readTag()) != 0) {
 			switch (tag) {
@@ -152,7 +152,7 @@ public final class NEImageData extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(final WireWriter output) throws IOException {
+	public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 		if (hasPriority()) {
 			output.writeInt32(1, getPriority());
 		}
@@ -161,7 +161,7 @@ public final class NEImageData extends TypeAttrAdapter {
 		}
 		// Repeated field: one tagged entry per element, written between fields 2 and 4 to keep
 		// field-number order.
-		for (final ByteString element : getContentsList()) {
+		for (final ByteStringMicro element : getContentsList()) {
 			output.writeBytes(3, element);
 		}
 		if (hasPatternid()) {
@@ -179,15 +179,15 @@ public final class NEImageData extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasPriority()) {
-			size += WireWriter.computeInt32Size(1, getPriority());
+			size += CodedOutputStreamMicro.computeInt32Size(1, getPriority());
 		}
 		if (hasPoint()) {
-			size += WireWriter.computeMessageSize(2, getPoint());
+			size += CodedOutputStreamMicro.computeMessageSize(2, getPoint());
 		}
 		{
 			int dataSize = 0;
-			for (final ByteString element : getContentsList()) {
-				dataSize += WireWriter.computeBytesSize(element);
+			for (final ByteStringMicro element : getContentsList()) {
+				dataSize += CodedOutputStreamMicro.computeBytesSize(element);
 			}
 			size += dataSize;
 			// Each contents entry adds a one-byte tag (0x1a). For example, two entries of 10 bytes
@@ -195,13 +195,13 @@ public final class NEImageData extends TypeAttrAdapter {
 			size += 1 * getContentsList().size();
 		}
 		if (hasPatternid()) {
-			size += WireWriter.computeInt32Size(4, getPatternid());
+			size += CodedOutputStreamMicro.computeInt32Size(4, getPatternid());
 		}
 		if (hasWaterdropid()) {
-			size += WireWriter.computeInt32Size(5, getWaterdropid());
+			size += CodedOutputStreamMicro.computeInt32Size(5, getWaterdropid());
 		}
 		if (hasCornerid()) {
-			size += WireWriter.computeInt32Size(6, getCornerid());
+			size += CodedOutputStreamMicro.computeInt32Size(6, getCornerid());
 		}
 		// Cached so getCachedSize() can skip recomputing. Any later setter leaves this value
 		// stale.
@@ -264,19 +264,19 @@ public final class NEImageData extends TypeAttrAdapter {
 		return this;
 	}
 
-	public NEImageData addContents(final ByteString value) {
+	public NEImageData addContents(final ByteStringMicro value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		// The empty list may be the immutable shared one, so it is replaced before the add.
 		if (contents.isEmpty()) {
-			contents = new ArrayList<ByteString>();
+			contents = new ArrayList<ByteStringMicro>();
 		}
 		contents.add(value);
 		return this;
 	}
 
-	public NEImageData setContents(final int index, final ByteString value) {
+	public NEImageData setContents(final int index, final ByteStringMicro value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
@@ -338,7 +338,7 @@ public final class NEImageData extends TypeAttrAdapter {
 		return this;
 	}
 
-	public static NEImageData parseFrom(final WireReader input) throws IOException {
+	public static NEImageData parseFrom(final CodedInputStreamMicro input) throws IOException {
 		return new NEImageData().mergeFrom(input);
 	}
 }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.TypeAttrAdapter;
-import rc.WireReader;
-import rc.WireWriter;
+import rc.MessageMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
 
 /**
  * Message with two doubles. Both are required by isInitialized(), though parsing accepts either
  * missing.
  */
-public final class NEPoint extends TypeAttrAdapter {
+public final class NEPoint extends MessageMicro {
 
 	private double x = 0.0;
 
@@ -52,7 +52,7 @@ public final class NEPoint extends TypeAttrAdapter {
 	}
 
 	@Override
-	public NEPoint mergeFrom(final WireReader input) throws IOException {
+	public NEPoint mergeFrom(final CodedInputStreamMicro input) throws IOException {
 		int tag;
 		while ((tag = input.readTag()) != 0) {
 			switch (tag) {
@@ -80,7 +80,7 @@ public final class NEPoint extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(final WireWriter output) throws IOException {
+	public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 		if (hasX()) {
 			output.writeDouble(1, getX());
 		}
@@ -95,10 +95,10 @@ public final class NEPoint extends TypeAttrAdapter {
 		if (hasX()) {
 			// A double is always 8 bytes plus a one-byte tag, so the size depends only on the
 			// field, not the value: 9 bytes each, 18 for both.
-			size += WireWriter.computeDoubleSize(1);
+			size += CodedOutputStreamMicro.computeDoubleSize(1);
 		}
 		if (hasY()) {
-			size += WireWriter.computeDoubleSize(2);
+			size += CodedOutputStreamMicro.computeDoubleSize(2);
 		}
 		// Cached so getCachedSize() can skip recomputing. Any later setter leaves this value
 		// stale.
@@ -153,7 +153,7 @@ public final class NEPoint extends TypeAttrAdapter {
 		return this;
 	}
 
-	public static NEPoint parseFrom(final WireReader input) throws IOException {
+	public static NEPoint parseFrom(final CodedInputStreamMicro input) throws IOException {
 		return new NEPoint().mergeFrom(input);
 	}
 }

@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.Bytes;
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 import s.NameUtils;
 
 /**
  * Top-level message: repeated content entries (field 1) and repeated route infos (field 2), both
  * starting as the shared immutable empty list.
  */
-public final class NaviMrtl extends TypeAttrAdapter {
+public final class NaviMrtl extends MessageMicro {
     public static final int CONTENT_FIELD_NUMBER = 1;
     public static final int ROUTEINFO_FIELD_NUMBER = 2;
     private List<Content> content_ = Collections.emptyList();
@@ -29,7 +29,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
      * messages. Each scalar has a has-flag so an explicit 0 or empty label can be told apart from
      * an absent one.
      */
-    public static final class Content extends TypeAttrAdapter {
+    public static final class Content extends MessageMicro {
         public static final int LABEL_FIELD_NUMBER = 1;
         public static final int RET_CODE_FIELD_NUMBER = 2;
         public static final int ROUTE_FIELD_NUMBER = 3;
@@ -44,7 +44,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
         private Traffic traffic_ = null;
         private int cachedSize = -1;
 
-        public static final class Route extends TypeAttrAdapter {
+        public static final class Route extends MessageMicro {
             public static final int DISTANCE_FIELD_NUMBER = 1;
             public static final int DURATION_FIELD_NUMBER = 2;
             private boolean hasDistance;
@@ -94,9 +94,9 @@ public final class NaviMrtl extends TypeAttrAdapter {
             public int getSerializedSize() {
                 // Only fields whose has-flag is set count toward the size, matching writeTo, so a
                 // field explicitly set to 0 still adds its tag and value bytes.
-                int i = 0 + (hasDistance() ? CodedOutput.computeInt32Size(1, getDistance()) + 0 : 0);
+                int i = 0 + (hasDistance() ? CodedOutputStreamMicro.computeInt32Size(1, getDistance()) + 0 : 0);
                 if (hasDuration()) {
-                    i += CodedOutput.computeInt32Size(2, getDuration());
+                    i += CodedOutputStreamMicro.computeInt32Size(2, getDuration());
                 }
                 // The cached size is only refreshed here. Setters do not reset it, so after a
                 // change call getSerializedSize before relying on getCachedSize.
@@ -117,7 +117,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
             }
 
             @Override
-            public Route mergeFrom(CodedInput input) throws IOException {
+            public Route mergeFrom(CodedInputStreamMicro input) throws IOException {
                 while (true) {
                     int tag = input.readTag();
                     if (tag == 0) {
@@ -148,7 +148,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
             }
 
             @Override
-            public void writeTo(CodedOutput output) throws IOException {
+            public void writeTo(CodedOutputStreamMicro output) throws IOException {
                 // Fields are emitted in field-number order and only when their has-flag is set;
                 // getSerializedSize must follow the same rule or the sizes reported to a parent
                 // will not match the bytes written.
@@ -166,12 +166,12 @@ public final class NaviMrtl extends TypeAttrAdapter {
                 return (Route) new Route().mergeFrom(data);
             }
 
-            public static Route parseFrom(CodedInput input) throws IOException {
+            public static Route parseFrom(CodedInputStreamMicro input) throws IOException {
                 return new Route().mergeFrom(input);
             }
         }
 
-        public static final class Traffic extends TypeAttrAdapter {
+        public static final class Traffic extends MessageMicro {
             public static final int LENGTH_FIELD_NUMBER = 1;
             public static final int STATUS_FIELD_NUMBER = 2;
             /**
@@ -282,7 +282,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
             }
 
             @Override
-            public Traffic mergeFrom(CodedInput input) throws IOException {
+            public Traffic mergeFrom(CodedInputStreamMicro input) throws IOException {
                 while (true) {
                     int tag = input.readTag();
                     if (tag == 0) {
@@ -320,7 +320,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
             }
 
             @Override
-            public void writeTo(CodedOutput output) throws IOException {
+            public void writeTo(CodedOutputStreamMicro output) throws IOException {
                 for (Integer element : getLengthList()) {
                     output.writeInt32(1, element.intValue());
                 }
@@ -333,7 +333,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
                 return (Traffic) new Traffic().mergeFrom(data);
             }
 
-            public static Traffic parseFrom(CodedInput input) throws IOException {
+            public static Traffic parseFrom(CodedInputStreamMicro input) throws IOException {
                 return new Traffic().mergeFrom(input);
             }
         }
@@ -401,15 +401,15 @@ public final class NaviMrtl extends TypeAttrAdapter {
         public int getSerializedSize() {
             // Nested messages are sized as tag plus length prefix plus their own serialized size,
             // which also refreshes their cached sizes before writeTo relies on them.
-            int i = 0 + (hasLabel() ? CodedOutput.computeStringSize(1, getLabel()) + 0 : 0);
+            int i = 0 + (hasLabel() ? CodedOutputStreamMicro.computeStringSize(1, getLabel()) + 0 : 0);
             if (hasRetCode()) {
-                i += CodedOutput.computeInt32Size(2, getRetCode());
+                i += CodedOutputStreamMicro.computeInt32Size(2, getRetCode());
             }
             if (hasRoute()) {
-                i += CodedOutput.computeMessageSize(3, getRoute());
+                i += CodedOutputStreamMicro.computeMessageSize(3, getRoute());
             }
             if (hasTraffic()) {
-                i += CodedOutput.computeMessageSize(4, getTraffic());
+                i += CodedOutputStreamMicro.computeMessageSize(4, getTraffic());
             }
             this.cachedSize = i;
             return i;
@@ -443,7 +443,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
         }
 
         @Override
-        public Content mergeFrom(CodedInput input) throws IOException {
+        public Content mergeFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -510,7 +510,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(CodedOutput output) throws IOException {
+        public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasLabel()) {
                 output.writeString(1, getLabel());
             }
@@ -529,7 +529,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
             return (Content) new Content().mergeFrom(data);
         }
 
-        public static Content parseFrom(CodedInput input) throws IOException {
+        public static Content parseFrom(CodedInputStreamMicro input) throws IOException {
             return new Content().mergeFrom(input);
         }
     }
@@ -537,7 +537,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
     /**
      * A route holds an ordered list of legs, each a list of links.
      */
-    public static final class RouteInfo extends TypeAttrAdapter {
+    public static final class RouteInfo extends MessageMicro {
         public static final int LEGINFO_FIELD_NUMBER = 1;
         private int cachedSize = -1;
         private List<LegInfo> leginfo_ = Collections.emptyList();
@@ -545,7 +545,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
         /**
          * A leg holds an ordered list of links; order on the wire is list order.
          */
-        public static final class LegInfo extends TypeAttrAdapter {
+        public static final class LegInfo extends MessageMicro {
             public static final int LINKINFO_FIELD_NUMBER = 1;
             private int cachedSize = -1;
             private List<LinkInfo> linkinfo_ = Collections.emptyList();
@@ -554,7 +554,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
              * One link of a leg. Field numbers are not in declaration order; the constants above
              * give the wire numbers used in writeTo and mergeFrom.
              */
-            public static final class LinkInfo extends TypeAttrAdapter {
+            public static final class LinkInfo extends MessageMicro {
                 public static final int DIRECTION_FIELD_NUMBER = 6;
                 public static final int ID_FIELD_NUMBER = 1;
                 public static final int LENGTH_FIELD_NUMBER = 4;
@@ -573,7 +573,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
                 /**
                  * The name is kept as raw bytes rather than a decoded string.
                  */
-                private Bytes name_ = Bytes.EMPTY;
+                private ByteStringMicro name_ = ByteStringMicro.EMPTY;
                 private int level_ = 0;
                 private int status_ = 0;
                 private int direction_ = 0;
@@ -615,7 +615,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
 
                 public LinkInfo clearName() {
                     this.hasName = false;
-                    this.name_ = Bytes.EMPTY;
+                    this.name_ = ByteStringMicro.EMPTY;
                     return this;
                 }
 
@@ -649,7 +649,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
                     return this.level_;
                 }
 
-                public Bytes getName() {
+                public ByteStringMicro getName() {
                     return this.name_;
                 }
 
@@ -657,21 +657,21 @@ public final class NaviMrtl extends TypeAttrAdapter {
                 public int getSerializedSize() {
                     // The id is sized as a 64-bit varint, so a negative id takes the full ten
                     // bytes.
-                    int i = 0 + (hasId() ? CodedOutput.computeInt64Size(1, getId()) + 0 : 0);
+                    int i = 0 + (hasId() ? CodedOutputStreamMicro.computeInt64Size(1, getId()) + 0 : 0);
                     if (hasName()) {
-                        i += CodedOutput.computeBytesSize(2, getName());
+                        i += CodedOutputStreamMicro.computeBytesSize(2, getName());
                     }
                     if (hasLevel()) {
-                        i += CodedOutput.computeInt32Size(3, getLevel());
+                        i += CodedOutputStreamMicro.computeInt32Size(3, getLevel());
                     }
                     if (hasLength()) {
-                        i += CodedOutput.computeInt32Size(4, getLength());
+                        i += CodedOutputStreamMicro.computeInt32Size(4, getLength());
                     }
                     if (hasStatus()) {
-                        i += CodedOutput.computeInt32Size(5, getStatus());
+                        i += CodedOutputStreamMicro.computeInt32Size(5, getStatus());
                     }
                     if (hasDirection()) {
-                        i += CodedOutput.computeInt32Size(6, getDirection());
+                        i += CodedOutputStreamMicro.computeInt32Size(6, getDirection());
                     }
                     this.cachedSize = i;
                     return i;
@@ -710,7 +710,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
                 }
 
                 @Override
-                public LinkInfo mergeFrom(CodedInput input) throws IOException {
+                public LinkInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
                     while (true) {
                         int tag = input.readTag();
                         if (tag == 0) {
@@ -761,7 +761,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
                     return this;
                 }
 
-                public LinkInfo setName(Bytes name_) {
+                public LinkInfo setName(ByteStringMicro name_) {
                     this.hasName = true;
                     this.name_ = name_;
                     return this;
@@ -774,7 +774,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
                 }
 
                 @Override
-                public void writeTo(CodedOutput output) throws IOException {
+                public void writeTo(CodedOutputStreamMicro output) throws IOException {
                     // Written in field-number order 1 to 6, which differs from the declaration
                     // order of the fields above.
                     if (hasId()) {
@@ -801,7 +801,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
                     return (LinkInfo) new LinkInfo().mergeFrom(data);
                 }
 
-                public static LinkInfo parseFrom(CodedInput input) throws IOException {
+                public static LinkInfo parseFrom(CodedInputStreamMicro input) throws IOException {
                     return new LinkInfo().mergeFrom(input);
                 }
             }
@@ -857,7 +857,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
                 int i = 0;
                 // Each link adds its tag, length prefix and own size; an empty list gives 0.
                 for (LinkInfo element : getLinkinfoList()) {
-                    i += CodedOutput.computeMessageSize(1, element);
+                    i += CodedOutputStreamMicro.computeMessageSize(1, element);
                 }
                 this.cachedSize = i;
                 return i;
@@ -868,7 +868,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
             }
 
             @Override
-            public LegInfo mergeFrom(CodedInput input) throws IOException {
+            public LegInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
                 while (true) {
                     int tag = input.readTag();
                     if (tag == 0) {
@@ -895,7 +895,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
             }
 
             @Override
-            public void writeTo(CodedOutput output) throws IOException {
+            public void writeTo(CodedOutputStreamMicro output) throws IOException {
                 for (LinkInfo element : getLinkinfoList()) {
                     output.writeMessage(1, element);
                 }
@@ -905,7 +905,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
                 return (LegInfo) new LegInfo().mergeFrom(data);
             }
 
-            public static LegInfo parseFrom(CodedInput input) throws IOException {
+            public static LegInfo parseFrom(CodedInputStreamMicro input) throws IOException {
                 return new LegInfo().mergeFrom(input);
             }
         }
@@ -957,7 +957,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
         public int getSerializedSize() {
             int i = 0;
             for (LegInfo element : getLeginfoList()) {
-                i += CodedOutput.computeMessageSize(1, element);
+                i += CodedOutputStreamMicro.computeMessageSize(1, element);
             }
             this.cachedSize = i;
             return i;
@@ -968,7 +968,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
         }
 
         @Override
-        public RouteInfo mergeFrom(CodedInput input) throws IOException {
+        public RouteInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -996,7 +996,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(CodedOutput output) throws IOException {
+        public void writeTo(CodedOutputStreamMicro output) throws IOException {
             for (LegInfo element : getLeginfoList()) {
                 output.writeMessage(1, element);
             }
@@ -1006,7 +1006,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
             return (RouteInfo) new RouteInfo().mergeFrom(data);
         }
 
-        public static RouteInfo parseFrom(CodedInput input) throws IOException {
+        public static RouteInfo parseFrom(CodedInputStreamMicro input) throws IOException {
             return new RouteInfo().mergeFrom(input);
         }
     }
@@ -1097,10 +1097,10 @@ public final class NaviMrtl extends TypeAttrAdapter {
         int i = 0;
         // Content entries are all sized before route infos, matching the write order in writeTo.
         for (Content element : getContentList()) {
-            i += CodedOutput.computeMessageSize(1, element);
+            i += CodedOutputStreamMicro.computeMessageSize(1, element);
         }
         for (RouteInfo element2 : getRouteinfoList()) {
-            i += CodedOutput.computeMessageSize(2, element2);
+            i += CodedOutputStreamMicro.computeMessageSize(2, element2);
         }
         this.cachedSize = i;
         return i;
@@ -1111,7 +1111,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
     }
 
     @Override
-    public NaviMrtl mergeFrom(CodedInput input) throws IOException {
+    public NaviMrtl mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -1152,7 +1152,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         // All content entries are written before any route info, regardless of the order they were
         // parsed in.
         for (Content element : getContentList()) {
@@ -1168,7 +1168,7 @@ public final class NaviMrtl extends TypeAttrAdapter {
         return (NaviMrtl) new NaviMrtl().mergeFrom(data);
     }
 
-    public static NaviMrtl parseFrom(CodedInput input) throws IOException {
+    public static NaviMrtl parseFrom(CodedInputStreamMicro input) throws IOException {
         return new NaviMrtl().mergeFrom(input);
     }
 }

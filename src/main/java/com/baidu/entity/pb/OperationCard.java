@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class OperationCard extends TypeAttrAdapter {
+public final class OperationCard extends MessageMicro {
 
     public static final int BUTTON_FIELD_NUMBER = 2;
 
@@ -31,7 +31,7 @@ public final class OperationCard extends TypeAttrAdapter {
 
     private List<Selector> selectors_ = Collections.EMPTY_LIST;
 
-    public static OperationCard parseFrom(CodedInput input) throws IOException {
+    public static OperationCard parseFrom(CodedInputStreamMicro input) throws IOException {
         return new OperationCard().mergeFrom(input);
     }
 
@@ -115,12 +115,12 @@ public final class OperationCard extends TypeAttrAdapter {
     public int getSerializedSize() {
         // Cached size is only written here, so getCachedSize stays -1 until this runs. Sizes must
         // match writeTo field for field or the length prefixes a parent writes will be wrong.
-        int size = hasOperationData() ? 0 + CodedOutput.computeMessageSize(1, getOperationData()) : 0;
+        int size = hasOperationData() ? 0 + CodedOutputStreamMicro.computeMessageSize(1, getOperationData()) : 0;
         if (hasButton()) {
-            size += CodedOutput.computeMessageSize(2, getButton());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getButton());
         }
         for (Selector element : getSelectorsList()) {
-            size += CodedOutput.computeMessageSize(3, element);
+            size += CodedOutputStreamMicro.computeMessageSize(3, element);
         }
         this.cachedSize = size;
         return size;
@@ -139,7 +139,7 @@ public final class OperationCard extends TypeAttrAdapter {
     }
 
     @Override
-    public OperationCard mergeFrom(CodedInput input) throws IOException {
+    public OperationCard mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             // A zero tag marks the end of input or of the enclosing message.
@@ -201,7 +201,7 @@ public final class OperationCard extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         // Fields go out in number order 1, 2, 3, with every selector written as its own field-3
         // entry.
         if (hasOperationData()) {

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ByteString;
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class OperationData extends TypeAttrAdapter {
+public final class OperationData extends MessageMicro {
 
     public static final int CONTENTS_FIELD_NUMBER = 4;
 
@@ -24,9 +24,9 @@ public final class OperationData extends TypeAttrAdapter {
 
     private int cachedSize = -1;
 
-    private List<ByteString> contents_ = Collections.EMPTY_LIST;
+    private List<ByteStringMicro> contents_ = Collections.EMPTY_LIST;
 
-    private ByteString gifUrl_;
+    private ByteStringMicro gifUrl_;
 
     private int gifRepeatcount_ = 0;
 
@@ -36,9 +36,9 @@ public final class OperationData extends TypeAttrAdapter {
 
     private boolean hasImageUrl;
 
-    private ByteString imageUrl_;
+    private ByteStringMicro imageUrl_;
 
-    public static OperationData parseFrom(CodedInput input) throws IOException {
+    public static OperationData parseFrom(CodedInputStreamMicro input) throws IOException {
         return new OperationData().mergeFrom(input);
     }
 
@@ -49,7 +49,7 @@ public final class OperationData extends TypeAttrAdapter {
     {
         // Both URLs start as the empty ByteString rather than null, so getters never return null
         // on a fresh or cleared message.
-        ByteString byteString = ByteString.EMPTY;
+        ByteStringMicro byteString = ByteStringMicro.EMPTY;
         this.imageUrl_ = byteString;
         this.gifUrl_ = byteString;
     }
@@ -58,7 +58,7 @@ public final class OperationData extends TypeAttrAdapter {
      * Null throws instead of being ignored. The first add replaces the shared immutable empty list
      * with an ArrayList.
      */
-    public OperationData addContents(ByteString value) {
+    public OperationData addContents(ByteStringMicro value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -91,13 +91,13 @@ public final class OperationData extends TypeAttrAdapter {
 
     public OperationData clearGifUrl() {
         this.hasGifUrl = false;
-        this.gifUrl_ = ByteString.EMPTY;
+        this.gifUrl_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public OperationData clearImageUrl() {
         this.hasImageUrl = false;
-        this.imageUrl_ = ByteString.EMPTY;
+        this.imageUrl_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -110,7 +110,7 @@ public final class OperationData extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteString getContents(int index) {
+    public ByteStringMicro getContents(int index) {
         return this.contents_.get(index);
     }
 
@@ -121,7 +121,7 @@ public final class OperationData extends TypeAttrAdapter {
     /**
      * Returns the live backing list, not a copy.
      */
-    public List<ByteString> getContentsList() {
+    public List<ByteStringMicro> getContentsList() {
         return this.contents_;
     }
 
@@ -129,26 +129,26 @@ public final class OperationData extends TypeAttrAdapter {
         return this.gifRepeatcount_;
     }
 
-    public ByteString getGifUrl() {
+    public ByteStringMicro getGifUrl() {
         return this.gifUrl_;
     }
 
-    public ByteString getImageUrl() {
+    public ByteStringMicro getImageUrl() {
         return this.imageUrl_;
     }
 
     @Override
     public int getSerializedSize() {
-        int size = hasImageUrl() ? 0 + CodedOutput.computeBytesSize(1, getImageUrl()) : 0;
+        int size = hasImageUrl() ? 0 + CodedOutputStreamMicro.computeBytesSize(1, getImageUrl()) : 0;
         if (hasGifUrl()) {
-            size += CodedOutput.computeBytesSize(2, getGifUrl());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getGifUrl());
         }
         if (hasGifRepeatcount()) {
-            size += CodedOutput.computeInt32Size(3, getGifRepeatcount());
+            size += CodedOutputStreamMicro.computeInt32Size(3, getGifRepeatcount());
         }
         int dataSize = 0;
-        for (ByteString element : getContentsList()) {
-            dataSize += CodedOutput.computeBytesSizeNoTag(element);
+        for (ByteStringMicro element : getContentsList()) {
+            dataSize += CodedOutputStreamMicro.computeBytesSizeNoTag(element);
         }
         // one tag byte per repeated element
         this.cachedSize = (size + dataSize) + getContentsList().size();
@@ -172,7 +172,7 @@ public final class OperationData extends TypeAttrAdapter {
     }
 
     @Override
-    public OperationData mergeFrom(CodedInput input) throws IOException {
+    public OperationData mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -202,7 +202,7 @@ public final class OperationData extends TypeAttrAdapter {
      * Throws on null. On a message with no contents, set fails for any index since the shared
      * empty list cannot be changed.
      */
-    public OperationData setContents(int index, ByteString value) {
+    public OperationData setContents(int index, ByteStringMicro value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -223,20 +223,20 @@ public final class OperationData extends TypeAttrAdapter {
      * Unlike setButton in OperationCard, null is not turned into a clear. It sets hasGifUrl with a
      * null value, which writeTo then passes to writeBytes.
      */
-    public OperationData setGifUrl(ByteString value) {
+    public OperationData setGifUrl(ByteStringMicro value) {
         this.hasGifUrl = true;
         this.gifUrl_ = value;
         return this;
     }
 
-    public OperationData setImageUrl(ByteString value) {
+    public OperationData setImageUrl(ByteStringMicro value) {
         this.hasImageUrl = true;
         this.imageUrl_ = value;
         return this;
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasImageUrl()) {
             output.writeBytes(1, getImageUrl());
         }
@@ -248,7 +248,7 @@ public final class OperationData extends TypeAttrAdapter {
         }
         // Each element is written as its own field-4 entry, matching the per-element tag bytes
         // counted in getSerializedSize.
-        for (ByteString element : getContentsList()) {
+        for (ByteStringMicro element : getContentsList()) {
             output.writeBytes(4, element);
         }
     }

@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with ten optional fields, numbered 1 to 10. Each field has a has-flag that decides
  * whether the field is sized and written, so a field set to its default value is still emitted.
  */
-public final class OptionViewMessage extends TypeAttrAdapter {
+public final class OptionViewMessage extends MessageMicro {
 
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int TEXTVIEW_FIELD_NUMBER = 2;
@@ -36,8 +36,8 @@ public final class OptionViewMessage extends TypeAttrAdapter {
     private boolean hasTextView;
     private boolean hasVisibility;
     private BackGroundMessage backGround_;
-    private ByteString clickAction_;
-    private ByteString descript_;
+    private ByteStringMicro clickAction_;
+    private ByteStringMicro descript_;
     private int gravity_;
     private ImageUIMessage imageView_;
     /**
@@ -45,7 +45,7 @@ public final class OptionViewMessage extends TypeAttrAdapter {
      * negative.
      */
     private int cachedSize;
-    private ByteString name_;
+    private ByteStringMicro name_;
     private RichTextMessage richMessage_;
     private TextUIMessage textView_;
     private int visibility_ = 0;
@@ -57,7 +57,7 @@ public final class OptionViewMessage extends TypeAttrAdapter {
      * null to a setter.
      */
     public OptionViewMessage() {
-        ByteString empty = ByteString.EMPTY;
+        ByteStringMicro empty = ByteStringMicro.EMPTY;
         this.name_ = empty;
         this.textView_ = null;
         this.imageView_ = null;
@@ -107,13 +107,13 @@ public final class OptionViewMessage extends TypeAttrAdapter {
 
     public OptionViewMessage clearClickAction() {
         this.hasClickAction = false;
-        this.clickAction_ = ByteString.EMPTY;
+        this.clickAction_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public OptionViewMessage clearDescript() {
         this.hasDescript = false;
-        this.descript_ = ByteString.EMPTY;
+        this.descript_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -137,7 +137,7 @@ public final class OptionViewMessage extends TypeAttrAdapter {
 
     public OptionViewMessage clearName() {
         this.hasName = false;
-        this.name_ = ByteString.EMPTY;
+        this.name_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -175,11 +175,11 @@ public final class OptionViewMessage extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteString getClickAction() {
+    public ByteStringMicro getClickAction() {
         return this.clickAction_;
     }
 
-    public ByteString getDescript() {
+    public ByteStringMicro getDescript() {
         return this.descript_;
     }
 
@@ -195,7 +195,7 @@ public final class OptionViewMessage extends TypeAttrAdapter {
         return this.interceptClick_;
     }
 
-    public ByteString getName() {
+    public ByteStringMicro getName() {
         return this.name_;
     }
 
@@ -211,56 +211,56 @@ public final class OptionViewMessage extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (this.hasName()) {
-            size = CodedOutputStream.computeBytesSize(1, this.getName());
+            size = CodedOutputStreamMicro.computeBytesSize(1, this.getName());
         }
 
         int total = size;
         // A message field's size includes its tag, a length prefix, and the nested message's own
         // serialized size.
         if (this.hasTextView()) {
-            total = size + CodedOutputStream.computeMessageSize(2, this.getTextView());
+            total = size + CodedOutputStreamMicro.computeMessageSize(2, this.getTextView());
         }
 
         size = total;
         if (this.hasImageView()) {
-            size = total + CodedOutputStream.computeMessageSize(3, this.getImageView());
+            size = total + CodedOutputStreamMicro.computeMessageSize(3, this.getImageView());
         }
 
         total = size;
         if (this.hasBackGround()) {
-            total = size + CodedOutputStream.computeMessageSize(4, this.getBackGround());
+            total = size + CodedOutputStreamMicro.computeMessageSize(4, this.getBackGround());
         }
 
         size = total;
         if (this.hasVisibility()) {
-            size = total + CodedOutputStream.computeInt32Size(5, this.getVisibility());
+            size = total + CodedOutputStreamMicro.computeInt32Size(5, this.getVisibility());
         }
 
         total = size;
         // Field 6 is sized as unsigned, matching the writeUInt32 call in writeTo. Both must use
         // the same encoding, or the cached size will disagree with the bytes actually written.
         if (this.hasInterceptClick()) {
-            total = size + CodedOutputStream.computeUInt32Size(6, this.getInterceptClick());
+            total = size + CodedOutputStreamMicro.computeUInt32Size(6, this.getInterceptClick());
         }
 
         size = total;
         if (this.hasClickAction()) {
-            size = total + CodedOutputStream.computeBytesSize(7, this.getClickAction());
+            size = total + CodedOutputStreamMicro.computeBytesSize(7, this.getClickAction());
         }
 
         total = size;
         if (this.hasDescript()) {
-            total = size + CodedOutputStream.computeBytesSize(8, this.getDescript());
+            total = size + CodedOutputStreamMicro.computeBytesSize(8, this.getDescript());
         }
 
         size = total;
         if (this.hasRichMessage()) {
-            size = total + CodedOutputStream.computeMessageSize(9, this.getRichMessage());
+            size = total + CodedOutputStreamMicro.computeMessageSize(9, this.getRichMessage());
         }
 
         total = size;
         if (this.hasGravity()) {
-            total = size + CodedOutputStream.computeInt32Size(10, this.getGravity());
+            total = size + CodedOutputStreamMicro.computeInt32Size(10, this.getGravity());
         }
 
         // Stores the result so that getCachedSize can return it without recomputing.
@@ -327,7 +327,7 @@ public final class OptionViewMessage extends TypeAttrAdapter {
      * Reads tags until end of input (tag 0). A tag is fieldNumber*8 plus the wire type: for
      * example, 10 = 1*8+2 (length-delimited field 1), and 40 = 5*8+0 (varint field 5).
      */
-    public OptionViewMessage mergeFrom(CodedInputStream input) throws IOException {
+    public OptionViewMessage mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch(tag) {
@@ -405,13 +405,13 @@ public final class OptionViewMessage extends TypeAttrAdapter {
      * Unlike the message setters, this stores its argument as given, null included, and marks the
      * field present.
      */
-    public OptionViewMessage setClickAction(ByteString clickAction) {
+    public OptionViewMessage setClickAction(ByteStringMicro clickAction) {
         this.hasClickAction = true;
         this.clickAction_ = clickAction;
         return this;
     }
 
-    public OptionViewMessage setDescript(ByteString descript) {
+    public OptionViewMessage setDescript(ByteStringMicro descript) {
         this.hasDescript = true;
         this.descript_ = descript;
         return this;
@@ -439,7 +439,7 @@ public final class OptionViewMessage extends TypeAttrAdapter {
         return this;
     }
 
-    public OptionViewMessage setName(ByteString name) {
+    public OptionViewMessage setName(ByteStringMicro name) {
         this.hasName = true;
         this.name_ = name;
         return this;
@@ -475,7 +475,7 @@ public final class OptionViewMessage extends TypeAttrAdapter {
      * Writes present fields in ascending field-number order. The order must match
      * getSerializedSize so that the cached size equals the bytes written.
      */
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (this.hasName()) {
             output.writeBytes(1, this.getName());
         }
@@ -521,7 +521,7 @@ public final class OptionViewMessage extends TypeAttrAdapter {
     /**
      * Reads the stream until tag 0 or until parseUnknownField returns false.
      */
-    public static OptionViewMessage parseFrom(CodedInputStream input) throws IOException {
+    public static OptionViewMessage parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new OptionViewMessage()).mergeFrom(input);
     }
 }

@@ -8,16 +8,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 import s.NameUtils;
 
 /**
  * Message with one repeated int field (number 1), written as one tag-plus-value entry per element.
  */
-public final class Outline extends TypeAttrAdapter {
+public final class Outline extends MessageMicro {
 
     public static final int VALUES_FIELD_NUMBER = 1;
     private int cachedSize;
@@ -105,7 +105,7 @@ public final class Outline extends TypeAttrAdapter {
         return true;
     }
 
-    public Outline mergeFrom(CodedInputStream input) throws IOException {
+    public Outline mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch(tag) {
@@ -133,7 +133,7 @@ public final class Outline extends TypeAttrAdapter {
         return this;
     }
 
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         Iterator<Integer> iterator = this.getValuesList().iterator();
 
         while(iterator.hasNext()) {
@@ -143,7 +143,7 @@ public final class Outline extends TypeAttrAdapter {
 
     }
 
-    public static Outline parseFrom(CodedInputStream input) throws IOException {
+    public static Outline parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new Outline()).mergeFrom(input);
     }
 }

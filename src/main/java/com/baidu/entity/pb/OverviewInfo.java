@@ -4,30 +4,30 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional byte fields: passingPoint (1) and drivingTime (2).
  */
-public final class OverviewInfo extends TypeAttrAdapter {
+public final class OverviewInfo extends MessageMicro {
 
     public static final int DRIVING_TIME_FIELD_NUMBER = 2;
     public static final int PASSING_POINT_FIELD_NUMBER = 1;
     private int cachedSize;
-    private ByteString drivingTime_;
+    private ByteStringMicro drivingTime_;
     private boolean hasDrivingTime;
     private boolean hasPassingPoint;
-    private ByteString passingPoint_;
+    private ByteStringMicro passingPoint_;
 
     /**
      * Both fields start as ByteString.EMPTY with their has-flags false, so neither is written
      * until it is set.
      */
     public OverviewInfo() {
-        ByteString empty = ByteString.EMPTY;
+        ByteStringMicro empty = ByteStringMicro.EMPTY;
         this.passingPoint_ = empty;
         this.drivingTime_ = empty;
         // -1 marks the size as not yet computed.
@@ -47,13 +47,13 @@ public final class OverviewInfo extends TypeAttrAdapter {
 
     public OverviewInfo clearDrivingTime() {
         this.hasDrivingTime = false;
-        this.drivingTime_ = ByteString.EMPTY;
+        this.drivingTime_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public OverviewInfo clearPassingPoint() {
         this.hasPassingPoint = false;
-        this.passingPoint_ = ByteString.EMPTY;
+        this.passingPoint_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -69,11 +69,11 @@ public final class OverviewInfo extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteString getDrivingTime() {
+    public ByteStringMicro getDrivingTime() {
         return this.drivingTime_;
     }
 
-    public ByteString getPassingPoint() {
+    public ByteStringMicro getPassingPoint() {
         return this.passingPoint_;
     }
 
@@ -83,12 +83,12 @@ public final class OverviewInfo extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (this.hasPassingPoint()) {
-            size = CodedOutputStream.computeBytesSize(1, this.getPassingPoint());
+            size = CodedOutputStreamMicro.computeBytesSize(1, this.getPassingPoint());
         }
 
         int total = size;
         if (this.hasDrivingTime()) {
-            total = size + CodedOutputStream.computeBytesSize(2, this.getDrivingTime());
+            total = size + CodedOutputStreamMicro.computeBytesSize(2, this.getDrivingTime());
         }
 
         this.cachedSize = total;
@@ -111,7 +111,7 @@ public final class OverviewInfo extends TypeAttrAdapter {
      * Tag 10 = field 1 and tag 18 = field 2, both length-delimited. A repeated tag overwrites the
      * earlier value.
      */
-    public OverviewInfo mergeFrom(CodedInputStream input) throws IOException {
+    public OverviewInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch(tag) {
@@ -138,19 +138,19 @@ public final class OverviewInfo extends TypeAttrAdapter {
      * Marks the field present even for an empty ByteString, so it is still written with a zero
      * length.
      */
-    public OverviewInfo setDrivingTime(ByteString drivingTime) {
+    public OverviewInfo setDrivingTime(ByteStringMicro drivingTime) {
         this.hasDrivingTime = true;
         this.drivingTime_ = drivingTime;
         return this;
     }
 
-    public OverviewInfo setPassingPoint(ByteString passingPoint) {
+    public OverviewInfo setPassingPoint(ByteStringMicro passingPoint) {
         this.hasPassingPoint = true;
         this.passingPoint_ = passingPoint;
         return this;
     }
 
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (this.hasPassingPoint()) {
             output.writeBytes(1, this.getPassingPoint());
         }
@@ -161,7 +161,7 @@ public final class OverviewInfo extends TypeAttrAdapter {
 
     }
 
-    public static OverviewInfo parseFrom(CodedInputStream input) throws IOException {
+    public static OverviewInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new OverviewInfo()).mergeFrom(input);
     }
 }

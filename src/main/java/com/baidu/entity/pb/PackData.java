@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional byte fields: rawData (1) and extData (2).
  */
-public final class PackData extends TypeAttrAdapter {
+public final class PackData extends MessageMicro {
 
     public static final int EXT_DATA_FIELD_NUMBER = 2;
     public static final int RAW_DATA_FIELD_NUMBER = 1;
@@ -21,13 +21,13 @@ public final class PackData extends TypeAttrAdapter {
      * getCachedSize call computes the size.
      */
     private int cachedSize = -1;
-    private ByteString extData_;
+    private ByteStringMicro extData_;
     private boolean hasExtData;
     private boolean hasRawData;
-    private ByteString rawData_;
+    private ByteStringMicro rawData_;
 
     public PackData() {
-        ByteString empty = ByteString.EMPTY;
+        ByteStringMicro empty = ByteStringMicro.EMPTY;
         this.rawData_ = empty;
         this.extData_ = empty;
     }
@@ -48,13 +48,13 @@ public final class PackData extends TypeAttrAdapter {
 
     public PackData clearExtData() {
         this.hasExtData = false;
-        this.extData_ = ByteString.EMPTY;
+        this.extData_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public PackData clearRawData() {
         this.hasRawData = false;
-        this.rawData_ = ByteString.EMPTY;
+        this.rawData_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -69,11 +69,11 @@ public final class PackData extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteString getExtData() {
+    public ByteStringMicro getExtData() {
         return this.extData_;
     }
 
-    public ByteString getRawData() {
+    public ByteStringMicro getRawData() {
         return this.rawData_;
     }
 
@@ -84,12 +84,12 @@ public final class PackData extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (this.hasRawData()) {
-            size = CodedOutputStream.computeBytesSize(1, this.getRawData());
+            size = CodedOutputStreamMicro.computeBytesSize(1, this.getRawData());
         }
 
         int total = size;
         if (this.hasExtData()) {
-            total = size + CodedOutputStream.computeBytesSize(2, this.getExtData());
+            total = size + CodedOutputStreamMicro.computeBytesSize(2, this.getExtData());
         }
 
         this.cachedSize = total;
@@ -111,7 +111,7 @@ public final class PackData extends TypeAttrAdapter {
     /**
      * Tags 10 and 18 are fields 1 and 2 with the length-delimited wire type. Tag 0 ends the loop.
      */
-    public PackData mergeFrom(CodedInputStream input) throws IOException {
+    public PackData mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch(tag) {
@@ -132,7 +132,7 @@ public final class PackData extends TypeAttrAdapter {
         }
     }
 
-    public PackData setExtData(ByteString extData) {
+    public PackData setExtData(ByteStringMicro extData) {
         this.hasExtData = true;
         this.extData_ = extData;
         return this;
@@ -142,13 +142,13 @@ public final class PackData extends TypeAttrAdapter {
      * Stores the argument as given and sets the has-flag, so a present field is written even when
      * it is empty.
      */
-    public PackData setRawData(ByteString rawData) {
+    public PackData setRawData(ByteStringMicro rawData) {
         this.hasRawData = true;
         this.rawData_ = rawData;
         return this;
     }
 
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (this.hasRawData()) {
             output.writeBytes(1, this.getRawData());
         }
@@ -159,7 +159,7 @@ public final class PackData extends TypeAttrAdapter {
 
     }
 
-    public static PackData parseFrom(CodedInputStream input) throws IOException {
+    public static PackData parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new PackData()).mergeFrom(input);
     }
 }

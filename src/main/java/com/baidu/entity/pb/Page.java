@@ -4,20 +4,20 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a string uid (1) and a byte field infPb (2).
  */
-public final class Page extends TypeAttrAdapter {
+public final class Page extends MessageMicro {
 
     public static final int INF_PB_FIELD_NUMBER = 2;
     public static final int UID_FIELD_NUMBER = 1;
     private int cachedSize = -1;
-    private ByteString infPb_;
+    private ByteStringMicro infPb_;
     private boolean hasInfPb;
     private boolean hasUid;
     private String uid_;
@@ -27,7 +27,7 @@ public final class Page extends TypeAttrAdapter {
      */
     public Page() {
         this.uid_ = "";
-        this.infPb_ = ByteString.EMPTY;
+        this.infPb_ = ByteStringMicro.EMPTY;
     }
 
     public static Page parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
@@ -43,7 +43,7 @@ public final class Page extends TypeAttrAdapter {
 
     public Page clearInfPb() {
         this.hasInfPb = false;
-        this.infPb_ = ByteString.EMPTY;
+        this.infPb_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -61,7 +61,7 @@ public final class Page extends TypeAttrAdapter {
         return this.cachedSize;
     }
 
-    public ByteString getInfPb() {
+    public ByteStringMicro getInfPb() {
         return this.infPb_;
     }
 
@@ -72,12 +72,12 @@ public final class Page extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (this.hasUid()) {
-            size = CodedOutputStream.computeStringSize(1, this.getUid());
+            size = CodedOutputStreamMicro.computeStringSize(1, this.getUid());
         }
 
         int total = size;
         if (this.hasInfPb()) {
-            total = size + CodedOutputStream.computeBytesSize(2, this.getInfPb());
+            total = size + CodedOutputStreamMicro.computeBytesSize(2, this.getInfPb());
         }
 
         this.cachedSize = total;
@@ -104,7 +104,7 @@ public final class Page extends TypeAttrAdapter {
      * Tag 10 reads field 1 as a string and tag 18 reads field 2 as bytes. A later occurrence
      * replaces an earlier one.
      */
-    public Page mergeFrom(CodedInputStream input) throws IOException {
+    public Page mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch(tag) {
@@ -125,7 +125,7 @@ public final class Page extends TypeAttrAdapter {
         }
     }
 
-    public Page setInfPb(ByteString infPb) {
+    public Page setInfPb(ByteStringMicro infPb) {
         this.hasInfPb = true;
         this.infPb_ = infPb;
         return this;
@@ -140,7 +140,7 @@ public final class Page extends TypeAttrAdapter {
         return this;
     }
 
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (this.hasUid()) {
             output.writeString(1, this.getUid());
         }
@@ -151,7 +151,7 @@ public final class Page extends TypeAttrAdapter {
 
     }
 
-    public static Page parseFrom(CodedInputStream input) throws IOException {
+    public static Page parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new Page()).mergeFrom(input);
     }
 }

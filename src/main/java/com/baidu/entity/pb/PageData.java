@@ -8,14 +8,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with one repeated nested Page field (number 1).
  */
-public final class PageData extends TypeAttrAdapter {
+public final class PageData extends MessageMicro {
 
     public static final int PAGE_LIST_FIELD_NUMBER = 1;
     private int cachedSize;
@@ -92,7 +92,7 @@ public final class PageData extends TypeAttrAdapter {
 
         while(iterator.hasNext()) {
             Page page = iterator.next();
-            size += CodedOutputStream.computeMessageSize(1, page);
+            size += CodedOutputStreamMicro.computeMessageSize(1, page);
         }
 
         this.cachedSize = size;
@@ -107,7 +107,7 @@ public final class PageData extends TypeAttrAdapter {
      * Each tag 10 builds a new Page and appends it. Tag 0, or a false return from
      * parseUnknownField, ends parsing.
      */
-    public PageData mergeFrom(CodedInputStream input) throws IOException {
+    public PageData mergeFrom(CodedInputStreamMicro input) throws IOException {
         while(true) {
             int tag = input.readTag();
             if (tag != 0) {
@@ -142,7 +142,7 @@ public final class PageData extends TypeAttrAdapter {
     /**
      * Writes the pages in list order, each as a separate field-1 entry.
      */
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         Iterator<Page> iterator = this.getPageListList().iterator();
 
         while(iterator.hasNext()) {
@@ -152,7 +152,7 @@ public final class PageData extends TypeAttrAdapter {
 
     }
 
-    public static PageData parseFrom(CodedInputStream input) throws IOException {
+    public static PageData parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new PageData()).mergeFrom(input);
     }
 }

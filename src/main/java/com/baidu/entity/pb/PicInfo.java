@@ -11,14 +11,14 @@ import java.util.List;
 import rc.ByteStringMicro;
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro style message with an optional Option (field 1), repeated Contents (field 2) and
  * optional bytes imgeExt (field 3); serialization writes fields in ascending number order.
  */
 public final class PicInfo
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int CONTENTS_FIELD_NUMBER = 2;
   public static final int IMGE_EXT_FIELD_NUMBER = 3;
@@ -276,7 +276,7 @@ public final class PicInfo
    * One entry with three optional string fields geo (1), name (2) and uid (3).
    */
   public static final class Contents
-    extends TypeAttrAdapter
+    extends MessageMicro
   {
     public static final int GEO_FIELD_NUMBER = 1;
     public static final int NAME_FIELD_NUMBER = 2;
@@ -472,7 +472,7 @@ public final class PicInfo
    * Options block: resBound string (1), bdSearchEnable int32 (2), bdSearchTag string (3).
    */
   public static final class Option
-    extends TypeAttrAdapter
+    extends MessageMicro
   {
     public static final int BD_SEARCH_ENABLE_FIELD_NUMBER = 2;
     public static final int BD_SEARCH_TAG_FIELD_NUMBER = 3;

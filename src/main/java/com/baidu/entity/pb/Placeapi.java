@@ -11,14 +11,14 @@ import java.util.List;
 import rc.ByteStringMicro;
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Response message with optional int32 errno, status, total and type, bytes msg and stream, and
  * repeated RouteSearchData results (field 6).
  */
 public final class Placeapi
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int ERRNO_FIELD_NUMBER = 1;
   public static final int MSG_FIELD_NUMBER = 2;

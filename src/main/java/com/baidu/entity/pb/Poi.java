@@ -5,15 +5,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 import java.io.IOException;
 
 import rc.ByteStringMicro;
-import rc.CodedInputReader;
-import rc.CodedOutputWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro style message with seven optional fields; each field pairs a value with a
  * has-flag, and only fields whose flag is set are sized and written.
  */
-public final class Poi extends TypeAttrAdapter {
+public final class Poi extends MessageMicro {
     public static final int DEFAULT_WATER_DROP_FIELD_NUMBER = 7;
     public static final int GEO_FIELD_NUMBER = 3;
     public static final int HEAD_RESULT_MSG_FIELD_NUMBER = 5;
@@ -144,25 +144,25 @@ public final class Poi extends TypeAttrAdapter {
         // result is 0.
         int i = 0;
         if (hasUid()) {
-            i = 0 + CodedOutputWriter.computeStringSize(1, getUid());
+            i = 0 + CodedOutputStreamMicro.computeStringSize(1, getUid());
         }
         if (hasPoiType()) {
-            i += CodedOutputWriter.computeInt32Size(2, getPoiType());
+            i += CodedOutputStreamMicro.computeInt32Size(2, getPoiType());
         }
         if (hasGeo()) {
-            i += CodedOutputWriter.computeStringSize(3, getGeo());
+            i += CodedOutputStreamMicro.computeStringSize(3, getGeo());
         }
         if (hasIndoorGeoz()) {
-            i += CodedOutputWriter.computeInt32Size(4, getIndoorGeoz());
+            i += CodedOutputStreamMicro.computeInt32Size(4, getIndoorGeoz());
         }
         if (hasHeadResultMsg()) {
-            i += CodedOutputWriter.computeBytesSize(5, getHeadResultMsg());
+            i += CodedOutputStreamMicro.computeBytesSize(5, getHeadResultMsg());
         }
         if (hasSgeo()) {
-            i += CodedOutputWriter.computeMessageSize(6, getSgeo());
+            i += CodedOutputStreamMicro.computeMessageSize(6, getSgeo());
         }
         if (hasDefaultWaterDrop()) {
-            i += CodedOutputWriter.computeMessageSize(7, getDefaultWaterDrop());
+            i += CodedOutputStreamMicro.computeMessageSize(7, getDefaultWaterDrop());
         }
         this.cachedSize = i;
         return i;
@@ -209,7 +209,7 @@ public final class Poi extends TypeAttrAdapter {
     }
 
     @Override
-    public Poi mergeFrom(CodedInputReader input) throws IOException {
+    public Poi mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             // tag = (field number << 3) | wire type; 0 marks the end of input
             int i = input.readTag();
@@ -335,7 +335,7 @@ public final class Poi extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputWriter output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         // Fields are written in field-number order, matching the order getSerializedSize counts
         // them.
         if (hasUid()) {
@@ -364,7 +364,7 @@ public final class Poi extends TypeAttrAdapter {
     /**
      * Nested message holding two optional strings, resid (field 1) and animation (field 2).
      */
-    public static final class DefaultWaterDropInfo extends TypeAttrAdapter {
+    public static final class DefaultWaterDropInfo extends MessageMicro {
         public static final int ANIMATION_FIELD_NUMBER = 2;
         public static final int RESID_FIELD_NUMBER = 1;
 
@@ -422,10 +422,10 @@ public final class Poi extends TypeAttrAdapter {
         public int getSerializedSize() {
             int i = 0;
             if (hasResid()) {
-                i = 0 + CodedOutputWriter.computeStringSize(1, getResid());
+                i = 0 + CodedOutputStreamMicro.computeStringSize(1, getResid());
             }
             if (hasAnimation()) {
-                i += CodedOutputWriter.computeStringSize(2, getAnimation());
+                i += CodedOutputStreamMicro.computeStringSize(2, getAnimation());
             }
             this.cachedSize = i;
             return i;
@@ -444,7 +444,7 @@ public final class Poi extends TypeAttrAdapter {
         }
 
         @Override
-        public DefaultWaterDropInfo mergeFrom(CodedInputReader input) throws IOException {
+        public DefaultWaterDropInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
                 // tag = (field number << 3) | wire type; 0 marks the end of input
                 int i = input.readTag();
@@ -482,7 +482,7 @@ public final class Poi extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(CodedOutputWriter output) throws IOException {
+        public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasResid()) {
                 output.writeString(1, getResid());
             }
@@ -491,12 +491,12 @@ public final class Poi extends TypeAttrAdapter {
             }
         }
 
-        public static DefaultWaterDropInfo parseFrom(CodedInputReader input) throws IOException {
+        public static DefaultWaterDropInfo parseFrom(CodedInputStreamMicro input) throws IOException {
             return new DefaultWaterDropInfo().mergeFrom(input);
         }
     }
 
-    public static Poi parseFrom(CodedInputReader input) throws IOException {
+    public static Poi parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Poi().mergeFrom(input);
     }
 }

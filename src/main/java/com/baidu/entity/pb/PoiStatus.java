@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an optional bytes field 1 (desc) and an optional int32 field 2 (color). Each field
  * has its own has-flag, so a value equal to its default is still written once set.
  */
-public final class PoiStatus extends TypeAttrAdapter {
+public final class PoiStatus extends MessageMicro {
     public static final int COLOR_FIELD_NUMBER = 2;
     public static final int DESC_FIELD_NUMBER = 1;
     /**
@@ -23,13 +23,13 @@ public final class PoiStatus extends TypeAttrAdapter {
     private int color_ = 0;
     private boolean hasColor;
     private boolean hasDesc;
-    private ByteString desc_ = ByteString.EMPTY;
+    private ByteStringMicro desc_ = ByteStringMicro.EMPTY;
 
     public static PoiStatus parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (PoiStatus) new PoiStatus().mergeFrom(data);
     }
 
-    public static PoiStatus parseFrom(CodedInputStream input) throws IOException {
+    public static PoiStatus parseFrom(CodedInputStreamMicro input) throws IOException {
         return new PoiStatus().mergeFrom(input);
     }
 
@@ -48,7 +48,7 @@ public final class PoiStatus extends TypeAttrAdapter {
 
     public PoiStatus clearDesc() {
         this.hasDesc = false;
-        this.desc_ = ByteString.EMPTY;
+        this.desc_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -64,7 +64,7 @@ public final class PoiStatus extends TypeAttrAdapter {
         return this.color_;
     }
 
-    public ByteString getDesc() {
+    public ByteStringMicro getDesc() {
         return this.desc_;
     }
 
@@ -74,10 +74,10 @@ public final class PoiStatus extends TypeAttrAdapter {
         if (hasDesc()) {
             // Costs a tag byte, a length varint, then the bytes: a 3-byte desc costs 1 + 1 + 3 =
             // 5.
-            size = 0 + CodedOutputStream.computeBytesSize(1, getDesc());
+            size = 0 + CodedOutputStreamMicro.computeBytesSize(1, getDesc());
         }
         if (hasColor()) {
-            size += CodedOutputStream.computeInt32Size(COLOR_FIELD_NUMBER, getColor());
+            size += CodedOutputStreamMicro.computeInt32Size(COLOR_FIELD_NUMBER, getColor());
         }
         // getCachedSize returns this stored value. Setters do not reset it, so call
         // getSerializedSize again after changing fields.
@@ -98,7 +98,7 @@ public final class PoiStatus extends TypeAttrAdapter {
     }
 
     @Override
-    public PoiStatus mergeFrom(CodedInputStream input) throws IOException {
+    public PoiStatus mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             // readTag yields 0 at end of input, which ends the message.
@@ -123,14 +123,14 @@ public final class PoiStatus extends TypeAttrAdapter {
         return this;
     }
 
-    public PoiStatus setDesc(ByteString value) {
+    public PoiStatus setDesc(ByteStringMicro value) {
         this.hasDesc = true;
         this.desc_ = value;
         return this;
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasDesc()) {
             output.writeBytes(1, getDesc());
         }

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message holding only repeated string field 1. Each string is written as its own field-1 entry,
  * in list order.
  */
-public final class PoiTags extends TypeAttrAdapter {
+public final class PoiTags extends MessageMicro {
     public static final int CONTENT_TAG_FIELD_NUMBER = 1;
     private int cachedSize = -1;
     /**
@@ -27,7 +27,7 @@ public final class PoiTags extends TypeAttrAdapter {
         return (PoiTags) new PoiTags().mergeFrom(data);
     }
 
-    public static PoiTags parseFrom(CodedInputStream input) throws IOException {
+    public static PoiTags parseFrom(CodedInputStreamMicro input) throws IOException {
         return new PoiTags().mergeFrom(input);
     }
 
@@ -82,7 +82,7 @@ public final class PoiTags extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         for (String element : getContentTagList()) {
-            size += CodedOutputStream.computeStringSizeNoTag(element);
+            size += CodedOutputStreamMicro.computeStringSizeNoTag(element);
         }
         // Each field-1 tag takes one byte. For "ab" and "": (1+2) + (1+0) + 2 tags = 6.
         int totalSize = size + (getContentTagList().size() * 1);
@@ -95,7 +95,7 @@ public final class PoiTags extends TypeAttrAdapter {
     }
 
     @Override
-    public PoiTags mergeFrom(CodedInputStream input) throws IOException {
+    public PoiTags mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -121,7 +121,7 @@ public final class PoiTags extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         for (String element : getContentTagList()) {
             output.writeString(1, element);
         }

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an optional start (field 1), an optional end (field 2) and repeated waypoints
  * (field 3). Each is a nested WayPoint written as a length-delimited message.
  */
-public final class PoiTraffic extends TypeAttrAdapter {
+public final class PoiTraffic extends MessageMicro {
     public static final int END_FIELD_NUMBER = 2;
     public static final int START_FIELD_NUMBER = 1;
     public static final int WAYPOINTS_FIELD_NUMBER = 3;
@@ -33,7 +33,7 @@ public final class PoiTraffic extends TypeAttrAdapter {
         return (PoiTraffic) new PoiTraffic().mergeFrom(data);
     }
 
-    public static PoiTraffic parseFrom(CodedInputStream input) throws IOException {
+    public static PoiTraffic parseFrom(CodedInputStreamMicro input) throws IOException {
         return new PoiTraffic().mergeFrom(input);
     }
 
@@ -95,13 +95,13 @@ public final class PoiTraffic extends TypeAttrAdapter {
         if (hasStart()) {
             // Each nested message costs a tag, a length varint and its own serialized size, so
             // nested sizes are computed here too.
-            size = 0 + CodedOutputStream.computeMessageSize(1, getStart());
+            size = 0 + CodedOutputStreamMicro.computeMessageSize(1, getStart());
         }
         if (hasEnd()) {
-            size += CodedOutputStream.computeMessageSize(2, getEnd());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getEnd());
         }
         for (WayPoint element : getWaypointsList()) {
-            size += CodedOutputStream.computeMessageSize(3, element);
+            size += CodedOutputStreamMicro.computeMessageSize(3, element);
         }
         this.cachedSize = size;
         return size;
@@ -139,7 +139,7 @@ public final class PoiTraffic extends TypeAttrAdapter {
     }
 
     @Override
-    public PoiTraffic mergeFrom(CodedInputStream input) throws IOException {
+    public PoiTraffic mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -201,7 +201,7 @@ public final class PoiTraffic extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasStart()) {
             output.writeMessage(1, getStart());
         }
@@ -217,7 +217,7 @@ public final class PoiTraffic extends TypeAttrAdapter {
      * Nested message with an optional int32 priority flag (field 1), an optional PoiResult (field
      * 2) and an optional TrafficCitys (field 3).
      */
-    public static final class WayPoint extends TypeAttrAdapter {
+    public static final class WayPoint extends MessageMicro {
         public static final int CITY_RESULT_FIELD_NUMBER = 3;
         public static final int POI_RESULT_FIELD_NUMBER = 2;
         public static final int PRIO_FLAG_FIELD_NUMBER = 1;
@@ -233,7 +233,7 @@ public final class PoiTraffic extends TypeAttrAdapter {
             return (WayPoint) new WayPoint().mergeFrom(data);
         }
 
-        public static WayPoint parseFrom(CodedInputStream input) throws IOException {
+        public static WayPoint parseFrom(CodedInputStreamMicro input) throws IOException {
             return new WayPoint().mergeFrom(input);
         }
 
@@ -289,13 +289,13 @@ public final class PoiTraffic extends TypeAttrAdapter {
             if (hasPrioFlag()) {
                 // Negative int32 values use the full 10-byte varint, so a flag of -1 costs 11
                 // bytes while 1 costs 2.
-                size = 0 + CodedOutputStream.computeInt32Size(1, getPrioFlag());
+                size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getPrioFlag());
             }
             if (hasPoiResult()) {
-                size += CodedOutputStream.computeMessageSize(2, getPoiResult());
+                size += CodedOutputStreamMicro.computeMessageSize(2, getPoiResult());
             }
             if (hasCityResult()) {
-                size += CodedOutputStream.computeMessageSize(3, getCityResult());
+                size += CodedOutputStreamMicro.computeMessageSize(3, getCityResult());
             }
             this.cachedSize = size;
             return size;
@@ -318,7 +318,7 @@ public final class PoiTraffic extends TypeAttrAdapter {
         }
 
         @Override
-        public WayPoint mergeFrom(CodedInputStream input) throws IOException {
+        public WayPoint mergeFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -370,7 +370,7 @@ public final class PoiTraffic extends TypeAttrAdapter {
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasPrioFlag()) {
                 output.writeInt32(1, getPrioFlag());
             }

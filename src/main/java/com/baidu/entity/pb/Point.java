@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Integer point with optional int32 x (field 1) and y (field 2). Both default to 0, and
  * isInitialized requires neither.
  */
-public final class Point extends TypeAttrAdapter {
+public final class Point extends MessageMicro {
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;
     private int cachedSize = -1;
@@ -25,7 +25,7 @@ public final class Point extends TypeAttrAdapter {
         return (Point) new Point().mergeFrom(data);
     }
 
-    public static Point parseFrom(CodedInputStream input) throws IOException {
+    public static Point parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Point().mergeFrom(input);
     }
 
@@ -62,10 +62,10 @@ public final class Point extends TypeAttrAdapter {
         if (hasX()) {
             // Costs one tag byte plus a varint: x = 150 costs 1 + 2 = 3 bytes, while any negative
             // x costs 1 + 10 = 11.
-            size = 0 + CodedOutputStream.computeInt32Size(1, getX());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getX());
         }
         if (hasY()) {
-            size += CodedOutputStream.computeInt32Size(2, getY());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getY());
         }
         // getCachedSize returns this stored value. Setters do not reset it, so recompute after
         // changing fields.
@@ -94,7 +94,7 @@ public final class Point extends TypeAttrAdapter {
     }
 
     @Override
-    public Point mergeFrom(CodedInputStream input) throws IOException {
+    public Point mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -124,7 +124,7 @@ public final class Point extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasX()) {
             output.writeInt32(1, getX());
         }

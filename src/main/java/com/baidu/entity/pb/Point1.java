@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Point with double coordinates x (field 1) and y (field 2). Both are required for isInitialized.
  */
-public final class Point1 extends TypeAttrAdapter {
+public final class Point1 extends MessageMicro {
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;
     private int cachedSize = -1;
@@ -24,7 +24,7 @@ public final class Point1 extends TypeAttrAdapter {
         return (Point1) new Point1().mergeFrom(data);
     }
 
-    public static Point1 parseFrom(CodedInputStream input) throws IOException {
+    public static Point1 parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Point1().mergeFrom(input);
     }
 
@@ -62,11 +62,11 @@ public final class Point1 extends TypeAttrAdapter {
         if (hasX()) {
             getX();
             // Costs a tag byte plus 8 fixed bytes: 9 bytes per field, or 18 with both set.
-            size = 0 + CodedOutputStream.computeDoubleSize(1);
+            size = 0 + CodedOutputStreamMicro.computeDoubleSize(1);
         }
         if (hasY()) {
             getY();
-            size += CodedOutputStream.computeDoubleSize(2);
+            size += CodedOutputStreamMicro.computeDoubleSize(2);
         }
         this.cachedSize = size;
         return size;
@@ -103,7 +103,7 @@ public final class Point1 extends TypeAttrAdapter {
      * This loop does not check isInitialized, so a message lacking x or y can still be returned.
      */
     @Override
-    public Point1 mergeFrom(CodedInputStream input) throws IOException {
+    public Point1 mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -134,7 +134,7 @@ public final class Point1 extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasX()) {
             output.writeDouble(1, getX());
         }

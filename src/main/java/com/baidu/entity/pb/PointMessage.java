@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInputStream;
-import rc.CodedOutputStream;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Same wire layout as Point: optional int32 x (field 1) and y (field 2), neither required.
  */
-public final class PointMessage extends TypeAttrAdapter {
+public final class PointMessage extends MessageMicro {
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;
     /**
@@ -27,7 +27,7 @@ public final class PointMessage extends TypeAttrAdapter {
         return (PointMessage) new PointMessage().mergeFrom(data);
     }
 
-    public static PointMessage parseFrom(CodedInputStream input) throws IOException {
+    public static PointMessage parseFrom(CodedInputStreamMicro input) throws IOException {
         return new PointMessage().mergeFrom(input);
     }
 
@@ -64,10 +64,10 @@ public final class PointMessage extends TypeAttrAdapter {
         if (hasX()) {
             // x = 300 costs 1 tag byte + 2 varint bytes = 3. A set x of 0 still costs 2, because
             // the has-flag, not the value, decides whether it is written.
-            size = 0 + CodedOutputStream.computeInt32Size(1, getX());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getX());
         }
         if (hasY()) {
-            size += CodedOutputStream.computeInt32Size(2, getY());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getY());
         }
         this.cachedSize = size;
         return size;
@@ -94,7 +94,7 @@ public final class PointMessage extends TypeAttrAdapter {
     }
 
     @Override
-    public PointMessage mergeFrom(CodedInputStream input) throws IOException {
+    public PointMessage mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -125,7 +125,7 @@ public final class PointMessage extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasX()) {
             output.writeInt32(1, getX());
         }

@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro message for how a point is drawn. Each field keeps a has-flag next to its value,
  * so a field set to its default still counts as present and is still written. Field number 5 is
  * not used here; a tag for it goes to parseUnknownField.
  */
-public final class PointStyle extends TypeAttrAdapter {
+public final class PointStyle extends MessageMicro {
 
     public static final int DISPLAY_TYPE_FIELD_NUMBER = 1;
     public static final int DENSITY_FIELD_NUMBER = 2;
@@ -49,7 +49,7 @@ public final class PointStyle extends TypeAttrAdapter {
         return (PointStyle) new PointStyle().mergeFrom(data);
     }
 
-    public static PointStyle parseFrom(ProtoReader reader) throws IOException {
+    public static PointStyle parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new PointStyle().mergeFrom(reader);
     }
 
@@ -134,19 +134,19 @@ public final class PointStyle extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasDisplayType()) {
-            size += ProtoWriter.computeInt32Size(DISPLAY_TYPE_FIELD_NUMBER, getDisplayType());
+            size += CodedOutputStreamMicro.computeInt32Size(DISPLAY_TYPE_FIELD_NUMBER, getDisplayType());
         }
         if (hasDensity()) {
-            size += ProtoWriter.computeInt32Size(DENSITY_FIELD_NUMBER, getDensity());
+            size += CodedOutputStreamMicro.computeInt32Size(DENSITY_FIELD_NUMBER, getDensity());
         }
         if (hasIconName()) {
-            size += ProtoWriter.computeStringSize(ICON_NAME_FIELD_NUMBER, getIconName());
+            size += CodedOutputStreamMicro.computeStringSize(ICON_NAME_FIELD_NUMBER, getIconName());
         }
         if (hasIconType()) {
-            size += ProtoWriter.computeStringSize(ICON_TYPE_FIELD_NUMBER, getIconType());
+            size += CodedOutputStreamMicro.computeStringSize(ICON_TYPE_FIELD_NUMBER, getIconType());
         }
         if (hasNineGg()) {
-            size += ProtoWriter.computeMessageSize(NINE_GG_FIELD_NUMBER, getNineGg());
+            size += CodedOutputStreamMicro.computeMessageSize(NINE_GG_FIELD_NUMBER, getNineGg());
         }
         cachedSize = size;
         return size;
@@ -183,7 +183,7 @@ public final class PointStyle extends TypeAttrAdapter {
      * are absent from the input are kept.
      */
     @Override
-    public PointStyle mergeFrom(ProtoReader reader) throws IOException {
+    public PointStyle mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int tag = reader.readTag();
             if (tag == 0) {
@@ -250,7 +250,7 @@ public final class PointStyle extends TypeAttrAdapter {
      * Writes the fields in field-number order, skipping any whose has-flag is false.
      */
     @Override
-    public void writeTo(ProtoWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         if (hasDisplayType()) {
             writer.writeInt32(DISPLAY_TYPE_FIELD_NUMBER, getDisplayType());
         }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro message for point label text. Each field pairs a has-flag with a value, and only
  * flagged fields are written, even when they hold the default.
  */
-public final class PointTextStyle extends TypeAttrAdapter {
+public final class PointTextStyle extends MessageMicro {
 
     public static final int DISPLAY_TYPE_FIELD_NUMBER = 1;
     public static final int ALIGN_FIELD_NUMBER = 2;
@@ -85,7 +85,7 @@ public final class PointTextStyle extends TypeAttrAdapter {
         return (PointTextStyle) new PointTextStyle().mergeFrom(data);
     }
 
-    public static PointTextStyle parseFrom(ProtoReader reader) throws IOException {
+    public static PointTextStyle parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new PointTextStyle().mergeFrom(reader);
     }
 
@@ -222,41 +222,41 @@ public final class PointTextStyle extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasDisplayType()) {
-            size += ProtoWriter.computeInt32Size(DISPLAY_TYPE_FIELD_NUMBER, getDisplayType());
+            size += CodedOutputStreamMicro.computeInt32Size(DISPLAY_TYPE_FIELD_NUMBER, getDisplayType());
         }
         if (hasAlign()) {
-            size += ProtoWriter.computeInt32Size(ALIGN_FIELD_NUMBER, getAlign());
+            size += CodedOutputStreamMicro.computeInt32Size(ALIGN_FIELD_NUMBER, getAlign());
         }
         if (hasDensity()) {
-            size += ProtoWriter.computeInt32Size(DENSITY_FIELD_NUMBER, getDensity());
+            size += CodedOutputStreamMicro.computeInt32Size(DENSITY_FIELD_NUMBER, getDensity());
         }
         if (hasFontName()) {
-            size += ProtoWriter.computeStringSize(FONT_NAME_FIELD_NUMBER, getFontName());
+            size += CodedOutputStreamMicro.computeStringSize(FONT_NAME_FIELD_NUMBER, getFontName());
         }
         if (hasFontWeight()) {
-            size += ProtoWriter.computeInt32Size(FONT_WEIGHT_FIELD_NUMBER, getFontWeight());
+            size += CodedOutputStreamMicro.computeInt32Size(FONT_WEIGHT_FIELD_NUMBER, getFontWeight());
         }
         if (hasFontStyle()) {
-            size += ProtoWriter.computeInt32Size(FONT_STYLE_FIELD_NUMBER, getFontStyle());
+            size += CodedOutputStreamMicro.computeInt32Size(FONT_STYLE_FIELD_NUMBER, getFontStyle());
         }
         if (hasFontSize()) {
             // This result is discarded, because a float is always fixed32. computeFloatSize takes
             // only the field number: a tag plus 4 bytes, i.e. 5 bytes for fields 7 and 8.
             getFontSize();
-            size += ProtoWriter.computeFloatSize(FONT_SIZE_FIELD_NUMBER);
+            size += CodedOutputStreamMicro.computeFloatSize(FONT_SIZE_FIELD_NUMBER);
         }
         if (hasHaloSize()) {
             getHaloSize();
-            size += ProtoWriter.computeFloatSize(HALO_SIZE_FIELD_NUMBER);
+            size += CodedOutputStreamMicro.computeFloatSize(HALO_SIZE_FIELD_NUMBER);
         }
         if (hasFontColor()) {
             // Colors are sized and written as uint32. A color with the high bit set, such as
             // 0xFF000000 read as a negative int, takes a 5-byte varint rather than the 10 bytes a
             // negative int32 would take.
-            size += ProtoWriter.computeUInt32Size(FONT_COLOR_FIELD_NUMBER, getFontColor());
+            size += CodedOutputStreamMicro.computeUInt32Size(FONT_COLOR_FIELD_NUMBER, getFontColor());
         }
         if (hasHaloColor()) {
-            size += ProtoWriter.computeUInt32Size(HALO_COLOR_FIELD_NUMBER, getHaloColor());
+            size += CodedOutputStreamMicro.computeUInt32Size(HALO_COLOR_FIELD_NUMBER, getHaloColor());
         }
         cachedSize = size;
         return size;
@@ -313,7 +313,7 @@ public final class PointTextStyle extends TypeAttrAdapter {
      * ones.
      */
     @Override
-    public PointTextStyle mergeFrom(ProtoReader reader) throws IOException {
+    public PointTextStyle mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int tag = reader.readTag();
             switch (tag) {
@@ -427,7 +427,7 @@ public final class PointTextStyle extends TypeAttrAdapter {
      * field number second, unlike the other writers.
      */
     @Override
-    public void writeTo(ProtoWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         if (hasDisplayType()) {
             writer.writeInt32(DISPLAY_TYPE_FIELD_NUMBER, getDisplayType());
         }

@@ -6,14 +6,14 @@ import java.io.IOException;
 
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message holding the style of a 3D polygon. Each field has a has-flag, so a field explicitly set
  * to its default is still written, and an unset field is skipped. Field numbers 1 to 10 must match
  * the tags handled in mergeFrom and the numbers used in writeTo and getSerializedSize.
  */
-public final class Polygon3dStyle extends TypeAttrAdapter {
+public final class Polygon3dStyle extends MessageMicro {
     public static final int ANGLE_FIELD_NUMBER = 8;
     public static final int BG_COLOR_FIELD_NUMBER = 1;
     public static final int BORDER_COLOR_FIELD_NUMBER = 4;

@@ -6,14 +6,14 @@ import java.io.IOException;
 
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message holding the style of a flat polygon. Field numbers 1 to 8 must stay in step across
  * mergeFrom, writeTo and getSerializedSize. The texture strings default to "" with the has-flag
  * false, so an unset string is never written.
  */
-public final class PolygonStyle extends TypeAttrAdapter {
+public final class PolygonStyle extends MessageMicro {
     public static final int BG_COLOR_FIELD_NUMBER = 1;
     public static final int BORDER_COLOR_FIELD_NUMBER = 2;
     public static final int BORDER_WIDTH_FIELD_NUMBER = 3;

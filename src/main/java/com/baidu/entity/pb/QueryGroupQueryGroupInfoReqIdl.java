@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Request wrapper with a client id string (field 1) and a nested QueryGroupDataReq (field 2). A
  * field whose has-flag is false is left out of the output.
  */
 public final class QueryGroupQueryGroupInfoReqIdl extends
-        TypeAttrAdapter {
+        MessageMicro {
     public static final int CUID_FIELD_NUMBER = 1;
     public static final int DATA_FIELD_NUMBER = 2;
 
@@ -38,7 +38,7 @@ public final class QueryGroupQueryGroupInfoReqIdl extends
                 .mergeFrom(data);
     }
 
-    public static QueryGroupQueryGroupInfoReqIdl parseFrom(CodedInput in)
+    public static QueryGroupQueryGroupInfoReqIdl parseFrom(CodedInputStreamMicro in)
             throws IOException {
         return new QueryGroupQueryGroupInfoReqIdl().mergeFrom(in);
     }
@@ -87,9 +87,9 @@ public final class QueryGroupQueryGroupInfoReqIdl extends
         // Size is tag byte + length varint + UTF-8 bytes. For example, cuid "abc" gives 1 + 1 + 3
         // = 5.
         if (hasCuid())
-            size = CodedOutput.computeStringSize(1, getCuid());
+            size = CodedOutputStreamMicro.computeStringSize(1, getCuid());
         if (hasData())
-            size += CodedOutput.computeMessageSize(2, getData());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getData());
         this.cachedSize = size;
         return size;
     }
@@ -115,7 +115,7 @@ public final class QueryGroupQueryGroupInfoReqIdl extends
     }
 
     @Override
-    public QueryGroupQueryGroupInfoReqIdl mergeFrom(CodedInput in)
+    public QueryGroupQueryGroupInfoReqIdl mergeFrom(CodedInputStreamMicro in)
             throws IOException {
         while (true) {
             // Tag = field number << 3 | wire type. 10 is field 1 and 18 is field 2, both
@@ -155,7 +155,7 @@ public final class QueryGroupQueryGroupInfoReqIdl extends
     }
 
     @Override
-    public void writeTo(CodedOutput out) throws IOException {
+    public void writeTo(CodedOutputStreamMicro out) throws IOException {
         if (hasCuid())
             out.writeString(1, getCuid());
         if (hasData())

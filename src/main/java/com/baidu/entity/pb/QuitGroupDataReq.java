@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Payload for leaving a group: a required 64-bit group id and an optional int32 freeze value.
  */
-public final class QuitGroupDataReq extends TypeAttrAdapter {
+public final class QuitGroupDataReq extends MessageMicro {
     public static final int GROUP_ID_FIELD_NUMBER = 1;
     public static final int NEED_FREEZE_FIELD_NUMBER = 2;
 
@@ -37,7 +37,7 @@ public final class QuitGroupDataReq extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static QuitGroupDataReq parseFrom(CodedInput in)
+    public static QuitGroupDataReq parseFrom(CodedInputStreamMicro in)
             throws IOException {
         return new QuitGroupDataReq().mergeFrom(in);
     }
@@ -85,9 +85,9 @@ public final class QuitGroupDataReq extends TypeAttrAdapter {
         // Varint sizing: group id 5 costs 1 tag byte + 1 = 2 bytes. Any negative value takes a
         // 10-byte varint, so needFreeze -1 costs 11.
         if (hasGroupId())
-            size = CodedOutput.computeInt64Size(1, getGroupId());
+            size = CodedOutputStreamMicro.computeInt64Size(1, getGroupId());
         if (hasNeedFreeze())
-            size += CodedOutput.computeInt32Size(2, getNeedFreeze());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getNeedFreeze());
         this.cachedSize = size;
         return size;
     }
@@ -110,7 +110,7 @@ public final class QuitGroupDataReq extends TypeAttrAdapter {
     }
 
     @Override
-    public QuitGroupDataReq mergeFrom(CodedInput in)
+    public QuitGroupDataReq mergeFrom(CodedInputStreamMicro in)
             throws IOException {
         while (true) {
             // 8 is field 1 and 16 is field 2, both varints (wire type 0). Zero ends the input.
@@ -143,7 +143,7 @@ public final class QuitGroupDataReq extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput out) throws IOException {
+    public void writeTo(CodedOutputStreamMicro out) throws IOException {
         if (hasGroupId())
             out.writeInt64(1, getGroupId());
         if (hasNeedFreeze())

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Error part of the quit-group response: a numeric code (field 1) and a message (field 2).
  * isInitialized requires both.
  */
-public final class QuitGroupError extends TypeAttrAdapter {
+public final class QuitGroupError extends MessageMicro {
     public static final int ERRNUM_FIELD_NUMBER = 1;
     public static final int ERRMSG_FIELD_NUMBER = 2;
 
@@ -42,7 +42,7 @@ public final class QuitGroupError extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static QuitGroupError parseFrom(CodedInput in)
+    public static QuitGroupError parseFrom(CodedInputStreamMicro in)
             throws IOException {
         return new QuitGroupError().mergeFrom(in);
     }
@@ -87,9 +87,9 @@ public final class QuitGroupError extends TypeAttrAdapter {
         // Example: errnum 0 and errmsg "ok" give (1 + 1) + (1 + 1 + 2) = 6 bytes. A negative code
         // takes a 10-byte varint.
         if (hasErrnum())
-            size = CodedOutput.computeInt32Size(1, getErrnum());
+            size = CodedOutputStreamMicro.computeInt32Size(1, getErrnum());
         if (hasErrmsg())
-            size += CodedOutput.computeStringSize(2, getErrmsg());
+            size += CodedOutputStreamMicro.computeStringSize(2, getErrmsg());
         this.cachedSize = size;
         return size;
     }
@@ -111,7 +111,7 @@ public final class QuitGroupError extends TypeAttrAdapter {
     }
 
     @Override
-    public QuitGroupError mergeFrom(CodedInput in)
+    public QuitGroupError mergeFrom(CodedInputStreamMicro in)
             throws IOException {
         while (true) {
             // 8 is field 1 as a varint, and 18 is field 2, length-delimited. Zero ends the input.
@@ -142,7 +142,7 @@ public final class QuitGroupError extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput out) throws IOException {
+    public void writeTo(CodedOutputStreamMicro out) throws IOException {
         if (hasErrnum())
             out.writeInt32(1, getErrnum());
         if (hasErrmsg())

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Two doubles, both required by isInitialized.
  */
-public final class QuitGroupPoint extends TypeAttrAdapter {
+public final class QuitGroupPoint extends MessageMicro {
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;
 
@@ -40,7 +40,7 @@ public final class QuitGroupPoint extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static QuitGroupPoint parseFrom(CodedInput in)
+    public static QuitGroupPoint parseFrom(CodedInputStreamMicro in)
             throws IOException {
         return new QuitGroupPoint().mergeFrom(in);
     }
@@ -86,11 +86,11 @@ public final class QuitGroupPoint extends TypeAttrAdapter {
         // is 1 tag byte + 8 = 9 per field, or 18 with both set.
         if (hasX()) {
             getX();
-            size = CodedOutput.computeDoubleSize(1);
+            size = CodedOutputStreamMicro.computeDoubleSize(1);
         }
         if (hasY()) {
             getY();
-            size += CodedOutput.computeDoubleSize(2);
+            size += CodedOutputStreamMicro.computeDoubleSize(2);
         }
         this.cachedSize = size;
         return size;
@@ -113,7 +113,7 @@ public final class QuitGroupPoint extends TypeAttrAdapter {
     }
 
     @Override
-    public QuitGroupPoint mergeFrom(CodedInput in)
+    public QuitGroupPoint mergeFrom(CodedInputStreamMicro in)
             throws IOException {
         while (true) {
             // 9 is field 1 and 17 is field 2, both wire type 1 (fixed 64-bit). Zero ends the
@@ -145,7 +145,7 @@ public final class QuitGroupPoint extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput out) throws IOException {
+    public void writeTo(CodedOutputStreamMicro out) throws IOException {
         if (hasX())
             out.writeDouble(1, getX());
         if (hasY())

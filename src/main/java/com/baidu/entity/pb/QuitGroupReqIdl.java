@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Quit-group request: client id (field 1) and a QuitGroupDataReq (field 2).
  */
-public final class QuitGroupReqIdl extends TypeAttrAdapter {
+public final class QuitGroupReqIdl extends MessageMicro {
     public static final int CUID_FIELD_NUMBER = 1;
     public static final int DATA_FIELD_NUMBER = 2;
 
@@ -37,7 +37,7 @@ public final class QuitGroupReqIdl extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static QuitGroupReqIdl parseFrom(CodedInput in)
+    public static QuitGroupReqIdl parseFrom(CodedInputStreamMicro in)
             throws IOException {
         return new QuitGroupReqIdl().mergeFrom(in);
     }
@@ -80,9 +80,9 @@ public final class QuitGroupReqIdl extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasCuid())
-            size = CodedOutput.computeStringSize(1, getCuid());
+            size = CodedOutputStreamMicro.computeStringSize(1, getCuid());
         if (hasData())
-            size += CodedOutput.computeMessageSize(2, getData());
+            size += CodedOutputStreamMicro.computeMessageSize(2, getData());
         this.cachedSize = size;
         return size;
     }
@@ -110,7 +110,7 @@ public final class QuitGroupReqIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public QuitGroupReqIdl mergeFrom(CodedInput in)
+    public QuitGroupReqIdl mergeFrom(CodedInputStreamMicro in)
             throws IOException {
         while (true) {
             // 10 and 18 are fields 1 and 2, both length-delimited. Zero ends the input.
@@ -149,7 +149,7 @@ public final class QuitGroupReqIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput out) throws IOException {
+    public void writeTo(CodedOutputStreamMicro out) throws IOException {
         if (hasCuid())
             out.writeString(1, getCuid());
         if (hasData())

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Response carrying only an error message (field 1). isInitialized requires it, along with its
  * errnum and errmsg.
  */
-public final class QuitGroupResIdl extends TypeAttrAdapter {
+public final class QuitGroupResIdl extends MessageMicro {
     public static final int ERROR_FIELD_NUMBER = 1;
 
     private boolean hasError;
@@ -32,7 +32,7 @@ public final class QuitGroupResIdl extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static QuitGroupResIdl parseFrom(CodedInput in)
+    public static QuitGroupResIdl parseFrom(CodedInputStreamMicro in)
             throws IOException {
         return new QuitGroupResIdl().mergeFrom(in);
     }
@@ -65,7 +65,7 @@ public final class QuitGroupResIdl extends TypeAttrAdapter {
         int size = 0;
         // Example: a 6-byte QuitGroupError gives 1 tag + 1 length + 6 = 8 bytes.
         if (hasError())
-            size = CodedOutput.computeMessageSize(1, getError());
+            size = CodedOutputStreamMicro.computeMessageSize(1, getError());
         this.cachedSize = size;
         return size;
     }
@@ -83,7 +83,7 @@ public final class QuitGroupResIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public QuitGroupResIdl mergeFrom(CodedInput in)
+    public QuitGroupResIdl mergeFrom(CodedInputStreamMicro in)
             throws IOException {
         while (true) {
             // 10 is field 1, length-delimited. Zero ends the input, and a false return from
@@ -113,7 +113,7 @@ public final class QuitGroupResIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput out) throws IOException {
+    public void writeTo(CodedOutputStreamMicro out) throws IOException {
         if (hasError())
             out.writeMessage(1, getError());
     }

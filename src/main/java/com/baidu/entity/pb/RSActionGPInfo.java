@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Three optional int32 fields: in-link index, out-link index and kind. None is required, so an
  * empty message is valid.
  */
-public final class RSActionGPInfo extends TypeAttrAdapter {
+public final class RSActionGPInfo extends MessageMicro {
     public static final int IN_LINK_IDX_FIELD_NUMBER = 1;
     public static final int OUT_LINK_IDX_FIELD_NUMBER = 2;
     public static final int ACTION_GP_KIND_FIELD_NUMBER = 3;
@@ -48,7 +48,7 @@ public final class RSActionGPInfo extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static RSActionGPInfo parseFrom(CodedInput in)
+    public static RSActionGPInfo parseFrom(CodedInputStreamMicro in)
             throws IOException {
         return new RSActionGPInfo().mergeFrom(in);
     }
@@ -107,11 +107,11 @@ public final class RSActionGPInfo extends TypeAttrAdapter {
         // Each set field costs a tag byte + a varint: 5 gives 2 bytes and 300 gives 3. Any
         // negative value gives 11, because a negative int32 is sign-extended to a 10-byte varint.
         if (hasInLinkIdx())
-            size = CodedOutput.computeInt32Size(1, getInLinkIdx());
+            size = CodedOutputStreamMicro.computeInt32Size(1, getInLinkIdx());
         if (hasOutLinkIdx())
-            size += CodedOutput.computeInt32Size(2, getOutLinkIdx());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getOutLinkIdx());
         if (hasActionGpKind())
-            size += CodedOutput.computeInt32Size(3, getActionGpKind());
+            size += CodedOutputStreamMicro.computeInt32Size(3, getActionGpKind());
         this.cachedSize = size;
         return size;
     }
@@ -136,7 +136,7 @@ public final class RSActionGPInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public RSActionGPInfo mergeFrom(CodedInput in)
+    public RSActionGPInfo mergeFrom(CodedInputStreamMicro in)
             throws IOException {
         while (true) {
             // 8, 16 and 24 are fields 1, 2 and 3 as varints. Zero ends the input. Unknown fields
@@ -181,7 +181,7 @@ public final class RSActionGPInfo extends TypeAttrAdapter {
      * Writes fields in number order, the same fields getSerializedSize counts.
      */
     @Override
-    public void writeTo(CodedOutput out) throws IOException {
+    public void writeTo(CodedOutputStreamMicro out) throws IOException {
         if (hasInLinkIdx())
             out.writeInt32(1, getInLinkIdx());
         if (hasOutLinkIdx())

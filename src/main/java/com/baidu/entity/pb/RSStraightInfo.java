@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with five optional int32 fields. Each field pairs a presence flag with a value, so an
  * explicit 0 is told apart from an unset field and is still written.
  */
-public final class RSStraightInfo extends TypeAttrAdapter {
+public final class RSStraightInfo extends MessageMicro {
 
 	// optional int32 in_link_idx = 1;
 	public static final int IN_LINK_IDX_FIELD_NUMBER = 1;
@@ -144,19 +144,19 @@ public final class RSStraightInfo extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasInLinkIdx()) {
-			size += ProtoWriter.computeInt32Size(1, getInLinkIdx());
+			size += CodedOutputStreamMicro.computeInt32Size(1, getInLinkIdx());
 		}
 		if (hasOutLinkIdx()) {
-			size += ProtoWriter.computeInt32Size(2, getOutLinkIdx());
+			size += CodedOutputStreamMicro.computeInt32Size(2, getOutLinkIdx());
 		}
 		if (hasStraightKind()) {
-			size += ProtoWriter.computeInt32Size(3, getStraightKind());
+			size += CodedOutputStreamMicro.computeInt32Size(3, getStraightKind());
 		}
 		if (hasBranchKind()) {
-			size += ProtoWriter.computeInt32Size(4, getBranchKind());
+			size += CodedOutputStreamMicro.computeInt32Size(4, getBranchKind());
 		}
 		if (hasOutFeature()) {
-			size += ProtoWriter.computeInt32Size(5, getOutFeature());
+			size += CodedOutputStreamMicro.computeInt32Size(5, getOutFeature());
 		}
 		cachedSize = size;
 		return size;
@@ -191,7 +191,7 @@ public final class RSStraightInfo extends TypeAttrAdapter {
 	}
 
 	@Override
-	public RSStraightInfo mergeFrom(ProtoReader reader) throws IOException {
+	public RSStraightInfo mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		// Reads tags until the end of input, tag 0. Each tag is field number shifted left 3 OR'd
 		// with wire type 0 (varint), e.g. field 3 gives 3<<3 = 24.
 		while (true) {
@@ -267,7 +267,7 @@ public final class RSStraightInfo extends TypeAttrAdapter {
 	 * getSerializedSize, or the cached size will not match the bytes written.
 	 */
 	@Override
-	public void writeTo(ProtoWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		if (hasInLinkIdx()) {
 			writer.writeInt32(1, getInLinkIdx());
 		}
@@ -290,7 +290,7 @@ public final class RSStraightInfo extends TypeAttrAdapter {
 		return (RSStraightInfo) (new RSStraightInfo()).mergeFrom(data);
 	}
 
-	public static RSStraightInfo parseFrom(ProtoReader reader)
+	public static RSStraightInfo parseFrom(CodedInputStreamMicro reader)
 			throws IOException {
 		return (new RSStraightInfo()).mergeFrom(reader);
 	}

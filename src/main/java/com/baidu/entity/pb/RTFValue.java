@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with a required pid and a repeated double gmm. Only pid has a presence flag. gmm is
  * present exactly when the list is non-empty.
  */
-public final class RTFValue extends TypeAttrAdapter {
+public final class RTFValue extends MessageMicro {
 
 	// required string pid = 1;
 	public static final int PID_FIELD_NUMBER = 1;
@@ -100,7 +100,7 @@ public final class RTFValue extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasPid()) {
-			size += ProtoWriter.computeStringSize(1, getPid());
+			size += CodedOutputStreamMicro.computeStringSize(1, getPid());
 		}
 		// Each double costs 8 fixed bytes plus a 1-byte tag (field 2 fits in one tag byte). For
 		// example, 3 values give 3*8 + 3*1 = 27 bytes.
@@ -126,7 +126,7 @@ public final class RTFValue extends TypeAttrAdapter {
 	}
 
 	@Override
-	public RTFValue mergeFrom(ProtoReader reader) throws IOException {
+	public RTFValue mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		while (true) {
 			int tag = reader.readTag();
 			switch (tag) {
@@ -164,7 +164,7 @@ public final class RTFValue extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(ProtoWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		if (hasPid()) {
 			writer.writeString(1, getPid());
 		}
@@ -178,7 +178,7 @@ public final class RTFValue extends TypeAttrAdapter {
 		return (RTFValue) (new RTFValue()).mergeFrom(data);
 	}
 
-	public static RTFValue parseFrom(ProtoReader reader) throws IOException {
+	public static RTFValue parseFrom(CodedInputStreamMicro reader) throws IOException {
 		return (new RTFValue()).mergeFrom(reader);
 	}
 }

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Wrapper around a repeated RecPoiInfo list. The list starts out as the immutable empty list, and
  * a mutable one is created on first add.
  */
-public final class RecMultiPoiInfo extends TypeAttrAdapter {
+public final class RecMultiPoiInfo extends MessageMicro {
 
 	// repeated RecPoiInfo rec_pois = 1;
 	public static final int REC_POIS_FIELD_NUMBER = 1;
@@ -86,7 +86,7 @@ public final class RecMultiPoiInfo extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		for (RecPoiInfo element : getRecPoisList()) {
-			size += ProtoWriter
+			size += CodedOutputStreamMicro
 					.computeMessageSize(1, element);
 		}
 		cachedSize = size;
@@ -107,7 +107,7 @@ public final class RecMultiPoiInfo extends TypeAttrAdapter {
 	}
 
 	@Override
-	public RecMultiPoiInfo mergeFrom(ProtoReader reader) throws IOException {
+	public RecMultiPoiInfo mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		while (true) {
 			int tag = reader.readTag();
 			switch (tag) {
@@ -144,7 +144,7 @@ public final class RecMultiPoiInfo extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(ProtoWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		for (RecPoiInfo element : getRecPoisList()) {
 			writer.writeMessage(1, element);
 		}
@@ -155,7 +155,7 @@ public final class RecMultiPoiInfo extends TypeAttrAdapter {
 		return (RecMultiPoiInfo) (new RecMultiPoiInfo()).mergeFrom(data);
 	}
 
-	public static RecMultiPoiInfo parseFrom(ProtoReader reader)
+	public static RecMultiPoiInfo parseFrom(CodedInputStreamMicro reader)
 			throws IOException {
 		return (new RecMultiPoiInfo()).mergeFrom(reader);
 	}

@@ -4,37 +4,37 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Button message with three optional byte fields. Unset fields hold ByteString.EMPTY and are left
  * out on write, while an explicitly set empty value is still written.
  */
-public final class RecPanelButton extends TypeAttrAdapter {
+public final class RecPanelButton extends MessageMicro {
 
 	// optional bytes text = 1;
 	public static final int TEXT_FIELD_NUMBER = 1;
 
 	private boolean hasText;
 
-	private ByteString text;
+	private ByteStringMicro text;
 
 	// optional bytes tc = 2;
 	public static final int TC_FIELD_NUMBER = 2;
 
 	private boolean hasTc;
 
-	private ByteString tc;
+	private ByteStringMicro tc;
 
 	// optional bytes img = 3;
 	public static final int IMG_FIELD_NUMBER = 3;
 
 	private boolean hasImg;
 
-	private ByteString img;
+	private ByteStringMicro img;
 
 	/**
 	 * -1 until getSerializedSize runs. Setters leave it untouched, so the memo can be stale after
@@ -43,9 +43,9 @@ public final class RecPanelButton extends TypeAttrAdapter {
 	private int cachedSize;
 
 	public RecPanelButton() {
-		text = ByteString.EMPTY;
-		tc = ByteString.EMPTY;
-		img = ByteString.EMPTY;
+		text = ByteStringMicro.EMPTY;
+		tc = ByteStringMicro.EMPTY;
+		img = ByteStringMicro.EMPTY;
 		cachedSize = -1;
 	}
 
@@ -62,19 +62,19 @@ public final class RecPanelButton extends TypeAttrAdapter {
 
 	public RecPanelButton clearImg() {
 		hasImg = false;
-		img = ByteString.EMPTY;
+		img = ByteStringMicro.EMPTY;
 		return this;
 	}
 
 	public RecPanelButton clearTc() {
 		hasTc = false;
-		tc = ByteString.EMPTY;
+		tc = ByteStringMicro.EMPTY;
 		return this;
 	}
 
 	public RecPanelButton clearText() {
 		hasText = false;
-		text = ByteString.EMPTY;
+		text = ByteStringMicro.EMPTY;
 		return this;
 	}
 
@@ -86,7 +86,7 @@ public final class RecPanelButton extends TypeAttrAdapter {
 		return cachedSize;
 	}
 
-	public ByteString getImg() {
+	public ByteStringMicro getImg() {
 		return img;
 	}
 
@@ -98,23 +98,23 @@ public final class RecPanelButton extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasText()) {
-			size += ProtoWriter.computeBytesSize(1, getText());
+			size += CodedOutputStreamMicro.computeBytesSize(1, getText());
 		}
 		if (hasTc()) {
-			size += ProtoWriter.computeBytesSize(2, getTc());
+			size += CodedOutputStreamMicro.computeBytesSize(2, getTc());
 		}
 		if (hasImg()) {
-			size += ProtoWriter.computeBytesSize(3, getImg());
+			size += CodedOutputStreamMicro.computeBytesSize(3, getImg());
 		}
 		cachedSize = size;
 		return size;
 	}
 
-	public ByteString getTc() {
+	public ByteStringMicro getTc() {
 		return tc;
 	}
 
-	public ByteString getText() {
+	public ByteStringMicro getText() {
 		return text;
 	}
 
@@ -139,7 +139,7 @@ public final class RecPanelButton extends TypeAttrAdapter {
 	 * end of input.
 	 */
 	@Override
-	public RecPanelButton mergeFrom(ProtoReader reader) throws IOException {
+	public RecPanelButton mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		while (true) {
 			int tag = reader.readTag();
 			switch (tag) {
@@ -170,19 +170,19 @@ public final class RecPanelButton extends TypeAttrAdapter {
 	/**
 	 * Marks the field present even for an empty ByteString. A null value is stored as is.
 	 */
-	public RecPanelButton setImg(ByteString value) {
+	public RecPanelButton setImg(ByteStringMicro value) {
 		hasImg = true;
 		img = value;
 		return this;
 	}
 
-	public RecPanelButton setTc(ByteString value) {
+	public RecPanelButton setTc(ByteStringMicro value) {
 		hasTc = true;
 		tc = value;
 		return this;
 	}
 
-	public RecPanelButton setText(ByteString value) {
+	public RecPanelButton setText(ByteStringMicro value) {
 		hasText = true;
 		text = value;
 		return this;
@@ -192,7 +192,7 @@ public final class RecPanelButton extends TypeAttrAdapter {
 	 * Writes only the fields that are set, in field-number order, matching getSerializedSize.
 	 */
 	@Override
-	public void writeTo(ProtoWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		if (hasText()) {
 			writer.writeBytes(1, getText());
 		}
@@ -209,7 +209,7 @@ public final class RecPanelButton extends TypeAttrAdapter {
 		return (RecPanelButton) (new RecPanelButton()).mergeFrom(data);
 	}
 
-	public static RecPanelButton parseFrom(ProtoReader reader)
+	public static RecPanelButton parseFrom(CodedInputStreamMicro reader)
 			throws IOException {
 		return (new RecPanelButton()).mergeFrom(reader);
 	}

@@ -4,28 +4,28 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Single optional byte field. Presence is tracked separately, so an explicitly set empty value is
  * still written, while an unset field is omitted.
  */
-public final class RecPanelImg extends TypeAttrAdapter {
+public final class RecPanelImg extends MessageMicro {
 
 	// optional bytes righthead = 1;
 	public static final int RIGHTHEAD_FIELD_NUMBER = 1;
 
 	private boolean hasRighthead;
 
-	private ByteString righthead;
+	private ByteStringMicro righthead;
 
 	private int cachedSize;
 
 	public RecPanelImg() {
-		righthead = ByteString.EMPTY;
+		righthead = ByteStringMicro.EMPTY;
 		cachedSize = -1;
 	}
 
@@ -40,7 +40,7 @@ public final class RecPanelImg extends TypeAttrAdapter {
 
 	public RecPanelImg clearRighthead() {
 		hasRighthead = false;
-		righthead = ByteString.EMPTY;
+		righthead = ByteStringMicro.EMPTY;
 		return this;
 	}
 
@@ -52,7 +52,7 @@ public final class RecPanelImg extends TypeAttrAdapter {
 		return cachedSize;
 	}
 
-	public ByteString getRighthead() {
+	public ByteStringMicro getRighthead() {
 		return righthead;
 	}
 
@@ -64,7 +64,7 @@ public final class RecPanelImg extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasRighthead()) {
-			size += ProtoWriter.computeBytesSize(1, getRighthead());
+			size += CodedOutputStreamMicro.computeBytesSize(1, getRighthead());
 		}
 		cachedSize = size;
 		return size;
@@ -83,7 +83,7 @@ public final class RecPanelImg extends TypeAttrAdapter {
 	 * result ends the parse.
 	 */
 	@Override
-	public RecPanelImg mergeFrom(ProtoReader reader) throws IOException {
+	public RecPanelImg mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		while (true) {
 			int tag = reader.readTag();
 			switch (tag) {
@@ -103,14 +103,14 @@ public final class RecPanelImg extends TypeAttrAdapter {
 		}
 	}
 
-	public RecPanelImg setRighthead(ByteString value) {
+	public RecPanelImg setRighthead(ByteStringMicro value) {
 		hasRighthead = true;
 		righthead = value;
 		return this;
 	}
 
 	@Override
-	public void writeTo(ProtoWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		if (hasRighthead()) {
 			writer.writeBytes(1, getRighthead());
 		}
@@ -121,7 +121,7 @@ public final class RecPanelImg extends TypeAttrAdapter {
 		return (RecPanelImg) (new RecPanelImg()).mergeFrom(data);
 	}
 
-	public static RecPanelImg parseFrom(ProtoReader reader) throws IOException {
+	public static RecPanelImg parseFrom(CodedInputStreamMicro reader) throws IOException {
 		return (new RecPanelImg()).mergeFrom(reader);
 	}
 }

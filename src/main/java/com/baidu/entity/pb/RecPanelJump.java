@@ -4,36 +4,36 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteString;
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional byte fields, type and url. Each pairs a presence flag with a value
  * that defaults to ByteString.EMPTY.
  */
-public final class RecPanelJump extends TypeAttrAdapter {
+public final class RecPanelJump extends MessageMicro {
 
 	// optional bytes type = 1;
 	public static final int TYPE_FIELD_NUMBER = 1;
 
 	private boolean hasType;
 
-	private ByteString type;
+	private ByteStringMicro type;
 
 	// optional bytes url = 2;
 	public static final int URL_FIELD_NUMBER = 2;
 
 	private boolean hasUrl;
 
-	private ByteString url;
+	private ByteStringMicro url;
 
 	private int cachedSize;
 
 	public RecPanelJump() {
-		type = ByteString.EMPTY;
-		url = ByteString.EMPTY;
+		type = ByteStringMicro.EMPTY;
+		url = ByteStringMicro.EMPTY;
 		cachedSize = -1;
 	}
 
@@ -46,13 +46,13 @@ public final class RecPanelJump extends TypeAttrAdapter {
 
 	public RecPanelJump clearType() {
 		hasType = false;
-		type = ByteString.EMPTY;
+		type = ByteStringMicro.EMPTY;
 		return this;
 	}
 
 	public RecPanelJump clearUrl() {
 		hasUrl = false;
-		url = ByteString.EMPTY;
+		url = ByteStringMicro.EMPTY;
 		return this;
 	}
 
@@ -72,20 +72,20 @@ public final class RecPanelJump extends TypeAttrAdapter {
 	public int getSerializedSize() {
 		int size = 0;
 		if (hasType()) {
-			size += ProtoWriter.computeBytesSize(1, getType());
+			size += CodedOutputStreamMicro.computeBytesSize(1, getType());
 		}
 		if (hasUrl()) {
-			size += ProtoWriter.computeBytesSize(2, getUrl());
+			size += CodedOutputStreamMicro.computeBytesSize(2, getUrl());
 		}
 		cachedSize = size;
 		return size;
 	}
 
-	public ByteString getType() {
+	public ByteStringMicro getType() {
 		return type;
 	}
 
-	public ByteString getUrl() {
+	public ByteStringMicro getUrl() {
 		return url;
 	}
 
@@ -106,7 +106,7 @@ public final class RecPanelJump extends TypeAttrAdapter {
 	 * the earlier value.
 	 */
 	@Override
-	public RecPanelJump mergeFrom(ProtoReader reader) throws IOException {
+	public RecPanelJump mergeFrom(CodedInputStreamMicro reader) throws IOException {
 		while (true) {
 			int tag = reader.readTag();
 			switch (tag) {
@@ -130,13 +130,13 @@ public final class RecPanelJump extends TypeAttrAdapter {
 		}
 	}
 
-	public RecPanelJump setType(ByteString value) {
+	public RecPanelJump setType(ByteStringMicro value) {
 		hasType = true;
 		type = value;
 		return this;
 	}
 
-	public RecPanelJump setUrl(ByteString value) {
+	public RecPanelJump setUrl(ByteStringMicro value) {
 		hasUrl = true;
 		url = value;
 		return this;
@@ -146,7 +146,7 @@ public final class RecPanelJump extends TypeAttrAdapter {
 	 * Omits unset fields and writes in field-number order, matching getSerializedSize.
 	 */
 	@Override
-	public void writeTo(ProtoWriter writer) throws IOException {
+	public void writeTo(CodedOutputStreamMicro writer) throws IOException {
 		if (hasType()) {
 			writer.writeBytes(1, getType());
 		}
@@ -160,7 +160,7 @@ public final class RecPanelJump extends TypeAttrAdapter {
 		return (RecPanelJump) (new RecPanelJump()).mergeFrom(data);
 	}
 
-	public static RecPanelJump parseFrom(ProtoReader reader) throws IOException {
+	public static RecPanelJump parseFrom(CodedInputStreamMicro reader) throws IOException {
 		return (new RecPanelJump()).mergeFrom(reader);
 	}
 }

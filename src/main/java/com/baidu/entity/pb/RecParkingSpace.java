@@ -7,13 +7,13 @@ import java.io.IOException;
 import rc.ByteStringMicro;
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with three byte-string fields and two double fields; each field has a presence flag, and
  * only fields whose flag is set are sized and written.
  */
-public final class RecParkingSpace extends TypeAttrAdapter
+public final class RecParkingSpace extends MessageMicro
   {
     public static final int BID_FIELD_NUMBER = 3;
     public static final int NAME_FIELD_NUMBER = 1;

@@ -6,12 +6,12 @@ import java.io.IOException;
 
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with two int32 fields, each with its own presence flag.
  */
-public final class RecPoiFeature extends TypeAttrAdapter
+public final class RecPoiFeature extends MessageMicro
   {
     public static final int ABS_POLY_PV_FIELD_NUMBER = 2;
     public static final int ABS_PV_FIELD_NUMBER = 1;

@@ -6,12 +6,12 @@ import java.io.IOException;
 
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message holding two float coordinates, each present only once set or parsed.
  */
-public final class RecPoint extends TypeAttrAdapter
+public final class RecPoint extends MessageMicro
   {
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;

@@ -6,13 +6,13 @@ import java.io.IOException;
 
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message of six string fields, each with a presence flag; an unset field reads as the empty
  * string but is neither sized nor written.
  */
-public final class RecommendPark extends TypeAttrAdapter
+public final class RecommendPark extends MessageMicro
 {
     public static final int ADDRESS_TEXT_FIELD_NUMBER = 1;
     public static final int GO_HERE_TEXT_FIELD_NUMBER = 2;

@@ -8,17 +8,17 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ByteData;
-import rc.InputReader;
-import rc.OutputWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with eight optional or repeated fields, numbered 1 to 8. Each optional scalar or message
  * field keeps a has-flag next to its value, and only fields whose flag is set are sized and
  * written. The repeated destItems field has no flag; an empty list means the field is absent.
  */
-public final class RectBoard extends TypeAttrAdapter
+public final class RectBoard extends MessageMicro
 {
     public static final int BOARD_COLOR_FIELD_NUMBER = 2;
     public static final int BOARD_STATISTIC_FIELD_NUMBER = 5;
@@ -41,14 +41,14 @@ public final class RectBoard extends TypeAttrAdapter
     private boolean hasSemanticData;
     private JumpInfo jumpInfo_;
     private IdssPoint point_;
-    private ByteData recUid_;
+    private ByteStringMicro recUid_;
     private int rectBoardType_;
     private String semanticData_;
 
     public RectBoard()
     {
         boardColor_ = 0;
-        recUid_ = ByteData.EMPTY;
+        recUid_ = ByteStringMicro.EMPTY;
         jumpInfo_ = null;
         boardStatistic_ = 0;
         semanticData_ = "";
@@ -134,7 +134,7 @@ public final class RectBoard extends TypeAttrAdapter
     public RectBoard clearRecUid()
     {
         hasRecUid = false;
-        recUid_ = ByteData.EMPTY;
+        recUid_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -199,7 +199,7 @@ public final class RectBoard extends TypeAttrAdapter
         return point_;
     }
 
-    public ByteData getRecUid()
+    public ByteStringMicro getRecUid()
     {
         return recUid_;
     }
@@ -223,36 +223,36 @@ public final class RectBoard extends TypeAttrAdapter
             DestItems destitems = (DestItems)iterator.next();
             // Each item is sized with its own tag and length prefix, because a repeated message is
             // written as one field-1 entry per item.
-            i = OutputWriter.computeMessageSize(1, destitems) + i;
+            i = CodedOutputStreamMicro.computeMessageSize(1, destitems) + i;
         }
 
         if (hasBoardColor())
         {
-            i += OutputWriter.computeInt32Size(2, getBoardColor());
+            i += CodedOutputStreamMicro.computeInt32Size(2, getBoardColor());
         }
         if (hasRecUid())
         {
-            i += OutputWriter.computeBytesSize(3, getRecUid());
+            i += CodedOutputStreamMicro.computeBytesSize(3, getRecUid());
         }
         if (hasJumpInfo())
         {
-            i += OutputWriter.computeMessageSize(4, getJumpInfo());
+            i += CodedOutputStreamMicro.computeMessageSize(4, getJumpInfo());
         }
         if (hasBoardStatistic())
         {
-            i += OutputWriter.computeInt32Size(5, getBoardStatistic());
+            i += CodedOutputStreamMicro.computeInt32Size(5, getBoardStatistic());
         }
         if (hasSemanticData())
         {
-            i += OutputWriter.computeStringSize(6, getSemanticData());
+            i += CodedOutputStreamMicro.computeStringSize(6, getSemanticData());
         }
         if (hasPoint())
         {
-            i += OutputWriter.computeMessageSize(7, getPoint());
+            i += CodedOutputStreamMicro.computeMessageSize(7, getPoint());
         }
         if (hasRectBoardType())
         {
-            i += OutputWriter.computeInt32Size(8, getRectBoardType());
+            i += CodedOutputStreamMicro.computeInt32Size(8, getRectBoardType());
         }
         cachedSize = i;
         return i;
@@ -301,7 +301,7 @@ public final class RectBoard extends TypeAttrAdapter
     }
 
     @Override
-    public RectBoard mergeFrom(InputReader inputreader)
+    public RectBoard mergeFrom(CodedInputStreamMicro inputreader)
         throws IOException
     {
         do
@@ -427,7 +427,7 @@ public final class RectBoard extends TypeAttrAdapter
      * There is no null check here, unlike setJumpInfo, so null leaves hasRecUid true with a null
      * value.
      */
-    public RectBoard setRecUid(ByteData bytedata)
+    public RectBoard setRecUid(ByteStringMicro bytedata)
     {
         hasRecUid = true;
         recUid_ = bytedata;
@@ -449,7 +449,7 @@ public final class RectBoard extends TypeAttrAdapter
     }
 
     @Override
-    public void writeTo(OutputWriter outputwriter)
+    public void writeTo(CodedOutputStreamMicro outputwriter)
         throws IOException
     {
         DestItems destitems;
@@ -492,7 +492,7 @@ public final class RectBoard extends TypeAttrAdapter
         }
     }
 
-    public static RectBoard parseFrom(InputReader inputreader)
+    public static RectBoard parseFrom(CodedInputStreamMicro inputreader)
         throws IOException
     {
         // Starts from a fresh instance, so the result holds only the fields read from this input.

@@ -8,25 +8,25 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.InputReader;
-import rc.OutputWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Top-level message with one optional nested Content in field 1. Content holds the repeated
  * Product entries.
  */
-public final class Refundcost extends TypeAttrAdapter
+public final class Refundcost extends MessageMicro
 {
     /**
      * Holds only a repeated list of Product messages in field 1. An empty list writes nothing.
      */
-    public static final class Content extends TypeAttrAdapter
+    public static final class Content extends MessageMicro
     {
         /**
          * One passenger type (field 1) and a repeated list of string values (field 2).
          */
-        public static final class Product extends TypeAttrAdapter
+        public static final class Product extends MessageMicro
         {
             public static final int PASSENGER_TYPE_FIELD_NUMBER = 1;
             public static final int REFUND_FEE_LIST_FIELD_NUMBER = 2;
@@ -109,7 +109,7 @@ public final class Refundcost extends TypeAttrAdapter
                 int i;
                 if (hasPassengerType())
                 {
-                    i = OutputWriter.computeStringSize(1, getPassengerType()) + 0;
+                    i = CodedOutputStreamMicro.computeStringSize(1, getPassengerType()) + 0;
                 } else
                 {
                     i = 0;
@@ -125,7 +125,7 @@ public final class Refundcost extends TypeAttrAdapter
                     // Each string is sized without its tag here. Line 577 then adds one byte of
                     // tag per entry, which is enough because field 2's tag (18) fits in a single
                     // byte.
-                    i += OutputWriter.computeStringSizeNoTag(s);
+                    i += CodedOutputStreamMicro.computeStringSizeNoTag(s);
                 } while (true);
                 // Worked case: values "a" and "bc" give 2 + 3 = 5 bytes of length plus data, plus
                 // 2 tag bytes, for 7 in all.
@@ -145,7 +145,7 @@ public final class Refundcost extends TypeAttrAdapter
             }
 
             @Override
-            public Product mergeFrom(InputReader inputreader)
+            public Product mergeFrom(CodedInputStreamMicro inputreader)
                 throws IOException
             {
                 do
@@ -199,7 +199,7 @@ public final class Refundcost extends TypeAttrAdapter
             }
 
             @Override
-            public void writeTo(OutputWriter outputwriter)
+            public void writeTo(CodedOutputStreamMicro outputwriter)
                 throws IOException
             {
                 if (hasPassengerType())
@@ -216,7 +216,7 @@ public final class Refundcost extends TypeAttrAdapter
 
             }
 
-            public static Product parseFrom(InputReader inputreader)
+            public static Product parseFrom(CodedInputStreamMicro inputreader)
                 throws IOException
             {
                 return (new Product()).mergeFrom(inputreader);
@@ -302,7 +302,7 @@ public final class Refundcost extends TypeAttrAdapter
             {
                 Product product = (Product)iterator.next();
                 // Each product carries its own tag and length prefix.
-                i = OutputWriter.computeMessageSize(1, product) + i;
+                i = CodedOutputStreamMicro.computeMessageSize(1, product) + i;
             }
 
             cachedSize = i;
@@ -315,7 +315,7 @@ public final class Refundcost extends TypeAttrAdapter
         }
 
         @Override
-        public Content mergeFrom(InputReader inputreader)
+        public Content mergeFrom(CodedInputStreamMicro inputreader)
             throws IOException
         {
             do
@@ -356,7 +356,7 @@ public final class Refundcost extends TypeAttrAdapter
         }
 
         @Override
-        public void writeTo(OutputWriter outputwriter)
+        public void writeTo(CodedOutputStreamMicro outputwriter)
             throws IOException
         {
             Product product;
@@ -367,7 +367,7 @@ public final class Refundcost extends TypeAttrAdapter
 
         }
 
-        public static Content parseFrom(InputReader inputreader)
+        public static Content parseFrom(CodedInputStreamMicro inputreader)
             throws IOException
         {
             return (new Content()).mergeFrom(inputreader);
@@ -436,7 +436,7 @@ public final class Refundcost extends TypeAttrAdapter
         {
             // The + 0 adds nothing; the size is that of the single content field, or 0 when it is
             // absent.
-            i = OutputWriter.computeMessageSize(1, getContent()) + 0;
+            i = CodedOutputStreamMicro.computeMessageSize(1, getContent()) + 0;
         } else
         {
             i = 0;
@@ -456,7 +456,7 @@ public final class Refundcost extends TypeAttrAdapter
     }
 
     @Override
-    public Refundcost mergeFrom(InputReader inputreader)
+    public Refundcost mergeFrom(CodedInputStreamMicro inputreader)
         throws IOException
     {
         do
@@ -498,7 +498,7 @@ public final class Refundcost extends TypeAttrAdapter
     }
 
     @Override
-    public void writeTo(OutputWriter outputwriter)
+    public void writeTo(CodedOutputStreamMicro outputwriter)
         throws IOException
     {
         if (hasContent())
@@ -507,7 +507,7 @@ public final class Refundcost extends TypeAttrAdapter
         }
     }
 
-    public static Refundcost parseFrom(InputReader inputreader)
+    public static Refundcost parseFrom(CodedInputStreamMicro inputreader)
         throws IOException
     {
         return (new Refundcost()).mergeFrom(inputreader);

@@ -4,26 +4,26 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.InputReader;
-import rc.OutputWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Wraps one optional bytes field (field 1). The bytes are stored and written unchanged.
  */
-public final class RichTextMessage extends TypeAttrAdapter
+public final class RichTextMessage extends MessageMicro
 {
     public static final int RICHTEXT_FIELD_NUMBER = 1;
     private int cachedSize;
     private boolean hasRichtext;
-    private ByteData richtext_;
+    private ByteStringMicro richtext_;
 
     public RichTextMessage()
     {
         // Starts as the shared empty bytes value; hasRichtext tells an empty value that was set
         // from no value at all.
-        richtext_ = ByteData.EMPTY;
+        richtext_ = ByteStringMicro.EMPTY;
         cachedSize = -1;
     }
 
@@ -37,7 +37,7 @@ public final class RichTextMessage extends TypeAttrAdapter
     public RichTextMessage clearRichtext()
     {
         hasRichtext = false;
-        richtext_ = ByteData.EMPTY;
+        richtext_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -51,7 +51,7 @@ public final class RichTextMessage extends TypeAttrAdapter
         return cachedSize;
     }
 
-    public ByteData getRichtext()
+    public ByteStringMicro getRichtext()
     {
         return richtext_;
     }
@@ -62,7 +62,7 @@ public final class RichTextMessage extends TypeAttrAdapter
         int i;
         if (hasRichtext())
         {
-            i = OutputWriter.computeBytesSize(1, getRichtext()) + 0;
+            i = CodedOutputStreamMicro.computeBytesSize(1, getRichtext()) + 0;
         } else
         {
             i = 0;
@@ -82,7 +82,7 @@ public final class RichTextMessage extends TypeAttrAdapter
     }
 
     @Override
-    public RichTextMessage mergeFrom(InputReader inputreader)
+    public RichTextMessage mergeFrom(CodedInputStreamMicro inputreader)
         throws IOException
     {
         do
@@ -110,7 +110,7 @@ public final class RichTextMessage extends TypeAttrAdapter
         } while (true);
     }
 
-    public RichTextMessage setRichtext(ByteData bytedata)
+    public RichTextMessage setRichtext(ByteStringMicro bytedata)
     {
         // There is no null check, so passing null leaves hasRichtext true with a null value that
         // is written as-is.
@@ -120,7 +120,7 @@ public final class RichTextMessage extends TypeAttrAdapter
     }
 
     @Override
-    public void writeTo(OutputWriter outputwriter)
+    public void writeTo(CodedOutputStreamMicro outputwriter)
         throws IOException
     {
         if (hasRichtext())
@@ -129,7 +129,7 @@ public final class RichTextMessage extends TypeAttrAdapter
         }
     }
 
-    public static RichTextMessage parseFrom(InputReader inputreader)
+    public static RichTextMessage parseFrom(CodedInputStreamMicro inputreader)
         throws IOException
     {
         return (new RichTextMessage()).mergeFrom(inputreader);

@@ -8,11 +8,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class Route extends TypeAttrAdapter {
+public final class Route extends MessageMicro {
     private List<Long> linkId_ = Collections.emptyList();
     private EtaPoint start_ = null;
     private EtaPoint end_ = null;
@@ -44,12 +44,12 @@ public final class Route extends TypeAttrAdapter {
         return this;
     }
 
-    public static Route parseFrom(CodedReader reader) throws IOException {
+    public static Route parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new Route().mergeFrom(reader);
     }
 
     @Override
-    public Route mergeFrom(CodedReader reader) throws IOException {
+    public Route mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int i = reader.readTag();
             switch (i) {
@@ -82,7 +82,7 @@ public final class Route extends TypeAttrAdapter {
 
 
     @Override
-    public void writeTo(CodedWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         Iterator iterator = getLinkIdList().iterator();
         while (iterator.hasNext()) {
             long l = ((Long) iterator.next()).longValue();
@@ -206,17 +206,17 @@ public final class Route extends TypeAttrAdapter {
         Iterator iterator = getLinkIdList().iterator();
         while (iterator.hasNext()) {
             Long linkId = (Long) iterator.next();
-            i += CodedWriter.computeInt64SizeNoTag(linkId.longValue());
+            i += CodedOutputStreamMicro.computeInt64SizeNoTag(linkId.longValue());
         }
         i += getLinkIdList().size();
         if (hasStart()) {
-            i += CodedWriter.computeMessageSize(2, getStart());
+            i += CodedOutputStreamMicro.computeMessageSize(2, getStart());
         }
         if (hasEnd()) {
-            i += CodedWriter.computeMessageSize(3, getEnd());
+            i += CodedOutputStreamMicro.computeMessageSize(3, getEnd());
         }
         if (hasPosIndex()) {
-            i += CodedWriter.computeUInt32Size(4, getPosIndex());
+            i += CodedOutputStreamMicro.computeUInt32Size(4, getPosIndex());
         }
         this.cachedSize = i;
         return i;

@@ -8,11 +8,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class RouteBubbleInfo extends TypeAttrAdapter {
+public final class RouteBubbleInfo extends MessageMicro {
     private List<MGDataSet> mgDataSet_ = Collections.emptyList();
     private int bzid_ = 0;
     private boolean hasBzid;
@@ -36,12 +36,12 @@ public final class RouteBubbleInfo extends TypeAttrAdapter {
         return this;
     }
 
-    public static RouteBubbleInfo parseFrom(CodedReader reader) throws IOException {
+    public static RouteBubbleInfo parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new RouteBubbleInfo().mergeFrom(reader);
     }
 
     @Override
-    public RouteBubbleInfo mergeFrom(CodedReader reader) throws IOException {
+    public RouteBubbleInfo mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int i = reader.readTag();
             switch (i) {
@@ -66,7 +66,7 @@ public final class RouteBubbleInfo extends TypeAttrAdapter {
 
 
     @Override
-    public void writeTo(CodedWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         Iterator iterator = getMgDataSetList().iterator();
         while (iterator.hasNext()) {
             MGDataSet dataSet = (MGDataSet) iterator.next();
@@ -144,10 +144,10 @@ public final class RouteBubbleInfo extends TypeAttrAdapter {
         Iterator iterator = getMgDataSetList().iterator();
         while (iterator.hasNext()) {
             MGDataSet dataSet = (MGDataSet) iterator.next();
-            i += CodedWriter.computeMessageSize(1, dataSet);
+            i += CodedOutputStreamMicro.computeMessageSize(1, dataSet);
         }
         if (hasBzid()) {
-            i += CodedWriter.computeInt32Size(2, getBzid());
+            i += CodedOutputStreamMicro.computeInt32Size(2, getBzid());
         }
         this.cachedSize = i;
         return i;

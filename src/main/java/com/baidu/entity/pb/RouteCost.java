@@ -8,16 +8,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ByteData;
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class RouteCost extends TypeAttrAdapter {
+public final class RouteCost extends MessageMicro {
     private List<Double> cost_ = Collections.emptyList();
     private double totalStaticCost_ = 0.0D;
     private double aop_ = 0.0D;
-    private ByteData aopDescriptText_ = ByteData.EMPTY;
+    private ByteStringMicro aopDescriptText_ = ByteStringMicro.EMPTY;
     private boolean hasTotalStaticCost;
     private boolean hasAop;
     private boolean hasAopDescriptText;
@@ -45,12 +45,12 @@ public final class RouteCost extends TypeAttrAdapter {
         return this;
     }
 
-    public static RouteCost parseFrom(CodedReader reader) throws IOException {
+    public static RouteCost parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new RouteCost().mergeFrom(reader);
     }
 
     @Override
-    public RouteCost mergeFrom(CodedReader reader) throws IOException {
+    public RouteCost mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int i = reader.readTag();
             switch (i) {
@@ -78,7 +78,7 @@ public final class RouteCost extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         Iterator iterator = getCostList().iterator();
         while (iterator.hasNext()) {
             double d = ((Double) iterator.next()).doubleValue();
@@ -170,7 +170,7 @@ public final class RouteCost extends TypeAttrAdapter {
         return this.hasAop;
     }
 
-    public RouteCost setAopDescriptText(ByteData aopDescriptText) {
+    public RouteCost setAopDescriptText(ByteStringMicro aopDescriptText) {
         this.hasAopDescriptText = true;
         this.aopDescriptText_ = aopDescriptText;
         return this;
@@ -178,11 +178,11 @@ public final class RouteCost extends TypeAttrAdapter {
 
     public RouteCost clearAopDescriptText() {
         this.hasAopDescriptText = false;
-        this.aopDescriptText_ = ByteData.EMPTY;
+        this.aopDescriptText_ = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public ByteData getAopDescriptText() {
+    public ByteStringMicro getAopDescriptText() {
         return this.aopDescriptText_;
     }
 
@@ -197,14 +197,14 @@ public final class RouteCost extends TypeAttrAdapter {
         i += getCostList().size();
         if (hasTotalStaticCost()) {
             getTotalStaticCost();
-            i += CodedWriter.computeDoubleSize(2);
+            i += CodedOutputStreamMicro.computeDoubleSize(2);
         }
         if (hasAop()) {
             getAop();
-            i += CodedWriter.computeDoubleSize(3);
+            i += CodedOutputStreamMicro.computeDoubleSize(3);
         }
         if (hasAopDescriptText()) {
-            i += CodedWriter.computeBytesSize(4, getAopDescriptText());
+            i += CodedOutputStreamMicro.computeBytesSize(4, getAopDescriptText());
         }
         this.cachedSize = i;
         return i;

@@ -4,13 +4,13 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class RouteDataInterface extends TypeAttrAdapter {
-    private ByteData data_ = ByteData.EMPTY;
+public final class RouteDataInterface extends MessageMicro {
+    private ByteStringMicro data_ = ByteStringMicro.EMPTY;
     private boolean hasData;
     private int cachedSize = -1;
 
@@ -32,7 +32,7 @@ public final class RouteDataInterface extends TypeAttrAdapter {
 
 
     @Override
-    public RouteDataInterface mergeFrom(CodedReader reader) throws IOException {
+    public RouteDataInterface mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int i = reader.readTag();
             switch (i) {
@@ -52,13 +52,13 @@ public final class RouteDataInterface extends TypeAttrAdapter {
 
 
     @Override
-    public void writeTo(CodedWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         if (hasData()) {
             writer.writeBytes(1, getData());
         }
     }
 
-    public static RouteDataInterface parseFrom(CodedReader reader) throws IOException {
+    public static RouteDataInterface parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new RouteDataInterface().mergeFrom(reader);
     }
 
@@ -67,7 +67,7 @@ public final class RouteDataInterface extends TypeAttrAdapter {
         return (RouteDataInterface) new RouteDataInterface().mergeFrom(bytes);
     }
 
-    public RouteDataInterface setData(ByteData data) {
+    public RouteDataInterface setData(ByteStringMicro data) {
         this.hasData = true;
         this.data_ = data;
         return this;
@@ -75,11 +75,11 @@ public final class RouteDataInterface extends TypeAttrAdapter {
 
     public RouteDataInterface clearData() {
         this.hasData = false;
-        this.data_ = ByteData.EMPTY;
+        this.data_ = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public ByteData getData() {
+    public ByteStringMicro getData() {
         return this.data_;
     }
 
@@ -91,7 +91,7 @@ public final class RouteDataInterface extends TypeAttrAdapter {
     public int getSerializedSize() {
         int i = 0;
         if (hasData()) {
-            i = CodedWriter.computeBytesSize(1, getData());
+            i = CodedOutputStreamMicro.computeBytesSize(1, getData());
         }
         this.cachedSize = i;
         return i;

@@ -4,11 +4,11 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class RouteDrawInfo extends TypeAttrAdapter {
+public final class RouteDrawInfo extends MessageMicro {
     private int dayIndex_ = 0;
     private DrivingTravelMGData routeMgdata_ = null;
     private boolean hasDayIndex;
@@ -33,12 +33,12 @@ public final class RouteDrawInfo extends TypeAttrAdapter {
         return this;
     }
 
-    public static RouteDrawInfo parseFrom(CodedReader reader) throws IOException {
+    public static RouteDrawInfo parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new RouteDrawInfo().mergeFrom(reader);
     }
 
     @Override
-    public RouteDrawInfo mergeFrom(CodedReader reader) throws IOException {
+    public RouteDrawInfo mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int i = reader.readTag();
             switch (i) {
@@ -62,7 +62,7 @@ public final class RouteDrawInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         if (hasDayIndex()) {
             writer.writeUInt32(1, getDayIndex());
         }
@@ -123,10 +123,10 @@ public final class RouteDrawInfo extends TypeAttrAdapter {
     public int getSerializedSize() {
         int i = 0;
         if (hasDayIndex()) {
-            i = CodedWriter.computeInt32Size(1, getDayIndex());
+            i = CodedOutputStreamMicro.computeInt32Size(1, getDayIndex());
         }
         if (hasRouteMgdata()) {
-            i += CodedWriter.computeMessageSize(2, getRouteMgdata());
+            i += CodedOutputStreamMicro.computeMessageSize(2, getRouteMgdata());
         }
         this.cachedSize = i;
         return i;

@@ -8,11 +8,11 @@ import java.util.Collections;
 import java.util.List;
 
 import proto.DayLabel;
-import proto.ProtoReader;
-import proto.ProtoWriter;
-import proto.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class RouteLastWeekCost extends TypeAttrAdapter
+public final class RouteLastWeekCost extends MessageMicro
 {
     public static final int ROUTE_ID_FIELD_NUMBER = 1;
     public static final int LINKS_FIELD_NUMBER = 2;
@@ -38,7 +38,7 @@ public final class RouteLastWeekCost extends TypeAttrAdapter
     /**
      * Reads fields from the reader until tag 0 or an unknown field that cannot be skipped.
      */
-    public static RouteLastWeekCost parseFrom(ProtoReader reader) throws IOException
+    public static RouteLastWeekCost parseFrom(CodedInputStreamMicro reader) throws IOException
     {
         return new RouteLastWeekCost().mergeFrom(reader);
     }
@@ -187,19 +187,19 @@ public final class RouteLastWeekCost extends TypeAttrAdapter
         int size = 0;
         if (hasRouteId())
         {
-            size += ProtoWriter.stringSize(1, getRouteId());
+            size += CodedOutputStreamMicro.stringSize(1, getRouteId());
         }
         if (hasLinks())
         {
-            size += ProtoWriter.messageSize(2, getLinks());
+            size += CodedOutputStreamMicro.messageSize(2, getLinks());
         }
         for (CostList element : getCostListList())
         {
-            size += ProtoWriter.messageSize(3, element);
+            size += CodedOutputStreamMicro.messageSize(3, element);
         }
         for (DayLabel element : getDayLabelList())
         {
-            size += ProtoWriter.bytesSizeNoTag(element);
+            size += CodedOutputStreamMicro.bytesSizeNoTag(element);
         }
         // one tag byte per repeated day label
         size += getDayLabelList().size();
@@ -235,7 +235,7 @@ public final class RouteLastWeekCost extends TypeAttrAdapter
      * Merges into the existing contents. The repeated fields append, and a repeated route id or
      * links keeps the last value read.
      */
-    public RouteLastWeekCost mergeFrom(ProtoReader reader) throws IOException
+    public RouteLastWeekCost mergeFrom(CodedInputStreamMicro reader) throws IOException
     {
         while (true)
         {
@@ -321,7 +321,7 @@ public final class RouteLastWeekCost extends TypeAttrAdapter
     /**
      * The field order here must stay in step with getSerializedSize.
      */
-    public void writeTo(ProtoWriter output) throws IOException
+    public void writeTo(CodedOutputStreamMicro output) throws IOException
     {
         if (hasRouteId())
         {

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.ProtoReader;
-import proto.ProtoWriter;
-import proto.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * A message with one required route and a repeated list of int64 departure times.
  */
-public final class RouteList extends TypeAttrAdapter
+public final class RouteList extends MessageMicro
 {
     public static final int ROUTE_FIELD_NUMBER = 1;
     public static final int DEPART_TIME_LIST_FIELD_NUMBER = 2;
@@ -28,7 +28,7 @@ public final class RouteList extends TypeAttrAdapter
         return ((RouteList) new RouteList().mergeFrom(data));
     }
 
-    public static RouteList parseFrom(ProtoReader reader) throws IOException
+    public static RouteList parseFrom(CodedInputStreamMicro reader) throws IOException
     {
         return new RouteList().mergeFrom(reader);
     }
@@ -114,11 +114,11 @@ public final class RouteList extends TypeAttrAdapter
         int size = 0;
         if (hasRoute())
         {
-            size += ProtoWriter.messageSize(1, getRoute());
+            size += CodedOutputStreamMicro.messageSize(1, getRoute());
         }
         for (Long i : getDepartTimeListList())
         {
-            size += ProtoWriter.int64SizeNoTag(i.longValue());
+            size += CodedOutputStreamMicro.int64SizeNoTag(i.longValue());
         }
         // one tag byte per repeated depart time
         size += getDepartTimeListList().size();
@@ -153,7 +153,7 @@ public final class RouteList extends TypeAttrAdapter
      * Merges into the current state; departure times append and a repeated route keeps the last
      * one read.
      */
-    public RouteList mergeFrom(ProtoReader reader) throws IOException
+    public RouteList mergeFrom(CodedInputStreamMicro reader) throws IOException
     {
         while (true)
         {
@@ -209,7 +209,7 @@ public final class RouteList extends TypeAttrAdapter
     /**
      * Must emit exactly the fields counted by getSerializedSize, in the same order.
      */
-    public void writeTo(ProtoWriter output) throws IOException
+    public void writeTo(CodedOutputStreamMicro output) throws IOException
     {
         if (hasRoute())
         {

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.ProtoReader;
-import proto.ProtoWriter;
-import proto.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Same layout as RouteList, but the route field holds a Route1.
  */
-public final class RouteList1 extends TypeAttrAdapter
+public final class RouteList1 extends MessageMicro
 {
     public static final int ROUTE_FIELD_NUMBER = 1;
     public static final int DEPART_TIME_LIST_FIELD_NUMBER = 2;
@@ -28,7 +28,7 @@ public final class RouteList1 extends TypeAttrAdapter
         return ((RouteList1) new RouteList1().mergeFrom(data));
     }
 
-    public static RouteList1 parseFrom(ProtoReader reader) throws IOException
+    public static RouteList1 parseFrom(CodedInputStreamMicro reader) throws IOException
     {
         return new RouteList1().mergeFrom(reader);
     }
@@ -114,11 +114,11 @@ public final class RouteList1 extends TypeAttrAdapter
         int size = 0;
         if (hasRoute())
         {
-            size += ProtoWriter.messageSize(1, getRoute());
+            size += CodedOutputStreamMicro.messageSize(1, getRoute());
         }
         for (Long i : getDepartTimeListList())
         {
-            size += ProtoWriter.int64SizeNoTag(i.longValue());
+            size += CodedOutputStreamMicro.int64SizeNoTag(i.longValue());
         }
         // one tag byte per repeated depart time
         size += getDepartTimeListList().size();
@@ -153,7 +153,7 @@ public final class RouteList1 extends TypeAttrAdapter
      * Merges into the current state; departure times append and a repeated route keeps the last
      * one read.
      */
-    public RouteList1 mergeFrom(ProtoReader reader) throws IOException
+    public RouteList1 mergeFrom(CodedInputStreamMicro reader) throws IOException
     {
         while (true)
         {
@@ -208,7 +208,7 @@ public final class RouteList1 extends TypeAttrAdapter
     /**
      * Must emit exactly the fields counted by getSerializedSize, in the same order.
      */
-    public void writeTo(ProtoWriter output) throws IOException
+    public void writeTo(CodedOutputStreamMicro output) throws IOException
     {
         if (hasRoute())
         {

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class RouteResult extends TypeAttrAdapter {
+public final class RouteResult extends MessageMicro {
     
-    public static final class Route extends TypeAttrAdapter {
+    public static final class Route extends MessageMicro {
         
         public static final int ORIGIN_FIELD_NUMBER        = 1;
         
@@ -49,7 +49,7 @@ public final class RouteResult extends TypeAttrAdapter {
             return (Route) new Route().mergeFrom(data);
         }
         
-        public static Route parseFrom(CodedReader reader) throws IOException {
+        public static Route parseFrom(CodedInputStreamMicro reader) throws IOException {
             return new Route().mergeFrom(reader);
         }
         
@@ -129,20 +129,20 @@ public final class RouteResult extends TypeAttrAdapter {
         public int getSerializedSize() {
             int size = 0;
             if (hasOrigin()) {
-                size += CodedWriter.computeStringSize(1, getOrigin());
+                size += CodedOutputStreamMicro.computeStringSize(1, getOrigin());
             }
             if (hasDestination()) {
-                size += CodedWriter.computeStringSize(2, getDestination());
+                size += CodedOutputStreamMicro.computeStringSize(2, getDestination());
             }
             int dataSize = 0;
             for (String element : getThroughNodeList()) {
-                dataSize += CodedWriter.computeStringSizeNoTag(element);
+                dataSize += CodedOutputStreamMicro.computeStringSizeNoTag(element);
             }
             size += dataSize;
             // one tag byte per repeated element
             size += 1 * getThroughNodeList().size();
             if (hasNavigationMode()) {
-                size += CodedWriter.computeInt32Size(4, getNavigationMode());
+                size += CodedOutputStreamMicro.computeInt32Size(4, getNavigationMode());
             }
             cachedSize = size;
             return size;
@@ -180,7 +180,7 @@ public final class RouteResult extends TypeAttrAdapter {
         }
         
         @Override
-        public Route mergeFrom(CodedReader reader) throws IOException {
+        public Route mergeFrom(CodedInputStreamMicro reader) throws IOException {
             while (true) {
                 int tag = reader.readTag();
                 // Tags are (fieldNumber << 3) | wireType: 10 is field 1 as length-delimited, 18
@@ -257,7 +257,7 @@ public final class RouteResult extends TypeAttrAdapter {
          * under the same has-flags so the two stay in step.
          */
         @Override
-        public void writeTo(CodedWriter writer) throws IOException {
+        public void writeTo(CodedOutputStreamMicro writer) throws IOException {
             if (hasOrigin()) {
                 writer.writeString(1, getOrigin());
             }
@@ -278,7 +278,7 @@ public final class RouteResult extends TypeAttrAdapter {
         return (RouteResult) new RouteResult().mergeFrom(data);
     }
     
-    public static RouteResult parseFrom(CodedReader reader) throws IOException {
+    public static RouteResult parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new RouteResult().mergeFrom(reader);
     }
     
@@ -319,7 +319,7 @@ public final class RouteResult extends TypeAttrAdapter {
         if (hasRouteContent()) {
             // The nested size includes its length prefix; writeMessage later relies on the inner
             // message's cached size, so sizing must happen first.
-            size += CodedWriter.computeMessageSize(1, getRouteContent());
+            size += CodedOutputStreamMicro.computeMessageSize(1, getRouteContent());
         }
         cachedSize = size;
         return size;
@@ -334,7 +334,7 @@ public final class RouteResult extends TypeAttrAdapter {
     }
     
     @Override
-    public RouteResult mergeFrom(CodedReader reader) throws IOException {
+    public RouteResult mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int tag = reader.readTag();
             switch (tag) {
@@ -372,7 +372,7 @@ public final class RouteResult extends TypeAttrAdapter {
     }
     
     @Override
-    public void writeTo(CodedWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         if (hasRouteContent()) {
             writer.writeMessage(1, getRouteContent());
         }

@@ -10,13 +10,13 @@ import java.util.List;
 import rc.a_2;
 import rc.b_2;
 import rc.c_2;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with a repeated field 1 of TabPoiInfo entries and an optional field 2 that is tracked by
  * a has-flag.
  */
-public final class RouteTabPoiInfo extends TypeAttrAdapter {
+public final class RouteTabPoiInfo extends MessageMicro {
     public static final int DEST_ROUTE_MD5_FIELD_NUMBER = 2;
     public static final int TAB_POI_INFO_FIELD_NUMBER = 1;
     private boolean hasDestRouteMd5;

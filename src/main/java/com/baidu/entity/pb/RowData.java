@@ -10,13 +10,13 @@ import java.util.List;
 import rc.a_2;
 import rc.b_2;
 import rc.c_2;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message for one row. It has seven optional fields with has-flags and three repeated lists
  * (fields 4, 5 and 10).
  */
-public final class RowData extends TypeAttrAdapter {
+public final class RowData extends MessageMicro {
     public static final int BOOKING_TIP_FIELD_NUMBER = 8;
     public static final int BUTTON_FIELD_NUMBER = 5;
     public static final int CHECK_TYPE_FIELD_NUMBER = 6;

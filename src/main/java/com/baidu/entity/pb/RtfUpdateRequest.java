@@ -9,13 +9,13 @@ import java.util.List;
 
 import rc.b_2;
 import rc.c_2;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message whose fields 1 (retCode) and 2 (time) are required by isInitialized. Field 3 is
  * repeated; fields 4 and 5 are optional.
  */
-public final class RtfUpdateRequest extends TypeAttrAdapter {
+public final class RtfUpdateRequest extends MessageMicro {
     public static final int COMPLETE_FLAG_FIELD_NUMBER = 5;
     public static final int RET_CODE_FIELD_NUMBER = 1;
     public static final int RTF_FIELD_NUMBER = 3;

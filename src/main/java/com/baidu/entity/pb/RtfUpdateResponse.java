@@ -6,12 +6,12 @@ import java.io.IOException;
 
 import rc.b_2;
 import rc.c_2;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Single-field message. isInitialized requires retCode to be present.
  */
-public final class RtfUpdateResponse extends TypeAttrAdapter {
+public final class RtfUpdateResponse extends MessageMicro {
     public static final int RET_CODE_FIELD_NUMBER = 1;
     private boolean hasRetCode;
     /**

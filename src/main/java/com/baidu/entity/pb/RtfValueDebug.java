@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ProtoInput;
-import rc.ProtoOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message holding a repeated double field, number 1. Decoding and encoding go through the
  * ProtoInput and ProtoOutput base machinery; this class only maps tags to the list.
  */
-public final class RtfValueDebug extends TypeAttrAdapter {
+public final class RtfValueDebug extends MessageMicro {
     
     public static final int RTF_VALUE_SET_FIELD_NUMBER = 1;
     
@@ -94,7 +94,7 @@ public final class RtfValueDebug extends TypeAttrAdapter {
     }
     
     @Override
-    public RtfValueDebug mergeFrom(ProtoInput input) throws IOException {
+    public RtfValueDebug mergeFrom(CodedInputStreamMicro input) throws IOException {
         do{
             int tag = input.readTag();
             
@@ -115,7 +115,7 @@ public final class RtfValueDebug extends TypeAttrAdapter {
     }
     
     @Override
-    public void writeTo(ProtoOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         Iterator<Double> iter = getRtfValueSetList().iterator();
         
         while (iter.hasNext()) {
@@ -123,7 +123,7 @@ public final class RtfValueDebug extends TypeAttrAdapter {
         }
     }
     
-    public static RtfValueDebug parseFrom(ProtoInput input) throws IOException {
+    public static RtfValueDebug parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new RtfValueDebug()).mergeFrom(input);
     }
 }

@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ProtoInput;
-import rc.ProtoOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional submessages: field 1 holds an Option and field 2 holds a Content.
  * Presence is tracked by separate has-flags, not by null checks.
  */
-public final class Rtsub extends TypeAttrAdapter {
+public final class Rtsub extends MessageMicro {
     
     public static final int OPTION_FIELD_NUMBER = 1;
     
@@ -81,11 +81,11 @@ public final class Rtsub extends TypeAttrAdapter {
         if (hasOption()) {
             // Only present fields count, matching the fields writeTo emits, so the cached size
             // agrees with the bytes written.
-            size = size + ProtoOutput.computeMessageSize(1, getOption());
+            size = size + CodedOutputStreamMicro.computeMessageSize(1, getOption());
         }
         
         if (hasContent()) {
-            size = size + ProtoOutput.computeMessageSize(2, getContent());
+            size = size + CodedOutputStreamMicro.computeMessageSize(2, getContent());
         }
         
         cachedSize = size;
@@ -106,7 +106,7 @@ public final class Rtsub extends TypeAttrAdapter {
     }
     
     @Override
-    public Rtsub mergeFrom(ProtoInput input) throws IOException {
+    public Rtsub mergeFrom(CodedInputStreamMicro input) throws IOException {
         do{
             int tag = input.readTag();
             if (tag == 0) {
@@ -150,7 +150,7 @@ public final class Rtsub extends TypeAttrAdapter {
     }
     
     @Override
-    public void writeTo(ProtoOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasOption()) {
             output.writeMessage(1, getOption());
         }
@@ -160,14 +160,14 @@ public final class Rtsub extends TypeAttrAdapter {
         }
     }
     
-    public static Rtsub parseFrom(ProtoInput input) throws IOException {
+    public static Rtsub parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new Rtsub()).mergeFrom(input);
     }
     
     /**
      * Holds one optional int32 field, error, as field 1.
      */
-    public static final class Option extends TypeAttrAdapter {
+    public static final class Option extends MessageMicro {
         
         public static final int ERROR_FIELD_NUMBER = 1;
         
@@ -213,7 +213,7 @@ public final class Rtsub extends TypeAttrAdapter {
             int size = 0;
             
             if (hasError()) {
-                size = size + ProtoOutput.computeInt32Size(1, getError());
+                size = size + CodedOutputStreamMicro.computeInt32Size(1, getError());
             }
             
             cachedSize = size;
@@ -230,7 +230,7 @@ public final class Rtsub extends TypeAttrAdapter {
         }
         
         @Override
-        public Option mergeFrom(ProtoInput input) throws IOException {
+        public Option mergeFrom(CodedInputStreamMicro input) throws IOException {
             do{
                 int tag = input.readTag();
                 
@@ -252,13 +252,13 @@ public final class Rtsub extends TypeAttrAdapter {
         }
         
         @Override
-        public void writeTo(ProtoOutput output) throws IOException {
+        public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasError()) {
                 output.writeInt32(1, getError());
             }
         }
         
-        public static Option parseFrom(ProtoInput input) throws IOException {
+        public static Option parseFrom(CodedInputStreamMicro input) throws IOException {
             return (new Option()).mergeFrom(input);
         }
     }
@@ -268,7 +268,7 @@ public final class Rtsub extends TypeAttrAdapter {
 	 * Two repeated Stations lists: field 1 for stations and field 2 for invalid stations. Each
 	 * element is encoded as its own length-delimited entry.
 	 */
-	public static final class Content extends TypeAttrAdapter {
+	public static final class Content extends MessageMicro {
 
 		public static final int STATIONS_FIELD_NUMBER = 1;
 
@@ -368,13 +368,13 @@ public final class Rtsub extends TypeAttrAdapter {
 			iter = getStationsList().iterator();
 			while (iter.hasNext()) {
 				tmp = (Stations) iter.next();
-				size = size + ProtoOutput.computeMessageSize(1, tmp);
+				size = size + CodedOutputStreamMicro.computeMessageSize(1, tmp);
 			}
 
 			iter = getInvalidStationsList().iterator();
 			while (iter.hasNext()) {
 				tmp = (Stations) iter.next();
-				size = size + ProtoOutput.computeMessageSize(2, tmp);
+				size = size + CodedOutputStreamMicro.computeMessageSize(2, tmp);
 			}
 
 			cachedSize = size;
@@ -399,7 +399,7 @@ public final class Rtsub extends TypeAttrAdapter {
 		}
 
 		@Override
-		public Content mergeFrom(ProtoInput input) throws IOException {
+		public Content mergeFrom(CodedInputStreamMicro input) throws IOException {
 			do {
 				int tag = input.readTag();
 
@@ -441,7 +441,7 @@ public final class Rtsub extends TypeAttrAdapter {
 		}
 
 		@Override
-		public void writeTo(ProtoOutput output) throws IOException {
+		public void writeTo(CodedOutputStreamMicro output) throws IOException {
 			Iterator iter = null;
 			Stations tmp = null;
 
@@ -458,7 +458,7 @@ public final class Rtsub extends TypeAttrAdapter {
 			}
 		}
 
-		public static Content parseFrom(ProtoInput input) throws IOException {
+		public static Content parseFrom(CodedInputStreamMicro input) throws IOException {
 			return (new Content()).mergeFrom(input);
 		}
 
@@ -466,7 +466,7 @@ public final class Rtsub extends TypeAttrAdapter {
 		 * One station record with eleven optional scalar fields. Field numbers jump from 9 to 21,
 		 * so tags for the last two need two-byte varints.
 		 */
-		public static final class Stations extends TypeAttrAdapter {
+		public static final class Stations extends MessageMicro {
 
 			public static final int CITY_ID_FIELD_NUMBER = 1;
 
@@ -672,50 +672,50 @@ public final class Rtsub extends TypeAttrAdapter {
 				int size = 0;
 
 				if (hasCityId()) {
-					size += ProtoOutput.computeInt32Size(1, getCityId());
+					size += CodedOutputStreamMicro.computeInt32Size(1, getCityId());
 				}
 
 				if (hasLineUid()) {
-					size += ProtoOutput.computeStringSize(2, getLineUid());
+					size += CodedOutputStreamMicro.computeStringSize(2, getLineUid());
 				}
 
 				if (hasLineName()) {
-					size += ProtoOutput.computeStringSize(3, getLineName());
+					size += CodedOutputStreamMicro.computeStringSize(3, getLineName());
 				}
 
 				if (hasStationUid()) {
-					size += ProtoOutput.computeStringSize(4, getStationUid());
+					size += CodedOutputStreamMicro.computeStringSize(4, getStationUid());
 				}
 
 				if (hasStationName()) {
-					size += ProtoOutput.computeStringSize(5, getStationName());
+					size += CodedOutputStreamMicro.computeStringSize(5, getStationName());
 				}
 
 				if (hasUpdateTime()) {
-					size += ProtoOutput.computeStringSize(6, getUpdateTime());
+					size += CodedOutputStreamMicro.computeStringSize(6, getUpdateTime());
 				}
 
 				// The bool size does not depend on the value, so the result of getIsSub is not
 				// used.
 				if (hasIsSub()) {
 					getIsSub();
-					size += ProtoOutput.computeBoolSize(7);
+					size += CodedOutputStreamMicro.computeBoolSize(7);
 				}
 
 				if (hasSubCalendar()) {
-					size += ProtoOutput.computeInt32Size(8, getSubCalendar());
+					size += CodedOutputStreamMicro.computeInt32Size(8, getSubCalendar());
 				}
 
 				if (hasSubTime()) {
-					size += ProtoOutput.computeStringSize(9, getSubTime());
+					size += CodedOutputStreamMicro.computeStringSize(9, getSubTime());
 				}
 
 				if (hasPairLineUid()) {
-					size += ProtoOutput.computeStringSize(21, getPairLineUid());
+					size += CodedOutputStreamMicro.computeStringSize(21, getPairLineUid());
 				}
 
 				if (hasPairLineName()) {
-					size += ProtoOutput.computeStringSize(22, getPairLineName());
+					size += CodedOutputStreamMicro.computeStringSize(22, getPairLineName());
 				}
 
 				cachedSize = size;
@@ -792,7 +792,7 @@ public final class Rtsub extends TypeAttrAdapter {
 			}
 
 			@Override
-			public Stations mergeFrom(ProtoInput input) throws IOException {
+			public Stations mergeFrom(CodedInputStreamMicro input) throws IOException {
 				do {
 					int tag = input.readTag();
 
@@ -928,7 +928,7 @@ public final class Rtsub extends TypeAttrAdapter {
 			}
 
 			@Override
-			public void writeTo(ProtoOutput output) throws IOException {
+			public void writeTo(CodedOutputStreamMicro output) throws IOException {
 				// Fields are written in ascending field-number order only when their has-flag is
 				// set, so defaults that were never set stay off the wire.
 				if (hasCityId()) {
@@ -976,7 +976,7 @@ public final class Rtsub extends TypeAttrAdapter {
 				}
 			}
 
-			public static Stations parseFrom(ProtoInput input)
+			public static Stations parseFrom(CodedInputStreamMicro input)
 					throws IOException {
 				return (new Stations()).mergeFrom(input);
 			}

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.CodedInput;
-import proto.CodedOutput;
-import proto.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf message holding repeated field 1 of SearchCategoryItem entries; the list starts as a
  * shared immutable empty list and is only replaced by a mutable one on first add.
  */
-public final class SearchPageInfo extends TypeAttrAdapter {
+public final class SearchPageInfo extends MessageMicro {
     public static final int SEARCH_CATEGORY_LIST_FIELD_NUMBER = 1;
     /**
      * A negative value means the size has not been computed yet; getSerializedSize fills it in.
@@ -28,7 +28,7 @@ public final class SearchPageInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public SearchPageInfo mergeFrom(CodedInput input) throws IOException {
+    public SearchPageInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag != 0) {
@@ -98,7 +98,7 @@ public final class SearchPageInfo extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         for (SearchCategoryItem element : getSearchCategoryListList()) {
-            size += CodedOutput.computeMessageSize(1, element);
+            size += CodedOutputStreamMicro.computeMessageSize(1, element);
         }
         this.cachedSize = size;
         return size;
@@ -121,13 +121,13 @@ public final class SearchPageInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         for (SearchCategoryItem element : getSearchCategoryListList()) {
             output.writeMessage(1, element);
         }
     }
 
-    public static SearchPageInfo parseFrom(CodedInput input) throws IOException {
+    public static SearchPageInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return new SearchPageInfo().mergeFrom(input);
     }
 }

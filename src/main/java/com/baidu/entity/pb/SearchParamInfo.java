@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.CodedInput;
-import proto.CodedOutput;
-import proto.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 import util.NameUtils;
 
-public final class SearchParamInfo extends TypeAttrAdapter {
+public final class SearchParamInfo extends MessageMicro {
     public static final int CITY_ID_FIELD_NUMBER = 1;
     private int cachedSize = -1;
     /**
@@ -90,19 +90,19 @@ public final class SearchParamInfo extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         for (Integer element : getCityIdList()) {
             // Each element is written unpacked with its own tag, matching the size computed above.
             output.writeInt32(1, element.intValue());
         }
     }
 
-    public static SearchParamInfo parseFrom(CodedInput input) throws IOException {
+    public static SearchParamInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return new SearchParamInfo().mergeFrom(input);
     }
 
     @Override
-    public SearchParamInfo mergeFrom(CodedInput input) throws IOException {
+    public SearchParamInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag != 0) {

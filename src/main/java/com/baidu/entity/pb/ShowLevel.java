@@ -4,7 +4,7 @@ package com.baidu.entity.pb;
  * Message with two optional int32 fields. Each field pairs a value with a has-flag, so a field set
  * to 0 is still written, while a cleared field is left off the wire.
  */
-public final class ShowLevel extends rc.TypeAttrAdapter {
+public final class ShowLevel extends rc.MessageMicro {
   public static final int FROM_FIELD_NUMBER = 1;
 
 
@@ -95,10 +95,10 @@ public final class ShowLevel extends rc.TypeAttrAdapter {
   public int getSerializedSize() {
     int size = 0;
     if (hasFrom()) {
-      size += rc.CodedOutput.computeInt32Size(1, getFrom());
+      size += rc.CodedOutputStreamMicro.computeInt32Size(1, getFrom());
     }
     if (hasTo()) {
-      size += rc.CodedOutput.computeInt32Size(2, getTo());
+      size += rc.CodedOutputStreamMicro.computeInt32Size(2, getTo());
     }
 
     cachedSize = size;
@@ -107,7 +107,7 @@ public final class ShowLevel extends rc.TypeAttrAdapter {
 
   @Override
   public ShowLevel mergeFrom(
-          rc.CodedInput input)
+          rc.CodedInputStreamMicro input)
           throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
@@ -139,7 +139,7 @@ public final class ShowLevel extends rc.TypeAttrAdapter {
   }
 
   @Override
-  public void writeTo(rc.CodedOutput output)
+  public void writeTo(rc.CodedOutputStreamMicro output)
           throws java.io.IOException {
     if (hasFrom()) {
       output.writeInt32(1, getFrom());
@@ -158,7 +158,7 @@ public final class ShowLevel extends rc.TypeAttrAdapter {
   }
 
   public static ShowLevel parseFrom(
-          rc.CodedInput input)
+          rc.CodedInputStreamMicro input)
           throws java.io.IOException {
     return new ShowLevel()
         .mergeFrom(input);

@@ -4,16 +4,16 @@ package com.baidu.entity.pb;
  * Message with two byte fields and two nested button messages. Presence is tracked with has-flags,
  * not by checking for empty or null values.
  */
-public final class ShowPoiInfo extends rc.TypeAttrAdapter {
+public final class ShowPoiInfo extends rc.MessageMicro {
   public static final int DATA_ID_FIELD_NUMBER = 1;
 
   
   private boolean hasDataId;
 
 
-  private rc.ByteString dataId_ = rc.ByteString.EMPTY;
+  private rc.ByteStringMicro dataId_ = rc.ByteStringMicro.EMPTY;
 
-  public rc.ByteString getDataId() {
+  public rc.ByteStringMicro getDataId() {
     return dataId_;
   }
 
@@ -21,7 +21,7 @@ public final class ShowPoiInfo extends rc.TypeAttrAdapter {
    * Unlike the message setters, null is not checked here, so a null value sets the flag and is
    * stored as is.
    */
-  public ShowPoiInfo setDataId(rc.ByteString value) {
+  public ShowPoiInfo setDataId(rc.ByteStringMicro value) {
     hasDataId = true;
     dataId_ = value;
     return this;
@@ -33,7 +33,7 @@ public final class ShowPoiInfo extends rc.TypeAttrAdapter {
 
   public ShowPoiInfo clearDataId() {
     hasDataId = false;
-    dataId_ = rc.ByteString.EMPTY;
+    dataId_ = rc.ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -111,13 +111,13 @@ public final class ShowPoiInfo extends rc.TypeAttrAdapter {
   private boolean hasFocus;
 
 
-  private rc.ByteString focus_ = rc.ByteString.EMPTY;
+  private rc.ByteStringMicro focus_ = rc.ByteStringMicro.EMPTY;
 
-  public rc.ByteString getFocus() {
+  public rc.ByteStringMicro getFocus() {
     return focus_;
   }
 
-  public ShowPoiInfo setFocus(rc.ByteString value) {
+  public ShowPoiInfo setFocus(rc.ByteStringMicro value) {
     hasFocus = true;
     focus_ = value;
     return this;
@@ -129,7 +129,7 @@ public final class ShowPoiInfo extends rc.TypeAttrAdapter {
 
   public ShowPoiInfo clearFocus() {
     hasFocus = false;
-    focus_ = rc.ByteString.EMPTY;
+    focus_ = rc.ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -162,18 +162,18 @@ public final class ShowPoiInfo extends rc.TypeAttrAdapter {
   public int getSerializedSize() {
     int size = 0;
     if (hasDataId()) {
-      size += rc.CodedOutput.computeBytesSize(1, getDataId());
+      size += rc.CodedOutputStreamMicro.computeBytesSize(1, getDataId());
     }
     if (hasLeftBtn()) {
       // The size of a nested message includes its tag, its length prefix and its own serialized
       // size, so the buttons must not change between sizing and writing.
-      size += rc.CodedOutput.computeMessageSize(2, getLeftBtn());
+      size += rc.CodedOutputStreamMicro.computeMessageSize(2, getLeftBtn());
     }
     if (hasRightBtn()) {
-      size += rc.CodedOutput.computeMessageSize(3, getRightBtn());
+      size += rc.CodedOutputStreamMicro.computeMessageSize(3, getRightBtn());
     }
     if (hasFocus()) {
-      size += rc.CodedOutput.computeBytesSize(4, getFocus());
+      size += rc.CodedOutputStreamMicro.computeBytesSize(4, getFocus());
     }
 
     cachedSize = size;
@@ -182,7 +182,7 @@ public final class ShowPoiInfo extends rc.TypeAttrAdapter {
 
   @Override
   public ShowPoiInfo mergeFrom(
-          rc.CodedInput input)
+          rc.CodedInputStreamMicro input)
           throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
@@ -226,7 +226,7 @@ public final class ShowPoiInfo extends rc.TypeAttrAdapter {
   }
 
   @Override
-  public void writeTo(rc.CodedOutput output)
+  public void writeTo(rc.CodedOutputStreamMicro output)
           throws java.io.IOException {
     if (hasDataId()) {
       output.writeBytes(1, getDataId());
@@ -251,7 +251,7 @@ public final class ShowPoiInfo extends rc.TypeAttrAdapter {
   }
 
   public static ShowPoiInfo parseFrom(
-          rc.CodedInput input)
+          rc.CodedInputStreamMicro input)
           throws java.io.IOException {
     return new ShowPoiInfo()
         .mergeFrom(input);

@@ -4,23 +4,23 @@ package com.baidu.entity.pb;
  * Message holding a data id and an optional nested full-view action. Each field has a has-flag
  * that decides whether it is sized and written.
  */
-public final class ShowRouteInfo extends rc.TypeAttrAdapter {
+public final class ShowRouteInfo extends rc.MessageMicro {
   public static final int DATA_ID_FIELD_NUMBER = 1;
 
   
   private boolean hasDataId;
 
 
-  private rc.ByteString dataId_ = rc.ByteString.EMPTY;
+  private rc.ByteStringMicro dataId_ = rc.ByteStringMicro.EMPTY;
 
-  public rc.ByteString getDataId() {
+  public rc.ByteStringMicro getDataId() {
     return dataId_;
   }
 
   /**
    * A null value is not rejected here. It marks the field present, which differs from setFullView.
    */
-  public ShowRouteInfo setDataId(rc.ByteString value) {
+  public ShowRouteInfo setDataId(rc.ByteStringMicro value) {
     hasDataId = true;
     dataId_ = value;
     return this;
@@ -32,7 +32,7 @@ public final class ShowRouteInfo extends rc.TypeAttrAdapter {
 
   public ShowRouteInfo clearDataId() {
     hasDataId = false;
-    dataId_ = rc.ByteString.EMPTY;
+    dataId_ = rc.ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -99,10 +99,10 @@ public final class ShowRouteInfo extends rc.TypeAttrAdapter {
   public int getSerializedSize() {
     int size = 0;
     if (hasDataId()) {
-      size += rc.CodedOutput.computeBytesSize(1, getDataId());
+      size += rc.CodedOutputStreamMicro.computeBytesSize(1, getDataId());
     }
     if (hasFullView()) {
-      size += rc.CodedOutput.computeMessageSize(2, getFullView());
+      size += rc.CodedOutputStreamMicro.computeMessageSize(2, getFullView());
     }
 
     cachedSize = size;
@@ -111,7 +111,7 @@ public final class ShowRouteInfo extends rc.TypeAttrAdapter {
 
   @Override
   public ShowRouteInfo mergeFrom(
-          rc.CodedInput input)
+          rc.CodedInputStreamMicro input)
           throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
@@ -144,7 +144,7 @@ public final class ShowRouteInfo extends rc.TypeAttrAdapter {
   }
 
   @Override
-  public void writeTo(rc.CodedOutput output)
+  public void writeTo(rc.CodedOutputStreamMicro output)
           throws java.io.IOException {
     if (hasDataId()) {
       output.writeBytes(1, getDataId());
@@ -163,7 +163,7 @@ public final class ShowRouteInfo extends rc.TypeAttrAdapter {
   }
 
   public static ShowRouteInfo parseFrom(
-          rc.CodedInput input)
+          rc.CodedInputStreamMicro input)
           throws java.io.IOException {
     return new ShowRouteInfo()
         .mergeFrom(input);

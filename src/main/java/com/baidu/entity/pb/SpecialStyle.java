@@ -4,7 +4,7 @@ package com.baidu.entity.pb;
  * Style message with field numbers starting at 2. Field 1 is not read, so a field 1 in the input
  * goes through parseUnknownField and is skipped.
  */
-public final class SpecialStyle extends rc.TypeAttrAdapter {
+public final class SpecialStyle extends rc.MessageMicro {
   /**
    * Field numbers here must match the tags in mergeFrom and the numbers passed in
    * getSerializedSize and writeTo. Tag is number * 8 + 2, so field 2 is tag 18.
@@ -236,24 +236,24 @@ public final class SpecialStyle extends rc.TypeAttrAdapter {
   public int getSerializedSize() {
     int size = 0;
     if (hasPoint()) {
-      size += rc.CodedOutput.computeMessageSize(2, getPoint());
+      size += rc.CodedOutputStreamMicro.computeMessageSize(2, getPoint());
     }
     if (hasLine()) {
-      size += rc.CodedOutput.computeMessageSize(3, getLine());
+      size += rc.CodedOutputStreamMicro.computeMessageSize(3, getLine());
     }
     if (hasLineText()) {
-      size += rc.CodedOutput.computeMessageSize(4, getLineText());
+      size += rc.CodedOutputStreamMicro.computeMessageSize(4, getLineText());
     }
     if (hasLineLabel()) {
-      size += rc.CodedOutput.computeMessageSize(5, getLineLabel());
+      size += rc.CodedOutputStreamMicro.computeMessageSize(5, getLineLabel());
     }
     if (hasPloygon3D()) {
-      size += rc.CodedOutput.computeMessageSize(6, getPloygon3D());
+      size += rc.CodedOutputStreamMicro.computeMessageSize(6, getPloygon3D());
     }
     if (hasUserDefined()) {
       // String size counts the encoded bytes of the string plus the tag and length prefix, not its
       // character count.
-      size += rc.CodedOutput.computeStringSize(7, getUserDefined());
+      size += rc.CodedOutputStreamMicro.computeStringSize(7, getUserDefined());
     }
 
     cachedSize = size;
@@ -262,7 +262,7 @@ public final class SpecialStyle extends rc.TypeAttrAdapter {
 
   @Override
   public SpecialStyle mergeFrom(
-          rc.CodedInput input)
+          rc.CodedInputStreamMicro input)
           throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
@@ -319,7 +319,7 @@ public final class SpecialStyle extends rc.TypeAttrAdapter {
   }
 
   @Override
-  public void writeTo(rc.CodedOutput output)
+  public void writeTo(rc.CodedOutputStreamMicro output)
           throws java.io.IOException {
     // Fields are written in ascending field number, the same order they are sized in
     // getSerializedSize.
@@ -352,7 +352,7 @@ public final class SpecialStyle extends rc.TypeAttrAdapter {
   }
 
   public static SpecialStyle parseFrom(
-          rc.CodedInput input)
+          rc.CodedInputStreamMicro input)
           throws java.io.IOException {
     return new SpecialStyle()
         .mergeFrom(input);

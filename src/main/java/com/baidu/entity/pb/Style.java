@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with two optional fields, a color string (field 1) and a bitmap resource id (field 2).
  * Each field has a has-flag, so an unset field is told apart from one set to its default.
  */
-public final class Style extends TypeAttrAdapter {
+public final class Style extends MessageMicro {
     public static final int COLOR_FIELD_NUMBER = 1;
     private boolean hasColor;
     private String color_ = "";
@@ -70,16 +70,16 @@ public final class Style extends TypeAttrAdapter {
         // Only fields whose has-flag is set add bytes, so a message with no fields set sizes to 0.
         int tSize = 0;
         if (hasColor()) {
-            tSize += CodedOutput.computeStringSize(1, getColor());
+            tSize += CodedOutputStreamMicro.computeStringSize(1, getColor());
         }
         if (hasBmpResId()) {
-            tSize += CodedOutput.computeInt32Size(2, getBmpResId());
+            tSize += CodedOutputStreamMicro.computeInt32Size(2, getBmpResId());
         }
         this.cachedSize = tSize;
         return tSize;
     }
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasColor()) {
             output.writeString(1, getColor());
         }
@@ -93,7 +93,7 @@ public final class Style extends TypeAttrAdapter {
     }
     
     @Override
-    public Style mergeFrom(CodedInput input) throws IOException {
+    public Style mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             // Each tag is (field number << 3) | wire type. Tag 0 means the input has ended.
             int tag = input.readTag();
@@ -116,7 +116,7 @@ public final class Style extends TypeAttrAdapter {
         }
     }
     
-    public static Style parseFrom(CodedInput input) throws IOException {
+    public static Style parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Style().mergeFrom(input);
     }
     public static Style parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {

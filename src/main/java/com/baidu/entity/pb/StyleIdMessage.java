@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with optional ints, one optional float and a repeated list of style ids (field 2). The
  * list uses the shared empty list until the first add.
  */
-public final class StyleIdMessage extends TypeAttrAdapter {
+public final class StyleIdMessage extends MessageMicro {
     public static final int FROM_TO_FIELD_NUMBER = 1;
     private boolean hasFromTo;
     private int fromTo_ = 0;
@@ -156,33 +156,33 @@ public final class StyleIdMessage extends TypeAttrAdapter {
     public int getSerializedSize() {
         int tSize = 0;
         if (hasFromTo()) {
-            tSize += CodedOutput.computeUInt32Size(1, getFromTo());
+            tSize += CodedOutputStreamMicro.computeUInt32Size(1, getFromTo());
         }
         // Holds the varint bytes of every style id, counted without their tags.
         int dataSize = 0;
         for (int i : getStyleIdList()) {
-        	dataSize += CodedOutput.computeInt32SizeNoTag(i);
+        	dataSize += CodedOutputStreamMicro.computeInt32SizeNoTag(i);
         }
         tSize += dataSize;
         // one tag byte per repeated element
         tSize += getStyleIdList().size();
         if (hasDirection()) {
-            tSize += CodedOutput.computeUInt32Size(3, getDirection());
+            tSize += CodedOutputStreamMicro.computeUInt32Size(3, getDirection());
         }
         if (hasStretch()) {
-            tSize += CodedOutput.computeFloatSize(4);
+            tSize += CodedOutputStreamMicro.computeFloatSize(4);
         }
         if (hasCanbeCover()) {
-            tSize += CodedOutput.computeUInt32Size(5, getCanbeCover());
+            tSize += CodedOutputStreamMicro.computeUInt32Size(5, getCanbeCover());
         }
         if (hasFocusStyleId()) {
-            tSize += CodedOutput.computeUInt32Size(6, getFocusStyleId());
+            tSize += CodedOutputStreamMicro.computeUInt32Size(6, getFocusStyleId());
         }
         this.cachedSize = tSize;
         return tSize;
     }
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasFromTo()) {
             output.writeUInt32(1, getFromTo());
         }
@@ -209,7 +209,7 @@ public final class StyleIdMessage extends TypeAttrAdapter {
     }
     
     @Override
-    public StyleIdMessage mergeFrom(CodedInput input) throws IOException {
+    public StyleIdMessage mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             // Tags: 8 = field 1 varint, 16 = field 2 varint, 24 = field 3, 37 = (4 << 3) | 5 for
             // the 32-bit float, 40 = field 5, 48 = field 6.
@@ -244,7 +244,7 @@ public final class StyleIdMessage extends TypeAttrAdapter {
         }
     }
     
-    public static StyleIdMessage parseFrom(CodedInput input) throws IOException {
+    public static StyleIdMessage parseFrom(CodedInputStreamMicro input) throws IOException {
         return new StyleIdMessage().mergeFrom(input);
     }
     public static StyleIdMessage parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an optional int64 version and two repeated nested message lists, rule (field 2) and
  * res (field 3).
  */
-public final class StyleMessage extends TypeAttrAdapter {
+public final class StyleMessage extends MessageMicro {
     public static final int VERSION_FIELD_NUMBER = 1;
     private boolean hasVersion;
     private long version_ = 0L;
@@ -132,20 +132,20 @@ public final class StyleMessage extends TypeAttrAdapter {
     public int getSerializedSize() {
         int tSize = 0;
         if (hasVersion()) {
-            tSize += CodedOutput.computeInt64Size(1, getVersion());
+            tSize += CodedOutputStreamMicro.computeInt64Size(1, getVersion());
         }
         // Each nested message adds its tag, a length prefix and its own serialized size.
         for (StyleRule tValue : getRuleList()) {
-            tSize += CodedOutput.computeMessageSize(2, tValue);
+            tSize += CodedOutputStreamMicro.computeMessageSize(2, tValue);
         }
         for (StyleRes tValue : getResList()) {
-            tSize += CodedOutput.computeMessageSize(3, tValue);
+            tSize += CodedOutputStreamMicro.computeMessageSize(3, tValue);
         }
         this.cachedSize = tSize;
         return tSize;
     }
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasVersion()) {
             output.writeInt64(1, getVersion());
         }
@@ -162,7 +162,7 @@ public final class StyleMessage extends TypeAttrAdapter {
     }
     
     @Override
-    public StyleMessage mergeFrom(CodedInput input) throws IOException {
+    public StyleMessage mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -191,7 +191,7 @@ public final class StyleMessage extends TypeAttrAdapter {
         }
     }
     
-    public static StyleMessage parseFrom(CodedInput input) throws IOException {
+    public static StyleMessage parseFrom(CodedInputStreamMicro input) throws IOException {
         return new StyleMessage().mergeFrom(input);
     }
     public static StyleMessage parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an optional string id (field 1) and optional raw bytes (field 2).
  */
-public final class StyleRes extends TypeAttrAdapter {
+public final class StyleRes extends MessageMicro {
     public static final int RES_ID_FIELD_NUMBER = 1;
     private boolean hasResId;
     private String resId_ = "";
@@ -33,8 +33,8 @@ public final class StyleRes extends TypeAttrAdapter {
     /**
      * ByteData.EMPTY is the default, so getResData returns it and not null when unset.
      */
-    private ByteData resData_ = ByteData.EMPTY;
-    public ByteData getResData() {
+    private ByteStringMicro resData_ = ByteStringMicro.EMPTY;
+    public ByteStringMicro getResData() {
         return this.resData_;
     }
     public boolean hasResData() {
@@ -45,7 +45,7 @@ public final class StyleRes extends TypeAttrAdapter {
      */
     public StyleRes clearResData() {
         this.hasResData = false;
-        this.resData_ = ByteData.EMPTY;
+        this.resData_ = ByteStringMicro.EMPTY;
         return this;
     }
     
@@ -67,17 +67,17 @@ public final class StyleRes extends TypeAttrAdapter {
     public int getSerializedSize() {
         int tSize = 0;
         if (hasResId()) {
-            tSize += CodedOutput.computeStringSize(1, getResId());
+            tSize += CodedOutputStreamMicro.computeStringSize(1, getResId());
         }
         if (hasResData()) {
             // Counts the tag, the length prefix and the payload bytes.
-            tSize += CodedOutput.computeBytesSize(2, getResData());
+            tSize += CodedOutputStreamMicro.computeBytesSize(2, getResData());
         }
         this.cachedSize = tSize;
         return tSize;
     }
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasResId()) {
             output.writeString(1, getResId());
         }
@@ -91,7 +91,7 @@ public final class StyleRes extends TypeAttrAdapter {
     }
     
     @Override
-    public StyleRes mergeFrom(CodedInput input) throws IOException {
+    public StyleRes mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -113,7 +113,7 @@ public final class StyleRes extends TypeAttrAdapter {
         }
     }
     
-    public static StyleRes parseFrom(CodedInput input) throws IOException {
+    public static StyleRes parseFrom(CodedInputStreamMicro input) throws IOException {
         return new StyleRes().mergeFrom(input);
     }
     public static StyleRes parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
@@ -129,7 +129,7 @@ public final class StyleRes extends TypeAttrAdapter {
 	 * Sets the has-flag even when the value passed is ByteData.EMPTY, so an empty field is still
 	 * written.
 	 */
-	public StyleRes setResData(ByteData resData_) {
+	public StyleRes setResData(ByteStringMicro resData_) {
 		this.hasResData = true;
 		this.resData_ = resData_;
 		return this;

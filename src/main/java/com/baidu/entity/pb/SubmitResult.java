@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with four optional fields: session id, session rounds, dialogue id and command. Each
  * field has a has-flag, and only fields whose flag is set are sized and written.
  */
-public final class SubmitResult extends TypeAttrAdapter
+public final class SubmitResult extends MessageMicro
 {
     public static final int COMMAND_FIELD_NUMBER = 4;
     public static final int DIALOGUE_ID_FIELD_NUMBER = 3;
@@ -42,7 +42,7 @@ public final class SubmitResult extends TypeAttrAdapter
         return (SubmitResult) new SubmitResult().mergeFrom(paramArrayOfByte);
     }
 
-    public static SubmitResult parseFrom(CodedInput paramCodedInput)
+    public static SubmitResult parseFrom(CodedInputStreamMicro paramCodedInput)
             throws IOException
     {
         return new SubmitResult().mergeFrom(paramCodedInput);
@@ -121,13 +121,13 @@ public final class SubmitResult extends TypeAttrAdapter
     {
         int i = 0;
         if (hasSessionId())
-            i = 0 + CodedOutput.computeStringSize(1, getSessionId());
+            i = 0 + CodedOutputStreamMicro.computeStringSize(1, getSessionId());
         if (hasSessionRounds())
-            i += CodedOutput.computeInt32Size(2, getSessionRounds());
+            i += CodedOutputStreamMicro.computeInt32Size(2, getSessionRounds());
         if (hasDialogueId())
-            i += CodedOutput.computeInt32Size(3, getDialogueId());
+            i += CodedOutputStreamMicro.computeInt32Size(3, getDialogueId());
         if (hasCommand())
-            i += CodedOutput.computeStringSize(4, getCommand());
+            i += CodedOutputStreamMicro.computeStringSize(4, getCommand());
         this.cachedSize = i;
         return i;
     }
@@ -175,7 +175,7 @@ public final class SubmitResult extends TypeAttrAdapter
      * branch.
      */
     @Override
-    public SubmitResult mergeFrom(CodedInput paramCodedInput)
+    public SubmitResult mergeFrom(CodedInputStreamMicro paramCodedInput)
             throws IOException
     {
         while (true)
@@ -242,7 +242,7 @@ public final class SubmitResult extends TypeAttrAdapter
      * getSerializedSize.
      */
     @Override
-    public void writeTo(CodedOutput paramCodedOutput)
+    public void writeTo(CodedOutputStreamMicro paramCodedOutput)
             throws IOException
     {
         if (hasSessionId())

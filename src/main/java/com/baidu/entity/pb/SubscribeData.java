@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with type, subType, a name held as raw bytes, and an optional nested IdssPoint. The
  * point is null whenever hasPoint is false.
  */
-public final class SubscribeData extends TypeAttrAdapter
+public final class SubscribeData extends MessageMicro
 {
     public static final int NAME_FIELD_NUMBER = 3;
     public static final int POINT_FIELD_NUMBER = 4;
@@ -24,7 +24,7 @@ public final class SubscribeData extends TypeAttrAdapter
     private boolean hasPoint;
     private boolean hasSubType;
     private boolean hasType;
-    private ByteData name_ = ByteData.EMPTY;
+    private ByteStringMicro name_ = ByteStringMicro.EMPTY;
     private IdssPoint point_ = null;
     private int subType_ = 0;
     private int type_ = 0;
@@ -36,7 +36,7 @@ public final class SubscribeData extends TypeAttrAdapter
         return (SubscribeData) new SubscribeData().mergeFrom(paramArrayOfByte);
     }
 
-    public static SubscribeData parseFrom(CodedInput paramCodedInput)
+    public static SubscribeData parseFrom(CodedInputStreamMicro paramCodedInput)
             throws IOException
     {
         return new SubscribeData().mergeFrom(paramCodedInput);
@@ -59,7 +59,7 @@ public final class SubscribeData extends TypeAttrAdapter
     public SubscribeData clearName()
     {
         this.hasName = false;
-        this.name_ = ByteData.EMPTY;
+        this.name_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -100,7 +100,7 @@ public final class SubscribeData extends TypeAttrAdapter
         return this.cachedSize;
     }
 
-    public ByteData getName()
+    public ByteStringMicro getName()
     {
         return this.name_;
     }
@@ -122,13 +122,13 @@ public final class SubscribeData extends TypeAttrAdapter
     {
         int i = 0;
         if (hasType())
-            i = 0 + CodedOutput.computeInt32Size(1, getType());
+            i = 0 + CodedOutputStreamMicro.computeInt32Size(1, getType());
         if (hasSubType())
-            i += CodedOutput.computeInt32Size(2, getSubType());
+            i += CodedOutputStreamMicro.computeInt32Size(2, getSubType());
         if (hasName())
-            i += CodedOutput.computeBytesSize(3, getName());
+            i += CodedOutputStreamMicro.computeBytesSize(3, getName());
         if (hasPoint())
-            i += CodedOutput.computeMessageSize(4, getPoint());
+            i += CodedOutputStreamMicro.computeMessageSize(4, getPoint());
         this.cachedSize = i;
         return i;
     }
@@ -178,7 +178,7 @@ public final class SubscribeData extends TypeAttrAdapter
      * unknown-field handler, and a false result ends parsing.
      */
     @Override
-    public SubscribeData mergeFrom(CodedInput paramCodedInput)
+    public SubscribeData mergeFrom(CodedInputStreamMicro paramCodedInput)
             throws IOException
     {
         while (true)
@@ -212,7 +212,7 @@ public final class SubscribeData extends TypeAttrAdapter
         }
     }
 
-    public SubscribeData setName(ByteData paramByteData)
+    public SubscribeData setName(ByteStringMicro paramByteData)
     {
         this.hasName = true;
         this.name_ = paramByteData;
@@ -250,7 +250,7 @@ public final class SubscribeData extends TypeAttrAdapter
      * bytes actually written.
      */
     @Override
-    public void writeTo(CodedOutput paramCodedOutput)
+    public void writeTo(CodedOutputStreamMicro paramCodedOutput)
             throws IOException
     {
         if (hasType())

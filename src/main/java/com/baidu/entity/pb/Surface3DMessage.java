@@ -8,9 +8,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedInput;
-import rc.CodedOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 import s.NameUtils;
 
@@ -19,7 +19,7 @@ import s.NameUtils;
  * integer points and StyleIdMessage entries. Repeated fields have no has-flag; an empty list means
  * absent.
  */
-public final class Surface3DMessage extends TypeAttrAdapter
+public final class Surface3DMessage extends MessageMicro
 {
     public static final int HEIGHT_FIELD_NUMBER = 3;
     public static final int ID_FIELD_NUMBER = 1;
@@ -52,7 +52,7 @@ public final class Surface3DMessage extends TypeAttrAdapter
         return (Surface3DMessage) new Surface3DMessage().mergeFrom(paramArrayOfByte);
     }
 
-    public static Surface3DMessage parseFrom(CodedInput paramCodedInput)
+    public static Surface3DMessage parseFrom(CodedInputStreamMicro paramCodedInput)
             throws IOException
     {
         return new Surface3DMessage().mergeFrom(paramCodedInput);
@@ -211,7 +211,7 @@ public final class Surface3DMessage extends TypeAttrAdapter
         int i = 0;
         int idSize = 0;
         if (hasId())
-            idSize = CodedOutput.computeInt64Size(1, getId());
+            idSize = CodedOutputStreamMicro.computeInt64Size(1, getId());
         Iterator localIterator1 = getPointsList().iterator();
         while (localIterator1.hasNext())
         {
@@ -223,20 +223,20 @@ public final class Surface3DMessage extends TypeAttrAdapter
         // one tag byte per point value
         int j = getPointsList().size() + (idSize + i);
         if (hasHeight())
-            j += CodedOutput.computeInt32Size(3, getHeight());
+            j += CodedOutputStreamMicro.computeInt32Size(3, getHeight());
         if (hasLayerrank())
-            j += CodedOutput.computeInt32Size(4, getLayerrank());
+            j += CodedOutputStreamMicro.computeInt32Size(4, getLayerrank());
         // Each style entry is sized as a separate length-prefixed field 5 message.
         Iterator localIterator2 = getStyleIdSetList().iterator();
         while (localIterator2.hasNext())
         {
             StyleIdMessage localStyleIdMessage = (StyleIdMessage) localIterator2.next();
-            j += CodedOutput.computeMessageSize(5, localStyleIdMessage);
+            j += CodedOutputStreamMicro.computeMessageSize(5, localStyleIdMessage);
         }
         if (hasStartX())
-            j += CodedOutput.computeInt64Size(6, getStartX());
+            j += CodedOutputStreamMicro.computeInt64Size(6, getStartX());
         if (hasStartY())
-            j += CodedOutput.computeInt64Size(7, getStartY());
+            j += CodedOutputStreamMicro.computeInt64Size(7, getStartY());
         this.cachedSize = j;
         return j;
     }
@@ -302,7 +302,7 @@ public final class Surface3DMessage extends TypeAttrAdapter
      * repeated fields accumulate across merges. Scalar tags overwrite earlier values.
      */
     @Override
-    public Surface3DMessage mergeFrom(CodedInput paramCodedInput)
+    public Surface3DMessage mergeFrom(CodedInputStreamMicro paramCodedInput)
             throws IOException
     {
         while (true)
@@ -405,7 +405,7 @@ public final class Surface3DMessage extends TypeAttrAdapter
      * 5 entry per style, matching the sizing in getSerializedSize.
      */
     @Override
-    public void writeTo(CodedOutput paramCodedOutput)
+    public void writeTo(CodedOutputStreamMicro paramCodedOutput)
             throws IOException
     {
         if (hasId())

@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoBytes;
-import rc.ProtoInput;
-import rc.ProtoOutput;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf message with four optional fields. Each field has a has-flag, and only flagged fields
  * are sized and written, so a field set to an empty value is still sent.
  */
-public final class TabTopCard extends TypeAttrAdapter {
+public final class TabTopCard extends MessageMicro {
 
     private boolean hasBackgroundUrl;
 
@@ -21,7 +21,7 @@ public final class TabTopCard extends TypeAttrAdapter {
 
     private boolean hasSelector;
 
-    private ProtoBytes text_;
+    private ByteStringMicro text_;
     private Selector selector_;
     private int cachedSize;
 
@@ -34,19 +34,19 @@ public final class TabTopCard extends TypeAttrAdapter {
         return (TabTopCard) new TabTopCard().mergeFrom(data);
     }
 
-    public static TabTopCard parseFrom(ProtoInput input)
+    public static TabTopCard parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new TabTopCard().mergeFrom(input);
     }
     private boolean hasText;
-    private ProtoBytes imageUrl_ ;
-    private ProtoBytes backgroundUrl_ ;
+    private ByteStringMicro imageUrl_ ;
+    private ByteStringMicro backgroundUrl_ ;
 
     public TabTopCard() {
-        this.imageUrl_ = ProtoBytes.EMPTY;
-        this.text_ = ProtoBytes.EMPTY;
+        this.imageUrl_ = ByteStringMicro.EMPTY;
+        this.text_ = ByteStringMicro.EMPTY;
         this.selector_ = null;
-        this.backgroundUrl_ = ProtoBytes.EMPTY;
+        this.backgroundUrl_ = ByteStringMicro.EMPTY;
 
         // A value of -1 means the size has not been computed yet. getCachedSize uses this to
         // decide whether to compute it.
@@ -69,14 +69,14 @@ public final class TabTopCard extends TypeAttrAdapter {
     public static final int BACKGROUND_URL_FIELD_NUMBER = 4;
     public TabTopCard clearBackgroundUrl() {
         this.hasBackgroundUrl = false;
-        this.backgroundUrl_ = ProtoBytes.EMPTY;
+        this.backgroundUrl_ = ByteStringMicro.EMPTY;
         return this;
     }
 
     public static final int IMAGE_URL_FIELD_NUMBER = 1;
     public TabTopCard clearImageUrl() {
         this.hasImageUrl = false;
-        this.imageUrl_ = ProtoBytes.EMPTY;
+        this.imageUrl_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -90,11 +90,11 @@ public final class TabTopCard extends TypeAttrAdapter {
     public static final int TEXT_FIELD_NUMBER = 2;
     public TabTopCard clearText() {
         this.hasText = false;
-        this.text_ = ProtoBytes.EMPTY;
+        this.text_ = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public ProtoBytes getBackgroundUrl() {
+    public ByteStringMicro getBackgroundUrl() {
         return backgroundUrl_;
     }
 
@@ -108,7 +108,7 @@ public final class TabTopCard extends TypeAttrAdapter {
         return cachedSize;
     }
 
-    public ProtoBytes getImageUrl() {
+    public ByteStringMicro getImageUrl() {
         return imageUrl_;
     }
 
@@ -124,22 +124,22 @@ public final class TabTopCard extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasImageUrl()) {
-            size += ProtoOutput.computeBytesSize(1, getImageUrl());
+            size += CodedOutputStreamMicro.computeBytesSize(1, getImageUrl());
         }
         if (hasText()) {
-            size += ProtoOutput.computeBytesSize(2, getText());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getText());
         }
         if (hasSelector()) {
-            size += ProtoOutput.computeMessageSize(3, getSelector());
+            size += CodedOutputStreamMicro.computeMessageSize(3, getSelector());
         }
         if (hasBackgroundUrl()) {
-            size += ProtoOutput.computeBytesSize(4, getBackgroundUrl());
+            size += CodedOutputStreamMicro.computeBytesSize(4, getBackgroundUrl());
         }
         cachedSize = size;
         return size;
     }
 
-    public ProtoBytes getText() {
+    public ByteStringMicro getText() {
         return text_;
     }
 
@@ -168,7 +168,7 @@ public final class TabTopCard extends TypeAttrAdapter {
      * overwrites the earlier value, so the last one wins.
      */
     @Override
-    public TabTopCard mergeFrom(ProtoInput input)
+    public TabTopCard mergeFrom(CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             // tag = (field number << 3) | wire type; 0 marks the end of input
@@ -203,13 +203,13 @@ public final class TabTopCard extends TypeAttrAdapter {
         }
     }
 
-    public TabTopCard setBackgroundUrl(ProtoBytes value) {
+    public TabTopCard setBackgroundUrl(ByteStringMicro value) {
         this.hasBackgroundUrl = true;
         this.backgroundUrl_ = value;
         return this;
     }
 
-    public TabTopCard setImageUrl(ProtoBytes value) {
+    public TabTopCard setImageUrl(ByteStringMicro value) {
         this.hasImageUrl = true;
         this.imageUrl_ = value;
         return this;
@@ -226,7 +226,7 @@ public final class TabTopCard extends TypeAttrAdapter {
         return this;
     }
 
-    public TabTopCard setText(ProtoBytes value) {
+    public TabTopCard setText(ByteStringMicro value) {
         this.hasText = true;
         this.text_ = value;
         return this;
@@ -236,7 +236,7 @@ public final class TabTopCard extends TypeAttrAdapter {
      * Fields are written in ascending field-number order, and only those whose has-flag is set.
      */
     @Override
-    public void writeTo(ProtoOutput output)
+    public void writeTo(CodedOutputStreamMicro output)
             throws IOException {
         if (hasImageUrl()) {
             output.writeBytes(1, getImageUrl());

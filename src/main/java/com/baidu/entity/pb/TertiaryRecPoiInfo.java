@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ProtoInput;
-import rc.ProtoOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Protobuf message with an optional title POI and a repeated list of nested messages of this same
  * type, so instances can form a tree.
  */
-public final class TertiaryRecPoiInfo extends TypeAttrAdapter
+public final class TertiaryRecPoiInfo extends MessageMicro
 {
   private boolean hasTitlePoi;
   private RecPoiInfo titlePoi_;
@@ -44,7 +44,7 @@ public final class TertiaryRecPoiInfo extends TypeAttrAdapter
     return (TertiaryRecPoiInfo) new TertiaryRecPoiInfo().mergeFrom(data);
   }
 
-  public static TertiaryRecPoiInfo parseFrom(ProtoInput input)
+  public static TertiaryRecPoiInfo parseFrom(CodedInputStreamMicro input)
     throws IOException
   {
     return new TertiaryRecPoiInfo().mergeFrom(input);
@@ -105,13 +105,13 @@ public final class TertiaryRecPoiInfo extends TypeAttrAdapter
     int size = 0;
     if (hasTitlePoi())
     {
-      size += ProtoOutput.computeMessageSize(1, getTitlePoi());
+      size += CodedOutputStreamMicro.computeMessageSize(1, getTitlePoi());
     }
     // Each element is sized as a separate field-2 entry, so three children add three
     // tag-and-length headers.
     for (TertiaryRecPoiInfo element : getSubPoisList())
     {
-      size += ProtoOutput.computeMessageSize(2, element);
+      size += CodedOutputStreamMicro.computeMessageSize(2, element);
     }
 
     this.cachedSize = size;
@@ -165,7 +165,7 @@ public final class TertiaryRecPoiInfo extends TypeAttrAdapter
   }
 
   @Override
-  public TertiaryRecPoiInfo mergeFrom(ProtoInput input)
+  public TertiaryRecPoiInfo mergeFrom(CodedInputStreamMicro input)
     throws IOException
   {
     while (true)
@@ -219,7 +219,7 @@ public final class TertiaryRecPoiInfo extends TypeAttrAdapter
   }
 
   @Override
-  public void writeTo(ProtoOutput output)
+  public void writeTo(CodedOutputStreamMicro output)
     throws IOException
   {
     if (hasTitlePoi())

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 import s.NameUtils;
 
@@ -18,7 +18,7 @@ import s.NameUtils;
  * isInitialized is false until a response is set, so a message parsed from bytes that lack field 1
  * still parses but does not count as complete.
  */
-public final class Tmr extends TypeAttrAdapter  {
+public final class Tmr extends MessageMicro  {
     private boolean hasResponse;
     /**
      * Holds -1 until a size has been computed. Setters never reset it, so after any change call
@@ -71,7 +71,7 @@ public final class Tmr extends TypeAttrAdapter  {
     public int getSerializedSize() {
         int size = 0;
         if (hasResponse())
-            size +=  ProtoWriter.computeMessageSize(1, getResponse());
+            size +=  CodedOutputStreamMicro.computeMessageSize(1, getResponse());
         cachedSize = size;
         return size;
     }
@@ -98,7 +98,7 @@ public final class Tmr extends TypeAttrAdapter  {
      * response is framed.
      */
     @Override
-    public Tmr mergeFrom(final ProtoReader input) throws IOException {
+    public Tmr mergeFrom(final CodedInputStreamMicro input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -142,7 +142,7 @@ public final class Tmr extends TypeAttrAdapter  {
      * Writes only present fields, in field-number order, matching what getSerializedSize counted.
      */
     @Override
-    public void writeTo(final ProtoWriter output) throws IOException {
+    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
         if (hasResponse())
             output.writeMessage(1, getResponse());
     }
@@ -158,7 +158,7 @@ public final class Tmr extends TypeAttrAdapter  {
      * Same as the byte-array form, but reads from an already positioned reader and stops at its
      * end or at tag 0.
      */
-    public static Tmr parseFrom(final ProtoReader input) throws IOException {
+    public static Tmr parseFrom(final CodedInputStreamMicro input) throws IOException {
         return ((Tmr)new Tmr().mergeFrom(input));
     }
 
@@ -167,7 +167,7 @@ public final class Tmr extends TypeAttrAdapter  {
      * Response body. returnCode (field 1) and recognitionResult (field 2) are required by
      * isInitialized. config (3) and extend (4) are optional.
      */
-    public final static class TransportModeRecognitionResponse extends TypeAttrAdapter  {
+    public final static class TransportModeRecognitionResponse extends MessageMicro  {
         private boolean hasReturnCode;
         private int returnCode_ = 0;
         public static final int RETURN_CODE_FIELD_NUMBER = 1;
@@ -298,13 +298,13 @@ public final class Tmr extends TypeAttrAdapter  {
         public int getSerializedSize() {
             int size = 0;
             if (hasReturnCode())
-                size +=  ProtoWriter.computeInt32Size(1, getReturnCode());
+                size +=  CodedOutputStreamMicro.computeInt32Size(1, getReturnCode());
             if (hasRecognitionResult())
-                size +=  ProtoWriter.computeMessageSize(2, getRecognitionResult());
+                size +=  CodedOutputStreamMicro.computeMessageSize(2, getRecognitionResult());
             if (hasConfig())
-                size +=  ProtoWriter.computeMessageSize(3, getConfig());
+                size +=  CodedOutputStreamMicro.computeMessageSize(3, getConfig());
             if (hasExtend())
-                size +=  ProtoWriter.computeStringSize(4, getExtend());
+                size +=  CodedOutputStreamMicro.computeStringSize(4, getExtend());
             cachedSize = size;
             return size;
         }
@@ -344,7 +344,7 @@ public final class Tmr extends TypeAttrAdapter  {
          * length-delimited, and 34 is field 4 length-delimited.
          */
         @Override
-        public TransportModeRecognitionResponse mergeFrom(final ProtoReader input) throws IOException {
+        public TransportModeRecognitionResponse mergeFrom(final CodedInputStreamMicro input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -436,7 +436,7 @@ public final class Tmr extends TypeAttrAdapter  {
          * Only fields whose flag is set are written.
          */
         @Override
-        public void writeTo(final ProtoWriter output) throws IOException {
+        public void writeTo(final CodedOutputStreamMicro output) throws IOException {
             if (hasReturnCode())
                 output.writeInt32(1, getReturnCode());
             if (hasRecognitionResult())
@@ -454,7 +454,7 @@ public final class Tmr extends TypeAttrAdapter  {
             return ((TransportModeRecognitionResponse)new TransportModeRecognitionResponse().mergeFrom(data));
         }
     
-        public static TransportModeRecognitionResponse parseFrom(final ProtoReader input) throws IOException {
+        public static TransportModeRecognitionResponse parseFrom(final CodedInputStreamMicro input) throws IOException {
             return ((TransportModeRecognitionResponse)new TransportModeRecognitionResponse().mergeFrom(input));
         }
 
@@ -463,7 +463,7 @@ public final class Tmr extends TypeAttrAdapter  {
          * Optional settings block holding a single int timeInterval as field 1. It has no required
          * fields, so isInitialized is always true.
          */
-        public final static class RemoteConfig extends TypeAttrAdapter  {
+        public final static class RemoteConfig extends MessageMicro  {
             private boolean hasTimeInterval;
             private int timeInterval_ = 0;
             public static final int TIME_INTERVAL_FIELD_NUMBER = 1;
@@ -506,7 +506,7 @@ public final class Tmr extends TypeAttrAdapter  {
             public int getSerializedSize() {
                 int size = 0;
                 if (hasTimeInterval())
-                    size +=  ProtoWriter.computeInt32Size(1, getTimeInterval());
+                    size +=  CodedOutputStreamMicro.computeInt32Size(1, getTimeInterval());
                 cachedSize = size;
                 return size;
             }
@@ -533,7 +533,7 @@ public final class Tmr extends TypeAttrAdapter  {
              * Tag 8 is field 1 varint. Other tags are skipped through parseUnknownField.
              */
             @Override
-            public RemoteConfig mergeFrom(final ProtoReader input) throws IOException {
+            public RemoteConfig mergeFrom(final CodedInputStreamMicro input) throws IOException {
                 while (true) {
                     int tag = input.readTag();
                     switch (tag) {
@@ -564,7 +564,7 @@ public final class Tmr extends TypeAttrAdapter  {
             }
 
             @Override
-            public void writeTo(final ProtoWriter output) throws IOException {
+            public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                 if (hasTimeInterval())
                     output.writeInt32(1, getTimeInterval());
             }
@@ -576,7 +576,7 @@ public final class Tmr extends TypeAttrAdapter  {
                 return ((RemoteConfig)new RemoteConfig().mergeFrom(data));
             }
 
-            public static RemoteConfig parseFrom(final ProtoReader input) throws IOException {
+            public static RemoteConfig parseFrom(final CodedInputStreamMicro input) throws IOException {
                 return ((RemoteConfig)new RemoteConfig().mergeFrom(input));
             }
         }
@@ -587,7 +587,7 @@ public final class Tmr extends TypeAttrAdapter  {
          * and bus sub-results (fields 3, 4 and 7) are each optional. needRecognizeAgain (5) and
          * holdPreState (6) are plain flags and values.
          */
-        public final static class RecognitionResult extends TypeAttrAdapter  {
+        public final static class RecognitionResult extends MessageMicro  {
             private boolean hasMode;
             private int mode_ = 0;
             public static final int MODE_FIELD_NUMBER = 1;
@@ -768,26 +768,26 @@ public final class Tmr extends TypeAttrAdapter  {
             public int getSerializedSize() {
                 int size = 0;
                 if (hasMode())
-                    size +=  ProtoWriter.computeInt32Size(1, getMode());
+                    size +=  CodedOutputStreamMicro.computeInt32Size(1, getMode());
                 // The value is read but not needed, because a float is always 4 bytes plus its
                 // tag.
                 if (hasConfidence()) {
                     getConfidence();
-                    size +=  ProtoWriter.computeFloatSize(2);
+                    size +=  CodedOutputStreamMicro.computeFloatSize(2);
                 }
                 if (hasSubwayRecognitionResult())
-                    size +=  ProtoWriter.computeMessageSize(3, getSubwayRecognitionResult());
+                    size +=  CodedOutputStreamMicro.computeMessageSize(3, getSubwayRecognitionResult());
                 if (hasDrivingRecognitionResult())
-                    size +=  ProtoWriter.computeMessageSize(4, getDrivingRecognitionResult());
+                    size +=  CodedOutputStreamMicro.computeMessageSize(4, getDrivingRecognitionResult());
                 // A bool is always a 1-byte varint plus its tag, whatever its value.
                 if (hasNeedRecognizeAgain()) {
                     getNeedRecognizeAgain();
-                    size +=  ProtoWriter.computeBoolSize(5);
+                    size +=  CodedOutputStreamMicro.computeBoolSize(5);
                 }
                 if (hasHoldPreState())
-                    size +=  ProtoWriter.computeInt32Size(6, getHoldPreState());
+                    size +=  CodedOutputStreamMicro.computeInt32Size(6, getHoldPreState());
                 if (hasBusRecognitionResult())
-                    size +=  ProtoWriter.computeMessageSize(7, getBusRecognitionResult());
+                    size +=  CodedOutputStreamMicro.computeMessageSize(7, getBusRecognitionResult());
                 cachedSize = size;
                 return size;
             }
@@ -840,7 +840,7 @@ public final class Tmr extends TypeAttrAdapter  {
              * message.
              */
             @Override
-            public RecognitionResult mergeFrom(final ProtoReader input) throws IOException {
+            public RecognitionResult mergeFrom(final CodedInputStreamMicro input) throws IOException {
                 while (true) {
                     int tag = input.readTag();
                     switch (tag) {
@@ -971,7 +971,7 @@ public final class Tmr extends TypeAttrAdapter  {
              * the output matches getSerializedSize exactly.
              */
             @Override
-            public void writeTo(final ProtoWriter output) throws IOException {
+            public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                 if (hasMode())
                     output.writeInt32(1, getMode());
                 if (hasConfidence())
@@ -995,7 +995,7 @@ public final class Tmr extends TypeAttrAdapter  {
                 return ((RecognitionResult)new RecognitionResult().mergeFrom(data));
             }
         
-            public static RecognitionResult parseFrom(final ProtoReader input) throws IOException {
+            public static RecognitionResult parseFrom(final CodedInputStreamMicro input) throws IOException {
                 return ((RecognitionResult)new RecognitionResult().mergeFrom(input));
             }
 
@@ -1005,7 +1005,7 @@ public final class Tmr extends TypeAttrAdapter  {
              * Bus outcome: a code plus zero or more candidate lines (field 2, repeated). No field
              * is required, but every listed line must be initialized.
              */
-            public final static class BusRecognitionResult extends TypeAttrAdapter {
+            public final static class BusRecognitionResult extends MessageMicro {
                 private boolean hasCode;
                 private int code_ = 0;
                 public static final int CODE_FIELD_NUMBER = 1;
@@ -1111,9 +1111,9 @@ public final class Tmr extends TypeAttrAdapter  {
                 public int getSerializedSize() {
                     int size = 0;
                     if (hasCode())
-                        size +=  ProtoWriter.computeInt32Size(1, getCode());
+                        size +=  CodedOutputStreamMicro.computeInt32Size(1, getCode());
                     for (final BusLineInfo element : getLinesInfoList()) {
-                        size +=  ProtoWriter.computeMessageSize(2, element);
+                        size +=  CodedOutputStreamMicro.computeMessageSize(2, element);
                     }
                     cachedSize = size;
                     return size;
@@ -1139,7 +1139,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * length-delimited).
                  */
                 @Override
-                public BusRecognitionResult mergeFrom(final ProtoReader input) throws IOException {
+                public BusRecognitionResult mergeFrom(final CodedInputStreamMicro input) throws IOException {
                     while (true) {
                         int tag = input.readTag();
                         switch (tag) {
@@ -1188,7 +1188,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * Writes code first, then one field-2 entry per line in list order.
                  */
                 @Override
-                public void writeTo(final ProtoWriter output) throws IOException {
+                public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                     if (hasCode())
                         output.writeInt32(1, getCode());
                     for (final BusLineInfo element : getLinesInfoList()) {
@@ -1203,7 +1203,7 @@ public final class Tmr extends TypeAttrAdapter  {
                     return ((BusRecognitionResult)new BusRecognitionResult().mergeFrom(data));
                 }
 
-                public static BusRecognitionResult parseFrom(final ProtoReader input) throws IOException {
+                public static BusRecognitionResult parseFrom(final CodedInputStreamMicro input) throws IOException {
                     return ((BusRecognitionResult)new BusRecognitionResult().mergeFrom(input));
                 }
 
@@ -1213,7 +1213,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * confidence. Its line and station types are the SubwayLine and SubwayStation
                  * nested in BusRecognitionResult, not those nested in SubwayRecognitionResult.
                  */
-                public final static class BusLineInfo extends TypeAttrAdapter {
+                public final static class BusLineInfo extends MessageMicro {
                     private boolean hasLine;
                     private SubwayLine line_ = null;
                     public static final int LINE_FIELD_NUMBER = 1;
@@ -1311,14 +1311,14 @@ public final class Tmr extends TypeAttrAdapter  {
                     public int getSerializedSize() {
                         int size = 0;
                         if (hasLine())
-                            size +=  ProtoWriter.computeMessageSize(1, getLine());
+                            size +=  CodedOutputStreamMicro.computeMessageSize(1, getLine());
                         if (hasPreStation())
-                            size +=  ProtoWriter.computeMessageSize(2, getPreStation());
+                            size +=  CodedOutputStreamMicro.computeMessageSize(2, getPreStation());
                         if (hasNextStation())
-                            size +=  ProtoWriter.computeMessageSize(3, getNextStation());
+                            size +=  CodedOutputStreamMicro.computeMessageSize(3, getNextStation());
                         if (hasDirectionConfidence()) {
                             getDirectionConfidence();
-                            size +=  ProtoWriter.computeFloatSize(4);
+                            size +=  CodedOutputStreamMicro.computeFloatSize(4);
                         }
                         cachedSize = size;
                         return size;
@@ -1355,7 +1355,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * message, and 37 is field 4 fixed32 float.
                      */
                     @Override
-                    public BusLineInfo mergeFrom(final ProtoReader input) throws IOException {
+                    public BusLineInfo mergeFrom(final CodedInputStreamMicro input) throws IOException {
                         while (true) {
                             int tag = input.readTag();
                             switch (tag) {
@@ -1448,7 +1448,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * Writes in field order 1 to 4, only for present fields.
                      */
                     @Override
-                    public void writeTo(final ProtoWriter output) throws IOException {
+                    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                         if (hasLine())
                             output.writeMessage(1, getLine());
                         if (hasPreStation())
@@ -1466,7 +1466,7 @@ public final class Tmr extends TypeAttrAdapter  {
                         return ((BusLineInfo)new BusLineInfo().mergeFrom(data));
                     }
 
-                    public static BusLineInfo parseFrom(final ProtoReader input) throws IOException {
+                    public static BusLineInfo parseFrom(final CodedInputStreamMicro input) throws IOException {
                         return ((BusLineInfo)new BusLineInfo().mergeFrom(input));
                     }
                 }
@@ -1478,7 +1478,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * unsigned int written one element per tag, not packed. stations (3) is repeated,
                  * and the remaining fields are optional.
                  */
-                public final static class SubwayLine extends TypeAttrAdapter  {
+                public final static class SubwayLine extends MessageMicro  {
                     private boolean hasUid;
                     private String uid_ = "";
                     public static final int UID_FIELD_NUMBER = 1;
@@ -1661,7 +1661,7 @@ public final class Tmr extends TypeAttrAdapter  {
                     public int getSerializedSize() {
                         int size = 0;
                         if (hasUid())
-                            size +=  ProtoWriter.computeStringSize(1, getUid());
+                            size +=  CodedOutputStreamMicro.computeStringSize(1, getUid());
                         {
                             // Sums the varint lengths of all geo values.
                             int dataSize = 0;
@@ -1676,18 +1676,18 @@ public final class Tmr extends TypeAttrAdapter  {
                         }
                         // Each station adds its tag, a length prefix and its body.
                         for (final SubwayStation element : getStationsList()) {
-                            size +=  ProtoWriter.computeMessageSize(3, element);
+                            size +=  CodedOutputStreamMicro.computeMessageSize(3, element);
                         }
                         if (hasEndStation())
-                            size +=  ProtoWriter.computeMessageSize(4, getEndStation());
+                            size +=  CodedOutputStreamMicro.computeMessageSize(4, getEndStation());
                         if (hasName())
-                            size +=  ProtoWriter.computeStringSize(5, getName());
+                            size +=  CodedOutputStreamMicro.computeStringSize(5, getName());
                         if (hasColor())
-                            size +=  ProtoWriter.computeStringSize(6, getColor());
+                            size +=  CodedOutputStreamMicro.computeStringSize(6, getColor());
                         // A bool always takes 1 payload byte plus its tag.
                         if (hasIsCircleLine()) {
                             getIsCircleLine();
-                            size +=  ProtoWriter.computeBoolSize(7);
+                            size +=  CodedOutputStreamMicro.computeBoolSize(7);
                         }
                         cachedSize = size;
                         return size;
@@ -1750,7 +1750,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * the end station, 42 is name, 50 is color, and 56 is the circle-line flag.
                      */
                     @Override
-                    public SubwayLine mergeFrom(final ProtoReader input) throws IOException {
+                    public SubwayLine mergeFrom(final CodedInputStreamMicro input) throws IOException {
                         while (true) {
                             int tag = input.readTag();
                             switch (tag) {
@@ -1866,7 +1866,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * byte counted in getSerializedSize.
                      */
                     @Override
-                    public void writeTo(final ProtoWriter output) throws IOException {
+                    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                         if (hasUid())
                             output.writeString(1, getUid());
                         for (final Integer element : getGeoList()) {
@@ -1892,7 +1892,7 @@ public final class Tmr extends TypeAttrAdapter  {
                         return ((SubwayLine)new SubwayLine().mergeFrom(data));
                     }
 
-                    public static SubwayLine parseFrom(final ProtoReader input) throws IOException {
+                    public static SubwayLine parseFrom(final CodedInputStreamMicro input) throws IOException {
                         return ((SubwayLine)new SubwayLine().mergeFrom(input));
                     }
                 }
@@ -1903,7 +1903,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * Station record. Every field is optional, so isInitialized is always true. x and
                  * y are doubles (fixed 8 bytes). transferLines (8) and ports (11) are repeated.
                  */
-                public final static class SubwayStation extends TypeAttrAdapter  {
+                public final static class SubwayStation extends MessageMicro  {
                     private boolean hasUid;
                     private String uid_ = "";
                     public static final int UID_FIELD_NUMBER = 1;
@@ -2134,38 +2134,38 @@ public final class Tmr extends TypeAttrAdapter  {
                     public int getSerializedSize() {
                         int size = 0;
                         if (hasUid())
-                            size +=  ProtoWriter.computeStringSize(1, getUid());
+                            size +=  CodedOutputStreamMicro.computeStringSize(1, getUid());
                         if (hasX()) {
                             getX();
-                            size +=  ProtoWriter.computeDoubleSize(2);
+                            size +=  CodedOutputStreamMicro.computeDoubleSize(2);
                         }
                         if (hasY()) {
                             getY();
-                            size +=  ProtoWriter.computeDoubleSize(3);
+                            size +=  CodedOutputStreamMicro.computeDoubleSize(3);
                         }
                         if (hasName())
-                            size +=  ProtoWriter.computeStringSize(4, getName());
+                            size +=  CodedOutputStreamMicro.computeStringSize(4, getName());
                         if (hasUnderground())
-                            size +=  ProtoWriter.computeInt32Size(5, getUnderground());
+                            size +=  CodedOutputStreamMicro.computeInt32Size(5, getUnderground());
                         if (hasIsTransferStn()) {
                             getIsTransferStn();
-                            size +=  ProtoWriter.computeBoolSize(6);
+                            size +=  CodedOutputStreamMicro.computeBoolSize(6);
                         }
                         // Sized as unsigned, the same way writeTo writes it, so the count and the
                         // bytes agree.
                         if (hasIndexAtLineGeo())
-                            size +=  ProtoWriter.computeUInt32Size(7, getIndexAtLineGeo());
+                            size +=  CodedOutputStreamMicro.computeUInt32Size(7, getIndexAtLineGeo());
                         // Each transfer line adds its tag, a length prefix and its body.
                         for (final TransferLine element : getTransferLinesList()) {
-                            size +=  ProtoWriter.computeMessageSize(8, element);
+                            size +=  CodedOutputStreamMicro.computeMessageSize(8, element);
                         }
                         if (hasPUid())
-                            size +=  ProtoWriter.computeStringSize(9, getPUid());
+                            size +=  CodedOutputStreamMicro.computeStringSize(9, getPUid());
                         if (hasTransDistance())
-                            size +=  ProtoWriter.computeInt32Size(10, getTransDistance());
+                            size +=  CodedOutputStreamMicro.computeInt32Size(10, getTransDistance());
                         // Each port adds its tag, a length prefix and its body.
                         for (final SubwayStationPort element : getPortsList()) {
-                            size +=  ProtoWriter.computeMessageSize(11, element);
+                            size +=  CodedOutputStreamMicro.computeMessageSize(11, element);
                         }
                         cachedSize = size;
                         return size;
@@ -2252,7 +2252,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * length-delimited strings.
                      */
                     @Override
-                    public SubwayStation mergeFrom(final ProtoReader input) throws IOException {
+                    public SubwayStation mergeFrom(final CodedInputStreamMicro input) throws IOException {
                         while (true) {
                             int tag = input.readTag();
                             switch (tag) {
@@ -2397,7 +2397,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * own order.
                      */
                     @Override
-                    public void writeTo(final ProtoWriter output) throws IOException {
+                    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                         if (hasUid())
                             output.writeString(1, getUid());
                         if (hasX())
@@ -2431,7 +2431,7 @@ public final class Tmr extends TypeAttrAdapter  {
                         return ((SubwayStation)new SubwayStation().mergeFrom(data));
                     }
 
-                    public static SubwayStation parseFrom(final ProtoReader input) throws IOException {
+                    public static SubwayStation parseFrom(final CodedInputStreamMicro input) throws IOException {
                         return ((SubwayStation)new SubwayStation().mergeFrom(input));
                     }
 
@@ -2439,7 +2439,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * Station entrance or exit with optional uid, coordinates, name and alias.
                      * Nothing is required.
                      */
-                    public final static class SubwayStationPort extends TypeAttrAdapter  {
+                    public final static class SubwayStationPort extends MessageMicro  {
                         private boolean hasUid;
                         private String uid_ = "";
                         public static final int UID_FIELD_NUMBER = 1;
@@ -2531,19 +2531,19 @@ public final class Tmr extends TypeAttrAdapter  {
                         public int getSerializedSize() {
                             int size = 0;
                             if (hasUid())
-                                size +=  ProtoWriter.computeStringSize(1, getUid());
+                                size +=  CodedOutputStreamMicro.computeStringSize(1, getUid());
                             if (hasX()) {
                                 getX();
-                                size +=  ProtoWriter.computeDoubleSize(2);
+                                size +=  CodedOutputStreamMicro.computeDoubleSize(2);
                             }
                             if (hasY()) {
                                 getY();
-                                size +=  ProtoWriter.computeDoubleSize(3);
+                                size +=  CodedOutputStreamMicro.computeDoubleSize(3);
                             }
                             if (hasName())
-                                size +=  ProtoWriter.computeStringSize(4, getName());
+                                size +=  CodedOutputStreamMicro.computeStringSize(4, getName());
                             if (hasAlias())
-                                size +=  ProtoWriter.computeStringSize(5, getAlias());
+                                size +=  CodedOutputStreamMicro.computeStringSize(5, getAlias());
                             cachedSize = size;
                             return size;
                         }
@@ -2589,7 +2589,7 @@ public final class Tmr extends TypeAttrAdapter  {
                          * alias. Later occurrences overwrite earlier ones.
                          */
                         @Override
-                        public SubwayStationPort mergeFrom(final ProtoReader input) throws IOException {
+                        public SubwayStationPort mergeFrom(final CodedInputStreamMicro input) throws IOException {
                             while (true) {
                                 int tag = input.readTag();
                                 switch (tag) {
@@ -2659,7 +2659,7 @@ public final class Tmr extends TypeAttrAdapter  {
                          * Writes in field order 1 to 5, only for present fields.
                          */
                         @Override
-                        public void writeTo(final ProtoWriter output) throws IOException {
+                        public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                             if (hasUid())
                                 output.writeString(1, getUid());
                             if (hasX())
@@ -2679,7 +2679,7 @@ public final class Tmr extends TypeAttrAdapter  {
                             return ((SubwayStationPort)new SubwayStationPort().mergeFrom(data));
                         }
 
-                        public static SubwayStationPort parseFrom(final ProtoReader input) throws IOException {
+                        public static SubwayStationPort parseFrom(final CodedInputStreamMicro input) throws IOException {
                             return ((SubwayStationPort)new SubwayStationPort().mergeFrom(input));
                         }
                     }
@@ -2689,7 +2689,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * A line reachable from a station by transfer, holding an optional name and
                      * color.
                      */
-                    public final static class TransferLine extends TypeAttrAdapter  {
+                    public final static class TransferLine extends MessageMicro  {
                         private boolean hasName;
                         private String name_ = "";
                         public static final int NAME_FIELD_NUMBER = 1;
@@ -2747,9 +2747,9 @@ public final class Tmr extends TypeAttrAdapter  {
                         public int getSerializedSize() {
                             int size = 0;
                             if (hasName())
-                                size +=  ProtoWriter.computeStringSize(1, getName());
+                                size +=  CodedOutputStreamMicro.computeStringSize(1, getName());
                             if (hasColor())
-                                size +=  ProtoWriter.computeStringSize(2, getColor());
+                                size +=  CodedOutputStreamMicro.computeStringSize(2, getColor());
                             cachedSize = size;
                             return size;
                         }
@@ -2771,7 +2771,7 @@ public final class Tmr extends TypeAttrAdapter  {
                          * later occurrence overwrites an earlier one.
                          */
                         @Override
-                        public TransferLine mergeFrom(final ProtoReader input) throws IOException {
+                        public TransferLine mergeFrom(final CodedInputStreamMicro input) throws IOException {
                             while (true) {
                                 int tag = input.readTag();
                                 switch (tag) {
@@ -2811,7 +2811,7 @@ public final class Tmr extends TypeAttrAdapter  {
                          * Writes name, then color, only when present.
                          */
                         @Override
-                        public void writeTo(final ProtoWriter output) throws IOException {
+                        public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                             if (hasName())
                                 output.writeString(1, getName());
                             if (hasColor())
@@ -2825,7 +2825,7 @@ public final class Tmr extends TypeAttrAdapter  {
                             return ((TransferLine)new TransferLine().mergeFrom(data));
                         }
 
-                        public static TransferLine parseFrom(final ProtoReader input) throws IOException {
+                        public static TransferLine parseFrom(final CodedInputStreamMicro input) throws IOException {
                             return ((TransferLine)new TransferLine().mergeFrom(input));
                         }
                     }
@@ -2840,7 +2840,7 @@ public final class Tmr extends TypeAttrAdapter  {
              * direction confidence. Its nested SubwayLine and SubwayStation are separate types
              * from the bus ones with the same names and cannot be passed in their place.
              */
-            public final static class SubwayRecognitionResult extends TypeAttrAdapter  {
+            public final static class SubwayRecognitionResult extends MessageMicro  {
                 private boolean hasCode;
                 private int code_ = 0;
                 public static final int CODE_FIELD_NUMBER = 1;
@@ -2963,16 +2963,16 @@ public final class Tmr extends TypeAttrAdapter  {
                 public int getSerializedSize() {
                     int size = 0;
                     if (hasCode())
-                        size +=  ProtoWriter.computeInt32Size(1, getCode());
+                        size +=  CodedOutputStreamMicro.computeInt32Size(1, getCode());
                     if (hasLine())
-                        size +=  ProtoWriter.computeMessageSize(2, getLine());
+                        size +=  CodedOutputStreamMicro.computeMessageSize(2, getLine());
                     if (hasPreStation())
-                        size +=  ProtoWriter.computeMessageSize(3, getPreStation());
+                        size +=  CodedOutputStreamMicro.computeMessageSize(3, getPreStation());
                     if (hasNextStation())
-                        size +=  ProtoWriter.computeMessageSize(4, getNextStation());
+                        size +=  CodedOutputStreamMicro.computeMessageSize(4, getNextStation());
                     if (hasDirectionConfidence()) {
                         getDirectionConfidence();
-                        size +=  ProtoWriter.computeFloatSize(5);
+                        size +=  CodedOutputStreamMicro.computeFloatSize(5);
                     }
                     cachedSize = size;
                     return size;
@@ -3013,7 +3013,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * 45 is field 5 fixed32 float.
                  */
                 @Override
-                public SubwayRecognitionResult mergeFrom(final ProtoReader input) throws IOException {
+                public SubwayRecognitionResult mergeFrom(final CodedInputStreamMicro input) throws IOException {
                     while (true) {
                         int tag = input.readTag();
                         switch (tag) {
@@ -3109,7 +3109,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * Writes in field order 1 to 5, only for present fields.
                  */
                 @Override
-                public void writeTo(final ProtoWriter output) throws IOException {
+                public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                     if (hasCode())
                         output.writeInt32(1, getCode());
                     if (hasLine())
@@ -3129,7 +3129,7 @@ public final class Tmr extends TypeAttrAdapter  {
                     return ((SubwayRecognitionResult)new SubwayRecognitionResult().mergeFrom(data));
                 }
 
-                public static SubwayRecognitionResult parseFrom(final ProtoReader input) throws IOException {
+                public static SubwayRecognitionResult parseFrom(final CodedInputStreamMicro input) throws IOException {
                     return ((SubwayRecognitionResult)new SubwayRecognitionResult().mergeFrom(input));
                 }
 
@@ -3138,7 +3138,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * the bus-side SubwayLine: uid is required, and geo is unpacked with one tag per
                  * element.
                  */
-                public final static class SubwayLine extends TypeAttrAdapter  {
+                public final static class SubwayLine extends MessageMicro  {
                     private boolean hasUid;
                     private String uid_ = "";
                     public static final int UID_FIELD_NUMBER = 1;
@@ -3310,7 +3310,7 @@ public final class Tmr extends TypeAttrAdapter  {
                     public int getSerializedSize() {
                         int size = 0;
                         if (hasUid())
-                            size +=  ProtoWriter.computeStringSize(1, getUid());
+                            size +=  CodedOutputStreamMicro.computeStringSize(1, getUid());
                         {
                             int dataSize = 0;
                             for (final Integer element : getGeoList()) {
@@ -3322,17 +3322,17 @@ public final class Tmr extends TypeAttrAdapter  {
                             size += 1 * getGeoList().size();
                         }
                         for (final SubwayStation element : getStationsList()) {
-                            size +=  ProtoWriter.computeMessageSize(3, element);
+                            size +=  CodedOutputStreamMicro.computeMessageSize(3, element);
                         }
                         if (hasEndStation())
-                            size +=  ProtoWriter.computeMessageSize(4, getEndStation());
+                            size +=  CodedOutputStreamMicro.computeMessageSize(4, getEndStation());
                         if (hasName())
-                            size +=  ProtoWriter.computeStringSize(5, getName());
+                            size +=  CodedOutputStreamMicro.computeStringSize(5, getName());
                         if (hasColor())
-                            size +=  ProtoWriter.computeStringSize(6, getColor());
+                            size +=  CodedOutputStreamMicro.computeStringSize(6, getColor());
                         if (hasIsCircleLine()) {
                             getIsCircleLine();
-                            size +=  ProtoWriter.computeBoolSize(7);
+                            size +=  CodedOutputStreamMicro.computeBoolSize(7);
                         }
                         cachedSize = size;
                         return size;
@@ -3391,7 +3391,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * end station, 42 is name, 50 is color, and 56 is the circle-line flag.
                      */
                     @Override
-                    public SubwayLine mergeFrom(final ProtoReader input) throws IOException {
+                    public SubwayLine mergeFrom(final CodedInputStreamMicro input) throws IOException {
                         while (true) {
                             int tag = input.readTag();
                             switch (tag) {
@@ -3499,7 +3499,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * geo is written one tagged varint per element.
                      */
                     @Override
-                    public void writeTo(final ProtoWriter output) throws IOException {
+                    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                         if (hasUid())
                             output.writeString(1, getUid());
                         for (final Integer element : getGeoList()) {
@@ -3525,7 +3525,7 @@ public final class Tmr extends TypeAttrAdapter  {
                         return ((SubwayLine)new SubwayLine().mergeFrom(data));
                     }
 
-                    public static SubwayLine parseFrom(final ProtoReader input) throws IOException {
+                    public static SubwayLine parseFrom(final CodedInputStreamMicro input) throws IOException {
                         return ((SubwayLine)new SubwayLine().mergeFrom(input));
                     }
                 }
@@ -3534,7 +3534,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * Station record inside a subway result. Every field is optional, so isInitialized
                  * is always true.
                  */
-                public final static class SubwayStation extends TypeAttrAdapter  {
+                public final static class SubwayStation extends MessageMicro  {
                     private boolean hasUid;
                     private String uid_ = "";
                     public static final int UID_FIELD_NUMBER = 1;
@@ -3762,35 +3762,35 @@ public final class Tmr extends TypeAttrAdapter  {
                     public int getSerializedSize() {
                         int size = 0;
                         if (hasUid())
-                            size +=  ProtoWriter.computeStringSize(1, getUid());
+                            size +=  CodedOutputStreamMicro.computeStringSize(1, getUid());
                         if (hasX()) {
                             getX();
-                            size +=  ProtoWriter.computeDoubleSize(2);
+                            size +=  CodedOutputStreamMicro.computeDoubleSize(2);
                         }
                         if (hasY()) {
                             getY();
-                            size +=  ProtoWriter.computeDoubleSize(3);
+                            size +=  CodedOutputStreamMicro.computeDoubleSize(3);
                         }
                         if (hasName())
-                            size +=  ProtoWriter.computeStringSize(4, getName());
+                            size +=  CodedOutputStreamMicro.computeStringSize(4, getName());
                         if (hasUnderground())
-                            size +=  ProtoWriter.computeInt32Size(5, getUnderground());
+                            size +=  CodedOutputStreamMicro.computeInt32Size(5, getUnderground());
                         if (hasIsTransferStn()) {
                             getIsTransferStn();
-                            size +=  ProtoWriter.computeBoolSize(6);
+                            size +=  CodedOutputStreamMicro.computeBoolSize(6);
                         }
                         // Sized as unsigned, matching writeTo.
                         if (hasIndexAtLineGeo())
-                            size +=  ProtoWriter.computeUInt32Size(7, getIndexAtLineGeo());
+                            size +=  CodedOutputStreamMicro.computeUInt32Size(7, getIndexAtLineGeo());
                         for (final TransferLine element : getTransferLinesList()) {
-                            size +=  ProtoWriter.computeMessageSize(8, element);
+                            size +=  CodedOutputStreamMicro.computeMessageSize(8, element);
                         }
                         if (hasPUid())
-                            size +=  ProtoWriter.computeStringSize(9, getPUid());
+                            size +=  CodedOutputStreamMicro.computeStringSize(9, getPUid());
                         if (hasTransDistance())
-                            size +=  ProtoWriter.computeInt32Size(10, getTransDistance());
+                            size +=  CodedOutputStreamMicro.computeInt32Size(10, getTransDistance());
                         for (final SubwayStationPort element : getPortsList()) {
-                            size +=  ProtoWriter.computeMessageSize(11, element);
+                            size +=  CodedOutputStreamMicro.computeMessageSize(11, element);
                         }
                         cachedSize = size;
                         return size;
@@ -3877,7 +3877,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * occurrences.
                      */
                     @Override
-                    public SubwayStation mergeFrom(final ProtoReader input) throws IOException {
+                    public SubwayStation mergeFrom(final CodedInputStreamMicro input) throws IOException {
                         while (true) {
                             int tag = input.readTag();
                             switch (tag) {
@@ -4021,7 +4021,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * Writes in field-number order 1 to 11.
                      */
                     @Override
-                    public void writeTo(final ProtoWriter output) throws IOException {
+                    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                         if (hasUid())
                             output.writeString(1, getUid());
                         if (hasX())
@@ -4055,7 +4055,7 @@ public final class Tmr extends TypeAttrAdapter  {
                         return ((SubwayStation)new SubwayStation().mergeFrom(data));
                     }
 
-                    public static SubwayStation parseFrom(final ProtoReader input) throws IOException {
+                    public static SubwayStation parseFrom(final CodedInputStreamMicro input) throws IOException {
                         return ((SubwayStation)new SubwayStation().mergeFrom(input));
                     }
 
@@ -4063,7 +4063,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * Entrance or exit record for the subway-side station, with the same fields as
                      * the bus-side one. Nothing is required.
                      */
-                    public final static class SubwayStationPort extends TypeAttrAdapter  {
+                    public final static class SubwayStationPort extends MessageMicro  {
                         private boolean hasUid;
                         private String uid_ = "";
                         public static final int UID_FIELD_NUMBER = 1;
@@ -4155,19 +4155,19 @@ public final class Tmr extends TypeAttrAdapter  {
                         public int getSerializedSize() {
                             int size = 0;
                             if (hasUid())
-                                size +=  ProtoWriter.computeStringSize(1, getUid());
+                                size +=  CodedOutputStreamMicro.computeStringSize(1, getUid());
                             if (hasX()) {
                                 getX();
-                                size +=  ProtoWriter.computeDoubleSize(2);
+                                size +=  CodedOutputStreamMicro.computeDoubleSize(2);
                             }
                             if (hasY()) {
                                 getY();
-                                size +=  ProtoWriter.computeDoubleSize(3);
+                                size +=  CodedOutputStreamMicro.computeDoubleSize(3);
                             }
                             if (hasName())
-                                size +=  ProtoWriter.computeStringSize(4, getName());
+                                size +=  CodedOutputStreamMicro.computeStringSize(4, getName());
                             if (hasAlias())
-                                size +=  ProtoWriter.computeStringSize(5, getAlias());
+                                size +=  CodedOutputStreamMicro.computeStringSize(5, getAlias());
                             cachedSize = size;
                             return size;
                         }
@@ -4213,7 +4213,7 @@ public final class Tmr extends TypeAttrAdapter  {
                          * alias. The last occurrence wins.
                          */
                         @Override
-                        public SubwayStationPort mergeFrom(final ProtoReader input) throws IOException {
+                        public SubwayStationPort mergeFrom(final CodedInputStreamMicro input) throws IOException {
                             while (true) {
                                 int tag = input.readTag();
                                 switch (tag) {
@@ -4283,7 +4283,7 @@ public final class Tmr extends TypeAttrAdapter  {
                          * Writes in field order 1 to 5, only for present fields.
                          */
                         @Override
-                        public void writeTo(final ProtoWriter output) throws IOException {
+                        public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                             if (hasUid())
                                 output.writeString(1, getUid());
                             if (hasX())
@@ -4303,7 +4303,7 @@ public final class Tmr extends TypeAttrAdapter  {
                             return ((SubwayStationPort)new SubwayStationPort().mergeFrom(data));
                         }
 
-                        public static SubwayStationPort parseFrom(final ProtoReader input) throws IOException {
+                        public static SubwayStationPort parseFrom(final CodedInputStreamMicro input) throws IOException {
                             return ((SubwayStationPort)new SubwayStationPort().mergeFrom(input));
                         }
                     }
@@ -4313,7 +4313,7 @@ public final class Tmr extends TypeAttrAdapter  {
                      * Transfer line for the subway-side station, holding an optional name and
                      * color.
                      */
-                    public final static class TransferLine extends TypeAttrAdapter  {
+                    public final static class TransferLine extends MessageMicro  {
                         private boolean hasName;
                         private String name_ = "";
                         public static final int NAME_FIELD_NUMBER = 1;
@@ -4372,9 +4372,9 @@ public final class Tmr extends TypeAttrAdapter  {
                         public int getSerializedSize() {
                             int size = 0;
                             if (hasName())
-                                size +=  ProtoWriter.computeStringSize(1, getName());
+                                size +=  CodedOutputStreamMicro.computeStringSize(1, getName());
                             if (hasColor())
-                                size +=  ProtoWriter.computeStringSize(2, getColor());
+                                size +=  CodedOutputStreamMicro.computeStringSize(2, getColor());
                             cachedSize = size;
                             return size;
                         }
@@ -4395,7 +4395,7 @@ public final class Tmr extends TypeAttrAdapter  {
                          * Tags used here: 10 is name and 18 is color. The last occurrence wins.
                          */
                         @Override
-                        public TransferLine mergeFrom(final ProtoReader input) throws IOException {
+                        public TransferLine mergeFrom(final CodedInputStreamMicro input) throws IOException {
                             while (true) {
                                 int tag = input.readTag();
                                 switch (tag) {
@@ -4435,7 +4435,7 @@ public final class Tmr extends TypeAttrAdapter  {
                          * Writes name, then color, only when present.
                          */
                         @Override
-                        public void writeTo(final ProtoWriter output) throws IOException {
+                        public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                             if (hasName())
                                 output.writeString(1, getName());
                             if (hasColor())
@@ -4449,7 +4449,7 @@ public final class Tmr extends TypeAttrAdapter  {
                             return ((TransferLine)new TransferLine().mergeFrom(data));
                         }
 
-                        public static TransferLine parseFrom(final ProtoReader input) throws IOException {
+                        public static TransferLine parseFrom(final CodedInputStreamMicro input) throws IOException {
                             return ((TransferLine)new TransferLine().mergeFrom(input));
                         }
                     }
@@ -4461,7 +4461,7 @@ public final class Tmr extends TypeAttrAdapter  {
             /**
              * Driving outcome: a code and a 64-bit link id, both optional.
              */
-            public final static class DrivingRecognitionResult extends TypeAttrAdapter  {
+            public final static class DrivingRecognitionResult extends MessageMicro  {
                 private boolean hasCode;
                 private int code_ = 0;
                 public static final int CODE_FIELD_NUMBER = 1;
@@ -4533,9 +4533,9 @@ public final class Tmr extends TypeAttrAdapter  {
                 public int getSerializedSize() {
                     int size = 0;
                     if (hasCode())
-                        size +=  ProtoWriter.computeInt32Size(1, getCode());
+                        size +=  CodedOutputStreamMicro.computeInt32Size(1, getCode());
                     if (hasLinkid())
-                        size +=  ProtoWriter.computeInt64Size(2, getLinkid());
+                        size +=  CodedOutputStreamMicro.computeInt64Size(2, getLinkid());
                     cachedSize = size;
                     return size;
                 }
@@ -4560,7 +4560,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * last occurrence wins.
                  */
                 @Override
-                public DrivingRecognitionResult mergeFrom(final ProtoReader input) throws IOException {
+                public DrivingRecognitionResult mergeFrom(final CodedInputStreamMicro input) throws IOException {
                     while (true) {
                         int tag = input.readTag();
                         switch (tag) {
@@ -4604,7 +4604,7 @@ public final class Tmr extends TypeAttrAdapter  {
                  * Writes the code, then the link id, only when present.
                  */
                 @Override
-                public void writeTo(final ProtoWriter output) throws IOException {
+                public void writeTo(final CodedOutputStreamMicro output) throws IOException {
                     if (hasCode())
                         output.writeInt32(1, getCode());
                     if (hasLinkid())
@@ -4618,7 +4618,7 @@ public final class Tmr extends TypeAttrAdapter  {
                     return ((DrivingRecognitionResult)new DrivingRecognitionResult().mergeFrom(data));
                 }
     
-                public static DrivingRecognitionResult parseFrom(final ProtoReader input) throws IOException {
+                public static DrivingRecognitionResult parseFrom(final CodedInputStreamMicro input) throws IOException {
                     return ((DrivingRecognitionResult)new DrivingRecognitionResult().mergeFrom(input));
                 }
             }

@@ -8,9 +8,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * A message holding a repeated list of DeELement entries under field 1. Parsing and writing go
@@ -18,7 +18,7 @@ import rc.TypeAttrAdapter;
  * getSerializedSize.
  */
 public final class TrackDelete
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int DELETE_LIST_FIELD_NUMBER = 1;
   private int cachedSize;
@@ -35,7 +35,7 @@ public final class TrackDelete
     this.cachedSize = -1;
   }
   
-  public static TrackDelete parseFrom(ProtoReader reader)
+  public static TrackDelete parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new TrackDelete().mergeFrom(reader);
@@ -125,7 +125,7 @@ public final class TrackDelete
       DeELement element = iterator.next();
       // Each element counts as a length-delimited field 1: tag, length prefix and the element's
       // own size.
-      i += ProtoWriter.computeMessageSize(1, element);
+      i += CodedOutputStreamMicro.computeMessageSize(1, element);
     }
   }
   
@@ -135,7 +135,7 @@ public final class TrackDelete
   }
   
   @Override
-  public TrackDelete mergeFrom(ProtoReader reader)
+  public TrackDelete mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     for (;;)
@@ -177,7 +177,7 @@ public final class TrackDelete
   }
   
   @Override
-  public void writeTo(ProtoWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     Iterator<DeELement> iterator = getDeleteListList().iterator();
@@ -196,7 +196,7 @@ public final class TrackDelete
    * field set to its default value is still written.
    */
   public static final class DeELement
-    extends TypeAttrAdapter
+    extends MessageMicro
   {
     public static final int GUID_FIELD_NUMBER = 2;
     public static final int SID_FIELD_NUMBER = 1;
@@ -214,7 +214,7 @@ public final class TrackDelete
       this.cachedSize = -1;
     }
     
-    public static DeELement parseFrom(ProtoReader reader)
+    public static DeELement parseFrom(CodedInputStreamMicro reader)
       throws IOException
     {
       return new DeELement().mergeFrom(reader);
@@ -277,15 +277,15 @@ public final class TrackDelete
       // prefixes will disagree with the bytes written.
       int i;
       if (hasSid()) {
-        i = ProtoWriter.computeStringSize(1, getSid());
+        i = CodedOutputStreamMicro.computeStringSize(1, getSid());
       } else {
         i = 0;
       }
       if (hasGuid()) {
-        i += ProtoWriter.computeStringSize(2, getGuid());
+        i += CodedOutputStreamMicro.computeStringSize(2, getGuid());
       }
       if (hasSuccess()) {
-        i += ProtoWriter.computeInt32Size(3, getSuccess());
+        i += CodedOutputStreamMicro.computeInt32Size(3, getSuccess());
       }
       this.cachedSize = i;
       return i;
@@ -322,7 +322,7 @@ public final class TrackDelete
     }
     
     @Override
-    public DeELement mergeFrom(ProtoReader reader)
+    public DeELement mergeFrom(CodedInputStreamMicro reader)
       throws IOException
     {
       for (;;)
@@ -377,7 +377,7 @@ public final class TrackDelete
     }
     
     @Override
-    public void writeTo(ProtoWriter writer)
+    public void writeTo(CodedOutputStreamMicro writer)
       throws IOException
     {
       if (hasSid()) {

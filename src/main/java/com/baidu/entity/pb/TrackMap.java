@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /***
  * 用于存放 mapKey、mapElement
  */
 public final class TrackMap
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int ELEMENT_DATA_FIELD_NUMBER = 2;
   public static final int KEY_DATA_FIELD_NUMBER = 1;
@@ -28,7 +28,7 @@ public final class TrackMap
     this.cachedSize = -1;
   }
   
-  public static TrackMap parseFrom(ProtoReader reader)
+  public static TrackMap parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new TrackMap().mergeFrom(reader);
@@ -139,10 +139,10 @@ public final class TrackMap
     // Keys are sized before elements to match the order used in writeTo. Each entry costs tag,
     // length prefix and body.
     for (MapKey key : getKeyDataList()) {
-      i += ProtoWriter.computeMessageSize(1, key);
+      i += CodedOutputStreamMicro.computeMessageSize(1, key);
     }
     for (MapElement element : getElementDataList()) {
-      i += ProtoWriter.computeMessageSize(2, element);
+      i += CodedOutputStreamMicro.computeMessageSize(2, element);
     }
     this.cachedSize = i;
     return i;
@@ -154,7 +154,7 @@ public final class TrackMap
   }
   
   @Override
-  public TrackMap mergeFrom(ProtoReader reader)
+  public TrackMap mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     for (;;)
@@ -207,7 +207,7 @@ public final class TrackMap
   }
   
   @Override
-  public void writeTo(ProtoWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     // All keys are written first, then all elements. A parser still accepts them interleaved,
@@ -225,7 +225,7 @@ public final class TrackMap
    * nested under a key as well as sitting at the top level.
    */
   public static final class MapKey
-    extends TypeAttrAdapter
+    extends MessageMicro
   {
     public static final int MAP_KEY_FIELD_NUMBER = 1;
     public static final int MAP_LIST_FIELD_NUMBER = 2;
@@ -239,7 +239,7 @@ public final class TrackMap
       this.cachedSize = -1;
     }
     
-    public static MapKey parseFrom(ProtoReader reader)
+    public static MapKey parseFrom(CodedInputStreamMicro reader)
       throws IOException
     {
       return new MapKey().mergeFrom(reader);
@@ -323,12 +323,12 @@ public final class TrackMap
       // The string is counted only when hasMapKey is set, so setMapKey("") still writes an empty
       // field 1.
       if (hasMapKey()) {
-        i = ProtoWriter.computeStringSize(1, getMapKey());
+        i = CodedOutputStreamMicro.computeStringSize(1, getMapKey());
       } else {
         i = 0;
       }
       for (TrackMap.MapElement element : getMapListList()) {
-        i += ProtoWriter.computeMessageSize(2, element);
+        i += CodedOutputStreamMicro.computeMessageSize(2, element);
       }
       this.cachedSize = i;
       return i;
@@ -345,7 +345,7 @@ public final class TrackMap
     }
     
     @Override
-    public MapKey mergeFrom(ProtoReader reader)
+    public MapKey mergeFrom(CodedInputStreamMicro reader)
       throws IOException
     {
       // Tag 10 is the key string and 18 is one nested MapElement. Every occurrence of 18 appends
@@ -392,7 +392,7 @@ public final class TrackMap
     }
     
     @Override
-    public void writeTo(ProtoWriter writer)
+    public void writeTo(CodedOutputStreamMicro writer)
       throws IOException
     {
       if (hasMapKey()) {
@@ -412,7 +412,7 @@ public final class TrackMap
 	/**
 	 * 存放每个点实际存在的轨迹的相关信息
 	 */
-    extends TypeAttrAdapter
+    extends MessageMicro
   {
     public static final int DISTRICT_FIELD_NUMBER = 9;
     public static final int GUID_FIELD_NUMBER = 7;
@@ -448,7 +448,7 @@ public final class TrackMap
       this.cachedSize = -1;
     }
     
-    public static MapElement parseFrom(ProtoReader reader)
+    public static MapElement parseFrom(CodedInputStreamMicro reader)
       throws IOException
     {
       return new MapElement().mergeFrom(reader);
@@ -589,34 +589,34 @@ public final class TrackMap
       // both methods in step when adding a field.
       int i;
       if (hasName()) {
-        i = ProtoWriter.computeStringSize(1, getName());
+        i = CodedOutputStreamMicro.computeStringSize(1, getName());
       } else {
         i = 0;
       }
       if (hasNum()) {
         // An int32 is sized as a varint. A negative value takes ten bytes after the tag.
-        i += ProtoWriter.computeInt32Size(2, getNum());
+        i += CodedOutputStreamMicro.computeInt32Size(2, getNum());
       }
       if (hasLng()) {
-        i += ProtoWriter.computeStringSize(3, getLng());
+        i += CodedOutputStreamMicro.computeStringSize(3, getLng());
       }
       if (hasLat()) {
-        i += ProtoWriter.computeStringSize(4, getLat());
+        i += CodedOutputStreamMicro.computeStringSize(4, getLat());
       }
       if (hasTime()) {
-        i += ProtoWriter.computeInt32Size(5, getTime());
+        i += CodedOutputStreamMicro.computeInt32Size(5, getTime());
       }
       if (hasSuperLevelName()) {
-        i += ProtoWriter.computeStringSize(6, getSuperLevelName());
+        i += CodedOutputStreamMicro.computeStringSize(6, getSuperLevelName());
       }
       if (hasGuid()) {
-        i += ProtoWriter.computeStringSize(7, getGuid());
+        i += CodedOutputStreamMicro.computeStringSize(7, getGuid());
       }
       if (hasPoiType()) {
-        i += ProtoWriter.computeStringSize(8, getPoiType());
+        i += CodedOutputStreamMicro.computeStringSize(8, getPoiType());
       }
       if (hasDistrict()) {
-        i += ProtoWriter.computeStringSize(9, getDistrict());
+        i += CodedOutputStreamMicro.computeStringSize(9, getDistrict());
       }
       this.cachedSize = i;
       return i;
@@ -683,7 +683,7 @@ public final class TrackMap
     }
     
     @Override
-    public MapElement mergeFrom(ProtoReader reader)
+    public MapElement mergeFrom(CodedInputStreamMicro reader)
       throws IOException
     {
       for (;;)
@@ -800,7 +800,7 @@ public final class TrackMap
     }
     
     @Override
-    public void writeTo(ProtoWriter writer)
+    public void writeTo(CodedOutputStreamMicro writer)
       throws IOException
     {
       // Written in field-number order. Unset fields are omitted entirely, not written as defaults.

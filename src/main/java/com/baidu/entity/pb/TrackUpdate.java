@@ -4,11 +4,11 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.MicroInput;
-import rc.MicroOutput;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
-public final class TrackUpdate extends TypeAttrAdapter {
+public final class TrackUpdate extends MessageMicro {
   public static final int GUID_FIELD_NUMBER = 2;
   public static final int MODIFY_TIME_FIELD_NUMBER = 4;
   public static final int SID_FIELD_NUMBER = 1;
@@ -39,7 +39,7 @@ public final class TrackUpdate extends TypeAttrAdapter {
     return (TrackUpdate)new TrackUpdate().mergeFrom(data);
   }
 
-  public static TrackUpdate parseFrom(MicroInput input) throws IOException {
+  public static TrackUpdate parseFrom(CodedInputStreamMicro input) throws IOException {
     return new TrackUpdate().mergeFrom(input);
   }
 
@@ -112,20 +112,20 @@ public final class TrackUpdate extends TypeAttrAdapter {
     // default value is still written.
     if (hasSid())
     {
-      size += MicroOutput.computeStringSize(1, getSid());
+      size += CodedOutputStreamMicro.computeStringSize(1, getSid());
     }
 
     if (hasGuid())
     {
-      size += MicroOutput.computeStringSize(2, getGuid());
+      size += CodedOutputStreamMicro.computeStringSize(2, getGuid());
     }
     if (hasSuccess())
     {
-      size += MicroOutput.computeInt32Size(3, getSuccess());
+      size += CodedOutputStreamMicro.computeInt32Size(3, getSuccess());
     }
     if (hasModifyTime())
     {
-      size += MicroOutput.computeInt32Size(4, getModifyTime());
+      size += CodedOutputStreamMicro.computeInt32Size(4, getModifyTime());
     }
     this.cachedSize = size;
     return size;
@@ -167,7 +167,7 @@ public final class TrackUpdate extends TypeAttrAdapter {
   }
 
   @Override
-  public TrackUpdate mergeFrom(MicroInput input) throws IOException
+  public TrackUpdate mergeFrom(CodedInputStreamMicro input) throws IOException
   {
     while (true)
     {
@@ -233,7 +233,7 @@ public final class TrackUpdate extends TypeAttrAdapter {
   }
 
   @Override
-  public void writeTo(MicroOutput output)
+  public void writeTo(CodedOutputStreamMicro output)
     throws IOException
   {
     // Fields are written in field-number order, the same order used to compute the size.

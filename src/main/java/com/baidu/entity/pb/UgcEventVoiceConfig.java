@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds a voice priority (field 1), content (field 2) and a recognition option (field 3), each
  * with a has-flag that records whether it was set.
  */
 public final class UgcEventVoiceConfig
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int CONTENT_FIELD_NUMBER = 2;
   public static final int VOICE_PRIORITY_FIELD_NUMBER = 1;
@@ -29,7 +29,7 @@ public final class UgcEventVoiceConfig
   private int voicePriority_ = 0;
   private String voiceRecogitionOpt_ = "";
   
-  public static UgcEventVoiceConfig parseFrom(CodedReader reader)
+  public static UgcEventVoiceConfig parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new UgcEventVoiceConfig().mergeFrom(reader);
@@ -98,15 +98,15 @@ public final class UgcEventVoiceConfig
     // costs bytes. This must stay in step with writeTo.
     int j = 0;
     if (hasVoicePriority()) {
-      j = 0 + CodedWriter.int32Size(1, getVoicePriority());
+      j = 0 + CodedOutputStreamMicro.int32Size(1, getVoicePriority());
     }
     int i = j;
     if (hasContent()) {
-      i = j + CodedWriter.stringSize(2, getContent());
+      i = j + CodedOutputStreamMicro.stringSize(2, getContent());
     }
     j = i;
     if (hasVoiceRecogitionOpt()) {
-      j = i + CodedWriter.stringSize(3, getVoiceRecogitionOpt());
+      j = i + CodedOutputStreamMicro.stringSize(3, getVoiceRecogitionOpt());
     }
     this.cachedSize = j;
     return j;
@@ -148,7 +148,7 @@ public final class UgcEventVoiceConfig
   }
   
   @Override
-  public UgcEventVoiceConfig mergeFrom(CodedReader reader)
+  public UgcEventVoiceConfig mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     for (;;)
@@ -204,7 +204,7 @@ public final class UgcEventVoiceConfig
   }
   
   @Override
-  public void writeTo(CodedWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     // Fields are written in field-number order and only when their has-flag is set, matching

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Carries an optional POI name (field 1) and an optional nested UgcPoint position (field 2).
  */
 public final class UgcExtInfo
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int POINAME_FIELD_NUMBER = 1;
   public static final int POS_FIELD_NUMBER = 2;
@@ -25,7 +25,7 @@ public final class UgcExtInfo
    */
   private UgcPoint pos_ = null;
   
-  public static UgcExtInfo parseFrom(CodedReader reader)
+  public static UgcExtInfo parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new UgcExtInfo().mergeFrom(reader);
@@ -83,12 +83,12 @@ public final class UgcExtInfo
   {
     int j = 0;
     if (hasPoiName()) {
-      j = 0 + CodedWriter.stringSize(1, getPoiName());
+      j = 0 + CodedOutputStreamMicro.stringSize(1, getPoiName());
     }
     int i = j;
     // The message size includes the nested point's own length prefix along with the tag.
     if (hasPos()) {
-      i = j + CodedWriter.messageSize(2, getPos());
+      i = j + CodedOutputStreamMicro.messageSize(2, getPos());
     }
     this.cachedSize = i;
     return i;
@@ -115,7 +115,7 @@ public final class UgcExtInfo
   }
   
   @Override
-  public UgcExtInfo mergeFrom(CodedReader reader)
+  public UgcExtInfo mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     for (;;)
@@ -163,7 +163,7 @@ public final class UgcExtInfo
   }
   
   @Override
-  public void writeTo(CodedWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     if (hasPoiName()) {

@@ -4,16 +4,16 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * A coordinate pair of two doubles, x (field 1) and y (field 2). Both are required for
  * isInitialized.
  */
 public final class UgcPoint
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int X_FIELD_NUMBER = 1;
   public static final int Y_FIELD_NUMBER = 2;
@@ -23,7 +23,7 @@ public final class UgcPoint
   private double x_ = 0.0D;
   private double y_ = 0.0D;
   
-  public static UgcPoint parseFrom(CodedReader reader)
+  public static UgcPoint parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new UgcPoint().mergeFrom(reader);
@@ -86,13 +86,13 @@ public final class UgcPoint
     if (hasX())
     {
       getX();
-      i = 0 + CodedWriter.doubleSize(1);
+      i = 0 + CodedOutputStreamMicro.doubleSize(1);
     }
     j = i;
     if (hasY())
     {
       getY();
-      j = i + CodedWriter.doubleSize(2);
+      j = i + CodedOutputStreamMicro.doubleSize(2);
     }
     this.cachedSize = j;
     return j;
@@ -121,7 +121,7 @@ public final class UgcPoint
   }
   
   @Override
-  public UgcPoint mergeFrom(CodedReader reader)
+  public UgcPoint mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     for (;;)
@@ -161,7 +161,7 @@ public final class UgcPoint
   }
   
   @Override
-  public void writeTo(CodedWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     if (hasX()) {

@@ -8,15 +8,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Holds a repeated list of UiControlInfo entries under field 1. This message has no has-flag.
  */
 public final class UiAction
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int CONTROL_FIELD_NUMBER = 1;
   private int cachedSize = -1;
@@ -26,7 +26,7 @@ public final class UiAction
    */
   private List<UiControlInfo> control_ = Collections.emptyList();
   
-  public static UiAction parseFrom(CodedReader reader)
+  public static UiAction parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new UiAction().mergeFrom(reader);
@@ -102,7 +102,7 @@ public final class UiAction
       UiControlInfo info = iterator.next();
       // Each entry is counted with its own tag and length prefix. Two entries give two separate
       // field-1 records.
-      i += CodedWriter.messageSize(1, info);
+      i += CodedOutputStreamMicro.messageSize(1, info);
     }
     this.cachedSize = i;
     return i;
@@ -114,7 +114,7 @@ public final class UiAction
   }
   
   @Override
-  public UiAction mergeFrom(CodedReader reader)
+  public UiAction mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     for (;;)
@@ -149,7 +149,7 @@ public final class UiAction
   }
   
   @Override
-  public void writeTo(CodedWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     Iterator<UiControlInfo> iterator = getControlList().iterator();

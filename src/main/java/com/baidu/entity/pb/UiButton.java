@@ -4,17 +4,17 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * A text field (1) and an action field (2), both raw bytes, each with a has-flag. Neither is
  * required.
  */
 public final class UiButton
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int ACTION_FIELD_NUMBER = 2;
   public static final int TEXT_FIELD_NUMBER = 1;
@@ -23,12 +23,12 @@ public final class UiButton
    * Unset fields hold ByteData.EMPTY rather than null, so the getters can be used without a has
    * check.
    */
-  private ByteData action_ = ByteData.EMPTY;
+  private ByteStringMicro action_ = ByteStringMicro.EMPTY;
   private boolean hasAction;
   private boolean hasText;
-  private ByteData text_ = ByteData.EMPTY;
+  private ByteStringMicro text_ = ByteStringMicro.EMPTY;
   
-  public static UiButton parseFrom(CodedReader reader)
+  public static UiButton parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new UiButton().mergeFrom(reader);
@@ -51,18 +51,18 @@ public final class UiButton
   public UiButton clearAction()
   {
     this.hasAction = false;
-    this.action_ = ByteData.EMPTY;
+    this.action_ = ByteStringMicro.EMPTY;
     return this;
   }
   
   public UiButton clearText()
   {
     this.hasText = false;
-    this.text_ = ByteData.EMPTY;
+    this.text_ = ByteStringMicro.EMPTY;
     return this;
   }
   
-  public ByteData getAction()
+  public ByteStringMicro getAction()
   {
     return this.action_;
   }
@@ -83,17 +83,17 @@ public final class UiButton
     // Only fields with their has-flag set are counted, so explicitly set empty bytes still add a
     // tag and length byte. This must match writeTo.
     if (hasText()) {
-      j = 0 + CodedWriter.bytesSize(1, getText());
+      j = 0 + CodedOutputStreamMicro.bytesSize(1, getText());
     }
     int i = j;
     if (hasAction()) {
-      i = j + CodedWriter.bytesSize(2, getAction());
+      i = j + CodedOutputStreamMicro.bytesSize(2, getAction());
     }
     this.cachedSize = i;
     return i;
   }
   
-  public ByteData getText()
+  public ByteStringMicro getText()
   {
     return this.text_;
   }
@@ -114,7 +114,7 @@ public final class UiButton
   }
   
   @Override
-  public UiButton mergeFrom(CodedReader reader)
+  public UiButton mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     for (;;)
@@ -140,14 +140,14 @@ public final class UiButton
     }
   }
   
-  public UiButton setAction(ByteData action)
+  public UiButton setAction(ByteStringMicro action)
   {
     this.hasAction = true;
     this.action_ = action;
     return this;
   }
   
-  public UiButton setText(ByteData text)
+  public UiButton setText(ByteStringMicro text)
   {
     this.hasText = true;
     this.text_ = text;
@@ -155,7 +155,7 @@ public final class UiButton
   }
   
   @Override
-  public void writeTo(CodedWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     // Text is written before action, in field-number order, and only when its has-flag is set.

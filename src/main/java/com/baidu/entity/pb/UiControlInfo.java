@@ -4,21 +4,21 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * A type integer (field 1) and opaque action-detail bytes (field 2). Neither is required.
  */
 public final class UiControlInfo
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int ACTION_DETAILS_FIELD_NUMBER = 2;
   public static final int TYPE_FIELD_NUMBER = 1;
   private int cachedSize = -1;
-  private ByteData actionDetails_ = ByteData.EMPTY;
+  private ByteStringMicro actionDetails_ = ByteStringMicro.EMPTY;
   private boolean hasActionDetails;
   private boolean hasType;
   /**
@@ -27,7 +27,7 @@ public final class UiControlInfo
    */
   private int type_ = 1;
   
-  public static UiControlInfo parseFrom(CodedReader reader)
+  public static UiControlInfo parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new UiControlInfo().mergeFrom(reader);
@@ -50,7 +50,7 @@ public final class UiControlInfo
   public UiControlInfo clearActionDetails()
   {
     this.hasActionDetails = false;
-    this.actionDetails_ = ByteData.EMPTY;
+    this.actionDetails_ = ByteStringMicro.EMPTY;
     return this;
   }
   
@@ -61,7 +61,7 @@ public final class UiControlInfo
     return this;
   }
   
-  public ByteData getActionDetails()
+  public ByteStringMicro getActionDetails()
   {
     return this.actionDetails_;
   }
@@ -82,11 +82,11 @@ public final class UiControlInfo
     // The size is counted from the has-flag and not from the value, so an explicitly set type of 1
     // still takes bytes even though it equals the default.
     if (hasType()) {
-      j = 0 + CodedWriter.int32Size(1, getType());
+      j = 0 + CodedOutputStreamMicro.int32Size(1, getType());
     }
     int i = j;
     if (hasActionDetails()) {
-      i = j + CodedWriter.bytesSize(2, getActionDetails());
+      i = j + CodedOutputStreamMicro.bytesSize(2, getActionDetails());
     }
     this.cachedSize = i;
     return i;
@@ -113,7 +113,7 @@ public final class UiControlInfo
   }
   
   @Override
-  public UiControlInfo mergeFrom(CodedReader reader)
+  public UiControlInfo mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     for (;;)
@@ -139,7 +139,7 @@ public final class UiControlInfo
     }
   }
   
-  public UiControlInfo setActionDetails(ByteData actionDetails)
+  public UiControlInfo setActionDetails(ByteStringMicro actionDetails)
   {
     this.hasActionDetails = true;
     this.actionDetails_ = actionDetails;
@@ -154,7 +154,7 @@ public final class UiControlInfo
   }
   
   @Override
-  public void writeTo(CodedWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     // The type is written only if it was set, so a reader of an unset type sees the default of 1.

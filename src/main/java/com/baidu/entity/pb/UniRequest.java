@@ -4,17 +4,17 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Wraps two opaque byte payloads, request (field 1) and common (field 2). Their contents are not
  * interpreted here.
  */
 public final class UniRequest
-  extends TypeAttrAdapter
+  extends MessageMicro
 {
   public static final int COMMON_FIELD_NUMBER = 2;
   public static final int REQUEST_FIELD_NUMBER = 1;
@@ -22,12 +22,12 @@ public final class UniRequest
   /**
    * Unset payloads hold ByteData.EMPTY, never null, so the getters always return a value.
    */
-  private ByteData common_ = ByteData.EMPTY;
+  private ByteStringMicro common_ = ByteStringMicro.EMPTY;
   private boolean hasCommon;
   private boolean hasRequest;
-  private ByteData request_ = ByteData.EMPTY;
+  private ByteStringMicro request_ = ByteStringMicro.EMPTY;
   
-  public static UniRequest parseFrom(CodedReader reader)
+  public static UniRequest parseFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     return new UniRequest().mergeFrom(reader);
@@ -51,14 +51,14 @@ public final class UniRequest
   public UniRequest clearCommon()
   {
     this.hasCommon = false;
-    this.common_ = ByteData.EMPTY;
+    this.common_ = ByteStringMicro.EMPTY;
     return this;
   }
   
   public UniRequest clearRequest()
   {
     this.hasRequest = false;
-    this.request_ = ByteData.EMPTY;
+    this.request_ = ByteStringMicro.EMPTY;
     return this;
   }
   
@@ -71,12 +71,12 @@ public final class UniRequest
     return this.cachedSize;
   }
   
-  public ByteData getCommon()
+  public ByteStringMicro getCommon()
   {
     return this.common_;
   }
   
-  public ByteData getRequest()
+  public ByteStringMicro getRequest()
   {
     return this.request_;
   }
@@ -88,11 +88,11 @@ public final class UniRequest
     // Each set payload costs one tag byte plus a varint length plus its bytes. For example, a
     // 3-byte request adds 1 + 1 + 3 = 5.
     if (hasRequest()) {
-      j = 0 + CodedWriter.bytesSize(1, getRequest());
+      j = 0 + CodedOutputStreamMicro.bytesSize(1, getRequest());
     }
     int i = j;
     if (hasCommon()) {
-      i = j + CodedWriter.bytesSize(2, getCommon());
+      i = j + CodedOutputStreamMicro.bytesSize(2, getCommon());
     }
     this.cachedSize = i;
     return i;
@@ -114,7 +114,7 @@ public final class UniRequest
   }
   
   @Override
-  public UniRequest mergeFrom(CodedReader reader)
+  public UniRequest mergeFrom(CodedInputStreamMicro reader)
     throws IOException
   {
     for (;;)
@@ -142,14 +142,14 @@ public final class UniRequest
     }
   }
   
-  public UniRequest setCommon(ByteData common)
+  public UniRequest setCommon(ByteStringMicro common)
   {
     this.hasCommon = true;
     this.common_ = common;
     return this;
   }
   
-  public UniRequest setRequest(ByteData request)
+  public UniRequest setRequest(ByteStringMicro request)
   {
     this.hasRequest = true;
     this.request_ = request;
@@ -157,7 +157,7 @@ public final class UniRequest
   }
   
   @Override
-  public void writeTo(CodedWriter writer)
+  public void writeTo(CodedOutputStreamMicro writer)
     throws IOException
   {
     // The request is written before common, in field-number order, matching the size computed in

@@ -4,32 +4,32 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoBytes;
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Three optional fields and none required. Each has its own has-flag, so a value set to zero or
  * empty is still written, while an unset one is left off the wire.
  */
-public final class UniResponse extends TypeAttrAdapter {
+public final class UniResponse extends MessageMicro {
    public static final int RESULT_CODE_FIELD_NUMBER = 1;
    public static final int MSG_FIELD_NUMBER = 2;
    public static final int CONTENT_FIELD_NUMBER = 3;
    private boolean hasResultCode;
    private int resultCode_ = 0;
    private boolean hasMsg;
-   private ProtoBytes msg_;
+   private ByteStringMicro msg_;
    private boolean hasContent;
-   private ProtoBytes content_;
+   private ByteStringMicro content_;
    private int cachedSize;
 
    public UniResponse() {
       // Starting at the empty value means getMsg and getContent return non-null before anything is
       // set.
-      this.msg_ = ProtoBytes.EMPTY;
-      this.content_ = ProtoBytes.EMPTY;
+      this.msg_ = ByteStringMicro.EMPTY;
+      this.content_ = ByteStringMicro.EMPTY;
       // -1 marks the size as not yet computed. getCachedSize computes it on first use.
       this.cachedSize = -1;
    }
@@ -41,7 +41,7 @@ public final class UniResponse extends TypeAttrAdapter {
       return (UniResponse)(new UniResponse()).mergeFrom(data);
    }
 
-   public static UniResponse parseFrom(ProtoReader input) throws IOException {
+   public static UniResponse parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new UniResponse()).mergeFrom(input);
    }
 
@@ -55,13 +55,13 @@ public final class UniResponse extends TypeAttrAdapter {
 
    public UniResponse clearContent() {
       this.hasContent = false;
-      this.content_ = ProtoBytes.EMPTY;
+      this.content_ = ByteStringMicro.EMPTY;
       return this;
    }
 
    public UniResponse clearMsg() {
       this.hasMsg = false;
-      this.msg_ = ProtoBytes.EMPTY;
+      this.msg_ = ByteStringMicro.EMPTY;
       return this;
    }
 
@@ -81,11 +81,11 @@ public final class UniResponse extends TypeAttrAdapter {
       return this.cachedSize;
    }
 
-   public ProtoBytes getContent() {
+   public ByteStringMicro getContent() {
       return this.content_;
    }
 
-   public ProtoBytes getMsg() {
+   public ByteStringMicro getMsg() {
       return this.msg_;
    }
 
@@ -100,15 +100,15 @@ public final class UniResponse extends TypeAttrAdapter {
    public int getSerializedSize() {
       int size = 0;
       if (this.hasResultCode()) {
-         size += ProtoWriter.computeInt32Size(1, this.getResultCode());
+         size += CodedOutputStreamMicro.computeInt32Size(1, this.getResultCode());
       }
 
       if (this.hasMsg()) {
-         size += ProtoWriter.computeBytesSize(2, this.getMsg());
+         size += CodedOutputStreamMicro.computeBytesSize(2, this.getMsg());
       }
 
       if (this.hasContent()) {
-         size += ProtoWriter.computeBytesSize(3, this.getContent());
+         size += CodedOutputStreamMicro.computeBytesSize(3, this.getContent());
       }
 
       this.cachedSize = size;
@@ -131,7 +131,7 @@ public final class UniResponse extends TypeAttrAdapter {
       return true;
    }
 
-   public UniResponse mergeFrom(ProtoReader input) throws IOException {
+   public UniResponse mergeFrom(CodedInputStreamMicro input) throws IOException {
       while(true) {
          // A tag is the field number shifted left 3 bits, ORed with the wire type: 8 is field 1
          // varint, 18 is field 2 length-delimited, 26 is field 3 length-delimited. Tag 0 is not a
@@ -159,13 +159,13 @@ public final class UniResponse extends TypeAttrAdapter {
       }
    }
 
-   public UniResponse setContent(ProtoBytes value) {
+   public UniResponse setContent(ByteStringMicro value) {
       this.hasContent = true;
       this.content_ = value;
       return this;
    }
 
-   public UniResponse setMsg(ProtoBytes value) {
+   public UniResponse setMsg(ByteStringMicro value) {
       this.hasMsg = true;
       this.msg_ = value;
       return this;
@@ -177,7 +177,7 @@ public final class UniResponse extends TypeAttrAdapter {
       return this;
    }
 
-   public void writeTo(ProtoWriter output) throws IOException {
+   public void writeTo(CodedOutputStreamMicro output) throws IOException {
       if (this.hasResultCode()) {
          output.writeInt32(1, this.getResultCode());
       }

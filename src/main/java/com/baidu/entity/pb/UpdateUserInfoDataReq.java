@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * isInitialized requires userId, curPoint, dir and speed. userName is optional.
  */
-public final class UpdateUserInfoDataReq extends TypeAttrAdapter {
+public final class UpdateUserInfoDataReq extends MessageMicro {
    public static final int USER_ID_FIELD_NUMBER = 1;
    public static final int USER_NAME_FIELD_NUMBER = 2;
    public static final int CUR_POINT_FIELD_NUMBER = 3;
@@ -37,7 +37,7 @@ public final class UpdateUserInfoDataReq extends TypeAttrAdapter {
       return (UpdateUserInfoDataReq)(new UpdateUserInfoDataReq()).mergeFrom(data);
    }
 
-   public static UpdateUserInfoDataReq parseFrom(ProtoReader input) throws IOException {
+   public static UpdateUserInfoDataReq parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new UpdateUserInfoDataReq()).mergeFrom(input);
    }
 
@@ -104,25 +104,25 @@ public final class UpdateUserInfoDataReq extends TypeAttrAdapter {
    public int getSerializedSize() {
       int size = 0;
       if (this.hasUserId()) {
-         size += ProtoWriter.computeInt64Size(1, this.getUserId());
+         size += CodedOutputStreamMicro.computeInt64Size(1, this.getUserId());
       }
 
       if (this.hasUserName()) {
-         size += ProtoWriter.computeStringSize(2, this.getUserName());
+         size += CodedOutputStreamMicro.computeStringSize(2, this.getUserName());
       }
 
       if (this.hasCurPoint()) {
-         size += ProtoWriter.computeMessageSize(3, this.getCurPoint());
+         size += CodedOutputStreamMicro.computeMessageSize(3, this.getCurPoint());
       }
 
       if (this.hasDir()) {
          // Sizing must use the same encoding as the writeUInt32 in writeTo. Otherwise a parent's
          // length prefix will not match the bytes written.
-         size += ProtoWriter.computeUInt32Size(4, this.getDir());
+         size += CodedOutputStreamMicro.computeUInt32Size(4, this.getDir());
       }
 
       if (this.hasSpeed()) {
-         size += ProtoWriter.computeUInt32Size(5, this.getSpeed());
+         size += CodedOutputStreamMicro.computeUInt32Size(5, this.getSpeed());
       }
 
       this.cachedSize = size;
@@ -177,7 +177,7 @@ public final class UpdateUserInfoDataReq extends TypeAttrAdapter {
       }
    }
 
-   public UpdateUserInfoDataReq mergeFrom(ProtoReader input) throws IOException {
+   public UpdateUserInfoDataReq mergeFrom(CodedInputStreamMicro input) throws IOException {
       while(true) {
          int tag = input.readTag();
          // 8 is field 1 varint, 18 is field 2 string, 26 is field 3 nested message, and 32 and 40
@@ -251,7 +251,7 @@ public final class UpdateUserInfoDataReq extends TypeAttrAdapter {
     * Fields are written in field-number order. getSerializedSize has to cover exactly these
     * writes.
     */
-   public void writeTo(ProtoWriter output) throws IOException {
+   public void writeTo(CodedOutputStreamMicro output) throws IOException {
       if (this.hasUserId()) {
          output.writeInt64(1, this.getUserId());
       }

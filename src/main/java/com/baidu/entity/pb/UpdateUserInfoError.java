@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * isInitialized requires both errnum and errmsg.
  */
-public final class UpdateUserInfoError extends TypeAttrAdapter {
+public final class UpdateUserInfoError extends MessageMicro {
    public static final int ERRNUM_FIELD_NUMBER = 1;
    public static final int ERRMSG_FIELD_NUMBER = 2;
    private boolean hasErrnum;
@@ -24,7 +24,7 @@ public final class UpdateUserInfoError extends TypeAttrAdapter {
       return (UpdateUserInfoError)(new UpdateUserInfoError()).mergeFrom(data);
    }
 
-   public static UpdateUserInfoError parseFrom(ProtoReader input) throws IOException {
+   public static UpdateUserInfoError parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new UpdateUserInfoError()).mergeFrom(input);
    }
 
@@ -70,11 +70,11 @@ public final class UpdateUserInfoError extends TypeAttrAdapter {
    public int getSerializedSize() {
       int size = 0;
       if (this.hasErrnum()) {
-         size += ProtoWriter.computeInt32Size(1, this.getErrnum());
+         size += CodedOutputStreamMicro.computeInt32Size(1, this.getErrnum());
       }
 
       if (this.hasErrmsg()) {
-         size += ProtoWriter.computeStringSize(2, this.getErrmsg());
+         size += CodedOutputStreamMicro.computeStringSize(2, this.getErrmsg());
       }
 
       this.cachedSize = size;
@@ -101,7 +101,7 @@ public final class UpdateUserInfoError extends TypeAttrAdapter {
       }
    }
 
-   public UpdateUserInfoError mergeFrom(ProtoReader input) throws IOException {
+   public UpdateUserInfoError mergeFrom(CodedInputStreamMicro input) throws IOException {
       while(true) {
          int tag = input.readTag();
          // 8 is field 1 varint and 18 is field 2 length-delimited string. Tag 0 ends the loop.
@@ -137,7 +137,7 @@ public final class UpdateUserInfoError extends TypeAttrAdapter {
       return this;
    }
 
-   public void writeTo(ProtoWriter output) throws IOException {
+   public void writeTo(CodedOutputStreamMicro output) throws IOException {
       if (this.hasErrnum()) {
          output.writeInt32(1, this.getErrnum());
       }

@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Both coordinates are required by isInitialized.
  */
-public final class UpdateUserInfoPoint extends TypeAttrAdapter {
+public final class UpdateUserInfoPoint extends MessageMicro {
    public static final int X_FIELD_NUMBER = 1;
    public static final int Y_FIELD_NUMBER = 2;
    private boolean hasX;
@@ -24,7 +24,7 @@ public final class UpdateUserInfoPoint extends TypeAttrAdapter {
       return (UpdateUserInfoPoint)(new UpdateUserInfoPoint()).mergeFrom(data);
    }
 
-   public static UpdateUserInfoPoint parseFrom(ProtoReader input) throws IOException {
+   public static UpdateUserInfoPoint parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new UpdateUserInfoPoint()).mergeFrom(input);
    }
 
@@ -64,12 +64,12 @@ public final class UpdateUserInfoPoint extends TypeAttrAdapter {
       int size = 0;
       if (this.hasX()) {
          this.getX();
-         size += ProtoWriter.computeDoubleSize(1);
+         size += CodedOutputStreamMicro.computeDoubleSize(1);
       }
 
       if (this.hasY()) {
          this.getY();
-         size += ProtoWriter.computeDoubleSize(2);
+         size += CodedOutputStreamMicro.computeDoubleSize(2);
       }
 
       this.cachedSize = size;
@@ -100,7 +100,7 @@ public final class UpdateUserInfoPoint extends TypeAttrAdapter {
       }
    }
 
-   public UpdateUserInfoPoint mergeFrom(ProtoReader input) throws IOException {
+   public UpdateUserInfoPoint mergeFrom(CodedInputStreamMicro input) throws IOException {
       while(true) {
          int tag = input.readTag();
          // Wire type 1 is fixed64, so 9 is field 1 and 17 is field 2. A double sent under any
@@ -135,7 +135,7 @@ public final class UpdateUserInfoPoint extends TypeAttrAdapter {
       return this;
    }
 
-   public void writeTo(ProtoWriter output) throws IOException {
+   public void writeTo(CodedOutputStreamMicro output) throws IOException {
       if (this.hasX()) {
          output.writeDouble(1, this.getX());
       }

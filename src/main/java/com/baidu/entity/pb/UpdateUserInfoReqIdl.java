@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Outer request. cuid and data are required, and data must itself be initialized, so isInitialized
  * checks the whole tree down to the point.
  */
-public final class UpdateUserInfoReqIdl extends TypeAttrAdapter {
+public final class UpdateUserInfoReqIdl extends MessageMicro {
    public static final int CUID_FIELD_NUMBER = 1;
    public static final int DATA_FIELD_NUMBER = 2;
    private boolean hasCuid;
@@ -25,7 +25,7 @@ public final class UpdateUserInfoReqIdl extends TypeAttrAdapter {
       return (UpdateUserInfoReqIdl)(new UpdateUserInfoReqIdl()).mergeFrom(data);
    }
 
-   public static UpdateUserInfoReqIdl parseFrom(ProtoReader input) throws IOException {
+   public static UpdateUserInfoReqIdl parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new UpdateUserInfoReqIdl()).mergeFrom(input);
    }
 
@@ -67,13 +67,13 @@ public final class UpdateUserInfoReqIdl extends TypeAttrAdapter {
    public int getSerializedSize() {
       int size = 0;
       if (this.hasCuid()) {
-         size += ProtoWriter.computeStringSize(1, this.getCuid());
+         size += CodedOutputStreamMicro.computeStringSize(1, this.getCuid());
       }
 
       if (this.hasData()) {
          // Example: cuid "abc" costs 1 tag byte, 1 length byte and 3 text bytes, so 5. data adds 1
          // tag byte, its length varint and its own size.
-         size += ProtoWriter.computeMessageSize(2, this.getData());
+         size += CodedOutputStreamMicro.computeMessageSize(2, this.getData());
       }
 
       this.cachedSize = size;
@@ -99,7 +99,7 @@ public final class UpdateUserInfoReqIdl extends TypeAttrAdapter {
       }
    }
 
-   public UpdateUserInfoReqIdl mergeFrom(ProtoReader input) throws IOException {
+   public UpdateUserInfoReqIdl mergeFrom(CodedInputStreamMicro input) throws IOException {
       while(true) {
          int tag = input.readTag();
          // 10 is field 1 string and 18 is field 2 nested message.
@@ -142,7 +142,7 @@ public final class UpdateUserInfoReqIdl extends TypeAttrAdapter {
       }
    }
 
-   public void writeTo(ProtoWriter output) throws IOException {
+   public void writeTo(CodedOutputStreamMicro output) throws IOException {
       if (this.hasCuid()) {
          output.writeString(1, this.getCuid());
       }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Wrapper with one required error message. isInitialized also requires errnum and errmsg inside
  * it.
  */
-public final class UpdateUserInfoResIdl extends TypeAttrAdapter {
+public final class UpdateUserInfoResIdl extends MessageMicro {
    public static final int ERROR_FIELD_NUMBER = 1;
    private boolean hasError;
    private UpdateUserInfoError error_ = null;
@@ -22,7 +22,7 @@ public final class UpdateUserInfoResIdl extends TypeAttrAdapter {
       return (UpdateUserInfoResIdl)(new UpdateUserInfoResIdl()).mergeFrom(data);
    }
 
-   public static UpdateUserInfoResIdl parseFrom(ProtoReader input) throws IOException {
+   public static UpdateUserInfoResIdl parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new UpdateUserInfoResIdl()).mergeFrom(input);
    }
 
@@ -55,7 +55,7 @@ public final class UpdateUserInfoResIdl extends TypeAttrAdapter {
       if (this.hasError()) {
          // Example: an error with errnum 0 and errmsg "ok" has a 6-byte body, so this field costs
          // 1 tag byte, 1 length byte and 6, for 8.
-         size += ProtoWriter.computeMessageSize(1, this.getError());
+         size += CodedOutputStreamMicro.computeMessageSize(1, this.getError());
       }
 
       this.cachedSize = size;
@@ -74,7 +74,7 @@ public final class UpdateUserInfoResIdl extends TypeAttrAdapter {
       }
    }
 
-   public UpdateUserInfoResIdl mergeFrom(ProtoReader input) throws IOException {
+   public UpdateUserInfoResIdl mergeFrom(CodedInputStreamMicro input) throws IOException {
       while(true) {
          int tag = input.readTag();
          switch(tag) {
@@ -107,7 +107,7 @@ public final class UpdateUserInfoResIdl extends TypeAttrAdapter {
       }
    }
 
-   public void writeTo(ProtoWriter output) throws IOException {
+   public void writeTo(CodedOutputStreamMicro output) throws IOException {
       if (this.hasError()) {
          output.writeMessage(1, this.getError());
       }

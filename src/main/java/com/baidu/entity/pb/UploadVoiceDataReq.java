@@ -4,17 +4,17 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Upload request message. isInitialized requires groupId, content and recordId, but not duration.
  * Each field keeps a has-flag, so a value equal to its default is still written once it has been
  * set.
  */
-public final class UploadVoiceDataReq extends TypeAttrAdapter {
+public final class UploadVoiceDataReq extends MessageMicro {
 
     public static final int GROUP_ID_FIELD_NUMBER = 1;
 
@@ -48,15 +48,15 @@ public final class UploadVoiceDataReq extends TypeAttrAdapter {
         return this;
     }
 
-    private ByteData content_ = ByteData.EMPTY;
+    private ByteStringMicro content_ = ByteStringMicro.EMPTY;
 
     private boolean hasContent;
 
-    public ByteData getContent() {
+    public ByteStringMicro getContent() {
         return content_;
     }
 
-    public UploadVoiceDataReq setContent(ByteData value) {
+    public UploadVoiceDataReq setContent(ByteStringMicro value) {
         hasContent = true;
         content_ = value;
         return this;
@@ -68,7 +68,7 @@ public final class UploadVoiceDataReq extends TypeAttrAdapter {
 
     public UploadVoiceDataReq clearContent() {
         hasContent = false;
-        content_ = ByteData.EMPTY;
+        content_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -162,19 +162,19 @@ public final class UploadVoiceDataReq extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasGroupId()) {
-            size += ProtoWriter.longSize(GROUP_ID_FIELD_NUMBER, getGroupId());
+            size += CodedOutputStreamMicro.longSize(GROUP_ID_FIELD_NUMBER, getGroupId());
         }
 
         if (hasContent()) {
-            size += ProtoWriter.bytesSize(CONTENT_FIELD_NUMBER, getContent());
+            size += CodedOutputStreamMicro.bytesSize(CONTENT_FIELD_NUMBER, getContent());
         }
 
         if (hasDuration()) {
-            size += ProtoWriter.longSize(DURATION_FIELD_NUMBER, getDuration());
+            size += CodedOutputStreamMicro.longSize(DURATION_FIELD_NUMBER, getDuration());
         }
 
         if (hasRecordId()) {
-            size += ProtoWriter.longSize(RECORD_ID_FIELD_NUMBER, getRecordId());
+            size += CodedOutputStreamMicro.longSize(RECORD_ID_FIELD_NUMBER, getRecordId());
         }
 
         cachedSize = size;
@@ -185,7 +185,7 @@ public final class UploadVoiceDataReq extends TypeAttrAdapter {
      * Writes in ascending field-number order and skips unset fields.
      */
     @Override
-    public void writeTo(final ProtoWriter output) throws IOException {
+    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
         if (hasGroupId()) {
             output.writeLong(GROUP_ID_FIELD_NUMBER, getGroupId());
         }
@@ -209,7 +209,7 @@ public final class UploadVoiceDataReq extends TypeAttrAdapter {
      * kept unless the input repeats them, in which case the last value read wins.
      */
     @Override
-    public UploadVoiceDataReq mergeFrom(final ProtoReader input)
+    public UploadVoiceDataReq mergeFrom(final CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             final int tag = input.readTag();
@@ -267,7 +267,7 @@ public final class UploadVoiceDataReq extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static UploadVoiceDataReq parseFrom(final ProtoReader input)
+    public static UploadVoiceDataReq parseFrom(final CodedInputStreamMicro input)
             throws IOException {
         return new UploadVoiceDataReq().mergeFrom(input);
     }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Reply to an upload. isInitialized requires both groupId and recordId. Because of the has-flags,
  * setGroupId(0) still puts field 1 on the wire.
  */
-public final class UploadVoiceDataRes extends TypeAttrAdapter {
+public final class UploadVoiceDataRes extends MessageMicro {
 
     public static final int GROUP_ID_FIELD_NUMBER = 1;
 
@@ -97,11 +97,11 @@ public final class UploadVoiceDataRes extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasGroupId()) {
-            size += ProtoWriter.longSize(GROUP_ID_FIELD_NUMBER, getGroupId());
+            size += CodedOutputStreamMicro.longSize(GROUP_ID_FIELD_NUMBER, getGroupId());
         }
 
         if (hasRecordId()) {
-            size += ProtoWriter.longSize(RECORD_ID_FIELD_NUMBER, getRecordId());
+            size += CodedOutputStreamMicro.longSize(RECORD_ID_FIELD_NUMBER, getRecordId());
         }
 
         cachedSize = size;
@@ -109,7 +109,7 @@ public final class UploadVoiceDataRes extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(final ProtoWriter output) throws IOException {
+    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
         if (hasGroupId()) {
             output.writeLong(GROUP_ID_FIELD_NUMBER, getGroupId());
         }
@@ -125,7 +125,7 @@ public final class UploadVoiceDataRes extends TypeAttrAdapter {
      * its last value.
      */
     @Override
-    public UploadVoiceDataRes mergeFrom(final ProtoReader input)
+    public UploadVoiceDataRes mergeFrom(final CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             final int tag = input.readTag();
@@ -172,7 +172,7 @@ public final class UploadVoiceDataRes extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static UploadVoiceDataRes parseFrom(final ProtoReader input)
+    public static UploadVoiceDataRes parseFrom(final CodedInputStreamMicro input)
             throws IOException {
         return new UploadVoiceDataRes().mergeFrom(input);
     }

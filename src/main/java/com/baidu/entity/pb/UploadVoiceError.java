@@ -4,14 +4,14 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Error payload of a response. isInitialized needs both errnum and errmsg.
  */
-public final class UploadVoiceError extends TypeAttrAdapter {
+public final class UploadVoiceError extends MessageMicro {
 
     public static final int ERRNUM_FIELD_NUMBER = 1;
 
@@ -97,11 +97,11 @@ public final class UploadVoiceError extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasErrnum()) {
-            size += ProtoWriter.intSize(ERRNUM_FIELD_NUMBER, getErrnum());
+            size += CodedOutputStreamMicro.intSize(ERRNUM_FIELD_NUMBER, getErrnum());
         }
 
         if (hasErrmsg()) {
-            size += ProtoWriter.stringSize(ERRMSG_FIELD_NUMBER, getErrmsg());
+            size += CodedOutputStreamMicro.stringSize(ERRMSG_FIELD_NUMBER, getErrmsg());
         }
 
         cachedSize = size;
@@ -109,7 +109,7 @@ public final class UploadVoiceError extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(final ProtoWriter output) throws IOException {
+    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
         if (hasErrnum()) {
             output.writeInt(ERRNUM_FIELD_NUMBER, getErrnum());
         }
@@ -125,7 +125,7 @@ public final class UploadVoiceError extends TypeAttrAdapter {
      * the earlier value.
      */
     @Override
-    public UploadVoiceError mergeFrom(final ProtoReader input)
+    public UploadVoiceError mergeFrom(final CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             final int tag = input.readTag();
@@ -174,7 +174,7 @@ public final class UploadVoiceError extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static UploadVoiceError parseFrom(final ProtoReader input)
+    public static UploadVoiceError parseFrom(final CodedInputStreamMicro input)
             throws IOException {
         return new UploadVoiceError().mergeFrom(input);
     }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Request envelope: cuid plus a nested UploadVoiceDataReq. isInitialized also requires the nested
  * message to be initialized.
  */
-public final class UploadVoiceReqIdl extends TypeAttrAdapter {
+public final class UploadVoiceReqIdl extends MessageMicro {
 
     public static final int CUID_FIELD_NUMBER = 1;
 
@@ -108,11 +108,11 @@ public final class UploadVoiceReqIdl extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasCuid()) {
-            size += ProtoWriter.stringSize(CUID_FIELD_NUMBER, getCuid());
+            size += CodedOutputStreamMicro.stringSize(CUID_FIELD_NUMBER, getCuid());
         }
 
         if (hasData()) {
-            size += ProtoWriter.messageSize(DATA_FIELD_NUMBER, getData());
+            size += CodedOutputStreamMicro.messageSize(DATA_FIELD_NUMBER, getData());
         }
 
         cachedSize = size;
@@ -120,7 +120,7 @@ public final class UploadVoiceReqIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(final ProtoWriter output) throws IOException {
+    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
         if (hasCuid()) {
             output.writeString(CUID_FIELD_NUMBER, getCuid());
         }
@@ -136,7 +136,7 @@ public final class UploadVoiceReqIdl extends TypeAttrAdapter {
      * unless the input repeats them.
      */
     @Override
-    public UploadVoiceReqIdl mergeFrom(final ProtoReader input)
+    public UploadVoiceReqIdl mergeFrom(final CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             final int tag = input.readTag();
@@ -186,7 +186,7 @@ public final class UploadVoiceReqIdl extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static UploadVoiceReqIdl parseFrom(final ProtoReader input)
+    public static UploadVoiceReqIdl parseFrom(final CodedInputStreamMicro input)
             throws IOException {
         return new UploadVoiceReqIdl().mergeFrom(input);
     }

@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Response envelope: UploadVoiceError as field 1 and UploadVoiceDataRes as field 2. isInitialized
  * needs both to be present and initialized, so a reply carrying only an error fails it.
  */
-public final class UploadVoiceResIdl extends TypeAttrAdapter {
+public final class UploadVoiceResIdl extends MessageMicro {
 
     public static final int ERROR_FIELD_NUMBER = 1;
 
@@ -116,11 +116,11 @@ public final class UploadVoiceResIdl extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasError()) {
-            size += ProtoWriter.messageSize(ERROR_FIELD_NUMBER, getError());
+            size += CodedOutputStreamMicro.messageSize(ERROR_FIELD_NUMBER, getError());
         }
 
         if (hasData()) {
-            size += ProtoWriter.messageSize(DATA_FIELD_NUMBER, getData());
+            size += CodedOutputStreamMicro.messageSize(DATA_FIELD_NUMBER, getData());
         }
 
         cachedSize = size;
@@ -128,7 +128,7 @@ public final class UploadVoiceResIdl extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(final ProtoWriter output) throws IOException {
+    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
         if (hasError()) {
             output.writeMessage(ERROR_FIELD_NUMBER, getError());
         }
@@ -143,7 +143,7 @@ public final class UploadVoiceResIdl extends TypeAttrAdapter {
      * Reads until a zero tag, or until parseUnknownField returns false.
      */
     @Override
-    public UploadVoiceResIdl mergeFrom(final ProtoReader input)
+    public UploadVoiceResIdl mergeFrom(final CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             final int tag = input.readTag();
@@ -198,7 +198,7 @@ public final class UploadVoiceResIdl extends TypeAttrAdapter {
                 .mergeFrom(data);
     }
 
-    public static UploadVoiceResIdl parseFrom(final ProtoReader input)
+    public static UploadVoiceResIdl parseFrom(final CodedInputStreamMicro input)
             throws IOException {
         return new UploadVoiceResIdl().mergeFrom(input);
     }

@@ -4,31 +4,31 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Single optional bytes field cu. There are no required fields, so isInitialized is always true,
  * and with cu unset the message serializes to size 0.
  */
-public final class UserId extends TypeAttrAdapter {
+public final class UserId extends MessageMicro {
 
     public static final int CU_FIELD_NUMBER = 1;
 
-    private ByteData cu_ = ByteData.EMPTY;
+    private ByteStringMicro cu_ = ByteStringMicro.EMPTY;
 
     private boolean hasCu;
 
-    public ByteData getCu() {
+    public ByteStringMicro getCu() {
         return cu_;
     }
 
     /**
      * Marks cu present whatever the value, so from then on field 1 is always written.
      */
-    public UserId setCu(ByteData value) {
+    public UserId setCu(ByteStringMicro value) {
         hasCu = true;
         cu_ = value;
         return this;
@@ -40,7 +40,7 @@ public final class UserId extends TypeAttrAdapter {
 
     public UserId clearCu() {
         hasCu = false;
-        cu_ = ByteData.EMPTY;
+        cu_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -63,7 +63,7 @@ public final class UserId extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasCu()) {
-            size += ProtoWriter.bytesSize(CU_FIELD_NUMBER, getCu());
+            size += CodedOutputStreamMicro.bytesSize(CU_FIELD_NUMBER, getCu());
         }
 
         cachedSize = size;
@@ -71,7 +71,7 @@ public final class UserId extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(final ProtoWriter output) throws IOException {
+    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
         if (hasCu()) {
             output.writeBytes(CU_FIELD_NUMBER, getCu());
         }
@@ -83,7 +83,7 @@ public final class UserId extends TypeAttrAdapter {
      * bytes read.
      */
     @Override
-    public UserId mergeFrom(final ProtoReader input)
+    public UserId mergeFrom(final CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             final int tag = input.readTag();
@@ -124,7 +124,7 @@ public final class UserId extends TypeAttrAdapter {
         return (UserId) new UserId().mergeFrom(data);
     }
 
-    public static UserId parseFrom(final ProtoReader input)
+    public static UserId parseFrom(final CodedInputStreamMicro input)
             throws IOException {
         return new UserId().mergeFrom(input);
     }

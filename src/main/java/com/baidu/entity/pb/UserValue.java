@@ -4,25 +4,25 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.ByteData;
-import rc.ProtoReader;
-import rc.ProtoWriter;
-import rc.TypeAttrAdapter;
+import rc.ByteStringMicro;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Two optional bytes fields, vkey and sn. Neither is required, so isInitialized is always true.
  */
-public final class UserValue extends TypeAttrAdapter {
+public final class UserValue extends MessageMicro {
 
     public static final int VKEY_FIELD_NUMBER = 1;
 
     public static final int SN_FIELD_NUMBER = 2;
 
-    private ByteData vkey_ = ByteData.EMPTY;
+    private ByteStringMicro vkey_ = ByteStringMicro.EMPTY;
 
     private boolean hasVkey;
 
-    public ByteData getVkey() {
+    public ByteStringMicro getVkey() {
         return vkey_;
     }
 
@@ -30,7 +30,7 @@ public final class UserValue extends TypeAttrAdapter {
      * Sets the has-flag whatever the value, so field 1 is written even when the value equals the
      * default.
      */
-    public UserValue setVkey(ByteData value) {
+    public UserValue setVkey(ByteStringMicro value) {
         hasVkey = true;
         vkey_ = value;
         return this;
@@ -42,19 +42,19 @@ public final class UserValue extends TypeAttrAdapter {
 
     public UserValue clearVkey() {
         hasVkey = false;
-        vkey_ = ByteData.EMPTY;
+        vkey_ = ByteStringMicro.EMPTY;
         return this;
     }
 
-    private ByteData sn_ = ByteData.EMPTY;
+    private ByteStringMicro sn_ = ByteStringMicro.EMPTY;
 
     private boolean hasSn;
 
-    public ByteData getSn() {
+    public ByteStringMicro getSn() {
         return sn_;
     }
 
-    public UserValue setSn(ByteData value) {
+    public UserValue setSn(ByteStringMicro value) {
         hasSn = true;
         sn_ = value;
         return this;
@@ -66,7 +66,7 @@ public final class UserValue extends TypeAttrAdapter {
 
     public UserValue clearSn() {
         hasSn = false;
-        sn_ = ByteData.EMPTY;
+        sn_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -94,11 +94,11 @@ public final class UserValue extends TypeAttrAdapter {
     public int getSerializedSize() {
         int size = 0;
         if (hasVkey()) {
-            size += ProtoWriter.bytesSize(VKEY_FIELD_NUMBER, getVkey());
+            size += CodedOutputStreamMicro.bytesSize(VKEY_FIELD_NUMBER, getVkey());
         }
 
         if (hasSn()) {
-            size += ProtoWriter.bytesSize(SN_FIELD_NUMBER, getSn());
+            size += CodedOutputStreamMicro.bytesSize(SN_FIELD_NUMBER, getSn());
         }
 
         cachedSize = size;
@@ -106,7 +106,7 @@ public final class UserValue extends TypeAttrAdapter {
     }
 
     @Override
-    public void writeTo(final ProtoWriter output) throws IOException {
+    public void writeTo(final CodedOutputStreamMicro output) throws IOException {
         if (hasVkey()) {
             output.writeBytes(VKEY_FIELD_NUMBER, getVkey());
         }
@@ -122,7 +122,7 @@ public final class UserValue extends TypeAttrAdapter {
      * last bytes read.
      */
     @Override
-    public UserValue mergeFrom(final ProtoReader input)
+    public UserValue mergeFrom(final CodedInputStreamMicro input)
             throws IOException {
         while (true) {
             final int tag = input.readTag();
@@ -168,7 +168,7 @@ public final class UserValue extends TypeAttrAdapter {
         return (UserValue) new UserValue().mergeFrom(data);
     }
 
-    public static UserValue parseFrom(final ProtoReader input)
+    public static UserValue parseFrom(final CodedInputStreamMicro input)
             throws IOException {
         return new UserValue().mergeFrom(input);
     }

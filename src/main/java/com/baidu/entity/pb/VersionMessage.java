@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputReader;
-import rc.CodedOutputWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message holding a repeated list of StyleVersion entries under field 1; there are no required
  * fields, so every instance counts as initialized.
  */
-public final class VersionMessage extends TypeAttrAdapter {
+public final class VersionMessage extends MessageMicro {
     /**
      * Starts as the shared immutable empty list; addVersion swaps in an ArrayList on first add, so
      * setVersion on an empty message throws.
@@ -28,7 +28,7 @@ public final class VersionMessage extends TypeAttrAdapter {
         return (VersionMessage) new VersionMessage().mergeFrom(data);
     }
 
-    public static VersionMessage parseFrom(CodedInputReader reader) throws IOException {
+    public static VersionMessage parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new VersionMessage().mergeFrom(reader);
     }
 
@@ -98,21 +98,21 @@ public final class VersionMessage extends TypeAttrAdapter {
         for (StyleVersion styleVersion : getVersionList()) {
             // Each entry is written as its own length-delimited field 1 record, so the total is
             // the sum of per-entry sizes.
-            i += CodedOutputWriter.computeMessageSize(1, styleVersion);
+            i += CodedOutputStreamMicro.computeMessageSize(1, styleVersion);
         }
         this.cachedSize = i;
         return i;
     }
 
     @Override
-    public void writeTo(CodedOutputWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         for (StyleVersion styleVersion : getVersionList()) {
             writer.writeMessage(1, styleVersion);
         }
     }
 
     @Override
-    public VersionMessage mergeFrom(CodedInputReader reader) throws IOException {
+    public VersionMessage mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int tag = reader.tag();
             switch (tag) {

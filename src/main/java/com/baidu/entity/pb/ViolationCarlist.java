@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedInputReader;
-import rc.CodedOutputWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Response message: error number and message, a brand count and head string, and a repeated list
  * of Contents entries (fields 1 to 5).
  */
-public final class ViolationCarlist extends TypeAttrAdapter {
+public final class ViolationCarlist extends MessageMicro {
     private String brandCount_;
     /**
      * Starts as the shared immutable empty list; setContents on it throws until addContents has
@@ -43,7 +43,7 @@ public final class ViolationCarlist extends TypeAttrAdapter {
     /**
      * Nested entry with optional string fields logo (1) and brand (2).
      */
-    public static final class Contents extends TypeAttrAdapter {
+    public static final class Contents extends MessageMicro {
         private String logo_;
         private String brand_;
         public static final int LOGO_FIELD_NUMBER = 1;
@@ -54,7 +54,7 @@ public final class ViolationCarlist extends TypeAttrAdapter {
             return (Contents) new Contents().mergeFrom(data);
         }
 
-        public static Contents parseFrom(CodedInputReader reader) throws IOException {
+        public static Contents parseFrom(CodedInputStreamMicro reader) throws IOException {
             return new Contents().mergeFrom(reader);
         }
 
@@ -126,17 +126,17 @@ public final class ViolationCarlist extends TypeAttrAdapter {
             if (hasLogo()) {
                 // Plain assignment works here because this is the first term added; reordering the
                 // checks would require changing it to +=.
-                size = CodedOutputWriter.computeStringSize(1, getLogo());
+                size = CodedOutputStreamMicro.computeStringSize(1, getLogo());
             }
             if (hasBrand()) {
-                size += CodedOutputWriter.computeStringSize(2, getBrand());
+                size += CodedOutputStreamMicro.computeStringSize(2, getBrand());
             }
             this.cachedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(CodedOutputWriter writer) throws IOException {
+        public void writeTo(CodedOutputStreamMicro writer) throws IOException {
             if (hasLogo()) {
                 writer.writeString(1, getLogo());
             }
@@ -153,7 +153,7 @@ public final class ViolationCarlist extends TypeAttrAdapter {
         }
 
         @Override
-        public Contents mergeFrom(CodedInputReader reader) throws IOException {
+        public Contents mergeFrom(CodedInputStreamMicro reader) throws IOException {
             while (true) {
                 int tag = reader.tag();
                 switch (tag) {
@@ -182,7 +182,7 @@ public final class ViolationCarlist extends TypeAttrAdapter {
         return (ViolationCarlist) new ViolationCarlist().mergeFrom(data);
     }
 
-    public static ViolationCarlist parseFrom(CodedInputReader reader) throws IOException {
+    public static ViolationCarlist parseFrom(CodedInputStreamMicro reader) throws IOException {
         return new ViolationCarlist().mergeFrom(reader);
     }
 
@@ -328,27 +328,27 @@ public final class ViolationCarlist extends TypeAttrAdapter {
         // Only fields whose has-flag is set count toward the size, matching what writeTo emits;
         // the two methods must stay in step or the length prefix will be wrong.
         if (hasErrNo()) {
-            size = 0 + CodedOutputWriter.computeInt32Size(1, getErrNo());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getErrNo());
         }
         if (hasErrMsg()) {
-            size += CodedOutputWriter.computeStringSize(2, getErrMsg());
+            size += CodedOutputStreamMicro.computeStringSize(2, getErrMsg());
         }
         if (hasBrandCount()) {
-            size += CodedOutputWriter.computeStringSize(3, getBrandCount());
+            size += CodedOutputStreamMicro.computeStringSize(3, getBrandCount());
         }
         if (hasHead()) {
-            size += CodedOutputWriter.computeStringSize(4, getHead());
+            size += CodedOutputStreamMicro.computeStringSize(4, getHead());
         }
         // Each Contents entry adds its own tag, length prefix and body under field 5.
         for (Contents contents : getContentsList()) {
-            size += CodedOutputWriter.computeMessageSize(5, contents);
+            size += CodedOutputStreamMicro.computeMessageSize(5, contents);
         }
         this.cachedSize = size;
         return size;
     }
 
     @Override
-    public void writeTo(CodedOutputWriter writer) throws IOException {
+    public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         // Fields are written in ascending field-number order, with the repeated field last.
         if (hasErrNo()) {
             writer.writeInt32(1, getErrNo());
@@ -380,7 +380,7 @@ public final class ViolationCarlist extends TypeAttrAdapter {
     }
 
     @Override
-    public ViolationCarlist mergeFrom(CodedInputReader reader) throws IOException {
+    public ViolationCarlist mergeFrom(CodedInputStreamMicro reader) throws IOException {
         while (true) {
             int tag = reader.tag();
             switch (tag) {

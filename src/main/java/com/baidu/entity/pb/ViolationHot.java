@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Message with an error code, an error message and an optional nested Contents block. Each scalar
  * field carries its own presence flag, so a field explicitly set to its default value is still
  * written out.
  */
-public final class ViolationHot extends TypeAttrAdapter {
+public final class ViolationHot extends MessageMicro {
 
 	// int32 errNo = 1;
 	public static final int ERR_NO_FIELD_NUMBER = 1;
@@ -132,7 +132,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 		return (ViolationHot) new ViolationHot().mergeFrom(data);
 	}
 
-	public static ViolationHot parseFrom(final CodedReader input)
+	public static ViolationHot parseFrom(final CodedInputStreamMicro input)
 			throws IOException {
 		return new ViolationHot().mergeFrom(input);
 	}
@@ -162,7 +162,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 	 * set.
 	 */
 	@Override
-	public void writeTo(final CodedWriter output) throws IOException {
+	public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 		if (hasErrNo()) {
 			output.writeInt32(1, getErrNo());
 		}
@@ -186,15 +186,15 @@ public final class ViolationHot extends TypeAttrAdapter {
 		int size = 0;
 
 		if (hasErrNo()) {
-			size += CodedWriter.computeInt32Size(1, getErrNo());
+			size += CodedOutputStreamMicro.computeInt32Size(1, getErrNo());
 		}
 
 		if (hasErrMsg()) {
-			size += CodedWriter.computeStringSize(2, getErrMsg());
+			size += CodedOutputStreamMicro.computeStringSize(2, getErrMsg());
 		}
 
 		if (hasContents()) {
-			size += CodedWriter.computeMessageSize(3, getContents());
+			size += CodedOutputStreamMicro.computeMessageSize(3, getContents());
 		}
 
 		cachedSize = size;
@@ -202,7 +202,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 	}
 
 	@Override
-	public ViolationHot mergeFrom(final CodedReader input) throws IOException {
+	public ViolationHot mergeFrom(final CodedInputStreamMicro input) throws IOException {
 		while (true) {
 			// A tag is (fieldNumber << 3) | wireType. For example, 8 = field 1 varint, 18 = field
 			// 2 length-delimited, 26 = field 3 length-delimited.
@@ -250,7 +250,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 	 * Holds two repeated lists. Entries are kept in arrival order and written back out in the same
 	 * order.
 	 */
-	public static final class Contents extends TypeAttrAdapter {
+	public static final class Contents extends MessageMicro {
 
 		// repeated Areas areas = 1;
 		public static final int AREAS_FIELD_NUMBER = 1;
@@ -364,7 +364,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 			return (Contents) new Contents().mergeFrom(data);
 		}
 
-		public static Contents parseFrom(final CodedReader input)
+		public static Contents parseFrom(final CodedInputStreamMicro input)
 				throws IOException {
 			return new Contents().mergeFrom(input);
 		}
@@ -389,7 +389,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 		 * nothing.
 		 */
 		@Override
-		public void writeTo(final CodedWriter output) throws IOException {
+		public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 			for (final Areas element : getAreasList()) {
 				output.writeMessage(1, element);
 			}
@@ -405,11 +405,11 @@ public final class ViolationHot extends TypeAttrAdapter {
 			int size = 0;
 
 			for (final Areas element : getAreasList()) {
-				size += CodedWriter.computeMessageSize(1, element);
+				size += CodedOutputStreamMicro.computeMessageSize(1, element);
 			}
 
 			for (final Lists element : getListsList()) {
-				size += CodedWriter.computeMessageSize(2, element);
+				size += CodedOutputStreamMicro.computeMessageSize(2, element);
 			}
 
 			cachedSize = size;
@@ -417,7 +417,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 		}
 
 		@Override
-		public Contents mergeFrom(final CodedReader input) throws IOException {
+		public Contents mergeFrom(final CodedInputStreamMicro input) throws IOException {
 			while (true) {
 				final int tag = input.readTag();
 				switch (tag) {
@@ -458,7 +458,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 		/**
 		 * One area entry, with an id and a name, each tracked by a presence flag.
 		 */
-		public static final class Areas extends TypeAttrAdapter {
+		public static final class Areas extends MessageMicro {
 
 			// int32 areaId = 1;
 			public static final int AREA_ID_FIELD_NUMBER = 1;
@@ -523,7 +523,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 				return (Areas) new Areas().mergeFrom(data);
 			}
 
-			public static Areas parseFrom(final CodedReader input)
+			public static Areas parseFrom(final CodedInputStreamMicro input)
 					throws IOException {
 				return new Areas().mergeFrom(input);
 			}
@@ -544,7 +544,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 			}
 
 			@Override
-			public void writeTo(final CodedWriter output) throws IOException {
+			public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 				if (hasAreaId()) {
 					output.writeInt32(1, getAreaId());
 				}
@@ -560,11 +560,11 @@ public final class ViolationHot extends TypeAttrAdapter {
 				int size = 0;
 
 				if (hasAreaId()) {
-					size += CodedWriter.computeInt32Size(1, getAreaId());
+					size += CodedOutputStreamMicro.computeInt32Size(1, getAreaId());
 				}
 
 				if (hasName()) {
-					size += CodedWriter.computeStringSize(2, getName());
+					size += CodedOutputStreamMicro.computeStringSize(2, getName());
 				}
 
 				cachedSize = size;
@@ -572,7 +572,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 			}
 
 			@Override
-			public Areas mergeFrom(final CodedReader input) throws IOException {
+			public Areas mergeFrom(final CodedInputStreamMicro input) throws IOException {
 				while (true) {
 					final int tag = input.readTag();
 					switch (tag) {
@@ -606,7 +606,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 		/**
 		 * One row, with two int32 fields and two string fields, each with its own presence flag.
 		 */
-		public static final class Lists extends TypeAttrAdapter {
+		public static final class Lists extends MessageMicro {
 
 			// int32 rowId = 1;
 			public static final int ROW_ID_FIELD_NUMBER = 1;
@@ -727,7 +727,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 				return (Lists) new Lists().mergeFrom(data);
 			}
 
-			public static Lists parseFrom(final CodedReader input)
+			public static Lists parseFrom(final CodedInputStreamMicro input)
 					throws IOException {
 				return new Lists().mergeFrom(input);
 			}
@@ -750,7 +750,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 			}
 
 			@Override
-			public void writeTo(final CodedWriter output) throws IOException {
+			public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 				if (hasRowId()) {
 					output.writeInt32(1, getRowId());
 				}
@@ -774,19 +774,19 @@ public final class ViolationHot extends TypeAttrAdapter {
 				int size = 0;
 
 				if (hasRowId()) {
-					size += CodedWriter.computeInt32Size(1, getRowId());
+					size += CodedOutputStreamMicro.computeInt32Size(1, getRowId());
 				}
 
 				if (hasNumber()) {
-					size += CodedWriter.computeInt32Size(2, getNumber());
+					size += CodedOutputStreamMicro.computeInt32Size(2, getNumber());
 				}
 
 				if (hasPlace()) {
-					size += CodedWriter.computeStringSize(3, getPlace());
+					size += CodedOutputStreamMicro.computeStringSize(3, getPlace());
 				}
 
 				if (hasContent()) {
-					size += CodedWriter.computeStringSize(4, getContent());
+					size += CodedOutputStreamMicro.computeStringSize(4, getContent());
 				}
 
 				cachedSize = size;
@@ -794,7 +794,7 @@ public final class ViolationHot extends TypeAttrAdapter {
 			}
 
 			@Override
-			public Lists mergeFrom(final CodedReader input) throws IOException {
+			public Lists mergeFrom(final CodedInputStreamMicro input) throws IOException {
 				while (true) {
 					final int tag = input.readTag();
 					switch (tag) {

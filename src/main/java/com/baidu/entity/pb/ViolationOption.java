@@ -4,15 +4,15 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
 
-import rc.CodedReader;
-import rc.CodedWriter;
-import rc.TypeAttrAdapter;
+import rc.CodedInputStreamMicro;
+import rc.CodedOutputStreamMicro;
+import rc.MessageMicro;
 
 /**
  * Response carrying only an error code and an error message. It follows the same presence-flag
  * rules as ViolationHot.
  */
-public final class ViolationOption extends TypeAttrAdapter {
+public final class ViolationOption extends MessageMicro {
 
 	// int32 errNo = 1;
 	public static final int ERR_NO_FIELD_NUMBER = 1;
@@ -83,7 +83,7 @@ public final class ViolationOption extends TypeAttrAdapter {
 		return (ViolationOption) new ViolationOption().mergeFrom(data);
 	}
 
-	public static ViolationOption parseFrom(final CodedReader input)
+	public static ViolationOption parseFrom(final CodedInputStreamMicro input)
 			throws IOException {
 		return new ViolationOption().mergeFrom(input);
 	}
@@ -104,7 +104,7 @@ public final class ViolationOption extends TypeAttrAdapter {
 	}
 
 	@Override
-	public void writeTo(final CodedWriter output) throws IOException {
+	public void writeTo(final CodedOutputStreamMicro output) throws IOException {
 		if (hasErrNo()) {
 			output.writeInt32(1, getErrNo());
 		}
@@ -123,11 +123,11 @@ public final class ViolationOption extends TypeAttrAdapter {
 		int size = 0;
 
 		if (hasErrNo()) {
-			size += CodedWriter.computeInt32Size(1, getErrNo());
+			size += CodedOutputStreamMicro.computeInt32Size(1, getErrNo());
 		}
 
 		if (hasErrMsg()) {
-			size += CodedWriter.computeStringSize(2, getErrMsg());
+			size += CodedOutputStreamMicro.computeStringSize(2, getErrMsg());
 		}
 
 		cachedSize = size;
@@ -135,7 +135,7 @@ public final class ViolationOption extends TypeAttrAdapter {
 	}
 
 	@Override
-	public ViolationOption mergeFrom(final CodedReader input) throws IOException {
+	public ViolationOption mergeFrom(final CodedInputStreamMicro input) throws IOException {
 		while (true) {
 			final int tag = input.readTag();
 			switch (tag) {

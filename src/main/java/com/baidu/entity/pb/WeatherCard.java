@@ -10,13 +10,13 @@ import java.util.List;
 import rc.ByteStringMicro;
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro message with four repeated fields (1, 2, 3, 5) and one optional bytes field (4);
  * the field number constants match the tags used by writeTo and mergeFrom.
  */
-public final class WeatherCard extends TypeAttrAdapter {
+public final class WeatherCard extends MessageMicro {
 
 	public static final int BUBBLE_FIELD_NUMBER = 2;
 	public static final int DAILY_WEATHER_FIELD_NUMBER = 3;

@@ -9,12 +9,12 @@ import java.util.List;
 
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with a repeated string field 1 and three fields (2, 3, 4) that isInitialized requires.
  */
-public final class WorkerRequest extends TypeAttrAdapter {
+public final class WorkerRequest extends MessageMicro {
 
 	public static final int CYCLE_LENGTH_FIELD_NUMBER = 4;
 	public static final int CYCLE_NUM_FIELD_NUMBER = 3;

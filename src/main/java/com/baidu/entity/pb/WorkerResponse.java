@@ -9,12 +9,12 @@ import java.util.List;
 
 import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
-import rc.TypeAttrAdapter;
+import rc.MessageMicro;
 
 /**
  * Message with an optional field 1, required by isInitialized, and a repeated message field 2.
  */
-public final class WorkerResponse extends TypeAttrAdapter {
+public final class WorkerResponse extends MessageMicro {
 
 	public static final int RET_CODE_FIELD_NUMBER = 1;
 	public static final int UNIT_FIELD_NUMBER = 2;
