@@ -9,7 +9,7 @@ import com.quatenix.modulebase.network.HttpResult;
 
 import app.user.LoginUserHolder;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import event.UserInfoChangedEvent;
 

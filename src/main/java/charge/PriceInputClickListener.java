@@ -8,7 +8,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 import com.quatenix.dormelix.ui.fishingpond.add.chargetype.SelectChargeTypeActivity;
 
-import d4.ToastUtils;
+import utils.ToastUtils;
 
 public final class PriceInputClickListener implements OnInputDialogButtonClickListener {
     public final ChargeType chargeType;

@@ -12,8 +12,8 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsServiceModel;
 import com.quatenix.dormelix.Classes.mall.goods.service.GoodsServicePopup;
 import com.quatenix.modulebase.network.HttpResult;
 
-import util.GsonUtils;
-import util.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 import java.util.List;
 

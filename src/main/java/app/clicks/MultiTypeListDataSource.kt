@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.goods.GoodsTabFragment
 import com.quatenix.dormelix.ui.mine.mymessage.MessageListActivity
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import utils.AppUtils
-import d4.GsonUtils
+import utils.GsonUtils
 import app.order.ProductListTypeToken
 import app.layout2.BaseHelper
 

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.pagev2.BaseV3Activity;
 import com.welrinix.ui.fragment.BaseDialogFragment;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public class CommentDialogFragment extends BaseDialogFragment implements OnEmojiSelectedListener, View.OnClickListener {
   public BaseV3Activity activity;

@@ -22,7 +22,7 @@ import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.BaseTitleFragment;
 
 import utils.AppUtils;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public class CommentFragment extends BaseTitleFragment implements OnEmojiSelectedListener, ActivityBackListener {
   public EmojiCommentView commentView;

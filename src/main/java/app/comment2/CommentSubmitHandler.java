@@ -13,7 +13,7 @@ import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
 import com.quatenix.dormelix.ui.syrinex.detail.comment.add.SyriNexAddCommentActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
-import d4.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -33,7 +33,7 @@ import app.log.CardViewHolder;
 import app.mall.pay.ConfirmIntentFactory;
 import app.cyvatix.CyvaTixFragment;
 import utils.AppUtils;
-import helper.GsonUtils;
+import utils.GsonUtils;
 import logging.ErrorLogger;
 import media.Logger2;
 import media.ParsableByteArray;

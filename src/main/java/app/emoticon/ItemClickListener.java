@@ -42,7 +42,7 @@ import location.LocationStore;
 import model.LinkItem;
 import popup.DialogWrapper;
 import utils.AppUtils;
-import util.GsonUtils;
+import utils.GsonUtils;
 import util.PrefsHelper;
 import weather2.LocationListAdapter;
 

@@ -28,7 +28,7 @@ import app.request.CallbackHolder;
 import app.toast.BaseToast;
 import app.toast.SystemToast;
 import app.toast.ThreadUtils;
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 import app.toast.Utils;
 import app.toast.WindowToast;
 import app.toastres.ToastIds;

@@ -27,7 +27,7 @@ import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.umeng.analytics.pro.a0_2;
 import com.yl.lib.sentry.hook.printer.g;
 
-import d4.GsonUtils;
+import utils.GsonUtils;
 import d4.PrefsHelper;
 
 import d5.CacheKeyUpdater;

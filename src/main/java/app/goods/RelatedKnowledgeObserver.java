@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mall.adapter2.MallMultiItemAdapter;
 import app.net.api.ProgressSubscriber;
 import com.chad.library.adapter.base.BaseViewHolder;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.List;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import divider.DividerBuilder
 import multistate.MultiStateView3
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import search.LoadingStateView
 import search.OnImageChangedListener
 import app.search.SearchTabs

@@ -82,7 +82,7 @@ import pond.PondItem
 import request.RequestBuilder
 import scheduling.IoSchedulers
 import shop.ShopItem
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import util.CommonUtils
 import util.JsonHelper
 import util.SpanBuilder

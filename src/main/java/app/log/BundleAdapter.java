@@ -30,7 +30,7 @@ import extractor.MediaExtractor;
 import func.ResultMapper;
 import func.ValueConsumer;
 import goods.sku.ProductSkuModel;
-import json.GsonUtils;
+import utils.GsonUtils;
 import layout.AnchorLayoutParams;
 import listener.ItemClickHandler;
 import load.LoadData;

@@ -15,7 +15,7 @@ import app.function.ConsumerFunction;
 import app.shape.ShapeBuilder;
 import app.shape.ShapeType;
 import utils.AppUtils;
-import app.util.LogUtils;
+import utils.LogUtils;
 
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Login.user.SysUser;

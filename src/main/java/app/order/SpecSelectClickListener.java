@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.j_2;
 import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;
 import com.quatenix.dormelix.Classes.mall.myorder.gift.SelectGiftActivity;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public final class SpecSelectClickListener implements View.OnClickListener {
 

@@ -148,13 +148,13 @@ import tasks.Task;
 import textutil.CharTable;
 
 import utils.AppUtils;
-import toolkit.LogUtils;
+import utils.LogUtils;
 import toolkit.SpanTextBuilder;
 import toolkit.ThreadUtils;
 
 import viewstate.StateChangeListener;
 import viewstate.StateView;
-import viewstate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
  * One adapter for many callback interfaces. Each method casts target to the type it expects, so an

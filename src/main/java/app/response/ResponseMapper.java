@@ -1,7 +1,7 @@
 package app.response;
 
 import app.rx.functions.ResultMapper;
-import app.utils.GsonUtils;
+import utils.GsonUtils;
 
 import com.google.gson.k_2;
 import com.google.gson.m_2;

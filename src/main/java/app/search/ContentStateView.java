@@ -4,8 +4,8 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager;
 
 import multistate.MultiStateCallback;
 
-import viewstate.MultiStateView3;
-import viewstate.ViewState;
+import multistate.MultiStateView3;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
  * Forwards each state call to the target. A target that is not a StateLayoutManager makes every

@@ -11,7 +11,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapte
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import multistate.MultiStateView3
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * The list helper and data source exist only after onPageViewCreated, so keyword and search calls

@@ -11,7 +11,7 @@ import collection.EventCallback;
 
 import kotlin.text.l_2;
 
-import viewstate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 public abstract class SearchTabs {
     /**

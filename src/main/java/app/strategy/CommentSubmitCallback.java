@@ -37,7 +37,7 @@ import frame.FrameCache;
 
 import function.ResultMapper;
 
-import gson.GsonUtils;
+import utils.GsonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;

@@ -39,7 +39,7 @@ import app.adapter.MultiTypeAdapter;
 import analytics.StatsHelper;
 import app.listener.SelectionCallback;
 import d4.ActivityStackUtils;
-import d4.LogUtils;
+import utils.LogUtils;
 import hc.MenuPopup;
 import popup2.SearchAdapter;
 import k5.BaseItemProvider;

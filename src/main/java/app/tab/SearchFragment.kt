@@ -26,7 +26,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapte
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import multistate.MultiStateView3
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import rxlife.RxLifecycleUtils
 import ui.decoration.ListDividerDecoration
 import utils.AppUtils

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.m_2
 import com.quatenix.dormelix.Classes.search.model.CompreModel
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
-import util.GsonUtils
+import utils.GsonUtils
 
 /**
  * Fills the SearchFragment sections from one comprehensive search response. It assumes search()

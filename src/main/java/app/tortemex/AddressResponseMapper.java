@@ -6,7 +6,7 @@ import com.google.gson.j_2;
 
 import coinexchange.CoinExchangeInfo;
 import function.ResultMapper;
-import util.GsonUtils;
+import utils.GsonUtils;
 
 /**
  * Turns the exchange-info response into CoinExchangeInfo, dropping an "address" field of the j_2

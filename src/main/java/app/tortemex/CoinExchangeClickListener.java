@@ -11,7 +11,7 @@ import app.binding.CoinExchangeFragmentBinding;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity;
 import com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.HashMap;
 

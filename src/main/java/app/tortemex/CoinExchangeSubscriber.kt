@@ -19,11 +19,11 @@ import com.quatenix.dormelix.ui.mine.coin_mall.TorteMexActivity
 import com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 import utils.AppUtils
 import util.SpanTextBuilder
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Type 0 handles the order info load and shows errors in the state layout; any other type handles

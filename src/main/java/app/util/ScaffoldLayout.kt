@@ -44,7 +44,7 @@ import parser.StreamSource
 import scaffold.ScaffoldIds
 import functions.ConsumerFunction
 import metadata.PublishImageConfig
-import state.MultiStateView3
+import multistate.MultiStateView3
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method

@@ -75,7 +75,7 @@ import app.adapter2.RangeSelectListener;
 import stats.ScaffoldLayout;
 
 import utils.AppUtils;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import xyz.doikki.videoplayer.util.PlayerUtils;
 

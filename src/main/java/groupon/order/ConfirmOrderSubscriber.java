@@ -15,8 +15,8 @@ import com.wechat.pay.WeCharPayHelper;
 
 import rx.Disposable;
 
-import util.GsonUtils;
-import util.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 /**
  * Mode 0 handles the pay request and any other mode handles loading order info; each callback

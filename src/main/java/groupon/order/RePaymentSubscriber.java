@@ -19,12 +19,12 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import com.wechat.pay.WeCharPayHelper;
 
 import multistate.MultiStateView3;
-import multistate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import rx.Disposable;
 
-import util.GsonUtils;
-import util.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 /**
  * Mode 0 runs the repayment request and any other mode loads repayment info into the page.

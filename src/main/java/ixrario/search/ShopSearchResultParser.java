@@ -9,7 +9,7 @@ import app.shop.model.ShopModel;
 
 import dialog.ActionSheetDialog;
 
-import util.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

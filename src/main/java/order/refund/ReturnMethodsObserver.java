@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.z_2;
 import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsModel;
 import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsPopup;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * 退货方式观察者

@@ -16,7 +16,7 @@ import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import com.quatenix.modulebase.pagev2.TitleBarView;
 
-import d4.ToastUtils;
+import utils.ToastUtils;
 
 import k9.ColorResUtil;
 
@@ -27,8 +27,8 @@ import ui.titlebar.CommonTitleBar;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import xn.MultiStateView3;
-import xn.ViewState;
+import multistate.MultiStateView3;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
  * Handles results for the detail screen; type chooses the request: 0 user relation, 1 listing

@@ -30,7 +30,7 @@ import com.quatenix.dormelix.ui.answer.model.AnswerErrorTipsModel;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
 import utils.AppUtils;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import app.anim.AnimatorListener;
 

@@ -76,7 +76,7 @@ import rx.ItemMapper
 import schedulers.SchedulerPool
 import share.ActionListener
 import state.StateViewListener
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import timer.TickListener
 import tracking.LeakTracker
 import transaction.DbTransaction

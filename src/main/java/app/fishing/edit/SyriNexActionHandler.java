@@ -16,8 +16,8 @@ import function.ConsumerFunction;
 import helper.ImageLoader;
 import reflect.MapTypeToken;
 import scope.DialogScope;
-import utilcode.GsonUtils;
-import utilcode.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

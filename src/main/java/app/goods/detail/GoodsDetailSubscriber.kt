@@ -20,10 +20,10 @@ import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.StateLayoutManager
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import navigator.TabNavigator
-import util.GsonUtils
-import util.ToastUtils
+import utils.GsonUtils
+import utils.ToastUtils
 
 class GoodsDetailSubscriber(
 	val activity: GoodsDetailActivity

@@ -7,7 +7,7 @@ import com.quatenix.dormelix.Classes.Html5.TargetH5Activity;
 import com.quatenix.dormelix.Classes.Html5.TargetH5Utils;
 import com.quatenix.dormelix.ui.lotter.LotterBuySuccessActivity;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * One listener covers three buttons; index picks the action and every value above 1 uses the

@@ -12,7 +12,7 @@ import callback.PayDialogCallback;
 import app.binding.ConfirmOrderBinding;
 
 import multistate.MultiStateView3;
-import multistate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import utils.ToastUtils;
 

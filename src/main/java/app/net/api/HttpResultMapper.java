@@ -7,7 +7,7 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsServiceItemMod
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
-import d4.GsonUtils;
+import utils.GsonUtils;
 
 import extractor.ExtractorOutput;
 import extractor.SeekMap;

@@ -7,7 +7,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.model.EvaluationModel;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
-import app.util.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

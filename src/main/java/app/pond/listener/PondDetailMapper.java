@@ -5,7 +5,7 @@ import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailModel;
 
 import mapper.ResultMapper;
 
-import util.GsonUtils;
+import utils.GsonUtils;
 
 /**
  * Stateless mapper that turns the response JSON object into a PondDetailModel, shared through one

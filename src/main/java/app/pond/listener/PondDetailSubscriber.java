@@ -51,12 +51,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import multistate.MultiStateView;
-import multistate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import params.PondParams;
 
-import util.GsonUtils;
-import util.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 /**
  * Type 0 handles the favourite toggle reply; any other type builds the whole pond detail page.

@@ -13,8 +13,8 @@ import com.quatenix.modulebase.network.HttpResult;
 
 import app.net.api.ProgressSubscriber;
 
-import util.GsonUtils;
-import util.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 import fenvafen.HomeItem;
 

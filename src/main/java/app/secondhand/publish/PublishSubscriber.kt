@@ -17,13 +17,13 @@ import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import utils.AppUtils
 import d4.FileUtils
-import d4.GsonUtils
-import d4.ToastUtils
+import utils.GsonUtils
+import utils.ToastUtils
 import data.holder.TypedValue2
 import f.ListDialogBuilder
 import app.layout2.ApiRequestHelper
 import secondhand.publish.PublishPhotoMultiAdapter
-import xn.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import zg.AppConstants
 
 // kind 0 loads the publish form config, kind 1 handles the result of the pre-publish check

@@ -2,7 +2,7 @@ package app.syrinex.detail;
 
 import com.google.gson.m_2;
 
-import util.GsonUtils;
+import utils.GsonUtils;
 
 import shop.model.ShopDetail;
 

@@ -28,7 +28,7 @@ import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import com.quatenix.modulebase.pagev2.TitleBarView;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import shop.model.TypedData;
 import ui.titlebar.CommonTitleBar;
 import image.ImageLoader;
 import multistate.MultiStateView3;
-import multistate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 import app.shop.model.ShopModel;
 import app.dormelix.click.ActionClickListener;
 import collection.ListUtils;

@@ -46,7 +46,7 @@ import text.SelectionFormatter;
 import ui.titlebar.CommonTitleBar;
 
 import multistate.MultiStateView;
-import multistate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import filter.InputLengthFilter;
 

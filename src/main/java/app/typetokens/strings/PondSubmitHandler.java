@@ -13,8 +13,8 @@ import app.reflect.MapTypeToken;
 import app.rx.android.MainScheduler;
 import app.rx.schedule.IoScheduler;
 import app.ui.ToastHelper;
-import app.utils.GsonUtils;
-import app.utils.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 import com.chad.library.adapter.base.j_2;
 import com.drake.tooltip.dialog.c_2;

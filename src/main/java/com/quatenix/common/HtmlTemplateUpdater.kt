@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.p0_2
 import utils.AppUtils
 import d4.FileFilters
 import d4.FileUtils
-import d4.LogUtils
+import utils.LogUtils
 import d4.PrefsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

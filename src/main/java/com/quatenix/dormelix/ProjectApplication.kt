@@ -18,7 +18,7 @@ import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.tencent.mmkv.MMKV
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXInitializer
 import d4.ActivityStack
-import d4.LogUtils
+import utils.LogUtils
 import app.privacy.timer.DeferredAction
 import k9.ColorResUtil
 import oe.AppActivityLifecycleCallbacks

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import utils.AppUtils;
-import util.GsonUtils;
+import utils.GsonUtils;
 
 import config.AppConstants;
 

@@ -13,7 +13,7 @@ import android.widget.Button;
 import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
-import d4.LogUtils;
+import utils.LogUtils;
 
 import oe.ProgressBarStyleable;
 

@@ -24,7 +24,7 @@ import com.quatenix.dormelix.R;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
 import utils.AppUtils;
-import d4.GsonUtils;
+import utils.GsonUtils;
 
 import app.mall.pay.PayChannel;
 

@@ -38,7 +38,7 @@ import com.quatenix.dormelix.ui.weather.WeatherLiveDataHolder
 import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import utils.AppUtils
-import d4.GsonUtils
+import utils.GsonUtils
 import location.GeoLocation
 import location.LocationHelper2
 import map.fishfarm.PoiItem

@@ -22,7 +22,7 @@ import com.quatenix.dormelix.common.share.ShareWaitInterface
 import com.umeng.analytics.MobclickAgent
 import com.yl.lib.privacy_proxy.PrivacyProxyCall
 import utils.AppUtils
-import d4.ToastUtils
+import utils.ToastUtils
 import hm.ActivityStackManager
 import jo.DividerBuilder
 import app.share.ShareRequest

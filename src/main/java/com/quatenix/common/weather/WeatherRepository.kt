@@ -7,7 +7,7 @@ import com.quatenix.common.request.ImageUrlMapper
 import com.quatenix.dormelix.common.conf.AppInitConfig
 import com.quatenix.dormelix.ui.weather.model.ResultDataModel
 import com.quatenix.modulebase.network.ApiRequestBuilder
-import d4.GsonUtils
+import utils.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 import app.layout2.ApiRequestHelper
 import app.layout2.BaseHelper

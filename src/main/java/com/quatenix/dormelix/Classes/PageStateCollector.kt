@@ -64,7 +64,7 @@ import weather.tide.TideWeatherCard
 import utils.AppUtils
 import utils.PrefsHelper
 import utils.ThreadUtils
-import widget.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

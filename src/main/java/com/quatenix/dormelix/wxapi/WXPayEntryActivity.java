@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.pagesdk.PageManger;
 
-import json.GsonUtils;
+import utils.GsonUtils;
 
 import app.mall.pay.ValueHolder;
 

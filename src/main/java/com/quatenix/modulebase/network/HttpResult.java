@@ -17,7 +17,7 @@ import okhttp3.Response;
 
 import okio.BufferedSource;
 import okio.Okio;
-import util.GsonUtils;
+import utils.GsonUtils;
 
 /**
  * Kept from shrinking so its public fields survive by name.

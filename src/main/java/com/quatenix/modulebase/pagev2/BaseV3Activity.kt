@@ -14,8 +14,8 @@ import com.quatenix.modulebase.R
 import com.ixvatec.scaffold.base.BaseScaffoldActivity
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import org.greenrobot.eventbus.EventBus
-import stateview.MultiStateView3
-import stateview.ViewState
+import multistate.MultiStateView3
+import com.ixvatec.scaffold.stateview.ViewState
 import util.ColorResUtil
 
 /**

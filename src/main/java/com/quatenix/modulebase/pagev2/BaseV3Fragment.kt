@@ -10,8 +10,8 @@ import com.quatenix.modulebase.R
 import com.ixvatec.scaffold.base.BaseScaffoldFragment
 import app.mine.MineFragment
 import org.greenrobot.eventbus.EventBus
-import stateview.MultiStateView3
-import stateview.ViewState
+import multistate.MultiStateView3
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * 规范页带业务扩展的基类 Fragment

@@ -2,7 +2,7 @@ package com.quatenix.modulebase.pagev2
 
 import android.view.View
 import kotlinx.coroutines.delay
-import stateview.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * 延迟 50ms 后通知状态 View 变更

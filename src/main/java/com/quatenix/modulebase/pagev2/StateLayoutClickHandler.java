@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import state.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
  * One handler type serves all four StateLayout state callbacks; the state code maps 0 to LOADING,

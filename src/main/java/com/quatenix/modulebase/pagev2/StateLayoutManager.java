@@ -26,9 +26,9 @@ import kotlinx.coroutines.a0_2;
 import resource.Layouts;
 import app.resource.TitleBarIds;
 import shape.MediaAdapter;
-import state.MultiStateView3;
+import multistate.MultiStateView3;
 import state.StateChangeCallback;
-import state.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
  * Wraps a content view in a StateLayout, switches between content, loading, empty and error views,

@@ -1,6 +1,6 @@
 package com.quatenix.modulebase.pagev2;
 
-import state.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
  * Notified with the new view state.

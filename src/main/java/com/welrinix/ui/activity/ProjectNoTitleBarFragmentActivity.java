@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.BaseTitleFragment;
 
-import util.LogUtils;
+import utils.LogUtils;
 
 import app.fragment.stack.FragmentStackManager;
 

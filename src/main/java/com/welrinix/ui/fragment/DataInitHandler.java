@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl;
 
-import logging.LogUtils;
+import utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 

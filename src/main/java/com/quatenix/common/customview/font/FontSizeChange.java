@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import com.umeng.analytics.MobclickAgent;
 
 import utils.AppUtils;
-import d4.ToastUtils;
+import utils.ToastUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

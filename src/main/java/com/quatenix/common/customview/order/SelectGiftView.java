@@ -17,7 +17,7 @@ import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmOrderProductModel;
 import com.quatenix.dormelix.R;
 
-import d4.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -29,11 +29,11 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import com.quatenix.modulebase.pagev2.TitleBarView;
 import com.umeng.pagesdk.PageManger;
 
-import multistate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import utils.AppUtils;
-import util.GsonUtils;
-import util.LogUtils;
+import utils.GsonUtils;
+import utils.LogUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -29,7 +29,7 @@ import compat.ContextResources
 import app.binding.ProfileAndActiveBinding
 import events.UpdateUserInfoEvent
 import indicator.TabNavigator
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
 import org.greenrobot.eventbus.Subscribe
 import schedulers.IoScheduler

@@ -18,9 +18,9 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.download.DensityUtil
 import dialog.ListDialogBuilder
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import recycler.image
-import toast.ToastUtils
+import utils.ToastUtils
 
 class DraftListActivity : BaseV3Activity<DraftListMainBinding>() {
     var adapter: DraftJsonUtils? = null

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.ixvatec.scaffold.stateview.ViewState
-import u4.MultiStateView3
+import multistate.MultiStateView3
 
 abstract class BaseSearchFeedFragment<VB : ViewBinding> : BaseV3Fragment<VB>(), Searchable {
 

@@ -30,7 +30,7 @@ import background.IoScheduler;
 import callback.ReplySendCallback;
 import app.comment.CommentFragment;
 import utils.AppUtils;
-import common.GsonUtils;
+import utils.GsonUtils;
 import mainthread.MainScheduler;
 import app.download.NavigationUtil;
 import share.ShareConfig;

@@ -8,7 +8,7 @@ import android.view.animation.AlphaAnimation;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.modulebase.network.HttpResult;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import app.net.api.ProgressSubscriber;
 

@@ -48,7 +48,7 @@ import task.DataInitTask;
 import uithread.MainScheduler;
 import util.ActivityStack;
 import utils.AppUtils;
-import util.GsonUtils;
+import utils.GsonUtils;
 import web.Html5ViewClient;
 import web.IndexCallback;
 

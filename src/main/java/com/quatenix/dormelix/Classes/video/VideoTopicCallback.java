@@ -4,7 +4,7 @@ import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Html5.Html5ContentAct;
 import com.quatenix.modulebase.network.HttpResult;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import app.net.api.ProgressSubscriber;
 

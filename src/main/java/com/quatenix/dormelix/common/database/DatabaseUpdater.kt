@@ -8,7 +8,7 @@ import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import com.quatenix.modulebase.network.excetpion.DYException
 import utils.AppUtils
 import util.FileUtils
-import util.LogUtils
+import utils.LogUtils
 import tag.DownloadFileTag
 import tag.DownloadTag
 import tag.RequestExtensions

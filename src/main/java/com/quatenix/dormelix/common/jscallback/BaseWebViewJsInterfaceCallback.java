@@ -80,10 +80,10 @@ import types.MapTypeToken;
 
 import util.ActivityStack;
 import utils.AppUtils;
-import util.GsonUtils;
-import util.LogUtils;
+import utils.GsonUtils;
+import utils.LogUtils;
 import util.ThreadUtils;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * h5调用native时的回调接口封装

@@ -17,7 +17,7 @@ import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.MainActivity
 import util.ActivityStack
 import utils.AppUtils
-import util.LogUtils
+import utils.LogUtils
 import util.NetUtil
 import app.location.LocationPermissions
 import location.LocationHelper2

@@ -13,7 +13,7 @@ import com.quatenix.modulebase.network.excetpion.DYException;
 import com.quatenix.modulebase.pagev2.StateListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import logging.LogUtils;
+import utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ import function.ResultMapper;
 
 import multistate.MultiStateCallback;
 
-import viewstate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import schedulers.IoScheduler;
 

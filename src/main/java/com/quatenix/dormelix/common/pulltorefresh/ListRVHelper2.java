@@ -31,7 +31,7 @@ import java.util.Map;
 
 import listener.OnLoadMoreListener;
 
-import logutil.LogUtils;
+import utils.LogUtils;
 
 import mainthread.MainScheduler;
 
@@ -40,7 +40,7 @@ import multistate.MultiStateCallback;
 import observable.ApiObservable;
 import observable.ApiObservableSource;
 
-import pagestate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import refreshapi.RefreshLayout;
 

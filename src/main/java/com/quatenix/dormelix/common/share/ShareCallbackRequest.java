@@ -24,7 +24,7 @@ import rx.MainScheduler;
 
 import schedulers.IoScheduler;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Reports a share back to the server and reacts to the result code it returns.

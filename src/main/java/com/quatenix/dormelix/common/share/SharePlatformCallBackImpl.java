@@ -12,8 +12,8 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
-import util.LogUtils;
-import util.ToastUtils;
+import utils.LogUtils;
+import utils.ToastUtils;
 
 import java.io.File;
 

@@ -19,7 +19,7 @@ import com.quatenix.modulebase.network.NetRequests
 import app.user.LoginUserHolder
 import state.ScaffoldLayout
 import utils.AppUtils
-import util.GsonUtils
+import utils.GsonUtils
 import cache.AppCache
 import coroutine.launchCoroutine
 import org.greenrobot.eventbus.EventBus

@@ -56,7 +56,7 @@ import app.download.NavigationUtil
 import app.net.api.ApiRequest
 import app.net.api.GoodsServicePopupLoader
 import utils.AppUtils
-import apputils.GsonUtils
+import utils.GsonUtils
 import commentpage.JsonParser
 import mainthread.MainScheduler
 import typetoken.MapTypeToken

@@ -17,7 +17,7 @@ import com.quatenix.modulebase.pagev2.PageHelper
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import helpers.SizeHelper
 import app.localtab.LocalTabFragment
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import navigator.TabNavigator
 import screen.ScreenInfo
 

@@ -44,7 +44,7 @@ import app.home.card.GridCardDelegate
 import app.home.card.PondCardProvider
 import app.home.card.SecondImageDelegate
 import app.home.card.SingleImageDelegate
-import viewstate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
 class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener, View.OnClickListener, BooleanCallback {

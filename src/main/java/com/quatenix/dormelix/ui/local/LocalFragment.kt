@@ -37,7 +37,7 @@ import refreshlayout.RefreshLayout
 import refreshlistener.OnRefreshListener
 import app.net.api.ApiRequest
 import schedulers.IoScheduler
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
 /**

@@ -10,7 +10,7 @@ import com.quatenix.modulebase.network.RequestData
 import kotlinx.coroutines.CoroutineScope
 import app.typetokens.homepage.PageDataParser
 import network.request.ApiRequestSpec
-import utilcode.LogUtils
+import utils.LogUtils
 
 /**
  * Runs every request in requestModelList and sorts the responses by path. The one matching

@@ -22,10 +22,10 @@ import com.quatenix.dormelix.ui.lotter.coupon.LotterCouponListActivity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
 import org.greenrobot.eventbus.Subscribe
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * 确认订单页面

@@ -5,14 +5,14 @@ import app.binding.LotterFragmentBuyBinding;
 import com.google.gson.m_2;
 import com.quatenix.dormelix.R;
 
-import common.GsonUtils;
+import utils.GsonUtils;
 
 import app.net.api.ProgressSubscriber;
 
 import image.ImageLoader;
 
-import state.MultiStateView3;
-import state.ViewState;
+import multistate.MultiStateView3;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 

@@ -16,8 +16,8 @@ import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
-import multistate.ViewState
-import util.GsonUtils
+import com.ixvatec.scaffold.stateview.ViewState
+import utils.GsonUtils
 
 /**
  * 订单支付完成提示页

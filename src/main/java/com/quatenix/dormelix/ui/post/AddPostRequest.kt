@@ -5,7 +5,7 @@ import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
 import notice.NoticeUtils
-import util.ToastUtils
+import utils.ToastUtils
 
 internal suspend fun CoroutineScope.addPost(activity: PostDetailActivity, params: HashMap<String, String>) {
     val builder = ApiRequestBuilder.create("app/thread/addPostV20").apply {

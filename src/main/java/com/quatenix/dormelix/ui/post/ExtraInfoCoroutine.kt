@@ -7,7 +7,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import kotlinx.coroutines.CoroutineScope
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /** 加载额外信息 */
 suspend fun CoroutineScope.loadExtraInfo(activity: PostDetailActivity) {

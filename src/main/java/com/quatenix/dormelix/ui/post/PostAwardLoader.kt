@@ -4,7 +4,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import app.countdown.CountdownState
 import kotlinx.coroutines.CoroutineScope
-import util.GsonUtils
+import utils.GsonUtils
 
 internal suspend fun CoroutineScope.loadPostAward(activity: PostDetailActivity) {
     val builder = ApiRequestBuilder.create("appv3/welfare/readthread").apply {

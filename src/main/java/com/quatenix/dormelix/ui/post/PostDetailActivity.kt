@@ -61,7 +61,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import events.PraiseEvent
 import java.io.Serializable
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import popup2.TitlePopupWindow

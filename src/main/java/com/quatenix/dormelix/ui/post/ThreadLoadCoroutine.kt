@@ -11,7 +11,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import app.layout2.ApiRequestHelper
 import image.ImageLoader
 import kotlinx.coroutines.CoroutineScope
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
 /** 加载帖子 */

@@ -8,7 +8,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.ActivitySettingQrcodeScanBinding
 import app.task.ScanResultCallback
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Scan results arrive through onScanQRCodeSuccess, registered as the scanner's delegate.

@@ -4,7 +4,7 @@ import com.google.gson.m_2
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.coroutineScope
-import util.GsonUtils
+import utils.GsonUtils
 
 /**
  * coroutineScope ties the request to the caller's coroutine. block runs only on a successful

@@ -11,7 +11,7 @@ import app.adapter3.EmptyConsumer
 import helper.LifecycleTransformers
 import rxandroid.MainScheduler
 import app.rx.schedule.IoScheduler
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 class Survey2Activity : BaseV3Activity<SurveyInitBinding>() {
 

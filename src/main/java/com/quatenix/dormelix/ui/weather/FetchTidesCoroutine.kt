@@ -6,7 +6,7 @@ import com.quatenix.dormelix.ui.weather.model.TideInfo
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.requestHttpResult
 import kotlinx.coroutines.CoroutineScope
-import util.GsonUtils
+import utils.GsonUtils
 
 class FetchTidesCoroutine(
     private val cityCode: String,

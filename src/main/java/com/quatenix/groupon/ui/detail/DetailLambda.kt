@@ -46,7 +46,7 @@ import orderpage.GrouponOrderPage
 import app.net.api.ApiRequest
 import schedulers.SchedulerPool
 import app.localtab.LocalTabFragment
-import toast.ToastUtils
+import utils.ToastUtils
 import util.AppHelper
 import viewbinding.ViewBinding
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 import app.binding.ActivityWebviewBinding
 
-import pagestate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.net.api.ApiRequest
 
 import com.just.agentweb.AgentWeb

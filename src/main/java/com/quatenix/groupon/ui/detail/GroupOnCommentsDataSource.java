@@ -12,7 +12,7 @@ import com.quatenix.groupon.model.GNCommentsModel;
 
 import java.util.List;
 
-import util.GsonUtils;
+import utils.GsonUtils;
 
 /**
  * Paged comment source for one fragment. List items come from the "comments" member and the header

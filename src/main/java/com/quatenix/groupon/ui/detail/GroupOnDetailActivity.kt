@@ -17,13 +17,13 @@ import com.quatenix.dormelix.module.kefu.chat.EaseMobLoginActivity
 import com.quatenix.groupon.model.GroupOnDetailModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import utils.AppUtils
-import d4.ToastUtils
+import utils.ToastUtils
 import app.chat.model.OrderMessage
 import oo.MainThreadSchedulers
 import app.adapter3.ResponseMapper
 import app.net.api.ApiRequest
 import app.download.ActivityUtils
-import xn.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import yo.BackgroundSchedulers
 
 /**

@@ -14,7 +14,7 @@ import com.quatenix.groupon.ui.groupbuylist.GroupBuyListActivity
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.scwang.smart.refresh.footer.ClassicsFooter
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.net.api.ApiRequest
 import util.SpanTextBuilder
 import java.util.ArrayList

@@ -6,8 +6,8 @@ import com.quatenix.common.webview.SimpleAgentWebCallback;
 import com.quatenix.dormelix.Classes.game.WebViewActivity;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 
-import state.MultiStateView3;
-import state.ViewState;
+import multistate.MultiStateView3;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
  * Kind 0 serves GoodsIntroWebFragment and kind 1 serves WebViewActivity. Other kinds use only the

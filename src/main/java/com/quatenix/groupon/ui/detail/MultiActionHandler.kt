@@ -102,7 +102,7 @@ import menu.PresenterCallback
 import menu.ShowingMenu
 
 import multistate.OnStateChangedListener
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 import app.download.NavigationUtil
 

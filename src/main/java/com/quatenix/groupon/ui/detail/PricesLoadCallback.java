@@ -50,16 +50,16 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import utils.AppUtils;
-import util.GsonUtils;
+import utils.GsonUtils;
 import util.SpanTextBuilder;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer;
 import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
 
-import state.MultiStateView3;
-import state.ViewState;
+import multistate.MultiStateView3;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import java.util.ArrayList;
 import java.util.Collection;

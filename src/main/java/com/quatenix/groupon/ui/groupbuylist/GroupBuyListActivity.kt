@@ -12,7 +12,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import decoration.DividerMargins
 import divider.DividerBuilder
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
 class GroupBuyListActivity : BaseV3Activity<GrouponBuylistBinding>() {

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.quatenix.dormelix.widget.TargetModelBannerView
 import imageloader.ImageLoader
-import util.GsonUtils
+import utils.GsonUtils
 
 /**
  * Feeds the main list from "/groupon/goods/index" and builds or removes the list header from the

@@ -35,9 +35,9 @@ import json.JsonParser
 import mainthread.MainScheduler
 import org.greenrobot.eventbus.Subscribe
 import schedulers.IoScheduler
-import util.GsonUtils
+import utils.GsonUtils
 import util.SpanTextBuilder
-import util.ToastUtils
+import utils.ToastUtils
 import java.util.HashMap
 
 /**

@@ -20,7 +20,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import groupon.order.RePaymentSubscriber
 import org.greenrobot.eventbus.Subscribe
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 class RePaymentActivity : BaseV3Activity<GrouponRepaymentBinding>(),
     PayChannelClickListener, View.OnClickListener {

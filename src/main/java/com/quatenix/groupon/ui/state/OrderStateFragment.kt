@@ -14,7 +14,7 @@ import orderevent.CancelOrderEvent
 import orderevent.CommentEvent
 import orderevent.ConfirmReceiptEvent
 import org.greenrobot.eventbus.Subscribe
-import pagestate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * Lists orders of one "type" taken from the fragment arguments, reloading on cancel and

@@ -55,7 +55,7 @@ import ext.Views
 import ext.Dimens
 import app.home.card.UiKit
 import global.AppGlobals
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import rxhandle.SubscriptionHandle
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.mall.home.HomeFeedsFragment

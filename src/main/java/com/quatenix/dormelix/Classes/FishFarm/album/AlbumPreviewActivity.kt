@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import app.binding.AlbumViewPagerBinding
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
 class AlbumPreviewActivity : BaseV3Activity<AlbumViewPagerBinding>(), View.OnClickListener {

@@ -22,7 +22,7 @@ import app.search.SearchPage;
 import app.tab.SearchRefActionNested;
 import app.transform.ResponseTransformer;
 import app.log.BundleAdapter;
-import app.widget.MultiStateView3;
+import multistate.MultiStateView3;
 
 import com.baidu.location.LocationClient;
 import com.chad.library.adapter.base.j_2;

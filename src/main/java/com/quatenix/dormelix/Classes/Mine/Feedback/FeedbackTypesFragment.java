@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.Mine.Feedback;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import app.json.GsonUtils;
+import utils.GsonUtils;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.conf.model.common.FeedbackTypeConfigModel;

@@ -36,7 +36,7 @@ import coroutine.CoroutineHelper;
 import app.update.UpdateChecker;
 
 import utils.AppUtils;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;

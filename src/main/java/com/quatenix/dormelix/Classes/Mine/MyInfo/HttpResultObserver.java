@@ -24,8 +24,8 @@ import events.WebClosedEvent;
 import app.layout2.BaseHelper;
 import app.net.api.ProgressSubscriber;
 import utils.AppUtils;
-import util.LogUtils;
-import util.ToastUtils;
+import utils.LogUtils;
+import utils.ToastUtils;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import com.quatenix.dormelix.common.userinfo.UserCacheUtils
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.ui.user.login.BindUserInfoActivity
 import com.quatenix.modulebase.network.HttpResult
-import d4.ToastUtils
+import utils.ToastUtils
 import fe.UserInfoChangeEvent
 import java.util.HashMap
 import org.greenrobot.eventbus.EventBus

@@ -24,8 +24,8 @@ import app.download.NavigationUtil;
 import profile.GoodAtPickerAdapter;
 import schedulers.IoScheduler;
 import utils.AppUtils;
-import util.GsonUtils;
-import util.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

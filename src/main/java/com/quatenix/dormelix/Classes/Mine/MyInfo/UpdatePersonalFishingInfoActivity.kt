@@ -11,8 +11,8 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.PageMultiStateView
 import com.umeng.pagesdk.PageManger
 import app.binding.UpdateFishingInfoLayoutBinding
-import multistate.ViewState
-import util.ToastUtils
+import com.ixvatec.scaffold.stateview.ViewState
+import utils.ToastUtils
 import java.util.LinkedHashMap
 
 /**

@@ -6,7 +6,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.RequestData
-import d4.ToastUtils
+import utils.ToastUtils
 import fe.UserInfoChangeEvent
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import utils.GsonUtils
 import kotlinx.coroutines.CoroutineScope
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 suspend fun CoroutineScope.showThirdServiceCoroutine(
     fragment: AccountSecurityActivity

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
 import sharing.ShareDialogFactory
 import utils.AppUtils
-import util.GsonUtils
+import utils.GsonUtils
 
 class InviteFriendAct : BaseV3Activity<MineInviteFriendBinding>() {
 

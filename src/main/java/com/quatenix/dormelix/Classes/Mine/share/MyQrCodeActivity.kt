@@ -13,7 +13,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import utils.AppUtils
-import util.GsonUtils
+import utils.GsonUtils
 
 class MyQrCodeActivity : BaseV3Activity<MyQrcodeBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import java.util.List;
 
-import util.GsonUtils;
+import utils.GsonUtils;
 
 /**
  * Data source for the tag goods list. It reads the "goodsList" member of the response and parses

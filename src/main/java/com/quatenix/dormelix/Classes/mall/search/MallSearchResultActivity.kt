@@ -25,7 +25,7 @@ import app.binding.MallSearchResultBinding
 import decoration.GridItemDecoration
 import goods.MultiTypeAdapter
 import multistate.MultiStateView3
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
 import pagestate.LoadingStateView
 import app.search.SearchTabs

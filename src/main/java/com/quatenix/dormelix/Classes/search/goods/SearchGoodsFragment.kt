@@ -20,8 +20,8 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.databinding.LayoutPulltorefreshBinding
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.ixvatec.scaffold.stateview.ViewState
-import u4.MultiStateListener
-import u4.MultiStateView3
+import multistate.MultiStateListener
+import multistate.MultiStateView3
 
 class SearchGoodsFragment :
     BaseV3Fragment<LayoutPulltorefreshBinding>(),

@@ -14,7 +14,7 @@ import shape.MediaAdapter
 import stream.ApiRequestBuilder
 import uithread.MainScheduler
 import utils.AppUtils
-import util.LogUtils
+import utils.LogUtils
 import util.PrefsHelper
 import worker.IoScheduler
 import java.io.File

@@ -10,7 +10,7 @@ import com.umeng.commonsdk.listener.OnGetOaidListener
 import com.umeng.socialize.PlatformConfig
 import com.umeng.umcrash.UMCrash
 import utils.AppUtils
-import d4.LogUtils
+import utils.LogUtils
 import app.layout2.ApiRequestHelper
 
 /**

@@ -13,7 +13,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
 import app.common.Pair2
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.home.card.ScaffoldLayout
 
 class FishingMasterListActivity : BaseV3Activity<PullToRefreshBinding2>() {

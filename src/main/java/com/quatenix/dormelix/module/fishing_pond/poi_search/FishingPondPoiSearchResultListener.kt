@@ -5,7 +5,7 @@ import com.baidu.mapapi.search.poi.PoiDetailResult
 import com.baidu.mapapi.search.poi.PoiDetailSearchResult
 import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiResult
-import util.LogUtils
+import utils.LogUtils
 
 class FishingPondPoiSearchResultListener(val activity: FishingPondPoiSearchActivity) : OnGetPoiSearchResultListener {
     override fun onGetPoiResult(poiResult: PoiResult?) {

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
 import account.ScaffoldLayout;
 import utils.AppUtils;
-import appcore.LogUtils;
+import utils.LogUtils;
 import app.chat.model.ChatSettingsProvider;
 import app.chat.model.OrderMessage;
 

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.module.kefu.chat;
 
 import com.hyphenate.helpdesk.callback.Callback;
 
-import appcore.LogUtils;
+import utils.LogUtils;
 
 public final class ChatLoginLogCallback implements Callback {
     @Override

@@ -11,7 +11,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import app.binding.PullToRefreshBinding2
 import network.request
 import app.refresh2.OnRefreshListener
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRefreshListener {
 

@@ -13,7 +13,7 @@ import com.umeng.pagesdk.PageManger
 import app.download.DensityUtil
 import ioscheduler.IoScheduler
 import mainscheduler.MainScheduler
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import account2.TotalCountParser
 import responses.ResponseMapper
 import shape.ShapeBuilder

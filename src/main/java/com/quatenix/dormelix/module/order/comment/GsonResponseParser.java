@@ -3,7 +3,7 @@ package com.quatenix.dormelix.module.order.comment;
 import com.google.gson.m_2;
 import com.quatenix.dormelix.Classes.mall.myorder.model.GoodCommentSuccessModel;
 
-import d4.GsonUtils;
+import utils.GsonUtils;
 
 import to.ResultMapper;
 

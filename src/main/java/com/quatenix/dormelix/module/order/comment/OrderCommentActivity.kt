@@ -23,7 +23,7 @@ import com.umeng.pagesdk.PageManger
 import app.download.NavigationUtil
 import ioscheduler.IoScheduler
 import mainscheduler.MainScheduler
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import responses.ResponseMapper
 import shape.ShapeBuilder
 import app.layout2.PreloadAdTask
@@ -99,7 +99,7 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
         if (getCommentType() == 2) ScaffoldLayout.onEvent("additional_evaluation")
         // Any result, even one whose fields are null, switches the page out of the loading state.
         viewModel.resultLiveData.observe(this) { _ ->
-            (multiStateView as StateLayoutManager?)?.applyState(ViewState.NORMAL)
+            (multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
         }
 
         val delegate = appBarView?.delegate

@@ -10,9 +10,9 @@ import com.quatenix.modulebase.network.HttpResult
 
 import disposable.Disposable
 import shape.ShapeBuilder
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
-import util.ToastUtils
+import utils.ToastUtils
 
 class ApplyRequestObserver : z_2 {
     val activity:MaintenanceApplyActivity

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.module.order.maintenance;
 
 import com.google.gson.m_2;
 
-import d4.GsonUtils;
+import utils.GsonUtils;
 
 import to.ResultMapper;
 

@@ -15,7 +15,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 
 import utils.AppUtils
-import util.ToastUtils
+import utils.ToastUtils
 
 import lifecycle.LifecycleBinder
 import request.ApiRequestBuilder

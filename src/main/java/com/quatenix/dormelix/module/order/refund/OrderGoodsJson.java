@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import json.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.module.order.refund;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsModel;
 
-import json.GsonUtils;
+import utils.GsonUtils;
 
 import mapper.ResultMapper;
 

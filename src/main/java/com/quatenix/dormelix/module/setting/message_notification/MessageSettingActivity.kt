@@ -17,7 +17,7 @@ import com.umeng.pagesdk.PageManger
 import kotlinx.coroutines.launch
 import notification.NotificationSwitchChecker
 import app.layout2.ApiRequestHelper
-import util.GsonUtils
+import utils.GsonUtils
 
 /**
  * 消息通知页面

@@ -43,7 +43,7 @@ import decoration.GridItemDecoration
 import res.ColorResUtil
 import mainthread.MainScheduler
 import schedulers.IoScheduler
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 import utils.AppUtils
 import utils.GsonUtils

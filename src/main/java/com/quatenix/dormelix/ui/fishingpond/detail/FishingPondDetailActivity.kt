@@ -37,7 +37,7 @@ import res.ColorResUtil
 import java.util.Arrays
 import java.util.HashMap
 import mainthread.MainScheduler
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import schedulers.IoScheduler
 import presenter.FishingPondDetailPresenter
 

@@ -10,7 +10,7 @@ import com.quatenix.dormelix.ui.mine.coin_mall.TorteMexActivity
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinGiftBean
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinProduct
 import utils.AppUtils
-import common.GsonUtils
+import utils.GsonUtils
 import dialog.ActionSheetDialog
 import app.feed.adapter.BannerClickListener
 import app.pond.model.PondModel

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.lotter.coupon;
 import com.google.gson.j_2;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
-import common.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsTypeImagePreviewActi
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsTypePreviewModel;
 
 import utils.AppUtils;
-import util.GsonUtils;
+import utils.GsonUtils;
 
 import goods.sku.PriceAttrSectionModel;
 import goods.sku.ProductSkuModel;

@@ -36,7 +36,7 @@ import app.mall.pay.ValueHolder
 import refresh.RefreshLayout
 import scaffold.ScaffoldLayout
 import schedulers.IoScheduler
-import statelayout.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.tab.content.AbstractTabContentFragment
 import utils.AppUtils
 

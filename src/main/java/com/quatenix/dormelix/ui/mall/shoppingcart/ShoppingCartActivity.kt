@@ -37,7 +37,7 @@ import ui.decoration.ListDividerDecoration
 import events.ClosePageEvent
 import item.HeaderItemWrapper
 import mainthread.MainScheduler
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import refreshlayout.RefreshLayout

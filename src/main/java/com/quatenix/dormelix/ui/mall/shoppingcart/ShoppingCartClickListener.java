@@ -18,8 +18,8 @@ import cart.ShoppingCartAdapter;
 import entity.HeaderItemWrapper;
 import app.net.api.ApiRequest;
 import scaffold.ScaffoldLayout;
-import state.MultiStateView3;
-import state.ViewState;
+import multistate.MultiStateView3;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import java.util.ArrayList;
 import java.util.Arrays;

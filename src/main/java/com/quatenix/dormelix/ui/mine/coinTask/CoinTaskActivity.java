@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.net.api.ApiRequest;
 
-import multistate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
  * Coin task web page. It reloads the task through JavaScript when it comes back after a pause.

@@ -47,7 +47,7 @@ import app.comment.CommentSender
 import app.binding.SecondhandDetailBinding
 import app.download.NavigationUtil
 import mainthread.MainScheduler
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.Subscribe
 import scheduler.IoScheduler
 import secondhand.detail.DetailEventListener

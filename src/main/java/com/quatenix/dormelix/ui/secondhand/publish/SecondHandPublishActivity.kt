@@ -44,12 +44,12 @@ import secondhand.publish.PublishPhotoMultiAdapter
 import app.net.api.ApiRequest
 
 import utils.AppUtils
-import util.GsonUtils
+import utils.GsonUtils
 
 import res.ResourceLoader
 import app.home.card.ColorResUtil
 import reflect.MapTypeToken
-import statelayout.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 class SecondHandPublishActivity :
     BaseV3Activity<SecondhandPublishBinding>(), View.OnClickListener {

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.secondhand.state;
 import com.google.gson.j_2;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
-import util.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.Iterator;
 import java.util.List;

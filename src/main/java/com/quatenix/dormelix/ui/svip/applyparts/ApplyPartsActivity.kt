@@ -33,11 +33,11 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
 import filter.MaxLengthFilter
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
-import util.GsonUtils
+import utils.GsonUtils
 import util.SpanTextBuilder
-import util.ToastUtils
+import utils.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 
 /**

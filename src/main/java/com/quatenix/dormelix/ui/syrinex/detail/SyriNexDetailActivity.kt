@@ -30,7 +30,7 @@ import utils.AppUtils
 
 import shop.model.ShopDetail
 
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 import java.util.Arrays
 

@@ -12,7 +12,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
 import com.quatenix.modulebase.paging2.PagingItem
 import loadmore.LoadMoreState
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import paging.ItemAdapter
 import paging.PagingHelper
 import app.dispatch.PagingBuilder

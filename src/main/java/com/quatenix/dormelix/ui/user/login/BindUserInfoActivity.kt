@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.net.api.ApiRequest
 import app.binding.LoginBindPersonalInfoBinding
-import app.common.GsonUtils
-import app.common.LogUtils
+import utils.GsonUtils
+import utils.LogUtils
 import app.common.isReg
 import app.common.setOnClickListener
 import com.efs.sdk.launch.LaunchManager

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.binding.LoginByPhoneFragmentBinding
 import app.common.SpanBuilder
-import app.common.ToastUtils
+import utils.ToastUtils
 import app.common.setOnClickListener
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber
 import com.quatenix.dormelix.Classes.Mine.safe.ShareAuthListener

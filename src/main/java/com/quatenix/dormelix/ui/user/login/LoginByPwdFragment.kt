@@ -24,7 +24,7 @@ import schedulers.IoScheduler
 import span.AgreementClickSpan
 import util.ClickHelper
 import util.SpanTextBuilder
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Password login screen: the login button only enables when both fields hold non-blank text, and a

@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 import multistate.OnStateViewListener
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 import n4.q_2
 
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus
 
 import plusminus.OnPlusMinusListener
 import scaffoldpage.TitleBarFragment
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Callback shared by many screens: [kind] selects the behaviour and [target] holds the object it works on.

@@ -10,11 +10,11 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.binding.BaiduMapBinding
 import app.layout2.ApiRequestHelper
 import app.location.LocationClientHolder
-import app.state.MultiStateView3
+import multistate.MultiStateView3
 import utils.AppUtils
-import app.util.GsonUtils
+import utils.GsonUtils
 import app.util.PrefsHelper
-import app.util.ToastUtils
+import utils.ToastUtils
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.baidu.mapapi.map.BaiduMap

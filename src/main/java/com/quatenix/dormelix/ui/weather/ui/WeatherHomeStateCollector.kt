@@ -26,7 +26,7 @@ import com.quatenix.dormelix.ui.weather.view.hourweather.model.WeatherViewData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import pagestate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import shape.GradientOrientation
 import shape.GradientType
 import textutils.ViewBindings

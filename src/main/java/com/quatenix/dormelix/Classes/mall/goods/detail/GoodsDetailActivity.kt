@@ -65,7 +65,7 @@ import app.download.NavigationUtil
 import goods.sku.ProductSkuModel
 import goods.sku.PriceAttrSectionModel
 import app.detail.DetailDelegate
-import app.state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.video.VideoBannerHolder
 
 import app.indicator.IndicatorController
@@ -74,8 +74,8 @@ import app.video.component.PrepareComponent
 import app.video.component.TitleComponent
 
 import utils.AppUtils
-import app.util.LogUtils
-import app.util.ToastUtils
+import utils.LogUtils
+import utils.ToastUtils
 
 import app.tab.TabNavigator
 

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.mall.myorder.addr
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.requestHttpResult
-import d4.ToastUtils
+import utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 

@@ -5,7 +5,7 @@ import com.quatenix.dormelix.ui.svip.applyparts.bean.DeleteAddr
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.requestHttpResult
-import d4.ToastUtils
+import utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 import app.util2.ImageLoader

@@ -5,11 +5,11 @@ import app.binding.OrderAddrList
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.requestDataAsJsonObject
 import com.quatenix.modulebase.pagev2.StateLayoutManager
-import d4.GsonUtils
-import d4.ToastUtils
+import utils.GsonUtils
+import utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import app.util2.ImageLoader
-import xn.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 suspend fun CoroutineScope.loadOrderAddrList(activity: OrderAddrListActivity) {
     val request =

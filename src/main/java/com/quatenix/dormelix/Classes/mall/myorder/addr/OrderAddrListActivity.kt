@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import recyclerutils.bindingAdapter
 import recyclerutils.linear
 import recyclerutils.setup
-import statelayout.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
 class OrderAddrListActivity : BaseV3Activity<OrderAddrList>() {

@@ -13,7 +13,7 @@ import databinding.ActivityUpdateNickNameBinding;
 import collections.CollectionUtils;
 import event.CommentSuccessEvent;
 import multistate.MultiStateView;
-import multistate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 import app.net.api.ApiRequest;
 import app.common.ResultBox;
 import app.download.DensityUtil;
@@ -41,9 +41,9 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import com.ixvatec.scaffold.base.BaseScaffoldActivity;
 
 import utilcode.ActivityStack;
-import utilcode.GsonUtils;
+import utils.GsonUtils;
 import utilcode.SpanTextBuilder;
-import utilcode.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -4,7 +4,7 @@ import com.google.gson.j_2;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
-import utilcode.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
 import app.net.api.ProgressSubscriber;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

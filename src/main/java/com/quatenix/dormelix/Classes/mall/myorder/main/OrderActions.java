@@ -27,7 +27,7 @@ import app.download.NavigationUtil;
 import app.net.api.ApiRequest;
 import scheduler.IoScheduler;
 import utils.AppUtils;
-import util.ToastUtils;
+import utils.ToastUtils;
 import web.ImageLoader;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.z_2;
 import com.quatenix.dormelix.module.order.myorder.MyOrderActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -51,7 +51,7 @@ import app.binding.ConfirmOrderBinding
 import dialog.ExpressDialog
 import json.JsonUtils
 import lifecycle.LifecycleBinder
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.mall.pay.ConfirmIntentFactory

@@ -31,7 +31,7 @@ import d4.w0_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import oo.b_2
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import weather.LoadingStateView
 
 /**

@@ -15,7 +15,7 @@ import utils.AppUtils
 import sb.ItemSpaceDecoration
 import wp.ImageLoader
 import app.download.DensityUtil
-import xn.MultiStateView3
+import multistate.MultiStateView3
 
 /**
  * Shows saved search keywords; tapping one either searches it or deletes it, depending on

@@ -19,7 +19,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
 import utils.AppUtils
 import un.PagingHelper
 import wp.ImageLoader
-import xn.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * Runs an order search for a keyword and records each searched keyword in the shared history.

@@ -6,7 +6,7 @@ import com.quatenix.dormelix.ui.fishingpond.detail.model.PondCommentModel;
 
 import app.tag.TaggedValue;
 
-import jsonutil.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

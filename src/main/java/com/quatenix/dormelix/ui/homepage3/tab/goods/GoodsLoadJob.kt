@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import ext.isNextPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.GsonUtils
+import utils.GsonUtils
 
 class GoodsLoadJob(private val fragment: GoodsTabFragment, private val obj: JsonObject) {
 

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.homepage3.tab.limitbuy
 
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.RequestData
-import jsonutils.GsonUtils
+import utils.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 
 class LimitBuyDataLoader(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigator.TabNavigator
 import network.request.ApiRequestSpec
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.GsonUtils
 import utils.SizeUtils
 

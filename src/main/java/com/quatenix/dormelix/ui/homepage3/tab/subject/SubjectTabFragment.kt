@@ -18,7 +18,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.RequestData
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import network.request.ApiRequestSpec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

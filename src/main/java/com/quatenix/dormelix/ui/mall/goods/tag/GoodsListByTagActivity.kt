@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
 import datasource.GoodsTagDataSource
 import decoration.GridItemDecoration
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
 class GoodsListByTagActivity : BaseV3Activity<GoodsListByTagBinding?>() {

@@ -15,7 +15,7 @@ import app.net.api.ApiRequest
 import app.tortemex.AddressResponseMapper
 import app.tortemex.CoinExchangeSubscriber
 import xj.CoinExchangeInfo
-import xn.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * Gift exchange page; receives new shipping addresses through EventBus and shows the remaining

@@ -24,8 +24,8 @@ import com.quatenix.dormelix.common.util.event.EventTargetEnum
 import com.quatenix.dormelix.common.util.event.FishEventTarget
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.network.HttpResult
-import d4.GsonUtils
-import d4.ToastUtils
+import utils.GsonUtils
+import utils.ToastUtils
 import app.mall.pay.ConfirmDialogClickListener
 import app.mall.pay.ConfirmIntentFactory
 import app.mall.pay.PayChannel

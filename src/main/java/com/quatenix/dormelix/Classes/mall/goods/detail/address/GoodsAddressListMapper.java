@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.mall.goods.detail.address;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailAddressItem;
 
-import d4.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.List;
 

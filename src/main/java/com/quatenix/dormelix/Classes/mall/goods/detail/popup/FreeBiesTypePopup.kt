@@ -21,7 +21,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypeUtils
 import com.quatenix.dormelix.ui.mall.goods.SkuAttrAdapter
 import utils.AppUtils
-import util.ToastUtils
+import utils.ToastUtils
 import goods.sku.PriceAttrSectionModel
 import goods.sku.ProductSkuModel
 import razerdp.basepopup.BasePopupWindow

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import app.typetokens.homepage.PageDataParser
-import statelayout.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * Feed list tab; the list helper pulls pages through getRequest and hands raw results back to

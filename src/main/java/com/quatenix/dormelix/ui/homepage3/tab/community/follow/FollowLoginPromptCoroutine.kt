@@ -5,7 +5,7 @@ import com.quatenix.common.util.LoginNavigator
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import kotlinx.coroutines.delay
-import statelayout.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * Shows a login prompt in the follow tab's empty state.

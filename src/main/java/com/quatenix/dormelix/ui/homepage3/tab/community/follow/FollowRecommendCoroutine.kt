@@ -12,7 +12,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import kotlinx.coroutines.delay
 import app.net.api.ApiRequest
 import app.net.api.GoodsServicePopupLoader
-import statelayout.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * Fills the follow tab's empty state with recommended users and its two actions.

@@ -29,7 +29,7 @@ import network.request.ApiRequestSpec
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
-import viewstate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 import decoration.DividerDecoration
 

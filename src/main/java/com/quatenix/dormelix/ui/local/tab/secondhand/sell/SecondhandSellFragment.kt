@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import network.request.ApiRequestSpec
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pagestate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import java.util.HashMap
 
 class SecondhandSellFragment : BaseV3Fragment<LocalTabSvideoListBinding>(), ApiRequestSpec {

@@ -5,11 +5,11 @@ import com.quatenix.common.util.CommonUtils
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import image.ImageLoader
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.net.api.ProgressSubscriber
 import utils.AppUtils
-import util.LogUtils
-import util.ToastUtils
+import utils.LogUtils
+import utils.ToastUtils
 
 /**
  * Handles responses for one request kind picked by callbackType: 3 comments, 2 paging, 0 relation,
