@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code mall_list_filter_comprehensive_custom_price.xml} */
 public final class CustomPriceFilter implements ViewBinding {

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of mall_goods_detail_activity, including a nested binding for the bottom action

@@ -14,7 +14,7 @@ import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code groupon_order_pay_success_fragment_layout.xml} */
 public final class GrouponPaySuccessFragment implements ViewBinding {

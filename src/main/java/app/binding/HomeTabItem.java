@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code homepage_v3_tab_item_layout.xml} */
 public final class HomeTabItem implements ViewBinding {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.RootBinding;
 import app.log.BundleAdapter;
-import util.ViewFinder;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 
 /**

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.ui.weather.view.toolbar.WeatherToolbar;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the location manage screen. Several required views are checked during binding

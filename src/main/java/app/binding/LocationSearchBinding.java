@@ -16,7 +16,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.selectcity.view.LocationClearEditText;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the location search screen. The root and rlToolBar are both RelativeLayouts

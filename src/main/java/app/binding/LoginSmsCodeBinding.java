@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.verifycode.VerifyCodeView;
 

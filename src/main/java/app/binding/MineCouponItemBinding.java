@@ -16,7 +16,7 @@ import com.quatenix.common.customview.WaveView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of one coupon list item. The root is a RoundLinearLayout, and every field is set

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code mine_mypublish_activity_layout.xml} */
 public final class MyPublishActivity implements ViewBinding {

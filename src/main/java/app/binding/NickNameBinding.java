@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import com.xw.repo.XEditText;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the nickname update screen, which is rooted in a RelativeLayout.

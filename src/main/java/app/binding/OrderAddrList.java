@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code activity_order_addr_list.xml} */
 public final class OrderAddrList implements ViewBinding {

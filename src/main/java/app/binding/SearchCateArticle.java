@@ -16,7 +16,7 @@ import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code search_result_cate_article_layout.xml} */
 public final class SearchCateArticle implements ViewBinding {

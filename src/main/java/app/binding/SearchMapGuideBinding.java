@@ -14,7 +14,7 @@ import com.allen.library.shape.ShapeButton;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the fp_search_map_guide layout; every field is set once in the constructor

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the title bar, filter row, tab indicator and pager of the secondhand list layout.

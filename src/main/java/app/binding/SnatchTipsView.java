@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code main_tab_snatch_tips_layout.xml} */
 public final class SnatchTipsView implements ViewBinding {

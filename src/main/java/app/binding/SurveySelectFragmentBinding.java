@@ -16,7 +16,7 @@ import com.quatenix.dormelix.R;
 import com.ruffian.library.widget.RTextView;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the guide_survery_select_fragment layout; the container field is the root

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import core.RootBinding;
 import app.log.BundleAdapter;
-import util.ViewFinder;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 
 /**

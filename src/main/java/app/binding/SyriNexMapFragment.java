@@ -14,7 +14,7 @@ import com.baidu.mapapi.map.MapView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code syrinex_list_map_fragment.xml} */
 public final class SyriNexMapFragment implements ViewBinding {

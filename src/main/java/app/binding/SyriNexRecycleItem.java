@@ -17,7 +17,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.DashedLineView;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code syrinex_list_recycle_item.xml} */
 public final class SyriNexRecycleItem implements ViewBinding {

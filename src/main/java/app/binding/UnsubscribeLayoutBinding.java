@@ -14,7 +14,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the button and rule text of the activity_unsubscribe_layout layout.

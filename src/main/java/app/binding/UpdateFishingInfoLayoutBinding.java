@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the five edit fields of the update fishing info layout; the title and suffix labels are

@@ -15,7 +15,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /** ViewBinding for {@code weather_home_three_days_item.xml} */
 public final class WeatherThreeDaysItem implements ViewBinding {
