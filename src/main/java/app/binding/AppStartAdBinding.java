@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.customview.SplashAdActionView;
 import com.quatenix.dormelix.R;
@@ -70,20 +70,20 @@ public final class AppStartAdBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.ad_duration;
-      TextView adDuration = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView adDuration = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (adDuration == null) {
         break missingId;
       }
 
       id = R.id.ad_image_view;
-      SimpleDraweeView adImageView = (SimpleDraweeView) ViewLookup.findChildViewById(id, rootView);
+      SimpleDraweeView adImageView = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
       if (adImageView == null) {
         break missingId;
       }
 
       id = R.id.btn_ad_detail;
       SplashAdActionView btnAdDetail =
-          (SplashAdActionView) ViewLookup.findChildViewById(id, rootView);
+          (SplashAdActionView) ViewFinder.findChildViewById(id, rootView);
       if (btnAdDetail == null) {
         break missingId;
       }

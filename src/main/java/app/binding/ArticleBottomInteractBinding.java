@@ -15,7 +15,7 @@ import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.dormelix.R;
 
 import errors.Errors;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * 文章底部交互区域（含：分享、赞、评论）
@@ -100,7 +100,7 @@ public final class ArticleBottomInteractBinding implements ViewBinding {
             // acpb_share_view is checked before the root is cast. If it is missing, the error is
             // reported without the cast being attempted.
             id = R.ViewId.acpb_share_view;
-            AppCommPressButton acpbShareView = (AppCommPressButton) ViewLookup.findChildViewById(id, rootView);
+            AppCommPressButton acpbShareView = (AppCommPressButton) ViewFinder.findChildViewById(id, rootView);
             if (acpbShareView == null) {
                 break missingId;
             }
@@ -110,25 +110,25 @@ public final class ArticleBottomInteractBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.ViewId.praise_id;
-            AppCommPressButton praiseId = (AppCommPressButton) ViewLookup.findChildViewById(id, rootView);
+            AppCommPressButton praiseId = (AppCommPressButton) ViewFinder.findChildViewById(id, rootView);
             if (praiseId == null) {
                 break missingId;
             }
 
             id = R.ViewId.reply_id;
-            AppCommPressButton replyId = (AppCommPressButton) ViewLookup.findChildViewById(id, rootView);
+            AppCommPressButton replyId = (AppCommPressButton) ViewFinder.findChildViewById(id, rootView);
             if (replyId == null) {
                 break missingId;
             }
 
             id = R.ViewId.rll_reply;
-            RoundLinearLayout rllReply = (RoundLinearLayout) ViewLookup.findChildViewById(id, rootView);
+            RoundLinearLayout rllReply = (RoundLinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (rllReply == null) {
                 break missingId;
             }
 
             id = R.ViewId.tv_comment_hint;
-            TextView tvCommentHint = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvCommentHint = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvCommentHint == null) {
                 break missingId;
             }
@@ -136,7 +136,7 @@ public final class ArticleBottomInteractBinding implements ViewBinding {
             id = R.ViewId.view_top_divider;
             // No cast is needed here because the field type is View, so any view type with this ID
             // is accepted.
-            View viewTopDivider = ViewLookup.findChildViewById(id, rootView);
+            View viewTopDivider = ViewFinder.findChildViewById(id, rootView);
             if (viewTopDivider == null) {
                 break missingId;
             }

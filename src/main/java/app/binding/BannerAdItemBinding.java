@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
@@ -53,7 +53,7 @@ public final class BannerAdItemBinding implements ViewBinding {
     missingId: {
       // item_image must exist for binding to succeed, even though it is not stored.
       id = R.id.item_image;
-      SimpleDraweeViewEx itemImage = (SimpleDraweeViewEx) ViewLookup.findChildViewById(id, rootView);
+      SimpleDraweeViewEx itemImage = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (itemImage == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RTextView;
 
 import app.log.Failures;
-import w7.ViewLookup;
+import views.ViewFinder;
 import x1.ViewBinding;
 
 /**
@@ -78,34 +78,34 @@ public final class CoinExchangeFragmentBinding implements ViewBinding {
         // Each lookup is nested under the previous one, so the first missing ID stops the chain; i
         // ends up holding exactly that ID for the failure message.
         int i = R.id.iv_svip_only;
-        ImageView ivSvipOnly = (ImageView) ViewLookup.findChildView(i, rootView);
+        ImageView ivSvipOnly = (ImageView) ViewFinder.findChildView(i, rootView);
         if (ivSvipOnly != null) {
             int i2 = R.id.plus_minus_view;
-            PlusMinusView plusMinusView = (PlusMinusView) ViewLookup.findChildView(i2, rootView);
+            PlusMinusView plusMinusView = (PlusMinusView) ViewFinder.findChildView(i2, rootView);
             if (plusMinusView != null) {
                 int i3 = R.id.riv_exchange_thumb;
-                RImageView rivExchangeThumb = (RImageView) ViewLookup.findChildView(i3, rootView);
+                RImageView rivExchangeThumb = (RImageView) ViewFinder.findChildView(i3, rootView);
                 if (rivExchangeThumb != null) {
                     int i4 = R.id.rl_select_addr;
-                    RelativeLayout rlSelectAddr = (RelativeLayout) ViewLookup.findChildView(i4, rootView);
+                    RelativeLayout rlSelectAddr = (RelativeLayout) ViewFinder.findChildView(i4, rootView);
                     if (rlSelectAddr != null) {
                         int i5 = R.id.rtv_exchange_name;
-                        TextView rtvExchangeName = (TextView) ViewLookup.findChildView(i5, rootView);
+                        TextView rtvExchangeName = (TextView) ViewFinder.findChildView(i5, rootView);
                         if (rtvExchangeName != null) {
                             int i6 = R.id.rtv_exchange_rebate;
-                            ShapeTextView rtvExchangeRebate = (ShapeTextView) ViewLookup.findChildView(i6, rootView);
+                            ShapeTextView rtvExchangeRebate = (ShapeTextView) ViewFinder.findChildView(i6, rootView);
                             if (rtvExchangeRebate != null) {
                                 int i7 = R.id.rtv_submit;
-                                RTextView rtvSubmit = (RTextView) ViewLookup.findChildView(i7, rootView);
+                                RTextView rtvSubmit = (RTextView) ViewFinder.findChildView(i7, rootView);
                                 if (rtvSubmit != null) {
                                     int i8 = R.id.tv_addr;
-                                    TextView tvAddr = (TextView) ViewLookup.findChildView(i8, rootView);
+                                    TextView tvAddr = (TextView) ViewFinder.findChildView(i8, rootView);
                                     if (tvAddr != null) {
                                         int i9 = R.id.tv_exchange_price;
-                                        TextView tvExchangePrice = (TextView) ViewLookup.findChildView(i9, rootView);
+                                        TextView tvExchangePrice = (TextView) ViewFinder.findChildView(i9, rootView);
                                         if (tvExchangePrice != null) {
                                             int i10 = R.id.tv_last_coin;
-                                            TextView tvLastCoin = (TextView) ViewLookup.findChildView(i10, rootView);
+                                            TextView tvLastCoin = (TextView) ViewFinder.findChildView(i10, rootView);
                                             if (tvLastCoin != null) {
                                                 return new CoinExchangeFragmentBinding((RelativeLayout) rootView, ivSvipOnly, plusMinusView, rivExchangeThumb, rlSelectAddr, rtvExchangeName, rtvExchangeRebate, rtvSubmit, tvAddr, tvExchangePrice, tvLastCoin);
                                             }

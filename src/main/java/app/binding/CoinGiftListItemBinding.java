@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import app.log.Failures;
-import w7.ViewLookup;
+import views.ViewFinder;
 import x1.ViewBinding;
 
 /**
@@ -60,21 +60,21 @@ public final class CoinGiftListItemBinding implements ViewBinding {
     @NonNull
     public static CoinGiftListItemBinding bind(@NonNull View rootView) {
         int i = R.id.gift_img;
-        SimpleDraweeViewEx giftImg = (SimpleDraweeViewEx) ViewLookup.findChildView(i, rootView);
+        SimpleDraweeViewEx giftImg = (SimpleDraweeViewEx) ViewFinder.findChildView(i, rootView);
         if (giftImg != null) {
             i = R.id.gift_name;
-            TextView giftName = (TextView) ViewLookup.findChildView(i, rootView);
+            TextView giftName = (TextView) ViewFinder.findChildView(i, rootView);
             if (giftName != null) {
                 i = R.id.iv_svip_only;
-                ImageView ivSvipOnly = (ImageView) ViewLookup.findChildView(i, rootView);
+                ImageView ivSvipOnly = (ImageView) ViewFinder.findChildView(i, rootView);
                 if (ivSvipOnly != null) {
                     // From here a second counter i2 tracks the lookups, and both failure branches
                     // copy it back into i so the message still names the missing view.
                     int i2 = R.id.member_price_text;
-                    ShapeTextView memberPriceText = (ShapeTextView) ViewLookup.findChildView(i2, rootView);
+                    ShapeTextView memberPriceText = (ShapeTextView) ViewFinder.findChildView(i2, rootView);
                     if (memberPriceText != null) {
                         i2 = R.id.original_coin_text;
-                        TextView originalCoinText = (TextView) ViewLookup.findChildView(i2, rootView);
+                        TextView originalCoinText = (TextView) ViewFinder.findChildView(i2, rootView);
                         if (originalCoinText != null) {
                             return new CoinGiftListItemBinding((ConstraintLayout) rootView, giftImg, giftName, ivSvipOnly, memberPriceText, originalCoinText);
                         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -37,7 +37,7 @@ public final class CustomEmMenuBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.ViewId.ll_custom_bottom_menu;
-			LinearLayout llCustomBottomMenu = ViewBindings.findView(R.ViewId.ll_custom_bottom_menu,rootView);
+			LinearLayout llCustomBottomMenu = ViewFinder.findView(R.ViewId.ll_custom_bottom_menu,rootView);
 			if (llCustomBottomMenu == null) {
 				break missingId;
 			}

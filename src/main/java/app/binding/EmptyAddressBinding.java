@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 
 /**
@@ -57,13 +57,13 @@ public final class EmptyAddressBinding implements ViewBinding {
 
       id = R.id.iv_empty;
       // iv_empty is cast to TextView, so the view with that id must be a TextView.
-      TextView ivEmpty = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ivEmpty = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      TextView tvNoData = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvNoData = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvNoData == null) {
         break missingId;
       }

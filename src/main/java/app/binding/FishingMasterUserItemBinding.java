@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
@@ -95,20 +95,20 @@ public final class FishingMasterUserItemBinding implements ViewBinding {
     // that view's id.
     missingId: {
       id = R.id.fans_text;
-      TextView fansText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView fansText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (fansText == null) {
         break missingId;
       }
 
       // follow_nums_layout must exist but is not stored.
       id = R.id.follow_nums_layout;
-      LinearLayout followNumsLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout followNumsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (followNumsLayout == null) {
         break missingId;
       }
 
       id = R.id.follower_count;
-      TextView followerCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView followerCount = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (followerCount == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class FishingMasterUserItemBinding implements ViewBinding {
       LinearLayout rootFishingMasterUserItem = (LinearLayout) rootView;
 
       id = R.id.name_level_address;
-      LinearLayout nameLevelAddress = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout nameLevelAddress = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (nameLevelAddress == null) {
         break missingId;
       }
 
       id = R.id.sdv_avatar;
-      SimpleDraweeView sdvAvatar = (SimpleDraweeView) ViewLookup.findChildViewById(id, rootView);
+      SimpleDraweeView sdvAvatar = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
       if (sdvAvatar == null) {
         break missingId;
       }
 
       id = R.id.send_posts_num_text;
-      TextView sendPostsNumText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView sendPostsNumText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (sendPostsNumText == null) {
         break missingId;
       }
@@ -138,38 +138,38 @@ public final class FishingMasterUserItemBinding implements ViewBinding {
       // sendposts_layout is required only; the posts count itself is the separate sendposts_num
       // view.
       id = R.id.sendposts_layout;
-      LinearLayout sendpostsLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout sendpostsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (sendpostsLayout == null) {
         break missingId;
       }
 
       id = R.id.sendposts_num;
-      TextView sendPostsNum = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView sendPostsNum = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (sendPostsNum == null) {
         break missingId;
       }
 
       id = R.id.star_user_addr_time;
-      TextView starUserAddrTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView starUserAddrTime = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (starUserAddrTime == null) {
         break missingId;
       }
 
       id = R.id.star_user_level;
-      RoundTextView starUserLevel = (RoundTextView) ViewLookup.findChildViewById(id, rootView);
+      RoundTextView starUserLevel = (RoundTextView) ViewFinder.findChildViewById(id, rootView);
       if (starUserLevel == null) {
         break missingId;
       }
 
       id = R.id.star_user_name;
-      TextView starUserName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView starUserName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (starUserName == null) {
         break missingId;
       }
 
       // user_info_layout is the last required view and is not kept as a field.
       id = R.id.user_info_layout;
-      ConstraintLayout userInfoLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout userInfoLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (userInfoLayout == null) {
         break missingId;
       }

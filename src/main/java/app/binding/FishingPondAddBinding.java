@@ -20,7 +20,7 @@ import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
 import app.home.card.RootBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Holds the views of the fishing-pond add screen. Each field is non-null once built through
@@ -143,103 +143,103 @@ public final class FishingPondAddBinding implements RootBinding {
     // end cannot happen, because the block ends in a return.
     missingId: {
       id = R.ViewId.et_addr_detail;
-      EditText etAddrDetail = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etAddrDetail = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etAddrDetail == null) {
         break missingId;
       }
 
       id = R.ViewId.et_addr_loc;
-      EditText etAddrLoc = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etAddrLoc = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etAddrLoc == null) {
         break missingId;
       }
 
       id = R.ViewId.et_desc;
-      EditText etDesc = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etDesc = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etDesc == null) {
         break missingId;
       }
 
       id = R.ViewId.et_name;
-      EditText etName = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etName = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etName == null) {
         break missingId;
       }
 
       id = R.ViewId.et_phone;
-      EditText etPhone = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etPhone = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.ViewId.et_rule;
-      EditText etRule = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etRule = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etRule == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_map_loc;
-      ImageView ivMapLoc = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivMapLoc = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivMapLoc == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_eidt_phone;
-      LinearLayout llEidtPhone = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llEidtPhone = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llEidtPhone == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_et_desc;
-      LinearLayout llEtDesc = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llEtDesc = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llEtDesc == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_et_rule;
-      LinearLayout llEtRule = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llEtRule = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llEtRule == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_select_identity;
-      LinearLayout llSelectIdentity = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llSelectIdentity = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llSelectIdentity == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_select_photo;
-      LinearLayout llSelectPhoto = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llSelectPhoto = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llSelectPhoto == null) {
         break missingId;
       }
 
       id = R.ViewId.rb_identity_boss;
-      RadioButton rbIdentityBoss = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbIdentityBoss = (RadioButton) ViewFinder.findChildViewById(id, rootView);
       if (rbIdentityBoss == null) {
         break missingId;
       }
 
       id = R.ViewId.rb_identity_user;
-      RadioButton rbIdentityUser = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbIdentityUser = (RadioButton) ViewFinder.findChildViewById(id, rootView);
       if (rbIdentityUser == null) {
         break missingId;
       }
 
       id = R.ViewId.rg_select_identity;
-      RadioGroup rgSelectIdentity = (RadioGroup) ViewLookup.findChildViewById(id, rootView);
+      RadioGroup rgSelectIdentity = (RadioGroup) ViewFinder.findChildViewById(id, rootView);
       if (rgSelectIdentity == null) {
         break missingId;
       }
 
       id = R.ViewId.rtv_search_name;
-      RoundTextView rtvSearchName = (RoundTextView) ViewLookup.findChildViewById(id, rootView);
+      RoundTextView rtvSearchName = (RoundTextView) ViewFinder.findChildViewById(id, rootView);
       if (rtvSearchName == null) {
         break missingId;
       }
 
       id = R.ViewId.rv_photo;
-      RecyclerView rvPhoto = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvPhoto = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvPhoto == null) {
         break missingId;
       }
@@ -247,7 +247,7 @@ public final class FishingPondAddBinding implements RootBinding {
       id = R.ViewId.tips_layout;
       // The included tips layout is found as a plain View and then bound by its own binding class.
       // That bind can also fail on its own missing children.
-      View tipsLayout = ViewLookup.findChildViewById(id, rootView);
+      View tipsLayout = ViewFinder.findChildViewById(id, rootView);
       if (tipsLayout == null) {
         break missingId;
       }
@@ -255,25 +255,25 @@ public final class FishingPondAddBinding implements RootBinding {
           FishingpondAddIncludeTipsBinding.bind(tipsLayout);
 
       id = R.ViewId.tv_charge_type;
-      TextView tvChargeType = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvChargeType = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvChargeType == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_fish_type;
-      TextView tvFishType = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvFishType = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvFishType == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_phone;
-      TextView tvPhone = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPhone = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_pond_type;
-      TextView tvPondType = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPondType = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondType == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import viewbinding.ViewBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Holds the views of the fishing pond list item layout, each looked up once in bind so callers
@@ -116,67 +116,67 @@ public final class FishingPondItemBinding implements ViewBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.ViewId.ll_pond_type;
-      LinearLayout llPondType = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llPondType = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llPondType == null) {
         break missingId;
       }
 
       id = R.ViewId.ll_verify;
-      LinearLayout llVerify = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llVerify = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llVerify == null) {
         break missingId;
       }
 
       id = R.ViewId.sdr_pond_thumb;
-      SimpleDraweeViewEx sdrPondThumb = (SimpleDraweeViewEx) ViewLookup.findChildViewById(id, rootView);
+      SimpleDraweeViewEx sdrPondThumb = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (sdrPondThumb == null) {
         break missingId;
       }
 
       id = R.ViewId.stv_recommend;
-      ShapeTextView stvRecommend = (ShapeTextView) ViewLookup.findChildViewById(id, rootView);
+      ShapeTextView stvRecommend = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
       if (stvRecommend == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_pond_addr;
-      TextView tvPondAddr = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPondAddr = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondAddr == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_pond_desc;
-      TextView tvPondDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPondDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondDesc == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_pond_distance;
-      TextView tvPondDistance = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPondDistance = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondDistance == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_pond_fishs;
-      TextView tvPondFishs = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPondFishs = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondFishs == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_pond_name;
-      TextView tvPondName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPondName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondName == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_pond_price;
-      TextView tvPondPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPondPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondPrice == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_pond_total_comment;
-      TextView tvPondTotalComment = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPondTotalComment = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondTotalComment == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -43,13 +43,13 @@ public final class FishingPondListBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.ViewId.iv_add_pond;
-			TextView ivAddPond = ViewBindings.findView(R.ViewId.iv_add_pond,rootView);
+			TextView ivAddPond = ViewFinder.findView(R.ViewId.iv_add_pond,rootView);
 			if (ivAddPond == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.pull_to_refresh_layout;
-			View pullToRefreshLayout = ViewBindings.findView(R.ViewId.pull_to_refresh_layout,rootView);
+			View pullToRefreshLayout = ViewFinder.findView(R.ViewId.pull_to_refresh_layout,rootView);
 			if (pullToRefreshLayout == null) {
 				break missingId;
 			}

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import app.log.Failures;
-import w7.ViewLookup;
+import views.ViewFinder;
 import x1.ViewBinding;
 
 /**
@@ -52,7 +52,7 @@ public final class FishingPondRuleDetailBinding implements ViewBinding {
     @NonNull
     public static FishingPondRuleDetailBinding bind(@NonNull View rootView) {
         // The only required child; if it is absent the failure names tv_rule_detail directly.
-        TextView tvRuleDetail = (TextView) ViewLookup.findChildView(R.id.tv_rule_detail, rootView);
+        TextView tvRuleDetail = (TextView) ViewFinder.findChildView(R.id.tv_rule_detail, rootView);
         if (tvRuleDetail != null) {
             return new FishingPondRuleDetailBinding((ScrollView) rootView, tvRuleDetail);
         }

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Holds the search history views; search_title_layout is required by bind but not kept as a field.
@@ -90,54 +90,54 @@ public final class FishingPondSearchHistoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.ViewIds.cancel_btn;
-            final TextView cancelBtn = (TextView) ViewBindings.findChildViewById(R.ViewIds.cancel_btn, rootView);
+            final TextView cancelBtn = (TextView) ViewFinder.findChildViewById(R.ViewIds.cancel_btn, rootView);
             if (cancelBtn == null) {
                 break missingId;
             }
             id = R.ViewIds.fl_app_bar_layout;
-            final FrameLayout flAppBarLayout = (FrameLayout) ViewBindings.findChildViewById(R.ViewIds.fl_app_bar_layout, rootView);
+            final FrameLayout flAppBarLayout = (FrameLayout) ViewFinder.findChildViewById(R.ViewIds.fl_app_bar_layout, rootView);
             if (flAppBarLayout == null) {
                 break missingId;
             }
             id = R.ViewIds.iv_delete;
-            final ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(R.ViewIds.iv_delete, rootView);
+            final ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(R.ViewIds.iv_delete, rootView);
             if (ivDelete == null) {
                 break missingId;
             }
             id = R.ViewIds.ll_action_layout;
-            final LinearLayout llActionLayout = (LinearLayout) ViewBindings.findChildViewById(R.ViewIds.ll_action_layout, rootView);
+            final LinearLayout llActionLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.ll_action_layout, rootView);
             if (llActionLayout == null) {
                 break missingId;
             }
             id = R.ViewIds.rl_his_clear_layout;
-            final RelativeLayout rlHisClearLayout = (RelativeLayout) ViewBindings.findChildViewById(R.ViewIds.rl_his_clear_layout, rootView);
+            final RelativeLayout rlHisClearLayout = (RelativeLayout) ViewFinder.findChildViewById(R.ViewIds.rl_his_clear_layout, rootView);
             if (rlHisClearLayout == null) {
                 break missingId;
             }
             id = R.ViewIds.rv;
-            final RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(R.ViewIds.rv, rootView);
+            final RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(R.ViewIds.rv, rootView);
             if (rv == null) {
                 break missingId;
             }
             id = R.ViewIds.search_filter_edit;
-            final ClearEditText searchFilterEdit = (ClearEditText) ViewBindings.findChildViewById(R.ViewIds.search_filter_edit, rootView);
+            final ClearEditText searchFilterEdit = (ClearEditText) ViewFinder.findChildViewById(R.ViewIds.search_filter_edit, rootView);
             if (searchFilterEdit == null) {
                 break missingId;
             }
             // This lookup only proves the view exists; its result is dropped after the check, so
             // removing it from the layout still fails binding.
             id = R.ViewIds.search_title_layout;
-            final RelativeLayout searchTitleLayout = (RelativeLayout) ViewBindings.findChildViewById(R.ViewIds.search_title_layout, rootView);
+            final RelativeLayout searchTitleLayout = (RelativeLayout) ViewFinder.findChildViewById(R.ViewIds.search_title_layout, rootView);
             if (searchTitleLayout == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_complete;
-            final TextView tvComplete = (TextView) ViewBindings.findChildViewById(R.ViewIds.tv_complete, rootView);
+            final TextView tvComplete = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_complete, rootView);
             if (tvComplete == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_delete_all;
-            final TextView tvDeleteAll = (TextView) ViewBindings.findChildViewById(R.ViewIds.tv_delete_all, rootView);
+            final TextView tvDeleteAll = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_delete_all, rootView);
             if (tvDeleteAll == null) {
                 break missingId;
             }

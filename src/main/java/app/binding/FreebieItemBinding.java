@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
@@ -70,25 +70,25 @@ public final class FreebieItemBinding implements ViewBinding {
     missingId: {
       // iv_arrow is required but not exposed.
       id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.stv_tag;
-      ShapeTextView stvTag = (ShapeTextView) ViewLookup.findChildViewById(id, rootView);
+      ShapeTextView stvTag = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
       if (stvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_name;
-      TextView tvGoodsName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvGoodsName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPrice == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.dormelix.R;
 
 import app.log.Failures;
-import w7.ViewLookup;
+import views.ViewFinder;
 import x1.ViewBinding;
 
 /**
@@ -63,33 +63,33 @@ public final class GoodsCommentDetailBinding implements ViewBinding {
     @NonNull
     public static GoodsCommentDetailBinding bind(@NonNull View rootView) {
         int i = R.id.acpb_share_view;
-        AppCommPressButton acpbShareView = (AppCommPressButton) ViewLookup.findChildView(i, rootView);
+        AppCommPressButton acpbShareView = (AppCommPressButton) ViewFinder.findChildView(i, rootView);
         if (acpbShareView != null) {
             // detail_bottom_layout and, further down, webview_container are checked but not kept,
             // so a layout without them still fails to bind even though no field needs them.
             i = R.id.detail_bottom_layout;
-            ConstraintLayout detailBottomLayout = (ConstraintLayout) ViewLookup.findChildView(i, rootView);
+            ConstraintLayout detailBottomLayout = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
             if (detailBottomLayout != null) {
                 // The cast runs only after two lookups succeed; a root that is not a
                 // RelativeLayout throws ClassCastException here rather than reporting a missing
                 // ID.
                 RelativeLayout rlRootView = (RelativeLayout) rootView;
                 int i2 = R.id.praise_id;
-                AppCommPressButton praiseId = (AppCommPressButton) ViewLookup.findChildView(i2, rootView);
+                AppCommPressButton praiseId = (AppCommPressButton) ViewFinder.findChildView(i2, rootView);
                 if (praiseId != null) {
                     int i3 = R.id.reply_id;
-                    AppCommPressButton replyId = (AppCommPressButton) ViewLookup.findChildView(i3, rootView);
+                    AppCommPressButton replyId = (AppCommPressButton) ViewFinder.findChildView(i3, rootView);
                     if (replyId != null) {
                         int i4 = R.id.rll_reply;
-                        RoundLinearLayout rllReply = (RoundLinearLayout) ViewLookup.findChildView(i4, rootView);
+                        RoundLinearLayout rllReply = (RoundLinearLayout) ViewFinder.findChildView(i4, rootView);
                         if (rllReply != null) {
                             // topDivider is looked up as a plain View, so any view type is
                             // accepted for this ID.
                             int i5 = R.id.view_top_divider;
-                            View viewTopDivider = ViewLookup.findChildView(i5, rootView);
+                            View viewTopDivider = ViewFinder.findChildView(i5, rootView);
                             if (viewTopDivider != null) {
                                 int i6 = R.id.webview_container;
-                                FrameLayout webviewContainer = (FrameLayout) ViewLookup.findChildView(i6, rootView);
+                                FrameLayout webviewContainer = (FrameLayout) ViewFinder.findChildView(i6, rootView);
                                 if (webviewContainer != null) {
                                     // the root layout also serves as the content layout
                                     return new GoodsCommentDetailBinding(rlRootView, acpbShareView, rlRootView, praiseId, replyId, rllReply, viewTopDivider);

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
 import app.home.card.RootBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Holds the root of the goods comment list screen and its classify list.
@@ -57,7 +57,7 @@ public final class GoodsCommentListBinding implements RootBinding {
     int id;
     missingId: {
       id = R.ViewId.rv_comment_classify;
-      RecyclerView rvCommentClassify = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvCommentClassify = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvCommentClassify == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeConstraintLayout;
 import com.quatenix.dormelix.R;
 
 import viewbinding.ViewBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Exposes only the root; the three text views are still looked up in bind, so inflation fails if
@@ -59,19 +59,19 @@ public final class GoodsCouponPriceBinding implements ViewBinding {
       ShapeConstraintLayout root = (ShapeConstraintLayout) rootView;
 
       id = R.ViewId.tv_name;
-      TextView tvName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_use_coupon_price;
-      TextView tvUseCouponPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvUseCouponPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUseCouponPrice == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_use_coupon_price_sign;
-      TextView tvUseCouponPriceSign = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvUseCouponPriceSign = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUseCouponPriceSign == null) {
         break missingId;
       }

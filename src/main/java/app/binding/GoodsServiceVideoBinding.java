@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatenix.dormelix.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -38,7 +38,7 @@ public final class GoodsServiceVideoBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.ViewId.lrvhRecyclerView;
-			RecyclerView lrvhRecyclerView = ViewBindings.findView(R.ViewId.lrvhRecyclerView,rootView);
+			RecyclerView lrvhRecyclerView = ViewFinder.findView(R.ViewId.lrvhRecyclerView,rootView);
 			if (lrvhRecyclerView == null) {
 				break missingId;
 			}

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.widget.OrderCouponLableView;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Holds the views of the groupon order confirmation layout, one final field per required child,
@@ -146,49 +146,49 @@ public final class GrouponConfirmOrderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.addr_frame;
-            LinearLayout addrFrame = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout addrFrame = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (addrFrame == null) {
                 break missingId;
             }
 
             id = R.id.btn_pay;
-            TextView btnPay = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView btnPay = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (btnPay == null) {
                 break missingId;
             }
 
             id = R.id.gn_payview;
-            GNPayView gnPayview = (GNPayView) ViewBindings.findChildViewById(id, rootView);
+            GNPayView gnPayview = (GNPayView) ViewFinder.findChildViewById(id, rootView);
             if (gnPayview == null) {
                 break missingId;
             }
 
             id = R.id.iv_goods_image;
-            ImageView ivGoodsImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView ivGoodsImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivGoodsImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_rule_detail;
-            ImageView ivRuleDetail = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView ivRuleDetail = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivRuleDetail == null) {
                 break missingId;
             }
 
             id = R.id.layout_add_addr;
-            RoundRelativeLayout layoutAddAddr = (RoundRelativeLayout) ViewBindings.findChildViewById(id, rootView);
+            RoundRelativeLayout layoutAddAddr = (RoundRelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (layoutAddAddr == null) {
                 break missingId;
             }
 
             id = R.id.ll_rule_region;
-            LinearLayout llRuleRegion = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout llRuleRegion = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llRuleRegion == null) {
                 break missingId;
             }
 
             id = R.id.oclv_express;
-            OrderCouponLableView oclvExpress = (OrderCouponLableView) ViewBindings.findChildViewById(id, rootView);
+            OrderCouponLableView oclvExpress = (OrderCouponLableView) ViewFinder.findChildViewById(id, rootView);
             if (oclvExpress == null) {
                 break missingId;
             }
@@ -196,67 +196,67 @@ public final class GrouponConfirmOrderBinding implements ViewBinding {
             // rl_bottom_region and rl_rule_detail_region are only checked for presence and are not
             // kept, so removing either from the layout still fails the bind.
             id = R.id.rl_bottom_region;
-            RelativeLayout rlBottomRegion = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout rlBottomRegion = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (rlBottomRegion == null) {
                 break missingId;
             }
 
             id = R.id.rl_rule_detail_region;
-            RelativeLayout rlRuleDetailRegion = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout rlRuleDetailRegion = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (rlRuleDetailRegion == null) {
                 break missingId;
             }
 
             id = R.id.tv_address;
-            TextView tvAddress = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvAddress = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_colonel_price;
-            TextView tvColonelPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvColonelPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvColonelPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_consignee;
-            TextView tvConsignee = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvConsignee = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvConsignee == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_name;
-            TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvGoodsName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvGoodsName == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_total;
-            TextView tvGoodsTotal = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvGoodsTotal = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvGoodsTotal == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_type;
-            TextView tvGoodsType = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvGoodsType = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvGoodsType == null) {
                 break missingId;
             }
 
             id = R.id.tv_payment_info_layout;
-            LinearLayout tvPaymentInfoLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout tvPaymentInfoLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (tvPaymentInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView tvPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_tel;
-            TextView tvTel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvTel = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvTel == null) {
                 break missingId;
             }

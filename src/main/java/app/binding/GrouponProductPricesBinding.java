@@ -19,7 +19,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import com.welrinix.widget.PlusMinusView;
 
 import errors.Errors;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for groupon_product_goods_prices_layout. It holds the close and confirm buttons, the
@@ -111,25 +111,25 @@ public final class GrouponProductPricesBinding implements ViewBinding {
         {
             // There are nine lookups in a fixed order, and the first null result stops bind.
             id = R.ViewId.btnOk;
-            Button btnOk = (Button) ViewLookup.findChildViewById(id, rootView);
+            Button btnOk = (Button) ViewFinder.findChildViewById(id, rootView);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.ViewId.iv_close;
-            ImageView ivClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.ViewId.plus_minus_view;
-            PlusMinusView plusMinusView = (PlusMinusView) ViewLookup.findChildViewById(id, rootView);
+            PlusMinusView plusMinusView = (PlusMinusView) ViewFinder.findChildViewById(id, rootView);
             if (plusMinusView == null) {
                 break missingId;
             }
 
             id = R.ViewId.product_img;
-            SimpleDraweeViewEx productImg = (SimpleDraweeViewEx) ViewLookup.findChildViewById(id, rootView);
+            SimpleDraweeViewEx productImg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
             if (productImg == null) {
                 break missingId;
             }
@@ -137,31 +137,31 @@ public final class GrouponProductPricesBinding implements ViewBinding {
             // product_img_frame must be present for bind to succeed, even though no field keeps
             // it.
             id = R.ViewId.product_img_frame;
-            FrameLayout productImgFrame = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout productImgFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (productImgFrame == null) {
                 break missingId;
             }
 
             id = R.ViewId.product_name;
-            TextView productName = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView productName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (productName == null) {
                 break missingId;
             }
 
             id = R.ViewId.product_type_flowlayout;
-            TagFlowLayout productTypeFlowlayout = (TagFlowLayout) ViewLookup.findChildViewById(id, rootView);
+            TagFlowLayout productTypeFlowlayout = (TagFlowLayout) ViewFinder.findChildViewById(id, rootView);
             if (productTypeFlowlayout == null) {
                 break missingId;
             }
 
             id = R.ViewId.tv_now_price;
-            TextView tvNowPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvNowPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvNowPrice == null) {
                 break missingId;
             }
 
             id = R.ViewId.tv_original_price;
-            TextView tvOriginalPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvOriginalPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvOriginalPrice == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import checks.NullChecks;
 import com.quatenix.dormelix.R;
 
 import viewbinding.ViewBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Keeps only the root, but bind still requires rv_goods to exist in the layout.
@@ -53,7 +53,7 @@ public final class HomeLimitBuyHeaderBinding implements ViewBinding {
     missingId: {
       // The single required child; its absence sends control to the error path below with this ID.
       id = R.ViewId.rv_goods;
-      RecyclerView rvGoods = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvGoods = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvGoods == null) {
         break missingId;
       }

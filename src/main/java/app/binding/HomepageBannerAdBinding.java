@@ -14,7 +14,7 @@ import com.youth.banner.Banner;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Exposes only the root, though bind requires banner and item_bg to exist and have the expected
@@ -57,14 +57,14 @@ public final class HomepageBannerAdBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.ViewIds.banner;
-            final Banner banner = (Banner) ViewBindings.findChildViewById(R.ViewIds.banner, rootView);
+            final Banner banner = (Banner) ViewFinder.findChildViewById(R.ViewIds.banner, rootView);
             if (banner == null) {
                 break missingId;
             }
             // Reached only after banner was found, so item_bg is reported only when banner is
             // present.
             id = R.ViewIds.item_bg;
-            final ShapeTextView itemBg = (ShapeTextView) ViewBindings.findChildViewById(R.ViewIds.item_bg, rootView);
+            final ShapeTextView itemBg = (ShapeTextView) ViewFinder.findChildViewById(R.ViewIds.item_bg, rootView);
             if (itemBg == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 
 import app.log.Failures;
-import w7.ViewLookup;
+import views.ViewFinder;
 import x1.ViewBinding;
 
 /**
@@ -46,10 +46,10 @@ public final class HomepageFeedCollectionBinding implements ViewBinding {
     @NonNull
     public static HomepageFeedCollectionBinding bind(@NonNull View rootView) {
         int i = R.id.cancel_collect;
-        RoundTextView cancelCollect = (RoundTextView) ViewLookup.findChildView(i, rootView);
+        RoundTextView cancelCollect = (RoundTextView) ViewFinder.findChildView(i, rootView);
         if (cancelCollect != null) {
             int i2 = R.id.collect_time;
-            TextView collectTime = (TextView) ViewLookup.findChildView(i2, rootView);
+            TextView collectTime = (TextView) ViewFinder.findChildView(i2, rootView);
             if (collectTime != null) {
                 // cancel_collect and collect_time are only checked for presence; callers must look
                 // them up again.

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 
 import app.log.BundleAdapter;
 import app.home.card.RootBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for the image ad card in the home feed: one image and a title view.
@@ -61,13 +61,13 @@ public final class HomepageFeedImgAdBinding implements RootBinding {
     int id;
     missingId: {
       id = R.ViewId.item_img_1;
-      SimpleDraweeView itemImg1 = (SimpleDraweeView) ViewLookup.findChildViewById(id, rootView);
+      SimpleDraweeView itemImg1 = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
       if (itemImg1 == null) {
         break missingId;
       }
 
       id = R.ViewId.title_view;
-      FeedTitleView titleView = (FeedTitleView) ViewLookup.findChildViewById(id, rootView);
+      FeedTitleView titleView = (FeedTitleView) ViewFinder.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

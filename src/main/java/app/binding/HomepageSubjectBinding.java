@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for the homepage subject layout, whose single required child is the subject
@@ -62,7 +62,7 @@ public final class HomepageSubjectBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_subject;
-            RecyclerView rvSubject = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView rvSubject = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rvSubject == null) {
                 break missingId;
             }

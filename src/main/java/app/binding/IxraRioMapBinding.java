@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.baidu.mapapi.map.MapView;
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -60,31 +60,31 @@ public final class IxraRioMapBinding implements ViewBinding {
 			id = R.ViewId.bmapView;
 			// bmapView must be a MapView from the map library. A view of another type with this id
 			// fails at this assignment.
-			MapView bmapView = ViewBindings.findView(R.ViewId.bmapView,rootView);
+			MapView bmapView = ViewFinder.findView(R.ViewId.bmapView,rootView);
 			if (bmapView == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.map_back_btn;
-			ImageView mapNormalBack = ViewBindings.findView(R.ViewId.map_back_btn,rootView);
+			ImageView mapNormalBack = ViewFinder.findView(R.ViewId.map_back_btn,rootView);
 			if (mapNormalBack == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.map_normal_img;
-			TextView mapNormalImg = ViewBindings.findView(R.ViewId.map_normal_img,rootView);
+			TextView mapNormalImg = ViewFinder.findView(R.ViewId.map_normal_img,rootView);
 			if (mapNormalImg == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.map_satellite_img;
-			TextView mapSatelliteImg = ViewBindings.findView(R.ViewId.map_satellite_img,rootView);
+			TextView mapSatelliteImg = ViewFinder.findView(R.ViewId.map_satellite_img,rootView);
 			if (mapSatelliteImg == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.tv_qualification_info;
-			TextView tvQualificationInfo = ViewBindings.findView(R.ViewId.tv_qualification_info,rootView);
+			TextView tvQualificationInfo = ViewFinder.findView(R.ViewId.tv_qualification_info,rootView);
 			if (tvQualificationInfo == null) {
 				break missingId;
 			}

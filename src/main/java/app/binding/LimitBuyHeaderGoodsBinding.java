@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -40,37 +40,37 @@ public final class LimitBuyHeaderGoodsBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.ViewId.btn_buy;
-			ShapeTextView btnBuy = ViewBindings.findView(R.ViewId.btn_buy,rootView);
+			ShapeTextView btnBuy = ViewFinder.findView(R.ViewId.btn_buy,rootView);
 			if (btnBuy == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.iv_goods_thumb;
-			SimpleDraweeViewEx ivGoodsThumb = ViewBindings.findView(R.ViewId.iv_goods_thumb,rootView);
+			SimpleDraweeViewEx ivGoodsThumb = ViewFinder.findView(R.ViewId.iv_goods_thumb,rootView);
 			if (ivGoodsThumb == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.tv_goods_desc;
-			TextView tvGoodsDesc = ViewBindings.findView(R.ViewId.tv_goods_desc,rootView);
+			TextView tvGoodsDesc = ViewFinder.findView(R.ViewId.tv_goods_desc,rootView);
 			if (tvGoodsDesc == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.tv_goods_name;
-			TextView tvGoodsName = ViewBindings.findView(R.ViewId.tv_goods_name,rootView);
+			TextView tvGoodsName = ViewFinder.findView(R.ViewId.tv_goods_name,rootView);
 			if (tvGoodsName == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.tv_goods_price;
-			TextView tvGoodsPrice = ViewBindings.findView(R.ViewId.tv_goods_price,rootView);
+			TextView tvGoodsPrice = ViewFinder.findView(R.ViewId.tv_goods_price,rootView);
 			if (tvGoodsPrice == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.tv_sell_total;
-			TextView tvSellTotal = ViewBindings.findView(R.ViewId.tv_sell_total,rootView);
+			TextView tvSellTotal = ViewFinder.findView(R.ViewId.tv_sell_total,rootView);
 			if (tvSellTotal == null) {
 				break missingId;
 			}

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 
 /**
@@ -54,7 +54,7 @@ public final class LocalCommonTabBinding implements ViewBinding {
       // The view with id fragment must be a TextView and must be present; it is checked but not
       // kept.
       id = R.id.fragment;
-      TextView fragment = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView fragment = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (fragment == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Holds the local page views; coordinator, ctl_layout and toolBar are required by bind but not
@@ -98,66 +98,66 @@ public final class LocalPageBinding implements ViewBinding {
             // coordinator is checked only for presence; dropping it from the layout makes every
             // bind of this page fail.
             id = R.ViewIds.coordinator;
-            final CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(R.ViewIds.coordinator, rootView);
+            final CoordinatorLayout coordinator = (CoordinatorLayout) ViewFinder.findChildViewById(R.ViewIds.coordinator, rootView);
             if (coordinator == null) {
                 break missingId;
             }
             id = R.ViewIds.ctl_layout;
-            final CollapsingToolbarLayout ctlLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(R.ViewIds.ctl_layout, rootView);
+            final CollapsingToolbarLayout ctlLayout = (CollapsingToolbarLayout) ViewFinder.findChildViewById(R.ViewIds.ctl_layout, rootView);
             if (ctlLayout == null) {
                 break missingId;
             }
             id = R.ViewIds.fl_top_bar_layout;
-            final FrameLayout flTopBarLayout = (FrameLayout) ViewBindings.findChildViewById(R.ViewIds.fl_top_bar_layout, rootView);
+            final FrameLayout flTopBarLayout = (FrameLayout) ViewFinder.findChildViewById(R.ViewIds.fl_top_bar_layout, rootView);
             if (flTopBarLayout == null) {
                 break missingId;
             }
             id = R.ViewIds.ll_header;
-            final LocalHeaderView llHeader = (LocalHeaderView) ViewBindings.findChildViewById(R.ViewIds.ll_header, rootView);
+            final LocalHeaderView llHeader = (LocalHeaderView) ViewFinder.findChildViewById(R.ViewIds.ll_header, rootView);
             if (llHeader == null) {
                 break missingId;
             }
             // Ids with an m prefix map to fields without it, e.g. mAppBarLayout to appBarLayout;
             // the id names must stay as written to match the layout.
             id = R.ViewIds.mAppBarLayout;
-            final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(R.ViewIds.mAppBarLayout, rootView);
+            final AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(R.ViewIds.mAppBarLayout, rootView);
             if (appBarLayout == null) {
                 break missingId;
             }
             id = R.ViewIds.mLlLocalLocation;
-            final LinearLayout llLocalLocation = (LinearLayout) ViewBindings.findChildViewById(R.ViewIds.mLlLocalLocation, rootView);
+            final LinearLayout llLocalLocation = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.mLlLocalLocation, rootView);
             if (llLocalLocation == null) {
                 break missingId;
             }
             id = R.ViewIds.mLlPublish;
-            final LinearLayout llPublish = (LinearLayout) ViewBindings.findChildViewById(R.ViewIds.mLlPublish, rootView);
+            final LinearLayout llPublish = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.mLlPublish, rootView);
             if (llPublish == null) {
                 break missingId;
             }
             id = R.ViewIds.mRefreshLayout;
-            final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(R.ViewIds.mRefreshLayout, rootView);
+            final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(R.ViewIds.mRefreshLayout, rootView);
             if (refreshLayout == null) {
                 break missingId;
             }
             id = R.ViewIds.mTabLayout;
-            final MagicIndicator tabLayout = (MagicIndicator) ViewBindings.findChildViewById(R.ViewIds.mTabLayout, rootView);
+            final MagicIndicator tabLayout = (MagicIndicator) ViewFinder.findChildViewById(R.ViewIds.mTabLayout, rootView);
             if (tabLayout == null) {
                 break missingId;
             }
             id = R.ViewIds.mTvLocalLocationName;
-            final TextView tvLocalLocationName = (TextView) ViewBindings.findChildViewById(R.ViewIds.mTvLocalLocationName, rootView);
+            final TextView tvLocalLocationName = (TextView) ViewFinder.findChildViewById(R.ViewIds.mTvLocalLocationName, rootView);
             if (tvLocalLocationName == null) {
                 break missingId;
             }
             id = R.ViewIds.mViewPager;
-            final ViewPagerFixed viewPager = (ViewPagerFixed) ViewBindings.findChildViewById(R.ViewIds.mViewPager, rootView);
+            final ViewPagerFixed viewPager = (ViewPagerFixed) ViewFinder.findChildViewById(R.ViewIds.mViewPager, rootView);
             if (viewPager == null) {
                 break missingId;
             }
             // toolBar is the last check, so a layout missing both toolBar and an earlier view
             // reports the earlier one.
             id = R.ViewIds.toolBar;
-            final ConstraintLayout toolBar = (ConstraintLayout) ViewBindings.findChildViewById(R.ViewIds.toolBar, rootView);
+            final ConstraintLayout toolBar = (ConstraintLayout) ViewFinder.findChildViewById(R.ViewIds.toolBar, rootView);
             if (toolBar == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
 import app.home.card.RootBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for the local second-hand tab. It exposes only the root.
@@ -52,7 +52,7 @@ public final class LocalSecondHandTabBinding implements RootBinding {
     int id;
     missingId: {
       id = R.ViewId.fragment;
-      TextView fragment = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView fragment = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (fragment == null) {
         break missingId;
       }

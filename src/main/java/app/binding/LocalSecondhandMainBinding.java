@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.log.Failures;
-import w7.ViewLookup;
+import views.ViewFinder;
 import x1.ViewBinding;
 
 /**
@@ -57,13 +57,13 @@ public final class LocalSecondhandMainBinding implements ViewBinding {
         // fragment_container is required but not stored, so the layout must keep it even though no
         // field exposes it.
         int i = R.id.fragment_container;
-        FrameLayout fragmentContainer = (FrameLayout) ViewLookup.findChildView(i, rootView);
+        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildView(i, rootView);
         if (fragmentContainer != null) {
             int i2 = R.id.magic_indicator;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewLookup.findChildView(i2, rootView);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildView(i2, rootView);
             if (magicIndicator != null) {
                 int i3 = R.id.tv_filter;
-                TextView tvFilter = (TextView) ViewLookup.findChildView(i3, rootView);
+                TextView tvFilter = (TextView) ViewFinder.findChildView(i3, rootView);
                 if (tvFilter != null) {
                     return new LocalSecondhandMainBinding((ConstraintLayout) rootView, magicIndicator, tvFilter);
                 }

@@ -18,7 +18,7 @@ import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.ImgTextActionView;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -73,67 +73,67 @@ public final class LoginByPhoneFragmentBinding implements ViewBinding {
 			// id is updated before each lookup, so the error names the exact view that is missing,
 			// for example btn_get_code when the first lookup fails.
 			id = R.ViewId.btn_get_code;
-			ShapeButton btnGetCode = ViewBindings.findView(R.ViewId.btn_get_code,rootView);
+			ShapeButton btnGetCode = ViewFinder.findView(R.ViewId.btn_get_code,rootView);
 			if (btnGetCode == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.cb_agree_privacy;
-			CheckBox cbAgreePrivacy = ViewBindings.findView(R.ViewId.cb_agree_privacy,rootView);
+			CheckBox cbAgreePrivacy = ViewFinder.findView(R.ViewId.cb_agree_privacy,rootView);
 			if (cbAgreePrivacy == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.et_phone;
-			ClearEditText etPhone = ViewBindings.findView(R.ViewId.et_phone,rootView);
+			ClearEditText etPhone = ViewFinder.findView(R.ViewId.et_phone,rootView);
 			if (etPhone == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.fl_app_bar_layout;
-			FrameLayout flAppBarLayout = ViewBindings.findView(R.ViewId.fl_app_bar_layout,rootView);
+			FrameLayout flAppBarLayout = ViewFinder.findView(R.ViewId.fl_app_bar_layout,rootView);
 			if (flAppBarLayout == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.iv_close;
-			ImageView ivClose = ViewBindings.findView(R.ViewId.iv_close,rootView);
+			ImageView ivClose = ViewFinder.findView(R.ViewId.iv_close,rootView);
 			if (ivClose == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.iv_phone_icon;
-			ImageView ivPhoneIcon = ViewBindings.findView(R.ViewId.iv_phone_icon,rootView);
+			ImageView ivPhoneIcon = ViewFinder.findView(R.ViewId.iv_phone_icon,rootView);
 			if (ivPhoneIcon == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.login_by_pwd;
-			ImgTextActionView loginByPwd = ViewBindings.findView(R.ViewId.login_by_pwd,rootView);
+			ImgTextActionView loginByPwd = ViewFinder.findView(R.ViewId.login_by_pwd,rootView);
 			if (loginByPwd == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.login_by_wechat;
-			ImgTextActionView loginByWechat = ViewBindings.findView(R.ViewId.login_by_wechat,rootView);
+			ImgTextActionView loginByWechat = ViewFinder.findView(R.ViewId.login_by_wechat,rootView);
 			if (loginByWechat == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.rl_phone_root;
-			RelativeLayout rlPhoneRoot = ViewBindings.findView(R.ViewId.rl_phone_root,rootView);
+			RelativeLayout rlPhoneRoot = ViewFinder.findView(R.ViewId.rl_phone_root,rootView);
 			if (rlPhoneRoot == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.tv_login_by_other;
-			TextView tvLoginByOther = ViewBindings.findView(R.ViewId.tv_login_by_other,rootView);
+			TextView tvLoginByOther = ViewFinder.findView(R.ViewId.tv_login_by_other,rootView);
 			if (tvLoginByOther == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.tv_login_title;
-			TextView tvLoginTitle = ViewBindings.findView(R.ViewId.tv_login_title,rootView);
+			TextView tvLoginTitle = ViewFinder.findView(R.ViewId.tv_login_title,rootView);
 			if (tvLoginTitle == null) {
 				break missingId;
 			}

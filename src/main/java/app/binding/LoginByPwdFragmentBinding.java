@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.ImgTextActionView;
 
 import viewbinding.ViewBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for the password login screen; bind checks two more views than it stores.
@@ -105,61 +105,61 @@ public final class LoginByPwdFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewId.btn_login;
-      ShapeButton btnLogin = (ShapeButton) ViewLookup.findChildViewById(id, rootView);
+      ShapeButton btnLogin = (ShapeButton) ViewFinder.findChildViewById(id, rootView);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.ViewId.cb_agree_privacy;
-      CheckBox cbAgreePrivacy = (CheckBox) ViewLookup.findChildViewById(id, rootView);
+      CheckBox cbAgreePrivacy = (CheckBox) ViewFinder.findChildViewById(id, rootView);
       if (cbAgreePrivacy == null) {
         break missingId;
       }
 
       id = R.ViewId.et_account;
-      ClearEditText etAccount = (ClearEditText) ViewLookup.findChildViewById(id, rootView);
+      ClearEditText etAccount = (ClearEditText) ViewFinder.findChildViewById(id, rootView);
       if (etAccount == null) {
         break missingId;
       }
 
       id = R.ViewId.et_pwd;
-      ClearEditText etPwd = (ClearEditText) ViewLookup.findChildViewById(id, rootView);
+      ClearEditText etPwd = (ClearEditText) ViewFinder.findChildViewById(id, rootView);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.ViewId.fl_app_bar_layout;
-      FrameLayout flAppBarLayout = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout flAppBarLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (flAppBarLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_close;
-      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.ViewId.login_by_phone;
-      ImgTextActionView loginByPhone = (ImgTextActionView) ViewLookup.findChildViewById(id, rootView);
+      ImgTextActionView loginByPhone = (ImgTextActionView) ViewFinder.findChildViewById(id, rootView);
       if (loginByPhone == null) {
         break missingId;
       }
 
       id = R.ViewId.login_by_wechat;
-      ImgTextActionView loginByWechat = (ImgTextActionView) ViewLookup.findChildViewById(id, rootView);
+      ImgTextActionView loginByWechat = (ImgTextActionView) ViewFinder.findChildViewById(id, rootView);
       if (loginByWechat == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_forget_account;
-      TextView tvForgetAccount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvForgetAccount = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvForgetAccount == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_forget_password;
-      TextView tvForgetPassword = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvForgetPassword = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvForgetPassword == null) {
         break missingId;
       }
@@ -167,13 +167,13 @@ public final class LoginByPwdFragmentBinding implements ViewBinding {
       // tv_login_by_other and tv_login_title are required to exist but are not passed to the
       // constructor, so they have no fields.
       id = R.ViewId.tv_login_by_other;
-      TextView tvLoginByOther = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvLoginByOther = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvLoginByOther == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_login_title;
-      TextView tvLoginTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvLoginTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvLoginTitle == null) {
         break missingId;
       }

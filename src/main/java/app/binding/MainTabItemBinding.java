@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for one main tab item: a badge-capable icon and a title inside a LinearLayout root.
@@ -69,13 +69,13 @@ public final class MainTabItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tab_icon;
-            BGABadgeImageView tabIcon = (BGABadgeImageView) ViewBindings.findChildViewById(id, rootView);
+            BGABadgeImageView tabIcon = (BGABadgeImageView) ViewFinder.findChildViewById(id, rootView);
             if (tabIcon == null) {
                 break missingId;
             }
 
             id = R.id.tab_title;
-            TextView tabTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tabTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tabTitle == null) {
                 break missingId;
             }

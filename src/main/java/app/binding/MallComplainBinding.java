@@ -17,7 +17,7 @@ import com.ruffian.library.widget.REditText;
 import com.ruffian.library.widget.RTextView;
 
 import errors.Errors;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for mall_complain_layout. It holds the phone and reason inputs, the photo picker, the
@@ -94,31 +94,31 @@ public final class MallComplainBinding implements ViewBinding {
             // The lookups run in a fixed order, and the first null result skips all the later
             // ones.
             id = R.ViewId.et_phone;
-            EditText etPhone = (EditText) ViewLookup.findChildViewById(id, rootView);
+            EditText etPhone = (EditText) ViewFinder.findChildViewById(id, rootView);
             if (etPhone == null) {
                 break missingId;
             }
 
             id = R.ViewId.et_reason;
-            REditText etReason = (REditText) ViewLookup.findChildViewById(id, rootView);
+            REditText etReason = (REditText) ViewFinder.findChildViewById(id, rootView);
             if (etReason == null) {
                 break missingId;
             }
 
             id = R.ViewId.ppv_photo;
-            PhotoPickerView ppvPhoto = (PhotoPickerView) ViewLookup.findChildViewById(id, rootView);
+            PhotoPickerView ppvPhoto = (PhotoPickerView) ViewFinder.findChildViewById(id, rootView);
             if (ppvPhoto == null) {
                 break missingId;
             }
 
             id = R.ViewId.rtv_submit;
-            RTextView rtvSubmit = (RTextView) ViewLookup.findChildViewById(id, rootView);
+            RTextView rtvSubmit = (RTextView) ViewFinder.findChildViewById(id, rootView);
             if (rtvSubmit == null) {
                 break missingId;
             }
 
             id = R.ViewId.tv_reason_type;
-            TextView tvReasonType = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvReasonType = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvReasonType == null) {
                 break missingId;
             }

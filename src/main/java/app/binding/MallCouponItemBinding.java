@@ -16,7 +16,7 @@ import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
 import app.home.card.RootBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for a coupon item. The root is a RoundLinearLayout. Nine child views are exposed, and
@@ -86,20 +86,20 @@ public final class MallCouponItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.ViewId.coupon_arrow;
-      ImageView couponArrow = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView couponArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (couponArrow == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_isused;
-      ImageView ivIsUsed = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivIsUsed = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivIsUsed == null) {
         break missingId;
       }
 
       id = R.ViewId.layout_amount;
       // layout_amount must be present for binding to succeed, though no field keeps it.
-      FrameLayout layoutAmount = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout layoutAmount = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (layoutAmount == null) {
         break missingId;
       }
@@ -109,43 +109,43 @@ public final class MallCouponItemBinding implements RootBinding {
       RoundLinearLayout rootLayout = (RoundLinearLayout) rootView;
 
       id = R.ViewId.require_txt;
-      TextView requireTxt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView requireTxt = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (requireTxt == null) {
         break missingId;
       }
 
       id = R.ViewId.time_txt;
-      TextView timeTxt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView timeTxt = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (timeTxt == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_amount_flag;
-      TextView tvAmountFlag = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvAmountFlag = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAmountFlag == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_amount_text;
-      TextView tvAmountText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvAmountText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAmountText == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_desc;
-      TextView tvDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_range_txt;
-      TextView tvRangeTxt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvRangeTxt = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvRangeTxt == null) {
         break missingId;
       }
 
       id = R.ViewId.waveView;
-      WaveView waveView = (WaveView) ViewLookup.findChildViewById(id, rootView);
+      WaveView waveView = (WaveView) ViewFinder.findChildViewById(id, rootView);
       if (waveView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for a mall filter category entry; rootView and rlComprehensiveFilterCateRoot are the
@@ -77,13 +77,13 @@ public final class MallFilterCateBinding implements ViewBinding {
             RelativeLayout rlComprehensiveFilterCateRoot = (RelativeLayout) rootView;
 
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.tv_cate_title;
-            TextView tvCateTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvCateTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvCateTitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Keeps only the root; prepare_view is required by bind but not stored.
@@ -54,7 +54,7 @@ public final class MallGoodsDetailBannerVideoBinding implements ViewBinding {
 
         // Single required child, so the id is named directly instead of tracking it through a
         // labeled block.
-        if ((PrepareView) ViewBindings.findChildViewById(R.ViewIds.prepare_view, rootView) == null) {
+        if ((PrepareView) ViewFinder.findChildViewById(R.ViewIds.prepare_view, rootView) == null) {
             final String missingId = rootView.getResources().getResourceName(R.ViewIds.prepare_view);
             Failures.fail("Missing required view with ID: ".concat(missingId));
             // Reached only when Failures.fail returns, despite the NonNull annotation on this

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
 import app.home.card.RootBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for a coupon row in goods detail: its container and a tag text view.
@@ -61,13 +61,13 @@ public final class MallGoodsDetailCouponBinding implements RootBinding {
     int id;
     missingId: {
       id = R.ViewId.ll_coupon;
-      LinearLayout llCoupon = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llCoupon = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llCoupon == null) {
         break missingId;
       }
 
       id = R.ViewId.stv_tag;
-      ShapeTextView stvTag = (ShapeTextView) ViewLookup.findChildViewById(id, rootView);
+      ShapeTextView stvTag = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
       if (stvTag == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
 import app.log.Failures;
-import w7.ViewLookup;
+import views.ViewFinder;
 import x1.ViewBinding;
 
 /**
@@ -54,12 +54,12 @@ public final class MallGoodsPreferentialItemBinding implements ViewBinding {
     @NonNull
     public static MallGoodsPreferentialItemBinding bind(@NonNull View rootView) {
         int i = R.id.stv_tag;
-        ShapeTextView stvTag = (ShapeTextView) ViewLookup.findChildView(i, rootView);
+        ShapeTextView stvTag = (ShapeTextView) ViewFinder.findChildView(i, rootView);
         if (stvTag != null) {
             // i is reassigned before each lookup, so on failure it already holds the ID that was
             // missing and no else branches are needed.
             i = R.id.tv_content;
-            TextView tvContent = (TextView) ViewLookup.findChildView(i, rootView);
+            TextView tvContent = (TextView) ViewFinder.findChildView(i, rootView);
             if (tvContent != null) {
                 return new MallGoodsPreferentialItemBinding((ConstraintLayout) rootView, stvTag, tvContent);
             }

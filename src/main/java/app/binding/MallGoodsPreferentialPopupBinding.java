@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MaxHeightRecyclerView;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -52,13 +52,13 @@ public final class MallGoodsPreferentialPopupBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.ViewId.btn_confirm;
-			ShapeTextView btnConfirm = ViewBindings.findView(R.ViewId.btn_confirm,rootView);
+			ShapeTextView btnConfirm = ViewFinder.findView(R.ViewId.btn_confirm,rootView);
 			if (btnConfirm == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.iv_close;
-			ImageView ivClose = ViewBindings.findView(R.ViewId.iv_close,rootView);
+			ImageView ivClose = ViewFinder.findView(R.ViewId.iv_close,rootView);
 			if (ivClose == null) {
 				break missingId;
 			}
@@ -66,7 +66,7 @@ public final class MallGoodsPreferentialPopupBinding implements ViewBinding {
 			id = R.ViewId.rv_list;
 			// rv_list must be a MaxHeightRecyclerView in the layout. A plain RecyclerView with
 			// this id would fail when the result is assigned.
-			MaxHeightRecyclerView rvList = ViewBindings.findView(R.ViewId.rv_list,rootView);
+			MaxHeightRecyclerView rvList = ViewFinder.findView(R.ViewId.rv_list,rootView);
 			if (rvList == null) {
 				break missingId;
 			}

@@ -20,7 +20,7 @@ import com.welrinix.widget.PlusMinusView;
 import com.ruffian.library.widget.RTextView;
 
 import viewbinding.ViewBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for the goods price popup; of the fifteen views checked in bind, thirteen end up in
@@ -118,94 +118,94 @@ public final class MallGoodsPricePopupBinding implements ViewBinding {
     // reported per failure.
     missingId: {
       id = R.ViewId.btnOk;
-      RTextView btnOk = (RTextView) ViewLookup.findChildViewById(id, rootView);
+      RTextView btnOk = (RTextView) ViewFinder.findChildViewById(id, rootView);
       if (btnOk == null) {
         break missingId;
       }
 
       // frame_top_close must exist, but it is not stored in a field.
       id = R.ViewId.frame_top_close;
-      RelativeLayout frameTopClose = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout frameTopClose = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (frameTopClose == null) {
         break missingId;
       }
 
       id = R.ViewId.iv_close;
-      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       // iv_freebie_tip is required but not stored.
       id = R.ViewId.iv_freebie_tip;
-      ImageView ivFreebieTip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivFreebieTip = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivFreebieTip == null) {
         break missingId;
       }
 
       id = R.ViewId.plus_minus_view;
-      PlusMinusView plusMinusView = (PlusMinusView) ViewLookup.findChildViewById(id, rootView);
+      PlusMinusView plusMinusView = (PlusMinusView) ViewFinder.findChildViewById(id, rootView);
       if (plusMinusView == null) {
         break missingId;
       }
 
       id = R.ViewId.product_img;
-      SimpleDraweeViewEx productImg = (SimpleDraweeViewEx) ViewLookup.findChildViewById(id, rootView);
+      SimpleDraweeViewEx productImg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (productImg == null) {
         break missingId;
       }
 
       // product_img_frame is required but not stored.
       id = R.ViewId.product_img_frame;
-      FrameLayout productImgFrame = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout productImgFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (productImgFrame == null) {
         break missingId;
       }
 
       id = R.ViewId.product_name;
-      TextView productName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView productName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (productName == null) {
         break missingId;
       }
 
       id = R.ViewId.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.ViewId.rl_change_goods_num;
-      RelativeLayout rlChangeGoodsNum = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlChangeGoodsNum = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlChangeGoodsNum == null) {
         break missingId;
       }
 
       id = R.ViewId.rl_freebie_tip;
-      RelativeLayout rlFreebieTip = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlFreebieTip = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlFreebieTip == null) {
         break missingId;
       }
 
       id = R.ViewId.stv_use_coupon_price;
-      ShapeTextView stvUseCouponPrice = (ShapeTextView) ViewLookup.findChildViewById(id, rootView);
+      ShapeTextView stvUseCouponPrice = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
       if (stvUseCouponPrice == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_freebie_tip_des;
-      TextView tvFreebieTipDes = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvFreebieTipDes = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvFreebieTipDes == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_now_price;
-      TextView tvNowPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvNowPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvNowPrice == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_original_price;
-      TextView tvOriginalPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvOriginalPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvOriginalPrice == null) {
         break missingId;
       }

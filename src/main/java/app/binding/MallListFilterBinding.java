@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 
 import errors.Errors;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for mall_list_filter_layout. Its root is the parent the layout is inflated into, not a
@@ -60,7 +60,7 @@ public final class MallListFilterBinding implements ViewBinding {
             // rv_cate must be found under rootView for bind to succeed, although no field keeps
             // it.
             id = R.ViewId.rv_cate;
-            RecyclerView rvCate = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvCate = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rvCate == null) {
                 break missingId;
             }

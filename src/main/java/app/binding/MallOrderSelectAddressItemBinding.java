@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Holds one address row: the select mark and the two location text views.
@@ -65,7 +65,7 @@ public final class MallOrderSelectAddressItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.ViewIds.iv_select_mark;
-            final ImageView ivSelectMark = (ImageView) ViewBindings.findChildViewById(R.ViewIds.iv_select_mark, rootView);
+            final ImageView ivSelectMark = (ImageView) ViewFinder.findChildViewById(R.ViewIds.iv_select_mark, rootView);
             if (ivSelectMark == null) {
                 break missingId;
             }
@@ -75,12 +75,12 @@ public final class MallOrderSelectAddressItemBinding implements ViewBinding {
             final ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
             id = R.ViewIds.tv_location_address;
-            final TextView tvLocationAddress = (TextView) ViewBindings.findChildViewById(R.ViewIds.tv_location_address, rootView);
+            final TextView tvLocationAddress = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_location_address, rootView);
             if (tvLocationAddress == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_location_name;
-            final TextView tvLocationName = (TextView) ViewBindings.findChildViewById(R.ViewIds.tv_location_name, rootView);
+            final TextView tvLocationName = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_location_name, rootView);
             if (tvLocationName == null) {
                 break missingId;
             }

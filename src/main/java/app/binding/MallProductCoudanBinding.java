@@ -15,7 +15,7 @@ import com.quatenix.common.customview.tab.TabLayout;
 import com.quatenix.dormelix.R;
 
 import app.log.Failures;
-import w7.ViewLookup;
+import views.ViewFinder;
 import x1.ViewBinding;
 
 /**
@@ -60,21 +60,21 @@ public final class MallProductCoudanBinding implements ViewBinding {
     public static MallProductCoudanBinding bind(@NonNull View rootView) {
         // common_fragment_content is required but not kept in any field.
         int i = R.id.common_fragment_content;
-        FrameLayout commonFragmentContent = (FrameLayout) ViewLookup.findChildView(i, rootView);
+        FrameLayout commonFragmentContent = (FrameLayout) ViewFinder.findChildView(i, rootView);
         if (commonFragmentContent != null) {
             // i is overwritten before every lookup, so when any check fails it names exactly the
             // missing view.
             i = R.id.container;
-            ViewPager container = (ViewPager) ViewLookup.findChildView(i, rootView);
+            ViewPager container = (ViewPager) ViewFinder.findChildView(i, rootView);
             if (container != null) {
                 i = R.id.tabLayout;
-                TabLayout tabLayout = (TabLayout) ViewLookup.findChildView(i, rootView);
+                TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(i, rootView);
                 if (tabLayout != null) {
                     i = R.id.tv_amount_count;
-                    TextView tvAmountCount = (TextView) ViewLookup.findChildView(i, rootView);
+                    TextView tvAmountCount = (TextView) ViewFinder.findChildView(i, rootView);
                     if (tvAmountCount != null) {
                         i = R.id.tv_baoyou_tip;
-                        TextView tvBaoyouTip = (TextView) ViewLookup.findChildView(i, rootView);
+                        TextView tvBaoyouTip = (TextView) ViewFinder.findChildView(i, rootView);
                         if (tvBaoyouTip != null) {
                             return new MallProductCoudanBinding((RelativeLayout) rootView, container, tabLayout, tvAmountCount, tvBaoyouTip);
                         }

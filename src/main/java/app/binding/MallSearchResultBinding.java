@@ -17,7 +17,7 @@ import com.quatenix.dormelix.R;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for the mall search result screen: cancel button, search edit field, title container and
@@ -82,38 +82,38 @@ public final class MallSearchResultBinding implements ViewBinding {
             // The field is named cancelButton while its id is cancel_btn; the id, not the field
             // name, must match the layout.
             id = R.id.cancel_btn;
-            TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView cancelButton = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.search_filter_edit;
-            ClearEditText searchFilterEdit = (ClearEditText) ViewBindings.findChildViewById(id, rootView);
+            ClearEditText searchFilterEdit = (ClearEditText) ViewFinder.findChildViewById(id, rootView);
             if (searchFilterEdit == null) {
                 break missingId;
             }
 
             id = R.id.search_title_container;
-            FrameLayout searchTitleContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+            FrameLayout searchTitleContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (searchTitleContainer == null) {
                 break missingId;
             }
 
             id = R.id.search_title_layout;
-            RelativeLayout searchTitleLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout searchTitleLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (searchTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildViewById(id, rootView);
+            CommonTabLayout tabLayout = (CommonTabLayout) ViewFinder.findChildViewById(id, rootView);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_bottom_divider;
             // title_bottom_divider must be a TextView in the layout, or this cast throws.
-            TextView titleBottomDivider = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView titleBottomDivider = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (titleBottomDivider == null) {
                 break missingId;
             }

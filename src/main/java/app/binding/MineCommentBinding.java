@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -49,13 +49,13 @@ public final class MineCommentBinding implements ViewBinding {
 			id = R.ViewId.container;
 			// The id here is container, and the view must be a ViewPager. A view of another type
 			// with this id fails at this assignment.
-			ViewPager container = ViewBindings.findView(R.ViewId.container,rootView);
+			ViewPager container = ViewFinder.findView(R.ViewId.container,rootView);
 			if (container == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.tabLayout;
-			CommonTabLayout tabLayout = ViewBindings.findView(R.ViewId.tabLayout,rootView);
+			CommonTabLayout tabLayout = ViewFinder.findView(R.ViewId.tabLayout,rootView);
 			if (tabLayout == null) {
 				break missingId;
 			}

@@ -14,7 +14,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.quatenix.dormelix.R;
 
 import viewbinding.ViewBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binds the coupon screen's ViewPager and tab layout; both must be present or bind fails.
@@ -65,13 +65,13 @@ public final class MineCouponsBinding implements ViewBinding {
       // The ViewPager is checked before tabLayout, so if both are missing the error names
       // container.
       id = R.ViewId.container;
-      ViewPager container = (ViewPager) ViewLookup.findChildViewById(id, rootView);
+      ViewPager container = (ViewPager) ViewFinder.findChildViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
       id = R.ViewId.tabLayout;
-      CommonTabLayout tabLayout = (CommonTabLayout) ViewLookup.findChildViewById(id, rootView);
+      CommonTabLayout tabLayout = (CommonTabLayout) ViewFinder.findChildViewById(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }

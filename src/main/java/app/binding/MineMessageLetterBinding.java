@@ -15,7 +15,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for a letter row in the mine message list, rooted in a ShapeRelativeLayout.
@@ -90,50 +90,50 @@ public final class MineMessageLetterBinding implements ViewBinding {
             id = R.id.divider_line;
             // No cast is needed because dividerLine is kept as a plain View, so any view type with
             // this id is accepted.
-            View dividerLine = ViewBindings.findChildViewById(id, rootView);
+            View dividerLine = ViewFinder.findChildViewById(id, rootView);
             if (dividerLine == null) {
                 break missingId;
             }
 
             // item_image_frame is only required to exist; it is not stored in the binding.
             id = R.id.item_image_frame;
-            RelativeLayout itemImageFrame = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout itemImageFrame = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (itemImageFrame == null) {
                 break missingId;
             }
 
             id = R.id.msg_date;
-            TextView msgDate = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView msgDate = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (msgDate == null) {
                 break missingId;
             }
 
             id = R.id.msg_desc;
-            TextView msgDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView msgDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (msgDesc == null) {
                 break missingId;
             }
 
             id = R.id.msg_icon;
-            SimpleDraweeViewEx msgIcon = (SimpleDraweeViewEx) ViewBindings.findChildViewById(id, rootView);
+            SimpleDraweeViewEx msgIcon = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
             if (msgIcon == null) {
                 break missingId;
             }
 
             id = R.id.msg_title;
-            TextView msgTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView msgTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (msgTitle == null) {
                 break missingId;
             }
 
             id = R.id.tip_num;
-            TextView tipNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tipNum = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tipNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_reason_text;
-            TextView tvReasonText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvReasonText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvReasonText == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MyInfoItemView;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
@@ -95,59 +95,59 @@ public final class MyInfoFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.cl_hint_perfect_birth;
       ConstraintLayout clHintPerfectBirth =
-          (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (clHintPerfectBirth == null) {
         break missingId;
       }
 
       id = R.id.cl_update_avatar_layout;
       ConstraintLayout clUpdateAvatarLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (clUpdateAvatarLayout == null) {
         break missingId;
       }
 
       // mAvatarRightArrowImage has to be present in the layout, but the binding does not keep it.
       id = R.id.mAvatarRightArrowImage;
-      ImageView mAvatarRightArrowImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView mAvatarRightArrowImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (mAvatarRightArrowImage == null) {
         break missingId;
       }
 
       id = R.id.mAvatarSimpleDraweeView;
       SimpleDraweeViewEx mAvatarSimpleDraweeView =
-          (SimpleDraweeViewEx) ViewLookup.findChildViewById(id, rootView);
+          (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (mAvatarSimpleDraweeView == null) {
         break missingId;
       }
 
       id = R.id.mMivItemBirthday;
-      MyInfoItemView mMivItemBirthday = (MyInfoItemView) ViewLookup.findChildViewById(id, rootView);
+      MyInfoItemView mMivItemBirthday = (MyInfoItemView) ViewFinder.findChildViewById(id, rootView);
       if (mMivItemBirthday == null) {
         break missingId;
       }
 
       id = R.id.mMivItemGender;
-      MyInfoItemView mMivItemGender = (MyInfoItemView) ViewLookup.findChildViewById(id, rootView);
+      MyInfoItemView mMivItemGender = (MyInfoItemView) ViewFinder.findChildViewById(id, rootView);
       if (mMivItemGender == null) {
         break missingId;
       }
 
       id = R.id.mMivItemHomeAddr;
-      MyInfoItemView mMivItemHomeAddr = (MyInfoItemView) ViewLookup.findChildViewById(id, rootView);
+      MyInfoItemView mMivItemHomeAddr = (MyInfoItemView) ViewFinder.findChildViewById(id, rootView);
       if (mMivItemHomeAddr == null) {
         break missingId;
       }
 
       id = R.id.mMivItemSignature;
-      MyInfoItemView mMivItemSignature = (MyInfoItemView) ViewLookup.findChildViewById(id, rootView);
+      MyInfoItemView mMivItemSignature = (MyInfoItemView) ViewFinder.findChildViewById(id, rootView);
       if (mMivItemSignature == null) {
         break missingId;
       }
 
       id = R.id.mMivItemUserNameView;
       MyInfoItemView mMivItemUserNameView =
-          (MyInfoItemView) ViewLookup.findChildViewById(id, rootView);
+          (MyInfoItemView) ViewFinder.findChildViewById(id, rootView);
       if (mMivItemUserNameView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.RatingBarView;
 import com.ruffian.library.widget.REditText;
@@ -108,90 +108,90 @@ public final class OrderEvaluateBinding implements ViewBinding {
     // holding it for the error.
     missingId: {
       id = R.id.et_content;
-      REditText etContent = (REditText) ViewLookup.findChildViewById(id, rootView);
+      REditText etContent = (REditText) ViewFinder.findChildViewById(id, rootView);
       if (etContent == null) {
         break missingId;
       }
 
       // Both express icons must exist but neither is kept.
       id = R.id.iv_express_icon_1;
-      ImageView ivExpressIcon1 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivExpressIcon1 = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivExpressIcon1 == null) {
         break missingId;
       }
 
       id = R.id.iv_express_icon_2;
-      ImageView ivExpressIcon2 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivExpressIcon2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivExpressIcon2 == null) {
         break missingId;
       }
 
       id = R.id.iv_goods_img;
-      ImageView ivGoodsImg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivGoodsImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivGoodsImg == null) {
         break missingId;
       }
 
       id = R.id.ll_express_eval_area;
-      LinearLayout llExpressEvalArea = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llExpressEvalArea = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llExpressEvalArea == null) {
         break missingId;
       }
 
       id = R.id.mRatingBar;
-      RatingBarView mRatingBar = (RatingBarView) ViewLookup.findChildViewById(id, rootView);
+      RatingBarView mRatingBar = (RatingBarView) ViewFinder.findChildViewById(id, rootView);
       if (mRatingBar == null) {
         break missingId;
       }
 
       id = R.id.mRvMedia;
-      RecyclerView mRvMedia = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView mRvMedia = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (mRvMedia == null) {
         break missingId;
       }
 
       id = R.id.mbv_express;
-      RatingBarView mbvExpress = (RatingBarView) ViewLookup.findChildViewById(id, rootView);
+      RatingBarView mbvExpress = (RatingBarView) ViewFinder.findChildViewById(id, rootView);
       if (mbvExpress == null) {
         break missingId;
       }
 
       id = R.id.rl_express_eval_finished;
       RelativeLayout rlExpressEvalFinished =
-          (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+          (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlExpressEvalFinished == null) {
         break missingId;
       }
 
       id = R.id.rl_express_eval_layout;
       ConstraintLayout rlExpressEvalLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlExpressEvalLayout == null) {
         break missingId;
       }
 
       id = R.id.rtv_submit;
-      RTextView rtvSubmit = (RTextView) ViewLookup.findChildViewById(id, rootView);
+      RTextView rtvSubmit = (RTextView) ViewFinder.findChildViewById(id, rootView);
       if (rtvSubmit == null) {
         break missingId;
       }
 
       // tv_eval_score and tv_express_eval_title are required but not stored.
       id = R.id.tv_eval_score;
-      TextView tvEvalScore = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvEvalScore = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvEvalScore == null) {
         break missingId;
       }
 
       id = R.id.tv_express_eval_title;
-      TextView tvExpressEvalTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvExpressEvalTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvExpressEvalTitle == null) {
         break missingId;
       }
 
       // The field tvRemark is filled from the view whose id is tv_remeark.
       id = R.id.tv_remeark;
-      TextView tvRemeark = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvRemeark = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvRemeark == null) {
         break missingId;
       }

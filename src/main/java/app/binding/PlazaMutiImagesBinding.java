@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import app.log.Failures;
-import w7.ViewLookup;
+import views.ViewFinder;
 import x1.ViewBinding;
 
 /**
@@ -52,31 +52,31 @@ public final class PlazaMutiImagesBinding implements ViewBinding {
         // Eight children must all exist: two layouts, six image views and a video marker; i always
         // holds the ID last tried, which is the missing one on failure.
         int i = R.id.bottom_layout;
-        LinearLayout bottomLayout = (LinearLayout) ViewLookup.findChildView(i, rootView);
+        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildView(i, rootView);
         if (bottomLayout != null) {
             i = R.id.imageview1;
-            SimpleDraweeViewEx imageview1 = (SimpleDraweeViewEx) ViewLookup.findChildView(i, rootView);
+            SimpleDraweeViewEx imageview1 = (SimpleDraweeViewEx) ViewFinder.findChildView(i, rootView);
             if (imageview1 != null) {
                 i = R.id.imageview2;
-                SimpleDraweeViewEx imageview2 = (SimpleDraweeViewEx) ViewLookup.findChildView(i, rootView);
+                SimpleDraweeViewEx imageview2 = (SimpleDraweeViewEx) ViewFinder.findChildView(i, rootView);
                 if (imageview2 != null) {
                     i = R.id.imageview3;
-                    SimpleDraweeViewEx imageview3 = (SimpleDraweeViewEx) ViewLookup.findChildView(i, rootView);
+                    SimpleDraweeViewEx imageview3 = (SimpleDraweeViewEx) ViewFinder.findChildView(i, rootView);
                     if (imageview3 != null) {
                         i = R.id.imageview4;
-                        SimpleDraweeViewEx imageview4 = (SimpleDraweeViewEx) ViewLookup.findChildView(i, rootView);
+                        SimpleDraweeViewEx imageview4 = (SimpleDraweeViewEx) ViewFinder.findChildView(i, rootView);
                         if (imageview4 != null) {
                             i = R.id.imageview5;
-                            SimpleDraweeViewEx imageview5 = (SimpleDraweeViewEx) ViewLookup.findChildView(i, rootView);
+                            SimpleDraweeViewEx imageview5 = (SimpleDraweeViewEx) ViewFinder.findChildView(i, rootView);
                             if (imageview5 != null) {
                                 i = R.id.imageview6;
-                                SimpleDraweeViewEx imageview6 = (SimpleDraweeViewEx) ViewLookup.findChildView(i, rootView);
+                                SimpleDraweeViewEx imageview6 = (SimpleDraweeViewEx) ViewFinder.findChildView(i, rootView);
                                 if (imageview6 != null) {
                                     i = R.id.muti_video_id;
-                                    ImageView mutiVideoId = (ImageView) ViewLookup.findChildView(i, rootView);
+                                    ImageView mutiVideoId = (ImageView) ViewFinder.findChildView(i, rootView);
                                     if (mutiVideoId != null) {
                                         i = R.id.top_layout;
-                                        LinearLayout topLayout = (LinearLayout) ViewLookup.findChildView(i, rootView);
+                                        LinearLayout topLayout = (LinearLayout) ViewFinder.findChildView(i, rootView);
                                         if (topLayout != null) {
                                             // The root is cast only after every child is found, so
                                             // a wrong root type throws ClassCastException instead

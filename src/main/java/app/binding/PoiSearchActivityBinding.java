@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import com.xw.repo.XEditText;
 
 import errors.Errors;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for fp_poi_searcha_activity. It keeps the search field, the header, the back button, the
@@ -101,44 +101,44 @@ public final class PoiSearchActivityBinding implements ViewBinding {
             // The lookups run in a fixed order, and the first null result skips all the later
             // ones.
             id = R.ViewId.et_keyword;
-            XEditText etKeyword = (XEditText) ViewLookup.findChildViewById(id, rootView);
+            XEditText etKeyword = (XEditText) ViewFinder.findChildViewById(id, rootView);
             if (etKeyword == null) {
                 break missingId;
             }
 
             id = R.ViewId.fl_header;
-            FrameLayout flHeader = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout flHeader = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (flHeader == null) {
                 break missingId;
             }
 
             id = R.ViewId.iv_back;
-            ImageView ivBack = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivBack == null) {
                 break missingId;
             }
 
             // ll_search must exist for bind to succeed, even though no field keeps it.
             id = R.ViewId.ll_search;
-            ShapeLinearLayout llSearch = (ShapeLinearLayout) ViewLookup.findChildViewById(id, rootView);
+            ShapeLinearLayout llSearch = (ShapeLinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llSearch == null) {
                 break missingId;
             }
 
             id = R.ViewId.page;
-            PageRefreshLayout page = (PageRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+            PageRefreshLayout page = (PageRefreshLayout) ViewFinder.findChildViewById(id, rootView);
             if (page == null) {
                 break missingId;
             }
 
             id = R.ViewId.rv;
-            RecyclerView rv = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rv == null) {
                 break missingId;
             }
 
             id = R.ViewId.tv_search;
-            TextView tvSearch = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSearch = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvSearch == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.post.view.ReadProgressBar;
 
 import app.log.BundleAdapter;
 import app.home.card.RootBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for the post detail count-down overlay. It exposes only the FrameLayout root.
@@ -54,32 +54,32 @@ public final class PostDetailCountDownBinding implements RootBinding {
     int id;
     missingId: {
       id = R.ViewId.iv_close;
-      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.ViewId.progress_bar;
       // Cast to ReadProgressBar, so a different view type under this id throws ClassCastException.
-      ReadProgressBar progressBar = (ReadProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ReadProgressBar progressBar = (ReadProgressBar) ViewFinder.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.ViewId.start_count_down_img;
-      ImageView startCountDownImg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView startCountDownImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (startCountDownImg == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_award_desc;
-      TextView tvAwardDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvAwardDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAwardDesc == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_timing_desc;
-      TextView tvTimingDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTimingDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTimingDesc == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.flyco.roundview.RoundLinearLayout;
 import com.quatenix.dormelix.R;
 
 import errors.Errors;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for activity_private_letter. It keeps rllReply and webViewLayout, and its root is a
@@ -75,20 +75,20 @@ public final class PrivateLetterBinding implements ViewBinding {
         missingId:
         {
             id = R.ViewId.rll_reply;
-            RoundLinearLayout rllReply = (RoundLinearLayout) ViewLookup.findChildViewById(id, rootView);
+            RoundLinearLayout rllReply = (RoundLinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (rllReply == null) {
                 break missingId;
             }
 
             // tv_comment_hint must be present for bind to succeed, even though no field keeps it.
             id = R.ViewId.tv_comment_hint;
-            TextView tvCommentHint = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvCommentHint = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvCommentHint == null) {
                 break missingId;
             }
 
             id = R.ViewId.webViewLayout;
-            FrameLayout webViewLayout = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout webViewLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (webViewLayout == null) {
                 break missingId;
             }

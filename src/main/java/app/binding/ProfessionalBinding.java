@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -58,7 +58,7 @@ public final class ProfessionalBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.ViewId.horizontalLine;
-			View horizontalLine = ViewBindings.findView(R.ViewId.horizontalLine,rootView);
+			View horizontalLine = ViewFinder.findView(R.ViewId.horizontalLine,rootView);
 			if (horizontalLine == null) {
 				break missingId;
 			}
@@ -66,13 +66,13 @@ public final class ProfessionalBinding implements ViewBinding {
 			// left_top_item and right_top_item are required containers but are not exposed;
 			// callers that need them must look them up on the root.
 			id = R.ViewId.left_top_item;
-			ConstraintLayout leftTopItem = ViewBindings.findView(R.ViewId.left_top_item,rootView);
+			ConstraintLayout leftTopItem = ViewFinder.findView(R.ViewId.left_top_item,rootView);
 			if (leftTopItem == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.right_top_item;
-			ConstraintLayout rightTopItem = ViewBindings.findView(R.ViewId.right_top_item,rootView);
+			ConstraintLayout rightTopItem = ViewFinder.findView(R.ViewId.right_top_item,rootView);
 			if (rightTopItem == null) {
 				break missingId;
 			}
@@ -80,73 +80,73 @@ public final class ProfessionalBinding implements ViewBinding {
 			// The checks run in alphabetical id order, so the reported id is the first missing one
 			// in that order, not in layout order.
 			id = R.ViewId.weather_cloudy_des;
-			TextView weatherCloudyDes = ViewBindings.findView(R.ViewId.weather_cloudy_des,rootView);
+			TextView weatherCloudyDes = ViewFinder.findView(R.ViewId.weather_cloudy_des,rootView);
 			if (weatherCloudyDes == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_cloudy_icon;
-			ImageView weatherCloudyIcon = ViewBindings.findView(R.ViewId.weather_cloudy_icon,rootView);
+			ImageView weatherCloudyIcon = ViewFinder.findView(R.ViewId.weather_cloudy_icon,rootView);
 			if (weatherCloudyIcon == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_cloudy_title;
-			TextView weatherCloudyTitle = ViewBindings.findView(R.ViewId.weather_cloudy_title,rootView);
+			TextView weatherCloudyTitle = ViewFinder.findView(R.ViewId.weather_cloudy_title,rootView);
 			if (weatherCloudyTitle == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_humidity_des;
-			TextView weatherHumidityDes = ViewBindings.findView(R.ViewId.weather_humidity_des,rootView);
+			TextView weatherHumidityDes = ViewFinder.findView(R.ViewId.weather_humidity_des,rootView);
 			if (weatherHumidityDes == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_humidity_icon;
-			ImageView weatherHumidityIcon = ViewBindings.findView(R.ViewId.weather_humidity_icon,rootView);
+			ImageView weatherHumidityIcon = ViewFinder.findView(R.ViewId.weather_humidity_icon,rootView);
 			if (weatherHumidityIcon == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_humidity_title;
-			TextView weatherHumidityTitle = ViewBindings.findView(R.ViewId.weather_humidity_title,rootView);
+			TextView weatherHumidityTitle = ViewFinder.findView(R.ViewId.weather_humidity_title,rootView);
 			if (weatherHumidityTitle == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_quality_des;
-			TextView weatherQualityDes = ViewBindings.findView(R.ViewId.weather_quality_des,rootView);
+			TextView weatherQualityDes = ViewFinder.findView(R.ViewId.weather_quality_des,rootView);
 			if (weatherQualityDes == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_quality_icon;
-			ImageView weatherQualityIcon = ViewBindings.findView(R.ViewId.weather_quality_icon,rootView);
+			ImageView weatherQualityIcon = ViewFinder.findView(R.ViewId.weather_quality_icon,rootView);
 			if (weatherQualityIcon == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_quality_title;
-			TextView weatherQualityTitle = ViewBindings.findView(R.ViewId.weather_quality_title,rootView);
+			TextView weatherQualityTitle = ViewFinder.findView(R.ViewId.weather_quality_title,rootView);
 			if (weatherQualityTitle == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_visible_des;
-			TextView weatherVisibleDes = ViewBindings.findView(R.ViewId.weather_visible_des,rootView);
+			TextView weatherVisibleDes = ViewFinder.findView(R.ViewId.weather_visible_des,rootView);
 			if (weatherVisibleDes == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_visible_icon;
-			ImageView weatherVisibleIcon = ViewBindings.findView(R.ViewId.weather_visible_icon,rootView);
+			ImageView weatherVisibleIcon = ViewFinder.findView(R.ViewId.weather_visible_icon,rootView);
 			if (weatherVisibleIcon == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.weather_visible_title;
-			TextView weatherVisibleTitle = ViewBindings.findView(R.ViewId.weather_visible_title,rootView);
+			TextView weatherVisibleTitle = ViewFinder.findView(R.ViewId.weather_visible_title,rootView);
 			if (weatherVisibleTitle == null) {
 				break missingId;
 			}

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 
 import viewbinding.ViewBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for the refund express tips popup; each stored view must exist in the layout.
@@ -74,26 +74,26 @@ public final class RefundExpressTipsPopupBinding implements ViewBinding {
     missingId: {
       // The layout ID iv_image is stored in the field imageView.
       id = R.ViewId.iv_image;
-      SimpleDraweeView imageView = (SimpleDraweeView) ViewLookup.findChildViewById(id, rootView);
+      SimpleDraweeView imageView = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_close;
-      TextView tvClose = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvClose = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.ViewId.tv_desc;
-      TextView tvDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       // No cast here, so any view type is accepted for view_divider.
       id = R.ViewId.view_divider;
-      View viewDivider = ViewLookup.findChildViewById(id, rootView);
+      View viewDivider = ViewFinder.findChildViewById(id, rootView);
       if (viewDivider == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.welrinix.widget.PlusMinusView2;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for a refund goods selection row: check mark, thumbnail, quantity control, model and
@@ -85,13 +85,13 @@ public final class RefundGoodsItemBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_checked;
-            ImageView ivChecked = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView ivChecked = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivChecked == null) {
                 break missingId;
             }
 
             id = R.id.iv_goods_thumb;
-            SimpleDraweeView ivGoodsThumb = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+            SimpleDraweeView ivGoodsThumb = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
             if (ivGoodsThumb == null) {
                 break missingId;
             }
@@ -99,19 +99,19 @@ public final class RefundGoodsItemBinding2 implements ViewBinding {
             id = R.id.pmv_num;
             // pmv_num must be a PlusMinusView2, or this cast throws rather than reporting a
             // missing view.
-            PlusMinusView2 pmvNum = (PlusMinusView2) ViewBindings.findChildViewById(id, rootView);
+            PlusMinusView2 pmvNum = (PlusMinusView2) ViewFinder.findChildViewById(id, rootView);
             if (pmvNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_model;
-            TextView tvGoodsModel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvGoodsModel = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvGoodsModel == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_name;
-            TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvGoodsName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvGoodsName == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import com.quatenix.common.customview.ViewPagerFixed;
 import com.quatenix.dormelix.R;
 
 import errors.Errors;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * 搜索结果页面
@@ -99,25 +99,25 @@ public final class SearchResultBinding implements ViewBinding {
         missingId:
         {
             id = R.ViewId.cancel_btn;
-            TextView cancelBtn = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView cancelBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (cancelBtn == null) {
                 break missingId;
             }
 
             id = R.ViewId.id_stickynavlayout_viewpager;
-            ViewPagerFixed viewPager = (ViewPagerFixed) ViewLookup.findChildViewById(id, rootView);
+            ViewPagerFixed viewPager = (ViewPagerFixed) ViewFinder.findChildViewById(id, rootView);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = R.ViewId.search_filter_edit;
-            ClearEditText searchFilterEdit = (ClearEditText) ViewLookup.findChildViewById(id, rootView);
+            ClearEditText searchFilterEdit = (ClearEditText) ViewFinder.findChildViewById(id, rootView);
             if (searchFilterEdit == null) {
                 break missingId;
             }
 
             id = R.ViewId.search_title_container;
-            FrameLayout searchTitleContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout searchTitleContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (searchTitleContainer == null) {
                 break missingId;
             }
@@ -125,13 +125,13 @@ public final class SearchResultBinding implements ViewBinding {
             // search_title_layout must be present for bind to succeed, even though no field keeps
             // it.
             id = R.ViewId.search_title_layout;
-            RelativeLayout searchTitleLayout = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+            RelativeLayout searchTitleLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (searchTitleLayout == null) {
                 break missingId;
             }
 
             id = R.ViewId.tabLayout;
-            SlidingTabLayout tabLayout = (SlidingTabLayout) ViewLookup.findChildViewById(id, rootView);
+            SlidingTabLayout tabLayout = (SlidingTabLayout) ViewFinder.findChildViewById(id, rootView);
             if (tabLayout == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.selectcity.view.LocationClearEditText;
 
@@ -79,33 +79,33 @@ public final class SelectCityProvinceBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.app_bar_layout;
-      FrameLayout appBarLayout = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout appBarLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.rvProvince;
-      RecyclerView rvProvince = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvProvince = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvProvince == null) {
         break missingId;
       }
 
       id = R.id.searchEdit;
       LocationClearEditText searchEdit =
-          (LocationClearEditText) ViewLookup.findChildViewById(id, rootView);
+          (LocationClearEditText) ViewFinder.findChildViewById(id, rootView);
       if (searchEdit == null) {
         break missingId;
       }
 
       // searchLayout is only checked for presence; it is required but not kept as a field.
       id = R.id.searchLayout;
-      ConstraintLayout searchLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout searchLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCancelSearch;
-      TextView tvCancelSearch = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCancelSearch = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCancelSearch == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.ruffian.library.widget.RTextView;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Holds the nine views of the share popup layout; every field is set once by bind and is non-null
@@ -85,7 +85,7 @@ public final class SharePopupBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.ViewIds.ll_font_size;
-            final LinearLayout llFontSize = (LinearLayout) ViewBindings.findChildViewById(R.ViewIds.ll_font_size, rootView);
+            final LinearLayout llFontSize = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.ll_font_size, rootView);
             if (llFontSize == null) {
                 break missingId;
             }
@@ -93,37 +93,37 @@ public final class SharePopupBinding implements ViewBinding {
             // with a ClassCastException, but only once ll_font_size has been found.
             final LinearLayout rootView_ = (LinearLayout) rootView;
             id = R.ViewIds.rtv_cancel;
-            final RTextView rtvCancel = (RTextView) ViewBindings.findChildViewById(R.ViewIds.rtv_cancel, rootView);
+            final RTextView rtvCancel = (RTextView) ViewFinder.findChildViewById(R.ViewIds.rtv_cancel, rootView);
             if (rtvCancel == null) {
                 break missingId;
             }
             id = R.ViewIds.rv_custom;
-            final RecyclerView rvCustom = (RecyclerView) ViewBindings.findChildViewById(R.ViewIds.rv_custom, rootView);
+            final RecyclerView rvCustom = (RecyclerView) ViewFinder.findChildViewById(R.ViewIds.rv_custom, rootView);
             if (rvCustom == null) {
                 break missingId;
             }
             id = R.ViewIds.rv_share;
-            final RecyclerView rvShare = (RecyclerView) ViewBindings.findChildViewById(R.ViewIds.rv_share, rootView);
+            final RecyclerView rvShare = (RecyclerView) ViewFinder.findChildViewById(R.ViewIds.rv_share, rootView);
             if (rvShare == null) {
                 break missingId;
             }
             id = R.ViewIds.sdr_share_qrcode;
-            final SimpleDraweeViewEx sdrShareQrcode = (SimpleDraweeViewEx) ViewBindings.findChildViewById(R.ViewIds.sdr_share_qrcode, rootView);
+            final SimpleDraweeViewEx sdrShareQrcode = (SimpleDraweeViewEx) ViewFinder.findChildViewById(R.ViewIds.sdr_share_qrcode, rootView);
             if (sdrShareQrcode == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_share_title;
-            final TextView tvShareTitle = (TextView) ViewBindings.findChildViewById(R.ViewIds.tv_share_title, rootView);
+            final TextView tvShareTitle = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_share_title, rootView);
             if (tvShareTitle == null) {
                 break missingId;
             }
             id = R.ViewIds.v_cancel_top_divider;
-            final View vCancelTopDivider = ViewBindings.findChildViewById(R.ViewIds.v_cancel_top_divider, rootView);
+            final View vCancelTopDivider = ViewFinder.findChildViewById(R.ViewIds.v_cancel_top_divider, rootView);
             if (vCancelTopDivider == null) {
                 break missingId;
             }
             id = R.ViewIds.view_fontsize_change;
-            final FontSizeChange viewFontsizeChange = (FontSizeChange) ViewBindings.findChildViewById(R.ViewIds.view_fontsize_change, rootView);
+            final FontSizeChange viewFontsizeChange = (FontSizeChange) ViewFinder.findChildViewById(R.ViewIds.view_fontsize_change, rootView);
             if (viewFontsizeChange == null) {
                 break missingId;
             }

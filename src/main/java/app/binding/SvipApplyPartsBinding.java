@@ -23,7 +23,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import binding.ViewBinding;
 import errors.Errors;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Holds the views of the svip apply-parts layout. Every field is set once in the constructor and
@@ -225,7 +225,7 @@ public final class SvipApplyPartsBinding implements ViewBinding {
     // was not found. Reordering the steps changes which id is reported when several are missing.
     missingId: {
       id = ViewId.ctl_section_address;
-      ConstraintLayout ctlSectionAddress = ViewBindings.findChildViewById(R.ViewId.ctl_section_address, rootView);
+      ConstraintLayout ctlSectionAddress = ViewFinder.findChildViewById(R.ViewId.ctl_section_address, rootView);
       if (ctlSectionAddress == null) {
         break missingId;
       }
@@ -233,55 +233,55 @@ public final class SvipApplyPartsBinding implements ViewBinding {
       // This view and the others looked up without a matching field are still required. If any one
       // is absent, bind fails just as it does for stored views.
       id = ViewId.ctl_section_address_item;
-      ConstraintLayout ctlSectionAddressItem = ViewBindings.findChildViewById(R.ViewId.ctl_section_address_item, rootView);
+      ConstraintLayout ctlSectionAddressItem = ViewFinder.findChildViewById(R.ViewId.ctl_section_address_item, rootView);
       if (ctlSectionAddressItem == null) {
         break missingId;
       }
 
       id = ViewId.et_content;
-      EditText etContent = ViewBindings.findChildViewById(R.ViewId.et_content, rootView);
+      EditText etContent = ViewFinder.findChildViewById(R.ViewId.et_content, rootView);
       if (etContent == null) {
         break missingId;
       }
 
       id = ViewId.et_express;
-      EditText etExpress = ViewBindings.findChildViewById(R.ViewId.et_express, rootView);
+      EditText etExpress = ViewFinder.findChildViewById(R.ViewId.et_express, rootView);
       if (etExpress == null) {
         break missingId;
       }
 
       id = ViewId.ic_arrow_right;
-      ImageView icArrowRight = ViewBindings.findChildViewById(R.ViewId.ic_arrow_right, rootView);
+      ImageView icArrowRight = ViewFinder.findChildViewById(R.ViewId.ic_arrow_right, rootView);
       if (icArrowRight == null) {
         break missingId;
       }
 
       id = ViewId.img_express_number;
-      ImageView imgExpressNumber = ViewBindings.findChildViewById(R.ViewId.img_express_number, rootView);
+      ImageView imgExpressNumber = ViewFinder.findChildViewById(R.ViewId.img_express_number, rootView);
       if (imgExpressNumber == null) {
         break missingId;
       }
 
       id = ViewId.img_express_number_tip;
-      ImageView imgExpressNumberTip = ViewBindings.findChildViewById(R.ViewId.img_express_number_tip, rootView);
+      ImageView imgExpressNumberTip = ViewFinder.findChildViewById(R.ViewId.img_express_number_tip, rootView);
       if (imgExpressNumberTip == null) {
         break missingId;
       }
 
       id = ViewId.ll_address;
-      LinearLayout llAddress = ViewBindings.findChildViewById(R.ViewId.ll_address, rootView);
+      LinearLayout llAddress = ViewFinder.findChildViewById(R.ViewId.ll_address, rootView);
       if (llAddress == null) {
         break missingId;
       }
 
       id = ViewId.ll_apply_explain;
-      LinearLayout llApplyExplain = ViewBindings.findChildViewById(R.ViewId.ll_apply_explain, rootView);
+      LinearLayout llApplyExplain = ViewFinder.findChildViewById(R.ViewId.ll_apply_explain, rootView);
       if (llApplyExplain == null) {
         break missingId;
       }
 
       id = ViewId.ll_section_price;
-      LinearLayout llSectionPrice = ViewBindings.findChildViewById(R.ViewId.ll_section_price, rootView);
+      LinearLayout llSectionPrice = ViewFinder.findChildViewById(R.ViewId.ll_section_price, rootView);
       if (llSectionPrice == null) {
         break missingId;
       }
@@ -289,188 +289,188 @@ public final class SvipApplyPartsBinding implements ViewBinding {
       // The resource id name differs from the field name it fills, so renaming either side does
       // not rename the other.
       id = ViewId.mPhotoRecycler;
-      RecyclerView photoRecycler = ViewBindings.findChildViewById(R.ViewId.mPhotoRecycler, rootView);
+      RecyclerView photoRecycler = ViewFinder.findChildViewById(R.ViewId.mPhotoRecycler, rootView);
       if (photoRecycler == null) {
         break missingId;
       }
 
       id = ViewId.rl_address;
-      ShapeLinearLayout rlAddress = ViewBindings.findChildViewById(R.ViewId.rl_address, rootView);
+      ShapeLinearLayout rlAddress = ViewFinder.findChildViewById(R.ViewId.rl_address, rootView);
       if (rlAddress == null) {
         break missingId;
       }
 
       id = ViewId.rl_express;
-      RelativeLayout rlExpress = ViewBindings.findChildViewById(R.ViewId.rl_express, rootView);
+      RelativeLayout rlExpress = ViewFinder.findChildViewById(R.ViewId.rl_express, rootView);
       if (rlExpress == null) {
         break missingId;
       }
 
       id = ViewId.rl_goods_info;
-      RelativeLayout rlGoodsInfo = ViewBindings.findChildViewById(R.ViewId.rl_goods_info, rootView);
+      RelativeLayout rlGoodsInfo = ViewFinder.findChildViewById(R.ViewId.rl_goods_info, rootView);
       if (rlGoodsInfo == null) {
         break missingId;
       }
 
       id = ViewId.rl_section_name;
-      RelativeLayout rlSectionName = ViewBindings.findChildViewById(R.ViewId.rl_section_name, rootView);
+      RelativeLayout rlSectionName = ViewFinder.findChildViewById(R.ViewId.rl_section_name, rootView);
       if (rlSectionName == null) {
         break missingId;
       }
 
       id = ViewId.rl_submit;
-      RelativeLayout rlSubmit = ViewBindings.findChildViewById(R.ViewId.rl_submit, rootView);
+      RelativeLayout rlSubmit = ViewFinder.findChildViewById(R.ViewId.rl_submit, rootView);
       if (rlSubmit == null) {
         break missingId;
       }
 
       id = ViewId.sdv_example_photo;
-      SimpleDraweeViewEx sdvExamplePhoto = ViewBindings.findChildViewById(R.ViewId.sdv_example_photo, rootView);
+      SimpleDraweeViewEx sdvExamplePhoto = ViewFinder.findChildViewById(R.ViewId.sdv_example_photo, rootView);
       if (sdvExamplePhoto == null) {
         break missingId;
       }
 
       id = ViewId.sdv_item_bg;
-      SimpleDraweeViewEx sdvItemBg = ViewBindings.findChildViewById(R.ViewId.sdv_item_bg, rootView);
+      SimpleDraweeViewEx sdvItemBg = ViewFinder.findChildViewById(R.ViewId.sdv_item_bg, rootView);
       if (sdvItemBg == null) {
         break missingId;
       }
 
       id = ViewId.sll_view_section_address_up;
-      ShapeLinearLayout sllViewSectionAddressUp = ViewBindings.findChildViewById(R.ViewId.sll_view_section_address_up, rootView);
+      ShapeLinearLayout sllViewSectionAddressUp = ViewFinder.findChildViewById(R.ViewId.sll_view_section_address_up, rootView);
       if (sllViewSectionAddressUp == null) {
         break missingId;
       }
 
       id = ViewId.stv_address;
-      SuperTextView stvAddress = ViewBindings.findChildViewById(R.ViewId.stv_address, rootView);
+      SuperTextView stvAddress = ViewFinder.findChildViewById(R.ViewId.stv_address, rootView);
       if (stvAddress == null) {
         break missingId;
       }
 
       id = ViewId.stv_delivery;
-      SuperTextView stvDelivery = ViewBindings.findChildViewById(R.ViewId.stv_delivery, rootView);
+      SuperTextView stvDelivery = ViewFinder.findChildViewById(R.ViewId.stv_delivery, rootView);
       if (stvDelivery == null) {
         break missingId;
       }
 
       id = ViewId.stv_express_price;
-      SuperTextView stvExpressPrice = ViewBindings.findChildViewById(R.ViewId.stv_express_price, rootView);
+      SuperTextView stvExpressPrice = ViewFinder.findChildViewById(R.ViewId.stv_express_price, rootView);
       if (stvExpressPrice == null) {
         break missingId;
       }
 
       id = ViewId.stv_fish_section;
-      RelativeLayout stvFishSection = ViewBindings.findChildViewById(R.ViewId.stv_fish_section, rootView);
+      RelativeLayout stvFishSection = ViewFinder.findChildViewById(R.ViewId.stv_fish_section, rootView);
       if (stvFishSection == null) {
         break missingId;
       }
 
       id = ViewId.stv_goods_price;
-      SuperTextView stvGoodsPrice = ViewBindings.findChildViewById(R.ViewId.stv_goods_price, rootView);
+      SuperTextView stvGoodsPrice = ViewFinder.findChildViewById(R.ViewId.stv_goods_price, rootView);
       if (stvGoodsPrice == null) {
         break missingId;
       }
 
       id = ViewId.stv_goods_total_price;
-      SuperTextView stvGoodsTotalPrice = ViewBindings.findChildViewById(R.ViewId.stv_goods_total_price, rootView);
+      SuperTextView stvGoodsTotalPrice = ViewFinder.findChildViewById(R.ViewId.stv_goods_total_price, rootView);
       if (stvGoodsTotalPrice == null) {
         break missingId;
       }
 
       id = ViewId.stv_submit;
-      ShapeTextView stvSubmit = ViewBindings.findChildViewById(R.ViewId.stv_submit, rootView);
+      ShapeTextView stvSubmit = ViewFinder.findChildViewById(R.ViewId.stv_submit, rootView);
       if (stvSubmit == null) {
         break missingId;
       }
 
       id = ViewId.stv_view_section_address_down;
-      SuperTextView stvViewSectionAddressDown = ViewBindings.findChildViewById(R.ViewId.stv_view_section_address_down, rootView);
+      SuperTextView stvViewSectionAddressDown = ViewFinder.findChildViewById(R.ViewId.stv_view_section_address_down, rootView);
       if (stvViewSectionAddressDown == null) {
         break missingId;
       }
 
       id = ViewId.stv_view_section_address_up;
-      SuperTextView stvViewSectionAddressUp = ViewBindings.findChildViewById(R.ViewId.stv_view_section_address_up, rootView);
+      SuperTextView stvViewSectionAddressUp = ViewFinder.findChildViewById(R.ViewId.stv_view_section_address_up, rootView);
       if (stvViewSectionAddressUp == null) {
         break missingId;
       }
 
       // The view found under the tvAddr id is stored in the field addr.
       id = ViewId.tvAddr;
-      TextView addr = ViewBindings.findChildViewById(R.ViewId.tvAddr, rootView);
+      TextView addr = ViewFinder.findChildViewById(R.ViewId.tvAddr, rootView);
       if (addr == null) {
         break missingId;
       }
 
       id = ViewId.tv_address_info;
-      TextView tvAddressInfo = ViewBindings.findChildViewById(R.ViewId.tv_address_info, rootView);
+      TextView tvAddressInfo = ViewFinder.findChildViewById(R.ViewId.tv_address_info, rootView);
       if (tvAddressInfo == null) {
         break missingId;
       }
 
       id = ViewId.tvDefaultAddr;
-      TextView tvDefaultAddr = ViewBindings.findChildViewById(R.ViewId.tvDefaultAddr, rootView);
+      TextView tvDefaultAddr = ViewFinder.findChildViewById(R.ViewId.tvDefaultAddr, rootView);
       if (tvDefaultAddr == null) {
         break missingId;
       }
 
       id = ViewId.tv_deliver_price_tip;
-      TextView tvDeliverPriceTip = ViewBindings.findChildViewById(R.ViewId.tv_deliver_price_tip, rootView);
+      TextView tvDeliverPriceTip = ViewFinder.findChildViewById(R.ViewId.tv_deliver_price_tip, rootView);
       if (tvDeliverPriceTip == null) {
         break missingId;
       }
 
       id = ViewId.tv_example_photo;
-      ShapeTextView tvExamplePhoto = ViewBindings.findChildViewById(R.ViewId.tv_example_photo, rootView);
+      ShapeTextView tvExamplePhoto = ViewFinder.findChildViewById(R.ViewId.tv_example_photo, rootView);
       if (tvExamplePhoto == null) {
         break missingId;
       }
 
       id = ViewId.tv_goods_name;
-      TextView tvGoodsName = ViewBindings.findChildViewById(R.ViewId.tv_goods_name, rootView);
+      TextView tvGoodsName = ViewFinder.findChildViewById(R.ViewId.tv_goods_name, rootView);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = ViewId.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(R.ViewId.tv_name, rootView);
+      TextView tvName = ViewFinder.findChildViewById(R.ViewId.tv_name, rootView);
       if (tvName == null) {
         break missingId;
       }
 
       id = ViewId.tvPhoneNumber;
-      TextView tvPhoneNumber = ViewBindings.findChildViewById(R.ViewId.tvPhoneNumber, rootView);
+      TextView tvPhoneNumber = ViewFinder.findChildViewById(R.ViewId.tvPhoneNumber, rootView);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = ViewId.tvPurchaser;
-      TextView tvPurchaser = ViewBindings.findChildViewById(R.ViewId.tvPurchaser, rootView);
+      TextView tvPurchaser = ViewFinder.findChildViewById(R.ViewId.tvPurchaser, rootView);
       if (tvPurchaser == null) {
         break missingId;
       }
 
       id = ViewId.tv_section_desc;
-      TextView tvSectionDesc = ViewBindings.findChildViewById(R.ViewId.tv_section_desc, rootView);
+      TextView tvSectionDesc = ViewFinder.findChildViewById(R.ViewId.tv_section_desc, rootView);
       if (tvSectionDesc == null) {
         break missingId;
       }
 
       id = ViewId.tv_section_name;
-      TextView tvSectionName = ViewBindings.findChildViewById(R.ViewId.tv_section_name, rootView);
+      TextView tvSectionName = ViewFinder.findChildViewById(R.ViewId.tv_section_name, rootView);
       if (tvSectionName == null) {
         break missingId;
       }
 
       id = ViewId.tv_section_pay_tips;
-      TextView tvSectionPayTips = ViewBindings.findChildViewById(R.ViewId.tv_section_pay_tips, rootView);
+      TextView tvSectionPayTips = ViewFinder.findChildViewById(R.ViewId.tv_section_pay_tips, rootView);
       if (tvSectionPayTips == null) {
         break missingId;
       }
 
       id = ViewId.tv_section_price;
-      TextView tvSectionPrice = ViewBindings.findChildViewById(R.ViewId.tv_section_price, rootView);
+      TextView tvSectionPrice = ViewFinder.findChildViewById(R.ViewId.tv_section_price, rootView);
       if (tvSectionPrice == null) {
         break missingId;
       }

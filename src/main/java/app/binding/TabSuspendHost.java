@@ -27,7 +27,7 @@ import com.quatenix.dormelix.ui.weather.view.dayweather.WaveLoadingView;
 import com.quatenix.dormelix.ui.weather.view.hourweather.HourWeatherView;
 
 import app.log.BundleAdapter;
-import app.view.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Typed view references for R.layout.activity_weather_home_layout, built only through inflate or
@@ -183,55 +183,55 @@ public final class TabSuspendHost implements ViewBinding {
             // throws ClassCastException here rather than going through the missing-view path.
             // Changing a widget class in the layout means changing the cast and the field type
             // together.
-            TextView circle = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView circle = (TextView) ViewFinder.findChildView(id, rootView);
             if (circle == null) {
                 break missingId;
             }
 
             id = R.id.fl_weather_bg;
-            FrameLayout flWeatherBg = (FrameLayout) ViewLookup.findChildView(id, rootView);
+            FrameLayout flWeatherBg = (FrameLayout) ViewFinder.findChildView(id, rootView);
             if (flWeatherBg == null) {
                 break missingId;
             }
 
             id = R.id.hScrollView;
-            ShapeLinearLayout hScrollView = (ShapeLinearLayout) ViewLookup.findChildView(id, rootView);
+            ShapeLinearLayout hScrollView = (ShapeLinearLayout) ViewFinder.findChildView(id, rootView);
             if (hScrollView == null) {
                 break missingId;
             }
 
             id = R.id.homeScrollView;
-            NestedScrollView homeScrollView = (NestedScrollView) ViewLookup.findChildView(id, rootView);
+            NestedScrollView homeScrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
             if (homeScrollView == null) {
                 break missingId;
             }
 
             id = R.id.hourly_forecast_scrollview;
-            FrameLayout hourlyForecastScrollview = (FrameLayout) ViewLookup.findChildView(id, rootView);
+            FrameLayout hourlyForecastScrollview = (FrameLayout) ViewFinder.findChildView(id, rootView);
             if (hourlyForecastScrollview == null) {
                 break missingId;
             }
 
             id = R.id.hourly_forecast_view;
-            HourWeatherView hourlyForecastView = (HourWeatherView) ViewLookup.findChildView(id, rootView);
+            HourWeatherView hourlyForecastView = (HourWeatherView) ViewFinder.findChildView(id, rootView);
             if (hourlyForecastView == null) {
                 break missingId;
             }
 
             id = R.id.ivCommonQuestion;
-            ImageView ivCommonQuestion = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivCommonQuestion = (ImageView) ViewFinder.findChildView(id, rootView);
             if (ivCommonQuestion == null) {
                 break missingId;
             }
 
             id = R.id.iv_days_item_section;
-            ImageView ivDaysItemSection = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivDaysItemSection = (ImageView) ViewFinder.findChildView(id, rootView);
             if (ivDaysItemSection == null) {
                 break missingId;
             }
 
             id = R.id.iv_fishing_index;
-            ImageView fishingIndex = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView fishingIndex = (ImageView) ViewFinder.findChildView(id, rootView);
             if (fishingIndex == null) {
                 break missingId;
             }
@@ -240,7 +240,7 @@ public final class TabSuspendHost implements ViewBinding {
             // Looked up as a plain View because it is only the root handed to
             // LifeIndexBinding.bind. That bind checks its own children and fails separately if any
             // of them is absent.
-            View lifeIndexLayout = ViewLookup.findChildView(id, rootView);
+            View lifeIndexLayout = ViewFinder.findChildView(id, rootView);
             if (lifeIndexLayout == null) {
                 break missingId;
             }
@@ -249,31 +249,31 @@ public final class TabSuspendHost implements ViewBinding {
             LifeIndexBinding binding_lifeIndexLayout = LifeIndexBinding.bind(lifeIndexLayout);
 
             id = R.id.llHourIndex;
-            ShapeTextView llHourIndex = (ShapeTextView) ViewLookup.findChildView(id, rootView);
+            ShapeTextView llHourIndex = (ShapeTextView) ViewFinder.findChildView(id, rootView);
             if (llHourIndex == null) {
                 break missingId;
             }
 
             id = R.id.llLife;
-            LinearLayout llLife = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout llLife = (LinearLayout) ViewFinder.findChildView(id, rootView);
             if (llLife == null) {
                 break missingId;
             }
 
             id = R.id.llProfess;
-            LinearLayout llProfess = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout llProfess = (LinearLayout) ViewFinder.findChildView(id, rootView);
             if (llProfess == null) {
                 break missingId;
             }
 
             id = R.id.llSun;
-            LinearLayout llSun = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout llSun = (LinearLayout) ViewFinder.findChildView(id, rootView);
             if (llSun == null) {
                 break missingId;
             }
 
             id = R.id.mTideCardView;
-            View mTideCardView = ViewLookup.findChildView(id, rootView);
+            View mTideCardView = ViewFinder.findChildView(id, rootView);
             if (mTideCardView == null) {
                 break missingId;
             }
@@ -282,86 +282,86 @@ public final class TabSuspendHost implements ViewBinding {
             WeatherTideCardBinding binding_mTideCardView = WeatherTideCardBinding.bind(mTideCardView);
 
             id = R.id.profess_layout;
-            View professLayout = ViewLookup.findChildView(id, rootView);
+            View professLayout = ViewFinder.findChildView(id, rootView);
             if (professLayout == null) {
                 break missingId;
             }
             ProfessIndexBinding binding_professLayout = ProfessIndexBinding.bind(professLayout);
 
             id = R.id.realLayout;
-            ShapeRelativeLayout realLayout = (ShapeRelativeLayout) ViewLookup.findChildView(id, rootView);
+            ShapeRelativeLayout realLayout = (ShapeRelativeLayout) ViewFinder.findChildView(id, rootView);
             if (realLayout == null) {
                 break missingId;
             }
 
             id = R.id.realWeatherImg;
-            ImageView realWeatherImg = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView realWeatherImg = (ImageView) ViewFinder.findChildView(id, rootView);
             if (realWeatherImg == null) {
                 break missingId;
             }
 
             id = R.id.rl_daily_parent;
-            FrameLayout rlDailyParent = (FrameLayout) ViewLookup.findChildView(id, rootView);
+            FrameLayout rlDailyParent = (FrameLayout) ViewFinder.findChildView(id, rootView);
             if (rlDailyParent == null) {
                 break missingId;
             }
 
             id = R.id.rlIndices;
-            RelativeLayout rlIndices = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout rlIndices = (RelativeLayout) ViewFinder.findChildView(id, rootView);
             if (rlIndices == null) {
                 break missingId;
             }
 
             id = R.id.rlLife;
-            ShapeRelativeLayout rlLife = (ShapeRelativeLayout) ViewLookup.findChildView(id, rootView);
+            ShapeRelativeLayout rlLife = (ShapeRelativeLayout) ViewFinder.findChildView(id, rootView);
             if (rlLife == null) {
                 break missingId;
             }
 
             id = R.id.rlProfess;
-            ShapeRelativeLayout rlProfess = (ShapeRelativeLayout) ViewLookup.findChildView(id, rootView);
+            ShapeRelativeLayout rlProfess = (ShapeRelativeLayout) ViewFinder.findChildView(id, rootView);
             if (rlProfess == null) {
                 break missingId;
             }
 
             id = R.id.rl_sun_container;
-            ShapeRelativeLayout rlSunContainer = (ShapeRelativeLayout) ViewLookup.findChildView(id, rootView);
+            ShapeRelativeLayout rlSunContainer = (ShapeRelativeLayout) ViewFinder.findChildView(id, rootView);
             if (rlSunContainer == null) {
                 break missingId;
             }
 
             id = R.id.rlToolBar;
-            RelativeLayout rlToolBar = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout rlToolBar = (RelativeLayout) ViewFinder.findChildView(id, rootView);
             if (rlToolBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_15days_forecast;
-            BindScrollRecyclerView rvFifteenForecast = (BindScrollRecyclerView) ViewLookup.findChildView(id, rootView);
+            BindScrollRecyclerView rvFifteenForecast = (BindScrollRecyclerView) ViewFinder.findChildView(id, rootView);
             if (rvFifteenForecast == null) {
                 break missingId;
             }
 
             id = R.id.rvHourly;
-            BindScrollRecyclerView rvHourlyForecast = (BindScrollRecyclerView) ViewLookup.findChildView(id, rootView);
+            BindScrollRecyclerView rvHourlyForecast = (BindScrollRecyclerView) ViewFinder.findChildView(id, rootView);
             if (rvHourlyForecast == null) {
                 break missingId;
             }
 
             id = R.id.srl_15days_weather_view_parent;
-            ShapeRelativeLayout srlFifteendaysWeatherViewParent = (ShapeRelativeLayout) ViewLookup.findChildView(id, rootView);
+            ShapeRelativeLayout srlFifteendaysWeatherViewParent = (ShapeRelativeLayout) ViewFinder.findChildView(id, rootView);
             if (srlFifteendaysWeatherViewParent == null) {
                 break missingId;
             }
 
             id = R.id.srl_hour_weather_view_parent;
-            ShapeRelativeLayout srlHourWeatherViewParent = (ShapeRelativeLayout) ViewLookup.findChildView(id, rootView);
+            ShapeRelativeLayout srlHourWeatherViewParent = (ShapeRelativeLayout) ViewFinder.findChildView(id, rootView);
             if (srlHourWeatherViewParent == null) {
                 break missingId;
             }
 
             id = R.id.sv;
-            SunView sv = (SunView) ViewLookup.findChildView(id, rootView);
+            SunView sv = (SunView) ViewFinder.findChildView(id, rootView);
             if (sv == null) {
                 break missingId;
             }
@@ -372,7 +372,7 @@ public final class TabSuspendHost implements ViewBinding {
             SwipeRefreshLayout swipeRef = (SwipeRefreshLayout) rootView;
 
             id = R.id.toolbar;
-            View toolbar = ViewLookup.findChildView(id, rootView);
+            View toolbar = ViewFinder.findChildView(id, rootView);
             if (toolbar == null) {
                 break missingId;
             }
@@ -383,151 +383,151 @@ public final class TabSuspendHost implements ViewBinding {
             id = R.id.tv_15days_forecast_text;
             // Views like this one are required to exist but are not kept, so removing one from the
             // layout still fails bind. It must also be dropped from this chain.
-            TextView tvFifteenDaysForecastText = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvFifteenDaysForecastText = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvFifteenDaysForecastText == null) {
                 break missingId;
             }
 
             id = R.id.tv_air_text;
-            TextView tvAirText = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvAirText = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvAirText == null) {
                 break missingId;
             }
 
             id = R.id.tvFirWarn;
-            TextView tvFirWarn = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvFirWarn = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvFirWarn == null) {
                 break missingId;
             }
 
             id = R.id.tv_hourly_forecast_text;
-            TextView tvHourlyForecastText = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvHourlyForecastText = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvHourlyForecastText == null) {
                 break missingId;
             }
 
             id = R.id.tvIndiceName;
-            TextView tvIndiceName = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvIndiceName = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvIndiceName == null) {
                 break missingId;
             }
 
             id = R.id.tvIndiceScore;
-            TextView tvIndiceScore = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvIndiceScore = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvIndiceScore == null) {
                 break missingId;
             }
 
             id = R.id.tvIndiceScore_layout;
-            RelativeLayout tvIndiceScoreLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout tvIndiceScoreLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
             if (tvIndiceScoreLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvLife;
-            TextView tvLife = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvLife = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvLife == null) {
                 break missingId;
             }
 
             id = R.id.tvMaxScoreDes;
-            TextView tvMaxScoreDes = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvMaxScoreDes = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvMaxScoreDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_max_temp;
-            TextView tvMaxTemp = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvMaxTemp = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvMaxTemp == null) {
                 break missingId;
             }
 
             id = R.id.tvMinScoreDes;
-            TextView tvMinScoreDes = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvMinScoreDes = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvMinScoreDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_min_temp;
-            TextView tvMinTemp = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvMinTemp = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvMinTemp == null) {
                 break missingId;
             }
 
             id = R.id.tvProfess;
-            TextView tvProfess = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvProfess = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvProfess == null) {
                 break missingId;
             }
 
             id = R.id.tvRealWeatherDes;
-            TextView tvRealWeatherDes = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvRealWeatherDes = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvRealWeatherDes == null) {
                 break missingId;
             }
 
             id = R.id.tvRealWeatherPress;
-            TextView tvRealWeatherPress = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvRealWeatherPress = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvRealWeatherPress == null) {
                 break missingId;
             }
 
             id = R.id.tvRealWeatherTemp;
-            TextView tvRealWeatherTemp = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvRealWeatherTemp = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvRealWeatherTemp == null) {
                 break missingId;
             }
 
             id = R.id.tvRealWeatherWarn;
-            TextView tvRealWeatherWarn = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvRealWeatherWarn = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvRealWeatherWarn == null) {
                 break missingId;
             }
 
             id = R.id.tvRealWeatherWind;
-            TextView tvRealWeatherWind = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvRealWeatherWind = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvRealWeatherWind == null) {
                 break missingId;
             }
 
             id = R.id.tvScoreSignal;
-            TextView tvScoreSignal = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvScoreSignal = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvScoreSignal == null) {
                 break missingId;
             }
 
             id = R.id.tvSecWarn;
-            TextView tvSecWarn = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvSecWarn = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvSecWarn == null) {
                 break missingId;
             }
 
             id = R.id.tvSun;
-            TextView tvSun = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvSun = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvSun == null) {
                 break missingId;
             }
 
             id = R.id.tv_sunrise;
-            TextView tvSunrise = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvSunrise = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvSunrise == null) {
                 break missingId;
             }
 
             id = R.id.tv_sunset;
-            TextView tvSunset = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvSunset = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvSunset == null) {
                 break missingId;
             }
 
             id = R.id.tv_wind_text;
-            TextView tvWindText = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvWindText = (TextView) ViewFinder.findChildView(id, rootView);
             if (tvWindText == null) {
                 break missingId;
             }
 
             id = R.id.updateTipTv;
-            TextView updateTipTv = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView updateTipTv = (TextView) ViewFinder.findChildView(id, rootView);
             if (updateTipTv == null) {
                 break missingId;
             }
@@ -535,61 +535,61 @@ public final class TabSuspendHost implements ViewBinding {
             // Typed as View, so the layout may use any widget class for this id without breaking
             // the lookup.
             id = R.id.view_place_holder;
-            View viewPlaceHolder = ViewLookup.findChildView(id, rootView);
+            View viewPlaceHolder = ViewFinder.findChildView(id, rootView);
             if (viewPlaceHolder == null) {
                 break missingId;
             }
 
             id = R.id.warningFirImg;
-            ImageView warningFirImg = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView warningFirImg = (ImageView) ViewFinder.findChildView(id, rootView);
             if (warningFirImg == null) {
                 break missingId;
             }
 
             id = R.id.warningFirItem;
-            ShapeLinearLayout warningFirItem = (ShapeLinearLayout) ViewLookup.findChildView(id, rootView);
+            ShapeLinearLayout warningFirItem = (ShapeLinearLayout) ViewFinder.findChildView(id, rootView);
             if (warningFirItem == null) {
                 break missingId;
             }
 
             id = R.id.warningSecImg;
-            ImageView warningSecImg = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView warningSecImg = (ImageView) ViewFinder.findChildView(id, rootView);
             if (warningSecImg == null) {
                 break missingId;
             }
 
             id = R.id.warningSecItem;
-            ShapeLinearLayout warningSecItem = (ShapeLinearLayout) ViewLookup.findChildView(id, rootView);
+            ShapeLinearLayout warningSecItem = (ShapeLinearLayout) ViewFinder.findChildView(id, rootView);
             if (warningSecItem == null) {
                 break missingId;
             }
 
             id = R.id.weahter_bg;
-            FrameLayout weahterBg = (FrameLayout) ViewLookup.findChildView(id, rootView);
+            FrameLayout weahterBg = (FrameLayout) ViewFinder.findChildView(id, rootView);
             if (weahterBg == null) {
                 break missingId;
             }
 
             id = R.id.weather_frame;
-            ConstraintLayout weatherFrame = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout weatherFrame = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
             if (weatherFrame == null) {
                 break missingId;
             }
 
             id = R.id.weather_month_wave;
-            MonthWeaherWave weatherMonthWave = (MonthWeaherWave) ViewLookup.findChildView(id, rootView);
+            MonthWeaherWave weatherMonthWave = (MonthWeaherWave) ViewFinder.findChildView(id, rootView);
             if (weatherMonthWave == null) {
                 break missingId;
             }
 
             id = R.id.weather_rl;
-            ConstraintLayout weatherRl = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout weatherRl = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
             if (weatherRl == null) {
                 break missingId;
             }
 
             id = R.id.wwpIndices;
-            WaveLoadingView wwpIndices = (WaveLoadingView) ViewLookup.findChildView(id, rootView);
+            WaveLoadingView wwpIndices = (WaveLoadingView) ViewFinder.findChildView(id, rootView);
             if (wwpIndices == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R.ViewId;
 
 import binding.ViewBinding;
 import errors.Errors;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Holds the views of the coin mall header layout. Every field is non-null when built through bind,
@@ -105,55 +105,55 @@ public final class TorteMexHeaderBinding implements ViewBinding {
       // ctl_header_layout is searched among rootView's descendants and must exist there. It is
       // required even though no field stores it.
       id = ViewId.ctl_header_layout;
-      ConstraintLayout ctlHeaderLayout = ViewBindings.findChildViewById(R.ViewId.ctl_header_layout, rootView);
+      ConstraintLayout ctlHeaderLayout = ViewFinder.findChildViewById(R.ViewId.ctl_header_layout, rootView);
       if (ctlHeaderLayout == null) {
         break missingId;
       }
 
       id = ViewId.ll_coin_balance;
-      LinearLayout llCoinBalance = ViewBindings.findChildViewById(R.ViewId.ll_coin_balance, rootView);
+      LinearLayout llCoinBalance = ViewFinder.findChildViewById(R.ViewId.ll_coin_balance, rootView);
       if (llCoinBalance == null) {
         break missingId;
       }
 
       id = ViewId.ll_coin_exchanged;
-      LinearLayout llCoinExchanged = ViewBindings.findChildViewById(R.ViewId.ll_coin_exchanged, rootView);
+      LinearLayout llCoinExchanged = ViewFinder.findChildViewById(R.ViewId.ll_coin_exchanged, rootView);
       if (llCoinExchanged == null) {
         break missingId;
       }
 
       id = ViewId.tv_balance_text;
-      TextView tvBalanceText = ViewBindings.findChildViewById(R.ViewId.tv_balance_text, rootView);
+      TextView tvBalanceText = ViewFinder.findChildViewById(R.ViewId.tv_balance_text, rootView);
       if (tvBalanceText == null) {
         break missingId;
       }
 
       id = ViewId.tv_balance_title;
-      TextView tvBalanceTitle = ViewBindings.findChildViewById(R.ViewId.tv_balance_title, rootView);
+      TextView tvBalanceTitle = ViewFinder.findChildViewById(R.ViewId.tv_balance_title, rootView);
       if (tvBalanceTitle == null) {
         break missingId;
       }
 
       id = ViewId.tv_exchanged_text;
-      TextView tvExchangedText = ViewBindings.findChildViewById(R.ViewId.tv_exchanged_text, rootView);
+      TextView tvExchangedText = ViewFinder.findChildViewById(R.ViewId.tv_exchanged_text, rootView);
       if (tvExchangedText == null) {
         break missingId;
       }
 
       id = ViewId.tv_exchanged_title;
-      TextView tvExchangedTitle = ViewBindings.findChildViewById(R.ViewId.tv_exchanged_title, rootView);
+      TextView tvExchangedTitle = ViewFinder.findChildViewById(R.ViewId.tv_exchanged_title, rootView);
       if (tvExchangedTitle == null) {
         break missingId;
       }
 
       id = ViewId.tv_level_title;
-      TextView tvLevelTitle = ViewBindings.findChildViewById(R.ViewId.tv_level_title, rootView);
+      TextView tvLevelTitle = ViewFinder.findChildViewById(R.ViewId.tv_level_title, rootView);
       if (tvLevelTitle == null) {
         break missingId;
       }
 
       id = ViewId.tv_tips;
-      TextView tvTips = ViewBindings.findChildViewById(R.ViewId.tv_tips, rootView);
+      TextView tvTips = ViewFinder.findChildViewById(R.ViewId.tv_tips, rootView);
       if (tvTips == null) {
         break missingId;
       }

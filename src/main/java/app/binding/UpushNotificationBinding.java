@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import views.ViewBindings;
+import views.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -39,25 +39,25 @@ public final class UpushNotificationBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.ViewId.notification_large_icon1;
-			ImageView notificationLargeIcon1 = ViewBindings.findView(R.ViewId.notification_large_icon1,rootView);
+			ImageView notificationLargeIcon1 = ViewFinder.findView(R.ViewId.notification_large_icon1,rootView);
 			if (notificationLargeIcon1 == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.notification_large_icon2;
-			ImageView notificationLargeIcon2 = ViewBindings.findView(R.ViewId.notification_large_icon2,rootView);
+			ImageView notificationLargeIcon2 = ViewFinder.findView(R.ViewId.notification_large_icon2,rootView);
 			if (notificationLargeIcon2 == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.notification_text;
-			TextView notificationText = ViewBindings.findView(R.ViewId.notification_text,rootView);
+			TextView notificationText = ViewFinder.findView(R.ViewId.notification_text,rootView);
 			if (notificationText == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.notification_title;
-			TextView notificationTitle = ViewBindings.findView(R.ViewId.notification_title,rootView);
+			TextView notificationTitle = ViewFinder.findView(R.ViewId.notification_title,rootView);
 			if (notificationTitle == null) {
 				break missingId;
 			}
@@ -65,13 +65,13 @@ public final class UpushNotificationBinding implements ViewBinding {
 			// upush_notification1 and upush_notification2 are both required RelativeLayouts inside
 			// the root RelativeLayout.
 			id = R.ViewId.upush_notification1;
-			RelativeLayout upushNotification1 = ViewBindings.findView(R.ViewId.upush_notification1,rootView);
+			RelativeLayout upushNotification1 = ViewFinder.findView(R.ViewId.upush_notification1,rootView);
 			if (upushNotification1 == null) {
 				break missingId;
 			}
 
 			id = R.ViewId.upush_notification2;
-			RelativeLayout upushNotification2 = ViewBindings.findView(R.ViewId.upush_notification2,rootView);
+			RelativeLayout upushNotification2 = ViewFinder.findView(R.ViewId.upush_notification2,rootView);
 			if (upushNotification2 == null) {
 				break missingId;
 			}

@@ -13,7 +13,7 @@ import checks.NullChecks;
 import com.quatenix.dormelix.R;
 
 import viewbinding.ViewBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binds the avatar detail layout, whose only required child is the image view.
@@ -58,7 +58,7 @@ public final class UserAvatarDetailBinding implements ViewBinding {
     missingId: {
       // If image is missing, the error below names this ID.
       id = R.ViewId.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }

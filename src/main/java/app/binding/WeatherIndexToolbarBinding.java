@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 
 import errors.Errors;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Binding for weather_index_toolbar, with a RelativeLayout as root. Views are looked up in a fixed
@@ -87,31 +87,31 @@ public final class WeatherIndexToolbarBinding implements ViewBinding {
             // homeAddCity is checked first and must exist, although no field keeps it. When it is
             // absent, later views are not looked up at all.
             id = R.ViewId.homeAddCity;
-            LinearLayout homeAddCity = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout homeAddCity = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (homeAddCity == null) {
                 break missingId;
             }
 
             id = R.ViewId.ivBack;
-            ImageView ivBack = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.ViewId.ivHomeShare;
-            ImageView ivHomeShare = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivHomeShare = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivHomeShare == null) {
                 break missingId;
             }
 
             id = R.ViewId.locationImg;
-            ImageView locationImg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView locationImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (locationImg == null) {
                 break missingId;
             }
 
             id = R.ViewId.tvTitle;
-            TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import com.quatenix.dormelix.ui.weather.view.dayweather.TideView;
 
 import util.Failures;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding that exposes only the LinearLayout root of the tide card, although bind requires fifteen
@@ -65,32 +65,32 @@ public final class WeatherTideCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.high_tide_tv;
-            TextView highTideTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView highTideTv = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (highTideTv == null) {
                 break missingId;
             }
 
             id = R.id.left_line;
-            ShapeTextView leftLine = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+            ShapeTextView leftLine = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
             if (leftLine == null) {
                 break missingId;
             }
 
             // The id ll_Bottom is mixed case and must match the layout id exactly as written.
             id = R.id.ll_Bottom;
-            LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout llBottom = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llBottom == null) {
                 break missingId;
             }
 
             id = R.id.low_tide_tv;
-            TextView lowTideTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView lowTideTv = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (lowTideTv == null) {
                 break missingId;
             }
 
             id = R.id.weather_tide_port_holder;
-            FrameLayout weatherTidePortHolder = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+            FrameLayout weatherTidePortHolder = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (weatherTidePortHolder == null) {
                 break missingId;
             }
@@ -98,39 +98,39 @@ public final class WeatherTideCardBinding implements ViewBinding {
             id = R.id.weather_tide_ports_left_hot;
             // The look-up and the null check are separated by a wrapped line; both still refer to
             // the same id.
-            ShapeLinearLayout weatherTidePortsLeftHot = (ShapeLinearLayout) ViewBindings.findChildViewById(id,
+            ShapeLinearLayout weatherTidePortsLeftHot = (ShapeLinearLayout) ViewFinder.findChildViewById(id,
                     rootView);
             if (weatherTidePortsLeftHot == null) {
                 break missingId;
             }
 
             id = R.id.weather_tide_ports_left_img;
-            ImageView weatherTidePortsLeftImg = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView weatherTidePortsLeftImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (weatherTidePortsLeftImg == null) {
                 break missingId;
             }
 
             id = R.id.weather_tide_ports_left_tv;
-            TextView weatherTidePortsLeftTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView weatherTidePortsLeftTv = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (weatherTidePortsLeftTv == null) {
                 break missingId;
             }
 
             id = R.id.weather_tide_ports_right_hot;
-            ShapeLinearLayout weatherTidePortsRightHot = (ShapeLinearLayout) ViewBindings.findChildViewById(id,
+            ShapeLinearLayout weatherTidePortsRightHot = (ShapeLinearLayout) ViewFinder.findChildViewById(id,
                     rootView);
             if (weatherTidePortsRightHot == null) {
                 break missingId;
             }
 
             id = R.id.weather_tide_ports_right_img;
-            ImageView weatherTidePortsRightImg = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView weatherTidePortsRightImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (weatherTidePortsRightImg == null) {
                 break missingId;
             }
 
             id = R.id.weather_tide_ports_right_tv;
-            TextView weatherTidePortsRightTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView weatherTidePortsRightTv = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (weatherTidePortsRightTv == null) {
                 break missingId;
             }
@@ -138,25 +138,25 @@ public final class WeatherTideCardBinding implements ViewBinding {
             // weather_tide_tabLayout and weather_tide_tab_virtual_pager are checked as a pair;
             // losing either one fails the whole bind.
             id = R.id.weather_tide_tabLayout;
-            SlidingTabLayout weatherTideTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
+            SlidingTabLayout weatherTideTabLayout = (SlidingTabLayout) ViewFinder.findChildViewById(id, rootView);
             if (weatherTideTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.weather_tide_tab_virtual_pager;
-            ViewPager weatherTideTabVirtualPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
+            ViewPager weatherTideTabVirtualPager = (ViewPager) ViewFinder.findChildViewById(id, rootView);
             if (weatherTideTabVirtualPager == null) {
                 break missingId;
             }
 
             id = R.id.weather_tide_title_tv;
-            TextView weatherTideTitleTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView weatherTideTitleTv = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (weatherTideTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.weather_tide_view;
-            TideView weatherTideView = (TideView) ViewBindings.findChildViewById(id, rootView);
+            TideView weatherTideView = (TideView) ViewFinder.findChildViewById(id, rootView);
             if (weatherTideView == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import app.resource.TitleBarIds;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
-import views.ViewBindings;
+import views.ViewFinder;
 
 import viewbinding.ViewBinding;
 
@@ -41,25 +41,25 @@ public final class AppTitlebarBinding implements ViewBinding {
         // missing.
         int id = TitleBarIds.right_btn_text;
         // The checks run in a fixed order and stop at the first missing child.
-        if ((TextView)ViewBindings.findChildViewById(id, view) != null) {
+        if ((TextView)ViewFinder.findChildViewById(id, view) != null) {
             id = TitleBarIds.tb_back;
-            if ((ImageView)ViewBindings.findChildViewById(id, view) != null) {
+            if ((ImageView)ViewFinder.findChildViewById(id, view) != null) {
                 id = TitleBarIds.tb_badgeimageview_r1;
-                if ((BGABadgeImageView)ViewBindings.findChildViewById(id, view) != null) {
+                if ((BGABadgeImageView)ViewFinder.findChildViewById(id, view) != null) {
                     id = TitleBarIds.tb_badgeimageview_r2;
-                    if ((BGABadgeImageView)ViewBindings.findChildViewById(id, view) != null) {
+                    if ((BGABadgeImageView)ViewFinder.findChildViewById(id, view) != null) {
                         id = TitleBarIds.tb_close;
-                        if ((ImageView)ViewBindings.findChildViewById(id, view) != null) {
+                        if ((ImageView)ViewFinder.findChildViewById(id, view) != null) {
                             // The cast assumes the layout root is a RelativeLayout, and a
                             // different root type throws ClassCastException.
                             RelativeLayout layout = (RelativeLayout)view;
                             id = TitleBarIds.tb_title;
-                            if ((TextView)ViewBindings.findChildViewById(id, view) != null) {
+                            if ((TextView)ViewFinder.findChildViewById(id, view) != null) {
                                 id = TitleBarIds.tb_view_bottom_divider_line;
-                                View tbDividerLine = ViewBindings.findChildViewById(id, view);
+                                View tbDividerLine = ViewFinder.findChildViewById(id, view);
                                 if (tbDividerLine != null) {
                                     id = TitleBarIds.view_line;
-                                    View viewLine = ViewBindings.findChildViewById(id, view);
+                                    View viewLine = ViewFinder.findChildViewById(id, view);
                                     if (viewLine != null) {
                                         return new AppTitlebarBinding(layout, tbDividerLine, viewLine);
                                     }

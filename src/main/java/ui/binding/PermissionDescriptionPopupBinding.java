@@ -13,7 +13,7 @@ import app.log.BundleAdapter;
 import app.resource.LayoutIds;
 import app.resource.TitleBarIds;
 
-import views.ViewBindings;
+import views.ViewFinder;
 
 import viewbinding.ViewBinding;
 
@@ -32,7 +32,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
     public static PermissionDescriptionPopupBinding bind(@NonNull View view) {
         int id = TitleBarIds.tv_permission_description_message;
         // Only the presence of the message view is checked, and the view is not kept in a field.
-        if ((TextView)ViewBindings.findChildViewById(id, view) != null) {
+        if ((TextView)ViewFinder.findChildViewById(id, view) != null) {
             return new PermissionDescriptionPopupBinding((FrameLayout)view);
         }
         // The error names the missing message view by resource name.

@@ -16,7 +16,7 @@ import app.log.BundleAdapter;
 import app.resource.LayoutIds;
 import app.resource.TitleBarIds;
 
-import views.ViewBindings;
+import views.ViewFinder;
 
 import viewbinding.ViewBinding;
 
@@ -52,27 +52,27 @@ public final class WidgetMultiStateViewBinding implements ViewBinding {
         // The lookups run in field order, and id always names the current lookup so a failure
         // reports the first missing child.
         int id = TitleBarIds.custom_layout;
-        FrameLayout customLayout = (FrameLayout)ViewBindings.findChildViewById(id, view);
+        FrameLayout customLayout = (FrameLayout)ViewFinder.findChildViewById(id, view);
         if (customLayout != null) {
             id = TitleBarIds.empty_image;
-            ImageView emptyImage = (ImageView)ViewBindings.findChildViewById(id, view);
+            ImageView emptyImage = (ImageView)ViewFinder.findChildViewById(id, view);
             if (emptyImage != null) {
                 id = TitleBarIds.empty_text;
-                TextView emptyText = (TextView)ViewBindings.findChildViewById(id, view);
+                TextView emptyText = (TextView)ViewFinder.findChildViewById(id, view);
                 if (emptyText != null) {
                     id = TitleBarIds.error_image;
-                    ImageView errorImage = (ImageView)ViewBindings.findChildViewById(id, view);
+                    ImageView errorImage = (ImageView)ViewFinder.findChildViewById(id, view);
                     if (errorImage != null) {
                         id = TitleBarIds.error_text;
-                        TextView errorText = (TextView)ViewBindings.findChildViewById(id, view);
+                        TextView errorText = (TextView)ViewFinder.findChildViewById(id, view);
                         if (errorText != null) {
                             id = TitleBarIds.loading_anim_view;
                             // A view with this id that is not a LottieAnimationView throws
                             // ClassCastException rather than reporting it as missing.
-                            LottieAnimationView loadingAnimView = (LottieAnimationView)ViewBindings.findChildViewById(id, view);
+                            LottieAnimationView loadingAnimView = (LottieAnimationView)ViewFinder.findChildViewById(id, view);
                             if (loadingAnimView != null) {
                                 id = TitleBarIds.loading_text;
-                                TextView loadingText = (TextView)ViewBindings.findChildViewById(id, view);
+                                TextView loadingText = (TextView)ViewFinder.findChildViewById(id, view);
                                 if (loadingText != null) {
                                     // The root must be a FrameLayout for this cast to succeed.
                                     return new WidgetMultiStateViewBinding((FrameLayout)view, customLayout, emptyImage,
