@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.common.customview.ViewPagerFixed;
 import com.quatenix.dormelix.R;
-import failures.Failures;
+import errors.Failures;
 import views.ViewFinder;
 
 /**

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
-import failures.Failures;
+import errors.Failures;
 import views.ViewFinder;
 
 /**

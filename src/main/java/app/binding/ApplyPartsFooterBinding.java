@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 
-import util.Failures;
+import errors.Failures;
 import viewbinding.ViewBinding;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
-import failures.Failures;
+import errors.Failures;
 import views.ViewFinder;
 
 /**

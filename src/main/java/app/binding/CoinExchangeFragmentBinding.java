@@ -16,7 +16,7 @@ import com.welrinix.widget.PlusMinusView;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RTextView;
 
-import app.log.Failures;
+import errors.Failures;
 import views.ViewFinder;
 import x1.ViewBinding;
 

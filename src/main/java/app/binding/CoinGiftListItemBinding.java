@@ -14,7 +14,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
-import app.log.Failures;
+import errors.Failures;
 import views.ViewFinder;
 import x1.ViewBinding;
 

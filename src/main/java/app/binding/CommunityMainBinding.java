@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import util.Failures;
+import errors.Failures;
 import w7.b_2;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import app.log.Failures;
+import errors.Failures;
 import views.ViewFinder;
 import x1.ViewBinding;
 

@@ -14,7 +14,7 @@ import com.flyco.roundview.RoundLinearLayout;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.dormelix.R;
 
-import app.log.Failures;
+import errors.Failures;
 import views.ViewFinder;
 import x1.ViewBinding;
 

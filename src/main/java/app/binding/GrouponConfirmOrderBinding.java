@@ -16,7 +16,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.GNPayView;
 import com.quatenix.dormelix.widget.OrderCouponLableView;
 
-import util.Failures;
+import errors.Failures;
 import viewbinding.ViewBinding;
 import views.ViewFinder;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
-import failures.Failures;
+import errors.Failures;
 import views.ViewFinder;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.Failures;
+import errors.Failures;
 import views.ViewFinder;
 import x1.ViewBinding;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 
-import util.Failures;
+import errors.Failures;
 import viewbinding.ViewBinding;
 import views.ViewFinder;
 

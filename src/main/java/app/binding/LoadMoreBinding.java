@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
-import util.Failures;
+import errors.Failures;
 
 /**
  * Binding for the address selection load more row; the root is the only view held.

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import util.Failures;
+import errors.Failures;
 import viewbinding.ViewBinding;
 import views.ViewFinder;
 

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.local.view.WeatherView;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import com.youth.banner.Banner;
-import util.Failures;
+import errors.Failures;
 import w7.b_2;
 
 /**

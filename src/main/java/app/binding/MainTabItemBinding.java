@@ -13,7 +13,7 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.quatenix.dormelix.R;
 
-import util.Failures;
+import errors.Failures;
 import viewbinding.ViewBinding;
 import views.ViewFinder;
 

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 
 import xyz.doikki.videocontroller.component.PrepareView;
 
-import util.Failures;
+import errors.Failures;
 import viewbinding.ViewBinding;
 import views.ViewFinder;
 

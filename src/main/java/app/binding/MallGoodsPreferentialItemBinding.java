@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.Failures;
+import errors.Failures;
 import views.ViewFinder;
 import x1.ViewBinding;
 

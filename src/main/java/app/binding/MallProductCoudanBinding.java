@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.quatenix.common.customview.tab.TabLayout;
 import com.quatenix.dormelix.R;
 
-import app.log.Failures;
+import errors.Failures;
 import views.ViewFinder;
 import x1.ViewBinding;
 

@@ -15,7 +15,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 
-import util.Failures;
+import errors.Failures;
 import viewbinding.ViewBinding;
 import views.ViewFinder;
 

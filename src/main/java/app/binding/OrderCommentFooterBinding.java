@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.RatingBarView;
-import failures.Failures;
+import errors.Failures;
 import views.ViewFinder;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
-import util.Failures;
+import errors.Failures;
 import w7.b_2;
 
 /**

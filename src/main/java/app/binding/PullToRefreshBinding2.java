@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import failures.Failures;
+import errors.Failures;
 import views.ViewFinder;
 
 /**

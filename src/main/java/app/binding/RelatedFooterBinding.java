@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
-import util.Failures;
+import errors.Failures;
 
 /**
  * Binding for the related goods footer; the layout has no required children, only the FrameLayout

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quatenix.dormelix.R;
 
-import app.log.Failures;
+import errors.Failures;
 import x1.ViewBinding;
 
 /**

@@ -18,7 +18,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.view.dayweather.TideView;
 
-import util.Failures;
+import errors.Failures;
 import viewbinding.ViewBinding;
 import views.ViewFinder;
 

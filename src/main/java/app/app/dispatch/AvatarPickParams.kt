@@ -55,7 +55,7 @@ import order.refund.ConfirmListener
 import coroutine.Launcher
 import counter.CountChangeGuard
 import disposable.Disposable
-import failures.Failures
+import errors.Failures
 import galois.GaloisFields
 import helpers.CodewordDecoder
 import helpers.MediaPaths

@@ -1,0 +1,21 @@
+package errors;
+
+/** Throws the failures that bindings and parsers report: a missing required view, a failed reflective call. */
+public final class Failures {
+
+    private Failures() {
+    }
+
+    /** A required value (such as a view that a binding needs) is missing. */
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void throwNullPointer(String message) {
+        fail(message);
+    }
+
+    public static void reportFailure(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+}
