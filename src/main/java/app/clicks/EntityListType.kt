@@ -1,8 +1,8 @@
 package app.clicks
 
-import types.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for deserialising an ArrayList of nullable ListItemModel.
  */
-class EntityListType : MapTypeToken<ArrayList<ListItemModel?>?>()
+class EntityListType : TypeToken<ArrayList<ListItemModel?>?>()

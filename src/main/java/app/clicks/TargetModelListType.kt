@@ -1,9 +1,9 @@
 package app.clicks
 
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
-import types.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for deserialising an ArrayList of nullable TargetModel.
  */
-class TargetModelListType : MapTypeToken<ArrayList<TargetModel?>?>()
+class TargetModelListType : TypeToken<ArrayList<TargetModel?>?>()

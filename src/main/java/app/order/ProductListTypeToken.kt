@@ -1,9 +1,9 @@
 package app.order
 
 import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmOrderProductModel
-import token.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the product list element type for generic deserialization.
  */
-class ProductListTypeToken : MapTypeToken<ArrayList<ConfirmOrderProductModel>>()
+class ProductListTypeToken : TypeToken<ArrayList<ConfirmOrderProductModel>>()

@@ -1,9 +1,9 @@
 package app.order
 
-import token.MapTypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.HashMap
 
 /**
  * Keeps the string-to-string map type for generic deserialization.
  */
-class StringMapTypeToken : MapTypeToken<HashMap<String, String>>()
+class StringMapTypeToken : TypeToken<HashMap<String, String>>()

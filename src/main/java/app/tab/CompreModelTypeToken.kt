@@ -1,9 +1,9 @@
 package app.tab
 
 import com.quatenix.dormelix.Classes.search.model.CompreModel
-import reflect.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the CompreModel type for Gson's fromJson in SearchResultCallback.
  */
-class CompreModelTypeToken : MapTypeToken<CompreModel>()
+class CompreModelTypeToken : TypeToken<CompreModel>()

@@ -1,9 +1,9 @@
 package app.comment.page
 
 import model.CommentItem
-import token.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token that keeps the generic element type of a CommentItem list for parsing.
  */
-class ItemListType : MapTypeToken<ArrayList<CommentItem>>()
+class ItemListType : TypeToken<ArrayList<CommentItem>>()

@@ -1,8 +1,8 @@
 package app.comment.page
 
-import token.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token that keeps the String-to-String map type for parsing.
  */
-class StringMapType : MapTypeToken<HashMap<String, String>>()
+class StringMapType : TypeToken<HashMap<String, String>>()

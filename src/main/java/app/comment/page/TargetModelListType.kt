@@ -1,9 +1,9 @@
 package app.comment.page
 
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
-import token.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token that keeps the generic element type of a TargetModel list for parsing.
  */
-class TargetModelListType : MapTypeToken<ArrayList<TargetModel>>()
+class TargetModelListType : TypeToken<ArrayList<TargetModel>>()

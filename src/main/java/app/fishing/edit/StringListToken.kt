@@ -1,8 +1,8 @@
 package app.fishing.edit
 
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures ArrayList<String> as a full generic type for deserialization.
  */
-class StringListToken : MapTypeToken<ArrayList<String>>()
+class StringListToken : TypeToken<ArrayList<String>>()

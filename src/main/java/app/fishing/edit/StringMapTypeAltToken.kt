@@ -1,8 +1,8 @@
 package app.fishing.edit
 
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures HashMap<String, String> as a full generic type for deserialization.
  */
-class StringMapTypeAltToken : MapTypeToken<HashMap<String, String>>()
+class StringMapTypeAltToken : TypeToken<HashMap<String, String>>()

@@ -14,7 +14,7 @@ import com.quatenix.modulebase.network.HttpResult;
 
 import function.ConsumerFunction;
 import helper.ImageLoader;
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 import scope.DialogScope;
 import utils.GsonUtils;
 import utils.ToastUtils;
@@ -84,7 +84,7 @@ public final class SyriNexActionHandler implements ConsumerFunction {
                                 try {
                                     Gson gson = GsonUtils.getGson();
                                     uploadedImages = gson.fromJson((String) activity.intentParams.get("upload_image_result"),
-                                            MapTypeToken.getParameterized(Map.class, String.class, String.class).getType());
+                                            TypeToken.getParameterized(Map.class, String.class, String.class).getType());
                                     ResultBox.constructor_impl(unit);
                                 } catch (Throwable e) {
                                     ResultBox.constructor_impl(new ResultBox.Failure(e));

@@ -1,9 +1,9 @@
 package app.goods.detail
 
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.HashMap
 
 /**
  * Gives a concrete subclass of MapTypeToken for HashMap<String, String>.
  */
-class HashMapTypeToken : MapTypeToken<HashMap<String, String>>()
+class HashMapTypeToken : TypeToken<HashMap<String, String>>()

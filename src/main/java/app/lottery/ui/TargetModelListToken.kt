@@ -1,9 +1,9 @@
 package app.lottery.ui
 
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token that captures the ArrayList<TargetModel> type argument for deserialization.
  */
-class TargetModelListToken : MapTypeToken<ArrayList<TargetModel>>()
+class TargetModelListToken : TypeToken<ArrayList<TargetModel>>()

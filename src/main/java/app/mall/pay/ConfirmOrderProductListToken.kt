@@ -1,9 +1,9 @@
 package app.mall.pay
 
 import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmOrderProductModel
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures ArrayList<ConfirmOrderProductModel> so list elements keep their type when deserialized.
  */
-class ConfirmOrderProductListToken : MapTypeToken<ArrayList<ConfirmOrderProductModel>>()
+class ConfirmOrderProductListToken : TypeToken<ArrayList<ConfirmOrderProductModel>>()

@@ -1,8 +1,8 @@
 package app.mall.pay
 
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Same captured type as StringMapTypeToken, declared as its own class.
  */
-class StringMapTypeHolder : MapTypeToken<HashMap<String, String>>()
+class StringMapTypeHolder : TypeToken<HashMap<String, String>>()

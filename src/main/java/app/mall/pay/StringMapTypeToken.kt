@@ -1,8 +1,8 @@
 package app.mall.pay
 
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures HashMap<String, String> as a full generic type for deserialization.
  */
-class StringMapTypeToken : MapTypeToken<HashMap<String, String>>()
+class StringMapTypeToken : TypeToken<HashMap<String, String>>()

@@ -17,7 +17,7 @@ import modes.ResultMode;
 
 import netutil.BodyUtils;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import rxhttp.wrapper.exception.HttpStatusCodeException;
 
@@ -70,7 +70,7 @@ public class GsonResponseConverter<T> implements Converter {
                     // Otherwise the whole body is read into a String first.
                     if (!isDecrypt && type != String.class) {
                         Reader reader = body.charStream();
-                        result = gson.e(reader, MapTypeToken.get(type));
+                        result = gson.e(reader, TypeToken.get(type));
                     } else {
                         String json = body.string();
 

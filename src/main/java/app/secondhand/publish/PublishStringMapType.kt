@@ -1,8 +1,8 @@
 package app.secondhand.publish
 
-import token.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token that keeps the String-to-String map type for publish parameters.
  */
-class PublishStringMapType : MapTypeToken<HashMap<String, String>>()
+class PublishStringMapType : TypeToken<HashMap<String, String>>()

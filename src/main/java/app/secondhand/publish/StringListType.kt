@@ -1,8 +1,8 @@
 package app.secondhand.publish
 
-import token.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token that keeps the generic element type of a String list for parsing.
  */
-class StringListType : MapTypeToken<ArrayList<String>>()
+class StringListType : TypeToken<ArrayList<String>>()

@@ -1,9 +1,9 @@
 package app.typetokens.homepage
 
 import com.quatenix.dormelix.ui.local.bean.LocalAffiche
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic element type at runtime, so Gson can build a list of LocalAffiche.
  */
-class LocalAfficheListType : MapTypeToken<List<LocalAffiche?>?>()
+class LocalAfficheListType : TypeToken<List<LocalAffiche?>?>()

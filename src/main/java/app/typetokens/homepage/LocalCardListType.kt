@@ -1,9 +1,9 @@
 package app.typetokens.homepage
 
 import com.quatenix.dormelix.ui.local.bean.LocalCard
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic element type at runtime, so Gson can build a list of LocalCard.
  */
-class LocalCardListType : MapTypeToken<List<LocalCard?>?>()
+class LocalCardListType : TypeToken<List<LocalCard?>?>()

@@ -9,7 +9,7 @@ import app.download.NavigationUtil;
 import app.functions.ConsumerFunction;
 import app.layout2.ApiRequestHelper;
 import app.net.api.ApiRequest;
-import app.reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.rx.android.MainScheduler;
 import app.rx.schedule.IoScheduler;
 import app.ui.ToastHelper;
@@ -97,7 +97,7 @@ public final class PondSubmitHandler implements ConsumerFunction {
                                     h_2 gson = GsonUtils.getGson();
                                     HashMap params = activity.locationParams;
                                     uploadImageResult = gson.g((String) params.get("upload_image_result"),
-                                            MapTypeToken.getParameterized(Map.class, String.class, String.class).getType());
+                                            TypeToken.getParameterized(Map.class, String.class, String.class).getType());
                                     ResultBox.constructor_impl(unit);
                                 } catch (Throwable e) {
                                     ResultBox.constructor_impl(new ResultBox.Failure(e));

@@ -1,9 +1,9 @@
 package app.typetokens.strings
 
 import java.util.ArrayList
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic element type at runtime, so Gson can build a string list.
  */
-class StringListType : MapTypeToken<ArrayList<String?>?>()
+class StringListType : TypeToken<ArrayList<String?>?>()

@@ -2,11 +2,11 @@ package com.quatenix.dormelix.Classes.publishmsg;
 
 import java.util.HashMap;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a map of strings to strings.
  */
-class StringMapTypeTokenA extends MapTypeToken<HashMap<String, String>> {
+class StringMapTypeTokenA extends TypeToken<HashMap<String, String>> {
     public StringMapTypeTokenA() {}
 }

@@ -3,12 +3,12 @@ package com.quatenix.dormelix.Classes.video;
 import java.util.ArrayList;
 
 import model.CommentModel;
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gives Gson the full generic type, so the moreInfo list is parsed into CommentModel items.
  */
-class CommentListTypeToken extends MapTypeToken<ArrayList<CommentModel>> {
+class CommentListTypeToken extends TypeToken<ArrayList<CommentModel>> {
     public CommentListTypeToken() {
     }
 }

@@ -76,7 +76,7 @@ import request.PostRequest;
 
 import share.ShareDialogFactory;
 
-import types.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import util.ActivityStack;
 import utils.AppUtils;
@@ -214,7 +214,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
     }
 
     private void showSendBackWayPop(String json) {
-        Type mapType = new MapTypeToken<HashMap<String, String>>() {
+        Type mapType = new TypeToken<HashMap<String, String>>() {
         }.getType();
         final HashMap<String, String> params = GsonUtils.getInstance().fromJson(json, mapType);
         ConfirmListener confirmListener = new ConfirmListener() {
@@ -349,7 +349,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
     @JavascriptInterface
     public void jsJump(String jsonStr) {
         try {
-            Type mapType = new MapTypeToken<HashMap<String, String>>() {
+            Type mapType = new TypeToken<HashMap<String, String>>() {
             }.getType();
             final Map params = GsonUtils.getInstance().fromJson(jsonStr, mapType);
             ThreadUtils.runOnMainThread(() -> jumpPage(params));
@@ -446,7 +446,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             Map params = null;
             if (!TextUtils.isEmpty(jsRequestParams.data)) {
                 try {
-                    Type mapType = new MapTypeToken<HashMap<String, String>>() {
+                    Type mapType = new TypeToken<HashMap<String, String>>() {
                     }.getType();
                     params = GsonUtils.getInstance().fromJson(jsRequestParams.data, mapType);
                 } catch (Exception e) {

@@ -26,7 +26,7 @@ import utils.LogUtils;
 import app.share.ShareRequest;
 import model.MoreItem;
 import popup.MoreActionPopup;
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class TitleBarRightActionManager {
         if (more != null && (more instanceof String)) {
             // The more-tag JSON is parsed into menu items; an empty or unparsable list shows no
             // popup.
-            List<MoreItem> moreItems = (List) GsonUtils.getGson().fromJsonByType((String) more, new MapTypeToken<ArrayList<MoreItem>>() {}.getType());
+            List<MoreItem> moreItems = (List) GsonUtils.getGson().fromJsonByType((String) more, new TypeToken<ArrayList<MoreItem>>() {}.getType());
             Activity topActivity = AppUtils.getTopActivity();
             if (moreItems != null && !moreItems.isEmpty()) {
                 new MoreActionPopup(14).show(view, topActivity, moreItems);
@@ -153,7 +153,7 @@ public class TitleBarRightActionManager {
                 action_tv.setTag(R.id.action_data_more, null);
             }
             TitleBarRightActionModel textAction = null;
-            List<TitleBarRightActionModel> btns = (List) GsonUtils.getGson().fromJsonByType(navConfig, new MapTypeToken<ArrayList<TitleBarRightActionModel>>() {}.getType());
+            List<TitleBarRightActionModel> btns = (List) GsonUtils.getGson().fromJsonByType(navConfig, new TypeToken<ArrayList<TitleBarRightActionModel>>() {}.getType());
             if (btns != null && !btns.isEmpty()) {
                 List showIconAction = new ArrayList();
                 for (TitleBarRightActionModel btn : btns) {

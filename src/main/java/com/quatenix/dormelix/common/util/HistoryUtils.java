@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Per-prefix recent-record lists kept as a JSON string array in default preferences, oldest first.
@@ -57,7 +57,7 @@ public class HistoryUtils {
             // A missing key gives an empty list; callers may change the returned list freely.
             String jsonData = pre.preferences.getString(prefix, null);
             if (jsonData != null) {
-                localHistorys.addAll((Collection) GsonUtils.getGson().fromJsonByType(jsonData, new MapTypeToken<ArrayList<String>>() {}.getType()));
+                localHistorys.addAll((Collection) GsonUtils.getGson().fromJsonByType(jsonData, new TypeToken<ArrayList<String>>() {}.getType()));
             }
         }
         return localHistorys;

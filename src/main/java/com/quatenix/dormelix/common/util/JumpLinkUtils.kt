@@ -59,7 +59,7 @@ import utils.AppUtils
 import utils.GsonUtils
 import commentpage.JsonParser
 import mainthread.MainScheduler
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 import imageloader.ImageLoader
 import ioscheduler.IoScheduler
 
@@ -425,7 +425,7 @@ object JumpLinkUtils {
                         if (!TextUtils.isEmpty(bundleStr)) {
                             val routerValues = GsonUtils.gson().fromJson<List<RouterParamModel>?>(
                                 bundleStr,
-                                object : MapTypeToken<ArrayList<RouterParamModel>>() {}.type
+                                object : TypeToken<ArrayList<RouterParamModel>>() {}.type
                             )
                             if (routerValues != null) {
                                 for (item in routerValues) {

@@ -1,8 +1,8 @@
 package com.quatenix.dormelix.module.homepage;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token used by HomeCards.parseJson to hand Gson the HomeCards type.
  */
-class HomeCardsTypeToken extends MapTypeToken<HomeCards> {}
+class HomeCardsTypeToken extends TypeToken<HomeCards> {}

@@ -1,8 +1,8 @@
 package com.quatenix.groupon.ui.detail
 
-import token.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic Map value type at runtime so parsing yields lists of GNGoodsPriceModel.
  */
-class GoodsPriceTypeToken : MapTypeToken<ArrayList<GNGoodsPriceModel>>()
+class GoodsPriceTypeToken : TypeToken<ArrayList<GNGoodsPriceModel>>()

@@ -4,11 +4,11 @@ import com.quatenix.groupon.model.GNCommentsModel;
 
 import java.util.ArrayList;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the full ArrayList<GNCommentsModel> type so Gson keeps the element type.
  */
-class GroupOnCommentsTypeToken extends MapTypeToken<ArrayList<GNCommentsModel>> {
+class GroupOnCommentsTypeToken extends TypeToken<ArrayList<GNCommentsModel>> {
     public GroupOnCommentsTypeToken() {}
 }

@@ -1,10 +1,10 @@
 package com.quatenix.groupon.ui.main
 
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
-import typetoken.MapTypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /**
  * Target Model 列表解析辅助器
  */
-class TargetModelListToken : MapTypeToken<ArrayList<TargetModel>>()
+class TargetModelListToken : TypeToken<ArrayList<TargetModel>>()

@@ -2,14 +2,14 @@ package com.quatenix.dormelix.Classes.FishFarm.album;
 
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumModel;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Subclassed so the generic element type survives erasure for Gson.
  */
-class FishFarmAlbumListType extends MapTypeToken<ArrayList<FishFarmAlbumModel>> {
+class FishFarmAlbumListType extends TypeToken<ArrayList<FishFarmAlbumModel>> {
     public FishFarmAlbumListType() {
         super();
     }

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.Feedback;
 
-import app.reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.quatenix.dormelix.common.conf.model.common.FeedbackTypeConfigModel;
 
@@ -10,6 +10,6 @@ import java.util.ArrayList;
  * Subclassed so that the generic type ArrayList<FeedbackTypeConfigModel> can be read back at
  * runtime for JSON parsing.
  */
-class FeedbackTypeListToken extends MapTypeToken<ArrayList<FeedbackTypeConfigModel>> {
+class FeedbackTypeListToken extends TypeToken<ArrayList<FeedbackTypeConfigModel>> {
     public FeedbackTypeListToken() {}
 }

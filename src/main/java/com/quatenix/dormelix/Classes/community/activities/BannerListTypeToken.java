@@ -4,12 +4,12 @@ import com.quatenix.dormelix.Classes.homepage.BannerModel;
 
 import java.util.ArrayList;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type ArrayList of BannerModel so Gson can build the banner list.
  */
-class BannerListTypeToken extends MapTypeToken<ArrayList<BannerModel>> {
+class BannerListTypeToken extends TypeToken<ArrayList<BannerModel>> {
     public BannerListTypeToken() {
     }
 }

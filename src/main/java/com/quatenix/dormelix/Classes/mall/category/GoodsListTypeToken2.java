@@ -4,12 +4,12 @@ import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 
 import java.util.ArrayList;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for deserialising the goods list array into an ArrayList of Goods.
  */
-class GoodsListTypeToken2 extends MapTypeToken<ArrayList<Goods>> {
+class GoodsListTypeToken2 extends TypeToken<ArrayList<Goods>> {
     public GoodsListTypeToken2() {
     }
 }

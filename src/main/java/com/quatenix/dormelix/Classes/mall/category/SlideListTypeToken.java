@@ -1,10 +1,10 @@
 package com.quatenix.dormelix.Classes.mall.category;
 
 import com.quatenix.dormelix.Classes.mall.home.model.Slide;
-import token.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-class SlideListTypeToken extends MapTypeToken<ArrayList<Slide>> {
+class SlideListTypeToken extends TypeToken<ArrayList<Slide>> {
     public SlideListTypeToken() {}
 }

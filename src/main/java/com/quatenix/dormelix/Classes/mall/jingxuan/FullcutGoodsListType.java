@@ -4,12 +4,12 @@ import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 
 import java.util.ArrayList;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type ArrayList<Goods> past erasure so Gson can build typed lists.
  */
-class FullcutGoodsListType extends MapTypeToken<ArrayList<Goods>> {
+class FullcutGoodsListType extends TypeToken<ArrayList<Goods>> {
     public FullcutGoodsListType() {
     }
 }

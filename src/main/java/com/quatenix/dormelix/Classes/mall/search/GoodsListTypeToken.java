@@ -4,11 +4,11 @@ import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 
 import java.util.ArrayList;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so the generic ArrayList<Goods> type survives erasure at runtime.
  */
-class GoodsListTypeToken extends MapTypeToken<ArrayList<Goods>> {
+class GoodsListTypeToken extends TypeToken<ArrayList<Goods>> {
     public GoodsListTypeToken() {}
 }

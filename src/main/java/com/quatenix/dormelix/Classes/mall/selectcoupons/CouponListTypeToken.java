@@ -4,12 +4,12 @@ import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel;
 
 import java.util.ArrayList;
 
-import token.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type ArrayList<CouponsModel> so Gson can build typed items instead of maps.
  */
-class CouponListTypeToken extends MapTypeToken<ArrayList<CouponsModel>> {
+class CouponListTypeToken extends TypeToken<ArrayList<CouponsModel>> {
     public CouponListTypeToken() {
     }
 }

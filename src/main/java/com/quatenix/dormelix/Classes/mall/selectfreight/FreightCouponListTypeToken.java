@@ -4,12 +4,12 @@ import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel;
 
 import java.util.ArrayList;
 
-import token.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ArrayList<CouponsModel> for Gson, as the freight list uses the same item model.
  */
-class FreightCouponListTypeToken extends MapTypeToken<ArrayList<CouponsModel>> {
+class FreightCouponListTypeToken extends TypeToken<ArrayList<CouponsModel>> {
     public FreightCouponListTypeToken() {
     }
 }

@@ -2,13 +2,13 @@ package com.quatenix.dormelix.Classes.samecity.nearanglers;
 
 import java.util.ArrayList;
 
-import types.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * @包名 com.quatenix.dormelix.Classes.samecity.nearanglers
  * @类描述 附近钓友list
  */
-class NearAnglerListType extends MapTypeToken<ArrayList<NearAnglerModel>> {
+class NearAnglerListType extends TypeToken<ArrayList<NearAnglerModel>> {
 
 	public NearAnglerListType() {}
 }

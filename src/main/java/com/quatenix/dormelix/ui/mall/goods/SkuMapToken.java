@@ -4,12 +4,12 @@ import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;
 
 import java.util.LinkedHashMap;
 
-import token.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson type token for the skus map; LinkedHashMap keeps server order.
  */
-class SkuMapToken extends MapTypeToken<LinkedHashMap<String, ProductTypeModel>> {
+class SkuMapToken extends TypeToken<LinkedHashMap<String, ProductTypeModel>> {
 
     public SkuMapToken() {}
 }

@@ -48,7 +48,7 @@ import utils.GsonUtils
 
 import res.ResourceLoader
 import app.home.card.ColorResUtil
-import reflect.MapTypeToken
+import com.google.gson.reflect.TypeToken
 import com.ixvatec.scaffold.stateview.ViewState
 
 class SecondHandPublishActivity :
@@ -263,7 +263,7 @@ class SecondHandPublishActivity :
             runCatching {
                 uploadResult = GsonUtils.getGson().fromJson(
                     extraParams!!["upload_image_result"],
-                    MapTypeToken.getParameterized(
+                    TypeToken.getParameterized(
                         Map::class.java, String::class.java, String::class.java
                     ).type
                 )

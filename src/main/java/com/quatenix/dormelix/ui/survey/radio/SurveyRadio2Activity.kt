@@ -20,7 +20,7 @@ import helper.UiHelper
 import java.util.HashMap
 import model.SurveyPageData
 import multistate.MultiStateView3
-import reflect.MapTypeToken
+import com.google.gson.reflect.TypeToken
 import app.download.NavigationUtil
 
 /**
@@ -30,7 +30,7 @@ import app.download.NavigationUtil
 class SurveyRadio2Activity :
     BaseV3Activity<GuideSurveyBinding>(),
     View.OnClickListener {
-    class ResultMapType : MapTypeToken<HashMap<String, JsonObject>>()
+    class ResultMapType : TypeToken<HashMap<String, JsonObject>>()
 
     private val surveyId by lazy {
         intent.getStringExtra("survey_id")

@@ -21,7 +21,7 @@ import helper.UiHelper
 import java.util.HashMap
 import model.SurveyPageData
 import multistate.MultiStateView3
-import reflect.MapTypeToken
+import com.google.gson.reflect.TypeToken
 import app.download.NavigationUtil
 
 /**
@@ -31,7 +31,7 @@ import app.download.NavigationUtil
 class SurveySelect2Activity :
     BaseV3Activity<SurveySelectFragmentBinding>(),
     View.OnClickListener {
-    class ResultMapType : MapTypeToken<HashMap<String, JsonObject>>() {}
+    class ResultMapType : TypeToken<HashMap<String, JsonObject>>() {}
 
     private var adapter: SurveySelectAdapter? = null
 

@@ -1,8 +1,8 @@
 package com.quatenix.dormelix.Classes.mall.myorder.addr
 
-import pc.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass fixing a nullable String-to-String HashMap as the type argument.
  */
-class AddressMapTypeToken : MapTypeToken<HashMap<String?, String?>?>()
+class AddressMapTypeToken : TypeToken<HashMap<String?, String?>?>()

@@ -1,8 +1,8 @@
 package com.quatenix.dormelix.Classes.mall.myorder.addr
 
-import pc.MapTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the list type Gson needs to parse addressList into models.
  */
-class OrderAddrListTypeToken : MapTypeToken<ArrayList<OrderAddrModel?>?>()
+class OrderAddrListTypeToken : TypeToken<ArrayList<OrderAddrModel?>?>()

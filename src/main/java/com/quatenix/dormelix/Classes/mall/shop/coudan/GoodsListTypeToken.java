@@ -4,12 +4,12 @@ import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 
 import java.util.ArrayList;
 
-import pc.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Anonymous-style subclass so the generic ArrayList of Goods type is kept for Gson.
  */
-class GoodsListTypeToken extends MapTypeToken<ArrayList<Goods>> {
+class GoodsListTypeToken extends TypeToken<ArrayList<Goods>> {
     public GoodsListTypeToken() {
     }
 }

@@ -4,11 +4,11 @@ import com.quatenix.dormelix.ui.fishingpond.detail.model.PondCommentModel;
 
 import java.util.ArrayList;
 
-import typetoken.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic list type so Gson can parse a list of comment models.
  */
-class CommentListTypeToken extends MapTypeToken<ArrayList<PondCommentModel>> {
+class CommentListTypeToken extends TypeToken<ArrayList<PondCommentModel>> {
     public CommentListTypeToken() {}
 }

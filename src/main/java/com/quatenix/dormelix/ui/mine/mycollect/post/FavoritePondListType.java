@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.mine.mycollect.post;
 
 import app.pond.model.PondModel;
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -9,6 +9,6 @@ import java.util.ArrayList;
  * Subclassing captures the generic ArrayList of PondModel so the parser can rebuild the full type
  * at runtime.
  */
-class FavoritePondListType extends MapTypeToken<ArrayList<PondModel>> {
+class FavoritePondListType extends TypeToken<ArrayList<PondModel>> {
     public FavoritePondListType() {}
 }

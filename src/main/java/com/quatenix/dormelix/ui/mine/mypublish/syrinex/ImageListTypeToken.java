@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
 
-import json.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Gives Gson the full generic type, a list of string maps, which a bare class literal would erase.
  */
-class ImageListTypeToken extends MapTypeToken<ArrayList<HashMap<String, String>>> {
+class ImageListTypeToken extends TypeToken<ArrayList<HashMap<String, String>>> {
     public ImageListTypeToken() {
     }
 }

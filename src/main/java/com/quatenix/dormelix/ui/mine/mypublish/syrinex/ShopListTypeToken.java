@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
 
-import json.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.shop.model.ShopModel;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Keeps the full ArrayList of ShopModel type for Gson, since generics are erased at runtime.
  */
-class ShopListTypeToken extends MapTypeToken<ArrayList<ShopModel>> {
+class ShopListTypeToken extends TypeToken<ArrayList<ShopModel>> {
     public ShopListTypeToken() {
     }
 }

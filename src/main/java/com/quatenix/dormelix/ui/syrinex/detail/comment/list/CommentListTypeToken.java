@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.syrinex.detail.comment.list;
 
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import shop.model.ShopComment;
 
@@ -10,6 +10,6 @@ import java.util.ArrayList;
  * Type token that keeps the generic element type, so Gson parses the data into ShopComment
  * objects.
  */
-class CommentListTypeToken extends MapTypeToken<ArrayList<ShopComment>> {
+class CommentListTypeToken extends TypeToken<ArrayList<ShopComment>> {
     public CommentListTypeToken() {}
 }
