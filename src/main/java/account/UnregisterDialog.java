@@ -12,7 +12,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import background.IoScheduler;
+import schedulers.IoScheduler;
 
 import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver;
 import com.quatenix.dormelix.Classes.Mine.safe.UnSubscribeActivity;

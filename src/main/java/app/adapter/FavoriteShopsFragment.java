@@ -19,9 +19,9 @@ import app.net.api.ApiRequest;
 
 import loader.ImageLoader;
 
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 
-import uithread.MainScheduler;
+import mainthread.MainScheduler;
 
 public class FavoriteShopsFragment extends MultiStateFragment implements e_2, c_2 { public ListRVHelper listHelper; public MultiTypeAdapter adapter;
 

@@ -31,7 +31,7 @@ import com.umeng.analytics.pro.a0_2;
 
 import transform.TransformTarget;
 
-import uischeduler.MainScheduler;
+import mainthread.MainScheduler;
 import http.GetRequest;
 
 import java.io.InputStream;

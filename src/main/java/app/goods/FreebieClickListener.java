@@ -13,9 +13,9 @@ import app.goods.detail.FreebieListener;
 import app.log.BundleAdapter;
 import app.net.api.ApiRequest;
 
-import app.mainthread.MainScheduler;
+import mainthread.MainScheduler;
 
-import app.schedulers.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * The type picks the click behaviour; only type 2 sends a network request, and every other value

@@ -71,7 +71,7 @@ import utils.AppUtils
 
 import storage.AppCache
 
-import reactive.IoScheduler
+import schedulers.IoScheduler
 
 import mainthread.MainScheduler
 

@@ -9,7 +9,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.gift.SelectGiftActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmOrderProductModel;
 
 import app.net.api.ApiRequest;
-import rxandroid.MainScheduler;
+import mainthread.MainScheduler;
 import schedulers.IoScheduler;
 
 public final class GiftItemClickListener implements e_2 {

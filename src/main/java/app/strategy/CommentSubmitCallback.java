@@ -62,7 +62,7 @@ import rtsp.RtspPeriod;
 import sample.SampleSource;
 import sample.SampleStream;
 
-import app.rx.schedule.IoScheduler;
+import schedulers.IoScheduler;
 
 import size.ImageSize;
 

@@ -7,7 +7,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver;
 
 import app.net.api.ApiRequest;
 import mainthread.MainScheduler;
-import background.IoScheduler;
+import schedulers.IoScheduler;
 
 import java.util.HashMap;
 

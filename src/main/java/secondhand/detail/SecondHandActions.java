@@ -6,11 +6,11 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver;
 
 import java.util.HashMap;
 
-import oo.MainScheduler;
+import mainthread.MainScheduler;
 
 import app.net.api.ApiRequest;
 
-import yo.IoScheduler;
+import schedulers.IoScheduler;
 
 public final class SecondHandActions {
     /**

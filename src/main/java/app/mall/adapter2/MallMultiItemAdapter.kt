@@ -73,7 +73,7 @@ import app.dispatch.EventDispatcher
 import ui.decoration.ListDividerDecoration
 import utils.AppUtils
 import utils.SpanTextBuilder
-import workers.IoScheduler
+import schedulers.IoScheduler
 
 class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, BaseViewHolder>() {
     // Depending on the item type: the shared recycled view pool or the cart presenter

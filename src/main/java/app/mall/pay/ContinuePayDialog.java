@@ -21,7 +21,7 @@ import app.net.api.ApiRequest;
 
 import mainthread.MainScheduler;
 
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 
 import java.util.HashMap;
 import java.util.Map;

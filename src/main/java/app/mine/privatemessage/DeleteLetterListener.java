@@ -11,7 +11,7 @@ import app.common.Pair2;
 
 import maps.MapUtils;
 
-import background.IoScheduler;
+import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 
 public final class DeleteLetterListener implements DialogInterface.OnClickListener {

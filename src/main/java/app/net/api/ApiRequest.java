@@ -26,9 +26,9 @@ import request.BaseRequest;
 
 import rx.ApiRequestBuilder;
 
-import rxandroid.MainScheduler;
+import mainthread.MainScheduler;
 
-import rxschedulers.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * Mutable request description; buildRequest turns it into a final URL and parameters. Method 1 is

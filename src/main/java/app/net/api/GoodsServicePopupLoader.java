@@ -26,11 +26,11 @@ import mediautil.MediaUtil;
 
 import popup.PopupSubscriber;
 
-import rxandroid.MainScheduler;
+import mainthread.MainScheduler;
 
 import rxfunctions.ResultMapper;
 
-import rxschedulers.IoScheduler;
+import schedulers.IoScheduler;
 
 import streaming.DataChannel;
 import streaming.DataSource;

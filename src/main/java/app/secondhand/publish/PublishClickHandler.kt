@@ -10,7 +10,7 @@ import com.quatenix.modulebase.network.HttpResult
 import image.ImageLoader
 import mainthread.MainScheduler
 import app.net.api.ApiRequest
-import scheduler.IoScheduler
+import schedulers.IoScheduler
 import utils.ToastUtils
 
 /**

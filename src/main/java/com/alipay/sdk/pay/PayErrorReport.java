@@ -18,11 +18,11 @@ import java.util.Properties;
 
 import app.layout2.ApiRequestHelper;
 
-import uischeduler.MainScheduler;
+import mainthread.MainScheduler;
 
 import app.net.api.ApiRequest;
 
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 
 import app.net.api.ProgressSubscriber;
 

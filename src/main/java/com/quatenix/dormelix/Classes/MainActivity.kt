@@ -102,8 +102,8 @@ import popup.PlusIconTarget
 import popupaction.PopupCloseListener
 import region.CityItem
 import res.ColorResUtil
-import rxio.IoScheduler
-import rxmain.MainScheduler
+import schedulers.IoScheduler
+import mainthread.MainScheduler
 import storage.AppCache
 import tipaction.FooterTipClickListener
 import app.user.LoginUserHolder

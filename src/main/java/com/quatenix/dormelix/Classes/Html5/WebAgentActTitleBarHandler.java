@@ -16,12 +16,12 @@ import dialog.ListDialogBuilder;
 
 import org.jetbrains.annotations.Nullable;
 
-import uithread.MainScheduler;
+import mainthread.MainScheduler;
 
 import ui.titlebar.CommonTitleBar;
 import ui.titlebar.TitleBarListener;
 
-import iothread.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * WebAgentActivity 标题栏的点击处理

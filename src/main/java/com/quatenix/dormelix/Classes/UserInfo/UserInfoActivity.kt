@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidschedulers.MainScheduler
+import mainthread.MainScheduler
 import androidx.fragment.app.Fragment
 import app.net.api.ApiRequest
 import com.allen.library.SuperTextView

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.net.api.ApiRequest
-import background.IoScheduler
+import schedulers.IoScheduler
 import app.binding.PullToRefreshBinding2
 import builder.PagingBuilder2
 import com.drake.brv.DefaultDecoration

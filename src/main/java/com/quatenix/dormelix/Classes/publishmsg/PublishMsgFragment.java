@@ -41,7 +41,7 @@ import app.picker.PermissionHelper;
 import rx.RxFunctions;
 import schedulers.AppSchedulers;
 import task.DataInitTask;
-import app.home.card.MainScheduler;
+import mainthread.MainScheduler;
 import utils.AppUtils;
 import utils.JsonHelper;
 import utils.TimeHelper;

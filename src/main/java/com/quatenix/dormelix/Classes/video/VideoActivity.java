@@ -26,7 +26,7 @@ import com.umeng.pagesdk.PageManger;
 
 import app.net.api.ApiRequest;
 import app.dispatch.AvatarPickParams;
-import background.IoScheduler;
+import schedulers.IoScheduler;
 import callback.ReplySendCallback;
 import app.comment.CommentFragment;
 import utils.AppUtils;

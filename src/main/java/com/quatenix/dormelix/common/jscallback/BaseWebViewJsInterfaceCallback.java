@@ -51,7 +51,7 @@ import event.SvipOpenEvent;
 
 import functions.ValueConsumer;
 
-import ioscheduler.IoScheduler;
+import schedulers.IoScheduler;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -61,7 +61,7 @@ import java.util.Map;
 
 import json.JsonParser;
 
-import mainscheduler.MainScheduler;
+import mainthread.MainScheduler;
 
 import order.refund.ConfirmListener;
 

@@ -24,7 +24,7 @@ import footerstate.FooterState;
 
 import function.ResultMapper;
 
-import ioscheduler.IoScheduler;
+import schedulers.IoScheduler;
 
 import java.util.HashMap;
 import java.util.Map;

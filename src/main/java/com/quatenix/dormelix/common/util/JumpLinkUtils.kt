@@ -61,7 +61,7 @@ import commentpage.JsonParser
 import mainthread.MainScheduler
 import com.google.gson.reflect.TypeToken
 import imageloader.ImageLoader
-import ioscheduler.IoScheduler
+import schedulers.IoScheduler
 
 object JumpLinkUtils {
 

@@ -35,7 +35,7 @@ import app.net.api.ApiRequest;
 
 import app.download.NavigationUtil;
 
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 
 import config.AppConstants;

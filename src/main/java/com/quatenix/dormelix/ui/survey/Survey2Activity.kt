@@ -9,8 +9,8 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.SurveyInitBinding
 import app.adapter3.EmptyConsumer
 import helper.LifecycleTransformers
-import rxandroid.MainScheduler
-import app.rx.schedule.IoScheduler
+import mainthread.MainScheduler
+import schedulers.IoScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 
 class Survey2Activity : BaseV3Activity<SurveyInitBinding>() {

@@ -131,7 +131,7 @@ import render.FrameRenderer
 
 import results.DecodeOutcome
 
-import app.rx.schedule.IoScheduler
+import schedulers.IoScheduler
 
 import scrolling.ScrollListener
 

@@ -21,7 +21,7 @@ import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 import com.quatenix.dormelix.ui.syrinex.detail.report.IxraRioErrorReportActivity;
 import com.quatenix.dormelix.ui.weather.ui.BaiduFishMapActivity;
 
-import concurrency.IoScheduler;
+import schedulers.IoScheduler;
 import holder.Triple;
 import mainthread.MainScheduler;
 import app.net.api.ApiRequest;

@@ -9,7 +9,7 @@ import com.umeng.pagesdk.PageManger
 import app.binding.UnsubscribeLayoutBinding
 import app.net.api.ApiRequest
 import schedulers.IoScheduler
-import uischeduler.MainScheduler
+import mainthread.MainScheduler
 
 /**
  * Shows the account cancellation rules and an entry point to unregister.

@@ -31,7 +31,7 @@ import app.net.api.ApiRequest;
 import app.click2.CartAddObserver;
 import app.click2.ClickListener;
 import mainthread.MainScheduler;
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 import goods.sku.PriceAttrSectionModel;
 import goods.sku.ProductSkuModel;
 import goods.sku.SkuAttr;

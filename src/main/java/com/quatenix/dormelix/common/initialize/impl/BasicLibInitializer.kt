@@ -12,11 +12,11 @@ import com.umeng.commonsdk.UMConfigure
 import imaging.ViewBindings
 import shape.MediaAdapter
 import stream.ApiRequestBuilder
-import uithread.MainScheduler
+import mainthread.MainScheduler
 import utils.AppUtils
 import utils.LogUtils
 import util.PrefsHelper
-import worker.IoScheduler
+import schedulers.IoScheduler
 import java.io.File
 
 /**

@@ -11,7 +11,7 @@ import com.quatenix.modulebase.network.NetRequests;
 import app.adapter3.EmptyConsumer;
 import app.download.NavigationUtil;
 
-import androidschedulers.MainScheduler;
+import mainthread.MainScheduler;
 import schedulers.IoScheduler;
 
 public final class GreatUsersViewModel extends x0_2 {

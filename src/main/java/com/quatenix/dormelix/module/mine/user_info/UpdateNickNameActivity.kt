@@ -11,8 +11,8 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
 import app.download.DensityUtil
-import ioscheduler.IoScheduler
-import mainscheduler.MainScheduler
+import schedulers.IoScheduler
+import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import account2.TotalCountParser
 import responses.ResponseMapper

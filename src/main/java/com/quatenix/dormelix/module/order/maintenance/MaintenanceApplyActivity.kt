@@ -19,8 +19,8 @@ import utils.ToastUtils
 
 import lifecycle.LifecycleBinder
 import request.ApiRequestBuilder
-import rxandroid.MainScheduler
-import rxjava.IoScheduler
+import mainthread.MainScheduler
+import schedulers.IoScheduler
 import dialog.ActionSheetDialog
 import app.dispatch.EventDispatcher
 

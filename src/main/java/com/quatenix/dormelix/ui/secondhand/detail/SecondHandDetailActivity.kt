@@ -49,7 +49,7 @@ import app.download.NavigationUtil
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.Subscribe
-import scheduler.IoScheduler
+import schedulers.IoScheduler
 import secondhand.detail.DetailEventListener
 import secondhand.detail.DetailSubscriber
 import secondhand.detail.ViewClickAction

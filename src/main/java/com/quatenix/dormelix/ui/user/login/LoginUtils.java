@@ -19,7 +19,7 @@ import mainthread.MainScheduler;
 
 import observable.ApiRequestBuilder;
 
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 
 import java.util.HashMap;
 

@@ -78,8 +78,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rxerror.ErrorLogger;
-import rxmain.MainScheduler;
-import rxschedulers.IoScheduler;
+import mainthread.MainScheduler;
+import schedulers.IoScheduler;
 
 import app.share.ShareRequest;
 

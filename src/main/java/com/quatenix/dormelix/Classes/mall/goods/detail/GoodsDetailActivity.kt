@@ -82,8 +82,8 @@ import app.tab.TabNavigator
 import app.event.CloseEvent
 import app.kefu.event.KefuEvent
 import app.svip.event.SvipOpenEvent
-import app.rx.MainScheduler
-import app.rx.IoScheduler
+import mainthread.MainScheduler
+import schedulers.IoScheduler
 import app.config.AppConstants
 import app.cache.AppCache
 import app.stat.ScaffoldLayout

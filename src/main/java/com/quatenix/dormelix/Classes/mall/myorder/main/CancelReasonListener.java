@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import mainthread.MainScheduler;
 import app.net.api.ApiRequest;
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 
 import java.util.HashMap;
 

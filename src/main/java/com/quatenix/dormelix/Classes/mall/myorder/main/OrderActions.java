@@ -25,7 +25,7 @@ import mainthread.MainScheduler;
 import app.download.GoodsNavigator;
 import app.download.NavigationUtil;
 import app.net.api.ApiRequest;
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 import utils.AppUtils;
 import utils.ToastUtils;
 import web.ImageLoader;

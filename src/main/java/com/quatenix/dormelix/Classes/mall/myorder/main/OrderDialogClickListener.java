@@ -27,7 +27,7 @@ import mainthread.MainScheduler;
 import maps.MapUtils;
 import app.net.api.ApiRequest;
 import app.net.api.GoodsServicePopupLoader;
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 import shop.model.ShopDetail;
 import tuple.KeyValuePair;
 import utils.AppUtils;

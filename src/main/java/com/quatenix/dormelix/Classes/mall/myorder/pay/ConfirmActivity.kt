@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidschedulers.MainScheduler
+import mainthread.MainScheduler
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.api.ApiRequest

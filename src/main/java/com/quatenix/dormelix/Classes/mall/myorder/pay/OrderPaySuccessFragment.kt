@@ -31,9 +31,9 @@ import utils.AppUtils
 
 import decoration.GridItemDecoration
 
-import uischeduler.MainScheduler
+import mainthread.MainScheduler
 
-import ioscheduler.IoScheduler
+import schedulers.IoScheduler
 
 class OrderPaySuccessFragment : BaseV3Fragment<MallOrderPaySuccessBinding>() {
 

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.module.order.refund.OrderRefundJsonMapper
 import com.quatenix.modulebase.network.NetRequests
 import decoration.DividerItemDecoration
 import order.refund2.RefundGoodsBinder
-import ioscheduler.IoScheduler
+import schedulers.IoScheduler
 import mainthread.MainScheduler
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper

@@ -6,7 +6,7 @@ import adapter.DeletePublishSubscriber;
 import app.adapter.MultiTypeAdapter;
 import app.net.api.ApiRequest;
 import rx.IoScheduler;
-import rxandroid.MainScheduler;
+import mainthread.MainScheduler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.interfaces.BaseDialog;

@@ -36,7 +36,7 @@ import helper.ScaffoldLayout
 
 import app.net.api.ApiRequest
 
-import scheduler.IoScheduler
+import schedulers.IoScheduler
 import mainthread.MainScheduler
 
 import java.util.HashMap
