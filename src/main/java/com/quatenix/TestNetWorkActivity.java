@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.quatenix.common.util.DLog;
 import com.quatenix.dormelix.R;
 import com.welrinix.http.ClientTypeEnum;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 
 import java.util.Date;

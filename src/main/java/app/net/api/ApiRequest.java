@@ -20,7 +20,7 @@ import java.util.Map;
 
 import logging.ErrorLogger;
 
-import mediautil.Logger2;
+import logging.Logger2;
 
 import request.BaseRequest;
 

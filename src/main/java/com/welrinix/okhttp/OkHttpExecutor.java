@@ -14,7 +14,7 @@ import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.ProjectApplication;
 import com.welrinix.http.ClientTypeEnum;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.HttpReultRequest;
 import com.welrinix.http.RequestExecutor;
 import com.welrinix.http.RequestListener;

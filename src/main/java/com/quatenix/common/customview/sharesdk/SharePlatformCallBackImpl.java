@@ -17,7 +17,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.quatenix.common.util.DLog;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.ProjectApplication;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.mob.tools.utils.UIHandler;
 import com.umeng.analytics.MobclickAgent;

@@ -59,7 +59,7 @@ import com.quatenix.dormelix.common.VideoCommonTool;
 import com.quatenix.dormelix.common.dataconfig.model.DataConfigModel;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.umeng.analytics.MobclickAgent;

@@ -10,7 +10,7 @@ import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.skill.cate.CateChildItemAdapter;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestMethod;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.fragment.ProjectBaseFragment;

@@ -51,7 +51,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.dataconfig.model.DataConfigModel;
 import com.quatenix.dormelix.common.util.event.EventTargetEnum;
 import com.quatenix.dormelix.common.util.event.FishEventTarget;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;

@@ -24,7 +24,7 @@ import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.common.dataconfig.model.HotShopSearchModel;
 import com.quatenix.dormelix.common.dataconfig.model.StoreCate;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 
 import java.io.File;

@@ -27,7 +27,7 @@ import com.quatenix.dormelix.Classes.Login.user.SysUser;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.event.EventTargetEnum;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestExecutor;
 import com.welrinix.http.RequestListener;
 import com.welrinix.http.RequestMethod;

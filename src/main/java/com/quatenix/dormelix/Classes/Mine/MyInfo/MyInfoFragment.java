@@ -43,7 +43,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListFragment;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;

@@ -13,7 +13,7 @@ import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestExecutor;
 import com.welrinix.http.RequestListener;
 import com.welrinix.http.RequestMethod;

@@ -17,7 +17,7 @@ import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.R;
 import com.welrinix.http.ClientTypeEnum;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestMethod;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.rvmodule.pullToRefresh.CommonBGARvAdapter;

@@ -23,7 +23,7 @@ import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
 import com.quatenix.dormelix.Classes.UserInfo.PrivateLetterActivity;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestExecutor;
 import com.welrinix.http.RequestListener;
 import com.welrinix.http.RequestMethod;

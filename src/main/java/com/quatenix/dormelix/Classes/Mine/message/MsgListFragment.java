@@ -24,7 +24,7 @@ import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestExecutor;
 import com.welrinix.http.RequestListener;
 import com.welrinix.http.RequestMethod;

@@ -41,7 +41,7 @@ import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.view.showheader.ShowHeaderPhotoFragment;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestExecutor;
 import com.welrinix.http.RequestListener;
 import com.welrinix.http.RequestMethod;

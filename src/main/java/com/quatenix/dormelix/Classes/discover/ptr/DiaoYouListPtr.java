@@ -16,7 +16,7 @@ import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
 import com.quatenix.dormelix.Classes.discover.model.DiaoYouModel;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.rvmodule.pullToRefresh.BaseRvPullToRefresh;
 import com.pelviren.HoneyAnt.MVC.HAModel;

@@ -21,7 +21,7 @@ import com.quatenix.dormelix.Classes.discover.model.DiaoYouModel;
 import com.quatenix.dormelix.Classes.follow.UserFollowAct;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.TabEntity;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.rvmodule.pullToRefresh.BaseRvPullToRefresh;
 import com.pelviren.HoneyAnt.MVC.HAModel;

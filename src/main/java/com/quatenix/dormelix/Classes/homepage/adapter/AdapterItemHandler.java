@@ -43,7 +43,7 @@ import com.quatenix.dormelix.common.view.postitem.BottomProfileView;
 import com.quatenix.dormelix.common.view.postitem.GridImageViewAdapter;
 import com.quatenix.dormelix.common.view.postitem.GridProducLayout;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestMethod;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.activity.ParentActivity;

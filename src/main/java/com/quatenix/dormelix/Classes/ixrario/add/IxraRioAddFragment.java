@@ -44,7 +44,7 @@ import com.quatenix.dormelix.Classes.ixrario.main.model.IxraRioListModelItem;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;

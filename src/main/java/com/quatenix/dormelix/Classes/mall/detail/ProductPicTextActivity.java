@@ -35,7 +35,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.event.EventTargetEnum;
 import com.quatenix.dormelix.common.util.event.FishEventTarget;
 import com.welrinix.http.ClientTypeEnum;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestExecutor;
 import com.welrinix.http.RequestListener;
 import com.welrinix.http.RequestMethod;

@@ -34,7 +34,7 @@ import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaNums;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaThreadInfo;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestMethod;
 import com.welrinix.rvmodule.RVHttpTaskObserver;
 import com.welrinix.rvmodule.RvModel;

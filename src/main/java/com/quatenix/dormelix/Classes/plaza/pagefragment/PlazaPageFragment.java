@@ -40,7 +40,7 @@ import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.dataconfig.model.DataConfigModel;
 import com.quatenix.dormelix.common.util.FishWebViewClientUtil;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RVHttpTaskObserver;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.fragment.ProjectBaseFragment;

@@ -14,7 +14,7 @@ import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestExecutor;
 import com.welrinix.http.RequestListener;
 import com.welrinix.rvmodule.RvModel;

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestMethod;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.fragment.ProjectBaseFragment;

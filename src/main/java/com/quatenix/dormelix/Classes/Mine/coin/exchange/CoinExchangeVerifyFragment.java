@@ -17,7 +17,7 @@ import com.quatenix.dormelix.Classes.Login.user.UserUtil;
 import com.quatenix.dormelix.Classes.Mine.coin.exchange.model.GiftSubmitItem;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;

@@ -22,7 +22,7 @@ import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
 import com.welrinix.http.ClientTypeEnum;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestMethod;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.activity.ParentActivity;

@@ -15,7 +15,7 @@ import cmb.pb.util.CMBKeyboardFunc;
 
 import com.quatenix.dormelix.R;
 import com.welrinix.http.ClientTypeEnum;
-import com.welrinix.http.HttpResult;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestMethod;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.activity.BaseActivity;
