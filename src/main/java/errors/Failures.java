@@ -11,6 +11,10 @@ public final class Failures {
         throw new NullPointerException(message);
     }
 
+    public static void nullPointer(String message) {
+        fail(message);
+    }
+
     public static void throwNullPointer(String message) {
         fail(message);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Binds the alert layout with an image, a title and a description.
@@ -88,7 +88,7 @@ public final class ActivityAlertBinding implements x1.a_2 {
       return new ActivityAlertBinding((LinearLayout) rootView, alertImg, alertDesc, alertTitle);
     }
     // id is the first view that was not found.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

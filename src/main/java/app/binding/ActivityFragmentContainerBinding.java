@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import checks.NullChecks;
 import com.quatenix.dormelix.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no child with an ID to bind, so only the root is kept.

@@ -15,7 +15,7 @@ import com.quatenix.common.customview.ViewPagerFixed;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.view.tablayout.SlidingTabLayout;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -123,7 +123,7 @@ public final class ActivityHourIndexBinding implements ViewBinding {
                     hourViewPager, statusBarView, binding_toolBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

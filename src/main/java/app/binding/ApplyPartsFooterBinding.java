@@ -11,7 +11,7 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose only view is its root; no children are looked up.

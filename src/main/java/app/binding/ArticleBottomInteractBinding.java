@@ -14,7 +14,7 @@ import com.flyco.roundview.RoundLinearLayout;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -148,7 +148,7 @@ public final class ArticleBottomInteractBinding implements ViewBinding {
         }
         // The resource name of the missing ID is put into the error message.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

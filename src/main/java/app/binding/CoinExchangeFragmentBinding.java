@@ -18,7 +18,7 @@ import com.ruffian.library.widget.RTextView;
 
 import errors.Failures;
 import views.ViewFinder;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the coin exchange layout; every field is a view resolved once in bind and never null

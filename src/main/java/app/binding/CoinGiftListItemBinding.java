@@ -16,7 +16,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import errors.Failures;
 import views.ViewFinder;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a coin gift list item; all five children are required and stored.

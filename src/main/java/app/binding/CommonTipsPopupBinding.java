@@ -12,7 +12,7 @@ import com.allen.library.shape.ShapeConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Holds the views of the tips popup layout, each looked up once by bind so callers read fields
@@ -105,7 +105,7 @@ public final class CommonTipsPopupBinding implements x1.a_2 {
           tipDesc, tipTitle);
     }
     // Reached only when a lookup returned null; id still holds the id that failed.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

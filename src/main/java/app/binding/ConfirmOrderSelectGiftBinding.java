@@ -13,7 +13,7 @@ import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Only the root is kept; the list, refresh layout and unselect button are verified but not stored.
@@ -77,7 +77,7 @@ public final class ConfirmOrderSelectGiftBinding implements x1.a_2 {
       return new ConfirmOrderSelectGiftBinding((RelativeLayout) rootView);
     }
     // Names the first id whose lookup returned null.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

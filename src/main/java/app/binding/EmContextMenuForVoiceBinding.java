@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 
 /**
  * Binding for em_context_menu_for_voice. It has no child fields and wraps only the LinearLayout
@@ -55,7 +55,7 @@ public final class EmContextMenuForVoiceBinding implements ViewBinding {
     public static EmContextMenuForVoiceBinding bind(@NonNull View rootView) {
         // There are no child lookups here, so the only check is that rootView is non-null.
         if (rootView == null) {
-            Errors.throwNullPointer("rootView");
+            Failures.throwNullPointer("rootView");
             return null;
         }
 

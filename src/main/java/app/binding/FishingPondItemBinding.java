@@ -14,7 +14,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
 import views.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'fishingpond_list_activity.xml'

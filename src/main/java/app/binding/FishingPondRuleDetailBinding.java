@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 
 import errors.Failures;
 import views.ViewFinder;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the pond rule detail screen; the root is cast to ScrollView, so the layout root must

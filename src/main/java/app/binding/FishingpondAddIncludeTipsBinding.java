@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Binds the add-tips include layout, whose root is also exposed as the container field.
@@ -86,7 +86,7 @@ public final class FishingpondAddIncludeTipsBinding implements x1.a_2 {
           tipsTitle);
     }
     // id names the first view that was not found; later ids are never checked.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Binds the filter-by-type panel: the type list plus confirm and reset actions.
@@ -91,7 +91,7 @@ public final class FishingpondFilterTypeBinding implements x1.a_2 {
           resetText);
     }
     // id holds the failing lookup, so the message names exactly that view.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

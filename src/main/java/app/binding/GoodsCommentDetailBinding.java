@@ -16,7 +16,7 @@ import com.quatenix.dormelix.R;
 
 import errors.Failures;
 import views.ViewFinder;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the goods comment detail layout; the root RelativeLayout is exposed both as rootView

@@ -12,7 +12,7 @@ import checks.NullChecks;
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.quatenix.dormelix.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

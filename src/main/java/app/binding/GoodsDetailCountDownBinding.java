@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.Classes.mall.goods.widget.GoodsAwardProgressBar;
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Only the root is kept; the child views are checked for presence but not stored.
@@ -83,7 +83,7 @@ public final class GoodsDetailCountDownBinding implements x1.a_2 {
       return new GoodsDetailCountDownBinding((FrameLayout) rootView);
     }
     // Reports the resource name of the first id that was not found in the tree.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

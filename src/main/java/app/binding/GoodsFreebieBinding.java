@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Holds the views of mall_goods_detail_freebie_item_free. The fields drop the tv_ and stv_
@@ -118,7 +118,7 @@ public final class GoodsFreebieBinding implements x1.a_2 {
     }
     // Builds the message from the resource name of the first missing id.
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.log.BundleAdapter;
 import views.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'goods_service_video_layout.xml'

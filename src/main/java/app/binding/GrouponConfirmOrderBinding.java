@@ -17,7 +17,7 @@ import com.quatenix.dormelix.widget.GNPayView;
 import com.quatenix.dormelix.widget.OrderCouponLableView;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -235,7 +235,7 @@ public final class GrouponDetailMainBinding implements ViewBinding {
         }
         // Reached only through a break, so id names a view that was absent.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import com.welrinix.widget.PlusMinusView;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -173,7 +173,7 @@ public final class GrouponProductPricesBinding implements ViewBinding {
         }
         // The resource name of the missing ID is used in the error message.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

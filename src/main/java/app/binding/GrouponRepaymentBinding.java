@@ -15,7 +15,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.GNPayView;
 
-import errors.Errors;
+import errors.Failures;
 import w7.b_2;
 import x1.a_2;
 
@@ -168,7 +168,7 @@ public final class GrouponRepaymentBinding implements a_2 {
         // in the message.
         android.content.res.Resources res = rootView.getResources();
         String idName = res.getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: "
+        Failures.throwNullPointer("Missing required view with ID: "
                 .concat(idName));
         // Only reached if Errors.throwNullPointer returns; callers relying on the NonNull return
         // would then get null.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import checks.NullChecks;
 import com.quatenix.dormelix.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

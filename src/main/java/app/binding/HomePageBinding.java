@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Holds the views of home_page_v3_fragment. The title bar is kept as a nested
@@ -181,7 +181,7 @@ public final class HomePageBinding implements x1.a_2 {
     // id holds the first id whose lookup returned null, because every lookup sets it before the
     // check.
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

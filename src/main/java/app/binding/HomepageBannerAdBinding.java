@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 import com.youth.banner.Banner;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

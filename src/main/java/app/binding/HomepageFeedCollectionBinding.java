@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 
 import errors.Failures;
 import views.ViewFinder;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge-style layout: it keeps only a root and checks that two children exist.

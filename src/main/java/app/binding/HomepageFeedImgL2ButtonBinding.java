@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Keeps only the root of the two-image feed item; the seven children are verified but not exposed
@@ -106,7 +106,7 @@ public final class HomepageFeedImgL2ButtonBinding implements x1.a_2 {
       return new HomepageFeedImgL2ButtonBinding((ConstraintLayout) rootView);
     }
     // id holds the first missing view, so fixing one error may reveal the next.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -72,7 +72,7 @@ public final class HomepageLimitbuyTabItemBinding implements ViewBinding {
             return new HomepageLimitbuyTabItemBinding((LinearLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

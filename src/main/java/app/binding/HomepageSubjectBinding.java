@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -14,7 +14,7 @@ import com.baidu.mapapi.map.MapView;
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
 import views.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'activity_fish_shop_map.xml'

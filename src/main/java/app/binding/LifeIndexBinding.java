@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Holds the views of life_index_layout that callers use. Of the four weather groups only the des
@@ -201,7 +201,7 @@ public final class LifeIndexBinding implements x1.a_2 {
     }
     // Only a break reaches here, so id is always a real, failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

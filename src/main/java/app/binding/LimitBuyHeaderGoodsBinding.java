@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import app.log.BundleAdapter;
 import views.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'homepage_v3_limit_buy_header_goods_layout.xml'

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * The layout is a lone RecyclerView, so root and recyclerView are the same view.
@@ -54,7 +54,7 @@ public final class LocalTabSvideoListBinding implements x1.a_2 {
   public static LocalTabSvideoListBinding bind(@NonNull View rootView) {
     // Unlike the other bindings there is no child lookup; the only failure checked is a null root.
     if (rootView == null) {
-      Errors.nullPointer("rootView");
+      Failures.nullPointer("rootView");
       return null;
     }
 

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.ImgTextActionView;
 import app.log.BundleAdapter;
 import views.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'login_by_phone_fragment_layout.xml'

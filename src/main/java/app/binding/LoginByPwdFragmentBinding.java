@@ -18,7 +18,7 @@ import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.ImgTextActionView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -14,7 +14,7 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.widget.PhotoPickerView;
 import com.welrinix.widget.PlusMinusView2;
 import com.xw.repo.XEditText;
 
-import errors.Errors;
+import errors.Failures;
 import w7.b_2;
 import x1.a_2;
 
@@ -231,7 +231,7 @@ public final class MaintenanceApplyBinding implements a_2 {
         // Only reached through a break, with id naming the missing view for the error message.
         android.content.res.Resources res = rootView.getResources();
         String idName = res.getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: "
+        Failures.throwNullPointer("Missing required view with ID: "
                 .concat(idName));
         // Unreached when the helper throws; otherwise this returns null despite the NonNull
         // contract.

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.widget.PhotoPickerView;
 import com.ruffian.library.widget.REditText;
 import com.ruffian.library.widget.RTextView;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -129,7 +129,7 @@ public final class MallComplainBinding implements ViewBinding {
         }
         // The resource name of the missing ID is used in the error message.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

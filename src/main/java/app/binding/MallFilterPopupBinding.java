@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MaxHeightRecyclerView;
 
-import errors.Errors;
+import errors.Failures;
 import w7.b_2;
 import x1.a_2;
 
@@ -118,7 +118,7 @@ public final class MallFilterPopupBinding implements a_2 {
         // id is left at the failed lookup, so the error names the first missing view.
         android.content.res.Resources res = rootView.getResources();
         String idName = res.getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: "
+        Failures.throwNullPointer("Missing required view with ID: "
                 .concat(idName));
         // Only reached if the throw helper returns.
         return null;

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 import xyz.doikki.videocontroller.component.PrepareView;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

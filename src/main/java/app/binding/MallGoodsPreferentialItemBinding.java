@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 
 import errors.Failures;
 import views.ViewFinder;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one preferential row in goods detail: a tag view and a content text on a

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MaxHeightRecyclerView;
 import app.log.BundleAdapter;
 import views.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'mall_goods_preferential_popup_layout.xml'

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Binds one header item of the preferential popup: an arrow, the content text and a tag.
@@ -93,7 +93,7 @@ public final class MallGoodsPreferentialPopupHeaderItemBinding implements x1.a_2
           content, tag);
     }
     // Only the first missing id is named.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -19,7 +19,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import com.welrinix.widget.PlusMinusView;
 import com.ruffian.library.widget.RTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

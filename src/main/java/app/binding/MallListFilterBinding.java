@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -42,7 +42,7 @@ public final class MallListFilterBinding implements ViewBinding {
     ) {
         // A null parent is reported by name before any inflation happens.
         if (parent == null) {
-            Errors.throwNullPointer("parent");
+            Failures.throwNullPointer("parent");
             return null;
         }
 
@@ -70,7 +70,7 @@ public final class MallListFilterBinding implements ViewBinding {
         }
         // The resource name of the missing ID is put into the error message.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.R;
 
 import errors.Failures;
 import views.ViewFinder;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the coudan list layout; the ViewPager is stored under the name viewPager although

@@ -16,7 +16,7 @@ import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Binds the goods category list screen: a popup trigger, the tab indicator and the pager.
@@ -100,7 +100,7 @@ public final class MallV3GoodsCateListActivityBinding implements x1.a_2 {
           magicIndicator, viewPager);
     }
     // id still holds whichever lookup returned null.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
 import views.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'mine_comment.xml'

@@ -13,7 +13,7 @@ import checks.NullChecks;
 import com.flyco.tablayout.CommonTabLayout;
 import com.quatenix.dormelix.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Holds the views of fragment_modify_mobile_view that callers use. bind() also requires
@@ -157,7 +157,7 @@ public final class ModifyMobileBinding implements x1.a_2 {
     // Reached only by break, so id holds the missing view's id and getResourceName can resolve it
     // to a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if Errors.fail returns, despite the @NonNull promise on this method.
     return null;
   }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 import w7.b_2;
 import x1.a_2;
 
@@ -98,7 +98,7 @@ public final class MyOrderMoreItemBinding implements a_2 {
         // Reached only after a break, with id set to the missing view.
         android.content.res.Resources res = rootView.getResources();
         String idName = res.getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: "
+        Failures.throwNullPointer("Missing required view with ID: "
                 .concat(idName));
         return null;
     }

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.RatingBarView;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Holds the views of order_comment_recycle_item. Every view it looks up becomes a field, so a
@@ -161,7 +161,7 @@ public final class OrderCommentItemBinding implements x1.a_2 {
     }
     // id is the failed lookup's resource id, turned into its name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import errors.Failures;
 import views.ViewFinder;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a MutiImagesView; no children are exposed, the lookups only prove the

@@ -18,7 +18,7 @@ import com.drake.brv.PageRefreshLayout;
 import com.quatenix.dormelix.R;
 import com.xw.repo.XEditText;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -149,7 +149,7 @@ public final class PoiSearchActivityBinding implements ViewBinding {
         }
         // The resource name of the missing ID is put into the error message.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.post.view.PostAwardDragView;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Binds the post detail screen, including a nested binding for the bottom bar.
@@ -102,7 +102,7 @@ public final class PostFragmentDetailBinding implements x1.a_2 {
     }
     // Names the first missing id at this level; missing views inside the bottom bar are reported
     // by its own bind.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.flyco.roundview.RoundLinearLayout;
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -98,7 +98,7 @@ public final class PrivateLetterBinding implements ViewBinding {
         }
         // The resource name of the missing ID is used in the error message.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.PhotoPickerView;
 import com.xw.repo.XEditText;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -189,7 +189,7 @@ public final class RefundFragmentBinding implements ViewBinding {
         }
         // Reached only through a break, so id always holds the id of a view that was not found.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         // Errors.fail is expected not to return; this null only satisfies the compiler and
         // contradicts the NonNull contract if it ever does return.
         return null;

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import com.welrinix.widget.PlusMinusView2;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -17,7 +17,7 @@ import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.common.customview.ViewPagerFixed;
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -144,7 +144,7 @@ public final class SearchResultBinding implements ViewBinding {
         // The ID is turned back into its resource name so that the error message names the view
         // that is missing.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

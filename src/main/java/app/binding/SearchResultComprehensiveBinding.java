@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 import w7.b_2;
 import x1.a_2;
 
@@ -260,7 +260,7 @@ public final class SearchResultComprehensiveBinding implements a_2 {
         // id is left at the lookup that failed, so the message names the first missing view.
         android.content.res.Resources res = rootView.getResources();
         String idName = res.getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: "
+        Failures.throwNullPointer("Missing required view with ID: "
                 .concat(idName));
         // Only reached if Errors.throwNullPointer returns without throwing.
         return null;

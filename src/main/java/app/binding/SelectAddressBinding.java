@@ -16,7 +16,7 @@ import com.baidu.mapapi.map.MapView;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.AddressClearEditText;
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Holds the views of mall_order_select_address that callers use. ctl_search_header, ll_map_view
@@ -185,7 +185,7 @@ public final class SelectAddressBinding implements x1.a_2 {
     }
     // Reached only by a break out of the block above.
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

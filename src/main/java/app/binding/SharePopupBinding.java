@@ -16,7 +16,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import com.ruffian.library.widget.RTextView;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

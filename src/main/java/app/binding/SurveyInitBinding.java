@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child views; it only wraps the ConstraintLayout root.

@@ -21,8 +21,8 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.R.ViewId;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
-import binding.ViewBinding;
-import errors.Errors;
+import androidx.viewbinding.ViewBinding;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -492,7 +492,7 @@ public final class SvipApplyPartsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the full resource name, as package:type/entry, of the first missing view
     // in lookup order.
-    Errors.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.widget.PhotoPickerView;
 import com.quatenix.modulebase.view.RatingBarView;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -137,7 +137,7 @@ public final class SyrinexCommentBinding implements ViewBinding {
                     ratingBar, sdrThumb, tvName, tvScore);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

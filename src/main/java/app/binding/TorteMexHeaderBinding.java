@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.R.ViewId;
 
-import binding.ViewBinding;
-import errors.Errors;
+import androidx.viewbinding.ViewBinding;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -166,7 +166,7 @@ public final class TorteMexHeaderBinding implements ViewBinding {
     // This is reached only after a failed lookup. If id is not a known resource, getResourceName
     // throws Resources.NotFoundException before the intended failure is raised.
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import util.Errors;
+import errors.Failures;
 
 /**
  * Binds the coupon recommendation row, holding only its message text.
@@ -65,7 +65,7 @@ public final class TuijianWithCouponBinding implements x1.a_2 {
       return new TuijianWithCouponBinding((LinearLayout) rootView, tipMessage);
     }
     // Reached only when tip_message was not found.
-    Errors.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
 import views.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'upush_notification.xml'

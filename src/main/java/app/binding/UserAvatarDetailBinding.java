@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import checks.NullChecks;
 import com.quatenix.dormelix.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -151,7 +151,7 @@ public final class UserFollowListItemBinding implements ViewBinding {
                     focusNumId, ivGenderMark, levelImage, threadsNumId, unameLabel, userFollowBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         // Only reached if Errors.fail returns, which would break the NonNull contract.
         return null;
     }

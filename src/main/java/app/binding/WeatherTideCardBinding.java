@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.view.dayweather.TideView;
 
 import errors.Failures;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**

@@ -41,7 +41,7 @@ import shadow.RoundRectDrawable;
 import shadow.ShadowConstants;
 import function.ConsumerFunction;
 import extractor.TrackOutput;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.Classes.mall.category.GoodsCateGroupTag;
 import com.quatenix.dormelix.R;
 import com.quatenix.groupon.ui.detail.DetailLambda;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Iterator;
 

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.module.order.refund.selectgoods.SelectRefundGoodsPo
 
 import app.binding.RefundGoodsItemBinding2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds refund goods rows and wires quantity editing and row clicks.

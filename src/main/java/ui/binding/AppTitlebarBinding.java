@@ -18,7 +18,7 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the shared title bar layout, checking that every expected child exists even though only

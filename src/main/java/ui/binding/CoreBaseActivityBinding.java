@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.log.BundleAdapter;
 import app.resource.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the base activity layout, whose root must be a RelativeLayout and which has no required

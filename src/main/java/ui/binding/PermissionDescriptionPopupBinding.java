@@ -15,7 +15,7 @@ import app.resource.TitleBarIds;
 
 import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the permission description popup, whose root must be a FrameLayout holding the message

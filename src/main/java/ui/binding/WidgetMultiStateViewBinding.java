@@ -18,7 +18,7 @@ import app.resource.TitleBarIds;
 
 import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the multi-state widget, which shows custom, empty, error and loading views; all seven

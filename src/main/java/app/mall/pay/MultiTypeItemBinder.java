@@ -20,7 +20,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.model.PayRecommendModel;
 import com.quatenix.dormelix.module.mine.private_message.LetterModel;
 
 import utilcode.SpanTextBuilder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binder class serving three item kinds; the type passed in must match the item objects it is

@@ -48,7 +48,7 @@ import schedulers.SchedulerPool
 import app.localtab.LocalTabFragment
 import utils.ToastUtils
 import util.AppHelper
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import org.greenrobot.eventbus.EventBus
 

@@ -13,7 +13,7 @@ import functions.ConsumerFunction;
 import http.DownloadRequest;
 import http.UploadRequest;
 import app.common.UnitValue;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 

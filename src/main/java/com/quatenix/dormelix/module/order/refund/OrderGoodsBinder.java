@@ -10,7 +10,7 @@ import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 
 import adapter.CommentAdapterHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one refund goods row: thumbnail, name, and the model followed by the quantity.

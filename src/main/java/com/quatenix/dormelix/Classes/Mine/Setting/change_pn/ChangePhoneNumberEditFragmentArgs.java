@@ -9,7 +9,7 @@ import app.common.UnitValue;
 
 import functions.ValueSupplier;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Selects one of several suppliers for the fragment by kind; kind 3 and any unlisted value fall

@@ -9,7 +9,7 @@ import app.common.UnitValue;
 
 import functions.ValueSupplier;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 resets the send button; every other kind returns the "phone" argument.

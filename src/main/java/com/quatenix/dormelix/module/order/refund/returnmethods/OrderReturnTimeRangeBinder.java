@@ -14,7 +14,7 @@ import adapter.CommentAdapterHolder;
 
 import shape.ShapeBuilder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one pick-up time slot, shown as "begin-end", for example "09:00-11:00".
