@@ -11,7 +11,7 @@ import com.quatenix.modulebase.network.excetpion.DYException;
 import app.common.ResultBox;
 import app.location.LocationPermissions;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 import utils.AppUtils;
 
@@ -45,7 +45,7 @@ public abstract class LocationHelper2 {
      * Every early exit both publishes a failure to locationLiveData and invokes the callback, so
      * observers and the caller see the same outcome.
      */
-    public static void locate(ConsumerFunction consumerFunction) {
+    public static void locate(Function1 consumerFunction) {
         try {
             if (!d_2.D()) {
                 publishFailure();

@@ -6,7 +6,7 @@ import com.baidu.location.LocationClient;
 
 import app.common.ResultBox;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Listener for a single location reply; it unregisters and stops its client on the first callback,
@@ -14,9 +14,9 @@ import functions.ConsumerFunction;
  */
 public final class OneShotLocationListener extends BDAbstractLocationListener {
     public final LocationClient client;
-    public final ConsumerFunction callback;
+    public final Function1 callback;
 
-    public OneShotLocationListener(LocationClient client, ConsumerFunction callback) {
+    public OneShotLocationListener(LocationClient client, Function1 callback) {
         this.client = client;
         this.callback = callback;
     }

@@ -6,13 +6,13 @@ import app.search.SearchTabs;
 
 import com.quatenix.dormelix.Classes.search.result.SearchResultActivity;
 
-import sp.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier type for two values: kind 0 yields the search keyword, any other kind yields a tab
  * index.
  */
-public final class SearchResultSupplier implements ValueSupplier {
+public final class SearchResultSupplier implements Function0 {
     public final int kind;
     public final SearchResultActivity activity;
 

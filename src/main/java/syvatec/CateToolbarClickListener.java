@@ -10,14 +10,14 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 
 import app.common.UnitValue;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 import stats.ScaffoldLayout;
 
 /**
  * mode 0 opens mall search; any other mode opens the cart.
  */
-public final class CateToolbarClickListener implements ConsumerFunction {
+public final class CateToolbarClickListener implements Function1 {
 	
 	public final int mode;
 	public final GoodsCateListActivity activity;

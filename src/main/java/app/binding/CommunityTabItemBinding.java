@@ -11,12 +11,12 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a tab item whose root is itself the only view, so there are no child lookups.
  */
-public final class CommunityTabItemBinding implements LayoutBinding {
+public final class CommunityTabItemBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView rootView;
 

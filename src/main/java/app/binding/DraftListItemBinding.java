@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.common.customview.AppCommPressButton;
@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 /**
  * @Description : 草稿箱条目
  */
-public final class DraftListItemBinding implements RootBinding {
+public final class DraftListItemBinding implements ViewBinding {
     /**
      * Binding for a draft list row: text views plus a nested images binding.
      */

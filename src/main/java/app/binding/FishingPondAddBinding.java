@@ -19,14 +19,14 @@ import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Holds the views of the fishing-pond add screen. Each field is non-null once built through
  * bind(), because bind() stops at the first missing view.
  */
-public final class FishingPondAddBinding implements RootBinding {
+public final class FishingPondAddBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final EditText etAddrDetail;

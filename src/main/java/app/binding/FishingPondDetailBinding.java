@@ -17,13 +17,13 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.DrawableTextView;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Holds the pond detail screen views: top bar, list and the comment, report and favorite actions.
  */
-public final class FishingPondDetailBinding implements LayoutBinding {
+public final class FishingPondDetailBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public final ImageView backImageView;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Holds the root of the goods comment list screen and its classify list.
  */
-public final class GoodsCommentListBinding implements RootBinding {
+public final class GoodsCommentListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView rvCommentClassify;

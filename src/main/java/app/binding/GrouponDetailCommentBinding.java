@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
@@ -17,7 +17,7 @@ import com.quatenix.dormelix.R;
 /**
  * @Description : 团购商品详情，展示为评论
  */
-public final class GrouponDetailCommentBinding implements RootBinding {
+public final class GrouponDetailCommentBinding implements ViewBinding {
     /**
      * Binding for the comments block of the group-buy product detail.
      */

@@ -13,13 +13,13 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Binding for the image ad card in the home feed: one image and a title view.
  */
-public final class HomepageFeedImgAdBinding implements RootBinding {
+public final class HomepageFeedImgAdBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final SimpleDraweeView itemImg1;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
@@ -17,7 +17,7 @@ import com.quatenix.dormelix.R;
 /**
  * @Description : 首页主页
  */
-public final class HomepageMainBinding implements RootBinding {
+public final class HomepageMainBinding implements ViewBinding {
     /**
      * Binding for the home page; it exposes only the FrameLayout root.
      */

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Holds a tab item layout; only its root is kept.
  */
-public final class LocalPageTabItemBinding implements LayoutBinding {
+public final class LocalPageTabItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Binding for the local second-hand tab. It exposes only the root.
  */
-public final class LocalSecondHandTabBinding implements RootBinding {
+public final class LocalSecondHandTabBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LocalSecondHandTabBinding(LinearLayout rootView) {

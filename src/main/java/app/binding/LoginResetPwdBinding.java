@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.common.customview.ClearEditText;
@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 /**
  * @Description : 登录 修改密码
  */
-public final class LoginResetPwdBinding implements RootBinding {
+public final class LoginResetPwdBinding implements ViewBinding {
     /**
      * Binding for the reset-password screen: a submit button and two password fields.
      */

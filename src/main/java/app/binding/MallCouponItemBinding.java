@@ -15,14 +15,14 @@ import com.quatenix.common.customview.WaveView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Binding for a coupon item. The root is a RoundLinearLayout. Nine child views are exposed, and
  * the amount frame is checked but not kept.
  */
-public final class MallCouponItemBinding implements RootBinding {
+public final class MallCouponItemBinding implements ViewBinding {
   public final RoundLinearLayout rootView;
 
   public final ImageView couponArrow;

@@ -13,13 +13,13 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Binding for a coupon row in goods detail: its container and a tag text view.
  */
-public final class MallGoodsDetailCouponBinding implements RootBinding {
+public final class MallGoodsDetailCouponBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout llCoupon;

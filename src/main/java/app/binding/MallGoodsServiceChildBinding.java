@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Holds one service entry of the goods detail screen and its title text.
  */
-public final class MallGoodsServiceChildBinding implements LayoutBinding {
+public final class MallGoodsServiceChildBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView title;

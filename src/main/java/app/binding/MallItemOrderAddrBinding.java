@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 /**
  * @Description : 商城模块，订单 地址展示item
  */
-public final class MallItemOrderAddrBinding implements RootBinding {
+public final class MallItemOrderAddrBinding implements ViewBinding {
     /**
      * Binding for an address row in a mall order.
      */

@@ -13,13 +13,13 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Holds the product category screen: a pager and its sliding tab strip.
  */
-public final class MallProductCateBinding implements LayoutBinding {
+public final class MallProductCateBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ViewPager viewPager;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
@@ -20,7 +20,7 @@ import com.quatenix.dormelix.R;
 /**
  * @Description : 我的 - 反馈
  */
-public final class MineFeedbackBinding implements RootBinding {
+public final class MineFeedbackBinding implements ViewBinding {
     /**
      * Binding for the feedback page: a web view plus a reply box and a send button.
      */

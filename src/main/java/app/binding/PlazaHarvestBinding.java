@@ -12,13 +12,13 @@ import com.quatenix.dormelix.Classes.lure.view.CustomFabView;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Holds the harvest plaza layout and one floating button.
  */
-public final class PlazaHarvestBinding implements LayoutBinding {
+public final class PlazaHarvestBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public final CustomFabView fab;

@@ -14,13 +14,13 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.post.view.ReadProgressBar;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Binding for the post detail count-down overlay. It exposes only the FrameLayout root.
  */
-public final class PostDetailCountDownBinding implements RootBinding {
+public final class PostDetailCountDownBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public PostDetailCountDownBinding(FrameLayout rootView) {

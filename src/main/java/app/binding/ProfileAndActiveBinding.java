@@ -16,7 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the profile screen views, including the collapsing app bar, the pager with its tab
  * indicator and the nested header binding.
  */
-public final class ProfileAndActiveBinding implements LayoutBinding {
+public final class ProfileAndActiveBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 /**
  * @Description : 申请售后模块，选择上门取货 获取时间
  */
-public final class RefundPickUpDateItemBinding implements RootBinding {
+public final class RefundPickUpDateItemBinding implements ViewBinding {
     /**
      * The root itself is the text view, so rootView and textView refer to the same object.
      */

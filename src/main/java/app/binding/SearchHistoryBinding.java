@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Holds the search history layout and its list of past entries.
  */
-public final class SearchHistoryBinding implements LayoutBinding {
+public final class SearchHistoryBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final RecyclerView rvHistory;

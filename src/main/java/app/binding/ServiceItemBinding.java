@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
@@ -17,7 +17,7 @@ import com.quatenix.dormelix.R;
 /**
  * @Description : 客服菜单
  */
-public final class ServiceItemBinding implements RootBinding {
+public final class ServiceItemBinding implements ViewBinding {
     /**
      * Binding for the customer-service menu item layout; only the root is kept as a field.
      */

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * Holds the views of the shopping cart's bottom action bar, found once by bind so callers need not
  * look them up again.
  */
-public final class ShoppingCartBottomBinding implements LayoutBinding {
+public final class ShoppingCartBottomBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public final Button btnCheckout;

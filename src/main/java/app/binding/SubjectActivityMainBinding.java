@@ -13,7 +13,7 @@ import com.quatenix.dormelix.Classes.lure.view.CustomFabView;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the subject screen: a pager that does not scroll by swipe, a floating button and a tab
  * indicator.
  */
-public final class SubjectActivityMainBinding implements LayoutBinding {
+public final class SubjectActivityMainBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final NoScrollViewPager viewPager;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
@@ -18,7 +18,7 @@ import com.quatenix.modulebase.view.DrawableTextView;
 /**
  * @Description : 渔具店详情
  */
-public final class SyriNexDetailBinding implements RootBinding {
+public final class SyriNexDetailBinding implements ViewBinding {
     /**
      * Binding for the fishing shop detail screen: a list plus three action buttons.
      */

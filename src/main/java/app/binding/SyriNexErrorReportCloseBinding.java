@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 /**
  * @Description : 渔具店 报错渔具店关闭
  */
-public final class SyriNexErrorReportCloseBinding implements RootBinding {
+public final class SyriNexErrorReportCloseBinding implements ViewBinding {
     /**
      * Binding for the report form used when a fishing shop has closed.
      */

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
@@ -17,7 +17,7 @@ import com.quatenix.dormelix.widget.TargetModelBannerView;
 /**
  * @Description : 消息中心顶部banner
  */
-public final class UserMessageCenterHeaderBinding implements RootBinding {
+public final class UserMessageCenterHeaderBinding implements ViewBinding {
     /**
      * Binding for the banner at the top of the message center.
      */

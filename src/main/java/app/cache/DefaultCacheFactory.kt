@@ -1,8 +1,8 @@
 package app.cache
 
-import supplier.ValueSupplier
+import kotlin.jvm.functions.Function0
 
-object DefaultCacheFactory : ValueSupplier<DefaultCache> {
+object DefaultCacheFactory : Function0<DefaultCache> {
   /**
    * Returns a new instance on every call; nothing is shared between callers.
    */

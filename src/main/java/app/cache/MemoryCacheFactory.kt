@@ -1,9 +1,9 @@
 package app.cache
 
-import supplier.ValueSupplier
+import kotlin.jvm.functions.Function0
 import java.util.concurrent.ConcurrentHashMap
 
-object MemoryCacheFactory : ValueSupplier<MemoryCache> {
+object MemoryCacheFactory : Function0<MemoryCache> {
   override fun invoke(): MemoryCache {
     // Each call builds a fresh cache whose map is concurrent, so it can be used from several
     // threads.

@@ -1,9 +1,9 @@
 package app.cache
 
-import supplier.ValueSupplier
+import kotlin.jvm.functions.Function0
 import java.util.concurrent.ConcurrentHashMap
 
-object TimelinessDiskCacheFactory : ValueSupplier<TimelinessDiskCache> {
+object TimelinessDiskCacheFactory : Function0<TimelinessDiskCache> {
   override fun invoke(): TimelinessDiskCache {
     // Like the memory factory, every call gets its own ConcurrentHashMap rather than a shared one.
     return TimelinessDiskCache(CacheType.TIMELINESS_DISK).apply {

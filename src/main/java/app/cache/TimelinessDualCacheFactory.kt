@@ -1,9 +1,9 @@
 package app.cache
 
-import supplier.ValueSupplier
+import kotlin.jvm.functions.Function0
 import java.util.concurrent.ConcurrentHashMap
 
-object TimelinessDualCacheFactory : ValueSupplier<TimelinessDualCache> {
+object TimelinessDualCacheFactory : Function0<TimelinessDualCache> {
   override fun invoke(): TimelinessDualCache {
     // Both maps are set here, each a separate ConcurrentHashMap, so no call shares state with
     // another.

@@ -18,12 +18,12 @@ import utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import sp.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action 0 handles the submit click; any other action handles the submit result.
  */
-public final class CommentSubmitHandler implements ConsumerFunction {
+public final class CommentSubmitHandler implements Function1 {
     public final int action;
     public final SyriNexAddCommentActivity activity;
 
@@ -66,7 +66,7 @@ public final class CommentSubmitHandler implements ConsumerFunction {
                         SyriNexAddCommentActivity activity = syriNexAddCommentActivity;
                         // Action 1 sends the upload result back into the default branch of this
                         // class.
-                        ConsumerFunction consumerFunction = new CommentSubmitHandler(activity, 1);
+                        Function1 consumerFunction = new CommentSubmitHandler(activity, 1);
                         c_2 loadingDialog = new c_2(activity);
                         // The user cannot dismiss the loading dialog while the upload runs.
                         loadingDialog.setCancelable(false);

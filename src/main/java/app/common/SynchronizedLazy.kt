@@ -1,14 +1,14 @@
 package app.common
 
 import java.io.Serializable
-import supplier.ValueSupplier
+import kotlin.jvm.functions.Function0
 
 /**
  * Thread-safe lazy value that may hold null. The initializer runs at most once, under lockObject,
  * which is this instance when no lock is given.
  */
 class SynchronizedLazy<out T>(
-  initializer: ValueSupplier<T?>,
+  initializer: Function0<T?>,
   lock: Any? = null
 ) : Lazy<T?>,
     Serializable {
@@ -16,7 +16,7 @@ class SynchronizedLazy<out T>(
    * Set to null once the value has been computed.
    */
   private var initializer:
-      ValueSupplier<T?>?
+      Function0<T?>?
   @Volatile
   private var cachedValue: Any? = Uninitialized
   private val lockObject: Any

@@ -39,7 +39,7 @@ import media.Logger2;
 import media.ParsableByteArray;
 import shadow.RoundRectDrawable;
 import shadow.ShadowConstants;
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import extractor.TrackOutput;
 import androidx.viewbinding.ViewBinding;
 
@@ -218,7 +218,7 @@ public abstract class MediaUtils {
      * ViewBinding. Arguments that have no matching factory method, or that give another type, are
      * skipped.
      */
-    public static ViewBinding createViewBinding(Object obj, ConsumerFunction function) {
+    public static ViewBinding createViewBinding(Object obj, Function1 function) {
         try {
             Type genericSuperclass = obj.getClass().getGenericSuperclass();
             for (Class<?> superclass = obj.getClass().getSuperclass(); superclass != null; superclass = superclass.getSuperclass()) {

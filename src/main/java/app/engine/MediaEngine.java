@@ -31,7 +31,7 @@ import utils.GsonUtils;
 import d4.PrefsHelper;
 
 import d5.CacheKeyUpdater;
-import d5.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import f5.PoolFactory;
 
@@ -82,7 +82,7 @@ import to.ResultMapper;
 /**
  * Several methods pick their behaviour from type, which is fixed in the constructor.
  */
-public class MediaEngine implements p_2, ResultMapper, AnimationProvider, CacheKeyUpdater, PoolFactory, PoolResetter, CodecAdapterFactory, Decoder, BitmapPool, ValueSupplier, FieldFormatter, DiagnosticsCallback, ImageEngine, ResourceLoader, MediaInitializer {
+public class MediaEngine implements p_2, ResultMapper, AnimationProvider, CacheKeyUpdater, PoolFactory, PoolResetter, CodecAdapterFactory, Decoder, BitmapPool, Function0, FieldFormatter, DiagnosticsCallback, ImageEngine, ResourceLoader, MediaInitializer {
   public static volatile MediaEngine instance = null;
   public final int type;
 

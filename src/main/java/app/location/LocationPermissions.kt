@@ -3,7 +3,7 @@ package app.location
 import android.app.Activity
 import app.dispatch.BooleanSupplier
 import app.compat.ActivityUtils
-import app.function.ConsumerFunction
+import kotlin.jvm.functions.Function1
 import app.permission.PermissionInterceptor
 import app.permission.PermissionExplainer
 import app.storage.AppCache
@@ -36,7 +36,7 @@ object LocationPermissions {
      * @param callback 回调，参数为是否授权
      * @param requireFine 是否需要精准定位
      */
-    fun requestLocation(callback: ConsumerFunction, requireFine: Boolean) {
+    fun requestLocation(callback: Function1, requireFine: Boolean) {
         // With requireFine, coarse-only access counts as not granted and a request is made.
         val hasPermission = if (requireFine) hasFineLocationPermission() else hasLocationPermission()
         if (hasPermission) {

@@ -11,7 +11,7 @@ import app.ad.MineAdCallback;
 import app.binding.MineFragmentBinding;
 import app.common.UnitValue;
 import app.config.AppConstants;
-import app.function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import app.shape.ShapeBuilder;
 import app.shape.ShapeType;
 import utils.AppUtils;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * One consumer class serving two callbacks. Action 0 renders the user header from a SysUser, and
  * any other action renders the tool grid and banner from a UserToolsBean.
  */
-public final class MineUserInfoHandler implements ConsumerFunction {
+public final class MineUserInfoHandler implements Function1 {
     public final int action;
     public final MineFragment fragment;
 

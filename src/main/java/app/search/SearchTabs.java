@@ -5,7 +5,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager;
 
 import app.dormelix.click.ActionClickListener;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import collection.EventCallback;
 
@@ -19,7 +19,7 @@ public abstract class SearchTabs {
      */
     public static final String[] TAB_NAMES = new String[]{"全部", "商城", "论坛", "视频", "技巧", "二手", "钓场", "渔具店"};
 
-    public static StateLayoutManager buildErrorPage(ValueSupplier retry) {
+    public static StateLayoutManager buildErrorPage(Function0 retry) {
         StateLayoutManager pageView = new StateLayoutManager();
         pageView.bindClickListener(ViewState.ERROR, new int[]{R.id.tv_retry}, new ActionClickListener(retry));
         return pageView;

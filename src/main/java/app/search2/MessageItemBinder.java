@@ -6,13 +6,13 @@ import app.common.UnitValue;
 
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the delegate's bindItem to ConsumerFunction; the argument must be a d_2, or the cast
  * throws ClassCastException.
  */
-public final class MessageItemBinder implements ConsumerFunction {
+public final class MessageItemBinder implements Function1 {
     public final int type;
     public final MineMessageItemDelegate binder;
 

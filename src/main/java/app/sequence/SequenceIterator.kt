@@ -1,6 +1,6 @@
 package app.sequence
 
-import app.function.ConsumerFunction
+import kotlin.jvm.functions.Function1
 import com.umeng.analytics.pro.a0_2
 
 /**
@@ -67,7 +67,7 @@ class SequenceIterator : Iterator<Any?> {
         if (sourceIterator.hasNext()) {
             val item = sourceIterator.next()
             val seq = source as kotlin.text.c_2
-            if ((seq.c as ConsumerFunction).invoke(item) as Boolean) {
+            if ((seq.c as Function1).invoke(item) as Boolean) {
                 nextItem = item
                 state = 1
                 return

@@ -42,7 +42,7 @@ import utils.ThreadUtils
 import parser.ParsableByteArray
 import parser.StreamSource
 import scaffold.ScaffoldIds
-import functions.ConsumerFunction
+import kotlin.jvm.functions.Function1
 import metadata.PublishImageConfig
 import multistate.MultiStateView3
 import java.io.File
@@ -530,7 +530,7 @@ abstract class ScaffoldLayout {
             return tintColoredBitmap
         }
 
-        fun buildNavOptions(block: ConsumerFunction): u0_2 {
+        fun buildNavOptions(block: Function1): u0_2 {
             val builder = v0_2()
             block.invoke(builder)
 

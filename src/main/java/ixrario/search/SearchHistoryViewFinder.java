@@ -6,13 +6,13 @@ import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchHistoryActivity;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one view of the search history screen, picked by a fixed index, so a single class can
  * serve several lazily looked-up views.
  */
-public final class SearchHistoryViewFinder implements ValueSupplier {
+public final class SearchHistoryViewFinder implements Function0 {
     public final int index;
     public final IxraRioSearchHistoryActivity activity;
 

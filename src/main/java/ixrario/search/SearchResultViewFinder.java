@@ -8,13 +8,13 @@ import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchResultActivity;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one view of the search result screen by a fixed index: 0 for the search field, anything
  * else for the cancel button.
  */
-public final class SearchResultViewFinder implements ValueSupplier {
+public final class SearchResultViewFinder implements Function0 {
     public final int index;
     public final IxraRioSearchResultActivity activity;
 

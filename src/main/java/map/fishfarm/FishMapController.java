@@ -25,7 +25,7 @@ import com.quatenix.dormelix.common.util.BaiduMapUtil;
 
 import config.AppConstants;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class FishMapController {
     public final LayoutInflater inflater;
     public final BitmapDescriptor normalIcon;
     public final MapView mapView;
-    public final ConsumerFunction requester;
+    public final Function1 requester;
     public List<PoiItem> points;
     public final TextView statusView;
 

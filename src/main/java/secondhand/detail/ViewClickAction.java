@@ -10,13 +10,13 @@ import app.common.UnitValue;
 
 import java.util.Arrays;
 
-import sp.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single click handler shared by the detail screen; type picks the branch, where 0 opens the
  * moderation list and any other value forwards the click to the activity.
  */
-public final class ViewClickAction implements ConsumerFunction {
+public final class ViewClickAction implements Function1 {
     public final int type;
     public final SecondHandDetailActivity activity;
 

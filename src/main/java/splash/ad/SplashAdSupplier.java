@@ -7,14 +7,14 @@ import app.common.UnitValue;
 import com.quatenix.dormelix.Classes.ad.AdInfoModel;
 import com.quatenix.dormelix.splash.SplashCustomAdFragment;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class SplashAdSupplier implements ValueSupplier {
+public final class SplashAdSupplier implements Function0 {
     public final int kind;
     public final SplashCustomAdFragment fragment;
 
     // Kind 0 reads the ad passed in the fragment's arguments; any other kind skips the splash screen.
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
 import com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import helper.ImageLoader;
 import com.google.gson.reflect.TypeToken;
 import scope.DialogScope;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Handles both halves of the fishing shop submit: type 0 validates the form and starts the upload,
  * and the handler built with type 1 receives the upload result.
  */
-public final class SyriNexActionHandler implements ConsumerFunction {
+public final class SyriNexActionHandler implements Function1 {
     // 0: submit button click, otherwise: submit result
     public final int type;
     public final SyriNexAddActivity activity;
@@ -37,7 +37,7 @@ public final class SyriNexActionHandler implements ConsumerFunction {
         this.activity = syriNexAddActivity;
     }
 
-    @Override // function.ConsumerFunction
+    @Override // function.Function1
     public final Object invoke(Object obj) {
         UnitValue unit = UnitValue.INSTANCE;
         SyriNexAddActivity activity = this.activity;

@@ -3,14 +3,14 @@ package app.mall.pay;
 import com.quatenix.dormelix.Classes.mall.myorder.pay.OrderRePaymentActivity;
 import com.quatenix.dormelix.R;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 import res.ColorResUtil;
 
 /**
  * Supplies a button color for the repayment page; the type fixed at construction selects which
  * one.
  */
-public final class ButtonColorProvider implements ValueSupplier {
+public final class ButtonColorProvider implements Function0 {
     // 0: normal button color, otherwise: white
     public final int type;
     public final OrderRePaymentActivity activity;
@@ -20,7 +20,7 @@ public final class ButtonColorProvider implements ValueSupplier {
         this.activity = orderRePaymentActivity;
     }
 
-    @Override // function.ValueSupplier
+    @Override // function.Function0
     public final Object invoke() {
         int color;
         switch (this.type) {

@@ -5,13 +5,13 @@ import app.common.UnitValue;
 import com.drake.brv.d_2;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One consumer class serves several callers; the type chosen at construction selects the branch,
  * though both branches currently do the same binding.
  */
-public final class MessageItemAction implements ConsumerFunction {
+public final class MessageItemAction implements Function1 {
     public final int type;
     public final MineMessageItemDelegate handler;
 

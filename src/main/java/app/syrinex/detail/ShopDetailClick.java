@@ -9,13 +9,13 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.quatenix.groupon.ui.state.SharePopup;
 
 import app.common.UnitValue;
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import shop.model.ShopDetail;
 
 import java.util.List;
 
 // index 0 opens the share popup, any other index opens the "more" popup
-public final class ShopDetailClick implements ConsumerFunction {
+public final class ShopDetailClick implements Function1 {
 
     public final int index;
     public final SyriNexDetailActivity activity;

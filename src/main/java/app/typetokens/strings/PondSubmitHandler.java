@@ -6,7 +6,7 @@ import app.binding.FishingPondAddBinding;
 import app.common.ResultBox;
 import app.common.UnitValue;
 import app.download.NavigationUtil;
-import app.functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import app.layout2.ApiRequestHelper;
 import app.net.api.ApiRequest;
 import com.google.gson.reflect.TypeToken;
@@ -36,7 +36,7 @@ import java.util.Map;
  * One class serves two roles, picked by kind. Kind 0 handles the submit click and expects a View.
  * Any other kind handles the submit outcome and expects a ResultBox.
  */
-public final class PondSubmitHandler implements ConsumerFunction {
+public final class PondSubmitHandler implements Function1 {
     public final int kind;
     public final FishingPondAddActivity activity;
 

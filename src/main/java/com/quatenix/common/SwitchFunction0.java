@@ -17,8 +17,8 @@ import com.quatenix.dormelix.ui.local.bean.LocalPageData;
 
 import app.common.UnitValue;
 
-import function.ConsumerFunction;
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  * One class serves several lambdas: kind selects the action and the types arg1 and arg2 are cast
  * to.
  */
-public final class SwitchFunction0 implements ValueSupplier {
+public final class SwitchFunction0 implements Function0 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -58,11 +58,11 @@ public final class SwitchFunction0 implements ValueSupplier {
             case 4:
                 return LocationFailTips.showTipIfActive((Activity) arg1, arg2);
             case 5:
-                return HomePageTabsCoroutine.runBlockCallback((ConsumerFunction) arg1, (HomePageData) arg2);
+                return HomePageTabsCoroutine.runBlockCallback((Function1) arg1, (HomePageData) arg2);
             // Any kind not listed, including negative values, falls through to the LocalPageLoader
             // call.
             default:
-                return LocalPageLoader.invokeBlock((ConsumerFunction) arg1, (LocalPageData) arg2);
+                return LocalPageLoader.invokeBlock((Function1) arg1, (LocalPageData) arg2);
         }
     }
 }

@@ -10,12 +10,12 @@ import download.RequestTag;
 import http.BaseUrlRequestConfig;
 import http.RequestConfig;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects how the request config is set up; first and second are passed in per kind.
  */
-public final class SwitchFunction1 implements ConsumerFunction {
+public final class SwitchFunction1 implements Function1 {
     public final int kind;
     public final String first;
     public final String second;

@@ -1,10 +1,10 @@
 package kotlin.jvm.internal;
 
-import sp.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 public interface e_2 {
     /**
      * The single member exposes a ConsumerFunction through a().
      */
-    ConsumerFunction a();
+    Function1 a();
 }

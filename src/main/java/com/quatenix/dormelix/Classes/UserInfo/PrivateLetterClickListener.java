@@ -11,13 +11,13 @@ import com.quatenix.common.customview.dialog.DialogItem;
 
 import java.util.ArrayList;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 opens the clear or report menu; other kinds open the comment dialog used to send a
  * message.
  */
-public final class PrivateLetterClickListener implements ConsumerFunction {
+public final class PrivateLetterClickListener implements Function1 {
     public final int kind;
     public final PrivateLetterActivity activity;
 
@@ -26,7 +26,7 @@ public final class PrivateLetterClickListener implements ConsumerFunction {
         this.activity = privateLetterActivity;
     }
 
-    @Override // functions.ConsumerFunction
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         UnitValue unitValue = UnitValue.INSTANCE;

@@ -1,12 +1,12 @@
 package com.quatenix.dormelix.Classes.UserInfo;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the "to_uid" extra, never null; other kinds return the history loader's
  * error-state result.
  */
-public final class PrivateLetterSupplier implements ValueSupplier {
+public final class PrivateLetterSupplier implements Function0 {
     public final int kind;
     public final PrivateLetterActivity activity;
 
@@ -15,7 +15,7 @@ public final class PrivateLetterSupplier implements ValueSupplier {
         this.activity = privateLetterActivity;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         // The intent is read on every call, so this must run while the activity is attached.
         switch (this.kind) {

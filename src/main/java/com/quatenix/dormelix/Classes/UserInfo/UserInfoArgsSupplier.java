@@ -1,12 +1,12 @@
 package com.quatenix.dormelix.Classes.UserInfo;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the "user_id" extra, never null; other kinds return "tab_index", which defaults
  * to 0.
  */
-public final class UserInfoArgsSupplier implements ValueSupplier {
+public final class UserInfoArgsSupplier implements Function0 {
     public final int kind;
     public final UserInfoActivity activity;
 
@@ -15,7 +15,7 @@ public final class UserInfoArgsSupplier implements ValueSupplier {
         this.activity = userInfoActivity;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,12 +1,12 @@
 package com.quatenix.dormelix.Classes.follow;
 
-import app.function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 gives the "user_id" argument, default ""; any other kind gives "isFans", default false.
  * requireArguments throws if the fragment has no arguments.
  */
-public final class FollowFragmentArgs implements ValueSupplier {
+public final class FollowFragmentArgs implements Function0 {
 
     public final FollowListFragment fragment;
 

@@ -2,13 +2,13 @@ package com.quatenix.dormelix.Classes.follow;
 
 import android.content.Intent;
 
-import app.function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * caseIndex picks the extra. 0 gives the user name, 1 gives the follow id, and anything else gives
  * the fan flag.
  */
-public final class UserFollowExtras implements ValueSupplier {
+public final class UserFollowExtras implements Function0 {
 
     public final UserFollowAct activity;
 

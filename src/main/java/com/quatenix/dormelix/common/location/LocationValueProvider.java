@@ -1,11 +1,11 @@
 package com.quatenix.dormelix.common.location;
 
-import supplier.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 computes a value from target; any other type returns target itself unchanged.
  */
-public final class LocationValueProvider implements ValueSupplier {
+public final class LocationValueProvider implements Function0 {
     public final Object target;
     public final int type;
 
@@ -14,7 +14,7 @@ public final class LocationValueProvider implements ValueSupplier {
         this.target = obj;
     }
 
-    @Override // supplier.ValueSupplier
+    @Override // supplier.Function0
     public final Object invoke() {
         int i = this.type;
         Object obj = this.target;

@@ -6,13 +6,13 @@ import com.quatenix.dormelix.ui.local.LocalPageLoader;
 
 import network.request.ApiRequestSpec;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call chosen by caseIndex: 0 runs the home tab callback, any other value the local page
  * loader, both with the same request and map.
  */
-public final class DeferredViewProvider implements ValueSupplier {
+public final class DeferredViewProvider implements Function0 {
     public final int caseIndex;
     public final ApiRequestSpec arg;
     public final LinkedHashMap map;

@@ -9,13 +9,13 @@ import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel;
 
 import app.common.UnitValue;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumer shared by two callbacks; type 0 receives realtime weather, any other type receives the
  * local page data.
  */
-public final class LocalDataHandler implements ConsumerFunction {
+public final class LocalDataHandler implements Function1 {
     public final int type;
     public final LocalFragment fragment;
 

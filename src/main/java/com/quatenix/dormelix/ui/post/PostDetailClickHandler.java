@@ -10,11 +10,11 @@ import com.google.gson.k_2;
 import com.google.gson.m_2;
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
-public final class PostDetailClickHandler implements ConsumerFunction {
+public final class PostDetailClickHandler implements Function1 {
     public final int type;
     public final PostDetailActivity activity;
 

@@ -13,14 +13,14 @@ import java.util.Set;
 
 import collections.CollectionUtils;
 
-import callback.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 public final class SurveySubmitter extends x0_2 {
     /**
      * Only the map values are submitted, as JsonObjects ordered by page_id; the keys are dropped
      * and an empty map sends an empty list.
      */
-    public static void submitPages(BaseV3Activity activity, String str, Map map, ValueSupplier supplier) {
+    public static void submitPages(BaseV3Activity activity, String str, Map map, Function0 supplier) {
         List sortedPages = new ArrayList(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             sortedPages.add((JsonObject) entry.getValue());

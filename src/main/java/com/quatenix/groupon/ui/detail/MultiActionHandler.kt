@@ -139,7 +139,7 @@ import store.Store
 
 import secondhand.detail.DetailSubscriber
 
-import supply.ValueSupplier
+import kotlin.jvm.functions.Function0
 
 import timing.TimeSource
 
@@ -153,7 +153,7 @@ import java.util.HashMap
 import java.util.IdentityHashMap
 
 class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateListener, PresenterCallback,
-    MenuCallback, InstanceFactory, BaseQuickAdapter.OnItemClickListener, FrameDecoder, ValueSupplier,
+    MenuCallback, InstanceFactory, BaseQuickAdapter.OnItemClickListener, FrameDecoder, Function0,
     QuantityListener, ObjectPool, c2_2, RecyclingPool, OnResultCallbackListener<LocalMedia> {
 
     @JvmField

@@ -9,7 +9,7 @@ import com.quatenix.dormelix.common.database.DatabaseUpdater;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 import com.quatenix.modulebase.network.RequestData;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import http.DownloadRequest;
 import http.UploadRequest;
 import app.common.UnitValue;
@@ -21,7 +21,7 @@ import java.io.File;
  * Runs one of several lambdas chosen by kind. first and second are the values captured when it is
  * built, and obj is the call's argument. Their types depend on kind.
  */
-public final class DispatchFunction implements ConsumerFunction {
+public final class DispatchFunction implements Function1 {
     public final int kind;
     public final Object second;
     public final Object first;

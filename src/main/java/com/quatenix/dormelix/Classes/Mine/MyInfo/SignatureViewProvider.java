@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies a view from the activity: viewType 0 gives the edit text, any other value the
  * input count label.
  */
-public final class SignatureViewProvider implements ValueSupplier {
+public final class SignatureViewProvider implements Function0 {
 
     public final int viewType;
     public final UpdatePersonalSignatureActivity activity;
@@ -21,7 +21,7 @@ public final class SignatureViewProvider implements ValueSupplier {
         this.activity = updatePersonalSignatureActivity;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         int viewType = this.viewType;
         UpdatePersonalSignatureActivity updatePersonalSignatureActivity = this.activity;

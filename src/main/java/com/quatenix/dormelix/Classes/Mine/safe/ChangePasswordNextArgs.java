@@ -1,12 +1,12 @@
 package com.quatenix.dormelix.Classes.Mine.safe;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the "mobile" argument and all other kinds return "code", each defaulting to an
  * empty string.
  */
-public final class ChangePasswordNextArgs implements ValueSupplier {
+public final class ChangePasswordNextArgs implements Function0 {
     public final int kind;
     public final ChangePasswordNextFragment fragment;
 
@@ -15,7 +15,7 @@ public final class ChangePasswordNextArgs implements ValueSupplier {
         this.fragment = changePasswordNextFragment;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

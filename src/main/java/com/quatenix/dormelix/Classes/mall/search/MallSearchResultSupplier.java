@@ -3,13 +3,13 @@ package com.quatenix.dormelix.Classes.mall.search;
 import app.log.BundleAdapter;
 import loading.LoadingStateView;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 import multistate.MultiStateView3;
 
 /**
  * Lazy value source; actionType 0 gives the keyword, any other value the loading view.
  */
-public final class MallSearchResultSupplier implements ValueSupplier {
+public final class MallSearchResultSupplier implements Function0 {
 
     public final int actionType;
 

@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.z_2;
 
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 comes from the activity constructor and mode 1 from the other one. On success, mode 0
  * stores and reports "1" and mode 1 stores and reports "2".
  */
 public final class LocationSwitchCallback extends z_2 {
-	public final ConsumerFunction callback;
+	public final Function1 callback;
 	public final int mode;
 
-	public LocationSwitchCallback(final ConsumerFunction callback, final Activity activity) {
+	public LocationSwitchCallback(final Function1 callback, final Activity activity) {
 		super(activity, 1);
 		this.mode = 0;
 		this.callback = callback;
@@ -51,7 +51,7 @@ public final class LocationSwitchCallback extends z_2 {
 		}
 	}
 
-	public LocationSwitchCallback(final ConsumerFunction callback) {
+	public LocationSwitchCallback(final Function1 callback) {
 		super(0);
 		this.mode = 1;
 		this.callback = callback;

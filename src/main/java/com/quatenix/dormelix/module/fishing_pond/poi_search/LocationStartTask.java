@@ -4,9 +4,9 @@ import com.baidu.location.LocationClient;
 
 import app.common.UnitValue;
 
-import lambdas.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class LocationStartTask implements ValueSupplier {
+public final class LocationStartTask implements Function0 {
     public final int mode;
     public final FishingPondMapActivity activity;
 

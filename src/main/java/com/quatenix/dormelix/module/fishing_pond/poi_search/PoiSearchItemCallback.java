@@ -9,9 +9,9 @@ import app.common.UnitValue;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.drake.brv.PageRefreshLayout;
 
-import lambdas.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class PoiSearchItemCallback implements ConsumerFunction {
+public final class PoiSearchItemCallback implements Function1 {
     public final FishingPondPoiSearchActivity activity;
     public final int mode;
 

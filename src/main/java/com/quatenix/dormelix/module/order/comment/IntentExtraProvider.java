@@ -1,12 +1,12 @@
 package com.quatenix.dormelix.module.order.comment;
 
-import sp.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies intent extras to the activity: kind 0 gives the "orderId" string, any other kind gives
  * "type", defaulting to 1.
  */
-public final class IntentExtraProvider implements ValueSupplier {
+public final class IntentExtraProvider implements Function0 {
     public final int kind;
     public final OrderCommentActivity activity;
 

@@ -6,13 +6,13 @@ import app.common.UnitValue;
 
 import com.quatenix.modulebase.network.HttpResult;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs after the server replies to a switch update. It sets the switch to the requested state only
  * when the reply code is positive.
  */
-public final class MessageSettingUpdateCallback implements ConsumerFunction {
+public final class MessageSettingUpdateCallback implements Function1 {
     public final boolean checked;
     public final String key;
     public final MessageSettingActivity activity;

@@ -12,7 +12,7 @@ import mine.coupon.CouponViewBinder;
 
 import couponlist.CouponListAdapter;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.common.UnitValue;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds a holder by its view type; which 0 serves a paging list, any other value serves the coupon
  * list.
  */
-public final class FishingPondListItemBinder implements ConsumerFunction {
+public final class FishingPondListItemBinder implements Function1 {
     public final int which;
     public final PagingBindingAdapter adapter;
     public final PagingItem firstItem;

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily looks up one view of the list activity; which picks the view: 0 range, 1 sort, 2 type, 3
  * the add-pond view, anything else the filter bar.
  */
-public final class FishingPondListViewFinder implements ValueSupplier {
+public final class FishingPondListViewFinder implements Function0 {
     public final int which;
     public final FishingPondListActivity activity;
 

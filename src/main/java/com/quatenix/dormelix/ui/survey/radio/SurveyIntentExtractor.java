@@ -5,7 +5,7 @@ import android.content.Intent;
 import utils.GsonUtils;
 import model.SurveyPage;
 
-import callback.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Lazily reads one intent value per kind: 0 survey id, 1 page data, 2 page index, anything else
  * result params.
  */
-public final class SurveyIntentExtractor implements ValueSupplier {
+public final class SurveyIntentExtractor implements Function0 {
 
     public final int kind;
 

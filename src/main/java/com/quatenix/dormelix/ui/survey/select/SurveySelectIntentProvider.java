@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.survey.select;
 
 import android.content.Intent;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 import surveymodel.SurveyPage;
 import utils.GsonUtils;
 
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 // Supplies one of the activity's intent extras; the type selects which one
-public final class SurveySelectIntentProvider implements ValueSupplier {
+public final class SurveySelectIntentProvider implements Function0 {
 
     public final int type;
 

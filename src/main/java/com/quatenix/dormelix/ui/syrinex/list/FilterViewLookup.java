@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy view finder for SyriNexListActivity; caseIndex chooses the view: 0 type, 1 range, 2
  * sort, 3 fab, anything else the filter bar.
  */
-public final class FilterViewLookup implements ValueSupplier {
+public final class FilterViewLookup implements Function0 {
     public final int caseIndex;
     public final SyriNexListActivity activity;
 

@@ -14,13 +14,13 @@ import app.common.UnitValue;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serving three adapters; caseIndex picks which layout set is bound, and extra
  * holds a different object for each case.
  */
-public final class SyriNexListItemBinder implements ConsumerFunction {
+public final class SyriNexListItemBinder implements Function1 {
     public final int caseIndex;
     public final ItemTypeRegistry adapter;
     public final PagingItem itemBinder;

@@ -8,7 +8,7 @@ import utils.SpanTextBuilder;
 
 import app.common.UnitValue;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * One class holds several small callbacks, and branch picks which one invoke runs.
  */
-public final class BindUserInfoLambda implements ValueSupplier {
+public final class BindUserInfoLambda implements Function0 {
 
     public final int branch;
     public final BindUserInfoActivity activity;

@@ -9,13 +9,13 @@ import utils.SpanTextBuilder;
 
 import app.common.UnitValue;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Branch 0 disables resend during the countdown, 1 re-enables it when the countdown ends, and any
  * other branch returns the phone number.
  */
-public final class InputSMSCodeButtonCallback implements ValueSupplier {
+public final class InputSMSCodeButtonCallback implements Function0 {
 
     public final int branch;
     public final InputSMSCodeFragment fragment;

@@ -8,13 +8,13 @@ import utils.SpanTextBuilder;
 
 import app.common.UnitValue;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Branch 0 shows the remaining seconds, e.g. 42 gives "42s 后可重新发送"; any other branch leaves the
  * screen.
  */
-public final class InputSMSCodeUiCallback implements ConsumerFunction {
+public final class InputSMSCodeUiCallback implements Function1 {
 
     public final int branch;
     public final InputSMSCodeFragment fragment;

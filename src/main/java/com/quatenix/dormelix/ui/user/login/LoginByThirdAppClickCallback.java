@@ -9,13 +9,13 @@ import com.quatenix.dormelix.R;
 
 import app.common.UnitValue;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the third-party login screen; branch picks back, QQ notice, WeChat, password
  * or phone login.
  */
-public final class LoginByThirdAppClickCallback implements ConsumerFunction {
+public final class LoginByThirdAppClickCallback implements Function1 {
 
     public final int branch;
     public final LoginByThirdAppFragment fragment;

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.weather.ui;
 
 import com.baidu.location.LocationClient;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.common.UnitValue;
 
@@ -10,7 +10,7 @@ import app.common.UnitValue;
  * Starts location updates for BaiduMapActivity; types 0 and default also register the listener
  * first, type 1 only restarts.
  */
-public final class BaiduMapLocationStarter implements ValueSupplier {
+public final class BaiduMapLocationStarter implements Function0 {
     public final int type;
     public final BaiduMapActivity activity;
 
@@ -19,7 +19,7 @@ public final class BaiduMapLocationStarter implements ValueSupplier {
         this.activity = baiduMapActivity;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

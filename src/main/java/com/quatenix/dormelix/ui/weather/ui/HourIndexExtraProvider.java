@@ -2,13 +2,13 @@ package com.quatenix.dormelix.ui.weather.ui;
 
 import android.content.Intent;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one string extra from the activity's intent: type 0 "lonLat", type 1 "IndexCityCode",
  * otherwise "IndexTitle".
  */
-public final class HourIndexExtraProvider implements ValueSupplier {
+public final class HourIndexExtraProvider implements Function0 {
     public final int type;
     public final HourIndexActivity activity;
 
@@ -17,7 +17,7 @@ public final class HourIndexExtraProvider implements ValueSupplier {
         this.activity = hourIndexActivity;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         int i10 = this.type;
         // A missing extra yields an empty string, never null.

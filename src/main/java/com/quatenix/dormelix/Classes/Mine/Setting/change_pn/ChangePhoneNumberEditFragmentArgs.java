@@ -7,7 +7,7 @@ import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 
 import app.common.UnitValue;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Selects one of several suppliers for the fragment by kind; kind 3 and any unlisted value fall
  * through to the old code lookup.
  */
-public final class ChangePhoneNumberEditFragmentArgs implements ValueSupplier {
+public final class ChangePhoneNumberEditFragmentArgs implements Function0 {
     public final int kind;
     public final ChangePhoneNumberEditFragment fragment;
 
@@ -24,7 +24,7 @@ public final class ChangePhoneNumberEditFragmentArgs implements ValueSupplier {
         this.fragment = changePhoneNumberEditFragment;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         // Kind 0 restores the send button and returns the unit value; kinds 1 to 3 read fragment
         // arguments and always return a non-null string.

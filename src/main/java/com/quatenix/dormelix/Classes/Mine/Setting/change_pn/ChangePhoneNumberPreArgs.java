@@ -7,14 +7,14 @@ import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 
 import app.common.UnitValue;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 resets the send button; every other kind returns the "phone" argument.
  */
-public final class ChangePhoneNumberPreArgs implements ValueSupplier {
+public final class ChangePhoneNumberPreArgs implements Function0 {
     public final int kind;
     public final ChangePhoneNumberPreFragment fragment;
 
@@ -23,7 +23,7 @@ public final class ChangePhoneNumberPreArgs implements ValueSupplier {
         this.fragment = changePhoneNumberPreFragment;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         // The three button changes go through the binding, so the view must still exist when this
         // runs.

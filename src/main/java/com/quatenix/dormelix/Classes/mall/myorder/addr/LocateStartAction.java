@@ -4,12 +4,12 @@ import com.baidu.location.LocationClient;
 
 import app.common.UnitValue;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 启动定位
  */
-public final class LocateStartAction implements ValueSupplier {
+public final class LocateStartAction implements Function0 {
 
     /**
      * Modes 0 and 1 register a listener before starting; any other mode only restarts the client.

@@ -1,12 +1,12 @@
 package com.quatenix.dormelix.Classes.mall.shop.coudan;
 
-import sp.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a long read from the activity's launch intent; which extra is read is picked by classId
  * at construction.
  */
-public final class IntentLongSupplier implements ValueSupplier {
+public final class IntentLongSupplier implements Function0 {
     // 0 reads the "diffAmount" extra, anything else reads "payTotal"
     public final int classId;
     public final Coudan2Activity activity;
@@ -16,7 +16,7 @@ public final class IntentLongSupplier implements ValueSupplier {
         this.activity = coudan2Activity;
     }
 
-    @Override // sp.ValueSupplier
+    @Override // sp.Function0
     public final Object invoke() {
         long longExtra;
         int i = this.classId;
