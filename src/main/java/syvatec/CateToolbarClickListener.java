@@ -8,7 +8,7 @@ import com.quatenix.dormelix.Classes.mall.search.MallSearchActivity;
 import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class CateToolbarClickListener implements Function1 {
 		    ((View) view).getClass();
 		    ScaffoldLayout.onEvent("mall_homeSearch_click");
 			activity.startActivity(new Intent(activity, MallSearchActivity.class));
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		default:
 			// 购物车
 			int defaultValue1 = GoodsCateListActivity.defaultValue;
@@ -47,6 +47,6 @@ public final class CateToolbarClickListener implements Function1 {
 			}
 			break;
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.comment2;
 
 import app.binding.SyrinexCommentBinding;
 import app.common.ResultBox;
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.layout2.ApiRequestHelper;
 import app.util2.MessageHelper;
 
@@ -37,7 +37,7 @@ public final class CommentSubmitHandler implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         SyriNexAddCommentActivity syriNexAddCommentActivity = this.activity;
         int defaultValue = SyriNexAddCommentActivity.DEFAULT_VALUE;
         switch (this.action) {

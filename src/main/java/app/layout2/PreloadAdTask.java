@@ -6,7 +6,7 @@ import java.io.File;
 
 import scaffold.ScaffoldLayout;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import util.BackgroundTask;
 import util.FileUtils;
@@ -24,7 +24,7 @@ public final class PreloadAdTask extends BackgroundTask {
         FileUtils.deleteFilesInDir(dir, new IndexedFileFilter(1));
         File file = FileUtils.getFileByPath(ScaffoldLayout.getAdCacheDir());
         FileUtils.deleteFilesInDir(file, new AdCoverFileFilter(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 
 import scaffold.ScaffoldLayout;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import util.BackgroundTask;
 import util.FileUtils;
@@ -30,7 +30,7 @@ public final class PreloadUrlTask extends BackgroundTask {
             FileUtils.delete(url);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

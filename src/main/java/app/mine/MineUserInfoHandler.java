@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ad.MineAdCallback;
 import app.binding.MineFragmentBinding;
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.config.AppConstants;
 import kotlin.jvm.functions.Function1;
 import app.shape.ShapeBuilder;
@@ -50,7 +50,7 @@ public final class MineUserInfoHandler implements Function1 {
     @Override
     public Object invoke(Object obj) {
         int action = this.action;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MineFragment fragment = this.fragment;
         switch (action) {
             case 0:

@@ -2,7 +2,7 @@ package app.search2;
 
 import com.drake.brv.d_2;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 
@@ -28,10 +28,10 @@ public final class MessageItemBinder implements Function1 {
         switch (this.type) {
             case 0:
                 this.binder.bindItem((d_2) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.binder.bindItem((d_2) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

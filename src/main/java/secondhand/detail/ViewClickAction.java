@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -53,13 +53,13 @@ public final class ViewClickAction implements Function1 {
                             .listener(new DeleteDialogListener(action, 0))
                             .show();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int flag = SecondHandDetailActivity.DEFAULT_FLAG;
                 view.getClass();
                 self.onActionClick(view);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

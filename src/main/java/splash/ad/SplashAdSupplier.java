@@ -2,7 +2,7 @@ package splash.ad;
 
 import android.os.Parcelable;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.quatenix.dormelix.Classes.ad.AdInfoModel;
 import com.quatenix.dormelix.splash.SplashCustomAdFragment;
@@ -27,7 +27,7 @@ public final class SplashAdSupplier implements Function0 {
             default:
                 // Skipping with a null link means no ad target is opened.
                 this.fragment.skipTo(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.ShopAddressBinding;
 import app.common.ResultBox;
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
@@ -39,7 +39,7 @@ public final class SyriNexActionHandler implements Function1 {
 
     @Override // function.Function1
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SyriNexAddActivity activity = this.activity;
         switch (this.type) {
             case 0: {

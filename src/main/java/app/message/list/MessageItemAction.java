@@ -1,6 +1,6 @@
 package app.message.list;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.drake.brv.d_2;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
@@ -35,6 +35,6 @@ public final class MessageItemAction implements Function1 {
                 this.handler.bindItem(data);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

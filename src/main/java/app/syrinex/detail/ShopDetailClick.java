@@ -8,7 +8,7 @@ import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.quatenix.groupon.ui.state.SharePopup;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import shop.model.ShopDetail;
 
@@ -31,7 +31,7 @@ public final class ShopDetailClick implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.index;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         SyriNexDetailActivity activity = this.activity;
         // A non-View argument fails here with ClassCastException.
         View view= (View) obj;

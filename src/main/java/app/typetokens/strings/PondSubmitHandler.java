@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.FishingPondAddBinding;
 import app.common.ResultBox;
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.download.NavigationUtil;
 import kotlin.jvm.functions.Function1;
 import app.layout2.ApiRequestHelper;
@@ -48,7 +48,7 @@ public final class PondSubmitHandler implements Function1 {
     @Override
     public Object invoke(Object o) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FishingPondAddActivity activity = this.activity;
         switch (kind) {
             case 0: {

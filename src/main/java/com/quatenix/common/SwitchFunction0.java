@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.HomePageData;
 import com.quatenix.dormelix.ui.local.LocalPageLoader;
 import com.quatenix.dormelix.ui.local.bean.LocalPageData;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class SwitchFunction0 implements Function0 {
                 MainTab mainTab = (MainTab) arg2;
                 int i2 = MainActivity.defaultTabIndex;
                 mainActivity.switchTab(mainTab);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 return PrivateLetterHistoryLoader.showContentHtml((PrivateLetterActivity) arg1, (String) arg2);
             case 3:

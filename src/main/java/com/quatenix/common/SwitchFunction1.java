@@ -3,7 +3,7 @@ package com.quatenix.common;
 import com.quatenix.dormelix.module.ad.app_ad.AdImageDownloader;
 import com.quatenix.dormelix.videoplayer.VideoUrlParserServiceKt$ParseRequest$Config;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import download.RequestTag;
 
@@ -40,7 +40,7 @@ public final class SwitchFunction1 implements Function1 {
                 withUrl2.requestBuilder.tag(RequestTag.class, new RequestTag(tag));
                 withUrl2.setUrl(this.second);
                 withUrl2.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 String str2 = this.second;
                 BaseUrlRequestConfig initWithBaseUrl3 = (BaseUrlRequestConfig) obj;

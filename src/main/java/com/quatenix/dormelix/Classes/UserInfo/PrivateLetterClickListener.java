@@ -4,7 +4,7 @@ import app.click.MultiListener;
 
 import app.comment.CommentDialogFragment;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.common.customview.dialog.DialogItem;
@@ -29,7 +29,7 @@ public final class PrivateLetterClickListener implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0:
                 PrivateLetterActivity privateLetterActivity = this.activity;

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.follow;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.launch.ScaffoldLayout;
 
 import com.drake.brv.d_2;
@@ -48,7 +48,7 @@ public final class FollowListClickHandler implements Function2 {
 
                 ScaffoldLayout.startUserInfo(activity, 0, model.userInfo.uid);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 d_2 savedViewHolder = (d_2) holderObject;
@@ -80,7 +80,7 @@ public final class FollowListClickHandler implements Function2 {
                     this.fragment.requestFollow(savedPosition, "/app/relation/follow", uid);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import bindings.BaseBinding;
 import com.quatenix.dormelix.ui.local.bean.LocalPageData;
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public final class LocalDataHandler implements Function1 {
                 BaseBinding viewBinding = this.fragment.binding;
                 ((LocalPageBinding) viewBinding).weatherView.setWeatherData(realTimeWeatherModel);
                 // Returns the shared unit value, as the function contract expects a result.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The result of the card callback is returned as is, not replaced by the unit
                 // value.

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.post;
 
 import android.view.View;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 import forum.moderation.ThreadActionListener;
 import forum.moderation.ThreadModerationContext;
 
@@ -50,7 +50,7 @@ public final class PostDetailClickHandler implements Function1 {
                         AppDialogBuilder.with(this.activity).listDialog().listString(Arrays.asList(ThreadModerationContext.actionItems))
                                 .listener(new ThreadActionListener(moderationContext, 0)).show();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 // Any type other than 0 passes the click on to ThreadLoadCoroutine and returns its

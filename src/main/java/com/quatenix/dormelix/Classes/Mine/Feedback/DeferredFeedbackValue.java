@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.ScaffoldLayout;
 import app.binding.ModifyMobileBinding;
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.coupons.CouponsFragment;
 import app.function.Invokable;
 import app.goodssearch.SearchRetryHelper;
@@ -80,7 +80,7 @@ public final class DeferredFeedbackValue implements Invokable {
     @Override
     public final Object invoke() {
         String value;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i = this.caseIndex;
         Object owner = this.target;
         String str = "";

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.Mine.MyInfo;
 
 import com.quatenix.dormelix.R;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 import mine.coupon.CouponViewBinder;
 import functions.Function2;
 import util.FileUtils;
@@ -29,7 +29,7 @@ public final class CouponLayoutFunction implements Function2 {
         switch (type) {
             case 0:
                 FileUtils.delete(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The switch on hashCode is confirmed by equals, because different strings can
                 // share a hash.

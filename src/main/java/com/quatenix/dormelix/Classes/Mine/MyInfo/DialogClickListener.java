@@ -29,7 +29,7 @@ import com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity;
 import com.quatenix.dormelix.ui.mall.complain.ComplainActivity;
 
 import app.common.ResultBox;
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import coroutine.CoroutineHelper;
 
@@ -156,7 +156,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     if (t_2.V("other", "honor", true)) {
                         int length = url.length();
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         if (length > 0) {
                             String scheme = Uri.parse(kotlin.text.l_2.o0(url).toString()).getScheme();
                             String lowerScheme = (scheme == null ? "" : scheme).toLowerCase(Locale.ROOT);

@@ -12,7 +12,7 @@ import com.quatenix.modulebase.network.RequestData;
 import kotlin.jvm.functions.Function1;
 import http.DownloadRequest;
 import http.UploadRequest;
-import app.common.UnitValue;
+import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public final class DispatchFunction implements Function1 {
     public final Object invoke(Object obj) {
         try {
             int i = kind;
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
             Object obj2 = second;
             Object obj3 = first;
             switch (i) {

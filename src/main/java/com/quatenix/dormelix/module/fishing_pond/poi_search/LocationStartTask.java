@@ -2,7 +2,7 @@ package com.quatenix.dormelix.module.fishing_pond.poi_search;
 
 import com.baidu.location.LocationClient;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,6 +26,6 @@ public final class LocationStartTask implements Function0 {
         if (locationClient != null) {
             locationClient.start();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

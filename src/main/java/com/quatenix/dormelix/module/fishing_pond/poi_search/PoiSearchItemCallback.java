@@ -4,7 +4,7 @@ import app.binding.MallOrderSelectAddressItemBinding;
 
 import app.clicks.ClickDispatcher;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.drake.brv.PageRefreshLayout;
@@ -53,6 +53,6 @@ public final class PoiSearchItemCallback implements Function1 {
             }
         }
 
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ import com.quatenix.modulebase.view.RatingBarView;
 import utils.AppUtils;
 import d4.SpanTextBuilder;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import o5.CommentAdapterHolder;
 
@@ -113,7 +113,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
         mAdapter.setItems(data.getItems());
         viewBinding.tvVideoImageTip.setText(goods.getVideo_image_tip());
         ratingBar.setOnRatingChangeListener(new com.kongzue.dialogx.util.views.a_2(2, this, viewBinding));
-        ratingBar.setTag(UnitValue.INSTANCE);
+        ratingBar.setTag(Unit.INSTANCE);
         int ratingValue = data.rating;
         // With no rating chosen yet, shows the default goods score, or 0 when none is given.
         if (ratingValue == -1) {

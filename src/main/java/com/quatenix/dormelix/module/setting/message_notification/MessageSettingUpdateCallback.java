@@ -2,7 +2,7 @@ package com.quatenix.dormelix.module.setting.message_notification;
 
 import app.binding.MessageNotifyBinding;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.quatenix.modulebase.network.HttpResult;
 
@@ -56,6 +56,6 @@ public final class MessageSettingUpdateCallback implements Function1 {
                     break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

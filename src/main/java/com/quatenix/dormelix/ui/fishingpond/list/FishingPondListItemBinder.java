@@ -14,7 +14,7 @@ import couponlist.CouponListAdapter;
 
 import kotlin.jvm.functions.Function1;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class FishingPondListItemBinder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int which = this.which;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object extra = this.extra;
         PagingItem pagingItem = this.secondItem;
         PagingItem pagingItem2 = this.firstItem;

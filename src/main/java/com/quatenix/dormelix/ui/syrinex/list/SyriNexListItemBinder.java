@@ -9,7 +9,7 @@ import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchResultActivity;
 import com.quatenix.dormelix.ui.mine.coin_mall.TorteMexActivity;
 import com.quatenix.modulebase.paging2.PagingItem;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -75,7 +75,7 @@ public final class SyriNexListItemBinder implements Function1 {
                         matchedItem.bindItem(onBind);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 final MineMessageItemDelegate totalDelegate = (MineMessageItemDelegate) extra;
                 // Unused value; only the type branches below matter in this case.
@@ -87,7 +87,7 @@ public final class SyriNexListItemBinder implements Function1 {
                 } else if (itemViewType2 == R.layout.fishing_pond_search_total_item_layout) {
                     totalDelegate.bindItem(onBind);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Any caseIndex other than 0 or 1 is treated as the coin mall list.
                 final MineMessageItemDelegate headerDelegate = (MineMessageItemDelegate) extra;
@@ -99,7 +99,7 @@ public final class SyriNexListItemBinder implements Function1 {
                 } else if (itemViewType3 == R.layout.coin_mall_header_layout) {
                     headerDelegate.bindItem(onBind);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.binding.LoginBindPersonalInfoBinding;
 
 import utils.SpanTextBuilder;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +38,7 @@ public final class BindUserInfoLambda implements Function0 {
                 spanBuilder.append("获取验证码");
                 spanBuilder.foregroundColor = Color.parseColor("#05A2F9");
                 spanBuilder.create();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int defaultFlag2 = BindUserInfoActivity.defaultFlag;

@@ -7,7 +7,7 @@ import app.binding.LoginSmsCodeBinding;
 import utils.AppUtils;
 import utils.SpanTextBuilder;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -48,7 +48,7 @@ public final class InputSMSCodeButtonCallback implements Function0 {
                 return it == null ? "" : it;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

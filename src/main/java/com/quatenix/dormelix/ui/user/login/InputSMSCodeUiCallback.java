@@ -6,7 +6,7 @@ import app.binding.LoginSmsCodeBinding;
 
 import utils.SpanTextBuilder;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,6 +42,6 @@ public final class InputSMSCodeUiCallback implements Function1 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.binding.LoginThirdAppBinding;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.dormelix.R;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class LoginByThirdAppClickCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.branch) {
             case 0: {
                 this.fragment.requireActivity().onBackPressed();

@@ -4,7 +4,7 @@ import com.baidu.location.LocationClient;
 
 import kotlin.jvm.functions.Function0;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 /**
  * Starts location updates for BaiduMapActivity; types 0 and default also register the listener
@@ -34,13 +34,13 @@ public final class BaiduMapLocationStarter implements Function0 {
                 if (locationClient2 != null) {
                     locationClient2.start();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 LocationClient locationClient3 = this.activity.locationClient;
                 if (locationClient3 != null) {
                     locationClient3.start();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 BaiduMapActivity baiduMapActivity2 = this.activity;
                 LocationClient locationClient4 = baiduMapActivity2.locationClient;
@@ -51,7 +51,7 @@ public final class BaiduMapLocationStarter implements Function0 {
                 if (locationClient5 != null) {
                     locationClient5.start();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

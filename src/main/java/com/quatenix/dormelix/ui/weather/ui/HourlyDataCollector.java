@@ -22,7 +22,7 @@ import coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.common.Pair2;
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import weather2.TitlePagerAdapter;
 import weather3.WeatherWarningUtils;
@@ -115,6 +115,6 @@ public final class HourlyDataCollector implements FlowCollector {
             hourDetailFragment.updateChart();
             ((HourPageBinding) hourDetailFragment.binding).tabLayout.setOnTabSelectListener(new androidx.appcompat.widget.r_2(hourDetailFragment, 26));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.binding.ModifyMobileNextBinding;
 import com.quatenix.dormelix.R;
 import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +38,7 @@ public final class ChangePhoneNumberEditFragmentArgs implements Function0 {
                 ((ModifyMobileNextBinding) viewBinding2).mobileSendButton.setClickable(true);
                 ViewBinding viewBinding3 = baseScaffoldFragment.binding;
                 ((ModifyMobileNextBinding) viewBinding3).mobileSendButton.setText("获取验证码");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // The one-argument getString can return null, so null is mapped to an empty string
                 // here.

@@ -5,7 +5,7 @@ import app.binding.FragmentModifyMobileBinding;
 import com.quatenix.dormelix.R;
 import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class ChangePhoneNumberPreArgs implements Function0 {
                 ((FragmentModifyMobileBinding) viewBinding2).sendButton.setClickable(true);
                 ViewBinding viewBinding3 = baseScaffoldFragment.binding;
                 ((FragmentModifyMobileBinding) viewBinding3).sendButton.setText("获取验证码");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String string = this.fragment.requireArguments().getString("phone");
                 // Null from the bundle becomes an empty string, so callers never receive null.

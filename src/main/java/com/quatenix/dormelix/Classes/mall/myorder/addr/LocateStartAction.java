@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.mall.myorder.addr;
 
 import com.baidu.location.LocationClient;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ public final class LocateStartAction implements Function0 {
                     client.start();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 MapSelectAddressActivity owner = this.activity;
                 LocationClient ownerClient = owner.locationClient;
@@ -53,14 +53,14 @@ public final class LocateStartAction implements Function0 {
                     ownerClient.start();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LocationClient startClient = this.activity.locationClient;
                 if (startClient != null) {
                     startClient.start();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.mall.myorder.addr;
 
 import app.binding.SelectAddressBinding;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 
@@ -34,7 +34,7 @@ public final class MapPoiSelectAction implements Function2 {
         // Throws if the position is not an Integer.
         Integer index = (Integer) position;
         int mode = this.mode;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         MapSelectAddressActivity activity = this.activity;
         com.drake.brv.d_2 holder = (com.drake.brv.d_2) item;
         index.intValue();
