@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 
 import java.util.List;
 
-import resource.ColorResUtil;
+import util.ColorResUtil;
 
 /**
  * Pager adapter that renders each item as a full-size text page; items must be CharSequence values

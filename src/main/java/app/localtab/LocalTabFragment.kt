@@ -20,7 +20,7 @@ import utils.AppUtils
 import indicator.IndicatorController
 import navigator.TabNavigator
 import network.request.ApiRequestSpec
-import viewutil.ColorResUtil
+import util.ColorResUtil
 
 class LocalTabFragment : BaseV3Fragment<LocalSecondhandMainBinding>(), ApiRequestSpec {
 

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import resources.ColorResUtil;
+import util.ColorResUtil;
 
 import reflect.GenericType;
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.binding.MainTabItemBinding
 import app.click.ClickDispatcher
-import app.common.ColorResUtil
+import util.ColorResUtil
 import app.download.DensityUtil
 import app.homepage.SubTabFragment
 import app.layout2.BaseHelper

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.Classes.mall.category.MallSortOptionPopup;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.R.ViewId;
 import utils.AppUtils;
-import viewutils.ColorResUtil;
+import util.ColorResUtil;
 import attrs.ProgressBarStyleable;
 
 /**

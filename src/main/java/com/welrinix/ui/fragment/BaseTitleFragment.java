@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cache.CacheCategory;
 import callback.MultiStateCallback;
-import colorutil.ColorResUtil;
+import util.ColorResUtil;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;

@@ -45,7 +45,7 @@ import recycler.RecyclerViewHelper
 import app.tasks.TaskRunnable
 import text.NameUtils
 import app.download.DensityUtil
-import widget.ColorResUtil
+import util.ColorResUtil
 
 class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.OnClickListener, RangeSelectListener, ConfigCallback {
     var utmSource = 0

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 
-import viewutil.ColorResUtil;
+import util.ColorResUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 

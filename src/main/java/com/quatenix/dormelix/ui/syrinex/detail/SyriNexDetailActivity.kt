@@ -34,7 +34,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 
 import java.util.Arrays
 
-import viewutils.ColorResUtil
+import util.ColorResUtil
 
 import schedulers.IoScheduler
 

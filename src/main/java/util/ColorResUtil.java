@@ -1,0 +1,59 @@
+package util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/** Colours from resources, and a drawable resource put beside a TextView's text (keeping the other sides). */
+public final class ColorResUtil {
+
+    private static final int LEFT = 0;
+    private static final int TOP = 1;
+    private static final int RIGHT = 2;
+
+    private ColorResUtil() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static void setRightDrawable(TextView view, int drawableRes) {
+        setDrawable(view, drawableRes, RIGHT);
+    }
+
+    public static void setDrawableRight(TextView view, int drawableRes) {
+        setRightDrawable(view, drawableRes);
+    }
+
+    public static void setCompoundDrawable(TextView view, int drawableRes) {
+        setRightDrawable(view, drawableRes);
+    }
+
+    public static void setLeftDrawable(TextView view, int drawableRes) {
+        setDrawable(view, drawableRes, LEFT);
+    }
+
+    public static void setDrawableLeft(TextView view, int drawableRes) {
+        setLeftDrawable(view, drawableRes);
+    }
+
+    public static void setTopDrawable(TextView view, int drawableRes) {
+        setDrawable(view, drawableRes, TOP);
+    }
+
+    private static void setDrawable(TextView view, int drawableRes, int side) {
+        if (view == null) {
+            return;
+        }
+        Drawable drawable = ContextCompat.getDrawable(view.getContext(), drawableRes);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        Drawable[] drawables = view.getCompoundDrawables();
+        drawables[side] = drawable;
+        view.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+    }
+}
