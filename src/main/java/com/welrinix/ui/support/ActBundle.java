@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import jm.ParcelCreatorById;
+import parcel.ParcelCreatorById;
 
 public class ActBundle implements Parcelable {
     /**

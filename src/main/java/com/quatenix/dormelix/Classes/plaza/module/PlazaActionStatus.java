@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
-import jm.ParcelCreatorById;
+import parcel.ParcelCreatorById;
 
 /**
  * Like state carried between screens by Parcel. The CREATOR is built by id, so id 2 must map to

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
-import jm.ParcelCreatorById;
+import parcel.ParcelCreatorById;
 
 /**
  * Thread details passed by Parcel. The CREATOR uses id 3, which must resolve to this class.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
-import parcels.ParcelCreatorById;
+import parcel.ParcelCreatorById;
 
 /**
  * @类描述 话题model

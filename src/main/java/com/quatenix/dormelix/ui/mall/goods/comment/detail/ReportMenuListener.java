@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import event.ActionConsumer;
+import util.ActionConsumer;
 
 import secondhand.detail.DetailSubscriber;
 
