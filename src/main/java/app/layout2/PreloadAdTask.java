@@ -9,7 +9,7 @@ import scaffold.ScaffoldLayout;
 import kotlin.Unit;
 
 import util.BackgroundTask;
-import util.FileUtils;
+import utils.FileUtils;
 import util.IndexedFileFilter;
 
 /**

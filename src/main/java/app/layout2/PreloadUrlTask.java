@@ -7,7 +7,7 @@ import scaffold.ScaffoldLayout;
 import kotlin.Unit;
 
 import util.BackgroundTask;
-import util.FileUtils;
+import utils.FileUtils;
 
 /**
  * Background task that deletes the file at url, but only when it sits under the ad or file cache

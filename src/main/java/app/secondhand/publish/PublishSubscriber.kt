@@ -16,7 +16,7 @@ import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import utils.AppUtils
-import d4.FileUtils
+import utils.FileUtils
 import utils.GsonUtils
 import utils.ToastUtils
 import data.holder.TypedValue2

@@ -6,7 +6,7 @@ import com.drake.net.internal.b_2
 import com.google.android.exoplayer2.p0_2
 import utils.AppUtils
 import d4.FileFilters
-import d4.FileUtils
+import utils.FileUtils
 import utils.LogUtils
 import d4.PrefsHelper
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import utils.AppUtils
-import utilcode.FileUtils
+import utils.FileUtils
 import java.io.File
 
 /**

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes
 import android.graphics.Color
 import com.drake.net.Get
 import kotlinx.coroutines.CoroutineScope
-import utilcode.FileUtils
+import utils.FileUtils
 import java.io.File
 
 object TabIconUtils {

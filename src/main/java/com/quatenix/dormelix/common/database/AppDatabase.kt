@@ -7,7 +7,7 @@ import com.quatenix.dormelix.common.database.region.RegionDatabase
 import com.quatenix.dormelix.common.database.weather.WeatherDatabase
 
 import utils.AppUtils
-import d4.FileUtils
+import utils.FileUtils
 
 import java.io.File
 

@@ -7,7 +7,7 @@ import com.drake.net.scope.d_2
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import com.quatenix.modulebase.network.excetpion.DYException
 import utils.AppUtils
-import util.FileUtils
+import utils.FileUtils
 import utils.LogUtils
 import tag.DownloadFileTag
 import tag.DownloadTag

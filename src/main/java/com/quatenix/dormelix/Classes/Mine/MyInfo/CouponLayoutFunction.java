@@ -5,7 +5,7 @@ import com.quatenix.dormelix.R;
 import kotlin.Unit;
 import mine.coupon.CouponViewBinder;
 import functions.Function2;
-import util.FileUtils;
+import utils.FileUtils;
 
 /**
  * A two-argument function whose behaviour is picked by the constructor: type 0 deletes the path in
