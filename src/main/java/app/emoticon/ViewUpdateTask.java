@@ -27,7 +27,7 @@ import app.refreshstate.RefreshState;
 import app.request.CallbackHolder;
 import app.toast.BaseToast;
 import app.toast.SystemToast;
-import app.toast.ThreadUtils;
+import utils.ThreadUtils;
 import utils.ToastUtils;
 import app.toast.Utils;
 import app.toast.WindowToast;

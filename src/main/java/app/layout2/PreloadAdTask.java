@@ -8,14 +8,14 @@ import scaffold.ScaffoldLayout;
 
 import kotlin.Unit;
 
-import util.BackgroundTask;
+import com.blankj.utilcode.util.ThreadUtils.SimpleTask;
 import utils.FileUtils;
 import util.IndexedFileFilter;
 
 /**
  * Background task that clears the file cache and ad cache directories through their filters.
  */
-public final class PreloadAdTask extends BackgroundTask {
+public final class PreloadAdTask extends SimpleTask {
 
     @Override
     public final Object doInBackground() {

@@ -6,14 +6,14 @@ import scaffold.ScaffoldLayout;
 
 import kotlin.Unit;
 
-import util.BackgroundTask;
+import com.blankj.utilcode.util.ThreadUtils.SimpleTask;
 import utils.FileUtils;
 
 /**
  * Background task that deletes the file at url, but only when it sits under the ad or file cache
  * directory.
  */
-public final class PreloadUrlTask extends BackgroundTask {
+public final class PreloadUrlTask extends SimpleTask {
     public final String url;
 
     public PreloadUrlTask(String url) {

@@ -150,7 +150,7 @@ import textutil.CharTable;
 import utils.AppUtils;
 import utils.LogUtils;
 import toolkit.SpanTextBuilder;
-import toolkit.ThreadUtils;
+import utils.ThreadUtils;
 
 import viewstate.StateChangeListener;
 import viewstate.StateView;

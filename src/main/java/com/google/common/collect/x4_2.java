@@ -43,7 +43,7 @@ import app.shop.model.ShopModel;
 import source.PeriodId;
 import task.ViewTask;
 import utils.AppUtils;
-import util.ThreadUtils;
+import utils.ThreadUtils;
 
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$RtspPlaybackException;

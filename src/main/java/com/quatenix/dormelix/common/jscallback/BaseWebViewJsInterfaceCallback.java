@@ -82,7 +82,7 @@ import util.ActivityStack;
 import utils.AppUtils;
 import utils.GsonUtils;
 import utils.LogUtils;
-import util.ThreadUtils;
+import utils.ThreadUtils;
 import utils.ToastUtils;
 
 /**

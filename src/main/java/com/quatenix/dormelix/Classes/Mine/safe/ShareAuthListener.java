@@ -9,7 +9,7 @@ import app.layout2.ApiRequestHelper;
 
 import tasks.AlertTask;
 
-import util.ThreadUtils;
+import utils.ThreadUtils;
 
 import java.util.HashMap;
 import java.util.Map;
