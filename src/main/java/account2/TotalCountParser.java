@@ -5,9 +5,9 @@ import com.google.gson.m_2;
 
 import app.common.ResultBox;
 
-import mapper.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class TotalCountParser implements ResultMapper {
+public final class TotalCountParser implements Function {
 
   public static final TotalCountParser INSTANCE = new TotalCountParser();
 

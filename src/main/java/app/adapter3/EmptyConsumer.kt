@@ -16,7 +16,7 @@ import drm.DrmSessionReference
 import drm.ListItemModel
 import extractor.DefaultExtractors
 import function.ResultFilter
-import function.ResultMapper
+import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
 import java.util.regex.Pattern
 import loadmore.LoadMoreState
@@ -33,7 +33,7 @@ import source.SourceConfig
 import source.SourceHolder
 import source.SourceKind
 
-class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, ResultMapper<Any, Any?>, EventCallback, OutputSink, ResultFilter<Any?>, Releasable {
+class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any?>, EventCallback, OutputSink, ResultFilter<Any?>, Releasable {
 
     companion object {
         /**

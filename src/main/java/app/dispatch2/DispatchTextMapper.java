@@ -2,10 +2,10 @@ package app.dispatch2;
 
 import com.google.gson.m_2;
 
-import to.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /** Reads "dispatch_text" from a response object, or an empty string when it is absent. */
-public final class DispatchTextMapper implements ResultMapper {
+public final class DispatchTextMapper implements Function {
     /**
      * The mapper keeps no state, so one shared instance serves every caller.
      */

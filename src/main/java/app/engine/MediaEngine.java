@@ -77,12 +77,12 @@ import q4.ResourceLoader;
 
 import qo.ApiRequestBuilder;
 
-import to.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Several methods pick their behaviour from type, which is fixed in the constructor.
  */
-public class MediaEngine implements p_2, ResultMapper, AnimationProvider, CacheKeyUpdater, PoolFactory, PoolResetter, CodecAdapterFactory, Decoder, BitmapPool, Function0, FieldFormatter, DiagnosticsCallback, ImageEngine, ResourceLoader, MediaInitializer {
+public class MediaEngine implements p_2, Function, AnimationProvider, CacheKeyUpdater, PoolFactory, PoolResetter, CodecAdapterFactory, Decoder, BitmapPool, Function0, FieldFormatter, DiagnosticsCallback, ImageEngine, ResourceLoader, MediaInitializer {
   public static volatile MediaEngine instance = null;
   public final int type;
 

@@ -52,7 +52,7 @@ import app.report.ExceptionReporter;
 
 import app.resource.ResourceRef;
 
-import app.rx.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 import app.rx.Scheduler;
 
 import utils.AppUtils;
@@ -65,7 +65,7 @@ import java.util.Iterator;
  * One class serving several unrelated callback interfaces; the constructor's type value only
  * changes toString output.
  */
-public final class MultiAction implements e_2, Decoder, ResultMapper, Encoder, ResultParser, Scheduler, Callback2, DataSourceFactory {
+public final class MultiAction implements e_2, Decoder, Function, Encoder, ResultParser, Scheduler, Callback2, DataSourceFactory {
     public static MultiAction instance;
     public final int type;
 

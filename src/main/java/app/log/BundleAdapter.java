@@ -27,7 +27,7 @@ import com.quatenix.modulebase.network.excetpion.DYException;
 
 import comment.CommentData;
 import extractor.MediaExtractor;
-import func.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 import func.ValueConsumer;
 import goods.sku.ProductSkuModel;
 import utils.GsonUtils;
@@ -52,7 +52,7 @@ import source.SourceInfo;
  * One class serving many single-method roles; kind selects which branch each interface method
  * runs, so a kind only makes sense with the interface it was built for.
  */
-public final class BundleAdapter implements ActionConsumer, ResultMapper, com.google.android.exoplayer2.f_2, ValueConsumer, ItemClickHandler, b0_2 {
+public final class BundleAdapter implements ActionConsumer, Function, com.google.android.exoplayer2.f_2, ValueConsumer, ItemClickHandler, b0_2 {
     public final int kind;
 
     /**
@@ -184,7 +184,7 @@ public final class BundleAdapter implements ActionConsumer, ResultMapper, com.go
         }
     }
 
-    @Override // ResultMapper
+    @Override // Function
     public Object apply(Object obj) {
         ApiRequestBuilder mapped;
         int i = this.kind;

@@ -5,10 +5,10 @@ import com.quatenix.dormelix.ui.mall.goods.GoodsTypeUtils;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
-import functions.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 import observable.ApiRequestBuilder;
 
-public final class ResponseMapper implements ResultMapper {
+public final class ResponseMapper implements Function {
 
   /**
    * Mode 0 delays each value 200 ms on the calling thread before passing it on.

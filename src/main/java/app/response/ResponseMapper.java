@@ -1,6 +1,6 @@
 package app.response;
 
-import app.rx.functions.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 import utils.GsonUtils;
 
 import com.google.gson.k_2;
@@ -8,7 +8,7 @@ import com.google.gson.m_2;
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypeUtils;
 import com.quatenix.dormelix.ui.post.PostAward;
 
-public final class ResponseMapper implements ResultMapper {
+public final class ResponseMapper implements Function {
 
     public final static ResponseMapper GOODS_MAPPER = new ResponseMapper(0);
 

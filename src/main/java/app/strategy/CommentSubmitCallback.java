@@ -35,7 +35,7 @@ import extractor.InputReader;
 
 import frame.FrameCache;
 
-import function.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import utils.GsonUtils;
 
@@ -71,7 +71,7 @@ import v4.Transcoder;
 import validation.DurationValidator;
 
 // The meaning of type and value depends on the role an instance is created for.
-public final class CommentSubmitCallback implements CacheStrategyProvider, ViewCommand, ResultMapper, ChangeCallback,
+public final class CommentSubmitCallback implements CacheStrategyProvider, ViewCommand, Function, ChangeCallback,
         CodecList, FrameCache, Transcoder, SampleSource {
     /**
      * Roles: frame cache (type is the frame number, -1 when empty), long list (type is the size),

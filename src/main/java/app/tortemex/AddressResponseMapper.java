@@ -5,14 +5,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.j_2;
 
 import coinexchange.CoinExchangeInfo;
-import function.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 import utils.GsonUtils;
 
 /**
  * Turns the exchange-info response into CoinExchangeInfo, dropping an "address" field of the j_2
  * type before mapping.
  */
-public final class AddressResponseMapper implements ResultMapper {
+public final class AddressResponseMapper implements Function {
 
     public static final AddressResponseMapper instance = new AddressResponseMapper();
 

@@ -5,17 +5,17 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.popup.GoodsPreferentialDa
 
 import java.util.Objects;
 
-import mapper.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import utils.GsonUtils;
 
 /**
  * Shared stateless instance that maps a Gson element into GoodsPreferentialData.
  */
-public final class GoodsPreferentialParser implements ResultMapper {
+public final class GoodsPreferentialParser implements Function {
     public static final GoodsPreferentialParser instance = new GoodsPreferentialParser();
 
-    @Override // mapper.ResultMapper
+    @Override // mapper.Function
     public final Object apply(Object obj) {
         m_2 jsonElement = (m_2) obj;
         // A null element fails here with a NullPointerException instead of deserialising to null.

@@ -8,13 +8,13 @@ import com.quatenix.dormelix.Classes.mall.myorder.pay.PayModel;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
-import mapper.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import stream.ApiRequestBuilder;
 
 import utils.GsonUtils;
 
-public final class ConfirmIntentFactory implements ResultMapper {
+public final class ConfirmIntentFactory implements Function {
     public static final ConfirmIntentFactory INSTANCE = new ConfirmIntentFactory();
 
     /**

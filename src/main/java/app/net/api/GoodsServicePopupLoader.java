@@ -28,7 +28,7 @@ import popup.PopupSubscriber;
 
 import mainthread.MainScheduler;
 
-import rxfunctions.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import schedulers.IoScheduler;
 
@@ -45,7 +45,7 @@ import upstream.SourceInputStream;
  * One class implements several unrelated interfaces; its apply unwraps HttpResult data and throws
  * on a negative code.
  */
-public final class GoodsServicePopupLoader implements ResultMapper, ChunkIterator, ResponseParser, Callback2, DataSourceFactory {
+public final class GoodsServicePopupLoader implements Function, ChunkIterator, ResponseParser, Callback2, DataSourceFactory {
 
     @Override
     public int getIntValue(Object item) {

@@ -26,7 +26,7 @@ import loading.LoadErrorAction;
 
 import plugins.ImageLoader;
 
-import rxfunctions.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 import rxfunctions.ValueConsumer;
 
 import streaming.StreamLoadable;
@@ -41,7 +41,7 @@ import upstream.LoaderCallback;
  * Kind 0 unwraps data, kind 2 unwraps dataJsonArray, and any other kind parses a JSON array into
  * service items.
  */
-public final class HttpResultMapper implements ResultMapper, KeyframesWrapper, ExtractorOutput, ValueConsumer, LoaderCallback {
+public final class HttpResultMapper implements Function, KeyframesWrapper, ExtractorOutput, ValueConsumer, LoaderCallback {
 
     public final int kind;
 

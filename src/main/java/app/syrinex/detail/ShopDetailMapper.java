@@ -6,9 +6,9 @@ import utils.GsonUtils;
 
 import shop.model.ShopDetail;
 
-import reactive.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ShopDetailMapper implements ResultMapper {
+public final class ShopDetailMapper implements Function {
 
     public static final ShopDetailMapper INSTANCE = new ShopDetailMapper();
 

@@ -11,13 +11,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import functions.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Uploads the video and images before the request and merges their results into resultParams,
  * which it returns.
  */
-public final class UploadAndMergeFunction implements ResultMapper {
+public final class UploadAndMergeFunction implements Function {
     public final String videoPath;
     public final UploadViewModel viewModel;
     public final z_2 progressReporter;

@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import reactive.EmitterSource;
-import function.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ContentLengthFetcher implements EmitterSource, ResultMapper {
+public final class ContentLengthFetcher implements EmitterSource, Function {
     public final String url;
 
     public ContentLengthFetcher(String url) {

@@ -5,9 +5,9 @@ import com.baidu.platform.comapi.map.d0_2;
 import utils.LogUtils;
 
 import reactive.ApiRequestBuilder;
-import function.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class DurationFormatter implements ResultMapper {
+public final class DurationFormatter implements Function {
     public final long durationSeconds;
     public final VideoUrlParserServiceKt service;
     public final String videoUrl;

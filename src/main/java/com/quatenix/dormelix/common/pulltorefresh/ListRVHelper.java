@@ -27,7 +27,7 @@ import reactive.RequestSource;
 import app.net.api.ApiRequest;
 import app.net.api.ProgressSubscriber;
 
-import function.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import multistate.MultiStateCallback;
 
@@ -186,9 +186,9 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
         requestBuild.platform = this.mDataSource.apiPlatform();
         requestBuild.method = this.mDataSource.httpMethod();
         requestBuild.putParams(postData);
-        ApiRequestBuilder apiDataArrayBuild = requestBuild.createObservable().flatMap(new ResultMapper<HttpResult, RequestSource>() {
+        ApiRequestBuilder apiDataArrayBuild = requestBuild.createObservable().flatMap(new Function<HttpResult, RequestSource>() {
 
-            @Override // function.ResultMapper
+            @Override // function.Function
             public RequestSource apply(HttpResult result) throws Exception {
                 int code = result.code;
                 // A negative result code is turned into an error so it reaches _onError rather

@@ -22,7 +22,7 @@ import footer.LoadMoreFooter;
 
 import footerstate.FooterState;
 
-import function.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import schedulers.IoScheduler;
 
@@ -238,7 +238,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         request.method = mDataSource.httpMethod();
         request.putParams(requestParams);
         ApiObservable<ListRvDataWarpper<T>> observable = request.toObservable()
-                .flatMap(new ResultMapper<HttpResult, ApiObservableSource<ListRvDataWarpper<T>>>() {
+                .flatMap(new Function<HttpResult, ApiObservableSource<ListRvDataWarpper<T>>>() {
 
                     @Override
                     public ApiObservableSource<ListRvDataWarpper<T>> apply(HttpResult result) throws Exception {

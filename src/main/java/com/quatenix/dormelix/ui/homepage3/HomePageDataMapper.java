@@ -8,12 +8,12 @@ import app.typetokens.homepage.PageDataParser;
 
 import java.util.ArrayList;
 
-import mapping.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless, so the single INSTANCE is shared.
  */
-public final class HomePageDataMapper implements ResultMapper {
+public final class HomePageDataMapper implements Function {
     public static final HomePageDataMapper INSTANCE = new HomePageDataMapper();
 
     @Override

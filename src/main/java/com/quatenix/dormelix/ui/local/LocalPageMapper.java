@@ -8,12 +8,12 @@ import app.typetokens.homepage.PageDataParser;
 
 import java.util.ArrayList;
 
-import mapper.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless mapper; the single INSTANCE can be shared.
  */
-public final class LocalPageMapper implements ResultMapper {
+public final class LocalPageMapper implements Function {
     public static final LocalPageMapper INSTANCE = new LocalPageMapper();
 
     @Override

@@ -4,13 +4,13 @@ import com.google.gson.JsonObject;
 
 import utils.GsonUtils;
 import model.SurveyPage;
-import mapper.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless mapper that turns a JsonObject result into a SurveyPage; the shared instance can be
  * reused.
  */
-public final class SurveyPageMapper implements ResultMapper {
+public final class SurveyPageMapper implements Function {
     public static final SurveyPageMapper instance = new SurveyPageMapper();
 
     @Override

@@ -76,7 +76,7 @@ import dialog.ListDialogBuilder;
 
 import event.PayFinishEvent;
 
-import functions.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import groupon.OrderCancelListener;
 
@@ -879,7 +879,7 @@ public class FishCommLinkUtil {
         return apiRequest
                 .fetchData()
                 .map(
-                        new ResultMapper<m_2, UserProfile>() {
+                        new Function<m_2, UserProfile>() {
 
                             @Override
                             public UserProfile apply(m_2 data) throws Exception {
@@ -887,7 +887,7 @@ public class FishCommLinkUtil {
                             }
                         })
                 .flatMap(
-                        new ResultMapper<UserProfile, ApiRequestBuilder<UserProfile>>() {
+                        new Function<UserProfile, ApiRequestBuilder<UserProfile>>() {
 
                             @Override
                             public ApiRequestBuilder<UserProfile> apply(UserProfile data) throws Exception {

@@ -9,13 +9,13 @@ import app.common.Pair2;
 
 import utils.GsonUtils;
 
-import mappers.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class GreatUsersMapper implements ResultMapper {
+public final class GreatUsersMapper implements Function {
     public static final GreatUsersMapper INSTANCE = new GreatUsersMapper();
 
     /**

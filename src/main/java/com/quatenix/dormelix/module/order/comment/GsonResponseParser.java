@@ -5,13 +5,13 @@ import com.quatenix.dormelix.Classes.mall.myorder.model.GoodCommentSuccessModel;
 
 import utils.GsonUtils;
 
-import to.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Kind 0 parses the order comment info, any other kind the submit success model; use the shared
  * static instances.
  */
-public final class GsonResponseParser implements ResultMapper {
+public final class GsonResponseParser implements Function {
    public final int kind;
    public static final GsonResponseParser ORDER_INFO_PARSER;
    public static final GsonResponseParser SUCCESS_PARSER;

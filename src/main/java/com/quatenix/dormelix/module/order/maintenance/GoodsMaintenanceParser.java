@@ -4,12 +4,12 @@ import com.google.gson.m_2;
 
 import utils.GsonUtils;
 
-import to.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a JSON tree to GoodsMaintenanceInfo through the shared Gson; use the static instance.
  */
-public final class GoodsMaintenanceParser implements ResultMapper {
+public final class GoodsMaintenanceParser implements Function {
     public static final GoodsMaintenanceParser PARSER;
 
     @Override

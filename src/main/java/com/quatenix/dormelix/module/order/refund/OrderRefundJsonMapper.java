@@ -5,13 +5,13 @@ import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethod
 
 import utils.GsonUtils;
 
-import mapper.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One class serves two parsers. kind 0 builds OrderReturnMethodsModel, and any other kind builds
  * OrderRefundInfo.
  */
-public final class OrderRefundJsonMapper implements ResultMapper {
+public final class OrderRefundJsonMapper implements Function {
     public static final OrderRefundJsonMapper RETURN_METHODS = new OrderRefundJsonMapper(0);
     public static final OrderRefundJsonMapper REFUND_INFO = new OrderRefundJsonMapper(1);
     public final int kind;

@@ -6,7 +6,7 @@ import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.ui.mall.home.header.HeaderItemModel
 import entity.HeaderItemWrapper
 import app.typetokens.homepage.PageDataParser
-import to.ResultMapper
+import io.reactivex.rxjava3.functions.Function
 import utils.GsonUtils
 import java.util.ArrayList
 
@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Kind 0 parses the full home page (config, cards, tabs, goods); any other kind parses only a
  * goods page and its next page.
  */
-class HomeDataMapper(@JvmField val kind: Int) : ResultMapper {
+class HomeDataMapper(@JvmField val kind: Int) : Function {
     override fun apply(source: Any): Any {
         if (kind != 0) {
             val jsonObject = source as JsonObject

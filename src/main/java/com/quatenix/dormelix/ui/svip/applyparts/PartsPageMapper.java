@@ -3,11 +3,11 @@ package com.quatenix.dormelix.ui.svip.applyparts;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.ui.svip.applyparts.bean.PartsPageModel;
 
-import mapper.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 import utils.GsonUtils;
 
 // Parses the parts page response into its model
-public final class PartsPageMapper implements ResultMapper {
+public final class PartsPageMapper implements Function {
     public static final PartsPageMapper instance = new PartsPageMapper();
 
     @Override

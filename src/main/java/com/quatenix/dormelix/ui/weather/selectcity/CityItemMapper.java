@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import to.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns region table rows into CityItemModel lists; type 0 reads city rows, any other type reads
  * province rows.
  */
-public final class CityItemMapper implements ResultMapper {
+public final class CityItemMapper implements Function {
     public static final CityItemMapper CITY_MAPPER = new CityItemMapper(0);
     public static final CityItemMapper PROVINCE_MAPPER = new CityItemMapper(1);
     public final int type;
@@ -23,7 +23,7 @@ public final class CityItemMapper implements ResultMapper {
         this.type = i10;
     }
 
-    @Override // to.ResultMapper
+    @Override // to.Function
     public final Object apply(Object obj) {
         // Each input element must match the row class for this type, or the cast throws
         // ClassCastException; an empty list yields an empty result.

@@ -4,7 +4,7 @@ import com.google.gson.j_2;
 import com.google.gson.k_2;
 import com.google.gson.m_2;
 
-import mapper.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import utils.GsonUtils;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Turns the "imgs" array into two JSON strings: URLs in order, and a map from URL to local path.
  */
-public final class ImageUploadMapper implements ResultMapper {
+public final class ImageUploadMapper implements Function {
     @Override
     public final Object apply(Object result) {
         m_2 apiResult = (m_2) result;

@@ -7,9 +7,9 @@ import utils.GsonUtils;
 
 import java.util.List;
 
-import to.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class GoodsAddressListMapper implements ResultMapper {
+public final class GoodsAddressListMapper implements Function {
     /**
      * Stateless, so one shared instance serves every request.
      */
