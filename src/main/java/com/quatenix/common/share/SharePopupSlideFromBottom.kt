@@ -24,7 +24,7 @@ import com.yl.lib.privacy_proxy.PrivacyProxyCall
 import utils.AppUtils
 import utils.ToastUtils
 import hm.ActivityStackManager
-import jo.DividerBuilder
+import divider.DividerBuilder
 import app.share.ShareRequest
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper

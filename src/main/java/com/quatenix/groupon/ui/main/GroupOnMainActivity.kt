@@ -9,7 +9,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl
 import com.quatenix.modulebase.pagev2.BaseV3Activity
-import decoration.DividerBuilder
+import divider.DividerBuilder
 import utils.AppUtils
 
 /**

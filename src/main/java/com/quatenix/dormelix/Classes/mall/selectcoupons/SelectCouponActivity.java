@@ -18,7 +18,7 @@ import com.umeng.pagesdk.PageManger;
 import app.adapter.MultiTypeAdapter;
 import app.net.api.ApiRequest;
 import app.click.ClickHandler;
-import decoration.DividerBuilder;
+import divider.DividerBuilder;
 import app.download.NavigationUtil;
 import utils.AppUtils;
 import utils.ToastUtils;

@@ -16,7 +16,7 @@ import com.umeng.pagesdk.PageManger;
 import app.adapter.MultiTypeAdapter;
 import app.net.api.ApiRequest;
 import app.click.ClickHandler;
-import decoration.DividerBuilder;
+import divider.DividerBuilder;
 import utils.AppUtils;
 
 import java.util.Map;

@@ -22,7 +22,7 @@ import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.pagesdk.PageManger;
 
-import decoration.DividerBuilder;
+import divider.DividerBuilder;
 
 import app.model.LabelCount;
 

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.base.AppBaseActivity
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.umeng.pagesdk.PageManger
 import app.clicks.MultiTypeListDataSource
-import decoration.DividerBuilder
+import divider.DividerBuilder
 import app.adapter.MultiTypeAdapter
 import utils.AppUtils
 

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.ui.survey.SurveySubmitter
 import com.quatenix.dormelix.ui.survey.select.SurveySelect2Activity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.GuideSurveyBinding
-import decoration.DividerBuilder
+import divider.DividerBuilder
 import helper.JsonHelper
 import helper.UiHelper
 import java.util.HashMap

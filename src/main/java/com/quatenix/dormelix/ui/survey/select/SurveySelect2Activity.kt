@@ -14,7 +14,7 @@ import com.quatenix.dormelix.ui.survey.SurveySubmitter
 import com.quatenix.dormelix.ui.survey.radio.SurveyRadio2Activity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.SurveySelectFragmentBinding
-import decoration.DividerBuilder
+import divider.DividerBuilder
 import helper.JsonHelper
 import helper.LogHelper
 import helper.UiHelper

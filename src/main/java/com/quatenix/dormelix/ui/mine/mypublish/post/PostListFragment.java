@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.mine.mypublish.post;
 
 import app.adapter.MultiTypeAdapter;
 import app.video.MultiStateFragment;
-import decoration.DividerBuilder;
+import divider.DividerBuilder;
 
 import android.view.View;
 

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
 
 import app.adapter.ShopListModule;
 import app.video.MultiStateFragment;
-import decoration.DividerBuilder;
+import divider.DividerBuilder;
 import launcher.ImageLoader;
 import app.shop.model.ShopModel;
 
