@@ -69,7 +69,7 @@ import spec.LayoutSpec
 
 import utils.AppUtils
 
-import storage.AppCache
+import cache.AppCache
 
 import schedulers.IoScheduler
 

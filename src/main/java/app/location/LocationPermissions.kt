@@ -6,7 +6,7 @@ import app.compat.ActivityUtils
 import kotlin.jvm.functions.Function1
 import app.permission.PermissionInterceptor
 import app.permission.PermissionExplainer
-import app.storage.AppCache
+import cache.AppCache
 import utils.AppUtils
 import com.bumptech.glide.manager.v_2
 import com.hjq.permissions.Permission

@@ -104,7 +104,7 @@ import region.CityItem
 import res.ColorResUtil
 import schedulers.IoScheduler
 import mainthread.MainScheduler
-import storage.AppCache
+import cache.AppCache
 import tipaction.FooterTipClickListener
 import app.user.LoginUserHolder
 import utils.ActivityStack

@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import yl.AppCache
+import cache.AppCache
 
 object AppDatabase {
 

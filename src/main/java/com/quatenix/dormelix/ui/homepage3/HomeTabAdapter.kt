@@ -13,7 +13,7 @@ import navigator.NavigatorAdapter
 import navigator.NavigatorIndicator
 import navigator.NavigatorTitleView
 import navigatortitles.PagerTitleContainer
-import storage.AppCache
+import cache.AppCache
 import tablisteners.TabTitleChangeListener
 
 /**

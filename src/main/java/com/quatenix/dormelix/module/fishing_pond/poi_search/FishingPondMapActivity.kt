@@ -9,7 +9,7 @@ import androidx.fragment.app.t0_2
 import app.action.ClickAction
 import app.binding.FishfarmMapNavBinding
 import app.binding.SearchMapBinding
-import app.cache.AppCache
+import cache.AppCache
 import app.download.DensityUtil
 import app.scaffold.ScaffoldLayout
 import utils.AppUtils

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.binding.SearchMapGuideBinding
-import app.cache.AppCache
+import cache.AppCache
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import razerdp.basepopup.BasePopupWindow
 

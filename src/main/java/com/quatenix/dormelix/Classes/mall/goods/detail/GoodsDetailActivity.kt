@@ -85,7 +85,7 @@ import app.svip.event.SvipOpenEvent
 import mainthread.MainScheduler
 import schedulers.IoScheduler
 import app.config.AppConstants
-import app.cache.AppCache
+import cache.AppCache
 import app.stat.ScaffoldLayout
 
 import app.click.ClickListener
