@@ -13,7 +13,7 @@ import common.ScaffoldLayout;
 
 import image.ImageLoader;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 import utils.AppUtils;
 
