@@ -1,0 +1,66 @@
+package app.download;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.BarUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+
+/** Ties a request's stream to a screen's lifecycle, and reads the status bar's height. */
+public final class NavigationUtil {
+
+    private NavigationUtil() {
+    }
+
+    /**
+     * Ends the stream (its subscriber is disposed) when the owner is destroyed, so that a result that comes back after
+     * the screen closed reaches nobody.
+     */
+    public static <T> ObservableTransformer<T, T> bindLifecycle(LifecycleOwner owner) {
+        return upstream -> upstream.takeUntil(destroyed(owner));
+    }
+
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> ObservableTransformer<T, T> lifecycleTransformer(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> ObservableTransformer<T, T> of(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    /** Emits once when the owner reaches ON_DESTROY (at once if it already is destroyed). */
+    private static Observable<Lifecycle.Event> destroyed(LifecycleOwner owner) {
+        return Observable.<Lifecycle.Event>create(emitter -> {
+            Lifecycle lifecycle = owner.getLifecycle();
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                emitter.onNext(Lifecycle.Event.ON_DESTROY);
+                return;
+            }
+            LifecycleEventObserver observer = (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    emitter.onNext(event);
+                }
+            };
+            lifecycle.addObserver(observer);
+            emitter.setCancellable(() -> lifecycle.removeObserver(observer));
+        }).subscribeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return BarUtils.getStatusBarHeight();
+    }
+
+    public static int statusBarHeight(Context context) {
+        return getStatusBarHeight(context);
+    }
+}
