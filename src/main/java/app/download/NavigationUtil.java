@@ -53,7 +53,7 @@ public final class NavigationUtil {
             };
             lifecycle.addObserver(observer);
             emitter.setCancellable(() -> lifecycle.removeObserver(observer));
-        }).subscribeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread());
+        }).unsubscribeOn(AndroidSchedulers.mainThread());
     }
 
     public static int getStatusBarHeight(Context context) {
