@@ -64,7 +64,7 @@ import com.quatenix.modulebase.pagev2.BooleanCallback
 import com.umeng.analytics.MobclickAgent
 import app.comment.page.GoodsCommentFragment
 import config.AppConstants
-import dialog.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import map.fishfarm.FishMapController
 import map.fishfarm.PoiItem
 import app.goods.PreferentialHolder
@@ -271,7 +271,7 @@ class ClickDispatcher : View.OnClickListener {
                 if (latLng == null) {
                     ToastUtils.show("当前位置获取失败，无法进行导航!")
                 } else {
-                    val builder = ListDialogBuilder(
+                    val builder = AlertDialog.Builder(
                         AppUtils.getTopActivity()
                     )
                     // The two list entries are map apps; MapNavigationClickListener receives
@@ -458,7 +458,7 @@ class ClickDispatcher : View.OnClickListener {
                         selectedPoi.getLongitude()
                     )
                     val name = selectedPoi.getName()
-                    val builder1 = ListDialogBuilder(
+                    val builder1 = AlertDialog.Builder(
                         AppUtils.getTopActivity()
                     )
                     builder1.setItems(

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.MallComplainBinding;
 import app.constants.AppConstants;
-import app.dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.layout2.ApiRequestHelper;
 import app.util.RegexUtil;
 import app.util.ToastUtil;
@@ -101,7 +101,7 @@ public final class ComplainClickListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     arrayList.add(it.next().name);
                 }
-                ListDialogBuilder builder = new ListDialogBuilder(ac);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ac);
                 DialogClickListener dialogClickListener = new DialogClickListener(7, ac, list);
                 builder.setItems((CharSequence[]) arrayList.toArray(new String[0]), dialogClickListener);
                 builder.show();

@@ -17,7 +17,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.PermissionFragment
 import com.hjq.permissions.XXPermissions
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener
-import dialog.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import json.JsonParser
 import utils.AppUtils
 import utils.LogUtils
@@ -102,7 +102,7 @@ class PermissionInterceptor : OnPermissionInterceptor {
             mainHandler.postDelayed(o(6, this, activity, decorView), 300L)
             return
         }
-        val dialogBuilder = ListDialogBuilder(activity)
+        val dialogBuilder = AlertDialog.Builder(activity)
         val params = dialogBuilder.params
         // The dialog cannot be dismissed without choosing a button, so the callback always gets
         // either the grant path or the denial path.

@@ -76,7 +76,7 @@ import app.common.NetworkType;
 import app.common.ProgressCallback;
 import app.common.RetryTask;
 import app.data.JsonParser;
-import app.dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.dialog.ListDialogParams;
 import app.dispatch.AvatarPickParams;
 import app.emoticon.EmoticonIndicatorHolder;
@@ -474,7 +474,7 @@ public final class DataInitTask implements Runnable {
                     }
                 }
                 if (table != null) {
-                    ListDialogBuilder listDialogBuilder = new ListDialogBuilder(publishMsgFragment.requireActivity());
+                    AlertDialog.Builder listDialogBuilder = new AlertDialog.Builder(publishMsgFragment.requireActivity());
                     ListDialogParams listDialogParams = listDialogBuilder.params;
                     listDialogParams.message = "是否继续上一次编辑?";
                     listDialogBuilder.setPositiveButton("继续", new DraftConfirmListener(1, publishMsgFragment, table));

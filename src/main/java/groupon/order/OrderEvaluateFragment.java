@@ -20,7 +20,7 @@ import com.quatenix.groupon.model.GNOrderInfoModel;
 import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.BaseTitleFragment;
 
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import image.ImageLoader;
 
@@ -133,7 +133,7 @@ public class OrderEvaluateFragment extends BaseTitleFragment implements Activity
       if (contentText.isEmpty() && picList.isEmpty() && ratingScore == 0.0F) {
         super.backClick();
       } else {
-        ListDialogBuilder builder = new ListDialogBuilder(this.requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
         builder.params.message = "\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f";
         // Dispatcher action 1 confirms leaving.
         builder.setPositiveButton("确定", new DialogClickDispatcher(this, 1));

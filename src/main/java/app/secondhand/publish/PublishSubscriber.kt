@@ -20,7 +20,7 @@ import utils.FileUtils
 import utils.GsonUtils
 import utils.ToastUtils
 import data.holder.TypedValue2
-import f.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.layout2.ApiRequestHelper
 import secondhand.publish.PublishPhotoMultiAdapter
 import com.ixvatec.scaffold.stateview.ViewState
@@ -267,7 +267,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                 if (result.code>0) {
                     activity.submitPublish()
                 } else {
-                    val builder=ListDialogBuilder(activity)
+                    val builder=AlertDialog.Builder(activity)
                     builder.params.message=result.message
                     builder.setPositiveButton("立即发布", DialogClickListener(activity, 5))
                     builder.setNegativeButton("取消",null)

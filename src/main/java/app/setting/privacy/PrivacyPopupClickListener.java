@@ -8,7 +8,7 @@ import com.quatenix.dormelix.ui.setting.PrivacyAgreementPopup;
 
 import d4.ThreadUtils;
 
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import weather.DelayedAction;
 
@@ -43,9 +43,9 @@ public final class PrivacyPopupClickListener implements View.OnClickListener {
             case 0:
 
                 PrivacyAgreementPopup popup2 = this.popup;
-                ListDialogBuilder listDialogBuilder = new ListDialogBuilder(popup2.splashActivity);
+                AlertDialog.Builder listDialogBuilder = new AlertDialog.Builder(popup2.splashActivity);
                 listDialogBuilder.params.message = "不同意隐私政策，您仍可使用基本浏览功能；天气指数、附近钓场、发帖、商城等需要相应信息或权限的功能可能无法使用。";
-                final ListDialogBuilder builder = listDialogBuilder.setTitle("提示");
+                final AlertDialog.Builder builder = listDialogBuilder.setTitle("提示");
                 builder.setNegativeButton("不同意", new DialogClickDispatcher(popup2, 2));
                 builder.setPositiveButton("我再想想", new DismissDialogListener());
                 // Not cancelable, so the user must pick one of the two buttons.

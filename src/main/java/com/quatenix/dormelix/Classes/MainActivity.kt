@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes
 
-import alert.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import analytics.ScaffoldLayout
 import android.content.Intent
 import android.graphics.Bitmap
@@ -703,7 +703,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             val locationInfo = AppConstants.locationInfo
             val district = locationInfo?.district ?: ""
             if (!TextUtils.isEmpty(city.short_name)) {
-                val builder = ListDialogBuilder(this).setTitle("\u63d0\u793a")
+                val builder = AlertDialog.Builder(this).setTitle("\u63d0\u793a")
                 val message = ("\n                \u60a8\u5f53\u524d\u9009\u62e9\u7684\u57ce\u5e02\u4e3a" +
                     regionCity.short_name + ",\n                \u662f\u5426\u5207\u6362\u81f3" +
                     city.short_name + "?\n                ").trimIndent()

@@ -28,7 +28,7 @@ import com.welrinix.ui.activity.ProjectNoTitleBarFragmentActivity
 import com.umeng.pagesdk.PageManger
 import app.comment.CommentFragment
 import app.comment.CommentSender
-import dialog.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.launch
 import mainthread.MainScheduler
 import okhttp3.Response
@@ -251,7 +251,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
     }
 
     override fun onRightTextClick(view: View) {
-        val builder = ListDialogBuilder(
+        val builder = AlertDialog.Builder(
             this
         )
 

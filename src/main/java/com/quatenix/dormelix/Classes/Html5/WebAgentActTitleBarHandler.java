@@ -12,7 +12,7 @@ import app.net.api.ProgressSubscriber;
 import utils.AppUtils;
 import utils.ToastUtils;
 
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -80,7 +80,7 @@ public class WebAgentActTitleBarHandler implements TitleBarListener {
      */
     private void alertClearMessage() {
         // The dialog is attached to the current top activity, not necessarily mWebAgentActivity.
-        ListDialogBuilder builder = new ListDialogBuilder(AppUtils.getTopActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(AppUtils.getTopActivity());
         builder.params.message = "确认清空系统消息?";
         builder.setNegativeButton("取消", null);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

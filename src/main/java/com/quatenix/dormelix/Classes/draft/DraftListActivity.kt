@@ -17,7 +17,7 @@ import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.download.DensityUtil
-import dialog.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import com.ixvatec.scaffold.stateview.ViewState
 import recycler.image
 import utils.ToastUtils
@@ -65,7 +65,7 @@ class DraftListActivity : BaseV3Activity<DraftListMainBinding>() {
             }
             onClick(R.id.msg_del) {
                 val table = getModel<UploadTable>()
-                val builder = ListDialogBuilder(this@DraftListActivity)
+                val builder = AlertDialog.Builder(this@DraftListActivity)
                 builder.content("确定删除该条草稿吗？")
                 // Deletion runs only through the confirm button's listener; cancel just closes the
                 // dialog.

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
 import dialog.DialogParams;
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,7 +97,7 @@ public class ShareCallbackRequest {
         if (activity == null) {
             return;
         }
-        ListDialogBuilder builder = new ListDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         DialogParams params = builder.params;
         params.message = value;
         builder.setPositiveButton("确定", null);

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.Mine.MyInfo;
 
 import cn.qqtheme.framework.picker.DatePicker;
 
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Asks for a final confirmation after a date is picked; the birthday is saved only once the user
@@ -22,7 +22,7 @@ public final class BirthdayPickListener implements DatePicker.OnYearMonthDayPick
         // "1990-05-01".
         String birthday = year + "-" + month + "-" + day;
         MyInfoActivity myInfoActivity = this.activity;
-        ListDialogBuilder listDialogBuilder = new ListDialogBuilder(myInfoActivity);
+        AlertDialog.Builder listDialogBuilder = new AlertDialog.Builder(myInfoActivity);
         // Warns the user that the birthday cannot be changed once it is set.
         listDialogBuilder.params.message = "生日设置后不可修改";
         listDialogBuilder.setPositiveButton("确定", new DialogClickListener(0, myInfoActivity, birthday));

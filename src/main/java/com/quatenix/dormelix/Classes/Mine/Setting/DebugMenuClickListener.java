@@ -6,7 +6,7 @@ import cache.AppCache;
 
 import com.quatenix.modulebase.network.NetRequests;
 
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.layout2.ApiRequestHelper;
 
@@ -40,7 +40,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(NetRequests.isOnline() ? " --> 切换到测试环境" : " --> 切换到线上环境");
                 arrayList.add("拒绝隐私协议：".concat(AppCache.store.getBoolean("is_reject_privacy_mode", false) ? "是" : "否"));
-                ListDialogBuilder listDialogBuilder = new ListDialogBuilder(settingActivity);
+                AlertDialog.Builder listDialogBuilder = new AlertDialog.Builder(settingActivity);
                 listDialogBuilder.params.onDismissListener = new DialogDismissListener(settingActivity);
                 listDialogBuilder.setTitle(sb.toString()).setItems((CharSequence[]) arrayList.toArray(new String[0]), new SettingDialogClickListener(settingActivity, 2)).create().show();
             } else if (this.clickCount > 3) {

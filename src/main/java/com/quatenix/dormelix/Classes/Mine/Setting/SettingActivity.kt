@@ -36,7 +36,7 @@ import app.update.UpdateChecker
 import url.ImageLoader
 import multistate.MultiStateView3
 import constants.AppConstants
-import dialog.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.layout2.ApiRequestHelper
 import org.greenrobot.eventbus.Subscribe
 
@@ -224,7 +224,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
 
             R.id.clear_cache_layout -> {
                 MobclickAgent.onEvent(applicationContext, "set_clear_cache")
-                val builder = ListDialogBuilder(this)
+                val builder = AlertDialog.Builder(this)
                 builder.params.message = "是否清除缓存?"
                 builder.setPositiveButton(
                     "确定",
@@ -281,7 +281,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
             }
 
             R.id.rtv_setting_logout -> {
-                val builder = ListDialogBuilder(this)
+                val builder = AlertDialog.Builder(this)
                 builder.params.message = "确定要退出登录吗？"
                 builder.setPositiveButton("确定", SettingDialogClickListener(this, 1))
                 builder.setNegativeButton("取消", null)

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.ui.user.login.LoginUtils
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.MyInfoSecurityBinding
-import dialog.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import launcher.launchRequest
 import tips.TipUtils
 import util.UiHelper
@@ -90,7 +90,7 @@ class AccountSecurityActivity : BaseV3Activity<MyInfoSecurityBinding>(), View.On
             val handler = (tag as? Int) ?: 0
             if (handler > 0) {
                 val unbindId: String = handler.toString() + ""
-                val dialog: ListDialogBuilder = ListDialogBuilder(this).setTitle("解除绑定")
+                val dialog: AlertDialog.Builder = AlertDialog.Builder(this).setTitle("解除绑定")
                 dialog.setMessage("确定要继续操作吗？")
                 dialog.setPositiveButton("确定", DialogClickListener(3, this, unbindId))
                 dialog.setNegativeButton("取消", null)

@@ -72,7 +72,7 @@ import com.quatenix.groupon.ui.main.GroupOnMainActivity;
 import com.quatenix.groupon.ui.order.RePaymentActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import event.PayFinishEvent;
 
@@ -161,7 +161,7 @@ public class FishCommLinkUtil {
                 return;
             }
             case "groupon_cancel_order": {
-                ListDialogBuilder dialogBuilder = new ListDialogBuilder(baseActivity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(baseActivity);
                 final String[] reason = new String[]{"不想买了", "信息填写错误，重新拍", "其他原因"};
                 dialogBuilder.setItems(reason,
                         new OrderCancelListener(baseActivity, commLinkModel.target_val, reason));
@@ -169,7 +169,7 @@ public class FishCommLinkUtil {
                 return;
             }
             case "groupon_receivegoods": {
-                ListDialogBuilder dialogBuilder = new ListDialogBuilder(baseActivity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(baseActivity);
                 dialogBuilder.params.message = "您是否已收到该订单商品？";
                 dialogBuilder.setNegativeButton("未收货", null);
                 dialogBuilder.setPositiveButton("已收货",

@@ -10,7 +10,7 @@ import com.quatenix.groupon.ui.state.SharePopup;
 
 import utils.AppUtils;
 import callback.ShareActionListener;
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the action-sheet choice for one second-hand item: share it, or confirm and delete it.
@@ -53,7 +53,7 @@ public final class ShareDeleteListener implements ShareActionListener {
             // The position is read when the dialog opens, not when it is confirmed. It may be
             // stale if the list changes in between.
             int position = this.helper.getAdapterPosition();
-            ListDialogBuilder builder = new ListDialogBuilder(AppUtils.getTopActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(AppUtils.getTopActivity());
             builder.params.message = "确定要删除吗？";
             builder.setPositiveButton("确定", new DeleteConfirmListener(adapter, id, position));
             builder.setNegativeButton("取消", null);

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.user.login
 
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.requestHttpResult
-import dialog.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.CoroutineScope
 import message.MessageToast
 
@@ -31,7 +31,7 @@ class CheckMobileCoroutine(private val requestParams: HashMap<String, String>, p
                         activity.submit()
                     }
                     it.code == -3 -> {
-                        ListDialogBuilder(activity).apply {
+                        AlertDialog.Builder(activity).apply {
                             params.message = it.message
                             setPositiveButton("继续") { _, _ -> activity.submit() }
                             setNegativeButton("关闭", null)

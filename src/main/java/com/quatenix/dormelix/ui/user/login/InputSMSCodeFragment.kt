@@ -13,7 +13,7 @@ import com.quatenix.dormelix.Classes.FishFarm.album.ResultSubscriber
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
 import delegates.lazyInit
-import dialog.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.Job
 import multistate.MultiStateView3
 
@@ -83,7 +83,7 @@ class InputSMSCodeFragment : BaseV3Fragment<LoginSmsCodeBinding>(), View.OnClick
             LoginUtils.sendVerifyCode(phoneLazy.value, "quick_login")
                 .f(ResultSubscriber(this, requireActivity(), 18))
         } else if (v == binding.smsTipsText) {
-            ListDialogBuilder(requireActivity())
+            AlertDialog.Builder(requireActivity())
                 .setTitle("收不到验证码")
                 .setMessage("""
                     1.请确认手机号是否为当前使用的手机号;

@@ -8,7 +8,7 @@ import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener
 import com.quatenix.dormelix.R
 import com.umeng.analytics.MobclickAgent
-import f.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.functions.Function2
 
 /**
@@ -58,7 +58,7 @@ class OrderAddrAdapterClickHandler(val activity: OrderAddrListActivity, val kind
                 val mHolderV = p1 as BindingAdapter.BindingViewHolder
                 val data = mHolderV.getModel<OrderAddrModel>()
                 //删除地址
-                ListDialogBuilder(activity)
+                AlertDialog.Builder(activity)
                     .setTitle("提示")
                     .setMessage("确定要删除吗？")
                     .setPositiveButton("确定",

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.module.order.refund.OrderRefundActivity;
 import com.quatenix.dormelix.ui.mall.seckill.detail.SeckillDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import launcher.CommentLauncher;
 import mainthread.MainScheduler;
 import app.download.GoodsNavigator;
@@ -99,7 +99,7 @@ public final class OrderActions {
                 // The same array is passed to the listener, so the index tapped maps straight back
                 // to its reason text.
                 String[] strArr = {"不想买了", "信息填写错误，重新拍", "其他原因"};
-                ListDialogBuilder reasonDialog = new ListDialogBuilder(activity);
+                AlertDialog.Builder reasonDialog = new AlertDialog.Builder(activity);
                 reasonDialog.setItems(strArr, new CancelReasonListener(this, host, strArr));
                 reasonDialog.create().show();
                 break;
@@ -182,7 +182,7 @@ public final class OrderActions {
                 break;
             case "receivegoods":
             case "seckill_receive_goods": {//确认收货
-                ListDialogBuilder confirmDialog = new ListDialogBuilder(activity);
+                AlertDialog.Builder confirmDialog = new AlertDialog.Builder(activity);
                 confirmDialog.params.message = "您是否已收到该订单商品？";
                 confirmDialog.setNegativeButton("未收货", null);
                 confirmDialog.setPositiveButton("已收货", new ConfirmGoodsListener(this));
