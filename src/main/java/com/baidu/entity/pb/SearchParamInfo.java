@@ -11,7 +11,7 @@ import rc.CodedInputStreamMicro;
 import rc.CodedOutputStreamMicro;
 import rc.MessageMicro;
 
-import util.NameUtils;
+import s.NameUtils;
 
 public final class SearchParamInfo extends MessageMicro {
     public static final int CITY_ID_FIELD_NUMBER = 1;

@@ -1,0 +1,39 @@
+package s;
+
+import java.util.List;
+
+import rc.CodedOutputStreamMicro;
+
+/** Small shared helpers: running protocol-buffer value sizes, linear interpolation, indexing from a list's end. */
+public final class NameUtils {
+
+    private NameUtils() {
+    }
+
+    /** The running size plus the varint size of one int32 value (without its tag). */
+    public static int addInt32Size(int size, int value) {
+        return size + CodedOutputStreamMicro.computeInt32SizeNoTag(value);
+    }
+
+    public static int addEncodedSize(int size, int value) {
+        return addInt32Size(size, value);
+    }
+
+    public static int addSize(int size, int value) {
+        return addInt32Size(size, value);
+    }
+
+    public static int addVarintSize(int size, int value) {
+        return addInt32Size(size, value);
+    }
+
+    /** (end - start) * fraction + offset: the point at the fraction of the way from start to end, moved by offset. */
+    public static float interpolate(float end, float start, float fraction, float offset) {
+        return (end - start) * fraction + offset;
+    }
+
+    /** The n-th element from the end of the list (1 is the last). */
+    public static <T> T getFromEnd(int n, List<T> list) {
+        return list.get(list.size() - n);
+    }
+}
