@@ -22,7 +22,7 @@ import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * 自定义可编辑的按钮

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import utils.AppUtils;
 import utils.LogUtils;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * 用于按钮显示的文字和图片选中后颜色和大小跟随变化

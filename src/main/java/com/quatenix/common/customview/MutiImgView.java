@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R.ViewId;
 
 import utils.AppUtils;
 
-import resources.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Grid container that lays out visible children in rows of numPerRow cells, all the same size;

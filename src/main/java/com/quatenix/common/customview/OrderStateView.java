@@ -16,7 +16,7 @@ import com.allen.library.shape.ShapeFrameLayout;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.R.ViewId;
 
-import resources.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Tile with an icon, a name and a numeric badge, wrapped in a ShapeFrameLayout that takes over

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * <p>

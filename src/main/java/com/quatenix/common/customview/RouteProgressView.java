@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 import s.NameUtils;
 

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.quatenix.dormelix.R;
-import attrs.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Text view with a dashed, rounded GradientDrawable background read from attributes; after layout

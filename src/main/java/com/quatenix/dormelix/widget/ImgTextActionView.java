@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import utils.AppUtils;
-import attrs.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Icon plus single-line text, laid out vertically or horizontally, with an optional checked icon.

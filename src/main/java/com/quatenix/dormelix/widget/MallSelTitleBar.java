@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.R.ViewId;
 import utils.AppUtils;
 import util.ColorResUtil;
-import attrs.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Sort bar for goods lists. sortType indexes SORT_KEYS: 0 complex, 1 sales, 2 price_asc, 3

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import attrs.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * RecyclerView whose height is capped at maxHeight; 0 or less means no cap.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.R.ViewId;
-import attrs.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Info row from a layout holding a title, a value and an optional bottom divider.

@@ -26,7 +26,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import app.share.ShareSelectListener;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Font size picker with three choices; the choice is saved in shared preferences and reported to

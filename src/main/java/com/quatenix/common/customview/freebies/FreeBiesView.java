@@ -21,7 +21,7 @@ import utils.AppUtils;
 
 import java.util.List;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 import r3.ShapeBuilder;
 import r3.ShapeType;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 
-import styleables.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * 普通设置item

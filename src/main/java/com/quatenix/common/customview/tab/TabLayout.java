@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.log.BundleAdapter;
 
-import styleables.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Horizontal tab strip kept in step with a ViewPager: it scrolls with page swipes and recolours

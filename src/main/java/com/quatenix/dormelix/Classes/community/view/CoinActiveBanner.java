@@ -14,7 +14,7 @@ import com.welrinix.ui.activity.ParentActivity;
 
 import app.list.ListItemModel;
 
-import app.res.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 import java.util.ArrayList;
 

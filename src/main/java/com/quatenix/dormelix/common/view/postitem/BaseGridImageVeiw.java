@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 
 import java.util.List;
 
-import styleable.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Hosts up to three FeedItemImageView slots whose layout is picked once, at construction, from the

@@ -21,7 +21,7 @@ import f.ServiceItemClickListener;
 
 import java.util.List;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 public class GoodsServiceView extends FrameLayout {
     public final LinearLayout container;

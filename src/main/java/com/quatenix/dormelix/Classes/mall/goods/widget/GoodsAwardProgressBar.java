@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Circular progress ring drawn clockwise from 12 o'clock inside a fixed 50dp square.

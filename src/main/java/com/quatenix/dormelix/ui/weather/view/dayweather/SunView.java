@@ -22,7 +22,7 @@ import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
 
-import app.lifecycle.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 public class SunView extends View {
     /*画笔*/

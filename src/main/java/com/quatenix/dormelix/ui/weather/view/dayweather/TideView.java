@@ -23,7 +23,7 @@ import util.DensityUtil;
 
 import java.util.ArrayList;
 
-import styles.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Draws a tide curve through the entries of points, with high and low tide markers, time labels
