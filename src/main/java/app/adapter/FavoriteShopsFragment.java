@@ -12,15 +12,15 @@ import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 
 import app.shop.model.ShopModel;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.net.api.ApiRequest;
 
 import loader.ImageLoader;
 
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 
-import uithread.MainScheduler;
+import mainthread.MainScheduler;
 
 public class FavoriteShopsFragment extends MultiStateFragment implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener { public ListRVHelper listHelper; public MultiTypeAdapter adapter;
 

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 
-import util.Failures;
-import viewbinding.ViewBinding;
+import errors.Failures;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose only view is its root; no children are looked up.

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import app.log.BundleAdapter;
-import views.ViewBindings;
-import viewbinding.ViewBinding;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'custom_em_menu_layout.xml'
@@ -37,7 +37,7 @@ public final class CustomEmMenuBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.ViewId.ll_custom_bottom_menu;
-			LinearLayout llCustomBottomMenu = ViewBindings.findView(R.ViewId.ll_custom_bottom_menu,rootView);
+			LinearLayout llCustomBottomMenu = ViewFinder.findView(R.ViewId.ll_custom_bottom_menu,rootView);
 			if (llCustomBottomMenu == null) {
 				break missingId;
 			}

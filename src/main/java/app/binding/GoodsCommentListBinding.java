@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * Holds the root of the goods comment list screen and its classify list.
  */
-public final class GoodsCommentListBinding implements RootBinding {
+public final class GoodsCommentListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView rvCommentClassify;
@@ -57,7 +57,7 @@ public final class GoodsCommentListBinding implements RootBinding {
     int id;
     missingId: {
       id = R.ViewId.rv_comment_classify;
-      RecyclerView rvCommentClassify = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvCommentClassify = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvCommentClassify == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatenix.dormelix.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.log.BundleAdapter;
-import views.ViewBindings;
-import viewbinding.ViewBinding;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout 'goods_service_video_layout.xml'
@@ -38,7 +38,7 @@ public final class GoodsServiceVideoBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.ViewId.lrvhRecyclerView;
-			RecyclerView lrvhRecyclerView = ViewBindings.findView(R.ViewId.lrvhRecyclerView,rootView);
+			RecyclerView lrvhRecyclerView = ViewFinder.findView(R.ViewId.lrvhRecyclerView,rootView);
 			if (lrvhRecyclerView == null) {
 				break missingId;
 			}

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.Failures;
-import w7.ViewLookup;
-import x1.ViewBinding;
+import errors.Failures;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge-style layout: it keeps only a root and checks that two children exist.
@@ -46,10 +46,10 @@ public final class HomepageFeedCollectionBinding implements ViewBinding {
     @NonNull
     public static HomepageFeedCollectionBinding bind(@NonNull View rootView) {
         int i = R.id.cancel_collect;
-        RoundTextView cancelCollect = (RoundTextView) ViewLookup.findChildView(i, rootView);
+        RoundTextView cancelCollect = (RoundTextView) ViewFinder.findChildView(i, rootView);
         if (cancelCollect != null) {
             int i2 = R.id.collect_time;
-            TextView collectTime = (TextView) ViewLookup.findChildView(i2, rootView);
+            TextView collectTime = (TextView) ViewFinder.findChildView(i2, rootView);
             if (collectTime != null) {
                 // cancel_collect and collect_time are only checked for presence; callers must look
                 // them up again.

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 
-import util.Failures;
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import errors.Failures;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * Binding for the homepage subject layout, whose single required child is the subject
@@ -62,7 +62,7 @@ public final class HomepageSubjectBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_subject;
-            RecyclerView rvSubject = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView rvSubject = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rvSubject == null) {
                 break missingId;
             }

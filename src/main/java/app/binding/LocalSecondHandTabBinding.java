@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * Binding for the local second-hand tab. It exposes only the root.
  */
-public final class LocalSecondHandTabBinding implements RootBinding {
+public final class LocalSecondHandTabBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LocalSecondHandTabBinding(LinearLayout rootView) {
@@ -52,7 +52,7 @@ public final class LocalSecondHandTabBinding implements RootBinding {
     int id;
     missingId: {
       id = R.ViewId.fragment;
-      TextView fragment = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView fragment = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (fragment == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
-import util.ViewFinder;
+import views.ViewFinder;
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 
 /**
  * @Description : 登录 修改密码
  */
-public final class LoginResetPwdBinding implements RootBinding {
+public final class LoginResetPwdBinding implements ViewBinding {
     /**
      * Binding for the reset-password screen: a submit button and two password fields.
      */

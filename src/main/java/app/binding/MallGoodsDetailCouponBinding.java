@@ -13,13 +13,13 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
 import app.log.BundleAdapter;
-import app.home.card.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * Binding for a coupon row in goods detail: its container and a tag text view.
  */
-public final class MallGoodsDetailCouponBinding implements RootBinding {
+public final class MallGoodsDetailCouponBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout llCoupon;
@@ -61,13 +61,13 @@ public final class MallGoodsDetailCouponBinding implements RootBinding {
     int id;
     missingId: {
       id = R.ViewId.ll_coupon;
-      LinearLayout llCoupon = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llCoupon = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llCoupon == null) {
         break missingId;
       }
 
       id = R.ViewId.stv_tag;
-      ShapeTextView stvTag = (ShapeTextView) ViewLookup.findChildViewById(id, rootView);
+      ShapeTextView stvTag = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
       if (stvTag == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
-import views.ViewLookup;
+import errors.Failures;
+import views.ViewFinder;
 
 /**
  * Binding for mall_list_filter_layout. Its root is the parent the layout is inflated into, not a
@@ -42,7 +42,7 @@ public final class MallListFilterBinding implements ViewBinding {
     ) {
         // A null parent is reported by name before any inflation happens.
         if (parent == null) {
-            Errors.throwNullPointer("parent");
+            Failures.throwNullPointer("parent");
             return null;
         }
 
@@ -60,7 +60,7 @@ public final class MallListFilterBinding implements ViewBinding {
             // rv_cate must be found under rootView for bind to succeed, although no field keeps
             // it.
             id = R.ViewId.rv_cate;
-            RecyclerView rvCate = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvCate = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rvCate == null) {
                 break missingId;
             }
@@ -70,7 +70,7 @@ public final class MallListFilterBinding implements ViewBinding {
         }
         // The resource name of the missing ID is put into the error message.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.flyco.roundview.RoundLinearLayout;
 import com.quatenix.dormelix.R;
 
-import errors.Errors;
-import views.ViewLookup;
+import errors.Failures;
+import views.ViewFinder;
 
 /**
  * Binding for activity_private_letter. It keeps rllReply and webViewLayout, and its root is a
@@ -75,20 +75,20 @@ public final class PrivateLetterBinding implements ViewBinding {
         missingId:
         {
             id = R.ViewId.rll_reply;
-            RoundLinearLayout rllReply = (RoundLinearLayout) ViewLookup.findChildViewById(id, rootView);
+            RoundLinearLayout rllReply = (RoundLinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (rllReply == null) {
                 break missingId;
             }
 
             // tv_comment_hint must be present for bind to succeed, even though no field keeps it.
             id = R.ViewId.tv_comment_hint;
-            TextView tvCommentHint = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvCommentHint = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvCommentHint == null) {
                 break missingId;
             }
 
             id = R.ViewId.webViewLayout;
-            FrameLayout webViewLayout = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout webViewLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (webViewLayout == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class PrivateLetterBinding implements ViewBinding {
         }
         // The resource name of the missing ID is used in the error message.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quatenix.dormelix.R;
 
-import app.log.Failures;
-import x1.ViewBinding;
+import errors.Failures;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child views; it only wraps the ConstraintLayout root.

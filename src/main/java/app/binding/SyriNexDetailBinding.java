@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.log.BundleAdapter;
-import util.ViewFinder;
+import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.DrawableTextView;
 
 /**
  * @Description : 渔具店详情
  */
-public final class SyriNexDetailBinding implements RootBinding {
+public final class SyriNexDetailBinding implements ViewBinding {
     /**
      * Binding for the fishing shop detail screen: a list plus three action buttons.
      */

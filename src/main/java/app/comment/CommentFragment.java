@@ -21,8 +21,8 @@ import com.quatenix.dormelix.R;
 import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.BaseTitleFragment;
 
-import util.AppUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 public class CommentFragment extends BaseTitleFragment implements OnEmojiSelectedListener, ActivityBackListener {
   public EmojiCommentView commentView;

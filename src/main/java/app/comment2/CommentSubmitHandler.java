@@ -2,7 +2,7 @@ package app.comment2;
 
 import app.binding.SyrinexCommentBinding;
 import app.common.ResultBox;
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.layout2.ApiRequestHelper;
 import app.util2.MessageHelper;
 
@@ -13,17 +13,17 @@ import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
 import com.quatenix.dormelix.ui.syrinex.detail.comment.add.SyriNexAddCommentActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
-import d4.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import sp.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action 0 handles the submit click; any other action handles the submit result.
  */
-public final class CommentSubmitHandler implements ConsumerFunction {
+public final class CommentSubmitHandler implements Function1 {
     public final int action;
     public final SyriNexAddCommentActivity activity;
 
@@ -37,7 +37,7 @@ public final class CommentSubmitHandler implements ConsumerFunction {
 
     @Override
     public final Object invoke(Object it) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         SyriNexAddCommentActivity syriNexAddCommentActivity = this.activity;
         int defaultValue = SyriNexAddCommentActivity.DEFAULT_VALUE;
         switch (this.action) {
@@ -66,7 +66,7 @@ public final class CommentSubmitHandler implements ConsumerFunction {
                         SyriNexAddCommentActivity activity = syriNexAddCommentActivity;
                         // Action 1 sends the upload result back into the default branch of this
                         // class.
-                        ConsumerFunction consumerFunction = new CommentSubmitHandler(activity, 1);
+                        Function1 consumerFunction = new CommentSubmitHandler(activity, 1);
                         c_2 loadingDialog = new c_2(activity);
                         // The user cannot dismiss the loading dialog while the upload runs.
                         loadingDialog.setCancelable(false);

@@ -32,16 +32,16 @@ import com.quatenix.groupon.ui.detail.DetailLambda;
 import app.log.CardViewHolder;
 import app.mall.pay.ConfirmIntentFactory;
 import app.cyvatix.CyvaTixFragment;
-import helper.AppUtils;
-import helper.GsonUtils;
+import utils.AppUtils;
+import utils.GsonUtils;
 import logging.ErrorLogger;
 import media.Logger2;
 import media.ParsableByteArray;
 import shadow.RoundRectDrawable;
 import shadow.ShadowConstants;
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import extractor.TrackOutput;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -218,7 +218,7 @@ public abstract class MediaUtils {
      * ViewBinding. Arguments that have no matching factory method, or that give another type, are
      * skipped.
      */
-    public static ViewBinding createViewBinding(Object obj, ConsumerFunction function) {
+    public static ViewBinding createViewBinding(Object obj, Function1 function) {
         try {
             Type genericSuperclass = obj.getClass().getGenericSuperclass();
             for (Class<?> superclass = obj.getClass().getSuperclass(); superclass != null; superclass = superclass.getSuperclass()) {

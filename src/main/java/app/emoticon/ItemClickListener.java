@@ -41,8 +41,8 @@ import linkmenu.DialogHolder;
 import location.LocationStore;
 import model.LinkItem;
 import popup.DialogWrapper;
-import util.AppUtils;
-import util.GsonUtils;
+import utils.AppUtils;
+import utils.GsonUtils;
 import util.PrefsHelper;
 import weather2.LocationListAdapter;
 

@@ -67,11 +67,11 @@ import widget.CaptureView
 
 import spec.LayoutSpec
 
-import util.AppUtils
+import utils.AppUtils
 
-import storage.AppCache
+import cache.AppCache
 
-import reactive.IoScheduler
+import schedulers.IoScheduler
 
 import mainthread.MainScheduler
 

@@ -6,16 +6,16 @@ import java.io.File;
 
 import scaffold.ScaffoldLayout;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import util.BackgroundTask;
-import util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils.SimpleTask;
+import utils.FileUtils;
 import util.IndexedFileFilter;
 
 /**
  * Background task that clears the file cache and ad cache directories through their filters.
  */
-public final class PreloadAdTask extends BackgroundTask {
+public final class PreloadAdTask extends SimpleTask {
 
     @Override
     public final Object doInBackground() {
@@ -24,7 +24,7 @@ public final class PreloadAdTask extends BackgroundTask {
         FileUtils.deleteFilesInDir(dir, new IndexedFileFilter(1));
         File file = FileUtils.getFileByPath(ScaffoldLayout.getAdCacheDir());
         FileUtils.deleteFilesInDir(file, new AdCoverFileFilter(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

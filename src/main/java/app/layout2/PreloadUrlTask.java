@@ -4,16 +4,16 @@ import kotlin.text.StringsKt;
 
 import scaffold.ScaffoldLayout;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import util.BackgroundTask;
-import util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils.SimpleTask;
+import utils.FileUtils;
 
 /**
  * Background task that deletes the file at url, but only when it sits under the ad or file cache
  * directory.
  */
-public final class PreloadUrlTask extends BackgroundTask {
+public final class PreloadUrlTask extends SimpleTask {
     public final String url;
 
     public PreloadUrlTask(String url) {
@@ -30,7 +30,7 @@ public final class PreloadUrlTask extends BackgroundTask {
             FileUtils.delete(url);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ad.MineAdCallback;
 import app.binding.MineFragmentBinding;
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.config.AppConstants;
-import app.function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import app.shape.ShapeBuilder;
 import app.shape.ShapeType;
-import app.util.AppUtils;
-import app.util.LogUtils;
+import utils.AppUtils;
+import utils.LogUtils;
 
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Login.user.SysUser;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * One consumer class serving two callbacks. Action 0 renders the user header from a SysUser, and
  * any other action renders the tool grid and banner from a UserToolsBean.
  */
-public final class MineUserInfoHandler implements ConsumerFunction {
+public final class MineUserInfoHandler implements Function1 {
     public final int action;
     public final MineFragment fragment;
 
@@ -50,7 +50,7 @@ public final class MineUserInfoHandler implements ConsumerFunction {
     @Override
     public Object invoke(Object obj) {
         int action = this.action;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MineFragment fragment = this.fragment;
         switch (action) {
             case 0:

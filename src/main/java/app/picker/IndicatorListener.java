@@ -147,14 +147,14 @@ import tasks.Task;
 
 import textutil.CharTable;
 
-import toolkit.AppUtils;
-import toolkit.LogUtils;
+import utils.AppUtils;
+import utils.LogUtils;
 import toolkit.SpanTextBuilder;
-import toolkit.ThreadUtils;
+import utils.ThreadUtils;
 
 import viewstate.StateChangeListener;
 import viewstate.StateView;
-import viewstate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
  * One adapter for many callback interfaces. Each method casts target to the type it expects, so an

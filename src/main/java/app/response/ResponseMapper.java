@@ -1,14 +1,14 @@
 package app.response;
 
-import app.rx.functions.ResultMapper;
-import app.utils.GsonUtils;
+import io.reactivex.rxjava3.functions.Function;
+import utils.GsonUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypeUtils;
 import com.quatenix.dormelix.ui.post.PostAward;
 
-public final class ResponseMapper implements ResultMapper {
+public final class ResponseMapper implements Function {
 
     public final static ResponseMapper GOODS_MAPPER = new ResponseMapper(0);
 

@@ -2,17 +2,17 @@ package app.search2;
 
 import com.drake.brv.d_2;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the delegate's bindItem to ConsumerFunction; the argument must be a d_2, or the cast
  * throws ClassCastException.
  */
-public final class MessageItemBinder implements ConsumerFunction {
+public final class MessageItemBinder implements Function1 {
     public final int type;
     public final MineMessageItemDelegate binder;
 
@@ -28,10 +28,10 @@ public final class MessageItemBinder implements ConsumerFunction {
         switch (this.type) {
             case 0:
                 this.binder.bindItem((d_2) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.binder.bindItem((d_2) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,10 +26,10 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapte
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import multistate.MultiStateView3
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import rxlife.RxLifecycleUtils
 import ui.decoration.ListDividerDecoration
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Comprehensive search tab. It runs one request for the current keyword and shows up to seven

@@ -5,14 +5,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 
 import coinexchange.CoinExchangeInfo;
-import function.ResultMapper;
-import util.GsonUtils;
+import io.reactivex.rxjava3.functions.Function;
+import utils.GsonUtils;
 
 /**
  * Turns the exchange-info response into CoinExchangeInfo, dropping an "address" field of the JsonArray
  * type before mapping.
  */
-public final class AddressResponseMapper implements ResultMapper {
+public final class AddressResponseMapper implements Function {
 
     public static final AddressResponseMapper instance = new AddressResponseMapper();
 

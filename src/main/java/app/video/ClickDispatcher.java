@@ -74,8 +74,8 @@ import app.adapter2.RangeSelectListener;
 
 import stats.ScaffoldLayout;
 
-import util.AppUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import xyz.doikki.videoplayer.util.PlayerUtils;
 

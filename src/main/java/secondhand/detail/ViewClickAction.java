@@ -6,17 +6,17 @@ import com.google.gson.JsonObject;
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
-import sp.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single click handler shared by the detail screen; type picks the branch, where 0 opens the
  * moderation list and any other value forwards the click to the activity.
  */
-public final class ViewClickAction implements ConsumerFunction {
+public final class ViewClickAction implements Function1 {
     public final int type;
     public final SecondHandDetailActivity activity;
 
@@ -53,13 +53,13 @@ public final class ViewClickAction implements ConsumerFunction {
                             .listener(new DeleteDialogListener(action, 0))
                             .show();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int flag = SecondHandDetailActivity.DEFAULT_FLAG;
                 view.getClass();
                 self.onActionClick(view);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

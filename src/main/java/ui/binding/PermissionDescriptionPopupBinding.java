@@ -13,9 +13,9 @@ import app.log.BundleAdapter;
 import app.resource.LayoutIds;
 import app.resource.TitleBarIds;
 
-import views.ViewBindings;
+import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the permission description popup, whose root must be a FrameLayout holding the message
@@ -32,7 +32,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
     public static PermissionDescriptionPopupBinding bind(@NonNull View view) {
         int id = TitleBarIds.tv_permission_description_message;
         // Only the presence of the message view is checked, and the view is not kept in a field.
-        if ((TextView)ViewBindings.findChildViewById(id, view) != null) {
+        if ((TextView)ViewFinder.findChildViewById(id, view) != null) {
             return new PermissionDescriptionPopupBinding((FrameLayout)view);
         }
         // The error names the missing message view by resource name.

@@ -29,8 +29,8 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.ui.answer.model.AnswerErrorTipsModel;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
-import app.util.AppUtils;
-import app.util.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import app.anim.AnimatorListener;
 

@@ -55,7 +55,7 @@ import order.refund.ConfirmListener
 import coroutine.Launcher
 import counter.CountChangeGuard
 import disposable.Disposable
-import failures.Failures
+import errors.Failures
 import galois.GaloisFields
 import helpers.CodewordDecoder
 import helpers.MediaPaths
@@ -76,7 +76,7 @@ import rx.ItemMapper
 import schedulers.SchedulerPool
 import share.ActionListener
 import state.StateViewListener
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import timer.TickListener
 import tracking.LeakTracker
 import transaction.DbTransaction

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.ShopAddressBinding;
 import app.common.ResultBox;
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
@@ -12,12 +12,12 @@ import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
 import com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import helper.ImageLoader;
-import reflect.MapTypeToken;
+import com.google.gson.reflect.TypeToken;
 import scope.DialogScope;
-import utilcode.GsonUtils;
-import utilcode.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Handles both halves of the fishing shop submit: type 0 validates the form and starts the upload,
  * and the handler built with type 1 receives the upload result.
  */
-public final class SyriNexActionHandler implements ConsumerFunction {
+public final class SyriNexActionHandler implements Function1 {
     // 0: submit button click, otherwise: submit result
     public final int type;
     public final SyriNexAddActivity activity;
@@ -37,9 +37,9 @@ public final class SyriNexActionHandler implements ConsumerFunction {
         this.activity = syriNexAddActivity;
     }
 
-    @Override // function.ConsumerFunction
+    @Override // function.Function1
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SyriNexAddActivity activity = this.activity;
         switch (this.type) {
             case 0: {
@@ -84,7 +84,7 @@ public final class SyriNexActionHandler implements ConsumerFunction {
                                 try {
                                     Gson gson = GsonUtils.getGson();
                                     uploadedImages = gson.fromJson((String) activity.intentParams.get("upload_image_result"),
-                                            MapTypeToken.getParameterized(Map.class, String.class, String.class).getType());
+                                            TypeToken.getParameterized(Map.class, String.class, String.class).getType());
                                     ResultBox.constructor_impl(unit);
                                 } catch (Throwable e) {
                                     ResultBox.constructor_impl(new ResultBox.Failure(e));

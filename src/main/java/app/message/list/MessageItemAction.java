@@ -1,17 +1,17 @@
 package app.message.list;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.drake.brv.d_2;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One consumer class serves several callers; the type chosen at construction selects the branch,
  * though both branches currently do the same binding.
  */
-public final class MessageItemAction implements ConsumerFunction {
+public final class MessageItemAction implements Function1 {
     public final int type;
     public final MineMessageItemDelegate handler;
 
@@ -35,6 +35,6 @@ public final class MessageItemAction implements ConsumerFunction {
                 this.handler.bindItem(data);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

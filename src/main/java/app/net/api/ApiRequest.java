@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.d_2;
 import com.quatenix.modulebase.network.RequestData;
 import com.quatenix.modulebase.pagev2.PageHelper;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import httprequest.GetRequest;
 import httprequest.PostRequest;
@@ -20,15 +20,15 @@ import java.util.Map;
 
 import logging.ErrorLogger;
 
-import mediautil.Logger2;
+import logging.Logger2;
 
 import request.BaseRequest;
 
 import rx.ApiRequestBuilder;
 
-import rxandroid.MainScheduler;
+import mainthread.MainScheduler;
 
-import rxschedulers.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * Mutable request description; buildRequest turns it into a final URL and parameters. Method 1 is

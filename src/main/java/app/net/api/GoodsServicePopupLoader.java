@@ -26,11 +26,11 @@ import mediautil.MediaUtil;
 
 import popup.PopupSubscriber;
 
-import rxandroid.MainScheduler;
+import mainthread.MainScheduler;
 
-import rxfunctions.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import rxschedulers.IoScheduler;
+import schedulers.IoScheduler;
 
 import streaming.DataChannel;
 import streaming.DataSource;
@@ -45,7 +45,7 @@ import upstream.SourceInputStream;
  * One class implements several unrelated interfaces; its apply unwraps HttpResult data and throws
  * on a negative code.
  */
-public final class GoodsServicePopupLoader implements ResultMapper, ChunkIterator, ResponseParser, Callback2, DataSourceFactory {
+public final class GoodsServicePopupLoader implements Function, ChunkIterator, ResponseParser, Callback2, DataSourceFactory {
 
     @Override
     public int getIntValue(Object item) {

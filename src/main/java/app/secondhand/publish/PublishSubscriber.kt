@@ -15,15 +15,15 @@ import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.StateLayoutManager
-import d4.AppUtils
-import d4.FileUtils
-import d4.GsonUtils
-import d4.ToastUtils
+import utils.AppUtils
+import utils.FileUtils
+import utils.GsonUtils
+import utils.ToastUtils
 import data.holder.TypedValue2
-import f.ListDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.layout2.ApiRequestHelper
 import secondhand.publish.PublishPhotoMultiAdapter
-import xn.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import zg.AppConstants
 
 // kind 0 loads the publish form config, kind 1 handles the result of the pre-publish check
@@ -267,7 +267,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                 if (result.code>0) {
                     activity.submitPublish()
                 } else {
-                    val builder=ListDialogBuilder(activity)
+                    val builder=AlertDialog.Builder(activity)
                     builder.params.message=result.message
                     builder.setPositiveButton("立即发布", DialogClickListener(activity, 5))
                     builder.setNegativeButton("取消",null)

@@ -2,13 +2,13 @@ package app.syrinex.detail;
 
 import com.google.gson.JsonObject;
 
-import util.GsonUtils;
+import utils.GsonUtils;
 
 import shop.model.ShopDetail;
 
-import reactive.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ShopDetailMapper implements ResultMapper {
+public final class ShopDetailMapper implements Function {
 
     public static final ShopDetailMapper INSTANCE = new ShopDetailMapper();
 

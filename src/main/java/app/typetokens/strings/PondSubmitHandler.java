@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.binding.FishingPondAddBinding;
 import app.common.ResultBox;
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.download.NavigationUtil;
-import app.functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import app.layout2.ApiRequestHelper;
 import app.net.api.ApiRequest;
-import app.reflect.MapTypeToken;
-import app.rx.android.MainScheduler;
-import app.rx.schedule.IoScheduler;
+import com.google.gson.reflect.TypeToken;
+import mainthread.MainScheduler;
+import schedulers.IoScheduler;
 import app.ui.ToastHelper;
-import app.utils.GsonUtils;
-import app.utils.ToastUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drake.tooltip.dialog.c_2;
@@ -36,7 +36,7 @@ import java.util.Map;
  * One class serves two roles, picked by kind. Kind 0 handles the submit click and expects a View.
  * Any other kind handles the submit outcome and expects a ResultBox.
  */
-public final class PondSubmitHandler implements ConsumerFunction {
+public final class PondSubmitHandler implements Function1 {
     public final int kind;
     public final FishingPondAddActivity activity;
 
@@ -48,7 +48,7 @@ public final class PondSubmitHandler implements ConsumerFunction {
     @Override
     public Object invoke(Object o) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FishingPondAddActivity activity = this.activity;
         switch (kind) {
             case 0: {
@@ -97,7 +97,7 @@ public final class PondSubmitHandler implements ConsumerFunction {
                                     h_2 gson = GsonUtils.getGson();
                                     HashMap params = activity.locationParams;
                                     uploadImageResult = gson.g((String) params.get("upload_image_result"),
-                                            MapTypeToken.getParameterized(Map.class, String.class, String.class).getType());
+                                            TypeToken.getParameterized(Map.class, String.class, String.class).getType());
                                     ResultBox.constructor_impl(unit);
                                 } catch (Throwable e) {
                                     ResultBox.constructor_impl(new ResultBox.Failure(e));

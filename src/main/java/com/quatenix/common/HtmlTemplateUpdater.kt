@@ -4,10 +4,10 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.internal.b_2
 import com.google.android.exoplayer2.p0_2
-import d4.AppUtils
+import utils.AppUtils
 import d4.FileFilters
-import d4.FileUtils
-import d4.LogUtils
+import utils.FileUtils
+import utils.LogUtils
 import d4.PrefsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

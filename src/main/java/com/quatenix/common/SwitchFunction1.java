@@ -3,19 +3,19 @@ package com.quatenix.common;
 import com.quatenix.dormelix.module.ad.app_ad.AdImageDownloader;
 import com.quatenix.dormelix.videoplayer.VideoUrlParserServiceKt$ParseRequest$Config;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import download.RequestTag;
 
 import http.BaseUrlRequestConfig;
 import http.RequestConfig;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects how the request config is set up; first and second are passed in per kind.
  */
-public final class SwitchFunction1 implements ConsumerFunction {
+public final class SwitchFunction1 implements Function1 {
     public final int kind;
     public final String first;
     public final String second;
@@ -40,7 +40,7 @@ public final class SwitchFunction1 implements ConsumerFunction {
                 withUrl2.requestBuilder.tag(RequestTag.class, new RequestTag(tag));
                 withUrl2.setUrl(this.second);
                 withUrl2.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 String str2 = this.second;
                 BaseUrlRequestConfig initWithBaseUrl3 = (BaseUrlRequestConfig) obj;

@@ -7,8 +7,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import util.AppUtils;
-import util.GsonUtils;
+import utils.AppUtils;
+import utils.GsonUtils;
 
 import config.AppConstants;
 

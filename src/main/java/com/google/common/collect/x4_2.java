@@ -37,13 +37,13 @@ import rtsp.ConfigListener;
 import rtsp.MessageUtil;
 import rtsp.RtspHeaders;
 import rtsp.RtspRequest;
-import app.rx.schedule.IoScheduler;
-import rxandroid.MainScheduler;
+import schedulers.IoScheduler;
+import mainthread.MainScheduler;
 import app.shop.model.ShopModel;
 import source.PeriodId;
 import task.ViewTask;
-import util.AppUtils;
-import util.ThreadUtils;
+import utils.AppUtils;
+import utils.ThreadUtils;
 
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$RtspPlaybackException;

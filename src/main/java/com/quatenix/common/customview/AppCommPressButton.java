@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * 自定义可编辑的按钮

@@ -12,10 +12,10 @@ import android.widget.Button;
 
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
-import d4.LogUtils;
+import utils.AppUtils;
+import utils.LogUtils;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * 用于按钮显示的文字和图片选中后颜色和大小跟随变化

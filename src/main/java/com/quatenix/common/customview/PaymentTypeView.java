@@ -23,8 +23,8 @@ import com.google.gson.JsonObject;
 import com.quatenix.dormelix.R;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
-import d4.AppUtils;
-import d4.GsonUtils;
+import utils.AppUtils;
+import utils.GsonUtils;
 
 import app.mall.pay.PayChannel;
 

@@ -37,8 +37,8 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.quatenix.dormelix.ui.weather.WeatherLiveDataHolder
 import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
-import d4.AppUtils
-import d4.GsonUtils
+import utils.AppUtils
+import utils.GsonUtils
 import location.GeoLocation
 import location.LocationHelper2
 import map.fishfarm.PoiItem

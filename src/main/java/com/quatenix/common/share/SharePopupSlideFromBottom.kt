@@ -21,10 +21,10 @@ import com.quatenix.dormelix.common.share.SharePlatformCallBackImpl
 import com.quatenix.dormelix.common.share.ShareWaitInterface
 import com.umeng.analytics.MobclickAgent
 import com.yl.lib.privacy_proxy.PrivacyProxyCall
-import d4.AppUtils
-import d4.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 import hm.ActivityStackManager
-import jo.DividerBuilder
+import divider.DividerBuilder
 import app.share.ShareRequest
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper

@@ -6,8 +6,8 @@ import android.graphics.drawable.StateListDrawable
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import utilcode.AppUtils
-import utilcode.FileUtils
+import utils.AppUtils
+import utils.FileUtils
 import java.io.File
 
 /**

@@ -18,8 +18,8 @@ import com.quatenix.dormelix.Classes.mall.category.MallSortOptionPopup;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.R.ViewId;
 import utils.AppUtils;
-import viewutils.ColorResUtil;
-import attrs.ProgressBarStyleable;
+import util.ColorResUtil;
+import res.ProgressBarStyleable;
 
 /**
  * Sort bar for goods lists. sortType indexes SORT_KEYS: 0 complex, 1 sales, 2 price_asc, 3

@@ -20,13 +20,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cache.CacheCategory;
 import callback.MultiStateCallback;
-import colorutil.ColorResUtil;
+import util.ColorResUtil;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
-import viewutil.AppUtils;
+import utils.AppUtils;
 
 /**
  * TitleFragment的基類

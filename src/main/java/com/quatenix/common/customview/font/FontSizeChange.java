@@ -18,15 +18,15 @@ import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.umeng.analytics.MobclickAgent;
 
-import d4.AppUtils;
-import d4.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import app.share.ShareSelectListener;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Font size picker with three choices; the choice is saved in shared preferences and reported to

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import java.util.List;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 import r3.ShapeBuilder;
 import r3.ShapeType;

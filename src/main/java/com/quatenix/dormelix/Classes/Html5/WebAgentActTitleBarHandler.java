@@ -12,16 +12,16 @@ import app.net.api.ProgressSubscriber;
 import utils.AppUtils;
 import utils.ToastUtils;
 
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import org.jetbrains.annotations.Nullable;
 
-import uithread.MainScheduler;
+import mainthread.MainScheduler;
 
 import ui.titlebar.CommonTitleBar;
 import ui.titlebar.TitleBarListener;
 
-import iothread.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * WebAgentActivity 标题栏的点击处理
@@ -80,7 +80,7 @@ public class WebAgentActTitleBarHandler implements TitleBarListener {
      */
     private void alertClearMessage() {
         // The dialog is attached to the current top activity, not necessarily mWebAgentActivity.
-        ListDialogBuilder builder = new ListDialogBuilder(AppUtils.getTopActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(AppUtils.getTopActivity());
         builder.params.message = "确认清空系统消息?";
         builder.setNegativeButton("取消", null);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -4,20 +4,20 @@ import app.click.MultiListener;
 
 import app.comment.CommentDialogFragment;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.common.customview.dialog.DialogItem;
 
 import java.util.ArrayList;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 opens the clear or report menu; other kinds open the comment dialog used to send a
  * message.
  */
-public final class PrivateLetterClickListener implements ConsumerFunction {
+public final class PrivateLetterClickListener implements Function1 {
     public final int kind;
     public final PrivateLetterActivity activity;
 
@@ -26,10 +26,10 @@ public final class PrivateLetterClickListener implements ConsumerFunction {
         this.activity = privateLetterActivity;
     }
 
-    @Override // functions.ConsumerFunction
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0:
                 PrivateLetterActivity privateLetterActivity = this.activity;

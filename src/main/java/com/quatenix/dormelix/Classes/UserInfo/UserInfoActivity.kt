@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidschedulers.MainScheduler
+import mainthread.MainScheduler
 import androidx.fragment.app.Fragment
 import app.net.api.ApiRequest
 import com.allen.library.SuperTextView
@@ -29,7 +29,7 @@ import compat.ContextResources
 import app.binding.ProfileAndActiveBinding
 import events.UpdateUserInfoEvent
 import indicator.TabNavigator
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
 import org.greenrobot.eventbus.Subscribe
 import schedulers.IoScheduler

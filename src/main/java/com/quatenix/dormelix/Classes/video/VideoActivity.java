@@ -26,11 +26,11 @@ import com.umeng.pagesdk.PageManger;
 
 import app.net.api.ApiRequest;
 import app.dispatch.AvatarPickParams;
-import background.IoScheduler;
+import schedulers.IoScheduler;
 import callback.ReplySendCallback;
 import app.comment.CommentFragment;
-import common.AppUtils;
-import common.GsonUtils;
+import utils.AppUtils;
+import utils.GsonUtils;
 import mainthread.MainScheduler;
 import app.download.NavigationUtil;
 import share.ShareConfig;

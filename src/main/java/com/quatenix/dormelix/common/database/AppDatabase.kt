@@ -6,8 +6,8 @@ import com.cybenia.config.FlowManager
 import com.quatenix.dormelix.common.database.region.RegionDatabase
 import com.quatenix.dormelix.common.database.weather.WeatherDatabase
 
-import d4.AppUtils
-import d4.FileUtils
+import utils.AppUtils
+import utils.FileUtils
 
 import java.io.File
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import yl.AppCache
+import cache.AppCache
 
 object AppDatabase {
 

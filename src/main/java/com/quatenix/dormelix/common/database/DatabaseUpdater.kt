@@ -6,9 +6,9 @@ import com.drake.net.internal.b_2
 import com.drake.net.scope.d_2
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import com.quatenix.modulebase.network.excetpion.DYException
-import util.AppUtils
-import util.FileUtils
-import util.LogUtils
+import utils.AppUtils
+import utils.FileUtils
+import utils.LogUtils
 import tag.DownloadFileTag
 import tag.DownloadTag
 import tag.RequestExtensions

@@ -16,8 +16,8 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.MainActivity
 import util.ActivityStack
-import util.AppUtils
-import util.LogUtils
+import utils.AppUtils
+import utils.LogUtils
 import util.NetUtil
 import app.location.LocationPermissions
 import location.LocationHelper2

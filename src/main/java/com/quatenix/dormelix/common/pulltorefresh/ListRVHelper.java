@@ -13,7 +13,7 @@ import com.quatenix.modulebase.network.excetpion.DYException;
 import com.quatenix.modulebase.pagev2.StateListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import logging.LogUtils;
+import utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,11 +27,11 @@ import reactive.RequestSource;
 import app.net.api.ApiRequest;
 import app.net.api.ProgressSubscriber;
 
-import function.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import multistate.MultiStateCallback;
 
-import viewstate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import schedulers.IoScheduler;
 
@@ -186,9 +186,9 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
         requestBuild.platform = this.mDataSource.apiPlatform();
         requestBuild.method = this.mDataSource.httpMethod();
         requestBuild.putParams(postData);
-        ApiRequestBuilder apiDataArrayBuild = requestBuild.createObservable().flatMap(new ResultMapper<HttpResult, RequestSource>() {
+        ApiRequestBuilder apiDataArrayBuild = requestBuild.createObservable().flatMap(new Function<HttpResult, RequestSource>() {
 
-            @Override // function.ResultMapper
+            @Override // function.Function
             public RequestSource apply(HttpResult result) throws Exception {
                 int code = result.code;
                 // A negative result code is turned into an error so it reaches _onError rather

@@ -22,16 +22,16 @@ import footer.LoadMoreFooter;
 
 import footerstate.FooterState;
 
-import function.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import ioscheduler.IoScheduler;
+import schedulers.IoScheduler;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import listener.OnLoadMoreListener;
 
-import logutil.LogUtils;
+import utils.LogUtils;
 
 import mainthread.MainScheduler;
 
@@ -40,7 +40,7 @@ import multistate.MultiStateCallback;
 import observable.ApiObservable;
 import observable.ApiObservableSource;
 
-import pagestate.ViewState;
+import com.ixvatec.scaffold.stateview.ViewState;
 
 import refreshapi.RefreshLayout;
 
@@ -238,7 +238,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         request.method = mDataSource.httpMethod();
         request.putParams(requestParams);
         ApiObservable<ListRvDataWarpper<T>> observable = request.toObservable()
-                .flatMap(new ResultMapper<HttpResult, ApiObservableSource<ListRvDataWarpper<T>>>() {
+                .flatMap(new Function<HttpResult, ApiObservableSource<ListRvDataWarpper<T>>>() {
 
                     @Override
                     public ApiObservableSource<ListRvDataWarpper<T>> apply(HttpResult result) throws Exception {

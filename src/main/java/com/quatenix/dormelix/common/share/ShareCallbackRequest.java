@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
 import dialog.DialogParams;
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ import rx.MainScheduler;
 
 import schedulers.IoScheduler;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Reports a share back to the server and reacts to the result code it returns.
@@ -97,7 +97,7 @@ public class ShareCallbackRequest {
         if (activity == null) {
             return;
         }
-        ListDialogBuilder builder = new ListDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         DialogParams params = builder.params;
         params.message = value;
         builder.setPositiveButton("确定", null);

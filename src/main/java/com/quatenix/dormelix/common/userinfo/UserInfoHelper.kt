@@ -18,8 +18,8 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import app.user.LoginUserHolder
 import state.ScaffoldLayout
-import util.AppUtils
-import util.GsonUtils
+import utils.AppUtils
+import utils.GsonUtils
 import cache.AppCache
 import coroutine.launchCoroutine
 import org.greenrobot.eventbus.EventBus

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidschedulers.MainScheduler
+import mainthread.MainScheduler
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.t1
@@ -44,8 +44,8 @@ import app.home.card.GridCardDelegate
 import app.home.card.PondCardProvider
 import app.home.card.SecondImageDelegate
 import app.home.card.SingleImageDelegate
-import viewstate.ViewState
-import viewutils.AppUtils
+import com.ixvatec.scaffold.stateview.ViewState
+import utils.AppUtils
 
 class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener, View.OnClickListener, BooleanCallback {
     // 保存顶部bar状态

@@ -7,15 +7,15 @@ import bindings.BaseBinding;
 import com.quatenix.dormelix.ui.local.bean.LocalPageData;
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumer shared by two callbacks; type 0 receives realtime weather, any other type receives the
  * local page data.
  */
-public final class LocalDataHandler implements ConsumerFunction {
+public final class LocalDataHandler implements Function1 {
     public final int type;
     public final LocalFragment fragment;
 
@@ -32,7 +32,7 @@ public final class LocalDataHandler implements ConsumerFunction {
                 BaseBinding viewBinding = this.fragment.binding;
                 ((LocalPageBinding) viewBinding).weatherView.setWeatherData(realTimeWeatherModel);
                 // Returns the shared unit value, as the function contract expects a result.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The result of the card callback is returned as is, not replaced by the unit
                 // value.

@@ -37,8 +37,8 @@ import refreshlayout.RefreshLayout
 import refreshlistener.OnRefreshListener
 import app.net.api.ApiRequest
 import schedulers.IoScheduler
-import state.ViewState
-import utilcode.AppUtils
+import com.ixvatec.scaffold.stateview.ViewState
+import utils.AppUtils
 
 /**
  * Home tab for local content. Receives city-switch and refresh events over EventBus, and reloads

@@ -46,9 +46,9 @@ import orderpage.GrouponOrderPage
 import app.net.api.ApiRequest
 import schedulers.SchedulerPool
 import app.localtab.LocalTabFragment
-import toast.ToastUtils
+import utils.ToastUtils
 import util.AppHelper
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import org.greenrobot.eventbus.EventBus
 

@@ -102,7 +102,7 @@ import menu.PresenterCallback
 import menu.ShowingMenu
 
 import multistate.OnStateChangedListener
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 import app.download.NavigationUtil
 
@@ -131,7 +131,7 @@ import render.FrameRenderer
 
 import results.DecodeOutcome
 
-import app.rx.schedule.IoScheduler
+import schedulers.IoScheduler
 
 import scrolling.ScrollListener
 
@@ -139,7 +139,7 @@ import store.Store
 
 import secondhand.detail.DetailSubscriber
 
-import supply.ValueSupplier
+import kotlin.jvm.functions.Function0
 
 import timing.TimeSource
 
@@ -153,7 +153,7 @@ import java.util.HashMap
 import java.util.IdentityHashMap
 
 class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateListener, PresenterCallback,
-    MenuCallback, InstanceFactory, BaseQuickAdapter.OnItemClickListener, FrameDecoder, ValueSupplier,
+    MenuCallback, InstanceFactory, BaseQuickAdapter.OnItemClickListener, FrameDecoder, Function0,
     QuantityListener, ObjectPool, c2_2, RecyclingPool, OnResultCallbackListener<LocalMedia> {
 
     @JvmField

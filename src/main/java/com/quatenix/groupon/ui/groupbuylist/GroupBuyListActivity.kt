@@ -12,8 +12,8 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import decoration.DividerMargins
 import divider.DividerBuilder
-import multistate.ViewState
-import util.AppUtils
+import com.ixvatec.scaffold.stateview.ViewState
+import utils.AppUtils
 
 class GroupBuyListActivity : BaseV3Activity<GrouponBuylistBinding>() {
     /**

@@ -46,7 +46,7 @@ import listing.TypedListAdapter
 import app.local.threads.LocalBannerAdapter
 import util.Toasts
 import util.Prefs
-import util.AppUtils
+import utils.AppUtils
 import util.JsonUtils
 import util.SpanBuilder
 import util.ColorClickSpan
@@ -55,7 +55,7 @@ import ext.Views
 import ext.Dimens
 import app.home.card.UiKit
 import global.AppGlobals
-import state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import rxhandle.SubscriptionHandle
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.mall.home.HomeFeedsFragment

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.ScaffoldLayout;
 import app.binding.ModifyMobileBinding;
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.coupons.CouponsFragment;
 import app.function.Invokable;
 import app.goodssearch.SearchRetryHelper;
@@ -22,7 +22,7 @@ import app.search.SearchPage;
 import app.tab.SearchRefActionNested;
 import app.transform.ResponseTransformer;
 import app.log.BundleAdapter;
-import app.widget.MultiStateView3;
+import multistate.MultiStateView3;
 
 import com.baidu.location.LocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -80,7 +80,7 @@ public final class DeferredFeedbackValue implements Invokable {
     @Override
     public final Object invoke() {
         String value;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i = this.caseIndex;
         Object owner = this.target;
         String str = "";

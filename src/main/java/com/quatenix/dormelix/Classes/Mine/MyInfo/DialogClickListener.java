@@ -29,14 +29,14 @@ import com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity;
 import com.quatenix.dormelix.ui.mall.complain.ComplainActivity;
 
 import app.common.ResultBox;
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import coroutine.CoroutineHelper;
 
 import app.update.UpdateChecker;
 
-import util.AppUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -156,7 +156,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     if (t_2.V("other", "honor", true)) {
                         int length = url.length();
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         if (length > 0) {
                             String scheme = Uri.parse(kotlin.text.l_2.o0(url).toString()).getScheme();
                             String lowerScheme = (scheme == null ? "" : scheme).toLowerCase(Locale.ROOT);

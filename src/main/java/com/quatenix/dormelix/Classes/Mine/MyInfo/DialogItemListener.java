@@ -21,13 +21,13 @@ import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 import com.quatenix.dormelix.ui.syrinex.detail.report.IxraRioErrorReportActivity;
 import com.quatenix.dormelix.ui.weather.ui.BaiduFishMapActivity;
 
-import concurrency.IoScheduler;
+import schedulers.IoScheduler;
 import holder.Triple;
 import mainthread.MainScheduler;
 import app.net.api.ApiRequest;
 import shop.model.ShopDetail;
 import shop.model.ShopSummary;
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -9,11 +9,11 @@ import com.quatenix.dormelix.common.database.DatabaseUpdater;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 import com.quatenix.modulebase.network.RequestData;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 import http.DownloadRequest;
 import http.UploadRequest;
-import app.common.UnitValue;
-import viewbinding.ViewBinding;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ import java.io.File;
  * Runs one of several lambdas chosen by kind. first and second are the values captured when it is
  * built, and obj is the call's argument. Their types depend on kind.
  */
-public final class DispatchFunction implements ConsumerFunction {
+public final class DispatchFunction implements Function1 {
     public final int kind;
     public final Object second;
     public final Object first;
@@ -36,7 +36,7 @@ public final class DispatchFunction implements ConsumerFunction {
     public final Object invoke(Object obj) {
         try {
             int i = kind;
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
             Object obj2 = second;
             Object obj3 = first;
             switch (i) {

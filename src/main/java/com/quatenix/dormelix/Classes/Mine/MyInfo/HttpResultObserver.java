@@ -23,9 +23,9 @@ import events.RefreshEvent;
 import events.WebClosedEvent;
 import app.layout2.BaseHelper;
 import app.net.api.ProgressSubscriber;
-import util.AppUtils;
-import util.LogUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.LogUtils;
+import utils.ToastUtils;
 
 import java.util.Objects;
 

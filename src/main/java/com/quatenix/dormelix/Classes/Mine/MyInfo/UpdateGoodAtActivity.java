@@ -23,9 +23,9 @@ import mainthread.MainScheduler;
 import app.download.NavigationUtil;
 import profile.GoodAtPickerAdapter;
 import schedulers.IoScheduler;
-import util.AppUtils;
-import util.GsonUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.GsonUtils;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,8 +13,8 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
 import sharing.ShareDialogFactory
-import util.AppUtils
-import util.GsonUtils
+import utils.AppUtils
+import utils.GsonUtils
 
 class InviteFriendAct : BaseV3Activity<MineInviteFriendBinding>() {
 

@@ -12,8 +12,8 @@ import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import image.ImageLoader
 import kotlinx.coroutines.launch
-import util.AppUtils
-import util.GsonUtils
+import utils.AppUtils
+import utils.GsonUtils
 
 class MyQrCodeActivity : BaseV3Activity<MyQrcodeBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {

@@ -9,8 +9,8 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.listener.OnGetOaidListener
 import com.umeng.socialize.PlatformConfig
 import com.umeng.umcrash.UMCrash
-import d4.AppUtils
-import d4.LogUtils
+import utils.AppUtils
+import utils.LogUtils
 import app.layout2.ApiRequestHelper
 
 /**

@@ -72,11 +72,11 @@ import com.quatenix.groupon.ui.main.GroupOnMainActivity;
 import com.quatenix.groupon.ui.order.RePaymentActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import dialog.ListDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import event.PayFinishEvent;
 
-import functions.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import groupon.OrderCancelListener;
 
@@ -161,7 +161,7 @@ public class FishCommLinkUtil {
                 return;
             }
             case "groupon_cancel_order": {
-                ListDialogBuilder dialogBuilder = new ListDialogBuilder(baseActivity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(baseActivity);
                 final String[] reason = new String[]{"不想买了", "信息填写错误，重新拍", "其他原因"};
                 dialogBuilder.setItems(reason,
                         new OrderCancelListener(baseActivity, commLinkModel.target_val, reason));
@@ -169,7 +169,7 @@ public class FishCommLinkUtil {
                 return;
             }
             case "groupon_receivegoods": {
-                ListDialogBuilder dialogBuilder = new ListDialogBuilder(baseActivity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(baseActivity);
                 dialogBuilder.params.message = "您是否已收到该订单商品？";
                 dialogBuilder.setNegativeButton("未收货", null);
                 dialogBuilder.setPositiveButton("已收货",
@@ -879,7 +879,7 @@ public class FishCommLinkUtil {
         return apiRequest
                 .fetchData()
                 .map(
-                        new ResultMapper<JsonObject, UserProfile>() {
+                        new Function<JsonObject, UserProfile>() {
 
                             @Override
                             public UserProfile apply(JsonObject data) throws Exception {
@@ -887,7 +887,7 @@ public class FishCommLinkUtil {
                             }
                         })
                 .flatMap(
-                        new ResultMapper<UserProfile, ApiRequestBuilder<UserProfile>>() {
+                        new Function<UserProfile, ApiRequestBuilder<UserProfile>>() {
 
                             @Override
                             public ApiRequestBuilder<UserProfile> apply(UserProfile data) throws Exception {

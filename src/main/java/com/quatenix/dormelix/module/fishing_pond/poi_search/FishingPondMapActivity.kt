@@ -9,10 +9,10 @@ import androidx.fragment.app.t0_2
 import app.action.ClickAction
 import app.binding.FishfarmMapNavBinding
 import app.binding.SearchMapBinding
-import app.cache.AppCache
+import cache.AppCache
 import app.download.DensityUtil
 import app.scaffold.ScaffoldLayout
-import app.util.AppUtils
+import utils.AppUtils
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.baidu.mapapi.map.BaiduMap

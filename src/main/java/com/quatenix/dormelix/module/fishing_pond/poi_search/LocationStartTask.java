@@ -2,11 +2,11 @@ package com.quatenix.dormelix.module.fishing_pond.poi_search;
 
 import com.baidu.location.LocationClient;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import lambdas.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class LocationStartTask implements ValueSupplier {
+public final class LocationStartTask implements Function0 {
     public final int mode;
     public final FishingPondMapActivity activity;
 
@@ -26,6 +26,6 @@ public final class LocationStartTask implements ValueSupplier {
         if (locationClient != null) {
             locationClient.start();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import app.binding.MallOrderSelectAddressItemBinding;
 
 import app.clicks.ClickDispatcher;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.drake.brv.PageRefreshLayout;
 
-import lambdas.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class PoiSearchItemCallback implements ConsumerFunction {
+public final class PoiSearchItemCallback implements Function1 {
     public final FishingPondPoiSearchActivity activity;
     public final int mode;
 
@@ -53,6 +53,6 @@ public final class PoiSearchItemCallback implements ConsumerFunction {
             }
         }
 
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

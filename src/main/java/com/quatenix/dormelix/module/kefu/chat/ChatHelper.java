@@ -17,8 +17,8 @@ import com.quatenix.dormelix.Classes.Login.user.SysUser;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
 import account.ScaffoldLayout;
-import appcore.AppUtils;
-import appcore.LogUtils;
+import utils.AppUtils;
+import utils.LogUtils;
 import app.chat.model.ChatSettingsProvider;
 import app.chat.model.OrderMessage;
 

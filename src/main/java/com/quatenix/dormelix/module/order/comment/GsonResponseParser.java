@@ -3,15 +3,15 @@ package com.quatenix.dormelix.module.order.comment;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.mall.myorder.model.GoodCommentSuccessModel;
 
-import d4.GsonUtils;
+import utils.GsonUtils;
 
-import to.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Kind 0 parses the order comment info, any other kind the submit success model; use the shared
  * static instances.
  */
-public final class GsonResponseParser implements ResultMapper {
+public final class GsonResponseParser implements Function {
    public final int kind;
    public static final GsonResponseParser ORDER_INFO_PARSER;
    public static final GsonResponseParser SUCCESS_PARSER;

@@ -21,9 +21,9 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
 import app.download.NavigationUtil
-import ioscheduler.IoScheduler
-import mainscheduler.MainScheduler
-import multistate.ViewState
+import schedulers.IoScheduler
+import mainthread.MainScheduler
+import com.ixvatec.scaffold.stateview.ViewState
 import responses.ResponseMapper
 import shape.ShapeBuilder
 import app.layout2.PreloadAdTask
@@ -99,7 +99,7 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
         if (getCommentType() == 2) ScaffoldLayout.onEvent("additional_evaluation")
         // Any result, even one whose fields are null, switches the page out of the loading state.
         viewModel.resultLiveData.observe(this) { _ ->
-            (multiStateView as StateLayoutManager?)?.applyState(ViewState.NORMAL)
+            (multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
         }
 
         val delegate = appBarView?.delegate

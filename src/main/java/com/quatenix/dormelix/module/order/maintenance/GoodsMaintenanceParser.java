@@ -2,14 +2,14 @@ package com.quatenix.dormelix.module.order.maintenance;
 
 import com.google.gson.JsonObject;
 
-import d4.GsonUtils;
+import utils.GsonUtils;
 
-import to.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a JSON tree to GoodsMaintenanceInfo through the shared Gson; use the static instance.
  */
-public final class GoodsMaintenanceParser implements ResultMapper {
+public final class GoodsMaintenanceParser implements Function {
     public static final GoodsMaintenanceParser PARSER;
 
     @Override

@@ -14,13 +14,13 @@ import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 
-import util.AppUtils
-import util.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 
 import lifecycle.LifecycleBinder
 import request.ApiRequestBuilder
-import rxandroid.MainScheduler
-import rxjava.IoScheduler
+import mainthread.MainScheduler
+import schedulers.IoScheduler
 import dialog.ActionSheetDialog
 import app.dispatch.EventDispatcher
 

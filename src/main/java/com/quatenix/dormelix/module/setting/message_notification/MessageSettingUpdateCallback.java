@@ -2,17 +2,17 @@ package com.quatenix.dormelix.module.setting.message_notification;
 
 import app.binding.MessageNotifyBinding;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import com.quatenix.modulebase.network.HttpResult;
 
-import function.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs after the server replies to a switch update. It sets the switch to the requested state only
  * when the reply code is positive.
  */
-public final class MessageSettingUpdateCallback implements ConsumerFunction {
+public final class MessageSettingUpdateCallback implements Function1 {
     public final boolean checked;
     public final String key;
     public final MessageSettingActivity activity;
@@ -56,6 +56,6 @@ public final class MessageSettingUpdateCallback implements ConsumerFunction {
                     break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.paging2.PageRequest
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.umeng.pagesdk.PageManger
-import common.AppUtils
+import utils.AppUtils
 import config.ConfigCallback
 import constants.AppConstants
 import app.label.TextLabel
@@ -45,7 +45,7 @@ import recycler.RecyclerViewHelper
 import app.tasks.TaskRunnable
 import text.NameUtils
 import app.download.DensityUtil
-import widget.ColorResUtil
+import util.ColorResUtil
 
 class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.OnClickListener, RangeSelectListener, ConfigCallback {
     var utmSource = 0

@@ -12,9 +12,9 @@ import mine.coupon.CouponViewBinder;
 
 import couponlist.CouponListAdapter;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds a holder by its view type; which 0 serves a paging list, any other value serves the coupon
  * list.
  */
-public final class FishingPondListItemBinder implements ConsumerFunction {
+public final class FishingPondListItemBinder implements Function1 {
     public final int which;
     public final PagingBindingAdapter adapter;
     public final PagingItem firstItem;
@@ -41,7 +41,7 @@ public final class FishingPondListItemBinder implements ConsumerFunction {
     @Override
     public final Object invoke(Object obj) {
         int which = this.which;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object extra = this.extra;
         PagingItem pagingItem = this.secondItem;
         PagingItem pagingItem2 = this.firstItem;

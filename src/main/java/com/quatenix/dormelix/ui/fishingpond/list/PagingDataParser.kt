@@ -9,8 +9,8 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.mine.coin_mall.TorteMexActivity
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinGiftBean
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinProduct
-import common.AppUtils
-import common.GsonUtils
+import utils.AppUtils
+import utils.GsonUtils
 import dialog.ActionSheetDialog
 import app.feed.adapter.BannerClickListener
 import app.pond.model.PondModel

@@ -11,8 +11,8 @@ import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsTypeImagePreviewActivity;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsTypePreviewModel;
 
-import util.AppUtils;
-import util.GsonUtils;
+import utils.AppUtils;
+import utils.GsonUtils;
 
 import goods.sku.PriceAttrSectionModel;
 import goods.sku.ProductSkuModel;

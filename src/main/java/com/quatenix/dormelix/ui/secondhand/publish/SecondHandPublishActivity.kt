@@ -43,13 +43,13 @@ import secondhand.publish.PublishPhotoMultiAdapter
 
 import app.net.api.ApiRequest
 
-import util.AppUtils
-import util.GsonUtils
+import utils.AppUtils
+import utils.GsonUtils
 
 import res.ResourceLoader
 import app.home.card.ColorResUtil
-import reflect.MapTypeToken
-import statelayout.ViewState
+import com.google.gson.reflect.TypeToken
+import com.ixvatec.scaffold.stateview.ViewState
 
 class SecondHandPublishActivity :
     BaseV3Activity<SecondhandPublishBinding>(), View.OnClickListener {
@@ -263,7 +263,7 @@ class SecondHandPublishActivity :
             runCatching {
                 uploadResult = GsonUtils.getGson().fromJson(
                     extraParams!!["upload_image_result"],
-                    MapTypeToken.getParameterized(
+                    TypeToken.getParameterized(
                         Map::class.java, String::class.java, String::class.java
                     ).type
                 )

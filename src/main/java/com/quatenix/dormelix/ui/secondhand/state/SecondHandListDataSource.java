@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.secondhand.state;
 import com.google.gson.JsonArray;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
-import util.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.Iterator;
 import java.util.List;

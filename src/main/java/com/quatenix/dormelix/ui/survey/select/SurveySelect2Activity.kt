@@ -14,14 +14,14 @@ import com.quatenix.dormelix.ui.survey.SurveySubmitter
 import com.quatenix.dormelix.ui.survey.radio.SurveyRadio2Activity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.SurveySelectFragmentBinding
-import decoration.DividerBuilder
+import divider.DividerBuilder
 import helper.JsonHelper
 import helper.LogHelper
 import helper.UiHelper
 import java.util.HashMap
 import model.SurveyPageData
 import multistate.MultiStateView3
-import reflect.MapTypeToken
+import com.google.gson.reflect.TypeToken
 import app.download.NavigationUtil
 
 /**
@@ -31,7 +31,7 @@ import app.download.NavigationUtil
 class SurveySelect2Activity :
     BaseV3Activity<SurveySelectFragmentBinding>(),
     View.OnClickListener {
-    class ResultMapType : MapTypeToken<HashMap<String, JsonObject>>() {}
+    class ResultMapType : TypeToken<HashMap<String, JsonObject>>() {}
 
     private var adapter: SurveySelectAdapter? = null
 

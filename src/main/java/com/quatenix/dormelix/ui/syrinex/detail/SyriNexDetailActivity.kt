@@ -30,11 +30,11 @@ import utils.AppUtils
 
 import shop.model.ShopDetail
 
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 import java.util.Arrays
 
-import viewutils.ColorResUtil
+import util.ColorResUtil
 
 import schedulers.IoScheduler
 

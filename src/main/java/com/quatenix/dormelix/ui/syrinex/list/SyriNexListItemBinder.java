@@ -9,18 +9,18 @@ import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchResultActivity;
 import com.quatenix.dormelix.ui.mine.coin_mall.TorteMexActivity;
 import com.quatenix.modulebase.paging2.PagingItem;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serving three adapters; caseIndex picks which layout set is bound, and extra
  * holds a different object for each case.
  */
-public final class SyriNexListItemBinder implements ConsumerFunction {
+public final class SyriNexListItemBinder implements Function1 {
     public final int caseIndex;
     public final ItemTypeRegistry adapter;
     public final PagingItem itemBinder;
@@ -75,7 +75,7 @@ public final class SyriNexListItemBinder implements ConsumerFunction {
                         matchedItem.bindItem(onBind);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 final MineMessageItemDelegate totalDelegate = (MineMessageItemDelegate) extra;
                 // Unused value; only the type branches below matter in this case.
@@ -87,7 +87,7 @@ public final class SyriNexListItemBinder implements ConsumerFunction {
                 } else if (itemViewType2 == R.layout.fishing_pond_search_total_item_layout) {
                     totalDelegate.bindItem(onBind);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Any caseIndex other than 0 or 1 is treated as the coin mall list.
                 final MineMessageItemDelegate headerDelegate = (MineMessageItemDelegate) extra;
@@ -99,7 +99,7 @@ public final class SyriNexListItemBinder implements ConsumerFunction {
                 } else if (itemViewType3 == R.layout.coin_mall_header_layout) {
                     headerDelegate.bindItem(onBind);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

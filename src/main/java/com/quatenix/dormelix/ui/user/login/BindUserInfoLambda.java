@@ -6,9 +6,9 @@ import app.binding.LoginBindPersonalInfoBinding;
 
 import utils.SpanTextBuilder;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * One class holds several small callbacks, and branch picks which one invoke runs.
  */
-public final class BindUserInfoLambda implements ValueSupplier {
+public final class BindUserInfoLambda implements Function0 {
 
     public final int branch;
     public final BindUserInfoActivity activity;
@@ -38,7 +38,7 @@ public final class BindUserInfoLambda implements ValueSupplier {
                 spanBuilder.append("获取验证码");
                 spanBuilder.foregroundColor = Color.parseColor("#05A2F9");
                 spanBuilder.create();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int defaultFlag2 = BindUserInfoActivity.defaultFlag;

@@ -6,15 +6,15 @@ import app.binding.LoginSmsCodeBinding;
 
 import utils.SpanTextBuilder;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Branch 0 shows the remaining seconds, e.g. 42 gives "42s 后可重新发送"; any other branch leaves the
  * screen.
  */
-public final class InputSMSCodeUiCallback implements ConsumerFunction {
+public final class InputSMSCodeUiCallback implements Function1 {
 
     public final int branch;
     public final InputSMSCodeFragment fragment;
@@ -42,6 +42,6 @@ public final class InputSMSCodeUiCallback implements ConsumerFunction {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

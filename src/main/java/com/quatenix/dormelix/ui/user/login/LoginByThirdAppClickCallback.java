@@ -7,15 +7,15 @@ import app.binding.LoginThirdAppBinding;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.dormelix.R;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the third-party login screen; branch picks back, QQ notice, WeChat, password
  * or phone login.
  */
-public final class LoginByThirdAppClickCallback implements ConsumerFunction {
+public final class LoginByThirdAppClickCallback implements Function1 {
 
     public final int branch;
     public final LoginByThirdAppFragment fragment;
@@ -27,7 +27,7 @@ public final class LoginByThirdAppClickCallback implements ConsumerFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.branch) {
             case 0: {
                 this.fragment.requireActivity().onBackPressed();

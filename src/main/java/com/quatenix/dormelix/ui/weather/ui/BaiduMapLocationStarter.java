@@ -2,15 +2,15 @@ package com.quatenix.dormelix.ui.weather.ui;
 
 import com.baidu.location.LocationClient;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
 /**
  * Starts location updates for BaiduMapActivity; types 0 and default also register the listener
  * first, type 1 only restarts.
  */
-public final class BaiduMapLocationStarter implements ValueSupplier {
+public final class BaiduMapLocationStarter implements Function0 {
     public final int type;
     public final BaiduMapActivity activity;
 
@@ -19,7 +19,7 @@ public final class BaiduMapLocationStarter implements ValueSupplier {
         this.activity = baiduMapActivity;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:
@@ -34,13 +34,13 @@ public final class BaiduMapLocationStarter implements ValueSupplier {
                 if (locationClient2 != null) {
                     locationClient2.start();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 LocationClient locationClient3 = this.activity.locationClient;
                 if (locationClient3 != null) {
                     locationClient3.start();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 BaiduMapActivity baiduMapActivity2 = this.activity;
                 LocationClient locationClient4 = baiduMapActivity2.locationClient;
@@ -51,7 +51,7 @@ public final class BaiduMapLocationStarter implements ValueSupplier {
                 if (locationClient5 != null) {
                     locationClient5.start();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,17 +5,17 @@ import app.binding.ModifyMobileNextBinding;
 import com.quatenix.dormelix.R;
 import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Selects one of several suppliers for the fragment by kind; kind 3 and any unlisted value fall
  * through to the old code lookup.
  */
-public final class ChangePhoneNumberEditFragmentArgs implements ValueSupplier {
+public final class ChangePhoneNumberEditFragmentArgs implements Function0 {
     public final int kind;
     public final ChangePhoneNumberEditFragment fragment;
 
@@ -24,7 +24,7 @@ public final class ChangePhoneNumberEditFragmentArgs implements ValueSupplier {
         this.fragment = changePhoneNumberEditFragment;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         // Kind 0 restores the send button and returns the unit value; kinds 1 to 3 read fragment
         // arguments and always return a non-null string.
@@ -38,7 +38,7 @@ public final class ChangePhoneNumberEditFragmentArgs implements ValueSupplier {
                 ((ModifyMobileNextBinding) viewBinding2).mobileSendButton.setClickable(true);
                 ViewBinding viewBinding3 = baseScaffoldFragment.binding;
                 ((ModifyMobileNextBinding) viewBinding3).mobileSendButton.setText("获取验证码");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // The one-argument getString can return null, so null is mapped to an empty string
                 // here.

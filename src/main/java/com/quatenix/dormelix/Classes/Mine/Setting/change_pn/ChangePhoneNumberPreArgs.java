@@ -5,16 +5,16 @@ import app.binding.FragmentModifyMobileBinding;
 import com.quatenix.dormelix.R;
 import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 resets the send button; every other kind returns the "phone" argument.
  */
-public final class ChangePhoneNumberPreArgs implements ValueSupplier {
+public final class ChangePhoneNumberPreArgs implements Function0 {
     public final int kind;
     public final ChangePhoneNumberPreFragment fragment;
 
@@ -23,7 +23,7 @@ public final class ChangePhoneNumberPreArgs implements ValueSupplier {
         this.fragment = changePhoneNumberPreFragment;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // functions.Function0
     public final Object invoke() {
         // The three button changes go through the binding, so the view must still exist when this
         // runs.
@@ -37,7 +37,7 @@ public final class ChangePhoneNumberPreArgs implements ValueSupplier {
                 ((FragmentModifyMobileBinding) viewBinding2).sendButton.setClickable(true);
                 ViewBinding viewBinding3 = baseScaffoldFragment.binding;
                 ((FragmentModifyMobileBinding) viewBinding3).sendButton.setText("获取验证码");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String string = this.fragment.requireArguments().getString("phone");
                 // Null from the bundle becomes an empty string, so callers never receive null.

@@ -65,7 +65,7 @@ import app.download.NavigationUtil
 import goods.sku.ProductSkuModel
 import goods.sku.PriceAttrSectionModel
 import app.detail.DetailDelegate
-import app.state.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import app.video.VideoBannerHolder
 
 import app.indicator.IndicatorController
@@ -73,19 +73,19 @@ import app.video.component.CompleteComponent
 import app.video.component.PrepareComponent
 import app.video.component.TitleComponent
 
-import app.util.AppUtils
-import app.util.LogUtils
-import app.util.ToastUtils
+import utils.AppUtils
+import utils.LogUtils
+import utils.ToastUtils
 
 import app.tab.TabNavigator
 
 import app.event.CloseEvent
 import app.kefu.event.KefuEvent
 import app.svip.event.SvipOpenEvent
-import app.rx.MainScheduler
-import app.rx.IoScheduler
+import mainthread.MainScheduler
+import schedulers.IoScheduler
 import app.config.AppConstants
-import app.cache.AppCache
+import cache.AppCache
 import app.stat.ScaffoldLayout
 
 import app.click.ClickListener

@@ -15,13 +15,13 @@ import android.widget.TextView;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsServiceItemModel;
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
 import f.ServiceItemClickListener;
 
 import java.util.List;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 public class GoodsServiceView extends FrameLayout {
     public final LinearLayout container;

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import d4.AppUtils;
+import utils.AppUtils;
 
-import oe.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 /**
  * Circular progress ring drawn clockwise from 12 o'clock inside a fixed 50dp square.

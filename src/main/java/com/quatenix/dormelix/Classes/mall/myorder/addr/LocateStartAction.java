@@ -2,14 +2,14 @@ package com.quatenix.dormelix.Classes.mall.myorder.addr;
 
 import com.baidu.location.LocationClient;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 启动定位
  */
-public final class LocateStartAction implements ValueSupplier {
+public final class LocateStartAction implements Function0 {
 
     /**
      * Modes 0 and 1 register a listener before starting; any other mode only restarts the client.
@@ -40,7 +40,7 @@ public final class LocateStartAction implements ValueSupplier {
                     client.start();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 MapSelectAddressActivity owner = this.activity;
                 LocationClient ownerClient = owner.locationClient;
@@ -53,14 +53,14 @@ public final class LocateStartAction implements ValueSupplier {
                     ownerClient.start();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LocationClient startClient = this.activity.locationClient;
                 if (startClient != null) {
                     startClient.start();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

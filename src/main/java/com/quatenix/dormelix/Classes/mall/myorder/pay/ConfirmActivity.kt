@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidschedulers.MainScheduler
+import mainthread.MainScheduler
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.api.ApiRequest
@@ -51,7 +51,7 @@ import app.binding.ConfirmOrderBinding
 import dialog.ExpressDialog
 import json.JsonUtils
 import lifecycle.LifecycleBinder
-import multistate.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.mall.pay.ConfirmIntentFactory

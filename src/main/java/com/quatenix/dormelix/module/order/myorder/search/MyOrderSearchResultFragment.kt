@@ -16,10 +16,10 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
-import d4.AppUtils
+import utils.AppUtils
 import un.PagingHelper
 import wp.ImageLoader
-import xn.ViewState
+import com.ixvatec.scaffold.stateview.ViewState
 
 /**
  * Runs an order search for a keyword and records each searched keyword in the shared history.

@@ -16,14 +16,14 @@ import com.quatenix.dormelix.module.order.refund.OrderRefundJsonMapper
 import com.quatenix.modulebase.network.NetRequests
 import decoration.DividerItemDecoration
 import order.refund2.RefundGoodsBinder
-import ioscheduler.IoScheduler
+import schedulers.IoScheduler
 import mainthread.MainScheduler
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import app.adapter3.EmptyConsumer
 import typeadapter.ItemTypeAdapter
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Bottom sheet for choosing which goods to refund. Items edit the shared goods list in place, and

@@ -19,8 +19,8 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
 import datasource.GoodsTagDataSource
 import decoration.GridItemDecoration
-import multistate.ViewState
-import util.AppUtils
+import com.ixvatec.scaffold.stateview.ViewState
+import utils.AppUtils
 
 class GoodsListByTagActivity : BaseV3Activity<GoodsListByTagBinding?>() {
     lateinit var rvHelper: ListRVHelper

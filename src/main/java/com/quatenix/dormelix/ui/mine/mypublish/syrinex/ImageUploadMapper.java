@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import mapper.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import utils.GsonUtils;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Turns the "imgs" array into two JSON strings: URLs in order, and a map from URL to local path.
  */
-public final class ImageUploadMapper implements ResultMapper {
+public final class ImageUploadMapper implements Function {
     @Override
     public final Object apply(Object result) {
         JsonObject apiResult = (JsonObject) result;

@@ -20,9 +20,9 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import app.lifecycle.ProgressBarStyleable;
+import res.ProgressBarStyleable;
 
 public class SunView extends View {
     /*画笔*/

@@ -3,13 +3,13 @@ package com.quatenix.dormelix.Classes.mall.goods.detail.address;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailAddressItem;
 
-import d4.GsonUtils;
+import utils.GsonUtils;
 
 import java.util.List;
 
-import to.ResultMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class GoodsAddressListMapper implements ResultMapper {
+public final class GoodsAddressListMapper implements Function {
     /**
      * Stateless, so one shared instance serves every request.
      */

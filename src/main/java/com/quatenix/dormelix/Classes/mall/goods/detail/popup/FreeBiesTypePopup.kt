@@ -20,8 +20,8 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypeUtils
 import com.quatenix.dormelix.ui.mall.goods.SkuAttrAdapter
-import util.AppUtils
-import util.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 import goods.sku.PriceAttrSectionModel
 import goods.sku.ProductSkuModel
 import razerdp.basepopup.BasePopupWindow

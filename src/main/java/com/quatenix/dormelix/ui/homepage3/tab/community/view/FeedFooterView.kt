@@ -27,7 +27,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.widget.ImgTextActionView
 
-import util.AppUtils
+import utils.AppUtils
 import util.SpanTextBuilder
 
 import compat.ResourceHelper
@@ -36,7 +36,7 @@ import helper.ScaffoldLayout
 
 import app.net.api.ApiRequest
 
-import scheduler.IoScheduler
+import schedulers.IoScheduler
 import mainthread.MainScheduler
 
 import java.util.HashMap
