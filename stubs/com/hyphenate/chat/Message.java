@@ -1,7 +1,11 @@
 // Stand-in for the Easemob kefu SDK (com.hyphenate, kefu-sdk), which is not served; the served hyphenate-chat IM
 // SDK needs native code (libhyphenate.so) and Easemob's servers. A message as this machine keeps it: its type, direction, sender and receiver, status, read flag, body and
-// extension attributes (ext). Kefu content (order, track, visitor info) is added to ext under "msgtype".
+// extension attributes (ext). Kefu content (order, track, visitor info) is added to ext under "msgtype". A parcelled
+// message carries only its id and conversation, and unparcels to the same message kept by the ChatManager.
 package com.hyphenate.chat;
+
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.helpdesk.callback.Callback;
@@ -14,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class Message {
+public class Message implements Parcelable {
 
     public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD }
 
@@ -168,4 +172,34 @@ public class Message {
     EMCallBack getMessageStatusCallback() {
         return statusCallback;
     }
+
+    /** The id of the conversation this message belongs to: the other side of the chat. */
+    String conversationId() {
+        return direct == Direct.SEND ? to : from;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(conversationId());
+        out.writeString(msgId);
+    }
+
+    public static final Creator<Message> CREATOR = new Creator<Message>() {
+        @Override
+        public Message createFromParcel(Parcel in) {
+            String conversationId = in.readString();
+            String messageId = in.readString();
+            return ChatManager.getInstance().getConversation(conversationId).getMessage(messageId, false);
+        }
+
+        @Override
+        public Message[] newArray(int size) {
+            return new Message[size];
+        }
+    };
 }
