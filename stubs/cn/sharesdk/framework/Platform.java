@@ -50,10 +50,6 @@ public abstract class Platform {
             set("titleUrl", value);
         }
 
-        public String getTitleUrl() {
-            return get("titleUrl", String.class);
-        }
-
         public void setText(String value) {
             set("text", value);
         }
@@ -117,10 +113,6 @@ public abstract class Platform {
         return db.getUserId() != null;
     }
 
-    public boolean isClientValid() {
-        return false;
-    }
-
     public void setPlatformActionListener(PlatformActionListener actionListener) {
         listener = actionListener;
     }
@@ -130,10 +122,6 @@ public abstract class Platform {
     }
 
     public void authorize() {
-        notInstalled(ACTION_AUTHORIZING);
-    }
-
-    public void showUser(String account) {
         notInstalled(ACTION_AUTHORIZING);
     }
 

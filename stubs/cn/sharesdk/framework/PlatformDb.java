@@ -28,8 +28,4 @@ public class PlatformDb {
     public String getUserIcon() {
         return values.get("icon");
     }
-
-    public void removeAccount() {
-        values.clear();
-    }
 }

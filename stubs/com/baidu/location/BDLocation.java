@@ -27,7 +27,6 @@ public class BDLocation {
     private String streetNumber;
     private String adCode;
     private String addrStr;
-    private String locationDescribe;
 
     public int getLocType() {
         return locType;
@@ -155,13 +154,5 @@ public class BDLocation {
 
     public void setAddrStr(String value) {
         addrStr = value;
-    }
-
-    public String getLocationDescribe() {
-        return locationDescribe;
-    }
-
-    public void setLocationDescribe(String value) {
-        locationDescribe = value;
     }
 }

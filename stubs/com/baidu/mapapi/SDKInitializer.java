@@ -13,10 +13,6 @@ public class SDKInitializer {
         agreePrivacy = agree;
     }
 
-    public static boolean getAgreePrivacy() {
-        return agreePrivacy;
-    }
-
     public static void initialize(Context context) {
         if (!agreePrivacy) {
             throw new IllegalStateException("SDKInitializer.setAgreePrivacy(context, true) must be called first");

@@ -39,18 +39,6 @@ public class ChatManager {
         return conversation;
     }
 
-    public synchronized Map<String, Conversation> getAllConversations() {
-        return new HashMap<>(conversations);
-    }
-
-    public synchronized int getUnreadMessagesCount() {
-        int count = 0;
-        for (Conversation conversation : conversations.values()) {
-            count += conversation.unreadMessagesCount();
-        }
-        return count;
-    }
-
     public synchronized void addMessageListener(MessageListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

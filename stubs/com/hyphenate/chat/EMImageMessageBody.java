@@ -21,8 +21,4 @@ public class EMImageMessageBody extends EMMessageBody {
     public String getFileName() {
         return new File(localUrl).getName();
     }
-
-    public boolean isSendOriginalImage() {
-        return sendOriginalImage;
-    }
 }

@@ -25,10 +25,6 @@ public class h {
         public synchronized void b(Context context, MixPushMessage message) {
             clicked.add(message);
         }
-
-        public synchronized List<MixPushMessage> clickedMessages() {
-            return new ArrayList<>(clicked);
-        }
     }
 
     public static class Handler {

@@ -12,10 +12,6 @@ public class WindAdOptions {
         this.appKey = appKey;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     public WindCustomController getCustomController() {
         return customController;
     }

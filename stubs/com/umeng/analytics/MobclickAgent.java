@@ -21,13 +21,6 @@ public class MobclickAgent {
         events.add(eventId);
     }
 
-    /** The event ids recorded so far, oldest first. */
-    public static List<String> getRecordedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
-
     public static void onResume(Context context) {
     }
 

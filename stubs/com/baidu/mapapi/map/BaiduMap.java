@@ -128,16 +128,8 @@ public class BaiduMap {
         myLocationEnabled = enabled;
     }
 
-    public MyLocationData getLocationData() {
-        return myLocationData;
-    }
-
     public void setMyLocationData(MyLocationData data) {
         myLocationData = data;
-    }
-
-    public MyLocationConfiguration getLocationConfiguration() {
-        return myLocationConfiguration;
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {

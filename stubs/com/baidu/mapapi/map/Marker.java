@@ -45,12 +45,4 @@ public final class Marker extends Overlay {
     public void setTitle(String value) {
         title = value;
     }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public int getYOffset() {
-        return yOffset;
-    }
 }

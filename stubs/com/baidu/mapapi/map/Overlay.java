@@ -19,20 +19,12 @@ public abstract class Overlay {
         extraInfo = info;
     }
 
-    public int getZIndex() {
-        return zIndex;
-    }
-
     public boolean isVisible() {
         return visible;
     }
 
     public void setVisible(boolean value) {
         visible = value;
-    }
-
-    public boolean isRemoved() {
-        return map == null;
     }
 
     public void remove() {

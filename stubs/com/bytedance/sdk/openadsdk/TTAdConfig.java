@@ -13,10 +13,6 @@ public class TTAdConfig {
         customController = builder.customController;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
         private String appId;
         private String appName;

@@ -38,20 +38,8 @@ public class UIProvider {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public Context getContext() {
-        return appContext;
-    }
-
-    public SettingsProvider getSettingsProvider() {
-        return settingsProvider;
-    }
-
     public void setSettingsProvider(SettingsProvider provider) {
         settingsProvider = provider;
-    }
-
-    public UserProfileProvider getUserProfileProvider() {
-        return userProfileProvider;
     }
 
     public void setUserProfileProvider(UserProfileProvider provider) {

@@ -52,10 +52,6 @@ public class OrderInfo extends JsonContent {
         return get("title");
     }
 
-    public String getOrderTitle() {
-        return get("order_title");
-    }
-
     public String getPrice() {
         return get("price");
     }
@@ -66,9 +62,5 @@ public class OrderInfo extends JsonContent {
 
     public String getImageUrl() {
         return get("img_url");
-    }
-
-    public String getItemUrl() {
-        return get("item_url");
     }
 }

@@ -58,8 +58,4 @@ public class VisitorTrack extends JsonContent {
     public String getImageUrl() {
         return get("img_url");
     }
-
-    public String getItemUrl() {
-        return get("item_url");
-    }
 }
