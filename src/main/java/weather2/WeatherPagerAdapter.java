@@ -2,7 +2,7 @@ package weather2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.d1_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class WeatherPagerAdapter extends d1_2 {
         return (CharSequence) titles.get(i);
     }
 
-    public WeatherPagerAdapter(y0_2 fragmentmanager, int i) {
+    public WeatherPagerAdapter(FragmentManager fragmentmanager, int i) {
         super(fragmentmanager, i);
     }
 }

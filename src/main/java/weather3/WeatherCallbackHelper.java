@@ -6,7 +6,7 @@ import android.media.MediaCodecInfo;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.manager.h_2;
 import com.bumptech.glide.manager.i_2;
@@ -114,7 +114,7 @@ public final class WeatherCallbackHelper
         this.type = type;
     }
 
-    public WeatherCallbackHelper(k_2 glideHelper, y0_2 fragmentHelper) {
+    public WeatherCallbackHelper(k_2 glideHelper, FragmentManager fragmentHelper) {
         this.type = 3;
     }
 

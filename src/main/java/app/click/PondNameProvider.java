@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
@@ -33,7 +33,7 @@ public final class PondNameProvider extends BaseItemProvider {
 
     public WeatherConfListener callback;
 
-    public w_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     @Override
     public final void convert(BaseViewHolder holder, Object item, int position) {

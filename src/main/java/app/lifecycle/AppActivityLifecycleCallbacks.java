@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.common.request.ImageUrlMapper;
@@ -59,7 +59,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
                     flag = true;
                 }
                 if (flag) {
-                    e0_2 liveData0 = WeatherLiveDataHolder.liveData;
+                    MutableLiveData liveData0 = WeatherLiveDataHolder.liveData;
                     // The refresh is started by requesting a location.
                     LocationHelper2.locate(new ImageUrlMapper(16));
                 }

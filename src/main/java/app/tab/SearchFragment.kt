@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t1
 import app.binding.SearchResultComprehensiveBinding
 import app.fishfarm.MessageItemBinder
 import app.search2.MessageItemViewHolder
@@ -127,7 +126,7 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Keywo
         val divider = ListDividerDecoration(requireActivity(), 1, 1)
         divider.setDividerStyle(Color.parseColor("#EEEEEE"), 1, 16f, 16f)
         listView.addItemDecoration(divider)
-        val adapter = FeedMultiTypeAdapter(t1(), false)
+        val adapter = FeedMultiTypeAdapter(RecyclerView.RecycledViewPool(), false)
         listView.adapter = adapter
         return adapter
     }

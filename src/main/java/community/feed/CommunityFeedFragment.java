@@ -3,7 +3,7 @@ package community.feed;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.recyclerview.widget.t1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.order.evaluation.EvaluationListDataSource;
 import app.video.MultiStateFragment;
@@ -35,7 +35,7 @@ public class CommunityFeedFragment extends MultiStateFragment {
     // Arguments must be present; an absent "range_type" sends an empty value rather than omitting
     // the parameter.
     request.addRequestParams("range_type", getArguments().getString("range_type", ""));
-    t1 recycledViewPool = new t1();
+    RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
     feedAdapter = new FeedMultiTypeAdapter(recycledViewPool, false);
 
     listHelper =

@@ -3,7 +3,6 @@ package app.goods.detail;
 import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1;
 
 import app.click.DetailItemDelegate;
 import app.click.DetailItemProvider;
@@ -43,7 +42,7 @@ public final class GoodsDetailAdapter extends o {
     public FreebieListener freebieListener;
     public HomeShopListener skuSelector;
     public ItemActionListener shareCallback;
-    public t1 recycledPool;
+    public RecyclerView.RecycledViewPool recycledPool;
 
     public GoodsDetailAdapter(int i, List list) {
         super(i, list);
@@ -65,7 +64,7 @@ public final class GoodsDetailAdapter extends o {
         b.a(new GoodsInfoNormalDelegate());
         v_2 delegate = b;
         MallMultiItemAdapter mallMultiItemAdapter = new MallMultiItemAdapter(2);
-        t1 recycledViewPool = this.recycledPool;
+        RecyclerView.RecycledViewPool recycledViewPool = this.recycledPool;
         ButtonClickListener callback = this.couponProvider;
         // The coupon row shares the recycled pool with nested lists and calls back into
         // couponProvider.
@@ -93,7 +92,7 @@ public final class GoodsDetailAdapter extends o {
         delegate3.a(relatedThreadProvider);
         v_2 delegate4 = b;
         MallMultiItemAdapter mallMultiItemAdapter2 = new MallMultiItemAdapter(3);
-        t1 recycledViewPool2 = this.recycledPool;
+        RecyclerView.RecycledViewPool recycledViewPool2 = this.recycledPool;
         // This provider starts with a fresh, empty map rather than a shared listener.
         mallMultiItemAdapter2.host = new HashMap();
         mallMultiItemAdapter2.sharedPool = recycledViewPool2;

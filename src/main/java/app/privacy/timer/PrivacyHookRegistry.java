@@ -1,6 +1,6 @@
 package app.privacy.timer;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -10,6 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class PrivacyHookRegistry {
     public static final CopyOnWriteArrayList foregroundListeners = new CopyOnWriteArrayList();
-    public static final e0_2 liveState = new e0_2();
+    public static final MutableLiveData liveState = new MutableLiveData();
     public static final CopyOnWriteArrayList pendingCallbacks = new CopyOnWriteArrayList();
 }

@@ -1,7 +1,7 @@
 package app.syrinex.detail2;
 
 import androidx.appcompat.widget.r_2;
-import androidx.recyclerview.widget.t1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.DetailItemDelegate;
 import app.click.DetailItemProvider;
@@ -33,10 +33,10 @@ public final class MixedListAdapter extends o {
     }
 
     /**
-     * This constructor sets kind 0 with a t1 host and registers providers immediately through d().
+     * This constructor sets kind 0 with a RecyclerView.RecycledViewPool host and registers providers immediately through d().
      * kind and host must already be set before that call, because f() reads them.
      */
-    public MixedListAdapter(ArrayList data, t1 host) {
+    public MixedListAdapter(ArrayList data, RecyclerView.RecycledViewPool host) {
         super(0, data);
         this.kind = 0;
         this.host = host;
@@ -60,7 +60,7 @@ public final class MixedListAdapter extends o {
         switch (this.kind) {
             case 0:
                 this.b.a(new DetailItemDelegate(7));
-                t1 sectionHost = (t1) this.host;
+                RecyclerView.RecycledViewPool sectionHost = (RecyclerView.RecycledViewPool) this.host;
                 HomeSectionProvider homeSectionProvider = new HomeSectionProvider(2);
                 homeSectionProvider.host = sectionHost;
                 this.b.a(homeSectionProvider);

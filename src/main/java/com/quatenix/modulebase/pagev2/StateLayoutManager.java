@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.g1_2;
 import androidx.lifecycle.h1_2;
 import androidx.lifecycle.r0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.drake.statelayout.StateLayout;
 import com.drake.statelayout.Status;
@@ -181,7 +181,7 @@ public final class StateLayoutManager implements MultiStateView3 {
                 h1_2 h1Instance = h1_2.INSTANCE;
                 kotlin.text.c_2 mapped = new kotlin.text.c_2(parents, h1Instance, 3);
                 ImageUrlMapper imageUrlMapper = new ImageUrlMapper(25);
-                w_2 owner = (w_2) SequencesKt.firstOrNull(new FilteringSequence(mapped, false, imageUrlMapper));
+                LifecycleOwner owner = (LifecycleOwner) SequencesKt.firstOrNull(new FilteringSequence(mapped, false, imageUrlMapper));
                 if (owner != null) {
                     lifecycleCoroutineScopeImpl = r0_2.e(owner);
                 } else {

@@ -1,6 +1,6 @@
 package com.quatenix.modulebase.paging2;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class PageRequest {
    public final HashMap params;
    public final int pageType;
 
-   public PageRequest(int pageType, w_2 owner, String name, HashMap params, String url, Class itemClass) {
+   public PageRequest(int pageType, LifecycleOwner owner, String name, HashMap params, String url, Class itemClass) {
       this.pageType = pageType;
       this.owner = owner;
       this.name = name;

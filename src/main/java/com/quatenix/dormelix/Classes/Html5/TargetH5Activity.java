@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.baidu.platform.comapi.map.d0_2;
 import com.efs.sdk.launch.LaunchManager;
@@ -228,7 +228,7 @@ public class TargetH5Activity extends AppBaseActivity {
          * Serializable only by declaration; as an inner class it still holds the enclosing
          * activity.
          */
-        public JDYInterface(w_2 activity, WebView mWebView) {
+        public JDYInterface(LifecycleOwner activity, WebView mWebView) {
             super(activity, mWebView);
         }
 

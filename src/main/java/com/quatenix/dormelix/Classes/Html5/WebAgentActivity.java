@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.net.api.ApiRequest;
 import app.binding.ActivityWebviewBinding;
@@ -360,7 +360,7 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
 
     public class JDYInterface extends BaseWebViewJsInterfaceCallback implements Serializable {
 
-        public JDYInterface(w_2 lifecycleOwner, WebView webView) {
+        public JDYInterface(LifecycleOwner lifecycleOwner, WebView webView) {
             super(lifecycleOwner, webView);
         }
 

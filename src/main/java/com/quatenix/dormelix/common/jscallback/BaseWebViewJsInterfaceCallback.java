@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import analytics.AnalyticsHelper;
 
@@ -92,13 +92,13 @@ import util.ToastUtils;
  */
 public class BaseWebViewJsInterfaceCallback implements Serializable {
 
-    private w_2 mLifecycleProvider;
+    private LifecycleOwner mLifecycleProvider;
     private Object mWebView;
     private String mPaySuccessedCallback;
     private String mPayFailedCallback;
 
     public BaseWebViewJsInterfaceCallback(
-            w_2 lifecycleProvider,
+            LifecycleOwner lifecycleProvider,
             WebView webView) {
         mLifecycleProvider = lifecycleProvider;
         mWebView = webView;

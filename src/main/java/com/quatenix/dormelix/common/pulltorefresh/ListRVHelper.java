@@ -2,7 +2,7 @@ package com.quatenix.dormelix.common.pulltorefresh;
 
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +49,7 @@ import loadmore.LoadMoreView;
 
 public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private boolean isRefreshing;
-    private w_2 lifecycleProvider;
+    private LifecycleOwner lifecycleProvider;
     private RecyclerView.ItemDecoration mItemDecoration;
     private MultiStateCallback mMultiStateView;
     private StateListener mPageStateChangeListener;
@@ -68,7 +68,7 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
     private boolean isLoadingMore = false;
     private int requestGeneration = 0;
 
-    public ListRVHelper(w_2 lifecycleProvider, BaseListRVDataSource<T> dataSource) {
+    public ListRVHelper(LifecycleOwner lifecycleProvider, BaseListRVDataSource<T> dataSource) {
         this.lifecycleProvider = lifecycleProvider;
         this.mDataSource = dataSource;
     }

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.common.pulltorefresh;
 
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ import app.download.NavigationUtil;
 public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
 
     private boolean enableItemDecoration = true;
-    private w_2 lifecycleProvider;
+    private LifecycleOwner lifecycleProvider;
 
     private RecyclerView.LayoutManager mRvLayoutManager;
     private RecyclerView.ItemDecoration mItemDecoration;
@@ -129,7 +129,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         // never invoke
     }
 
-    public ListRVHelper2(w_2 lifecycleProvider, BaseListRVDataSource<T> source) {
+    public ListRVHelper2(LifecycleOwner lifecycleProvider, BaseListRVDataSource<T> source) {
         this.lifecycleProvider = lifecycleProvider;
         this.mDataSource = source;
     }

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.homepage3;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h1_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class HomePageFragmentAdapter extends h1_2 {
         }
     }
 
-    public HomePageFragmentAdapter(y0_2 fragmentManager, int behavior, int mode) {
+    public HomePageFragmentAdapter(FragmentManager fragmentManager, int behavior, int mode) {
         super(fragmentManager, behavior);
         this.mode = mode;
     }

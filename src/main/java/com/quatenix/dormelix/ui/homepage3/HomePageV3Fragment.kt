@@ -9,7 +9,7 @@ import android.view.View
 import androidschedulers.MainScheduler
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.t1
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomePageBinding
 import cardadapter.HomeCardAdapter
 import com.google.android.material.appbar.AppBarLayout
@@ -68,7 +68,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
      * One view pool is shared by both GridCardDelegate providers, so their grids can reuse each
      * other's item views.
      */
-    private val viewPool = t1()
+    private val viewPool = RecyclerView.RecycledViewPool()
     val cardList: MutableList<Any> = mutableListOf()
 
     /**

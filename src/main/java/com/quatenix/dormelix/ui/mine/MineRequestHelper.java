@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mine;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import scheduling.CoroutineContext;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.i0;
 
 public abstract class MineRequestHelper {
 
-    public static final e0_2 viewModelStore = new e0_2();
+    public static final MutableLiveData viewModelStore = new MutableLiveData();
 
     /**
      * Runs the user tools fetch on the main dispatcher through the net scope.

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.survey;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.gson.JsonObject;
 import com.quatenix.modulebase.pagev2.BaseV3Activity;
@@ -15,7 +15,7 @@ import collections.CollectionUtils;
 
 import callback.ValueSupplier;
 
-public final class SurveySubmitter extends x0_2 {
+public final class SurveySubmitter extends ViewModel {
     /**
      * Only the map values are submitted, as JsonObjects ordered by page_id; the keys are dropped
      * and an empty map sends an empty list.

@@ -2,7 +2,7 @@ package com.quatenix.groupon.ui.detail;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.d1_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.search.SearchTabs;
 
@@ -18,7 +18,7 @@ public final class GroupOnPagerAdapter extends d1_2 {
    public final int type;
    public final List items;
 
-   public GroupOnPagerAdapter(y0_2 fragmentManager, int type, ArrayList items) {
+   public GroupOnPagerAdapter(FragmentManager fragmentManager, int type, ArrayList items) {
       super(fragmentManager, 1);
       this.type = type;
       this.items = items;

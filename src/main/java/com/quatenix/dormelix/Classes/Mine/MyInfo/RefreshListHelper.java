@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.MyInfo;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2;
@@ -13,7 +13,7 @@ public final class RefreshListHelper extends ListRVHelper2 {
     /**
      * The type is passed on by the caller; it does not change how refreshing works.
      */
-    public RefreshListHelper(w_2 owner, BaseListRVDataSource source, int type) {
+    public RefreshListHelper(LifecycleOwner owner, BaseListRVDataSource source, int type) {
         super(owner, source);
         this.type = type;
     }

@@ -1,8 +1,8 @@
 package com.quatenix.dormelix.module.community.fishing_master;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
 import com.baidu.platform.comapi.map.d0_2;
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback;
@@ -14,18 +14,18 @@ import app.download.NavigationUtil;
 import androidschedulers.MainScheduler;
 import schedulers.IoScheduler;
 
-public final class GreatUsersViewModel extends x0_2 {
-    public final e0_2 usersLiveData = new e0_2();
+public final class GreatUsersViewModel extends ViewModel {
+    public final MutableLiveData usersLiveData = new MutableLiveData();
     /**
      * This is the same instance as usersLiveData, exposed under a second name.
      */
-    public final e0_2 users = usersLiveData;
+    public final MutableLiveData users = usersLiveData;
 
     /**
      * 用于获取用户列表
      * 接口 /app/community/greadList 同时返回附近的和活跃的明星钓友
      */
-    public final void loadGreatUsers(w_2 owner) {
+    public final void loadGreatUsers(LifecycleOwner owner) {
         // The request runs on the IO scheduler, results are delivered on the main thread, and the
         // chain is bound to the owner's lifecycle.
         d0_2.d(NetRequests.createGetRequest("/app/community/greadList", 1, null).toObservable())

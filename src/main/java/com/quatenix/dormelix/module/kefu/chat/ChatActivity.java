@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.n0_2;
 import androidx.core.view.p0_2;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.c_2;
 import com.efs.sdk.launch.LaunchManager;
@@ -87,7 +87,7 @@ public class ChatActivity extends BaseActivity {
             // The fragment receives the same extras as the activity, including
             // extra_service_im_number.
             chatFragment.setArguments(getIntent().getExtras());
-            y0_2 fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             a_2 transaction = new a_2(fragmentManager);
             transaction.d(R.id.container, chatFragment, "chatFragment", 1);
             transaction.g(false);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.hyphenate.helpdesk.easeui.widget.AlertDialogFragment;
 import com.quatenix.dormelix.R;
@@ -39,7 +39,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 ServiceChatFragment serviceChatFragment2 = this.fragment;
-                y0_2 supportFragmentManager = serviceChatFragment2.getActivity().getSupportFragmentManager();
+                FragmentManager supportFragmentManager = serviceChatFragment2.getActivity().getSupportFragmentManager();
                 a_2 backStackRecord = new a_2(supportFragmentManager);
                 // Removes an existing dialog with the same tag first, so repeated taps do not
                 // stack confirmation dialogs.

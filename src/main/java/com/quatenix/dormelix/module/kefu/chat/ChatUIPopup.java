@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.just.agentweb.AgentWeb;
 import com.quatenix.common.webview.AgentWebDelegate;
@@ -107,7 +107,7 @@ public class ChatUIPopup extends BasePopupWindow implements View.OnClickListener
 
     public class CustomerServiceJsInterface extends BaseWebViewJsInterfaceCallback {
 
-        public CustomerServiceJsInterface(w_2 webviewLifecycleOwner, WebView webView) {
+        public CustomerServiceJsInterface(LifecycleOwner webviewLifecycleOwner, WebView webView) {
             super(webviewLifecycleOwner, webView);
         }
 

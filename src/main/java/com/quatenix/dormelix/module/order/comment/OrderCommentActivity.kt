@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import androidx.recyclerview.widget.t1
+import androidx.recyclerview.widget.RecyclerView
 import adapters.CommentImageAdapter
 import analytics.ScaffoldLayout
 import app.binding.OrderCommentBinding
@@ -48,7 +48,7 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
      * passes no "order_id", and the null is then sent as the parameter value.
      */
     private val orderId by lazy { intent.getStringExtra("order_id") }
-    private val concatAdapter = t1()
+    private val concatAdapter = RecyclerView.RecycledViewPool()
     /**
      * Falls back to 1 when the extra is absent. 1 means a first review; any other value is treated
      * as an append review.

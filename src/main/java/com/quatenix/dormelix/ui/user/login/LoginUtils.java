@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.user.login;
 
 import android.app.Activity;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.net.api.ApiRequest;
 
@@ -29,7 +29,7 @@ public abstract class LoginUtils {
 
     static {
         DEFAULT_FLAG = 0;
-        new e0_2();
+        new MutableLiveData();
     }
 
     /**

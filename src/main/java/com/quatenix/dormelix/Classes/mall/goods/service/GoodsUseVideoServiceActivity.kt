@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.mall.goods.service
 import android.graphics.Color
 import android.os.Bundle
 import androidx.recyclerview.widget.p_2
-import androidx.recyclerview.widget.t1
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.GoodsServiceVideoBinding
 import app.order.evaluation.EvaluationListDataSource
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
@@ -24,7 +24,7 @@ class GoodsUseVideoServiceActivity : BaseV3Activity<GoodsServiceVideoBinding>() 
         // This screen reads the extra under "goodsId", unlike the "goods_id" key used by the post
         // list screen.
         goodsId = intent.getStringExtra("goodsId")
-        itemAdapter = FeedMultiTypeAdapter(t1(), false)
+        itemAdapter = FeedMultiTypeAdapter(RecyclerView.RecycledViewPool(), false)
 
         val dataSource = EvaluationListDataSource(4)
         dataSource.addRequestParams("goods_id", goodsId)

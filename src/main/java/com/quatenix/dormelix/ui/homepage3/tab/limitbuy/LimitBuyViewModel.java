@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the countdown state. The handler runs on the main looper so the ticks can update the UI
@@ -13,8 +13,8 @@ import androidx.lifecycle.e0_2;
 public final class LimitBuyViewModel extends ViewModel {
     public int tickCount;
     public boolean running;
-    public final e0_2 stateData = new e0_2();
-    public final e0_2 loadingData = new e0_2();
+    public final MutableLiveData stateData = new MutableLiveData();
+    public final MutableLiveData loadingData = new MutableLiveData();
     public final Handler handler;
     public final a2.f_2 countdownTask;
 

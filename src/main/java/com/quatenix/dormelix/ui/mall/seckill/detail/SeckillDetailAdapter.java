@@ -5,7 +5,6 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -35,7 +34,7 @@ public final class SeckillDetailAdapter extends o {
     public boolean running;
     public Timer countdownTimer;
     public final DataInitTask countdownRunnable;
-    public final t1 host;
+    public final RecyclerView.RecycledViewPool host;
     public final SeckillTag adapterCallback;
     public final ItemActionListener dataSource;
     /**
@@ -44,7 +43,7 @@ public final class SeckillDetailAdapter extends o {
      */
     public final SparseArray priceViewHolders;
 
-    public SeckillDetailAdapter(ArrayList<GoodsDetailItemModel> dataList, t1 host, SeckillTag callback, ItemActionListener dataSource) {
+    public SeckillDetailAdapter(ArrayList<GoodsDetailItemModel> dataList, RecyclerView.RecycledViewPool host, SeckillTag callback, ItemActionListener dataSource) {
         super(0, dataList);
         this.handler = new Handler();
         this.running = true;

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mall.seckill.detail;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.quatenix.common.LoadingResult;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.v_2;
  * Holds the page's loading state, starting from LoadingResult.INSTANCE; the flow is exposed
  * read-only to observers.
  */
-public final class SeckillViewModel extends x0_2 {
+public final class SeckillViewModel extends ViewModel {
     public final e0_2 mutableState;
     public final v_2 stateFlow;
 

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.mall.goods.detail.postlist
 
 import android.os.Bundle
-import androidx.recyclerview.widget.t1
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.PullToRefreshBinding2
 import app.order.evaluation.EvaluationListDataSource
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
@@ -16,7 +16,7 @@ class GoodsPostListActivity : BaseV3Activity<PullToRefreshBinding2>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         getAppBarView()?.delegate?.setTitle("钓友实战")
 
-        mItemAdapter = FeedMultiTypeAdapter(t1(), false)
+        mItemAdapter = FeedMultiTypeAdapter(RecyclerView.RecycledViewPool(), false)
 
         val dataSource = EvaluationListDataSource(3)
         // The extra is read under the key "goods_id"; a missing extra puts a null value into the

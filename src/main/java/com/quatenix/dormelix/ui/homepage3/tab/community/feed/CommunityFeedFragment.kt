@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.r_2
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.t1
+import androidx.recyclerview.widget.RecyclerView
 import network.request.ApiRequestSpec
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
@@ -36,7 +36,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
         requireArguments().getSerializable("tab_data") as Tab
     }
 
-    val recycledPool = t1()
+    val recycledPool = RecyclerView.RecycledViewPool()
 
     /**
      * Feeds passed in the arguments are shown at once without a request; otherwise the first page

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.homepage3.tab.community.feed;
 
-import androidx.recyclerview.widget.t1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 
@@ -15,7 +15,7 @@ import app.home.card.g;
 public final class FeedMultiTypeAdapter extends n5.f_2 implements s5.c_2 {
     public final Boolean mNeedSetFeedRelationEntity;
 
-    public FeedMultiTypeAdapter(t1 recycledViewPool, Boolean hasHeader) {
+    public FeedMultiTypeAdapter(RecyclerView.RecycledViewPool recycledViewPool, Boolean hasHeader) {
         super(null);
         this.mNeedSetFeedRelationEntity = hasHeader;
         // The numeric arguments pick the binder variant; keep each value paired with the template

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.t1
+import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.HomepageFeedListBinding
 
@@ -41,7 +41,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
     private lateinit var tabConfig: Tab
     private var listHelper: ListRVHelper2? = null
     private var feedAdapter: FeedMultiTypeAdapter? = null
-    private val viewPool = t1()
+    private val viewPool = RecyclerView.RecycledViewPool()
     private var cachedFeeds: MutableList<Feed>? = null
     var pendingRefresh = false
 
