@@ -47,7 +47,7 @@ public final class CommentSubmitHandler implements ConsumerFunction {
                 if (!d_2.i(((SyrinexCommentBinding) syriNexAddCommentActivity.getBinding()).etContent, "请添加评论")) {
                     // The length is measured on the same o0 result that is sent as content, so the
                     // check and the payload agree. Under 15 characters, only a toast is shown.
-                    if (kotlin.text.l_2.o0(((SyrinexCommentBinding) syriNexAddCommentActivity.getBinding()).etContent.getText().toString()).toString().length() < 15) {
+                    if (kotlin.text.StringsKt.trim(((SyrinexCommentBinding) syriNexAddCommentActivity.getBinding()).etContent.getText().toString()).toString().length() < 15) {
                         ToastUtils.show("评论不可少于15字");
                     } else {
                         HashMap hashMap = new HashMap();
@@ -57,7 +57,7 @@ public final class CommentSubmitHandler implements ConsumerFunction {
                             stringExtra = "";
                         }
                         hashMap.put("shop_id", stringExtra);
-                        hashMap.put("content", kotlin.text.l_2.o0(((SyrinexCommentBinding) syriNexAddCommentActivity.getBinding()).etContent.getText().toString()).toString());
+                        hashMap.put("content", kotlin.text.StringsKt.trim(((SyrinexCommentBinding) syriNexAddCommentActivity.getBinding()).etContent.getText().toString()).toString());
                         // The score is the rating doubled, sent as text: a rating of 3.5 sends
                         // "7.0".
                         hashMap.put("score", String.valueOf(((SyrinexCommentBinding) syriNexAddCommentActivity.getBinding()).ratingBar.getRating() * 2));

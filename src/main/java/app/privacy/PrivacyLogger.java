@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 public final class PrivacyLogger {
 
@@ -49,9 +49,9 @@ public final class PrivacyLogger {
           && !stackTraceElement.getMethodName().equals("getStackTrace")) {
         String className = stackTraceElement.getClassName();
 
-        if (!kotlin.text.l_2.X(className, "PrivacyProxy") &&
-            !l_2.X(stackTraceElement.getClassName(),
-                "PrivacySensorProxy")) {
+        if (!kotlin.text.StringsKt.contains(className, "PrivacyProxy", false) &&
+            !StringsKt.contains(stackTraceElement.getClassName(),
+                "PrivacySensorProxy", false)) {
           // The separator goes only between frames, never before the first.
           if (stackBuilder.length() > 0) {
             stackBuilder.append(" <- ");

@@ -9,7 +9,7 @@ import function.ValueSupplier;
 
 import collection.EventCallback;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 import viewstate.ViewState;
 
@@ -28,7 +28,7 @@ public abstract class SearchTabs {
     public static int indexOfTab(String name) {
         Integer indexOf;
         // Falls back to tab 0 when the name fails the first check or is not found in TAB_NAMES.
-        return l_2.c0(name) || (indexOf = EventCallback.indexOf(name, TAB_NAMES)) == null || indexOf.intValue() < 0
+        return StringsKt.isBlank(name) || (indexOf = EventCallback.indexOf(name, TAB_NAMES)) == null || indexOf.intValue() < 0
                 ? 0 : indexOf;
     }
 }

@@ -2,7 +2,7 @@ package app.sql;
 
 import java.util.regex.Pattern;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 public abstract class ColumnNameNormalizer {
 
@@ -17,7 +17,7 @@ public abstract class ColumnNameNormalizer {
       // is left as it is; a single backtick does not count.
       needsQuotes = identifier != null && !QUOTED_PATTERN.matcher(identifier).find();
       if (needsQuotes) {
-         return "`" + t_2.T(identifier, ".", "`.`") + "`";
+         return "`" + StringsKt.replace(identifier, ".", "`.`", false) + "`";
       }
       return identifier;
    }

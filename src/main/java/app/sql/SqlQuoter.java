@@ -1,6 +1,6 @@
 package app.sql;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 public abstract class SqlQuoter {
 
@@ -11,7 +11,7 @@ public abstract class SqlQuoter {
     */
    public final static String quote(String value) {
       StringBuilder builder = new StringBuilder().append("'");
-      if (l_2.Z(value, (char)'\'', 0, 6) == -1) {
+      if (StringsKt.indexOf(value, (char)'\'', 0, false) == -1) {
          builder.append(value);
       } else {
          int index = 0;

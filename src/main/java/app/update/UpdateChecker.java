@@ -40,7 +40,7 @@ public final class UpdateChecker {
         String str = null;
         // A missing key or a JSON null both leave the link unset.
         if (!(marketUrl == null || (element = (marketUrl instanceof JsonNull ? null : marketUrl)) == null || (url = element.getAsString()) == null)) {
-            str = kotlin.text.l_2.o0(url).toString();
+            str = kotlin.text.StringsKt.trim(url).toString();
         }
         if (str == null) {
             str = "";

@@ -29,7 +29,7 @@ import functions.ConsumerFunction;
 
 import java.util.List;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Draws shop points on the map, marks the current location and shows a navigation window for a
@@ -97,12 +97,12 @@ public final class FishMapController {
             LatLng destLocation = null;
             // A blank, malformed or non-numeric location yields no current-location marker; for
             // example "120.1,30.2" gives latitude 30.2, longitude 120.1.
-            if (currentLocation != null && !kotlin.text.l_2.c0(currentLocation)) {
+            if (currentLocation != null && !kotlin.text.StringsKt.isBlank(currentLocation)) {
                 List parts = kotlin.text.l_2.j0(currentLocation, new String[]{","});
                 if (parts.size() >= 2) {
-                    Double longitude = r_2.L((String) parts.get(0));
+                    Double longitude = StringsKt.toDoubleOrNull((String) parts.get(0));
                     if (longitude != null) {
-                        Double latitude = r_2.L((String) parts.get(1));
+                        Double latitude = StringsKt.toDoubleOrNull((String) parts.get(1));
                         if (latitude != null) {
                             destLocation = new LatLng(latitude, longitude);
                         }

@@ -7,7 +7,7 @@ import collections.EmptyItemList;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 public final class MapPointConverter {
     // Shops without a parsable position are left out.
@@ -24,12 +24,12 @@ public final class MapPointConverter {
             if (shopModel != null) {
                 String str = shopModel.latitude;
                 if (str != null) {
-                    Double L = r_2.L(str);
+                    Double L = StringsKt.toDoubleOrNull(str);
                     if (L != null) {
                         double doubleValue = L.doubleValue();
                         String str2 = shopModel.longitude;
                         if (str2 != null) {
-                            Double L2 = r_2.L(str2);
+                            Double L2 = StringsKt.toDoubleOrNull(str2);
                             if (L2 != null) {
                                 double doubleValue2 = L2.doubleValue();
                                 String str3 = shopModel.name;

@@ -18,7 +18,7 @@ import utils.AppUtils;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Menu cell adapter. Every cell reports view type 2000, so cells can share one recycled pool with
@@ -35,7 +35,7 @@ public final class MenuThreeAdapter extends CommentData {
         simpleDraweeView.setImageURI(subData.getBg_img());
         // The colour is applied only when it starts with "#", which guards parseColor against
         // names such as "red". If no colour applies, a recycled view keeps its previous colour.
-        if (!TextUtils.isEmpty(subData.getTitle_color()) && t_2.V(subData.getTitle_color(), "#", false)) {
+        if (!TextUtils.isEmpty(subData.getTitle_color()) && StringsKt.startsWith(subData.getTitle_color(), "#", false)) {
             textView.setTextColor(Color.parseColor(subData.getTitle_color()));
         }
         textView.setText(subData.getTitle());

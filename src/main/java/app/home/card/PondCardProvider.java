@@ -21,7 +21,7 @@ import com.quatenix.dormelix.ui.local.view.WeatherView;
 import com.quatenix.dormelix.ui.weather.WeatherRepository;
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Card provider for the local pond card plus the weather/fishing-index card; binds both halves of
@@ -63,7 +63,7 @@ public final class PondCardProvider extends BaseCardProvider {
 
         // An empty selected city name is treated as missing location permission; both cards then
         // show the permission prompt.
-        boolean noCityPermiss = l_2.c0(LocationHelper.getSelectedCityName());
+        boolean noCityPermiss = StringsKt.isBlank(LocationHelper.getSelectedCityName());
 
         // 钓场卡片
         if (noCityPermiss) {

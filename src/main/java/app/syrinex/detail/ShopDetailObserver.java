@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model2.FavoriteInfo;
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 import shop.model.ShopComment;
 import shop.model.ShopDetail;
 import shop.model.ShopSearchResult;
@@ -258,7 +258,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                         } else {
                             // The description is trimmed before display; a missing description
                             // sets null text.
-                            description = l_2.o0(description).toString();
+                            description = StringsKt.trim(description).toString();
                         }
                         tvDes.setText((CharSequence) description);
                     }

@@ -13,7 +13,7 @@ import utils.LogUtils;
 
 import config.AppConstants;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * 处理跳转外部APP的scheme，无法打开时改为打开配置的网址
@@ -26,7 +26,7 @@ public abstract class SchemeHandler {
      * fallback site could be opened, and false otherwise.
      */
     public static final boolean handleAppScheme(String action) {
-        if (action != null && t_2.V(action, "yuxituanapp", false)) {
+        if (action != null && StringsKt.startsWith(action, "yuxituanapp", false)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(action));
             // NEW_TASK is set because the intent may be started from the application context when

@@ -40,7 +40,7 @@ public final class FormTextWatcher implements TextWatcher {
                 String text = itemBinding.etComment.getText().toString();
                 // Shows the hint for an empty comment and hides it otherwise; it only changes
                 // visibility when the state differs.
-                if (kotlin.text.l_2.c0(text)) {
+                if (kotlin.text.StringsKt.isBlank(text)) {
                     if (itemBinding.tvCommentHint.getVisibility() != View.VISIBLE) {
                         itemBinding.tvCommentHint.setVisibility(View.VISIBLE);
                     }

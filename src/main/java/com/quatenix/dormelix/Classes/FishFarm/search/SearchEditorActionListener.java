@@ -24,7 +24,7 @@ import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchResultActivity;
 
 import constants.AppConstants;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * One listener shared by several search screens; type picks which screen target is and how the
@@ -51,7 +51,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 int mDefaultType = FishFarmSearchActivity.DEFAULT_TYPE;
                 // 3 is IME_ACTION_SEARCH; the keyword is trimmed before searching.
                 if (actionId == 3) {
-                    activity0.searchKeyword(l_2.o0(textView.getText().toString()).toString());
+                    activity0.searchKeyword(StringsKt.trim(textView.getText().toString()).toString());
                 } else {
                     handled = false;
                 }
@@ -64,21 +64,21 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
                     handled = false;
                 } else {
-                    String keyword = l_2.o0(textView.getText().toString()).toString();
+                    String keyword = StringsKt.trim(textView.getText().toString()).toString();
                     // An empty keyword falls back to the field's hint, then the configured store
                     // tip, then a fixed default, so a search always has text.
-                    if (l_2.c0(keyword)) {
+                    if (StringsKt.isBlank(keyword)) {
                         String hintText = null;
                         CharSequence hint = ((ActivityMallSearchBinding) activity1.getBinding()).searchFilterEdit.getHint();
                         if (hint != null) {
                             hintText = hint.toString();
                         }
-                        if (hintText != null && !l_2.c0(hintText)) {
+                        if (hintText != null && !StringsKt.isBlank(hintText)) {
                             keyword = hintText;
                         } else {
                             String tag = AppConstants.TAG;
                             keyword = AppInitConfig.getInitInfoModel().search.store_search_tips;
-                            if (keyword == null || l_2.c0(keyword)) {
+                            if (keyword == null || StringsKt.isBlank(keyword)) {
                                 keyword = "搜索商品";
                             }
                         }
@@ -91,7 +91,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 MallSearchResultActivity activity2 = (MallSearchResultActivity) target;
                 int arg0 = MallSearchResultActivity.DEFAULT_ARG;
                 if (actionId == 3) {
-                    activity2.search(l_2.o0(textView.getText().toString()).toString(), true);
+                    activity2.search(StringsKt.trim(textView.getText().toString()).toString(), true);
                 } else {
                     handled = false;
                 }
@@ -110,7 +110,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 4:
                 MyOrderSearchHistoryFragment fragment0 = (MyOrderSearchHistoryFragment) target;
                 if (actionId == 3) {
-                    fragment0.navigateToResult(l_2.o0(((MyOrderSearchHistoryBinding) fragment0.binding).etKeyword.getTextEx()).toString());
+                    fragment0.navigateToResult(StringsKt.trim(((MyOrderSearchHistoryBinding) fragment0.binding).etKeyword.getTextEx()).toString());
                 } else {
                     handled = false;
                 }
@@ -133,14 +133,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
                     handled = false;
                 } else {
-                    String keyword = l_2.o0(textView.getText().toString()).toString();
-                    if (l_2.c0(keyword)) {
+                    String keyword = StringsKt.trim(textView.getText().toString()).toString();
+                    if (StringsKt.isBlank(keyword)) {
                         String hintText = null;
                         CharSequence hint = ((HomeSearchFragmentBinding) activity6.getBinding()).filterEdit.getHint();
                         if (hint != null) {
                             hintText = hint.toString();
                         }
-                        if (hintText != null && !l_2.c0(hintText)) {
+                        if (hintText != null && !StringsKt.isBlank(hintText)) {
                             keyword = hintText;
                         } else {
                             String tag = AppConstants.TAG;
@@ -156,7 +156,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 int defaultFlag = IxraRioSearchHistoryActivity.defaultFlag;
                 if (actionId == 3) {
                     // Opens the result screen with the trimmed input, even when it is empty.
-                    String text = l_2.o0(((ClearEditText) activity7.searchInput.getValue()).getText().toString()).toString();
+                    String text = StringsKt.trim(((ClearEditText) activity7.searchInput.getValue()).getText().toString()).toString();
                     Intent intent = new Intent(activity7, IxraRioSearchResultActivity.class);
                     intent.putExtra("text", text);
                     activity7.startActivity(intent);
@@ -171,7 +171,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (actionId == 3) {
                     // The keyboard is hidden before the search runs.
                     com.blankj.utilcode.util.a_2.d(activity8.getSearchInput());
-                    activity8.searchByKeyword(l_2.o0(activity8.getSearchInput().getText().toString()).toString());
+                    activity8.searchByKeyword(StringsKt.trim(activity8.getSearchInput().getText().toString()).toString());
                 } else {
                     handled = false;
                 }
@@ -185,7 +185,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
                     handled = false;
                 } else {
-                    String keyword = l_2.o0(textView.getText().toString()).toString();
+                    String keyword = StringsKt.trim(textView.getText().toString()).toString();
                     CommonUtils.hideKeyboard(activity, ((SearchResultBinding) activity.getBinding()).searchFilterEdit);
                     activity.dispatchKeyWord(keyword);
                     // Releases the current tab so it reloads for the new keyword.

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class for many dialogs. The type picks the action, and the meaning and cast of
@@ -154,11 +154,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // On Honor builds the Honor app market is tried first, before opening the url directly.
                 resolved:
                 {
-                    if (t_2.V("other", "honor", true)) {
+                    if (StringsKt.startsWith("other", "honor", true)) {
                         int length = url.length();
                         UnitValue unit = UnitValue.INSTANCE;
                         if (length > 0) {
-                            String scheme = Uri.parse(kotlin.text.l_2.o0(url).toString()).getScheme();
+                            String scheme = Uri.parse(kotlin.text.StringsKt.trim(url).toString()).getScheme();
                             String lowerScheme = (scheme == null ? "" : scheme).toLowerCase(Locale.ROOT);
                             // Only honormarket: or market: schemes, matched without regard to case
                             // after trimming, are tried straight from the url.

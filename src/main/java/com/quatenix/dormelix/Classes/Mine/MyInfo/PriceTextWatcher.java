@@ -11,7 +11,7 @@ import com.quatenix.dormelix.ui.secondhand.list.filter.section.SectionPopupView;
 
 import filter.FilterParams;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 import app.secondhand.filter2.PriceFilterItem;
 
@@ -34,22 +34,22 @@ public final class PriceTextWatcher implements TextWatcher {
                 EditText editText = (EditText) this.target;
                 // Input is trimmed before checks, but the setText calls below write back the
                 // trimmed or corrected form.
-                String ignitionTypeStr = kotlin.text.l_2.o0(String.valueOf(s)).toString();
+                String ignitionTypeStr = kotlin.text.StringsKt.trim(String.valueOf(s)).toString();
                 if (!TextUtils.isEmpty(ignitionTypeStr)) {
                     // A leading "." becomes "0.", e.g. ".5" is rewritten to "0.5".
-                    if (t_2.V(ignitionTypeStr, ".", false)) {
+                    if (StringsKt.startsWith(ignitionTypeStr, ".", false)) {
                         ignitionTypeStr = "0" + ignitionTypeStr;
                         editText.setText(ignitionTypeStr);
                         editText.setSelection(ignitionTypeStr.length());
                     }
                     // Keep at most two decimal places
-                    if (kotlin.text.l_2.X(ignitionTypeStr, ".") && (ignitionTypeStr.length() - 1) - kotlin.text.l_2.a0(ignitionTypeStr, ".", 0, 6) > 2) {
+                    if (kotlin.text.StringsKt.contains(ignitionTypeStr, ".", false) && (ignitionTypeStr.length() - 1) - kotlin.text.l_2.a0(ignitionTypeStr, ".", 0, 6) > 2) {
                         ignitionTypeStr = ignitionTypeStr.substring(0, kotlin.text.l_2.a0(ignitionTypeStr, ".", 0, 6) + 3);
                         editText.setText(ignitionTypeStr);
                         editText.setSelection(ignitionTypeStr.length());
                     }
                     // A leading zero may only be followed by a decimal point
-                    if (t_2.V(ignitionTypeStr, "0", false) && ignitionTypeStr.length() > 1 && !ignitionTypeStr.substring(1, 2).equals(".")) {
+                    if (StringsKt.startsWith(ignitionTypeStr, "0", false) && ignitionTypeStr.length() > 1 && !ignitionTypeStr.substring(1, 2).equals(".")) {
                         editText.setText(ignitionTypeStr.subSequence(0, 1));
                         editText.setSelection(1);
                     }

@@ -10,7 +10,7 @@ import com.quatenix.dormelix.common.location.LocationFailTips;
 
 import utils.ToastUtils;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * 用于布局按钮的点击事件
@@ -49,7 +49,7 @@ public final class FishingPondMapClickListener implements View.OnClickListener {
             default:
                 // Search needs the city from the last good fix, which is passed on as the
                 // "cityName" extra.
-                if (l_2.c0(activity.selectedAddress)) {
+                if (StringsKt.isBlank(activity.selectedAddress)) {
                     ToastUtils.show("当前位置获取失败，无法使用此功能");
                 } else {
                     ActivityResultLauncher launcher = activity.poiSearchLauncher;

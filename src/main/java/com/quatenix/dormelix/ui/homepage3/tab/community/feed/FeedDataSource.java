@@ -11,7 +11,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Tab;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Variant 0 needs a non-null tab; the no-arg constructor builds variant 1, where tab may stay
@@ -107,7 +107,7 @@ public class FeedDataSource extends BaseListRVDataSource {
             case 0:
                 // A tab whose request URL contains "secondhand" reads the "secondhands" member
                 // instead of "feeds".
-                return l_2.X(this.tab.getRequest_url(), "secondhand") ? "secondhands" : "feeds";
+                return StringsKt.contains(this.tab.getRequest_url(), "secondhand", false) ? "secondhands" : "feeds";
             default:
                 return "secondhands";
         }
