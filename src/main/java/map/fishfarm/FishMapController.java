@@ -98,7 +98,7 @@ public final class FishMapController {
             // A blank, malformed or non-numeric location yields no current-location marker; for
             // example "120.1,30.2" gives latitude 30.2, longitude 120.1.
             if (currentLocation != null && !kotlin.text.StringsKt.isBlank(currentLocation)) {
-                List parts = kotlin.text.l_2.j0(currentLocation, new String[]{","});
+                List parts = kotlin.text.StringsKt.split(currentLocation, new String[]{","}, false, 0);
                 if (parts.size() >= 2) {
                     Double longitude = StringsKt.toDoubleOrNull((String) parts.get(0));
                     if (longitude != null) {

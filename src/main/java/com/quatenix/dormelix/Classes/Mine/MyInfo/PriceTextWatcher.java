@@ -43,8 +43,8 @@ public final class PriceTextWatcher implements TextWatcher {
                         editText.setSelection(ignitionTypeStr.length());
                     }
                     // Keep at most two decimal places
-                    if (kotlin.text.StringsKt.contains(ignitionTypeStr, ".", false) && (ignitionTypeStr.length() - 1) - kotlin.text.l_2.a0(ignitionTypeStr, ".", 0, 6) > 2) {
-                        ignitionTypeStr = ignitionTypeStr.substring(0, kotlin.text.l_2.a0(ignitionTypeStr, ".", 0, 6) + 3);
+                    if (kotlin.text.StringsKt.contains(ignitionTypeStr, ".", false) && (ignitionTypeStr.length() - 1) - kotlin.text.StringsKt.indexOf(ignitionTypeStr, ".", 0, false) > 2) {
+                        ignitionTypeStr = ignitionTypeStr.substring(0, kotlin.text.StringsKt.indexOf(ignitionTypeStr, ".", 0, false) + 3);
                         editText.setText(ignitionTypeStr);
                         editText.setSelection(ignitionTypeStr.length());
                     }
