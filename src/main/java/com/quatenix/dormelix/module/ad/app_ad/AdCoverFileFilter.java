@@ -51,10 +51,10 @@ public final class AdCoverFileFilter implements FileFilter {
                 // Names with more or fewer parts, or whose times do not parse as numbers, are
                 // rejected.
                 if (strArr.length == 3) {
-                    Long N = kotlin.text.s_2.N(strArr[1]);
+                    Long N = kotlin.text.StringsKt.toLongOrNull(strArr[1]);
                     if (N != null) {
                         long longValue = N;
-                        Long N2 = kotlin.text.s_2.N(strArr[2]);
+                        Long N2 = kotlin.text.StringsKt.toLongOrNull(strArr[2]);
                         if (N2 != null) {
                             long longValue2 = N2;
                             long now = System.currentTimeMillis() / 1000;
