@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.a0_2;
 
-import com.google.android.material.bottomsheet.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;
 import com.quatenix.dormelix.Classes.mall.myorder.gift.SelectGiftActivity;
 
@@ -23,14 +23,14 @@ public final class SpecSelectClickListener implements View.OnClickListener {
   public void onClick(View v) {
     switch (mode) {
       case 0:
-        ((j_2) this.dialog.a).dismiss();
+        ((BottomSheetDialog) this.dialog.a).dismiss();
         break;
       default:
         // Without a selected model the sheet stays open and the user is asked to choose one.
         if (this.dialog.d == null) {
           ToastUtils.show(1, "请选择型号");
         } else {
-          ((j_2) this.dialog.a).dismiss();
+          ((BottomSheetDialog) this.dialog.a).dismiss();
           // The sheet closes first; selectGift is then called only when a gift listener is
           // attached.
           if (this.dialog.e_4 != null) {

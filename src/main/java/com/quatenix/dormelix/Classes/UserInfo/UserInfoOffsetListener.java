@@ -1,12 +1,12 @@
 package com.quatenix.dormelix.Classes.UserInfo;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.f_2;
+
 
 /**
  * Switches the title to the user name once the app bar is nearly collapsed.
  */
-public final class UserInfoOffsetListener implements f_2 {
+public final class UserInfoOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final UserInfoActivity activity;
     /**
      * -1 means not yet measured; the range is cached on the first callback and never refreshed.
@@ -17,8 +17,8 @@ public final class UserInfoOffsetListener implements f_2 {
         this.activity = userInfoActivity;
     }
 
-    @Override // com.google.android.material.appbar.f_2
-    public final void a(AppBarLayout appBarLayout, int i) {
+    @Override // AppBarLayout.OnOffsetChangedListener
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         int i2 = this.scrollRange;
         if (i2 == -1) {
             i2 = appBarLayout.getTotalScrollRange();
