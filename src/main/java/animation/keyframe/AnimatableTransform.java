@@ -1,6 +1,6 @@
 package animation.keyframe;
 
-import com.airbnb.lottie.u_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Holds the transform animatables and draws nothing itself.
@@ -17,7 +17,7 @@ public final class AnimatableTransform implements content.ContentModel {
     public final PathKeyframeFactory endOpacityAnimatable;
 
     @Override
-    public final drawing.Content toContent(u_2 host, layers.Layer layer) {
+    public final drawing.Content toContent(LottieDrawable host, layers.Layer layer) {
         // Always returns null, so callers get no content from a transform.
         return null;
     }
