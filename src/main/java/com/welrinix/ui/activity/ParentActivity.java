@@ -268,8 +268,8 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
         if (enableEventBus())
             CommonUtils.unregisterEventBus(ParentActivity.this);
         // Stops a running loading animation so it does not outlive the activity.
-        if (mLoadingLottieAnimView != null && mLoadingLottieAnimView.e.e()) {
-            mLoadingLottieAnimView.b();
+        if (mLoadingLottieAnimView != null && mLoadingLottieAnimView.isAnimating()) {
+            mLoadingLottieAnimView.cancelAnimation();
         }
     }
 
@@ -468,11 +468,11 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
     public final void toggleLoadingAnimation(boolean toggle) {
         if (mLoadingLottieAnimView != null) {
             // Starts or stops only when the running state differs, so repeated calls are harmless.
-            if (toggle && !mLoadingLottieAnimView.e.e()) {
-                mLoadingLottieAnimView.g();
+            if (toggle && !mLoadingLottieAnimView.isAnimating()) {
+                mLoadingLottieAnimView.playAnimation();
             }
-            else if (!toggle && mLoadingLottieAnimView.e.e()){
-                mLoadingLottieAnimView.b();
+            else if (!toggle && mLoadingLottieAnimView.isAnimating()){
+                mLoadingLottieAnimView.cancelAnimation();
             }
         }
     }

@@ -176,8 +176,8 @@ public abstract class BaseFragment extends OnImageChangedListener {
         if (mLoadingLottieAnimView != null) {
             // Stops the loading animation only if it is playing, so the view is not left animating
             // after the view is destroyed.
-            if (mLoadingLottieAnimView.e.e()) {
-                mLoadingLottieAnimView.b();
+            if (mLoadingLottieAnimView.isAnimating()) {
+                mLoadingLottieAnimView.cancelAnimation();
             }
         }
         // EventBus is unregistered both here and in onDestroyView, so unregistering must tolerate
@@ -189,10 +189,10 @@ public abstract class BaseFragment extends OnImageChangedListener {
 
     public final void setLoadingVisible(boolean isIt) {
         if (mLoadingLottieAnimView == null) return;
-        if (isIt && !mLoadingLottieAnimView.e.e()) {
-            mLoadingLottieAnimView.g();
-        } else if (!isIt && mLoadingLottieAnimView.e.e()) {
-            mLoadingLottieAnimView.b();
+        if (isIt && !mLoadingLottieAnimView.isAnimating()) {
+            mLoadingLottieAnimView.playAnimation();
+        } else if (!isIt && mLoadingLottieAnimView.isAnimating()) {
+            mLoadingLottieAnimView.cancelAnimation();
         }
     }
 

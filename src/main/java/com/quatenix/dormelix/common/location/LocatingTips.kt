@@ -163,7 +163,7 @@ object LocatingTips {
             lottie.post(loop)
             progressLoop = loop
         } else {
-            lottie.g()
+            lottie.playAnimation()
         }
     }
 }

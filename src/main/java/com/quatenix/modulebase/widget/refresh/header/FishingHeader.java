@@ -58,7 +58,7 @@ public class FishingHeader extends BaseRefreshComponent {
         d_2 listener = new d_2(this, 6);
         // The listener is attached to the animator inside the view, which is reached through these
         // fields.
-        animationView.e.c.addListener(listener);
+        animationView.addAnimatorListener(listener);
 
         LinearLayout.LayoutParams alayout = new LinearLayout.LayoutParams(imgSize, imgSize);
         layout.addView(animationView, alayout);
@@ -152,11 +152,11 @@ public class FishingHeader extends BaseRefreshComponent {
     @Override
     public final void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
         // Checks whether the animation is running, so a second start does not restart it mid-loop.
-        if (!animationView.e.e()) {
+        if (!animationView.isAnimating()) {
             // A repeat count of -1 loops until onFinish sets it to 0, which lets the current cycle
             // end instead of stopping abruptly.
             animationView.setRepeatCount(-1);
-            animationView.g();
+            animationView.playAnimation();
         }
     }
 
@@ -164,7 +164,7 @@ public class FishingHeader extends BaseRefreshComponent {
     public final int onFinish(RefreshLayout layout, boolean success) {
         String status = success ? "刷新完成" : "刷新失败";
         statusText.setText(status);
-        if (animationView.e.e()) {
+        if (animationView.isAnimating()) {
             animationView.setRepeatCount(0);
         }
         // Returns 200 as the delay, in milliseconds, before the header is closed, so the result
@@ -203,6 +203,6 @@ public class FishingHeader extends BaseRefreshComponent {
         super.onDetachedFromWindow();
         // A running animation is stopped on detach so it does not keep going after the view leaves
         // the window.
-        if (animationView.e.e()) animationView.b();
+        if (animationView.isAnimating()) animationView.cancelAnimation();
     }
 }

@@ -43,7 +43,7 @@ public class MultiStateView extends FrameLayout {
         if(isLoading){
             setVisibility(View.VISIBLE);
             loadingView.setVisibility(VISIBLE);
-            loadingView.Y();
+            loadingView.resumeAnimation();
 
             tipsIcon.setVisibility(View.GONE);
             tipsDesc.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public class MultiStateView extends FrameLayout {
         }else if(isError){
             setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.GONE);
-            loadingView.M();
+            loadingView.pauseAnimation();
 
             tipsIcon.setVisibility(View.VISIBLE);
             tipsDesc.setVisibility(View.VISIBLE);
