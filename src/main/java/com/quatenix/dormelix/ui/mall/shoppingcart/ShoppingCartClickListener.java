@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.w_2;
+import jp.MapUtils;
 
 /**
  * One click handler for the cart screen, with behaviour chosen by variant: 0 closes the screen, 1
@@ -182,7 +182,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                         }
                         String cartNums = sb.toString();
                         // With nothing checked, the parameter is an empty string.
-                        HashMap hashMapOf = w_2.D(new gp.g("prices_cart_num", cartNums));
+                        HashMap hashMapOf = MapUtils.mapOf(new gp.g("prices_cart_num", cartNums));
                         MultiTypeSubscriber multiTypeSubscriber = new MultiTypeSubscriber(shoppingCartActivity, hashMapOf, 4);
                         ApiRequest forModule = ApiRequest.forModule("/app/order/confirmOrder");
                         forModule.platform = 2;

@@ -21,8 +21,8 @@ import d4.u0_2
 import app.binding.RefundReturnMethodsPopupBinding
 import decoration.GridItemDecoration
 import fq.a_2
-import app.common.g
-import jp.w_2
+import app.common.Pair2
+import jp.MapUtils
 import n5.c_2
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -290,10 +290,10 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
             ExpressNumberTipsPopup(activity, imageUrl, desc)
                     .showPopupWindow()
         } else if (v == binding.confirmButton) {
-            val data = w_2.D(
-                    g("obj_type", returnMethodsInfo.obj_type),
-                    g("obj_id", returnMethodsInfo.obj_id),
-                    g("selected_way", returnMethodsInfo.selected_way)
+            val data = MapUtils.mapOf(
+                    Pair2("obj_type", returnMethodsInfo.obj_type),
+                    Pair2("obj_id", returnMethodsInfo.obj_id),
+                    Pair2("selected_way", returnMethodsInfo.selected_way)
             )
 
             val message = StringBuilder()
