@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ClickUtils
 import com.efs.sdk.launch.LaunchManager
 import com.just.agentweb.AgentWeb
 import com.quatenix.common.webview.AgentWebDelegate
@@ -98,7 +98,7 @@ class PrivateLetterActivity : BaseV3Activity<PrivateLetterBinding>() {
         }
         // The settings icon opens the private-letter settings for this same userId.
         getAppBarView()?.delegate?.rightImageView2?.let {
-            c_2.q(it) {
+            ClickUtils.applySingleDebouncing(it) {
                 RouteFactory2.private_letter_setting(this, userId).start()
             }
         }
@@ -127,7 +127,7 @@ class PrivateLetterActivity : BaseV3Activity<PrivateLetterBinding>() {
         }
 
         // Tapping the reply area reloads the letter history through loadData.
-        c_2.q(binding.rllReply) {
+        ClickUtils.applySingleDebouncing(binding.rllReply) {
             loadData()
         }
     }

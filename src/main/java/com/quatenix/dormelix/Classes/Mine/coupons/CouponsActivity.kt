@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.Mine.coupons
 import app.local.threads.FragmentListAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ClickUtils
 import com.efs.sdk.launch.LaunchManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -51,7 +51,7 @@ class CouponsActivity : BaseV3Activity<MineCouponsBinding>() {
 
         val rightTextView = appBarView?.delegate?.rightTextView
         if (rightTextView != null) {
-            c_2.q(rightTextView, DetailLambda(this, 18))
+            ClickUtils.applySingleDebouncing(rightTextView, DetailLambda(this, 18))
         }
         
         // 初始化标签页

@@ -23,7 +23,7 @@ import app.pond.model.PondModel
 import app.shop.model.ShopModel
 import viewbinding.BindingBase
 
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ClickUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.fishingpond.list.LayoutIdFunctionThree
 import com.quatenix.dormelix.ui.fishingpond.list.LayoutIdFunctionFour
@@ -179,7 +179,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
 
                 // The click dispatch is keyed by 22 for pond items. Shop items use 23, so these
                 // codes must stay distinct.
-                c_2.q(binding.rootLayout, DispatchingLambda(model, 22))
+                ClickUtils.applySingleDebouncing(binding.rootLayout, DispatchingLambda(model, 22))
             }
             3 -> {
                 // 钓场
@@ -256,7 +256,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 } else {
                     binding.descText.text = "暂无简介"
                 }
-                c_2.q(binding.rootLayout, DispatchingLambda(model, 23))
+                ClickUtils.applySingleDebouncing(binding.rootLayout, DispatchingLambda(model, 23))
             }
             5 -> {
                 val binding = getBinding<HomepageV3SubjectHeaderBinding>(holder)
@@ -339,7 +339,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 val img = binding.imageView
 
                 val model = holder.d() as Feed
-                c_2.q(binding.rootLayout, DetailLambda(model, 15))
+                ClickUtils.applySingleDebouncing(binding.rootLayout, DetailLambda(model, 15))
                 // The title row is hidden when the feed title is empty, and setData runs only when
                 // it is shown.
                 if (model.title.isEmpty()) {

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.mine.mypublish
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ClickUtils
 import com.efs.sdk.launch.LaunchManager
 import com.google.common.util.concurrent.d_2
 import com.quatenix.dormelix.common.TabFragmentAdapter
@@ -39,7 +39,7 @@ class MyPublishedActivity : BaseV3Activity<MyPublishActivity>() {
         val tv = appBarView?.delegate?.rightTextView
         if (tv != null) {
             // The drafts action is attached only when the title bar has a right text view.
-            c_2.q(tv, DispatchingLambda(this, 0))
+            ClickUtils.applySingleDebouncing(tv, DispatchingLambda(this, 0))
         }
         // These labels are both the tab titles and the values accepted in the "type" extra to
         // preselect a tab.

@@ -18,7 +18,7 @@ import app.fishing.edit.StringMapTypeAltToken
 import app.media.MediaItem
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ClickUtils
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.database.region.CityDBManager
@@ -66,7 +66,7 @@ class SyriNexAddActivity : BaseV3Activity<ShopAddressBinding>(), View.OnClickLis
             setTitle(pageTitle)
             setRightText("提交")
             rightTextView?.let {
-                c_2.q(it, SyriNexActionHandler(this@SyriNexAddActivity, 0))
+                ClickUtils.applySingleDebouncing(it, SyriNexActionHandler(this@SyriNexAddActivity, 0))
             }
         }
 

@@ -9,6 +9,7 @@ import androidx.navigation.u0_2
 import app.net.api.ApiRequest
 import app.binding.LoginByPwdFragmentBinding
 import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ClickUtils
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber
@@ -39,7 +40,7 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
         // bar.
         mBinding.appBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
 
-        c_2.q(mBinding.closeIcon) {
+        ClickUtils.applySingleDebouncing(mBinding.closeIcon) {
             activity?.finish()
         }
 

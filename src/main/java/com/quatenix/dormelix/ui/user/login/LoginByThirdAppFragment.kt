@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.binding.LoginThirdAppBinding
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ClickUtils
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
 import multistate.MultiStateView3
@@ -23,7 +23,7 @@ class LoginByThirdAppFragment : BaseV3Fragment<LoginThirdAppBinding>() {
     
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         mBinding.appBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
-        c_2.q(
+        ClickUtils.applySingleDebouncing(
             mBinding.closeIcon,
             LoginByThirdAppClickCallback(
                 this,
@@ -49,10 +49,10 @@ class LoginByThirdAppFragment : BaseV3Fragment<LoginThirdAppBinding>() {
         spanBuilder.clickSpan = privacyPolicySpan
         spanBuilder.create()
         
-        c_2.q(mBinding.loginByQq, LoginByThirdAppClickCallback(this, 1))
-        c_2.q(mBinding.loginByWechat, LoginByThirdAppClickCallback(this, 2))
-        c_2.q(mBinding.loginByPwd, LoginByThirdAppClickCallback(this, 3))
-        c_2.q(mBinding.loginByPhone, LoginByThirdAppClickCallback(this, 4))
+        ClickUtils.applySingleDebouncing(mBinding.loginByQq, LoginByThirdAppClickCallback(this, 1))
+        ClickUtils.applySingleDebouncing(mBinding.loginByWechat, LoginByThirdAppClickCallback(this, 2))
+        ClickUtils.applySingleDebouncing(mBinding.loginByPwd, LoginByThirdAppClickCallback(this, 3))
+        ClickUtils.applySingleDebouncing(mBinding.loginByPhone, LoginByThirdAppClickCallback(this, 4))
     }
     
     override fun loadData() {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.r_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.click.ClickHandler
 import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ClickUtils
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.common.request.UploadViewModel
 import com.quatenix.dormelix.Classes.mall.myorder.model.OrderGoodsList
@@ -135,7 +136,7 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluatBinding>(), AdapterItemC
             builder.append("\n")
             builder.append("评价说明")
             setText(builder.build())
-            c_2.q(this, DispatchingLambda(this@OrderEvaluatActivity, 10))
+            ClickUtils.applySingleDebouncing(this, DispatchingLambda(this@OrderEvaluatActivity, 10))
         }
     }
 
