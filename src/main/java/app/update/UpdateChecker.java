@@ -18,10 +18,10 @@ import f.j_2;
 
 import java.util.HashMap;
 
-import oo.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.layout2.ApiRequestHelper;
 import app.net.api.ApiRequest;
-import yo.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import config.AppConstants;
 
 public final class UpdateChecker {
@@ -96,6 +96,6 @@ public final class UpdateChecker {
         mrequest.method = 1;
         // The request is built on a background scheduler and its result delivered to the
         // subscriber on another.
-        mrequest.createObservable().i(e_2.b).e(b_2.a()).f(new ActionSubscriber(this, activity, 27));
+        mrequest.createObservable().i(Schedulers.io()).e(AndroidSchedulers.mainThread()).f(new ActionSubscriber(this, activity, 27));
     }
 }

@@ -60,8 +60,8 @@ import com.rxjava.rxlife.e_2
 import com.ixvatec.scaffold.stateview.ViewState
 import com.youth.banner.Banner
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import k4.f_2
-import m4.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe
 import y5.c
 import y5.d_2
 
-class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g_2,
+class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , OnRefreshListener,
     ScrollTopRefreshable {
     private var mHeaderAdapter: FenvaFenV3HeaderAdapter? = null
     private var mTabAdapter: HomeTabAdapter? = null
@@ -444,7 +444,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
         })
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestPageData(true)
     }
 

@@ -30,7 +30,7 @@ import d4.f_2
 import d4.w0_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import oo.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import multistate.ViewState
 import weather.LoadingStateView
 
@@ -108,8 +108,8 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
                     method = 1
                 }
                 .createObservable()
-                .i(yo.e_2.b)
-                .e(b_2.a())
+                .i(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .e(AndroidSchedulers.mainThread())
                 .j(x6.g.w(this))
                 .R(ActionSubscriber(this, 24))
     }
@@ -155,8 +155,8 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
                             method = 1
                         }
                         .createObservable()
-                        .i(yo.e_2.b)
-                        .e(b_2.a())
+                        .i(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .e(AndroidSchedulers.mainThread())
                         .j(x6.g.w(this))
                         .R(MultiTypeSubscriber(this, selectedPayChannel))
             }

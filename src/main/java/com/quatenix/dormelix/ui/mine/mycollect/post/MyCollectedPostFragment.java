@@ -17,7 +17,7 @@ import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter;
 
-import k4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Function : 我收藏的贴子
@@ -65,7 +65,7 @@ public class MyCollectedPostFragment extends BaseMultiLazyRxFragment {
     mV2DataSource.setArrayKey(arrayKey);
     mListRvHelper = new ListRVHelper2<Feed>(this, mV2DataSource) {
       @Override
-      public void onRefresh(@NonNull f_2 refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
       }
 
