@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
-import androidx.navigation.u0_2
+import androidx.navigation.NavOptions
 import app.net.api.ApiRequest
 import app.binding.LoginByPwdFragmentBinding
-import com.bumptech.glide.c_2
+import androidx.navigation.fragment.NavHostFragment
 import com.blankj.utilcode.util.ClickUtils
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
@@ -122,12 +122,12 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
         } else if (view == mBinding.loginByPhone) { //更换手机号码登录
             // Leaving for phone login pops the back stack up to and including this fragment, so
             // back does not return here.
-            c_2.p(
-                this,
+            NavHostFragment.findNavController(
+                this).navigate(
                 R.id.login_by_phone_fragment,
                 null,
-                u0_2(false, false, R.id.login_by_pwd_fragment, true, false, -1, -1, -1, -1),
-                2
+                NavOptions.Builder().setPopUpTo(R.id.login_by_pwd_fragment, true).build()
+                
             )
         } else if (view == mBinding.loginByWechat) { // 微信登录
             val activity = requireActivity()
