@@ -127,7 +127,6 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
                 R.id.login_by_phone_fragment,
                 null,
                 NavOptions.Builder().setPopUpTo(R.id.login_by_pwd_fragment, true).build()
-                
             )
         } else if (view == mBinding.loginByWechat) { // 微信登录
             val activity = requireActivity()
