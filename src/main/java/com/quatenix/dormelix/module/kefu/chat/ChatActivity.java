@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.n0_2;
 import androidx.core.view.p0_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.c_2;
@@ -88,9 +88,9 @@ public class ChatActivity extends BaseActivity {
             // extra_service_im_number.
             chatFragment.setArguments(getIntent().getExtras());
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.d(R.id.container, chatFragment, "chatFragment", 1);
-            transaction.g(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, chatFragment, "chatFragment");
+            transaction.commit();
             // Runs only on first creation, so a prefilled message is sent once per launch and not
             // again on rotation.
             sendMessageFromIntent();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.hyphenate.helpdesk.easeui.widget.AlertDialogFragment;
@@ -40,12 +40,12 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             default:
                 ServiceChatFragment serviceChatFragment2 = this.fragment;
                 FragmentManager supportFragmentManager = serviceChatFragment2.getActivity().getSupportFragmentManager();
-                a_2 backStackRecord = new a_2(supportFragmentManager);
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 // Removes an existing dialog with the same tag first, so repeated taps do not
                 // stack confirmation dialogs.
-                Fragment dialogFragment = serviceChatFragment2.getActivity().getSupportFragmentManager().C("dialogFragment");
+                Fragment dialogFragment = serviceChatFragment2.getActivity().getSupportFragmentManager().findFragmentByTag("dialogFragment");
                 if (dialogFragment != null) {
-                    backStackRecord.j(dialogFragment);
+                    backStackRecord.remove(dialogFragment);
                 }
                 AlertDialogFragment dialog = new AlertDialogFragment();
                 dialog.setTitleText(serviceChatFragment2.getString(R.string.prompt));
