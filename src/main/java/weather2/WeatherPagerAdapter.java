@@ -1,7 +1,7 @@
 package weather2;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Pager adapter over parallel lists; fragments and titles must have matching sizes for every index
  * below getCount.
  */
-public final class WeatherPagerAdapter extends d1_2 {
+public final class WeatherPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList fragments;
     public ArrayList titles;

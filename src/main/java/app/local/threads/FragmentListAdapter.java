@@ -2,7 +2,7 @@ package app.local.threads;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages over a list of fragments; the list is kept as given, not copied.
  */
-public final class FragmentListAdapter extends h1_2 {
+public final class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     public final int mode;
 

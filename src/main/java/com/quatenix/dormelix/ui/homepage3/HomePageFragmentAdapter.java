@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.homepage3;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter whose mode changes item lookup and refresh behaviour.
  */
-public final class HomePageFragmentAdapter extends h1_2 {
+public final class HomePageFragmentAdapter extends FragmentStatePagerAdapter {
     public ArrayList fragments;
     public final int mode;
 

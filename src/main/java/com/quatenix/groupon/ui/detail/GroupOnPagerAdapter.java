@@ -1,7 +1,7 @@
 package com.quatenix.groupon.ui.detail;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import app.search.SearchTabs;
@@ -13,7 +13,7 @@ import java.util.List;
  * Fragment pager whose items list holds Fragment instances; type only changes how page titles are
  * chosen.
  */
-public final class GroupOnPagerAdapter extends d1_2 {
+public final class GroupOnPagerAdapter extends FragmentPagerAdapter {
    // 1 uses the fixed page titles, other values the default titles
    public final int type;
    public final List items;
