@@ -7,8 +7,8 @@ import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
-import androidx.core.view.u_2;
-import androidx.core.view.w_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 import com.just.agentweb.AgentWebView;
 
@@ -16,7 +16,7 @@ import com.just.agentweb.AgentWebView;
  * WebView that takes part in nested scrolling as a child, passing touch drags and fling steps to a
  * nested-scrolling parent through the helper.
  */
-public class NestedScrollWebView extends AgentWebView implements u_2 {
+public class NestedScrollWebView extends AgentWebView implements NestedScrollingChild {
 
     /**
      * Scratch arrays reused on every move event so no array is allocated per event; index 1 holds
@@ -25,7 +25,7 @@ public class NestedScrollWebView extends AgentWebView implements u_2 {
     public final int[] scrollConsumed = new int[2];
     public final int[] scrollOffset = new int[2];
     //支持嵌套滑动帮助类
-    public final w_2 childHelper;
+    public final NestedScrollingChildHelper childHelper;
     //fling 最小速率
     public final int minFlingVelocity;
     //fling 最大速率
@@ -45,7 +45,7 @@ public class NestedScrollWebView extends AgentWebView implements u_2 {
     public NestedScrollWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         //初始化 嵌套滑动帮助类
-        childHelper = new w_2(this);
+        childHelper = new NestedScrollingChildHelper(this);
         //支持嵌套滑动
         setNestedScrollingEnabled(true);
         //初始化scroller 用于fling动画
@@ -90,13 +90,13 @@ public class NestedScrollWebView extends AgentWebView implements u_2 {
                     }
                 }
                 //分发嵌套滑动事件
-                childHelper.d(0, dyConsumed, 0, dyUnconsumed, null, 1, null);
+                childHelper.dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, null, 1, null);
             }
             lastScrollerY = y;
             // Keeps computeScroll running on every frame until the scroller finishes.
             postInvalidateOnAnimation();
         }else {
-            if (childHelper.f(1)) {
+            if (childHelper.hasNestedScrollingParent(1)) {
                 stopNestedScroll(1);
             }
             // Reset so the next fling starts its delta from a fresh base.
@@ -106,17 +106,17 @@ public class NestedScrollWebView extends AgentWebView implements u_2 {
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return childHelper.a(velocityX, velocityY, consumed);
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return childHelper.b(velocityX, velocityY);
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return childHelper.c(dx, dy, consumed, offsetInWindow, 0);
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override
@@ -126,18 +126,18 @@ public class NestedScrollWebView extends AgentWebView implements u_2 {
             int dxUnconsumed,
             int dyUnconsumed,
             int[] offsetInWindow) {
-        return childHelper.d(
-                dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow,0, null);
+        return childHelper.dispatchNestedScroll(
+                dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow,0);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return childHelper.f(0);
+        return childHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.d;
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -234,24 +234,23 @@ public class NestedScrollWebView extends AgentWebView implements u_2 {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        childHelper.g(enabled);
+        childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return childHelper.h(axes, 0);
+        return childHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public void stopNestedScroll() {
-        childHelper.i(0);
+        childHelper.stopNestedScroll(0);
     }
 
     /**
      * The type argument is ignored; this always stops the non-touch scroll, type 1.
      */
-    @Override
     public void stopNestedScroll(int type) {
-        childHelper.i(1);
+        childHelper.stopNestedScroll(1);
     }
 }
