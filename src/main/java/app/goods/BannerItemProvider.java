@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -85,7 +85,7 @@ public final class BannerItemProvider extends k5.a_2 {
             adapter.d();
             recyclerView.setRecycledViewPool(this.recycledPool);
             recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-            v0_2 snapHelper = new v0_2();
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
             // The indicator count is set only on the first bind, to the full list size, videos

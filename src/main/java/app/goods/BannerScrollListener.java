@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.common.PlayerConfig;
@@ -25,9 +25,9 @@ public final class BannerScrollListener extends RecyclerView.OnScrollListener {
     public final List banners;
     public final PageIndicatorView indicator;
     public final BannerItemProvider provider;
-    public final v0_2 snapHelper;
+    public final PagerSnapHelper snapHelper;
 
-    public BannerScrollListener(BannerItemProvider bannerItemProvider, v0_2 snapHelper, PageIndicatorView pageIndicatorView, List list) {
+    public BannerScrollListener(BannerItemProvider bannerItemProvider, PagerSnapHelper snapHelper, PageIndicatorView pageIndicatorView, List list) {
         this.snapHelper = snapHelper;
         this.indicator = pageIndicatorView;
         this.banners = list;

@@ -3,11 +3,11 @@ package app.popup;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.recyclerview.widget.e2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 
-public final class PopItemViewHolder extends e2 {
+public final class PopItemViewHolder extends RecyclerView.ViewHolder {
 
     public final SparseArray<View> viewCache = new SparseArray<>();
     public final View rootView;

@@ -2,7 +2,7 @@ package app.secondhand.filter;
 
 import android.widget.TextView;
 
-import androidx.viewpager.widget.k_2;
+import androidx.viewpager.widget.ViewPager;
 
 import app.binding.SecondhandListActivityBinding;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * list, mode 1 is the goods category list, and any other value is search results. base must be
  * that mode's activity, or the cast throws.
  */
-public final class TabPageSelectedListener extends k_2 {
+public final class TabPageSelectedListener extends ViewPager.SimpleOnPageChangeListener {
     public final BaseV3Activity activity;
     public final int mode;
 
@@ -32,7 +32,7 @@ public final class TabPageSelectedListener extends k_2 {
         this.activity = base;
     }
 
-    @Override // androidx.viewpager.widget.k_2
+    @Override // ViewPager.SimpleOnPageChangeListener
     public final void onPageSelected(int position) {
         int mode = this.mode;
         BaseV3Activity base = this.activity;

@@ -2,12 +2,11 @@ package com.quatenix.dormelix.Classes.mall.myorder.addr;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r1_2;
 
 /**
  * Loads the next result page while scrolling down near the end of the list.
  */
-public final class MapScrollListener extends r1_2 {
+public final class MapScrollListener extends RecyclerView.OnScrollListener {
 
     public final MapSelectAddressActivity activity;
     public boolean loading;

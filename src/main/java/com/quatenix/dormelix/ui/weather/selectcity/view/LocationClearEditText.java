@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.t_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.quatenix.dormelix.R;
 
@@ -20,7 +20,7 @@ import toolkit.SizeHelper;
  * Search field that shows a search icon on the left while empty and a clear icon on the right once
  * it holds non-blank text.
  */
-public class LocationClearEditText extends t_2 implements View.OnFocusChangeListener, TextWatcher {
+public class LocationClearEditText extends AppCompatEditText implements View.OnFocusChangeListener, TextWatcher {
     public final Drawable closeDrawable;
     public final Drawable searchDrawable;
 
