@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w_2;
-import androidx.core.widget.c_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import tb.Attrs;
 import tb.Styles;
 
 import w7.ViewBindings;
 
-public final class MaterialCheckBox extends w_2 {
+public final class MaterialCheckBox extends AppCompatCheckBox {
   public static final int DEFAULT_STYLE = Styles.Widget_MaterialComponents_CompoundButton_CheckBox;
   /**
    * Row order pairs with the colors array by index, and ColorStateList uses the first row that
@@ -35,9 +35,9 @@ public final class MaterialCheckBox extends w_2 {
   @Override
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Reapplies the theme tint on attach only when the flag is set and c_2.a(this) returns null,
+    // Reapplies the theme tint on attach only when the flag is set and CompoundButtonCompat.getButtonTintList(this) returns null,
     // so an already set tint list is kept.
-    if (this.useMaterialThemeColors && c_2.a(this) == null) {
+    if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       this.setUseMaterialThemeColors(true);
     }
   }
@@ -45,9 +45,9 @@ public final class MaterialCheckBox extends w_2 {
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
     if (useMaterialThemeColors) {
-      c_2.c(this, this.getMaterialThemeColorsTintList());
+      CompoundButtonCompat.setButtonTintList(this, this.getMaterialThemeColorsTintList());
     } else {
-      c_2.c(this, null);
+      CompoundButtonCompat.setButtonTintList(this, null);
     }
   }
 

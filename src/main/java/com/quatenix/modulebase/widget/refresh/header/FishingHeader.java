@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.d_2;
-import androidx.core.widget.q_2;
+import androidx.core.widget.TextViewCompat;
 
 import app.proverb.FishingProverbs;
 
@@ -80,13 +80,13 @@ public class FishingHeader extends BaseRefreshComponent {
         tipView.setIncludeFontPadding(false);
         // Auto-size text uses the platform call on API 27 and up and the compat path below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            q_2.h(tipView, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(tipView, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         } else {
             tipView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             // Text auto-sizes between 10sp and 14sp in 1sp steps to fit the single line.
-            q_2.f(tipView, 10, 14, 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tipView, 10, 14, 1, TypedValue.COMPLEX_UNIT_SP);
         } else {
             tipView.setAutoSizeTextTypeUniformWithConfiguration(10, 14, 1, TypedValue.COMPLEX_UNIT_SP);
         }
