@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.b0_2;
-import androidx.core.view.k2_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import ads.AdGroupInfo;
 import ads.AdGroupState;
@@ -52,7 +52,7 @@ import source.SourceInfo;
  * One class serving many single-method roles; kind selects which branch each interface method
  * runs, so a kind only makes sense with the interface it was built for.
  */
-public final class BundleAdapter implements ActionConsumer, ResultMapper, com.google.android.exoplayer2.f_2, ValueConsumer, ItemClickHandler, b0_2 {
+public final class BundleAdapter implements ActionConsumer, ResultMapper, com.google.android.exoplayer2.f_2, ValueConsumer, ItemClickHandler, OnApplyWindowInsetsListener {
     public final int kind;
 
     /**
@@ -262,9 +262,9 @@ public final class BundleAdapter implements ActionConsumer, ResultMapper, com.go
     }
 
     @Override // androidx.core.view.b0_2
-    public k2_2 i(View view, k2_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Moves bottom-aligned children up by the bottom inset.
-        int bottomInset = insets.a.f(2).d;
+        int bottomInset = insets.getInsets(2).bottom;
         ViewGroup viewGroup = (ViewGroup) view;
         // A null view is skipped and the insets are still returned.
         if (viewGroup != null) {

@@ -17,9 +17,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.c0_2
 import androidx.appcompat.widget.r_2
 import androidx.core.view.a1_2
-import androidx.core.view.b0_2
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.f_2
-import androidx.core.view.k2_2
+import androidx.core.view.WindowInsetsCompat
 
 import app.binding.GrouponRepaymentBinding
 
@@ -123,7 +123,7 @@ import userinfo.UserInfoLauncher
 class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : c_2, e_2, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, b0_2, s_2,
+) : c_2, e_2, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener, s_2,
     d2.d_2, q5.b_2, EventListener.Factory, d9.b_2, ChildOnclickListener {
 
     /**
@@ -297,14 +297,14 @@ class CallbackDispatcher(
         helper.l = -9223372036854775807L
     }
 
-    override fun i(view: View, insets: k2_2): k2_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             5 -> return H5PayActivity.a(target as View, view, insets)
             else -> {
                 val window = target as Window
                 // Reads the bottom inset for inset type mask 2 and applies it as the content's
                 // bottom padding.
-                val bottom = insets.a.f(2).d
+                val bottom = insets.getInsets(2).bottom
                 // Keep the content above the navigation bar
                 val content: ViewGroup? = window.findViewById(android.R.id.content)
                 // Padding is set only when it differs, which avoids extra layout passes on
