@@ -8,7 +8,7 @@ import analytics.EventTracker;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.splash.SplashCustomAdFragment;
 
-import kotlinx.coroutines.j1_2;
+import kotlinx.coroutines.Job;
 
 import stats.StatsUtil;
 
@@ -24,18 +24,18 @@ public final class SplashAdClickListener implements View.OnClickListener {
                 SplashCustomAdFragment fragment = this.fragment;
                 // The pending job is cancelled first so it cannot also skip after the user has
                 // acted.
-                j1_2 job = fragment.job;
+                Job job = fragment.job;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
                 fragment.skipTo(null);
                 return;
             }
             default: {
                 SplashCustomAdFragment fragment = this.fragment;
-                j1_2 job = fragment.job;
+                Job job = fragment.job;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
                 EventTracker.track("open_ADImg_click");
                 // The stats report is sent only when the ad carries a non-empty parameter; the

@@ -5,7 +5,7 @@ import com.quatenix.common.upload.UploadImageResult
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.i0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lambda.DispatchingLambda
 import scaffold.ScaffoldLayout
@@ -38,7 +38,7 @@ object ImageUploader {
 
         // 压缩
         // path：压缩图片路径，压缩失败时为空
-        val path = runCatching { withContext(i0.c) { compressImage(imagePath) } }
+        val path = runCatching { withContext(Dispatchers.IO) { compressImage(imagePath) } }
             .getOrNull()
             .orEmpty()
 

@@ -7,7 +7,7 @@ import com.yl.lib.sentry.hook.c_2
 import com.yl.lib.sentry.hook.printer.a_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.a0_2
-import kotlinx.coroutines.i0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.s0_2
 import pool.HealthMonitor
 import pool.SessionRegistry
@@ -32,7 +32,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                     c_2.a?.a?.filterIsInstance<a_2>()?.forEach {
                         a0_2.l(
                             s0_2.a,
-                            i0.c,
+                            Dispatchers.IO,
                             b_2(it, count, null),
                             2
                         )

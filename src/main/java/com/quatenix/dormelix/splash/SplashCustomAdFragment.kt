@@ -13,14 +13,14 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import utils.AppUtils
 import utils.FileUtils
 import utils.LogUtils
-import kotlinx.coroutines.p1_2
+import kotlinx.coroutines.Job
 import imageloader.ImageLoader
 import multistate.MultiStateView3
 import scaffold.ScaffoldLayout
 import java.io.File
 
 class SplashCustomAdFragment : BaseV3Fragment<AppStartAdBinding>() {
-    var countdownJob: p1_2? = null
+    var countdownJob: Job? = null
     /**
      * The fragment is only started with "adInfo" set, and access throws if the argument is
      * missing.

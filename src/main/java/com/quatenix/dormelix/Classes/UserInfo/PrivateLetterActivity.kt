@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
 import app.binding.PrivateLetterBinding
 import app.layout2.ApiRequestHelper
-import kotlinx.coroutines.i0
+import kotlinx.coroutines.Dispatchers
 import utils.ToastUtils
 
 /**
@@ -30,7 +30,7 @@ class PrivateLetterActivity : BaseV3Activity<PrivateLetterBinding>() {
     val userId: String? by lazy { intent.getStringExtra("user_id") }
 
     override fun loadData() {
-        ApiRequestHelper.launch(this, i0.c, PrivateLetterHistoryLoader(this, null), 1)
+        ApiRequestHelper.launch(this, Dispatchers.IO, PrivateLetterHistoryLoader(this, null), 1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

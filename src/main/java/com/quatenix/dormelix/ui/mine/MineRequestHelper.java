@@ -9,7 +9,7 @@ import com.drake.net.scope.h_2;
 import coroutines.MainDispatcherHolder;
 
 import kotlinx.coroutines.android.e_2;
-import kotlinx.coroutines.i0;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class MineRequestHelper {
 
@@ -21,7 +21,7 @@ public abstract class MineRequestHelper {
     public static final void launchRequest() {
         UserToolsFetcher fetcher = new UserToolsFetcher(null);
         // reading the dispatcher holder makes sure it is initialized before the main dispatcher is used
-        CoroutineContext defaultDispatcher = i0.a;
+        CoroutineContext defaultDispatcher = Dispatchers.getDefault();
         e_2 mainDispatcher = MainDispatcherHolder.dispatcher;
         new h_2(mainDispatcher).f(fetcher);
     }

@@ -17,7 +17,7 @@ import app.layout2.ApiRequestHelper;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.i0;
+import kotlinx.coroutines.Dispatchers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
         switch (action) {
             case 0: {
                 int initialValue = SettingActivity.initialValue;
-                ApiRequestHelper.launch(settingActivity, i0.c, new ListItemModel(settingActivity, null), 1);
+                ApiRequestHelper.launch(settingActivity, Dispatchers.getIO(), new ListItemModel(settingActivity, null), 1);
                 ((ActivitySettingBinding) settingActivity.getBinding()).cacheSize.setText("0B");
                 break;
             }

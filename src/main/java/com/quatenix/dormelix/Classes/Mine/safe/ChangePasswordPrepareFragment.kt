@@ -11,7 +11,7 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.TitleBarView
 import app.binding.ModifyMobileBinding
-import kotlinx.coroutines.p1_2
+import kotlinx.coroutines.Job
 import launcher.launchInFragment
 import util.ToastHelper
 import util.UiHelper
@@ -95,7 +95,7 @@ class ChangePasswordPrepareFragment : BaseV3Fragment<ModifyMobileBinding>(),
         }
     }
 
-    var requestJob: p1_2? = null
+    var requestJob: Job? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -5,7 +5,7 @@ import cache.AppCache
 import com.quatenix.dormelix.Classes.ad.AdInfoModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.i0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.q1_2
 import netkit.DownloadTag
 import utils.AppUtils
@@ -42,7 +42,7 @@ class AdImageDownloader(
             }
 
             val file: File = async(
-                context = q1_2() + i0.c
+                context = q1_2() + Dispatchers.IO
             ) {
                 FileDownloadCall(path = url, block = {
                     requestBuilder.tag(DownloadTag::class.java, DownloadTag(dirPath))

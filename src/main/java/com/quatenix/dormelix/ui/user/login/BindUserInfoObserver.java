@@ -9,7 +9,7 @@ import com.quatenix.modulebase.network.HttpResult;
 
 import utils.ToastUtils;
 
-import kotlinx.coroutines.j1_2;
+import kotlinx.coroutines.Job;
 
 import helper.ImageLoader;
 
@@ -34,9 +34,9 @@ public final class BindUserInfoObserver extends ProgressSubscriber {
             case 0: {
                 // Any running countdown is cancelled first so two timers never drive the same
                 // label.
-                j1_2 countdownJob = this.activity.countdownJob;
+                Job countdownJob = this.activity.countdownJob;
                 if (countdownJob != null) {
-                    countdownJob.a(null);
+                    countdownJob.cancel(null);
                 }
 
                 // The countdown is tied to the activity lifecycle scope, so leaving the screen
