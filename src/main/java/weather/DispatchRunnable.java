@@ -1,5 +1,7 @@
 package weather;
 
+
+import com.blankj.utilcode.util.Utils;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.View;
@@ -273,7 +275,7 @@ public final class DispatchRunnable implements Runnable {
             case 16: {
                 // The agreement flag is stored before the privacy-gated SDKs are initialised.
                 AppCache.mmkv.putBoolean("is_privacy_agreed", true);
-                SdkInitManager.initPrivacyRequiredSdks(d4.f_2.q());
+                SdkInitManager.initPrivacyRequiredSdks(Utils.getApp());
                 SdkInitManager.updatePrivacyShow();
                 CallbackDispatcher callbackDispatcher = ((PrivacyAgreementPopup) subject).splashHolder;
                 // The splash ad is shown only when a splash holder was supplied.

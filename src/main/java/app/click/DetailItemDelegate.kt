@@ -1,5 +1,11 @@
 package app.click
 
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.dormelix.click.ActionClickListener
 import android.graphics.Color
 import android.net.Uri
@@ -32,8 +38,6 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.model.GoodsTipsModel
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
-import d4.c0_2
-import d4.f_2
 import image.ImageLoader
 import data.holder.TypedValue2
 import app.pond.model.PondModel
@@ -570,12 +574,12 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 val layoutParams = threadsBanner.layoutParams
 
                 // A single thread uses a banner height of 95 and several use 113, both converted
-                // through f_2.i. The height has to be set before the layout params are assigned
+                // through SizeUtils.dp2px. The height has to be set before the layout params are assigned
                 // back.
                 if (list.size == 1) {
-                    layoutParams.height = f_2.i(95f)
+                    layoutParams.height = SizeUtils.dp2px(95f)
                 } else {
-                    layoutParams.height = f_2.i(113f)
+                    layoutParams.height = SizeUtils.dp2px(113f)
                 }
 
                 threadsBanner.layoutParams = layoutParams
@@ -632,20 +636,20 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
 
                 // The price span puts "¥" at size 14 and the price text at size 28, then applies
                 // both to tv_price.
-                val priceSpan = c0_2.k(holder.getView<TextView>(R.id.tv_price))
-                priceSpan.a("¥")
-                priceSpan.h(14)
-                priceSpan.a(infoModel.seckill_price_text)
-                priceSpan.h(28)
-                priceSpan.o = true
-                priceSpan.f()
+                val priceSpan = SpanUtils.with(holder.getView<TextView>(R.id.tv_price))
+                priceSpan.append("¥")
+                priceSpan.setFontSize(14, true)
+                priceSpan.append(infoModel.seckill_price_text)
+                priceSpan.setFontSize(28, true)
+                priceSpan.setBold()
+                priceSpan.create()
                 holder.d(R.id.tv_svip_flag, infoModel.limit_text)
                 // The market price gets its own span on tv_market_price, separate from the sale
                 // price span above.
-                val marketPriceSpan = c0_2.k(holder.getView<TextView>(R.id.tv_market_price))
-                marketPriceSpan.a(infoModel.market_price_text)
-                marketPriceSpan.n = true
-                marketPriceSpan.f()
+                val marketPriceSpan = SpanUtils.with(holder.getView<TextView>(R.id.tv_market_price))
+                marketPriceSpan.append(infoModel.market_price_text)
+                marketPriceSpan.setStrikethrough()
+                marketPriceSpan.create()
                 holder.d(R.id.tv_countdown_text1, infoModel.countdown_text)
                 holder.d(R.id.tv_title, infoModel.title)
 
@@ -816,11 +820,11 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 val tvGoodsDesc = helper.getView<TextView>(R.id.tv_goods_desc)
                 // Both tabs click through SeckillTabClickListener, passing index 0 for the graphic
                 // tab and 1 for the comment tab.
-                f_2.d(
+                ClickUtils.applyGlobalDebouncing(
                     tvTextGraphic,
                     SeckillTabClickListener(this, actionModel, 0)
                 )
-                f_2.d(
+                ClickUtils.applyGlobalDebouncing(
                     tvTextComment,
                     SeckillTabClickListener(this, actionModel, 1)
                 )
@@ -860,7 +864,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 val imageHolder = helper.getView<ImageView>(R.id.iv_photo)
                 val text = typedValue2.text
 
-                val uri = if (f_2.H(text, "[a-zA-z]+://[^\\s]*")) {
+                val uri = if (RegexUtils.isMatch("[a-zA-z]+://[^\\s]*", text)) {
                     Uri.parse(text)
                 } else {
                     Uri.Builder()
@@ -870,7 +874,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 }
 
                 // The image loads into iv_photo with rounded corners, using a radius of 3
-                // converted through f_2.i.
+                // converted through SizeUtils.dp2px.
                 com.bumptech.glide.b_2.e(a)
                     .l()
                     .P(uri)
@@ -879,7 +883,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                             .C(
                                 h4.h_2(
                                     q4.h_2(),
-                                    a0_2(f_2.i(3f))
+                                    a0_2(SizeUtils.dp2px(3f))
                                 ), true
                             )
                     )
@@ -904,7 +908,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
         when (viewType) {
             6 -> {
                 val model = (item as TaggedValue).value as PondModel
-                JumpLinkUtils.match(f_2.D(), "pond", model.pond_id)
+                JumpLinkUtils.match(ActivityUtils.getTopActivity(), "pond", model.pond_id)
             }
             14 -> {
                 val model = item as GoodsDetailItemModel?
@@ -918,7 +922,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 if (model.data is String) {
                     val goodsId = model.data.toString()
                     d0_2.o(
-                        f_2.D(),
+                        ActivityUtils.getTopActivity(),
                         GoodsPostListActivity::class.java,
                         "goods_id",
                         goodsId
@@ -934,7 +938,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
             adapter: DetailItemDelegate,
             tabIndex: Int
         ) {
-            val activity = f_2.D()
+            val activity = ActivityUtils.getTopActivity()
             if (activity is SeckillTag) {
                 val detailActivity = activity as SeckillDetailActivity
                 if (detailActivity.adapter == null) {

@@ -1,5 +1,9 @@
 package app.goods;
 
+
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
@@ -20,8 +24,6 @@ import com.quatenix.dormelix.R;
 import com.rd.PageIndicatorView;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import d4.c0_2;
-import d4.f_2;
 
 import app.dormelix.click.ActionClickListener;
 import app.goods.detail.ItemActionListener;
@@ -114,7 +116,7 @@ public final class BannerItemProvider extends k5.a_2 {
             // A zero top margin means it was never set; adding status bar height plus 48 dp only
             // once stops repeat binds from moving the icon further.
             if (layoutParams.topMargin == 0) {
-                layoutParams.topMargin = UltimateBarX.getStatusBarHeight() + f_2.i(48.0f);
+                layoutParams.topMargin = UltimateBarX.getStatusBarHeight() + SizeUtils.dp2px(48.0f);
                 imageView.setLayoutParams(layoutParams);
             }
             imageView.setVisibility(0);
@@ -144,17 +146,17 @@ public final class BannerItemProvider extends k5.a_2 {
             this.hasGroupon = true;
             linearLayout.setVisibility(0);
             ((SimpleDraweeView) viewHolder.getView((int) R.id.sdr_groupon_icon)).setImageURI(goods.grouponButton.getGroupon_icon());
-            c0_2 priceBuilder = c0_2.k((TextView) viewHolder.getView((int) R.id.tv_groupon_price));
-            priceBuilder.a(goods.grouponButton.getGroupon_title());
-            priceBuilder.d = Color.parseColor("#333333");
+            SpanUtils priceBuilder = SpanUtils.with((TextView) viewHolder.getView((int) R.id.tv_groupon_price));
+            priceBuilder.append(goods.grouponButton.getGroupon_title());
+            priceBuilder.setForegroundColor(Color.parseColor("#333333"));
             // The price text is added in a second color after a 5 dp gap only when non-empty.
             if (!TextUtils.isEmpty(goods.grouponButton.getGroupon_price_text())) {
-                priceBuilder.c(f_2.i(5.0f));
-                priceBuilder.a(goods.grouponButton.getGroupon_price_text());
-                priceBuilder.d = Color.parseColor("#FF6D00");
+                priceBuilder.appendSpace(SizeUtils.dp2px(5.0f));
+                priceBuilder.append(goods.grouponButton.getGroupon_price_text());
+                priceBuilder.setForegroundColor(Color.parseColor("#FF6D00"));
             }
-            priceBuilder.f();
-            f_2.d(linearLayout, new ActionClickListener(goods, 14));
+            priceBuilder.create();
+            ClickUtils.applyGlobalDebouncing(linearLayout, new ActionClickListener(goods, 14));
             return;
         }
         linearLayout.setVisibility(8);

@@ -1,5 +1,8 @@
 package app.goods;
 
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
@@ -7,8 +10,6 @@ import android.widget.TextView;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsExpressModel;
 
 import app.feed.FeedLinkSpan;
-import d4.c0_2;
-import d4.f_2;
 
 public final class ExpressTipTarget extends z4.c_2 {
     public final GoodsExpressModel expressModel;
@@ -26,11 +27,11 @@ public final class ExpressTipTarget extends z4.c_2 {
 
     public final void c(Object obj, a5.d_2 transition) {
         Bitmap bitmap = (Bitmap) obj;
-        c0_2 builder = c0_2.k(this.tipView);
-        builder.a(this.expressModel.tips);
+        SpanUtils builder = SpanUtils.with(this.tipView);
+        builder.append(this.expressModel.tips);
         // Both sides are 12 dp, so the icon is square whatever the source aspect.
-        int i = f_2.i(12.0f);
-        int i2 = f_2.i(12.0f);
+        int i = SizeUtils.dp2px(12.0f);
+        int i2 = SizeUtils.dp2px(12.0f);
         Bitmap bitmap2 = null;
         // createScaledBitmap throws on a zero-sized source, so such a bitmap is passed on as null.
         if (!(bitmap.getWidth() == 0 || bitmap.getHeight() == 0)) {
@@ -42,7 +43,7 @@ public final class ExpressTipTarget extends z4.c_2 {
         FeedLinkSpan feedLinkSpan = new FeedLinkSpan(this.expressModel, 1);
         builder.i();
         // The span wraps the whole express model, so tapping acts on the tip's model.
-        builder.r = feedLinkSpan;
-        builder.f();
+        builder.setClickSpan(feedLinkSpan);
+        builder.create();
     }
 }

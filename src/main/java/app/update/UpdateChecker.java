@@ -1,5 +1,7 @@
 package app.update;
 
+
+import com.blankj.utilcode.util.ActivityUtils;
 import android.app.Activity;
 import android.os.Build;
 
@@ -10,7 +12,6 @@ import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 
-import d4.f_2;
 import d4.u0_2;
 
 import f.g;
@@ -46,7 +47,7 @@ public final class UpdateChecker {
             str = "";
         }
         // When no market link is left after trimming, the only button just closes the dialog.
-        j_2 builder = new j_2(f_2.D());
+        j_2 builder = new j_2(ActivityUtils.getTopActivity());
         builder.setTitle("版本更新");
         String message = data.get("info").getAsString();
         g params = builder.a;

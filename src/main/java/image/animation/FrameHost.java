@@ -1,5 +1,7 @@
 package image.animation;
 
+
+import com.blankj.utilcode.util.LogUtils;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -9,7 +11,6 @@ import android.widget.ImageView;
 
 import com.quatenix.common.util.IntentUtil;
 
-import d4.l_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +40,7 @@ public final class FrameHost implements AnimationBackend, a5.d_2, b3.b0_2, to.d_
     @Override
     public Object apply(Object obj) {
         Long l = (Long) obj;
-        l_2.a(IntentUtil.class.getName(), Thread.currentThread().getName());
+        LogUtils.d(IntentUtil.class.getName(), Thread.currentThread().getName());
         return this.value - l.intValue();
     }
 
@@ -149,7 +150,7 @@ public final class FrameHost implements AnimationBackend, a5.d_2, b3.b0_2, to.d_
      * Integer.MAX_VALUE.
      */
     public void logProgress(long current, long total) {
-        l_2.e(3, "FileUploadHelper", String.format("[index] = %d\t[progress] = %d%% - [%d/%d]", new Object[]{Integer.valueOf(this.value), Integer.valueOf((int) ((((float) current) * 1.0f) / ((float) total) * 100.0f)), Long.valueOf(current), Long.valueOf(total)}));
+        LogUtils.log(3, "FileUploadHelper", String.format("[index] = %d\t[progress] = %d%% - [%d/%d]", new Object[]{Integer.valueOf(this.value), Integer.valueOf((int) ((((float) current) * 1.0f) / ((float) total) * 100.0f)), Long.valueOf(current), Long.valueOf(total)}));
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.quatenix.dormelix.Classes;
 
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,7 +19,6 @@ import com.yl.lib.privacy_proxy.PrivacyProxyCall;
 
 import city.CityItem;
 
-import d4.f_2;
 import d4.u0_2;
 
 import event.CitySelectEvent;
@@ -64,15 +67,15 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
                RouteParaOption para = (new RouteParaOption()).startName("我的位置").startPoint(latLng).endName(poiName).endPoint(endLatLng);
 
                try {
-                  BaiduMapRoutePlan.openBaiduMapDrivingRoute(para, f_2.q());
+                  BaiduMapRoutePlan.openBaiduMapDrivingRoute(para, Utils.getApp());
                } catch (Exception e) {
                   u0_2.c("您尚未安装百度地图或地图版本过低");
                }
             } else {
                boolean installed;
-               // f_2.J guards the package name before the installed-and-enabled check.
-               if (!f_2.J("com.autonavi.minimap")) {
-                  PackageManager pm = f_2.q().getPackageManager();
+               // AppUtils.isAppInstalled guards the package name before the installed-and-enabled check.
+               if (!AppUtils.isAppInstalled("com.autonavi.minimap")) {
+                  PackageManager pm = Utils.getApp().getPackageManager();
                   try {
                      installed = pm.getApplicationInfo("com.autonavi.minimap", 0).enabled;
                   } catch (PackageManager.NameNotFoundException e) {
@@ -93,12 +96,12 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
                   LatLng gcjLatLng = new LatLng(gcjLatitude, gcjLongitude);
                   StringBuffer stringBuffer = new StringBuffer();
                   stringBuffer.append("androidamap://navi");
-                  String packageName = f_2.q().getPackageName();
+                  String packageName = Utils.getApp().getPackageName();
                   // Stays empty if the app label cannot be read.
                   String sourceApplication = "";
-                  if (!f_2.J(packageName)) {
+                  if (!AppUtils.isAppInstalled(packageName)) {
                      try {
-                        PackageManager pm = f_2.q().getPackageManager();
+                        PackageManager pm = Utils.getApp().getPackageManager();
                         PackageInfo pi = PrivacyProxyCall.Proxy.getPackageInfo(pm, packageName, 0);
                         if (pi != null) {
                            sourceApplication = pi.applicationInfo.loadLabel(pm).toString();
@@ -118,7 +121,7 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
                   intent.addCategory("android.intent.category.DEFAULT");
                   intent.setPackage("com.autonavi.minimap");
                   intent.setData(Uri.parse(stringBuffer.toString()));
-                  IntentUtil.startActivity(f_2.D(), intent);
+                  IntentUtil.startActivity(ActivityUtils.getTopActivity(), intent);
                } else {
                   u0_2.c("您尚未安装高德地图或地图版本过低");
                }

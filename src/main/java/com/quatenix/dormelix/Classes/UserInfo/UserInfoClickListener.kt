@@ -1,5 +1,8 @@
 package com.quatenix.dormelix.Classes.UserInfo
 
+
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import android.content.Intent
 import android.view.View
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
@@ -19,7 +22,7 @@ class UserInfoClickListener(
 
                 val desc = activity.profile?.extras?.personal_desc
                 if (desc != null) {
-                    d4.f_2.L("personal_desc", desc)
+                    CacheMemoryStaticUtils.put("personal_desc", desc)
                 }
 
                 intent = Intent(activity, MyInfoActivity::class.java)
@@ -64,7 +67,7 @@ class UserInfoClickListener(
 
                             if (serviceName != null) {
                                 if (serviceName.isEmpty()) {
-                                    d4.l_2.b("model name null")
+                                    LogUtils.e("model name null")
                                     return
                                 }
 

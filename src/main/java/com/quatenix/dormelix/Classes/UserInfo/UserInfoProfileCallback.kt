@@ -1,5 +1,10 @@
 package com.quatenix.dormelix.Classes.UserInfo
 
+
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import android.text.TextUtils
 import android.view.View
 import com.quatenix.common.util.CommonUtils
@@ -27,7 +32,7 @@ class UserInfoProfileCallback(
             }
             // 加载用户资料
             else -> {
-                activity.profile = d4.j_2.b().b(httpResult.data, UserProfile::class.java)
+                activity.profile = GsonUtils.getGson().b(httpResult.data, UserProfile::class.java)
 
                 val user = activity.profile?.user
                 // 9001 时只展示服务端返回的提示文本
@@ -44,7 +49,7 @@ class UserInfoProfileCallback(
                     val headerHeight = activity.binding.collapsingToolbar.measuredHeight
                     adapter.d =
                         if (headerHeight > 0) {
-                            (d4.f_2.z() - headerHeight) / 2 - d4.f_2.i(50f)
+                            (ScreenUtils.getScreenHeight() - headerHeight) / 2 - SizeUtils.dp2px(50f)
                         } else {
                             0
                         }
@@ -89,7 +94,7 @@ class UserInfoProfileCallback(
             0 -> d4.u0_2.c(message)
             else -> {
                 // 加载页面错误
-                d4.l_2.b("request profile error message:$message")
+                LogUtils.e("request profile error message:$message")
                 if (TextUtils.isEmpty(message)) {
                     d4.u0_2.d("加载数据出错")
                 } else {

@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.ui.mine
 
+
+import com.blankj.utilcode.util.GsonUtils
 import com.quatenix.dormelix.Classes.Mine.bean.UserToolsBean
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
@@ -19,7 +21,7 @@ object UserToolsFetcher {
         val result = NetRequests.requestData(dataRequest, scope, null)
         // Only a successfully parsed bean is published
         runCatching {
-            d4.j_2.b().fromJson(result.getOrThrow(), UserToolsBean::class.java)
+            GsonUtils.getGson().fromJson(result.getOrThrow(), UserToolsBean::class.java)
         }.onSuccess { bean ->
             MineRequestHelper.userToolsLiveData.value = bean
         }

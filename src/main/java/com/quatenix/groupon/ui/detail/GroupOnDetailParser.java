@@ -1,8 +1,9 @@
 package com.quatenix.groupon.ui.detail;
 
+
+import com.blankj.utilcode.util.GsonUtils;
 import com.quatenix.groupon.model.GroupOnDetailModel;
 
-import d4.j_2;
 
 /**
  * Maps a Gson JSON element to GroupOnDetailModel; a shared instance is enough because it keeps no
@@ -14,6 +15,6 @@ public final class GroupOnDetailParser implements to.d_2 {
    @Override
    public final Object apply(Object value) {
       com.google.gson.m_2 json = (com.google.gson.m_2)value;
-      return (GroupOnDetailModel)j_2.b().b(json, GroupOnDetailModel.class);
+      return (GroupOnDetailModel)GsonUtils.getGson().b(json, GroupOnDetailModel.class);
    }
 }

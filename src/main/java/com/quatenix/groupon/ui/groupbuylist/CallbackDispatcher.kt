@@ -1,5 +1,8 @@
 package com.quatenix.groupon.ui.groupbuylist
 
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.Color
@@ -77,7 +80,6 @@ import com.quatenix.groupon.ui.order.RePaymentActivity
 import com.quatenix.groupon.ui.state.GrouponOrderListFragment
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import d4.j_2
 import d4.u0_2
 
 import f9.m_2
@@ -222,8 +224,8 @@ class CallbackDispatcher(
                     val type: Type = pc.a_2.get(GoodsCateGroupTag::class.java).type
                     // Deep copy through JSON so the popup edits its own instance
                     val copy: Any? = try {
-                        val json = j_2.d(tag)
-                        j_2.b().g(json, type)
+                        val json = GsonUtils.toJson(tag)
+                        GsonUtils.getGson().g(json, type)
                     } catch (e: Exception) {
                         // If the JSON round trip fails, the copy is null and the requireNonNull
                         // call below throws instead of opening the popup with the shared tag.
@@ -437,7 +439,7 @@ class CallbackDispatcher(
                         }
                     }
                 } else if (item != null) {
-                    val activity = d4.f_2.D()
+                    val activity = ActivityUtils.getTopActivity()
                     GoodsDetailLauncher.start(activity, item.goods_id, null)
                 }
             }

@@ -1,5 +1,10 @@
 package com.quatenix.dormelix.module.order.refund
 
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 import adapter.GoodsAdapter
 import android.app.Activity
 import android.content.Intent
@@ -47,7 +52,7 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
             // orEmpty keeps nulls out of the map, so a missing id is sent as an empty value.
             params["order_id"] = orderId.orEmpty()
             params["order_goods_id"] = orderGoodsId.orEmpty()
-            val topActivity: Activity = d4.f_2.D()
+            val topActivity: Activity = ActivityUtils.getTopActivity()
             val intent = Intent(topActivity, OrderRefundActivity::class.java)
             // Read back by requestParams below under the same "requestParams" key.
             intent.putExtra("requestParams", params)
@@ -63,17 +68,17 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
         RightTextViewStyler.styleRightText(binding.stvReason)
         RightTextViewStyler.styleRightText(binding.stvType)
 
-        binding.stvType.rightTextView.setPadding(d4.f_2.i(80.0f), 0, 0, 0)
+        binding.stvType.rightTextView.setPadding(SizeUtils.dp2px(80.0f), 0, 0, 0)
 
         ShapeBuilder().apply {
-            cornerRadius = d4.f_2.i(3.0f)
+            cornerRadius = SizeUtils.dp2px(3.0f)
             strokeColor = Color.parseColor("#DFDFDF")
-            strokeWidth = d4.f_2.i(0.6f)
+            strokeWidth = SizeUtils.dp2px(0.6f)
             applyTo(binding.etDesc)
         }
-        d4.f_2.a(
+        ClickUtils.applyGlobalDebouncing(
             arrayOf<View>(binding.btnSelectGoods, binding.stvReason, binding.stvType, binding.btnApply),
-            true, 200L, this
+            200L, this
         )
 
         viewModel.refundInfoLiveData.observe(this) {
@@ -165,7 +170,7 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
             }
             refundParams["reason_type"] = id
             refundParams["buyer_desc"] = desc
-            refundParams["ship_info"] = d4.j_2.d(shipInfo)
+            refundParams["ship_info"] = GsonUtils.toJson(shipInfo)
             if (binding.llRefundGoods.isVisible) {
                 // Goods data is sent only when the goods section is shown.
                 refundParams["user_refund_data"] =

@@ -1,5 +1,8 @@
 package com.quatenix.dormelix.ui.mall.home;
 
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -79,9 +82,9 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
             this.listHelper.setRecyclerLayoutManager(new StaggeredGridLayoutManager());
             // Item spacing of 6 dp across 2 columns, matched by the 6 dp side and bottom padding
             // below.
-            this.listHelper.setRecyclerViewItemDecoration(new GridItemDecoration(d4.f_2.i(6.0f), true, 2));
+            this.listHelper.setRecyclerViewItemDecoration(new GridItemDecoration(SizeUtils.dp2px(6.0f), true, 2));
             this.listHelper.build(this.contentView, this.adapter);
-            this.listHelper.getRecyclerView().setPadding(d4.f_2.i(6.0f), 0, d4.f_2.i(6.0f), d4.f_2.i(6.0f));
+            this.listHelper.getRecyclerView().setPadding(SizeUtils.dp2px(6.0f), 0, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f));
         }
         // Goods handed in through the arguments are shown once instead of loading the first page.
         if (this.pendingGoods != null) {
@@ -125,7 +128,7 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
             // apiRequest is null when the tab is null, so this path needs a tab.
             apiRequest.platform = 2;
             apiRequest.createObservable().d(new GoodsServicePopupLoader()).d(new HomeDataMapper(1)).i(yo.e_2.b).e(oo.b_2.a())
-                    .f(new ActionSubscriber(this, d4.f_2.D()));
+                    .f(new ActionSubscriber(this, ActivityUtils.getTopActivity()));
         }
     }
 

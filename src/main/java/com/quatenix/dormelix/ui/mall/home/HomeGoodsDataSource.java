@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.ui.mall.home;
 
+
+import com.blankj.utilcode.util.GsonUtils;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 
 import java.util.List;
@@ -28,7 +30,7 @@ public final class HomeGoodsDataSource extends BaseListRVDataSource {
 
     @Override
     public final List parseListData(com.google.gson.j_2 json) {
-        return (List) d4.j_2.b().c(json, new GoodsListTypeToken().getType());
+        return (List) GsonUtils.getGson().c(json, new GoodsListTypeToken().getType());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.ui.mall.home;
 
+
+import com.blankj.utilcode.util.SizeUtils;
 import android.view.ViewGroup;
 
 import app.binding.FenvaFenBinding;
@@ -25,8 +27,8 @@ public final class MarginAdjustRunnable implements Runnable {
         // Both side margins grow linearly with scale, so a scale of 0 leaves only the fixed 12 dp
         // on the right.
         params.leftMargin = (int) (homeFragment.expandedHeaderHeight * this.scale);
-        params.rightMargin = ((int) (homeFragment.toolbarHeight * this.scale)) + d4.f_2.i(12.0f);
-        params.topMargin = d4.f_2.i(44.0f);
+        params.rightMargin = ((int) (homeFragment.toolbarHeight * this.scale)) + SizeUtils.dp2px(12.0f);
+        params.topMargin = SizeUtils.dp2px(44.0f);
         ((FenvaFenBinding) homeFragment.binding).searchButton.setLayoutParams(params);
         // Stored so the fragment can tell which scale the button was last laid out for.
         homeFragment.savedScrollOffset = this.scale;

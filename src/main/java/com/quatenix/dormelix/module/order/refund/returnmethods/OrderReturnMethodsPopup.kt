@@ -1,5 +1,11 @@
 package com.quatenix.dormelix.module.order.refund.returnmethods
 
+
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SpanUtils
 import android.graphics.Color
 import android.text.Html
 import android.text.TextUtils
@@ -15,8 +21,6 @@ import com.kongzue.dialogx.dialogs.BottomMenu
 import com.quatenix.dormelix.Classes.FishFarm.search.ItemSizeDrawable
 import com.quatenix.dormelix.R
 import com.umeng.analytics.pro.a0_2
-import d4.c0_2
-import d4.f_2
 import d4.u0_2
 import app.binding.RefundReturnMethodsPopupBinding
 import decoration.GridItemDecoration
@@ -68,18 +72,18 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
         // The view model must already hold an OrderReturnMethodsModel; a null or other value fails
         // this cast and the popup cannot be built.
         returnMethodsInfo = viewModel.modelLiveData.value as OrderReturnMethodsModel
-        // Caps the scrolling area at 65% of the value from f_2.z(), so on a value of 2000 the
+        // Caps the scrolling area at 65% of the value from ScreenUtils.getScreenHeight(), so on a value of 2000 the
         // content scrolls after 1300 px.
-        binding.maxScrollView.maxHeight = (f_2.z() * 0.65f).toInt()
+        binding.maxScrollView.maxHeight = (ScreenUtils.getScreenHeight() * 0.65f).toInt()
         // Keyboard adaptation is turned on in init and off here, leaving keyboard handling to the
         // listener registered on the next line.
         setKeyboardAdaptive(false)
         setOnKeyboardChangeListener(ReturnMethodsPopupListener(this))
 
-        // Routes clicks on these views to onClick, passing true and 200L to f_2.a with each
+        // Routes clicks on these views to onClick, passing 200L to ClickUtils.applyGlobalDebouncing with each
         // registration.
-        f_2.a(arrayOf<View>(binding.optionPickUpLayout, binding.optionByExpressLayout, binding.typeExpressText,
-                binding.expressTipsIcon, binding.confirmButton, binding.closeIcon), true, 200L, this)
+        ClickUtils.applyGlobalDebouncing(arrayOf<View>(binding.optionPickUpLayout, binding.optionByExpressLayout, binding.typeExpressText,
+                binding.expressTipsIcon, binding.confirmButton, binding.closeIcon), 200L, this)
 
         // Applies the server's initial choice; an unknown way string leaves both options
         // unselected with their content hidden.
@@ -97,7 +101,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
 
         binding.expressEditTips.text = Html.fromHtml(returnMethodsInfo.self_mailing.number_prompt_text)
 
-        c0_2.k(binding.alipayAccountTitle).run {
+        SpanUtils.with(binding.alipayAccountTitle).run {
             a(returnMethodsInfo.self_mailing.alipay_account_title)
             if (!TextUtils.isEmpty(returnMethodsInfo.self_mailing.alipay_account_tips)) {
                 a(returnMethodsInfo.self_mailing.alipay_account_tips)
@@ -106,14 +110,14 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
             f()
         }
         r3.c_2().let {
-            it.g_2 = f_2.i(3f)
+            it.g_2 = SizeUtils.dp2px(3f)
             it.d = Color.parseColor("#DFDFDF")
-            it.c = f_2.i(0.6f)
+            it.c = SizeUtils.dp2px(0.6f)
             it.c(binding.alipayAccountInput)
         }
         binding.alipayAccountInput.hint = returnMethodsInfo.self_mailing.alipay_account_placeholder
 
-        c0_2.k(binding.alipayNameTitle).run {
+        SpanUtils.with(binding.alipayNameTitle).run {
             a(returnMethodsInfo.self_mailing.alipay_realname_title)
             if (!TextUtils.isEmpty(returnMethodsInfo.self_mailing.alipay_realname_tips)) {
                 a(returnMethodsInfo.self_mailing.alipay_realname_tips)
@@ -122,9 +126,9 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
             f()
         }
         r3.c_2().let {
-            it.g_2 = f_2.i(3f)
+            it.g_2 = SizeUtils.dp2px(3f)
             it.d = Color.parseColor("#DFDFDF")
-            it.c = f_2.i(0.6f)
+            it.c = SizeUtils.dp2px(0.6f)
             it.c(binding.alipayNameInput)
         }
         binding.alipayNameInput.hint = returnMethodsInfo.self_mailing.alipay_realname_placeholder
@@ -132,18 +136,18 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
         binding.confirmButton.text = returnMethodsInfo.btn_text
         binding.titleView.text = returnMethodsInfo.pop_title
 
-        c0_2.k(binding.optionPickUpTitle).run {
-            a(returnMethodsInfo.pick_up.title)
-            a(returnMethodsInfo.pick_up.title_tips)
-            k = f_2.P(13f)
-            f()
+        SpanUtils.with(binding.optionPickUpTitle).run {
+            append(returnMethodsInfo.pick_up.title)
+            append(returnMethodsInfo.pick_up.title_tips)
+            setFontSize(SizeUtils.sp2px(13f))
+            create()
         }
 
-        c0_2.k(binding.optionByExpressTitle).run {
-            a(returnMethodsInfo.self_mailing.title)
-            a(returnMethodsInfo.self_mailing.title_tips)
-            k = f_2.P(13f)
-            f()
+        SpanUtils.with(binding.optionByExpressTitle).run {
+            append(returnMethodsInfo.self_mailing.title)
+            append(returnMethodsInfo.self_mailing.title_tips)
+            setFontSize(SizeUtils.sp2px(13f))
+            create()
         }
 
         binding.run {
@@ -205,7 +209,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
                         setPadding(DensityUtil.dp2px(3f), 0, 0, 0)
 
                         (getChildAt(childCount - 1).layoutParams as LinearLayout.LayoutParams)
-                                .rightMargin = f_2.i(15f)
+                                .rightMargin = SizeUtils.dp2px(15f)
                     }
                 }
             }
@@ -218,7 +222,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
                 binding.dateRecyclerView.run {
                     isNestedScrollingEnabled = false
                     layoutManager = GridLayoutManager(3)
-                    addItemDecoration(GridItemDecoration(f_2.i(5f), true, 0).also { it.trailingCount = 0 })
+                    addItemDecoration(GridItemDecoration(SizeUtils.dp2px(5f), true, 0).also { it.trailingCount = 0 })
                 }
                 binding.dateRecyclerView.adapter = adapter
                 adapter.e = a0_2(14)
@@ -308,7 +312,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
                 parse@ for (it in time.time_range) {
                     if (it.selected == 1) {
                         message.append(" ${it.begin}-${it.end}")
-                        data["time_range"] = d4.j_2.d(it)
+                        data["time_range"] = GsonUtils.toJson(it)
                         break@parse
                     }
                 }

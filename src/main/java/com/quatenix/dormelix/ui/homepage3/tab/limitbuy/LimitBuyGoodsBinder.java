@@ -1,5 +1,9 @@
 package com.quatenix.dormelix.ui.homepage3.tab.limitbuy;
 
+
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -29,18 +33,18 @@ public final class LimitBuyGoodsBinder extends n5.h_2 {
         // Builds one styled price string: a 12sp label, then the bold number with a 10px leading
         // margin, then a 5px gap, then the grey struck-through market price. Calls to h, o and the
         // others set the style of the segment added just before them.
-        c0_2 of = c0_2.k(textView);
+        c0_2 of = SpanUtils.with(textView);
         of.a(item.getShop_price_text());
         of.h(12);
         of.o = true;
-        of.f = d4.f_2.i(10.0f);
+        of.f = SizeUtils.dp2px(10.0f);
         of.g = 0;
         of.a(item.getShop_price_num());
         // Resets the margin from the previous segment so that the number does not inherit it.
         of.q = 0;
         of.h(18);
         of.o = true;
-        of.c(d4.f_2.i(5.0f));
+        of.c(SizeUtils.dp2px(5.0f));
         of.a(item.getMarket_price_text() + item.getMarket_price_num());
         of.d = Color.parseColor("#999999");
         of.n = true;
@@ -72,6 +76,6 @@ public final class LimitBuyGoodsBinder extends n5.h_2 {
         }
         shapeTextView.setText(item.getBtn_text());
         View view = helper.itemView;
-        d4.f_2.d(view, new ai.b_2(item, 17));
+        ClickUtils.applyGlobalDebouncing(view, new ai.b_2(item, 17));
     }
 }

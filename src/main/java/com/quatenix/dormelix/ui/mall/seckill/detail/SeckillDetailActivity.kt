@@ -1,5 +1,8 @@
 package com.quatenix.dormelix.ui.mall.seckill.detail
 
+
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SizeUtils
 import action.ActionItem
 import android.animation.ArgbEvaluator
 import android.graphics.Color
@@ -23,7 +26,6 @@ import com.quatenix.dormelix.module.kefu.chat.ChatHelper
 import com.quatenix.dormelix.module.order.myorder.MyOrderActivity
 import com.quatenix.dormelix.ui.mall.seckill.model.SeckillDataModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
-import d4.f_2
 import kotlinx.coroutines.launch
 import app.goods.detail.ItemActionListener
 import app.download.NavigationUtil
@@ -48,7 +50,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
     var page = 1 // 当前页数
     var seckillId: String? = null
 
-    val dp120 = f_2.i(120f)
+    val dp120 = SizeUtils.dp2px(120f)
     val argbEvaluator = ArgbEvaluator()
 
     val viewModel: SeckillDetailViewModel by viewModels()
@@ -143,10 +145,10 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
         binding.refreshLayout.W = this
         // Pads the top bar by the status bar height so its content sits below the status bar.
         binding.rlTopBarLayout.setPadding(0, NavigationUtil.getStatusBarHeight(this), 0, 0)
-        f_2.d(binding.bivKefu, this)
-        f_2.d(binding.brTopImageView, this)
-        f_2.d(binding.backImageView, this)
-        f_2.d(binding.topRightMoreImageView, this)
+        ClickUtils.applyGlobalDebouncing(binding.bivKefu, this)
+        ClickUtils.applyGlobalDebouncing(binding.brTopImageView, this)
+        ClickUtils.applyGlobalDebouncing(binding.backImageView, this)
+        ClickUtils.applyGlobalDebouncing(binding.topRightMoreImageView, this)
         layoutManager = LinearLayoutManager(this)
         binding.lrvhRecyclerView.layoutManager = layoutManager
 
@@ -217,7 +219,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
             }
         }
         // The click handler is rebound on every call so that it always carries the latest info.
-        f_2.d(binding.tvBuy, ClickDispatcher(13, info, this))
+        ClickUtils.applyGlobalDebouncing(binding.tvBuy, ClickDispatcher(13, info, this))
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.quatenix.dormelix.ui.mine.coin_mall.exchange
 
+
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SpanUtils
 import android.graphics.Color
 import android.os.Bundle
 import app.binding.CoinExchangeFragmentBinding
@@ -111,10 +114,10 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentBinding>() {
     }
 
     fun showAddress(addr: OrderAddrModel) {
-        val spanText = d4.c0_2.k(binding.tvAddr)
+        val spanText = SpanUtils.with(binding.tvAddr)
         spanText.apply {
             a(addr.consignee)
-            f = d4.f_2.i(24f)
+            f = SizeUtils.dp2px(24f)
             g = 3
             o = true
             d = Color.parseColor("#666666")
@@ -123,7 +126,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentBinding>() {
             a(addr.mobile)
         }
         spanText.apply {
-            f = d4.f_2.i(24f)
+            f = SizeUtils.dp2px(24f)
             g = 3
             d = Color.parseColor("#666666")
             h(14)

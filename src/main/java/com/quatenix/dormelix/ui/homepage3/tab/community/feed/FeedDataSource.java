@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.ui.homepage3.tab.community.feed;
 
+
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,7 +81,7 @@ public class FeedDataSource extends BaseListRVDataSource {
         switch (this.variant) {
             case 0:
                 {
-                    ArrayList c = (ArrayList) d4.j_2.b().c(jsonArray, d4.j_2.c(Feed.class));
+                    ArrayList c = (ArrayList) GsonUtils.getGson().c(jsonArray, GsonUtils.getListType(Feed.class));
                     // The parsed feed list is passed through the same post-processing that
                     // FollowPageFunction applies to home-page feeds.
                     com.bumptech.glide.d_2.r(c);
@@ -93,7 +95,7 @@ public class FeedDataSource extends BaseListRVDataSource {
                         // Elements without a tpl_type key are dropped, so the result can be
                         // shorter than the array.
                         if (item.members.containsKey("tpl_type")) {
-                            list.add((HomeFeeds) d4.j_2.b().b(item, HomeFeeds.class));
+                            list.add((HomeFeeds) GsonUtils.getGson().b(item, HomeFeeds.class));
                         }
                     }
                     return list;

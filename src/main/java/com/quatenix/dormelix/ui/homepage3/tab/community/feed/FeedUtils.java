@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.ui.homepage3.tab.community.feed;
 
+
+import com.blankj.utilcode.util.ActivityUtils;
 import android.text.TextUtils;
 
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
@@ -10,7 +12,7 @@ import java.util.List;
 
 public abstract class FeedUtils {
     public static void openFeedLink(Feed feed) {
-        FishCommLinkUtil.getInstance(d4.f_2.D()).bannerClick(new CommLinkModel(feed.getTarget(), feed.getTarget_val(), feed.getTitle()));
+        FishCommLinkUtil.getInstance(ActivityUtils.getTopActivity()).bannerClick(new CommLinkModel(feed.getTarget(), feed.getTarget_val(), feed.getTitle()));
     }
 
     /**

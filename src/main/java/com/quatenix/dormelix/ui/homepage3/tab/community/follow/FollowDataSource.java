@@ -1,11 +1,12 @@
 package com.quatenix.dormelix.ui.homepage3.tab.community.follow;
 
+
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.community.staruser.GreatUsersModel;
 import com.quatenix.dormelix.ui.homepage3.bean.Tab;
 
-import d4.j_2;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public final class FollowDataSource extends com.quatenix.dormelix.ui.homepage3.t
             // users. A non-object result leaves the old value in place.
             followTabFragment.cachedFeeds = null;
             if (json.members.containsKey("greatUsers")) {
-                followTabFragment.cachedFeeds = (List) j_2.b().c(json.get("greatUsers"), j_2.c(GreatUsersModel.class));
+                followTabFragment.cachedFeeds = (List) GsonUtils.getGson().c(json.get("greatUsers"), GsonUtils.getListType(GreatUsersModel.class));
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.ui.homepage3.tab.community.view;
 
+
+import com.blankj.utilcode.util.ClickUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -46,6 +48,6 @@ public class FeedCollectionView extends ConstraintLayout {
         // The cancel listener gets the holder and adapter so it can act on this row after the feed
         // is un-collected.
         a_2 cancelListener = new a_2(this, feed, baseViewHolder, adapter);
-        d4.f_2.d(this.cancelCollectView, cancelListener);
+        ClickUtils.applyGlobalDebouncing(this.cancelCollectView, cancelListener);
     }
 }

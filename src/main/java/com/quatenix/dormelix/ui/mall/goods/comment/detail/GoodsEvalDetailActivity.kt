@@ -1,5 +1,10 @@
 package com.quatenix.dormelix.ui.mall.goods.comment.detail
 
+
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -49,9 +54,6 @@ import com.quatenix.dormelix.module.order.myorder.TitleClickListener
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
-import d4.f_2
-import d4.j_2
-import d4.l_2
 import event.PraiseEvent
 import app.click.ClickHandler
 import app.click.MultiListener
@@ -174,7 +176,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         }
         val titleView: TextView? = appBarView?.delegate?.titleView
         if (titleView != null) {
-            titleView.compoundDrawablePadding = f_2.i(6f)
+            titleView.compoundDrawablePadding = SizeUtils.dp2px(6f)
             titleView.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
                 d0.a_2.b(
@@ -279,7 +281,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        l_2.a("onPageFinished!")
+        LogUtils.d("onPageFinished!")
         // needsReload starts true and reloadWebView sets it back to true; only then does a
         // finished page load fetch the comment data again.
         if (!needsReload) {
@@ -325,9 +327,9 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
 
         val commentJson = CommonUtils.getSavedString(draftKeyPrefix)
         if (!TextUtils.isEmpty(commentJson)) {
-            val list = j_2.b().g(
+            val list = GsonUtils.getGson().g(
                 commentJson,
-                j_2.c(
+                GsonUtils.getListType(
                     String::class.java
                 )
             ) as ArrayList<String?>?
@@ -346,7 +348,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         // The page calls JDY.loadComments to ask for the next page of comments.
         jsInterface.addJavaObject("JDY", CommentJsInterface())
         htmlPath =
-            "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + f_2.r() + "/html/comment_show.htm"
+            "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + AppUtils.getAppPackageName() + "/html/comment_show.htm"
 
         if (webView != null) {
             webView!!.setOnCustomScroolChangeListener(MultiListener(this, 21))
@@ -475,7 +477,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             return true
         }
         if (url.contains("praisePrefix")) {
-            l_2.a("praiseClick", view.toString())
+            LogUtils.d("praiseClick", view.toString())
             // A pressed praise button means a like is already shown, so a second tap from the page
             // does nothing.
             if (!CommonUtils.checkLogin(this) || praiseBtn.isPressed) {
@@ -511,7 +513,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             likedIds.add(replyId)
             // The whole list is rewritten on every new like; onPageViewCreated reads it back with
             // the same serializer as a list of strings.
-            val draftJson = j_2.b().l(likedIds)
+            val draftJson = GsonUtils.getGson().l(likedIds)
             CommonUtils.saveString(draftKeyPrefix, draftJson)
             // Numeric ids are passed to the JS call as bare literals; any other id is quoted and
             // escaped as a JSON string, so the reply id cannot break out of the argument.
@@ -575,7 +577,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         }
         if (url.startsWith("dormelix123://showPage?")) {
             val page = params["page"] ?: "0"
-            l_2.b("showPage = $page")
+            LogUtils.e("showPage = $page")
             showingFirstPage = "1" == page
             // A page value of "1" maps to selectedPage 0; a non-numeric value throws here, since
             // this branch has no try/catch.
