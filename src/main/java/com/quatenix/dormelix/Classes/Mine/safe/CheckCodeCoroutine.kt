@@ -1,7 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.safe
 
 import android.os.Bundle
-import com.bumptech.glide.p
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests

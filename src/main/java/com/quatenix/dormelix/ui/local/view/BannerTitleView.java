@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.quatenix.dormelix.common.view.feedview.FixedScrollMovementMethod;
 import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads;
 
@@ -55,8 +55,8 @@ public class BannerTitleView extends ClickTextView {
             // The background image loads asynchronously and LabelLoadCallback finishes the label
             // once it arrives.
             if (!TextUtils.isEmpty(threads.getLabel_bg_img())) {
-                l_2 S = b_2.f(this).l().S(threads.getLabel_bg_img());
-                S.N(new LabelLoadCallback(this, c, threads), S);
+                RequestBuilder S = Glide.with(this).asBitmap().load(threads.getLabel_bg_img());
+                S.into(new LabelLoadCallback(this, c, threads));
             }
         } else {
             setText(threads.getTitle());

@@ -27,7 +27,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
 import d4.f_2
-import d4.w0_2
+import com.blankj.utilcode.util.ActivityUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -276,7 +276,7 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
 
         // If a ShoppingCartActivity is in the list, f_2.m is called with that class and finish()
         // is skipped. Otherwise this screen finishes after the result screen is started.
-        val activities = w0_2.g.c()
+        val activities = ActivityUtils.getActivityList()
         if (!activities.isEmpty()) {
             for (ac in activities) {
                 if (ac is ShoppingCartActivity) {

@@ -2,7 +2,6 @@ package com.quatenix.dormelix.ui.fishingpond.detail.errorreport
 
 import android.os.Bundle
 import app.binding.FishfarmShopCloseReportBinding
-import com.bumptech.glide.q
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
