@@ -3,7 +3,7 @@ package app.sort;
 import android.view.View;
 
 import androidx.core.view.a1_2;
-import androidx.core.view.p0_2;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.c_2;
 
 import bucket.BucketEntry;
@@ -69,8 +69,8 @@ public final class SortComparator implements Comparator { public final int kind;
                 View view1 = (View) object0;
                 View view2 = (View) object1;
                 WeakHashMap viewMap = a1_2.a;
-                float z1 = p0_2.m(view1);
-                float z2 = p0_2.m(view2);
+                float z1 = ViewCompat.getZ(view1);
+                float z2 = ViewCompat.getZ(view2);
                 return z1 > z2 ? -1 : z1 < z2 ? 1 : 0;
             }
 

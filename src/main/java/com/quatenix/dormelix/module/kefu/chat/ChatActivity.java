@@ -8,8 +8,7 @@ import android.view.WindowManager;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.n0_2;
-import androidx.core.view.p0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -71,8 +70,8 @@ public class ChatActivity extends BaseActivity {
         insetsController.setAppearanceLightStatusBars(true);
         // The listener returns the insets unchanged. The content draws under the transparent
         // status bar and no padding is applied here.
-        p0_2.u(container, (v, windowInsets) -> windowInsets);
-        n0_2.c(container);
+        ViewCompat.setOnApplyWindowInsetsListener(container, (v, windowInsets) -> windowInsets);
+        ViewCompat.requestApplyInsets(container);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

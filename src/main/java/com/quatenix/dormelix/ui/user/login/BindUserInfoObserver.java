@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.user.login;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.lambda.DispatchingLambda;
 import app.net.api.ProgressSubscriber;
@@ -41,7 +41,7 @@ public final class BindUserInfoObserver extends ProgressSubscriber {
 
                 // The countdown is tied to the activity lifecycle scope, so leaving the screen
                 // stops it; the last lambda restores the button when it ends.
-                this.activity.countdownJob = com.quatenix.common.util.CountDownUtils.countDown(this.activity.countdownSeconds, r0_2.e(this.activity), new DispatchingLambda(this.activity, 26), null, new BindUserInfoLambda(this.activity, 0), 18);
+                this.activity.countdownJob = com.quatenix.common.util.CountDownUtils.countDown(this.activity.countdownSeconds, LifecycleOwnerKt.getLifecycleScope(this.activity), new DispatchingLambda(this.activity, 26), null, new BindUserInfoLambda(this.activity, 0), 18);
                 return;
             }
             default: {
