@@ -2,8 +2,8 @@ package app.rx.schedule;
 
 import exceptions.ExceptionWrapper;
 
-import io.reactivex.rxjava3.internal.schedulers.e_2;
-import io.reactivex.rxjava3.internal.schedulers.j_2;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 import io.reactivex.rxjava3.internal.schedulers.w_2;
 
 import java.util.Objects;
@@ -15,11 +15,11 @@ public abstract class SchedulerRegistry {
     /**
      * 多线程
      */
-    public final static e_2        computation;
+    public final static ComputationScheduler        computation;
     /**
      * Io访问线程池
      */
-    public final static j_2        io;
+    public final static IoScheduler        io;
     static {
         // Holders are touched in a fixed order: single, computation, io, w_2, then new-thread.
         // Their static initializers run in that order when this class loads.
@@ -30,7 +30,7 @@ public abstract class SchedulerRegistry {
             // That aborts loading of this class, and later uses fail with NoClassDefFoundError.
             throw ExceptionWrapper.wrap(e);
         }
-        e_2 computationScheduler;
+        ComputationScheduler computationScheduler;
         try {
             computationScheduler = ComputationHolder.instance;
             Objects.requireNonNull(computationScheduler, "Scheduler Supplier result can't be null");
@@ -39,7 +39,7 @@ public abstract class SchedulerRegistry {
         }
         // The final fields are assigned only after their null check passes.
         computation = computationScheduler;
-        j_2 ioScheduler;
+        IoScheduler ioScheduler;
         try {
             ioScheduler = IoHolder.instance;
             Objects.requireNonNull(ioScheduler, "Scheduler Supplier result can't be null");
