@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.page.MultiStateController;
 import com.quatenix.modulebase.page.MultiStateView2;
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.util.n_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
@@ -105,7 +105,7 @@ public abstract class BaseQMUIActivity extends QMUIActivity
     }
 
     protected void initWindow() {
-        n_2.n(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     /**
