@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library3.adapter.base.BaseQuickAdapter;
-import com.chad.library3.adapter.base.module.k_2;
+import com.chad.library3.adapter.base.module.LoadMoreModule;
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.ImageLoader;
 import com.quatenix.dormelix.R;
 
-public class GiftListItemAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolder> implements k_2 {
+public class GiftListItemAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolder> implements LoadMoreModule {
     public GiftListItemAdapter() {
         super(R.layout.coin_gift_list_item);
     }

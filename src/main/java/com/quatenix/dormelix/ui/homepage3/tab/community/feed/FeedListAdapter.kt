@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.homepage3.tab.community.feed
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library3.adapter.base.BaseProviderMultiAdapter
-import com.chad.library3.adapter.base.module.k_2
+import com.chad.library3.adapter.base.module.LoadMoreModule
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.provider.AdFeedProvider
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.provider.ArticleFeedProvider
@@ -22,7 +22,7 @@ import com.quatenix.modulebase.common.DebugConfig
 class FeedListAdapter @JvmOverloads constructor(
     val viewPool: RecyclerView.RecycledViewPool,
     var optionFlag: Boolean? = false
-) : BaseProviderMultiAdapter<Feed>(), k_2 {
+) : BaseProviderMultiAdapter<Feed>(), LoadMoreModule {
 
     init {
         addItemProvider(TextFeedProvider())
