@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import q6.AppHolder
 import app.http.HttpMethod
 import app.http.RequestBuilder
@@ -92,7 +92,7 @@ class HtmlTemplateUpdater {
             val request = RequestBuilder()
             request.setPath(path)
             request.setMethod(HttpMethod.GET)
-            request.setContextElement(currentCoroutineContext()[u_2.a])
+            request.setContextElement(currentCoroutineContext()[CoroutineExceptionHandler])
             request.setTag(tag)
             block?.invoke(request)
             val context = AppHolder.app

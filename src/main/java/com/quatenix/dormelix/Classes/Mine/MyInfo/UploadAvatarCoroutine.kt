@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import okhttp3.Request
 import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
@@ -118,7 +118,7 @@ class UploadAvatarCoroutine {
         netRequest.setPath(path) //设置请求路径
         netRequest.setMethod(RequestMethod.POST) //设置请求方法
         // Any request group found in the coroutine context is bound to this request.
-        netRequest.setGroup(scope.coroutineContext[u_2.a]) //绑定协程上下文中的元素
+        netRequest.setGroup(scope.coroutineContext[CoroutineExceptionHandler]) //绑定协程上下文中的元素
         netRequest.setTag(tag) //绑定请求标签
         block?.invoke(netRequest) //配置请求体
 

@@ -6,7 +6,7 @@ import com.quatenix.dormelix.Classes.ad.AdInfoModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.q1_2
+import kotlinx.coroutines.SupervisorJob
 import netkit.DownloadTag
 import utils.AppUtils
 import utils.FileUtils
@@ -42,7 +42,7 @@ class AdImageDownloader(
             }
 
             val file: File = async(
-                context = q1_2() + Dispatchers.IO
+                context = SupervisorJob() + Dispatchers.IO
             ) {
                 FileDownloadCall(path = url, block = {
                     requestBuilder.tag(DownloadTag::class.java, DownloadTag(dirPath))

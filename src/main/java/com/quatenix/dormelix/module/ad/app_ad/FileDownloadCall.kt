@@ -4,7 +4,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import netkit.ConverterHelper
 import okhttp3.Request
 import request.Builder
@@ -34,7 +34,7 @@ internal class FileDownloadCall(
         builder.setMethod(HttpMethod.GET)
         // Binds the caller's coroutine element to the request, so request handling can be tied to
         // this coroutine.
-        builder.bindCoroutineElement(currentCoroutineContext()[u_2.a])
+        builder.bindCoroutineElement(currentCoroutineContext()[CoroutineExceptionHandler])
         builder.setTag(tag)
         // The caller's block runs after the defaults, so it can override the path, method or tag
         // set above.
