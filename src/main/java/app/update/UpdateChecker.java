@@ -1,5 +1,7 @@
 package app.update;
 
+
+import com.blankj.utilcode.util.ActivityUtils;
 import android.app.Activity;
 import android.os.Build;
 
@@ -10,7 +12,6 @@ import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 
-import d4.f_2;
 import d4.u0_2;
 
 import f.g;
@@ -18,10 +19,10 @@ import f.j_2;
 
 import java.util.HashMap;
 
-import oo.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.layout2.ApiRequestHelper;
 import app.net.api.ApiRequest;
-import yo.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import config.AppConstants;
 
 public final class UpdateChecker {
@@ -40,13 +41,13 @@ public final class UpdateChecker {
         String str = null;
         // A missing key or a JSON null both leave the link unset.
         if (!(marketUrl == null || (element = (marketUrl instanceof JsonNull ? null : marketUrl)) == null || (url = element.getAsString()) == null)) {
-            str = kotlin.text.l_2.o0(url).toString();
+            str = kotlin.text.StringsKt.trim(url).toString();
         }
         if (str == null) {
             str = "";
         }
         // When no market link is left after trimming, the only button just closes the dialog.
-        j_2 builder = new j_2(f_2.D());
+        j_2 builder = new j_2(ActivityUtils.getTopActivity());
         builder.setTitle("版本更新");
         String message = data.get("info").getAsString();
         g params = builder.a;
@@ -96,6 +97,6 @@ public final class UpdateChecker {
         mrequest.method = 1;
         // The request is built on a background scheduler and its result delivered to the
         // subscriber on another.
-        mrequest.createObservable().i(e_2.b).e(b_2.a()).f(new ActionSubscriber(this, activity, 27));
+        mrequest.createObservable().i(Schedulers.io()).e(AndroidSchedulers.mainThread()).f(new ActionSubscriber(this, activity, 27));
     }
 }

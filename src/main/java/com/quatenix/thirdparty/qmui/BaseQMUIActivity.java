@@ -105,7 +105,7 @@ public abstract class BaseQMUIActivity extends QMUIActivity
     }
 
     protected void initWindow() {
-        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.quatenix.groupon.ui.detail;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import app.search.SearchTabs;
 
@@ -13,12 +13,12 @@ import java.util.List;
  * Fragment pager whose items list holds Fragment instances; type only changes how page titles are
  * chosen.
  */
-public final class GroupOnPagerAdapter extends d1_2 {
+public final class GroupOnPagerAdapter extends FragmentPagerAdapter {
    // 1 uses the fixed page titles, other values the default titles
    public final int type;
    public final List items;
 
-   public GroupOnPagerAdapter(y0_2 fragmentManager, int type, ArrayList items) {
+   public GroupOnPagerAdapter(FragmentManager fragmentManager, int type, ArrayList items) {
       super(fragmentManager, 1);
       this.type = type;
       this.items = items;

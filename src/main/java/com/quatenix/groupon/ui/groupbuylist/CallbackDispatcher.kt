@@ -1,5 +1,8 @@
 package com.quatenix.groupon.ui.groupbuylist
 
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.Color
@@ -17,9 +20,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.c0_2
 import androidx.appcompat.widget.r_2
 import androidx.core.view.a1_2
-import androidx.core.view.b0_2
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.f_2
-import androidx.core.view.k2_2
+import androidx.core.view.WindowInsetsCompat
 
 import app.binding.GrouponRepaymentBinding
 
@@ -77,7 +80,6 @@ import com.quatenix.groupon.ui.order.RePaymentActivity
 import com.quatenix.groupon.ui.state.GrouponOrderListFragment
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import d4.j_2
 import d4.u0_2
 
 import f9.m_2
@@ -123,7 +125,7 @@ import userinfo.UserInfoLauncher
 class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, b0_2, s_2,
+) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener, s_2,
     d2.d_2, q5.b_2, EventListener.Factory, d9.b_2, ChildOnclickListener {
 
     /**
@@ -222,8 +224,8 @@ class CallbackDispatcher(
                     val type: Type = pc.a_2.get(GoodsCateGroupTag::class.java).type
                     // Deep copy through JSON so the popup edits its own instance
                     val copy: Any? = try {
-                        val json = j_2.d(tag)
-                        j_2.b().g(json, type)
+                        val json = GsonUtils.toJson(tag)
+                        GsonUtils.getGson().g(json, type)
                     } catch (e: Exception) {
                         // If the JSON round trip fails, the copy is null and the requireNonNull
                         // call below throws instead of opening the popup with the shared tag.
@@ -297,14 +299,14 @@ class CallbackDispatcher(
         helper.l = -9223372036854775807L
     }
 
-    override fun i(view: View, insets: k2_2): k2_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             5 -> return H5PayActivity.a(target as View, view, insets)
             else -> {
                 val window = target as Window
                 // Reads the bottom inset for inset type mask 2 and applies it as the content's
                 // bottom padding.
-                val bottom = insets.a.f(2).d
+                val bottom = insets.getInsets(2).bottom
                 // Keep the content above the navigation bar
                 val content: ViewGroup? = window.findViewById(android.R.id.content)
                 // Padding is set only when it differs, which avoids extra layout passes on
@@ -437,7 +439,7 @@ class CallbackDispatcher(
                         }
                     }
                 } else if (item != null) {
-                    val activity = d4.f_2.D()
+                    val activity = ActivityUtils.getTopActivity()
                     GoodsDetailLauncher.start(activity, item.goods_id, null)
                 }
             }

@@ -8,10 +8,9 @@ import android.view.WindowManager;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.n0_2;
-import androidx.core.view.p0_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y0_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.c_2;
 import com.efs.sdk.launch.LaunchManager;
@@ -71,8 +70,8 @@ public class ChatActivity extends BaseActivity {
         insetsController.setAppearanceLightStatusBars(true);
         // The listener returns the insets unchanged. The content draws under the transparent
         // status bar and no padding is applied here.
-        p0_2.u(container, (v, windowInsets) -> windowInsets);
-        n0_2.c(container);
+        ViewCompat.setOnApplyWindowInsetsListener(container, (v, windowInsets) -> windowInsets);
+        ViewCompat.requestApplyInsets(container);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -87,10 +86,10 @@ public class ChatActivity extends BaseActivity {
             // The fragment receives the same extras as the activity, including
             // extra_service_im_number.
             chatFragment.setArguments(getIntent().getExtras());
-            y0_2 fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.d(R.id.container, chatFragment, "chatFragment", 1);
-            transaction.g(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, chatFragment, "chatFragment");
+            transaction.commit();
             // Runs only on first creation, so a prefilled message is sent once per launch and not
             // again on rotation.
             sendMessageFromIntent();

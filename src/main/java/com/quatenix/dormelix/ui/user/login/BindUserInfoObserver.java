@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.user.login;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.lambda.DispatchingLambda;
 import app.net.api.ProgressSubscriber;
@@ -9,7 +9,7 @@ import com.quatenix.modulebase.network.HttpResult;
 
 import utils.ToastUtils;
 
-import kotlinx.coroutines.j1_2;
+import kotlinx.coroutines.Job;
 
 import helper.ImageLoader;
 
@@ -34,14 +34,14 @@ public final class BindUserInfoObserver extends ProgressSubscriber {
             case 0: {
                 // Any running countdown is cancelled first so two timers never drive the same
                 // label.
-                j1_2 countdownJob = this.activity.countdownJob;
+                Job countdownJob = this.activity.countdownJob;
                 if (countdownJob != null) {
-                    countdownJob.a(null);
+                    countdownJob.cancel(null);
                 }
 
                 // The countdown is tied to the activity lifecycle scope, so leaving the screen
                 // stops it; the last lambda restores the button when it ends.
-                this.activity.countdownJob = com.quatenix.common.util.CountDownUtils.countDown(this.activity.countdownSeconds, r0_2.e(this.activity), new DispatchingLambda(this.activity, 26), null, new BindUserInfoLambda(this.activity, 0), 18);
+                this.activity.countdownJob = com.quatenix.common.util.CountDownUtils.countDown(this.activity.countdownSeconds, LifecycleOwnerKt.getLifecycleScope(this.activity), new DispatchingLambda(this.activity, 26), null, new BindUserInfoLambda(this.activity, 0), 18);
                 return;
             }
             default: {
