@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's WheelView (com.contrarywind:wheelview), which the registry does not serve:
-// a wheel of an adapter's items, on the platform's NumberPicker, that reports the item it stops on.
+// a wheel of an adapter's items that turns with drags and flings, settles on one item and reports it.
 // Callers name the listener field e and the centre-label flag g.
 package com.contrarywind.view;
 
@@ -9,26 +9,49 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.widget.NumberPicker;
-import android.widget.TextView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Scroller;
 
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 
-public class WheelView extends NumberPicker {
+public class WheelView extends View {
 
     public enum DividerType { FILL, WRAP, CIRCLE }
 
-    /** Hears the index the wheel stops on. */
+    /** Hears the index the wheel settles on. */
     public OnItemSelectedListener e;
     /** Shows the label only beside the centre item; no labels are set here, so it changes nothing. */
     public boolean g;
 
     private WheelAdapter<?> adapter;
     private boolean isOptions;
+    private boolean cyclic = true;
+    private int visibleCount = 7;
+    private boolean alphaGradient;
+    private int textXOffset;
+    private float lineSpacingMultiplier = 1.6f;
+    private int textColorOut = 0xFFA8A8A8;
+    private int textColorCenter = 0xFF2A2A2A;
     private int dividerColor = 0xFFD5D5D5;
     private DividerType dividerType = DividerType.FILL;
-    private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Divider thickness in pixels; 0 hides the dividers. */
+    protected float dividerWidth;
+    /** 0: dividers span the wheel; 1: they span the centre text; between: in proportion. */
+    protected float dividerRatio;
+    /** Fill colour of the band between the dividers; 0 draws none. */
+    protected int bandColor;
+
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Scroller scroller;
+    private final GestureDetector gestures;
+    private int current;
+    private float offset;
+    private int lastFlingY;
+    private int reported = -1;
 
     public WheelView(Context context) {
         this(context, null);
@@ -36,31 +59,136 @@ public class WheelView extends NumberPicker {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-        setWrapSelectorWheel(false);
-        setSelectionDividerHeight(0);
-        setWillNotDraw(false);
-        setOnValueChangedListener((picker, oldVal, newVal) -> {
-            if (e != null) {
-                e.a(newVal);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
+        dividerWidth = Math.max(1f, getResources().getDisplayMetrics().density);
+        scroller = new Scroller(context);
+        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent ev) {
+                scroller.forceFinished(true);
+                return true;
+            }
+
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+                scrollBy(dy);
+                return true;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
+                lastFlingY = 0;
+                scroller.fling(0, 0, 0, (int) -vy, 0, 0, -100000, 100000);
+                invalidate();
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent ev) {
+                // A tap above or below the centre turns the wheel to the tapped item.
+                float distance = ev.getY() - getHeight() / 2f;
+                scroller.startScroll(0, 0, 0, Math.round(Math.round(distance / itemHeight()) * itemHeight()), 300);
+                lastFlingY = 0;
+                invalidate();
+                return true;
             }
         });
     }
 
+    private int count() {
+        return adapter == null ? 0 : adapter.getItemsCount();
+    }
+
+    private float itemHeight() {
+        Paint.FontMetrics fm = textPaint.getFontMetrics();
+        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
+    }
+
+    private int wrap(int index) {
+        int count = count();
+        return count == 0 ? 0 : ((index % count) + count) % count;
+    }
+
+    private void scrollBy(float dy) {
+        int count = count();
+        if (count == 0) {
+            return;
+        }
+        float h = itemHeight();
+        offset += dy;
+        while (offset > h / 2f) {
+            offset -= h;
+            current++;
+        }
+        while (offset < -h / 2f) {
+            offset += h;
+            current--;
+        }
+        if (cyclic) {
+            current = wrap(current);
+        } else if (current <= 0 && (current < 0 || offset < 0)) {
+            current = 0;
+            offset = Math.max(offset, 0f);
+        } else if (current >= count - 1) {
+            current = count - 1;
+            offset = Math.min(offset, 0f);
+        }
+        invalidate();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = gestures.onTouchEvent(event);
+        int action = event.getActionMasked();
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && scroller.isFinished()) {
+            settle();
+        }
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(action != MotionEvent.ACTION_UP);
+        }
+        return handled || super.onTouchEvent(event);
+    }
+
+    @Override
+    public void computeScroll() {
+        if (scroller.computeScrollOffset()) {
+            int y = scroller.getCurrY();
+            scrollBy(y - lastFlingY);
+            lastFlingY = y;
+            if (scroller.isFinished()) {
+                settle();
+            } else {
+                postInvalidateOnAnimation();
+            }
+        }
+    }
+
+    /** Brings the nearest item to the centre and reports it. */
+    private void settle() {
+        if (Math.abs(offset) >= 1f) {
+            lastFlingY = 0;
+            scroller.startScroll(0, 0, 0, Math.round(-offset), 150);
+            invalidate();
+            return;
+        }
+        offset = 0f;
+        invalidate();
+        if (current != reported && count() > 0) {
+            reported = current;
+            if (e != null) {
+                e.a(current);
+            }
+        }
+    }
+
     public void setAdapter(WheelAdapter<?> adapter) {
         this.adapter = adapter;
-        int count = adapter == null ? 0 : adapter.getItemsCount();
-        String[] labels = new String[Math.max(1, count)];
-        labels[0] = "";
-        for (int i = 0; i < count; i++) {
-            Object item = adapter.getItem(i);
-            labels[i] = item == null ? "" : item.toString();
-        }
-        setDisplayedValues(null);
-        setMinValue(0);
-        setMaxValue(labels.length - 1);
-        setDisplayedValues(labels);
-        setValue(0);
+        current = 0;
+        offset = 0f;
+        reported = 0;
+        requestLayout();
+        invalidate();
     }
 
     public WheelAdapter<?> getAdapter() {
@@ -68,11 +196,16 @@ public class WheelView extends NumberPicker {
     }
 
     public void setCurrentItem(int index) {
-        setValue(Math.max(getMinValue(), Math.min(getMaxValue(), index)));
+        int count = count();
+        current = count == 0 ? 0 : Math.max(0, Math.min(count - 1, index));
+        offset = 0f;
+        reported = current;
+        scroller.forceFinished(true);
+        invalidate();
     }
 
     public int getCurrentItem() {
-        return getValue();
+        return current;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -89,34 +222,37 @@ public class WheelView extends NumberPicker {
     }
 
     public void setCyclic(boolean cyclic) {
-        setWrapSelectorWheel(cyclic);
+        this.cyclic = cyclic;
+        invalidate();
     }
 
     /** Text size in sp. */
-    @Override
     public void setTextSize(float sp) {
-        super.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics()));
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics()));
+        requestLayout();
+        invalidate();
     }
 
-    /** The platform wheel always shows three items. */
+    /** Items shown at once, the centre one included. */
     public void setItemsVisibleCount(int count) {
+        visibleCount = Math.max(3, count % 2 == 0 ? count + 1 : count);
+        requestLayout();
     }
 
-    /** The platform wheel fades its outer items by itself. */
+    /** True: items fade out towards the wheel's ends. */
     public void setAlphaGradient(boolean alphaGradient) {
+        this.alphaGradient = alphaGradient;
+        invalidate();
     }
 
     public void setTextXOffset(int offset) {
-        setTranslationX(offset);
+        textXOffset = offset;
+        invalidate();
     }
 
-    /** Typeface of the item being edited; the platform draws the other items in its own. */
     public void setTypeface(Typeface typeface) {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof TextView) {
-                ((TextView) getChildAt(i)).setTypeface(typeface);
-            }
-        }
+        textPaint.setTypeface(typeface);
+        invalidate();
     }
 
     public void setDividerColor(int color) {
@@ -129,32 +265,91 @@ public class WheelView extends NumberPicker {
         invalidate();
     }
 
-    /** Spacing is fixed by the platform wheel. */
+    /** Item height as a multiple of the text height. */
     public void setLineSpacingMultiplier(float multiplier) {
+        lineSpacingMultiplier = Math.max(1f, multiplier);
+        requestLayout();
+        invalidate();
     }
 
-    /** The platform wheel draws all items in one colour: the centre colour. */
     public void setTextColorOut(int color) {
+        textColorOut = color;
+        invalidate();
     }
 
     public void setTextColorCenter(int color) {
-        setTextColor(color);
+        textColorCenter = color;
+        invalidate();
+    }
+
+    private String label(int index) {
+        Object item = adapter.getItem(index);
+        return item == null ? "" : item.toString();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getSuggestedMinimumWidth();
+        for (int i = 0; i < count(); i++) {
+            width = Math.max(width, Math.round(textPaint.measureText(label(i))));
+        }
+        width += getPaddingLeft() + getPaddingRight();
+        int height = Math.round(itemHeight() * (visibleCount - 2)) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        dividerPaint.setColor(dividerColor);
-        dividerPaint.setStrokeWidth(Math.max(1f, getResources().getDisplayMetrics().density));
-        float top = getHeight() / 3f;
-        float bottom = getHeight() * 2f / 3f;
-        if (dividerType == DividerType.CIRCLE) {
-            dividerPaint.setStyle(Paint.Style.STROKE);
-            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, (bottom - top) / 2f, dividerPaint);
+        int count = count();
+        float h = itemHeight();
+        float centerY = getHeight() / 2f;
+        float x = getWidth() / 2f + textXOffset;
+        Paint.FontMetrics fm = textPaint.getFontMetrics();
+        float baseline = -(fm.ascent + fm.descent) / 2f;
+        int half = visibleCount / 2;
+        float widest = 0f;
+        for (int i = -half; i <= half && count > 0; i++) {
+            int index = current + i;
+            if (cyclic) {
+                index = wrap(index);
+            } else if (index < 0 || index >= count) {
+                continue;
+            }
+            float y = centerY + i * h - offset;
+            boolean centre = Math.abs(y - centerY) < h / 2f;
+            textPaint.setColor(centre ? textColorCenter : textColorOut);
+            if (alphaGradient) {
+                float fade = 1f - Math.min(1f, Math.abs(y - centerY) / (half * h + 1f));
+                textPaint.setAlpha(Math.round(255 * fade));
+            }
+            String text = label(index);
+            if (centre) {
+                widest = textPaint.measureText(text);
+            }
+            canvas.drawText(text, x, y + baseline, textPaint);
+        }
+        float top = centerY - h / 2f;
+        float bottom = centerY + h / 2f;
+        if (bandColor != 0) {
+            linePaint.setStyle(Paint.Style.FILL);
+            linePaint.setColor(bandColor);
+            canvas.drawRect(0, top, getWidth(), bottom, linePaint);
+        }
+        if (dividerWidth <= 0f) {
             return;
         }
-        float inset = dividerType == DividerType.WRAP ? getWidth() / 6f : 0f;
-        canvas.drawLine(inset, top, getWidth() - inset, top, dividerPaint);
-        canvas.drawLine(inset, bottom, getWidth() - inset, bottom, dividerPaint);
+        linePaint.setColor(dividerColor);
+        linePaint.setStrokeWidth(dividerWidth);
+        if (dividerType == DividerType.CIRCLE) {
+            linePaint.setStyle(Paint.Style.STROKE);
+            canvas.drawCircle(x, centerY, Math.max(widest, h) / 2f + h / 4f, linePaint);
+            return;
+        }
+        float ratio = dividerType == DividerType.WRAP ? 1f : dividerRatio;
+        float full = getWidth();
+        float length = full - (full - (widest + h / 2f)) * ratio;
+        float left = (full - length) / 2f;
+        canvas.drawLine(left, top, left + length, top, linePaint);
+        canvas.drawLine(left, bottom, left + length, bottom, linePaint);
     }
 }

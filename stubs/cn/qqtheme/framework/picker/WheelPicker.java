@@ -23,6 +23,7 @@ public abstract class WheelPicker {
     private boolean canceledOnTouchOutside = true;
     private int backgroundColor = Color.WHITE;
     protected int textSize = 16;
+    private boolean textSizeAutoFit = true;
     protected int textColorNormal = 0xFF999999;
     protected int textColorFocus = 0xFF0288CE;
     private int topHeight = 40;
@@ -67,8 +68,9 @@ public abstract class WheelPicker {
         textColorNormal = normalColor;
     }
 
-    /** The platform wheel fits its text to the wheel by itself. */
+    /** True: the text of a wheel shrinks when its longest item is wider than the wheel. */
     public void setTextSizeAutoFit(boolean autoFit) {
+        textSizeAutoFit = autoFit;
     }
 
     public void setTopHeight(int dp) {
@@ -130,8 +132,12 @@ public abstract class WheelPicker {
 
     protected WheelView newWheel() {
         WheelView wheel = new WheelView(activity);
-        wheel.setTextStyle(textSize, textColorFocus);
-        wheel.setDividerConfig(dividerConfig);
+        wheel.setTextSize(textSize);
+        wheel.setTextColor(textColorNormal, textColorFocus);
+        wheel.setTextSizeAutoFit(textSizeAutoFit);
+        if (dividerConfig != null) {
+            wheel.setDividerConfig(dividerConfig);
+        }
         return wheel;
     }
 

@@ -1,106 +1,126 @@
 // Stand-in for AndroidPicker (cn.qqtheme.framework:WheelPicker), which the registry does not serve:
-// one wheel of text items, on the platform's NumberPicker, that reports the item turned to.
+// one wheel of text items that reports the item it settles on; built on the Android-PickerView WheelView
+// stand-in (com.contrarywind.view.WheelView).
 package cn.qqtheme.framework.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.TypedValue;
-import android.widget.NumberPicker;
+
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WheelView extends NumberPicker {
+public class WheelView extends com.contrarywind.view.WheelView {
 
     public interface OnItemSelectListener {
         void onSelected(int index);
     }
 
     private List<String> items = new ArrayList<>();
-    private OnItemSelectListener listener;
-    private DividerConfig dividerConfig;
-    private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float textSizeSp = 16f;
+    private boolean textSizeAutoFit;
 
     public WheelView(Context context) {
         super(context);
-        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-        setWrapSelectorWheel(false);
-        setWillNotDraw(false);
-        setOnValueChangedListener((picker, oldVal, newVal) -> {
-            if (listener != null) {
-                listener.onSelected(newVal);
-            }
-        });
+        setCyclic(false);
     }
 
     public void setItems(List<String> items, int selectedIndex) {
         this.items = new ArrayList<>(items);
-        setDisplayedValues(null);
-        setMinValue(0);
-        setMaxValue(Math.max(0, this.items.size() - 1));
-        if (!this.items.isEmpty()) {
-            setDisplayedValues(this.items.toArray(new String[0]));
-        }
-        setValue(Math.max(0, Math.min(selectedIndex, this.items.size() - 1)));
+        final List<String> list = this.items;
+        setAdapter(new WheelAdapter<String>() {
+            @Override
+            public int getItemsCount() {
+                return list.size();
+            }
+
+            @Override
+            public String getItem(int index) {
+                return list.get(index);
+            }
+
+            @Override
+            public int indexOf(String item) {
+                return list.indexOf(item);
+            }
+        });
+        setCurrentItem(selectedIndex);
     }
 
     public int getSelectedIndex() {
-        return getValue();
+        return getCurrentItem();
     }
 
     public String getSelectedItem() {
-        return items.isEmpty() ? "" : items.get(getValue());
+        return items.isEmpty() ? "" : items.get(getCurrentItem());
     }
 
     public void setOnItemSelectListener(OnItemSelectListener listener) {
-        this.listener = listener;
-    }
-
-    /** Text size in sp and colour of the items. */
-    public void setTextStyle(float sizeSp, int color) {
-        setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, getResources().getDisplayMetrics()));
-        setTextColor(color);
-    }
-
-    /** Draws the lines above and below the selected item as configured, instead of the platform's. */
-    public void setDividerConfig(DividerConfig config) {
-        dividerConfig = config;
-        setSelectionDividerHeight(config == null ? getSelectionDividerHeight() : 0);
-        invalidate();
+        setOnItemSelectedListener(listener::onSelected);
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (dividerConfig == null || !dividerConfig.visible) {
-            return;
-        }
-        // The platform wheel shows three items; the middle third is the selected one.
-        float thick = Math.max(1f, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerConfig.thick,
-                getResources().getDisplayMetrics()));
-        float inset = getWidth() * dividerConfig.ratio / 2f;
-        dividerPaint.setColor(dividerConfig.color);
-        dividerPaint.setStrokeWidth(thick);
-        float top = getHeight() / 3f;
-        float bottom = getHeight() * 2f / 3f;
-        if (dividerConfig.shadowVisible) {
-            dividerPaint.setAlpha(40);
-            canvas.drawRect(inset, top, getWidth() - inset, bottom, dividerPaint);
-            dividerPaint.setAlpha(255);
-        }
-        canvas.drawLine(inset, top, getWidth() - inset, top, dividerPaint);
-        canvas.drawLine(inset, bottom, getWidth() - inset, bottom, dividerPaint);
+    public void setTextSize(float sp) {
+        textSizeSp = sp;
+        super.setTextSize(sp);
     }
 
-    /** The line that marks the selected item: thickness in dp, length ratio, colour and shadow. */
+    public void setTextColor(int normalColor, int focusColor) {
+        setTextColorOut(normalColor);
+        setTextColorCenter(focusColor);
+    }
+
+    /** True: the text shrinks when the longest item is wider than the wheel. */
+    public void setTextSizeAutoFit(boolean autoFit) {
+        textSizeAutoFit = autoFit;
+        requestLayout();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (!textSizeAutoFit || w <= 0) {
+            return;
+        }
+        Paint paint = new Paint();
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp, getResources().getDisplayMetrics()));
+        float widest = 0f;
+        for (String item : items) {
+            widest = Math.max(widest, paint.measureText(item));
+        }
+        float room = w - getPaddingLeft() - getPaddingRight();
+        if (widest > room) {
+            super.setTextSize(textSizeSp * room / widest);
+        }
+    }
+
+    public void setDividerConfig(DividerConfig config) {
+        if (config == null || !config.visible) {
+            dividerWidth = 0f;
+            bandColor = 0;
+        } else {
+            setDividerColor(config.color);
+            dividerWidth = Math.max(1f, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, config.thick,
+                    getResources().getDisplayMetrics()));
+            dividerRatio = Math.max(0f, Math.min(1f, config.ratio));
+            bandColor = config.shadowVisible ? (config.color & 0x00FFFFFF) | 0x22000000 : 0;
+        }
+        invalidate();
+    }
+
+    /**
+     * The lines above and below the selected item: thickness in dp, length ratio (0 spans the wheel, 1 spans the
+     * selected text), colour, and a light band of that colour between them.
+     */
     public static class DividerConfig {
         boolean visible = true;
         float thick = 1f;
-        float ratio = 0.1f;
+        float ratio;
         int color = Color.LTGRAY;
-        boolean shadowVisible = true;
+        boolean shadowVisible;
 
         public DividerConfig setThick(float thick) {
             this.thick = thick;

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.plaza.fragment;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.view.VerticalParentViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -611,7 +611,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
 
         viewPager.setAdapter(holder.build());
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        viewPager.addOnPageChangeListener(new VerticalParentViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
