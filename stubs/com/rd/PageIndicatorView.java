@@ -1,8 +1,11 @@
 // Stand-in for PageIndicatorView (com.romandanylyk:pageindicatorview), which the registry does not serve:
-// a row of dots, one per page, with the selected page's dot filled; keeps its selection across state saves
-// with the library's own PositionSavedState (already in src/main/java).
+// a row of dots, one per page, with the selected page's dot filled; the filled dot drops out of its row and
+// back into the new one when the selection changes (the library's DropAnimation, already in src/main/java), and
+// the selection survives state saves (the library's PositionSavedState, also in src/main/java).
 package com.rd;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -10,6 +13,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.rd.animation.type.DropAnimation;
 import com.rd.draw.data.PositionSavedState;
 
 public class PageIndicatorView extends View {
@@ -20,6 +24,11 @@ public class PageIndicatorView extends View {
     private int count;
     private int selection;
     private int lastSelection;
+    private z3.b_2 dropValue;
+    private final DropAnimation drop = new DropAnimation(value -> {
+        dropValue = value;
+        invalidate();
+    });
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -53,7 +62,33 @@ public class PageIndicatorView extends View {
         }
         lastSelection = selection;
         selection = position;
+        startDrop(lastSelection, selection);
         invalidate();
+    }
+
+    private float xOf(int index) {
+        float total = count * 2 * radius + Math.max(0, count - 1) * gap;
+        return (getWidth() - total) / 2f + radius + index * (2 * radius + gap);
+    }
+
+    private void startDrop(int from, int to) {
+        if (getWidth() == 0) {
+            return;
+        }
+        int y = getHeight() / 2;
+        drop.m(Math.round(xOf(from)), Math.round(xOf(to)), y, Math.round(radius), Math.round(radius));
+        if (drop.c_3 == null) {
+            return;
+        }
+        drop.c_3.removeAllListeners();
+        drop.c_3.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                dropValue = null;
+                invalidate();
+            }
+        });
+        drop.c_3.start();
     }
 
     /** Selects the dot of this page. */
@@ -74,9 +109,13 @@ public class PageIndicatorView extends View {
         float x = (getWidth() - total) / 2f + radius;
         float y = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == selection ? 0xFFFFFFFF : 0x33FFFFFF);
+            paint.setColor(i == selection && dropValue == null ? 0xFFFFFFFF : 0x33FFFFFF);
             canvas.drawCircle(x, y, radius, paint);
             x += 2 * radius + gap;
+        }
+        if (dropValue != null) {
+            paint.setColor(0xFFFFFFFF);
+            canvas.drawCircle(dropValue.getWidth(), dropValue.getHeight(), dropValue.getRadius(), paint);
         }
     }
 
