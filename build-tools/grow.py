@@ -104,6 +104,7 @@ def javac(files, kout, out):
     open(argf, 'w').write('\n'.join('"%s"' % a for a in srcs))
     r = sh(['javac', '-J-Xmx' + XMX, '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8', '--release', '17',
             '-cp', classpath() + ':' + kout, '-d', out, '@' + argf])
+    open(os.path.join(WORK, 'javac.log'), 'w').write(r.stdout + r.stderr)
     bad = defaultdict(list)
     for line in r.stdout.splitlines() + r.stderr.splitlines():
         m = re.match(r'^([^:\s]+\.java):(\d+): error: (.*)', line)
