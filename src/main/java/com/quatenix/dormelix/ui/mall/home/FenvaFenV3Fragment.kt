@@ -529,7 +529,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                 colorTransitionPagerTitleView.setOnPagerTitleChangeListener(
                     object : CommonPagerTitleView.OnPagerTitleChangeListener {
                         // selected
-                        override fun c(index: Int, totalCount: Int) {
+                        override fun onSelected(index: Int, totalCount: Int) {
                             tvTitle.setTextColor(Color.parseColor("#FA2F23"))
                             tvTitle.typeface =
                                 Typeface.defaultFromStyle(Typeface.BOLD)
@@ -541,7 +541,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                         }
 
                         // deselected
-                        override fun a(index: Int, totalCount: Int) {
+                        override fun onDeselected(index: Int, totalCount: Int) {
                             tvTitle.setTextColor(Color.parseColor("#333333"))
                             tvTitle.typeface =
                                 Typeface.defaultFromStyle(Typeface.NORMAL)
@@ -550,7 +550,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                             tvDesc.background = null
                         }
 
-                        override fun b(
+                        override fun onEnter(
                             index: Int,
                             totalCount: Int,
                             percent: Float,
@@ -558,7 +558,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                         ) {
                         }
 
-                        override fun d(
+                        override fun onLeave(
                             index: Int,
                             totalCount: Int,
                             percent: Float,

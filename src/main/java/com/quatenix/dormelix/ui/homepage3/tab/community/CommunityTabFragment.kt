@@ -138,7 +138,7 @@ class CommunityTabFragment : BaseV3Fragment<HomepageV3CommunityMainLayoutBinding
                 pagerTitleView.setOnClickListener {
                     // Keeps the indicator's selection in step with the clicked tab before the page
                     // switches.
-                    mFragmentContainerHelper.i(index)
+                    mFragmentContainerHelper.handlePageSelected(index)
                     switchPages(index)
                 }
                 return pagerTitleView

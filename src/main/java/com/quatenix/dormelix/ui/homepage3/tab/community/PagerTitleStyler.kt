@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 internal class PagerTitleStyler(
     private val tabItemView: ShapeTextView
 ) : CommonPagerTitleView.OnPagerTitleChangeListener {
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         tabItemView.setTextColor(Color.parseColor("#666666"))
         tabItemView.shapeBuilder!!.setShapeSolidColor(Color.parseColor("#F8F9FB")).into(tabItemView)
     }
@@ -20,13 +20,13 @@ internal class PagerTitleStyler(
      * Progress callbacks do nothing, so colours snap between states instead of blending while
      * scrolling.
      */
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
 
-    override fun c(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         tabItemView.setTextColor(Color.parseColor("#3997FF"))
         tabItemView.shapeBuilder!!.setShapeSolidColor(Color.parseColor("#E3F0FF")).into(tabItemView)
     }
 
-    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
 
 }
