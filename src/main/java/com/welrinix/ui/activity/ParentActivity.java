@@ -448,10 +448,10 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
         replaceButterKnifeBindView();
         if (multiStateView != null) {
 
-            mLoadingLottieAnimView = (LottieAnimationView) multiStateView.e(MultiStateView.VIEW_STATE_LOADING).findViewById(R.id.iv_loading);
+            mLoadingLottieAnimView = (LottieAnimationView) multiStateView.getView(MultiStateView.VIEW_STATE_LOADING).findViewById(R.id.iv_loading);
 
             // Taps on the error view are routed through the dispatcher with code 22.
-            multiStateView.e(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new ClickDispatcher(this,22));
+            multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new ClickDispatcher(this,22));
         }
     }
 

@@ -142,8 +142,8 @@ public abstract class BaseFragment extends OnImageChangedListener {
         replaceButterKnifeBindView();
         initView();
         if (multiStateView != null) {
-            multiStateView.e(1).setOnClickListener(new ClickDispatcher(this, 23));//点击重新加载监听
-            mLoadingLottieAnimView = (LottieAnimationView) multiStateView.e(3).findViewById(R.id.iv_loading);
+            multiStateView.getView(1).setOnClickListener(new ClickDispatcher(this, 23));//点击重新加载监听
+            mLoadingLottieAnimView = (LottieAnimationView) multiStateView.getView(3).findViewById(R.id.iv_loading);
         }
         if (enableEventBus()) {
             CommonUtils.registerEventBus(this);

@@ -65,7 +65,7 @@ public class MyArticleFragment extends BasePlazaFragment {
             displayRightBtn1(View.GONE);
 
             //修改空页面图片
-            ImageView emptyImageView = (ImageView) multiStateView.a(MultiStateView.ViewState.EMPTY).findViewById(R.id.page_empty_img_id);
+            ImageView emptyImageView = (ImageView) multiStateView.getView(MultiStateView.ViewState.EMPTY).findViewById(R.id.page_empty_img_id);
             emptyImageView.setImageResource(R.drawable.loading_mine_empty);
         } else {
             displayHeader(View.GONE);

@@ -245,7 +245,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
       if (!errorOccurred) {
         setPageStatus(MultiStateView.ViewState.CONTENT);
         if (multiStateView != null) {
-          contentView = multiStateView.a(MultiStateView.ViewState.CONTENT);
+          contentView = multiStateView.getView(MultiStateView.ViewState.CONTENT);
           // The first finish with animation on only clears the flag and leaves contentView's
           // visibility unchanged. Every later finish makes it visible directly.
           if (animationPending && showAnimation) {

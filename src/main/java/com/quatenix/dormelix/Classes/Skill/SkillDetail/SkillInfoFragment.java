@@ -409,7 +409,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
                         anim.setFillAfter(true);
                         anim.setDuration(800);
                         setPageStatus(MultiStateView.ViewState.CONTENT);
-                        View contentView = multiStateView.a(MultiStateView.ViewState.CONTENT);
+                        View contentView = multiStateView.getView(MultiStateView.ViewState.CONTENT);
                         contentView.setVisibility(View.INVISIBLE);
                         contentView.startAnimation(anim);
 

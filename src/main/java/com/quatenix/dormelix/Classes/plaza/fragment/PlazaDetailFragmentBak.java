@@ -385,10 +385,10 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
 
                             setPageStatus(MultiStateView.ViewState.CONTENT);
 
-                            contentView = multiStateView.a(MultiStateView.ViewState.CONTENT);
+                            contentView = multiStateView.getView(MultiStateView.ViewState.CONTENT);
                             contentView.setVisibility(View.INVISIBLE);
 
-                            final View loadingView = multiStateView.a(MultiStateView.ViewState.LOADING);
+                            final View loadingView = multiStateView.getView(MultiStateView.ViewState.LOADING);
                             loadingView.setVisibility(View.VISIBLE);
 
                             if (mWebView != null) {

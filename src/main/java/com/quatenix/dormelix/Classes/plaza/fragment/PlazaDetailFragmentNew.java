@@ -633,7 +633,7 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                             // The loading view is kept on top of the content for about 400ms plus
                             // 300ms. This covers the template layout and the optional jump to the
                             // comment anchor.
-                            final View loadingView = multiStateView.a(MultiStateView.ViewState.LOADING);
+                            final View loadingView = multiStateView.getView(MultiStateView.ViewState.LOADING);
                             loadingView.setVisibility(View.VISIBLE);
                             if (mWebView != null) {
                                 mWebView.postDelayed(new Runnable() {

@@ -237,7 +237,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
     @Override
     public final void initView() {
         super.initView();
-        this.multiStateView.e(0).setVisibility(4);
+        this.multiStateView.getView(0).setVisibility(4);
         // The page starts in a state 3 and stays hidden until the template and data load.
         setPageStatus(3);
         this.webClientUtil = FishWebViewClientUtil.getInstance(this);
