@@ -13,7 +13,7 @@ import androidx.appcompat.widget.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.baidu.platform.comapi.map.d0_2
-import com.drake.brv.d_2
+import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.Classes.FishFarm.album.ResponseObserver
 import com.quatenix.dormelix.Classes.FishFarm.search.FishFarmSearchActivity
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
@@ -212,7 +212,7 @@ class DispatchingLambda(
             }
             2 -> {
                 val activity2 = t as FishFarmSearchActivity
-                val holder7 = p1 as d_2
+                val holder7 = p1 as BindingAdapter.BindingViewHolder
                 holder7.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder7.d() as CharSequence?
                 holder7.itemView.findViewById<View>(R.id.iv_his_delete).visibility = if (activity2.historyMode == 1) 0 else 8
             }
@@ -266,7 +266,7 @@ class DispatchingLambda(
             }
             17 -> {
                 val helper17 = t as MyOrderDelegate
-                val holder17 = p1 as d_2
+                val holder17 = p1 as BindingAdapter.BindingViewHolder
                 val myOrderInfo = holder17.d() as MyOrderModel
                 val binding17: MallItemOrderStatusLayoutBinding
                 // The view binding is cached on the holder the first time it binds. A recycled
@@ -411,7 +411,7 @@ class DispatchingLambda(
             }
             18 -> {
                 val fragment18 = t as MyOrderSearchHistoryFragment
-                val holder18 = p1 as d_2
+                val holder18 = p1 as BindingAdapter.BindingViewHolder
                 // This follows the same rule as the farm search history row, where the delete icon
                 // shows only when historyMode is 1.
                 holder18.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder18.d() as CharSequence?
@@ -635,7 +635,7 @@ class DispatchingLambda(
             }
             9 -> {
                 val activity9 = t as OrderAddrListActivity
-                val holder9 = p1 as d_2
+                val holder9 = p1 as BindingAdapter.BindingViewHolder
                 val item9 = holder9.d() as OrderAddrModel
                 val binding9 = ItemOrderAddrBinding.bind(holder9.itemView)
                 // The default tag shows only when is_default is exactly "2".

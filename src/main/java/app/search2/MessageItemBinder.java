@@ -1,6 +1,6 @@
 package app.search2;
 
-import com.drake.brv.d_2;
+import com.drake.brv.BindingAdapter;
 
 import app.common.UnitValue;
 
@@ -9,7 +9,7 @@ import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 import functions.ConsumerFunction;
 
 /**
- * Adapts the delegate's bindItem to ConsumerFunction; the argument must be a d_2, or the cast
+ * Adapts the delegate's bindItem to ConsumerFunction; the argument must be a BindingAdapter.BindingViewHolder, or the cast
  * throws ClassCastException.
  */
 public final class MessageItemBinder implements ConsumerFunction {
@@ -27,10 +27,10 @@ public final class MessageItemBinder implements ConsumerFunction {
         // behaviour.
         switch (this.type) {
             case 0:
-                this.binder.bindItem((d_2) obj);
+                this.binder.bindItem((BindingAdapter.BindingViewHolder) obj);
                 return UnitValue.INSTANCE;
             default:
-                this.binder.bindItem((d_2) obj);
+                this.binder.bindItem((BindingAdapter.BindingViewHolder) obj);
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.search2;
 
-import com.drake.brv.f_2;
+import com.drake.brv.BindingAdapter;
 
 /**
- * Adds no members; it only names the f_2 holder type.
+ * Adds no members; it only names the BindingAdapter holder type.
  */
-public final class MessageItemViewHolder extends f_2 {
+public final class MessageItemViewHolder extends BindingAdapter {
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.y_2
 import androidx.recyclerview.widget.RecyclerView
 import c0.h_2
 import com.drake.brv.PageRefreshLayout
-import com.drake.brv.f_2
+import com.drake.brv.BindingAdapter
 import com.drake.net.scope.DialogCoroutineScope
 import com.drake.net.scope.e_2
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -267,8 +267,8 @@ class TaskRunnable : Runnable {
                     .c(target as com.alibaba.sdk.android.httpdns.g.a_2)
             }
             9 -> {
-                val decorator = target as f_2
-                val rv: RecyclerView? = decorator.a
+                val decorator = target as BindingAdapter
+                val rv: RecyclerView? = decorator.rv
                 rv?.invalidateItemDecorations()
             }
             10 -> {

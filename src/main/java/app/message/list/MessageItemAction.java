@@ -2,7 +2,7 @@ package app.message.list;
 
 import app.common.UnitValue;
 
-import com.drake.brv.d_2;
+import com.drake.brv.BindingAdapter;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 
 import functions.ConsumerFunction;
@@ -23,7 +23,7 @@ public final class MessageItemAction implements ConsumerFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        d_2 data = (d_2) obj;
+        BindingAdapter.BindingViewHolder data = (BindingAdapter.BindingViewHolder) obj;
         switch (i) {
             default:
                 data.getClass();

@@ -1,8 +1,8 @@
 package app.message.list;
 
-import com.drake.brv.f_2;
+import com.drake.brv.BindingAdapter;
 
 /**
  * Has no members of its own; all behaviour comes from the superclass.
  */
-public final class MessageItemBinder extends f_2 {}
+public final class MessageItemBinder extends BindingAdapter {}

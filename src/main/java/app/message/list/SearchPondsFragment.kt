@@ -9,7 +9,7 @@ import app.pond.model.PondModel
 import app.search.SearchListener
 import appconfig.AppConstants
 import apputil.AppUtils
-import com.drake.brv.j_2
+import com.drake.brv.DefaultDecoration
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
@@ -44,7 +44,7 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListe
         keyword = arguments?.getString("keyWord") ?: ""
         binding.recyclerView.run {
             ImageLoader.setup(this)
-            addItemDecoration(j_2(context).apply {
+            addItemDecoration(DefaultDecoration(context).apply {
                 b(AppUtils.getColor(R.color.default_divider_color))
                 d = DensityUtil.dpToPx(1f)
             })

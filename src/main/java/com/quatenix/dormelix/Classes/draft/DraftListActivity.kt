@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.binding.DraftListMainBinding
 import com.cybenia.query.select
-import com.drake.brv.j_2
+import com.drake.brv.DefaultDecoration
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.common.request.ImageUrlMapper
 import com.quatenix.dormelix.Classes.Common.upload.FailureProActivity
@@ -76,7 +76,7 @@ class DraftListActivity : BaseV3Activity<DraftListMainBinding>() {
         }
         binding.rv.apply {
             image()
-            val decoration = j_2(context)
+            val decoration = DefaultDecoration(context)
             // Rows are spaced 10dp apart, converted to pixels for the current density.
             decoration.d = DensityUtil.dpToPx(10f)
             addItemDecoration(decoration)

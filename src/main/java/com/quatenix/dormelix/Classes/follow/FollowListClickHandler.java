@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.common.UnitValue;
 import app.launch.ScaffoldLayout;
 
-import com.drake.brv.d_2;
+import com.drake.brv.BindingAdapter;
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
 import com.quatenix.dormelix.Classes.discover.model.DiaoYouModel;
@@ -33,7 +33,7 @@ public final class FollowListClickHandler implements Function2 {
     public final Object invoke(Object holderObject, Object positionObject) {
         switch (this.kind) {
             case 0:
-                d_2 viewHolder = (d_2) holderObject;
+                BindingAdapter.BindingViewHolder viewHolder = (BindingAdapter.BindingViewHolder) holderObject;
                 ((Number) positionObject).intValue();
                 viewHolder.getClass();
 
@@ -51,7 +51,7 @@ public final class FollowListClickHandler implements Function2 {
                 return UnitValue.INSTANCE;
 
             default:
-                d_2 savedViewHolder = (d_2) holderObject;
+                BindingAdapter.BindingViewHolder savedViewHolder = (BindingAdapter.BindingViewHolder) holderObject;
                 ((Number) positionObject).intValue();
 
                 savedViewHolder.getClass();

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.Mine.MyInfo;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.drake.brv.d_2;
+import com.drake.brv.BindingAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.database.DatabaseUpdater;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
@@ -49,7 +49,7 @@ public final class DispatchFunction implements ConsumerFunction {
                 case 2: {
                     MineMessageItemDelegate headerDelegate = (MineMessageItemDelegate) obj3;
                     MineMessageItemDelegate itemDelegate = (MineMessageItemDelegate) obj2;
-                    d_2 holder = (d_2) obj;
+                    BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) obj;
                     holder.getClass();
                     int itemViewType = holder.getItemViewType();
                     if (itemViewType == R.layout.user_message_center_header_layout) {
@@ -64,7 +64,7 @@ public final class DispatchFunction implements ConsumerFunction {
                 case 3: {
                     MineMessageItemDelegate headerDelegate = (MineMessageItemDelegate) obj3;
                     MineMessageItemDelegate itemDelegate = (MineMessageItemDelegate) obj2;
-                    d_2 holder = (d_2) obj;
+                    BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) obj;
                     holder.getClass();
                     int itemViewType = holder.getItemViewType();
                     if (itemViewType == R.layout.homepage_v3_subject_header) {

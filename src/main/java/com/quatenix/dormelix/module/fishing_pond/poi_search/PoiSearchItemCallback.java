@@ -42,7 +42,7 @@ public final class PoiSearchItemCallback implements ConsumerFunction {
                 // Any other mode binds a list row: it shows the PoiInfo's name and address and
                 // sets a click that hands the PoiInfo and activity to ClickDispatcher with code
                 // 10.
-                com.drake.brv.d_2 bindingAdapter = (com.drake.brv.d_2) obj;
+                com.drake.brv.BindingAdapter.BindingViewHolder bindingAdapter = (com.drake.brv.BindingAdapter.BindingViewHolder) obj;
                 int flag = FishingPondPoiSearchActivity.DEFAULT_FLAG;
                 PoiInfo data = (PoiInfo) bindingAdapter.d();
                 MallOrderSelectAddressItemBinding mallOrderSelectAddressItemBinding = MallOrderSelectAddressItemBinding.bind(bindingAdapter.itemView);

@@ -39,8 +39,8 @@ import com.quatenix.dormelix.ui.syrinex.list.HeaderLayoutIdFunction
 import com.quatenix.dormelix.ui.syrinex.list.FooterLayoutIdFunction
 import com.quatenix.groupon.ui.detail.DetailLambda
 import com.quatenix.modulebase.paging2.PagingItem
-import com.drake.brv.d_2
-import com.drake.brv.f_2
+
+import com.drake.brv.BindingAdapter
 
 import util.SpanTextBuilder
 import util.AppUtils
@@ -76,7 +76,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
      * Binds a recycled holder, so every branch must set visibility and text on both the shown and
      * the hidden path. Otherwise state from a previous item would leak into this one.
      */
-    override fun bindItem(holder: d_2) {
+    override fun bindItem(holder: BindingAdapter.BindingViewHolder) {
         when (viewType) {
             0 -> {
                 //轮播图
@@ -367,7 +367,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
      * Registers one model class with its layout on the adapter. Interface types go into map h and
      * concrete classes into map g. Any viewType other than 2 or 3 registers ShopModel.
      */
-    fun addItemTypes(adapter: f_2) {
+    fun addItemTypes(adapter: BindingAdapter) {
         //注册单Model类型和布局
         when (viewType) {
             2 -> {
@@ -402,7 +402,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
     }
 
     /** 优先复用holder中缓存的binding，没有时反射调用bind创建并缓存 */
-    private inline fun <reified B : BindingBase> getBinding(holder: d_2): B {
+    private inline fun <reified B : BindingBase> getBinding(holder: BindingAdapter.BindingViewHolder): B {
         // The binding is cached on the holder after the first bind. A holder is assumed never to
         // be reused with a different binding type, or the cast below fails.
         val cached = holder.d

@@ -256,7 +256,7 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
 
         RecyclerViewHelper.setup(recyclerView)
 
-        val viewGroup = com.drake.brv.j_2(recyclerView.context)
+        val viewGroup = com.drake.brv.DefaultDecoration(recyclerView.context)
         viewGroup.b(Color.parseColor("#DEDEDE"))
         viewGroup.d = DensityUtil.dp2px(0.5f)
         val startPadding = DensityUtil.dp2px(16f)

@@ -2,8 +2,8 @@ package com.quatenix.dormelix.ui.fishingpond.list;
 
 import adapters.PagingBindingAdapter;
 
-import com.drake.brv.d_2;
-import com.drake.brv.f_2;
+
+import com.drake.brv.BindingAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 import com.quatenix.modulebase.paging2.PagingItem;
@@ -45,13 +45,13 @@ public final class FishingPondListItemBinder implements ConsumerFunction {
         Object extra = this.extra;
         PagingItem pagingItem = this.secondItem;
         PagingItem pagingItem2 = this.firstItem;
-        f_2 bindingAdapter = this.adapter;
+        BindingAdapter bindingAdapter = this.adapter;
         switch (which) {
             case 0:
                 MineMessageItemDelegate mineMessageItemDelegate = (MineMessageItemDelegate) pagingItem2;
                 MineMessageItemDelegate mineMessageItemDelegate2 = (MineMessageItemDelegate) pagingItem;
                 List list = (List) extra;
-                d_2 bindingViewHolder = (d_2) obj;
+                BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;
                 int zeroValue = FishingPondListActivity.ZERO_VALUE;
                 bindingViewHolder.getClass();
                 // The view type is read from the adapter at the holder's position, and layout ids
@@ -91,7 +91,7 @@ public final class FishingPondListItemBinder implements ConsumerFunction {
                 CouponViewBinder couponViewBinder = (CouponViewBinder) pagingItem2;
                 CouponViewBinder couponViewBinder2 = (CouponViewBinder) pagingItem;
                 CouponViewBinder couponViewBinder3 = (CouponViewBinder) extra;
-                d_2 bindingViewHolder2 = (d_2) obj;
+                BindingAdapter.BindingViewHolder bindingViewHolder2 = (BindingAdapter.BindingViewHolder) obj;
                 bindingViewHolder2.getClass();
                 int couponViewType = couponListAdapter.getItemViewType(bindingViewHolder2.c());
                 if (couponViewType == R.layout.mall_touchou_coupon_item_layout) {

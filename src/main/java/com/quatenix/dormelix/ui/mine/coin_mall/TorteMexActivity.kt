@@ -56,7 +56,7 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
         val gridLayoutManager = layoutManager as GridLayoutManager?
         gridLayoutManager!!.setSpanSizeLookup(com.chad.library.adapter.base.b_2(this, gridLayoutManager, 1))
         val dpSpace: Int = DensityUtil.dp2px(10f)
-        val gridDividerItemDecoration = com.drake.brv.j_2(recyclerView.context)
+        val gridDividerItemDecoration = com.drake.brv.DefaultDecoration(recyclerView.context)
         // Spacing between grid cells is 10dp converted to pixels for the current screen density.
         gridDividerItemDecoration.d = dpSpace
         gridDividerItemDecoration.a = true

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.syrinex.list;
 
 import binding.ItemTypeRegistry;
 
-import com.drake.brv.d_2;
+import com.drake.brv.BindingAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchResultActivity;
@@ -40,7 +40,7 @@ public final class SyriNexListItemBinder implements ConsumerFunction {
         // Cast up front for every case, so itemBinder must be a MineMessageItemDelegate whatever
         // caseIndex is.
         MineMessageItemDelegate delegate = (MineMessageItemDelegate) itemBinder;
-        final d_2 onBind = (d_2) obj;
+        final BindingAdapter.BindingViewHolder onBind = (BindingAdapter.BindingViewHolder) obj;
         switch (this.caseIndex) {
             case 0:
                 // In case 0 extra is the list of PagingItem candidates used for every view type

@@ -3,6 +3,6 @@ package com.quatenix.dormelix.Classes.mall.myorder.addr;
 /**
  * Adapter with no behaviour of its own.
  */
-public final class AddressSearchAdapter extends com.drake.brv.f_2 {
+public final class AddressSearchAdapter extends com.drake.brv.BindingAdapter {
 
 }

@@ -36,7 +36,7 @@ public final class MapPoiSelectAction implements Function2 {
         int mode = this.mode;
         UnitValue result = UnitValue.INSTANCE;
         MapSelectAddressActivity activity = this.activity;
-        com.drake.brv.d_2 holder = (com.drake.brv.d_2) item;
+        com.drake.brv.BindingAdapter.BindingViewHolder holder = (com.drake.brv.BindingAdapter.BindingViewHolder) item;
         index.intValue();
         int defaultValue = MapSelectAddressActivity.defaultValue;
         switch (mode) {

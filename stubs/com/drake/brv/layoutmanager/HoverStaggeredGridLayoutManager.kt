@@ -1,0 +1,8 @@
+// Stand-in for BRV (com.github.liangjingkanji:BRV), which the registry does not serve: the list's staggered grid layout
+// manager (BRV's keeps hover headers pinned; the sources use none, so it lays rows out as StaggeredGridLayoutManager does).
+package com.drake.brv.layoutmanager
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+open class HoverStaggeredGridLayoutManager(spanCount: Int, orientation: Int) :
+    StaggeredGridLayoutManager(spanCount, orientation)
