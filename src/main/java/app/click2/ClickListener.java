@@ -91,7 +91,7 @@ public final class ClickListener implements View.OnClickListener {
                 SharePopup shareDialog = new SharePopup(orderEvaluateFragment, 8);
                 ImageResultFormatter imageResultFormatter = new ImageResultFormatter(3);
                 DetailLambda detailLambda = new DetailLambda(shareDialog, 6);
-                com.drake.tooltip.dialog.c_2 dialog = new com.drake.tooltip.dialog.c_2(fragmentActivity);
+                com.drake.tooltip.dialog.BubbleDialog dialog = new com.drake.tooltip.dialog.BubbleDialog(fragmentActivity);
                 // The loading dialog cannot be cancelled, so the upload and submit call runs to
                 // its end.
                 dialog.setCancelable(false);

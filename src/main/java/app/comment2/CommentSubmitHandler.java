@@ -6,7 +6,7 @@ import app.common.UnitValue;
 import app.layout2.ApiRequestHelper;
 import app.util2.MessageHelper;
 
-import com.drake.tooltip.dialog.c_2;
+import com.drake.tooltip.dialog.BubbleDialog;
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
 import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
@@ -67,7 +67,7 @@ public final class CommentSubmitHandler implements ConsumerFunction {
                         // Action 1 sends the upload result back into the default branch of this
                         // class.
                         ConsumerFunction consumerFunction = new CommentSubmitHandler(activity, 1);
-                        c_2 loadingDialog = new c_2(activity);
+                        BubbleDialog loadingDialog = new BubbleDialog(activity);
                         // The user cannot dismiss the loading dialog while the upload runs.
                         loadingDialog.setCancelable(false);
                         ApiRequestHelper.launchWithDialog(activity, loadingDialog, new UploadImagesAndSubmitCoroutine(selectedPaths, hashMap, loadingDialog, 1, "appv3/syrinex/addcomment", null, "shop_comment", imageResultFormatter, consumerFunction, null), 4);

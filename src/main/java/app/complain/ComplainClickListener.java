@@ -9,7 +9,7 @@ import app.layout2.ApiRequestHelper;
 import app.util.RegexUtil;
 import app.util.ToastUtil;
 
-import com.drake.tooltip.dialog.c_2;
+import com.drake.tooltip.dialog.BubbleDialog;
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener;
@@ -78,7 +78,7 @@ public final class ComplainClickListener implements View.OnClickListener {
                 PublishImageConfig publishImageConfig = new PublishImageConfig(5);
                 ArrayList<String> selectedPaths = ((MallComplainBinding) ac.getBinding()).ppvPhoto.getSelectedPaths();
                 DetailLambda detailLambda = new DetailLambda(ac, 9);
-                c_2 loadingDialog = new c_2(ac);
+                BubbleDialog loadingDialog = new BubbleDialog(ac);
                 // The loading dialog cannot be dismissed by the user, so the form cannot be
                 // resubmitted while the upload and submit are in flight.
                 loadingDialog.setCancelable(false);

@@ -93,7 +93,7 @@ public final class SyriNexActionHandler implements ConsumerFunction {
                             ArrayList<String> selectedPaths = ((ShopAddressBinding) activity.getBinding()).imagePicker.getSelectedPaths();
                             Map uploadedImageMap = (Map) uploadedImages;
                             SyriNexActionHandler resultHandler = new SyriNexActionHandler(activity, 1);
-                            com.drake.tooltip.dialog.c_2 dialog = new com.drake.tooltip.dialog.c_2(activity);
+                            com.drake.tooltip.dialog.BubbleDialog dialog = new com.drake.tooltip.dialog.BubbleDialog(activity);
                             // The progress dialog cannot be dismissed while images upload and the
                             // form is sent.
                             dialog.setCancelable(false);

@@ -17,7 +17,7 @@ import app.utils.GsonUtils;
 import app.utils.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.drake.tooltip.dialog.c_2;
+import com.drake.tooltip.dialog.BubbleDialog;
 import com.google.common.util.concurrent.d_2;
 import com.google.gson.h_2;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
@@ -123,7 +123,7 @@ public final class PondSubmitHandler implements ConsumerFunction {
                             // This kind 1 handler receives the submit outcome, which runs the
                             // default branch of invoke.
                             PondSubmitHandler resultHandler = new PondSubmitHandler(activity, 1);
-                            c_2 loadingDialog = new c_2(activity);
+                            BubbleDialog loadingDialog = new BubbleDialog(activity);
                             // The loading dialog cannot be dismissed while the upload and submit
                             // run.
                             loadingDialog.setCancelable(false);

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.drake.net.utils.scopeDialog
 import com.drake.tooltip.dialog.BubbleDialog
-import com.drake.tooltip.m
+import com.drake.tooltip.toast
 import com.quatenix.common.upload.UploadImageResult
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.RequestBuilder
@@ -63,7 +63,7 @@ object RequestRepository {
                         // Throwing ends the dialog scope, so the form is not submitted and
                         // requestResult is not called.
                         if (uploadImageResult.isFailure) {
-                            m("图片上传失败")
+                            toast("图片上传失败")
                             throw DYException("图片上传失败")
                         } else {
                             imgsList.add(uploadImageResultConverter.convert(uploadImageResult.getOrThrow()))

@@ -1,7 +1,7 @@
 package com.quatenix.common.request
 
 import android.text.TextUtils
-import com.drake.tooltip.dialog.c_2
+import com.drake.tooltip.dialog.BubbleDialog
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.excetpion.DYException
@@ -13,7 +13,7 @@ suspend fun CoroutineScope.uploadImagesAndSubmit(
     // 不管压缩没有压缩，要上传的图片路径集合，有有网址且在map里有对应值的图片将不会上传
     filePathList: List<String>,
     params: HashMap<String, String>,
-    dialog: c_2,
+    dialog: BubbleDialog,
     apiPlatform: Int,
     pathUrl: String,
     historyUploadImageMap: Map<String, String>?,
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.uploadImagesAndSubmit(
         if (TextUtils.isEmpty(filePath)) {
             continue
         }
-        dialog.b("上传图片 ${index + 1}/${filePathList.size}")
+        dialog.updateTitle("上传图片 ${index + 1}/${filePathList.size}")
         if (filePath.startsWith("http")) {
             val uploadImageUrl = historyUploadImageMap?.get(filePath)
             if (uploadImageUrl != null) {
@@ -54,7 +54,7 @@ suspend fun CoroutineScope.uploadImagesAndSubmit(
         // "images" carries the same comma-joined list as "imgs".
         params["images"] = params["imgs"] ?: ""
     }
-    dialog.b("正在提交")
+    dialog.updateTitle("正在提交")
     val builder = ApiRequestBuilder(pathUrl, apiPlatform)
     builder.httpMethod = 2
     builder.addParams(params)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.drake.statelayout.StateChangedHandler
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
 import com.quatenix.modulebase.R

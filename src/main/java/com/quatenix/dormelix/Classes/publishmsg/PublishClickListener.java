@@ -164,7 +164,7 @@ public  final class PublishClickListener implements View.OnClickListener {
                 ImageResultFormatter imageResultFormatter = new ImageResultFormatter(0);
                 DispatchingLambda publishMsgFragment$initListener$3$request$2 =
                         new DispatchingLambda(publishMsgFragment$initListener$3$listener$1, 11);
-                com.drake.tooltip.dialog.c_2 loadingDialog = new com.drake.tooltip.dialog.c_2(requireActivity);
+                com.drake.tooltip.dialog.BubbleDialog loadingDialog = new com.drake.tooltip.dialog.BubbleDialog(requireActivity);
 
 
                 loadingDialog.setCancelable(false);

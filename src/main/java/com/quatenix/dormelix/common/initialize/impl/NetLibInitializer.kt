@@ -2,7 +2,7 @@ package com.quatenix.dormelix.common.initialize.impl
 
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
-import com.drake.tooltip.dialog.c_2
+import com.drake.tooltip.dialog.BubbleDialog
 import com.quatenix.dormelix.common.initialize.SdkInitializer
 import com.quatenix.modulebase.network.CommonParamsProvider
 import com.quatenix.modulebase.network.NetRequests
@@ -53,7 +53,7 @@ class NetLibInitializer(
         val tag = HttpConfig.tag
         HttpConfig.debug = false
         HttpConfig.tag = tag
-        HttpConfig.dialogFactory = { activity: FragmentActivity -> c_2(activity) }
+        HttpConfig.dialogFactory = { activity: FragmentActivity -> BubbleDialog(activity) }
         // 确保网络库拦截器已加入
         if (!builder.interceptors().contains(com.drake.net.interceptor.c_2.a)) {
             builder.addInterceptor(com.drake.net.interceptor.c_2.a)

@@ -1,0 +1,26 @@
+// Stand-in for Tooltip (com.github.liangjingkanji:Tooltip), which the registry does not serve: toast(), which shows a
+// short toast from any thread, replacing the one still showing.
+package com.drake.tooltip
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+
+private var lastToast: Toast? = null
+
+/** The running application, as the library reaches it without being handed a context. */
+@SuppressLint("PrivateApi")
+private fun application(): Application =
+    Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+
+@JvmOverloads
+fun toast(msg: CharSequence?, tag: Any? = null) {
+    if (msg == null) return
+    val show = Runnable {
+        lastToast?.cancel()
+        lastToast = Toast.makeText(application(), msg, Toast.LENGTH_SHORT).also { it.show() }
+    }
+    if (Looper.myLooper() == Looper.getMainLooper()) show.run() else Handler(Looper.getMainLooper()).post(show)
+}
