@@ -27,6 +27,7 @@ public class MultiStateView extends FrameLayout {
     private View errorView;
     private View emptyView;
     private ViewState viewState = ViewState.CONTENT;
+    private int contentVisibility = View.VISIBLE;
 
     public MultiStateView(Context context) {
         this(context, null);
@@ -122,6 +123,17 @@ public class MultiStateView extends FrameLayout {
         setViewState(toViewState(state));
     }
 
+    /**
+     * The visibility the content view takes when the content state is shown (VISIBLE unless set), so a caller can
+     * keep content hidden until it reveals it itself.
+     */
+    public void setViewVisible(int visibility) {
+        contentVisibility = visibility;
+        if (viewState == ViewState.CONTENT && contentView != null) {
+            contentView.setVisibility(visibility);
+        }
+    }
+
     /** Shows the view of the current state and hides the others. */
     private void setView() {
         View shown = getView(viewState);
@@ -130,7 +142,11 @@ public class MultiStateView extends FrameLayout {
         }
         for (View view : new View[]{contentView, loadingView, errorView, emptyView}) {
             if (view != null) {
-                view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
+                if (view != shown) {
+                    view.setVisibility(View.GONE);
+                } else {
+                    view.setVisibility(view == contentView ? contentVisibility : View.VISIBLE);
+                }
             }
         }
     }
