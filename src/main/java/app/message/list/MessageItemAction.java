@@ -2,7 +2,7 @@ package app.message.list;
 
 import kotlin.Unit;
 
-import com.drake.brv.d_2;
+import com.drake.brv.BindingAdapter;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class MessageItemAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        d_2 data = (d_2) obj;
+        BindingAdapter.BindingViewHolder data = (BindingAdapter.BindingViewHolder) obj;
         switch (i) {
             default:
                 data.getClass();

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.draft;
 
-import com.drake.brv.f_2;
+import com.drake.brv.BindingAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.l_2;
 import com.google.gson.JsonObject;
@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * Null is returned when the key is absent, when the element is null, or when it is an l_2
  * instance.
  */
-public final class DraftJsonUtils extends f_2 {
+public final class DraftJsonUtils extends BindingAdapter {
 
     public static String getJsonString(JsonObject jsonObject, String key) {
         // The key is checked on the backing map first, so an absent key never reaches k().
