@@ -367,8 +367,11 @@ def inflated_layouts(bound):
         if not refs: continue
         for _, n in refs:
             layouts.setdefault(n, Node(type=None))
-        for rm in re.finditer(r'\(\s*([\w.]+)\s*\)\s*[\w.]*inflate\(\s*R\.layout\.(\w+)|inflate\(\s*R\.layout\.(\w+)[^;\n]*\)\s*as\??\s+([\w.]+)', s.src):
-            n, t2 = (rm.group(2), rm.group(1)) if rm.group(2) else (rm.group(3), rm.group(4))
+        casts = [(m.group(2), m.group(1)) for m in re.finditer(
+            r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:[\w.]+(?:\([^()]*\))?\.)*inflate\(\s*(?:\w+\s*,\s*)?R\.layout\.(\w+)', s.src)]
+        casts += [(m.group(1), m.group(2)) for m in re.finditer(
+            r'inflate\(\s*(?:\w+\s*,\s*)?R\.layout\.(\w+)[^;\n]*?\)\s*as\??\s+([A-Z][\w.]*)', s.src)]
+        for n, t2 in casts:
             if n in layouts and re.match(r'^[A-Z]', t2.split('.')[-1]) and not t2.endswith(('Inflater', 'Binding')):
                 layouts[n].type = more_specific(layouts[n].type, s.resolve(t2))
         seen = set()
