@@ -140,6 +140,8 @@ def more_specific(a, b):
     if a is None: return b
     if b in ancestry(a): return a
     if a in ancestry(b): return b
+    if a.startswith('android.support.'): return b     # the AndroidX class over the old support one
+    if b.startswith('android.support.'): return a
     generic = ('android.view.View', 'android.view.ViewGroup', 'android.widget.FrameLayout')
     if a in generic: return b
     if b in generic: return a
