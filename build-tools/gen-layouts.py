@@ -331,6 +331,8 @@ LOOKUPS = [  # (regex with groups type?/id, fixed type)
     (r'\.(?:setImageResource|setImageDrawable|setImageBitmap)\(\s*R\.id(?:_2)?\.(\w+)\s*,', 'android.widget.ImageView'),
     (r'\.(?:setChecked)\(\s*R\.id(?:_2)?\.(\w+)\s*,', 'android.widget.CheckBox'),
     (r'(?:findFragmentById|\.replace|\.add)\(\s*R\.id(?:_2)?\.(\w+)\s*,', 'android.widget.FrameLayout'),
+    (r'fun\s+get\w*(?:View|Layout)Id\(\)\s*(?::\s*Int)?\s*(?:=|\{\s*return)\s*R\.id(?:_2)?\.(\w+)', 'android.widget.FrameLayout'),
+    (r'int\s+get\w*(?:View|Layout)Id\(\)\s*\{\s*return\s+R\.id(?:_2)?\.(\w+)', 'android.widget.FrameLayout'),
     (r'\.(?:setGone|setVisible|addOnClickListener|setOnClickListener|setBackgroundRes|setBackgroundColor)\(\s*R\.id(?:_2)?\.(\w+)', 'android.view.View'),
 ]
 
@@ -357,15 +359,24 @@ def inflated_layouts(bound):
             if f.endswith(('.java', '.kt')):
                 p = os.path.join(d, f)
                 t = open(p, encoding='utf-8', errors='replace').read()
-                if 'R.layout.' in t or f.endswith('_ViewBinding.java'): texts[p] = t
+                if 'R.layout.' in t or f.endswith(('_ViewBinding.java', '$$ViewInjector.java')): texts[p] = t
     layouts = collections.OrderedDict()
     for p, t in sorted(texts.items()):
         s = Source(p, t)
         refs = [(m.start(), m.group(1)) for m in re.finditer(r'\bR\.layout\.(\w+)', s.src) if m.group(1) not in bound]
-        if p.endswith('_ViewBinding.java'):   # ButterKnife: the layouts of the class it binds
-            tp = p[:-len('_ViewBinding.java')]
-            tt = texts.get(tp + '.java') or texts.get(tp + '.kt') or ''
-            refs = [(0, n) for n in dict.fromkeys(re.findall(r'\bR\.layout\.(\w+)', strip_comments(tt))) if n not in bound]
+        target_fields = {}
+        if p.endswith(('_ViewBinding.java', '$$ViewInjector.java')):   # ButterKnife: the layouts of the class it binds
+            tp = p[:-len('_ViewBinding.java')] if p.endswith('_ViewBinding.java') else p[:-len('$$ViewInjector.java')]
+            tt = strip_comments(texts.get(tp + '.java') or texts.get(tp + '.kt') or
+                                (open(tp + '.java', encoding='utf-8', errors='replace').read() if os.path.exists(tp + '.java') else ''))
+            refs = [(0, n) for n in dict.fromkeys(re.findall(r'\bR\.layout\.(\w+)', tt)) if n not in bound]
+            target_fields = {n: t for t, n in re.findall(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+(\w+)\s*[;=]', tt)}
+            ts = Source(tp + '.java', tt)
+            for m in re.finditer(r'target\.(\w+)\s*=[^;]*?R\.id(?:_2)?\.(\w+)', s.src):
+                if m.group(1) in target_fields and refs:
+                    root = layouts.setdefault(refs[0][1], Node(type=None))
+                    n = root.children.setdefault(m.group(2), Node(id=m.group(2)))
+                    n.type = more_specific(n.type, ts.resolve(target_fields[m.group(1)]))
         if not refs: continue
         for _, n in refs:
             layouts.setdefault(n, Node(type=None))
