@@ -1,7 +1,7 @@
 package com.welrinix.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.quatenix.common.BaseFragment;
 

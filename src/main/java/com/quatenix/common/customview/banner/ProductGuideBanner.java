@@ -2,7 +2,7 @@ package com.quatenix.common.customview.banner;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;

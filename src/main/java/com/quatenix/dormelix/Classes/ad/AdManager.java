@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.ad;
 
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.google.gson.JsonElement;

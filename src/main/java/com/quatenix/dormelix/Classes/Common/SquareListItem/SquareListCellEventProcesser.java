@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.Common.SquareListItem;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumModel;

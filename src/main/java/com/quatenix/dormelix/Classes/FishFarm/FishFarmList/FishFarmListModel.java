@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.FishFarm.FishFarmList;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.quatenix.common.util.DLog;
 import com.quatenix.dormelix.Classes.Common.FishFarmList.FishFarmListModelItem;

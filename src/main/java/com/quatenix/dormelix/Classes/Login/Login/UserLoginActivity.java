@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.Login.Login;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.welrinix.ui.activity.ProjectNoTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;

@@ -1,8 +1,8 @@
 package com.quatenix.dormelix.Classes.Mine.MyFavoriteList;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import com.quatenix.dormelix.R;

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.Mine.collect;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.activity.ParentActivity;

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.discover.recfriend;
 
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

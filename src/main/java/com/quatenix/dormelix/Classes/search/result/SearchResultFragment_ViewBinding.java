@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.search.result;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 

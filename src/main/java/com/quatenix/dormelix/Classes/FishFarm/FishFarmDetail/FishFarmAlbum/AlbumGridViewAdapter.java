@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.coin.gift;
 
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;

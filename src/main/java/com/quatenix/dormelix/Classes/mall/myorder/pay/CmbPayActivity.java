@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.mall.myorder.pay;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
