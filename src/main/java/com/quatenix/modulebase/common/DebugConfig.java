@@ -3,16 +3,14 @@ package com.quatenix.modulebase.common;
 import android.content.pm.ApplicationInfo;
 
 import com.blankj.utilcode.util.Utils;
+import com.quatenix.modulebase.network.NetRequests;
 
 import app.layout2.ApiRequestHelper;
 
 /**
- * 调试相关：是否为可调试包、当前登录凭据（供调试面板查看）、请求带的定位区域
+ * 调试与请求配置：是否为可调试包、请求签名用的登录凭据、请求带的定位区域
  */
 public final class DebugConfig {
-
-    private static String token;
-    private static String tokenSecret;
 
     private DebugConfig() {
     }
@@ -21,18 +19,10 @@ public final class DebugConfig {
         return (Utils.getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    /** 记下当前登录用户的 token 与 token_secret */
+    /** 请求签名改用这组 token 与 token_secret（登录用户的凭据） */
     public static void setToken(String token, String tokenSecret) {
-        DebugConfig.token = token;
-        DebugConfig.tokenSecret = tokenSecret;
-    }
-
-    public static String getToken() {
-        return token;
-    }
-
-    public static String getTokenSecret() {
-        return tokenSecret;
+        NetRequests.h5BaseUrl = token;
+        NetRequests.socketUrl = tokenSecret;
     }
 
     /** 请求参数 location_area：当前定位所在的区域 */
