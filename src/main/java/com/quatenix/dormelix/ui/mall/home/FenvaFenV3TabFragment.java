@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.quatenix.common.rv.decoration.GridSpaceItemDecoration;
+import com.quatenix.modulebase.widget.recyclerview.GridSpaceItemDecoration;
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecV3Adapter;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;

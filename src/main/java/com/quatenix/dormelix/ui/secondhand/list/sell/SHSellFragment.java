@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.blankj.utilcode.util.a_2;
 import com.blankj.utilcode.util.c2_2;
-import com.quatenix.common.rv.decoration.GridSpaceItemDecoration;
+import com.quatenix.modulebase.widget.recyclerview.GridSpaceItemDecoration;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.BaseMultiLazyRxFragment;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
