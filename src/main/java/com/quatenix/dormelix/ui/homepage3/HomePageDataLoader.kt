@@ -4,7 +4,7 @@ import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.d
 import com.quatenix.common.Resource
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
-import com.quatenix.dormelix.ui.homepage3.bean.HomePageDataParser
+import app.typetokens.homepage.PageDataParser
 import com.quatenix.modulebase.common.DebugConfig
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.asDataJsonObject
@@ -35,7 +35,7 @@ object HomePageDataLoader {
         try {
             // getOrThrow sends request failures into the same catch as parse errors, so both end
             // as Resource.Error.
-            val homePageData = HomePageDataParser.parse(result.getOrThrow())
+            val homePageData = PageDataParser.parseHomePageData(result.getOrThrow())
             // Feeds are passed through FeedReporter before publishing, so subscribers never see
             // unprocessed feeds.
             homePageData.feeds = FeedReporter.process(homePageData.feeds)

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.drake.net.utils.c
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
-import com.quatenix.dormelix.ui.homepage3.bean.HomePageDataParser
+import app.typetokens.homepage.PageDataParser
 import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.quatenix.modulebase.http.HttpRequestBuilder
 import com.quatenix.modulebase.http.HttpResultCallback
@@ -24,7 +24,7 @@ object HomePageRepository {
         HttpRequestBuilder.get("/appv3/index/homecards").build()
             .compose(RxSchedulers.applyIoSchedulers())
             .map {
-                val homePageData = HomePageDataParser.parse(it)
+                val homePageData = PageDataParser.parseHomePageData(it.data)
                 homePageData.feeds = FeedReporter.process(homePageData.feeds)
                 homePageData
             }
@@ -84,7 +84,7 @@ object HomePageRepository {
 
                 // A failed card request still yields data parsed from an empty JsonObject, so
                 // block receives a non-null value here.
-                val homePageData = HomePageDataParser.parse((dataMap["cardData"] as JsonObject?) ?: JsonObject())
+                val homePageData = PageDataParser.parseHomePageData((dataMap["cardData"] as JsonObject?) ?: JsonObject())
                 homePageData.feeds = FeedReporter.process(homePageData.feeds)
                 c {
                     block(homePageData)

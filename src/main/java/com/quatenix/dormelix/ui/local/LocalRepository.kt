@@ -6,7 +6,7 @@ import tab.ITabFragmentRefresh
 import com.blankj.utilcode.util.LogUtils
 import com.drake.net.utils.c
 import com.google.gson.JsonObject
-import com.quatenix.dormelix.ui.homepage3.bean.HomePageDataParser
+import app.typetokens.homepage.PageDataParser
 import com.quatenix.dormelix.ui.local.bean.LocalPageData
 import com.quatenix.modulebase.common.DebugConfig
 import com.quatenix.modulebase.http.HttpRequestBuilder
@@ -76,7 +76,7 @@ object LocalRepository {
                 }
 
             }
-            val data = HomePageDataParser.parse(map["cardData"] as JsonObject? ?: JsonObject())
+            val data = PageDataParser.parseHomePageData(map["cardData"] as JsonObject? ?: JsonObject())
             data.feeds = FeedReporter.process(data.feeds)
             c {
                 block(data)
@@ -103,7 +103,7 @@ object LocalRepository {
          * same feed list.
          */
         override fun apply(it: JsonObject): LocalPageData {
-            val data = HomePageDataParser.parse(it)
+            val data = PageDataParser.parseHomePageData(it)
             data.feeds = FeedReporter.process(data.feeds)
             return data
         }

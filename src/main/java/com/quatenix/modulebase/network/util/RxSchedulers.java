@@ -54,6 +54,10 @@ public final class RxSchedulers {
         return ioThread();
     }
 
+    public static <T> ObservableTransformer<T, T> applyIoSchedulers() {
+        return ioThread();
+    }
+
     public static <T> ObservableTransformer<T, T> transformIo() {
         return ioThread();
     }
@@ -68,6 +72,10 @@ public final class RxSchedulers {
     }
 
     public static <T> ObservableTransformer<T, T> mainSchedulers() {
+        return mainThread();
+    }
+
+    public static <T> ObservableTransformer<T, T> applyMainSchedulers() {
         return mainThread();
     }
 

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
 import com.quatenix.dormelix.databinding.HomepageV3FeedListLayoutBinding
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
-import com.quatenix.dormelix.ui.homepage3.bean.HomePageDataParser
+import app.typetokens.homepage.PageDataParser
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
 import com.quatenix.dormelix.ui.weather.view.decoration.SpacesItemDecoration
 import com.quatenix.modulebase.network.RequestBuilder
@@ -146,7 +146,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
         // refresh does not start another load.
         lifecycleScope.launch {
             val feedList = f {
-                val pageInfo: HomePageData = HomePageDataParser.parse(obj)
+                val pageInfo: HomePageData = PageDataParser.parseHomePageData(obj)
                 pageInfo.feeds = FeedReporter.report(pageInfo.feeds)
                 pageInfo
             }

@@ -24,7 +24,7 @@ import com.quatenix.dormelix.databinding.HomepageV3FeedListLayoutBinding
 import com.quatenix.dormelix.module.community.fishing_master.FishingMasterListActivity
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
-import com.quatenix.dormelix.ui.homepage3.bean.HomePageDataParser
+import app.typetokens.homepage.PageDataParser
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListRequest
@@ -152,7 +152,7 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
     override fun onRefreshComplete(obj: JsonObject) {
         lifecycleScope.launch {
             val pageData = f {
-                val homePageData = HomePageDataParser.instance.parse(obj)
+                val homePageData = PageDataParser.parseHomePageData(obj)
                 homePageData.feeds = FeedReporter.report(homePageData.feeds)
                 homePageData
             }
