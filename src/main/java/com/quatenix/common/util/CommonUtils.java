@@ -311,6 +311,15 @@ public final class CommonUtils {
         getEditor().putBoolean(key, value).apply();
     }
 
+    /** 删掉该项 */
+    public static void clear(String key) {
+        getEditor().remove(key).apply();
+    }
+
+    public static void remove(String key) {
+        clear(key);
+    }
+
     public static void saveBoolean(String key, boolean value) {
         putBoolean(key, value);
     }

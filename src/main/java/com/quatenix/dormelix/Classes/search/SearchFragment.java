@@ -21,7 +21,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.quatenix.common.SpacingItemDecoration;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.SearchHistoryStore;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.Classes.search.adapter.SearchAdapterContract;
 import com.quatenix.dormelix.Classes.search.adapter.SearchHisAdapter;
@@ -235,7 +235,7 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
      * 清除历史搜索信息
      */
     public void clearHisClick() {
-        SearchHistoryStore.remove(SEARCH_KEY_HIS);
+        CommonUtils.remove(SEARCH_KEY_HIS);
         refreshSearchHis();
     }
 
@@ -245,7 +245,7 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
      */
     public void refreshSearchHis() {
         SourceHisDateList.clear();
-        Set<String> HistorySet = SearchHistoryStore.getStringSet(SEARCH_KEY_HIS);
+        Set<String> HistorySet = CommonUtils.getStringSet(SEARCH_KEY_HIS);
         int i = 0;
         if (HistorySet.size() > 0) {
             searchHisLayout.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
             hisadapter.setData(SourceHisDateList);  //通知刷新视图
             // Writes back the trimmed set, so dropped keywords are lost from storage, not just
             // hidden.
-            SearchHistoryStore.putStringSet(SEARCH_KEY_HIS, HistorySet);
+            CommonUtils.putStringSet(SEARCH_KEY_HIS, HistorySet);
         }else {
             searchHisLayout.setVisibility(View.GONE);
         }

@@ -31,7 +31,7 @@ import com.quatenix.common.share.ShareFontSizeListener;
 import com.quatenix.common.share.ShareItemClickListener;
 import com.quatenix.common.share.SharePopBuilder;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.SearchHistoryStore;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillListModelItem;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
@@ -222,7 +222,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         super.onActivityCreated(save);
         sModel = (SkillListModelItem) getArguments().getSerializable("model");
         this.dignPidKeyStr += this.sModel.id;
-        String storeList = SearchHistoryStore.getString(this.dignPidKeyStr);
+        String storeList = CommonUtils.getString(this.dignPidKeyStr);
         if (!TextUtils.isEmpty(storeList)) {
             // Liked reply ids from earlier visits to this article are restored, so the page can
             // mark them again after comments load.
@@ -423,7 +423,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
             this.dingPids.add(pid);
             // The whole list is stored as JSON and read back in onActivityCreated, which restores
             // earlier likes across launches.
-            SearchHistoryStore.putString(this.dignPidKeyStr, GsonUtils.getGson().toJson(this.dingPids));
+            CommonUtils.putString(this.dignPidKeyStr, GsonUtils.getGson().toJson(this.dingPids));
             loadJavaScript("DY.commentPraise(" + pid + ")");
             param.put("obj_id", this.sModel.id);
             HttpRequest.create("app/reply/upReply").params(param).method(1).request().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>() {

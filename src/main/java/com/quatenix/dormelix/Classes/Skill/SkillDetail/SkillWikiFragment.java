@@ -24,7 +24,7 @@ import com.quatenix.common.share.ShareFontSizeListener;
 import com.quatenix.common.share.ShareItemClickListener;
 import com.quatenix.common.share.SharePopBuilder;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.SearchHistoryStore;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.TimeUtils;
 import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillListModelItem;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
@@ -149,7 +149,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
         // The liked-comment ids are stored per item under "posts_" plus the item id, e.g.
         // "posts_1024", so each item keeps its own list.
         dignPidKeyStr += sModel.id;
-        String posts = SearchHistoryStore.getString(dignPidKeyStr);
+        String posts = CommonUtils.getString(dignPidKeyStr);
         if(!TextUtils.isEmpty(posts))
         {
             ArrayList<String> _posts = GsonUtils.k().fromJson(posts, new TypeReference<ArrayList<String>>(){}.getType());
@@ -917,7 +917,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
             }
 
             dingPids.add(p_id);
-            SearchHistoryStore.putString(dignPidKeyStr, GsonUtils.k().toJson(dingPids));
+            CommonUtils.putString(dignPidKeyStr, GsonUtils.k().toJson(dingPids));
 
             loadJavaScript("DY.commentPraise(" + p_id + ")");
 

@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.quatenix.common.SpacingItemDecoration;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.SearchHistoryStore;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.Classes.search.HotSearchItemAdapter;
 import com.quatenix.dormelix.Classes.search.SearchTextModel;
@@ -177,7 +177,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
     public void clearHisClick() {
         // Clearing empties the stored set; the refresh then hides the history section because the
         // set is empty.
-        SearchHistoryStore.clear(SEARCH_KEY_HIS);
+        CommonUtils.clear(SEARCH_KEY_HIS);
         refreshSearchHis();
     }
 
@@ -200,7 +200,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
 
         // Cleared first so repeated refreshes never append duplicates to the adapter list.
         SourceHisDateList.clear();
-        Set<String> valuesSet = SearchHistoryStore.getStringSet(SEARCH_KEY_HIS);
+        Set<String> valuesSet = CommonUtils.getStringSet(SEARCH_KEY_HIS);
         // The order shown is the set's iteration order, which is not the order keywords were
         // searched.
         if (valuesSet.size() > 0) {
@@ -230,7 +230,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
             hisadapter.setData(SourceHisDateList);
             // Writes the trimmed set back, so stored history never holds more than five entries
             // once a refresh has run.
-            SearchHistoryStore.putStringSet(SEARCH_KEY_HIS, valuesSet);
+            CommonUtils.putStringSet(SEARCH_KEY_HIS, valuesSet);
         } else {
             searchHisLayout.setVisibility(View.GONE);
         }

@@ -24,7 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatenix.common.GridSpacingItemDecoration;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.SearchHistoryStore;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecAdapter;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
@@ -247,9 +247,9 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Par
             CURRENT_PRICE_SORT = SORT_PRICE_NONE;
             updatePriceSortIcon();
             tabLayout.setVisibility(View.GONE);
-            Set<String> valuesSet = SearchHistoryStore.getStringSet(MallSearchFragment.SEARCH_KEY_HIS);
+            Set<String> valuesSet = CommonUtils.getStringSet(MallSearchFragment.SEARCH_KEY_HIS);
             valuesSet.add(keyWord);
-            SearchHistoryStore.putStringSet(MallSearchFragment.SEARCH_KEY_HIS, valuesSet);
+            CommonUtils.putStringSet(MallSearchFragment.SEARCH_KEY_HIS, valuesSet);
         }
 
         int searchType;

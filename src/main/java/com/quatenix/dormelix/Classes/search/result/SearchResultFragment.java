@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.q_2;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.quatenix.common.util.SearchHistoryStore;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.search.SearchFragment;
 import com.quatenix.dormelix.Classes.search.SearchableFragment;
 import com.quatenix.dormelix.Classes.search.article.SearchArticleFragment;
@@ -136,10 +136,10 @@ public class SearchResultFragment extends ProjectBaseFragment implements ParentA
         if (!TextUtils.isEmpty(keyWord)) {
             //保存用户此次搜索关键字
             search_filter_edit.setSelection(keyWord.length());
-            Set<String> HistorySet = SearchHistoryStore.getStringSet(SearchFragment.SEARCH_KEY_HIS);
+            Set<String> HistorySet = CommonUtils.getStringSet(SearchFragment.SEARCH_KEY_HIS);
             // Keywords are stored as a set, so repeating a search adds no duplicate.
             HistorySet.add(keyWord);
-            SearchHistoryStore.putStringSet(SearchFragment.SEARCH_KEY_HIS, HistorySet);
+            CommonUtils.putStringSet(SearchFragment.SEARCH_KEY_HIS, HistorySet);
         }
         // Tabs are built 200 ms later, on the UI thread.
         getView().postDelayed(new Runnable() {
