@@ -10,8 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
+import com.quatenix.modulebase.util.ExceptionUtils;
 
-import java.io.IOException;
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
@@ -89,7 +89,7 @@ public abstract class HttpResultCallback<T> implements Observer<Object> {
     @Override
     public void onError(Throwable e) {
         dismiss();
-        _onError(messageOf(e));
+        _onError(ExceptionUtils.getErrorMessage(e));
     }
 
     @Override
@@ -104,16 +104,6 @@ public abstract class HttpResultCallback<T> implements Observer<Object> {
             }
             dialog = null;
         }
-    }
-
-    static String messageOf(Throwable e) {
-        if (e instanceof DYException && !TextUtils.isEmpty(e.getMessage())) {
-            return e.getMessage();
-        }
-        if (e instanceof IOException) {
-            return "网络异常，请检查网络后重试";
-        }
-        return TextUtils.isEmpty(e.getMessage()) ? "请求失败，请稍后重试" : e.getMessage();
     }
 
     /** 子类（多为匿名类）声明的 T；取不到时为 null */
