@@ -418,6 +418,14 @@ public final class CommonUtils {
         return new BigDecimal(amount.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
+    public static String format(long cents) {
+        return formatPrice(cents);
+    }
+
+    public static String format(String amount) {
+        return formatAmount(amount);
+    }
+
     public static String parseAmount(String amount) {
         return formatAmount(amount);
     }

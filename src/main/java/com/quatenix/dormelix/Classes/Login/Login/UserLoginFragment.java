@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.google.gson.JsonObject;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.common.util.DLog;
-import com.quatenix.common.util.MD5;
+import com.quatenix.common.util.StringUtils;
 import com.quatenix.common.util.SharePreferenceUtils;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.Login.Register.ForgotPasswordActivity;
@@ -154,7 +154,7 @@ public class UserLoginFragment extends UserAuthLoginFragment {
           }
           params.put("user_name", usernameStr);
           // Only the MD5 of the password is sent, never the plain text.
-          params.put("password", MD5.encode(passwordStr));
+          params.put("password", StringUtils.md5(passwordStr));
           // The request model is built once and reused; later clicks only replace its params.
           if (rvModel == null) {
             rvModel = RvModel.create(mApp, "oauth/token").params(params).method(RequestMethod.POST)

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.common.util.CommTool;
-import com.quatenix.common.util.MD5;
+import com.quatenix.common.util.StringUtils;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
 import com.quatenix.dormelix.Const.Const;
@@ -166,7 +166,7 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 		task.request.params.put("mobile", mobile);
 		task.request.params.put("code", code);
 		task.request.params.put("type", "reg");
-		task.request.params.put("password", MD5.encode(password));
+		task.request.params.put("password", StringUtils.md5(password));
 		refreshIndicator.observeTask(task.taskId);
 		HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId,
 				31, new HAHttpTaskBlock() {

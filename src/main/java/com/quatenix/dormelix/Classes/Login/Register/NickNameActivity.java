@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
 import com.quatenix.common.customview.ClearEditText;
-import com.quatenix.common.util.MD5;
+import com.quatenix.common.util.StringUtils;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.Login.Login.QuickLoginAct;
 import com.quatenix.dormelix.Classes.Login.user.SysUser;
@@ -66,7 +66,7 @@ public class NickNameActivity extends ProjectNoTitleBarFragmentActivity {
 	 */
 	public void registerMobile(final String mobile , final String code, final String nickName, final String password,final String isQuickLogin) {
 	    HAHttpTask task = HttpRequest.dispatchPending().createTask(this, "register/mobile", "register/mobile", 0);
-	    String pwd = MD5.encode(password);
+	    String pwd = StringUtils.md5(password);
 	    task.request.params.put("mobile", mobile);
 	    task.request.params.put("code", code);
 	    task.request.params.put("user_name", nickName);

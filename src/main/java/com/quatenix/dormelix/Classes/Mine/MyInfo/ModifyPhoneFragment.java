@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.quatenix.common.util.ValidateUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
@@ -181,7 +181,7 @@ public class ModifyPhoneFragment extends ProjectBaseFragment implements  View.On
                     ToastUtils.R("手机号不能为空");
                     return;
                 }
-                if(!ValidateUtils.isMobile(phone)) {
+                if(!CommonUtils.isMobile(phone)) {
                     ToastUtils.R("手机号异常");
                     return;
                 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.quatenix.common.util.ValidateUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
@@ -253,7 +253,7 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                     ToastUtils.R("手机号不能为空");
                     return;
                 }
-                if(!ValidateUtils.isMobile(mobile)) {
+                if(!CommonUtils.isMobile(mobile)) {
                     ToastUtils.R("手机号异常");
                     return;
                 }

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.quatenix.common.customview.ClearEditText;
-import com.quatenix.common.util.ValidateUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
@@ -143,7 +143,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
                 if (TextUtils.isEmpty(mobile)) {
                     ToastUtils.R("手机号不能为空");
                     return;
-                } else if (!ValidateUtils.isMobileNumber(mobile)) {
+                } else if (!CommonUtils.isMobileNumber(mobile)) {
                     ToastUtils.R("手机号异常");
                     return;
                 } else {
@@ -157,7 +157,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
                 if (TextUtils.isEmpty(confirmMobile)) {
                     ToastUtils.R("手机号不能为空");
                     return;
-                } else if (!ValidateUtils.isMobileNumber(confirmMobile)) {
+                } else if (!CommonUtils.isMobileNumber(confirmMobile)) {
                     ToastUtils.R("手机号异常");
                     return;
                 } else {
@@ -190,7 +190,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
         sureButton.setOnClickListener(this);
         // Only logged-in users may continue. The mobile field is locked to the bound number and
         // focus moves to the code field. Otherwise the screen closes.
-        if (ValidateUtils.isLoggedIn()) {
+        if (CommonUtils.isLoggedIn()) {
             this.mobileEt.setText(UserInfoHelper.getUser().mobile);
             this.mobileEt.setEnabled(false);
             this.verifyEt.requestFocus();

@@ -30,7 +30,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.util.CommTool;
-import com.quatenix.common.util.NetWorkUtil;
+import com.quatenix.common.util.IntentUtil;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
 import com.quatenix.dormelix.Classes.homepage.ptr.HomePageListPtr;
@@ -260,7 +260,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
             protected void displayImageAt(Context context, ImageView imageView, int position, HomeFeeds.Img model, int image_size_w, int image_size_h) {
                 // The image URL is chosen on each draw: the small image on wifi and the cellular
                 // image otherwise.
-                super.displayImage(context, imageView, NetWorkUtil.isWifi(activity) ? model.small_img : model.cellular_img, image_size_w, image_size_h);
+                super.displayImage(context, imageView, IntentUtil.isWifi(activity) ? model.small_img : model.cellular_img, image_size_w, image_size_h);
             }
         });
 
@@ -287,7 +287,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
             adImage.setVisibility(View.GONE);
         } else {
             adImage.setVisibility(View.VISIBLE);
-            adImage.setImageURI(Uri.parse(NetWorkUtil.isWifi(activity) ? data.imgs.get(0).small_img : data.imgs.get(0).cellular_img));
+            adImage.setImageURI(Uri.parse(IntentUtil.isWifi(activity) ? data.imgs.get(0).small_img : data.imgs.get(0).cellular_img));
         }
 
         updatePlazaSee(holder, position);
@@ -310,7 +310,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
             }
 
             public void bindProduct(HomeFeeds.Goods goods, GridProducLayout.ProductViewHolder holder) {
-                String url = NetWorkUtil.isWifi(activity) ? goods.img : goods.cellular_img;
+                String url = IntentUtil.isWifi(activity) ? goods.img : goods.cellular_img;
                 holder.draweeView.setImageURI(Uri.parse(url));
                 holder.productName.setText(goods.name);
                 // Prices are displayed as they come, after a "¥ " prefix; the original price is
@@ -341,7 +341,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
             image.setVisibility(View.GONE);
         } else {
             image.setVisibility(View.VISIBLE);
-            image.setImageURI(Uri.parse(NetWorkUtil.isWifi(activity) ? data.imgs.get(0).small_img : data.imgs.get(0).cellular_img));
+            image.setImageURI(Uri.parse(IntentUtil.isWifi(activity) ? data.imgs.get(0).small_img : data.imgs.get(0).cellular_img));
         }
 
         bindBottomProfile(holder, data);
@@ -366,7 +366,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
             image.setVisibility(View.GONE);
         } else {
             image.setVisibility(View.VISIBLE);
-            image.setImageURI(Uri.parse(NetWorkUtil.isWifi(activity) ? data.imgs.get(0).small_img : data.imgs.get(0).cellular_img));
+            image.setImageURI(Uri.parse(IntentUtil.isWifi(activity) ? data.imgs.get(0).small_img : data.imgs.get(0).cellular_img));
         }
 
         bindBottomProfile(holder, data);

@@ -40,7 +40,7 @@ import com.quatenix.common.customview.freebies.FreeBiesView;
 import com.quatenix.common.customview.product.VideoCommentView;
 import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
 import com.quatenix.common.util.CommTool;
-import com.quatenix.common.util.NetWorkUtil;
+import com.quatenix.common.util.IntentUtil;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.MainFragment;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
@@ -661,7 +661,7 @@ public class ProductBaseInfoFragment extends ProductDetailBaseFragment {
         if (layoutVideo != null) {
             // On a mobile network playback waits for the user to accept the data cost, and the
             // file size is shown when known.
-            if (NetWorkUtil.isMobileNetwork(getActivity())) {
+            if (IntentUtil.isMobileNetwork(getActivity())) {
                 String size = TextUtils.isEmpty(feeds.file_size) ? "" : ",流量约:" + feeds.file_size;
                 new AlertDialog.Builder(getActivity()).setMessage("正在使用非Wi-Fi网络" + size + "\n播放将产生流量费用").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override

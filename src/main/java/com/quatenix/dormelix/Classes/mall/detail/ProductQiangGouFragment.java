@@ -41,7 +41,7 @@ import com.quatenix.common.customview.freebies.FreeBiesView;
 import com.quatenix.common.customview.product.VideoCommentView;
 import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
 import com.quatenix.common.util.CommTool;
-import com.quatenix.common.util.NetWorkUtil;
+import com.quatenix.common.util.IntentUtil;
 import com.quatenix.common.util.TimeUtil;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.MainFragment;
@@ -763,7 +763,7 @@ public class ProductQiangGouFragment extends ProductDetailBaseFragment {
         if (videoFrameLayout != null) {
             // On mobile data it asks for confirmation and shows the file size when known; the
             // cancel button does nothing.
-            if (NetWorkUtil.isMobileNetwork(getActivity())) {
+            if (IntentUtil.isMobileNetwork(getActivity())) {
                 String fileSize = "";
                 if (!TextUtils.isEmpty(data.file_size)) {
                     fileSize = ",流量约:" + data.file_size;

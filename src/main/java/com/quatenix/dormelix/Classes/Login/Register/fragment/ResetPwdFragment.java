@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.common.util.CommTool;
-import com.quatenix.common.util.MD5;
+import com.quatenix.common.util.StringUtils;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.R;
 import com.welrinix.http.HttpResult;
@@ -75,7 +75,7 @@ public class ResetPwdFragment extends ProjectBaseFragment{
     String mobile = getArguments().getString("mobile");
     String code = getArguments().getString("code");
 
-    newPassword = MD5.hash(newPassword);
+    newPassword = StringUtils.md5(newPassword);
     Map<String, String> params = new HashMap<>();
     params.put("mobile",mobile);
     params.put("code",code);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.banner.widget.Banner.base.BaseBanner;
-import com.quatenix.common.util.NetWorkUtil;
+import com.quatenix.common.util.IntentUtil;
 import com.quatenix.dormelix.Classes.mall.home.model.Slide;
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.R;
@@ -49,7 +49,7 @@ public class MallHeaderBanner extends BaseBanner<Slide, MallHeaderBanner> {
         }
 
         // Wi-Fi loads imgInfo.url. Any other network loads imgInfo.cellular_url.
-        mallHeaderBannerImg.setImageURI(Uri.parse(NetWorkUtil.isWifi(mContext) ? mDatas.get(position).imgInfo.url : mDatas.get(position).imgInfo.cellular_url));
+        mallHeaderBannerImg.setImageURI(Uri.parse(IntentUtil.isWifi(mContext) ? mDatas.get(position).imgInfo.url : mDatas.get(position).imgInfo.cellular_url));
 
         return view;
     }

@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quatenix.common.customview.PayModeView;
 import com.quatenix.common.customview.order.SelectGiftView;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.MoneyFormatter;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
@@ -974,7 +974,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                     payOrderModel.seckill_id = seckill_id;
 
                     try {
-                        payOrderModel.realPayAmount = MoneyFormatter.format(payModel.order_amount);
+                        payOrderModel.realPayAmount = CommonUtils.format(payModel.order_amount);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

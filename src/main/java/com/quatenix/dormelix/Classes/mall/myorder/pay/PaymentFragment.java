@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonObject;
 import com.quatenix.common.customview.PayModeView;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.MoneyFormatter;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.TimeFormatter;
 import com.quatenix.dormelix.Classes.mall.myorder.main.OrderDetailFragment;
 import com.quatenix.dormelix.Classes.mall.payresult.PayOrderModel;
@@ -275,7 +275,7 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                         try {
                             // A bad amount string only leaves realPayAmount unset and does not
                             // stop the payment.
-                            payOrderModel.realPayAmount = MoneyFormatter.parseAmount(payModel.order_amount);
+                            payOrderModel.realPayAmount = CommonUtils.parseAmount(payModel.order_amount);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quatenix.common.customview.tab.TabAdapter;
 import com.quatenix.common.customview.tab.TabLayout;
-import com.quatenix.common.util.MoneyFormatter;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.AppBaseSupportFragment;
 import statistics.StatisticsUtil;
@@ -79,9 +79,9 @@ public class CoudanMainFragment extends AppBaseSupportFragment {
             container.setCurrentItem(tabIndex);
 
         try {
-            String tips = "还差:  ¥" + MoneyFormatter.format(diffAmount) + "即享免运费服务";
+            String tips = "还差:  ¥" + CommonUtils.format(diffAmount) + "即享免运费服务";
             tv_baoyou_tip.setText(tips);
-            tv_amount_count.setText("商品共计:  ¥" + MoneyFormatter.format(payTotal));
+            tv_amount_count.setText("商品共计:  ¥" + CommonUtils.format(payTotal));
         } catch (Exception e) {
             e.printStackTrace();
         }
