@@ -7,10 +7,10 @@ import com.quatenix.modulebase.paging2.ItemBinder
 
 class MessageHeaderBinder : ItemBinder {
     override fun onSetup(bindingAdapter: BindingAdapter) {
-        bindingAdapter.addType<MsgBannerModel>(getItemLayout())
+        bindingAdapter.addType<MsgBannerModel>(getLayoutId())
     }
 
-    override fun getItemLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.user_message_center_header_layout
     }
 

@@ -9,10 +9,10 @@ import com.quatenix.modulebase.paging2.ItemBinder
 
 class MessageItemBinder : ItemBinder {
     override fun onSetup(bindingAdapter: BindingAdapter) {
-        bindingAdapter.addType<MsgTypeModel>(getItemLayout())
+        bindingAdapter.addType<MsgTypeModel>(getLayoutId())
     }
 
-    override fun getItemLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.mine_message_item
     }
 

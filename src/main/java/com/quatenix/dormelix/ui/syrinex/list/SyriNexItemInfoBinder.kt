@@ -36,7 +36,7 @@ class SyriNexItemInfoBinder : ItemBinder {
         SyriNexDetailActivity.start(ActivityUtils.getTopActivity(), model.shop_id)
     }
 
-    override fun onBindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
+    override fun onBind(viewHolder: BindingAdapter.BindingViewHolder) {
         // Binding is cached on the holder, so bind() runs only once per recycled view.
         val binding = if (viewHolder.viewBinding == null) {
             SyrinexListRecycleItemBinding.bind(viewHolder.itemView).also {
@@ -84,11 +84,11 @@ class SyriNexItemInfoBinder : ItemBinder {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.syrinex_list_recycle_item
     }
 
     override fun onSetup(bindingAdapter: BindingAdapter) {
-        bindingAdapter.addType<SyriNexItemModel>(getLayoutResId())
+        bindingAdapter.addType<SyriNexItemModel>(getLayoutId())
     }
 }

@@ -53,15 +53,15 @@ class SubjectFragment : BaseV3Fragment<HomepageV3SubjectLayoutBinding>(), ITabFr
             binding.rvSubject.linear()
             val adapter = BindingAdapter()
             val subjectHeaderBinder = SubjectHeaderBinder()
-            subjectHeaderBinder.setupAdapter(adapter)
+            subjectHeaderBinder.onSetup(adapter)
             val subjectNormalBinder = SubjectNormalBinder()
-            subjectNormalBinder.setupAdapter(adapter)
+            subjectNormalBinder.onSetup(adapter)
             adapter.onBind {
                 // Rows are routed by view type, which is compared against each binder's layoutId
                 // after both binders are registered with the adapter.
                 when (itemViewType) {
-                    subjectHeaderBinder.layoutId -> subjectHeaderBinder.bindViewHolder(this)
-                    subjectNormalBinder.layoutId -> subjectNormalBinder.bindViewHolder(this)
+                    subjectHeaderBinder.getLayoutId() -> subjectHeaderBinder.onBind(this)
+                    subjectNormalBinder.getLayoutId() -> subjectNormalBinder.onBind(this)
                 }
             }
             binding.rvSubject.adapter = adapter

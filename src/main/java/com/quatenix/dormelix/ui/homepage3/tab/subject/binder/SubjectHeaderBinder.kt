@@ -11,7 +11,7 @@ class SubjectHeaderBinder : ItemBinder {
         return R.layout.homepage_v3_subject_header
     }
 
-    override fun bindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
+    override fun onBind(viewHolder: BindingAdapter.BindingViewHolder) {
         // The binding is created only on the first bind and stored on the holder, so recycled
         // holders reuse it instead of binding the view again.
         val binding = viewHolder.v() as HomepageV3SubjectHeaderBinding? ?: HomepageV3SubjectHeaderBinding.bind(viewHolder.itemView).also {
@@ -24,7 +24,7 @@ class SubjectHeaderBinder : ItemBinder {
         binding.topViewGap.visibility = if (viewHolder.t() != 0) View.GONE else View.VISIBLE
     }
 
-    override fun setupAdapter(bindingAdapter: BindingAdapter) {
+    override fun onSetup(bindingAdapter: BindingAdapter) {
         val layoutId = getLayoutId()
         // Interface types go in one adapter table and concrete types in the other; String is
         // concrete, so only the second branch runs.

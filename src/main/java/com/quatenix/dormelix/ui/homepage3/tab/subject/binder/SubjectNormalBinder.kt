@@ -17,7 +17,7 @@ class SubjectNormalBinder : ItemBinder {
         return R.layout.homepage_v3_subject_item
     }
 
-    override fun bindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
+    override fun onBind(viewHolder: BindingAdapter.BindingViewHolder) {
         val binding = viewHolder.v() as HomepageV3SubjectItemBinding? ?: HomepageV3SubjectItemBinding.bind(viewHolder.itemView).also {
             viewHolder.A(it)
         }
@@ -41,7 +41,7 @@ class SubjectNormalBinder : ItemBinder {
         }
     }
 
-    override fun setupAdapter(bindingAdapter: BindingAdapter) {
+    override fun onSetup(bindingAdapter: BindingAdapter) {
         val layoutId = getLayoutId()
         if (Subject::class.java.isInterface) {
             bindingAdapter.e0()[Subject::class] = { layoutId }

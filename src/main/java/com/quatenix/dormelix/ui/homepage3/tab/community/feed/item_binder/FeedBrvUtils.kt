@@ -27,7 +27,7 @@ object FeedBrvUtils {
     fun dispatchBind(type: Int, viewHolder: BindingAdapter.BindingViewHolder, binderList: List<ItemBinder>) {
         // The view type is the layout id, so the first binder whose layoutId matches handles it;
         // with no match nothing is bound.
-        val binder = binderList.firstOrNull { binder1 -> binder1.layoutId() == type }
+        val binder = binderList.firstOrNull { binder1 -> binder1.getLayoutId() == type }
         binder?.onBind(viewHolder)
     }
 }

@@ -10,7 +10,7 @@ import com.quatenix.modulebase.common.ViewUtils
 import com.quatenix.modulebase.paging2.ItemBinder
 
 class FeedImgC1AdItemBinder : ItemBinder {
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         // Resolved through getLayoutId so this binder's id always equals the type addTypes assigns
         // to "img-c1-ad" items.
         return FeedBrvUtils.getLayoutId("img-c1-ad")
