@@ -70,6 +70,11 @@ public final class CommonUtils {
         return isLogin();
     }
 
+    /** 已登录；未登录时打开登录页 */
+    public static boolean isLoggedIn(Context context) {
+        return checkLogin(context);
+    }
+
     /** 未登录时打开登录页并返回 false */
     public static boolean checkLogin(Context context) {
         if (isLogin()) {

@@ -86,7 +86,7 @@ object AppInitConfig {
                     // in getInitInfoModel.
                     PreferenceUtils.getDefault().putString(KEY_INIT_CONFIG, GsonUtils.toJson(responseObj.data))
                     // 调试环境下写入本地文件, 便于开发调试
-                    if (DebugConfig.isDebug) {
+                    if (DebugConfig.isDebug()) {
                         FileIOUtils.writeFileFromString(
                             File(Utils.getApp().filesDir, "init_info"),
                             GsonUtils.toJson(responseObj.data)

@@ -93,7 +93,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
             .param("type", "1")
             .mode(1)
             .build()
-            .subscribe(object : HttpResultCallback<JsonObject?>() {
+            .subscribe(object : HttpResultCallback<JsonObject>() {
                 override fun _onError(error: String) {
                     this@ProductMainFragment.showErrorState(error)
                 }
