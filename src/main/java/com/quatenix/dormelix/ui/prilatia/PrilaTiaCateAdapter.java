@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.quatenix.common.ImageLoadHelper;
+import com.quatenix.common.ImageLoader;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
@@ -41,7 +41,7 @@ public class PrilaTiaCateAdapter extends BaseQuickAdapter<TargetModel, BaseViewH
         int position = helper.getAdapterPosition();
 
         SimpleDraweeView cateImg = helper.getView(R.id.img_cate);
-        ImageLoadHelper.loadDraweeImage(cateImg, item.bg_img);
+        ImageLoader.loadDraweeImage(cateImg, item.bg_img);
         TextView cateTv = helper.getView(R.id.tv_cate);
         cateTv.setText(item.title);
         int color = selectedPosition == position ? selectedColor : normalColor;

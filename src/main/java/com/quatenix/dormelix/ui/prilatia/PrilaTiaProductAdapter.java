@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.quatenix.common.ImageLoadHelper;
+import com.quatenix.common.ImageLoader;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.R;
 
@@ -40,7 +40,7 @@ public class PrilaTiaProductAdapter extends BaseQuickAdapter<Goods, BaseViewHold
     protected void convert(BaseViewHolder helper, Goods item) {
         SimpleDraweeView imageView = helper.getView(R.id.mall_item_img);
         String imgUrl = getImageUrl(item);
-        ImageLoadHelper.loadDraweeImage(imageView, imgUrl);
+        ImageLoader.loadDraweeImage(imageView, imgUrl);
         SimpleDraweeView bg_icon = helper.getView(R.id.iv_item_background);
         // The background view may be absent from the layout, so it is checked for null as well;
         // when the URL is empty the previous image is left in place.
@@ -52,7 +52,7 @@ public class PrilaTiaProductAdapter extends BaseQuickAdapter<Goods, BaseViewHold
         }
         SimpleDraweeView tagMarkImg = helper.getView(R.id.tag_mark_img);
         if (!TextUtils.isEmpty(item.tag_mark_img)) {
-            ImageLoadHelper.loadDraweeImage(tagMarkImg, item.tag_mark_img);
+            ImageLoader.loadDraweeImage(tagMarkImg, item.tag_mark_img);
             tagMarkImg.setVisibility(View.VISIBLE);
         } else {
             tagMarkImg.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.common.customview.ChildOnclickListener;
-import com.quatenix.common.ImageLoadHelper;
+import com.quatenix.common.ImageLoader;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmReviewList.ReviewImage;
 import com.quatenix.dormelix.R;
 import com.quatenix.groupon.model.GNCommentsModel;
@@ -26,7 +26,7 @@ public class ProductCommentListAdapter extends BaseQuickAdapter<GNCommentsModel,
     protected void convert(BaseViewHolder helper, final GNCommentsModel comments) {
         ImageView iv_user_avator = helper.getView(R.id.iv_user_avatar);
         // comments.info must be non-null; every field shown here is read from it.
-        ImageLoadHelper.loadImage(iv_user_avator, comments.info.user_avatar);
+        ImageLoader.loadImage(iv_user_avator, comments.info.user_avatar);
         TextView tv_user_name = helper.getView(R.id.tv_user_name);
         TextView tv_comment_content = helper.getView(R.id.tv_comment_content);
         tv_user_name.setText(comments.info.user_name);

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.quatenix.common.ImageLoadHelper;
+import com.quatenix.common.ImageLoader;
 import com.quatenix.dormelix.R;
 import com.quatenix.groupon.model.GNTargetModel;
 
@@ -20,7 +20,7 @@ public class RecommendGoodsItemAdapter extends BaseQuickAdapter<GNTargetModel, B
     @Override
     protected void convert(BaseViewHolder helper, GNTargetModel item) {
         ImageView iv_goods_image = helper.getView(R.id.iv_goods_image);
-        ImageLoadHelper.loadImage(iv_goods_image, item.img);
+        ImageLoader.loadImage(iv_goods_image, item.img);
         helper.setText(R.id.tv_goods_name, item.title)
                 .setText(R.id.tv_goods_price, item.price_text)
                 .setText(R.id.tv_goods_sales_total, item.pay_num_text);
