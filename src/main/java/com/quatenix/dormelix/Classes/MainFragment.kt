@@ -36,7 +36,7 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.databinding.ActivityMainFragmentBinding
 import com.quatenix.dormelix.map.MapLocationStore
-import com.quatenix.dormelix.module.kefu.chat.KefuChatHelper
+import com.quatenix.dormelix.module.kefu.chat.ChatHelper as KefuChatHelper
 import com.quatenix.dormelix.module.mine.message.UserMessageCenterFragment
 import com.quatenix.dormelix.ui.homepage3.HomePageV3Fragment
 import com.quatenix.dormelix.ui.local.Local3Fragment

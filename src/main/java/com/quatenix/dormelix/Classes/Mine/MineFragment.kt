@@ -29,7 +29,7 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.common.util.event.EventTargetEnum
 import com.quatenix.dormelix.common.util.event.FishEventTarget
-import com.quatenix.dormelix.module.kefu.chat.KefuChatHelper
+import com.quatenix.dormelix.module.kefu.chat.ChatHelper as KefuChatHelper
 import com.quatenix.dormelix.module.order.myorder.MyOrderActivity
 import com.quatenix.dormelix.ui.mine.MinePageHelper
 import com.quatenix.dormelix.ui.mine.coinTask.CoinTaskActivity
@@ -378,7 +378,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
         /**
          * 客服消息变化的时候需要更新ui
          */
-        if (KefuChatHelper.hasNewMessage() && mineFunCateAdapter != null) {
+        if ((KefuChatHelper.getUnreadCount() > 0) && mineFunCateAdapter != null) {
             // A full refresh lets the grid redraw its new-message state when customer service
             // messages arrive.
             mineFunCateAdapter!!.notifyDataSetChanged()

@@ -19,7 +19,7 @@ import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
-import com.quatenix.dormelix.module.kefu.chat.KefuChatHelper;
+import com.quatenix.dormelix.module.kefu.chat.ChatHelper;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import com.umeng.analytics.MobclickAgent;
@@ -68,7 +68,7 @@ public class MineFunCateAdapter extends BaseQuickAdapter<TargetModel, BaseViewHo
         // Only the customer service entry shows an unread badge; every other row clears it so
         // recycled holders never keep a stale badge.
         if ("store_html".equals(item.target)) {
-            int num = KefuChatHelper.getUnreadCount();
+            int num = ChatHelper.getUnreadCount();
             if(num == 0){
                 iconView.hiddenBadge();
             }else{

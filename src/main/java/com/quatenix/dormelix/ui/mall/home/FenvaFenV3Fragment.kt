@@ -39,8 +39,8 @@ import com.quatenix.dormelix.common.TargetModelClickListener
 import com.quatenix.dormelix.common.util.event.EventTargetEnum
 import com.quatenix.dormelix.common.util.event.FishEventTarget
 import com.quatenix.dormelix.databinding.FenvaFenV3FragmentLayoutBinding
-import com.quatenix.dormelix.module.kefu.chat.KefuChatHelper
-import com.quatenix.dormelix.module.kefu.config.ChatMessageModel
+import com.quatenix.dormelix.module.kefu.chat.ChatHelper as KefuChatHelper
+import app.chat.model.OrderMessage as ChatMessageModel
 import com.quatenix.dormelix.ui.home.BaseTabFragment
 import com.quatenix.dormelix.ui.home.HomeTabAdapter
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
@@ -135,7 +135,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
         ClickUtils.c(binding.kefuIcon) {
             val chatMessage = ChatMessageModel()
             chatMessage.type = "default"
-            KefuChatHelper.startChat(activity, chatMessage)
+            KefuChatHelper.openChat(activity, chatMessage)
         }
 
         ClickUtils.c(binding.searchText) {
