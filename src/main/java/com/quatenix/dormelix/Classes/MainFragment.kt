@@ -23,7 +23,7 @@ import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityEvent
-import com.quatenix.dormelix.Classes.FishFarm.tool.CityItem
+import city.CityItem
 import com.quatenix.dormelix.Classes.Login.user.UserActionEvent
 import com.quatenix.dormelix.Classes.Mine.MineFragment
 import com.quatenix.dormelix.common.conf.AppInitConfig

@@ -40,7 +40,7 @@ import com.quatenix.common.util.SharePreferenceUtils;
 import com.quatenix.common.util.StringUtils;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityFragment;
 import com.quatenix.dormelix.Classes.FishFarm.tool.CityDBManager;
-import com.quatenix.dormelix.Classes.FishFarm.tool.CityItem;
+import city.CityItem;
 import com.quatenix.dormelix.Classes.FishFarm.weather.WeatherListActivity;
 import com.quatenix.dormelix.Classes.Index.db.CityDBUtil;
 import com.quatenix.dormelix.Classes.Index.model.CityModel;

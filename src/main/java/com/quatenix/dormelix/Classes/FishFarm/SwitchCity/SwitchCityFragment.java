@@ -27,7 +27,7 @@ import com.quatenix.common.util.Hanyu;
 import com.quatenix.common.util.StringUtils;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.adapter.CitySortAdapter;
 import com.quatenix.dormelix.Classes.FishFarm.tool.CityDBManager;
-import com.quatenix.dormelix.Classes.FishFarm.tool.CityItem;
+import city.CityItem;
 import com.quatenix.dormelix.Classes.MainFragment;
 import com.quatenix.dormelix.Classes.homepage.HomePageFragment;
 import com.quatenix.dormelix.Classes.search.view.MutiHotKeyWord;

@@ -16,6 +16,8 @@ import com.quatenix.dormelix.R;
 import com.welrinix.http.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 
+import city.CityItem;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;

@@ -34,7 +34,7 @@ import com.quatenix.dormelix.Classes.Common.upload.UploadImageParams;
 import com.quatenix.dormelix.Classes.Common.upload.UploadTable;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmReview.SelectAddrFragment;
 import com.quatenix.dormelix.Classes.FishFarm.tool.CityDBManager;
-import com.quatenix.dormelix.Classes.FishFarm.tool.CityItem;
+import city.CityItem;
 import com.quatenix.dormelix.Classes.FishFarm.tool.SelectPhotosFragment;
 import com.quatenix.dormelix.Classes.draft.DraftUtils;
 import com.quatenix.dormelix.ProjectApplication;

@@ -14,7 +14,7 @@ import com.quatenix.common.util.DLog;
 import com.quatenix.dormelix.Classes.Common.FishFarmList.FishFarmListModelItem;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmList.FishFarmListFragment;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmMap.FishFarmMapFragment;
-import com.quatenix.dormelix.Classes.FishFarm.tool.CityItem;
+import city.CityItem;
 import com.quatenix.dormelix.Classes.ixrario.main.IxraRioListFragment;
 import com.quatenix.dormelix.Classes.ixrario.main.map.IxraRioMapFragment;
 import com.quatenix.dormelix.Classes.ixrario.main.model.IxraRioListModelItem;

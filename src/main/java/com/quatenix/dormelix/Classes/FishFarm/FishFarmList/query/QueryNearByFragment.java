@@ -29,7 +29,7 @@ import com.quatenix.dormelix.Classes.FishFarm.FishFarmList.adapter.PopupCategory
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmMap.FishFarmMapFragment;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityFragment;
 import com.quatenix.dormelix.Classes.FishFarm.tool.CityDBManager;
-import com.quatenix.dormelix.Classes.FishFarm.tool.CityItem;
+import city.CityItem;
 import com.quatenix.dormelix.Classes.ixrario.main.map.IxraRioMapFragment;
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.Const.ProjectConst;

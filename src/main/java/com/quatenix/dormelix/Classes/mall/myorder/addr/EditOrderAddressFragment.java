@@ -27,7 +27,7 @@ import com.quatenix.common.baidumap.BaiduMapManager;
 import com.quatenix.common.customview.addressList.AddressListFragment;
 import com.quatenix.common.customview.addressList.SelectCityAddrEvent;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.dormelix.Classes.FishFarm.tool.CityItem;
+import city.CityItem;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.database.region.CityDBManager;
