@@ -290,7 +290,7 @@ public final class WeatherCallbackHelper
     }
 
     @Override
-    public void onRealTimeWeather(RealTimeWeatherModel model) {
+    public void onResult(RealTimeWeatherModel model) {
         // setValue must be called on the main thread for LiveData, so this callback is expected to
         // be delivered there.
         WeatherRepository.weatherLiveData.setValue(model);
