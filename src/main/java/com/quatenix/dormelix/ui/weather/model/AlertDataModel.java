@@ -13,10 +13,6 @@ public class AlertDataModel {
 
     public List<ContentBean> content;
 
-    public List<ContentBean> getContent() {
-        return content;
-    }
-
     /**
      * One alert: its warning code (type and level), the area it covers, its title and full text.
      */
