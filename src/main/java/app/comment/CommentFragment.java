@@ -16,7 +16,7 @@ import app.video.ClickDispatcher;
 
 import com.lantavel.EmojiCommentView;
 import com.lantavel.view.EmoticonsToolBarView;
-import com.quatenix.common.util.SoftInputUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.BaseTitleFragment;
@@ -124,7 +124,7 @@ public class CommentFragment extends BaseTitleFragment implements OnEmojiSelecte
    * closes at once.
    */
   public void submitComment(String content, boolean shouldSend) {
-    SoftInputUtils.hideSoftInput(getBaseActivity());
+    CommonUtils.hideSoftInput(getBaseActivity());
     Animation animation = AnimationUtils.loadAnimation(AppUtils.getApp(), R.anim.fade_out);
     animation.setAnimationListener(new FadeOutAnimationListener(this, shouldSend, content));
     View view = this.layoutFaceComment;

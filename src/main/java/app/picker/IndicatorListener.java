@@ -45,7 +45,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
-import com.quatenix.common.util.AccountUtil;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
@@ -1024,7 +1024,7 @@ public final class IndicatorListener implements OnResultCallbackListener, OnItem
         }
         // The link opens only when this is not a fast repeat click and, if need_login is set, the
         // user is logged in.
-        if (AccountUtil.isFastClick() || item.need_login && !AccountUtil.checkLogin(AppUtils.currentContext())) {
+        if (CommonUtils.isFastClick() || item.need_login && !CommonUtils.checkLogin(AppUtils.currentContext())) {
             return;
         }
         FishCommLinkUtil.getInstance(AppUtils.currentContext()).bannerClick(new CommLinkModel(item.target, item.target_val, null));

@@ -29,7 +29,7 @@ import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textfield.q_2;
 import com.lantavel.EmojiCommentView;
-import com.quatenix.common.util.LoginUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.follow.UserFollowAct;
 import com.quatenix.dormelix.Classes.mall.category.CateGoodsDataSource;
 import com.quatenix.dormelix.Classes.mall.category.CateGoodsFragment;
@@ -290,7 +290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the user_follow_is_fan extra.
                 if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).fansRecord)
                         || userActiveRecordView.equals(((MineFragmentBinding) cp.binding).followRecord)) {
-                    if (LoginUtils.checkLogin(cp.requireActivity())) {
+                    if (CommonUtils.checkLogin(cp.requireActivity())) {
                         Intent intent = new Intent();
                         intent.setClass(cp.requireActivity(), UserFollowAct.class);
                         if (userActiveRecordView.getId() == R.id.u_fans) {
@@ -302,11 +302,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         cp.startActivity(intent);
                     }
                 } else if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).publishRecord)) {
-                    if (LoginUtils.checkLogin(cp.requireActivity())) {
+                    if (CommonUtils.checkLogin(cp.requireActivity())) {
                         com.bumptech.glide.d_2.q("帖子");
                     }
                 } else if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).colletRecord)) {
-                    if (LoginUtils.checkLogin(cp.requireActivity())) {
+                    if (CommonUtils.checkLogin(cp.requireActivity())) {
                         d0_2.o(AppUtils.getAppContext(), MyCollectedActivity.class, "type", "帖子");
                     }
                 }

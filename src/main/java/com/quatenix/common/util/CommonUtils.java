@@ -37,7 +37,9 @@ import com.quatenix.dormelix.ui.user.login.LoginActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -95,6 +97,10 @@ public final class CommonUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    public static void toLogin(Context context) {
+        openLogin(context);
     }
 
     /** 需要登录的操作：页面仍在且已登录 */
@@ -163,6 +169,10 @@ public final class CommonUtils {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
+    public static boolean isActive(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
     public static boolean isActivityValid(Activity activity) {
         return isActivityAlive(activity);
     }
@@ -222,6 +232,22 @@ public final class CommonUtils {
 
     public static void hideKeyboard(Context context, View view) {
         hideSoftInput(context, view);
+    }
+
+    public static void hideKeyboardFrom(Context context, View view) {
+        hideSoftInput(context, view);
+    }
+
+    /** 让输入框获得焦点并弹出软键盘 */
+    public static void showKeyboard(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     public static void hideSoftKeyboard(Context context, View view) {
@@ -459,6 +485,15 @@ public final class CommonUtils {
     public static float rangeRatio(double value, double start, double end) {
         float ratio = calcRatio(value, start, end);
         return Math.max(0f, Math.min(1f, ratio));
+    }
+
+    /** 按给定格式显示时间，如 "MM-dd HH:mm" */
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    public static String format(Date date, String pattern) {
+        return formatDate(date, pattern);
     }
 
     /** 剩余毫秒显示为 时:分:秒 */

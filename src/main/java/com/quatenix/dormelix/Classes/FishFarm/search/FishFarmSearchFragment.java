@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.h0_2;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.v1_2;
 import com.jakewharton.rxbinding4.widget.b1_2;
-import com.quatenix.common.util.KeyboardUtil;
-import com.quatenix.common.util.SpUtil;
+import com.quatenix.common.util.CommonUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.search.SearchTextModel;
 import com.quatenix.dormelix.Classes.search.adapter.SearchHistoryAdapter2;
 import com.quatenix.dormelix.Classes.search.adapter.SearchSuggestAdapter;
@@ -101,8 +101,8 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
     }
 
     public void cancelCLick() {
-        if (KeyboardUtil.isKeyboardShown(getBaseActivity(), search_filter_edit)) {
-            KeyboardUtil.hideKeyboardFrom(getBaseActivity(), search_filter_edit);
+        if (CommonUtils.isKeyboardShown(getBaseActivity(), search_filter_edit)) {
+            CommonUtils.hideKeyboardFrom(getBaseActivity(), search_filter_edit);
         } else {
             backClick();
         }
@@ -117,7 +117,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        KeyboardUtil.showKeyboard(v1_2.a(), search_filter_edit);
+        CommonUtils.showKeyboard(v1_2.a(), search_filter_edit);
         search_filter_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -139,7 +139,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
             public void run() {
                 if(search_filter_edit != null) {
                     search_filter_edit.setFocusable(true);
-                    KeyboardUtil.showKeyboard(v1_2.a(), search_filter_edit);
+                    CommonUtils.showKeyboard(v1_2.a(), search_filter_edit);
                 }
             }
         },300);
@@ -241,7 +241,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
         intent.putExtra("keyWord", keyword);
         intent.putExtra("utm_source", 1);
         getBaseActivity().startActivity(intent);
-        KeyboardUtil.hideKeyboard(getBaseActivity());
+        CommonUtils.hideKeyboard(getBaseActivity());
     }
 
     @Override
@@ -262,17 +262,17 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
         // Saving an empty set clears the history; refreshSearchHis then hides the history and
         // empty layouts.
         Set<String> histSet = new TreeSet<>();
-        SpUtil.putStringSet(SEARCH_KEY_HIS, histSet);
+        CommonUtils.putStringSet(SEARCH_KEY_HIS, histSet);
         refreshSearchHis();
     }
 
     /**
      * Rebuilds the history list from preferences and writes back only the first 5 entries in the
-     * set's iteration order; order depends on the Set returned by SpUtil.
+     * set's iteration order; order depends on the Set returned by CommonUtils.
      */
     public void refreshSearchHis() {
         SourceHisDateList.clear();
-        Set<String> histSet = SpUtil.getStringSet(SEARCH_KEY_HIS);
+        Set<String> histSet = CommonUtils.getStringSet(SEARCH_KEY_HIS);
         if (histSet.size() > 0) {
             this.searchHisLayout.setVisibility(View.VISIBLE);
             Iterator<String> itor = histSet.iterator();
@@ -297,7 +297,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
             hisadapter.setData(this.SourceHisDateList);
             // The trimmed set is saved again, so stored history never grows past 5 after a
             // refresh.
-            SpUtil.putStringSet(SEARCH_KEY_HIS, histSet);
+            CommonUtils.putStringSet(SEARCH_KEY_HIS, histSet);
         } else {
             searchEmptyLayout.setVisibility(View.GONE);
             this.searchHisLayout.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.Mine.messagenotify
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.quatenix.common.util.ActivityUtils
+import com.quatenix.common.util.CommonUtils as ActivityUtils
 import com.quatenix.dormelix.databinding.MessageNotifyLayoutBinding
 import com.quatenix.modulebase.http.HttpResultCallback as HttpResultSubscriber
 import com.quatenix.modulebase.network.HttpResult

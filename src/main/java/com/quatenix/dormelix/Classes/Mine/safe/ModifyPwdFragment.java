@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.quatenix.common.customview.ClearEditText;
-import com.quatenix.common.util.PasswordHelper;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
@@ -48,7 +48,7 @@ public class ModifyPwdFragment extends ProjectBaseFragment {
                 String mobile = getArguments().getString("mobile");
                 String code = getArguments().getString("code");
                 // Only the encrypted form of the password leaves the device.
-                String encryptedPwd = PasswordHelper.encrypt(newPwd);
+                String encryptedPwd = CommonUtils.encrypt(newPwd);
                 Map<String, String> hashMap = new HashMap<>();
                 hashMap.put("mobile", mobile);
                 hashMap.put("code", code);

@@ -26,7 +26,7 @@ import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.common.customview.dialog.DialogListener;
 import com.quatenix.common.customview.sharesdk.ShareModel;
 import com.quatenix.common.util.CommTool;
-import com.quatenix.common.util.DateUtil;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.DensityUtil;
 import com.quatenix.common.util.SharePreferenceUtils;
 import com.quatenix.common.util.ToastUtil;
@@ -655,7 +655,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
     private void submitLocalReply(String content) {
         ReplayCom dataBean = new ReplayCom();
         dataBean.setPid(contentInfo.get("id").getAsString());
-        dataBean.setCreate_time_short(DateUtil.format(new Date(), "MM-dd HH:mm"));
+        dataBean.setCreate_time_short(CommonUtils.format(new Date(), "MM-dd HH:mm"));
         dataBean.setContent(encodeForJs(content));
         dataBean.setAnalyze_content(dataBean.getContent());
         dataBean.setUser_id(ProjectApplication.getUser().getUser_id());

@@ -25,7 +25,7 @@ import com.quatenix.common.share.ShareItemClickListener;
 import com.quatenix.common.share.SharePopBuilder;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.TimeUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillListModelItem;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
@@ -435,7 +435,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
     private void addCommJavaScript(String content) {
         ReplayCom replayCom = new ReplayCom();
         replayCom.setReply_id(skilleInfo.get("id").getAsString());
-        replayCom.setCreate_time_short(TimeUtils.formatDate(new Date(), "MM-dd HH:mm"));
+        replayCom.setCreate_time_short(CommonUtils.formatDate(new Date(), "MM-dd HH:mm"));
         replayCom.setContent(replaceImagePath(content));
         replayCom.setAnalyze_content(replayCom.getContent());
         replayCom.setUser_id(UserInfoHelper.getUser().getUser_id());

@@ -21,7 +21,7 @@ import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.common.customview.dialog.DialogItem;
 import com.quatenix.common.customview.dialog.DialogListener;
 import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
-import com.quatenix.common.util.AmountUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.common.util.DensityUtil;
 import com.quatenix.common.util.ToastUtil;
@@ -138,7 +138,7 @@ public class RefundOrderFragment extends ProjectBaseFragment {
         refund_count.setText(this.price);
         int refundNum = orderData.get("refund_num").getAsInt();
         orderType = orderData.get("type").getAsString();
-        // Prices here are integers in the smallest unit, and AmountUtils.formatAmount turns them
+        // Prices here are integers in the smallest unit, and CommonUtils.formatAmount turns them
         // into display text.
         unitPrice = orderData.get("price_data").getAsInt();
         if ("1".equals(orderType)) {
@@ -157,7 +157,7 @@ public class RefundOrderFragment extends ProjectBaseFragment {
                         // 500 = 1500, capped at 1200.
                         amount = (amount + 1) * unitPrice;
                         amount = amount > totalPrice ? totalPrice : amount;
-                        refund_count.setText("\u00a5" + AmountUtils.formatAmount(String.valueOf(amount)));
+                        refund_count.setText("\u00a5" + CommonUtils.formatAmount(String.valueOf(amount)));
                     } catch (Exception e) {
                     }
                     return true;
@@ -169,7 +169,7 @@ public class RefundOrderFragment extends ProjectBaseFragment {
                         int amount = refund_quantity_view.getNumber();
                         // Same pre-change count: going from 3 to 2 at 500 shows 1000. No cap is
                         // needed because the amount only shrinks.
-                        refund_count.setText("\u00a5" + AmountUtils.formatAmount(String.valueOf((amount - 1) * unitPrice)));
+                        refund_count.setText("\u00a5" + CommonUtils.formatAmount(String.valueOf((amount - 1) * unitPrice)));
                     } catch (Exception e) {
                     }
                     return true;

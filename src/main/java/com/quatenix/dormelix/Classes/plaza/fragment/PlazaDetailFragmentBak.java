@@ -39,7 +39,7 @@ import com.quatenix.common.customview.sharesdk.ShareModel;
 import com.quatenix.common.customview.sharesdk.SharePlatformType;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.common.util.DLog;
-import com.quatenix.common.util.DateUtil;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.DensityUtil;
 import com.quatenix.common.util.SharePreferenceUtils;
 import com.quatenix.common.util.ToastUtil;
@@ -830,7 +830,7 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
         if (quotedReply != null) {
             com.setReply_id(quotedReply.get("reply_id").getAsString());
         }
-        com.setCreate_time_short(DateUtil.format(new Date(), "MM-dd HH:mm"));
+        com.setCreate_time_short(CommonUtils.format(new Date(), "MM-dd HH:mm"));
         com.setContent(escapeJson(content));
         com.setAnalyze_content(com.getContent());
         com.setUser_id(ProjectApplication.getUser_2().getUser_id());

@@ -29,7 +29,7 @@ import com.quatenix.common.ImageLoader;
 import com.quatenix.common.ShareLauncher;
 import com.quatenix.common.util.CountdownUtils;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.SpUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.webview.WebViewBuilder;
 import com.quatenix.common.webview.WebViewListener;
 import com.quatenix.common.share.ShareBuilder;
@@ -136,7 +136,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
         dignPidKeyStr += getMedia_id();
         // Restores the comment ids this user already liked for the video; an empty or missing
         // value leaves the list empty.
-        String dignPidsStr = SpUtils.getString(dignPidKeyStr);
+        String dignPidsStr = CommonUtils.getString(dignPidKeyStr);
         if (!TextUtils.isEmpty(dignPidsStr)) {
             List<String> stringList = GsonUtils.getGson().fromJson(dignPidsStr, GsonUtils.getListType(String.class));
             dingPids.addAll(stringList);
@@ -671,7 +671,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 return true;
             }
             dingPids.add(pid);
-            SpUtils.putString(dignPidKeyStr, GsonUtils.getGson().toJson(dingPids));
+            CommonUtils.putString(dignPidKeyStr, GsonUtils.getGson().toJson(dingPids));
             loadJavaScript("DY.commentPraise(" + pid + ")");
             // The comment-like request carries the video's obj_id in addition to the reply_id from
             // the link.

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.google.common.collect.x4_2
-import com.quatenix.common.util.ClickUtils
+import com.quatenix.common.util.CommonUtils as ClickUtils
 import com.quatenix.dormelix.Classes.mall.shop.CartGoodsTypePopup
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.quatenix.common.util.KeyboardUtil;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
@@ -78,7 +78,7 @@ public class FishFarmReportFragment extends ProjectBaseFragment {
             return;
         }
 
-        KeyboardUtil.hideKeyboard(getBaseActivity());
+        CommonUtils.hideKeyboard(getBaseActivity());
 
         Map<String, String> postData = new HashMap<String, String>();
         postData.put("pond_id", this.fishingId);

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import com.quatenix.common.customview.PayModeView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.TimeFormatter;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.mall.myorder.main.OrderDetailFragment;
 import com.quatenix.dormelix.Classes.mall.payresult.PayOrderModel;
 import com.quatenix.dormelix.Classes.mall.payresult.PayResultActivity;
@@ -75,7 +75,7 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                 handler.removeCallbacks(timeRunnable);
                 return;
             }
-            tv_left_time.setText(TimeFormatter.formatCountdown(leftTime));
+            tv_left_time.setText(CommonUtils.formatDuration(leftTime));
             // Ticks once per second; leftTime is counted in seconds, e.g. 90 shows the countdown
             // for 1:30 then drops to 89.
             postDelayed(timeRunnable, 1000);

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.homepage3.tab.community.follow
 
 import android.view.View
-import com.quatenix.common.util.LoginNavigator
+import com.quatenix.common.util.CommonUtils as LoginNavigator
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import kotlinx.coroutines.delay
