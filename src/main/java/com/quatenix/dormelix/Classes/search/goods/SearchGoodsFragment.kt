@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.q_2
 import com.google.gson.JsonElement
-import com.quatenix.common.util.DecorationUtils
+import com.quatenix.common.util.ItemDecorationUtils as DecorationUtils
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecV3Adapter
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
