@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -70,6 +71,11 @@ public final class CommonUtils {
 
     public static boolean isLoggedIn() {
         return isLogin();
+    }
+
+    /** 已登录；未登录时从当前页面打开登录页 */
+    public static boolean checkLogin() {
+        return checkLogin(ActivityUtils.getTopActivity());
     }
 
     /** 已登录；未登录时打开登录页 */

@@ -63,7 +63,7 @@ import com.quatenix.modulebase.network.HttpObserver;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
 import com.quatenix.modulebase.network.util.RxSchedulers;
-import com.quatenix.utils.LoginUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.support.ActBundle;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -267,7 +267,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 break;
             case R.id.addr_frame:
                 //修改地址
-                if (LoginUtils.checkLogin()) {
+                if (CommonUtils.checkLogin()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("orderAddrModel", curAddrModel);
                     TempContainerActivity.start(_mActivity, OrderAddrListFragment.class, bundle);
@@ -275,7 +275,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 break;
             case R.id.layout_add_addr:
                 //无地址情况下，新增地址
-                if (LoginUtils.checkLogin()) {
+                if (CommonUtils.checkLogin()) {
                     addNewAddr();
                 }
                 break;
@@ -500,7 +500,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
      * @param payType 支付方式
      */
     public void payOrder(PaymentType payType) {
-        if (!LoginUtils.checkLogin()) {
+        if (!CommonUtils.checkLogin()) {
             return;
         }
 
