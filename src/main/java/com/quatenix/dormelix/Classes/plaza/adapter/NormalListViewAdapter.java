@@ -19,7 +19,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.common.customview.MutiImagesView;
-import com.quatenix.common.customview.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 import com.quatenix.common.util.DensityUtil;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 import com.quatenix.dormelix.R;
