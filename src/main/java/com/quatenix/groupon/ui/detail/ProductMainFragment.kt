@@ -19,7 +19,7 @@ import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
-import com.quatenix.dormelix.databinding.GrouponDetailProductMainFragmentBinding
+import app.binding.GrouponDetailProductMainFragmentBinding
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.quatenix.dormelix.widget.TargetModelBannerView
 import com.quatenix.groupon.model.GNCommentsModel
