@@ -21,7 +21,7 @@ import com.cybenia.config.FlowManager;
 import com.cybenia.query.i0_2;
 import com.google.gson.reflect.TypeToken;
 import com.quatenix.common.upload.ImageUploader;
-import com.quatenix.common.upload.UploadEvent;
+import com.quatenix.common.upload.UploadResultEvent;
 import com.quatenix.common.upload.UploadHttpClient;
 import com.quatenix.common.upload.UploadImageResult;
 import com.quatenix.common.upload.UploadResponse;
@@ -95,7 +95,7 @@ public class UploadService extends IntentService {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_START:
-                    EventBus.getDefault().post(new UploadEvent(1));
+                    EventBus.getDefault().post(new UploadResultEvent(1));
                     break;
                 case MSG_FINISH:
                     DraftUpdateEvent event = new DraftUpdateEvent();
@@ -103,11 +103,11 @@ public class UploadService extends IntentService {
                     break;
                 case MSG_SUCCESS:
                     ToastUtils.R("发送成功");
-                    EventBus.getDefault().post(new UploadEvent(3));
+                    EventBus.getDefault().post(new UploadResultEvent(3));
                     break;
                 case MSG_FAILURE:
                     ToastUtils.R(msg.obj!=null? msg.obj.toString() : "发送失败");
-                    EventBus.getDefault().post(new UploadEvent(4));
+                    EventBus.getDefault().post(new UploadResultEvent(4));
                     break;
             }
         }

@@ -124,7 +124,7 @@ public class MyPublishedFishingPondFragment extends BaseMultiLazyRxFragment impl
   public void onEventUploadResult(UploadResultEvent event) {
     // Refreshes only for upload type 3 and only once the helper exists; events that arrive before
     // the first load are ignored.
-    if (mListRvHelper != null && event.type == 3) {
+    if (mListRvHelper != null && event.status == 3) {
       mListRvHelper.getRefreshLayout().o0();
     }
   }
