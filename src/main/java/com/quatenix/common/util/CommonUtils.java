@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -37,7 +38,9 @@ import com.quatenix.dormelix.ui.user.login.LoginActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -70,6 +73,16 @@ public final class CommonUtils {
         return isLogin();
     }
 
+    /** 已登录；未登录时从当前页面打开登录页 */
+    public static boolean checkLogin() {
+        return checkLogin(ActivityUtils.getTopActivity());
+    }
+
+    /** 已登录；未登录时打开登录页 */
+    public static boolean isLoggedIn(Context context) {
+        return checkLogin(context);
+    }
+
     /** 未登录时打开登录页并返回 false */
     public static boolean checkLogin(Context context) {
         if (isLogin()) {
@@ -90,6 +103,10 @@ public final class CommonUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    public static void toLogin(Context context) {
+        openLogin(context);
     }
 
     /** 需要登录的操作：页面仍在且已登录 */
@@ -158,6 +175,10 @@ public final class CommonUtils {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
+    public static boolean isActive(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
     public static boolean isActivityValid(Activity activity) {
         return isActivityAlive(activity);
     }
@@ -217,6 +238,22 @@ public final class CommonUtils {
 
     public static void hideKeyboard(Context context, View view) {
         hideSoftInput(context, view);
+    }
+
+    public static void hideKeyboardFrom(Context context, View view) {
+        hideSoftInput(context, view);
+    }
+
+    /** 让输入框获得焦点并弹出软键盘 */
+    public static void showKeyboard(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     public static void hideSoftKeyboard(Context context, View view) {
@@ -309,6 +346,15 @@ public final class CommonUtils {
 
     public static void putBoolean(String key, boolean value) {
         getEditor().putBoolean(key, value).apply();
+    }
+
+    /** 删掉该项 */
+    public static void clear(String key) {
+        getEditor().remove(key).apply();
+    }
+
+    public static void remove(String key) {
+        clear(key);
     }
 
     public static void saveBoolean(String key, boolean value) {
@@ -409,6 +455,14 @@ public final class CommonUtils {
         return new BigDecimal(amount.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
+    public static String format(long cents) {
+        return formatPrice(cents);
+    }
+
+    public static String format(String amount) {
+        return formatAmount(amount);
+    }
+
     public static String parseAmount(String amount) {
         return formatAmount(amount);
     }
@@ -437,6 +491,15 @@ public final class CommonUtils {
     public static float rangeRatio(double value, double start, double end) {
         float ratio = calcRatio(value, start, end);
         return Math.max(0f, Math.min(1f, ratio));
+    }
+
+    /** 按给定格式显示时间，如 "MM-dd HH:mm" */
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    public static String format(Date date, String pattern) {
+        return formatDate(date, pattern);
     }
 
     /** 剩余毫秒显示为 时:分:秒 */

@@ -23,7 +23,7 @@ import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityEvent
-import com.quatenix.dormelix.Classes.FishFarm.tool.CityItem
+import city.CityItem
 import com.quatenix.dormelix.Classes.Login.user.UserActionEvent
 import com.quatenix.dormelix.Classes.Mine.MineFragment
 import com.quatenix.dormelix.common.conf.AppInitConfig
@@ -36,7 +36,7 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.databinding.ActivityMainFragmentBinding
 import com.quatenix.dormelix.map.MapLocationStore
-import com.quatenix.dormelix.module.kefu.chat.KefuChatHelper
+import com.quatenix.dormelix.module.kefu.chat.ChatHelper as KefuChatHelper
 import com.quatenix.dormelix.module.mine.message.UserMessageCenterFragment
 import com.quatenix.dormelix.ui.homepage3.HomePageV3Fragment
 import com.quatenix.dormelix.ui.local.Local3Fragment

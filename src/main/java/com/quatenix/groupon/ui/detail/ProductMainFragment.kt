@@ -19,7 +19,7 @@ import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
-import com.quatenix.dormelix.databinding.GrouponDetailProductMainFragmentBinding
+import app.binding.GrouponDetailProductMainFragmentBinding
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.quatenix.dormelix.widget.TargetModelBannerView
 import com.quatenix.groupon.model.GNCommentsModel
@@ -93,7 +93,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
             .param("type", "1")
             .mode(1)
             .build()
-            .subscribe(object : HttpResultCallback<JsonObject?>() {
+            .subscribe(object : HttpResultCallback<JsonObject>() {
                 override fun _onError(error: String) {
                     this@ProductMainFragment.showErrorState(error)
                 }

@@ -24,8 +24,8 @@ import com.quatenix.common.share.ShareFontSizeListener;
 import com.quatenix.common.share.ShareItemClickListener;
 import com.quatenix.common.share.SharePopBuilder;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.SearchHistoryStore;
-import com.quatenix.common.util.TimeUtils;
+import com.quatenix.common.util.CommonUtils;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillListModelItem;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
@@ -149,7 +149,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
         // The liked-comment ids are stored per item under "posts_" plus the item id, e.g.
         // "posts_1024", so each item keeps its own list.
         dignPidKeyStr += sModel.id;
-        String posts = SearchHistoryStore.getString(dignPidKeyStr);
+        String posts = CommonUtils.getString(dignPidKeyStr);
         if(!TextUtils.isEmpty(posts))
         {
             ArrayList<String> _posts = GsonUtils.getGson().fromJson(posts, new TypeReference<ArrayList<String>>(){}.getType());
@@ -435,7 +435,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
     private void addCommJavaScript(String content) {
         ReplayCom replayCom = new ReplayCom();
         replayCom.setReply_id(skilleInfo.get("id").getAsString());
-        replayCom.setCreate_time_short(TimeUtils.formatDate(new Date(), "MM-dd HH:mm"));
+        replayCom.setCreate_time_short(CommonUtils.formatDate(new Date(), "MM-dd HH:mm"));
         replayCom.setContent(replaceImagePath(content));
         replayCom.setAnalyze_content(replayCom.getContent());
         replayCom.setUser_id(UserInfoHelper.getUser().getUser_id());
@@ -917,7 +917,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
             }
 
             dingPids.add(p_id);
-            SearchHistoryStore.putString(dignPidKeyStr, GsonUtils.getGson().toJson(dingPids));
+            CommonUtils.putString(dignPidKeyStr, GsonUtils.getGson().toJson(dingPids));
 
             loadJavaScript("DY.commentPraise(" + p_id + ")");
 
