@@ -28,6 +28,7 @@ import app.strategy.CommentSubmitCallback
 import app.tasks.TaskRunnable
 
 import com.baidu.platform.comapi.map.d0_2
+import com.quatenix.modulebase.network.ApiHost
 import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
@@ -140,18 +141,18 @@ object ImageLoader {
                     "groupon/"
                 ) || path.startsWith("webview/")
             ) {
-                (if (type == 1) "https://api.service-a.example/" else "https://api.service-b.example/") + path
+                (if (type == 1) ApiHost.of("https://api.service-a.example/") else ApiHost.of("https://api.service-b.example/")) + path
             } else {
-                (if (type == 1) "https://api.service-a.example/h5/" else "https://api.service-b.example/h5/") + path
+                (if (type == 1) ApiHost.of("https://api.service-a.example/h5/") else ApiHost.of("https://api.service-b.example/h5/")) + path
             }
         } else {
             if (path.startsWith("app/") || path.startsWith("html/") || path.startsWith("h5/") || path.startsWith(
                     "groupon/"
                 ) || path.startsWith("webview/")
             ) {
-                (if (type == 1) "https://api.service-a.example/" else "https://api.service-b.example/") + path
+                (if (type == 1) ApiHost.of("https://api.service-a.example/") else ApiHost.of("https://api.service-b.example/")) + path
             } else {
-                (if (type == 1) "https://api.service-a.example/h5/" else "https://api.service-b.example/h5/") + path
+                (if (type == 1) ApiHost.of("https://api.service-a.example/h5/") else ApiHost.of("https://api.service-b.example/h5/")) + path
             }
         }
     }

@@ -9,6 +9,7 @@ import app.video.MultiModeWebViewClient;
 
 import com.quatenix.common.webview.CustomAgentWebSetting;
 import com.quatenix.dormelix.R;
+import com.quatenix.modulebase.network.ApiHost;
 import com.welrinix.ui.fragment.BaseDialogFragment;
 
 import common.NameUtils;
@@ -56,6 +57,6 @@ public class LotteryProtocolFragment extends BaseDialogFragment implements View.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built once per fragment instance from the base host and the protocol path.
-        protocolUrl = NameUtils.e("https://api.app.example", "/html/about/lotteryPrompt");
+        protocolUrl = NameUtils.e(ApiHost.of("https://api.app.example"), "/html/about/lotteryPrompt");
     }
 }

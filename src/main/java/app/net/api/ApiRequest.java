@@ -7,6 +7,7 @@ import app.layout2.BaseHelper;
 
 import com.baidu.platform.comapi.map.d0_2;
 import com.google.common.util.concurrent.d_2;
+import com.quatenix.modulebase.network.ApiHost;
 import com.quatenix.modulebase.network.RequestData;
 import com.quatenix.modulebase.pagev2.PageHelper;
 
@@ -114,11 +115,11 @@ public final class ApiRequest {
 
         String network = "";
         if (this.platform == 1) {
-            network = "https://api.app-one.example";
+            network = ApiHost.of("https://api.app-one.example");
         } else if (this.platform == 2) {
-            network = "https://api.app-two.example";
+            network = ApiHost.of("https://api.app-two.example");
         } else if (this.platform == 3) {
-            network = "https://api.app-three.example";
+            network = ApiHost.of("https://api.app-three.example");
         } else {
             // Any platform other than 1 to 3 yields null instead of a request.
             ErrorLogger.e("illegal platform");

@@ -161,13 +161,13 @@ public final class ApiRequestBuilder {
         String planUrl = "";
         switch (platform) {
             case ApiPlatform.DORMELIX:
-                planUrl = "https://api.platform-one.example";
+                planUrl = ApiHost.of("https://api.platform-one.example");
                 return planUrl;
             case ApiPlatform.MAHUA:
-                planUrl = "https://api.platform-three.example";
+                planUrl = ApiHost.of("https://api.platform-three.example");
                 return planUrl;
             case ApiPlatform.REDIAO:
-                planUrl = "https://api.platform-two.example";
+                planUrl = ApiHost.of("https://api.platform-two.example");
                 return planUrl;
             default:
                 return null;

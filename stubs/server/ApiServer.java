@@ -1,0 +1,186 @@
+/*
+ * Stand-in for the app's backend (its HTTP API), which cannot be had here: a small working server
+ * on 127.0.0.1 that keeps users, goods, carts, orders, posts and messages in memory, seeded from
+ * stubs/server/seed.json, and answers each request from that data and the request's parameters in
+ * the shape HttpResult reads ({code, message, tipmsg, timestamp, data}; a code >= 0 is success).
+ * Started by the start command and the tests (ApiServer.start()); it sets the system property
+ * dormelix.api.base, which the app's host-choosing lines read in place of their fixed hosts.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ApiServer {
+    /** The system property the app reads for its API host. */
+    public static final String BASE_PROPERTY = "dormelix.api.base";
+
+    private static HttpServer http;
+    private static Store store;
+    private static final Map<String, Endpoint> routes = new HashMap<>();
+
+    private ApiServer() {
+    }
+
+    /** One endpoint: answers a call from the store's data and the call's parameters. */
+    interface Endpoint {
+        Reply answer(Call call);
+    }
+
+    /** What an endpoint answers: the HttpResult fields. */
+    static final class Reply {
+        final int code;
+        final String message;
+        final JsonElement data;
+
+        Reply(int code, String message, JsonElement data) {
+            this.code = code;
+            this.message = message;
+            this.data = data;
+        }
+
+        static Reply ok(JsonElement data) {
+            return new Reply(1, "success", data);
+        }
+
+        static Reply fail(int code, String message) {
+            return new Reply(code, message, JsonNull.INSTANCE);
+        }
+    }
+
+    /** One request: its path, its query and form parameters, and the signed-in user if any. */
+    static final class Call {
+        final String path;
+        final Map<String, String> params;
+        final JsonObject user;
+
+        Call(String path, Map<String, String> params, JsonObject user) {
+            this.path = path;
+            this.params = params;
+            this.user = user;
+        }
+
+        String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value.trim();
+        }
+
+        int intParam(String name, int fallback) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /**
+     * Starts the server on 127.0.0.1 (port from -Ddormelix.server.port, else a free one), seeded
+     * from the seed file, and points the app at it. Returns the base URL. A second call returns the
+     * running server's URL.
+     */
+    public static synchronized String start() throws IOException {
+        if (http == null) {
+            store = Store.load(System.getProperty("dormelix.server.seed", "stubs/server/seed.json"));
+            routes.clear();
+            StartApi.register(routes, store);
+            UserApi.register(routes, store);
+            MallApi.register(routes, store);
+            int port = Integer.getInteger("dormelix.server.port", 0);
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            http.createContext("/", ApiServer::handle);
+            http.start();
+        }
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        System.setProperty(BASE_PROPERTY, base);
+        return base;
+    }
+
+    /** Stops the server; its data is dropped, so the next start begins from the seed again. */
+    public static synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+            store = null;
+            System.clearProperty(BASE_PROPERTY);
+        }
+    }
+
+    /** The SMS code last sent to a mobile number (the stand-in sends no SMS; the start command and tests read it here). */
+    public static synchronized String lastCode(String mobile) {
+        return store == null ? null : store.codes.get(mobile);
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println("API stand-in at " + start());
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
+        Endpoint endpoint = routes.get(path);
+        // The older clients send paths without the "/app" prefix (e.g. "oauth/quicktoken").
+        if (endpoint == null) {
+            endpoint = routes.get("/app" + path);
+        }
+        int status = 200;
+        Reply reply;
+        byte[] out;
+        synchronized (ApiServer.class) {
+            if (endpoint == null) {
+                status = 404;
+                reply = Reply.fail(-404, "no such endpoint: " + path);
+            } else {
+                String token = params.containsKey("oauth_token") ? params.get("oauth_token") : exchange.getRequestHeaders().getFirst("token");
+                Call call = new Call(path, params, store.userByToken(token));
+                try {
+                    reply = endpoint.answer(call);
+                } catch (RuntimeException e) {
+                    status = 500;
+                    reply = Reply.fail(-500, String.valueOf(e));
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("code", reply.code);
+            result.addProperty("message", reply.message);
+            result.addProperty("tipmsg", reply.code < 0 ? reply.message : "");
+            result.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            result.add("data", reply.data);
+            // Written out under the lock: the data may hold the store's own records.
+            out = result.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -1,0 +1,360 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): goods, cart and orders. Prices are kept
+ * in cents; an order totals its items, takes off the chosen (or best) coupon and adds the freight.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer.Call;
+import server.ApiServer.Endpoint;
+import server.ApiServer.Reply;
+
+final class MallApi {
+    private MallApi() {
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        routes.put("/app/goods/cateGoodsList", call -> goodsList(store, call));
+        routes.put("/appv2/goods/show", call -> goodsShow(store, call));
+        routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
+        routes.put("/app/cart/num", call -> cartNum(store, call));
+        routes.put("/appv2/cart/addcart", call -> addCart(store, call));
+        routes.put("/app/cart/addcart", call -> addCart(store, call));
+        routes.put("/appv2/cart/index", call -> cartIndex(store, call));
+        routes.put("/appv2/cart/removeCart", call -> removeCart(store, call));
+        routes.put("/app/order/confirmOrder", call -> confirmOrder(store, call, call.param("prices_cart_num")));
+        routes.put("/appv2/order/buynow", call -> confirmOrder(store, call, call.param("price_id") + "," + call.param("num")));
+        routes.put("/app/order/buyNew", call -> buy(store, call));
+        routes.put("/app/user/orders", call -> orders(store, call));
+        routes.put("/app/order/cancelOrder", call -> cancelOrder(store, call));
+    }
+
+    static String yuan(long cents) {
+        return String.format("%d.%02d", cents / 100, Math.abs(cents % 100));
+    }
+
+    private static int i(JsonObject record, String key) {
+        return record.get(key).getAsInt();
+    }
+
+    private static String s(JsonObject record, String key) {
+        return record.get(key).getAsString();
+    }
+
+    private static JsonObject cheapest(JsonObject goods) {
+        JsonObject best = null;
+        for (JsonElement price : goods.getAsJsonArray("prices")) {
+            if (best == null || i(price.getAsJsonObject(), "price") < i(best, "price")) best = price.getAsJsonObject();
+        }
+        return best;
+    }
+
+    /** A goods record in the list shape (Goods): priced from its cheapest SKU. */
+    static JsonObject listItem(JsonObject goods) {
+        JsonObject price = cheapest(goods);
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"goods_id", "name", "short_name", "subtitle", "img", "thumb", "recommend_desc", "promote_desc"}) {
+            item.add(key, goods.has(key) ? goods.get(key) : JsonNull.INSTANCE);
+        }
+        item.addProperty("cellular_img", s(goods, "thumb"));
+        item.addProperty("shop_price_num", yuan(i(price, "price")));
+        item.addProperty("shop_price_text", "¥" + yuan(i(price, "price")));
+        item.addProperty("market_price_num", yuan(i(price, "market_price")));
+        item.addProperty("market_price_text", "¥" + yuan(i(price, "market_price")));
+        item.addProperty("pay_num_text", "已售" + i(goods, "pay_num") + "件");
+        item.addProperty("target", "goods");
+        item.addProperty("target_val", s(goods, "goods_id"));
+        item.add("tag_mark_list", new JsonArray());
+        return item;
+    }
+
+    /** Goods of a category (cate_id) and/or matching a keyword, one page under goodsList. */
+    private static Reply goodsList(Store store, Call call) {
+        String cate = call.param("cate_id"), keyword = call.param("keyword");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject goods : store.where("goods", g -> (cate.isEmpty() || cate.equals(s(g, "cate_id"))) && s(g, "name").contains(keyword))) {
+            items.add(listItem(goods));
+        }
+        return Reply.ok(Store.page(items, call, "goodsList"));
+    }
+
+    /** The SKU (price record) with a price id, and the goods that holds it. */
+    private static JsonObject[] sku(Store store, String priceId) {
+        for (JsonObject goods : store.all("goods")) {
+            for (JsonElement price : goods.getAsJsonArray("prices")) {
+                if (s(price.getAsJsonObject(), "price_id").equals(priceId)) return new JsonObject[]{goods, price.getAsJsonObject()};
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray prices(JsonObject goods) {
+        JsonArray prices = new JsonArray();
+        for (JsonElement element : goods.getAsJsonArray("prices")) {
+            JsonObject price = element.getAsJsonObject().deepCopy();
+            price.addProperty("goods_id", s(goods, "goods_id"));
+            price.addProperty("goods_price", i(price, "price"));
+            price.addProperty("goods_price_text", "¥" + yuan(i(price, "price")));
+            prices.add(price);
+        }
+        return prices;
+    }
+
+    private static Reply goodsShow(Store store, Call call) {
+        JsonObject goods = store.find("goods", "goods_id", call.param("goods_id"));
+        if (goods == null) return Reply.fail(-1, "商品不存在或已下架");
+        JsonObject data = listItem(goods);
+        data.add("content", goods.get("content"));
+        data.add("prices", prices(goods));
+        data.add("address", call.user == null ? JsonNull.INSTANCE : address(store, call.user, call.param("address_id")));
+        data.addProperty("totalCartNum", call.user == null ? 0 : cartCount(store, call.user));
+        return Reply.ok(data);
+    }
+
+    private static Reply goodsPrices(Store store, Call call) {
+        JsonObject goods = store.find("goods", "goods_id", call.param("goods_id"));
+        if (goods == null) return Reply.fail(-1, "商品不存在或已下架");
+        JsonObject data = new JsonObject();
+        data.add("prices", prices(goods));
+        return Reply.ok(data);
+    }
+
+    private static List<JsonObject> cartOf(Store store, JsonObject user) {
+        return store.where("carts", c -> s(c, "user_id").equals(s(user, "user_id")));
+    }
+
+    private static int cartCount(Store store, JsonObject user) {
+        int count = 0;
+        for (JsonObject line : cartOf(store, user)) count += i(line, "num");
+        return count;
+    }
+
+    private static Reply cartNum(Store store, Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCartNum", call.user == null ? 0 : cartCount(store, call.user));
+        return Reply.ok(data);
+    }
+
+    /** Adds num of a SKU (price_id, else the goods' cheapest) to the cart, within its stock. */
+    private static Reply addCart(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject goods = store.find("goods", "goods_id", call.param("goods_id"));
+        String priceId = call.param("price_id");
+        if (priceId.isEmpty() && goods != null) priceId = s(cheapest(goods), "price_id");
+        JsonObject[] sku = sku(store, priceId);
+        int num = call.intParam("num", 1);
+        if (sku == null || num < 1) return Reply.fail(-1, "商品不存在或已下架");
+        String userId = s(call.user, "user_id"), pid = priceId;
+        List<JsonObject> same = store.where("carts", c -> s(c, "user_id").equals(userId) && s(c, "price_id").equals(pid));
+        int inCart = same.isEmpty() ? 0 : i(same.get(0), "num");
+        if (inCart + num > i(sku[1], "stock")) return Reply.fail(-5, "库存不足");
+        if (same.isEmpty()) {
+            JsonObject line = new JsonObject();
+            line.addProperty("user_id", userId);
+            line.addProperty("goods_id", s(sku[0], "goods_id"));
+            line.addProperty("price_id", pid);
+            line.addProperty("num", num);
+            store.add("carts", "cart_id", line);
+        } else {
+            same.get(0).addProperty("num", inCart + num);
+        }
+        return cartNum(store, call);
+    }
+
+    private static Reply cartIndex(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonArray lines = new JsonArray();
+        long total = 0, market = 0;
+        List<String> inCart = new ArrayList<>();
+        for (JsonObject line : cartOf(store, call.user)) {
+            JsonObject[] sku = sku(store, s(line, "price_id"));
+            JsonObject item = listItem(sku[0]);
+            item.addProperty("price_id", s(line, "price_id"));
+            item.addProperty("cart_num", i(line, "num"));
+            item.addProperty("model", s(sku[1], "name"));
+            item.addProperty("shop_price_text", "¥" + yuan(i(sku[1], "price")));
+            item.addProperty("stock", i(sku[1], "stock"));
+            lines.add(item);
+            total += (long) i(sku[1], "price") * i(line, "num");
+            market += (long) i(sku[1], "market_price") * i(line, "num");
+            inCart.add(s(sku[0], "goods_id"));
+        }
+        JsonObject amount = new JsonObject();
+        amount.addProperty("real_amount", total);
+        amount.addProperty("real_amount_name", "合计：");
+        amount.addProperty("real_amount_text", "¥" + yuan(total));
+        amount.addProperty("total_amount_text", "¥" + yuan(market));
+        amount.addProperty("save_amount_text", "已优惠¥" + yuan(market - total));
+        JsonArray recommend = new JsonArray();
+        for (JsonObject goods : store.where("goods", g -> g.get("is_recommend").getAsInt() == 1 && !inCart.contains(s(g, "goods_id")))) {
+            recommend.add(listItem(goods));
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodsList", lines);
+        data.add("amount", amount);
+        data.add("tips", new JsonArray());
+        data.add("recommend", recommend);
+        data.addProperty("totalCartNum", cartCount(store, call.user));
+        return Reply.ok(data);
+    }
+
+    private static Reply removeCart(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<String> ids = List.of(call.param("price_ids").split(","));
+        store.all("carts").removeIf(c -> s(c, "user_id").equals(s(call.user, "user_id")) && ids.contains(s(c, "price_id")));
+        return cartIndex(store, call);
+    }
+
+    /** The user's address with that id, else their default, else their first; null when they have none. */
+    private static JsonElement address(Store store, JsonObject user, String addressId) {
+        List<JsonObject> mine = store.where("addresses", a -> s(a, "user_id").equals(s(user, "user_id")));
+        for (JsonObject a : mine) if (s(a, "address_id").equals(addressId)) return a;
+        for (JsonObject a : mine) if ("1".equals(s(a, "is_default"))) return a;
+        return mine.isEmpty() ? JsonNull.INSTANCE : mine.get(0);
+    }
+
+    /** An order worked out from "price_id,num|price_id,num": its lines, coupon, freight and total, or a failure. */
+    private static Object quote(Store store, Call call, String pricesCartNum) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        Map<String, JsonArray> byGoods = new LinkedHashMap<>();
+        long amount = 0;
+        for (String pair : pricesCartNum.split("\\|")) {
+            String[] parts = pair.split(",");
+            JsonObject[] sku = parts.length == 2 ? sku(store, parts[0].trim()) : null;
+            int num;
+            try {
+                num = Integer.parseInt(parts[parts.length - 1].trim());
+            } catch (NumberFormatException e) {
+                num = 0;
+            }
+            if (sku == null || num < 1) return Reply.fail(-1, "请选择要购买的商品");
+            if (num > i(sku[1], "stock")) return Reply.fail(-5, s(sku[0], "name") + " 库存不足");
+            JsonObject product = new JsonObject();
+            product.addProperty("goods_id", i(sku[0], "goods_id"));
+            product.addProperty("price_id", i(sku[1], "price_id"));
+            product.addProperty("name", s(sku[0], "name"));
+            product.addProperty("thumb", s(sku[0], "thumb"));
+            product.addProperty("model", s(sku[1], "name"));
+            product.addProperty("goods_price", i(sku[1], "price"));
+            product.addProperty("goods_price_text", "¥" + yuan(i(sku[1], "price")));
+            product.addProperty("num", String.valueOf(num));
+            product.addProperty("goods_num", String.valueOf(num));
+            byGoods.computeIfAbsent(s(sku[0], "goods_id"), k -> new JsonArray()).add(product);
+            amount += (long) i(sku[1], "price") * num;
+        }
+        long total = amount;
+        String userId = s(call.user, "user_id"), wanted = call.param("user_coupon_id");
+        List<JsonObject> usable = store.where("user_coupons", c -> s(c, "user_id").equals(userId) && i(c, "used") == 0 && i(c, "min_amount") <= total);
+        JsonObject coupon = null;
+        for (JsonObject c : usable) {
+            if (wanted.isEmpty() ? coupon == null || i(c, "amount") > i(coupon, "amount") : s(c, "user_coupon_id").equals(wanted)) coupon = c;
+        }
+        long off = coupon == null ? 0 : Math.min(i(coupon, "amount"), amount);
+        JsonObject freightRule = store.setting("freight");
+        long freight = amount >= freightRule.get("free_over").getAsLong() ? 0 : freightRule.get("fee").getAsLong();
+        long real = amount - off + freight;
+
+        JsonObject data = new JsonObject();
+        data.add("address", address(store, call.user, call.param("address_id")));
+        JsonArray goodsInfos = new JsonArray();
+        for (JsonArray prices : byGoods.values()) {
+            JsonObject info = new JsonObject();
+            info.add("prices", prices);
+            goodsInfos.add(info);
+        }
+        data.add("goodsInfos", goodsInfos);
+        JsonObject amounts = new JsonObject();
+        amounts.addProperty("goods_amount", amount);
+        amounts.addProperty("goods_amount_text", "¥" + yuan(amount));
+        amounts.addProperty("coupon_amount", off);
+        amounts.addProperty("coupon_amount_text", "-¥" + yuan(off));
+        amounts.addProperty("freight", freight);
+        amounts.addProperty("freight_text", "¥" + yuan(freight));
+        data.add("amount", amounts);
+        data.addProperty("real_amount", yuan(real));
+        JsonObject coupons = new JsonObject();
+        coupons.add("coupon", coupon == null ? JsonNull.INSTANCE : coupon);
+        coupons.add("list", StartApi.array(usable));
+        data.add("coupons", coupons);
+        data.addProperty("user_coupon_id", coupon == null ? "0" : s(coupon, "user_coupon_id"));
+        data.addProperty("buy_tips", "");
+        return data;
+    }
+
+    private static Reply confirmOrder(Store store, Call call, String pricesCartNum) {
+        Object quote = quote(store, call, pricesCartNum);
+        return quote instanceof Reply ? (Reply) quote : Reply.ok((JsonObject) quote);
+    }
+
+    /** Places the order: takes the stock, uses the coupon and clears the bought SKUs from the cart. */
+    private static Reply buy(Store store, Call call) {
+        Object quote = quote(store, call, call.param("prices_cart_num"));
+        if (quote instanceof Reply) return (Reply) quote;
+        JsonObject data = (JsonObject) quote;
+        if (data.get("address").isJsonNull()) return Reply.fail(-11, "请先添加收货地址");
+        List<String> bought = new ArrayList<>();
+        for (JsonElement info : data.getAsJsonArray("goodsInfos")) {
+            for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
+                JsonObject product = p.getAsJsonObject();
+                JsonObject price = sku(store, s(product, "price_id"))[1];
+                price.addProperty("stock", i(price, "stock") - i(product, "num"));
+                bought.add(s(product, "price_id"));
+            }
+        }
+        JsonElement coupon = data.getAsJsonObject("coupons").get("coupon");
+        if (coupon.isJsonObject()) coupon.getAsJsonObject().addProperty("used", 1);
+        String userId = s(call.user, "user_id");
+        store.all("carts").removeIf(c -> s(c, "user_id").equals(userId) && bought.contains(s(c, "price_id")));
+        JsonObject order = new JsonObject();
+        order.addProperty("user_id", userId);
+        order.addProperty("status", "wait_pay");
+        order.addProperty("status_text", "待付款");
+        order.addProperty("pay_id", call.param("pay_id"));
+        order.addProperty("real_amount", data.get("real_amount").getAsString());
+        order.addProperty("user_coupon_id", data.get("user_coupon_id").getAsString());
+        order.add("address", data.get("address"));
+        order.add("goodsInfos", data.get("goodsInfos"));
+        order.addProperty("add_time", System.currentTimeMillis() / 1000);
+        store.add("orders", "order_id", order);
+        order.addProperty("order_sn", String.format("SN%08d", order.get("order_id").getAsLong()));
+        return Reply.ok(order);
+    }
+
+    private static Reply orders(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String status = call.param("status");
+        List<JsonObject> mine = new ArrayList<>(store.where("orders", o -> s(o, "user_id").equals(s(call.user, "user_id"))
+                && (status.isEmpty() || status.equals(s(o, "status")))));
+        mine.sort((a, b) -> Long.compare(b.get("order_id").getAsLong(), a.get("order_id").getAsLong()));
+        return Reply.ok(Store.page(mine, call, "list"));
+    }
+
+    /** Cancels an unpaid order of the user's: its stock and coupon come back. */
+    private static Reply cancelOrder(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = store.find("orders", "order_id", call.param("order_id"));
+        if (order == null || !s(order, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "订单不存在");
+        if (!"wait_pay".equals(s(order, "status"))) return Reply.fail(-1, "该订单不能取消");
+        for (JsonElement info : order.getAsJsonArray("goodsInfos")) {
+            for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
+                JsonObject price = sku(store, s(p.getAsJsonObject(), "price_id"))[1];
+                price.addProperty("stock", i(price, "stock") + i(p.getAsJsonObject(), "num"));
+            }
+        }
+        JsonObject coupon = store.find("user_coupons", "user_coupon_id", s(order, "user_coupon_id"));
+        if (coupon != null) coupon.addProperty("used", 0);
+        order.addProperty("status", "cancelled");
+        order.addProperty("status_text", "已取消");
+        order.addProperty("cancel_reason", call.param("reason"));
+        return Reply.ok(order);
+    }
+}

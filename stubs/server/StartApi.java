@@ -1,0 +1,191 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): the endpoints of the start chain and
+ * the five main tabs (splash and init config, update check, home, local, mall, message and mine).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer.Call;
+import server.ApiServer.Endpoint;
+import server.ApiServer.Reply;
+
+final class StartApi {
+    private StartApi() {
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        routes.put("/appv3/init/info", call -> initInfo(store));
+        routes.put("/app/common/update", call -> update(store, call));
+        routes.put("/app/init/ads", call -> ads(store));
+        routes.put("/app/common/codeobject", call -> codeObject(store, call));
+        routes.put("/appv3/index/home", call -> home(store, call));
+        routes.put("/appv3/index/homecards", call -> cards(store, "home_cards", "home_tabs"));
+        routes.put("/appv3/local/latest", call -> local(store, call));
+        routes.put("/appv3/local/cards", call -> cards(store, "local_cards", "local_tabs"));
+        routes.put("/appv2/store/homev34", call -> mallHome(store, call));
+        routes.put("/appv3/user/messagenum", call -> messageNum(store, call));
+        routes.put("/app/user/mymessages", call -> myMessages(store, call));
+        routes.put("/appv3/user/usertools", call -> userTools(store, call));
+    }
+
+    static JsonArray array(List<JsonObject> records) {
+        JsonArray array = new JsonArray();
+        records.forEach(array::add);
+        return array;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Ads in a position that are published and not yet ended. */
+    private static List<JsonObject> liveAds(Store store, String position) {
+        long now = now();
+        return store.where("ads", ad -> position.equals(ad.get("position").getAsString())
+                && ad.get("publish_time").getAsLong() <= now && ad.get("end_time").getAsLong() > now);
+    }
+
+    /** The init config: the settings block, with its start ads taken from the live ads. */
+    private static Reply initInfo(Store store) {
+        JsonObject info = store.setting("init_info").deepCopy();
+        JsonObject ad = info.has("ad") ? info.getAsJsonObject("ad") : new JsonObject();
+        ad.add("app_starts", array(liveAds(store, "app_start")));
+        info.add("ad", ad);
+        return Reply.ok(info);
+    }
+
+    /** The newest release for the version type asked for (code 1 with its version, info and links). */
+    private static Reply update(Store store, Call call) {
+        String type = call.param("version_type");
+        JsonObject latest = null;
+        for (JsonObject release : store.all("releases")) {
+            boolean fits = type.isEmpty() || !release.has("version_type") || type.equals(release.get("version_type").getAsString());
+            if (fits && (latest == null || compareVersions(release.get("version").getAsString(), latest.get("version").getAsString()) > 0)) {
+                latest = release;
+            }
+        }
+        return latest == null ? Reply.fail(-1, "没有可用的版本") : Reply.ok(latest);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static Reply ads(Store store) {
+        JsonObject data = new JsonObject();
+        data.add("index_ads", array(liveAds(store, "index")));
+        data.add("publish_ad", store.settings.containsKey("publish_ad") ? store.setting("publish_ad") : JsonNull.INSTANCE);
+        return Reply.ok(data);
+    }
+
+    /** A share "command" copied from the clipboard: the object it links to, if the code is known. */
+    private static Reply codeObject(Store store, Call call) {
+        JsonObject found = store.find("share_codes", "code", call.param("code"));
+        return found == null ? Reply.fail(-1, "口令已失效") : Reply.ok(found);
+    }
+
+    private static Reply cards(Store store, String cards, String tabs) {
+        JsonObject data = new JsonObject();
+        data.add("cards", array(store.all(cards)));
+        data.add("tabs", array(store.all(tabs)));
+        return Reply.ok(data);
+    }
+
+    /** Posts newest first, limited to a city when one is given. */
+    private static List<JsonObject> threads(Store store, String cityCode) {
+        List<JsonObject> found = store.where("threads", t -> cityCode.isEmpty() || cityCode.equals(t.get("city_code").getAsString()));
+        List<JsonObject> sorted = new ArrayList<>(found);
+        sorted.sort((a, b) -> Long.compare(b.get("object_id").getAsLong(), a.get("object_id").getAsLong()));
+        return sorted;
+    }
+
+    private static Reply home(Store store, Call call) {
+        JsonObject data = Store.page(threads(store, ""), call, "feeds");
+        data.add("cards", array(store.all("home_cards")));
+        data.add("tabs", array(store.all("home_tabs")));
+        return Reply.ok(data);
+    }
+
+    private static Reply local(Store store, Call call) {
+        String city = call.param("city_code");
+        List<JsonObject> threads = threads(store, city);
+        JsonObject data = Store.page(threads, call, "feeds");
+        data.add("cards", array(store.all("local_cards")));
+        data.add("tabs", array(store.all("local_tabs")));
+        data.add("affiches", array(store.where("affiches", a -> city.isEmpty() || city.equals(a.get("city_code").getAsString()))));
+        List<JsonObject> digest = new ArrayList<>();
+        for (JsonObject thread : threads) {
+            if (thread.has("is_digest") && thread.get("is_digest").getAsInt() == 1) digest.add(thread);
+        }
+        data.add("digestThreads", array(digest));
+        return Reply.ok(data);
+    }
+
+    private static Reply mallHome(Store store, Call call) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject g : store.where("goods", g -> g.get("is_recommend").getAsInt() == 1)) {
+            goods.add(MallApi.listItem(g));
+        }
+        JsonObject data = Store.page(goods, call, "goodsList");
+        data.add("cards", array(store.all("mall_cards")));
+        data.add("tabs", array(store.all("mall_tabs")));
+        data.add("store_index_config", store.setting("store_index_config"));
+        return Reply.ok(data);
+    }
+
+    private static List<JsonObject> messagesOf(Store store, JsonObject user, String type) {
+        String userId = user.get("user_id").getAsString();
+        return store.where("messages", m -> userId.equals(m.get("user_id").getAsString())
+                && (type == null || type.equals(m.get("type").getAsString())));
+    }
+
+    private static int unread(List<JsonObject> messages) {
+        int count = 0;
+        for (JsonObject m : messages) {
+            if (m.get("is_read").getAsInt() == 0) count++;
+        }
+        return count;
+    }
+
+    /** Unread counts of the signed-in user (none when signed out). */
+    private static Reply messageNum(Store store, Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("new_message", call.user == null ? 0 : unread(messagesOf(store, call.user, "notice")));
+        data.addProperty("new_active_message", call.user == null ? 0 : unread(messagesOf(store, call.user, "active")));
+        data.add("snatch_guide", JsonNull.INSTANCE);
+        return Reply.ok(data);
+    }
+
+    /** The signed-in user's messages, newest first, one page; the page returned counts as read. */
+    private static Reply myMessages(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> messages = new ArrayList<>(messagesOf(store, call.user, call.param("type").isEmpty() ? null : call.param("type")));
+        messages.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+        JsonObject data = Store.page(messages, call, "list");
+        data.getAsJsonArray("list").forEach(m -> m.getAsJsonObject().addProperty("is_read", 1));
+        data.add("buttons", new JsonArray());
+        return Reply.ok(data);
+    }
+
+    /** The mine tab's tools: buttons and ads; those needing sign-in only for a signed-in user. */
+    private static Reply userTools(Store store, Call call) {
+        JsonObject data = new JsonObject();
+        for (String kind : new String[]{"button", "ads"}) {
+            data.add(kind, array(store.where("user_tools", t -> kind.equals(t.get("kind").getAsString())
+                    && (call.user != null || !t.get("need_login").getAsBoolean()))));
+        }
+        return Reply.ok(data);
+    }
+}
