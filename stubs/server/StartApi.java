@@ -33,6 +33,7 @@ final class StartApi {
         routes.put("/appv3/user/messagenum", call -> messageNum(store, call));
         routes.put("/app/user/mymessages", call -> myMessages(store, call));
         routes.put("/appv3/user/usertools", call -> userTools(store, call));
+        routes.put("/app/thread/like", call -> like(store, call));
     }
 
     static JsonArray array(List<JsonObject> records) {
@@ -90,10 +91,20 @@ final class StartApi {
         return Reply.ok(data);
     }
 
-    /** A share "command" copied from the clipboard: the object it links to, if the code is known. */
+    /**
+     * A share "command" copied from the clipboard: the post it links to, as the html the command
+     * dialog shows, with its target.
+     */
     private static Reply codeObject(Store store, Call call) {
-        JsonObject found = store.find("share_codes", "code", call.param("code"));
-        return found == null ? Reply.fail(-1, "口令已失效") : Reply.ok(found);
+        JsonObject code = store.find("share_codes", "code", call.param("code"));
+        JsonObject thread = code == null ? null : store.find("threads", "object_id", code.get("object_id").getAsString());
+        if (thread == null) return Reply.fail(-1, "口令已失效");
+        JsonObject data = new JsonObject();
+        data.addProperty("html", "<p>" + thread.get("username").getAsString() + " 分享了一个帖子</p><h3>"
+                + thread.get("title").getAsString() + "</h3>");
+        data.add("target", thread.get("target"));
+        data.add("target_val", thread.get("target_val"));
+        return Reply.ok(data);
     }
 
     private static Reply cards(Store store, String cards, String tabs) {
@@ -103,16 +114,52 @@ final class StartApi {
         return Reply.ok(data);
     }
 
-    /** Posts newest first, limited to a city when one is given. */
-    private static List<JsonObject> threads(Store store, String cityCode) {
-        List<JsonObject> found = store.where("threads", t -> cityCode.isEmpty() || cityCode.equals(t.get("city_code").getAsString()));
-        List<JsonObject> sorted = new ArrayList<>(found);
+    /** Posts newest first, limited to a city when one is given, each marked liked or not for the caller. */
+    private static List<JsonObject> threads(Store store, Call call, String cityCode) {
+        List<JsonObject> sorted = new ArrayList<>();
+        for (JsonObject thread : store.where("threads", t -> cityCode.isEmpty() || cityCode.equals(t.get("city_code").getAsString()))) {
+            JsonObject copy = thread.deepCopy();
+            copy.addProperty("is_like", likeOf(store, call, thread.get("object_id").getAsString()) == null ? 0 : 1);
+            sorted.add(copy);
+        }
         sorted.sort((a, b) -> Long.compare(b.get("object_id").getAsLong(), a.get("object_id").getAsLong()));
         return sorted;
     }
 
+    private static JsonObject likeOf(Store store, Call call, String threadId) {
+        if (call.user == null) return null;
+        String userId = call.user.get("user_id").getAsString();
+        List<JsonObject> found = store.where("likes", l -> userId.equals(l.get("user_id").getAsString()) && threadId.equals(l.get("thread_id").getAsString()));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Likes a post, or takes the like back when the user already likes it; the post's count follows. */
+    private static Reply like(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String threadId = call.param("thread_id").isEmpty() ? call.param("obj_id") : call.param("thread_id");
+        JsonObject thread = store.find("threads", "object_id", threadId);
+        if (thread == null) return Reply.fail(-1, "帖子不存在");
+        JsonObject like = likeOf(store, call, threadId);
+        int total = thread.get("total_like").getAsInt();
+        if (like == null) {
+            like = new JsonObject();
+            like.addProperty("user_id", call.user.get("user_id").getAsString());
+            like.addProperty("thread_id", threadId);
+            store.all("likes").add(like);
+            total++;
+        } else {
+            store.all("likes").remove(like);
+            total--;
+        }
+        thread.addProperty("total_like", String.valueOf(total));
+        JsonObject data = new JsonObject();
+        data.addProperty("is_like", like != null && store.all("likes").contains(like) ? 1 : 0);
+        data.addProperty("total_like", String.valueOf(total));
+        return Reply.ok(data);
+    }
+
     private static Reply home(Store store, Call call) {
-        JsonObject data = Store.page(threads(store, ""), call, "feeds");
+        JsonObject data = Store.page(threads(store, call, ""), call, "feeds");
         data.add("cards", array(store.all("home_cards")));
         data.add("tabs", array(store.all("home_tabs")));
         return Reply.ok(data);
@@ -120,7 +167,7 @@ final class StartApi {
 
     private static Reply local(Store store, Call call) {
         String city = call.param("city_code");
-        List<JsonObject> threads = threads(store, city);
+        List<JsonObject> threads = threads(store, call, city);
         JsonObject data = Store.page(threads, call, "feeds");
         data.add("cards", array(store.all("local_cards")));
         data.add("tabs", array(store.all("local_tabs")));
