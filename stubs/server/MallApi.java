@@ -36,6 +36,10 @@ final class MallApi {
         routes.put("/app/order/buyNew", call -> buy(store, call));
         routes.put("/app/user/orders", call -> orders(store, call));
         routes.put("/app/order/cancelOrder", call -> cancelOrder(store, call));
+        routes.put("/app/address/addresslist", call -> addressList(store, call));
+        routes.put("/app/address/addAddress", call -> saveAddress(store, call, null));
+        routes.put("/app/address/editAddress", call -> saveAddress(store, call, call.param("address_id")));
+        routes.put("/app/address/delAddress", call -> deleteAddress(store, call));
     }
 
     static String yuan(long cents) {
@@ -356,5 +360,62 @@ final class MallApi {
         order.addProperty("status_text", "已取消");
         order.addProperty("cancel_reason", call.param("reason"));
         return Reply.ok(order);
+    }
+
+    private static List<JsonObject> addressesOf(Store store, JsonObject user) {
+        return store.where("addresses", a -> s(a, "user_id").equals(s(user, "user_id")));
+    }
+
+    private static Reply addressList(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject data = new JsonObject();
+        data.add("addressList", StartApi.array(addressesOf(store, call.user)));
+        return Reply.ok(data);
+    }
+
+    private static final String[] ADDRESS_FIELDS = {"consignee", "mobile", "telephone", "province_name", "city_name", "area_name",
+            "address", "zipcode", "province_code", "city_code", "area_code", "is_default"};
+
+    /**
+     * Adds an address (addressId null) or edits one of the user's. The first address, or one sent
+     * with is_default 1, becomes the default and the user's others stop being it.
+     */
+    private static Reply saveAddress(Store store, Call call, String addressId) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        if (call.param("consignee").isEmpty() || call.param("address").isEmpty()) return Reply.fail(-1, "请填写收货人和详细地址");
+        if (!call.param("mobile").matches("1\\d{10}")) return Reply.fail(-1, "请输入正确的手机号");
+        List<JsonObject> mine = addressesOf(store, call.user);
+        JsonObject address;
+        if (addressId == null) {
+            address = new JsonObject();
+            address.addProperty("user_id", s(call.user, "user_id"));
+        } else {
+            address = null;
+            for (JsonObject a : mine) if (s(a, "address_id").equals(addressId)) address = a;
+            if (address == null) return Reply.fail(-1, "地址不存在");
+        }
+        for (String field : ADDRESS_FIELDS) {
+            // The region codes are numbers in the app's address model.
+            if (field.endsWith("_code")) address.addProperty(field, call.intParam(field, 0));
+            else address.addProperty(field, call.param(field));
+        }
+        boolean isDefault = "1".equals(call.param("is_default")) || mine.isEmpty() || (mine.size() == 1 && addressId != null);
+        if (isDefault) for (JsonObject a : mine) a.addProperty("is_default", "0");
+        address.addProperty("is_default", isDefault ? "1" : "0");
+        if (addressId == null) store.add("addresses", "address_id", address);
+        return Reply.ok(address);
+    }
+
+    /** Deletes one of the user's addresses; if it was the default, their first remaining one becomes it. */
+    private static Reply deleteAddress(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject address = store.find("addresses", "address_id", call.param("address_id"));
+        if (address == null || !s(address, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "地址不存在");
+        store.all("addresses").remove(address);
+        List<JsonObject> rest = addressesOf(store, call.user);
+        if ("1".equals(s(address, "is_default")) && !rest.isEmpty()) rest.get(0).addProperty("is_default", "1");
+        JsonObject data = new JsonObject();
+        data.addProperty("address_id", call.param("address_id"));
+        return Reply.ok(data);
     }
 }

@@ -34,6 +34,7 @@ final class StartApi {
         routes.put("/app/user/mymessages", call -> myMessages(store, call));
         routes.put("/appv3/user/usertools", call -> userTools(store, call));
         routes.put("/app/thread/like", call -> like(store, call));
+        routes.put("/app/thread/addThread", call -> addThread(store, call));
     }
 
     static JsonArray array(List<JsonObject> records) {
@@ -233,6 +234,36 @@ final class StartApi {
             data.add(kind, array(store.where("user_tools", t -> kind.equals(t.get("kind").getAsString())
                     && (call.user != null || !t.get("need_login").getAsBoolean()))));
         }
+        return Reply.ok(data);
+    }
+
+    /** Publishes a post of the signed-in user's, in their city; the next home and local lists show it first. */
+    private static Reply addThread(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String title = call.param("title"), content = call.param("content");
+        if (title.isEmpty() && content.isEmpty()) return Reply.fail(-1, "请输入标题或内容");
+        JsonObject thread = new JsonObject();
+        thread.addProperty("object", "thread");
+        thread.addProperty("user_id", call.user.get("user_id").getAsString());
+        thread.addProperty("username", call.user.get("username").getAsString());
+        thread.add("avatar", call.user.get("avatar"));
+        thread.addProperty("city_code", call.param("city_code"));
+        thread.addProperty("subject_id", call.param("subject_id"));
+        thread.addProperty("title", title);
+        thread.addProperty("content", content);
+        thread.addProperty("tpl_type", "thread");
+        thread.addProperty("target", "thread");
+        thread.addProperty("total_like", "0");
+        thread.addProperty("total_comment", "0");
+        thread.addProperty("time_text", "刚刚");
+        thread.addProperty("is_digest", 0);
+        thread.add("imgs", new JsonArray());
+        store.add("threads", "object_id", thread);
+        thread.add("target_val", thread.get("object_id"));
+        JsonObject data = new JsonObject();
+        data.add("thread_id", thread.get("object_id"));
+        data.addProperty("target", "thread");
+        data.add("target_val", thread.get("object_id"));
         return Reply.ok(data);
     }
 }
