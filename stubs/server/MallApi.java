@@ -23,7 +23,9 @@ final class MallApi {
     }
 
     static void register(Map<String, Endpoint> routes, Store store) {
-        routes.put("/app/goods/cateGoodsList", call -> goodsList(store, call));
+        routes.put("/app/goods/cateGoodsList", call -> goodsList(store, call, "goodsList"));
+        routes.put("/app/goods/search", call -> goodsList(store, call, "goodsList"));
+        routes.put("/appv3/search/goods", call -> goodsList(store, call, "goods"));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -81,14 +83,14 @@ final class MallApi {
         return item;
     }
 
-    /** Goods of a category (cate_id) and/or matching a keyword, one page under goodsList. */
-    private static Reply goodsList(Store store, Call call) {
+    /** Goods of a category (cate_id) and/or whose name holds the keyword, one page under member. */
+    private static Reply goodsList(Store store, Call call, String member) {
         String cate = call.param("cate_id"), keyword = call.param("keyword");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject goods : store.where("goods", g -> (cate.isEmpty() || cate.equals(s(g, "cate_id"))) && s(g, "name").contains(keyword))) {
             items.add(listItem(goods));
         }
-        return Reply.ok(Store.page(items, call, "goodsList"));
+        return Reply.ok(Store.page(items, call, member));
     }
 
     /** The SKU (price record) with a price id, and the goods that holds it. */
