@@ -26,6 +26,7 @@ final class UserApi {
         routes.put("/app/register/mobile", call -> registerMobile(store, call));
         routes.put("/app/oauth/quicktoken", call -> quickToken(store, call));
         routes.put("/app/oauth/token", call -> token(store, call));
+        routes.put("/app/user/info", call -> info(store, call));
     }
 
     private static boolean validMobile(String mobile) {
@@ -88,5 +89,34 @@ final class UserApi {
             return Reply.fail(-1, "账号或密码错误");
         }
         return Reply.ok(store.signIn(user));
+    }
+
+    private static int count(Store store, String collection, String key, String value, String userId) {
+        return store.where(collection, r -> userId.equals(r.get("user_id").getAsString()) && value.equals(r.get(key).getAsString())).size();
+    }
+
+    /**
+     * The signed-in user's profile with counts worked out from the data: posts, unused coupons,
+     * unread messages and orders by state. Signed out (or a lost token) gives -1102, a forced logout.
+     */
+    private static Reply info(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        String userId = call.user.get("user_id").getAsString();
+        JsonObject data = call.user.deepCopy();
+        data.remove("password");
+        data.addProperty("uid", userId);
+        data.addProperty("threads", String.valueOf(store.where("threads", t -> userId.equals(t.get("user_id").getAsString())).size()));
+        data.addProperty("coupon_num", String.valueOf(count(store, "user_coupons", "used", "0", userId)));
+        data.addProperty("new_message", String.valueOf(store.where("messages", m -> userId.equals(m.get("user_id").getAsString())
+                && "notice".equals(m.get("type").getAsString()) && m.get("is_read").getAsInt() == 0).size()));
+        data.addProperty("new_active_message", String.valueOf(store.where("messages", m -> userId.equals(m.get("user_id").getAsString())
+                && "active".equals(m.get("type").getAsString()) && m.get("is_read").getAsInt() == 0).size()));
+        JsonObject order = new JsonObject();
+        order.addProperty("wait_pay", count(store, "orders", "status", "wait_pay", userId));
+        order.addProperty("wait_send_shiping", count(store, "orders", "status", "paid", userId));
+        order.addProperty("wait_get_shiping", count(store, "orders", "status", "shipped", userId));
+        order.addProperty("wait_comment", count(store, "orders", "status", "received", userId));
+        data.add("order", order);
+        return Reply.ok(data);
     }
 }
