@@ -1,0 +1,122 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): SMS codes, registration and sign-in.
+ * No SMS is sent: the code is printed and kept, and ApiServer.lastCode(mobile) reads it.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Map;
+
+import server.ApiServer.Call;
+import server.ApiServer.Endpoint;
+import server.ApiServer.Reply;
+
+final class UserApi {
+    private static final SecureRandom random = new SecureRandom();
+
+    private UserApi() {
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        routes.put("/app/common/sendcode", call -> sendCode(store, call));
+        routes.put("/app/common/checkcode", call -> codeMatches(store, call) ? Reply.ok(new JsonObject()) : Reply.fail(-1, "验证码错误"));
+        routes.put("/app/register/checkmobile", call -> checkMobile(store, call));
+        routes.put("/app/register/mobile", call -> registerMobile(store, call));
+        routes.put("/app/oauth/quicktoken", call -> quickToken(store, call));
+        routes.put("/app/oauth/token", call -> token(store, call));
+        routes.put("/app/user/info", call -> info(store, call));
+    }
+
+    private static boolean validMobile(String mobile) {
+        return mobile.matches("1\\d{10}");
+    }
+
+    private static Reply sendCode(Store store, Call call) {
+        String mobile = call.param("mobile");
+        if (!validMobile(mobile)) return Reply.fail(-1, "请输入正确的手机号");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        store.codes.put(mobile, code);
+        System.out.println("[api stand-in] SMS code for " + mobile + " (" + call.param("type") + "): " + code);
+        return Reply.ok(new JsonObject());
+    }
+
+    private static boolean codeMatches(Store store, Call call) {
+        String sent = store.codes.get(call.param("mobile"));
+        return sent != null && sent.equals(call.param("code"));
+    }
+
+    /** 1 when the number is free to register, -3 (asking the user to go on) when it is taken. */
+    private static Reply checkMobile(Store store, Call call) {
+        String mobile = call.param("mobile");
+        if (!validMobile(mobile)) return Reply.fail(-1, "请输入正确的手机号");
+        return store.find("users", "mobile", mobile) == null ? Reply.ok(new JsonObject()) : Reply.fail(-3, "该手机号已注册，继续将登录该账号");
+    }
+
+    private static Reply registerMobile(Store store, Call call) {
+        String mobile = call.param("mobile"), name = call.param("user_name");
+        if (!codeMatches(store, call)) return Reply.fail(-1, "验证码错误");
+        if (store.find("users", "mobile", mobile) != null) return Reply.fail(-3, "该手机号已注册");
+        if (name.isEmpty()) return Reply.fail(-1, "请输入昵称");
+        if (store.find("users", "username", name) != null) return Reply.fail(-1, "昵称已被使用");
+        JsonObject user = new JsonObject();
+        user.addProperty("username", name);
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", call.param("password"));
+        user.addProperty("avatar", "");
+        store.add("users", "user_id", user);
+        store.codes.remove(mobile);
+        return Reply.ok(store.signIn(user));
+    }
+
+    /** Sign-in with mobile and SMS code; an unknown number gets -1003 (go on to set a nickname). */
+    private static Reply quickToken(Store store, Call call) {
+        if (!codeMatches(store, call)) return Reply.fail(-1, "验证码错误");
+        JsonObject user = store.find("users", "mobile", call.param("mobile"));
+        if (user == null) return Reply.fail(-1003, "请设置昵称完成注册");
+        store.codes.remove(call.param("mobile"));
+        return Reply.ok(store.signIn(user));
+    }
+
+    /** Sign-in with mobile and code, or with user name (or mobile) and password. */
+    private static Reply token(Store store, Call call) {
+        if (!call.param("code").isEmpty()) return quickToken(store, call);
+        String account = call.param("user_name");
+        JsonObject user = store.find("users", "username", account);
+        if (user == null) user = store.find("users", "mobile", account);
+        if (user == null || call.param("password").isEmpty() || !call.param("password").equals(user.get("password").getAsString())) {
+            return Reply.fail(-1, "账号或密码错误");
+        }
+        return Reply.ok(store.signIn(user));
+    }
+
+    private static int count(Store store, String collection, String key, String value, String userId) {
+        return store.where(collection, r -> userId.equals(r.get("user_id").getAsString()) && value.equals(r.get(key).getAsString())).size();
+    }
+
+    /**
+     * The signed-in user's profile with counts worked out from the data: posts, unused coupons,
+     * unread messages and orders by state. Signed out (or a lost token) gives -1102, a forced logout.
+     */
+    private static Reply info(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        String userId = call.user.get("user_id").getAsString();
+        JsonObject data = call.user.deepCopy();
+        data.remove("password");
+        data.addProperty("uid", userId);
+        data.addProperty("threads", String.valueOf(store.where("threads", t -> userId.equals(t.get("user_id").getAsString())).size()));
+        data.addProperty("coupon_num", String.valueOf(count(store, "user_coupons", "used", "0", userId)));
+        data.addProperty("new_message", String.valueOf(store.where("messages", m -> userId.equals(m.get("user_id").getAsString())
+                && "notice".equals(m.get("type").getAsString()) && m.get("is_read").getAsInt() == 0).size()));
+        data.addProperty("new_active_message", String.valueOf(store.where("messages", m -> userId.equals(m.get("user_id").getAsString())
+                && "active".equals(m.get("type").getAsString()) && m.get("is_read").getAsInt() == 0).size()));
+        JsonObject order = new JsonObject();
+        order.addProperty("wait_pay", count(store, "orders", "status", "wait_pay", userId));
+        order.addProperty("wait_send_shiping", count(store, "orders", "status", "paid", userId));
+        order.addProperty("wait_get_shiping", count(store, "orders", "status", "shipped", userId));
+        order.addProperty("wait_comment", count(store, "orders", "status", "received", userId));
+        data.add("order", order);
+        return Reply.ok(data);
+    }
+}
