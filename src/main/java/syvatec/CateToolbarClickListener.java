@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import stats.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 /**
  * mode 0 opens mall search; any other mode opens the cart.

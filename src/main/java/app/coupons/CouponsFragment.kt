@@ -12,7 +12,7 @@ import app.common.Pair2
 import app.common.SynchronizedLazy
 import app.loader.ImageLoader
 import app.paging.PagingHelper
-import app.track.ScaffoldLayout
+import app.util.ScaffoldLayout
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
 import com.quatenix.dormelix.Classes.Mine.MyInfo.CouponTypeResolver
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mall.adapter2.MallMultiItemAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import stats.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.MineFragmentBinding
 import app.kefu.KefuEvent
-import app.scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import app.user.LoginUserHolder
 import utils.AppUtils
 import com.baidu.platform.comapi.map.CommLinkRouter

@@ -560,6 +560,22 @@ abstract class ScaffoldLayout {
             MobclickAgent.onEvent(AppUtils.getApp(), eventId)
         }
 
+        @JvmStatic fun onEvent(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun trackEvent(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun track(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun reportEvent(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun reportStats(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun record(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun trackStats(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun trackPage(eventId: String?) = recordEvent(eventId)
+
         fun openUserInfo(context: Context, pos: Int, uid: String?) {
             // Without a uid no activity is started. The page opens read-only on the tab given by
             // pos.

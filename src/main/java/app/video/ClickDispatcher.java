@@ -72,7 +72,7 @@ import player.VideoController;
 
 import app.adapter2.RangeSelectListener;
 
-import stats.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import utils.AppUtils;
 import utils.ToastUtils;

@@ -3,7 +3,7 @@ package app.goods.detail;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import stats.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel;
 import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;

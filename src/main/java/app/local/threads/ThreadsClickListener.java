@@ -7,7 +7,7 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads;
 
-import app.stats.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 import utils.AppUtils;
 
 /**

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes
 
 import androidx.appcompat.app.AlertDialog
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas

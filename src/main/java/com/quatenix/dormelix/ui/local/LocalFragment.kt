@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.local
 
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.post
 
 import app.dispatch.AvatarPickParams
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap

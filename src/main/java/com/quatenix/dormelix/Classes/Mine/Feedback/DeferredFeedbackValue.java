@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 import app.binding.ModifyMobileBinding;
 import kotlin.Unit;
 import app.coupons.CouponsFragment;

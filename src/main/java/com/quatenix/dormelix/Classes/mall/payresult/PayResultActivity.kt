@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.payresult
 
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.os.Bundle
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.R

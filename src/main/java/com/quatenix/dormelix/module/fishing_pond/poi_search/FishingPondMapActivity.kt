@@ -11,7 +11,7 @@ import app.binding.FishfarmMapNavBinding
 import app.binding.SearchMapBinding
 import cache.AppCache
 import app.download.DensityUtil
-import app.scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import utils.AppUtils
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption

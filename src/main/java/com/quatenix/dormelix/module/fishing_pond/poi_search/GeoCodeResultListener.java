@@ -6,7 +6,7 @@ import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 
-import analytics.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import utils.ToastUtils;
 

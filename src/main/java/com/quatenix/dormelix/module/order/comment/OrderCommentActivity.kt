@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.t1
 import adapters.CommentImageAdapter
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import app.binding.OrderCommentBinding
 import app.binding.OrderCommentFooterBinding
 import com.baidu.platform.comapi.map.d0_2

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.activity.viewModels
 
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import app.binding.MaintenanceApplyBinding
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity

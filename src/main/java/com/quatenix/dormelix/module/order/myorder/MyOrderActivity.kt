@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.module.order.myorder
 
 import app.local.threads.FragmentListAdapter
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.module.order.myorder
 
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.content.Intent
 import android.view.View
 import com.google.common.util.concurrent.UiHelper

@@ -23,7 +23,7 @@ import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity
 import com.quatenix.modulebase.view.SimpleDraweeViewEx
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
-import app.ScaffoldLayout
+import app.util.ScaffoldLayout
 import utils.AppUtils
 import utils.SpanTextBuilder
 import weather.ViewBindings

@@ -67,7 +67,7 @@ public class CoinTaskActivity extends WebAgentActivity {
     public final void onPageViewCreated(Bundle savedInstanceState) {
         super.onPageViewCreated(savedInstanceState);
 
-        analytics.ScaffoldLayout.trackPage("mine_task_goldcoin_task");
+        app.util.ScaffoldLayout.trackPage("mine_task_goldcoin_task");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mine.coin_mall
 
-import a.ScaffoldLayout
+import app.util.ScaffoldLayout
 import app.dispatch.PagingBuilder
 import android.graphics.Color
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.secondhand.detail
 
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle

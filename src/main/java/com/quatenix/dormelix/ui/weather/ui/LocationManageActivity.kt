@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.weather.ui
 
 import weather2.LocationListAdapter
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

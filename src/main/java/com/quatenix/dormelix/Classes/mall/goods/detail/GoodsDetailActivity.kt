@@ -86,7 +86,7 @@ import mainthread.MainScheduler
 import schedulers.IoScheduler
 import app.config.AppConstants
 import cache.AppCache
-import app.stat.ScaffoldLayout
+import app.util.ScaffoldLayout
 
 import app.click.ClickListener
 import app.shop.HomeShopListener

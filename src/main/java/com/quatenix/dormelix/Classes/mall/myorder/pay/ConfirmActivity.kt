@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.mall.myorder.pay
 
 import app.adapter.MultiTypeAdapter
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.app.Activity
 import android.content.Intent
 import android.os.BaseBundle

@@ -12,7 +12,7 @@ import app.mall.pay.ButtonColorProvider
 import app.mall.pay.PayChannel
 import app.mall.pay.ValueHolder
 import app.net.api.ApiRequest
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.common.customview.PayModeView
 import com.quatenix.common.util.CommonUtils
