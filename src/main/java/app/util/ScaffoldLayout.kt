@@ -576,6 +576,13 @@ abstract class ScaffoldLayout {
 
         @JvmStatic fun trackPage(eventId: String?) = recordEvent(eventId)
 
+        @JvmStatic fun openUserSpace(context: Context, pos: Int, uid: String?) = openUserInfo(context, pos, uid)
+
+        @JvmStatic fun openUserPage(context: Context, pos: Int, uid: String?) = openUserInfo(context, pos, uid)
+
+        @JvmStatic fun startUserInfo(context: Context, pos: Int, uid: String?) = openUserInfo(context, pos, uid)
+
+        @JvmStatic
         fun openUserInfo(context: Context, pos: Int, uid: String?) {
             // Without a uid no activity is started. The page opens read-only on the tab given by
             // pos.

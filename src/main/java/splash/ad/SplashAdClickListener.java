@@ -3,7 +3,7 @@ package splash.ad;
 import android.text.TextUtils;
 import android.view.View;
 
-import analytics.EventTracker;
+import app.util.ScaffoldLayout;
 
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.splash.SplashCustomAdFragment;
@@ -37,7 +37,7 @@ public final class SplashAdClickListener implements View.OnClickListener {
                 if (job != null) {
                     job.a(null);
                 }
-                EventTracker.track("open_ADImg_click");
+                ScaffoldLayout.track("open_ADImg_click");
                 // The stats report is sent only when the ad carries a non-empty parameter; the
                 // click event is tracked either way.
                 if (!TextUtils.isEmpty(fragment.getAdInfo().stats_param)) {

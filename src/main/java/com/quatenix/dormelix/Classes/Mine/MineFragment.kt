@@ -47,7 +47,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.util.HttpTransformers
 import com.umeng.analytics.MobclickAgent
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import g2.EventTracker
+import app.util.ScaffoldLayout
 import q.CategoryHeaderHandler
 import v2.AppConfigHolder
 import x2.KefuStatisticEvent
@@ -419,7 +419,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
     override fun onClick(view: View) {
         if (view == binding.tvSign) {
             if (KeyboardHelper.isLogin()) {
-                EventTracker.onEvent("mine_sign_in")
+                ScaffoldLayout.onEvent("mine_sign_in")
                 CoinTaskActivity.start(requireActivity())
             } else {
                 startActivity(Intent(requireActivity(), LoginActivity::class.java))

@@ -24,7 +24,7 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import com.umeng.analytics.MobclickAgent;
 
-import analytics.EventTracker;
+import app.util.ScaffoldLayout;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class MineFunCateAdapter extends BaseQuickAdapter<TargetModel, BaseViewHo
                 // Ignores rapid repeat taps so one click does not open the link twice.
                 if (KeyboardHelper.isClickAllowed(a_2.P())) {
                     if (!TextUtils.isEmpty(item.umeng_stats_param)) {
-                        EventTracker.track(item.umeng_stats_param);
+                        ScaffoldLayout.track(item.umeng_stats_param);
                     }
                     LogUtils.o(item.target);
                     FishCommLinkUtil.getInstance(activity).bannerClick(new CommLinkModel(

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.follow;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
-import app.launch.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import com.drake.brv.d_2;
 import com.quatenix.common.customview.dialog.AppDialogBuilder;

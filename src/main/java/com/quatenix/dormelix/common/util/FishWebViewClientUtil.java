@@ -74,7 +74,7 @@ import net.ImageLoader;
 
 import schedulers.IoScheduler;
 
-import app.home.card.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 import views.ViewBindings;
 import app.download.GoodsNavigator;
 import kefuevent.KefuEvent;

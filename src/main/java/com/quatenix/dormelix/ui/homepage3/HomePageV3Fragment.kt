@@ -38,7 +38,7 @@ import refreshlistener.OnRefreshListener
 import schedulers.IoScheduler
 import scopes.NetScope
 import tasks.DataInitTask
-import tracking.EventTracker
+import app.util.ScaffoldLayout
 import app.home.card.CardTypeDelegate
 import app.home.card.GridCardDelegate
 import app.home.card.PondCardProvider
@@ -120,14 +120,14 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
 
     override fun onClick(v: View) {
         if (v == binding!!.titleBar.postButton) {
-            EventTracker.track("home_post")
+            ScaffoldLayout.track("home_post")
             val context = getActivity()
             // The add-more popup opens only when the host activity is a MainTabItem.
             if (context is MainTabItem) {
                 (context as MainActivity).showAddMorePopup(v)
             }
         } else if (v == binding!!.titleBar.searchView) {
-            EventTracker.track("home_search")
+            ScaffoldLayout.track("home_search")
             val intent = Intent(requireActivity(), SearchActivity::class.java)
             requireActivity().startActivity(intent)
         }

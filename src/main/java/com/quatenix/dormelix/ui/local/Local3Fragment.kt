@@ -50,7 +50,7 @@ import listener.OnRefreshListener
 import navigator.CommonNavigatorAdapter
 import navigator.IPagerTitleView
 import refresh.RefreshLayout
-import stats.EventTracker
+import app.util.ScaffoldLayout
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -80,7 +80,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
 
     override fun onResume() {
         super.onResume()
-        EventTracker.onEvent("fish_local")
+        ScaffoldLayout.onEvent("fish_local")
         // Skips the refresh check until lazy init has run, because firstEnterTime and the views
         // are not set up before that.
         if (isLazyInitCompleted) {
@@ -251,7 +251,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
                     // Each selection reports the tab's stats parameter, so changing tabs also
                     // sends a tracking event.
                     override fun onSelected(index: Int, totalCount: Int) {
-                        EventTracker.onEvent(data.tabs[index].umeng_stats_param)
+                        ScaffoldLayout.onEvent(data.tabs[index].umeng_stats_param)
                         tabTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                         tabTitle.textSize = 24f
                     }
@@ -305,13 +305,13 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
 
     override fun onClick(v: View?) {
         if (v == binding.localLocationLayout) {
-            EventTracker.onEvent("local_switch_cities")
+            ScaffoldLayout.onEvent("local_switch_cities")
             // Starts the city picker from the top activity rather than from this fragment's host.
             val activity = ActivityUtils.getTopActivity()
             val intent = Intent(activity, SwitchCityActivity::class.java)
             activity.startActivity(intent)
         } else if (v == binding.publishLayout) {
-            EventTracker.onEvent("local_post")
+            ScaffoldLayout.onEvent("local_post")
             val activity = activity
             if (activity is ActivityClickHandler) {
                 (activity as ActivityClickHandler).onPublishClick(v, -1)

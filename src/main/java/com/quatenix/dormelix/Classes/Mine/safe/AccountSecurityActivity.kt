@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.safe
 
-import analytics.EventTracker
+import app.util.ScaffoldLayout
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -51,7 +51,7 @@ class AccountSecurityActivity : BaseV3Activity<MyInfoSecurityBinding>(), View.On
 
     override fun onClick(v: View) {
         if (v === binding.phoneLayout) {
-            EventTracker.track("update_phoneNum_click")
+            ScaffoldLayout.track("update_phoneNum_click")
             val intent = Intent()
             val mobile: String? = UserInfoHelper.getUser().mobile
             // With no mobile number the change-number screen opens in "bind" mode. Otherwise it
@@ -64,7 +64,7 @@ class AccountSecurityActivity : BaseV3Activity<MyInfoSecurityBinding>(), View.On
             intent.setClass(this, ChangePhoneNumberActivity::class.java)
             startActivity(intent)
         } else if (v === binding.pwdLayout) {
-            EventTracker.track("update_password_click")
+            ScaffoldLayout.track("update_password_click")
             // Changing the password needs a bound phone. Without one the user is told to bind a
             // number and is sent to the bind flow.
             if (!TextUtils.isEmpty(UserInfoHelper.getUser().mobile)) {

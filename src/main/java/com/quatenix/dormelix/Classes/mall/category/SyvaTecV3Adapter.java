@@ -27,7 +27,7 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel;
 
 import java.util.List;
 
-import g2.EventTracker;
+import app.util.ScaffoldLayout;
 import v2.AppConfigHolder;
 
 public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
@@ -71,10 +71,10 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                 // The recommendation click is tracked only when a cart listener is set, i.e. when
                 // the adapter is used as cart recommendations; the event name carries the adapter
                 // position.
-                EventTracker.track("shoppingCart_goodsRecommendedation_click_" + (baseViewHolder.getAdapterPosition()));
+                ScaffoldLayout.track("shoppingCart_goodsRecommendedation_click_" + (baseViewHolder.getAdapterPosition()));
             }
             if (!TextUtils.isEmpty(item.umeng_stats_param)) {
-                EventTracker.track(item.umeng_stats_param);
+                ScaffoldLayout.track(item.umeng_stats_param);
             }
             if (!TextUtils.isEmpty(item.stats_param)) {
                 HomeStatsReporter.report(item.stats_param);

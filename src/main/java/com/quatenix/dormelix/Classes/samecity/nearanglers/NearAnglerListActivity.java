@@ -36,7 +36,7 @@ import app.click.MultiListener;
 
 import mainthread.MainScheduler;
 
-import navigation.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -14,7 +14,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
 import app.common.Pair2
 import com.ixvatec.scaffold.stateview.ViewState
-import app.home.card.ScaffoldLayout
+import app.util.ScaffoldLayout
 
 class FishingMasterListActivity : BaseV3Activity<PullToRefreshBinding2>() {
 

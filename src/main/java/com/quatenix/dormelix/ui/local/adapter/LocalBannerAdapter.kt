@@ -18,7 +18,7 @@ import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads
 import com.quatenix.dormelix.ui.local.view.BannerTitleView
 import com.quatenix.modulebase.view.SimpleDraweeViewEx
 import com.youth.banner.adapter.BannerAdapter
-import tracking.EventTracker
+import app.util.ScaffoldLayout
 
 /**
  * Banner adapter for local digest threads; each page shows title, shortened username, extra text
@@ -78,7 +78,7 @@ class LocalBannerAdapter(var context: Context, list: List<LocalDigestThreads>?) 
             )
         }
 
-        EventTracker.track(threads.getUmeng_stats_param())
+        ScaffoldLayout.track(threads.getUmeng_stats_param())
     }
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mall.home
 
-import analytics.EventTracker
+import app.util.ScaffoldLayout
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -102,7 +102,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        EventTracker.track("fish_mall")
+        ScaffoldLayout.track("fish_mall")
 
         startTime = System.currentTimeMillis()
 
@@ -127,7 +127,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                     activity
                 )
             ) {
-                EventTracker.track("mall_homeCart")
+                ScaffoldLayout.track("mall_homeCart")
                 requireActivity().startActivity(Intent(activity, ShoppingCartActivity::class.java))
             }
         }
@@ -139,7 +139,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
         }
 
         ClickUtils.c(binding.searchText) {
-            EventTracker.track("mall_homeSearch")
+            ScaffoldLayout.track("mall_homeSearch")
             MallSearchActivity.launch(requireActivity())
         }
 
@@ -537,7 +537,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , g
                             tvDesc.setTextColor(Color.WHITE)
                             tvDesc.setBackgroundResource(R.drawable.mall_home_v3_tab_bg_selected)
 
-                            EventTracker.track(tabList[index].umeng_stats_param)
+                            ScaffoldLayout.track(tabList[index].umeng_stats_param)
                         }
 
                         // deselected

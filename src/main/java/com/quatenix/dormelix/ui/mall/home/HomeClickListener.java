@@ -12,7 +12,7 @@ import com.quatenix.dormelix.module.kefu.chat.ChatHelper;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 
 import app.chat.model.OrderMessage;
-import tracking.EventTracker;
+import app.util.ScaffoldLayout;
 
 /**
  * Click listener shared by the mall home header buttons; one instance is created per button.
@@ -35,7 +35,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 // Unlogged users stop here; the cart is never opened and no event is tracked.
                 if (CommonUtils.checkLogin(homeFragment.getActivity())) {
-                    EventTracker.onEvent("mall_homeCart");
+                    ScaffoldLayout.onEvent("mall_homeCart");
                     homeFragment.requireActivity().startActivity(new Intent(homeFragment.getActivity(), (Class<?>) ShoppingCartActivity.class));
                     return;
                 }
@@ -49,7 +49,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 ChatHelper.openChat(activity, orderMessage);
                 return;
             case 2:
-                EventTracker.onEvent("mall_homeSearch");
+                ScaffoldLayout.onEvent("mall_homeSearch");
                 int i2 = MallSearchActivity.DEFAULT_INDEX;
                 Context contextRequireActivityContext = homeFragment.requireActivity();
                 contextRequireActivityContext.getClass();

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.syrinex.list
 
-import analytics.EventTracker
+import app.util.ScaffoldLayout
 import android.os.Bundle
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -32,7 +32,7 @@ class IxraRioListMapFragment : IxraRioListBaseFragment<SyrinexListMapFragmentBin
             binding.bmapView,
             binding.tvQualificationInfo,
             layoutInflater,
-            { EventTracker.onEvent("satellite_address") },
+            { ScaffoldLayout.onEvent("satellite_address") },
         ).also { controller ->
             controller.init()
             // Draws data already held, since onDisplayTypeChanged can fill the list while

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.shop.coudan
 
-import analytics.EventTracker
+import app.util.ScaffoldLayout
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
@@ -44,28 +44,28 @@ class Coudan2Activity : BaseV3Activity<MallProductCoudanBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.delegate?.setTitle("凑单")
-        EventTracker.onEvent("shoppingCart_collectBtn_click")
+        ScaffoldLayout.onEvent("shoppingCart_collectBtn_click")
         val defaultIndex = when {
             // The thresholds are in the smallest currency unit, so 1000 is 10 yuan. For example,
             // 2500 (25 yuan) lands on index 1, the 10–30 yuan tab. The same branch also logs which
             // range was chosen.
             cartTotal.value < 1000 -> {
-                EventTracker.onEvent("collect_10yuanUnder_click")
+                ScaffoldLayout.onEvent("collect_10yuanUnder_click")
                 0
             }
 
             cartTotal.value < 3000 -> {
-                EventTracker.onEvent("collect_10yuan30yuan_click")
+                ScaffoldLayout.onEvent("collect_10yuan30yuan_click")
                 1
             }
 
             cartTotal.value < 5000 -> {
-                EventTracker.onEvent("collect_30yuan50yuan_click")
+                ScaffoldLayout.onEvent("collect_30yuan50yuan_click")
                 2
             }
 
             else -> {
-                EventTracker.onEvent("collect_50yuanAbove_click")
+                ScaffoldLayout.onEvent("collect_50yuanAbove_click")
                 3
             }
         }

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.homepage3.card.providers
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import analytics.EventTracker
+import app.util.ScaffoldLayout
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.c2_2
@@ -150,7 +150,7 @@ class HomeCardPond01ItemProvider : BaseItemProvider<Card>() {
     }
 
     private fun openWeatherHome(view: View) {
-        EventTracker.onEvent("home_weather")
+        ScaffoldLayout.onEvent("home_weather")
         val context = a_2.P()
         context.startActivity(Intent(context, WeatherHomeActivity::class.java))
     }

@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import stats.EventTracker
+import app.util.ScaffoldLayout
 
 /**
  * Hosts one child fragment per sub-tab, shows or hides them in one container, and forwards refresh
@@ -184,6 +184,6 @@ class CommunityTabFragment : BaseV3Fragment<HomepageV3CommunityMainLayoutBinding
         tr.commitAllowingStateLoss()
 
         mCurrentIndex = index
-        EventTracker.onEvent(tabConfig.sub_tabs[index].umeng_stats_param)
+        ScaffoldLayout.onEvent(tabConfig.sub_tabs[index].umeng_stats_param)
     }
 }

@@ -17,7 +17,7 @@ import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads
 import com.quatenix.dormelix.ui.local.view.BannerTitleView
 import com.quatenix.modulebase.view.SimpleDraweeViewEx
 import com.youth.banner.adapter.BannerAdapter
-import stats.EventTracker
+import app.util.ScaffoldLayout
 
 /**
  * Each banner page shows one digest thread: title, shortened username, extra text and the first
@@ -74,7 +74,7 @@ class GoodsThreadBannerAdapter(var context: Context, datas: List<LocalDigestThre
             if (!TextUtils.isEmpty(threads.target)) {
                 FishCommLinkUtil.getInstance(a_2.P()).bannerClick(CommLinkModel(threads.target, threads.target_val,null))
             }
-            EventTracker.track(threads.umeng_stats_param)
+            ScaffoldLayout.track(threads.umeng_stats_param)
         }
     }
 

@@ -32,7 +32,7 @@ import util.SpanTextBuilder
 
 import compat.ResourceHelper
 
-import helper.ScaffoldLayout
+import app.util.ScaffoldLayout
 
 import app.net.api.ApiRequest
 
