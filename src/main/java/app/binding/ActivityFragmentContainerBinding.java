@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import checks.NullChecks;
+import errors.Failures;
 import com.quatenix.dormelix.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -49,7 +49,7 @@ public final class ActivityFragmentContainerBinding implements ViewBinding {
   public static ActivityFragmentContainerBinding bind(@NonNull View rootView) {
     // With no children to look up, a null root is the only failure checked here.
     if (rootView == null) {
-      NullChecks.fail("rootView");
+      Failures.fail("rootView");
       return null;
     }
 

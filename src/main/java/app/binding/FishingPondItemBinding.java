@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import checks.NullChecks;
+import errors.Failures;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
@@ -187,7 +187,7 @@ public final class FishingPondItemBinding implements ViewBinding {
     }
     // Turns the numeric ID into its resource name, so the error message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached if NullChecks.fail returns normally; in that case this method hands back null
     // despite its @NonNull annotation.
     return null;

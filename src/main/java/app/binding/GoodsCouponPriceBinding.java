@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import checks.NullChecks;
+import errors.Failures;
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.quatenix.dormelix.R;
 
@@ -80,7 +80,7 @@ public final class GoodsCouponPriceBinding implements ViewBinding {
       return new GoodsCouponPriceBinding(root);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

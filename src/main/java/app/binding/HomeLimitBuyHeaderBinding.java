@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import errors.Failures;
 import com.quatenix.dormelix.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -63,7 +63,7 @@ public final class HomeLimitBuyHeaderBinding implements ViewBinding {
       return new HomeLimitBuyHeaderBinding((LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

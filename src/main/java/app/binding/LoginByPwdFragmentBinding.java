@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.NullChecks;
+import errors.Failures;
 import com.allen.library.shape.ShapeButton;
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
@@ -186,7 +186,7 @@ public final class LoginByPwdFragmentBinding implements ViewBinding {
     }
     // Reached only by a break, with id naming the first view not found in the order checked above.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Returns null, contrary to @NonNull, only if NullChecks.fail does not throw.
     return null;
   }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import errors.Failures;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
@@ -218,7 +218,7 @@ public final class MallGoodsPricePopupBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException if the ID is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

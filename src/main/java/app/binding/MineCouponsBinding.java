@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import checks.NullChecks;
+import errors.Failures;
 import com.flyco.tablayout.CommonTabLayout;
 import com.quatenix.dormelix.R;
 
@@ -81,7 +81,7 @@ public final class MineCouponsBinding implements ViewBinding {
     }
     // Only a failed lookup leads here; id holds the ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

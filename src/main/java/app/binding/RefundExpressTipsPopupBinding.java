@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import checks.NullChecks;
+import errors.Failures;
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
@@ -104,7 +104,7 @@ public final class RefundExpressTipsPopupBinding implements ViewBinding {
     }
     // Builds the error from the resource name of the ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached if NullChecks.fail returns instead of throwing.
     return null;
   }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import checks.NullChecks;
+import errors.Failures;
 import com.quatenix.dormelix.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -68,7 +68,7 @@ public final class UserAvatarDetailBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Reports the missing ID by resource name rather than by number.
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }
