@@ -83,7 +83,7 @@ import request.RequestBuilder
 import scheduling.IoSchedulers
 import shop.ShopItem
 import com.ixvatec.scaffold.stateview.ViewState
-import util.CommonUtils
+import utils.AppUtils
 import util.JsonHelper
 import util.SpanBuilder
 import util.ToastHelper
@@ -165,7 +165,7 @@ class DispatchingLambda(
                 // disables it. Later ticks update the text only. For example, a count of 59 shows
                 // "重新获取(59)".
                 if (fragment7.viewBinding.tvGetCode.isClickable) {
-                    fragment7.viewBinding.tvGetCode.setBackgroundColor(CommonUtils.getColor(R.color.C99))
+                    fragment7.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
                     fragment7.viewBinding.tvGetCode.isClickable = false
                 }
                 fragment7.viewBinding.tvGetCode.text = "重新获取($i7)"
@@ -395,7 +395,7 @@ class DispatchingLambda(
                 // Same countdown handling as the phone-number pre step. The first tick greys out
                 // and disables the view, and every tick rewrites the count.
                 if (fragment6.viewBinding.tvGetCode.isClickable) {
-                    fragment6.viewBinding.tvGetCode.setBackgroundColor(CommonUtils.getColor(R.color.C99))
+                    fragment6.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
                     fragment6.viewBinding.tvGetCode.isClickable = false
                 }
                 fragment6.viewBinding.tvGetCode.text = "重新获取($i6)"
@@ -420,13 +420,13 @@ class DispatchingLambda(
             23 -> {
                 val item23 = t as ShopItem
                 val it23 = p1 as View
-                val context0 = CommonUtils.getTopActivity()
+                val context0 = AppUtils.getTopActivity()
                 Extensions.startShopDetail(context0, item23.shop_id)
             }
             22 -> {
                 val item22 = t as PondItem
                 val it22 = p1 as View
-                JumpLinkUtils.match(CommonUtils.getTopActivity(), "pond", item22.pond_id)
+                JumpLinkUtils.match(AppUtils.getTopActivity(), "pond", item22.pond_id)
             }
             19 -> {
                 val activity19 = t as OrderRefundActivity
@@ -486,7 +486,7 @@ class DispatchingLambda(
                     activity16.binding.rvComment.setRecycledViewPool(activity16.viewPool)
                     activity16.binding.rvComment.layoutManager = LinearLayoutManager()
                     val itemStyleDrawable = DividerDecoration(activity16, 0)
-                    itemStyleDrawable.setDivider(0, CommonUtils.dp2px(8f), 0f, 0f)
+                    itemStyleDrawable.setDivider(0, AppUtils.dp2px(8f), 0f, 0f)
                     activity16.binding.rvComment.addItemDecoration(itemStyleDrawable)
                     val models = ArrayList<Any?>()
 
@@ -628,7 +628,7 @@ class DispatchingLambda(
                 // Same countdown handling as the other code screens. The view is disabled once,
                 // and the seconds are rewritten on each tick.
                 if (fragment8.viewBinding.tvGetCode.isClickable) {
-                    fragment8.viewBinding.tvGetCode.setBackgroundColor(CommonUtils.getColor(R.color.C99))
+                    fragment8.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
                     fragment8.viewBinding.tvGetCode.isClickable = false
                 }
                 fragment8.viewBinding.tvGetCode.text = "重新获取($i8)"
