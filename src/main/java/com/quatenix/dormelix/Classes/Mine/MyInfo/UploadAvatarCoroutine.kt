@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import app.net.api.ApiRequest
 import app.user.LoginUserHolder
 import app.http.NetFormRequest
-import app.http.RequestMethod
+import com.welrinix.http.RequestMethod
 import app.http.RequestTagHelper
 import wp.ImageLoader
 import app.download.ConverterHelper

@@ -1,0 +1,21 @@
+package com.welrinix.http;
+
+/**
+ * Told how a request goes: onStart before it is sent, then onSuccess with the parsed result or onFailure with the
+ * error, then onFinish. A listener may take failures as onError instead of onFailure.
+ */
+public interface RequestListener<T> {
+
+    void onStart();
+
+    void onSuccess(T result);
+
+    default void onFailure(Exception e) {
+        onError(e);
+    }
+
+    default void onError(Exception e) {
+    }
+
+    void onFinish();
+}
