@@ -23,7 +23,7 @@ import app.checks.Checks;
 import app.notification.NotificationChecker;
 import app.refresh.FinishLoadTask;
 import app.refreshcontent.SpinnerUpdateListener;
-import app.refreshstate.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import app.request.CallbackHolder;
 import app.toast.BaseToast;
 import app.toast.SystemToast;

@@ -7,7 +7,7 @@ import app.refresh2.OnStateChangedListener;
 import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ln.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh component hosted by a {@link SmartRefreshLayout}.

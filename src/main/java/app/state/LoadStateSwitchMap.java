@@ -1,6 +1,6 @@
 package app.state;
 
-import ln.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public abstract class LoadStateSwitchMap {
   /**

@@ -58,7 +58,7 @@ import location.LocationHelper
 import navigator.TabNavigator
 import weather2.WeatherPagerAdapter
 import recycler.CommentData
-import refresh.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.tasks.TaskRunnable
 import weather.tide.TideWeatherCard
 import utils.AppUtils

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import reactive.ApiRequestBuilder;
 import reactive.RequestSource;
@@ -41,9 +41,9 @@ import app.download.NavigationUtil;
 
 import divider.DividerBuilder;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshconstant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import loadmore.LoadMoreView;
 

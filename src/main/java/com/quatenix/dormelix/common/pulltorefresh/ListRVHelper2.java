@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.CommentData;
 
-import callback.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.network.HttpResult;
@@ -42,9 +42,9 @@ import observable.ApiObservableSource;
 
 import com.ixvatec.scaffold.stateview.ViewState;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshconstant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.net.api.ApiRequest;
 import app.net.api.ProgressSubscriber;

@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import navigation.TabNavigator
 import app.net.api.ApiRequest
 import org.greenrobot.eventbus.Subscribe
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import schedulers.IoScheduler
 import scopes.NetScope
 import tasks.DataInitTask

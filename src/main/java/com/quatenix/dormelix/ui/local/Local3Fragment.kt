@@ -46,10 +46,10 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import event.CityChangeEvent
 import global.AppConfigHolder
 import global.ScreenMetrics
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import navigator.CommonNavigatorAdapter
 import navigator.IPagerTitleView
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.ScaffoldLayout
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper

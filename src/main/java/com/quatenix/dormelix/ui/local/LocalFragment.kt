@@ -33,8 +33,8 @@ import app.layout2.ApiRequestHelper
 import mainthread.MainScheduler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.net.api.ApiRequest
 import schedulers.IoScheduler
 import com.ixvatec.scaffold.stateview.ViewState

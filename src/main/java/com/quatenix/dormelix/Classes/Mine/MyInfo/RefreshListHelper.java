@@ -5,7 +5,7 @@ import androidx.lifecycle.w_2;
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class RefreshListHelper extends ListRVHelper2 {
     public final int type;

@@ -18,7 +18,7 @@ import com.welrinix.ui.fragment.ProjectBaseFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import k4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Base feed list page; subclasses set module name, array key, header layout and params before

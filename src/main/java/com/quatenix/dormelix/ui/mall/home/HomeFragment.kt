@@ -33,7 +33,7 @@ import app.net.api.ApiRequest
 import app.net.api.GoodsServicePopupLoader
 import org.greenrobot.eventbus.Subscribe
 import app.mall.pay.ValueHolder
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import scaffold.ScaffoldLayout
 import schedulers.IoScheduler
 import com.ixvatec.scaffold.stateview.ViewState

@@ -40,9 +40,9 @@ import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
-import refreshstate.RefreshState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import schedulers.IoScheduler
 import stats.PageStats
 import text.NameUtils

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.ui.weather.model.LocationModel;
 
 import java.io.Serializable;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import weather3.WeatherCallbackHelper;
 
