@@ -52,7 +52,7 @@ import app.tag.TaggedValue;
 import decoration.FlexItemDecoration;
 import header.HeaderItemWrapper;
 import loader.ImageLoader;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import shop.model.ShopSummary;
 import shop.model.TypedData;
 import app.dispatch.PagingBuilder;

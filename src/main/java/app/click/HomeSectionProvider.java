@@ -37,7 +37,7 @@ import app.tag.TaggedValue;
 import utils.AppUtils;
 import decoration.GridItemDecoration;
 import divider.DividerBuilder;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import header.HeaderItemWrapper;
 import shop.model.ShopComment;
 import shop.model.TypedData;

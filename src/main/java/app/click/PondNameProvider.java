@@ -18,7 +18,7 @@ import com.quatenix.dormelix.ui.weather.WeatherRepository;
 
 import app.pond.listener.WeatherConfListener;
 import app.tag.TaggedValue;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import shape.ShapeBuilder;
 import shape.ShapeType;
 import utils.AppUtils;

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.ui.fishingpond.detail.model.PondRelatedThreadModel;
 import java.util.ArrayList;
 
 import app.tag.TaggedValue;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import utils.AppUtils;
 
 /**

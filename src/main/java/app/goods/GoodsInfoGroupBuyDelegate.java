@@ -26,7 +26,7 @@ import layout.ConstraintLayoutParams;
 import span.ClickableTextSpan;
 import span.TextSegment;
 import util.SpanTextBuilder;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Binds the product info row for timed group-buy goods, including a countdown to the end time.

@@ -25,7 +25,7 @@ import app.dispatch.PagingBuilder;
 import span.ClickableTextSpan;
 import span.TextSegment;
 import strings.NameUtils;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Binds the product info row for normal and preview goods.

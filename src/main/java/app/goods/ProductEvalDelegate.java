@@ -26,7 +26,7 @@ import com.quatenix.dormelix.R;
 import decoration.GridItemDecoration;
 import image.ImageLoader;
 import weather3.WeatherCallbackHelper;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import utils.AppUtils;
 import util.SpanTextBuilder;
 

@@ -42,7 +42,7 @@ import d4.ActivityStackUtils;
 import utils.LogUtils;
 import hc.MenuPopup;
 import popup2.SearchAdapter;
-import k5.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.ui.binding.SearchModelCallback;
 import app.ui.popup.ItemsPopupWindow;
 import app.ui.adapter.IntroImageAdapter;

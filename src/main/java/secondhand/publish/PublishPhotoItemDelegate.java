@@ -13,7 +13,7 @@ import utils.AppUtils;
 import transform.MultiTransformation;
 import transform.Transformation;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import bitmap.CenterCrop;
 import bitmap.RoundedCorners;

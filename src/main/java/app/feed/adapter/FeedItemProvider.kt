@@ -7,7 +7,7 @@ import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedUtils
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Base for feed card providers; a tap on any card opens the feed's link unless

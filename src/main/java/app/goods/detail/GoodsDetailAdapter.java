@@ -30,7 +30,7 @@ import java.util.List;
 
 import cart.ClickListener;
 import coupon.ButtonClickListener;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import sku.HomeShopListener;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.source.hls.v_2;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import app.goods.BannerItemProvider;
 

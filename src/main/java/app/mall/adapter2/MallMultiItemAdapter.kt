@@ -66,7 +66,7 @@ import images.ImageLoader
 import mainthread.MainScheduler
 import mappers.ResponseMapper
 import multiitem.HeaderItemWrapper
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import recycler.CommentData
 import shop.HomeShopListener
 import app.dispatch.EventDispatcher
