@@ -79,7 +79,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import utils.AppUtils;
 import d4.NetUtil;
-import d4.SpanTextBuilder;
+import util.SpanTextBuilder;
 import d4.SpannableText;
 
 import app.dormelix.click.ActionClickListener;

@@ -86,7 +86,7 @@ import subtitles.SubtitleCues
 import surveyitems.SurveyOption
 import tabs.TabSuspendHost
 import toolkit.MenuTextAction
-import toolkit.SpanTextBuilder
+import util.SpanTextBuilder
 import web.IndexCallback
 
 /**

@@ -149,7 +149,7 @@ import textutil.CharTable;
 
 import utils.AppUtils;
 import utils.LogUtils;
-import toolkit.SpanTextBuilder;
+import util.SpanTextBuilder;
 import utils.ThreadUtils;
 
 import viewstate.StateChangeListener;

@@ -19,7 +19,7 @@ import app.binding.PreferentialPopupItemBinding;
 import java.util.Objects;
 
 import utils.AppUtils;
-import utils.SpanTextBuilder;
+import util.SpanTextBuilder;
 
 public final class CouponItemBinder extends CommentAdapterHolder {
     public final GoodsPreferentialPopup popup;

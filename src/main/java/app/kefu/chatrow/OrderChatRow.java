@@ -19,7 +19,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.kefu.chat.LoginCallback;
 
 import utils.AppUtils;
-import d4.SpanTextBuilder;
+import util.SpanTextBuilder;
 
 import j4.o;
 

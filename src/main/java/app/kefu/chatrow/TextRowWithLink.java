@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 import app.video.ClickDispatcher;
 
 import d4.LinkSpan;
-import d4.SpanTextBuilder;
+import util.SpanTextBuilder;
 
 import java.util.HashMap;
 

@@ -72,7 +72,7 @@ import shop.HomeShopListener
 import app.dispatch.EventDispatcher
 import ui.decoration.ListDividerDecoration
 import utils.AppUtils
-import utils.SpanTextBuilder
+import util.SpanTextBuilder
 import schedulers.IoScheduler
 
 class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, BaseViewHolder>() {

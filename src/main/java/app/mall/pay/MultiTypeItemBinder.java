@@ -19,7 +19,7 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsServiceItem;
 import com.quatenix.dormelix.Classes.mall.myorder.model.PayRecommendModel;
 import com.quatenix.dormelix.module.mine.private_message.LetterModel;
 
-import utilcode.SpanTextBuilder;
+import util.SpanTextBuilder;
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -37,7 +37,7 @@ import shape.ShapeBuilder
 import shape.ShapeType
 import utils.AppUtils
 import utils.MemoryCache
-import utils.SpanTextBuilder
+import util.SpanTextBuilder
 import utils.ToastUtils
 
 /**

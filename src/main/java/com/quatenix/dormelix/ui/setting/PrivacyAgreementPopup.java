@@ -10,7 +10,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.splash.SplashActivity;
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher;
 
-import utils.SpanTextBuilder;
+import util.SpanTextBuilder;
 import utils.UiUtils;
 
 import app.setting.privacy.PrivacyLinkSpan;

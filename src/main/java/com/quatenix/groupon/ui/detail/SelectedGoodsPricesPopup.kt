@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.publishmsg.PublishTagAdapter
 import com.quatenix.groupon.model.GNGoodsModel
 import utils.AppUtils
-import d4.SpanTextBuilder
+import util.SpanTextBuilder
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig

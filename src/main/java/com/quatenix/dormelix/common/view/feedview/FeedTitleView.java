@@ -19,7 +19,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
 
 import utils.AppUtils;
-import utils.SpanTextBuilder;
+import util.SpanTextBuilder;
 
 /**
  * Feed title that can put a styled, optionally clickable tag before the title text, and routes a

@@ -7,7 +7,7 @@ import app.click.ClickHandler
 import app.download.DensityUtil
 import app.initializer.PondExtraInitializer
 import app.json.JsonParser
-import app.util.SpanTextBuilder
+import util.SpanTextBuilder
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger

@@ -28,7 +28,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.RatingBarView;
 
 import utils.AppUtils;
-import d4.SpanTextBuilder;
+import util.SpanTextBuilder;
 
 import kotlin.Unit;
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.l_2;
 import com.quatenix.dormelix.common.view.feedview.FixedScrollMovementMethod;
 import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads;
 
-import common.SpanTextBuilder;
+import util.SpanTextBuilder;
 import utils.AppUtils;
 
 import app.video.ClickDispatcher;

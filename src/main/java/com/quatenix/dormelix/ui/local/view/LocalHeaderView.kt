@@ -25,7 +25,7 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import app.util.ScaffoldLayout
 import utils.AppUtils
-import utils.SpanTextBuilder
+import util.SpanTextBuilder
 import weather.ViewBindings
 
 class LocalHeaderView @JvmOverloads constructor(

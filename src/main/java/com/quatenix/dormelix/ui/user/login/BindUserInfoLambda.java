@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import app.binding.LoginBindPersonalInfoBinding;
 
-import utils.SpanTextBuilder;
+import util.SpanTextBuilder;
 
 import kotlin.Unit;
 

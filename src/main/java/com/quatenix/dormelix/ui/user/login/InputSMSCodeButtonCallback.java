@@ -5,7 +5,7 @@ import android.graphics.Color;
 import app.binding.LoginSmsCodeBinding;
 
 import utils.AppUtils;
-import utils.SpanTextBuilder;
+import util.SpanTextBuilder;
 
 import kotlin.Unit;
 

@@ -42,7 +42,7 @@ import com.ixvatec.scaffold.base.BaseScaffoldActivity;
 
 import utilcode.ActivityStack;
 import utils.GsonUtils;
-import utilcode.SpanTextBuilder;
+import util.SpanTextBuilder;
 import utils.ToastUtils;
 
 import java.util.HashMap;
