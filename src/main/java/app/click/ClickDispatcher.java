@@ -43,7 +43,7 @@ import com.quatenix.groupon.ui.state.OrderStateListActivity;
 import com.youth.banner.adapter.BannerAdapter;
 
 import utils.AppUtils;
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import indicator.PagerNavigator;
 import model2.VideoImageInfo;
 import comment.CommentData;
@@ -199,7 +199,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Without loaded page data the tab content is not rebuilt, but the countdown below
                 // is still posted.
                 if (pageData != null) {
-                    final TabNavigator tabNavigator = limitBuyTabFragment.tabNavigator;
+                    final CommonNavigator tabNavigator = limitBuyTabFragment.tabNavigator;
                     if (tabNavigator != null) {
                         tabNavigator.onPageSelected(position);
                     }
@@ -227,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((MyOrderMainBinding)myOrderActivity.getBinding()).viewPager.setCurrentItem(position, false);
                 final PagerNavigator navigator = ((MyOrderMainBinding)myOrderActivity.getBinding()).tabIndicator.navigator;
                 if (navigator != null) {
-                    ((TabNavigator)navigator).onPageScrolled(0.0f, position);
+                    ((CommonNavigator)navigator).onPageScrolled(0.0f, position);
                 }
                 return;
             }

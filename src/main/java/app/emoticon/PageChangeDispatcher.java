@@ -15,7 +15,7 @@ import app.indicator.PagerNavigator;
 import app.lifecycle.LifecycleBinder;
 import app.listener.SelectionCallback;
 import app.mainthread.MainThreadSchedulers;
-import app.navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import app.net.api.ApiRequest;
 import app.picker.IndicatorListener;
 import app.scheduler.WorkSchedulers;
@@ -61,7 +61,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                     // Scroll state is forwarded only when the navigator exists and has an adapter.
                     PagerNavigator navigator = ((MagicIndicator) target).a;
                     if (navigator != null) {
-                        TabNavigator tabNavigator = (TabNavigator) navigator;
+                        CommonNavigator tabNavigator = (CommonNavigator) navigator;
                         if (tabNavigator.adapter != null) {
                             tabNavigator.helper.scrollState = state;
                         }
@@ -84,7 +84,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                 {
                     PagerNavigator navigator = ((MagicIndicator) target).a;
                     if (navigator != null) {
-                        ((TabNavigator) navigator).onPageScrolled(positionOffset, position);
+                        ((CommonNavigator) navigator).onPageScrolled(positionOffset, position);
                     }
                     break;
                 }
@@ -207,7 +207,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                 {
                     PagerNavigator navigator = ((MagicIndicator) target).a;
                     if (navigator != null) {
-                        ((TabNavigator) navigator).onPageSelected(position);
+                        ((CommonNavigator) navigator).onPageSelected(position);
                     }
                     return;
                 }

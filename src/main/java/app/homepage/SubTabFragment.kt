@@ -22,7 +22,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 
 import utils.AppUtils
 
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 import indicator.IndicatorController
 
@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  */
 class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
     private lateinit var tabConfig: Tab
-    private lateinit var mTabNavigator: TabNavigator
+    private lateinit var mTabNavigator: CommonNavigator
 
     private val indicatorHelper = IndicatorController()
 
@@ -101,7 +101,7 @@ class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
             fragments.add(frag)
         }
 
-        mTabNavigator = TabNavigator(requireActivity())
+        mTabNavigator = CommonNavigator(requireActivity())
         mTabNavigator.adapter = TabIndicatorAdapter(this, 7)
         binding.magicIndicator.navigator = mTabNavigator
         mTabNavigator.titleContainer.apply {

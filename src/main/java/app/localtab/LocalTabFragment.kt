@@ -18,7 +18,7 @@ import com.quatenix.modulebase.network.RequestData
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import utils.AppUtils
 import indicator.IndicatorController
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import network.request.ApiRequestSpec
 import util.ColorResUtil
 
@@ -30,7 +30,7 @@ class LocalTabFragment : BaseV3Fragment<LocalSecondhandMainBinding>(), ApiReques
 
     val fragments = arrayListOf<Fragment>()
 
-    lateinit var tabNavigator: TabNavigator
+    lateinit var tabNavigator: CommonNavigator
 
     val indicatorController = IndicatorController()
 
@@ -65,7 +65,7 @@ class LocalTabFragment : BaseV3Fragment<LocalSecondhandMainBinding>(), ApiReques
             fragments.add(fragment)
         }
 
-        tabNavigator = TabNavigator(requireActivity()).also { navigator ->
+        tabNavigator = CommonNavigator(requireActivity()).also { navigator ->
             navigator.adapter = TabIndicatorAdapter(this, 4)
         }
         binding.magicIndicator.navigator = tabNavigator

@@ -21,7 +21,7 @@ import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.ixvatec.scaffold.stateview.ViewState
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import utils.GsonUtils
 import utils.ToastUtils
 
@@ -214,7 +214,7 @@ class GoodsDetailSubscriber(
 		// result.
 		activity.requestPrices(false)
 
-		val shareDialog = TabNavigator(activity).apply {
+		val shareDialog = CommonNavigator(activity).apply {
 			setAdjustMode(false)
 			adapter = TabIndicatorAdapter(activity, 5)
 		}

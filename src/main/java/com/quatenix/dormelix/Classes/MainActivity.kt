@@ -90,7 +90,7 @@ import message.MessageNumParser
 import message.MessageNumRepository
 import app.mine.MineFragment
 import multistate.MultiStateView3
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.net.api.ApiRequest
 import org.greenrobot.eventbus.EventBus
@@ -225,7 +225,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         fragments = pageFragments
 
         binding.footerTipClose.setOnClickListener(MainClickListener(this, 4))
-        val navigator = TabNavigator(this)
+        val navigator = CommonNavigator(this)
         navigator.setAdjustMode(true)
         navigator.setReselectWhenLayout(false)
         navigator.setAdapter(TabIndicatorAdapter(this, 0))

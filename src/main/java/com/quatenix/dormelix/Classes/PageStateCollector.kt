@@ -55,7 +55,7 @@ import app.net.api.ApiRequest
 import app.homepage.SubTabFragment
 import image.ImageLoader
 import location.LocationHelper
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import weather2.WeatherPagerAdapter
 import recycler.CommentData
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -235,7 +235,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                   32f
                 )) / 4.0f
                 val layoutParams2 = FrameLayout.LayoutParams(-2, -1)
-                val tabNavigator = TabNavigator(
+                val tabNavigator = CommonNavigator(
                   homePageV3Fragment.requireActivity()
                 )
                 tabNavigator.setAdjustMode(false)

@@ -28,7 +28,7 @@ import com.umeng.pagesdk.PageManger
 import compat.ContextResources
 import app.binding.ProfileAndActiveBinding
 import events.UpdateUserInfoEvent
-import indicator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
 import org.greenrobot.eventbus.Subscribe
@@ -227,7 +227,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
             tabTitles = arrayListOf("动态", "关于我")
         }
 
-        binding.tabIndicator.navigator = TabNavigator(this).apply {
+        binding.tabIndicator.navigator = CommonNavigator(this).apply {
             isAdjustMode = false
             /* 动态模块tab标题 */ adapter = TabIndicatorAdapter(this@UserInfoActivity, 1)
         }

@@ -18,7 +18,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import helpers.SizeHelper
 import app.localtab.LocalTabFragment
 import com.ixvatec.scaffold.stateview.ViewState
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import screen.ScreenInfo
 
 /**
@@ -122,7 +122,7 @@ class HomeDataObserver(val target: BaseV3Fragment, val kind: Int) : Observer<Any
                         // divisor is 0, producing Infinity or NaN.
                         val gap = (screenWidth - totalTextWidth - padding) / (tabs.size - 1)
 
-                        val commonNavigator = TabNavigator(f.context)
+                        val commonNavigator = CommonNavigator(f.context)
                         commonNavigator.setReselectWhenLayout(false)
                         commonNavigator.setAdapter(LocalPageTabAdapter(data, gap, f))
 

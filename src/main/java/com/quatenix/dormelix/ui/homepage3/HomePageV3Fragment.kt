@@ -30,7 +30,7 @@ import app.adapter3.EmptyConsumer
 import app.label.TextLabel
 import imageloader.ImageLoader
 import kotlinx.coroutines.launch
-import navigation.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.net.api.ApiRequest
 import org.greenrobot.eventbus.Subscribe
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -51,7 +51,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
     // 保存顶部bar状态
     private var topBarActive = false
     var tabAdapter: HomeCardAdapter? = null
-    lateinit var navigationHelper: TabNavigator
+    lateinit var navigationHelper: CommonNavigator
     lateinit var loader: HomePageFragmentAdapter
     /**
      * Starts at 50 dp. onPageViewCreated adds the status bar height, and the sum becomes the

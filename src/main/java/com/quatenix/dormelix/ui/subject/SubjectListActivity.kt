@@ -10,7 +10,7 @@ import com.quatenix.dormelix.Classes.TabIndicatorAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.SubjectActivityMainBinding
 import app.download.MediaUtils
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class SubjectListActivity : BaseV3Activity<SubjectActivityMainBinding>() {
 
@@ -29,7 +29,7 @@ class SubjectListActivity : BaseV3Activity<SubjectActivityMainBinding>() {
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = FragmentListAdapter(this.supportFragmentManager, fragments)
         val indicator = binding.tabIndicator
-        val commonNavigator = TabNavigator(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
         commonNavigator.setBackgroundColor(Color.WHITE)
         commonNavigator.adapter = TabIndicatorAdapter(this, 6)

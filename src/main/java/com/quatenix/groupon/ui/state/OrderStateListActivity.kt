@@ -9,7 +9,7 @@ import app.mall.pay.ValueHolder
 import com.google.common.util.concurrent.PagerUtils
 import com.quatenix.dormelix.Classes.TabIndicatorAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Activity
-import navigation.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.greenrobot.eventbus.Subscribe
 
@@ -58,7 +58,7 @@ class OrderStateListActivity : BaseV3Activity<GrouponOrderStateListBinding>() {
         binding.pager.setOffscreenPageLimit(Math.max(1, fragments.size - 1))
         binding.pager.setAdapter(FragmentListAdapter(supportFragmentManager, fragments))
         val indicator: MagicIndicator = binding.tabLayout
-        val navigator = TabNavigator(this)
+        val navigator = CommonNavigator(this)
         navigator.setAdjustMode(true)
         navigator.setAdapter(TabIndicatorAdapter(this, 3))
         indicator.setNavigator(navigator)

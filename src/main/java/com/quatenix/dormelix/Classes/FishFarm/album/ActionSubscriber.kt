@@ -27,7 +27,7 @@ import app.user.LoginUserHolder
 import app.clicks.ClickDispatcher
 import app.prilatia.ui.PrilaTiaLoadMoreRunnable
 import app.lambda.TabNavigatorAdapter
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.mall.pay.CouponDialogFragment
 import app.mall.pay.PaySuccessRecommendClickListener
 import paysuccess.PayRecommendItemBinder
@@ -561,7 +561,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     (fragment.viewBinding as FenvaFenBinding).viewPager.adapter = fragment.pagerAdapter
                     (fragment.viewBinding as FenvaFenBinding).viewPager.offscreenPageLimit = tabs.size
                     // 设置 tab 指示器
-                    val commonNavigator = TabNavigator(fragment.activity)
+                    val commonNavigator = CommonNavigator(fragment.activity)
                     commonNavigator.setReselectWhenLayout(false)
                     commonNavigator.setAdapter(TabNavigatorAdapter(1, fragment, tabs))
                     (fragment.viewBinding as FenvaFenBinding).magicIndicator.setNavigator(commonNavigator)

@@ -20,7 +20,7 @@ import app.download.DensityUtil
 import event.PageRefreshEvent
 import app.layout2.BaseHelper
 import multistate.MultiStateView3
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import utils.AppUtils
@@ -127,7 +127,7 @@ class MyOrderActivity : BaseV3Activity<MyOrderMainBinding>() {
         }
 
         //handle tab
-        val commonNavigator = TabNavigator(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.setAdjustMode(false)
         commonNavigator.setAdapter(TabIndicatorAdapter(this, 2))
         binding.tabIndicator.setNavigator(commonNavigator)

@@ -19,7 +19,7 @@ import com.umeng.pagesdk.PageManger
 import constants.AppConstants
 import app.binding.MallV3GoodsCateListActivityBinding
 import app.dispatch.BooleanSupplier
-import indicator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import listeners.CatePopupClickListener
 import org.greenrobot.eventbus.Subscribe
 import app.secondhand.filter.TabPageSelectedListener
@@ -97,7 +97,7 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
         onEventTarget(FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConstants.shopCartCount))
         binding.apply {
             val indicatorAdapter = CateIndicatorAdapter(this@GoodsCateListActivity)
-            val commonNavigator = TabNavigator(this@GoodsCateListActivity)
+            val commonNavigator = CommonNavigator(this@GoodsCateListActivity)
             commonNavigator.adapter = indicatorAdapter
             magicIndicator.navigator = commonNavigator
 

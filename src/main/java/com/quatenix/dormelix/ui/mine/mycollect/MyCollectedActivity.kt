@@ -12,7 +12,7 @@ import com.umeng.pagesdk.PageManger
 import favoritepond.FavoritePondsFragment
 import app.lambda.TabNavigatorAdapter
 import app.adapter.FavoriteShopsFragment
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.binding.MyPublishActivity
 
 /**
@@ -38,7 +38,7 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
         // preselect a tab.
         val noteItems = arrayListOf("帖子", "视频", "二手", "钓场", "渔具店")
 
-        val commonNavigator = TabNavigator(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.setBackgroundColor(-1)
         commonNavigator.setAdapter(
                 TabNavigatorAdapter(

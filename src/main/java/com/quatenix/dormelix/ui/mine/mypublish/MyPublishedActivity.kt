@@ -15,7 +15,7 @@ import com.umeng.pagesdk.PageManger
 import app.lambda.DispatchingLambda
 import app.lambda.TabNavigatorAdapter
 import app.lambda.TabPageChangeListener
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import secondhand.SecondHandListFragment
 import app.binding.MyPublishActivity
 
@@ -45,7 +45,7 @@ class MyPublishedActivity : BaseV3Activity<MyPublishActivity>() {
         // preselect a tab.
         val noteItems = arrayListOf("帖子", "二手", "钓场", "渔具店")
 
-        val commonNavigator = TabNavigator(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.setBackgroundColor(-1)
         commonNavigator.setAdapter(
                 TabNavigatorAdapter(

@@ -15,7 +15,7 @@ import app.secondhand.filter.RegionFilterDismissListener
 import app.secondhand.filter.SortFilterDismissListener
 import app.secondhand.filter.TabPageSelectedListener
 import app.secondhand.filter2.PriceFilterItem
-import indicator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.download.NavigationUtil
 import utils.JsonHelper
 import utils.LogHelper
@@ -342,7 +342,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
     }
 
     private fun initMagicIndicator(titles: Array<String>) {
-        val commonNavigator = TabNavigator(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.setBackgroundColor(Color.WHITE)
         commonNavigator.adapter = TabNavigatorAdapter(2, titles, this)
         binding.magicIndicator.navigator = commonNavigator

@@ -77,7 +77,7 @@ import utils.AppUtils
 import utils.LogUtils
 import utils.ToastUtils
 
-import app.tab.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 import app.event.CloseEvent
 import app.kefu.event.KefuEvent
@@ -156,7 +156,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
     var typePopup: GoodsTypePopup? = null
 
     @JvmField
-    var tabNavigator: TabNavigator? = null
+    var tabNavigator: CommonNavigator? = null
 
     @JvmField
     var countdownTimer: CountdownTimer? = null

@@ -24,7 +24,7 @@ import decoration.GridItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import network.request.ApiRequestSpec
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.GsonUtils
@@ -34,7 +34,7 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
     private val viewModel by viewModels<LimitBuyViewModel>()
 
     private lateinit var tabConfig: Tab
-    private var tabNavigator: TabNavigator? = null
+    private var tabNavigator: CommonNavigator? = null
     private var categoryAdapter: GoodsAdapter? = null
     private var headerAdapter: LimitBuyGoodsBinder? = null
     private var pageData: LimitBuyPageData? = null
@@ -96,7 +96,7 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
                 currentIndex = index
             }
         }
-        tabNavigator = TabNavigator(requireActivity()).apply {
+        tabNavigator = CommonNavigator(requireActivity()).apply {
             setReselectWhenLayout(false)
             adapter = LimitBuyTabAdapter(data, this@LimitBuyTabFragment)
         }
