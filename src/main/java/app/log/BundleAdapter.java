@@ -12,7 +12,7 @@ import androidx.core.view.k2_2;
 
 import ads.AdGroupInfo;
 import ads.AdGroupState;
-import api.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 import app.feed.adapter.SvideoFeedProvider;
 
 import com.google.android.exoplayer2.m0_2;
@@ -186,7 +186,7 @@ public final class BundleAdapter implements ActionConsumer, Function, com.google
 
     @Override // Function
     public Object apply(Object obj) {
-        ApiRequestBuilder mapped;
+        Observable mapped;
         int i = this.kind;
         // Every branch casts the input to HttpResult, so a wrong input type fails before the
         // switch.
@@ -198,30 +198,30 @@ public final class BundleAdapter implements ActionConsumer, Function, com.google
                 // A negative code is treated as failure and turned into an error carrying the
                 // server message; zero and positive codes are parsed.
                 if (httpResult.code < 0) {
-                    mapped = ApiRequestBuilder.error(new DYException(httpResult.message));
+                    mapped = Observable.error(new DYException(httpResult.message));
                 } else {
-                    mapped = ApiRequestBuilder.of(GsonUtils.getGson().fromJson(httpResult.data, ProductDetailModel.class));
+                    mapped = Observable.just(GsonUtils.getGson().fromJson(httpResult.data, ProductDetailModel.class));
                 }
                 return mapped;
             case 3:
                 int i3 = GoodsDetailActivity.DEFAULT_TYPE;
                 httpResult.getClass();
                 if (httpResult.code < 0) {
-                    mapped = ApiRequestBuilder.error(new DYException(httpResult.message));
+                    mapped = Observable.error(new DYException(httpResult.message));
                 } else {
                     // tips is optional; without the key the parsed model keeps its own default.
                     ProductSkuModel skuModel = GoodsTypeUtils.parseSkuInfo(httpResult.data, 2);
                     if (httpResult.data.members.containsKey("tips")) {
                         skuModel.tips = httpResult.data.get("tips").getAsString();
                     }
-                    mapped = ApiRequestBuilder.of(skuModel);
+                    mapped = Observable.just(skuModel);
                 }
                 return mapped;
             default:
                 int i4 = GoodsDetailActivity.DEFAULT_TYPE;
                 httpResult.getClass();
                 if (httpResult.code < 0) {
-                    mapped = ApiRequestBuilder.error(new DYException(httpResult.message));
+                    mapped = Observable.error(new DYException(httpResult.message));
                 } else {
                     ProductSkuModel skuModel = GoodsTypeUtils.parseSkuInfo(httpResult.data, 2);
                     if (httpResult.data.members.containsKey("tips")) {
@@ -232,7 +232,7 @@ public final class BundleAdapter implements ActionConsumer, Function, com.google
                     if (httpResult.data.members.containsKey("goodsInfo")) {
                         skuModel.goodsInfo = (GoodsTypeInfoModel) GsonUtils.fromJson(GoodsTypeInfoModel.class, httpResult.data.getAsJsonObject("goodsInfo").toString());
                     }
-                    mapped = ApiRequestBuilder.of(skuModel);
+                    mapped = Observable.just(skuModel);
                 }
                 return mapped;
         }

@@ -6,7 +6,7 @@ import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
 import io.reactivex.rxjava3.functions.Function;
-import observable.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class ResponseMapper implements Function {
 
@@ -35,7 +35,7 @@ public final class ResponseMapper implements Function {
           e.printStackTrace();
         }
 
-        output = ApiRequestBuilder.just(json);
+        output = Observable.just(json);
         return output;
       default:
         HttpResult result = (HttpResult) input;
@@ -44,12 +44,12 @@ public final class ResponseMapper implements Function {
         // success.
         if (result.code < 0) {
           DYException exception = new DYException(result.message);
-          output = ApiRequestBuilder.error(exception);
+          output = Observable.error(exception);
           return output;
         } else {
           // The parsed SKU info is wrapped as a single emitted value.
           output = GoodsTypeUtils.parseSkuInfo(result.data, 1);
-          return ApiRequestBuilder.just(output);
+          return Observable.just(output);
         }
     }
   }

@@ -10,7 +10,7 @@ import com.quatenix.modulebase.network.excetpion.DYException;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import stream.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 
 import utils.GsonUtils;
 
@@ -77,10 +77,10 @@ public final class ConfirmIntentFactory implements Function {
         // A negative code becomes a stream error that carries the server message. Zero and
         // positive codes are parsed as a PayModel.
         if (result.code < 0) {
-            return ApiRequestBuilder.error(new DYException(result.message));
+            return Observable.error(new DYException(result.message));
         } else {
             PayModel payModel = (PayModel) GsonUtils.getGson().fromJson(result.data, PayModel.class);
-            return ApiRequestBuilder.just(payModel);
+            return Observable.just(payModel);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import mainthread.MainScheduler;
 import app.goods.MultiAction;
-import observables.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 import requests.RequestBody2;
 import schedulers.IoScheduler;
 
@@ -29,7 +29,7 @@ public final class UploadViewModel extends ViewModel {
      */
     public final void submit(String method, HashMap params, ArrayList imagePaths, int uploadType, HashMap uploadOptions, String videoPath, HashMap uploadedCache, z_2 progressReporter) {
         // params gets the merged upload fields in place before it is sent.
-        ApiRequestBuilder.just(params).map(new UploadAndMergeFunction(videoPath,
+        Observable.just(params).map(new UploadAndMergeFunction(videoPath,
 
                 this, progressReporter, uploadedCache, params, imagePaths, uploadType, uploadOptions)).flatMap(new RequestBody2(4, progressReporter,
 

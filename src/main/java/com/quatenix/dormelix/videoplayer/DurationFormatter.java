@@ -4,7 +4,7 @@ import com.baidu.platform.comapi.map.d0_2;
 
 import utils.LogUtils;
 
-import reactive.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 public final class DurationFormatter implements Function {
@@ -44,6 +44,6 @@ public final class DurationFormatter implements Function {
 
         String videoUrl = this.videoUrl;
         // The emitted duration is the incoming value, not the formatted string.
-        return ApiRequestBuilder.of(new VideoInfo(videoUrl, info));
+        return Observable.just(new VideoInfo(videoUrl, info));
     }
 }

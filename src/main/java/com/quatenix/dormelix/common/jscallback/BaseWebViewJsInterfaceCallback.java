@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactive.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 
 import request.GetRequest;
 import request.PostRequest;
@@ -412,7 +412,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             return;
         }
         if (shareInfoModel == null) return;
-        ApiRequestBuilder.of(shareInfoModel).observeOn(MainScheduler.mainThread())
+        Observable.just(shareInfoModel).observeOn(MainScheduler.mainThread())
                 .subscribeNext(new ValueConsumer<ShareInfoModel>() {
                     @Override
                     public void accept(ShareInfoModel shareInfoModel) throws Exception {
@@ -464,7 +464,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             apiRequest.putParams(params);
             apiRequest.cacheable = jsRequestParams.shouldXAuth;
             RequestData requestData = apiRequest.buildRequest();
-            ApiRequestBuilder<String> requestBuilder;
+            Observable<String> requestBuilder;
             if (method == 1) {
                 GetRequest getRequest = new GetRequest(requestData.url);
                 requestBuilder = getRequest.build().toRequestBuilder()

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import reactive.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.RequestSource;
 
 import app.net.api.ApiRequest;
@@ -186,7 +186,7 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
         requestBuild.platform = this.mDataSource.apiPlatform();
         requestBuild.method = this.mDataSource.httpMethod();
         requestBuild.putParams(postData);
-        ApiRequestBuilder apiDataArrayBuild = requestBuild.createObservable().flatMap(new Function<HttpResult, RequestSource>() {
+        Observable apiDataArrayBuild = requestBuild.createObservable().flatMap(new Function<HttpResult, RequestSource>() {
 
             @Override // function.Function
             public RequestSource apply(HttpResult result) throws Exception {
@@ -198,7 +198,7 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
                 }
                 // A non-empty array payload is preferred; otherwise the raw data element is handed
                 // to the wrapper for the data source to parse.
-                return ApiRequestBuilder.just(new ListRvDataWarpper<>(ListRVHelper.this.mDataSource,
+                return Observable.just(new ListRvDataWarpper<>(ListRVHelper.this.mDataSource,
                         result.dataJsonArray.size() > 0 ? result.dataJsonArray : result.data));
             }
         });

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
 import imaging.ViewBindings
 import shape.MediaAdapter
-import stream.ApiRequestBuilder
+import io.reactivex.rxjava3.core.Observable
 import mainthread.MainScheduler
 import utils.AppUtils
 import utils.LogUtils
@@ -59,7 +59,7 @@ class BasicLibInitializer(
             }
             // The decision is made here, the unzip work is mapped on the IO scheduler, and the
             // result is delivered back on the main thread.
-            ApiRequestBuilder.just(isNeedUnzip)
+            Observable.just(isNeedUnzip)
                 .subscribeOn(MainScheduler.mainThread())
                 .observeOn(IoScheduler.io)
                 .map(p0_2(17))

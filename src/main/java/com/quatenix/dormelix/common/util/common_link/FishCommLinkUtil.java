@@ -93,7 +93,7 @@ import app.download.NavigationUtil;
 import app.net.api.ApiRequest;
 import app.net.api.ProgressSubscriber;
 
-import observable.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -873,7 +873,7 @@ public class FishCommLinkUtil {
         }
     }
 
-    private ApiRequestBuilder<UserProfile> getUserProfileObservable() {
+    private Observable<UserProfile> getUserProfileObservable() {
         ApiRequest apiRequest = ApiRequest.forModule("/app/user/myspace");
         apiRequest.method = 1;
         return apiRequest
@@ -887,11 +887,11 @@ public class FishCommLinkUtil {
                             }
                         })
                 .flatMap(
-                        new Function<UserProfile, ApiRequestBuilder<UserProfile>>() {
+                        new Function<UserProfile, Observable<UserProfile>>() {
 
                             @Override
-                            public ApiRequestBuilder<UserProfile> apply(UserProfile data) throws Exception {
-                                return ApiRequestBuilder.just(data);
+                            public Observable<UserProfile> apply(UserProfile data) throws Exception {
+                                return Observable.just(data);
                             }
                         })
                 .subscribeOn(IoScheduler.IO)

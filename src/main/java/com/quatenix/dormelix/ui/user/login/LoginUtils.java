@@ -17,7 +17,7 @@ import utils.ToastUtils;
 
 import mainthread.MainScheduler;
 
-import observable.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 
 import schedulers.IoScheduler;
 
@@ -36,7 +36,7 @@ public abstract class LoginUtils {
      * POST on an IO thread, with results delivered on the main thread, so subscribers may touch
      * views directly.
      */
-    public static ApiRequestBuilder sendVerifyCode(String phone, String type) {
+    public static Observable sendVerifyCode(String phone, String type) {
         LogUtils.debug(type);
         ApiRequest request = ApiRequest.forModule("/app/common/sendcode");
         request.putParam("mobile", phone);
@@ -50,7 +50,7 @@ public abstract class LoginUtils {
         ApiRequest request = ApiRequest.forModule("/app/oauth/connect");
         request.putParams(paramsMap);
         request.method = 1;
-        ApiRequestBuilder requestBuilder = request.createObservable().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.mainThread());
+        Observable requestBuilder = request.createObservable().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.mainThread());
         // Passing the params and login type lets the result callback finish login with the same
         // data.
         requestBuilder.subscribe(new MyInfoResultCallback(activity,activity,paramsMap,loginType,2));
