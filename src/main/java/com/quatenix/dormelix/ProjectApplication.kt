@@ -17,7 +17,7 @@ import com.quatenix.dormelix.common.initialize.SdkInitManager
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.tencent.mmkv.MMKV
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXInitializer
-import d4.ActivityStack
+import utils.ActivityStack
 import utils.LogUtils
 import app.privacy.timer.DeferredAction
 import k9.ColorResUtil

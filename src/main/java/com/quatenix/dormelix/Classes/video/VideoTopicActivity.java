@@ -46,7 +46,7 @@ import model.ShareInfo;
 import popup.ShareOptions;
 import task.DataInitTask;
 import mainthread.MainScheduler;
-import util.ActivityStack;
+import utils.ActivityStack;
 import utils.AppUtils;
 import utils.GsonUtils;
 import web.Html5ViewClient;

@@ -78,7 +78,7 @@ import share.ShareDialogFactory;
 
 import com.google.gson.reflect.TypeToken;
 
-import util.ActivityStack;
+import utils.ActivityStack;
 import utils.AppUtils;
 import utils.GsonUtils;
 import utils.LogUtils;

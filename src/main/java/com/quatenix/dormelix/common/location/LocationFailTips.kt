@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.MainActivity
-import util.ActivityStack
+import utils.ActivityStack
 import utils.AppUtils
 import utils.LogUtils
 import util.NetUtil

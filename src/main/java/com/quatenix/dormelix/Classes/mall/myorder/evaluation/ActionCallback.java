@@ -40,7 +40,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import com.ixvatec.scaffold.base.BaseScaffoldActivity;
 
-import utilcode.ActivityStack;
+import utils.ActivityStack;
 import utils.GsonUtils;
 import util.SpanTextBuilder;
 import utils.ToastUtils;
