@@ -43,7 +43,7 @@ import model.LinkItem;
 import popup.DialogWrapper;
 import utils.AppUtils;
 import utils.GsonUtils;
-import util.PrefsHelper;
+import utils.PrefsHelper;
 import weather2.LocationListAdapter;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.umeng.analytics.pro.a0_2;
 import com.yl.lib.sentry.hook.printer.g;
 
 import utils.GsonUtils;
-import d4.PrefsHelper;
+import utils.PrefsHelper;
 
 import d5.CacheKeyUpdater;
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import utils.AppUtils
 import d4.FileFilters
 import utils.FileUtils
 import utils.LogUtils
-import d4.PrefsHelper
+import utils.PrefsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

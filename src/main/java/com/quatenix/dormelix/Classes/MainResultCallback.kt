@@ -10,7 +10,7 @@ import com.quatenix.dormelix.map.CityStore
 import com.quatenix.dormelix.ui.main.bean.AppNumTipsBean
 import com.quatenix.dormelix.ui.weather.model.LocationModel
 import location.GeoLocation
-import prefs.PrefsHelper
+import utils.PrefsHelper
 import utils.GsonUtils
 import utils.LogUtils
 import utils.SpUtils

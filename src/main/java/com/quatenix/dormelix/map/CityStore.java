@@ -23,7 +23,7 @@ public abstract class CityStore {
 
         ApiRequestHelper.cityCode = item.getCode();
 
-        PrefsHelper.getPrefs("").putString("gp_last_city_code",ApiRequestHelper.cityCode);
+        PrefsHelper.getPrefs("").put("gp_last_city_code",ApiRequestHelper.cityCode);
 
         AppConstants.cityCode = item.getCode();
 

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import mainthread.MainScheduler
 import utils.AppUtils
 import utils.LogUtils
-import util.PrefsHelper
+import utils.PrefsHelper
 import schedulers.IoScheduler
 import java.io.File
 

@@ -13,7 +13,7 @@ import app.location.LocationClientHolder
 import multistate.MultiStateView3
 import utils.AppUtils
 import utils.GsonUtils
-import app.util.PrefsHelper
+import utils.PrefsHelper
 import utils.ToastUtils
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption

@@ -11,7 +11,7 @@ import app.swipe.SwipeMenuHolder;
 import swipe.SwipeMenuListener;
 
 import toolkit.JsonHelper;
-import toolkit.PrefsHelper;
+import utils.PrefsHelper;
 import toolkit.ToastHelper;
 
 /**
