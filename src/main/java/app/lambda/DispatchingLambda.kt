@@ -84,9 +84,9 @@ import scheduling.IoSchedulers
 import shop.ShopItem
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
-import util.JsonHelper
+import utils.GsonUtils
 import util.SpanBuilder
-import util.ToastHelper
+import utils.ToastUtils
 
 import java.io.File
 
@@ -123,7 +123,7 @@ class DispatchingLambda(
                 // The input is trimmed before the check, so text made only of spaces counts as
                 // empty and shows the toast.
                 if (TextUtils.isEmpty(c)) {
-                    ToastHelper.show("关闭原因不能为空!")
+                    ToastUtils.show("关闭原因不能为空!")
                 } else {
                     // 网络接口调用
                     val map = HashMap<String, String>()
@@ -140,13 +140,13 @@ class DispatchingLambda(
                 val it21 = p1 as View
                 val content = activity21.binding.etContent.text.toString().trim()
                 if (content.isEmpty()) {
-                    ToastHelper.show("请输入您发现的问题")
+                    ToastUtils.show("请输入您发现的问题")
                 } else {
                     // The contact field is read only after the content check passes. The two
                     // toasts therefore appear one at a time, content first.
                     val contact = activity21.binding.etContact.text.toString().trim()
                     if (contact.isEmpty()) {
-                        ToastHelper.show("请输入您的联系方式")
+                        ToastUtils.show("请输入您的联系方式")
                     } else {
                         com.blankj.utilcode.util.a_2.d(activity21.binding.etContent)
                         val map = HashMap<String, String>()
@@ -183,7 +183,7 @@ class DispatchingLambda(
                 // the check that can set it again. A flag left over from an earlier click
                 // therefore cannot block this one.
                 if (activity3.hasProfileIdError) {
-                    ToastHelper.show("profile_id error")
+                    ToastUtils.show("profile_id error")
                 } else {
                     if (com.blankj.utilcode.util.a_2.e(activity3)) {
                         com.blankj.utilcode.util.a_2.d(activity3.binding.contentLayout)
@@ -197,7 +197,7 @@ class DispatchingLambda(
                     }
                     val params = RequestBuilder.create("/app/user/updateuserprofileextra")
                     params.addParam("user_id", UserInfoHelper.getUser().user_id)
-                    val json = JsonHelper.toJson(model)
+                    val json = GsonUtils.toJson(model)
                     params.addParam("profiles", json)
                     params.method = 2
                     // The request runs on the IO scheduler, the result is observed on the main
@@ -615,7 +615,7 @@ class DispatchingLambda(
                 val type4 = mutableMapOf("user_id" to UserInfoHelper.getUser().uid)
                 // profiles is JSON with one entry, mapping the profile_id intent extra to the
                 // trimmed signature text.
-                type4.put("profiles", JsonHelper.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.getSignatureEditText().text.toString().trim())))
+                type4.put("profiles", GsonUtils.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.getSignatureEditText().text.toString().trim())))
                 val builder4 = RequestBuilder.create("/app/user/updateuserprofileextra")
                 builder4.method = 2
                 builder4.addParams(type4)

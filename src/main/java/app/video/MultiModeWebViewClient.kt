@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.d_2
 import java.net.URLDecoder
 import mainthread.MainScheduler
 import scheduling.WorkerSchedulers
-import toolkit.ToastHelper
+import utils.ToastUtils
 
 /**
  * One client serves several hosts. mode selects how target is cast: 1 is a
@@ -112,7 +112,7 @@ class MultiModeWebViewClient(val target: Any, val mode: Int) : BaseWebViewClient
                 // A missing state is treated like state "2": the toast is shown and nothing is
                 // parsed.
                 if (state == null || "2" == state) {
-                    ToastHelper.show("视频地址不存在")
+                    ToastUtils.show("视频地址不存在")
                 } else {
                     // A callback whose vid differs from pendingVid is stale and is dropped, yet
                     // true is still returned.

@@ -12,7 +12,7 @@ import app.net.api.ApiRequest;
 import com.google.gson.reflect.TypeToken;
 import mainthread.MainScheduler;
 import schedulers.IoScheduler;
-import app.ui.ToastHelper;
+import utils.ToastUtils;
 import utils.GsonUtils;
 import utils.ToastUtils;
 
@@ -145,7 +145,7 @@ public final class PondSubmitHandler implements Function1 {
                 if (ResultBox.isSuccess_impl(value)) {
                     HttpResult httpResult = (HttpResult) value;
                     String message = httpResult.message;
-                    ToastHelper.showToast(message);
+                    ToastUtils.showToast(message);
                     // The server message is shown for every successful response. The page closes
                     // only when code is positive; a zero or negative code keeps the form open.
                     if (httpResult.code > 0) {
@@ -158,7 +158,7 @@ public final class PondSubmitHandler implements Function1 {
                 Throwable error = ResultBox.exceptionOrNull_impl(value);
                 if (error != null) {
                     String errorMessage = com.bumptech.glide.d_2.h(error);
-                    ToastHelper.showToast(errorMessage);
+                    ToastUtils.showToast(errorMessage);
                 }
 
                 return unit;

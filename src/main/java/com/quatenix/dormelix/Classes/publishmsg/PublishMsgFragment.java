@@ -43,9 +43,9 @@ import schedulers.AppSchedulers;
 import task.DataInitTask;
 import mainthread.MainScheduler;
 import utils.AppUtils;
-import utils.JsonHelper;
+import utils.GsonUtils;
 import utils.TimeHelper;
-import utils.ToastHelper;
+import utils.ToastUtils;
 import utils.UiThreadHelper;
 
 import java.text.SimpleDateFormat;
@@ -142,7 +142,7 @@ public class PublishMsgFragment extends BaseTitleFragment
       // stays null.
       if (this.getArguments().getParcelable("failuredata") != null) {
         this.uploadDraft = this.getArguments().getParcelable("failuredata");
-        HashMap paramsMap = (HashMap)JsonHelper.getGson().fromJson(this.uploadDraft.getParams(),
+        HashMap paramsMap = (HashMap)GsonUtils.getGson().fromJson(this.uploadDraft.getParams(),
             (new UploadParamsTypeToken()).getType());
         this.forumId = (String)paramsMap.get("forum_id");
         this.forumKey = this.forumKey + this.forumId;
@@ -315,10 +315,10 @@ public class PublishMsgFragment extends BaseTitleFragment
    */
   public final void loadContent(String paramsJson, String imagesJson) {
     ArrayList images = imagesJson != null
-        ? (ArrayList)JsonHelper.getGson().fromJson(imagesJson, JsonHelper.getListType(String.class))
+        ? (ArrayList)GsonUtils.getGson().fromJson(imagesJson, GsonUtils.getListType(String.class))
         : null;
     if (paramsJson != null) {
-      HashMap params = (HashMap)JsonHelper.getGson().fromJson(paramsJson,
+      HashMap params = (HashMap)GsonUtils.getGson().fromJson(paramsJson,
           (new DraftParamsTypeToken()).getType());
       String title = (String)params.get("title");
       String spare = (String)params.get("spare");
@@ -496,7 +496,7 @@ public class PublishMsgFragment extends BaseTitleFragment
       dialog.show();
     } else {
       // Falls back to a toast when the content root was never captured.
-      ToastHelper.show(1, message);
+      ToastUtils.show(1, message);
     }
   }
 

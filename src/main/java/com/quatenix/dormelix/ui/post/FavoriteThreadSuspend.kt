@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.post
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
-import toast.ToastHelper
+import utils.ToastUtils
 
 //收藏帖子
 suspend fun CoroutineScope.FavoriteThreadSuspend(activity: PostDetailActivity) {
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.FavoriteThreadSuspend(activity: PostDetailActivity) {
     requestResult.onSuccess {
         // The server message is shown even when code is not positive; only a positive code marks
         // the thread as favorited.
-        ToastHelper.show(it.message)
+        ToastUtils.show(it.message)
         if (it.code > 0) {
             activity.showFavorite = true
         }

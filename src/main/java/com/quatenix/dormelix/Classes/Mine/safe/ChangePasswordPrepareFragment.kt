@@ -13,7 +13,7 @@ import com.quatenix.modulebase.pagev2.TitleBarView
 import app.binding.ModifyMobileBinding
 import kotlinx.coroutines.p1_2
 import launcher.launchInFragment
-import util.ToastHelper
+import utils.ToastUtils
 import util.UiHelper
 
 /**
@@ -65,10 +65,10 @@ class ChangePasswordPrepareFragment : BaseV3Fragment<ModifyMobileBinding>(),
             // An empty number gets its own message before the format check. A malformed number
             // stops before any request is sent.
             if (TextUtils.isEmpty(phone)) {
-                ToastHelper.show("手机号不能为空")
+                ToastUtils.show("手机号不能为空")
             } else {
                 if (!CommonUtils.isMobile(phone)) {
-                    ToastHelper.show("手机号异常")
+                    ToastUtils.show("手机号异常")
                     return
                 }
                 launchInFragment(this, SendCodeCoroutine(phone, this, null))
@@ -77,18 +77,18 @@ class ChangePasswordPrepareFragment : BaseV3Fragment<ModifyMobileBinding>(),
             a_2.d(binding.etPhone)
             val phone: String = binding.etPhone.getText().toString()
             if (TextUtils.isEmpty(phone)) {
-                ToastHelper.show("手机号不能为空")
+                ToastUtils.show("手机号不能为空")
                 return
             } else {
                 if (!CommonUtils.isMobile(phone)) {
-                    ToastHelper.show("手机号异常")
+                    ToastUtils.show("手机号异常")
                     return
                 }
             }
             // The phone is validated again on Next, since the field is editable when logged out.
             val code: String = binding.etVerifyCode.getText().toString()
             if (TextUtils.isEmpty(code)) {
-                ToastHelper.show("验证码不能为空")
+                ToastUtils.show("验证码不能为空")
                 return
             }
             launchInFragment(this, CheckCodeCoroutine(phone, code, this, null))

@@ -17,7 +17,7 @@ import app.secondhand.filter.TabPageSelectedListener
 import app.secondhand.filter2.PriceFilterItem
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.download.NavigationUtil
-import utils.JsonHelper
+import utils.GsonUtils
 import utils.LogHelper
 import widget.TextViewUtils
 import maps.KeyValueMap
@@ -358,7 +358,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
      * fragments were added in tab order (selling first, then buying).
      */
     fun applyFilterParams(filterParams: HashMap<String, Any>) {
-        LogHelper.log(JsonHelper.toJson(filterParams))
+        LogHelper.log(GsonUtils.toJson(filterParams))
         val currentFragment = fragments[binding.viewPager.currentItem]
         if (currentFragment is CommunityFeedFragment) {
             // Skipped when the fragment's adapter or request is still null, so a filter picked

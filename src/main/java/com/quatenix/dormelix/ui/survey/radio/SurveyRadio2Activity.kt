@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.survey.select.SurveySelect2Activity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.GuideSurveyBinding
 import divider.DividerBuilder
-import helper.JsonHelper
+import utils.GsonUtils
 import helper.UiHelper
 import java.util.HashMap
 import model.SurveyPageData
@@ -126,7 +126,7 @@ class SurveyRadio2Activity :
                     intent.putExtra("pageIndex", nextIndex)
                     // Answers travel as a JSON string, so each page gets its own copy of the map
                     // built from this string.
-                    intent.putExtra("result_params", JsonHelper.toJson(resultParams))
+                    intent.putExtra("result_params", GsonUtils.toJson(resultParams))
                     this@SurveyRadio2Activity.startActivity(intent)
                     // Zero animations make the change of page look like an in-place update.
                     this@SurveyRadio2Activity.overridePendingTransition(0, 0)

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.survey.radio.SurveyRadio2Activity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.SurveySelectFragmentBinding
 import divider.DividerBuilder
-import helper.JsonHelper
+import utils.GsonUtils
 import helper.LogHelper
 import helper.UiHelper
 import java.util.HashMap
@@ -122,7 +122,7 @@ class SurveySelect2Activity :
                 intent.putExtra("survey_id", surveyId)
                 intent.putExtra("pageData", pageData)
                 intent.putExtra("pageIndex", pageIndex)
-                intent.putExtra("result_params", JsonHelper.toJson(resultParams))
+                intent.putExtra("result_params", GsonUtils.toJson(resultParams))
                 startActivity(intent)
                 overridePendingTransition(0, 0)
                 return

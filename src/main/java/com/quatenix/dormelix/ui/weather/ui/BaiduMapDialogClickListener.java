@@ -10,7 +10,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.quatenix.common.util.CommonUtils;
 
-import toolkit.ToastHelper;
+import utils.ToastUtils;
 
 /**
  * Dialog button handler for BaiduMapActivity; type 0 applies a typed name, any other type just
@@ -37,9 +37,9 @@ public final class BaiduMapDialogClickListener implements OnDialogButtonClickLis
                 // Empty or over-20-character names keep the dialog open with a toast; returning
                 // true leaves dismissal to this code.
                 if (inputText == null || inputText.length() == 0) {
-                    ToastHelper.show("请填入名称");
+                    ToastUtils.show("请填入名称");
                 } else if (inputText.length() > 20) {
-                    ToastHelper.show("设置的名称不能超过20个字");
+                    ToastUtils.show("设置的名称不能超过20个字");
                 } else {
                     BaiduMapActivity baiduMapActivity = this.activity;
                     // The name is stored on the activity and shown in the location text together.

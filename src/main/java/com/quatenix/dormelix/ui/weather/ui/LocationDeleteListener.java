@@ -10,9 +10,9 @@ import app.swipe.SwipeCallback;
 import app.swipe.SwipeMenuHolder;
 import swipe.SwipeMenuListener;
 
-import toolkit.JsonHelper;
+import utils.GsonUtils;
 import utils.PrefsHelper;
-import toolkit.ToastHelper;
+import utils.ToastUtils;
 
 /**
  * Swipe-to-delete for saved locations, refusing to remove the selected address or, in city mode,
@@ -36,12 +36,12 @@ public final class LocationDeleteListener implements SwipeMenuListener, SwipeCal
         // The selected address is read from preferences; if none is stored, an empty model is
         // used, which matches nothing.
         String strB = PrefsHelper.getInstance("LocationFile").getString("LOCATION");
-        LocationModel locationModel = TextUtils.isEmpty(strB) ? new LocationModel() : (LocationModel) JsonHelper.fromJson(LocationModel.class, strB);
+        LocationModel locationModel = TextUtils.isEmpty(strB) ? new LocationModel() : (LocationModel) GsonUtils.fromJson(LocationModel.class, strB);
         LocationManageActivity locationManageActivity = this.activity;
         // Outside city mode entries are matched by name, in city mode by code.
         if (!locationManageActivity.isCityMode) {
             if (TextUtils.equals(locationModel.getName(), ((LocationModel) locationManageActivity.locations.get(i10)).getName())) {
-                ToastHelper.show("已选择地址不能删除");
+                ToastUtils.show("已选择地址不能删除");
                 return;
             }
             // The activity's list and the adapter's items are both removed at the same index to
@@ -54,11 +54,11 @@ public final class LocationDeleteListener implements SwipeMenuListener, SwipeCal
             return;
         }
         if (TextUtils.equals(locationModelS.getCode(), ((LocationModel) locationManageActivity.locations.get(i10)).getCode())) {
-            ToastHelper.show("当前位置不能删除");
+            ToastUtils.show("当前位置不能删除");
             return;
         }
         if (TextUtils.equals(locationModel.getCode(), ((LocationModel) locationManageActivity.locations.get(i10)).getCode())) {
-            ToastHelper.show("已选择地址不能删除");
+            ToastUtils.show("已选择地址不能删除");
             return;
         }
         locationManageActivity.locations.remove(i10);

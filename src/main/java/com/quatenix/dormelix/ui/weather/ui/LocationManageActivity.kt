@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import utils.AppUtils
 import utils.GsonUtils
 import utils.PrefsHelper
-import utils.ToastHelper
+import utils.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedList
@@ -96,7 +96,7 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
             R.id.addBtn -> {
                 // Hard limit of 5 entries per mode; the user must swipe-delete before adding more.
                 if (locations.size >= 5) {
-                    ToastHelper.showShort("最多只能添加5个，请侧滑删除")
+                    ToastUtils.showShort("最多只能添加5个，请侧滑删除")
                     return
                 }
                 val intent: Intent = if (isCityMode) Intent(this, SelectCityActivity::class.java)
