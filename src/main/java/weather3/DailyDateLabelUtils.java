@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.quatenix.dormelix.ui.weather.model.DailyDataModel;
 import com.quatenix.dormelix.ui.weather.model.HourIndexModel;
 
-import dateutil.DateFormatUtils;
+import utils.DateFormatUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -78,7 +78,7 @@ import com.quatenix.groupon.model.GNTargetModel;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import utils.AppUtils;
-import d4.NetUtil;
+import utils.NetUtil;
 import util.SpanTextBuilder;
 import d4.SpannableText;
 

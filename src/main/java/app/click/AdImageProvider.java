@@ -9,7 +9,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
 
 import utils.AppUtils;
-import util.NetUtil;
+import utils.NetUtil;
 
 import app.tag.TaggedValue;
 

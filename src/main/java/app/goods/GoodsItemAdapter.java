@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.R;
-import util.NetUtil;
+import utils.NetUtil;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.Classes.MainActivity
 import utils.ActivityStack
 import utils.AppUtils
 import utils.LogUtils
-import util.NetUtil
+import utils.NetUtil
 import app.location.LocationPermissions
 import location.LocationHelper2
 import java.lang.ref.WeakReference

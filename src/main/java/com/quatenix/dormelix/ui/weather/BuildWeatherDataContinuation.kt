@@ -11,7 +11,7 @@ import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.SkyConData
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.WeatherViewData
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.WindData
-import dateutil.DateFormatUtils
+import utils.DateFormatUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
