@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
-import com.quatenix.dormelix.common.AppStatusChangedListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,21 +17,21 @@ public final class ActivityStack {
     public static final ActivityStack instance = new ActivityStack();
     public static final ActivityStack INSTANCE = instance;
 
-    public final List<AppStatusChangedListener> statusListeners = new CopyOnWriteArrayList<>();
+    public final List<Utils.OnAppStatusChangedListener> statusListeners = new CopyOnWriteArrayList<>();
 
     private ActivityStack() {
         Utils.getApp();
         com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
             public void onForeground(Activity activity) {
-                for (AppStatusChangedListener listener : statusListeners) {
+                for (Utils.OnAppStatusChangedListener listener : statusListeners) {
                     listener.onForeground(activity);
                 }
             }
 
             @Override
             public void onBackground(Activity activity) {
-                for (AppStatusChangedListener listener : statusListeners) {
+                for (Utils.OnAppStatusChangedListener listener : statusListeners) {
                     listener.onBackground(activity);
                 }
             }

@@ -10,6 +10,7 @@ import com.quatenix.dormelix.Classes.MainActivity
 import com.yl.lib.privacy_proxy.PrivacyProxyCall
 import app.layout2.BaseHelper
 import app.net.api.ApiRequest
+import com.blankj.utilcode.util.Utils
 import utils.ActivityStack
 import utils.AppUtils
 import java.util.regex.Pattern
@@ -18,18 +19,18 @@ import java.util.regex.Pattern
  * 记录应用退到后台的时间；回到前台时检查剪贴板中的口令。
  *
  */
-class AppStatusChangedListener {
+class AppStatusChangedListener : Utils.OnAppStatusChangedListener {
 
     private var onBackgroundTime: Long = 0
 
-    fun onBackground(activity: Activity?) {
+    override fun onBackground(activity: Activity?) {
         this.onBackgroundTime = System.currentTimeMillis()
     }
 
     /**
      * A null activity, or no MainActivity in the stack, skips the clipboard check.
      */
-    fun onForeground(activity: Activity?) {
+    override fun onForeground(activity: Activity?) {
         //回到前台且 MainActivity 在栈中时，检查剪贴板口令
         if (d_2.D()) {
             var shouldShow = false
