@@ -17,7 +17,7 @@ import com.allen.library.shape.ShapeConstraintLayout;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
 import com.quatenix.dormelix.ui.weather.ui.LocationDeleteListener;
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import utils.AppUtils;
 import weather3.WeatherWarningUtils;
 import city.CityManager;

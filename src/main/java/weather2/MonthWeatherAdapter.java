@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
 import shape.GradientOrientation;
 import shape.GradientType;
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import weather3.WeatherWarningUtils;
 import weather4.MonthChartValue;
 

@@ -12,8 +12,8 @@ import utils.AppUtils;
 
 import java.util.List;
 
-import r3.ShapeBuilder;
-import r3.ShapeType;
+import com.allen.library.helper.ShapeBuilder;
+import com.allen.library.helper.ShapeType;
 
 /**
  * Lists store categories and highlights the one whose id matches selectedCateId.

@@ -19,8 +19,8 @@ import com.quatenix.dormelix.ui.weather.WeatherRepository;
 import app.pond.listener.WeatherConfListener;
 import app.tag.TaggedValue;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import shape.ShapeBuilder;
-import shape.ShapeType;
+import com.allen.library.helper.ShapeBuilder;
+import com.allen.library.helper.ShapeType;
 import utils.AppUtils;
 
 import java.util.ArrayList;

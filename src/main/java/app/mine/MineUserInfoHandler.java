@@ -12,8 +12,8 @@ import app.binding.MineFragmentBinding;
 import kotlin.Unit;
 import app.config.AppConstants;
 import kotlin.jvm.functions.Function1;
-import app.shape.ShapeBuilder;
-import app.shape.ShapeType;
+import com.allen.library.helper.ShapeBuilder;
+import com.allen.library.helper.ShapeType;
 import utils.AppUtils;
 import utils.LogUtils;
 

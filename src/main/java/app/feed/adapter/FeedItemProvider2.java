@@ -19,7 +19,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedLabelView;
 import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTagView;
 import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 import utils.AppUtils;
 import util.SpanTextBuilder;

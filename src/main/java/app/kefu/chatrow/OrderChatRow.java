@@ -23,8 +23,8 @@ import util.SpanTextBuilder;
 
 import j4.o;
 
-import r3.ShapeBuilder;
-import r3.ShapeType;
+import com.allen.library.helper.ShapeBuilder;
+import com.allen.library.helper.ShapeType;
 
 /**
  * Chat row that shows an order card when sent, and plain text when received.

@@ -23,8 +23,8 @@ import java.util.List;
 
 import res.ProgressBarStyleable;
 
-import r3.ShapeBuilder;
-import r3.ShapeType;
+import com.allen.library.helper.ShapeBuilder;
+import com.allen.library.helper.ShapeType;
 
 public class FreeBiesView extends FrameLayout {
 

@@ -33,8 +33,8 @@ import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
 import org.greenrobot.eventbus.Subscribe
 import schedulers.IoScheduler
-import shape.ShapeBuilder
-import shape.ShapeType
+import com.allen.library.helper.ShapeBuilder
+import com.allen.library.helper.ShapeType
 import utils.AppUtils
 import utils.MemoryCache
 import util.SpanTextBuilder

@@ -16,8 +16,8 @@ import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import account2.TotalCountParser
 import responses.ResponseMapper
-import shape.ShapeBuilder
-import shape.ShapeType
+import com.allen.library.helper.ShapeBuilder
+import com.allen.library.helper.ShapeType
 import utils.AppUtils
 
 /**

@@ -25,7 +25,7 @@ import schedulers.IoScheduler
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import responses.ResponseMapper
-import shape.ShapeBuilder
+import com.allen.library.helper.ShapeBuilder
 import app.layout2.PreloadAdTask
 import utils.AppUtils
 import utils.KeyboardLayoutListener

@@ -9,7 +9,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.modulebase.network.HttpResult
 
 import disposable.Disposable
-import shape.ShapeBuilder
+import com.allen.library.helper.ShapeBuilder
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 import utils.ToastUtils

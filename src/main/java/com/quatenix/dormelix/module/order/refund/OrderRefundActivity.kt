@@ -20,7 +20,7 @@ import com.quatenix.dormelix.module.order.refund.selectgoods.SelectRefundGoodsPo
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
-import shape.ShapeBuilder
+import com.allen.library.helper.ShapeBuilder
 import transformer.ResponseTransformer
 import app.common.ui.RightTextViewStyler
 import app.util.ScaffoldLayout

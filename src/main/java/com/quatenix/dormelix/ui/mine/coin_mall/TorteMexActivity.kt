@@ -24,7 +24,7 @@ import com.umeng.pagesdk.PageManger
 import java.lang.reflect.Modifier
 import r3.GradientOrientation
 import r3.GradientType
-import r3.ShapeBuilder
+import com.allen.library.helper.ShapeBuilder
 import un.MultiTypeAdapter
 import un.PagingHelper
 import wp.ImageLoader

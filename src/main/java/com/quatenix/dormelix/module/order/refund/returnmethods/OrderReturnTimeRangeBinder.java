@@ -12,7 +12,7 @@ import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 
 import adapter.CommentAdapterHolder;
 
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 import androidx.viewbinding.ViewBinding;
 
