@@ -3,7 +3,7 @@ package app.feed.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import adapter.CommentData;
+import com.chad.library3.adapter.base.BaseQuickAdapter;
 
 import app.home.card.GridCardDelegate;
 
@@ -19,7 +19,7 @@ import util.SpanTextBuilder;
 /**
  * Lists the goods of one feed; the items come from feed.getGoodsList() at construction.
  */
-public final class GoodsFeedItemProvider extends CommentData<FeedGoods, BaseViewHolder> {
+public final class GoodsFeedItemProvider extends BaseQuickAdapter<FeedGoods, BaseViewHolder> {
     public final Feed feed;
     public final GridCardDelegate host;
 

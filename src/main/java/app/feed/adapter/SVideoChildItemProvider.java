@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import adapter.CommentData;
+import com.chad.library3.adapter.base.BaseQuickAdapter;
 
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 import com.drake.brv.a_2;
@@ -30,7 +30,7 @@ import utils.AppUtils;
 
 import java.util.List;
 
-public final class SVideoChildItemProvider extends CommentData<HomeFeeds, BaseViewHolder> {
+public final class SVideoChildItemProvider extends BaseQuickAdapter<HomeFeeds, BaseViewHolder> {
     /**
      * The corner radius is worked out once per provider in pixels, from 3dp.
      */

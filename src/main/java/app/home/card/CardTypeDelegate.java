@@ -1,6 +1,6 @@
 package app.home.card;
 
-import adapter.CommentData;
+import com.chad.library3.adapter.base.BaseQuickAdapter;
 
 import cardaction.CardImageHelper;
 
@@ -70,7 +70,7 @@ public final class CardTypeDelegate extends ItemDelegate {
                 Card card = (Card) obj;
                 baseViewHolder.getClass();
                 Objects.requireNonNull(card);
-                CommentData cardAdapter = getAdapter();
+                BaseQuickAdapter cardAdapter = getAdapter();
                 if (cardAdapter != null) {
                     // The background is shown only under the last item, header excluded
                     int position = baseViewHolder.getAdapterPosition() - (cardAdapter.hasHeaderLayout() ? 1 : 0);

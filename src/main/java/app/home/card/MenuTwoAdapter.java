@@ -1,6 +1,6 @@
 package app.home.card;
 
-import adapter.CommentData;
+import com.chad.library3.adapter.base.BaseQuickAdapter;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -24,8 +24,8 @@ import kotlin.text.t_2;
  * Menu cell adapter. Every cell reports view type 2000, so cells can share one recycled pool with
  * MenuThreeAdapter.
  */
-public final class MenuTwoAdapter extends CommentData {
-    @Override // adapter.CommentData
+public final class MenuTwoAdapter extends BaseQuickAdapter {
+    @Override // adapter.BaseQuickAdapter
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         Card.SubData subData = (Card.SubData) obj;
         baseViewHolder.getClass();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import binding.ViewBindings;
 import card.SubDataClickListener;
-import comment.CommentData;
+import com.chad.library3.adapter.base.BaseQuickAdapter;
 import compat.DrawableLoader;
 import provider.BaseCardProvider;
 import utils.AppUtils;
@@ -51,7 +51,7 @@ public final class PondCardProvider extends BaseCardProvider {
         Card item = (Card) o;
 
         // 钓场布局
-        CommentData commentData = getCommentData();
+        BaseQuickAdapter commentData = getCommentData();
         if (commentData != null) {
             // Subtracts one when a header occupies adapter position 0, so dataPos indexes
             // commentData.data; without it the last-item check is off by one.

@@ -65,7 +65,7 @@ import com.quatenix.groupon.ui.detail.GroupOnShowActivity;
 import com.quatenix.modulebase.network.HttpResult;
 import com.wechat.pay.WeCharPayHelper;
 
-import comment.CommentData;
+import com.chad.library3.adapter.base.BaseQuickAdapter;
 
 import event.UserInfoChangedEvent;
 
@@ -397,7 +397,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 HttpResult httpResult5 = (HttpResult) value;
                 ToastUtils.show(1, httpResult5.message);
                 if (httpResult5.code > 0) {
-                    CommentData commentData = (CommentData) target;
+                    BaseQuickAdapter commentData = (BaseQuickAdapter) target;
                     BaseViewHolder baseViewHolder = (BaseViewHolder) extra;
                     // Removes the row by its current adapter position, which counts earlier
                     // removals, only when the server reports a positive code.
@@ -512,7 +512,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
         this.extra = payChannel;
     }
 
-    public MultiTypeSubscriber(Activity activity, CommentData commentData, BaseViewHolder baseViewHolder) {
+    public MultiTypeSubscriber(Activity activity, BaseQuickAdapter commentData, BaseViewHolder baseViewHolder) {
         super(activity);
         this.type = 15;
         this.target = commentData;
