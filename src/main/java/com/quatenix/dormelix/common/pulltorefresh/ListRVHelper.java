@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import loadmore.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private boolean isRefreshing;

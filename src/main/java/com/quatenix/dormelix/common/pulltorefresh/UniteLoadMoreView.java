@@ -2,7 +2,7 @@ package com.quatenix.dormelix.common.pulltorefresh;
 
 import com.quatenix.dormelix.R;
 
-import loadmore.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 /**
  * Load-more view using the layout_loadmore_unite layout with the same view ids as
