@@ -1,10 +1,10 @@
 package app.strategy;
 
-import load.ImageSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Picks which cache validator applies to data coming from a given source.
  */
 public interface CacheStrategyProvider {
-    CacheValidator strategyFor(ImageSource source);
+    CacheValidator strategyFor(DataSource source);
 }

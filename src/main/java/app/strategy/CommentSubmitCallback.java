@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import load.EncodeOptions;
-import load.ImageSource;
+import com.bumptech.glide.load.DataSource;
 
 import lottie.FormatHolder;
 
@@ -182,8 +182,8 @@ public final class CommentSubmitCallback implements CacheStrategyProvider, ViewC
     }
 
     @Override
-    public CacheValidator strategyFor(ImageSource source) {
-        if (source == ImageSource.MEMORY_CACHE) {
+    public CacheValidator strategyFor(DataSource source) {
+        if (source == DataSource.MEMORY_CACHE) {
             return NoCacheStrategy.instance;
         }
         if (value == null) {

@@ -1,6 +1,6 @@
 package app.strategy;
 
-import load.ImageSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Hands back the no-cache validator for every source, so nothing is cached.
@@ -8,7 +8,7 @@ import load.ImageSource;
 public final class EmptyStrategyFactory implements CacheStrategyProvider {
 
     @Override
-    public final CacheValidator strategyFor(ImageSource dataSource) {
+    public final CacheValidator strategyFor(DataSource dataSource) {
         return NoCacheStrategy.instance;
     }
 }
