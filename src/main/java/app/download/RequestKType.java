@@ -1,6 +1,6 @@
 package app.download;
 
-import reflect.KType;
+import kotlin.reflect.KType;
 
 /**
  * Value wrapper whose equality and hash come from the KType key. A null key makes equals and

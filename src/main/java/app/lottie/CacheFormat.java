@@ -1,6 +1,6 @@
 package app.lottie;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Each format's extension ends the cache file name; the temp form wraps it, as ".temp.json".

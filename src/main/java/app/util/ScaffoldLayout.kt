@@ -250,6 +250,13 @@ abstract class ScaffoldLayout {
             }
         }
 
+        fun createContentView(
+            activity: FragmentActivity,
+            content: View,
+            appBarLayout: View?,
+            stateViewManager: MultiStateView3?
+        ): View = wrapWithAppBar(activity, content, appBarLayout, stateViewManager)
+
         fun wrapWithAppBar(
             activity: FragmentActivity,
             content: View,

@@ -1,6 +1,6 @@
 package coroutines.lambda
 
-import context.ContextElement
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import kotlinx.coroutines.r1_2
 
 /**

@@ -1,6 +1,6 @@
 package coroutines.lambda
 
-import context.ContextElement
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
 
 /**
  * Fold step that ignores the element and returns the accumulated value unchanged.

@@ -62,7 +62,7 @@ import helpers.MediaPaths
 import leak.LeakListener
 import leak.SharedRef
 import lifecycle.LifecycleTransformers
-import logging.Logger
+import com.airbnb.lottie.utils.Logger
 import mainthread.UiSchedulers
 import mkv.MatroskaExtractor
 import mkv.Track

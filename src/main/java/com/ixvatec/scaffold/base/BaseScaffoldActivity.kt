@@ -3,7 +3,7 @@ package com.ixvatec.scaffold.base
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import layout.ScaffoldLayout
+import app.util.ScaffoldLayout
 import multistate.MultiStateView3
 
 abstract class BaseScaffoldActivity<VB : x1.a_2, AppBarView : View> : AppCompatActivity(), ScaffoldView {

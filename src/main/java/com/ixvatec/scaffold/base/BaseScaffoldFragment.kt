@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import layout.ScaffoldLayout
+import app.util.ScaffoldLayout
 import multistate.MultiStateView3
 
 abstract class BaseScaffoldFragment<VB : x1.a_2, AppBarView : View> : Fragment(), ScaffoldView {
