@@ -11,7 +11,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.modulebase.pagev2.BaseV3Activity
-import util.JsonParser
+import app.json.JsonParser
 
 /**
  * Shown after a groupon payment succeeds; its button opens the share link for the order.
