@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.page.MultiStateView2;
 
-import page.MultiStateCallback;
+import multistate.MultiStateCallback;
 
 /**
  * 方便状态显示的MultiStateFragment

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import ui.titlebar.CommonTitleBar;
 import ui.titlebar.TitleBarListener;
 
-import pagestate.MultiStateCallback;
+import multistate.MultiStateCallback;
 
 /**
  * Base screen that wires in the night-mode overlay, title bar, multi-state view, activity stack

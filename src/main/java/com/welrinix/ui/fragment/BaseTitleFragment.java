@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import cache.CacheCategory;
-import callback.MultiStateCallback;
+import multistate.MultiStateCallback;
 import util.ColorResUtil;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.CommonUtils;
