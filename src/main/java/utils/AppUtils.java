@@ -59,22 +59,23 @@ public final class AppUtils {
         return getApp();
     }
 
-    public static Context getAppContext() {
-        return getApp();
+    /** The top activity: callers use it as their context, also to start activities from. */
+    public static Activity getAppContext() {
+        return getTopActivity();
     }
 
-    /** The top activity while there is one, else the application. */
-    public static Context getContext() {
+    public static Activity getContext() {
+        return getTopActivity();
+    }
+
+    public static Activity currentContext() {
+        return getTopActivity();
+    }
+
+    /** The top activity while there is one, else the application (for views and resources). */
+    public static Context context() {
         Activity activity = getTopActivity();
         return activity != null ? activity : getApp();
-    }
-
-    public static Context currentContext() {
-        return getContext();
-    }
-
-    public static Context context() {
-        return getContext();
     }
 
     public static Activity getTopActivity() {
@@ -103,7 +104,7 @@ public final class AppUtils {
 
     /** Opens the given activity from whatever context is current. */
     public static void navigateTo(Class<? extends Activity> clz) {
-        Context context = getContext();
+        Context context = context();
         Intent intent = new Intent(context, clz);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -255,7 +256,7 @@ public final class AppUtils {
 
     /** The theme's action bar height, in pixels. */
     public static int p() {
-        TypedArray a = getContext().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        TypedArray a = context().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
         try {
             return a.getDimensionPixelSize(0, 0);
         } finally {
@@ -491,7 +492,7 @@ public final class AppUtils {
     /** Opens the dialer with the number filled in. */
     public static void dial(String phoneNumber) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-        Context context = getContext();
+        Context context = context();
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

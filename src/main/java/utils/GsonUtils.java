@@ -8,12 +8,12 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * The app's one Gson and its JSON helpers. {@link #getInstance()} (also {@link #gson()}) gives a {@link Parser} that
- * takes the arguments in either order, as callers write them.
+ * The app's one Gson and its JSON helpers. The instance ({@link #getInstance()}, also {@link #gson()}) parses JSON
+ * strings and elements into a class or a generic type; the static helpers write JSON and build list types.
  */
 public final class GsonUtils {
 
-    private static final Parser PARSER = new Parser();
+    private static final GsonUtils INSTANCE = new GsonUtils();
 
     private GsonUtils() {
     }
@@ -22,12 +22,12 @@ public final class GsonUtils {
         return com.blankj.utilcode.util.GsonUtils.getGson();
     }
 
-    public static Parser getInstance() {
-        return PARSER;
+    public static GsonUtils getInstance() {
+        return INSTANCE;
     }
 
-    public static Parser gson() {
-        return PARSER;
+    public static GsonUtils gson() {
+        return INSTANCE;
     }
 
     public static String toJson(Object object) {
@@ -59,42 +59,27 @@ public final class GsonUtils {
         return getListType(elementType);
     }
 
-    /** Parses and writes JSON with the app's Gson. */
-    public static final class Parser {
+    public <T> T fromJson(String json, Class<T> type) {
+        return getGson().fromJson(json, type);
+    }
 
-        private Parser() {
-        }
+    public <T> T fromJson(JsonElement json, Class<T> type) {
+        return getGson().fromJson(json, type);
+    }
 
-        public <T> T fromJson(String json, Class<T> type) {
-            return getGson().fromJson(json, type);
-        }
+    public <T> T fromJson(String json, Type type) {
+        return getGson().fromJson(json, type);
+    }
 
-        public <T> T fromJson(Class<T> type, String json) {
-            return getGson().fromJson(json, type);
-        }
+    public <T> T fromJson(JsonElement json, Type type) {
+        return getGson().fromJson(json, type);
+    }
 
-        public <T> T fromJson(JsonElement json, Class<T> type) {
-            return getGson().fromJson(json, type);
-        }
+    public <T> T parseJson(String json, Type type) {
+        return fromJson(json, type);
+    }
 
-        public <T> T fromJson(String json, Type type) {
-            return getGson().fromJson(json, type);
-        }
-
-        public <T> T fromJson(JsonElement json, Type type) {
-            return getGson().fromJson(json, type);
-        }
-
-        public <T> T parseJson(String json, Type type) {
-            return fromJson(json, type);
-        }
-
-        public <T> T parseAs(Class<T> type, String json) {
-            return fromJson(json, type);
-        }
-
-        public String toJson(Object object) {
-            return getGson().toJson(object);
-        }
+    public <T> T parseAs(Class<T> type, String json) {
+        return getGson().fromJson(json, type);
     }
 }
