@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import analytics.EventReporter
+import app.util.ScaffoldLayout as EventReporter
 import api.ApiUrl
 import com.allen.library.helper.ShapeGradientAngle
 import com.allen.library.helper.ShapeGradientType
