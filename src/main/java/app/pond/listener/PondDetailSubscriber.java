@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import multistate.MultiStateView;
+import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 
 import params.PondParams;
@@ -83,7 +83,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                 return;
             default:
                 int i = FishingPondDetailActivity.initialValue;
-                MultiStateView multiStateView = this.activity.getMultiStateView();
+                MultiStateView3 multiStateView = this.activity.getMultiStateView();
                 if (multiStateView != null) {
                     ((StateLayoutManager) multiStateView).applyState(ViewState.ERROR);
                 }
@@ -456,7 +456,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                     ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).topRightShareImageView.setVisibility(0);
                 }
                 fishingPondDetailActivity2.directItems = pondDetailModel.moreInfo;
-                MultiStateView multiStateView = fishingPondDetailActivity2.getMultiStateView();
+                MultiStateView3 multiStateView = fishingPondDetailActivity2.getMultiStateView();
                 if (multiStateView != null) {
                     ((StateLayoutManager) multiStateView).applyState(ViewState.CONTENT);
                     return;

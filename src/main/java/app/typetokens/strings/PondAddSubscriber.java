@@ -45,7 +45,7 @@ import text.SelectionFormatter;
 
 import ui.titlebar.CommonTitleBar;
 
-import multistate.MultiStateView;
+import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 
 import filter.InputLengthFilter;
@@ -327,7 +327,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                     }
                     // The content state is shown even without a draft, as soon as pondInfo is
                     // parsed.
-                    final MultiStateView multiStateView = activity.getMultiStateView();
+                    final MultiStateView3 multiStateView = activity.getMultiStateView();
                     if (multiStateView != null) {
                         ((StateLayoutManager)multiStateView).applyState(ViewState.CONTENT);
                     }
@@ -356,7 +356,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
             case 0: {
                 ToastUtils.show(s);
                 final FishingPondAddActivity activity = this.activity;
-                final MultiStateView multiStateView = activity.getMultiStateView();
+                final MultiStateView3 multiStateView = activity.getMultiStateView();
                 if (multiStateView != null) {
                     ((StateLayoutManager)multiStateView).applyState(ViewState.ERROR);
                 }

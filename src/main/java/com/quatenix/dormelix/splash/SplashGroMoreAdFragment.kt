@@ -18,7 +18,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import multistate.MultiStateView
+import multistate.MultiStateView3 as MultiStateView
 import splashad.SplashAdConfig
 
 /**

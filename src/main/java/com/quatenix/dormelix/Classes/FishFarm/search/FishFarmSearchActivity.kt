@@ -13,7 +13,7 @@ import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.FishingPondSearchHistoryBinding
 import decoration.SpaceItemDecoration
-import multistate.MultiStateView
+import multistate.MultiStateView3 as MultiStateView
 import statusbar.StatusBarHelper
 import utils.AppUtils
 

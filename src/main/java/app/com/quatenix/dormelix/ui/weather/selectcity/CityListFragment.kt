@@ -9,7 +9,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import multistate.MultiStateView
+import multistate.MultiStateView3 as MultiStateView
 
 /**
  * Lists the cities of the province whose id is passed as the "provinceId" argument.

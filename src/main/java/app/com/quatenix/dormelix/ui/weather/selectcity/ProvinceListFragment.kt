@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import multistate.MultiStateView
+import multistate.MultiStateView3 as MultiStateView
 
 /**
  * First page of the picker: the province list, plus a search box over cities and districts.

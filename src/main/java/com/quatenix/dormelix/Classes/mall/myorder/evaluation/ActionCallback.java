@@ -12,7 +12,7 @@ import databinding.ActivityUpdateNickNameBinding;
 
 import collections.CollectionUtils;
 import event.CommentSuccessEvent;
-import multistate.MultiStateView;
+import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 import app.net.api.ApiRequest;
 import app.common.ResultBox;
@@ -203,7 +203,7 @@ public final class ActionCallback extends z_2 {
                 builder.append("\u6b21\u673a\u4f1a");
                 // Builds and applies the text; nothing is visible without this call.
                 builder.create();
-                MultiStateView multiStateView = activity.getMultiStateView();
+                MultiStateView3 multiStateView = activity.getMultiStateView();
                 // The content state is shown only after the count text is ready.
                 if (multiStateView != null) {
                     ((StateLayoutManager) multiStateView).showState(ViewState.CONTENT);
@@ -257,7 +257,7 @@ public final class ActionCallback extends z_2 {
             case 8: {
                 ToastUtils.show(d_2.h(th));
                 BaseScaffoldActivity activity = (UpdateNickNameActivity) this.target;
-                MultiStateView multiStateView = activity.getMultiStateView();
+                MultiStateView3 multiStateView = activity.getMultiStateView();
                 if (multiStateView != null) {
                     ((StateLayoutManager) multiStateView).showState(ViewState.ERROR);
                 }
