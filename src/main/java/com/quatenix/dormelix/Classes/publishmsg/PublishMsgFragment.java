@@ -40,7 +40,7 @@ import app.download.NavigationUtil;
 import app.picker.PermissionHelper;
 import rx.RxFunctions;
 import schedulers.AppSchedulers;
-import task.DataInitTask;
+import app.task.DataInitTask;
 import mainthread.MainScheduler;
 import utils.AppUtils;
 import utils.GsonUtils;

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.video;
 
-import task.DataInitTask;
+import app.task.DataInitTask;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;

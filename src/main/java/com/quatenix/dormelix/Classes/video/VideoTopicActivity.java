@@ -44,7 +44,7 @@ import schedulers.IoScheduler;
 import model.CommentModel;
 import model.ShareInfo;
 import popup.ShareOptions;
-import task.DataInitTask;
+import app.task.DataInitTask;
 import mainthread.MainScheduler;
 import utils.ActivityStack;
 import utils.AppUtils;

@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import schedulers.IoScheduler
 import scopes.NetScope
-import tasks.DataInitTask
+import app.task.DataInitTask
 import app.util.ScaffoldLayout
 import app.home.card.CardTypeDelegate
 import app.home.card.GridCardDelegate

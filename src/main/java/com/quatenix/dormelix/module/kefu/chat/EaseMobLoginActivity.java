@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 import com.umeng.pagesdk.PageManger;
 
 import scaffold.ScaffoldLayout;
-import tasks.DataInitTask;
+import app.task.DataInitTask;
 
 /**
  * Logs in or registers with the chat SDK before opening customer service. loggingIn marks that a

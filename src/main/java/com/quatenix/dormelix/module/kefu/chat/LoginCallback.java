@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.hyphenate.helpdesk.callback.Callback;
 
 import app.kefu.chatrow.OrderChatRow;
-import inittask.DataInitTask;
+import app.task.DataInitTask;
 import runnables.LoginSuccessRunnable;
 
 public final class LoginCallback implements Callback {

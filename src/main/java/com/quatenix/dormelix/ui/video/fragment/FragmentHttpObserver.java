@@ -13,7 +13,7 @@ import com.welrinix.ui.activity.ParentActivity;
 
 import app.net.api.ProgressSubscriber;
 import screen.ImageLoader;
-import tasks.DataInitTask;
+import app.task.DataInitTask;
 import utils.GsonUtils;
 import utils.ToastUtils;
 

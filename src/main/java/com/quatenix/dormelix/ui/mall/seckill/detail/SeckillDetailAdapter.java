@@ -20,7 +20,7 @@ import app.goods.BannerItemProvider;
 import app.goods.ProductEvalDelegate;
 import app.goods.detail.ItemActionListener;
 import mall.seckill.SeckillCountdownHolder;
-import tasks.DataInitTask;
+import app.task.DataInitTask;
 
 import java.util.ArrayList;
 import java.util.Timer;

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.fishingpond.list.filter.range;
 
-import tasks.DataInitTask;
+import app.task.DataInitTask;
 
 import android.graphics.Color;
 import android.text.TextUtils;
