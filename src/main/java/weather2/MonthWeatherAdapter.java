@@ -11,7 +11,7 @@ import shape.GradientOrientation;
 import shape.GradientType;
 import com.allen.library.helper.ShapeBuilder;
 import weather3.WeatherWarningUtils;
-import weather4.MonthChartValue;
+import app.weather.model.MonthChartValue;
 
 import java.util.List;
 

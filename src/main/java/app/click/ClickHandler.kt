@@ -15,7 +15,7 @@ import app.binding.MainActivityBinding
 import app.binding.MyInfoFragmentBinding
 import app.binding.OrderCommentBinding
 import app.binding.OrderEvaluateBinding
-import callback.CommentSubmitCallback
+import app.strategy.CommentSubmitCallback
 import cn.qqtheme.framework.picker.DatePicker
 import cn.qqtheme.framework.util.ConvertUtils
 import com.baidu.platform.comapi.map.CommLinkRouter

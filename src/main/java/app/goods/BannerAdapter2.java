@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 import app.click.DetailItemProvider;
 import app.goods.detail.ItemActionListener;
 import app.mall.adapter2.MallMultiItemAdapter;
-import video.VideoBannerHolder;
+import player.adapter.VideoBannerHolder;
 import xyz.doikki.videocontroller.component.PrepareView;
 
 import java.util.ArrayList;

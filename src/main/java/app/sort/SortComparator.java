@@ -8,7 +8,7 @@ import androidx.viewpager.widget.c_2;
 
 import bucket.BucketEntry;
 
-import chart.MonthChartValue;
+import app.weather.model.MonthChartValue;
 
 import com.bumptech.glide.d_2;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.CitySortModel;

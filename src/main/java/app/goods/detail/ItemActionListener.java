@@ -1,6 +1,6 @@
 package app.goods.detail;
 
-import banner.VideoBannerHolder;
+import player.adapter.VideoBannerHolder;
 
 /**
  * Lets banner rows report a named action together with the holder that raised it.

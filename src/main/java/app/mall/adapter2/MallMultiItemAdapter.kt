@@ -26,7 +26,7 @@ import app.local.threads.LocalBannerAdapter
 import app.mall.adapter.CouponAdapter
 import app.net.api.ApiRequest
 import app.ui.adapter.IntroImageAdapter
-import banner.VideoBannerHolder
+import player.adapter.VideoBannerHolder
 import callbacks.ButtonClickListener
 import cart.CartCountChangeListener
 import cart.CartItemClickListener

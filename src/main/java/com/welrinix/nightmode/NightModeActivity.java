@@ -18,8 +18,8 @@ import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
 
-import nightmode.ActivityStackManager;
-import nightmode.StatefulPage;
+import app.theme.ActivityStackManager;
+import app.theme.StatefulPage;
 
 import java.util.ArrayList;
 

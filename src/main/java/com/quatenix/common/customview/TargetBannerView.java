@@ -1,6 +1,6 @@
 package com.quatenix.common.customview;
 
-import callback.CommentSubmitCallback;
+import app.strategy.CommentSubmitCallback;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

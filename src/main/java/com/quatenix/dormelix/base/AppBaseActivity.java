@@ -25,8 +25,8 @@ import com.umeng.pagesdk.PageManger;
 
 import utils.AppUtils;
 
-import nightmode.ActivityStackManager;
-import nightmode.StatefulPage;
+import app.theme.ActivityStackManager;
+import app.theme.StatefulPage;
 
 import java.util.ArrayList;
 

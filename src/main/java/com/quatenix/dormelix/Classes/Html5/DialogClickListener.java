@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.user.login.CheckMobileCoroutine;
 import cache.AppCache;
 import colors.ColorResUtil;
 import text.NameUtils;
-import track.TrackPageType;
+import app.reading.TrackPageType;
 
 /**
  * The index decides what activity must be cast to; a mismatched pair throws ClassCastException.

@@ -68,7 +68,7 @@ import popup2.TitlePopupWindow
 import app.share.ShareRequest
 import sharedialog.ShareDialogFactory
 import app.tasks.TaskRunnable
-import track.TrackPageType
+import app.reading.TrackPageType
 import app.common.Pair2
 import utils.AppUtils
 import utils.GsonUtils

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.weather
 
 import app.sort.SortComparator
 import binding.ViewBindings
-import chart.MonthChartValue
+import app.weather.model.MonthChartValue
 import com.quatenix.dormelix.ui.weather.model.DailyDataModel
 import com.quatenix.dormelix.ui.weather.model.FishingScoreModel
 import com.quatenix.dormelix.ui.weather.model.ResultDataModel

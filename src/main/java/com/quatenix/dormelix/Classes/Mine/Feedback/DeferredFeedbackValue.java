@@ -11,7 +11,7 @@ import kotlin.Unit;
 import app.coupons.CouponsFragment;
 import app.function.Invokable;
 import app.goodssearch.SearchRetryHelper;
-import app.location.LocationClientHolder;
+import app.engine.LocationClientHolder;
 import weather2.LocationListAdapter;
 import app.mainthread.MainThreadSchedulers;
 import app.menu.LMenuBinding;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.r_2;
 
 import action.ActionDispatcher;
-import callback.CommentSubmitCallback;
+import app.strategy.CommentSubmitCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;

@@ -14,7 +14,7 @@ import com.cybenia.query.Select;
 import g6.ColumnProperty;
 import g6.Property2;
 
-import oq.ErrorLogger;
+import errors.ErrorLogger;
 
 import a6.ColumnNameNormalizer;
 

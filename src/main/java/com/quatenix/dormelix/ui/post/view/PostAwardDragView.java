@@ -19,7 +19,7 @@ import com.quatenix.dormelix.ui.post.PostAward;
 
 import utils.AppUtils;
 
-import track.TrackPageType;
+import app.reading.TrackPageType;
 
 import widget.LoadingStateView;
 

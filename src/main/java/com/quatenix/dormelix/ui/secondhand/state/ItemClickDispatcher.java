@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import profile.GoodAtPickerAdapter;
 import profile.StateTextHolder;
 
-import video.VideoBannerHolder;
+import player.adapter.VideoBannerHolder;
 
 // Shared click listener; the type selects which handler runs.
 public final class ItemClickDispatcher implements View.OnClickListener {

@@ -27,7 +27,7 @@ import com.quatenix.dormelix.common.util.BaiduMapUtil
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.BaiduMapBinding
-import location.LocationClientHolder
+import app.engine.LocationClientHolder
 import utils.AppUtils
 
 /**

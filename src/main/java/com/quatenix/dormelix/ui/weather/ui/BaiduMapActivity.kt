@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.binding.BaiduMapBinding
 import app.layout2.ApiRequestHelper
-import app.location.LocationClientHolder
+import app.engine.LocationClientHolder
 import multistate.MultiStateView3
 import utils.AppUtils
 import utils.GsonUtils

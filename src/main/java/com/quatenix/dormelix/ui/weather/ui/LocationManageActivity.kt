@@ -20,7 +20,7 @@ import com.quatenix.dormelix.ui.weather.selectcity.SelectCityActivity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.LocationManageBinding
-import location.LocationClientHolder
+import app.engine.LocationClientHolder
 import location.LocationStore
 import app.download.GoodsNavigator
 import app.download.NavigationUtil

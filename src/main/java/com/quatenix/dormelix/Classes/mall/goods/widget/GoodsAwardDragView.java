@@ -17,7 +17,7 @@ import com.quatenix.dormelix.ui.post.PostAward;
 
 import utils.AppUtils;
 
-import nh.TrackPageType;
+import app.reading.TrackPageType;
 
 import zf.AwardViewClickListener;
 

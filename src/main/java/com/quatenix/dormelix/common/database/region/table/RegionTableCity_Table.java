@@ -17,7 +17,7 @@ import m9.JsonParser;
 
 import a6.ColumnNameNormalizer;
 
-import oq.ErrorLogger;
+import errors.ErrorLogger;
 
 /**
  * Adapter that maps RegionTableCity objects to the `region_city` table. Each bind method must fill

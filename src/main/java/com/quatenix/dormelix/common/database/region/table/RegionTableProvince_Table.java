@@ -17,7 +17,7 @@ import m9.JsonParser;
 
 import a6.ColumnNameNormalizer;
 
-import oq.ErrorLogger;
+import errors.ErrorLogger;
 
 /**
  * Adapter that maps RegionTableProvince objects to the `region_province` table. Its bind methods

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import chart.MonthChartValue;
+import app.weather.model.MonthChartValue;
 
 @Keep
 public class MonthWeatherInfo implements Serializable {
