@@ -22,6 +22,18 @@ public abstract class ColumnNameNormalizer {
       return identifier;
    }
 
+   public static String normalize(String identifier) {
+      return quoteIdentifier(identifier);
+   }
+
+   public static String quote(String identifier) {
+      return quoteIdentifier(identifier);
+   }
+
+   public static String quoteIfNeeded(String identifier) {
+      return quoteIdentifier(identifier);
+   }
+
    public final static void appendClause(StringBuilder builder, String clause, String value) {
       // Appends nothing for null or empty values. ("WHERE", "x=1") appends "WHERE x=1 ", with the
       // value padded by spaces.

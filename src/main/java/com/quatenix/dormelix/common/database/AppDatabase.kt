@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.common.database
 
-import a6.ColumnNameNormalizer
+import app.sql.ColumnNameNormalizer
 
 import com.cybenia.config.FlowManager
 import com.quatenix.dormelix.common.database.region.RegionDatabase

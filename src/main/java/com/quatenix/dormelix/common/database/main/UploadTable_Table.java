@@ -16,7 +16,7 @@ import g6.Property2;
 
 import errors.ErrorLogger;
 
-import a6.ColumnNameNormalizer;
+import app.sql.ColumnNameNormalizer;
 
 import m9.JsonParser;
 

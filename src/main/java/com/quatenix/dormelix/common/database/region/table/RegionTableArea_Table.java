@@ -13,7 +13,7 @@ import errors.ErrorLogger;
 
 import dbquery.QueryFactory;
 
-import dbname.ColumnNameNormalizer;
+import app.sql.ColumnNameNormalizer;
 
 /**
  * Adapter between RegionTableArea rows and the `region_area` SQLite table. Bind indexes follow the

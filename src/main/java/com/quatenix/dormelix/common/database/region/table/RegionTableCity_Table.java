@@ -15,7 +15,7 @@ import g6.Property2;
 
 import m9.JsonParser;
 
-import a6.ColumnNameNormalizer;
+import app.sql.ColumnNameNormalizer;
 
 import errors.ErrorLogger;
 

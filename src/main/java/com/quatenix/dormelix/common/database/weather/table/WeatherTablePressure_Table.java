@@ -9,7 +9,7 @@ import com.cybenia.database.FlowCursor;
 import com.cybenia.query.From;
 import com.cybenia.query.OperatorGroup;
 
-import columns.ColumnNameNormalizer;
+import app.sql.ColumnNameNormalizer;
 import properties.ColumnProperty;
 import properties.Property2;
 

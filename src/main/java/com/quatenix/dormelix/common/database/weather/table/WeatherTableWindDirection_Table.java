@@ -15,7 +15,7 @@ import logging.ErrorLogger;
 import property.ColumnProperty;
 import property.Property2;
 
-import sql.ColumnNameNormalizer;
+import app.sql.ColumnNameNormalizer;
 
 /**
  * Maps WeatherTableWindDirection rows to the `wind_direction` table. Column order in

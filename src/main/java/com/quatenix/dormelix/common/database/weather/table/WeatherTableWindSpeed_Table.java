@@ -15,7 +15,7 @@ import logging.ErrorLogger;
 import property.ColumnProperty;
 import property.Property2;
 
-import sql.ColumnNameNormalizer;
+import app.sql.ColumnNameNormalizer;
 
 /**
  * Maps WeatherTableWindSpeed rows to the `wind_speed` table. Column order in
