@@ -4,7 +4,10 @@ import java.util.List;
 
 import rc.CodedOutputStreamMicro;
 
-/** Small shared helpers: running protocol-buffer value sizes, linear interpolation, indexing from a list's end. */
+/**
+ * Small shared helpers: string joining, running protocol-buffer value sizes, linear interpolation, indexing from a
+ * list's end.
+ */
 public final class NameUtils {
 
     private NameUtils() {
@@ -35,5 +38,26 @@ public final class NameUtils {
     /** The n-th element from the end of the list (1 is the last). */
     public static <T> T getFromEnd(int n, List<T> list) {
         return list.get(list.size() - n);
+    }
+
+    /** The two values as text, one after the other (null as "null", as Kotlin's String plus does). */
+    public static String concat(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    public static String concatText(Object first, Object second) {
+        return concat(first, second);
+    }
+
+    public static String appendText(Object first, Object second) {
+        return concat(first, second);
+    }
+
+    public static String joinPrice(Object first, Object second) {
+        return concat(first, second);
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
     }
 }

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.common.database.weather.table.WeatherTableWindSpeed
 import com.quatenix.dormelix.ui.weather.model.FishingScoreModel;
 import com.quatenix.dormelix.ui.weather.model.WindModel;
 
-import strings.NameUtils;
+import s.NameUtils;
 import app.layout2.ApiRequestHelper;
 import constants.AppConstants;
 

@@ -24,7 +24,7 @@ import app.log.CardViewHolder;
 import app.dispatch.PagingBuilder;
 import span.ClickableTextSpan;
 import span.TextSegment;
-import strings.NameUtils;
+import s.NameUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**

@@ -11,7 +11,7 @@ import com.quatenix.common.webview.CustomAgentWebSetting;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.BaseDialogFragment;
 
-import common.NameUtils;
+import s.NameUtils;
 
 /**
  * Dialog that shows the lottery protocol page in a WebView and reports agreement.

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import com.alipay.sdk.m.collect.LogCollectListener;
 import com.alipay.sdk.m.util.FileUtils;
-import common.NameUtils;
+import s.NameUtils;
 
 public class LogManager {
     public File logDir = null;

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.ui.user.login.CheckMobileCoroutine;
 
 import cache.AppCache;
 import colors.ColorResUtil;
-import text.NameUtils;
+import s.NameUtils;
 import app.reading.TrackPageType;
 
 /**

@@ -22,7 +22,7 @@ import divider.DividerBuilder
 import poi.PoiTouchInterceptor
 import locationstate.LocationState
 import res.ColorResUtil
-import text.NameUtils
+import s.NameUtils
 
 /**
  * Screen for choosing the location to attach: it reverse-geocodes the current or fallback position

@@ -6,7 +6,7 @@ import com.umeng.socialize.utils.SLog;
 import com.umeng.socialize.utils.SocializeUtils;
 import com.umeng.socialize.utils.UmengText;
 
-import text.NameUtils;
+import s.NameUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

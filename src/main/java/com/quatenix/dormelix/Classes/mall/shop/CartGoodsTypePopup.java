@@ -35,7 +35,7 @@ import schedulers.IoScheduler;
 import goods.sku.PriceAttrSectionModel;
 import goods.sku.ProductSkuModel;
 import goods.sku.SkuAttr;
-import strings.NameUtils;
+import s.NameUtils;
 import utils.AppUtils;
 import utils.ToastUtils;
 

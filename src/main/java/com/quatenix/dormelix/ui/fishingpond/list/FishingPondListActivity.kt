@@ -43,7 +43,7 @@ import paging.ItemAdapter
 import paging.PagingHelper
 import recycler.RecyclerViewHelper
 import app.tasks.TaskRunnable
-import text.NameUtils
+import s.NameUtils
 import app.download.DensityUtil
 import util.ColorResUtil
 

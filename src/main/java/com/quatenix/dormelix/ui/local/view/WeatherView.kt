@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.weather.model.FishingScoreModel
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel
-import text.NameUtils
+import s.NameUtils
 import weather3.FishingScoreUtils
 
 class WeatherView @JvmOverloads constructor(

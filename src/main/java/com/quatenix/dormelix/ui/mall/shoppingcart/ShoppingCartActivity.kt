@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import schedulers.IoScheduler
 import stats.PageStats
-import text.NameUtils
+import s.NameUtils
 import utils.AppUtils
 
 class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshListener {

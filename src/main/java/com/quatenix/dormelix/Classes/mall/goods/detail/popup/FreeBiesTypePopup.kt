@@ -27,7 +27,7 @@ import goods.sku.ProductSkuModel
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import strings.NameUtils
+import s.NameUtils
 import java.util.ArrayList
 import java.util.Collections
 
