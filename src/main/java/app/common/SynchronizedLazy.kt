@@ -57,7 +57,7 @@ class SynchronizedLazy<out T>(
    */
   private fun writeReplace(): Any = SerializedLazy(value)
 
-  fun isInitialized(): Boolean = cachedValue !== Uninitialized
+  override fun isInitialized(): Boolean = cachedValue !== Uninitialized
 
   /**
    * Does not trigger initialization when the value has not been computed yet.
