@@ -144,6 +144,11 @@ public final class AppUtils {
         return ProcessUtils.getCurrentProcessName();
     }
 
+    /** The name of this process: the package name in the main process. */
+    public static String getMainProcessName() {
+        return getCurrentProcessName();
+    }
+
     // ---- sizes ----
 
     public static int dp2px(float dp) {
@@ -394,6 +399,11 @@ public final class AppUtils {
 
     public static void setDebouncedClickListener(View view, long interval, View.OnClickListener listener) {
         setOnSingleClickListenerWithInterval(view, interval, listener);
+    }
+
+    public static void setDebouncedClickListener(View[] views, boolean global, long interval,
+                                                 View.OnClickListener listener) {
+        applyDebouncing(views, global, interval, listener);
     }
 
     public static void setDebouncedClick(View view, long interval, View.OnClickListener listener) {

@@ -2,29 +2,57 @@ package utils;
 
 import com.blankj.utilcode.util.SPUtils;
 
-/** The app's SharedPreferences files, as blankj's SPUtils: the default one, or one by name. */
+/** One of the app's SharedPreferences files (the default one, or one by name), on blankj's SPUtils. */
 public final class PrefsHelper {
 
-    private PrefsHelper() {
+    private final SPUtils prefs;
+
+    private PrefsHelper(SPUtils prefs) {
+        this.prefs = prefs;
     }
 
-    public static SPUtils getInstance() {
-        return SPUtils.getInstance();
+    public static PrefsHelper getInstance() {
+        return new PrefsHelper(SPUtils.getInstance());
     }
 
-    public static SPUtils getInstance(String name) {
-        return SPUtils.getInstance(name);
+    public static PrefsHelper getInstance(String name) {
+        return new PrefsHelper(SPUtils.getInstance(name));
     }
 
-    public static SPUtils prefs(String name) {
+    public static PrefsHelper prefs(String name) {
         return getInstance(name);
     }
 
-    public static SPUtils get(String name) {
+    public static PrefsHelper get(String name) {
         return getInstance(name);
     }
 
-    public static SPUtils getPrefs(String name) {
+    public static PrefsHelper getPrefs(String name) {
         return getInstance(name);
+    }
+
+    public void put(String key, String value) {
+        prefs.put(key, value);
+    }
+
+    public void put(String key, int value) {
+        prefs.put(key, value);
+    }
+
+    public void put(String key, long value) {
+        prefs.put(key, value);
+    }
+
+    public void put(String key, boolean value) {
+        prefs.put(key, value);
+    }
+
+    /** The stored text, or "" when there is none. */
+    public String getString(String key) {
+        return prefs.getString(key);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
     }
 }
