@@ -140,6 +140,11 @@ public final class AppUtils {
         return getAppVersionName();
     }
 
+    /** Prefix of the update-prompt keys: the app's version, so that each version counts its own prompts. */
+    public static String prefsPrefix() {
+        return getAppVersionName();
+    }
+
     public static String getCurrentProcessName() {
         return ProcessUtils.getCurrentProcessName();
     }
