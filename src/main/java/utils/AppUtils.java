@@ -59,22 +59,23 @@ public final class AppUtils {
         return getApp();
     }
 
-    public static Context getAppContext() {
-        return getApp();
+    /** The top activity: callers use it as their context, also to start activities from. */
+    public static Activity getAppContext() {
+        return getTopActivity();
     }
 
-    /** The top activity while there is one, else the application. */
-    public static Context getContext() {
+    public static Activity getContext() {
+        return getTopActivity();
+    }
+
+    public static Activity currentContext() {
+        return getTopActivity();
+    }
+
+    /** The top activity while there is one, else the application (for views and resources). */
+    public static Context context() {
         Activity activity = getTopActivity();
         return activity != null ? activity : getApp();
-    }
-
-    public static Context currentContext() {
-        return getContext();
-    }
-
-    public static Context context() {
-        return getContext();
     }
 
     public static Activity getTopActivity() {
@@ -103,7 +104,7 @@ public final class AppUtils {
 
     /** Opens the given activity from whatever context is current. */
     public static void navigateTo(Class<? extends Activity> clz) {
-        Context context = getContext();
+        Context context = context();
         Intent intent = new Intent(context, clz);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -139,8 +140,18 @@ public final class AppUtils {
         return getAppVersionName();
     }
 
+    /** Prefix of the update-prompt keys: the app's version, so that each version counts its own prompts. */
+    public static String prefsPrefix() {
+        return getAppVersionName();
+    }
+
     public static String getCurrentProcessName() {
         return ProcessUtils.getCurrentProcessName();
+    }
+
+    /** The name of this process: the package name in the main process. */
+    public static String getMainProcessName() {
+        return getCurrentProcessName();
     }
 
     // ---- sizes ----
@@ -255,7 +266,7 @@ public final class AppUtils {
 
     /** The theme's action bar height, in pixels. */
     public static int p() {
-        TypedArray a = getContext().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        TypedArray a = context().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
         try {
             return a.getDimensionPixelSize(0, 0);
         } finally {
@@ -395,6 +406,11 @@ public final class AppUtils {
         setOnSingleClickListenerWithInterval(view, interval, listener);
     }
 
+    public static void setDebouncedClickListener(View[] views, boolean global, long interval,
+                                                 View.OnClickListener listener) {
+        applyDebouncing(views, global, interval, listener);
+    }
+
     public static void setDebouncedClick(View view, long interval, View.OnClickListener listener) {
         setOnSingleClickListenerWithInterval(view, interval, listener);
     }
@@ -491,7 +507,7 @@ public final class AppUtils {
     /** Opens the dialer with the number filled in. */
     public static void dial(String phoneNumber) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-        Context context = getContext();
+        Context context = context();
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

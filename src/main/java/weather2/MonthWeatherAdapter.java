@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
 import shape.GradientOrientation;
 import shape.GradientType;
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import weather3.WeatherWarningUtils;
-import weather4.MonthChartValue;
+import app.weather.model.MonthChartValue;
 
 import java.util.List;
 

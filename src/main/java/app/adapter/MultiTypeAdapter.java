@@ -78,8 +78,8 @@ import com.quatenix.groupon.model.GNTargetModel;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import utils.AppUtils;
-import d4.NetUtil;
-import d4.SpanTextBuilder;
+import utils.NetUtil;
+import util.SpanTextBuilder;
 import d4.SpannableText;
 
 import app.dormelix.click.ActionClickListener;

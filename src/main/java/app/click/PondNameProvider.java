@@ -18,9 +18,9 @@ import com.quatenix.dormelix.ui.weather.WeatherRepository;
 
 import app.pond.listener.WeatherConfListener;
 import app.tag.TaggedValue;
-import provider.BaseItemProvider;
-import shape.ShapeBuilder;
-import shape.ShapeType;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.allen.library.helper.ShapeBuilder;
+import com.allen.library.helper.ShapeType;
 import utils.AppUtils;
 
 import java.util.ArrayList;

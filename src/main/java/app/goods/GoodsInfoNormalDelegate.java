@@ -24,8 +24,8 @@ import app.log.CardViewHolder;
 import app.dispatch.PagingBuilder;
 import span.ClickableTextSpan;
 import span.TextSegment;
-import strings.NameUtils;
-import provider.BaseItemProvider;
+import s.NameUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Binds the product info row for normal and preview goods.

@@ -83,10 +83,10 @@ import request.RequestBuilder
 import scheduling.IoSchedulers
 import shop.ShopItem
 import com.ixvatec.scaffold.stateview.ViewState
-import util.CommonUtils
-import util.JsonHelper
+import utils.AppUtils
+import utils.GsonUtils
 import util.SpanBuilder
-import util.ToastHelper
+import utils.ToastUtils
 
 import java.io.File
 
@@ -123,7 +123,7 @@ class DispatchingLambda(
                 // The input is trimmed before the check, so text made only of spaces counts as
                 // empty and shows the toast.
                 if (TextUtils.isEmpty(c)) {
-                    ToastHelper.show("关闭原因不能为空!")
+                    ToastUtils.show("关闭原因不能为空!")
                 } else {
                     // 网络接口调用
                     val map = HashMap<String, String>()
@@ -140,13 +140,13 @@ class DispatchingLambda(
                 val it21 = p1 as View
                 val content = activity21.binding.etContent.text.toString().trim()
                 if (content.isEmpty()) {
-                    ToastHelper.show("请输入您发现的问题")
+                    ToastUtils.show("请输入您发现的问题")
                 } else {
                     // The contact field is read only after the content check passes. The two
                     // toasts therefore appear one at a time, content first.
                     val contact = activity21.binding.etContact.text.toString().trim()
                     if (contact.isEmpty()) {
-                        ToastHelper.show("请输入您的联系方式")
+                        ToastUtils.show("请输入您的联系方式")
                     } else {
                         com.blankj.utilcode.util.a_2.d(activity21.binding.etContent)
                         val map = HashMap<String, String>()
@@ -165,7 +165,7 @@ class DispatchingLambda(
                 // disables it. Later ticks update the text only. For example, a count of 59 shows
                 // "重新获取(59)".
                 if (fragment7.viewBinding.tvGetCode.isClickable) {
-                    fragment7.viewBinding.tvGetCode.setBackgroundColor(CommonUtils.getColor(R.color.C99))
+                    fragment7.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
                     fragment7.viewBinding.tvGetCode.isClickable = false
                 }
                 fragment7.viewBinding.tvGetCode.text = "重新获取($i7)"
@@ -183,7 +183,7 @@ class DispatchingLambda(
                 // the check that can set it again. A flag left over from an earlier click
                 // therefore cannot block this one.
                 if (activity3.hasProfileIdError) {
-                    ToastHelper.show("profile_id error")
+                    ToastUtils.show("profile_id error")
                 } else {
                     if (com.blankj.utilcode.util.a_2.e(activity3)) {
                         com.blankj.utilcode.util.a_2.d(activity3.binding.contentLayout)
@@ -197,7 +197,7 @@ class DispatchingLambda(
                     }
                     val params = RequestBuilder.create("/app/user/updateuserprofileextra")
                     params.addParam("user_id", UserInfoHelper.getUser().user_id)
-                    val json = JsonHelper.toJson(model)
+                    val json = GsonUtils.toJson(model)
                     params.addParam("profiles", json)
                     params.method = 2
                     // The request runs on the IO scheduler, the result is observed on the main
@@ -395,7 +395,7 @@ class DispatchingLambda(
                 // Same countdown handling as the phone-number pre step. The first tick greys out
                 // and disables the view, and every tick rewrites the count.
                 if (fragment6.viewBinding.tvGetCode.isClickable) {
-                    fragment6.viewBinding.tvGetCode.setBackgroundColor(CommonUtils.getColor(R.color.C99))
+                    fragment6.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
                     fragment6.viewBinding.tvGetCode.isClickable = false
                 }
                 fragment6.viewBinding.tvGetCode.text = "重新获取($i6)"
@@ -420,13 +420,13 @@ class DispatchingLambda(
             23 -> {
                 val item23 = t as ShopItem
                 val it23 = p1 as View
-                val context0 = CommonUtils.getTopActivity()
+                val context0 = AppUtils.getTopActivity()
                 Extensions.startShopDetail(context0, item23.shop_id)
             }
             22 -> {
                 val item22 = t as PondItem
                 val it22 = p1 as View
-                JumpLinkUtils.match(CommonUtils.getTopActivity(), "pond", item22.pond_id)
+                JumpLinkUtils.match(AppUtils.getTopActivity(), "pond", item22.pond_id)
             }
             19 -> {
                 val activity19 = t as OrderRefundActivity
@@ -486,7 +486,7 @@ class DispatchingLambda(
                     activity16.binding.rvComment.setRecycledViewPool(activity16.viewPool)
                     activity16.binding.rvComment.layoutManager = LinearLayoutManager()
                     val itemStyleDrawable = DividerDecoration(activity16, 0)
-                    itemStyleDrawable.setDivider(0, CommonUtils.dp2px(8f), 0f, 0f)
+                    itemStyleDrawable.setDivider(0, AppUtils.dp2px(8f), 0f, 0f)
                     activity16.binding.rvComment.addItemDecoration(itemStyleDrawable)
                     val models = ArrayList<Any?>()
 
@@ -615,7 +615,7 @@ class DispatchingLambda(
                 val type4 = mutableMapOf("user_id" to UserInfoHelper.getUser().uid)
                 // profiles is JSON with one entry, mapping the profile_id intent extra to the
                 // trimmed signature text.
-                type4.put("profiles", JsonHelper.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.getSignatureEditText().text.toString().trim())))
+                type4.put("profiles", GsonUtils.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.getSignatureEditText().text.toString().trim())))
                 val builder4 = RequestBuilder.create("/app/user/updateuserprofileextra")
                 builder4.method = 2
                 builder4.addParams(type4)
@@ -628,7 +628,7 @@ class DispatchingLambda(
                 // Same countdown handling as the other code screens. The view is disabled once,
                 // and the seconds are rewritten on each tick.
                 if (fragment8.viewBinding.tvGetCode.isClickable) {
-                    fragment8.viewBinding.tvGetCode.setBackgroundColor(CommonUtils.getColor(R.color.C99))
+                    fragment8.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
                     fragment8.viewBinding.tvGetCode.isClickable = false
                 }
                 fragment8.viewBinding.tvGetCode.text = "重新获取($i8)"

@@ -250,6 +250,13 @@ abstract class ScaffoldLayout {
             }
         }
 
+        fun createContentView(
+            activity: FragmentActivity,
+            content: View,
+            appBarLayout: View?,
+            stateViewManager: MultiStateView3?
+        ): View = wrapWithAppBar(activity, content, appBarLayout, stateViewManager)
+
         fun wrapWithAppBar(
             activity: FragmentActivity,
             content: View,
@@ -560,6 +567,29 @@ abstract class ScaffoldLayout {
             MobclickAgent.onEvent(AppUtils.getApp(), eventId)
         }
 
+        @JvmStatic fun onEvent(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun trackEvent(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun track(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun reportEvent(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun reportStats(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun record(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun trackStats(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun trackPage(eventId: String?) = recordEvent(eventId)
+
+        @JvmStatic fun openUserSpace(context: Context, pos: Int, uid: String?) = openUserInfo(context, pos, uid)
+
+        @JvmStatic fun openUserPage(context: Context, pos: Int, uid: String?) = openUserInfo(context, pos, uid)
+
+        @JvmStatic fun startUserInfo(context: Context, pos: Int, uid: String?) = openUserInfo(context, pos, uid)
+
+        @JvmStatic
         fun openUserInfo(context: Context, pos: Int, uid: String?) {
             // Without a uid no activity is started. The page opens read-only on the tab given by
             // pos.

@@ -19,12 +19,12 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.kefu.chat.LoginCallback;
 
 import utils.AppUtils;
-import d4.SpanTextBuilder;
+import util.SpanTextBuilder;
 
 import j4.o;
 
-import r3.ShapeBuilder;
-import r3.ShapeType;
+import com.allen.library.helper.ShapeBuilder;
+import com.allen.library.helper.ShapeType;
 
 /**
  * Chat row that shows an order card when sent, and plain text when received.

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.network.ApiHost;
 import com.welrinix.ui.fragment.BaseDialogFragment;
 
-import common.NameUtils;
+import s.NameUtils;
 
 /**
  * Dialog that shows the lottery protocol page in a WebView and reports agreement.

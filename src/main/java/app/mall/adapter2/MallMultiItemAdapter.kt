@@ -26,7 +26,7 @@ import app.local.threads.LocalBannerAdapter
 import app.mall.adapter.CouponAdapter
 import app.net.api.ApiRequest
 import app.ui.adapter.IntroImageAdapter
-import banner.VideoBannerHolder
+import player.adapter.VideoBannerHolder
 import callbacks.ButtonClickListener
 import cart.CartCountChangeListener
 import cart.CartItemClickListener
@@ -66,13 +66,13 @@ import images.ImageLoader
 import mainthread.MainScheduler
 import mappers.ResponseMapper
 import multiitem.HeaderItemWrapper
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import recycler.CommentData
 import shop.HomeShopListener
 import app.dispatch.EventDispatcher
 import ui.decoration.ListDividerDecoration
 import utils.AppUtils
-import utils.SpanTextBuilder
+import util.SpanTextBuilder
 import schedulers.IoScheduler
 
 class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, BaseViewHolder>() {

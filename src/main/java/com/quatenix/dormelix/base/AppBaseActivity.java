@@ -25,8 +25,8 @@ import com.umeng.pagesdk.PageManger;
 
 import utils.AppUtils;
 
-import nightmode.ActivityStackManager;
-import nightmode.StatefulPage;
+import app.theme.ActivityStackManager;
+import app.theme.StatefulPage;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import ui.titlebar.CommonTitleBar;
 import ui.titlebar.TitleBarListener;
 
-import pagestate.MultiStateCallback;
+import multistate.MultiStateCallback;
 
 /**
  * Base screen that wires in the night-mode overlay, title bar, multi-state view, activity stack

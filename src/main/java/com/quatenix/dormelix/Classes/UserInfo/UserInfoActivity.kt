@@ -28,16 +28,16 @@ import com.umeng.pagesdk.PageManger
 import compat.ContextResources
 import app.binding.ProfileAndActiveBinding
 import events.UpdateUserInfoEvent
-import indicator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
 import org.greenrobot.eventbus.Subscribe
 import schedulers.IoScheduler
-import shape.ShapeBuilder
-import shape.ShapeType
+import com.allen.library.helper.ShapeBuilder
+import com.allen.library.helper.ShapeType
 import utils.AppUtils
 import utils.MemoryCache
-import utils.SpanTextBuilder
+import util.SpanTextBuilder
 import utils.ToastUtils
 
 /**
@@ -227,7 +227,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
             tabTitles = arrayListOf("动态", "关于我")
         }
 
-        binding.tabIndicator.navigator = TabNavigator(this).apply {
+        binding.tabIndicator.navigator = CommonNavigator(this).apply {
             isAdjustMode = false
             /* 动态模块tab标题 */ adapter = TabIndicatorAdapter(this@UserInfoActivity, 1)
         }

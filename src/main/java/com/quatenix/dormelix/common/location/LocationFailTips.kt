@@ -15,10 +15,10 @@ import androidx.lifecycle.Observer
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.MainActivity
-import util.ActivityStack
+import utils.ActivityStack
 import utils.AppUtils
 import utils.LogUtils
-import util.NetUtil
+import utils.NetUtil
 import app.location.LocationPermissions
 import location.LocationHelper2
 import java.lang.ref.WeakReference

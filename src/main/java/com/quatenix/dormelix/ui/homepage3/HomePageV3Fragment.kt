@@ -30,15 +30,15 @@ import app.adapter3.EmptyConsumer
 import app.label.TextLabel
 import imageloader.ImageLoader
 import kotlinx.coroutines.launch
-import navigation.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.net.api.ApiRequest
 import org.greenrobot.eventbus.Subscribe
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import schedulers.IoScheduler
 import scopes.NetScope
-import tasks.DataInitTask
-import tracking.EventTracker
+import app.task.DataInitTask
+import app.util.ScaffoldLayout
 import app.home.card.CardTypeDelegate
 import app.home.card.GridCardDelegate
 import app.home.card.PondCardProvider
@@ -51,7 +51,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
     // 保存顶部bar状态
     private var topBarActive = false
     var tabAdapter: HomeCardAdapter? = null
-    lateinit var navigationHelper: TabNavigator
+    lateinit var navigationHelper: CommonNavigator
     lateinit var loader: HomePageFragmentAdapter
     /**
      * Starts at 50 dp. onPageViewCreated adds the status bar height, and the sum becomes the
@@ -120,14 +120,14 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
 
     override fun onClick(v: View) {
         if (v == binding!!.titleBar.postButton) {
-            EventTracker.track("home_post")
+            ScaffoldLayout.track("home_post")
             val context = getActivity()
             // The add-more popup opens only when the host activity is a MainTabItem.
             if (context is MainTabItem) {
                 (context as MainActivity).showAddMorePopup(v)
             }
         } else if (v == binding!!.titleBar.searchView) {
-            EventTracker.track("home_search")
+            ScaffoldLayout.track("home_search")
             val intent = Intent(requireActivity(), SearchActivity::class.java)
             requireActivity().startActivity(intent)
         }

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.post
 
 import app.dispatch.AvatarPickParams
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -68,7 +68,7 @@ import popup2.TitlePopupWindow
 import app.share.ShareRequest
 import sharedialog.ShareDialogFactory
 import app.tasks.TaskRunnable
-import track.TrackPageType
+import app.reading.TrackPageType
 import app.common.Pair2
 import utils.AppUtils
 import utils.GsonUtils

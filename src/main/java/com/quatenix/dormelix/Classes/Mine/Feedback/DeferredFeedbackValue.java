@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 import app.binding.ModifyMobileBinding;
 import kotlin.Unit;
 import app.coupons.CouponsFragment;
 import app.function.Invokable;
 import app.goodssearch.SearchRetryHelper;
-import app.location.LocationClientHolder;
+import app.engine.LocationClientHolder;
 import weather2.LocationListAdapter;
 import app.mainthread.MainThreadSchedulers;
 import app.menu.LMenuBinding;

@@ -14,9 +14,9 @@ import com.cybenia.query.Select;
 import g6.ColumnProperty;
 import g6.Property2;
 
-import oq.ErrorLogger;
+import errors.ErrorLogger;
 
-import a6.ColumnNameNormalizer;
+import app.sql.ColumnNameNormalizer;
 
 import m9.JsonParser;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import adapters.CommentImageAdapter
-import analytics.ScaffoldLayout
+import app.util.ScaffoldLayout
 import app.binding.OrderCommentBinding
 import app.binding.OrderCommentFooterBinding
 import com.baidu.platform.comapi.map.d0_2
@@ -25,7 +25,7 @@ import schedulers.IoScheduler
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import responses.ResponseMapper
-import shape.ShapeBuilder
+import com.allen.library.helper.ShapeBuilder
 import app.layout2.PreloadAdTask
 import utils.AppUtils
 import utils.KeyboardLayoutListener

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.ui.mine.coin_mall
 
-import a.ScaffoldLayout
+import app.util.ScaffoldLayout
 import app.dispatch.PagingBuilder
 import android.graphics.Color
 import android.os.Bundle
@@ -24,7 +24,7 @@ import com.umeng.pagesdk.PageManger
 import java.lang.reflect.Modifier
 import r3.GradientOrientation
 import r3.GradientType
-import r3.ShapeBuilder
+import com.allen.library.helper.ShapeBuilder
 import un.MultiTypeAdapter
 import un.PagingHelper
 import wp.ImageLoader

@@ -15,9 +15,9 @@ import app.secondhand.filter.RegionFilterDismissListener
 import app.secondhand.filter.SortFilterDismissListener
 import app.secondhand.filter.TabPageSelectedListener
 import app.secondhand.filter2.PriceFilterItem
-import indicator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.download.NavigationUtil
-import utils.JsonHelper
+import utils.GsonUtils
 import utils.LogHelper
 import widget.TextViewUtils
 import maps.KeyValueMap
@@ -342,7 +342,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
     }
 
     private fun initMagicIndicator(titles: Array<String>) {
-        val commonNavigator = TabNavigator(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.setBackgroundColor(Color.WHITE)
         commonNavigator.adapter = TabNavigatorAdapter(2, titles, this)
         binding.magicIndicator.navigator = commonNavigator
@@ -358,7 +358,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
      * fragments were added in tab order (selling first, then buying).
      */
     fun applyFilterParams(filterParams: HashMap<String, Any>) {
-        LogHelper.log(JsonHelper.toJson(filterParams))
+        LogHelper.log(GsonUtils.toJson(filterParams))
         val currentFragment = fragments[binding.viewPager.currentItem]
         if (currentFragment is CommunityFeedFragment) {
             // Skipped when the fragment's adapter or request is still null, so a filter picked

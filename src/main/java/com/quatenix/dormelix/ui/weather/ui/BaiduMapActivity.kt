@@ -9,11 +9,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.binding.BaiduMapBinding
 import app.layout2.ApiRequestHelper
-import app.location.LocationClientHolder
+import app.engine.LocationClientHolder
 import multistate.MultiStateView3
 import utils.AppUtils
 import utils.GsonUtils
-import app.util.PrefsHelper
+import utils.PrefsHelper
 import utils.ToastUtils
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption

@@ -15,9 +15,9 @@ import g6.Property2;
 
 import m9.JsonParser;
 
-import a6.ColumnNameNormalizer;
+import app.sql.ColumnNameNormalizer;
 
-import oq.ErrorLogger;
+import errors.ErrorLogger;
 
 /**
  * Adapter that maps RegionTableCity objects to the `region_city` table. Each bind method must fill
