@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.w_2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quatenix.common.customview.AppCommPressButton;
@@ -1066,7 +1065,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
             }.getType());
             // The limit is 0.954 of the value returned for the app context. Both dimensions are
             // integers, so the scaled height is truncated.
-            int limitWidth = (int) (((double) w_2.T(AppContext.context)) * 0.954d);
+            int limitWidth = (int) (((double) utils.AppUtils.getScreenWidth(AppContext.context)) * 0.954d);
             for (int i = 0; i < images.size(); i++) {
                 SkillImage image = (SkillImage) images.get(i);
                 int height = image.height;
