@@ -24,10 +24,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.view.l2_2
-import androidx.core.view.m2
-import androidx.core.view.n2_2
-import androidx.core.view.o2_2
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import anim.ShowViewRunnable
@@ -168,10 +165,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         val currentWindow: Window = window
         getWindow().decorView
         val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 30) o2_2(currentWindow)
-        else if (sdkInt >= 26) n2_2(currentWindow)
-        else if (sdkInt >= 23) m2(currentWindow)
-        else l2_2(currentWindow)).A()
+        WindowInsetsControllerCompat(currentWindow, currentWindow.decorView).isAppearanceLightNavigationBars = true
         ImageLoader.screenWidth = AppUtils.getScreenWidth()
         ImageLoader.screenHeight = AppUtils.getScreenHeight()
         resources?.displayMetrics
