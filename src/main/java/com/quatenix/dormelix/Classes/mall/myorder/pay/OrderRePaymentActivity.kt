@@ -26,7 +26,6 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
-import d4.f_2
 import com.blankj.utilcode.util.ActivityUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -274,13 +273,13 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
         intent.putExtra("argument", bundle)
         startActivity(intent)
 
-        // If a ShoppingCartActivity is in the list, f_2.m is called with that class and finish()
+        // If a ShoppingCartActivity is in the list, every other screen is finished and finish()
         // is skipped. Otherwise this screen finishes after the result screen is started.
         val activities = ActivityUtils.getActivityList()
         if (!activities.isEmpty()) {
             for (ac in activities) {
                 if (ac is ShoppingCartActivity) {
-                    f_2.m(ShoppingCartActivity::class.java)
+                    ActivityUtils.finishOtherActivities(ShoppingCartActivity::class.java)
                     return
                 }
             }
