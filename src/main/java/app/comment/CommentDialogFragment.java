@@ -112,7 +112,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements OnEmoji
    * A null commentText with isSend false only closes the dialog and reports the typed text.
    */
   public void submitComment(String commentText, boolean isSend) {
-    com.blankj.utilcode.util.a_2.d(this.commentView);
+    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this.commentView);
     dismiss();
     try {
       if (this.activity != null) {

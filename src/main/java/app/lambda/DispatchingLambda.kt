@@ -148,7 +148,7 @@ class DispatchingLambda(
                     if (contact.isEmpty()) {
                         ToastHelper.show("请输入您的联系方式")
                     } else {
-                        com.blankj.utilcode.util.a_2.d(activity21.binding.etContent)
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity21.binding.etContent)
                         val map = HashMap<String, String>()
                         map["pond_id"] = activity21.pondId.value as String
                         map["type"] = "5"
@@ -185,8 +185,8 @@ class DispatchingLambda(
                 if (activity3.hasProfileIdError) {
                     ToastHelper.show("profile_id error")
                 } else {
-                    if (com.blankj.utilcode.util.a_2.e(activity3)) {
-                        com.blankj.utilcode.util.a_2.d(activity3.binding.contentLayout)
+                    if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity3)) {
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity3.binding.contentLayout)
                     }
                     // Only items whose profile_id appears in the collected map get a new value.
                     // The others keep the value they already had.
@@ -608,8 +608,8 @@ class DispatchingLambda(
             4 -> {
                 val activity4 = t as UpdatePersonalSignatureActivity
                 val p4 = p1 as View
-                if (com.blankj.utilcode.util.a_2.e(activity4)) {
-                    com.blankj.utilcode.util.a_2.d(activity4.getSignatureEditText())
+                if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity4)) {
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity4.getSignatureEditText())
                 }
 
                 val type4 = mutableMapOf("user_id" to UserInfoHelper.getUser().uid)

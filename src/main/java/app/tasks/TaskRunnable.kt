@@ -324,7 +324,7 @@ class TaskRunnable : Runnable {
                 val activity = target as UpdatePersonalSignatureActivity
                 val input: EditText? = activity.findSignatureInput()
                 input?.let { editText ->
-                    com.blankj.utilcode.util.a_2.f(editText)
+                    com.blankj.utilcode.util.KeyboardUtils.showSoftInput(editText)
                 }
             }
             19 -> {

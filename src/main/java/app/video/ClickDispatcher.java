@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     // Without an owner activity, nothing is reported and the popup stays open.
                     if (ownerActivity != null) {
-                        com.blankj.utilcode.util.a_2.d(rangeSelectPopView.distanceInput);
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(rangeSelectPopView.distanceInput);
                         ((RangeSelectListener)ownerActivity).onRangeSelected(new PondRangeModel("1", range + "公里", String.valueOf(range)));
                         rangeSelectPopView.dismiss();
                     }
@@ -266,8 +266,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 17:
                 PublishItemMarker clickListener = (PublishItemMarker) receiver;
-                if (clickListener != null && com.blankj.utilcode.util.a_2.e(((PublishMsgFragment) clickListener).getBaseActivity())) {
-                    com.blankj.utilcode.util.a_2.d(v);
+                if (clickListener != null && com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(((PublishMsgFragment) clickListener).getBaseActivity())) {
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(v);
                 }
                 break;
             case 18:

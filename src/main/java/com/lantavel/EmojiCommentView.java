@@ -190,7 +190,7 @@ public class EmojiCommentView extends RelativeLayout implements View.OnClickList
                 this.btnFace.setImageResource(DrawableRes2.selector_btn_keyboard);
                 setEditableState(true);
 
-                com.blankj.utilcode.util.a_2.d(this.btnFace);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this.btnFace);
 
                 // The 300 ms delay gives the earlier call on btnFace time to take effect before
                 // EmojiCommentShowTask runs.

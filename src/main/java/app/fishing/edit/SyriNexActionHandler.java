@@ -44,7 +44,7 @@ public final class SyriNexActionHandler implements ConsumerFunction {
         switch (this.type) {
             case 0: {
                 View view = (View) obj;
-                com.blankj.utilcode.util.a_2.d(view);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
                 // Checks run in form order and stop at the first failing field, so only one prompt
                 // is shown at a time.
                 if (!com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).etShopName,

@@ -107,7 +107,7 @@ public class ContinuePayDialog extends BottomPopupFragment implements View.OnCli
         } else if (id == R.id.iv_close) {
             PayDialogCallback payDialogCallback = this.payCallback;
             if (payDialogCallback != null) {
-                ((ConfirmActivity) payDialogCallback.activity).getOnBackPressedDispatcher().b();
+                ((ConfirmActivity) payDialogCallback.activity).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

@@ -56,12 +56,12 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
         }
       }
 
-      1 -> com.blankj.utilcode.util.a_2.d((target as SlideFilterPopup).binding.root)
+      1 -> com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((target as SlideFilterPopup).binding.root)
       2 -> (target as OrderReturnMethodsPopup).binding.maxScrollView.let {
         it.scrollTo(0, it.bottom)
       }
 
-      3 -> com.blankj.utilcode.util.a_2.f((target as SearchActivity).binding.filterEdit)
+      3 -> com.blankj.utilcode.util.KeyboardUtils.showSoftInput((target as SearchActivity).binding.filterEdit)
 
       4 -> {
         // Configures the privacy sentry once and registers its file printer.
@@ -148,7 +148,7 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
       }
 
       5 -> (target as SecondHandPublishActivity).binding.sellPriceEdit.let {
-        com.blankj.utilcode.util.a_2.d(it)
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(it)
         // Clears focus but keeps it touch-focusable, so a tap can focus the field again.
         it.isFocusable = false
         it.isFocusableInTouchMode = true

@@ -75,8 +75,8 @@ class PublishClickHandler(
                 if (isCheckOK) {
                     // Only after all checks pass, the a_2.e check decides whether a_2.c runs on
                     // the activity before the request is sent.
-                    if (com.blankj.utilcode.util.a_2.e(activity)) {
-                        com.blankj.utilcode.util.a_2.c(activity)
+                    if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity)) {
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity)
                     }
                     val request = ApiRequest.forModule("appv3/secondhand/addConfirm")
                     // Request method 1 is passed as-is to ApiRequest; the request is made on the

@@ -55,7 +55,7 @@ public final class PondSubmitHandler implements ConsumerFunction {
                 // 点击提交按钮
                 View view = (View) o;
                 int requestCode = FishingPondAddActivity.initialRequestCode;
-                com.blankj.utilcode.util.a_2.d(view);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
                 // pageType 7 skips every field check and the media upload. It posts the form with
                 // type "3" straight to the error-report endpoint. The field checks below are
                 // joined with &&, so they stop at the first d_2.i call that returns true.

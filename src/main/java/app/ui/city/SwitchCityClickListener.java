@@ -25,8 +25,8 @@ public final class SwitchCityClickListener implements View.OnClickListener {
                 // While back is intercepted, back selects the default city instead of closing.
                 if (switchCityActivity.interceptBackEvent) {
                     switchCityActivity.selectDefaultCity();
-                } else if (com.blankj.utilcode.util.a_2.e(switchCityActivity)) {
-                    com.blankj.utilcode.util.a_2.c(switchCityActivity);
+                } else if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(switchCityActivity)) {
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(switchCityActivity);
                 } else {
                     switchCityActivity.finish();
                 }

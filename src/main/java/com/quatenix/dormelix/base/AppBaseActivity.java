@@ -241,9 +241,9 @@ public abstract class AppBaseActivity extends BaseActivity implements StatefulPa
     // 对应页面上的关闭按钮操作
     public void onClickClosePage() {
         // Hiding the keyboard first stops it from lingering after the window closes.
-        boolean isSoftInputVisible = com.blankj.utilcode.util.a_2.e(this);
+        boolean isSoftInputVisible = com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this);
         if (isSoftInputVisible) {
-            com.blankj.utilcode.util.a_2.c(this);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
         }
         finish();
     }

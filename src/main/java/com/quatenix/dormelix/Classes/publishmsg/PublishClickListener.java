@@ -41,7 +41,7 @@ public  final class PublishClickListener implements View.OnClickListener {
                 return;
             default:
                 PublishMsgFragment fragment = this.fragment;
-                com.blankj.utilcode.util.a_2.d(view);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
                 if (TextUtils.isEmpty(fragment.forumId)) {
                     fragment.showMessage("无法获取到发帖类型");
                     return;

@@ -336,8 +336,8 @@ public class SwitchCityActivity extends AppBaseActivity {
      * Hides the soft keyboard first, then looks the city up again by its code.
      */
     public final void selectCity(HAModel info) {
-        if (com.blankj.utilcode.util.a_2.e(this)) {
-            com.blankj.utilcode.util.a_2.c(this);
+        if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)) {
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
         }
         CitySortModel model = (CitySortModel) info;
         city.CityItem cityItem = CityDBManager.getInstance().getRegionCity("code", model.code);

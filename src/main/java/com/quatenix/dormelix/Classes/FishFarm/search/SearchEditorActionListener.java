@@ -170,7 +170,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 int mDefaultFlag8 = IxraRioSearchResultActivity.defaultFlag;
                 if (actionId == 3) {
                     // The keyboard is hidden before the search runs.
-                    com.blankj.utilcode.util.a_2.d(activity8.getSearchInput());
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity8.getSearchInput());
                     activity8.searchByKeyword(StringsKt.trim(activity8.getSearchInput().getText().toString()).toString());
                 } else {
                     handled = false;

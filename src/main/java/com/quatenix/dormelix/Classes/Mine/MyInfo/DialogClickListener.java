@@ -83,23 +83,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 UpdatePersonalFishingInfoActivity updatePersonalFishingInfoActivity = (UpdatePersonalFishingInfoActivity) first;
                 OnBackPressedCallback callback = (androidx.activity.k_2) second;
-                if (com.blankj.utilcode.util.a_2.e(updatePersonalFishingInfoActivity)) {
-                    com.blankj.utilcode.util.a_2.d(((UpdateFishingInfoLayoutBinding) updatePersonalFishingInfoActivity.getBinding()).fishingAgeEdit);
+                if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(updatePersonalFishingInfoActivity)) {
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(((UpdateFishingInfoLayoutBinding) updatePersonalFishingInfoActivity.getBinding()).fishingAgeEdit);
                 }
                 // The callback is turned off before the back press is sent again; while it is
                 // enabled it would catch this back press itself.
                 callback.setEnabled(false);
-                updatePersonalFishingInfoActivity.getOnBackPressedDispatcher().b();
+                updatePersonalFishingInfoActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 2:
                 UpdatePersonalSignatureActivity updatePersonalSignatureActivity = (UpdatePersonalSignatureActivity) first;
                 OnBackPressedCallback callback2 = (androidx.activity.k_2) second;
-                if (com.blankj.utilcode.util.a_2.e(updatePersonalSignatureActivity)) {
+                if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(updatePersonalSignatureActivity)) {
                     // The soft keyboard is hidden before leaving the screen.
-                    com.blankj.utilcode.util.a_2.d(updatePersonalSignatureActivity.getInputView());
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(updatePersonalSignatureActivity.getInputView());
                 }
                 callback2.setEnabled(false);
-                updatePersonalSignatureActivity.getOnBackPressedDispatcher().b();
+                updatePersonalSignatureActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 3:
                 AccountSecurityActivity accountSecurityActivity = (AccountSecurityActivity) first;
@@ -123,7 +123,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 OnBackPressedCallback callback3 = (androidx.activity.k_2) first;
                 ComponentActivity syriNexAddActivity = (SyriNexAddActivity) second;
                 callback3.setEnabled(false);
-                syriNexAddActivity.getOnBackPressedDispatcher().b();
+                syriNexAddActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 7:
                 ComplainActivity complainActivity = (ComplainActivity) first;
@@ -224,7 +224,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 OnBackPressedCallback callback4 = (androidx.activity.k_2) first;
                 ComponentActivity fishingPondAddActivity = (FishingPondAddActivity) second;
                 callback4.setEnabled(false);
-                fishingPondAddActivity.getOnBackPressedDispatcher().b();
+                fishingPondAddActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

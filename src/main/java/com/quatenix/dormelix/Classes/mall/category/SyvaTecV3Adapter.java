@@ -66,7 +66,7 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         SyvaTecV3Adapter.bindItem(baseViewHolder, item);
         // Click handler is reset on every bind so it always refers to the item currently bound.
         ClickUtils.applyGlobalDebouncing(baseViewHolder.itemView, v -> {
-            GoodsDetailActivity.Companion.start(com.blankj.utilcode.util.a_2.P(), item.goods_id);
+            GoodsDetailActivity.Companion.start(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), item.goods_id);
             if (cartListener != null) {
                 // The recommendation click is tracked only when a cart listener is set, i.e. when
                 // the adapter is used as cart recommendations; the event name carries the adapter

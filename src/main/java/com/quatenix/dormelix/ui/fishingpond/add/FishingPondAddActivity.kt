@@ -288,7 +288,7 @@ class FishingPondAddActivity :
     }
 
     override fun onClick(v: View?) {
-        v?.let { com.blankj.utilcode.util.a_2.d(it) }
+        v?.let { com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(it) }
         val viewId = v?.id ?: 0
         when (viewId) {
             R.id.tv_charge_type -> {

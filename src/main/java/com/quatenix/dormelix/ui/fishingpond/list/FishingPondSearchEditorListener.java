@@ -37,7 +37,7 @@ public final class FishingPondSearchEditorListener implements TextView.OnEditorA
             String text = this.editText.getText().toString();
             if (textView != null) {
                 // Runs only when a view was passed in with the event.
-                com.blankj.utilcode.util.a_2.d(textView);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(textView);
             }
             int zeroValue = FishingPondListActivity.ZERO_VALUE;
             final View view = fishingPondListActivity.searchEdit;

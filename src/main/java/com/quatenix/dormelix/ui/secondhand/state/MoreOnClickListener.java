@@ -24,7 +24,7 @@ class MoreOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The share and delete flags decide which entries the dialog offers.
-        new MoreOperateDialog(com.blankj.utilcode.util.a_2.P())
+        new MoreOperateDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .setShareFlag(model.is_share)
                 .setDeleteFlag(model.is_delete)
                 .show(new ActionCallback(this));

@@ -68,7 +68,7 @@ public class MySecondHandListAdapter extends BaseQuickAdapter<MySecondHandModel,
                 // Only approved posts (status 2) open the detail page; tapping a pending or
                 // refused post does nothing.
                 if (item.secondHandInfo.status == 2) {
-                    SecondHandDetailActivity.Companion.start(com.blankj.utilcode.util.a_2.P(), item.secondHandInfo.id);
+                    SecondHandDetailActivity.Companion.start(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), item.secondHandInfo.id);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class MySecondHandListAdapter extends BaseQuickAdapter<MySecondHandModel,
      * server reports success.
      */
     final void showDeleteConfirm(String engine, int index) {
-        new AlertDialog.Builder(com.blankj.utilcode.util.a_2.P())
+        new AlertDialog.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .setMessage("确定要删除吗？")
                 .setPositiveButton("确定", new DeleteConfirmListener(this, engine, index))
                 .setNegativeButton("取消", null)

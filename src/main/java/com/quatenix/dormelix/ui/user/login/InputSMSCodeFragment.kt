@@ -55,7 +55,7 @@ class InputSMSCodeFragment : BaseV3Fragment<LoginSmsCodeBinding>(), View.OnClick
         // Focus is requested before the keyboard call so the keyboard opens for the code view.
         binding.verifyCodeView.requestFocus()
 
-        com.blankj.utilcode.util.a_2.f(binding.verifyCodeView)
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(binding.verifyCodeView)
 
         binding.verifyCodeView.setOnAllFilledListener(LoginFragmentCallbackFactory.createVerifyCodeFilledListener(this))
     }

@@ -87,7 +87,7 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
             }
         }
         // 视频占据第一页，图片下标需减一
-        AlbumPreviewActivity.startPreview(com.blankj.utilcode.util.a_2.P(), imgList, containsVideo ? position - 1 : position);
+        AlbumPreviewActivity.startPreview(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), imgList, containsVideo ? position - 1 : position);
     }
 
     private void playVideo(String url) {

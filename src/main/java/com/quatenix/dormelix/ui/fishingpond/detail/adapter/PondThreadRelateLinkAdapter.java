@@ -57,7 +57,7 @@ public class PondThreadRelateLinkAdapter extends BaseQuickAdapter<TargetModel, B
             @Override
             public void onClick(View v) {
                 // Each click opens the link from the item's target, target_val and title.
-                FishCommLinkUtil.getInstance(com.blankj.utilcode.util.a_2.P()).bannerClick(new CommLinkModel(item.target, item.target_val, item.title));
+                FishCommLinkUtil.getInstance(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).bannerClick(new CommLinkModel(item.target, item.target_val, item.title));
             }
         });
     }

@@ -104,13 +104,13 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                 messageDialog3.dismiss();
                 return false;
             default:
-                androidx.activity.h_2 callback = (androidx.activity.k_2) this.first;
+                androidx.activity.OnBackPressedCallback callback = (androidx.activity.k_2) this.first;
                 ComponentActivity secondHandPublishActivity = (SecondHandPublishActivity) this.second;
                 MessageDialog messageDialog4 = (MessageDialog) baseDialog;
                 // The callback is disabled first so the back press below is not caught by it
                 // again.
                 callback.setEnabled(false);
-                secondHandPublishActivity.getOnBackPressedDispatcher().b();
+                secondHandPublishActivity.getOnBackPressedDispatcher().onBackPressed();
                 messageDialog4.dismiss();
                 return false;
         }
