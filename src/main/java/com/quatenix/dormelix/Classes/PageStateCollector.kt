@@ -321,7 +321,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 homePageBinding.viewPager.setOffscreenPageLimit(fragments.size - 1)
                 val viewPager = homePageBinding.viewPager
                 viewPager.setAdapter(homePageV3Fragment.loader)
-                com.google.common.util.concurrent.d_2.c(homePageBinding.magicIndicator, homePageBinding.viewPager)
+                net.lucode.hackware.magicindicator.ViewPagerHelper.bind(homePageBinding.magicIndicator, homePageBinding.viewPager)
               }
             }
             val newRequest = ApiRequest.newRequest("/app/init/ads")

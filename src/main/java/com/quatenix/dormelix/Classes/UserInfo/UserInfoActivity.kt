@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.net.api.ApiRequest
 import com.allen.library.SuperTextView
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.d_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DynamicWebFragment
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UserProfileFragment
@@ -237,7 +237,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
             TabFragmentAdapter(supportFragmentManager, fragments, tabTitles)
 
         // 互相关联
-        d_2.c(binding.tabIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
         // An out-of-range "tab_index" extra is ignored, and the pager stays on the first tab.
         if (initialTab < fragments.size) {
             binding.viewPager.currentItem = initialTab

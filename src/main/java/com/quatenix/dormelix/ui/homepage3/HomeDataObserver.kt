@@ -127,7 +127,7 @@ class HomeDataObserver(val target: BaseV3Fragment, val kind: Int) : Observer<Any
                         commonNavigator.setAdapter(LocalPageTabAdapter(data, gap, f))
 
                         binding.tabLayout.setNavigator(commonNavigator)
-                        com.google.common.util.concurrent.d_2.c(binding.tabLayout, binding.viewPager)
+                        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabLayout, binding.viewPager)
                     }
 
                     (f.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)

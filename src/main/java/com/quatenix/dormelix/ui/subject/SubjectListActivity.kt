@@ -34,7 +34,7 @@ class SubjectListActivity : BaseV3Activity<SubjectActivityMainBinding>() {
         commonNavigator.setBackgroundColor(Color.WHITE)
         commonNavigator.adapter = TabIndicatorAdapter(this, 6)
         indicator.navigator = commonNavigator
-        com.google.common.util.concurrent.d_2.c(binding.tabIndicator, binding.viewPager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
 
         binding.fab.setOnClickListener(ActionClickListener(this, 23))
         // With the indicator hidden and swiping off, the start page comes only from the intent

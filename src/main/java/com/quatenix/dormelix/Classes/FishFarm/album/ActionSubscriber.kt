@@ -110,7 +110,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.UpdatePersonalSignatureActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
 import com.quatenix.dormelix.Classes.Mine.Feedback.FeedBackActivity
 import com.kongzue.dialogx.dialogs.MessageDialog
-import com.google.common.util.concurrent.d_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
@@ -570,7 +570,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     titleContainer.dividerDrawable =
                         Drawables.getDrawable(AppUtils.getAppContext(), R.drawable.mall_home_v3_tab_divider_drawable)
                     titleContainer.dividerPadding = AppUtils.dpToPx(20f)
-                    d_2.c(
+                    ViewPagerHelper.bind(
                         (fragment.viewBinding as FenvaFenBinding).magicIndicator,
                         (fragment.viewBinding as FenvaFenBinding).viewPager
                     )

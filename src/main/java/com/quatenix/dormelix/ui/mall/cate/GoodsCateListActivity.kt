@@ -119,7 +119,7 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
             // cost of holding all of them in memory.
             viewPager.offscreenPageLimit = fragList.size
             viewPager.addOnPageChangeListener(TabPageSelectedListener(this@GoodsCateListActivity, 1))
-            com.google.common.util.concurrent.d_2.c(magicIndicator, viewPager)
+            net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager)
 
             AppUtils.onClick(showCatePopup, CatePopupClickListener(this@GoodsCateListActivity, 6))
         }

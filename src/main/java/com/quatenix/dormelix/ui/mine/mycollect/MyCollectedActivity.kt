@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.d_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.quatenix.dormelix.common.TabFragmentAdapter
 import com.quatenix.dormelix.ui.mine.mycollect.post.CollectedPostFragment
 import com.quatenix.modulebase.pagev2.BaseV3Activity
@@ -68,7 +68,7 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
 
         // Binds the indicator to the pager only after the pager has its adapter, so the two start
         // with the same page count.
-        d_2.c(binding.indicator, binding.pager)
+        ViewPagerHelper.bind(binding.indicator, binding.pager)
         val detailType = intent.getStringExtra("type")
         // A missing, empty or unmatched "type" leaves the pager on its first tab. The return is
         // the last statement, so any setup added below the loop would be skipped once a tab

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ClickUtils
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.d_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.quatenix.dormelix.common.TabFragmentAdapter
 import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.FishingPondListFragment
 import com.quatenix.dormelix.ui.mine.mypublish.syrinex.ShopListFragment
@@ -74,7 +74,7 @@ class MyPublishedActivity : BaseV3Activity<MyPublishActivity>() {
 
         // Binds the indicator to the pager after the adapter is set, so the tab count matches the
         // page count.
-        d_2.c(binding.indicator, binding.pager)
+        ViewPagerHelper.bind(binding.indicator, binding.pager)
         val detailType = intent.getStringExtra("type")
         // A missing, empty or unmatched "type" leaves the first tab selected. The return ends
         // setup once a tab matches, so anything placed after the loop would not run in that case.

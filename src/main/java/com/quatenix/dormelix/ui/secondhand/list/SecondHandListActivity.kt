@@ -24,6 +24,7 @@ import maps.KeyValueMap
 
 import com.efs.sdk.launch.LaunchManager
 import com.google.common.util.concurrent.d_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.FishFarm.search.ItemSizeDrawable
 import com.quatenix.dormelix.R
@@ -117,7 +118,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
         }
         binding.viewPager.addOnPageChangeListener(TabPageSelectedListener(this, DEFAULT_INDEX))
         binding.viewPager.adapter = TabFragmentAdapter(supportFragmentManager, fragments, arrayListOf(*titles))
-        d_2.c(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
         // Reads the tab label before the pager is moved to the intent's tab, so currentItem is
         // still DEFAULT_INDEX (0) here and only the "region_0" name (type code 11, selling) can
         // fill the region label.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.d_2
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
@@ -92,7 +91,7 @@ class Coudan2Activity : BaseV3Activity<MallProductCoudanBinding>() {
         binding.tabLayout.setViewPager(adapter, binding.viewPager)
 
         //定位到指定区间
-        val range = d_2.p(defaultIndex, DEFAULT_INDEX, fragments.size - 1)
+        val range = defaultIndex.coerceIn(DEFAULT_INDEX, fragments.size - 1)
         if (range != 0) {
             binding.viewPager.currentItem = range
         }
