@@ -40,7 +40,7 @@ public final class TextRowWithLink extends ChatRowText {
 
       // The markers are stripped before the text is parsed into a map.
       String text = ((EMTextMessageBody) this.message.body()).getMessage().replace("<start>", "").replace("<end>", "");
-      HashMap m = com.google.common.util.concurrent.d_2.y(text);
+      HashMap m = com.quatenix.common.util.CommTool.parseQueryParams(text);
       // Both title and goods_id are needed; otherwise the raw text is shown.
       if (!m.containsKey("title") || !m.containsKey("goods_id")) {
         contentView.setText( text);

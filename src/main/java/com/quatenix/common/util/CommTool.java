@@ -492,7 +492,7 @@ public class CommTool {
         SharePreferenceUtils.putBoolean2("is_tip_new_user", val);
     }
 
-    public static Map<String, String> parseQueryParams(String url) {
+    public static HashMap<String, String> parseQueryParams(String url) {
         Map<String, String> result = new HashMap<String, String>();
 
         try {

@@ -230,7 +230,7 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
             url = PageHelper.buildSignedUrl(url, ApiRequest.commonParams());
         } else {
             String _url = com.google.common.util.concurrent.d_2.z(url);
-            HashMap<String, String> params = com.google.common.util.concurrent.d_2.y(url);
+            HashMap<String, String> params = com.quatenix.common.util.CommTool.parseQueryParams(url);
             params.put("api_version", ApiRequestHelper.getApiVersion());
             params.put("platform", "android");
             params.put("client_version", AppUtils.getClientVersion());
@@ -380,7 +380,7 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
             return true;
         } else if (url.contains("dormelix123://")) {
 
-            HashMap<String, String> getParams = com.google.common.util.concurrent.d_2.y(url);
+            HashMap<String, String> getParams = com.quatenix.common.util.CommTool.parseQueryParams(url);
             if (url.contains("messagecenterreply")) {
                 if (CommonUtils.checkLogin(getActivity())) {
                     String tid = getParams.get("tid");

@@ -138,7 +138,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
     }
 
     fun loadUrl(url: String?) {
-        val params = com.google.common.util.concurrent.d_2.y(url)
+        val params = com.quatenix.common.util.CommTool.parseQueryParams(url)
         val absUrl: String = com.google.common.util.concurrent.d_2.z(url)
             .replace(Regex("https://api.site-b.example"), "")
 
@@ -316,7 +316,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
             return handle
         }
         if (url.contains("siteapp://")) {
-            val params = com.google.common.util.concurrent.d_2.y(url)
+            val params = com.quatenix.common.util.CommTool.parseQueryParams(url)
             if (url.contains("messagecenterreply") && CommonUtils.checkLogin(this)) {
                 val tid = params["tid"]
                 val reply_id = params["reply_id"]

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.baidu.platform.comapi.map.d0_2;
 import com.efs.sdk.launch.LaunchManager;
 import com.google.common.util.concurrent.d_2;
+import com.quatenix.common.util.CommTool;
 import com.just.agentweb.AgentWeb;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.webview.AgentWebDelegate;
@@ -86,7 +87,7 @@ public class TargetH5Activity extends AppBaseActivity {
      * started.
      */
     public static void start(Activity activity, String schemaUrl) {
-        HashMap<String, String> map = d_2.y(schemaUrl);
+        HashMap<String, String> map = CommTool.parseQueryParams(schemaUrl);
         // 处理需要登录的逻辑
         if (map.get("need_login") != null && "1".equals(map.get("need_login"))) {
             if (!CommonUtils.checkLogin(activity)) {
@@ -139,7 +140,7 @@ public class TargetH5Activity extends AppBaseActivity {
         if (!TextUtils.isEmpty(schemaUrl)) {
             LogUtils.debug("schemaUrl:" + schemaUrl);
             String key = FishWebViewClientUtil.getKeyFromScheme(schemaUrl);
-            HashMap<String, String> map = d_2.y(schemaUrl);
+            HashMap<String, String> map = CommTool.parseQueryParams(schemaUrl);
             if (!TextUtils.isEmpty(map.get("request_url"))) {
                 // A scheme key containing "store" picks base type 2; every other key picks 1.
                 if (key.contains("store")) {
@@ -159,7 +160,7 @@ public class TargetH5Activity extends AppBaseActivity {
                 // merge with, and overwrite, any same-named params already in the query; other
                 // keys get a signed url instead.
                 if (key.contains("html")) {
-                    HashMap<String, String> urlMap = d_2.y(webViewUrl);
+                    HashMap<String, String> urlMap = CommTool.parseQueryParams(webViewUrl);
                     urlMap.put("api_version", ApiRequestHelper.getApiVersion());
                     urlMap.put("platform", "android");
                     urlMap.put("client_version", AppUtils.getAppVersionName());

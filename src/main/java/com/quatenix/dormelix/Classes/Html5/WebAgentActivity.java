@@ -17,6 +17,7 @@ import app.binding.ActivityWebviewBinding;
 
 import com.efs.sdk.launch.LaunchManager;
 import com.google.common.util.concurrent.d_2;
+import com.quatenix.common.util.CommTool;
 import com.just.agentweb.AgentWeb;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.webview.AgentWebDelegate;
@@ -113,7 +114,7 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
         // Throws NullPointerException if called with resign true before onPageViewCreated has read
         // the url extra, or when that extra was absent.
         if (resign && webViewUrl.contains("oauth_signature")) {
-            HashMap param = d_2.y(webViewUrl);
+            HashMap param = CommTool.parseQueryParams(webViewUrl);
             // The host prefix is removed so ApiRequest gets only the module path; the query
             // parameters are carried over separately from param.
             String baseUrl = d_2.z(webViewUrl).replaceAll("https://service-a.example", "").replaceAll("https://service-b.example", "");

@@ -229,7 +229,7 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
         if (FishWebViewClientUtil.getInstance(this.activityContext).shouldOverrideUrlLoading(webView, str)) {
             return true;
         }
-        HashMap hashMap = com.google.common.util.concurrent.d_2.y(str);
+        HashMap hashMap = com.quatenix.common.util.CommTool.parseQueryParams(str);
         // Comment list request; obj_id is kept because the praise request later sends it.
         if (str.contains("exampleapp://replys")) {
             this.objId = (String) hashMap.get("obj_id");

@@ -28,6 +28,7 @@ import app.net.api.ProgressSubscriber;
 
 import com.alipay.sdk.pay.AlipayHelper;
 import com.google.common.util.concurrent.d_2;
+import com.quatenix.common.util.CommTool;
 import com.google.gson.JsonElement;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.common.util.CommonUtils;
@@ -456,7 +457,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
 
             String apiUrl = d_2.z(jsRequestParams.url);
             if (params != null) {
-                params.putAll(d_2.y(jsRequestParams.url));
+                params.putAll(CommTool.parseQueryParams(jsRequestParams.url));
             }
             ApiRequest apiRequest = ApiRequest.forModule(apiUrl);
             apiRequest.platform = platform;

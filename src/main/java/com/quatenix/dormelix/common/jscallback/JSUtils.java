@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import app.net.api.ApiRequest;
 
 import com.google.common.util.concurrent.d_2;
+import com.quatenix.common.util.CommTool;
 import com.quatenix.modulebase.network.RequestData;
 
 import java.util.HashMap;
@@ -16,7 +17,7 @@ public class JSUtils {
         WebView webView = (WebView) webview;
         String url = webView.getUrl();
         if (url != null && url.contains("oauth_signature")) {
-            HashMap<String, String> params =  d_2.y(url);
+            HashMap<String, String> params =  CommTool.parseQueryParams(url);
             String apiUrl = d_2.z(url);
             apiUrl = apiUrl.replaceAll("https://api.alpha.example","");
             apiUrl = apiUrl.replaceAll("https://api.beta.example","");

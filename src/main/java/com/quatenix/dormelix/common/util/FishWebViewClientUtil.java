@@ -146,7 +146,7 @@ public class FishWebViewClientUtil {
         }
         LogUtils.debug(url);
         if (url.startsWith("dormelix123://")) {
-            HashMap<String, String> paramsMap = com.google.common.util.concurrent.d_2.y(url);
+            HashMap<String, String> paramsMap = com.quatenix.common.util.CommTool.parseQueryParams(url);
             String key = getKeyFromScheme(url);
 
             if ("user".equals(key)) {
@@ -695,7 +695,7 @@ public class FishWebViewClientUtil {
         try {
             url = URLDecoder.decode(url,"UTF-8");
             final String decodedCallback = callback != null ? URLDecoder.decode(callback, "UTF-8") : null;
-            HashMap<String,String> maps = com.google.common.util.concurrent.d_2.y(url);
+            HashMap<String,String> maps = com.quatenix.common.util.CommTool.parseQueryParams(url);
             p.putAll(maps);
             String apiDomain = com.google.common.util.concurrent.d_2.z(url);
             int platform = 1;

@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import com.baidu.platform.comapi.map.d0_2
 import com.google.common.util.concurrent.d_2
+import com.quatenix.common.util.CommTool
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.common.util.IntentUtil
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
@@ -107,7 +108,7 @@ object JumpLinkUtils {
             }
 
             "add_seckill_goods_comment" -> {
-                val jsonMap = d_2.y("dormelix://$k?$v")
+                val jsonMap = CommTool.parseQueryParams("dormelix://$k?$v")
                 val orderGoodsList = OrderGoodsList().apply {
                     order_goods_id = jsonMap["order_goods_id"] as String?
                     thumb = jsonMap["thumb"] as String?
@@ -413,7 +414,7 @@ object JumpLinkUtils {
                 if (!TextUtils.isEmpty(v)) {
                     val topActivity = AppUtils.getTopActivity()
                     try {
-                        val dyParams = d_2.y("dormelix123://router?$v")
+                        val dyParams = CommTool.parseQueryParams("dormelix123://router?$v")
                         val className = dyParams["uri"] as String?
                         var component: ComponentName? = null
                         if (!TextUtils.isEmpty(className)) {

@@ -426,7 +426,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
 
         // The query parameters of the URL are read into a map, and each branch below takes its own
         // keys from it.
-        val params = com.google.common.util.concurrent.d_2.y(url)
+        val params = com.quatenix.common.util.CommTool.parseQueryParams(url)
 
         // Branches are tried in order and the first matching one wins. Most use contains(), so a
         // URL that carries several markers is handled by whichever branch comes first.

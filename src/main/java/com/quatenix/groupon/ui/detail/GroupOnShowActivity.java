@@ -43,7 +43,7 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
 
    @Override
    public final boolean customShouldOverrideUrlLoading(WebView view, String url) {
-      com.google.common.util.concurrent.d_2.y(url);
+      com.quatenix.common.util.CommTool.parseQueryParams(url);
       String key = FishWebViewClientUtil.getKeyFromScheme(url);
       if ("groupon_join".equals(key)) {
          if (CommonUtils.checkLogin(this)) {

@@ -227,7 +227,7 @@ public class FishCommLinkUtil {
                 return;
             case "scheme":
                 // target_val carries the query of the real link: target=...&target_val=...
-                Map<String, String> params = com.google.common.util.concurrent.d_2.y(
+                Map<String, String> params = com.quatenix.common.util.CommTool.parseQueryParams(
                         "dormelix123://scheme?" + commLinkModel.target_val);
 
                 if (params.containsKey("target")) {
@@ -843,7 +843,7 @@ public class FishCommLinkUtil {
                 && !TextUtils.isEmpty(url)) {
             Uri linkUri = Uri.parse(AppUtils.normalizeUrl(url));
             String host = linkUri.getAuthority();
-            Map<String, String> map = com.google.common.util.concurrent.d_2.y(linkUri.toString());
+            Map<String, String> map = com.quatenix.common.util.CommTool.parseQueryParams(linkUri.toString());
             map.remove("request_url");
 
             CommLinkModel commLinkModel = new CommLinkModel(host, "", "");

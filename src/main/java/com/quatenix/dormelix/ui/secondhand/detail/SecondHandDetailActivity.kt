@@ -356,7 +356,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         }
         // urlParams is only read inside the branches below, and each branch assumes the parse
         // returned a map, because it uses the !! operator.
-        val urlParams = com.google.common.util.concurrent.d_2.y(url)
+        val urlParams = com.quatenix.common.util.CommTool.parseQueryParams(url)
         when {
             // Without a login the branch does not return, so control falls through to the final
             // return and the URL is still consumed.

@@ -111,7 +111,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     return;
                 }
                 String str2 = videoDetailFragment.pendingText;
-                videoDetailFragment.showCommentDialog(str2, com.google.common.util.concurrent.d_2.y(str2));
+                videoDetailFragment.showCommentDialog(str2, com.quatenix.common.util.CommTool.parseQueryParams(str2));
                 return;
         }
     }

@@ -390,7 +390,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        HashMap params = com.google.common.util.concurrent.d_2.y(str);
+        HashMap params = com.quatenix.common.util.CommTool.parseQueryParams(str);
         // Every link is consumed (true) so the WebView never navigates away from the local
         // template, including unknown schemes.
         if (str.contains("dormelix123://replys")) {

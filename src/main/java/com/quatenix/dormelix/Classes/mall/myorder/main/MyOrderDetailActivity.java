@@ -35,7 +35,7 @@ public class MyOrderDetailActivity extends WebAgentActivity {
             action = action.substring(0, action.indexOf("?"));
         }
         // This line runs for every intercepted URL, before the action is dispatched.
-        com.google.common.util.concurrent.d_2.y(url);
+        com.quatenix.common.util.CommTool.parseQueryParams(url);
         
         // Refund details open in a separate page that carries the query parameters of the original
         // URL.

@@ -65,7 +65,7 @@ public class MyOrderWebFragment extends Html5Fragment {
         // gives "refund".
         String action = url.substring(url.lastIndexOf("/") + 1);
         if (action.indexOf("?") != -1) action = action.substring(0, action.indexOf("?"));
-        HashMap<String,String> param = com.google.common.util.concurrent.d_2.y(url);
+        HashMap<String,String> param = com.quatenix.common.util.CommTool.parseQueryParams(url);
         if ("refund".equals(action)) {//退款
             OrderRefundActivity.start(param.get("order_id"), param.get("order_goods_id"));
         } else if ("refundshow".equals(action)) {//查看退款详情

@@ -26,7 +26,7 @@ import app.comment.CommentCallback
 import app.comment.CommentDialogFragment
 import app.comment.CommentSender
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.d_2
+import com.quatenix.common.util.CommTool
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -429,7 +429,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         if (TextUtils.isEmpty(url)) {
             return true
         }
-        val params = d_2.y(url) //  reply_id=33333
+        val params = CommTool.parseQueryParams(url) //  reply_id=33333
         if (url.contains("commentReply")) {
             //评论的回复
             if (!CommonUtils.checkLogin(this)) {
