@@ -1,0 +1,55 @@
+package com.google.common.util.concurrent;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * The app's shared helpers that its screens call under this name: the address of a url without
+ * its query, a query string from a map, and the empty-field check of its forms.
+ */
+public final class d_2 {
+    private d_2() {
+    }
+
+    /** The url up to its "?", or the whole url when it has no query. */
+    public static String z(String url) {
+        int mark = url.indexOf('?');
+        return mark < 0 ? url : url.substring(0, mark);
+    }
+
+    /** The pairs as name=value joined by "&", both sides URL-encoded (CommTool.parseQueryParams decodes them). */
+    public static String u(Map params) {
+        StringBuilder query = new StringBuilder();
+        for (Object o : params.entrySet()) {
+            Map.Entry entry = (Map.Entry) o;
+            if (query.length() > 0) {
+                query.append('&');
+            }
+            query.append(encode(entry.getKey())).append('=').append(encode(entry.getValue()));
+        }
+        return query.toString();
+    }
+
+    private static String encode(Object value) {
+        try {
+            return URLEncoder.encode(value == null ? "" : String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** True when the field is empty, after showing message; the forms stop at the first such field. */
+    public static boolean i(TextView field, String message) {
+        if (TextUtils.isEmpty(field.getText())) {
+            ToastUtils.showShort(message);
+            return true;
+        }
+        return false;
+    }
+}
