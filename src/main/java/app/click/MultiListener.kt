@@ -415,7 +415,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
                         val data =
                             Bundle()
                         data.putString("provinceId", item.code)
-                        com.bumptech.glide.c_2.p(this, R.id.city_list_fragment, data, null, 4)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.city_list_fragment, data, null)
                     }
                 }
             }

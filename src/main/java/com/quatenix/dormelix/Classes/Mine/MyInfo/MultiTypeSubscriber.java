@@ -216,7 +216,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 if (code > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("phoneNumber", (String) extra);
-                    com.bumptech.glide.c_2.p((LoginByPhoneFragment) target, R.id.input_sms_code_fragment, bundle, null, 4);
+                    androidx.navigation.fragment.NavHostFragment.findNavController((LoginByPhoneFragment) target).navigate(R.id.input_sms_code_fragment, bundle, null);
                     return;
                 }
                 return;

@@ -80,8 +80,8 @@ class LoginByPhoneFragment : BaseV3Fragment<LoginByPhoneFragmentBinding>(), View
                     .f(MultiTypeSubscriber(phone, this, requireActivity()))
             }
         } else if (v == binding.loginByPwd) {
-            com.bumptech.glide.c_2.p(
-                this,
+            androidx.navigation.fragment.NavHostFragment.findNavController(
+                this).navigate(
                 R.id.login_by_pwd_fragment,
                 null,
                 navOptions {
@@ -90,8 +90,7 @@ class LoginByPhoneFragment : BaseV3Fragment<LoginByPhoneFragmentBinding>(), View
                     popUpTo(R.id.login_by_phone_fragment) {
                         inclusive = true
                     }
-                },
-                2
+                }
             )
         } else if (v == binding.loginByWechat) {
             val activity = requireActivity()

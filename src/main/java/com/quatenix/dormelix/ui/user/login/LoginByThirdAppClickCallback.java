@@ -51,13 +51,13 @@ public final class LoginByThirdAppClickCallback implements ConsumerFunction {
             }
             case 3: {
                 // 6 here is passed the same way in both navigation calls.
-                com.bumptech.glide.c_2.p(this.fragment, R.id.login_by_pwd_fragment, null, null, 6);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.login_by_pwd_fragment, null, null);
                 break;
             }
 
             default: {
 
-                com.bumptech.glide.c_2.p(this.fragment, R.id.login_by_phone_fragment, null, null, 6);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.login_by_phone_fragment, null, null);
             }
         }
         return unit;

@@ -71,7 +71,7 @@ class ChangePhoneNumberPreFragment : BaseV3Fragment<FragmentModifyMobileBinding>
             bundle.putString("type", "modify")
             bundle.putString("old_phone", mobile)
             bundle.putString("old_code", code)
-            com.bumptech.glide.c_2.p(this, R.id.change_phone_number_edit, bundle)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.change_phone_number_edit, bundle)
         }
     }
 

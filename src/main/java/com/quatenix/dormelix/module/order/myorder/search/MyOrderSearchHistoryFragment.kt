@@ -92,7 +92,7 @@ class MyOrderSearchHistoryFragment : BaseV3Fragment<MyOrderSearchHistoryBinding>
 
         // The keyword is passed under "keyword", the key the result page reads its search term
         // from.
-        com.bumptech.glide.c_2.p(this, R.id.order_search_result_fragment, args, null, 4)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.order_search_result_fragment, args, null)
     }
 
     /**
