@@ -405,7 +405,7 @@ public abstract class MediaUtils {
         return resourceId;
     }
 
-    public static void launchConfirm(com.google.gson.m_2 params, HashMap hashMap) {
+    public static void launchConfirm(com.google.gson.JsonObject params, HashMap hashMap) {
         Activity activity = AppUtils.getTopActivity();
         String pricesCartNum = (String) hashMap.get("prices_cart_num");
         String seckillId = (String) hashMap.get("seckill_id");

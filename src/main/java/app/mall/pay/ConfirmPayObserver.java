@@ -96,7 +96,7 @@ public final class ConfirmPayObserver extends ProgressSubscriber {
                 // Only a positive code applies the data. Zero or a negative code leaves the page
                 // as it is, with no message.
                 if (result.code > 0) {
-                    com.google.gson.m_2 data = result.data;
+                    com.google.gson.JsonObject data = result.data;
                     data.getClass();
                     activity.applyOrderData(data);
                     // The flag is cleared before submitting, so this refresh submits the order at

@@ -21,7 +21,7 @@ public abstract class BaseRequest {
      */
     public String url;
     /**
-     * Request body, a json element {@linkplain com.google.gson.m_2} for {@linkplain JsonPostRequest}.
+     * Request body, a json element {@linkplain com.google.gson.JsonObject} for {@linkplain JsonPostRequest}.
      */
     public Object body;
 

@@ -288,7 +288,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
                 if (!(activity instanceof AppCompatActivity)) return;
                 FragmentActivity fragmentActivity = (FragmentActivity) activity;
                 Bundle bundle = new Bundle();
-                com.google.gson.m_2 commentObj =
+                com.google.gson.JsonObject commentObj =
                         JsonParser.parse(commentDataJson).e();
                 if (commentObj.has("placeholder")) {
                     bundle.putString("content_hint",
@@ -299,7 +299,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
                 dialog.commentSender = new CommentSender() {
                     @Override
                     public void sendComment(String content, Bundle extras) {
-                        com.google.gson.m_2 dataObj =
+                        com.google.gson.JsonObject dataObj =
                                 JsonParser.parse(commentObj.get("data").getAsString()).e();
                         dataObj.j(commentObj.get("param_name").getAsString(),
                                 content);
@@ -366,16 +366,16 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             return;
         }
         JsonElement _data = JsonParser.parse(jsonData);
-        if (!(_data instanceof com.google.gson.m_2)) {
+        if (!(_data instanceof com.google.gson.JsonObject)) {
             ToastUtils.show(Toast.LENGTH_SHORT, "支付信息异常");
             return;
         }
 
-        com.google.gson.m_2 data = _data.getAsJsonObject();
+        com.google.gson.JsonObject data = _data.getAsJsonObject();
 
         String payId = data.get("payId").getAsString();
 
-        com.google.gson.m_2 payDataJson = data.get("payData").getAsJsonObject();
+        com.google.gson.JsonObject payDataJson = data.get("payData").getAsJsonObject();
 
         mPaySuccessedCallback = data.get("success").getAsString();
         mPayFailedCallback = data.get("fail").getAsString();
@@ -389,7 +389,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             //微信
             PayOrderModel orderModel = new PayOrderModel();
             if (WeCharPayHelper.getInstance().isInstallWx()) {
-                com.google.gson.m_2 payInfo = payDataJson.get("pay_info").getAsJsonObject();
+                com.google.gson.JsonObject payInfo = payDataJson.get("pay_info").getAsJsonObject();
                 WeCharPayHelper.getInstance().pay(payInfo, GsonUtils.toJson(orderModel));
             } else {
                 ToastUtils.show(Toast.LENGTH_LONG, "抱歉，您尚未安装微信!");

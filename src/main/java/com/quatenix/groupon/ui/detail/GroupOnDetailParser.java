@@ -14,7 +14,7 @@ public final class GroupOnDetailParser implements to.d_2 {
 
    @Override
    public final Object apply(Object value) {
-      com.google.gson.m_2 json = (com.google.gson.m_2)value;
+      com.google.gson.JsonObject json = (com.google.gson.JsonObject)value;
       return (GroupOnDetailModel)GsonUtils.getGson().b(json, GroupOnDetailModel.class);
    }
 }

@@ -29,7 +29,7 @@ public final class HomeGoodsDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final List parseListData(com.google.gson.j_2 json) {
+    public final List parseListData(com.google.gson.JsonArray json) {
         return (List) GsonUtils.getGson().c(json, new GoodsListTypeToken().getType());
     }
 
