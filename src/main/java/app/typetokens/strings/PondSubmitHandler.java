@@ -19,7 +19,7 @@ import app.utils.ToastUtils;
 import com.chad.library.adapter.base.j_2;
 import com.drake.tooltip.dialog.c_2;
 import com.google.common.util.concurrent.d_2;
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
 import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
 import com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity;
@@ -94,9 +94,9 @@ public final class PondSubmitHandler implements ConsumerFunction {
                             // and the submit still goes ahead without it.
                             if (locationParams != null && locationParams.containsKey("upload_image_result")) {
                                 try {
-                                    h_2 gson = GsonUtils.getGson();
+                                    Gson gson = GsonUtils.getGson();
                                     HashMap params = activity.locationParams;
-                                    uploadImageResult = gson.g((String) params.get("upload_image_result"),
+                                    uploadImageResult = gson.fromJson((String) params.get("upload_image_result"),
                                             MapTypeToken.getParameterized(Map.class, String.class, String.class).getType());
                                     ResultBox.constructor_impl(unit);
                                 } catch (Throwable e) {

@@ -2,11 +2,11 @@ package com.quatenix.dormelix.Classes.draft;
 
 import com.drake.brv.f_2;
 import com.google.gson.JsonElement;
-import com.google.gson.l_2;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
- * Null is returned when the key is absent, when the element is null, or when it is an l_2
+ * Null is returned when the key is absent, when the element is null, or when it is a JsonNull
  * instance.
  */
 public final class DraftJsonUtils extends f_2 {
@@ -15,7 +15,7 @@ public final class DraftJsonUtils extends f_2 {
         // The key is checked on the backing map first, so an absent key never reaches k().
         if (jsonObject.has(key)) {
             JsonElement element = jsonObject.get(key);
-            return element != null && !(element instanceof l_2) ? element.getAsString() : null;
+            return element != null && !(element instanceof JsonNull) ? element.getAsString() : null;
         }
 
         return null;
