@@ -130,8 +130,8 @@ class MultiTypeListDataSource(
                     val colorHelper = imageView.badgeViewHelper
                     colorHelper.q = -1
                     (colorHelper.a as z1.d_2).postInvalidate()
-                    com.bumptech.glide.b_2.b(switchListActivity).d(switchListActivity).r(tm.icon)
-                        .M(imageView)
+                    com.bumptech.glide.Glide.with(switchListActivity).load(tm.icon)
+                        .into(imageView)
                     // A non-numeric or missing count hides the badge rather than failing the whole
                     // header.
                     try {

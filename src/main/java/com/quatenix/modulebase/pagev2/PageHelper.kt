@@ -73,8 +73,8 @@ abstract class PageHelper : k1_2 {
 
     open fun registerComponents(
         context: Context,
-        glide: com.bumptech.glide.b_2,
-        registry: com.bumptech.glide.i_2
+        glide: com.bumptech.glide.Glide,
+        registry: com.bumptech.glide.Registry
     ) {
     }
 
