@@ -19,7 +19,7 @@ import utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drake.tooltip.dialog.BubbleDialog;
 import com.google.common.util.concurrent.d_2;
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
 import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
 import com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity;
@@ -55,7 +55,7 @@ public final class PondSubmitHandler implements Function1 {
                 // 点击提交按钮
                 View view = (View) o;
                 int requestCode = FishingPondAddActivity.initialRequestCode;
-                com.blankj.utilcode.util.a_2.d(view);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
                 // pageType 7 skips every field check and the media upload. It posts the form with
                 // type "3" straight to the error-report endpoint. The field checks below are
                 // joined with &&, so they stop at the first d_2.i call that returns true.
@@ -94,9 +94,9 @@ public final class PondSubmitHandler implements Function1 {
                             // and the submit still goes ahead without it.
                             if (locationParams != null && locationParams.containsKey("upload_image_result")) {
                                 try {
-                                    h_2 gson = GsonUtils.getGson();
+                                    Gson gson = GsonUtils.getGson();
                                     HashMap params = activity.locationParams;
-                                    uploadImageResult = gson.g((String) params.get("upload_image_result"),
+                                    uploadImageResult = gson.fromJson((String) params.get("upload_image_result"),
                                             TypeToken.getParameterized(Map.class, String.class, String.class).getType());
                                     ResultBox.constructor_impl(unit);
                                 } catch (Throwable e) {
