@@ -65,6 +65,13 @@ public class Message implements Parcelable {
         return message;
     }
 
+    public static Message createVideoSendMessage(String videoPath, int durationSeconds, String to) {
+        Message message = new Message(Type.VIDEO);
+        message.body = new EMVideoMessageBody(new File(videoPath), durationSeconds);
+        message.to = to;
+        return message;
+    }
+
     public Type getType() {
         return type;
     }

@@ -1,5 +1,6 @@
 // Stand-in for the Easemob kefu UI module (com.hyphenate.helpdesk.easeui, shipped with the kefu SDK), which is not
-// served: it keeps the settings and profile providers the app hands it.
+// served: it keeps the settings and profile providers the app hands it; chat rows ask it for a sender's nick and
+// avatar, which the profile provider sets.
 package com.hyphenate.helpdesk.easeui;
 
 import android.content.Context;
@@ -44,5 +45,14 @@ public class UIProvider {
 
     public void setUserProfileProvider(UserProfileProvider provider) {
         userProfileProvider = provider;
+    }
+
+    /** What a chat row shows as the sender: the app's profile provider sets it, else the sender's id. */
+    public void setNickAndAvatar(Context context, Message message, ImageView userAvatarView, TextView usernickView) {
+        if (userProfileProvider != null) {
+            userProfileProvider.setNickAndAvatar(context, message, userAvatarView, usernickView);
+        } else if (usernickView != null) {
+            usernickView.setText(message.from());
+        }
     }
 }
