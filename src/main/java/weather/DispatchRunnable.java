@@ -142,9 +142,9 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 OrderChatRow chatRow = (OrderChatRow) ((LoginCallback) subject).target;
                 if (OrderChatRow.getAdapterOf(chatRow) instanceof MessageAdapter) {
-                    ((MessageAdapter) OrderChatRow.getMessageAdapterOf(chatRow)).refresh();
+                    ((MessageAdapter) OrderChatRow.getAdapterOf(chatRow)).refresh();
                 } else {
-                    OrderChatRow.getListAdapterOf(chatRow).notifyDataSetChanged();
+                    OrderChatRow.getListAdapter(chatRow).notifyDataSetChanged();
                 }
                 return;
             }

@@ -23,7 +23,7 @@ public final class LoginCallback implements Callback {
             }
             break;
         default:
-            com.hyphenate.helpdesk.util.Log.e(OrderChatRow.getLogTag(), "error:" + error);
+            com.hyphenate.helpdesk.util.Log.e(OrderChatRow.getRowTag(), "error:" + error);
             break;
         }
     }
