@@ -5,6 +5,7 @@ package com.hyphenate.helpdesk.easeui.widget.chatrow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public abstract class ChatRow extends LinearLayout {
     public ChatRow(Context context, Message message, int position, BaseAdapter adapter) {
         super(context);
         this.context = context;
-        this.activity = (Activity) context;
+        this.activity = activityOf(context);
         this.inflater = LayoutInflater.from(context);
         this.adapter = adapter;
         this.message = message;
@@ -45,6 +46,13 @@ public abstract class ChatRow extends LinearLayout {
         onInflatView();
         onFindViewById();
         setUpView(message, position);
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /** Binds the row to a message: the time, the subclass's views and the click handlers. */
