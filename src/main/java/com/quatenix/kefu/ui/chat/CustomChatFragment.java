@@ -217,7 +217,7 @@ public class CustomChatFragment extends ChatNewFragment implements ChatNewFragme
         // The send button is added only when the emoji menu is an EmojiconMenu.
         if (inputMenu.getEmojiconMenu() instanceof EmojiconMenu) {
             EmojiconMenu emojiconMenu = (EmojiconMenu) inputMenu.getEmojiconMenu();
-            EmojiconScrollTabBar tabBar = (EmojiconScrollTabBar) emojiconMenu.findViewById(com.hyphenate.helpdesk.R.id.tab_bar);
+            EmojiconScrollTabBar tabBar = (EmojiconScrollTabBar) emojiconMenu.findViewById(R.id.tab_bar);
             // Padding is cleared so the right-aligned button sits flush with the bar's edge.
             tabBar.setPadding(0, 0, 0, 0);
             TextView view = new TextView(getActivity());
