@@ -16,6 +16,7 @@ STUBS = os.path.join(ROOT, 'stubs')
 GEN = os.path.join(ROOT, 'target/generated-sources/r')
 WORK = os.path.join(ROOT, 'target/grow')
 LIST = os.path.join(ROOT, 'build-tools/included.txt')
+EXCLUDED = os.path.join(ROOT, 'build-tools/excluded.txt')  # files kept out even when they compile (duplicates)
 KOTLIN = '2.2.21'
 XMX = os.environ.get('GROW_XMX', '4g')          # heap of kotlinc and javac
 SLOTS = int(os.environ.get('GROW_SLOTS', '3'))  # compiles at once on this machine, across worktrees
@@ -64,10 +65,10 @@ def files_under(d, exts):
     return out
 
 
-def read_list():
+def read_list(path=LIST):
     pats = []
-    if os.path.exists(LIST):
-        pats = [l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')]
+    if os.path.exists(path):
+        pats = [l.strip() for l in open(path) if l.strip() and not l.startswith('#')]
     return pats
 
 
@@ -121,13 +122,17 @@ def main():
     old = read_list()
     allf = sorted(files_under(SRC, ('.kt', '.java')))
     rel = lambda f: os.path.relpath(f, SRC)
-    cand = [f for f in allf if matches(rel(f), old) or matches(rel(f), pats)]
+    excluded = read_list(EXCLUDED)
+    cand = [f for f in allf if (matches(rel(f), old) or matches(rel(f), pats)) and not matches(rel(f), excluded)]
     dropped = {}
     slot = take_slot()
     while True:
         kbad, _ = kotlinc(cand, os.path.join(WORK, 'k'))
         if '?' in kbad and len(kbad) == 1:
             print('kotlinc failed:', '\n'.join(kbad['?'][:20])); sys.exit(2)
+        stubs_kbad = [f for f in kbad if f.startswith(STUBS)]
+        if stubs_kbad:
+            print('errors in stubs/:', {f: kbad[f][:3] for f in stubs_kbad}); sys.exit(2)
         if kbad:
             for f, e in kbad.items():
                 if f != '?':
