@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.module.order.comment;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ public final class OrderCommentViewModel extends ViewModel {
     /**
      * Holds the result for observers; the map serves as the view model's cache.
      */
-    public final e0_2 resultLiveData = new e0_2();
+    public final MutableLiveData<OrderCommentInfoModel> resultLiveData = new MutableLiveData<>();
     public final HashMap cache = new HashMap();
 
 }
