@@ -16,6 +16,7 @@ public class InputReader {
     private int position;
     private int limit;
     private int lastTag;
+    private int lastTagStart;
     private int depth;
 
     protected InputReader(byte[] buffer, int offset, int length) {
@@ -38,6 +39,7 @@ public class InputReader {
             lastTag = 0;
             return 0;
         }
+        lastTagStart = position;
         lastTag = readRawVarint32();
         if (lastTag == 0 || (lastTag >>> 3) == 0) {
             throw new InvalidProtocolBufferMicroException("Protocol message contained an invalid tag (zero).");
@@ -75,6 +77,15 @@ public class InputReader {
             default:
                 throw new InvalidProtocolBufferMicroException("Protocol message tag had invalid wire type.");
         }
+    }
+
+    /** The bytes of the field whose tag was just read, tag included; null when the tag ends a group. */
+    public byte[] readRawField(int tag) throws IOException {
+        int start = lastTagStart;
+        if (!skipField(tag)) {
+            return null;
+        }
+        return java.util.Arrays.copyOfRange(buffer, start, position);
     }
 
     public void skipMessage() throws IOException {
