@@ -1,6 +1,7 @@
 // Stand-in for drake Net (com.github.liangjingkanji:Net), which the registry does not serve:
 // turns a response into the type a request asks for. DEFAULT handles Response, String, ByteArray and File
-// (a download into the request's download folder); an unsuccessful status is a NetException.
+// (a download into the request's download folder, optionally through a temp file and skipped when the file there
+// already has the Content-MD5); an unsuccessful status is a NetException.
 package com.drake.net.convert
 
 import com.drake.net.exception.ConvertException
@@ -38,8 +39,34 @@ interface NetConverter {
                 val name = request?.downloadName?.takeIf { it.isNotEmpty() }
                     ?: response.request.url.pathSegments.lastOrNull { it.isNotEmpty() } ?: "download"
                 val file = File(dir, name)
-                response.body!!.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                val md5 = response.header("Content-MD5")
+                if (request?.downloadMd5Verify == true && md5 != null && file.exists() && sameMd5(file, md5)) {
+                    response.close()
+                    return file
+                }
+                val target = if (request?.downloadTempFile == true) File(dir, "$name.net-download") else file
+                response.body!!.byteStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+                if (target != file && !target.renameTo(file)) {
+                    throw ConvertException(response, "cannot rename " + target + " to " + file)
+                }
                 return file
+            }
+
+            /** Content-MD5 is base64 by its standard; servers also send it as hex. */
+            private fun sameMd5(file: File, header: String): Boolean {
+                val digest = java.security.MessageDigest.getInstance("MD5")
+                file.inputStream().use { input ->
+                    val buf = ByteArray(8192)
+                    while (true) {
+                        val n = input.read(buf)
+                        if (n < 0) break
+                        digest.update(buf, 0, n)
+                    }
+                }
+                val bytes = digest.digest()
+                val hex = bytes.joinToString("") { "%02x".format(it) }
+                return header.equals(hex, ignoreCase = true) ||
+                    header == android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)
             }
         }
     }

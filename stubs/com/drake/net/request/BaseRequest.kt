@@ -23,6 +23,10 @@ abstract class BaseRequest {
         private set
     var downloadName: String? = null
         private set
+    var downloadMd5Verify = false
+        private set
+    var downloadTempFile = false
+        private set
 
     fun setPath(path: String?) {
         val p = path.orEmpty()
@@ -53,6 +57,22 @@ abstract class BaseRequest {
 
     fun setDownloadFileName(name: String) {
         downloadName = name
+    }
+
+    /** The download settings under the scrambled names that callers use: D and C = setDownloadDir (a path or a
+     * File), E = setDownloadFileName, F = setDownloadMd5Verify, L = setDownloadTempFile. */
+    fun D(dir: String) = setDownloadDir(dir)
+
+    fun C(dir: java.io.File) = setDownloadDir(dir.absolutePath)
+
+    fun E(name: String) = setDownloadFileName(name)
+
+    fun F(enabled: Boolean) {
+        downloadMd5Verify = enabled
+    }
+
+    fun L(enabled: Boolean) {
+        downloadTempFile = enabled
     }
 
     abstract fun param(name: String, value: String?)
