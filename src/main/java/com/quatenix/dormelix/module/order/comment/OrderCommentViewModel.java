@@ -9,7 +9,7 @@ public final class OrderCommentViewModel extends ViewModel {
     /**
      * Holds the result for observers; the map serves as the view model's cache.
      */
-    public final MutableLiveData resultLiveData = new MutableLiveData();
+    public final MutableLiveData<OrderCommentInfoModel> resultLiveData = new MutableLiveData<>();
     public final HashMap cache = new HashMap();
 
 }
