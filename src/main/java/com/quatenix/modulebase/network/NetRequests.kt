@@ -19,13 +19,38 @@ object NetRequests {
     lateinit var baseUrlBackup: String
     lateinit var imageBaseUrl: String
     lateinit var uploadUrl: String
-    lateinit var h5BaseUrl: String
-    lateinit var socketUrl: String
+    @JvmField
+    var h5BaseUrl: String? = null
+    @JvmField
+    var socketUrl: String? = null
     lateinit var cdnUrl: String
 
     var debugMode = true
 
-    private var appOnline: Boolean? = null
+    // The names the network initializer and the login set: one key pair serves both hosts
+    // (debugMode picks which field is read), the version goes out as api_version.
+    var appKey: String
+        get() = if (debugMode) baseUrl else baseUrlBackup
+        set(value) { baseUrl = value; baseUrlBackup = value }
+    var appSecret: String
+        get() = if (debugMode) imageBaseUrl else uploadUrl
+        set(value) { imageBaseUrl = value; uploadUrl = value }
+    var appVersion: String by ::cdnUrl
+    var online: Boolean by ::debugMode
+    var token: String? by ::h5BaseUrl
+    var tokenSecret: String? by ::socketUrl
+    var encryptKey: String? = null
+    var signKey: String? = null
+
+    /** Server clock of the last response that carried a timestamp; -1 until one arrives. */
+    @JvmField
+    var lastSyncTime: Long = -1L
+    val serverTime: Long
+        get() = lastSyncTime
+
+    @JvmField
+    var appOnline: Boolean? = null
+    @JvmStatic
     val isOnline: Boolean
         get() {
             // Double-checked lazy read: the flag is read from the cache at most once and never

@@ -319,7 +319,7 @@ abstract class PageHelper : k1_2 {
             }
 
             if (!TextUtils.isEmpty(NetRequests.h5BaseUrl)) {
-                signedParams.put("oauth_token", NetRequests.h5BaseUrl)
+                signedParams.put("oauth_token", NetRequests.h5BaseUrl!!)
             }
             // appKey
             signedParams.put(

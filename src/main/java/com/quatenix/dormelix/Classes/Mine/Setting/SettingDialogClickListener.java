@@ -65,7 +65,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     boolean online = !NetRequests.isOnline();
                     AppCache.store.encode("APP_ONLINE", online);
                     NetRequests.appOnline = online;
-                    NetRequests.debugMode = online;
+                    NetRequests.INSTANCE.setDebugMode(online);
                     EventBus.getDefault().post(new LoginUserHolder(2));
                     // Cached user data from the old environment is dropped before the restart.
                     UserCacheUtils.clear();

@@ -28,7 +28,7 @@ class NetLibInitializer(
      * NetRequests and HttpConfig already being set.
      */
     override fun init(context: Application) {
-        NetRequests.online = NetRequests.isOnline()
+        NetRequests.online = NetRequests.isOnline
 
         //网络库通用参数配置,传入参数生成器即可
         val paramsProvider: CommonParamsProvider = object : CommonParamsProvider {
