@@ -19,6 +19,11 @@ public final class Failures {
         fail(message);
     }
 
+    /** A call came in a state that does not allow it. */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void reportFailure(String message, Throwable cause) {
         throw new RuntimeException(message, cause);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 public abstract class WeatherWarningUtils {
     public static String getWarningText(String alertCode) {
@@ -295,7 +295,7 @@ public abstract class WeatherWarningUtils {
         }
         // Any code without an icon case reaches this call; the 0 below is returned only if that
         // call does not throw, and 0 is not a drawable id.
-        BundleAdapter.throwIllegalState("Unexpected value: " + warn);
+        Failures.throwIllegalState("Unexpected value: " + warn);
         return 0;
     }
 }

@@ -17,7 +17,7 @@ import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MyInfoItemView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 public final class ActivitySettingBinding implements ViewBinding {
   /**
@@ -271,7 +271,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     }
     // Resolves the numeric id to its resource name so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached if fail() does not throw.
     return null;
   }

@@ -13,7 +13,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * The only required child is the scanner view; the root must be a FrameLayout.
@@ -66,7 +66,7 @@ public final class ActivitySettingQrcodeScanBinding implements ViewBinding {
       return new ActivitySettingQrcodeScanBinding((FrameLayout) rootView, zxingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only when fail() returns normally.
     return null;
   }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -54,7 +54,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
         // This is the only binding that tests the root for null, because no child lookups are
         // made.
         if (rootView == null) {
-            BundleAdapter.throwNullPointer("rootView");
+            Failures.throwNullPointer("rootView");
             return null;
         }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.customview.SplashAdActionView;
@@ -92,7 +92,7 @@ public final class AppStartAdBinding implements ViewBinding {
     }
     // Turns the int id into its resource name so the failure names the view.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

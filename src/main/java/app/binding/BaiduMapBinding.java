@@ -17,7 +17,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.baidu.mapapi.map.MapView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the views of the map picker screen. bind also requires several views that get no field:
@@ -203,7 +203,7 @@ public final class BaiduMapBinding implements androidx.viewbinding.ViewBinding {
           qualificationInfoText, selectText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null only if throwNullPointer returns instead of throwing.
     return null;
   }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -63,7 +63,7 @@ public final class BannerItemBinding implements ViewBinding {
             return new BannerItemBinding((LinearLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -18,7 +18,7 @@ import com.quatenix.common.customview.PayModeView;
 import com.quatenix.common.customview.order.SelectGiftView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the views of the mall_confirm_order layout; fields are final and assigned once.
@@ -230,7 +230,7 @@ public final class ConfirmOrderBinding implements ViewBinding {
     }
     // `id` still holds the last id tried, which is the id of the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached if the fail call returns; callers then get null.
     return null;
   }

@@ -13,7 +13,7 @@ import com.flyco.roundview.RoundLinearLayout;
 import com.quatenix.common.customview.WaveView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -142,7 +142,7 @@ public final class CouponFreightItemBinding implements ViewBinding {
                     requireText, timeText, descText, rangeText, waveView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         // Null reaches callers only if fail does not throw.
         return null;
     }

@@ -14,7 +14,7 @@ import com.allen.library.shape.ShapeRelativeLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the views of the custom price dialog. Its required children include rl_container, the
@@ -135,7 +135,7 @@ public final class CustomChargePriceBinding implements androidx.viewbinding.View
           horizontalLine, verticalLine, cancelButton, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwNullPointer returns normally.
     return null;
   }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /** ViewBinding for {@code mall_list_filter_comprehensive_custom_price.xml} */
@@ -79,7 +79,7 @@ public final class CustomPriceFilter implements ViewBinding {
       return new CustomPriceFilter((LinearLayout) rootView, maxPrice, minPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

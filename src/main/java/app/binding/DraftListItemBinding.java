@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.dormelix.R;
@@ -208,7 +208,7 @@ public final class DraftListItemBinding implements ViewBinding {
                     msgTitlePre, squareContentView, timeLabel);
         }
         // The message names the id set just before the failed lookup.
-        BundleAdapter.throwNullPointer(
+        Failures.throwNullPointer(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }

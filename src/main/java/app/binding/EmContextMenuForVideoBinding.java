@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * This layout has no child views with IDs, so the binding holds only the root.
@@ -53,7 +53,7 @@ public final class EmContextMenuForVideoBinding implements ViewBinding {
 	public static EmContextMenuForVideoBinding bind(@NonNull View rootView) {
 		// This check stands in for the missing-view check, since there are no children to look up.
 		if (rootView == null) {
-			BundleAdapter.throwNullPointer("rootView");
+			Failures.throwNullPointer("rootView");
 			return null;
 		}
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Exposes only the three clickable rows. Icons, titles, descriptions and the action layout are
@@ -153,7 +153,7 @@ public final class FeedIgnorePopupBinding implements ViewBinding {
           ctlShield);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached if fail() returns; the caller then gets null.
     return null;
   }

@@ -22,7 +22,7 @@ import com.quatenix.dormelix.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -217,7 +217,7 @@ public final class FenvaFenBinding implements ViewBinding {
     // The missing view is reported by its resource name, taken from the last id assigned before
     // the break.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwNullPointer returns without throwing.
     return null;
   }

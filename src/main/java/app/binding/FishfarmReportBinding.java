@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the two input fields of the fishfarm_detail_report layout along with its root.
@@ -78,7 +78,7 @@ public final class FishfarmReportBinding implements ViewBinding {
       return new FishfarmReportBinding((LinearLayout) rootView, etContact, etContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if the fail call returns; the caller then gets null.
     return null;
   }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
@@ -288,7 +288,7 @@ public final class FishingPondAddBinding implements ViewBinding {
     // Turns the failing id into its resource name, so the message points at the layout entry. id
     // is always set here, because each break follows an assignment.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwNullPointer returns without throwing, in which case the caller gets
     // null despite @NonNull.
     return null;

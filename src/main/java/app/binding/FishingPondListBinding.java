@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
@@ -61,7 +61,7 @@ public final class FishingPondListBinding implements ViewBinding {
 			// ClassCastException.
 			return new FishingPondListBinding((FrameLayout) rootView, binding2);
 		}
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
 	}
 

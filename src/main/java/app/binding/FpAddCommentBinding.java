@@ -16,7 +16,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.PhotoPickerView;
 import com.quatenix.modulebase.view.RatingBarView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -141,7 +141,7 @@ public final class FpAddCommentBinding implements ViewBinding {
 		}
 		// Report the first required view that is missing.
 		String missingId = rootView.getResources().getResourceName(id);
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
 		// This line is reached only if throwNullPointer returns without throwing.
 		return null;
 	}

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -99,7 +99,7 @@ public final class FragmentModifyMobileBinding implements ViewBinding {
                     sureButton, verifyEt);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
@@ -97,7 +97,7 @@ public final class FreebieItemBinding implements ViewBinding {
     }
     // Builds the error from the name of the missing id.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
@@ -66,7 +66,7 @@ public final class GoodsCommentListBinding implements ViewBinding {
     }
     // Names the missing view by its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -17,7 +17,7 @@ import com.quatenix.dormelix.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -178,7 +178,7 @@ public final class GoodsDetailActivityBinding implements ViewBinding {
     }
     // Maps the failed numeric ID to its resource name so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MallSelTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the views of the goods-by-tag screen. Only the root and title bar are kept, but bind still
@@ -85,7 +85,7 @@ public final class GoodsListByTagBinding implements androidx.viewbinding.ViewBin
       return new GoodsListByTagBinding((RelativeLayout) rootView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwNullPointer returns without throwing. Callers would then get null
     // despite the NonNull contract.
     return null;

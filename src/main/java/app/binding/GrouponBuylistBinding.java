@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -65,7 +65,7 @@ public final class GrouponBuylistBinding implements ViewBinding {
             return new GrouponBuylistBinding((LinearLayout) rootView, hintLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         // If fail returns instead of throwing, the caller receives null.
         return null;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
 
@@ -76,7 +76,7 @@ public final class GrouponDetailCommentBinding implements ViewBinding {
             return new GrouponDetailCommentBinding((LinearLayout) rootView, tvCommentsTotal);
         }
         // Reached only by a break from the labeled block.
-        BundleAdapter.throwNullPointer(
+        Failures.throwNullPointer(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }

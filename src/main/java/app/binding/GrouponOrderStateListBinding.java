@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -87,7 +87,7 @@ public final class GrouponOrderStateListBinding implements ViewBinding {
 		}
 		// Report the first required view that is missing.
 		String missingId = rootView.getResources().getResourceName(id);
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
 		// This line is reached only if throwNullPointer returns without throwing.
 		return null;
 	}

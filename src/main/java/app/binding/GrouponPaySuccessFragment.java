@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /** ViewBinding for {@code groupon_order_pay_success_fragment_layout.xml} */
@@ -84,7 +84,7 @@ public final class GrouponPaySuccessFragment implements ViewBinding {
       return new GrouponPaySuccessFragment((ConstraintLayout) rootView, invitationButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 import com.ruffian.library.widget.RTextView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the views of the guide_survery_radio_fragment layout; contentLayout is the same object as
@@ -154,7 +154,7 @@ public final class GuideSurveyBinding implements ViewBinding {
           rtvNext, titleView, contentLayout, tbBack, tvSkip);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached if the fail call returns; the caller then receives null.
     return null;
   }

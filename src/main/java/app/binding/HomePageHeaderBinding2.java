@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -109,7 +109,7 @@ public final class HomePageHeaderBinding2 implements ViewBinding {
             return new HomePageHeaderBinding2((RelativeLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

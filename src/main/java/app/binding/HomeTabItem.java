@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /** ViewBinding for {@code homepage_v3_tab_item_layout.xml} */
@@ -78,7 +78,7 @@ public final class HomeTabItem implements ViewBinding {
       return new HomeTabItem((ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

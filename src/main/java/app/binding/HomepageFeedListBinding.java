@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * The layout's root is itself the RecyclerView, so both fields refer to the same object.
@@ -53,7 +53,7 @@ public final class HomepageFeedListBinding implements androidx.viewbinding.ViewB
   public static HomepageFeedListBinding bind(@NonNull View rootView) {
     // Checked explicitly because, with no child lookups, nothing else would fail on a null root.
     if (rootView == null) {
-      BundleAdapter.throwNullPointer("rootView");
+      Failures.throwNullPointer("rootView");
       return null;
     }
 

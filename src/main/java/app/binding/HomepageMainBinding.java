@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
 
@@ -71,7 +71,7 @@ public final class HomepageMainBinding implements ViewBinding {
             return new HomepageMainBinding((FrameLayout) rootView);
         }
         // Names the id recorded last, which is the lookup that returned null.
-        BundleAdapter.throwNullPointer(
+        Failures.throwNullPointer(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }

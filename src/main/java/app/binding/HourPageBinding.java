@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.view.hourindex.RadarView;
 import com.quatenix.dormelix.ui.weather.view.tablayout.SlidingTabLayout;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -150,7 +150,7 @@ public final class HourPageBinding implements ViewBinding {
 		// Report the first required view that is missing.
 		String missingId = rootView.getResources().getResourceName(id);
 		// Only the first missing ID at this level is named.
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
 		// This line is reached only if throwNullPointer returns without throwing.
 		return null;
 	}

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.mapapi.map.MapView;
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
@@ -95,7 +95,7 @@ public final class IxraRioMapBinding implements ViewBinding {
 					tvQualificationInfo);
 		}
 		// Reached only by a break, with id set to the first view that is missing.
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
 	}
 

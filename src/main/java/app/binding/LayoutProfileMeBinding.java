@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -307,7 +307,7 @@ public final class LayoutProfileMeBinding implements ViewBinding {
         }
         // Here id still holds the last id assigned, which is the view whose lookup came back null.
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

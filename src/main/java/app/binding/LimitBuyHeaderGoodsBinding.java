@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
@@ -79,7 +79,7 @@ public final class LimitBuyHeaderGoodsBinding implements ViewBinding {
 		}
 		// This is reached only by breaking out of missingId. id then holds the missing view, and
 		// getResourceName turns it into a readable name for the message.
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		// The line above is meant to throw, so this return is only there to satisfy the compiler.
 		return null;
 	}

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
@@ -61,7 +61,7 @@ public final class LocalSecondHandTabBinding implements ViewBinding {
     }
     // The id here can only be the fragment id, the one lookup in this method.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Exposes only the FrameLayout root; the two child views are checked for presence but not kept.
@@ -69,7 +69,7 @@ public final class LocatingTipsBinding implements ViewBinding {
       return new LocatingTipsBinding((FrameLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Null is returned only if the fail call does not throw.
     return null;
   }

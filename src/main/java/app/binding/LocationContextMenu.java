@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import com.quatenix.dormelix.R;
 
 /** ViewBinding for {@code em_context_menu_for_location.xml} */
@@ -54,7 +54,7 @@ public final class LocationContextMenu implements ViewBinding {
     // Guard kept despite the annotation, since Java callers can still pass null; the return after
     // the throw is never reached.
     if (rootView == null) {
-      BundleAdapter.throwNullPointer("rootView");
+      Failures.throwNullPointer("rootView");
       return null;
     }
     return new LocationContextMenu((LinearLayout) rootView);

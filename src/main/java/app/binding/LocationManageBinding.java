@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.view.toolbar.WeatherToolbar;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -195,7 +195,7 @@ public final class LocationManageBinding implements ViewBinding {
     }
     // Resolves the last recorded id to a name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only reached if throwNullPointer does not throw.
     return null;
   }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.selectcity.view.LocationClearEditText;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -113,7 +113,7 @@ public final class LocationSearchBinding implements ViewBinding {
     }
     // Names the missing view by its resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only reached if throwNullPointer returns without throwing.
     return null;
   }

@@ -15,7 +15,7 @@ import com.allen.library.shape.ShapeRelativeLayout;
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the views of the nickname and phone-binding form. Every field is required, and a missing
@@ -160,7 +160,7 @@ public final class LoginBindPersonalInfoBinding implements androidx.viewbinding.
           getSmsCodeText, nicknameTipsText, tipsText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwNullPointer returns normally, which breaks the NonNull return contract.
     return null;
   }

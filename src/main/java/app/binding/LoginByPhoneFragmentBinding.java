@@ -17,7 +17,7 @@ import com.allen.library.shape.ShapeButton;
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.ImgTextActionView;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
@@ -145,7 +145,7 @@ public final class LoginByPhoneFragmentBinding implements ViewBinding {
 		}
 		// The exception message is built from the resource name of the last id tried, which is the
 		// missing one.
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
 	}
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.dormelix.R;
@@ -99,7 +99,7 @@ public final class LoginResetPwdBinding implements ViewBinding {
                     etNewPwdAlign);
         }
         // Reached only after a break out of the labeled block.
-        BundleAdapter.throwNullPointer(
+        Failures.throwNullPointer(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.verifycode.VerifyCodeView;
@@ -137,7 +137,7 @@ public final class LoginSmsCodeBinding implements ViewBinding {
     }
     // Resolves the failing id to its resource name so the message reads as a name, not a number.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only reached if throwNullPointer returns without throwing; callers would then get null
     // despite the NonNull annotation.
     return null;

@@ -17,7 +17,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.ImgTextActionView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -150,7 +150,7 @@ public final class LoginThirdAppBinding implements ViewBinding {
                     appBarLayout, closeIcon, loginByPhone, loginByPwd, loginByQq, loginByWechat);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         // Returned only when fail returns normally after a missing view.
         return null;
     }

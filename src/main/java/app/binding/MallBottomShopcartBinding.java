@@ -16,7 +16,7 @@ import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.Classes.mall.goods.widget.GoodsDetailBottomButtons;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -149,7 +149,7 @@ public final class MallBottomShopcartBinding implements ViewBinding {
 		}
 		// Report the first required view that is missing.
 		String missingId = rootView.getResources().getResourceName(id);
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
 		// This line is reached only if throwNullPointer returns without throwing.
 		return null;
 	}

@@ -14,7 +14,7 @@ import com.flyco.roundview.RoundLinearLayout;
 import com.quatenix.common.customview.WaveView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
@@ -156,7 +156,7 @@ public final class MallCouponItemBinding implements ViewBinding {
     }
     // id is the last one tried, so the message names the first view found missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.allen.library.shape.ShapeButton;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -101,7 +101,7 @@ public final class MallGoodsDetailChangeAddressBinding implements ViewBinding {
         // getResourceName resolves the integer id to its resource name, so the message names the
         // missing view.
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
@@ -76,7 +76,7 @@ public final class MallGoodsDetailCouponBinding implements ViewBinding {
     }
     // Resolves the failing id to its resource name for the thrown message.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

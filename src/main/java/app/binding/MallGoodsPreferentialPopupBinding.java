@@ -12,7 +12,7 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MaxHeightRecyclerView;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
@@ -75,7 +75,7 @@ public final class MallGoodsPreferentialPopupBinding implements ViewBinding {
 					btnConfirm, ivClose, rvList);
 		}
 		// This is reached only from a break, with id naming the absent view.
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
 	}
 

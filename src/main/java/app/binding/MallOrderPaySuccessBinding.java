@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -67,7 +67,7 @@ public final class MallOrderPaySuccessBinding implements ViewBinding {
         }
         // The only id that can reach this point is order_pay_success_recyclerview.
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the four notification switches of the message settings screen. All of them must be
@@ -102,7 +102,7 @@ public final class MessageNotifyBinding implements androidx.viewbinding.ViewBind
           interactNotifySwitch, pushNotifySwitch, systemNotifySwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null only if throwNullPointer returns instead of throwing.
     return null;
   }

@@ -15,7 +15,7 @@ import com.flyco.roundview.RoundLinearLayout;
 import com.quatenix.common.customview.WaveView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -169,7 +169,7 @@ public final class MineCouponItemBinding implements ViewBinding {
     }
     // Turns the recorded id into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only reached if throwNullPointer does not throw.
     return null;
   }

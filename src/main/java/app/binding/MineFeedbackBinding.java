@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
 
@@ -112,7 +112,7 @@ public final class MineFeedbackBinding implements ViewBinding {
                     webview);
         }
         // Reached only after a break; the message names the last id looked up.
-        BundleAdapter.throwNullPointer(
+        Failures.throwNullPointer(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }

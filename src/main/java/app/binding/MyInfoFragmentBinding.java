@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MyInfoItemView;
@@ -160,7 +160,7 @@ public final class MyInfoFragmentBinding implements ViewBinding {
     }
     // Maps the missing int id back to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

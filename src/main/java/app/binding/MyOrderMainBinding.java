@@ -17,7 +17,7 @@ import com.quatenix.dormelix.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the views of the mall_myorder_main layout; every view listed in bind is kept in a field.
@@ -153,7 +153,7 @@ public final class MyOrderMainBinding implements ViewBinding {
     }
     // Resolves the missing id to its resource name for the failure message.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if the fail call returns; the NonNull contract is then broken.
     return null;
   }

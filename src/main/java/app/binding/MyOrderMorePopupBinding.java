@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -84,7 +84,7 @@ public final class MyOrderMorePopupBinding implements ViewBinding {
 		}
 		// Report the first required view that is missing.
 		String missingId = rootView.getResources().getResourceName(id);
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
 		// This line is reached only if throwNullPointer returns without throwing.
 		return null;
 	}

@@ -19,7 +19,7 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 import com.xw.repo.XEditText;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * @Description: 搜索主页面
@@ -186,7 +186,7 @@ public final class MyOrderSearchHistoryBinding implements ViewBinding {
     // Reached only by a break. The numeric id becomes a resource name such as "package:id/name"
     // for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if fail() returns, in which case callers get null despite @NonNull.
     return null;
   }

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /** ViewBinding for {@code mine_mypublish_activity_layout.xml} */
@@ -83,7 +83,7 @@ public final class MyPublishActivity implements ViewBinding {
       return new MyPublishActivity((LinearLayout) rootView, container, magicIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

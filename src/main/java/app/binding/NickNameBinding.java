@@ -14,7 +14,7 @@ import com.allen.library.shape.ShapeButton;
 import com.quatenix.dormelix.R;
 import com.xw.repo.XEditText;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -92,7 +92,7 @@ public final class NickNameBinding implements ViewBinding {
     }
     // Names the missing view in the error by its resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only reached if throwNullPointer returns without throwing.
     return null;
   }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -66,7 +66,7 @@ public final class OrderCommentBinding implements ViewBinding {
         }
         // Only rv_list can be the missing id here.
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

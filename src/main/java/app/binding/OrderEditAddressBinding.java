@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.FixedCursorEditText;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -198,7 +198,7 @@ public final class OrderEditAddressBinding implements ViewBinding {
 		}
 		// Report the first required view that is missing.
 		String missingId = rootView.getResources().getResourceName(id);
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
 		// This line is reached only if throwNullPointer returns without throwing.
 		return null;
 	}

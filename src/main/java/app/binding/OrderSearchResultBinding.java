@@ -17,7 +17,7 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 import com.xw.repo.XEditText;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * pagingLayout is a nested binding, not a view; its own views are bound when this binding is
@@ -132,7 +132,7 @@ public final class OrderSearchResultBinding implements ViewBinding {
           binding_pagingLayout, tvSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached if the fail call returns.
     return null;
   }

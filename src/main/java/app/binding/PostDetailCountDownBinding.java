@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.post.view.ReadProgressBar;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
@@ -89,7 +89,7 @@ public final class PostDetailCountDownBinding implements ViewBinding {
     }
     // Reports the resource name of the child that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

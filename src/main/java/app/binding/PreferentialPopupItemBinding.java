@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the views of one preferential popup row.
@@ -118,7 +118,7 @@ public final class PreferentialPopupItemBinding implements androidx.viewbinding.
           rightBgImage, stateImage, priceText, validPeriodText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null only if throwNullPointer does not throw.
     return null;
   }

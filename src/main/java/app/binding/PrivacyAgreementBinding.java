@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Keeps only the root, yet bind requires all ten listed child views. The existence check is the
@@ -121,7 +121,7 @@ public final class PrivacyAgreementBinding implements androidx.viewbinding.ViewB
       return new PrivacyAgreementBinding((FrameLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwNullPointer returns without throwing.
     return null;
   }

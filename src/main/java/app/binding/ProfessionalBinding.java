@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quatenix.dormelix.R;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
@@ -157,7 +157,7 @@ public final class ProfessionalBinding implements ViewBinding {
 					weatherVisibleDes);
 		}
 		// Reached only after a break. id holds the view that was not found.
-		BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		Failures.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
 	}
 

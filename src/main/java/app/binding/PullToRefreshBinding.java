@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Binding whose layout has a single MultiStateView as its root and no child views.
@@ -49,7 +49,7 @@ public final class PullToRefreshBinding implements ViewBinding {
   public static PullToRefreshBinding bind(@NonNull View rootView) {
     // Reports a null root through throwNullPointer instead of failing later inside the cast.
     if (rootView == null) {
-      BundleAdapter.throwNullPointer("rootView");
+      Failures.throwNullPointer("rootView");
       return null;
     }
 

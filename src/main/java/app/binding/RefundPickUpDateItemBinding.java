@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import app.log.BundleAdapter;
+import errors.Failures;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
@@ -60,7 +60,7 @@ public final class RefundPickUpDateItemBinding implements ViewBinding {
     public static RefundPickUpDateItemBinding bind(@NonNull View rootView) {
         // This is the only null check on the root; no child lookups follow.
         if (rootView == null) {
-            BundleAdapter.throwNullPointer("rootView");
+            Failures.throwNullPointer("rootView");
             return null;
         }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /** ViewBinding for {@code search_result_cate_article_layout.xml} */
@@ -96,7 +96,7 @@ public final class SearchCateArticle implements ViewBinding {
       return new SearchCateArticle((RelativeLayout) rootView, relevantWords, wordFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.baidu.mapapi.map.MapView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Holds the views of the fp_search_map_activity layout; every field is set once in the constructor
@@ -147,7 +147,7 @@ public final class SearchMapBinding implements ViewBinding {
     // Turns the id of the first missing view into its resource name so the failure message names
     // the view.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only after the fail call returns; callers then get null despite the NonNull
     // annotation.
     return null;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.allen.library.shape.ShapeButton;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -150,7 +150,7 @@ public final class SearchMapGuideBinding implements ViewBinding {
     }
     // Turns the numeric ID into its resource name so the error message shows which view is absent.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only reached if throwNullPointer returns instead of throwing.
     return null;
   }

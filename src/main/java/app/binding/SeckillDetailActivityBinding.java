@@ -18,7 +18,7 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import com.quatenix.dormelix.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 public final class SeckillDetailActivityBinding implements ViewBinding {
   /**
@@ -169,7 +169,7 @@ public final class SeckillDetailActivityBinding implements ViewBinding {
           topRightMoreImageView, tvBuy, vDividerLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached if fail() returns; the caller then gets null.
     return null;
   }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.flyco.roundview.RoundLinearLayout;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * contentLayout and rootView are the same RelativeLayout.
@@ -126,7 +126,7 @@ public final class SecondhandDetailBinding implements ViewBinding {
           tvCall, tvChat, tvCollection);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ".concat(missingId));
     // Null is returned only if the fail call returns.
     return null;
   }

@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -163,7 +163,7 @@ public final class SecondhandListActivityBinding implements ViewBinding {
     }
     // Converts the missing ID to its resource name for the error text.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

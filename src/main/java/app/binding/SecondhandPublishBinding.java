@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 import com.quatenix.dormelix.R;
@@ -169,7 +169,7 @@ public final class SecondhandPublishBinding implements ViewBinding {
         // Reached only when a lookup returned null; id still holds the last ID tried, so the
         // message names the first missing view. The null return after it is never used if the call
         // throws.
-        BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

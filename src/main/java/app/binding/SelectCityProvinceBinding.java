@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.selectcity.view.LocationClearEditText;
@@ -115,7 +115,7 @@ public final class SelectCityProvinceBinding implements ViewBinding {
     }
     // Reached only by a break; reports the missing view by its resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Not reached when throwNullPointer throws; it exists only to satisfy the return type.
     return null;
   }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -177,7 +177,7 @@ public final class SentOrderRowBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // Despite the @NonNull annotation, bind falls through to return null if fail returns
         // normally.
-        BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

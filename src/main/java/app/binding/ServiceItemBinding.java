@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
 
@@ -73,7 +73,7 @@ public final class ServiceItemBinding implements ViewBinding {
             return new ServiceItemBinding((LinearLayout) rootView);
         }
         // Reached only when a lookup breaks out of the labeled block above.
-        BundleAdapter.throwNullPointer(
+        Failures.throwNullPointer(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }

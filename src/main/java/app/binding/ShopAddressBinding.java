@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.PhotoPickerView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -201,7 +201,7 @@ public final class ShopAddressBinding implements ViewBinding {
                     identityUserRadio, identityRadioGroup);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        BundleAdapter.fail("Missing required view with ID: ".concat(missingId));
+        Failures.fail("Missing required view with ID: ".concat(missingId));
         // Reached only when a view was missing and fail did not throw, so callers can get null
         // despite @NonNull.
         return null;

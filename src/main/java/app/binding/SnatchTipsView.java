@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /** ViewBinding for {@code main_tab_snatch_tips_layout.xml} */
@@ -55,7 +55,7 @@ public final class SnatchTipsView implements ViewBinding {
   @NonNull
   public static SnatchTipsView inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     if (parent == null) {
-      BundleAdapter.throwNullPointer("parent");
+      Failures.throwNullPointer("parent");
       return null;
     }
     // The two-argument inflate attaches the children to parent immediately, which is why bind is
@@ -101,7 +101,7 @@ public final class SnatchTipsView implements ViewBinding {
       return new SnatchTipsView(rootView, arrow, close, contentLayout, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

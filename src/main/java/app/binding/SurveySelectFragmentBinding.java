@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 import com.ruffian.library.widget.RTextView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -153,7 +153,7 @@ public final class SurveySelectFragmentBinding implements ViewBinding {
     }
     // Resolves the failed ID to its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.DrawableTextView;
@@ -118,7 +118,7 @@ public final class SyriNexDetailBinding implements ViewBinding {
                     tvActionComment, tvActionErrorReport, tvActionFavorite);
         }
         // Runs only after a break; the message resolves id to its resource name.
-        BundleAdapter.throwNullPointer(
+        Failures.throwNullPointer(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }

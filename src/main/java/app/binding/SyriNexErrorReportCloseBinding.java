@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 import com.quatenix.dormelix.R;
 
@@ -84,7 +84,7 @@ public final class SyriNexErrorReportCloseBinding implements ViewBinding {
             return new SyriNexErrorReportCloseBinding((LinearLayout) rootView, etContent);
         }
         // Reached only after a break out of the labeled block.
-        BundleAdapter.throwNullPointer(
+        Failures.throwNullPointer(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.baidu.mapapi.map.MapView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /** ViewBinding for {@code syrinex_list_map_fragment.xml} */
@@ -82,7 +82,7 @@ public final class SyriNexMapFragment implements ViewBinding {
     // Reached only when a lookup failed; id still holds that failing ID, so the message names the
     // exact view.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.DashedLineView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /** ViewBinding for {@code syrinex_list_recycle_item.xml} */
@@ -161,7 +161,7 @@ public final class SyriNexRecycleItem implements ViewBinding {
           address, desc, distance, name, totalComment);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -26,7 +26,7 @@ import com.quatenix.dormelix.ui.weather.view.dayweather.SunView;
 import com.quatenix.dormelix.ui.weather.view.dayweather.WaveLoadingView;
 import com.quatenix.dormelix.ui.weather.view.hourweather.HourWeatherView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -614,7 +614,7 @@ public final class TabSuspendHost implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // Reports the first missing id from the chain above. Views that are required but have no
         // field fail here just like those with fields.
-        BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Java requires a value on this path. The method is marked NonNull, so the only way out
         // that is not an exception is the return inside the block.
         return null;

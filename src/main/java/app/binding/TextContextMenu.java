@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /** ViewBinding for {@code em_context_menu_for_text.xml} */
 public final class TextContextMenu implements ViewBinding {
@@ -52,7 +52,7 @@ public final class TextContextMenu implements ViewBinding {
     // The annotation does not stop Java callers passing null; the return after the throw is never
     // reached.
     if (rootView == null) {
-      BundleAdapter.throwNullPointer("rootView");
+      Failures.throwNullPointer("rootView");
       return null;
     }
     return new TextContextMenu((LinearLayout) rootView);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -84,7 +84,7 @@ public final class UnsubscribeLayoutBinding implements ViewBinding {
     }
     // Names the missing view by resource name in the thrown error.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import views.ViewFinder;
 
 /**
@@ -166,7 +166,7 @@ public final class UpdateFishingInfoLayoutBinding implements ViewBinding {
     }
     // Reports the missing view by resource name rather than by number.
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

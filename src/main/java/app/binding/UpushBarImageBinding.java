@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 /**
  * Keeps only the root LinearLayout. bind still fails if the notification bar image is absent.
@@ -61,7 +61,7 @@ public final class UpushBarImageBinding implements androidx.viewbinding.ViewBind
       return new UpushBarImageBinding((LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Failures.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null only if throwNullPointer does not throw.
     return null;
   }

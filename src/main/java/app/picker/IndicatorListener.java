@@ -25,7 +25,7 @@ import app.common.SynchronizedLazy;
 import app.coupons.CouponsFragment;
 import app.image.cache.Callback2;
 import app.image.cache.Session;
-import app.log.BundleAdapter;
+import errors.Failures;
 import app.log.CardViewHolder;
 import app.video2.PeriodListener;
 
@@ -468,7 +468,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
             // Each division must leave a remainder of lower degree than r, or the loop would not
             // advance.
             if (rLast.degree() >= r.degree()) {
-                BundleAdapter.throwIllegalState("Division algorithm failed to reduce polynomial?");
+                Failures.throwIllegalState("Division algorithm failed to reduce polynomial?");
                 return;
             }
             CardViewHolder remainder = rLast;
@@ -767,7 +767,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                 return;
             }
         }
-        BundleAdapter.throwIllegalState("Cannot set the error on a completed task.");
+        Failures.throwIllegalState("Cannot set the error on a completed task.");
     }
 
     @Override

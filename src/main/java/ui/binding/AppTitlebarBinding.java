@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import app.resource.LayoutIds;
 import app.resource.TitleBarIds;
 
@@ -71,7 +71,7 @@ public final class AppTitlebarBinding implements ViewBinding {
             }
         }
         // Reached only when some required child is absent.
-        BundleAdapter.throwNullPointer("Missing required view with ID: "
+        Failures.throwNullPointer("Missing required view with ID: "
             .concat(view.getResources().getResourceName(id)));
         // Reached only when throwNullPointer returns normally; callers otherwise never see null.
         return null;

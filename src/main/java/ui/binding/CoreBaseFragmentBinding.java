@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import app.resource.LayoutIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -31,7 +31,7 @@ public final class CoreBaseFragmentBinding implements ViewBinding {
             RelativeLayout layout = (RelativeLayout)view;
             return new CoreBaseFragmentBinding(layout);
         }
-        BundleAdapter.throwNullPointer("rootView");
+        Failures.throwNullPointer("rootView");
         return null;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import app.resource.LayoutIds;
 import app.resource.TitleBarIds;
 
@@ -36,7 +36,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
             return new PermissionDescriptionPopupBinding((FrameLayout)view);
         }
         // The error names the missing message view by resource name.
-        BundleAdapter.throwNullPointer("Missing required view with ID: "
+        Failures.throwNullPointer("Missing required view with ID: "
             .concat(view.getResources().getResourceName(id)));
         // Reached only when throwNullPointer returns normally.
         return null;

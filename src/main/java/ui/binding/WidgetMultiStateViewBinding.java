@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import app.resource.LayoutIds;
 import app.resource.TitleBarIds;
 
@@ -85,7 +85,7 @@ public final class WidgetMultiStateViewBinding implements ViewBinding {
             }
         }
         // Reached only when a required child is absent, and the message carries its resource name.
-        BundleAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Reached only when throwNullPointer returns normally.
         return null;
     }

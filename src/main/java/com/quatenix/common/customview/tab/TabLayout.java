@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 
 import res.ProgressBarStyleable;
 
@@ -173,12 +173,12 @@ public class TabLayout extends HorizontalScrollView implements ViewPager.OnPageC
      */
     public void setViewPager(TabAdapter adapter, ViewPager viewPager) {
         if (viewPager == null || viewPager.getAdapter() == null) {
-            BundleAdapter.throwIllegalState("ViewPager or ViewPager adapter can not be NULL !");
+            Failures.throwIllegalState("ViewPager or ViewPager adapter can not be NULL !");
             return;
         }
 
         if (adapter == null) {
-            BundleAdapter.throwIllegalState("TabAdapter can not be NULL !");
+            Failures.throwIllegalState("TabAdapter can not be NULL !");
             return;
         }
 

@@ -21,7 +21,7 @@ import app.search.LoadingStateView;
 import app.search.SearchPage;
 import app.tab.SearchRefActionNested;
 import app.transform.ResponseTransformer;
-import app.log.BundleAdapter;
+import errors.Failures;
 import multistate.MultiStateView3;
 
 import com.baidu.location.LocationClient;
@@ -224,7 +224,7 @@ public final class DeferredFeedbackValue implements Invokable {
                     new SearchPage.SearchPageInvoker(this_statusHelper);
                     return new LoadingStateView(multiStateView3);
                 }
-                BundleAdapter.throwIllegalState("Required value was null.");
+                Failures.throwIllegalState("Required value was null.");
                 return null;
             case 23:
                 SearchActivity searchActivity = (SearchActivity) owner;
@@ -280,7 +280,7 @@ public final class DeferredFeedbackValue implements Invokable {
                     new SearchRefActionNested.SearchRefInvoker(this_statusHelper2);
                     return new LoadingStateView(multiStateView32);
                 }
-                BundleAdapter.throwIllegalState("Required value was null.");
+                Failures.throwIllegalState("Required value was null.");
                 return null;
             case 26:
                 SearchRetryHelper this_statusHelper3 = (SearchRetryHelper) owner;
@@ -289,7 +289,7 @@ public final class DeferredFeedbackValue implements Invokable {
                     new SearchRetryHelper.SearchRetryInvoker(this_statusHelper3);
                     return new LoadingStateView(multiStateView33);
                 }
-                BundleAdapter.throwIllegalState("Required value was null.");
+                Failures.throwIllegalState("Required value was null.");
                 return null;
             default:
                 // Returns "" when no status is given; requireArguments still throws if the

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.search;
 
-import app.log.BundleAdapter;
+import errors.Failures;
 import loading.LoadingStateView;
 
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class MallSearchResultSupplier implements Function0 {
                 }
                 // A null multi-state view throws here, so the return below is only reached if that
                 // call returns.
-                BundleAdapter.throwIllegalState("Required value was null.");
+                Failures.throwIllegalState("Required value was null.");
                 return loadingStateView;
         }
     }
