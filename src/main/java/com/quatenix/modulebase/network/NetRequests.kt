@@ -1,8 +1,7 @@
 package com.quatenix.modulebase.network
 
 import android.text.TextUtils
-import cache.YlAppCache
-import app.lambda.DispatchingLambda
+import cache.AppCache
 import com.drake.net.request.BaseRequest
 import com.quatenix.modulebase.network.excetpion.DYException
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +9,7 @@ import okhttp3.Response
 import request.GetRequest
 import request.PostRequest
 import com.quatenix.modulebase.network.RequestConfigAction
-import util.ViewBindings
+import utils.ToastUtils
 import java.io.Serializable
 import java.util.HashMap
 
@@ -58,7 +57,7 @@ object NetRequests {
             if (appOnline == null)
                 synchronized(NetRequests::class.java) {
                     if (appOnline == null)
-                        appOnline = YlAppCache.kv.decodeBool("APP_ONLINE", true)
+                        appOnline = AppCache.kv.decodeBool("APP_ONLINE", true)
                 }
 
             return appOnline!!
@@ -82,10 +81,10 @@ object NetRequests {
     private fun showError(msg: Serializable?) {
         // Throwables get a generic message; null and empty strings show nothing.
         if (msg is Throwable) {
-            ViewBindings.show("服务或网络异常")
+            ToastUtils.show("服务或网络异常")
         } else if (msg is String) {
             if (!TextUtils.isEmpty(msg)) {
-                ViewBindings.show(msg)
+                ToastUtils.show(msg)
             }
         }
     }
@@ -95,12 +94,12 @@ object NetRequests {
      */
     fun showExceptionToast(e: Throwable) {
         when (e) {
-            is DYException -> ViewBindings.show(e.message)
-            else -> ViewBindings.show("服务或网络异常")
+            is DYException -> ToastUtils.show(e.message)
+            else -> ToastUtils.show("服务或网络异常")
         }
     }
 
-    suspend fun requestData(requestData: RequestData, scope: CoroutineScope, block: DispatchingLambda): Result<Any?> {
+    suspend fun requestData(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<Any?> {
         return requestHttpResult(requestData, scope, block).run {
             when {
                 // A transport failure is passed on unchanged; only a parsed body with a negative
@@ -120,7 +119,7 @@ object NetRequests {
         }
     }
 
-    suspend fun requestHttpResult(requestData: RequestData, scope: CoroutineScope, block: (BaseRequest) -> Unit): Result<HttpResult> {
+    suspend fun requestHttpResult(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<HttpResult> {
         return requestResponse(requestData, scope, block).run {
             when {
                 isFailure -> {
@@ -155,13 +154,13 @@ object NetRequests {
         }
     }
 
-    private suspend fun requestResponse(requestData: RequestData, scope: CoroutineScope, block: (BaseRequest) -> Unit): Result<Response> {
+    private suspend fun requestResponse(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<Response> {
         return requestData.run {
             try {
                 // Method 1 sends GET; every other value, including 2, sends POST.
                 when (requestData.httpMethod) {
-                    1 -> Result.success(getRequestCoroutine(scope, url, null) { block(this) })
-                    else -> Result.success(postRequestCoroutine(scope, url, null) { block(this) })
+                    1 -> Result.success(getRequestCoroutine(scope, url, null) { block?.invoke(this) })
+                    else -> Result.success(postRequestCoroutine(scope, url, null) { block?.invoke(this) })
                 }
             } catch (e: Throwable) {
                 Result.failure(e)
