@@ -68,7 +68,8 @@ object NetRequests {
      */
     fun commonParams(): HashMap<String, Any> {
         // Without a provider each call returns a new empty map, so callers may add to it freely.
-        return paramsProvider?.commonParams ?: hashMapOf()
+        @Suppress("UNCHECKED_CAST")
+        return (paramsProvider?.commonParams as HashMap<String, Any>?) ?: hashMapOf()
     }
 
     var paramsProvider: CommonParamsProvider? = null
