@@ -1,8 +1,7 @@
 package com.quatenix.modulebase.network
 
 import android.text.TextUtils
-import cache.YlAppCache
-import app.lambda.DispatchingLambda
+import cache.AppCache
 import com.drake.net.request.BaseRequest
 import com.quatenix.modulebase.network.excetpion.DYException
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +9,7 @@ import okhttp3.Response
 import request.GetRequest
 import request.PostRequest
 import com.quatenix.modulebase.network.RequestConfigAction
-import util.ViewBindings
+import utils.ToastUtils
 import java.io.Serializable
 import java.util.HashMap
 
@@ -19,13 +18,38 @@ object NetRequests {
     lateinit var baseUrlBackup: String
     lateinit var imageBaseUrl: String
     lateinit var uploadUrl: String
-    lateinit var h5BaseUrl: String
-    lateinit var socketUrl: String
+    @JvmField
+    var h5BaseUrl: String? = null
+    @JvmField
+    var socketUrl: String? = null
     lateinit var cdnUrl: String
 
     var debugMode = true
 
-    private var appOnline: Boolean? = null
+    // The names the network initializer and the login set: one key pair serves both hosts
+    // (debugMode picks which field is read), the version goes out as api_version.
+    var appKey: String
+        get() = if (debugMode) baseUrl else baseUrlBackup
+        set(value) { baseUrl = value; baseUrlBackup = value }
+    var appSecret: String
+        get() = if (debugMode) imageBaseUrl else uploadUrl
+        set(value) { imageBaseUrl = value; uploadUrl = value }
+    var appVersion: String by ::cdnUrl
+    var online: Boolean by ::debugMode
+    var token: String? by ::h5BaseUrl
+    var tokenSecret: String? by ::socketUrl
+    var encryptKey: String? = null
+    var signKey: String? = null
+
+    /** Server clock of the last response that carried a timestamp; -1 until one arrives. */
+    @JvmField
+    var lastSyncTime: Long = -1L
+    val serverTime: Long
+        get() = lastSyncTime
+
+    @JvmField
+    var appOnline: Boolean? = null
+    @JvmStatic
     val isOnline: Boolean
         get() {
             // Double-checked lazy read: the flag is read from the cache at most once and never
@@ -33,7 +57,7 @@ object NetRequests {
             if (appOnline == null)
                 synchronized(NetRequests::class.java) {
                     if (appOnline == null)
-                        appOnline = YlAppCache.kv.decodeBool("APP_ONLINE", true)
+                        appOnline = AppCache.kv.decodeBool("APP_ONLINE", true)
                 }
 
             return appOnline!!
@@ -44,7 +68,8 @@ object NetRequests {
      */
     fun commonParams(): HashMap<String, Any> {
         // Without a provider each call returns a new empty map, so callers may add to it freely.
-        return paramsProvider?.commonParams ?: hashMapOf()
+        @Suppress("UNCHECKED_CAST")
+        return (paramsProvider?.commonParams as HashMap<String, Any>?) ?: hashMapOf()
     }
 
     var paramsProvider: CommonParamsProvider? = null
@@ -57,10 +82,10 @@ object NetRequests {
     private fun showError(msg: Serializable?) {
         // Throwables get a generic message; null and empty strings show nothing.
         if (msg is Throwable) {
-            ViewBindings.show("服务或网络异常")
+            ToastUtils.show("服务或网络异常")
         } else if (msg is String) {
             if (!TextUtils.isEmpty(msg)) {
-                ViewBindings.show(msg)
+                ToastUtils.show(msg)
             }
         }
     }
@@ -70,12 +95,12 @@ object NetRequests {
      */
     fun showExceptionToast(e: Throwable) {
         when (e) {
-            is DYException -> ViewBindings.show(e.message)
-            else -> ViewBindings.show("服务或网络异常")
+            is DYException -> ToastUtils.show(e.message)
+            else -> ToastUtils.show("服务或网络异常")
         }
     }
 
-    suspend fun requestData(requestData: RequestData, scope: CoroutineScope, block: DispatchingLambda): Result<Any?> {
+    suspend fun requestData(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<Any?> {
         return requestHttpResult(requestData, scope, block).run {
             when {
                 // A transport failure is passed on unchanged; only a parsed body with a negative
@@ -95,7 +120,7 @@ object NetRequests {
         }
     }
 
-    suspend fun requestHttpResult(requestData: RequestData, scope: CoroutineScope, block: (BaseRequest) -> Unit): Result<HttpResult> {
+    suspend fun requestHttpResult(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<HttpResult> {
         return requestResponse(requestData, scope, block).run {
             when {
                 isFailure -> {
@@ -130,13 +155,13 @@ object NetRequests {
         }
     }
 
-    private suspend fun requestResponse(requestData: RequestData, scope: CoroutineScope, block: (BaseRequest) -> Unit): Result<Response> {
+    private suspend fun requestResponse(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<Response> {
         return requestData.run {
             try {
                 // Method 1 sends GET; every other value, including 2, sends POST.
                 when (requestData.httpMethod) {
-                    1 -> Result.success(getRequestCoroutine(scope, url, null) { block(this) })
-                    else -> Result.success(postRequestCoroutine(scope, url, null) { block(this) })
+                    1 -> Result.success(getRequestCoroutine(scope, url, null) { block?.invoke(this) })
+                    else -> Result.success(postRequestCoroutine(scope, url, null) { block?.invoke(this) })
                 }
             } catch (e: Throwable) {
                 Result.failure(e)
