@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
-import com.quatenix.common.UiState
+import com.quatenix.common.SdkState as UiState
 import com.quatenix.dormelix.common.csj.TTAdManagerHolder
 import com.quatenix.modulebase.databinding.CoreFragmentContainerBinding
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
