@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.drake.net.Get
 import com.drake.net.utils.p
 import com.google.gson.JsonObject
-import com.quatenix.modulebase.common.ChannelUtils
+import com.quatenix.common.util.ChannelUtil
 import com.quatenix.modulebase.http.HttpResultCallback as HttpObserver
 import com.quatenix.modulebase.http.HttpRequest
 import com.quatenix.modulebase.network.HttpResult
@@ -39,7 +39,7 @@ class VersionChecker private constructor(
         }
         val params: MutableMap<String?, String?> = HashMap()
         val channel: String =
-            ChannelUtils.getAppChannel()
+            ChannelUtil.getChannel(Utils.getApp())
         params.put("version_type", channel)
         val observable =
             HttpRequest.create("/app/common/update")

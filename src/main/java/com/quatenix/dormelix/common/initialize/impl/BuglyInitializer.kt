@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.quatenix.dormelix.common.initialize.SdkInitializer
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
-import com.quatenix.modulebase.common.ChannelUtils
+import com.quatenix.common.util.ChannelUtil
 import com.tencent.bugly.crashreport.CrashReport
 
 /**
@@ -23,7 +23,7 @@ class BuglyInitializer(
         val strategy = CrashReport.UserStrategy(context)
         strategy.appVersion = AppUtils.getAppVersionName()
         strategy.appPackageName = AppUtils.getAppPackageName()
-        strategy.appChannel = ChannelUtils.getChannel()
+        strategy.appChannel = ChannelUtil.getChannel(context)
         CrashReport.initCrashReport(Utils.getApp(), "YOUR_BUGLY_APP_ID", false, strategy)
 
         val user = UserInfoHelper.getUser()
