@@ -13,7 +13,7 @@ import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.location.LocationHelper
 import com.quatenix.dormelix.ui.homepage3.bean.Card
-import com.quatenix.dormelix.ui.homepage3.card.CardTypes
+import com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver
 import com.quatenix.dormelix.ui.homepage3.card.PondCardClickListener
 import com.quatenix.dormelix.ui.local.view.WeatherView
 import com.quatenix.dormelix.ui.weather.WeatherLiveDataProvider
@@ -24,7 +24,7 @@ import com.quatenix.modulebase.util.ViewDrawableUtils
 import com.quatenix.utils.PermissionUtils
 
 class HomeCardPond01ItemProvider : BaseItemProvider<Card>() {
-    private val viewType = CardTypes.getViewType("app_pond_01")
+    private val viewType = CardTypeResolver.getViewType("app_pond_01")
     private val layoutId = R.layout.homepage_v3_card_pond_01_layout
 
     /**
