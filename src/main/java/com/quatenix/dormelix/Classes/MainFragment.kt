@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.telsalix.weibo.MoreWindow
-import com.quatenix.common.LoadState
+import com.quatenix.common.Resource
 import com.quatenix.common.baidumap.MyBdLocation
 import com.quatenix.common.util.CityNameFormatter
 import com.quatenix.common.util.CommonUtils
@@ -262,7 +262,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
         lifecycleScope.launch {
             AppInitConfig.updateInitInfoFlow.collect {
                 when(it) {
-                    is LoadState.Success -> {
+                    is Resource.Success -> {
                         refreshMainPageStyle()
                     }
                 }
