@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.Mine.Setting.change_pn
 
 import androidx.lifecycle.lifecycleScope
-import com.quatenix.common.util.LoadingStateView
+import com.quatenix.common.util.CountdownUtil
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
@@ -16,10 +16,10 @@ suspend fun ChangePhoneNumberEditFragment.sendCodeFromEditRequest(scope: Corouti
         countDownJob?.cancel()
         // Counts down from 100, showing "<n>秒" and keeping the button disabled, then re-enables it
         // as a resend button; tied to the fragment lifecycle.
-        countDownJob = LoadingStateView.countDown(100, scope = lifecycleScope, onTick = {
+        countDownJob = CountdownUtil.start(100, scope = lifecycleScope, onTick = {
             binding.mobileSendButton.text = String.format("%d秒", it)
             binding.mobileSendButton.isEnabled = false
-        }, onFinish = {
+        }, onEnd = {
             binding.mobileSendButton.text = "重新发送验证码"
             binding.mobileSendButton.isEnabled = true
         })

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.Mine.Setting.change_pn
 
 import androidx.lifecycle.lifecycleScope
-import com.quatenix.common.util.LoadingStateView
+import com.quatenix.common.util.CountdownUtil
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +17,10 @@ suspend fun ChangePhoneNumberPreFragment.sendCodeFromPreRequest(scope: Coroutine
         countDownJob?.cancel()
         // Runs a 100-step countdown on the fragment's lifecycle scope, disabling the send button
         // until it finishes and offers a resend.
-        countDownJob = LoadingStateView.countDown(100, scope = lifecycleScope, onTick = {
+        countDownJob = CountdownUtil.start(100, scope = lifecycleScope, onTick = {
             binding.sendButton.text = String.format("%d秒", it)
             binding.sendButton.isEnabled = false
-        }, onFinish = {
+        }, onEnd = {
             binding.sendButton.text = "重新发送验证码"
             binding.sendButton.isEnabled = true
         })
