@@ -316,7 +316,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
             27 -> VideoViewActivity.showVideo((payload as PondDetailVideoModel).video_url, true, null)
             else -> {
                 // Any kind not listed above treats payload as a Feed.
-                FeedUtils.openFeed(payload as Feed)
+                FeedUtils.openFeedLink(payload as Feed)
             }
         }
     }

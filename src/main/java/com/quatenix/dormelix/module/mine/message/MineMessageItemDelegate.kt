@@ -351,7 +351,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
 
                 // Only the first image URL is used. When none exists, the image view is hidden
                 // rather than cleared.
-                val mm = FeedUtils.getImageUrl(0, model.imgs)
+                val mm = FeedUtils.getFirstImageUrl(0, model.imgs)
                 if (TextUtils.isEmpty(mm)) {
                     img.visibility = View.GONE
                 } else {

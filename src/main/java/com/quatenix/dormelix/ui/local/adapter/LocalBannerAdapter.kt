@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedImageHelper
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedUtils
 import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads
 import com.quatenix.dormelix.ui.local.view.BannerTitleView
 import com.quatenix.modulebase.view.SimpleDraweeViewEx
@@ -60,7 +60,7 @@ class LocalBannerAdapter(var context: Context, list: List<LocalDigestThreads>?) 
             holder.comment.text = threads.extend_text
         }
 
-        holder.background.setImageURI(FeedImageHelper.getImageUrl(threads.imgs, 0))
+        holder.background.setImageURI(FeedUtils.getFirstImageUrl(0, threads.imgs))
 
         // The click listener is set on every bind, so it always refers to the currently bound
         // thread.

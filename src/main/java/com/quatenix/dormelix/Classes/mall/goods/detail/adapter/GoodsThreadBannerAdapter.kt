@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedImageHelper
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedUtils
 import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads
 import com.quatenix.dormelix.ui.local.view.BannerTitleView
 import com.quatenix.modulebase.view.SimpleDraweeViewEx
@@ -52,7 +52,7 @@ class GoodsThreadBannerAdapter(var context: Context, datas: List<LocalDigestThre
         if (!TextUtils.isEmpty(model.extend_text)) {
             holder.commentView.text = model.extend_text
         }
-        holder.imageView.setImageURI(FeedImageHelper.getImageUrl(model.imgs, 0))
+        holder.imageView.setImageURI(FeedUtils.getFirstImageUrl(0, model.imgs))
         // The click handler is set on every bind, so it always refers to the thread bound last.
         ClickUtils.applyGlobalDebouncing(holder.itemView) { view ->
             onThreadClick(model, view)

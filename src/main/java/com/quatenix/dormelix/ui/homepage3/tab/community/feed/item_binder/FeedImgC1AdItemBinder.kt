@@ -5,7 +5,7 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.databinding.HomepageV3FeedImgC1AdLayoutBinding
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedHelper
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedUtils
 import com.quatenix.modulebase.common.ViewUtils
 import com.quatenix.modulebase.paging2.ItemBinder
 
@@ -31,7 +31,7 @@ class FeedImgC1AdItemBinder : ItemBinder {
 
         val simpleDraweeView = binding.imageView
         // Only the first image is shown; when it is missing or empty the image view is hidden.
-        val imageUrl = FeedHelper.getImageUrl(feed.imgs, 0)
+        val imageUrl = FeedUtils.getFirstImageUrl(0, feed.imgs)
 
         if (TextUtils.isEmpty(imageUrl)) {
             simpleDraweeView.visibility = View.GONE
@@ -44,7 +44,7 @@ class FeedImgC1AdItemBinder : ItemBinder {
         // The click target is rebound on every bind so it opens the feed currently held by this
         // holder.
         ViewUtils.click(root) {
-            FeedHelper.openDetail(feed)
+            FeedUtils.openFeedLink(feed)
         }
     }
 
