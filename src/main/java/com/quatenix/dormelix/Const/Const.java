@@ -21,6 +21,7 @@ public final class Const {
     /** 屏幕高度（像素） */
     public static final int readTimeout;
     public static final int screenWidth;
+    public static final int screenHeight;
 
     public static final String packageName = "com.quatenix.dormelix";
     public static final String bundleId = packageName;
@@ -36,6 +37,7 @@ public final class Const {
         connectTimeout = dm.widthPixels;
         readTimeout = dm.heightPixels;
         screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
     }
 
     private Const() {
@@ -75,6 +77,11 @@ public final class Const {
 
     public static String buildUrl(String path, ClientTypeEnum type) {
         return buildAppUrl(path, type);
+    }
+
+    /** platform 为 ApiPlatform 的取值 */
+    public static String buildUrl(String path, int platform) {
+        return HttpRequestBuilder.create(path).platform(platform).build().getUrl();
     }
 
     public static String buildUrl(String path) {

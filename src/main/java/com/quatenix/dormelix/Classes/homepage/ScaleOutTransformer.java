@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import v2.ScreenMetrics;
+import com.quatenix.dormelix.Const.Const;
 
 public class ScaleOutTransformer implements ViewPager.PageTransformer {
     public static final String TAG = "ScaleOutTransformer";
@@ -16,11 +16,11 @@ public class ScaleOutTransformer implements ViewPager.PageTransformer {
     public ScaleOutTransformer() {
         // The offset is fixed at construction from the screen width then; later width changes are
         // not picked up.
-        offset = ScreenMetrics.screenWidth * OFFSET_FACTOR;
+        offset = Const.screenWidth * OFFSET_FACTOR;
     }
 
     public ScaleOutTransformer(float factor, float min_scale) {
-        this.offset = ScreenMetrics.screenWidth * factor;
+        this.offset = Const.screenWidth * factor;
         // MIN_SCALE is static, so this changes the scale for every transformer instance, including
         // ones already attached.
         ScaleOutTransformer.MIN_SCALE = min_scale;

@@ -11,7 +11,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.min
-import screen.ScreenInfo
+import com.quatenix.dormelix.Const.Const as ScreenInfo
 import tasks.AlertTask
 
 /**

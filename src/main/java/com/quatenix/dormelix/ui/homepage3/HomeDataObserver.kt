@@ -19,7 +19,7 @@ import helpers.SizeHelper
 import app.localtab.LocalTabFragment
 import com.ixvatec.scaffold.stateview.ViewState
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import screen.ScreenInfo
+import com.quatenix.dormelix.Const.Const as ScreenInfo
 
 /**
  * kind 0 casts target to HomePageV3Fragment and value to RealTimeWeatherModel; other kinds use

@@ -45,7 +45,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 
 import event.CityChangeEvent
 import global.AppConfigHolder
-import global.ScreenMetrics
+import com.quatenix.dormelix.Const.Const as ScreenMetrics
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import navigator.CommonNavigatorAdapter
 import navigator.IPagerTitleView

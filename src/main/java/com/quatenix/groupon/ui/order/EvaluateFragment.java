@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-import screen.ScreenMetrics;
+import com.quatenix.dormelix.Const.Const;
 import toast.MessageToaster;
 
 /**
@@ -119,7 +119,7 @@ public class EvaluateFragment extends ProjectBaseFragment
 
         ViewGroup.LayoutParams layoutParams = evaluat_rl_layout.getLayoutParams();
         // Sizes the form to the screen height minus 90 so it fills the space below the title bar.
-        layoutParams.height = ScreenMetrics.screenHeight - ConvertUtils.dp2px(90.0F);
+        layoutParams.height = Const.screenHeight - ConvertUtils.dp2px(90.0F);
         evaluat_rl_layout.setLayoutParams(layoutParams);
     }
 

@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import display.ScreenMetrics;
+import com.quatenix.dormelix.Const.Const;
 
 /**
  * Shows one skill item (article, video or wiki) by loading a local HTML template into the web view
@@ -702,7 +702,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements CommentSen
         if (imagesJson != null && imagesJson.size() > 0) {
             List<SkillImage> imgList = GsonUtils.getGson().fromJson(imagesJson.toString(), new TypeReference<ArrayList<SkillImage>>() {
             }.getType());
-            int windowWith = (int) (ConvertUtils.px2dp(ScreenMetrics.screenWidth) * 0.954);
+            int windowWith = (int) (ConvertUtils.px2dp(Const.screenWidth) * 0.954);
             for (int k = 0; k < imgList.size(); k++) {
                 int imgHeight = imgList.get(k).height;
                 int imgWidth = imgList.get(k).width;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.quatenix.dormelix.R;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
-import v2.ScreenMetrics;
+import com.quatenix.dormelix.Const.Const;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class ListPagePopWindow extends PopupWindow {
         int h =  listItem.getMeasuredHeight();
         // Example: a 1920 px screen gives maxH = (int)(1920 * 0.618) = 1186; with 100 px rows, 12
         // rows (1200) are capped to 1186 and scroll.
-        int maxH = (int) (ScreenMetrics.screenHeight * 0.618);
+        int maxH = (int) (Const.screenHeight * 0.618);
 
         int totalHeight = h * adapter.getCount();
         if (totalHeight > maxH) {

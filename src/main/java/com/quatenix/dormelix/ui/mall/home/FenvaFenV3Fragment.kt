@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appconfig.AppConfigHolder
-import appconfig.ScreenMetrics
+import com.quatenix.dormelix.Const.Const as ScreenMetrics
 import cn.bingoogolapple.badgeview.BGABadgeImageView
 import com.allen.library.shape.ShapeTextView
 import com.blankj.utilcode.util.ClickUtils

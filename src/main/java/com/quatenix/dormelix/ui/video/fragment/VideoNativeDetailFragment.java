@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import v2.AppConfigHolder;
-import v2.ScreenMetrics;
+import com.quatenix.dormelix.Const.Const;
 
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -261,7 +261,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                         // over 1.7857 (about a 16:9 ratio, since 16/9 ≈ 1.778). For example, a
                         // width of 1080 and a factor of 3 give 360 / 1.7857 ≈ 201 px of top
                         // padding, so the HTML body starts below the player overlay.
-                        mediaPlayerHeight = (int) ((ScreenMetrics.screenWidth / ScreenUtils.getScreenDensity()) / 1.7857f);
+                        mediaPlayerHeight = (int) ((Const.screenWidth / ScreenUtils.getScreenDensity()) / 1.7857f);
                         loadJavaScript("$('body').css('padding-top','" + mediaPlayerHeight + "px')");
 
                         loadJavaScript("DY.contentData(" + replaceImagePath(object.toString()) + ")");

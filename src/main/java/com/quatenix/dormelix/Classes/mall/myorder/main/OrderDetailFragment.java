@@ -11,7 +11,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.order.myorder.MyOrderActivity;
 import com.quatenix.dormelix.module.order.refund.OrderRefundActivity;
 import com.quatenix.modulebase.network.util.UrlParamParser;
-import v2.ScreenMetrics;
+import com.quatenix.dormelix.Const.Const;
 
 import java.util.Map;
 
@@ -100,7 +100,7 @@ public class OrderDetailFragment extends Html5Fragment {
                 Bundle bundle = new Bundle();
 
                 // The original query string is carried over to the rebuilt refund detail URL.
-                Html5Activity.start(getActivity(), ScreenMetrics.buildUrl("h5/order/refundshow" + urlquery, 2), "退款详情", bundle);
+                Html5Activity.start(getActivity(), Const.buildUrl("h5/order/refundshow" + urlquery, 2), "退款详情", bundle);
             } else {
                 orderAction.handleAction(lastRouter);
             }

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver
 import com.quatenix.dormelix.ui.homepage3.card.SubDataClickListener
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
-import screen.ScreenMetrics
+import com.quatenix.dormelix.Const.Const as ScreenMetrics
 
 class HomeCardBannerAd01ItemProvider : BaseItemProvider<Card>() {
     override fun getItemViewType(): Int = CardTypeResolver.getViewType("app_banner_ad_01")

@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import pagerlisteners.TabTitleChangeListener
-import screen.ScreenMetrics
+import com.quatenix.dormelix.Const.Const as ScreenMetrics
 
 class LimitBuyTabAdapter(
   val tabs: List<LimitBuyTab>,
