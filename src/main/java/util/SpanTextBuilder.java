@@ -128,6 +128,18 @@ public final class SpanTextBuilder {
         return applyType(type);
     }
 
+    public SpanTextBuilder setSpanMode(int type) {
+        return applyType(type);
+    }
+
+    public int getImageRes() {
+        return imageResourceId;
+    }
+
+    public void setImageRes(int resId) {
+        imageResourceId = resId;
+    }
+
     public SpanTextBuilder setIconBitmap(Bitmap bitmap) {
         imageBitmap = bitmap;
         return this;
@@ -204,6 +216,14 @@ public final class SpanTextBuilder {
     }
 
     public SpanTextBuilder beginClickable() {
+        return setClickable();
+    }
+
+    public SpanTextBuilder ensureClickable() {
+        return setClickable();
+    }
+
+    public SpanTextBuilder applyPending() {
         return setClickable();
     }
 

@@ -85,7 +85,7 @@ import shop.ShopItem
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 import utils.GsonUtils
-import util.SpanBuilder
+import util.SpanTextBuilder as SpanBuilder
 import utils.ToastUtils
 
 import java.io.File

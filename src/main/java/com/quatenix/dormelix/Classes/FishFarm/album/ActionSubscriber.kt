@@ -48,7 +48,7 @@ import util.Toasts
 import util.Prefs
 import utils.AppUtils
 import util.JsonUtils
-import util.SpanBuilder
+import util.SpanTextBuilder as SpanBuilder
 import util.ColorClickSpan
 import res.Drawables
 import ext.Views

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.LoginSmsCodeBinding
-import app.common.SpanBuilder
+import util.SpanTextBuilder as SpanBuilder
 import app.common.bindClickListener
 import app.common.dpToPx
 import com.quatenix.common.util.loadCodeDesc

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.binding.LoginByPhoneFragmentBinding
-import app.common.SpanBuilder
+import util.SpanTextBuilder as SpanBuilder
 import utils.ToastUtils
 import app.common.setOnClickListener
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber
