@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.log.BundleAdapter;
 import app.resource.LayoutIds;
-import app.resource.TitleBarIds;
+import com.quatenix.dormelix.R;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
@@ -39,26 +39,26 @@ public final class AppTitlebarBinding implements ViewBinding {
     public static AppTitlebarBinding bind(@NonNull View view) {
         // Each lookup sets id first so that, on failure, the error names the exact view that was
         // missing.
-        int id = TitleBarIds.right_btn_text;
+        int id = R.id.right_btn_text;
         // The checks run in a fixed order and stop at the first missing child.
         if ((TextView)ViewFinder.findChildViewById(id, view) != null) {
-            id = TitleBarIds.tb_back;
+            id = R.id.tb_back;
             if ((ImageView)ViewFinder.findChildViewById(id, view) != null) {
-                id = TitleBarIds.tb_badgeimageview_r1;
+                id = R.id.tb_badgeimageview_r1;
                 if ((BGABadgeImageView)ViewFinder.findChildViewById(id, view) != null) {
-                    id = TitleBarIds.tb_badgeimageview_r2;
+                    id = R.id.tb_badgeimageview_r2;
                     if ((BGABadgeImageView)ViewFinder.findChildViewById(id, view) != null) {
-                        id = TitleBarIds.tb_close;
+                        id = R.id.tb_close;
                         if ((ImageView)ViewFinder.findChildViewById(id, view) != null) {
                             // The cast assumes the layout root is a RelativeLayout, and a
                             // different root type throws ClassCastException.
                             RelativeLayout layout = (RelativeLayout)view;
-                            id = TitleBarIds.tb_title;
+                            id = R.id.tb_title;
                             if ((TextView)ViewFinder.findChildViewById(id, view) != null) {
-                                id = TitleBarIds.tb_view_bottom_divider_line;
+                                id = R.id.tb_view_bottom_divider_line;
                                 View tbDividerLine = ViewFinder.findChildViewById(id, view);
                                 if (tbDividerLine != null) {
-                                    id = TitleBarIds.view_line;
+                                    id = R.id.view_line;
                                     View viewLine = ViewFinder.findChildViewById(id, view);
                                     if (viewLine != null) {
                                         return new AppTitlebarBinding(layout, tbDividerLine, viewLine);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.log.BundleAdapter;
 import app.resource.LayoutIds;
-import app.resource.TitleBarIds;
+import com.quatenix.dormelix.R;
 
 import views.ViewFinder;
 
@@ -30,7 +30,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
 
     @NonNull
     public static PermissionDescriptionPopupBinding bind(@NonNull View view) {
-        int id = TitleBarIds.tv_permission_description_message;
+        int id = R.id.tv_permission_description_message;
         // Only the presence of the message view is checked, and the view is not kept in a field.
         if ((TextView)ViewFinder.findChildViewById(id, view) != null) {
             return new PermissionDescriptionPopupBinding((FrameLayout)view);

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.log.BundleAdapter;
 import app.resource.LayoutIds;
-import app.resource.TitleBarIds;
+import com.quatenix.dormelix.R;
 
 import views.ViewFinder;
 
@@ -51,27 +51,27 @@ public final class WidgetMultiStateViewBinding implements ViewBinding {
     public static WidgetMultiStateViewBinding bind(@NonNull View view) {
         // The lookups run in field order, and id always names the current lookup so a failure
         // reports the first missing child.
-        int id = TitleBarIds.custom_layout;
+        int id = R.id.custom_layout;
         FrameLayout customLayout = (FrameLayout)ViewFinder.findChildViewById(id, view);
         if (customLayout != null) {
-            id = TitleBarIds.empty_image;
+            id = R.id.empty_image;
             ImageView emptyImage = (ImageView)ViewFinder.findChildViewById(id, view);
             if (emptyImage != null) {
-                id = TitleBarIds.empty_text;
+                id = R.id.empty_text;
                 TextView emptyText = (TextView)ViewFinder.findChildViewById(id, view);
                 if (emptyText != null) {
-                    id = TitleBarIds.error_image;
+                    id = R.id.error_image;
                     ImageView errorImage = (ImageView)ViewFinder.findChildViewById(id, view);
                     if (errorImage != null) {
-                        id = TitleBarIds.error_text;
+                        id = R.id.error_text;
                         TextView errorText = (TextView)ViewFinder.findChildViewById(id, view);
                         if (errorText != null) {
-                            id = TitleBarIds.loading_anim_view;
+                            id = R.id.loading_anim_view;
                             // A view with this id that is not a LottieAnimationView throws
                             // ClassCastException rather than reporting it as missing.
                             LottieAnimationView loadingAnimView = (LottieAnimationView)ViewFinder.findChildViewById(id, view);
                             if (loadingAnimView != null) {
-                                id = TitleBarIds.loading_text;
+                                id = R.id.loading_text;
                                 TextView loadingText = (TextView)ViewFinder.findChildViewById(id, view);
                                 if (loadingText != null) {
                                     // The root must be a FrameLayout for this cast to succeed.

@@ -10,7 +10,7 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import app.resource.ColorRes;
 import app.resource.DrawableIds;
-import app.resource.TitleBarIds;
+import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
 
@@ -34,32 +34,32 @@ public final class CommonTitleBar implements View.OnClickListener {
     public CommonTitleBar(View titleBarRoot, TitleBarListener listener) {
         this.listener = listener;
         this.rootView = titleBarRoot;
-        this.titleBarRoot = titleBarRoot.findViewById(TitleBarIds.tb_root);
-        this.backButton = this.rootView.findViewById(TitleBarIds.tb_back);
+        this.titleBarRoot = titleBarRoot.findViewById(R.id.tb_root);
+        this.backButton = this.rootView.findViewById(R.id.tb_back);
         this.backButton.setOnClickListener(this);
-        this.titleView = this.rootView.findViewById(TitleBarIds.tb_title);
-        this.rightImageView1 = this.rootView.findViewById(TitleBarIds.tb_badgeimageview_r1);
+        this.titleView = this.rootView.findViewById(R.id.tb_title);
+        this.rightImageView1 = this.rootView.findViewById(R.id.tb_badgeimageview_r1);
         this.rightImageView1.setOnClickListener(this);
-        this.rightImageView2 = this.rootView.findViewById(TitleBarIds.tb_badgeimageview_r2);
+        this.rightImageView2 = this.rootView.findViewById(R.id.tb_badgeimageview_r2);
         this.rightImageView2.setOnClickListener(this);
-        this.rightTextView = this.rootView.findViewById(TitleBarIds.right_btn_text);
+        this.rightTextView = this.rootView.findViewById(R.id.right_btn_text);
         this.rightTextView.setOnClickListener(this);
-        this.bottomDivider = this.rootView.findViewById(TitleBarIds.tb_view_bottom_divider_line);
+        this.bottomDivider = this.rootView.findViewById(R.id.tb_view_bottom_divider_line);
     }
 
     @Override
     public final void onClick(View view) {
         // Clicks are routed by view id, and each id goes to exactly one listener method.
         int id = view.getId();
-        if (id == TitleBarIds.tb_back) {
+        if (id == R.id.tb_back) {
             this.listener.onTitleLeftBackImageViewClick(view);
             return;
         }
-        if (id == TitleBarIds.tb_badgeimageview_r1) {
+        if (id == R.id.tb_badgeimageview_r1) {
             this.listener.onTitleR1BadgeImageViewClick(view);
-        } else if (id == TitleBarIds.tb_badgeimageview_r2) {
+        } else if (id == R.id.tb_badgeimageview_r2) {
             this.listener.onTitleR2BadgeImageViewClick(view);
-        } else if (id == TitleBarIds.right_btn_text) {
+        } else if (id == R.id.right_btn_text) {
             this.listener.onTitleRightTextViewClick(view);
         }
     }

@@ -24,7 +24,7 @@ import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.a0_2;
 
 import resource.Layouts;
-import app.resource.TitleBarIds;
+import com.quatenix.dormelix.R;
 import shape.MediaAdapter;
 import multistate.MultiStateView3;
 import state.StateChangeCallback;
@@ -46,7 +46,7 @@ public final class StateLayoutManager implements MultiStateView3 {
 
     public final StateLayout createStateLayout(View view) {
         StateLayout layout = new StateLayout(view.getContext());
-        layout.setId(TitleBarIds.state_layout);
+        layout.setId(R.id.state_layout);
         // Assigned before the setStateLayoutRes calls, which do nothing while stateLayout is null.
         this.stateLayout = layout;
         // -1 is MATCH_PARENT, so the content fills the state layout in both directions.
