@@ -80,7 +80,7 @@ import java.util.Collections
 import kotlinx.coroutines.launch
 import localevent.RefreshLocalEvent
 import mainaction.MainClickListener
-import mallevent.PayFinishEvent
+import events.PayFinishEvent
 import mapper.ResponseMapper
 import message.MessageNumObserver
 import message.MessageNumParser

@@ -48,7 +48,7 @@ import com.quatenix.groupon.ui.state.SharePopup;
 import com.quatenix.modulebase.network.RequestData;
 import com.wechat.pay.WeCharPayHelper;
 
-import event.SvipOpenEvent;
+import app.svip.event.SvipOpenEvent;
 
 import functions.ValueConsumer;
 

@@ -33,7 +33,7 @@ import app.mall.pay.PaySuccessRecommendClickListener
 import paysuccess.PayRecommendItemBinder
 import app.mall.checkout.CheckoutData
 import app.mall.checkout.CheckoutData.LotteryCoupons
-import events.SvipOpenEvent
+import app.svip.event.SvipOpenEvent
 import fenvafen.HomeItem
 import home.HomeCardsHost
 import goods.PaySuccessHolder

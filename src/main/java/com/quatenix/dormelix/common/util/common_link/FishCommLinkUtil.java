@@ -74,7 +74,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import event.PayFinishEvent;
+import events.PayFinishEvent;
 
 import io.reactivex.rxjava3.functions.Function;
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.mall.pay.ValueHolder
 import request.JsonResponseParser
 import request.RequestBuilderHelper
-import svip.SvipOpenEvent
+import app.svip.event.SvipOpenEvent
 import app.user.LoginUserHolder
 
 /**
