@@ -32,7 +32,7 @@ import com.quatenix.dormelix.ui.svip.applyparts.bean.PartsPriceModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
-import filter.MaxLengthFilter
+import android.text.InputFilter.LengthFilter as MaxLengthFilter
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 import utils.GsonUtils

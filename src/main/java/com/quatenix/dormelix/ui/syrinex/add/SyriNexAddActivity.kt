@@ -26,7 +26,7 @@ import com.quatenix.dormelix.ui.weather.ui.BaiduFishMapActivity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 
-import textfilter.MaxLengthFilter
+import android.text.InputFilter.LengthFilter as MaxLengthFilter
 
 import utils.GsonUtils
 import utils.LogUtils

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.bumptech.glide.setOnSingleClickListener
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import app.binding.SyriNexErrorReportCloseBinding
-import inputfilter.MaxLengthFilter
+import android.text.InputFilter.LengthFilter as MaxLengthFilter
 
 class IxraRioErrorReportCloseFragment : BaseV3Fragment<SyriNexErrorReportCloseBinding>() {
 

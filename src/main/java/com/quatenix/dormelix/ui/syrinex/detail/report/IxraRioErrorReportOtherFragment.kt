@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.bumptech.glide.setOnSingleClickListener
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import app.binding.SyrinexErrorReportOtherBinding
-import inputfilter.MaxLengthFilter
+import android.text.InputFilter.LengthFilter as MaxLengthFilter
 
 class IxraRioErrorReportOtherFragment : BaseV3Fragment<SyrinexErrorReportOtherBinding>() {
 
