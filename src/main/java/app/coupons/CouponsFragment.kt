@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.PullToRefreshBinding2
 import app.callback.CustomCallBack
-import app.collections.MapUtils
+import maps.MapUtils
 import app.dispatch.PagingBuilder
 import com.quatenix.dormelix.Classes.Mine.MyInfo.CouponLayoutFunction
 import app.json.JsonParser

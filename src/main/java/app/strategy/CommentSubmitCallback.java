@@ -16,7 +16,7 @@ import callback.ChangeCallback;
 
 import codec.CodecList;
 
-import collection.MapUtils;
+import maps.MapUtils;
 
 import app.common.Pair2;
 

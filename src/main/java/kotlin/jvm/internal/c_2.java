@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import jp.CollectionUtils;
 import jp.CollectionUtils2;
-import jp.MapUtils;
+import maps.MapUtils;
 
 /**
  * Class reference whose equality and hash follow the wrapped Java class.

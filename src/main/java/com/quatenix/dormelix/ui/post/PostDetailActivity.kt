@@ -19,7 +19,7 @@ import android.webkit.WebView
 import android.widget.RelativeLayout
 import app.binding.PostFragmentDetailBinding
 import collect.ArrayUtils
-import collect.MapUtils
+import maps.MapUtils
 import app.comment.CommentCallback
 import app.comment.CommentDialogFragment
 import app.comment.CommentSender

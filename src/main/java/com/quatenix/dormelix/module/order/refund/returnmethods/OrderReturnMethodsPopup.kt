@@ -26,7 +26,7 @@ import app.binding.RefundReturnMethodsPopupBinding
 import decoration.GridItemDecoration
 import fq.a_2
 import app.common.Pair2
-import jp.MapUtils
+import maps.MapUtils
 import n5.c_2
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
