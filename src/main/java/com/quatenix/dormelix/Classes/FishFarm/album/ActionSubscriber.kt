@@ -33,7 +33,7 @@ import app.mall.pay.PaySuccessRecommendClickListener
 import paysuccess.PayRecommendItemBinder
 import app.mall.checkout.CheckoutData
 import app.mall.checkout.CheckoutData.LotteryCoupons
-import events.SvipOpenEvent
+import app.svip.event.SvipOpenEvent
 import fenvafen.HomeItem
 import home.HomeCardsHost
 import goods.PaySuccessHolder
@@ -48,7 +48,7 @@ import util.Toasts
 import util.Prefs
 import utils.AppUtils
 import util.JsonUtils
-import util.SpanBuilder
+import util.SpanTextBuilder as SpanBuilder
 import util.ColorClickSpan
 import res.Drawables
 import ext.Views
