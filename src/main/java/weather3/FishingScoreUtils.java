@@ -18,7 +18,7 @@ import com.quatenix.dormelix.ui.weather.model.WindModel;
 
 import s.NameUtils;
 import app.layout2.ApiRequestHelper;
-import constants.AppConstants;
+import config.AppConstants;
 
 /**
  * <p>钓鱼指数
@@ -141,7 +141,7 @@ public abstract class FishingScoreUtils {
             return ApiRequestHelper.getApiUserAgent();
         }
 
-        String defaultUa = AppConstants.defaultUserAgent;
+        String defaultUa = AppConstants.CONFIG_NAME;
 
         final InitInfoConfigModel initInfoModel = AppInitConfig.getInitInfoModel();
         final InitInfoConfigModel.WeatherInfo weatherInfo = initInfoModel.weather_info;

@@ -28,6 +28,29 @@ public class BDLocation {
     private String adCode;
     private String addrStr;
 
+    public BDLocation() {
+    }
+
+    /** A copy of another fix, as the SDK's copy constructor makes. */
+    public BDLocation(BDLocation other) {
+        locType = other.locType;
+        latitude = other.latitude;
+        longitude = other.longitude;
+        radius = other.radius;
+        direction = other.direction;
+        coorType = other.coorType;
+        time = other.time;
+        country = other.country;
+        province = other.province;
+        city = other.city;
+        cityCode = other.cityCode;
+        district = other.district;
+        street = other.street;
+        streetNumber = other.streetNumber;
+        adCode = other.adCode;
+        addrStr = other.addrStr;
+    }
+
     public int getLocType() {
         return locType;
     }

@@ -113,7 +113,7 @@ import z7.DraweeControllerBuilder;
 
 import z8.ImageResizeOptions;
 
-import zg.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 public final class MultiTypeAdapter extends BaseQuickAdapter {
     /**
@@ -389,7 +389,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         String imageUrl;
         // The cellular image is used only when neither low-data mode nor data saver is on, and it
         // falls back to img when it is null.
-        if (!AppConstants.isLowDataMode && !AppConstants.isDataSaver) {
+        if (!ProjectConst.alwaysHighDefinition && !ProjectConst.isWifi) {
             imageUrl = model.cellular_img;
             if (imageUrl == null) {
                 imageUrl = model.img;
@@ -757,7 +757,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         SimpleDraweeView draweeView = helper.getView(R.id.mall_item_img);
         // The cellular image is used only when neither low-data mode nor data saver is on and it
         // is non-null. Otherwise img is used.
-        if (!AppConstants.isLowDataMode && !AppConstants.isDataSaver &&
+        if (!ProjectConst.alwaysHighDefinition && !ProjectConst.isWifi &&
                 item.cellular_img != null) {
             draweeView.setImageURI(item.cellular_img);
         } else {

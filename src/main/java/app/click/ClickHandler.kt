@@ -83,7 +83,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity
 import com.welrinix.ui.support.ActBundle
 import com.umeng.analytics.MobclickAgent
-import config.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 import dialog.ActionSheetDialog
 import function.RequestBody2
 import app.layout2.ApiRequestHelper
@@ -294,9 +294,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 // An empty selected city falls back to the located city, and a null result is sent
                 // as an empty string.
-                var key = AppConstants.selectedCity
+                var key = ProjectConst.selectedCityCode
                 if (TextUtils.isEmpty(key)) {
-                    key = AppConstants.locatedCity
+                    key = ProjectConst.cityCode
                 }
                 param.put("city_name", key ?: "")
                 // Express score is sent only while its layout is visible, so a hidden section adds

@@ -63,7 +63,7 @@ import com.quatenix.groupon.ui.detail.GroupOnPriceFragment
 import com.quatenix.modulebase.pagev2.BooleanCallback
 import com.umeng.analytics.MobclickAgent
 import app.comment.page.GoodsCommentFragment
-import config.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 import androidx.appcompat.app.AlertDialog
 import map.fishfarm.FishMapController
 import map.fishfarm.PoiItem
@@ -443,7 +443,7 @@ class ClickDispatcher : View.OnClickListener {
                 // check, so it runs even when location is unknown.
                 val selectedPoiInfo = selectedFishType.requester
                 selectedPoiInfo?.invoke(selectedPoi)
-                val location1 = AppConstants.currentLocation
+                val location1 = ProjectConst.cityLocation
                 // Same as the pond map branch: no current location means a toast instead of the
                 // navigation chooser.
                 if (location1 == null) {

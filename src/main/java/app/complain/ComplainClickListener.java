@@ -3,7 +3,7 @@ package app.complain;
 import android.view.View;
 
 import app.binding.MallComplainBinding;
-import app.constants.AppConstants;
+import config.AppConstants;
 import androidx.appcompat.app.AlertDialog;
 import app.layout2.ApiRequestHelper;
 import app.util.RegexUtil;
@@ -88,7 +88,7 @@ public final class ComplainClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultValue = ComplainActivity.defaultValue;
-                String constantValue = AppConstants.value;
+                String constantValue = AppConstants.CONFIG_NAME;
                 List<SingleConfigModel> list = AppInitConfig.getInitInfoModel().service_help.complain_reason;
                 // With no configured reasons there is nothing to pick, so the tap does nothing.
                 if (list.isEmpty()) {

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.ui.weather.WeatherLiveDataHolder;
 import com.quatenix.dormelix.ui.weather.WeatherRepository;
 import com.quatenix.modulebase.pagev2.PageHelper;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import location.LocationHelper2;
 
@@ -44,7 +44,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             long lastFetchTime = WeatherRepository.lastFetchTime;
             // A lastFetchTime of 0 skips the refresh entirely.
             if (lastFetchTime != 0L) {
-                String constant = AppConstants.VALUE;
+                String constant = AppConstants.CONFIG_NAME;
                 // Interval in seconds. For example, 300 skips the refresh while less than 300000
                 // ms have passed since the last fetch.
                 int refreshIntervalSecs = AppInitConfig.getInitInfoModel().common.flush_time.index_weather_card;

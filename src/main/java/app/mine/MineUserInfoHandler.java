@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ad.MineAdCallback;
 import app.binding.MineFragmentBinding;
 import kotlin.Unit;
-import app.config.AppConstants;
+import config.AppConstants;
 import kotlin.jvm.functions.Function1;
 import com.allen.library.helper.ShapeBuilder;
 import com.allen.library.helper.ShapeType;
@@ -79,8 +79,8 @@ public final class MineUserInfoHandler implements Function1 {
 
                         // The shop count is reset to 0 and broadcast so the home screen drops any
                         // badge left from the signed-in session.
-                        AppConstants.shopCount = 0;
-                        EventBus.getDefault().post(new FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConstants.shopCount));
+                        AppConstants.cartCount = 0;
+                        EventBus.getDefault().post(new FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConstants.cartCount));
                     }
                 } else {
                     // There is no guard here, so the logged-in header is refilled on every

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.binding.PullToRefreshBinding2
-import app.config.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 import app.download.DensityUtil
 import app.list.ItemAdapter
 import app.list.PagingHelper
@@ -128,13 +128,13 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchCall
 
         // Range type 1 is used when the located city equals the selected one. Otherwise range type
         // 3 is sent with the selected city as its value.
-        if (AppConstants.locatedCity != null && AppConstants.locatedCity == AppConstants.selectedCity) {
+        if (ProjectConst.cityCode != null && ProjectConst.cityCode == ProjectConst.selectedCityCode) {
             param["range_type"] = "1"
         } else {
             val gpsSelectedCity = null
             if (TextUtils.isEmpty(gpsSelectedCity)) {
                 param["range_type"] = "3"
-                param["range_value"] = AppConstants.selectedCity
+                param["range_value"] = ProjectConst.selectedCityCode
             } else {
                 param["range_type"] = null
                 param["range_value"] = null

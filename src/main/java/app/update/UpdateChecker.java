@@ -69,7 +69,7 @@ public final class UpdateChecker {
 
     public final void checkUpdate() {
         // reads AppConstants so the class is initialized
-        String constant = AppConstants.VALUE;
+        String constant = AppConstants.CONFIG_NAME;
         boolean skipCheck = false;
         // A check runs when the config value is "2" or the user asked for it; a manual check
         // always goes ahead.

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.common.conf.model.thread.ThreadModel;
 import com.quatenix.dormelix.common.conf.model.thread.TransferSubjectConfigModel;
 
 import utils.ToastUtils;
-import constants.AppConstants;
+import config.AppConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public final class ThreadActionListener extends DialogListener {
                 ArrayList<DialogItem> subjectList = new ArrayList<>();
                 // This value is read but never used. The filter below compares against the
                 // context's subjectId.
-                String subjectId = AppConstants.subjectId;
+                String subjectId = AppConstants.CONFIG_NAME;
                 ThreadModel thread = AppInitConfig.getInitInfoModel().thread;
                 // When the configured transfer list is empty, a config-error toast is shown and no
                 // picker opens.

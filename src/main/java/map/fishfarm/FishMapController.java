@@ -23,7 +23,7 @@ import com.quatenix.common.request.ImageUrlMapper;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.BaiduMapUtil;
 
-import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 import kotlin.jvm.functions.Function1;
 
@@ -93,7 +93,7 @@ public final class FishMapController {
             }
 
             // The current location is stored as "longitude,latitude".
-            String currentLocation = AppConstants.currentLocation;
+            String currentLocation = ProjectConst.cityLocation;
             LatLng destLocation = null;
             // A blank, malformed or non-numeric location yields no current-location marker; for
             // example "120.1,30.2" gives latitude 30.2, longitude 120.1.

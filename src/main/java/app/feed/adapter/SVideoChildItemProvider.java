@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
 
-import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 import controller.ViewBindings;
 
@@ -50,7 +50,7 @@ public final class SVideoChildItemProvider extends BaseQuickAdapter<HomeFeeds, B
         // and background.
         if (imgs != null && imgs.size() > 0) {
             // The global flag chooses the small or the cellular variant of the first image.
-            if (AppConstants.USE_SMALL_IMAGE) {
+            if (ProjectConst.isWifi) {
                 coverUrl = item.imgs.get(0).small_img;
             } else {
                 coverUrl = item.imgs.get(0).cellular_img;

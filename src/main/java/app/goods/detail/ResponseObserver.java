@@ -171,9 +171,9 @@ public final class ResponseObserver extends ProgressSubscriber {
                 // stored count unchanged.
                 try {
                     if (httpResult3.data.members.containsKey("totalCartNum")) {
-                        AppConstants.totalCartNum = httpResult3.data.get("totalCartNum").getAsInt();
+                        AppConstants.cartCount = httpResult3.data.get("totalCartNum").getAsInt();
                         // The new cart count is broadcast so the shop entry can refresh its badge.
-                        goodsDetailActivity.onEventTarget(new FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, Integer.valueOf(AppConstants.totalCartNum)));
+                        goodsDetailActivity.onEventTarget(new FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, Integer.valueOf(AppConstants.cartCount)));
                         return;
                     }
                     return;

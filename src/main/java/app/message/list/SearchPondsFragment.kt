@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import app.binding.PullToRefreshBinding2
 import app.pond.model.PondModel
 import app.search.SearchListener
-import appconfig.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 import utils.AppUtils
 import com.drake.brv.DefaultDecoration
 import com.quatenix.dormelix.R
@@ -105,11 +105,11 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListe
         val params = HashMap<String, String?>().apply {
             // When the selected area equals the located one, range type 1 is sent with no range
             // value.
-            if (AppConstants.locatedCode != null && AppConstants.locatedCode == AppConstants.selectedCode) {
+            if (ProjectConst.cityCode != null && ProjectConst.cityCode == ProjectConst.selectedCityCode) {
                 put("range_type", "1")
             } else if (TextUtils.isEmpty(null)) {
                 put("range_type", "3")
-                put("range_value", AppConstants.selectedCode)
+                put("range_value", ProjectConst.selectedCityCode)
             } else {
                 put("range_type", null)
                 put("range_value", null)

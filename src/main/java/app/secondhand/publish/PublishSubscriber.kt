@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog
 import app.layout2.ApiRequestHelper
 import secondhand.publish.PublishPhotoMultiAdapter
 import com.ixvatec.scaffold.stateview.ViewState
-import zg.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 
 // kind 0 loads the publish form config, kind 1 handles the result of the pre-publish check
 class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) : ProgressSubscriber(if (kind == 1) activity else null) {
@@ -93,12 +93,12 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                 activity.binding.photoList.adapter=activity.imageAdapter
                 // The current city is used when known. Otherwise the default city is used, and if
                 // it has no code, the code comes from ApiRequestHelper.lastCityCode.
-                if (!TextUtils.isEmpty(AppConstants.cityName)) {
-                    activity.binding.locText.text= AppConstants.cityName
-                    activity.cityCode= AppConstants.cityCode
+                if (!TextUtils.isEmpty(ProjectConst.cityName)) {
+                    activity.binding.locText.text= ProjectConst.cityName
+                    activity.cityCode= ProjectConst.cityCode
                 } else {
-                    activity.binding.locText.text= AppConstants.defaultCityName
-                    activity.cityCode= AppConstants.defaultCityCode
+                    activity.binding.locText.text= ProjectConst.selectedCityName
+                    activity.cityCode= ProjectConst.selectedCityCode
                     if (activity.cityCode==null) {
                         ApiRequestHelper.lastCityCode?.let { activity.cityCode= it }
                     }

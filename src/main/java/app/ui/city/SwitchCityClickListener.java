@@ -5,7 +5,7 @@ import android.view.View;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.CitySortModel;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity;
 
-import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 public final class SwitchCityClickListener implements View.OnClickListener {
     public final int action;
@@ -36,7 +36,7 @@ public final class SwitchCityClickListener implements View.OnClickListener {
                 SwitchCityActivity switchCityActivity2 = this.activity;
                 citySortModel.setShort_name(switchCityActivity2.currentCityText.getText().toString());
                 // The code comes from the shared current city value, not from the shown text.
-                citySortModel.code = AppConstants.currentCityCode;
+                citySortModel.code = ProjectConst.cityCode;
                 switchCityActivity2.selectCity(citySortModel);
                 return;
         }

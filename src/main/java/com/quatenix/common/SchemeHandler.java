@@ -35,7 +35,7 @@ public abstract class SchemeHandler {
             Activity currentActivity = AppUtils.getTopActivity();
             if (currentActivity != null) {
                 if (!IntentUtil.safeStartActivity(currentActivity, intent)) {
-                    String parserScheme = AppConstants.LOG_TAG;
+                    String parserScheme = AppConstants.CONFIG_NAME;
                     // When the app cannot be opened, the configured website is used instead; an
                     // empty address skips the fallback.
                     String scheme = AppInitConfig.getInitInfoModel().getJump().getYuxituanapp_website();
@@ -57,7 +57,7 @@ public abstract class SchemeHandler {
                     }
                 }
             } else if (!IntentUtil.safeStartActivity(AppUtils.getApp(), intent)) {
-                String parserScheme = AppConstants.LOG_TAG;
+                String parserScheme = AppConstants.CONFIG_NAME;
                 String scheme = AppInitConfig.getInitInfoModel().getJump().getYuxituanapp_website();
                 LogUtils.log(scheme);
                 if (!TextUtils.isEmpty(scheme)) {

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import utils.AppUtils;
 import utils.GsonUtils;
 
-import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 public class WeCharPayHelper {
     private static WeCharPayHelper weCharPayHelper;
@@ -19,7 +19,7 @@ public class WeCharPayHelper {
 
     static {
         // Created once when the class loads, using the application context and the fixed app id.
-        api = WXAPIFactory.createWXAPI(AppUtils.getApp(), AppConstants.WECHAT_APP_ID);
+        api = WXAPIFactory.createWXAPI(AppUtils.getApp(), ProjectConst.wechatAppId);
     }
 
     public static WeCharPayHelper getInstance() {
@@ -42,7 +42,7 @@ public class WeCharPayHelper {
     }
 
     public void pay(JsonObject body, String lcCode) {
-        api.registerApp(AppConstants.WECHAT_APP_ID);
+        api.registerApp(ProjectConst.wechatAppId);
         // If conversion yields null, no request is sent and no error is reported.
         weCharPayInfo = GsonUtils.getGson().b(body, WeCharPayInfo.class);
         if (weCharPayInfo != null) {

@@ -2,14 +2,14 @@ package com.pelviren.HoneyAnt.MVC;
 
 import com.google.gson.JsonObject;
 
-import h5.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * Base model whose item type is always 0 unless a subclass overrides it.
  */
-public class HAModel<T> implements Serializable, ItemTypeProvider {
+public class HAModel<T> implements Serializable, MultiItemEntity {
     public Object tag;
 
     @Override

@@ -29,7 +29,7 @@ import w7.ViewBindings;
 
 import wp.ImageLoader;
 
-import zg.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 import z7.DraweeControllerBuilder;
 
@@ -482,7 +482,7 @@ public class MutiImagesView extends RelativeLayout implements View.OnClickListen
      * Otherwise it uses the thumbnail.
      */
     private String getImage(PlazaImgs img) {
-        if (AppConstants.loadOriginalImage || AppConstants.preferOriginalImage || img.getSmall_url() == null) {
+        if (ProjectConst.alwaysHighDefinition || ProjectConst.isWifi || img.getSmall_url() == null) {
             return img.getUrl();
         }
         return img.getSmall_url();

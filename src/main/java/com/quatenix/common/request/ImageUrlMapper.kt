@@ -39,12 +39,12 @@ import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import utils.AppUtils
 import utils.GsonUtils
-import location.GeoLocation
+import com.baidu.location.BDLocation as GeoLocation
 import location.LocationHelper2
 import map.fishfarm.PoiItem
 import app.http.URLCall
 import wp.ImageLoader
-import zg.AppConstants
+import config.AppConstants
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

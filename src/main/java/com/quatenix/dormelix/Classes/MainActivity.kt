@@ -68,10 +68,11 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import config.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 import app.binding.MainActivityBinding
 import app.binding.MainTabItemBinding
 import app.download.DensityUtil
-import location.GeoLocation
+import com.baidu.location.BDLocation as GeoLocation
 import geo.GeoState
 import image.ImageLoader
 import indicator.IndicatorController
@@ -384,7 +385,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         } else {
             Collections.addAll(itemViews, item0, item1, item2, item3, item4, item5, item6, item7)
         }
-        val currentCity = AppConstants.currentCity
+        val currentCity = AppConstants.CONFIG_NAME
         val plusConfigs: List<PlusConfigModel> = AppInitConfig.getInitInfoModel().common.plus
         if (!plusConfigs.isEmpty()) {
             popup.plusItems = plusConfigs
@@ -673,7 +674,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         val selectedCityName = LocationHelper.getSelectedCityName()
         if (!TextUtils.isEmpty(selectedCityName)) {
             val regionCity = CityDBManager.getInstance().getRegionCity(selectedCityName)
-            AppConstants.selectedLocation = regionCity.location
+            ProjectConst.selectedCityLocation = regionCity.location
             if (regionCity.code != null) {
                 val location = regionCity.location
                 CityLocationChecker.check(regionCity)
@@ -716,8 +717,8 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         HistoryUtils.addHistory("recently_viewed_city", city.short_name, 3)
         LocationCache.cityCode = city.code
         PrefsHelper.getInstance("").put("gp_last_sel_city_code", LocationCache.cityCode)
-        AppConstants.selectedCityCode = city.code
-        AppConstants.selectedCityShortName = city.short_name
+        ProjectConst.selectedCityCode = city.code
+        ProjectConst.selectedCityName = city.short_name
         if (AppConstants.locationInfo == null) {
             val locationInfo = GeoLocation()
             locationInfo.setCity(city.name)
@@ -734,7 +735,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             }
             AppConstants.setLocationInfo(locationInfo)
         }
-        AppConstants.selectedLocation = location
+        ProjectConst.selectedCityLocation = location
         // The chosen city's location is saved as the last location only while no real fix exists,
         // so it does not overwrite a GPS result.
         if (!GeoState.hasRealLocation) {
@@ -877,16 +878,16 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
     fun refreshLocalTab(refreshWeather: Boolean, postRefreshEvent: Boolean) {
         val selectedCityName = LocationHelper.getSelectedCityName()
         val code: String?
-        if (TextUtils.isEmpty(AppConstants.selectedCityCode)) {
+        if (TextUtils.isEmpty(ProjectConst.selectedCityCode)) {
             if (!TextUtils.isEmpty(selectedCityName)) {
                 val regionCity = CityDBManager.getInstance().getRegionCity(selectedCityName)
-                AppConstants.selectedCityShortName = regionCity.short_name
+                ProjectConst.selectedCityName = regionCity.short_name
                 code = regionCity.code
             } else {
                 code = ""
             }
         } else {
-            code = AppConstants.selectedCityCode
+            code = ProjectConst.selectedCityCode
         }
         var shortName = CityDBManager.getInstance().getRegionCity("code", code).short_name
         if (!TextUtils.isEmpty(shortName)) {

@@ -9,7 +9,7 @@ import com.quatenix.dormelix.common.location.LocationHelper
 import com.quatenix.dormelix.map.CityStore
 import com.quatenix.dormelix.ui.main.bean.AppNumTipsBean
 import com.quatenix.dormelix.ui.weather.model.LocationModel
-import location.GeoLocation
+import com.baidu.location.BDLocation as GeoLocation
 import utils.PrefsHelper
 import utils.GsonUtils
 import utils.LogUtils

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.AppConstants;
-import location.GeoLocation;
+import com.baidu.location.BDLocation;
 
 /**
  * 旧版页面共用的运行时状态：所选城市与定位、购物车数量、网络状态、下发的配置与图片质量开关
@@ -99,11 +99,11 @@ public final class ProjectConst {
     }
 
     /** 最近一次定位结果，尚未定位时为 null */
-    public static GeoLocation getBdLocation() {
+    public static BDLocation getBdLocation() {
         return AppConstants.locationInfo;
     }
 
-    public static GeoLocation getLocation() {
+    public static BDLocation getLocation() {
         return getBdLocation();
     }
 

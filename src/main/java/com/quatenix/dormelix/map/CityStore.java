@@ -7,6 +7,7 @@ import app.layout2.ApiRequestHelper;
 import city.CityItem;
 
 import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 public abstract class CityStore {
 
@@ -25,9 +26,9 @@ public abstract class CityStore {
 
         PrefsHelper.getPrefs("").put("gp_last_city_code",ApiRequestHelper.cityCode);
 
-        AppConstants.cityCode = item.getCode();
+        ProjectConst.cityCode = item.getCode();
 
-        AppConstants.cityName = item.getName();
+        ProjectConst.cityName = item.getName();
 
     }
 }

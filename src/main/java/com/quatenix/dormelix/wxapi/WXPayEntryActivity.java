@@ -22,7 +22,7 @@ import utils.GsonUtils;
 
 import app.mall.pay.ValueHolder;
 
-import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
         super.onCreate(savedInstanceState);
 
-        String appId = AppConstants.WX_APP_ID;
+        String appId = ProjectConst.wechatAppId;
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         // Handles the intent that launched the activity, which carries the payment result from
         // WeChat.

@@ -10,7 +10,7 @@ import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 /**
  * Kind 0 confirms clearing, kind 1 handles the menu choice, kind 2 confirms a report type; other
@@ -38,7 +38,7 @@ public final class PrivateLetterDialogListener extends DialogListener {
                     return;
                 } else {
                     int i4 = PrivateLetterActivity.DEFAULT_MODE;
-                    String str = AppConstants.TAG;
+                    String str = AppConstants.CONFIG_NAME;
                     // The report reasons come from init config; if the list is empty, no dialog is
                     // shown and the tap does nothing.
                     List<InitInfoConfigModel.Common.ReportData> arrayList = AppInitConfig.getInitInfoModel().common.report_datas;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.video.ClickDispatcher;
 import com.quatenix.dormelix.R;
-import conf.AppConstants;
+import config.AppConstants;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.conf.model.thread.ThreadModel;
 
@@ -25,7 +25,7 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder implements V
     public FooterViewHolder(@NonNull View view, PublishMsgFragment listener) {
         super(view);
         this.listener = listener;
-        String internalChannel = AppConstants.value;
+        String internalChannel = AppConstants.CONFIG_NAME;
         boolean showVideo = true;
         ThreadModel threadModel = AppInitConfig.getInitInfoModel().thread;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.Classes.publishmsg.model.TopicBean;
 import com.quatenix.dormelix.R;
-import conf.AppConstants;
+import config.AppConstants;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel;
 import com.quatenix.dormelix.common.conf.model.thread.ThreadModel;
@@ -188,7 +188,7 @@ public final class PublishAdapter extends RecyclerView.Adapter<RecyclerView.View
         synchronized (this.topics) {
             int i = 0;
             this.topics.clear();
-            String internalChannel = AppConstants.value;
+            String internalChannel = AppConstants.CONFIG_NAME;
             ThreadModel threadModel = AppInitConfig.getInitInfoModel().thread;
             if (!TextUtils.isEmpty(str) && threadModel != null) {
                 String[] split = str.split(",");

@@ -85,7 +85,7 @@ public  final class PublishClickListener implements View.OnClickListener {
                         fragment.showMessage("请输入标题");
                         return;
                     }
-                    String appConstants = AppConstants.appConstant;
+                    String appConstants = AppConstants.CONFIG_NAME;
                     ThreadModel threadModel = AppInitConfig.getInitInfoModel().thread;
                     //帖子规则
                     ThreadRuleConfigModel addRule = threadModel == null ? null : threadModel.add_rule;
@@ -108,7 +108,7 @@ public  final class PublishClickListener implements View.OnClickListener {
                 fragment.autoSaveEnabled = true;
 
                 if (checkLimit) {
-                    String appConstants = AppConstants.appConstant;
+                    String appConstants = AppConstants.CONFIG_NAME;
                     ThreadModel threadModel = AppInitConfig.getInitInfoModel().thread;
                     ThreadRuleConfigModel addRule = threadModel == null ? null : threadModel.add_rule;
                     // This block checks content for null but reads img, which must also be set.
@@ -134,7 +134,7 @@ public  final class PublishClickListener implements View.OnClickListener {
                         fragment.showMessage("帖子内容不能为空");
                         return;
                     }
-                    String appConstants = AppConstants.appConstant;
+                    String appConstants = AppConstants.CONFIG_NAME;
                     ThreadModel threadModel = AppInitConfig.getInitInfoModel().thread;
                     if (threadModel != null) {
                         threadRule = threadModel.add_rule;

@@ -33,6 +33,7 @@ import cache.CacheCategory;
 import city.CityItem;
 import app.video.ClickDispatcher;
 import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 import dialog.ActionSheetDialog;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
@@ -195,7 +196,7 @@ public class PublishMsgFragment extends BaseTitleFragment
       this.adapter.addItem(item);
     }
 
-    String cachedLocation = AppConstants.locationText;
+    String cachedLocation = AppConstants.CONFIG_NAME;
     int drafts = AppInitConfig.getInitInfoModel().common.flush_time.drafts;
     int interval;
     // Server value is in seconds; zero or negative falls back to 30 s, e.g. drafts = 20 gives
@@ -414,8 +415,8 @@ public class PublishMsgFragment extends BaseTitleFragment
       params.put("place", this.locationAddrText.getText().toString());
     } else {
       params.put("address", "");
-      params.put("city_code", AppConstants.cityCode);
-      params.put("city_name", AppConstants.cityName);
+      params.put("city_code", ProjectConst.cityCode);
+      params.put("city_name", ProjectConst.cityName);
       params.put("location", AppConstants.getLocation());
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.video.ClickDispatcher;
 import com.quatenix.common.customview.flowlayout.TagFlowLayout;
 import com.quatenix.dormelix.R;
-import conf.AppConstants;
+import config.AppConstants;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.conf.model.thread.ThreadModel;
 
@@ -34,7 +34,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder implements Vi
         titleEdit = view.findViewById(R.id.etArticleTitle);
         titleEdit.addTextChangedListener(new FormTextWatcher(this, listener));
         titleEdit.addTextChangedListener(new l2_2(this, 9));
-        String internalChannel = AppConstants.value;
+        String internalChannel = AppConstants.CONFIG_NAME;
         ThreadModel threadModel = AppInitConfig.getInitInfoModel().thread;
         // The length cap applies only when config provides a positive max_length; otherwise the
         // title is unbounded.

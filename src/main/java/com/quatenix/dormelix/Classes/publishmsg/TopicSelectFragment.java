@@ -80,7 +80,7 @@ public class TopicSelectFragment extends BaseTitleFragment {
         // The selection is rebuilt from ListUtils.copyFrom with the argument 1.
         List selectTopicList = ListUtils.copyFrom(1, this.selectedTopics);
         this.selectedTopics = new ArrayList(selectTopicList);
-        String appConstants = AppConstants.appConstant;
+        String appConstants = AppConstants.CONFIG_NAME;
 
         List<SingleConfigModel> tags = AppInitConfig.getInitInfoModel().thread != null
                 ? AppInitConfig.getInitInfoModel().thread.subjects : null;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.layout2.BaseHelper;
 
-import zg.AppConstants;
+import config.AppConstants;
 
 /**
  * 保存天气的配置
@@ -60,7 +60,7 @@ public class WeatherConfig {
      */
     public static String getRealTimeWeatherUrl(String lonlat) {
         // value unused; the read only loads AppConstants
-        String configValue = AppConstants.CONFIG_VALUE;
+        String configValue = AppConstants.CONFIG_NAME;
         // Fails with NullPointerException if the init info, its weather_info or real_data_api has
         // not been loaded yet.
         return getApiUrl(AppInitConfig.getInitInfoModel().weather_info.real_data_api, lonlat);
@@ -70,7 +70,7 @@ public class WeatherConfig {
      * 获取日天气url
      */
     public static String getDayWeatherUrl(String lonlat) {
-        String configValue = AppConstants.CONFIG_VALUE;
+        String configValue = AppConstants.CONFIG_NAME;
         return getApiUrl(AppInitConfig.getInitInfoModel().weather_info.daily_data_api, lonlat);
     }
 
@@ -79,7 +79,7 @@ public class WeatherConfig {
      * 获取天气刷新的频率时间
      */
     public static int getFreshTimeGap() {
-        String configValue = AppConstants.CONFIG_VALUE;
+        String configValue = AppConstants.CONFIG_NAME;
         // trim() runs before the emptiness check, so a null api_refresh_time throws here. A value
         // made only of spaces falls through to the default.
         String freshTime = AppInitConfig.getInitInfoModel().weather_info.api_refresh_time.trim();
@@ -97,7 +97,7 @@ public class WeatherConfig {
      * 获取天气适宜度配置
      */
     public static List<ScoreConfigModel> getScoreConfigList() {
-        String configValue = AppConstants.CONFIG_VALUE;
+        String configValue = AppConstants.CONFIG_NAME;
         // Returns the configured list itself, not a copy, and it may be null when the config omits
         // it.
         return AppInitConfig.getInitInfoModel().weather_info.score_config;

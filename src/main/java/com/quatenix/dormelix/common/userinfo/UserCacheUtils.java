@@ -117,7 +117,7 @@ public class UserCacheUtils {
      * id gives false. Throws if the init config or its common section is null.
      */
     public static boolean isAdminRole() {
-        String deviceId = AppConstants.deviceId;
+        String deviceId = AppConstants.CONFIG_NAME;
         List<AdminUserConfigModel> data = AppInitConfig.getInitInfoModel().common.adminer_uids;
         if (!data.isEmpty()) {
             String uid = UserInfoHelper.getUser().getUser_id();

@@ -25,7 +25,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.BooleanCallback
 import com.umeng.analytics.MobclickAgent
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import constants.AppConstants
+import config.AppConstants
 import app.adapter3.EmptyConsumer
 import app.label.TextLabel
 import imageloader.ImageLoader
@@ -168,7 +168,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
     }
 
     override fun onPageViewCreated(bundle: Bundle?) {
-        val constantValue = AppConstants.defaultValue
+        val constantValue = AppConstants.CONFIG_NAME
         AppInitConfig.getInitInfoModel().search?.default_search_tips?.let { tips ->
             binding!!.titleBar.searchView.setHint(tips)
         }

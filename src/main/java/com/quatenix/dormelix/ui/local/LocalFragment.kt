@@ -25,7 +25,7 @@ import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.BooleanCallback
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import constants.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 import app.adapter3.EmptyConsumer
 import app.binding.LocalPageBinding
 import app.label.TextLabel
@@ -61,7 +61,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
      * Holds the short city name that was last shown. A switch event carrying the same name is
      * ignored.
      */
-    private var cityName: String? = AppConstants.cityName
+    private var cityName: String? = ProjectConst.cityName
 
     /**
      * Measured in seconds and replaced from init config on each resume. The default is 600

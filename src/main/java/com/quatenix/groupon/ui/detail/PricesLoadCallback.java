@@ -19,7 +19,7 @@ import app.adapter.MultiTypeAdapter;
 import app.clicks.ClickDispatcher;
 import collections.CollectionUtils;
 import collections.ListUtils;
-import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 import app.adapter3.EmptyConsumer;
 import app.lottie.ActionSheetDialog;
 import dimen.ImageSize;
@@ -324,7 +324,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                                 String url_str;
                                 // Uses the full URL on Wi-Fi and the cellular URL otherwise. The
                                 // chosen URL must be non-null or the check below throws.
-                                if (AppConstants.isWifi) {
+                                if (ProjectConst.isWifi) {
                                     url_str = plazaImg.url;
                                 }
                                 else {

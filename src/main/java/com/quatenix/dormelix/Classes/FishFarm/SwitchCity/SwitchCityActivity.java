@@ -59,7 +59,7 @@ import request.RequestBody2;
 
 import format.FormatType;
 
-import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 /**
  * @Description: 可搜索的城市列表
@@ -224,8 +224,8 @@ public class SwitchCityActivity extends AppBaseActivity {
         LayoutInflater inflater = LayoutInflater.from(AppUtils.getApp());
         currentCityView = inflater.inflate(R.layout.switchcity_currentcity_layout, null);
         currentCityText = (TextView) currentCityView.findViewById(R.id.sc_curr_city);
-        if(!TextUtils.isEmpty(AppConstants.currentCityCode)){
-            currentCityText.setText(AppConstants.currentCityName);
+        if(!TextUtils.isEmpty(ProjectConst.cityCode)){
+            currentCityText.setText(ProjectConst.cityName);
             currentCityText.setOnClickListener(new SwitchCityClickListener(this, 1));
         }
         // Header order matters: current city is added first, then recent and hot cities, and both

@@ -22,7 +22,7 @@ import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchResultFrag
 import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchHistoryActivity;
 import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchResultActivity;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import kotlin.text.StringsKt;
 
@@ -76,7 +76,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         if (hintText != null && !StringsKt.isBlank(hintText)) {
                             keyword = hintText;
                         } else {
-                            String tag = AppConstants.TAG;
+                            String tag = AppConstants.CONFIG_NAME;
                             keyword = AppInitConfig.getInitInfoModel().search.store_search_tips;
                             if (keyword == null || StringsKt.isBlank(keyword)) {
                                 keyword = "搜索商品";
@@ -143,7 +143,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         if (hintText != null && !StringsKt.isBlank(hintText)) {
                             keyword = hintText;
                         } else {
-                            String tag = AppConstants.TAG;
+                            String tag = AppConstants.CONFIG_NAME;
                             keyword = AppInitConfig.getInitInfoModel().search.default_search_tips;
                         }
                     }

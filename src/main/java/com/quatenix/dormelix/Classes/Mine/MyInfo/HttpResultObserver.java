@@ -18,7 +18,7 @@ import com.quatenix.dormelix.common.util.event.FishEventTarget;
 import com.quatenix.modulebase.network.HttpResult;
 
 import app.fishing.command.FishingCommandDialog;
-import constants.AppConstants;
+import config.AppConstants;
 import events.RefreshEvent;
 import events.WebClosedEvent;
 import app.layout2.BaseHelper;
@@ -255,8 +255,8 @@ public final class HttpResultObserver extends ProgressSubscriber {
                 if (data != null && data.get("totalCartNum") != null) {
                     int cartNum = httpResult11.data.get("totalCartNum").getAsInt();
                     // The global count is set before the event is posted, so subscribers that read
-                    // AppConstants.totalCartNum see the new value.
-                    AppConstants.totalCartNum = cartNum;
+                    // AppConstants.cartCount see the new value.
+                    AppConstants.cartCount = cartNum;
                     EventBus.getDefault().post(new FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, Integer.valueOf(cartNum)));
                     break;
                 }

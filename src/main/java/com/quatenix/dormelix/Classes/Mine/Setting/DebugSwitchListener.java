@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import com.quatenix.common.util.CommonUtils;
 
 import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 /**
  * Persists the switch state and mirrors it into the in-memory flag, so the new value takes effect
@@ -14,7 +15,7 @@ public final class DebugSwitchListener implements CompoundButton.OnCheckedChange
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int initialValue = SettingActivity.initialValue;
-        CommonUtils.putBoolean(AppConstants.settingKey, isChecked);
-        AppConstants.switchEnabled = isChecked;
+        CommonUtils.putBoolean(AppConstants.HIGH_DEFINITION_KEY, isChecked);
+        ProjectConst.alwaysHighDefinition = isChecked;
     }
 }

@@ -35,7 +35,7 @@ import app.permission.PermissionInterceptor
 import app.update.UpdateChecker
 import url.ImageLoader
 import multistate.MultiStateView3
-import constants.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 import androidx.appcompat.app.AlertDialog
 import app.layout2.ApiRequestHelper
 import org.greenrobot.eventbus.Subscribe
@@ -111,7 +111,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
             findViewById<View>(R.id.rtv_setting_logout).visibility = View.GONE
         }
 
-        binding.isHightDefiniSwitch.isChecked = AppConstants.isHighDefinition
+        binding.isHightDefiniSwitch.isChecked = ProjectConst.alwaysHighDefinition
         binding.isHightDefiniSwitch.setOnCheckedChangeListener(DebugSwitchListener())
 
         getAppBarView()?.delegate?.titleView?.setOnClickListener(DebugMenuClickListener(this))

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.R;
-import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 import transition.FadeTransitionOptions;
 import utils.AppUtils;
 
@@ -54,7 +54,7 @@ public final class GoodsAdapter extends BaseQuickAdapter {
         String img = goods.img;
         // The cellular image is only chosen when neither global image flag is on and the item has
         // one; otherwise img stays.
-        if (!(AppConstants.useOriginalImage || AppConstants.noCellularImage)) {
+        if (!(ProjectConst.alwaysHighDefinition || ProjectConst.isWifi)) {
             if (goods.cellular_img != null) {
                 img = goods.cellular_img;
             }

@@ -33,7 +33,7 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
 import utils.AppUtils;
 import app.dispatch.AvatarPickParams;
-import constants.AppConstants;
+import config.AppConstants;
 import app.permission.PermissionInterceptor;
 import app.picker.PermissionHelper;
 
@@ -109,7 +109,7 @@ public class ServiceChatFragment extends ChatFragment implements ChatFragment.Ea
         // A zero width hides the voice mode button while keeping it in the layout.
         inputMenu.getPrimaryMenu().findViewById(R.id.btn_set_mode_voice).setLayoutParams(params);
 
-        String configValue = AppConstants.CONFIG_VALUE;
+        String configValue = AppConstants.CONFIG_NAME;
         final ServiceHelpModel serviceHelpModel = AppInitConfig.getInitInfoModel().service_help;
 
         // 设置底部快捷菜单

@@ -11,7 +11,7 @@ import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchActivity;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import zg.AppConstants;
+import config.AppConstants;
 
 /**
  * One listener class for three buttons: kind 0 goes back, 1 opens the more popup, any other kind
@@ -36,7 +36,7 @@ public final class MyOrderClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialValue = MyOrderActivity.initialValue;
-                String name = AppConstants.NAME;
+                String name = AppConstants.CONFIG_NAME;
                 // The return value is not used; only the call itself runs here.
                 AppInitConfig.getInitInfoModel().getStore().getOrder_search_more();
                 BasePopupWindow window = new MyOrderMorePopup(activity);

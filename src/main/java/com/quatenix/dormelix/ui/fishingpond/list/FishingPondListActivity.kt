@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.umeng.pagesdk.PageManger
 import utils.AppUtils
 import config.ConfigCallback
-import constants.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 import app.label.TextLabel
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
@@ -214,7 +214,7 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
                         val endButton = delegate.titleView!!
                         // With no city name the title falls back to the bare label instead of
                         // prefixing an empty city.
-                        endButton.text = if (!TextUtils.isEmpty(AppConstants.cityName)) NameUtils.concat(AppConstants.cityName, "钓场") else "钓场"
+                        endButton.text = if (!TextUtils.isEmpty(ProjectConst.cityName)) NameUtils.concat(ProjectConst.cityName, "钓场") else "钓场"
 
                         val width = DensityUtil.dp2px(16f)
                         val height = DensityUtil.dp2px(16f)

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.common.util.event.EventTargetEnum
 import com.quatenix.dormelix.common.util.event.FishEventTarget
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
-import constants.AppConstants
+import config.AppConstants
 import app.binding.MallV3GoodsCateListActivityBinding
 import app.dispatch.BooleanSupplier
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -94,7 +94,7 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
         }
         // Seeds the badge from the stored cart count straight away instead of waiting for the next
         // refresh event; this must run after rightImageView2 is made visible above.
-        onEventTarget(FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConstants.shopCartCount))
+        onEventTarget(FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConstants.cartCount))
         binding.apply {
             val indicatorAdapter = CateIndicatorAdapter(this@GoodsCateListActivity)
             val commonNavigator = CommonNavigator(this@GoodsCateListActivity)

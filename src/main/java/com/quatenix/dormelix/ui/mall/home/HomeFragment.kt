@@ -23,7 +23,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.BooleanCallback
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import constants.AppConstants
+import config.AppConstants
 import app.binding.FenvaFenBinding
 import app.mall.adapter.HomeAdapter
 import lifecycle.LifecycleTransformers
@@ -118,7 +118,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         // runs through loadData.
         if (!isFirstVisible && hasLoaded) {
             requestCartCount()
-            val uuid = AppConstants.VALUE
+            val uuid = AppConstants.CONFIG_NAME
             val infoModel = AppInitConfig.getInitInfoModel()
             val common = infoModel.common
             if (common?.flush_time != null) {

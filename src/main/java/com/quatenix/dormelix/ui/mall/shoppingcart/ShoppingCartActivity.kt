@@ -31,7 +31,7 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.PageStateView
 import com.umeng.pagesdk.PageManger
-import constants.AppConstants
+import config.AppConstants
 import decoration.GridItemDecoration
 import ui.decoration.ListDividerDecoration
 import events.ClosePageEvent
@@ -207,8 +207,8 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
         }
         // The cart total is stored globally and broadcast so other screens showing the cart count
         // can refresh.
-        AppConstants.cartTotalNum = response.totalCartNum
-        EventBus.getDefault().post(FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConstants.cartTotalNum))
+        AppConstants.cartCount = response.totalCartNum
+        EventBus.getDefault().post(FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConstants.cartCount))
     }
 
     fun updateEmptyView(headerTipsModel: HeaderTipsModel?, models: List<Any?>?) {

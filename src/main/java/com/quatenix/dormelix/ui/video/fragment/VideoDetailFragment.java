@@ -55,6 +55,7 @@ import component.PrepareComponent;
 import component.TitleComponent;
 
 import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 import consumers.CountdownConsumer;
 
@@ -452,7 +453,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         int showTime = 0;
         if (this.feeds.imgs.size() > 0) {
             HomeFeeds.Img img = this.feeds.imgs.get(0);
-            if (!AppConstants.wifiConnected && !AppConstants.unmeteredConnected) {
+            if (!ProjectConst.alwaysHighDefinition && !ProjectConst.isWifi) {
                 String cellularImg = img.cellular_img;
             } else {
                 String smallImg = img.small_img;
@@ -469,7 +470,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         videoController.setCanChangePosition(true);
         this.videoView.setVideoController(videoController);
         this.videoView.addOnStateChangeListener(new VideoStateListener(this));
-        String networkType = AppConstants.networkType;
+        String networkType = AppConstants.CONFIG_NAME;
         VideoPlayAdsConfigModel videoPlayAdsConfigModel = AppInitConfig.getInitInfoModel().ad.video_play;
         // With no ad name configured, playback starts straight away and no ad view is touched.
         if (!TextUtils.isEmpty(videoPlayAdsConfigModel.name)) {

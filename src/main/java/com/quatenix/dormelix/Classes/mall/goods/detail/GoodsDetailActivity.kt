@@ -84,7 +84,7 @@ import app.kefu.event.KefuEvent
 import app.svip.event.SvipOpenEvent
 import mainthread.MainScheduler
 import schedulers.IoScheduler
-import app.config.AppConstants
+import config.AppConstants
 import cache.AppCache
 import app.util.ScaffoldLayout
 

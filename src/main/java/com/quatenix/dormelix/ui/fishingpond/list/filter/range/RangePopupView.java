@@ -27,7 +27,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity;
 
 import city.CityItem;
 
-import constants.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,17 +104,17 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
         distanceItems.clear();
         // "全城" uses type 3 with the current city code; if that code is empty the item still
         // appears but carries an empty value.
-        distanceItems.add(new PondRangeModel("3", "全城", AppConstants.cityCode));
+        distanceItems.add(new PondRangeModel("3", "全城", ProjectConst.cityCode));
         distanceItems.add(new PondRangeModel("1", "10公里", "10"));
         distanceItems.add(new PondRangeModel("1", "20公里", "20"));
 
         regionItems.clear();
-        regionItems.add(new PondRangeModel("3", "全城", AppConstants.cityCode));
+        regionItems.add(new PondRangeModel("3", "全城", ProjectConst.cityCode));
 
         // Districts are looked up only when a city code is known, so with no city the region tab
         // shows only "全城".
-        if (!TextUtils.isEmpty(AppConstants.cityCode)) {
-            List<CityItem> areaList = CityDBManager.getInstance().getRegionAreaList(AppConstants.cityCode);
+        if (!TextUtils.isEmpty(ProjectConst.cityCode)) {
+            List<CityItem> areaList = CityDBManager.getInstance().getRegionAreaList(ProjectConst.cityCode);
             for (CityItem cityItem : areaList) {
                 regionItems.add(new PondRangeModel("4", cityItem.getName(), cityItem.getCode()));
             }

@@ -17,7 +17,7 @@ import config.ConfigCallback;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import constants.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 /**
  * Sort popup whose options come from the init config's pond_search.order_type.
@@ -49,7 +49,7 @@ public class SortPopupView extends BasePopupWindow {
         sortAdapter = new MultiTypeAdapter(2);
         sortList.setAdapter(sortAdapter);
 
-        String cityName = AppConstants.cityName;
+        String cityName = ProjectConst.cityName;
 
         // Unlike TypePopupView, pond_search is not null-checked here, so the init config must
         // already be loaded before this popup is created.

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 import com.quatenix.dormelix.ui.weather.selectcity.SelectCityClickListener;
 import com.quatenix.modulebase.paging2.PageRequest;
 
-import constants.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 import utils.AppUtils;
 
@@ -70,7 +70,7 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
 
         List<FilterItem> items = new ArrayList<>();
 
-        String cityName = AppConstants.cityName;
+        String cityName = ProjectConst.cityName;
 
         PondSearchModel pondSearch = AppInitConfig.getInitInfoModel().pond_search;
         // With no pond_search or filt_type the grid is empty, and confirming then sends an empty
