@@ -22,4 +22,15 @@ public class HAModel<T> implements Serializable, MultiItemEntity {
      */
     public void parseJson(JsonObject json) {
     }
+
+    /**
+     * A fresh empty model of the same kind; subclasses hand out their own.
+     */
+    public Object getModule() {
+        try {
+            return getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
