@@ -2,14 +2,14 @@ package com.pelviren.HoneyAnt.MVC;
 
 import com.google.gson.JsonObject;
 
-import h5.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * Base model whose item type is always 0 unless a subclass overrides it.
  */
-public class HAModel<T> implements Serializable, ItemTypeProvider {
+public class HAModel<T> implements Serializable, MultiItemEntity {
     public Object tag;
 
     @Override
@@ -21,5 +21,16 @@ public class HAModel<T> implements Serializable, ItemTypeProvider {
      * Does nothing here; subclasses fill fields from the parsed JSON.
      */
     public void parseJson(JsonObject json) {
+    }
+
+    /**
+     * A fresh empty model of the same kind; subclasses hand out their own.
+     */
+    public Object getModule() {
+        try {
+            return getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
