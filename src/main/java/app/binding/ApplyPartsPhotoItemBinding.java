@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for a photo item; only the root is kept as a field.
@@ -55,13 +55,13 @@ public final class ApplyPartsPhotoItemBinding implements ViewBinding {
       id = R.ViewIds.iv_delete_photo;
       // The delete icon and photo are looked up only to require that they exist; neither is
       // stored.
-      ImageView ivDeletePhoto = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivDeletePhoto = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivDeletePhoto == null) {
         break missingId;
       }
 
       id = R.ViewIds.sdv_item_photo;
-      SimpleDraweeViewEx sdvItemPhoto = (SimpleDraweeViewEx) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeViewEx sdvItemPhoto = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (sdvItemPhoto == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -54,7 +54,7 @@ public final class BannerItemBinding implements ViewBinding {
         missingId: {
             id = R.id.img_banner_item;
             // The banner image is checked but not kept. Callers must find it themselves.
-            ImageView imgBannerItem = ViewBindings.findChildViewById(R.id.img_banner_item, rootView);
+            ImageView imgBannerItem = ViewFinder.findChildViewById(R.id.img_banner_item, rootView);
             if (imgBannerItem == null) {
                 break missingId;
             }

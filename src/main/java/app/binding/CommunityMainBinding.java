@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quatenix.dormelix.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for the community main layout, holding the indicator and its divider.
@@ -63,20 +63,20 @@ public final class CommunityMainBinding implements ViewBinding {
     missingId: {
       // fragment_container is required to exist but is not stored in the binding.
       id = R.ViewIds.fragment_container;
-      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
       id = R.ViewIds.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildViewById(id, rootView);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.ViewIds.v_indicator_divider;
       // No cast here, so any view type satisfies v_indicator_divider.
-      View vIndicatorDivider = ViewBindings.findChildViewById(id, rootView);
+      View vIndicatorDivider = ViewFinder.findChildViewById(id, rootView);
       if (vIndicatorDivider == null) {
         break missingId;
       }

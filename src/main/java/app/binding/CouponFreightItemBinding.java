@@ -14,7 +14,7 @@ import com.quatenix.common.customview.WaveView;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -85,19 +85,19 @@ public final class CouponFreightItemBinding implements ViewBinding {
         // id records the view being looked up, and on a break it names the missing one.
         missingId: {
             id = R.id.coupon_arrow;
-            ImageView couponArrow = ViewBindings.findChildViewById(R.id.coupon_arrow, rootView);
+            ImageView couponArrow = ViewFinder.findChildViewById(R.id.coupon_arrow, rootView);
             if (couponArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_coupons_icon;
-            ImageView couponIcon = ViewBindings.findChildViewById(R.id.iv_coupons_icon, rootView);
+            ImageView couponIcon = ViewFinder.findChildViewById(R.id.iv_coupons_icon, rootView);
             if (couponIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_isused;
-            ImageView usedIcon = ViewBindings.findChildViewById(R.id.iv_isused, rootView);
+            ImageView usedIcon = ViewFinder.findChildViewById(R.id.iv_isused, rootView);
             if (usedIcon == null) {
                 break missingId;
             }
@@ -108,32 +108,32 @@ public final class CouponFreightItemBinding implements ViewBinding {
             RoundLinearLayout root = (RoundLinearLayout) rootView;
 
             id = R.id.require_txt;
-            TextView requireText = ViewBindings.findChildViewById(R.id.require_txt, rootView);
+            TextView requireText = ViewFinder.findChildViewById(R.id.require_txt, rootView);
             if (requireText == null) {
                 break missingId;
             }
 
             id = R.id.time_txt;
-            TextView timeText = ViewBindings.findChildViewById(R.id.time_txt, rootView);
+            TextView timeText = ViewFinder.findChildViewById(R.id.time_txt, rootView);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView descText = ViewBindings.findChildViewById(R.id.tv_desc, rootView);
+            TextView descText = ViewFinder.findChildViewById(R.id.tv_desc, rootView);
             if (descText == null) {
                 break missingId;
             }
 
             id = R.id.tv_range_txt;
-            TextView rangeText = ViewBindings.findChildViewById(R.id.tv_range_txt, rootView);
+            TextView rangeText = ViewFinder.findChildViewById(R.id.tv_range_txt, rootView);
             if (rangeText == null) {
                 break missingId;
             }
 
             id = R.id.waveView;
             // The id is the mixed-case waveView, unlike the snake_case ids around it.
-            WaveView waveView = ViewBindings.findChildViewById(R.id.waveView, rootView);
+            WaveView waveView = ViewFinder.findChildViewById(R.id.waveView, rootView);
             if (waveView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -63,14 +63,14 @@ public final class FishfarmShopCloseReportBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_content;
-            EditText etContent = ViewBindings.findChildViewById(id, rootView);
+            EditText etContent = ViewFinder.findChildViewById(id, rootView);
             if (etContent == null) {
                 break missingId;
             }
 
             // This view is looked up only to confirm the layout has it. Its reference is dropped.
             id = R.id.repeat_farm_notice;
-            TextView repeatFarmNotice = ViewBindings.findChildViewById(id, rootView);
+            TextView repeatFarmNotice = ViewFinder.findChildViewById(id, rootView);
             if (repeatFarmNotice == null) {
                 break missingId;
             }

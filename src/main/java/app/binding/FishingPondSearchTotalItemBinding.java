@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for the fishing pond search total item, with one text child.
@@ -58,7 +58,7 @@ public final class FishingPondSearchTotalItemBinding implements ViewBinding {
     missingId: {
       id = R.ViewIds.tv_total;
       // tv_total is the only required child; a layout without it fails in bind.
-      TextView tvTotal = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTotal = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTotal == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -71,25 +71,25 @@ public final class FragmentModifyMobileBinding implements ViewBinding {
         // one.
         missingId: {
             id = R.id.register_mobile_et;
-            EditText mobileEt = ViewBindings.findChildViewById(id, rootView);
+            EditText mobileEt = ViewFinder.findChildViewById(id, rootView);
             if (mobileEt == null) {
                 break missingId;
             }
 
             id = R.id.register_mobile_send;
-            Button sendButton = ViewBindings.findChildViewById(id, rootView);
+            Button sendButton = ViewFinder.findChildViewById(id, rootView);
             if (sendButton == null) {
                 break missingId;
             }
 
             id = R.id.register_sure_btn;
-            Button sureButton = ViewBindings.findChildViewById(id, rootView);
+            Button sureButton = ViewFinder.findChildViewById(id, rootView);
             if (sureButton == null) {
                 break missingId;
             }
 
             id = R.id.register_verify_et;
-            EditText verifyEt = ViewBindings.findChildViewById(id, rootView);
+            EditText verifyEt = ViewFinder.findChildViewById(id, rootView);
             if (verifyEt == null) {
                 break missingId;
             }

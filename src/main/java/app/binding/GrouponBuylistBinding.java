@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -57,7 +57,7 @@ public final class GrouponBuylistBinding implements ViewBinding {
             // The id keeps the spelling tv_hint_lable from the layout, and renaming one side
             // breaks the lookup.
             id = R.id.tv_hint_lable;
-            TextView hintLabel = ViewBindings.findChildViewById(R.id.tv_hint_lable, rootView);
+            TextView hintLabel = ViewFinder.findChildViewById(R.id.tv_hint_lable, rootView);
             if (hintLabel == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.GNPayView;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -112,13 +112,13 @@ public final class GrouponRepaymentBinding implements ViewBinding {
             id = R.id.countdownView;
             // Each lookup goes through ViewBindings.findChildViewById with the id and the root view; a null result ends the
             // search at the first missing view.
-            CountdownView countdownView = (CountdownView) ViewBindings.findChildViewById(id, rootView);
+            CountdownView countdownView = (CountdownView) ViewFinder.findChildViewById(id, rootView);
             if (countdownView == null) {
                 break missingId;
             }
 
             id = R.id.gn_payview;
-            GNPayView gnPayView = (GNPayView) ViewBindings.findChildViewById(id, rootView);
+            GNPayView gnPayView = (GNPayView) ViewFinder.findChildViewById(id, rootView);
             if (gnPayView == null) {
                 break missingId;
             }
@@ -126,37 +126,37 @@ public final class GrouponRepaymentBinding implements ViewBinding {
             // Checked as required even though the view is not stored, so the layout must still
             // contain it.
             id = R.id.ll_bottom_region;
-            LinearLayout llBottomRegion = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout llBottomRegion = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llBottomRegion == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm_pay;
-            TextView confirmPayText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView confirmPayText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (confirmPayText == null) {
                 break missingId;
             }
 
             id = R.id.tv_my_order;
-            TextView myOrderText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView myOrderText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (myOrderText == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_amount_lable;
-            TextView tvPayAmountLable = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvPayAmountLable = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPayAmountLable == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_amount_text;
-            TextView payAmountText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView payAmountText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (payAmountText == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_time_lable;
-            TextView tvPayTimeLable = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvPayTimeLable = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPayTimeLable == null) {
                 break missingId;
             }

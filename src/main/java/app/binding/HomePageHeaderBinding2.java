@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.flyco.roundview.RoundTextView;
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -58,49 +58,49 @@ public final class HomePageHeaderBinding2 implements ViewBinding {
         // layout.
         missingId: {
             id = R.id.home_page_search_id;
-            RoundTextView homePageSearchId = ViewBindings.findChildViewById(id, rootView);
+            RoundTextView homePageSearchId = ViewFinder.findChildViewById(id, rootView);
             if (homePageSearchId == null) {
                 break missingId;
             }
 
             id = R.id.ll_go_top;
-            LinearLayout llGoTop = ViewBindings.findChildViewById(id, rootView);
+            LinearLayout llGoTop = ViewFinder.findChildViewById(id, rootView);
             if (llGoTop == null) {
                 break missingId;
             }
 
             id = R.id.ll_top_menu;
-            LinearLayout llTopMenu = ViewBindings.findChildViewById(id, rootView);
+            LinearLayout llTopMenu = ViewFinder.findChildViewById(id, rootView);
             if (llTopMenu == null) {
                 break missingId;
             }
 
             id = R.id.tv_symbol_temperature;
-            TextView tvSymbolTemperature = ViewBindings.findChildViewById(id, rootView);
+            TextView tvSymbolTemperature = ViewFinder.findChildViewById(id, rootView);
             if (tvSymbolTemperature == null) {
                 break missingId;
             }
 
             id = R.id.tv_weather_desc;
-            TextView tvWeatherDesc = ViewBindings.findChildViewById(id, rootView);
+            TextView tvWeatherDesc = ViewFinder.findChildViewById(id, rootView);
             if (tvWeatherDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_weather_temperature;
-            TextView tvWeatherTemperature = ViewBindings.findChildViewById(id, rootView);
+            TextView tvWeatherTemperature = ViewFinder.findChildViewById(id, rootView);
             if (tvWeatherTemperature == null) {
                 break missingId;
             }
 
             id = R.id.tv_weather_text;
-            TextView tvWeatherText = ViewBindings.findChildViewById(id, rootView);
+            TextView tvWeatherText = ViewFinder.findChildViewById(id, rootView);
             if (tvWeatherText == null) {
                 break missingId;
             }
 
             id = R.id.weather_layout;
-            LinearLayout weatherLayout = ViewBindings.findChildViewById(id, rootView);
+            LinearLayout weatherLayout = ViewFinder.findChildViewById(id, rootView);
             if (weatherLayout == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -118,7 +118,7 @@ public final class HourIndexBinding implements ViewBinding {
             // Lookups run in the order listed; if several views are missing, only the first one
             // checked is reported.
             id = R.id.home_index_cloudy_des;
-            TextView cloudyDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView cloudyDesText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (cloudyDesText == null) {
                 break missingId;
             }
@@ -126,104 +126,104 @@ public final class HourIndexBinding implements ViewBinding {
             // Icons and titles are required even though unused: removing one from the layout makes
             // bind throw.
             id = R.id.home_index_cloudy_icon;
-            ImageView homeIndexCloudyIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView homeIndexCloudyIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexCloudyIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_cloudy_title;
-            TextView homeIndexCloudyTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView homeIndexCloudyTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexCloudyTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_humidity_des;
-            TextView humidityDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView humidityDesText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (humidityDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_humidity_icon;
-            ImageView homeIndexHumidityIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView homeIndexHumidityIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexHumidityIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_humidity_title;
-            TextView homeIndexHumidityTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView homeIndexHumidityTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexHumidityTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_press_des;
-            TextView pressDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView pressDesText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (pressDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_press_icon;
-            ImageView homeIndexPressIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView homeIndexPressIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexPressIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_press_title;
-            TextView homeIndexPressTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView homeIndexPressTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexPressTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_temp_des;
-            TextView tempDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tempDesText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tempDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_temp_icon;
-            ImageView homeIndexTempIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView homeIndexTempIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexTempIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_temp_title;
-            TextView homeIndexTempTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView homeIndexTempTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexTempTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_weather_des;
-            TextView weatherDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView weatherDesText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (weatherDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_weather_icon;
-            ImageView homeIndexWeatherIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView homeIndexWeatherIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexWeatherIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_index_weather_title;
-            TextView homeIndexWeatherTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView homeIndexWeatherTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexWeatherTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_index_wind_des;
-            TextView windDesText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView windDesText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (windDesText == null) {
                 break missingId;
             }
 
             id = R.id.home_index_wind_icon;
-            ImageView homeIndexWindIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView homeIndexWindIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (homeIndexWindIcon == null) {
                 break missingId;
             }
 
             // Wind title is the only title kept in the binding, unlike the other five rows.
             id = R.id.home_index_wind_title;
-            TextView windTitleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView windTitleText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (windTitleText == null) {
                 break missingId;
             }

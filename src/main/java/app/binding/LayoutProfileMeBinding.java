@@ -17,7 +17,7 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -127,19 +127,19 @@ public final class LayoutProfileMeBinding implements ViewBinding {
         // reports the first id in that order.
         missingId: {
             id = R.id.about_edit_arrow;
-            ImageView aboutEditArrow = ViewBindings.findChildViewById(id, rootView);
+            ImageView aboutEditArrow = ViewFinder.findChildViewById(id, rootView);
             if (aboutEditArrow == null) {
                 break missingId;
             }
 
             id = R.id.about_layer;
-            ShapeLinearLayout aboutLayer = ViewBindings.findChildViewById(id, rootView);
+            ShapeLinearLayout aboutLayer = ViewFinder.findChildViewById(id, rootView);
             if (aboutLayer == null) {
                 break missingId;
             }
 
             id = R.id.about_tags;
-            RecyclerView aboutTags = ViewBindings.findChildViewById(id, rootView);
+            RecyclerView aboutTags = ViewFinder.findChildViewById(id, rootView);
             if (aboutTags == null) {
                 break missingId;
             }
@@ -147,134 +147,134 @@ public final class LayoutProfileMeBinding implements ViewBinding {
             // This view is required but not kept. Removing it from the layout still makes binding
             // fail.
             id = R.id.about_title_desc;
-            TextView aboutTitleDesc = ViewBindings.findChildViewById(id, rootView);
+            TextView aboutTitleDesc = ViewFinder.findChildViewById(id, rootView);
             if (aboutTitleDesc == null) {
                 break missingId;
             }
 
             id = R.id.comments_layer;
-            ShapeRelativeLayout commentsLayer = ViewBindings.findChildViewById(id, rootView);
+            ShapeRelativeLayout commentsLayer = ViewFinder.findChildViewById(id, rootView);
             if (commentsLayer == null) {
                 break missingId;
             }
 
             id = R.id.comments_tags;
-            RecyclerView commentsTags = ViewBindings.findChildViewById(id, rootView);
+            RecyclerView commentsTags = ViewFinder.findChildViewById(id, rootView);
             if (commentsTags == null) {
                 break missingId;
             }
 
             id = R.id.comments_tip;
-            TextView commentsTip = ViewBindings.findChildViewById(id, rootView);
+            TextView commentsTip = ViewFinder.findChildViewById(id, rootView);
             if (commentsTip == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.comments_title;
-            TextView commentsTitle = ViewBindings.findChildViewById(id, rootView);
+            TextView commentsTitle = ViewFinder.findChildViewById(id, rootView);
             if (commentsTitle == null) {
                 break missingId;
             }
 
             id = R.id.current_level_num;
-            TextView currentLevelNum = ViewBindings.findChildViewById(id, rootView);
+            TextView currentLevelNum = ViewFinder.findChildViewById(id, rootView);
             if (currentLevelNum == null) {
                 break missingId;
             }
 
             id = R.id.good_at_layer;
-            ShapeLinearLayout goodAtLayer = ViewBindings.findChildViewById(id, rootView);
+            ShapeLinearLayout goodAtLayer = ViewFinder.findChildViewById(id, rootView);
             if (goodAtLayer == null) {
                 break missingId;
             }
 
             id = R.id.goodat_edit_arrow;
-            ImageView goodatEditArrow = ViewBindings.findChildViewById(id, rootView);
+            ImageView goodatEditArrow = ViewFinder.findChildViewById(id, rootView);
             if (goodatEditArrow == null) {
                 break missingId;
             }
 
             id = R.id.goodat_tags;
-            RecyclerView goodatTags = ViewBindings.findChildViewById(id, rootView);
+            RecyclerView goodatTags = ViewFinder.findChildViewById(id, rootView);
             if (goodatTags == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.goodat_title;
-            TextView goodatTitle = ViewBindings.findChildViewById(id, rootView);
+            TextView goodatTitle = ViewFinder.findChildViewById(id, rootView);
             if (goodatTitle == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.img_close_tip;
-            ImageView imgCloseTip = ViewBindings.findChildViewById(id, rootView);
+            ImageView imgCloseTip = ViewFinder.findChildViewById(id, rootView);
             if (imgCloseTip == null) {
                 break missingId;
             }
 
             id = R.id.level_layer;
-            ShapeRelativeLayout levelLayer = ViewBindings.findChildViewById(id, rootView);
+            ShapeRelativeLayout levelLayer = ViewFinder.findChildViewById(id, rootView);
             if (levelLayer == null) {
                 break missingId;
             }
 
             id = R.id.no_goodat_tip;
-            TextView noGoodatTip = ViewBindings.findChildViewById(id, rootView);
+            TextView noGoodatTip = ViewFinder.findChildViewById(id, rootView);
             if (noGoodatTip == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.profile_edit_tip;
-            TextView profileEditTip = ViewBindings.findChildViewById(id, rootView);
+            TextView profileEditTip = ViewFinder.findChildViewById(id, rootView);
             if (profileEditTip == null) {
                 break missingId;
             }
 
             id = R.id.profile_level_desc;
-            TextView profileLevelDesc = ViewBindings.findChildViewById(id, rootView);
+            TextView profileLevelDesc = ViewFinder.findChildViewById(id, rootView);
             if (profileLevelDesc == null) {
                 break missingId;
             }
 
             id = R.id.profile_level_progress;
-            ProgressBar profileLevelProgress = ViewBindings.findChildViewById(id, rootView);
+            ProgressBar profileLevelProgress = ViewFinder.findChildViewById(id, rootView);
             if (profileLevelProgress == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.rl_about_layer_tile_area;
-            RelativeLayout rlAboutLayerTileArea = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout rlAboutLayerTileArea = ViewFinder.findChildViewById(id, rootView);
             if (rlAboutLayerTileArea == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.rl_good_at_layer_title_area;
-            RelativeLayout rlGoodAtLayerTitleArea = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout rlGoodAtLayerTitleArea = ViewFinder.findChildViewById(id, rootView);
             if (rlGoodAtLayerTitleArea == null) {
                 break missingId;
             }
 
             id = R.id.target_level_num;
-            TextView targetLevelNum = ViewBindings.findChildViewById(id, rootView);
+            TextView targetLevelNum = ViewFinder.findChildViewById(id, rootView);
             if (targetLevelNum == null) {
                 break missingId;
             }
 
             id = R.id.tip_layer;
-            RelativeLayout tipLayer = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout tipLayer = ViewFinder.findChildViewById(id, rootView);
             if (tipLayer == null) {
                 break missingId;
             }
 
             // The view is checked for presence only.
             id = R.id.tv_level_title;
-            TextView tvLevelTitle = ViewBindings.findChildViewById(id, rootView);
+            TextView tvLevelTitle = ViewFinder.findChildViewById(id, rootView);
             if (tvLevelTitle == null) {
                 break missingId;
             }
@@ -282,19 +282,19 @@ public final class LayoutProfileMeBinding implements ViewBinding {
             // visitor_layer and visitor_title are checked for presence only. Only the visitors
             // list is stored.
             id = R.id.visitor_layer;
-            ShapeLinearLayout visitorLayer = ViewBindings.findChildViewById(id, rootView);
+            ShapeLinearLayout visitorLayer = ViewFinder.findChildViewById(id, rootView);
             if (visitorLayer == null) {
                 break missingId;
             }
 
             id = R.id.visitor_title;
-            TextView visitorTitle = ViewBindings.findChildViewById(id, rootView);
+            TextView visitorTitle = ViewFinder.findChildViewById(id, rootView);
             if (visitorTitle == null) {
                 break missingId;
             }
 
             id = R.id.visitors;
-            RecyclerView visitors = ViewBindings.findChildViewById(id, rootView);
+            RecyclerView visitors = ViewFinder.findChildViewById(id, rootView);
             if (visitors == null) {
                 break missingId;
             }

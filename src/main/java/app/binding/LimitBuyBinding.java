@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -70,13 +70,13 @@ public final class LimitBuyBinding implements ViewBinding {
         // The first lookup that returns null breaks out, and id then names that view in the error.
         missingId: {
             id = R.id.magic_indicator;
-            MagicIndicator magicIndicator = ViewBindings.findChildViewById(R.id.magic_indicator, rootView);
+            MagicIndicator magicIndicator = ViewFinder.findChildViewById(R.id.magic_indicator, rootView);
             if (magicIndicator == null) {
                 break missingId;
             }
 
             id = R.id.rv_limit_buy;
-            RecyclerView limitBuyList = ViewBindings.findChildViewById(R.id.rv_limit_buy, rootView);
+            RecyclerView limitBuyList = ViewFinder.findChildViewById(R.id.rv_limit_buy, rootView);
             if (limitBuyList == null) {
                 break missingId;
             }
@@ -84,7 +84,7 @@ public final class LimitBuyBinding implements ViewBinding {
             id = R.id.v_indicator_divider;
             // The divider is typed as plain View, so any view class under that id satisfies the
             // check.
-            View indicatorDivider = ViewBindings.findChildViewById(R.id.v_indicator_divider, rootView);
+            View indicatorDivider = ViewFinder.findChildViewById(R.id.v_indicator_divider, rootView);
             if (indicatorDivider == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.ui.local.view.WeatherView;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import com.youth.banner.Banner;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for the local page header; each field matches one required id looked up in bind.
@@ -150,25 +150,25 @@ public final class LocalPageHeaderBinding implements ViewBinding {
       id = R.ViewIds.cl_cards;
       // cl_cards must exist but is not passed to the constructor, so callers cannot reach it
       // through this binding.
-      ConstraintLayout clCards = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout clCards = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (clCards == null) {
         break missingId;
       }
 
       id = R.ViewIds.ctl_weather_layout;
-      ConstraintLayout ctlWeatherLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout ctlWeatherLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (ctlWeatherLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_weather_empty;
-      LinearLayout llWeatherEmpty = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llWeatherEmpty = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llWeatherEmpty == null) {
         break missingId;
       }
 
       id = R.ViewIds.local_banner;
-      Banner localBanner = (Banner) ViewBindings.findChildViewById(id, rootView);
+      Banner localBanner = (Banner) ViewFinder.findChildViewById(id, rootView);
       if (localBanner == null) {
         break missingId;
       }
@@ -176,25 +176,25 @@ public final class LocalPageHeaderBinding implements ViewBinding {
       // Field names drop the m prefix and type part of ids, e.g. mClNearIxraRioItem becomes
       // nearIxraRioItem.
       id = R.ViewIds.mClNearFishFriendsItem;
-      ConstraintLayout nearFishFriendsItem = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout nearFishFriendsItem = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (nearFishFriendsItem == null) {
         break missingId;
       }
 
       id = R.ViewIds.mClNearIxraRioItem;
-      ConstraintLayout nearIxraRioItem = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout nearIxraRioItem = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (nearIxraRioItem == null) {
         break missingId;
       }
 
       id = R.ViewIds.mLlAnnouncement;
-      LinearLayout announcement = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout announcement = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (announcement == null) {
         break missingId;
       }
 
       id = R.ViewIds.mSdvLocalFishPondBg;
-      SimpleDraweeViewEx localFishPondBg = (SimpleDraweeViewEx) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeViewEx localFishPondBg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (localFishPondBg == null) {
         break missingId;
       }
@@ -202,43 +202,43 @@ public final class LocalPageHeaderBinding implements ViewBinding {
       // Despite the Sdv in its id, this view is cast to ConstraintLayout, so the layout must
       // declare it as one.
       id = R.ViewIds.mSdvLocalFishPondItem;
-      ConstraintLayout localFishPondItem = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout localFishPondItem = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (localFishPondItem == null) {
         break missingId;
       }
 
       id = R.ViewIds.mSdvNearFishFriendsBg;
-      SimpleDraweeViewEx nearFishFriendsBg = (SimpleDraweeViewEx) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeViewEx nearFishFriendsBg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (nearFishFriendsBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.mSdvNearFishFriendsIcon;
-      SimpleDraweeViewEx nearFishFriendsIcon = (SimpleDraweeViewEx) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeViewEx nearFishFriendsIcon = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (nearFishFriendsIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.mSdvNearIxraRioBg;
-      SimpleDraweeViewEx nearIxraRioBg = (SimpleDraweeViewEx) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeViewEx nearIxraRioBg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (nearIxraRioBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.mSdvNearIxraRioIcon;
-      SimpleDraweeViewEx nearIxraRioIcon = (SimpleDraweeViewEx) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeViewEx nearIxraRioIcon = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (nearIxraRioIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.mTvNearFishFriendsTitle;
-      TextView nearFishFriendsTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nearFishFriendsTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (nearFishFriendsTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.mTvNearIxraRioTitle;
-      TextView nearIxraRioTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nearIxraRioTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (nearIxraRioTitle == null) {
         break missingId;
       }
@@ -246,38 +246,38 @@ public final class LocalPageHeaderBinding implements ViewBinding {
       // Lookups run in a fixed order, and only the first null id is reported even if later ones
       // are absent too.
       id = R.ViewIds.right_top_item;
-      ConstraintLayout rightTopItem = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout rightTopItem = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (rightTopItem == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_fish_pond_info;
-      TextView fishPondInfo = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView fishPondInfo = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (fishPondInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_fish_pond_name;
-      TextView fishPondName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView fishPondName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (fishPondName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_weather_fish_des;
-      TextView weatherFishDes = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView weatherFishDes = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (weatherFishDes == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_weather_text;
-      TextView weatherText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView weatherText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (weatherText == null) {
         break missingId;
       }
 
       id = R.ViewIds.weather_ball_view;
       // WeatherView is the last check; passing it means all twenty-one required ids were found.
-      WeatherView weatherBallView = (WeatherView) ViewBindings.findChildViewById(id, rootView);
+      WeatherView weatherBallView = (WeatherView) ViewFinder.findChildViewById(id, rootView);
       if (weatherBallView == null) {
         break missingId;
       }

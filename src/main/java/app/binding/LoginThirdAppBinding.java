@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.ImgTextActionView;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -88,25 +88,25 @@ public final class LoginThirdAppBinding implements ViewBinding {
         // id is reassigned before each lookup so the error can report which view was absent.
         missingId: {
             id = R.id.cb_agree_privacy;
-            CheckBox agreePrivacyCheck = ViewBindings.findChildViewById(R.id.cb_agree_privacy, rootView);
+            CheckBox agreePrivacyCheck = ViewFinder.findChildViewById(R.id.cb_agree_privacy, rootView);
             if (agreePrivacyCheck == null) {
                 break missingId;
             }
 
             id = R.id.fl_app_bar_layout;
-            FrameLayout appBarLayout = ViewBindings.findChildViewById(R.id.fl_app_bar_layout, rootView);
+            FrameLayout appBarLayout = ViewFinder.findChildViewById(R.id.fl_app_bar_layout, rootView);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView closeIcon = ViewBindings.findChildViewById(R.id.iv_close, rootView);
+            ImageView closeIcon = ViewFinder.findChildViewById(R.id.iv_close, rootView);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.login_by_phone;
-            TextView loginByPhone = ViewBindings.findChildViewById(R.id.login_by_phone, rootView);
+            TextView loginByPhone = ViewFinder.findChildViewById(R.id.login_by_phone, rootView);
             if (loginByPhone == null) {
                 break missingId;
             }
@@ -114,32 +114,32 @@ public final class LoginThirdAppBinding implements ViewBinding {
             id = R.id.login_by_pwd;
             // The view under login_by_pwd must be a ShapeTextView. The phone entry is a plain
             // TextView, so the types differ per button.
-            ShapeTextView loginByPwd = ViewBindings.findChildViewById(R.id.login_by_pwd, rootView);
+            ShapeTextView loginByPwd = ViewFinder.findChildViewById(R.id.login_by_pwd, rootView);
             if (loginByPwd == null) {
                 break missingId;
             }
 
             id = R.id.login_by_qq;
-            ImgTextActionView loginByQq = ViewBindings.findChildViewById(R.id.login_by_qq, rootView);
+            ImgTextActionView loginByQq = ViewFinder.findChildViewById(R.id.login_by_qq, rootView);
             if (loginByQq == null) {
                 break missingId;
             }
 
             id = R.id.login_by_wechat;
-            ShapeLinearLayout loginByWechat = ViewBindings.findChildViewById(R.id.login_by_wechat, rootView);
+            ShapeLinearLayout loginByWechat = ViewFinder.findChildViewById(R.id.login_by_wechat, rootView);
             if (loginByWechat == null) {
                 break missingId;
             }
 
             id = R.id.tv_login_by_other;
             // Presence check only. The view is not passed to the constructor.
-            TextView tvLoginByOther = ViewBindings.findChildViewById(R.id.tv_login_by_other, rootView);
+            TextView tvLoginByOther = ViewFinder.findChildViewById(R.id.tv_login_by_other, rootView);
             if (tvLoginByOther == null) {
                 break missingId;
             }
 
             id = R.id.tv_login_title;
-            TextView tvLoginTitle = ViewBindings.findChildViewById(R.id.tv_login_title, rootView);
+            TextView tvLoginTitle = ViewFinder.findChildViewById(R.id.tv_login_title, rootView);
             if (tvLoginTitle == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.welrinix.widget.PlusMinusView2;
 import com.xw.repo.XEditText;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -148,32 +148,32 @@ public final class MaintenanceApplyBinding implements ViewBinding {
             // Views are checked in a fixed order and the first one missing stops the search; later
             // ones are not looked up.
             id = R.id.btn_apply;
-            ShapeButton btnApply = (ShapeButton) ViewBindings.findChildViewById(id, rootView);
+            ShapeButton btnApply = (ShapeButton) ViewFinder.findChildViewById(id, rootView);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.et_desc;
-            XEditText etDesc = (XEditText) ViewBindings.findChildViewById(id, rootView);
+            XEditText etDesc = (XEditText) ViewFinder.findChildViewById(id, rootView);
             if (etDesc == null) {
                 break missingId;
             }
 
             // Required even though not kept, so the layout must still contain it or binding fails.
             id = R.id.iv_go;
-            ImageView ivGo = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView ivGo = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivGo == null) {
                 break missingId;
             }
 
             id = R.id.iv_goods_thumb;
-            SimpleDraweeView goodsThumb = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+            SimpleDraweeView goodsThumb = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
             if (goodsThumb == null) {
                 break missingId;
             }
 
             id = R.id.photo_picker_view;
-            PhotoPickerView photoPickerView = (PhotoPickerView) ViewBindings.findChildViewById(id, rootView);
+            PhotoPickerView photoPickerView = (PhotoPickerView) ViewFinder.findChildViewById(id, rootView);
             if (photoPickerView == null) {
                 break missingId;
             }
@@ -181,43 +181,43 @@ public final class MaintenanceApplyBinding implements ViewBinding {
             // Cast to PlusMinusView2; a different view type under this id throws
             // ClassCastException rather than reporting a missing view.
             id = R.id.pmv_num;
-            PlusMinusView2 quantityView = (PlusMinusView2) ViewBindings.findChildViewById(id, rootView);
+            PlusMinusView2 quantityView = (PlusMinusView2) ViewFinder.findChildViewById(id, rootView);
             if (quantityView == null) {
                 break missingId;
             }
 
             id = R.id.rl_rec_addr;
-            RelativeLayout recAddrLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout recAddrLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (recAddrLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_add_addr;
-            TextView addAddrText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView addAddrText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (addAddrText == null) {
                 break missingId;
             }
 
             id = R.id.tv_consignee;
-            TextView consigneeText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView consigneeText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (consigneeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_model;
-            TextView goodsModelText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView goodsModelText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (goodsModelText == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_name;
-            TextView goodsNameText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView goodsNameText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (goodsNameText == null) {
                 break missingId;
             }
 
             id = R.id.tv_rec_addr;
-            TextView recAddrText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView recAddrText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (recAddrText == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.MaxHeightRecyclerView;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -89,25 +89,25 @@ public final class MallFilterPopupBinding implements ViewBinding {
             // The bottom bar is required but not kept, so removing it from the layout breaks
             // binding.
             id = R.id.cl_bottom;
-            ShapeConstraintLayout clBottom = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+            ShapeConstraintLayout clBottom = (ShapeConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (clBottom == null) {
                 break missingId;
             }
 
             id = R.id.rv_content;
-            MaxHeightRecyclerView contentList = (MaxHeightRecyclerView) ViewBindings.findChildViewById(id, rootView);
+            MaxHeightRecyclerView contentList = (MaxHeightRecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (contentList == null) {
                 break missingId;
             }
 
             id = R.id.stv_confirm;
-            ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+            ShapeTextView confirmButton = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.stv_reset;
-            ShapeTextView resetButton = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+            ShapeTextView resetButton = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
             if (resetButton == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeButton;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -71,25 +71,25 @@ public final class MallGoodsDetailChangeAddressBinding implements ViewBinding {
         // The views are checked in this order, so the first absent one is the id reported.
         missingId: {
             id = R.id.btn_confirm;
-            ShapeButton confirmButton = ViewBindings.findChildViewById(id, rootView);
+            ShapeButton confirmButton = ViewFinder.findChildViewById(id, rootView);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView backIcon = ViewBindings.findChildViewById(id, rootView);
+            ImageView backIcon = ViewFinder.findChildViewById(id, rootView);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView closeIcon = ViewBindings.findChildViewById(id, rootView);
+            ImageView closeIcon = ViewFinder.findChildViewById(id, rootView);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.view_flipper;
-            ViewFlipper viewFlipper = ViewBindings.findChildViewById(id, rootView);
+            ViewFlipper viewFlipper = ViewFinder.findChildViewById(id, rootView);
             if (viewFlipper == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -57,7 +57,7 @@ public final class MallOrderPaySuccessBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.order_pay_success_recyclerview;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -82,13 +82,13 @@ public final class MyOrderMoreItemBinding implements ViewBinding {
             // If the icon is missing the name is never looked up, and the error reports the icon's
             // id.
             id = R.id.iv_menu_icon;
-            SimpleDraweeView menuIcon = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+            SimpleDraweeView menuIcon = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
             if (menuIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_name;
-            TextView menuNameText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView menuNameText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (menuNameText == null) {
                 break missingId;
             }

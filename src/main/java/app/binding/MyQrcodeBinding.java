@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for the QR code page; myQrcode is a SimpleDraweeView while userAvatar is the
@@ -80,7 +80,7 @@ public final class MyQrcodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_gender_mark;
-      ImageView ivGenderMark = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivGenderMark = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivGenderMark == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class MyQrcodeBinding implements ViewBinding {
       id = R.ViewIds.my_qrcode;
       // The cast must match the layout's view class, or a ClassCastException is thrown rather than
       // a missing-view failure.
-      SimpleDraweeView myQrcode = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView myQrcode = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
       if (myQrcode == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_location;
-      TextView tvLocation = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLocation = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUserName == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class MyQrcodeBinding implements ViewBinding {
       // Checked last, so a layout missing several ids reports the earliest in this order, starting
       // from iv_gender_mark.
       id = R.ViewIds.user_avatar;
-      SimpleDraweeViewEx userAvatar = (SimpleDraweeViewEx) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeViewEx userAvatar = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (userAvatar == null) {
         break missingId;
       }

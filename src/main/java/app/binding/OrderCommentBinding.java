@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -56,7 +56,7 @@ public final class OrderCommentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_list;
-            RecyclerView list = ViewBindings.findChildViewById(id, rootView);
+            RecyclerView list = ViewFinder.findChildViewById(id, rootView);
             if (list == null) {
                 break missingId;
             }

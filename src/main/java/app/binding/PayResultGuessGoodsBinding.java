@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for the pay result guess goods layout; every field is set once in the constructor and
@@ -75,25 +75,25 @@ public final class PayResultGuessGoodsBinding implements ViewBinding {
     missingId: {
       id = R.ViewIds.rv_guess_goods;
       // Lookup goes through ViewBindings.findChildViewById by id within rootView; a null result counts as missing.
-      RecyclerView rvGuessGoods = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvGuessGoods = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvGuessGoods == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_guess_more;
-      TextView tvGuessMore = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvGuessMore = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvGuessMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_guess_sub_title;
-      TextView tvGuessSubTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvGuessSubTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvGuessSubTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_guess_title;
-      TextView tvGuessTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvGuessTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvGuessTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for one guessed goods item; tvGoodsThumb is an image view despite its tv prefix.
@@ -72,27 +72,27 @@ public final class PayResultGuessGoodsRecycleItemBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.ViewIds.tv_final_price;
-      TextView tvFinalPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvFinalPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvFinalPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_goods_thumb;
       // The thumb must be a SimpleDraweeView or the cast throws instead of reporting a missing id.
-      SimpleDraweeView tvGoodsThumb = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView tvGoodsThumb = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
       if (tvGoodsThumb == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_original_price;
-      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvOriginalPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       // tv_sales is checked last; reaching the return means all four children resolved.
       id = R.ViewIds.tv_sales;
-      TextView tvSales = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSales = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvSales == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -157,7 +157,7 @@ public final class SearchResultComprehensiveBinding implements ViewBinding {
         {
             // The inner container is required but not kept, so it must stay in the layout.
             id = R.id.compre_layout_id;
-            LinearLayout compreLayoutId = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout compreLayoutId = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (compreLayoutId == null) {
                 break missingId;
             }
@@ -165,43 +165,43 @@ public final class SearchResultComprehensiveBinding implements ViewBinding {
             // All seven list views share the RecyclerView type, so a swapped id or argument
             // compiles and binds the wrong list.
             id = R.id.mArticleRv;
-            RecyclerView articleList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView articleList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (articleList == null) {
                 break missingId;
             }
 
             id = R.id.mFishFarmListRecyclerView;
-            RecyclerView farmList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView farmList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (farmList == null) {
                 break missingId;
             }
 
             id = R.id.mIxraRioListRecyclerView;
-            RecyclerView shopList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView shopList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (shopList == null) {
                 break missingId;
             }
 
             id = R.id.mGoodsRecyclerView;
-            RecyclerView goodsList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView goodsList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (goodsList == null) {
                 break missingId;
             }
 
             id = R.id.mSecondHandListRecyclerView;
-            RecyclerView secondHandList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView secondHandList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (secondHandList == null) {
                 break missingId;
             }
 
             id = R.id.mThreadsRv;
-            RecyclerView threadsList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView threadsList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (threadsList == null) {
                 break missingId;
             }
 
             id = R.id.mVideosRv;
-            RecyclerView videosList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView videosList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (videosList == null) {
                 break missingId;
             }
@@ -209,43 +209,43 @@ public final class SearchResultComprehensiveBinding implements ViewBinding {
             // Section containers share the LinearLayout type too; each id must map to its matching
             // field.
             id = R.id.search_relate_article;
-            LinearLayout relateArticleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout relateArticleLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (relateArticleLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_farm;
-            LinearLayout relateFarmLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout relateFarmLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (relateFarmLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_goods;
-            LinearLayout relateGoodsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout relateGoodsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (relateGoodsLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_secondhand;
-            LinearLayout relateSecondhandLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout relateSecondhandLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (relateSecondhandLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_shop;
-            LinearLayout relateShopLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout relateShopLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (relateShopLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_thread;
-            LinearLayout relateThreadLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout relateThreadLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (relateThreadLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_relate_video;
-            LinearLayout relateVideoLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout relateVideoLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (relateVideoLayout == null) {
                 break missingId;
             }

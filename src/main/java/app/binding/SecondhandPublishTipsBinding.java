@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -68,13 +68,13 @@ public final class SecondhandPublishTipsBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.tv_tips_content;
-            TextView tipsContent = ViewBindings.findChildViewById(id, rootView);
+            TextView tipsContent = ViewFinder.findChildViewById(id, rootView);
             if (tipsContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips_title;
-            TextView tipsTitle = ViewBindings.findChildViewById(id, rootView);
+            TextView tipsTitle = ViewFinder.findChildViewById(id, rootView);
             if (tipsTitle == null) {
                 break missingId;
             }

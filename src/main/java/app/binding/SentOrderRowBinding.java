@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.quatenix.dormelix.R;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -69,103 +69,103 @@ public final class SentOrderRowBinding implements ViewBinding {
             id = R.id.bubble;
             // Views that are looked up but not stored, such as this one, still take part in the
             // check. Removing one from the layout makes bind fail.
-            RelativeLayout bubble = ViewBindings.findChildViewById(R.id.bubble, rootView);
+            RelativeLayout bubble = ViewFinder.findChildViewById(R.id.bubble, rootView);
             if (bubble == null) {
                 break missingId;
             }
 
             id = R.id.button_send;
-            Button buttonSend = ViewBindings.findChildViewById(R.id.button_send, rootView);
+            Button buttonSend = ViewFinder.findChildViewById(R.id.button_send, rootView);
             if (buttonSend == null) {
                 break missingId;
             }
 
             id = R.id.content_layout;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(R.id.content_layout, rootView);
+            LinearLayout contentLayout = ViewFinder.findChildViewById(R.id.content_layout, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_picture;
-            ImageView ivPicture = ViewBindings.findChildViewById(R.id.iv_picture, rootView);
+            ImageView ivPicture = ViewFinder.findChildViewById(R.id.iv_picture, rootView);
             if (ivPicture == null) {
                 break missingId;
             }
 
             id = R.id.iv_userhead;
-            ImageView ivUserhead = ViewBindings.findChildViewById(R.id.iv_userhead, rootView);
+            ImageView ivUserhead = ViewFinder.findChildViewById(R.id.iv_userhead, rootView);
             if (ivUserhead == null) {
                 break missingId;
             }
 
             id = R.id.ll_loading;
-            LinearLayout llLoading = ViewBindings.findChildViewById(R.id.ll_loading, rootView);
+            LinearLayout llLoading = ViewFinder.findChildViewById(R.id.ll_loading, rootView);
             if (llLoading == null) {
                 break missingId;
             }
 
             id = R.id.msg_status;
-            ImageView msgStatus = ViewBindings.findChildViewById(R.id.msg_status, rootView);
+            ImageView msgStatus = ViewFinder.findChildViewById(R.id.msg_status, rootView);
             if (msgStatus == null) {
                 break missingId;
             }
 
             id = R.id.pb_sending;
-            ProgressBar pbSending = ViewBindings.findChildViewById(R.id.pb_sending, rootView);
+            ProgressBar pbSending = ViewFinder.findChildViewById(R.id.pb_sending, rootView);
             if (pbSending == null) {
                 break missingId;
             }
 
             id = R.id.percentage;
-            TextView percentage = ViewBindings.findChildViewById(R.id.percentage, rootView);
+            TextView percentage = ViewFinder.findChildViewById(R.id.percentage, rootView);
             if (percentage == null) {
                 break missingId;
             }
 
             id = R.id.timestamp;
-            TextView timestamp = ViewBindings.findChildViewById(R.id.timestamp, rootView);
+            TextView timestamp = ViewFinder.findChildViewById(R.id.timestamp, rootView);
             if (timestamp == null) {
                 break missingId;
             }
 
             id = R.id.tv_ack;
-            TextView tvAck = ViewBindings.findChildViewById(R.id.tv_ack, rootView);
+            TextView tvAck = ViewFinder.findChildViewById(R.id.tv_ack, rootView);
             if (tvAck == null) {
                 break missingId;
             }
 
             id = R.id.tv_delivered;
-            TextView tvDelivered = ViewBindings.findChildViewById(R.id.tv_delivered, rootView);
+            TextView tvDelivered = ViewFinder.findChildViewById(R.id.tv_delivered, rootView);
             if (tvDelivered == null) {
                 break missingId;
             }
 
             id = R.id.tv_description;
-            TextView tvDescription = ViewBindings.findChildViewById(R.id.tv_description, rootView);
+            TextView tvDescription = ViewFinder.findChildViewById(R.id.tv_description, rootView);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_sn;
-            TextView tvOrderSn = ViewBindings.findChildViewById(R.id.tv_order_sn, rootView);
+            TextView tvOrderSn = ViewFinder.findChildViewById(R.id.tv_order_sn, rootView);
             if (tvOrderSn == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView tvPrice = ViewBindings.findChildViewById(R.id.tv_price, rootView);
+            TextView tvPrice = ViewFinder.findChildViewById(R.id.tv_price, rootView);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(R.id.tv_title, rootView);
+            TextView tvTitle = ViewFinder.findChildViewById(R.id.tv_title, rootView);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_send_top;
-            View viewDividerSendTop = ViewBindings.findChildViewById(R.id.view_divider_send_top, rootView);
+            View viewDividerSendTop = ViewFinder.findChildViewById(R.id.view_divider_send_top, rootView);
             if (viewDividerSendTop == null) {
                 break missingId;
             }

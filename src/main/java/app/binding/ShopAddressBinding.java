@@ -18,7 +18,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.widget.PhotoPickerView;
 
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -102,56 +102,56 @@ public final class ShopAddressBinding implements ViewBinding {
         // id always holds the last id tried. After a break it names the view that was missing.
         missingId: {
             id = R.id.et_addr_detail;
-            EditText addrDetail = ViewBindings.findChildViewById(R.id.et_addr_detail, rootView);
+            EditText addrDetail = ViewFinder.findChildViewById(R.id.et_addr_detail, rootView);
             if (addrDetail == null) {
                 break missingId;
             }
 
             id = R.id.et_addr_loc;
-            EditText addrLoc = ViewBindings.findChildViewById(R.id.et_addr_loc, rootView);
+            EditText addrLoc = ViewFinder.findChildViewById(R.id.et_addr_loc, rootView);
             if (addrLoc == null) {
                 break missingId;
             }
 
             id = R.id.et_desc;
-            EditText desc = ViewBindings.findChildViewById(R.id.et_desc, rootView);
+            EditText desc = ViewFinder.findChildViewById(R.id.et_desc, rootView);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.et_name;
-            EditText name = ViewBindings.findChildViewById(R.id.et_name, rootView);
+            EditText name = ViewFinder.findChildViewById(R.id.et_name, rootView);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.et_phone;
-            EditText phone = ViewBindings.findChildViewById(R.id.et_phone, rootView);
+            EditText phone = ViewFinder.findChildViewById(R.id.et_phone, rootView);
             if (phone == null) {
                 break missingId;
             }
 
             id = R.id.iv_map_loc;
-            ImageView mapLocIcon = ViewBindings.findChildViewById(R.id.iv_map_loc, rootView);
+            ImageView mapLocIcon = ViewFinder.findChildViewById(R.id.iv_map_loc, rootView);
             if (mapLocIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_eidt_phone;
             // Checked only so a missing container fails fast. The result is not kept.
-            LinearLayout llEidtPhone = ViewBindings.findChildViewById(R.id.ll_eidt_phone, rootView);
+            LinearLayout llEidtPhone = ViewFinder.findChildViewById(R.id.ll_eidt_phone, rootView);
             if (llEidtPhone == null) {
                 break missingId;
             }
 
             id = R.id.ll_et_desc;
-            LinearLayout llEtDesc = ViewBindings.findChildViewById(R.id.ll_et_desc, rootView);
+            LinearLayout llEtDesc = ViewFinder.findChildViewById(R.id.ll_et_desc, rootView);
             if (llEtDesc == null) {
                 break missingId;
             }
 
             id = R.id.ll_select_identity;
-            LinearLayout llSelectIdentity = ViewBindings.findChildViewById(R.id.ll_select_identity, rootView);
+            LinearLayout llSelectIdentity = ViewFinder.findChildViewById(R.id.ll_select_identity, rootView);
             if (llSelectIdentity == null) {
                 break missingId;
             }
@@ -159,37 +159,37 @@ public final class ShopAddressBinding implements ViewBinding {
             id = R.id.ll_select_photo;
             // Looked up under ll_select_photo but exposed as selectPhotoLayout. Field names here
             // do not always follow the ids.
-            LinearLayout selectPhotoLayout = ViewBindings.findChildViewById(R.id.ll_select_photo, rootView);
+            LinearLayout selectPhotoLayout = ViewFinder.findChildViewById(R.id.ll_select_photo, rootView);
             if (selectPhotoLayout == null) {
                 break missingId;
             }
 
             id = R.id.ppv_photo_view;
-            PhotoPickerView photoPickerView = ViewBindings.findChildViewById(R.id.ppv_photo_view, rootView);
+            PhotoPickerView photoPickerView = ViewFinder.findChildViewById(R.id.ppv_photo_view, rootView);
             if (photoPickerView == null) {
                 break missingId;
             }
 
             id = R.id.rb_identity_boss;
-            RadioButton identityBossRadio = ViewBindings.findChildViewById(R.id.rb_identity_boss, rootView);
+            RadioButton identityBossRadio = ViewFinder.findChildViewById(R.id.rb_identity_boss, rootView);
             if (identityBossRadio == null) {
                 break missingId;
             }
 
             id = R.id.rb_identity_user;
-            RadioButton identityUserRadio = ViewBindings.findChildViewById(R.id.rb_identity_user, rootView);
+            RadioButton identityUserRadio = ViewFinder.findChildViewById(R.id.rb_identity_user, rootView);
             if (identityUserRadio == null) {
                 break missingId;
             }
 
             id = R.id.rg_select_identity;
-            RadioGroup identityRadioGroup = ViewBindings.findChildViewById(R.id.rg_select_identity, rootView);
+            RadioGroup identityRadioGroup = ViewFinder.findChildViewById(R.id.rg_select_identity, rootView);
             if (identityRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone;
-            TextView tvPhone = ViewBindings.findChildViewById(R.id.tv_phone, rootView);
+            TextView tvPhone = ViewFinder.findChildViewById(R.id.tv_phone, rootView);
             if (tvPhone == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.R;
 import errors.Failures;
-import views.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binding for the shopping cart layout; bottomLayout and ptr are nested bindings, not plain views.
@@ -67,7 +67,7 @@ public final class ShoppingCartBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.bottom_layout;
-      View bottomLayout = ViewBindings.findChildViewById(id, rootView);
+      View bottomLayout = ViewFinder.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ShoppingCartBinding implements ViewBinding {
       ShoppingCartBottomBinding binding_bottomLayout = ShoppingCartBottomBinding.bind(bottomLayout);
 
       id = R.ViewIds.ptr;
-      View ptr = ViewBindings.findChildViewById(id, rootView);
+      View ptr = ViewFinder.findChildViewById(id, rootView);
       if (ptr == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ShoppingCartBinding implements ViewBinding {
       PullToRefreshBinding2 binding_ptr = PullToRefreshBinding2.bind(ptr);
 
       id = R.ViewIds.rv_tips;
-      RecyclerView rvTips = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvTips = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvTips == null) {
         break missingId;
       }
