@@ -40,7 +40,7 @@ def sh(cmd, **kw):
 
 def classpath():
     f = os.path.join(WORK, 'cp.txt')
-    if not os.path.exists(f):
+    if not os.path.exists(f) or os.path.getmtime(f) < os.path.getmtime(os.path.join(ROOT, 'pom.xml')):
         sh(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.includeScope=compile', '-Dmdep.outputFile=' + f])
     return open(f).read().strip() + ':' + os.path.join(ROOT, 'target/classes')
 
