@@ -9,9 +9,12 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
+import app.common.ui.AppCache;
+
 /**
  * The app's shared helpers that its screens call under this name: the address of a url without
- * its query, a query string from a map, and the empty-field check of its forms.
+ * its query, a query string from a map, the empty-field check of its forms, and whether the user
+ * agreed to the privacy policy.
  */
 public final class d_2 {
     private d_2() {
@@ -51,5 +54,10 @@ public final class d_2 {
             return true;
         }
         return false;
+    }
+
+    /** True once the user agreed to the privacy policy (the flag the consent popup's accept stores). */
+    public static boolean D() {
+        return AppCache.mmkv.getBoolean("is_privacy_agreed", false);
     }
 }
