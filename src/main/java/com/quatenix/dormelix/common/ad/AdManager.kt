@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.common.ad
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.quatenix.modulebase.storage.KvStore
+import cache.AppCache
 
 object AdManager {
     private const val KEY_SWITCH_STATUS = "HAS_AGREED_AD_PRIVACY"
@@ -9,16 +9,16 @@ object AdManager {
     fun hasUserSetAdSwitch(): Boolean {
         // Only says whether a choice was ever stored, so "denied" and "never asked" can be told
         // apart even though both read false from adSwitchStatus.
-        return KvStore.getDefault().containsKey(KEY_SWITCH_STATUS)
+        return AppCache.mmkv.containsKey(KEY_SWITCH_STATUS)
     }
 
     /**
      * Defaults to false when nothing is stored, so a first run counts as not agreed.
      */
     var adSwitchStatus: Boolean
-        get() = KvStore.getDefault().getBoolean(KEY_SWITCH_STATUS, false)
+        get() = AppCache.mmkv.getBoolean(KEY_SWITCH_STATUS, false)
         set(status) {
-            KvStore.getDefault().putBoolean(KEY_SWITCH_STATUS, status)
+            AppCache.mmkv.putBoolean(KEY_SWITCH_STATUS, status)
         }
 
     fun showPrivacy(agreeBlock: (() -> Unit)?, cancelBlock: (() -> Unit)?) {

@@ -16,7 +16,7 @@ import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.asHttpResult
 import com.quatenix.modulebase.network.excetpion.DYException
-import com.quatenix.modulebase.util.PreferenceUtils
+import cache.AppCache
 import java.io.BufferedInputStream
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ object AppInitConfig {
     @Synchronized
     fun getInitInfoModel(): InitInfoConfigModel {
         if (initInfoModel == null) {
-            val config = PreferenceUtils.getDefault().getString(KEY_INIT_CONFIG, null)
+            val config = AppCache.mmkv.getString(KEY_INIT_CONFIG, null)
             // A saved server config takes priority, and the bundled init_info asset is the
             // fallback when nothing has been saved yet.
             val json = config ?: getAssetFileContent("init_info")
@@ -84,7 +84,7 @@ object AppInitConfig {
 
                     // The raw response is saved before conversion, so the next cold start reads it
                     // in getInitInfoModel.
-                    PreferenceUtils.getDefault().putString(KEY_INIT_CONFIG, GsonUtils.toJson(responseObj.data))
+                    AppCache.mmkv.putString(KEY_INIT_CONFIG, GsonUtils.toJson(responseObj.data))
                     // 调试环境下写入本地文件, 便于开发调试
                     if (DebugConfig.isDebug()) {
                         FileIOUtils.writeFileFromString(

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
 import com.drake.net.Get
 import com.quatenix.dormelix.Classes.ad.AdInfoModel
-import com.quatenix.modulebase.util.MMKVUtils
+import cache.AppCache
 import java.io.File
 import java.io.FileFilter
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ object AppStartAdUtils {
     private fun deleteFileByIO(file: File) {
         // The cache entry is dropped at once, while the file itself is deleted on the IO
         // dispatcher.
-        MMKVUtils.getMMKV().remove(buildCacheKey(file.name))
+        AppCache.mmkv.remove(buildCacheKey(file.name))
         GlobalScope.launch(Dispatchers.IO) { FileUtils.delete(file) }
     }
 
@@ -45,7 +45,7 @@ object AppStartAdUtils {
                 // The model is cached only after the file exists, so getNextAd can find it under
                 // the key built from that file name.
                 if (FileUtils.isFileExists(imageFile))
-                    MMKVUtils.getMMKV().encode(buildCacheKey(fileName), model)
+                    AppCache.mmkv.encode(buildCacheKey(fileName), model)
             } catch (e: Exception) {
                 LogUtils.w("广告图下载失败: ${e.message}")
             }
@@ -124,10 +124,10 @@ object AppStartAdUtils {
         // The day key is yyyyMMdd parsed as an integer, so on the first of a month "yesterday" is,
         // for example, 20240300 rather than the last day of the previous month.
         val yesterday = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd")).toInt() - 1
-        MMKVUtils.getMMKV().remove(String.format("SplashAdIds_%s", yesterday))
+        AppCache.mmkv.remove(String.format("SplashAdIds_%s", yesterday))
 
         val key = String.format("SplashAdIds_%s", (yesterday + 1))
-        val showedAdIds = MMKVUtils.getMMKV().getStringSet(key, HashSet<String>())!!
+        val showedAdIds = AppCache.mmkv.getStringSet(key, HashSet<String>())!!
         LogUtils.e("已展示次数：%s", showedAdIds.size)
         // Once every cached ad has been shown today, the set is emptied so the rotation starts
         // over; with 2 files and 2 shown ids, the next call returns the first file again.
@@ -138,8 +138,8 @@ object AppStartAdUtils {
                 showedAdIds.add(adId)
                 // The shown set is stored before returning, so each call hands out a different
                 // cached ad until the set resets.
-                MMKVUtils.getMMKV().encode(key, showedAdIds)
-                return MMKVUtils.getMMKV().decodeParcelable<AdInfoModel>(
+                AppCache.mmkv.encode(key, showedAdIds)
+                return AppCache.mmkv.decodeParcelable<AdInfoModel>(
                     buildCacheKey(
                         adId
                     ), AdInfoModel::class.java
