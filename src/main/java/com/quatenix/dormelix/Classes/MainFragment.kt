@@ -54,6 +54,8 @@ import com.quatenix.modulebase.pagev2.FragmentHelper
 import com.quatenix.modulebase.pagev2.Scroll2TopRefreshable
 import com.quatenix.utils.ActionRunner
 
+import config.AppConstants
+import com.quatenix.dormelix.Const.ProjectConst
 import appconfig.AppConfigProvider
 
 import event.CityRefreshEvent
@@ -97,7 +99,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
      * 刷新底部tab样式
      */
     fun refreshMainPageStyle() {
-        val footerMenu = AppConfigProvider.getInitInfoConfig().index.footer_menu
+        val footerMenu = AppInitConfig.getInitInfoModel().index.footer_menu
         if (footerMenu.isNotEmpty()) {
             MainTabUtils.refreshTabStyle(this,tabBtnList,footerMenu)
         }
@@ -115,7 +117,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
      * 处理中间广告位
      */
     private fun dealFooterCenterTip() {
-        val tip = AppConfigProvider.getInitInfoConfig().ad.footer_center_tip
+        val tip = AppInitConfig.getInitInfoModel().ad.footer_center_tip
         if (tip.id.isNotEmpty()) {
             val showId = SPUtils.getInstance().getString("show_footer_id")
             when (tip.range_val) {
@@ -325,17 +327,17 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
     fun refreshCityPage(refreshWeather: Boolean) {
         val selectedCityName = LocationHelper.getSelectedCityName()
         var code: String? = ""
-        code = if (TextUtils.isEmpty(AppConfigProvider.selectedCityCode)) {
+        code = if (TextUtils.isEmpty(ProjectConst.selectedCityCode)) {
             if (!TextUtils.isEmpty(selectedCityName)) {
                 val city =
                     CityDBManager.getInstance().getRegionCity(selectedCityName)
-                AppConfigProvider.selectedCityShortName = city.short_name
+                ProjectConst.selectedCityName = city.short_name
                 city.code
             } else {
                 ""
             }
         } else {
-            AppConfigProvider.selectedCityCode
+            ProjectConst.selectedCityCode
         }
         val selectCity = CityDBManager.getInstance().getRegionCity("code", code)
         val shortName = selectCity.short_name
@@ -408,8 +410,8 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
         val regionCity = CityDBManager.getInstance().getRegionCity(selectedCityName)
         MapLocationStore.setLocationCity(locationCityItem)
         if (MapLocationStore.isCanChange && regionCity.code != null) {
-            val latlong = AppConfigProvider.getLongitudeLatitude()
-            val districtName = AppConfigProvider.getLastLocation().district
+            val latlong = AppConstants.getLocation()
+            val districtName = ProjectConst.getBdLocation().district
             tipUserChangeCity(
                 locationCityItem,
                 latlong,
@@ -462,7 +464,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
             return
         }
         val locationCityItem = AppConfigProvider.toCityItem(bdLocation)
-        val locationLatLong = AppConfigProvider.getLongitudeLatitude()
+        val locationLatLong = AppConstants.getLocation()
         LocationStore.getInstance().setLocation(LocationModel(locationCityItem.location, locationCityItem.name, locationCityItem.code))
 
         val locationDistrictName = bdLocation.district

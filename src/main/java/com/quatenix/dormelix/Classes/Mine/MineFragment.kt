@@ -49,7 +49,7 @@ import com.umeng.analytics.MobclickAgent
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import app.util.ScaffoldLayout
 import q.CategoryHeaderHandler
-import v2.AppConfigHolder
+import config.AppConstants
 import x2.KefuStatisticEvent
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
@@ -120,8 +120,8 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
         setOrderStateInfo(null)
         // The shop count is zeroed and the zero is broadcast, so the home page drops its shop
         // indicator on logout.
-        AppConfigHolder.shopCount = 0
-        EventBus.getDefault().post(FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConfigHolder.shopCount))
+        AppConstants.cartCount = 0
+        EventBus.getDefault().post(FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConstants.cartCount))
     }
 
     private fun initClickListener() {

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.draft
 
 import android.annotation.SuppressLint
 import android.view.View
-import appconfig.AppConfigHolder
+import com.quatenix.dormelix.common.conf.AppInitConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.drake.brv.BindingAdapter
@@ -186,7 +186,7 @@ class DraftListItemAdapter : BindingAdapter() {
     private fun buildSubjectNames(s_id: String): String {
         val subject_ides = s_id.split(",", limit = 0).dropLastWhile { it.isEmpty() }.toTypedArray()
         val builder = StringBuilder()
-        val subjectList = AppConfigHolder.getConfig().thread.subjects
+        val subjectList = AppInitConfig.getInitInfoModel().thread.subjects
         // With no configured subjects the raw id string is shown instead of an empty label.
         if (subjectList.isEmpty()) return s_id
         for (ids in subject_ides) {

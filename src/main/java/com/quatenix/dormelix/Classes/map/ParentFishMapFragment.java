@@ -29,7 +29,8 @@ import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.List;
 
-import appconfig.AppConfigProvider;
+import config.AppConstants;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 /**
  * Map screen that draws a marker for each MapModel plus the current location, and shows a
@@ -88,7 +89,7 @@ public class ParentFishMapFragment extends ProjectBaseFragment {
 
     /**
      * Builds the popup view for one place; its navigate button needs a current location from
-     * AppConfigProvider.
+     * ProjectConst.
      */
     public View getMarkView(final MapModel model) {
 
@@ -102,12 +103,12 @@ public class ParentFishMapFragment extends ProjectBaseFragment {
             public void onClick(View v) {
                 // Without a current location there is no start point, so navigation stops here
                 // with a toast.
-                if (AppConfigProvider.getLocation() == null) {
+                if (ProjectConst.getBdLocation() == null) {
                     ToastUtils.showLong("当前位置获取失败，无法进行导航!");
                     return;
                 }
                 LatLng desLatLng = getDesLatlng(model);
-                LatLng curLatLng = new LatLng(AppConfigProvider.getLocation().getLatitude(), AppConfigProvider.getLocation().getLongitude());
+                LatLng curLatLng = new LatLng(ProjectConst.getBdLocation().getLatitude(), ProjectConst.getBdLocation().getLongitude());
                 PoiNavigator.NavigationHelper.navigate(curLatLng, desLatLng, model.name);
 
             }
@@ -124,7 +125,7 @@ public class ParentFishMapFragment extends ProjectBaseFragment {
         if (modelList != null) {
             size = modelList.size();
         }
-        String currLatlng = AppConfigProvider.getLastLocationString();
+        String currLatlng = AppConstants.getLastLocation();
         LatLng curpoint = null;
         if (null != currLatlng && !"".equals(currLatlng)) {
             // 保存的位置格式为 "经度,纬度"

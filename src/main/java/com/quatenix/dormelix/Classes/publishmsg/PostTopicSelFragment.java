@@ -23,7 +23,7 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.umeng.analytics.MobclickAgent;
-import v2.AppConfigHolder;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -103,8 +103,8 @@ public class PostTopicSelFragment extends ProjectBaseFragment {
         selList = new ArrayList<>(f0_2.O5(selList, 1));
 
         List<SingleConfigModel> fishFarmConfig;
-		if (AppConfigHolder.getInstance().thread != null) {
-			fishFarmConfig = AppConfigHolder.getInstance().thread.subjects;
+		if (AppInitConfig.getInitInfoModel().thread != null) {
+			fishFarmConfig = AppInitConfig.getInitInfoModel().thread.subjects;
 		}else{
 			fishFarmConfig = null;
 		}
@@ -119,7 +119,7 @@ public class PostTopicSelFragment extends ProjectBaseFragment {
 
         // The common config must be present. Each subject id must be non-null, because equals is
         // called on it.
-        String onekey_post_subjectid = AppConfigHolder.getInstance().common.onekey_post_subjectid;
+        String onekey_post_subjectid = AppInitConfig.getInitInfoModel().common.onekey_post_subjectid;
 
         for (SingleConfigModel subjectsBean : fishFarmConfig) {
             //去掉一键发帖用的主题

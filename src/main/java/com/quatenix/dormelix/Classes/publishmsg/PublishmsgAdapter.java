@@ -37,7 +37,7 @@ import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel;
 import com.quatenix.dormelix.common.conf.model.thread.ThreadModel;
 import com.quatenix.dormelix.common.conf.model.thread.ThreadRuleConfigModel;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
-import v2.AppConfigHolder;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class PublishmsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
 
             // config
-            ThreadModel m = AppConfigHolder.getInstance().thread;
+            ThreadModel m = AppInitConfig.getInitInfoModel().thread;
             if (m != null) {
                 ThreadRuleConfigModel rule = m.add_rule;
                 if (rule != null) {
@@ -249,7 +249,7 @@ public class PublishmsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(itemView);
             this.listener = listener;
 
-            ThreadModel m = AppConfigHolder.getInstance().thread;
+            ThreadModel m = AppInitConfig.getInitInfoModel().thread;
             boolean showAlbum = true;
             if (m != null) {
                 ThreadRuleConfigModel rule = m.add_rule;
@@ -535,7 +535,7 @@ public class PublishmsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setDefaultTopics(String defaultSubj) {
         synchronized (selectedTopics) {
             selectedTopics.clear();
-            ThreadModel m = AppConfigHolder.getInstance().thread;
+            ThreadModel m = AppInitConfig.getInitInfoModel().thread;
             // With an empty defaultSubj or no thread config, only the trailing chip (if any) ends
             // up in the list.
             if (!TextUtils.isEmpty(defaultSubj) && m != null) {

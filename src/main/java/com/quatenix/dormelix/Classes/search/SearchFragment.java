@@ -41,7 +41,7 @@ import java.util.Set;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.AppConfigProvider;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 
 /**
  * 首页查找钓场的界面
@@ -137,7 +137,7 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
         hisListView.setAdapter(hisadapter);
         refreshSearchHis();
         List<String> list = new ArrayList<>();
-        InitInfoConfigModel.Search search = AppConfigProvider.getConfig().search;
+        InitInfoConfigModel.Search search = AppInitConfig.getInitInfoModel().search;
         for (InitInfoConfigModel.Search.HotKeyword i : search.getDefault_hot_keywords()) {
             list.add(i.getKeyword());
         }

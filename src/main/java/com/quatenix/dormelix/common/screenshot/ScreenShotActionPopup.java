@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import appconfig.AppConfigProvider;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -91,7 +91,7 @@ public class ScreenShotActionPopup extends BasePopupWindow {
             return;
         }
         MobclickAgent.onEvent(getContext(), "forum_oneclick_post");
-        String subjectId = AppConfigProvider.getConfig().common.onekey_post_subjectid;
+        String subjectId = AppInitConfig.getInitInfoModel().common.onekey_post_subjectid;
         Bundle bundle = new Bundle();
         bundle.putString("forum_id", subjectId);
         bundle.putString("title", "发长贴");

@@ -44,7 +44,8 @@ import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 
 import event.CityChangeEvent
-import global.AppConfigHolder
+import com.quatenix.dormelix.common.conf.AppInitConfig
+import com.quatenix.dormelix.Const.ProjectConst
 import com.quatenix.dormelix.Const.Const as ScreenMetrics
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import navigator.CommonNavigatorAdapter
@@ -67,7 +68,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
     private val mFragmentList = ArrayList<Fragment>()
 
     private var mTabNavigator: CommonNavigator? = null
-    private var mSelectedCityName = AppConfigHolder.defaultCityName
+    private var mSelectedCityName = ProjectConst.selectedCityName
 
     private var refreshTime = 10 * 60
     private var firstEnterTime: Long = 0L
@@ -120,7 +121,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
     }
 
     private fun checkRefreshTime() {
-        refreshTime = AppConfigHolder.getConfig().common.flush_time.tongcheng
+        refreshTime = AppInitConfig.getInitInfoModel().common.flush_time.tongcheng
         // flush_time.tongcheng is read in seconds. Once more time than that has passed since the
         // last load, the page scrolls to the top and refreshes. firstEnterTime is reset first, so
         // later resumes within the window do nothing.

@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import imagepreview.ImagePreviewHelper
-import appconfig.AppConfigHolder
+import com.quatenix.dormelix.Const.ProjectConst
 
 /**
  * Product tab of the group-buy detail screen. It reads a GroupOnDetailModel from its arguments,
@@ -248,7 +248,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
             for (img in images) {
                 val bannerModel = TargetModel()
                 bannerModel.img =
-                    if (AppConfigHolder.isWifi) img.url else img.cellular_url
+                    if (ProjectConst.isWifi) img.url else img.cellular_url
                 models.add(bannerModel)
             }
         }

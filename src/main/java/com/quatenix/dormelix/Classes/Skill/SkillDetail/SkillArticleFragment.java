@@ -68,7 +68,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import global.AppConfigProvider;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 import global.AppContext;
 
 public class SkillArticleFragment extends ProjectBaseFragment {
@@ -729,7 +729,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
 
     private void showDialog(final String objid) {
         MobclickAgent.onEvent(getActivity(), "forumcommentReport_click");
-        List<InitInfoConfigModel.Common.ReportData> reportTypes = AppConfigProvider.getConfig().common.report_datas;
+        List<InitInfoConfigModel.Common.ReportData> reportTypes = AppInitConfig.getInitInfoModel().common.report_datas;
         // With no report types configured, nothing is shown.
         if (reportTypes.isEmpty()) {
             return;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import appconfig.AppConfigProvider;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 
 import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillListModelItem;
 import com.quatenix.dormelix.Classes.video.VideoActivity;
@@ -29,7 +29,7 @@ public class SkillDetailActivity extends ProjectNoTitleBarFragmentActivity {
         // Type 2 items open a video screen instead of this activity. The config value
         // video_play_type picks which one.
         if (item.type == 2) {//视频
-            VideoConfigModel videoConfigModel = AppConfigProvider.getConfig().video;
+            VideoConfigModel videoConfigModel = AppInitConfig.getInitInfoModel().video;
             String playType = videoConfigModel != null ? videoConfigModel.video_play_type : "";
             // A play type of "1" uses VideoDetailActivity, which needs a ParentActivity. With any
             // other context nothing is launched.

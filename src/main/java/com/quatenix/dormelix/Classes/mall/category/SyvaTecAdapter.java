@@ -20,7 +20,7 @@ import com.quatenix.dormelix.R;
 
 import java.util.List;
 
-import v2.AppConfigHolder;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 public class SyvaTecAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
@@ -139,7 +139,7 @@ public class SyvaTecAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
      * used unless it is null (an empty string is still returned).
      */
     private static String getImageUrl(Goods goods) {
-        if (AppConfigHolder.preferOriginalImage || AppConfigHolder.forceOriginalImage) {
+        if (ProjectConst.alwaysHighDefinition || ProjectConst.isWifi) {
             return goods.img;
         }
         if (goods.cellular_img == null) {

@@ -28,7 +28,7 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel;
 import java.util.List;
 
 import app.util.ScaffoldLayout;
-import v2.AppConfigHolder;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
@@ -104,7 +104,7 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
     }
 
     private static String getImageUrl(Goods goods) {
-        if (AppConfigHolder.preferOriginalImage || AppConfigHolder.forceOriginalImage) {
+        if (ProjectConst.alwaysHighDefinition || ProjectConst.isWifi) {
             return goods.img;
         }
         if (goods.cellular_img == null) {

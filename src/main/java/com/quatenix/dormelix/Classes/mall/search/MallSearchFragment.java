@@ -33,7 +33,7 @@ import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 import com.welrinix.event.RefreshSearchHisEvent;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.pelviren.HoneyAnt.MVC.HAModel;
-import config.AppConfigProvider;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -97,7 +97,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         search_filter_edit.setHint("搜索商品");
-        String tips = AppConfigProvider.getConfig().search.store_search_tips;
+        String tips = AppInitConfig.getInitInfoModel().search.store_search_tips;
         if (!TextUtils.isEmpty(tips)) {
             search_filter_edit.setHint(tips);
         }
@@ -113,7 +113,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
                         // An empty box searches the configured hint text; if that is also empty,
                         // an empty keyword is passed on and the result screen shows its empty
                         // state.
-                        searchTxt = AppConfigProvider.getConfig().search.store_search_tips;
+                        searchTxt = AppInitConfig.getInitInfoModel().search.store_search_tips;
                     }
                     searchFishFarm(searchTxt);
                     return true;
@@ -130,7 +130,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
 
         refreshSearchHis();
 
-        List<InitInfoConfigModel.Search.HotKeyword> hotKeywords = AppConfigProvider.getConfig().search.shop_hot_keywords;
+        List<InitInfoConfigModel.Search.HotKeyword> hotKeywords = AppInitConfig.getInitInfoModel().search.shop_hot_keywords;
         List<String> hotkeyStrs = new ArrayList<>();
         // Each keyword is trimmed, so a keyword that is only spaces becomes an empty chip.
         for (InitInfoConfigModel.Search.HotKeyword hotKeyword : hotKeywords) {

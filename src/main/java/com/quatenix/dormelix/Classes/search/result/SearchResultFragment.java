@@ -37,7 +37,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
-import config.AppConfigProvider;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 
 @Deprecated
 public class SearchResultFragment extends ProjectBaseFragment implements ParentActivity.OnActivityBackListener {
@@ -169,7 +169,7 @@ public class SearchResultFragment extends ProjectBaseFragment implements ParentA
         // The editor and tabs are wired only if the views are still bound; otherwise the pager
         // gets no adapter.
         if (search_filter_edit != null) {
-            String default_search_tips = AppConfigProvider.getConfig().search.default_search_tips;
+            String default_search_tips = AppInitConfig.getInitInfoModel().search.default_search_tips;
             search_filter_edit.setHint(default_search_tips);
             search_filter_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override

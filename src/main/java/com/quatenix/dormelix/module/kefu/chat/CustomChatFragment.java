@@ -49,7 +49,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import appconfig.AppConfigHolder;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 
 /**
  * Customer service chat screen that adds order and track rows, a limited attach menu and
@@ -297,7 +297,7 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
         this.inputMenu.getPrimaryMenu().findViewById(R.id.btn_set_mode_voice).setLayoutParams(params);
 
         //3 新增定制入口布局 修改inputMenu自定义陈列布局
-        final ServiceHelpModel service_help = AppConfigHolder.getConfig().service_help;
+        final ServiceHelpModel service_help = AppInitConfig.getInitInfoModel().service_help;
         // help_menu is read without a null check; when it is empty the input menu keeps its
         // default layout.
         if (!service_help.help_menu.isEmpty()) {

@@ -18,7 +18,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppConfigHolder
+import config.AppConstants
+import com.quatenix.dormelix.common.conf.AppInitConfig
 import com.quatenix.dormelix.Const.Const as ScreenMetrics
 import cn.bingoogolapple.badgeview.BGABadgeImageView
 import com.allen.library.shape.ShapeTextView
@@ -207,7 +208,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                     // were, and errors are ignored for the same reason.
                     if (data != null && data.get("totalCartNum") != null) {
                         val cartNum: Int = result.data.get("totalCartNum").getAsInt()
-                        AppConfigHolder.cartNum = cartNum
+                        AppConstants.cartCount = cartNum
                         EventBus.getDefault().post(FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, cartNum))
                     }
                 }
@@ -225,7 +226,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         if (!mIsFirstLoad && this.isLazyInitCompleted()) {
             refreshShoppingCartNum()
 
-            val common = AppConfigHolder.get().common
+            val common = AppInitConfig.getInitInfoModel().common
             // A configured interval of 0 is ignored, so the last value stays in force (300 seconds
             // by default).
             if (common?.flush_time != null && common.flush_time.store != 0) {

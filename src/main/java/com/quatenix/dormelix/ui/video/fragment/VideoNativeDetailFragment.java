@@ -68,7 +68,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import v2.AppConfigHolder;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.Const.Const;
 
 import xyz.doikki.videocontroller.component.PrepareView;
@@ -519,7 +520,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
     private void showAd() {
 
-        VideoPlayAdsConfigModel adConfig = AppConfigHolder.getConfig().ad.video_play;
+        VideoPlayAdsConfigModel adConfig = AppInitConfig.getInitInfoModel().ad.video_play;
         // An empty ad name means no ad is configured, and playback starts right away.
         if (TextUtils.isEmpty(adConfig.name)) {// 没有广告
             clickMedia();
@@ -597,7 +598,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
      * small_img when it is null.
      */
     private String getImage(HomeFeeds.Img img) {
-        if (AppConfigHolder.isWifiMode || AppConfigHolder.isDataSaveMode) {
+        if (ProjectConst.isWifi || ProjectConst.alwaysHighDefinition) {
             return img.small_img;
         }
         return img.cellular_img == null ? img.small_img : img.cellular_img;

@@ -73,7 +73,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.wechat.pay.WeCharPayHelper;
 
-import appconfig.AppConfigProvider;
+import config.AppConstants;
 import statistics.StatisticsUtil;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -617,8 +617,8 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                                 loadPayChannel(payType, orderPayInfo, payOrderModel, pay_order_id);
 
                                 //购物车减去购买的商品数量
-                                AppConfigProvider.cartNum -= payGoodNum;
-                                EventBus.getDefault().post(new FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConfigProvider.cartNum));
+                                AppConstants.cartCount -= payGoodNum;
+                                EventBus.getDefault().post(new FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, AppConstants.cartCount));
                                 payGoodNum = 0;
                             }
                         } else {

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import appconfig.AppConfigHolder
+import com.quatenix.dormelix.Const.ProjectConst
 
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -69,7 +69,7 @@ class SvideoRo1Adapter : BaseQuickAdapter<HomeFeeds, BaseViewHolder>(R.layout.ho
         // Only the first image is used; a null or empty list leaves the URI null, so the
         // placeholder stays.
         val coverImg = item.imgs?.let {
-            if (it.size > 0) if(AppConfigHolder.useSmallImage) it.get(0).small_img else it.get(0).cellular_img else null
+            if (it.size > 0) if((ProjectConst.alwaysHighDefinition || ProjectConst.isWifi)) it.get(0).small_img else it.get(0).cellular_img else null
         }
         // Direction "2" fits the whole image inside the cover; any other value, including null,
         // crops to fill.
