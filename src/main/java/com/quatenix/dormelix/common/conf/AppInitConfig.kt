@@ -41,7 +41,7 @@ object AppInitConfig {
     internal fun convertToConfigModel(json: JsonObject): InitInfoConfigModel =
         GsonUtils.getGson().fromJson(json, InitInfoConfigModel::class.java)
 
-    private fun getAssetFileContent(name: String): String {
+    fun getAssetFileContent(name: String): String {
         return Utils.getApp().assets.open(name).use { inputStream ->
             BufferedInputStream(inputStream).use { bufferedReader ->
                 bufferedReader.reader(Charsets.UTF_8).readText()
