@@ -93,7 +93,7 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
             }
             default: {
                 int position = parent.getChildAdapterPosition(view);
-                int childCount = state.b();
+                int childCount = state.getItemCount();
                 // Unattached views (position -1) and the last trailingCount items keep whatever
                 // rect already holds.
                 if (position < 0 || childCount - 1 < position + trailingCount) {
@@ -104,21 +104,21 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
                 boolean isFullSpan = false;
                 RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
-                    GridLayoutManager.SpanSizeLookup lookup = ((GridLayoutManager) layoutManager).g;
-                    int allMeasure = ((GridLayoutManager) layoutManager).b;
-                    int mMeasure = lookup.h(position);
+                    GridLayoutManager.SpanSizeLookup lookup = ((GridLayoutManager) layoutManager).getSpanSizeLookup();
+                    int allMeasure = ((GridLayoutManager) layoutManager).getSpanCount();
+                    int mMeasure = lookup.getSpanSize(position);
                     // Spans per column unit. Total span 4 with an item of size 2 gives 2 columns,
                     // so the column index is divided by the same size.
                     spanCount = allMeasure / mMeasure; // span count
-                    column = lookup.g(position, allMeasure) / mMeasure;
-                    row = lookup.f(position, allMeasure); // item row
+                    column = lookup.getSpanIndex(position, allMeasure) / mMeasure;
+                    row = lookup.getSpanGroupIndex(position, allMeasure); // item row
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                     // A view not yet assigned a span gets column -1, which widens left and narrows
                     // right.
-                    column = layoutParams.a == null ? -1 : layoutParams.a.e; // item column
-                    isFullSpan = layoutParams.b; // item is FullSpan
-                    spanCount = ((StaggeredGridLayoutManager) layoutManager).a; // span count
+                    column = layoutParams.getSpanIndex(); // item column
+                    isFullSpan = layoutParams.isFullSpan(); // item is FullSpan
+                    spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount(); // span count
                     row = -1; // item row
                 } else {
                     row = -1; // item row
