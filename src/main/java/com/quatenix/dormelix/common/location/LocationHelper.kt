@@ -9,7 +9,7 @@ import config.AppConstants
 import location.LocationManager
 import app.location.LocationPermissions
 import utils.AppUtils
-import utils.CacheUtils
+import com.blankj.utilcode.util.CacheMemoryUtils as CacheUtils
 import utils.LogUtils
 
 /**
