@@ -2,11 +2,13 @@ package util;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 
-/** Colours from resources, and a drawable resource put beside a TextView's text (keeping the other sides). */
+/** Colours from resources, a drawable resource put beside a TextView's text (keeping the other sides), and the status bar's icon shade. */
 public final class ColorResUtil {
 
     private static final int LEFT = 0;
@@ -42,6 +44,11 @@ public final class ColorResUtil {
 
     public static void setTopDrawable(TextView view, int drawableRes) {
         setDrawable(view, drawableRes, TOP);
+    }
+
+    /** Dark status bar icons for a light status bar (light true), light icons otherwise. */
+    public static void setLightStatusBar(Window window, boolean light) {
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(light);
     }
 
     private static void setDrawable(TextView view, int drawableRes, int side) {

@@ -20,8 +20,8 @@ import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXInitializer
 import utils.ActivityStack
 import utils.LogUtils
 import app.privacy.timer.DeferredAction
-import k9.ColorResUtil
-import oe.AppActivityLifecycleCallbacks
+import util.ColorResUtil
+import app.lifecycle.AppActivityLifecycleCallbacks
 import w7.ViewBindings
 import app.location.LocationPermissions
 
