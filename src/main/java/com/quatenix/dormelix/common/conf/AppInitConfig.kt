@@ -16,7 +16,7 @@ import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.asHttpResult
 import com.quatenix.modulebase.network.excetpion.DYException
-import com.quatenix.modulebase.util.PreferenceUtils
+import cache.AppCache
 import java.io.BufferedInputStream
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ object AppInitConfig {
     internal fun convertToConfigModel(json: JsonObject): InitInfoConfigModel =
         GsonUtils.getGson().fromJson(json, InitInfoConfigModel::class.java)
 
-    private fun getAssetFileContent(name: String): String {
+    fun getAssetFileContent(name: String): String {
         return Utils.getApp().assets.open(name).use { inputStream ->
             BufferedInputStream(inputStream).use { bufferedReader ->
                 bufferedReader.reader(Charsets.UTF_8).readText()
@@ -54,7 +54,7 @@ object AppInitConfig {
     @Synchronized
     fun getInitInfoModel(): InitInfoConfigModel {
         if (initInfoModel == null) {
-            val config = PreferenceUtils.getDefault().getString(KEY_INIT_CONFIG, null)
+            val config = AppCache.mmkv.getString(KEY_INIT_CONFIG, null)
             // A saved server config takes priority, and the bundled init_info asset is the
             // fallback when nothing has been saved yet.
             val json = config ?: getAssetFileContent("init_info")
@@ -84,7 +84,7 @@ object AppInitConfig {
 
                     // The raw response is saved before conversion, so the next cold start reads it
                     // in getInitInfoModel.
-                    PreferenceUtils.getDefault().putString(KEY_INIT_CONFIG, GsonUtils.toJson(responseObj.data))
+                    AppCache.mmkv.putString(KEY_INIT_CONFIG, GsonUtils.toJson(responseObj.data))
                     // 调试环境下写入本地文件, 便于开发调试
                     if (DebugConfig.isDebug()) {
                         FileIOUtils.writeFileFromString(
