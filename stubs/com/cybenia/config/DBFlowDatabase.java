@@ -1,0 +1,62 @@
+// Stand-in for DBFlow (com.github.agrosner.dbflow, here under com.cybenia), which the registry does not serve: the
+// base of the app's database classes. Each one is built as its generated subclass <Name>_Database (which adds the
+// table adapters) and opens the file <name>.db through the platform's SQLiteOpenHelper, making the tables on create.
+package com.cybenia.config;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import com.cybenia.annotation.Database;
+import com.cybenia.database.DatabaseWrapper;
+
+public abstract class DBFlowDatabase implements DatabaseWrapper {
+    private DatabaseConfig config;
+    private SQLiteOpenHelper openHelper;
+
+    final void init(Context context, DatabaseConfig config) {
+        this.config = config;
+        openHelper = new SQLiteOpenHelper(context, getDatabaseName() + ".db", null, getDatabaseVersion()) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                onCreateTables(db);
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                onCreateTables(db);
+            }
+        };
+    }
+
+    /** The tables of this database, made here by its generated subclass. */
+    protected void onCreateTables(SQLiteDatabase db) {
+    }
+
+    public String getDatabaseName() {
+        return config != null ? config.databaseName : getClass().getSuperclass().getSimpleName();
+    }
+
+    public int getDatabaseVersion() {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            Database database = c.getAnnotation(Database.class);
+            if (database != null) return database.version();
+        }
+        return 1;
+    }
+
+    public SQLiteDatabase getWritableDatabase() {
+        if (openHelper == null) throw new IllegalStateException("The database " + getClass().getName() + " is not set up: call FlowManager.init first");
+        return openHelper.getWritableDatabase();
+    }
+
+    @Override
+    public void execSQL(String query) {
+        getWritableDatabase().execSQL(query);
+    }
+
+    @Override
+    public Cursor rawQuery(String query, String[] selectionArgs) {
+        return getWritableDatabase().rawQuery(query, selectionArgs);
+    }
+}
