@@ -1,18 +1,23 @@
 // Stand-in for DBFlow (com.github.agrosner.dbflow, here under com.cybenia), which the registry does not serve: the
 // base of the app's database classes. Each one is built as its generated subclass <Name>_Database (which adds the
-// table adapters) and opens the file <name>.db through the platform's SQLiteOpenHelper, making the tables on create.
+// table adapters through addModelAdapter) and opens the file <name>.db through the platform's SQLiteOpenHelper, making the tables on create.
 package com.cybenia.config;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.annotation.Database;
+import com.cybenia.database.DatabaseStatement;
 import com.cybenia.database.DatabaseWrapper;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public abstract class DBFlowDatabase implements DatabaseWrapper {
     private DatabaseConfig config;
     private SQLiteOpenHelper openHelper;
+    private final Map<Class<?>, ModelAdapter<?>> modelAdapters = new LinkedHashMap<>();
 
     final void init(Context context, DatabaseConfig config) {
         this.config = config;
@@ -29,8 +34,18 @@ public abstract class DBFlowDatabase implements DatabaseWrapper {
         };
     }
 
-    /** The tables of this database, made here by its generated subclass. */
-    protected void onCreateTables(SQLiteDatabase db) {
+    /** Called by the generated subclass for each of its tables. */
+    protected void addModelAdapter(ModelAdapter<?> adapter) {
+        modelAdapters.put(adapter.getTable(), adapter);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> ModelAdapter<T> getModelAdapterForTable(Class<T> table) {
+        return (ModelAdapter<T>) modelAdapters.get(table);
+    }
+
+    private void onCreateTables(SQLiteDatabase db) {
+        for (ModelAdapter<?> adapter : modelAdapters.values()) db.execSQL(adapter.getCreationQuery());
     }
 
     public String getDatabaseName() {
@@ -58,5 +73,10 @@ public abstract class DBFlowDatabase implements DatabaseWrapper {
     @Override
     public Cursor rawQuery(String query, String[] selectionArgs) {
         return getWritableDatabase().rawQuery(query, selectionArgs);
+    }
+
+    @Override
+    public DatabaseStatement compileStatement(String query) {
+        return new DatabaseStatement(getWritableDatabase().compileStatement(query));
     }
 }

@@ -3,6 +3,7 @@
 package com.cybenia.config;
 
 import android.content.Context;
+import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.annotation.Database;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,6 +40,14 @@ public final class FlowManager {
             databases.put(databaseClass, database);
         }
         return (T) database;
+    }
+
+    public static synchronized <T> ModelAdapter<T> getModelAdapter(Class<T> table) {
+        for (DBFlowDatabase database : databases.values()) {
+            ModelAdapter<T> adapter = database.getModelAdapterForTable(table);
+            if (adapter != null) return adapter;
+        }
+        throw new IllegalArgumentException("No table adapter for " + table.getName() + ": is its database set up?");
     }
 
     /** The generated subclass <Name><separator>Database of an app database class. */

@@ -8,4 +8,6 @@ public interface DatabaseWrapper {
     void execSQL(String query);
 
     Cursor rawQuery(String query, String[] selectionArgs);
+
+    DatabaseStatement compileStatement(String query);
 }

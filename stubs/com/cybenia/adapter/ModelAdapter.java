@@ -1,0 +1,95 @@
+// Stand-in for DBFlow (com.github.agrosner.dbflow, here under com.cybenia), which the registry does not serve: the
+// base of the generated table adapters (the app's *_Table classes): it saves, inserts, updates and deletes a
+// model through the adapter's SQL and bindings, and finds whether it is stored.
+package com.cybenia.adapter;
+
+import com.cybenia.config.DBFlowDatabase;
+import com.cybenia.database.DatabaseStatement;
+import com.cybenia.database.DatabaseWrapper;
+import com.cybenia.database.FlowCursor;
+import com.cybenia.query.From;
+import com.cybenia.query.OperatorGroup;
+import com.cybenia.query.Select;
+
+public abstract class ModelAdapter<T> {
+    private final DBFlowDatabase database;
+
+    public ModelAdapter(DBFlowDatabase database) {
+        this.database = database;
+    }
+
+    public DBFlowDatabase getDatabase() {
+        return database;
+    }
+
+    public abstract String getName();
+
+    public abstract Class<T> getTable();
+
+    public abstract String getCreationQuery();
+
+    public abstract String getInsertStatementQuery();
+
+    public abstract String getSaveStatementQuery();
+
+    public abstract String getUpdateStatementQuery();
+
+    public abstract String getDeleteStatementQuery();
+
+    public abstract void bindToInsertStatement(DatabaseStatement statement, T model);
+
+    public abstract void bindToUpdateStatement(DatabaseStatement statement, T model);
+
+    public abstract void bindToDeleteStatement(DatabaseStatement statement, T model);
+
+    public abstract T loadFromCursor(FlowCursor cursor, DatabaseWrapper wrapper);
+
+    public abstract OperatorGroup getPrimaryConditionClause(T model);
+
+    public void updateAutoIncrement(T model, Number id) {
+    }
+
+    public boolean exists(T model, DatabaseWrapper wrapper) {
+        return new From<>(new Select(), getTable()).where(getPrimaryConditionClause(model)).hasData(wrapper);
+    }
+
+    private long insert(String query, T model, DatabaseWrapper wrapper) {
+        DatabaseStatement statement = wrapper.compileStatement(query);
+        try {
+            bindToInsertStatement(statement, model);
+            long id = statement.executeInsert();
+            if (id > 0) updateAutoIncrement(model, id);
+            return id;
+        } finally {
+            statement.close();
+        }
+    }
+
+    public long insert(T model, DatabaseWrapper wrapper) {
+        return insert(getInsertStatementQuery(), model, wrapper);
+    }
+
+    public boolean save(T model, DatabaseWrapper wrapper) {
+        return insert(getSaveStatementQuery(), model, wrapper) > 0;
+    }
+
+    public boolean update(T model, DatabaseWrapper wrapper) {
+        DatabaseStatement statement = wrapper.compileStatement(getUpdateStatementQuery());
+        try {
+            bindToUpdateStatement(statement, model);
+            return statement.executeUpdateDelete() > 0;
+        } finally {
+            statement.close();
+        }
+    }
+
+    public boolean delete(T model, DatabaseWrapper wrapper) {
+        DatabaseStatement statement = wrapper.compileStatement(getDeleteStatementQuery());
+        try {
+            bindToDeleteStatement(statement, model);
+            return statement.executeUpdateDelete() > 0;
+        } finally {
+            statement.close();
+        }
+    }
+}

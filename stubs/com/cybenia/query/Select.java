@@ -1,0 +1,13 @@
+// Stand-in for DBFlow (com.github.agrosner.dbflow, here under com.cybenia), which the registry does not serve: SELECT
+// of all columns, the start of a query.
+package com.cybenia.query;
+
+public final class Select {
+    public <T> From<T> from(Class<T> table) {
+        return new From<>(this, table);
+    }
+
+    public <T> From<T> from(kotlin.reflect.KClass<T> table) {
+        return new From<>(this, kotlin.jvm.JvmClassMappingKt.getJavaClass(table));
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for DBFlow (com.github.agrosner.dbflow, here under com.cybenia), which the registry does not serve: the
+// WHERE and ORDER BY of a SELECT, run on a database: its rows come back as models through the table's adapter.
+package com.cybenia.query;
+
+import com.cybenia.adapter.ModelAdapter;
+import com.cybenia.config.FlowManager;
+import com.cybenia.database.DatabaseWrapper;
+import com.cybenia.database.FlowCursor;
+import com.cybenia.query.property.IProperty;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Where<T> {
+    private final From<T> from;
+    private final OperatorGroup group = new OperatorGroup();
+    private final List<String> orderBy = new ArrayList<>();
+
+    Where(From<T> from) {
+        this.from = from;
+    }
+
+    public Where<T> and(SQLOperator condition) {
+        group.and(condition);
+        return this;
+    }
+
+    public Where<T> orderBy(IProperty property, boolean ascending) {
+        orderBy.add(property.getQuery() + (ascending ? " ASC" : " DESC"));
+        return this;
+    }
+
+    private FlowCursor query(DatabaseWrapper wrapper, ModelAdapter<T> adapter, String limit) {
+        StringBuilder sql = new StringBuilder("SELECT * FROM ").append(adapter.getName());
+        List<String> args = new ArrayList<>();
+        if (!group.isEmpty()) {
+            StringBuilder condition = new StringBuilder();
+            group.appendConditionToQuery(condition, args);
+            sql.append(" WHERE ").append(condition);
+        }
+        if (!orderBy.isEmpty()) sql.append(" ORDER BY ").append(String.join(",", orderBy));
+        if (limit != null) sql.append(" LIMIT ").append(limit);
+        return new FlowCursor(wrapper.rawQuery(sql.toString(), args.toArray(new String[0])));
+    }
+
+    public List<T> queryList(DatabaseWrapper wrapper) {
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(from.table);
+        List<T> list = new ArrayList<>();
+        try (FlowCursor cursor = query(wrapper, adapter, null)) {
+            while (cursor.moveToNext()) list.add(adapter.loadFromCursor(cursor, wrapper));
+        }
+        return list;
+    }
+
+    public T querySingle(DatabaseWrapper wrapper) {
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(from.table);
+        try (FlowCursor cursor = query(wrapper, adapter, "1")) {
+            return cursor.moveToFirst() ? adapter.loadFromCursor(cursor, wrapper) : null;
+        }
+    }
+
+    public boolean hasData(DatabaseWrapper wrapper) {
+        try (FlowCursor cursor = query(wrapper, FlowManager.getModelAdapter(from.table), "1")) {
+            return cursor.moveToFirst();
+        }
+    }
+}

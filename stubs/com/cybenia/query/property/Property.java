@@ -1,0 +1,39 @@
+// Stand-in for DBFlow (com.github.agrosner.dbflow, here under com.cybenia), which the registry does not serve: a
+// table column, from which queries make their conditions (the value goes in as a parameter).
+package com.cybenia.query.property;
+
+import com.cybenia.query.Operator;
+
+public class Property<T> implements IProperty {
+    private final String name;
+
+    public Property(String name) {
+        this.name = name.startsWith("`") ? name.substring(1, name.length() - 1) : name;
+    }
+
+    @Override
+    public String getQuery() {
+        return "`" + name + "`";
+    }
+
+    public Operator eq(T value) {
+        return new Operator(getQuery(), "=", value);
+    }
+
+    public Operator greaterThanOrEq(T value) {
+        return new Operator(getQuery(), ">=", value);
+    }
+
+    public Operator greaterThan(T value) {
+        return new Operator(getQuery(), ">", value);
+    }
+
+    public Operator lessThanOrEq(T value) {
+        return new Operator(getQuery(), "<=", value);
+    }
+
+    @Override
+    public String toString() {
+        return getQuery();
+    }
+}
