@@ -10,6 +10,7 @@ import com.cybenia.database.FlowCursor;
 import com.cybenia.query.From;
 import com.cybenia.query.OperatorGroup;
 import com.cybenia.query.Select;
+import com.cybenia.query.property.Property;
 
 public abstract class ModelAdapter<T> {
     private final DBFlowDatabase database;
@@ -45,6 +46,9 @@ public abstract class ModelAdapter<T> {
     public abstract T loadFromCursor(FlowCursor cursor, DatabaseWrapper wrapper);
 
     public abstract OperatorGroup getPrimaryConditionClause(T model);
+
+    /** The column of this table with the given name, quoted or not. */
+    public abstract Property<?> getProperty(String columnName);
 
     public void updateAutoIncrement(T model, Number id) {
     }
