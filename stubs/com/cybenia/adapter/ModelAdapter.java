@@ -9,7 +9,8 @@ import com.cybenia.database.DatabaseWrapper;
 import com.cybenia.database.FlowCursor;
 import com.cybenia.query.From;
 import com.cybenia.query.OperatorGroup;
-import com.cybenia.query.Select;
+import com.cybenia.query.SQLite;
+import com.cybenia.query.property.IProperty;
 import com.cybenia.query.property.Property;
 
 public abstract class ModelAdapter<T> {
@@ -47,14 +48,20 @@ public abstract class ModelAdapter<T> {
 
     public abstract OperatorGroup getPrimaryConditionClause(T model);
 
+    public abstract IProperty[] getAllColumnProperties();
+
     /** The column of this table with the given name, quoted or not. */
     public abstract Property<?> getProperty(String columnName);
+
+    public ObjectType getType() {
+        return ObjectType.Table;
+    }
 
     public void updateAutoIncrement(T model, Number id) {
     }
 
     public boolean exists(T model, DatabaseWrapper wrapper) {
-        return new From<>(new Select(), getTable()).where(getPrimaryConditionClause(model)).hasData(wrapper);
+        return new From<>(SQLite.select(), getTable()).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     private long insert(String query, T model, DatabaseWrapper wrapper) {

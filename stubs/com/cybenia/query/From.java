@@ -6,9 +6,11 @@ import com.cybenia.database.DatabaseWrapper;
 import java.util.List;
 
 public final class From<T> {
+    final Select select;
     final Class<T> table;
 
     public From(Select select, Class<T> table) {
+        this.select = select;
         this.table = table;
     }
 
@@ -16,6 +18,10 @@ public final class From<T> {
         Where<T> where = new Where<>(this);
         for (SQLOperator condition : conditions) where.and(condition);
         return where;
+    }
+
+    public Where<T> orderBy(com.cybenia.query.property.IProperty property, boolean ascending) {
+        return where().orderBy(property, ascending);
     }
 
     public List<T> queryList(DatabaseWrapper wrapper) {

@@ -7,11 +7,10 @@ public final class SQLite {
     }
 
     public static Select select() {
-        return new Select();
+        return new Select(false);
     }
 
-    /** SELECT COUNT(*): a query's hasData answers the same from its first row. */
     public static Select selectCountOf() {
-        return new Select();
+        return new Select(true);
     }
 }

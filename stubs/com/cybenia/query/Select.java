@@ -1,8 +1,14 @@
 // Stand-in for DBFlow (com.github.agrosner.dbflow, here under com.cybenia), which the registry does not serve: SELECT
-// of all columns, the start of a query.
+// of all columns, or of their count (selectCountOf), the start of a query.
 package com.cybenia.query;
 
 public final class Select {
+    final boolean count;
+
+    Select(boolean count) {
+        this.count = count;
+    }
+
     public <T> From<T> from(Class<T> table) {
         return new From<>(this, table);
     }

@@ -30,7 +30,7 @@ public final class Where<T> {
     }
 
     private FlowCursor query(DatabaseWrapper wrapper, ModelAdapter<T> adapter, String limit) {
-        StringBuilder sql = new StringBuilder("SELECT * FROM ").append(adapter.getName());
+        StringBuilder sql = new StringBuilder(from.select.count && limit == null ? "SELECT COUNT(*) FROM " : "SELECT * FROM ").append(adapter.getName());
         List<String> args = new ArrayList<>();
         if (!group.isEmpty()) {
             StringBuilder condition = new StringBuilder();
@@ -56,6 +56,19 @@ public final class Where<T> {
         try (FlowCursor cursor = query(wrapper, adapter, "1")) {
             return cursor.moveToFirst() ? adapter.loadFromCursor(cursor, wrapper) : null;
         }
+    }
+
+    /** The number of matching rows (the query's COUNT(*) where it selects a count). */
+    public long count(DatabaseWrapper wrapper) {
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(from.table);
+        if (!from.select.count) return queryList(wrapper).size();
+        try (FlowCursor cursor = query(wrapper, adapter, null)) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+        }
+    }
+
+    public long longValue(DatabaseWrapper wrapper) {
+        return count(wrapper);
     }
 
     public boolean hasData(DatabaseWrapper wrapper) {

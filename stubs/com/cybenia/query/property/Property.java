@@ -28,6 +28,10 @@ public class Property<T> implements IProperty {
         return new Operator(getQuery(), ">", value);
     }
 
+    public Operator like(String pattern) {
+        return new Operator(getQuery(), " LIKE ", pattern);
+    }
+
     public Operator lessThanOrEq(T value) {
         return new Operator(getQuery(), "<=", value);
     }

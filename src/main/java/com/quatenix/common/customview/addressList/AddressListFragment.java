@@ -5,7 +5,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cybenia.query.e_2;
+import com.cybenia.query.From;
+import com.cybenia.query.SQLite;
 import com.quatenix.common.util.IntentUtil;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.database.region.CityDBManager;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import dbquery.Sqlite;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,7 +85,7 @@ public class AddressListFragment extends BaseTitleFragment implements AdapterVie
             list.add(item);
         }
         if (step == 0) {
-            List<RegionTableProvince> provinces = (List<RegionTableProvince>) new e_2(Sqlite.select(), RegionTableProvince.class).e(CityDBManager.getDatabaseWrapper());
+            List<RegionTableProvince> provinces = (List<RegionTableProvince>) new From(SQLite.select(), RegionTableProvince.class).queryList(CityDBManager.getDatabaseWrapper());
             for (RegionTableProvince regionTableProvince : provinces) {
                 MyListItem item = new MyListItem();
                 item.setName(regionTableProvince.getName());
@@ -93,7 +93,7 @@ public class AddressListFragment extends BaseTitleFragment implements AdapterVie
                 list.add(item);
             }
         } else if (step == 1) {
-            List<RegionTableCity> cities = (List<RegionTableCity>) new e_2(Sqlite.select(), RegionTableCity.class).g(RegionTableCity_Table.provincecode.c(pcode)).e(CityDBManager.getDatabaseWrapper());
+            List<RegionTableCity> cities = (List<RegionTableCity>) new From(SQLite.select(), RegionTableCity.class).where(RegionTableCity_Table.provincecode.eq(pcode)).queryList(CityDBManager.getDatabaseWrapper());
             for (RegionTableCity regionTableCity : cities) {
                 MyListItem item = new MyListItem();
                 item.setName(regionTableCity.getName());
@@ -101,7 +101,7 @@ public class AddressListFragment extends BaseTitleFragment implements AdapterVie
                 list.add(item);
             }
         } else {
-            List<RegionTableArea> areas = (List<RegionTableArea>) new e_2(Sqlite.select(), RegionTableArea.class).g(RegionTableArea_Table.citycode.c(pcode)).e(CityDBManager.getDatabaseWrapper());
+            List<RegionTableArea> areas = (List<RegionTableArea>) new From(SQLite.select(), RegionTableArea.class).where(RegionTableArea_Table.citycode.eq(pcode)).queryList(CityDBManager.getDatabaseWrapper());
             for (RegionTableArea regionTableArea : areas) {
                 MyListItem item = new MyListItem();
                 item.setName(regionTableArea.getName());

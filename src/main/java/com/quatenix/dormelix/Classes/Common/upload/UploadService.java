@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cybenia.config.FlowManager;
-import com.cybenia.query.i0_2;
+import com.cybenia.query.SQLite;
 import com.google.gson.reflect.TypeToken;
 import com.quatenix.common.upload.ImageUploader;
 import com.quatenix.common.upload.UploadResultEvent;
@@ -231,10 +231,10 @@ public class UploadService extends IntentService {
             if (!isMallRefund()) {
                 // Stores the error and the image results so a retry from the failure screen can
                 // resume.
-                UploadTable uploadTable = i0_2.i().c0(UploadTable.class).j1(UploadTable_Table.pid.E(intent.getStringExtra("pid"))).U0(MainDBManager.getDatabaseWrapper());
+                UploadTable uploadTable = SQLite.select().from(UploadTable.class).where(UploadTable_Table.pid.eq(intent.getStringExtra("pid"))).querySingle(MainDBManager.getDatabaseWrapper());
                 uploadTable.setError_msg(msg);
                 uploadTable.setUploadedImageInfo(GsonUtils.toJson(imageInfoMap));
-                FlowManager.n(UploadTable.class).update(uploadTable, MainDBManager.getDatabaseWrapper());
+                FlowManager.getModelAdapter(UploadTable.class).update(uploadTable, MainDBManager.getDatabaseWrapper());
 
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", uploadTable);
@@ -293,12 +293,12 @@ public class UploadService extends IntentService {
                 id = generateNotificationId(notificationId);
                 // The stored row is renamed to the new numeric pid so the lookup below by the
                 // rewritten pid finds it.
-                if (i0_2.j().c0(UploadTable.class).j1(UploadTable_Table.pid.E(intent.getStringExtra("pid"))).U(MainDBManager.getDatabaseWrapper()) > 0) {
-                    UploadTable uploadTable = i0_2.i().c0(UploadTable.class).j1(UploadTable_Table.pid.E(intent.getStringExtra("pid"))).U0(MainDBManager.getDatabaseWrapper());
+                if (SQLite.selectCountOf().from(UploadTable.class).where(UploadTable_Table.pid.eq(intent.getStringExtra("pid"))).count(MainDBManager.getDatabaseWrapper()) > 0) {
+                    UploadTable uploadTable = SQLite.select().from(UploadTable.class).where(UploadTable_Table.pid.eq(intent.getStringExtra("pid"))).querySingle(MainDBManager.getDatabaseWrapper());
                     uploadTable.setPid(String.valueOf(id));
                     uploadTable.setParams(intent.getStringExtra("params"));
                     uploadTable.setImagePath(GsonUtils.toJson(intent.getStringArrayListExtra("listImagePath")));
-                    FlowManager.n(UploadTable.class).update(uploadTable, MainDBManager.getDatabaseWrapper());
+                    FlowManager.getModelAdapter(UploadTable.class).update(uploadTable, MainDBManager.getDatabaseWrapper());
                 }
             }
         } else {
@@ -306,20 +306,20 @@ public class UploadService extends IntentService {
         }
         intent.putExtra("pid", String.valueOf(id));
         // The pid extra was just replaced, so the lookup uses the new numeric pid.
-        if (i0_2.j().c0(UploadTable.class).j1(UploadTable_Table.pid.E(intent.getStringExtra("pid"))).U(MainDBManager.getDatabaseWrapper()) <= 0) {
+        if (SQLite.selectCountOf().from(UploadTable.class).where(UploadTable_Table.pid.eq(intent.getStringExtra("pid"))).count(MainDBManager.getDatabaseWrapper()) <= 0) {
             // uploadTag is only assigned inside createDraftTable. When a row already exists,
             // isMallRefund keeps the value from the last upload that created a row.
             UploadTable uploadTable = createDraftTable(intent);
             // 商城退回不保存数据库
             if (!isMallRefund()) {
-                FlowManager.n(UploadTable.class).save(uploadTable, MainDBManager.getDatabaseWrapper());
+                FlowManager.getModelAdapter(UploadTable.class).save(uploadTable, MainDBManager.getDatabaseWrapper());
             }
         } else {
-            UploadTable uploadTable = i0_2.i().c0(UploadTable.class).j1(UploadTable_Table.pid.E(intent.getStringExtra("pid"))).U0(MainDBManager.getDatabaseWrapper());
+            UploadTable uploadTable = SQLite.select().from(UploadTable.class).where(UploadTable_Table.pid.eq(intent.getStringExtra("pid"))).querySingle(MainDBManager.getDatabaseWrapper());
             uploadTable.setDarft_type("0");
             uploadTable.setParams(intent.getStringExtra("params"));
             uploadTable.setImagePath(GsonUtils.toJson(intent.getStringArrayListExtra("listImagePath")));
-            FlowManager.n(UploadTable.class).update(uploadTable, MainDBManager.getDatabaseWrapper());
+            FlowManager.getModelAdapter(UploadTable.class).update(uploadTable, MainDBManager.getDatabaseWrapper());
         }
         intent.putExtra(notificationIdKey, id);
 

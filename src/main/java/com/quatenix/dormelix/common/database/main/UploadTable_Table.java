@@ -1,24 +1,21 @@
 package com.quatenix.dormelix.common.database.main;
 
+import com.cybenia.query.property.Property;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.SQLite;
 import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.adapter.ObjectType;
 import com.cybenia.config.DBFlowDatabase;
 import com.cybenia.database.DatabaseStatement;
 import com.cybenia.database.DatabaseWrapper;
 import com.cybenia.database.FlowCursor;
-import com.cybenia.database.d_2;
 import com.cybenia.query.From;
 import com.cybenia.query.OperatorGroup;
 import com.cybenia.query.Select;
 
-import g6.ColumnProperty;
-import g6.Property2;
-
 import errors.ErrorLogger;
 
 import app.sql.ColumnNameNormalizer;
-
-import m9.JsonParser;
 
 /**
  * This is generated code. Please do not modify
@@ -30,33 +27,33 @@ public final class UploadTable_Table extends ModelAdapter {
     /**
      * Primary key
      */
-    public static final Property2 id = new Property2("id");
+    public static final Property id = new Property("id");
 
-    public static final Property2 imagetype = new Property2("imagetype");
+    public static final Property imagetype = new Property("imagetype");
 
-    public static final Property2 error_msg = new Property2("error_msg");
+    public static final Property error_msg = new Property("error_msg");
 
-    public static final Property2 method = new Property2("method");
+    public static final Property method = new Property("method");
 
-    public static final Property2 pid = new Property2("pid");
+    public static final Property pid = new Property("pid");
 
-    public static final Property2 params = new Property2("params");
+    public static final Property params = new Property("params");
 
-    public static final Property2 lastdate = new Property2("lastdate");
+    public static final Property lastdate = new Property("lastdate");
 
-    public static final Property2 fromclassname = new Property2("fromclassname");
+    public static final Property fromclassname = new Property("fromclassname");
 
-    public static final Property2 imagepath = new Property2("imagepath");
+    public static final Property imagepath = new Property("imagepath");
 
-    public static final Property2 darft_type = new Property2("darft_type");
+    public static final Property darft_type = new Property("darft_type");
 
-    public static final Property2 fishid = new Property2("fishid");
+    public static final Property fishid = new Property("fishid");
 
-    public static final Property2 uploadedimageinfo = new Property2("uploadedimageinfo");
+    public static final Property uploadedimageinfo = new Property("uploadedimageinfo");
 
-    public static final Property2 tag = new Property2("tag");
+    public static final Property tag = new Property("tag");
 
-    public static final ColumnProperty[] ALL_COLUMN_PROPERTIES = {
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {
             id, imagetype, error_msg, method, pid, params, lastdate, fromclassname, imagepath,
             darft_type, fishid, uploadedimageinfo, tag};
 
@@ -81,7 +78,7 @@ public final class UploadTable_Table extends ModelAdapter {
     /**
      * Maps a column name to its property, or null for an unknown column.
      */
-    public final Property2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // The name is normalised to its backquoted form before matching, so both id and `id`
         // resolve to the same property.
         String inNamed = ColumnNameNormalizer.quote(columnName);
@@ -148,38 +145,38 @@ public final class UploadTable_Table extends ModelAdapter {
         String imageType = model.getImageType();
         // The remaining string slots are bound through d_2. Positions 2 to 13 must follow the
         // column order in the INSERT text exactly.
-        d_2 baseStatement = (d_2) statement;
-        baseStatement.a(2, imageType);
-        baseStatement.a(3, model.getError_msg());
-        baseStatement.a(4, model.getMethod());
-        baseStatement.a(5, model.getPid());
-        baseStatement.a(6, model.getParams());
-        baseStatement.a(7, model.getLastdate());
-        baseStatement.a(8, model.getFromClassName());
-        baseStatement.a(9, model.getImagePath());
-        baseStatement.a(10, model.getDarft_type());
-        baseStatement.a(11, model.getFishId());
-        baseStatement.a(12, model.getUploadedImageInfo());
-        baseStatement.a(13, model.getTag());
+        DatabaseStatement baseStatement = statement;
+        baseStatement.bindStringOrNull(2, imageType);
+        baseStatement.bindStringOrNull(3, model.getError_msg());
+        baseStatement.bindStringOrNull(4, model.getMethod());
+        baseStatement.bindStringOrNull(5, model.getPid());
+        baseStatement.bindStringOrNull(6, model.getParams());
+        baseStatement.bindStringOrNull(7, model.getLastdate());
+        baseStatement.bindStringOrNull(8, model.getFromClassName());
+        baseStatement.bindStringOrNull(9, model.getImagePath());
+        baseStatement.bindStringOrNull(10, model.getDarft_type());
+        baseStatement.bindStringOrNull(11, model.getFishId());
+        baseStatement.bindStringOrNull(12, model.getUploadedImageInfo());
+        baseStatement.bindStringOrNull(13, model.getTag());
     }
 
     public final void bindToUpdateStatement(DatabaseStatement statement, UploadTable model) {
         // The update binds all 13 columns, including id, in the SET order.
         statement.bindLong(1, model.id);
         String imageType = model.getImageType();
-        d_2 baseStatement = (d_2) statement;
-        baseStatement.a(2, imageType);
-        baseStatement.a(3, model.getError_msg());
-        baseStatement.a(4, model.getMethod());
-        baseStatement.a(5, model.getPid());
-        baseStatement.a(6, model.getParams());
-        baseStatement.a(7, model.getLastdate());
-        baseStatement.a(8, model.getFromClassName());
-        baseStatement.a(9, model.getImagePath());
-        baseStatement.a(10, model.getDarft_type());
-        baseStatement.a(11, model.getFishId());
-        baseStatement.a(12, model.getUploadedImageInfo());
-        baseStatement.a(13, model.getTag());
+        DatabaseStatement baseStatement = statement;
+        baseStatement.bindStringOrNull(2, imageType);
+        baseStatement.bindStringOrNull(3, model.getError_msg());
+        baseStatement.bindStringOrNull(4, model.getMethod());
+        baseStatement.bindStringOrNull(5, model.getPid());
+        baseStatement.bindStringOrNull(6, model.getParams());
+        baseStatement.bindStringOrNull(7, model.getLastdate());
+        baseStatement.bindStringOrNull(8, model.getFromClassName());
+        baseStatement.bindStringOrNull(9, model.getImagePath());
+        baseStatement.bindStringOrNull(10, model.getDarft_type());
+        baseStatement.bindStringOrNull(11, model.getFishId());
+        baseStatement.bindStringOrNull(12, model.getUploadedImageInfo());
+        baseStatement.bindStringOrNull(13, model.getTag());
         // Slot 14 is the WHERE `id`=? placeholder. It uses the same id, so the row's key stays
         // unchanged.
         statement.bindLong(14, model.id);
@@ -225,7 +222,7 @@ public final class UploadTable_Table extends ModelAdapter {
 
     public final OperatorGroup getPrimaryConditionClause(UploadTable model) {
         OperatorGroup clause = new OperatorGroup();
-        clause.e(id.eq(model.id));
+        clause.and(id.eq(model.id));
         return clause;
     }
 
@@ -260,9 +257,9 @@ public final class UploadTable_Table extends ModelAdapter {
     public final boolean exists(UploadTable model, DatabaseWrapper wrapper) {
         // Ids of 0 or below count as never saved, so no query is run for them.
         if (model.id > 0) {
-            Select selection = JsonParser.select();
+            Select selection = SQLite.select();
             From select = new From(selection, UploadTable.class);
-            if (select.g(getPrimaryConditionClause(model)).c(wrapper)) {
+            if (select.where(getPrimaryConditionClause(model)).hasData(wrapper)) {
                 return true;
             }
         }
@@ -290,7 +287,7 @@ public final class UploadTable_Table extends ModelAdapter {
         return model;
     }
 
-    public final ColumnProperty[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 }

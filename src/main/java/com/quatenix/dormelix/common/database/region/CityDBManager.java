@@ -1,11 +1,10 @@
 package com.quatenix.dormelix.common.database.region;
 
-import com.cybenia.config.e_2;
-import com.cybenia.config.l_2;
-import com.cybenia.query.g;
-import com.cybenia.query.k_2;
-import com.cybenia.query.m_2;
-import com.cybenia.query.o;
+import com.cybenia.config.FlowManager;
+import com.cybenia.query.From;
+import com.cybenia.query.Operator;
+import com.cybenia.query.SQLite;
+import com.cybenia.query.Where;
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea;
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea_Table;
 import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
@@ -13,13 +12,11 @@ import com.quatenix.dormelix.common.database.region.table.RegionTableCity_Table;
 import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
 import com.quatenix.dormelix.common.database.region.table.RegionTableProvince_Table;
 
-import dbproperty.ColumnProperty;
-import dbproperty.NamedColumn;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.property.Property;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import dbquery.QueryFactory;
 
 import city.CityItem;
 
@@ -47,8 +44,8 @@ public class CityDBManager {
 
     }
 
-    public static e_2 getDatabaseWrapper() {
-        return l_2.b(RegionDatabase.class);
+    public static RegionDatabase getDatabaseWrapper() {
+        return FlowManager.getDatabase(RegionDatabase.class);
     }
 
     /**
@@ -65,9 +62,9 @@ public class CityDBManager {
     public CityItem getProvince(String province) {
         // Only the first matching row is used. If two provinces share a name, which one is
         // returned depends on the database's row order.
-        RegionTableProvince regionTableProvince = (RegionTableProvince) new com.cybenia.query.e_2(QueryFactory.select(), RegionTableProvince.class)
-                .g(RegionTableProvince_Table.name.eq(getSafeVal(province)))
-                .h(getDatabaseWrapper());
+        RegionTableProvince regionTableProvince = (RegionTableProvince) new From(SQLite.select(), RegionTableProvince.class)
+                .where(RegionTableProvince_Table.name.eq(getSafeVal(province)))
+                .querySingle(getDatabaseWrapper());
         CityItem cityItem = new CityItem();
         if (regionTableProvince != null) {
             cityItem.setName(regionTableProvince.getName());
@@ -78,16 +75,14 @@ public class CityDBManager {
     }
 
     public ArrayList<CityItem> getProvinceList() {
-        ColumnProperty code = RegionTableProvince_Table.code;
-        // Ascending order by code, unless the property equals g.a, in which case no direction is
-        // passed. The same pattern repeats in each list query below.
-        m_2 orderBy = new m_2(code.getNameAlias(), code.equals(g.a) ? null : Boolean.TRUE);
+        IProperty code = RegionTableProvince_Table.code;
+        // Ascending order by code. The same pattern repeats in each list query below.
         // Empty condition array: all provinces are loaded, with only the order-by added
         // afterwards.
-        o where = new o(new com.cybenia.query.e_2(QueryFactory.select(), RegionTableProvince.class),
-                new com.cybenia.query.c_2[0]);
-        where.f.add(orderBy);
-        List<RegionTableProvince> regionTableProvinceList = where.e(getDatabaseWrapper());
+        Where where = new From(SQLite.select(), RegionTableProvince.class)
+                .where();
+        where.orderBy(code, true);
+        List<RegionTableProvince> regionTableProvinceList = where.queryList(getDatabaseWrapper());
         ArrayList<CityItem> cityItemList = new ArrayList<>();
         for (RegionTableProvince regionTableProvince : regionTableProvinceList) {
             CityItem cityItem = new CityItem();
@@ -103,9 +98,9 @@ public class CityDBManager {
      * unknown name fails when the query runs; it does not fall back to another column.
      */
     public CityItem getRegionCity(String columnName, String value) {
-        RegionTableCity regionTableCity = (RegionTableCity) new com.cybenia.query.e_2(QueryFactory.select(), RegionTableCity.class)
-                .g(new NamedColumn(columnName).eq(getSafeVal(value)))
-                .h(getDatabaseWrapper());
+        RegionTableCity regionTableCity = (RegionTableCity) new From(SQLite.select(), RegionTableCity.class)
+                .where(new Property(columnName).eq(getSafeVal(value)))
+                .querySingle(getDatabaseWrapper());
         CityItem cityItem = new CityItem();
         // Unlike the list queries, this sets pCode from provincecode but leaves weather_code
         // unset.
@@ -135,12 +130,11 @@ public class CityDBManager {
     }
 
     public ArrayList<CityItem> getRegionCityList() {
-        ColumnProperty code = RegionTableCity_Table.code;
-        m_2 orderBy = new m_2(code.getNameAlias(), code.equals(g.a) ? null : Boolean.TRUE);
-        o where = new o(new com.cybenia.query.e_2(QueryFactory.select(), RegionTableCity.class),
-                new com.cybenia.query.c_2[0]);
-        where.f.add(orderBy);
-        List<RegionTableCity> regionTableCityList = where.e(getDatabaseWrapper());
+        IProperty code = RegionTableCity_Table.code;
+        Where where = new From(SQLite.select(), RegionTableCity.class)
+                .where();
+        where.orderBy(code, true);
+        List<RegionTableCity> regionTableCityList = where.queryList(getDatabaseWrapper());
         ArrayList<CityItem> cityItemList = new ArrayList<>();
         // Unlike getRegionCity(String, String), this copy sets weather_code but leaves pCode
         // unset.
@@ -164,12 +158,11 @@ public class CityDBManager {
      * usual result is an empty list, not every city.
      */
     public ArrayList<CityItem> getRegionCityList(String provinceCode) {
-        o where = new com.cybenia.query.e_2(QueryFactory.select(), RegionTableCity.class)
-                .g(RegionTableCity_Table.provincecode.eq(getSafeVal(provinceCode)));
-        ColumnProperty code = RegionTableCity_Table.code;
-        m_2 orderBy = new m_2(code.getNameAlias(), code.equals(g.a) ? null : Boolean.TRUE);
-        where.f.add(orderBy);
-        List<RegionTableCity> regionTableCityList = where.e(getDatabaseWrapper());
+        Where where = new From(SQLite.select(), RegionTableCity.class)
+                .where(RegionTableCity_Table.provincecode.eq(getSafeVal(provinceCode)));
+        IProperty code = RegionTableCity_Table.code;
+        where.orderBy(code, true);
+        List<RegionTableCity> regionTableCityList = where.queryList(getDatabaseWrapper());
         ArrayList<CityItem> cityItemList = new ArrayList<>();
         for (RegionTableCity regionTableCity : regionTableCityList) {
             CityItem cityItem = new CityItem();
@@ -192,9 +185,9 @@ public class CityDBManager {
      * first; getRegionAreaByCityCode narrows the match by city.
      */
     public CityItem getRegionArea(String area) {
-        RegionTableArea regionTableArea = (RegionTableArea) new com.cybenia.query.e_2(QueryFactory.select(), RegionTableArea.class)
-                .g(RegionTableArea_Table.name.eq(getSafeVal(area)))
-                .h(getDatabaseWrapper());
+        RegionTableArea regionTableArea = (RegionTableArea) new From(SQLite.select(), RegionTableArea.class)
+                .where(RegionTableArea_Table.name.eq(getSafeVal(area)))
+                .querySingle(getDatabaseWrapper());
         CityItem cityItem = new CityItem();
         if (regionTableArea != null) {
             cityItem.setName(regionTableArea.getName());
@@ -207,11 +200,11 @@ public class CityDBManager {
     }
 
     public CityItem getRegionAreaByCityCode(String areaName, String cityCode) {
-        o where = new com.cybenia.query.e_2(QueryFactory.select(), RegionTableArea.class)
-                .g(RegionTableArea_Table.name.eq(getSafeVal(areaName)));
-        k_2 cityCodeCondition = RegionTableArea_Table.citycode.eq(getSafeVal(cityCode));
-        where.d.e(cityCodeCondition);
-        RegionTableArea regionTableArea = (RegionTableArea) where.h(getDatabaseWrapper());
+        Where where = new From(SQLite.select(), RegionTableArea.class)
+                .where(RegionTableArea_Table.name.eq(getSafeVal(areaName)));
+        Operator cityCodeCondition = RegionTableArea_Table.citycode.eq(getSafeVal(cityCode));
+        where.and(cityCodeCondition);
+        RegionTableArea regionTableArea = (RegionTableArea) where.querySingle(getDatabaseWrapper());
         CityItem cityItem = new CityItem();
         if (regionTableArea != null) {
             cityItem.setName(regionTableArea.getName());
@@ -228,12 +221,11 @@ public class CityDBManager {
      * end, so the list is never empty, even when cityCode matches nothing.
      */
     public ArrayList<CityItem> getRegionAreaList(String cityCode) {
-        o where = new com.cybenia.query.e_2(QueryFactory.select(), RegionTableArea.class)
-                .g(RegionTableArea_Table.citycode.eq(getSafeVal(cityCode)));
-        ColumnProperty weatherCode = RegionTableArea_Table.weather_code;
-        m_2 orderBy = new m_2(weatherCode.getNameAlias(), weatherCode.equals(g.a) ? null : Boolean.TRUE);
-        where.f.add(orderBy);
-        List<RegionTableArea> regionTableAreaList = where.e(getDatabaseWrapper());
+        Where where = new From(SQLite.select(), RegionTableArea.class)
+                .where(RegionTableArea_Table.citycode.eq(getSafeVal(cityCode)));
+        IProperty weatherCode = RegionTableArea_Table.weather_code;
+        where.orderBy(weatherCode, true);
+        List<RegionTableArea> regionTableAreaList = where.queryList(getDatabaseWrapper());
         ArrayList<CityItem> cityItemList = new ArrayList<>();
         for (RegionTableArea regionTableArea : regionTableAreaList) {
             CityItem cityItem = new CityItem();

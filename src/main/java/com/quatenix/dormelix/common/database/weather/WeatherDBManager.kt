@@ -11,7 +11,7 @@ import com.quatenix.dormelix.common.database.weather.table.WeatherTableWindDirec
 import com.quatenix.dormelix.common.database.weather.table.WeatherTableWindDirection_Table
 import com.quatenix.dormelix.common.database.weather.table.WeatherTableWindSpeed
 import com.quatenix.dormelix.common.database.weather.table.WeatherTableWindSpeed_Table
-import parser.JsonParser
+import com.cybenia.query.SQLite
 
 object WeatherDBManager {
 
@@ -35,10 +35,10 @@ object WeatherDBManager {
 
         // The pressure column is compared as text, so the ordering is by string, not number; no
         // orderBy, so which matching row comes back is not fixed.
-        result = (JsonParser
+        result = (SQLite
                 .select()
                 .from(WeatherTablePressure::class)
-            .where(WeatherTablePressure_Table.pressure.operator().greaterThanOrEq(pressCopy.toString()))
+            .where(WeatherTablePressure_Table.pressure.greaterThanOrEq(pressCopy.toString()))
             .querySingle(this.getDatabaseWrapper()) as WeatherTablePressure?)
 
         // An empty default row is returned instead of null, so callers never get null.
@@ -62,8 +62,8 @@ object WeatherDBManager {
 
         // Ascending order returns the smallest temperature at or above the input, e.g. 23 picks
         // the row for 23 or the next one up.
-        result = JsonParser.select().from(WeatherTableTemperature::class)
-            .where(WeatherTableTemperature_Table.temperature.operator().greaterThanOrEq(tempCopy))
+        result = SQLite.select().from(WeatherTableTemperature::class)
+            .where(WeatherTableTemperature_Table.temperature.greaterThanOrEq(tempCopy))
             .orderBy(WeatherTableTemperature_Table.temperature, true)
             .querySingle(this.getDatabaseWrapper()) as WeatherTableTemperature?
 
@@ -78,7 +78,7 @@ object WeatherDBManager {
     fun getHourFishingWeatherScore(skycon: String?): WeatherTableSkycon {
         var result: WeatherTableSkycon?
 
-        result = JsonParser.select().from(WeatherTableSkycon::class)
+        result = SQLite.select().from(WeatherTableSkycon::class)
             .where(WeatherTableSkycon_Table.skycon.eq(getSafeVal(skycon)))
             .querySingle(this.getDatabaseWrapper()) as WeatherTableSkycon?
         if (result == null) {
@@ -98,14 +98,14 @@ object WeatherDBManager {
         //偏北方向（>= 337.51 或 <= 11.25）只按中心方向为0查询
         if ((direction >= 337.51 || direction <= 11.25)){
             //北风
-            result = JsonParser.select().from(WeatherTableWindDirection::class)
+            result = SQLite.select().from(WeatherTableWindDirection::class)
                 .where(WeatherTableWindDirection_Table.wind_center_direction.eq("0"))
                 .querySingle(this.getDatabaseWrapper()) as WeatherTableWindDirection?
         }else{
             //非北风
-            result = JsonParser.select().from(WeatherTableWindDirection::class)
-                .where(WeatherTableWindDirection_Table.wind_direction_high.operator().greaterThanOrEq(direction.toString()))
-                .and((WeatherTableWindDirection_Table.wind_center_direction.operator().greaterThan("0")))
+            result = SQLite.select().from(WeatherTableWindDirection::class)
+                .where(WeatherTableWindDirection_Table.wind_direction_high.greaterThanOrEq(direction.toString()))
+                .and((WeatherTableWindDirection_Table.wind_center_direction.greaterThan("0")))
                 .querySingle(this.getDatabaseWrapper()) as WeatherTableWindDirection?
         }
 
@@ -127,8 +127,8 @@ object WeatherDBManager {
 
         // Descending by wind_speed_low gives the band whose lower bound is nearest below the
         // speed; comparison is on the text form.
-        result = JsonParser.select().from(WeatherTableWindSpeed::class)
-            .where(WeatherTableWindSpeed_Table.wind_speed_low.operator().lessThanOrEq(mphCopy.toString()))
+        result = SQLite.select().from(WeatherTableWindSpeed::class)
+            .where(WeatherTableWindSpeed_Table.wind_speed_low.lessThanOrEq(mphCopy.toString()))
             .orderBy(WeatherTableWindSpeed_Table.wind_speed_low, false)
             .querySingle(this.getDatabaseWrapper()) as WeatherTableWindSpeed?
 

@@ -15,7 +15,7 @@ class RegionTableArea {
      * All defaults let DBFlow build an empty row before filling columns; id 0 lets autoincrement
      * assign the key on insert.
      */
-    constructor(id: Long = 0,
+    @JvmOverloads constructor(id: Long = 0,
                 code: String = "",
                 name: String = "",
                 short_name: String = "",

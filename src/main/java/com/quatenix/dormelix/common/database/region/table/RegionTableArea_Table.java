@@ -1,17 +1,18 @@
 package com.quatenix.dormelix.common.database.region.table;
 
-import com.cybenia.adapter.c_2;
-import com.cybenia.config.e_2;
-import com.cybenia.database.j_2;
-import com.cybenia.database.l_2;
-import com.cybenia.database.m_2;
-
-import dbproperty.ColumnProperty;
-import dbproperty.NamedColumn;
+import com.cybenia.query.property.Property;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.SQLite;
+import com.cybenia.query.OperatorGroup;
+import com.cybenia.query.From;
+import com.cybenia.database.FlowCursor;
+import com.cybenia.database.DatabaseWrapper;
+import com.cybenia.database.DatabaseStatement;
+import com.cybenia.config.DBFlowDatabase;
+import com.cybenia.adapter.ObjectType;
+import com.cybenia.adapter.ModelAdapter;
 
 import errors.ErrorLogger;
-
-import dbquery.QueryFactory;
 
 import app.sql.ColumnNameNormalizer;
 
@@ -20,92 +21,92 @@ import app.sql.ColumnNameNormalizer;
  * column order in the INSERT and UPDATE statements, and ALL_COLUMN_PROPERTIES lists the columns in
  * that same order.
  */
-public final class RegionTableArea_Table extends c_2<RegionTableArea> {
-    public static final ColumnProperty[] ALL_COLUMN_PROPERTIES;
-    public static final NamedColumn citycode = new NamedColumn("citycode");
-    public static final NamedColumn code = new NamedColumn("code");
-    public static final NamedColumn id = new NamedColumn("id");
-    public static final NamedColumn location = new NamedColumn("location");
-    public static final NamedColumn name = new NamedColumn("name");
-    public static final NamedColumn nmc_code = new NamedColumn("nmc_code");
-    public static final NamedColumn port_id = new NamedColumn("port_id");
-    public static final NamedColumn short_name = new NamedColumn("short_name");
-    public static final NamedColumn total_fishing = new NamedColumn("total_fishing");
-    public static final NamedColumn total_shop = new NamedColumn("total_shop");
-    public static final NamedColumn weather_code = new NamedColumn("weather_code");
+public final class RegionTableArea_Table extends ModelAdapter<RegionTableArea> {
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
+    public static final Property citycode = new Property("citycode");
+    public static final Property code = new Property("code");
+    public static final Property id = new Property("id");
+    public static final Property location = new Property("location");
+    public static final Property name = new Property("name");
+    public static final Property nmc_code = new Property("nmc_code");
+    public static final Property port_id = new Property("port_id");
+    public static final Property short_name = new Property("short_name");
+    public static final Property total_fishing = new Property("total_fishing");
+    public static final Property total_shop = new Property("total_shop");
+    public static final Property weather_code = new Property("weather_code");
 
     static {
-        ALL_COLUMN_PROPERTIES = new ColumnProperty[]{id, code, name, short_name, citycode, weather_code, nmc_code, port_id, location, total_fishing, total_shop};
+        ALL_COLUMN_PROPERTIES = new IProperty[]{id, code, name, short_name, citycode, weather_code, nmc_code, port_id, location, total_fishing, total_shop};
     }
 
-    public RegionTableArea_Table(e_2 database) {
+    public RegionTableArea_Table(DBFlowDatabase database) {
         super(database);
     }
 
     /**
      * Index 1 binds the single `id` placeholder in the DELETE statement.
      */
-    public final void bindToDeleteStatement(j_2 statement, RegionTableArea regionTableArea) {
-        statement.u(1, regionTableArea.getId());
+    public final void bindToDeleteStatement(DatabaseStatement statement, RegionTableArea regionTableArea) {
+        statement.bindLong(1, regionTableArea.getId());
     }
 
     /**
      * Any null text field is stored as "", not NULL. A later read returns "", so null-checks on
      * loaded entities never see a missing value.
      */
-    public final void bindToInsertStatement(j_2 statement, RegionTableArea regionTableArea) {
+    public final void bindToInsertStatement(DatabaseStatement statement, RegionTableArea regionTableArea) {
         // An id of 0 is turned into NULL by nullif(?, 0) in the SQL, so SQLite assigns the
         // AUTOINCREMENT key. Any other id is inserted as given.
-        statement.u(1, regionTableArea.getId());
+        statement.bindLong(1, regionTableArea.getId());
         if (regionTableArea.getCode() != null) {
-            statement.k(2, regionTableArea.getCode());
+            statement.bindString(2, regionTableArea.getCode());
         } else {
-            statement.k(2, "");
+            statement.bindString(2, "");
         }
         if (regionTableArea.getName() != null) {
-            statement.k(3, regionTableArea.getName());
+            statement.bindString(3, regionTableArea.getName());
         } else {
-            statement.k(3, "");
+            statement.bindString(3, "");
         }
         if (regionTableArea.getShort_name() != null) {
-            statement.k(4, regionTableArea.getShort_name());
+            statement.bindString(4, regionTableArea.getShort_name());
         } else {
-            statement.k(4, "");
+            statement.bindString(4, "");
         }
         if (regionTableArea.getCitycode() != null) {
-            statement.k(5, regionTableArea.getCitycode());
+            statement.bindString(5, regionTableArea.getCitycode());
         } else {
-            statement.k(5, "");
+            statement.bindString(5, "");
         }
         if (regionTableArea.getWeather_code() != null) {
-            statement.k(6, regionTableArea.getWeather_code());
+            statement.bindString(6, regionTableArea.getWeather_code());
         } else {
-            statement.k(6, "");
+            statement.bindString(6, "");
         }
         if (regionTableArea.getNmc_code() != null) {
-            statement.k(7, regionTableArea.getNmc_code());
+            statement.bindString(7, regionTableArea.getNmc_code());
         } else {
-            statement.k(7, "");
+            statement.bindString(7, "");
         }
         if (regionTableArea.getPort_id() != null) {
-            statement.k(8, regionTableArea.getPort_id());
+            statement.bindString(8, regionTableArea.getPort_id());
         } else {
-            statement.k(8, "");
+            statement.bindString(8, "");
         }
         if (regionTableArea.getLocation() != null) {
-            statement.k(9, regionTableArea.getLocation());
+            statement.bindString(9, regionTableArea.getLocation());
         } else {
-            statement.k(9, "");
+            statement.bindString(9, "");
         }
         if (regionTableArea.getTotal_fishing() != null) {
-            statement.k(10, regionTableArea.getTotal_fishing());
+            statement.bindString(10, regionTableArea.getTotal_fishing());
         } else {
-            statement.k(10, "");
+            statement.bindString(10, "");
         }
         if (regionTableArea.getTotal_shop() != null) {
-            statement.k(11, regionTableArea.getTotal_shop());
+            statement.bindString(11, regionTableArea.getTotal_shop());
         } else {
-            statement.k(11, "");
+            statement.bindString(11, "");
         }
     }
 
@@ -113,72 +114,72 @@ public final class RegionTableArea_Table extends c_2<RegionTableArea> {
      * Indexes 1 to 11 fill the SET list, including `id` itself. Index 12 fills the WHERE clause.
      * Both use the current id, so the key never changes here.
      */
-    public final void bindToUpdateStatement(j_2 statement, RegionTableArea regionTableArea) {
-        statement.u(1, regionTableArea.getId());
+    public final void bindToUpdateStatement(DatabaseStatement statement, RegionTableArea regionTableArea) {
+        statement.bindLong(1, regionTableArea.getId());
         if (regionTableArea.getCode() != null) {
-            statement.k(2, regionTableArea.getCode());
+            statement.bindString(2, regionTableArea.getCode());
         } else {
-            statement.k(2, "");
+            statement.bindString(2, "");
         }
         if (regionTableArea.getName() != null) {
-            statement.k(3, regionTableArea.getName());
+            statement.bindString(3, regionTableArea.getName());
         } else {
-            statement.k(3, "");
+            statement.bindString(3, "");
         }
         if (regionTableArea.getShort_name() != null) {
-            statement.k(4, regionTableArea.getShort_name());
+            statement.bindString(4, regionTableArea.getShort_name());
         } else {
-            statement.k(4, "");
+            statement.bindString(4, "");
         }
         if (regionTableArea.getCitycode() != null) {
-            statement.k(5, regionTableArea.getCitycode());
+            statement.bindString(5, regionTableArea.getCitycode());
         } else {
-            statement.k(5, "");
+            statement.bindString(5, "");
         }
         if (regionTableArea.getWeather_code() != null) {
-            statement.k(6, regionTableArea.getWeather_code());
+            statement.bindString(6, regionTableArea.getWeather_code());
         } else {
-            statement.k(6, "");
+            statement.bindString(6, "");
         }
         if (regionTableArea.getNmc_code() != null) {
-            statement.k(7, regionTableArea.getNmc_code());
+            statement.bindString(7, regionTableArea.getNmc_code());
         } else {
-            statement.k(7, "");
+            statement.bindString(7, "");
         }
         if (regionTableArea.getPort_id() != null) {
-            statement.k(8, regionTableArea.getPort_id());
+            statement.bindString(8, regionTableArea.getPort_id());
         } else {
-            statement.k(8, "");
+            statement.bindString(8, "");
         }
         if (regionTableArea.getLocation() != null) {
-            statement.k(9, regionTableArea.getLocation());
+            statement.bindString(9, regionTableArea.getLocation());
         } else {
-            statement.k(9, "");
+            statement.bindString(9, "");
         }
         if (regionTableArea.getTotal_fishing() != null) {
-            statement.k(10, regionTableArea.getTotal_fishing());
+            statement.bindString(10, regionTableArea.getTotal_fishing());
         } else {
-            statement.k(10, "");
+            statement.bindString(10, "");
         }
         if (regionTableArea.getTotal_shop() != null) {
-            statement.k(11, regionTableArea.getTotal_shop());
+            statement.bindString(11, regionTableArea.getTotal_shop());
         } else {
-            statement.k(11, "");
+            statement.bindString(11, "");
         }
         // Must match the 12th placeholder. Leaving it out would bind nothing to WHERE `id`=?, and
         // the update would change no rows.
-        statement.u(12, regionTableArea.getId());
+        statement.bindLong(12, regionTableArea.getId());
     }
 
     /**
      * An id of 0 or less counts as never saved and is reported as not existing without running a
      * query. Otherwise it runs a COUNT on the primary key.
      */
-    public final boolean exists(RegionTableArea regionTableArea, l_2 wrapper) {
-        return regionTableArea.getId() > 0L && new com.cybenia.query.e_2(QueryFactory.selectCount(), RegionTableArea.class).g(getPrimaryConditionClause(regionTableArea)).c(wrapper);
+    public final boolean exists(RegionTableArea regionTableArea, DatabaseWrapper wrapper) {
+        return regionTableArea.getId() > 0L && new From(SQLite.selectCountOf(), RegionTableArea.class).where(getPrimaryConditionClause(regionTableArea)).hasData(wrapper);
     }
 
-    public final ColumnProperty[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -202,9 +203,9 @@ public final class RegionTableArea_Table extends c_2<RegionTableArea> {
         return "`region_area`";
     }
 
-    public final com.cybenia.query.l_2 getPrimaryConditionClause(RegionTableArea regionTableArea) {
-        com.cybenia.query.l_2 clause = new com.cybenia.query.l_2();
-        clause.e(id.eq(regionTableArea.getId()));
+    public final OperatorGroup getPrimaryConditionClause(RegionTableArea regionTableArea) {
+        OperatorGroup clause = new OperatorGroup();
+        clause.and(id.eq(regionTableArea.getId()));
         return clause;
     }
 
@@ -212,7 +213,7 @@ public final class RegionTableArea_Table extends c_2<RegionTableArea> {
      * Input names are normalized to the back-quoted form before matching, so "name" and "`name`"
      * both resolve. An unknown name is logged and returns null, which callers must handle.
      */
-    public final NamedColumn getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         String quotedName = ColumnNameNormalizer.normalize(columnName);
         switch (quotedName) {
             case "`citycode`":
@@ -255,8 +256,8 @@ public final class RegionTableArea_Table extends c_2<RegionTableArea> {
         return RegionTableArea.class;
     }
 
-    public final com.cybenia.adapter.e_2 getType() {
-        return com.cybenia.adapter.e_2.Table;
+    public final ObjectType getType() {
+        return ObjectType.Table;
     }
 
     @Override
@@ -265,20 +266,19 @@ public final class RegionTableArea_Table extends c_2<RegionTableArea> {
     }
 
     @Override
-    public final RegionTableArea loadFromCursor(m_2 cursor, l_2 wrapper) {
+    public final RegionTableArea loadFromCursor(FlowCursor cursor, DatabaseWrapper wrapper) {
         RegionTableArea regionTableArea = new RegionTableArea();
-        // The id is read with cursor.b(), not by column name like the other fields.
-        regionTableArea.setId(cursor.b());
-        regionTableArea.setCode(cursor.d("code"));
-        regionTableArea.setName(cursor.d("name"));
-        regionTableArea.setShort_name(cursor.d("short_name"));
-        regionTableArea.setCitycode(cursor.d("citycode"));
-        regionTableArea.setWeather_code(cursor.d("weather_code"));
-        regionTableArea.setNmc_code(cursor.d("nmc_code"));
-        regionTableArea.setPort_id(cursor.d("port_id"));
-        regionTableArea.setLocation(cursor.d("location"));
-        regionTableArea.setTotal_fishing(cursor.d("total_fishing"));
-        regionTableArea.setTotal_shop(cursor.d("total_shop"));
+        regionTableArea.setId(cursor.getLongOrDefault("id"));
+        regionTableArea.setCode(cursor.getStringOrDefault("code"));
+        regionTableArea.setName(cursor.getStringOrDefault("name"));
+        regionTableArea.setShort_name(cursor.getStringOrDefault("short_name"));
+        regionTableArea.setCitycode(cursor.getStringOrDefault("citycode"));
+        regionTableArea.setWeather_code(cursor.getStringOrDefault("weather_code"));
+        regionTableArea.setNmc_code(cursor.getStringOrDefault("nmc_code"));
+        regionTableArea.setPort_id(cursor.getStringOrDefault("port_id"));
+        regionTableArea.setLocation(cursor.getStringOrDefault("location"));
+        regionTableArea.setTotal_fishing(cursor.getStringOrDefault("total_fishing"));
+        regionTableArea.setTotal_shop(cursor.getStringOrDefault("total_shop"));
         return regionTableArea;
     }
 

@@ -14,7 +14,7 @@ class RegionTableCity {
     /**
      * Defaults give the no-argument form DBFlow needs to load rows.
      */
-    constructor(id: Long = 0,
+    @JvmOverloads constructor(id: Long = 0,
                 code: String = "",
                 name: String = "",
                 short_name: String = "",

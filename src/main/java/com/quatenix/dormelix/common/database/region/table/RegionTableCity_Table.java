@@ -1,19 +1,16 @@
 package com.quatenix.dormelix.common.database.region.table;
 
+import com.cybenia.query.property.Property;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.SQLite;
+import com.cybenia.query.OperatorGroup;
+import com.cybenia.query.From;
 import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.adapter.ObjectType;
 import com.cybenia.config.DBFlowDatabase;
 import com.cybenia.database.DatabaseStatement;
 import com.cybenia.database.DatabaseWrapper;
 import com.cybenia.database.FlowCursor;
-import com.cybenia.query.e_2;
-import com.cybenia.query.l_2;
-import com.cybenia.query.n_2;
-
-import g6.ColumnProperty;
-import g6.Property2;
-
-import m9.JsonParser;
 
 import app.sql.ColumnNameNormalizer;
 
@@ -24,35 +21,35 @@ import errors.ErrorLogger;
  * its placeholders in the same column order as the matching SQL string.
  */
 public final class RegionTableCity_Table extends ModelAdapter {
-   public static final Property2 id;
-   public static final Property2 code;
-   public static final Property2 name;
-   public static final Property2 short_name;
-   public static final Property2 provincecode;
-   public static final Property2 weather_code;
-   public static final Property2 nmc_code;
-   public static final Property2 port_id;
-   public static final Property2 pinyin;
-   public static final Property2 py;
-   public static final Property2 city_group;
-   public static final Property2 location;
-   public static final ColumnProperty[] ALL_COLUMN_PROPERTIES;
+   public static final Property id;
+   public static final Property code;
+   public static final Property name;
+   public static final Property short_name;
+   public static final Property provincecode;
+   public static final Property weather_code;
+   public static final Property nmc_code;
+   public static final Property port_id;
+   public static final Property pinyin;
+   public static final Property py;
+   public static final Property city_group;
+   public static final Property location;
+   public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
    static {
-      id = new Property2("id");
-      code = new Property2("code");
-      name = new Property2("name");
-      short_name = new Property2("short_name");
-      provincecode = new Property2("provincecode");
-      weather_code = new Property2("weather_code");
-      nmc_code = new Property2("nmc_code");
-      port_id = new Property2("port_id");
-      pinyin = new Property2("pinyin");
-      py = new Property2("py");
-      city_group = new Property2("city_group");
-      location = new Property2("location");
+      id = new Property("id");
+      code = new Property("code");
+      name = new Property("name");
+      short_name = new Property("short_name");
+      provincecode = new Property("provincecode");
+      weather_code = new Property("weather_code");
+      nmc_code = new Property("nmc_code");
+      port_id = new Property("port_id");
+      pinyin = new Property("pinyin");
+      py = new Property("py");
+      city_group = new Property("city_group");
+      location = new Property("location");
       // The order here matches the column order of the insert, save and update statements.
-      ALL_COLUMN_PROPERTIES = new ColumnProperty[]{id, code, name, short_name, provincecode, weather_code, nmc_code, port_id, pinyin, py, city_group, location};
+      ALL_COLUMN_PROPERTIES = new IProperty[]{id, code, name, short_name, provincecode, weather_code, nmc_code, port_id, pinyin, py, city_group, location};
    }
 
    public RegionTableCity_Table(DBFlowDatabase databaseDefinition) {
@@ -63,79 +60,79 @@ public final class RegionTableCity_Table extends ModelAdapter {
     * Binds only the primary key, which fills the single placeholder in `DELETE ... WHERE `id`=?`.
     */
    public final void bindToDeleteStatement(DatabaseStatement wrapper, RegionTableCity city) {
-      wrapper.u(1, city.getId());
+      wrapper.bindLong(1, city.getId());
    }
 
    public final void bindToInsertStatement(DatabaseStatement wrapper, RegionTableCity city) {
       // Index 1 feeds `nullif(?, 0)`, so an id of 0 is stored as NULL and SQLite assigns the next
       // AUTOINCREMENT id.
-      wrapper.u(1, city.getId());
+      wrapper.bindLong(1, city.getId());
       if (city.getCode() != null) {
-         wrapper.k(2, city.getCode());
+         wrapper.bindString(2, city.getCode());
       } else {
          // Null strings are written as "" rather than SQL NULL, so a row saved from a city with a
          // null field reads back as "" and not as null.
-         wrapper.k(2, "");
+         wrapper.bindString(2, "");
       }
 
       if (city.getName() != null) {
-         wrapper.k(3, city.getName());
+         wrapper.bindString(3, city.getName());
       } else {
-         wrapper.k(3, "");
+         wrapper.bindString(3, "");
       }
 
       if (city.getShort_name() != null) {
-         wrapper.k(4, city.getShort_name());
+         wrapper.bindString(4, city.getShort_name());
       } else {
-         wrapper.k(4, "");
+         wrapper.bindString(4, "");
       }
 
       if (city.getProvincecode() != null) {
-         wrapper.k(5, city.getProvincecode());
+         wrapper.bindString(5, city.getProvincecode());
       } else {
-         wrapper.k(5, "");
+         wrapper.bindString(5, "");
       }
 
       if (city.getWeather_code() != null) {
-         wrapper.k(6, city.getWeather_code());
+         wrapper.bindString(6, city.getWeather_code());
       } else {
-         wrapper.k(6, "");
+         wrapper.bindString(6, "");
       }
 
       if (city.getNmc_code() != null) {
-         wrapper.k(7, city.getNmc_code());
+         wrapper.bindString(7, city.getNmc_code());
       } else {
-         wrapper.k(7, "");
+         wrapper.bindString(7, "");
       }
 
       if (city.getPort_id() != null) {
-         wrapper.k(8, city.getPort_id());
+         wrapper.bindString(8, city.getPort_id());
       } else {
-         wrapper.k(8, "");
+         wrapper.bindString(8, "");
       }
 
       if (city.getPinyin() != null) {
-         wrapper.k(9, city.getPinyin());
+         wrapper.bindString(9, city.getPinyin());
       } else {
-         wrapper.k(9, "");
+         wrapper.bindString(9, "");
       }
 
       if (city.getPy() != null) {
-         wrapper.k(10, city.getPy());
+         wrapper.bindString(10, city.getPy());
       } else {
-         wrapper.k(10, "");
+         wrapper.bindString(10, "");
       }
 
       if (city.getCity_group() != null) {
-         wrapper.k(11, city.getCity_group());
+         wrapper.bindString(11, city.getCity_group());
       } else {
-         wrapper.k(11, "");
+         wrapper.bindString(11, "");
       }
 
       if (city.getLocation() != null) {
-         wrapper.k(12, city.getLocation());
+         wrapper.bindString(12, city.getLocation());
       } else {
-         wrapper.k(12, "");
+         wrapper.bindString(12, "");
       }
 
    }
@@ -145,83 +142,83 @@ public final class RegionTableCity_Table extends ModelAdapter {
     * twice, so a changed id in the model would not find the original row.
     */
    public final void bindToUpdateStatement(DatabaseStatement wrapper, RegionTableCity city) {
-      wrapper.u(1, city.getId());
+      wrapper.bindLong(1, city.getId());
       if (city.getCode() != null) {
-         wrapper.k(2, city.getCode());
+         wrapper.bindString(2, city.getCode());
       } else {
-         wrapper.k(2, "");
+         wrapper.bindString(2, "");
       }
 
       if (city.getName() != null) {
-         wrapper.k(3, city.getName());
+         wrapper.bindString(3, city.getName());
       } else {
-         wrapper.k(3, "");
+         wrapper.bindString(3, "");
       }
 
       if (city.getShort_name() != null) {
-         wrapper.k(4, city.getShort_name());
+         wrapper.bindString(4, city.getShort_name());
       } else {
-         wrapper.k(4, "");
+         wrapper.bindString(4, "");
       }
 
       if (city.getProvincecode() != null) {
-         wrapper.k(5, city.getProvincecode());
+         wrapper.bindString(5, city.getProvincecode());
       } else {
-         wrapper.k(5, "");
+         wrapper.bindString(5, "");
       }
 
       if (city.getWeather_code() != null) {
-         wrapper.k(6, city.getWeather_code());
+         wrapper.bindString(6, city.getWeather_code());
       } else {
-         wrapper.k(6, "");
+         wrapper.bindString(6, "");
       }
 
       if (city.getNmc_code() != null) {
-         wrapper.k(7, city.getNmc_code());
+         wrapper.bindString(7, city.getNmc_code());
       } else {
-         wrapper.k(7, "");
+         wrapper.bindString(7, "");
       }
 
       if (city.getPort_id() != null) {
-         wrapper.k(8, city.getPort_id());
+         wrapper.bindString(8, city.getPort_id());
       } else {
-         wrapper.k(8, "");
+         wrapper.bindString(8, "");
       }
 
       if (city.getPinyin() != null) {
-         wrapper.k(9, city.getPinyin());
+         wrapper.bindString(9, city.getPinyin());
       } else {
-         wrapper.k(9, "");
+         wrapper.bindString(9, "");
       }
 
       if (city.getPy() != null) {
-         wrapper.k(10, city.getPy());
+         wrapper.bindString(10, city.getPy());
       } else {
-         wrapper.k(10, "");
+         wrapper.bindString(10, "");
       }
 
       if (city.getCity_group() != null) {
-         wrapper.k(11, city.getCity_group());
+         wrapper.bindString(11, city.getCity_group());
       } else {
-         wrapper.k(11, "");
+         wrapper.bindString(11, "");
       }
 
       if (city.getLocation() != null) {
-         wrapper.k(12, city.getLocation());
+         wrapper.bindString(12, city.getLocation());
       } else {
-         wrapper.k(12, "");
+         wrapper.bindString(12, "");
       }
 
       // Parameter 13 is the WHERE `id`=? placeholder and must stay the last binding.
-      wrapper.u(13, city.getId());
+      wrapper.bindLong(13, city.getId());
    }
 
    public final boolean exists(RegionTableCity city, DatabaseWrapper wrapper) {
       // Ids of 0 or below are never stored by insert, because nullif turns 0 into an auto-assigned
       // id, so they are reported missing without a query.
       if (city.getId() > 0L) {
-         n_2 select = JsonParser.selectAll();
-         if (new e_2(select, RegionTableCity.class).g(this.getPrimaryConditionClause(city)).c(wrapper)) {
+         com.cybenia.query.Select select = SQLite.select();
+         if (new From(select, RegionTableCity.class).where(this.getPrimaryConditionClause(city)).hasData(wrapper)) {
             return true;
          }
       }
@@ -229,7 +226,7 @@ public final class RegionTableCity_Table extends ModelAdapter {
       return false;
    }
 
-   public final ColumnProperty[] getAllColumnProperties() {
+   public final IProperty[] getAllColumnProperties() {
       return ALL_COLUMN_PROPERTIES;
    }
 
@@ -258,13 +255,13 @@ public final class RegionTableCity_Table extends ModelAdapter {
    /**
     * Builds the `id` = ? condition used by exists and by the framework to find this row.
     */
-   public final l_2 getPrimaryConditionClause(RegionTableCity city) {
-      l_2 clause = new l_2();
-      clause.e(id.eq(city.getId()));
+   public final OperatorGroup getPrimaryConditionClause(RegionTableCity city) {
+      OperatorGroup clause = new OperatorGroup();
+      clause.and(id.eq(city.getId()));
       return clause;
    }
 
-   public final Property2 getProperty(String columnName) {
+   public final Property getProperty(String columnName) {
       // Quotes bare names, so "code" and "`code`" both match the backtick cases below.
       String quotedName = ColumnNameNormalizer.quoteIfNeeded(columnName);
       switch (quotedName) {
@@ -327,18 +324,18 @@ public final class RegionTableCity_Table extends ModelAdapter {
       RegionTableCity city = new RegionTableCity();
       // The id is read through a separate cursor accessor, while the text columns are read by
       // name. Missing text columns come back as whatever cursor.d returns.
-      city.setId(cursor.b());
-      city.setCode(cursor.d("code"));
-      city.setName(cursor.d("name"));
-      city.setShort_name(cursor.d("short_name"));
-      city.setProvincecode(cursor.d("provincecode"));
-      city.setWeather_code(cursor.d("weather_code"));
-      city.setNmc_code(cursor.d("nmc_code"));
-      city.setPort_id(cursor.d("port_id"));
-      city.setPinyin(cursor.d("pinyin"));
-      city.setPy(cursor.d("py"));
-      city.setCity_group(cursor.d("city_group"));
-      city.setLocation(cursor.d("location"));
+      city.setId(cursor.getLongOrDefault("id"));
+      city.setCode(cursor.getStringOrDefault("code"));
+      city.setName(cursor.getStringOrDefault("name"));
+      city.setShort_name(cursor.getStringOrDefault("short_name"));
+      city.setProvincecode(cursor.getStringOrDefault("provincecode"));
+      city.setWeather_code(cursor.getStringOrDefault("weather_code"));
+      city.setNmc_code(cursor.getStringOrDefault("nmc_code"));
+      city.setPort_id(cursor.getStringOrDefault("port_id"));
+      city.setPinyin(cursor.getStringOrDefault("pinyin"));
+      city.setPy(cursor.getStringOrDefault("py"));
+      city.setCity_group(cursor.getStringOrDefault("city_group"));
+      city.setLocation(cursor.getStringOrDefault("location"));
       return city;
    }
 
@@ -360,7 +357,7 @@ public final class RegionTableCity_Table extends ModelAdapter {
    }
 
    @Override
-   public l_2 getPrimaryConditionClause(Object model) {
+   public OperatorGroup getPrimaryConditionClause(Object model) {
       return getPrimaryConditionClause((RegionTableCity) model);
    }
 

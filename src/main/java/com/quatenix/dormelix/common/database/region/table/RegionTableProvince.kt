@@ -13,7 +13,7 @@ class RegionTableProvince{
     /**
      * Defaults give DBFlow a no-argument constructor; id 0 means the key is assigned on insert.
      */
-    constructor(
+    @JvmOverloads constructor(
         id: Long = 0,
         code: String = "",
         name: String  = ""){

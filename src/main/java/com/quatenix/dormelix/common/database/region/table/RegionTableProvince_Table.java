@@ -1,19 +1,16 @@
 package com.quatenix.dormelix.common.database.region.table;
 
+import com.cybenia.query.property.Property;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.SQLite;
+import com.cybenia.query.OperatorGroup;
+import com.cybenia.query.From;
 import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.adapter.ObjectType;
 import com.cybenia.config.DBFlowDatabase;
 import com.cybenia.database.DatabaseStatement;
 import com.cybenia.database.DatabaseWrapper;
 import com.cybenia.database.FlowCursor;
-import com.cybenia.query.e_2;
-import com.cybenia.query.l_2;
-import com.cybenia.query.n_2;
-
-import g6.ColumnProperty;
-import g6.Property2;
-
-import m9.JsonParser;
 
 import app.sql.ColumnNameNormalizer;
 
@@ -24,16 +21,16 @@ import errors.ErrorLogger;
  * must keep the column order id, code, name used in the SQL strings.
  */
 public final class RegionTableProvince_Table extends ModelAdapter {
-   public static final Property2 id;
-   public static final Property2 code;
-   public static final Property2 name;
-   public static final ColumnProperty[] ALL_COLUMN_PROPERTIES;
+   public static final Property id;
+   public static final Property code;
+   public static final Property name;
+   public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
    static {
-      id = new Property2("id");
-      code = new Property2("code");
-      name = new Property2("name");
-      ALL_COLUMN_PROPERTIES = new ColumnProperty[]{id, code, name};
+      id = new Property("id");
+      code = new Property("code");
+      name = new Property("name");
+      ALL_COLUMN_PROPERTIES = new IProperty[]{id, code, name};
    }
 
    public RegionTableProvince_Table(DBFlowDatabase databaseDefinition) {
@@ -41,23 +38,23 @@ public final class RegionTableProvince_Table extends ModelAdapter {
    }
 
    public final void bindToDeleteStatement(DatabaseStatement wrapper, RegionTableProvince provinces) {
-      wrapper.u(1, provinces.getId());
+      wrapper.bindLong(1, provinces.getId());
    }
 
    public final void bindToInsertStatement(DatabaseStatement wrapper, RegionTableProvince provinces) {
       // Index 1 feeds `nullif(?, 0)`, so an id of 0 lets SQLite pick the next AUTOINCREMENT key.
-      wrapper.u(1, provinces.getId());
+      wrapper.bindLong(1, provinces.getId());
       if (provinces.getCode() != null) {
-         wrapper.k(2, provinces.getCode());
+         wrapper.bindString(2, provinces.getCode());
       } else {
          // A null code or name is stored as "" rather than NULL.
-         wrapper.k(2, "");
+         wrapper.bindString(2, "");
       }
 
       if (provinces.getName() != null) {
-         wrapper.k(3, provinces.getName());
+         wrapper.bindString(3, provinces.getName());
       } else {
-         wrapper.k(3, "");
+         wrapper.bindString(3, "");
       }
 
    }
@@ -66,28 +63,28 @@ public final class RegionTableProvince_Table extends ModelAdapter {
     * Binds 4 values: id, code and name for SET, then the id again for the WHERE clause.
     */
    public final void bindToUpdateStatement(DatabaseStatement wrapper, RegionTableProvince provinces) {
-      wrapper.u(1, provinces.getId());
+      wrapper.bindLong(1, provinces.getId());
       if (provinces.getCode() != null) {
-         wrapper.k(2, provinces.getCode());
+         wrapper.bindString(2, provinces.getCode());
       } else {
-         wrapper.k(2, "");
+         wrapper.bindString(2, "");
       }
 
       if (provinces.getName() != null) {
-         wrapper.k(3, provinces.getName());
+         wrapper.bindString(3, provinces.getName());
       } else {
-         wrapper.k(3, "");
+         wrapper.bindString(3, "");
       }
 
       // Parameter 4 must be the last binding because it fills the WHERE `id`=? placeholder.
-      wrapper.u(4, provinces.getId());
+      wrapper.bindLong(4, provinces.getId());
    }
 
    public final boolean exists(RegionTableProvince provinces, DatabaseWrapper wrapper) {
       // An id of 0 or below means the model was never stored, so the lookup is skipped.
       if (provinces.getId() > 0L) {
-         n_2 select = JsonParser.selectAll();
-         if (new e_2(select, RegionTableProvince.class).g(this.getPrimaryConditionClause(provinces)).c(wrapper)) {
+         com.cybenia.query.Select select = SQLite.select();
+         if (new From(select, RegionTableProvince.class).where(this.getPrimaryConditionClause(provinces)).hasData(wrapper)) {
             return true;
          }
       }
@@ -95,7 +92,7 @@ public final class RegionTableProvince_Table extends ModelAdapter {
       return false;
    }
 
-   public final ColumnProperty[] getAllColumnProperties() {
+   public final IProperty[] getAllColumnProperties() {
       return ALL_COLUMN_PROPERTIES;
    }
 
@@ -119,13 +116,13 @@ public final class RegionTableProvince_Table extends ModelAdapter {
       return "`region_province`";
    }
 
-   public final l_2 getPrimaryConditionClause(RegionTableProvince provinces) {
-      l_2 clause = new l_2();
-      clause.e(id.eq(provinces.getId()));
+   public final OperatorGroup getPrimaryConditionClause(RegionTableProvince provinces) {
+      OperatorGroup clause = new OperatorGroup();
+      clause.and(id.eq(provinces.getId()));
       return clause;
    }
 
-   public final Property2 getProperty(String columnName) {
+   public final Property getProperty(String columnName) {
       // Normalizes the name so both bare and backtick-quoted column names match.
       String quotedName = ColumnNameNormalizer.quoteIfNeeded(columnName);
       switch (quotedName) {
@@ -165,9 +162,9 @@ public final class RegionTableProvince_Table extends ModelAdapter {
    @Override
    public final RegionTableProvince loadFromCursor(FlowCursor cursor, DatabaseWrapper wrapper) {
       RegionTableProvince province = new RegionTableProvince();
-      province.setId(cursor.b());
-      province.setCode(cursor.d("code"));
-      province.setName(cursor.d("name"));
+      province.setId(cursor.getLongOrDefault("id"));
+      province.setCode(cursor.getStringOrDefault("code"));
+      province.setName(cursor.getStringOrDefault("name"));
       return province;
    }
 
@@ -190,7 +187,7 @@ public final class RegionTableProvince_Table extends ModelAdapter {
    }
 
    @Override
-   public l_2 getPrimaryConditionClause(Object model) {
+   public OperatorGroup getPrimaryConditionClause(Object model) {
       return getPrimaryConditionClause((RegionTableProvince) model);
    }
 

@@ -1,5 +1,8 @@
 package com.quatenix.dormelix.common.database.weather.table;
 
+import com.cybenia.query.property.Property;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.SQLite;
 import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.adapter.ObjectType;
 import com.cybenia.config.DBFlowDatabase;
@@ -10,24 +13,21 @@ import com.cybenia.query.From;
 import com.cybenia.query.OperatorGroup;
 
 import app.sql.ColumnNameNormalizer;
-import properties.ColumnProperty;
-import properties.Property2;
 
 import logging.ErrorLogger;
-import m9.c_2;
 
 /**
  * Maps the `pressure` table to WeatherTablePressure; the column order in the insert, save and
  * update SQL fixes the bind indexes used below.
  */
 public final class WeatherTablePressure_Table extends ModelAdapter<WeatherTablePressure> {
-  public static final Property2 id = new Property2("id");
+  public static final Property id = new Property("id");
 
-  public static final Property2 pressure = new Property2("pressure");
+  public static final Property pressure = new Property("pressure");
 
-  public static final Property2 score = new Property2("score");
+  public static final Property score = new Property("score");
 
-  public static final ColumnProperty[] ALL_COLUMN_PROPERTIES = {id,pressure,score};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = {id,pressure,score};
 
   public final ObjectType getType() {
     return ObjectType.Table;
@@ -42,7 +42,7 @@ public final class WeatherTablePressure_Table extends ModelAdapter<WeatherTableP
     super(databaseDefinition);
   }
 
-  public final ColumnProperty[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -54,7 +54,7 @@ public final class WeatherTablePressure_Table extends ModelAdapter<WeatherTableP
 
   public final OperatorGroup getPrimaryConditionClause(WeatherTablePressure model) {
     OperatorGroup clause = new OperatorGroup();
-    clause.e(id.eq(model.getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
@@ -89,7 +89,7 @@ public final class WeatherTablePressure_Table extends ModelAdapter<WeatherTableP
     model.setId(id.longValue());
   }
 
-  public final Property2 getProperty(String columnInQuary) {
+  public final Property getProperty(String columnInQuary) {
     // quote the column name so it matches the keys below
     String columnName = ColumnNameNormalizer.normalize(columnInQuary);
     switch(columnName) {
@@ -120,9 +120,9 @@ public final class WeatherTablePressure_Table extends ModelAdapter<WeatherTableP
   public final WeatherTablePressure loadFromCursor(FlowCursor cursor,
       DatabaseWrapper wrapper) {
     WeatherTablePressure model = new WeatherTablePressure();
-    model.setId(cursor.b());
-    model.setPressure(cursor.d("pressure"));
-    model.setScore(cursor.a("score"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setPressure(cursor.getStringOrDefault("pressure"));
+    model.setScore(cursor.getIntOrDefault("score"));
     return model;
   }
 
@@ -133,9 +133,9 @@ public final class WeatherTablePressure_Table extends ModelAdapter<WeatherTableP
     // A null pressure is stored as an empty string, so a null never reaches the TEXT column and
     // does not come back as null on load.
     if (model.getPressure() != null) {
-      statement.k(2, model.getPressure());
+      statement.bindString(2, model.getPressure());
     } else {
-      statement.k(2, "");
+      statement.bindString(2, "");
     }
     statement.bindLong(3, model.getScore());
   }
@@ -153,7 +153,7 @@ public final class WeatherTablePressure_Table extends ModelAdapter<WeatherTableP
       return false;
     }
     // look for a row with this model's primary key
-    return new From(c_2.z(), WeatherTablePressure.class).g(getPrimaryConditionClause(model)).c(wrapper);
+    return new From(SQLite.select(), WeatherTablePressure.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -161,9 +161,9 @@ public final class WeatherTablePressure_Table extends ModelAdapter<WeatherTableP
       WeatherTablePressure model) {
     statement.bindLong(1, model.getId());
     if (model.getPressure() != null) {
-      statement.k(2, model.getPressure());
+      statement.bindString(2, model.getPressure());
     } else {
-      statement.k(2, "");
+      statement.bindString(2, "");
     }
     statement.bindLong(3, model.getScore());
     statement.bindLong(4, model.getId());

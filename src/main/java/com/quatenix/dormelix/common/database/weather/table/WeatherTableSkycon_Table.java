@@ -1,5 +1,8 @@
 package com.quatenix.dormelix.common.database.weather.table;
 
+import com.cybenia.query.property.Property;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.SQLite;
 import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.adapter.ObjectType;
 import com.cybenia.config.DBFlowDatabase;
@@ -10,32 +13,29 @@ import com.cybenia.query.From;
 import com.cybenia.query.OperatorGroup;
 
 import app.sql.ColumnNameNormalizer;
-import properties.ColumnProperty;
-import properties.Property2;
 
 import logging.ErrorLogger;
-import m9.c_2;
 
 /**
  * Maps the `skycon` table to WeatherTableSkycon; the seven placeholders in the insert and save SQL
  * follow the column order below, and the bind indexes 1 to 7 depend on it.
  */
 public final class WeatherTableSkycon_Table extends ModelAdapter<WeatherTableSkycon> {
-  public static final Property2 id = new Property2("id");
+  public static final Property id = new Property("id");
 
-  public static final Property2 skycon = new Property2("skycon");
+  public static final Property skycon = new Property("skycon");
 
-  public static final Property2 skycon_name = new Property2("skycon_name");
+  public static final Property skycon_name = new Property("skycon_name");
 
-  public static final Property2 score = new Property2("score");
+  public static final Property score = new Property("score");
 
-  public static final Property2 extreme = new Property2("extreme");
+  public static final Property extreme = new Property("extreme");
 
-  public static final Property2 guide_str_2 = new Property2("guide_str_2");
+  public static final Property guide_str_2 = new Property("guide_str_2");
 
-  public static final Property2 guide_str_4 = new Property2("guide_str_4");
+  public static final Property guide_str_4 = new Property("guide_str_4");
 
-  public static final ColumnProperty[] ALL_COLUMN_PROPERTIES = {id,skycon,skycon_name,score,extreme,guide_str_2,guide_str_4};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = {id,skycon,skycon_name,score,extreme,guide_str_2,guide_str_4};
 
   public final ObjectType getType() {
     return ObjectType.Table;
@@ -50,7 +50,7 @@ public final class WeatherTableSkycon_Table extends ModelAdapter<WeatherTableSky
     super(databaseDefinition);
   }
 
-  public final ColumnProperty[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -61,7 +61,7 @@ public final class WeatherTableSkycon_Table extends ModelAdapter<WeatherTableSky
 
   public final OperatorGroup getPrimaryConditionClause(WeatherTableSkycon model) {
     OperatorGroup clause = new OperatorGroup();
-    clause.e(id.eq(model.getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
@@ -94,7 +94,7 @@ public final class WeatherTableSkycon_Table extends ModelAdapter<WeatherTableSky
     model.setId(id.longValue());
   }
 
-  public final Property2 getProperty(String columnInQuary) {
+  public final Property getProperty(String columnInQuary) {
     // quote the column name so it matches the keys below
     String columnName = ColumnNameNormalizer.normalize(columnInQuary);
     switch(columnName) {
@@ -138,13 +138,13 @@ public final class WeatherTableSkycon_Table extends ModelAdapter<WeatherTableSky
   public final WeatherTableSkycon loadFromCursor(FlowCursor cursor,
       DatabaseWrapper wrapper) {
     WeatherTableSkycon model = new WeatherTableSkycon();
-    model.setId(cursor.b());
-    model.setSkycon(cursor.d("skycon"));
-    model.setSkycon_name(cursor.d("skycon_name"));
-    model.setScore(cursor.a("score"));
-    model.setExtreme(cursor.a("extreme"));
-    model.setGuide_str_2(cursor.d("guide_str_2"));
-    model.setGuide_str_4(cursor.d("guide_str_4"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setSkycon(cursor.getStringOrDefault("skycon"));
+    model.setSkycon_name(cursor.getStringOrDefault("skycon_name"));
+    model.setScore(cursor.getIntOrDefault("score"));
+    model.setExtreme(cursor.getIntOrDefault("extreme"));
+    model.setGuide_str_2(cursor.getStringOrDefault("guide_str_2"));
+    model.setGuide_str_4(cursor.getStringOrDefault("guide_str_4"));
     return model;
   }
 
@@ -155,27 +155,27 @@ public final class WeatherTableSkycon_Table extends ModelAdapter<WeatherTableSky
     // Each null text field is bound as "", so after a round trip a missing value reads back as an
     // empty string, not null.
     if (model.getSkycon() != null) {
-      statement.k(2, model.getSkycon());
+      statement.bindString(2, model.getSkycon());
     } else {
-      statement.k(2, "");
+      statement.bindString(2, "");
     }
     if (model.getSkycon_name() != null) {
-      statement.k(3, model.getSkycon_name());
+      statement.bindString(3, model.getSkycon_name());
     } else {
-      statement.k(3, "");
+      statement.bindString(3, "");
     }
     // score and extreme are bound as longs with no null case, so their getters must give a number.
     statement.bindLong(4, model.getScore());
     statement.bindLong(5, model.getExtreme());
     if (model.getGuide_str_2() != null) {
-      statement.k(6, model.getGuide_str_2());
+      statement.bindString(6, model.getGuide_str_2());
     } else {
-      statement.k(6, "");
+      statement.bindString(6, "");
     }
     if (model.getGuide_str_4() != null) {
-      statement.k(7, model.getGuide_str_4());
+      statement.bindString(7, model.getGuide_str_4());
     } else {
-      statement.k(7, "");
+      statement.bindString(7, "");
     }
   }
 
@@ -191,7 +191,7 @@ public final class WeatherTableSkycon_Table extends ModelAdapter<WeatherTableSky
       return false;
     }
     // look for a row with this model's primary key
-    return new From(c_2.z(), WeatherTableSkycon.class).g(getPrimaryConditionClause(model)).c(wrapper);
+    return new From(SQLite.select(), WeatherTableSkycon.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -199,26 +199,26 @@ public final class WeatherTableSkycon_Table extends ModelAdapter<WeatherTableSky
       WeatherTableSkycon model) {
     statement.bindLong(1, model.getId());
     if (model.getSkycon() != null) {
-      statement.k(2, model.getSkycon());
+      statement.bindString(2, model.getSkycon());
     } else {
-      statement.k(2, "");
+      statement.bindString(2, "");
     }
     if (model.getSkycon_name() != null) {
-      statement.k(3, model.getSkycon_name());
+      statement.bindString(3, model.getSkycon_name());
     } else {
-      statement.k(3, "");
+      statement.bindString(3, "");
     }
     statement.bindLong(4, model.getScore());
     statement.bindLong(5, model.getExtreme());
     if (model.getGuide_str_2() != null) {
-      statement.k(6, model.getGuide_str_2());
+      statement.bindString(6, model.getGuide_str_2());
     } else {
-      statement.k(6, "");
+      statement.bindString(6, "");
     }
     if (model.getGuide_str_4() != null) {
-      statement.k(7, model.getGuide_str_4());
+      statement.bindString(7, model.getGuide_str_4());
     } else {
-      statement.k(7, "");
+      statement.bindString(7, "");
     }
     // Binds the id for the WHERE clause; it must be the last index, after the seven SET values.
     statement.bindLong(8, model.getId());

@@ -1,5 +1,8 @@
 package com.quatenix.dormelix.common.database.weather.table;
 
+import com.cybenia.query.property.Property;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.SQLite;
 import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.adapter.ObjectType;
 import com.cybenia.config.DBFlowDatabase;
@@ -10,30 +13,27 @@ import com.cybenia.query.From;
 import com.cybenia.query.OperatorGroup;
 
 import app.sql.ColumnNameNormalizer;
-import properties.ColumnProperty;
-import properties.Property2;
 
 import logging.ErrorLogger;
-import m9.c_2;
 
 /**
  * Maps the `temperature` table to WeatherTableTemperature. temperature itself is an INTEGER column
  * here, so it is bound as a long, while only the two guide strings are text.
  */
 public final class WeatherTableTemperature_Table extends ModelAdapter<WeatherTableTemperature> {
-  public static final Property2 id = new Property2("id");
+  public static final Property id = new Property("id");
 
-  public static final Property2 temperature = new Property2("temperature");
+  public static final Property temperature = new Property("temperature");
 
-  public static final Property2 score = new Property2("score");
+  public static final Property score = new Property("score");
 
-  public static final Property2 extreme = new Property2("extreme");
+  public static final Property extreme = new Property("extreme");
 
-  public static final Property2 guide_str_1 = new Property2("guide_str_1");
+  public static final Property guide_str_1 = new Property("guide_str_1");
 
-  public static final Property2 guide_str_5 = new Property2("guide_str_5");
+  public static final Property guide_str_5 = new Property("guide_str_5");
 
-  public static final ColumnProperty[] ALL_COLUMN_PROPERTIES = {id,temperature,score,extreme,guide_str_1,guide_str_5};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = {id,temperature,score,extreme,guide_str_1,guide_str_5};
 
   public final ObjectType getType() {
     return ObjectType.Table;
@@ -48,7 +48,7 @@ public final class WeatherTableTemperature_Table extends ModelAdapter<WeatherTab
     super(databaseDefinition);
   }
 
-  public final ColumnProperty[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -59,7 +59,7 @@ public final class WeatherTableTemperature_Table extends ModelAdapter<WeatherTab
 
   public final OperatorGroup getPrimaryConditionClause(WeatherTableTemperature model) {
     OperatorGroup clause = new OperatorGroup();
-    clause.e(id.eq(model.getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
@@ -93,7 +93,7 @@ public final class WeatherTableTemperature_Table extends ModelAdapter<WeatherTab
     model.setId(id.longValue());
   }
 
-  public final Property2 getProperty(String columnInQuary) {
+  public final Property getProperty(String columnInQuary) {
     // quote the column name so it matches the keys below
     String columnName = ColumnNameNormalizer.normalize(columnInQuary);
     switch(columnName) {
@@ -133,12 +133,12 @@ public final class WeatherTableTemperature_Table extends ModelAdapter<WeatherTab
   public final WeatherTableTemperature loadFromCursor(FlowCursor cursor,
       DatabaseWrapper wrapper) {
     WeatherTableTemperature model = new WeatherTableTemperature();
-    model.setId(cursor.b());
-    model.setTemperature(cursor.a("temperature"));
-    model.setScore(cursor.a("score"));
-    model.setExtreme(cursor.a("extreme"));
-    model.setGuide_str_1(cursor.d("guide_str_1"));
-    model.setGuide_str_5(cursor.d("guide_str_5"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setTemperature(cursor.getIntOrDefault("temperature"));
+    model.setScore(cursor.getIntOrDefault("score"));
+    model.setExtreme(cursor.getIntOrDefault("extreme"));
+    model.setGuide_str_1(cursor.getStringOrDefault("guide_str_1"));
+    model.setGuide_str_5(cursor.getStringOrDefault("guide_str_5"));
     return model;
   }
 
@@ -153,14 +153,14 @@ public final class WeatherTableTemperature_Table extends ModelAdapter<WeatherTab
     statement.bindLong(4, model.getExtreme());
     // A null guide string is written as "", so loadFromCursor gives back "" for it, not null.
     if (model.getGuide_str_1() != null) {
-      statement.k(5, model.getGuide_str_1());
+      statement.bindString(5, model.getGuide_str_1());
     } else {
-      statement.k(5, "");
+      statement.bindString(5, "");
     }
     if (model.getGuide_str_5() != null) {
-      statement.k(6, model.getGuide_str_5());
+      statement.bindString(6, model.getGuide_str_5());
     } else {
-      statement.k(6, "");
+      statement.bindString(6, "");
     }
   }
 
@@ -177,7 +177,7 @@ public final class WeatherTableTemperature_Table extends ModelAdapter<WeatherTab
       return false;
     }
     // look for a row with this model's primary key
-    return new From(c_2.z(), WeatherTableTemperature.class).g(getPrimaryConditionClause(model)).c(wrapper);
+    return new From(SQLite.select(), WeatherTableTemperature.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -188,14 +188,14 @@ public final class WeatherTableTemperature_Table extends ModelAdapter<WeatherTab
     statement.bindLong(3, model.getScore());
     statement.bindLong(4, model.getExtreme());
     if (model.getGuide_str_1() != null) {
-      statement.k(5, model.getGuide_str_1());
+      statement.bindString(5, model.getGuide_str_1());
     } else {
-      statement.k(5, "");
+      statement.bindString(5, "");
     }
     if (model.getGuide_str_5() != null) {
-      statement.k(6, model.getGuide_str_5());
+      statement.bindString(6, model.getGuide_str_5());
     } else {
-      statement.k(6, "");
+      statement.bindString(6, "");
     }
     // The WHERE id takes index 7; it must come after the six SET values, in the same order as the
     // update SQL.

@@ -1,5 +1,8 @@
 package com.quatenix.dormelix.common.database.weather.table;
 
+import com.cybenia.query.property.Property;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.SQLite;
 import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.adapter.ObjectType;
 import com.cybenia.config.DBFlowDatabase;
@@ -12,9 +15,6 @@ import com.cybenia.query.Select;
 
 import logging.ErrorLogger;
 
-import property.ColumnProperty;
-import property.Property2;
-
 import app.sql.ColumnNameNormalizer;
 
 /**
@@ -22,19 +22,19 @@ import app.sql.ColumnNameNormalizer;
  * ALL_COLUMN_PROPERTIES, the SQL strings and the bind indexes must all stay in step.
  */
 public final class WeatherTableWindDirection_Table extends ModelAdapter<WeatherTableWindDirection> {
-  public static final Property2<Long> id = new Property2<Long>("id");
+  public static final Property<Long> id = new Property<Long>("id");
 
-  public static final Property2<String> wind_direction_low = new Property2<String>("wind_direction_low");
+  public static final Property<String> wind_direction_low = new Property<String>("wind_direction_low");
 
-  public static final Property2<String> wind_direction_high = new Property2<String>("wind_direction_high");
+  public static final Property<String> wind_direction_high = new Property<String>("wind_direction_high");
 
-  public static final Property2<String> wind_center_direction = new Property2<String>("wind_center_direction");
+  public static final Property<String> wind_center_direction = new Property<String>("wind_center_direction");
 
-  public static final Property2<String> wind_direction_name = new Property2<String>("wind_direction_name");
+  public static final Property<String> wind_direction_name = new Property<String>("wind_direction_name");
 
-  public static final Property2<Integer> score = new Property2<Integer>("score");
+  public static final Property<Integer> score = new Property<Integer>("score");
 
-  public static final ColumnProperty[] ALL_COLUMN_PROPERTIES = {id,wind_direction_low,wind_direction_high,wind_center_direction,wind_direction_name,score};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = {id,wind_direction_low,wind_direction_high,wind_center_direction,wind_direction_name,score};
 
   public WeatherTableWindDirection_Table(DBFlowDatabase databaseDefinition) {
     super(databaseDefinition);
@@ -60,77 +60,77 @@ public final class WeatherTableWindDirection_Table extends ModelAdapter<WeatherT
       WeatherTableWindDirection model) {
     // Index 1 feeds nullif(?, 0) in the insert SQL, so an id of 0 becomes NULL and SQLite assigns
     // the next AUTOINCREMENT value instead of storing 0.
-    databaseStatement.u(1, model.getId());
+    databaseStatement.bindLong(1, model.getId());
     if (model.getWind_direction_low() != null) {
-      databaseStatement.k(2, model.getWind_direction_low());
+      databaseStatement.bindString(2, model.getWind_direction_low());
     } else {
       // A null text field is stored as an empty string, never as SQL NULL, so a null read back
       // from the model comes out as "" after a round trip.
-      databaseStatement.k(2,"");
+      databaseStatement.bindString(2,"");
     }
 
     if (model.getWind_direction_high() != null) {
-      databaseStatement.k(3, model.getWind_direction_high());
+      databaseStatement.bindString(3, model.getWind_direction_high());
     } else {
-      databaseStatement.k(3,"");
+      databaseStatement.bindString(3,"");
     }
 
     if (model.getWind_center_direction() != null) {
-      databaseStatement.k(4, model.getWind_center_direction());
+      databaseStatement.bindString(4, model.getWind_center_direction());
     } else {
-      databaseStatement.k(4,"");
+      databaseStatement.bindString(4,"");
     }
 
     if (model.getWind_direction_name() != null) {
-      databaseStatement.k(5, model.getWind_direction_name());
+      databaseStatement.bindString(5, model.getWind_direction_name());
     } else {
-      databaseStatement.k(5,"");
+      databaseStatement.bindString(5,"");
     }
 
     // Six binds match the six placeholders of the insert and save queries; adding a column means
     // adding a bind here and in both SQL strings.
-    databaseStatement.u(6, model.getScore());
+    databaseStatement.bindLong(6, model.getScore());
 
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement databaseStatement,
       WeatherTableWindDirection model) {
-    databaseStatement.u(1, model.getId());
+    databaseStatement.bindLong(1, model.getId());
     if (model.getWind_direction_low() != null) {
-      databaseStatement.k(2, model.getWind_direction_low());
+      databaseStatement.bindString(2, model.getWind_direction_low());
     } else {
-      databaseStatement.k(2,"");
+      databaseStatement.bindString(2,"");
     }
 
     if (model.getWind_direction_high() != null) {
-      databaseStatement.k(3, model.getWind_direction_high());
+      databaseStatement.bindString(3, model.getWind_direction_high());
     } else {
-      databaseStatement.k(3,"");
+      databaseStatement.bindString(3,"");
     }
 
     if (model.getWind_center_direction() != null) {
-      databaseStatement.k(4, model.getWind_center_direction());
+      databaseStatement.bindString(4, model.getWind_center_direction());
     } else {
-      databaseStatement.k(4,"");
+      databaseStatement.bindString(4,"");
     }
 
     if (model.getWind_direction_name() != null) {
-      databaseStatement.k(5, model.getWind_direction_name());
+      databaseStatement.bindString(5, model.getWind_direction_name());
     } else {
-      databaseStatement.k(5,"");
+      databaseStatement.bindString(5,"");
     }
 
-    databaseStatement.u(6, model.getScore());
+    databaseStatement.bindLong(6, model.getScore());
     // Index 7 is the WHERE `id`=? placeholder. The id is bound twice because the SET clause also
     // rewrites `id` at index 1.
-    databaseStatement.u(7, model.getId());
+    databaseStatement.bindLong(7, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement databaseStatement,
       WeatherTableWindDirection model) {
-    databaseStatement.u(1, model.getId());
+    databaseStatement.bindLong(1, model.getId());
   }
 
   @Override
@@ -143,7 +143,7 @@ public final class WeatherTableWindDirection_Table extends ModelAdapter<WeatherT
   @Override
   public final OperatorGroup getPrimaryConditionClause(WeatherTableWindDirection model) {
     OperatorGroup clause = new OperatorGroup();
-    clause.e(id.eq(model.getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
@@ -176,8 +176,8 @@ public final class WeatherTableWindDirection_Table extends ModelAdapter<WeatherT
     // Ids of 0 or below are never stored, since an id of 0 is turned into a generated one, so the
     // lookup is skipped and the model counts as absent.
     if(model.getId()>0){
-      Select select = m9.c_2.z();
-      return new From(select, WeatherTableWindDirection.class).g(getPrimaryConditionClause(model)).c(wrapper);
+      Select select = SQLite.select();
+      return new From(select, WeatherTableWindDirection.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
     return false;
   }
@@ -186,17 +186,17 @@ public final class WeatherTableWindDirection_Table extends ModelAdapter<WeatherT
   public final WeatherTableWindDirection loadFromCursor(FlowCursor cursor,
       DatabaseWrapper wrapper) {
     WeatherTableWindDirection model = new WeatherTableWindDirection();
-    model.setId(cursor.b());
-    model.setWind_direction_low(cursor.d("wind_direction_low"));
-    model.setWind_direction_high(cursor.d("wind_direction_high"));
-    model.setWind_center_direction(cursor.d("wind_center_direction"));
-    model.setWind_direction_name(cursor.d("wind_direction_name"));
-    model.setScore(cursor.a("score"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setWind_direction_low(cursor.getStringOrDefault("wind_direction_low"));
+    model.setWind_direction_high(cursor.getStringOrDefault("wind_direction_high"));
+    model.setWind_center_direction(cursor.getStringOrDefault("wind_center_direction"));
+    model.setWind_direction_name(cursor.getStringOrDefault("wind_direction_name"));
+    model.setScore(cursor.getIntOrDefault("score"));
     return model;
   }
 
   @Override
-  public final Property2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Normalizing first lets callers pass names with or without backticks; the cases match only
     // the backticked form.
     columnName = ColumnNameNormalizer.normalize(columnName);
@@ -234,7 +234,7 @@ public final class WeatherTableWindDirection_Table extends ModelAdapter<WeatherT
   }
 
   @Override
-  public final ColumnProperty[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 }

@@ -1,5 +1,8 @@
 package com.quatenix.dormelix.common.database.weather.table;
 
+import com.cybenia.query.property.Property;
+import com.cybenia.query.property.IProperty;
+import com.cybenia.query.SQLite;
 import com.cybenia.adapter.ModelAdapter;
 import com.cybenia.adapter.ObjectType;
 import com.cybenia.config.DBFlowDatabase;
@@ -12,9 +15,6 @@ import com.cybenia.query.Select;
 
 import logging.ErrorLogger;
 
-import property.ColumnProperty;
-import property.Property2;
-
 import app.sql.ColumnNameNormalizer;
 
 /**
@@ -23,23 +23,23 @@ import app.sql.ColumnNameNormalizer;
  * columns.
  */
 public final class WeatherTableWindSpeed_Table extends ModelAdapter<WeatherTableWindSpeed> {
-  public static final Property2<Long> id = new Property2<Long>("id");
+  public static final Property<Long> id = new Property<Long>("id");
 
-  public static final Property2<Integer> wind_level = new Property2<Integer>("wind_level");
+  public static final Property<Integer> wind_level = new Property<Integer>("wind_level");
 
-  public static final Property2<String> wind_speed_low = new Property2<String>("wind_speed_low");
+  public static final Property<String> wind_speed_low = new Property<String>("wind_speed_low");
 
-  public static final Property2<String> wind_speed_high = new Property2<String>("wind_speed_high");
+  public static final Property<String> wind_speed_high = new Property<String>("wind_speed_high");
 
-  public static final Property2<Integer> score = new Property2<Integer>("score");
+  public static final Property<Integer> score = new Property<Integer>("score");
 
-  public static final Property2<Integer> extreme = new Property2<Integer>("extreme");
+  public static final Property<Integer> extreme = new Property<Integer>("extreme");
 
-  public static final Property2<String> guide_str_3 = new Property2<String>("guide_str_3");
+  public static final Property<String> guide_str_3 = new Property<String>("guide_str_3");
 
-  public static final Property2<String> guide_str_6 = new Property2<String>("guide_str_6");
+  public static final Property<String> guide_str_6 = new Property<String>("guide_str_6");
 
-  public static final ColumnProperty[] ALL_COLUMN_PROPERTIES = {id,wind_level,wind_speed_low,wind_speed_high,score,extreme,guide_str_3,guide_str_6};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = {id,wind_level,wind_speed_low,wind_speed_high,score,extreme,guide_str_3,guide_str_6};
 
   public WeatherTableWindSpeed_Table(DBFlowDatabase databaseDefinition) {
     super(databaseDefinition);
@@ -65,34 +65,34 @@ public final class WeatherTableWindSpeed_Table extends ModelAdapter<WeatherTable
       WeatherTableWindSpeed model) {
     // Index 1 feeds nullif(?, 0), so an id of 0 is inserted as NULL and the database generates the
     // key. wind_level, score and extreme are bound as plain integers.
-    databaseStatement.u(1, model.getId());
-    databaseStatement.u(2, model.getWind_level());
+    databaseStatement.bindLong(1, model.getId());
+    databaseStatement.bindLong(2, model.getWind_level());
     if (model.getWind_speed_low() != null) {
-      databaseStatement.k(3, model.getWind_speed_low());
+      databaseStatement.bindString(3, model.getWind_speed_low());
     } else {
       // Null strings are written as "", so SQL NULL never reaches these TEXT columns through this
       // adapter.
-      databaseStatement.k(3,"");
+      databaseStatement.bindString(3,"");
     }
     if (model.getWind_speed_high() != null) {
-      databaseStatement.k(4, model.getWind_speed_high());
+      databaseStatement.bindString(4, model.getWind_speed_high());
     } else {
-      databaseStatement.k(4,"");
+      databaseStatement.bindString(4,"");
     }
-    databaseStatement.u(5, model.getScore());
+    databaseStatement.bindLong(5, model.getScore());
 
-    databaseStatement.u(6, model.getExtreme());
+    databaseStatement.bindLong(6, model.getExtreme());
 
     if (model.getGuide_str_3() != null) {
-      databaseStatement.k(7, model.getGuide_str_3());
+      databaseStatement.bindString(7, model.getGuide_str_3());
     } else {
-      databaseStatement.k(7,"");
+      databaseStatement.bindString(7,"");
     }
     if (model.getGuide_str_6() != null) {
-      databaseStatement.k(8, model.getGuide_str_6());
+      databaseStatement.bindString(8, model.getGuide_str_6());
     } else {
       // Eight binds match the eight placeholders of both the insert and save queries.
-      databaseStatement.k(8,"");
+      databaseStatement.bindString(8,"");
     }
 
   }
@@ -100,41 +100,41 @@ public final class WeatherTableWindSpeed_Table extends ModelAdapter<WeatherTable
   @Override
   public final void bindToUpdateStatement(DatabaseStatement databaseStatement,
       WeatherTableWindSpeed model) {
-    databaseStatement.u(1, model.getId());
-    databaseStatement.u(2, model.getWind_level());
+    databaseStatement.bindLong(1, model.getId());
+    databaseStatement.bindLong(2, model.getWind_level());
     if (model.getWind_speed_low() != null) {
-      databaseStatement.k(3, model.getWind_speed_low());
+      databaseStatement.bindString(3, model.getWind_speed_low());
     } else {
-      databaseStatement.k(3,"");
+      databaseStatement.bindString(3,"");
     }
     if (model.getWind_speed_high() != null) {
-      databaseStatement.k(4, model.getWind_speed_high());
+      databaseStatement.bindString(4, model.getWind_speed_high());
     } else {
-      databaseStatement.k(4,"");
+      databaseStatement.bindString(4,"");
     }
-    databaseStatement.u(5, model.getScore());
+    databaseStatement.bindLong(5, model.getScore());
 
-    databaseStatement.u(6, model.getExtreme());
+    databaseStatement.bindLong(6, model.getExtreme());
 
     if (model.getGuide_str_3() != null) {
-      databaseStatement.k(7, model.getGuide_str_3());
+      databaseStatement.bindString(7, model.getGuide_str_3());
     } else {
-      databaseStatement.k(7,"");
+      databaseStatement.bindString(7,"");
     }
     if (model.getGuide_str_6() != null) {
-      databaseStatement.k(8, model.getGuide_str_6());
+      databaseStatement.bindString(8, model.getGuide_str_6());
     } else {
-      databaseStatement.k(8,"");
+      databaseStatement.bindString(8,"");
     }
     // Index 9 is the WHERE `id`=? placeholder after the eight SET values. The SET clause also
     // rewrites `id` from index 1, so both must carry the same id.
-    databaseStatement.u(9, model.getId());
+    databaseStatement.bindLong(9, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement databaseStatement,
       WeatherTableWindSpeed model) {
-    databaseStatement.u(1, model.getId());
+    databaseStatement.bindLong(1, model.getId());
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class WeatherTableWindSpeed_Table extends ModelAdapter<WeatherTable
   @Override
   public final OperatorGroup getPrimaryConditionClause(WeatherTableWindSpeed model) {
     OperatorGroup clause = new OperatorGroup();
-    clause.e(id.eq(model.getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
@@ -177,8 +177,8 @@ public final class WeatherTableWindSpeed_Table extends ModelAdapter<WeatherTable
     // Only positive ids can name a stored row, so anything else reports false without running a
     // query.
     if(model.getId()>0){
-      Select select = m9.c_2.z();
-      return new From(select, WeatherTableWindSpeed.class).g(getPrimaryConditionClause(model)).c(wrapper);
+      Select select = SQLite.select();
+      return new From(select, WeatherTableWindSpeed.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
     return false;
   }
@@ -188,19 +188,19 @@ public final class WeatherTableWindSpeed_Table extends ModelAdapter<WeatherTable
     WeatherTableWindSpeed model = new WeatherTableWindSpeed();
     // Columns are read by name, except id, which is read by the cursor's own accessor. A column
     // missing from the cursor shows up here, not at bind time.
-    model.setId(cursor.b());
-    model.setWind_level(cursor.a("wind_level"));
-    model.setWind_speed_low(cursor.d("wind_speed_low"));
-    model.setWind_speed_high(cursor.d("wind_speed_high"));
-    model.setScore(cursor.a("score"));
-    model.setExtreme(cursor.a("extreme"));
-    model.setGuide_str_3(cursor.d("guide_str_3"));
-    model.setGuide_str_6(cursor.d("guide_str_6"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setWind_level(cursor.getIntOrDefault("wind_level"));
+    model.setWind_speed_low(cursor.getStringOrDefault("wind_speed_low"));
+    model.setWind_speed_high(cursor.getStringOrDefault("wind_speed_high"));
+    model.setScore(cursor.getIntOrDefault("score"));
+    model.setExtreme(cursor.getIntOrDefault("extreme"));
+    model.setGuide_str_3(cursor.getStringOrDefault("guide_str_3"));
+    model.setGuide_str_6(cursor.getStringOrDefault("guide_str_6"));
     return model;
   }
 
   @Override
-  public final Property2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Backticks are added or kept by the normalizer so that both `score` and score resolve to the
     // same property.
     columnName = ColumnNameNormalizer.normalize(columnName);
@@ -243,7 +243,7 @@ public final class WeatherTableWindSpeed_Table extends ModelAdapter<WeatherTable
   }
 
   @Override
-  public final ColumnProperty[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 }
