@@ -5,6 +5,7 @@ import com.quatenix.common.Success
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.typetokens.homepage.PageDataParser
 
 /**
@@ -36,4 +37,12 @@ suspend fun CoroutineScope.fetchHomePage() {
         // compareAndSet.
         HomePageState.initialized.set(false)
     }
+}
+
+/**
+ * The home page prefetch as a block that a scope runs (splash start, home tab refresh). The
+ * continuation argument is the one its callers hand a compiled suspend lambda; each run is fresh.
+ */
+class HomePageFetchCoroutine(completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.fetchHomePage()
 }
