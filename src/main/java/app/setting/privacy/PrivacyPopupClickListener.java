@@ -6,11 +6,11 @@ import app.video.DialogClickDispatcher;
 
 import com.quatenix.dormelix.ui.setting.PrivacyAgreementPopup;
 
-import d4.ThreadUtils;
+import utils.ThreadUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import weather.DelayedAction;
+import weather.DispatchRunnable;
 
 /**
  * The type given at construction picks the action: 0 opens the decline confirmation, anything else
@@ -36,7 +36,7 @@ public final class PrivacyPopupClickListener implements View.OnClickListener {
                     popup.agreed = true;
                     popup.dismiss();
                     // The follow-up runs 120 ms after dismissal rather than at once.
-                    ThreadUtils.d(new DelayedAction(popup, 16), 120L);
+                    ThreadUtils.runOnUiThreadDelayed(new DispatchRunnable(popup, 16), 120L);
                     break;
                 }
                 break;
@@ -44,12 +44,12 @@ public final class PrivacyPopupClickListener implements View.OnClickListener {
 
                 PrivacyAgreementPopup popup2 = this.popup;
                 AlertDialog.Builder listDialogBuilder = new AlertDialog.Builder(popup2.splashActivity);
-                listDialogBuilder.params.message = "不同意隐私政策，您仍可使用基本浏览功能；天气指数、附近钓场、发帖、商城等需要相应信息或权限的功能可能无法使用。";
+                listDialogBuilder.setMessage("不同意隐私政策，您仍可使用基本浏览功能；天气指数、附近钓场、发帖、商城等需要相应信息或权限的功能可能无法使用。");
                 final AlertDialog.Builder builder = listDialogBuilder.setTitle("提示");
                 builder.setNegativeButton("不同意", new DialogClickDispatcher(popup2, 2));
                 builder.setPositiveButton("我再想想", new DismissDialogListener());
                 // Not cancelable, so the user must pick one of the two buttons.
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.show();
                 break;
         }
