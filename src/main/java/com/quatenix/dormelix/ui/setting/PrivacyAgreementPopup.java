@@ -11,7 +11,7 @@ import com.quatenix.dormelix.splash.SplashActivity;
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher;
 
 import util.SpanTextBuilder;
-import utils.UiUtils;
+import utils.AppUtils;
 
 import app.setting.privacy.PrivacyLinkSpan;
 import app.setting.privacy.PrivacyPopupClickListener;
@@ -76,14 +76,14 @@ public class PrivacyAgreementPopup extends BasePopupWindow {
         View contentView = findViewById(R.id.ll_content);
         // Top padding clears the status bar plus 44dp, e.g. 24px status bar at density 3 gives 24
         // + 132 = 156px.
-        contentView.setPadding(contentView.getPaddingLeft(), UiUtils.statusBarHeight() + UiUtils.dpToPx(44.0f), contentView.getPaddingRight(), contentView.getPaddingBottom());
+        contentView.setPadding(contentView.getPaddingLeft(), AppUtils.getStatusBarHeight() + AppUtils.dpToPx(44.0f), contentView.getPaddingRight(), contentView.getPaddingBottom());
         this.tv = (TextView) findViewById(R.id.tv_rest);
         // The social disclosure line is hidden (8 is GONE) when the resource flag turns it off.
         if (!view.getResources().getBoolean(R.bool.show_social_disclosure)) {
             findViewById(R.id.tv_desc_social).setVisibility(8);
         }
-        UiUtils.setClickListener(findViewById(R.id.stv_deny), new PrivacyPopupClickListener(this, 0));
-        UiUtils.setClickListener(findViewById(R.id.stv_agree), new PrivacyPopupClickListener(this, 1));
+        AppUtils.setClickListener(findViewById(R.id.stv_deny), new PrivacyPopupClickListener(this, 0));
+        AppUtils.setClickListener(findViewById(R.id.stv_agree), new PrivacyPopupClickListener(this, 1));
         SpanTextBuilder spanBuilder = SpanTextBuilder.with(this.tv);
         spanBuilder.append("关于更多注册使用和您个人信息的相关问题，请详见");
         spanBuilder.append("《用户使用协议》");
