@@ -77,7 +77,7 @@ public class HomeCards extends HAModel {
 
     @Override
     public int getItemType() {
-        return GoodsNavigator.itemTypeOf(type);
+        return GoodsNavigator.getLayoutCode(type);
     }
 
     /**

@@ -97,7 +97,7 @@ public class HomeFeeds extends HAModel {
     @Override
     public int getItemType() {
         // An unknown tpl_type maps to whatever GoodsNavigator returns for unmapped strings.
-        return GoodsNavigator.itemTypeOf(tpl_type);
+        return GoodsNavigator.getLayoutCode(tpl_type);
     }
 
     /**
