@@ -14,6 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.quatenix.common.SdkState as UiState
 import com.quatenix.dormelix.common.csj.TTAdManagerHolder
 import com.quatenix.modulebase.databinding.CoreFragmentContainerBinding
+import com.quatenix.dormelix.module.ad.AppBackgroundAdActivity
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -180,7 +181,7 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() 
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             } else if (activity is SplashActivity) {
-                activity.goToMainActivity()
+                activity.startMainActivity()
             }
         }catch (e : Exception){
 
