@@ -152,7 +152,7 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() 
                 jump2MainActivity()
                 LogUtils.e("TTAdSdk init failed")
             }else {
-                if (uiState is UiState.Success){
+                if (uiState is UiState.Success<*>){
                     // Loading waits for a Success state. The same 3000 ms also serves as the SDK's
                     // own load timeout.
                     mTTAdNative!!.loadSplashAd(adSlot, csjSplashAdListener, mAdTimeout)
