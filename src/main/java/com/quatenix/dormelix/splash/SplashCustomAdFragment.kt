@@ -16,7 +16,7 @@ import utils.LogUtils
 import kotlinx.coroutines.Job
 import imageloader.ImageLoader
 import multistate.MultiStateView3
-import scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import java.io.File
 
 class SplashCustomAdFragment : BaseV3Fragment<AppStartAdBinding>() {

@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.BaseDialogFragment;
 
-import common.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import image.ImageLoader;
 
