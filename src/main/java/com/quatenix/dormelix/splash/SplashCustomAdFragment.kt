@@ -68,9 +68,9 @@ class SplashCustomAdFragment : BaseV3Fragment<AppStartAdBinding>() {
         ImageLoader.loadImage(binding.adImageView, uri)
 
         // 倒计时启动，结束后进入首页
-        countdownJob = CountdownUtil.countDown(countDownTime, this.lifecycleScope, DetailLambda(this, 13), null, {
+        countdownJob = CountdownUtil.start(countDownTime, scope = this.lifecycleScope, onTick = { DetailLambda(this, 13)(it) }, onEnd = {
             applyCommLink(null)
-        }, 18)
+        })
     }
 
     fun applyCommLink(commLink: CommLinkModel?) {
