@@ -307,7 +307,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 receiver as SplashCustomAdFragment
                 (v as Int)
                 run {
-                    (receiver.binding!! as AppStartAdBinding).skipText.text =
+                    (receiver.binding!! as AppStartAdBinding).adDuration.text =
                         "跳过 $v"
                 }
                 Unit
