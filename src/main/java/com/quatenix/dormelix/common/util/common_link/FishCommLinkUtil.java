@@ -170,7 +170,7 @@ public class FishCommLinkUtil {
             }
             case "groupon_receivegoods": {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(baseActivity);
-                dialogBuilder.params.message = "您是否已收到该订单商品？";
+                dialogBuilder.setMessage("您是否已收到该订单商品？");
                 dialogBuilder.setNegativeButton("未收货", null);
                 dialogBuilder.setPositiveButton("已收货",
                         new ReceiveConfirmListener(2, baseActivity, commLinkModel));
