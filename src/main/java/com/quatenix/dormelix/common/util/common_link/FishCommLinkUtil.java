@@ -78,7 +78,7 @@ import events.PayFinishEvent;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import groupon.OrderCancelListener;
+import app.order2.CancelOrderListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class FishCommLinkUtil {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(baseActivity);
                 final String[] reason = new String[]{"不想买了", "信息填写错误，重新拍", "其他原因"};
                 dialogBuilder.setItems(reason,
-                        new OrderCancelListener(baseActivity, commLinkModel.target_val, reason));
+                        new CancelOrderListener(baseActivity, commLinkModel.target_val, reason));
                 dialogBuilder.create().show();
                 return;
             }
