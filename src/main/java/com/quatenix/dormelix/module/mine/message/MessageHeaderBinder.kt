@@ -18,12 +18,9 @@ class MessageHeaderBinder : ItemBinder {
         // The binding is created once per holder and cached in viewBinding, so recycled holders
         // skip bind().
         val binding: UserMessageCenterHeaderLayoutBinding =
-            if (viewHolder.viewBinding == null) UserMessageCenterHeaderLayoutBinding.bind(viewHolder.itemView).also {
-                viewHolder.viewBinding =
-                    it
-            } else viewHolder.viewBinding as UserMessageCenterHeaderLayoutBinding
+            viewHolder.getBinding<UserMessageCenterHeaderLayoutBinding>()
 
-        val headerModel = viewHolder.r() as MsgBannerModel
+        val headerModel = viewHolder.getModel<MsgBannerModel>()
         // Banner period is never below 3, so a zero or negative banner_loop_time from the model
         // still yields a 3 period.
         binding.banner.getBannerView().setPeriod(headerModel.banner_loop_time.coerceAtLeast(3))

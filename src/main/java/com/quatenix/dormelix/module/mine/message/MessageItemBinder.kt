@@ -18,12 +18,9 @@ class MessageItemBinder : ItemBinder {
 
     override fun onBind(viewHolder: BindingAdapter.BindingViewHolder) {
         val binding: MineMessageItemBinding =
-            if (viewHolder.viewBinding == null) MineMessageItemBinding.bind(viewHolder.itemView).also {
-                viewHolder.viewBinding =
-                    it
-            } else viewHolder.viewBinding as MineMessageItemBinding
+            viewHolder.getBinding<MineMessageItemBinding>()
 
-        val msgTypeModel = viewHolder.r() as MsgTypeModel
+        val msgTypeModel = viewHolder.getModel<MsgTypeModel>()
         binding.msgIcon.setImageURI(msgTypeModel.icon_2x)
         binding.msgTitle.text = msgTypeModel.name
         // An empty num counts as 0; a non-numeric num makes toInt() throw.
