@@ -25,6 +25,7 @@ import com.quatenix.dormelix.module.order.refund.selectgoods.SelectRefundGoodsPo
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
+import com.ixvatec.scaffold.stateview.ViewState
 import com.allen.library.helper.ShapeBuilder
 import transformer.ResponseTransformer
 import app.common.ui.RightTextViewStyler
@@ -95,7 +96,7 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
 
     override fun loadData() {
         // Shows the loading state before the refund info request starts.
-        multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.LOADING) }
+        multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.LOADING) }
         d0_2.d(NetRequests.request("/app/order/refundshow", 2, requestParams).toObservable())
             .d(ResponseTransformer(2))
             .d(RefundInfoMapper)
