@@ -16,7 +16,7 @@ import utils.LogUtils
 import kotlinx.coroutines.Job
 import imageloader.ImageLoader
 import multistate.MultiStateView3
-import scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import java.io.File
 
 class SplashCustomAdFragment : BaseV3Fragment<AppStartAdBinding>() {
@@ -68,9 +68,9 @@ class SplashCustomAdFragment : BaseV3Fragment<AppStartAdBinding>() {
         ImageLoader.loadImage(binding.adImageView, uri)
 
         // 倒计时启动，结束后进入首页
-        countdownJob = CountdownUtil.countDown(countDownTime, this.lifecycleScope, DetailLambda(this, 13), null, {
+        countdownJob = CountdownUtil.start(countDownTime, scope = this.lifecycleScope, onTick = { DetailLambda(this, 13)(it) }, onEnd = {
             applyCommLink(null)
-        }, 18)
+        })
     }
 
     fun applyCommLink(commLink: CommLinkModel?) {

@@ -14,6 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.quatenix.common.SdkState as UiState
 import com.quatenix.dormelix.common.csj.TTAdManagerHolder
 import com.quatenix.modulebase.databinding.CoreFragmentContainerBinding
+import com.quatenix.dormelix.module.ad.AppBackgroundAdActivity
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -151,7 +152,7 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() 
                 jump2MainActivity()
                 LogUtils.e("TTAdSdk init failed")
             }else {
-                if (uiState is UiState.Success){
+                if (uiState is UiState.Success<*>){
                     // Loading waits for a Success state. The same 3000 ms also serves as the SDK's
                     // own load timeout.
                     mTTAdNative!!.loadSplashAd(adSlot, csjSplashAdListener, mAdTimeout)
@@ -180,7 +181,7 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() 
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             } else if (activity is SplashActivity) {
-                activity.goToMainActivity()
+                activity.startMainActivity()
             }
         }catch (e : Exception){
 
