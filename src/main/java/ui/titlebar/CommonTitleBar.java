@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
-import app.resource.ColorRes;
 import app.resource.DrawableIds;
 import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
 
-import colors.ColorResUtil;
+import util.ColorResUtil;
 
 /**
  * Binds the shared title bar views and forwards their clicks to the listener. All four clickable
@@ -101,7 +100,7 @@ public final class CommonTitleBar implements View.OnClickListener {
     public final void styleRightText() {
         if (this.rightTextView != null) {
             this.rightTextView.setBackgroundResource(DrawableIds.post_button_selector_publish);
-            this.rightTextView.setTextColor(ColorResUtil.getColor(this.rightTextView.getContext(), ColorRes.post_button_color_publish));
+            this.rightTextView.setTextColor(ColorResUtil.getColor(this.rightTextView.getContext(), R.color.post_button_color_publish));
             this.rightTextView.setTextSize(14.0f);
             // The cast requires the right text view's parent to be a LinearLayout. The margin and
             // height are set as 16dp and 30dp converted to pixels.

@@ -10,5 +10,5 @@ import com.ixvatec.scaffold.stateview.ViewState
 suspend fun StateLayoutManager.delayedStateNotify(viewState: ViewState, stateView: View) {
     // Waits 50 ms before notifying; a cancelled coroutine never notifies.
     delay(50)
-    this.stateListener?.onStateChanged(viewState, stateView)
+    this.stateListener?.onStateChanged(viewState, stateView, null)
 }

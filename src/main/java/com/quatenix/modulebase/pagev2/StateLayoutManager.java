@@ -4,30 +4,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.r0_2;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
+import com.drake.statelayout.StateChangedHandler;
 import com.drake.statelayout.StateLayout;
 import com.drake.statelayout.Status;
-import com.quatenix.common.request.ImageUrlMapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Triple;
-import kotlin.sequences.FilteringSequence;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import resource.Layouts;
 import com.quatenix.dormelix.R;
-import shape.MediaAdapter;
+import multistate.MultiStateListener;
 import multistate.MultiStateView3;
-import state.StateChangeCallback;
 import com.ixvatec.scaffold.stateview.ViewState;
 
 /**
@@ -35,7 +31,7 @@ import com.ixvatec.scaffold.stateview.ViewState;
  * and re-applies click listeners registered per state.
  */
 public final class StateLayoutManager implements MultiStateView3 {
-    public StateChangeCallback stateListener;
+    public MultiStateListener stateListener;
     public StateLayout stateLayout;
     public LifecycleCoroutineScopeImpl coroutineScope;
     /**
@@ -52,15 +48,15 @@ public final class StateLayoutManager implements MultiStateView3 {
         // -1 is MATCH_PARENT, so the content fills the state layout in both directions.
         layout.addView(view, new ViewGroup.LayoutParams(-1, -1));
         layout.setContent(view);
-        layout.setStateChangedHandler(new MediaAdapter(9));
-        setStateLayoutRes(ViewState.EMPTY, Layouts.state_layout_empty);
-        setStateLayoutRes(ViewState.LOADING, Layouts.state_layout_loading);
-        setStateLayoutRes(ViewState.ERROR, Layouts.state_layout_error);
+        layout.setStateChangedHandler(new StateChangedHandler());
+        setStateLayoutRes(ViewState.EMPTY, R.layout.state_layout_empty);
+        setStateLayoutRes(ViewState.LOADING, R.layout.state_layout_loading);
+        setStateLayoutRes(ViewState.ERROR, R.layout.state_layout_error);
         // Codes match StateLayoutClickHandler: 0 loading, 1 empty, 2 error, 3 content.
-        layout.e = new StateLayoutClickHandler(this, 0);
-        layout.b = new StateLayoutClickHandler(this, 1);
-        layout.c = new StateLayoutClickHandler(this, 2);
-        layout.d = new StateLayoutClickHandler(this, 3);
+        layout.onLoading(new StateLayoutClickHandler(this, 0));
+        layout.onEmpty(new StateLayoutClickHandler(this, 1));
+        layout.onError(new StateLayoutClickHandler(this, 2));
+        layout.onContent(new StateLayoutClickHandler(this, 3));
         return layout;
     }
 
@@ -98,14 +94,14 @@ public final class StateLayoutManager implements MultiStateView3 {
     public final void dispatchState(ViewState viewState, View view, Object any) {
         LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = this.coroutineScope;
         if (lifecycleCoroutineScopeImpl == null) {
-            StateChangeCallback stateChangeCallback = this.stateListener;
+            MultiStateListener stateChangeCallback = this.stateListener;
             if (stateChangeCallback != null) {
-                stateChangeCallback.onStateChange(viewState, view);
+                stateChangeCallback.onStateChanged(viewState, view, null);
                 return;
             }
             return;
         }
-        a0_2.l(lifecycleCoroutineScopeImpl, null, new DelayedStateNotifyCoroutine(this, viewState, view, any, null), 3);
+        BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DelayedStateNotifyCoroutineKt.delayedStateNotify(this, viewState, view, continuation));
     }
 
     /**
@@ -117,33 +113,29 @@ public final class StateLayoutManager implements MultiStateView3 {
             case CONTENT:
                 StateLayout stateLayout = this.stateLayout;
                 if (stateLayout != null) {
-                    int n = StateLayout.n;
-                    stateLayout.h(Status.CONTENT, null);
                     // This flag is set only after showing content.
-                    stateLayout.h = true;
+                    stateLayout.showContent(null);
                     break;
                 }
                 break;
             case LOADING:
                 StateLayout stateLayout2 = this.stateLayout;
                 if (stateLayout2 != null) {
-                    StateLayout.g(stateLayout2, null, 3);
+                    stateLayout2.showLoading();
                     break;
                 }
                 break;
             case EMPTY:
                 StateLayout stateLayout3 = this.stateLayout;
                 if (stateLayout3 != null) {
-                    int n2 = StateLayout.n;
-                    stateLayout3.h(Status.EMPTY, null);
+                    stateLayout3.showEmpty(null);
                     break;
                 }
                 break;
             case ERROR:
                 StateLayout stateLayout4 = this.stateLayout;
                 if (stateLayout4 != null) {
-                    int n3 = StateLayout.n;
-                    stateLayout4.h(Status.ERROR, null);
+                    stateLayout4.showError(null);
                     break;
                 }
                 break;
@@ -171,19 +163,15 @@ public final class StateLayoutManager implements MultiStateView3 {
      * layout's ancestors. Calling this before createStateLayout leaves the scope null, so later
      * dispatches run synchronously.
      */
-    public final void setCallback(StateChangeCallback callback) {
+    public final void setCallback(MultiStateListener callback) {
         LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
         if (this.coroutineScope == null) {
             StateLayout stateLayout = this.stateLayout;
             if (stateLayout != null) {
                 // Walk up the view parents and take the first lifecycle owner found
-                Sequence parents = SequencesKt.generateSequence(stateLayout, g1_2.INSTANCE);
-                h1_2 h1Instance = h1_2.INSTANCE;
-                kotlin.text.c_2 mapped = new kotlin.text.c_2(parents, h1Instance, 3);
-                ImageUrlMapper imageUrlMapper = new ImageUrlMapper(25);
-                LifecycleOwner owner = (LifecycleOwner) SequencesKt.firstOrNull(new FilteringSequence(mapped, false, imageUrlMapper));
+                LifecycleOwner owner = ViewTreeLifecycleOwner.get(stateLayout);
                 if (owner != null) {
-                    lifecycleCoroutineScopeImpl = r0_2.e(owner);
+                    lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(owner);
                 } else {
                     lifecycleCoroutineScopeImpl = null;
                 }
@@ -216,6 +204,36 @@ public final class StateLayoutManager implements MultiStateView3 {
     /**
      * Has no effect before createStateLayout or for CONTENT.
      */
+    @Override
+    public View createContentView(View contentView) {
+        return createStateLayout(contentView);
+    }
+
+    @Override
+    public View getMultiStateView() {
+        return this.stateLayout;
+    }
+
+    @Override
+    public void showState(ViewState state) {
+        applyState(state);
+    }
+
+    @Override
+    public void setStateLayout(ViewState state, int layoutResId) {
+        setStateLayoutRes(state, layoutResId);
+    }
+
+    @Override
+    public void addClickListener(ViewState state, int[] resId, View.OnClickListener clickListener) {
+        bindClickListener(state, resId, clickListener);
+    }
+
+    @Override
+    public void setListener(MultiStateListener listener) {
+        setCallback(listener);
+    }
+
     public final void setStateLayoutRes(ViewState viewState, int layoutRes) {
         switch (viewState) {
             case LOADING: {

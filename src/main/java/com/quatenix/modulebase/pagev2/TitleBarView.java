@@ -10,7 +10,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import org.jetbrains.annotations.Nullable;
 
-import resource.Layouts;
+import com.quatenix.dormelix.R;
 import ui.titlebar.CommonTitleBar;
 import ui.titlebar.TitleBarListener;
 
@@ -37,7 +37,7 @@ public class TitleBarView extends FrameLayout implements TitleBarListener {
     public void initTitleBar() {
         // Inflated with attachToRoot false so this view can add it explicitly after the delegate
         // has been built around it.
-        View view = LayoutInflater.from(getContext()).inflate(Layouts.app_titlebar_layout, this, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.app_titlebar_layout, this, false);
         // The delegate reports clicks back to this view, which then routes them to the matching
         // listener field.
         this.titleBarDelegate = new CommonTitleBar(view, this);
