@@ -3,7 +3,6 @@ package app.util
 import app.dispatch.PagingBuilder
 import app.keyboard.KeyboardBarIds
 import app.layout2.PreloadUrlTask
-import app.ui.attr.LoadingStateView
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -24,8 +23,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.r0_2
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.t0_2
 import androidx.navigation.u0_2
 import androidx.navigation.v0_2
@@ -33,7 +30,6 @@ import androidx.recyclerview.widget.k2_2
 import com.quatenix.dormelix.Classes.Login.user.SysUser
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
-import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.pro.a0_2
 import utils.AppUtils
@@ -41,10 +37,8 @@ import utils.FileUtils
 import utils.ThreadUtils
 import parser.ParsableByteArray
 import parser.StreamSource
-import scaffold.ScaffoldIds
 import kotlin.jvm.functions.Function1
 import metadata.PublishImageConfig
-import multistate.MultiStateView3
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -248,79 +242,6 @@ abstract class ScaffoldLayout {
             if (cachedUser == null && !TextUtils.isEmpty(UserInfoHelper.getUser().uid)) {
                 cacheUser(UserInfoHelper.getUser())
             }
-        }
-
-        fun createContentView(
-            activity: FragmentActivity,
-            content: View,
-            appBarLayout: View?,
-            stateViewManager: MultiStateView3?
-        ): View = wrapWithAppBar(activity, content, appBarLayout, stateViewManager)
-
-        fun wrapWithAppBar(
-            activity: FragmentActivity,
-            content: View,
-            appBarLayout: View?,
-            stateViewManager: MultiStateView3?
-        ): View {
-            // With neither wrapper, content is returned unchanged. With only a state manager, no
-            // ConstraintLayout is created.
-            if (appBarLayout == null && stateViewManager == null) {
-                return content
-            }
-            if (appBarLayout == null) {
-                return (stateViewManager as StateLayoutManager).createStateLayout(content)
-            }
-            val container = ConstraintLayout(activity)
-            container.id = ScaffoldIds.scaffold_container
-            container.layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT
-            )
-
-            // 1. 添加 AppBarLayout
-            val appBarId = if (appBarLayout != null) {
-                // A constraint can only refer to a view that has an id, so one is assigned when it
-                // is missing.
-                if (appBarLayout.id == View.NO_ID) {
-                    appBarLayout.id = ScaffoldIds.scaffold_appbar
-                }
-                container.addView(
-                    appBarLayout, LoadingStateView(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT
-                    ).apply {
-                        // 0 = parent
-                        topToTop = 0
-                    }
-                )
-                appBarLayout.id
-            } else {
-                View.NO_ID
-            }
-
-            // 2. 添加 State Layout
-            var stateLayout: View? = content
-            if (stateViewManager != null) {
-                stateLayout = (stateViewManager as StateLayoutManager).createStateLayout(content)
-            }
-            // A height of 0 with both top and bottom constrained makes the state layout fill the
-            // space left below the app bar.
-            container.addView(
-                stateLayout, LoadingStateView(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    0
-                ).apply {
-                    // 如果有 AppBarLayout，放在它下方
-                    if (appBarId != View.NO_ID) {
-                        topToBottom = appBarId
-                    } else {
-                        topToTop = 0
-                    }
-                    bottomToBottom = 0
-                }
-            )
-            return container
         }
 
         /**

@@ -3,10 +3,9 @@ package com.ixvatec.scaffold.base
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.util.ScaffoldLayout
 import multistate.MultiStateView3
 
-abstract class BaseScaffoldActivity<VB : androidx.viewbinding.ViewBinding, AppBarView : View> : AppCompatActivity(), ScaffoldView {
+abstract class BaseScaffoldActivity<VB : androidx.viewbinding.ViewBinding, AppBarView : View?> : AppCompatActivity(), ScaffoldView {
 
     lateinit var binding: VB
 
@@ -15,7 +14,7 @@ abstract class BaseScaffoldActivity<VB : androidx.viewbinding.ViewBinding, AppBa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = onCreateViewBinding(layoutInflater, null, false)
+        binding = onCreateViewBinding(layoutInflater, null, false) as VB
         // The cast is unchecked, so a view of the wrong type fails only when appBarView is read as
         // AppBarView.
         appBarView = onCreateAppBarView() as AppBarView?

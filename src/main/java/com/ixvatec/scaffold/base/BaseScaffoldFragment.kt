@@ -8,10 +8,10 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import app.util.ScaffoldLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import multistate.MultiStateView3
 
-abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBarView : View> : Fragment(), ScaffoldView {
+abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBarView : View?> : Fragment(), ScaffoldView {
 
     var binding: VB? = null
 
@@ -63,7 +63,7 @@ abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBa
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = onCreateViewBinding(inflater, container, false)
+        binding = onCreateViewBinding(inflater, container, false) as VB
         appBarView = onCreateAppBarView()
         multiStateView = onCreateMultiStateView()
 
@@ -101,7 +101,7 @@ abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBa
     }
 
 
-    open fun onRefresh(refreshLayout: kn.d_2) {
+    open fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 
