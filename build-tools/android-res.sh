@@ -81,11 +81,11 @@ done
 # com.quatenix.dormelix.R): one app, one resource table, so each gets the app's ids, trimmed to the symbols that the
 # files naming it (importing it, or in its package) use.
 SRC="$BASEDIR/src/main/java"
-for p in $(grep -rhoE '^import ([a-z][A-Za-z0-9_]*\.)+R;' "$SRC" | sed -e 's/^import //' -e 's/\.R;$//' | sort -u); do
+for p in $(grep -rhoE '^import ([a-z][A-Za-z0-9_]*\.)+R;?$' "$SRC" | sed -e 's/^import //' -e 's/\.R;\?$//' | sort -u); do
   out="$GEN/${p//.//}/R.java"
   [ "$p" = "$APP_PACKAGE" ] || [ -f "$out" ] && continue
   mkdir -p "$(dirname "$out")"
-  { grep -rlE "^import ${p//./\\.}\.R;|^package ${p//./\\.};?$" "$SRC" | xargs grep -hoE '\bR\.[a-z_]+\.[A-Za-z0-9_]+' \
+  { grep -rlE "^import ${p//./\\.}\.R;?$|^package ${p//./\\.};?$" "$SRC" | xargs grep -hoE '\bR\.[a-z_]+\.[A-Za-z0-9_]+' \
       | awk -F. '{print "int " $2 " " $3 " 0"}' | sort -u; } > "$out.txt"
   awk -v pkg="$p" '
     NR==FNR { v=$0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); val[$2" "$3]=v; typ[$2" "$3]=$1; next }

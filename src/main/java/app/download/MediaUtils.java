@@ -18,7 +18,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 
 import textformat.StringFormat;
 import subtitle.SpanText;
@@ -28,7 +27,6 @@ import com.quatenix.common.util.IntentUtil;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumModel;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity;
-import com.quatenix.groupon.ui.detail.DetailLambda;
 import app.log.CardViewHolder;
 import app.mall.pay.ConfirmIntentFactory;
 import app.cyvatix.CyvaTixFragment;
@@ -201,54 +199,6 @@ public abstract class MediaUtils {
                 return null;
             }
             return findRequestPermissions(superclass, parameterTypes);
-        }
-    }
-
-    public static final ViewBinding createBinding(AppCompatActivity appCompatActivity, LayoutInflater layoutInflater) {
-        DetailLambda detailLambda = new DetailLambda(layoutInflater, 1);
-        ViewBinding viewBinding = createViewBinding(appCompatActivity, detailLambda);
-        if (viewBinding instanceof ViewDataBinding) {
-            ((ViewDataBinding) viewBinding).setLifecycleOwner(appCompatActivity);
-        }
-        return viewBinding;
-    }
-
-    /**
-     * Climbs the class hierarchy and tries each generic type argument until the function yields a
-     * ViewBinding. Arguments that have no matching factory method, or that give another type, are
-     * skipped.
-     */
-    public static ViewBinding createViewBinding(Object obj, Function1 function) {
-        try {
-            Type genericSuperclass = obj.getClass().getGenericSuperclass();
-            for (Class<?> superclass = obj.getClass().getSuperclass(); superclass != null; superclass = superclass.getSuperclass()) {
-                if (genericSuperclass instanceof ParameterizedType) {
-                    Type[] genericalTypes = ((ParameterizedType) genericSuperclass).getActualTypeArguments();
-                    for (Type element : genericalTypes) {
-                        try {
-                            // the function may throw these checked exceptions without declaring them
-                            if (false) {
-                                throw (NoSuchMethodException) null;
-                            }
-                            if (false) {
-                                throw (InvocationTargetException) null;
-                            }
-                            return (ViewBinding) function.invoke((Class) element);
-                        } catch (NoSuchMethodException ignored) {
-                        } catch (ClassCastException ignored) {
-                        } catch (InvocationTargetException e) {
-                            // Unwraps the exception so the caller sees the binding's own failure,
-                            // not the reflection wrapper.
-                            throw e.getTargetException();
-                        }
-                    }
-                }
-                genericSuperclass = superclass.getGenericSuperclass();
-            }
-            ErrorLogger.log("There is no generic of ViewBinding.");
-            return null;
-        } catch (Throwable throwable) {
-            throw sneakyRethrow(throwable);
         }
     }
 

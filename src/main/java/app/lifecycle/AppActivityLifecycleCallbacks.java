@@ -12,7 +12,7 @@ import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.ui.weather.WeatherLiveDataHolder;
 import com.quatenix.dormelix.ui.weather.WeatherRepository;
-import com.quatenix.modulebase.pagev2.PageHelper;
+import com.quatenix.modulebase.pagev2.SavedStateTrimmer;
 
 import config.AppConstants;
 
@@ -69,7 +69,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
 
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         // Runs on every save so oversized fragment state is trimmed before the Bundle is kept.
-        PageHelper.trimOversizedFragmentState(outState);
+        SavedStateTrimmer.trimOversizedFragmentState(outState);
     }
 
     public void onActivityStarted(Activity activity) {

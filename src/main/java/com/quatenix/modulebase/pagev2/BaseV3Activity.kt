@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.download.MediaUtils
 import com.quatenix.modulebase.R
 import com.ixvatec.scaffold.base.BaseScaffoldActivity
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
@@ -89,9 +88,9 @@ abstract class BaseV3Activity<VB : ViewBinding> : BaseScaffoldActivity<VB, Title
                     // compare with the mActive ids.
                     allFragmentIdSet.add(fragment.substring("fragment_".length))
                 }
-                val activeFragments = PageHelper.readFragmentStateField(state, "mActive")
+                val activeFragments = SavedStateTrimmer.readFragmentStateField(state, "mActive")
                 if (activeFragments != null) {
-                    val addedFragments = PageHelper.readFragmentStateField(state, "mAdded")
+                    val addedFragments = SavedStateTrimmer.readFragmentStateField(state, "mAdded")
                     if (addedFragments != null) {
                         // Discards when saved ids differ from mActive, or when a non-empty mAdded
                         // holds ids not in mActive; nothing is removed if either field cannot be
@@ -156,7 +155,7 @@ abstract class BaseV3Activity<VB : ViewBinding> : BaseScaffoldActivity<VB, Title
         container: ViewGroup?,
         isContentViewInBinding: Boolean
     ): VB {
-        return MediaUtils.createBinding(this, inflater) as VB
+        return ViewBindingUtil.createBinding(this, inflater) as VB
     }
 
     override fun onStart() {
@@ -178,7 +177,7 @@ abstract class BaseV3Activity<VB : ViewBinding> : BaseScaffoldActivity<VB, Title
         super.onSaveInstanceState(outState)
         // Trims after the superclass has written fragment state, so the trimmed result is what
         // gets saved.
-        PageHelper.trimOversizedFragmentState(outState)
+        SavedStateTrimmer.trimOversizedFragmentState(outState)
     }
 
     companion object {

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
-import app.download.MediaUtils
 import com.quatenix.modulebase.R
 import com.ixvatec.scaffold.base.BaseScaffoldFragment
 import app.mine.MineFragment
@@ -49,7 +48,7 @@ abstract class BaseV3Fragment<VB : ViewBinding> : BaseScaffoldFragment<VB, Title
     ): VB {
         // Finds the binding's static inflate(LayoutInflater, ViewGroup, boolean) by reflection;
         // false leaves attaching to the fragment.
-        return MediaUtils.createViewBinding(this) { bindingClass: Class<VB> ->
+        return ViewBindingUtil.createViewBinding(this) { bindingClass: Class<VB> ->
             bindingClass.getMethod(
                 "inflate",
                 LayoutInflater::class.java,

@@ -106,51 +106,6 @@ abstract class PageHelper : k1_2 {
         var cellFormat: CollectionUtils2? = null
 
         @JvmStatic
-        fun trimOversizedFragmentState(saved: Bundle) {
-            val target = saved.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")
-                ?.takeIf { it.containsKey("android:support:fragments") }
-                ?: saved.takeIf { it.containsKey("android:support:fragments") }
-                ?: return
-            val parts = target.getBundle("android:support:fragments") ?: return
-            var size = 0
-            for (key in parts.keySet().toList()) {
-                val value = parts.get(key) ?: continue
-                size += runCatching {
-                    val p = Parcel.obtain()
-                    try {
-                        p.writeValue(value)
-                        p.marshall().size
-                    } finally {
-                        p.recycle()
-                    }
-                }.getOrDefault(-1).let { if (it > 0) it else 0 }
-            }
-            if (size <= 256 * 1024) return
-            target.remove("android:support:fragments")
-            Log.w(
-                "SavedStateTrimmer",
-                "丢弃整包 Fragment 保存态(${size} B > ${256 * 1024} B)，恢复时按冷启动重建"
-            )
-        }
-
-        @JvmStatic
-        fun readFragmentStateField(
-            parts: Bundle,
-            fieldName: String
-        ): HashSet<Any?>? {
-            return runCatching {
-                parts.classLoader = PageHelper::class.java.classLoader
-                val state = parts.getParcelable<Parcelable>("state") ?: return@runCatching null
-                val field = state.javaClass.getDeclaredField(fieldName).apply { isAccessible = true }
-                val value = field.get(state)
-                (value as? Collection<*>)?.mapTo(HashSet()) { it }
-            }.getOrElse { e ->
-                Log.w("SavedStateTrimmer", "读取 FragmentManagerState.$fieldName 失败: ${e.message}")
-                null
-            }
-        }
-
-        @JvmStatic
         fun <T : Comparable<T>?> compareNullable(a: T, b: T): Int {
             return if (a === b) {
                 0
