@@ -98,7 +98,7 @@ import permission.LocationScene
 import app.ui.popup.AddMorePopup
 import popup.PlusIconTarget
 import popupaction.PopupCloseListener
-import region.CityItem
+import city.CityItem
 import res.ColorResUtil
 import schedulers.IoScheduler
 import mainthread.MainScheduler

@@ -72,7 +72,7 @@ public enum MainTab {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static final MainTabCompanion Companion = new MainTabCompanion();
+    public static final MainTabLookup Companion = MainTabLookup.INSTANCE;
 
     /**
      * Index mirrors declaration order, 0 to 4; keep it in step with ordinal() when reordering.
@@ -95,6 +95,10 @@ public enum MainTab {
         this.normalIconRes = normalIconRes;
         this.selectedIconRes = selectedIconRes;
         this.fragmentTag = fragmentTag;
+    }
+
+    public static MainTab fromLegacyValue(String value) {
+        return Companion.fromLegacyValue(value);
     }
 
     @NotNull

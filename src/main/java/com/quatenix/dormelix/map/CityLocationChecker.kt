@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.map
 
 import com.quatenix.dormelix.common.location.LocationHelper
-import region.CityItem
+import city.CityItem
 
 /**
  * 定位城市与所选城市的比对：定位到的城市不是当前所选城市时，提示一次是否切换（同一城市只提示一次）
