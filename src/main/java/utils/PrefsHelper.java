@@ -1,22 +1,31 @@
 package utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 /** One of the app's SharedPreferences files (the default one, or one by name), on blankj's SPUtils. */
 public final class PrefsHelper {
 
     private final SPUtils prefs;
 
-    private PrefsHelper(SPUtils prefs) {
-        this.prefs = prefs;
+    /** The same file, for callers that edit it directly ("spUtils" is SPUtils' name for the default file). */
+    public final SharedPreferences preferences;
+
+    private PrefsHelper(String name) {
+        this.prefs = SPUtils.getInstance(name);
+        this.preferences = Utils.getApp().getSharedPreferences(
+                name == null || name.trim().isEmpty() ? "spUtils" : name, Context.MODE_PRIVATE);
     }
 
     public static PrefsHelper getInstance() {
-        return new PrefsHelper(SPUtils.getInstance());
+        return new PrefsHelper("");
     }
 
     public static PrefsHelper getInstance(String name) {
-        return new PrefsHelper(SPUtils.getInstance(name));
+        return new PrefsHelper(name);
     }
 
     public static PrefsHelper prefs(String name) {
