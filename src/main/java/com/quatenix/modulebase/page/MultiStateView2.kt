@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.widget.NestedScrollView
 import com.airbnb.lottie.LottieDrawable
-import com.bumptech.glide.d_2
 import com.quatenix.modulebase.network.excetpion.DYException
-import ui.binding.WidgetMultiStateViewBinding
+import com.quatenix.modulebase.databinding.WidgetMultistateviewLayoutBinding as WidgetMultiStateViewBinding
+import com.quatenix.modulebase.util.ExceptionUtils
 import multistate.MultiStateCallback
 import multistate.StateChangedListener
 
@@ -57,7 +57,7 @@ class MultiStateView2(context: Context, attrs: AttributeSet?) :
     val emptyTextView: TextView
         get() = mBinding.emptyText
 
-    override val multiStateView: MultiStateView2
+    val multiStateView: MultiStateView2
         get() = this
 
     fun getState(): Int {
@@ -210,7 +210,7 @@ class MultiStateView2(context: Context, attrs: AttributeSet?) :
     fun setPageErrorHintText(hintText: String?) {
         // The hint is passed through d_2.h wrapped in DYException before display, so the raw
         // hintText may not appear verbatim; also switches to the error state.
-        val errorHintText = d_2.h(DYException(hintText))
+        val errorHintText = ExceptionUtils.getErrorMessage(DYException(hintText))
         setErrorText(errorHintText)
         showError()
     }
