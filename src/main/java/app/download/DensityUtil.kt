@@ -14,14 +14,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.p0_2
 import androidx.emoji2.text.b0_2
-import androidx.fragment.app.BackStackRecord
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
 import app.util2.ImageLoader
 import app.image.cache.CacheEntry
-import app.log.BundleAdapter
 import app.pond.model.FishOption
 import app.pond.model.PondType
 import com.drake.tooltip.d_2
@@ -57,24 +51,6 @@ abstract class DensityUtil {
         var defaultText = ""
         fun showToast(message: String) {
             ImageLoader.showToast(message)
-        }
-
-        /**
-         * Caps showFragment at RESUMED and every other listed fragment at STARTED, so only one
-         * stays resumed.
-         */
-        fun showOnlyFragment(rootActivity: FragmentActivity, showFragment: Fragment) {
-            val fm = rootActivity.supportFragmentManager
-            val ts = BackStackRecord(fm)
-            ts.l(showFragment)
-            ts.setMaxLifecycle(showFragment, Lifecycle.State.RESUMED)
-            for (fragment in fm.c.f()) {
-                if (fragment != showFragment) {
-                    ts.i(fragment)
-                    ts.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
-                }
-            }
-            ts.g(true)
         }
 
         fun spToPxFloat(sp: Float): Float {
@@ -504,38 +480,6 @@ abstract class DensityUtil {
             samples.add(TypedValue2())
             return samples
         }
-
-        /**
-         * Adds every fragment, tagged with its class name, so two of the same class share a tag.
-         * Only showIndex is resumed; an out-of-range index resumes none.
-         */
-        fun addFragments(
-            containerViewId: Int, showIndex: Int,
-            fm: FragmentManager, vararg showFragments: Fragment
-        ) {
-            // Empty input goes to throwIllegalState; the return is reached only if that call does
-            // not throw.
-            if (showFragments.size == 0) {
-                BundleAdapter.throwIllegalState("fragments must not empty")
-                return
-            }
-            val fts = BackStackRecord(fm)
-            for (i in showFragments.indices) {
-                val fragment = showFragments[i]
-                fts.doAddOp(
-                    containerViewId, fragment, fragment::class.java.name,
-                    1
-                )
-                if (showIndex == i) {
-                    fts.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-                } else {
-                    fts.i(fragment)
-                    fts.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
-                }
-            }
-            fts.g(true)
-        }
-
         /**
          * Adds up the values of all ancestor views; when the total differs from the
          * stored scroll offset, stores it and refreshes the holder.

@@ -71,7 +71,7 @@ import config.AppConstants
 import com.quatenix.dormelix.Const.ProjectConst
 import app.binding.MainActivityBinding
 import app.binding.MainTabItemBinding
-import app.download.DensityUtil
+import app.download.FragmentSwitcher
 import com.baidu.location.BDLocation as GeoLocation
 import geo.GeoState
 import image.ImageLoader
@@ -202,7 +202,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
                 MineFragment(),
             )
             val index = currentTab.index
-            DensityUtil.addFragments(R.id.fragment_container, index, supportFragmentManager, *pageFragments)
+            FragmentSwitcher.addFragments(R.id.fragment_container, index, supportFragmentManager, *pageFragments)
         } else {
             pageFragments = arrayOf(
                 supportFragmentManager.findFragmentByTag(MainTab.HOME.fragmentTag)
@@ -853,7 +853,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         // depends on currentTab already being set.
         indicatorHost.handlePageSelected(tab.index, true)
         val targetFragment = fragments[tab.index]
-        DensityUtil.showFragment(this, targetFragment)
+        FragmentSwitcher.showOnlyFragment(this, targetFragment)
         currentTab = tab
         refreshAllTabs()
         ScaffoldLayout.trackEvent("Bottom_${tab.index + 1}")

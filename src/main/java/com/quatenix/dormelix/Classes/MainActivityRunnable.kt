@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes
 
-import app.download.DensityUtil
+import app.download.FragmentSwitcher
 import app.update.UpdateChecker
 import location.LocationHelper2
 
@@ -23,7 +23,7 @@ class MainActivityRunnable(
                 if (activity.getSupportFragmentManager().findFragmentByTag(activity.currentTab.fragmentTag) != null) {
                     // Only re-shows the fragment when the manager already holds one under the
                     // current tab's tag; a fresh tab is left for normal attachment.
-                    DensityUtil.showFragment(activity, activity.fragments[activity.currentTab.index])
+                    FragmentSwitcher.showOnlyFragment(activity, activity.fragments[activity.currentTab.index])
                 }
                 activity.refreshAllTabs()
             }
