@@ -51,6 +51,14 @@ public final class ApiRequestBuilder {
         userAgent = ApiRequestHelper.getUserAgent();
     }
 
+    public int getHttpMethod() {
+        return method;
+    }
+
+    public void setHttpMethod(int method) {
+        this.method = method;
+    }
+
     public final void addParam(String key, String value) {
         // Null or empty values are stored as "" so the map never holds null.
         if (TextUtils.isEmpty(value)) {
@@ -113,7 +121,7 @@ public final class ApiRequestBuilder {
             } else {
                 String url = domain + path;
                 this.url = url;
-                HashMap<String, String> useParams = new HashMap();
+                HashMap useParams = new HashMap();
                 if (signRequest) {
                     // GET signs the merged request and common params, so the signature covers
                     // every query field sent.

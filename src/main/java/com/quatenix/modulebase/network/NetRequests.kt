@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.Response
 import request.GetRequest
 import request.PostRequest
-import com.quatenix.modulebase.network.RequestConfigAction
 import utils.ToastUtils
 import java.io.Serializable
 import java.util.HashMap
@@ -66,6 +65,7 @@ object NetRequests {
     /**
      * 普通参数提供器
      */
+    @JvmStatic
     fun commonParams(): HashMap<String, Any> {
         // Without a provider each call returns a new empty map, so callers may add to it freely.
         @Suppress("UNCHECKED_CAST")
@@ -160,8 +160,8 @@ object NetRequests {
             try {
                 // Method 1 sends GET; every other value, including 2, sends POST.
                 when (requestData.httpMethod) {
-                    1 -> Result.success(getRequestCoroutine(scope, url, null) { block?.invoke(this) })
-                    else -> Result.success(postRequestCoroutine(scope, url, null) { block?.invoke(this) })
+                    1 -> Result.success(getRequestCoroutine(scope, url, null) { RequestConfigAction(requestData, block, 0).invoke(this) })
+                    else -> Result.success(postRequestCoroutine(scope, url, null) { RequestConfigAction(requestData, block, 1).invoke(this) })
                 }
             } catch (e: Throwable) {
                 Result.failure(e)
@@ -171,18 +171,16 @@ object NetRequests {
 
 
     fun createGetRequest(url: String, variant: Int, params: HashMap<String, Any>?): GetRequest {
-        val configAction = RequestConfigAction.of(url)
-        configAction.variant = variant
-        configAction.putParams(params)
+        val configAction = ApiRequestBuilder(url, variant)
+        configAction.addParams(params)
         configAction.httpMethod = 1
         return GetRequest(configAction.build().url)
     }
 
     fun createPostRequest(url: String, params: HashMap<String, Any>?): PostRequest {
-        val configAction = RequestConfigAction.of(url)
         // POST always uses variant 2, whatever the caller would have wanted.
-        configAction.variant = 2
-        configAction.putParams(params)
+        val configAction = ApiRequestBuilder(url, 2)
+        configAction.addParams(params)
         configAction.httpMethod = 2
         val postRequest = PostRequest(configAction.build().url)
         // Params go both into the built URL configuration and into the POST body.

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.FormBody;
 
-import request.GetRequestScope;
-import request.PostRequestScope;
+import com.drake.net.request.BodyRequest;
+import com.drake.net.request.UrlRequest;
 
 /**
  * Variant 0 sets up a GET scope; any other value is treated as a POST scope.
@@ -30,9 +30,9 @@ public final class RequestConfigAction implements Function1 {
     public final Object invoke(Object scope) {
         switch (variant) {
             case 0: {
-                GetRequestScope getScope = (GetRequestScope) scope;
+                UrlRequest getScope = (UrlRequest) scope;
                 String userAgent = request.userAgent;
-                getScope.requestBuilder.header("User-Agent", userAgent);
+                getScope.getOkHttpRequest().header("User-Agent", userAgent);
                 Function1 extraConfigurer = this.extraConfigurer;
                 if (extraConfigurer != null) {
                     // The extra configurer runs last, so it can override the User-Agent header.
@@ -41,9 +41,9 @@ public final class RequestConfigAction implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                PostRequestScope postScope = (PostRequestScope) scope;
+                BodyRequest postScope = (BodyRequest) scope;
                 String userAgent = request.userAgent;
-                postScope.requestBuilder.header("User-Agent", userAgent);
+                postScope.getOkHttpRequest().header("User-Agent", userAgent);
                 // Needs request.params to be set, which build() does only for POST.
                 Iterator iterator = request.params.entrySet().iterator();
 
@@ -51,7 +51,7 @@ public final class RequestConfigAction implements Function1 {
                     Map.Entry pair = (Map.Entry) iterator.next();
                     String key = (String) pair.getKey();
                     String value = (String) pair.getValue();
-                    FormBody.Builder formBody = postScope.formBody;
+                    FormBody.Builder formBody = postScope.getFormBody();
                     // Null values are skipped, since the form body takes no nulls.
                     if (value != null) {
                         formBody.add(key, value);
