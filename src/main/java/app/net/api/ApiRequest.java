@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.layout2.ApiRequestHelper;
 import app.layout2.BaseHelper;
 
-import com.baidu.platform.comapi.map.d0_2;
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.modulebase.network.ApiHost;
 import com.quatenix.modulebase.network.RequestData;
@@ -13,8 +12,8 @@ import com.quatenix.modulebase.pagev2.PageHelper;
 
 import utils.AppUtils;
 
-import httprequest.GetRequest;
-import httprequest.PostRequest;
+import request.GetRequest;
+import request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +24,7 @@ import logging.Logger2;
 
 import request.BaseRequest;
 
-import rx.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 
 import mainthread.MainScheduler;
 
@@ -54,7 +53,7 @@ public final class ApiRequest {
         p.put("selected_city", ApiRequestHelper.selectedCity);
         p.put("location", ApiRequestHelper.location);
         p.put("bundle_id", AppUtils.r());
-        p.put("build_release", ApiRequestHelper.buildRelease);
+        p.put("build_release", ApiRequestHelper.getBuildRelease());
         return p;
     }
 
@@ -167,15 +166,15 @@ public final class ApiRequest {
     /**
      * Results are unwrapped from HttpResult on an IO thread and delivered on the main thread.
      */
-    public ApiRequestBuilder fetchData() {
-        ApiRequestBuilder builder = this.createObservable()
+    public Observable fetchData() {
+        Observable builder = this.createObservable()
                 .map(new HttpResultMapper(0))
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(MainScheduler.mainThread());
         return builder;
     }
 
-    public ApiRequestBuilder createObservable() {
+    public Observable createObservable() {
         RequestData data = ApiRequest.this.buildRequest();
 
         BaseRequest build = null;
@@ -188,7 +187,7 @@ public final class ApiRequest {
         }
 
         build.tag = null;
-        ApiRequestBuilder apiRequestBuilder = d0_2.d(build.build());
+        Observable apiRequestBuilder = Observable.wrap(build.build());
         return apiRequestBuilder;
     }
 
