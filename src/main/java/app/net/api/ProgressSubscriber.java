@@ -11,19 +11,19 @@ import com.kaopiz.kprogresshud.e_2;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
-import app.resource.Strings;
+import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
 
-import rx.EventCallback;
+import io.reactivex.rxjava3.core.Observer;
 
-import rxdisposable.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows a blocking progress HUD from subscription until the first item or an error arrives. Errors
  * are reduced to a message string.
  */
-public abstract class ProgressSubscriber implements EventCallback {
+public abstract class ProgressSubscriber implements Observer {
     private KProgressHUD kProgressHUD;
     private Context mCxt;
 
@@ -47,7 +47,7 @@ public abstract class ProgressSubscriber implements EventCallback {
             // network message.
             _onError(e.getMessage());
         } else {
-            _onError(AppUtils.q().getString(Strings.core_network_or_server_error));
+            _onError(AppUtils.q().getString(R.string.core_network_or_server_error));
         }
 
         e.printStackTrace();
@@ -72,7 +72,7 @@ public abstract class ProgressSubscriber implements EventCallback {
     }
 
     @Override
-    public void onSubscribe(DisposableHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
         if (!showDialog()) {
             return;
         }
