@@ -7,9 +7,9 @@ import com.drake.net.utils.TipUtils
 import com.drake.net.utils.f
 import com.google.gson.JsonObject
 import com.quatenix.modulebase.network.excetpion.DYException
-import k1.a_2
-import k1.b_2
-import k1.f_2
+import com.drake.net.request.BaseRequest as a_2
+import com.drake.net.request.BodyRequest as b_2
+import com.drake.net.request.UrlRequest as f_2
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Response
 
