@@ -372,6 +372,7 @@ abstract class BaseHelper(val type: Int) {
         }
 
         var installId = ""
+        @JvmStatic
         val InstallID: String
             /**
              * Synchronized so concurrent first calls cannot each generate and store a different

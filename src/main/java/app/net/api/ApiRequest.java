@@ -48,7 +48,7 @@ public final class ApiRequest {
         p.put("client_version", AppUtils.s());
         p.put("api_version", ApiRequestHelper.getApiVersion());
         p.put("app_channel", ApiRequestHelper.getAppChannel());
-        p.put("device_id", BaseHelper.getInstallId());
+        p.put("device_id", BaseHelper.getInstallID());
         p.put("city_code", ApiRequestHelper.cityCode);
         p.put("selected_city", ApiRequestHelper.selectedCity);
         p.put("location", ApiRequestHelper.location);
