@@ -1,6 +1,6 @@
 package app.net.api;
 
-import animation.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import com.google.gson.JsonArray;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsServiceItemModel;
@@ -9,9 +9,9 @@ import com.quatenix.modulebase.network.excetpion.DYException;
 
 import utils.GsonUtils;
 
-import extractor.ExtractorOutput;
-import extractor.SeekMap;
-import extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
@@ -22,26 +22,24 @@ import java.util.List;
 
 import keyframes.KeyframesWrapper;
 
-import loading.LoadErrorAction;
+import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction;
 
-import plugins.ImageLoader;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.reactivex.rxjava3.functions.Function;
-import rxfunctions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import streaming.StreamLoadable;
-import streaming.StreamPeriod;
+import com.google.android.exoplayer2.source.MediaPeriod;
 
-import upstream.Loadable;
-import upstream.Loader;
-import upstream.LoaderCallback;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.Loader.Loadable;
 
 /**
  * One class implements several unrelated interfaces, and kind selects which behaviour is in use.
  * Kind 0 unwraps data, kind 2 unwraps dataJsonArray, and any other kind parses a JSON array into
  * service items.
  */
-public final class HttpResultMapper implements Function, KeyframesWrapper, ExtractorOutput, ValueConsumer, LoaderCallback {
+public final class HttpResultMapper implements Function, KeyframesWrapper, ExtractorOutput, Consumer, Loader.Callback {
 
     public final int kind;
 
@@ -54,7 +52,7 @@ public final class HttpResultMapper implements Function, KeyframesWrapper, Extra
         new LinkedHashSet(20);
     }
 
-    public HttpResultMapper(StreamPeriod period) {
+    public HttpResultMapper(MediaPeriod period) {
         this.kind = 10;
     }
 
@@ -81,14 +79,14 @@ public final class HttpResultMapper implements Function, KeyframesWrapper, Extra
             default:
                 JsonArray dataJsonArray = (JsonArray) object;
                 // A null array gives an empty list, so downstream code never receives null.
-                return dataJsonArray != null ? (List) GsonUtils.b().c(dataJsonArray, GsonUtils.c(GoodsServiceItemModel.class)) : new ArrayList();
+                return dataJsonArray != null ? (List) GsonUtils.getGson().fromJson(dataJsonArray, GsonUtils.getListType(GoodsServiceItemModel.class)) : new ArrayList();
         }
     }
 
     @Override
     public void accept(Object object) {
         Throwable th = (Throwable) object;
-        ImageLoader.onError(new OnErrorNotImplementedException(th));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(th));
     }
 
     @Override
@@ -133,17 +131,17 @@ public final class HttpResultMapper implements Function, KeyframesWrapper, Extra
 
     @Override
     public void onLoadCompleted(Loadable dataSpec, long j, long j2) {
-        StreamLoadable loadable = (StreamLoadable) dataSpec;
+        Loadable loadable = dataSpec;
     }
 
     @Override
     public void onLoadCanceled(Loadable dataSpec, long j, long j2, boolean z) {
-        StreamLoadable loadable = (StreamLoadable) dataSpec;
+        Loadable loadable = dataSpec;
     }
 
     @Override
-    public LoadErrorAction onLoadError(Loadable dataSpec, IOException iOException, int i) {
-        StreamLoadable loadable = (StreamLoadable) dataSpec;
+    public LoadErrorAction onLoadError(Loadable dataSpec, long j, long j2, IOException iOException, int i) {
+        Loadable loadable = dataSpec;
         // Load failures are never retried.
         return Loader.DONT_RETRY;
     }
