@@ -24,6 +24,13 @@ public class HAModel<T> implements Serializable, MultiItemEntity {
     }
 
     /**
+     * Lets go of what the model holds (its tag); list models destroy their children too.
+     */
+    public void destroy() {
+        tag = null;
+    }
+
+    /**
      * A fresh empty model of the same kind; subclasses hand out their own.
      */
     public Object getModule() {
