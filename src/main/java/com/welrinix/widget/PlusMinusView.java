@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 
-import lm.OnPlusMinusClickListener;
 
 public class PlusMinusView extends RelativeLayout implements View.OnClickListener {
     public final ImageView addButton;
@@ -60,14 +59,14 @@ public class PlusMinusView extends RelativeLayout implements View.OnClickListene
         if (view.getId() == R.id.btn_add) {
             // The count only changes when a listener exists and returns true; with no listener
             // both buttons do nothing.
-            if (listener != null && listener.onAddClick(this)) {
+            if (listener != null && listener.onPlusClick(this)) {
                 // No maxNum check here; setNumber clamps the value and disables add at the limit.
                 number++;
                 setNumber(number);
                 setSubtractEnabled(true);
             }
         } else if (view.getId() == R.id.btn_subtract && number > minNum) {
-            if (listener != null && listener.onSubtractClick(this)) {
+            if (listener != null && listener.onMinusClick(this)) {
                 number--;
                 setNumber(number);
                 if (number == minNum)
@@ -113,5 +112,12 @@ public class PlusMinusView extends RelativeLayout implements View.OnClickListene
 
     public void setPlusMinusOnClickListener(OnPlusMinusClickListener listener) {
         this.listener = listener;
+    }
+
+    /** Asked before a click changes the number; true lets the change happen. */
+    public interface OnPlusMinusClickListener {
+        boolean onPlusClick(View view);
+
+        boolean onMinusClick(View view);
     }
 }
