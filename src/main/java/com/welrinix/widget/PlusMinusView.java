@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 
+import lm.OnPlusMinusClickListener;
 
 public class PlusMinusView extends RelativeLayout implements View.OnClickListener {
     public final ImageView addButton;
@@ -59,14 +60,14 @@ public class PlusMinusView extends RelativeLayout implements View.OnClickListene
         if (view.getId() == R.id.btn_add) {
             // The count only changes when a listener exists and returns true; with no listener
             // both buttons do nothing.
-            if (listener != null && listener.onPlusClick(this)) {
+            if (listener != null && listener.onAddClick(this)) {
                 // No maxNum check here; setNumber clamps the value and disables add at the limit.
                 number++;
                 setNumber(number);
                 setSubtractEnabled(true);
             }
         } else if (view.getId() == R.id.btn_subtract && number > minNum) {
-            if (listener != null && listener.onMinusClick(this)) {
+            if (listener != null && listener.onSubtractClick(this)) {
                 number--;
                 setNumber(number);
                 if (number == minNum)
@@ -112,12 +113,5 @@ public class PlusMinusView extends RelativeLayout implements View.OnClickListene
 
     public void setPlusMinusOnClickListener(OnPlusMinusClickListener listener) {
         this.listener = listener;
-    }
-
-    /** Asked before a click changes the number; true lets the change happen. */
-    public interface OnPlusMinusClickListener {
-        boolean onPlusClick(View view);
-
-        boolean onMinusClick(View view);
     }
 }
