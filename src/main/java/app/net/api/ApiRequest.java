@@ -8,7 +8,7 @@ import app.layout2.BaseHelper;
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.modulebase.network.ApiHost;
 import com.quatenix.modulebase.network.RequestData;
-import com.quatenix.modulebase.pagev2.PageHelper;
+import com.quatenix.modulebase.network.OAuthSigner;
 
 import utils.AppUtils;
 
@@ -134,9 +134,9 @@ public final class ApiRequest {
             if (this.method == 1) {
                 params.putAll(paramMap);
                 params.putAll((Map) commonParams());
-                params.putAll((Map) PageHelper.buildOAuthParams("GET", network, params));
+                params.putAll((Map) OAuthSigner.buildOAuthParams("GET", network, params));
             } else if (this.method == 2) {
-                params.putAll((Map) PageHelper.buildOAuthParams("POST", network, commonParams()));
+                params.putAll((Map) OAuthSigner.buildOAuthParams("POST", network, commonParams()));
             }
         } else if (this.method == 1) {
             params.putAll(paramMap);

@@ -47,7 +47,7 @@ public final class Const {
         return USER_AGENT_SUFFIX;
     }
 
-    /** 旧版 XAuth 签名的 consumer key，与 PageHelper.buildOAuthParams 用的一致 */
+    /** 旧版 XAuth 签名的 consumer key，与 OAuthSigner.buildOAuthParams 用的一致 */
     public static String getSignKey() {
         return NetRequests.INSTANCE.getDebugMode() ? NetRequests.baseUrl : NetRequests.baseUrlBackup;
     }

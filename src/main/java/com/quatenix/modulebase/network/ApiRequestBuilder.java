@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.quatenix.modulebase.pagev2.PageHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -128,12 +127,12 @@ public final class ApiRequestBuilder {
                     if (method == HttpMethod.GET) {
                         useParams.putAll(params);
                         useParams.putAll(NetRequests.commonParams());
-                        useParams.putAll(PageHelper.buildOAuthParams("GET", url, useParams));
+                        useParams.putAll(OAuthSigner.buildOAuthParams("GET", url, useParams));
                     } else if (method == HttpMethod.POST) {
                         // POST signs only the common params; the body params go out unsigned in
                         // the form.
                         HashMap postParams = NetRequests.commonParams();
-                        useParams.putAll(PageHelper.buildOAuthParams("POST", url, postParams));
+                        useParams.putAll(OAuthSigner.buildOAuthParams("POST", url, postParams));
                     }
                 } else if (method == HttpMethod.GET) {
                     useParams.putAll(params);

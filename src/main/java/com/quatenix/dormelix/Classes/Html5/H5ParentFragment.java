@@ -45,7 +45,7 @@ import com.quatenix.dormelix.ui.mine.coinTask.CoinTaskActivity;
 import com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity;
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinProduct;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.pagev2.PageHelper;
+import com.quatenix.modulebase.network.OAuthSigner;
 import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.BaseTitleFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -227,7 +227,7 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
     public void loadUrl(String url) {
         // url must not be null here, because contains is called on it.
         if (isEnableXauth && !url.contains("/html/")) {
-            url = PageHelper.buildSignedUrl(url, ApiRequest.commonParams());
+            url = OAuthSigner.buildSignedUrl(url, ApiRequest.commonParams());
         } else {
             String _url = com.google.common.util.concurrent.d_2.z(url);
             HashMap<String, String> params = com.quatenix.common.util.CommTool.parseQueryParams(url);

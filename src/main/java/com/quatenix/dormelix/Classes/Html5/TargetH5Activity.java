@@ -29,7 +29,7 @@ import com.quatenix.dormelix.common.titlebar.TitleBarRightActionManager;
 import com.quatenix.dormelix.common.util.FishWebViewClientUtil;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
-import com.quatenix.modulebase.pagev2.PageHelper;
+import com.quatenix.modulebase.network.OAuthSigner;
 import com.umeng.pagesdk.PageManger;
 
 import utils.AppUtils;
@@ -166,7 +166,7 @@ public class TargetH5Activity extends AppBaseActivity {
                     urlMap.put("client_version", AppUtils.getAppVersionName());
                     webViewUrl = d_2.z(webViewUrl) + "?" + d_2.u(urlMap);
                 } else {
-                    webViewUrl = PageHelper.buildSignedUrl(webViewUrl, ApiRequest.commonParams());
+                    webViewUrl = OAuthSigner.buildSignedUrl(webViewUrl, ApiRequest.commonParams());
                 }
 
                 // The right-side text action is set only when all three of text, target and target
