@@ -371,29 +371,6 @@ abstract class BaseHelper(val type: Int) {
             return ""
         }
 
-        var installId = ""
-        @JvmStatic
-        val InstallID: String
-            /**
-             * Synchronized so concurrent first calls cannot each generate and store a different
-             * UUID.
-             */
-            @Synchronized
-            get() {
-                if (installId.isEmpty()) {
-                    val mmkv = AppCache.mmkv
-                    installId = mmkv.decodeString("privacy_safe_install_id") ?: ""
-
-                    // The id is generated once and persisted. Later calls and launches reuse the
-                    // stored value.
-                    if (installId.isEmpty()) {
-                        installId = UUID.randomUUID().toString()
-                        mmkv.encode("privacy_safe_install_id", installId)
-                    }
-                }
-                return installId
-            }
-
         fun distance(p1: PointF, p2: PointF): Float {
             return sqrt((p1.x - p2.x).toDouble().pow(2.0) + (p1.y - p2.y).toDouble().pow(2.0)).toFloat()
         }

@@ -3,7 +3,7 @@ package app.net.api;
 import android.text.TextUtils;
 
 import app.layout2.ApiRequestHelper;
-import app.layout2.BaseHelper;
+import app.layout2.InstallId;
 
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.modulebase.network.ApiHost;
@@ -48,7 +48,7 @@ public final class ApiRequest {
         p.put("client_version", AppUtils.s());
         p.put("api_version", ApiRequestHelper.getApiVersion());
         p.put("app_channel", ApiRequestHelper.getAppChannel());
-        p.put("device_id", BaseHelper.getInstallID());
+        p.put("device_id", InstallId.getInstallID());
         p.put("city_code", ApiRequestHelper.cityCode);
         p.put("selected_city", ApiRequestHelper.selectedCity);
         p.put("location", ApiRequestHelper.location);

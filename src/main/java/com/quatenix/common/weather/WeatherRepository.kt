@@ -11,7 +11,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import utils.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 import app.layout2.ApiRequestHelper
-import app.layout2.BaseHelper
+import app.layout2.InstallId
 
 object WeatherRepository {
 
@@ -29,7 +29,7 @@ object WeatherRepository {
         // Placeholders are filled in order; LONLAT must go before the separate LAT and LON
         // replacements, since those tokens are substrings of it.
         var url = apiUrl.replace("LONLAT", lonlat)
-            .replace("device_id=", "device_id=${BaseHelper.getInstallId()}")
+            .replace("device_id=", "device_id=${InstallId.InstallID}")
             .replace("CITYID", cityId!!)
 
         // 地址拆分逻辑

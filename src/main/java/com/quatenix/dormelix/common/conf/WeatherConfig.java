@@ -8,7 +8,7 @@ import utils.AppUtils;
 
 import java.util.List;
 
-import app.layout2.BaseHelper;
+import app.layout2.InstallId;
 
 import config.AppConstants;
 
@@ -25,7 +25,7 @@ public class WeatherConfig {
     private static String getApiUrl(String url, String lonlat) {
         // Placeholders are replaced literally, one after another. When no city id has been saved,
         // "CITYID" becomes an empty string rather than staying in the URL.
-        url = url.replace("LONLAT", lonlat).replace("DEVICE_ID", BaseHelper.getInstallId())
+        url = url.replace("LONLAT", lonlat).replace("DEVICE_ID", InstallId.getInstallID())
                 .replace("CITYID", getCurrentWeatherCityId());
         return url;
     }
