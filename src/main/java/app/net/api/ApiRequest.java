@@ -3,18 +3,17 @@ package app.net.api;
 import android.text.TextUtils;
 
 import app.layout2.ApiRequestHelper;
-import app.layout2.BaseHelper;
+import app.layout2.InstallId;
 
-import com.baidu.platform.comapi.map.d0_2;
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.modulebase.network.ApiHost;
 import com.quatenix.modulebase.network.RequestData;
-import com.quatenix.modulebase.pagev2.PageHelper;
+import com.quatenix.modulebase.network.OAuthSigner;
 
 import utils.AppUtils;
 
-import httprequest.GetRequest;
-import httprequest.PostRequest;
+import request.GetRequest;
+import request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +24,7 @@ import logging.Logger2;
 
 import request.BaseRequest;
 
-import rx.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 
 import mainthread.MainScheduler;
 
@@ -49,12 +48,12 @@ public final class ApiRequest {
         p.put("client_version", AppUtils.s());
         p.put("api_version", ApiRequestHelper.getApiVersion());
         p.put("app_channel", ApiRequestHelper.getAppChannel());
-        p.put("device_id", BaseHelper.getInstallId());
+        p.put("device_id", InstallId.getInstallID());
         p.put("city_code", ApiRequestHelper.cityCode);
         p.put("selected_city", ApiRequestHelper.selectedCity);
         p.put("location", ApiRequestHelper.location);
         p.put("bundle_id", AppUtils.r());
-        p.put("build_release", ApiRequestHelper.buildRelease);
+        p.put("build_release", ApiRequestHelper.getBuildRelease());
         return p;
     }
 
@@ -135,9 +134,9 @@ public final class ApiRequest {
             if (this.method == 1) {
                 params.putAll(paramMap);
                 params.putAll((Map) commonParams());
-                params.putAll((Map) PageHelper.buildOAuthParams("GET", network, params));
+                params.putAll((Map) OAuthSigner.buildOAuthParams("GET", network, params));
             } else if (this.method == 2) {
-                params.putAll((Map) PageHelper.buildOAuthParams("POST", network, commonParams()));
+                params.putAll((Map) OAuthSigner.buildOAuthParams("POST", network, commonParams()));
             }
         } else if (this.method == 1) {
             params.putAll(paramMap);
@@ -167,15 +166,15 @@ public final class ApiRequest {
     /**
      * Results are unwrapped from HttpResult on an IO thread and delivered on the main thread.
      */
-    public ApiRequestBuilder fetchData() {
-        ApiRequestBuilder builder = this.createObservable()
+    public Observable fetchData() {
+        Observable builder = this.createObservable()
                 .map(new HttpResultMapper(0))
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(MainScheduler.mainThread());
         return builder;
     }
 
-    public ApiRequestBuilder createObservable() {
+    public Observable createObservable() {
         RequestData data = ApiRequest.this.buildRequest();
 
         BaseRequest build = null;
@@ -188,7 +187,7 @@ public final class ApiRequest {
         }
 
         build.tag = null;
-        ApiRequestBuilder apiRequestBuilder = d0_2.d(build.build());
+        Observable apiRequestBuilder = Observable.wrap(build.build());
         return apiRequestBuilder;
     }
 

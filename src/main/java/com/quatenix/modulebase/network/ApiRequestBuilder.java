@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.quatenix.modulebase.pagev2.PageHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -49,6 +48,14 @@ public final class ApiRequestBuilder {
         method = HttpMethod.GET;
         params = new HashMap();
         userAgent = ApiRequestHelper.getUserAgent();
+    }
+
+    public int getHttpMethod() {
+        return method;
+    }
+
+    public void setHttpMethod(int method) {
+        this.method = method;
     }
 
     public final void addParam(String key, String value) {
@@ -113,19 +120,19 @@ public final class ApiRequestBuilder {
             } else {
                 String url = domain + path;
                 this.url = url;
-                HashMap<String, String> useParams = new HashMap();
+                HashMap useParams = new HashMap();
                 if (signRequest) {
                     // GET signs the merged request and common params, so the signature covers
                     // every query field sent.
                     if (method == HttpMethod.GET) {
                         useParams.putAll(params);
                         useParams.putAll(NetRequests.commonParams());
-                        useParams.putAll(PageHelper.buildOAuthParams("GET", url, useParams));
+                        useParams.putAll(OAuthSigner.buildOAuthParams("GET", url, useParams));
                     } else if (method == HttpMethod.POST) {
                         // POST signs only the common params; the body params go out unsigned in
                         // the form.
                         HashMap postParams = NetRequests.commonParams();
-                        useParams.putAll(PageHelper.buildOAuthParams("POST", url, postParams));
+                        useParams.putAll(OAuthSigner.buildOAuthParams("POST", url, postParams));
                     }
                 } else if (method == HttpMethod.GET) {
                     useParams.putAll(params);
