@@ -1,0 +1,93 @@
+package com.welrinix.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * A TitleBarFragment whose content is built only when the page is first shown: onCreateView hands
+ * back an empty frame at once, and onCreateViewLazy fills it the first time the fragment is resumed
+ * while visible to the user (a pager page once it is selected).
+ */
+public class LazyFragment extends TitleBarFragment {
+    private boolean isInit = false;
+    private Bundle savedInstanceState;
+    private FrameLayout layout;
+
+    @Override
+    public void onCreateView(Bundle savedInstanceState) {
+        super.onCreateView(savedInstanceState);
+        this.savedInstanceState = savedInstanceState;
+        isInit = false;
+        layout = new FrameLayout(inflater.getContext());
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        super.setContentView(layout);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed() && !isInit && layout != null) {
+            initLazy();
+            onResumeLazy();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isInit && layout != null && getUserVisibleHint()) {
+            initLazy();
+        }
+        if (isInit) {
+            onResumeLazy();
+        }
+    }
+
+    private void initLazy() {
+        isInit = true;
+        onCreateViewLazy(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (isInit) {
+            onDestroyViewLazy();
+        }
+        isInit = false;
+        layout = null;
+        super.onDestroyView();
+    }
+
+    /**
+     * The lazily built content goes into the frame given out by onCreateView; before that frame
+     * exists the view becomes the content itself.
+     */
+    @Override
+    public void setContentView(View view) {
+        if (layout == null || view == layout) {
+            super.setContentView(view);
+            return;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        layout.removeAllViews();
+        layout.addView(view);
+    }
+
+    public void setContentView(int layoutResID) {
+        setContentView(inflater.inflate(layoutResID, layout, false));
+    }
+
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+    }
+
+    protected void onResumeLazy() {
+    }
+
+    protected void onDestroyViewLazy() {
+    }
+}
