@@ -62,7 +62,8 @@ public class MultiStateView extends FrameLayout {
         viewState = toViewState(state);
     }
 
-    private static ViewState toViewState(int state) {
+    /** The state that one of the VIEW_STATE_ numbers stands for. */
+    public static ViewState toViewState(int state) {
         switch (state) {
             case VIEW_STATE_ERROR:
                 return ViewState.ERROR;

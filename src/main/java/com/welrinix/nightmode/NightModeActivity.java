@@ -72,7 +72,7 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
     public void onDestroy() {
         super.onDestroy();
         // Pairs with onStart, which adds this activity to the shared list only if absent.
-        ActivityStackManager.getInstance().activities.remove(this);
+        ActivityStackManager.getInstance().transcoders.remove(this);
     }
 
     public void onInitStatusBarSetting() {
@@ -88,7 +88,7 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
     @Override
     public void onStart() {
         super.onStart();
-        ArrayList activities = ActivityStackManager.getInstance().activities;
+        ArrayList activities = ActivityStackManager.getInstance().transcoders;
         if (!activities.contains(this)) {
             activities.add(this);
         }

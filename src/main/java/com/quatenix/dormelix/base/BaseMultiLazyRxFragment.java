@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.quatenix.dormelix.R;
-import com.quatenix.modulebase.page.MultiStatePage;
+import com.quatenix.modulebase.page.PageStateListener;
 import com.quatenix.modulebase.page.MultiStateView2;
 
 /**
  * Fragment whose loading, empty, error and content states are shown by one MultiStateView2 added
  * to the container. Every show method is a no-op until that view exists.
  */
-public abstract class BaseMultiLazyRxFragment extends BaseLazyFragment implements MultiStatePage<MultiStateView2> {
+public abstract class BaseMultiLazyRxFragment extends BaseLazyFragment implements PageStateListener<MultiStateView2> {
 
     protected MultiStateView2 multiStateView;
 

@@ -49,8 +49,8 @@ public class BaseActivity extends ParentActivity {
     @Override
     public final void activityBack() {
         // Pops a fragment from the back stack first and finishes only when none remain.
-        if (getSupportFragmentManager().D() > 0) {
-            getSupportFragmentManager().Q();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             return;
         }
         finish();

@@ -24,7 +24,7 @@ import utils.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import titlebar.TitleClickInterface;
+import com.welrinix.ui.support.TitleClickInterface;
 
 /**
  * Shared base that wires the title bar buttons, the multi-state page view and its loading
@@ -246,8 +246,8 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
 
     public void activityBack() {
         // Unlike the BaseActivity override, this calls exitAnimation after finish itself.
-        if (getSupportFragmentManager().D() > 0) {
-            getSupportFragmentManager().Q();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             return;
         }
         finish();
@@ -427,7 +427,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
         if (multiStateView != null) {
             // Skips setViewState when unchanged, but the flag and animation still sync on every
             // call.
-            if (multiStateView.getViewState() != status) {
+            if (multiStateView.getViewState() != MultiStateView.toViewState(status)) {
                 multiStateView.setViewState(status);
             }
             // Any state other than content counts as failure.
@@ -460,7 +460,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
         super.onResume();
 
         // Resumes the loading animation when returning while the page is still loading.
-        if (multiStateView != null && multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
+        if (multiStateView != null && multiStateView.getViewState() == MultiStateView.ViewState.LOADING) {
             toggleLoadingAnimation(true);
         }
     }

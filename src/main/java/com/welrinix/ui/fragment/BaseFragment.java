@@ -16,7 +16,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl;
 import com.welrinix.ui.activity.BaseActivity;
 import com.welrinix.ui.activity.ParentActivity;
 
@@ -25,7 +24,7 @@ import com.welrinix.ui.activity.ParentActivity;
  * is driven through an optional MultiStateView.
  */
 @Deprecated
-public abstract class BaseFragment extends OnImageChangedListener {
+public abstract class BaseFragment extends LazyFragment {
 
 
     protected boolean isPageSuccess = true; //页面加载是否报错
@@ -64,24 +63,23 @@ public abstract class BaseFragment extends OnImageChangedListener {
         // Built once and reused, so ViewModels live as long as this fragment's ViewModelStore.
         if (mFragmentProvider == null) {
             mFragmentProvider = new ViewModelProvider(getViewModelStore(),
-                    getDefaultViewModelProviderFactory(),
-                    getDefaultViewModelCreationExtras());
+                    getDefaultViewModelProviderFactory());
         }
         return (T) mFragmentProvider.get(modelClass);
     }
 
-    public abstract int getContentLayout();
+    protected abstract int getContentLayout();
 
     /**
      * 该方法会在thread执行完成后同步调用
      */
-    public void threadDataInited() {
+    protected void threadDataInited() {
     }
 
     /**
      * 初始化布局
      */
-    public void initView() {
+    protected void initView() {
     }
 
     public void closeActivity() {
@@ -150,10 +148,13 @@ public abstract class BaseFragment extends OnImageChangedListener {
         }
         // Data init runs on a new thread. threadDataInited is expected to come back on the main
         // thread through DataInitHandler.
-        new Thread(new tasks.DataInitTask(this, 24)).start();
+        new Thread(() -> {
+            initCallback(this);
+            getThreadHandle(this).sendEmptyMessageDelayed(WHICH_MSG, (long) getInit_data_time());
+        }).start();
     }
 
-    public void replaceButterKnifeBindView() {
+    protected void replaceButterKnifeBindView() {
         multiStateView = (MultiStateView) findViewById(R.id.multiStateView);
     }
 
@@ -161,7 +162,7 @@ public abstract class BaseFragment extends OnImageChangedListener {
     public void onResumeLazy() {
         // State 3 is the loading state, which the page also uses in setPageStatus, so the
         // animation is restarted when the page returns.
-        if (multiStateView != null && multiStateView.getViewState() == 3) {
+        if (multiStateView != null && multiStateView.getViewState() == MultiStateView.ViewState.LOADING) {
             setLoadingVisible(true);
         }
     }
@@ -196,7 +197,7 @@ public abstract class BaseFragment extends OnImageChangedListener {
         }
     }
 
-    public void pageReload() {
+    protected void pageReload() {
         setPageStatus(3);
     }
 
@@ -207,7 +208,7 @@ public abstract class BaseFragment extends OnImageChangedListener {
      */
     public void setPageStatus(int pageStatus) {
         if (multiStateView != null) {
-            if (multiStateView.getViewState() != pageStatus) {
+            if (multiStateView.getViewState() != MultiStateView.toViewState(pageStatus)) {
                 multiStateView.setViewState(pageStatus);
             }
             // Only state 0 counts as success, and only state 3 shows the loading animation.
@@ -231,7 +232,8 @@ public abstract class BaseFragment extends OnImageChangedListener {
 
     public static void initCallback(BaseFragment fragment) {
         // Replaces any earlier callback. getCallback returns null until this has been called.
-        fragment.callback = new FragmentCallbackImpl(fragment, 5);
+        fragment.callback = new FragmentCallback() {
+        };
     }
 
     public static DataInitHandler getThreadHandle(BaseFragment fragment) {

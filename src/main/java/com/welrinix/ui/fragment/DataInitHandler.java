@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl;
-
 import utils.LogUtils;
 
 import java.lang.ref.WeakReference;
@@ -28,10 +26,8 @@ public final class DataInitHandler extends Handler {
         // Reacts only to BaseFragment.WHICH_MSG, and only while the fragment is still reachable.
         // Exceptions from threadDataInited are logged, not rethrown.
         if (msg.what == 10028327 && fragmentRef.get() != null) {
-            FragmentCallbackImpl callback =
-                    (FragmentCallbackImpl) BaseFragment.getCallback((BaseFragment) fragmentRef.get());
             try {
-                ((BaseFragment) callback.target).threadDataInited();
+                ((BaseFragment) fragmentRef.get()).threadDataInited();
             } catch (Exception e) {
                 LogUtils.logError("BaseFragment", e);
             }

@@ -22,11 +22,11 @@ import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Common.upload.Type;
 import com.quatenix.dormelix.R;
-import com.quatenix.modulebase.page.MultiStatePage;
+import com.quatenix.modulebase.page.PageStateListener;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 
-public abstract class ProjectBaseFragment extends BaseFragment implements View.OnClickListener, MultiStatePage<MultiStateView> {
+public abstract class ProjectBaseFragment extends BaseFragment implements View.OnClickListener, PageStateListener<MultiStateView> {
 
     private boolean isSetTitle = false;
     /**

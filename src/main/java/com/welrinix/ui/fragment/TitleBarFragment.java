@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import titlebar.TitleClickInterface;
-import immersion.ImmersionProxy;
+import com.welrinix.ui.support.TitleClickInterface;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
  * Fragment通过外部Activity处理事件
  */
-public abstract class TitleBarFragment extends Fragment implements TitleClickInterface {
+public abstract class TitleBarFragment extends Fragment implements TitleClickInterface, SimpleImmersionOwner {
 
     /**
      * Set in onCreate. The activity compares against it to ignore back presses that come too soon
@@ -24,7 +25,7 @@ public abstract class TitleBarFragment extends Fragment implements TitleClickInt
      */
     protected long                 onCreateTime;
     private   Context              context;
-    private   ImmersionProxy       mSimpleImmersionProxy;
+    private   SimpleImmersionProxy mSimpleImmersionProxy;
     protected TitleClickInterface  titleClickInterface;
     protected LayoutInflater       inflater;
     protected ViewGroup            container;
@@ -35,10 +36,7 @@ public abstract class TitleBarFragment extends Fragment implements TitleClickInt
      * The immersion proxy is linked to this fragment here and unlinked in onDestroy.
      */
     public TitleBarFragment() {
-        ImmersionProxy proxy = new ImmersionProxy();
-        proxy.fragment = this;
-        proxy.immersionOwner = this;
-        mSimpleImmersionProxy = proxy;
+        mSimpleImmersionProxy = new SimpleImmersionProxy(this);
     }
 
     public void setTitleClickInterface(TitleClickInterface titleClickInterface) {
@@ -74,9 +72,7 @@ public abstract class TitleBarFragment extends Fragment implements TitleClickInt
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ImmersionProxy proxy = mSimpleImmersionProxy;
-        proxy.activityCreated = true;
-        proxy.updateImmersionBar();
+        mSimpleImmersionProxy.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -92,15 +88,13 @@ public abstract class TitleBarFragment extends Fragment implements TitleClickInt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImmersionProxy proxy = mSimpleImmersionProxy;
-        proxy.fragment = null;
-        proxy.immersionOwner = null;
+        mSimpleImmersionProxy.onDestroy();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        mSimpleImmersionProxy.updateImmersionBar();
+        mSimpleImmersionProxy.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
@@ -108,16 +102,13 @@ public abstract class TitleBarFragment extends Fragment implements TitleClickInt
         super.onHiddenChanged(hidden);
         // Hide and show are forwarded as a visibility hint, which also refreshes the immersion
         // bar.
-        TitleBarFragment fragment = mSimpleImmersionProxy.fragment;
-        if (fragment != null) {
-            fragment.setUserVisibleHint(!hidden);
-        }
+        mSimpleImmersionProxy.onHiddenChanged(hidden);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mSimpleImmersionProxy.updateImmersionBar();
+        mSimpleImmersionProxy.onConfigurationChanged(newConfig);
     }
 
     public boolean immersionBarEnabled() {
@@ -214,7 +205,7 @@ public abstract class TitleBarFragment extends Fragment implements TitleClickInt
     /**
      * Returns null until a content view has been set, and again after onDestroyView.
      */
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         if (contentView != null) {
             return contentView.findViewById(id);
         }
