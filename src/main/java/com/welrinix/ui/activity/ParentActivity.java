@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.video.ClickDispatcher;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.CommonUtils;
@@ -450,8 +448,8 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
 
             mLoadingLottieAnimView = (LottieAnimationView) multiStateView.getView(MultiStateView.VIEW_STATE_LOADING).findViewById(R.id.iv_loading);
 
-            // Taps on the error view are routed through the dispatcher with code 22.
-            multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new ClickDispatcher(this,22));
+            // Taps on the error view reload the page.
+            multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(v -> pageReload());
         }
     }
 

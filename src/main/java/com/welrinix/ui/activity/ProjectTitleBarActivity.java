@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j2_2;
 
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.TitleBarFragment;
@@ -27,26 +26,19 @@ public abstract class ProjectTitleBarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u();
+            actionBar.setDisplayShowCustomEnabled(true);
             //初始化titlebar
             LayoutInflater li = (LayoutInflater) getSystemService(Service.LAYOUT_INFLATER_SERVICE);
             View titleView = li.inflate(R.layout.sys_title_layout, null);
-            actionBar.p();
-            actionBar.q();
-            actionBar.o();
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
 
             // Full-size params so the custom title fills the whole toolbar.
             actionBar.setCustomView(titleView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             androidx.appcompat.widget.Toolbar parent = (androidx.appcompat.widget.Toolbar) titleView.getParent();
-            parent.d();
-            j2_2 content_inset = parent.t;
             // The toolbar content insets are zeroed so the title layout reaches both edges.
-            content_inset.h = false;
-            content_inset.e = 0;
-            content_inset.a = 0;
-
-            content_inset.f = 0;
-            content_inset.b = 0;
+            parent.setContentInsetsAbsolute(0, 0);
 
             // Binds and wires the title buttons from the inflated title view.
             initActionBarViews(titleView);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragment.stack.FragmentStackManager;
 
@@ -50,7 +51,7 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
                 try {
                     // Hides the activity's own action bar when the fragment draws its own header.
                     if (!titleBarParams.showActivityHeader) {
-                        getSupportActionBar().f();
+                        getSupportActionBar().hide();
                     }
                     // The fragment class is created by reflection from its name, so it needs a
                     // public no-argument constructor and must extend TitleBarFragment. Any failure
@@ -104,11 +105,11 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
             String name = titleBarFragment.getClass().getName();
             TitleBarFragment fragment = titleBarFragment;
             FragmentManager fragmentManager = titleStack.fragmentManager;
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.d(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment is tagged with its class name inside common_fragment_content.
-            transaction.d(R.id.common_fragment_content, fragment, name, 1);
-            transaction.l(fragment);
-            transaction.g(true);
+            transaction.add(R.id.common_fragment_content, fragment, name);
+            transaction.show(fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -141,7 +142,7 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            fm.Q();
+            fm.popBackStack();
         } else {
             super.backClick(v);
         }
@@ -170,13 +171,13 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
         }
         try {
             FragmentManager fragmentManager = titleStack.fragmentManager;
-            androidx.fragment.app.a_2 t = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentTransaction t = fragmentManager.beginTransaction();
             // Removes every fragment the manager still holds when the activity is destroyed.
             // Errors are ignored.
-            for (Fragment it : (List<Fragment>) titleStack.fragmentManager.c.f()) {
-                t.j(it);
+            for (Fragment it : (List<Fragment>) titleStack.fragmentManager.getFragments()) {
+                t.remove(it);
             }
-            t.g(true);
+            t.commitAllowingStateLoss();
         } catch (Exception e) {
             // ignored
         }

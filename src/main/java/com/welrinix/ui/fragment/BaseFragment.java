@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.video.ClickDispatcher;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.CommonUtils;
@@ -140,7 +138,7 @@ public abstract class BaseFragment extends LazyFragment {
         replaceButterKnifeBindView();
         initView();
         if (multiStateView != null) {
-            multiStateView.getView(1).setOnClickListener(new ClickDispatcher(this, 23));//点击重新加载监听
+            multiStateView.getView(1).setOnClickListener(v -> pageReload());//点击重新加载监听
             mLoadingLottieAnimView = (LottieAnimationView) multiStateView.getView(3).findViewById(R.id.iv_loading);
         }
         if (enableEventBus()) {

@@ -107,7 +107,7 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
             // calls to setCustomTitle still update title_text but no longer change the activity's
             // title.
             if (baseActivity instanceof ProjectTitleBarFragmentActivity && !isSetTitle) {
-                ((ProjectTitleBarFragmentActivity) baseActivity).setTitleText(title);
+                ((ProjectTitleBarFragmentActivity) baseActivity).setTitle(title);
                 isSetTitle = true;
             }
         } else if (0 != title_id) {
@@ -115,7 +115,7 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
                 title_text.setText(title_id);
             }
             if (baseActivity instanceof ProjectTitleBarFragmentActivity && !isSetTitle) {
-                ((ProjectTitleBarFragmentActivity) baseActivity).setTitleText(getResources().getString(title_id));
+                ((ProjectTitleBarFragmentActivity) baseActivity).setTitle(getResources().getString(title_id));
                 isSetTitle = true;
             }
         }
@@ -452,7 +452,7 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
         // This runs even when title is null, so a null can reach setTitleText once. The null check
         // above only guards the local TextView.
         if (baseActivity instanceof ProjectTitleBarFragmentActivity && !isSetTitle) {
-            ((ProjectTitleBarFragmentActivity) baseActivity).setTitleText(title);
+            ((ProjectTitleBarFragmentActivity) baseActivity).setTitle(title);
             isSetTitle = true;
         }
     }
@@ -479,7 +479,7 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
         }
 
         if (baseActivity instanceof ProjectTitleBarFragmentActivity && !isSetTitle) {
-            ((ProjectTitleBarFragmentActivity) baseActivity).setTitleText(getResources().getString(title_id));
+            ((ProjectTitleBarFragmentActivity) baseActivity).setTitle(getResources().getString(title_id));
             isSetTitle = true;
         }
     }
