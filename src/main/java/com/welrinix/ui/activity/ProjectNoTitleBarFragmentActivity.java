@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.BaseTitleFragment;
@@ -55,12 +56,12 @@ public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 			projectBaseFragment = getProjectBaseFragment();
 			if (projectBaseFragment != null) {
 				FragmentManager fm = getSupportFragmentManager();
-				androidx.fragment.app.a_2 ftc = android.support.v4.media.a_2.d(fm, fm);
-				ftc.d(R.id.common_fragment_content, projectBaseFragment, projectBaseFragment.getClass().getName(), 1);
-				ftc.l(projectBaseFragment);
+				FragmentTransaction ftc = fm.beginTransaction();
+				ftc.add(R.id.common_fragment_content, projectBaseFragment, projectBaseFragment.getClass().getName());
+				ftc.show(projectBaseFragment);
 				// The first fragment is added without going on the back stack, so back finishes
 				// the activity.
-				ftc.g(true);
+				ftc.commitAllowingStateLoss();
 			} else
 				LogUtils.e("ProjectNoTitleBarFragmentActivity", "getProjectBaseFragment() is null !");
 		}
@@ -78,19 +79,16 @@ public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 	 */
 	public void BaseOpen(String tag, Fragment targetFragment, boolean isBack) {
 		FragmentManager fm = getSupportFragmentManager();
-		androidx.fragment.app.a_2 ftc = android.support.v4.media.a_2.d(fm, fm);
+		FragmentTransaction ftc = fm.beginTransaction();
 		// The custom animations apply only when isBack is true; otherwise the defaults are used.
 		if (isBack) {
-			ftc.b = R.anim.header_push_right_in;
-			ftc.c = 0;
-			ftc.d = 0;
-			ftc.e = R.anim.header_pop_right_out;
+			ftc.setCustomAnimations(R.anim.header_push_right_in, 0, 0, R.anim.header_pop_right_out);
 		}
-		ftc.d(R.id.common_fragment_content, targetFragment,tag, 1);
+		ftc.add(R.id.common_fragment_content, targetFragment,tag);
 		// Adds to the back stack, so back pops this fragment.
-		ftc.c(null);
-		ftc.l(targetFragment);
-		ftc.g(true);
+		ftc.addToBackStack(null);
+		ftc.show(targetFragment);
+		ftc.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -110,8 +108,8 @@ public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 				}
 				FragmentManager fragmentManager = getSupportFragmentManager();
 				// Pops a fragment if one is stacked, else finishes, without exitAnimation.
-				if (fragmentManager.D() > 0) {
-					fragmentManager.Q();
+				if (fragmentManager.getBackStackEntryCount() > 0) {
+					fragmentManager.popBackStack();
 				} else {
 					finish();
 				}
