@@ -3,13 +3,13 @@ package app.video;
 import android.os.Bundle;
 import android.view.View;
 
-import com.quatenix.modulebase.base.CoreBaseFragment;
+import com.quatenix.modulebase.base.BaseSupportFragment;
 
 /**
  * Calls loadData once per created view, and only once the view exists and the fragment is visible
  * to the user.
  */
-public abstract class LazyLoadFragment extends CoreBaseFragment {
+public abstract class LazyLoadFragment extends BaseSupportFragment {
 
     public boolean isViewCreated;
     public boolean needsLoad = true;
