@@ -16,8 +16,8 @@ import com.quatenix.modulebase.base.BaseSupportFragment;
 import com.quatenix.modulebase.page.MultiStateView2;
 import com.quatenix.modulebase.page.PageStateListener;
 
-import titlebar.TitleBarDelegate;
-import titlebar.TitleBarListener;
+import ui.titlebar.CommonTitleBar;
+import ui.titlebar.TitleBarListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class AppBaseSupportFragment extends BaseSupportFragment implements View.OnClickListener, TitleBarListener, PageStateListener<MultiStateView2> {
 
-    protected TitleBarDelegate titleBarDelegate;
+    protected CommonTitleBar titleBarDelegate;
     private MultiStateView2 multiStateView;
 
     @Override
@@ -55,11 +55,11 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
         View titBarView = inflater.inflate(R.layout.app_titlebar_layout, parent, false);
         // Created in getTitleView, so getTitlebarDelegate returns null before the title view is
         // inflated.
-        titleBarDelegate = new TitleBarDelegate(titBarView, this);
+        titleBarDelegate = new CommonTitleBar(titBarView, this);
         return titBarView;
     }
 
-    public TitleBarDelegate getTitlebarDelegate() {
+    public CommonTitleBar getTitlebarDelegate() {
         return titleBarDelegate;
     }
 
@@ -106,7 +106,7 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
     @Override
     public void onTitleLeftBackImageViewClick(@NotNull View v) {
         // Hides the keyboard before going back so it does not stay open over the previous page.
-        KeyboardUtils.hideSoftInput(getRootView());
+        KeyboardUtils.hideSoftInput(getView());
         _mActivity.onBackPressed();
     }
 
