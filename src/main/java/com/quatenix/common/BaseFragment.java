@@ -134,8 +134,8 @@ public abstract class BaseFragment extends LazyFragment {
         // Inflate and inject only once per instance. Later lazy view creations reuse rootView, and
         // initView is not called again.
         if (rootView == null) {
-            rootView = layoutInflater.inflate(getLayoutId(), container, false);
-            inflater = layoutInflater;
+            rootView = super.inflater.inflate(getLayoutId(), container, false);
+            inflater = super.inflater;
             setContentView(rootView);
 
             ButterKnife.inject(this, getContentView());
