@@ -1,8 +1,5 @@
 package com.welrinix.ui.fragment;
 
-import immersion.CategoryHeaderHandler;
-import immersion.SimpleImmersionProxy;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -13,12 +10,14 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.welrinix.ui.support.TitleBarCallback;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
+import com.welrinix.ui.support.TitleClickInterface;
 
 /**
  * 父Fragment
  */
-public abstract class LchrFragment extends Fragment implements TitleBarCallback, CategoryHeaderHandler {
+public abstract class LchrFragment extends Fragment implements TitleClickInterface, SimpleImmersionOwner {
 
     private Context context;
     private View contentView;
@@ -190,8 +189,8 @@ public abstract class LchrFragment extends Fragment implements TitleBarCallback,
     public void setLeft_btn_bg(int res) {
     }
 
-    protected TitleBarCallback titleClickInterface;
-    public void setTitleClickInterface(TitleBarCallback titleClickInterface) {
+    protected TitleClickInterface titleClickInterface;
+    public void setTitleClickInterface(TitleClickInterface titleClickInterface) {
         this.titleClickInterface = titleClickInterface;
     }
 

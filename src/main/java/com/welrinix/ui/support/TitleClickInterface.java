@@ -1,5 +1,7 @@
 package com.welrinix.ui.support;
 
+import android.view.View;
+
 /**
  * The title bar's buttons as a page drives them: an activity's own bar, or a fragment that passes
  * each call on to the bar of its host.
@@ -29,4 +31,13 @@ public interface TitleClickInterface {
     void setRight_btn_text_bg(int textId);
 
     void setRight_btn_text_bg(String text);
+
+    void onRight1Click(View v);
+
+    void onRight2Click(View v);
+
+    void onRightTextClick(View v);
+
+    /** True when the page has handled back itself. */
+    boolean onBackClick();
 }
