@@ -200,6 +200,25 @@ public abstract class BaseFragment extends LazyFragment {
     }
 
     /**
+     * The same page status given as MultiStateView's state rather than its VIEW_STATE_ number.
+     */
+    public void setPageStatus(MultiStateView.ViewState viewState) {
+        switch (viewState) {
+            case ERROR:
+                setPageStatus(MultiStateView.VIEW_STATE_ERROR);
+                break;
+            case EMPTY:
+                setPageStatus(MultiStateView.VIEW_STATE_EMPTY);
+                break;
+            case LOADING:
+                setPageStatus(MultiStateView.VIEW_STATE_LOADING);
+                break;
+            default:
+                setPageStatus(MultiStateView.VIEW_STATE_CONTENT);
+        }
+    }
+
+    /**
      * 设置页面加载状态,例如内容,加载中,加载错误页面
      *
      * @param pageStatus 页面状态

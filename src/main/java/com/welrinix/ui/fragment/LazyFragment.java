@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
  */
 public class LazyFragment extends TitleBarFragment {
     private boolean isInit = false;
+    private boolean isStart = false;
     private Bundle savedInstanceState;
     private FrameLayout layout;
 
@@ -29,9 +30,14 @@ public class LazyFragment extends TitleBarFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isResumed() && !isInit && layout != null) {
-            initLazy();
-            onResumeLazy();
+        if (isVisibleToUser && isResumed()) {
+            if (!isInit && layout != null) {
+                initLazy();
+                onResumeLazy();
+            }
+            startLazy();
+        } else if (!isVisibleToUser) {
+            stopLazy();
         }
     }
 
@@ -43,12 +49,36 @@ public class LazyFragment extends TitleBarFragment {
         }
         if (isInit) {
             onResumeLazy();
+            if (getUserVisibleHint()) {
+                startLazy();
+            }
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stopLazy();
     }
 
     private void initLazy() {
         isInit = true;
         onCreateViewLazy(savedInstanceState);
+    }
+
+    /** The built page comes into sight: resumed while visible, or selected while resumed. */
+    private void startLazy() {
+        if (isInit && !isStart) {
+            isStart = true;
+            onFragmentStartLazy();
+        }
+    }
+
+    private void stopLazy() {
+        if (isStart) {
+            isStart = false;
+            onFragmentStopLazy();
+        }
     }
 
     @Override
@@ -89,5 +119,11 @@ public class LazyFragment extends TitleBarFragment {
     }
 
     protected void onDestroyViewLazy() {
+    }
+
+    protected void onFragmentStartLazy() {
+    }
+
+    protected void onFragmentStopLazy() {
     }
 }
