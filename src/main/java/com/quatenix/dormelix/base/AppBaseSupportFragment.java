@@ -15,6 +15,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.base.BaseSupportFragment;
 import com.quatenix.modulebase.page.MultiStateView2;
 import com.quatenix.modulebase.page.PageStateListener;
+import com.quatenix.modulebase.util.ExceptionUtils;
 
 import ui.titlebar.CommonTitleBar;
 import ui.titlebar.TitleBarListener;
@@ -89,7 +90,7 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
         if (multiStateView != null) {
             // The state view outlives the view hierarchy as a field, so it is deactivated here
             // instead of being cleared.
-            multiStateView.setActive(false);
+            multiStateView.setLoadingAnimation(false);
         }
     }
 
@@ -161,7 +162,7 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
     @Override
     public void showCustomStateView(View customStateView) {
         if (multiStateView != null) {
-            multiStateView.showCustomStateView(customStateView);
+            multiStateView.showCustomView(customStateView);
         }
     }
 
@@ -194,7 +195,8 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
     @Override
     public void showError(Throwable throwable) {
         if (multiStateView != null) {
-            multiStateView.showError(throwable);
+            multiStateView.setErrorText(ExceptionUtils.getErrorMessage(throwable));
+            multiStateView.showError();
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.page.PageStateListener;
+import com.quatenix.modulebase.util.ExceptionUtils;
 import com.quatenix.modulebase.page.MultiStateView2;
 
 /**
@@ -44,7 +45,7 @@ public abstract class BaseMultiLazyRxFragment extends BaseLazyFragment implement
     public void onDestroyView() {
         super.onDestroyView();
         if (multiStateView != null) {
-            multiStateView.setActive(false);
+            multiStateView.setLoadingAnimation(false);
         }
     }
 
@@ -68,7 +69,7 @@ public abstract class BaseMultiLazyRxFragment extends BaseLazyFragment implement
     @Override
     public void showCustomStateView(View view) {
         if (multiStateView != null) {
-            multiStateView.showCustomStateView(view);
+            multiStateView.showCustomView(view);
         }
     }
 
@@ -89,7 +90,8 @@ public abstract class BaseMultiLazyRxFragment extends BaseLazyFragment implement
     @Override
     public void showError(Throwable ex) {
         if (multiStateView != null) {
-            multiStateView.showError(ex);
+            multiStateView.setErrorText(ExceptionUtils.getErrorMessage(ex));
+            multiStateView.showError();
         }
     }
 
