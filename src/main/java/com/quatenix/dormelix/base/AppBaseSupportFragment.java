@@ -15,9 +15,10 @@ import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.base.BaseSupportFragment;
 import com.quatenix.modulebase.page.MultiStateView2;
 import com.quatenix.modulebase.page.PageStateListener;
+import com.quatenix.modulebase.util.ExceptionUtils;
 
-import titlebar.TitleBarDelegate;
-import titlebar.TitleBarListener;
+import ui.titlebar.CommonTitleBar;
+import ui.titlebar.TitleBarListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class AppBaseSupportFragment extends BaseSupportFragment implements View.OnClickListener, TitleBarListener, PageStateListener<MultiStateView2> {
 
-    protected TitleBarDelegate titleBarDelegate;
+    protected CommonTitleBar titleBarDelegate;
     private MultiStateView2 multiStateView;
 
     @Override
@@ -55,11 +56,11 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
         View titBarView = inflater.inflate(R.layout.app_titlebar_layout, parent, false);
         // Created in getTitleView, so getTitlebarDelegate returns null before the title view is
         // inflated.
-        titleBarDelegate = new TitleBarDelegate(titBarView, this);
+        titleBarDelegate = new CommonTitleBar(titBarView, this);
         return titBarView;
     }
 
-    public TitleBarDelegate getTitlebarDelegate() {
+    public CommonTitleBar getTitlebarDelegate() {
         return titleBarDelegate;
     }
 
@@ -89,7 +90,7 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
         if (multiStateView != null) {
             // The state view outlives the view hierarchy as a field, so it is deactivated here
             // instead of being cleared.
-            multiStateView.setActive(false);
+            multiStateView.setLoadingAnimation(false);
         }
     }
 
@@ -106,7 +107,7 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
     @Override
     public void onTitleLeftBackImageViewClick(@NotNull View v) {
         // Hides the keyboard before going back so it does not stay open over the previous page.
-        KeyboardUtils.hideSoftInput(getRootView());
+        KeyboardUtils.hideSoftInput(getView());
         _mActivity.onBackPressed();
     }
 
@@ -161,7 +162,7 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
     @Override
     public void showCustomStateView(View customStateView) {
         if (multiStateView != null) {
-            multiStateView.showCustomStateView(customStateView);
+            multiStateView.showCustomView(customStateView);
         }
     }
 
@@ -194,7 +195,8 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
     @Override
     public void showError(Throwable throwable) {
         if (multiStateView != null) {
-            multiStateView.showError(throwable);
+            multiStateView.setErrorText(ExceptionUtils.getErrorMessage(throwable));
+            multiStateView.showError();
         }
     }
 }

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.video.ClickDispatcher;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.CommonUtils;
@@ -24,7 +22,7 @@ import utils.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import titlebar.TitleClickInterface;
+import com.welrinix.ui.support.TitleClickInterface;
 
 /**
  * Shared base that wires the title bar buttons, the multi-state page view and its loading
@@ -246,8 +244,8 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
 
     public void activityBack() {
         // Unlike the BaseActivity override, this calls exitAnimation after finish itself.
-        if (getSupportFragmentManager().D() > 0) {
-            getSupportFragmentManager().Q();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             return;
         }
         finish();
@@ -427,7 +425,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
         if (multiStateView != null) {
             // Skips setViewState when unchanged, but the flag and animation still sync on every
             // call.
-            if (multiStateView.getViewState() != status) {
+            if (multiStateView.getViewState() != MultiStateView.toViewState(status)) {
                 multiStateView.setViewState(status);
             }
             // Any state other than content counts as failure.
@@ -450,8 +448,8 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
 
             mLoadingLottieAnimView = (LottieAnimationView) multiStateView.getView(MultiStateView.VIEW_STATE_LOADING).findViewById(R.id.iv_loading);
 
-            // Taps on the error view are routed through the dispatcher with code 22.
-            multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new ClickDispatcher(this,22));
+            // Taps on the error view reload the page.
+            multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(v -> pageReload());
         }
     }
 
@@ -460,7 +458,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
         super.onResume();
 
         // Resumes the loading animation when returning while the page is still loading.
-        if (multiStateView != null && multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
+        if (multiStateView != null && multiStateView.getViewState() == MultiStateView.ViewState.LOADING) {
             toggleLoadingAnimation(true);
         }
     }
