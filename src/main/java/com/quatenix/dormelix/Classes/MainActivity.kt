@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import anim.ShowViewRunnable
 import badge.Badgeable
-import cityevent.SwitchCityEvent
+import app.ui.city.CityItem as SwitchCityEvent
 import citycache.LocationCache
 import cn.bingoogolapple.badgeview.BGABadgeImageView
 import com.efs.sdk.launch.LaunchManager
@@ -98,7 +98,7 @@ import permission.LocationScene
 import app.ui.popup.AddMorePopup
 import popup.PlusIconTarget
 import popupaction.PopupCloseListener
-import region.CityItem
+import city.CityItem
 import res.ColorResUtil
 import schedulers.IoScheduler
 import mainthread.MainScheduler
@@ -1017,8 +1017,8 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
      */
     @Subscribe(priority = 2)
     fun onEventSwitchCity(event: SwitchCityEvent) {
-        val city = event.city
-        saveSelectedCity(city, city.location, event.areaName)
+        val city = event.item
+        saveSelectedCity(city, city.location, event.name)
         refreshLocalTab(true, true)
     }
 

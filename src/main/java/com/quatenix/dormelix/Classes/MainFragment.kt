@@ -22,7 +22,7 @@ import com.quatenix.common.util.CityNameFormatter
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
-import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityEvent
+import app.ui.city.CityItem as SwitchCityEvent
 import city.CityItem
 import com.quatenix.dormelix.Classes.Login.user.UserActionEvent
 import com.quatenix.dormelix.Classes.Mine.MineFragment
@@ -489,8 +489,8 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
 
     @Subscribe(priority = 2)
     fun onEventSwitchCity(event: SwitchCityEvent) {
-        val selectCityItem = event.cityItem
-        setSelectLocation(selectCityItem, event.cityItem.location, event.districtName)
+        val selectCityItem = event.item
+        setSelectLocation(selectCityItem, event.item.location, event.name)
         refreshCityPage(true)
     }
 

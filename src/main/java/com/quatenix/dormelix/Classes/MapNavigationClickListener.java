@@ -21,7 +21,6 @@ import city.CityItem;
 
 import d4.u0_2;
 
-import event.CitySelectEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -134,7 +133,7 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
             // Picking a city turns CityStore off and posts the choice on the EventBus.
             CityStore.enabled = false;
             cityItem.setLocation(poiName);
-            EventBus.getDefault().post(new CitySelectEvent(cityItem, defaultName));
+            EventBus.getDefault().post(new app.ui.city.CityItem(cityItem, defaultName));
             break;
       }
    }

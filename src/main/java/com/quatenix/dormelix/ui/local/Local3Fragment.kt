@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.ActivityClickHandler
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
-import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityEvent
+import app.ui.city.CityItem as SwitchCityEvent
 import com.quatenix.dormelix.common.location.LocationHelper
 import com.quatenix.dormelix.databinding.LocalPageFragmentBinding
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
@@ -336,8 +336,8 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         // Selecting the city already shown changes nothing. Otherwise the label updates, the page
         // refreshes, and the current tab's request_url goes out in a CityChangeEvent, or an empty
         // string when no tabs exist yet.
-        if (mSelectedCityName != event.cityItem.getShort_name()) {
-            event.cityItem?.let {
+        if (mSelectedCityName != event.item.getShort_name()) {
+            event.item?.let {
                 mSelectedCityName = it.short_name
                 binding.localLocationName.text = "我在 · $mSelectedCityName"
                 scroll2TopAndRefresh(true)

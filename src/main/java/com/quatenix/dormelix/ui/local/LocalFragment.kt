@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.download.NavigationUtil
-import cityevent.CityItem
-import citymodel.City
+import app.ui.city.CityItem
+import city.CityItem as City
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
@@ -140,7 +140,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
     @SuppressLint("SetTextI18n")
     @Subscribe(priority = 1)
     fun onEventSwitchCity(item: CityItem) {
-        val city: City = item.city
+        val city: City = item.item
         // Stops a repeated selection of the current city from reloading and re-posting.
         if (cityName == city.short_name) {
             return
