@@ -61,7 +61,7 @@ import helpers.CodewordDecoder
 import helpers.MediaPaths
 import leak.LeakListener
 import leak.SharedRef
-import lifecycle.LifecycleTransformers
+import app.download.NavigationUtil
 import com.airbnb.lottie.utils.Logger
 import mainthread.UiSchedulers
 import mkv.MatroskaExtractor
@@ -271,7 +271,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
             // The request runs on the IO pool, and its result is delivered on the main thread,
             // tied to the activity's lifecycle.
             request.toObservable().subscribeOn(SchedulerPool.IO).observeOn(UiSchedulers.mainThread())
-                .compose(LifecycleTransformers.bind(videoActivity)).subscribe(ResultObserver(5))
+                .compose(NavigationUtil.bindLifecycle(videoActivity)).subscribe(ResultObserver(5))
         }
     }
 

@@ -8,7 +8,7 @@ import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.SurveyInitBinding
 import app.adapter3.EmptyConsumer
-import helper.LifecycleTransformers
+import app.download.NavigationUtil
 import mainthread.MainScheduler
 import schedulers.IoScheduler
 import com.ixvatec.scaffold.stateview.ViewState
@@ -32,7 +32,7 @@ class Survey2Activity : BaseV3Activity<SurveyInitBinding>() {
             .d(SurveyResultMapper.INSTANCE)
             .i(IoScheduler.instance)
             .e(MainScheduler.get())
-            .j(LifecycleTransformers.bindToLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle(this))
             .R(ActionSubscriber(this, 16))
     }
 

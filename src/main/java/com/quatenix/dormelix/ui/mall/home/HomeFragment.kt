@@ -26,7 +26,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import config.AppConstants
 import app.binding.FenvaFenBinding
 import app.mall.adapter.HomeAdapter
-import lifecycle.LifecycleTransformers
+import app.download.NavigationUtil
 import listener.RefreshListener
 import mainthread.MainScheduler
 import app.net.api.ApiRequest
@@ -34,7 +34,7 @@ import app.net.api.GoodsServicePopupLoader
 import org.greenrobot.eventbus.Subscribe
 import app.mall.pay.ValueHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import schedulers.IoScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import app.tab.content.AbstractTabContentFragment
@@ -299,7 +299,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         apiRequest.createObservable()
             .i(IoScheduler.IO)
             .e(MainScheduler.mainThread())
-            .j(LifecycleTransformers.bind(this))
+            .compose(NavigationUtil.bindLifecycle(this))
             .R(
                 HttpResultObserver(14)
             )

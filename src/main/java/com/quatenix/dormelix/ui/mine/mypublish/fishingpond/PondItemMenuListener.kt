@@ -11,7 +11,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.UserProfile
 import com.quatenix.dormelix.Classes.plaza.module.PlazaModule
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
-import lifecycle.LifecycleTransformers
+import app.download.NavigationUtil
 import mainthread.MainScheduler
 import observer.UpdateProfileCallback
 import app.pond.model.PondModel
@@ -114,7 +114,7 @@ class PondItemMenuListener(
                             // it is gone.
                             request.createObservable()
                                 .subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.mainThread())
-                                .compose(LifecycleTransformers.bind(it))
+                                .compose(NavigationUtil.bindLifecycle(it))
                                 .subscribe(UpdateProfileCallback(it, position, it.requireActivity()))
                         }
                     }
