@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import schedulers.IoScheduler
-import scopes.NetScope
+import app.layout2.ApiRequestHelper
 import app.task.DataInitTask
 import app.util.ScaffoldLayout
 import app.home.card.CardTypeDelegate
@@ -144,7 +144,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
             val bean: AdInfoModel? = com.bumptech.glide.c_2.h("index_footer_ad")
             // Pending hide tasks are cleared before each show, so a timer from an earlier ad
             // cannot hide the new one.
-            view.adHandler.removeCallbacksAndMessages(null)
+            view.handler.removeCallbacksAndMessages(null)
             // When no footer ad is cached, the bottom view is hidden and no timer is set.
             if (bean == null) {
                 view.visibility = View.GONE
@@ -163,7 +163,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
                 )
             )
             // show_time is in seconds, e.g. 5 gives a 5000 ms delay.
-            view.adHandler.postDelayed(DataInitTask(view, 13), (bean.show_time * 1000).toLong())
+            view.handler.postDelayed(DataInitTask(view, 13), (bean.show_time * 1000).toLong())
         }
     }
 
@@ -205,19 +205,19 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
 
         // Flow collection is tied to the fragment's lifecycle scope.
         lifecycleScope.launch {
-            HomeFlowCollectCoroutine(this@HomePageV3Fragment)
+            collectHomeFlow()
         }
     }
 
     // -------------------- 数据加载逻辑 --------------------
     private fun loadData1() {
-        val dataFlow = HomeDataSource.dataFlow
-        NetScope.runScope(HomePageFetchCoroutine())
+        val dataFlow = HomePageState.stateFlow
+        ApiRequestHelper.launchTask { fetchHomePage() }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The refresh load runs in a scope bound to this fragment's lifecycle.
-        NetScope.runLifeScope(this) {
+        ApiRequestHelper.launch(this) {
             loadHomeCards(this@HomePageV3Fragment)
         }
     }
