@@ -8,7 +8,7 @@ import app.kefu.KefuEvent
 import app.util.ScaffoldLayout
 import app.user.LoginUserHolder
 import utils.AppUtils
-import com.baidu.platform.comapi.map.CommLinkRouter
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Login.user.SysUser
 import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity
@@ -95,7 +95,7 @@ class MineFragment : BaseV3Fragment<MineFragmentBinding>(), View.OnClickListener
             binding.afterSaleService === v -> {
                 if (CommonUtils.checkLogin(requireActivity())) {
                     // The whole after-sales entry is skipped when checkLogin returns false.
-                    CommLinkRouter.openLink("store_h5", "h5/order/aftersales?type=1", " ", FishCommLinkUtil.getInstance(requireActivity()))
+                    FishCommLinkUtil.getInstance(requireActivity()).bannerClick(CommLinkModel("store_h5", "h5/order/aftersales?type=1", " "))
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.DispatchFunction
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import app.binding.PullToRefreshBinding2
-import network.request
+import app.layout2.ApiRequestHelper
 import app.refresh2.OnRefreshListener
 import com.ixvatec.scaffold.stateview.ViewState
 
@@ -46,7 +46,7 @@ class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRef
     }
 
     override fun loadData() {
-        request { loadMessages() }
+        ApiRequestHelper.request(this) { loadMessages() }
     }
 
     /**
