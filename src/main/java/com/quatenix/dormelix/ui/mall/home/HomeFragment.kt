@@ -27,7 +27,7 @@ import config.AppConstants
 import app.binding.FenvaFenBinding
 import app.mall.adapter.HomeAdapter
 import app.download.NavigationUtil
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import mainthread.MainScheduler
 import app.net.api.ApiRequest
 import app.net.api.GoodsServicePopupLoader
@@ -91,15 +91,15 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         binding.headerRecycler.stopScroll()
         val layoutParams = binding.appBarLayout.getLayoutParams()
         val param = layoutParams as CoordinatorLayout.LayoutParams
-        val behavior = param.a
+        val behavior = param.behavior
         val appBarLayoutBehavior = behavior as AppBarLayout.Behavior
         // Resetting the offset to 0 also discards the saved scroll position.
-        if (appBarLayoutBehavior.t() != 0) {
+        if (appBarLayoutBehavior.topAndBottomOffset != 0) {
             savedScrollOffset = -1f
-            appBarLayoutBehavior.v(0)
+            appBarLayoutBehavior.topAndBottomOffset = 0
         }
         if (isSuccess) {
-            binding.refreshLayout.i()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -190,7 +190,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         //初始化回收池
         recycledViewPool = RecyclerView.RecycledViewPool()
 
-        binding.refreshLayout.W = this
+        binding.refreshLayout.setOnRefreshListener(this)
         initListeners()
         // Keeps the collapsed toolbar below the status bar.
         binding.collapsingToolbar.setMinimumHeight(statusBarHeight + AppUtils.dp2px(42f))
