@@ -82,6 +82,7 @@ def kotlinc(files, out):
     stub_files = files_under(STUBS, ('.kt', '.java'))
     args = ['java', '-Xmx' + XMX, '-cp', kotlin_compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn',
+            '-Xplugin=' + os.path.expanduser(f'~/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/{KOTLIN}/kotlin-parcelize-compiler-{KOTLIN}.jar'),
             '-nowarn', '-cp', classpath(), '-d', out]
     argf = os.path.join(WORK, 'kargs.txt')
     open(argf, 'w').write('\n'.join('"%s"' % a for a in files + stub_files + files_under(GEN, ('.java',))))
