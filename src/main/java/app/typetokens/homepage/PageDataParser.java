@@ -1,6 +1,6 @@
 package app.typetokens.homepage;
 
-import com.baidu.platform.comapi.map.CommLinkRouter;
+import kotlin.ResultKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -46,7 +46,7 @@ public abstract class PageDataParser {
             result = ResultBox.constructor_impl(element.getAsInt());
         }
         catch (Throwable e) {
-            result = CommLinkRouter.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         final Integer fallback = 0;
         return ((Number)(ResultBox.isFailure_impl(result) ? fallback : result)).intValue();
@@ -67,7 +67,7 @@ public abstract class PageDataParser {
             result = ResultBox.constructor_impl(element.getAsString());
         }
         catch (Throwable e) {
-            result = CommLinkRouter.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         return (String)(!ResultBox.isFailure_impl(result) ? result : fallback);
     }
@@ -84,7 +84,7 @@ public abstract class PageDataParser {
                 result = ResultBox.constructor_impl(parsed == null ? new ArrayList<>() : parsed);
             }
             catch (Throwable e) {
-                result = CommLinkRouter.createFailure(e);
+                result = ResultKt.createFailure(e);
             }
             final ArrayList<Object> list = new ArrayList<>();
             return (List)(ResultBox.isFailure_impl(result) ? list : result);
@@ -107,7 +107,7 @@ public abstract class PageDataParser {
                 result = ResultBox.constructor_impl((ArrayList)PageDataParser.gson.fromJson(o, type));
             }
             catch (Throwable e) {
-                result = CommLinkRouter.createFailure(e);
+                result = ResultKt.createFailure(e);
             }
             list = (ArrayList)(ResultBox.isFailure_impl(result) ? null : result);
         }
@@ -154,7 +154,7 @@ public abstract class PageDataParser {
                                 result = ResultBox.constructor_impl(paramValue.getAsString());
                             }
                             catch (Throwable e) {
-                                result = CommLinkRouter.createFailure(e);
+                                result = ResultKt.createFailure(e);
                             }
                             // non-primitive values fall back to their JSON text
                             final String rawValue = paramValue.toString();
