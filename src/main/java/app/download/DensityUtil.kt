@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.p0_2
 import androidx.emoji2.text.b0_2
 import app.util2.ImageLoader
+import app.util2.ImageLoader.showToast
 import app.image.cache.CacheEntry
 import app.pond.model.FishOption
 import app.pond.model.PondType
@@ -50,7 +51,7 @@ abstract class DensityUtil {
     companion object {
         var defaultText = ""
         fun showToast(message: String) {
-            ImageLoader.showToast(message)
+            message.showToast()
         }
 
         fun spToPxFloat(sp: Float): Float {
@@ -508,7 +509,7 @@ abstract class DensityUtil {
         }
 
         fun showResMessage(resId: Int) {
-            ImageLoader.showToast(d_2.b.getString(resId))
+            d_2.b.getString(resId).showToast()
         }
     }
 }

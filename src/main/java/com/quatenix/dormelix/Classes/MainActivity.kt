@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import anim.ShowViewRunnable
 import badge.Badgeable
-import cityevent.SwitchCityEvent
+import app.ui.city.CityItem as SwitchCityEvent
 import citycache.LocationCache
 import cn.bingoogolapple.badgeview.BGABadgeImageView
 import com.efs.sdk.launch.LaunchManager
@@ -74,7 +74,7 @@ import app.binding.MainTabItemBinding
 import app.download.FragmentSwitcher
 import com.baidu.location.BDLocation as GeoLocation
 import geo.GeoState
-import image.ImageLoader
+import app.util2.ImageLoader
 import indicator.IndicatorController
 import java.io.Serializable
 import java.util.Collections
@@ -1017,8 +1017,8 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
      */
     @Subscribe(priority = 2)
     fun onEventSwitchCity(event: SwitchCityEvent) {
-        val city = event.city
-        saveSelectedCity(city, city.location, event.areaName)
+        val city = event.item
+        saveSelectedCity(city, city.location, event.name)
         refreshLocalTab(true, true)
     }
 

@@ -26,15 +26,15 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import config.AppConstants
 import app.binding.FenvaFenBinding
 import app.mall.adapter.HomeAdapter
-import lifecycle.LifecycleTransformers
-import listener.RefreshListener
+import app.download.NavigationUtil
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import mainthread.MainScheduler
 import app.net.api.ApiRequest
 import app.net.api.GoodsServicePopupLoader
 import org.greenrobot.eventbus.Subscribe
 import app.mall.pay.ValueHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import schedulers.IoScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import app.tab.content.AbstractTabContentFragment
@@ -91,15 +91,15 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         binding.headerRecycler.stopScroll()
         val layoutParams = binding.appBarLayout.getLayoutParams()
         val param = layoutParams as CoordinatorLayout.LayoutParams
-        val behavior = param.a
+        val behavior = param.behavior
         val appBarLayoutBehavior = behavior as AppBarLayout.Behavior
         // Resetting the offset to 0 also discards the saved scroll position.
-        if (appBarLayoutBehavior.t() != 0) {
+        if (appBarLayoutBehavior.topAndBottomOffset != 0) {
             savedScrollOffset = -1f
-            appBarLayoutBehavior.v(0)
+            appBarLayoutBehavior.topAndBottomOffset = 0
         }
         if (isSuccess) {
-            binding.refreshLayout.i()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -190,7 +190,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         //初始化回收池
         recycledViewPool = RecyclerView.RecycledViewPool()
 
-        binding.refreshLayout.W = this
+        binding.refreshLayout.setOnRefreshListener(this)
         initListeners()
         // Keeps the collapsed toolbar below the status bar.
         binding.collapsingToolbar.setMinimumHeight(statusBarHeight + AppUtils.dp2px(42f))
@@ -299,7 +299,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         apiRequest.createObservable()
             .i(IoScheduler.IO)
             .e(MainScheduler.mainThread())
-            .j(LifecycleTransformers.bind(this))
+            .compose(NavigationUtil.bindLifecycle(this))
             .R(
                 HttpResultObserver(14)
             )
