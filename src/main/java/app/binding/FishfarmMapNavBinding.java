@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * View binding for the fishfarm map navigation layout. It holds the root and three child views,
  * each checked to exist when the binding is built.
  */
-public final class FishfarmMapNavBinding implements viewbinding.ViewBinding {
+public final class FishfarmMapNavBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView addressView;
     public final TextView titleView;
@@ -58,20 +58,20 @@ public final class FishfarmMapNavBinding implements viewbinding.ViewBinding {
     @NonNull
     public static FishfarmMapNavBinding bind(@NonNull View rootView) {
         int viewId = com.quatenix.dormelix.R.id.fishfarm_address;
-        TextView addressView = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.fishfarm_address, rootView);
+        TextView addressView = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.fishfarm_address, rootView);
         if (addressView != null) {
             viewId = com.quatenix.dormelix.R.id.fishfarm_title;
-            TextView titleView = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.fishfarm_title, rootView);
+            TextView titleView = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.fishfarm_title, rootView);
             if (titleView != null) {
                 viewId = com.quatenix.dormelix.R.id.nav_map;
-                Button navMapButton = (Button) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.nav_map, rootView);
+                Button navMapButton = (Button) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.nav_map, rootView);
                 if (navMapButton != null) {
                     return new FishfarmMapNavBinding((LinearLayout) rootView, addressView, titleView, navMapButton);
                 }
             }
         }
         // Report the first required view that was not found
-        util.Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        errors.Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         // Reached only if Errors.fail returns normally. Callers would then get null in spite of
         // the @NonNull annotation.
         return null;

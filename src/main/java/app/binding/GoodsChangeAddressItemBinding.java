@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for one address row in the change address list of the goods detail screen. It holds
  * an icon and an address text.
  */
-public final class GoodsChangeAddressItemBinding implements viewbinding.ViewBinding {
+public final class GoodsChangeAddressItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView address;
     public final ImageView icon;
@@ -56,16 +56,16 @@ public final class GoodsChangeAddressItemBinding implements viewbinding.ViewBind
     public static GoodsChangeAddressItemBinding bind(@NonNull View rootView) {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         int viewId = com.quatenix.dormelix.R.id.iv_icon;
-        ImageView icon = (ImageView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.iv_icon, rootView);
+        ImageView icon = (ImageView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.iv_icon, rootView);
         if (icon != null) {
             viewId = com.quatenix.dormelix.R.id.tv_address;
-            TextView address = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_address, rootView);
+            TextView address = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_address, rootView);
             if (address != null) {
                 return new GoodsChangeAddressItemBinding(rootLayout, icon, address);
             }
         }
         // Report the first required view that was not found
-        util.Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        errors.Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         // Reached only if Errors.fail returns without throwing.
         return null;
     }

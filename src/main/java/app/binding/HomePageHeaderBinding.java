@@ -15,7 +15,7 @@ import com.quatenix.dormelix.widget.ImgTextActionView;
  * View binding for the home page header layout. It holds the publish action view and the search
  * view under a ConstraintLayout root.
  */
-public final class HomePageHeaderBinding implements viewbinding.ViewBinding {
+public final class HomePageHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImgTextActionView actionPublish;
     public final ShapeTextView homeSearchView
@@ -57,16 +57,16 @@ public final class HomePageHeaderBinding implements viewbinding.ViewBinding {
     @NonNull
     public static HomePageHeaderBinding bind(@NonNull View rootView) {
         int viewId = com.quatenix.dormelix.R.id.action_publish;
-        ImgTextActionView actionPublish = (ImgTextActionView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.action_publish, rootView);
+        ImgTextActionView actionPublish = (ImgTextActionView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.action_publish, rootView);
         if (actionPublish != null) {
             viewId = com.quatenix.dormelix.R.id.stv_homepage_search;
-            ShapeTextView homeSearchView = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_homepage_search, rootView);
+            ShapeTextView homeSearchView = (ShapeTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_homepage_search, rootView);
             if (homeSearchView != null) {
                 return new HomePageHeaderBinding((ConstraintLayout) rootView, actionPublish, homeSearchView);
             }
         }
         // Report the first required view that was not found
-        util.Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        errors.Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         // Only reached if the failure call returns, in which case null is returned despite
         // @NonNull.
         return null;

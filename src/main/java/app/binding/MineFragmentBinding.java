@@ -25,7 +25,7 @@ import com.quatenix.dormelix.widget.UserActiveRecordView;
  * View binding for the mine fragment layout. Every field is a child view that bind() requires to
  * be present. The root is held as a FrameLayout.
  */
-public final class MineFragmentBinding implements viewbinding.ViewBinding {
+public final class MineFragmentBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootLayout;
     public final ConstraintLayout activeRecordLayout;
     public final OrderStateView afterSaleService;
@@ -124,98 +124,98 @@ public final class MineFragmentBinding implements viewbinding.ViewBinding {
     @NonNull
     public static MineFragmentBinding bind(@NonNull View rootView) {
         int viewId = com.quatenix.dormelix.R.id.cl_user_info_layout;
-        ConstraintLayout userInfoLayout = (ConstraintLayout) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.cl_user_info_layout, rootView);
+        ConstraintLayout userInfoLayout = (ConstraintLayout) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.cl_user_info_layout, rootView);
         if (userInfoLayout != null) {
             viewId = com.quatenix.dormelix.R.id.cr_user_active_record;
-            ConstraintLayout activeRecordLayout = (ConstraintLayout) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.cr_user_active_record, rootView);
+            ConstraintLayout activeRecordLayout = (ConstraintLayout) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.cr_user_active_record, rootView);
             if (activeRecordLayout != null) {
                 viewId = com.quatenix.dormelix.R.id.funCateGridView;
-                RecyclerView funCateRecyclerView = (RecyclerView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.funCateGridView, rootView);
+                RecyclerView funCateRecyclerView = (RecyclerView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.funCateGridView, rootView);
                 if (funCateRecyclerView != null) {
                     // This view is required to exist, but it is not stored in the binding.
                     // Removing it from the layout still fails binding here.
                     viewId = com.quatenix.dormelix.R.id.iv_order_go;
-                    ImageView imageView = (ImageView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.iv_order_go, rootView);
+                    ImageView imageView = (ImageView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.iv_order_go, rootView);
                     if (imageView != null) {
                         viewId = com.quatenix.dormelix.R.id.iv_svip_status_icon;
-                        ImageView svipStatusIcon = (ImageView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.iv_svip_status_icon, rootView);
+                        ImageView svipStatusIcon = (ImageView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.iv_svip_status_icon, rootView);
                         if (svipStatusIcon != null) {
                             viewId = com.quatenix.dormelix.R.id.iv_top_navi_setting;
-                            ImageView topNaviSettingIcon = (ImageView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.iv_top_navi_setting, rootView);
+                            ImageView topNaviSettingIcon = (ImageView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.iv_top_navi_setting, rootView);
                             if (topNaviSettingIcon != null) {
                                 viewId = com.quatenix.dormelix.R.id.mine_order;
-                                ShapeConstraintLayout mineOrderLayout = (ShapeConstraintLayout) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.mine_order, rootView);
+                                ShapeConstraintLayout mineOrderLayout = (ShapeConstraintLayout) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.mine_order, rootView);
                                 if (mineOrderLayout != null) {
                                     viewId = com.quatenix.dormelix.R.id.nest_scrollview;
-                                    ObservableNestedScrollView nestedScrollView = (ObservableNestedScrollView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.nest_scrollview, rootView);
+                                    ObservableNestedScrollView nestedScrollView = (ObservableNestedScrollView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.nest_scrollview, rootView);
                                     if (nestedScrollView != null) {
                                         viewId = com.quatenix.dormelix.R.id.osv_after_sale_service;
-                                        OrderStateView afterSaleService = (OrderStateView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_after_sale_service, rootView);
+                                        OrderStateView afterSaleService = (OrderStateView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_after_sale_service, rootView);
                                         if (afterSaleService != null) {
                                             viewId = com.quatenix.dormelix.R.id.osv_daifahuo;
-                                            OrderStateView waitForDelivery = (OrderStateView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_daifahuo, rootView);
+                                            OrderStateView waitForDelivery = (OrderStateView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_daifahuo, rootView);
                                             if (waitForDelivery != null) {
                                                 viewId = com.quatenix.dormelix.R.id.osv_daifukuan;
-                                                OrderStateView waitForPayment = (OrderStateView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_daifukuan, rootView);
+                                                OrderStateView waitForPayment = (OrderStateView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_daifukuan, rootView);
                                                 if (waitForPayment != null) {
                                                     viewId = com.quatenix.dormelix.R.id.osv_daipingjia;
-                                                    OrderStateView waitForReview = (OrderStateView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_daipingjia, rootView);
+                                                    OrderStateView waitForReview = (OrderStateView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_daipingjia, rootView);
                                                     if (waitForReview != null) {
                                                         viewId = com.quatenix.dormelix.R.id.osv_daishouhuo;
-                                                        OrderStateView waitForReceipt = (OrderStateView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_daishouhuo, rootView);
+                                                        OrderStateView waitForReceipt = (OrderStateView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.osv_daishouhuo, rootView);
                                                         if (waitForReceipt != null) {
                                                             // Like the order arrow, this header container and
                                                             // the top navigation layout below are required but
                                                             // not kept as fields.
                                                             viewId = com.quatenix.dormelix.R.id.rl_header_area;
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.rl_header_area, rootView);
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.rl_header_area, rootView);
                                                             if (constraintLayout != null) {
                                                                 viewId = com.quatenix.dormelix.R.id.rl_top_navi_bottomline;
                                                                 // The bottom line is looked up as a plain View, so
                                                                 // any view type with this id passes the check.
-                                                                View topNaviBottomLine = viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.rl_top_navi_bottomline, rootView);
+                                                                View topNaviBottomLine = views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.rl_top_navi_bottomline, rootView);
                                                                 if (topNaviBottomLine != null) {
                                                                     viewId = com.quatenix.dormelix.R.id.rl_top_navi_layout;
-                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.rl_top_navi_layout, rootView);
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.rl_top_navi_layout, rootView);
                                                                     if (constraintLayout2 != null) {
                                                                         viewId = com.quatenix.dormelix.R.id.tmbBottomAdView;
-                                                                        TargetModelBannerView bannerView = (TargetModelBannerView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tmbBottomAdView, rootView);
+                                                                        TargetModelBannerView bannerView = (TargetModelBannerView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tmbBottomAdView, rootView);
                                                                         if (bannerView != null) {
                                                                             viewId = com.quatenix.dormelix.R.id.toolbar;
-                                                                            Toolbar toolbar = (Toolbar) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.toolbar, rootView);
+                                                                            Toolbar toolbar = (Toolbar) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.toolbar, rootView);
                                                                             if (toolbar != null) {
                                                                                 viewId = com.quatenix.dormelix.R.id.tv_click2login;
-                                                                                TextView loginHint = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_click2login, rootView);
+                                                                                TextView loginHint = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_click2login, rootView);
                                                                                 if (loginHint != null) {
                                                                                     viewId = com.quatenix.dormelix.R.id.tv_sign;
-                                                                                    RoundTextView signButton = (RoundTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_sign, rootView);
+                                                                                    RoundTextView signButton = (RoundTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_sign, rootView);
                                                                                     if (signButton != null) {
                                                                                         viewId = com.quatenix.dormelix.R.id.u_avatar;
-                                                                                        SimpleDraweeView avatar = (SimpleDraweeView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_avatar, rootView);
+                                                                                        SimpleDraweeView avatar = (SimpleDraweeView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_avatar, rootView);
                                                                                         if (avatar != null) {
                                                                                             viewId = com.quatenix.dormelix.R.id.u_fans;
-                                                                                            UserActiveRecordView fansRecord = (UserActiveRecordView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_fans, rootView);
+                                                                                            UserActiveRecordView fansRecord = (UserActiveRecordView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_fans, rootView);
                                                                                             if (fansRecord != null) {
                                                                                                 viewId = com.quatenix.dormelix.R.id.u_follow;
-                                                                                                UserActiveRecordView followRecord = (UserActiveRecordView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_follow, rootView);
+                                                                                                UserActiveRecordView followRecord = (UserActiveRecordView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_follow, rootView);
                                                                                                 if (followRecord != null) {
                                                                                                     viewId = com.quatenix.dormelix.R.id.u_top_navi_avatar;
-                                                                                                    SimpleDraweeView topNaviAvatar = (SimpleDraweeView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_top_navi_avatar, rootView);
+                                                                                                    SimpleDraweeView topNaviAvatar = (SimpleDraweeView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_top_navi_avatar, rootView);
                                                                                                     if (topNaviAvatar != null) {
                                                                                                         viewId = com.quatenix.dormelix.R.id.u_top_navi_title;
-                                                                                                        TextView topNaviTitle = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_top_navi_title, rootView);
+                                                                                                        TextView topNaviTitle = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.u_top_navi_title, rootView);
                                                                                                         if (topNaviTitle != null) {
                                                                                                             viewId = com.quatenix.dormelix.R.id.uarv_collet;
-                                                                                                            UserActiveRecordView colletRecord = (UserActiveRecordView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.uarv_collet, rootView);
+                                                                                                            UserActiveRecordView colletRecord = (UserActiveRecordView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.uarv_collet, rootView);
                                                                                                             if (colletRecord != null) {
                                                                                                                 viewId = com.quatenix.dormelix.R.id.uarv_publish;
-                                                                                                                UserActiveRecordView uarvPublish = (UserActiveRecordView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.uarv_publish, rootView);
+                                                                                                                UserActiveRecordView uarvPublish = (UserActiveRecordView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.uarv_publish, rootView);
                                                                                                                 if (uarvPublish != null) {
                                                                                                                     viewId = com.quatenix.dormelix.R.id.user_info_level;
-                                                                                                                    TextView userLevel = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.user_info_level, rootView);
+                                                                                                                    TextView userLevel = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.user_info_level, rootView);
                                                                                                                     if (userLevel != null) {
                                                                                                                         viewId = com.quatenix.dormelix.R.id.user_nick_name;
-                                                                                                                        TextView userNickName = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.user_nick_name, rootView);
+                                                                                                                        TextView userNickName = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.user_nick_name, rootView);
                                                                                                                         if (userNickName != null) {
                                                                                                                             // The argument order must follow the constructor
                                                                                                                             // signature, not the field declarations. For
@@ -252,7 +252,7 @@ public final class MineFragmentBinding implements viewbinding.ViewBinding {
             }
         }
         // Report the first required view that was not found
-        util.Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        errors.Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         // Reached only if Errors.fail returns instead of throwing. A null result would then break
         // the @NonNull contract for callers.
         return null;

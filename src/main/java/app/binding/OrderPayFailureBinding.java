@@ -15,7 +15,7 @@ import com.flyco.roundview.RoundTextView;
  * View binding for the order payment failure screen. It holds the my order button, the repay
  * button and the failure content layout under a RelativeLayout root.
  */
-public final class OrderPayFailureBinding implements viewbinding.ViewBinding {
+public final class OrderPayFailureBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootLayout;
     public final RoundTextView myOrderButton
             ;
@@ -59,20 +59,20 @@ public final class OrderPayFailureBinding implements viewbinding.ViewBinding {
     @NonNull
     public static OrderPayFailureBinding bind(@NonNull View rootView) {
         int viewId = com.quatenix.dormelix.R.id.btn_my_order;
-        RoundTextView myOrderButton = (RoundTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.btn_my_order, rootView);
+        RoundTextView myOrderButton = (RoundTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.btn_my_order, rootView);
         if (myOrderButton != null) {
             viewId = com.quatenix.dormelix.R.id.btn_repay;
-            RoundTextView repayButton = (RoundTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.btn_repay, rootView);
+            RoundTextView repayButton = (RoundTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.btn_repay, rootView);
             if (repayButton != null) {
                 viewId = com.quatenix.dormelix.R.id.layout_pay_failure;
-                LinearLayout payFailureLayout = (LinearLayout) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.layout_pay_failure, rootView);
+                LinearLayout payFailureLayout = (LinearLayout) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.layout_pay_failure, rootView);
                 if (payFailureLayout != null) {
                     return new OrderPayFailureBinding((RelativeLayout) rootView, myOrderButton, repayButton, payFailureLayout);
                 }
             }
         }
         // Report the first required view that was not found
-        util.Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        errors.Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         // Only reached if the failure call returns normally, in which case null escapes despite
         // @NonNull.
         return null;

@@ -17,7 +17,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
  * View binding for the inner profile header. It holds ten required child views under a
  * ConstraintLayout root.
  */
-public final class ProfileHeaderInnerBinding implements viewbinding.ViewBinding {
+public final class ProfileHeaderInnerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ShapeTextView followButton;
     public final ShapeTextView msgButton;
@@ -80,34 +80,34 @@ public final class ProfileHeaderInnerBinding implements viewbinding.ViewBinding 
     @NonNull
     public static ProfileHeaderInnerBinding bind(@NonNull View rootView) {
         int viewId = com.quatenix.dormelix.R.id.profile_follow_him;
-        ShapeTextView followButton = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_follow_him, rootView);
+        ShapeTextView followButton = (ShapeTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_follow_him, rootView);
         if (followButton != null) {
             viewId = com.quatenix.dormelix.R.id.profile_msgto_him;
-            ShapeTextView msgButton = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_msgto_him, rootView);
+            ShapeTextView msgButton = (ShapeTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_msgto_him, rootView);
             if (msgButton != null) {
                 viewId = com.quatenix.dormelix.R.id.profile_userAvatar;
-                SimpleDraweeViewEx avatar = (SimpleDraweeViewEx) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_userAvatar, rootView);
+                SimpleDraweeViewEx avatar = (SimpleDraweeViewEx) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_userAvatar, rootView);
                 if (avatar != null) {
                     viewId = com.quatenix.dormelix.R.id.profile_username;
-                    TextView username = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_username, rootView);
+                    TextView username = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_username, rootView);
                     if (username != null) {
                         viewId = com.quatenix.dormelix.R.id.stv_fans;
-                        SuperTextView fansCount = (SuperTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_fans, rootView);
+                        SuperTextView fansCount = (SuperTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_fans, rootView);
                         if (fansCount != null) {
                             viewId = com.quatenix.dormelix.R.id.stv_follows;
-                            SuperTextView followsCount = (SuperTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_follows, rootView);
+                            SuperTextView followsCount = (SuperTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_follows, rootView);
                             if (followsCount != null) {
                                 viewId = com.quatenix.dormelix.R.id.stv_level;
-                                ShapeTextView levelView = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_level, rootView);
+                                ShapeTextView levelView = (ShapeTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_level, rootView);
                                 if (levelView != null) {
                                     viewId = com.quatenix.dormelix.R.id.stv_threads;
-                                    SuperTextView threadsCount = (SuperTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_threads, rootView);
+                                    SuperTextView threadsCount = (SuperTextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_threads, rootView);
                                     if (threadsCount != null) {
                                         viewId = com.quatenix.dormelix.R.id.tv_user_desc;
-                                        TextView descText = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_user_desc, rootView);
+                                        TextView descText = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_user_desc, rootView);
                                         if (descText != null) {
                                             viewId = com.quatenix.dormelix.R.id.tv_user_info_ohter;
-                                            TextView otherInfoText = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_user_info_ohter, rootView);
+                                            TextView otherInfoText = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_user_info_ohter, rootView);
                                             if (otherInfoText != null) {
                                                 // This is the only successful return. It is reached
                                                 // only after all ten lookups have returned non-null.
@@ -123,7 +123,7 @@ public final class ProfileHeaderInnerBinding implements viewbinding.ViewBinding 
             }
         }
         // Report the first required view that was not found
-        util.Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        errors.Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         // Returns null only if the failure call does not throw. Callers relying on @NonNull would
         // then get null.
         return null;

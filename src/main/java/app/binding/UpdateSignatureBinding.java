@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * View binding for the update signature screen. Only the root is exposed, even though bind()
  * requires an edit text and an input count text to exist.
  */
-public final class UpdateSignatureBinding implements viewbinding.ViewBinding {
+public final class UpdateSignatureBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootLayout;
     public UpdateSignatureBinding(FrameLayout rootLayout) {
         this.rootLayout = rootLayout;
@@ -49,16 +49,16 @@ public final class UpdateSignatureBinding implements viewbinding.ViewBinding {
     @NonNull
     public static UpdateSignatureBinding bind(@NonNull View rootView) {
         int viewId = com.quatenix.dormelix.R.id.mEditText;
-        EditText editText = (EditText) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.mEditText, rootView);
+        EditText editText = (EditText) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.mEditText, rootView);
         if (editText != null) {
             viewId = com.quatenix.dormelix.R.id.mInputCountTextView;
-            TextView textView = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.mInputCountTextView, rootView);
+            TextView textView = (TextView) views.ViewFinder.findChildView(com.quatenix.dormelix.R.id.mInputCountTextView, rootView);
             if (textView != null) {
                 return new UpdateSignatureBinding((FrameLayout) rootView);
             }
         }
         // Report the first required view that was not found
-        util.Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        errors.Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         // Reached only if Errors.fail returns, which would give callers null.
         return null;
     }
