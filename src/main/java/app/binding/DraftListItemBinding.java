@@ -51,13 +51,13 @@ public final class DraftListItemBinding implements ViewBinding {
     public final TextView title;
 
     @NonNull
-    public final ImagesBinding imagesView;
+    public final PlazaMutiImagesBinding imagesView;
 
     /**
      * Parameters follow the lookup order in bind, not the field order. Pass them in this exact
      * sequence.
      */
-    public DraftListItemBinding(@NonNull RelativeLayout rootView, @NonNull ImagesBinding imagesView,
+    public DraftListItemBinding(@NonNull RelativeLayout rootView, @NonNull PlazaMutiImagesBinding imagesView,
                                 @NonNull TextView subject, @NonNull TextView title,
                                 @NonNull TextView netError, @NonNull TextView netErrorTopLine,
                                 @NonNull TextView msgTitle, @NonNull TextView msgTitlePre,
@@ -113,9 +113,9 @@ public final class DraftListItemBinding implements ViewBinding {
             if (imagesView == null) {
                 break missingId;
             }
-            // ImagesBinding checks its own children. A failure inside it is reported from that
+            // PlazaMutiImagesBinding checks its own children. A failure inside it is reported from that
             // class, not by this block.
-            ImagesBinding imagesViewBinding = ImagesBinding.bind(imagesView);
+            PlazaMutiImagesBinding imagesViewBinding = PlazaMutiImagesBinding.bind(imagesView);
 
             id = R.id.label_subject;
             TextView labelSubject = ViewFinder.findChildViewById(R.id.label_subject,

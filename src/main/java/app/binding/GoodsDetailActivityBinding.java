@@ -38,7 +38,7 @@ public final class GoodsDetailActivityBinding implements ViewBinding {
   public final GoodsAwardDragView goodsDetailAwardDrag;
 
   @NonNull
-  public final GoodsBottomActionBinding goodsDetailBottomAction;
+  public final MallBottomShopcartBinding goodsDetailBottomAction;
 
   @NonNull
   public final CustomVRecyclerView goodsRecyclerView;
@@ -58,7 +58,7 @@ public final class GoodsDetailActivityBinding implements ViewBinding {
   public GoodsDetailActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView backImageView, @NonNull ImageView brTopImageView,
       @NonNull GoodsAwardDragView goodsDetailAwardDrag,
-      @NonNull GoodsBottomActionBinding goodsDetailBottomAction,
+      @NonNull MallBottomShopcartBinding goodsDetailBottomAction,
       @NonNull CustomVRecyclerView goodsRecyclerView, @NonNull FrameLayout rlTopBarLayout,
       @NonNull MagicIndicator tabSegment, @NonNull ImageView topRightMoreImageView,
       @NonNull ImageView topRightShareImageView) {
@@ -138,7 +138,7 @@ public final class GoodsDetailActivityBinding implements ViewBinding {
       }
       // The nested bind checks the included layout's own required children and throws on its own
       // if any is absent.
-      GoodsBottomActionBinding binding_goodsDetailBottomAction = GoodsBottomActionBinding.bind(goodsDetailBottomAction);
+      MallBottomShopcartBinding binding_goodsDetailBottomAction = MallBottomShopcartBinding.bind(goodsDetailBottomAction);
 
       id = R.id.goodsRecyclerView;
       CustomVRecyclerView goodsRecyclerView =

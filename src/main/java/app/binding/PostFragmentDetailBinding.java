@@ -22,7 +22,7 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
   public final RelativeLayout root;
 
   @NonNull
-  public final DetailBottomLayoutBinding detailBottom;
+  public final ArticleBottomInteractBinding detailBottom;
 
   @NonNull
   public final PostAwardDragView postAwardDrag;
@@ -34,7 +34,7 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
   public final FrameLayout webviewContainer;
 
   public PostFragmentDetailBinding(@NonNull RelativeLayout root,
-      @NonNull DetailBottomLayoutBinding detailBottom,
+      @NonNull ArticleBottomInteractBinding detailBottom,
       @NonNull PostAwardDragView postAwardDrag, @NonNull RelativeLayout contentLayout,
       @NonNull FrameLayout webviewContainer) {
     this.root = root;
@@ -79,7 +79,7 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
       }
       // The nested binding runs its own lookups and reports its own missing ids before this one
       // continues.
-      DetailBottomLayoutBinding binding_detailBottom = DetailBottomLayoutBinding.bind(detailBottom);
+      ArticleBottomInteractBinding binding_detailBottom = ArticleBottomInteractBinding.bind(detailBottom);
 
       id = R.id.post_detail_award_drag;
       PostAwardDragView postAwardDrag = (PostAwardDragView) views.ViewFinder.findChildViewById(id, rootView);

@@ -37,7 +37,7 @@ public final class SecondhandPublishBinding implements ViewBinding {
     public final TextView priceNoBargainText;
     public final TextView priceSwapText;
     public final TextView qualityText;
-    public final TipsLayoutBinding tipsLayout;
+    public final SecondhandPublishTipsBinding tipsLayout;
 
     /**
      * Argument order must match the call in bind exactly; several parameters share a type, so a
@@ -47,7 +47,7 @@ public final class SecondhandPublishBinding implements ViewBinding {
                                     EditText editText2, EditText editText3, EditText editText4, EditText editText5,
                                     EditText editText6, FrameLayout frameLayout, TextView textView, TextView textView2,
                                     RadioGroup radioGroup, LinearLayout linearLayout, RelativeLayout relativeLayout,
-                                    RecyclerView recyclerView, TipsLayoutBinding tipsLayoutBinding, TextView textView3,
+                                    RecyclerView recyclerView, SecondhandPublishTipsBinding tipsLayoutBinding, TextView textView3,
                                     TextView textView4, TextView textView5, TextView textView6) {
         this.scrollView = rootView;
         this.sellLinkLayout = constraintLayout;
@@ -124,12 +124,12 @@ public final class SecondhandPublishBinding implements ViewBinding {
                                                             if (recyclerView != null) {
                                                                 id = R.id.tips_layout;
                                                                 // The tips view is looked up as a plain View and
-                                                                // handed to TipsLayoutBinding.bind, so its own
+                                                                // handed to SecondhandPublishTipsBinding.bind, so its own
                                                                 // required children are checked there, and a failure
                                                                 // inside it surfaces from that call.
                                                                 View tipsView = ViewFinder.findView(R.id.tips_layout, view);
                                                                 if (tipsView != null) {
-                                                                    TipsLayoutBinding tipsLayoutBinding = TipsLayoutBinding.bind(tipsView);
+                                                                    SecondhandPublishTipsBinding tipsLayoutBinding = SecondhandPublishTipsBinding.bind(tipsView);
                                                                     id = R.id.tv_cate;
                                                                     TextView textView3 = (TextView) ViewFinder.findView(R.id.tv_cate, view);
                                                                     if (textView3 != null) {

@@ -54,7 +54,7 @@ public final class TabSuspendHost implements ViewBinding {
     public final LifeIndexBinding lifeIndexLayout;
     public final ShapeTextView llHourIndex;
     public final WeatherTideCardBinding mTideCardView;
-    public final ProfessIndexBinding professLayout;
+    public final ProfessionalBinding professLayout;
     public final ShapeRelativeLayout realLayout;
     public final ImageView realWeatherImg;
     public final RelativeLayout rlIndices;
@@ -63,7 +63,7 @@ public final class TabSuspendHost implements ViewBinding {
     public final BindScrollRecyclerView rvHourlyForecast;
     public final SunView sv;
     public final SwipeRefreshLayout swipeRef;
-    public final WeatherToolbarBinding toolbar;
+    public final WeatherHomeToolbarBinding toolbar;
     public final TextView tvFirWarn;
     public final TextView tvIndiceName;
     public final TextView tvIndiceScore;
@@ -93,7 +93,7 @@ public final class TabSuspendHost implements ViewBinding {
      * Stores the references as given, with no null or type checks of its own. bind is what
      * guarantees every argument is present, so calling this directly bypasses that rule.
      */
-    public TabSuspendHost(SwipeRefreshLayout rootView, FrameLayout flWeatherBg, ShapeLinearLayout hScrollView, NestedScrollView homeScrollView, FrameLayout hourlyForecastScrollview, HourWeatherView hourlyForecastView, ImageView ivCommonQuestion, ImageView ivDaysItemSection, LifeIndexBinding lifeIndexLayout, ShapeTextView llHourIndex, WeatherTideCardBinding mTideCardView, ProfessIndexBinding professLayout, ShapeRelativeLayout realLayout, ImageView realWeatherImg, RelativeLayout rlIndices, RelativeLayout rlToolBar, BindScrollRecyclerView rvFifteenForecast, BindScrollRecyclerView rvHourlyForecast, SunView sv, SwipeRefreshLayout swipeRef, WeatherToolbarBinding toolbar, TextView tvFirWarn, TextView tvIndiceName, TextView tvIndiceScore, TextView tvMaxScoreDes, TextView tvMaxTemp, TextView tvMinScoreDes, TextView tvMinTemp, TextView tvRealWeatherDes, TextView tvRealWeatherPress, TextView tvRealWeatherTemp, TextView tvRealWeatherWarn, TextView tvRealWeatherWind, TextView tvSecWarn, TextView tvSunrise, TextView tvSunset, TextView updateTipTv, View viewPlaceHolder, ImageView warningFirImg, ShapeLinearLayout warningFirItem, ImageView warningSecImg, ShapeLinearLayout warningSecItem, FrameLayout weahterBg, MonthWeaherWave weatherMonthWave, WaveLoadingView wwpIndices) {
+    public TabSuspendHost(SwipeRefreshLayout rootView, FrameLayout flWeatherBg, ShapeLinearLayout hScrollView, NestedScrollView homeScrollView, FrameLayout hourlyForecastScrollview, HourWeatherView hourlyForecastView, ImageView ivCommonQuestion, ImageView ivDaysItemSection, LifeIndexBinding lifeIndexLayout, ShapeTextView llHourIndex, WeatherTideCardBinding mTideCardView, ProfessionalBinding professLayout, ShapeRelativeLayout realLayout, ImageView realWeatherImg, RelativeLayout rlIndices, RelativeLayout rlToolBar, BindScrollRecyclerView rvFifteenForecast, BindScrollRecyclerView rvHourlyForecast, SunView sv, SwipeRefreshLayout swipeRef, WeatherHomeToolbarBinding toolbar, TextView tvFirWarn, TextView tvIndiceName, TextView tvIndiceScore, TextView tvMaxScoreDes, TextView tvMaxTemp, TextView tvMinScoreDes, TextView tvMinTemp, TextView tvRealWeatherDes, TextView tvRealWeatherPress, TextView tvRealWeatherTemp, TextView tvRealWeatherWarn, TextView tvRealWeatherWind, TextView tvSecWarn, TextView tvSunrise, TextView tvSunset, TextView updateTipTv, View viewPlaceHolder, ImageView warningFirImg, ShapeLinearLayout warningFirItem, ImageView warningSecImg, ShapeLinearLayout warningSecItem, FrameLayout weahterBg, MonthWeaherWave weatherMonthWave, WaveLoadingView wwpIndices) {
         this.rootView = rootView;
         this.flWeatherBg = flWeatherBg;
         this.hScrollView = hScrollView;
@@ -286,7 +286,7 @@ public final class TabSuspendHost implements ViewBinding {
             if (professLayout == null) {
                 break missingId;
             }
-            ProfessIndexBinding binding_professLayout = ProfessIndexBinding.bind(professLayout);
+            ProfessionalBinding binding_professLayout = ProfessionalBinding.bind(professLayout);
 
             id = R.id.realLayout;
             ShapeRelativeLayout realLayout = (ShapeRelativeLayout) ViewFinder.findChildView(id, rootView);
@@ -378,7 +378,7 @@ public final class TabSuspendHost implements ViewBinding {
             }
             // The toolbar field holds this binding, not the toolbar view. Callers reach the
             // toolbar's widgets through it.
-            WeatherToolbarBinding binding_toolbar = WeatherToolbarBinding.bind(toolbar);
+            WeatherHomeToolbarBinding binding_toolbar = WeatherHomeToolbarBinding.bind(toolbar);
 
             id = R.id.tv_15days_forecast_text;
             // Views like this one are required to exist but are not kept, so removing one from the

@@ -81,7 +81,7 @@ public class OrderStateView extends FrameLayout {
     public void setTipNumber(int number) {
         // Zero or a negative count hides the badge. Counts above 99 show as "99+".
         if (number <= 0) {
-            order_state_icon.b();
+            order_state_icon.hiddenBadge();
             return;
         }
         String displayText = number > 99 ? "99+" : String.valueOf(number);

@@ -100,7 +100,7 @@ public class PaymentTypeView extends LinearLayout {
         }
         // Rows follow the entry order of the object's map; each key becomes one row, and unknown
         // keys still get a row with no icon and no name.
-        Set<Map.Entry<String, JsonElement>> set = f.getAsJsonObject().a.entrySet();
+        Set<Map.Entry<String, JsonElement>> set = f.getAsJsonObject().entrySet();
         int len = set.size();
         int i = 0;
         for (Map.Entry<String, JsonElement> m : set) {
