@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.quatenix.dormelix.R;
 
-import toolkit.SizeHelper;
+import utils.AppUtils;
 
 /**
  * Search field that shows a search icon on the left while empty and a clear icon on the right once
@@ -27,7 +27,7 @@ public class LocationClearEditText extends AppCompatEditText implements View.OnF
     public LocationClearEditText(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         // Both icons are sized to 15dp square so they line up with the text.
-        int size = SizeHelper.dpToPx(15.0F);
+        int size = AppUtils.dpToPx(15.0F);
         Drawable drawable = getResources().getDrawable(R.drawable.close_icon);
         this.closeDrawable = drawable;
         drawable.setBounds(0, 0, size, size);
