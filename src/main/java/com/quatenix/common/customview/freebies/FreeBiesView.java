@@ -105,18 +105,18 @@ public class FreeBiesView extends FrameLayout {
             // versus the translucent fill differs.
             if(itemStyle==0){
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
-                shapeBuilder.shapeType = ShapeType.RECTANGLE;
-                shapeBuilder.strokeWidth = AppUtils.dp(0.5f);
-                shapeBuilder.strokeColor = 0xFFFF6D00;
-                shapeBuilder.cornerRadius = AppUtils.dp(2.0f);
-                shapeBuilder.apply(tvStyle);
+                shapeBuilder.setShapeType(ShapeType.RECTANGLE);
+                shapeBuilder.setShapeStrokeWidth(AppUtils.dp(0.5f));
+                shapeBuilder.setShapeStrokeColor(0xFFFF6D00);
+                shapeBuilder.setShapeCornersRadius(AppUtils.dp(2.0f));
+                shapeBuilder.into(tvStyle);
                 tvStyle.setTextColor(0xFFFF6D00);
             }else{
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
-                shapeBuilder.shapeType = ShapeType.RECTANGLE;
-                shapeBuilder.solidColor = 0x1AFF9000;
-                shapeBuilder.cornerRadius = AppUtils.dp(2.0f);
-                shapeBuilder.apply(tvStyle);
+                shapeBuilder.setShapeType(ShapeType.RECTANGLE);
+                shapeBuilder.setShapeSolidColor(0x1AFF9000);
+                shapeBuilder.setShapeCornersRadius(AppUtils.dp(2.0f));
+                shapeBuilder.into(tvStyle);
                 tvStyle.setTextColor(0xFFFF6D00);
             }
             tvStyle.setText(model.icon_text);
