@@ -81,7 +81,7 @@ class LocalTabFragment : BaseV3Fragment<LocalSecondhandMainBinding>(), ApiReques
 
             binding.tvFilter.text = tab.target_text
             ColorResUtil.setRightDrawable(binding.tvFilter, R.drawable.community_hot_subject_arrow_right)
-            com.bumptech.glide.c_2.q(binding.tvFilter, DetailLambda(this, 3))
+            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.tvFilter, DetailLambda(this, 3))
         }
 
         // The indicator and the container are both moved to the default index so they start on the

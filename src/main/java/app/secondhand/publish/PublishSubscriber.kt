@@ -51,7 +51,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                 activity.appBarView?.delegate?.rightTextView?.let {
                     // The submit action is attached only after the config has arrived, so
                     // submitting cannot start before the form exists.
-                    com.bumptech.glide.c_2.q(it, PublishClickAction(activity, 0))
+                    com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, PublishClickAction(activity, 0))
                 }
                 // Type 11 is the sell form; any other value builds the wanted-to-buy form, which
                 // hides the link, original price and freight sections.

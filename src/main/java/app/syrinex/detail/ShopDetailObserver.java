@@ -144,7 +144,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                         if (titleBarView2 != null && (titleBar = titleBarView2.getDelegate()) != null) {
                             BGABadgeImageView rightImageView1 = titleBar.rightImageView1;
                             if (rightImageView1 != null) {
-                                com.bumptech.glide.c_2.q(rightImageView1, new ShopDetailClick(activity, 0));
+                                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(rightImageView1, new ShopDetailClick(activity, 0));
                             }
                         }
                     }
@@ -164,7 +164,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                         if (titleBarView4 != null && (titleBar = titleBarView4.getDelegate()) != null) {
                             final BGABadgeImageView rightImageView3 = titleBar.rightImageView2;
                             if (rightImageView3 != null) {
-                                com.bumptech.glide.c_2.q(rightImageView3, new ShopDetailClick(activity, 1));
+                                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(rightImageView3, new ShopDetailClick(activity, 1));
                             }
                         }
                     }

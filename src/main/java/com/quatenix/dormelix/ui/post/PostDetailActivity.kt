@@ -232,7 +232,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
         if (UserCacheUtils.isAdminRole()) {
             appBarView?.delegate?.setRightText("管理")
             appBarView?.delegate?.rightTextView?.let {
-                com.bumptech.glide.c_2.q(it, AdminManageClickListener(this, 0))
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, AdminManageClickListener(this, 0))
             }
         }
         binding.detailBottom.acpbShareView.setOnClickListener(this)

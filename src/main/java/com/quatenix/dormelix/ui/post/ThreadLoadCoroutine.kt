@@ -54,7 +54,7 @@ suspend fun CoroutineScope.loadThread(activity: PostDetailActivity) {
             activity.appBarView?.delegate?.setRightImage(R.drawable.sys_more_bg)
 
             activity.appBarView?.delegate?.rightImageView1?.let { rightBtn ->
-                com.bumptech.glide.c_2.q(rightBtn) { view -> activity.onMoreClick(view) }
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(rightBtn) { view -> activity.onMoreClick(view) }
             }
             val style: String? = activity.threadJson?.get("style")?.asString
             // Video threads mark the page for reload and clear the web view's user agent string.

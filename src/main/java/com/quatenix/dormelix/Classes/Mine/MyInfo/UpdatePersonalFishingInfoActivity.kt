@@ -35,7 +35,7 @@ class UpdatePersonalFishingInfoActivity : BaseV3Activity<UpdateFishingInfoLayout
         appBarView?.delegate?.setRightText("保存")
         appBarView?.delegate?.showRightText()
         appBarView?.delegate?.rightTextView?.let {
-            com.bumptech.glide.c_2.q(it, ClickDispatcher(this, 3))
+            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ClickDispatcher(this, 3))
         }
 
         // Caps per field: fishing age 99, heaviest catch 999, fishing frequency 300.

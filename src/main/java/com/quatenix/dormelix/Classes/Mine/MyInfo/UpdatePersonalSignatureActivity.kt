@@ -45,7 +45,7 @@ class UpdatePersonalSignatureActivity : BaseV3Activity<UpdateSignatureBinding>()
         appBarView?.delegate?.setRightText("保存")
         appBarView?.delegate?.showRightText()
         appBarView?.delegate?.rightTextView?.let {
-            com.bumptech.glide.c_2.q(it, ClickDispatcher(this, 4))
+            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ClickDispatcher(this, 4))
         }
 
         contentEdit().setHint("记录此刻的心情~")

@@ -237,7 +237,7 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
                         delegate.rightTextView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp2px(14f))
                         ColorResUtil.setLeftDrawable(delegate.rightTextView, R.drawable.pond_poi_search_icon)
                         delegate.rightTextView!!.compoundDrawablePadding = DensityUtil.dp2px(5f)
-                        com.bumptech.glide.c_2.q(delegate.rightTextView, ImageUrlMapper(14))
+                        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(delegate.rightTextView, ImageUrlMapper(14))
                     }
                 }
             }

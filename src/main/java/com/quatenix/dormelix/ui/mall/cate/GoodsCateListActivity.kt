@@ -86,10 +86,10 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
                 (layoutParams as LinearLayout.LayoutParams).rightMargin = AppUtils.dp2px(8.0f)
             }
             rightImageView1?.let {
-                com.bumptech.glide.c_2.q(it, CateToolbarClickListener(this@GoodsCateListActivity, 0))
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, CateToolbarClickListener(this@GoodsCateListActivity, 0))
             }
             rightImageView2?.let {
-                com.bumptech.glide.c_2.q(it, CateToolbarClickListener(this@GoodsCateListActivity, 1))
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, CateToolbarClickListener(this@GoodsCateListActivity, 1))
             }
         }
         // Seeds the badge from the stored cart count straight away instead of waiting for the next

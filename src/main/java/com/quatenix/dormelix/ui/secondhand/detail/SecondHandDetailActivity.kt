@@ -280,7 +280,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         if (UserCacheUtils.isAdminRole()) {
             getAppBarView()?.delegate?.setRightText("管理")
             getAppBarView()?.delegate?.rightTextView?.let {
-                com.bumptech.glide.c_2.q(it, ViewClickAction(this, 0))
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ViewClickAction(this, 0))
             }
         }
 
@@ -291,7 +291,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         binding.tvChat.setOnClickListener(this)
 
         getAppBarView()?.delegate?.rightImageView1?.let {
-            com.bumptech.glide.c_2.q(it, ViewClickAction(this, 1))
+            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ViewClickAction(this, 1))
         }
     }
 

@@ -36,7 +36,7 @@ class InputSMSCodeFragment : BaseV3Fragment<LoginSmsCodeBinding>(), View.OnClick
         // Pads the top by the status bar height because this page has no app bar.
         binding.rootLayout.setPadding(0, getStatusBarHeight(), 0, 0)
 
-        com.bumptech.glide.c_2.q(binding.closeIcon, LoginUiCallbackFactory.create(this, InputSMSCodeUiCallback.CLOSE_ICON))
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.closeIcon, LoginUiCallbackFactory.create(this, InputSMSCodeUiCallback.CLOSE_ICON))
 
         val spanBuilder = SpanBuilder.with(binding.tipsText)
         spanBuilder.append("验证码已发送到您的手机")

@@ -31,7 +31,7 @@ class LoginByPhoneFragment : BaseV3Fragment<LoginByPhoneFragmentBinding>(), View
 
         // navigateUp returns false when this is the start of the back stack, so the host activity
         // is finished instead.
-        com.bumptech.glide.c_2.q(binding.ivClose) {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.ivClose) {
             // 返回到调用这个页面的地方
             if (!this.findNavController().navigateUp()) {
                 // 找不到上一层，退出当前页面.
