@@ -43,7 +43,7 @@ import java.util.Map;
 
 import util.ColorResUtil;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import app.net.api.GoodsServicePopupLoader;
 
@@ -200,7 +200,7 @@ public class PayModeView extends FrameLayout implements View.OnClickListener {
             // The whole map is replaced on each init, so amounts from an earlier call never
             // survive. The JSON values are read as lists and stored in a field typed ArrayList,
             // relying on Gson building ArrayList for List.
-            amountMap = GsonUtils.getInstance().fromJson(amount_obj, new GenericType<HashMap<String, List<AmountItem>>>() {
+            amountMap = GsonUtils.getInstance().fromJson(amount_obj, new TypeToken<HashMap<String, List<AmountItem>>>() {
             }.getType());
             // Replaying the current selection through the callback fills the price list and
             // notifies the listener once the map is loaded, so the order matters: the callback
