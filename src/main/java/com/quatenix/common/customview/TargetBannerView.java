@@ -63,7 +63,7 @@ public class TargetBannerView extends BaseBanner<TargetModel, TargetBannerView> 
             helper.view.invalidate();
         }
         // The same drawable is used as placeholder and as error image.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(image).load(img).s(R.drawable.f3f3f3).j(R.drawable.f3f3f3).c();
+        RequestBuilder<Drawable> requestBuilder = Glide.with(image).load(img).placeholder(R.drawable.f3f3f3).error(R.drawable.f3f3f3).centerCrop();
         ImageLoadOptions options = new ImageLoadOptions();
         options.factory = new CommentSubmitCallback(0);
         requestBuilder.U(options).into(image);
