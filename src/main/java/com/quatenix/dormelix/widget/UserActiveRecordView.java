@@ -13,14 +13,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.layout2.BaseHelper;
 import app.mine.MineFragment;
 import app.video.ClickDispatcher;
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
+import cn.bingoogolapple.badgeview.BGABadgeViewHelper;
 import utils.AppUtils;
 import res.ProgressBarStyleable;
-import badge.BadgeViewHelper;
-import badge.Badgeable;
 
 /**
  * Count with a badge above a description line, built in code with no layout file.
@@ -42,21 +40,16 @@ public class UserActiveRecordView extends FrameLayout {
         badgeText.setTextColor(Color.WHITE);
         badgeText.setTextSize(18.0F);
         badgeText.setIncludeFontPadding(false);
-        badgeText.getBadgeViewHelper().setBadgeGravity(2);
-        badgeText.getBadgeViewHelper().setBadgeMargin(0);
-        BadgeViewHelper textColorHelper = badgeText.getBadgeViewHelper();
-        textColorHelper.badgeTextColor = Color.WHITE;
-        ((Badgeable) textColorHelper.badgeable).postInvalidate();
-        BadgeViewHelper borderHelper = badgeText.getBadgeViewHelper();
+        badgeText.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightBottom);
+        badgeText.getBadgeViewHelper().setBadgeHorizontalMarginDp(0);
+        badgeText.getBadgeViewHelper().setBadgeVerticalMarginDp(0);
+        badgeText.getBadgeViewHelper().setBadgeTextColorInt(Color.WHITE);
         // Each direct field write here is followed by postInvalidate, since setting a field does
         // not redraw the badge.
-        borderHelper.badgeBorderWidth = BaseHelper.dpToPx(((Badgeable) borderHelper.badgeable).getContext(), 1);
-        ((Badgeable) borderHelper.badgeable).postInvalidate();
+        badgeText.getBadgeViewHelper().setBadgeBorderWidthDp(1);
 
-        BadgeViewHelper paddingHelper = badgeText.getBadgeViewHelper();
-        paddingHelper.badgePadding = BaseHelper.dpToPx(((Badgeable) paddingHelper.badgeable).getContext(), 3);
-        ((Badgeable) paddingHelper.badgeable).postInvalidate();
-        badgeText.getBadgeViewHelper().setBadgeBackgroundColor(Color.parseColor("#eb4826"));
+        badgeText.getBadgeViewHelper().setBadgePaddingDp(3);
+        badgeText.getBadgeViewHelper().setBadgeBgColorInt(Color.parseColor("#eb4826"));
         // No bottom padding, so the count sits close to the description below it.
         badgeText.setPadding(AppUtils.dp2px(10.0F), AppUtils.dp2px(10.0F), AppUtils.dp2px(10.0F), 0);
 
@@ -110,17 +103,14 @@ public class UserActiveRecordView extends FrameLayout {
         if(!TextUtils.isEmpty(num) && !"0".equals(num)){
             try{
                 int numV = Integer.parseInt(num);
-                BadgeViewHelper helper = badgeText.a;
-                helper.badgeText = numV > 99 ? "99+" : numV + "";
-                helper.showBadge = true;
-                ((Badgeable) helper.badgeable).postInvalidate();
+                badgeText.showTextBadge(numV > 99 ? "99+" : numV + "");
             }catch (Exception e){
                 // Text that is not a number hides the badge instead of showing it.
-                badgeText.a.hideBadge();
+                badgeText.hiddenBadge();
             }
         }
         else{
-            badgeText.a.hideBadge();
+            badgeText.hiddenBadge();
         }
     }
 
