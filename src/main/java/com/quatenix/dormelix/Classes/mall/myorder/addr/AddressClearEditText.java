@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 带有清空按钮功能的输入框
  */
-public class AddressClearEditText extends androidx.appcompat.widget.t_2
+public class AddressClearEditText extends androidx.appcompat.widget.AppCompatEditText
         implements View.OnFocusChangeListener, TextWatcher {
 
     // 删除按钮的引用
