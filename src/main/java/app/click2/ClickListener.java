@@ -30,7 +30,7 @@ import java.util.HashMap;
 import app.fishing.command.FishingCommandDialog;
 import groupon.order.OrderEvaluateFragment;
 import popup2.TitlePopupWindow;
-import rating.OnRatingChangeListener;
+import listener.OnRatingChangeListener;
 import app.layout2.ApiRequestHelper;
 import shop.model.ShopSearchResult;
 import app.tab.content.AbstractTabContentFragment;
@@ -151,7 +151,7 @@ public final class ClickListener implements View.OnClickListener {
                 ratingBarView.setRating(rating);
                 OnRatingChangeListener listener = ratingBarView.ratingChangeListener;
                 if (listener != null) {
-                    listener.onRatingChanged(rating);
+                    listener.onRatingChanged(ratingBarView, rating);
                     return;
                 }
                 return;
