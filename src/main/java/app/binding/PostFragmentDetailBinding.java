@@ -22,7 +22,7 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
   public final RelativeLayout root;
 
   @NonNull
-  public final DetailBottomLayoutBinding detailBottom;
+  public final ArticleBottomInteractBinding detailBottom;
 
   @NonNull
   public final PostAwardDragView postAwardDrag;
@@ -34,7 +34,7 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
   public final FrameLayout webviewContainer;
 
   public PostFragmentDetailBinding(@NonNull RelativeLayout root,
-      @NonNull DetailBottomLayoutBinding detailBottom,
+      @NonNull ArticleBottomInteractBinding detailBottom,
       @NonNull PostAwardDragView postAwardDrag, @NonNull RelativeLayout contentLayout,
       @NonNull FrameLayout webviewContainer) {
     this.root = root;
@@ -73,16 +73,16 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
     // Checks run in order: bottom bar, award drag view, web view container.
     missingId: {
       id = R.id.detail_bottom_layout;
-      View detailBottom = views.ViewBindings.findChildViewById(id, rootView);
+      View detailBottom = views.ViewFinder.findChildViewById(id, rootView);
       if (detailBottom == null) {
         break missingId;
       }
       // The nested binding runs its own lookups and reports its own missing ids before this one
       // continues.
-      DetailBottomLayoutBinding binding_detailBottom = DetailBottomLayoutBinding.bind(detailBottom);
+      ArticleBottomInteractBinding binding_detailBottom = ArticleBottomInteractBinding.bind(detailBottom);
 
       id = R.id.post_detail_award_drag;
-      PostAwardDragView postAwardDrag = (PostAwardDragView) views.ViewBindings.findChildViewById(id, rootView);
+      PostAwardDragView postAwardDrag = (PostAwardDragView) views.ViewFinder.findChildViewById(id, rootView);
       if (postAwardDrag == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.webview_container;
-      FrameLayout webviewContainer = (FrameLayout) views.ViewBindings.findChildViewById(id, rootView);
+      FrameLayout webviewContainer = (FrameLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (webviewContainer == null) {
         break missingId;
       }
