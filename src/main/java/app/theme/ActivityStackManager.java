@@ -1,6 +1,7 @@
 package app.theme;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -120,5 +121,12 @@ public final class ActivityStackManager {
 
     editor.putInt("mode", mode);
     editor.apply();
+  }
+
+  /**
+   * The stored mode: 1 is night, 2 (also when nothing is stored yet) is light.
+   */
+  public int getNightMode(Context context) {
+    return context.getSharedPreferences("night_mode", 0).getInt("mode", 2);
   }
 }

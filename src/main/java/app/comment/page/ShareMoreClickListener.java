@@ -31,8 +31,8 @@ public final class ShareMoreClickListener implements View.OnClickListener {
         if(shareInfoModel0 != null) {
             FragmentActivity activity0 = host0.requireActivity();
             SharePopup sharePopup0 = new SharePopup(activity0, shareInfoModel0);
-            sharePopup0.addExtraShareItems(12, 11);
-            sharePopup0.createPopup().showPopupWindow();
+            sharePopup0.addShareItems(12, 11);
+            sharePopup0.build().showPopupWindow();
         }
     }
 

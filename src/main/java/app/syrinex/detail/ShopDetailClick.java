@@ -49,8 +49,8 @@ public final class ShopDetailClick implements Function1 {
                         SharePopup sharePopup = new SharePopup(activity, shareInfoModel);
                         // The three numbers are passed through unchanged to the share popup's
                         // configuration.
-                        sharePopup.configure(12, 11, 47);
-                        sharePopup.create().showPopupWindow();
+                        sharePopup.addShareItems(12, 11, 47);
+                        sharePopup.build().showPopupWindow();
                     }
                 }
                 return unitValue;

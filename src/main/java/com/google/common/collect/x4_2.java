@@ -235,8 +235,8 @@ public final class x4_2 implements ActionListener, Extractor {
                         Activity activity = AppUtils.getTopActivity();
 
                         SharePopup sharePopup = new SharePopup(activity, shareInfo);
-                        sharePopup.setOptions(12, 11, 47);
-                        sharePopup.create().showPopupWindow();
+                        sharePopup.addShareItems(12, 11, 47);
+                        sharePopup.build().showPopupWindow();
                     }
                 } else if (TextUtils.equals(text, "删除")) {
                     String user_pond_id = pond.user_pond_id;
@@ -270,8 +270,8 @@ public final class x4_2 implements ActionListener, Extractor {
                     if (shareInfo != null) {
                         Activity activity = AppUtils.getTopActivity();
                         SharePopup sharePopup = new SharePopup(activity, shareInfo);
-                        sharePopup.setOptions(12, 11, 47);
-                        sharePopup.create().showPopupWindow();
+                        sharePopup.addShareItems(12, 11, 47);
+                        sharePopup.build().showPopupWindow();
                     }
                 } else if (TextUtils.equals(text, "删除")) {
                     String user_shop_id = shopModel.user_shop_id;
@@ -313,8 +313,8 @@ public final class x4_2 implements ActionListener, Extractor {
                         shareInfoModel.copy_link = shareInfo.getCopy_link();
                     }
                     SharePopup sharePopup = new SharePopup(activity, shareInfoModel);
-                    sharePopup.setOptions(12, 11, 47);
-                    sharePopup.create().showPopupWindow();
+                    sharePopup.addShareItems(12, 11, 47);
+                    sharePopup.build().showPopupWindow();
                 } else if (TextUtils.equals(text, "删除")) {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) ((PublishItemHolder) this.d).owner;
                     String tid = module.threadInfo.getTid();

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent
 import com.yl.lib.privacy_proxy.PrivacyProxyCall
 import utils.AppUtils
 import utils.ToastUtils
-import hm.ActivityStackManager
+import app.theme.ActivityStackManager
 import divider.DividerBuilder
 import app.share.ShareRequest
 import razerdp.basepopup.BasePopupWindow
@@ -74,7 +74,7 @@ class SharePopupSlideFromBottom(private val shareConfig: ShareRequest) : BasePop
             if (shareConfig.imagePaths.isNullOrEmpty()) {
                 visibility = View.GONE
             } else {
-                adapter = ShareItemAdapter(shareConfig.imagePaths).apply {
+                adapter = ShareItemAdapter(shareConfig.imagePaths as List<ShareItem>).apply {
                     setOnItemClickListener(this@SharePopupSlideFromBottom)
                 }
             }
@@ -90,7 +90,7 @@ class SharePopupSlideFromBottom(private val shareConfig: ShareRequest) : BasePop
             if (shareConfig.imageUrls.isNullOrEmpty()) {
                 visibility = View.GONE
             } else {
-                adapter = ShareItemAdapter(shareConfig.imageUrls).apply {
+                adapter = ShareItemAdapter(shareConfig.imageUrls as List<ShareItem>).apply {
                     setOnItemClickListener(this@SharePopupSlideFromBottom)
                 }
             }
@@ -176,12 +176,12 @@ class SharePopupSlideFromBottom(private val shareConfig: ShareRequest) : BasePop
                         if (context.getSharedPreferences("night_mode", Context.MODE_PRIVATE)
                                 .getInt("mode", 2) == 2
                         ) {
-                            ActivityStackManager.getInstance().setMode(
+                            ActivityStackManager.getInstance().applyNightMode(
                                 AppUtils.getApp(),
                                 1
                             )
                         } else {
-                            ActivityStackManager.getInstance().setMode(
+                            ActivityStackManager.getInstance().applyNightMode(
                                 AppUtils.getApp(),
                                 2
                             )

@@ -33,7 +33,6 @@ import utils.AppUtils;
 import utils.GsonUtils;
 import mainthread.MainScheduler;
 import app.download.NavigationUtil;
-import share.ShareConfig;
 import stat.StatHelper;
 import web.Html5ViewClient;
 import web.IndexCallback;
@@ -247,10 +246,10 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
             shareInfoModel.url = (String) hashMap.get("shareUrl");
             shareInfoModel.desc = (String) hashMap.get("shareText");
             SharePopup sharePopup = new SharePopup(this, shareInfoModel);
-            sharePopup.setOptions(12, 11, 47);
-            sharePopup.setExtraOption(44);
+            sharePopup.addShareItems(12, 11, 47);
+            sharePopup.addExtraItems(44);
             AvatarPickParams avatarPickParams = new AvatarPickParams(this, 20);
-            ((ShareConfig) sharePopup.config).listener = avatarPickParams;
+            sharePopup.request.progressListener = avatarPickParams;
             sharePopup.build().showPopupWindow();
             return true;
         }

@@ -43,7 +43,6 @@ import dialog.ActionSheetDialog;
 import schedulers.IoScheduler;
 import model.CommentModel;
 import model.ShareInfo;
-import popup.ShareOptions;
 import app.task.DataInitTask;
 import mainthread.MainScheduler;
 import utils.ActivityStack;
@@ -190,9 +189,9 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
                 shareInfoModel.share_img = paramsMap.get("imageUrl");
                 shareInfoModel.desc = paramsMap.get("shareText");
                 SharePopup sharePop = new SharePopup(this, shareInfoModel);
-                sharePop.configure(12, 11);
-                sharePop.setSource(44);
-                ((ShareOptions) sharePop.options).onShareListener = new ShareClickListener(this, 18);
+                sharePop.addShareItems(12, 11);
+                sharePop.addExtraItems(44);
+                sharePop.request.progressListener = new ShareClickListener(this, 18);
                 sharePop.build().showPopupWindow();
                 return true;
             } else if (!url.contains("dormelix123://commentReply") && !url.contains("dormelix123://reply_add")) {

@@ -122,7 +122,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
         Activity activity = AppUtils.getTopActivity();
         //显示分享弹框代码
         SharePopup sharePopup = new SharePopup(activity, shareInfoModel);
-        sharePopup.setPlatforms(12, 11);
+        sharePopup.addShareItems(12, 11);
         sharePopup.build().showPopupWindow();
     }
 

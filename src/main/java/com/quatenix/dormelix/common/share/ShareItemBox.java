@@ -8,7 +8,7 @@ import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
 
-import manager.ActivityStackManager;
+import app.theme.ActivityStackManager;
 
 public class ShareItemBox {
     /**

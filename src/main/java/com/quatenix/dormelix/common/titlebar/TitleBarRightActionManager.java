@@ -75,7 +75,7 @@ public class TitleBarRightActionManager {
         final Activity topActivity = AppUtils.getTopActivity();
         MobclickAgent.onEvent(topActivity, "invite_shareBtn_click");
         SharePopup sharePopup = new SharePopup(topActivity, shareInfoModel);
-        ShareRequest shareRequest = (ShareRequest) sharePopup.request;
+        ShareRequest shareRequest = sharePopup.request;
         shareRequest.title = "分享给朋友";
         shareRequest.link = shareInfoModel.qrcode;
         sharePopup.addShareItems(12, 11);

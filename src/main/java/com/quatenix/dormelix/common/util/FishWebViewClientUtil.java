@@ -378,13 +378,13 @@ public class FishWebViewClientUtil {
                 mShareInfoModel.callback_val = callback_val;
                 mShareInfoModel.copy_link = paramsMap.get("copy_link");
                 SharePopup sharePopup = new SharePopup(getActivity(), mShareInfoModel);
-                ShareRequest shareRequest = (ShareRequest) sharePopup.options;
-                sharePopup.addPlatforms(11, 12);
+                ShareRequest shareRequest = sharePopup.request;
+                sharePopup.addShareItems(11, 12);
                 if (!TextUtils.isEmpty(qrCode)) {
-                    sharePopup.addPlatforms(14);
+                    sharePopup.addShareItems(14);
                 }
                 if (!TextUtils.isEmpty(mShareInfoModel.copy_link)) {
-                    sharePopup.addPlatforms(47);
+                    sharePopup.addShareItems(47);
                 }
                 shareRequest.title = "分享给朋友";
                 shareRequest.resultCallback = new ShareResultCallback() {

@@ -151,12 +151,12 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
 
         val shareInfo = buildShareInfo()
         val factory = SharePopup(this, shareInfo)
-        val request = factory.shareRequest as ShareRequest
-        factory.setShareTypes(12, 11, 47)
+        val request = factory.request
+        factory.addShareItems(12, 11, 47)
         // The bottom share button shows only the base share types. Other anchors also get types 42
         // and 44 and a select listener.
         if (R.id.acpb_share_view != targetView.id) {
-            factory.addShareTypes(42, 44)
+            factory.addExtraItems(42, 44)
         }
         request.showResult = showFavorite
         request.progressListener = PostDetailCallbacks(this)

@@ -123,8 +123,8 @@ class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
             R.id.topRightShareImageView -> {
                 shareInfo?.let {
                     val sharePopup = SharePopup(this, it)
-                    sharePopup.setChannels(12, 11, 47)
-                    sharePopup.buildPopup().showPopupWindow()
+                    sharePopup.addShareItems(12, 11, 47)
+                    sharePopup.build().showPopupWindow()
                 }
             }
             R.id.topRightMoreImageView -> {

@@ -500,7 +500,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         shareModel.pid = secondHandId
 
         val sharePopup = SharePopup(this, shareModel)
-        val request = sharePopup.config as ShareRequest
+        val request = sharePopup.request
         sharePopup.addShareItems(12, 11, 47)
 
         // Extra actions are only offered when not opened from the share button

@@ -43,7 +43,7 @@ public final class ShareDeleteListener implements ShareActionListener {
                 model.copy_link = shareInfo.getCopy_link();
             }
             SharePopup popup = new SharePopup(activity, model);
-            popup.setItems(12, 11, 47);
+            popup.addShareItems(12, 11, 47);
             popup.build().showPopupWindow();
         } else if (TextUtils.equals(action, "删除")) {
             // The dispatcher's host is only a SecondHandAdapter when it was built by

@@ -188,8 +188,8 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         ShareInfoModel shareInfoModel = buildShareInfo(map);
         ParentActivity baseActivity = getBaseActivity();
         SharePopup sharePopup = new SharePopup(baseActivity, shareInfoModel);
-        sharePopup.setTopItems(12, 11, 47);
-        sharePopup.setBottomItems(48, 44);
+        sharePopup.addShareItems(12, 11, 47);
+        sharePopup.addExtraItems(48, 44);
         ((ShareRequest) sharePopup.request).shareCallback = new m_2(this, 26);
         sharePopup.build().showPopupWindow();
     }

@@ -254,7 +254,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
             val shareInfo: ShareInfoModel = productDetail!!.shareInfo ?: return
             val sharePopup = SharePopup(this, shareInfo)
             // The share popup offers only these three channel ids, in this order.
-            sharePopup.setChannels(12, 11, 47)
+            sharePopup.addShareItems(12, 11, 47)
             sharePopup.build()
                 .showPopupWindow()
         } else if (v?.id == R.id.topRightMoreImageView) {
