@@ -9,7 +9,7 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
 import java.util.List;
 
-import model.ShareInfo;
+import com.quatenix.dormelix.Classes.video.model.ShareInfo;
 
 /**
  * Detail payload for one groupon. grouponRuleInfo and shareInfo are not written to or read from

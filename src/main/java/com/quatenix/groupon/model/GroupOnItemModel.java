@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import androidx.activity.result.a_2;
 
-import h5.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row in the groupon list; getItemType picks the row layout.
  */
-public class GroupOnItemModel implements b_2, Parcelable {
+public class GroupOnItemModel implements MultiItemEntity, Parcelable {
    public static final int ITEM_TYPE_AD = 2;
    public static final int ITEM_TYPE_GOODS = 3;
    public String type;

@@ -6,8 +6,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-import collections.CollectionsHelper;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import kotlin.text.Regex;
 
@@ -40,7 +40,7 @@ public final class AdCoverFileFilter implements FileFilter {
                         ListIterator<String> iterator = parts.listIterator(parts.size());
                         while (iterator.hasPrevious()) {
                             if (iterator.previous().length() != 0) {
-                                trimmed = CollectionsHelper.take(iterator.nextIndex() + 1, parts);
+                                trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                                 break trimmedParts;
                             }
                         }
