@@ -173,8 +173,8 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 EventBus couponBus = EventBus.getDefault();
                 String couponId = ((CouponsModel) target).user_coupon_id;
                 CouponSelectionData couponSelectionData = new CouponSelectionData();
-                couponSelectionData.data = couponJson;
-                couponSelectionData.userCouponId = couponId;
+                couponSelectionData.params = couponJson;
+                couponSelectionData.text = couponId;
                 couponBus.post(couponSelectionData);
                 ((SelectCouponActivity) extra).finish();
                 return;
@@ -183,8 +183,8 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 EventBus freightBus = EventBus.getDefault();
                 String freightCouponId = ((CouponsModel) target).user_coupon_id;
                 FreightSelectionData freightSelectionData = new FreightSelectionData();
-                freightSelectionData.userCouponId = freightCouponId;
-                freightSelectionData.data = freightJson;
+                freightSelectionData.text = freightCouponId;
+                freightSelectionData.params = freightJson;
                 freightBus.post(freightSelectionData);
                 ((SelectFreightActivity) extra).finish();
                 return;

@@ -49,9 +49,9 @@ import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel;
 import com.quatenix.dormelix.Classes.mall.payresult.PayOrderModel;
 import com.quatenix.dormelix.Classes.mall.payresult.PayResultActivity;
 import com.quatenix.dormelix.Classes.mall.selectcoupons.SelectCouponActivity;
-import com.quatenix.dormelix.Classes.mall.selectcoupons.SelectCouponEvent;
+import com.quatenix.dormelix.Classes.mall.selectcoupons.CouponSelectionData;
 import com.quatenix.dormelix.Classes.mall.selectfreight.SelectFreightActivity;
-import com.quatenix.dormelix.Classes.mall.selectfreight.SelectFreightEvent;
+import com.quatenix.dormelix.Classes.mall.selectfreight.FreightSelectionData;
 import com.quatenix.dormelix.base.AppBaseSupportFragment;
 import com.quatenix.dormelix.common.util.event.EventTargetEnum;
 import com.quatenix.dormelix.common.util.event.FishEventTarget;
@@ -835,18 +835,18 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
     }
 
     @Subscribe
-    public void onEventSelectCoupon(SelectCouponEvent event) {
-        loadPage(event.data);
+    public void onEventSelectCoupon(CouponSelectionData event) {
+        loadPage(event.params);
         // loadPage resets user_coupon_id from the response, so the chosen id is set after it to
         // win.
-        user_coupon_id = event.couponId;
+        user_coupon_id = event.text;
     }
 
     @Subscribe
-    public void onEventSelectFreight(SelectFreightEvent event) {
+    public void onEventSelectFreight(FreightSelectionData event) {
         // Set before loadPage, which overwrites use_freight_id from the response data.
-        use_freight_id = event.freightId;
-        loadPage(event.data);
+        use_freight_id = event.text;
+        loadPage(event.params);
     }
 
     @Subscribe
