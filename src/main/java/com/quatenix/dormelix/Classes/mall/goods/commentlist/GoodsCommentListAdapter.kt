@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.mall.goods.commentlist
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.MultipleItemRvAdapter
-import com.quatenix.dormelix.Classes.mall.goods.detail.adapter.GoodsCommentItemProvider
+import app.goods.ProductEvalDelegate as GoodsCommentItemProvider
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel
 
 internal class GoodsCommentListAdapter :
