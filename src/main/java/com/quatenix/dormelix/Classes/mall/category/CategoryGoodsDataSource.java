@@ -19,7 +19,7 @@ public abstract class CategoryGoodsDataSource extends BaseListRVDataSource {
 
     @Override
     public final List parseListData(JsonArray element) {
-        return (List) GsonUtils.getGson().c(element, new GoodsListTypeToken2().getType());
+        return (List) GsonUtils.getGson().fromJson(element, new GoodsListTypeToken2().getType());
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SelectExpressDialogFragment extends BaseDialogFragment implements V
     RecyclerView mRecyclerView;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.express_list_fragment_layout;
     }
 
@@ -61,15 +61,15 @@ public class SelectExpressDialogFragment extends BaseDialogFragment implements V
     }
 
     @Override
-    protected void replaceButterKnifeBindView(@NonNull View view) {
-        super.replaceButterKnifeBindView(view);
-        // Views are bound here because initData runs from onCreateViewInit and needs both of them.
+    public void setupView(@NonNull View view) {
+        super.setupView(view);
+        // Views are bound here because initData runs from initViews and needs both of them.
         mTipsView = (TextView) view.findViewById(R.id.tv_tips);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_express);
     }
 
     @Override
-    protected void onCreateViewInit(View view, Bundle savedInstanceState) {
+    public void initViews(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.iv_close).setOnClickListener(this);
         // Tapping the outer layout closes the dialog the same way as the close icon.
         view.findViewById(R.id.cl_express_layout).setOnClickListener(this);
@@ -82,15 +82,15 @@ public class SelectExpressDialogFragment extends BaseDialogFragment implements V
 
     private void initData() {
         mTipsView.setText(dataModel.tips);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         // A 1-pixel divider in #DEDEDE between rows.
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).j(Color.parseColor("#DEDEDE")).t(1).build());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(hostActivity).j(Color.parseColor("#DEDEDE")).t(1).build());
         ExpressListItemAdapter expressListItemAdapter = new ExpressListItemAdapter();
         // The checked model is set before data arrives so the first bind already shows the
         // selection.
         expressListItemAdapter.setCheckedModel(mCheckedExpressModel);
         // shown when the list is empty
-        TextView emptyTextView = new TextView(activity);
+        TextView emptyTextView = new TextView(hostActivity);
         emptyTextView.setTextColor(Color.parseColor("#666666"));
         emptyTextView.setTextSize(16);
         // The empty view shows the server-supplied message rather than fixed text.
@@ -101,7 +101,7 @@ public class SelectExpressDialogFragment extends BaseDialogFragment implements V
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ConvertUtils.dp2px(210.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         emptyTextView.setLayoutParams(layoutParams);
-        RelativeLayout relativeLayout = new RelativeLayout(activity);
+        RelativeLayout relativeLayout = new RelativeLayout(hostActivity);
         FrameLayout.LayoutParams flLayout = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);

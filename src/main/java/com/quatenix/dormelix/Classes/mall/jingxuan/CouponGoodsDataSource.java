@@ -44,7 +44,7 @@ public final class CouponGoodsDataSource extends BaseListRVDataSource {
     @Override
     public final List parseListData(JsonArray data) {
         // Element type comes from CouponGoodsListType, so each entry becomes a Goods.
-        return (List) GsonUtils.getGson().c(data, new CouponGoodsListType().getType());
+        return (List) GsonUtils.getGson().fromJson(data, new CouponGoodsListType().getType());
     }
 
     @Override

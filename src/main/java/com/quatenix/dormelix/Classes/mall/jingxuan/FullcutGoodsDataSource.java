@@ -37,7 +37,7 @@ public final class FullcutGoodsDataSource extends BaseListRVDataSource {
     @Override
     public final List parseListData(JsonArray data) {
         // Only goodsList is parsed here; other response fields are not used.
-        return (List) GsonUtils.getGson().c(data, new FullcutGoodsListType().getType());
+        return (List) GsonUtils.getGson().fromJson(data, new FullcutGoodsListType().getType());
     }
 
 }

@@ -28,7 +28,7 @@ public final class CouponListDataSource extends BaseListRVDataSource {
 
     @Override
     public final List parseListData(JsonArray data) {
-        return (List) GsonUtils.getGson().c(data, new CouponListTypeToken().getType());
+        return (List) GsonUtils.getGson().fromJson(data, new CouponListTypeToken().getType());
     }
 
     @Override

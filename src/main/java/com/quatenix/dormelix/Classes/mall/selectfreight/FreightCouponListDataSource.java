@@ -26,7 +26,7 @@ public final class FreightCouponListDataSource extends BaseListRVDataSource {
 
     @Override
     public final List parseListData(JsonArray data) {
-        return (List) GsonUtils.getGson().c(data, new FreightCouponListTypeToken().getType());
+        return (List) GsonUtils.getGson().fromJson(data, new FreightCouponListTypeToken().getType());
     }
 
     @Override

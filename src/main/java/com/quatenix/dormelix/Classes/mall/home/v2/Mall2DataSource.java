@@ -24,14 +24,14 @@ public class Mall2DataSource extends BaseListRVDataSource<Mall2ItemModel> {
 
     //接口都是v2的接口
     @Override
-    protected int apiPlatform() {
+    public int apiPlatform() {
         // Both endpoints are on API platform 2.
         return 2;
     }
 
     //指定模块名
     @Override
-    protected String module() {
+    public String module() {
         // TYPE_HOME loads the home cards. Any other mode value is treated as the recommend list.
         return isHomeMode() ? "/appv2/store/home" : "/appv2/store/homeRecommendGoods";
     }
@@ -55,12 +55,12 @@ public class Mall2DataSource extends BaseListRVDataSource<Mall2ItemModel> {
     }
 
     @Override
-    protected String parseMemberName() {
+    public String parseMemberName() {
         return isHomeMode() ? "cards" : "goodsList";
     }
 
     @Override
-    protected JsonArray combinationDataArray(JsonObject json) {
+    public JsonArray combinationDataArray(JsonObject json) {
         // Merges "cards" first and then "goodsList" into one list. A missing or non-array member
         // is skipped.
         JsonArray jsonArray = new JsonArray();
@@ -79,7 +79,7 @@ public class Mall2DataSource extends BaseListRVDataSource<Mall2ItemModel> {
 
 
     @Override
-    protected List<Mall2ItemModel> parseListData(JsonArray jsonArray) {
+    public List<Mall2ItemModel> parseListData(JsonArray jsonArray) {
         List<Mall2ItemModel> data = new ArrayList<>();
 
         Iterator<JsonElement> iterator = jsonArray.iterator();

@@ -23,7 +23,7 @@ public final class GoodsListDataSource extends BaseListRVDataSource {
     public final List parseListData(JsonArray json) {
         // A new token is made per call; Gson's result is unchecked, so elements are Goods only if
         // the JSON matches.
-        return (List) d4.GsonUtils.getInstance().fromJson(json, new GoodsListTypeToken().getType());
+        return (List) utils.GsonUtils.getInstance().fromJson(json, new GoodsListTypeToken().getType());
     }
 
     @Override // com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource

@@ -20,6 +20,6 @@ public final class GoodsAddressListMapper implements Function {
         JsonObject json_value = ((JsonObject) json);
         // Reads the "list" array of the response object into a List of GoodsDetailAddressItem
         // through the shared Gson instance; the input must be a JsonObject or the cast fails.
-        return (List) GsonUtils.getGson().c(json_value.get("list"), GsonUtils.getListType(GoodsDetailAddressItem.class));
+        return (List) GsonUtils.getGson().fromJson(json_value.get("list"), GsonUtils.getListType(GoodsDetailAddressItem.class));
     }
 }

@@ -20,8 +20,8 @@ public class OrderEvaluatListAdapter extends BaseQuickAdapter<EvaluationModel, B
         // reads.
         img.setImageURI(item.info.thumb);
         helper.setText(R.id.product_name, item.info.goods_name)
-                .L(R.id.rtv_evaluation, item.button.text)
-                .L(R.id.tv_comment_desc, item.info.comment_desc);
+                .setText(R.id.rtv_evaluation, item.button.text)
+                .setText(R.id.tv_comment_desc, item.info.comment_desc);
         // Clicks on the evaluation button go to the adapter's child click handling, not to the row
         // click.
         helper.addOnClickListener(R.id.rtv_evaluation);
