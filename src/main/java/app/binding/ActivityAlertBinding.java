@@ -67,19 +67,19 @@ public final class ActivityAlertBinding implements androidx.viewbinding.ViewBind
     // Lookups follow image, description, title; the first null ends the block.
     missingId: {
       id = R.id.alertImg;
-      ImageView alertImg = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      ImageView alertImg = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (alertImg == null) {
         break missingId;
       }
 
       id = R.id.tvAlertDes;
-      TextView alertDesc = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView alertDesc = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (alertDesc == null) {
         break missingId;
       }
 
       id = R.id.tvAlertTitle;
-      TextView alertTitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView alertTitle = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (alertTitle == null) {
         break missingId;
       }

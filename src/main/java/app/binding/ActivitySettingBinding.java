@@ -129,25 +129,25 @@ public final class ActivitySettingBinding implements ViewBinding {
     // only one missing view is reported per call even if several are absent.
     missingId: {
       id = R.id.cache_size;
-      TextView cacheSize = (TextView) views.ViewBindings.findChildViewById(R.id.cache_size, rootView);
+      TextView cacheSize = (TextView) views.ViewFinder.findChildViewById(R.id.cache_size, rootView);
       if (cacheSize == null) {
         break missingId;
       }
 
       id = R.id.check_update_layout;
-      RelativeLayout checkUpdateLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.check_update_layout, rootView);
+      RelativeLayout checkUpdateLayout = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.check_update_layout, rootView);
       if (checkUpdateLayout == null) {
         break missingId;
       }
 
       id = R.id.clear_cache_layout;
-      RelativeLayout clearCacheLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.clear_cache_layout, rootView);
+      RelativeLayout clearCacheLayout = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.clear_cache_layout, rootView);
       if (clearCacheLayout == null) {
         break missingId;
       }
 
       id = R.id.current_version;
-      TextView currentVersion = (TextView) views.ViewBindings.findChildViewById(R.id.current_version, rootView);
+      TextView currentVersion = (TextView) views.ViewFinder.findChildViewById(R.id.current_version, rootView);
       if (currentVersion == null) {
         break missingId;
       }
@@ -155,7 +155,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       // Checked for presence only and then dropped; removing help_layout from the XML makes
       // binding fail.
       id = R.id.help_layout;
-      RelativeLayout helpLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.help_layout, rootView);
+      RelativeLayout helpLayout = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.help_layout, rootView);
       if (helpLayout == null) {
         break missingId;
       }
@@ -163,43 +163,43 @@ public final class ActivitySettingBinding implements ViewBinding {
       // Must be a Switch in the layout; a different widget type under this id throws
       // ClassCastException rather than a missing-view report.
       id = R.id.is_hight_defini_switch;
-      Switch isHightDefiniSwitch = (Switch) views.ViewBindings.findChildViewById(R.id.is_hight_defini_switch, rootView);
+      Switch isHightDefiniSwitch = (Switch) views.ViewFinder.findChildViewById(R.id.is_hight_defini_switch, rootView);
       if (isHightDefiniSwitch == null) {
         break missingId;
       }
 
       id = R.id.mine_info_set;
-      RelativeLayout mineInfoSet = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.mine_info_set, rootView);
+      RelativeLayout mineInfoSet = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.mine_info_set, rootView);
       if (mineInfoSet == null) {
         break missingId;
       }
 
       id = R.id.mine_qrcode;
-      RelativeLayout mineQrcode = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.mine_qrcode, rootView);
+      RelativeLayout mineQrcode = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.mine_qrcode, rootView);
       if (mineQrcode == null) {
         break missingId;
       }
 
       id = R.id.mine_recomment_friend;
-      RelativeLayout mineRecommentFriend = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.mine_recomment_friend, rootView);
+      RelativeLayout mineRecommentFriend = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.mine_recomment_friend, rootView);
       if (mineRecommentFriend == null) {
         break missingId;
       }
 
       id = R.id.mine_scan_qrcode;
-      RelativeLayout mineScanQrcode = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.mine_scan_qrcode, rootView);
+      RelativeLayout mineScanQrcode = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.mine_scan_qrcode, rootView);
       if (mineScanQrcode == null) {
         break missingId;
       }
 
       id = R.id.miv_account_security;
-      MyInfoItemView mivAccountSecurity = (MyInfoItemView) views.ViewBindings.findChildViewById(R.id.miv_account_security, rootView);
+      MyInfoItemView mivAccountSecurity = (MyInfoItemView) views.ViewFinder.findChildViewById(R.id.miv_account_security, rootView);
       if (mivAccountSecurity == null) {
         break missingId;
       }
 
       id = R.id.miv_addr_manager;
-      MyInfoItemView mivAddrManager = (MyInfoItemView) views.ViewBindings.findChildViewById(R.id.miv_addr_manager, rootView);
+      MyInfoItemView mivAddrManager = (MyInfoItemView) views.ViewFinder.findChildViewById(R.id.miv_addr_manager, rootView);
       if (mivAddrManager == null) {
         break missingId;
       }
@@ -207,56 +207,56 @@ public final class ActivitySettingBinding implements ViewBinding {
       // The cast types come from external widget libraries, and the XML element must be that exact
       // class or a subclass.
       id = R.id.protocal_layout;
-      SuperTextView protocalLayout = (SuperTextView) views.ViewBindings.findChildViewById(R.id.protocal_layout, rootView);
+      SuperTextView protocalLayout = (SuperTextView) views.ViewFinder.findChildViewById(R.id.protocal_layout, rootView);
       if (protocalLayout == null) {
         break missingId;
       }
 
       id = R.id.rtv_setting_logout;
-      RoundTextView rtvSettingLogout = (RoundTextView) views.ViewBindings.findChildViewById(R.id.rtv_setting_logout, rootView);
+      RoundTextView rtvSettingLogout = (RoundTextView) views.ViewFinder.findChildViewById(R.id.rtv_setting_logout, rootView);
       if (rtvSettingLogout == null) {
         break missingId;
       }
 
       id = R.id.stv_inviteuser;
-      SuperTextView stvInviteuser = (SuperTextView) views.ViewBindings.findChildViewById(R.id.stv_inviteuser, rootView);
+      SuperTextView stvInviteuser = (SuperTextView) views.ViewFinder.findChildViewById(R.id.stv_inviteuser, rootView);
       if (stvInviteuser == null) {
         break missingId;
       }
 
       id = R.id.stv_location_fail_tips;
-      SuperTextView stvLocationFailTips = (SuperTextView) views.ViewBindings.findChildViewById(R.id.stv_location_fail_tips, rootView);
+      SuperTextView stvLocationFailTips = (SuperTextView) views.ViewFinder.findChildViewById(R.id.stv_location_fail_tips, rootView);
       if (stvLocationFailTips == null) {
         break missingId;
       }
 
       id = R.id.stv_near_angler;
-      SuperTextView stvNearAngler = (SuperTextView) views.ViewBindings.findChildViewById(R.id.stv_near_angler, rootView);
+      SuperTextView stvNearAngler = (SuperTextView) views.ViewFinder.findChildViewById(R.id.stv_near_angler, rootView);
       if (stvNearAngler == null) {
         break missingId;
       }
 
       id = R.id.stv_privacy_policy;
-      SuperTextView stvPrivacyPolicy = (SuperTextView) views.ViewBindings.findChildViewById(R.id.stv_privacy_policy, rootView);
+      SuperTextView stvPrivacyPolicy = (SuperTextView) views.ViewFinder.findChildViewById(R.id.stv_privacy_policy, rootView);
       if (stvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.support_fish_id;
-      RelativeLayout supportFishId = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.support_fish_id, rootView);
+      RelativeLayout supportFishId = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.support_fish_id, rootView);
       if (supportFishId == null) {
         break missingId;
       }
 
       // Required but not kept; the binding has no field for it.
       id = R.id.textView2;
-      TextView textView2 = (TextView) views.ViewBindings.findChildViewById(R.id.textView2, rootView);
+      TextView textView2 = (TextView) views.ViewFinder.findChildViewById(R.id.textView2, rootView);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.thanks_id;
-      RelativeLayout thanksId = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.thanks_id, rootView);
+      RelativeLayout thanksId = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.thanks_id, rootView);
       if (thanksId == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ActivitySettingQrcodeScanBinding implements ViewBinding {
     // id is set before the lookup so a missing scanner view is reported by name.
     missingId: {
       id = R.id.zxingview;
-      ZXingView zxingView = (ZXingView) views.ViewBindings.findChildViewById(R.id.zxingview, rootView);
+      ZXingView zxingView = (ZXingView) views.ViewFinder.findChildViewById(R.id.zxingview, rootView);
       if (zxingView == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class ApplyPartsPhotoItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_delete_photo;
+      id = R.id.iv_delete_photo;
       // The delete icon and photo are looked up only to require that they exist; neither is
       // stored.
       ImageView ivDeletePhoto = (ImageView) ViewFinder.findChildViewById(id, rootView);
@@ -60,7 +60,7 @@ public final class ApplyPartsPhotoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_item_photo;
+      id = R.id.sdv_item_photo;
       SimpleDraweeViewEx sdvItemPhoto = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (sdvItemPhoto == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class ArticleBottomInteractBinding implements ViewBinding {
         {
             // acpb_share_view is checked before the root is cast. If it is missing, the error is
             // reported without the cast being attempted.
-            id = R.ViewId.acpb_share_view;
+            id = R.id.acpb_share_view;
             AppCommPressButton acpbShareView = (AppCommPressButton) ViewFinder.findChildViewById(id, rootView);
             if (acpbShareView == null) {
                 break missingId;
@@ -109,31 +109,31 @@ public final class ArticleBottomInteractBinding implements ViewBinding {
             // the remaining views are looked up.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R.ViewId.praise_id;
+            id = R.id.praise_id;
             AppCommPressButton praiseId = (AppCommPressButton) ViewFinder.findChildViewById(id, rootView);
             if (praiseId == null) {
                 break missingId;
             }
 
-            id = R.ViewId.reply_id;
+            id = R.id.reply_id;
             AppCommPressButton replyId = (AppCommPressButton) ViewFinder.findChildViewById(id, rootView);
             if (replyId == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rll_reply;
+            id = R.id.rll_reply;
             RoundLinearLayout rllReply = (RoundLinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (rllReply == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_comment_hint;
+            id = R.id.tv_comment_hint;
             TextView tvCommentHint = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvCommentHint == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_top_divider;
+            id = R.id.view_top_divider;
             // No cast is needed here because the field type is View, so any view type with this ID
             // is accepted.
             View viewTopDivider = ViewFinder.findChildViewById(id, rootView);

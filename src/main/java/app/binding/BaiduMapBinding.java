@@ -104,94 +104,94 @@ public final class BaiduMapBinding implements androidx.viewbinding.ViewBinding {
     int id;
     // Lookups stop at the first view not found. id then holds that view's ID for the message.
     missingId: {
-      id = R.ViewId.hView;
+      id = R.id.hView;
       // No cast is needed here, so any view type with this id is accepted.
-      View headerView = views.ViewBindings.findChildViewById(id, rootView);
+      View headerView = views.ViewFinder.findChildViewById(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_close;
-      ShapeLinearLayout closeLayout = (ShapeLinearLayout) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ll_close;
+      ShapeLinearLayout closeLayout = (ShapeLinearLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_top;
-      LinearLayout llTop = (LinearLayout) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ll_top;
+      LinearLayout llTop = (LinearLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.location_des;
-      TextView locationDes = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.location_des;
+      TextView locationDes = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (locationDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.location_img;
-      ImageView locationImg = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.location_img;
+      ImageView locationImg = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (locationImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.mapView;
+      id = R.id.mapView;
       // A wrong class for this id raises ClassCastException, not the missing-view error.
-      MapView mapView = (MapView) views.ViewBindings.findChildViewById(id, rootView);
+      MapView mapView = (MapView) views.ViewFinder.findChildViewById(id, rootView);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_location_img;
-      ImageView refreshLocationImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.refresh_location_img;
+      ImageView refreshLocationImage = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (refreshLocationImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_refresh;
-      ShapeRelativeLayout rlRefresh = (ShapeRelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rl_refresh;
+      ShapeRelativeLayout rlRefresh = (ShapeRelativeLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (rlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_search;
-      ShapeRelativeLayout searchLayout = (ShapeRelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rl_search;
+      ShapeRelativeLayout searchLayout = (ShapeRelativeLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_img;
-      ImageView searchImg = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.search_img;
+      ImageView searchImg = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (searchImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
-      ShapeTextView confirmText = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_confirm;
+      ShapeTextView confirmText = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location;
-      TextView locationText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_location;
+      TextView locationText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (locationText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_modify;
-      TextView modifyText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_modify;
+      TextView modifyText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (modifyText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_qualification_info;
-      TextView qualificationInfoText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_qualification_info;
+      TextView qualificationInfoText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (qualificationInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_select;
-      ShapeTextView selectText = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_select;
+      ShapeTextView selectText = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (selectText == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class CommonTipsPopupBinding implements androidx.viewbinding.ViewBi
     // names only that one id.
     missingId: {
       id = R.id.stv_left_btn;
-      ShapeTextView leftButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView leftButton = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.stv_right_btn;
-      ShapeTextView rightButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView rightButton = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_des;
-      TextView tipDesc = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView tipDesc = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tipDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_title;
-      TextView tipTitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView tipTitle = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tipTitle == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class CommunityMainBinding implements ViewBinding {
     int id;
     missingId: {
       // fragment_container is required to exist but is not stored in the binding.
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildViewById(id, rootView);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_indicator_divider;
+      id = R.id.v_indicator_divider;
       // No cast here, so any view type satisfies v_indicator_divider.
       View vIndicatorDivider = ViewFinder.findChildViewById(id, rootView);
       if (vIndicatorDivider == null) {

@@ -125,100 +125,100 @@ public final class ConfirmOrderBinding implements ViewBinding {
     // A missing view leaves the block with its id in `id`.
     int id;
     missingId: {
-      id = R.ViewId.addr_frame;
-      LinearLayout addrFrame = views.ViewBindings.findChildViewById(R.ViewId.addr_frame, rootView);
+      id = R.id.addr_frame;
+      LinearLayout addrFrame = views.ViewFinder.findChildViewById(R.id.addr_frame, rootView);
       if (addrFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_repay;
-      Button btnRepay = views.ViewBindings.findChildViewById(R.ViewId.btn_repay, rootView);
+      id = R.id.btn_repay;
+      Button btnRepay = views.ViewFinder.findChildViewById(R.id.btn_repay, rootView);
       if (btnRepay == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_add_addr;
-      RoundRelativeLayout layoutAddAddr = views.ViewBindings.findChildViewById(R.ViewId.layout_add_addr, rootView);
+      id = R.id.layout_add_addr;
+      RoundRelativeLayout layoutAddAddr = views.ViewFinder.findChildViewById(R.id.layout_add_addr, rootView);
       if (layoutAddAddr == null) {
         break missingId;
       }
 
-      id = R.ViewId.orderListView;
-      RecyclerView orderListView = views.ViewBindings.findChildViewById(R.ViewId.orderListView, rootView);
+      id = R.id.orderListView;
+      RecyclerView orderListView = views.ViewFinder.findChildViewById(R.id.orderListView, rootView);
       if (orderListView == null) {
         break missingId;
       }
 
-      id = R.ViewId.payModeView;
-      PayModeView payModeView = views.ViewBindings.findChildViewById(R.ViewId.payModeView, rootView);
+      id = R.id.payModeView;
+      PayModeView payModeView = views.ViewFinder.findChildViewById(R.id.payModeView, rootView);
       if (payModeView == null) {
         break missingId;
       }
 
       // rl_top_item must be present but is not kept in a field.
-      id = R.ViewId.rl_top_item;
-      RelativeLayout rlTopItem = views.ViewBindings.findChildViewById(R.ViewId.rl_top_item, rootView);
+      id = R.id.rl_top_item;
+      RelativeLayout rlTopItem = views.ViewFinder.findChildViewById(R.id.rl_top_item, rootView);
       if (rlTopItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.selectGiftView;
-      SelectGiftView selectGiftView = views.ViewBindings.findChildViewById(R.ViewId.selectGiftView, rootView);
+      id = R.id.selectGiftView;
+      SelectGiftView selectGiftView = views.ViewFinder.findChildViewById(R.id.selectGiftView, rootView);
       if (selectGiftView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_address;
-      TextView tvAddress = views.ViewBindings.findChildViewById(R.ViewId.tv_address, rootView);
+      id = R.id.tv_address;
+      TextView tvAddress = views.ViewFinder.findChildViewById(R.id.tv_address, rootView);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_amount_name;
-      TextView tvAmountName = views.ViewBindings.findChildViewById(R.ViewId.tv_amount_name, rootView);
+      id = R.id.tv_amount_name;
+      TextView tvAmountName = views.ViewFinder.findChildViewById(R.id.tv_amount_name, rootView);
       if (tvAmountName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_amount_tips;
-      TextView tvAmountTips = views.ViewBindings.findChildViewById(R.ViewId.tv_amount_tips, rootView);
+      id = R.id.tv_amount_tips;
+      TextView tvAmountTips = views.ViewFinder.findChildViewById(R.id.tv_amount_tips, rootView);
       if (tvAmountTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_buy_tips;
-      TextView tvBuyTips = views.ViewBindings.findChildViewById(R.ViewId.tv_buy_tips, rootView);
+      id = R.id.tv_buy_tips;
+      TextView tvBuyTips = views.ViewFinder.findChildViewById(R.id.tv_buy_tips, rootView);
       if (tvBuyTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_consignee;
-      TextView tvConsignee = views.ViewBindings.findChildViewById(R.ViewId.tv_consignee, rootView);
+      id = R.id.tv_consignee;
+      TextView tvConsignee = views.ViewFinder.findChildViewById(R.id.tv_consignee, rootView);
       if (tvConsignee == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_express_state;
-      TextView tvExpressState = views.ViewBindings.findChildViewById(R.ViewId.tv_express_state, rootView);
+      id = R.id.tv_express_state;
+      TextView tvExpressState = views.ViewFinder.findChildViewById(R.id.tv_express_state, rootView);
       if (tvExpressState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_amount;
-      TextView tvPayAmount = views.ViewBindings.findChildViewById(R.ViewId.tv_pay_amount, rootView);
+      id = R.id.tv_pay_amount;
+      TextView tvPayAmount = views.ViewFinder.findChildViewById(R.id.tv_pay_amount, rootView);
       if (tvPayAmount == null) {
         break missingId;
       }
 
       // tv_rmb is required only as a presence check; it has no field.
-      id = R.ViewId.tv_rmb;
-      TextView tvRmb = views.ViewBindings.findChildViewById(R.ViewId.tv_rmb, rootView);
+      id = R.id.tv_rmb;
+      TextView tvRmb = views.ViewFinder.findChildViewById(R.id.tv_rmb, rootView);
       if (tvRmb == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tel;
-      TextView tvTel = views.ViewBindings.findChildViewById(R.ViewId.tv_tel, rootView);
+      id = R.id.tv_tel;
+      TextView tvTel = views.ViewFinder.findChildViewById(R.id.tv_tel, rootView);
       if (tvTel == null) {
         break missingId;
       }

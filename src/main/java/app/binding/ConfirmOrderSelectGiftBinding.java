@@ -55,20 +55,20 @@ public final class ConfirmOrderSelectGiftBinding implements androidx.viewbinding
     // All three views must exist, checked in this order, even though none is returned.
     missingId: {
       id = R.id.lrvhRecyclerView;
-      RecyclerView lrvhRecyclerView = (RecyclerView) views.ViewBindings.findChildViewById(id, rootView);
+      RecyclerView lrvhRecyclerView = (RecyclerView) views.ViewFinder.findChildViewById(id, rootView);
       if (lrvhRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lrvhRefreshLayout;
       // The refresh layout must be a SmartRefreshLayout in the layout or this cast fails.
-      SmartRefreshLayout lrvhRefreshLayout = (SmartRefreshLayout) views.ViewBindings.findChildViewById(id, rootView);
+      SmartRefreshLayout lrvhRefreshLayout = (SmartRefreshLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (lrvhRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_unselect_gift;
-      RoundTextView tvUnselectGift = (RoundTextView) views.ViewBindings.findChildViewById(id, rootView);
+      RoundTextView tvUnselectGift = (RoundTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvUnselectGift == null) {
         break missingId;
       }

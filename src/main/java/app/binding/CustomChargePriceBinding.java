@@ -79,39 +79,39 @@ public final class CustomChargePriceBinding implements androidx.viewbinding.View
     int id;
     // On a break, id names the first missing view, in lookup order.
     missingId: {
-      id = R.ViewId.edit_price;
-      EditText priceEdit = (EditText) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.edit_price;
+      EditText priceEdit = (EditText) views.ViewFinder.findChildViewById(id, rootView);
       if (priceEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_horizontal;
+      id = R.id.line_horizontal;
       // The line views are looked up as plain View, so any type is accepted.
-      View horizontalLine = views.ViewBindings.findChildViewById(id, rootView);
+      View horizontalLine = views.ViewFinder.findChildViewById(id, rootView);
       if (horizontalLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_vertical;
-      View verticalLine = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.line_vertical;
+      View verticalLine = views.ViewFinder.findChildViewById(id, rootView);
       if (verticalLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_container;
-      ShapeRelativeLayout rlContainer = (ShapeRelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rl_container;
+      ShapeRelativeLayout rlContainer = (ShapeRelativeLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.stv_cancel;
-      ShapeTextView cancelButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.stv_cancel;
+      ShapeTextView cancelButton = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.stv_confirm;
-      ShapeTextView confirmButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.stv_confirm;
+      ShapeTextView confirmButton = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (confirmButton == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class CustomChargePriceBinding implements androidx.viewbinding.View
       // This ID comes from the com.alipay.sdk R class, not the app's own, so the layout must use
       // that same id for its title.
       id = com.alipay.sdk.R.id.title;
-      TextView title = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView title = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
-      TextView tvDesc = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }

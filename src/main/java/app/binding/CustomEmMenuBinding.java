@@ -36,8 +36,8 @@ public final class CustomEmMenuBinding implements ViewBinding {
 		// it through the root.
 		int id;
 		missingId: {
-			id = R.ViewId.ll_custom_bottom_menu;
-			LinearLayout llCustomBottomMenu = ViewFinder.findView(R.ViewId.ll_custom_bottom_menu,rootView);
+			id = R.id.ll_custom_bottom_menu;
+			LinearLayout llCustomBottomMenu = ViewFinder.findView(R.id.ll_custom_bottom_menu,rootView);
 			if (llCustomBottomMenu == null) {
 				break missingId;
 			}

@@ -67,19 +67,19 @@ public final class FeedIgnorePopupBinding implements ViewBinding {
     // On a missing view, the label exit leaves id pointing at it and no later lookups run.
     missingId: {
       id = R.id.ctl_no_interest;
-      ConstraintLayout ctlNoInterest = (ConstraintLayout) views.ViewBindings.findChildViewById(R.id.ctl_no_interest, rootView);
+      ConstraintLayout ctlNoInterest = (ConstraintLayout) views.ViewFinder.findChildViewById(R.id.ctl_no_interest, rootView);
       if (ctlNoInterest == null) {
         break missingId;
       }
 
       id = R.id.ctl_report;
-      ConstraintLayout ctlReport = (ConstraintLayout) views.ViewBindings.findChildViewById(R.id.ctl_report, rootView);
+      ConstraintLayout ctlReport = (ConstraintLayout) views.ViewFinder.findChildViewById(R.id.ctl_report, rootView);
       if (ctlReport == null) {
         break missingId;
       }
 
       id = R.id.ctl_shield;
-      ConstraintLayout ctlShield = (ConstraintLayout) views.ViewBindings.findChildViewById(R.id.ctl_shield, rootView);
+      ConstraintLayout ctlShield = (ConstraintLayout) views.ViewFinder.findChildViewById(R.id.ctl_shield, rootView);
       if (ctlShield == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class FeedIgnorePopupBinding implements ViewBinding {
       // From here on, views are required but discarded once found, so removing any of them from
       // the XML breaks binding.
       id = R.id.iv_no_interest_icon;
-      ImageView ivNoInterestIcon = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_no_interest_icon, rootView);
+      ImageView ivNoInterestIcon = (ImageView) views.ViewFinder.findChildViewById(R.id.iv_no_interest_icon, rootView);
       if (ivNoInterestIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_report_icon;
-      ImageView ivReportIcon = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_report_icon, rootView);
+      ImageView ivReportIcon = (ImageView) views.ViewFinder.findChildViewById(R.id.iv_report_icon, rootView);
       if (ivReportIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_shield_icon;
-      ImageView ivShieldIcon = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_shield_icon, rootView);
+      ImageView ivShieldIcon = (ImageView) views.ViewFinder.findChildViewById(R.id.iv_shield_icon, rootView);
       if (ivShieldIcon == null) {
         break missingId;
       }
@@ -107,43 +107,43 @@ public final class FeedIgnorePopupBinding implements ViewBinding {
       // This id has the same name as one in the search history layout but is cast to
       // ShapeLinearLayout here. Each layout's XML must match its own binding.
       id = R.id.ll_action_layout;
-      ShapeLinearLayout llActionLayout = (ShapeLinearLayout) views.ViewBindings.findChildViewById(R.id.ll_action_layout, rootView);
+      ShapeLinearLayout llActionLayout = (ShapeLinearLayout) views.ViewFinder.findChildViewById(R.id.ll_action_layout, rootView);
       if (llActionLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_no_interest_desc;
-      TextView tvNoInterestDesc = (TextView) views.ViewBindings.findChildViewById(R.id.tv_no_interest_desc, rootView);
+      TextView tvNoInterestDesc = (TextView) views.ViewFinder.findChildViewById(R.id.tv_no_interest_desc, rootView);
       if (tvNoInterestDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_no_interest_title;
-      TextView tvNoInterestTitle = (TextView) views.ViewBindings.findChildViewById(R.id.tv_no_interest_title, rootView);
+      TextView tvNoInterestTitle = (TextView) views.ViewFinder.findChildViewById(R.id.tv_no_interest_title, rootView);
       if (tvNoInterestTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_report_desc;
-      TextView tvReportDesc = (TextView) views.ViewBindings.findChildViewById(R.id.tv_report_desc, rootView);
+      TextView tvReportDesc = (TextView) views.ViewFinder.findChildViewById(R.id.tv_report_desc, rootView);
       if (tvReportDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_report_title;
-      TextView tvReportTitle = (TextView) views.ViewBindings.findChildViewById(R.id.tv_report_title, rootView);
+      TextView tvReportTitle = (TextView) views.ViewFinder.findChildViewById(R.id.tv_report_title, rootView);
       if (tvReportTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_shield_desc;
-      TextView tvShieldDesc = (TextView) views.ViewBindings.findChildViewById(R.id.tv_shield_desc, rootView);
+      TextView tvShieldDesc = (TextView) views.ViewFinder.findChildViewById(R.id.tv_shield_desc, rootView);
       if (tvShieldDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_shield_title;
-      TextView tvShieldTitle = (TextView) views.ViewBindings.findChildViewById(R.id.tv_shield_title, rootView);
+      TextView tvShieldTitle = (TextView) views.ViewFinder.findChildViewById(R.id.tv_shield_title, rootView);
       if (tvShieldTitle == null) {
         break missingId;
       }

@@ -125,51 +125,51 @@ public final class FenvaFenBinding implements ViewBinding {
     int id;
     // Each failed lookup exits this block with id still set to the view that was not found.
     missingId: {
-      id = R.ViewIds.appBar;
-      AppBarLayout appBar = ViewFinder.findChildView(R.ViewIds.appBar, rootView);
+      id = R.id.appBar;
+      AppBarLayout appBar = ViewFinder.findChildView(R.id.appBar, rootView);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brTopImageView;
-      ImageView brTopImageView = ViewFinder.findChildView(R.ViewIds.brTopImageView, rootView);
+      id = R.id.brTopImageView;
+      ImageView brTopImageView = ViewFinder.findChildView(R.id.brTopImageView, rootView);
       if (brTopImageView == null) {
         break missingId;
       }
 
       // The coordinator must be present or binding fails, but the binding does not keep it.
-      id = R.ViewIds.coordinator;
-      CoordinatorLayout coordinator = ViewFinder.findChildView(R.ViewIds.coordinator, rootView);
+      id = R.id.coordinator;
+      CoordinatorLayout coordinator = ViewFinder.findChildView(R.id.coordinator, rootView);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctl_layout;
-      CollapsingToolbarLayout ctlLayout = ViewFinder.findChildView(R.ViewIds.ctl_layout, rootView);
+      id = R.id.ctl_layout;
+      CollapsingToolbarLayout ctlLayout = ViewFinder.findChildView(R.id.ctl_layout, rootView);
       if (ctlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tl_logo_long;
-      Banner ivTlLogoLong = ViewFinder.findChildView(R.ViewIds.iv_tl_logo_long, rootView);
+      id = R.id.iv_tl_logo_long;
+      Banner ivTlLogoLong = ViewFinder.findChildView(R.id.iv_tl_logo_long, rootView);
       if (ivTlLogoLong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tl_logo_short;
-      ImageView ivTlLogoShort = ViewFinder.findChildView(R.ViewIds.iv_tl_logo_short, rootView);
+      id = R.id.iv_tl_logo_short;
+      ImageView ivTlLogoShort = ViewFinder.findChildView(R.id.iv_tl_logo_short, rootView);
       if (ivTlLogoShort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tr_kefu;
-      BGABadgeImageView ivTrKefu = ViewFinder.findChildView(R.ViewIds.iv_tr_kefu, rootView);
+      id = R.id.iv_tr_kefu;
+      BGABadgeImageView ivTrKefu = ViewFinder.findChildView(R.id.iv_tr_kefu, rootView);
       if (ivTrKefu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tr_shopping_cart;
-      BGABadgeImageView ivTrShoppingCart = ViewFinder.findChildView(R.ViewIds.iv_tr_shopping_cart, rootView);
+      id = R.id.iv_tr_shopping_cart;
+      BGABadgeImageView ivTrShoppingCart = ViewFinder.findChildView(R.id.iv_tr_shopping_cart, rootView);
       if (ivTrShoppingCart == null) {
         break missingId;
       }
@@ -178,32 +178,32 @@ public final class FenvaFenBinding implements ViewBinding {
       // step cannot break out, and id still names the previous view.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.magic_indicator;
-      MagicIndicator magicIndicator = ViewFinder.findChildView(R.ViewIds.magic_indicator, rootView);
+      id = R.id.magic_indicator;
+      MagicIndicator magicIndicator = ViewFinder.findChildView(R.id.magic_indicator, rootView);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_header;
-      CustomVRecyclerView rvHeader = ViewFinder.findChildView(R.ViewIds.rv_header, rootView);
+      id = R.id.rv_header;
+      CustomVRecyclerView rvHeader = ViewFinder.findChildView(R.id.rv_header, rootView);
       if (rvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stv_search;
-      ShapeTextView stvSearch = ViewFinder.findChildView(R.ViewIds.stv_search, rootView);
+      id = R.id.stv_search;
+      ShapeTextView stvSearch = ViewFinder.findChildView(R.id.stv_search, rootView);
       if (stvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBarLayout;
-      LinearLayout topBarLayout = ViewFinder.findChildView(R.ViewIds.topBarLayout, rootView);
+      id = R.id.topBarLayout;
+      LinearLayout topBarLayout = ViewFinder.findChildView(R.id.topBarLayout, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      ViewPagerFixed viewpager = ViewFinder.findChildView(R.ViewIds.viewpager, rootView);
+      id = R.id.viewpager;
+      ViewPagerFixed viewpager = ViewFinder.findChildView(R.id.viewpager, rootView);
       if (viewpager == null) {
         break missingId;
       }

@@ -57,14 +57,14 @@ public final class FishfarmMapNavBinding implements viewbinding.ViewBinding {
      */
     @NonNull
     public static FishfarmMapNavBinding bind(@NonNull View rootView) {
-        int viewId = com.quatenix.dormelix.R.ViewIds.fishfarm_address;
-        TextView addressView = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.fishfarm_address, rootView);
+        int viewId = com.quatenix.dormelix.R.id.fishfarm_address;
+        TextView addressView = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.fishfarm_address, rootView);
         if (addressView != null) {
-            viewId = com.quatenix.dormelix.R.ViewIds.fishfarm_title;
-            TextView titleView = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.fishfarm_title, rootView);
+            viewId = com.quatenix.dormelix.R.id.fishfarm_title;
+            TextView titleView = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.fishfarm_title, rootView);
             if (titleView != null) {
-                viewId = com.quatenix.dormelix.R.ViewIds.nav_map;
-                Button navMapButton = (Button) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.nav_map, rootView);
+                viewId = com.quatenix.dormelix.R.id.nav_map;
+                Button navMapButton = (Button) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.nav_map, rootView);
                 if (navMapButton != null) {
                     return new FishfarmMapNavBinding((LinearLayout) rootView, addressView, titleView, navMapButton);
                 }

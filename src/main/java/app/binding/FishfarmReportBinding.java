@@ -62,14 +62,14 @@ public final class FishfarmReportBinding implements ViewBinding {
     // A missing view leaves the block with its id in `id`.
     int id;
     missingId: {
-      id = R.ViewId.et_contact;
-      EditText etContact = views.ViewBindings.findChildViewById(R.ViewId.et_contact, rootView);
+      id = R.id.et_contact;
+      EditText etContact = views.ViewFinder.findChildViewById(R.id.et_contact, rootView);
       if (etContact == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_content;
-      EditText etContent = views.ViewBindings.findChildViewById(R.ViewId.et_content, rootView);
+      id = R.id.et_content;
+      EditText etContent = views.ViewFinder.findChildViewById(R.id.et_content, rootView);
       if (etContent == null) {
         break missingId;
       }

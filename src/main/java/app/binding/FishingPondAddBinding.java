@@ -142,109 +142,109 @@ public final class FishingPondAddBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the error path below. Falling through to its
     // end cannot happen, because the block ends in a return.
     missingId: {
-      id = R.ViewId.et_addr_detail;
+      id = R.id.et_addr_detail;
       EditText etAddrDetail = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etAddrDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_addr_loc;
+      id = R.id.et_addr_loc;
       EditText etAddrLoc = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etAddrLoc == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_desc;
+      id = R.id.et_desc;
       EditText etDesc = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_name;
+      id = R.id.et_name;
       EditText etName = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_rule;
+      id = R.id.et_rule;
       EditText etRule = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (etRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_map_loc;
+      id = R.id.iv_map_loc;
       ImageView ivMapLoc = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivMapLoc == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_eidt_phone;
+      id = R.id.ll_eidt_phone;
       LinearLayout llEidtPhone = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llEidtPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_et_desc;
+      id = R.id.ll_et_desc;
       LinearLayout llEtDesc = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llEtDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_et_rule;
+      id = R.id.ll_et_rule;
       LinearLayout llEtRule = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llEtRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_select_identity;
+      id = R.id.ll_select_identity;
       LinearLayout llSelectIdentity = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llSelectIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_select_photo;
+      id = R.id.ll_select_photo;
       LinearLayout llSelectPhoto = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llSelectPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_identity_boss;
+      id = R.id.rb_identity_boss;
       RadioButton rbIdentityBoss = (RadioButton) ViewFinder.findChildViewById(id, rootView);
       if (rbIdentityBoss == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_identity_user;
+      id = R.id.rb_identity_user;
       RadioButton rbIdentityUser = (RadioButton) ViewFinder.findChildViewById(id, rootView);
       if (rbIdentityUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.rg_select_identity;
+      id = R.id.rg_select_identity;
       RadioGroup rgSelectIdentity = (RadioGroup) ViewFinder.findChildViewById(id, rootView);
       if (rgSelectIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_search_name;
+      id = R.id.rtv_search_name;
       RoundTextView rtvSearchName = (RoundTextView) ViewFinder.findChildViewById(id, rootView);
       if (rtvSearchName == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_photo;
+      id = R.id.rv_photo;
       RecyclerView rvPhoto = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.tips_layout;
+      id = R.id.tips_layout;
       // The included tips layout is found as a plain View and then bound by its own binding class.
       // That bind can also fail on its own missing children.
       View tipsLayout = ViewFinder.findChildViewById(id, rootView);
@@ -254,25 +254,25 @@ public final class FishingPondAddBinding implements ViewBinding {
       FishingpondAddIncludeTipsBinding binding_tipsLayout =
           FishingpondAddIncludeTipsBinding.bind(tipsLayout);
 
-      id = R.ViewId.tv_charge_type;
+      id = R.id.tv_charge_type;
       TextView tvChargeType = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvChargeType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fish_type;
+      id = R.id.tv_fish_type;
       TextView tvFishType = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvFishType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pond_type;
+      id = R.id.tv_pond_type;
       TextView tvPondType = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondType == null) {
         break missingId;

@@ -115,67 +115,67 @@ public final class FishingPondItemBinding implements ViewBinding {
       // child lookup runs.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewId.ll_pond_type;
+      id = R.id.ll_pond_type;
       LinearLayout llPondType = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llPondType == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_verify;
+      id = R.id.ll_verify;
       LinearLayout llVerify = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llVerify == null) {
         break missingId;
       }
 
-      id = R.ViewId.sdr_pond_thumb;
+      id = R.id.sdr_pond_thumb;
       SimpleDraweeViewEx sdrPondThumb = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (sdrPondThumb == null) {
         break missingId;
       }
 
-      id = R.ViewId.stv_recommend;
+      id = R.id.stv_recommend;
       ShapeTextView stvRecommend = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
       if (stvRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pond_addr;
+      id = R.id.tv_pond_addr;
       TextView tvPondAddr = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondAddr == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pond_desc;
+      id = R.id.tv_pond_desc;
       TextView tvPondDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pond_distance;
+      id = R.id.tv_pond_distance;
       TextView tvPondDistance = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pond_fishs;
+      id = R.id.tv_pond_fishs;
       TextView tvPondFishs = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondFishs == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pond_name;
+      id = R.id.tv_pond_name;
       TextView tvPondName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pond_price;
+      id = R.id.tv_pond_price;
       TextView tvPondPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pond_total_comment;
+      id = R.id.tv_pond_total_comment;
       TextView tvPondTotalComment = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPondTotalComment == null) {
         break missingId;

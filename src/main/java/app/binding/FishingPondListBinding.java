@@ -42,14 +42,14 @@ public final class FishingPondListBinding implements ViewBinding {
 		// names the first view that is absent. iv_add_pond is checked but not kept.
 		int id;
 		missingId: {
-			id = R.ViewId.iv_add_pond;
-			TextView ivAddPond = ViewFinder.findView(R.ViewId.iv_add_pond,rootView);
+			id = R.id.iv_add_pond;
+			TextView ivAddPond = ViewFinder.findView(R.id.iv_add_pond,rootView);
 			if (ivAddPond == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.pull_to_refresh_layout;
-			View pullToRefreshLayout = ViewFinder.findView(R.ViewId.pull_to_refresh_layout,rootView);
+			id = R.id.pull_to_refresh_layout;
+			View pullToRefreshLayout = ViewFinder.findView(R.id.pull_to_refresh_layout,rootView);
 			if (pullToRefreshLayout == null) {
 				break missingId;
 			}

@@ -89,55 +89,55 @@ public final class FishingPondSearchHistoryBinding implements ViewBinding {
         // Required children are looked up in turn; the first missing one is reported below.
         int id;
         missingId: {
-            id = R.ViewIds.cancel_btn;
-            final TextView cancelBtn = (TextView) ViewFinder.findChildViewById(R.ViewIds.cancel_btn, rootView);
+            id = R.id.cancel_btn;
+            final TextView cancelBtn = (TextView) ViewFinder.findChildViewById(R.id.cancel_btn, rootView);
             if (cancelBtn == null) {
                 break missingId;
             }
-            id = R.ViewIds.fl_app_bar_layout;
-            final FrameLayout flAppBarLayout = (FrameLayout) ViewFinder.findChildViewById(R.ViewIds.fl_app_bar_layout, rootView);
+            id = R.id.fl_app_bar_layout;
+            final FrameLayout flAppBarLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_app_bar_layout, rootView);
             if (flAppBarLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_delete;
-            final ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(R.ViewIds.iv_delete, rootView);
+            id = R.id.iv_delete;
+            final ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(R.id.iv_delete, rootView);
             if (ivDelete == null) {
                 break missingId;
             }
-            id = R.ViewIds.ll_action_layout;
-            final LinearLayout llActionLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.ll_action_layout, rootView);
+            id = R.id.ll_action_layout;
+            final LinearLayout llActionLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_action_layout, rootView);
             if (llActionLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.rl_his_clear_layout;
-            final RelativeLayout rlHisClearLayout = (RelativeLayout) ViewFinder.findChildViewById(R.ViewIds.rl_his_clear_layout, rootView);
+            id = R.id.rl_his_clear_layout;
+            final RelativeLayout rlHisClearLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.rl_his_clear_layout, rootView);
             if (rlHisClearLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.rv;
-            final RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(R.ViewIds.rv, rootView);
+            id = R.id.rv;
+            final RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(R.id.rv, rootView);
             if (rv == null) {
                 break missingId;
             }
-            id = R.ViewIds.search_filter_edit;
-            final ClearEditText searchFilterEdit = (ClearEditText) ViewFinder.findChildViewById(R.ViewIds.search_filter_edit, rootView);
+            id = R.id.search_filter_edit;
+            final ClearEditText searchFilterEdit = (ClearEditText) ViewFinder.findChildViewById(R.id.search_filter_edit, rootView);
             if (searchFilterEdit == null) {
                 break missingId;
             }
             // This lookup only proves the view exists; its result is dropped after the check, so
             // removing it from the layout still fails binding.
-            id = R.ViewIds.search_title_layout;
-            final RelativeLayout searchTitleLayout = (RelativeLayout) ViewFinder.findChildViewById(R.ViewIds.search_title_layout, rootView);
+            id = R.id.search_title_layout;
+            final RelativeLayout searchTitleLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.search_title_layout, rootView);
             if (searchTitleLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_complete;
-            final TextView tvComplete = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_complete, rootView);
+            id = R.id.tv_complete;
+            final TextView tvComplete = (TextView) ViewFinder.findChildViewById(R.id.tv_complete, rootView);
             if (tvComplete == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_delete_all;
-            final TextView tvDeleteAll = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_delete_all, rootView);
+            id = R.id.tv_delete_all;
+            final TextView tvDeleteAll = (TextView) ViewFinder.findChildViewById(R.id.tv_delete_all, rootView);
             if (tvDeleteAll == null) {
                 break missingId;
             }

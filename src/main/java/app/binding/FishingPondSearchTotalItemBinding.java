@@ -56,7 +56,7 @@ public final class FishingPondSearchTotalItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       // tv_total is the only required child; a layout without it fails in bind.
       TextView tvTotal = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTotal == null) {

@@ -70,13 +70,13 @@ public final class FishingpondAddIncludeTipsBinding implements androidx.viewbind
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tv_tips_content;
-      TextView tipsContent = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView tipsContent = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tipsContent == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_title;
-      TextView tipsTitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView tipsTitle = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tipsTitle == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class FishingpondFilterTypeBinding implements androidx.viewbinding.
     // skipped.
     missingId: {
       id = R.id.rv_type;
-      RecyclerView typeList = (RecyclerView) views.ViewBindings.findChildViewById(id, rootView);
+      RecyclerView typeList = (RecyclerView) views.ViewFinder.findChildViewById(id, rootView);
       if (typeList == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView confirmText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView confirmText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      TextView resetText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView resetText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (resetText == null) {
         break missingId;
       }

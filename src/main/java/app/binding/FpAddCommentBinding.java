@@ -89,20 +89,20 @@ public final class FpAddCommentBinding implements ViewBinding {
 		int id;
 		// Lookups break out on the first missing ID, and the failure names only that ID.
 		missingId: {
-			id = R.ViewId.et_content;
-			EditText etContent = (EditText) ViewFinder.findChildView(R.ViewId.et_content, rootView);
+			id = R.id.et_content;
+			EditText etContent = (EditText) ViewFinder.findChildView(R.id.et_content, rootView);
 			if (etContent == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.ppv_photo;
-			PhotoPickerView ppvPhoto = (PhotoPickerView) ViewFinder.findChildView(R.ViewId.ppv_photo, rootView);
+			id = R.id.ppv_photo;
+			PhotoPickerView ppvPhoto = (PhotoPickerView) ViewFinder.findChildView(R.id.ppv_photo, rootView);
 			if (ppvPhoto == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.ratingBar;
-			RatingBarView ratingBar = (RatingBarView) ViewFinder.findChildView(R.ViewId.ratingBar, rootView);
+			id = R.id.ratingBar;
+			RatingBarView ratingBar = (RatingBarView) ViewFinder.findChildView(R.id.ratingBar, rootView);
 			if (ratingBar == null) {
 				break missingId;
 			}
@@ -111,27 +111,27 @@ public final class FpAddCommentBinding implements ViewBinding {
 			// ClassCastException only if the first three lookups have already succeeded.
 			NestedScrollView scrollView = (NestedScrollView) rootView;
 
-			id = R.ViewId.sdr_pond_thumb;
-			SimpleDraweeView sdrPondThumb = (SimpleDraweeView) ViewFinder.findChildView(R.ViewId.sdr_pond_thumb, rootView);
+			id = R.id.sdr_pond_thumb;
+			SimpleDraweeView sdrPondThumb = (SimpleDraweeView) ViewFinder.findChildView(R.id.sdr_pond_thumb, rootView);
 			if (sdrPondThumb == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_pond_name;
-			TextView tvPondName = (TextView) ViewFinder.findChildView(R.ViewId.tv_pond_name, rootView);
+			id = R.id.tv_pond_name;
+			TextView tvPondName = (TextView) ViewFinder.findChildView(R.id.tv_pond_name, rootView);
 			if (tvPondName == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_rate;
+			id = R.id.tv_rate;
 			// tv_rate must exist for bind to succeed, but no field stores it.
-			TextView tvRate = (TextView) ViewFinder.findChildView(R.ViewId.tv_rate, rootView);
+			TextView tvRate = (TextView) ViewFinder.findChildView(R.id.tv_rate, rootView);
 			if (tvRate == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_score;
-			TextView tvScore = (TextView) ViewFinder.findChildView(R.ViewId.tv_score, rootView);
+			id = R.id.tv_score;
+			TextView tvScore = (TextView) ViewFinder.findChildView(R.id.tv_score, rootView);
 			if (tvScore == null) {
 				break missingId;
 			}

@@ -55,11 +55,11 @@ public final class GoodsChangeAddressItemBinding implements viewbinding.ViewBind
     @NonNull
     public static GoodsChangeAddressItemBinding bind(@NonNull View rootView) {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        int viewId = com.quatenix.dormelix.R.ViewIds.iv_icon;
-        ImageView icon = (ImageView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.iv_icon, rootView);
+        int viewId = com.quatenix.dormelix.R.id.iv_icon;
+        ImageView icon = (ImageView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.iv_icon, rootView);
         if (icon != null) {
-            viewId = com.quatenix.dormelix.R.ViewIds.tv_address;
-            TextView address = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.tv_address, rootView);
+            viewId = com.quatenix.dormelix.R.id.tv_address;
+            TextView address = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_address, rootView);
             if (address != null) {
                 return new GoodsChangeAddressItemBinding(rootLayout, icon, address);
             }

@@ -56,7 +56,7 @@ public final class GoodsCommentListBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named.
     int id;
     missingId: {
-      id = R.ViewId.rv_comment_classify;
+      id = R.id.rv_comment_classify;
       RecyclerView rvCommentClassify = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvCommentClassify == null) {
         break missingId;

@@ -58,19 +58,19 @@ public final class GoodsCouponPriceBinding implements ViewBinding {
       // ClassCastException rather than the missing-view message.
       ShapeConstraintLayout root = (ShapeConstraintLayout) rootView;
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_use_coupon_price;
+      id = R.id.tv_use_coupon_price;
       TextView tvUseCouponPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUseCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_use_coupon_price_sign;
+      id = R.id.tv_use_coupon_price_sign;
       TextView tvUseCouponPriceSign = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUseCouponPriceSign == null) {
         break missingId;

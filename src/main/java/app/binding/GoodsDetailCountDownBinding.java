@@ -56,25 +56,25 @@ public final class GoodsDetailCountDownBinding implements androidx.viewbinding.V
     // dropped afterwards.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      GoodsAwardProgressBar progressBar = (GoodsAwardProgressBar) views.ViewBindings.findChildViewById(id, rootView);
+      GoodsAwardProgressBar progressBar = (GoodsAwardProgressBar) views.ViewFinder.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.start_count_down_img;
-      ImageView startCountDownImg = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      ImageView startCountDownImg = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (startCountDownImg == null) {
         break missingId;
       }
 
       id = R.id.tv_award_desc;
-      TextView tvAwardDesc = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView tvAwardDesc = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvAwardDesc == null) {
         break missingId;
       }

@@ -75,38 +75,38 @@ public final class GoodsFreebieBinding implements androidx.viewbinding.ViewBindi
     // Lookups run in this order, and id records the first one that returns null.
     missingId: {
       // iv_arrow and ll_coupon must be present, but are not exposed.
-      id = R.ViewIds.iv_arrow;
-      ImageView ivArrow = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_arrow;
+      ImageView ivArrow = views.ViewFinder.findChildViewById(id, rootView);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupon;
-      ConstraintLayout llCoupon = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ll_coupon;
+      ConstraintLayout llCoupon = views.ViewFinder.findChildViewById(id, rootView);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stv_tag;
-      ShapeTextView stvTag = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.stv_tag;
+      ShapeTextView stvTag = views.ViewFinder.findChildViewById(id, rootView);
       if (stvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
-      TextView tvGoodsName = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_goods_name;
+      TextView tvGoodsName = views.ViewFinder.findChildViewById(id, rootView);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_model_name;
-      TextView tvModelName = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_model_name;
+      TextView tvModelName = views.ViewFinder.findChildViewById(id, rootView);
       if (tvModelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
-      TextView tvPrice = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_price;
+      TextView tvPrice = views.ViewFinder.findChildViewById(id, rootView);
       if (tvPrice == null) {
         break missingId;
       }

@@ -62,20 +62,20 @@ public final class GoodsListByTagBinding implements androidx.viewbinding.ViewBin
     // Each lookup sets id before checking, so on a break id names the first view that was not
     // found.
     missingId: {
-      id = R.ViewId.lrvhRecyclerView;
-      RecyclerView lrvhRecyclerView = (RecyclerView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.lrvhRecyclerView;
+      RecyclerView lrvhRecyclerView = (RecyclerView) views.ViewFinder.findChildViewById(id, rootView);
       if (lrvhRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.lrvhRefreshLayout;
-      SmartRefreshLayout lrvhRefreshLayout = (SmartRefreshLayout) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.lrvhRefreshLayout;
+      SmartRefreshLayout lrvhRefreshLayout = (SmartRefreshLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (lrvhRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.mall_sel_title_bar;
-      MallSelTitleBar titleBar = (MallSelTitleBar) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.mall_sel_title_bar;
+      MallSelTitleBar titleBar = (MallSelTitleBar) views.ViewFinder.findChildViewById(id, rootView);
       if (titleBar == null) {
         break missingId;
       }

@@ -37,8 +37,8 @@ public final class GoodsServiceVideoBinding implements ViewBinding {
 		// look it up on the root themselves.
 		int id;
 		missingId: {
-			id = R.ViewId.lrvhRecyclerView;
-			RecyclerView lrvhRecyclerView = ViewFinder.findView(R.ViewId.lrvhRecyclerView,rootView);
+			id = R.id.lrvhRecyclerView;
+			RecyclerView lrvhRecyclerView = ViewFinder.findView(R.id.lrvhRecyclerView,rootView);
 			if (lrvhRecyclerView == null) {
 				break missingId;
 			}

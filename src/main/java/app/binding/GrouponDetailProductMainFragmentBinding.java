@@ -187,43 +187,43 @@ public final class GrouponDetailProductMainFragmentBinding implements ViewBindin
         // Every null check breaks out of this labeled block, so the only way to fall through to
         // the failure code below is a missing view.
         missingId: {
-            id = R.ViewId.commentListView;
+            id = R.id.commentListView;
             RecyclerView commentListView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (commentListView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.groupBuyListView;
+            id = R.id.groupBuyListView;
             RecyclerView groupBuyListView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (groupBuyListView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_colonel_price_bg;
+            id = R.id.iv_colonel_price_bg;
             ImageView ivColonelPriceBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivColonelPriceBg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_rule_detail;
+            id = R.id.iv_rule_detail;
             ImageView ivRuleDetail = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivRuleDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_comment_region;
+            id = R.id.ll_comment_region;
             LinearLayout llCommentRegion = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llCommentRegion == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_group_buy_region;
+            id = R.id.ll_group_buy_region;
             LinearLayout llGroupBuyRegion = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llGroupBuyRegion == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_rule_region;
+            id = R.id.ll_rule_region;
             LinearLayout llRuleRegion = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llRuleRegion == null) {
                 break missingId;
@@ -232,13 +232,13 @@ public final class GrouponDetailProductMainFragmentBinding implements ViewBindin
             // The root view itself is the refresh layout.
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-            id = R.ViewId.rl_comment;
+            id = R.id.rl_comment;
             RelativeLayout rlComment = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (rlComment == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_more_group_buy;
+            id = R.id.rl_more_group_buy;
             RelativeLayout rlMoreGroupBuy = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (rlMoreGroupBuy == null) {
                 break missingId;
@@ -246,99 +246,99 @@ public final class GrouponDetailProductMainFragmentBinding implements ViewBindin
 
             // Bind still requires rl_rule_detail_region even though the binding keeps no field for
             // it. Removing it from the layout makes bind fail.
-            id = R.ViewId.rl_rule_detail_region;
+            id = R.id.rl_rule_detail_region;
             RelativeLayout rlRuleDetailRegion = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (rlRuleDetailRegion == null) {
                 break missingId;
             }
 
-            id = R.ViewId.selectModelView;
+            id = R.id.selectModelView;
             SelectModelView selectModelView = (SelectModelView) ViewFinder.findChildViewById(id, rootView);
             if (selectModelView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tmbv_goods_images;
+            id = R.id.tmbv_goods_images;
             TargetModelBannerView tmbvGoodsImages = (TargetModelBannerView) ViewFinder.findChildViewById(id,
                     rootView);
             if (tmbvGoodsImages == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_colonel_price_lable;
+            id = R.id.tv_colonel_price_lable;
             TextView tvColonelPriceLable = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvColonelPriceLable == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_colonel_price_text;
+            id = R.id.tv_colonel_price_text;
             TextView tvColonelPriceText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvColonelPriceText == null) {
                 break missingId;
             }
 
             // The comment hint view is required here but not stored.
-            id = R.ViewId.tv_comment_hint;
+            id = R.id.tv_comment_hint;
             TextView tvCommentHint = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvCommentHint == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_comment_total;
+            id = R.id.tv_comment_total;
             TextView tvCommentTotal = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvCommentTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_goods_desc;
+            id = R.id.tv_goods_desc;
             TextView tvGoodsDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvGoodsDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_goods_name;
+            id = R.id.tv_goods_name;
             TextView tvGoodsName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvGoodsName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_more_comments;
+            id = R.id.tv_more_comments;
             TextView tvMoreComments = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvMoreComments == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_postage_lable;
+            id = R.id.tv_postage_lable;
             RoundTextView tvPostageLable = (RoundTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPostageLable == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_postage_text;
+            id = R.id.tv_postage_text;
             TextView tvPostageText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPostageText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_promote_desc;
+            id = R.id.tv_promote_desc;
             TextView tvPromoteDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPromoteDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_sales_total;
+            id = R.id.tv_sales_total;
             TextView tvSalesTotal = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvSalesTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_spell_price;
+            id = R.id.tv_spell_price;
             TextView tvSpellPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvSpellPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewId.vf_pop_info;
+            id = R.id.vf_pop_info;
             ViewFlipper vfPopInfo = (ViewFlipper) ViewFinder.findChildViewById(id, rootView);
             if (vfPopInfo == null) {
                 break missingId;

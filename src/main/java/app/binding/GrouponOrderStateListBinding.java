@@ -69,15 +69,15 @@ public final class GrouponOrderStateListBinding implements ViewBinding {
 		missingId: {
 			// The pager field maps to the ID "container", not "pager". Renaming that ID in the
 			// layout breaks this lookup.
-			id = R.ViewId.container;
+			id = R.id.container;
 			// The cast requires the view with this ID to be a ViewPager.
-			ViewPager pager = (ViewPager) ViewFinder.findChildView(R.ViewId.container, rootView);
+			ViewPager pager = (ViewPager) ViewFinder.findChildView(R.id.container, rootView);
 			if (pager == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tabLayout;
-			MagicIndicator tabLayout = (MagicIndicator) ViewFinder.findChildView(R.ViewId.tabLayout, rootView);
+			id = R.id.tabLayout;
+			MagicIndicator tabLayout = (MagicIndicator) ViewFinder.findChildView(R.id.tabLayout, rootView);
 			if (tabLayout == null) {
 				break missingId;
 			}

@@ -110,25 +110,25 @@ public final class GrouponProductPricesBinding implements ViewBinding {
         missingId:
         {
             // There are nine lookups in a fixed order, and the first null result stops bind.
-            id = R.ViewId.btnOk;
+            id = R.id.btnOk;
             Button btnOk = (Button) ViewFinder.findChildViewById(id, rootView);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.plus_minus_view;
+            id = R.id.plus_minus_view;
             PlusMinusView plusMinusView = (PlusMinusView) ViewFinder.findChildViewById(id, rootView);
             if (plusMinusView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.product_img;
+            id = R.id.product_img;
             SimpleDraweeViewEx productImg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
             if (productImg == null) {
                 break missingId;
@@ -136,31 +136,31 @@ public final class GrouponProductPricesBinding implements ViewBinding {
 
             // product_img_frame must be present for bind to succeed, even though no field keeps
             // it.
-            id = R.ViewId.product_img_frame;
+            id = R.id.product_img_frame;
             FrameLayout productImgFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (productImgFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewId.product_name;
+            id = R.id.product_name;
             TextView productName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (productName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.product_type_flowlayout;
+            id = R.id.product_type_flowlayout;
             TagFlowLayout productTypeFlowlayout = (TagFlowLayout) ViewFinder.findChildViewById(id, rootView);
             if (productTypeFlowlayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_now_price;
+            id = R.id.tv_now_price;
             TextView tvNowPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvNowPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_original_price;
+            id = R.id.tv_original_price;
             TextView tvOriginalPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvOriginalPrice == null) {
                 break missingId;

@@ -96,32 +96,32 @@ public final class GuideSurveyBinding implements ViewBinding {
     // A missing view leaves the block with its id in `id`.
     int id;
     missingId: {
-      id = R.ViewId.iv_page_index;
-      ImageView ivPageIndex = views.ViewBindings.findChildViewById(R.ViewId.iv_page_index, rootView);
+      id = R.id.iv_page_index;
+      ImageView ivPageIndex = views.ViewFinder.findChildViewById(R.id.iv_page_index, rootView);
       if (ivPageIndex == null) {
         break missingId;
       }
 
-      id = R.ViewId.mDescView;
-      TextView descView = views.ViewBindings.findChildViewById(R.ViewId.mDescView, rootView);
+      id = R.id.mDescView;
+      TextView descView = views.ViewFinder.findChildViewById(R.id.mDescView, rootView);
       if (descView == null) {
         break missingId;
       }
 
-      id = R.ViewId.mRecyclerView;
-      RecyclerView recyclerView = views.ViewBindings.findChildViewById(R.ViewId.mRecyclerView, rootView);
+      id = R.id.mRecyclerView;
+      RecyclerView recyclerView = views.ViewFinder.findChildViewById(R.id.mRecyclerView, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.mRtvNext;
-      RTextView rtvNext = views.ViewBindings.findChildViewById(R.ViewId.mRtvNext, rootView);
+      id = R.id.mRtvNext;
+      RTextView rtvNext = views.ViewFinder.findChildViewById(R.id.mRtvNext, rootView);
       if (rtvNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.mTitleView;
-      TextView titleView = views.ViewBindings.findChildViewById(R.ViewId.mTitleView, rootView);
+      id = R.id.mTitleView;
+      TextView titleView = views.ViewFinder.findChildViewById(R.id.mTitleView, rootView);
       if (titleView == null) {
         break missingId;
       }
@@ -130,21 +130,21 @@ public final class GuideSurveyBinding implements ViewBinding {
       // missing view.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.tb_back;
-      ImageView tbBack = views.ViewBindings.findChildViewById(R.ViewId.tb_back, rootView);
+      id = R.id.tb_back;
+      ImageView tbBack = views.ViewFinder.findChildViewById(R.id.tb_back, rootView);
       if (tbBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_skip;
-      TextView tvSkip = views.ViewBindings.findChildViewById(R.ViewId.tv_skip, rootView);
+      id = R.id.tv_skip;
+      TextView tvSkip = views.ViewFinder.findChildViewById(R.id.tv_skip, rootView);
       if (tvSkip == null) {
         break missingId;
       }
 
       // tv_title_placeholder must exist, but it is not stored in the binding.
-      id = R.ViewId.tv_title_placeholder;
-      TextView tvTitlePlaceholder = views.ViewBindings.findChildViewById(R.ViewId.tv_title_placeholder, rootView);
+      id = R.id.tv_title_placeholder;
+      TextView tvTitlePlaceholder = views.ViewFinder.findChildViewById(R.id.tv_title_placeholder, rootView);
       if (tvTitlePlaceholder == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class HomeLimitBuyHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // The single required child; its absence sends control to the error path below with this ID.
-      id = R.ViewId.rv_goods;
+      id = R.id.rv_goods;
       RecyclerView rvGoods = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvGoods == null) {
         break missingId;

@@ -107,35 +107,35 @@ public final class HomePageBinding implements androidx.viewbinding.ViewBinding {
     // The lookup order fixes which id is reported when several views are missing: the first
     // missing one in this sequence.
     missingId: {
-      id = R.ViewIds.adBottomView;
-      AdBottomView adBottomView = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.adBottomView;
+      AdBottomView adBottomView = views.ViewFinder.findChildViewById(id, rootView);
       if (adBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBar;
-      AppBarLayout appBar = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.appBar;
+      AppBarLayout appBar = views.ViewFinder.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
 
       // coordinator is required to be present, but no field keeps it.
-      id = R.ViewIds.coordinator;
-      CoordinatorLayout coordinator = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.coordinator;
+      CoordinatorLayout coordinator = views.ViewFinder.findChildViewById(id, rootView);
       if (coordinator == null) {
         break missingId;
       }
 
       // The ctl_layout view is stored as collapsingToolbar, so the field name and the layout id
       // differ.
-      id = R.ViewIds.ctl_layout;
-      CollapsingToolbarLayout ctlLayout = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ctl_layout;
+      CollapsingToolbarLayout ctlLayout = views.ViewFinder.findChildViewById(id, rootView);
       if (ctlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ffl_title_bar;
-      View fflTitleBar = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ffl_title_bar;
+      View fflTitleBar = views.ViewFinder.findChildViewById(id, rootView);
       if (fflTitleBar == null) {
         break missingId;
       }
@@ -144,32 +144,32 @@ public final class HomePageBinding implements androidx.viewbinding.ViewBinding {
       HomePageHeaderBinding titleBar = HomePageHeaderBinding.bind(fflTitleBar);
 
       // mRefreshLayout is stored as refreshLayout.
-      id = R.ViewIds.mRefreshLayout;
-      SmartRefreshLayout mRefreshLayout = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.mRefreshLayout;
+      SmartRefreshLayout mRefreshLayout = views.ViewFinder.findChildViewById(id, rootView);
       if (mRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
-      MagicIndicator magicIndicator = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.magic_indicator;
+      MagicIndicator magicIndicator = views.ViewFinder.findChildViewById(id, rootView);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_cards;
-      RecyclerView rvCards = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rv_cards;
+      RecyclerView rvCards = views.ViewFinder.findChildViewById(id, rootView);
       if (rvCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = views.ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      ViewPagerFixed viewpager = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.viewpager;
+      ViewPagerFixed viewpager = views.ViewFinder.findChildViewById(id, rootView);
       if (viewpager == null) {
         break missingId;
       }

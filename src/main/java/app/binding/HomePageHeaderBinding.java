@@ -56,11 +56,11 @@ public final class HomePageHeaderBinding implements viewbinding.ViewBinding {
      */
     @NonNull
     public static HomePageHeaderBinding bind(@NonNull View rootView) {
-        int viewId = com.quatenix.dormelix.R.ViewIds.action_publish;
-        ImgTextActionView actionPublish = (ImgTextActionView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.action_publish, rootView);
+        int viewId = com.quatenix.dormelix.R.id.action_publish;
+        ImgTextActionView actionPublish = (ImgTextActionView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.action_publish, rootView);
         if (actionPublish != null) {
-            viewId = com.quatenix.dormelix.R.ViewIds.stv_homepage_search;
-            ShapeTextView homeSearchView = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.stv_homepage_search, rootView);
+            viewId = com.quatenix.dormelix.R.id.stv_homepage_search;
+            ShapeTextView homeSearchView = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_homepage_search, rootView);
             if (homeSearchView != null) {
                 return new HomePageHeaderBinding((ConstraintLayout) rootView, actionPublish, homeSearchView);
             }

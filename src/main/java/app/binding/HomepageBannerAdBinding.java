@@ -56,15 +56,15 @@ public final class HomepageBannerAdBinding implements ViewBinding {
         // Required children are looked up in turn; the first missing one is reported below.
         int id;
         missingId: {
-            id = R.ViewIds.banner;
-            final Banner banner = (Banner) ViewFinder.findChildViewById(R.ViewIds.banner, rootView);
+            id = R.id.banner;
+            final Banner banner = (Banner) ViewFinder.findChildViewById(R.id.banner, rootView);
             if (banner == null) {
                 break missingId;
             }
             // Reached only after banner was found, so item_bg is reported only when banner is
             // present.
-            id = R.ViewIds.item_bg;
-            final ShapeTextView itemBg = (ShapeTextView) ViewFinder.findChildViewById(R.ViewIds.item_bg, rootView);
+            id = R.id.item_bg;
+            final ShapeTextView itemBg = (ShapeTextView) ViewFinder.findChildViewById(R.id.item_bg, rootView);
             if (itemBg == null) {
                 break missingId;
             }

@@ -60,13 +60,13 @@ public final class HomepageFeedImgAdBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named.
     int id;
     missingId: {
-      id = R.ViewId.item_img_1;
+      id = R.id.item_img_1;
       SimpleDraweeView itemImg1 = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
       if (itemImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_view;
+      id = R.id.title_view;
       FeedTitleView titleView = (FeedTitleView) ViewFinder.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;

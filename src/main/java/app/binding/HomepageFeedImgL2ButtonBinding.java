@@ -59,7 +59,7 @@ public final class HomepageFeedImgL2ButtonBinding implements androidx.viewbindin
     // order checked here.
     missingId: {
       id = R.id.item_btn;
-      ShapeTextView itemBtn = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView itemBtn = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (itemBtn == null) {
         break missingId;
       }
@@ -67,37 +67,37 @@ public final class HomepageFeedImgL2ButtonBinding implements androidx.viewbindin
       id = R.id.item_img_1;
       // Both image slots use SimpleDraweeViewEx, so changing their view type in the layout breaks
       // these casts.
-      SimpleDraweeViewEx itemImg1 = (SimpleDraweeViewEx) views.ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeViewEx itemImg1 = (SimpleDraweeViewEx) views.ViewFinder.findChildViewById(id, rootView);
       if (itemImg1 == null) {
         break missingId;
       }
 
       id = R.id.item_img_2;
-      SimpleDraweeViewEx itemImg2 = (SimpleDraweeViewEx) views.ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeViewEx itemImg2 = (SimpleDraweeViewEx) views.ViewFinder.findChildViewById(id, rootView);
       if (itemImg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_conn_symbol;
-      ImageView ivConnSymbol = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      ImageView ivConnSymbol = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (ivConnSymbol == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      FeedTitleView titleView = (FeedTitleView) views.ViewBindings.findChildViewById(id, rootView);
+      FeedTitleView titleView = (FeedTitleView) views.ViewFinder.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView tvPrice = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

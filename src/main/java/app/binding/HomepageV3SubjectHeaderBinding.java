@@ -67,19 +67,19 @@ public final class HomepageV3SubjectHeaderBinding implements ViewBinding {
     public static HomepageV3SubjectHeaderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.line_view;
+            id = R.id.line_view;
             ShapeTextView lineView = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
             if (lineView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.subject_type;
+            id = R.id.subject_type;
             TextView subjectType = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (subjectType == null) {
                 break missingId;
             }
 
-            id = R.ViewId.top_view_gap;
+            id = R.id.top_view_gap;
             View topViewGap = ViewFinder.findChildViewById(id, rootView);
             if (topViewGap == null) {
                 break missingId;

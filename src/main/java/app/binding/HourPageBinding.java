@@ -92,21 +92,21 @@ public final class HourPageBinding implements ViewBinding {
 		// Lookups break out on the first missing ID. Failures inside the nested bind calls report
 		// their own IDs instead.
 		missingId: {
-			id = R.ViewId.fishDes;
-			TextView fishDes = (TextView) ViewFinder.findChildView(R.ViewId.fishDes, rootView);
+			id = R.id.fishDes;
+			TextView fishDes = (TextView) ViewFinder.findChildView(R.id.fishDes, rootView);
 			if (fishDes == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.fishTips;
-			TextView fishTips = (TextView) ViewFinder.findChildView(R.ViewId.fishTips, rootView);
+			id = R.id.fishTips;
+			TextView fishTips = (TextView) ViewFinder.findChildView(R.id.fishTips, rootView);
 			if (fishTips == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.hour_index_layout;
+			id = R.id.hour_index_layout;
 			// The included layout is found as a plain View and then handed to its own binding.
-			View hourIndexLayoutView = ViewFinder.findChildView(R.ViewId.hour_index_layout, rootView);
+			View hourIndexLayoutView = ViewFinder.findChildView(R.id.hour_index_layout, rootView);
 			if (hourIndexLayoutView == null) {
 				break missingId;
 			}
@@ -114,21 +114,21 @@ public final class HourPageBinding implements ViewBinding {
 			// fails before the later lookups in this method run.
 			HourIndexBinding bindingHourIndexLayout = HourIndexBinding.bind(hourIndexLayoutView);
 
-			id = R.ViewId.hourPager;
-			ViewPagerFixed hourPager = (ViewPagerFixed) ViewFinder.findChildView(R.ViewId.hourPager, rootView);
+			id = R.id.hourPager;
+			ViewPagerFixed hourPager = (ViewPagerFixed) ViewFinder.findChildView(R.id.hourPager, rootView);
 			if (hourPager == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.hourTabLayout;
-			SlidingTabLayout hourTabLayout = (SlidingTabLayout) ViewFinder.findChildView(R.ViewId.hourTabLayout, rootView);
+			id = R.id.hourTabLayout;
+			SlidingTabLayout hourTabLayout = (SlidingTabLayout) ViewFinder.findChildView(R.id.hourTabLayout, rootView);
 			if (hourTabLayout == null) {
 				break missingId;
 			}
 
 			// The tideCardView field maps to the ID mTideCardView.
-			id = R.ViewId.mTideCardView;
-			View mTideCardView = ViewFinder.findChildView(R.ViewId.mTideCardView, rootView);
+			id = R.id.mTideCardView;
+			View mTideCardView = ViewFinder.findChildView(R.id.mTideCardView, rootView);
 			if (mTideCardView == null) {
 				break missingId;
 			}
@@ -136,8 +136,8 @@ public final class HourPageBinding implements ViewBinding {
 			// way.
 			WeatherTideCardBinding bindingMTideCardView = WeatherTideCardBinding.bind(mTideCardView);
 
-			id = R.ViewId.radarView;
-			RadarView radarView = (RadarView) ViewFinder.findChildView(R.ViewId.radarView, rootView);
+			id = R.id.radarView;
+			RadarView radarView = (RadarView) ViewFinder.findChildView(R.id.radarView, rootView);
 			if (radarView == null) {
 				break missingId;
 			}

@@ -57,34 +57,34 @@ public final class IxraRioMapBinding implements ViewBinding {
 		// mapNormalBack and passed on as mapBackBtn.
 		int id;
 		missingId: {
-			id = R.ViewId.bmapView;
+			id = R.id.bmapView;
 			// bmapView must be a MapView from the map library. A view of another type with this id
 			// fails at this assignment.
-			MapView bmapView = ViewFinder.findView(R.ViewId.bmapView,rootView);
+			MapView bmapView = ViewFinder.findView(R.id.bmapView,rootView);
 			if (bmapView == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.map_back_btn;
-			ImageView mapNormalBack = ViewFinder.findView(R.ViewId.map_back_btn,rootView);
+			id = R.id.map_back_btn;
+			ImageView mapNormalBack = ViewFinder.findView(R.id.map_back_btn,rootView);
 			if (mapNormalBack == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.map_normal_img;
-			TextView mapNormalImg = ViewFinder.findView(R.ViewId.map_normal_img,rootView);
+			id = R.id.map_normal_img;
+			TextView mapNormalImg = ViewFinder.findView(R.id.map_normal_img,rootView);
 			if (mapNormalImg == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.map_satellite_img;
-			TextView mapSatelliteImg = ViewFinder.findView(R.ViewId.map_satellite_img,rootView);
+			id = R.id.map_satellite_img;
+			TextView mapSatelliteImg = ViewFinder.findView(R.id.map_satellite_img,rootView);
 			if (mapSatelliteImg == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_qualification_info;
-			TextView tvQualificationInfo = ViewFinder.findView(R.ViewId.tv_qualification_info,rootView);
+			id = R.id.tv_qualification_info;
+			TextView tvQualificationInfo = ViewFinder.findView(R.id.tv_qualification_info,rootView);
 			if (tvQualificationInfo == null) {
 				break missingId;
 			}

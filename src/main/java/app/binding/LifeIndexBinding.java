@@ -90,107 +90,107 @@ public final class LifeIndexBinding implements androidx.viewbinding.ViewBinding 
     // Sixteen ids are checked in a fixed order. The first missing one ends the block with id still
     // set to it.
     missingId: {
-      id = R.ViewIds.horizontalLine;
-      View horizontalLine = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.horizontalLine;
+      View horizontalLine = views.ViewFinder.findChildViewById(id, rootView);
       if (horizontalLine == null) {
         break missingId;
       }
 
       // Required only so the layout is checked; no field keeps it.
-      id = R.ViewIds.left_top_item;
-      ConstraintLayout leftTopItem = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.left_top_item;
+      ConstraintLayout leftTopItem = views.ViewFinder.findChildViewById(id, rootView);
       if (leftTopItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
-      View lineView = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.lineView;
+      View lineView = views.ViewFinder.findChildViewById(id, rootView);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView2;
-      View lineView2 = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.lineView2;
+      View lineView2 = views.ViewFinder.findChildViewById(id, rootView);
       if (lineView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_top_item;
-      ConstraintLayout rightTopItem = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.right_top_item;
+      ConstraintLayout rightTopItem = views.ViewFinder.findChildViewById(id, rootView);
       if (rightTopItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_car_des;
-      TextView weatherCarDes = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_car_des;
+      TextView weatherCarDes = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherCarDes == null) {
         break missingId;
       }
 
       // Icons and titles are presence checks only; renaming or removing one in the layout makes
       // bind fail even though no field uses it.
-      id = R.ViewIds.weather_car_icon;
-      ImageView weatherCarIcon = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_car_icon;
+      ImageView weatherCarIcon = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherCarIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_car_title;
-      TextView weatherCarTitle = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_car_title;
+      TextView weatherCarTitle = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherCarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_cold_risk_des;
-      TextView weatherColdRiskDes = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_cold_risk_des;
+      TextView weatherColdRiskDes = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherColdRiskDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_cold_risk_icon;
-      ImageView weatherColdRiskIcon = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_cold_risk_icon;
+      ImageView weatherColdRiskIcon = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherColdRiskIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_cold_risk_title;
-      TextView weatherColdRiskTitle = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_cold_risk_title;
+      TextView weatherColdRiskTitle = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherColdRiskTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_dress_des;
-      TextView weatherDressDes = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_dress_des;
+      TextView weatherDressDes = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherDressDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_dress_icon;
-      ImageView weatherDressIcon = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_dress_icon;
+      ImageView weatherDressIcon = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherDressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_dress_title;
-      TextView weatherDressTitle = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_dress_title;
+      TextView weatherDressTitle = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherDressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_ultra_des;
-      TextView weatherUltraDes = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_ultra_des;
+      TextView weatherUltraDes = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherUltraDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_ultra_icon;
-      ImageView weatherUltraIcon = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_ultra_icon;
+      ImageView weatherUltraIcon = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherUltraIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_ultra_title;
-      TextView weatherUltraTitle = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.weather_ultra_title;
+      TextView weatherUltraTitle = views.ViewFinder.findChildViewById(id, rootView);
       if (weatherUltraTitle == null) {
         break missingId;
       }

@@ -39,38 +39,38 @@ public final class LimitBuyHeaderGoodsBinding implements ViewBinding {
 		// None of them is stored, so the binding exposes only the root.
 		int id;
 		missingId: {
-			id = R.ViewId.btn_buy;
-			ShapeTextView btnBuy = ViewFinder.findView(R.ViewId.btn_buy,rootView);
+			id = R.id.btn_buy;
+			ShapeTextView btnBuy = ViewFinder.findView(R.id.btn_buy,rootView);
 			if (btnBuy == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.iv_goods_thumb;
-			SimpleDraweeViewEx ivGoodsThumb = ViewFinder.findView(R.ViewId.iv_goods_thumb,rootView);
+			id = R.id.iv_goods_thumb;
+			SimpleDraweeViewEx ivGoodsThumb = ViewFinder.findView(R.id.iv_goods_thumb,rootView);
 			if (ivGoodsThumb == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_goods_desc;
-			TextView tvGoodsDesc = ViewFinder.findView(R.ViewId.tv_goods_desc,rootView);
+			id = R.id.tv_goods_desc;
+			TextView tvGoodsDesc = ViewFinder.findView(R.id.tv_goods_desc,rootView);
 			if (tvGoodsDesc == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_goods_name;
-			TextView tvGoodsName = ViewFinder.findView(R.ViewId.tv_goods_name,rootView);
+			id = R.id.tv_goods_name;
+			TextView tvGoodsName = ViewFinder.findView(R.id.tv_goods_name,rootView);
 			if (tvGoodsName == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_goods_price;
-			TextView tvGoodsPrice = ViewFinder.findView(R.ViewId.tv_goods_price,rootView);
+			id = R.id.tv_goods_price;
+			TextView tvGoodsPrice = ViewFinder.findView(R.id.tv_goods_price,rootView);
 			if (tvGoodsPrice == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_sell_total;
-			TextView tvSellTotal = ViewFinder.findView(R.ViewId.tv_sell_total,rootView);
+			id = R.id.tv_sell_total;
+			TextView tvSellTotal = ViewFinder.findView(R.id.tv_sell_total,rootView);
 			if (tvSellTotal == null) {
 				break missingId;
 			}

@@ -97,67 +97,67 @@ public final class LocalPageBinding implements ViewBinding {
         missingId: {
             // coordinator is checked only for presence; dropping it from the layout makes every
             // bind of this page fail.
-            id = R.ViewIds.coordinator;
-            final CoordinatorLayout coordinator = (CoordinatorLayout) ViewFinder.findChildViewById(R.ViewIds.coordinator, rootView);
+            id = R.id.coordinator;
+            final CoordinatorLayout coordinator = (CoordinatorLayout) ViewFinder.findChildViewById(R.id.coordinator, rootView);
             if (coordinator == null) {
                 break missingId;
             }
-            id = R.ViewIds.ctl_layout;
-            final CollapsingToolbarLayout ctlLayout = (CollapsingToolbarLayout) ViewFinder.findChildViewById(R.ViewIds.ctl_layout, rootView);
+            id = R.id.ctl_layout;
+            final CollapsingToolbarLayout ctlLayout = (CollapsingToolbarLayout) ViewFinder.findChildViewById(R.id.ctl_layout, rootView);
             if (ctlLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.fl_top_bar_layout;
-            final FrameLayout flTopBarLayout = (FrameLayout) ViewFinder.findChildViewById(R.ViewIds.fl_top_bar_layout, rootView);
+            id = R.id.fl_top_bar_layout;
+            final FrameLayout flTopBarLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_top_bar_layout, rootView);
             if (flTopBarLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.ll_header;
-            final LocalHeaderView llHeader = (LocalHeaderView) ViewFinder.findChildViewById(R.ViewIds.ll_header, rootView);
+            id = R.id.ll_header;
+            final LocalHeaderView llHeader = (LocalHeaderView) ViewFinder.findChildViewById(R.id.ll_header, rootView);
             if (llHeader == null) {
                 break missingId;
             }
             // Ids with an m prefix map to fields without it, e.g. mAppBarLayout to appBarLayout;
             // the id names must stay as written to match the layout.
-            id = R.ViewIds.mAppBarLayout;
-            final AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(R.ViewIds.mAppBarLayout, rootView);
+            id = R.id.mAppBarLayout;
+            final AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(R.id.mAppBarLayout, rootView);
             if (appBarLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.mLlLocalLocation;
-            final LinearLayout llLocalLocation = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.mLlLocalLocation, rootView);
+            id = R.id.mLlLocalLocation;
+            final LinearLayout llLocalLocation = (LinearLayout) ViewFinder.findChildViewById(R.id.mLlLocalLocation, rootView);
             if (llLocalLocation == null) {
                 break missingId;
             }
-            id = R.ViewIds.mLlPublish;
-            final LinearLayout llPublish = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.mLlPublish, rootView);
+            id = R.id.mLlPublish;
+            final LinearLayout llPublish = (LinearLayout) ViewFinder.findChildViewById(R.id.mLlPublish, rootView);
             if (llPublish == null) {
                 break missingId;
             }
-            id = R.ViewIds.mRefreshLayout;
-            final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(R.ViewIds.mRefreshLayout, rootView);
+            id = R.id.mRefreshLayout;
+            final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(R.id.mRefreshLayout, rootView);
             if (refreshLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.mTabLayout;
-            final MagicIndicator tabLayout = (MagicIndicator) ViewFinder.findChildViewById(R.ViewIds.mTabLayout, rootView);
+            id = R.id.mTabLayout;
+            final MagicIndicator tabLayout = (MagicIndicator) ViewFinder.findChildViewById(R.id.mTabLayout, rootView);
             if (tabLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.mTvLocalLocationName;
-            final TextView tvLocalLocationName = (TextView) ViewFinder.findChildViewById(R.ViewIds.mTvLocalLocationName, rootView);
+            id = R.id.mTvLocalLocationName;
+            final TextView tvLocalLocationName = (TextView) ViewFinder.findChildViewById(R.id.mTvLocalLocationName, rootView);
             if (tvLocalLocationName == null) {
                 break missingId;
             }
-            id = R.ViewIds.mViewPager;
-            final ViewPagerFixed viewPager = (ViewPagerFixed) ViewFinder.findChildViewById(R.ViewIds.mViewPager, rootView);
+            id = R.id.mViewPager;
+            final ViewPagerFixed viewPager = (ViewPagerFixed) ViewFinder.findChildViewById(R.id.mViewPager, rootView);
             if (viewPager == null) {
                 break missingId;
             }
             // toolBar is the last check, so a layout missing both toolBar and an earlier view
             // reports the earlier one.
-            id = R.ViewIds.toolBar;
-            final ConstraintLayout toolBar = (ConstraintLayout) ViewFinder.findChildViewById(R.ViewIds.toolBar, rootView);
+            id = R.id.toolBar;
+            final ConstraintLayout toolBar = (ConstraintLayout) ViewFinder.findChildViewById(R.id.toolBar, rootView);
             if (toolBar == null) {
                 break missingId;
             }

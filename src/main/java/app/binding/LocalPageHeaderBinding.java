@@ -147,7 +147,7 @@ public final class LocalPageHeaderBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.cl_cards;
+      id = R.id.cl_cards;
       // cl_cards must exist but is not passed to the constructor, so callers cannot reach it
       // through this binding.
       ConstraintLayout clCards = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
@@ -155,19 +155,19 @@ public final class LocalPageHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ctl_weather_layout;
+      id = R.id.ctl_weather_layout;
       ConstraintLayout ctlWeatherLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (ctlWeatherLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_weather_empty;
+      id = R.id.ll_weather_empty;
       LinearLayout llWeatherEmpty = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llWeatherEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_banner;
+      id = R.id.local_banner;
       Banner localBanner = (Banner) ViewFinder.findChildViewById(id, rootView);
       if (localBanner == null) {
         break missingId;
@@ -175,25 +175,25 @@ public final class LocalPageHeaderBinding implements ViewBinding {
 
       // Field names drop the m prefix and type part of ids, e.g. mClNearIxraRioItem becomes
       // nearIxraRioItem.
-      id = R.ViewIds.mClNearFishFriendsItem;
+      id = R.id.mClNearFishFriendsItem;
       ConstraintLayout nearFishFriendsItem = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (nearFishFriendsItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mClNearIxraRioItem;
+      id = R.id.mClNearIxraRioItem;
       ConstraintLayout nearIxraRioItem = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (nearIxraRioItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mLlAnnouncement;
+      id = R.id.mLlAnnouncement;
       LinearLayout announcement = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (announcement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSdvLocalFishPondBg;
+      id = R.id.mSdvLocalFishPondBg;
       SimpleDraweeViewEx localFishPondBg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (localFishPondBg == null) {
         break missingId;
@@ -201,43 +201,43 @@ public final class LocalPageHeaderBinding implements ViewBinding {
 
       // Despite the Sdv in its id, this view is cast to ConstraintLayout, so the layout must
       // declare it as one.
-      id = R.ViewIds.mSdvLocalFishPondItem;
+      id = R.id.mSdvLocalFishPondItem;
       ConstraintLayout localFishPondItem = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (localFishPondItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSdvNearFishFriendsBg;
+      id = R.id.mSdvNearFishFriendsBg;
       SimpleDraweeViewEx nearFishFriendsBg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (nearFishFriendsBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSdvNearFishFriendsIcon;
+      id = R.id.mSdvNearFishFriendsIcon;
       SimpleDraweeViewEx nearFishFriendsIcon = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (nearFishFriendsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSdvNearIxraRioBg;
+      id = R.id.mSdvNearIxraRioBg;
       SimpleDraweeViewEx nearIxraRioBg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (nearIxraRioBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSdvNearIxraRioIcon;
+      id = R.id.mSdvNearIxraRioIcon;
       SimpleDraweeViewEx nearIxraRioIcon = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (nearIxraRioIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTvNearFishFriendsTitle;
+      id = R.id.mTvNearFishFriendsTitle;
       TextView nearFishFriendsTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (nearFishFriendsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTvNearIxraRioTitle;
+      id = R.id.mTvNearIxraRioTitle;
       TextView nearIxraRioTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (nearIxraRioTitle == null) {
         break missingId;
@@ -245,37 +245,37 @@ public final class LocalPageHeaderBinding implements ViewBinding {
 
       // Lookups run in a fixed order, and only the first null id is reported even if later ones
       // are absent too.
-      id = R.ViewIds.right_top_item;
+      id = R.id.right_top_item;
       ConstraintLayout rightTopItem = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (rightTopItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fish_pond_info;
+      id = R.id.tv_fish_pond_info;
       TextView fishPondInfo = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (fishPondInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fish_pond_name;
+      id = R.id.tv_fish_pond_name;
       TextView fishPondName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (fishPondName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weather_fish_des;
+      id = R.id.tv_weather_fish_des;
       TextView weatherFishDes = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (weatherFishDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weather_text;
+      id = R.id.tv_weather_text;
       TextView weatherText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (weatherText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_ball_view;
+      id = R.id.weather_ball_view;
       // WeatherView is the last check; passing it means all twenty-one required ids were found.
       WeatherView weatherBallView = (WeatherView) ViewFinder.findChildViewById(id, rootView);
       if (weatherBallView == null) {

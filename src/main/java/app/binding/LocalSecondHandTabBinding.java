@@ -51,7 +51,7 @@ public final class LocalSecondHandTabBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named.
     int id;
     missingId: {
-      id = R.ViewId.fragment;
+      id = R.id.fragment;
       TextView fragment = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (fragment == null) {
         break missingId;

@@ -53,14 +53,14 @@ public final class LocatingTipsBinding implements ViewBinding {
     // A missing view leaves the block with its id in `id`.
     int id;
     missingId: {
-      id = R.ViewId.lav_locating_tips;
-      LottieAnimationView lavLocatingTips = views.ViewBindings.findChildViewById(R.ViewId.lav_locating_tips, rootView);
+      id = R.id.lav_locating_tips;
+      LottieAnimationView lavLocatingTips = views.ViewFinder.findChildViewById(R.id.lav_locating_tips, rootView);
       if (lavLocatingTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_locating_tips;
-      TextView tvLocatingTips = views.ViewBindings.findChildViewById(R.ViewId.tv_locating_tips, rootView);
+      id = R.id.tv_locating_tips;
+      TextView tvLocatingTips = views.ViewFinder.findChildViewById(R.id.tv_locating_tips, rootView);
       if (tvLocatingTips == null) {
         break missingId;
       }

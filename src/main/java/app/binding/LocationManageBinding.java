@@ -107,83 +107,83 @@ public final class LocationManageBinding implements ViewBinding {
     // A failed lookup leaves id set to that view, so the error names exactly the view that was
     // absent.
     missingId: {
-      id = R.ViewIds.addBtn;
-      ShapeTextView addBtn = ViewFinder.findChildView(R.ViewIds.addBtn, rootView);
+      id = R.id.addBtn;
+      ShapeTextView addBtn = ViewFinder.findChildView(R.id.addBtn, rootView);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cityBtn;
-      TextView cityBtn = ViewFinder.findChildView(R.ViewIds.cityBtn, rootView);
+      id = R.id.cityBtn;
+      TextView cityBtn = ViewFinder.findChildView(R.id.cityBtn, rootView);
       if (cityBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cityView;
-      View cityView = ViewFinder.findChildView(R.ViewIds.cityView, rootView);
+      id = R.id.cityView;
+      View cityView = ViewFinder.findChildView(R.id.cityView, rootView);
       if (cityView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fishBtn;
-      TextView fishBtn = ViewFinder.findChildView(R.ViewIds.fishBtn, rootView);
+      id = R.id.fishBtn;
+      TextView fishBtn = ViewFinder.findChildView(R.id.fishBtn, rootView);
       if (fishBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fishView;
-      View fishView = ViewFinder.findChildView(R.ViewIds.fishView, rootView);
+      id = R.id.fishView;
+      View fishView = ViewFinder.findChildView(R.id.fishView, rootView);
       if (fishView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_location;
-      ShapeRelativeLayout llLocation = ViewFinder.findChildView(R.ViewIds.ll_location, rootView);
+      id = R.id.ll_location;
+      ShapeRelativeLayout llLocation = ViewFinder.findChildView(R.id.ll_location, rootView);
       if (llLocation == null) {
         break missingId;
       }
 
       // The tab container is required but not stored. The same holds for weather_city and
       // weather_img further down.
-      id = R.ViewIds.ll_tab;
-      LinearLayout llTab = ViewFinder.findChildView(R.ViewIds.ll_tab, rootView);
+      id = R.id.ll_tab;
+      LinearLayout llTab = ViewFinder.findChildView(R.id.ll_tab, rootView);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mRecyclerView;
-      SwipeMenuRecyclerView mRecyclerView = ViewFinder.findChildView(R.ViewIds.mRecyclerView, rootView);
+      id = R.id.mRecyclerView;
+      SwipeMenuRecyclerView mRecyclerView = ViewFinder.findChildView(R.id.mRecyclerView, rootView);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_view;
-      View statusBarView = ViewFinder.findChildView(R.ViewIds.status_bar_view, rootView);
+      id = R.id.status_bar_view;
+      View statusBarView = ViewFinder.findChildView(R.id.status_bar_view, rootView);
       if (statusBarView == null) {
         break missingId;
       }
 
       // Must exist for binding to succeed, though the binding never exposes it.
-      id = R.ViewIds.weather_city;
-      TextView weatherCity = ViewFinder.findChildView(R.ViewIds.weather_city, rootView);
+      id = R.id.weather_city;
+      TextView weatherCity = ViewFinder.findChildView(R.id.weather_city, rootView);
       if (weatherCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_img;
-      ImageView weatherImg = ViewFinder.findChildView(R.ViewIds.weather_img, rootView);
+      id = R.id.weather_img;
+      ImageView weatherImg = ViewFinder.findChildView(R.id.weather_img, rootView);
       if (weatherImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_line;
-      View weatherLine = ViewFinder.findChildView(R.ViewIds.weather_line, rootView);
+      id = R.id.weather_line;
+      View weatherLine = ViewFinder.findChildView(R.id.weather_line, rootView);
       if (weatherLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weatherToolBar;
-      WeatherToolbar weatherToolBar = ViewFinder.findChildView(R.ViewIds.weatherToolBar, rootView);
+      id = R.id.weatherToolBar;
+      WeatherToolbar weatherToolBar = ViewFinder.findChildView(R.id.weatherToolBar, rootView);
       if (weatherToolBar == null) {
         break missingId;
       }

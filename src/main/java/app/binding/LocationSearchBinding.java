@@ -76,33 +76,33 @@ public final class LocationSearchBinding implements ViewBinding {
     int id;
     // The lookup order decides which view is reported when several are missing.
     missingId: {
-      id = R.ViewIds.cancelSearch;
-      TextView cancelSearch = ViewFinder.findChildView(R.ViewIds.cancelSearch, rootView);
+      id = R.id.cancelSearch;
+      TextView cancelSearch = ViewFinder.findChildView(R.id.cancelSearch, rootView);
       if (cancelSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlToolBar;
-      RelativeLayout rlToolBar = ViewFinder.findChildView(R.ViewIds.rlToolBar, rootView);
+      id = R.id.rlToolBar;
+      RelativeLayout rlToolBar = ViewFinder.findChildView(R.id.rlToolBar, rootView);
       if (rlToolBar == null) {
         break missingId;
       }
 
       // The search container is checked for presence only and is not kept.
-      id = R.ViewIds.search;
-      ConstraintLayout search = ViewFinder.findChildView(R.ViewIds.search, rootView);
+      id = R.id.search;
+      ConstraintLayout search = ViewFinder.findChildView(R.id.search, rootView);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchEdit;
-      LocationClearEditText searchEdit = ViewFinder.findChildView(R.ViewIds.searchEdit, rootView);
+      id = R.id.searchEdit;
+      LocationClearEditText searchEdit = ViewFinder.findChildView(R.id.searchEdit, rootView);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchRecycler;
-      RecyclerView searchRecycler = ViewFinder.findChildView(R.ViewIds.searchRecycler, rootView);
+      id = R.id.searchRecycler;
+      RecyclerView searchRecycler = ViewFinder.findChildView(R.id.searchRecycler, rootView);
       if (searchRecycler == null) {
         break missingId;
       }

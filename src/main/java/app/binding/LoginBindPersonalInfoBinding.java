@@ -99,56 +99,56 @@ public final class LoginBindPersonalInfoBinding implements androidx.viewbinding.
     // The order of the lookups decides which ID the error message names when several are missing.
     // id always holds the last one attempted.
     missingId: {
-      id = R.ViewId.btn_save;
-      ShapeButton saveButton = (ShapeButton) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.btn_save;
+      ShapeButton saveButton = (ShapeButton) views.ViewFinder.findChildViewById(id, rootView);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_nickname;
-      ClearEditText nicknameEdit = (ClearEditText) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.et_nickname;
+      ClearEditText nicknameEdit = (ClearEditText) views.ViewFinder.findChildViewById(id, rootView);
       if (nicknameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone;
-      ClearEditText phoneEdit = (ClearEditText) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.et_phone;
+      ClearEditText phoneEdit = (ClearEditText) views.ViewFinder.findChildViewById(id, rootView);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_sms_code;
-      ClearEditText smsCodeEdit = (ClearEditText) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.et_sms_code;
+      ClearEditText smsCodeEdit = (ClearEditText) views.ViewFinder.findChildViewById(id, rootView);
       if (smsCodeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_nickname_parent;
-      ShapeFrameLayout nicknameContainer = (ShapeFrameLayout) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.fl_nickname_parent;
+      ShapeFrameLayout nicknameContainer = (ShapeFrameLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (nicknameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_bind_phone_parent;
-      ShapeRelativeLayout bindPhoneContainer = (ShapeRelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rl_bind_phone_parent;
+      ShapeRelativeLayout bindPhoneContainer = (ShapeRelativeLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (bindPhoneContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_get_sms_code;
-      TextView getSmsCodeText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_get_sms_code;
+      TextView getSmsCodeText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (getSmsCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nickname_tips;
-      TextView nicknameTipsText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_nickname_tips;
+      TextView nicknameTipsText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (nicknameTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
-      TextView tipsText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_tips;
+      TextView tipsText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tipsText == null) {
         break missingId;
       }

@@ -72,68 +72,68 @@ public final class LoginByPhoneFragmentBinding implements ViewBinding {
 		missingId: {
 			// id is updated before each lookup, so the error names the exact view that is missing,
 			// for example btn_get_code when the first lookup fails.
-			id = R.ViewId.btn_get_code;
-			ShapeButton btnGetCode = ViewFinder.findView(R.ViewId.btn_get_code,rootView);
+			id = R.id.btn_get_code;
+			ShapeButton btnGetCode = ViewFinder.findView(R.id.btn_get_code,rootView);
 			if (btnGetCode == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.cb_agree_privacy;
-			CheckBox cbAgreePrivacy = ViewFinder.findView(R.ViewId.cb_agree_privacy,rootView);
+			id = R.id.cb_agree_privacy;
+			CheckBox cbAgreePrivacy = ViewFinder.findView(R.id.cb_agree_privacy,rootView);
 			if (cbAgreePrivacy == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.et_phone;
-			ClearEditText etPhone = ViewFinder.findView(R.ViewId.et_phone,rootView);
+			id = R.id.et_phone;
+			ClearEditText etPhone = ViewFinder.findView(R.id.et_phone,rootView);
 			if (etPhone == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.fl_app_bar_layout;
-			FrameLayout flAppBarLayout = ViewFinder.findView(R.ViewId.fl_app_bar_layout,rootView);
+			id = R.id.fl_app_bar_layout;
+			FrameLayout flAppBarLayout = ViewFinder.findView(R.id.fl_app_bar_layout,rootView);
 			if (flAppBarLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.iv_close;
-			ImageView ivClose = ViewFinder.findView(R.ViewId.iv_close,rootView);
+			id = R.id.iv_close;
+			ImageView ivClose = ViewFinder.findView(R.id.iv_close,rootView);
 			if (ivClose == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.iv_phone_icon;
-			ImageView ivPhoneIcon = ViewFinder.findView(R.ViewId.iv_phone_icon,rootView);
+			id = R.id.iv_phone_icon;
+			ImageView ivPhoneIcon = ViewFinder.findView(R.id.iv_phone_icon,rootView);
 			if (ivPhoneIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.login_by_pwd;
-			ImgTextActionView loginByPwd = ViewFinder.findView(R.ViewId.login_by_pwd,rootView);
+			id = R.id.login_by_pwd;
+			ImgTextActionView loginByPwd = ViewFinder.findView(R.id.login_by_pwd,rootView);
 			if (loginByPwd == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.login_by_wechat;
-			ImgTextActionView loginByWechat = ViewFinder.findView(R.ViewId.login_by_wechat,rootView);
+			id = R.id.login_by_wechat;
+			ImgTextActionView loginByWechat = ViewFinder.findView(R.id.login_by_wechat,rootView);
 			if (loginByWechat == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.rl_phone_root;
-			RelativeLayout rlPhoneRoot = ViewFinder.findView(R.ViewId.rl_phone_root,rootView);
+			id = R.id.rl_phone_root;
+			RelativeLayout rlPhoneRoot = ViewFinder.findView(R.id.rl_phone_root,rootView);
 			if (rlPhoneRoot == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_login_by_other;
-			TextView tvLoginByOther = ViewFinder.findView(R.ViewId.tv_login_by_other,rootView);
+			id = R.id.tv_login_by_other;
+			TextView tvLoginByOther = ViewFinder.findView(R.id.tv_login_by_other,rootView);
 			if (tvLoginByOther == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_login_title;
-			TextView tvLoginTitle = ViewFinder.findView(R.ViewId.tv_login_title,rootView);
+			id = R.id.tv_login_title;
+			TextView tvLoginTitle = ViewFinder.findView(R.id.tv_login_title,rootView);
 			if (tvLoginTitle == null) {
 				break missingId;
 			}

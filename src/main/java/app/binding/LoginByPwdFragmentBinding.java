@@ -104,61 +104,61 @@ public final class LoginByPwdFragmentBinding implements ViewBinding {
     // The last ID tried; it names the missing view in the error message.
     int id;
     missingId: {
-      id = R.ViewId.btn_login;
+      id = R.id.btn_login;
       ShapeButton btnLogin = (ShapeButton) ViewFinder.findChildViewById(id, rootView);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_agree_privacy;
+      id = R.id.cb_agree_privacy;
       CheckBox cbAgreePrivacy = (CheckBox) ViewFinder.findChildViewById(id, rootView);
       if (cbAgreePrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_account;
+      id = R.id.et_account;
       ClearEditText etAccount = (ClearEditText) ViewFinder.findChildViewById(id, rootView);
       if (etAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pwd;
+      id = R.id.et_pwd;
       ClearEditText etPwd = (ClearEditText) ViewFinder.findChildViewById(id, rootView);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_app_bar_layout;
+      id = R.id.fl_app_bar_layout;
       FrameLayout flAppBarLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (flAppBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_by_phone;
+      id = R.id.login_by_phone;
       ImgTextActionView loginByPhone = (ImgTextActionView) ViewFinder.findChildViewById(id, rootView);
       if (loginByPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_by_wechat;
+      id = R.id.login_by_wechat;
       ImgTextActionView loginByWechat = (ImgTextActionView) ViewFinder.findChildViewById(id, rootView);
       if (loginByWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_forget_account;
+      id = R.id.tv_forget_account;
       TextView tvForgetAccount = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvForgetAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_forget_password;
+      id = R.id.tv_forget_password;
       TextView tvForgetPassword = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvForgetPassword == null) {
         break missingId;
@@ -166,13 +166,13 @@ public final class LoginByPwdFragmentBinding implements ViewBinding {
 
       // tv_login_by_other and tv_login_title are required to exist but are not passed to the
       // constructor, so they have no fields.
-      id = R.ViewId.tv_login_by_other;
+      id = R.id.tv_login_by_other;
       TextView tvLoginByOther = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvLoginByOther == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_login_title;
+      id = R.id.tv_login_title;
       TextView tvLoginTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvLoginTitle == null) {
         break missingId;

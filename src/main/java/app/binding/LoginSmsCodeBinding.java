@@ -86,46 +86,46 @@ public final class LoginSmsCodeBinding implements ViewBinding {
     // Any lookup that finds nothing breaks out here, and the id assigned last names the view that
     // was missing.
     missingId: {
-      id = R.ViewIds.fl_app_bar_layout;
-      FrameLayout appBarLayout = ViewFinder.findChildView(R.ViewIds.fl_app_bar_layout, rootView);
+      id = R.id.fl_app_bar_layout;
+      FrameLayout appBarLayout = ViewFinder.findChildView(R.id.fl_app_bar_layout, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
-      ImageView closeIcon = ViewFinder.findChildView(R.ViewIds.iv_close, rootView);
+      id = R.id.iv_close;
+      ImageView closeIcon = ViewFinder.findChildView(R.id.iv_close, rootView);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown;
-      TextView countdownText = ViewFinder.findChildView(R.ViewIds.tv_countdown, rootView);
+      id = R.id.tv_countdown;
+      TextView countdownText = ViewFinder.findChildView(R.id.tv_countdown, rootView);
       if (countdownText == null) {
         break missingId;
       }
 
       // This view is required, so a layout without it fails, yet it is never stored in the
       // binding.
-      id = R.ViewIds.tv_login_title;
-      TextView textView = ViewFinder.findChildView(R.ViewIds.tv_login_title, rootView);
+      id = R.id.tv_login_title;
+      TextView textView = ViewFinder.findChildView(R.id.tv_login_title, rootView);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_tips;
-      TextView smsTipsText = ViewFinder.findChildView(R.ViewIds.tv_sms_tips, rootView);
+      id = R.id.tv_sms_tips;
+      TextView smsTipsText = ViewFinder.findChildView(R.id.tv_sms_tips, rootView);
       if (smsTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
-      TextView tipsText = ViewFinder.findChildView(R.ViewIds.tv_tips, rootView);
+      id = R.id.tv_tips;
+      TextView tipsText = ViewFinder.findChildView(R.id.tv_tips, rootView);
       if (tipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_verify_code;
-      VerifyCodeView verifyCodeView = ViewFinder.findChildView(R.ViewIds.view_verify_code, rootView);
+      id = R.id.view_verify_code;
+      VerifyCodeView verifyCodeView = ViewFinder.findChildView(R.id.view_verify_code, rootView);
       if (verifyCodeView == null) {
         break missingId;
       }

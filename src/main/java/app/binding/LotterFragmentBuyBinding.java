@@ -129,62 +129,62 @@ public final class LotterFragmentBuyBinding implements ViewBinding {
     public static LotterFragmentBuyBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.addr_frame;
+            id = R.id.addr_frame;
             LinearLayout addrFrame = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (addrFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btn_ok;
+            id = R.id.btn_ok;
             Button btnOk = (Button) ViewFinder.findChildViewById(id, rootView);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fl_coupon_frame;
+            id = R.id.fl_coupon_frame;
             FrameLayout flCouponFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (flCouponFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_go;
+            id = R.id.iv_go;
             ImageView ivGo = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivGo == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_lotter_goods;
+            id = R.id.iv_lotter_goods;
             ImageView ivLotterGoods = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivLotterGoods == null) {
                 break missingId;
             }
 
             // The id layout_add_addr is stored in the field addressLayout.
-            id = R.ViewId.layout_add_addr;
+            id = R.id.layout_add_addr;
             RoundRelativeLayout addressLayout = (RoundRelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (addressLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_bottom_settlement;
+            id = R.id.rl_bottom_settlement;
             RelativeLayout rlBottomSettlement = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (rlBottomSettlement == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_select_coupon;
+            id = R.id.rl_select_coupon;
             RelativeLayout rlSelectCoupon = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (rlSelectCoupon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_address;
+            id = R.id.tv_address;
             TextView address = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (address == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_amount_name;
+            id = R.id.tv_amount_name;
             TextView amountName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (amountName == null) {
                 break missingId;
@@ -192,43 +192,43 @@ public final class LotterFragmentBuyBinding implements ViewBinding {
 
             // The id tv_amount_text is stored in amount, and tv_amount_name is stored in
             // amountName. Keep the two apart.
-            id = R.ViewId.tv_amount_text;
+            id = R.id.tv_amount_text;
             TextView amount = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (amount == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_consignee;
+            id = R.id.tv_consignee;
             TextView consignee = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (consignee == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_coupon_total;
+            id = R.id.tv_coupon_total;
             RoundTextView couponTotal = (RoundTextView) ViewFinder.findChildViewById(id, rootView);
             if (couponTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_goods_name;
+            id = R.id.tv_goods_name;
             TextView goodsName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (goodsName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_period;
+            id = R.id.tv_period;
             TextView period = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (period == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_selected_lable;
+            id = R.id.tv_selected_lable;
             TextView tvSelectedLable = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvSelectedLable == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_tel;
+            id = R.id.tv_tel;
             TextView tel = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tel == null) {
                 break missingId;

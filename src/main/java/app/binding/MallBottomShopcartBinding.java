@@ -89,57 +89,57 @@ public final class MallBottomShopcartBinding implements ViewBinding {
 		int id;
 		missingId: {
 			// iv_kefu is checked first, so its absence is reported before any other missing view.
-			id = R.ViewId.iv_kefu;
+			id = R.id.iv_kefu;
 			// This view must exist for bind to succeed, although no field stores it.
-			ImageView ivKefu = (ImageView) ViewFinder.findChildView(R.ViewId.iv_kefu, rootView);
+			ImageView ivKefu = (ImageView) ViewFinder.findChildView(R.id.iv_kefu, rootView);
 			if (ivKefu == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.iv_shopcart;
-			ImageView ivShopcart = (ImageView) ViewFinder.findChildView(R.ViewId.iv_shopcart, rootView);
+			id = R.id.iv_shopcart;
+			ImageView ivShopcart = (ImageView) ViewFinder.findChildView(R.id.iv_shopcart, rootView);
 			if (ivShopcart == null) {
 				break missingId;
 			}
 
 			// The bottomButtons field maps to the ID ll_goods_detail_bottom_buttons. The view
 			// there must be a GoodsDetailBottomButtons, or the cast throws.
-			id = R.ViewId.ll_goods_detail_bottom_buttons;
-			GoodsDetailBottomButtons bottomButtons = (GoodsDetailBottomButtons) ViewFinder.findChildView(R.ViewId.ll_goods_detail_bottom_buttons, rootView);
+			id = R.id.ll_goods_detail_bottom_buttons;
+			GoodsDetailBottomButtons bottomButtons = (GoodsDetailBottomButtons) ViewFinder.findChildView(R.id.ll_goods_detail_bottom_buttons, rootView);
 			if (bottomButtons == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.mall_detail_kefu_layout;
-			ConstraintLayout kefuLayout = (ConstraintLayout) ViewFinder.findChildView(R.ViewId.mall_detail_kefu_layout, rootView);
+			id = R.id.mall_detail_kefu_layout;
+			ConstraintLayout kefuLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.mall_detail_kefu_layout, rootView);
 			if (kefuLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.mall_detail_right_layout;
+			id = R.id.mall_detail_right_layout;
 			// mall_detail_right_layout must exist and be a ConstraintLayout, but no field stores
 			// it.
-			ConstraintLayout mallDetailRightLayout = (ConstraintLayout) ViewFinder.findChildView(R.ViewId.mall_detail_right_layout, rootView);
+			ConstraintLayout mallDetailRightLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.mall_detail_right_layout, rootView);
 			if (mallDetailRightLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.mall_my_cart;
-			TextView mallMyCart = (TextView) ViewFinder.findChildView(R.ViewId.mall_my_cart, rootView);
+			id = R.id.mall_my_cart;
+			TextView mallMyCart = (TextView) ViewFinder.findChildView(R.id.mall_my_cart, rootView);
 			if (mallMyCart == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tipNumberView;
+			id = R.id.tipNumberView;
 			// The cast requires the view with this ID to be a RoundTextView. A plain TextView
 			// would throw ClassCastException.
-			RoundTextView tipNumberView = (RoundTextView) ViewFinder.findChildView(R.ViewId.tipNumberView, rootView);
+			RoundTextView tipNumberView = (RoundTextView) ViewFinder.findChildView(R.id.tipNumberView, rootView);
 			if (tipNumberView == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.title_notice_id;
-			TextView titleNoticeId = (TextView) ViewFinder.findChildView(R.ViewId.title_notice_id, rootView);
+			id = R.id.title_notice_id;
+			TextView titleNoticeId = (TextView) ViewFinder.findChildView(R.id.title_notice_id, rootView);
 			if (titleNoticeId == null) {
 				break missingId;
 			}

@@ -93,31 +93,31 @@ public final class MallComplainBinding implements ViewBinding {
         {
             // The lookups run in a fixed order, and the first null result skips all the later
             // ones.
-            id = R.ViewId.et_phone;
+            id = R.id.et_phone;
             EditText etPhone = (EditText) ViewFinder.findChildViewById(id, rootView);
             if (etPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewId.et_reason;
+            id = R.id.et_reason;
             REditText etReason = (REditText) ViewFinder.findChildViewById(id, rootView);
             if (etReason == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ppv_photo;
+            id = R.id.ppv_photo;
             PhotoPickerView ppvPhoto = (PhotoPickerView) ViewFinder.findChildViewById(id, rootView);
             if (ppvPhoto == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rtv_submit;
+            id = R.id.rtv_submit;
             RTextView rtvSubmit = (RTextView) ViewFinder.findChildViewById(id, rootView);
             if (rtvSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_reason_type;
+            id = R.id.tv_reason_type;
             TextView tvReasonType = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvReasonType == null) {
                 break missingId;

@@ -85,19 +85,19 @@ public final class MallCouponItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named.
     int id;
     missingId: {
-      id = R.ViewId.coupon_arrow;
+      id = R.id.coupon_arrow;
       ImageView couponArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (couponArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_isused;
+      id = R.id.iv_isused;
       ImageView ivIsUsed = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivIsUsed == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_amount;
+      id = R.id.layout_amount;
       // layout_amount must be present for binding to succeed, though no field keeps it.
       FrameLayout layoutAmount = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (layoutAmount == null) {
@@ -108,43 +108,43 @@ public final class MallCouponItemBinding implements ViewBinding {
       // lookups run.
       RoundLinearLayout rootLayout = (RoundLinearLayout) rootView;
 
-      id = R.ViewId.require_txt;
+      id = R.id.require_txt;
       TextView requireTxt = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (requireTxt == null) {
         break missingId;
       }
 
-      id = R.ViewId.time_txt;
+      id = R.id.time_txt;
       TextView timeTxt = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (timeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_amount_flag;
+      id = R.id.tv_amount_flag;
       TextView tvAmountFlag = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAmountFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_amount_text;
+      id = R.id.tv_amount_text;
       TextView tvAmountText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAmountText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_range_txt;
+      id = R.id.tv_range_txt;
       TextView tvRangeTxt = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvRangeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewId.waveView;
+      id = R.id.waveView;
       WaveView waveView = (WaveView) ViewFinder.findChildViewById(id, rootView);
       if (waveView == null) {
         break missingId;

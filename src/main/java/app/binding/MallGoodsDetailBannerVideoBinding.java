@@ -54,8 +54,8 @@ public final class MallGoodsDetailBannerVideoBinding implements ViewBinding {
 
         // Single required child, so the id is named directly instead of tracking it through a
         // labeled block.
-        if ((PrepareView) ViewFinder.findChildViewById(R.ViewIds.prepare_view, rootView) == null) {
-            final String missingId = rootView.getResources().getResourceName(R.ViewIds.prepare_view);
+        if ((PrepareView) ViewFinder.findChildViewById(R.id.prepare_view, rootView) == null) {
+            final String missingId = rootView.getResources().getResourceName(R.id.prepare_view);
             Failures.fail("Missing required view with ID: ".concat(missingId));
             // Reached only when Failures.fail returns, despite the NonNull annotation on this
             // method.

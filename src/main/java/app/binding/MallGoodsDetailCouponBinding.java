@@ -60,13 +60,13 @@ public final class MallGoodsDetailCouponBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named.
     int id;
     missingId: {
-      id = R.ViewId.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout llCoupon = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.stv_tag;
+      id = R.id.stv_tag;
       ShapeTextView stvTag = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
       if (stvTag == null) {
         break missingId;

@@ -51,22 +51,22 @@ public final class MallGoodsPreferentialPopupBinding implements ViewBinding {
 		// iv_close, rv_list.
 		int id;
 		missingId: {
-			id = R.ViewId.btn_confirm;
-			ShapeTextView btnConfirm = ViewFinder.findView(R.ViewId.btn_confirm,rootView);
+			id = R.id.btn_confirm;
+			ShapeTextView btnConfirm = ViewFinder.findView(R.id.btn_confirm,rootView);
 			if (btnConfirm == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.iv_close;
-			ImageView ivClose = ViewFinder.findView(R.ViewId.iv_close,rootView);
+			id = R.id.iv_close;
+			ImageView ivClose = ViewFinder.findView(R.id.iv_close,rootView);
 			if (ivClose == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.rv_list;
+			id = R.id.rv_list;
 			// rv_list must be a MaxHeightRecyclerView in the layout. A plain RecyclerView with
 			// this id would fail when the result is assigned.
-			MaxHeightRecyclerView rvList = ViewFinder.findView(R.ViewId.rv_list,rootView);
+			MaxHeightRecyclerView rvList = ViewFinder.findView(R.id.rv_list,rootView);
 			if (rvList == null) {
 				break missingId;
 			}

@@ -69,20 +69,20 @@ public final class MallGoodsPreferentialPopupHeaderItemBinding implements androi
     // Lookups run in field order; the first null stops the block and the id is reported.
     missingId: {
       id = R.id.iv_arrow;
-      ImageView arrow = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      ImageView arrow = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView content = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView content = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
       // The tag must be a ShapeTextView in the layout or this cast fails.
-      ShapeTextView tag = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tag = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tag == null) {
         break missingId;
       }

@@ -117,94 +117,94 @@ public final class MallGoodsPricePopupBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing one, so only one missing view is
     // reported per failure.
     missingId: {
-      id = R.ViewId.btnOk;
+      id = R.id.btnOk;
       RTextView btnOk = (RTextView) ViewFinder.findChildViewById(id, rootView);
       if (btnOk == null) {
         break missingId;
       }
 
       // frame_top_close must exist, but it is not stored in a field.
-      id = R.ViewId.frame_top_close;
+      id = R.id.frame_top_close;
       RelativeLayout frameTopClose = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (frameTopClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       // iv_freebie_tip is required but not stored.
-      id = R.ViewId.iv_freebie_tip;
+      id = R.id.iv_freebie_tip;
       ImageView ivFreebieTip = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivFreebieTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.plus_minus_view;
+      id = R.id.plus_minus_view;
       PlusMinusView plusMinusView = (PlusMinusView) ViewFinder.findChildViewById(id, rootView);
       if (plusMinusView == null) {
         break missingId;
       }
 
-      id = R.ViewId.product_img;
+      id = R.id.product_img;
       SimpleDraweeViewEx productImg = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (productImg == null) {
         break missingId;
       }
 
       // product_img_frame is required but not stored.
-      id = R.ViewId.product_img_frame;
+      id = R.id.product_img_frame;
       FrameLayout productImgFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (productImgFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.product_name;
+      id = R.id.product_name;
       TextView productName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_change_goods_num;
+      id = R.id.rl_change_goods_num;
       RelativeLayout rlChangeGoodsNum = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlChangeGoodsNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_freebie_tip;
+      id = R.id.rl_freebie_tip;
       RelativeLayout rlFreebieTip = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlFreebieTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.stv_use_coupon_price;
+      id = R.id.stv_use_coupon_price;
       ShapeTextView stvUseCouponPrice = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
       if (stvUseCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_freebie_tip_des;
+      id = R.id.tv_freebie_tip_des;
       TextView tvFreebieTipDes = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvFreebieTipDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_now_price;
+      id = R.id.tv_now_price;
       TextView tvNowPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvNowPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_original_price;
+      id = R.id.tv_original_price;
       TextView tvOriginalPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvOriginalPrice == null) {
         break missingId;

@@ -94,51 +94,51 @@ public final class MallItemOrderInfoBinding implements ViewBinding {
         LinearLayout rootLayout = (LinearLayout) rootView;
         int id;
         missingId: {
-            id = R.ViewId.product_count;
+            id = R.id.product_count;
             TextView productCount = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (productCount == null) {
                 break missingId;
             }
 
             // The layout id product_img maps to the field productImage.
-            id = R.ViewId.product_img;
+            id = R.id.product_img;
             SimpleDraweeView productImage = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
             if (productImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.product_model;
+            id = R.id.product_model;
             TextView productModel = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (productModel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.product_name;
+            id = R.id.product_name;
             TextView productName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (productName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.product_price;
+            id = R.id.product_price;
             TextView productPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (productPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewId.product_status;
+            id = R.id.product_status;
             TextView productStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (productStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewId.serviceView;
+            id = R.id.serviceView;
             GoodsServiceView serviceView = (GoodsServiceView) ViewFinder.findChildViewById(id, rootView);
             if (serviceView == null) {
                 break missingId;
             }
 
             // The bottom gap is a plain View, so no cast is needed.
-            id = R.ViewId.view_goods_bottom_gap;
+            id = R.id.view_goods_bottom_gap;
             View viewGoodsBottomGap = ViewFinder.findChildViewById(id, rootView);
             if (viewGoodsBottomGap == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class MallListFilterBinding implements ViewBinding {
         {
             // rv_cate must be found under rootView for bind to succeed, although no field keeps
             // it.
-            id = R.ViewId.rv_cate;
+            id = R.id.rv_cate;
             RecyclerView rvCate = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rvCate == null) {
                 break missingId;

@@ -62,9 +62,9 @@ public final class MallListFilterItemBinding implements ViewBinding {
 			// ClassCastException ahead of the missing-view check.
 			FrameLayout layout = (FrameLayout) rootView;
 
-			id = R.ViewId.tv_item;
+			id = R.id.tv_item;
 			// The cast requires the view with ID tv_item to be a ShapeTextView.
-			ShapeTextView tvItem = (ShapeTextView) ViewFinder.findChildView(R.ViewId.tv_item, rootView);
+			ShapeTextView tvItem = (ShapeTextView) ViewFinder.findChildView(R.id.tv_item, rootView);
 			if (tvItem == null) {
 				break missingId;
 			}

@@ -64,8 +64,8 @@ public final class MallOrderSelectAddressItemBinding implements ViewBinding {
         // Required children are looked up in turn; the first missing one is reported below.
         int id;
         missingId: {
-            id = R.ViewIds.iv_select_mark;
-            final ImageView ivSelectMark = (ImageView) ViewFinder.findChildViewById(R.ViewIds.iv_select_mark, rootView);
+            id = R.id.iv_select_mark;
+            final ImageView ivSelectMark = (ImageView) ViewFinder.findChildViewById(R.id.iv_select_mark, rootView);
             if (ivSelectMark == null) {
                 break missingId;
             }
@@ -74,13 +74,13 @@ public final class MallOrderSelectAddressItemBinding implements ViewBinding {
             // ClassCastException only once iv_select_mark has been found.
             final ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tv_location_address;
-            final TextView tvLocationAddress = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_location_address, rootView);
+            id = R.id.tv_location_address;
+            final TextView tvLocationAddress = (TextView) ViewFinder.findChildViewById(R.id.tv_location_address, rootView);
             if (tvLocationAddress == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_location_name;
-            final TextView tvLocationName = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_location_name, rootView);
+            id = R.id.tv_location_name;
+            final TextView tvLocationName = (TextView) ViewFinder.findChildViewById(R.id.tv_location_name, rootView);
             if (tvLocationName == null) {
                 break missingId;
             }

@@ -71,26 +71,26 @@ public final class MallV3GoodsCateListActivityBinding implements androidx.viewbi
     // Four views are required, checked in this order; the first absent one is reported.
     missingId: {
       id = R.id.fl_show_cate_popup;
-      FrameLayout showCatePopup = (FrameLayout) views.ViewBindings.findChildViewById(id, rootView);
+      FrameLayout showCatePopup = (FrameLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (showCatePopup == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      MagicIndicator magicIndicator = (MagicIndicator) views.ViewBindings.findChildViewById(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) views.ViewFinder.findChildViewById(id, rootView);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.rl_tab_layout;
       // The tab row is required to exist but is not kept as a field.
-      RelativeLayout rlTabLayout = (RelativeLayout) views.ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlTabLayout = (RelativeLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (rlTabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) views.ViewBindings.findChildViewById(id, rootView);
+      ViewPager viewPager = (ViewPager) views.ViewFinder.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

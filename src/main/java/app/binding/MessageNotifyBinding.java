@@ -72,26 +72,26 @@ public final class MessageNotifyBinding implements androidx.viewbinding.ViewBind
     // The lookups run in a fixed order and stop at the first one missing, whose ID is then
     // reported.
     missingId: {
-      id = R.ViewId.switch_activity_notify;
-      Switch activityNotifySwitch = (Switch) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.switch_activity_notify;
+      Switch activityNotifySwitch = (Switch) views.ViewFinder.findChildViewById(id, rootView);
       if (activityNotifySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_interact_notify;
-      Switch interactNotifySwitch = (Switch) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.switch_interact_notify;
+      Switch interactNotifySwitch = (Switch) views.ViewFinder.findChildViewById(id, rootView);
       if (interactNotifySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_push_notify;
-      Switch pushNotifySwitch = (Switch) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.switch_push_notify;
+      Switch pushNotifySwitch = (Switch) views.ViewFinder.findChildViewById(id, rootView);
       if (pushNotifySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_system_notify;
-      Switch systemNotifySwitch = (Switch) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.switch_system_notify;
+      Switch systemNotifySwitch = (Switch) views.ViewFinder.findChildViewById(id, rootView);
       if (systemNotifySwitch == null) {
         break missingId;
       }

@@ -46,16 +46,16 @@ public final class MineCommentBinding implements ViewBinding {
 		// is named in the error.
 		int id;
 		missingId: {
-			id = R.ViewId.container;
+			id = R.id.container;
 			// The id here is container, and the view must be a ViewPager. A view of another type
 			// with this id fails at this assignment.
-			ViewPager container = ViewFinder.findView(R.ViewId.container,rootView);
+			ViewPager container = ViewFinder.findView(R.id.container,rootView);
 			if (container == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tabLayout;
-			CommonTabLayout tabLayout = ViewFinder.findView(R.ViewId.tabLayout,rootView);
+			id = R.id.tabLayout;
+			CommonTabLayout tabLayout = ViewFinder.findView(R.id.tabLayout,rootView);
 			if (tabLayout == null) {
 				break missingId;
 			}

@@ -99,21 +99,21 @@ public final class MineCouponItemBinding implements ViewBinding {
     // Lookups run in a fixed order. The first one that is absent ends binding, and that view's id
     // is the one reported.
     missingId: {
-      id = R.ViewIds.coupon_arrow;
-      ImageView couponArrow = ViewFinder.findChildView(R.ViewIds.coupon_arrow, rootView);
+      id = R.id.coupon_arrow;
+      ImageView couponArrow = ViewFinder.findChildView(R.id.coupon_arrow, rootView);
       if (couponArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_isused;
-      ImageView ivIsused = ViewFinder.findChildView(R.ViewIds.iv_isused, rootView);
+      id = R.id.iv_isused;
+      ImageView ivIsused = ViewFinder.findChildView(R.id.iv_isused, rootView);
       if (ivIsused == null) {
         break missingId;
       }
 
       // The amount container is checked for presence only. It is not passed to the constructor.
-      id = R.ViewIds.layout_amount;
-      FrameLayout layoutAmount = ViewFinder.findChildView(R.ViewIds.layout_amount, rootView);
+      id = R.id.layout_amount;
+      FrameLayout layoutAmount = ViewFinder.findChildView(R.id.layout_amount, rootView);
       if (layoutAmount == null) {
         break missingId;
       }
@@ -122,44 +122,44 @@ public final class MineCouponItemBinding implements ViewBinding {
       // ClassCastException even if later views are missing.
       RoundLinearLayout root = (RoundLinearLayout) rootView;
 
-      id = R.ViewIds.require_txt;
-      TextView requireTxt = ViewFinder.findChildView(R.ViewIds.require_txt, rootView);
+      id = R.id.require_txt;
+      TextView requireTxt = ViewFinder.findChildView(R.id.require_txt, rootView);
       if (requireTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_txt;
-      TextView timeTxt = ViewFinder.findChildView(R.ViewIds.time_txt, rootView);
+      id = R.id.time_txt;
+      TextView timeTxt = ViewFinder.findChildView(R.id.time_txt, rootView);
       if (timeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_flag;
-      TextView tvAmountFlag = ViewFinder.findChildView(R.ViewIds.tv_amount_flag, rootView);
+      id = R.id.tv_amount_flag;
+      TextView tvAmountFlag = ViewFinder.findChildView(R.id.tv_amount_flag, rootView);
       if (tvAmountFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_text;
-      TextView tvAmountText = ViewFinder.findChildView(R.ViewIds.tv_amount_text, rootView);
+      id = R.id.tv_amount_text;
+      TextView tvAmountText = ViewFinder.findChildView(R.id.tv_amount_text, rootView);
       if (tvAmountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
-      TextView tvDesc = ViewFinder.findChildView(R.ViewIds.tv_desc, rootView);
+      id = R.id.tv_desc;
+      TextView tvDesc = ViewFinder.findChildView(R.id.tv_desc, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_range_txt;
-      TextView tvRangeTxt = ViewFinder.findChildView(R.ViewIds.tv_range_txt, rootView);
+      id = R.id.tv_range_txt;
+      TextView tvRangeTxt = ViewFinder.findChildView(R.id.tv_range_txt, rootView);
       if (tvRangeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waveView;
-      WaveView waveView = ViewFinder.findChildView(R.ViewIds.waveView, rootView);
+      id = R.id.waveView;
+      WaveView waveView = ViewFinder.findChildView(R.id.waveView, rootView);
       if (waveView == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class MineCouponsBinding implements ViewBinding {
     missingId: {
       // The ViewPager is checked before tabLayout, so if both are missing the error names
       // container.
-      id = R.ViewId.container;
+      id = R.id.container;
       ViewPager container = (ViewPager) ViewFinder.findChildViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.tabLayout;
+      id = R.id.tabLayout;
       CommonTabLayout tabLayout = (CommonTabLayout) ViewFinder.findChildViewById(id, rootView);
       if (tabLayout == null) {
         break missingId;

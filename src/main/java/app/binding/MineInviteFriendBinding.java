@@ -61,7 +61,7 @@ public final class MineInviteFriendBinding implements ViewBinding {
     public static MineInviteFriendBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.layout_share;
+            id = R.id.layout_share;
             LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (shareLayout == null) {
                 break missingId;

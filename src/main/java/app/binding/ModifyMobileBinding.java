@@ -94,57 +94,57 @@ public final class ModifyMobileBinding implements androidx.viewbinding.ViewBindi
     // Each lookup writes its resource id into id before checking for null, so a failed lookup
     // leaves id naming the first missing view in this order.
     missingId: {
-      id = R.ViewIds.btn_next;
-      Button btnNext = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.btn_next;
+      Button btnNext = views.ViewFinder.findChildViewById(id, rootView);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_send;
-      Button btnSend = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.btn_send;
+      Button btnSend = views.ViewFinder.findChildViewById(id, rootView);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
-      ClearEditText etPhone = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.et_phone;
+      ClearEditText etPhone = views.ViewFinder.findChildViewById(id, rootView);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_verify_code;
-      ClearEditText etVerifyCode = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.et_verify_code;
+      ClearEditText etVerifyCode = views.ViewFinder.findChildViewById(id, rootView);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       // Checked only so that a layout lacking it fails here; the view itself is dropped.
-      id = R.ViewIds.mobile_area_code;
-      TextView mobileAreaCode = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.mobile_area_code;
+      TextView mobileAreaCode = views.ViewFinder.findChildViewById(id, rootView);
       if (mobileAreaCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.register_forget_mobile_layout;
-      LinearLayout registerForgetMobileLayout = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.register_forget_mobile_layout;
+      LinearLayout registerForgetMobileLayout = views.ViewFinder.findChildViewById(id, rootView);
       if (registerForgetMobileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_forget_pwd_option;
-      RelativeLayout rlForgetPwdOption = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rl_forget_pwd_option;
+      RelativeLayout rlForgetPwdOption = views.ViewFinder.findChildViewById(id, rootView);
       if (rlForgetPwdOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forget_account;
-      TextView tvForgetAccount = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_forget_account;
+      TextView tvForgetAccount = views.ViewFinder.findChildViewById(id, rootView);
       if (tvForgetAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_number_deactivated;
-      TextView tvPhoneNumberDeactivated = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_phone_number_deactivated;
+      TextView tvPhoneNumberDeactivated = views.ViewFinder.findChildViewById(id, rootView);
       if (tvPhoneNumberDeactivated == null) {
         break missingId;
       }

@@ -78,80 +78,80 @@ public final class MyInfoSecurityBinding implements ViewBinding {
         missingId: {
             // The lookup order is alphabetical by id and decides which missing view is reported
             // first.
-            id = R.ViewIds.account_arrow;
-            final ImageView accountArrow = (ImageView) ViewFinder.findChildViewById(R.ViewIds.account_arrow, rootView);
+            id = R.id.account_arrow;
+            final ImageView accountArrow = (ImageView) ViewFinder.findChildViewById(R.id.account_arrow, rootView);
             if (accountArrow == null) {
                 break missingId;
             }
-            id = R.ViewIds.account_hint;
-            final TextView accountHint = (TextView) ViewFinder.findChildViewById(R.ViewIds.account_hint, rootView);
+            id = R.id.account_hint;
+            final TextView accountHint = (TextView) ViewFinder.findChildViewById(R.id.account_hint, rootView);
             if (accountHint == null) {
                 break missingId;
             }
-            id = R.ViewIds.account_layout;
-            final RelativeLayout accountLayout = (RelativeLayout) ViewFinder.findChildViewById(R.ViewIds.account_layout, rootView);
+            id = R.id.account_layout;
+            final RelativeLayout accountLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.account_layout, rootView);
             if (accountLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.bind_wx_layout;
-            final RelativeLayout bindWxLayout = (RelativeLayout) ViewFinder.findChildViewById(R.ViewIds.bind_wx_layout, rootView);
+            id = R.id.bind_wx_layout;
+            final RelativeLayout bindWxLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.bind_wx_layout, rootView);
             if (bindWxLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_bind_wx;
-            final ImageView ivBindWx = (ImageView) ViewFinder.findChildViewById(R.ViewIds.iv_bind_wx, rootView);
+            id = R.id.iv_bind_wx;
+            final ImageView ivBindWx = (ImageView) ViewFinder.findChildViewById(R.id.iv_bind_wx, rootView);
             if (ivBindWx == null) {
                 break missingId;
             }
-            id = R.ViewIds.phone;
-            final TextView phone = (TextView) ViewFinder.findChildViewById(R.ViewIds.phone, rootView);
+            id = R.id.phone;
+            final TextView phone = (TextView) ViewFinder.findChildViewById(R.id.phone, rootView);
             if (phone == null) {
                 break missingId;
             }
-            id = R.ViewIds.phone_arrow;
-            final ImageView phoneArrow = (ImageView) ViewFinder.findChildViewById(R.ViewIds.phone_arrow, rootView);
+            id = R.id.phone_arrow;
+            final ImageView phoneArrow = (ImageView) ViewFinder.findChildViewById(R.id.phone_arrow, rootView);
             if (phoneArrow == null) {
                 break missingId;
             }
-            id = R.ViewIds.phone_hint;
-            final TextView phoneHint = (TextView) ViewFinder.findChildViewById(R.ViewIds.phone_hint, rootView);
+            id = R.id.phone_hint;
+            final TextView phoneHint = (TextView) ViewFinder.findChildViewById(R.id.phone_hint, rootView);
             if (phoneHint == null) {
                 break missingId;
             }
-            id = R.ViewIds.phone_layout;
-            final RelativeLayout phoneLayout = (RelativeLayout) ViewFinder.findChildViewById(R.ViewIds.phone_layout, rootView);
+            id = R.id.phone_layout;
+            final RelativeLayout phoneLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.phone_layout, rootView);
             if (phoneLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.pwd_arrow;
-            final ImageView pwdArrow = (ImageView) ViewFinder.findChildViewById(R.ViewIds.pwd_arrow, rootView);
+            id = R.id.pwd_arrow;
+            final ImageView pwdArrow = (ImageView) ViewFinder.findChildViewById(R.id.pwd_arrow, rootView);
             if (pwdArrow == null) {
                 break missingId;
             }
-            id = R.ViewIds.pwd_hint;
-            final TextView pwdHint = (TextView) ViewFinder.findChildViewById(R.ViewIds.pwd_hint, rootView);
+            id = R.id.pwd_hint;
+            final TextView pwdHint = (TextView) ViewFinder.findChildViewById(R.id.pwd_hint, rootView);
             if (pwdHint == null) {
                 break missingId;
             }
-            id = R.ViewIds.pwd_layout;
-            final RelativeLayout pwdLayout = (RelativeLayout) ViewFinder.findChildViewById(R.ViewIds.pwd_layout, rootView);
+            id = R.id.pwd_layout;
+            final RelativeLayout pwdLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.pwd_layout, rootView);
             if (pwdLayout == null) {
                 break missingId;
             }
             // pwd_mod must be a TextView; a different view type under this id throws
             // ClassCastException rather than reaching the failure report.
-            id = R.ViewIds.pwd_mod;
-            final TextView pwdMod = (TextView) ViewFinder.findChildViewById(R.ViewIds.pwd_mod, rootView);
+            id = R.id.pwd_mod;
+            final TextView pwdMod = (TextView) ViewFinder.findChildViewById(R.id.pwd_mod, rootView);
             if (pwdMod == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_bind_wx_name;
-            final TextView tvBindWxName = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_bind_wx_name, rootView);
+            id = R.id.tv_bind_wx_name;
+            final TextView tvBindWxName = (TextView) ViewFinder.findChildViewById(R.id.tv_bind_wx_name, rootView);
             if (tvBindWxName == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_wx_bind_status;
-            final TextView tvWxBindStatus = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_wx_bind_status, rootView);
+            id = R.id.tv_wx_bind_status;
+            final TextView tvWxBindStatus = (TextView) ViewFinder.findChildViewById(R.id.tv_wx_bind_status, rootView);
             if (tvWxBindStatus == null) {
                 break missingId;
             }

@@ -98,50 +98,50 @@ public final class MyOrderMainBinding implements ViewBinding {
     // A missing view leaves the block with its id in `id`.
     int id;
     missingId: {
-      id = R.ViewId.fl_appbar_root_layout;
-      LinearLayout flAppbarRootLayout = views.ViewBindings.findChildViewById(R.ViewId.fl_appbar_root_layout, rootView);
+      id = R.id.fl_appbar_root_layout;
+      LinearLayout flAppbarRootLayout = views.ViewFinder.findChildViewById(R.id.fl_appbar_root_layout, rootView);
       if (flAppbarRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
-      ImageView ivBack = views.ViewBindings.findChildViewById(R.ViewId.iv_back, rootView);
+      id = R.id.iv_back;
+      ImageView ivBack = views.ViewFinder.findChildViewById(R.id.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_customer_service;
-      ImageView ivCustomerService = views.ViewBindings.findChildViewById(R.ViewId.iv_customer_service, rootView);
+      id = R.id.iv_customer_service;
+      ImageView ivCustomerService = views.ViewFinder.findChildViewById(R.id.iv_customer_service, rootView);
       if (ivCustomerService == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_more;
-      ImageView ivMore = views.ViewBindings.findChildViewById(R.ViewId.iv_more, rootView);
+      id = R.id.iv_more;
+      ImageView ivMore = views.ViewFinder.findChildViewById(R.id.iv_more, rootView);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_search_layout;
-      ShapeLinearLayout llSearchLayout = views.ViewBindings.findChildViewById(R.ViewId.ll_search_layout, rootView);
+      id = R.id.ll_search_layout;
+      ShapeLinearLayout llSearchLayout = views.ViewFinder.findChildViewById(R.id.ll_search_layout, rootView);
       if (llSearchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_appbar_content_layout;
-      RelativeLayout rlAppbarContentLayout = views.ViewBindings.findChildViewById(R.ViewId.rl_appbar_content_layout, rootView);
+      id = R.id.rl_appbar_content_layout;
+      RelativeLayout rlAppbarContentLayout = views.ViewFinder.findChildViewById(R.id.rl_appbar_content_layout, rootView);
       if (rlAppbarContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_indicator;
-      MagicIndicator tabIndicator = views.ViewBindings.findChildViewById(R.ViewId.tab_indicator, rootView);
+      id = R.id.tab_indicator;
+      MagicIndicator tabIndicator = views.ViewFinder.findChildViewById(R.id.tab_indicator, rootView);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_pager;
-      ViewPager viewPager = views.ViewBindings.findChildViewById(R.ViewId.view_pager, rootView);
+      id = R.id.view_pager;
+      ViewPager viewPager = views.ViewFinder.findChildViewById(R.id.view_pager, rootView);
       if (viewPager == null) {
         break missingId;
       }

@@ -65,16 +65,16 @@ public final class MyOrderMorePopupBinding implements ViewBinding {
 	public static MyOrderMorePopupBinding bind(@NonNull View rootView) {
 		int id;
 		missingId: {
-			id = R.ViewId.iv_close;
-			ImageView ivClose = (ImageView) ViewFinder.findChildView(R.ViewId.iv_close, rootView);
+			id = R.id.iv_close;
+			ImageView ivClose = (ImageView) ViewFinder.findChildView(R.id.iv_close, rootView);
 			if (ivClose == null) {
 				break missingId;
 			}
 
 			// The recyclerView field maps to the ID "rv".
-			id = R.ViewId.rv;
+			id = R.id.rv;
 			// The cast requires the view with this ID to be a RecyclerView.
-			RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.ViewId.rv, rootView);
+			RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.rv, rootView);
 			if (recyclerView == null) {
 				break missingId;
 			}

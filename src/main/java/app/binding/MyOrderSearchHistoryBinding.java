@@ -104,75 +104,75 @@ public final class MyOrderSearchHistoryBinding implements ViewBinding {
     // naming the first view that failed. Later views are not looked up.
     missingId: {
       id = R.id.et_keyword;
-      XEditText etKeyword = (XEditText) views.ViewBindings.findChildViewById(R.id.et_keyword, rootView);
+      XEditText etKeyword = (XEditText) views.ViewFinder.findChildViewById(R.id.et_keyword, rootView);
       if (etKeyword == null) {
         break missingId;
       }
 
       id = R.id.fl_header;
-      FrameLayout flHeader = (FrameLayout) views.ViewBindings.findChildViewById(R.id.fl_header, rootView);
+      FrameLayout flHeader = (FrameLayout) views.ViewFinder.findChildViewById(R.id.fl_header, rootView);
       if (flHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_back, rootView);
+      ImageView ivBack = (ImageView) views.ViewFinder.findChildViewById(R.id.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) views.ViewBindings.findChildViewById(R.id.iv_delete, rootView);
+      ImageView ivDelete = (ImageView) views.ViewFinder.findChildViewById(R.id.iv_delete, rootView);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ll_action_layout;
-      LinearLayout llActionLayout = (LinearLayout) views.ViewBindings.findChildViewById(R.id.ll_action_layout, rootView);
+      LinearLayout llActionLayout = (LinearLayout) views.ViewFinder.findChildViewById(R.id.ll_action_layout, rootView);
       if (llActionLayout == null) {
         break missingId;
       }
 
       // Required even though it is not stored: a layout without ll_search_layout fails binding.
       id = R.id.ll_search_layout;
-      ShapeLinearLayout llSearchLayout = (ShapeLinearLayout) views.ViewBindings.findChildViewById(R.id.ll_search_layout, rootView);
+      ShapeLinearLayout llSearchLayout = (ShapeLinearLayout) views.ViewFinder.findChildViewById(R.id.ll_search_layout, rootView);
       if (llSearchLayout == null) {
         break missingId;
       }
 
       // Also required but not stored.
       id = R.id.rl_appbar_content_layout;
-      RelativeLayout rlAppbarContentLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.rl_appbar_content_layout, rootView);
+      RelativeLayout rlAppbarContentLayout = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.rl_appbar_content_layout, rootView);
       if (rlAppbarContentLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_his_clear_layout;
-      RelativeLayout rlHisClearLayout = (RelativeLayout) views.ViewBindings.findChildViewById(R.id.rl_his_clear_layout, rootView);
+      RelativeLayout rlHisClearLayout = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.rl_his_clear_layout, rootView);
       if (rlHisClearLayout == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) views.ViewBindings.findChildViewById(R.id.rv, rootView);
+      RecyclerView rv = (RecyclerView) views.ViewFinder.findChildViewById(R.id.rv, rootView);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_complete;
-      TextView tvComplete = (TextView) views.ViewBindings.findChildViewById(R.id.tv_complete, rootView);
+      TextView tvComplete = (TextView) views.ViewFinder.findChildViewById(R.id.tv_complete, rootView);
       if (tvComplete == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_all;
-      TextView tvDeleteAll = (TextView) views.ViewBindings.findChildViewById(R.id.tv_delete_all, rootView);
+      TextView tvDeleteAll = (TextView) views.ViewFinder.findChildViewById(R.id.tv_delete_all, rootView);
       if (tvDeleteAll == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) views.ViewBindings.findChildViewById(R.id.tv_search, rootView);
+      TextView tvSearch = (TextView) views.ViewFinder.findChildViewById(R.id.tv_search, rootView);
       if (tvSearch == null) {
         break missingId;
       }

@@ -79,13 +79,13 @@ public final class MyQrcodeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_gender_mark;
+      id = R.id.iv_gender_mark;
       ImageView ivGenderMark = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivGenderMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_qrcode;
+      id = R.id.my_qrcode;
       // The cast must match the layout's view class, or a ClassCastException is thrown rather than
       // a missing-view failure.
       SimpleDraweeView myQrcode = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
@@ -93,13 +93,13 @@ public final class MyQrcodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUserName == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class MyQrcodeBinding implements ViewBinding {
 
       // Checked last, so a layout missing several ids reports the earliest in this order, starting
       // from iv_gender_mark.
-      id = R.ViewIds.user_avatar;
+      id = R.id.user_avatar;
       SimpleDraweeViewEx userAvatar = (SimpleDraweeViewEx) ViewFinder.findChildViewById(id, rootView);
       if (userAvatar == null) {
         break missingId;

@@ -69,20 +69,20 @@ public final class NickNameBinding implements ViewBinding {
     int id;
     // Each absent view breaks out of this block, carrying its own id in id.
     missingId: {
-      id = R.ViewIds.btn_submit;
-      ShapeButton btnSubmit = ViewFinder.findChildView(R.ViewIds.btn_submit, rootView);
+      id = R.id.btn_submit;
+      ShapeButton btnSubmit = ViewFinder.findChildView(R.id.btn_submit, rootView);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_nickname;
-      XEditText etNickname = ViewFinder.findChildView(R.ViewIds.et_nickname, rootView);
+      id = R.id.et_nickname;
+      XEditText etNickname = ViewFinder.findChildView(R.id.et_nickname, rootView);
       if (etNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_available;
-      TextView tvLastAvailable = ViewFinder.findChildView(R.ViewIds.tv_last_available, rootView);
+      id = R.id.tv_last_available;
+      TextView tvLastAvailable = ViewFinder.findChildView(R.id.tv_last_available, rootView);
       if (tvLastAvailable == null) {
         break missingId;
       }

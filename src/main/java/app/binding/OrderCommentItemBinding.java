@@ -100,56 +100,56 @@ public final class OrderCommentItemBinding implements androidx.viewbinding.ViewB
     int id;
     // Lookups follow field order, and id keeps the first one that returns null.
     missingId: {
-      id = R.ViewIds.et_comment;
-      EditText etComment = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.et_comment;
+      EditText etComment = views.ViewFinder.findChildViewById(id, rootView);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_thumb;
-      SimpleDraweeView ivGoodsThumb = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_goods_thumb;
+      SimpleDraweeView ivGoodsThumb = views.ViewFinder.findChildViewById(id, rootView);
       if (ivGoodsThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_express_score;
-      LinearLayout llExpressScore = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ll_express_score;
+      LinearLayout llExpressScore = views.ViewFinder.findChildViewById(id, rootView);
       if (llExpressScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbv_goods_score;
-      RatingBarView rbvGoodsScore = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rbv_goods_score;
+      RatingBarView rbvGoodsScore = views.ViewFinder.findChildViewById(id, rootView);
       if (rbvGoodsScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_media;
-      RecyclerView rvMedia = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rv_media;
+      RecyclerView rvMedia = views.ViewFinder.findChildViewById(id, rootView);
       if (rvMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_hint;
-      TextView tvCommentHint = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_comment_hint;
+      TextView tvCommentHint = views.ViewFinder.findChildViewById(id, rootView);
       if (tvCommentHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_tips;
-      TextView tvCommentTips = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_comment_tips;
+      TextView tvCommentTips = views.ViewFinder.findChildViewById(id, rootView);
       if (tvCommentTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_model;
-      TextView tvGoodsModel = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_goods_model;
+      TextView tvGoodsModel = views.ViewFinder.findChildViewById(id, rootView);
       if (tvGoodsModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
-      TextView tvGoodsName = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_goods_name;
+      TextView tvGoodsName = views.ViewFinder.findChildViewById(id, rootView);
       if (tvGoodsName == null) {
         break missingId;
       }

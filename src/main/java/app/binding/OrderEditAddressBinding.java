@@ -102,91 +102,91 @@ public final class OrderEditAddressBinding implements ViewBinding {
 		// Fourteen lookups run in this order. Removing a view from the layout makes bind fail on
 		// the first absent ID, even for views that have no field here.
 		missingId: {
-			id = R.ViewId.btn_save;
-			Button btnSave = (Button) ViewFinder.findChildView(R.ViewId.btn_save, rootView);
+			id = R.id.btn_save;
+			Button btnSave = (Button) ViewFinder.findChildView(R.id.btn_save, rootView);
 			if (btnSave == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.et_detail_addr;
+			id = R.id.et_detail_addr;
 			// The cast requires the view with this ID to be a FixedCursorEditText. A plain
 			// EditText in the layout would throw ClassCastException.
-			FixedCursorEditText etDetailAddr = (FixedCursorEditText) ViewFinder.findChildView(R.ViewId.et_detail_addr, rootView);
+			FixedCursorEditText etDetailAddr = (FixedCursorEditText) ViewFinder.findChildView(R.id.et_detail_addr, rootView);
 			if (etDetailAddr == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.et_district;
-			FixedCursorEditText etDistrict = (FixedCursorEditText) ViewFinder.findChildView(R.ViewId.et_district, rootView);
+			id = R.id.et_district;
+			FixedCursorEditText etDistrict = (FixedCursorEditText) ViewFinder.findChildView(R.id.et_district, rootView);
 			if (etDistrict == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.et_zip_code;
-			EditText etZipCode = (EditText) ViewFinder.findChildView(R.ViewId.et_zip_code, rootView);
+			id = R.id.et_zip_code;
+			EditText etZipCode = (EditText) ViewFinder.findChildView(R.id.et_zip_code, rootView);
 			if (etZipCode == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.iv_select_address;
-			ImageView ivSelectAddress = (ImageView) ViewFinder.findChildView(R.ViewId.iv_select_address, rootView);
+			id = R.id.iv_select_address;
+			ImageView ivSelectAddress = (ImageView) ViewFinder.findChildView(R.id.iv_select_address, rootView);
 			if (ivSelectAddress == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.iv_select_img;
+			id = R.id.iv_select_img;
 			// This view must exist for bind to succeed, although no field stores it.
-			ImageView ivSelectImg = (ImageView) ViewFinder.findChildView(R.ViewId.iv_select_img, rootView);
+			ImageView ivSelectImg = (ImageView) ViewFinder.findChildView(R.id.iv_select_img, rootView);
 			if (ivSelectImg == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.phone_number;
-			FixedCursorEditText phoneNumber = (FixedCursorEditText) ViewFinder.findChildView(R.ViewId.phone_number, rootView);
+			id = R.id.phone_number;
+			FixedCursorEditText phoneNumber = (FixedCursorEditText) ViewFinder.findChildView(R.id.phone_number, rootView);
 			if (phoneNumber == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.purchaser;
-			FixedCursorEditText purchaser = (FixedCursorEditText) ViewFinder.findChildView(R.ViewId.purchaser, rootView);
+			id = R.id.purchaser;
+			FixedCursorEditText purchaser = (FixedCursorEditText) ViewFinder.findChildView(R.id.purchaser, rootView);
 			if (purchaser == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.rl_select_province;
+			id = R.id.rl_select_province;
 			// Like iv_select_img, this view is required to exist but is not passed to the
 			// constructor.
-			RelativeLayout rlSelectProvince = (RelativeLayout) ViewFinder.findChildView(R.ViewId.rl_select_province, rootView);
+			RelativeLayout rlSelectProvince = (RelativeLayout) ViewFinder.findChildView(R.id.rl_select_province, rootView);
 			if (rlSelectProvince == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.sh_default_addr;
-			Switch shDefaultAddr = (Switch) ViewFinder.findChildView(R.ViewId.sh_default_addr, rootView);
+			id = R.id.sh_default_addr;
+			Switch shDefaultAddr = (Switch) ViewFinder.findChildView(R.id.sh_default_addr, rootView);
 			if (shDefaultAddr == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_detail_loc;
-			TextView tvDetailLoc = (TextView) ViewFinder.findChildView(R.ViewId.tv_detail_loc, rootView);
+			id = R.id.tv_detail_loc;
+			TextView tvDetailLoc = (TextView) ViewFinder.findChildView(R.id.tv_detail_loc, rootView);
 			if (tvDetailLoc == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_phone_number;
-			TextView tvPhoneNumber = (TextView) ViewFinder.findChildView(R.ViewId.tv_phone_number, rootView);
+			id = R.id.tv_phone_number;
+			TextView tvPhoneNumber = (TextView) ViewFinder.findChildView(R.id.tv_phone_number, rootView);
 			if (tvPhoneNumber == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_purchaser;
-			TextView tvPurchaser = (TextView) ViewFinder.findChildView(R.ViewId.tv_purchaser, rootView);
+			id = R.id.tv_purchaser;
+			TextView tvPurchaser = (TextView) ViewFinder.findChildView(R.id.tv_purchaser, rootView);
 			if (tvPurchaser == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tv_select_province;
-			TextView tvSelectProvince = (TextView) ViewFinder.findChildView(R.ViewId.tv_select_province, rootView);
+			id = R.id.tv_select_province;
+			TextView tvSelectProvince = (TextView) ViewFinder.findChildView(R.id.tv_select_province, rootView);
 			if (tvSelectProvince == null) {
 				break missingId;
 			}

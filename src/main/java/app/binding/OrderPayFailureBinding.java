@@ -58,14 +58,14 @@ public final class OrderPayFailureBinding implements viewbinding.ViewBinding {
      */
     @NonNull
     public static OrderPayFailureBinding bind(@NonNull View rootView) {
-        int viewId = com.quatenix.dormelix.R.ViewIds.btn_my_order;
-        RoundTextView myOrderButton = (RoundTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.btn_my_order, rootView);
+        int viewId = com.quatenix.dormelix.R.id.btn_my_order;
+        RoundTextView myOrderButton = (RoundTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.btn_my_order, rootView);
         if (myOrderButton != null) {
-            viewId = com.quatenix.dormelix.R.ViewIds.btn_repay;
-            RoundTextView repayButton = (RoundTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.btn_repay, rootView);
+            viewId = com.quatenix.dormelix.R.id.btn_repay;
+            RoundTextView repayButton = (RoundTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.btn_repay, rootView);
             if (repayButton != null) {
-                viewId = com.quatenix.dormelix.R.ViewIds.layout_pay_failure;
-                LinearLayout payFailureLayout = (LinearLayout) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.layout_pay_failure, rootView);
+                viewId = com.quatenix.dormelix.R.id.layout_pay_failure;
+                LinearLayout payFailureLayout = (LinearLayout) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.layout_pay_failure, rootView);
                 if (payFailureLayout != null) {
                     return new OrderPayFailureBinding((RelativeLayout) rootView, myOrderButton, repayButton, payFailureLayout);
                 }

@@ -81,33 +81,33 @@ public final class OrderSearchResultBinding implements ViewBinding {
     // A missing view leaves the block with its id in `id`.
     int id;
     missingId: {
-      id = R.ViewId.et_keyword;
-      XEditText etKeyword = views.ViewBindings.findChildViewById(R.ViewId.et_keyword, rootView);
+      id = R.id.et_keyword;
+      XEditText etKeyword = views.ViewFinder.findChildViewById(R.id.et_keyword, rootView);
       if (etKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_header;
-      FrameLayout flHeader = views.ViewBindings.findChildViewById(R.ViewId.fl_header, rootView);
+      id = R.id.fl_header;
+      FrameLayout flHeader = views.ViewFinder.findChildViewById(R.id.fl_header, rootView);
       if (flHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
-      ImageView ivBack = views.ViewBindings.findChildViewById(R.ViewId.iv_back, rootView);
+      id = R.id.iv_back;
+      ImageView ivBack = views.ViewFinder.findChildViewById(R.id.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       // ll_search_layout and rl_appbar_content_layout are checked for presence but not stored.
-      id = R.ViewId.ll_search_layout;
-      ShapeLinearLayout llSearchLayout = views.ViewBindings.findChildViewById(R.ViewId.ll_search_layout, rootView);
+      id = R.id.ll_search_layout;
+      ShapeLinearLayout llSearchLayout = views.ViewFinder.findChildViewById(R.id.ll_search_layout, rootView);
       if (llSearchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.paging_layout;
-      View pagingLayout = views.ViewBindings.findChildViewById(R.ViewId.paging_layout, rootView);
+      id = R.id.paging_layout;
+      View pagingLayout = views.ViewFinder.findChildViewById(R.id.paging_layout, rootView);
       if (pagingLayout == null) {
         break missingId;
       }
@@ -115,14 +115,14 @@ public final class OrderSearchResultBinding implements ViewBinding {
       // of any missing view that comes later here.
       PullToRefreshBinding2 binding_pagingLayout = PullToRefreshBinding2.bind(pagingLayout);
 
-      id = R.ViewId.rl_appbar_content_layout;
-      RelativeLayout rlAppbarContentLayout = views.ViewBindings.findChildViewById(R.ViewId.rl_appbar_content_layout, rootView);
+      id = R.id.rl_appbar_content_layout;
+      RelativeLayout rlAppbarContentLayout = views.ViewFinder.findChildViewById(R.id.rl_appbar_content_layout, rootView);
       if (rlAppbarContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_search;
-      TextView tvSearch = views.ViewBindings.findChildViewById(R.ViewId.tv_search, rootView);
+      id = R.id.tv_search;
+      TextView tvSearch = views.ViewFinder.findChildViewById(R.id.tv_search, rootView);
       if (tvSearch == null) {
         break missingId;
       }

@@ -73,26 +73,26 @@ public final class PayResultGuessGoodsBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.rv_guess_goods;
+      id = R.id.rv_guess_goods;
       // Lookup goes through ViewBindings.findChildViewById by id within rootView; a null result counts as missing.
       RecyclerView rvGuessGoods = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvGuessGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guess_more;
+      id = R.id.tv_guess_more;
       TextView tvGuessMore = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvGuessMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guess_sub_title;
+      id = R.id.tv_guess_sub_title;
       TextView tvGuessSubTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvGuessSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guess_title;
+      id = R.id.tv_guess_title;
       TextView tvGuessTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvGuessTitle == null) {
         break missingId;

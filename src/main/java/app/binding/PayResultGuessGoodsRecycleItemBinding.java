@@ -71,27 +71,27 @@ public final class PayResultGuessGoodsRecycleItemBinding implements ViewBinding 
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_final_price;
+      id = R.id.tv_final_price;
       TextView tvFinalPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvFinalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_thumb;
+      id = R.id.tv_goods_thumb;
       // The thumb must be a SimpleDraweeView or the cast throws instead of reporting a missing id.
       SimpleDraweeView tvGoodsThumb = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
       if (tvGoodsThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_original_price;
+      id = R.id.tv_original_price;
       TextView tvOriginalPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       // tv_sales is checked last; reaching the return means all four children resolved.
-      id = R.ViewIds.tv_sales;
+      id = R.id.tv_sales;
       TextView tvSales = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvSales == null) {
         break missingId;

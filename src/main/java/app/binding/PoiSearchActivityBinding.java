@@ -100,44 +100,44 @@ public final class PoiSearchActivityBinding implements ViewBinding {
         {
             // The lookups run in a fixed order, and the first null result skips all the later
             // ones.
-            id = R.ViewId.et_keyword;
+            id = R.id.et_keyword;
             XEditText etKeyword = (XEditText) ViewFinder.findChildViewById(id, rootView);
             if (etKeyword == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fl_header;
+            id = R.id.fl_header;
             FrameLayout flHeader = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (flHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivBack == null) {
                 break missingId;
             }
 
             // ll_search must exist for bind to succeed, even though no field keeps it.
-            id = R.ViewId.ll_search;
+            id = R.id.ll_search;
             ShapeLinearLayout llSearch = (ShapeLinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewId.page;
+            id = R.id.page;
             PageRefreshLayout page = (PageRefreshLayout) ViewFinder.findChildViewById(id, rootView);
             if (page == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rv;
+            id = R.id.rv;
             RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_search;
+            id = R.id.tv_search;
             TextView tvSearch = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvSearch == null) {
                 break missingId;

@@ -53,32 +53,32 @@ public final class PostDetailCountDownBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named.
     int id;
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       // Cast to ReadProgressBar, so a different view type under this id throws ClassCastException.
       ReadProgressBar progressBar = (ReadProgressBar) ViewFinder.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_count_down_img;
+      id = R.id.start_count_down_img;
       ImageView startCountDownImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (startCountDownImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_award_desc;
+      id = R.id.tv_award_desc;
       TextView tvAwardDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAwardDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_timing_desc;
+      id = R.id.tv_timing_desc;
       TextView tvTimingDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTimingDesc == null) {
         break missingId;

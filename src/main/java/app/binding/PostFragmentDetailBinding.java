@@ -73,7 +73,7 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
     // Checks run in order: bottom bar, award drag view, web view container.
     missingId: {
       id = R.id.detail_bottom_layout;
-      View detailBottom = views.ViewBindings.findChildViewById(id, rootView);
+      View detailBottom = views.ViewFinder.findChildViewById(id, rootView);
       if (detailBottom == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
       DetailBottomLayoutBinding binding_detailBottom = DetailBottomLayoutBinding.bind(detailBottom);
 
       id = R.id.post_detail_award_drag;
-      PostAwardDragView postAwardDrag = (PostAwardDragView) views.ViewBindings.findChildViewById(id, rootView);
+      PostAwardDragView postAwardDrag = (PostAwardDragView) views.ViewFinder.findChildViewById(id, rootView);
       if (postAwardDrag == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class PostFragmentDetailBinding implements androidx.viewbinding.Vie
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.webview_container;
-      FrameLayout webviewContainer = (FrameLayout) views.ViewBindings.findChildViewById(id, rootView);
+      FrameLayout webviewContainer = (FrameLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (webviewContainer == null) {
         break missingId;
       }

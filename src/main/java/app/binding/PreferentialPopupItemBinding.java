@@ -76,39 +76,39 @@ public final class PreferentialPopupItemBinding implements androidx.viewbinding.
     int id;
     // On any break, id still names the view that failed, and that ID goes into the error message.
     missingId: {
-      id = R.ViewId.btn_get;
-      ShapeTextView getButton = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.btn_get;
+      ShapeTextView getButton = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (getButton == null) {
         break missingId;
       }
 
       // iv_icon must exist for bind to succeed, even though no field keeps it.
-      id = R.ViewId.iv_icon;
-      ImageView iconImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_icon;
+      ImageView iconImage = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right_bg;
-      ImageView rightBgImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_right_bg;
+      ImageView rightBgImage = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (rightBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_state;
-      ImageView stateImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_state;
+      ImageView stateImage = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (stateImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price;
-      TextView priceText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_price;
+      TextView priceText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_valid_period;
-      TextView validPeriodText = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_valid_period;
+      TextView validPeriodText = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (validPeriodText == null) {
         break missingId;
       }

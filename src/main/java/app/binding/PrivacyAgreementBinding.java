@@ -57,62 +57,62 @@ public final class PrivacyAgreementBinding implements androidx.viewbinding.ViewB
     int id;
     // Every lookup records its id first, so the error names the first absent view in this order.
     missingId: {
-      id = R.ViewId.ll_content;
-      LinearLayout llContent = (LinearLayout) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ll_content;
+      LinearLayout llContent = (LinearLayout) views.ViewFinder.findChildViewById(id, rootView);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.stv_agree;
-      ShapeTextView stvAgree = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.stv_agree;
+      ShapeTextView stvAgree = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (stvAgree == null) {
         break missingId;
       }
 
-      id = R.ViewId.stv_deny;
-      ShapeTextView stvDeny = (ShapeTextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.stv_deny;
+      ShapeTextView stvDeny = (ShapeTextView) views.ViewFinder.findChildViewById(id, rootView);
       if (stvDeny == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_content;
-      ScrollView svContent = (ScrollView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.sv_content;
+      ScrollView svContent = (ScrollView) views.ViewFinder.findChildViewById(id, rootView);
       if (svContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc_safe;
-      TextView tvDescSafe = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_desc_safe;
+      TextView tvDescSafe = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvDescSafe == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc_social;
-      TextView tvDescSocial = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_desc_social;
+      TextView tvDescSocial = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvDescSocial == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc_user;
-      TextView tvDescUser = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_desc_user;
+      TextView tvDescUser = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvDescUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rest;
-      TextView tvRest = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_rest;
+      TextView tvRest = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvRest == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subtitle;
-      TextView tvSubtitle = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_welcome;
-      TextView tvWelcome = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_welcome;
+      TextView tvWelcome = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvWelcome == null) {
         break missingId;
       }

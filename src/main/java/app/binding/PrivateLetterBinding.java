@@ -74,20 +74,20 @@ public final class PrivateLetterBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.rll_reply;
+            id = R.id.rll_reply;
             RoundLinearLayout rllReply = (RoundLinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (rllReply == null) {
                 break missingId;
             }
 
             // tv_comment_hint must be present for bind to succeed, even though no field keeps it.
-            id = R.ViewId.tv_comment_hint;
+            id = R.id.tv_comment_hint;
             TextView tvCommentHint = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvCommentHint == null) {
                 break missingId;
             }
 
-            id = R.ViewId.webViewLayout;
+            id = R.id.webViewLayout;
             FrameLayout webViewLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (webViewLayout == null) {
                 break missingId;

@@ -57,96 +57,96 @@ public final class ProfessionalBinding implements ViewBinding {
 		// only.
 		int id;
 		missingId: {
-			id = R.ViewId.horizontalLine;
-			View horizontalLine = ViewFinder.findView(R.ViewId.horizontalLine,rootView);
+			id = R.id.horizontalLine;
+			View horizontalLine = ViewFinder.findView(R.id.horizontalLine,rootView);
 			if (horizontalLine == null) {
 				break missingId;
 			}
 
 			// left_top_item and right_top_item are required containers but are not exposed;
 			// callers that need them must look them up on the root.
-			id = R.ViewId.left_top_item;
-			ConstraintLayout leftTopItem = ViewFinder.findView(R.ViewId.left_top_item,rootView);
+			id = R.id.left_top_item;
+			ConstraintLayout leftTopItem = ViewFinder.findView(R.id.left_top_item,rootView);
 			if (leftTopItem == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.right_top_item;
-			ConstraintLayout rightTopItem = ViewFinder.findView(R.ViewId.right_top_item,rootView);
+			id = R.id.right_top_item;
+			ConstraintLayout rightTopItem = ViewFinder.findView(R.id.right_top_item,rootView);
 			if (rightTopItem == null) {
 				break missingId;
 			}
 
 			// The checks run in alphabetical id order, so the reported id is the first missing one
 			// in that order, not in layout order.
-			id = R.ViewId.weather_cloudy_des;
-			TextView weatherCloudyDes = ViewFinder.findView(R.ViewId.weather_cloudy_des,rootView);
+			id = R.id.weather_cloudy_des;
+			TextView weatherCloudyDes = ViewFinder.findView(R.id.weather_cloudy_des,rootView);
 			if (weatherCloudyDes == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_cloudy_icon;
-			ImageView weatherCloudyIcon = ViewFinder.findView(R.ViewId.weather_cloudy_icon,rootView);
+			id = R.id.weather_cloudy_icon;
+			ImageView weatherCloudyIcon = ViewFinder.findView(R.id.weather_cloudy_icon,rootView);
 			if (weatherCloudyIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_cloudy_title;
-			TextView weatherCloudyTitle = ViewFinder.findView(R.ViewId.weather_cloudy_title,rootView);
+			id = R.id.weather_cloudy_title;
+			TextView weatherCloudyTitle = ViewFinder.findView(R.id.weather_cloudy_title,rootView);
 			if (weatherCloudyTitle == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_humidity_des;
-			TextView weatherHumidityDes = ViewFinder.findView(R.ViewId.weather_humidity_des,rootView);
+			id = R.id.weather_humidity_des;
+			TextView weatherHumidityDes = ViewFinder.findView(R.id.weather_humidity_des,rootView);
 			if (weatherHumidityDes == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_humidity_icon;
-			ImageView weatherHumidityIcon = ViewFinder.findView(R.ViewId.weather_humidity_icon,rootView);
+			id = R.id.weather_humidity_icon;
+			ImageView weatherHumidityIcon = ViewFinder.findView(R.id.weather_humidity_icon,rootView);
 			if (weatherHumidityIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_humidity_title;
-			TextView weatherHumidityTitle = ViewFinder.findView(R.ViewId.weather_humidity_title,rootView);
+			id = R.id.weather_humidity_title;
+			TextView weatherHumidityTitle = ViewFinder.findView(R.id.weather_humidity_title,rootView);
 			if (weatherHumidityTitle == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_quality_des;
-			TextView weatherQualityDes = ViewFinder.findView(R.ViewId.weather_quality_des,rootView);
+			id = R.id.weather_quality_des;
+			TextView weatherQualityDes = ViewFinder.findView(R.id.weather_quality_des,rootView);
 			if (weatherQualityDes == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_quality_icon;
-			ImageView weatherQualityIcon = ViewFinder.findView(R.ViewId.weather_quality_icon,rootView);
+			id = R.id.weather_quality_icon;
+			ImageView weatherQualityIcon = ViewFinder.findView(R.id.weather_quality_icon,rootView);
 			if (weatherQualityIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_quality_title;
-			TextView weatherQualityTitle = ViewFinder.findView(R.ViewId.weather_quality_title,rootView);
+			id = R.id.weather_quality_title;
+			TextView weatherQualityTitle = ViewFinder.findView(R.id.weather_quality_title,rootView);
 			if (weatherQualityTitle == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_visible_des;
-			TextView weatherVisibleDes = ViewFinder.findView(R.ViewId.weather_visible_des,rootView);
+			id = R.id.weather_visible_des;
+			TextView weatherVisibleDes = ViewFinder.findView(R.id.weather_visible_des,rootView);
 			if (weatherVisibleDes == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_visible_icon;
-			ImageView weatherVisibleIcon = ViewFinder.findView(R.ViewId.weather_visible_icon,rootView);
+			id = R.id.weather_visible_icon;
+			ImageView weatherVisibleIcon = ViewFinder.findView(R.id.weather_visible_icon,rootView);
 			if (weatherVisibleIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.weather_visible_title;
-			TextView weatherVisibleTitle = ViewFinder.findView(R.ViewId.weather_visible_title,rootView);
+			id = R.id.weather_visible_title;
+			TextView weatherVisibleTitle = ViewFinder.findView(R.id.weather_visible_title,rootView);
 			if (weatherVisibleTitle == null) {
 				break missingId;
 			}

@@ -79,35 +79,35 @@ public final class ProfileHeaderInnerBinding implements viewbinding.ViewBinding 
      */
     @NonNull
     public static ProfileHeaderInnerBinding bind(@NonNull View rootView) {
-        int viewId = com.quatenix.dormelix.R.ViewIds.profile_follow_him;
-        ShapeTextView followButton = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.profile_follow_him, rootView);
+        int viewId = com.quatenix.dormelix.R.id.profile_follow_him;
+        ShapeTextView followButton = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_follow_him, rootView);
         if (followButton != null) {
-            viewId = com.quatenix.dormelix.R.ViewIds.profile_msgto_him;
-            ShapeTextView msgButton = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.profile_msgto_him, rootView);
+            viewId = com.quatenix.dormelix.R.id.profile_msgto_him;
+            ShapeTextView msgButton = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_msgto_him, rootView);
             if (msgButton != null) {
-                viewId = com.quatenix.dormelix.R.ViewIds.profile_userAvatar;
-                SimpleDraweeViewEx avatar = (SimpleDraweeViewEx) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.profile_userAvatar, rootView);
+                viewId = com.quatenix.dormelix.R.id.profile_userAvatar;
+                SimpleDraweeViewEx avatar = (SimpleDraweeViewEx) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_userAvatar, rootView);
                 if (avatar != null) {
-                    viewId = com.quatenix.dormelix.R.ViewIds.profile_username;
-                    TextView username = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.profile_username, rootView);
+                    viewId = com.quatenix.dormelix.R.id.profile_username;
+                    TextView username = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.profile_username, rootView);
                     if (username != null) {
-                        viewId = com.quatenix.dormelix.R.ViewIds.stv_fans;
-                        SuperTextView fansCount = (SuperTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.stv_fans, rootView);
+                        viewId = com.quatenix.dormelix.R.id.stv_fans;
+                        SuperTextView fansCount = (SuperTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_fans, rootView);
                         if (fansCount != null) {
-                            viewId = com.quatenix.dormelix.R.ViewIds.stv_follows;
-                            SuperTextView followsCount = (SuperTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.stv_follows, rootView);
+                            viewId = com.quatenix.dormelix.R.id.stv_follows;
+                            SuperTextView followsCount = (SuperTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_follows, rootView);
                             if (followsCount != null) {
-                                viewId = com.quatenix.dormelix.R.ViewIds.stv_level;
-                                ShapeTextView levelView = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.stv_level, rootView);
+                                viewId = com.quatenix.dormelix.R.id.stv_level;
+                                ShapeTextView levelView = (ShapeTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_level, rootView);
                                 if (levelView != null) {
-                                    viewId = com.quatenix.dormelix.R.ViewIds.stv_threads;
-                                    SuperTextView threadsCount = (SuperTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.stv_threads, rootView);
+                                    viewId = com.quatenix.dormelix.R.id.stv_threads;
+                                    SuperTextView threadsCount = (SuperTextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.stv_threads, rootView);
                                     if (threadsCount != null) {
-                                        viewId = com.quatenix.dormelix.R.ViewIds.tv_user_desc;
-                                        TextView descText = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.tv_user_desc, rootView);
+                                        viewId = com.quatenix.dormelix.R.id.tv_user_desc;
+                                        TextView descText = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_user_desc, rootView);
                                         if (descText != null) {
-                                            viewId = com.quatenix.dormelix.R.ViewIds.tv_user_info_ohter;
-                                            TextView otherInfoText = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.tv_user_info_ohter, rootView);
+                                            viewId = com.quatenix.dormelix.R.id.tv_user_info_ohter;
+                                            TextView otherInfoText = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.tv_user_info_ohter, rootView);
                                             if (otherInfoText != null) {
                                                 // This is the only successful return. It is reached
                                                 // only after all ten lookups have returned non-null.

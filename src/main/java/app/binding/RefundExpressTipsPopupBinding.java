@@ -73,26 +73,26 @@ public final class RefundExpressTipsPopupBinding implements ViewBinding {
     int id;
     missingId: {
       // The layout ID iv_image is stored in the field imageView.
-      id = R.ViewId.iv_image;
+      id = R.id.iv_image;
       SimpleDraweeView imageView = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       // No cast here, so any view type is accepted for view_divider.
-      id = R.ViewId.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewFinder.findChildViewById(id, rootView);
       if (viewDivider == null) {
         break missingId;

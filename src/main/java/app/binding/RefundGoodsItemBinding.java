@@ -70,20 +70,20 @@ public final class RefundGoodsItemBinding implements ViewBinding {
     int id;
     // The view ids are checked in order, and the first one missing is the one named in the error.
     missingId: {
-      id = R.ViewIds.iv_goods_thumb;
-      SimpleDraweeView ivGoodsThumb = ViewFinder.findChildView(R.ViewIds.iv_goods_thumb, rootView);
+      id = R.id.iv_goods_thumb;
+      SimpleDraweeView ivGoodsThumb = ViewFinder.findChildView(R.id.iv_goods_thumb, rootView);
       if (ivGoodsThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_model;
-      TextView tvGoodsModel = ViewFinder.findChildView(R.ViewIds.tv_goods_model, rootView);
+      id = R.id.tv_goods_model;
+      TextView tvGoodsModel = ViewFinder.findChildView(R.id.tv_goods_model, rootView);
       if (tvGoodsModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
-      TextView tvGoodsName = ViewFinder.findChildView(R.ViewIds.tv_goods_name, rootView);
+      id = R.id.tv_goods_name;
+      TextView tvGoodsName = ViewFinder.findChildView(R.id.tv_goods_name, rootView);
       if (tvGoodsName == null) {
         break missingId;
       }

@@ -90,51 +90,51 @@ public final class SearchMapBinding implements ViewBinding {
     // A missing view leaves the block with its id in `id`.
     int id;
     missingId: {
-      id = R.ViewId.fl_header;
-      FrameLayout flHeader = views.ViewBindings.findChildViewById(R.ViewId.fl_header, rootView);
+      id = R.id.fl_header;
+      FrameLayout flHeader = views.ViewFinder.findChildViewById(R.id.fl_header, rootView);
       if (flHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
-      ImageView ivBack = views.ViewBindings.findChildViewById(R.ViewId.iv_back, rootView);
+      id = R.id.iv_back;
+      ImageView ivBack = views.ViewFinder.findChildViewById(R.id.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_my_loc;
-      ImageView ivMyLoc = views.ViewBindings.findChildViewById(R.ViewId.iv_my_loc, rootView);
+      id = R.id.iv_my_loc;
+      ImageView ivMyLoc = views.ViewFinder.findChildViewById(R.id.iv_my_loc, rootView);
       if (ivMyLoc == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_search;
-      ShapeLinearLayout llSearch = views.ViewBindings.findChildViewById(R.ViewId.ll_search, rootView);
+      id = R.id.ll_search;
+      ShapeLinearLayout llSearch = views.ViewFinder.findChildViewById(R.id.ll_search, rootView);
       if (llSearch == null) {
         break missingId;
       }
 
       // map_parent_layout is required to be present, but it is not kept in a field.
-      id = R.ViewId.map_parent_layout;
-      FrameLayout mapParentLayout = views.ViewBindings.findChildViewById(R.ViewId.map_parent_layout, rootView);
+      id = R.id.map_parent_layout;
+      FrameLayout mapParentLayout = views.ViewFinder.findChildViewById(R.id.map_parent_layout, rootView);
       if (mapParentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.map_view;
-      MapView mapView = views.ViewBindings.findChildViewById(R.ViewId.map_view, rootView);
+      id = R.id.map_view;
+      MapView mapView = views.ViewFinder.findChildViewById(R.id.map_view, rootView);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_qualification_info;
-      TextView tvQualificationInfo = views.ViewBindings.findChildViewById(R.ViewId.tv_qualification_info, rootView);
+      id = R.id.tv_qualification_info;
+      TextView tvQualificationInfo = views.ViewFinder.findChildViewById(R.id.tv_qualification_info, rootView);
       if (tvQualificationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_search;
-      TextView tvSearch = views.ViewBindings.findChildViewById(R.ViewId.tv_search, rootView);
+      id = R.id.tv_search;
+      TextView tvSearch = views.ViewFinder.findChildViewById(R.id.tv_search, rootView);
       if (tvSearch == null) {
         break missingId;
       }

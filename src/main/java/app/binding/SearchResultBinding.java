@@ -98,25 +98,25 @@ public final class SearchResultBinding implements ViewBinding {
         // the error path.
         missingId:
         {
-            id = R.ViewId.cancel_btn;
+            id = R.id.cancel_btn;
             TextView cancelBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (cancelBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.id_stickynavlayout_viewpager;
+            id = R.id.id_stickynavlayout_viewpager;
             ViewPagerFixed viewPager = (ViewPagerFixed) ViewFinder.findChildViewById(id, rootView);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_filter_edit;
+            id = R.id.search_filter_edit;
             ClearEditText searchFilterEdit = (ClearEditText) ViewFinder.findChildViewById(id, rootView);
             if (searchFilterEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_title_container;
+            id = R.id.search_title_container;
             FrameLayout searchTitleContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (searchTitleContainer == null) {
                 break missingId;
@@ -124,13 +124,13 @@ public final class SearchResultBinding implements ViewBinding {
 
             // search_title_layout must be present for bind to succeed, even though no field keeps
             // it.
-            id = R.ViewId.search_title_layout;
+            id = R.id.search_title_layout;
             RelativeLayout searchTitleLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (searchTitleLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tabLayout;
+            id = R.id.tabLayout;
             SlidingTabLayout tabLayout = (SlidingTabLayout) ViewFinder.findChildViewById(id, rootView);
             if (tabLayout == null) {
                 break missingId;

@@ -100,25 +100,25 @@ public final class SeckillDetailActivityBinding implements ViewBinding {
     // and the rest are skipped.
     missingId: {
       id = R.id.backImageView;
-      ImageView backImageView = (ImageView) views.ViewBindings.findChildViewById(R.id.backImageView, rootView);
+      ImageView backImageView = (ImageView) views.ViewFinder.findChildViewById(R.id.backImageView, rootView);
       if (backImageView == null) {
         break missingId;
       }
 
       id = R.id.biv_kefu;
-      BGABadgeImageView bivKefu = (BGABadgeImageView) views.ViewBindings.findChildViewById(R.id.biv_kefu, rootView);
+      BGABadgeImageView bivKefu = (BGABadgeImageView) views.ViewFinder.findChildViewById(R.id.biv_kefu, rootView);
       if (bivKefu == null) {
         break missingId;
       }
 
       id = R.id.brTopImageView;
-      ImageView brTopImageView = (ImageView) views.ViewBindings.findChildViewById(R.id.brTopImageView, rootView);
+      ImageView brTopImageView = (ImageView) views.ViewFinder.findChildViewById(R.id.brTopImageView, rootView);
       if (brTopImageView == null) {
         break missingId;
       }
 
       id = R.id.lrvhRecyclerView;
-      RecyclerView lrvhRecyclerView = (RecyclerView) views.ViewBindings.findChildViewById(R.id.lrvhRecyclerView, rootView);
+      RecyclerView lrvhRecyclerView = (RecyclerView) views.ViewFinder.findChildViewById(R.id.lrvhRecyclerView, rootView);
       if (lrvhRecyclerView == null) {
         break missingId;
       }
@@ -126,38 +126,38 @@ public final class SeckillDetailActivityBinding implements ViewBinding {
       // The resource id is mRefreshLayout while the field is refreshLayout; renaming the id in XML
       // means changing this lookup too.
       id = R.id.mRefreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) views.ViewBindings.findChildViewById(R.id.mRefreshLayout, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) views.ViewFinder.findChildViewById(R.id.mRefreshLayout, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rlTopBarLayout;
-      FrameLayout rlTopBarLayout = (FrameLayout) views.ViewBindings.findChildViewById(R.id.rlTopBarLayout, rootView);
+      FrameLayout rlTopBarLayout = (FrameLayout) views.ViewFinder.findChildViewById(R.id.rlTopBarLayout, rootView);
       if (rlTopBarLayout == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) views.ViewBindings.findChildViewById(R.id.titleView, rootView);
+      TextView titleView = (TextView) views.ViewFinder.findChildViewById(R.id.titleView, rootView);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.topRightMoreImageView;
-      ImageView topRightMoreImageView = (ImageView) views.ViewBindings.findChildViewById(R.id.topRightMoreImageView, rootView);
+      ImageView topRightMoreImageView = (ImageView) views.ViewFinder.findChildViewById(R.id.topRightMoreImageView, rootView);
       if (topRightMoreImageView == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) views.ViewBindings.findChildViewById(R.id.tv_buy, rootView);
+      TextView tvBuy = (TextView) views.ViewFinder.findChildViewById(R.id.tv_buy, rootView);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.v_divider_line;
       // No cast, because the divider may be any View type.
-      View vDividerLine = views.ViewBindings.findChildViewById(R.id.v_divider_line, rootView);
+      View vDividerLine = views.ViewFinder.findChildViewById(R.id.v_divider_line, rootView);
       if (vDividerLine == null) {
         break missingId;
       }

@@ -81,14 +81,14 @@ public final class SecondhandDetailBinding implements ViewBinding {
     // A missing view leaves the block with its id in `id`.
     int id;
     missingId: {
-      id = R.ViewId.detail_bottom_layout;
-      LinearLayout detailBottomLayout = views.ViewBindings.findChildViewById(R.ViewId.detail_bottom_layout, rootView);
+      id = R.id.detail_bottom_layout;
+      LinearLayout detailBottomLayout = views.ViewFinder.findChildViewById(R.id.detail_bottom_layout, rootView);
       if (detailBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rll_reply;
-      RoundLinearLayout rllReply = views.ViewBindings.findChildViewById(R.ViewId.rll_reply, rootView);
+      id = R.id.rll_reply;
+      RoundLinearLayout rllReply = views.ViewFinder.findChildViewById(R.id.rll_reply, rootView);
       if (rllReply == null) {
         break missingId;
       }
@@ -97,26 +97,26 @@ public final class SecondhandDetailBinding implements ViewBinding {
       // missing view.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_call;
-      TextView tvCall = views.ViewBindings.findChildViewById(R.ViewId.tv_call, rootView);
+      id = R.id.tv_call;
+      TextView tvCall = views.ViewFinder.findChildViewById(R.id.tv_call, rootView);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chat;
-      TextView tvChat = views.ViewBindings.findChildViewById(R.ViewId.tv_chat, rootView);
+      id = R.id.tv_chat;
+      TextView tvChat = views.ViewFinder.findChildViewById(R.id.tv_chat, rootView);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_collection;
-      TextView tvCollection = views.ViewBindings.findChildViewById(R.ViewId.tv_collection, rootView);
+      id = R.id.tv_collection;
+      TextView tvCollection = views.ViewFinder.findChildViewById(R.id.tv_collection, rootView);
       if (tvCollection == null) {
         break missingId;
       }
 
-      id = R.ViewId.webview_container;
-      FrameLayout webviewContainer = views.ViewBindings.findChildViewById(R.ViewId.webview_container, rootView);
+      id = R.id.webview_container;
+      FrameLayout webviewContainer = views.ViewFinder.findChildViewById(R.id.webview_container, rootView);
       if (webviewContainer == null) {
         break missingId;
       }

@@ -104,76 +104,76 @@ public final class SelectAddressBinding implements androidx.viewbinding.ViewBind
     // Each of the twelve lookups stores its id first, so the failure path can name the view that
     // was missing.
     missingId: {
-      id = R.ViewIds.ctl_search;
-      ConstraintLayout ctlSearch = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ctl_search;
+      ConstraintLayout ctlSearch = views.ViewFinder.findChildViewById(id, rootView);
       if (ctlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctl_search_header;
-      ConstraintLayout ctlSearchHeader = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ctl_search_header;
+      ConstraintLayout ctlSearchHeader = views.ViewFinder.findChildViewById(id, rootView);
       if (ctlSearchHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_init_location;
-      ImageView ivBackInitLocation = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_back_init_location;
+      ImageView ivBackInitLocation = views.ViewFinder.findChildViewById(id, rootView);
       if (ivBackInitLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_map_view;
-      FrameLayout llMapView = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ll_map_view;
+      FrameLayout llMapView = views.ViewFinder.findChildViewById(id, rootView);
       if (llMapView == null) {
         break missingId;
       }
 
       // Despite its name, this must be a FrameLayout, or the lookup's typed result breaks.
-      id = R.ViewIds.map_address_multi_state_view;
-      FrameLayout mapAddressMultiStateView = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.map_address_multi_state_view;
+      FrameLayout mapAddressMultiStateView = views.ViewFinder.findChildViewById(id, rootView);
       if (mapAddressMultiStateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapView;
-      MapView mapView = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.mapView;
+      MapView mapView = views.ViewFinder.findChildViewById(id, rootView);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_map_address;
-      RecyclerView rvMapAddress = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rv_map_address;
+      RecyclerView rvMapAddress = views.ViewFinder.findChildViewById(id, rootView);
       if (rvMapAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_address;
-      RecyclerView rvSearchAddress = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rv_search_address;
+      RecyclerView rvSearchAddress = views.ViewFinder.findChildViewById(id, rootView);
       if (rvSearchAddress == null) {
         break missingId;
       }
 
       // The id is searchEdit in camel case, unlike the snake-case ids around it.
-      id = R.ViewIds.searchEdit;
-      AddressClearEditText searchEdit = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.searchEdit;
+      AddressClearEditText searchEdit = views.ViewFinder.findChildViewById(id, rootView);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      TextView tvCancel = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_cancel;
+      TextView tvCancel = views.ViewFinder.findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qualification_info;
-      TextView tvQualificationInfo = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_qualification_info;
+      TextView tvQualificationInfo = views.ViewFinder.findChildViewById(id, rootView);
       if (tvQualificationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_city;
-      TextView tvSelectCity = views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_select_city;
+      TextView tvSelectCity = views.ViewFinder.findChildViewById(id, rootView);
       if (tvSelectCity == null) {
         break missingId;
       }

@@ -84,46 +84,46 @@ public final class SharePopupBinding implements ViewBinding {
         // Required children are looked up in turn; the first missing one is reported below.
         int id;
         missingId: {
-            id = R.ViewIds.ll_font_size;
-            final LinearLayout llFontSize = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.ll_font_size, rootView);
+            id = R.id.ll_font_size;
+            final LinearLayout llFontSize = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_font_size, rootView);
             if (llFontSize == null) {
                 break missingId;
             }
             // The root cast comes after the first lookup, so a root of the wrong type still fails
             // with a ClassCastException, but only once ll_font_size has been found.
             final LinearLayout rootView_ = (LinearLayout) rootView;
-            id = R.ViewIds.rtv_cancel;
-            final RTextView rtvCancel = (RTextView) ViewFinder.findChildViewById(R.ViewIds.rtv_cancel, rootView);
+            id = R.id.rtv_cancel;
+            final RTextView rtvCancel = (RTextView) ViewFinder.findChildViewById(R.id.rtv_cancel, rootView);
             if (rtvCancel == null) {
                 break missingId;
             }
-            id = R.ViewIds.rv_custom;
-            final RecyclerView rvCustom = (RecyclerView) ViewFinder.findChildViewById(R.ViewIds.rv_custom, rootView);
+            id = R.id.rv_custom;
+            final RecyclerView rvCustom = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_custom, rootView);
             if (rvCustom == null) {
                 break missingId;
             }
-            id = R.ViewIds.rv_share;
-            final RecyclerView rvShare = (RecyclerView) ViewFinder.findChildViewById(R.ViewIds.rv_share, rootView);
+            id = R.id.rv_share;
+            final RecyclerView rvShare = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_share, rootView);
             if (rvShare == null) {
                 break missingId;
             }
-            id = R.ViewIds.sdr_share_qrcode;
-            final SimpleDraweeViewEx sdrShareQrcode = (SimpleDraweeViewEx) ViewFinder.findChildViewById(R.ViewIds.sdr_share_qrcode, rootView);
+            id = R.id.sdr_share_qrcode;
+            final SimpleDraweeViewEx sdrShareQrcode = (SimpleDraweeViewEx) ViewFinder.findChildViewById(R.id.sdr_share_qrcode, rootView);
             if (sdrShareQrcode == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_share_title;
-            final TextView tvShareTitle = (TextView) ViewFinder.findChildViewById(R.ViewIds.tv_share_title, rootView);
+            id = R.id.tv_share_title;
+            final TextView tvShareTitle = (TextView) ViewFinder.findChildViewById(R.id.tv_share_title, rootView);
             if (tvShareTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.v_cancel_top_divider;
-            final View vCancelTopDivider = ViewFinder.findChildViewById(R.ViewIds.v_cancel_top_divider, rootView);
+            id = R.id.v_cancel_top_divider;
+            final View vCancelTopDivider = ViewFinder.findChildViewById(R.id.v_cancel_top_divider, rootView);
             if (vCancelTopDivider == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_fontsize_change;
-            final FontSizeChange viewFontsizeChange = (FontSizeChange) ViewFinder.findChildViewById(R.ViewIds.view_fontsize_change, rootView);
+            id = R.id.view_fontsize_change;
+            final FontSizeChange viewFontsizeChange = (FontSizeChange) ViewFinder.findChildViewById(R.id.view_fontsize_change, rootView);
             if (viewFontsizeChange == null) {
                 break missingId;
             }

@@ -66,7 +66,7 @@ public final class ShoppingCartBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       View bottomLayout = ViewFinder.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ShoppingCartBinding implements ViewBinding {
       // the nested bind has already run.
       ShoppingCartBottomBinding binding_bottomLayout = ShoppingCartBottomBinding.bind(bottomLayout);
 
-      id = R.ViewIds.ptr;
+      id = R.id.ptr;
       View ptr = ViewFinder.findChildViewById(id, rootView);
       if (ptr == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ShoppingCartBinding implements ViewBinding {
       // A missing child inside ptr is reported by PullToRefreshBinding2.bind, not by this method.
       PullToRefreshBinding2 binding_ptr = PullToRefreshBinding2.bind(ptr);
 
-      id = R.ViewIds.rv_tips;
+      id = R.id.rv_tips;
       RecyclerView rvTips = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvTips == null) {
         break missingId;

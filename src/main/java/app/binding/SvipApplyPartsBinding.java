@@ -18,7 +18,6 @@ import com.allen.library.SuperTextView;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewId;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import androidx.viewbinding.ViewBinding;
@@ -224,253 +223,253 @@ public final class SvipApplyPartsBinding implements ViewBinding {
     // Each step records its id before looking it up, so on a break, id always names the view that
     // was not found. Reordering the steps changes which id is reported when several are missing.
     missingId: {
-      id = ViewId.ctl_section_address;
-      ConstraintLayout ctlSectionAddress = ViewFinder.findChildViewById(R.ViewId.ctl_section_address, rootView);
+      id = R.id.ctl_section_address;
+      ConstraintLayout ctlSectionAddress = ViewFinder.findChildViewById(R.id.ctl_section_address, rootView);
       if (ctlSectionAddress == null) {
         break missingId;
       }
 
       // This view and the others looked up without a matching field are still required. If any one
       // is absent, bind fails just as it does for stored views.
-      id = ViewId.ctl_section_address_item;
-      ConstraintLayout ctlSectionAddressItem = ViewFinder.findChildViewById(R.ViewId.ctl_section_address_item, rootView);
+      id = R.id.ctl_section_address_item;
+      ConstraintLayout ctlSectionAddressItem = ViewFinder.findChildViewById(R.id.ctl_section_address_item, rootView);
       if (ctlSectionAddressItem == null) {
         break missingId;
       }
 
-      id = ViewId.et_content;
-      EditText etContent = ViewFinder.findChildViewById(R.ViewId.et_content, rootView);
+      id = R.id.et_content;
+      EditText etContent = ViewFinder.findChildViewById(R.id.et_content, rootView);
       if (etContent == null) {
         break missingId;
       }
 
-      id = ViewId.et_express;
-      EditText etExpress = ViewFinder.findChildViewById(R.ViewId.et_express, rootView);
+      id = R.id.et_express;
+      EditText etExpress = ViewFinder.findChildViewById(R.id.et_express, rootView);
       if (etExpress == null) {
         break missingId;
       }
 
-      id = ViewId.ic_arrow_right;
-      ImageView icArrowRight = ViewFinder.findChildViewById(R.ViewId.ic_arrow_right, rootView);
+      id = R.id.ic_arrow_right;
+      ImageView icArrowRight = ViewFinder.findChildViewById(R.id.ic_arrow_right, rootView);
       if (icArrowRight == null) {
         break missingId;
       }
 
-      id = ViewId.img_express_number;
-      ImageView imgExpressNumber = ViewFinder.findChildViewById(R.ViewId.img_express_number, rootView);
+      id = R.id.img_express_number;
+      ImageView imgExpressNumber = ViewFinder.findChildViewById(R.id.img_express_number, rootView);
       if (imgExpressNumber == null) {
         break missingId;
       }
 
-      id = ViewId.img_express_number_tip;
-      ImageView imgExpressNumberTip = ViewFinder.findChildViewById(R.ViewId.img_express_number_tip, rootView);
+      id = R.id.img_express_number_tip;
+      ImageView imgExpressNumberTip = ViewFinder.findChildViewById(R.id.img_express_number_tip, rootView);
       if (imgExpressNumberTip == null) {
         break missingId;
       }
 
-      id = ViewId.ll_address;
-      LinearLayout llAddress = ViewFinder.findChildViewById(R.ViewId.ll_address, rootView);
+      id = R.id.ll_address;
+      LinearLayout llAddress = ViewFinder.findChildViewById(R.id.ll_address, rootView);
       if (llAddress == null) {
         break missingId;
       }
 
-      id = ViewId.ll_apply_explain;
-      LinearLayout llApplyExplain = ViewFinder.findChildViewById(R.ViewId.ll_apply_explain, rootView);
+      id = R.id.ll_apply_explain;
+      LinearLayout llApplyExplain = ViewFinder.findChildViewById(R.id.ll_apply_explain, rootView);
       if (llApplyExplain == null) {
         break missingId;
       }
 
-      id = ViewId.ll_section_price;
-      LinearLayout llSectionPrice = ViewFinder.findChildViewById(R.ViewId.ll_section_price, rootView);
+      id = R.id.ll_section_price;
+      LinearLayout llSectionPrice = ViewFinder.findChildViewById(R.id.ll_section_price, rootView);
       if (llSectionPrice == null) {
         break missingId;
       }
 
       // The resource id name differs from the field name it fills, so renaming either side does
       // not rename the other.
-      id = ViewId.mPhotoRecycler;
-      RecyclerView photoRecycler = ViewFinder.findChildViewById(R.ViewId.mPhotoRecycler, rootView);
+      id = R.id.mPhotoRecycler;
+      RecyclerView photoRecycler = ViewFinder.findChildViewById(R.id.mPhotoRecycler, rootView);
       if (photoRecycler == null) {
         break missingId;
       }
 
-      id = ViewId.rl_address;
-      ShapeLinearLayout rlAddress = ViewFinder.findChildViewById(R.ViewId.rl_address, rootView);
+      id = R.id.rl_address;
+      ShapeLinearLayout rlAddress = ViewFinder.findChildViewById(R.id.rl_address, rootView);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = ViewId.rl_express;
-      RelativeLayout rlExpress = ViewFinder.findChildViewById(R.ViewId.rl_express, rootView);
+      id = R.id.rl_express;
+      RelativeLayout rlExpress = ViewFinder.findChildViewById(R.id.rl_express, rootView);
       if (rlExpress == null) {
         break missingId;
       }
 
-      id = ViewId.rl_goods_info;
-      RelativeLayout rlGoodsInfo = ViewFinder.findChildViewById(R.ViewId.rl_goods_info, rootView);
+      id = R.id.rl_goods_info;
+      RelativeLayout rlGoodsInfo = ViewFinder.findChildViewById(R.id.rl_goods_info, rootView);
       if (rlGoodsInfo == null) {
         break missingId;
       }
 
-      id = ViewId.rl_section_name;
-      RelativeLayout rlSectionName = ViewFinder.findChildViewById(R.ViewId.rl_section_name, rootView);
+      id = R.id.rl_section_name;
+      RelativeLayout rlSectionName = ViewFinder.findChildViewById(R.id.rl_section_name, rootView);
       if (rlSectionName == null) {
         break missingId;
       }
 
-      id = ViewId.rl_submit;
-      RelativeLayout rlSubmit = ViewFinder.findChildViewById(R.ViewId.rl_submit, rootView);
+      id = R.id.rl_submit;
+      RelativeLayout rlSubmit = ViewFinder.findChildViewById(R.id.rl_submit, rootView);
       if (rlSubmit == null) {
         break missingId;
       }
 
-      id = ViewId.sdv_example_photo;
-      SimpleDraweeViewEx sdvExamplePhoto = ViewFinder.findChildViewById(R.ViewId.sdv_example_photo, rootView);
+      id = R.id.sdv_example_photo;
+      SimpleDraweeViewEx sdvExamplePhoto = ViewFinder.findChildViewById(R.id.sdv_example_photo, rootView);
       if (sdvExamplePhoto == null) {
         break missingId;
       }
 
-      id = ViewId.sdv_item_bg;
-      SimpleDraweeViewEx sdvItemBg = ViewFinder.findChildViewById(R.ViewId.sdv_item_bg, rootView);
+      id = R.id.sdv_item_bg;
+      SimpleDraweeViewEx sdvItemBg = ViewFinder.findChildViewById(R.id.sdv_item_bg, rootView);
       if (sdvItemBg == null) {
         break missingId;
       }
 
-      id = ViewId.sll_view_section_address_up;
-      ShapeLinearLayout sllViewSectionAddressUp = ViewFinder.findChildViewById(R.ViewId.sll_view_section_address_up, rootView);
+      id = R.id.sll_view_section_address_up;
+      ShapeLinearLayout sllViewSectionAddressUp = ViewFinder.findChildViewById(R.id.sll_view_section_address_up, rootView);
       if (sllViewSectionAddressUp == null) {
         break missingId;
       }
 
-      id = ViewId.stv_address;
-      SuperTextView stvAddress = ViewFinder.findChildViewById(R.ViewId.stv_address, rootView);
+      id = R.id.stv_address;
+      SuperTextView stvAddress = ViewFinder.findChildViewById(R.id.stv_address, rootView);
       if (stvAddress == null) {
         break missingId;
       }
 
-      id = ViewId.stv_delivery;
-      SuperTextView stvDelivery = ViewFinder.findChildViewById(R.ViewId.stv_delivery, rootView);
+      id = R.id.stv_delivery;
+      SuperTextView stvDelivery = ViewFinder.findChildViewById(R.id.stv_delivery, rootView);
       if (stvDelivery == null) {
         break missingId;
       }
 
-      id = ViewId.stv_express_price;
-      SuperTextView stvExpressPrice = ViewFinder.findChildViewById(R.ViewId.stv_express_price, rootView);
+      id = R.id.stv_express_price;
+      SuperTextView stvExpressPrice = ViewFinder.findChildViewById(R.id.stv_express_price, rootView);
       if (stvExpressPrice == null) {
         break missingId;
       }
 
-      id = ViewId.stv_fish_section;
-      RelativeLayout stvFishSection = ViewFinder.findChildViewById(R.ViewId.stv_fish_section, rootView);
+      id = R.id.stv_fish_section;
+      RelativeLayout stvFishSection = ViewFinder.findChildViewById(R.id.stv_fish_section, rootView);
       if (stvFishSection == null) {
         break missingId;
       }
 
-      id = ViewId.stv_goods_price;
-      SuperTextView stvGoodsPrice = ViewFinder.findChildViewById(R.ViewId.stv_goods_price, rootView);
+      id = R.id.stv_goods_price;
+      SuperTextView stvGoodsPrice = ViewFinder.findChildViewById(R.id.stv_goods_price, rootView);
       if (stvGoodsPrice == null) {
         break missingId;
       }
 
-      id = ViewId.stv_goods_total_price;
-      SuperTextView stvGoodsTotalPrice = ViewFinder.findChildViewById(R.ViewId.stv_goods_total_price, rootView);
+      id = R.id.stv_goods_total_price;
+      SuperTextView stvGoodsTotalPrice = ViewFinder.findChildViewById(R.id.stv_goods_total_price, rootView);
       if (stvGoodsTotalPrice == null) {
         break missingId;
       }
 
-      id = ViewId.stv_submit;
-      ShapeTextView stvSubmit = ViewFinder.findChildViewById(R.ViewId.stv_submit, rootView);
+      id = R.id.stv_submit;
+      ShapeTextView stvSubmit = ViewFinder.findChildViewById(R.id.stv_submit, rootView);
       if (stvSubmit == null) {
         break missingId;
       }
 
-      id = ViewId.stv_view_section_address_down;
-      SuperTextView stvViewSectionAddressDown = ViewFinder.findChildViewById(R.ViewId.stv_view_section_address_down, rootView);
+      id = R.id.stv_view_section_address_down;
+      SuperTextView stvViewSectionAddressDown = ViewFinder.findChildViewById(R.id.stv_view_section_address_down, rootView);
       if (stvViewSectionAddressDown == null) {
         break missingId;
       }
 
-      id = ViewId.stv_view_section_address_up;
-      SuperTextView stvViewSectionAddressUp = ViewFinder.findChildViewById(R.ViewId.stv_view_section_address_up, rootView);
+      id = R.id.stv_view_section_address_up;
+      SuperTextView stvViewSectionAddressUp = ViewFinder.findChildViewById(R.id.stv_view_section_address_up, rootView);
       if (stvViewSectionAddressUp == null) {
         break missingId;
       }
 
       // The view found under the tvAddr id is stored in the field addr.
-      id = ViewId.tvAddr;
-      TextView addr = ViewFinder.findChildViewById(R.ViewId.tvAddr, rootView);
+      id = R.id.tvAddr;
+      TextView addr = ViewFinder.findChildViewById(R.id.tvAddr, rootView);
       if (addr == null) {
         break missingId;
       }
 
-      id = ViewId.tv_address_info;
-      TextView tvAddressInfo = ViewFinder.findChildViewById(R.ViewId.tv_address_info, rootView);
+      id = R.id.tv_address_info;
+      TextView tvAddressInfo = ViewFinder.findChildViewById(R.id.tv_address_info, rootView);
       if (tvAddressInfo == null) {
         break missingId;
       }
 
-      id = ViewId.tvDefaultAddr;
-      TextView tvDefaultAddr = ViewFinder.findChildViewById(R.ViewId.tvDefaultAddr, rootView);
+      id = R.id.tvDefaultAddr;
+      TextView tvDefaultAddr = ViewFinder.findChildViewById(R.id.tvDefaultAddr, rootView);
       if (tvDefaultAddr == null) {
         break missingId;
       }
 
-      id = ViewId.tv_deliver_price_tip;
-      TextView tvDeliverPriceTip = ViewFinder.findChildViewById(R.ViewId.tv_deliver_price_tip, rootView);
+      id = R.id.tv_deliver_price_tip;
+      TextView tvDeliverPriceTip = ViewFinder.findChildViewById(R.id.tv_deliver_price_tip, rootView);
       if (tvDeliverPriceTip == null) {
         break missingId;
       }
 
-      id = ViewId.tv_example_photo;
-      ShapeTextView tvExamplePhoto = ViewFinder.findChildViewById(R.ViewId.tv_example_photo, rootView);
+      id = R.id.tv_example_photo;
+      ShapeTextView tvExamplePhoto = ViewFinder.findChildViewById(R.id.tv_example_photo, rootView);
       if (tvExamplePhoto == null) {
         break missingId;
       }
 
-      id = ViewId.tv_goods_name;
-      TextView tvGoodsName = ViewFinder.findChildViewById(R.ViewId.tv_goods_name, rootView);
+      id = R.id.tv_goods_name;
+      TextView tvGoodsName = ViewFinder.findChildViewById(R.id.tv_goods_name, rootView);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = ViewId.tv_name;
-      TextView tvName = ViewFinder.findChildViewById(R.ViewId.tv_name, rootView);
+      id = R.id.tv_name;
+      TextView tvName = ViewFinder.findChildViewById(R.id.tv_name, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewId.tvPhoneNumber;
-      TextView tvPhoneNumber = ViewFinder.findChildViewById(R.ViewId.tvPhoneNumber, rootView);
+      id = R.id.tvPhoneNumber;
+      TextView tvPhoneNumber = ViewFinder.findChildViewById(R.id.tvPhoneNumber, rootView);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewId.tvPurchaser;
-      TextView tvPurchaser = ViewFinder.findChildViewById(R.ViewId.tvPurchaser, rootView);
+      id = R.id.tvPurchaser;
+      TextView tvPurchaser = ViewFinder.findChildViewById(R.id.tvPurchaser, rootView);
       if (tvPurchaser == null) {
         break missingId;
       }
 
-      id = ViewId.tv_section_desc;
-      TextView tvSectionDesc = ViewFinder.findChildViewById(R.ViewId.tv_section_desc, rootView);
+      id = R.id.tv_section_desc;
+      TextView tvSectionDesc = ViewFinder.findChildViewById(R.id.tv_section_desc, rootView);
       if (tvSectionDesc == null) {
         break missingId;
       }
 
-      id = ViewId.tv_section_name;
-      TextView tvSectionName = ViewFinder.findChildViewById(R.ViewId.tv_section_name, rootView);
+      id = R.id.tv_section_name;
+      TextView tvSectionName = ViewFinder.findChildViewById(R.id.tv_section_name, rootView);
       if (tvSectionName == null) {
         break missingId;
       }
 
-      id = ViewId.tv_section_pay_tips;
-      TextView tvSectionPayTips = ViewFinder.findChildViewById(R.ViewId.tv_section_pay_tips, rootView);
+      id = R.id.tv_section_pay_tips;
+      TextView tvSectionPayTips = ViewFinder.findChildViewById(R.id.tv_section_pay_tips, rootView);
       if (tvSectionPayTips == null) {
         break missingId;
       }
 
-      id = ViewId.tv_section_price;
-      TextView tvSectionPrice = ViewFinder.findChildViewById(R.ViewId.tv_section_price, rootView);
+      id = R.id.tv_section_price;
+      TextView tvSectionPrice = ViewFinder.findChildViewById(R.id.tv_section_price, rootView);
       if (tvSectionPrice == null) {
         break missingId;
       }

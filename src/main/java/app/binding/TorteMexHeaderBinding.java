@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewId;
 
 import androidx.viewbinding.ViewBinding;
 import errors.Failures;
@@ -104,56 +103,56 @@ public final class TorteMexHeaderBinding implements ViewBinding {
     missingId: {
       // ctl_header_layout is searched among rootView's descendants and must exist there. It is
       // required even though no field stores it.
-      id = ViewId.ctl_header_layout;
-      ConstraintLayout ctlHeaderLayout = ViewFinder.findChildViewById(R.ViewId.ctl_header_layout, rootView);
+      id = R.id.ctl_header_layout;
+      ConstraintLayout ctlHeaderLayout = ViewFinder.findChildViewById(R.id.ctl_header_layout, rootView);
       if (ctlHeaderLayout == null) {
         break missingId;
       }
 
-      id = ViewId.ll_coin_balance;
-      LinearLayout llCoinBalance = ViewFinder.findChildViewById(R.ViewId.ll_coin_balance, rootView);
+      id = R.id.ll_coin_balance;
+      LinearLayout llCoinBalance = ViewFinder.findChildViewById(R.id.ll_coin_balance, rootView);
       if (llCoinBalance == null) {
         break missingId;
       }
 
-      id = ViewId.ll_coin_exchanged;
-      LinearLayout llCoinExchanged = ViewFinder.findChildViewById(R.ViewId.ll_coin_exchanged, rootView);
+      id = R.id.ll_coin_exchanged;
+      LinearLayout llCoinExchanged = ViewFinder.findChildViewById(R.id.ll_coin_exchanged, rootView);
       if (llCoinExchanged == null) {
         break missingId;
       }
 
-      id = ViewId.tv_balance_text;
-      TextView tvBalanceText = ViewFinder.findChildViewById(R.ViewId.tv_balance_text, rootView);
+      id = R.id.tv_balance_text;
+      TextView tvBalanceText = ViewFinder.findChildViewById(R.id.tv_balance_text, rootView);
       if (tvBalanceText == null) {
         break missingId;
       }
 
-      id = ViewId.tv_balance_title;
-      TextView tvBalanceTitle = ViewFinder.findChildViewById(R.ViewId.tv_balance_title, rootView);
+      id = R.id.tv_balance_title;
+      TextView tvBalanceTitle = ViewFinder.findChildViewById(R.id.tv_balance_title, rootView);
       if (tvBalanceTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_exchanged_text;
-      TextView tvExchangedText = ViewFinder.findChildViewById(R.ViewId.tv_exchanged_text, rootView);
+      id = R.id.tv_exchanged_text;
+      TextView tvExchangedText = ViewFinder.findChildViewById(R.id.tv_exchanged_text, rootView);
       if (tvExchangedText == null) {
         break missingId;
       }
 
-      id = ViewId.tv_exchanged_title;
-      TextView tvExchangedTitle = ViewFinder.findChildViewById(R.ViewId.tv_exchanged_title, rootView);
+      id = R.id.tv_exchanged_title;
+      TextView tvExchangedTitle = ViewFinder.findChildViewById(R.id.tv_exchanged_title, rootView);
       if (tvExchangedTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_level_title;
-      TextView tvLevelTitle = ViewFinder.findChildViewById(R.ViewId.tv_level_title, rootView);
+      id = R.id.tv_level_title;
+      TextView tvLevelTitle = ViewFinder.findChildViewById(R.id.tv_level_title, rootView);
       if (tvLevelTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_tips;
-      TextView tvTips = ViewFinder.findChildViewById(R.ViewId.tv_tips, rootView);
+      id = R.id.tv_tips;
+      TextView tvTips = ViewFinder.findChildViewById(R.id.tv_tips, rootView);
       if (tvTips == null) {
         break missingId;
       }

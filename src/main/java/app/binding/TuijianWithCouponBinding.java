@@ -56,7 +56,7 @@ public final class TuijianWithCouponBinding implements androidx.viewbinding.View
     // A single required view; if it is absent the block ends and its id is reported.
     missingId: {
       id = R.id.tip_message;
-      TextView tipMessage = (TextView) views.ViewBindings.findChildViewById(id, rootView);
+      TextView tipMessage = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tipMessage == null) {
         break missingId;
       }

@@ -48,11 +48,11 @@ public final class UpdateSignatureBinding implements viewbinding.ViewBinding {
      */
     @NonNull
     public static UpdateSignatureBinding bind(@NonNull View rootView) {
-        int viewId = com.quatenix.dormelix.R.ViewIds.mEditText;
-        EditText editText = (EditText) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.mEditText, rootView);
+        int viewId = com.quatenix.dormelix.R.id.mEditText;
+        EditText editText = (EditText) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.mEditText, rootView);
         if (editText != null) {
-            viewId = com.quatenix.dormelix.R.ViewIds.mInputCountTextView;
-            TextView textView = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.ViewIds.mInputCountTextView, rootView);
+            viewId = com.quatenix.dormelix.R.id.mInputCountTextView;
+            TextView textView = (TextView) viewutil.ViewFinder.findChildView(com.quatenix.dormelix.R.id.mInputCountTextView, rootView);
             if (textView != null) {
                 return new UpdateSignatureBinding((FrameLayout) rootView);
             }

@@ -51,8 +51,8 @@ public final class UpushBarImageBinding implements androidx.viewbinding.ViewBind
     int id;
     // A missing view leaves id set to notification_bar_image for the error message.
     missingId: {
-      id = R.ViewId.notification_bar_image;
-      ImageView notificationBarImage = (ImageView) views.ViewBindings.findChildViewById(id, rootView);
+      id = R.id.notification_bar_image;
+      ImageView notificationBarImage = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (notificationBarImage == null) {
         break missingId;
       }

@@ -38,40 +38,40 @@ public final class UpushNotificationBinding implements ViewBinding {
 		// stored, so the binding gives access to the root only.
 		int id;
 		missingId: {
-			id = R.ViewId.notification_large_icon1;
-			ImageView notificationLargeIcon1 = ViewFinder.findView(R.ViewId.notification_large_icon1,rootView);
+			id = R.id.notification_large_icon1;
+			ImageView notificationLargeIcon1 = ViewFinder.findView(R.id.notification_large_icon1,rootView);
 			if (notificationLargeIcon1 == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.notification_large_icon2;
-			ImageView notificationLargeIcon2 = ViewFinder.findView(R.ViewId.notification_large_icon2,rootView);
+			id = R.id.notification_large_icon2;
+			ImageView notificationLargeIcon2 = ViewFinder.findView(R.id.notification_large_icon2,rootView);
 			if (notificationLargeIcon2 == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.notification_text;
-			TextView notificationText = ViewFinder.findView(R.ViewId.notification_text,rootView);
+			id = R.id.notification_text;
+			TextView notificationText = ViewFinder.findView(R.id.notification_text,rootView);
 			if (notificationText == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.notification_title;
-			TextView notificationTitle = ViewFinder.findView(R.ViewId.notification_title,rootView);
+			id = R.id.notification_title;
+			TextView notificationTitle = ViewFinder.findView(R.id.notification_title,rootView);
 			if (notificationTitle == null) {
 				break missingId;
 			}
 
 			// upush_notification1 and upush_notification2 are both required RelativeLayouts inside
 			// the root RelativeLayout.
-			id = R.ViewId.upush_notification1;
-			RelativeLayout upushNotification1 = ViewFinder.findView(R.ViewId.upush_notification1,rootView);
+			id = R.id.upush_notification1;
+			RelativeLayout upushNotification1 = ViewFinder.findView(R.id.upush_notification1,rootView);
 			if (upushNotification1 == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.upush_notification2;
-			RelativeLayout upushNotification2 = ViewFinder.findView(R.ViewId.upush_notification2,rootView);
+			id = R.id.upush_notification2;
+			RelativeLayout upushNotification2 = ViewFinder.findView(R.id.upush_notification2,rootView);
 			if (upushNotification2 == null) {
 				break missingId;
 			}

@@ -57,7 +57,7 @@ public final class UserAvatarDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // If image is missing, the error below names this ID.
-      id = R.ViewId.image;
+      id = R.id.image;
       ImageView image = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;

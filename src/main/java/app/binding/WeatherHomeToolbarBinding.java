@@ -89,38 +89,38 @@ public final class WeatherHomeToolbarBinding implements ViewBinding {
 		// Each lookup in this block breaks out on the first missing view. The lookups run in a
 		// fixed order, so only the first gap is reported.
 		missingId: {
-			id = R.ViewId.addCityImg;
-			ImageView addCityImg = (ImageView) ViewFinder.findChildView(R.ViewId.addCityImg, rootView);
+			id = R.id.addCityImg;
+			ImageView addCityImg = (ImageView) ViewFinder.findChildView(R.id.addCityImg, rootView);
 			if (addCityImg == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.homeAddCity;
-			LinearLayout homeAddCity = (LinearLayout) ViewFinder.findChildView(R.ViewId.homeAddCity, rootView);
+			id = R.id.homeAddCity;
+			LinearLayout homeAddCity = (LinearLayout) ViewFinder.findChildView(R.id.homeAddCity, rootView);
 			if (homeAddCity == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.ivBack;
-			ImageView ivBack = (ImageView) ViewFinder.findChildView(R.ViewId.ivBack, rootView);
+			id = R.id.ivBack;
+			ImageView ivBack = (ImageView) ViewFinder.findChildView(R.id.ivBack, rootView);
 			if (ivBack == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.ivHomeShare;
-			ImageView ivHomeShare = (ImageView) ViewFinder.findChildView(R.ViewId.ivHomeShare, rootView);
+			id = R.id.ivHomeShare;
+			ImageView ivHomeShare = (ImageView) ViewFinder.findChildView(R.id.ivHomeShare, rootView);
 			if (ivHomeShare == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.locationImg;
-			ImageView locationImg = (ImageView) ViewFinder.findChildView(R.ViewId.locationImg, rootView);
+			id = R.id.locationImg;
+			ImageView locationImg = (ImageView) ViewFinder.findChildView(R.id.locationImg, rootView);
 			if (locationImg == null) {
 				break missingId;
 			}
 
-			id = R.ViewId.tvTitle;
-			TextView tvTitle = (TextView) ViewFinder.findChildView(R.ViewId.tvTitle, rootView);
+			id = R.id.tvTitle;
+			TextView tvTitle = (TextView) ViewFinder.findChildView(R.id.tvTitle, rootView);
 			if (tvTitle == null) {
 				break missingId;
 			}

@@ -86,31 +86,31 @@ public final class WeatherIndexToolbarBinding implements ViewBinding {
         {
             // homeAddCity is checked first and must exist, although no field keeps it. When it is
             // absent, later views are not looked up at all.
-            id = R.ViewId.homeAddCity;
+            id = R.id.homeAddCity;
             LinearLayout homeAddCity = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (homeAddCity == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivHomeShare;
+            id = R.id.ivHomeShare;
             ImageView ivHomeShare = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivHomeShare == null) {
                 break missingId;
             }
 
-            id = R.ViewId.locationImg;
+            id = R.id.locationImg;
             ImageView locationImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (locationImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvTitle == null) {
                 break missingId;

@@ -32,7 +32,7 @@ public final class CateAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         InitInfoConfigModel.Store.Cate item = (InitInfoConfigModel.Store.Cate) obj;
-        TextView tvCateName = (TextView) holder.getView(R.ViewIds.tv_cate_name);
+        TextView tvCateName = (TextView) holder.getView(R.id.tv_cate_name);
         tvCateName.setText(item.getCateName());
         ShapeBuilder shapeModel = new ShapeBuilder();
         // Ids are compared as text, so the numeric id is turned into a string first.

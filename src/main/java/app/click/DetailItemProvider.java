@@ -149,21 +149,21 @@ public final class DetailItemProvider extends BaseItemProvider {
                 boolean isForbidden = model.leeViewStatus == 4;
                 boolean needUpgrade = isUpgradeLeeView || isApplyLeeView || isForbidden;
                 boolean privatePhone = TextUtils.isEmpty(model.tel);
-                TextView textView = (TextView)helper.getView(R.ViewIds.tv_address);
+                TextView textView = (TextView)helper.getView(R.id.tv_address);
                 // Status 2 always shows the login prompt. Statuses 3 and 4 show leeViewMessage
                 // when it is present and fall back to the upgrade prompt when it is empty.
                 textView.setText(needUpgrade ? (isUpgradeLeeView ? "登录后可查看地址和电话" : (!isApplyLeeView && !isForbidden || TextUtils.isEmpty(model.leeViewMessage) ? "升级钓鱼人APP后查看地址和电话" : model.leeViewMessage)) : model.title);
                 textView.setTextColor(Color.parseColor(isForbidden ? "#999999" : "#333333"));
-                helper.setText(R.ViewIds.tv_distance, model.desc);
-                helper.getView(R.ViewIds.iv_icon_lock).setVisibility(needUpgrade ? View.VISIBLE : View.GONE);
+                helper.setText(R.id.tv_distance, model.desc);
+                helper.getView(R.id.iv_icon_lock).setVisibility(needUpgrade ? View.VISIBLE : View.GONE);
                 // The phone icon needs both an unlocked row and a non-empty tel.
-                helper.getView(R.ViewIds.iv_icon_phone).setVisibility(!needUpgrade && !privatePhone ? View.VISIBLE : View.GONE);
-                helper.getView(R.ViewIds.iv_icon_loc).setOnClickListener(new ClickHandler(this, model));
+                helper.getView(R.id.iv_icon_phone).setVisibility(!needUpgrade && !privatePhone ? View.VISIBLE : View.GONE);
+                helper.getView(R.id.iv_icon_loc).setOnClickListener(new ClickHandler(this, model));
                 // The last argument tells the shared listener which element was tapped: 0 for the
                 // address row, 1 for the phone icon.
-                helper.getView(R.ViewIds.ll_address).setOnClickListener(new LocationClickListener(this, needUpgrade, model.leeViewStatus, model, 0));
-                helper.getView(R.ViewIds.iv_icon_lock).setOnClickListener(new ClickDispatcher(model.leeViewStatus, 0, this));
-                helper.getView(R.ViewIds.iv_icon_phone).setOnClickListener(new LocationClickListener(this, needUpgrade, model.leeViewStatus, model, 1));
+                helper.getView(R.id.ll_address).setOnClickListener(new LocationClickListener(this, needUpgrade, model.leeViewStatus, model, 0));
+                helper.getView(R.id.iv_icon_lock).setOnClickListener(new ClickDispatcher(model.leeViewStatus, 0, this));
+                helper.getView(R.id.iv_icon_phone).setOnClickListener(new LocationClickListener(this, needUpgrade, model.leeViewStatus, model, 1));
             }
             break;
 
@@ -173,9 +173,9 @@ public final class DetailItemProvider extends BaseItemProvider {
                 // divider check reads its data list.
                 MixedListAdapter adapter = (MixedListAdapter)this.host;
                 ShopModel fish = (ShopModel) viewModel.getData();
-                ((SimpleDraweeView)helper.getView(R.ViewIds.sdr_pond_thumb)).setImageURI(fish.thumb);
-                helper.setText(R.ViewIds.tv_pond_name, fish.name);
-                LinearLayout llVerify = (LinearLayout)helper.getView(R.ViewIds.ll_verify);
+                ((SimpleDraweeView)helper.getView(R.id.sdr_pond_thumb)).setImageURI(fish.thumb);
+                helper.setText(R.id.tv_pond_name, fish.name);
+                LinearLayout llVerify = (LinearLayout)helper.getView(R.id.ll_verify);
                 List<String> verify = fish.verify;
                 int childCount = llVerify.getChildCount();
 
@@ -192,18 +192,18 @@ public final class DetailItemProvider extends BaseItemProvider {
                     }
                 }
 
-                View verifyContainer = helper.getView(R.ViewIds.ll_verify);
+                View verifyContainer = helper.getView(R.id.ll_verify);
                 List<String> verifyList = fish.verify;
                 // When the tag list is null or empty, the whole container is hidden as well as its
                 // children.
                 verifyContainer.setVisibility(verifyList != null && verifyList.size() > 0 ? View.VISIBLE : View.GONE);
-                helper.setText(R.ViewIds.tv_pond_addr, fish.address);
-                helper.setText(R.ViewIds.tv_pond_distance, fish.distance);
-                helper.getView(R.ViewIds.tv_pond_distance).setVisibility(!TextUtils.isEmpty(fish.distance) ? View.VISIBLE : View.GONE);
+                helper.setText(R.id.tv_pond_addr, fish.address);
+                helper.setText(R.id.tv_pond_distance, fish.distance);
+                helper.getView(R.id.tv_pond_distance).setVisibility(!TextUtils.isEmpty(fish.distance) ? View.VISIBLE : View.GONE);
                 if (TextUtils.isEmpty(fish.total_comment)) {
-                    helper.setText(R.ViewIds.tv_pond_total_comment, "暂无评论");
+                    helper.setText(R.id.tv_pond_total_comment, "暂无评论");
                 } else {
-                    helper.setText(R.ViewIds.tv_pond_total_comment, fish.total_comment);
+                    helper.setText(R.id.tv_pond_total_comment, fish.total_comment);
                 }
 
                 if (!TextUtils.isEmpty(fish.desc)) {
@@ -219,9 +219,9 @@ public final class DetailItemProvider extends BaseItemProvider {
                         fish.descSpannable = builder.build();
                     }
 
-                    helper.setText(R.ViewIds.tv_pond_desc, fish.descSpannable);
+                    helper.setText(R.id.tv_pond_desc, fish.descSpannable);
                 } else {
-                    helper.setText(R.ViewIds.tv_pond_desc, "暂无简介");
+                    helper.setText(R.id.tv_pond_desc, "暂无简介");
                 }
 
                 // The bottom line is shown only when the next item is also a shop.
@@ -231,20 +231,20 @@ public final class DetailItemProvider extends BaseItemProvider {
                 boolean nextIsShop = nextPosition < adapter.getData().size()
                         ? ((TypedData) adapter.getData().get(nextPosition)).getData() instanceof ShopModel
                         : false;
-                helper.getView(R.ViewIds.v_bottom_line).setVisibility(!nextIsShop ? View.GONE : View.VISIBLE);
+                helper.getView(R.id.v_bottom_line).setVisibility(!nextIsShop ? View.GONE : View.VISIBLE);
 
             }break;
 
             case 2: {
                 HeaderItemModel infoData = (HeaderItemModel) ((HeaderItemWrapper) itemData).item;
-                ImageView imgBg = (ImageView) helper.getView(R.ViewIds.iv_banner_bg);
+                ImageView imgBg = (ImageView) helper.getView(R.id.iv_banner_bg);
                 // With an empty bg_img the ImageView keeps whatever image a recycled holder left
                 // in it.
                 if (!TextUtils.isEmpty(infoData.bg_img)) {
                     ImageLoader.loadImage(imgBg, infoData.bg_img);
                 }
 
-                Banner banner = (Banner) helper.getView(R.ViewIds.header_banner);
+                Banner banner = (Banner) helper.getView(R.id.header_banner);
                 List<TargetModel> subData = infoData.sub_data;
                 if (subData != null && !subData.isEmpty()) {
                     banner.setVisibility(View.VISIBLE);
@@ -262,9 +262,9 @@ public final class DetailItemProvider extends BaseItemProvider {
             case 3: {
                 GoodsDetailItemModel goodsDetailItemModel = (GoodsDetailItemModel) itemData;
                 GoodsExpressModel model = (GoodsExpressModel) goodsDetailItemModel.data;
-                TextView tvAddress = helper.getView(R.ViewIds.tv_address);
+                TextView tvAddress = helper.getView(R.id.tv_address);
                 tvAddress.setText(model.address_desc);
-                TextView tvDeliverTime = helper.getView(R.ViewIds.tv_deliver_time);
+                TextView tvDeliverTime = helper.getView(R.id.tv_deliver_time);
                 tvDeliverTime.setText(model.tips);
                 // A non-empty icon switches the tips text to the highlight colour and loads the
                 // icon into the text view through ExpressTipTarget.
@@ -279,7 +279,7 @@ public final class DetailItemProvider extends BaseItemProvider {
 
             case 4: {
                 GoodsBannerModel goodsBannerModel = (GoodsBannerModel) itemData;
-                SimpleDraweeView sdvBanner = helper.getView(R.ViewIds.sdr_banner);
+                SimpleDraweeView sdvBanner = helper.getView(R.id.sdr_banner);
                 sdvBanner.setImageURI(goodsBannerModel.url);
             }break;
 
@@ -289,9 +289,9 @@ public final class DetailItemProvider extends BaseItemProvider {
                 // null data still throws.
                 Object data = goodsDetailItemModel != null ? goodsDetailItemModel.data : null;
                 Collocation collocation = (Collocation) data;
-                helper.setText(R.ViewIds.tv_collocation_title, collocation.getCollocations_title());
-                helper.setText(R.ViewIds.tv_collocation_desc, collocation.getCollocations_desc());
-                RecyclerView rvCollocation = (RecyclerView) helper.getView(R.ViewIds.rv_collocation);
+                helper.setText(R.id.tv_collocation_title, collocation.getCollocations_title());
+                helper.setText(R.id.tv_collocation_desc, collocation.getCollocations_desc());
+                RecyclerView rvCollocation = (RecyclerView) helper.getView(R.id.rv_collocation);
                 // Horizontal list. A new adapter is created on every bind, so recycled rows
                 // discard the previous one.
                 rvCollocation.setLayoutManager(new LinearLayoutManager(0, false));
@@ -305,7 +305,7 @@ public final class DetailItemProvider extends BaseItemProvider {
                 GoodsDetailItemModel itemModel = (GoodsDetailItemModel) itemData;
                 Object data = itemModel.data;
                 List serviceInfo = (List) data;
-                RecyclerView rvTag = (RecyclerView) helper.getView(R.ViewIds.rv_tag);
+                RecyclerView rvTag = (RecyclerView) helper.getView(R.id.rv_tag);
                 rvTag.setClickable(false);
                 // The layout manager, decoration and adapter are set up only on the first bind.
                 // Later binds replace only the items, which avoids stacking a new decoration each
@@ -328,14 +328,14 @@ public final class DetailItemProvider extends BaseItemProvider {
                     ((TypedItemAdapter) currentAdapter).setItems(new ArrayList<>(serviceInfo));
                 }
 
-                View clickView = helper.getView(R.ViewIds.view_click);
+                View clickView = helper.getView(R.id.view_click);
                 AppUtils.setClickListener(clickView, new ActionClickListener(this, 15));
 
             }break;
 
             default : {
                 HeaderItemWrapper data = (HeaderItemWrapper) itemData;
-                View view = helper.getView(R.ViewIds.tv_clean_invalid_goods);
+                View view = helper.getView(R.id.tv_clean_invalid_goods);
                 AppUtils.setClickListener(view, new ActionClickListener(this, 26));
 
             }break;

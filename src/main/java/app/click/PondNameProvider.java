@@ -38,20 +38,20 @@ public final class PondNameProvider extends BaseItemProvider {
     @Override
     public final void convert(BaseViewHolder holder, Object item, int position) {
         TaggedValue taggedValue = (TaggedValue) item;
-        holder.setText(R.ViewIds.tv_pond_name, ((PondDetailTopModel)taggedValue.value).targetModel.title);
-        holder.setText(R.ViewIds.tv_pond_desc, ((PondDetailTopModel)taggedValue.value).targetModel.desc);
+        holder.setText(R.id.tv_pond_name, ((PondDetailTopModel)taggedValue.value).targetModel.title);
+        holder.setText(R.id.tv_pond_desc, ((PondDetailTopModel)taggedValue.value).targetModel.desc);
         PondDetailModel.WeatherConfBean weatherConfBean = ((PondDetailTopModel)taggedValue.value).weatherConfBean;
         // A weather request starts only when the config has a lonlat. It also sets the current
         // weather city and starts a new fetch on every bind.
         if (weatherConfBean != null && !TextUtils.isEmpty(weatherConfBean.lonlat)) {
-            holder.setGone(R.ViewIds.weather_container, true);
-            holder.getView(R.ViewIds.weather_container).setOnClickListener(new WeatherClickListener(this, taggedValue));
+            holder.setGone(R.id.weather_container, true);
+            holder.getView(R.id.weather_container).setOnClickListener(new WeatherClickListener(this, taggedValue));
             WeatherConfig.updateCurrentWeatherCityId(((PondDetailTopModel)taggedValue.value).weatherConfBean.city_code);
             WeatherRepository.fetchRealTimeWeather(((PondDetailTopModel)taggedValue.value).weatherConfBean.lonlat, lifecycleOwner, new WeatherInfoCallback(holder));
         } else {
-            holder.setGone(R.ViewIds.weather_container, false);
+            holder.setGone(R.id.weather_container, false);
         }
-        LinearLayout lablesLinear = (LinearLayout)holder.getView(R.ViewIds.ll_top_lables);
+        LinearLayout lablesLinear = (LinearLayout)holder.getView(R.id.ll_top_lables);
         ArrayList<TargetModel> data = ((PondDetailTopModel)taggedValue.value).sub_data;
         int childCount = lablesLinear.getChildCount();
         // Label texts fill the fixed child views in order; labels beyond the child count are not

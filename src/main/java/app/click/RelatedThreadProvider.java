@@ -34,7 +34,7 @@ public final class RelatedThreadProvider extends BaseItemProvider {
     public final void convert(BaseViewHolder holder, Object item, int position) {
         switch (this.viewType) {
             case 0: PondRelatedThreadModel pondRelatedThreadModel = (PondRelatedThreadModel) ((TaggedValue)item).value;
-                TextView tvRelatedThread = holder.getView(R.ViewIds.tv_relate_thread);
+                TextView tvRelatedThread = holder.getView(R.id.tv_relate_thread);
             tvRelatedThread.setText(pondRelatedThreadModel.textSpannableStringBuilder);
             int paddingH = this.paddingHorizontal;
             boolean isFirst = pondRelatedThreadModel.isFirst;
@@ -49,18 +49,18 @@ public final class RelatedThreadProvider extends BaseItemProvider {
                 // entries is read as type text followed by total text; any other size leaves the
                 // texts unchanged.
                 if (data == null) {
-                    holder.setTextColor(R.ViewIds.tv_goods_type, paddingVertical);
-                    holder.setText(R.ViewIds.tv_goods_type, "请选择");
+                    holder.setTextColor(R.id.tv_goods_type, paddingVertical);
+                    holder.setText(R.id.tv_goods_type, "请选择");
                 } else if (data instanceof ArrayList) {
                     ArrayList typeInfo = (ArrayList) data;
                     if (typeInfo.size() == 2) {
-                        holder.setTextColor(R.ViewIds.tv_goods_type, paddingHorizontal);
-                        holder.setText(R.ViewIds.tv_goods_type, (CharSequence) typeInfo.get(0));
-                        holder.setText(R.ViewIds.tv_total, (CharSequence) typeInfo.get(1));
+                        holder.setTextColor(R.id.tv_goods_type, paddingHorizontal);
+                        holder.setText(R.id.tv_goods_type, (CharSequence) typeInfo.get(0));
+                        holder.setText(R.id.tv_total, (CharSequence) typeInfo.get(1));
                     }
                 }
 
-                holder.addOnClickListener(R.ViewIds.rl_select_goods_type);
+                holder.addOnClickListener(R.id.rl_select_goods_type);
         }
 
 

@@ -38,16 +38,16 @@ public final class WeatherInfoCallback implements RealTimeWeatherCallback {
             FishingScoreModel fishingScoreModel = FishingScoreUtils.buildFishingScore((int)realTimeBean.getTemperature(), realTimeBean.getSkycon(), (int)realTimeBean.getWind().getSpeed(), realTimeBean.getWind().getDirection(), (int)realTimeBean.getPressure());
 
             if (!TextUtils.isEmpty(temp)) {
-                this.holder.setText(R.ViewIds.temp, temp);
+                this.holder.setText(R.id.temp, temp);
             }
 
             if (!TextUtils.isEmpty(desc)) {
-                this.holder.setText(R.ViewIds.weather_des, desc);
+                this.holder.setText(R.id.weather_des, desc);
             }
 
             ScoreConfigModel scoreConfigModel = fishingScoreModel.scoreConfig;
             if (scoreConfigModel != null) {
-                this.holder.setText(R.ViewIds.fish_des, scoreConfigModel.name);
+                this.holder.setText(R.id.fish_des, scoreConfigModel.name);
             }
 
 

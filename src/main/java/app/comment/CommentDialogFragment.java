@@ -43,8 +43,8 @@ public class CommentDialogFragment extends BaseDialogFragment implements OnEmoji
   @Override
   public void setupView(View rootView) {
     // Views are looked up here because onActivityCreated and the click handlers use them.
-    this.commentView = (EmojiCommentView) rootView.findViewById(R.ViewIds.commentView);
-    this.layoutFaceComment = (RelativeLayout) rootView.findViewById(R.ViewIds.layout_face_comment);
+    this.commentView = (EmojiCommentView) rootView.findViewById(R.id.commentView);
+    this.layoutFaceComment = (RelativeLayout) rootView.findViewById(R.id.layout_face_comment);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements OnEmoji
 
   @Override // android.view.View.OnClickListener
   public void onClick(View view) {
-    if (view.getId() != R.ViewIds.layout_face_comment) {
+    if (view.getId() != R.id.layout_face_comment) {
       return;
     }
     // Tapping the backdrop closes without sending.

@@ -43,8 +43,8 @@ public class CommentFragment extends BaseTitleFragment implements OnEmojiSelecte
   @Override
   public void replaceButterKnifeBindView() {
     super.replaceButterKnifeBindView();
-    this.commentView = (EmojiCommentView) findViewById(R.ViewIds.commentView);
-    this.layoutFaceComment = (RelativeLayout) findViewById(R.ViewIds.layout_face_comment);
+    this.commentView = (EmojiCommentView) findViewById(R.id.commentView);
+    this.layoutFaceComment = (RelativeLayout) findViewById(R.id.layout_face_comment);
   }
 
   @Override
@@ -88,7 +88,7 @@ public class CommentFragment extends BaseTitleFragment implements OnEmojiSelecte
   @Override
   public void onClick(View view) {
     super.onClick(view);
-    if (view.getId() != R.ViewIds.layout_face_comment) {
+    if (view.getId() != R.id.layout_face_comment) {
       return;
     }
     submitComment(null, false);

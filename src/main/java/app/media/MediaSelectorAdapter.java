@@ -23,7 +23,7 @@ public final class MediaSelectorAdapter extends MultiProviderAdapter {
     thumbVideoProvider.context = context;
     addItemProvider(thumbVideoProvider);
     // Clicks on these child views are delivered to the adapter's item child click handling.
-    int[] viewIds = {R.ViewIds.iv_delete, R.ViewIds.ll_add_video, R.ViewIds.ll_add_image};
+    int[] viewIds = {R.id.iv_delete, R.id.ll_add_video, R.id.ll_add_image};
     for (int id : viewIds) {
       clickViewIds.add(id);
     }

@@ -32,7 +32,7 @@ public final class MediaThumbProvider extends ItemProvider {
     MediaItem mediaItem = (MediaItem) item;
     switch (viewType) {
       case 0:
-        ImageView imageView = (ImageView) viewHolder.getView(R.ViewIds.mc_thumb_image);
+        ImageView imageView = (ImageView) viewHolder.getView(R.id.mc_thumb_image);
         // Skips loading when the context no longer passes assertValidRequest.
         if (ActivityCompatHelper.assertValidRequest(context)) {
           // Loads at 180x180, center-cropped with corners rounded by 8.
@@ -42,14 +42,14 @@ public final class MediaThumbProvider extends ItemProvider {
         }
         break;
       default:
-        ImageView imageView2 = (ImageView) viewHolder.getView(R.ViewIds.mc_thumb_video);
+        ImageView imageView2 = (ImageView) viewHolder.getView(R.id.mc_thumb_video);
         if (ActivityCompatHelper.assertValidRequest(context)) {
           Glide.with(context).asBitmap().load(mediaItem.path).override(180, 180).sizeMultiplier(0.5f)
               .transform(new CenterCropTransformation(), new RoundedCornersTransformation(8))
               .placeholder(DrawableIds.ps_image_placeholder).into(imageView2);
         }
         // Set even when the image load was skipped.
-        viewHolder.setText(R.ViewIds.rtv_video_duration, DateUtils.formatDurationTime(mediaItem.duration));
+        viewHolder.setText(R.id.rtv_video_duration, DateUtils.formatDurationTime(mediaItem.duration));
         break;
     }
   }

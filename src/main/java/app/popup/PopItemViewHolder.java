@@ -37,16 +37,16 @@ public final class PopItemViewHolder extends RecyclerView.ViewHolder {
     public final void setDividerVisibility(int visibility) {
         if (visibility != 0) {
             if (visibility == 4) {
-                getView(R.ViewIds.pop_item_divider).setVisibility(4);
+                getView(R.id.pop_item_divider).setVisibility(4);
                 return;
             } else {
                 if (visibility != 8) {
                     return;
                 }
-                getView(R.ViewIds.pop_item_divider).setVisibility(8);
+                getView(R.id.pop_item_divider).setVisibility(8);
                 return;
             }
         }
-        getView(R.ViewIds.pop_item_divider).setVisibility(0);
+        getView(R.id.pop_item_divider).setVisibility(0);
     }
 }

@@ -64,22 +64,22 @@ public final class TideWeatherCard implements View.OnClickListener {
 
     public final void bindViews(View view) {
         this.rootView = view;
-        TextView titleTv = view.findViewById(R.ViewIds.weather_tide_title_tv);
+        TextView titleTv = view.findViewById(R.id.weather_tide_title_tv);
         this.titleText = titleTv;
-        FrameLayout portHolder = (FrameLayout) this.rootView.findViewById(R.ViewIds.weather_tide_port_holder);
-        this.portsLeftHot = (LinearLayout) this.rootView.findViewById(R.ViewIds.weather_tide_ports_left_hot);
-        ImageView leftArrow = (ImageView) this.rootView.findViewById(R.ViewIds.weather_tide_ports_left_img);
-        this.portsLeftTitle = this.rootView.findViewById(R.ViewIds.weather_tide_ports_left_tv);
-        this.portsRightHot = this.rootView.findViewById(R.ViewIds.weather_tide_ports_right_hot);
-        ImageView rightArrow = this.rootView.findViewById(R.ViewIds.weather_tide_ports_right_img);
-        this.portsRightTitle = this.rootView.findViewById(R.ViewIds.weather_tide_ports_right_tv);
-        this.tideView = this.rootView.findViewById(R.ViewIds.weather_tide_view);
-        this.tabLayout = this.rootView.findViewById(R.ViewIds.weather_tide_tabLayout);
-        this.viewPager = this.rootView.findViewById(R.ViewIds.weather_tide_tab_virtual_pager);
-        this.lowTideText = this.rootView.findViewById(R.ViewIds.low_tide_tv);
-        this.highTideText = this.rootView.findViewById(R.ViewIds.high_tide_tv);
-        this.bottomLayout = this.rootView.findViewById(R.ViewIds.ll_Bottom);
-        this.leftLine = this.rootView.findViewById(R.ViewIds.left_line);
+        FrameLayout portHolder = (FrameLayout) this.rootView.findViewById(R.id.weather_tide_port_holder);
+        this.portsLeftHot = (LinearLayout) this.rootView.findViewById(R.id.weather_tide_ports_left_hot);
+        ImageView leftArrow = (ImageView) this.rootView.findViewById(R.id.weather_tide_ports_left_img);
+        this.portsLeftTitle = this.rootView.findViewById(R.id.weather_tide_ports_left_tv);
+        this.portsRightHot = this.rootView.findViewById(R.id.weather_tide_ports_right_hot);
+        ImageView rightArrow = this.rootView.findViewById(R.id.weather_tide_ports_right_img);
+        this.portsRightTitle = this.rootView.findViewById(R.id.weather_tide_ports_right_tv);
+        this.tideView = this.rootView.findViewById(R.id.weather_tide_view);
+        this.tabLayout = this.rootView.findViewById(R.id.weather_tide_tabLayout);
+        this.viewPager = this.rootView.findViewById(R.id.weather_tide_tab_virtual_pager);
+        this.lowTideText = this.rootView.findViewById(R.id.low_tide_tv);
+        this.highTideText = this.rootView.findViewById(R.id.high_tide_tv);
+        this.bottomLayout = this.rootView.findViewById(R.id.ll_Bottom);
+        this.leftLine = this.rootView.findViewById(R.id.left_line);
         this.portsLeftHot.setOnClickListener(this);
         this.portsRightHot.setOnClickListener(this);
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -149,8 +149,8 @@ public final class TideWeatherCard implements View.OnClickListener {
         int id = view.getId();
         // The left area steps back one day and the right area steps forward one; any other view is
         // ignored.
-        if (id != R.ViewIds.weather_tide_ports_left_hot) {
-            if (id != R.ViewIds.weather_tide_ports_right_hot) {
+        if (id != R.id.weather_tide_ports_left_hot) {
+            if (id != R.id.weather_tide_ports_right_hot) {
                 return;
             }
             selectDay(1);

@@ -27,7 +27,7 @@ public final class IntroImageAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder holder, Object obj) {
         IntroImageModel introImageModel = (IntroImageModel) obj;
         int key = this.tagKey;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.ViewId.iv_intro);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.iv_intro);
         // A zero or negative size leaves the previous ratio on a recycled view.
         if (introImageModel.width > 0 && introImageModel.height > 0) {
             // Ratio string such as 750:1200 for ConstraintLayout's dimensionRatio.

@@ -16,7 +16,7 @@ public final class PlazaImageAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         PlazaImgs plazaImgs = (PlazaImgs) obj;
-        ((CommentItemImageView) holder.getView(R.ViewId.ciiv)).setData(plazaImgs.small_url, plazaImgs.is_video, plazaImgs.duration);
+        ((CommentItemImageView) holder.getView(R.id.ciiv)).setData(plazaImgs.small_url, plazaImgs.is_video, plazaImgs.duration);
     }
 
     @Override

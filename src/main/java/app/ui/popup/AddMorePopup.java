@@ -43,7 +43,7 @@ public final class AddMorePopup extends PopupWindow implements View.OnClickListe
     // Rotates the close button back and hides the visible items one after another.
     public final void hideItems(ViewGroup viewGroup) {
         Handler handler = this.handler;
-        View findViewById = (ImageView) getContentView().findViewById(R.ViewId.center_window_close);
+        View findViewById = (ImageView) getContentView().findViewById(R.id.center_window_close);
         // Reverses the close button's 45 degree turn around its centre.
         RotateAnimation rotateAnimation = new RotateAnimation(45.0f, 0.0f, 1, 0.5f, 1, 0.5f);
         rotateAnimation.setDuration(200L);
@@ -56,7 +56,7 @@ public final class AddMorePopup extends PopupWindow implements View.OnClickListe
                 // Delay counts down from the last child, so with 5 children the last hides at 0 ms
                 // and the first at 200 ms.
                 handler.postDelayed(new ViewAnimRunnable(childAt, 2), (childCount - i - 1) * 50);
-                if (childAt.getId() == R.ViewId.tvp_item_5) {
+                if (childAt.getId() == R.id.tvp_item_5) {
                     // Closes only once the tvp_item_5 child is hidden; with 5 children that is 360
                     // ms after the start.
                     handler.postDelayed(new DelayedPopupAction(this, 0), (childCount * 50) + 110);

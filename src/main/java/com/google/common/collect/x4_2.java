@@ -347,7 +347,7 @@ public final class x4_2 implements ActionListener, Extractor {
                 // The height is 4/3 of the screen width: 1080 px gives 1440.
                 cloudLayer.baseHeight = (int) (cloudLayer.travelOffset * 1.3333334F);
                 ImageView sunshine = new ImageView(cloudLayer.getContext());
-                sunshine.setId(R.ViewIds.weather_sunny_day_sunshine_id);
+                sunshine.setId(R.id.weather_sunny_day_sunshine_id);
                 sunshine.setImageResource(R.drawable.weather_sunshine);
                 android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-2, -2);
                 // Rules 11 and 10 pin the sunshine to the parent's right and top.

@@ -134,11 +134,11 @@ public class AppCommPressButton extends RelativeLayout {
         // Style 1 inflates the horizontal layout and any other value the vertical one; the views
         // found below must exist in both layouts.
         LayoutInflater.from(context).inflate(style == 1 ? R.layout.app_comm_press_button : R.layout.app_comm_press_button_vertical, this, true);
-        rootView = (RelativeLayout) findViewById(R.ViewIds.app_comm_press_id);
-        imgView = (ImageView) findViewById(R.ViewIds.press_image);
-        textView = (TextView) findViewById(R.ViewIds.press_text_view);
+        rootView = (RelativeLayout) findViewById(R.id.app_comm_press_id);
+        imgView = (ImageView) findViewById(R.id.press_image);
+        textView = (TextView) findViewById(R.id.press_text_view);
         textView.setSingleLine(true);
-        leftTextView = (TextView) findViewById(R.ViewIds.left_press_text_view);
+        leftTextView = (TextView) findViewById(R.id.left_press_text_view);
         setClickable(true);
         setFocusable(true);
 

@@ -30,7 +30,7 @@ public class CommentItemImageView extends RelativeLayout {
         super(context, attrs);
         View.inflate(context, R.layout.feed_item_image_layout, this);
 
-        sdr_feed_image = (SimpleDraweeView) findViewById(R.ViewIds.sdr_feed_image);
+        sdr_feed_image = (SimpleDraweeView) findViewById(R.id.sdr_feed_image);
 
         mPlayIconView = new ImageView(context);
         mPlayIconView.setImageResource(R.drawable.ic_video_40);

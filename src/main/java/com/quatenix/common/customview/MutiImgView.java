@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewId;
 
 import utils.AppUtils;
 
@@ -86,7 +85,7 @@ public abstract class MutiImgView extends LinearLayout implements
     public void onClick(View childView) {
         if (childOnclickListener != null)
             childOnclickListener.onClickImage(childView, childView.getTag(),
-                    Integer.valueOf(childView.getTag(ViewId.muti_img_id).toString()));
+                    Integer.valueOf(childView.getTag(R.id.muti_img_id).toString()));
     }
 
     @Override
@@ -131,7 +130,7 @@ public abstract class MutiImgView extends LinearLayout implements
 
             // The index stored here is what onClick parses back with Integer.valueOf, so every
             // clickable child must pass through layout first.
-            childView.setTag(ViewId.muti_img_id, t);//id
+            childView.setTag(R.id.muti_img_id, t);//id
             childView.setOnClickListener(this);//点击事件
             childView.layout(leftPadding, topPadding - (block_height + TOP_MARGIN),
                     blockRight, topPadding - TOP_MARGIN);

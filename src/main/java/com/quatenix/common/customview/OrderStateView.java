@@ -14,7 +14,6 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.allen.library.shape.ShapeFrameLayout;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewId;
 
 import res.ProgressBarStyleable;
 
@@ -55,13 +54,13 @@ public class OrderStateView extends FrameLayout {
         // Inflated with attachToRoot false, then added to shapeContainer explicitly, so it gets
         // the container's layout params.
         View itemView = LayoutInflater.from(context).inflate(R.layout.custom_order_state_view, shapeContainer, false);
-        order_state_icon = itemView.findViewById(ViewId.order_state_icon);
+        order_state_icon = itemView.findViewById(R.id.order_state_icon);
         if (icon != null) {
             order_state_icon.setImageDrawable(icon);
         }
         // This must run after order_state_icon is assigned, because setTipNumber dereferences it.
         setTipNumber(number);
-        ((TextView) itemView.findViewById(ViewId.order_state_name)).setText(name);
+        ((TextView) itemView.findViewById(R.id.order_state_name)).setText(name);
         shapeContainer.addView(itemView);
     }
 

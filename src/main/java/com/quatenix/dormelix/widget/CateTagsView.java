@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.Classes.mall.category.CategoryHeaderController;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewId;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import utils.AppUtils;
@@ -32,7 +31,7 @@ public class CateTagsView extends LinearLayout implements BaseQuickAdapter.OnIte
     public CateTagsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, -1);
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_cata_tags, null);
-        RecyclerView recyclerView = rootView.findViewById(ViewId.cate_recycle);
+        RecyclerView recyclerView = rootView.findViewById(R.id.cate_recycle);
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         layoutManager.setOrientation(RecyclerView.HORIZONTAL); // 设置 RecyclerView 布局方向
         recyclerView.setLayoutManager(layoutManager);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import app.clicks.ClickDispatcher;
 import app.mall.pay.PayChannel;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewId;
 import com.quatenix.groupon.model.GNAmoutModel;
 import utils.AppUtils;
 import app.util2.ImageLoader;
@@ -73,7 +72,7 @@ public class GNPayView extends LinearLayout{
             if (childAt.getTag() == null || !(childAt instanceof ViewGroup)) {
                 continue;
             }
-            final ImageView iv_channel_selected = childAt.findViewById(ViewId.iv_channel_selected);
+            final ImageView iv_channel_selected = childAt.findViewById(R.id.iv_channel_selected);
             if (this.selectedChannel.equals(childAt.getTag())) {
                 iv_channel_selected.setImageResource(checkedIconRes);
             } else {
@@ -96,10 +95,10 @@ public class GNPayView extends LinearLayout{
         for (int index = 0; index < data.size(); index++) {
             final GNAmoutModel item = data.get(index);
             final View itemView = this.inflater.inflate(R.layout.payment_item_layout, (ViewGroup) this, false);
-            ImageLoader.loadImage((ImageView) itemView.findViewById(ViewId.paytype_icon), item.icon);
-            ((TextView) itemView.findViewById(ViewId.paytype_name)).setText(item.name);
+            ImageLoader.loadImage((ImageView) itemView.findViewById(R.id.paytype_icon), item.icon);
+            ((TextView) itemView.findViewById(R.id.paytype_name)).setText(item.name);
 
-            TextView tv_recommend = itemView.findViewById(ViewId.rtv_recommend);
+            TextView tv_recommend = itemView.findViewById(R.id.rtv_recommend);
             // A badge is shown only when is_sale is 2; rows are inflated fresh, so nothing needs
             // hiding.
             if(item.is_sale == 2){
@@ -110,14 +109,14 @@ public class GNPayView extends LinearLayout{
                 gradientDrawable.setCornerRadius(AppUtils.dp2px(2.0F));
                 tv_recommend.setBackgroundDrawable(gradientDrawable);
             }
-            TextView tv_channel_desc = itemView.findViewById(ViewId.rtv_channel_desc);
+            TextView tv_channel_desc = itemView.findViewById(R.id.rtv_channel_desc);
             if(!TextUtils.isEmpty(item.sale_desc)){
                 tv_channel_desc.setVisibility(View.VISIBLE);
                 tv_channel_desc.setText(item.sale_desc);
                 tv_channel_desc.setTextColor(checkedColor);
             }
 
-            ImageView checkView = itemView.findViewById(ViewId.iv_channel_selected);
+            ImageView checkView = itemView.findViewById(R.id.iv_channel_selected);
 
             // The last item whose type matches the current channel becomes the default and is
             // reported once after the loop. No match means no callback.

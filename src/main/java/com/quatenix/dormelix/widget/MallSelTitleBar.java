@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import app.click.MultiListener;
 import com.quatenix.dormelix.Classes.mall.category.MallSortOptionPopup;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewId;
 import utils.AppUtils;
 import util.ColorResUtil;
 import res.ProgressBarStyleable;
@@ -52,17 +51,17 @@ public class MallSelTitleBar extends LinearLayout implements View.OnClickListene
         this.barMode = typedArray.getInt(0, 1);
         typedArray.recycle();
         View view = View.inflate(context, R.layout.layout_mall_sel_title_bar, this);
-        this.tabComplex = view.findViewById(ViewId.tv_bar_1);
-        this.tabSales = view.findViewById(ViewId.tv_bar_2);
-        this.tabPrice = view.findViewById(ViewId.tv_bar_3);
-        this.tabNew = view.findViewById(ViewId.tv_bar_4);
-        this.priceIcon = view.findViewById(ViewId.img_price);
-        this.listTypeIcon = view.findViewById(ViewId.img_mall_list_show_type);
+        this.tabComplex = view.findViewById(R.id.tv_bar_1);
+        this.tabSales = view.findViewById(R.id.tv_bar_2);
+        this.tabPrice = view.findViewById(R.id.tv_bar_3);
+        this.tabNew = view.findViewById(R.id.tv_bar_4);
+        this.priceIcon = view.findViewById(R.id.img_price);
+        this.listTypeIcon = view.findViewById(R.id.img_mall_list_show_type);
         this.tabComplex.setOnClickListener(this);
         this.tabSales.setOnClickListener(this);
         this.tabNew.setOnClickListener(this);
-        view.findViewById(ViewId.layout_price).setOnClickListener(this);
-        view.findViewById(ViewId.layout_mall_type).setOnClickListener(this);
+        view.findViewById(R.id.layout_price).setOnClickListener(this);
+        view.findViewById(R.id.layout_mall_type).setOnClickListener(this);
         if(this.barMode == 2){
             this.tabNew.setVisibility(View.GONE);
             ColorResUtil.setRightDrawable(tabComplex, R.drawable.mall_list_filter_arrow_down);
@@ -126,7 +125,7 @@ public class MallSelTitleBar extends LinearLayout implements View.OnClickListene
     @Override
     public final void onClick(@NonNull View view) {
         switch (view.getId()){
-            case ViewId.tv_bar_1:
+            case R.id.tv_bar_1:
                 if (this.barMode == 2) {
                     // Passes false so no sort event fires before sortType is decided below.
                     this.selectTab(this.tabComplex, false);
@@ -177,7 +176,7 @@ public class MallSelTitleBar extends LinearLayout implements View.OnClickListene
                     this.setImgPrice(this.sortType);
                 }
                 break;
-            case ViewId.tv_bar_2:
+            case R.id.tv_bar_2:
                 // Clicking the active tab again does nothing and sends no event.
                 if (this.sortType != 1) {
                     this.sortType = 1;
@@ -185,14 +184,14 @@ public class MallSelTitleBar extends LinearLayout implements View.OnClickListene
                     this.setImgPrice(this.sortType);
                 }
                 break;
-            case ViewId.tv_bar_4:
+            case R.id.tv_bar_4:
                 if (this.sortType != 4) {
                     this.sortType = 4;
                     this.selectTab(this.tabNew, true);
                     this.setImgPrice(this.sortType);
                 }
                 break;
-            case ViewId.layout_price:
+            case R.id.layout_price:
                 // Price toggles between 2 and 3. Any other sort starts at 2, and every click
                 // notifies.
                 if (this.sortType == 2) {
@@ -205,7 +204,7 @@ public class MallSelTitleBar extends LinearLayout implements View.OnClickListene
 
                 this.selectTab(this.tabPrice, true);
                 break;
-            case ViewId.layout_mall_type:
+            case R.id.layout_mall_type:
                 // Flips between mode 0 (list) and 1 (grid) and always notifies.
                 if (this.listMode == 0) {
                     this.listTypeIcon.setImageResource(R.drawable.ic_mall_gride);

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewId;
 import res.ProgressBarStyleable;
 
 /**
@@ -25,9 +24,9 @@ public class MyInfoItemView extends FrameLayout {
         super(context, attrs);
         // Inflated before the lookups, because the child views exist only after this call.
         inflate(context, R.layout.view_myinfo_item_layout,this);
-        TextView titleView = this.findViewById(ViewId.tv_info_title);
-        this.valueView = this.findViewById(ViewId.tv_info_value);
-        this.bottomDivider = this.findViewById(ViewId.bottom_divider);
+        TextView titleView = this.findViewById(R.id.tv_info_title);
+        this.valueView = this.findViewById(R.id.tv_info_value);
+        this.bottomDivider = this.findViewById(R.id.bottom_divider);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ProgressBarStyleable.MyInfoItemView);
         // Styleable indices: 2 is the title, 0 the value, 1 divider visibility. A missing text
         // gives null, which shows as empty.

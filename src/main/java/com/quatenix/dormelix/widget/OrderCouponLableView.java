@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewIds;
 
 import res.ProgressBarStyleable;
 
@@ -31,12 +30,12 @@ public class OrderCouponLableView extends FrameLayout {
         super(context, attrs);
         inflate(context, R.layout.view_order_coupon_lable_layout, this);
 
-        couponTotalText = findViewById(ViewIds.tv_coupon_total);
-        couponDescText =  findViewById(ViewIds.tv_coupon_desc);
+        couponTotalText = findViewById(R.id.tv_coupon_total);
+        couponDescText =  findViewById(R.id.tv_coupon_desc);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, ProgressBarStyleable.OrderCouponLableView);
 
-        TextView lableText = findViewById(ViewIds.tv_lable);
+        TextView lableText = findViewById(R.id.tv_lable);
         lableText.setText(ta.getString(0));
         String couponDesc = ta.getString(1);
         // A missing or empty attribute leaves the layout's own description text in place instead

@@ -20,7 +20,7 @@ import utils.AppUtils;
 import decoration.GridItemDecoration;
 import res.ProgressBarStyleable;
 
-import com.quatenix.dormelix.R.ViewIds;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.order.refund.OrderRefundReasonListener;
 
 import java.util.ArrayList;
@@ -102,11 +102,11 @@ public class PhotoPickerView extends FrameLayout {
 
     public static void onItemChildClick(PhotoPickerView view, View v, int p) {
         int id = v.getId();
-        if (id == ViewIds.ll_add_image) {
+        if (id == R.id.ll_add_image) {
             // Asks the picker only for the slots left, e.g. cap 9 with 4 selected allows 5 more.
             int showMax = view.maxImageTotal - view.getSelectedImageTotal();
             PermissionHelper.pickImages(AppUtils.getTopActivity(), showMax, null, runnable -> view.ensureRecyclerView());
-        } else if (id == ViewIds.iv_delete) {
+        } else if (id == R.id.iv_delete) {
             List<MediaItem> dataList = view.photoAdapter.getData();
             int maxImage = view.maxImageTotal;
 

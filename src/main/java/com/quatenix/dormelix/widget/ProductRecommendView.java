@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewIds;
 import utils.AppUtils;
 import decoration.GridItemDecoration;
 import recommend.ProductClickListener;
@@ -31,8 +30,8 @@ public class ProductRecommendView extends FrameLayout {
         new HashMap<>();
         inflate(context, R.layout.view_product_recommend_layout, this);
 
-        CommonTabLayout commonTabLayout = findViewById(ViewIds.ct_tab);
-        RecyclerView rvGoods = findViewById(ViewIds.rv_goods);
+        CommonTabLayout commonTabLayout = findViewById(R.id.ct_tab);
+        RecyclerView rvGoods = findViewById(R.id.rv_goods);
         // The column count here must match the 3 given to the decoration below, or spacing would
         // be computed for the wrong grid.
         rvGoods.setLayoutManager(new GridLayoutManager(context, 3));

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewIds;
 
 /**
  * Row showing the chosen model, with a hint that tells whether one has been chosen.
@@ -26,9 +25,9 @@ public class SelectModelView extends FrameLayout implements View.OnClickListener
         View itemView = inflate(context, R.layout.widget_select_model_layout, this);
         // The inflate result is this view, so clicks on the whole row reach onClick.
         itemView.setOnClickListener(this);
-        modelText = findViewById(ViewIds.et_model_text);
+        modelText = findViewById(R.id.et_model_text);
         modelText.setText("型号");
-        hintText = findViewById(ViewIds.tv_select_model_hint_text);
+        hintText = findViewById(R.id.tv_select_model_hint_text);
 
     }
 

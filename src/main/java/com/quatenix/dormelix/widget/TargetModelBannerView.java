@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import com.flyco.pageindicator.indicator.RoundCornerIndicaor;
 import com.quatenix.common.customview.TargetBannerView;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.R.ViewIds;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import constraint.ConstraintParams;
 import res.ProgressBarStyleable;
@@ -41,9 +40,9 @@ public class TargetModelBannerView extends FrameLayout {
         // The context must be an Activity; any other context fails this cast at inflation.
         Activity activity = (Activity) context;
         View itemView = inflate(context, R.layout.widget_targetmodel_banner_layout, this);
-        RelativeLayout targetBannerContainerView = itemView.findViewById(ViewIds.targetBannerContainer);
-        bannerView = itemView.findViewById(ViewIds.targetBanner);
-        indicator = itemView.findViewById(ViewIds.targetIndicaor);
+        RelativeLayout targetBannerContainerView = itemView.findViewById(R.id.targetBannerContainer);
+        bannerView = itemView.findViewById(R.id.targetBanner);
+        indicator = itemView.findViewById(R.id.targetIndicaor);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, ProgressBarStyleable.TargetModelBannerView);
         // Auto-scroll is on by default; the attribute can only turn it off.

@@ -64,11 +64,11 @@ public final class CategoryHeaderController implements CateClickListener, GoodsL
             ctx = baseContext;
         }
         this.activity = foundActivity;
-        headBanner = rootView.findViewById(R.ViewIds.mall_index_head_banner);
-        cateTags = rootView.findViewById(R.ViewIds.mall_index_head_cate);
+        headBanner = rootView.findViewById(R.id.mall_index_head_banner);
+        cateTags = rootView.findViewById(R.id.mall_index_head_cate);
         cateTags.setOnCateClickLister(this);
-        titleBar = rootView.findViewById(R.ViewIds.mall_sel_title_bar);
-        filterView = rootView.findViewById(R.ViewIds.mall_cate_filter_view);
+        titleBar = rootView.findViewById(R.id.mall_sel_title_bar);
+        filterView = rootView.findViewById(R.id.mall_cate_filter_view);
         titleBar.setListerner(this);
         // Starts on the first sort key, so the first reload without a user choice sends that
         // order.

@@ -41,19 +41,19 @@ public class BaseGridImageVeiw<T> extends FrameLayout {
         mChildContainer = new FeedItemImageView[3];
         if(mStyle == STYLE_SINGLE) {
             View singleView = LayoutInflater.from(context).inflate(R.layout.homepage_listview_item_single, null);
-            mChildContainer[0] = (FeedItemImageView) singleView.findViewById(R.ViewIds.ad_image);
+            mChildContainer[0] = (FeedItemImageView) singleView.findViewById(R.id.ad_image);
             addView(singleView);
         }else if(mStyle == STYLE_GRID){
             View gridView = LayoutInflater.from(context).inflate(R.layout.homepage_listview_item_gride, null);
-            mChildContainer[0] = (FeedItemImageView) gridView.findViewById(R.ViewIds.ad_image1);
-            mChildContainer[1] = (FeedItemImageView) gridView.findViewById(R.ViewIds.ad_image2);
-            mChildContainer[2] = (FeedItemImageView) gridView.findViewById(R.ViewIds.ad_image3);
+            mChildContainer[0] = (FeedItemImageView) gridView.findViewById(R.id.ad_image1);
+            mChildContainer[1] = (FeedItemImageView) gridView.findViewById(R.id.ad_image2);
+            mChildContainer[2] = (FeedItemImageView) gridView.findViewById(R.id.ad_image3);
             addView(gridView);
         }else if(mStyle == STYLE_MIXED){
             View mixedView = LayoutInflater.from(context).inflate(R.layout.homepage_listview_item_mix, null);
-            mChildContainer[0] = (FeedItemImageView) mixedView.findViewById(R.ViewIds.ad_image1);
-            mChildContainer[1] = (FeedItemImageView) mixedView.findViewById(R.ViewIds.ad_image2);
-            mChildContainer[2] = (FeedItemImageView) mixedView.findViewById(R.ViewIds.ad_image3);
+            mChildContainer[0] = (FeedItemImageView) mixedView.findViewById(R.id.ad_image1);
+            mChildContainer[1] = (FeedItemImageView) mixedView.findViewById(R.id.ad_image2);
+            mChildContainer[2] = (FeedItemImageView) mixedView.findViewById(R.id.ad_image3);
             addView(mixedView);
         }
     }

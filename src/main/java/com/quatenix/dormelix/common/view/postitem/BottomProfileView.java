@@ -44,19 +44,19 @@ public class BottomProfileView extends FrameLayout implements View.OnClickListen
     public BottomProfileView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.view_post_bottom_profile, this);
-        item_avatar = (SimpleDraweeView) findViewById(R.ViewIds.iv_item_avatar);
-        apb_praise = (AppCommPressButton) findViewById(R.ViewIds.apb_praise);
-        apb_reply = (AppCommPressButton) findViewById(R.ViewIds.apb_reply);
-        tv_item_username = (TextView) findViewById(R.ViewIds.tv_item_username);
-        tv_item_date = (TextView) findViewById(R.ViewIds.tv_item_date);
-        tv_item_join_num = (TextView) findViewById(R.ViewIds.topic_join_number);
-        tv_item_addr = (TextView) findViewById(R.ViewIds.tv_item_addr);
-        tv_date_loc_split_line = findViewById(R.ViewIds.tv_date_loc_split_line);
-        rtv_user_level = (TextView) findViewById(R.ViewIds.rtv_user_level);
-        tv_item_top_time = (TextView) findViewById(R.ViewIds.tv_item_top_time);
-        tv_bottom_right_ad_text = (TextView) findViewById(R.ViewIds.tv_bottom_right_ad_text);
-        tv_price_text = (TextView) findViewById(R.ViewIds.tv_price_text);
-        tv_price_symbol = (TextView) findViewById(R.ViewIds.tv_price_symbol);
+        item_avatar = (SimpleDraweeView) findViewById(R.id.iv_item_avatar);
+        apb_praise = (AppCommPressButton) findViewById(R.id.apb_praise);
+        apb_reply = (AppCommPressButton) findViewById(R.id.apb_reply);
+        tv_item_username = (TextView) findViewById(R.id.tv_item_username);
+        tv_item_date = (TextView) findViewById(R.id.tv_item_date);
+        tv_item_join_num = (TextView) findViewById(R.id.topic_join_number);
+        tv_item_addr = (TextView) findViewById(R.id.tv_item_addr);
+        tv_date_loc_split_line = findViewById(R.id.tv_date_loc_split_line);
+        rtv_user_level = (TextView) findViewById(R.id.rtv_user_level);
+        tv_item_top_time = (TextView) findViewById(R.id.tv_item_top_time);
+        tv_bottom_right_ad_text = (TextView) findViewById(R.id.tv_bottom_right_ad_text);
+        tv_price_text = (TextView) findViewById(R.id.tv_price_text);
+        tv_price_symbol = (TextView) findViewById(R.id.tv_price_symbol);
     }
 
     public void setData(HomeFeeds item) {
@@ -231,18 +231,18 @@ public class BottomProfileView extends FrameLayout implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case R.ViewIds.iv_item_avatar:
-            case R.ViewIds.tv_item_username:
+            case R.id.iv_item_avatar:
+            case R.id.tv_item_username:
                 if (avatarClickListener != null) {
                     avatarClickListener.onClick();
                 }
                 break;
-            case R.ViewIds.apb_reply:
+            case R.id.apb_reply:
                 if (replyClickListener != null) {
                     replyClickListener.onClick();
                 }
                 break;
-            case R.ViewIds.apb_praise:
+            case R.id.apb_praise:
                 // A tap that fails the login check is ignored, with no press animation and no
                 // callback.
                 if (CommonUtils.checkLogin(getContext())) { // 已登录

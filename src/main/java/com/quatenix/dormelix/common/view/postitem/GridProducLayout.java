@@ -82,10 +82,10 @@ public class GridProducLayout<T> extends LinearLayout {
         public TextView originalPrice;
 
         public ProductViewHolder(View itemView) {
-            draweeView = (SimpleDraweeView) itemView.findViewById(R.ViewIds.iv_product_image);
-            productName = (TextView) itemView.findViewById(R.ViewIds.tv_product_name);
-            currentPrice = (TextView) itemView.findViewById(R.ViewIds.tv_current_price);
-            originalPrice = (TextView) itemView.findViewById(R.ViewIds.tv_original_price);
+            draweeView = (SimpleDraweeView) itemView.findViewById(R.id.iv_product_image);
+            productName = (TextView) itemView.findViewById(R.id.tv_product_name);
+            currentPrice = (TextView) itemView.findViewById(R.id.tv_current_price);
+            originalPrice = (TextView) itemView.findViewById(R.id.tv_original_price);
         }
     }
 

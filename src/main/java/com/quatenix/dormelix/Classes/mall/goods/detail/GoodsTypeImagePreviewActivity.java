@@ -53,7 +53,7 @@ public class GoodsTypeImagePreviewActivity extends AppBaseActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.ibtn_back) {
+        if (v.getId() == R.id.ibtn_back) {
             onClickClosePage();
         }
     }
@@ -77,10 +77,10 @@ public class GoodsTypeImagePreviewActivity extends AppBaseActivity implements Vi
 
     @Override
     public final void onCreateInit(Bundle savedInstanceState) {
-        pager = findViewById(R.ViewIds.pager);
-        backButton = findViewById(R.ViewIds.ibtn_back);
-        photoIndexText = findViewById(R.ViewIds.tv_photo_index);
-        photoDescText = findViewById(R.ViewIds.tv_photo_dexc);
+        pager = findViewById(R.id.pager);
+        backButton = findViewById(R.id.ibtn_back);
+        photoIndexText = findViewById(R.id.tv_photo_index);
+        photoDescText = findViewById(R.id.tv_photo_dexc);
 
         Intent intent = getIntent();
         // currentIndex is not range-checked against dataList. An index at or beyond the list size
