@@ -29,7 +29,7 @@ public final class ProgressBarStyleable {
     public static final int[] SettingViewItem = R.styleable.SettingViewItem;
     public static final int[] StateStrokeTextView = R.styleable.StateStrokeTextView;
     public static final int[] SunView = R.styleable.SunView;
-    public static final int[] TabLayout = R.styleable.TabLayout;
+    public static final int[] TabLayout = R.styleable.CustomTabLayout; // material declares TabLayout with other attrs
     public static final int[] TargetModelBannerView = R.styleable.TargetModelBannerView;
     public static final int[] UserActiveRecordView = R.styleable.UserActiveRecordView;
     public static final int[] WeatherMonthWave = R.styleable.WeatherMonthWave;
