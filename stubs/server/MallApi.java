@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,6 +37,7 @@ final class MallApi {
         routes.put("/app/order/confirmOrder", call -> confirmOrder(store, call, call.param("prices_cart_num")));
         routes.put("/appv2/order/buynow", call -> confirmOrder(store, call, call.param("price_id") + "," + call.param("num")));
         routes.put("/app/order/buyNew", call -> buy(store, call));
+        routes.put("/app/user/canUseCoupons", call -> canUseCoupons(store, call));
         routes.put("/app/user/orders", call -> orders(store, call));
         routes.put("/app/order/cancelOrder", call -> cancelOrder(store, call));
         routes.put("/app/address/addresslist", call -> addressList(store, call));
@@ -333,6 +335,41 @@ final class MallApi {
         store.add("orders", "order_id", order);
         order.addProperty("order_sn", String.format("SN%08d", order.get("order_id").getAsLong()));
         return Reply.ok(order);
+    }
+
+    /**
+     * The user's unused coupons for the goods being confirmed (goods: [{price_id, goods_num}]), one
+     * page under couponList: status 1 where the goods' total reaches the coupon's minimum, else 0
+     * with the shortfall in show_tips.
+     */
+    private static Reply canUseCoupons(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        long total = 0;
+        try {
+            for (JsonElement element : JsonParser.parseString(call.param("goods")).getAsJsonArray()) {
+                JsonObject line = element.getAsJsonObject();
+                JsonObject[] sku = sku(store, s(line, "price_id"));
+                if (sku == null) return Reply.fail(-1, "商品不存在或已下架");
+                total += (long) i(sku[1], "price") * i(line, "goods_num");
+            }
+        } catch (RuntimeException e) {
+            return Reply.fail(-1, "请选择要购买的商品");
+        }
+        String userId = s(call.user, "user_id");
+        List<JsonObject> coupons = new ArrayList<>();
+        for (JsonObject c : store.where("user_coupons", c -> s(c, "user_id").equals(userId) && i(c, "used") == 0)) {
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("user_coupon_id", s(c, "user_coupon_id"));
+            coupon.addProperty("name", s(c, "name"));
+            coupon.addProperty("amount", i(c, "amount"));
+            coupon.addProperty("amount_txt", yuan(i(c, "amount")));
+            coupon.addProperty("require_txt", i(c, "min_amount") == 0 ? "无门槛" : "满" + yuan(i(c, "min_amount")) + "可用");
+            boolean usable = i(c, "min_amount") <= total;
+            coupon.addProperty("status", usable ? 1 : 0);
+            coupon.addProperty("show_tips", usable ? "" : "还差¥" + yuan(i(c, "min_amount") - total) + "可用");
+            coupons.add(coupon);
+        }
+        return Reply.ok(Store.page(coupons, call, "couponList"));
     }
 
     private static Reply orders(Store store, Call call) {
