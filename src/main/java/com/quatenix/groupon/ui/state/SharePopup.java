@@ -27,15 +27,17 @@ public final class SharePopup {
     /**
      * Appends to the upper row (platforms, QR code, copy link), in the order given.
      */
-    public void addShareItems(int... types) {
+    public SharePopup addShareItems(int... types) {
         addItems(shareItems, types);
+        return this;
     }
 
     /**
      * Appends to the lower row (night mode, report, favourite, ...), in the order given.
      */
-    public void addExtraItems(int... types) {
+    public SharePopup addExtraItems(int... types) {
         addItems(extraItems, types);
+        return this;
     }
 
     /**

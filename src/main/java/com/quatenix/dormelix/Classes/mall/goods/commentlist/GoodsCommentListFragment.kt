@@ -15,7 +15,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.quatenix.common.DimensionUtils
-import com.quatenix.common.share.SharePopupHelper
+import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.common.util.ItemDecorationUtils
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel
@@ -214,10 +214,10 @@ internal class GoodsCommentListFragment : BaseV3Fragment<GoodsCommentListActivit
             override fun onClick(view: View) {
                 // Guards against taps before the first response has set the share data.
                 if (shareInfo != null) {
-                    val popShareWindow = SharePopupHelper.create(
+                    val popShareWindow = SharePopup(
                         requireActivity(), shareInfo!!
                     )
-                    popShareWindow.setEventIds(
+                    popShareWindow.addShareItems(
                         12,
                         11
                     ).build().showPopupWindow()
