@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.mall.jingxuan
 
 import android.os.Bundle
-import event.ClosePageEvent
+import com.quatenix.dormelix.Classes.mall.myorder.main.ClosePageEvent
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3NavHostActivity
 import org.greenrobot.eventbus.Subscribe

@@ -9,7 +9,7 @@ import com.quatenix.common.util.CommonUtils
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.MallProductCoudanBinding
-import events.ClosePageEvent
+import com.quatenix.dormelix.Classes.mall.myorder.main.ClosePageEvent
 import org.greenrobot.eventbus.Subscribe
 import pager.FragmentListPagerAdapter
 import java.util.ArrayList
