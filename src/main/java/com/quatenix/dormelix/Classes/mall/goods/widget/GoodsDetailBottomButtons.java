@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R;
 
 import java.util.List;
 
-import r3.c_2;
+import com.allen.library.helper.ShapeBuilder;
 
 import zf.BottomButtonClickListener;
 import zf.DetailPageListener;
@@ -72,31 +72,31 @@ public class GoodsDetailBottomButtons extends LinearLayout {
                 addCartButton.setEnabled(button.is_click() == 2);
                 // The last argument (0, 1, 2) tells the shared listener which button was tapped.
                 addCartButton.setOnClickListener(new BottomButtonClickListener(this, button, 0));
-                c_2 shapeBuilder = addCartButton.getShapeBuilder();
-                shapeBuilder.b = button.is_gray() == 1 ? Color.parseColor("#ffc900")
-                        : Color.parseColor("#cccccc");
+                ShapeBuilder shapeBuilder = addCartButton.getShapeBuilder();
+                shapeBuilder.setShapeSolidColor(button.is_gray() == 1 ? Color.parseColor("#ffc900")
+                        : Color.parseColor("#cccccc"));
                 // The background color change takes effect only once the builder is applied to the
                 // view.
-                shapeBuilder.c(addCartButton);
+                shapeBuilder.into(addCartButton);
             } else if (TextUtils.equals(button.getAction(), GoodsDetailBottomButtonAction.BUY_NOW)) {
                 buyNowButton.setVisibility(View.VISIBLE);
                 buyNowButton.setText(button.getName());
                 buyNowButton.setEnabled(button.is_click() == 2);
                 buyNowButton.setOnClickListener(new BottomButtonClickListener(this, button, 1));
-                c_2 shapeBuilder1 = buyNowButton.getShapeBuilder();
-                shapeBuilder1.b = button.is_gray() == 1 ? Color.parseColor("#ff6d00")
-                        : Color.parseColor("#cccccc");
-                shapeBuilder1.c(buyNowButton);
+                ShapeBuilder shapeBuilder1 = buyNowButton.getShapeBuilder();
+                shapeBuilder1.setShapeSolidColor(button.is_gray() == 1 ? Color.parseColor("#ff6d00")
+                        : Color.parseColor("#cccccc"));
+                shapeBuilder1.into(buyNowButton);
             } else if (TextUtils.equals(button.getAction(), GoodsDetailBottomButtonAction.SUB_NOTICE)) {
                 subNoticeButton.setVisibility(View.VISIBLE);
                 subNoticeButton.setText(button.getName());
                 subNoticeButton.setEnabled(button.is_click() == 2);
                 subNoticeButton.setOnClickListener(new BottomButtonClickListener(this, button, 2));
-                c_2 shapeBuilder2 = subNoticeButton.getShapeBuilder();
+                ShapeBuilder shapeBuilder2 = subNoticeButton.getShapeBuilder();
                 // The subscribe button is grey for both is_gray values.
-                shapeBuilder2.b = button.is_gray() == 1 ? Color.parseColor("#cccccc")
-                        : Color.parseColor("#cccccc");
-                shapeBuilder2.c(subNoticeButton);
+                shapeBuilder2.setShapeSolidColor(button.is_gray() == 1 ? Color.parseColor("#cccccc")
+                        : Color.parseColor("#cccccc"));
+                shapeBuilder2.into(subNoticeButton);
             }
         }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.quatenix.dormelix.R;
 
-import r3.c_2;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * Price tag that shows the price after coupon use, in a highlighted or plain style.
@@ -47,26 +47,26 @@ public class UseCouponPriceView extends LinearLayout {
                 // States 0, 2 and any unknown value all give the plain look: white background with
                 // orange text.
                 case 0:
-                    c_2 builder = couponContainer.getShapeBuilder();
-                    builder.b = Color.parseColor("#ffffff");
-                    builder.c(couponContainer);
+                    ShapeBuilder builder = couponContainer.getShapeBuilder();
+                    builder.setShapeSolidColor(Color.parseColor("#ffffff"));
+                    builder.into(couponContainer);
                     priceText.setTextColor(Color.parseColor("#ff6d00"));
                     signText.setTextColor(Color.parseColor("#ff6d00"));
                     nameText.setTextColor(Color.parseColor("#ff6d00"));
                     break;
                 case 1:
-                    c_2 builder1 = couponContainer.getShapeBuilder();
-                    builder1.b = Color.parseColor("#ff6d00");
-                    builder1.c(couponContainer);
+                    ShapeBuilder builder1 = couponContainer.getShapeBuilder();
+                    builder1.setShapeSolidColor(Color.parseColor("#ff6d00"));
+                    builder1.into(couponContainer);
                     priceText.setTextColor(Color.parseColor("#ffffff"));
                     signText.setTextColor(Color.parseColor("#ffffff"));
                     nameText.setTextColor(Color.parseColor("#ffffff"));
                     break;
                 default:
                 case 2:
-                    c_2 builder2 = couponContainer.getShapeBuilder();
-                    builder2.b = Color.parseColor("#ffffff");
-                    builder2.c(couponContainer);
+                    ShapeBuilder builder2 = couponContainer.getShapeBuilder();
+                    builder2.setShapeSolidColor(Color.parseColor("#ffffff"));
+                    builder2.into(couponContainer);
                     priceText.setTextColor(Color.parseColor("#ff6d00"));
                     signText.setTextColor(Color.parseColor("#ff6d00"));
                     nameText.setTextColor(Color.parseColor("#ff6d00"));
