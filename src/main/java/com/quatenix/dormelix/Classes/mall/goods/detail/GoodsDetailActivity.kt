@@ -723,7 +723,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
         mVideoView.start()
     }
 
-    fun onActionClick(action: String, skuId: String) {
+    override fun onActionClick(action: String, skuId: String) {
         if (action == "add_cart" && CommonUtils.checkLogin(this)) {
             ScaffoldLayout.track("mall_goodsDetail_addCart1")
             checkAndBuy(skuId, action)

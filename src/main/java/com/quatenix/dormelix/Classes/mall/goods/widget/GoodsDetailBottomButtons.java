@@ -18,7 +18,7 @@ import java.util.List;
 import com.allen.library.helper.ShapeBuilder;
 
 import zf.BottomButtonClickListener;
-import zf.DetailPageListener;
+import app.page.DetailPageListener;
 
 /**
  * Bottom bar of the goods detail page with add-to-cart, buy-now and subscribe-notice buttons,
