@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
-import com.quatenix.dormelix.Classes.mall.myorder.main.OrderActionHelper
+import com.quatenix.dormelix.Classes.mall.myorder.main.OrderActions
 import com.quatenix.dormelix.Classes.mall.myorder.main.OrderGoodsAdapter
 import com.quatenix.dormelix.Classes.mall.myorder.main.OrderState
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel
@@ -36,7 +36,7 @@ class MyOrderListAdapter(private val fragment: Fragment, private val orderState:
         // nothing.
         if (view.tag != null) {
             val orderModel = onClick.getModel<MyOrderModel>()
-            val orderActionHelper = OrderActionHelper.create(ActivityUtils.getTopActivity(), orderModel)
+            val orderActionHelper = OrderActions.newInstance(ActivityUtils.getTopActivity(), orderModel)
             orderActionHelper.handleAction(view.tag.toString())
         }
     }

@@ -26,7 +26,7 @@ public class OrderDetailFragment extends Html5Fragment {
 
     MyOrderModel orderModel;
 
-    OrderActionHelper orderAction;
+    OrderActions orderAction;
 
 
     /**
@@ -70,7 +70,7 @@ public class OrderDetailFragment extends Html5Fragment {
         if (bundle != null && bundle.getSerializable("orderModel") != null) {
             this.orderModel = (MyOrderModel) bundle.getSerializable("orderModel");
 
-            orderAction = OrderActionHelper.create(this.getBaseActivity(), this.orderModel);
+            orderAction = OrderActions.newInstance(this.getBaseActivity(), this.orderModel);
         }
     }
 

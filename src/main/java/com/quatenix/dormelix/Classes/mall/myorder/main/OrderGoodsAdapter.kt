@@ -25,7 +25,7 @@ class OrderGoodsAdapter
         // Whole goods row is the click target; the current adapter position is read at click time,
         // not captured at bind time.
         G0(R.id.ll_order_goods_layout) { _ ->
-            OrderActionHelper.newInstance(ActivityUtils.getTopActivity(), orderModel)
+            OrderActions.newInstance(ActivityUtils.getTopActivity(), orderModel)
                 .onGoodsClick(orderState, getBindingAdapterPosition())
         }
 

@@ -52,8 +52,8 @@ class AddressSelectHandler(
                 // The page is opened on whichever activity is on top at click time. The holder's
                 // current adapter position is passed, so the item is looked up by where it sits
                 // now.
-                OrderActions.openOrderPage(ActivityTracker.topActivity(), service.orderModel)
-                    .handleAction(service.orderItems, adapter.bindingAdapterPosition)
+                OrderActions.newInstance(ActivityTracker.topActivity(), service.orderModel)
+                    .openOrderPage(service.host, adapter.bindingAdapterPosition)
             }
             2 -> {
                 val activity = target as FishingPondPoiSearchActivity
