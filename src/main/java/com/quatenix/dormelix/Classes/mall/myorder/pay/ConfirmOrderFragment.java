@@ -43,8 +43,8 @@ import com.quatenix.dormelix.Classes.mall.myorder.addr.EditOrderAddressFragment;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListFragment;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel;
 import com.quatenix.dormelix.Classes.mall.myorder.gift.SelectGiftActivity;
-import com.quatenix.dormelix.Classes.mall.myorder.main.OrderState;
-import com.quatenix.dormelix.Classes.mall.myorder.main.OrderStateUtils;
+import com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderStatus;
+import com.quatenix.dormelix.Classes.mall.myorder.main.OrderActions;
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel;
 import com.quatenix.dormelix.Classes.mall.payresult.PayOrderModel;
 import com.quatenix.dormelix.Classes.mall.payresult.PayResultActivity;
@@ -237,9 +237,9 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                             infoEntity.order_id = pay_order_id;
                             infoEntity.seckill_id = seckill_id;
                             orderModel.info = infoEntity;
-                            OrderStateUtils
-                                    .with(_mActivity, orderModel)
-                                    .openOrder(OrderState.DAI_FU_KUAN, 0);
+                            OrderActions
+                                    .newInstance(_mActivity, orderModel)
+                                    .openOrderPage(MyOrderStatus.DAI_FU_KUAN, 0);
                         }
                         _mActivity.finish();
                     }
