@@ -32,12 +32,12 @@ class OrderAddrListActivity : BaseV3Activity<OrderAddrList>() {
     }
 
     override fun loadData() {
-        // The loading state is shown before the request, and LoadOrderAddrs is expected to replace
-        // it when addresses arrive.
+        // The loading state is shown before the request, and loadOrderAddrList replaces it when
+        // addresses arrive.
         multiStateView?.applyState(ViewState.LOADING)
         ApiRequestHelper.launch(
             this, null,
-            LoadOrderAddrs(this, null), 3
+            { loadOrderAddrList(this@OrderAddrListActivity) }, 3
         )
     }
 
