@@ -30,7 +30,7 @@ class CoudanCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
      * fragment was created another way.
      */
     override fun onPageViewCreated(bundle: Bundle?) {
-        val dataSource = CoudanDataSource()
+        val dataSource = GoodsListDataSource()
         dataSource.addRequestParams(ARG_RANGE_TYPE, requireArguments().getString(ARG_RANGE_TYPE))
 
         val adapter = SyvaTecAdapter()
