@@ -13,7 +13,7 @@ import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import utils.AppUtils
 import utils.GsonUtils
 
-class MallSearchResultDataSource(val activity: MallSearchResultActivity) : BaseListRVDataSource() {
+class MallSearchResultDataSource(val activity: MallSearchResultActivity) : BaseListRVDataSource<Any>() {
     override fun apiPlatform() = 2
 
     override fun module(): String {
