@@ -90,7 +90,7 @@ class AddressOrderSubscriber : ProgressSubscriber {
                     // twice.
                     ConfirmActivity.disableButtons(activity)
                     val value3 = value0.data as JsonObject?
-                    val fromJson = GsonUtils.gson.fromJson(value3, PayOrderModel::class.java)
+                    val fromJson = GsonUtils.getGson().fromJson(value3, PayOrderModel::class.java)
                     fromJson.seckill_id = activity.seckillId
                     // If the amount cannot be parsed, payment still goes ahead; realPayAmount is
                     // just left as the model gave it.
@@ -144,7 +144,7 @@ class AddressOrderSubscriber : ProgressSubscriber {
                     }
                 } else if (value4.code == 90) {
                     activity.binding.btnRepay.isEnabled = true
-                    val fromJson2 = GsonUtils.gson.fromJson(value4.data as JsonObject?, PayOrderModel::class.java)
+                    val fromJson2 = GsonUtils.getGson().fromJson(value4.data as JsonObject?, PayOrderModel::class.java)
                     fromJson2.realPayAmount = activity.amountText
                     fromJson2.seckill_id = activity.seckillId
                     activity.payOrder = fromJson2
@@ -164,7 +164,7 @@ class AddressOrderSubscriber : ProgressSubscriber {
                     // more.
                     if (value4.code == 1) {
                         val jsonElement = value4.data as JsonObject?
-                        val orderModel = GsonUtils.gson.fromJson(jsonElement, PayOrderModel::class.java)
+                        val orderModel = GsonUtils.getGson().fromJson(jsonElement, PayOrderModel::class.java)
                         orderModel.realPayAmount = activity.amountText
                         orderModel.seckill_id = activity.seckillId
                         activity.payOrder = orderModel
@@ -237,7 +237,7 @@ class AddressOrderSubscriber : ProgressSubscriber {
                         activity,
                         value6.data?.toString() ?: "",
                         payload as String?,
-                        GsonUtils.gson.toJson(extra as HashMap<*, *>?)
+                        GsonUtils.getGson().toJson(extra as HashMap<*, *>?)
                     )
                 } else {
                     Intent(activity, OrderErrorActivity::class.java).apply {
