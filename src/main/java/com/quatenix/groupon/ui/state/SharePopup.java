@@ -25,7 +25,7 @@ public final class SharePopup {
     }
 
     /**
-     * Appends to the upper row (platforms, QR code, copy link), in the order given.
+     * Appends to the share row (platforms, QR code, copy link), in the order given.
      */
     public SharePopup addShareItems(int... types) {
         addItems(shareItems, types);
@@ -33,7 +33,7 @@ public final class SharePopup {
     }
 
     /**
-     * Appends to the lower row (night mode, report, favourite, ...), in the order given.
+     * Appends to the action row (night mode, report, favourite, ...), in the order given.
      */
     public SharePopup addExtraItems(int... types) {
         addItems(extraItems, types);
