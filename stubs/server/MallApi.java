@@ -27,6 +27,7 @@ final class MallApi {
         routes.put("/app/goods/cateGoodsList", call -> goodsList(store, call, "goodsList"));
         routes.put("/app/goods/search", call -> goodsList(store, call, "goodsList"));
         routes.put("/appv3/search/goods", call -> goodsList(store, call, "goods"));
+        routes.put("/appv2/goods/tagGoodsList", call -> sortedGoodsList(store, call));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -93,6 +94,35 @@ final class MallApi {
             items.add(listItem(goods));
         }
         return Reply.ok(Store.page(items, call, member));
+    }
+
+    /**
+     * Goods of a category (cate_id, all when empty) in the sort bar's order (order_type): sales,
+     * price_asc, price_desc, is_new (newest first); complex and any other value put recommended
+     * goods first. One page under goodsList.
+     */
+    private static Reply sortedGoodsList(Store store, Call call) {
+        String cate = call.param("cate_id");
+        List<JsonObject> goods = new ArrayList<>(store.where("goods", g -> cate.isEmpty() || cate.equals(s(g, "cate_id"))));
+        switch (call.param("order_type")) {
+            case "sales":
+                goods.sort((a, b) -> i(b, "pay_num") - i(a, "pay_num"));
+                break;
+            case "price_asc":
+                goods.sort((a, b) -> i(cheapest(a), "price") - i(cheapest(b), "price"));
+                break;
+            case "price_desc":
+                goods.sort((a, b) -> i(cheapest(b), "price") - i(cheapest(a), "price"));
+                break;
+            case "is_new":
+                goods.sort((a, b) -> i(b, "goods_id") - i(a, "goods_id"));
+                break;
+            default:
+                goods.sort((a, b) -> i(b, "is_recommend") - i(a, "is_recommend"));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject g : goods) items.add(listItem(g));
+        return Reply.ok(Store.page(items, call, "goodsList"));
     }
 
     /** The SKU (price record) with a price id, and the goods that holds it. */
