@@ -43,15 +43,15 @@ import com.quatenix.dormelix.Classes.mall.myorder.addr.EditOrderAddressFragment;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListFragment;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel;
 import com.quatenix.dormelix.Classes.mall.myorder.gift.SelectGiftActivity;
-import com.quatenix.dormelix.Classes.mall.myorder.main.OrderState;
-import com.quatenix.dormelix.Classes.mall.myorder.main.OrderStateUtils;
+import com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderStatus;
+import com.quatenix.dormelix.Classes.mall.myorder.main.OrderActions;
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel;
 import com.quatenix.dormelix.Classes.mall.payresult.PayOrderModel;
 import com.quatenix.dormelix.Classes.mall.payresult.PayResultActivity;
 import com.quatenix.dormelix.Classes.mall.selectcoupons.SelectCouponActivity;
-import com.quatenix.dormelix.Classes.mall.selectcoupons.SelectCouponEvent;
+import com.quatenix.dormelix.Classes.mall.selectcoupons.CouponSelectionData;
 import com.quatenix.dormelix.Classes.mall.selectfreight.SelectFreightActivity;
-import com.quatenix.dormelix.Classes.mall.selectfreight.SelectFreightEvent;
+import com.quatenix.dormelix.Classes.mall.selectfreight.FreightSelectionData;
 import com.quatenix.dormelix.base.AppBaseSupportFragment;
 import com.quatenix.dormelix.common.util.event.EventTargetEnum;
 import com.quatenix.dormelix.common.util.event.FishEventTarget;
@@ -237,9 +237,9 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                             infoEntity.order_id = pay_order_id;
                             infoEntity.seckill_id = seckill_id;
                             orderModel.info = infoEntity;
-                            OrderStateUtils
-                                    .with(_mActivity, orderModel)
-                                    .openOrder(OrderState.DAI_FU_KUAN, 0);
+                            OrderActions
+                                    .newInstance(_mActivity, orderModel)
+                                    .openOrderPage(MyOrderStatus.DAI_FU_KUAN, 0);
                         }
                         _mActivity.finish();
                     }
@@ -835,18 +835,18 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
     }
 
     @Subscribe
-    public void onEventSelectCoupon(SelectCouponEvent event) {
-        loadPage(event.data);
+    public void onEventSelectCoupon(CouponSelectionData event) {
+        loadPage(event.params);
         // loadPage resets user_coupon_id from the response, so the chosen id is set after it to
         // win.
-        user_coupon_id = event.couponId;
+        user_coupon_id = event.text;
     }
 
     @Subscribe
-    public void onEventSelectFreight(SelectFreightEvent event) {
+    public void onEventSelectFreight(FreightSelectionData event) {
         // Set before loadPage, which overwrites use_freight_id from the response data.
-        use_freight_id = event.freightId;
-        loadPage(event.data);
+        use_freight_id = event.text;
+        loadPage(event.params);
     }
 
     @Subscribe
