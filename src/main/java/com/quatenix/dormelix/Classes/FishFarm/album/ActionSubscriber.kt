@@ -44,7 +44,7 @@ import surveydata.PageModel
 import ui.decoration.ListDividerDecoration
 import listing.TypedListAdapter
 import app.local.threads.LocalBannerAdapter
-import util.Toasts
+import utils.ToastUtils as Toasts
 import util.Prefs
 import utils.AppUtils
 import util.JsonUtils
