@@ -36,7 +36,6 @@ import com.quatenix.groupon.ui.state.HotCityClickListener;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 import com.umeng.pagesdk.PageManger;
 
-import switchcity.CitySelectEvent;
 import app.ui.city.SideBarLetterListener;
 import app.ui.city.SwitchCityClickListener;
 
@@ -344,7 +343,7 @@ public class SwitchCityActivity extends AppBaseActivity {
         // CHANGE_CITY broadcasts the choice on EventBus; any other source returns name, code and
         // province code to the caller.
         if (utmSource == SwitchCityPageUTM.CHANGE_CITY) {
-            EventBus.getDefault().post(new CitySelectEvent(cityItem, null));
+            EventBus.getDefault().post(new SwitchCityEvent(cityItem, null));
             finish();
         } else {
             LogUtils.log(GsonUtils.toJson(cityItem));
