@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.quatenix.common.ImageLoader
 import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.Login.user.SysUser
-import com.quatenix.dormelix.Classes.Login.user.UserActionEvent
+import app.user.LoginUserHolder as UserActionEvent
 import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity
 import com.quatenix.dormelix.Classes.Mine.bean.UserToolsBean
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity
@@ -515,7 +515,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
      */
     @Subscribe(priority = 99)
     fun onEventUserAction(event: UserActionEvent) {
-        when (event.action) {
+        when (event.type) {
             1 -> handleUserLogin()
             // Action 4 updates both avatars and action 5 updates the nickname. An event without a
             // user leaves the views unchanged.

@@ -32,7 +32,7 @@ import com.google.gson.JsonObject;
 import com.quatenix.common.ImageLoader;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Login.user.SysUser;
-import com.quatenix.dormelix.Classes.Login.user.UserActionEvent;
+import app.user.LoginUserHolder;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.adapters.BannedUserPagerAdapter;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.adapters.ProfilePagerAdapter;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem;
@@ -268,7 +268,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
     }
 
     @Subscribe
-    public void onEventUserActionLogin(UserActionEvent event) {
+    public void onEventUserActionLogin(LoginUserHolder event) {
         // Only event type 1 triggers a reload. Other event types leave the page as it is.
         if (event.type == 1) {
             requestProfile();
