@@ -36,7 +36,7 @@ import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillListModelItem;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
 import com.quatenix.dormelix.Classes.comment.FaceCommentFragment;
-import com.quatenix.dormelix.Classes.comment.CommentSendListener;
+import com.quatenix.dormelix.Classes.comment.IComment;
 import com.quatenix.dormelix.Classes.plaza.fragment.ListPagePopWindow;
 import com.quatenix.dormelix.Classes.plaza.webview.ScrollX5WebView;
 import com.quatenix.dormelix.R;
@@ -960,7 +960,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("content_hint", hint);
         FaceCommentFragment fragment = FaceCommentFragment.newInstance(bundle);
-        fragment.setIComment(new CommentSendListener() {
+        fragment.setIComment(new IComment() {
             @Override
             public void sendComment(String content, Bundle bundle) {
                 // username is only used for the hint, so it is removed before the parameters are

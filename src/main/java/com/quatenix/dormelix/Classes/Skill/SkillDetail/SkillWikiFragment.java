@@ -30,7 +30,7 @@ import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillListModelItem;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
 import com.quatenix.dormelix.Classes.comment.CommentFragment;
-import com.quatenix.dormelix.Classes.comment.CommentSendListener;
+import com.quatenix.dormelix.Classes.comment.IComment;
 import com.quatenix.dormelix.Classes.plaza.fragment.ReplayCom;
 import com.quatenix.dormelix.Classes.plaza.fragment.ReplayPost;
 import com.quatenix.dormelix.Classes.plaza.webview.PlazaWebViewClient;
@@ -60,7 +60,7 @@ import com.quatenix.dormelix.Const.Const;
  * Shows one skill item (article, video or wiki) by loading a local HTML template into the web view
  * and pushing content, comments and like state into it through the page's DY.* script functions.
  */
-public class SkillWikiFragment extends ProjectBaseFragment implements CommentSendListener{
+public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
 
     View detail_bottom_layout;
     ScrollX5WebView mWebView;
