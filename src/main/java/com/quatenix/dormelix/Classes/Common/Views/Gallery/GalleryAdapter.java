@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillModel;
-import com.quatenix.dormelix.Classes.Utility.Utils;
+import com.quatenix.common.util.DensityUtil;
 import com.quatenix.dormelix.R;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
@@ -45,7 +45,7 @@ public class GalleryAdapter extends BaseAdapter {
             screenWidth = screenHeight;
         }
         int itemWidth = screenWidth;
-        int itemHeight = Utils.dip2px(this.context, 160);
+        int itemHeight = DensityUtil.dip2px(this.context, 160);
 
         //对Item设置LayoutParams
         this.itemLayoutParams = new Gallery.LayoutParams(itemWidth, itemHeight);

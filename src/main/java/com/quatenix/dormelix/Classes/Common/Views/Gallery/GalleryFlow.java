@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
-import com.quatenix.dormelix.Classes.Utility.Utils;
+import com.quatenix.common.util.DensityUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -127,7 +127,7 @@ public class GalleryFlow extends Gallery {
 	private void initScrollStep(Context context){
 		try {
 			// 3dp turned into pixels, then doubled.
-			flingDistance = Utils.dip2px(context, flingDistance);
+			flingDistance = DensityUtil.dip2px(context, flingDistance);
 			//滑动距离过小，所以放大2倍
 			flingDistance *= 2;
 		} catch (Resources.NotFoundException e) {
