@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.video;
 
 import java.util.ArrayList;
 
-import model.CommentModel;
+import com.quatenix.dormelix.Classes.ixrario.comment.model.CommentModel;
 import com.google.gson.reflect.TypeToken;
 
 /**

@@ -41,7 +41,7 @@ import app.download.NavigationUtil;
 import app.net.api.ApiRequest;
 import dialog.ActionSheetDialog;
 import schedulers.IoScheduler;
-import model.CommentModel;
+import com.quatenix.dormelix.Classes.ixrario.comment.model.CommentModel;
 import model.ShareInfo;
 import popup.ShareOptions;
 import app.task.DataInitTask;
