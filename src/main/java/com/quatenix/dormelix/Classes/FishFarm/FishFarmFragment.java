@@ -26,7 +26,7 @@ import com.quatenix.dormelix.Classes.FishFarm.FishFarmList.query.QueryLastedNear
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmList.query.QueryNearByFragment;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityFragment;
 import com.quatenix.dormelix.Classes.FishFarm.search.FishFarmSearchActivity;
-import com.quatenix.dormelix.Classes.FishFarm.weather.WeatherListActivity;
+import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity;
 import com.quatenix.dormelix.Classes.draft.DraftFragment;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.ProjectApplication;
@@ -136,7 +136,7 @@ public class FishFarmFragment extends ProjectBaseFragment implements FishFarmLis
         break;
       case R.id.weather_iv:
         MobclickAgent.onEvent(getActivity(), "fish_exp");
-        Intent intent = new Intent(getActivity(), WeatherListActivity.class);
+        Intent intent = new Intent(getActivity(), WeatherHomeActivity.class);
         startActivity(intent);
         getBaseActivity().overrideLeftPendingTransition();
         break;

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import com.quatenix.common.ProjectBaseFragment;
 import com.quatenix.common.customview.ImageViewButton;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityFragment;
-import com.quatenix.dormelix.Classes.FishFarm.weather.WeatherListActivity;
+import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity;
 import com.quatenix.dormelix.Classes.Square.SquareList.SquareListFragment;
 import com.quatenix.dormelix.R;
 
@@ -80,7 +80,7 @@ public class SquareFragment extends ProjectBaseFragment implements View.OnClickL
                 addFragment(SwitchCityFragment.TAG, cityFragment);
                 break;
             case R.id.weather_iv:
-                Intent weather_intent = new Intent(getActivity(),WeatherListActivity.class);
+                Intent weather_intent = new Intent(getActivity(),WeatherHomeActivity.class);
                 startActivity(weather_intent);
                 this.registerConnectReceiver().afterStartActivity();
                 break;

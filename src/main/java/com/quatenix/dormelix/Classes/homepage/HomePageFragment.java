@@ -41,7 +41,7 @@ import com.quatenix.common.util.StringUtils;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityFragment;
 import com.quatenix.dormelix.Classes.FishFarm.tool.CityDBManager;
 import city.CityItem;
-import com.quatenix.dormelix.Classes.FishFarm.weather.WeatherListActivity;
+import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity;
 import com.quatenix.dormelix.Classes.Index.db.CityDBUtil;
 import com.quatenix.dormelix.Classes.Index.model.CityModel;
 import com.quatenix.dormelix.Classes.MainFragment;
@@ -242,7 +242,7 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
                         } else {
                             MobclickAgent.onEvent(getActivity(), "fish_exp");
                             Intent intent;
-                            intent = new Intent(getActivity(), WeatherListActivity.class);
+                            intent = new Intent(getActivity(), WeatherHomeActivity.class);
                             startActivity(intent);
                             getBaseActivity().overrideLeftPendingTransition();
                         }

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.google.gson.JsonArray;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmFragment;
-import com.quatenix.dormelix.Classes.FishFarm.weather.WeatherListActivity;
+import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity;
 import com.quatenix.dormelix.Classes.Square.SquareListFragment;
 import com.quatenix.dormelix.Classes.ixrario.main.IxraRioActivity;
 import com.quatenix.dormelix.Classes.samecity.nearanglers.NearAnglersFragment;
@@ -57,7 +57,7 @@ public class SameCityPtr extends BaseRvPullToRefresh {
                 case "weather": //天气
                     MobclickAgent.onEvent(getActivity(), "local_weather");
                     MobclickAgent.onEvent(getActivity(), "fish_exp");
-                    Intent weatherIntent = new Intent(getActivity(), WeatherListActivity.class);
+                    Intent weatherIntent = new Intent(getActivity(), WeatherHomeActivity.class);
                     activity.startActivity(weatherIntent);
                     activity.overrideLeftPendingTransition();
                     break;
