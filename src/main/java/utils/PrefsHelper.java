@@ -1,22 +1,31 @@
 package utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 /** One of the app's SharedPreferences files (the default one, or one by name), on blankj's SPUtils. */
 public final class PrefsHelper {
 
     private final SPUtils prefs;
 
-    private PrefsHelper(SPUtils prefs) {
+    /** The file itself, for callers that edit it directly; a blank name is SPUtils' default file. */
+    public final SharedPreferences preferences;
+
+    private PrefsHelper(SPUtils prefs, String name) {
         this.prefs = prefs;
+        this.preferences = Utils.getApp().getSharedPreferences(
+                name == null || name.trim().isEmpty() ? "spUtils" : name, Context.MODE_PRIVATE);
     }
 
     public static PrefsHelper getInstance() {
-        return new PrefsHelper(SPUtils.getInstance());
+        return new PrefsHelper(SPUtils.getInstance(), null);
     }
 
     public static PrefsHelper getInstance(String name) {
-        return new PrefsHelper(SPUtils.getInstance(name));
+        return new PrefsHelper(SPUtils.getInstance(name), name);
     }
 
     public static PrefsHelper prefs(String name) {

@@ -57,7 +57,7 @@ public class HistoryUtils {
             // A missing key gives an empty list; callers may change the returned list freely.
             String jsonData = pre.preferences.getString(prefix, null);
             if (jsonData != null) {
-                localHistorys.addAll((Collection) GsonUtils.getGson().fromJsonByType(jsonData, new TypeToken<ArrayList<String>>() {}.getType()));
+                localHistorys.addAll((Collection) GsonUtils.getGson().fromJson(jsonData, new TypeToken<ArrayList<String>>() {}.getType()));
             }
         }
         return localHistorys;
