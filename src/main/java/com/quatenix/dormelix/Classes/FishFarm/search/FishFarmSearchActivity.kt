@@ -53,7 +53,7 @@ class FishFarmSearchActivity : BaseV3Activity<FishingPondSearchHistoryBinding>()
         }
         // Clears every stored entry under this history key, then hides the empty list.
         binding.tvDeleteAll.setOnClickListener {
-            HistoryUtils.deleteAll(HISTORY)
+            HistoryUtils.clearHistory(HISTORY)
             refreshHistory()
         }
         AppUtils.applyClickListener(binding.cancelBtn) {
