@@ -25,9 +25,9 @@ import com.welrinix.ui.fragment.ProjectBaseFragment;
 public class StartGuidel extends ProjectBaseFragment {
 
     public static final String className = StartGuidel.class.getName();
-    @BindView
+    @BindView(R.id.guide_frame)
     RelativeLayout guide_frame;
-    @BindView
+    @BindView(R.id.btnStarUse)
     ImageView btnStarUse;
 
     /**

@@ -79,31 +79,31 @@ import rx.functions.Action1;
 public class HomePageFragment extends ProjectBaseFragment implements BGACustomRefreshViewHolder {
     public static String className = HomePageFragment.class.getName();
     public static int defaultMode = 0;
-    @BindView
+    @BindView(R.id.fab)
     RoundTextView fab;
-    @BindView
+    @BindView(R.id.city_id)
     ImageViewButton cityId;
-    @BindView
+    @BindView(R.id.home_page_search_id)
     TextView home_page_search_id;
-    @BindView
+    @BindView(R.id.full_screen)
     FrameLayout fullScreen;
     BroadcastReceiver cityChangeReceiver;
     private boolean weatherLoading = false;
-    @BindView
+    @BindView(R.id.tv_weather_type)
     TextView tv_weather_type;
-    @BindView
+    @BindView(R.id.weather_iv)
     SimpleDraweeView weatherIv;
-    @BindView
+    @BindView(R.id.adBottomView)
     AdBottomView adBottomView;
     private VideoCommonTool videoTool;
 
-    @BindView
+    @BindView(R.id.home_page_header_layout_id)
     TextView header_layout;
     private boolean scrollAnimEnabled = true;
-    @BindView
+    @BindView(R.id.ffl_title_bar)
     RelativeLayout ffl_title_bar;
 
-    @BindView
+    @BindView(R.id.fish_home_img)
     SimpleDraweeView fishHomeImg;
 
     public ImageViewButton getCityId() {

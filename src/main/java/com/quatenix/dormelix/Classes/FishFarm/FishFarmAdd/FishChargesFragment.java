@@ -54,7 +54,7 @@ public class FishChargesFragment extends ProjectBaseFragment {
         return R.layout.layout_listview;
     }
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
     private ChargesModel selectedCharge;

@@ -54,7 +54,7 @@ public class FishFarmTypeFragment extends ProjectBaseFragment {
         public ArrayList<DialogItem> items;
     }
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
     private ArrayList<DialogItem> items;

@@ -43,7 +43,7 @@ public class FishFarmListFragment extends ProjectBaseFragment {
     private String rangeValue;
     private int pageIndex;
     private HideQueryFragmentInterface hideQueryListener;
-    @BindView
+    @BindView(R.id.location_textview)
     TextView locationTextview;
 
     public void setFiltValue(String filtValue) {

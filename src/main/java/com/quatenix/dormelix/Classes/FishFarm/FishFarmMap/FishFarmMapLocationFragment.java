@@ -61,9 +61,9 @@ public class FishFarmMapLocationFragment extends ProjectBaseFragment implements 
     public static String className = FishFarmMapLocationFragment.class.getName();
     public ArrayList<MapModel> mapModels;
 
-    @BindView
+    @BindView(R.id.location_textview)
     TextView location_textview;
-    @BindView
+    @BindView(R.id.point_location)
     ImageView pointLoaction;
 
     private MapView mapView;

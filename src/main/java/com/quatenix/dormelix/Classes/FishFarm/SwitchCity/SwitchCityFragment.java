@@ -67,13 +67,13 @@ public class SwitchCityFragment extends ProjectBaseFragment implements CitySortA
     private boolean closeActivity = false;
     private Hanyu pinyin4j;
 
-    @BindView
+    @BindView(R.id.filter_edit)
     ClearEditText mClearEditText;
-    @BindView
+    @BindView(R.id.country_lvcountry)
     ListView countryLvcountry;
-    @BindView
+    @BindView(R.id.sidrbar)
     SideBar sideBar;
-    @BindView
+    @BindView(R.id.dialog)
     TextView dialog;
 
     private View currentCityView;

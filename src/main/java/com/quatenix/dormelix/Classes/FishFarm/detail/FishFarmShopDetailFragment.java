@@ -30,24 +30,24 @@ import de.greenrobot.event.EventBus;
 public class FishFarmShopDetailFragment extends ProjectBaseFragment implements ParentActivity.ActivityBackInterface {
 	public static final String TAG = FishFarmShopDetailFragment.class.getName();
 
-	@BindView
+	@BindView(R.id.fishfarms_url)
 	SimpleDraweeView fishfarms_url;
-	@BindView
+	@BindView(R.id.fishfarms_name)
 	TextView fishfarms_name;
-	@BindView
+	@BindView(R.id.fishfarms_star)
 	StarImageView fishfarms_star;
-	@BindView
+	@BindView(R.id.tv_phone_certified)
 	TextView tv_phone_certified;
-	@BindView
+	@BindView(R.id.tv_price)
 	TextView tv_price;
-	@BindView
+	@BindView(R.id.svi_location)
 	BasicItemView svi_location;
-	@BindView
+	@BindView(R.id.svi_telephone)
 	BasicItemView svi_telephone;
 	private FishFarmListModelItem.BaseInfoEntity entity;
-	@BindView
+	@BindView(R.id.no_submit)
 	Button no_submit;
-	@BindView
+	@BindView(R.id.yes_submit)
 	Button yes_submit;
 	private String type = "1";
 

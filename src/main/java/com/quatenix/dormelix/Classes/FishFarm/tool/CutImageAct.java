@@ -30,13 +30,13 @@ public class CutImageAct extends BaseActivity
     private String imagePath;
     private int imageType;
     private boolean fromFishFarm;
-    @BindView
+    @BindView(R.id.cut_img)
     CutImageView cutimg;
-    @BindView
+    @BindView(R.id.image_view)
     ImageView img;
-    @BindView
+    @BindView(R.id.roate_id)
     ImageTextButton roateBtn;
-    @BindView
+    @BindView(R.id.use_id)
     ImageTextButton useBtn;
     private Bitmap bitmap;
     private int rotation = 0;

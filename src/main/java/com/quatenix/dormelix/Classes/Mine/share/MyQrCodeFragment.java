@@ -27,15 +27,15 @@ import java.util.Map;
  * with server values when the QR request returns.
  */
 public class MyQrCodeFragment extends ProjectBaseFragment {
-    @BindView
+    @BindView(R.id.tv_user_name)
     TextView tv_user_name;
-    @BindView
+    @BindView(R.id.tv_location)
     TextView tv_location;
-    @BindView
+    @BindView(R.id.user_avatar)
     SimpleDraweeView user_avatar;
-    @BindView
+    @BindView(R.id.iv_gender_mark)
     ImageView iv_gender_mark;
-    @BindView
+    @BindView(R.id.my_qrcode)
     ImageView my_qrcode;
 
     @Override

@@ -62,16 +62,16 @@ import java.util.Map;
 
 public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
     private JsonArray postList;
-    @BindView
+    @BindView(R.id.rl_recyclerview_refresh)
     BGARefreshLayout mRefreshLayout;
 
-    @BindView
+    @BindView(R.id.wv_webview_content)
     ScrollWebView mWebView;
 
-    @BindView
+    @BindView(R.id.praise_id)
     AppCommPressButton praiseBtn;
 
-    @BindView
+    @BindView(R.id.reply_id)
     AppCommPressButton replyBtn;
     private SkillListModelItem skillItem;
     private List<String> praisedCommentIds = new ArrayList<>();

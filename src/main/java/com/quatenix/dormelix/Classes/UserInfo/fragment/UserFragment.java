@@ -60,9 +60,9 @@ import java.util.Map;
  * paged list of that user's posts.
  */
 public class UserFragment extends ProjectBaseFragment implements PullToZoomListViewExtMore.OnLoadMoreListener {
-    @BindView
+    @BindView(R.id.pullZoomView)
     PullToZoomListViewExtMore pullZoomView;
-    @BindView
+    @BindView(R.id.page_empty_view_id)
     LinearLayout page_empty_view_id;
     private ImageView backButton;
     private LinearLayout actionLayout;

@@ -51,12 +51,12 @@ import rx.functions.Action1;
 
 public class RecFragment extends ProjectBaseFragment {
 
-    @BindView
+    @BindView(R.id.imageBanner)
     SimpleImageBanner imageBanner;
-    @BindView
+    @BindView(R.id.indicator_banner)
     RoundCornerIndicaor indicator_banner;
 
-    @BindView
+    @BindView(R.id.layout_content)
     LinearLayout layout_content;
 
     private RvModel   rvModel = null;

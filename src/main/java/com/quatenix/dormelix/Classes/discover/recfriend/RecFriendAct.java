@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 public class RecFriendAct extends ProjectTitleBarActivity {
 
-	@BindView
+	@BindView(R.id.tabLayout)
 	SlidingTabLayout tabLayout;
-	@BindView
+	@BindView(R.id.container)
 	ViewPager container;
 	private ArrayList<Fragment> fragments = new ArrayList<>();
 

@@ -39,7 +39,7 @@ public class CategoryFragment extends ProjectBaseFragment implements ChildOnclic
     }
 
     @Nullable
-    @BindView
+    @BindView(R.id.category_pro)
     ProgressBar progressBar;
     @Override
     protected int getContentLayout() {

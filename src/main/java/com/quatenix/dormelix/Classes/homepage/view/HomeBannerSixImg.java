@@ -27,11 +27,11 @@ import com.pelviren.HoneyAnt.MVC.HAModel;
  * baseFragment.
  */
 public class HomeBannerSixImg extends RelativeLayout implements ChildOnclickListener {
-    @BindView
+    @BindView(R.id.home_banner_siximg_bottom)
     HomeBannerSixMuti imgRecAdImg1;
-    @BindView
+    @BindView(R.id.home_banner_siximg_bg)
     SimpleDraweeView home_banner_siximg_bg;
-    @BindView
+    @BindView(R.id.home_banner_siximg_top)
     TextView home_banner_siximg_top;
     BannerSixImg banner;
 

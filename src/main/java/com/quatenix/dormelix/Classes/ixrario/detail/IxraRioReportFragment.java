@@ -59,9 +59,9 @@ public class IxraRioReportFragment extends ProjectBaseFragment {
     }
 
     public static final String TAG;
-    @BindView
+    @BindView(R.id.et_content)
     EditText et_content;
-    @BindView
+    @BindView(R.id.et_contact)
     EditText et_contact;
     private String shopId;
 

@@ -76,13 +76,13 @@ import rx.functions.Action1;
 public class PlazaDetailFragment extends ProjectBaseFragment implements FaceCommentFragment.OnPageDimiss, IComment {
 
     public static final String TAG = PlazaDetailFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.praise_id)
     public AppCommPressButton praiseBtn;
-    @BindView
+    @BindView(R.id.reply_id)
     public AppCommPressButton replyBtn;
-    @BindView
+    @BindView(R.id.detail_bottom_layout)
     public LinearLayout detail_bottom_layout;
-    @BindView
+    @BindView(R.id.page_error_view_id)
     public LinearLayout page_error_view_id;
     VerticalViewPager viewPager;
     ListPagePopWindow pagePopup;

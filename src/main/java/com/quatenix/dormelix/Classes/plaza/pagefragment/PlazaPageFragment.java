@@ -85,7 +85,7 @@ public class PlazaPageFragment extends ProjectBaseFragment implements Html5WebVi
     private JsonObject postsData;
     private JsonObject threadInfo;
 
-    @BindView
+    @BindView(R.id.plaza_page_cover)
     View plaza_page_cover;
 
     private List<String> praisedReplyIds = new ArrayList<>();

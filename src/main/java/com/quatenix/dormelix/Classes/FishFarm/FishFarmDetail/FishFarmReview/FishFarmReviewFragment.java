@@ -39,16 +39,16 @@ import java.util.HashMap;
 
 public class FishFarmReviewFragment extends ProjectBaseFragment implements ParentActivity.ActivityBackInterface {
     public static String TAG = FishFarmReviewFragment.class.getName();
-    @BindView
+    @BindView(R.id.et_content)
     EditText et_content;
     private String fishfarmId;
     private ArrayList<String> imagePaths;
     private BDLocation location;
     private LocationStateReceiver locationReceiver = new LocationStateReceiver();
     private String androidTitle;
-    @BindView
+    @BindView(R.id.ratingBar)
     RatingBar ratingBar;
-    @BindView
+    @BindView(R.id.tv_score)
     TextView tvScore;
     private SelectPhotosFragment photosFragment;
     private String cropType = "square";

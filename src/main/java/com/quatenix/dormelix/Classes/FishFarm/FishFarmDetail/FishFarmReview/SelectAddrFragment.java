@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public class SelectAddrFragment extends ProjectBaseFragment {
     public static final String TAG = SelectAddrFragment.class.getName();
-    @BindView
+    @BindView(R.id.poiListView)
     ListView poiListView;
     private PoiInfo currentPoi;
     OnClickReversePoiListener listener;

@@ -22,11 +22,11 @@ import com.welrinix.widget.rv.config.GrideLayoutConfig;
  */
 public class GiftExchangeFragment extends ProjectBaseFragment implements AppBarLayout.OnOffsetChangedListener {
 
-    @BindView
+    @BindView(R.id.tv_exchange_total)
     TextView tv_exchange_total;
-    @BindView
+    @BindView(R.id.tv_exchange_record)
     TextView tv_exchange_record;
-    @BindView
+    @BindView(R.id.layout_exchange_record)
     RelativeLayout layout_exchange_record;
     GiftListPtr listPtr;
     private AppBarLayout appBar;
