@@ -16,7 +16,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 public final class TitlePopupWindow extends PopupWindow {
 

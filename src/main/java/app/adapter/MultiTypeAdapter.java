@@ -107,7 +107,7 @@ import s4.ImageTransform;
 
 import w7.ViewBindings;
 
-import wp.ImageLoader;
+import app.util2.ImageLoader;
 
 import z7.DraweeControllerBuilder;
 
@@ -404,7 +404,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         imageView.setLayoutParams(params);
         SimpleDraweeView tagMarkView = helper.getView(R.id.tag_mark_img);
         if (!TextUtils.isEmpty(model.tag_mark_img)) {
-            ImageLoader.setImageUri(tagMarkView, Uri.parse(model.tag_mark_img));
+            ImageLoader.setDraweeUri(tagMarkView, Uri.parse(model.tag_mark_img));
             tagMarkView.setVisibility(View.VISIBLE);
         } else {
             tagMarkView.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 adapterPosition == getData().size() - 1 ? View.GONE : View.VISIBLE);
 
         Uri imgUri = TextUtils.isEmpty(item.thumb) ? null : Uri.parse(item.thumb);
-        ImageLoader.setImageUri((SimpleDraweeView) helper.getView(R.id.confirm_product_img), imgUri);
+        ImageLoader.setDraweeUri((SimpleDraweeView) helper.getView(R.id.confirm_product_img), imgUri);
 
         helper.setText(R.id.confirm_product_name, item.name);
         helper.setText(R.id.confirm_product_type, "型号： " + item.model);
@@ -694,7 +694,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
     }
 
     private void convertReviewOrder(BaseViewHolder helper, GNCommentsModel item) {
-        ImageLoader.load((ImageView) helper.getView(R.id.iv_user_avatar), item.info.user_avatar);
+        ImageLoader.loadImage((ImageView) helper.getView(R.id.iv_user_avatar), item.info.user_avatar);
         helper.setText(R.id.tv_user_name, item.info.user_name);
         helper.setText(R.id.tv_comment_content, item.info.content);
 
@@ -747,7 +747,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
     }
 
     private void convertRelatedProduct(BaseViewHolder helper, GNTargetModel item) {
-        ImageLoader.load((ImageView) helper.getView(R.id.iv_goods_image), item.img);
+        ImageLoader.loadImage((ImageView) helper.getView(R.id.iv_goods_image), item.img);
         helper.setText(R.id.tv_goods_name, item.title);
         helper.setText(R.id.tv_goods_price, item.price_text);
         helper.setText(R.id.tv_goods_sales_total, item.pay_num_text);
@@ -1094,11 +1094,11 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 followView.setVisibility(View.GONE);
                 break;
             case 1:
-                ImageLoader.setImageUri(followView, Uri.parse("res://drawable/2131231222"));
+                ImageLoader.setDraweeUri(followView, Uri.parse("res://drawable/2131231222"));
                 break;
             case 2:
             case 3:
-                ImageLoader.setImageUri(followView, Uri.parse("res://drawable/2131231225"));
+                ImageLoader.setDraweeUri(followView, Uri.parse("res://drawable/2131231225"));
                 break;
         }
 

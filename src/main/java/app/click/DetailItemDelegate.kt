@@ -38,7 +38,7 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.model.GoodsTipsModel
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
-import image.ImageLoader
+import app.util2.ImageLoader
 import data.holder.TypedValue2
 import app.pond.model.PondModel
 import progress.StatusTimeLayoutListener
@@ -341,7 +341,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 // untouched.
                 if (headerItemModel.sub_data.size > 0) {
                     val subData = headerItemModel.sub_data.get(0)
-                    ImageLoader.load(storeColImg, subData.bg_img)
+                    ImageLoader.loadImage(storeColImg, subData.bg_img)
                     storeColImg.setOnClickListener(TargetModelClickListener(subData))
                 }
             }
@@ -359,7 +359,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 if (headerItemModel.sub_data != null && headerItemModel.sub_data.size > 0) {
 
                     val subData = headerItemModel.sub_data.get(0)
-                    ImageLoader.load(ivLeftBg, subData.bg_img)
+                    ImageLoader.loadImage(ivLeftBg, subData.bg_img)
                     ivLeftBg.setOnClickListener(TargetModelClickListener(subData))
 
 
@@ -387,12 +387,12 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 if (headerItemModel.sub_data != null && headerItemModel.sub_data.size > 1) {
 
                     val subData = headerItemModel.sub_data.get(1)
-                    ImageLoader.load(ivRightTopBg, subData.bg_img)
+                    ImageLoader.loadImage(ivRightTopBg, subData.bg_img)
                     ivRightTopBg.setOnClickListener(TargetModelClickListener(subData))
 
 
                     if (subData.sec_data != null && subData.sec_data.size > 0) {
-                        ImageLoader.load(
+                        ImageLoader.loadImage(
                             helper.getView<ImageView>(R.id.iv_right_top_thumb),
                             subData.sec_data.get(0).bg_img
                         )
@@ -407,12 +407,12 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 if (headerItemModel.sub_data != null && headerItemModel.sub_data.size > 2) {
 
                     val subData = headerItemModel.sub_data.get(2)
-                    ImageLoader.load(ivRightBottomBg, subData.bg_img)
+                    ImageLoader.loadImage(ivRightBottomBg, subData.bg_img)
                     ivRightBottomBg.setOnClickListener(TargetModelClickListener(subData))
 
 
                     if (subData.sec_data != null && subData.sec_data.size > 0) {
-                        ImageLoader.load(
+                        ImageLoader.loadImage(
                             helper.getView<ImageView>(R.id.iv_right_bottom_thumb),
                             subData.sec_data.get(0).bg_img
                         )
@@ -433,7 +433,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 if (headerItemModel.sub_data != null && headerItemModel.sub_data.size > 0) {
 
                     val subData = headerItemModel.sub_data.get(0)
-                    ImageLoader.load(ivLeftBg, subData.bg_img)
+                    ImageLoader.loadImage(ivLeftBg, subData.bg_img)
                     ivLeftBg.setOnClickListener(TargetModelClickListener(subData))
 
 
@@ -459,7 +459,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 if (headerItemModel.sub_data != null && headerItemModel.sub_data.size > 1) {
 
                     val subData = headerItemModel.sub_data.get(1)
-                    ImageLoader.load(ivRightBg, subData.bg_img)
+                    ImageLoader.loadImage(ivRightBg, subData.bg_img)
                     ivRightBg.setOnClickListener(TargetModelClickListener(subData))
 
 
@@ -491,13 +491,13 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 if (headerItemModel.sub_data != null && headerItemModel.sub_data.size > 0) {
 
                     val subData = headerItemModel.sub_data.get(0)
-                    ImageLoader.load(ivLeftBg, subData.bg_img)
+                    ImageLoader.loadImage(ivLeftBg, subData.bg_img)
                     ivLeftBg.setOnClickListener(TargetModelClickListener(subData))
 
 
                     if (subData.sec_data != null) {
                         if (subData.sec_data.size > 0) {
-                            ImageLoader.load(
+                            ImageLoader.loadImage(
                                 helper.getView<ImageView>(R.id.iv_left_thumb),
                                 subData.sec_data.get(0).bg_img
                             )
@@ -511,7 +511,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 if (headerItemModel.sub_data != null && headerItemModel.sub_data.size > 1) {
 
                     val subData = headerItemModel.sub_data.get(1)
-                    ImageLoader.load(ivRightBg, subData.bg_img)
+                    ImageLoader.loadImage(ivRightBg, subData.bg_img)
                     ivRightBg.setOnClickListener(TargetModelClickListener(subData))
 
 
@@ -519,7 +519,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                         if (subData.sec_data.size > 0) {
                             val qivLbImg1 =
                                 helper.getView<ImageView>(R.id.iv_right_thumb)
-                            ImageLoader.load(qivLbImg1, subData.sec_data.get(0).bg_img)
+                            ImageLoader.loadImage(qivLbImg1, subData.sec_data.get(0).bg_img)
                         }
                     }
                 }
@@ -1007,7 +1007,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
             // index selects the sub_data entry. A missing or short list leaves the view without an
             // image or a click listener.
             if (headerItemModel.sub_data != null && headerItemModel.sub_data.size > index) {
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     imageView,
                     headerItemModel.sub_data.get(index).bg_img
                 )

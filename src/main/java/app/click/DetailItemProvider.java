@@ -51,7 +51,7 @@ import app.shop.model.ShopModel;
 import app.tag.TaggedValue;
 import decoration.FlexItemDecoration;
 import header.HeaderItemWrapper;
-import loader.ImageLoader;
+import app.util2.ImageLoader;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import shop.model.ShopSummary;
 import shop.model.TypedData;
@@ -350,7 +350,7 @@ public final class DetailItemProvider extends BaseItemProvider {
             case 1: {
                 TypedData viewModel = (TypedData) itemData;
                 ShopModel fish = (ShopModel) viewModel.getData();
-                ImageLoader.openShopDetail(AppUtils.getTopActivity(), fish.shop_id);
+                ImageLoader.openSyriNexDetail(AppUtils.getTopActivity(), fish.shop_id);
             }break;
 
             case 3: {

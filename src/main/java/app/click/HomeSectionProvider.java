@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import header.HeaderItemWrapper;
 import shop.model.ShopComment;
 import shop.model.TypedData;
-import image.ImageLoader;
+import app.util2.ImageLoader;
 import link.LinkAdapter;
 
 /**
@@ -173,7 +173,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
         // background.
         if (!TextUtils.isEmpty(model.sub_bg_color) && model.sub_bg_color.startsWith("#"))
           helper.itemView.setBackgroundColor(Color.parseColor(model.sub_bg_color));
-        ImageLoader.load((ImageView) helper.getView(R.id.iv_limitbuy_logo), model.title_bg);
+        ImageLoader.loadImage((ImageView) helper.getView(R.id.iv_limitbuy_logo), model.title_bg);
         CountdownView cd = helper.getView(R.id.cdv_end_time);
         if (cd != null) {
           // Milliseconds left until availableEndTime, negative once the sale has ended.

@@ -10,7 +10,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.CouponLayoutFunction
 import app.json.JsonParser
 import app.common.Pair2
 import app.common.SynchronizedLazy
-import app.loader.ImageLoader
+import app.util2.ImageLoader
 import app.paging.PagingHelper
 import app.util.ScaffoldLayout
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
@@ -42,7 +42,7 @@ class CouponsFragment : Base<PullToRefreshBinding2>() {
         if ("1" == statusLazy.value) {
             ScaffoldLayout.onEvent("My_discountCoupon_UnusedBtn_click")
         }
-        ImageLoader.attach(binding.recyclerView)
+        ImageLoader.setupLinearLayout(binding.recyclerView)
 
         // Requests app/user/coupons with the status and reads CouponsModel items from
         // "couponList".

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.util2.ImageLoader
+import app.util2.ImageLoader.showToast
 import app.image.cache.CacheEntry
 import app.log.BundleAdapter
 import app.pond.model.FishOption
@@ -56,7 +57,7 @@ abstract class DensityUtil {
     companion object {
         var defaultText = ""
         fun showToast(message: String) {
-            ImageLoader.showToast(message)
+            message.showToast()
         }
 
         /**
@@ -564,7 +565,7 @@ abstract class DensityUtil {
         }
 
         fun showResMessage(resId: Int) {
-            ImageLoader.showToast(d_2.b.getString(resId))
+            d_2.b.getString(resId).showToast()
         }
     }
 }

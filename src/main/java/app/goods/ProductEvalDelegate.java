@@ -24,7 +24,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ProductCommentModel
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ProductEvalModel;
 import com.quatenix.dormelix.R;
 import decoration.GridItemDecoration;
-import image.ImageLoader;
+import app.util2.ImageLoader;
 import weather3.WeatherCallbackHelper;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import utils.AppUtils;
@@ -41,7 +41,7 @@ public final class ProductEvalDelegate extends BaseItemProvider {
     public void convert(@NonNull BaseViewHolder helper, Object data, int position) {
         ProductEvalModel model = (ProductEvalModel) ((GoodsDetailItemModel) data).data;
         ProductCommentModel info = model.info;
-        ImageLoader.display(helper.getView(R.id.user_avatar), Uri.parse(info.user_avatar));
+        ImageLoader.setDraweeUri(helper.getView(R.id.user_avatar), Uri.parse(info.user_avatar));
 
         // The chain ends on the tvType view, so its visibility follows whether info.model is
         // empty.

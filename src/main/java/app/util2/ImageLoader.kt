@@ -18,23 +18,30 @@ import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p0_2
 
-import app.download.NavigationUtil
-import app.layout2.ApiRequestHelper
 import app.log.BundleAdapter
-import app.strategy.CommentSubmitCallback
 import app.tasks.TaskRunnable
 
 import com.baidu.platform.comapi.map.d0_2
 import com.quatenix.modulebase.network.ApiHost
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.drake.brv.BindingAdapter
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
 import com.drake.tooltip.d_2
 import com.drake.tooltip.e_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.drawee.drawable.ScalingUtils.ScaleType
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.exoplayer2.ParserException
 import com.quatenix.dormelix.R
@@ -48,28 +55,20 @@ import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.NetRequests
 import com.umeng.analytics.pro.a0_2
 
-import content.ResourceFallback
-import controller.ViewBindings
 import errors.ErrorLogger
-import exceptions.ThrowableFactory
 import extractor.ExtractorInput
-import hierarchy.HierarchyBuilder
-import hierarchy.RoundingParams
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 import io.reactivex.rxjava3.exceptions.QueueOverflowException
 import io.reactivex.rxjava3.exceptions.UndeliverableException
-import kotlin.jvm.internal.x_2
-import listener.BaseControllerListener
-import media.Logger2
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import logging.Logger2
 import media.ParsableByteArray
-import request.RequestOptions
-import res.DrawableCache
-import res.VectorCompat
-import scale.ScaleType
-import themes.ThemeOverlay
-import transition.TransitionOptions
 import utils.AppUtils
 import utils.GsonUtils
 import utils.ToastUtils
@@ -95,6 +94,20 @@ object ImageLoader {
 
     @JvmField
     var flags = 0
+
+    /** 屏幕宽高（px），MainActivity 启动时写入 */
+    @JvmField
+    var screenWidth = 0
+
+    @JvmField
+    var screenHeight = 0
+
+    @JvmField
+    val density: Float = Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    val context: Context
+        get() = AppUtils.getContext()
 
     //打开渔具店详情
     @JvmStatic
@@ -236,13 +249,13 @@ object ImageLoader {
         kType: KType,
         mapJavaType: Boolean
     ): Type? {
-        // Only x_2 instances are accepted; any other KType implementation fails this cast with
+        // Only TypeReference instances are accepted; any other KType implementation fails this cast with
         // ClassCastException.
-        val typeReference = kType as x_2
-        val classifier = typeReference.a
+        val typeReference = kType as TypeReference
+        val classifier = typeReference.classifier as KClass<*>
         val type: Class<*> =
-            if (mapJavaType) ApiRequestHelper.toJavaObjectType(classifier) else classifier.a
-        val arguments = typeReference.b
+            if (mapJavaType) classifier.javaObjectType else classifier.java
+        val arguments = typeReference.arguments
         if (arguments.isNotEmpty()) {
             if (type.isArray) {
                 val componentType = type.componentType
@@ -472,11 +485,10 @@ object ImageLoader {
     @JvmStatic
     fun loadImageWithPlaceholder(imageView: ImageView, imageUrl: String, placeholderRes: Int, errorRes: Int, duration: Int) {
         val requestBuilder = Glide.with(imageView).load(imageUrl)
-        val transitionOptions = TransitionOptions()
-        transitionOptions.factory = CommentSubmitCallback(duration)
+        val transitionOptions = DrawableTransitionOptions.withCrossFade(duration)
         requestBuilder
-            .U(transitionOptions)
-            .I_2(RequestOptions.placeholderOf(placeholderRes).error(errorRes))
+            .transition(transitionOptions)
+            .apply(RequestOptions.placeholderOf(placeholderRes).error(errorRes))
             .into(imageView)
     }
     /**
@@ -497,7 +509,7 @@ object ImageLoader {
         // A null error becomes a new exception, the listed types pass through unchanged, and
         // anything else is wrapped in UndeliverableException.
         val e1 = when {
-            e == null -> ThrowableFactory.create("onError called with a null Throwable.")
+            e == null -> NullPointerException("onError called with a null Throwable.")
             e is OnErrorNotImplementedException || e is MissingBackpressureException || e is QueueOverflowException
                     || e is IllegalStateException || e is NullPointerException || e is IllegalArgumentException
                     || e is CompositeException -> e
@@ -564,13 +576,7 @@ object ImageLoader {
     fun setupGridLayout(spanCount :Int,recyclerView: RecyclerView){
         val context = recyclerView.context
         // 网格布局管理器
-        val gridLayoutManager =  HoverGridLayoutManager(spanCount, 0)
-        gridLayoutManager.j = ArrayList(0)
-        gridLayoutManager.k = p0_2(gridLayoutManager, 2)
-        gridLayoutManager.m = -1
-        gridLayoutManager.n = -1
-        gridLayoutManager.o = 0
-        gridLayoutManager.p = true
+        val gridLayoutManager =  HoverGridLayoutManager(context, spanCount)
 
         recyclerView.layoutManager=gridLayoutManager
     }
@@ -579,14 +585,7 @@ object ImageLoader {
         val context = recyclerView.context
         // 直线布局管理器
         val linearLayoutManager = run {
-            HoverLinearLayoutManager(RecyclerView.VERTICAL, false).apply {
-                b = ArrayList(0)
-                c = p0_2(this, 3)
-                e = -1
-                f = -1
-                g = 0
-                i = 0
-                h = true
+            HoverLinearLayoutManager(context, RecyclerView.VERTICAL, false).apply {
                 stackFromEnd = false
             }
         }
@@ -641,12 +640,11 @@ object ImageLoader {
         return if (theme != null) {
             // The wrapper carries both the theme and its resources' configuration, so the drawable
             // resolves against the same configuration as the theme.
-            val wrapped = ThemeOverlay(context)
-            wrapped.overrideTheme = theme
-            wrapped.applyConfiguration(theme.resources.configuration)
-            ApiRequestHelper.getDrawable(wrapped, resId)
+            val wrapped = ContextThemeWrapper(context, theme)
+            wrapped.applyOverrideConfiguration(theme.resources.configuration)
+            AppCompatResources.getDrawable(wrapped, resId)
         } else {
-            ApiRequestHelper.getDrawable(originalContext, resId)
+            AppCompatResources.getDrawable(originalContext, resId)
         }
     }
 
@@ -668,7 +666,7 @@ object ImageLoader {
             vectorDrawableEnabled = false
         } catch (e: IllegalStateException) {
             if (originalContext.packageName != context.packageName) {
-                return ResourceFallback.getDrawable(context, id)
+                return ContextCompat.getDrawable(context, id)
             }
             throw e
         } catch (ignore: Resources.NotFoundException) {
@@ -677,8 +675,7 @@ object ImageLoader {
         // The fallback uses the given theme, or the context's own theme when none is passed.
         val currentTheme = theme ?: context.theme
         val resources = context.resources
-        val cache = DrawableCache.threadLocal
-        return VectorCompat.getDrawable(resources, id, currentTheme)
+        return ResourcesCompat.getDrawable(resources, id, currentTheme)
     }
 
     @JvmStatic
@@ -690,7 +687,7 @@ object ImageLoader {
     }
 
     @JvmStatic
-    fun getScaleType(typedArray: TypedArray, index: Int): NavigationUtil? = typedArray.getInt(index, -2).let {
+    fun getScaleType(typedArray: TypedArray, index: Int): ScaleType? = typedArray.getInt(index, -2).let {
         when (it) {
             -1 -> null
             0 -> ScaleType.FIT_XY
@@ -710,19 +707,19 @@ object ImageLoader {
     }
 
     @JvmStatic
-    fun getOrCreateExtras(builder: HierarchyBuilder): RoundingParams {
+    fun getOrCreateExtras(builder: GenericDraweeHierarchyBuilder): RoundingParams {
         // The new params are stored on the builder, so changes made through the returned object
         // apply to the builder.
         if (builder.roundingParams == null) {
             builder.roundingParams = RoundingParams()
         }
-        return builder.roundingParams
+        return builder.roundingParams!!
     }
 
     @JvmStatic
     fun setDraweeUri(draweeImage: SimpleDraweeView?, uri: Uri) {
         draweeImage ?: return
-        val builder = ViewBindings.controllerBuilderSupplier.get()
+        val builder = Fresco.newDraweeControllerBuilder()
         builder.setUri(uri)
         builder.autoPlayAnimations = true
         // Passing the current controller lets the builder reuse it for this view instead of

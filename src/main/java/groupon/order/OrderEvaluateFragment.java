@@ -22,7 +22,7 @@ import com.welrinix.ui.fragment.BaseTitleFragment;
 
 import androidx.appcompat.app.AlertDialog;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public class OrderEvaluateFragment extends BaseTitleFragment implements Activity
         this.thumbUrl = orderInfo.thumb;
         if (this.thumbUrl != null) {
           Uri url = Uri.parse(this.thumbUrl);
-          ImageLoader.load(this.productImage, url);
+          ImageLoader.loadImage(this.productImage, url);
         }
       }
 

@@ -34,7 +34,7 @@ import utils.ToastUtils;
 
 import app.anim.AnimatorListener;
 
-import app.image.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * Full-screen tips dialog built from an AnswerErrorTipsModel. The model must be set before the
@@ -127,7 +127,7 @@ public final class AnswerErrorTipsDialog extends Dialog {
         // The activity is taken when the dialog is created and later used for navigation and
         // finish().
         this.activity = AppUtils.currentActivity();
-        ImageLoader.load(this.binding.icon, this.model.tpl_icon);
+        ImageLoader.loadImage(this.binding.icon, this.model.tpl_icon);
         this.binding.titleText.setText(this.model.title);
         // The whole description row is hidden only when both the text and the icon are empty.
         if (TextUtils.isEmpty(this.model.desc) && TextUtils.isEmpty(this.model.desc_icon)) {
@@ -137,7 +137,7 @@ public final class AnswerErrorTipsDialog extends Dialog {
             if (TextUtils.isEmpty(this.model.desc_icon)) {
                 this.binding.descIcon.setVisibility(8);
             } else {
-                ImageLoader.load(this.binding.descIcon, this.model.desc_icon);
+                ImageLoader.loadImage(this.binding.descIcon, this.model.desc_icon);
             }
         }
         if (this.model.details != null && this.model.details.size() > 0) {
@@ -148,7 +148,7 @@ public final class AnswerErrorTipsDialog extends Dialog {
                 this.binding.detailList.addView(toDetailView(this.model.details.get(i), i, this.activity));
             }
         }
-        ImageLoader.load(this.binding.buttonIcon, this.model.btn_icon);
+        ImageLoader.loadImage(this.binding.buttonIcon, this.model.btn_icon);
         // The image load is still started even when btn_icon is empty; the view is hidden right
         // after.
         if (TextUtils.isEmpty(this.model.btn_icon)) {
@@ -195,7 +195,7 @@ public final class AnswerErrorTipsDialog extends Dialog {
         ImageView imageView = new ImageView(activity);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dp(17.0f), AppUtils.dp(17.0f)));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoader.load(imageView, model.icon);
+        ImageLoader.loadImage(imageView, model.icon);
         linearLayout.addView(imageView);
         if (!TextUtils.isEmpty(model.title)) {
             TextView tips = new TextView(activity);

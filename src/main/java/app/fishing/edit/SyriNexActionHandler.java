@@ -13,7 +13,7 @@ import com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
 import kotlin.jvm.functions.Function1;
-import helper.ImageLoader;
+import app.util2.ImageLoader;
 import com.google.gson.reflect.TypeToken;
 import scope.DialogScope;
 import utils.GsonUtils;

@@ -16,7 +16,7 @@ import delegate.ItemDelegate;
 
 import app.layout2.ApiRequestHelper;
 
-import loader.ImageLoader;
+import app.util2.ImageLoader;
 
 import utils.AppUtils;
 

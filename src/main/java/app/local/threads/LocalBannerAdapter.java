@@ -23,7 +23,7 @@ import com.youth.banner.util.BannerUtils;
 
 import utils.AppUtils;
 
-import app.image.ImageLoader;
+import app.util2.ImageLoader;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public final class LocalBannerAdapter extends BannerAdapter {
                     // The image is loaded only when bg_img is set, but the click handler is
                     // attached either way.
                     if (bgImg != null) {
-                        ImageLoader.load(bannerImage, bgImg);
+                        ImageLoader.loadImage(bannerImage, bgImg);
                     }
                     AppUtils.setClickListener(bannerImage, new TargetModelClickListener(targetModel));
                 }
@@ -193,7 +193,7 @@ public final class LocalBannerAdapter extends BannerAdapter {
             labelText.setVisibility(View.GONE);
             descText.setVisibility(View.GONE);
         } else {
-            ImageLoader.load(imageView, targets.get(position).bg_img);
+            ImageLoader.loadImage(imageView, targets.get(position).bg_img);
             labelText.setText(targets.get(position).title);
             descText.setText(targets.get(position).desc);
         }

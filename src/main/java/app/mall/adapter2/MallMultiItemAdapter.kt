@@ -62,7 +62,7 @@ import com.youth.banner.Banner
 import decoration.DividerItemDecoration
 import decoration.GridItemDecoration
 import divider.DividerBuilder
-import images.ImageLoader
+import app.util2.ImageLoader
 import mainthread.MainScheduler
 import mappers.ResponseMapper
 import multiitem.HeaderItemWrapper
@@ -118,7 +118,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
             0 -> {
                 val homeStoreItemModel = (item as HeaderItemWrapper).item as HeaderItemModel
                 val backgroundImage = holder.getView<ImageView>(R.id.iv_item_bg)
-                ImageLoader.load(backgroundImage, homeStoreItemModel.bg_img)
+                ImageLoader.loadImage(backgroundImage, homeStoreItemModel.bg_img)
                 // Only values starting with "#" are parsed, so an empty or other colour string
                 // leaves the current background as it is.
                 if (!TextUtils.isEmpty(homeStoreItemModel.sub_bg_color) && homeStoreItemModel.sub_bg_color.startsWith(
@@ -133,7 +133,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 }
                 val topSectionIv = holder.getView<ImageView>(R.id.iv_top_section)
                 if (homeStoreItemModel.sub_data != null && homeStoreItemModel.sub_data.size > 0) {
-                    ImageLoader.load(
+                    ImageLoader.loadImage(
                         topSectionIv,
                         homeStoreItemModel.sub_data[0].bg_img
                     )
@@ -145,7 +145,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 }
                 val bottomSectionIv = holder.getView<ImageView>(R.id.iv_bottom_section)
                 if (homeStoreItemModel.sub_data != null && homeStoreItemModel.sub_data.size > 1) {
-                    ImageLoader.load(
+                    ImageLoader.loadImage(
                         bottomSectionIv,
                         homeStoreItemModel.sub_data[1].bg_img
                     )
@@ -214,7 +214,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 }
                 val bottomIv = holder.getView<ImageView>(R.id.iv_get_now)
                 if (homeStoreItemModel.sub_data != null && homeStoreItemModel.sub_data.size > 2) {
-                    ImageLoader.load(bottomIv, homeStoreItemModel.sub_data[2].bg_img)
+                    ImageLoader.loadImage(bottomIv, homeStoreItemModel.sub_data[2].bg_img)
                     bottomIv.setOnClickListener(
                         TargetModelClickListener(
                             homeStoreItemModel.sub_data[2]
@@ -296,7 +296,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
             1 -> {
                 val videoBanner = holder as VideoBannerHolder
                 val goodsBannerModel = item as GoodsBannerModel
-                ImageLoader.loadThumbnail(videoBanner.coverView, goodsBannerModel.video_img)
+                ImageLoader.loadImage(videoBanner.coverView, goodsBannerModel.video_img)
                 val playClick: View.OnClickListener? =
                     ItemClickDispatcher(2, this, videoBanner, goodsBannerModel)
                 AppUtils.setOnClick(videoBanner.playView, playClick)

@@ -14,7 +14,7 @@ import com.quatenix.dormelix.Classes.mall.payresult.PayOrderModel;
 import com.quatenix.dormelix.R;
 import com.umeng.analytics.MobclickAgent;
 
-import helper.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * Click handler shared by the pay-success page; the type chosen at construction decides whether
@@ -62,7 +62,7 @@ public final class PaySuccessClickListener implements View.OnClickListener {
                             String path = !TextUtils.isEmpty(payOrderModel1 != null ? payOrderModel1.seckill_id : null)
                                     ? "h5/seckill/orderdetail" : "h5/order/detail";
                             PayOrderModel payOrderModel2 = fragment.payOrderModel;
-                            String url = ImageLoader.buildUrl(2, path + "?order_id=" + (payOrderModel2 != null ? payOrderModel2.order_id : null));
+                            String url = ImageLoader.buildApiUrl(2, path + "?order_id=" + (payOrderModel2 != null ? payOrderModel2.order_id : null));
                             MyOrderModel myOrderModel = new MyOrderModel();
                             MyOrderModel.InfoEntity infoEntity = new MyOrderModel.InfoEntity();
                             PayOrderModel payOrderModel3 = fragment.payOrderModel;

@@ -16,7 +16,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
 import app.download.DensityUtil
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 import listing.ItemAdapter
 import listing.PagingHelper
 import app.dispatch.PagingBuilder
@@ -43,7 +43,7 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListe
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         keyword = arguments?.getString("keyWord") ?: ""
         binding.recyclerView.run {
-            ImageLoader.setup(this)
+            ImageLoader.setupLinearLayout(this)
             addItemDecoration(DefaultDecoration(context).apply {
                 b(AppUtils.getColor(R.color.default_divider_color))
                 d = DensityUtil.dpToPx(1f)

@@ -24,7 +24,7 @@ import keyframes.KeyframesWrapper;
 
 import loading.LoadErrorAction;
 
-import plugins.ImageLoader;
+import app.util2.ImageLoader;
 
 import io.reactivex.rxjava3.functions.Function;
 import rxfunctions.ValueConsumer;
@@ -88,7 +88,7 @@ public final class HttpResultMapper implements Function, KeyframesWrapper, Extra
     @Override
     public void accept(Object object) {
         Throwable th = (Throwable) object;
-        ImageLoader.onError(new OnErrorNotImplementedException(th));
+        ImageLoader.handleRxError(new OnErrorNotImplementedException(th));
     }
 
     @Override

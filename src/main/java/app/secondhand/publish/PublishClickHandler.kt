@@ -7,7 +7,8 @@ import app.binding.SecondhandPublishBinding
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
 import com.quatenix.modulebase.network.HttpResult
-import image.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.showToast
 import mainthread.MainScheduler
 import app.net.api.ApiRequest
 import schedulers.IoScheduler
@@ -96,7 +97,7 @@ class PublishClickHandler(
                 val s = result as Result<*>
                 if (s.isSuccess) {
                     val httpResult = s.getOrNull() as HttpResult<*>
-                    ImageLoader.showToast(httpResult.message)
+                    httpResult.message.showToast()
 
                     val params = activity.extraParams
                     // upload_pid is read from the activity's extra params only when that key is
@@ -117,7 +118,7 @@ class PublishClickHandler(
                 // On failure, the exception text is shown as a toast.
                 val exception = s.exceptionOrNull()
                 if (exception != null) {
-                    ImageLoader.showToast(com.bumptech.glide.d_2.h(exception))
+                    com.bumptech.glide.d_2.h(exception).showToast()
                 }
             }
         }

@@ -41,7 +41,7 @@ import shop.model.ShopSearchResult;
 import shop.model.ShopSummary;
 import shop.model.TypedData;
 import ui.titlebar.CommonTitleBar;
-import image.ImageLoader;
+import app.util2.ImageLoader;
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 import app.shop.model.ShopModel;
@@ -79,7 +79,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
             // Any other index treats the error as a failed detail load and switches the page to
             // the error state, if a state view exists.
             default: {
-                ImageLoader.showError(str);
+                ImageLoader.showToast(str);
                 int FLAG_NONE1 = SyriNexDetailActivity.FLAG_NONE;
                 MultiStateView3 multiStateView3 = activity.getMultiStateView();
                 if (multiStateView3 != null) {

@@ -27,7 +27,7 @@ import java.util.List;
 import w7.DraweeController;
 import w7.ViewBindings;
 
-import wp.ImageLoader;
+import app.util2.ImageLoader;
 
 import com.quatenix.dormelix.Const.ProjectConst;
 
@@ -389,7 +389,7 @@ public class MutiImagesView extends RelativeLayout implements View.OnClickListen
             setLayoutParams(layoutParams1);
 
             Uri uri = Uri.parse(img.small_url);
-            ImageLoader.loadImage(imageView1, uri);
+            ImageLoader.setDraweeUri(imageView1, uri);
         } else if (list.size() > 3) {
             this.setVisibility(VISIBLE);
             imageView1.setVisibility(View.VISIBLE);
@@ -412,13 +412,13 @@ public class MutiImagesView extends RelativeLayout implements View.OnClickListen
             imageView3.setLayoutParams(layoutParams_03);
 
             Uri uri = Uri.parse(list.get(0).small_url);
-            ImageLoader.loadImage(imageView1, uri);
+            ImageLoader.setDraweeUri(imageView1, uri);
 
             Uri uri1 = Uri.parse(list.get(1).small_url);
-            ImageLoader.loadImage(imageView2, uri1);
+            ImageLoader.setDraweeUri(imageView2, uri1);
 
             Uri uri2 = Uri.parse(list.get(2).small_url);
-            ImageLoader.loadImage(imageView3, uri2);
+            ImageLoader.setDraweeUri(imageView3, uri2);
 
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) getLayoutParams();
             layoutParams2.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -447,16 +447,16 @@ public class MutiImagesView extends RelativeLayout implements View.OnClickListen
             imageView2.setVisibility(View.VISIBLE);
 
             Uri uri = Uri.parse(list.get(0).small_url);
-            ImageLoader.loadImage(imageView1, uri);
+            ImageLoader.setDraweeUri(imageView1, uri);
 
             Uri uri1 = Uri.parse(list.get(1).small_url);
-            ImageLoader.loadImage(imageView2, uri1);
+            ImageLoader.setDraweeUri(imageView2, uri1);
 
 
             if (list.size() > 2) {
                 imageView3.setVisibility(View.VISIBLE);
                 Uri uri2 = Uri.parse(list.get(2).small_url);
-                ImageLoader.loadImage(imageView3, uri2);
+                ImageLoader.setDraweeUri(imageView3, uri2);
             } else {
                 imageView3.setVisibility(View.INVISIBLE);
             }

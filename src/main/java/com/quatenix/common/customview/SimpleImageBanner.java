@@ -12,7 +12,7 @@ import com.quatenix.common.util.IntentUtil;
 import com.quatenix.dormelix.Classes.homepage.BannerModel;
 import com.quatenix.dormelix.R;
 
-import imageloader.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * Image banner for BannerModel items, with no indicator and no bar padding. It can also be locked
@@ -52,7 +52,7 @@ public class SimpleImageBanner extends BaseBanner< BannerModel, SimpleImageBanne
         }else{
             imgUrl = mDatas.get(position).imgInfo.cellular_url;
         }
-        ImageLoader.loadImage(image, imgUrl , R.drawable.image_placeholder, R.drawable.image_placeholder, 300);
+        ImageLoader.loadImageWithPlaceholder(image, imgUrl , R.drawable.image_placeholder, R.drawable.image_placeholder, 300);
         return image;
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.IdRes;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 
-import imageloader.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * Editable text block that can instead show a local image, with a delete control.
@@ -65,7 +65,7 @@ public class TextImgDelView extends RelativeLayout implements View.OnClickListen
     private void setImg(String path) {
         // path is treated as an absolute file system path and prefixed with the file scheme.
         Uri uri = Uri.parse("file://" + path);
-        ImageLoader.loadUriImage(imgView, uri);
+        ImageLoader.setDraweeUri(imgView, uri);
         imgView.setAspectRatio(1.33f);
     }
 

@@ -43,7 +43,7 @@ import com.baidu.location.BDLocation as GeoLocation
 import location.LocationHelper2
 import map.fishfarm.PoiItem
 import app.http.URLCall
-import wp.ImageLoader
+import app.util2.ImageLoader
 import config.AppConstants
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -269,9 +269,9 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                     iv_gender_mark.visibility = View.VISIBLE
                     when(model.relation) {
                         0 -> iv_gender_mark.visibility = View.GONE
-                        1 -> ImageLoader.loadUri(iv_gender_mark, Uri.parse("res://drawable/2131231221"))
-                        2 -> ImageLoader.loadUri(iv_gender_mark, Uri.parse("res://drawable/2131231224"))
-                        3 -> ImageLoader.loadUri(iv_gender_mark, Uri.parse("res://drawable/2131231223"))
+                        1 -> ImageLoader.setDraweeUri(iv_gender_mark, Uri.parse("res://drawable/2131231221"))
+                        2 -> ImageLoader.setDraweeUri(iv_gender_mark, Uri.parse("res://drawable/2131231224"))
+                        3 -> ImageLoader.setDraweeUri(iv_gender_mark, Uri.parse("res://drawable/2131231223"))
                     }
 
                     UserCacheUtils.setGender(userFollowBtn, model.userInfo.gender)

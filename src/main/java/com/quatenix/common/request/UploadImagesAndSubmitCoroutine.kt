@@ -6,7 +6,8 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.excetpion.DYException
 import kotlinx.coroutines.CoroutineScope
-import wp.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.showToast
 
 // 协程版
 suspend fun CoroutineScope.uploadImagesAndSubmit(
@@ -42,7 +43,7 @@ suspend fun CoroutineScope.uploadImagesAndSubmit(
             // The first failed upload shows a message and throws, so the request is never
             // submitted and requestResult is not invoked.
             if (resImageResult.isFailure) {
-                ImageLoader.showMessage("图片上传失败")
+                "图片上传失败".showToast()
                 throw DYException("图片上传失败")
             }
         }

@@ -74,7 +74,7 @@ import app.binding.MainTabItemBinding
 import app.download.DensityUtil
 import com.baidu.location.BDLocation as GeoLocation
 import geo.GeoState
-import image.ImageLoader
+import app.util2.ImageLoader
 import indicator.IndicatorController
 import java.io.Serializable
 import java.util.Collections

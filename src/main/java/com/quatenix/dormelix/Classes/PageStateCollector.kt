@@ -53,7 +53,7 @@ import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Fragment
 import com.quatenix.modulebase.network.NetRequests
 import app.net.api.ApiRequest
 import app.homepage.SubTabFragment
-import image.ImageLoader
+import app.util2.ImageLoader
 import location.LocationHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import weather2.WeatherPagerAdapter

@@ -14,7 +14,7 @@ import utils.AppUtils
 import utils.FileUtils
 import utils.LogUtils
 import kotlinx.coroutines.Job
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 import multistate.MultiStateView3
 import scaffold.ScaffoldLayout
 import java.io.File
@@ -65,7 +65,7 @@ class SplashCustomAdFragment : BaseV3Fragment<AppStartAdBinding>() {
         val file = File(startDir.absolutePath, String.format("%s_%s_%s", model.ad_id, model.publish_time,
             model.end_time))
         val uri = Uri.parse("file://${file.absolutePath}")
-        ImageLoader.loadImage(binding.adImageView, uri)
+        ImageLoader.setDraweeUri(binding.adImageView, uri)
 
         // 倒计时启动，结束后进入首页
         countdownJob = CountdownUtil.countDown(countDownTime, this.lifecycleScope, DetailLambda(this, 13), null, {

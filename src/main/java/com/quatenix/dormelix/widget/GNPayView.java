@@ -21,7 +21,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.R.ViewId;
 import com.quatenix.groupon.model.GNAmoutModel;
 import utils.AppUtils;
-import imageloader.ImageLoader;
+import app.util2.ImageLoader;
 
 import java.util.List;
 

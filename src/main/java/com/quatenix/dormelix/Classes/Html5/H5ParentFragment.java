@@ -57,7 +57,7 @@ import utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import urls.ImageLoader;
+import app.util2.ImageLoader;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 
@@ -406,7 +406,7 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
                 }
 
             } else if (url.equals("dormelix123://privatemessage")) {
-                String h5Url = ImageLoader.buildH5Url(1, "privatemessage/messages");
+                String h5Url = ImageLoader.buildApiUrl(1, "privatemessage/messages");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(KEY_H5_IS_SHOW_ANIMATION, false);
                 Html5Activity.newInstance(getActivity(), h5Url, "我的私信", bundle);
@@ -508,7 +508,7 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
             }
 
             if (mUrl.contains("h5/invite/index")) {
-                String url = ImageLoader.buildH5Url(1, "html/about/inviteNewRule");
+                String url = ImageLoader.buildApiUrl(1, "html/about/inviteNewRule");
 
                 Bundle bundle = new Bundle();
                 // Rule pages are opened with back navigation allowed inside the WebView and with a
@@ -516,13 +516,13 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
                 bundle.putBoolean(key_h5_can_goback, true);
                 Html5Activity.newInstance(getBaseActivity(), url, " ", bundle);
             }else if (mUrl.contains("h5/user/vipCenter")) {
-                String url = ImageLoader.buildH5Url(1, "h5/user/vipRule");
+                String url = ImageLoader.buildApiUrl(1, "h5/user/vipRule");
 
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(key_h5_can_goback, true);
                 Html5Activity.newInstance(getBaseActivity(), url, " ", bundle);
             } else if (mUrl.contains("h5/lottery/index")) {
-                String url = ImageLoader.buildH5Url(2, "html/about/lotteryrule");
+                String url = ImageLoader.buildApiUrl(2, "html/about/lotteryrule");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(key_h5_can_goback, true);
                 Html5Activity.newInstance(getBaseActivity(), url, " ", bundle);

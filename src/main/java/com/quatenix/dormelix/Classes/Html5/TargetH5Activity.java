@@ -39,7 +39,7 @@ import utils.ActivityStack;
 
 import app.layout2.ApiRequestHelper;
 import app.net.api.ApiRequest;
-import web.ImageLoader;
+import app.util2.ImageLoader;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -144,9 +144,9 @@ public class TargetH5Activity extends AppBaseActivity {
             if (!TextUtils.isEmpty(map.get("request_url"))) {
                 // A scheme key containing "store" picks base type 2; every other key picks 1.
                 if (key.contains("store")) {
-                    webViewUrl = ImageLoader.buildUrl(2, map.get("request_url"));
+                    webViewUrl = ImageLoader.buildApiUrl(2, map.get("request_url"));
                 } else {
-                    webViewUrl = ImageLoader.buildUrl(1, map.get("request_url"));
+                    webViewUrl = ImageLoader.buildApiUrl(1, map.get("request_url"));
                 }
 
                 Map<String, String> urlParams = TargetH5Utils.getValidUrlParams(map);

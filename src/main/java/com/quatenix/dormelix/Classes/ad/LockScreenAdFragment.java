@@ -11,7 +11,7 @@ import com.welrinix.ui.fragment.BaseDialogFragment;
 
 import common.ScaffoldLayout;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import logging.ErrorLogger;
 
@@ -52,7 +52,7 @@ public class LockScreenAdFragment extends BaseDialogFragment {
     @Override
     public final void initViews(View view, Bundle savedInstanceState) {
         ScaffoldLayout.trackEvent("home_lock_screen_advertisement");
-        ImageLoader.loadUri(adImage, Uri.parse(adInfo.img_url));
+        ImageLoader.setDraweeUri(adImage, Uri.parse(adInfo.img_url));
         // Action 0 closes the dialog; action 1 opens the ad link.
         AppUtils.setClickListener(closeButton, new AdClickListener(this, 0));
         AppUtils.setClickListener(adImage, new AdClickListener(this, 1));

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
 import java.util.List;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 public class DirectAdapter extends BaseQuickAdapter<TargetModel, BaseViewHolder> {
     public DirectAdapter(@Nullable List<TargetModel> data) {
@@ -21,7 +21,7 @@ public class DirectAdapter extends BaseQuickAdapter<TargetModel, BaseViewHolder>
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, TargetModel item) {
-        ImageLoader.load((ImageView) holder.getView(R.id.iv_fun_icon), item.icon);
+        ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_fun_icon), item.icon);
         holder.setText(R.id.tv_fun_name, item.title);
     }
 

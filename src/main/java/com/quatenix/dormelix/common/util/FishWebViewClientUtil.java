@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.net.api.ApiRequest;
 import app.net.api.ProgressSubscriber;
 
-import net.ImageLoader;
+import app.util2.ImageLoader;
 
 import schedulers.IoScheduler;
 
@@ -219,7 +219,7 @@ public class FishWebViewClientUtil {
                 String id = paramsMap.get("cate_id");
                 String title = paramsMap.get("title");
                 Bundle bundle = new Bundle();
-                String url_ = ImageLoader.buildUrl(1, "html/video/channel?cate_id="+id);
+                String url_ = ImageLoader.buildApiUrl(1, "html/video/channel?cate_id="+id);
                 Html5Activity.newInstance(activity, url_, title, bundle);
                 return true;
             }else if("videolist".equals(key)){
@@ -228,7 +228,7 @@ public class FishWebViewClientUtil {
                 String order = paramsMap.get("order");
                 String title = paramsMap.get("title");
                 Bundle bundle = new Bundle();
-                String url_ = ImageLoader.buildUrl(1, "html/video/videos?cate_id="+cateId+"&order="+order);
+                String url_ = ImageLoader.buildApiUrl(1, "html/video/videos?cate_id="+cateId+"&order="+order);
                 Html5Activity.newInstance(activity, url_, title, bundle);
                 return true;
             }else if ("videoshow".equals(key)) {
@@ -243,7 +243,7 @@ public class FishWebViewClientUtil {
             } else if ("h5".equals(key)) {
                 String url2 = paramsMap.get("url");
                 if (!TextUtils.isEmpty(url2)) {
-                    String url3 = ImageLoader.buildUrl(1, url2);
+                    String url3 = ImageLoader.buildApiUrl(1, url2);
                     Bundle bundle = new Bundle();
                     bundle.putString("key_share_result_request_params", url2);
                     Html5Activity.newInstance(getActivity(), url3, " ", bundle);
@@ -262,7 +262,7 @@ public class FishWebViewClientUtil {
                         fullPath = buff.toString();
                     }
 
-                    String url3 = ImageLoader.buildUrl(2, fullPath);
+                    String url3 = ImageLoader.buildApiUrl(2, fullPath);
                     Html5Activity.newInstance(getActivity(), url3, " ");
                     return true;
                 }
@@ -303,7 +303,7 @@ public class FishWebViewClientUtil {
             } else if ("logistics".equals(key)) {
                 String orderId = paramsMap.get("order_id");
                 if (!TextUtils.isEmpty(orderId)) {
-                    String targetUrl2 = ImageLoader.buildUrl(2, "h5/logistics/show?order_id=" + orderId);
+                    String targetUrl2 = ImageLoader.buildApiUrl(2, "h5/logistics/show?order_id=" + orderId);
                     Html5Activity.newInstance(getActivity(), targetUrl2, "物流详情", null);
                     return true;
                 }
@@ -356,7 +356,7 @@ public class FishWebViewClientUtil {
                 IntentUtil.startActivity(activity, intent);
                 return true;
             } else if ("topics".equals(key)) {
-                Html5Activity.newInstance(activity, ImageLoader.buildUrl(1, "html/topic/topics"), "专题列表", null);
+                Html5Activity.newInstance(activity, ImageLoader.buildApiUrl(1, "html/topic/topics"), "专题列表", null);
                 return true;
             } else if ("share".equals(key)) {
 
@@ -442,11 +442,11 @@ public class FishWebViewClientUtil {
                 return true;
             } else if ("vote".equals(key)) {
 
-                Html5Activity.newInstance(activity,ImageLoader.buildUrl(1,"h5/vote/show?vote_id=" + paramsMap.get("vote_id")), " ", null);
+                Html5Activity.newInstance(activity,ImageLoader.buildApiUrl(1,"h5/vote/show?vote_id=" + paramsMap.get("vote_id")), " ", null);
                 return true;
             } else if ("inviteRule".equals(key)) {
 
-                String url2 = ImageLoader.buildUrl(1, "html/about/inviteNewRule");
+                String url2 = ImageLoader.buildApiUrl(1, "html/about/inviteNewRule");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("key_h5_can_goback",true);
                 Html5Activity.newInstance(getActivity(), url2, " ", bundle);
@@ -459,10 +459,10 @@ public class FishWebViewClientUtil {
                 IntentUtil.startActivity(activity, intent);
                 return true;
             } else if ("showprivilege".equals(key)) {
-                Html5Activity.newInstance(activity,ImageLoader.buildUrl(1,"h5/user/showprivilege?privilege=" + paramsMap.get("privilege")), " ", null);
+                Html5Activity.newInstance(activity,ImageLoader.buildApiUrl(1,"h5/user/showprivilege?privilege=" + paramsMap.get("privilege")), " ", null);
                 return true;
             } else if ("viprule".equals(key)) {
-                Html5Activity.newInstance(activity, ImageLoader.buildUrl(1,"h5/user/viprule"),  " ", null);
+                Html5Activity.newInstance(activity, ImageLoader.buildApiUrl(1,"h5/user/viprule"),  " ", null);
                 return true;
             } else if ("birthday_modify".equals(key)) {
                 Intent intent = new Intent();
@@ -470,7 +470,7 @@ public class FishWebViewClientUtil {
                 IntentUtil.startActivity(activity, intent);
                 return true;
             } else if ("checkin_rule".equals(key)) {
-                String url_2 = ImageLoader.buildUrl(1, "html/about/checkinrule");
+                String url_2 = ImageLoader.buildApiUrl(1, "html/about/checkinrule");
 
                 Html5Activity.newInstance(activity, url_2, " ", null);
                 return true;
@@ -491,7 +491,7 @@ public class FishWebViewClientUtil {
                 MyOrderModel.InfoEntity infoEntity = new MyOrderModel.InfoEntity();
                 infoEntity.order_id = paramsMap.get("order_id");
                 mMyOrderModel.info = infoEntity;
-                String targetUrl2 = ImageLoader.buildUrl(2, "h5/order/detail?order_id=" + mMyOrderModel.info.order_id);
+                String targetUrl2 = ImageLoader.buildApiUrl(2, "h5/order/detail?order_id=" + mMyOrderModel.info.order_id);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("orderModel",mMyOrderModel);
                 bundle.putBoolean("key_h5_can_goback",true);
@@ -499,7 +499,7 @@ public class FishWebViewClientUtil {
                 return true;
 
             }else if(key.equalsIgnoreCase("lotterys")){
-                String targetUrl2 = ImageLoader.buildUrl(2, "h5/lottery/index");
+                String targetUrl2 = ImageLoader.buildApiUrl(2, "h5/lottery/index");
                 Html5Activity.newInstance(getActivity(), targetUrl2, " ", null);
                 return true;
             }else if(key.equalsIgnoreCase("lotterybuy")){

@@ -61,7 +61,7 @@ import utils.GsonUtils
 import commentpage.JsonParser
 import mainthread.MainScheduler
 import com.google.gson.reflect.TypeToken
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 import schedulers.IoScheduler
 
 object JumpLinkUtils {
@@ -236,7 +236,7 @@ object JumpLinkUtils {
                 ScaffoldLayout.trackEvent("invite_XplaceBtn_click")
                 Html5Activity.newInstance(
                     act,
-                    ImageLoader.buildUrl(1, "h5/invite/invitedfriends"),
+                    ImageLoader.buildApiUrl(1, "h5/invite/invitedfriends"),
                     " ",
                     Bundle()
                 )

@@ -28,7 +28,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import config.AppConstants
 import app.adapter3.EmptyConsumer
 import app.label.TextLabel
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.net.api.ApiRequest
@@ -152,7 +152,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
             } else {
                 view.visibility = View.VISIBLE
             }
-            ImageLoader.load(view.adImage, Uri.parse(bean.img_url))
+            ImageLoader.setDraweeUri(view.adImage, Uri.parse(bean.img_url))
             view.adTitle.text = bean.title
             AppUtils.setOnClick(
                 view.getChildAt(0),

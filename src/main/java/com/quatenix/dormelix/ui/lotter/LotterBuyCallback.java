@@ -9,7 +9,7 @@ import utils.GsonUtils;
 
 import app.net.api.ProgressSubscriber;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
@@ -44,7 +44,7 @@ public final class LotterBuyCallback extends ProgressSubscriber {
         // previous content.
         if (lotterBuyModel.lottery != null) {
             // The same placeholder is used while loading and on failure.
-            ImageLoader.loadImage(((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).lotterGoodsImage, lotterBuyModel.lottery.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300);
+            ImageLoader.loadImageWithPlaceholder(((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).lotterGoodsImage, lotterBuyModel.lottery.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300);
             ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).goodsName.setText(lotterBuyModel.lottery.title);
             ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).period.setText(lotterBuyModel.lottery.period_text);
         }

@@ -9,7 +9,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import app.layout2.ApiRequestHelper
-import image.ImageLoader
+import app.util2.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils

@@ -351,7 +351,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                         fragment.binding.colonelPriceText.setText(info.price_text);
                         if (!TextUtils.isEmpty(info.price_bg_img)) {
                             fragment.binding.getClass();
-                            ImageLoader.loadImage(fragment.binding.colonelPriceBg, info.price_bg_img, R.drawable.image_placeholder, R.drawable.image_placeholder,300);
+                            ImageLoader.loadImageWithPlaceholder(fragment.binding.colonelPriceBg, info.price_bg_img, R.drawable.image_placeholder, R.drawable.image_placeholder,300);
                         }
 
                         // Joins the description and the price text, setting strikethrough only
@@ -430,7 +430,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             View.OnClickListener clickListener = new ClickDispatcher(fragment,ruleModel,18);
                             fragment.binding.ruleRegion.setOnClickListener(clickListener);
                             fragment.binding.getClass();
-                            ImageLoader.loadImage(fragment.binding.ruleDetailIcon, ruleModel.img, R.drawable.image_placeholder, R.drawable.image_placeholder,300);
+                            ImageLoader.loadImageWithPlaceholder(fragment.binding.ruleDetailIcon, ruleModel.img, R.drawable.image_placeholder, R.drawable.image_placeholder,300);
                         } else {
                             fragment.binding.getClass();
                             fragment.binding.ruleRegion.setVisibility(8);

@@ -11,7 +11,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.quatenix.dormelix.widget.TargetModelBannerView
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 import utils.GsonUtils
 
 /**
@@ -65,7 +65,7 @@ class GroupOnListDataSource(val activity: GroupOnMainActivity) : BaseListRVDataS
                 return
             }
             feedsView.visibility = View.VISIBLE
-            ImageLoader.loadImage(feedsView, feedsUrl, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
+            ImageLoader.loadImageWithPlaceholder(feedsView, feedsUrl, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
         } else {
             activity.adapter.removeAllHeaderView()
             activity.headerView = null

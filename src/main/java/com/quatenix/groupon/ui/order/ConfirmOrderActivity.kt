@@ -30,7 +30,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.wechat.pay.WeCharPayHelper
 import express.ExpressDialog
 import groupon.order.ConfirmOrderSubscriber
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 import json.JsonParser
 import mainthread.MainScheduler
 import org.greenrobot.eventbus.Subscribe
@@ -373,7 +373,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
         }
 
         val goodsModel = orderConfirm.goodsInfos
-        ImageLoader.loadImage(
+        ImageLoader.loadImageWithPlaceholder(
             binding.goodsImage,
             goodsModel.thumb,
             R.drawable.image_placeholder,
@@ -391,7 +391,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
         } else {
             binding.ruleRegionLayout.visibility = View.VISIBLE
             binding.ruleRegionLayout.setOnClickListener(this)
-            ImageLoader.loadImage(
+            ImageLoader.loadImageWithPlaceholder(
                 binding.ruleDetailIcon,
                 ruleModel.img,
                 R.drawable.image_placeholder,

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import adapter.CityAdapter;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import request.RequestBody2;
 

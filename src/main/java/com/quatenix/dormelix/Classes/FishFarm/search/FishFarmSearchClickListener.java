@@ -6,7 +6,7 @@ import app.binding.FishingPondSearchHistoryBinding;
 
 import com.quatenix.dormelix.common.util.HistoryUtils;
 
-import extensions.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * Click handler for the pond search history screen; type picks the action.
@@ -31,7 +31,7 @@ public final class FishFarmSearchClickListener implements View.OnClickListener {
                 searchActivity.mode = 1;
                 ((FishingPondSearchHistoryBinding) searchActivity.getBinding()).ivDelete.setVisibility(8);
                 ((FishingPondSearchHistoryBinding) searchActivity.getBinding()).llActionLayout.setVisibility(0);
-                ImageLoader.getAdapter(((FishingPondSearchHistoryBinding) searchActivity.getBinding()).rv).notifyDataSetChanged();
+                ImageLoader.getBindingAdapter(((FishingPondSearchHistoryBinding) searchActivity.getBinding()).rv).notifyDataSetChanged();
                 break;
             // Mode 2 leaves edit mode and restores the delete icon.
             case 1:
@@ -39,7 +39,7 @@ public final class FishFarmSearchClickListener implements View.OnClickListener {
                 searchActivity.mode = 2;
                 ((FishingPondSearchHistoryBinding) searchActivity.getBinding()).ivDelete.setVisibility(0);
                 ((FishingPondSearchHistoryBinding) searchActivity.getBinding()).llActionLayout.setVisibility(8);
-                ImageLoader.getAdapter(((FishingPondSearchHistoryBinding) searchActivity.getBinding()).rv).notifyDataSetChanged();
+                ImageLoader.getBindingAdapter(((FishingPondSearchHistoryBinding) searchActivity.getBinding()).rv).notifyDataSetChanged();
                 break;
             // Clearing all history also leaves edit mode, then reloads the now empty list.
             case 2:

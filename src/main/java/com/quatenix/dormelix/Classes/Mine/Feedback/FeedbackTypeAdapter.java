@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.Mine.Feedback;
 
 import app.emoticon.ItemClickListener;
-import app.image.ImageLoader;
+import app.util2.ImageLoader;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -60,7 +60,7 @@ public final class FeedbackTypeAdapter extends BaseAdapter {
         String icon_res = this . owner . types . get(position) . icon_2x;
         // With an empty icon_2x, a reused row keeps the image from its previous item.
         if (!TextUtils.isEmpty(icon_res)) {
-            ImageLoader.load(holder . icon, Uri . parse(icon_res));
+            ImageLoader.setDraweeUri(holder . icon, Uri . parse(icon_res));
         }
         holder . title . setText(this . owner . types . get(position) . name);
         holder . desc . setText(this . owner . types . get(position) . desc);

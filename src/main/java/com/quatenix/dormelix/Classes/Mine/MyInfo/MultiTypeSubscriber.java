@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import login.ImageLoader;
+import app.util2.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 

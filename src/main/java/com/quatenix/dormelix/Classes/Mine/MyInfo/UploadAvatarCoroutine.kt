@@ -23,8 +23,9 @@ import app.user.LoginUserHolder
 import app.http.NetFormRequest
 import com.welrinix.http.RequestMethod
 import app.http.RequestTagHelper
-import wp.ImageLoader
+import app.util2.ImageLoader
 import app.download.ConverterHelper
+import kotlin.reflect.typeOf
 
 /**
  * Uploads the image at imagePath, then sends the returned URL to the avatar-modify endpoint and,
@@ -88,7 +89,7 @@ class UploadAvatarCoroutine {
                 activity.avatarUrl
             )
         ) {
-            ImageLoader.loadImage((activity.binding as MyInfoFragmentBinding).mAvatarSimpleDraweeView, android.net.Uri.parse(activity.avatarUrl));
+            ImageLoader.setDraweeUri((activity.binding as MyInfoFragmentBinding).mAvatarSimpleDraweeView, android.net.Uri.parse(activity.avatarUrl));
             // The avatar is set before getUser() is read again, so the user posted below carries
             // the new URL.
             UserInfoHelper.getUser().setAvatar(activity.avatarUrl)
@@ -129,7 +130,7 @@ class UploadAvatarCoroutine {
         // is wrapped with the response.
         return try {
             ConverterHelper.getConverter(response.request) //获取请求的转换器
-                .convert(ImageLoader.typeOf(String::class, false), response) as String //将响应转换为字符串
+                .convert(ImageLoader.toJavaType(typeOf<String>(), false), response) as String //将响应转换为字符串
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             throw e //【协程取消异常】
         } catch (e: com.drake.net.exception.NetException) {

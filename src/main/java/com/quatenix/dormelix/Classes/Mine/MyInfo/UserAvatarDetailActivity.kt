@@ -6,7 +6,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.UserAvatarDetailBinding
-import image.ImageLoader
+import app.util2.ImageLoader
 
 /*
     头像大图显示页面
@@ -30,7 +30,7 @@ class UserAvatarDetailActivity : BaseV3Activity<UserAvatarDetailBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // The same placeholder drawable is passed for both the loading and the error image; 300 is
         // passed through to ImageLoader as given.
-        ImageLoader.loadImage(binding.imageView, avatarUrl.value, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
+        ImageLoader.loadImageWithPlaceholder(binding.imageView, avatarUrl.value, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
     }
 
     override fun onPause() {

@@ -33,7 +33,7 @@ import app.user.LoginUserHolder
 import callback.MineAdCallback
 import app.permission.PermissionInterceptor
 import app.update.UpdateChecker
-import url.ImageLoader
+import app.util2.ImageLoader
 import multistate.MultiStateView3
 import com.quatenix.dormelix.Const.ProjectConst
 import androidx.appcompat.app.AlertDialog
@@ -269,7 +269,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
 
             R.id.thanks_id -> {
                 MobclickAgent.onEvent(applicationContext, "set_thanks")
-                val url = ImageLoader.getUrl(
+                val url = ImageLoader.buildApiUrl(
                     1,
                     "h5/about/thanks?static_path=" + "file:///data" + Environment.getDataDirectory().absolutePath + "/" + AppUtils.getAppPackageName() + "/html/"
                 )

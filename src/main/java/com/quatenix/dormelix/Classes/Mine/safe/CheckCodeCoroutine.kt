@@ -5,7 +5,8 @@ import com.quatenix.dormelix.R
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
-import toolkit.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.showToast
 
 suspend fun CoroutineScope.checkCodeCoroutine(
     mobile: String,
@@ -35,7 +36,7 @@ suspend fun CoroutineScope.checkCodeCoroutine(
                 },
             )
         } else {
-            ImageLoader.showToast(it.message)
+            it.message.showToast()
         }
 
     }

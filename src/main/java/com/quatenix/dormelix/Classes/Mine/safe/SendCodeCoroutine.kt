@@ -7,7 +7,8 @@ import com.quatenix.modulebase.network.NetRequests
 import utils.AppUtils
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
-import toolkit.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.showToast
 
 suspend fun CoroutineScope.sendCodeCoroutine(
     mobile: String,
@@ -41,7 +42,7 @@ suspend fun CoroutineScope.sendCodeCoroutine(
                 onFinish = fragment::onCountdownFinish,
             )
         } else {
-            ImageLoader.showToast(it.message)
+            it.message.showToast()
         }
 
     }

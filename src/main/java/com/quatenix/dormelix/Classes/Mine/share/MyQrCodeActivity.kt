@@ -10,7 +10,7 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
-import image.ImageLoader
+import app.util2.ImageLoader
 import kotlinx.coroutines.launch
 import utils.AppUtils
 import utils.GsonUtils
@@ -26,7 +26,7 @@ class MyQrCodeActivity : BaseV3Activity<MyQrcodeBinding>() {
         // 从用户信息中获取头像信息，在网络请求失败的情况下做兜底逻辑
         val avatarUri = UserInfoHelper.getUser().avatar
         if (!TextUtils.isEmpty(avatarUri)) {
-            ImageLoader.loadImage(binding.userAvatar, Uri.parse(avatarUri))
+            ImageLoader.setDraweeUri(binding.userAvatar, Uri.parse(avatarUri))
         }
 
         // 设置用户性别标志
@@ -60,7 +60,7 @@ class MyQrCodeActivity : BaseV3Activity<MyQrcodeBinding>() {
                     // 用户头像
                     if (!TextUtils.isEmpty(qrCodeMap["avatar"])) {
                         // The server avatar replaces the local one only when it is non-empty.
-                        ImageLoader.loadImage(binding.userAvatar, Uri.parse(qrCodeMap["avatar"]))
+                        ImageLoader.setDraweeUri(binding.userAvatar, Uri.parse(qrCodeMap["avatar"]))
                     }
 
                     // 地理分布
@@ -79,7 +79,7 @@ class MyQrCodeActivity : BaseV3Activity<MyQrcodeBinding>() {
                     val path: String? = qrCodeMap["qr_code"]
                     // With no qr_code value, the QR image view is left unchanged.
                     if (!TextUtils.isEmpty(qrCodeMap["qr_code"])) {
-                        ImageLoader.loadImage(binding.myQrcode, Uri.parse(path))
+                        ImageLoader.setDraweeUri(binding.myQrcode, Uri.parse(path))
                     }
                 }
             }

@@ -38,7 +38,7 @@ import java.util.List;
 
 import adapter.CommentData;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import pager.ScalePageTransformer;
 
@@ -138,7 +138,7 @@ public class CoinActiveFragment extends BaseTitleFragment {
         final ImageView coinActiveBg = header.findViewById(R.id.coin_active_bg);
         // The background shows only when the model has "banner_back_img"; otherwise it is hidden.
         if (model.has("banner_back_img")) {
-            ImageLoader.loadUrl(coinActiveBg, model.get("banner_back_img").getAsString());
+            ImageLoader.loadImage(coinActiveBg, model.get("banner_back_img").getAsString());
             coinActiveBg.setVisibility(View.VISIBLE);
         } else {
             coinActiveBg.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ import utils.GsonUtils;
 import utils.LogUtils;
 import utils.ToastUtils;
 
-import web.ImageLoader;
+import app.util2.ImageLoader;
 
 public class FishCommLinkUtil {
 
@@ -333,7 +333,7 @@ public class FishCommLinkUtil {
                             TempContainerActivity.startContainer(baseActivity, FeedbackTypesFragment.class, bundle);
                             return;
                         case "h5":
-                            String uri1 = ImageLoader.buildH5Url(
+                            String uri1 = ImageLoader.buildApiUrl(
                                     1, commLinkModel.target_val);
                             Bundle bundle1 = new Bundle();
                             bundle1.putString(
@@ -342,7 +342,7 @@ public class FishCommLinkUtil {
                                     baseActivity, uri1, commLinkModel.title, bundle1);
                             return;
                         case "store_h5":
-                            String uri4 = ImageLoader.buildH5Url(
+                            String uri4 = ImageLoader.buildApiUrl(
                                     2, commLinkModel.target_val);
                             Bundle bundle4 = new Bundle();
                             Html5Activity.newInstance(
@@ -415,14 +415,14 @@ public class FishCommLinkUtil {
                         case "vipcenter":
                             if (CommonUtils.checkLogin(getBaseActivity())) {
                                 MobclickAgent.onEvent(getBaseActivity(), "mine_MemberCenter_click");
-                                String uri = ImageLoader.buildH5Url(1, "h5/user/vipCenter");
+                                String uri = ImageLoader.buildApiUrl(1, "h5/user/vipCenter");
                                 Bundle bundle2 = new Bundle();
                                 Html5Activity.newInstance(getBaseActivity(), uri, " ", bundle2);
                             }
                             return;
                         case "topics":
                             Html5Activity.newInstance(
-                                    baseActivity, ImageLoader.buildH5Url(1, "html/topic/topics"), "专题列表", null);
+                                    baseActivity, ImageLoader.buildApiUrl(1, "html/topic/topics"), "专题列表", null);
                             return;
                         case "system_messages":
                             ApiRequest apiRequest = ApiRequest.forModule("h5/message/lists");
@@ -438,7 +438,7 @@ public class FishCommLinkUtil {
                             }
                             return;
                         case "shop": {
-                            ImageLoader.openShop(baseActivity, commLinkModel.target_val);
+                            ImageLoader.openSyriNexDetail(baseActivity, commLinkModel.target_val);
                         }
                         return;
                         case "shops":
@@ -511,7 +511,7 @@ public class FishCommLinkUtil {
                             GoodsNavigator.openGoods(baseActivity, commLinkModel.target_val);
                             return;
                         case "lotterys":
-                            String uri = ImageLoader.buildH5Url(2, "h5/lottery/index");
+                            String uri = ImageLoader.buildApiUrl(2, "h5/lottery/index");
                             Html5Activity.newInstance(baseActivity, uri, " ", null);
                             return;
                         case "lottery":
@@ -537,7 +537,7 @@ public class FishCommLinkUtil {
                             return;
                         case "vote":
                             String uri2 =
-                                    ImageLoader.buildH5Url(1, "h5/vote/show?vote_id=" + commLinkModel.target_val);
+                                    ImageLoader.buildApiUrl(1, "h5/vote/show?vote_id=" + commLinkModel.target_val);
                             Bundle bundle2 = new Bundle();
                             bundle2.putBoolean("key_h5_no_loading", true);
                             Html5Activity.newInstance(
@@ -553,7 +553,7 @@ public class FishCommLinkUtil {
                                     baseActivity, videosRequest.buildRequest().url);
                             return;
                         case "coupon_center":
-                            String uri3 = ImageLoader.buildH5Url(1, "h5/user/couponcenter");
+                            String uri3 = ImageLoader.buildApiUrl(1, "h5/user/couponcenter");
                             Bundle bundle3 = new Bundle();
                             Html5Activity.newInstance(baseActivity, uri3, commLinkModel.title, bundle3);
                             return;
@@ -701,7 +701,7 @@ public class FishCommLinkUtil {
                             if (!CommonUtils.checkLogin(getBaseActivity())) {
                                 return;
                             }
-                            String uri8 = ImageLoader.buildH5Url(1, "h5/manage/feedbacks");
+                            String uri8 = ImageLoader.buildApiUrl(1, "h5/manage/feedbacks");
                             Bundle bundle8 = new Bundle();
                             bundle8.putBoolean("key_h5_can_goback", true);
                             Html5Activity.newInstance(getBaseActivity(), uri8, commLinkModel.title, bundle8);
@@ -776,7 +776,7 @@ public class FishCommLinkUtil {
                             MyOrderModel.InfoEntity orderEntity = new MyOrderModel.InfoEntity();
                             orderEntity.order_id = commLinkModel.target_val;
                             orderModel.info = orderEntity;
-                            String orderDetailUrl = ImageLoader.buildH5Url(
+                            String orderDetailUrl = ImageLoader.buildApiUrl(
                                     2, "h5/order/detail?order_id=" + orderModel.info.order_id);
                             Bundle orderDetailBundle = new Bundle();
                             orderDetailBundle.putSerializable("orderModel", orderModel);
@@ -785,7 +785,7 @@ public class FishCommLinkUtil {
                                     baseActivity, orderDetailUrl, " ", orderDetailBundle, H5Type.ORDER_DTAIL);
                             return;
                         case "limit_buy": // 限时抢购
-                            String limitBuyUrl = ImageLoader.buildH5Url(1, "h5/store/limitbuy");
+                            String limitBuyUrl = ImageLoader.buildApiUrl(1, "h5/store/limitbuy");
                             Bundle limitBuyBundle = new Bundle();
                             Html5Activity.newInstance(
                                     baseActivity, limitBuyUrl, commLinkModel.title, limitBuyBundle);

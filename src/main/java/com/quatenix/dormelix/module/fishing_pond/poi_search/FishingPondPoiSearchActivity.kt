@@ -3,7 +3,8 @@ package com.quatenix.dormelix.module.fishing_pond.poi_search
 import android.os.Bundle
 import android.view.View
 import app.binding.PoiSearchActivityBinding
-import app.image.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.setupBindingAdapter
 import app.json.JsonParser
 import app.paging.PagingDefaultState
 import utils.AppUtils
@@ -71,8 +72,8 @@ class FishingPondPoiSearchActivity :
         poiSearch.setOnGetPoiSearchResultListener(EventCallback(this))
 
         val recyclerView = binding.rv
-        ImageLoader.prepare(recyclerView)
-        ImageLoader.setupAdapter(recyclerView, AddressSelectHandler(this, 2))
+        ImageLoader.setupLinearLayout(recyclerView)
+        recyclerView.setupBindingAdapter(AddressSelectHandler(this, 2))
     }
 
     override fun onPause() {

@@ -10,7 +10,8 @@ import app.download.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import recycler.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.setupBindingAdapter
 import utils.AppUtils
 
 /**
@@ -35,8 +36,8 @@ class MyOrderMorePopup(context: Context?) : BasePopupWindow(context) {
         val list: List<TargetModel> =
             AppInitConfig.getInitInfoModel().store.order_search_more
         // Lays the grid out in 4 columns.
-        ImageLoader.grid(4, binding.recyclerView)
-        val adapter = ImageLoader.setup(binding.recyclerView, AlbumPreviewBinder(2))
+        ImageLoader.setupGridLayout(4, binding.recyclerView)
+        val adapter = binding.recyclerView.setupBindingAdapter(AlbumPreviewBinder(2))
         adapter.setModels(list)
     }
 

@@ -15,7 +15,7 @@ import event.PageRefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import app.mall.pay.ValueHolder
 import paging.PagingHelper
-import recycler.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * 订单列表页
@@ -77,7 +77,7 @@ class OrderListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
         // cast throws.
         val status = requireArguments().getSerializable("state") as MyOrderStatus
         orderType = requireArguments().getInt("order_type", 0)
-        ImageLoader.linear(binding.recyclerView)
+        ImageLoader.setupLinearLayout(binding.recyclerView)
         // orderType 1 loads the limited-time order list. Every other value loads the normal order
         // list.
         val path =

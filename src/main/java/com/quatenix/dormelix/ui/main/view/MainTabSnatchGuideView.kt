@@ -12,7 +12,7 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.ui.main.bean.AppNumTipsBean
 import utils.AppUtils
 import utils.ThreadUtils
-import image.ImageLoader
+import app.util2.ImageLoader
 import cache.AppCache
 import kotlin.math.max
 

@@ -27,7 +27,7 @@ import r3.GradientType
 import com.allen.library.helper.ShapeBuilder
 import un.MultiTypeAdapter
 import un.PagingHelper
-import wp.ImageLoader
+import app.util2.ImageLoader
 import app.download.DensityUtil
 
 /**
@@ -51,7 +51,7 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
         }
 
         val recyclerView = binding.recyclerView
-        ImageLoader.applyGridLayout(2, recyclerView)
+        ImageLoader.setupGridLayout(2, recyclerView)
         val layoutManager = recyclerView.layoutManager
         val gridLayoutManager = layoutManager as GridLayoutManager?
         gridLayoutManager!!.setSpanSizeLookup(com.chad.library.adapter.base.b_2(this, gridLayoutManager, 1))

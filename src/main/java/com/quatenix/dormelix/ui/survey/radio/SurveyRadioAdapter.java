@@ -30,7 +30,7 @@ import model.SurveyOption;
 import drawee.ListItemModel;
 import drawee.ViewBindings;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import com.ruffian.library.widget.helper.RBaseHelper;
 

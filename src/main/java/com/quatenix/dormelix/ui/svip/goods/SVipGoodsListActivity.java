@@ -25,7 +25,7 @@ import com.umeng.pagesdk.PageManger;
 
 import divider.DividerBuilder;
 
-import helper.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * Member-price goods list: a header filled from the response, plus a paged grid or list whose sort

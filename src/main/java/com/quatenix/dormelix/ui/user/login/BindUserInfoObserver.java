@@ -11,7 +11,7 @@ import utils.ToastUtils;
 
 import kotlinx.coroutines.Job;
 
-import helper.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * Progress subscriber shared by two requests, chosen by branch: 0 sends the SMS code, any other

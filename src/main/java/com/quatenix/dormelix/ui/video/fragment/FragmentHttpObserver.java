@@ -12,7 +12,7 @@ import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.ui.activity.ParentActivity;
 
 import app.net.api.ProgressSubscriber;
-import screen.ImageLoader;
+import app.util2.ImageLoader;
 import app.task.DataInitTask;
 import utils.GsonUtils;
 import utils.ToastUtils;

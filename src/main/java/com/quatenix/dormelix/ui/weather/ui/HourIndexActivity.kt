@@ -7,7 +7,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.r0_2
 import app.binding.ActivityHourIndexBinding
-import app.common.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.showToast
 import app.download.NavigationUtil
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.R
@@ -62,7 +63,7 @@ class HourIndexActivity :
         // Both cityCode and lonLat are required; missing either one shows an error and closes the
         // page before any collection starts.
         if (cityCode.isEmpty() || lonLat.isEmpty()) {
-            ImageLoader.showError("参数错误")
+            "参数错误".showToast()
             finish()
             return
         }

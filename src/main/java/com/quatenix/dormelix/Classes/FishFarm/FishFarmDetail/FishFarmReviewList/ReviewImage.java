@@ -11,7 +11,7 @@ import java.util.List;
 
 import model2.VideoImageInfo;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 public class ReviewImage extends MutiImgView {
 	public ReviewImage(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public class ReviewImage extends MutiImgView {
 				VideoImageInfo imgInfo = list.get(i);
 				// The tag carries the image info for later click handling.
 				tv.setTag(imgInfo);
-				ImageLoader.load(tv, Uri.parse(imgInfo.url_small));
+				ImageLoader.setDraweeUri(tv, Uri.parse(imgInfo.url_small));
 				tv.setVisibility(VISIBLE);
 			}else{
 				tv.setVisibility(GONE);

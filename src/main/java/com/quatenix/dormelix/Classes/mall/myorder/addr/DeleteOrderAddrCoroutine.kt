@@ -9,6 +9,7 @@ import utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 import app.util2.ImageLoader
+import app.util2.ImageLoader.getBindingAdapter
 
 suspend fun CoroutineScope.deleteOrderAddr(
     addrModel: OrderAddrModel,
@@ -38,7 +39,7 @@ suspend fun CoroutineScope.deleteOrderAddr(
         }
         val binding = activity.binding as OrderAddrList
         // The adapter gets a copy, so later edits to addressList don't change its models.
-        ImageLoader.getBindingAdapter(binding.addrList)
+        binding.addrList.getBindingAdapter()!!
             .models = activity.addressList.toList()
     }
 

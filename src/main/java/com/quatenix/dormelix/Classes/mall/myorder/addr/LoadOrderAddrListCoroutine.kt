@@ -9,6 +9,7 @@ import utils.GsonUtils
 import utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import app.util2.ImageLoader
+import app.util2.ImageLoader.getBindingAdapter
 import com.ixvatec.scaffold.stateview.ViewState
 
 suspend fun CoroutineScope.loadOrderAddrList(activity: OrderAddrListActivity) {
@@ -39,7 +40,7 @@ suspend fun CoroutineScope.loadOrderAddrList(activity: OrderAddrListActivity) {
             }
             // 一次性展示所有的数据
             val binding = activity.binding as OrderAddrList
-            ImageLoader.getBindingAdapter(binding.addrList)
+            binding.addrList.getBindingAdapter()!!
                 .models = activity.addressList.toList()
         }
     }.onFailure { throwable ->

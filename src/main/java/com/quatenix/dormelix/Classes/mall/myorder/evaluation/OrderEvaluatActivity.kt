@@ -22,7 +22,7 @@ import com.umeng.pagesdk.PageManger
 import databinding.OrderEvaluatBinding
 import decoration.GridItemDecoration
 import app.lambda.DispatchingLambda
-import image.ImageLoader
+import app.util2.ImageLoader
 import listener.AdapterItemChildClickListener
 import listener.AdapterItemClickListener
 import app.media.MediaItem
@@ -118,7 +118,7 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluatBinding>(), AdapterItemC
         // 默认5星评分
         binding.mRatingBar.setRating(5)
         // 加载商品图片
-        ImageLoader.load(binding.ivGoodsImg, goodsInfo?.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
+        ImageLoader.loadImageWithPlaceholder(binding.ivGoodsImg, goodsInfo?.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
 
         // 提交按钮点击事件
         binding.rtvSubmit.setOnClickListener(ClickHandler(this, 11))

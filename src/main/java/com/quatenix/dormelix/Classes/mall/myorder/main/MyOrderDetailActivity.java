@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.mall.pay.ValueHolder;
-import web.ImageLoader;
+import app.util2.ImageLoader;
 
 public class MyOrderDetailActivity extends WebAgentActivity {
     public static final int defaultType = 0;
@@ -44,7 +44,7 @@ public class MyOrderDetailActivity extends WebAgentActivity {
 
             String url1 = "h5/order/refundshow" + paramsStr;
             Bundle bundle = new Bundle();
-            Html5Activity.newInstance(this, ImageLoader.buildUrl(2, url1), "退款详情", bundle);
+            Html5Activity.newInstance(this, ImageLoader.buildApiUrl(2, url1), "退款详情", bundle);
             return true;
         }
         

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import web.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * WebView fragment for a single order; links from the page are routed to refund screens or to
@@ -71,7 +71,7 @@ public class MyOrderWebFragment extends Html5Fragment {
         } else if ("refundshow".equals(action)) {//查看退款详情
             String len = Html5WebViewClient.getQueryParamsStr(url);
             Bundle bundle = new Bundle();
-            Html5Activity.newInstance(getActivity(), ImageLoader.buildUrl(2, "h5/order/refundshow" + len), "退款详情", bundle);
+            Html5Activity.newInstance(getActivity(), ImageLoader.buildApiUrl(2, "h5/order/refundshow" + len), "退款详情", bundle);
         } else {
             // Any other action goes to orderHelper, which is null when initView returned early.
             orderHelper.handleAction(action);

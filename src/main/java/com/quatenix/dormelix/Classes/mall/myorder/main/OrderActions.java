@@ -28,7 +28,7 @@ import app.net.api.ApiRequest;
 import schedulers.IoScheduler;
 import utils.AppUtils;
 import utils.ToastUtils;
-import web.ImageLoader;
+import app.util2.ImageLoader;
 
 import java.util.HashMap;
 
@@ -111,8 +111,8 @@ public final class OrderActions {
                     return;
                 }
                 String urlLogistics = !TextUtils.isEmpty(myOrderModel.info.seckill_id) ?
-                        ImageLoader.buildUrl(2, "h5/logistics/otherexpressinfo?obj_id=" + myOrderModel.info.order_id + "&type=seckill") :
-                        ImageLoader.buildUrl(2, "h5/logistics/show?order_id=" + myOrderModel.info.order_id);
+                        ImageLoader.buildApiUrl(2, "h5/logistics/otherexpressinfo?obj_id=" + myOrderModel.info.order_id + "&type=seckill") :
+                        ImageLoader.buildApiUrl(2, "h5/logistics/show?order_id=" + myOrderModel.info.order_id);
                 Html5Activity.newInstance(activity, urlLogistics, "物流详情", null);
                 break;
             case "addcart":
@@ -129,7 +129,7 @@ public final class OrderActions {
                 addToCartRequest.fetchData().subscribe(new OrderActionSubscriber(this, activity, 0, false));
                 break;
             case "ordershow":
-                String url_orderdetail = ImageLoader.buildUrl(2, "h5/order/detail?order_id=" + myOrderModel.info.order_id);
+                String url_orderdetail = ImageLoader.buildApiUrl(2, "h5/order/detail?order_id=" + myOrderModel.info.order_id);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("orderModel", myOrderModel);
                 //控制h5的返回事件

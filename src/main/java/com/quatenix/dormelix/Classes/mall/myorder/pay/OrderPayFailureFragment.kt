@@ -10,7 +10,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 
 import utils.AppUtils
 
-import image.ImageLoader
+import app.util2.ImageLoader
 
 class OrderPayFailureFragment: BaseV3Fragment<OrderPayFailureBinding>() {
 

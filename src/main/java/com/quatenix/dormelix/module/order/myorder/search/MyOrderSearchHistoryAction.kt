@@ -4,7 +4,8 @@ import app.lambda.DispatchingLambda
 import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.HistoryUtils
-import wp.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.getBindingAdapter
 
 /**
  * Action type 0 sets up the history adapter; any other value handles a tap on a history item.
@@ -34,9 +35,7 @@ class MyOrderSearchHistoryAction(
                 if (this@MyOrderSearchHistoryAction.fragment.searchMode == 2) {
                     this@MyOrderSearchHistoryAction.fragment.navigateToResult(brv.getModel<String>())
                 } else {
-                    val listener: BindingAdapter = ImageLoader.getBindingAdapter(
-                        this@MyOrderSearchHistoryAction.fragment.binding.rv
-                    )
+                    val listener: BindingAdapter = this@MyOrderSearchHistoryAction.fragment.binding.rv.getBindingAdapter()!!
                     // The row is removed from the list and from storage alike, so it does not come
                     // back on the next refresh.
                     listener.mutable.removeAt(brv.modelPosition)

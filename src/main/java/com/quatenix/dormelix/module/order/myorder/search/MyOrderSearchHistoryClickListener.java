@@ -8,7 +8,7 @@ import com.quatenix.dormelix.common.util.HistoryUtils;
 
 import kotlin.text.StringsKt;
 
-import recycler.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * One click listener shared by several views of the history screen; index picks the action, so
@@ -40,13 +40,13 @@ public final class MyOrderSearchHistoryClickListener implements View.OnClickList
                 ((MyOrderSearchHistoryBinding) fragment.binding).ivDelete.setVisibility(8);
                 ((MyOrderSearchHistoryBinding) fragment.binding).llActionLayout.setVisibility(0);
                 // Rebinds every row so the items can redraw for the new searchMode.
-                ImageLoader.getAdapter(((MyOrderSearchHistoryBinding) fragment.binding).rv).notifyDataSetChanged();
+                ImageLoader.getBindingAdapter(((MyOrderSearchHistoryBinding) fragment.binding).rv).notifyDataSetChanged();
                 return;
             case 3:
                 fragment.searchMode = 2;
                 ((MyOrderSearchHistoryBinding) fragment.binding).ivDelete.setVisibility(0);
                 ((MyOrderSearchHistoryBinding) fragment.binding).llActionLayout.setVisibility(8);
-                ImageLoader.getAdapter(((MyOrderSearchHistoryBinding) fragment.binding).rv).notifyDataSetChanged();
+                ImageLoader.getBindingAdapter(((MyOrderSearchHistoryBinding) fragment.binding).rv).notifyDataSetChanged();
                 return;
             case 1:
                 // Leading and trailing whitespace is trimmed before navigating, so "  rod "

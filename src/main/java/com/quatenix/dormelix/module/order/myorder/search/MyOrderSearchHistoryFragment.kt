@@ -13,7 +13,9 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import utils.AppUtils
 import sb.ItemSpaceDecoration
-import wp.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.getBindingAdapter
+import app.util2.ImageLoader.setupBindingAdapter
 import app.download.DensityUtil
 import multistate.MultiStateView3
 
@@ -56,10 +58,7 @@ class MyOrderSearchHistoryFragment : BaseV3Fragment<MyOrderSearchHistoryBinding>
                 requireActivity()
             ).apply { drawable = ItemSizeDrawable(0.toByte(), 2) }
         )
-        ImageLoader.setup(
-            binding.rv,
-            MyOrderSearchHistoryAction(this, 0)
-        )
+        binding.rv.setupBindingAdapter(MyOrderSearchHistoryAction(this, 0))
         AppUtils.setOnSingleClickListener(binding.tvSearch, MyOrderSearchHistoryClickListener(this, 1))
         binding.etKeyword.setOnEditorActionListener(SearchEditorActionListener(this, 4))
         val radius: Int = DensityUtil.dp2px(10.0f)
@@ -109,7 +108,7 @@ class MyOrderSearchHistoryFragment : BaseV3Fragment<MyOrderSearchHistoryBinding>
         } else {
             binding.rv.setVisibility(View.VISIBLE)
             binding.rlHisClearLayout.setVisibility(View.VISIBLE)
-            ImageLoader.getBindingAdapter(binding.rv).models = hisData
+            binding.rv.getBindingAdapter()!!.models = hisData
         }
     }
 }

@@ -18,7 +18,7 @@ import com.quatenix.modulebase.paging2.PageRequest
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
 import utils.AppUtils
 import un.PagingHelper
-import wp.ImageLoader
+import app.util2.ImageLoader
 import com.ixvatec.scaffold.stateview.ViewState
 
 /**
@@ -67,7 +67,7 @@ class MyOrderSearchResultFragment : BaseV3Fragment<OrderSearchResultBinding>() {
             binding.etKeyword.setFocusableInTouchMode(true)
             binding.etKeyword.requestFocus()
         }
-        ImageLoader.linear(binding.pagingLayout.recyclerView)
+        ImageLoader.setupLinearLayout(binding.pagingLayout.recyclerView)
         val keyword = keywordLazy.value
         // The keyword entry is added at creation and later replaced by searchHistoryKeyword before
         // each refresh.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import res.ProgressBarStyleable;
 
-import drawing.ImageLoader;
+import app.util2.ImageLoader;
 
 import chart.MonthWaveItem;
 
@@ -236,12 +236,12 @@ public class MonthWeaherWave extends View {
                     tempMinData.add(minTempData);
                     // The path is rebuilt after each point. Only the value built from the final,
                     // complete list is kept.
-                    this.minTempPath = ImageLoader.f(tempMinData);
+                    this.minTempPath = ImageLoader.createTemperatureCurve(tempMinData);
 
                     HourlyData maxTempData = new HourlyData();
                     maxTempData.tempPoint = new Point(((MonthWaveItem) this.points.get(i)).xPos, ((MonthWaveItem) this.points.get(i)).yMaxPos);
                     tempMaxData.add(maxTempData);
-                    this.maxTempPath = ImageLoader.f(tempMaxData);
+                    this.maxTempPath = ImageLoader.createTemperatureCurve(tempMaxData);
                 }
             }
             this.setMeasuredDimension((int) this.width, this.height);

@@ -38,7 +38,7 @@ import s.NameUtils;
 
 import w7.ViewBindings;
 
-import wp.ImageLoader;
+import app.util2.ImageLoader;
 
 public class HourWeatherView extends View {
 
@@ -566,7 +566,7 @@ public class HourWeatherView extends View {
                 if (i == skyCon.endIndex) {
 
                     if (skyCon.shadowPath == null) {
-                        Path path = ImageLoader.createPath(hourlyDataList.subList(skyCon.startIndex, skyCon.endIndex + 1));
+                        Path path = ImageLoader.createTemperatureCurve(hourlyDataList.subList(skyCon.startIndex, skyCon.endIndex + 1));
                         float shadowRight;
                         float shadowBottom;
                         // The shadow reaches to the next run's first point, or one hourWidth past
@@ -676,7 +676,7 @@ public class HourWeatherView extends View {
         // 4.绘制温度曲线。
         {
             if (tempCurvePath == null) {
-                tempCurvePath = ImageLoader.createPath(hourlyDataList);
+                tempCurvePath = ImageLoader.createTemperatureCurve(hourlyDataList);
                 // Extends the curve flat to the full content width so it reaches the right edge.
                 tempCurvePath.lineTo(contentWidth, ((HourlyData) NameUtils.getFromEnd(1, hourlyDataList)).tempPoint.y);
             }

@@ -20,7 +20,7 @@ import com.quatenix.dormelix.module.mine.message.UserMessageCenterFragment
 import com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity
 import com.umeng.analytics.MobclickAgent
 import d4.ActivityTracker
-import wp.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * One function object stands in for several unrelated callbacks; kind picks the branch and fixes
@@ -86,7 +86,7 @@ class AddressSelectHandler(
                         var pageTitle = ""
                         // The URL is built before the switch, so unmatched paths still open. Only
                         // the four listed paths log an analytics event.
-                        val targetUrl = ImageLoader.buildUrl(1, model.target_val)
+                        val targetUrl = ImageLoader.buildApiUrl(1, model.target_val)
                         when (model.target_val) {
                             "h5/message/lists?type=thread_like" -> {
                                 MobclickAgent.onEvent(fragment.requireActivity(), "message_praise")

@@ -24,6 +24,7 @@ import com.quatenix.dormelix.R as PickerR
 import app.pickerview.OptionsPicker
 import app.pickerview.OptionsWheels
 import app.util2.ImageLoader
+import app.util2.ImageLoader.getBindingAdapter
 import app.wheel.ListWheelAdapter
 import city.CityItem
 import com.contrarywind.view.WheelView
@@ -190,7 +191,7 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
                                 AddressSelectHandler(this@ChangeAddressPopup, 0)
                             )
                             recyclerView.adapter = adapter
-                            ImageLoader.getBindingAdapter(recyclerView).models = it
+                            recyclerView.getBindingAdapter()!!.models = it
                         }.root
                     )
             }

@@ -4,7 +4,8 @@ import com.google.gson.JsonObject
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.StateLayoutManager
-import image.ImageLoader
+import app.util2.ImageLoader
+import app.util2.ImageLoader.showToast
 import com.ixvatec.scaffold.stateview.ViewState
 import app.net.api.ProgressSubscriber
 import utils.AppUtils
@@ -117,7 +118,7 @@ class GoodsEvalDetailCallback : ProgressSubscriber {
                     // Images wider than 95.4% of the screen are scaled down with aspect kept.
                     // Example: screen 1080 gives 1030; a 2060x1000 image becomes 1030x500.
                     val marginImg =
-                            (AppUtils.getScreenWidth(ImageLoader.appContext) * 0.954).toInt()
+                            (AppUtils.getScreenWidth(ImageLoader.context) * 0.954).toInt()
                     for (i in 0 until size) {
                         val img = imgs.j(i).e()
                         var h = img.k("height").c()
@@ -187,7 +188,7 @@ class GoodsEvalDetailCallback : ProgressSubscriber {
             (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
             activity.hideAppBarViews()
         } else if (callbackType == 3) {
-            ImageLoader.handleError(msg)
+            msg.showToast()
             (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
         } else {
             ToastUtils.show(msg)
