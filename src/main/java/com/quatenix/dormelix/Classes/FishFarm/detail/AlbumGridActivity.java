@@ -46,7 +46,7 @@ public class AlbumGridActivity extends ProjectTitleBarActivity {
     private String fishFarmsId;
     private String ixraRioId;
     private AlbumGridAdapter adapter;
-    @BindView GridViewWithHeaderAndFooter gridView;
+    @BindView(R.id.gridView) GridViewWithHeaderAndFooter gridView;
     private View footerView = null;
     private boolean loadingMore = false;
 

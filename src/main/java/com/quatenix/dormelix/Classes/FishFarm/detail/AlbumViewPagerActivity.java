@@ -51,10 +51,10 @@ import rx.functions.Action1;
  */
 public class AlbumViewPagerActivity extends BaseActivity implements View.OnClickListener{
 
-    @BindView ViewPagerFixed pager;
-    @BindView TextView tv_photo_index;
-    @BindView Button btn_save;
-    @BindView ImageButton ibtn_back;
+    @BindView(R.id.pager) ViewPagerFixed pager;
+    @BindView(R.id.tv_photo_index) TextView tv_photo_index;
+    @BindView(R.id.btn_save) Button btn_save;
+    @BindView(R.id.ibtn_back) ImageButton ibtn_back;
 
     private ArrayList<FishFarmAlbumModel> photos;
     /**

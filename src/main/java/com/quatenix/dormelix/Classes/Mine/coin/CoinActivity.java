@@ -58,19 +58,19 @@ public class CoinActivity extends ProjectNoTitleBarFragmentActivity implements V
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    @BindView CommonTabLayout tabLayout;
-    @BindView NoScrollViewPager container;
+    @BindView(R.id.tabLayout) CommonTabLayout tabLayout;
+    @BindView(R.id.viewPager) NoScrollViewPager container;
 
-    @BindView ImageView user_info_back_btn;
-    @BindView SimpleDraweeView user_avatar;
-    @BindView TextView user_nick_name;
-    @BindView TextView user_info_level;
-    @BindView TextView tv_coin_total;
-    @BindView TextView tv_score_total;
-    @BindView TextView tv_level_start;
-    @BindView TextView tv_level_end;
-    @BindView ProgressBar pb_level;
-    @BindView ImageView iv_lottery;
+    @BindView(R.id.user_info_back_btn) ImageView user_info_back_btn;
+    @BindView(R.id.user_avatar) SimpleDraweeView user_avatar;
+    @BindView(R.id.user_nick_name) TextView user_nick_name;
+    @BindView(R.id.user_info_level) TextView user_info_level;
+    @BindView(R.id.tv_coin_total) TextView tv_coin_total;
+    @BindView(R.id.tv_score_total) TextView tv_score_total;
+    @BindView(R.id.tv_level_start) TextView tv_level_start;
+    @BindView(R.id.tv_level_end) TextView tv_level_end;
+    @BindView(R.id.pb_level) ProgressBar pb_level;
+    @BindView(R.id.iv_lottery) ImageView iv_lottery;
 
     @Override
     protected int getContentLayout() {

@@ -55,7 +55,7 @@ public class IxraRioReviewFragment extends ProjectBaseFragment implements Parent
         }
     }
 
-    @BindView EditText et_content;
+    @BindView(R.id.et_content) EditText et_content;
     private BDLocation bdLocation;
     private String bizType;
     public static String className;
@@ -63,9 +63,9 @@ public class IxraRioReviewFragment extends ProjectBaseFragment implements Parent
     private String locationInfo;
     private LocationStateReceiver locationReceiver;
     private ArrayList<String> imagePaths;
-    @BindView RatingBar ratingBar;
+    @BindView(R.id.ratingBar) RatingBar ratingBar;
     private String shopId;
-    @BindView TextView tvScore;
+    @BindView(R.id.tv_score) TextView tvScore;
     private String androidTitle;
     private SelectPhotosFragment photosFragment;
 
