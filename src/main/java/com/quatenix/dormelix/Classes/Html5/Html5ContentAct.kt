@@ -3,6 +3,7 @@ package com.quatenix.dormelix.Classes.Html5
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import com.quatenix.dormelix.Classes.Html5.X5WebClient as Html5WebViewClient
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils

@@ -18,7 +18,6 @@ import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
-import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
 import com.quatenix.dormelix.Classes.Html5.X5WebClient;
 import com.quatenix.dormelix.Classes.Mine.coin.exchange.CoinExchangeFragment;
 import com.quatenix.dormelix.Classes.Mine.coin.gift.GiftItem;
@@ -303,7 +302,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
     boolean overrideLogic = FishWebViewClientUtil.getInstance(this).shouldOverrideUrlLoading(view, url);
     if (!overrideLogic) {
       if (url.contains("dormelix123://")) {
-        Map<String, String> params = Html5WebViewClient.parseUrlParams(url);
+        Map<String, String> params = X5WebClient.getQueryParams(url);
 
         if (url.contains("messagecenterreply")) { //回复
           // Returning false when not logged in lets the WebView try to load the custom-scheme URL

@@ -33,7 +33,7 @@ import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.Common.SkillListItem.SkillListModelItem;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumViewPagerFragment;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.MsgSubmit;
-import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
+import com.quatenix.dormelix.Classes.Html5.X5WebClient;
 import com.quatenix.dormelix.Classes.comment.CommentFragment;
 import com.quatenix.dormelix.Classes.comment.IComment;
 import com.quatenix.dormelix.Classes.plaza.fragment.ReplayCom;
@@ -245,7 +245,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
         }
     }
 
-    private class H5WebViewClientImpl implements Html5WebViewClient.Html5WebViewClientListener {
+    private class H5WebViewClientImpl implements X5WebClient.Html5WebViewClientListener {
         @Override
         public void onPageFinished(WebView webView, String s, boolean b) {
             if (isOnCreate) {
@@ -274,7 +274,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             boolean isOverride = FishWebViewClientUtil.getInstance(SkillInfoFragment.this).shouldOverrideUrlLoading(webView, url);
             if (!isOverride) {
-                Map<String, String> queryParam = PlazaDetailWvClient.parseParams(url);
+                Map<String, String> queryParam = PlazaDetailWvClient.getQueryParams(url);
                 handleJsUrl(queryParam, url);
                 isOverride = true;
             }

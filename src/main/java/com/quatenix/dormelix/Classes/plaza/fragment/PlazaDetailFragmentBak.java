@@ -46,7 +46,7 @@ import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumViewPagerFragment;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.MsgSubmit;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmList.FishFarmConfig;
-import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
+import com.quatenix.dormelix.Classes.Html5.X5WebClient;
 import com.quatenix.dormelix.Classes.Login.user.UserUtil;
 import com.quatenix.dormelix.Classes.comment.FaceCommentFragment;
 import com.quatenix.dormelix.Classes.comment.IComment;
@@ -84,7 +84,7 @@ import java.util.Map;
 import rx.functions.Action1;
 
 public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
-        BGARefreshLayout.BGARefreshLayoutDelegate, Html5WebViewClient.Html5WebViewClientListener,
+        BGARefreshLayout.BGARefreshLayoutDelegate, X5WebClient.Html5WebViewClientListener,
         FaceCommentFragment.OnPageDimiss, IComment {
 
     public static final String TAG = PlazaDetailFragmentBak.class.getSimpleName();

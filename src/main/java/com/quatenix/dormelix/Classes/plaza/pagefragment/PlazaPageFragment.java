@@ -28,7 +28,7 @@ import com.quatenix.common.util.DensityUtil;
 import com.quatenix.common.util.SharePreferenceUtils;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumViewPagerFragment;
-import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
+import com.quatenix.dormelix.Classes.Html5.X5WebClient;
 import com.quatenix.dormelix.Classes.comment.FaceCommentFragment;
 import com.quatenix.dormelix.Classes.comment.IComment;
 import com.quatenix.dormelix.Classes.plaza.fragment.BasePlazaFragment;
@@ -60,7 +60,7 @@ import me.kaelaela.verticalviewpager.VerticalViewPager;
 
 import rx.functions.Action1;
 
-public class PlazaPageFragment extends ProjectBaseFragment implements Html5WebViewClient.Html5WebViewClientListener {
+public class PlazaPageFragment extends ProjectBaseFragment implements X5WebClient.Html5WebViewClientListener {
 
     public final static String TAG = PlazaPageFragment.class.getSimpleName();
     public VerticalInnerWebView webView;
