@@ -14,7 +14,7 @@ import com.efs.sdk.launch.LaunchManager
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DynamicWebFragment
-import com.quatenix.dormelix.Classes.Mine.MyInfo.UserProfileFragment
+import com.quatenix.dormelix.Classes.Mine.MyInfo.ProfileContentFragment as UserProfileFragment
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.UserProfile
 import com.quatenix.dormelix.Classes.TabIndicatorAdapter

@@ -74,7 +74,7 @@ class UserInfoProfileCallback(
 
                     activity.infoFragment?.apply {
                         userProfile = activity.profile
-                        refreshProfile()
+                        fillData()
                     }
                 } else {
                     val message = httpResult.message

@@ -19,9 +19,9 @@ import java.util.List;
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final int kind;
-    public final UserProfileFragment fragment;
+    public final ProfileContentFragment fragment;
 
-    public ProfileClickListener(UserProfileFragment userProfileFragment, int i) {
+    public ProfileClickListener(ProfileContentFragment userProfileFragment, int i) {
         this.kind = i;
         this.fragment = userProfileFragment;
     }
@@ -39,7 +39,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 WebAgentActivity.start(activity, request.buildRequest().url);
                 break;
             default:
-                final UserProfileFragment userProfileFragment = this.fragment;
+                final ProfileContentFragment userProfileFragment = this.fragment;
                 FragmentActivity activity2 = userProfileFragment.requireActivity();
                 Intent intent2 = new Intent(activity2, UpdateGoodAtActivity.class);
                 UserProfile userProfile = userProfileFragment.userProfile;

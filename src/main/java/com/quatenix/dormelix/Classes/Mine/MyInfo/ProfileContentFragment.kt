@@ -37,7 +37,7 @@ import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.rxjava.rxlife.RxLife
 
 class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), ProfileCommentAdapter.CommentClickListener, ProfileVisitorAdapter.VisitorClickListener {
-    private var userProfile: UserProfile? = null
+    @JvmField var userProfile: UserProfile? = null
     private lateinit var aboutAdapter: ProfileAboutAdapter
     private lateinit var goodAtAdapter: ProfileGoodAtAdapter
     private lateinit var commentAdapter: ProfileCommentAdapter
