@@ -15,7 +15,7 @@ import com.quatenix.groupon.ui.detail.GroupOnPagerAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
-import keyword.KeywordSearchable
+import com.quatenix.dormelix.Classes.search.Searchable as KeywordSearchable
 import multistate.MultiStateView3
 import app.secondhand.filter.TabPageSelectedListener
 import searchextra.SearchExtraFragment

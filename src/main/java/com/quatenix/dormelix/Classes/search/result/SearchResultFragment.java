@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.search.SearchFragment;
-import com.quatenix.dormelix.Classes.search.SearchableFragment;
+import com.quatenix.dormelix.Classes.search.Searchable;
 import com.quatenix.dormelix.Classes.search.article.SearchArticleFragment;
 import com.quatenix.dormelix.Classes.search.comprehensive.ComprehensiveFragment;
 import com.quatenix.dormelix.Classes.search.farm.SearchFarmFragment;
@@ -191,8 +191,8 @@ public class SearchResultFragment extends ProjectBaseFragment implements ParentA
                 private boolean reload(TextView v) {
                     for (int i = 0, size = mFragments.length; i < size; i++) {
                         Fragment fragment = mFragments[i];
-                        if (fragment instanceof SearchableFragment) {
-                            SearchableFragment searchableFragment = (SearchableFragment) fragment;
+                        if (fragment instanceof Searchable) {
+                            Searchable searchableFragment = (Searchable) fragment;
                             searchableFragment.setKeyword(v.getText().toString().trim());
                             if (searchableFragment instanceof ProjectBaseFragment) {
                                 if (((ProjectBaseFragment) searchableFragment).isAdded() && ((ProjectBaseFragment) searchableFragment).getUserVisibleHint()) {
