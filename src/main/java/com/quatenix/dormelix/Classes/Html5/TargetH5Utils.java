@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import utils.ActivityStack;
 
 import java.util.HashMap;
-import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 public class TargetH5Utils {
@@ -27,7 +27,7 @@ public class TargetH5Utils {
         // so a later call does nothing until armed again.
         if ("1".equals(refreshState)) return;
 
-        LinkedList<Activity> acs = ActivityStack.INSTANCE.getActivityList();
+        List<Activity> acs = ActivityStack.INSTANCE.getActivityList();
         for (int i = acs.size() - 1; i >= 0; i--) {
             if (acs.get(i) instanceof TargetH5Activity) {
                 ((TargetH5Activity) acs.get(i)).reloadWebView();
@@ -43,7 +43,7 @@ public class TargetH5Utils {
      */
     public static void finishByUrlModule(String module) {
         if (!TextUtils.isEmpty(module)) {
-            LinkedList<Activity> acs = ActivityStack.INSTANCE.getActivityList();
+            List<Activity> acs = ActivityStack.INSTANCE.getActivityList();
             // Walking backwards keeps indices valid after remove(i). An empty module closes
             // nothing, since every url would contain it.
             for (int i = acs.size() - 1; i >= 0; i--) {
