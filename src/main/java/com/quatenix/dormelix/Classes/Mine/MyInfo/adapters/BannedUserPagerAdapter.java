@@ -30,7 +30,7 @@ public class BannedUserPagerAdapter extends BasePagerAdapter<String> {
         TextView tv = new TextView(context);
         tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tv.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
-        tv.setText(items.get(position));
+        tv.setText(dataList.get(position));
         // With a top padding set, the text sits below it horizontally centered; with zero or less
         // it is centered both ways.
         if (topPadding > 0){
