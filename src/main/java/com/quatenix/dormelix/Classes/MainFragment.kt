@@ -24,7 +24,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityEvent
 import city.CityItem
-import com.quatenix.dormelix.Classes.Login.user.UserActionEvent
+import app.user.LoginUserHolder as UserActionEvent
 import com.quatenix.dormelix.Classes.Mine.MineFragment
 import com.quatenix.dormelix.common.conf.AppInitConfig
 import com.quatenix.dormelix.common.conf.model.ad.FooterCenterTipConfigModel
@@ -152,7 +152,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
     }
     @Subscribe
     fun onEventUserAction(event: UserActionEvent) {
-        if (event.action != 2) {
+        if (event.type != 2) {
             return
         }
         if (!isLazyInitCompleted) {
