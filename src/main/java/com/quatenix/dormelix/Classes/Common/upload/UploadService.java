@@ -26,7 +26,7 @@ import com.quatenix.common.upload.UploadHttpClient;
 import com.quatenix.common.upload.UploadImageResult;
 import com.quatenix.common.upload.UploadResponse;
 import com.quatenix.common.util.StringUtils;
-import com.quatenix.dormelix.Classes.draft.DraftManager;
+import com.quatenix.dormelix.Classes.draft.DraftUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.database.main.MainDBManager;
 import com.quatenix.dormelix.common.database.main.UploadTable;
@@ -225,7 +225,7 @@ public class UploadService extends IntentService {
             // 上传成功并进度100%才取消Notification
             showProgress(100);
             notificationManager.cancel(notificationId);
-            DraftManager.delete(intent.getStringExtra("pid"));
+            DraftUtils.delete(intent.getStringExtra("pid"));
         } else {
             // 商城退回不更新数据库
             if (!isMallRefund()) {
