@@ -428,7 +428,7 @@ public class DragGridView extends GridView {
         ObjectAnimator translateX = ObjectAnimator.ofFloat(target, "translationX", startX, endX);
         ObjectAnimator translateY = ObjectAnimator.ofFloat(target, "translationY", startY, endY);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(translateX, translateY);
+        animatorSet.playTogether(translateX, translateY);
         return animatorSet;
     }
 
@@ -473,10 +473,10 @@ public class DragGridView extends GridView {
         }
 
         AnimatorSet resultSet = new AnimatorSet();
-        resultSet.a(resultList);
-        resultSet.c(300);
+        resultSet.playTogether(resultList);
+        resultSet.setDuration(300);
         resultSet.setInterpolator(new AccelerateDecelerateInterpolator());
-        resultSet.a(new AnimatorListenerAdapter() {
+        resultSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // canReorder stays false for the whole animation, which blocks further swaps until
@@ -489,7 +489,7 @@ public class DragGridView extends GridView {
                 canReorder = true;
             }
         });
-        resultSet.a();
+        resultSet.start();
     }
 
     /**
