@@ -3,12 +3,13 @@ package com.quatenix.dormelix.common.database.region;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cybenia.adapter.ModelAdapter;
 import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
 import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
 import com.quatenix.dormelix.common.initialize.impl.DatabaseInitializer;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,8 @@ public class CityDBManagerTest {
 
     @Before
     public void seed() {
-        new DatabaseInitializer().init(ApplicationProvider.getApplicationContext());
+        MMKV.initialize(RuntimeEnvironment.getApplication()); // as ProjectApplication.onCreate, before the SDK inits
+        new DatabaseInitializer().init(RuntimeEnvironment.getApplication());
         RegionDatabase db = CityDBManager.getDatabaseWrapper();
         ModelAdapter<RegionTableProvince> provinces = db.getModelAdapterForTable(RegionTableProvince.class);
         provinces.insert(province("33", "浙江省"), db);
