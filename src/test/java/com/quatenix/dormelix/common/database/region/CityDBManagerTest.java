@@ -10,6 +10,7 @@ import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
 import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
 import com.quatenix.dormelix.common.initialize.impl.DatabaseInitializer;
 import com.tencent.mmkv.MMKV;
+import utils.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,9 @@ public class CityDBManagerTest {
 
     @Before
     public void seed() {
-        MMKV.initialize(RuntimeEnvironment.getApplication()); // as ProjectApplication.onCreate, before the SDK inits
+        // as the start-up's basic initialiser does before the database one
+        AppUtils.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         new DatabaseInitializer().init(RuntimeEnvironment.getApplication());
         RegionDatabase db = CityDBManager.getDatabaseWrapper();
         ModelAdapter<RegionTableProvince> provinces = db.getModelAdapterForTable(RegionTableProvince.class);
