@@ -30,6 +30,8 @@ class ProjectApplication : Application() {
     override fun attachBaseContext(base: Context) {
         LaunchManager.onTraceApp(this, "app_attachBaseContext", true)
         super.attachBaseContext(base)
+        mContext = this
+        appContext = this
 
         // Runs DeferredAction on a separate thread so attachBaseContext is not blocked; the trace
         // end marks only the start of that work.
@@ -97,6 +99,8 @@ class ProjectApplication : Application() {
 
 
     companion object {
+        lateinit var mContext: Context
+        lateinit var appContext: Context
 
         @JvmStatic
         fun adjustPictureSelectorWindow(app: ProjectApplication, activity: Activity) {
