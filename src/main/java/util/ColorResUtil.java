@@ -1,14 +1,17 @@
 package util;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 
-/** Colours from resources, a drawable resource put beside a TextView's text (keeping the other sides), and the status bar's icon shade. */
+/** Colours from resources, a drawable resource put beside a TextView's text (keeping the other sides), the status bar's icon shade, and a page's theme background. */
 public final class ColorResUtil {
 
     private static final int LEFT = 0;
@@ -49,6 +52,15 @@ public final class ColorResUtil {
     /** Dark status bar icons for a light status bar (light true), light icons otherwise. */
     public static void setLightStatusBar(Window window, boolean light) {
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(light);
+    }
+
+    /** A page's content without a background of its own takes its theme's background colour. */
+    public static void applyTo(View view) {
+        if (view.getBackground() == null) {
+            TypedArray a = view.getContext().obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+            view.setBackgroundColor(a.getColor(0, Color.WHITE));
+            a.recycle();
+        }
     }
 
     private static void setDrawable(TextView view, int drawableRes, int side) {

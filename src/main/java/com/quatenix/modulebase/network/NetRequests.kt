@@ -3,6 +3,7 @@ package com.quatenix.modulebase.network
 import android.text.TextUtils
 import cache.AppCache
 import com.drake.net.request.BaseRequest
+import com.google.gson.JsonElement
 import com.quatenix.modulebase.network.excetpion.DYException
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Response
@@ -100,7 +101,7 @@ object NetRequests {
         }
     }
 
-    suspend fun requestData(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<Any?> {
+    suspend fun requestData(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<JsonElement> {
         return requestHttpResult(requestData, scope, block).run {
             when {
                 // A transport failure is passed on unchanged; only a parsed body with a negative

@@ -17,7 +17,7 @@ import com.quatenix.dormelix.ui.user.login.LoginActivity
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import app.user.LoginUserHolder
-import state.ScaffoldLayout
+import account.ScaffoldLayout
 import utils.AppUtils
 import utils.GsonUtils
 import cache.AppCache

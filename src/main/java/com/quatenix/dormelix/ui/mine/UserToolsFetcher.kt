@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 object UserToolsFetcher {
     suspend fun fetch(scope: CoroutineScope) {
         val dataRequest = ApiRequestBuilder.create("appv3/user/usertools")
-            .setHttpMethod(1)
+            .apply { httpMethod = 1 }
             .build()
         // The null third argument is passed as is; result is a Result whose failure is rethrown
         // inside runCatching below.

@@ -113,7 +113,7 @@ public abstract class ChatHelper {
      * 会产生Order类型的
      */
     public static void openChat(@Nullable Activity activity, @Nullable OrderMessage msg) {
-        if (!com.google.common.util.concurrent.d_2.m()) {
+        if (CommonUtils.isFastClick()) {
             return;
         }
 
@@ -151,7 +151,7 @@ public abstract class ChatHelper {
      * 默认，不会产生Order类型的
      */
     public static void openDefaultChat() {
-        if (!com.google.common.util.concurrent.d_2.m()) {
+        if (CommonUtils.isFastClick()) {
             return;
         }
 
