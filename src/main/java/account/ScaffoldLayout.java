@@ -1,8 +1,7 @@
 package account;
 
-import com.quatenix.common.util.CommonUtils;
+import com.quatenix.common.util.StringUtils;
 import com.quatenix.dormelix.Classes.Login.user.SysUser;
-import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
 /**
  * The customer-service chat account of the signed-in user: ChatHelper sets its user when the chat SDK starts,
@@ -24,9 +23,9 @@ public final class ScaffoldLayout {
         userInfo = null;
     }
 
-    /** Builds the account from the chat user (else the signed-in one) when there is none, or it is another's. */
+    /** Builds the account of the chat user (an empty one when there is none) unless it is built already. */
     public static void ensureUserInfo() {
-        SysUser user = current != null ? current : UserInfoHelper.getUser();
+        SysUser user = current != null ? current : new SysUser();
         if (userInfo == null || userInfo.user != user) {
             userInfo = new Account(user);
         }
@@ -46,7 +45,7 @@ public final class ScaffoldLayout {
         Account(SysUser user) {
             this.user = user;
             username = user.uid;
-            password = CommonUtils.encodePassword(user.uid);
+            password = StringUtils.md5(user.uid);
             nickName = user.username;
             name = user.username;
             phone = user.mobile;

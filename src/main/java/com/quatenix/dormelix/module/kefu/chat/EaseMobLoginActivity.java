@@ -11,7 +11,7 @@ import com.hyphenate.chat.ChatClient;
 import com.quatenix.dormelix.R;
 import com.umeng.pagesdk.PageManger;
 
-import scaffold.ScaffoldLayout;
+import account.ScaffoldLayout;
 import app.task.DataInitTask;
 
 /**
@@ -40,10 +40,10 @@ public class EaseMobLoginActivity extends FragmentActivity {
             progressDialog.show();
             runOnUiThread(new DataInitTask(this, 19));
         } else {
-            ScaffoldLayout.ensureInstance();
-            String username = (String) ScaffoldLayout.instance.username;
-            ScaffoldLayout.ensureInstance();
-            String password = (String) ScaffoldLayout.instance.password;
+            ScaffoldLayout.ensureUserInfo();
+            String username = (String) ScaffoldLayout.userInfo.username;
+            ScaffoldLayout.ensureUserInfo();
+            String password = (String) ScaffoldLayout.userInfo.password;
             progressDialog = getProgressDialog();
             progressDialog.setMessage(getString(R.string.system_is_regist));
             progressDialog.show();
