@@ -7,10 +7,11 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o2.DefaultEntry;
-import v4.ResourceTranscoder;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import v4.TranscoderEntry;
-import v4.UnitTranscoder;
 
 /**
  * Holds one shared list whose starting contents depend on the constructor variant.
@@ -21,14 +22,14 @@ public final class ActivityStackManager {
 
   // The variant decides how the shared list starts out.
   public ActivityStackManager(int variant) {
-    // Only variant 2 starts non-empty, with a DefaultEntry; variant 1 presizes capacity to 2.
+    // Only variant 2 starts non-empty, with a DefaultImageHeaderParser; variant 1 presizes capacity to 2.
     switch (variant) {
       case 1:
         transcoders = new ArrayList(2);
         return;
       case 2:
         transcoders = new ArrayList();
-        transcoders.add(new DefaultEntry());
+        transcoders.add(new DefaultImageHeaderParser());
         return;
       case 3:
         transcoders = new ArrayList();
@@ -63,7 +64,7 @@ public final class ActivityStackManager {
    */
   public synchronized ResourceTranscoder getTranscoder(final Class from, final Class to) {
     if (to.isAssignableFrom(from)) {
-      return UnitTranscoder.instance;
+      return UnitTranscoder.get();
     }
 
     for (final TranscoderEntry entry : (ArrayList<TranscoderEntry>) this.transcoders) {

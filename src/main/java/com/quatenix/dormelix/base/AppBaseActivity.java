@@ -120,7 +120,7 @@ public abstract class AppBaseActivity extends BaseActivity implements StatefulPa
         PageManger.onTracePageBegin(this, "onStart", true);
         super.onStart();
         ActivityStackManager ins = ActivityStackManager.getInstance();
-        ArrayList activities = ins.activityStack;
+        ArrayList activities = ins.transcoders;
         // onStart runs on every return to the foreground, so the contains check keeps the activity
         // from being added to the stack twice.
         if (!activities.contains(this)) {
@@ -301,7 +301,7 @@ public abstract class AppBaseActivity extends BaseActivity implements StatefulPa
     public void onDestroy() {
         super.onDestroy();
         ActivityStackManager ins = ActivityStackManager.getInstance();
-        ArrayList activityStack = ins.activityStack;
+        ArrayList activityStack = ins.transcoders;
         // Removing on destroy keeps the shared stack from holding finished activities.
         activityStack.remove(this);
 
