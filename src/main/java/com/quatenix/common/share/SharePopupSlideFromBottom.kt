@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SharePopupBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.common.util.concurrent.d_2
+import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.share.ShareItem
 import com.quatenix.dormelix.common.share.ShareItemAdapter
@@ -107,8 +107,8 @@ class SharePopupSlideFromBottom(private val shareConfig: ShareRequest) : BasePop
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Clicks are ignored unless d_2.m() returns true.
-        if (d_2.m()) {
+        // A second tap within the fast-click interval is ignored.
+        if (!CommonUtils.isFastClick()) {
             val shareItem = adapter.getItem(position) as ShareItem
             val showResult = shareConfig.showResult
             val context = shareConfig.context
