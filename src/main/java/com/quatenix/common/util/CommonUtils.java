@@ -336,8 +336,14 @@ public final class CommonUtils {
         return getPreferences(Utils.getApp()).edit();
     }
 
-    public static SharedPreferences.Editor edit() {
-        return getEditor();
+    private static SharedPreferences.Editor sharedEditor;
+
+    /** One editor kept across calls, so a put and a later commit made through edit() act on the same changes. */
+    public static synchronized SharedPreferences.Editor edit() {
+        if (sharedEditor == null) {
+            sharedEditor = getEditor();
+        }
+        return sharedEditor;
     }
 
     public static boolean getBoolean(String key) {
