@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.d_2;
+import com.quatenix.modulebase.util.ExceptionUtils;
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.dormelix.Classes.samecity.nearanglers.NearAnglerListActivity;
 import com.quatenix.dormelix.R;
@@ -195,7 +195,7 @@ public abstract class AppBaseActivity extends BaseActivity implements StatefulPa
         // Until this runs, multiStateView is null and the show methods silently do nothing.
         multiStateView = (MultiStateView2) LayoutInflater.from(this)
                 .inflate(R.layout.layout_multistate2, parentView, false);
-        multiStateView.setPageErrorRetryListener(this::onPageErrorRetry);
+        multiStateView.setPageErrorRetryListener(v -> onPageErrorRetry());
         parentView.addView(multiStateView, lp);
     }
 
@@ -210,7 +210,7 @@ public abstract class AppBaseActivity extends BaseActivity implements StatefulPa
         if (multiStateView != null) {
             // The error message derived from the throwable is placed through setEmptyText before
             // the error state is shown.
-            multiStateView.setEmptyText(d_2.h(throwable));
+            multiStateView.setEmptyText(ExceptionUtils.getErrorMessage(throwable));
             multiStateView.showError();
         }
     }

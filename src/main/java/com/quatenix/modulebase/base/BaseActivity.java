@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,6 +29,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return null;
     }
 
+    /** 在内容区上加多状态视图（加载、空、错误），默认不加 */
+    public void addMultiStateView(ViewGroup parentView, RelativeLayout.LayoutParams lp) {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,13 +43,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (titleView != null) {
             root.addView(titleView);
         }
-        FrameLayout content = new FrameLayout(this);
+        RelativeLayout content = new RelativeLayout(this);
         content.setId(android.R.id.widget_frame);
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         int layoutResId = getLayoutResId();
         if (layoutResId != 0) {
             inflater.inflate(layoutResId, content, true);
         }
+        addMultiStateView(content, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
     }
 }
