@@ -39,7 +39,7 @@ public final class MineFragmentBinding implements androidx.viewbinding.ViewBindi
     public final UserActiveRecordView followRecord;
     public final SimpleDraweeView topNaviAvatar;
     public final TextView topNaviTitle;
-    public final UserActiveRecordView uarvPublish;
+    public final UserActiveRecordView publishRecord;
     public final RecyclerView funCateRecyclerView;
     public final ImageView svipStatusIcon;
     public final TargetModelBannerView bannerView;
@@ -72,7 +72,7 @@ public final class MineFragmentBinding implements androidx.viewbinding.ViewBindi
         this.followRecord = followRecord;
         this.topNaviAvatar = topNaviAvatar;
         this.topNaviTitle = topNaviTitle;
-        this.uarvPublish = uarvPublish;
+        this.publishRecord = uarvPublish;
         this.funCateRecyclerView = funCateRecyclerView;
         this.svipStatusIcon = svipStatusIcon;
         this.bannerView = bannerView;

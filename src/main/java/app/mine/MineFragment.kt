@@ -12,7 +12,6 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Login.user.SysUser
 import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity
-import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
@@ -70,7 +69,7 @@ class MineFragment : BaseV3Fragment<MineFragmentBinding>(), View.OnClickListener
                 // it returns true.
                 if (CommonUtils.checkLogin(requireActivity())) {
                     MobclickAgent.onEvent(activity, "mine_userinfo")
-                    UserInfoActivity.startUserInfoActivity(requireActivity(), UserInfoHelper.getUser().uid)
+                    ScaffoldLayout.openUserInfo(requireActivity(), 0, UserInfoHelper.getUser().uid)
                 }
             }
             // Tab 0 is the whole order list. Tabs 1 to 4 follow the order of the four status
@@ -145,7 +144,7 @@ class MineFragment : BaseV3Fragment<MineFragmentBinding>(), View.OnClickListener
             ))
 
         // 用户信息变更
-        observerUserInfo(UserInfoHelper.getUserInfoLiveData(), ::onReceiveUserInfo, true)
+        observerUserInfo(UserInfoHelper.userInfoLiveData, ::onReceiveUserInfo, true)
 
         // Order counts come from the shared MineRequestHelper store and feed the tip numbers on
         // the four order buttons.
@@ -155,7 +154,7 @@ class MineFragment : BaseV3Fragment<MineFragmentBinding>(), View.OnClickListener
     override fun onResume() {
         super.onResume()
         // The adapter is refreshed only after a first load and once ChatHelper is initialized.
-        if (hasLoaded && ChatHelper.isInitialized) {
+        if (hasLoaded && ChatHelper.initialized) {
             orderAdapter?.notifyDataSetChanged()
         }
     }

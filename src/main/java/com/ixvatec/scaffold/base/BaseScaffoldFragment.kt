@@ -13,12 +13,12 @@ import multistate.MultiStateView3
 
 abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBarView : View?> : Fragment(), ScaffoldView {
 
-    var binding: VB? = null
+    lateinit var binding: VB
 
     var appBarView: View? = null
     var multiStateView: MultiStateView3? = null
 
-    private var hasLoaded = false
+    protected var hasLoaded = false
     private var savedState: Bundle? = null
 
     /**
@@ -79,7 +79,6 @@ abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBa
         super.onDestroyView()
         // Clearing hasLoaded makes a recreated view run setup and loadData again on its next
         // resume.
-        binding = null
         hasLoaded = false
     }
 

@@ -81,7 +81,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
         setDefaultPageState()
         initClickListener()
         //register data receive view modifier.
-        UserInfoHelper.getUserInfoLiveData().observe(this, Observer { user->
+        UserInfoHelper.userInfoLiveData.observe(this, Observer { user->
             if (user != null && !TextUtils.isEmpty(user.uid)) {
                 // Any user with a non-empty uid counts as logged in, and every such emission
                 // refreshes the header from UserInfoHelper.getUser().

@@ -130,7 +130,7 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
             },
         )
 
-        UserInfoHelper.getUserInfoLiveData().observe(this) { input ->
+        UserInfoHelper.userInfoLiveData.observe(this) { input ->
             if (input == null) {
                 // Guarding on the current state avoids clearing and re-setting EMPTY on every
                 // logged-out emission.
@@ -182,7 +182,7 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
         // the layout is swapped.
         multiStateView?.setState(ViewState.CONTENT)
         LogUtils.e("showEmpty")
-        if (UserInfoHelper.getUserInfoLiveData().value == null) {
+        if (UserInfoHelper.userInfoLiveData.value == null) {
             lifecycleScope.launch {
                 // The delay lets the CONTENT switch settle before the empty layout is replaced and
                 // shown.

@@ -80,7 +80,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
 
         // Every change to the user info, including the first value delivered on observe, reloads
         // the feed without blocking.
-        UserInfoHelper.getUserInfoLiveData().observe(this) { _ ->
+        UserInfoHelper.userInfoLiveData.observe(this) { _ ->
             REQUEST_URL.loadNoBlock()
         }
     }
