@@ -19,7 +19,7 @@ import app.util2.ImageLoader.showToast
 import app.image.cache.CacheEntry
 import app.pond.model.FishOption
 import app.pond.model.PondType
-import com.drake.tooltip.d_2
+import com.drake.tooltip.ToastConfig
 import com.quatenix.dormelix.R
 import com.yl.lib.sentry.hook.c_2
 import data.holder.TypedValue2
@@ -509,7 +509,7 @@ abstract class DensityUtil {
         }
 
         fun showResMessage(resId: Int) {
-            d_2.b.getString(resId).showToast()
+            ToastConfig.context.getString(resId).showToast()
         }
     }
 }

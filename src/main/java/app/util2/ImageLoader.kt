@@ -35,8 +35,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.drake.brv.BindingAdapter
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
-import com.drake.tooltip.d_2
-import com.drake.tooltip.e_2
+import com.drake.tooltip.ToastConfig
+import com.drake.tooltip.toast
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.drawable.ScalingUtils.ScaleType
@@ -56,7 +56,7 @@ import com.quatenix.modulebase.network.NetRequests
 import com.umeng.analytics.pro.a0_2
 
 import errors.ErrorLogger
-import extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
@@ -68,7 +68,7 @@ import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import logging.Logger2
-import media.ParsableByteArray
+import com.google.android.exoplayer2.util.ParsableByteArray
 import utils.AppUtils
 import utils.GsonUtils
 import utils.ToastUtils
@@ -201,7 +201,7 @@ object ImageLoader {
 
         // setPosition(0) makes readInt start at the front of buffer.data, where the peeked bytes
         // are, not where the header read stopped.
-        input.peekFully(0, 4, buffer.data)
+        input.peekFully(buffer.data, 0, 4)
         buffer.setPosition(0)
         val riffFormType = buffer.readInt()
         if (riffFormType != 1463899717) {
@@ -620,11 +620,11 @@ object ImageLoader {
         if (this == null) {
             return
         }
-        // Any toast held in d_2.a is cancelled first, so a new one replaces it instead of queueing
+        // Any toast held in ToastConfig.toast is cancelled first, so a new one replaces it instead of queueing
         // behind it.
-        val toast = d_2.a
+        val toast = ToastConfig.toast
         toast?.cancel()
-        val action = e_2(this, 0, null)
+        val action = { toast(this) }
         // On the main thread the toast is shown at once. Other threads post it to the main looper,
         // because showing a toast needs a Looper thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
