@@ -24,8 +24,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.log.BundleAdapter
-import app.tasks.TaskRunnable
 
 import com.baidu.platform.comapi.map.d0_2
 import com.quatenix.modulebase.network.ApiHost
@@ -56,6 +54,8 @@ import com.quatenix.modulebase.network.NetRequests
 import com.umeng.analytics.pro.a0_2
 
 import errors.ErrorLogger
+import errors.Failures
+import io.reactivex.rxjava3.functions.Consumer
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException
@@ -457,7 +457,7 @@ object ImageLoader {
         // For any other adapter, including none, throwNullPointer is called; if it returns, null
         // is returned.
         return (adapter as? BindingAdapter) ?: run {
-            BundleAdapter.throwNullPointer("RecyclerView without BindingAdapter")
+            Failures.throwNullPointer("RecyclerView without BindingAdapter")
             null
         }
     }
@@ -526,7 +526,7 @@ object ImageLoader {
     }
     @Volatile
     @JvmField
-    var errorConsumer: BundleAdapter? = null
+    var errorConsumer: Consumer<in Throwable>? = null
 
     /**
      * 处理登录结果
@@ -631,7 +631,7 @@ object ImageLoader {
             action.invoke()
             return
         }
-        Handler(Looper.getMainLooper()).post(TaskRunnable(action))
+        Handler(Looper.getMainLooper()).post(action)
     }
 
     @JvmStatic
