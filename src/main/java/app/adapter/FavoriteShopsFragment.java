@@ -16,7 +16,7 @@ import utils.AppUtils;
 
 import app.net.api.ApiRequest;
 
-import app.util2.ImageLoader;
+import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailLauncher;
 
 import schedulers.IoScheduler;
 
@@ -73,7 +73,7 @@ public class FavoriteShopsFragment extends MultiStateFragment implements BaseQui
         ShopModel shopModel = (ShopModel) baseAdapter.getItem(position);
         // Reading the static field makes sure the detail activity class is initialised.
         int flag = SyriNexDetailActivity.FLAG_NONE;
-        ImageLoader.openSyriNexDetail(AppUtils.getContext(), shopModel.shop_id);
+        SyriNexDetailLauncher.openSyriNexDetail(AppUtils.getContext(), shopModel.shop_id);
     }
 
     @Override

@@ -52,6 +52,7 @@ import app.tag.TaggedValue;
 import decoration.FlexItemDecoration;
 import header.HeaderItemWrapper;
 import app.util2.ImageLoader;
+import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailLauncher;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import shop.model.ShopSummary;
 import shop.model.TypedData;
@@ -350,7 +351,7 @@ public final class DetailItemProvider extends BaseItemProvider {
             case 1: {
                 TypedData viewModel = (TypedData) itemData;
                 ShopModel fish = (ShopModel) viewModel.getData();
-                ImageLoader.openSyriNexDetail(AppUtils.getTopActivity(), fish.shop_id);
+                SyriNexDetailLauncher.openSyriNexDetail(AppUtils.getTopActivity(), fish.shop_id);
             }break;
 
             case 3: {

@@ -25,7 +25,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 
-import com.baidu.platform.comapi.map.d0_2
 import com.quatenix.modulebase.network.ApiHost
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -42,14 +41,9 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.util.Log
 import com.quatenix.dormelix.R
-import com.quatenix.dormelix.common.userinfo.UserInfoHelper
-import com.quatenix.dormelix.common.util.JumpLinkUtils
-import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity
-import com.quatenix.dormelix.ui.user.login.BindUserInfoActivity
-import com.quatenix.dormelix.ui.user.login.bean.UserTokenBean
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData
-import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.NetRequests
 import com.umeng.analytics.pro.a0_2
 
@@ -109,14 +103,6 @@ object ImageLoader {
     val context: Context
         get() = AppUtils.getContext()
 
-    //打开渔具店详情
-    @JvmStatic
-    fun openSyriNexDetail(activity :Activity, shopId:String){
-        var intent = Intent(activity, SyriNexDetailActivity::class.java)
-        intent.putExtra("shop_id", shopId)
-        activity.startActivity(intent)
-    }
-
     @JvmStatic
     @Throws(ParserException::class)
     fun findWavChunk(chunkId: Int, input: ExtractorInput, buffer: ParsableByteArray): WavChunkHeader {
@@ -124,7 +110,7 @@ object ImageLoader {
         // size 100 advances the input by 108.
         var chunkHeader =  WavChunkHeader.read(input, buffer)
         while (chunkHeader.id != chunkId) {
-            d0_2.n(chunkHeader.id, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
+            Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: " + chunkHeader.id)
             val bytesToSkip = 8 + chunkHeader.size
             // skip takes an Int, so this check throws rather than letting toInt() wrap a larger
             // count to a wrong or negative value.
@@ -527,46 +513,6 @@ object ImageLoader {
     @Volatile
     @JvmField
     var errorConsumer: Consumer<in Throwable>? = null
-
-    /**
-     * 处理登录结果
-     */
-    @JvmStatic
-    fun handleLoginResult(activity: Activity, httpResult: HttpResult, extraParams: HashMap<*, *>, transLoginType: Int)
-    {
-        // -1003 and -1005 open the bind screen and finish this one. Any positive code means
-        // success. Zero and other negative codes only show the message.
-        when (httpResult.code) {
-            -1003, -1005 -> {
-                val intent = Intent(activity, BindUserInfoActivity::class.java)
-                intent.putExtra("loginType", transLoginType)
-                intent.putExtra("errorCode", httpResult.code)
-                intent.putExtra("extraParams", extraParams)
-                activity.startActivity(intent)
-                activity.finish()
-            }
-            else -> {
-                if(httpResult.code>0){
-                    // Requires data to hold a UserTokenBean. The token and secret are stored on
-                    // NetRequests before the user info request and the success notification run.
-                    var userToken = GsonUtils.getGson().fromJson(httpResult.data, UserTokenBean::class.java)
-                    NetRequests.token=userToken.token
-                    NetRequests.tokenSecret=userToken.token_secret
-                    UserInfoHelper.requestUserInfo()
-                    // The jump happens only when a target is present; the activity is finished
-                    // either way.
-                    if (!TextUtils.isEmpty(userToken.target)) {
-                        JumpLinkUtils.match(activity, userToken.target, userToken.target_val)
-                    }
-                    UserInfoHelper.notifyLoginSuccess()
-                    activity.finish()
-                }else{
-                    ToastUtils.show(1,httpResult.message)
-                }
-            }
-        }
-    }
-
 
     /**
      * 初始化网格布局管理器

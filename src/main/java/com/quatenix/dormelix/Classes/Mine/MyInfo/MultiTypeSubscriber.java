@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import com.quatenix.dormelix.ui.user.login.LoginResultHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -203,7 +203,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 // Marks the request map before the shared login handler receives it; the final
                 // argument differs between the SMS branch (1) and the password branch (2).
                 hashMap.put("type", "2");
-                ImageLoader.handleLoginResult(((InputSMSCodeFragment) extra).requireActivity(), httpResult, hashMap, 1);
+                LoginResultHandler.handleLoginResult(((InputSMSCodeFragment) extra).requireActivity(), httpResult, hashMap, 1);
                 return;
             case 6:
                 HttpResult httpResult2 = (HttpResult) value;
@@ -222,7 +222,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 return;
             case 7:
                 HttpResult httpResult3 = (HttpResult) value;
-                ImageLoader.handleLoginResult(((LoginByPwdFragment) target).requireActivity(), httpResult3, (HashMap) extra, 2);
+                LoginResultHandler.handleLoginResult(((LoginByPwdFragment) target).requireActivity(), httpResult3, (HashMap) extra, 2);
                 return;
             case 8:
                 JsonObject detailJson = (JsonObject) value;

@@ -15,7 +15,7 @@ import fe.UserInfoChangeEvent
 import java.util.HashMap
 import org.greenrobot.eventbus.EventBus
 import app.net.api.ProgressSubscriber
-import app.util2.ImageLoader
+import com.quatenix.dormelix.ui.user.login.LoginResultHandler
 
 /**
  * One callback class serving several screens; mode picks the behaviour: 0 gender choice, 1 follow
@@ -117,7 +117,7 @@ class MyInfoResultCallback : ProgressSubscriber {
 
             2 -> {
                 val result = data as HttpResult
-                ImageLoader.handleLoginResult(
+                LoginResultHandler.handleLoginResult(
                     this.target as Activity?,
                     result,
                     payload as HashMap<*, *>,
@@ -127,7 +127,7 @@ class MyInfoResultCallback : ProgressSubscriber {
 
             else -> {
                 val result = data as HttpResult
-                ImageLoader.handleLoginResult(
+                LoginResultHandler.handleLoginResult(
                     this.target as BindUserInfoActivity?,
                     result,
                     payload as HashMap<*, *>,

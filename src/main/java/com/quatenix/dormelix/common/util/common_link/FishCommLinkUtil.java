@@ -109,6 +109,7 @@ import utils.LogUtils;
 import utils.ToastUtils;
 
 import app.util2.ImageLoader;
+import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailLauncher;
 
 public class FishCommLinkUtil {
 
@@ -438,7 +439,7 @@ public class FishCommLinkUtil {
                             }
                             return;
                         case "shop": {
-                            ImageLoader.openSyriNexDetail(baseActivity, commLinkModel.target_val);
+                            SyriNexDetailLauncher.openSyriNexDetail(baseActivity, commLinkModel.target_val);
                         }
                         return;
                         case "shops":

@@ -11,7 +11,6 @@ import utils.ToastUtils;
 
 import kotlinx.coroutines.Job;
 
-import app.util2.ImageLoader;
 
 /**
  * Progress subscriber shared by two requests, chosen by branch: 0 sends the SMS code, any other
@@ -47,7 +46,7 @@ public final class BindUserInfoObserver extends ProgressSubscriber {
             default: {
                 HttpResult httpResult = (HttpResult) result;
                 int defaultFlag = BindUserInfoActivity.defaultFlag;
-                ImageLoader.handleLoginResult(this.activity, httpResult, null, this.activity.getType());
+                LoginResultHandler.handleLoginResult(this.activity, httpResult, null, this.activity.getType());
                 return;
             }
         }

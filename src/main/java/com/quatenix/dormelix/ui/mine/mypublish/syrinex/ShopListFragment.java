@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
 import app.adapter.ShopListModule;
 import app.video.MultiStateFragment;
 import divider.DividerBuilder;
-import app.util2.ImageLoader;
+import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailLauncher;
 import app.shop.model.ShopModel;
 
 import android.view.View;
@@ -74,7 +74,7 @@ public class ShopListFragment extends MultiStateFragment implements BaseQuickAda
         ShopModel item = (ShopModel) adapter.getItem(position);
         // Only shops whose status is "2" open a detail page; clicks on other shops do nothing.
         if ("2".equals(item.status)) {
-            ImageLoader.openSyriNexDetail(this.getActivity(), item.shop_id);
+            SyriNexDetailLauncher.openSyriNexDetail(this.getActivity(), item.shop_id);
         }
     }
 }
