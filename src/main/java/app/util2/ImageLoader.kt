@@ -131,7 +131,7 @@ object ImageLoader {
      */
     @JvmStatic
     fun buildApiUrl(type: Int, path: String): String {
-        val isOnline: Boolean = NetRequests.isOnline()
+        val isOnline: Boolean = NetRequests.isOnline
         return if (isOnline) {
             // Paths under app/, html/, h5/, groupon/ or webview/ are appended to the host root.
             // Any other path gets an "h5/" segment first, so "news/1" becomes ".../h5/news/1". A
