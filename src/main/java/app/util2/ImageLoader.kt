@@ -24,10 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.log.BundleAdapter
-import app.tasks.TaskRunnable
 
-import com.baidu.platform.comapi.map.d0_2
 import com.quatenix.modulebase.network.ApiHost
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -35,8 +32,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.drake.brv.BindingAdapter
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
-import com.drake.tooltip.d_2
-import com.drake.tooltip.e_2
+import com.drake.tooltip.ToastConfig
+import com.drake.tooltip.toast
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.drawable.ScalingUtils.ScaleType
@@ -44,19 +41,16 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.util.Log
 import com.quatenix.dormelix.R
-import com.quatenix.dormelix.common.userinfo.UserInfoHelper
-import com.quatenix.dormelix.common.util.JumpLinkUtils
-import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity
-import com.quatenix.dormelix.ui.user.login.BindUserInfoActivity
-import com.quatenix.dormelix.ui.user.login.bean.UserTokenBean
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData
-import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.NetRequests
 import com.umeng.analytics.pro.a0_2
 
 import errors.ErrorLogger
-import extractor.ExtractorInput
+import errors.Failures
+import io.reactivex.rxjava3.functions.Consumer
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
@@ -68,7 +62,7 @@ import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import logging.Logger2
-import media.ParsableByteArray
+import com.google.android.exoplayer2.util.ParsableByteArray
 import utils.AppUtils
 import utils.GsonUtils
 import utils.ToastUtils
@@ -109,14 +103,6 @@ object ImageLoader {
     val context: Context
         get() = AppUtils.getContext()
 
-    //打开渔具店详情
-    @JvmStatic
-    fun openSyriNexDetail(activity :Activity, shopId:String){
-        var intent = Intent(activity, SyriNexDetailActivity::class.java)
-        intent.putExtra("shop_id", shopId)
-        activity.startActivity(intent)
-    }
-
     @JvmStatic
     @Throws(ParserException::class)
     fun findWavChunk(chunkId: Int, input: ExtractorInput, buffer: ParsableByteArray): WavChunkHeader {
@@ -124,7 +110,7 @@ object ImageLoader {
         // size 100 advances the input by 108.
         var chunkHeader =  WavChunkHeader.read(input, buffer)
         while (chunkHeader.id != chunkId) {
-            d0_2.n(chunkHeader.id, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
+            Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: " + chunkHeader.id)
             val bytesToSkip = 8 + chunkHeader.size
             // skip takes an Int, so this check throws rather than letting toInt() wrap a larger
             // count to a wrong or negative value.
@@ -145,7 +131,7 @@ object ImageLoader {
      */
     @JvmStatic
     fun buildApiUrl(type: Int, path: String): String {
-        val isOnline: Boolean = NetRequests.isOnline()
+        val isOnline: Boolean = NetRequests.isOnline
         return if (isOnline) {
             // Paths under app/, html/, h5/, groupon/ or webview/ are appended to the host root.
             // Any other path gets an "h5/" segment first, so "news/1" becomes ".../h5/news/1". A
@@ -201,7 +187,7 @@ object ImageLoader {
 
         // setPosition(0) makes readInt start at the front of buffer.data, where the peeked bytes
         // are, not where the header read stopped.
-        input.peekFully(0, 4, buffer.data)
+        input.peekFully(buffer.data, 0, 4)
         buffer.setPosition(0)
         val riffFormType = buffer.readInt()
         if (riffFormType != 1463899717) {
@@ -457,7 +443,7 @@ object ImageLoader {
         // For any other adapter, including none, throwNullPointer is called; if it returns, null
         // is returned.
         return (adapter as? BindingAdapter) ?: run {
-            BundleAdapter.throwNullPointer("RecyclerView without BindingAdapter")
+            Failures.throwNullPointer("RecyclerView without BindingAdapter")
             null
         }
     }
@@ -526,47 +512,7 @@ object ImageLoader {
     }
     @Volatile
     @JvmField
-    var errorConsumer: BundleAdapter? = null
-
-    /**
-     * 处理登录结果
-     */
-    @JvmStatic
-    fun handleLoginResult(activity: Activity, httpResult: HttpResult, extraParams: HashMap<*, *>, transLoginType: Int)
-    {
-        // -1003 and -1005 open the bind screen and finish this one. Any positive code means
-        // success. Zero and other negative codes only show the message.
-        when (httpResult.code) {
-            -1003, -1005 -> {
-                val intent = Intent(activity, BindUserInfoActivity::class.java)
-                intent.putExtra("loginType", transLoginType)
-                intent.putExtra("errorCode", httpResult.code)
-                intent.putExtra("extraParams", extraParams)
-                activity.startActivity(intent)
-                activity.finish()
-            }
-            else -> {
-                if(httpResult.code>0){
-                    // Requires data to hold a UserTokenBean. The token and secret are stored on
-                    // NetRequests before the user info request and the success notification run.
-                    var userToken = GsonUtils.getGson().fromJson(httpResult.data, UserTokenBean::class.java)
-                    NetRequests.token=userToken.token
-                    NetRequests.tokenSecret=userToken.token_secret
-                    UserInfoHelper.requestUserInfo()
-                    // The jump happens only when a target is present; the activity is finished
-                    // either way.
-                    if (!TextUtils.isEmpty(userToken.target)) {
-                        JumpLinkUtils.match(activity, userToken.target, userToken.target_val)
-                    }
-                    UserInfoHelper.notifyLoginSuccess()
-                    activity.finish()
-                }else{
-                    ToastUtils.show(1,httpResult.message)
-                }
-            }
-        }
-    }
-
+    var errorConsumer: Consumer<in Throwable>? = null
 
     /**
      * 初始化网格布局管理器
@@ -620,18 +566,18 @@ object ImageLoader {
         if (this == null) {
             return
         }
-        // Any toast held in d_2.a is cancelled first, so a new one replaces it instead of queueing
+        // Any toast held in ToastConfig.toast is cancelled first, so a new one replaces it instead of queueing
         // behind it.
-        val toast = d_2.a
+        val toast = ToastConfig.toast
         toast?.cancel()
-        val action = e_2(this, 0, null)
+        val action = { toast(this) }
         // On the main thread the toast is shown at once. Other threads post it to the main looper,
         // because showing a toast needs a Looper thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.invoke()
             return
         }
-        Handler(Looper.getMainLooper()).post(TaskRunnable(action))
+        Handler(Looper.getMainLooper()).post(action)
     }
 
     @JvmStatic
