@@ -1,5 +1,5 @@
 // Stand-in for drake Net (com.github.liangjingkanji:Net), which the registry does not serve:
-// turns a response into the type a request asks for. DEFAULT handles Response, String, ByteArray and File
+// turns a response into the type a request asks for. DEFAULT handles Response, String, ByteArray and File (a download reports its progress to the request's listeners on the main thread)
 // (a download into the request's download folder, optionally through a temp file and skipped when the file there
 // already has the Content-MD5); an unsuccessful status is a NetException.
 package com.drake.net.convert
@@ -45,7 +45,28 @@ interface NetConverter {
                     return file
                 }
                 val target = if (request?.downloadTempFile == true) File(dir, "$name.net-download") else file
-                response.body!!.byteStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+                val body = response.body!!
+                val listeners = request?.downloadListeners.orEmpty()
+                val total = body.contentLength()
+                val main = android.os.Handler(android.os.Looper.getMainLooper())
+                body.byteStream().use { input ->
+                    target.outputStream().use { out ->
+                        val buf = ByteArray(8192)
+                        var done = 0L
+                        var reported = -1
+                        while (true) {
+                            val n = input.read(buf)
+                            if (n < 0) break
+                            out.write(buf, 0, n)
+                            done += n
+                            val progress = e1.a_2(done, total)
+                            if (listeners.isNotEmpty() && progress.i() != reported) {
+                                reported = progress.i()
+                                main.post { listeners.forEach { it.d(progress) } }
+                            }
+                        }
+                    }
+                }
                 if (target != file && !target.renameTo(file)) {
                     throw ConvertException(response, "cannot rename " + target + " to " + file)
                 }

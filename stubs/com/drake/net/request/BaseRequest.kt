@@ -1,13 +1,14 @@
 // Stand-in for drake Net (com.github.liangjingkanji:Net), which the registry does not serve:
 // a request being built: its URL (a path resolves against NetConfig.host), headers, parameters and tag; execute()
 // runs it on the client and converts the response. P() and s() are setHeader() and param() under the names
-// callers use.
+// callers use; a() adds a download progress listener.
 package com.drake.net.request
 
 import com.drake.net.NetConfig
 import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.interfaces.c_2
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -73,6 +74,13 @@ abstract class BaseRequest {
 
     fun L(enabled: Boolean) {
         downloadTempFile = enabled
+    }
+
+    /** The download's progress listeners (addDownloadListener, a() under the name callers use). */
+    val downloadListeners = ArrayList<c_2>()
+
+    fun a(listener: c_2) {
+        downloadListeners.add(listener)
     }
 
     abstract fun param(name: String, value: String?)

@@ -1,0 +1,10 @@
+// Stand-in for drake Net (com.github.liangjingkanji:Net), which the registry does not serve: its download progress
+// listener (ProgressListener) under the scrambled name its caller uses; d() is onProgress, called on the main thread
+// as the bytes of a download arrive (see BaseRequest.a and NetConverter's download).
+package com.drake.net.interfaces
+
+import e1.a_2
+
+abstract class c_2 {
+    abstract fun d(p: a_2)
+}
