@@ -40,6 +40,8 @@ abstract class BaseV3NavHostActivity : BaseV3Activity<CoreFragmentContainerBindi
             navHostFragment = existing
             return
         }
+        // The container is the layout's root, which has no id of its own; a fragment needs one.
+        if (binding.container.id == View.NO_ID) binding.container.id = View.generateViewId()
         navHostFragment = NavHostFragment()
         supportFragmentManager.beginTransaction()
             .replace(binding.container.id, navHostFragment, NAV_HOST_TAG)
