@@ -39,6 +39,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        server.ApiServer.start(); // the backend stand-in; sets -Ddormelix.api.base to its address
         String name = System.getProperty("app.activity", "com.quatenix.dormelix.splash.SplashActivity");
         Intent intent = new Intent();
         String extras = System.getProperty("app.extras", "");
@@ -51,6 +52,7 @@ public class StartApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         capture(controller.get());
+        server.ApiServer.stop();
     }
 
     private void capture(Activity activity) throws IOException {
