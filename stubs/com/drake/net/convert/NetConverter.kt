@@ -47,30 +47,34 @@ interface NetConverter {
                 val target = if (request?.downloadTempFile == true) File(dir, "$name.net-download") else file
                 val body = response.body!!
                 val listeners = request?.downloadListeners.orEmpty()
-                val total = body.contentLength()
-                val main = android.os.Handler(android.os.Looper.getMainLooper())
                 body.byteStream().use { input ->
                     target.outputStream().use { out ->
-                        val buf = ByteArray(8192)
-                        var done = 0L
-                        var reported = -1
-                        while (true) {
-                            val n = input.read(buf)
-                            if (n < 0) break
-                            out.write(buf, 0, n)
-                            done += n
-                            val progress = e1.a_2(done, total)
-                            if (listeners.isNotEmpty() && progress.i() != reported) {
-                                reported = progress.i()
-                                main.post { listeners.forEach { it.d(progress) } }
-                            }
-                        }
+                        if (listeners.isEmpty()) input.copyTo(out) else copyReporting(input, out, body.contentLength(), listeners)
                     }
                 }
                 if (target != file && !target.renameTo(file)) {
                     throw ConvertException(response, "cannot rename " + target + " to " + file)
                 }
                 return file
+            }
+
+            /** Copies the download, telling the listeners on the main thread each time the percentage done changes. */
+            private fun copyReporting(input: java.io.InputStream, out: java.io.OutputStream, total: Long, listeners: List<com.drake.net.interfaces.c_2>) {
+                val main = android.os.Handler(android.os.Looper.getMainLooper())
+                val buf = ByteArray(8192)
+                var done = 0L
+                var reported = -1
+                while (true) {
+                    val n = input.read(buf)
+                    if (n < 0) break
+                    out.write(buf, 0, n)
+                    done += n
+                    val progress = e1.a_2(done, total)
+                    if (progress.i() != reported) {
+                        reported = progress.i()
+                        main.post { listeners.forEach { it.d(progress) } }
+                    }
+                }
             }
 
             /** Content-MD5 is base64 by its standard; servers also send it as hex. */
