@@ -50,7 +50,7 @@ import f0.t_2
 import ha.g
 import k0.i_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.launch
 import pb.b_2
 
 /**
@@ -362,7 +362,7 @@ class TaskRunnable : Runnable {
             }
             26 -> {
                 val printer = target as com.yl.lib.sentry.hook.printer.e_2
-                kotlinx.coroutines.a0_2.l(s0_2.a, Dispatchers.IO, d_2(printer, null), 2)
+                kotlinx.coroutines.GlobalScope.launch(Dispatchers.IO, block = d_2(printer))
             }
             27 -> {
                 (target as en.a_2).removeObserver()

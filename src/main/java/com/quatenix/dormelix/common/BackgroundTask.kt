@@ -6,9 +6,9 @@ import com.yl.lib.sentry.hook.b_2
 import com.yl.lib.sentry.hook.c_2
 import com.yl.lib.sentry.hook.printer.a_2
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import pool.HealthMonitor
 import pool.SessionRegistry
 import java.util.Date
@@ -30,12 +30,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                     val count = Ref.IntRef()
                     count.element = len
                     c_2.a?.a?.filterIsInstance<a_2>()?.forEach {
-                        a0_2.l(
-                            s0_2.a,
-                            Dispatchers.IO,
-                            b_2(it, count, null),
-                            2
-                        )
+                        GlobalScope.launch(Dispatchers.IO, block = b_2(it, count))
                         if (c_2.a?.c != null) {
                             Log.e("com.quatenix.dormelix", "initPrivacyTransformComplete: " + it.a)
                         }

@@ -17,7 +17,7 @@ import com.yl.lib.sentry.hook.c_2
 import com.yl.lib.sentry.hook.printer.a_2
 import com.yl.lib.sentry.hook.printer.e_2
 import com.yl.lib.sentry.hook.printer.g
-import app.privacy.timer.PrivacyRecordStore
+import app.privacy.timer.PrivacyHookRegistry
 import kotlin.jvm.JvmStatic
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -82,8 +82,8 @@ object SdkInitManager {
                     "\u70b9\u51fb\u9690\u79c1\u534f\u8bae\u786e\u8ba4",
                     "\u70b9\u51fb\u9690\u79c1\u534f\u8bae\u786e\u8ba4"
                 )
-                PrivacyRecordStore.records.add(record)
-                PrivacyRecordStore.recordLiveData.postValue(record)
+                PrivacyHookRegistry.pendingCallbacks.add(record)
+                PrivacyHookRegistry.liveState.postValue(record)
             }
         }
     }
