@@ -25,7 +25,7 @@ public final class PrivacyLogger {
    */
   public static void logCall(
       String channel, String message, String param, boolean isCacheValid) {
-    String header = android.support.v4.media.a_2.v(channel, "-\n线程名: ")
+    String header = new StringBuilder().append(channel).append("-\n线程名: ")
         .append(Thread.currentThread().getName()).toString();
     StringBuilder msgBuilder = new StringBuilder();
     // A null or empty param adds no suffix at all.

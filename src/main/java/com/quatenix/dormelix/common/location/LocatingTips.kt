@@ -116,16 +116,8 @@ object LocatingTips {
         val wrap =
             LayoutInflater.from(activity).inflate(R.layout.layout_locating_tips, contentRoot, false)
         val lav = wrap.findViewById<LottieAnimationView>(R.id.lav_locating_tips)
-        lav?.let {
-            // 仅首次置位 drawable 的标志，已加载内容时再刷新一次
-            val drawable = it.e
-            if (!drawable.l) {
-                drawable.l = true
-                if (drawable.b != null) {
-                    drawable.b()
-                }
-            }
-        }
+        // 仅首次置位 drawable 的标志，已加载内容时再刷新一次
+        lav?.enableMergePathsForKitKatAndAbove(true)
         contentRoot.addView(wrap)
         lav?.let { startLoop(it) }
         tipsView = WeakReference(wrap)

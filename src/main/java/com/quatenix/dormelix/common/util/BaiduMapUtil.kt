@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import com.baidu.mapapi.map.MapView
-import display.DimenUtils
+import utils.AppUtils
 import java.util.ArrayList
 import kotlin.jvm.JvmStatic
 
@@ -32,10 +32,10 @@ object BaiduMapUtil {
             qualificationInfoView.visibility = View.GONE
         } else {
             qualificationInfoView.setBackgroundColor(Color.WHITE)
-            // DimenUtils.toPx gives pixels, so the size unit must be PX, not SP.
+            // AppUtils.dpToPx gives pixels, so the size unit must be PX, not SP.
             qualificationInfoView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                DimenUtils.toPx(12f)
+                AppUtils.dpToPx(12f).toFloat()
             )
             qualificationInfoView.setTextColor(Color.parseColor("#666666"))
         }

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.common.initialize.task;
 
 import com.quatenix.dormelix.common.initialize.BaseInitTask;
-import com.quatenix.modulebase.common.d_2;
+import com.quatenix.modulebase.common.DebugConfig;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,13 +17,13 @@ public class VideoPlayerInitTask extends BaseInitTask {
 
     @Override
     public void init(boolean isMainProcess, String processName) {
-        // Only the main process configures the player. The log flag comes from d_2.n().
+        // Only the main process configures the player. The log flag is DebugConfig.isDebug().
         if (!isMainProcess) {
             return;
         }
         VideoViewManager.setConfig(
                 VideoViewConfig.newBuilder()
-                        .setLogEnabled(d_2.n())//打印日志
+                        .setLogEnabled(DebugConfig.isDebug())//打印日志
                         .setPlayerFactory(IjkPlayerFactory.create())
                         //调整方向禁用
                         .setEnableOrientation(false)
