@@ -54,7 +54,7 @@ class SplashCustomAdFragment : BaseV3Fragment<AppStartAdBinding>() {
         }
         // 点击打开详情页面
         AppUtils.setOnClick(binding.btnAdDetail) {
-            applyCommLink(adInfo.sponsor)
+            applyCommLink(CommLinkModel(adInfo.target, adInfo.target_val, adInfo.name))
         }
 
         // 加载广告，渲染至adImageView

@@ -9,12 +9,8 @@ import com.quatenix.modulebase.network.excetpion.DYException
 import utils.AppUtils
 import utils.FileUtils
 import utils.LogUtils
-import tag.DownloadFileTag
-import tag.DownloadTag
-import tag.RequestExtensions
-import http.Method
-import http.RequestBuilder
-import app.http.RequestTagHelper
+import com.drake.net.Get
+import com.drake.net.request.UrlRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,13 +30,11 @@ object DatabaseUpdater {
     private fun configureDownloadRequest(
         downloadFile: File,
         fileName: String,
-        requestBuilder: RequestBuilder
+        requestBuilder: UrlRequest
     ) {
         requestBuilder.apply {
-            this.requestBuilder.tag(DownloadFileTag::class.java, DownloadFileTag(downloadFile.absolutePath))
-            prepareDownload()
+            setDownloadDir(downloadFile.absolutePath)
             setDownloadFileName(fileName)
-            this.requestBuilder.tag(DownloadTag::class.java, DownloadTag())
         }
     }
 
@@ -54,35 +48,12 @@ object DatabaseUpdater {
         val downloadFile = File(downloadFolder, dbNamePrefix)
         FileUtils.createOrExistsDir(downloadFile)
         val fileName = FileUtils.getUrlFileName(dbUrl)
-        val configBlock: (RequestBuilder) -> Unit = { requestBuilder ->
+        val configBlock: (UrlRequest) -> Unit = { requestBuilder ->
             configureDownloadRequest(downloadFile, fileName, requestBuilder)
         }
         // The download runs on IO under its own SupervisorJob, so a failure in it is not
         // propagated to the caller's scope as a child failure.
-        val file = b_2(scope.async(Dispatchers.IO + SupervisorJob()) {
-            ensureActive()
-            val builder = RequestBuilder().also {
-                it.setUrl(dbUrl)
-                it.setMethod(Method.GET)
-                // Passing this coroutine's Job lets the request follow the cancellation of the
-                // async block.
-                it.setJob(coroutineContext[Job])
-                it.setTag(null)
-                configBlock(it)
-                RequestTagHelper.addTag(it.requestBuilder, typeOf<File>())
-            }
-            val request = builder.build()
-            val response = builder.client.newCall(request).execute()
-            try {
-                RequestExtensions.converter(response.request).convert(File::class.java, response) as File
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: NetException) {
-                throw e
-            } catch (e: Throwable) {
-                throw ConvertException(response, "An unexpected error occurred in the converter", e)
-            }
-        }).b()
+        val file = b_2(scope.Get<File>(dbUrl, block = configBlock)).b()
         // A missing downloaded file, or a failed copy into the database path, both fall through to
         // the same failure result.
         if (FileUtils.isFileExists(file)) {

@@ -39,7 +39,7 @@ public class SelectPoiListAdapter extends BaseQuickAdapter<SelectPoiModel, BaseV
         helper.getView(R.id.ic_choice).setVisibility(selected ? View.VISIBLE : View.GONE);
 
         helper.setText(R.id.poiName, item.name)
-                .L(R.id.poiAddr, item.address);
+                .setText(R.id.poiAddr, item.address);
     }
 
     public void setSelectedPoi(SelectPoiModel poi) {
