@@ -14,7 +14,7 @@ import utils.GsonUtils
  */
 class SearchResultCallback(
     private val fragment: SearchFragment
-) : ProgressSubscriber() {
+) : ProgressSubscriber<Any?>() {
 
     override fun _onNext(t: Any?) {
         // The raw response is cast straight to JsonObject; any other type throws here.

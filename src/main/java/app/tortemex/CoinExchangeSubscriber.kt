@@ -30,7 +30,7 @@ import utils.ToastUtils
  * the submit result and toasts errors. Only type 1 shows a progress dialog.
  */
 class CoinExchangeSubscriber(private val activity: CoinExchangeV2Activity, val type: Int) :
-    ProgressSubscriber(if (type == 1) activity else null) {
+    ProgressSubscriber<Any?>(if (type == 1) activity else null) {
 
     override fun _onNext(value: Any?) {
         when (type) {

@@ -27,7 +27,7 @@ import utils.ToastUtils
 
 class GoodsDetailSubscriber(
 	val activity: GoodsDetailActivity
-) : ProgressSubscriber() {
+) : ProgressSubscriber<Any?>() {
 
 	override fun _onNext(o: Any?) {
 		val p = o as ProductDetailModel

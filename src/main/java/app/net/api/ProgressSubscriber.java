@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Shows a blocking progress HUD from subscription until the first item or an error arrives. Errors
  * are reduced to a message string.
  */
-public abstract class ProgressSubscriber implements Observer {
+public abstract class ProgressSubscriber<T> implements Observer<T> {
     private KProgressHUD kProgressHUD;
     private Context mCxt;
 
@@ -58,7 +58,7 @@ public abstract class ProgressSubscriber implements Observer {
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onNext(T data) {
         if (showDialog()) {
             if (kProgressHUD != null) {
                 try {
@@ -110,7 +110,7 @@ public abstract class ProgressSubscriber implements Observer {
         }
     }
 
-    public abstract void _onNext(Object model);
+    public abstract void _onNext(T model);
 
     public abstract void _onError(String msg);
 

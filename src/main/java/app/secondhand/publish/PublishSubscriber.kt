@@ -27,7 +27,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 import com.quatenix.dormelix.Const.ProjectConst
 
 // kind 0 loads the publish form config, kind 1 handles the result of the pre-publish check
-class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) : ProgressSubscriber(if (kind == 1) activity else null) {
+class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) : ProgressSubscriber<Any>(if (kind == 1) activity else null) {
     /**
      * Both kinds show the message, but only kind 0 also switches the page to the error state,
      * because the form cannot be built without the config.

@@ -63,7 +63,7 @@ public class WeatherConfig {
         String configValue = AppConstants.CONFIG_NAME;
         // Fails with NullPointerException if the init info, its weather_info or real_data_api has
         // not been loaded yet.
-        return getApiUrl(AppInitConfig.getInitInfoModel().getWeather_info().real_data_api, lonlat);
+        return getApiUrl(AppInitConfig.getInitInfoModel().weather_info.real_data_api, lonlat);
     }
 
     /**
@@ -71,7 +71,7 @@ public class WeatherConfig {
      */
     public static String getDayWeatherUrl(String lonlat) {
         String configValue = AppConstants.CONFIG_NAME;
-        return getApiUrl(AppInitConfig.getInitInfoModel().getWeather_info().daily_data_api, lonlat);
+        return getApiUrl(AppInitConfig.getInitInfoModel().weather_info.daily_data_api, lonlat);
     }
 
 
@@ -82,7 +82,7 @@ public class WeatherConfig {
         String configValue = AppConstants.CONFIG_NAME;
         // trim() runs before the emptiness check, so a null api_refresh_time throws here. A value
         // made only of spaces falls through to the default.
-        String freshTime = AppInitConfig.getInitInfoModel().getWeather_info().api_refresh_time.trim();
+        String freshTime = AppInitConfig.getInitInfoModel().weather_info.api_refresh_time.trim();
         if (!TextUtils.isEmpty(freshTime)) {
             // Any non-numeric text, such as "30min", throws NumberFormatException. Only blank
             // input gets the fallback.
@@ -100,6 +100,6 @@ public class WeatherConfig {
         String configValue = AppConstants.CONFIG_NAME;
         // Returns the configured list itself, not a copy, and it may be null when the config omits
         // it.
-        return AppInitConfig.getInitInfoModel().getWeather_info().score_config;
+        return AppInitConfig.getInitInfoModel().weather_info.score_config;
     }
 }

@@ -21,7 +21,7 @@ import com.quatenix.dormelix.ui.user.login.LoginResultHandler
  * One callback class serving several screens; mode picks the behaviour: 0 gender choice, 1 follow
  * toggle, 2 and others bind results.
  */
-class MyInfoResultCallback : ProgressSubscriber {
+class MyInfoResultCallback : ProgressSubscriber<Any> {
     @JvmField val target: Any
     @JvmField val payload: Any?
     @JvmField val position: Int

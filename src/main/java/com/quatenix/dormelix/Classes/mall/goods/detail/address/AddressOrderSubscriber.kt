@@ -40,7 +40,7 @@ import zg.CartCounter
  * Each kind expects its own context, payload and extra types. The casts in _onNext and _onError
  * depend on that pairing.
  */
-class AddressOrderSubscriber : ProgressSubscriber {
+class AddressOrderSubscriber : ProgressSubscriber<Any?> {
     val kind: Int
     val context: Context
     val payload: Any?

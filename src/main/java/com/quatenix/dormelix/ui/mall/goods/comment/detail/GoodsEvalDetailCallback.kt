@@ -16,7 +16,7 @@ import utils.ToastUtils
  * Handles responses for one request kind picked by callbackType: 3 comments, 2 paging, 0 relation,
  * 1 main content, anything else an action result read as HttpResult.
  */
-class GoodsEvalDetailCallback : ProgressSubscriber {
+class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
     val callbackType: Int
     val activity: GoodsEvalDetailActivity
 
