@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
+import com.quatenix.dormelix.common.view.feedview.FeedTitleView;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 /**

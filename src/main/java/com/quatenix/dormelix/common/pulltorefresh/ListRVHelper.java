@@ -22,7 +22,7 @@ import java.util.Map;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.core.Observable;
-import reactive.RequestSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.net.api.ApiRequest;
 import app.net.api.ProgressSubscriber;
@@ -126,10 +126,10 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
         if (refreshLayout != null) {
             SmartRefreshLayout srl = (SmartRefreshLayout) refreshLayout;
             this.mRefreshLayout = srl;
-            // SmartRefreshLayout fields are set directly; W is given this helper, the same object
-            // that receives onRefresh.
-            srl.J = false;
-            srl.W = this;
+            // Auto load-more off; this helper, the same object that receives onRefresh, is the
+            // refresh listener.
+            srl.setEnableAutoLoadMore(false);
+            srl.setOnRefreshListener(this);
             srl.setEnableRefresh(this.enableRefresh);
         }
     }
@@ -186,10 +186,10 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
         requestBuild.platform = this.mDataSource.apiPlatform();
         requestBuild.method = this.mDataSource.httpMethod();
         requestBuild.putParams(postData);
-        Observable apiDataArrayBuild = requestBuild.createObservable().flatMap(new Function<HttpResult, RequestSource>() {
+        Observable apiDataArrayBuild = requestBuild.createObservable().flatMap(new Function<HttpResult, ObservableSource>() {
 
             @Override // function.Function
-            public RequestSource apply(HttpResult result) throws Exception {
+            public ObservableSource apply(HttpResult result) throws Exception {
                 int code = result.code;
                 // A negative result code is turned into an error so it reaches _onError rather
                 // than being rendered as data.

@@ -119,9 +119,9 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         View refreshLayout = contentView.findViewById(R.id.lrvhRefreshLayout);
         if (refreshLayout != null) {
             this.mRefreshLayout = (SmartRefreshLayout) refreshLayout;
-            mRefreshLayout.J = false;
-            mRefreshLayout.W = this;
-            mRefreshLayout.w(enableRefresh);
+            mRefreshLayout.setEnableAutoLoadMore(false);
+            mRefreshLayout.setOnRefreshListener(this);
+            mRefreshLayout.setEnableRefresh(enableRefresh);
         }
     }
 
@@ -289,7 +289,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
                         onFinishRefresh();
                     }
                     // Re-enables pull-to-refresh, which onLoadMore() turned off.
-                    mRefreshLayout.w(enableRefresh);
+                    mRefreshLayout.setEnableRefresh(enableRefresh);
                 }
                 mRvAdapter.getFooter().setEnabled(true);
                 isLoadingMore = false;
@@ -355,7 +355,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
             }
 
             if (mRefreshLayout != null) {
-                mRefreshLayout.w(enableRefresh);
+                mRefreshLayout.setEnableRefresh(enableRefresh);
             }
         }
 
@@ -422,7 +422,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         this.isLoadingMore = true;
         prePageNumber = nextPage;
         if (mRefreshLayout != null) {
-            mRefreshLayout.w(false);// 加载更多期间，下拉刷新不可用
+            mRefreshLayout.setEnableRefresh(false);// 加载更多期间，下拉刷新不可用
         }
         // Captured without incrementing, so a later load() cancels this load-more but not the
         // reverse.

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.quatenix.modulebase.network.HttpResult;
 
-import dialog.DialogParams;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
@@ -20,7 +19,7 @@ import app.net.api.ProgressSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.MainScheduler;
+import mainthread.MainScheduler;
 
 import schedulers.IoScheduler;
 
@@ -98,11 +97,10 @@ public class ShareCallbackRequest {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        DialogParams params = builder.params;
-        params.message = value;
+        builder.setMessage(value);
         builder.setPositiveButton("确定", null);
         // Not cancelable, so only the confirm button closes the dialog.
-        params.cancelable = false;
+        builder.setCancelable(false);
         builder.create().show();
     }
 }

@@ -20,7 +20,7 @@ import com.quatenix.common.util.IntentUtil;
 import com.quatenix.dormelix.R;
 import com.umeng.pagesdk.PageManger;
 
-import videocomponent.CompleteComponent;
+import xyz.doikki.videocontroller.component.CompleteView;
 
 import utils.AppUtils;
 import utils.ToastUtils;
@@ -29,7 +29,6 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.VideoView;
 
-import layout.ViewLayoutParams;
 
 /**
  * Full-screen player whose caller is told, through a static callback, when the video plays to the
@@ -67,7 +66,7 @@ public class VideoViewActivity extends AppCompatActivity {
         mVideoView = (VideoView) findViewById(R.id.video_view);
         iv_back = (ImageView) findViewById(R.id.iv_back);
         //设置iv_back距离状态栏的距离
-        ViewGroup.MarginLayoutParams layoutParams = (ViewLayoutParams) iv_back.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) iv_back.getLayoutParams();
         // Places the back button 10dp below the status bar, since the immersive full-screen layout
         // draws under it.
         int topMargin = ImmersionBar.getStatusBarHeight(this) + AppUtils.dp2px(10.0F);
@@ -91,8 +90,8 @@ public class VideoViewActivity extends AppCompatActivity {
                 super.addControlComponent(component, isIntegrated);
                 // With controls hidden, the completion component is passed to
                 // updateVodControlComponent, which currently changes nothing.
-                if (!VideoViewActivity.isShowControl(VideoViewActivity.this) && component instanceof CompleteComponent) {
-                    invokeUpdateVodControlComponent(VideoViewActivity.this, (CompleteComponent) component);
+                if (!VideoViewActivity.isShowControl(VideoViewActivity.this) && component instanceof CompleteView) {
+                    invokeUpdateVodControlComponent(VideoViewActivity.this, (CompleteView) component);
                 }
             }
 
@@ -167,7 +166,7 @@ public class VideoViewActivity extends AppCompatActivity {
                 .setOkButtonClickListener((dialog, v) -> onTipsOkClick(dialog, v));
     }
 
-    private void updateVodControlComponent(CompleteComponent component) {
+    private void updateVodControlComponent(CompleteView component) {
 
     }
 
@@ -215,7 +214,7 @@ public class VideoViewActivity extends AppCompatActivity {
         return videoViewActivity.onTipsOkClick(dialog, v);
     }
 
-    public static void invokeUpdateVodControlComponent(VideoViewActivity videoViewActivity, CompleteComponent component) {
+    public static void invokeUpdateVodControlComponent(VideoViewActivity videoViewActivity, CompleteView component) {
         videoViewActivity.updateVodControlComponent(component);
     }
 

@@ -21,7 +21,7 @@ import com.umeng.pagesdk.PageManger
 import divider.DividerBuilder
 import poi.PoiTouchInterceptor
 import locationstate.LocationState
-import res.ColorResUtil
+import util.ColorResUtil
 import s.NameUtils
 
 /**
@@ -121,7 +121,7 @@ class SelectPoiActivity : AppBaseActivity(), OnGetGeoCoderResultListener {
         if (!LocationFailTips.hasPreciseLocationPermission()) {
             reverseGeocodeFallback()
         }
-        LocationFailTips.ensureLocationForUserAction(this, this, Runnable {})
+        LocationFailTips.ensureLocationForUserAction(this, this) {}
     }
 
     /** 用兜底的 "经度,纬度" 坐标做逆地理编码 */

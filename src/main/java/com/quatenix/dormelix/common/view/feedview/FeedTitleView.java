@@ -21,11 +21,13 @@ import com.quatenix.dormelix.module.homepage.HomeFeeds;
 import utils.AppUtils;
 import util.SpanTextBuilder;
 
+import com.quatenix.dormelix.ui.local.view.BannerEllipsizeTextView;
+
 /**
  * Feed title that can put a styled, optionally clickable tag before the title text, and routes a
  * click on the rest of the title through the feed's target link.
  */
-public class FeedTitleView extends EllipsizeTextView {
+public class FeedTitleView extends BannerEllipsizeTextView {
     public FeedTitleView(@NonNull Context context) {
         this(context, null);
     }
