@@ -28,9 +28,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import anim.ShowViewRunnable
-import badge.Badgeable
 import app.ui.city.CityItem as SwitchCityEvent
-import citycache.LocationCache
+import app.layout2.ApiRequestHelper
 import cn.bingoogolapple.badgeview.BGABadgeImageView
 import com.efs.sdk.launch.LaunchManager
 import com.google.common.util.concurrent.d_2
@@ -73,16 +72,16 @@ import app.binding.MainActivityBinding
 import app.binding.MainTabItemBinding
 import app.download.FragmentSwitcher
 import com.baidu.location.BDLocation as GeoLocation
-import geo.GeoState
+import location.LocationHelper2
 import app.util2.ImageLoader
-import indicator.IndicatorController
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as IndicatorController
 import java.io.Serializable
 import java.util.Collections
 import kotlinx.coroutines.launch
-import localevent.RefreshLocalEvent
-import mainaction.MainClickListener
+import app.label.TextLabel as RefreshLocalEvent
+import app.click.ClickHandler as MainClickListener
 import events.PayFinishEvent
-import mapper.ResponseMapper
+import app.net.api.HttpResultMapper
 import message.MessageNumObserver
 import message.MessageNumParser
 import message.MessageNumRepository
@@ -94,16 +93,16 @@ import app.net.api.ApiRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.location.LocationPermissions
-import permission.LocationScene
+import com.quatenix.modulebase.permission.PermissionType as LocationScene
 import app.ui.popup.AddMorePopup
-import popup.PlusIconTarget
+import app.ui.popup.BitmapDrawableTarget as PlusIconTarget
 import popupaction.PopupCloseListener
 import city.CityItem
-import res.ColorResUtil
+import util.ColorResUtil
 import schedulers.IoScheduler
 import mainthread.MainScheduler
 import cache.AppCache
-import tipaction.FooterTipClickListener
+import app.clicks.ClickDispatcher as FooterTipClickListener
 import app.user.LoginUserHolder
 import utils.ActivityStack
 import utils.AppUtils
@@ -111,7 +110,9 @@ import utils.DateFormatUtils
 import utils.LogUtils
 import utils.PrefsHelper
 import utils.ThreadUtils
-import widget.ActionSheetDialog
+import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
+import com.quatenix.dormelix.Classes.ad.AdManager
 
 class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
     companion object {
@@ -123,7 +124,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
     var initialTab: MainTab? = null
     var lastBackPressTime: Long = 0
 
-    var addMorePopupHolder: ActionSheetDialog? = null
+    var addMorePopupHolder: AddMorePopup? = null
 
     var contentView: View? = null
 
@@ -226,13 +227,13 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         navigator.setAdapter(TabIndicatorAdapter(this, 0))
         binding.tabIndicator.setNavigator(navigator)
         val tabIndicator: MagicIndicator = binding.tabIndicator
-        indicatorHost.indicators.add(tabIndicator)
+        indicatorHost.attachMagicIndicator(tabIndicator)
         binding.tabIndicator.post { refreshAllTabs() }
 
         MessageNumRepository.numTips.observe(this) { updateBadges(it) }
 
         lifecycleScope.launch {
-            UpdateInitInfoCollector(this@MainActivity)
+            collectUpdateInitInfo()
         }
 
         // If the opening tab differs from the one actually shown, it goes through the normal click
@@ -297,7 +298,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             return
         }
         val fragmentManager = supportFragmentManager
-        val model: AdInfoModel? = com.bumptech.glide.c_2.h("index_full_screen_ad")
+        val model: AdInfoModel? = AdManager.getFullScreenAd()
         // The full-screen ad shows at most once per calendar day: the key is today's yyyyMMdd date
         // and its flag is stored in MMKV after showing.
         val dayKey = DateFormatUtils.getNowString(DateFormatUtils.getSafeDateFormat("yyyyMMdd"))
@@ -317,43 +318,38 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         homeAdReady = false
     }
 
-    fun showFooterCenterTip(closedTipId: String?, model: FooterCenterTipConfigModel) {
+    fun showFooterTip(closedTipId: String?, model: FooterCenterTipConfigModel) {
         // A tip the user closed stays hidden while the config keeps the same id.
         if (!TextUtils.isEmpty(closedTipId) && closedTipId == model.id) {
             return
         }
-        binding.footerTipLayout.visibility = View.VISIBLE
-        binding.footerTipText.text = model.content
-        binding.footerTipLayout.setOnClickListener(FooterTipClickListener(2, this, model))
+        binding.homeBottomGuideLayout.visibility = View.VISIBLE
+        binding.footerTipView.text = model.content
+        binding.homeBottomGuideLayout.setOnClickListener(FooterTipClickListener(2, this, model))
     }
 
     fun showAddMorePopup(view: View?) {
-        var holder = addMorePopupHolder
-        if (holder == null) {
-            holder = ActionSheetDialog(this, 16)
-            addMorePopupHolder = holder
-        }
-        val hostActivity = holder.payload as MainActivity
-        var popup = holder.content as AddMorePopup?
+        val hostActivity = this
+        var popup = addMorePopupHolder
         if (popup == null) {
             popup = AddMorePopup()
-            popup.tag = AddMorePopup::class.java.simpleName
-            popup.screenshot = null
-            popup.blurred = null
+            popup.title = AddMorePopup::class.java.simpleName
+            popup.normalBitmap = null
+            popup.selectedBitmap = null
             popup.mode = -1
             popup.handler = Handler()
-            popup.animDuration = 300
+            popup.duration = 300
             popup.activity = hostActivity
             popup.width = -1
             popup.height = -1
-            holder.content = popup
+            addMorePopupHolder = popup
         }
         popup.mode = -1
         val anchor: View = view
             ?: (hostActivity.findViewById<View>(android.R.id.content) ?: hostActivity.window.decorView)
         val owner = popup.activity
         val rootLayout = LayoutInflater.from(owner).inflate(R.layout.center_add_more_window, null) as RelativeLayout
-        popup.rootLayout = rootLayout
+        popup.container = rootLayout
         rootLayout.isClickable = true
         popup.setContentView(rootLayout)
         val publishAdView = rootLayout.findViewById<TextView>(R.id.tv_publish_ad)
@@ -363,7 +359,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             publishAdView.text = publishAd.desc
         }
         val itemsLayout = rootLayout.findViewById<RelativeLayout>(R.id.fish_post_add_linearlayout)
-        popup.itemsLayout = itemsLayout
+        popup.itemContainer = itemsLayout
         val itemWidth = owner.resources.getDimension(R.dimen.main_add_height).toInt()
         val item0 = itemsLayout.findViewById<TextViewPlus>(R.id.tvp_item_0)
         val item1 = itemsLayout.findViewById<TextViewPlus>(R.id.tvp_item_1)
@@ -388,17 +384,17 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         val currentCity = AppConstants.CONFIG_NAME
         val plusConfigs: List<PlusConfigModel> = AppInitConfig.getInitInfoModel().common.plus
         if (!plusConfigs.isEmpty()) {
-            popup.plusItems = plusConfigs
+            popup.items = plusConfigs
             // Items beyond the configured entries are hidden; with fewer configs than views the
             // trailing views stay GONE and are left out of the spacing below.
             for (index in 0 until itemViews.size) {
-                if (index <= popup.plusItems.size - 1) {
+                if (index <= popup.items.size - 1) {
                     val itemView = itemViews[index]
-                    val config = popup.plusItems[index] as PlusConfigModel
+                    val config = popup.items[index] as PlusConfigModel
                     itemView.tag = config
                     itemView.text = config.name
-                    val request = com.bumptech.glide.b_2.e(owner.applicationContext).l().S(config.icon)
-                    request.N(PlusIconTarget(popup, itemWidth, itemView), request)
+                    val request = Glide.with(owner.applicationContext).asBitmap().load(config.icon)
+                    request.into(PlusIconTarget(popup, itemWidth, itemView))
                 } else {
                     itemViews[index].visibility = View.GONE
                 }
@@ -418,7 +414,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
                 (itemView.layoutParams as RelativeLayout.LayoutParams).leftMargin = margin
             }
         }
-        val itemGroup: ViewGroup = popup.itemsLayout
+        val itemGroup: ViewGroup = popup.itemContainer
         val closeView: View = rootLayout.findViewById<ImageView>(R.id.center_window_close)
         rootLayout.setOnClickListener(PopupCloseListener(9, popup, itemGroup))
         if (publishAd != null && !TextUtils.isEmpty(publishAd.desc)) {
@@ -447,13 +443,13 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         decorView.isDrawingCacheEnabled = true
         decorView.buildDrawingCache()
         val screenshot = decorView.drawingCache
-        popup.screenshot = screenshot
+        popup.normalBitmap = screenshot
         val scaledBitmap = Bitmap.createBitmap(
             (screenshot.width / 9.0f).toInt(),
             (screenshot.height / 9.0f).toInt(),
             Bitmap.Config.ARGB_8888
         )
-        popup.blurred = scaledBitmap
+        popup.selectedBitmap = scaledBitmap
         val canvas = Canvas(scaledBitmap)
         // 0.11111111 is 1/9, matching the bitmap size; paint flag 2 turns on bitmap filtering so
         // the downscale is smoothed.
@@ -657,9 +653,9 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             }
             scaledBitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         }
-        popup.blurred = blurred
-        LogUtils.debug(popup.tag, "blur time is:" + (System.currentTimeMillis() - startTime))
-        popup.setBackgroundDrawable(BitmapDrawable(ownerResources, popup.blurred))
+        popup.selectedBitmap = blurred
+        LogUtils.debug(popup.title, "blur time is:" + (System.currentTimeMillis() - startTime))
+        popup.setBackgroundDrawable(BitmapDrawable(ownerResources, popup.selectedBitmap))
         popup.isOutsideTouchable = true
         popup.isFocusable = true
         popup.showAtLocation(anchor, 80, 0, 0)
@@ -702,10 +698,10 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
                 val message = ("\n                \u60a8\u5f53\u524d\u9009\u62e9\u7684\u57ce\u5e02\u4e3a" +
                     regionCity.short_name + ",\n                \u662f\u5426\u5207\u6362\u81f3" +
                     city.short_name + "?\n                ").trimIndent()
-                builder.params.message = message
+                builder.setMessage(message)
                 builder.setPositiveButton("\u786e\u5b9a", MapNavigationClickListener(city, cityName, district))
                 builder.setNegativeButton("\u53d6\u6d88", MapCancelClickListener())
-                builder.params.cancelable = false
+                builder.setCancelable(false)
                 builder.create().show()
             }
         }
@@ -715,8 +711,8 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
     fun saveSelectedCity(city: CityItem, location: String?, areaName: String?) {
         LocationHelper.saveSelectedCityName(city.short_name)
         HistoryUtils.addHistory("recently_viewed_city", city.short_name, 3)
-        LocationCache.cityCode = city.code
-        PrefsHelper.getInstance("").put("gp_last_sel_city_code", LocationCache.cityCode)
+        ApiRequestHelper.lastSelCityCode = city.code
+        PrefsHelper.getInstance("").put("gp_last_sel_city_code", ApiRequestHelper.lastSelCityCode)
         ProjectConst.selectedCityCode = city.code
         ProjectConst.selectedCityName = city.short_name
         if (AppConstants.locationInfo == null) {
@@ -738,8 +734,8 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         ProjectConst.selectedCityLocation = location
         // The chosen city's location is saved as the last location only while no real fix exists,
         // so it does not overwrite a GPS result.
-        if (!GeoState.hasRealLocation) {
-            LocationCache.location = location
+        if (!LocationHelper2.hasFix) {
+            ApiRequestHelper.lastLocation = location
             PrefsHelper.getInstance("").put("gp_last_location", location)
         }
         val regionArea: CityItem? = if (!TextUtils.isEmpty(areaName) && !TextUtils.isEmpty(city.code)) {
@@ -748,14 +744,14 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             null
         }
         if (regionArea != null && regionArea.code != null) {
-            LocationCache.areaCode = regionArea.code
-            PrefsHelper.getInstance("").put("gp_last_area_code", LocationCache.areaCode)
+            ApiRequestHelper.lastAreaCode = regionArea.code
+            PrefsHelper.getInstance("").put("gp_last_area_code", ApiRequestHelper.lastAreaCode)
             regionArea.code
             regionArea.name
         } else {
             // Without a matching area, the saved area code is cleared so a stale one from an
             // earlier city is not used.
-            LocationCache.areaCode = null
+            ApiRequestHelper.lastAreaCode = null
             PrefsHelper.getInstance("").put("gp_last_area_code", null)
         }
         if (regionArea != null && regionArea.code != null && !paused) {
@@ -763,7 +759,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             if (!TextUtils.isEmpty(localTitle)) {
                 val localTab = tabViews[MainTab.LOCAL]
                 if (localTab != null) {
-                    LocationCache.setText(localTab.tabTitle, localTitle)
+                    localTab.tabTitle.text = localTitle
                 }
             }
         }
@@ -793,7 +789,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         val drawableRes = if (isCurrent) tab.selectedIconRes else tab.normalIconRes
         val iconDrawable = style?.iconDrawable
 
-        LocationCache.setText(tabBinding.tabTitle, title)
+        tabBinding.tabTitle.text = title
 
         val textColor = if (isCurrent) selectedTextColor else normalTextColor
         if (tabBinding.tabTitle.currentTextColor != textColor) {
@@ -817,7 +813,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             MainTab.HOME -> switchTab(tab)
             MainTab.LOCAL -> {
                 // The local tab opens only after the location check callback runs.
-                if (d_2.m()) {
+                if (!CommonUtils.isFastClick()) {
                     LocationHelper.runAfterCheckLocation(
                         LocationScene.LOCATION_LOCAL.desc,
                         true
@@ -899,7 +895,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             PrefsHelper.getInstance("").put("SP_LOCAL_BTN_TEXT", shortName)
             val localTab = tabViews[MainTab.LOCAL]
             if (localTab != null) {
-                LocationCache.setText(localTab.tabTitle, shortName)
+                localTab.tabTitle.text = shortName
             }
         }
         if (refreshWeather) {
@@ -919,12 +915,9 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             // The mine badge counts support unread plus active messages and shows a dot without a
             // number.
             if (total == 0) {
-                badgeView.b()
+                badgeView.hiddenBadge()
             } else {
-                val badgeHelper = badgeView.a
-                badgeHelper.badgeText = null
-                badgeHelper.showBadge = true
-                (badgeHelper.badgeable as Badgeable).postInvalidate()
+                badgeView.showCirclePointBadge()
             }
         }
         val messageTab = tabViews[MainTab.MESSAGE]
@@ -932,13 +925,10 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             val badgeView: BGABadgeImageView = messageTab.tabIcon
             // This return only ends the method, since the message tab is the last one handled.
             if (bean.new_active_message <= 0 && bean.new_message <= 0) {
-                badgeView.b()
+                badgeView.hiddenBadge()
                 return
             }
-            val badgeHelper = badgeView.a
-            badgeHelper.badgeText = null
-            badgeHelper.showBadge = true
-            (badgeHelper.badgeable as Badgeable).postInvalidate()
+            badgeView.showCirclePointBadge()
         }
     }
 
@@ -965,9 +955,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             val now = System.currentTimeMillis()
             // A second press within 2 s finishes every tracked activity and ends the process.
             if (now - lastBackPressTime > 2000L) {
-                val exitTip = ActionSheetDialog.make(contentView!!)
-                exitTip.payload = "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f"
-                exitTip.show()
+                Snackbar.make(contentView!!, "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f", Snackbar.LENGTH_SHORT).show()
                 lastBackPressTime = now
                 return true
             }
@@ -989,24 +977,20 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         mainHandler.removeCallbacksAndMessages(null)
         val holder = addMorePopupHolder
         if (holder != null) {
-            val shownPopup = holder.content as AddMorePopup?
-            shownPopup?.dismiss()
-            val popup = holder.content as AddMorePopup?
-            if (popup != null) {
-                popup.handler.removeCallbacksAndMessages(null)
-                val blurred = popup.blurred
-                if (blurred != null) {
-                    // The bitmaps are recycled after dismiss so the popup no longer draws them.
-                    blurred.recycle()
-                    popup.blurred = null
-                }
-                val screenshot = popup.screenshot
-                if (screenshot != null) {
-                    screenshot.recycle()
-                    popup.screenshot = null
-                }
+            holder.dismiss()
+            val popup = holder
+            popup.handler.removeCallbacksAndMessages(null)
+            val blurred = popup.selectedBitmap
+            if (blurred != null) {
+                // The bitmaps are recycled after dismiss so the popup no longer draws them.
+                blurred.recycle()
+                popup.selectedBitmap = null
             }
-            holder.content = null
+            val screenshot = popup.normalBitmap
+            if (screenshot != null) {
+                screenshot.recycle()
+                popup.normalBitmap = null
+            }
         }
         addMorePopupHolder = null
         super.onDestroy()
@@ -1025,7 +1009,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
     @Subscribe
     fun onEventUserAction(event: LoginUserHolder) {
         if (event.type == 2) {
-            tabViews[MainTab.MINE]?.tabIcon?.b()
+            tabViews[MainTab.MINE]?.tabIcon?.hiddenBadge()
         }
     }
 
@@ -1043,10 +1027,10 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         super.onResume()
         paused = false
         val numTips = MessageNumRepository.numTips
-        val request = ApiRequest.create("/appv3/user/messagenum")
-        request.requestType = 1
-        request.toObservable()
-            .map(ResponseMapper(2))
+        val request = ApiRequest.forModule("/appv3/user/messagenum")
+        request.method = 1
+        request.createObservable()
+            .map(HttpResultMapper(0))
             .map(MessageNumParser.instance)
             .subscribeOn(IoScheduler.instance)
             .observeOn(MainScheduler.get())
