@@ -1,5 +1,8 @@
 package city;
 
+import com.baidu.location.BDLocation;
+import com.quatenix.dormelix.common.database.region.CityDBManager;
+
 import java.io.Serializable;
 
 /**
@@ -20,6 +23,16 @@ public class CityItem implements Serializable {
     private String py;
     private String city_group;
     private String location;
+
+    /**
+     * The region database's city named by a location fix, carrying the fix's "longitude,latitude"; a city the
+     * database lacks comes back without a code.
+     */
+    public static CityItem fromLocation(BDLocation location) {
+        CityItem item = CityDBManager.getInstance().getRegionCityByName(location.getCity());
+        item.setLocation(location.getLongitude() + "," + location.getLatitude());
+        return item;
+    }
 
     /**
      * Plain accessors with no checks; any field may be null if never set.

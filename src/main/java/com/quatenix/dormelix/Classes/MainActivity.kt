@@ -360,7 +360,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         }
         val itemsLayout = rootLayout.findViewById<RelativeLayout>(R.id.fish_post_add_linearlayout)
         popup.itemContainer = itemsLayout
-        val itemWidth = owner.resources.getDimension(R.dimen.main_add_height).toInt()
+        val itemWidth = owner.resources!!.getDimension(R.dimen.main_add_height).toInt()
         val item0 = itemsLayout.findViewById<TextViewPlus>(R.id.tvp_item_0)
         val item1 = itemsLayout.findViewById<TextViewPlus>(R.id.tvp_item_1)
         val item2 = itemsLayout.findViewById<TextViewPlus>(R.id.tvp_item_2)
@@ -861,6 +861,13 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         startActivity(intent)
     }
 
+    fun onLocationFailed() {
+        // Without a fix the user picks a city by hand, unless one was chosen before.
+        if (TextUtils.isEmpty(LocationHelper.getSelectedCityName())) {
+            openSwitchCity()
+        }
+    }
+
     fun postSelectedCity() {
         val selectedCityName = LocationHelper.getSelectedCityName()
         if (TextUtils.isEmpty(selectedCityName)) {
@@ -899,7 +906,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             }
         }
         if (refreshWeather) {
-            WeatherHelper.refresh()
+            WeatherHelper.requestLocation()
         }
         if (postRefreshEvent) {
             EventBus.getDefault().post(RefreshLocalEvent(""))

@@ -13,7 +13,8 @@ import com.baidu.location.BDLocation as GeoLocation
 import utils.PrefsHelper
 import utils.GsonUtils
 import utils.LogUtils
-import utils.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import config.AppConstants
 
 // Callback extracted from MainActivity — action 0: tab config, action 1: badge tips, action 2: location
 class MainResultCallback(
@@ -32,7 +33,7 @@ class MainResultCallback(
                 // Tabs are matched to data by enum order; when data is shorter, trailing tabs get
                 // no state and keep none from before, since the map was cleared.
                 MainTab.values().forEachIndexed { index, tab ->
-                    if (index < data.size) activity.tabStates[tab] = data[index]
+                    if (index < data.size) activity.tabStates[tab] = data[index] as TabStyleConfig
                 }
                 activity.refreshAllTabs()
             }
@@ -57,8 +58,8 @@ class MainResultCallback(
                     // Fixes arriving within 30000 ms of the last handled one are dropped, so
                     // repeated callbacks do not re-prompt a city switch; failures bypass this
                     // window.
-                    if (System.currentTimeMillis() - activity.lastTimeStamp > 30000L) {
-                        activity.lastTimeStamp = System.currentTimeMillis()
+                    if (System.currentTimeMillis() - activity.lastCheckTime > 30000L) {
+                        activity.lastCheckTime = System.currentTimeMillis()
                         LogUtils.info("定位信息 -> " + GsonUtils.toJson(geoLocation))
                         if (TextUtils.isEmpty(geoLocation.getCity())) {
                             LogUtils.warn("定位信息异常")
@@ -69,7 +70,7 @@ class MainResultCallback(
                             }
                         } else {
                             val cityItem = CityItem.fromLocation(geoLocation)
-                            val areaId = CityItem.currentAreaId()
+                            val areaId = AppConstants.getLocation()
                             // 缓存百度定位结果
                             PrefsHelper.getInstance()
                             val model = LocationModel(cityItem.getLocation(), cityItem.getName(), cityItem.getCode())
@@ -90,11 +91,11 @@ class MainResultCallback(
                                 }
                             } else {
                                 val district = geoLocation.getDistrict()
-                                CityStore.save(cityItem)
+                                CityStore.saveCity(cityItem)
                                 // Null area id or district are passed as empty strings.
-                                activity.applyCity(cityItem, areaId ?: "", district ?: "")
+                                activity.saveSelectedCity(cityItem, areaId ?: "", district ?: "")
                             }
-                            activity.refreshLocalTabText(true, true)
+                            activity.refreshLocalTab(true, true)
                         }
                     }
                 } else {

@@ -80,22 +80,21 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
    * same way if kind and target disagree.
    */
   override suspend fun emit(value: Any?) {
-    val result = value as Result<*>
+    val result = value as Result
     when (kind) {
       0 -> {
-        if (result is Success<*>) {
+        if (result is Success) {
           val mainActivity = this.target as MainActivity
           val menuModels = AppInitConfig.getInitInfoModel().index.footer_menu
           // The footer icon loader is launched only when menu entries exist; an empty list leaves
           // the default footer untouched.
           if (!menuModels.isEmpty()) {
-            mainActivity.lifecycleScope.launch(
-              block = FooterTabIconLoader(
+            mainActivity.lifecycleScope.launch {
+              FooterTabIconLoader(
                 menuModels,
-                MainResultCallback(mainActivity, 0),
-                null
-              )
-            )
+                MainResultCallback(mainActivity, 0)
+              ).load(this)
+            }
           }
           val footerTipModel = AppInitConfig.getInitInfoModel().ad.footer_center_tip
           // An empty id means no footer tip is configured, so nothing is shown and the stored
@@ -120,12 +119,12 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
 
       1 -> {
         val messageSettingActivity = this.target as MessageSettingActivity
-        if (result is LoadingResult<*>) {
+        if (result is LoadingResult) {
           val multiStateView = messageSettingActivity.multiStateView
           if (multiStateView != null) {
             multiStateView.applyState(ViewState.LOADING)
           }
-        } else if (result is Success<*>) {
+        } else if (result is Success) {
           val messageSettingModel = result.data as MessageSettingModel
           MessageSettingActivity.applySwitchStates(
             messageSettingActivity,
@@ -156,21 +155,21 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
       2 -> {
         val homePageV3Fragment = this.target as HomePageV3Fragment
         when (result) {
-          is LoadingResult<*> -> {
+          is LoadingResult -> {
             val multiStateView = homePageV3Fragment.multiStateView
             if (multiStateView != null) {
               multiStateView.applyState(ViewState.LOADING)
             }
           }
 
-          is ErrorResult<*> -> {
+          is ErrorResult -> {
             val multiStateView = homePageV3Fragment.multiStateView
             if (multiStateView != null) {
               multiStateView.applyState(ViewState.ERROR)
             }
           }
 
-          is Success<*> -> {
+          is Success -> {
             val homePageData = result.data as HomePageData
             val cardModels = homePageData.cards
             // topBarActive is reset first so a null or empty card list leaves it false; it is true
@@ -342,7 +341,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
       3 -> {
         val seckillDetailActivity = this.target as SeckillDetailActivity
         when (result) {
-          is Success<*> -> {
+          is Success -> {
             val seckillDataModel = result.data as SeckillDataModel
             seckillDetailActivity.seckillData = seckillDataModel
             val countdown = seckillDataModel.info.countdown
@@ -480,7 +479,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
             }
           }
 
-          is ErrorResult<*> -> {
+          is ErrorResult -> {
             val smartRefreshLayout = (seckillDetailActivity.binding as SeckillDetailActivityBinding).refreshLayout
             if (smartRefreshLayout.state === RefreshState.Refreshing) {
               smartRefreshLayout.finishRefresh()
@@ -491,7 +490,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
             }
           }
 
-          is LoadingResult<*> -> {
+          is LoadingResult -> {
             val multiStateView = seckillDetailActivity.multiStateView
             if (multiStateView != null) {
               multiStateView.applyState(ViewState.LOADING)
@@ -502,12 +501,12 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
 
       4 -> {
         val hourIndexActivity = this.target as HourIndexActivity
-        if (result is LoadingResult<*>) {
+        if (result is LoadingResult) {
           val multiStateView = hourIndexActivity.multiStateView
           if (multiStateView != null) {
             multiStateView.applyState(ViewState.LOADING)
           }
-        } else if (result is Success<*>) {
+        } else if (result is Success) {
           val activityHourIndexBinding = hourIndexActivity.binding as ActivityHourIndexBinding?
           val titleLazy = hourIndexActivity.title as Lazy<String>
           val codeLazy = hourIndexActivity.lonLat as Lazy<String>
@@ -591,7 +590,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
       }
 
       5 -> {
-        if (result is Success<*>) {
+        if (result is Success) {
           val hourDetailFragment = this.target as HourDetailFragment
           hourDetailFragment.items = result.data as List<*>
           if (!hourDetailFragment.items.isEmpty()) {
@@ -641,7 +640,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
         val forecastItems = weatherHome2Fragment.forecastItems
         // Results that arrive after the fragment's view is gone are dropped, and the forecast list
         // is left unchanged.
-        if (rootView != null && result is Success<*>) {
+        if (rootView != null && result is Success) {
           forecastItems.clear()
           forecastItems.addAll(result.data as Collection<TideInfo>)
           val weatherHomeBinding = weatherHome2Fragment.binding as WeatherHomeBinding?

@@ -11,7 +11,6 @@ import app.click.ClickDispatcher
 import util.ColorResUtil
 import app.download.DensityUtil
 import app.homepage.SubTabFragment
-import app.layout2.BaseHelper
 import app.localtab.LocalTabFragment
 import com.allen.library.shape.ShapeTextView
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity
@@ -21,16 +20,17 @@ import com.quatenix.dormelix.module.order.myorder.MyOrderActivity
 import com.quatenix.dormelix.ui.subject.SubjectListActivity
 import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl
 import com.quatenix.groupon.ui.state.OrderStateListActivity
-import indicators.LineIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as LineIndicator
 import kotlin.jvm.internal.Ref
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitle
-import subtab.SubTabTitleChangeListener
-import tabclick.MainTabClickListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitle
+import com.quatenix.dormelix.ui.homepage3.tab.community.PagerTitleStyler
+import app.clicks.ClickDispatcher as MainTabClickListener
 import tabtitle.TabTitleChangeListener
-import titleviews.ColorTitleView
-import titleviews.CustomTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as ColorTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView as CustomTitleView
+import cn.bingoogolapple.badgeview.BGABadgeViewHelper
 import utils.AppUtils
 
 // 一体化 adapter：通过 kind + host 区分各页面的 tab 配置
@@ -53,10 +53,10 @@ class TabIndicatorAdapter(
             3 -> OrderStateListActivity.TAB_TITLES.size
             // Sub-tab count is read live from tabConfig, so replacing the config needs a notify to
             // keep count and titles in step.
-            4 -> (host as LocalTabFragment).tabConfig.getSub_tabs().size
+            4 -> (host as LocalTabFragment).tab.sub_tabs.size
             5 -> (host as GoodsDetailActivity).tabTitles.size
             6 -> SubjectListActivity.TAB_TITLES.size
-            else -> (host as SubTabFragment).tabConfig.getSub_tabs().size
+            else -> (host as SubTabFragment).tabConfig.sub_tabs.size
         }
     }
 
@@ -77,7 +77,7 @@ class TabIndicatorAdapter(
                 LineIndicator(activity).apply {
                     setColors(Color.parseColor("#FFFFFF"))
                     setMode(1)
-                    setYOffset(DensityUtil.dpToPx(4f).toFloat())
+                    setYOffset(DensityUtil.dpToPxInt(4f).toFloat())
                 }
             }
             3 -> {
@@ -123,21 +123,15 @@ class TabIndicatorAdapter(
                 val tab = MainTab.values().first { it.index == i }
                 val itemBinding = MainTabItemBinding.inflate(LayoutInflater.from(context))
                 // 配置图标 badge 样式
-                itemBinding.tabIcon.getBadgeViewHelper().setBadgeBackgroundColor(Color.parseColor("#EB4826"))
-                itemBinding.tabIcon.getBadgeViewHelper().setBadgePadding(0)
-                itemBinding.tabIcon.getBadgeViewHelper().setBadgeGravity(1)
+                itemBinding.tabIcon.getBadgeViewHelper().setBadgeBgColorInt(Color.parseColor("#EB4826"))
+                itemBinding.tabIcon.getBadgeViewHelper().setBadgePaddingDp(0)
+                itemBinding.tabIcon.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightCenter)
                 val marginHelper = itemBinding.tabIcon.getBadgeViewHelper()
-                // Each badge helper change is followed by postInvalidate so the already laid out
-                // badge redraws.
-                marginHelper.verticalMargin = BaseHelper.dpToPx(marginHelper.badgeable.context, 3)
-                marginHelper.badgeable.postInvalidate()
+                // Each badge helper setter redraws the already laid out badge.
+                marginHelper.setBadgeVerticalMarginDp(3)
                 val textSizeHelper = itemBinding.tabIcon.getBadgeViewHelper()
-                // 9sp converted to pixels for the current density, then truncated to Int; the
-                // paint gets the same value so measuring and drawing agree.
-                val badgeTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9f, textSizeHelper.badgeable.context.resources.displayMetrics).toInt()
-                textSizeHelper.textSize = badgeTextSize
-                textSizeHelper.badgePaint.textSize = badgeTextSize.toFloat()
-                textSizeHelper.badgeable.postInvalidate()
+                // 9sp, converted to pixels for the current density by the helper.
+                textSizeHelper.setBadgeTextSizeSp(9)
                 // 注册 tab view
                 activity.tabViews[tab] = itemBinding
                 // 初始化状态
@@ -172,7 +166,7 @@ class TabIndicatorAdapter(
                     selectedColor = Color.parseColor("#FFFFFF")
                     // Size is given in raw pixels from a dp conversion, so it does not follow the
                     // user's font scale.
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dpToPx(16F).toFloat())
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dpToPxInt(16F).toFloat())
                     text = activity.tabTitles[i]
                     setOnClickListener(ClickDispatcher(i, 3, activity))
                 }
@@ -196,7 +190,7 @@ class TabIndicatorAdapter(
                     val activity = host as LocalTabFragment
                     val v = LayoutInflater.from(context).inflate(R.layout.homepage_v3_community_tab_item_layout, null)
                     tEx.element = v as ShapeTextView
-                    tEx.element.text = activity.tabConfig.getSub_tabs()[i].getName()
+                    tEx.element.text = activity.tab.sub_tabs[i].name
                     // Width -1 is MATCH_PARENT; height is fixed at 32dp.
                     setContentView(v, FrameLayout.LayoutParams(-1, AppUtils.dp2px(32f)))
                     setOnPagerTitleChangeListener(FragmentCallbackImpl(tEx, 7))
@@ -233,11 +227,11 @@ class TabIndicatorAdapter(
                     val activity = host as SubTabFragment
                     val v = LayoutInflater.from(context).inflate(R.layout.homepage_v3_community_tab_item_layout, null)
                     tEx.element = v as ShapeTextView
-                    tEx.element.text = activity.tabConfig.getSub_tabs()[i].getName()
+                    tEx.element.text = activity.tabConfig.sub_tabs[i].name
                     // Unlike kind 4, no layout params are passed, so the default ones of
                     // setContentView apply.
                     setContentView(v)
-                    setOnPagerTitleChangeListener(SubTabTitleChangeListener(tEx))
+                    setOnPagerTitleChangeListener(PagerTitleStyler(tEx.element as ShapeTextView))
                     setOnClickListener(ClickDispatcher(i, 16, activity))
                 }
             }
