@@ -13,7 +13,7 @@ import com.baidu.location.BDLocation as GeoLocation
 import utils.PrefsHelper
 import utils.GsonUtils
 import utils.LogUtils
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import utils.PrefsHelper as SpUtils
 import config.AppConstants
 
 // Callback extracted from MainActivity — action 0: tab config, action 1: badge tips, action 2: location
