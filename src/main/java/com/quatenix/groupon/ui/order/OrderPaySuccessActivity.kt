@@ -49,11 +49,11 @@ class OrderPaySuccessActivity : BaseV3Activity<GrouponPaySuccessFragment>(),
      */
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 设置App Bar标题
-        getAppBarView()?.delegate?.setTitle("订单支付成功")
+        appBarView?.delegate?.setTitle("订单支付成功")
         // 设置App Bar右侧文字
-        getAppBarView()?.delegate?.setRightText("完成")
+        appBarView?.delegate?.setRightText("完成")
         // 设置App Bar右侧点击事件
-        getAppBarView()?.setOnRTextClickListener(ActionClickListener(this, 8))
+        appBarView?.setOnRTextClickListener(ActionClickListener(this, 8))
         // 分享按钮
         binding.invitationButton.setOnClickListener(this)
     }

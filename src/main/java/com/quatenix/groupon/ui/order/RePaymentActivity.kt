@@ -129,9 +129,9 @@ class RePaymentActivity : BaseV3Activity<GrouponRepaymentBinding>(),
      */
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 设置App Bar标题
-        getAppBarView()?.delegate?.setTitle("确认订单")
+        appBarView?.delegate?.setTitle("确认订单")
         // 设置App Bar Back图标颜色
-        getAppBarView()?.delegate?.backButton?.setColorFilter(Color.parseColor("#de1111"))
+        appBarView?.delegate?.backButton?.setColorFilter(Color.parseColor("#de1111"))
         // 设置支付渠道
         binding.gnPayView.checkedColor = Color.parseColor("#FF6D00")
         binding.gnPayView.checkedIconRes = R.drawable.radio_pay_checked_de1111

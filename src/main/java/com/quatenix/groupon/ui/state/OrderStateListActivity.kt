@@ -6,7 +6,7 @@ import app.binding.GrouponOrderStateListBinding
 import app.click.ClickHandler
 import app.local.threads.FragmentListAdapter
 import app.mall.pay.ValueHolder
-import com.google.common.util.concurrent.PagerUtils
+import net.lucode.hackware.magicindicator.ViewPagerHelper as PagerUtils
 import com.quatenix.dormelix.Classes.TabIndicatorAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -36,11 +36,11 @@ class OrderStateListActivity : BaseV3Activity<GrouponOrderStateListBinding>() {
      */
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 设置App Bar标题
-        getAppBarView()?.delegate?.setTitle("拼团订单")
+        appBarView?.delegate?.setTitle("拼团订单")
         // 设置App Bar右侧文字
-        getAppBarView()?.delegate?.setRightText("拼团说明")
+        appBarView?.delegate?.setRightText("拼团说明")
         // 设置点击事件
-        getAppBarView()?.setOnRTextClickListener(ClickHandler(this, 25))
+        appBarView?.setOnRTextClickListener(ClickHandler(this, 25))
         // Cleared first so a repeat call does not add a second set of fragments.
         fragments.clear()
         for (i in TAB_TITLES.indices) {
@@ -66,7 +66,7 @@ class OrderStateListActivity : BaseV3Activity<GrouponOrderStateListBinding>() {
         var position: Int
         position = intent.getIntExtra("currentIndex", 0)
         // Keeps the requested index within 0..4, the range of the five entries in TAB_TITLES.
-        position = PagerUtils.clamp(position, 0, 4)
+        position = position.coerceIn(0, 4)
         binding.pager.currentItem = position
     }
 
