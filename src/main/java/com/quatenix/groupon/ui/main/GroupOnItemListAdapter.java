@@ -19,8 +19,8 @@ public class GroupOnItemListAdapter extends BaseMultiItemQuickAdapter<GroupOnIte
 
     public GroupOnItemListAdapter() {
         super(null);
-        w(3, R.layout.groupon_main_item_goods);
-        w(2, R.layout.groupon_main_item_ad);
+        addItemType(3, R.layout.groupon_main_item_goods);
+        addItemType(2, R.layout.groupon_main_item_ad);
     }
 
     private void bindGoodsItem(BaseViewHolder holder, GroupOnItemModel item) {

@@ -18,7 +18,7 @@ import utils.GsonUtils
  * Feeds the main list from "/groupon/goods/index" and builds or removes the list header from the
  * same response.
  */
-class GroupOnListDataSource(val activity: GroupOnMainActivity) : BaseListRVDataSource() {
+class GroupOnListDataSource(val activity: GroupOnMainActivity) : BaseListRVDataSource<Any?>() {
     override fun apiPlatform(): Int {
         return 2
     }
@@ -72,7 +72,7 @@ class GroupOnListDataSource(val activity: GroupOnMainActivity) : BaseListRVDataS
         }
     }
 
-    override fun parseListData(dataElement: JsonArray?): List<*>? {
-        return GsonUtils.getGson().fromJson<Any>(dataElement, GroupOnItemListType().type) as MutableList<*>?
+    override fun parseListData(dataElement: JsonArray?): List<Any?>? {
+        return GsonUtils.getGson().fromJson<Any>(dataElement, GroupOnItemListType().type) as MutableList<Any?>?
     }
 }

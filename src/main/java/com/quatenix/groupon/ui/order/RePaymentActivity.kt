@@ -141,7 +141,7 @@ class RePaymentActivity : BaseV3Activity<GrouponRepaymentBinding>(),
         binding.myOrderText.setOnClickListener(this)
     }
 
-    override fun onPayChannelClick(channel: PayChannel, v: GNAmoutModel) {
+    override fun onPayChannelSelected(channel: PayChannel, v: GNAmoutModel) {
         payHandler = channel
     }
 
