@@ -79,7 +79,7 @@ import java.io.Serializable
 import java.util.Collections
 import kotlinx.coroutines.launch
 import app.label.TextLabel as RefreshLocalEvent
-import app.click.ClickHandler as MainClickListener
+import mainaction.MainClickListener
 import events.PayFinishEvent
 import app.net.api.HttpResultMapper
 import message.MessageNumObserver
@@ -102,7 +102,7 @@ import util.ColorResUtil
 import schedulers.IoScheduler
 import mainthread.MainScheduler
 import cache.AppCache
-import app.clicks.ClickDispatcher as FooterTipClickListener
+import tipaction.FooterTipClickListener
 import app.user.LoginUserHolder
 import utils.ActivityStack
 import utils.AppUtils
@@ -224,7 +224,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         val navigator = CommonNavigator(this)
         navigator.setAdjustMode(true)
         navigator.setReselectWhenLayout(false)
-        navigator.setAdapter(TabIndicatorAdapter(this, 0))
+        navigator.setAdapter(MainTabNavigatorAdapter(this))
         binding.tabIndicator.setNavigator(navigator)
         val tabIndicator: MagicIndicator = binding.tabIndicator
         indicatorHost.attachMagicIndicator(tabIndicator)

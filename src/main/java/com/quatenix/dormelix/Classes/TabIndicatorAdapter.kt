@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitle
 import com.quatenix.dormelix.ui.homepage3.tab.community.PagerTitleStyler
-import app.clicks.ClickDispatcher as MainTabClickListener
+import tabclick.MainTabClickListener
 import tabtitle.TabTitleChangeListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as ColorTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView as CustomTitleView
@@ -144,7 +144,7 @@ class TabIndicatorAdapter(
                     setOnPagerTitleChangeListener(TabTitleChangeListener(3, activity, tab, itemBinding))
                     // Clicks within 200 ms of the previous one are ignored, avoiding double tab
                     // switches.
-                    AppUtils.setDebouncedClick(this, 200L, MainTabClickListener(3, activity, tab))
+                    AppUtils.setDebouncedClickListener(this, 200L, MainTabClickListener(3, activity, tab))
                 }
             }
             1 -> {
