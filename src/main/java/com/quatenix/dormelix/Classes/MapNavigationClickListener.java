@@ -19,7 +19,7 @@ import com.yl.lib.privacy_proxy.PrivacyProxyCall;
 
 import city.CityItem;
 
-import d4.u0_2;
+import utils.ToastUtils;
 
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +68,7 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
                try {
                   BaiduMapRoutePlan.openBaiduMapDrivingRoute(para, Utils.getApp());
                } catch (Exception e) {
-                  u0_2.c("您尚未安装百度地图或地图版本过低");
+                  ToastUtils.showShort("您尚未安装百度地图或地图版本过低");
                }
             } else {
                boolean installed;
@@ -122,7 +122,7 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
                   intent.setData(Uri.parse(stringBuffer.toString()));
                   IntentUtil.startActivity(ActivityUtils.getTopActivity(), intent);
                } else {
-                  u0_2.c("您尚未安装高德地图或地图版本过低");
+                  ToastUtils.showShort("您尚未安装高德地图或地图版本过低");
                }
             }
             break;
