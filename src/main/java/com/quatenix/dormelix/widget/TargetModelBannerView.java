@@ -17,7 +17,7 @@ import com.flyco.pageindicator.indicator.RoundCornerIndicaor;
 import com.quatenix.common.customview.TargetBannerView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
-import constraint.ConstraintParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import res.ProgressBarStyleable;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class TargetModelBannerView extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, ProgressBarStyleable.TargetModelBannerView);
         // Auto-scroll is on by default; the attribute can only turn it off.
         autoScroll = ta.getBoolean(0, true);
-        ConstraintParams layoutParams = (ConstraintParams) targetBannerContainerView.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) targetBannerContainerView.getLayoutParams();
         String ratio = ta.getString(4);
         // Without the ratio attribute the container keeps the ratio from the layout.
         if (ratio != null) {
@@ -59,6 +59,20 @@ public class TargetModelBannerView extends FrameLayout {
         // Unselected dots default to semi-transparent white.
         indicator.setUnselectColor(ta.getColor(3, Color.parseColor("#60FFFFFF")));
         ta.recycle();
+    }
+
+    /**
+     * Takes over a tap on a banner page: with one set, the page's link is not opened.
+     */
+    public interface CustomCallBack {
+        void onItemClick(int position);
+    }
+
+    /**
+     * Told of every tapped banner page (for statistics), before it is handled.
+     */
+    public interface EventCallback {
+        void onEvent(TargetModel model);
     }
 
     public TargetBannerView getBannerView() {

@@ -20,13 +20,13 @@ import razerdp.util.animation.TranslationConfig
 class SelectedGoodsPricesPopup(
     context: Context,
     private val goods: GNGoodsModel?,
-    private val priceList: ArrayList<GNGoodsPriceModel>?,
-    private var selectedPrice: GNGoodsPriceModel?,
-    private var quantity: Int
+    val priceList: ArrayList<GNGoodsPriceModel>?,
+    var selectedPrice: GNGoodsPriceModel?,
+    var quantity: Int
 ) : BasePopupWindow(context), View.OnClickListener {
     var listener: GoodsPriceSelectListener? = null
 
-    private lateinit var binding: GrouponProductPricesBinding
+    lateinit var binding: GrouponProductPricesBinding
     private var tagAdapter: PublishTagAdapter? = null
 
     init {
