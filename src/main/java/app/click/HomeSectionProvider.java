@@ -93,7 +93,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
           } else {
             commentImageAdapter = new CommentImageAdapter();
             rv_comment_image.setRecycledViewPool(recycledViewPool);
-            rv_comment_image.setLayoutManager(new NonScrollGridLayoutManager(3, 0));
+            rv_comment_image.setLayoutManager(new NonScrollGridLayoutManager(rv_comment_image.getContext(), 3, 0));
             int spacing = AppUtils.dp2px(5F);
             rv_comment_image.addItemDecoration(new GridItemDecoration(3, spacing, spacing, 0, false));
             rv_comment_image.setAdapter(commentImageAdapter);
@@ -153,7 +153,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
           } else {
             commentImageAdapter = new CommentImageAdapter();
             rv_comment_image.setRecycledViewPool(recycledViewPool);
-            rv_comment_image.setLayoutManager(new NonScrollGridLayoutManager(3, 1));
+            rv_comment_image.setLayoutManager(new NonScrollGridLayoutManager(rv_comment_image.getContext(), 3, 1));
             int spacing = AppUtils.dp2px(5F);
             rv_comment_image.addItemDecoration(new GridItemDecoration(3, spacing, spacing, 0, false));
             rv_comment_image.setAdapter(commentImageAdapter);

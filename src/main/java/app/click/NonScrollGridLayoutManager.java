@@ -1,5 +1,7 @@
 package app.click;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
@@ -9,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public final class NonScrollGridLayoutManager extends GridLayoutManager {
   public final int mode;
 
-  public NonScrollGridLayoutManager(int spanCount, int mode) {
-    super(spanCount);
+  public NonScrollGridLayoutManager(Context context, int spanCount, int mode) {
+    super(context, spanCount);
     this.mode = mode;
   }
 

@@ -35,7 +35,6 @@ public abstract class BaseTabFragment extends BaseMultiLazyRxFragment {
 
     protected abstract BaseQuickAdapter getBaseQuickAdapter();
 
-    @Override
     protected void setDefaultFragmentTitle(String defaultFragmentTitle) {
     }
 
@@ -124,7 +123,7 @@ public abstract class BaseTabFragment extends BaseMultiLazyRxFragment {
     @Override
     public void showContent() {
         if (getBaseQuickAdapter() != null && getMultiStateView() != null) {
-            getMultiStateView().showContent(false);
+            getMultiStateView().showContent();
             // A blank layout replaces the state view so an empty result shows nothing instead of
             // the last state.
             getBaseQuickAdapter().setEmptyView(new LinearLayout(getActivity()));
