@@ -38,7 +38,7 @@ import com.quatenix.dormelix.ui.mall.complain.ComplainActivity
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.network.HttpResult
 
-import event.OrderEvent
+import orderevent.CancelOrderEvent as OrderEvent
 import listener.ButtonClickListener
 import mainthread.MainThreadScheduler
 import notice.NoticeUtils

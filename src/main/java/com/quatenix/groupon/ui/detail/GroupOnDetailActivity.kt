@@ -19,12 +19,13 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import utils.AppUtils
 import utils.ToastUtils
 import app.chat.model.OrderMessage
-import oo.MainThreadSchedulers
-import app.adapter3.ResponseMapper
+import mainthread.MainScheduler as MainThreadSchedulers
+import app.net.api.HttpResultMapper
 import app.net.api.ApiRequest
-import app.download.ActivityUtils
+import app.download.NavigationUtil
+import com.blankj.utilcode.util.BarUtils
 import com.ixvatec.scaffold.stateview.ViewState
-import yo.BackgroundSchedulers
+import schedulers.IoScheduler as BackgroundSchedulers
 
 /**
  * @FileDescription: 团购商品详情页
@@ -61,17 +62,17 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
             return
         }
         val request = ApiRequest.forModule("/groupon/goods/show")
-        request.addParam("goods_id", groupId.value!!)
+        request.putParam("goods_id", groupId.value!!)
         request.method = 1
         request.platform = 2
         // Parsing runs on the IO scheduler and results arrive on the main thread; the lifecycle
         // binding drops the result if the activity is gone.
         request.createObservable()
-            .map(ResponseMapper(2))
+            .map(HttpResultMapper(0))
             .map(DetailParser)
             .subscribeOn(BackgroundSchedulers.IO)
             .observeOn(MainThreadSchedulers.mainThread())
-            .compose(ActivityUtils.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle(this))
             .subscribe(DetailObserver(this, 1))
     }
 
@@ -157,7 +158,7 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
 
         val statusParams = statusBarView.layoutParams
         if (statusParams != null) {
-            statusParams.height = ActivityUtils.getStatusBarHeight(this)
+            statusParams.height = BarUtils.getStatusBarHeight()
             statusBarView.layoutParams = statusParams
 
             // Full panel height is 216dp in pixels, e.g. 648px at density 3.0; both expand and

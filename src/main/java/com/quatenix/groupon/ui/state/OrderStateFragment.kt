@@ -11,7 +11,7 @@ import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import databinding.PullToRefreshBinding
 import orderevent.CancelOrderEvent
-import orderevent.CommentEvent
+import com.quatenix.groupon.event.GNCommentOrderEvent as CommentEvent
 import orderevent.ConfirmReceiptEvent
 import org.greenrobot.eventbus.Subscribe
 import com.ixvatec.scaffold.stateview.ViewState
@@ -45,7 +45,7 @@ class OrderStateFragment : BaseV3Fragment<PullToRefreshBinding>() {
         // throws ClassCastException here.
         val index = adapter.data.indexOfFirst {
             it as GNOrderItemDetailModel
-            it.info?.order_id == event.orderId
+            it.info?.order_id == event.content
         }
         // No matching row, for example an order from another tab, leaves the list untouched.
         if (index == -1) return
