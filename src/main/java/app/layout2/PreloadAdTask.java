@@ -4,7 +4,8 @@ import com.quatenix.dormelix.module.ad.app_ad.AdCoverFileFilter;
 
 import java.io.File;
 
-import scaffold.ScaffoldLayout;
+import app.util.ScaffoldLayout;
+import com.quatenix.dormelix.module.ad.app_ad.AppStartAdUtils;
 
 import kotlin.Unit;
 
@@ -19,10 +20,10 @@ public final class PreloadAdTask extends SimpleTask {
 
     @Override
     public final Object doInBackground() {
-        File dir = FileUtils.getFileByPath(ScaffoldLayout.getFileCacheDir());
+        File dir = FileUtils.getFileByPath(ScaffoldLayout.Companion.getUploadCachePath());
         // Only files the filter accepts are deleted; the argument 1 is passed as is.
         FileUtils.deleteFilesInDir(dir, new IndexedFileFilter(1));
-        File file = FileUtils.getFileByPath(ScaffoldLayout.getAdCacheDir());
+        File file = FileUtils.getFileByPath(AppStartAdUtils.INSTANCE.getCacheDirPath());
         FileUtils.deleteFilesInDir(file, new AdCoverFileFilter(1));
         return Unit.INSTANCE;
     }

@@ -2,7 +2,8 @@ package app.layout2;
 
 import kotlin.text.StringsKt;
 
-import scaffold.ScaffoldLayout;
+import app.util.ScaffoldLayout;
+import com.quatenix.dormelix.module.ad.app_ad.AppStartAdUtils;
 
 import kotlin.Unit;
 
@@ -24,9 +25,9 @@ public final class PreloadUrlTask extends SimpleTask {
     public final Object doInBackground() {
         String url = this.url;
         // Case-sensitive prefix checks, so other paths are never deleted.
-        if (StringsKt.startsWith(url, ScaffoldLayout.getAdCacheDir(), false)) {
+        if (StringsKt.startsWith(url, AppStartAdUtils.INSTANCE.getCacheDirPath(), false)) {
             FileUtils.delete(url);
-        } else if (StringsKt.startsWith(url, ScaffoldLayout.getFileCacheDir(), false)) {
+        } else if (StringsKt.startsWith(url, ScaffoldLayout.Companion.getUploadCachePath(), false)) {
             FileUtils.delete(url);
         }
 

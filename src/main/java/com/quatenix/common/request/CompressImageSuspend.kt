@@ -7,7 +7,7 @@ import android.os.Looper
 import compress.ImageCompressor
 import compress.ImageSource
 import compress.PathImageSource
-import scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import utils.AppUtils
 import utils.FileUtils
 import java.io.File
@@ -18,7 +18,7 @@ import java.io.File
  * @return 处理后的图片缓存路径
  */
 internal suspend fun compressImage(realPath: String): String {
-    val targetImageDir = ScaffoldLayout.cacheDir()
+    val targetImageDir = ScaffoldLayout.getUploadCachePath()
     val context = AppUtils.getApp()
 
     val imagePath = arrayListOf<ImageSource>()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lambda.DispatchingLambda
-import scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import utils.AppUtils
 import utils.GsonUtils
 
@@ -57,8 +57,8 @@ object ImageUploader {
         val result = NetRequests.requestData(apiRequest, scope, dispatchingLambda)
 
         // 删除临时文件
-        ScaffoldLayout.deleteTempFile(path)
-        ScaffoldLayout.deleteTempFile(imagePath)
+        ScaffoldLayout.submitTask(path)
+        ScaffoldLayout.submitTask(imagePath)
 
         if (result.isFailure) {
             // A failure is returned without being cached, so a later call with the same path

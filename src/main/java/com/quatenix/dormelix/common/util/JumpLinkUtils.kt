@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.common.util
 
-import scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -184,12 +184,12 @@ object JumpLinkUtils {
             }
 
             "user_dynamic" -> {
-                ScaffoldLayout.openUserList(act, 1, v)
+                ScaffoldLayout.openUserInfo(act, 1, v)
                 return true
             }
 
             "user_svideo" -> {
-                ScaffoldLayout.openUserList(act, 2, v)
+                ScaffoldLayout.openUserInfo(act, 2, v)
                 return true
             }
 

@@ -83,7 +83,7 @@ import com.quatenix.dormelix.ui.user.login.LoginResultHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
-import scaffold.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import utils.GsonUtils;
 import utils.LogUtils;
@@ -386,7 +386,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 QrCodeScanActivity qrCodeScanActivity = (QrCodeScanActivity) target;
                 // The scanned payload passed on is the string held in extra, not the response
                 // body.
-                ScaffoldLayout.start(qrCodeScanActivity, 0, (String) extra);
+                ScaffoldLayout.openUserInfo(qrCodeScanActivity, 0, (String) extra);
                 qrCodeScanActivity.finish();
                 return;
             case 14:

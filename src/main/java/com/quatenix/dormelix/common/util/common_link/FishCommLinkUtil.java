@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import post.PostNavigator;
 
-import scaffold.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import schedulers.IoScheduler;
 
@@ -408,7 +408,7 @@ public class FishCommLinkUtil {
                             return;
                         }
                         case "user":
-                            ScaffoldLayout.openUser(
+                            ScaffoldLayout.openUserInfo(
                                     baseActivity,
                                     0,
                                     commLinkModel.target_val);

@@ -52,7 +52,7 @@ object AppStartAdUtils {
         }
     }
 
-    private fun getCacheDirPath(): String {
+    fun getCacheDirPath(): String {
         val dir = File(Utils.getApp().filesDir, "app_starts")
         FileUtils.createOrExistsDir(dir)
         return dir.absolutePath

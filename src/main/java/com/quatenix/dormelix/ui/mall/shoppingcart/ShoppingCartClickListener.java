@@ -17,7 +17,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import cart.ShoppingCartAdapter;
 import entity.HeaderItemWrapper;
 import app.net.api.ApiRequest;
-import scaffold.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 

@@ -29,7 +29,7 @@ import app.media.MediaItem
 import app.media.MediaSelectorAdapter
 import app.picker.PermissionHelper
 import recycler.RecyclerAdapter
-import scaffold.ScaffoldLayout
+import app.util.ScaffoldLayout
 import span.CenteredImageSpan
 import span.ImageSpanItem
 import app.dispatch.PagingBuilder
@@ -238,7 +238,7 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluatBinding>(), AdapterItemC
                 // The video file is deleted from storage before its item is dropped. The add-video
                 // tile then goes back to index 0, and the stored selection is cleared so nothing
                 // stale is submitted.
-                ScaffoldLayout.deleteFile((mediaAdapter.items[position] as MediaItem).path)
+                ScaffoldLayout.submitTask((mediaAdapter.items[position] as MediaItem).path)
                 mediaAdapter.items.removeAt(position)
                 mediaAdapter.items.add(0, MediaItem(null, 42))
                 mediaAdapter.notifyDataSetChanged()
