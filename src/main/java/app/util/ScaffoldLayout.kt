@@ -23,10 +23,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.r0_2
-import androidx.navigation.t0_2
-import androidx.navigation.u0_2
-import androidx.navigation.v0_2
-import androidx.recyclerview.widget.k2_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder
+import com.google.android.exoplayer2.util.Util
 import com.quatenix.dormelix.Classes.Login.user.SysUser
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
@@ -35,10 +36,8 @@ import com.umeng.analytics.pro.a0_2
 import utils.AppUtils
 import utils.FileUtils
 import utils.ThreadUtils
-import parser.ParsableByteArray
-import parser.StreamSource
-import kotlin.jvm.functions.Function1
-import metadata.PublishImageConfig
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -115,9 +114,9 @@ abstract class ScaffoldLayout {
 
         fun readVerifiedRecord(
             reader: ParsableByteArray,
-            config: PublishImageConfig,
+            config: FlacStreamMetadata,
             targetHeader: Int,
-            outBitrate: k2_2
+            outBitrate: SampleNumberHolder
         ): Boolean {
             // The reader advances through every field read below and is not rewound when false is
             // returned, so a caller that scans for the next candidate must reset the position
@@ -149,7 +148,7 @@ abstract class ScaffoldLayout {
             }
             // A 3-bit field of zero means the value comes from config, so only nonzero codes are
             // compared.
-            if (expectedChannelCount != 0 && expectedChannelCount != config.bitsPerSampleCode) {
+            if (expectedChannelCount != 0 && expectedChannelCount != config.bitsPerSampleLookupKey) {
                 return false
             }
             if (flagBit) {
@@ -162,12 +161,12 @@ abstract class ScaffoldLayout {
             }
             // This is written before the size, rate and checksum checks, so it may hold a value
             // even when the method returns false.
-            outBitrate.a = if (isWildcardFrame == 0) reportedBitrate * config.maxBlockSize else reportedBitrate
+            outBitrate.sampleNumber = if (isWildcardFrame == 0) reportedBitrate * config.maxBlockSizeSamples else reportedBitrate
             // This call must stay between the variable-length number and the rate bytes. Codes 6
             // and 7 read extra bytes from the stream, and the checksum below covers them in this
             // order.
             val decoded = lookupSizeByCode(bitrateExpCode, reader)
-            if (decoded == -1 || decoded > config.maxBlockSize) {
+            if (decoded == -1 || decoded > config.maxBlockSizeSamples) {
                 return false
             }
             val targetBitrate = config.sampleRate
@@ -178,7 +177,7 @@ abstract class ScaffoldLayout {
                 sampleRateCode == 0 -> {
                 }
                 sampleRateCode <= 11 -> {
-                    if (sampleRateCode != config.sampleRateCode) {
+                    if (sampleRateCode != config.sampleRateLookupKey) {
                         return false
                     }
                 }
@@ -203,7 +202,7 @@ abstract class ScaffoldLayout {
             val data = reader.data
             var pos = startPosition
             while (pos < limit) {
-                actualCrc = StreamSource.CRC8_TABLE[actualCrc xor (data.get(pos).toInt() and 0xFF)]
+                actualCrc = Util.crc8(data, pos, pos + 1, actualCrc)
                 pos++
             }
             return expectedCrc == actualCrc
@@ -445,7 +444,7 @@ abstract class ScaffoldLayout {
             val tintColoredBitmap = Bitmap.createBitmap(
                 sourceBitmap.getWidth(),
                 sourceBitmap.getHeight(),
-                sourceBitmap.getConfig()
+                sourceBitmap.getConfig()!!
             )
             val canvas = Canvas(tintColoredBitmap)
 
@@ -458,30 +457,9 @@ abstract class ScaffoldLayout {
             return tintColoredBitmap
         }
 
-        fun buildNavOptions(block: Function1): u0_2 {
-            val builder = v0_2()
-            block.invoke(builder)
-
-            val navOptionsBuilder: t0_2 = builder.a
-            navOptionsBuilder.a = builder.b
-            navOptionsBuilder.b = builder.c
-
-            navOptionsBuilder.c = builder.d
-            navOptionsBuilder.d = builder.e
-            navOptionsBuilder.e = builder.f
-
-            return u0_2(
-                navOptionsBuilder.a,
-                navOptionsBuilder.b,
-                navOptionsBuilder.c,
-                navOptionsBuilder.d,
-                navOptionsBuilder.e,
-                navOptionsBuilder.f,
-                navOptionsBuilder.g,
-                navOptionsBuilder.h,
-                navOptionsBuilder.i
-            )
-        }
+        // The library's navOptions builds the options the block sets (launchSingleTop, popUpTo,
+        // anim); its builder's fields are not public.
+        fun buildNavOptions(block: (NavOptionsBuilder) -> Unit): NavOptions = navOptions { block(this) }
 
         fun recordEvent(eventId: String?) {
             if (TextUtils.isEmpty(eventId)) return
