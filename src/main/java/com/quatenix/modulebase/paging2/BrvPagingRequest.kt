@@ -8,6 +8,7 @@ import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.asHttpResult
 import com.quatenix.modulebase.network.excetpion.DYException
 import com.ixvatec.scaffold.pagination.PaginationState
+import com.ixvatec.scaffold.pagination.PagingHelper
 import com.ixvatec.scaffold.pagination.d_2
 import java.lang.reflect.Type
 
@@ -22,7 +23,7 @@ class BrvPagingRequest<T>(
     private val extraParams = map ?: hashMapOf()
     private var firstPage = 0
     var currentPage = 0
-    var parser = ListParser<T>(jsonMemberName, itemType)
+    var parser: PagingDataParser<T> = ListParser<T>(jsonMemberName, itemType)
 
     /**
      * Uses request code 1 when none is given.

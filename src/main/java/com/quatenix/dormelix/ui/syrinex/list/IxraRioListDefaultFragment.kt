@@ -56,12 +56,12 @@ class IxraRioListDefaultFragment : IxraRioListBaseFragment<LayoutPulltorefreshBi
             "",
             Any::class.java
         )
-        mBrvPagingRequest.setParser(object : PagingDataParser<Any>() {
+        mBrvPagingRequest.parser = (object : PagingDataParser<Any>() {
             override fun parse(json: JsonObject): List<Any> {
                 val result = mutableListOf<Any>()
                 // Ads are added only on the first page, so later pages do not repeat them; the
                 // title is cleared before the feed is put at the top.
-                if (json.has("ads") && mBrvPagingRequest.isOnFirstPage) {
+                if (json.has("ads") && mBrvPagingRequest.isOnFirstPage()) {
                     GsonUtils.getGson().fromJson(
                         json["ads"], Feed::class.java
                     ).apply {
