@@ -36,10 +36,10 @@ public class HttpRequest extends HAHttpTaskExecutor {
     public HAHttpTask createTask(Object key, String url, String desc, int method) {
         HAHttpTask task = new HAHttpTask();
         // The given url is passed through Const.buildAppUrl before being stored on the request.
-        task.request.url = Const.buildAppUrl(url);
-        task.key = key;
-        task.desc = desc;
-        task.request.method = method;
+        task.requestData.url = Const.buildAppUrl(url);
+        task.tag = key;
+        task.label = desc;
+        task.requestData.method = method;
         // Common params are added before signing so the signing plugin sees them in the GET params
         // it signs.
         task.addPrePlugin(HttpTaskCommonParamsPlugin.getInstance());
@@ -50,10 +50,10 @@ public class HttpRequest extends HAHttpTaskExecutor {
 
     public HAHttpTask createTaskWithPlugins(Object key, String url, String desc, int method, HAHttpTaskPrePlugin prePlugin, HAHttpTaskPostPlugin postPlugin) {
         HAHttpTask task = new HAHttpTask();
-        task.request.url = Const.buildAppUrl(url);
-        task.key = key;
-        task.desc = desc;
-        task.request.method = method;
+        task.requestData.url = Const.buildAppUrl(url);
+        task.tag = key;
+        task.label = desc;
+        task.requestData.method = method;
         // The caller's pre-plugin runs first, ahead of common params and signing; its post-plugin
         // runs after parsing, so it can read the parsed result.
         task.addPrePlugin(prePlugin);
@@ -66,13 +66,13 @@ public class HttpRequest extends HAHttpTaskExecutor {
 
     public HAHttpTask createTaskWithParams(Object key, String url, String desc, int method, Map<String, String> params) {
         HAHttpTask task = new HAHttpTask();
-        task.request.url = Const.buildAppUrl(url);
-        task.key = key;
-        task.desc = desc;
-        task.request.method = method;
+        task.requestData.url = Const.buildAppUrl(url);
+        task.tag = key;
+        task.label = desc;
+        task.requestData.method = method;
         // Caller params are copied in before the plugins run, so for GET they are merged with
         // common params and then signed.
-        task.request.params.putAll(params);
+        task.requestData.params.putAll(params);
         task.addPrePlugin(HttpTaskCommonParamsPlugin.getInstance());
         task.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
         task.addPostPlugin(HttpTaskParserPlugin.getInstance());
