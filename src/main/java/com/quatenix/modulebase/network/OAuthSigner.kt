@@ -93,8 +93,28 @@ object OAuthSigner {
         method: String,
         url: String,
         params: HashMap<String, String>?
+    ): HashMap<String, String> = sign(
+        method, url, params,
+        if (NetRequests.debugMode) NetRequests.baseUrl else NetRequests.baseUrlBackup,
+        if (NetRequests.debugMode) NetRequests.imageBaseUrl else NetRequests.uploadUrl,
+        NetRequests.h5BaseUrl, NetRequests.socketUrl
+    )
+
+    /**
+     * The request's parameters with the OAuth 1.0 (x_auth client_auth, HMAC-SHA1) ones added and signed with the
+     * given consumer key and secret and the user's token and token secret (the token is left out when empty).
+     */
+    @JvmStatic
+    fun sign(
+        method: String,
+        url: String,
+        params: Map<String, String>?,
+        consumerKey: String?,
+        consumerSecret: String?,
+        token: String?,
+        tokenSecret: String?
     ): HashMap<String, String> {
-        val signedParams: HashMap<String, String> = params ?: HashMap<String, String>()
+        val signedParams: HashMap<String, String> = params as? HashMap<String, String> ?: HashMap(params ?: emptyMap())
         signedParams.remove("x_auth_mode")
         signedParams.remove("oauth_token")
         signedParams.remove("oauth_consumer_key")
@@ -118,14 +138,11 @@ object OAuthSigner {
             e.printStackTrace()
         }
 
-        if (!TextUtils.isEmpty(NetRequests.h5BaseUrl)) {
-            signedParams.put("oauth_token", NetRequests.h5BaseUrl!!)
+        if (!TextUtils.isEmpty(token)) {
+            signedParams.put("oauth_token", token!!)
         }
         // appKey
-        signedParams.put(
-            "oauth_consumer_key",
-            if (NetRequests.debugMode) NetRequests.baseUrl else NetRequests.baseUrlBackup
-        )
+        signedParams.put("oauth_consumer_key", consumerKey ?: "")
         signedParams.put("oauth_signature_method", "HMAC-SHA1")
         signedParams.put("oauth_timestamp", timestamp.toString())
         signedParams.put("oauth_nonce", nonce)
@@ -169,8 +186,7 @@ object OAuthSigner {
                 "&" + percentEncode(americanParamsString)
 
         var o_signature = ""
-        val baseUrl: String? = if (NetRequests.debugMode) NetRequests.imageBaseUrl else NetRequests.uploadUrl
-        val key1 = percentEncode(baseUrl) + "&" + percentEncode(NetRequests.socketUrl)
+        val key1 = percentEncode(consumerSecret) + "&" + percentEncode(tokenSecret)
         try {
             val hmacSHA1 = Mac.getInstance("HmacSHA1")
             hmacSHA1.init(SecretKeySpec(key1.toByteArray(), "HmacSHA1"))

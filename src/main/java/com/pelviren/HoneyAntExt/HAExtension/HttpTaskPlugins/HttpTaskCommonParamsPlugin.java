@@ -1,6 +1,8 @@
 package com.pelviren.HoneyAntExt.HAExtension.HttpTaskPlugins;
 
-import com.welrinix.http.RequestConfig;
+import com.quatenix.modulebase.network.NetRequests;
+
+import java.util.Map;
 import com.pelviren.HoneyAnt.HAHttpRequest.HAHttpTask;
 import com.pelviren.HoneyAnt.HAHttpRequest.HAHttpTaskPrePlugin;
 
@@ -35,7 +37,7 @@ public class HttpTaskCommonParamsPlugin implements HAHttpTaskPrePlugin
         // params to the URL itself.
         if(httpTaskRequest.method == 0)
         {
-            httpTaskRequest.params.putAll(RequestConfig.getCommonParams());
+            httpTaskRequest.params.putAll((Map) NetRequests.commonParams());
         }
     }
 }

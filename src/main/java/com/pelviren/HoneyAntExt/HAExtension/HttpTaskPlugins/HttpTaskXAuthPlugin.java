@@ -2,11 +2,10 @@ package com.pelviren.HoneyAntExt.HAExtension.HttpTaskPlugins;
 
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.ProjectApplication;
-import com.welrinix.http.RequestConfig;
-import com.welrinix.http.XAuthSign;
+import com.quatenix.modulebase.network.NetRequests;
+import com.quatenix.modulebase.network.OAuthSigner;
 import com.pelviren.HoneyAnt.HAHttpRequest.HAHttpTask;
 import com.pelviren.HoneyAnt.HAHttpRequest.HAHttpTaskPrePlugin;
-import com.pelviren.HoneyAntExt.HAUtil.HAXAuthSign;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -53,14 +52,14 @@ public class HttpTaskXAuthPlugin implements HAHttpTaskPrePlugin
             {//get请求的处理
 
                 // GET: the params map is replaced by the signed set, which is sent as the query.
-                httpTaskRequest.params = HAXAuthSign.sign("GET", url, httpTaskRequest.params, Const.getSignKey(), Const.getSignSalt(), ProjectApplication.getUser_2().getToken(), ProjectApplication.getUser_2().getToken_secret());
+                httpTaskRequest.params = OAuthSigner.sign("GET", url, httpTaskRequest.params, Const.getSignKey(), Const.getSignSalt(), ProjectApplication.getUser_2().getToken(), ProjectApplication.getUser_2().getToken_secret());
             }
             break;
             case 1:
             {//post请求的处理
                 // POST: only the common params are signed and placed in the URL; the form params
                 // are not part of this signature.
-                Map<String,String> signRet = XAuthSign.sign("POST", url, RequestConfig.getCommonParams(), Const.getSignKey(), Const.getSignSalt(), ProjectApplication.getUser_2().getToken(), ProjectApplication.getUser_2().getToken_secret());
+                Map<String,String> signRet = OAuthSigner.sign("POST", url, (Map) NetRequests.commonParams(), Const.getSignKey(), Const.getSignSalt(), ProjectApplication.getUser_2().getToken(), ProjectApplication.getUser_2().getToken_secret());
                 String sRet = buildQuery(signRet, "utf-8");
                 // Rebuilds the URL from the bare path, dropping any query the original URL had.
                 httpTaskRequest.url = httpTaskRequest.body+"?"+sRet;
