@@ -295,9 +295,9 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
         data.put("obj_id", objId);
         data.put("obj_type", objType);
         // Uses the application context so the request does not need the activity itself.
-        RvModel.a(activity.getApplicationContext(), "common/share")
-                .a(data)
-                .d()
+        RvModel.create(activity.getApplicationContext(), "common/share")
+                .setParams(data)
+                .toObservable()
                 .subscribe(new Action1<HttpResult>() {
                     @Override
                     public void call(HttpResult result) {
