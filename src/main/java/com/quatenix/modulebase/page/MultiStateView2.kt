@@ -21,7 +21,7 @@ import multistate.StateChangedListener
  * so the page behind shows through.
  */
 class MultiStateView2(context: Context, attrs: AttributeSet?) :
-    NestedScrollView(context, attrs, 0), MultiStateCallback, View.OnClickListener {
+    NestedScrollView(context, attrs, 0), MultiStateController<MultiStateView2>, View.OnClickListener {
 
     // 当前状态：1 加载中、2 空、3 错误、4 内容、5 自定义
     private var state: Int = 4
@@ -57,10 +57,10 @@ class MultiStateView2(context: Context, attrs: AttributeSet?) :
     val emptyTextView: TextView
         get() = mBinding.emptyText
 
-    val multiStateView: MultiStateView2
+    override val multiStateView: MultiStateView2
         get() = this
 
-    fun getState(): Int {
+    override fun getState(): Int {
         return state
     }
 

@@ -11,14 +11,14 @@ import com.qmuiteam.qmui.arch.QMUIFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
-import titlebar.OnTitleBarClickListener;
 import titlebar.TitleBarDelegate;
+import ui.titlebar.TitleBarListener;
 
 /**
  * Fragment base with a title bar, a MultiStateView2 state view, slide transitions and optional
  * EventBus registration.
  */
-public abstract class VBQMUIFragment<VB extends ViewBinding> extends StateQMUIFragment<VB> implements OnTitleBarClickListener {
+public abstract class VBQMUIFragment<VB extends ViewBinding> extends StateQMUIFragment<VB> implements TitleBarListener {
 
 
     protected TitleBarDelegate titleBarDelegate;
