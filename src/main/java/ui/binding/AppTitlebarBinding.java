@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import errors.Failures;
-import app.resource.LayoutIds;
 import com.quatenix.dormelix.R;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
@@ -86,7 +85,7 @@ public final class AppTitlebarBinding implements ViewBinding {
     public static AppTitlebarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false keeps the parent's layout params but lets the
         // optional attach happen below.
-        View view = inflater.inflate(LayoutIds.app_titlebar_layout, parent, false);
+        View view = inflater.inflate(R.layout.app_titlebar_layout, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(view);

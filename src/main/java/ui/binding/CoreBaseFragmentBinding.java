@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import errors.Failures;
-import app.resource.LayoutIds;
+import com.quatenix.dormelix.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -44,7 +44,7 @@ public final class CoreBaseFragmentBinding implements ViewBinding {
     public static CoreBaseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so it is added to the parent at most once,
         // below.
-        View view = inflater.inflate(LayoutIds.core_basefragment_layout, parent, false);
+        View view = inflater.inflate(R.layout.core_basefragment_layout, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(view);

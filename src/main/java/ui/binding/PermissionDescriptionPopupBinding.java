@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import errors.Failures;
-import app.resource.LayoutIds;
 import com.quatenix.dormelix.R;
 
 import views.ViewFinder;
@@ -49,7 +48,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
 
     @NonNull
     public static PermissionDescriptionPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.permission_description_popup, parent, false);
+        View view = inflater.inflate(R.layout.permission_description_popup, parent, false);
         // Requires a non-null parent whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(view);

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 
 import errors.Failures;
-import app.resource.LayoutIds;
 import com.quatenix.dormelix.R;
 
 import views.ViewFinder;
@@ -97,7 +96,7 @@ public final class WidgetMultiStateViewBinding implements ViewBinding {
 
     @NonNull
     public static WidgetMultiStateViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.widget_multistateview_layout, parent, false);
+        View view = inflater.inflate(R.layout.widget_multistateview_layout, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(view);
