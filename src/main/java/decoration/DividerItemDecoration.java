@@ -58,7 +58,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (divider == null && dividerPaint == null) {
             outRect.set(0, 0, 0, 0);
         } else {
-            int itemCount = state.b() - 1;
+            int itemCount = state.getItemCount() - 1;
             int position = parent.getChildAdapterPosition(view);
             // Only positions from leadingCount through the count minus 1 minus trailingCount get a
             // divider. With 10 items and trailingCount 1, positions 0–8 do.
@@ -104,7 +104,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                         right = parent.getWidth();
                     }
                     int childCount = parent.getChildCount();
-                    int itemCount = state.b() - 1;
+                    int itemCount = state.getItemCount() - 1;
                     for (int i = 0; i < childCount; i++) {
                         child = parent.getChildAt(i);
                         int position = parent.getChildAdapterPosition(child);
@@ -143,7 +143,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                         bottom = parent.getHeight();
                     }
                     int childCount = parent.getChildCount();
-                    int itemCount = state.b() - 1;
+                    int itemCount = state.getItemCount() - 1;
                     for (int i = 0; i < childCount; i++) {
                         child = parent.getChildAt(i);
                         int position = parent.getChildAdapterPosition(child);

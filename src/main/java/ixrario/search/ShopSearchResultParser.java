@@ -24,7 +24,7 @@ public final class ShopSearchResultParser extends ActionSheetDialog {
     @Override
     public final List parseList(JsonObject json) {
         ArrayList list = new ArrayList();
-        LinkedTreeMap members = json.members;
+        LinkedTreeMap members = (LinkedTreeMap) json.asMap();
         // A missing, zero or negative total adds nothing, so consumers cannot assume element 0 is
         // the count.
         if (members.containsKey("total") && json.get("total").getAsInt() > 0) {

@@ -17,15 +17,15 @@ public class FrescoUtils {
         if(viewWidth > 0 && viewHeight > 0) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions
                 (new ResizeOptions(viewWidth, viewHeight))
-                .l();
+                .build();
 
         // Reusing the old controller lets the view swap requests without building a new one from
         // scratch.
         PipelineDraweeController controller = (PipelineDraweeController)
-                ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.a()
-                        .a(simpleDraweeView.getController()))
-                        .b(request))
-                        .j();
+                ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                        .setOldController(simpleDraweeView.getController()))
+                        .setImageRequest(request))
+                        .build();
         simpleDraweeView.setController(controller);
         }
     }

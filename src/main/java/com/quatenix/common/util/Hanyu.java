@@ -15,7 +15,7 @@ public class Hanyu
 	{
 		this.format = new HanyuPinyinOutputFormat();
 		// The tone type constant is kept as named; it decides how tones appear in the output.
-		this.format.setToneType(HanyuPinyinToneType.b);
+		this.format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		this.pinyins = null;
 	}
 
