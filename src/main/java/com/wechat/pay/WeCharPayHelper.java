@@ -44,7 +44,7 @@ public class WeCharPayHelper {
     public void pay(JsonObject body, String lcCode) {
         api.registerApp(ProjectConst.wechatAppId);
         // If conversion yields null, no request is sent and no error is reported.
-        weCharPayInfo = GsonUtils.getGson().b(body, WeCharPayInfo.class);
+        weCharPayInfo = GsonUtils.getGson().fromJson(body, WeCharPayInfo.class);
         if (weCharPayInfo != null) {
             PayReq req = new PayReq();
             req.appId = weCharPayInfo.appid;

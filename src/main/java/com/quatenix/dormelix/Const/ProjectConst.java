@@ -58,6 +58,9 @@ public final class ProjectConst {
     public static volatile boolean networkAvailable;
     public static volatile boolean isWifi;
 
+    /** The WeChat open platform app id of the pay and share calls; none is configured, so it stays null. */
+    public static String wechatAppId;
+
     /** WebView 需关闭硬件加速的机型 */
     private static final List<String> softwareLayerModels = new ArrayList<>();
 
