@@ -1,8 +1,8 @@
 package charge;
 
-import h5.BaseMultiItem;
+import com.chad.library.adapter.base.entity.SectionMultiEntity;
 
-public class ChargeTypeItem extends BaseMultiItem {
+public class ChargeTypeItem extends SectionMultiEntity<ChargeType> {
     /**
      * The flag passes to the base class; the payload is set on t instead of the constructor.
      */
