@@ -1,6 +1,7 @@
 package com.quatenix.common.request
 
-import a.AppEvents
+import app.layout2.ApiRequestHelper
+import app.util.ScaffoldLayout
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -42,7 +43,7 @@ import utils.GsonUtils
 import com.baidu.location.BDLocation as GeoLocation
 import location.LocationHelper2
 import map.fishfarm.PoiItem
-import app.http.URLCall
+import com.drake.net.request.BaseRequest
 import app.util2.ImageLoader
 import config.AppConstants
 import java.text.ParseException
@@ -120,7 +121,7 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                 Unit
             }
             15 -> { t as PoiItem
-                AppEvents.post("satellite_address")
+                ScaffoldLayout.onEvent("satellite_address")
                 Unit
             }
             14 -> { t as View
@@ -472,9 +473,9 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                 t.transparent()
                 Unit
             }
-            1 -> { t as URLCall
+            1 -> { t as BaseRequest
                 // Every call built through this branch gets the same User-Agent header.
-                t.builder.header("User-Agent", com.google.common.util.concurrent.d_2.A())
+                t.okHttpRequest.header("User-Agent", ApiRequestHelper.getUserAgent())
                 Unit
             }
             0 -> { t as String
