@@ -24,14 +24,14 @@ public abstract class BottomSheetDialogFragment extends BaseDialogFragment {
     protected abstract View buildViews();
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_fragment_container;
     }
 
     private View mContentView;
 
     @Override
-    protected void onCreateViewInit(View view, Bundle savedInstanceState) {
+    public void initViews(View view, Bundle savedInstanceState) {
         FrameLayout containerView = view.findViewById(R.id.fragment_container);
         // 真实 view
         mContentView = buildViews();
