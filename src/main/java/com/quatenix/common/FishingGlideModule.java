@@ -32,7 +32,7 @@ public class FishingGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // 替换Glide的网络请求工厂，使用AndroidNetworking的复用网络处理类替换
-        registry.y(
+        registry.replace(
                 GlideUrl.class, // Glide网络地址模型
                 InputStream.class, // 输入流类型
                 new OkHttpUrlLoader.Factory(InternalNetworking.c()) // 使用OkHttp3网络框架的工厂类
