@@ -11,6 +11,8 @@ import app.mine.MineFragment
 import org.greenrobot.eventbus.EventBus
 import multistate.MultiStateView3
 import com.ixvatec.scaffold.stateview.ViewState
+import androidx.lifecycle.LiveData
+import com.quatenix.dormelix.Classes.Login.user.SysUser
 
 /**
  * 规范页带业务扩展的基类 Fragment
@@ -61,6 +63,37 @@ abstract class BaseV3Fragment<VB : ViewBinding> : BaseScaffoldFragment<VB, Title
                 // onDestroyView.
                 lifecycleOwner = viewLifecycleOwner
             }
+        }
+    }
+
+    /**
+     * Observes the user with the view's lifecycle and tells each change under the type a
+     * LoginUserHolder event gives it: 1 login, 2 logout, 5 nickname, 4 avatar (a login also tells
+     * 5 and 4). With notifyFirst the value at hand counts as a change from no user.
+     */
+    fun observerUserInfo(liveData: LiveData<SysUser?>, onChange: (SysUser?, Int) -> Unit, notifyFirst: Boolean) {
+        var first = true
+        var last: SysUser? = null
+        liveData.observe(viewLifecycleOwner) { user ->
+            val previous = last
+            last = user
+            val isFirst = first
+            first = false
+            if (isFirst && !notifyFirst) return@observe
+            if (user == null) {
+                if (previous != null || isFirst) onChange(null, 2)
+                return@observe
+            }
+            if (previous == null) onChange(user, 1)
+            if (previous == null || previous.username != user.username) onChange(user, 5)
+            if (previous == null || previous.avatar != user.avatar) onChange(user, 4)
+        }
+    }
+
+    /** Observes a store with the view's lifecycle; values of another type or null are skipped. */
+    inline fun <reified T> observerLiveData(liveData: LiveData<*>, crossinline onChange: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { value ->
+            if (value is T) onChange(value)
         }
     }
 
