@@ -159,7 +159,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate; only title-bar activities keep an action
         // bar.
         if (this instanceof ProjectTitleBarActivity)
@@ -184,7 +184,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
      * Left empty so no instance state is saved, including fragment state.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
 
     }
 
@@ -261,7 +261,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (enableEventBus())
             CommonUtils.unregisterEventBus(ParentActivity.this);
@@ -454,7 +454,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         // Resumes the loading animation when returning while the page is still loading.

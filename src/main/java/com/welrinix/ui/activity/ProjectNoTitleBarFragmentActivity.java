@@ -45,7 +45,7 @@ public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 	FragmentStackManager fragmentHelper;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// A non-zero custom layout skips adding the initial fragment entirely.
@@ -120,7 +120,7 @@ public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		if (activityBackInterfaces != null) {
 			// Dropped so listeners held by fragments are released along with the activity.

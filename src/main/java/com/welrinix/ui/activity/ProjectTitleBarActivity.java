@@ -20,7 +20,7 @@ public abstract class ProjectTitleBarActivity extends BaseActivity {
     public TitleBarFragment titleBarFragment;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // ParentActivity picks the action bar theme for this class, so actionBar is expected to
         // exist.
         super.onCreate(savedInstanceState);

@@ -46,7 +46,7 @@ public abstract class BaseFragment extends LazyFragment {
 
     private LottieAnimationView mLoadingLottieAnimView;
 
-    public boolean enableEventBus() {
+    protected boolean enableEventBus() {
         return false;
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseFragment extends LazyFragment {
     }
 
     @Override
-    public void onCreateViewLazy(Bundle savedInstanceState) {
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
         // A rootView kept from an earlier pass is reused instead of inflated again.
         if (rootView == null) {
             rootView = onCreateView(inflater, container);
@@ -157,7 +157,7 @@ public abstract class BaseFragment extends LazyFragment {
     }
 
     @Override
-    public void onResumeLazy() {
+    protected void onResumeLazy() {
         // State 3 is the loading state, which the page also uses in setPageStatus, so the
         // animation is restarted when the page returns.
         if (multiStateView != null && multiStateView.getViewState() == MultiStateView.ViewState.LOADING) {
@@ -171,7 +171,7 @@ public abstract class BaseFragment extends LazyFragment {
     }
 
     @Override
-    public void onDestroyViewLazy() {
+    protected void onDestroyViewLazy() {
         if (mLoadingLottieAnimView != null) {
             // Stops the loading animation only if it is playing, so the view is not left animating
             // after the view is destroyed.
