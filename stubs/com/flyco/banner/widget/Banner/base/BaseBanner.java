@@ -114,6 +114,12 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         return self();
     }
 
+    /** Seconds between automatic turns. */
+    public T setPeriod(int period) {
+        mPeriod = period;
+        return self();
+    }
+
     public T setAutoScrollEnable(boolean isAutoScrollEnable) {
         mIsAutoScrollEnable = isAutoScrollEnable;
         return self();

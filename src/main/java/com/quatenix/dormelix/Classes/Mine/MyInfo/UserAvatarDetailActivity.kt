@@ -30,7 +30,7 @@ class UserAvatarDetailActivity : BaseV3Activity<UserAvatarDetailBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // The same placeholder drawable is passed for both the loading and the error image; 300 is
         // passed through to ImageLoader as given.
-        ImageLoader.loadImageWithPlaceholder(binding.imageView, avatarUrl.value, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
+        ImageLoader.loadImageWithPlaceholder(binding.image, avatarUrl.value, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
     }
 
     override fun onPause() {
