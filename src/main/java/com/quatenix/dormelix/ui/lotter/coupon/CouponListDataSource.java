@@ -30,6 +30,6 @@ public final class CouponListDataSource extends BaseListRVDataSource {
     @Override
     public final List parseListData(JsonArray jsonElement) {
         // A fresh type token gives Gson the element type needed to build CouponModel items.
-        return (List) GsonUtils.getGson().c(jsonElement, new CouponListTypeToken().getType());
+        return (List) GsonUtils.getGson().fromJson(jsonElement, new CouponListTypeToken().getType());
     }
 }

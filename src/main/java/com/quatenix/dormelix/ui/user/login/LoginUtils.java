@@ -60,13 +60,13 @@ public abstract class LoginUtils {
                                                 boolean checkedOfAgreePrivacyCheck,
                                                 UMAuthListener authListener) {
 
-        boolean isAppNotDebugModel = com.google.common.util.concurrent.d_2.m();
+        boolean isAppNotDebugModel = !com.quatenix.common.util.CommonUtils.isFastClick();
         // Without agreement, only the toast is shown and no auth is started.
         if (isAppNotDebugModel && !checkedOfAgreePrivacyCheck) {
             ToastUtils.showShort("为了更好的保障你的权益，请阅读并同意用户协议和隐私政策后进行登录");
         }
 
-        // When isAppNotDebugModel is false, neither branch runs and the call does nothing.
+        // A second tap within the fast-click interval does nothing.
         if (isAppNotDebugModel && checkedOfAgreePrivacyCheck) {
             UMShareAPI share = UMShareAPI.get(activity);
             // Checked first so auth never starts without the WeChat client installed.

@@ -39,8 +39,8 @@ open class FavoritePostDataSource(@JvmField val type: Int) : BaseListRVDataSourc
      */
     override fun parseListData(jsonObject: JsonArray): List<Feed>? {
         return when (type) {
-            0 -> GsonUtils.getGson().c(jsonObject, GsonUtils.getListType(Feed::class.java)) as List<Feed>
-            else -> GsonUtils.getGson().c(jsonObject, GsonUtils.getListType(Feed::class.java)) as List<Feed>?
+            0 -> GsonUtils.getGson().fromJson(jsonObject, GsonUtils.getListType(Feed::class.java)) as List<Feed>
+            else -> GsonUtils.getGson().fromJson(jsonObject, GsonUtils.getListType(Feed::class.java)) as List<Feed>?
         }
     }
 }

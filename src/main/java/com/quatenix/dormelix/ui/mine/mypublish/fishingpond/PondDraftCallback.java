@@ -38,7 +38,7 @@ public final class PondDraftCallback extends ProgressSubscriber {
       JsonObject jsonObject = (JsonObject)o;
       // The draft JSON is reshaped before it is handed to the form: imgs is replaced by two
       // derived fields.
-      if (jsonObject.members.containsKey("imgs")) {
+      if (jsonObject.has("imgs")) {
          JsonElement imgsElement = jsonObject.get("imgs");
          if (imgsElement instanceof JsonArray) {
             ArrayList urlList = new ArrayList();
@@ -62,7 +62,7 @@ public final class PondDraftCallback extends ProgressSubscriber {
 
          // imgs is removed even when it is not an array, in which case no derived fields are
          // added.
-         jsonObject.members.remove("imgs");
+         jsonObject.remove("imgs");
       }
 
       Intent intent = new Intent(this.fragment.getActivity(), FishingPondAddActivity.class);

@@ -22,7 +22,7 @@ public final class ThreadListDataSource extends BaseListRVDataSource {
 
     @Override
     public final List parseListData(JsonArray json) {
-        List plazaModules = (List) GsonUtils.getGson().c(json, new PlazaModuleListTypeToken().getType());
+        List plazaModules = (List) GsonUtils.getGson().fromJson(json, new PlazaModuleListTypeToken().getType());
         Iterator iterator = plazaModules.iterator();
 
         while (iterator.hasNext()) {

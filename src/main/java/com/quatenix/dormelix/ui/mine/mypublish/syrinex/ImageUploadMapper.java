@@ -26,7 +26,7 @@ public final class ImageUploadMapper implements Function {
             if (element instanceof JsonArray) {
                 ArrayList<String> imagesName = new ArrayList<>();
                 HashMap<String, String> serverAndLocalPath = new HashMap<>();
-                List<HashMap<String, String>> serverAndLocalImageList = (List<HashMap<String, String>>) GsonUtils.getGson().c(element, new ImageListTypeToken().getType());
+                List<HashMap<String, String>> serverAndLocalImageList = (List<HashMap<String, String>>) GsonUtils.getGson().fromJson(element, new ImageListTypeToken().getType());
                 for (HashMap<String, String> item : serverAndLocalImageList) {
                     // Entries missing either "url" or "path" are skipped; a repeated URL keeps
                     // only the last path in the map.
@@ -41,7 +41,7 @@ public final class ImageUploadMapper implements Function {
             }
 
             // "imgs" is always removed when present, so callers only see the derived keys.
-            apiResult.a.remove("imgs");
+            apiResult.remove("imgs");
         }
 
         return apiResult;

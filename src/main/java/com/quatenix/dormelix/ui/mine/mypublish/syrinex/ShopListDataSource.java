@@ -18,6 +18,6 @@ public abstract class ShopListDataSource extends BaseListRVDataSource {
 
     @Override
     public final List parseListData(JsonArray json) {
-        return (List) GsonUtils.getGson().c(json, new ShopListTypeToken().getType());
+        return (List) GsonUtils.getGson().fromJson(json, new ShopListTypeToken().getType());
     }
 }
