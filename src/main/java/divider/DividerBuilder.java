@@ -1,6 +1,7 @@
 package divider;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DividerBuilder {
 
     private final Context context;
+    /** The context's resources, for sizes the callers read from dimens. */
+    public final Resources resources;
     private final int orientation;
     private int size = 1;
     private int color = 0xFFEEEEEE;
@@ -23,6 +26,7 @@ public final class DividerBuilder {
 
     public DividerBuilder(Context context, int orientation) {
         this.context = context;
+        this.resources = context.getResources();
         this.orientation = orientation;
     }
 

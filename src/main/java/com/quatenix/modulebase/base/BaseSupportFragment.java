@@ -30,6 +30,9 @@ public abstract class BaseSupportFragment extends Fragment {
 
     protected FragmentActivity _mActivity;
 
+    /** 内容区（getLayoutResId 填充的视图），没有时为 null */
+    protected View contentLayout;
+
     private int resultCode = RESULT_CANCELED;
     private Bundle resultData;
 
@@ -77,6 +80,7 @@ public abstract class BaseSupportFragment extends Fragment {
         int layoutResId = getLayoutResId();
         if (layoutResId != 0) {
             View content = inflater.inflate(layoutResId, root, false);
+            contentLayout = content;
             root.addView(content, new RelativeLayout.LayoutParams(belowTitle));
         }
         addMultiStateView(inflater, root, new RelativeLayout.LayoutParams(belowTitle));
