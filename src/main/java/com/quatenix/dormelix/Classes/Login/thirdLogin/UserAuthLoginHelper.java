@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.Login.thirdLogin;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -322,7 +323,7 @@ public class UserAuthLoginHelper implements Handler.Callback, PlatformActionList
 
         public void handleUserInfo(HttpResult httpResult) {
             if (httpResult.code > 0 && httpResult.data != null) {
-                SysUser originUser = ProjectApplication.getUser_2();
+                SysUser originUser = UserInfoHelper.getUser();
 
                 // The login-success toast is shown only when the stored user has no username yet.
                 if (TextUtils.isEmpty(originUser.username)) {

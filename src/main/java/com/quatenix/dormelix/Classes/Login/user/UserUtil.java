@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.Login.user;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -14,7 +15,6 @@ import com.quatenix.common.util.SharePreferenceUtils;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmList.FishFarmConfig;
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.Const.ProjectConst;
-import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 
 import java.io.File;
@@ -140,7 +140,7 @@ public class UserUtil {
 
         if (jsonObject != null) {
             JSONArray pris = jsonObject.getJSONArray("thread_admin_user");
-            String uid = ProjectApplication.getUser_2().getUser_id();
+            String uid = UserInfoHelper.getUser().getUser_id();
 
             for (int i = 0, size = pris.size(); i < size; i++) {
                 JSONObject obj = pris.getJSONObject(i);

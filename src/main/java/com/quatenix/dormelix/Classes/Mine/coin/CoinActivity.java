@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.coin;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.net.Uri;
@@ -193,13 +194,13 @@ public class CoinActivity extends ProjectNoTitleBarFragmentActivity implements V
      * level exists.
      */
     public void loadUserInfo(){
-        String url = ProjectApplication.getUser_2().getAvatar();
+        String url = UserInfoHelper.getUser().getAvatar();
         if(!TextUtils.isEmpty(url))
             user_avatar.setImageURI(Uri.parse(url));
 
-        user_nick_name.setText(ProjectApplication.getUser_2().username);
+        user_nick_name.setText(UserInfoHelper.getUser().username);
 
-        SysUser.UserLevel userLevel = ProjectApplication.getUser_2().getLevel();
+        SysUser.UserLevel userLevel = UserInfoHelper.getUser().getLevel();
         if (userLevel != null){
             user_info_level.setText("Lv" + userLevel.currLevel);
             tv_level_start.setText("Lv" + userLevel.currLevel);
@@ -234,8 +235,8 @@ public class CoinActivity extends ProjectNoTitleBarFragmentActivity implements V
         }
 
 
-        tv_coin_total.setText("金币  " + ProjectApplication.getUser_2().getCoin());
-        tv_score_total.setText("积分  " + ProjectApplication.getUser_2().getScore());
+        tv_coin_total.setText("金币  " + UserInfoHelper.getUser().getCoin());
+        tv_score_total.setText("积分  " + UserInfoHelper.getUser().getScore());
     }
 
 

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.coin;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -343,7 +344,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
           Intent intent = new Intent();
           intent.setClass(getActivity(), UserFollowAct.class);
           intent.putExtra("user_follow_is_fan", true);
-          intent.putExtra("user_id", ProjectApplication.getUser_2().getUser_id());
+          intent.putExtra("user_id", UserInfoHelper.getUser().getUser_id());
           startActivity(intent);
           getBaseActivity().overrideLeftPendingTransition();
           return true;
@@ -501,8 +502,8 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
 
           String user_score = data.get("user_score").getAsString();
           String user_coin = data.get("user_coin").getAsString();
-          ProjectApplication.getUser_2().score = user_score;
-          ProjectApplication.getUser_2().coin = user_coin;
+          UserInfoHelper.getUser().score = user_score;
+          UserInfoHelper.getUser().coin = user_coin;
 
           if (getBaseActivity() instanceof CoinActivity) {
             ((CoinActivity) getBaseActivity()).loadUserInfo();

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.message;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +23,6 @@ import com.quatenix.dormelix.Classes.follow.UserFollowAct;
 import com.quatenix.dormelix.Classes.samecity.nearanglers.NearAnglersFragment;
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.Const.ProjectConst;
-import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.http.RequestExecutor;
@@ -149,7 +149,7 @@ public class MsgListFragment extends ProjectBaseFragment implements OnItemClickL
                 toFan.putExtra("user_follow_is_fan", true);
                 // Opens the fan list of the signed-in user, so getUser_2 must return a logged-in
                 // user here.
-                toFan.putExtra("user_id", ProjectApplication.getUser_2().getUser_id());
+                toFan.putExtra("user_id", UserInfoHelper.getUser().getUser_id());
                 startActivity(toFan);
                 getBaseActivity().overrideLeftPendingTransition();
                 break;

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.UserInfo.fragment;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,7 +38,6 @@ import com.quatenix.dormelix.Classes.follow.UserFollowAct;
 import com.quatenix.dormelix.Classes.follow.fragment.UserFollowFragment;
 import com.quatenix.dormelix.Classes.plaza.fragment.PlazaDetailFragment;
 import com.quatenix.dormelix.Const.ProjectConst;
-import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.view.showheader.ShowHeaderPhotoFragment;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
@@ -140,7 +140,7 @@ public class UserFragment extends ProjectBaseFragment implements PullToZoomListV
         int headerHeight = getResources().getDimensionPixelOffset(R.dimen.user_header_height);
         // Viewing one's own profile hides follow and message actions, and the header uses the
         // shorter height so no blank band is left.
-        if (userId != null && userId.equals(ProjectApplication.getUser_2().getUser_id())) {
+        if (userId != null && userId.equals(UserInfoHelper.getUser().getUser_id())) {
             actionLayout.setVisibility(View.GONE);
             headerHeight = getResources().getDimensionPixelOffset(R.dimen.user_header_height_no_actions);
         }
