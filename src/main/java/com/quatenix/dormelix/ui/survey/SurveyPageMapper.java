@@ -3,11 +3,11 @@ package com.quatenix.dormelix.ui.survey;
 import com.google.gson.JsonObject;
 
 import utils.GsonUtils;
-import model.SurveyPage;
+import com.quatenix.dormelix.ui.survey.model.GuidePageModel;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Stateless mapper that turns a JsonObject result into a SurveyPage; the shared instance can be
+ * Stateless mapper that turns a JsonObject result into a GuidePageModel; the shared instance can be
  * reused.
  */
 public final class SurveyPageMapper implements Function {
@@ -17,6 +17,6 @@ public final class SurveyPageMapper implements Function {
     public final Object apply(Object o) {
         // Throws ClassCastException if the input is not a JsonObject.
         JsonObject jsonObject = (JsonObject) o;
-        return (SurveyPage) GsonUtils.getGson().fromJson(jsonObject, SurveyPage.class);
+        return (GuidePageModel) GsonUtils.getGson().fromJson(jsonObject, GuidePageModel.class);
     }
 }

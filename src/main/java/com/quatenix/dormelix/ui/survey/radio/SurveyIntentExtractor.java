@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.survey.radio;
 import android.content.Intent;
 
 import utils.GsonUtils;
-import model.SurveyPage;
+import com.quatenix.dormelix.ui.survey.model.GuidePageModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -46,7 +46,7 @@ public final class SurveyIntentExtractor implements Function0 {
                 // Unlike kind 0, this assumes the intent is present; the value is null when the
                 // extra is absent.
                 Serializable serializableExtra = surveyRadio2Activity.getIntent().getSerializableExtra("pageData");
-                return (SurveyPage) serializableExtra;
+                return (GuidePageModel) serializableExtra;
             }
             case 2: {
                 int zeroCode = SurveyRadio2Activity.ZERO_CODE;

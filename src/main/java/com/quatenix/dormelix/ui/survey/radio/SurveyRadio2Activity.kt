@@ -18,7 +18,7 @@ import divider.DividerBuilder
 import utils.GsonUtils
 import helper.UiHelper
 import java.util.HashMap
-import model.SurveyPageData
+import com.quatenix.dormelix.ui.survey.model.GuideModel
 import multistate.MultiStateView3
 import com.google.gson.reflect.TypeToken
 import app.download.NavigationUtil
@@ -37,7 +37,7 @@ class SurveyRadio2Activity :
     }
 
     private val pageData by lazy {
-        intent.getSerializableExtra("pageData") as SurveyPageData
+        intent.getSerializableExtra("pageData") as GuideModel
     }
 
     private val pageIndex by lazy {

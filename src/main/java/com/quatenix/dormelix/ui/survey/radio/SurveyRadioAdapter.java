@@ -25,7 +25,7 @@ import com.ruffian.library.widget.RRelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.SurveyOption;
+import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel;
 
 import drawee.ListItemModel;
 import drawee.ViewBindings;
@@ -72,7 +72,7 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         switch (this.variant) {
             case 0: {
-                SurveyOption surveyOption = (SurveyOption) item;
+                SurveyOptionModel surveyOption = (SurveyOptionModel) item;
                 ImageView imageView = (ImageView) baseViewHolder.getView(R.id.tv_option_icon);
                 ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_selected);
                 RRelativeLayout rRelativeLayout = (RRelativeLayout) baseViewHolder.getView(R.id.rl_option_layout);

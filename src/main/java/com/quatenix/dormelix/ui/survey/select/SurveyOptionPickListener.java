@@ -6,7 +6,7 @@ import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel;
 
-import surveymodel.SurveyOption;
+import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ public final class SurveyOptionPickListener implements OptionPicker.OnOptionPick
 
     public final SurveySelect2Activity activity;
 
-    public final SurveyOption option;
+    public final SurveyOptionModel option;
 
     public final List<SingleConfigModel> options;
 
-    public SurveyOptionPickListener(SurveySelect2Activity surveySelect2Activity, SurveyOption surveyOption, List<SingleConfigModel> list) {
+    public SurveyOptionPickListener(SurveySelect2Activity surveySelect2Activity, SurveyOptionModel surveyOption, List<SingleConfigModel> list) {
         this.activity = surveySelect2Activity;
         this.option = surveyOption;
         this.options = list;

@@ -19,7 +19,7 @@ import utils.GsonUtils
 import helper.LogHelper
 import helper.UiHelper
 import java.util.HashMap
-import model.SurveyPageData
+import com.quatenix.dormelix.ui.survey.model.GuideModel
 import multistate.MultiStateView3
 import com.google.gson.reflect.TypeToken
 import app.download.NavigationUtil
@@ -40,7 +40,7 @@ class SurveySelect2Activity :
     }
 
     private val pageData by lazy {
-        intent.getSerializableExtra("pageData") as SurveyPageData
+        intent.getSerializableExtra("pageData") as GuideModel
     }
 
     private val pageIndex by lazy {

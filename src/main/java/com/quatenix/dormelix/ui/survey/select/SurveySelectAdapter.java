@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 import java.util.List;
 import java.util.Map;
 
-import surveymodel.SurveyOption;
+import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel;
 
 // Type 0 binds survey options, any other type binds maps carrying a "name" entry
 public final class SurveySelectAdapter extends BaseQuickAdapter {
@@ -32,7 +32,7 @@ public final class SurveySelectAdapter extends BaseQuickAdapter {
         // item; a mismatched item fails the cast below.
         switch (this.type) {
             case 0:
-                SurveyOption surveyOption = (SurveyOption) item;
+                SurveyOptionModel surveyOption = (SurveyOptionModel) item;
                 String str = this.highlightColor;
                 String selected_option_value = surveyOption.selected_option_value;
                 // A picked answer shows in dark text; without one the option's own value shows as
