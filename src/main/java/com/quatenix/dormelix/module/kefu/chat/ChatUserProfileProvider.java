@@ -11,7 +11,8 @@ import com.hyphenate.helpdesk.easeui.UIProvider;
 import com.hyphenate.helpdesk.model.AgentInfo;
 import com.hyphenate.helpdesk.model.MessageHelper;
 import com.quatenix.dormelix.R;
-import j4.o;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ChatUserProfileProvider implements UIProvider.UserProfileProvider {
     @Override
@@ -32,7 +33,7 @@ public final class ChatUserProfileProvider implements UIProvider.UserProfileProv
             if (imageView != null) {
                 // The default avatar is shown first, so it stays if neither URL is present.
                 imageView.setImageResource(R.drawable.hd_default_avatar);
-                o transformation = o.b;
+                DiskCacheStrategy transformation = DiskCacheStrategy.DATA;
                 if (officialAccount != null && !TextUtils.isEmpty(officialAccount.getImg())) {
                     String avatar = officialAccount.getImg();
                     if (!TextUtils.isEmpty(avatar)) {
@@ -44,9 +45,9 @@ public final class ChatUserProfileProvider implements UIProvider.UserProfileProv
                         com.bumptech.glide.Glide.with(context)
                             .load(avatar)
                             .apply(
-                                y4.f_2.H(R.drawable.hd_default_avatar)
-                                    .g(transformation)
-                                    .d()
+                                RequestOptions.placeholderOf(R.drawable.hd_default_avatar)
+                                    .diskCacheStrategy(transformation)
+                                    .circleCrop()
                             )
                             .into(imageView);
                     }
@@ -65,9 +66,9 @@ public final class ChatUserProfileProvider implements UIProvider.UserProfileProv
                         com.bumptech.glide.Glide.with(context)
                             .load(avatar)
                             .apply(
-                                y4.f_2.H(R.drawable.hd_default_avatar)
-                                    .g(transformation)
-                                    .d()
+                                RequestOptions.placeholderOf(R.drawable.hd_default_avatar)
+                                    .diskCacheStrategy(transformation)
+                                    .circleCrop()
                             )
                             .into(imageView);
                     }
