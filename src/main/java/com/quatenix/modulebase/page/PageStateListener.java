@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A page that shows loading, content, empty and error states in a multi-state view of type V.
  */
-public interface PageStateListener<V extends View> {
+public interface PageStateListener<V extends View> extends multistate.MultiStateCallback {
     int getState();
 
     V getMultiStateView();

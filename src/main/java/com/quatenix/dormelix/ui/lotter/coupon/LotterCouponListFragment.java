@@ -85,7 +85,7 @@ public class LotterCouponListFragment extends AppBaseSupportFragment {
                         .t(ConvertUtils.dp2px(15.0F))
                         .build()
         );
-        listRVHelper.build(getRootView(), adapter);
+        listRVHelper.build(getView(), adapter);
         // Padding is applied after build, when the RecyclerView exists; 15dp top and bottom match
         // the divider height.
         listRVHelper.getRecyclerView().setPadding(ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(15.0F), ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(15.0F));

@@ -65,7 +65,7 @@ public class MyCollectedFishingPondFragment extends BaseMultiLazyRxFragment impl
         mAdapter = new MyAttentionedPondItemAdapter();
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnItemChildClickListener(this);
-        mListRvHelper.build(getRootView(), mAdapter);
+        mListRvHelper.build(getView(), mAdapter);
     }
 
     @Override

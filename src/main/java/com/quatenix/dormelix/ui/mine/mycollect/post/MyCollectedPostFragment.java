@@ -82,7 +82,7 @@ public class MyCollectedPostFragment extends BaseMultiLazyRxFragment {
     mListRvHelper.setRecyclerViewItemDecoration(itemDecoration);
     // build must come before getRecyclerView, and the pool and scroll listener can only be
     // attached after it.
-    mListRvHelper.build(getRootView(), mAdapter);
+    mListRvHelper.build(getView(), mAdapter);
     mRecyclerView = mListRvHelper.getRecyclerView();
     mRecyclerView.setRecycledViewPool(pool);
     mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

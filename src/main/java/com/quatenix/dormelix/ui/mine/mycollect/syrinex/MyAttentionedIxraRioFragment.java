@@ -62,7 +62,7 @@ public class MyAttentionedIxraRioFragment extends BaseMultiLazyRxFragment implem
             mAdapter.setOnItemClickListener(this);
             mAdapter.setOnItemChildClickListener(this);
 
-            mListRvHelper.build(getRootView(), mAdapter);
+            mListRvHelper.build(getView(), mAdapter);
         }
         // First load and retry share one path through onPageErrorRetry.
         onPageErrorRetry();

@@ -38,7 +38,7 @@ public class MyPublishedPostFragment extends BaseMultiLazyRxFragment {
                     .sizeResId(R.dimen.default_divider_height)
                     .build());
             mAdpater = new PlazaItemAdapter();
-            mListRvHelper.build(getRootView(), mAdpater);
+            mListRvHelper.build(getView(), mAdpater);
         }
         mListRvHelper.load();
     }

@@ -34,7 +34,7 @@ public class MyPublishedSecondHandFragment extends BaseMultiLazyRxFragment {
         if (mListRvHelper == null) {
             mListRvHelper = new ListRVHelper<>(this, new SecondHandDataSource());
             mListRvHelper.setPageMultiStateView(this);
-            mListRvHelper.build(getRootView(), new MySecondHandListAdapter());
+            mListRvHelper.build(getView(), new MySecondHandListAdapter());
         }
         mListRvHelper.load();
     }

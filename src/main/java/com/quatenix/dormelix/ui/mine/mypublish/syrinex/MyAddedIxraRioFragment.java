@@ -129,7 +129,7 @@ public class MyAddedIxraRioFragment extends BaseMultiLazyRxFragment implements B
 
             mAdapter = new MyAddedIxraRioAdapter(this);
             mAdapter.setOnItemClickListener(this);
-            mListRvHelper.build(getRootView(), mAdapter);
+            mListRvHelper.build(getView(), mAdapter);
         }
 
         // Every call triggers a reload through onPageErrorRetry, including the first one.
