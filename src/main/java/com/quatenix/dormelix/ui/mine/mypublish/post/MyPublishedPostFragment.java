@@ -31,7 +31,7 @@ public class MyPublishedPostFragment extends BaseMultiLazyRxFragment {
         // The helper and adapter are built only once; later calls, such as a retry after an error,
         // reuse them and just trigger another load.
         if (mListRvHelper == null) {
-            mListRvHelper = new ListRVHelper<>(this, new PostListDataSource());
+            mListRvHelper = new ListRVHelper<>(this, new ThreadListDataSource());
             mListRvHelper.setPageMultiStateView(this);
             mListRvHelper.setRecyclerViewItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                     .colorResId(R.color.default_divider_color)
