@@ -49,10 +49,10 @@ public class ProfileItem extends HAModel implements Parcelable {
     @Override // java.lang.Object
     public String toString() {
         // Output has the form ProfileItem{profile_id='..', ..., bg_color='..'}.
-        return android.support.v4.media.a_2.p(new StringBuilder("ProfileItem{profile_id='").append(this.profile_id)
+        return new StringBuilder("ProfileItem{profile_id='").append(this.profile_id)
                 .append("', profile='").append(this.profile).append("', name='").append(this.name).append("', value='")
                 .append(this.value).append("', is_check='").append(this.is_check).append("', font_color='").append(this.font_color)
-                .append("', bg_color='"), this.bg_color, "'}");
+                .append("', bg_color='").append(this.bg_color).append("'}").toString();
     }
 
     @Override // android.os.Parcelable
