@@ -35,7 +35,7 @@ abstract class BaseV3Activity<VB : ViewBinding> : BaseScaffoldActivity<VB, Title
      * Forces font scale back to default on every resources read, so the system text size setting
      * never enlarges this screen's layout.
      */
-    override fun getResources(): Resources? {
+    override fun getResources(): Resources {
         val resources = super.getResources()
         if (resources != null) {
             if (resources.configuration.fontScale != 1.0f) {

@@ -24,7 +24,7 @@ public final class BirthdayPickListener implements DatePicker.OnYearMonthDayPick
         MyInfoActivity myInfoActivity = this.activity;
         AlertDialog.Builder listDialogBuilder = new AlertDialog.Builder(myInfoActivity);
         // Warns the user that the birthday cannot be changed once it is set.
-        listDialogBuilder.params.message = "生日设置后不可修改";
+        listDialogBuilder.setMessage("生日设置后不可修改");
         listDialogBuilder.setPositiveButton("确定", new DialogClickListener(0, myInfoActivity, birthday));
         listDialogBuilder.setNegativeButton("取消", null);
         listDialogBuilder.create().show();

@@ -98,7 +98,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.delegate?.setTitle("设置")
+        appBarView?.delegate?.setTitle("设置")
         // The cache size is computed inside a coroutine tied to this activity; the disk walk runs
         // on the IO dispatcher inside CacheSizeUpdater, and the label is written back here.
         ApiRequestHelper.launch(this) {
@@ -114,7 +114,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
         binding.isHightDefiniSwitch.isChecked = ProjectConst.alwaysHighDefinition
         binding.isHightDefiniSwitch.setOnCheckedChangeListener(DebugSwitchListener())
 
-        getAppBarView()?.delegate?.titleView?.setOnClickListener(DebugMenuClickListener(this))
+        appBarView?.delegate?.titleView?.setOnClickListener(DebugMenuClickListener(this))
 
         binding.stvNearAngler.visibility =
             if (CommonUtils.isLogin()) View.VISIBLE else View.GONE
@@ -127,7 +127,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
 
         AppUtils.setOnClickListeners(
             this,
-            arrayOf<View>(
+            *arrayOf<View>(
                 binding.clearCacheLayout,
                 binding.mineRecommentFriend,
                 binding.mineScanQrcode,
@@ -200,7 +200,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
             R.id.miv_addr_manager -> {
                 // Both checks must pass; if either fails the click is dropped without logging the
                 // analytics event.
-                if (!CommonUtils.checkLogin(this) || !com.google.common.util.concurrent.d_2.m()) {
+                if (!CommonUtils.checkLogin(this) || CommonUtils.isFastClick()) {
                     return
                 }
                 MobclickAgent.onEvent(this, "address_manager_click")
@@ -225,7 +225,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
             R.id.clear_cache_layout -> {
                 MobclickAgent.onEvent(applicationContext, "set_clear_cache")
                 val builder = AlertDialog.Builder(this)
-                builder.params.message = "是否清除缓存?"
+                builder.setMessage("是否清除缓存?")
                 builder.setPositiveButton(
                     "确定",
                     SettingDialogClickListener(
@@ -282,7 +282,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
 
             R.id.rtv_setting_logout -> {
                 val builder = AlertDialog.Builder(this)
-                builder.params.message = "确定要退出登录吗？"
+                builder.setMessage("确定要退出登录吗？")
                 builder.setPositiveButton("确定", SettingDialogClickListener(this, 1))
                 builder.setNegativeButton("取消", null)
                 // Unlike the clear-cache dialog, this one is created explicitly before show; the
