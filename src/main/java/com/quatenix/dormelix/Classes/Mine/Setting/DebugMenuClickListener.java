@@ -41,7 +41,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 arrayList.add(NetRequests.isOnline() ? " --> 切换到测试环境" : " --> 切换到线上环境");
                 arrayList.add("拒绝隐私协议：".concat(AppCache.store.getBoolean("is_reject_privacy_mode", false) ? "是" : "否"));
                 AlertDialog.Builder listDialogBuilder = new AlertDialog.Builder(settingActivity);
-                listDialogBuilder.params.onDismissListener = new DialogDismissListener(settingActivity);
+                listDialogBuilder.setOnDismissListener(new DialogDismissListener(settingActivity));
                 listDialogBuilder.setTitle(sb.toString()).setItems((CharSequence[]) arrayList.toArray(new String[0]), new SettingDialogClickListener(settingActivity, 2)).create().show();
             } else if (this.clickCount > 3) {
                 this.clickCount = 1;

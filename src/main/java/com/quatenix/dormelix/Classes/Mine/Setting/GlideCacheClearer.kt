@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.Mine.Setting
 
 import android.app.Activity
 import com.bumptech.glide.Glide
-import pipeline.TabSuspendHost
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 
 class GlideCacheClearer(activity: SettingActivity) {
 
@@ -25,7 +25,7 @@ class GlideCacheClearer(activity: SettingActivity) {
             // If the Glide clear throws, the pipeline caches are not cleared, since both share one
             // try block.
             Glide.get(activity).clearDiskCache()
-            TabSuspendHost.getInstance().getPipeline().clearDiskCaches()
+            ImagePipelineFactory.getInstance().imagePipeline.clearDiskCaches()
         } catch (e: Throwable) {
             // Failures while clearing the caches are ignored
         }

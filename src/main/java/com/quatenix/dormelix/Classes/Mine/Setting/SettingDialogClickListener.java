@@ -42,7 +42,10 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
         switch (action) {
             case 0: {
                 int initialValue = SettingActivity.initialValue;
-                ApiRequestHelper.launch(settingActivity, Dispatchers.getIO(), new ListItemModel(settingActivity, null), 1);
+                ApiRequestHelper.launch(settingActivity, Dispatchers.getIO(), (scope, continuation) -> {
+                    new GlideCacheClearer(settingActivity).clear();
+                    return kotlin.Unit.INSTANCE;
+                }, 1);
                 ((ActivitySettingBinding) settingActivity.getBinding()).cacheSize.setText("0B");
                 break;
             }
