@@ -2,8 +2,7 @@ package com.quatenix.dormelix.Classes.Mine.Setting
 
 import com.bumptech.glide.Glide
 import utils.FileUtils
-import cache.DiskStorageCache
-import pipeline.TabSuspendHost
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlinx.coroutines.Dispatchers
@@ -62,35 +61,17 @@ internal class CacheSizeUpdater(private val activity: SettingActivity) {
                 }
             } else 0
 
-            val mainFileCache =
-                TabSuspendHost.getInstance().cacheStoreSupplier.get().mainFileCache.value as DiskStorageCache
-            // Holding the cache lock keeps the size refresh, the read and the trim consistent with
-            // other users of this cache.
-            synchronized(mainFileCache.lock) {
-                mainFileCache.updateFileCacheSize()
-                val currentSize = mainFileCache.stats.getSize()
-                val minimumSize = mainFileCache.sizeLimitMinimum
-                // Trim the main cache towards its minimum size before it is measured
-                if (minimumSize > 0L && currentSize > 0L && currentSize >= minimumSize) {
-                    // Example: current size 1000 with minimum 900 gives a ratio of 0.10, so 10% is
-                    // trimmed; ratios of 0.02 or less are skipped.
-                    val trimRatio = 1.0 - minimumSize.toDouble() / currentSize
-                    if (trimRatio > 0.02) {
-                        mainFileCache.trimBy(trimRatio)
-                    }
-                }
-            }
+            val pipelineFactory = ImagePipelineFactory.getInstance()
+            val mainFileCache = pipelineFactory.mainFileCache
+            // Trim the main cache towards its minimum size before it is measured (the cache skips
+            // trims of 2% or less).
+            mainFileCache.trimToMinimum()
 
-            val cacheStore = TabSuspendHost.getInstance().getPipeline().cacheStoreSupplier.get()
-            val mainSize = (cacheStore.getMainBufferedCache().fileCache as DiskStorageCache).stats.getSize()
-            val smallSize = (cacheStore.smallBufferedCache.value.fileCache as DiskStorageCache).stats.getSize()
-            var dynamicSize = 0L
-            for (bufferedCache in cacheStore.dynamicBufferedCaches.value.values) {
-                dynamicSize += (bufferedCache.fileCache as DiskStorageCache).stats.getSize()
-            }
-            // The sum includes the main, small and every dynamic pipeline disk cache plus the
-            // Glide disk cache size.
-            return smallSize + mainSize + dynamicSize + size
+            val mainSize = mainFileCache.size
+            val smallSize = pipelineFactory.smallImageFileCache.size
+            // The sum includes the main and small pipeline disk caches plus the Glide disk cache
+            // size.
+            return smallSize + mainSize + size
         }
     }
 }
