@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.safe
 
-import com.quatenix.common.util.countDown
+import com.quatenix.common.util.CountdownUtil
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
@@ -35,11 +35,11 @@ suspend fun CoroutineScope.sendCodeCoroutine(
             // Any running countdown is cancelled first so two timers never update the button at
             // once.
             fragment.requestJob?.cancel()
-            fragment.requestJob = countDown(
-                second = fragment.countdownSeconds,
-                lifecycleScope = fragment.lifecycleScope,
+            fragment.requestJob = CountdownUtil.start(
+                duration = fragment.countdownSeconds,
+                scope = fragment.lifecycleScope,
                 onTick = fragment::onCountdownTick,
-                onFinish = fragment::onCountdownFinish,
+                onEnd = fragment::onCountdownFinish,
             )
         } else {
             it.message.showToast()

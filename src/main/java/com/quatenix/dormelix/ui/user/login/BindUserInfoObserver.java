@@ -40,7 +40,7 @@ public final class BindUserInfoObserver extends ProgressSubscriber {
 
                 // The countdown is tied to the activity lifecycle scope, so leaving the screen
                 // stops it; the last lambda restores the button when it ends.
-                this.activity.countdownJob = com.quatenix.common.util.CountDownUtils.countDown(this.activity.countdownSeconds, LifecycleOwnerKt.getLifecycleScope(this.activity), new DispatchingLambda(this.activity, 26), null, new BindUserInfoLambda(this.activity, 0), 18);
+                this.activity.countdownJob = com.quatenix.common.util.CountdownUtil.INSTANCE.start(this.activity.countdownSeconds, 1, LifecycleOwnerKt.getLifecycleScope(this.activity), (kotlin.jvm.functions.Function1) new DispatchingLambda(this.activity, 26), null, new BindUserInfoLambda(this.activity, 0));
                 return;
             }
             default: {
