@@ -16,7 +16,7 @@ import app.binding.MyInfoSecurityBinding
 import androidx.appcompat.app.AlertDialog
 import launcher.launchRequest
 import tips.TipUtils
-import util.UiHelper
+import utils.AppUtils
 
 /**
  * Account security page. Each row opens a flow, and the row behaviour depends on the user's stored
@@ -35,7 +35,7 @@ class AccountSecurityActivity : BaseV3Activity<MyInfoSecurityBinding>(), View.On
     ) {
         appBarView?.delegate?.setTitle("账户安全")
         // All four rows share a 400 ms debounce, so a double tap cannot open two screens.
-        UiHelper.setDebouncedClick(
+        AppUtils.applyDebouncing(
             arrayOf<View>(
                 binding.phoneLayout,
                 binding.pwdLayout,

@@ -5,7 +5,7 @@ import app.click.ClickHandler
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.TitleBarView
 import app.binding.LoginResetPwdBinding
-import util.UiHelper
+import utils.AppUtils
 
 /**
  * Second password step. It runs the reset submission and reads two values through lazy
@@ -24,7 +24,7 @@ class ChangePasswordNextFragment : BaseV3Fragment<LoginResetPwdBinding>() {
     ) {
         (appBarView as TitleBarView?)?.delegate?.setTitle("密码重置")
         // The 400 ms debounce keeps a double tap from submitting the reset twice.
-        UiHelper.setSingleDebouncedClick(binding.submitButton, 400L, ClickHandler(this, 6))
+        AppUtils.setDebouncedClick(binding.submitButton, 400L, ClickHandler(this, 6))
     }
 
 }

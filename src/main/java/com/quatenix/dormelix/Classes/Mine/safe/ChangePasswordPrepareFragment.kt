@@ -12,9 +12,9 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.TitleBarView
 import app.binding.ModifyMobileBinding
 import kotlinx.coroutines.Job
-import launcher.launchInFragment
+import app.layout2.ApiRequestHelper
 import utils.ToastUtils
-import util.UiHelper
+import utils.AppUtils
 
 /**
  * Shared first step for changing a password while logged in and resetting it while logged out.
@@ -44,9 +44,9 @@ class ChangePasswordPrepareFragment : BaseV3Fragment<ModifyMobileBinding>(),
             binding.etVerifyCode.requestFocus()
         } else {
             (appBarView as TitleBarView?)?.delegate?.setTitle("忘记密码")
-            binding.etPhone.setTextColor(UiHelper.getColor(R.color.C333333))
+            binding.etPhone.setTextColor(AppUtils.getColor(R.color.C333333))
             binding.rlForgetPwdOption.visibility = View.VISIBLE
-            UiHelper.setDebouncedClick(
+            AppUtils.applyDebouncing(
                 arrayOf<View>(
                     binding.tvPhoneNumberDeactivated,
                     binding.tvForgetAccount
@@ -71,7 +71,7 @@ class ChangePasswordPrepareFragment : BaseV3Fragment<ModifyMobileBinding>(),
                     ToastUtils.show("手机号异常")
                     return
                 }
-                launchInFragment(this, SendCodeCoroutine(phone, this, null))
+                ApiRequestHelper.launch(this) { sendCodeCoroutine(phone, this@ChangePasswordPrepareFragment) }
             }
         } else if (v === binding.btnNext) {
             KeyboardUtils.hideSoftInput(binding.etPhone)
@@ -91,11 +91,24 @@ class ChangePasswordPrepareFragment : BaseV3Fragment<ModifyMobileBinding>(),
                 ToastUtils.show("验证码不能为空")
                 return
             }
-            launchInFragment(this, CheckCodeCoroutine(phone, code, this, null))
+            ApiRequestHelper.launch(this) { checkCodeCoroutine(phone, code, this@ChangePasswordPrepareFragment) }
         }
     }
 
     var requestJob: Job? = null
+
+    /** Each second of the code countdown: the send button shows the seconds left and waits. */
+    fun onCountdownTick(seconds: Int) {
+        binding.btnSend.isClickable = false
+        binding.btnSend.text = "重新获取($seconds)"
+    }
+
+    /** The countdown's end: the send button is back, as DeferredFeedbackValue's kind 3 restores it. */
+    fun onCountdownFinish() {
+        binding.btnSend.setBackgroundResource(R.drawable.sys_default_import_button_bg)
+        binding.btnSend.isClickable = true
+        binding.btnSend.text = "获取验证码"
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.Classes.Mine.safe
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
@@ -23,12 +24,12 @@ suspend fun CoroutineScope.checkCodeCoroutine(
         httpMethod = 1
         setCacheFlag(false)
     }.build()
-    val result = NetRequests.requestData(request, this, null)
+    val result = NetRequests.requestHttpResult(request, this, null)
     result.onSuccess {
         // Only a positive code moves on; the verified mobile and code are passed to the next
         // screen for the reset request.
         if (it.code > 0) {
-            fragment.p(
+            NavHostFragment.findNavController(fragment).navigate(
                 R.id.change_password_next,
                 Bundle().apply {
                     putString("mobile", mobile)

@@ -25,7 +25,7 @@ suspend fun CoroutineScope.sendCodeCoroutine(
         // Caching is off so every tap sends a fresh code.
         setCacheFlag(false)
     }.build()
-    val result = NetRequests.requestData(request, this, null)
+    val result = NetRequests.requestHttpResult(request, this, null)
     result.onSuccess {
         // A code above zero means the server accepted the request; otherwise its message is shown
         // as a toast.

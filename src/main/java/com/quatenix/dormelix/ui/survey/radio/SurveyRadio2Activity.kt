@@ -16,7 +16,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.GuideSurveyBinding
 import divider.DividerBuilder
 import utils.GsonUtils
-import helper.UiHelper
+import utils.AppUtils
 import java.util.HashMap
 import com.quatenix.dormelix.ui.survey.model.GuideModel
 import multistate.MultiStateView3
@@ -83,7 +83,7 @@ class SurveyRadio2Activity :
         binding!!.tbBack.setOnClickListener(this)
         binding!!.mRecyclerView.layoutManager = LinearLayoutManager(this)
         val divider = DividerBuilder(this, 0)
-        divider.setDividerHeight(UiHelper.dpToPx(12.0f))
+        divider.setDividerHeight(AppUtils.dpToPx(12.0f))
         divider.setDividerColor(Color.TRANSPARENT)
         binding!!.mRecyclerView.addItemDecoration(divider.build())
         binding!!.mRecyclerView.adapter =
@@ -149,8 +149,8 @@ class SurveyRadio2Activity :
 
             binding!!.tvSkip -> {
                 // Skip closes every open survey page of both kinds, not only this one.
-                UiHelper.finishActivity(SurveySelect2Activity::class.java);
-                UiHelper.finishActivity(SurveyRadio2Activity::class.java);
+                AppUtils.finishActivity(SurveySelect2Activity::class.java);
+                AppUtils.finishActivity(SurveyRadio2Activity::class.java);
             }
 
             binding!!.tbBack -> {

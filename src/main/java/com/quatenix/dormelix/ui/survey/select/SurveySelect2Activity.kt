@@ -17,7 +17,7 @@ import app.binding.SurveySelectFragmentBinding
 import divider.DividerBuilder
 import utils.GsonUtils
 import helper.LogHelper
-import helper.UiHelper
+import utils.AppUtils
 import java.util.HashMap
 import com.quatenix.dormelix.ui.survey.model.GuideModel
 import multistate.MultiStateView3
@@ -87,7 +87,7 @@ class SurveySelect2Activity :
         binding!!.ivBack.setOnClickListener(this)
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         val divider = DividerBuilder(this, 0)
-        divider.setDividerHeight(UiHelper.dpToPx(12.0f))
+        divider.setDividerHeight(AppUtils.dpToPx(12.0f))
         divider.setDividerColor(Color.TRANSPARENT)
         binding!!.recyclerView.addItemDecoration(divider.build())
         adapter = SurveySelectAdapter(R.layout.guide_survery_select_recycle_item, 0, page.list).apply {
@@ -148,8 +148,8 @@ class SurveySelect2Activity :
             }
         } else if (v?.id == R.id.tv_skip) {
             // Skip closes all open survey pages of both kinds.
-            UiHelper.finishActivity(SurveyRadio2Activity::class.java);
-            UiHelper.finishActivity(SurveySelect2Activity::class.java)
+            AppUtils.finishActivity(SurveyRadio2Activity::class.java);
+            AppUtils.finishActivity(SurveySelect2Activity::class.java)
 
         } else if (v?.id == R.id.tb_back) {
             finish()

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.user.login
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import app.binding.LoginByPhoneFragmentBinding
 import util.SpanTextBuilder as SpanBuilder
@@ -33,7 +33,7 @@ class LoginByPhoneFragment : BaseV3Fragment<LoginByPhoneFragmentBinding>(), View
         // is finished instead.
         com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.ivClose) {
             // 返回到调用这个页面的地方
-            if (!this.findNavController().navigateUp()) {
+            if (!NavHostFragment.findNavController(this).navigateUp()) {
                 // 找不到上一层，退出当前页面.
                 this.requireActivity().finish()
             }
