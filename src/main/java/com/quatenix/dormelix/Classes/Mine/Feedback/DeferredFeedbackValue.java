@@ -261,7 +261,7 @@ public final class DeferredFeedbackValue implements Invokable {
                     // popup straight away with no loaded data.
                     if (goodsExpressModel.is_user_address == 2) {
                         ApiRequest request = ApiRequest.forModule("appv2/common/useraddresspop");
-                        request.requestMode = 2;
+                        request.method = 2;
                         request.cacheMode = 1;
                         request.putParam("address_id", String.valueOf(goodsExpressModel.address_id));
                         request.createObservable().compose(new ResponseTransformer(2)).compose(AddressPopMapper.INSTANCE)

@@ -39,8 +39,8 @@ public class CoinTaskActivity extends WebAgentActivity {
         if (!CommonUtils.isActivityValid(activity)) return;
 
         ApiRequest request = ApiRequest.forModule("/webview/task/cointask");
-        request.requestMode = 1;
-        request.paramMode = 1;
+        request.method = 1;
+        request.platform = 1;
         String url = request.buildRequest().url;
 
         Intent intent = new Intent(activity, CoinTaskActivity.class);
