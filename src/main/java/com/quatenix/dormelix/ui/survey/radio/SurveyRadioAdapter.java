@@ -27,8 +27,8 @@ import java.util.List;
 
 import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel;
 
-import drawee.ListItemModel;
-import drawee.ViewBindings;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import app.util2.ImageLoader;
 
@@ -138,12 +138,12 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                 if ("store_html".equals(targetModel.target)) {
                     int unreadCount = ChatHelper.getUnreadCount();
                     if (unreadCount == 0) {
-                        bGABadgeImageView.b();
+                        bGABadgeImageView.hiddenBadge();
                     } else {
-                        bGABadgeImageView.c(unreadCount > 99 ? "99+" : String.valueOf(unreadCount));
+                        bGABadgeImageView.showTextBadge(unreadCount > 99 ? "99+" : String.valueOf(unreadCount));
                     }
                 } else {
-                    bGABadgeImageView.b();
+                    bGABadgeImageView.hiddenBadge();
                 }
                 baseViewHolder.itemView.setOnClickListener(new ClickHandler(11, this, targetModel));
                 // Position is counted after the headers, so the divider shows on even-indexed
@@ -158,9 +158,9 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                     simpleDraweeViewEx.setVisibility(8);
                 } else {
                     simpleDraweeViewEx.setVisibility(0);
-                    ListItemModel listItemModel = ViewBindings.controllerBuilderSupplier.get();
+                    PipelineDraweeControllerBuilder listItemModel = Fresco.newDraweeControllerBuilder();
                     listItemModel.setUri(Uri.parse(targetModel.corner_mark_img));
-                    listItemModel.autoPlayAnimations = true;
+                    listItemModel.setAutoPlayAnimations(true);
                     simpleDraweeViewEx.setController(listItemModel.build());
                 }
                 return;
