@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.module.kefu.chat;
 
-import com.facebook.imagepipeline.producers.c0_2;
 import com.hyphenate.helpdesk.callback.Callback;
 
 public final class EaseMobRegisterCallback implements Callback {
@@ -20,7 +19,7 @@ public final class EaseMobRegisterCallback implements Callback {
         String username = this.username;
         // Both outcomes are passed to the UI thread, because the callback may arrive on another
         // thread.
-        activity.runOnUiThread(new c0_2(2, this, username, password));
+        activity.runOnUiThread(new RetryLoginRunnable(this));
     }
 
     @Override

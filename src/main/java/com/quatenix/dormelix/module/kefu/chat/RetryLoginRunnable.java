@@ -1,9 +1,9 @@
 package com.quatenix.dormelix.module.kefu.chat;
 
 class RetryLoginRunnable implements Runnable {
-   final LoginCallback callback;
+   final EaseMobRegisterCallback callback;
 
-   RetryLoginRunnable(LoginCallback callback) {
+   RetryLoginRunnable(EaseMobRegisterCallback callback) {
       this.callback = callback;
    }
 
@@ -11,6 +11,6 @@ class RetryLoginRunnable implements Runnable {
     * Runs after registering succeeds and logs in with the credentials just registered.
     */
    public void run() {
-      callback.activity.loginUser(callback.username, callback.password);
+      EaseMobLoginActivity.loginCustomer(callback.activity, callback.username, callback.password);
    }
 }
