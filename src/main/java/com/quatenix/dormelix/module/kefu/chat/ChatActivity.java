@@ -25,7 +25,7 @@ import com.quatenix.dormelix.R;
 import com.umeng.pagesdk.PageManger;
 
 import app.chat.model.OrderMessage;
-import style.ColorResUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Customer-service chat screen. It holds one ChatFragment under the tag "chatFragment" and one
@@ -52,7 +52,7 @@ public class ChatActivity extends BaseActivity {
         PageManger.onTracePageBegin(this, "onCreate", true);
         super.onCreate(savedInstanceState);
 
-        ColorResUtil.setStatusBarMode(getWindow(), false);
+        BarUtils.setStatusBarLightMode(getWindow(), false);
         // Hides the keyboard on entry and resizes the layout when it opens, so the input bar stays
         // visible.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -80,7 +80,7 @@ public class ChatActivity extends BaseActivity {
 
         // After recreation the fragment manager restores the fragment. Reusing it by tag avoids
         // adding a second fragment, and it also avoids re-sending the message from the intent.
-        chatFragment = (ChatFragment) getSupportFragmentManager().C("chatFragment");
+        chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentByTag("chatFragment");
         if (chatFragment == null) {
             chatFragment = new ServiceChatFragment();
             // The fragment receives the same extras as the activity, including
