@@ -11,13 +11,14 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.util2.ImageLoader
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import utils.AppUtils
 import utils.GsonUtils
 
 class MyQrCodeActivity : BaseV3Activity<MyQrcodeBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        appBarView?.delegate?.title = AppUtils.getString(R.string.mine_my_qrcode)
+        appBarView?.delegate?.setTitle(AppUtils.getString(R.string.mine_my_qrcode))
 
         binding.tvUserName.text = UserInfoHelper.getUser().username
         // Stays blank until the QR code response supplies a location.
@@ -40,9 +41,9 @@ class MyQrCodeActivity : BaseV3Activity<MyQrcodeBinding>() {
             binding.ivGenderMark.setImageResource(R.drawable.ic_mark_woman)
         }
         // 请求自己的二维码
-        launch {
+        lifecycleScope.launch {
             val apiRequestData = NetRequests.requestHttpResult(
-                ApiRequestBuilder.create("/app/user/myQRCode").apply { requestMethod = 1 }.build(),
+                ApiRequestBuilder.create("/app/user/myQRCode").apply { httpMethod = 1 }.build(),
                 this,
                 null
             )
