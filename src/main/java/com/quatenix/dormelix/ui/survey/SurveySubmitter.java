@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,6 +26,6 @@ public final class SurveySubmitter extends ViewModel {
             sortedPages.add((JsonObject) entry.getValue());
         }
         // The final 7 is passed as is to the request launcher.
-        ApiRequestHelper.launchRequest(activity, null, new SubmitSurveyTask(CollectionUtils.sortedWith(sortedPages, new PageIdComparator()), str, supplier, null), 7);
+        ApiRequestHelper.launchRequest(activity, null, new SubmitSurveyTask(CollectionsKt.sortedWith(sortedPages, new PageIdComparator()), str, supplier, null), 7);
     }
 }

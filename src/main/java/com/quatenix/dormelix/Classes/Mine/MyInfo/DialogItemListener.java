@@ -62,7 +62,7 @@ public final class DialogItemListener extends DialogListener {
     }
 
     public void submitPondErrorReport(HashMap hashMap) {
-        ApiRequest request = ApiRequest.with("/appv3/pond/errorReport");
+        ApiRequest request = ApiRequest.forModule("/appv3/pond/errorReport");
         request.method = 2;
         request.putParams(hashMap);
         // Type 9 selects the branch that toasts the server message on both success and error.
@@ -70,7 +70,7 @@ public final class DialogItemListener extends DialogListener {
     }
 
     public void submitShopErrorReport(HashMap hashMap) {
-        ApiRequest request = ApiRequest.with("/appv3/fishingshop/errorReport");
+        ApiRequest request = ApiRequest.forModule("/appv3/fishingshop/errorReport");
         request.method = 2;
         request.putParams(hashMap);
         // Type 26 selects the branch that toasts the server message on both success and error.
@@ -125,10 +125,10 @@ public final class DialogItemListener extends DialogListener {
         // The index of the clicked item is sent as the gender value, so the order of the dialog
         // items must match the server's codes.
         map.put("gender", "" + i);
-        ApiRequest request = ApiRequest.with("/app/user/gendermodify");
+        ApiRequest request = ApiRequest.forModule("/app/user/gendermodify");
         request.method = 1;
         request.putParams(map);
-        request.createMainObservable().subscribe(new GenderModifyObserver(myInfoActivity, list, i));
+        request.createObservable().subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).subscribe(new MyInfoResultCallback(myInfoActivity, list, i));
     }
 
     private void onPondItemClick(Triple pondInfo, FishingPondDetailActivity fishingPondDetailActivity, DialogItem dialogItem, int i) {

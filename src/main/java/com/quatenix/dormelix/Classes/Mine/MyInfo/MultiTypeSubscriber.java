@@ -24,7 +24,7 @@ import app.order.GiftItemClickListener;
 import app.order.SpecSelectClickListener;
 import app.picker.IndicatorListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.alipay.sdk.pay.AlipayHelper;
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
@@ -369,7 +369,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 // on the detail screen.
                 if (!productSkuModel.skus.isEmpty()) {
                     if (productSkuModel.skus.size() == 1) {
-                        ProductTypeModel firstSku = (ProductTypeModel) CollectionUtils.first(productSkuModel.skus.values());
+                        ProductTypeModel firstSku = (ProductTypeModel) CollectionsKt.first(productSkuModel.skus.values());
                     }
                     GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity) target;
                     if (goodsDetailActivity.skuInfo != null) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.UserProfile;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.net.api.ApiRequest;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FragmentActivity activity = this.fragment.requireActivity();
-                ApiRequest request = ApiRequest.with("/webview/task/coinrule");
+                ApiRequest request = ApiRequest.forModule("/webview/task/coinrule");
                 // The "top-tab" parameter goes into the built URL, so the page opens on the
                 // level-rule tab.
                 request.putParam("top-tab", "level-rule");
@@ -48,7 +48,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Intent as a Serializable extra.
                 List good_at = (userProfile == null || userProfile.extras == null) ? null : userProfile.extras.good_at;
                 if (good_at == null) {
-                    good_at = EmptyList.INSTANCE;
+                    good_at = CollectionsKt.emptyList();
                 }
                 intent2.putExtra("goodAt", new ArrayList(good_at));
                 // Request code 1002 must match the fragment's onActivityResult handling.
