@@ -28,6 +28,9 @@ interface MultiStateView3 {
 
     fun showViewState(state: ViewState) = showState(state)
 
+    /** The name the pages call (StateLayoutManager's own). */
+    fun applyState(state: ViewState) = showState(state)
+
     fun setOnStateChangedListener(listener: MultiStateListener) = setListener(listener)
 
     fun setStateChangedListener(listener: MultiStateListener) = setListener(listener)

@@ -14,7 +14,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.MyInfoSecurityBinding
 import androidx.appcompat.app.AlertDialog
-import launcher.launchRequest
+import app.layout2.ApiRequestHelper
 import tips.TipUtils
 import utils.AppUtils
 
@@ -103,7 +103,7 @@ class AccountSecurityActivity : BaseV3Activity<MyInfoSecurityBinding>(), View.On
 
 
     fun refreshUserInfo() {
-        launchRequest(this, null, ShowThirdServiceCoroutine(this, null))
+        ApiRequestHelper.launchRequest(this) { showThirdServiceCoroutine(this@AccountSecurityActivity) }
     }
 
     /**

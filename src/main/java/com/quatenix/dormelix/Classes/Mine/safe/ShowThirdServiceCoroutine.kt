@@ -15,7 +15,7 @@ suspend fun CoroutineScope.showThirdServiceCoroutine(
         httpMethod = 1
     }.build()
 
-    val response = NetRequests.requestData(request, this, null)
+    val response = NetRequests.requestHttpResult(request, this, null)
     val result = runCatching {
         // A missing response makes the !! throw, which runCatching turns into the error state
         // instead of a crash.
