@@ -15,7 +15,7 @@ import com.umeng.pagesdk.PageManger
 import app.binding.MyInfoSecurityBinding
 import androidx.appcompat.app.AlertDialog
 import app.layout2.ApiRequestHelper
-import tips.TipUtils
+import utils.ToastUtils
 import utils.AppUtils
 
 /**
@@ -74,7 +74,7 @@ class AccountSecurityActivity : BaseV3Activity<MyInfoSecurityBinding>(), View.On
                 )
                 startActivity(intent)
             } else {
-                TipUtils.show("请先绑定手机号码")
+                ToastUtils.show("请先绑定手机号码")
                 val intent = Intent(this, ChangePhoneNumberActivity::class.java)
                 intent.putExtra("type", "bind")
                 startActivity(intent)
