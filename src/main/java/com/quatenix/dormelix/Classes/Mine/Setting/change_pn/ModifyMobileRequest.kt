@@ -6,10 +6,10 @@ import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun ChangePhoneNumberEditFragment.modifyMobileRequest(scope: CoroutineScope, params: Map<String, String>, mobile: String) =
-    NetRequests.awaitJson(ApiRequestBuilder.create("app/user/mobilemodify").apply {
-        requestType = 1
-        forms(params)
-        dialog(true)
+    NetRequests.requestData(ApiRequestBuilder.create("app/user/mobilemodify").apply {
+        httpMethod = 1
+        addParams(params)
+        setCacheFlag(true)
     }.build(), scope, null).onSuccess {
         // 更新手机号
         UserInfoHelper.getUser().mobile = mobile

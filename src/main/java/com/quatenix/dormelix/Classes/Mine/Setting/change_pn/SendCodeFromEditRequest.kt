@@ -7,10 +7,10 @@ import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun ChangePhoneNumberEditFragment.sendCodeFromEditRequest(scope: CoroutineScope, params: Map<String, String>) =
-    NetRequests.awaitJson(ApiRequestBuilder.create("app/common/sendcode").apply {
-        requestType = 1
-        forms(params)
-        dialog(true)
+    NetRequests.requestData(ApiRequestBuilder.create("app/common/sendcode").apply {
+        httpMethod = 1
+        addParams(params)
+        setCacheFlag(true)
     }.build(), scope, null).onSuccess {
         // A previous countdown is cancelled first so two timers never fight over the button text.
         countDownJob?.cancel()

@@ -7,10 +7,10 @@ import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun ChangePhoneNumberPreFragment.sendCodeFromPreRequest(scope: CoroutineScope, params: Map<String, String>) =
-    NetRequests.awaitHttpResult(ApiRequestBuilder.create("app/common/sendcode").apply {
-        requestType = 1
-        forms(params)
-        dialog(true)
+    NetRequests.requestHttpResult(ApiRequestBuilder.create("app/common/sendcode").apply {
+        httpMethod = 1
+        addParams(params)
+        setCacheFlag(true)
     }.build(), scope, null).onSuccess {
         // Cancelling the old timer before starting a new one keeps a single countdown driving the
         // button.
