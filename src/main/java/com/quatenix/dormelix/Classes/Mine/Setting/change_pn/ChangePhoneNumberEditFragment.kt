@@ -25,10 +25,10 @@ class ChangePhoneNumberEditFragment : BaseV3Fragment<ModifyMobileNextBinding>(),
         // Only "bind" gets the bind title; every other mode, including empty, shows the modify
         // title.
         if (mode == "bind") {
-            val m = (titleBar as TitleBarView?)?.delegate
+            val m = (appBarView as TitleBarView?)?.delegate
             m?.setTitle("绑定手机")
         } else {
-            (titleBar as TitleBarView?)?.delegate?.setTitle("修改手机")
+            (appBarView as TitleBarView?)?.delegate?.setTitle("修改手机")
         }
         // Both buttons share this click listener with a 400 ms debounce to block double submits.
         AppUtils.applyDebouncing(arrayOf<View>(

@@ -19,7 +19,7 @@ class ChangePhoneNumberPreFragment : BaseV3Fragment<FragmentModifyMobileBinding>
     private val phoneArg by lazy { arguments?.getString("phone") ?: "" }
     var countDownJob: Job? = null
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        (titleBar as TitleBarView?)?.delegate?.setTitle("修改手机")
+        (appBarView as TitleBarView?)?.delegate?.setTitle("修改手机")
 
         AppUtils.applyDebouncing(arrayOf<View>(
             binding.sendButton, binding.sureButton
@@ -39,11 +39,11 @@ class ChangePhoneNumberPreFragment : BaseV3Fragment<FragmentModifyMobileBinding>
             KeyboardUtils.hideSoftInput(binding.mobileEt)
             val mobile = binding.mobileEt.text.toString()
             if (TextUtils.isEmpty(mobile)) {
-                toast.ToastUtils.show("手机号不能为空")
+                utils.ToastUtils.show("手机号不能为空")
                 return
             }
             if (!CommonUtils.isMobileNumber(mobile)) {
-                toast.ToastUtils.show("手机号异常")
+                utils.ToastUtils.show("手机号异常")
                 return
             }
             val params: MutableMap<String, String> = HashMap()
@@ -57,7 +57,7 @@ class ChangePhoneNumberPreFragment : BaseV3Fragment<FragmentModifyMobileBinding>
             KeyboardUtils.hideSoftInput(binding.verifyEt)
             val mobile = binding.mobileEt.text.toString()
             if (TextUtils.isEmpty(mobile)) {
-                toast.ToastUtils.show("手机号不能为空")
+                utils.ToastUtils.show("手机号不能为空")
                 return
             }
             val code = binding.verifyEt.text.toString()
