@@ -38,13 +38,13 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // Pads the app bar by the status bar height so its content is not drawn under the status
         // bar.
-        mBinding.appBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
+        binding.appBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
 
-        ClickUtils.applySingleDebouncing(mBinding.closeIcon) {
+        ClickUtils.applySingleDebouncing(binding.closeIcon) {
             activity?.finish()
         }
 
-        val agreeCheckBox = mBinding.agreeCheckBox
+        val agreeCheckBox = binding.agreeCheckBox
         agreeCheckBox.setTextColor(Color.parseColor("#666666"))
         agreeCheckBox.textSize = 14.0f
         // Each clickable span is prepared after its text is appended and before the next append,
@@ -65,23 +65,23 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
 
         // Both fields run the same check, because editing either one can change whether the button
         // is usable.
-        mBinding.accountEdit.addTextChangedListener(onTextChanged = { _, _, _, _ ->
-            mBinding.loginButton.isEnabled =
-                mBinding.accountEdit.text.isNotBlank() && mBinding.passwordEdit.text.isNotBlank()
+        binding.accountEdit.addTextChangedListener(onTextChanged = { _, _, _, _ ->
+            binding.loginButton.isEnabled =
+                binding.accountEdit.text.isNotBlank() && binding.passwordEdit.text.isNotBlank()
         })
-        mBinding.passwordEdit.addTextChangedListener(onTextChanged = { _, _, _, _ ->
-            mBinding.loginButton.isEnabled =
-                mBinding.accountEdit.text.isNotBlank() && mBinding.passwordEdit.text.isNotBlank()
+        binding.passwordEdit.addTextChangedListener(onTextChanged = { _, _, _, _ ->
+            binding.loginButton.isEnabled =
+                binding.accountEdit.text.isNotBlank() && binding.passwordEdit.text.isNotBlank()
         })
 
         ClickHelper.setOnClickListener(
             this,
             arrayOf<View>(
-                mBinding.loginButton,
-                mBinding.loginByPhone,
-                mBinding.loginByWechat,
-                mBinding.forgetPasswordText,
-                mBinding.forgetAccountText
+                binding.loginButton,
+                binding.loginByPhone,
+                binding.loginByWechat,
+                binding.forgetPasswordText,
+                binding.forgetAccountText
             )
         )
     }
@@ -91,17 +91,17 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
     }
 
     override fun onClick(view: View) {
-        if (view == mBinding.loginButton) { // 密码登录注册
+        if (view == binding.loginButton) { // 密码登录注册
             // An unticked agreement shows the notice and then stops, so no request goes out.
-            if (!mBinding.agreeCheckBox.isChecked) {
+            if (!binding.agreeCheckBox.isChecked) {
                 ToastUtils.show("为了更好的保障你的权益，请阅读并同意用户协议和隐私政策后进行登录")
             }
-            if (!mBinding.agreeCheckBox.isChecked) return
+            if (!binding.agreeCheckBox.isChecked) return
             val params = HashMap<String, String>()
-            params["user_name"] = mBinding.accountEdit.text.toString()
+            params["user_name"] = binding.accountEdit.text.toString()
             // The password is sent only after CommonUtils.encrypt, and the account name is sent as
             // typed.
-            params["password"] = CommonUtils.encrypt(mBinding.passwordEdit.text.toString())
+            params["password"] = CommonUtils.encrypt(binding.passwordEdit.text.toString())
             ApiRequest.forModule("/app/oauth/token").run {
                 putParams(params)
                 method = 1
@@ -119,7 +119,7 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
                         )
                     )
             }
-        } else if (view == mBinding.loginByPhone) { //更换手机号码登录
+        } else if (view == binding.loginByPhone) { //更换手机号码登录
             // Leaving for phone login pops the back stack up to and including this fragment, so
             // back does not return here.
             NavHostFragment.findNavController(
@@ -128,19 +128,19 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
                 null,
                 NavOptions.Builder().setPopUpTo(R.id.login_by_pwd_fragment, true).build()
             )
-        } else if (view == mBinding.loginByWechat) { // 微信登录
+        } else if (view == binding.loginByWechat) { // 微信登录
             val activity = requireActivity()
             // The checkbox state is handed to LoginUtils rather than checked here, so it decides
             // how an unticked box is handled.
             LoginUtils.loginWithWeChat(
                 activity,
-                mBinding.agreeCheckBox.isChecked,
+                binding.agreeCheckBox.isChecked,
                 ShareAuthListener(activity, 1)
             )
-        } else if (view == mBinding.forgetPasswordText) { //忘记密码
+        } else if (view == binding.forgetPasswordText) { //忘记密码
             val intent = Intent(requireActivity(), ChangePasswordActivity::class.java)
             startActivity(intent)
-        } else if (view == mBinding.forgetAccountText) {
+        } else if (view == binding.forgetAccountText) {
             // 忘记账号
             WebAgentActivity.start(
                 requireActivity(),

@@ -22,9 +22,9 @@ class LoginByThirdAppFragment : BaseV3Fragment<LoginThirdAppBinding>() {
     override fun onCreateMultiStateView(): MultiStateView3? = null
     
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        mBinding.appBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
+        binding.appBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
         ClickUtils.applySingleDebouncing(
-            mBinding.closeIcon,
+            binding.closeIcon,
             LoginByThirdAppClickCallback(
                 this,
                 0
@@ -33,7 +33,7 @@ class LoginByThirdAppFragment : BaseV3Fragment<LoginThirdAppBinding>() {
 
         // Builds the same agreement text and spans as the password screen, one clickable span per
         // document title.
-        val agreePrivacyCheck = mBinding.agreePrivacyCheck
+        val agreePrivacyCheck = binding.agreePrivacyCheck
         agreePrivacyCheck.setTextColor(Color.parseColor("#666666"))
         agreePrivacyCheck.textSize = 14.0f
         val spanBuilder = SpanTextBuilder.with(agreePrivacyCheck)
@@ -49,10 +49,10 @@ class LoginByThirdAppFragment : BaseV3Fragment<LoginThirdAppBinding>() {
         spanBuilder.clickSpan = privacyPolicySpan
         spanBuilder.create()
         
-        ClickUtils.applySingleDebouncing(mBinding.loginByQq, LoginByThirdAppClickCallback(this, 1))
-        ClickUtils.applySingleDebouncing(mBinding.loginByWechat, LoginByThirdAppClickCallback(this, 2))
-        ClickUtils.applySingleDebouncing(mBinding.loginByPwd, LoginByThirdAppClickCallback(this, 3))
-        ClickUtils.applySingleDebouncing(mBinding.loginByPhone, LoginByThirdAppClickCallback(this, 4))
+        ClickUtils.applySingleDebouncing(binding.loginByQq, LoginByThirdAppClickCallback(this, 1))
+        ClickUtils.applySingleDebouncing(binding.loginByWechat, LoginByThirdAppClickCallback(this, 2))
+        ClickUtils.applySingleDebouncing(binding.loginByPwd, LoginByThirdAppClickCallback(this, 3))
+        ClickUtils.applySingleDebouncing(binding.loginByPhone, LoginByThirdAppClickCallback(this, 4))
     }
     
     override fun loadData() {
