@@ -15,7 +15,7 @@ import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import kotlinx.coroutines.launch
-import notification.NotificationSwitchChecker
+import androidx.core.app.NotificationManagerCompat
 import app.layout2.ApiRequestHelper
 import utils.GsonUtils
 
@@ -41,7 +41,7 @@ class MessageSettingActivity : BaseV3Activity<MessageNotifyBinding>() {
                 }
                 .build()
 
-            val response = NetRequests.requestData<JsonElement>(request, this, null)
+            val response = NetRequests.requestData(request, this, null)
             // Both network failure and a JSON parse failure end up as ErrorResult.
             val result = runCatching {
                 val json = response.getOrThrow()
@@ -67,7 +67,7 @@ class MessageSettingActivity : BaseV3Activity<MessageNotifyBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.apply {
+        appBarView?.apply {
             delegate?.setTitle("消息通知设置")
         }
 
@@ -101,7 +101,7 @@ class MessageSettingActivity : BaseV3Activity<MessageNotifyBinding>() {
         super.onResume()
         // The push switch follows the system notification permission and is re-read on every
         // resume, since the user may change it in system settings.
-        val hasNotification = NotificationSwitchChecker(this).areNotificationsEnabled()
+        val hasNotification = NotificationManagerCompat.from(this).areNotificationsEnabled()
         // Setting isChecked may fire the checked listener, which can send an update request.
         binding.pushNotifySwitch.isChecked = hasNotification
         LaunchManager.onTracePage(this, "page_onResume", false)
@@ -123,15 +123,15 @@ class MessageSettingActivity : BaseV3Activity<MessageNotifyBinding>() {
         // The server encodes on as 2 and off as 1.
         val switch = if (status) 2 else 1
 
-        ApiRequestHelper.launchRequest(this) {
+        // The loading dialog shows while the request runs.
+        ApiRequestHelper.launchWithLoading(this, null, {
             val request = ApiRequestBuilder
                 .create("appv3/common/noticeswitch")
                 .apply {
                     httpMethod = 1
                     addParam("type", type)
                     addParam("switch", switch.toString())
-                    showErrorToast = true
-                    showLoading = true
+                    cacheFlagSet = true
                 }
                 .build()
 
@@ -141,7 +141,7 @@ class MessageSettingActivity : BaseV3Activity<MessageNotifyBinding>() {
             result.onSuccess {
                 MessageSettingUpdateCallback(type, this@MessageSettingActivity, status).invoke(it)
             }
-        }
+        }, 0)
     }
 
     companion object {
