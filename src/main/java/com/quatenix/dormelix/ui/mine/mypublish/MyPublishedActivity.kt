@@ -16,7 +16,7 @@ import app.lambda.DispatchingLambda
 import app.lambda.TabNavigatorAdapter
 import app.lambda.TabPageChangeListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import secondhand.SecondHandListFragment
+import com.quatenix.dormelix.ui.mine.mypublish.secondhand.MyPublishedSecondHandFragment
 import app.binding.MyPublishActivity
 
 /**
@@ -61,7 +61,7 @@ class MyPublishedActivity : BaseV3Activity<MyPublishActivity>() {
 
         val f = ArrayList<Fragment>()
         f.add(PostListFragment())
-        f.add(SecondHandListFragment())
+        f.add(MyPublishedSecondHandFragment())
         f.add(FishingPondListFragment())
         f.add(ShopListFragment())
 
