@@ -8,6 +8,7 @@ import com.drake.brv.utils.setup
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DispatchFunction
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import com.quatenix.modulebase.pagev2.TitleBarView
 import app.binding.PullToRefreshBinding2
 import app.layout2.ApiRequestHelper
 import app.refresh2.OnRefreshListener
@@ -16,10 +17,10 @@ import com.ixvatec.scaffold.stateview.ViewState
 class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRefreshListener {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        titleBar?.delegate?.setTitle("我的消息")
+        (appBarView as TitleBarView?)?.delegate?.setTitle("我的消息")
         // When hosted by some other activity, this page has no back navigation.
         if (requireActivity() !is UserMessageCenterActivity) {
-            titleBar?.delegate?.backButton?.visibility = View.GONE
+            (appBarView as TitleBarView?)?.delegate?.backButton?.visibility = View.GONE
         }
         binding.recyclerView.linear()
         binding.recyclerView.setup {
@@ -42,7 +43,7 @@ class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRef
         // The fragment itself handles pull-to-refresh.
         binding.refreshLayout.setOnRefreshListener(this)
         // Loading state shows until loadData delivers a result.
-        stateView?.applyState(ViewState.LOADING)
+        multiStateView?.applyState(ViewState.LOADING)
     }
 
     override fun loadData() {
