@@ -12,7 +12,6 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.c_2;
 import com.efs.sdk.launch.LaunchManager;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.recorder.MediaManager;
@@ -143,7 +142,7 @@ public class ChatActivity extends BaseActivity {
             // This case only saves the message locally with saveMessage. Every other case sends it
             // to the service.
             case "goods_send": {
-                OrderInfo order = c_2.d(reservedMessageInfo);
+                OrderInfo order = orderInfoOf(reservedMessageInfo);
                 com.hyphenate.chat.Message textMsg = com.hyphenate.chat.Message.createTxtSendMessage(reservedMessageInfo.ext_msg, serviceImNumber);
                 textMsg.addContent(order);
                 chatFragment.attachMessageAttrs(textMsg);
@@ -165,7 +164,7 @@ public class ChatActivity extends BaseActivity {
             }
             case "order": {
                 com.hyphenate.chat.Message textMsg = com.hyphenate.chat.Message.createTxtSendMessage(reservedMessageInfo.ext_msg, serviceImNumber);
-                OrderInfo order = c_2.d(reservedMessageInfo);
+                OrderInfo order = orderInfoOf(reservedMessageInfo);
                 // The order title combines order number and status, for example "SN123 paid". Both
                 // values are also put into ext so the receiver can read them as separate fields.
                 order.orderTitle(reservedMessageInfo.order_sn + " " + reservedMessageInfo.order_status);
@@ -216,5 +215,15 @@ public class ChatActivity extends BaseActivity {
     public final void onStop() {
         LaunchManager.onTracePage(this, "page_onStop", true);
         super.onStop();
+    }
+
+    /** The order card of a reserved message: its goods title, description, price, image and link. */
+    private static OrderInfo orderInfoOf(OrderMessage message) {
+        return ContentFactory.createOrderInfo(null)
+                .title(message.title)
+                .desc(message.desc)
+                .price(message.price)
+                .imageUrl(message.img_url)
+                .itemUrl(message.item_url);
     }
 }

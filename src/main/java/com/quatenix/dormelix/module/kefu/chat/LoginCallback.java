@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.hyphenate.helpdesk.callback.Callback;
 
 import app.kefu.chatrow.OrderChatRow;
-import app.task.DataInitTask;
+
 import runnables.LoginSuccessRunnable;
 
 public final class LoginCallback implements Callback {
@@ -19,7 +19,7 @@ public final class LoginCallback implements Callback {
             EaseMobLoginActivity activity = (EaseMobLoginActivity)target;
             // The result is ignored when the user has already cancelled the login dialog.
             if (activity.loggingIn) {
-                activity.runOnUiThread(new DataInitTask(this,18));
+                activity.runOnUiThread(new EaseMobLoginTask(this, 18));
             }
             break;
         default:
@@ -34,7 +34,7 @@ public final class LoginCallback implements Callback {
             Log.d("EaseMobLoginActivity", "demo login success!");
             EaseMobLoginActivity activity = (EaseMobLoginActivity)target;
             if (activity.loggingIn) {
-                activity.runOnUiThread(new DataInitTask(activity, 19));
+                activity.runOnUiThread(new EaseMobLoginTask(activity, 19));
             }
             break;
         default:
