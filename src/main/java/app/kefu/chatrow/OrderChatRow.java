@@ -21,7 +21,9 @@ import com.quatenix.dormelix.module.kefu.chat.LoginCallback;
 import utils.AppUtils;
 import util.SpanTextBuilder;
 
-import j4.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.allen.library.helper.ShapeBuilder;
 import com.allen.library.helper.ShapeType;
@@ -125,8 +127,8 @@ public final class OrderChatRow extends ChatRow {
       titleView.setText(orderInfo.getTitle());
       String imageUrl = orderInfo.getImageUrl();
       if (!TextUtils.isEmpty(imageUrl)) {
-        com.bumptech.glide.b_2.e(context).r(imageUrl).I_2(y4.f_2.H(R.drawable.hd_default_image).g(o.b))
-        .M(this.pictureView);
+        Glide.with(context).load(imageUrl).apply(RequestOptions.placeholderOf(R.drawable.hd_default_image).diskCacheStrategy(DiskCacheStrategy.DATA))
+        .into(this.pictureView);
       }
       // The status callback re-binds the row when the send state changes.
       message.setMessageStatusCallback(new LoginCallback (this, 1));
@@ -151,17 +153,17 @@ public final class OrderChatRow extends ChatRow {
           this.sendButton.setOnClickListener(null);
           this.sendButton.setText( "已发送");
           ShapeBuilder shape = new ShapeBuilder();
-          shape.cornerRadius = AppUtils.dpToPx(16.0F);
-          shape.type = ShapeType.RECTANGLE;
-          shape.color = Color.parseColor("#AFAFAF");
-          shape.apply(this.sendButton);
+          shape.setShapeCornersRadius(AppUtils.dpToPx(16.0F));
+          shape.setShapeType(ShapeType.RECTANGLE);
+          shape.setShapeSolidColor(Color.parseColor("#AFAFAF"));
+          shape.into(this.sendButton);
         } else {
           this.sendButton.setText("发送商品");
           ShapeBuilder shape = new ShapeBuilder();
-          shape.type = ShapeType.RECTANGLE;
-          shape.cornerRadius = AppUtils.dpToPx(16.0F);
-          shape.color = Color.parseColor("#3997FF");
-          shape.apply(this.sendButton);
+          shape.setShapeType(ShapeType.RECTANGLE);
+          shape.setShapeCornersRadius(AppUtils.dpToPx(16.0F));
+          shape.setShapeSolidColor(Color.parseColor("#3997FF"));
+          shape.into(this.sendButton);
         }
       }
     }

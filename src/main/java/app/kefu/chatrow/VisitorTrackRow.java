@@ -14,7 +14,9 @@ import com.hyphenate.helpdesk.model.MessageHelper;
 import com.hyphenate.helpdesk.model.VisitorTrack;
 import com.quatenix.dormelix.R;
 
-import j4.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Chat row showing a visitor-track card when sent, and plain text when received.
@@ -82,8 +84,8 @@ public final class VisitorTrackRow extends ChatRow {
         String imageUrl = visitorTrack.getImageUrl();
         // An image loads only when a URL is present, with a default image as placeholder.
         if (!TextUtils.isEmpty(imageUrl)) {
-          com.bumptech.glide.b_2.e(context).r(imageUrl).I_2(y4.f_2.H(R.drawable.hd_default_image).g(o.b))
-          .M(pictureView);
+          Glide.with(context).load(imageUrl).apply(RequestOptions.placeholderOf(R.drawable.hd_default_image).diskCacheStrategy(DiskCacheStrategy.DATA))
+          .into(pictureView);
         }
       }
     }

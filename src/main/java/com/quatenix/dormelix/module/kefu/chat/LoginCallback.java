@@ -7,7 +7,6 @@ import com.hyphenate.helpdesk.callback.Callback;
 
 import app.kefu.chatrow.OrderChatRow;
 
-import runnables.LoginSuccessRunnable;
 
 public final class LoginCallback implements Callback {
     public void onError(int code, String error) {
@@ -38,7 +37,7 @@ public final class LoginCallback implements Callback {
             }
             break;
         default:
-            OrderChatRow.getHostActivity((OrderChatRow)target).runOnUiThread(new LoginSuccessRunnable(this, 3));
+            OrderChatRow.getHostActivity((OrderChatRow)target).runOnUiThread(new OrderRowRefreshTask(this));
             break;
         }
     }
