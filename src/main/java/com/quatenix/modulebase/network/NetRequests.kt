@@ -156,7 +156,7 @@ object NetRequests {
         }
     }
 
-    private suspend fun requestResponse(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<Response> {
+    suspend fun requestResponse(requestData: RequestData, scope: CoroutineScope, block: ((BaseRequest) -> Unit)?): Result<Response> {
         return requestData.run {
             try {
                 // Method 1 sends GET; every other value, including 2, sends POST.

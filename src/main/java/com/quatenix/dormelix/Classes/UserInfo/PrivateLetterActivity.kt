@@ -30,7 +30,7 @@ class PrivateLetterActivity : BaseV3Activity<PrivateLetterBinding>() {
     val userId: String? by lazy { intent.getStringExtra("user_id") }
 
     override fun loadData() {
-        ApiRequestHelper.launch(this, Dispatchers.IO, PrivateLetterHistoryLoader(this, null), 1)
+        ApiRequestHelper.launch(this, Dispatchers.IO, { PrivateLetterHistoryLoader(this@PrivateLetterActivity).load(this) }, 1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,13 +91,13 @@ class PrivateLetterActivity : BaseV3Activity<PrivateLetterBinding>() {
         }
         MobclickAgent.onEvent(this, "message_letter")
 
-        getAppBarView()?.delegate?.setTitle("私信TA")
-        getAppBarView()?.delegate?.rightImageView2?.let {
+        appBarView?.delegate?.setTitle("私信TA")
+        appBarView?.delegate?.rightImageView2?.let {
             it.isVisible = true
             it.setImageResource(R.drawable.mine_ic_sz)
         }
         // The settings icon opens the private-letter settings for this same userId.
-        getAppBarView()?.delegate?.rightImageView2?.let {
+        appBarView?.delegate?.rightImageView2?.let {
             ClickUtils.applySingleDebouncing(it) {
                 RouteFactory2.private_letter_setting(this, userId).start()
             }

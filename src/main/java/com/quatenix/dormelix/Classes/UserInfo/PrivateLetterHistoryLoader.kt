@@ -6,6 +6,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import kotlinx.coroutines.CoroutineScope
+import com.ixvatec.scaffold.stateview.ViewState
 
 /** 加载私信历史记录，并展示。 */
 class PrivateLetterHistoryLoader(private val activity: PrivateLetterActivity) {
@@ -18,13 +19,13 @@ class PrivateLetterHistoryLoader(private val activity: PrivateLetterActivity) {
                 }
                 .build()
         val result = NetRequests.requestResponse(request, scope, null)
-        runCatching { result.getOrThrow().body()?.string() ?: "" }
+        runCatching { result.getOrThrow().body?.string() ?: "" }
             .onSuccess { runMain { showContentHtml(it) } }
             .onFailure { runMain { showErrorState(activity) } }
     }
 
     private fun showErrorState(activity: PrivateLetterActivity) {
-        activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.ERROR) }
+        activity.multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.ERROR) }
     }
 
     private fun showContentHtml(htmlText: String) {
@@ -35,6 +36,6 @@ class PrivateLetterHistoryLoader(private val activity: PrivateLetterActivity) {
             "utf-8",
             ""
         )
-        activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.CONTENT) }
+        activity.multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.CONTENT) }
     }
 }

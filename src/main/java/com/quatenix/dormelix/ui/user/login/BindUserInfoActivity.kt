@@ -90,7 +90,7 @@ class BindUserInfoActivity : BaseV3Activity<LoginBindPersonalInfoBinding>(), Vie
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.delegate?.setTitle("完善资料")
+        appBarView?.delegate?.setTitle("完善资料")
         binding.nicknameEdit.addTextChangedListener(textWatcher)
         binding.phoneEdit.addTextChangedListener(textWatcher)
         binding.smsCodeEdit.addTextChangedListener(textWatcher)
@@ -106,7 +106,7 @@ class BindUserInfoActivity : BaseV3Activity<LoginBindPersonalInfoBinding>(), Vie
         if (modeLazy.value == -1005) {
             binding.nicknameContainer.visibility = View.GONE
             binding.nicknameTipsText.visibility = View.GONE
-            getAppBarView()?.delegate?.setTitle("绑定手机号")
+            appBarView?.delegate?.setTitle("绑定手机号")
             binding.tipsText.text = "绑定手机号，保障您的账户安全"
             binding.saveButton.text = "保存"
         }
@@ -136,7 +136,7 @@ class BindUserInfoActivity : BaseV3Activity<LoginBindPersonalInfoBinding>(), Vie
                     else -> ""
                 }
                 fromMobOEvent["type"] = type
-                ApiRequestHelper.launch(this, null, CheckMobileCoroutine(fromMobOEvent, this, null), 7)
+                ApiRequestHelper.launch(this, null, { CheckMobileCoroutine(fromMobOEvent, this@BindUserInfoActivity).checkMobile(this) }, 7)
             }
         }
     }

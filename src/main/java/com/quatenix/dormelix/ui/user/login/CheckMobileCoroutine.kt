@@ -4,7 +4,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.requestHttpResult
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.CoroutineScope
-import message.MessageToast
+import utils.ToastUtils
 
 /**
  * Checks the mobile number with the server before registration and submits only when the server
@@ -32,14 +32,14 @@ class CheckMobileCoroutine(private val requestParams: HashMap<String, String>, p
                     }
                     it.code == -3 -> {
                         AlertDialog.Builder(activity).apply {
-                            params.message = it.message
+                            setMessage(it.message)
                             setPositiveButton("继续") { _, _ -> activity.submit() }
                             setNegativeButton("关闭", null)
                             show()
                         }
                     }
                     else -> {
-                        MessageToast.show(it.message)
+                        ToastUtils.show(it.message)
                     }
                 }
             }
