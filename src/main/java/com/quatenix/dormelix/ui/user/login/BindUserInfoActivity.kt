@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.ui.user.login
 
+import schedulers.IoScheduler
+import mainthread.MainScheduler
 import android.os.Bundle
 import android.view.View
 import app.net.api.ApiRequest
@@ -121,7 +123,7 @@ class BindUserInfoActivity : BaseV3Activity<LoginBindPersonalInfoBinding>(), Vie
                 // code for changing to a new number.
                 val mobOEvent = if (-1003 == modeLazy.value) "connect_reg" else "modify_new"
                 LoginUtils.sendVerifyCode(binding.phoneEdit.text.toString(), mobOEvent)
-                    .f(BindUserInfoObserver(this, defaultFlag))
+                    .subscribe(BindUserInfoObserver(this, defaultFlag))
             }
         } else if (v == binding.saveButton) {
             if (type == 1) {
@@ -172,16 +174,16 @@ class BindUserInfoActivity : BaseV3Activity<LoginBindPersonalInfoBinding>(), Vie
             request.putParams(params)
             request.method = 1
             request.createObservable()
-                .i(yo.e_2.b)
-                .e(oo.b_2.a())
+                .subscribeOn(IoScheduler.IO)
+                .observeOn(MainScheduler.get())
         } else if (-1003 == modeLazy.value) {
             val params = collectParams()
             val request = ApiRequest.forModule("/app/register/connect")
             request.putParams(params)
             request.method = 1
             request.createObservable()
-                .i(yo.e_2.b)
-                .e(oo.b_2.a())
+                .subscribeOn(IoScheduler.IO)
+                .observeOn(MainScheduler.get())
         } else {
             // Type 2 posts to the token endpoint with its own callback.
             if (type == 2) {
@@ -190,9 +192,9 @@ class BindUserInfoActivity : BaseV3Activity<LoginBindPersonalInfoBinding>(), Vie
                 request.putParams(params)
                 request.method = 1
                 request.createObservable()
-                    .i(yo.e_2.b)
-                    .e(oo.b_2.a())
-                    .f(MyInfoResultCallback(this, this, params, type, 3))
+                    .subscribeOn(IoScheduler.IO)
+                    .observeOn(MainScheduler.get())
+                    .subscribe(MyInfoResultCallback(this, this, params, type, 3))
             } else {
                 LoginUtils.bindOauth(this, collectParams(), type)
             }

@@ -26,6 +26,10 @@ import java.util.HashMap;
 public abstract class LoginUtils {
 
     public static final int DEFAULT_FLAG;
+    /** The extras LoginResultHandler hands BindUserInfoActivity: login type, the server's code, the login params. */
+    public static final String PARAM_TYPE = "loginType";
+    public static final String PARAM_MODE = "errorCode";
+    public static final String PARAM_PARAMS = "extraParams";
 
     static {
         DEFAULT_FLAG = 0;
