@@ -10,7 +10,6 @@ import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
-import app.download.DensityUtil
 import schedulers.IoScheduler
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
@@ -59,16 +58,16 @@ class UpdateNickNameActivity : BaseV3Activity<NickNameBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.delegate?.setTitle("修改昵称")
         ShapeBuilder().apply {
-            cornerRadius = DensityUtil.dp2px(2f)
-            solidColor = 0xFFFFFFFF.toInt()
-            shapeType = ShapeType.RECTANGLE
-        }.applyTo(binding.nicknameEdit)
+            setShapeCornersRadius(AppUtils.dp2px(2f).toFloat())
+            setShapeSolidColor(0xFFFFFFFF.toInt())
+            setShapeType(ShapeType.RECTANGLE)
+        }.into(binding.etNickname)
 
 
         // Prefills the edit box with the stored username, so an unchanged submit sends the current
         // name.
-        binding.nicknameEdit.setTextEx(UserInfoHelper.getUser().username)
-        AppUtils.doActionClick(binding.submitButton) {
+        binding.etNickname.setTextEx(UserInfoHelper.getUser().username)
+        AppUtils.doActionClick(binding.btnSubmit) {
             // The label changes before loadData is called, so the user sees the pending text while
             // the request runs.
             setSubmitDisable()
@@ -111,6 +110,6 @@ class UpdateNickNameActivity : BaseV3Activity<NickNameBinding>() {
     }
 
     private fun setSubmitDisable() {
-        binding.submitButton.text = "提交中,请稍后..."
+        binding.btnSubmit.text = "提交中,请稍后..."
     }
 }
