@@ -25,4 +25,12 @@ public class XEditText extends AppCompatEditText {
     public String getTextEx() {
         return getText() == null ? "" : getText().toString();
     }
+
+    /** Sets the text (no separators here, so as given) with the cursor after it. */
+    public void setTextEx(CharSequence text) {
+        setText(text);
+        if (getText() != null) {
+            setSelection(getText().length());
+        }
+    }
 }
