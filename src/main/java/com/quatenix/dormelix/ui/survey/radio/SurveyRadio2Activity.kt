@@ -57,7 +57,7 @@ class SurveyRadio2Activity :
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        binding!!.mContentLayout.setPadding(
+        binding!!.contentLayout.setPadding(
             0,
             NavigationUtil.getStatusBarHeight(this),
             0,
@@ -66,27 +66,27 @@ class SurveyRadio2Activity :
         // Throws if the intent carries an index outside pageData.pages; the caller must pass a
         // valid one.
         val page = pageData.pages[pageIndex]
-        binding!!.mRtvNext.text =
+        binding!!.rtvNext.text =
             if (pageIndex < pageData.pages.size - 1) pageData.next_text else "完成"
         binding!!.tbBack.visibility =
             if (pageData.has_back_btn) View.VISIBLE else View.INVISIBLE
         binding!!.tvSkip.visibility =
             if (pageData.has_skip) View.VISIBLE else View.INVISIBLE
-        binding!!.tvSideBarTitleView.text = page.title
-        binding!!.tvSideBarDescView.text = page.desc
+        binding!!.titleView.text = page.title
+        binding!!.descView.text = page.desc
         Glide.with(this@SurveyRadio2Activity)
             .load(page.icon_banner).into(
                 binding!!.ivPageIndex
             )
-        binding!!.mRtvNext.setOnClickListener(this)
+        binding!!.rtvNext.setOnClickListener(this)
         binding!!.tvSkip.setOnClickListener(this)
         binding!!.tbBack.setOnClickListener(this)
-        binding!!.mRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         val divider = DividerBuilder(this, 0)
         divider.setDividerHeight(AppUtils.dpToPx(12.0f))
         divider.setDividerColor(Color.TRANSPARENT)
-        binding!!.mRecyclerView.addItemDecoration(divider.build())
-        binding!!.mRecyclerView.adapter =
+        binding!!.recyclerView.addItemDecoration(divider.build())
+        binding!!.recyclerView.adapter =
             SurveyRadioAdapter(R.layout.guide_survery_radio_recycle_item, 0, page.list).apply {
                 this.extra = page.icon_selected
                 // Single choice: clicking one option clears every other, so at most one option is
@@ -105,7 +105,7 @@ class SurveyRadio2Activity :
 
     override fun onClick(v: View?) {
         when (v) {
-            binding!!.mRtvNext -> {
+            binding!!.rtvNext -> {
                 // Pages after the last one do not exist, so only a non-final page opens another
                 // activity.
                 if (this@SurveyRadio2Activity.pageIndex < this@SurveyRadio2Activity.pageData.pages.size - 1) {

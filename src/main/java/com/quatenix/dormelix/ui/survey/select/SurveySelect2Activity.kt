@@ -61,35 +61,35 @@ class SurveySelect2Activity :
     private val gson = JsonObject()
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        binding!!.contentLayout.setPadding(
+        binding!!.container.setPadding(
             0,
             NavigationUtil.getStatusBarHeight(this),
             0,
             0
         )
         LogHelper.log(resultParams)
-        binding!!.nextButton
+        binding!!.mRtvNext
             .setText(if (pageIndex < pageData.pages.size - 1) pageData.next_text else  "完成")
-        binding!!.ivBack.visibility =
+        binding!!.tbBack.visibility =
             if (pageData.has_back_btn) View.VISIBLE else View.INVISIBLE
-        binding!!.skipView.visibility =
+        binding!!.tvSkip.visibility =
             if (pageData.has_skip) View.VISIBLE else View.INVISIBLE
         // Throws if pageIndex is outside pageData.pages.
         val page = pageData.pages[pageIndex]
-        binding!!.titleView.text = page.title
-        binding!!.descView.text = page.desc
+        binding!!.mTitleView.text = page.title
+        binding!!.mDescView.text = page.desc
         Glide.with(this@SurveySelect2Activity)
             .load(page.icon_banner).into(
                 binding!!.ivPageIndex
             )
-        binding!!.nextButton.setOnClickListener(this)
-        binding!!.skipView.setOnClickListener(this)
-        binding!!.ivBack.setOnClickListener(this)
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.mRtvNext.setOnClickListener(this)
+        binding!!.tvSkip.setOnClickListener(this)
+        binding!!.tbBack.setOnClickListener(this)
+        binding!!.mRecyclerView.layoutManager = LinearLayoutManager(this)
         val divider = DividerBuilder(this, 0)
         divider.setDividerHeight(AppUtils.dpToPx(12.0f))
         divider.setDividerColor(Color.TRANSPARENT)
-        binding!!.recyclerView.addItemDecoration(divider.build())
+        binding!!.mRecyclerView.addItemDecoration(divider.build())
         adapter = SurveySelectAdapter(R.layout.guide_survery_select_recycle_item, 0, page.list).apply {
             this.highlightColor = page.icon_selected
             setOnItemClickListener { _, _, position ->
@@ -100,7 +100,7 @@ class SurveySelect2Activity :
             }
 
         }
-        binding!!.recyclerView.adapter = adapter
+        binding!!.mRecyclerView.adapter = adapter
     }
 
     override fun onClick(v: View?) {
