@@ -6,7 +6,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
  * 标签栏的一项：标题与选中、未选中图标（0 表示无图标）
  */
 public class TabEntity implements CustomTabEntity {
-    private final String title;
+    public String title;
     private final int selectedIcon;
     private final int unSelectedIcon;
 

@@ -17,7 +17,7 @@ import events.PayFinishEvent
 import org.greenrobot.eventbus.Subscribe
 import app.emoticon.PageChangeDispatcher
 import tabs.CouponsTabSelectListener
-import util.GsonProvider
+import utils.GsonUtils
 
 /**
  * Hosts one pager with a tab per coupon state. The order of tabTitles, tabEntities and fragments
@@ -75,7 +75,7 @@ class CouponsActivity : BaseV3Activity<MineCouponsBinding>() {
         })
         
         // 初始化tab数量
-        updateTabCounts(GsonProvider.getGson().toJsonTree(intArrayOf(0, 0, 0)))
+        updateTabCounts(GsonUtils.getGson().toJsonTree(intArrayOf(0, 0, 0)))
         
         binding.pager.setAdapter(FragmentListAdapter(supportFragmentManager, fragments))
         // A limit equal to the fragment count keeps all three pages alive, so switching tabs does
