@@ -77,11 +77,11 @@ class CouponsActivity : BaseV3Activity<MineCouponsBinding>() {
         // 初始化tab数量
         updateTabCounts(GsonUtils.getGson().toJsonTree(intArrayOf(0, 0, 0)))
         
-        binding.pager.setAdapter(FragmentListAdapter(supportFragmentManager, fragments))
+        binding.container.setAdapter(FragmentListAdapter(supportFragmentManager, fragments))
         // A limit equal to the fragment count keeps all three pages alive, so switching tabs does
         // not recreate them.
-        binding.pager.setOffscreenPageLimit(fragments.size)
-        binding.pager.addOnPageChangeListener(PageChangeDispatcher(this, 5))
+        binding.container.setOffscreenPageLimit(fragments.size)
+        binding.container.addOnPageChangeListener(PageChangeDispatcher(this, 5))
         binding.tabLayout.setOnTabSelectListener(CouponsTabSelectListener(this))
     }
 
