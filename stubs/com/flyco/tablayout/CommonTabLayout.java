@@ -38,7 +38,7 @@ public class CommonTabLayout extends FrameLayout {
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
+    public void setTabData(ArrayList<? extends CustomTabEntity> tabEntities) {
         if (tabEntities == null || tabEntities.isEmpty()) {
             throw new IllegalStateException("TabEntitys can not be NULL or EMPTY !");
         }
@@ -62,6 +62,14 @@ public class CommonTabLayout extends FrameLayout {
         }
         if (currentTab >= tabEntities.size()) {
             currentTab = 0;
+        }
+        updateTabs();
+    }
+
+    /** Shows the tabs' titles again, after their entities changed them. */
+    public void notifyDataSetChanged() {
+        for (int i = 0; i < tabsContainer.getChildCount() && i < tabEntities.size(); i++) {
+            ((TextView) tabsContainer.getChildAt(i)).setText(tabEntities.get(i).getTabTitle());
         }
         updateTabs();
     }
