@@ -144,7 +144,7 @@ public class PrilaTiaActivity extends AppBaseActivity implements BaseQuickAdapte
         ApiRequest req = ApiRequest.forModule("/appv2/store/suphome");
         req.cacheable = true;
         req.platform = 2;
-        req.requestType = 1;
+        req.method = 1;
         req
                 .createObservable()
                 .subscribeOn(IoScheduler.instance)
@@ -168,7 +168,7 @@ public class PrilaTiaActivity extends AppBaseActivity implements BaseQuickAdapte
             req.cacheable = true;
             req.platform = 2;
             req.putParams(params);
-            req.requestType = 1;
+            req.method = 1;
             req
                     .createObservable()
                     .subscribeOn(IoScheduler.instance)
