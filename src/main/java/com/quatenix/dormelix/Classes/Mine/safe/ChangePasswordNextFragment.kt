@@ -12,9 +12,13 @@ import utils.AppUtils
  * initializers.
  */
 class ChangePasswordNextFragment : BaseV3Fragment<LoginResetPwdBinding>() {
-    val lazyParamOne = lazy(ResetArgInitializer(this, 0))
+    val lazyParamOne = lazy(ChangePasswordNextArgs(this, 0))
 
-    val lazyParamTwo = lazy(ResetArgInitializer(this, 1))
+    val lazyParamTwo = lazy(ChangePasswordNextArgs(this, 1))
+
+    /** The verified mobile and code the first step passed on (its "mobile" and "code" arguments). */
+    val mobile: String get() = lazyParamOne.value as String
+    val code: String get() = lazyParamTwo.value as String
 
     override fun loadData() {
 
@@ -24,7 +28,7 @@ class ChangePasswordNextFragment : BaseV3Fragment<LoginResetPwdBinding>() {
     ) {
         (appBarView as TitleBarView?)?.delegate?.setTitle("密码重置")
         // The 400 ms debounce keeps a double tap from submitting the reset twice.
-        AppUtils.setDebouncedClick(binding.submitButton, 400L, ClickHandler(this, 6))
+        AppUtils.setDebouncedClick(binding.btnSumbit, 400L, ClickHandler(this, 6))
     }
 
 }
