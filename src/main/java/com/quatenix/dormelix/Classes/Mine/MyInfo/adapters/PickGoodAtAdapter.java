@@ -49,11 +49,11 @@ public class PickGoodAtAdapter extends RecyclerView.Adapter<PickGoodAtAdapter.Go
         // Throws if value is null; any value other than "1", such as "0" or empty, is drawn as
         // unselected.
         if (item.value.equals("1")){
-            holder.label.setStrokeState(true,selectedColor,Color.parseColor("#DEEFFD"));
+            holder.label.updateState(selectedColor, Color.parseColor("#DEEFFD"), true);
             holder.label.setTextColor(selectedColor);
             holder.label.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            holder.label.setStrokeState(false,unselectedColor,-1);
+            holder.label.updateState(unselectedColor, -1, false);
             holder.label.setTextColor(context.getResources().getColor(R.color.C66));
             holder.label.setTypeface(Typeface.DEFAULT);
         }
