@@ -37,7 +37,7 @@ public final class ReportDialogListener extends DialogListener {
         hashMap.put("obj_type", "3");
         hashMap.put("report_type", this.reportType);
         ApiRequest forModule = ApiRequest.forModule("/app/common/addReport");
-        forModule.requestType = 1;
+        forModule.method = 1;
         forModule.putParams(hashMap);
         // Runs the request off the main thread and delivers on it; the lifecycle bind drops the
         // result once the activity ends.

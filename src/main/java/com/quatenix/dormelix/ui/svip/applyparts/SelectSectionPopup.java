@@ -60,7 +60,7 @@ public class SelectSectionPopup extends BasePopupWindow {
         MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) this.findViewById(R.id.mhrv);
         // Same 55% height cap as the parts popup, e.g. 1100 px on a 2000 px screen.
         recyclerView.setMaxHeight((int) ((double) AppUtils.getScreenHeight() * 0.55D));
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         DividerBuilder builder = new DividerBuilder(activity, 0);
         builder.setColor(Color.parseColor("#F3F3F3"));
