@@ -82,7 +82,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
             val jumpUrl = HttpRequestBuilder.create("/webview/task/coinrule")
                 .param("top-tab", "level-rule").requestType(1)
                 .build().toUrl()
-            WebAgentActivity.launch(requireActivity(), jumpUrl)
+            WebAgentActivity.start(requireActivity(), jumpUrl)
         }
         setAboutLayer()
         val goodAts = data.extras!!.good_at
@@ -191,7 +191,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         binding.goodatTags.adapter = goodAtAdapter
         binding.visitors.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         visitorAdapter = ProfileVisitorAdapter()
-        visitorAdapter.setOnVisitorClickListener(this)
+        visitorAdapter.setListener(this)
         binding.visitors.adapter = visitorAdapter
         val empty = TextView(context)
         empty.text = "暂时还没有人来访"
@@ -199,7 +199,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         empty.maxLines = 1
         visitorAdapter.setEmptyView(empty)
         commentAdapter = ProfileCommentAdapter()
-        commentAdapter.setOnCommentClickListener(this)
+        commentAdapter.setListener(this)
         val layoutManager = FlexboxLayoutManager(requireActivity())
         layoutManager.justifyContent = JustifyContent.FLEX_START
         binding.commentsTags.layoutManager = layoutManager
