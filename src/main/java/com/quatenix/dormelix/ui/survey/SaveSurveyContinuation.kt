@@ -12,11 +12,11 @@ import utils.GsonUtils
  */
 suspend fun saveSurvey(result: List<JsonObject>, survey_id: String, block: () -> Unit): Unit = coroutineScope {
     val request = ApiRequestBuilder("appv3/survey/save", 1).apply {
-        requestMode = 2
-        putParam("post_data", GsonUtils.toJson(result))
-        putParam("survey_id", survey_id)
+        httpMethod = 2
+        addParam("post_data", GsonUtils.toJson(result))
+        addParam("survey_id", survey_id)
         // Saves are never served from cache.
-        setShouldCache(false)
+        setCacheFlag(false)
     }.build()
     NetRequests.requestHttpResult(request, this, null).onSuccess { block() }
 }

@@ -26,6 +26,7 @@ public final class SurveySubmitter extends ViewModel {
             sortedPages.add((JsonObject) entry.getValue());
         }
         // The final 7 is passed as is to the request launcher.
-        ApiRequestHelper.launchRequest(activity, null, new SubmitSurveyTask(CollectionsKt.sortedWith(sortedPages, new PageIdComparator()), str, supplier, null), 7);
+        List sorted = CollectionsKt.sortedWith(sortedPages, new PageIdComparator());
+        ApiRequestHelper.launchRequest(activity, null, (scope, continuation) -> SaveSurveyContinuationKt.saveSurvey(sorted, str, supplier, continuation), 7);
     }
 }
