@@ -4,7 +4,7 @@ import com.quatenix.dormelix.R;
 
 import kotlin.Unit;
 import mine.coupon.CouponViewBinder;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import utils.FileUtils;
 
 /**
