@@ -8,7 +8,7 @@ import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.databinding.MallTouchouCouponItemLayoutBinding
-import com.quatenix.dormelix.databinding.MineCouponsFreightItemBinding
+import app.binding.CouponFreightItemBinding
 import com.quatenix.dormelix.databinding.MineCouponsItemBinding
 import com.quatenix.modulebase.paging2.PagingItem
 
@@ -33,9 +33,7 @@ class CouponViewBinder(
                 // On the first bind of a holder the binding is created by reflection and stored in
                 // holder.viewBinding, so later binds skip the lookup; the cast assumes the
                 // holder's layout matches layoutType.
-                val binding = holder.viewBinding as MineCouponsFreightItemBinding?
-                    ?: (MineCouponsFreightItemBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, holder.itemView) as MineCouponsFreightItemBinding).also { holder.viewBinding = it }
+                val binding = holder.getBinding<CouponFreightItemBinding>()
                 val model = holder.getModel<CouponsModel>()
                 binding.rangeText.text = model.name
                 binding.requireText.visibility = if (TextUtils.isEmpty(model.require_txt)) View.GONE else View.VISIBLE
@@ -61,30 +59,28 @@ class CouponViewBinder(
                 binding.couponArrow.visibility = View.GONE
             }
             1 -> {
-                val binding = holder.viewBinding as MineCouponsItemBinding?
-                    ?: (MineCouponsItemBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, holder.itemView) as MineCouponsItemBinding).also { holder.viewBinding = it }
+                val binding = holder.getBinding<MineCouponsItemBinding>()
                 val arrow = binding.couponArrow
                 val model = holder.getModel<CouponsModel>()
-                binding.rangeText.text = model.name
-                binding.amountText.text = model.amount_txt
-                binding.requireText.visibility =
+                binding.tvRangeTxt.text = model.name
+                binding.tvAmountText.text = model.amount_txt
+                binding.requireTxt.visibility =
                     if (TextUtils.isEmpty(model.require_txt)) View.GONE else View.VISIBLE
-                binding.requireText.text = model.require_txt
-                binding.timeText.visibility = if (TextUtils.isEmpty(model.time_txt)) View.GONE else View.VISIBLE
-                binding.timeText.text = model.time_txt
-                binding.descText.visibility = if (TextUtils.isEmpty(model.desc)) View.GONE else View.VISIBLE
-                binding.descText.text = model.desc
-                grayOutLabel(binding.amountFlagText)
-                grayOutLabel(binding.amountText)
-                grayOutLabel(binding.rangeText)
-                grayOutLabel(binding.requireText)
-                grayOutLabel(binding.timeText)
-                grayOutLabel(binding.descText)
+                binding.requireTxt.text = model.require_txt
+                binding.timeTxt.visibility = if (TextUtils.isEmpty(model.time_txt)) View.GONE else View.VISIBLE
+                binding.timeTxt.text = model.time_txt
+                binding.tvDesc.visibility = if (TextUtils.isEmpty(model.desc)) View.GONE else View.VISIBLE
+                binding.tvDesc.text = model.desc
+                grayOutLabel(binding.tvAmountFlag)
+                grayOutLabel(binding.tvAmountText)
+                grayOutLabel(binding.tvRangeTxt)
+                grayOutLabel(binding.requireTxt)
+                grayOutLabel(binding.timeTxt)
+                grayOutLabel(binding.tvDesc)
                 if (status == "2" || status == "3") {
                     binding.waveView.setBackgroundColor(Color.parseColor("#cccccc"))
                 }
-                binding.usedIcon.visibility = if (status == "2") View.VISIBLE else View.GONE
+                binding.ivIsused.visibility = if (status == "2") View.VISIBLE else View.GONE
                 // The tint is applied only for status "1", the only status in which the arrow is
                 // visible.
                 if (status == "1") {
@@ -93,9 +89,7 @@ class CouponViewBinder(
                 arrow.visibility = if (status == "1") View.VISIBLE else View.GONE
             }
             else -> {
-                val binding = holder.viewBinding as MallTouchouCouponItemLayoutBinding?
-                    ?: (MallTouchouCouponItemLayoutBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, holder.itemView) as MallTouchouCouponItemLayoutBinding).also { holder.viewBinding = it }
+                val binding = holder.getBinding<MallTouchouCouponItemLayoutBinding>()
                 val model = holder.getModel<CouponsModel>()
                 binding.tvAmountText.text = model.amount_txt
                 binding.tvRangeTxt.text = model.name
@@ -115,7 +109,7 @@ class CouponViewBinder(
                 if (status == "2" || status == "3") {
                     binding.waveView.setBackgroundColor(Color.parseColor("#cccccc"))
                 }
-                binding.ivIsUsed.visibility = if (status == "2") View.VISIBLE else View.GONE
+                binding.ivIsused.visibility = if (status == "2") View.VISIBLE else View.GONE
                 binding.couponArrow.visibility = if (status == "1") View.VISIBLE else View.GONE
             }
         }
