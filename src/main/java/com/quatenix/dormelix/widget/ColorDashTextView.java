@@ -59,9 +59,31 @@ public class ColorDashTextView extends AppCompatTextView {
          this.setBackground(this.drawable);
    }
 
-    public void setBgColor(@ColorInt int color) {
+    public ColorDashTextView setBgColor(@ColorInt int color) {
+         this.bgColor = color;
          this.drawable.setColor(color);
          this.setBackground(this.drawable);
+         return this;
+   }
+
+    /** The text and stroke colour, which setDashed draws. */
+    public ColorDashTextView setFontColor(@ColorInt int color) {
+         this.strokeColor = color;
+         return this;
+   }
+
+    /** Redraws the tag: a dashed stroke (unselected) or a solid one, the fill, text in the stroke colour. */
+    public ColorDashTextView setDashed(boolean dashed) {
+         if (dashed) {
+              this.drawable.setStroke(this.strokeWidth, this.strokeColor, (float) this.dashWidth, (float) this.dashGap);
+         } else {
+              this.drawable.setStroke(this.strokeWidth, this.strokeColor);
+         }
+         this.drawable.setCornerRadius(this.cornerRadius);
+         this.drawable.setColor(this.bgColor);
+         this.setBackground(this.drawable);
+         this.setTextColor(this.strokeColor);
+         return this;
    }
 
     public void setDashColor(@ColorInt int color) {
