@@ -65,7 +65,7 @@ public class MyPublishedFishingPondFragment extends BaseMultiLazyRxFragment impl
     mListRvHelper.setPageMultiStateView(this);
     BaseQuickAdapter<PondInfoModel, BaseViewHolder> adapter = new MyAddedPondListAdapter(this);
     adapter.setOnItemClickListener(this);
-    mListRvHelper.build(this.getRootView(), adapter);
+    mListRvHelper.build(this.getView(), adapter);
   }
   public void editFishingPond(final String fish_pond_id) {
     HttpRequestBuilder.create("/appv3/pond/editpond")
@@ -125,7 +125,7 @@ public class MyPublishedFishingPondFragment extends BaseMultiLazyRxFragment impl
     // Refreshes only for upload type 3 and only once the helper exists; events that arrive before
     // the first load are ignored.
     if (mListRvHelper != null && event.status == 3) {
-      mListRvHelper.getRefreshLayout().o0();
+      mListRvHelper.getRefreshLayout().autoRefresh();
     }
   }
 
