@@ -23,7 +23,7 @@ import mainthread.MainScheduler
 import multistate.MultiStateView3
 import schedulers.IoScheduler
 import span.AgreementClickSpan
-import util.ClickHelper
+import utils.AppUtils
 import util.SpanTextBuilder
 import utils.ToastUtils
 
@@ -74,9 +74,9 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
                 binding.accountEdit.text.isNotBlank() && binding.passwordEdit.text.isNotBlank()
         })
 
-        ClickHelper.setOnClickListener(
+        AppUtils.setOnClickListeners(
             this,
-            arrayOf<View>(
+            *arrayOf<View>(
                 binding.loginButton,
                 binding.loginByPhone,
                 binding.loginByWechat,
