@@ -15,4 +15,6 @@ public class SurveyOptionModel implements Serializable {
     public String icon_default;
     public String icon_selected;
     public String selected_option_value;
+    /** Whether the user has chosen this option on its page (the pages set it on a click). */
+    public boolean isSelect;
 }
