@@ -14,9 +14,9 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.MyInfoSecurityBinding
 import androidx.appcompat.app.AlertDialog
-import launcher.launchRequest
-import tips.TipUtils
-import util.UiHelper
+import app.layout2.ApiRequestHelper
+import utils.ToastUtils
+import utils.AppUtils
 
 /**
  * Account security page. Each row opens a flow, and the row behaviour depends on the user's stored
@@ -35,7 +35,7 @@ class AccountSecurityActivity : BaseV3Activity<MyInfoSecurityBinding>(), View.On
     ) {
         appBarView?.delegate?.setTitle("账户安全")
         // All four rows share a 400 ms debounce, so a double tap cannot open two screens.
-        UiHelper.setDebouncedClick(
+        AppUtils.applyDebouncing(
             arrayOf<View>(
                 binding.phoneLayout,
                 binding.pwdLayout,
@@ -74,7 +74,7 @@ class AccountSecurityActivity : BaseV3Activity<MyInfoSecurityBinding>(), View.On
                 )
                 startActivity(intent)
             } else {
-                TipUtils.show("请先绑定手机号码")
+                ToastUtils.show("请先绑定手机号码")
                 val intent = Intent(this, ChangePhoneNumberActivity::class.java)
                 intent.putExtra("type", "bind")
                 startActivity(intent)
@@ -103,7 +103,7 @@ class AccountSecurityActivity : BaseV3Activity<MyInfoSecurityBinding>(), View.On
 
 
     fun refreshUserInfo() {
-        launchRequest(this, null, ShowThirdServiceCoroutine(this, null))
+        ApiRequestHelper.launchRequest(this) { showThirdServiceCoroutine(this@AccountSecurityActivity) }
     }
 
     /**

@@ -12,7 +12,6 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.c_2;
 import com.efs.sdk.launch.LaunchManager;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.recorder.MediaManager;
@@ -25,7 +24,7 @@ import com.quatenix.dormelix.R;
 import com.umeng.pagesdk.PageManger;
 
 import app.chat.model.OrderMessage;
-import style.ColorResUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Customer-service chat screen. It holds one ChatFragment under the tag "chatFragment" and one
@@ -52,7 +51,7 @@ public class ChatActivity extends BaseActivity {
         PageManger.onTracePageBegin(this, "onCreate", true);
         super.onCreate(savedInstanceState);
 
-        ColorResUtil.setStatusBarMode(getWindow(), false);
+        BarUtils.setStatusBarLightMode(getWindow(), false);
         // Hides the keyboard on entry and resizes the layout when it opens, so the input bar stays
         // visible.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -80,7 +79,7 @@ public class ChatActivity extends BaseActivity {
 
         // After recreation the fragment manager restores the fragment. Reusing it by tag avoids
         // adding a second fragment, and it also avoids re-sending the message from the intent.
-        chatFragment = (ChatFragment) getSupportFragmentManager().C("chatFragment");
+        chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentByTag("chatFragment");
         if (chatFragment == null) {
             chatFragment = new ServiceChatFragment();
             // The fragment receives the same extras as the activity, including
@@ -143,7 +142,7 @@ public class ChatActivity extends BaseActivity {
             // This case only saves the message locally with saveMessage. Every other case sends it
             // to the service.
             case "goods_send": {
-                OrderInfo order = c_2.d(reservedMessageInfo);
+                OrderInfo order = orderInfoOf(reservedMessageInfo);
                 com.hyphenate.chat.Message textMsg = com.hyphenate.chat.Message.createTxtSendMessage(reservedMessageInfo.ext_msg, serviceImNumber);
                 textMsg.addContent(order);
                 chatFragment.attachMessageAttrs(textMsg);
@@ -165,7 +164,7 @@ public class ChatActivity extends BaseActivity {
             }
             case "order": {
                 com.hyphenate.chat.Message textMsg = com.hyphenate.chat.Message.createTxtSendMessage(reservedMessageInfo.ext_msg, serviceImNumber);
-                OrderInfo order = c_2.d(reservedMessageInfo);
+                OrderInfo order = orderInfoOf(reservedMessageInfo);
                 // The order title combines order number and status, for example "SN123 paid". Both
                 // values are also put into ext so the receiver can read them as separate fields.
                 order.orderTitle(reservedMessageInfo.order_sn + " " + reservedMessageInfo.order_status);
@@ -216,5 +215,15 @@ public class ChatActivity extends BaseActivity {
     public final void onStop() {
         LaunchManager.onTracePage(this, "page_onStop", true);
         super.onStop();
+    }
+
+    /** The order card of a reserved message: its goods title, description, price, image and link. */
+    private static OrderInfo orderInfoOf(OrderMessage message) {
+        return ContentFactory.createOrderInfo(null)
+                .title(message.title)
+                .desc(message.desc)
+                .price(message.price)
+                .imageUrl(message.img_url)
+                .itemUrl(message.item_url);
     }
 }

@@ -17,9 +17,9 @@ import app.binding.SurveySelectFragmentBinding
 import divider.DividerBuilder
 import utils.GsonUtils
 import helper.LogHelper
-import helper.UiHelper
+import utils.AppUtils
 import java.util.HashMap
-import model.SurveyPageData
+import com.quatenix.dormelix.ui.survey.model.GuideModel
 import multistate.MultiStateView3
 import com.google.gson.reflect.TypeToken
 import app.download.NavigationUtil
@@ -40,7 +40,7 @@ class SurveySelect2Activity :
     }
 
     private val pageData by lazy {
-        intent.getSerializableExtra("pageData") as SurveyPageData
+        intent.getSerializableExtra("pageData") as GuideModel
     }
 
     private val pageIndex by lazy {
@@ -61,35 +61,35 @@ class SurveySelect2Activity :
     private val gson = JsonObject()
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        binding!!.contentLayout.setPadding(
+        binding!!.container.setPadding(
             0,
             NavigationUtil.getStatusBarHeight(this),
             0,
             0
         )
         LogHelper.log(resultParams)
-        binding!!.nextButton
+        binding!!.mRtvNext
             .setText(if (pageIndex < pageData.pages.size - 1) pageData.next_text else  "完成")
-        binding!!.ivBack.visibility =
+        binding!!.tbBack.visibility =
             if (pageData.has_back_btn) View.VISIBLE else View.INVISIBLE
-        binding!!.skipView.visibility =
+        binding!!.tvSkip.visibility =
             if (pageData.has_skip) View.VISIBLE else View.INVISIBLE
         // Throws if pageIndex is outside pageData.pages.
         val page = pageData.pages[pageIndex]
-        binding!!.titleView.text = page.title
-        binding!!.descView.text = page.desc
+        binding!!.mTitleView.text = page.title
+        binding!!.mDescView.text = page.desc
         Glide.with(this@SurveySelect2Activity)
             .load(page.icon_banner).into(
                 binding!!.ivPageIndex
             )
-        binding!!.nextButton.setOnClickListener(this)
-        binding!!.skipView.setOnClickListener(this)
-        binding!!.ivBack.setOnClickListener(this)
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.mRtvNext.setOnClickListener(this)
+        binding!!.tvSkip.setOnClickListener(this)
+        binding!!.tbBack.setOnClickListener(this)
+        binding!!.mRecyclerView.layoutManager = LinearLayoutManager(this)
         val divider = DividerBuilder(this, 0)
-        divider.setDividerHeight(UiHelper.dpToPx(12.0f))
+        divider.setDividerHeight(AppUtils.dpToPx(12.0f))
         divider.setDividerColor(Color.TRANSPARENT)
-        binding!!.recyclerView.addItemDecoration(divider.build())
+        binding!!.mRecyclerView.addItemDecoration(divider.build())
         adapter = SurveySelectAdapter(R.layout.guide_survery_select_recycle_item, 0, page.list).apply {
             this.highlightColor = page.icon_selected
             setOnItemClickListener { _, _, position ->
@@ -100,7 +100,7 @@ class SurveySelect2Activity :
             }
 
         }
-        binding!!.recyclerView.adapter = adapter
+        binding!!.mRecyclerView.adapter = adapter
     }
 
     override fun onClick(v: View?) {
@@ -148,8 +148,8 @@ class SurveySelect2Activity :
             }
         } else if (v?.id == R.id.tv_skip) {
             // Skip closes all open survey pages of both kinds.
-            UiHelper.finishActivity(SurveyRadio2Activity::class.java);
-            UiHelper.finishActivity(SurveySelect2Activity::class.java)
+            AppUtils.finishActivity(SurveyRadio2Activity::class.java);
+            AppUtils.finishActivity(SurveySelect2Activity::class.java)
 
         } else if (v?.id == R.id.tb_back) {
             finish()
