@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.view.dayweather.MonthWeatherItemInfo;
 
-import weather.CategoryHeaderHandler;
+import weather3.WeatherWarningUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class DaysForecastAdapter extends BaseQuickAdapter<MonthWeatherItemInfo, 
         helper.setText(R.id.tv_temp_max, item.max_line_text);
         helper.setText(R.id.tv_wind_direction, item.wind_name);
         helper.setText(R.id.tv_wind_grade, item.wind_text);
-        helper.setImageResource(R.id.month_weather_icon, CategoryHeaderHandler.getIconRes(item.day_show_icon));
+        helper.setImageResource(R.id.month_weather_icon, WeatherWarningUtils.getPhenomenonIcon(item.day_show_icon));
 
         // Rows whose date label is exactly "昨天" are dimmed; the comparison is against that literal
         // text.

@@ -21,13 +21,13 @@ public class ChargeTypeItemAdapter
     public ChargeTypeItemAdapter(List<ChargeTypeSectionItem> data) {
         super(R.layout.fishingpond_activity_select_charge_type_section_header, data);
         // Type 1 must match ChargeTypeSectionItem.getItemType, or items have no layout to bind to.
-        w(
+        addItemType(
                 1,
                 R.layout.fishingpond_activity_select_charge_type_recycle_item);
     }
 
     @Override
-    protected void x(BaseViewHolder helper, ChargeTypeSectionItem item) {
+    protected void convertHead(BaseViewHolder helper, ChargeTypeSectionItem item) {
         // Header rows show the section name and tips from the model.
         helper.setText(R.id.tv_charge_type_name, item.t.name);
         helper.setText(R.id.tv_charge_type_tips, item.t.tips);

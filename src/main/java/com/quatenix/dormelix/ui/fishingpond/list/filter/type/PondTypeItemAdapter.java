@@ -19,7 +19,7 @@ public class PondTypeItemAdapter extends BaseSectionMultiItemQuickAdapter<PondTy
     public PondTypeItemAdapter(List<PondTypeSectionItem> data) {
         super(R.layout.fishingpond_filter_type_recycle_item_header, data);
         // Child rows report type 1 in PondTypeSectionItem, so the two numbers must stay equal.
-        w(1, R.layout.fishingpond_filter_type_recycle_item_child);
+        addItemType(1, R.layout.fishingpond_filter_type_recycle_item_child);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PondTypeItemAdapter extends BaseSectionMultiItemQuickAdapter<PondTy
     }
 
     @Override
-    protected void x(BaseViewHolder helper, PondTypeSectionItem item) {
+    protected void convertHead(BaseViewHolder helper, PondTypeSectionItem item) {
         TextView tv_cate_text_header = (TextView) helper.itemView;
         tv_cate_text_header.setText(item.header);
     }
