@@ -18,11 +18,11 @@ internal class ClosedReportSubmitCoroutine(
             addParams(params)
 
             cacheFlag = true
-            loadingFlag = true
+            cacheFlagSet = true
 
         }.build()
 
-        val result = NetRequests.request(request, scope, null)
+        val result = NetRequests.requestData(request, scope, null)
         // The activity closes only on success; on failure it stays open with its input.
         result.onSuccess {
             activity.finish()

@@ -19,11 +19,11 @@ internal class OtherReportSubmitCoroutine(
             addParams(params)
 
             cacheFlag = true
-            loadingFlag = true
+            cacheFlagSet = true
 
         }.build()
 
-        val result = NetRequests.request(request, scope, null)
+        val result = NetRequests.requestData(request, scope, null)
         // Finishes the activity only on success; on failure the screen stays open.
         result.onSuccess {
             activity.finish()

@@ -2,6 +2,7 @@ package com.quatenix.dormelix.ui.fishingpond.detail.errorreport
 
 import android.os.Bundle
 import app.binding.FishfarmShopCloseReportBinding
+import com.blankj.utilcode.util.ClickUtils
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
@@ -39,7 +40,7 @@ class ReportFishingPondClosedActivity : BaseV3Activity<FishfarmShopCloseReportBi
         appBarView?.delegate?.setRightText("提交")
         // A tap on the app bar's right-hand text ("提交") starts submission through the presenter;
         // nothing is sent until then.
-        appBarView?.delegate?.rightTextView?.q {
+        ClickUtils.applySingleDebouncing(appBarView?.delegate?.rightTextView) {
             presenter.onSubmitClick()
         }
     }

@@ -2,6 +2,7 @@ package com.quatenix.dormelix.ui.fishingpond.detail.errorreport
 
 import android.os.Bundle
 import app.binding.FishfarmReportBinding
+import com.blankj.utilcode.util.ClickUtils
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
@@ -36,7 +37,7 @@ class ReportFishingPondOtherActivity : BaseV3Activity<FishfarmReportBinding>() {
         appBarView?.delegate?.setRightText("提交")
         // The right-hand app bar text acts as the submit button; submission only happens on that
         // tap.
-        appBarView?.delegate?.rightTextView?.q {
+        ClickUtils.applySingleDebouncing(appBarView?.delegate?.rightTextView) {
             presenter.onSubmitClick()
         }
     }
