@@ -66,7 +66,7 @@ import app.comment.page.GoodsCommentFragment
 import com.quatenix.dormelix.Const.ProjectConst
 import androidx.appcompat.app.AlertDialog
 import map.fishfarm.FishMapController
-import map.fishfarm.PoiItem
+import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint as PoiItem
 import app.goods.PreferentialHolder
 import app.mall.adapter2.MallMultiItemAdapter
 import app.net.api.ApiRequest

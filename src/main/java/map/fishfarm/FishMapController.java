@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import collections.CollectionUtils;
-import collections.EmptyItemList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -21,6 +19,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.quatenix.common.request.ImageUrlMapper;
 import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint;
 import com.quatenix.dormelix.common.util.BaiduMapUtil;
 
 import com.quatenix.dormelix.Const.ProjectConst;
@@ -42,7 +41,7 @@ public final class FishMapController {
     public final BitmapDescriptor normalIcon;
     public final MapView mapView;
     public final Function1 requester;
-    public List<PoiItem> points;
+    public List<IxraRioMapPoint> points;
     public final TextView statusView;
 
     public FishMapController(MapView mapView, TextView textView, LayoutInflater layoutInflater, ImageUrlMapper imageUrlMapper) {
@@ -50,7 +49,7 @@ public final class FishMapController {
         this.statusView = textView;
         this.inflater = layoutInflater;
         this.requester = imageUrlMapper;
-        this.points = EmptyItemList.INSTANCE;
+        this.points = CollectionsKt.emptyList();
 
         BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(R.drawable.icon_point_yujudian);
         fromResource.getClass();
@@ -120,10 +119,10 @@ public final class FishMapController {
                 int i10 = i6 + 1;
                 // The index only goes negative after overflowing int, which throws.
                 if (i6 < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                PoiItem poiItem = (PoiItem) obj;
+                IxraRioMapPoint poiItem = (IxraRioMapPoint) obj;
                 MarkerOptions markerOptions = new MarkerOptions()
                     .position(new LatLng(poiItem.getLatitude(), poiItem.getLongitude()))
                     .icon(this.normalIcon)
@@ -154,7 +153,7 @@ public final class FishMapController {
             if (this.points.size() > 1) {
                 LatLng latLng = destLocation;
                 if (latLng == null) {
-                    PoiItem firstPoint = (PoiItem) ListUtils.firstOrNull(this.points);
+                    IxraRioMapPoint firstPoint = (IxraRioMapPoint) CollectionsKt.firstOrNull(this.points);
                     if (firstPoint != null) {
                         latLng = new LatLng(firstPoint.getLatitude(), firstPoint.getLongitude());
                     }
@@ -187,7 +186,7 @@ public final class FishMapController {
         this.baiduMap = null;
     }
 
-    public final void showNavWindow(final PoiItem poiItem, LatLng latLng) {
+    public final void showNavWindow(final IxraRioMapPoint poiItem, LatLng latLng) {
         View inflate = this.inflater.inflate(R.layout.fishfarm_map_nav_fragment, null);
         ((TextView) inflate.findViewById(R.id.fishfarm_title)).setText(poiItem.getName());
 

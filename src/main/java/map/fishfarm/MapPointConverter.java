@@ -2,7 +2,9 @@ package map.fishfarm;
 
 import app.shop.model.ShopModel;
 
-import collections.EmptyItemList;
+import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,13 +16,13 @@ public final class MapPointConverter {
     public static ArrayList toMapPoints(ArrayList arrayList) {
         Iterable iterable = arrayList;
         if (iterable == null) {
-            iterable = EmptyItemList.INSTANCE;
+            iterable = CollectionsKt.emptyList();
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ShopModel shopModel = (ShopModel) it.next();
-            PoiItem poiItem = null;
+            IxraRioMapPoint poiItem = null;
             if (shopModel != null) {
                 String str = shopModel.latitude;
                 if (str != null) {
@@ -40,7 +42,7 @@ public final class MapPointConverter {
                                 if (str4 == null) {
                                     str4 = "";
                                 }
-                                poiItem = new PoiItem(str3, str4, doubleValue, doubleValue2);
+                                poiItem = new IxraRioMapPoint(str3, str4, doubleValue, doubleValue2);
                             }
                         }
                     }

@@ -6,6 +6,8 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 
+import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint;
+
 import java.io.Serializable;
 
 public final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
@@ -17,13 +19,13 @@ public final class MarkerClickListener implements BaiduMap.OnMarkerClickListener
 
     @Override // com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener
     public final boolean onMarkerClick(Marker marker) {
-        // Markers without extra info or without a PoiItem under "marker_point" are not ours, so
+        // Markers without extra info or without a map point under "marker_point" are not ours, so
         // false lets the map handle the click.
         Bundle extraInfo = marker.getExtraInfo();
-        PoiItem poiItem = null;
+        IxraRioMapPoint poiItem = null;
         Serializable serializable = extraInfo != null ? extraInfo.getSerializable("marker_point") : null;
-        if (serializable instanceof PoiItem) {
-            poiItem = (PoiItem) serializable;
+        if (serializable instanceof IxraRioMapPoint) {
+            poiItem = (IxraRioMapPoint) serializable;
         }
         if (poiItem == null) {
             return false;
