@@ -44,8 +44,8 @@ class LocalPageLoader(
         }
         val map: MutableMap<String, Any?> = mutableMapOf()
         list.forEach {
-            if (it.request.url().encodedPath() == cardPathUrl) {
-                LogUtils.debug(it.request.url().encodedPath())
+            if (it.request.url.encodedPath == cardPathUrl) {
+                LogUtils.debug(it.request.url.encodedPath)
                 map["cardData"] = it.data
             } else {
                 // When several non-card responses arrive, the last one in list order overwrites

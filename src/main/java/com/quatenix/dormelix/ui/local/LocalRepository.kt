@@ -60,8 +60,8 @@ object LocalRepository {
             val map = resultList.associate {
                 // Responses are keyed by URL path, so a tab request with the cards path would
                 // overwrite the cards data.
-                if (it.request.url().encodedPath() == cardPathUrl) {
-                    LogUtils.e(it.request.url().encodedPath())
+                if (it.request.url.encodedPath == cardPathUrl) {
+                    LogUtils.e(it.request.url.encodedPath)
                     "cardData" to it.data
                 } else {
                     "tabData" to it.data

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.t0_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.action.ClickAction
 import app.binding.FishfarmMapNavBinding
 import app.binding.SearchMapBinding
@@ -44,7 +44,7 @@ class FishingPondMapActivity : BaseV3Activity<SearchMapBinding>() {
     var selectedAddress = ""
     var geoCoder: GeoCoder? = null
     val activityLauncher = registerForActivityResult(
-        t0_2(2),
+        StartActivityForResult(),
         FishingPondMapListener(this)
     )
     val locationListener = FishingPondLocationListener(this)
