@@ -17,7 +17,7 @@ import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.TargetModelClickListener
 import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel
-import com.quatenix.dormelix.common.location.checkAndShow
+import com.quatenix.dormelix.common.location.LocationFailTips.checkAndShow
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
 import com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity
 import com.quatenix.dormelix.ui.fishingpond.list.filter.range.PondRangeModel
