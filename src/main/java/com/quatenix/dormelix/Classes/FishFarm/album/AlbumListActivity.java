@@ -67,7 +67,7 @@ public class AlbumListActivity extends AppBaseActivity {
         listHelper = new ListRVHelper(this, dataSource);
         listHelper.setPageMultiStateView(this);
 
-        listHelper.setRecyclerLayoutManager(new GridLayoutManager(2));
+        listHelper.setRecyclerLayoutManager(new GridLayoutManager(this, 2));
         int spanCount = 2; // 列数
         int spacing = AppUtils.dp(5);
         boolean includeEdge = false;

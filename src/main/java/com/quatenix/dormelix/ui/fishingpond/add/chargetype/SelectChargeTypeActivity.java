@@ -54,7 +54,7 @@ public class SelectChargeTypeActivity extends AppBaseActivity {
         getTitlebarDelegate().refresh();
 
         recyclerView = findViewById(R.id.rv_charge_type);
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.addItemDecoration(new SpacingItemDecoration(AppUtils.dp2px(8.0F), AppUtils.dp2px(14.0F)));
 
         // A preselected value passed in under "mSelectedModel" is used only to mark the matching

@@ -78,7 +78,7 @@ public class SelectFishTypeActivity extends AppBaseActivity implements BaseQuick
 
         selectedText = findViewById(R.id.tv_selected_fishs);
         recyclerView = findViewById(R.id.rv_fishs_type);
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.addItemDecoration(new SpacingItemDecoration(AppUtils.dp2px(8.0F), AppUtils.dp2px(14.0F)));
 
         List<FishOption> dataList = new ArrayList<>();

@@ -75,7 +75,7 @@ public class SelectPondTypeActivity extends AppBaseActivity implements BaseQuick
         getTitlebarDelegate().setRightText("确定");
 
         recyclerView = findViewById(R.id.rv_pond_type);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Draws a 1-unit light grey divider between the rows of the vertical list.
         DividerBuilder dividerBuilder = new DividerBuilder(this, 0);
         dividerBuilder.setColor(Color.parseColor("#F3F3F3"));
