@@ -32,7 +32,7 @@ public final class CloudLayer extends RelativeLayout {
         imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CloudStartListener(this, imageView, cloudDrawable, 0));
     }
 
-    public void addAltCloud(MonthItemClickListener monthItemClickListener) {
+    public void addAltCloud(Direction monthItemClickListener) {
         ImageView imageView = new ImageView(getContext());
         int ordinal = monthItemClickListener.ordinal();
         if (ordinal == 0) {
@@ -44,7 +44,7 @@ public final class CloudLayer extends RelativeLayout {
         layoutParams.bottomMargin = (int) (this.baseHeight / 5.8f);
         layoutParams.addRule(12, -1);
         addView(imageView, layoutParams);
-        // Mode 1 makes CloudStartListener compare against MonthItemClickListener.
+        // Mode 1 makes CloudStartListener compare against Direction.
         imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CloudStartListener(this, imageView, monthItemClickListener, 1));
     }
 

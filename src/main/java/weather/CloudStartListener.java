@@ -68,9 +68,9 @@ public final class CloudStartListener implements ViewTreeObserver.OnGlobalLayout
                     animator.setRepeatCount(-1);
                     animator.setDuration(24000L);
                     animator.start();
-                    // In mode 1 the direction is compared against MonthItemClickListener.RIGHT
+                    // In mode 1 the direction is compared against Direction.RIGHT
                     // instead of CloudDirection.
-                    if ((MonthItemClickListener) dir == MonthItemClickListener.RIGHT) {
+                    if ((Direction) dir == Direction.RIGHT) {
                         animator.setCurrentPlayTime(12000L);
                     }
                     ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(target, View.ALPHA, 0.0F, 1.0F);
