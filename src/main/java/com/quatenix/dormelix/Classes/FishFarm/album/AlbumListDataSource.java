@@ -33,6 +33,6 @@ public final class AlbumListDataSource extends BaseListRVDataSource {
 
     @Override
     public final List parseListData(JsonArray memberJson) {
-        return (List) GsonUtils.getGson().c(memberJson, (new FishFarmAlbumListType()).getType());
+        return (List) GsonUtils.getGson().fromJson(memberJson, (new FishFarmAlbumListType()).getType());
     }
 }

@@ -42,7 +42,7 @@ class AlbumPreviewActivity : BaseV3Activity<AlbumViewPagerBinding>(), View.OnCli
         }
 
         // Shown as a 1-based counter, so index 0 of 5 images reads "1/5".
-        binding.photoIndexText.text = "${currentIndex + 1}/${albumList!!.size}"
+        binding.tvPhotoIndex.text = "${currentIndex + 1}/${albumList!!.size}"
 
         adapter = AlbumImagePagerAdapter(this, albumList)
         binding.pager.adapter = adapter
@@ -56,7 +56,7 @@ class AlbumPreviewActivity : BaseV3Activity<AlbumViewPagerBinding>(), View.OnCli
             }
         })
 
-        binding.btnBack.setOnClickListener(this)
+        binding.ibtnBack.setOnClickListener(this)
         binding.btnClose.setOnClickListener(this)
 
         // Keep the top bar below the status bar, also when the window insets change
