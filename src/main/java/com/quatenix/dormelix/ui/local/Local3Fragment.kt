@@ -35,7 +35,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListFragment
 import com.quatenix.dormelix.ui.local.adapter.LocalTabAdapter
 import com.quatenix.dormelix.ui.local.bean.LocalPageData
 import com.quatenix.dormelix.ui.local.tab.secondhand.SecondHandTabFragment
-import com.quatenix.dormelix.ui.weather.WeatherManager
+import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.Scroll2TopRefreshable
@@ -140,7 +140,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         if (!TextUtils.isEmpty(mSelectedCityName)) {
             binding.localLocationName.text = "我在 · $mSelectedCityName"
         }
-        WeatherManager.getRealTimeWeather().observe(this) { model: RealTimeWeatherModel? ->
+        WeatherRepository.weatherLiveData.observe(this) { model: RealTimeWeatherModel? ->
             binding.header.setWeatherData(model)
         }
     }
@@ -282,7 +282,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
                     binding.header.bindData(data.cards, data.affiches, data.digestThreads)
                 }
                 if (it != null) {
-                    WeatherManager.refreshWeather()
+                    WeatherRepository.refreshSelectedCityWeather()
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.weather
 
 import androidx.lifecycle.MutableLiveData
 import com.quatenix.common.baidumap.BaiduMapManager
-import com.quatenix.common.baidumap.MyBdLocation
+import com.quatenix.dormelix.Classes.FishFarm.FishFarmAdd.MyBdLocation
 import com.quatenix.dormelix.map.MapHelper
 import location.LocationConverter
 
@@ -23,7 +23,7 @@ object WeatherHelper {
                 // The shared location is set before signalling readiness and loading weather, so
                 // both see the new position.
                 locationReady.setValue(true)
-                WeatherLiveDataProvider.load()
+                WeatherRepository.refreshSelectedCityWeather()
             }
         }
     }

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Card
 import com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver
 import com.quatenix.dormelix.ui.homepage3.card.PondCardClickListener
 import com.quatenix.dormelix.ui.local.view.WeatherView
-import com.quatenix.dormelix.ui.weather.WeatherLiveDataProvider
+import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity
 import com.quatenix.dormelix.ui.weather.view.hourweather.util.SkyconUtils
 import com.quatenix.modulebase.permission.PermissionRequester
@@ -63,7 +63,7 @@ class HomeCardPond01ItemProvider : BaseItemProvider<Card>() {
             val weatherBallView = getView<WeatherView>(R.id.weather_ball_view)
 
             val weather =
-                WeatherLiveDataProvider.getRealTimeWeatherLiveData().value
+                WeatherRepository.weatherLiveData.value
             // Weather is shown only when live data has a value and a city is selected; otherwise
             // the tips text replaces it.
             if (weather != null && !locationBlank) {
