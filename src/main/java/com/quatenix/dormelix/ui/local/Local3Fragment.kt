@@ -48,8 +48,8 @@ import com.quatenix.dormelix.common.conf.AppInitConfig
 import com.quatenix.dormelix.Const.ProjectConst
 import com.quatenix.dormelix.Const.Const as ScreenMetrics
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.ScaffoldLayout
 
