@@ -25,7 +25,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.drake.net.utils.scopeNetLife
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.dormelix.R
-import com.quatenix.dormelix.Classes.ActivityClickHandler
+import com.quatenix.dormelix.Classes.MainActivity
+import com.quatenix.dormelix.Classes.MainTabItem
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import app.ui.city.CityItem as SwitchCityEvent
 import com.quatenix.dormelix.common.location.LocationHelper
@@ -314,8 +315,8 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         } else if (v == binding.publishLayout) {
             ScaffoldLayout.onEvent("local_post")
             val activity = activity
-            if (activity is ActivityClickHandler) {
-                (activity as ActivityClickHandler).onPublishClick(v, -1)
+            if (activity is MainTabItem) {
+                (activity as MainActivity).showAddMorePopup(v)
             }
         }
     }

@@ -15,7 +15,7 @@ import city.CityItem as City
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
-import com.quatenix.dormelix.Classes.MainTabItem
+import com.quatenix.dormelix.Classes.MainActivity
 import com.quatenix.dormelix.common.conf.AppInitConfig
 import com.quatenix.dormelix.common.location.LocationFailTips
 import com.quatenix.dormelix.common.location.LocationHelper
@@ -170,7 +170,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
             building.startActivity(localIntent)
         } else if (view == binding.llPublish) {
             ScaffoldLayout.reportEvent("local_post")
-            (this.activity as? MainTabItem)?.showAddMorePopup(view)
+            (this.activity as? MainActivity)?.showAddMorePopup(view)
         }
     }
 
