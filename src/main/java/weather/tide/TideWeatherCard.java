@@ -135,9 +135,9 @@ public final class TideWeatherCard implements View.OnClickListener {
                 tidePortsTitleInfo.id = i;
                 this.portTitles.add(tidePortsTitleInfo);
             }
-            TitlePagerAdapter titlePagerAdapter = new TitlePagerAdapter();
-            titlePagerAdapter.setActivity(this.context);
-            titlePagerAdapter.setData(this.portTitles);
+            TitlePagerAdapter titlePagerAdapter = new TitlePagerAdapter(1);
+            titlePagerAdapter.context = this.context;
+            titlePagerAdapter.data = this.portTitles;
             this.viewPager.setAdapter(titlePagerAdapter);
             this.tabLayout.setViewPager(this.viewPager);
             selectDay(0);
