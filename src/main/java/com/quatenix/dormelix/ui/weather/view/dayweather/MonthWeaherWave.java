@@ -24,7 +24,7 @@ import res.ProgressBarStyleable;
 
 import app.util2.ImageLoader;
 
-import chart.MonthWaveItem;
+import app.weather.model.MonthWaveItem;
 
 /**
  * Draws two temperature lines, one for daily maxima and one for minima, across a row of points. It
