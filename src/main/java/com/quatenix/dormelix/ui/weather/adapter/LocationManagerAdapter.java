@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
 
-import location.LocationManager;
-import weather.CategoryHeaderHandler;
+import location.LocationStore;
+import weather3.WeatherWarningUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class LocationManagerAdapter extends RecyclerView.Adapter<LocationManager
             if (showLocationIcon) {
                 // The pin marks the row whose code matches the current location; this needs
                 // getCurrentLocation() to be non-null.
-                if (TextUtils.equals(LocationManager.getInstance().getCurrentLocation().getCode(), model.getCode())) {
+                if (TextUtils.equals(LocationStore.getCurrentLocation().getCode(), model.getCode())) {
                     holder.cityView.setCompoundDrawables(null, null, drawable, null);
                 } else {
                     // The drawable is cleared explicitly so that a recycled row does not keep the
@@ -90,7 +90,7 @@ public class LocationManagerAdapter extends RecyclerView.Adapter<LocationManager
             // With no weather image, the icon view keeps whatever it showed when it was last
             // bound.
             if (!TextUtils.isEmpty(model.getWeatherImg())) {
-                holder.weatherIcon.setImageResource(CategoryHeaderHandler.getIconRes(model.getWeatherImg()));
+                holder.weatherIcon.setImageResource(WeatherWarningUtils.getPhenomenonIcon(model.getWeatherImg()));
             }
         }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
 
-import locate.LocationStore;
+import location.LocationStore;
 
 import app.swipe.SwipeCallback;
 import app.swipe.SwipeMenuHolder;

@@ -140,7 +140,7 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
         if (!item.isEmpty() && isCityMode) {
             val locationId = LocationStore.getInstance()
             val model = LocationModel(item[0].location, item[0].name, item[0].code)
-            locationId.saveLocation(model)
+            locationId.setLocation(model)
             // True when no saved city has the same code, so the located city is put at the head of
             // the list and the list is persisted; duplicates are not added.
             val isInclude = locations.none { model -> model.code == item[0].code }
