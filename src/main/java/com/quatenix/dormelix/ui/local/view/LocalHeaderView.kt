@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.binding.LocalPageHeaderBinding
+import com.quatenix.dormelix.databinding.LocalPageHeaderViewBinding
 import app.local.threads.LocalBannerAdapter
 import app.dormelix.click.ActionClickListener
 import app.dormelix.click.ListItemModel
@@ -33,7 +33,7 @@ class LocalHeaderView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
     val hostContext: Context
-    private val binding: LocalPageHeaderBinding
+    private val binding: LocalPageHeaderViewBinding
 
     private var lifecycleOwner: LifecycleOwner? = null
 
@@ -43,7 +43,7 @@ class LocalHeaderView @JvmOverloads constructor(
         // Inflated without attaching so the root can be passed to the binding first and then added
         // as this view's only child.
         val view = LayoutInflater.from(context).inflate(R.layout.local_page_header_view, this, false)
-        binding = LocalPageHeaderBinding.bind(view)
+        binding = LocalPageHeaderViewBinding.bind(view)
         hostContext = context
         addView(view)
     }
@@ -51,17 +51,17 @@ class LocalHeaderView @JvmOverloads constructor(
     fun bindTopCard(card: LocalCard.SubData?) {
         val card2 = card ?: return
         with(binding) {
-            nearFishFriendsTitle.text = card2.title
+            mTvNearFishFriendsTitle.text = card2.title
             // Color.parseColor is called only for non-empty values starting with "#"; otherwise
             // the title keeps the color from the layout.
             if (!TextUtils.isEmpty(card2.title_color) && card2.title_color.startsWith("#")) {
-                nearFishFriendsTitle.setTextColor(Color.parseColor(card2.title_color))
+                mTvNearFishFriendsTitle.setTextColor(Color.parseColor(card2.title_color))
             }
-            nearFishFriendsIcon.setImageURI(card2.title_icon)
-            nearFishFriendsBg.setImageURI(card2.bg_img)
+            mSdvNearFishFriendsIcon.setImageURI(card2.title_icon)
+            mSdvNearFishFriendsBg.setImageURI(card2.bg_img)
 
             AppUtils.setClickListener(
-                nearFishFriendsItem,
+                mClNearFishFriendsItem,
                 ListItemModel(card2, 2)
             )
         }
@@ -86,14 +86,14 @@ class LocalHeaderView @JvmOverloads constructor(
 
                     subData0?.also { card ->
                         with(binding) {
-                            localFishPondBg.setImageURI(card.bg_img)
-                            fishPondName.text = card.title
+                            mSdvLocalFishPondBg.setImageURI(card.bg_img)
+                            tvFishPondName.text = card.title
                             if (!TextUtils.isEmpty(card.title_color) && card.title_color.startsWith("#")) {
-                                fishPondName.setTextColor(Color.parseColor(card.title_color))
+                                tvFishPondName.setTextColor(Color.parseColor(card.title_color))
                             }
-                            fishPondInfo.text = card.desc
+                            tvFishPondInfo.text = card.desc
                             AppUtils.setClickListener(
-                                localFishPondItem,
+                                mSdvLocalFishPondItem,
                                 ListItemModel(card, 1)
                             )
                         }
@@ -114,14 +114,14 @@ class LocalHeaderView @JvmOverloads constructor(
 
                                 subData1?.also { subCard ->
                                     with(binding) {
-                                        nearIxraRioTitle.text = subCard.title
+                                        mTvNearIxraRioTitle.text = subCard.title
                                         if (!TextUtils.isEmpty(subCard.title_color) && subCard.title_color.startsWith("#")) {
-                                            nearIxraRioTitle.setTextColor(Color.parseColor(subCard.title_color))
+                                            mTvNearIxraRioTitle.setTextColor(Color.parseColor(subCard.title_color))
                                         }
-                                        nearIxraRioIcon.setImageURI(subCard.title_icon)
-                                        nearIxraRioBg.setImageURI(subCard.bg_img)
+                                        mSdvNearIxraRioIcon.setImageURI(subCard.title_icon)
+                                        mSdvNearIxraRioBg.setImageURI(subCard.bg_img)
                                         AppUtils.setClickListener(
-                                            nearIxraRioItem,
+                                            mClNearIxraRioItem,
                                             ListItemModel(subCard, 0)
                                         )
                                     }
@@ -135,7 +135,7 @@ class LocalHeaderView @JvmOverloads constructor(
 
 
             // 加载公告
-            val llAnnouncement: LinearLayout = announcement
+            val llAnnouncement: LinearLayout = mLlAnnouncement
             // 加载banner
             val localBanner1: Banner<*, *> = localBanner
             // Cleared on every bind so repeated calls do not stack duplicate announcement rows.
@@ -218,7 +218,7 @@ class LocalHeaderView @JvmOverloads constructor(
 
             weatherBallView.setData(weatherData)
 
-            with(SpanTextBuilder.of(weatherText)) {
+            with(SpanTextBuilder.of(tvWeatherText)) {
 
 
 
@@ -235,7 +235,7 @@ class LocalHeaderView @JvmOverloads constructor(
                 }
             }
             // Read after setData above, so the description matches the score just computed.
-            weatherFishDes.text = weatherBallView.fishDes
+            tvWeatherFishDes.text = weatherBallView.fishDes
 
             rightTopItem.setOnClickListener { onWeatherClick(it) }
         }
