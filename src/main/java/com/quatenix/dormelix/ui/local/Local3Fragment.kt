@@ -92,15 +92,15 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         initViews()
-        binding.refreshLayout.setOnRefreshListener(this)
+        binding.mRefreshLayout.setOnRefreshListener(this)
         // On touch down in the app bar, stops any nested fling still running in a RecyclerView
         // page, so the bar is not pushed by leftover scroll. Returning false lets the touch go on
         // to the app bar as normal.
-        binding.appBarLayout.setOnTouchListener { v: View, event: MotionEvent ->
+        binding.mAppBarLayout.setOnTouchListener { v: View, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                binding.viewPager.childCount.let {
+                binding.mViewPager.childCount.let {
                     for (i in 0 until it) {
-                        val child = binding.viewPager.getChildAt(i)
+                        val child = binding.mViewPager.getChildAt(i)
                         if (child is RecyclerView) {
                             ViewCompat.stopNestedScroll(child)
                         }
@@ -134,15 +134,15 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        binding.topBarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
-        binding.header.setLifecycleOwner(this)
-        ClickUtils.applyGlobalDebouncing(arrayOf(binding.localLocationLayout, binding.publishLayout), this)
+        binding.flTopBarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
+        binding.llHeader.setLifecycleOwner(this)
+        ClickUtils.applyGlobalDebouncing(arrayOf(binding.mLlLocalLocation, binding.mLlPublish), this)
         mSelectedCityName = LocationHelper.getSelectedCityName()
         if (!TextUtils.isEmpty(mSelectedCityName)) {
-            binding.localLocationName.text = "我在 · $mSelectedCityName"
+            binding.mTvLocalLocationName.text = "我在 · $mSelectedCityName"
         }
         WeatherRepository.weatherLiveData.observe(this) { model: RealTimeWeatherModel? ->
-            binding.header.setWeatherData(model)
+            binding.llHeader.setWeatherData(model)
         }
     }
 
@@ -152,7 +152,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
             if (data == null) {
                 multiStateView?.setViewState(ViewState.ERROR)
             } else {
-                binding.header.bindData(data.cards, data.affiches, data.digestThreads)
+                binding.llHeader.bindContent(data.cards, data.affiches, data.digestThreads)
                 // The data observer fires again after each reload. The tabs and their fragments
                 // are built only once, on the first data, and later updates only rebind the
                 // header.
@@ -162,8 +162,8 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
                 multiStateView?.setViewState(ViewState.CONTENT)
             }
             // Ends a pull-to-refresh spinner whether the load worked or failed.
-            if (binding.refreshLayout.isRefreshing()) {
-                binding.refreshLayout.finishRefresh()
+            if (binding.mRefreshLayout.isRefreshing()) {
+                binding.mRefreshLayout.finishRefresh()
             }
         }
     }
@@ -209,11 +209,11 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         val adapter = LocalTabAdapter(childFragmentManager, mFragmentList)
         // Selects the default tab on the pager before the adapter is attached, so the pager opens
         // on that page without first building the view of page 0.
-        ViewPagerUtil.setCurrentFragmentWithNotCreateView(binding.viewPager, defaultTab)
-        binding.viewPager.adapter = adapter
+        ViewPagerUtil.setCurrentFragmentWithNotCreateView(binding.mViewPager, defaultTab)
+        binding.mViewPager.adapter = adapter
         // Keeps every tab page alive, so switching tabs never recreates a fragment or loses its
         // scroll position.
-        binding.viewPager.offscreenPageLimit = data.tabs.size
+        binding.mViewPager.offscreenPageLimit = data.tabs.size
         val offset =
             (ScreenMetrics.screenWidth - TabWidthCalculator.instance.getTabsWidth(data.tabs) - SizeUtils.dp2px(32f)) / (data.tabs.size - 1)
         mTabNavigator = CommonNavigator(context)
@@ -268,8 +268,8 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
                 return commonPagerTitleView
             }
         }
-        binding.tabIndicator.navigator = mTabNavigator
-        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
+        binding.mTabLayout.navigator = mTabNavigator
+        ViewPagerHelper.bind(binding.mTabLayout, binding.mViewPager)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -277,10 +277,10 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
             // Refreshes the header cards and the current tab's list. The callback receives null
             // when the refresh fails, and the header and weather are only updated when it
             // succeeds.
-            LocalRepository.refreshCards(this, mFragmentList, binding.viewPager.currentItem) {
-                binding.refreshLayout.finishRefresh()
+            LocalRepository.refreshCards(this, mFragmentList, binding.mViewPager.currentItem) {
+                binding.mRefreshLayout.finishRefresh()
                 it?.let { data ->
-                    binding.header.bindData(data.cards, data.affiches, data.digestThreads)
+                    binding.llHeader.bindContent(data.cards, data.affiches, data.digestThreads)
                 }
                 if (it != null) {
                     WeatherRepository.refreshSelectedCityWeather()
@@ -292,7 +292,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
     override fun scroll2TopAndRefresh(auto: Boolean) {
         // Does nothing until the tabs have been built, since refreshing needs the tab fragments.
         if (!mFragmentList.isEmpty()) {
-            val behavior = (binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior
+            val behavior = (binding.mAppBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior
             val barsBehavior = behavior as AppBarLayout.Behavior?
             if (barsBehavior != null) {
                 // Puts the collapsed app bar back to fully expanded before auto refresh, so the
@@ -300,19 +300,19 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
                 if (barsBehavior.topAndBottomOffset != 0) {
                     barsBehavior.topAndBottomOffset = 0
                 }
-                binding.refreshLayout.autoRefresh()
+                binding.mRefreshLayout.autoRefresh()
             }
         }
     }
 
     override fun onClick(v: View?) {
-        if (v == binding.localLocationLayout) {
+        if (v == binding.mLlLocalLocation) {
             ScaffoldLayout.onEvent("local_switch_cities")
             // Starts the city picker from the top activity rather than from this fragment's host.
             val activity = ActivityUtils.getTopActivity()
             val intent = Intent(activity, SwitchCityActivity::class.java)
             activity.startActivity(intent)
-        } else if (v == binding.publishLayout) {
+        } else if (v == binding.mLlPublish) {
             ScaffoldLayout.onEvent("local_post")
             val activity = activity
             if (activity is MainTabItem) {
@@ -324,8 +324,8 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
     internal fun changeViewPagerItem(index: Int) {
         // Switches tabs with no scroll animation, and skips the change when that tab is already
         // shown.
-        if (binding.viewPager.currentItem != index) {
-            binding.viewPager.setCurrentItem(index, false)
+        if (binding.mViewPager.currentItem != index) {
+            binding.mViewPager.setCurrentItem(index, false)
         }
     }
 
@@ -341,10 +341,10 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         if (mSelectedCityName != event.item.getShort_name()) {
             event.item?.let {
                 mSelectedCityName = it.short_name
-                binding.localLocationName.text = "我在 · $mSelectedCityName"
+                binding.mTvLocalLocationName.text = "我在 · $mSelectedCityName"
                 scroll2TopAndRefresh(true)
                 val currentTabVpFragment = if (mFragmentList.isEmpty()) "" else {
-                    val bundle = mFragmentList[binding.viewPager.currentItem].arguments
+                    val bundle = mFragmentList[binding.mViewPager.currentItem].arguments
                     bundle?.getParcelable<Tab>("tab")?.request_url ?: ""
                 }
                 EventBus.getDefault().post(CityChangeEvent(currentTabVpFragment))

@@ -18,6 +18,7 @@ import app.dormelix.click.ListItemModel
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.local.bean.LocalAffiche
 import com.quatenix.dormelix.ui.local.bean.LocalCard
+import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel
 import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity
 import com.quatenix.modulebase.view.SimpleDraweeViewEx
@@ -70,7 +71,7 @@ class LocalHeaderView @JvmOverloads constructor(
     fun bindContent(
         topCards: List<LocalCard?>?,
         localAffiches: List<LocalAffiche>?,
-        s2BannerModels: List<S2BannerModel?>?
+        s2BannerModels: List<LocalDigestThreads?>?
     ) {
         with(binding) {
 
@@ -179,7 +180,7 @@ class LocalHeaderView @JvmOverloads constructor(
         }
     }
 
-    private fun loadBanner(banner: Banner<*, *>, s2BannerModels: List<S2BannerModel?>?) {
+    private fun loadBanner(banner: Banner<*, *>, s2BannerModels: List<LocalDigestThreads?>?) {
         if (s2BannerModels.isNullOrEmpty()) {
             banner.visibility = GONE
             return
