@@ -85,7 +85,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         ScaffoldLayout.onEvent("fish_local")
         // Skips the refresh check until lazy init has run, because firstEnterTime and the views
         // are not set up before that.
-        if (isLazyInitCompleted) {
+        if (hasLoaded) {
             checkRefreshTime()
         }
     }

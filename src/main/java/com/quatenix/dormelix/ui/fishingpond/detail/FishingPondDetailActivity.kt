@@ -33,7 +33,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
 import utils.AppUtils
 import params.PondParams
-import res.ColorResUtil
+import com.quatenix.modulebase.util.ViewDrawableUtils
 import java.util.Arrays
 import java.util.HashMap
 import mainthread.MainScheduler
@@ -282,12 +282,12 @@ class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
         fun FishingPondDetailActivity.updateFavoriteButton() {
             val iconSize = AppUtils.dpToPx(21f)
             if ("2" == favoriteStatus) {
-                ColorResUtil.setDrawableWithSize(
+                ViewDrawableUtils.setDrawableWithSize(
                     binding.actionFavorite, R.drawable.ic_syrinex_detail_favorite_blue, iconSize, iconSize)
                 binding.actionFavorite.setText("已收藏")
 
             } else {
-                ColorResUtil.setDrawableWithSize(
+                ViewDrawableUtils.setDrawableWithSize(
                     binding.actionFavorite, R.drawable.ic_syrinex_detail_favorite_normal, iconSize, iconSize)
                 binding.actionFavorite.setText("收藏")
             }
