@@ -40,7 +40,7 @@ import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.Scroll2TopRefreshable
-import com.quatenix.modulebase.util.ViewPagerUtil
+import com.quatenix.modulebase.util.ViewPagerUtils
 import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 
@@ -209,7 +209,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         val adapter = LocalTabAdapter(childFragmentManager, mFragmentList)
         // Selects the default tab on the pager before the adapter is attached, so the pager opens
         // on that page without first building the view of page 0.
-        ViewPagerUtil.setCurrentFragmentWithNotCreateView(binding.mViewPager, defaultTab)
+        ViewPagerUtils.setCurrentItem(binding.mViewPager, defaultTab)
         binding.mViewPager.adapter = adapter
         // Keeps every tab page alive, so switching tabs never recreates a fragment or loses its
         // scroll position.
