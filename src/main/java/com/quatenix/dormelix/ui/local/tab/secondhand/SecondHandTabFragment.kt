@@ -18,11 +18,11 @@ import com.quatenix.dormelix.databinding.LocalSecondhandMainLayoutBinding
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
 import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListFragment
-import com.quatenix.dormelix.ui.local.tab.secondhand.sell.SecondHandSellFragment
+import com.quatenix.dormelix.ui.local.tab.secondhand.sell.SecondhandSellFragment
 import com.quatenix.modulebase.common.ClickHelper
 import com.quatenix.modulebase.network.RequestModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.quatenix.modulebase.util.ViewUtils
+import util.ColorResUtil
 import kotlin.jvm.internal.Ref
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -60,7 +60,7 @@ class SecondHandTabFragment : BaseV3Fragment<LocalSecondhandMainLayoutBinding>()
         // current sub tab index as text.
         if (!TextUtils.isEmpty(tabConfig.target_text)) {
             binding.tvFilter.text = tabConfig.target_text
-            ViewUtils.setDrawableRight(
+            ColorResUtil.setDrawableRight(
                 binding.tvFilter, R.drawable.community_hot_subject_arrow_right
             )
 
@@ -95,7 +95,7 @@ class SecondHandTabFragment : BaseV3Fragment<LocalSecondhandMainLayoutBinding>()
 
             // A sub tab named "出售" gets the sell page; all others use the feed list.
             val fragment = if (it.name == "出售") {
-                SecondHandSellFragment()
+                SecondhandSellFragment()
             } else {
                 FeedListFragment()
             }
