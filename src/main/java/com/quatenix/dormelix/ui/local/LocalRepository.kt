@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.local
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import tab.ITabFragmentRefresh
+import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.blankj.utilcode.util.LogUtils
 import com.drake.net.utils.c
 import com.google.gson.JsonObject
@@ -76,7 +76,7 @@ object LocalRepository {
                 }
 
             }
-            val data = PageDataParser.parseHomePageData(map["cardData"] as JsonObject? ?: JsonObject())
+            val data = PageDataParser.parseLocalPageData(map["cardData"] as JsonObject? ?: JsonObject())
             data.feeds = FeedReporter.process(data.feeds)
             c {
                 block(data)
@@ -103,7 +103,7 @@ object LocalRepository {
          * same feed list.
          */
         override fun apply(it: JsonObject): LocalPageData {
-            val data = PageDataParser.parseHomePageData(it)
+            val data = PageDataParser.parseLocalPageData(it)
             data.feeds = FeedReporter.process(data.feeds)
             return data
         }
