@@ -25,7 +25,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.drake.net.utils.scopeNetLife
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.dormelix.R
-import com.quatenix.dormelix.Classes.ActivityClickHandler
+import com.quatenix.dormelix.Classes.MainActivity
+import com.quatenix.dormelix.Classes.MainTabItem
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import app.ui.city.CityItem as SwitchCityEvent
 import com.quatenix.dormelix.common.location.LocationHelper
@@ -35,11 +36,11 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListFragment
 import com.quatenix.dormelix.ui.local.adapter.LocalTabAdapter
 import com.quatenix.dormelix.ui.local.bean.LocalPageData
 import com.quatenix.dormelix.ui.local.tab.secondhand.SecondHandTabFragment
-import com.quatenix.dormelix.ui.weather.WeatherManager
+import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.Scroll2TopRefreshable
-import com.quatenix.modulebase.util.ViewPagerUtil
+import com.quatenix.modulebase.util.ViewPagerUtils
 import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 
@@ -48,8 +49,8 @@ import com.quatenix.dormelix.common.conf.AppInitConfig
 import com.quatenix.dormelix.Const.ProjectConst
 import com.quatenix.dormelix.Const.Const as ScreenMetrics
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.ScaffoldLayout
 
@@ -84,22 +85,22 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         ScaffoldLayout.onEvent("fish_local")
         // Skips the refresh check until lazy init has run, because firstEnterTime and the views
         // are not set up before that.
-        if (isLazyInitCompleted) {
+        if (hasLoaded) {
             checkRefreshTime()
         }
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         initViews()
-        binding.refreshLayout.setOnRefreshListener(this)
+        binding.mRefreshLayout.setOnRefreshListener(this)
         // On touch down in the app bar, stops any nested fling still running in a RecyclerView
         // page, so the bar is not pushed by leftover scroll. Returning false lets the touch go on
         // to the app bar as normal.
-        binding.appBarLayout.setOnTouchListener { v: View, event: MotionEvent ->
+        binding.mAppBarLayout.setOnTouchListener { v: View, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                binding.viewPager.childCount.let {
+                binding.mViewPager.childCount.let {
                     for (i in 0 until it) {
-                        val child = binding.viewPager.getChildAt(i)
+                        val child = binding.mViewPager.getChildAt(i)
                         if (child is RecyclerView) {
                             ViewCompat.stopNestedScroll(child)
                         }
@@ -133,15 +134,15 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        binding.topBarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
-        binding.header.setLifecycleOwner(this)
-        ClickUtils.applyGlobalDebouncing(arrayOf(binding.localLocationLayout, binding.publishLayout), this)
+        binding.flTopBarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
+        binding.llHeader.setLifecycleOwner(this)
+        ClickUtils.applyGlobalDebouncing(arrayOf(binding.mLlLocalLocation, binding.mLlPublish), this)
         mSelectedCityName = LocationHelper.getSelectedCityName()
         if (!TextUtils.isEmpty(mSelectedCityName)) {
-            binding.localLocationName.text = "我在 · $mSelectedCityName"
+            binding.mTvLocalLocationName.text = "我在 · $mSelectedCityName"
         }
-        WeatherManager.getRealTimeWeather().observe(this) { model: RealTimeWeatherModel? ->
-            binding.header.setWeatherData(model)
+        WeatherRepository.weatherLiveData.observe(this) { model: RealTimeWeatherModel? ->
+            binding.llHeader.setWeatherData(model)
         }
     }
 
@@ -151,7 +152,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
             if (data == null) {
                 multiStateView?.setViewState(ViewState.ERROR)
             } else {
-                binding.header.bindData(data.cards, data.affiches, data.digestThreads)
+                binding.llHeader.bindContent(data.cards, data.affiches, data.digestThreads)
                 // The data observer fires again after each reload. The tabs and their fragments
                 // are built only once, on the first data, and later updates only rebind the
                 // header.
@@ -161,8 +162,8 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
                 multiStateView?.setViewState(ViewState.CONTENT)
             }
             // Ends a pull-to-refresh spinner whether the load worked or failed.
-            if (binding.refreshLayout.isRefreshing()) {
-                binding.refreshLayout.finishRefresh()
+            if (binding.mRefreshLayout.isRefreshing()) {
+                binding.mRefreshLayout.finishRefresh()
             }
         }
     }
@@ -208,11 +209,11 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         val adapter = LocalTabAdapter(childFragmentManager, mFragmentList)
         // Selects the default tab on the pager before the adapter is attached, so the pager opens
         // on that page without first building the view of page 0.
-        ViewPagerUtil.setCurrentFragmentWithNotCreateView(binding.viewPager, defaultTab)
-        binding.viewPager.adapter = adapter
+        ViewPagerUtils.setCurrentItem(binding.mViewPager, defaultTab)
+        binding.mViewPager.adapter = adapter
         // Keeps every tab page alive, so switching tabs never recreates a fragment or loses its
         // scroll position.
-        binding.viewPager.offscreenPageLimit = data.tabs.size
+        binding.mViewPager.offscreenPageLimit = data.tabs.size
         val offset =
             (ScreenMetrics.screenWidth - TabWidthCalculator.instance.getTabsWidth(data.tabs) - SizeUtils.dp2px(32f)) / (data.tabs.size - 1)
         mTabNavigator = CommonNavigator(context)
@@ -267,8 +268,8 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
                 return commonPagerTitleView
             }
         }
-        binding.tabIndicator.navigator = mTabNavigator
-        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
+        binding.mTabLayout.navigator = mTabNavigator
+        ViewPagerHelper.bind(binding.mTabLayout, binding.mViewPager)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -276,13 +277,13 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
             // Refreshes the header cards and the current tab's list. The callback receives null
             // when the refresh fails, and the header and weather are only updated when it
             // succeeds.
-            LocalRepository.refreshCards(this, mFragmentList, binding.viewPager.currentItem) {
-                binding.refreshLayout.finishRefresh()
+            LocalRepository.refreshCards(this, mFragmentList, binding.mViewPager.currentItem) {
+                binding.mRefreshLayout.finishRefresh()
                 it?.let { data ->
-                    binding.header.bindData(data.cards, data.affiches, data.digestThreads)
+                    binding.llHeader.bindContent(data.cards, data.affiches, data.digestThreads)
                 }
                 if (it != null) {
-                    WeatherManager.refreshWeather()
+                    WeatherRepository.refreshSelectedCityWeather()
                 }
             }
         }
@@ -291,7 +292,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
     override fun scroll2TopAndRefresh(auto: Boolean) {
         // Does nothing until the tabs have been built, since refreshing needs the tab fragments.
         if (!mFragmentList.isEmpty()) {
-            val behavior = (binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior
+            val behavior = (binding.mAppBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior
             val barsBehavior = behavior as AppBarLayout.Behavior?
             if (barsBehavior != null) {
                 // Puts the collapsed app bar back to fully expanded before auto refresh, so the
@@ -299,23 +300,23 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
                 if (barsBehavior.topAndBottomOffset != 0) {
                     barsBehavior.topAndBottomOffset = 0
                 }
-                binding.refreshLayout.autoRefresh()
+                binding.mRefreshLayout.autoRefresh()
             }
         }
     }
 
     override fun onClick(v: View?) {
-        if (v == binding.localLocationLayout) {
+        if (v == binding.mLlLocalLocation) {
             ScaffoldLayout.onEvent("local_switch_cities")
             // Starts the city picker from the top activity rather than from this fragment's host.
             val activity = ActivityUtils.getTopActivity()
             val intent = Intent(activity, SwitchCityActivity::class.java)
             activity.startActivity(intent)
-        } else if (v == binding.publishLayout) {
+        } else if (v == binding.mLlPublish) {
             ScaffoldLayout.onEvent("local_post")
             val activity = activity
-            if (activity is ActivityClickHandler) {
-                (activity as ActivityClickHandler).onPublishClick(v, -1)
+            if (activity is MainTabItem) {
+                (activity as MainActivity).showAddMorePopup(v)
             }
         }
     }
@@ -323,8 +324,8 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
     internal fun changeViewPagerItem(index: Int) {
         // Switches tabs with no scroll animation, and skips the change when that tab is already
         // shown.
-        if (binding.viewPager.currentItem != index) {
-            binding.viewPager.setCurrentItem(index, false)
+        if (binding.mViewPager.currentItem != index) {
+            binding.mViewPager.setCurrentItem(index, false)
         }
     }
 
@@ -340,10 +341,10 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         if (mSelectedCityName != event.item.getShort_name()) {
             event.item?.let {
                 mSelectedCityName = it.short_name
-                binding.localLocationName.text = "我在 · $mSelectedCityName"
+                binding.mTvLocalLocationName.text = "我在 · $mSelectedCityName"
                 scroll2TopAndRefresh(true)
                 val currentTabVpFragment = if (mFragmentList.isEmpty()) "" else {
-                    val bundle = mFragmentList[binding.viewPager.currentItem].arguments
+                    val bundle = mFragmentList[binding.mViewPager.currentItem].arguments
                     bundle?.getParcelable<Tab>("tab")?.request_url ?: ""
                 }
                 EventBus.getDefault().post(CityChangeEvent(currentTabVpFragment))

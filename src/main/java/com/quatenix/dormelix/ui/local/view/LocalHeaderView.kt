@@ -11,13 +11,14 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.binding.LocalPageHeaderBinding
+import com.quatenix.dormelix.databinding.LocalPageHeaderViewBinding
 import app.local.threads.LocalBannerAdapter
 import app.dormelix.click.ActionClickListener
 import app.dormelix.click.ListItemModel
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.local.bean.LocalAffiche
 import com.quatenix.dormelix.ui.local.bean.LocalCard
+import com.quatenix.dormelix.ui.local.bean.LocalDigestThreads
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel
 import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity
 import com.quatenix.modulebase.view.SimpleDraweeViewEx
@@ -33,7 +34,7 @@ class LocalHeaderView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
     val hostContext: Context
-    private val binding: LocalPageHeaderBinding
+    private val binding: LocalPageHeaderViewBinding
 
     private var lifecycleOwner: LifecycleOwner? = null
 
@@ -43,7 +44,7 @@ class LocalHeaderView @JvmOverloads constructor(
         // Inflated without attaching so the root can be passed to the binding first and then added
         // as this view's only child.
         val view = LayoutInflater.from(context).inflate(R.layout.local_page_header_view, this, false)
-        binding = LocalPageHeaderBinding.bind(view)
+        binding = LocalPageHeaderViewBinding.bind(view)
         hostContext = context
         addView(view)
     }
@@ -51,17 +52,17 @@ class LocalHeaderView @JvmOverloads constructor(
     fun bindTopCard(card: LocalCard.SubData?) {
         val card2 = card ?: return
         with(binding) {
-            nearFishFriendsTitle.text = card2.title
+            mTvNearFishFriendsTitle.text = card2.title
             // Color.parseColor is called only for non-empty values starting with "#"; otherwise
             // the title keeps the color from the layout.
             if (!TextUtils.isEmpty(card2.title_color) && card2.title_color.startsWith("#")) {
-                nearFishFriendsTitle.setTextColor(Color.parseColor(card2.title_color))
+                mTvNearFishFriendsTitle.setTextColor(Color.parseColor(card2.title_color))
             }
-            nearFishFriendsIcon.setImageURI(card2.title_icon)
-            nearFishFriendsBg.setImageURI(card2.bg_img)
+            mSdvNearFishFriendsIcon.setImageURI(card2.title_icon)
+            mSdvNearFishFriendsBg.setImageURI(card2.bg_img)
 
             AppUtils.setClickListener(
-                nearFishFriendsItem,
+                mClNearFishFriendsItem,
                 ListItemModel(card2, 2)
             )
         }
@@ -70,7 +71,7 @@ class LocalHeaderView @JvmOverloads constructor(
     fun bindContent(
         topCards: List<LocalCard?>?,
         localAffiches: List<LocalAffiche>?,
-        s2BannerModels: List<S2BannerModel?>?
+        s2BannerModels: List<LocalDigestThreads?>?
     ) {
         with(binding) {
 
@@ -86,14 +87,14 @@ class LocalHeaderView @JvmOverloads constructor(
 
                     subData0?.also { card ->
                         with(binding) {
-                            localFishPondBg.setImageURI(card.bg_img)
-                            fishPondName.text = card.title
+                            mSdvLocalFishPondBg.setImageURI(card.bg_img)
+                            tvFishPondName.text = card.title
                             if (!TextUtils.isEmpty(card.title_color) && card.title_color.startsWith("#")) {
-                                fishPondName.setTextColor(Color.parseColor(card.title_color))
+                                tvFishPondName.setTextColor(Color.parseColor(card.title_color))
                             }
-                            fishPondInfo.text = card.desc
+                            tvFishPondInfo.text = card.desc
                             AppUtils.setClickListener(
-                                localFishPondItem,
+                                mSdvLocalFishPondItem,
                                 ListItemModel(card, 1)
                             )
                         }
@@ -114,14 +115,14 @@ class LocalHeaderView @JvmOverloads constructor(
 
                                 subData1?.also { subCard ->
                                     with(binding) {
-                                        nearIxraRioTitle.text = subCard.title
+                                        mTvNearIxraRioTitle.text = subCard.title
                                         if (!TextUtils.isEmpty(subCard.title_color) && subCard.title_color.startsWith("#")) {
-                                            nearIxraRioTitle.setTextColor(Color.parseColor(subCard.title_color))
+                                            mTvNearIxraRioTitle.setTextColor(Color.parseColor(subCard.title_color))
                                         }
-                                        nearIxraRioIcon.setImageURI(subCard.title_icon)
-                                        nearIxraRioBg.setImageURI(subCard.bg_img)
+                                        mSdvNearIxraRioIcon.setImageURI(subCard.title_icon)
+                                        mSdvNearIxraRioBg.setImageURI(subCard.bg_img)
                                         AppUtils.setClickListener(
-                                            nearIxraRioItem,
+                                            mClNearIxraRioItem,
                                             ListItemModel(subCard, 0)
                                         )
                                     }
@@ -135,7 +136,7 @@ class LocalHeaderView @JvmOverloads constructor(
 
 
             // 加载公告
-            val llAnnouncement: LinearLayout = announcement
+            val llAnnouncement: LinearLayout = mLlAnnouncement
             // 加载banner
             val localBanner1: Banner<*, *> = localBanner
             // Cleared on every bind so repeated calls do not stack duplicate announcement rows.
@@ -179,7 +180,7 @@ class LocalHeaderView @JvmOverloads constructor(
         }
     }
 
-    private fun loadBanner(banner: Banner<*, *>, s2BannerModels: List<S2BannerModel?>?) {
+    private fun loadBanner(banner: Banner<*, *>, s2BannerModels: List<LocalDigestThreads?>?) {
         if (s2BannerModels.isNullOrEmpty()) {
             banner.visibility = GONE
             return
@@ -218,7 +219,7 @@ class LocalHeaderView @JvmOverloads constructor(
 
             weatherBallView.setData(weatherData)
 
-            with(SpanTextBuilder.of(weatherText)) {
+            with(SpanTextBuilder.of(tvWeatherText)) {
 
 
 
@@ -235,7 +236,7 @@ class LocalHeaderView @JvmOverloads constructor(
                 }
             }
             // Read after setData above, so the description matches the score just computed.
-            weatherFishDes.text = weatherBallView.fishDes
+            tvWeatherFishDes.text = weatherBallView.fishDes
 
             rightTopItem.setOnClickListener { onWeatherClick(it) }
         }
