@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 
-import coinexchange.CoinExchangeInfo;
+import mall.order.CoinExchangeInfo;
 import io.reactivex.rxjava3.functions.Function;
 import utils.GsonUtils;
 

@@ -9,7 +9,7 @@ import app.net.api.ApiRequest
 import app.net.api.ProgressSubscriber
 import app.picker.IndicatorListener
 
-import coinexchange.CoinExchangeInfo
+import mall.order.CoinExchangeInfo
 
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject

@@ -6,7 +6,7 @@ import com.pelviren.HoneyAnt.MVC.HAModel;
 
 import java.util.List;
 
-import app.download.GoodsNavigator;
+import app.layout2.ApiRequestHelper;
 
 /**
  * One item in a home feed. Its layout comes from tpl_type, not from a type field.
@@ -96,8 +96,8 @@ public class HomeFeeds extends HAModel {
 
     @Override
     public int getItemType() {
-        // An unknown tpl_type maps to whatever GoodsNavigator returns for unmapped strings.
-        return GoodsNavigator.getLayoutCode(tpl_type);
+        // Each tpl_type gets its own view type, the one the feed providers register for it.
+        return ApiRequestHelper.feedViewType(tpl_type);
     }
 
     /**

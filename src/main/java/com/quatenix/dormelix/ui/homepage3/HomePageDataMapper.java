@@ -24,7 +24,7 @@ public final class HomePageDataMapper implements Function {
         HomePageData parseHomePageData = PageDataParser.parseHomePageData(json);
         ArrayList<Feed> feeds = parseHomePageData.getFeeds();
         // Works on the list in place; the same list object is set back next.
-        com.bumptech.glide.d_2.r(feeds);
+        com.quatenix.utils.FeedReporter.process(feeds);
         parseHomePageData.setFeeds(feeds);
         return parseHomePageData;
     }

@@ -84,7 +84,7 @@ public class FeedDataSource extends BaseListRVDataSource {
                     ArrayList c = (ArrayList) GsonUtils.getGson().c(jsonArray, GsonUtils.getListType(Feed.class));
                     // The parsed feed list is passed through the same post-processing that
                     // FollowPageFunction applies to home-page feeds.
-                    com.bumptech.glide.d_2.r(c);
+                    com.quatenix.utils.FeedReporter.process(c);
                     return c;
                 }
             default:

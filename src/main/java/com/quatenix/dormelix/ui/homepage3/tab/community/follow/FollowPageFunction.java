@@ -36,7 +36,7 @@ public final class FollowPageFunction implements to.d_2 {
                     ArrayList<Feed> arrayList = homePageData.getFeeds();
                     // The feeds go through the same post-processing as FeedDataSource before being
                     // set back on the data.
-                    com.bumptech.glide.d_2.r(arrayList);
+                    com.quatenix.utils.FeedReporter.process(arrayList);
                     homePageData.setFeeds(arrayList);
                     return homePageData;
                 }

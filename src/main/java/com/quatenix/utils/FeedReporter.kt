@@ -1,0 +1,39 @@
+package com.quatenix.utils
+
+import com.quatenix.dormelix.ui.homepage3.bean.Feed
+
+/**
+ * The reader's "not interested" choices on feed rows (the ignore popup's reason: 1 no interest,
+ * 2 report, 3 shield), kept for the rest of the run, and the pass every loaded feed list goes
+ * through before it is shown, which leaves the ignored feeds out.
+ */
+object FeedReporter {
+
+    private val ignoredFeeds = HashSet<String>()
+
+    private fun keyOf(feed: Feed) = feed.`object` + ":" + feed.object_id
+
+    /** Remembers the feed the reader chose to ignore (for any reason), so later lists leave it out. */
+    @JvmStatic
+    @Synchronized
+    fun reportIgnore(feed: Feed, reason: String) {
+        // A feed without an id cannot be told apart from others, so it is not remembered.
+        if (feed.object_id.isNotEmpty()) {
+            ignoredFeeds.add(keyOf(feed))
+        }
+    }
+
+    /** Drops the ignored feeds from the list in place and hands the same list back (null stays null). */
+    @JvmStatic
+    @Synchronized
+    fun process(feeds: ArrayList<Feed>?): ArrayList<Feed>? {
+        if (feeds != null && ignoredFeeds.isNotEmpty()) {
+            feeds.removeAll { keyOf(it) in ignoredFeeds }
+        }
+        return feeds
+    }
+
+    /** The same pass as [process], under the name the refresh callbacks use. */
+    @JvmStatic
+    fun report(feeds: ArrayList<Feed>?): ArrayList<Feed>? = process(feeds)
+}
