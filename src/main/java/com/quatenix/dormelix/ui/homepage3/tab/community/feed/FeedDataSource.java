@@ -81,7 +81,7 @@ public class FeedDataSource extends BaseListRVDataSource {
         switch (this.variant) {
             case 0:
                 {
-                    ArrayList c = (ArrayList) GsonUtils.getGson().c(jsonArray, GsonUtils.getListType(Feed.class));
+                    ArrayList c = (ArrayList) GsonUtils.getGson().fromJson(jsonArray, GsonUtils.getListType(Feed.class));
                     // The parsed feed list is passed through the same post-processing that
                     // FollowPageFunction applies to home-page feeds.
                     com.quatenix.utils.FeedReporter.process(c);
@@ -90,12 +90,12 @@ public class FeedDataSource extends BaseListRVDataSource {
             default:
                 {
                     ArrayList list = new ArrayList<>();
-                    for (JsonElement element : (ArrayList<JsonElement>) jsonArray.elements) {
+                    for (JsonElement element : jsonArray) {
                         JsonObject item = element.getAsJsonObject();
                         // Elements without a tpl_type key are dropped, so the result can be
                         // shorter than the array.
-                        if (item.members.containsKey("tpl_type")) {
-                            list.add((HomeFeeds) GsonUtils.getGson().b(item, HomeFeeds.class));
+                        if (item.has("tpl_type")) {
+                            list.add(GsonUtils.getGson().fromJson(item, HomeFeeds.class));
                         }
                     }
                     return list;
