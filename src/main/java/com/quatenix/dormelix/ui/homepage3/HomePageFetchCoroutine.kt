@@ -19,7 +19,7 @@ suspend fun CoroutineScope.fetchHomePage() {
     if (!HomePageState.initialized.compareAndSet(false, true)) return
     try {
         val builder = ApiRequestBuilder.create("appv3/index/home")
-        builder.requestMethod = 1
+        builder.httpMethod = 1
         val request = builder.build()
         val result = NetRequests.requestData(request, this, null)
         // Parse failures and request failures both land in parseResult, so the state flow receives
@@ -27,7 +27,7 @@ suspend fun CoroutineScope.fetchHomePage() {
         val parseResult = runCatching {
             val data = PageDataParser.parseHomePageData(result.getOrThrow())
             val feeds = data.feeds
-            com.bumptech.glide.d_2.r(feeds)
+            com.quatenix.utils.FeedReporter.process(feeds)
             data.feeds = feeds
             data
         }

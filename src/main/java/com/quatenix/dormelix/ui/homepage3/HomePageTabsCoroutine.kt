@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.RequestData
-import helpers.LogHelper
+import utils.LogUtils as LogHelper
 import kotlinx.coroutines.CoroutineScope
 import app.typetokens.homepage.PageDataParser
 import network.request.ApiRequestSpec
@@ -27,8 +27,8 @@ suspend fun CoroutineScope.fetchTabs(
     }
     // Keys collide if several responses share a role; associate keeps the last one.
     val dataMap = httpResults.associate { httpResult ->
-        if (httpResult.request.url().encodedPath() == cardPathUrl) {
-            LogHelper.debug(httpResult.request.url().encodedPath())
+        if (httpResult.request.url.encodedPath == cardPathUrl) {
+            LogHelper.debug(httpResult.request.url.encodedPath)
             "cardData" to httpResult.data
         } else {
             "tabData" to httpResult.data
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.fetchTabs(
     // block always runs.
     val tabData = PageDataParser.parseHomePageData((dataMap["cardData"] as JsonObject?) ?: JsonObject())
     val feeds = tabData.feeds
-    com.bumptech.glide.d_2.r(feeds)
+    com.quatenix.utils.FeedReporter.process(feeds)
     tabData.feeds = feeds
 
     runMain {
