@@ -20,6 +20,6 @@ public final class ShopDetailMapper implements Function {
         JsonObject json = (JsonObject) obj;
         json.getClass();
         // Parses the raw JSON element into a ShopDetail with the shared Gson instance.
-        return (ShopDetail) GsonUtils.getGson().b(json, ShopDetail.class);
+        return GsonUtils.getGson().fromJson(json, ShopDetail.class);
     }
 }

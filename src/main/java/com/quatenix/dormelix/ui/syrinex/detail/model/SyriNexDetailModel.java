@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.syrinex.detail.model;
 
 import com.google.gson.JsonObject;
-import com.quatenix.common.model.ActionStatusModel;
+import model2.FavoriteInfo;
 import com.quatenix.dormelix.common.share.ShareInfoModel;
 import com.quatenix.dormelix.ui.syrinex.list.model.SyriNexItemModel;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
@@ -27,7 +27,7 @@ public class SyriNexDetailModel implements Serializable {
     // 评论信息
     public CommentModel comment;
 
-    public ActionStatusModel actionStatus;
+    public FavoriteInfo actionStatus;
 	// 报错信息
 	public JsonObject reportErrorinfo;
 
