@@ -35,19 +35,19 @@ public final class CardTypeDelegate extends ItemDelegate {
         this.style = i;
         switch (i) {
             case 1:
-                this.viewType = com.bumptech.glide.d_2.j("404");
+                this.viewType = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("404");
                 this.layoutId = R.layout.homepage_v3_card_default_layout;
                 return;
             case 2:
-                this.viewType = com.bumptech.glide.d_2.j("app_four_img_01");
+                this.viewType = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_four_img_01");
                 this.layoutId = R.layout.homepage_v3_card_four_img_01_layout;
                 return;
             case 3:
-                this.viewType = com.bumptech.glide.d_2.j("app_three_img_01");
+                this.viewType = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_three_img_01");
                 this.layoutId = R.layout.homepage_v3_card_three_img_01_layout;
                 return;
             case 4:
-                this.viewType = com.bumptech.glide.d_2.j("app_two_img_01");
+                this.viewType = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_two_img_01");
                 this.layoutId = R.layout.homepage_v3_card_two_img_01_layout;
                 return;
             case 5:
@@ -57,7 +57,7 @@ public final class CardTypeDelegate extends ItemDelegate {
                 this.layoutId = R.layout.homepage_v3_card_default_layout;
                 return;
             default:
-                this.viewType = com.bumptech.glide.d_2.j("app_banner_ad_01");
+                this.viewType = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_banner_ad_01");
                 this.layoutId = R.layout.homepage_v3_card_banner_ad_01_layout;
                 return;
         }

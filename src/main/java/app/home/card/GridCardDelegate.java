@@ -40,7 +40,7 @@ public final class GridCardDelegate extends ItemDelegate {
         Objects.requireNonNull(recycledViewPool);
         switch (i) {
             case 1:
-                this.viewType = com.bumptech.glide.d_2.j("app_menu_03");
+                this.viewType = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_menu_03");
                 this.layoutId = R.layout.homepage_v3_card_app_menu_03_layout;
                 return;
             case 2:
@@ -49,7 +49,7 @@ public final class GridCardDelegate extends ItemDelegate {
                 this.layoutId = R.layout.homepage_v3_feed_goods_c3_layout;
                 return;
             default:
-                this.viewType = com.bumptech.glide.d_2.j("app_menu_02");
+                this.viewType = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_menu_02");
                 this.layoutId = R.layout.homepage_v3_card_app_menu_02_layout;
                 return;
         }

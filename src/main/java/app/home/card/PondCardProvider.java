@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  */
 public final class PondCardProvider extends BaseCardProvider {
 
-    public final int           itemType      = com.bumptech.glide.d_2.j("app_pond_01");
+    public final int           itemType      = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_pond_01");
     public final int           layoutResId   = R.layout.homepage_v3_card_pond_01_layout;
 
     /* ============================================== *\

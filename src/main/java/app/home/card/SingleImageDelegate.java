@@ -23,7 +23,7 @@ import java.util.Objects;
  */
 public final class SingleImageDelegate extends ItemDelegate {
     public final int layoutId;
-    public final int viewType = com.bumptech.glide.d_2.j("app_img_01");
+    public final int viewType = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_img_01");
 
     public SingleImageDelegate() {
         this.layoutId = R.layout.homepage_v3_card_img_01_layout;

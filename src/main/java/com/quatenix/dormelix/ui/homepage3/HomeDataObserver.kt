@@ -37,7 +37,7 @@ class HomeDataObserver(val target: BaseV3Fragment, val kind: Int) : Observer<Any
                         // view holder exists.
                         if (m.type == "app_pond_01") {
                             adapter.pondViewHolder?.let { holder ->
-                                adapter.providerForType(com.bumptech.glide.d_2.j(m.type))?.bind(holder, adapter.items[i])
+                                adapter.providerForType(com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType(m.type))?.bind(holder, adapter.items[i])
                             }
                             break
                         }
