@@ -3,7 +3,7 @@ package app.home.card;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cardaction.SubDataClickListener;
+import com.quatenix.dormelix.ui.homepage3.card.SubDataClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import cardaction.SubDataClickListener;
+import com.quatenix.dormelix.ui.homepage3.card.SubDataClickListener;
 
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import binding.ViewBindings;
-import card.SubDataClickListener;
+import com.quatenix.dormelix.ui.homepage3.card.SubDataClickListener;
 import com.chad.library3.adapter.base.BaseQuickAdapter;
 import compat.DrawableLoader;
 import provider.BaseCardProvider;

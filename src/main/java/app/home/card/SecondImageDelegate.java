@@ -1,6 +1,6 @@
 package app.home.card;
 
-import cardaction.SubDataClickListener;
+import com.quatenix.dormelix.ui.homepage3.card.SubDataClickListener;
 
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
