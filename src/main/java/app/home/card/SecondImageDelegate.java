@@ -7,12 +7,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.homepage3.bean.Card;
 
-import controller.ControllerBuilder;
-import controller.ControllerBuilders;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import delegate.ItemDelegate;
+import com.chad.library3.adapter.base.provider.BaseItemProvider;
 
-import drawee.ControllerView;
+import com.facebook.drawee.view.DraweeView;
 
 import utils.AppUtils;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
 /**
  * Renders a card from its first sub-item only; an empty sub_data list throws on get(0).
  */
-public final class SecondImageDelegate extends ItemDelegate {
+public final class SecondImageDelegate extends BaseItemProvider {
     public final int layoutId;
     public final int viewType = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_img_02");
 
@@ -29,30 +29,30 @@ public final class SecondImageDelegate extends ItemDelegate {
         this.layoutId = R.layout.homepage_v3_card_img_02_layout;
     }
 
-    @Override // delegate.ItemDelegate
+    @Override // BaseItemProvider
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         Card card = (Card) obj;
         baseViewHolder.getClass();
         Objects.requireNonNull(card);
-        ControllerView controllerView = (SimpleDraweeView) baseViewHolder.getView(R.id.app_img_two);
+        DraweeView controllerView = (SimpleDraweeView) baseViewHolder.getView(R.id.app_img_two);
         String bg_img = card.getSub_data().get(0).getBg_img();
-        ControllerBuilder builder = ControllerBuilders.supplier.get();
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         // Handing over the old controller lets the drawee reuse it rather than start from scratch
         // on each rebind.
-        builder.oldController = controllerView.getController();
+        builder.setOldController(controllerView.getController());
         // Animated images, such as GIF or WebP, start playing on their own once loaded.
-        builder.autoPlayAnimations = true;
+        builder.setAutoPlayAnimations(true);
         builder.setUri(bg_img);
         controllerView.setController(builder.build());
         AppUtils.setOnClick(baseViewHolder.itemView, new SubDataClickListener(card.getSub_data().get(0)));
     }
 
-    @Override // delegate.ItemDelegate
-    public final int getItemType() {
+    @Override // BaseItemProvider
+    public final int getItemViewType() {
         return this.viewType;
     }
 
-    @Override // delegate.ItemDelegate
+    @Override // BaseItemProvider
     public final int getLayoutId() {
         return this.layoutId;
     }
