@@ -2,7 +2,7 @@ package app.home.card;
 
 import com.chad.library3.adapter.base.BaseQuickAdapter;
 
-import cardaction.CardImageHelper;
+import com.quatenix.dormelix.ui.homepage3.card.CardImageHelper;
 
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -12,7 +12,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
-import delegate.ItemDelegate;
+import com.chad.library3.adapter.base.provider.BaseItemProvider;
 
 import app.layout2.ApiRequestHelper;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * One delegate per card style. Style 0 is the banner, 1 and 5 use the default layout, and 2 to 4
  * are image grids. The style fixes the view type and layout once, when the delegate is built.
  */
-public final class CardTypeDelegate extends ItemDelegate {
+public final class CardTypeDelegate extends BaseItemProvider {
     public final int layoutId;
     public final int style;
     public final int viewType;
@@ -63,7 +63,7 @@ public final class CardTypeDelegate extends ItemDelegate {
         }
     }
 
-    @Override // delegate.ItemDelegate
+    @Override // BaseItemProvider
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         switch (this.style) {
             case 0:
@@ -74,7 +74,7 @@ public final class CardTypeDelegate extends ItemDelegate {
                 if (cardAdapter != null) {
                     // The background is shown only under the last item, header excluded
                     int position = baseViewHolder.getAdapterPosition() - (cardAdapter.hasHeaderLayout() ? 1 : 0);
-                    baseViewHolder.getView(R.id.item_bg).setVisibility(position == cardAdapter.data.size() - 1 ? 0 : 8);
+                    baseViewHolder.getView(R.id.item_bg).setVisibility(position == cardAdapter.getData().size() - 1 ? 0 : 8);
                 }
                 Banner banner = (Banner) baseViewHolder.getView(R.id.banner);
                 // Intercept is turned off so the banner does not claim touches that the enclosing
@@ -133,8 +133,8 @@ public final class CardTypeDelegate extends ItemDelegate {
         }
     }
 
-    @Override // delegate.ItemDelegate
-    public final int getItemType() {
+    @Override // BaseItemProvider
+    public final int getItemViewType() {
         switch (this.style) {
             case 0:
                 return this.viewType;
@@ -151,7 +151,7 @@ public final class CardTypeDelegate extends ItemDelegate {
         }
     }
 
-    @Override // delegate.ItemDelegate
+    @Override // BaseItemProvider
     public final int getLayoutId() {
         switch (this.style) {
             case 0:
