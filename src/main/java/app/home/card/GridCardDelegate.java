@@ -11,7 +11,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 
 import decoration.GridItemDecoration;
 
-import delegate.ItemDelegate;
+import com.chad.library3.adapter.base.provider.BaseItemProvider;
 
 import app.feed.adapter.GoodsFeedItemProvider;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Cards that contain a nested grid. Style 0 is a five-column menu, 1 is another five-column menu,
  * and any other value is a three-column goods feed. All nested lists share one recycled view pool.
  */
-public final class GridCardDelegate extends ItemDelegate {
+public final class GridCardDelegate extends BaseItemProvider {
     public final int layoutId;
     public final RecyclerView.RecycledViewPool recycledPool;
     public final int style;
@@ -55,7 +55,7 @@ public final class GridCardDelegate extends ItemDelegate {
         }
     }
 
-    @Override // delegate.ItemDelegate
+    @Override // BaseItemProvider
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         switch (this.style) {
             case 0:
@@ -72,7 +72,7 @@ public final class GridCardDelegate extends ItemDelegate {
                     // the outer list.
                     recyclerView.setNestedScrollingEnabled(false);
                     recyclerView.getContext();
-                    recyclerView.setLayoutManager(new GridLayoutManager(5));
+                    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 5));
                     List<Card.SubData> sub_data = card.getSub_data();
                     Objects.requireNonNull(sub_data);
                     recyclerView.setAdapter(new MenuTwoAdapter(R.layout.homepage_v3_card_app_menu_02_child_layout, sub_data));
@@ -91,7 +91,7 @@ public final class GridCardDelegate extends ItemDelegate {
                     recyclerView2.setRecycledViewPool(this.recycledPool);
                     recyclerView2.setNestedScrollingEnabled(false);
                     recyclerView2.getContext();
-                    recyclerView2.setLayoutManager(new GridLayoutManager(5));
+                    recyclerView2.setLayoutManager(new GridLayoutManager(recyclerView2.getContext(), 5));
                     List<Card.SubData> sub_data2 = card2.getSub_data();
                     Objects.requireNonNull(sub_data2);
                     recyclerView2.setAdapter(new MenuThreeAdapter(R.layout.homepage_v3_card_app_menu_03_child_layout, sub_data2));
@@ -111,7 +111,7 @@ public final class GridCardDelegate extends ItemDelegate {
                     recyclerView3.setRecycledViewPool(this.recycledPool);
                     recyclerView3.setNestedScrollingEnabled(false);
                     recyclerView3.getContext();
-                    recyclerView3.setLayoutManager(new GridLayoutManager(3));
+                    recyclerView3.setLayoutManager(new GridLayoutManager(recyclerView3.getContext(), 3));
                     // The 5dp grid spacing is added only on first setup, because adding it on
                     // every bind would stack the decorations.
                     GridItemDecoration gridItemDecoration = new GridItemDecoration(AppUtils.dpToPx(5.0f), false, 2);
@@ -129,8 +129,8 @@ public final class GridCardDelegate extends ItemDelegate {
         }
     }
 
-    @Override // delegate.ItemDelegate
-    public final int getItemType() {
+    @Override // BaseItemProvider
+    public final int getItemViewType() {
         switch (this.style) {
             case 0:
                 return this.viewType;
@@ -142,7 +142,7 @@ public final class GridCardDelegate extends ItemDelegate {
         }
     }
 
-    @Override // delegate.ItemDelegate
+    @Override // BaseItemProvider
     public final int getLayoutId() {
         switch (this.style) {
             case 0:
