@@ -119,14 +119,14 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
     }
 
     override fun onClick(v: View) {
-        if (v == binding!!.titleBar.postButton) {
+        if (v == binding!!.titleBar.actionPublish) {
             ScaffoldLayout.track("home_post")
             val context = getActivity()
             // The add-more popup opens only when the host activity is a MainTabItem.
             if (context is MainTabItem) {
                 (context as MainActivity).showAddMorePopup(v)
             }
-        } else if (v == binding!!.titleBar.searchView) {
+        } else if (v == binding!!.titleBar.homeSearchView) {
             ScaffoldLayout.track("home_search")
             val intent = Intent(requireActivity(), SearchActivity::class.java)
             requireActivity().startActivity(intent)
@@ -170,7 +170,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
     override fun onPageViewCreated(bundle: Bundle?) {
         val constantValue = AppConstants.CONFIG_NAME
         AppInitConfig.getInitInfoModel().search?.default_search_tips?.let { tips ->
-            binding!!.titleBar.searchView.setHint(tips)
+            binding!!.titleBar.homeSearchView.setHint(tips)
         }
         statusBarOffset += UltimateBarX.getStatusBarHeight()
         binding!!.collapsingToolbar.minimumHeight = statusBarOffset
@@ -199,9 +199,9 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
 
         binding!!.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
 
-        AppUtils.setOnClick(binding!!.titleBar.postButton, this)
-        AppUtils.setOnClick(binding!!.titleBar.searchView, this)
-        binding!!.refreshLayout.refreshListener = this
+        AppUtils.setOnClick(binding!!.titleBar.actionPublish, this)
+        AppUtils.setOnClick(binding!!.titleBar.homeSearchView, this)
+        binding!!.refreshLayout.setOnRefreshListener(this)
 
         // Flow collection is tied to the fragment's lifecycle scope.
         lifecycleScope.launch {
@@ -224,15 +224,15 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
 
     /** 刷新发布按钮的选中状态和文字颜色 */
     fun updateTopBarState(tabActive: Boolean) {
-        binding!!.titleBar.postButton.isChecked = tabActive
+        binding!!.titleBar.actionPublish.setChecked(tabActive)
         // The inactive state uses dark grey text. The active state uses white.
         val colorInt = if (tabActive) Color.WHITE else Color.parseColor("#333333")
-        binding!!.titleBar.postButton.setTextColor(colorInt)
+        binding!!.titleBar.actionPublish.setTextColor(colorInt)
     }
 
     override fun onResume() {
         super.onResume()
         MobclickAgent.onEvent(requireActivity(), "fish_home")
-        LocationFailTips.checkAndShow(getActivity(), this, showTips = true)
+        LocationFailTips.checkAndShow(getActivity(), this, tipWhenNotGranted = true)
     }
 }
