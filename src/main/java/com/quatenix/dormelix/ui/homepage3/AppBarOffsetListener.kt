@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.homepage3
 
 import android.graphics.Color
 import android.view.View
-import colors.ColorHelper
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.ui.mall.home.HomeFragment
@@ -35,7 +35,7 @@ class AppBarOffsetListener(
                 // skip the repaint.
                 if ((binding.appBar.tag as String?) != progress.toString()) {
                     binding.appBar.tag = progress.toString()
-                    binding.toolbar.setBackgroundColor(ColorHelper.blend(Color.TRANSPARENT, progress, Color.WHITE))
+                    binding.toolbar.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT, Color.WHITE, progress))
                     // The top bar switches state once the toolbar is at least 60% opaque.
                     f.updateTopBarState(progress < 0.6f)
                 }

@@ -49,7 +49,7 @@ import utils.AppUtils
 
 class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener, View.OnClickListener, BooleanCallback {
     // 保存顶部bar状态
-    private var topBarActive = false
+    var topBarActive = false
     var tabAdapter: HomeCardAdapter? = null
     lateinit var navigationHelper: CommonNavigator
     lateinit var loader: HomePageFragmentAdapter
@@ -57,7 +57,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
      * Starts at 50 dp. onPageViewCreated adds the status bar height, and the sum becomes the
      * collapsing toolbar's minimum height.
      */
-    private var statusBarOffset: Int = AppUtils.dp2px(50f)
+    var statusBarOffset: Int = AppUtils.dp2px(50f)
 
     override fun enableEventBus(): Boolean {
         return true
