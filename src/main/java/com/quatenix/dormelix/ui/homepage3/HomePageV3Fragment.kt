@@ -93,7 +93,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
             ApiRequest.forModule("/appv3/index/homecards")
                 .createObservable()
                 .map(EmptyConsumer(2))
-                .map(HomePageDataMapper)
+                .map(HomePageDataMapper.INSTANCE)
                 .subscribeOn(IoScheduler.instance)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(ActionSubscriber(adapter, 8))
