@@ -31,9 +31,9 @@ abstract class BaseSearchFeedFragment<VB : ViewBinding> : BaseV3Fragment<VB>(), 
   private var pendingSearch: Boolean = false
   protected var currentKeyword: String = ""
 
-  protected abstract fun getApiModule(): String
+  protected abstract val apiModule: String
 
-  protected abstract fun getArrayKey(): String
+  protected abstract val arrayKey: String
 
   protected abstract fun getContentView(): View
 
@@ -77,8 +77,8 @@ abstract class BaseSearchFeedFragment<VB : ViewBinding> : BaseV3Fragment<VB>(), 
             }
           }
         }
-    dataSource.setApiModule(getApiModule())
-    dataSource.setArrayKey(getArrayKey())
+    dataSource.setApiModule(apiModule)
+    dataSource.setArrayKey(arrayKey)
 
     multiStateView?.setStateLayout(ViewState.EMPTY, R.layout.page_empty_view_search)
 
