@@ -77,7 +77,7 @@ abstract class BaseSearchFeedFragment<VB : ViewBinding> : BaseV3Fragment<VB>(), 
             }
           }
         }
-    dataSource.setApiModule(apiModule)
+    dataSource.setModuleName(apiModule)
     dataSource.setArrayKey(arrayKey)
 
     multiStateView?.setStateLayout(ViewState.EMPTY, R.layout.page_empty_view_search)
