@@ -14,24 +14,15 @@ class SubjectHeaderBinder : ItemBinder {
     override fun onBind(viewHolder: BindingAdapter.BindingViewHolder) {
         // The binding is created only on the first bind and stored on the holder, so recycled
         // holders reuse it instead of binding the view again.
-        val binding = viewHolder.v() as HomepageV3SubjectHeaderBinding? ?: HomepageV3SubjectHeaderBinding.bind(viewHolder.itemView).also {
-            viewHolder.A(it)
-        }
+        val binding = viewHolder.getBinding<HomepageV3SubjectHeaderBinding>()
 
-        val headerName = viewHolder.r<String>()
+        val headerName = viewHolder.getModel<String>()
         binding.subjectType.text = headerName
         // The gap above the header is only shown at position 0
-        binding.topViewGap.visibility = if (viewHolder.t() != 0) View.GONE else View.VISIBLE
+        binding.topViewGap.visibility = if (viewHolder.modelPosition != 0) View.GONE else View.VISIBLE
     }
 
     override fun onSetup(bindingAdapter: BindingAdapter) {
-        val layoutId = getLayoutId()
-        // Interface types go in one adapter table and concrete types in the other; String is
-        // concrete, so only the second branch runs.
-        if (String::class.java.isInterface) {
-            bindingAdapter.e0()[String::class] = { layoutId }
-        } else {
-            bindingAdapter.t0()[String::class] = { layoutId }
-        }
+        bindingAdapter.addType<String>(getLayoutId())
     }
 }

@@ -18,11 +18,9 @@ class SubjectNormalBinder : ItemBinder {
     }
 
     override fun onBind(viewHolder: BindingAdapter.BindingViewHolder) {
-        val binding = viewHolder.v() as HomepageV3SubjectItemBinding? ?: HomepageV3SubjectItemBinding.bind(viewHolder.itemView).also {
-            viewHolder.A(it)
-        }
+        val binding = viewHolder.getBinding<HomepageV3SubjectItemBinding>()
 
-        val item = viewHolder.r<Subject>()
+        val item = viewHolder.getModel<Subject>()
 
         // With an empty thumb the image is left unset, so a recycled row can keep the previous
         // item's picture.
@@ -42,12 +40,7 @@ class SubjectNormalBinder : ItemBinder {
     }
 
     override fun onSetup(bindingAdapter: BindingAdapter) {
-        val layoutId = getLayoutId()
-        if (Subject::class.java.isInterface) {
-            bindingAdapter.e0()[Subject::class] = { layoutId }
-        } else {
-            bindingAdapter.t0()[Subject::class] = { layoutId }
-        }
+        bindingAdapter.addType<Subject>(getLayoutId())
     }
 
     private fun onItemClick(subject: Subject, view: View) {
