@@ -9,10 +9,10 @@ import android.widget.TextView
 import clicks.ClickDispatcher
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
-import navigator.NavigatorAdapter
-import navigator.NavigatorIndicator
-import navigator.NavigatorTitleView
-import navigatortitles.PagerTitleContainer
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as NavigatorIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as NavigatorTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView as PagerTitleContainer
 import cache.AppCache
 import tablisteners.TabTitleChangeListener
 
