@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.PageHelper
 import com.quatenix.modulebase.pagev2.StateLayoutManager
-import helpers.SizeHelper
+import utils.AppUtils as SizeHelper
 import app.localtab.LocalTabFragment
 import com.ixvatec.scaffold.stateview.ViewState
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
