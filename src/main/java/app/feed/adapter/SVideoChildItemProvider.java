@@ -22,7 +22,7 @@ import hierarchy.ImageHierarchy;
 import hierarchy.RoundingMethod;
 import hierarchy.RoundingParams;
 
-import res.ColorResUtil;
+import util.ColorResUtil;
 
 import scale.ScaleType;
 

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.syrinex.list
 
 import android.graphics.Color
 import android.os.Bundle
-import bindings.PullToRefreshBinding
+import app.binding.PullToRefreshBinding
 import com.drake.brv.utils.divider
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate

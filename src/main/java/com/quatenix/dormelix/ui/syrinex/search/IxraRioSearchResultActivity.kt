@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import bindings.PullToRefreshBinding
+import app.binding.PullToRefreshBinding
 import com.drake.brv.utils.divider
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.common.customview.ClearEditText

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.homepage3.tab.subject
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import refresh.ITabFragmentRefresh
+import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.blankj.utilcode.util.GsonUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refresh.ITabFragmentRefresh
+import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.drake.net.utils.f
 import com.drake.net.utils.g
 import com.google.gson.JsonObject
@@ -16,7 +16,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import app.typetokens.homepage.PageDataParser
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
-import com.quatenix.dormelix.ui.weather.view.decoration.SpacesItemDecoration
+import com.quatenix.common.rv.decoration.SpacesItemDecoration
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.RequestModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment

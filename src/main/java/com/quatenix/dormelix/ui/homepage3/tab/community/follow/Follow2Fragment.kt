@@ -7,7 +7,7 @@ import androidx.gridlayout.widget.GridLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refresh.ITabFragmentRefresh
+import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ClickUtils
@@ -28,7 +28,7 @@ import app.typetokens.homepage.PageDataParser
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListRequest
-import com.quatenix.dormelix.ui.weather.view.decoration.SpacesItemDecoration
+import com.quatenix.common.rv.decoration.SpacesItemDecoration
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.RequestModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
