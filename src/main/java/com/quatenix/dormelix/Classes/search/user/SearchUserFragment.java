@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.quatenix.common.rv.decoration.SpacesItemDecoration;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.Classes.search.SearchPage;
+import com.quatenix.dormelix.Classes.search.Searchable;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
@@ -14,7 +14,7 @@ import com.welrinix.ui.fragment.ProjectBaseFragment;
  * User search results page; the keyword can be set before the views exist and is sent on each
  * search.
  */
-public class SearchUserFragment extends ProjectBaseFragment implements SearchPage {
+public class SearchUserFragment extends ProjectBaseFragment implements Searchable {
     public static final String TAG = "com.quatenix.dormelix.Classes.search.user.SearchUserFragment";
 
     private String keyword;
