@@ -20,11 +20,11 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.pelviren.HoneyAnt.MVC.HAModel
 import com.umeng.pagesdk.PageManger
 import app.binding.HomeSearchFragmentBinding
-import history.HistoryAdapter
-import hotword.HotKeywordAdapter
+import popup2.TitleAdapter as HistoryAdapter
+import app.adapter.MultiTypeAdapter as HotKeywordAdapter
 import multistate.MultiStateView3
-import statusbar.StatusBarUtil
-import app.home.card.ViewUtils
+import app.download.NavigationUtil as StatusBarUtil
+import utils.AppUtils as ViewUtils
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
@@ -56,7 +56,7 @@ class SearchActivity : BaseV3Activity<HomeSearchFragmentBinding>(), ModelCallbac
     /**
      * A history entry that is ready to use starts a search with its text. Empty text is ignored.
      */
-    override fun onModelReady(model: HAModel) {
+    override fun onModelReady(model: HAModel<*>) {
         if (model is SearchTextModel) {
             val tMode = model
             if (!TextUtils.isEmpty(tMode.textView)) {
