@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.syrinex.list
 
 import android.view.View
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import layoutbinding.PageBinding
+import androidx.viewbinding.ViewBinding as PageBinding
 
 /**
  * Common contract for list-style fragments that the shop list activity drives through filter
