@@ -22,6 +22,7 @@ import com.quatenix.modulebase.network.RequestModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.quatenix.utils.FeedReporter
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedDataSource as FeedListRequest
 import com.ixvatec.scaffold.stateview.ViewState
 import event.CityChangeEvent
 import kotlinx.coroutines.delay
