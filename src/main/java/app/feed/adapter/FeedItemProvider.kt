@@ -7,7 +7,7 @@ import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedUtils
-import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library3.adapter.base.provider.BaseItemProvider
 
 /**
  * Base for feed card providers; a tap on any card opens the feed's link unless
@@ -26,7 +26,7 @@ abstract class FeedItemProvider : BaseItemProvider<Feed>() {
     fun buildPayload(helper: BaseViewHolder): CardViewHolder? {
         adapter.let {
             // Only adapters that have a header get a payload
-            if (it is FeedMultiTypeAdapter && it.hasHeader == true) {
+            if (it is FeedMultiTypeAdapter && it.mNeedSetFeedRelationEntity == true) {
                 return CardViewHolder(24, helper, it)
             }
         }
