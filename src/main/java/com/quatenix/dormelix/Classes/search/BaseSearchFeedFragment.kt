@@ -10,7 +10,7 @@ import com.quatenix.dormelix.Classes.plaza.fragment.FeedDataSource
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter as FeedListAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.ixvatec.scaffold.stateview.ViewState
 import multistate.MultiStateView3
@@ -85,7 +85,7 @@ abstract class BaseSearchFeedFragment<VB : ViewBinding> : BaseV3Fragment<VB>(), 
     // One pool is shared between the adapter and the recycler view so feed view holders can be
     // reused across both.
     val pool = RecyclerView.RecycledViewPool()
-    feedAdapter = FeedListAdapter(pool)
+    feedAdapter = FeedListAdapter(pool, false)
     listRvHelper = ListRVHelper2(this, dataSource)
     listRvHelper.setPageMultiStateView(pageMultiStateView)
     listRvHelper.setEnableItemDecoration(enableItemDecoration())

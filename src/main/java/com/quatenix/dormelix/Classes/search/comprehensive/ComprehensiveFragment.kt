@@ -31,7 +31,7 @@ import com.quatenix.dormelix.databinding.SearchResultComprehensiveLayoutBinding
 import com.quatenix.dormelix.ui.fishingpond.model.PondInfoModel
 import com.quatenix.dormelix.ui.syrinex.list.model.SyriNexItemModel
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter as FeedListAdapter
 import com.quatenix.modulebase.http.HttpRequestBuilder
 import com.quatenix.modulebase.http.HttpResultCallback
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
@@ -161,7 +161,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
         view.layoutManager = LinearLayoutManager(requireActivity())
         view.isNestedScrollingEnabled = false
         view.addItemDecoration(defaultDecoration)
-        val adapter = FeedListAdapter(RecyclerView.RecycledViewPool())
+        val adapter = FeedListAdapter(RecyclerView.RecycledViewPool(), false)
         view.adapter = adapter
         return adapter
     }

@@ -43,7 +43,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
     private val tabConfig by lazy { requireArguments().getParcelable<Tab>("tab")!! }
 
     private val viewPool = RecyclerView.RecycledViewPool()
-    internal var mAdapter: FeedListAdapter? = null
+    internal var mAdapter: FeedMultiTypeAdapter? = null
     private var mListRVHelper: ListRVHelper2<Feed>? = null
 
     private var isRefreshing = false
@@ -93,7 +93,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
     }
 
     private fun initViews(savedInstanceState: Bundle?) {
-        mAdapter = FeedListAdapter(viewPool, true)
+        mAdapter = FeedMultiTypeAdapter(viewPool, true)
 
         mListRVHelper = ListRVHelper2(this, FeedListRequest(tabConfig))
         mListRVHelper?.setPageStateChangeListener(

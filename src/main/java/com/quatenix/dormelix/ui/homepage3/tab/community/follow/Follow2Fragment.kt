@@ -26,7 +26,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import app.typetokens.homepage.PageDataParser
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter as FeedListAdapter
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedDataSource as FeedListRequest
 import com.quatenix.common.rv.decoration.SpacesItemDecoration
 import com.quatenix.modulebase.network.RequestBuilder
