@@ -13,12 +13,12 @@ import com.quatenix.dormelix.module.homepage.HomeFeeds
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import divider.DividerBuilder
-import feedtype.FeedTypes
+import app.layout2.ApiRequestHelper
 import utils.AppUtils
 
 class SvideoFeedProvider(val recycledViewPool: RecyclerView.RecycledViewPool) : FeedItemProvider() {
     override fun getItemViewType(): Int {
-        return FeedTypes.viewTypeOf("svideo_ro1")
+        return ApiRequestHelper.feedViewType("svideo_ro1")
     }
 
     override fun getLayoutId() = R.layout.home_feed_item_svideo_ro1
