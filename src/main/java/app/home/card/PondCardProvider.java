@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import binding.ViewBindings;
-import card.SubDataClickListener;
+import com.quatenix.dormelix.ui.homepage3.card.SubDataClickListener;
 import com.chad.library3.adapter.base.BaseQuickAdapter;
 import compat.DrawableLoader;
 import provider.BaseCardProvider;
@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  */
 public final class PondCardProvider extends BaseCardProvider {
 
-    public final int           itemType      = com.bumptech.glide.d_2.j("app_pond_01");
+    public final int           itemType      = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_pond_01");
     public final int           layoutResId   = R.layout.homepage_v3_card_pond_01_layout;
 
     /* ============================================== *\

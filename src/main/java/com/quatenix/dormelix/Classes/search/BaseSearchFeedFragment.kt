@@ -10,7 +10,7 @@ import com.quatenix.dormelix.Classes.plaza.fragment.FeedDataSource
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter as FeedListAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.ixvatec.scaffold.stateview.ViewState
 import multistate.MultiStateView3
@@ -31,9 +31,9 @@ abstract class BaseSearchFeedFragment<VB : ViewBinding> : BaseV3Fragment<VB>(), 
   private var pendingSearch: Boolean = false
   protected var currentKeyword: String = ""
 
-  protected abstract fun getApiModule(): String
+  protected abstract val apiModule: String
 
-  protected abstract fun getArrayKey(): String
+  protected abstract val arrayKey: String
 
   protected abstract fun getContentView(): View
 
@@ -77,15 +77,15 @@ abstract class BaseSearchFeedFragment<VB : ViewBinding> : BaseV3Fragment<VB>(), 
             }
           }
         }
-    dataSource.setApiModule(getApiModule())
-    dataSource.setArrayKey(getArrayKey())
+    dataSource.setModuleName(apiModule)
+    dataSource.setArrayKey(arrayKey)
 
     multiStateView?.setStateLayout(ViewState.EMPTY, R.layout.page_empty_view_search)
 
     // One pool is shared between the adapter and the recycler view so feed view holders can be
     // reused across both.
     val pool = RecyclerView.RecycledViewPool()
-    feedAdapter = FeedListAdapter(pool)
+    feedAdapter = FeedListAdapter(pool, false)
     listRvHelper = ListRVHelper2(this, dataSource)
     listRvHelper.setPageMultiStateView(pageMultiStateView)
     listRvHelper.setEnableItemDecoration(enableItemDecoration())

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refresh.ITabFragmentRefresh
+import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.drake.net.utils.f
 import com.drake.net.utils.g
 import com.google.gson.JsonObject
@@ -16,12 +16,13 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import app.typetokens.homepage.PageDataParser
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
-import com.quatenix.dormelix.ui.weather.view.decoration.SpacesItemDecoration
+import com.quatenix.common.rv.decoration.SpacesItemDecoration
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.RequestModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateListener as PageStateChangeListener
 import com.quatenix.utils.FeedReporter
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedDataSource as FeedListRequest
 import com.ixvatec.scaffold.stateview.ViewState
 import event.CityChangeEvent
 import kotlinx.coroutines.delay
@@ -42,7 +43,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
     private val tabConfig by lazy { requireArguments().getParcelable<Tab>("tab")!! }
 
     private val viewPool = RecyclerView.RecycledViewPool()
-    internal var mAdapter: FeedListAdapter? = null
+    internal var mAdapter: FeedMultiTypeAdapter? = null
     private var mListRVHelper: ListRVHelper2<Feed>? = null
 
     private var isRefreshing = false
@@ -92,7 +93,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
     }
 
     private fun initViews(savedInstanceState: Bundle?) {
-        mAdapter = FeedListAdapter(viewPool, true)
+        mAdapter = FeedMultiTypeAdapter(viewPool, true)
 
         mListRVHelper = ListRVHelper2(this, FeedListRequest(tabConfig))
         mListRVHelper?.setPageStateChangeListener(
