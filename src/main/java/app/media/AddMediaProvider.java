@@ -3,12 +3,12 @@ package app.media;
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 import com.quatenix.dormelix.R;
 
-import provider.ItemProvider;
+import com.chad.library3.adapter.base.provider.BaseItemProvider;
 
 /**
  * viewType 0 is the add-image tile, any other value the add-video tile.
  */
-public final class AddMediaProvider extends ItemProvider {
+public final class AddMediaProvider extends BaseItemProvider {
   public final int viewType;
 
   public AddMediaProvider(int viewType) {
@@ -37,7 +37,7 @@ public final class AddMediaProvider extends ItemProvider {
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getLayoutId() {
     switch (viewType) {
       case 0:
         return R.layout.mediaselector_add_image_recycle_item;

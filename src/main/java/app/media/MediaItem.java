@@ -2,12 +2,12 @@ package app.media;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import entity.MultiTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * itemType selects the provider: the adapter reads it for each row.
  */
-public final class MediaItem implements MultiTypeEntity {
+public final class MediaItem implements MultiItemEntity {
   public LocalMedia localMedia;
   public final long duration;
   public final int itemType;

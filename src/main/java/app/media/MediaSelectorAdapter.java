@@ -7,9 +7,9 @@ import com.quatenix.dormelix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MultiProviderAdapter;
+import com.chad.library3.adapter.base.BaseProviderMultiAdapter;
 
-public final class MediaSelectorAdapter extends MultiProviderAdapter {
+public final class MediaSelectorAdapter extends BaseProviderMultiAdapter {
 
   public MediaSelectorAdapter(Context context, ArrayList<MediaItem> mediaList) {
     super(mediaList);
@@ -25,12 +25,12 @@ public final class MediaSelectorAdapter extends MultiProviderAdapter {
     // Clicks on these child views are delivered to the adapter's item child click handling.
     int[] viewIds = {R.id.iv_delete, R.id.ll_add_video, R.id.ll_add_image};
     for (int id : viewIds) {
-      clickViewIds.add(id);
+      addChildClickViewIds(id);
     }
   }
 
   @Override
-  public int getItemTypeAt(int i, List mediaList) {
+  protected int getItemType(List mediaList, int i) {
     return ((MediaItem) mediaList.get(i)).getItemType();
   }
 }

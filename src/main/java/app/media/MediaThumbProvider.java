@@ -9,17 +9,17 @@ import com.quatenix.dormelix.R;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.luck.picture.lib.utils.DateUtils;
 
-import provider.ItemProvider;
+import com.chad.library3.adapter.base.provider.BaseItemProvider;
 
 import app.resource.DrawableIds;
 
-import transformation.CenterCropTransformation;
-import transformation.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * viewType 0 shows an image thumbnail, any other value a video thumbnail with its duration.
  */
-public final class MediaThumbProvider extends ItemProvider {
+public final class MediaThumbProvider extends BaseItemProvider {
   public final int viewType;
   public Context context;
 
@@ -37,7 +37,7 @@ public final class MediaThumbProvider extends ItemProvider {
         if (ActivityCompatHelper.assertValidRequest(context)) {
           // Loads at 180x180, center-cropped with corners rounded by 8.
           Glide.with(context).asBitmap().load(mediaItem.path).override(180, 180).sizeMultiplier(0.5f)
-              .transform(new CenterCropTransformation(), new RoundedCornersTransformation(8))
+              .transform(new CenterCrop(), new RoundedCorners(8))
               .placeholder(DrawableIds.ps_image_placeholder).into(imageView);
         }
         break;
@@ -45,7 +45,7 @@ public final class MediaThumbProvider extends ItemProvider {
         ImageView imageView2 = (ImageView) viewHolder.getView(R.id.mc_thumb_video);
         if (ActivityCompatHelper.assertValidRequest(context)) {
           Glide.with(context).asBitmap().load(mediaItem.path).override(180, 180).sizeMultiplier(0.5f)
-              .transform(new CenterCropTransformation(), new RoundedCornersTransformation(8))
+              .transform(new CenterCrop(), new RoundedCorners(8))
               .placeholder(DrawableIds.ps_image_placeholder).into(imageView2);
         }
         // Set even when the image load was skipped.
@@ -66,7 +66,7 @@ public final class MediaThumbProvider extends ItemProvider {
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getLayoutId() {
     switch (viewType) {
       case 0:
         return R.layout.mediaselector_thumb_image_recycle_item;

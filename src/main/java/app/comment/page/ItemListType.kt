@@ -1,6 +1,6 @@
 package app.comment.page
 
-import model.CommentItem
+import com.quatenix.dormelix.ui.skill.cate.TargetModel as CommentItem
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -12,7 +12,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.PriceTextWatcher;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.secondhand.list.filter.section.SectionPopupView;
 
-import app.entity.BaseMultiItem;
+import com.chad.library.adapter.base.entity.SectionMultiEntity;
 import app.pond.model.PondType;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class PriceFilterAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public final void e(BaseViewHolder holder, BaseMultiItem baseMultiItem) {
+    public final void e(BaseViewHolder holder, SectionMultiEntity baseMultiItem) {
         PriceFilterItem priceFilterItem = (PriceFilterItem) baseMultiItem;
         // 0 and 8 are View.VISIBLE and View.GONE; only the price section shows the custom input
         // row.

@@ -1,13 +1,13 @@
 package app.secondhand.filter2;
 
-import app.entity.BaseMultiItem;
+import com.chad.library.adapter.base.entity.SectionMultiEntity;
 import app.pond.model.PondType;
 
 /**
  * Section entry for the price filter; isPrice marks the header that holds the min/max inputs,
  * whose text is kept in minPrice and maxPrice.
  */
-public class PriceFilterItem extends BaseMultiItem {
+public class PriceFilterItem extends SectionMultiEntity<PondType> {
     public boolean isPrice;
     public String maxPrice;
     public String minPrice;

@@ -208,7 +208,7 @@ public class NestedScrollWebView extends AgentWebView implements NestedScrolling
                 //滑动速度大于fling最小速度时执行fling动画
                 if ((Math.abs(yVelocity) > minFlingVelocity)) {
                     //非触摸类型的嵌套滑动
-                    childHelper.h(SCROLL_AXIS_VERTICAL, 1);
+                    childHelper.startNestedScroll(SCROLL_AXIS_VERTICAL, 1);
                     // Velocity is negated because a downward finger fling (positive) should lower
                     // scrollY; Y has no limits so the overshoot past the top reaches the parent.
                     scroller.fling(getScrollX(), getScrollY(), 0, -yVelocity,
