@@ -10,18 +10,18 @@ import com.quatenix.dormelix.R;
 
 import utils.AppUtils;
 
-import transform.MultiTransformation;
-import transform.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-import bitmap.CenterCrop;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import data.holder.TypedValue2;
 
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Renders one of two item kinds in the photo picker list: viewType 0 is the add button, any other
@@ -60,7 +60,7 @@ public final class PublishPhotoItemDelegate extends BaseItemProvider {
                     TypedValue2 value = (TypedValue2) item;
                     ImageView view = (ImageView) helper.getView(R.id.iv_photo);
                     // The item text is used as a local file path and loaded through a file Uri.
-                    RequestBuilder request = Glide.with(context).l()
+                    RequestBuilder request = Glide.with(mContext).asBitmap()
                         .load(new Uri.Builder().scheme("file").appendPath(value.text).build());
                     BaseRequestOptions options = new RequestOptions();
                     Transformation[] transformations = {
@@ -69,7 +69,7 @@ public final class PublishPhotoItemDelegate extends BaseItemProvider {
                     };
                     // Center-crop runs before rounding so the corners are cut from the cropped
                     // image.
-                    request.apply(options.transform(new MultiTransformation(transformations), true)).into(view);
+                    request.apply(options.transform(new MultiTransformation(transformations))).into(view);
                     // The cover flag is shown only on the first photo of media type 11.
                     helper.getView(R.id.rtv_cover_flag).setVisibility(position != 0 || mediaType != 11 ? 8 : 0);
                     // Registers the delete icon for child click handling by the adapter.
@@ -80,7 +80,7 @@ public final class PublishPhotoItemDelegate extends BaseItemProvider {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int layout() {
         switch (viewType) {
             case 0:
                 return R.layout.secondhand_publish_selectphoto_recycle_item_add;
@@ -90,7 +90,7 @@ public final class PublishPhotoItemDelegate extends BaseItemProvider {
     }
 
     @Override
-    public final int getItemType() {
+    public final int viewType() {
         // These item type numbers must match the kind values the adapter reads from each item, or
         // items bind to the wrong provider.
         switch (viewType) {

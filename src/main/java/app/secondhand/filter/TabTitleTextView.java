@@ -3,16 +3,16 @@ package app.secondhand.filter;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import common.ScaffoldLayout;
+import android.animation.ArgbEvaluator;
 
-import indicator.PagerTitleTextView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * A pager title whose selection feedback depends on mode. Mode 0 switches between bold and normal.
  * Every other mode blends its color during swipes. Mode 1 also skips the base select and deselect
  * styling.
  */
-public final class TabTitleTextView extends PagerTitleTextView {
+public final class TabTitleTextView extends SimplePagerTitleView {
     public final int mode;
 
     public TabTitleTextView(Context context, int mode) {
@@ -40,7 +40,7 @@ public final class TabTitleTextView extends PagerTitleTextView {
     }
 
     @Override // PagerTitleTextView
-    public final void onLeave(boolean leftToRight, int index, int totalCount, float leavePercent) {
+    public final void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // Mode 0 drops bold as soon as leaving starts, whatever leavePercent is.
         switch (mode) {
             case 0:
@@ -49,7 +49,7 @@ public final class TabTitleTextView extends PagerTitleTextView {
             default:
                 // The color goes from selectedColor toward normalColor as leavePercent goes from 0
                 // to 1.
-                setTextColor(ScaffoldLayout.evaluateColor(selectedColor, leavePercent, normalColor));
+                setTextColor((Integer) new ArgbEvaluator().evaluate(leavePercent, mSelectedColor, mNormalColor));
                 return;
         }
     }
@@ -66,7 +66,7 @@ public final class TabTitleTextView extends PagerTitleTextView {
     }
 
     @Override // PagerTitleTextView
-    public final void onEnter(boolean leftToRight, int index, int totalCount, float enterPercent) {
+    public final void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         switch (mode) {
             case 0:
                 // Bold only once the title has fully entered.
@@ -78,7 +78,7 @@ public final class TabTitleTextView extends PagerTitleTextView {
             default:
                 // The color goes from normalColor toward selectedColor as enterPercent goes from 0
                 // to 1.
-                setTextColor(ScaffoldLayout.evaluateColor(normalColor, enterPercent, selectedColor));
+                setTextColor((Integer) new ArgbEvaluator().evaluate(enterPercent, mNormalColor, mSelectedColor));
                 return;
         }
     }

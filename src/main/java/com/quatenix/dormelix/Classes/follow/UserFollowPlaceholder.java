@@ -1,8 +1,8 @@
 package com.quatenix.dormelix.Classes.follow;
 
-import app.base.BaseComponent;
+import com.drake.brv.BindingAdapter;
 
 /**
- * Empty subclass with no members, so it adds nothing to BaseComponent.
+ * Empty subclass with no members, so it adds nothing to BindingAdapter.
  */
-public final class UserFollowPlaceholder extends BaseComponent {}
+public final class UserFollowPlaceholder extends BindingAdapter {}

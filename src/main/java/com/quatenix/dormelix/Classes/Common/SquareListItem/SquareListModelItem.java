@@ -46,21 +46,21 @@ public class SquareListModelItem extends HAModel<SquareListModelItem>{
         // clearing it.
         JsonObject actionStatusJson = info.getAsJsonObject("actionStatus");
         if(actionStatusJson != null) {
-            actionStatus.like = actionStatusJson.get("like").c();
+            actionStatus.like = actionStatusJson.get("like").getAsInt();
         }
         JsonObject imagesJson = info.getAsJsonObject("images");
 
         if(imagesJson != null) {
             // imagesTotal comes from the server and can exceed images.size(), since only the
             // returned list is added.
-            imagesTotal = imagesJson.get("total").c();
+            imagesTotal = imagesJson.get("total").getAsInt();
             JsonArray list = imagesJson.getAsJsonArray("list");
             if (list != null) {
-                ArrayList elements = list.a;
+                ArrayList elements = new ArrayList(list.asList());
                 if (elements.size() > 0) {
                     for (int i = 0; i < elements.size(); i++) {
                         JsonElement item = list.get(i);
-                        SquareListModelItem_Images img = (SquareListModelItem_Images) GsonUtils.getGson().b(item.getAsJsonObject(),
+                        SquareListModelItem_Images img = (SquareListModelItem_Images) GsonUtils.getGson().fromJson(item.getAsJsonObject(),
                                 SquareListModelItem_Images.class);
                         // Images are appended, so parsing the same instance twice doubles the
                         // list.
@@ -73,8 +73,8 @@ public class SquareListModelItem extends HAModel<SquareListModelItem>{
         if(squareInfoJson != null) {
             // squareInfo is replaced wholesale, not merged, so fields absent from the JSON end up
             // at their Java defaults.
-            squareInfo = (SquareListModelItem_SquareInfo) GsonUtils.getGson().f(SquareListModelItem_SquareInfo.class,
-                     squareInfoJson.toString());
+            squareInfo = (SquareListModelItem_SquareInfo) GsonUtils.getGson().fromJson(squareInfoJson.toString(),
+                     SquareListModelItem_SquareInfo.class);
         }
 
     }

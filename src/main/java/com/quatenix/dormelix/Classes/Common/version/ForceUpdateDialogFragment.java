@@ -49,13 +49,13 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.forceupdate_layout;
     }
 
 
     @Override
-    protected void onCreateViewInit(View view, Bundle savedInstanceState) {
+    public void initViews(View view, Bundle savedInstanceState) {
         tv_update_title = view.findViewById(R.id.tv_update_title);
         defaultTitle = tv_update_title.getText().toString();
 

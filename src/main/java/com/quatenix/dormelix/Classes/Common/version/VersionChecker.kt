@@ -16,7 +16,7 @@ import com.quatenix.modulebase.http.HttpResultCallback as HttpObserver
 import com.quatenix.modulebase.http.HttpRequest
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.util.RxSchedulers as RxUtils
-import config.AppConfig
+import com.quatenix.dormelix.common.conf.AppInitConfig
 import java.io.File
 
 class VersionChecker private constructor(
@@ -30,7 +30,7 @@ class VersionChecker private constructor(
 
     fun checkUpdate() {
         val commonConfig =
-            AppConfig.getInstance().common
+            AppInitConfig.getInitInfoModel().common
         if ("2" != commonConfig.update_info.check_update && !manual) {
             if (manual) {
                 showToast("亲，当前是最新版本哦！")
@@ -91,7 +91,7 @@ class VersionChecker private constructor(
             return
         }
         val commonConfig =
-            AppConfig.getInstance().common
+            AppInitConfig.getInitInfoModel().common
         val force: Boolean = "2".equals(
             commonConfig.update_info.force_update,
             ignoreCase = true

@@ -28,7 +28,7 @@ public class SquareDetailViewHolder extends HAListItemViewHolder implements NoUn
     }
 
     @Override
-    public void bindViews(View baseView) {
+    public void onViewCreated(View baseView) {
         this.replyLabel = (TextView) baseView.findViewById(R.id.reply_label);
         this.separatorLine = baseView.findViewById(R.id.sepline);
         // Without LinkMovementMethod the clickable span on the name does not receive taps.
@@ -36,7 +36,7 @@ public class SquareDetailViewHolder extends HAListItemViewHolder implements NoUn
     }
 
     @Override
-    protected void bindModel(HAModel model) {
+    protected void onBind(HAModel model) {
 
         SquareListModelItem.SquareListModelItem_Comments modelInfo = (SquareListModelItem.SquareListModelItem_Comments)model;
 
@@ -50,7 +50,7 @@ public class SquareDetailViewHolder extends HAListItemViewHolder implements NoUn
 
         SpannableString sb = new SpannableString(modelInfo.username);
         NoUnderlineClickSpan clickableSpan = new NoUnderlineClickSpan(userUrl);
-        clickableSpan.setClickListener(this);
+        clickableSpan.setListener(this);
         // The span covers the whole name, from 0 to its length, and nothing of the content.
         sb.setSpan(clickableSpan, 0, sb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -71,7 +71,7 @@ public class SquareDetailViewHolder extends HAListItemViewHolder implements NoUn
     }
 
     @Override
-    public void onLinkClicked(String url) {
+    public void onLinkClick(String url) {
         // A null listener means the tap is ignored. A set listener must implement
         // SquareDetailViewHolderListener or the cast fails.
         if(listener != null){

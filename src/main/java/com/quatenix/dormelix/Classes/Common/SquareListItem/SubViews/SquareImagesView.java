@@ -14,7 +14,7 @@ import com.quatenix.dormelix.Classes.Common.SquareListItem.SquareListModelItem.S
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.R;
 import com.pelviren.HoneyAnt.MVC.HAModel;
-import com.pelviren.HoneyAntExt.HAUtil.DensityUtil;
+import com.quatenix.common.util.DensityUtil;
 
 /**
  * Shows up to nine images of a SquareListModelItem in rows of three and reports taps by image

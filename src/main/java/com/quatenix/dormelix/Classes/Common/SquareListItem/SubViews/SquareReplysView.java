@@ -129,7 +129,7 @@ public class SquareReplysView extends LinearLayout implements View.OnClickListen
 	}
 
 	@Override
-	public void onSpanClick(String url) {
+	public void onLinkClick(String url) {
 		if (this.listener == null) {
 			return;
 		}
