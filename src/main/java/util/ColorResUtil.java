@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -23,6 +24,11 @@ public final class ColorResUtil {
 
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** A colour resource as a state list (a selector gives each state its colour). */
+    public static ColorStateList getTextColor(Context context, int colorRes) {
+        return ContextCompat.getColorStateList(context, colorRes);
     }
 
     public static void setRightDrawable(TextView view, int drawableRes) {

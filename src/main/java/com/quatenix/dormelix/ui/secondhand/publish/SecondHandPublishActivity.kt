@@ -18,7 +18,7 @@ import app.binding.SecondhandPublishBinding
 
 import com.drake.tooltip.dialog.BubbleDialog
 import com.efs.sdk.launch.LaunchManager
-import com.quatenix.common.request.UploadImagesAndSubmitCoroutine
+import com.quatenix.common.request.uploadImagesAndSubmit
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter
 import com.quatenix.dormelix.R
@@ -33,21 +33,21 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
 
-import app.secondhand.publish.SecondHandConfig
 import app.secondhand.publish.PublishClickHandler
 import app.secondhand.publish.PublishSubscriber
 
 import app.layout2.ApiRequestHelper
 
 import secondhand.publish.PublishPhotoMultiAdapter
+import data.holder.TypedValue2
 
 import app.net.api.ApiRequest
 
 import utils.AppUtils
 import utils.GsonUtils
 
-import res.ResourceLoader
-import app.home.card.ColorResUtil
+import androidx.core.content.ContextCompat
+import util.ColorResUtil
 import com.google.gson.reflect.TypeToken
 import com.ixvatec.scaffold.stateview.ViewState
 
@@ -60,7 +60,7 @@ class SecondHandPublishActivity :
     var publishType = PUBLISH_SECONDHAND
 
     var imageAdapter: PublishPhotoMultiAdapter? = null
-    var config: SecondHandConfig? = null
+    var config: SHPublishConfigModel? = null
     var cateModel: SingleConfigModel? = null
     var qualityModel: SingleConfigModel? = null
     var cityCode: String? = ""
@@ -97,7 +97,7 @@ class SecondHandPublishActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                getBinding().locText.setText(if (data == null) null else data.getStringExtra("city_name"))
+                binding.locText.setText(if (data == null) null else data.getStringExtra("city_name"))
                 // A missing intent or extra resets the city code to an empty string rather than
                 // null, so buildParams always sends a city_code.
                 cityCode = data?.getStringExtra("city_code") ?: ""
@@ -108,7 +108,7 @@ class SecondHandPublishActivity :
                     if (data == null) null else data.getSerializableExtra("mSelectedModel")
                 if (singleConfigModel is SingleConfigModel) {
                     this.cateModel = data!!.getSerializableExtra("mSelectedModel") as SingleConfigModel?
-                    getBinding().cateText.setText(cateModel!!.value)
+                    binding.cateText.setText(cateModel!!.value)
                 }
             } else if (requestCode == 4) {
                 val singleConfigModel =
@@ -116,7 +116,7 @@ class SecondHandPublishActivity :
                 if (singleConfigModel is SingleConfigModel) {
                     this.qualityModel =
                         data!!.getSerializableExtra("mSelectedModel") as SingleConfigModel?
-                    getBinding().qualityText.setText(qualityModel!!.value)
+                    binding.qualityText.setText(qualityModel!!.value)
                 }
             }
         }
@@ -138,33 +138,33 @@ class SecondHandPublishActivity :
                 // For second-hand posts each price option toggles on its own. For the other type
                 // the two options are exclusive and clear the typed price.
                 if (publishType == PUBLISH_SECONDHAND) {
-                    if (getBinding().priceSwapText.getTag(R.id.secondhand_publish_price_checked_status) == true) {
-                        setPriceChecked(getBinding().priceSwapText, false)
+                    if (binding.priceSwapText.getTag(R.id.secondhand_publish_price_checked_status) == true) {
+                        setPriceChecked(binding.priceSwapText, false)
                     } else {
-                        setPriceChecked(getBinding().priceSwapText, true)
+                        setPriceChecked(binding.priceSwapText, true)
                     }
                 } else {
-                    setPriceChecked(getBinding().priceSwapText, true)
-                    setPriceChecked(getBinding().priceNoBargainText, false)
-                    getBinding().sellPriceEdit.setText("")
+                    setPriceChecked(binding.priceSwapText, true)
+                    setPriceChecked(binding.priceNoBargainText, false)
+                    binding.sellPriceEdit.setText("")
                     // Focus is requested in a posted task so it runs after the text change has
                     // been handled.
-                    getBinding().sellPriceEdit.post(sellPriceEditTask)
+                    binding.sellPriceEdit.post(sellPriceEditTask)
                 }
             }
 
             R.id.rb_price_no_bargain -> {
                 if (publishType == PUBLISH_SECONDHAND) {
-                    if (getBinding().priceNoBargainText.getTag(R.id.secondhand_publish_price_checked_status) == true) {
-                        setPriceChecked(getBinding().priceNoBargainText, false)
+                    if (binding.priceNoBargainText.getTag(R.id.secondhand_publish_price_checked_status) == true) {
+                        setPriceChecked(binding.priceNoBargainText, false)
                     } else {
-                        setPriceChecked(getBinding().priceNoBargainText, true)
+                        setPriceChecked(binding.priceNoBargainText, true)
                     }
                 } else {
-                    setPriceChecked(getBinding().priceSwapText, false)
-                    setPriceChecked(getBinding().priceNoBargainText, true)
-                    getBinding().sellPriceEdit.setText("")
-                    getBinding().sellPriceEdit.post(sellPriceEditTask)
+                    setPriceChecked(binding.priceSwapText, false)
+                    setPriceChecked(binding.priceNoBargainText, true)
+                    binding.sellPriceEdit.setText("")
+                    binding.sellPriceEdit.post(sellPriceEditTask)
                 }
             }
 
@@ -281,15 +281,16 @@ class SecondHandPublishActivity :
         val dialog = BubbleDialog(this).apply { setCancelable(false) }
 
         ApiRequestHelper.launchWithDialog(
-            this, dialog, UploadImagesAndSubmitCoroutine(
+            this, dialog, {
+                uploadImagesAndSubmit(
                 images, postData, dialog,
                 1,
                 "appv3/secondhand/add",
                 imageResult,
                 "secondhand",
                 formatter,
-                successHandler, null
-            ), 4
+                successHandler)
+            }, 4
         )
     }
 
@@ -300,18 +301,18 @@ class SecondHandPublishActivity :
         if (extraParams != null) {
             params.putAll(extraParams!!)
         }
-        params["title"] = getBinding().titleEdit.getText().toString().trim()
-        params["content"] = getBinding().descEdit.getText().toString().trim()
+        params["title"] = binding.titleEdit.getText().toString().trim()
+        params["content"] = binding.descEdit.getText().toString().trim()
         params["type"] = if (publishType == PUBLISH_SECONDHAND) "1" else "2"
         this.cityCode?.let { params["city_code"] = it }
 
         // A price option counts as checked only when its status tag is exactly true; a missing tag
         // (never toggled) reads as unchecked.
         val priceNoBargainChecked: Boolean =
-            getBinding().priceNoBargainText.getTag(R.id.secondhand_publish_price_checked_status) == true
+            binding.priceNoBargainText.getTag(R.id.secondhand_publish_price_checked_status) == true
         val priceSwapChecked: Boolean =
-            getBinding().priceSwapText.getTag(R.id.secondhand_publish_price_checked_status) == true
-        val priceSellString: String = getBinding().sellPriceEdit.getText().toString()
+            binding.priceSwapText.getTag(R.id.secondhand_publish_price_checked_status) == true
+        val priceSellString: String = binding.sellPriceEdit.getText().toString()
         // The price field joins the typed amount and the checked options with commas, amount
         // first, then no-bargain, then swap. Typing 100 with both options checked gives
         // "100,<no-bargain tag>,<swap tag>"; with nothing typed or checked it is an empty string.
@@ -325,25 +326,25 @@ class SecondHandPublishActivity :
             }
             // This reads the view's plain tag, not the keyed status tag, so the option value sent
             // to the server must have been set as the plain tag.
-            priceBuilder.append(getBinding().priceNoBargainText.getTag().toString())
+            priceBuilder.append(binding.priceNoBargainText.getTag().toString())
         }
         if (priceSwapChecked) {
             if (priceBuilder.length > 0) {
                 priceBuilder.append(",")
             }
-            priceBuilder.append(getBinding().priceSwapText.getTag().toString())
+            priceBuilder.append(binding.priceSwapText.getTag().toString())
         }
         params["price"] = priceBuilder.toString()
 
         // The starting price and link are only sent while their layouts are visible, so hidden
         // fields never reach the server.
-        if (getBinding().originPriceLayout.getVisibility() == View.VISIBLE) {
-            params["starting_price"] = getBinding().originPriceEdit.getText().toString()
+        if (binding.originPriceLayout.getVisibility() == View.VISIBLE) {
+            params["starting_price"] = binding.originPriceEdit.getText().toString()
         }
-        val freightCheckedId: Int = getBinding().freightGroup.getCheckedRadioButtonId()
+        val freightCheckedId: Int = binding.freightGroup.getCheckedRadioButtonId()
         if (freightCheckedId != View.NO_ID) {
             val freightName: CharSequence =
-                (getBinding().freightGroup.findViewById<View>(freightCheckedId) as RadioButton).getText()
+                (binding.freightGroup.findViewById<View>(freightCheckedId) as RadioButton).getText()
             if (config != null && config!!.freight_type != null) {
                 for (freightModel in config!!.freight_type) {
                     // The checked radio button is matched to its config entry by its label text,
@@ -364,9 +365,9 @@ class SecondHandPublishActivity :
         val transTypeModelList: MutableList<String> = ArrayList()
         // The loop bound is the last child index, so an empty layout gives 0..-1 and runs no
         // iterations; every child is cast to CheckBox, so any other child type throws.
-        val childCount: Int = getBinding().transTypeLayout.getChildCount() - 1
+        val childCount: Int = binding.transTypeLayout.getChildCount() - 1
         for (i in 0..childCount) {
-            val childAt: CheckBox = getBinding().transTypeLayout.getChildAt(i) as CheckBox
+            val childAt: CheckBox = binding.transTypeLayout.getChildAt(i) as CheckBox
             if (childAt.isChecked) {
                 transTypeModelList.add(childAt.getText().toString())
             }
@@ -390,18 +391,18 @@ class SecondHandPublishActivity :
             params["trans_type"] = transTypeBuilder.toString()
         }
 
-        params["telephone"] = getBinding().phoneEdit.getText().toString().trim()
+        params["telephone"] = binding.phoneEdit.getText().toString().trim()
 
-        if (getBinding().sellLinkLayout.getVisibility() == View.VISIBLE) {
-            params["xianyu_link"] = getBinding().xianyuLinkEdit.getText().toString().trim()
+        if (binding.sellLinkLayout.getVisibility() == View.VISIBLE) {
+            params["xianyu_link"] = binding.xianyuLinkEdit.getText().toString().trim()
         }
         return params
     }
 
-    fun collectImages(): ArrayList<String?> {
-        val images = ArrayList<String?>()
+    fun collectImages(): ArrayList<String> {
+        val images = ArrayList<String>()
         if (imageAdapter != null && imageAdapter!!.getData() != null) {
-            for (`object` in imageAdapter!!.getData()) {
+            for (`object` in imageAdapter!!.getData() as List<TypedValue2?>) {
                 // Only entries of kind 2 count as images; other kinds are skipped, and the result
                 // may be empty.
                 if (`object` != null && `object`.kind == 2) {
@@ -429,7 +430,7 @@ class SecondHandPublishActivity :
         radioButton.setBackgroundResource(R.drawable.secondhand_publish_rb_text_bg)
         // A transparent button drawable hides the radio circle, so only the background shows which
         // option is selected.
-        radioButton.setButtonDrawable(ResourceLoader.getDrawable(this, android.R.color.transparent))
+        radioButton.setButtonDrawable(ContextCompat.getDrawable(this, android.R.color.transparent))
         radioButton.setIncludeFontPadding(false)
         radioButton.setPadding(
             AppUtils.dp2px(8.0f),
@@ -449,10 +450,10 @@ class SecondHandPublishActivity :
     private val sellPriceEditTask: Runnable
         get() = object : Runnable {
             override fun run() {
-                getBinding().sellPriceEdit.setFocusable(true)
-                getBinding().sellPriceEdit.requestFocus()
+                binding.sellPriceEdit.setFocusable(true)
+                binding.sellPriceEdit.requestFocus()
                 // Focusable-in-touch-mode is set after the focus request.
-                getBinding().sellPriceEdit.setFocusableInTouchMode(true)
+                binding.sellPriceEdit.setFocusableInTouchMode(true)
             }
         }
 
