@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter2.MultiTypeAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -49,7 +48,7 @@ public class SelectSecondHandCateActivity extends AppBaseActivity implements Bas
     public final void onCreateInit(Bundle savedInstanceState) {
         setTitle(getIntent().getStringExtra("title"));
         recyclerView = (RecyclerView) findViewById(R.id.rv_cate);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // A missing "dataList" extra leaves an empty list rather than null, so the adapter always
         // gets a list.
@@ -75,12 +74,12 @@ public class SelectSecondHandCateActivity extends AppBaseActivity implements Bas
             }
         }
 
-        MultiTypeAdapter adapter = new MultiTypeAdapter(R.layout.secondhand_select_cate_recycle_item, 4, tempList);
+        SelectSecondHandCateListAdapter adapter = new SelectSecondHandCateListAdapter(tempList);
         // The final selectedPosition is written after the listener is set; only the last
         // assignment matters.
-        adapter.selectedPosition = -1;
+        adapter.setSelectedPosition(-1);
         adapter.setOnItemClickListener(this);
-        adapter.selectedPosition = selectedIndex;
+        adapter.setSelectedPosition(selectedIndex);
         recyclerView.setAdapter(adapter);
     }
 
