@@ -4,7 +4,6 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
-import notice.NoticeUtils
 import utils.ToastUtils
 
 internal suspend fun CoroutineScope.addPost(activity: PostDetailActivity, params: HashMap<String, String>) {
@@ -23,10 +22,10 @@ internal suspend fun CoroutineScope.addPost(activity: PostDetailActivity, params
                 ToastUtils.showShort(message)
                 activity.reloadWebView()
             } else {
-                NoticeUtils.showMessage(message)
+                ToastUtils.show(message)
             }
         }.onFailure {
             // Transport or parse errors go here, not to the code check.
-            NetRequests.onExceptionToastMessage(it)
+            NetRequests.showExceptionToast(it)
         }
 }

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.checkFavorite(threadId: String, activity: PostDetailA
     req.method = 1
     req.addParam("thread_id", threadId)
     val request = req.build()
-    val response = NetRequests.requestData<JsonObject>(request, this, null)
+    val response = NetRequests.requestData(request, this, null).map { it.asJsonObject }
     response.onSuccess {
         // Only status "2" counts as favorited; a missing status leaves showFavorite unchanged.
         if (it.has("status")) {

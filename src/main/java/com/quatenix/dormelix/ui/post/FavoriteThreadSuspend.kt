@@ -12,7 +12,7 @@ suspend fun CoroutineScope.FavoriteThreadSuspend(activity: PostDetailActivity) {
     builder.httpMethod = 1
     builder.addParam("thread_id", activity.threadId)
     // A missing thread JSON or title sends null for the title parameter.
-    builder.addParam("title", activity.threadJson?.k("title")?.h())
+    builder.addParam("title", activity.threadJson?.get("title")?.asString)
     val request = builder.build()
     var requestResult = NetRequests.requestHttpResult(request, this, null)
     requestResult.onSuccess {

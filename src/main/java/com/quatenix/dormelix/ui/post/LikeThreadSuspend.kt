@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.post
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
-import message.MessageHelper
+import utils.ToastUtils
 
 /**
  * 喜欢帖子
@@ -17,10 +17,10 @@ suspend fun CoroutineScope.LikeThreadSuspend(activity: PostDetailActivity) {
     var requestResult = NetRequests.requestHttpResult(request, this, null)
     requestResult.onSuccess {
         // The server message is shown as returned, without checking the code.
-        MessageHelper.showMessage(it.message)
+        ToastUtils.show(it.message)
     }.onFailure {
         // When the error carries no message, a generic network error text is shown instead.
-        MessageHelper.showMessage(it.message ?: "服务或网络异常")
+        ToastUtils.show(it.message ?: "服务或网络异常")
     }
 
 }

@@ -18,7 +18,7 @@ suspend fun CoroutineScope.UserRelationSuspend(
 
     // A failed request is reported as a toast and no script runs.
     val result: Result<JsonObject> =
-        NetRequests.requestData(request, this, null)
+        NetRequests.requestData(request, this, null).map { it.asJsonObject }
     result.onSuccess {
         // The relation value is inserted into the JavaScript call exactly as the server returned
         // it.

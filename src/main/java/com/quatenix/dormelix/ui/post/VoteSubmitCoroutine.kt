@@ -14,7 +14,7 @@ suspend fun CoroutineScope.submitVote(voteParams: Map<String, String>, activity:
     req.method = 1
     req.addParams(voteParams)
     val request = req.build()
-    val response = NetRequests.requestHttpResult<String>(request, this, null)
+    val response = NetRequests.requestHttpResult(request, this, null)
     response.onSuccess {
         // Only a positive code passes data to the page callback; the message is shown either way.
         if (it.code > 0) {
