@@ -15,7 +15,7 @@ suspend fun CoroutineScope.loadExtraInfo(activity: PostDetailActivity) {
     req.addParam("tid", activity.threadId)
     req.method = 1
     val request = req.build()
-    val response = NetRequests.requestData<JsonObject>(request, this, null)
+    val response = NetRequests.requestData(request, this, null).map { it.asJsonObject }
     response.onSuccess {
         try {
             (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)

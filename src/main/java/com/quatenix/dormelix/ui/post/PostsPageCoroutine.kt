@@ -14,7 +14,7 @@ suspend fun CoroutineScope.loadPostsPage(activity: PostDetailActivity) {
     // pageNumber is sent as the page to fetch and passed back to DY.pageData.
     req.addParam("page", activity.pageNumber.toString())
     val request = req.build()
-    val response = NetRequests.requestData<JsonObject>(request, this, null)
+    val response = NetRequests.requestData(request, this, null).map { it.asJsonObject }
     response.onSuccess {
         val postsJsonObjectForCache = it.getAsJsonObject("posts")
         if (postsJsonObjectForCache != null) {

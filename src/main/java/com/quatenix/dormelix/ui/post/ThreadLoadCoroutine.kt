@@ -20,7 +20,7 @@ suspend fun CoroutineScope.loadThread(activity: PostDetailActivity) {
     req.method = 1
     req.addParam("tid", activity.threadId)
     val request = req.build()
-    val response = NetRequests.requestData<JsonObject>(request, this, null)
+    val response = NetRequests.requestData(request, this, null).map { it.asJsonObject }
     response.onSuccess {
         try {
             val threadJson = it.getAsJsonObject("threadInfo")
