@@ -83,7 +83,7 @@ class PublishClickHandler(
                     // Request method 1 is passed as-is to ApiRequest; the request is made on the
                     // IO scheduler and the result is delivered on the main thread to
                     // PublishSubscriber with id 1.
-                    request.requestMethod = 1
+                    request.method = 1
                     request.createObservable()
                         .subscribeOn(IoScheduler.IO)
                         .observeOn(MainScheduler.mainThread())
@@ -96,14 +96,14 @@ class PublishClickHandler(
                 // an HttpResult.
                 val s = result as Result<*>
                 if (s.isSuccess) {
-                    val httpResult = s.getOrNull() as HttpResult<*>
+                    val httpResult = s.getOrNull() as HttpResult
                     httpResult.message.showToast()
 
                     val params = activity.extraParams
                     // upload_pid is read from the activity's extra params only when that key is
                     // present.
                     if (params != null && params.containsKey("upload_pid")) {
-                        com.bumptech.glide.d_2.c(
+                        com.quatenix.dormelix.Classes.draft.DraftUtils.delete(
                             params["upload_pid"] as String?
                         )
                     }
@@ -118,7 +118,7 @@ class PublishClickHandler(
                 // On failure, the exception text is shown as a toast.
                 val exception = s.exceptionOrNull()
                 if (exception != null) {
-                    com.bumptech.glide.d_2.h(exception).showToast()
+                    com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(exception).showToast()
                 }
             }
         }
