@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.Html5.DialogClickListener
 import com.quatenix.dormelix.common.database.region.CityDBManager
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
+import com.quatenix.dormelix.ui.secondhand.publish.SHPublishConfigModel
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.StateLayoutManager
@@ -46,12 +47,12 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
         when (kind) {
             0 -> {
                 // Every step below reads activity.config, so it has to be parsed first.
-                activity.config = GsonUtils.getGson().b(obj as JsonObject, SecondHandConfig::class.java)
+                activity.config = GsonUtils.getGson().fromJson(obj as JsonObject, SHPublishConfigModel::class.java)
                 activity.appBarView?.delegate?.setRightText("提交")
                 activity.appBarView?.delegate?.rightTextView?.let {
                     // The submit action is attached only after the config has arrived, so
                     // submitting cannot start before the form exists.
-                    com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, PublishClickAction(activity, 0))
+                    com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, View.OnClickListener(PublishClickHandler(activity, 0)))
                 }
                 // Type 11 is the sell form; any other value builds the wanted-to-buy form, which
                 // hides the link, original price and freight sections.
@@ -79,14 +80,14 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                     activity.binding.freightLayout.visibility= View.GONE
                 }
                 // Four photos per row.
-                activity.binding.photoList.layoutManager= GridLayoutManager(4)
+                activity.binding.photoList.layoutManager= GridLayoutManager(activity, 4)
                 val photos=ArrayList<Any>()
                 // The empty item stands for the add-photo slot, so a new form starts with just
                 // that slot.
                 photos.add(TypedValue2())
                 val adapter= PublishPhotoMultiAdapter(0, photos)
-                adapter.publishType=activity.publishType
-                adapter.init()
+                adapter.mediaType=activity.publishType
+                adapter.finishInitialize()
                 activity.imageAdapter=adapter
                 adapter.setOnItemClickListener(CallbackDispatcher(activity, 19))
                 adapter.setOnItemChildClickListener(com.kongzue.dialogx.util.views.a_2(13, activity, adapter))
@@ -143,11 +144,11 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                 activity.binding.sellPriceEdit.viewTreeObserver.addOnGlobalLayoutListener(r0_2(activity, 10))
                 val configTips=activity.config?.tips
                 if (configTips==null) {
-                    activity.binding.tipsLayout.tipLayout.visibility= View.GONE
+                    activity.binding.tipsLayout.rootView.visibility= View.GONE
                 } else {
-                    activity.binding.tipsLayout.tipContent.visibility= View.VISIBLE
-                    activity.binding.tipsLayout.title.text=activity.config?.tips?.title
-                    activity.binding.tipsLayout.desc.text=activity.config?.tips?.desc
+                    activity.binding.tipsLayout.contentLayout.visibility= View.VISIBLE
+                    activity.binding.tipsLayout.tipsTitle.text=activity.config?.tips?.title
+                    activity.binding.tipsLayout.tipsContent.text=activity.config?.tips?.desc
                 }
 
                 // Restore the form from a saved draft
@@ -155,7 +156,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                 // Restoring runs only when the screen was opened with a draft; the extras map is
                 // stored on the activity even if it parsed to null.
                 if (editExtra!=null) {
-                    val extras=  GsonUtils.getGson().g(editExtra, DraftInfoTypeToken().type) as HashMap<String, String?>?
+                    val extras=  GsonUtils.getGson().fromJson(editExtra, PublishStringMapType().type) as HashMap<String, String>?
                     activity.extraParams=extras
                     if (extras!=null) {
                         activity.binding.titleEdit.setText(extras["title"])
@@ -175,8 +176,8 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                             // unchecked based on whether its tag appears in the list.
                             if (AppUtils.matches(priceList[0], "^(-?[1-9]\\d*)|0\$"))
                                 activity.binding.sellPriceEdit.setText(priceList[0])
-                            SecondHandPublishActivity.setPriceChecked(activity.binding.priceNoBargainText,priceList.contains(activity.binding.priceNoBargainText.tag.toString()))
-                            SecondHandPublishActivity.setPriceChecked(activity.binding.priceSwapText,priceList.contains(activity.binding.priceSwapText.tag.toString()))
+                            activity.setPriceChecked(activity.binding.priceNoBargainText,priceList.contains(activity.binding.priceNoBargainText.tag.toString()))
+                            activity.setPriceChecked(activity.binding.priceSwapText,priceList.contains(activity.binding.priceSwapText.tag.toString()))
                         }
                         // The original price and link fields are restored only while their
                         // sections are visible, so a wanted-to-buy form ignores them.
@@ -235,7 +236,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                         }
                         extras["local_image_path_list"]?.let { pics ->
                             val paths=ArrayList<Any>()
-                            (GsonUtils.getGson().g(pics, ImagePathListTypeToken().type) as ArrayList<String>).forEach {p->
+                            (GsonUtils.getGson().fromJson<ArrayList<String>>(pics, StringListType().type) as ArrayList<String>).forEach {p->
                                 if (AppUtils.matches(p, "[a-zA-z]+://[^\\s]*")) {
                                     paths.add(TypedValue2(p))
                                 } else if (FileUtils.exists(p)) {
@@ -268,7 +269,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                     activity.submitPublish()
                 } else {
                     val builder=AlertDialog.Builder(activity)
-                    builder.params.message=result.message
+                    builder.setMessage(result.message)
                     builder.setPositiveButton("立即发布", DialogClickListener(activity, 5))
                     builder.setNegativeButton("取消",null)
                     builder.show()
