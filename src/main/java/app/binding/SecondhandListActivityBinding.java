@@ -32,28 +32,28 @@ public final class SecondhandListActivityBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final LinearLayout llFilter;
+  public final LinearLayout filterBar;
 
   @NonNull
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final RelativeLayout rlTitleBar;
+  public final RelativeLayout titleBar;
 
   @NonNull
-  public final RoundTextView rtvAddSecondhand;
+  public final RoundTextView addSecondhandButton;
 
   @NonNull
-  public final TextView tvFilterRegion;
+  public final TextView regionFilter;
 
   @NonNull
-  public final TextView tvFilterSection;
+  public final TextView sectionFilter;
 
   @NonNull
-  public final TextView tvFilterSort;
+  public final TextView sortFilter;
 
   @NonNull
-  public final ViewPager vp;
+  public final ViewPager viewPager;
 
   public SecondhandListActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
       @NonNull LinearLayout llFilter, @NonNull MagicIndicator magicIndicator,
@@ -62,14 +62,14 @@ public final class SecondhandListActivityBinding implements ViewBinding {
       @NonNull TextView tvFilterSort, @NonNull ViewPager vp) {
     this.rootView = rootView;
     this.ivBack = ivBack;
-    this.llFilter = llFilter;
+    this.filterBar = llFilter;
     this.magicIndicator = magicIndicator;
-    this.rlTitleBar = rlTitleBar;
-    this.rtvAddSecondhand = rtvAddSecondhand;
-    this.tvFilterRegion = tvFilterRegion;
-    this.tvFilterSection = tvFilterSection;
-    this.tvFilterSort = tvFilterSort;
-    this.vp = vp;
+    this.titleBar = rlTitleBar;
+    this.addSecondhandButton = rtvAddSecondhand;
+    this.regionFilter = tvFilterRegion;
+    this.sectionFilter = tvFilterSection;
+    this.sortFilter = tvFilterSort;
+    this.viewPager = vp;
   }
 
   @Override

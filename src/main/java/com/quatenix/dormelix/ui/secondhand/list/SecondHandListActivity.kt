@@ -18,8 +18,8 @@ import app.secondhand.filter2.PriceFilterItem
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.download.NavigationUtil
 import utils.GsonUtils
-import utils.LogHelper
-import widget.TextViewUtils
+import utils.LogUtils as LogHelper
+import util.ColorResUtil
 import maps.KeyValueMap
 
 import com.efs.sdk.launch.LaunchManager
@@ -188,7 +188,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
                     popupView.setOnDismissListener(RegionFilterDismissListener(this))
                     regionPopup = popupView
                 }
-                TextViewUtils.setDrawable(binding.regionFilter, R.drawable.pond_filter_up)
+                ColorResUtil.setCompoundDrawable(binding.regionFilter, R.drawable.pond_filter_up)
                 binding.regionFilter.setTextColor(Color.parseColor("#3997FF"))
                 regionPopup?.showPopupWindow(binding.filterBar)
                 // The popup is shown before its adapter gets data; the list is filled right after
@@ -249,7 +249,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
                     popupView.setOnDismissListener(SortFilterDismissListener(this))
                     sortPopup = popupView
                 }
-                TextViewUtils.setDrawable(binding.sortFilter, R.drawable.pond_filter_up)
+                ColorResUtil.setCompoundDrawable(binding.sortFilter, R.drawable.pond_filter_up)
                 binding.sortFilter.setTextColor(Color.parseColor("#3997FF"))
                 sortPopup?.showPopupWindow(binding.filterBar)
                 sortPopup?.let { sortPop ->
@@ -292,7 +292,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
                     popupView.setOnDismissListener(CategoryFilterDismissListener(this))
                     sectionPopup = popupView
                 }
-                TextViewUtils.setDrawable(binding.sectionFilter, R.drawable.pond_filter_up)
+                ColorResUtil.setCompoundDrawable(binding.sectionFilter, R.drawable.pond_filter_up)
                 binding.sectionFilter.setTextColor(Color.parseColor("#3997FF"))
                 sectionPopup?.showPopupWindow(binding.filterBar)
                 sectionPopup?.let { sectionPopup ->
