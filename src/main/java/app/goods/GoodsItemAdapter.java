@@ -39,8 +39,8 @@ public final class GoodsItemAdapter extends BaseQuickAdapter {
         // 根据网络选择图片
         adapterItemImg.setImageURI(NetUtil.isWifi() ? good.img : good.cellular_img);
         helper.setText(R.id.mall_item_title, good.name)
-                .d(R.id.tv_rmb, good.shop_price_text)
-                .d(R.id.mall_item_price, good.shop_price_num);
+                .setText(R.id.tv_rmb, good.shop_price_text)
+                .setText(R.id.mall_item_price, good.shop_price_num);
         TextView textViewById = helper.getView(R.id.mall_item_origin_price);
         // Null text fields show as the word "null", since string joining converts them that way.
         textViewById.setText(good.market_price_text + " " + good.market_price_num);

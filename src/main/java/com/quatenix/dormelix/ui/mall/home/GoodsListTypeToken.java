@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Captures the generic list type for Gson deserialization of goods.
  */
-class GoodsListTypeToken extends pc.a_2<ArrayList<Goods>> {
+class GoodsListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<Goods>> {
     public GoodsListTypeToken() {
     }
 }

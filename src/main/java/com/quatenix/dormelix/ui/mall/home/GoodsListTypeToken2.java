@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Second token with the same goods list type, for a separate deserialization site.
  */
-class GoodsListTypeToken2 extends pc.a_2<ArrayList<Goods>> {
+class GoodsListTypeToken2 extends com.google.gson.reflect.TypeToken<ArrayList<Goods>> {
     public GoodsListTypeToken2() {
     }
 }

@@ -7,6 +7,6 @@ import java.util.ArrayList;
 /**
  * Subclassed so the generic type ArrayList of SCV3GoodsModel survives erasure for parsing.
  */
-class SCV3GoodsListTypeToken extends pc.a_2<ArrayList<SCV3GoodsModel>> {
+class SCV3GoodsListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<SCV3GoodsModel>> {
     public SCV3GoodsListTypeToken() {}
 }

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 /**
  * Stateless mapper from raw JSON to cart data; the single shared instance is reused.
  */
-public final class ShoppingCartJsonMapper implements to.d_2 {
+public final class ShoppingCartJsonMapper implements io.reactivex.rxjava3.functions.Function {
 
     public static final ShoppingCartJsonMapper instance = new ShoppingCartJsonMapper();
 

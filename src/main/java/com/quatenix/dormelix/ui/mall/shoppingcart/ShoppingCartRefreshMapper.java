@@ -8,7 +8,7 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3DataModel;
  * Stream mapper that merges goods info the server omitted from data already shown in the cart
  * adapter.
  */
-public final class ShoppingCartRefreshMapper implements to.d_2 {
+public final class ShoppingCartRefreshMapper implements io.reactivex.rxjava3.functions.Function {
     public final int variant;
     public final r_2 activityHolder;
 

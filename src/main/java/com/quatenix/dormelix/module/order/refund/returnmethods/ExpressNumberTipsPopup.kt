@@ -33,9 +33,9 @@ class ExpressNumberTipsPopup(
 
         binding = RefundExpressTipsPopupBinding.bind(contentView)
         binding.imageView.setImageURI(imageUrl)
-        binding.descText.text = tipText
+        binding.tvDesc.text = tipText
 
         // Closing is wired here because outside dismissal is turned off in init.
-        binding.closeText.setOnClickListener { dismiss() }
+        binding.tvClose.setOnClickListener { dismiss() }
     }
 }

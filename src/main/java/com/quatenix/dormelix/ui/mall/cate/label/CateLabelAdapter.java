@@ -15,7 +15,7 @@ import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 
 import java.util.List;
 
-import shape.CategoryHeaderHandler;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * Cate: {@link InitInfoConfigModel.Store.Cate}
@@ -38,20 +38,20 @@ public class CateLabelAdapter extends BaseQuickAdapter<InitInfoConfigModel.Store
     tvCateName.setText(item.getCateName());
 
     // A new shape handler for each bind so colors from a recycled row are not carried over.
-    CategoryHeaderHandler catalogHeaderHandler = new CategoryHeaderHandler();
+    ShapeBuilder catalogHeaderHandler = new ShapeBuilder();
 
     // Selected label is blue with white text; others are light gray with dark text.
     if (selectedCateId.equals(String.valueOf(item.getCateId()))) {
-      catalogHeaderHandler.setSolidColor(Color.parseColor("#3997FF"));
+      catalogHeaderHandler.setShapeSolidColor(Color.parseColor("#3997FF"));
       tvCateName.setTextColor(Color.parseColor("#FFFFFF"));
     } else {
-      catalogHeaderHandler.setSolidColor(Color.parseColor("#F3F3F3"));
+      catalogHeaderHandler.setShapeSolidColor(Color.parseColor("#F3F3F3"));
       tvCateName.setTextColor(Color.parseColor("#333333"));
     }
 
     catalogHeaderHandler.setShapeType(ShapeType.RECTANGLE);
-    catalogHeaderHandler.setCornerRadius(SizeUtils.dp2px(20));
-    catalogHeaderHandler.applyTo(tvCateName);
+    catalogHeaderHandler.setShapeCornersRadius(SizeUtils.dp2px(20));
+    catalogHeaderHandler.into(tvCateName);
   }
 
 }

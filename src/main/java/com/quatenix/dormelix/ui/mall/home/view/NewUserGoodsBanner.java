@@ -9,7 +9,7 @@ import com.youth.banner.adapter.BannerAdapter;
 /**
  * Banner subtype used for the new-user goods header; it adds no behaviour of its own.
  */
-public class NewUserGoodsBanner<T, BA extends BannerAdapter> extends Banner<T, BA> {
+public class NewUserGoodsBanner<T, BA extends BannerAdapter<T, ?>> extends Banner<T, BA> {
     public NewUserGoodsBanner(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Shared stateless mapper, so a single instance serves every call.
  */
-public final class ProductEvalToItemMapper implements to.d_2 {
+public final class ProductEvalToItemMapper implements io.reactivex.rxjava3.functions.Function {
 
     public static final ProductEvalToItemMapper INSTANCE = new ProductEvalToItemMapper();
 
