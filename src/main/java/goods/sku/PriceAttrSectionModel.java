@@ -1,11 +1,11 @@
 package goods.sku;
 
-import section.SectionItem;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Section entry for a price attribute; headers and items share this type.
  */
-public class PriceAttrSectionModel extends SectionItem {
+public class PriceAttrSectionModel extends SectionEntity<SkuAttr> {
     public boolean isChecked;
     /**
      * Options start selectable; setCanCheck turns them off.

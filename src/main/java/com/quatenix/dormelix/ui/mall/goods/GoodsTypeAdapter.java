@@ -67,7 +67,7 @@ public class GoodsTypeAdapter extends BaseSectionQuickAdapter<PriceAttrSectionMo
     }
 
     @Override
-    protected void w(BaseViewHolder helper, PriceAttrSectionModel item) {
+    protected void convertHead(BaseViewHolder helper, PriceAttrSectionModel item) {
         helper.setText(R.id.tv_section, item.t.sku_attr_name);
     }
 
