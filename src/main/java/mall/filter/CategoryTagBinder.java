@@ -92,7 +92,7 @@ public final class CategoryTagBinder extends CommentAdapterHolder {
     }
 
     @Override
-    public ViewBinding createView(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
         MallFilterCateBinding binding = MallFilterCateBinding.inflate(inflater, parent, false);
         return binding;
     }

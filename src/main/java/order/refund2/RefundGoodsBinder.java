@@ -58,7 +58,7 @@ public final class RefundGoodsBinder extends CommentAdapterHolder {
 
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
         return RefundGoodsItemBinding2.inflate(inflater, parent, false);
     }
 }

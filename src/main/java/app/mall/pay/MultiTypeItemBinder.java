@@ -36,7 +36,7 @@ public final class MultiTypeItemBinder extends CommentAdapterHolder {
     }
 
     @Override // binder.CommentAdapterHolder
-    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         switch (this.type) {
             case 0:
                 return PayResultGuessGoodsRecycleItemBinding.inflate(layoutInflater, viewGroup, false);

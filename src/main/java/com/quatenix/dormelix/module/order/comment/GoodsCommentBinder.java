@@ -32,7 +32,7 @@ import util.SpanTextBuilder;
 
 import kotlin.Unit;
 
-import o5.CommentAdapterHolder;
+import binder.CommentAdapterHolder;
 
 /**
  * Binds one goods entry of the order comment list; type 2 hides the optional section.
@@ -131,7 +131,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
 
     @NonNull
     @Override
-    public final ViewBinding createViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public final ViewBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         OrderCommentItemBinding layoutInflate = OrderCommentItemBinding.inflate(inflater, parent, false);
         return layoutInflate;
     }

@@ -8,7 +8,7 @@ import app.binding.RefundGoodsItemBinding;
 import com.chad.library3.adapter.base.binder.QuickViewBindingItemBinder;
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 
-import adapter.CommentAdapterHolder;
+import binder.CommentAdapterHolder;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -21,11 +21,11 @@ public final class OrderGoodsBinder extends CommentAdapterHolder {
         QuickViewBindingItemBinder.BinderVBHolder binderHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
         OrderRefundInfo.OrderGoods orderGoods = (OrderRefundInfo.OrderGoods) obj;
         RefundGoodsItemBinding refundGoodsItemBinding = (RefundGoodsItemBinding) binderHolder.viewBinding;
-        refundGoodsItemBinding.thumbImage.setImageURI(orderGoods.getThumb());
-        refundGoodsItemBinding.nameText.setText(orderGoods.getGoods_name());
+        refundGoodsItemBinding.ivGoodsThumb.setImageURI(orderGoods.getThumb());
+        refundGoodsItemBinding.tvGoodsName.setText(orderGoods.getGoods_name());
         // Two spaces separate the model from the quantity label, for example "Red  数量：2". A null
         // model shows as "null".
-        refundGoodsItemBinding.modelText.setText(orderGoods.getModel() + "  数量：" + orderGoods.getNum());
+        refundGoodsItemBinding.tvGoodsModel.setText(orderGoods.getModel() + "  数量：" + orderGoods.getNum());
     }
 
     @Override

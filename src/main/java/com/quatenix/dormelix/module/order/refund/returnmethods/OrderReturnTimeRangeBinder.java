@@ -10,7 +10,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.chad.library3.adapter.base.binder.QuickViewBindingItemBinder;
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 
-import adapter.CommentAdapterHolder;
+import binder.CommentAdapterHolder;
 
 import com.allen.library.helper.ShapeBuilder;
 
@@ -31,11 +31,11 @@ public final class OrderReturnTimeRangeBinder extends CommentAdapterHolder {
         // other value gets grey.
         shapeTextView.setTextColor(Color.parseColor(timeRange.getSelected() == 1 ? "#3997FF" : "#666666"));
         ShapeBuilder shapeBuilder = shapeTextView.getShapeBuilder();
-        // The border colour is changed only when the view has a ShapeBuilder. Calling c applies
+        // The border colour is changed only when the view has a ShapeBuilder. Calling into applies
         // the new colour to the view.
         if (shapeBuilder != null) {
-            shapeBuilder.d = Color.parseColor(timeRange.getSelected() == 1 ? "#3997FF" : "#CCCCCC");
-            shapeBuilder.c(shapeTextView);
+            shapeBuilder.setShapeStrokeColor(Color.parseColor(timeRange.getSelected() == 1 ? "#3997FF" : "#CCCCCC"));
+            shapeBuilder.into(shapeTextView);
         }
     }
 
