@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import target.ClearableTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import utils.AppUtils;
 
 /**
  * Stretches a loaded bitmap to exactly 125dp by 20dp before showing it.
  */
-public final class ScaledBitmapTarget extends ClearableTarget {
+public final class ScaledBitmapTarget extends CustomTarget {
     public final ImageView imageView;
 
     public ScaledBitmapTarget(ImageView imageView) {
@@ -24,7 +24,7 @@ public final class ScaledBitmapTarget extends ClearableTarget {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, ResourceTransition transition) {
+    public void onResourceReady(@NonNull Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
 
         int oldBitmapWidth = bitmap.getWidth();
@@ -48,7 +48,7 @@ public final class ScaledBitmapTarget extends ClearableTarget {
      * Nothing to release: the view keeps its last bitmap.
      */
     @Override
-    public void onCleared(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoModel;
 
-import target.ResourceTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import utils.AppUtils;
 import util.SpanTextBuilder;
 
 /**
  * Puts a scaled tag image in front of the goods name in a TextView.
  */
-public final class TagImageTarget extends ResourceTarget {
+public final class TagImageTarget extends SimpleTarget {
 
     public final int type;
     public final TextView textView;
@@ -30,7 +30,7 @@ public final class TagImageTarget extends ResourceTarget {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, ResourceTransition transition) {
+    public void onResourceReady(@NonNull Object resource, Transition transition) {
         // Both branches do the same work, so type only tells normal (0) goods from group-buy goods
         // as callers pass it, with no visible effect.
         switch (type) {
