@@ -25,4 +25,9 @@ public class XEditText extends AppCompatEditText {
     public String getTextEx() {
         return getText() == null ? "" : getText().toString();
     }
+
+    /** Shows the given text; with no separators it is set as it is. */
+    public void setTextEx(String text) {
+        setText(text);
+    }
 }

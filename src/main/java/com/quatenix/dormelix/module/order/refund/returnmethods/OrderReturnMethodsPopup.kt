@@ -21,20 +21,21 @@ import com.kongzue.dialogx.dialogs.BottomMenu
 import com.quatenix.dormelix.Classes.FishFarm.search.ItemSizeDrawable
 import com.quatenix.dormelix.R
 import com.umeng.analytics.pro.a0_2
-import d4.u0_2
+import utils.ToastUtils
 import app.binding.RefundReturnMethodsPopupBinding
 import decoration.GridItemDecoration
-import fq.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.common.Pair2
 import maps.MapUtils
-import n5.c_2
+import com.chad.library3.adapter.base.BaseBinderAdapter
+import com.chad.library3.adapter.base.binder.BaseItemBinder
+import com.allen.library.helper.ShapeBuilder
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import order.refund.ConfirmListener
 import refund.ReturnMethodsPopupListener
 import order.refund.ReturnMethodsViewModel
-import app.download.DensityUtil
 
 class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: ReturnMethodsViewModel, val callback: ConfirmListener) : BasePopupWindow(activity), View.OnClickListener {
 
@@ -43,16 +44,16 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
 
         fun applySelectedStyle(layout: ShapeLinearLayout, selected: Boolean) {
             layout.shapeBuilder?.let {
-                // Selected options get a 1 dp blue border, others a 0.5 dp grey one; c(layout)
+                // Selected options get a 1 dp blue border, others a 0.5 dp grey one; into(layout)
                 // applies the changed builder to the layout.
-                it.c = DensityUtil.dp2px(if (selected) 1f else 0.5f)
-                it.d = Color.parseColor(if (selected) "#3997FF" else "#CCCCCC")
-                it.c(layout)
+                it.setShapeStrokeWidth(SizeUtils.dp2px(if (selected) 1f else 0.5f))
+                it.setShapeStrokeColor(Color.parseColor(if (selected) "#3997FF" else "#CCCCCC"))
+                it.into(layout)
             }
         }
     }
 
-    val adapter = c_2(null)
+    val adapter = BaseBinderAdapter(null)
     lateinit var binding: RefundReturnMethodsPopupBinding
     lateinit var returnMethodsInfo: OrderReturnMethodsModel
 
@@ -102,34 +103,34 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
         binding.expressEditTips.text = Html.fromHtml(returnMethodsInfo.self_mailing.number_prompt_text)
 
         SpanUtils.with(binding.alipayAccountTitle).run {
-            a(returnMethodsInfo.self_mailing.alipay_account_title)
+            append(returnMethodsInfo.self_mailing.alipay_account_title)
             if (!TextUtils.isEmpty(returnMethodsInfo.self_mailing.alipay_account_tips)) {
-                a(returnMethodsInfo.self_mailing.alipay_account_tips)
-                k = DensityUtil.sp2px(13.0f)
+                append(returnMethodsInfo.self_mailing.alipay_account_tips)
+                setFontSize(SizeUtils.sp2px(13.0f))
             }
-            f()
+            create()
         }
-        r3.c_2().let {
-            it.g_2 = SizeUtils.dp2px(3f)
-            it.d = Color.parseColor("#DFDFDF")
-            it.c = SizeUtils.dp2px(0.6f)
-            it.c(binding.alipayAccountInput)
+        ShapeBuilder().let {
+            it.setShapeCornersRadius(SizeUtils.dp2px(3f).toFloat())
+            it.setShapeStrokeColor(Color.parseColor("#DFDFDF"))
+            it.setShapeStrokeWidth(SizeUtils.dp2px(0.6f))
+            it.into(binding.alipayAccountInput)
         }
         binding.alipayAccountInput.hint = returnMethodsInfo.self_mailing.alipay_account_placeholder
 
         SpanUtils.with(binding.alipayNameTitle).run {
-            a(returnMethodsInfo.self_mailing.alipay_realname_title)
+            append(returnMethodsInfo.self_mailing.alipay_realname_title)
             if (!TextUtils.isEmpty(returnMethodsInfo.self_mailing.alipay_realname_tips)) {
-                a(returnMethodsInfo.self_mailing.alipay_realname_tips)
-                k = DensityUtil.sp2px(13.0f)
+                append(returnMethodsInfo.self_mailing.alipay_realname_tips)
+                setFontSize(SizeUtils.sp2px(13.0f))
             }
-            f()
+            create()
         }
-        r3.c_2().let {
-            it.g_2 = SizeUtils.dp2px(3f)
-            it.d = Color.parseColor("#DFDFDF")
-            it.c = SizeUtils.dp2px(0.6f)
-            it.c(binding.alipayNameInput)
+        ShapeBuilder().let {
+            it.setShapeCornersRadius(SizeUtils.dp2px(3f).toFloat())
+            it.setShapeStrokeColor(Color.parseColor("#DFDFDF"))
+            it.setShapeStrokeWidth(SizeUtils.dp2px(0.6f))
+            it.into(binding.alipayNameInput)
         }
         binding.alipayNameInput.hint = returnMethodsInfo.self_mailing.alipay_realname_placeholder
 
@@ -197,8 +198,8 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
             // The navigator and the grid adapter are built only on the first switch to "pick_up",
             // so toggling between ways keeps the current day and slot rather than resetting them.
             if (binding.dateIndicator.navigator == null) {
-                a_2(activity).run {
-                    setAdapter(OrderReturnMethodsAdapter(this@OrderReturnMethodsPopup))
+                CommonNavigator(activity).run {
+                    setAdapter(PickUpDayNavigatorAdapter(this@OrderReturnMethodsPopup))
                     binding.dateIndicator.navigator = this
 
                     titleContainer.run {
@@ -206,7 +207,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
                         // The divider acts as a gap between day tabs and at both ends, since
                         // dividers are shown at the beginning, middle and end.
                         dividerDrawable = ItemSizeDrawable(0, 5)
-                        setPadding(DensityUtil.dp2px(3f), 0, 0, 0)
+                        setPadding(SizeUtils.dp2px(3f), 0, 0, 0)
 
                         (getChildAt(childCount - 1).layoutParams as LinearLayout.LayoutParams)
                                 .rightMargin = SizeUtils.dp2px(15f)
@@ -215,17 +216,17 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
             }
 
             if (binding.dateRecyclerView.adapter == null) {
-                adapter.p(
+                adapter.addItemBinder(
                         OrderReturnMethodsModel.PickUp.Time.TimeRange::class.java,
-                        OrderReturnTimeRangeBinder())
+                        OrderReturnTimeRangeBinder() as BaseItemBinder<Any, *>)
 
                 binding.dateRecyclerView.run {
                     isNestedScrollingEnabled = false
-                    layoutManager = GridLayoutManager(3)
+                    layoutManager = GridLayoutManager(context, 3)
                     addItemDecoration(GridItemDecoration(SizeUtils.dp2px(5f), true, 0).also { it.trailingCount = 0 })
                 }
                 binding.dateRecyclerView.adapter = adapter
-                adapter.e = a0_2(14)
+                adapter.setOnItemClickListener(a0_2(14))
 
                 // Falls back to the first day when no entry in times has selected == 1, so
                 // selectTime always gets an index; an empty times list still fails there.
@@ -247,11 +248,9 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
      */
     fun selectTime(index: Int) {
         viewModel.selectedIndex = index
-        (binding.dateIndicator.navigator as a_2).c(index)
-        adapter.o(
-                jp.j_2.i0(
-                        returnMethodsInfo.pick_up.times[index].time_range
-                )
+        (binding.dateIndicator.navigator as CommonNavigator).onPageSelected(index)
+        adapter.setList(
+                returnMethodsInfo.pick_up.times[index].time_range.toMutableList()
         )
     }
 
@@ -319,7 +318,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
                 // A day alone is not enough: if no slot in the chosen day has selected == 1, the
                 // confirm stops here with a prompt and the callback is not called.
                 if (!data.containsKey("time_range")) {
-                    u0_2.c("请选择上门取件时间")
+                    ToastUtils.showShort("请选择上门取件时间")
                     return
                 }
             }
@@ -329,7 +328,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
 
                 val companyName = binding.typeExpressText.getRightString()
                 if (companyName.isEmpty()) {
-                    u0_2.c("请选择寄回快递")
+                    ToastUtils.showShort("请选择寄回快递")
                     return
                 }
                 // No break, so if two companies share a name the last match sets company_id; if
@@ -342,7 +341,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
 
                 val expressNumber = binding.expressNumberInput.textEx.trim()
                 if (expressNumber.isEmpty()) {
-                    u0_2.c("请填写快递单号")
+                    ToastUtils.showShort("请填写快递单号")
                     return
                 }
                 data["number"] = expressNumber
@@ -354,7 +353,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
                     if (alipayAccount.isEmpty()) {
                         // The placeholder text doubles as the error prompt for an empty account,
                         // so the server-provided wording is shown in both places.
-                        u0_2.c(returnMethodsInfo.self_mailing.alipay_account_placeholder)
+                        ToastUtils.showShort(returnMethodsInfo.self_mailing.alipay_account_placeholder)
                         return
                     }
                     data["alipay_account"] = alipayAccount
@@ -364,7 +363,7 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
                 if (binding.alipayNameInput.visibility == View.VISIBLE) {
                     val alipayRealname = binding.alipayNameInput.textEx.trim()
                     if (alipayRealname.isEmpty()) {
-                        u0_2.c(returnMethodsInfo.self_mailing.alipay_realname_placeholder)
+                        ToastUtils.showShort(returnMethodsInfo.self_mailing.alipay_realname_placeholder)
                         return
                     }
                     data["alipay_realname"] = alipayRealname

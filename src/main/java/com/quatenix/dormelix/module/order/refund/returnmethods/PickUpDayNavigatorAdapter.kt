@@ -3,11 +3,11 @@ package com.quatenix.dormelix.module.order.refund.returnmethods
 import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
-import app.download.DensityUtil
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitle
-import pagertitle.ColorPagerTitleView
+import com.blankj.utilcode.util.SizeUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as ColorPagerTitleView
 
 /**
  * 上门取件日期标签
@@ -37,11 +37,11 @@ class PickUpDayNavigatorAdapter(val popup: OrderReturnMethodsPopup) : NavigatorA
             text = popup.returnMethodsInfo.pick_up.times[index].day_text
             // The size is converted to pixels first, so the unit must stay COMPLEX_UNIT_PX or the
             // text is scaled twice.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(13F).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.dp2px(13F).toFloat())
             setNormalColor(Color.parseColor("#666666"))
             setSelectedColor(Color.parseColor("#3997FF"))
             // The popup owns the selection; this view only reports which day was tapped.
-            setOnClickListener { popup.pickTimesChanged(index) }
+            setOnClickListener { popup.selectTime(index) }
         }
     }
 }
