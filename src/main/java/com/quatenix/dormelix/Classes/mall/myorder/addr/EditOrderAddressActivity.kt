@@ -207,10 +207,10 @@ class EditOrderAddressActivity : BaseV3Activity<OrderEditAddressBinding>(), View
             }
             // The model is turned into JSON and read back as a string map, so the request sends
             // the model's serialized field names as its parameters.
-            val map: Map<String, String> = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(addr), AddressMapTypeToken().type)
+            val map: Map<String, String> = GsonUtils.getInstance().fromJson(GsonUtils.toJson(addr), AddressMapTypeToken().type)
             // Having a model passed in means this is an edit; without one the address is new.
             val url = if (addressModel == null) "/app/address/addAddress" else "/app/address/editAddress"
-            ApiRequestHelper.request(this, null, AddressSaveRequest(url, map, this, addr, null), 7)
+            ApiRequestHelper.request(this, null, { saveAddress(url, map, this@EditOrderAddressActivity, addr) }, 7)
         } else if (v.id == binding.ivSelectAddress.id) {
             startActivity(Intent(this, MapSelectAddressActivity::class.java))
         }
