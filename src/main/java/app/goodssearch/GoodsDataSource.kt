@@ -14,7 +14,7 @@ internal class GoodsDataSource(
     val feedbackTextView: TextView,
     val footerView: View
 ) :
-    BaseListRVDataSource() {
+    BaseListRVDataSource<Any>() {
     override fun module(): String {
         return "/appv3/search/goods"
     }

@@ -16,7 +16,7 @@ class MoreGoodsFragment : BaseV3Fragment<MallProductCateBinding>() {
         val appBarView = appBarView as TitleBarView?
         appBarView?.delegate?.setTitle("精选商品")
 
-        val fullcutInfo = AppInitConfig.Companion.initInfoModel.store
+        val fullcutInfo = AppInitConfig.getInitInfoModel().store
         val cates = fullcutInfo.cates
         // With no categories, no pager or tabs are set up and the page stays empty.
         if (cates.isEmpty()) {

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
 import app.binding.MallSearchResultBinding
 import decoration.GridItemDecoration
-import goods.MultiTypeAdapter
+import app.adapter2.MultiTypeAdapter
 import multistate.MultiStateView3
 import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil

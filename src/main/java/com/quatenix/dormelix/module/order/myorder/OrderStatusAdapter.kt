@@ -6,7 +6,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import app.lambda.DispatchingLambda
-import paging.BindingListAdapter
+import com.drake.brv.BindingAdapter as BindingListAdapter
 
 class OrderStatusAdapter(fragment: BaseV3Fragment<*>, val status: MyOrderStatus) : BindingListAdapter() {
 

@@ -11,7 +11,7 @@ import com.umeng.pagesdk.PageManger
 import app.binding.MallProductCoudanBinding
 import com.quatenix.dormelix.Classes.mall.myorder.main.ClosePageEvent
 import org.greenrobot.eventbus.Subscribe
-import pager.FragmentListPagerAdapter
+import com.quatenix.dormelix.common.TabFragmentAdapter
 import java.util.ArrayList
 import java.util.Objects
 
@@ -79,9 +79,9 @@ class Coudan2Activity : BaseV3Activity<MallProductCoudanBinding>() {
 
             fragments.add(frg)
         }
-        binding.viewPager.adapter = FragmentListPagerAdapter(
+        binding.viewPager.adapter = TabFragmentAdapter(
             Objects.requireNonNull(supportFragmentManager),
-            fragments
+            fragments, null
         )
         // Keeping every page alive means switching tabs does not recreate the fragments or reload
         // their lists.

@@ -7,7 +7,7 @@ import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import app.binding.PullToRefreshBinding2
 import decoration.GridItemDecoration
-import goods.MultiTypeAdapter
+import app.adapter2.MultiTypeAdapter
 import app.home.card.ViewUtils
 
 /**

@@ -19,8 +19,8 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.lotter.coupon.CouponModel
 import utils.AppUtils
 import util.SpanTextBuilder
-import comment.CommentAdapter
-import comment.CommentData
+import com.chad.library3.adapter.base.BaseBinderAdapter as CommentAdapter
+import com.chad.library3.adapter.base.binder.BaseItemBinder
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
@@ -67,7 +67,7 @@ class GoodsPreferentialPopup(
         binding.rvList.addItemDecoration(decoration)
 
         adapter = CommentAdapter(null)
-        adapter.register(CouponModel::class.java, CouponItemBinder(this))
+        adapter.addItemBinder(CouponModel::class.java, CouponItemBinder(this) as BaseItemBinder<Any, *>)
         binding.rvList.adapter = adapter
 
         val extraView = LinearLayout(context)
@@ -75,7 +75,7 @@ class GoodsPreferentialPopup(
         data.list?.forEach {
             // Each offer becomes one header row. The arrow is hidden with INVISIBLE rather than
             // GONE so that the row layout stays aligned.
-            val binding = MallGoodsPreferentialPopupHeaderItemBinding.inflate(LayoutInflater.from(context), adapter.headerContainer, false)
+            val binding = MallGoodsPreferentialPopupHeaderItemBinding.inflate(LayoutInflater.from(context), adapter.headerLayout, false)
             binding.tag.text = it.tag
             binding.arrow.visibility = if (TextUtils.isEmpty(it.scheme_url)) View.INVISIBLE else View.VISIBLE
 
@@ -97,10 +97,10 @@ class GoodsPreferentialPopup(
             }
             extraView.addView(view)
         }
-        CommentData.attach(extraView, adapter)
+        adapter.addHeaderView(extraView)
         // The list is copied into an ArrayList for the adapter. When coupons is null, null is
         // passed through.
-        adapter.setData(data.coupons?.let { ArrayList(it) })
+        adapter.setList(data.coupons?.let { ArrayList(it) })
 
         AppUtils.setOnClick(binding.ivClose, PopupDismissListener(this, 0))
         AppUtils.setOnClick(binding.btnConfirm, PopupDismissListener(this, 1))
