@@ -16,7 +16,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.paging2.BrvPagingRequest
 import com.ixvatec.scaffold.pagination.PagingHelper
 import com.ixvatec.scaffold.stateview.ViewState
-import events.PageRefreshEvent
+import event.PageRefreshEvent
 import multistate.MultiStateListener
 import org.greenrobot.eventbus.Subscribe
 

@@ -64,7 +64,7 @@ class OrderListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
         // loadData can run before onPageViewCreated has built the helper, so the call is skipped
         // until then.
         if (::mPagingHelper.isInitialized) {
-            mPagingHelper.load()
+            mPagingHelper.refresh()
         }
     }
 
@@ -117,7 +117,7 @@ class OrderListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
         val builder = PagingBuilder()
         builder.refreshLayout = binding.refreshLayout
         builder.recyclerView = binding.recyclerView
-        builder.multiStateView = multiStateView
+        builder.stateView = multiStateView
         builder.adapter = OrderStatusAdapter(this, status)
         builder.request = mBrvPagingRequest
 
@@ -126,7 +126,7 @@ class OrderListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
         val stateView = multiStateView
         if (stateView != null) {
             (stateView as StateLayoutManager).setCallback {
-                mPagingHelper.load()
+                mPagingHelper.refresh()
             }
         }
     }

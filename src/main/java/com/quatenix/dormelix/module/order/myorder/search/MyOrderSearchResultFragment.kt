@@ -17,7 +17,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
 import utils.AppUtils
-import un.PagingHelper
+import paging.PagingHelper
 import app.util2.ImageLoader
 import com.ixvatec.scaffold.stateview.ViewState
 
@@ -84,7 +84,7 @@ class MyOrderSearchResultFragment : BaseV3Fragment<OrderSearchResultBinding>() {
         pagingBuilder.recyclerView = binding.pagingLayout.recyclerView
         pagingBuilder.stateView = multiStateView
         pagingBuilder.adapter = OrderStatusAdapter(this, MyOrderStatus.ALL)
-        pagingBuilder.pagingRequest = mBrvPagingRequest
+        pagingBuilder.request = mBrvPagingRequest
         mPagingHelper = pagingBuilder.build()
         multiStateView?.let {
             (it as StateLayoutManager).setCallback(
