@@ -46,7 +46,7 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
         fun start(orderId: String?, orderGoodsId: String?) {
             // Refuses only when both ids are empty; one of them may be blank.
             if (TextUtils.isEmpty(orderId) && TextUtils.isEmpty(orderGoodsId)) {
-                d4.u0_2.c("参数异常")
+                utils.ToastUtils.showShort("参数异常")
                 return
             }
             val params = HashMap<String, String>()
@@ -100,8 +100,8 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
         d0_2.d(NetRequests.request("/app/order/refundshow", 2, requestParams).toObservable())
             .d(ResponseTransformer(2))
             .d(RefundInfoMapper)
-            .i(yo.e_2.b)
-            .e(oo.b_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .j(x6.g.w(this))
             .R(ActionCallback(viewModel, 5))
     }
@@ -151,7 +151,7 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
         } else if (v == binding.btnApply) {
             // A visible goods section with no items blocks the request.
             if (binding.llRefundGoods.isVisible && goodsAdapter.itemCount == 0) {
-                d4.u0_2.c("请勾选商品")
+                utils.ToastUtils.showShort("请勾选商品")
                 return
             }
             val reasonType = binding.stvReason.rightString

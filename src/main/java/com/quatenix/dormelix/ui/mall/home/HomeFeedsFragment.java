@@ -127,7 +127,7 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
             }
             // apiRequest is null when the tab is null, so this path needs a tab.
             apiRequest.platform = 2;
-            apiRequest.createObservable().d(new GoodsServicePopupLoader()).d(new HomeDataMapper(1)).i(yo.e_2.b).e(oo.b_2.a())
+            apiRequest.createObservable().d(new GoodsServicePopupLoader()).d(new HomeDataMapper(1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .f(new ActionSubscriber(this, ActivityUtils.getTopActivity()));
         }
     }

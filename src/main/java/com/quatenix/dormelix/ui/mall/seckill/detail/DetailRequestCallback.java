@@ -55,7 +55,7 @@ public final class DetailRequestCallback extends ProgressSubscriber {
             case 0: {
                 SeckillDetailActivity seckillActivity = (SeckillDetailActivity) this.activity;
                 seckillActivity.loading = false;
-                d4.u0_2.c(s);
+                utils.ToastUtils.showShort(s);
                 if (this.showLoading) {
                     SeckillDataModel seckillData = seckillActivity.seckillData;
                     // A failed load with the loading dialog shown switches the seckill page back
@@ -65,11 +65,11 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                 return;
             }
             case 1:
-                d4.u0_2.c("\u6536\u85cf\u5931\u8d25");
+                utils.ToastUtils.showShort("\u6536\u85cf\u5931\u8d25");
                 return;
             default:
                 ((GoodsDetailActivity) this.activity).skuLoading = false;
-                d4.u0_2.c(s);
+                utils.ToastUtils.showShort(s);
                 return;
         }
     }
@@ -123,7 +123,7 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                     ColorResUtil.setTopDrawable(((SecondhandDetailBinding) secondHandActivity.getBinding()).collectButton, R.drawable.sh_detail_bottom_action_uncollection);
                     ((SecondhandDetailBinding) secondHandActivity.getBinding()).collectButton.setTextColor(Color.parseColor("#333333"));
                 }
-                d4.u0_2.c(result.message);
+                utils.ToastUtils.showShort(result.message);
                 return;
             }
             default: {

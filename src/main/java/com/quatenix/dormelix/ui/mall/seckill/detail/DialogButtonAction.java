@@ -82,7 +82,7 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                 apiRequest.platform = 2;
                 apiRequest.method = 1;
                 apiRequest.putParam("price_ids", sb.toString());
-                apiRequest.createObservable().d(new GoodsServicePopupLoader()).d(new p0_2(27)).d(new ShoppingCartRefreshMapper(cartOwner, 2)).i(yo.e_2.b).e(oo.b_2.a()).f(new ShoppingCartObserver(cartOwner, ActivityUtils.getTopActivity(), 2));
+                apiRequest.createObservable().d(new GoodsServicePopupLoader()).d(new p0_2(27)).d(new ShoppingCartRefreshMapper(cartOwner, 2)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).f(new ShoppingCartObserver(cartOwner, ActivityUtils.getTopActivity(), 2));
                 return false;
             case 2:
                 String str = (String) this.first;
@@ -99,7 +99,7 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                         str2 = "";
                     }
                     map.put("report_type", str2);
-                    d0_2.d(NetRequests.createRequest("/app/common/addReport", 1, map).toObservable()).i(yo.e_2.b).e(oo.b_2.a()).f(new ReportObserver(ActivityUtils.getTopActivity()));
+                    d0_2.d(NetRequests.createRequest("/app/common/addReport", 1, map).toObservable()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).f(new ReportObserver(ActivityUtils.getTopActivity()));
                 }
                 messageDialog3.dismiss();
                 return false;

@@ -265,8 +265,8 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
             .d(JsonResponseParser())
             .d(androidx.appcompat.widget.m_2(this, 23))
             .d(CommentListMapper.INSTANCE)
-            .i(yo.e_2.b)
-            .e(oo.b_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .j(NavigationUtil.bindToLifecycle(this))
             .R(CommentObserver(this, isPageReset, 0))
     }

@@ -99,8 +99,8 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             request.putParam("comment_id", activity.commentId)
             request.createObservable()
                 .d(HttpResultMapper(0))
-                .i(yo.e_2.b)
-                .e(oo.b_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .j(g.w(activity))
                 .R(GoodsEvalDetailCallback(activity, 3, false))
         }
@@ -418,8 +418,8 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             )
         )
         request.createObservable()
-            .i(yo.e_2.b)
-            .e(oo.b_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .j(g.w(this))
             .R(GoodsEvalDetailCallback(this, 4))
     }
@@ -680,8 +680,8 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         request.method = 1
         request.createObservable()
             .d(HttpResultMapper(0))
-            .i(yo.e_2.b)
-            .e(oo.b_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .j(g.w(this))
             .R(GoodsEvalDetailCallback(this, 2, false))
     }
