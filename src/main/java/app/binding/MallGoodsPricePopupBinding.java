@@ -31,40 +31,40 @@ public final class MallGoodsPricePopupBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RTextView btnOk;
+  public final RTextView confirmButton;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeIcon;
 
   @NonNull
   public final PlusMinusView plusMinusView;
 
   @NonNull
-  public final SimpleDraweeViewEx productImg;
+  public final SimpleDraweeViewEx productImage;
 
   @NonNull
-  public final TextView productName;
+  public final TextView productNameText;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout rlChangeGoodsNum;
+  public final RelativeLayout changeGoodsNumLayout;
 
   @NonNull
-  public final RelativeLayout rlFreebieTip;
+  public final RelativeLayout freebieTipLayout;
 
   @NonNull
   public final ShapeTextView stvUseCouponPrice;
 
   @NonNull
-  public final TextView tvFreebieTipDes;
+  public final TextView freebieTipDesText;
 
   @NonNull
-  public final TextView tvNowPrice;
+  public final TextView nowPriceText;
 
   @NonNull
-  public final TextView tvOriginalPrice;
+  public final TextView originalPriceText;
 
   public MallGoodsPricePopupBinding(@NonNull RelativeLayout rootView, @NonNull RTextView btnOk,
       @NonNull ImageView ivClose, @NonNull PlusMinusView plusMinusView,
@@ -74,18 +74,18 @@ public final class MallGoodsPricePopupBinding implements ViewBinding {
       @NonNull TextView tvFreebieTipDes, @NonNull TextView tvNowPrice,
       @NonNull TextView tvOriginalPrice) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.ivClose = ivClose;
+    this.confirmButton = btnOk;
+    this.closeIcon = ivClose;
     this.plusMinusView = plusMinusView;
-    this.productImg = productImg;
-    this.productName = productName;
+    this.productImage = productImg;
+    this.productNameText = productName;
     this.recyclerView = recyclerView;
-    this.rlChangeGoodsNum = rlChangeGoodsNum;
-    this.rlFreebieTip = rlFreebieTip;
+    this.changeGoodsNumLayout = rlChangeGoodsNum;
+    this.freebieTipLayout = rlFreebieTip;
     this.stvUseCouponPrice = stvUseCouponPrice;
-    this.tvFreebieTipDes = tvFreebieTipDes;
-    this.tvNowPrice = tvNowPrice;
-    this.tvOriginalPrice = tvOriginalPrice;
+    this.freebieTipDesText = tvFreebieTipDes;
+    this.nowPriceText = tvNowPrice;
+    this.originalPriceText = tvOriginalPrice;
   }
 
   @Override

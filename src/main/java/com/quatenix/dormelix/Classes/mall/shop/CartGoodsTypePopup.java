@@ -268,8 +268,8 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
         typeRecyclerView = view.findViewById(R.id.recyclerView);
         plusMinusView = view.findViewById(R.id.plus_minus_view);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.E(0);
-        layoutManager.F(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
         typeRecyclerView.setLayoutManager(layoutManager);
         typeRecyclerView.addItemDecoration(new SpacingItemDecoration(AppUtils.dp2px(10.0F), AppUtils.dp2px(10.0F)));
         // Stays disabled until a SKU is resolved in refreshSelectedType.

@@ -271,8 +271,8 @@ class CollocationGoodsTypePopup(
 
         val recyclerView = binding.recyclerView
         val layoutManager = FlexboxLayoutManager(recyclerView.context)
-        layoutManager.E(0)
-        layoutManager.F(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
         recyclerView.layoutManager = layoutManager
         recyclerView.addItemDecoration(SpacingItemDecoration(AppUtils.dp2px(10f), AppUtils.dp2px(10f)))
         adapter = SkuAttrAdapter(spec.attrs)

@@ -273,8 +273,8 @@ class FreeBiesTypePopup(context: Context?, private val model: ProductSkuModel, p
 
         val recyclerView = binding.recyclerView
         val f = FlexboxLayoutManager(recyclerView.context)
-        f.E(0)
-        f.F(1)
+        f.setFlexDirection(0)
+        f.setFlexWrap(1)
         recyclerView.layoutManager = f
         recyclerView.addItemDecoration(SpacingItemDecoration(AppUtils.dp2px(10f), AppUtils.dp2px(10f)))
 
@@ -292,7 +292,8 @@ class FreeBiesTypePopup(context: Context?, private val model: ProductSkuModel, p
         if (model.unClickable) {
             binding.confirmButton.isEnabled = false
             binding.plusMinusView.setNumber(0)
-            binding.plusMinusView.setOperable(false)
+            binding.plusMinusView.setAddEnabled(false)
+            binding.plusMinusView.setSubtractEnabled(false)
         }
     }
 }
