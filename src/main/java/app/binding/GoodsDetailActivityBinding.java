@@ -29,31 +29,31 @@ public final class GoodsDetailActivityBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView backImageView;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView brTopImageView;
+  public final ImageView ivBrTop;
 
   @NonNull
-  public final GoodsAwardDragView goodsDetailAwardDrag;
+  public final GoodsAwardDragView awardDragView;
 
   @NonNull
-  public final MallBottomShopcartBinding goodsDetailBottomAction;
+  public final MallBottomShopcartBinding bottomAction;
 
   @NonNull
   public final CustomVRecyclerView goodsRecyclerView;
 
   @NonNull
-  public final FrameLayout rlTopBarLayout;
+  public final FrameLayout topBarLayout;
 
   @NonNull
-  public final MagicIndicator tabSegment;
+  public final MagicIndicator tabIndicator;
 
   @NonNull
-  public final ImageView topRightMoreImageView;
+  public final ImageView moreImage;
 
   @NonNull
-  public final ImageView topRightShareImageView;
+  public final ImageView shareImage;
 
   public GoodsDetailActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView backImageView, @NonNull ImageView brTopImageView,
@@ -63,15 +63,15 @@ public final class GoodsDetailActivityBinding implements ViewBinding {
       @NonNull MagicIndicator tabSegment, @NonNull ImageView topRightMoreImageView,
       @NonNull ImageView topRightShareImageView) {
     this.rootView = rootView;
-    this.backImageView = backImageView;
-    this.brTopImageView = brTopImageView;
-    this.goodsDetailAwardDrag = goodsDetailAwardDrag;
-    this.goodsDetailBottomAction = goodsDetailBottomAction;
+    this.ivBack = backImageView;
+    this.ivBrTop = brTopImageView;
+    this.awardDragView = goodsDetailAwardDrag;
+    this.bottomAction = goodsDetailBottomAction;
     this.goodsRecyclerView = goodsRecyclerView;
-    this.rlTopBarLayout = rlTopBarLayout;
-    this.tabSegment = tabSegment;
-    this.topRightMoreImageView = topRightMoreImageView;
-    this.topRightShareImageView = topRightShareImageView;
+    this.topBarLayout = rlTopBarLayout;
+    this.tabIndicator = tabSegment;
+    this.moreImage = topRightMoreImageView;
+    this.shareImage = topRightShareImageView;
   }
 
   @Override
