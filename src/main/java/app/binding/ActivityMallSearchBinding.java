@@ -28,25 +28,25 @@ public final class ActivityMallSearchBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView cancelBtn;
+  public final TextView cancelButton;
 
   @NonNull
-  public final RecyclerView rvHotSearch;
+  public final RecyclerView hotSearchRecyclerView;
 
   @NonNull
-  public final TextView searchClearHisView;
+  public final TextView clearHistoryText;
 
   @NonNull
   public final ClearEditText searchFilterEdit;
 
   @NonNull
-  public final RelativeLayout searchHisLayout;
+  public final RelativeLayout searchHistoryLayout;
 
   @NonNull
-  public final ListView searchHisListview;
+  public final ListView searchHistoryListView;
 
   @NonNull
-  public final RelativeLayout searchHotKeyId;
+  public final RelativeLayout searchHotKeyLayout;
 
   @NonNull
   public final FrameLayout toolbarContainer;
@@ -57,13 +57,13 @@ public final class ActivityMallSearchBinding implements ViewBinding {
       @NonNull ListView searchHisListview, @NonNull RelativeLayout searchHotKeyId,
       @NonNull FrameLayout toolbarContainer) {
     this.rootView = rootView;
-    this.cancelBtn = cancelBtn;
-    this.rvHotSearch = rvHotSearch;
-    this.searchClearHisView = searchClearHisView;
+    this.cancelButton = cancelBtn;
+    this.hotSearchRecyclerView = rvHotSearch;
+    this.clearHistoryText = searchClearHisView;
     this.searchFilterEdit = searchFilterEdit;
-    this.searchHisLayout = searchHisLayout;
-    this.searchHisListview = searchHisListview;
-    this.searchHotKeyId = searchHotKeyId;
+    this.searchHistoryLayout = searchHisLayout;
+    this.searchHistoryListView = searchHisListview;
+    this.searchHotKeyLayout = searchHotKeyId;
     this.toolbarContainer = toolbarContainer;
   }
 

@@ -35,13 +35,13 @@ public final class FenvaFenBinding implements ViewBinding {
   public final SmartRefreshLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ImageView brTopImageView;
+  public final ImageView brTopImage;
 
   @NonNull
-  public final CollapsingToolbarLayout ctlLayout;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
   public final Banner ivTlLogoLong;
@@ -50,10 +50,10 @@ public final class FenvaFenBinding implements ViewBinding {
   public final ImageView ivTlLogoShort;
 
   @NonNull
-  public final BGABadgeImageView ivTrKefu;
+  public final BGABadgeImageView kefuIcon;
 
   @NonNull
-  public final BGABadgeImageView ivTrShoppingCart;
+  public final BGABadgeImageView cartIcon;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -62,16 +62,16 @@ public final class FenvaFenBinding implements ViewBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final CustomVRecyclerView rvHeader;
+  public final CustomVRecyclerView headerRecycler;
 
   @NonNull
-  public final ShapeTextView stvSearch;
+  public final ShapeTextView searchButton;
 
   @NonNull
   public final LinearLayout topBarLayout;
 
   @NonNull
-  public final ViewPagerFixed viewpager;
+  public final ViewPagerFixed viewPager;
 
   public FenvaFenBinding(@NonNull SmartRefreshLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageView brTopImageView, @NonNull CollapsingToolbarLayout ctlLayout,
@@ -81,19 +81,19 @@ public final class FenvaFenBinding implements ViewBinding {
       @NonNull CustomVRecyclerView rvHeader, @NonNull ShapeTextView stvSearch,
       @NonNull LinearLayout topBarLayout, @NonNull ViewPagerFixed viewpager) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.brTopImageView = brTopImageView;
-    this.ctlLayout = ctlLayout;
+    this.appBarLayout = appBar;
+    this.brTopImage = brTopImageView;
+    this.collapsingToolbar = ctlLayout;
     this.ivTlLogoLong = ivTlLogoLong;
     this.ivTlLogoShort = ivTlLogoShort;
-    this.ivTrKefu = ivTrKefu;
-    this.ivTrShoppingCart = ivTrShoppingCart;
+    this.kefuIcon = ivTrKefu;
+    this.cartIcon = ivTrShoppingCart;
     this.refreshLayout = refreshLayout;
     this.magicIndicator = magicIndicator;
-    this.rvHeader = rvHeader;
-    this.stvSearch = stvSearch;
+    this.headerRecycler = rvHeader;
+    this.searchButton = stvSearch;
     this.topBarLayout = topBarLayout;
-    this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   @Override

@@ -31,10 +31,10 @@ public final class MallSearchResultBinding implements ViewBinding {
     public final TextView cancelButton;
 
     @NonNull
-    public final ClearEditText searchFilterEdit;
+    public final ClearEditText searchEdit;
 
     @NonNull
-    public final FrameLayout searchTitleContainer;
+    public final FrameLayout searchContainer;
 
     @NonNull
     public final CommonTabLayout tabLayout;
@@ -44,8 +44,8 @@ public final class MallSearchResultBinding implements ViewBinding {
             @NonNull CommonTabLayout tabLayout) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
-        this.searchFilterEdit = searchFilterEdit;
-        this.searchTitleContainer = searchTitleContainer;
+        this.searchEdit = searchFilterEdit;
+        this.searchContainer = searchTitleContainer;
         this.tabLayout = tabLayout;
     }
 
