@@ -25,13 +25,13 @@ public final class MallFilterCateBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView ivArrow;
+    public final ImageView arrowIcon;
 
     @NonNull
-    public final RelativeLayout rlComprehensiveFilterCateRoot;
+    public final RelativeLayout container;
 
     @NonNull
-    public final TextView tvCateTitle;
+    public final TextView cateTitleText;
 
     /**
      * The second parameter fills rlComprehensiveFilterCateRoot, which bind passes as the root view
@@ -41,9 +41,9 @@ public final class MallFilterCateBinding implements ViewBinding {
             @NonNull RelativeLayout rlComprehensiveFilterCateRoot, @NonNull ImageView ivArrow,
             @NonNull TextView tvCateTitle) {
         this.rootView = rootView;
-        this.ivArrow = ivArrow;
-        this.rlComprehensiveFilterCateRoot = rlComprehensiveFilterCateRoot;
-        this.tvCateTitle = tvCateTitle;
+        this.arrowIcon = ivArrow;
+        this.container = rlComprehensiveFilterCateRoot;
+        this.cateTitleText = tvCateTitle;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class RefundSelectGoodsPopupBinding implements ViewBinding {
   public final ShapeLinearLayout rootView;
 
   @NonNull
-  public final ShapeButton btnConfirm;
+  public final ShapeButton confirmButton;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeImage;
 
   @NonNull
   public final MaxHeightRecyclerView rvGoods;
@@ -37,8 +37,8 @@ public final class RefundSelectGoodsPopupBinding implements ViewBinding {
       @NonNull ShapeButton btnConfirm, @NonNull ImageView ivClose,
       @NonNull MaxHeightRecyclerView rvGoods) {
     this.rootView = rootView;
-    this.btnConfirm = btnConfirm;
-    this.ivClose = ivClose;
+    this.confirmButton = btnConfirm;
+    this.closeImage = ivClose;
     this.rvGoods = rvGoods;
   }
 
