@@ -31,7 +31,7 @@ public final class RefundSelectGoodsPopupBinding implements ViewBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final MaxHeightRecyclerView rvGoods;
+  public final MaxHeightRecyclerView goodsRecyclerView;
 
   public RefundSelectGoodsPopupBinding(@NonNull ShapeLinearLayout rootView,
       @NonNull ShapeButton btnConfirm, @NonNull ImageView ivClose,
@@ -39,7 +39,7 @@ public final class RefundSelectGoodsPopupBinding implements ViewBinding {
     this.rootView = rootView;
     this.confirmButton = btnConfirm;
     this.closeImage = ivClose;
-    this.rvGoods = rvGoods;
+    this.goodsRecyclerView = rvGoods;
   }
 
   @Override

@@ -97,8 +97,8 @@ class MallSearchActivity : BaseV3Activity<ActivityMallSearchBinding>(), ModelCal
             binding.searchHotKeyLayout.visibility = View.VISIBLE
             binding.hotSearchRecyclerView.apply {
                 layoutManager = FlexboxLayoutManager(this@MallSearchActivity).apply {
-                    E(0)
-                    F(1)
+                    setFlexDirection(0)
+                    setFlexWrap(1)
                 }
                 addItemDecoration(SpacingItemDecoration(AppUtils.dp2px(8F), AppUtils.dp2px(8F)))
                 adapter = HotKeywordAdapter(keys).apply {

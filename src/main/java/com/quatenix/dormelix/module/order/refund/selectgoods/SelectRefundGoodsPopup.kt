@@ -22,7 +22,8 @@ import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import app.adapter3.EmptyConsumer
-import typeadapter.ItemTypeAdapter
+import com.chad.library3.adapter.base.BaseBinderAdapter as ItemTypeAdapter
+import com.chad.library3.adapter.base.binder.BaseItemBinder
 import utils.AppUtils
 
 /**
@@ -70,11 +71,11 @@ class SelectRefundGoodsPopup(
                     )
                 })
                 // The binder gets this popup so that item toggles can call updateSubmitEnabled.
-                this@SelectRefundGoodsPopup.adapter.register(OrderRefundInfo.OrderGoods::class.java, RefundGoodsBinder(this@SelectRefundGoodsPopup))
+                this@SelectRefundGoodsPopup.adapter.addItemBinder(OrderRefundInfo.OrderGoods::class.java, RefundGoodsBinder(this@SelectRefundGoodsPopup) as BaseItemBinder<Any, *>)
                 this.adapter = this@SelectRefundGoodsPopup.adapter
                 // A copy is shown, but the elements are the same objects, so a selection change is
                 // visible in goods.
-                this@SelectRefundGoodsPopup.adapter.setItems(goods.toList())
+                this@SelectRefundGoodsPopup.adapter.setList(goods.toList())
             }
             // Sets the initial button state from selections made before the popup opened.
             updateSubmitEnabled()
