@@ -9,14 +9,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.binding.MyOrderMainBinding
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.UiHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.quatenix.dormelix.Classes.FishFarm.search.ItemSizeDrawable
 import com.quatenix.dormelix.Classes.TabIndicatorAdapter
 import com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderStatus
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import app.download.DensityUtil
 import event.PageRefreshEvent
 import app.layout2.BaseHelper
 import multistate.MultiStateView3
@@ -137,7 +136,7 @@ class MyOrderActivity : BaseV3Activity<MyOrderMainBinding>() {
                 LinearLayout.SHOW_DIVIDER_END
         val horizontalDivider = ItemSizeDrawable(0.toByte(), 1)
         container.dividerDrawable = horizontalDivider
-        container.setPadding(DensityUtil.dp2px(2f), 0, DensityUtil.dp2px(2f), 0)
+        container.setPadding(AppUtils.dp2px(2f), 0, AppUtils.dp2px(2f), 0)
         // The list is cleared first so that a repeated call does not stack a second set of seven
         // fragments.
         fragments.clear()
@@ -153,7 +152,7 @@ class MyOrderActivity : BaseV3Activity<MyOrderMainBinding>() {
         // and stays subscribed to refresh events.
         binding.viewPager.offscreenPageLimit = fragments.size - 1
         binding.viewPager.adapter = mAdapter
-        UiHelper.bind(binding.tabIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
         // The "tabIndex" extra picks the starting tab. Values above 6 are skipped, and the pager
         // stays on its current tab.
         val defaultItem = intent.getIntExtra("tabIndex", -1)
