@@ -109,7 +109,14 @@ class PagingHelper(
                 adapter.addModels(items)
                 showContentOrEmpty()
             }
-            if (finished) refreshLayout?.finishLoadMoreWithNoMoreData() else refreshLayout?.finishLoadMore()
+            // A first page clears or sets the no-more state left by an earlier list.
+            if (firstPage) {
+                refreshLayout?.setNoMoreData(finished)
+            } else if (finished) {
+                refreshLayout?.finishLoadMoreWithNoMoreData()
+            } else {
+                refreshLayout?.finishLoadMore()
+            }
             currentState = if (finished) PagingState.ON_PAGING_FINISHED else PagingState.ON_LOAD_NEXT_PAGE_DATA
             callback?.onLoadStateChanged(currentState)
         }
