@@ -12,11 +12,10 @@ import com.quatenix.dormelix.common.util.HistoryUtils
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import utils.AppUtils
-import sb.ItemSpaceDecoration
+import com.google.android.flexbox.FlexboxItemDecoration as ItemSpaceDecoration
 import app.util2.ImageLoader
 import app.util2.ImageLoader.getBindingAdapter
 import app.util2.ImageLoader.setupBindingAdapter
-import app.download.DensityUtil
 import multistate.MultiStateView3
 
 /**
@@ -56,12 +55,12 @@ class MyOrderSearchHistoryFragment : BaseV3Fragment<MyOrderSearchHistoryBinding>
         binding.rv.addItemDecoration(
             ItemSpaceDecoration(
                 requireActivity()
-            ).apply { drawable = ItemSizeDrawable(0.toByte(), 2) }
+            ).apply { setDrawable(ItemSizeDrawable(0.toByte(), 2)) }
         )
         binding.rv.setupBindingAdapter(MyOrderSearchHistoryAction(this, 0))
         AppUtils.setOnSingleClickListener(binding.tvSearch, MyOrderSearchHistoryClickListener(this, 1))
         binding.etKeyword.setOnEditorActionListener(SearchEditorActionListener(this, 4))
-        val radius: Int = DensityUtil.dp2px(10.0f)
+        val radius: Int = AppUtils.dp2px(10.0f)
         // Widens the tap area of the small delete icon by 10dp on each side without changing its
         // layout size.
         AppUtils.expandTouchArea(binding.ivDelete, radius, radius, radius, radius)
