@@ -38,6 +38,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             notifyDataSetChanged()
         }
 
+    /** How many models the list holds. */
+    val modelCount: Int
+        get() = models?.size ?: 0
+
     /** The models as a list to change in place (followed by a notify call). */
     @Suppress("UNCHECKED_CAST")
     val mutable: MutableList<Any?>
