@@ -25,21 +25,21 @@ public final class RefundSelectGoodsPopupBinding implements ViewBinding {
   public final ShapeLinearLayout rootView;
 
   @NonNull
-  public final ShapeButton btnConfirm;
+  public final ShapeButton confirmButton;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeImage;
 
   @NonNull
-  public final MaxHeightRecyclerView rvGoods;
+  public final MaxHeightRecyclerView goodsRecyclerView;
 
   public RefundSelectGoodsPopupBinding(@NonNull ShapeLinearLayout rootView,
       @NonNull ShapeButton btnConfirm, @NonNull ImageView ivClose,
       @NonNull MaxHeightRecyclerView rvGoods) {
     this.rootView = rootView;
-    this.btnConfirm = btnConfirm;
-    this.ivClose = ivClose;
-    this.rvGoods = rvGoods;
+    this.confirmButton = btnConfirm;
+    this.closeImage = ivClose;
+    this.goodsRecyclerView = rvGoods;
   }
 
   @Override
