@@ -14,7 +14,7 @@ import com.efs.sdk.launch.LaunchManager
 import com.google.common.util.concurrent.d_2
 import com.quatenix.dormelix.common.AppStatusChangedListener
 import com.quatenix.dormelix.common.initialize.SdkInitManager
-import com.quatenix.groupon.ui.groupbuylist.NavigationBarInsetsListener
+import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.tencent.mmkv.MMKV
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXInitializer
 import utils.ActivityStack
@@ -117,7 +117,7 @@ class ProjectApplication : Application() {
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN).inv()
             // Insets are handled manually after the layout flags are cleared, then reapplied
             // immediately.
-            ViewCompat.setOnApplyWindowInsetsListener(window.decorView, NavigationBarInsetsListener(window))
+            ViewCompat.setOnApplyWindowInsetsListener(window.decorView, CallbackDispatcher(window, 17))
             ViewCompat.requestApplyInsets(window.decorView)
         }
     }
