@@ -224,7 +224,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         val navigator = CommonNavigator(this)
         navigator.setAdjustMode(true)
         navigator.setReselectWhenLayout(false)
-        navigator.setAdapter(MainTabNavigatorAdapter(this))
+        navigator.setAdapter(TabIndicatorAdapter(this, 0))
         binding.tabIndicator.setNavigator(navigator)
         val tabIndicator: MagicIndicator = binding.tabIndicator
         indicatorHost.attachMagicIndicator(tabIndicator)
