@@ -11,10 +11,13 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.kefu.chatrow.OrderChatRow;
 
 import com.contrarywind.view.WheelView;
+import com.hyphenate.helpdesk.easeui.adapter.MessageAdapter;
 import com.quatenix.dormelix.Classes.mall.myorder.pay.OrderRePaymentActivity;
 import com.quatenix.dormelix.common.initialize.SdkInitManager;
+import com.quatenix.dormelix.module.kefu.chat.LoginCallback;
 import com.quatenix.dormelix.splash.SplashActivity;
 import com.quatenix.dormelix.ui.setting.PrivacyAgreementPopup;
 import com.quatenix.dormelix.ui.weather.selectcity.SelectCityAction;
@@ -135,6 +138,15 @@ public final class DispatchRunnable implements Runnable {
                     if (menuBuilder != null) {
                         menuBuilder.v();
                     }
+                }
+                return;
+            }
+            case 3: {
+                OrderChatRow chatRow = (OrderChatRow) ((LoginCallback) subject).target;
+                if (OrderChatRow.getAdapterOf(chatRow) instanceof MessageAdapter) {
+                    ((MessageAdapter) OrderChatRow.getAdapterOf(chatRow)).refresh();
+                } else {
+                    OrderChatRow.getListAdapter(chatRow).notifyDataSetChanged();
                 }
                 return;
             }

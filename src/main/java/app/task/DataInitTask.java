@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -33,6 +34,11 @@ import com.airbnb.lottie.w_2;
 import com.airbnb.lottie.y_2;
 import com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver;
 import com.bumptech.glide.n_2;
+import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
+import com.hyphenate.helpdesk.easeui.widget.ToastHelper;
+import com.hyphenate.helpdesk.model.ContentFactory;
+import com.hyphenate.helpdesk.model.QueueIdentityInfo;
+import com.hyphenate.helpdesk.model.VisitorInfo;
 import com.lantavel.EmojiCommentView;
 import com.lantavel.view.EmoticonsIndicatorView;
 import com.lantavel.view.EmoticonsPageView;
@@ -45,6 +51,9 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.database.main.MainDBManager;
 import com.quatenix.dormelix.common.database.main.UploadTable;
 import com.quatenix.dormelix.common.database.main.UploadTable_Table;
+import com.quatenix.dormelix.module.kefu.chat.ChatActivity;
+import com.quatenix.dormelix.module.kefu.chat.EaseMobLoginActivity;
+import com.quatenix.dormelix.module.kefu.chat.LoginCallback;
 import com.quatenix.dormelix.ui.fishingpond.list.filter.range.RangePopupView;
 import com.quatenix.dormelix.ui.homepage3.tab.limitbuy.LimitBuyViewModel;
 import com.quatenix.dormelix.ui.mall.seckill.detail.SeckillDetailActivity;
@@ -500,6 +509,48 @@ public final class DataInitTask implements Runnable {
                 sb2.append(videoTopicActivity.praisedReplyIds);
                 sb2.append(")");
                 videoTopicActivity.callJs(sb2.toString());
+                return;
+            case 18:
+                EaseMobLoginActivity easeMobLoginActivity = (EaseMobLoginActivity) ((LoginCallback) this.target).target;
+                // On login failure the dialog is closed, a toast shown and the screen finished.
+                easeMobLoginActivity.progressDialog.dismiss();
+                ToastHelper.show(easeMobLoginActivity.getBaseContext(), R.string.is_contact_customer_failure_seconed);
+                easeMobLoginActivity.finish();
+                return;
+            case 19:
+                EaseMobLoginActivity easeMobLoginActivity2 = (EaseMobLoginActivity) this.target;
+                // The progress dialog is dismissed only while the activity is not finishing.
+                if (!easeMobLoginActivity2.isFinishing()) {
+                    easeMobLoginActivity2.progressDialog.dismiss();
+                }
+                Bundle bundle = new Bundle();
+                // Passes the incoming chat_message_info extra through to the chat screen
+                // unchanged.
+                bundle.putSerializable("chat_message_info", easeMobLoginActivity2.getIntent().getSerializableExtra("chat_message_info"));
+                IntentBuilder intentBuilder = new IntentBuilder(easeMobLoginActivity2).setTargetClass(ChatActivity.class);
+                VisitorInfo visitorInfo = ContentFactory.createVisitorInfo(null);
+                ScaffoldLayout.loadUserInfo();
+                VisitorInfo withNickName = visitorInfo.nickName((String) ScaffoldLayout.userInfo.nickName);
+                ScaffoldLayout.loadUserInfo();
+                VisitorInfo withName = withNickName.name((String) ScaffoldLayout.userInfo.name);
+                ScaffoldLayout.loadUserInfo();
+                VisitorInfo withPhone = withName.phone((String) ScaffoldLayout.userInfo.phone);
+                ScaffoldLayout.loadUserInfo();
+                withPhone.description((String) ScaffoldLayout.userInfo.description);
+                IntentBuilder chatIntentBuilder = intentBuilder.setVisitorInfo(visitorInfo).setServiceIMNumber("YOUR_SERVICE_IM_NUMBER");
+                String queueName = easeMobLoginActivity2.queueName;
+                ScaffoldLayout.loadUserInfo();
+                // A vipType of "2" sends the chat to a fixed queue name; any other value,
+                // including null, uses the activity's own queue.
+                String scheduleQueueName = "2".equals((String) ScaffoldLayout.userInfo.vipType) ? "高级VIP" : queueName;
+                QueueIdentityInfo queueIdentityInfo = ContentFactory.createQueueIdentityInfo(null);
+                queueIdentityInfo.queueName(scheduleQueueName);
+                easeMobLoginActivity2.startActivity(chatIntentBuilder.setScheduleQueue(queueIdentityInfo)
+                        .setTitleName("蓝湖商城客服").setShowUserNick(true)
+                        .setBundle(bundle).build());
+                // The login screen finishes once the chat screen is started, so it is removed from
+                // the back stack.
+                easeMobLoginActivity2.finish();
                 return;
             case 20:
                 LimitBuyViewModel limitBuyViewModel = (LimitBuyViewModel) this.target;

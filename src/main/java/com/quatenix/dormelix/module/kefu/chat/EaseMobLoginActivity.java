@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 import com.umeng.pagesdk.PageManger;
 
 import account.ScaffoldLayout;
-
+import app.task.DataInitTask;
 
 /**
  * Logs in or registers with the chat SDK before opening customer service. loggingIn marks that a
@@ -38,7 +38,7 @@ public class EaseMobLoginActivity extends FragmentActivity {
             progressDialog = getProgressDialog();
             progressDialog.setMessage(getResources().getString(R.string.is_contact_customer));
             progressDialog.show();
-            runOnUiThread(new EaseMobLoginTask(this, 19));
+            runOnUiThread(new DataInitTask(this, 19));
         } else {
             ScaffoldLayout.ensureUserInfo();
             String username = (String) ScaffoldLayout.userInfo.username;

@@ -6,7 +6,8 @@ import android.view.KeyEvent;
 import com.hyphenate.helpdesk.callback.Callback;
 
 import app.kefu.chatrow.OrderChatRow;
-
+import app.task.DataInitTask;
+import runnables.LoginSuccessRunnable;
 
 public final class LoginCallback implements Callback {
     public void onError(int code, String error) {
@@ -18,7 +19,7 @@ public final class LoginCallback implements Callback {
             EaseMobLoginActivity activity = (EaseMobLoginActivity)target;
             // The result is ignored when the user has already cancelled the login dialog.
             if (activity.loggingIn) {
-                activity.runOnUiThread(new EaseMobLoginTask(this, 18));
+                activity.runOnUiThread(new DataInitTask(this,18));
             }
             break;
         default:
@@ -33,11 +34,11 @@ public final class LoginCallback implements Callback {
             Log.d("EaseMobLoginActivity", "demo login success!");
             EaseMobLoginActivity activity = (EaseMobLoginActivity)target;
             if (activity.loggingIn) {
-                activity.runOnUiThread(new EaseMobLoginTask(activity, 19));
+                activity.runOnUiThread(new DataInitTask(activity, 19));
             }
             break;
         default:
-            OrderChatRow.getHostActivity((OrderChatRow)target).runOnUiThread(new OrderRowRefreshTask(this));
+            OrderChatRow.getHostActivity((OrderChatRow)target).runOnUiThread(new LoginSuccessRunnable(this, 3));
             break;
         }
     }
