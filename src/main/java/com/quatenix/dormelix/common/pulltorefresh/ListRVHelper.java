@@ -141,7 +141,7 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
     public RecyclerView.ItemDecoration getDefaultItemDecoration() {
         DividerBuilder lineWidthBuilder = new DividerBuilder(this.mRecyclerView.getContext(), 0);
         lineWidthBuilder.colorRes(R.color.default_divider_color);
-        lineWidthBuilder.size(lineWidthBuilder.resources.getDimensionPixelSize(R.dimen.default_divider_height));
+        lineWidthBuilder.size(this.mRecyclerView.getResources().getDimensionPixelSize(R.dimen.default_divider_height));
         return lineWidthBuilder.build();
     }
 

@@ -153,7 +153,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
     public RecyclerView.ItemDecoration getDefaultItemDecoration() {
         DividerBuilder builder = new DividerBuilder(mRecyclerView.getContext(), 0);
         builder.setColorRes(R.color.default_divider_color);
-        builder.setHeight(builder.resources.getDimensionPixelSize(R.dimen.default_divider_height));
+        builder.setHeight(mRecyclerView.getResources().getDimensionPixelSize(R.dimen.default_divider_height));
         return builder.build();
     }
 
