@@ -3,7 +3,6 @@ package app.privacy.timer;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import com.baidu.platform.comapi.map.d0_2;
 import com.yl.lib.sentry.hook.c_2;
 
 import request.RequestBody2;
@@ -34,7 +33,7 @@ public final class DelayTimeWatcher extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        String message = d0_2.h("DelayTimeWatcher onTick ", millisUntilFinished);
+        String message = "DelayTimeWatcher onTick " + millisUntilFinished;
         if (c_2.d() || c_2.c()) {
             Log.i("PrivacyOfficer", message);
         }
