@@ -3,22 +3,22 @@ package com.quatenix.dormelix.common.ad
 import com.bytedance.sdk.openadsdk.LocationProvider
 import com.bytedance.sdk.openadsdk.TTCustomController
 import com.bytedance.sdk.openadsdk.TTLocation
-import com.quatenix.dormelix.Const.b
-import com.quatenix.modulebase.common.c
+import com.quatenix.dormelix.Const.ProjectConst
+import com.quatenix.modulebase.common.DeviceIds
 
 class TTAdController : TTCustomController() {
     override fun getAndroidId(): String {
-        return c.a()
+        return DeviceIds.androidId()
     }
 
     override fun getDevOaid(): String? {
-        return c.b()
+        return DeviceIds.oaid()
     }
 
     override fun getTTLocation(): LocationProvider? {
-        // When b.c() returns a location, its latitude and longitude replace the 0.0 starting
+        // When ProjectConst.getBdLocation() returns a location, its latitude and longitude replace the 0.0 starting
         // values; on null the superclass provider is returned instead.
-        b.c()?.let { loc ->
+        ProjectConst.getBdLocation()?.let { loc ->
             return TTLocation(0.0, 0.0).apply {
                 latitude = loc.latitude
                 longitude = loc.longitude

@@ -8,8 +8,9 @@ import com.beizi.fusion.BeiZis
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.quatenix.dormelix.common.initialize.BaseInitTask
-import com.quatenix.modulebase.common.c
-import com.quatenix.modulebase.common.d_2
+import com.quatenix.dormelix.Const.ProjectConst
+import com.quatenix.modulebase.common.DebugConfig
+import com.quatenix.modulebase.common.DeviceIds
 import com.qq.e.comm.managers.GDTAdSdk
 import com.qq.e.comm.managers.setting.GlobalSetting
 import com.sigmob.windad.OnInitializationListener
@@ -17,7 +18,6 @@ import com.sigmob.windad.OnStartListener
 import com.sigmob.windad.WindAdOptions
 import com.sigmob.windad.WindAds
 import com.sigmob.windad.WindCustomController
-import u2.b_2
 
 class AdSdkInitTask(id: String) : BaseInitTask(id) {
 
@@ -77,7 +77,7 @@ class AdSdkInitTask(id: String) : BaseInitTask(id) {
 
             // Returns null when no coordinates are available, so the SDK sends no location.
             override fun getLocation(): BeiZiLocation? {
-                val latLng = b_2.c()
+                val latLng = ProjectConst.getBdLocation()
                 if (latLng != null) {
                     val location = BeiZiLocation()
                     location.latitude = latLng.latitude.toString()// 注意，latitude是String 类型
@@ -104,7 +104,7 @@ class AdSdkInitTask(id: String) : BaseInitTask(id) {
             }
 
             override fun getAndroidId(): String {
-                return c.a()
+                return DeviceIds.androidId()
             }
 
             override fun isCanUseWifiState(): Boolean {
@@ -126,7 +126,7 @@ class AdSdkInitTask(id: String) : BaseInitTask(id) {
             override fun getDevOaid(): String {
                 // OAID may be null; an empty string is returned because this override's return
                 // type is non-null.
-                return c.b() ?: ""
+                return DeviceIds.oaid() ?: ""
             }
         }
         BeiZis.init(Utils.getApp(), "YOUR_ADSCOPE_APP_ID", controller)
@@ -142,7 +142,7 @@ class AdSdkInitTask(id: String) : BaseInitTask(id) {
         ads.setUserAge(18)
         ads.isAdult = true
         ads.setPersonalizedAdvertisingOn(true)
-        ads.setDebugEnable(d_2.n())
+        ads.setDebugEnable(DebugConfig.isDebug())
 
         val windOptions =
             WindAdOptions("YOUR_SIGMOB_APP_ID", "YOUR_SIGMOB_APP_KEY")
@@ -175,11 +175,11 @@ class AdSdkInitTask(id: String) : BaseInitTask(id) {
             }
 
             override fun getDevOaid(): String? {
-                return c.b()
+                return DeviceIds.oaid()
             }
 
             override fun getAndroidId(): String {
-                return c.a()
+                return DeviceIds.androidId()
             }
 
             override fun getDevImei(): String? {
@@ -191,7 +191,7 @@ class AdSdkInitTask(id: String) : BaseInitTask(id) {
             }
 
             override fun getLocation(): Location? {
-                val latLng = b_2.c()
+                val latLng = ProjectConst.getBdLocation()
                 if (latLng != null) {
                     // A Location needs a provider name; "manual" marks it as app-supplied rather
                     // than from a system provider.

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.quatenix.dormelix.common.SampleActivityLifecycleCallback;
 import com.quatenix.dormelix.common.initialize.BaseInitTask;
-import com.quatenix.modulebase.common.c;
+import com.quatenix.modulebase.common.DeviceIds;
 import com.quatenix.modulebase.common.d_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -47,7 +47,7 @@ public class AppCommonConfigInitTask extends BaseInitTask {
             @Override
             public void onGetOaid(String oaid) {
                 LogUtils.e("oaid:" + oaid);
-                c.d(TextUtils.isEmpty(oaid) ? "" : oaid);
+                DeviceIds.setOaid(TextUtils.isEmpty(oaid) ? "" : oaid);
             }
         });
 
