@@ -4,7 +4,7 @@ import a.ActivityHelper;
 
 import a5.CommentSubmitCallback;
 
-import app.dispatch.PagingBuilder;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
 
 import app.emoticon.ItemClickListener;
 
@@ -562,7 +562,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         SimpleDraweeView draweeView = helper.getView(R.id.sdv_goods_image);
         draweeView.setImageURI(item.info.thumb);
 
-        PagingBuilder builder = new PagingBuilder(null);
+        SimplifySpanBuild builder = new SimplifySpanBuild(null);
         if (!TextUtils.isEmpty(item.info.people_num_text)) {
             String text = item.info.people_num_text;
             int textColor = Color.parseColor("#de1111");
@@ -579,7 +579,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             style.paddingBottom = AppUtils.dpToPx(4.0f);
             style.paddingTop = AppUtils.dpToPx(2.0f);
             style.type = 2;
-            builder.appendStyle(style);
+            builder.append(style);
             builder.append(" ");
         }
         if (!TextUtils.isEmpty(item.info.goods_name)) {
@@ -1013,10 +1013,10 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             // The bold grey description span is built once and stored on the model, so rebinding
             // reuses it.
             if (item.descSpannable == null) {
-                PagingBuilder builder = new PagingBuilder(null);
+                SimplifySpanBuild builder = new SimplifySpanBuild(null);
                 ColorStyle title = new ColorStyle(Color.parseColor("#666666"));
                 title.bold = true;
-                builder.appendStyle(title);
+                builder.append(title);
                 builder.append(item.desc);
                 item.descSpannable = builder.build();
             }

@@ -56,7 +56,7 @@ import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailLauncher;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import shop.model.ShopSummary;
 import shop.model.TypedData;
-import app.dispatch.PagingBuilder;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import style.TextStyle;
 import typed.TypedItemAdapter;
 import utils.AppUtils;
@@ -212,10 +212,10 @@ public final class DetailItemProvider extends BaseItemProvider {
                     // model. Changing fish.desc later will not refresh the text unless
                     // descSpannable is reset to null.
                     if (fish.descSpannable == null) {
-                        PagingBuilder builder = new PagingBuilder(null);
+                        SimplifySpanBuild builder = new SimplifySpanBuild(null);
                         TextStyle style = new TextStyle(Color.parseColor("#666666"));
                         style.bold = true;
-                        builder.setStyle(style);
+                        builder.append(style);
                         builder.append(fish.desc);
                         fish.descSpannable = builder.build();
                     }

@@ -11,7 +11,7 @@ import app.json.JsonParser
 import app.common.Pair2
 import app.common.SynchronizedLazy
 import app.util2.ImageLoader
-import app.paging.PagingHelper
+import paging.PagingHelper
 import app.util.ScaffoldLayout
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
 import com.quatenix.dormelix.Classes.Mine.MyInfo.CouponTypeResolver

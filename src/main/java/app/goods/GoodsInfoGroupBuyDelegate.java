@@ -21,7 +21,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.groupon.ui.detail.CountdownViewConfig;
 import app.log.CardViewHolder;
 import app.dispatch.EventDispatcher;
-import app.dispatch.PagingBuilder;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import layout.ConstraintLayoutParams;
 import span.ClickableTextSpan;
 import span.TextSegment;
@@ -127,15 +127,15 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
             // The span text is built once and cached on the model, so rebinding does not rebuild
             // it.
             if (info.shortNameStringBuilder == null) {
-                PagingBuilder pagingBuilder = new PagingBuilder(null);
-                pagingBuilder.appendText(info.short_name);
+                SimplifySpanBuild pagingBuilder = new SimplifySpanBuild(null);
+                pagingBuilder.append(info.short_name);
                 if (!TextUtils.isEmpty(info.promote_link_text)) {
                     TextSegment useSpan = new TextSegment(info.promote_link_text);
                     ClickableTextSpan mallPromotionClick = new ClickableTextSpan(tvShortName, new CardViewHolder(this, 6, info, false));
                     mallPromotionClick.highlight = true;
                     mallPromotionClick.textColor = (Color.parseColor("#FF6D00"));
                     useSpan.clickSpan = mallPromotionClick;
-                    pagingBuilder.appendSpan(useSpan);
+                    pagingBuilder.append(useSpan);
                 }
                 info.shortNameStringBuilder = pagingBuilder.build();
             }

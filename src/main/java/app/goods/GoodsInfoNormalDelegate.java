@@ -21,7 +21,7 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemMode
 import com.quatenix.dormelix.Classes.mall.goods.widget.UseCouponPriceView;
 import com.quatenix.dormelix.R;
 import app.log.CardViewHolder;
-import app.dispatch.PagingBuilder;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import span.ClickableTextSpan;
 import span.TextSegment;
 import s.NameUtils;
@@ -77,15 +77,15 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
             // The span text is built once and cached on the model, so rebinding a row does not
             // rebuild the clickable span.
             if (info.shortNameStringBuilder == null) {
-                PagingBuilder pagingBuilder = new PagingBuilder(null);
-                pagingBuilder.appendText(info.short_name);
+                SimplifySpanBuild pagingBuilder = new SimplifySpanBuild(null);
+                pagingBuilder.append(info.short_name);
                 if (!TextUtils.isEmpty(info.promote_link_text)) {
                     TextSegment useSpan = new TextSegment(info.promote_link_text);
                     ClickableTextSpan mallPromotionClick = new ClickableTextSpan(tvShortName, new CardViewHolder(this, 5, info, false));
                     mallPromotionClick.highlight = true;
                     mallPromotionClick.textColor = (Color.parseColor("#FF6D00"));
                     useSpan.clickSpan = mallPromotionClick;
-                    pagingBuilder.appendSpan(useSpan);
+                    pagingBuilder.append(useSpan);
                 }
                 info.shortNameStringBuilder = pagingBuilder.build();
             }

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.download.DensityUtil;
 import app.ui.adapter.PlazaImageAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -89,7 +88,7 @@ public final class ProductEvalDelegate extends BaseItemProvider {
             // The color is set after the time text, so it applies to what comes after it, not to
             // the time.
             appendBuilder.foregroundColor = Color.parseColor("#FF6D00");
-            appendBuilder.appendSpace(DensityUtil.dpToPx(8.0F));
+            appendBuilder.appendSpace(AppUtils.dpToPx(8.0F));
             appendBuilder.append(model.append.getInfo().getContent());
             appendBuilder.create();
             // getImgs() is dereferenced without a null check, so an appended review needs a

@@ -6,9 +6,8 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.binding.PullToRefreshBinding2
 import com.quatenix.dormelix.Const.ProjectConst
-import app.download.DensityUtil
 import app.list.ItemAdapter
-import app.list.PagingHelper
+import paging.PagingHelper
 import app.dispatch.PagingBuilder
 import app.picker.IndicatorListener
 import app.search.SearchCallback
@@ -75,7 +74,7 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchCall
             RecyclerViewUtils.setup(this)
             addItemDecoration(DefaultDecoration(context).apply {
                 setColor(AppUtils.getColor(R.color.default_divider_color))
-                size = DensityUtil.dp2px(1f)
+                size = AppUtils.dp2px(1f)
             })
         }
         // The request targets the shop search by name, reads the "shops" list and maps each item
@@ -94,11 +93,11 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchCall
             itemBinder = MessageItemBinder(itemDelegate, 1)
         }
         pagingHelper = PagingBuilder().apply {
-            builderRefreshLayout = binding.refreshLayout
-            builderRecyclerView = binding.recyclerView
-            builderMultiStateView = multiStateView
-            builderAdapter = itemAdapter
-            builderRequest = brvPagingRequest
+            refreshLayout = binding.refreshLayout
+            recyclerView = binding.recyclerView
+            stateView = multiStateView
+            adapter = itemAdapter
+            request = brvPagingRequest
         }.build()
         // The indicator callback is set only when the base class supplied a state view.
         if (multiStateView != null) {

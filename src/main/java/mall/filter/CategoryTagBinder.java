@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.binding.MallFilterCateBinding;
 
-import app.download.DensityUtil;
+import utils.AppUtils;
 
 import binder.CommentAdapterHolder;
 
@@ -51,7 +51,7 @@ public final class CategoryTagBinder extends CommentAdapterHolder {
         // Only the first item gets a 12dp left padding; all others are reset to 0 because views
         // are recycled.
         if (qvhHolder.getBindingAdapterPosition() == 0) {
-            i = DensityUtil.dpToPx(12.0F);
+            i = AppUtils.dpToPx(12.0F);
         }
 
         container.setPadding(i, 0, 0, 0);

@@ -21,7 +21,7 @@ import app.common.ResultBox;
 
 import decoration.GridItemDecoration;
 
-import app.download.DensityUtil;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
                 FragmentActivity activity0 = goodsCommentFragment0.requireActivity();
                 ((GoodsCommentListBinding)goodsCommentFragment0.viewBinding).rvCommentClassify.setLayoutManager(new GridLayoutManager(activity0, 4));
                 // 10 dp spacing between grid cells.
-                GridItemDecoration itemDecoration = new GridItemDecoration(DensityUtil.dp2px(10.0F), true, 0);
+                GridItemDecoration itemDecoration = new GridItemDecoration(AppUtils.dp2px(10.0F), true, 0);
                 itemDecoration.startIndex = 0;
                 ((GoodsCommentListBinding)this.owner.viewBinding).rvCommentClassify.addItemDecoration(itemDecoration);
             }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GoodsDetailActivityBinding
 import app.clicks.ClickDispatcher
 import app.dormelix.click.ActionClickListener
-import app.download.DensityUtil
 import app.download.GoodsNavigator
 import app.download.MediaUtils
 import app.feed.FeedLinkSpan
@@ -330,7 +329,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                             // is halved before dp conversion, for example 28 gives 14dp.
                             val fontSize = i.font_size.toIntOrNull()
                             if (fontSize != null)
-                                builder.size = DensityUtil.dp2px(fontSize / 2f)
+                                builder.size = AppUtils.dp2px(fontSize / 2f)
                             // A link span is added only when both target and target_val are
                             // present; the movement method makes the span clickable.
                             if (i.target.length > 0 && i.target_val.length > 0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.binding.MallGoodsServiceChildBinding;
 import app.binding.MineMessageLetterBinding;
 import app.binding.PayResultGuessGoodsRecycleItemBinding;
-import app.download.DensityUtil;
+import utils.AppUtils;
 
 import binder.CommentAdapterHolder;
 
@@ -62,7 +62,7 @@ public final class MultiTypeItemBinder extends CommentAdapterHolder {
                     priceBuilder.append(payRecommendModel.shop_price_text);
                     // The smaller font is set after the label is appended, so it applies to the
                     // number that follows rather than to the label.
-                    priceBuilder.fontSize = DensityUtil.dp2px(10.0f);
+                    priceBuilder.fontSize = AppUtils.dp2px(10.0f);
                 }
                 if (!TextUtils.isEmpty(payRecommendModel.shop_price_num)) {
                     priceBuilder.append(payRecommendModel.shop_price_num);
@@ -71,7 +71,7 @@ public final class MultiTypeItemBinder extends CommentAdapterHolder {
                 SpanTextBuilder marketPriceBuilder = SpanTextBuilder.with(payResultGuessGoodsRecycleItemBinding.tvOriginalPrice);
                 if (!TextUtils.isEmpty(payRecommendModel.market_price_text)) {
                     marketPriceBuilder.append(payRecommendModel.market_price_text);
-                    marketPriceBuilder.fontSize = DensityUtil.dp2px(10.0f);
+                    marketPriceBuilder.fontSize = AppUtils.dp2px(10.0f);
                 }
                 if (!TextUtils.isEmpty(payRecommendModel.market_price_num)) {
                     marketPriceBuilder.append(payRecommendModel.market_price_num);

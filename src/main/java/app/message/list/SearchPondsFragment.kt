@@ -15,10 +15,9 @@ import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
-import app.download.DensityUtil
 import app.util2.ImageLoader
 import listing.ItemAdapter
-import listing.PagingHelper
+import paging.PagingHelper
 import app.dispatch.PagingBuilder
 
 class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListener {
@@ -46,7 +45,7 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListe
             ImageLoader.setupLinearLayout(this)
             addItemDecoration(DefaultDecoration(context).apply {
                 b(AppUtils.getColor(R.color.default_divider_color))
-                d = DensityUtil.dpToPx(1f)
+                d = AppUtils.dpToPx(1f)
             })
         }
         brvPagingRequest = PageRequest(1, this, "appv3/search/ponds", null, "ponds", PondModel::class.java)
@@ -58,9 +57,9 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListe
         pagingHelper = PagingBuilder().apply {
             refreshLayout = binding.refreshLayout
             recyclerView = binding.recyclerView
-            multiStateView = this@SearchPondsFragment.multiStateView
+            stateView = this@SearchPondsFragment.multiStateView
             adapter = itemAdapter
-            pageRequest = brvPagingRequest
+            request = brvPagingRequest
         }.build()
         (multiStateView as StateLayoutManager?)?.setCallback { requestSearchPage() }
         // Runs a search queued by searchWhenReady before the paging request existed; the flag is

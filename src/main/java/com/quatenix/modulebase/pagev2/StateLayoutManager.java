@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -181,6 +183,17 @@ public final class StateLayoutManager implements MultiStateView3 {
             this.coroutineScope = lifecycleCoroutineScopeImpl;
         }
         this.stateListener = callback;
+    }
+
+    /**
+     * A retry callback: once the empty or error view shows, tapping it runs the retry.
+     */
+    public final void setCallback(Function0<Unit> retry) {
+        setCallback((viewState, view, obj) -> {
+            if (viewState == ViewState.EMPTY || viewState == ViewState.ERROR) {
+                view.setOnClickListener(v -> retry.invoke());
+            }
+        });
     }
 
     /**

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.common.database.main.UploadTable_Table
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
-import app.download.DensityUtil
+import utils.AppUtils
 import androidx.appcompat.app.AlertDialog
 import com.ixvatec.scaffold.stateview.ViewState
 import recycler.image
@@ -78,7 +78,7 @@ class DraftListActivity : BaseV3Activity<DraftListMainBinding>() {
             image()
             val decoration = DefaultDecoration(context)
             // Rows are spaced 10dp apart, converted to pixels for the current density.
-            decoration.d = DensityUtil.dpToPx(10f)
+            decoration.d = AppUtils.dpToPx(10f)
             addItemDecoration(decoration)
             adapter = this@DraftListActivity.adapter
         }

@@ -20,7 +20,6 @@ import org.greenrobot.eventbus.Subscribe
 import paging.PagingHelper2
 import recycler.RecyclerViewHelper
 import utils.AppUtils
-import app.download.DensityUtil
 import app.download.NavigationUtil
 
 class FollowListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
@@ -57,7 +56,7 @@ class FollowListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
         RecyclerViewHelper.prepare(recyclerView)
         DefaultDecoration(recyclerView.context).apply {
             setColor(AppUtils.getColor(R.color.default_divider_color))
-            setDivider(DensityUtil.dp2px(0.5F))
+            setDivider(AppUtils.dp2px(0.5F))
         }.also {
             recyclerView.addItemDecoration(it)
         }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import app.binding.FpAddCommentBinding
 import app.click.ClickHandler
-import app.download.DensityUtil
+import utils.AppUtils
 import app.initializer.PondExtraInitializer
 import app.json.JsonParser
 import util.SpanTextBuilder
@@ -90,7 +90,7 @@ class AddFishingPondCommentActivity :
         builder.append((score * 2).toString())
         builder.foregroundColor = Color.parseColor("#FFAF12")
         builder.append(" 分")
-        builder.fontSize = DensityUtil.sp2px(12.0f)
+        builder.fontSize = AppUtils.sp2px(12.0f)
         builder.foregroundColor = Color.parseColor("#666666")
         builder.create()
     }

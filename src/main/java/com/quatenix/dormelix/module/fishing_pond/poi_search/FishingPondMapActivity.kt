@@ -10,7 +10,6 @@ import app.action.ClickAction
 import app.binding.FishfarmMapNavBinding
 import app.binding.SearchMapBinding
 import cache.AppCache
-import app.download.DensityUtil
 import app.util.ScaffoldLayout
 import utils.AppUtils
 import com.baidu.location.LocationClient
@@ -235,7 +234,7 @@ class FishingPondMapActivity : BaseV3Activity<SearchMapBinding>() {
                         width = zoomControl.width
                         height = zoomControl.width
                         marginStart = zoomControl.left
-                        topMargin = zoomControl.top - width - DensityUtil.dp2px(10.0f)
+                        topMargin = zoomControl.top - width - AppUtils.dp2px(10.0f)
                     }
                 }
             }

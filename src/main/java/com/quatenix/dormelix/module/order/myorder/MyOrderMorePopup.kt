@@ -6,7 +6,6 @@ import app.binding.MyOrderMorePopupBinding
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
 import com.quatenix.dormelix.common.conf.AppInitConfig
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
-import app.download.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
@@ -29,7 +28,7 @@ class MyOrderMorePopup(context: Context?) : BasePopupWindow(context) {
             dismiss()
         }
         // Adds 10 dp of touch area on every side of the small close icon, so it is easier to hit.
-        val padding = DensityUtil.dp2px(10f)
+        val padding = AppUtils.dp2px(10f)
         AppUtils.expandTouchArea(binding.ivClose, padding, padding, padding, padding)
         // The entries come from the init config's store section. The grid shows whatever that list
         // holds.

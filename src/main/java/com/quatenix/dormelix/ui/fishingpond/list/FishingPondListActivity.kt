@@ -44,7 +44,6 @@ import paging.PagingHelper
 import recycler.RecyclerViewHelper
 import app.tasks.TaskRunnable
 import s.NameUtils
-import app.download.DensityUtil
 import util.ColorResUtil
 
 class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.OnClickListener, RangeSelectListener, ConfigCallback {
@@ -216,14 +215,14 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
                         // prefixing an empty city.
                         endButton.text = if (!TextUtils.isEmpty(ProjectConst.cityName)) NameUtils.concat(ProjectConst.cityName, "钓场") else "钓场"
 
-                        val width = DensityUtil.dp2px(16f)
-                        val height = DensityUtil.dp2px(16f)
+                        val width = AppUtils.dp2px(16f)
+                        val height = AppUtils.dp2px(16f)
                         val drawable = endButton.context.resources.getDrawable(R.drawable.icon_search_normal)
                         // The drawable is given 16dp bounds by hand because setCompoundDrawables,
                         // unlike the WithIntrinsicBounds variant, draws nothing without bounds.
                         drawable.setBounds(0, 0, width, height)
                         endButton.setCompoundDrawables(null, null, drawable, null)
-                        endButton.compoundDrawablePadding = DensityUtil.dp2px(5f)
+                        endButton.compoundDrawablePadding = AppUtils.dp2px(5f)
                         AppUtils.setClickListener(
                             endButton,
                             FishingPondListClickListener(this, 2)
@@ -234,9 +233,9 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
                         delegate.rightTextView!!.visibility = View.VISIBLE
                         delegate.rightTextView!!.text = "卫星钓位"
                         delegate.rightTextView!!.setTextColor(Color.parseColor("#333333"))
-                        delegate.rightTextView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp2px(14f))
+                        delegate.rightTextView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.sp2px(14f))
                         ColorResUtil.setLeftDrawable(delegate.rightTextView, R.drawable.pond_poi_search_icon)
-                        delegate.rightTextView!!.compoundDrawablePadding = DensityUtil.dp2px(5f)
+                        delegate.rightTextView!!.compoundDrawablePadding = AppUtils.dp2px(5f)
                         com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(delegate.rightTextView, ImageUrlMapper(14))
                     }
                 }
@@ -258,9 +257,9 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
 
         val viewGroup = com.drake.brv.DefaultDecoration(recyclerView.context)
         viewGroup.b(Color.parseColor("#DEDEDE"))
-        viewGroup.d = DensityUtil.dp2px(0.5f)
-        val startPadding = DensityUtil.dp2px(16f)
-        val endPadding = DensityUtil.dp2px(16f)
+        viewGroup.d = AppUtils.dp2px(0.5f)
+        val startPadding = AppUtils.dp2px(16f)
+        val endPadding = AppUtils.dp2px(16f)
         viewGroup.e = startPadding
         viewGroup.f = endPadding
         recyclerView.addItemDecoration(viewGroup)

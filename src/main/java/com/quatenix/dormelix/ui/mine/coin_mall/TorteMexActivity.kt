@@ -26,9 +26,9 @@ import r3.GradientOrientation
 import r3.GradientType
 import com.allen.library.helper.ShapeBuilder
 import un.MultiTypeAdapter
-import un.PagingHelper
+import paging.PagingHelper
 import app.util2.ImageLoader
-import app.download.DensityUtil
+import utils.AppUtils
 
 /**
  * Paged two-column grid of coin mall gifts with a header row, backed by the appv3/gift/index
@@ -55,7 +55,7 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
         val layoutManager = recyclerView.layoutManager
         val gridLayoutManager = layoutManager as GridLayoutManager?
         gridLayoutManager!!.setSpanSizeLookup(com.chad.library.adapter.base.b_2(this, gridLayoutManager, 1))
-        val dpSpace: Int = DensityUtil.dp2px(10f)
+        val dpSpace: Int = AppUtils.dp2px(10f)
         val gridDividerItemDecoration = com.drake.brv.DefaultDecoration(recyclerView.context)
         // Spacing between grid cells is 10dp converted to pixels for the current screen density.
         gridDividerItemDecoration.d = dpSpace
@@ -94,7 +94,7 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
         mPagingHelper = PagingBuilder().apply {
             refreshLayout = binding.refreshLayout
             setRecyclerView(recyclerView)
-            multiStateView = this@TorteMexActivity.multiStateView
+            stateView = this@TorteMexActivity.multiStateView
             adapter = mItemAdapter
             request = mBrvPagingRequest
         }.build()
@@ -104,7 +104,7 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
         // Guards against loadData running before the paging helper is built, which would otherwise
         // throw on the lateinit access.
         if (::mPagingHelper.isInitialized) {
-            mPagingHelper.loadPage()
+            mPagingHelper.refresh()
         }
     }
 

@@ -17,7 +17,7 @@ import paging.ItemAdapter
 import paging.PagingHelper
 import app.dispatch.PagingBuilder
 import app.shop.model.ShopModel
-import app.download.DensityUtil
+import utils.AppUtils
 
 /**
  * List tab of the shop screens, paged through PagingHelper; shares filter params, items and page
@@ -41,8 +41,8 @@ class IxraRioListFragment : IxraRioListBaseFragment<PullToRefreshBinding>() {
         // 0.5dp grey divider inset 16dp on both sides.
         binding.recyclerView.divider {
             setColor(Color.parseColor("#DEDEDE"))
-            setDivider(DensityUtil.dp2px(0.5f))
-            setMargin(DensityUtil.dp2px(16f), DensityUtil.dp2px(16f))
+            setDivider(AppUtils.dp2px(0.5f))
+            setMargin(AppUtils.dp2px(16f), AppUtils.dp2px(16f))
         }
 
         // adapter注册
@@ -82,7 +82,7 @@ class IxraRioListFragment : IxraRioListBaseFragment<PullToRefreshBinding>() {
         }
 
         // pagingHelper
-        pagingHelper = PagingBuilder<Any>().apply {
+        pagingHelper = PagingBuilder().apply {
             refreshLayout = binding.refreshLayout
             recyclerView = binding.recyclerView
             stateView = multiStateView

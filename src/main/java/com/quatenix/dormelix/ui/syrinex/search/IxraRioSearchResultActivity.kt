@@ -26,7 +26,6 @@ import paging.PagingHelper
 import app.dispatch.PagingBuilder
 import ixrario.search.SearchResultViewFinder
 import ixrario.search.ShopSearchResultParser
-import app.download.DensityUtil
 
 /**
  * Paged shop search by name; the keyword is sent as the "keyword" param of the searchByName
@@ -79,7 +78,7 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding>() {
 
         binding.recyclerView.divider {
             setColor(AppUtils.getColor(R.color.default_divider_color))
-            setDivider(DensityUtil.dp2px(1.0f))
+            setDivider(AppUtils.dp2px(1.0f))
         }
 
         brvPagingRequest = PageRequest(
@@ -110,7 +109,7 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding>() {
         }
 
         // pagingHelper
-        pagingHelper = PagingBuilder<Any>().apply {
+        pagingHelper = PagingBuilder().apply {
             refreshLayout = binding.refreshLayout
             recyclerView = binding.recyclerView
             stateView = multiStateView

@@ -17,14 +17,13 @@ import ui.decoration.ListDividerDecoration
 import mall.filter.CategoryTagBinder
 import filter.FilterCallback
 import recycler.TagAdapter
-import app.download.DensityUtil
 import kotlin.math.max
 import kotlin.math.min
 
 class MallGoodsCateFilterView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), FilterCallback {
     init {
         setBackgroundColor(Color.parseColor("#F3F3F3"))
-        setPadding(0, DensityUtil.dp2px(8f), 0, 0)
+        setPadding(0, AppUtils.dp2px(8f), 0, 0)
         inflate(context, R.layout.mall_list_filter_layout, this)
     }
 

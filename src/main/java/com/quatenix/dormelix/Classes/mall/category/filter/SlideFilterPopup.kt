@@ -23,7 +23,6 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import recycler.HeaderHelper
 import recycler.TagAdapter
-import app.download.DensityUtil
 
 @SuppressLint("NotifyDataSetChanged")
 class SlideFilterPopup(
@@ -104,13 +103,13 @@ class SlideFilterPopup(
         super.onViewCreated(view)
         binding = MallFilterPopupBinding.bind(view)
         binding.apply {
-            contentList.maxHeight = DensityUtil.dp2px(200f)
+            contentList.maxHeight = AppUtils.dp2px(200f)
 
             AppUtils.setOnClick(resetButton, this@SlideFilterPopup)
             AppUtils.setOnClick(confirmButton, this@SlideFilterPopup)
 
             contentList.layoutManager = GridLayoutManager(context, 3)
-            GridItemDecoration(DensityUtil.dp2px(12f), true, 2).apply {
+            GridItemDecoration(AppUtils.dp2px(12f), true, 2).apply {
                 trailingCount = 0
                 contentList.addItemDecoration(this)
             }

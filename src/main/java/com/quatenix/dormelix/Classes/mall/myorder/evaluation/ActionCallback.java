@@ -16,7 +16,7 @@ import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 import app.net.api.ApiRequest;
 import app.common.ResultBox;
-import app.download.DensityUtil;
+import utils.AppUtils;
 
 import com.bumptech.glide.d_2;
 import com.quatenix.dormelix.Classes.Html5.TargetH5Activity;
@@ -194,12 +194,12 @@ public final class ActionCallback extends z_2 {
                 }
                 SpanTextBuilder builder = SpanTextBuilder.with(((ActivityUpdateNickNameBinding) activity.getBinding()).tvRemainCount);
                 builder.append("\u5269\u4f59");
-                builder.appendSpace(DensityUtil.dp2px(2.0F));
+                builder.appendSpace(AppUtils.dp2px(2.0F));
                 builder.append(String.valueOf(intValue));
                 // Set after appending the number, so the colour is meant to apply to that count
                 // span.
                 builder.foregroundColor = Color.parseColor("#06a3f9");
-                builder.appendSpace(DensityUtil.dp2px(2.0F));
+                builder.appendSpace(AppUtils.dp2px(2.0F));
                 builder.append("\u6b21\u673a\u4f1a");
                 // Builds and applies the text; nothing is visible without this call.
                 builder.create();

@@ -32,7 +32,7 @@ import recycler.RecyclerAdapter
 import app.util.ScaffoldLayout
 import span.CenteredImageSpan
 import span.ImageSpanItem
-import app.dispatch.PagingBuilder
+import cn.iwgang.simplifyspan.SimplifySpanBuild
 import app.layout2.PreloadAdTask
 import utils.AppUtils
 import utils.ThreadUtils
@@ -128,11 +128,11 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluatBinding>(), AdapterItemC
             visibility = View.VISIBLE
             gravity = Gravity.RIGHT
             textSize = 13f
-            val builder = PagingBuilder(null)
+            val builder = SimplifySpanBuild(null)
             val imageSpan: ImageSpanItem = CenteredImageSpan(this@OrderEvaluatActivity, AppUtils.getDrawable(R.drawable.order_evaluat_ttr_news))
             // The icon goes above the "评价说明" label because of the newline that follows it.
             imageSpan.verticalAlign = 3
-            builder.appendSpan(imageSpan)
+            builder.append(imageSpan)
             builder.append("\n")
             builder.append("评价说明")
             setText(builder.build())

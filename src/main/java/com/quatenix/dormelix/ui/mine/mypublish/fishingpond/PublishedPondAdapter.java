@@ -20,7 +20,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import app.pond.model.PondModel;
 import app.shop.model.ShopModel;
 import app.swipe.ClickHandler;
-import app.dispatch.PagingBuilder;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import textstyle.SpanStyle;
 import res.ColorResUtil;
 
@@ -138,10 +138,10 @@ public final class PublishedPondAdapter extends BaseQuickAdapter {
                 if(!TextUtils.isEmpty(shop.desc)) {
                     // the styled description is built once and cached on the model
                     if (shop.descSpannable == null) {
-                        PagingBuilder builder = new PagingBuilder(null);
+                        SimplifySpanBuild builder = new SimplifySpanBuild(null);
                         SpanStyle style = new SpanStyle(Color.parseColor("#666666"));
                         style.bold = true;
-                        builder.addStyle(style);
+                        builder.append(style);
                         builder.append(shop.desc);
                         shop.descSpannable = builder.build();
                     }

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.myorder.evaluation.list;
 
-import app.dispatch.PagingBuilder;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
 
 import android.os.Bundle;
 import android.view.View;
@@ -66,11 +66,11 @@ public class OrderEvaluatListActivity extends AppBaseActivity {
         // 5 is Gravity.RIGHT.
         textView.setGravity(5);
         textView.setTextSize(13.0f);
-        PagingBuilder builder = new PagingBuilder(null);
+        SimplifySpanBuild builder = new SimplifySpanBuild(null);
         BaseImageSpan imageSpan = new DrawableImageSpan(this, AppUtils.getDrawable(R.drawable.order_evaluat_ttr_news));
         // 3 is the span's alignment mode; the value is only meaningful to BaseImageSpan.
         imageSpan.verticalAlignment = 3;
-        builder.appendSpan(imageSpan);
+        builder.append(imageSpan);
         // The newline puts the icon above the label in the title bar button.
         builder.append("\n");
         builder.append("评价说明");

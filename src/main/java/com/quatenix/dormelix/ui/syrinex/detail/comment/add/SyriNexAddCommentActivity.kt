@@ -10,7 +10,7 @@ import com.efs.sdk.launch.LaunchManager
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.SyrinexCommentBinding
-import app.dispatch.PagingBuilder
+import cn.iwgang.simplifyspan.SimplifySpanBuild
 import spanstyle.ListItemModel
 
 class SyriNexAddCommentActivity : BaseV3Activity<SyrinexCommentBinding>() {
@@ -113,7 +113,7 @@ class SyriNexAddCommentActivity : BaseV3Activity<SyrinexCommentBinding>() {
      * measured with tvScore's own paint.
      */
     fun showRatingScore(score: Int) {
-        val builder = PagingBuilder((score*2).toString())
+        val builder = SimplifySpanBuild((score*2).toString())
         builder.append(ListItemModel(" 分").apply {
             textColor = Color.parseColor("#666666")
             textSize = 12f
