@@ -22,16 +22,16 @@ public final class OrderAddrList implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button btnAddAddr;
+  public final Button addAddrButton;
 
   @NonNull
-  public final RecyclerView rvAddrList;
+  public final RecyclerView addrList;
 
   public OrderAddrList(@NonNull LinearLayout rootView, @NonNull Button btnAddAddr,
       @NonNull RecyclerView rvAddrList) {
     this.rootView = rootView;
-    this.btnAddAddr = btnAddAddr;
-    this.rvAddrList = rvAddrList;
+    this.addAddrButton = btnAddAddr;
+    this.addrList = rvAddrList;
   }
 
   @Override

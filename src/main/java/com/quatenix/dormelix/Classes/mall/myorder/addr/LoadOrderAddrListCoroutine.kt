@@ -18,7 +18,7 @@ suspend fun CoroutineScope.loadOrderAddrList(activity: OrderAddrListActivity) {
             .apply { httpMethod = 1 }
             .build()
     requestDataAsJsonObject(request, this, null).onSuccess { result ->
-        (activity.getMultiStateView() as StateLayoutManager?)?.applyState(ViewState.CONTENT)
+        (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
         if (result.get("addressList") != null) {
             val orderAddrList = GsonUtils.getGson().fromJson<ArrayList<OrderAddrModel>>(
                 result["addressList"], OrderAddrListTypeToken().type
@@ -45,6 +45,6 @@ suspend fun CoroutineScope.loadOrderAddrList(activity: OrderAddrListActivity) {
         }
     }.onFailure { throwable ->
         ToastUtils.show(throwable.message)
-        (activity.getMultiStateView() as StateLayoutManager?)?.applyState(ViewState.ERROR)
+        (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
     }
 }

@@ -9,14 +9,13 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener
 import com.quatenix.dormelix.R
 import com.umeng.analytics.MobclickAgent
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.functions.Function2
 
 /**
  * kind picks the role: 0 configures the adapter, 1 item tap, 2 edit icon, anything else long-press
  * delete.
  */
 class OrderAddrAdapterClickHandler(val activity: OrderAddrListActivity, val kind: Int) :
-    Function2<Any, Any, Unit> {
+    (Any, Any) -> Unit {
     override fun invoke(p1: Any, p2: Any) {
         when (kind) {
             0 -> {
@@ -25,9 +24,9 @@ class OrderAddrAdapterClickHandler(val activity: OrderAddrListActivity, val kind
                     it.addType<OrderAddrModel>(R.layout.mall_item_order_addr)
                     it.onBind(DispatchingLambda(activity, 9))
                     // Each listener is a new instance of this class with its own kind.
-                    it.onClick(R.id.item_order_addr, OrderAddrAdapterClickHandler(activity, 1))
-                    it.onClick(R.id.ivAddrUpdate, OrderAddrAdapterClickHandler(activity, 2))
-                    it.onLongClick(R.id.item_order_addr, OrderAddrAdapterClickHandler(activity, 3))
+                    it.onClick(R.id.item_order_addr, block = OrderAddrAdapterClickHandler(activity, 1))
+                    it.onClick(R.id.ivAddrUpdate, block = OrderAddrAdapterClickHandler(activity, 2))
+                    it.onLongClick(R.id.item_order_addr, block = OrderAddrAdapterClickHandler(activity, 3))
                 }
             }
             1 -> {

@@ -6,13 +6,13 @@ import com.efs.sdk.launch.LaunchManager
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
-import handlers.ClickHandlers
+import app.click.ClickHandler as ClickHandlers
 import app.layout2.ApiRequestHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import recyclerutils.bindingAdapter
-import recyclerutils.linear
-import recyclerutils.setup
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
@@ -34,7 +34,7 @@ class OrderAddrListActivity : BaseV3Activity<OrderAddrList>() {
     override fun loadData() {
         // The loading state is shown before the request, and loadOrderAddrList replaces it when
         // addresses arrive.
-        multiStateView?.applyState(ViewState.LOADING)
+        multiStateView?.showState(ViewState.LOADING)
         ApiRequestHelper.launch(
             this, null,
             { loadOrderAddrList(this@OrderAddrListActivity) }, 3
@@ -113,7 +113,7 @@ class OrderAddrListActivity : BaseV3Activity<OrderAddrList>() {
 
         addrList.linear()
         addrList.setup(
-            OnImageChanged(
+            OrderAddrAdapterClickHandler(
                 this, 0
             )
         )
