@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 
 import com.quatenix.modulebase.view.DrawableTextView;
 
-import imageload.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class BitmapDrawableTarget extends ImageTarget {
+public final class BitmapDrawableTarget extends SimpleTarget {
     public final int size;
     public final DrawableTextView textView;
     public final AddMorePopup popup;
@@ -22,7 +22,7 @@ public final class BitmapDrawableTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // Uses the popup's activity resources so the bitmap is scaled for that screen density.
         Drawable drawable = new BitmapDrawable(this.popup.activity.getResources(), (Bitmap) obj);
         // Without bounds setCompoundDrawables draws nothing; the drawable is forced square at size

@@ -41,7 +41,7 @@ public abstract class GoodsTypeUtils {
 
         // Optional text fields are read only when present; defaultSku falls back to "" so it is
         // never null.
-        LinkedTreeMap<String, JsonElement> prices = priceObj.members;
+        Map<String, JsonElement> prices = priceObj.asMap();
         if (prices.containsKey("shop_price_text"))
             productSkuModel.shop_price_text = priceObj.get("shop_price_text").getAsString();
 
@@ -102,7 +102,7 @@ public abstract class GoodsTypeUtils {
 
 
         JsonElement skuSelConfElement = priceObj.get("skuSelConf");
-        HashMap<String, HashMap<String, ArrayList<String>>> skuSelConf = GsonUtils.getGson().fromJson(skuSelConfElement, new SkuSelConfToken().getType());
+        HashMap<String, HashMap<String, List<String>>> skuSelConf = GsonUtils.getGson().fromJson(skuSelConfElement, new SkuSelConfToken().getType());
 
         // A missing skuSelConf or skus key parses to null; both are replaced by empty maps so
         // callers can iterate without null checks.

@@ -38,7 +38,7 @@ public class ConfirmProductListAdapter extends BaseQuickAdapter<ConfirmOrderProd
         helper.getView(R.id.view_10dp_space).setVisibility((helper.getLayoutPosition() - getHeaderLayoutCount()) != getData().size() - 1 ? View.VISIBLE : View.GONE);
 
         Uri uri = TextUtils.isEmpty(item.thumb) ? null : Uri.parse(item.thumb);
-        ImageLoader.loadImage((SimpleDraweeView) helper.getView(R.id.confirm_product_img), uri);
+        ImageLoader.loadImageUri((SimpleDraweeView) helper.getView(R.id.confirm_product_img), uri);
         helper.setText(R.id.confirm_product_name, item.name);
         helper.setText(R.id.confirm_product_type, "型号： " + item.model);
         helper.setText(R.id.confirm_product_total, "×" + item.num);
