@@ -64,7 +64,7 @@ import divider.DividerBuilder
 import app.util2.ImageLoader
 import mainthread.MainScheduler
 import mappers.ResponseMapper
-import multiitem.HeaderItemWrapper
+import listitem.HeaderItemWrapper
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import recycler.CommentData
 import shop.HomeShopListener
@@ -115,7 +115,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
     override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
         when (itemType) {
             0 -> {
-                val homeStoreItemModel = (item as HeaderItemWrapper).item as HeaderItemModel
+                val homeStoreItemModel = (item as HeaderItemWrapper<*>).data as HeaderItemModel
                 val backgroundImage = holder.getView<ImageView>(R.id.iv_item_bg)
                 ImageLoader.loadImage(backgroundImage, homeStoreItemModel.bg_img)
                 // Only values starting with "#" are parsed, so an empty or other colour string
@@ -357,9 +357,9 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 }
             }
             else -> {
-                val item2 = item as HeaderItemWrapper
+                val item2 = item as HeaderItemWrapper<*>
                 val mall = shared as r_2
-                val model = item2.item as SCV3GoodsModel
+                val model = item2.data as SCV3GoodsModel
                 val image = holder.getView<SimpleDraweeView>(R.id.product_img)
                 val name = holder.getView<TextView>(R.id.product_name)
                 val price = holder.getView<TextView>(R.id.product_price)
@@ -614,9 +614,9 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
     override fun onClick(data: Any) {
         when (itemType) {
             5 -> {
-                val model = data as HeaderItemWrapper
+                val model = data as HeaderItemWrapper<*>
                 val index: Int = GoodsDetailActivity.pageType
-                val scModel = model.item as SCV3GoodsModel
+                val scModel = model.data as SCV3GoodsModel
                 GoodsNavigator.open(
                     AppUtils.topActivity(), scModel.goods_id.toString()
                 )
@@ -627,10 +627,10 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
     override fun onLongClick(data: Any): Boolean {
         when (itemType) {
             5 -> {
-                val model = data as HeaderItemWrapper
+                val model = data as HeaderItemWrapper<*>
                 val mallPresenter = shared as r_2?
                 if (mallPresenter != null) {
-                    val selected = arrayOf((model.item as SCV3GoodsModel).price_id)
+                    val selected = arrayOf((model.data as SCV3GoodsModel).price_id)
                     MessageDialog.show("删除商品", "确定要删除吗？", "确定", "取消")
                         .setOkButtonClickListener(DialogButtonAction(1, mallPresenter, selected))
                 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.ui.mall.home.header.HeaderItemModel
-import entity.HeaderItemWrapper
+import listitem.HeaderItemWrapper
 import app.typetokens.homepage.PageDataParser
 import io.reactivex.rxjava3.functions.Function
 import utils.GsonUtils
@@ -47,11 +47,11 @@ class HomeDataMapper(@JvmField val kind: Int) : Function {
                 val cardsModels: ArrayList<HeaderItemModel> = GsonUtils.getGson()
                     .fromJson(jsonElementHead, HeaderItemListType().getType())
 
-                val headerItems = ArrayList<HeaderItemWrapper>()
+                val headerItems = ArrayList<HeaderItemWrapper<Any?>>()
                 for (model in cardsModels) {
                     //设置子背景色
                     model.sub_bg_color = headerConfig?.sub_bg_color
-                    val headerItem = HeaderItemWrapper()
+                    val headerItem = HeaderItemWrapper<Any?>()
                     if (model.type == "store_limitbuy_01") {
                         val endTime = model.end_time
                         // end_time is taken as seconds remaining; for example 90 gives an absolute
@@ -59,7 +59,7 @@ class HomeDataMapper(@JvmField val kind: Int) : Function {
                         model.availableEndTime = System.currentTimeMillis() + endTime * 1000
                     }
 
-                    headerItem.item = model
+                    headerItem.data = model
                     val `object`: Int
                     // Maps each card type to a view type for the adapter; unknown types all fall
                     // back to 109.
@@ -79,7 +79,7 @@ class HomeDataMapper(@JvmField val kind: Int) : Function {
                         else -> `object` = 109
                     }
 
-                    headerItem.viewType = `object`
+                    headerItem.itemType = `object`
                     headerItems.add(headerItem)
                 }
 

@@ -30,7 +30,7 @@ public abstract class CartItemHelper {
     public static boolean  hasSelectableUnchecked(List<HeaderItemWrapper> dataSource) {
         int count = 0;
         for (HeaderItemWrapper headerItemWrapper : dataSource) {
-            if (headerItemWrapper.type == 110) {
+            if (headerItemWrapper.itemType == 110) {
                 SCV3GoodsModel goods = (SCV3GoodsModel) headerItemWrapper.data;
                 if (goods.can_check == 1) {
                     count += 1;
@@ -54,7 +54,7 @@ public abstract class CartItemHelper {
             return false;
         } else {
             for (HeaderItemWrapper headerItemWrapper : dataSource) {
-                if (headerItemWrapper.type != 110) {
+                if (headerItemWrapper.itemType != 110) {
                     continue;
                 }
                 SCV3GoodsModel goods = (SCV3GoodsModel) headerItemWrapper.data;
@@ -87,7 +87,7 @@ public abstract class CartItemHelper {
             if (jsonObject.has("tips") && jsonObject.has("icon_text")) {
                 GoodsTipsModel tipsModel = GsonUtils.getGson().fromJson(jsonObject, GoodsTipsModel.class);
                 HeaderItemWrapper headerItemWrapper = new HeaderItemWrapper();
-                headerItemWrapper.type = 112;
+                headerItemWrapper.itemType = 112;
                 headerItemWrapper.data = tipsModel;
                 cartData.add(headerItemWrapper);
             }
@@ -100,14 +100,14 @@ public abstract class CartItemHelper {
                     // for failure, so later code can tell the rows apart.
                     goods.valid_state = valid_state;
                     HeaderItemWrapper headerItemWrapper = new HeaderItemWrapper();
-                    headerItemWrapper.type = 110;
+                    headerItemWrapper.itemType = 110;
                     headerItemWrapper.data = goods;
                     cartData.add(headerItemWrapper);
                 }
             }
 
             HeaderItemWrapper headerItemWrapper = new HeaderItemWrapper();
-            headerItemWrapper.type = 113;
+            headerItemWrapper.itemType = 113;
             headerItemWrapper.data = "ITEM_DIVIDER";
             cartData.add(headerItemWrapper);
         }
@@ -133,7 +133,7 @@ public abstract class CartItemHelper {
             // An empty failure list adds no header.
             if (failureList.size() > 0) {
                 HeaderItemWrapper invalidWrapper = new HeaderItemWrapper();
-                invalidWrapper.type = 111;
+                invalidWrapper.itemType = 111;
                 invalidWrapper.data = "ITEM_INVALID";
                 cartData.add(invalidWrapper);
                 cartData.addAll(buildCartItems(failureList, -1));
@@ -154,7 +154,7 @@ public abstract class CartItemHelper {
 
         SimpleArrayMap<Integer, SCV3GoodsModel> map = new ArrayMap<>();
         for (HeaderItemWrapper wrapper : lastGoods) {
-            if (wrapper.type == 110) {
+            if (wrapper.itemType == 110) {
                 SCV3GoodsModel goods = (SCV3GoodsModel) wrapper.data;
                 // On a duplicate price_id in the old list, the later row wins.
                 map.put(goods.price_id, goods);
@@ -162,7 +162,7 @@ public abstract class CartItemHelper {
         }
 
         for (HeaderItemWrapper wrapper : rvDataList) {
-            if (wrapper.type != 110) {
+            if (wrapper.itemType != 110) {
                 continue;
             }
 

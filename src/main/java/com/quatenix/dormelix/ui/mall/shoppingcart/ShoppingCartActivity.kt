@@ -35,7 +35,7 @@ import config.AppConstants
 import decoration.GridItemDecoration
 import ui.decoration.ListDividerDecoration
 import events.ClosePageEvent
-import item.HeaderItemWrapper
+import listitem.HeaderItemWrapper
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.EventBus
@@ -287,8 +287,8 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
         // rows the button reads "结算" and is disabled.
         var cartItems = 0
         // Rows of type 110 hold goods
-        for (data in cartAdapter!!.data as List<HeaderItemWrapper>) {
-            if (data.type == 110 && (data.data as SCV3GoodsModel).is_check == 2 && (data.data as SCV3GoodsModel).can_check == 1) {
+        for (data in cartAdapter!!.data as List<HeaderItemWrapper<*>>) {
+            if (data.itemType == 110 && (data.data as SCV3GoodsModel).is_check == 2 && (data.data as SCV3GoodsModel).can_check == 1) {
                 cartItems += (data.data as SCV3GoodsModel).cart_num
             }
         }

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 
 import cart.ShoppingCartAdapter;
-import entity.HeaderItemWrapper;
+import listitem.HeaderItemWrapper;
 import app.net.api.ApiRequest;
 import app.util.ScaffoldLayout;
 import multistate.MultiStateView3;

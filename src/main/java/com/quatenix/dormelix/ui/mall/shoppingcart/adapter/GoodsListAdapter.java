@@ -10,7 +10,7 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.CartActionListener;
 
 import java.util.List;
 
-import wrapper.HeaderItemWrapper;
+import listitem.HeaderItemWrapper;
 
 /**
  * Each row's itemType, returned by getViewType(), selects the provider that renders it.

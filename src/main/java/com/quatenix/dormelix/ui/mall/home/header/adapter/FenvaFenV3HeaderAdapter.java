@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.mall.home.header.provider.LiveHeaderProvider;
 import com.quatenix.dormelix.ui.mall.home.header.provider.MenuHeaderProvider;
 import com.quatenix.dormelix.ui.mall.home.header.provider.NewUserHeaderProvider;
 
-import headeritem.HeaderItemWrapper;
+import listitem.HeaderItemWrapper;
 
 /**
  * Header adapter that sends each HeaderItemWrapper to the provider registered for its itemType.
