@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Kind 0 parses the full home page (config, cards, tabs, goods); any other kind parses only a
  * goods page and its next page.
  */
-class HomeDataMapper(@JvmField val kind: Int) : Function {
+class HomeDataMapper(@JvmField val kind: Int) : Function<Any, Any> {
     override fun apply(source: Any): Any {
         if (kind != 0) {
             val jsonObject = source as JsonObject
@@ -22,9 +22,9 @@ class HomeDataMapper(@JvmField val kind: Int) : Function {
 
             // 添加商品
             newMap["goodsList"] = GsonUtils.getGson()
-                .fromJson(jsonObject.k("goodsList"), GoodsListTypeToken2().getType())
+                .fromJson(jsonObject.get("goodsList"), GoodsListTypeToken2().getType())
             // 下一页
-            newMap["nextPage"] = jsonObject.k("nextPage").c()
+            newMap["nextPage"] = jsonObject.get("nextPage").asInt
             return newMap
         } else {
             // 整理数据
@@ -37,12 +37,12 @@ class HomeDataMapper(@JvmField val kind: Int) : Function {
             // from it.
             if (jsonObject.has("store_index_config")) {
                 headerConfig = GsonUtils.getGson()
-                    .fromJson(jsonObject.k("store_index_config"), HeaderItemModel::class.java)
+                    .fromJson(jsonObject.get("store_index_config"), HeaderItemModel::class.java)
                 newMap["store_index_config"] = headerConfig
             }
 
             //添加　head items
-            val jsonElementHead = jsonObject.k("cards")
+            val jsonElementHead = jsonObject.get("cards")
             if (jsonElementHead != null && jsonElementHead is JsonArray) {
                 val cardsModels: ArrayList<HeaderItemModel> = GsonUtils.getGson()
                     .fromJson(jsonElementHead, HeaderItemListType().getType())
@@ -87,21 +87,21 @@ class HomeDataMapper(@JvmField val kind: Int) : Function {
             }
 
             //添加 tabs items
-            val jsonElementTabs = jsonObject.k("tabs")
+            val jsonElementTabs = jsonObject.get("tabs")
             if (jsonElementTabs != null && jsonElementTabs is JsonArray) {
                 newMap["tabs"] = PageDataParser.parseTabs(jsonElementTabs)
             }
 
             //添加　商品items
-            val jsonElement = jsonObject.k("goodsList")
+            val jsonElement = jsonObject.get("goodsList")
             if (jsonElement != null && jsonElement is JsonArray) {
                 newMap["goodsList"] = GsonUtils.getGson()
                     .fromJson<ArrayList<Goods?>>(jsonElement, GoodsListType().getType())
             }
 
             // A missing nextPage is stored as 0 so readers always find the key.
-            if (jsonObject.k("nextPage") != null) {
-                newMap["nextPage"] = jsonObject.k("nextPage").c()
+            if (jsonObject.get("nextPage") != null) {
+                newMap["nextPage"] = jsonObject.get("nextPage").asInt
             } else {
                 newMap["nextPage"] = 0
             }
