@@ -85,8 +85,8 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
 
         @JvmStatic
         fun hideAppBarViews(activity: SecondHandDetailActivity) {
-            activity.getAppBarView()?.delegate?.rightImageView1?.visibility = View.GONE
-            activity.getAppBarView()?.delegate?.rightTextView?.visibility = View.GONE
+            activity.appBarView?.delegate?.rightImageView1?.visibility = View.GONE
+            activity.appBarView?.delegate?.rightTextView?.visibility = View.GONE
         }
 
         @JvmStatic
@@ -252,8 +252,8 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
             RelativeLayout.LayoutParams(-1, -1)
         )
 
-        getAppBarView()?.delegate?.hideBottomDivider()
-        getAppBarView()?.delegate?.titleBarRoot?.setBackgroundColor(-1)
+        appBarView?.delegate?.hideBottomDivider()
+        appBarView?.delegate?.titleBarRoot?.setBackgroundColor(-1)
         FishWebViewClientUtil.getInstance(this)
         val agentWebDelegate = AgentWebDelegate.newInstance(this)
         val webCreator = agentWebDelegate.createAgentWebWithScrollWebView(
@@ -278,8 +278,8 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
 
         // The "管理" text action is added only for admin users.
         if (UserCacheUtils.isAdminRole()) {
-            getAppBarView()?.delegate?.setRightText("管理")
-            getAppBarView()?.delegate?.rightTextView?.let {
+            appBarView?.delegate?.setRightText("管理")
+            appBarView?.delegate?.rightTextView?.let {
                 com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ViewClickAction(this, 0))
             }
         }
@@ -290,7 +290,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         binding.tvCall.setOnClickListener(this)
         binding.tvChat.setOnClickListener(this)
 
-        getAppBarView()?.delegate?.rightImageView1?.let {
+        appBarView?.delegate?.rightImageView1?.let {
             com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ViewClickAction(this, 1))
         }
     }
@@ -469,7 +469,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
 
     fun evaluateJs(js: String) {
         // The "javascript:" prefix is added here, so callers pass only the script body.
-        scrollWebView?.evaluateJavascript("javascript:".concat(js), null)
+        scrollWebView?.evaluateJavascript("javascript:" + js, null)
     }
 
     fun reloadWebPage() {
