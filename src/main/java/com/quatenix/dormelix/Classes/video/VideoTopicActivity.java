@@ -42,7 +42,7 @@ import app.net.api.ApiRequest;
 import dialog.ActionSheetDialog;
 import schedulers.IoScheduler;
 import com.quatenix.dormelix.Classes.ixrario.comment.model.CommentModel;
-import model.ShareInfo;
+import com.quatenix.dormelix.Classes.video.model.ShareInfo;
 import app.task.DataInitTask;
 import mainthread.MainScheduler;
 import utils.ActivityStack;

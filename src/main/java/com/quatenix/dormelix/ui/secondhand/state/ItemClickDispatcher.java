@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.MultiTypeAdapter;
 import app.goods.BannerItemProvider;
 import app.goods.detail.ItemActionListener;
 import app.mall.adapter2.MallMultiItemAdapter;

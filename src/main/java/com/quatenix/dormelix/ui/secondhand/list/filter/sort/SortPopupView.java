@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter2.MultiTypeAdapter;
+import app.adapter2.MultiTypeAdapter;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
@@ -35,7 +35,7 @@ public class SortPopupView extends BasePopupWindow {
     public final void onViewCreated(View contentView) {
         super.onViewCreated(contentView);
         recyclerView = (RecyclerView) findViewById(R.id.rv_sort);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new MultiTypeAdapter(2);
         recyclerView.setAdapter(adapter);
