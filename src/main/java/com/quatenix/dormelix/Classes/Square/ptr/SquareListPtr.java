@@ -13,7 +13,7 @@ import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.FishFarm.detail.FishFarmsDetailActivity;
 import com.quatenix.dormelix.Classes.Square.model.SquareModel;
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
-import com.quatenix.dormelix.Classes.comment.CommentFragment;
+import app.comment.CommentFragment;
 import com.quatenix.dormelix.Classes.comment.IComment;
 import com.quatenix.dormelix.Classes.ixrario.detail.IxraRioDetailAct;
 import com.quatenix.dormelix.Classes.plaza.activity.PlazeDetailActivity;
