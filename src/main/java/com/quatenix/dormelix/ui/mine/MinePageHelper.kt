@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.drake.net.utils.p
 import com.quatenix.dormelix.Classes.Mine.bean.UserToolsBean
 import com.quatenix.modulebase.network.RequestBuilder
-import com.quatenix.modulebase.network.asHttpResult
+import com.quatenix.modulebase.network.asJsonElement
 
 object MinePageHelper {
     val userToolsLiveData = MutableLiveData<UserToolsBean>()
@@ -15,12 +15,10 @@ object MinePageHelper {
         // 在协程作用域中请求用户工具数据
         p {
             // Uses the single-argument create, unlike the seckill calls that pass 2 first.
-            val userToolsJson = asHttpResult(
-                RequestBuilder.create("appv3/user/usertools")
-                    .cacheMode(1)
-                    .build(),
-                this
-            )
+            val userToolsJson = RequestBuilder.create("appv3/user/usertools")
+                .cacheMode(1)
+                .build()
+                .asJsonElement(this)
 
             // On request or parse failure the live data keeps its previous value; no error is
             // published.
