@@ -331,7 +331,7 @@ public final class HttpResultObserver extends ProgressSubscriber {
                 // The command dialog opens only when the response has an "html" entry. The top
                 // activity must be an AppCompatActivity, or the cast throws.
                 if (jsonObject4.get("html") != null) {
-                    String html = jsonObject4.get("html").h();
+                    String html = jsonObject4.get("html").getAsString();
                     AppCompatActivity activity = (AppCompatActivity) AppUtils.getTopActivity();
                     FishingCommandDialog fishingCommandDialog = new FishingCommandDialog();
                     Bundle bundle = new Bundle();

@@ -73,7 +73,7 @@ class UploadAvatarCoroutine {
 
         val data = httpResult.getOrThrow().data
         // 新头像地址在 "fileUrl" 字段
-        activity.avatarUrl = data.k("fileUrl").h()
+        activity.avatarUrl = data.get("fileUrl").asString
 
         // 更新到服务器和本地
         val updateBuilder = ApiRequestBuilder.create("app/user/avatarModify")
