@@ -11,7 +11,7 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.ui.user.login.BindUserInfoActivity
 import com.quatenix.modulebase.network.HttpResult
 import utils.ToastUtils
-import fe.UserInfoChangeEvent
+import event.UserInfoChangedEvent
 import java.util.HashMap
 import org.greenrobot.eventbus.EventBus
 import app.net.api.ProgressSubscriber
@@ -88,7 +88,7 @@ class MyInfoResultCallback : ProgressSubscriber {
                     this.gender_text = (payload as List<*>)[position] as String?
                 }
                 UserCacheUtils.updateUserCache(sysUser)
-                EventBus.getDefault().post(UserInfoChangeEvent())
+                EventBus.getDefault().post(UserInfoChangedEvent())
             }
 
             1 -> {

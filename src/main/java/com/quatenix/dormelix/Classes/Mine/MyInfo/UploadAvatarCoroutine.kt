@@ -7,7 +7,7 @@ import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.RequestData
 import utils.ToastUtils
-import fe.UserInfoChangeEvent
+import event.UserInfoChangedEvent
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +95,7 @@ class UploadAvatarCoroutine {
             UserInfoHelper.getUser().setAvatar(activity.avatarUrl)
             val user = UserInfoHelper.getUser()
             EventBus.getDefault().post(LoginUserHolder(4, user))
-            EventBus.getDefault().post(UserInfoChangeEvent())
+            EventBus.getDefault().post(UserInfoChangedEvent())
         }
 
         // A failed update is reported here; a call that returns a code of zero or less with no
