@@ -59,7 +59,7 @@ public final class ShareAuthListener implements UMAuthListener {
                 // activity throws ClassCastException here.
                 AccountSecurityActivity accountSecurityActivity = (AccountSecurityActivity) activity;
                 int i2 = AccountSecurityActivity.DEFAULT_CODE;
-                ApiRequestHelper.launch(accountSecurityActivity, null, new AuthResultTask(map, accountSecurityActivity, null), 7);
+                ApiRequestHelper.launch(accountSecurityActivity, null, (scope, continuation) -> ThirdServiceUnbindLambdaKt.unbindThirdService(accountSecurityActivity, scope, map, continuation), 7);
                 return;
             default:
                 // Values missing from the result map are stored as null under the given keys.
