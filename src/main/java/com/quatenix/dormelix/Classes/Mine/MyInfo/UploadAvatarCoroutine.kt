@@ -7,7 +7,7 @@ import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.RequestData
 import utils.ToastUtils
-import fe.UserInfoChangeEvent
+import event.UserInfoChangedEvent
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ class UploadAvatarCoroutine {
 
         val data = httpResult.getOrThrow().data
         // 新头像地址在 "fileUrl" 字段
-        activity.avatarUrl = data.k("fileUrl").h()
+        activity.avatarUrl = data.get("fileUrl").asString
 
         // 更新到服务器和本地
         val updateBuilder = ApiRequestBuilder.create("app/user/avatarModify")
@@ -95,7 +95,7 @@ class UploadAvatarCoroutine {
             UserInfoHelper.getUser().setAvatar(activity.avatarUrl)
             val user = UserInfoHelper.getUser()
             EventBus.getDefault().post(LoginUserHolder(4, user))
-            EventBus.getDefault().post(UserInfoChangeEvent())
+            EventBus.getDefault().post(UserInfoChangedEvent())
         }
 
         // A failed update is reported here; a call that returns a code of zero or less with no
