@@ -32,7 +32,7 @@ public final class CloudLayer extends RelativeLayout {
         imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CloudStartListener(this, imageView, cloudDrawable, 0));
     }
 
-    public void addAltCloud(Direction monthItemClickListener) {
+    public void addCloud(Direction monthItemClickListener) {
         ImageView imageView = new ImageView(getContext());
         int ordinal = monthItemClickListener.ordinal();
         if (ordinal == 0) {
