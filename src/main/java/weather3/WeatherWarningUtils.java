@@ -155,6 +155,58 @@ public abstract class WeatherWarningUtils {
     }
 
     /**
+     * The name of a sky condition code, as the icons above are commented (the day/night variants share a name); a
+     * code outside the list gives an empty text.
+     */
+    public static String getPhenomenonText(String phenomenonCode) {
+        if (phenomenonCode == null) {
+            return "";
+        }
+        switch (phenomenonCode) {
+            case "CLEAR_DAY":
+            case "CLEAR_NIGHT":
+                return "晴";
+            case "CLOUDY":
+                return "多云";
+            case "PARTLY_CLOUDY_DAY":
+            case "PARTLY_CLOUDY_NIGHT":
+                return "晴间多云";
+            case "WIND":
+                return "大风";
+            case "LIGHT_HAZE":
+                return "轻度雾霾";
+            case "MODERATE_HAZE":
+                return "中度雾霾";
+            case "HEAVY_HAZE":
+                return "重度雾霾";
+            case "DUST":
+                return "浮尘";
+            case "SAND":
+                return "沙尘";
+            case "LIGHT_RAIN":
+                return "小雨";
+            case "MODERATE_RAIN":
+                return "中雨";
+            case "HEAVY_RAIN":
+                return "大雨";
+            case "STORM_RAIN":
+                return "暴雨";
+            case "LIGHT_SNOW":
+                return "小雪";
+            case "MODERATE_SNOW":
+                return "中雪";
+            case "HEAVY_SNOW":
+                return "大雪";
+            case "STORM_SNOW":
+                return "暴雪";
+            case "FOG":
+                return "雾";
+            default:
+                return "";
+        }
+    }
+
+    /**
      * Codes follow the same two-digit phenomenon plus two-digit severity layout as getWarningText,
      * but the match is exact, so the input must already be trimmed; null throws
      * NullPointerException.

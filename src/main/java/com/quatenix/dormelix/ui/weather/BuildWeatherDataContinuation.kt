@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.weather
 
 import app.sort.SortComparator
-import binding.ViewBindings
+import weather3.WeatherWarningUtils
 import app.weather.model.MonthChartValue
 import com.quatenix.dormelix.ui.weather.model.DailyDataModel
 import com.quatenix.dormelix.ui.weather.model.FishingScoreModel
@@ -290,7 +290,7 @@ internal fun buildWeatherDataContinuation(resultDataModel: ResultDataModel): Wea
         // Day and night use the same daily skycon value, so both icons and names are always
         // identical.
         value.night_show_icon = dailyModel.skycon[i].value
-        value.day_show_name = ViewBindings.skyconName(dailyModel.skycon[i].value)
+        value.day_show_name = WeatherWarningUtils.getPhenomenonText(dailyModel.skycon[i].value)
         value.night_show_name = value.day_show_name
         value.max_line_val =
             dailyModel.temperature[i].max.toInt().toString()

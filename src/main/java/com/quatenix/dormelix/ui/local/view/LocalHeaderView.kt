@@ -27,7 +27,7 @@ import com.youth.banner.indicator.CircleIndicator
 import app.util.ScaffoldLayout
 import utils.AppUtils
 import util.SpanTextBuilder
-import weather.ViewBindings
+import weather3.WeatherWarningUtils
 
 class LocalHeaderView @JvmOverloads constructor(
     context: Context,
@@ -230,7 +230,7 @@ class LocalHeaderView @JvmOverloads constructor(
                         append(temperature.toInt().toString())
                         append("°")
                         append(" ")
-                        append(ViewBindings.getSkyconText(skycon))
+                        append(WeatherWarningUtils.getPhenomenonText(skycon))
                         create()
                     }
                 }

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.ui.weather.model.HourDataModel
 import com.quatenix.dormelix.ui.weather.model.RadarDataModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import kotlinx.coroutines.launch
-import util.ViewBindings
+import weather3.WeatherWarningUtils
 import weather.tide.TideWeatherCard
 import weather3.FishingScoreUtils
 
@@ -225,7 +225,7 @@ class HourDetailFragment : BaseV3Fragment<HourPageBinding>() {
         binding.fishDes.text = "适钓程度: " + fishingScoreModel.scoreConfig.short_name
         binding.fishTips.text = "钓鱼人提醒您：${fishingScoreModel.tips}"
 
-        binding.hourIndexLayout.weatherText.text = ViewBindings.weatherCodeToText(weatherCodes[selectedIndex])
+        binding.hourIndexLayout.weatherText.text = WeatherWarningUtils.getPhenomenonText(weatherCodes[selectedIndex])
         binding.hourIndexLayout.temperatureText.text =
             temperatures[selectedIndex].toString() + "°"
 

@@ -29,7 +29,6 @@ import kotlinx.coroutines.launch
 import com.ixvatec.scaffold.stateview.ViewState
 import shape.GradientOrientation
 import shape.GradientType
-import textutils.ViewBindings
 import utils.AppUtils
 import utils.DateFormatUtils
 import utils.LogUtils
@@ -219,7 +218,7 @@ class WeatherHomeStateCollector(
                         weatherService.getTemperature().toInt().toString()
                     )
                     (fragment.binding as WeatherHomeBinding).skyconText.setText(
-                        ViewBindings.getSkyconText(
+                        WeatherWarningUtils.getPhenomenonText(
                             weatherService.getSkycon()
                         )
                     )

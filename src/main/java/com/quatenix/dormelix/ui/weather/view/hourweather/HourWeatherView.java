@@ -36,7 +36,7 @@ import java.util.List;
 
 import s.NameUtils;
 
-import w7.ViewBindings;
+import weather3.WeatherWarningUtils;
 
 import app.util2.ImageLoader;
 
@@ -664,7 +664,7 @@ public class HourWeatherView extends View {
                             float skyTxtCenterX = (hourlyDataList.get(skyCon.startIndex).airBoxRect.left + hourlyDataList.get(skyCon.endIndex).airBoxRect.right) / 2F;
                             float skyTxtCenterY = hourlyData.airBoxRect.top - 48F;
 
-                            canvas.drawText(ViewBindings.toText(skyCon.value), skyTxtCenterX, skyTxtCenterY, skyTextPaint);
+                            canvas.drawText(WeatherWarningUtils.getPhenomenonText(skyCon.value), skyTxtCenterX, skyTxtCenterY, skyTextPaint);
                         }
 
                     }
@@ -718,7 +718,7 @@ public class HourWeatherView extends View {
             canvas.drawLine(scrollBarX, tempBarY, scrollBarX, verticalBarEndY, scrollLinePaint);
 
             HourlyData hourlyData = hourlyDataList.get(currentHourIndex);
-            String content = hourlyData.tDateTime + " " + hourlyData.value + "° " + ViewBindings.toText(hourlyData.skyCon.value);
+            String content = hourlyData.tDateTime + " " + hourlyData.value + "° " + WeatherWarningUtils.getPhenomenonText(hourlyData.skyCon.value);
 
             float area = tempBarPaint.measureText(content) + 20F;
             // Slides the label box across the line as scrolling goes on. At ratio 0 it hangs right
