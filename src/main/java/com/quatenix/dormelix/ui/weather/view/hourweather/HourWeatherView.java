@@ -742,11 +742,11 @@ public class HourWeatherView extends View {
     }
 
     public String getMaxTempText() {
-        return android.support.v4.media.a_2.n(new StringBuilder(), maxTemp, "°");
+        return new StringBuilder().append(maxTemp).append("°").toString();
     }
 
     public String getMinTempText() {
-        return android.support.v4.media.a_2.n(new StringBuilder(), minTemp, "°");
+        return new StringBuilder().append(minTemp).append("°").toString();
     }
 
     public int getMaxTempBottom() {
