@@ -11,6 +11,10 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.local.bean.LocalPageData
 import dialog.ActionSheetDialog
 import kotlin.jvm.internal.Ref
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * Builds one title view per tab, each carrying its own click position.
@@ -19,24 +23,24 @@ class LocalPageTabAdapter(
         private val pageData: LocalPageData,
         private val indicatorWidth: Float,
         private val clickListener: LocalFragment
-) : gq.a_2() {
+) : CommonNavigatorAdapter() {
 
     /**
-     * The tab count follows pageData.tabs, so position in c() must stay below this size.
+     * The tab count follows pageData.tabs, so position in getTitleView() must stay below this size.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return pageData.tabs.size
     }
 
     /**
      * Returns null, so this adapter supplies no indicator view of its own.
      */
-    override fun b(context: Context?): gq.c_2? {
+    override fun getIndicator(context: Context?): IPagerIndicator? {
         return null
     }
 
-    override fun c(context: Context?, position: Int): gq.b_2 {
-        val commonPagerTitleView = jq.c_2(context)
+    override fun getTitleView(context: Context?, position: Int): IPagerTitleView {
+        val commonPagerTitleView = CommonPagerTitleView(context)
         // The title view sits in a shared holder so the change listener can reach the same
         // TextView.
         val titleTv = Ref.ObjectRef<View>()
@@ -55,7 +59,7 @@ class LocalPageTabAdapter(
         titleTv.element = layout.findViewById<View>(R.id.tab_title)
         val tabTitleTv = titleTv.element as TextView
         tabTitleTv.text = pageData.tabs[position].name
-        commonPagerTitleView.e(layout, layoutParams)
+        commonPagerTitleView.setContentView(layout, layoutParams)
         // The listener receives the shared title holder, which is filled in above.
         commonPagerTitleView.setOnPagerTitleChangeListener(ActionSheetDialog(22, titleTv, pageData))
         commonPagerTitleView.setOnClickListener(ClickDispatcher(position, 6, clickListener))
