@@ -94,8 +94,8 @@ public class FishFarmsReviewsListenerImpl implements ReviewViewHolder.ReviewView
             public void onTaskReady(HAHttpTask task) {
                 // Empty responses, results of another type and results with a code of zero or less
                 // leave the cells untouched.
-                if (task.responseData.parsedResult == null || !(task.responseData.parsedResult instanceof HttpTaskResult)
-                        || ((HttpTaskResult) task.responseData.parsedResult).code <=0 ) {
+                if (task.responseData.extra == null || !(task.responseData.extra instanceof HttpTaskResult)
+                        || ((HttpTaskResult) task.responseData.extra).code <=0 ) {
                     return;
                 }
 

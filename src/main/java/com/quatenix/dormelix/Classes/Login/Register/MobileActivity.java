@@ -114,8 +114,8 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 	public void sendVerifyCode(final String mobile) {
 		HAHttpTask task = HttpRequest.dispatchPending().createTask(this,
 				"common/sendcode", "common/sendcode", 0);
-		task.request.params.put("mobile", mobile);
-		task.request.params.put("type", "reg");
+		task.requestData.params.put("mobile", mobile);
+		task.requestData.params.put("type", "reg");
 		refreshIndicator.observeTask(task.taskId);
 		HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId,
 				31, new HAHttpTaskBlock() {
@@ -124,9 +124,9 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 					public void onTaskReady(final HAHttpTask task) {
 						switch (task.status) {
 						case 4: // 返回结果
-							if (task.response.result != null
-									&& task.response.result instanceof HttpTaskResult) {
-								HttpTaskResult result = (HttpTaskResult) task.response.result;
+							if (task.responseData.extra != null
+									&& task.responseData.extra instanceof HttpTaskResult) {
+								HttpTaskResult result = (HttpTaskResult) task.responseData.extra;
 								if (result.code > 0) {
 									Log.i("TAG", "发送验证码成功");
 									beginCountDown();
@@ -163,10 +163,10 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 
 		HAHttpTask task = HttpRequest.dispatchPending().createTask(this,
 				"common/checkcode", "common/checkcode", 0);
-		task.request.params.put("mobile", mobile);
-		task.request.params.put("code", code);
-		task.request.params.put("type", "reg");
-		task.request.params.put("password", StringUtils.md5(password));
+		task.requestData.params.put("mobile", mobile);
+		task.requestData.params.put("code", code);
+		task.requestData.params.put("type", "reg");
+		task.requestData.params.put("password", StringUtils.md5(password));
 		refreshIndicator.observeTask(task.taskId);
 		HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId,
 				31, new HAHttpTaskBlock() {
@@ -175,9 +175,9 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 					public void onTaskReady(final HAHttpTask task) {
 						switch (task.status) {
 						case 4: // 返回结果
-							if (task.response.result != null
-									&& task.response.result instanceof HttpTaskResult) {
-								HttpTaskResult result = (HttpTaskResult) task.response.result;
+							if (task.responseData.extra != null
+									&& task.responseData.extra instanceof HttpTaskResult) {
+								HttpTaskResult result = (HttpTaskResult) task.responseData.extra;
 								if (result.code > 0) {
 									if (result.data != null) {
 										Log.i("TAG", "dataJson : = "

@@ -67,12 +67,12 @@ public class NickNameActivity extends ProjectNoTitleBarFragmentActivity {
 	public void registerMobile(final String mobile , final String code, final String nickName, final String password,final String isQuickLogin) {
 	    HAHttpTask task = HttpRequest.dispatchPending().createTask(this, "register/mobile", "register/mobile", 0);
 	    String pwd = StringUtils.md5(password);
-	    task.request.params.put("mobile", mobile);
-	    task.request.params.put("code", code);
-	    task.request.params.put("user_name", nickName);
-	    task.request.params.put("password", pwd);
-	    task.request.params.put("type", isQuickLogin);
-	     task.request.method = 1;
+	    task.requestData.params.put("mobile", mobile);
+	    task.requestData.params.put("code", code);
+	    task.requestData.params.put("user_name", nickName);
+	    task.requestData.params.put("password", pwd);
+	    task.requestData.params.put("type", isQuickLogin);
+	     task.requestData.method = 1;
 	    refreshIndicator.observeTask(task.taskId);
         HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId, 31, new HAHttpTaskBlock() {
             
@@ -80,8 +80,8 @@ public class NickNameActivity extends ProjectNoTitleBarFragmentActivity {
             public void onTaskReady(HAHttpTask task) {
                 switch (task.status) {
                 case 4: // 返回结果
-                    if (task.response.result != null && task.response.result instanceof HttpTaskResult) {
-                        HttpTaskResult result = (HttpTaskResult) task.response.result;
+                    if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
+                        HttpTaskResult result = (HttpTaskResult) task.responseData.extra;
                         if (result.code > 0) {
                             ToastUtil.show(NickNameActivity.this, "注册成功");
                             //存数据

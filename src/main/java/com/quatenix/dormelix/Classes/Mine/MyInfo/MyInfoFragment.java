@@ -525,8 +525,8 @@ public class MyInfoFragment extends ProjectBaseFragment
                     public void onTaskReady(HAHttpTask task) {
                         switch (task.state) {
                             case 4:
-                                if (task.responseData.result != null && task.responseData.result instanceof HttpTaskResult) {
-                                    HttpTaskResult httpTaskResult = (HttpTaskResult) task.responseData.result;
+                                if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
+                                    HttpTaskResult httpTaskResult = (HttpTaskResult) task.responseData.extra;
                                     if (httpTaskResult.code > 0) {
                                         // Checking the view guards against a response that arrives
                                         // after the view has been torn down.
@@ -566,8 +566,8 @@ public class MyInfoFragment extends ProjectBaseFragment
                     public void onTaskReady(HAHttpTask task) {
                         switch (task.state) {
                             case 4:
-                                if (task.responseData.result != null && task.responseData.result instanceof HttpTaskResult) {
-                                    HttpTaskResult httpTaskResult = (HttpTaskResult) task.responseData.result;
+                                if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
+                                    HttpTaskResult httpTaskResult = (HttpTaskResult) task.responseData.extra;
                                     if (httpTaskResult.code > 0) {
                                         // Only code 1 updates the field. Other positive codes are
                                         // silently ignored.
@@ -586,7 +586,7 @@ public class MyInfoFragment extends ProjectBaseFragment
                                 // This assumes the failure result is an HttpTaskResult. Any other
                                 // type fails the cast, and a null result throws when its message
                                 // is read.
-                                HttpTaskResult httpTaskResult = (HttpTaskResult) task.responseData.result;
+                                HttpTaskResult httpTaskResult = (HttpTaskResult) task.responseData.extra;
                                 ToastUtil.show(mApp, httpTaskResult.message);
                                 break;
                         }

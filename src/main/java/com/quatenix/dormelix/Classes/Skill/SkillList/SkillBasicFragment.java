@@ -90,8 +90,8 @@ public class SkillBasicFragment extends LazyFragment implements AdapterView.OnIt
                         // depending on the result. A result of another type leaves CONTENT
                         // showing.
                         showState(MultiStateView.ViewState.CONTENT);
-                        if (task.response.result != null && (task.response.result instanceof HttpTaskResult)) {
-                            HttpTaskResult result = (HttpTaskResult) task.response.result;
+                        if (task.responseData.extra != null && (task.responseData.extra instanceof HttpTaskResult)) {
+                            HttpTaskResult result = (HttpTaskResult) task.responseData.extra;
                             // A status of 0 or below is treated as an error, even when data is
                             // present.
                             if (result.status > 0) {

@@ -108,7 +108,7 @@ public class SquareListFragment extends ProjectBaseFragment implements SquareLis
             HAHttpTaskObserver.getInstance().addObserver(this, task.taskKey, 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
                 @Override
                 public void onTaskEvent(HAHttpTask task) {
-                    HttpTaskResult taskResult = task.response.result != null ? task.response.result instanceof HttpTaskResult ? (HttpTaskResult) task.response.result :null: null;
+                    HttpTaskResult taskResult = task.responseData.extra != null ? task.responseData.extra instanceof HttpTaskResult ? (HttpTaskResult) task.responseData.extra :null: null;
                 }
             });
         }
@@ -192,7 +192,7 @@ public class SquareListFragment extends ProjectBaseFragment implements SquareLis
 
                 // Only successful results with status > 0 update the list; failed actions leave
                 // the local counts untouched.
-                HttpTaskResult taskResult = task.response.result != null ? task.response.result instanceof  HttpTaskResult ? (HttpTaskResult) task.response.result :null: null;
+                HttpTaskResult taskResult = task.responseData.extra != null ? task.responseData.extra instanceof  HttpTaskResult ? (HttpTaskResult) task.responseData.extra :null: null;
                 if(taskResult == null || taskResult.status <= 0){
                     return;
                 }

@@ -117,9 +117,9 @@ public class UserHeadView extends RelativeLayout {
         // The HTTP task is owned by this view. Its observer callback reports progress through
         // hTask.state.
         HAHttpTask task = HttpRequest.getInstance().createTask(this, "user/space", "user/space", 0);
-        task.request.params.put("user_id", userId);
-        task.request.params.put("type", "1");
-        task.request.params.put("page", "1");
+        task.requestData.params.put("user_id", userId);
+        task.requestData.params.put("type", "1");
+        task.requestData.params.put("page", "1");
         // The value 31 is passed to the observer registration as given.
         HAHttpTaskObserver.getInstance().addObserver(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
@@ -127,8 +127,8 @@ public class UserHeadView extends RelativeLayout {
                 switch (hTask.state) {
                     // Only state 4 is handled. Every other state is ignored.
                     case 4:
-                        if (hTask.response.result != null && hTask.response.result instanceof HttpTaskResult) {
-                            HttpTaskResult result = (HttpTaskResult) hTask.response.result;
+                        if (hTask.responseData.extra != null && hTask.responseData.extra instanceof HttpTaskResult) {
+                            HttpTaskResult result = (HttpTaskResult) hTask.responseData.extra;
                             // A non-positive code or missing data is skipped without touching the
                             // views.
                             if (result.code <= 0 || null == result.data) break;

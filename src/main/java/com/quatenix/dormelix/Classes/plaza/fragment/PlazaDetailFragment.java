@@ -733,8 +733,8 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
                 switch (task.state) {
 
                     case 4:
-                        if (task.responseData.resultData != null && task.responseData.resultData instanceof HttpTaskResult) {
-                            HttpTaskResult r = (HttpTaskResult) task.responseData.resultData;
+                        if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
+                            HttpTaskResult r = (HttpTaskResult) task.responseData.extra;
                             ToastUtil.show(ProjectApplication.mContext, r.message);
                         }
                         break;

@@ -1060,8 +1060,8 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
 
                 switch (reqTask.state) {
                     case 4:
-                        if (reqTask.responseData.result != null && reqTask.responseData.result instanceof HttpTaskResult) {
-                            HttpTaskResult res = (HttpTaskResult) reqTask.responseData.result;
+                        if (reqTask.responseData.extra != null && reqTask.responseData.extra instanceof HttpTaskResult) {
+                            HttpTaskResult res = (HttpTaskResult) reqTask.responseData.extra;
                             ToastUtil.show(ProjectApplication.mContext, res.message);
                         }
                         break;

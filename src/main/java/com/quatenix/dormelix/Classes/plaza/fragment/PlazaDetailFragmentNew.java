@@ -1328,8 +1328,8 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
             public void onTaskReady(HAHttpTask httpTask) {
                 switch (httpTask.state) {
                     case 4:
-                        if (httpTask.responseData.result != null && httpTask.responseData.result instanceof HttpTaskResult) {
-                            HttpTaskResult result = (HttpTaskResult) httpTask.responseData.result;
+                        if (httpTask.responseData.extra != null && httpTask.responseData.extra instanceof HttpTaskResult) {
+                            HttpTaskResult result = (HttpTaskResult) httpTask.responseData.extra;
                             ToastUtil.show(ProjectApplication.mContext, result.message);
                         }
                         break;

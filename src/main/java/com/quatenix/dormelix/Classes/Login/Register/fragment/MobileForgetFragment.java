@@ -71,8 +71,8 @@ public class MobileForgetFragment extends BaseFragment implements View.OnClickLi
       public void onTaskReady(HAHttpTask task) {
         switch (task.state){
           case 4:
-            if(task.responseData.result != null && task.responseData.result instanceof HttpTaskResult){
-              HttpTaskResult netResult = (HttpTaskResult) task.responseData.result;
+            if(task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult){
+              HttpTaskResult netResult = (HttpTaskResult) task.responseData.extra;
               if(netResult.code > 0){
                 Log.i("TAG", "发送验证码成功");
 
