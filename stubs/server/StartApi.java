@@ -35,6 +35,7 @@ final class StartApi {
         routes.put("/appv3/user/usertools", call -> userTools(store, call));
         routes.put("/app/thread/like", call -> like(store, call));
         routes.put("/app/thread/addThread", call -> addThread(store, call));
+        routes.put("/appv3/pond/errorReport", call -> pondErrorReport(store, call));
     }
 
     static JsonArray array(List<JsonObject> records) {
@@ -265,5 +266,18 @@ final class StartApi {
         data.addProperty("target", "thread");
         data.add("target_val", thread.get("object_id"));
         return Reply.ok(data);
+    }
+
+    /** A user's report on a pond's listing (type 1: the pond has closed; others: what is wrong), kept for review. */
+    private static Reply pondErrorReport(Store store, Call call) {
+        if (call.param("pond_id").isEmpty()) return Reply.fail(-1, "钓场不存在");
+        if (call.param("message").isEmpty()) return Reply.fail(-1, "请填写内容");
+        JsonObject report = new JsonObject();
+        report.addProperty("pond_id", call.param("pond_id"));
+        report.addProperty("type", call.param("type"));
+        report.addProperty("message", call.param("message"));
+        if (call.user != null) report.add("user_id", call.user.get("user_id"));
+        store.add("pond_reports", "report_id", report);
+        return Reply.ok(JsonNull.INSTANCE);
     }
 }

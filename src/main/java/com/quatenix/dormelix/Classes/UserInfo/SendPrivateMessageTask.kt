@@ -16,7 +16,7 @@ class SendPrivateMessageTask(
             ApiRequestBuilder.create("app/user/sendPrivateMessage")
                 .apply {
                     method = 2
-                    addParams(params)
+                    addParams(this@SendPrivateMessageTask.params)
                 }
                 .build()
         NetRequests.requestJson(request, scope, null)

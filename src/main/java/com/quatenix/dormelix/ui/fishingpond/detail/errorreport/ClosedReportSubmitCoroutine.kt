@@ -15,7 +15,7 @@ internal class ClosedReportSubmitCoroutine(
         val request = ApiRequestBuilder.create("appv3/pond/errorReport").apply {
             httpMethod = 2
 
-            addParams(params)
+            addParams(this@ClosedReportSubmitCoroutine.params)
 
             cacheFlag = true
             cacheFlagSet = true

@@ -16,7 +16,7 @@ internal class OtherReportSubmitCoroutine(
         val request = ApiRequestBuilder.create("appv3/pond/errorReport").apply {
             httpMethod = 2
 
-            addParams(params)
+            addParams(this@OtherReportSubmitCoroutine.params)
 
             cacheFlag = true
             cacheFlagSet = true
