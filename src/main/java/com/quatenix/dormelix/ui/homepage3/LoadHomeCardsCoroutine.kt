@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.homepage3
 
+import androidx.fragment.app.Fragment
 import network.request.ApiRequestSpec
 import com.drake.net.utils.c_2
 import com.quatenix.dormelix.Classes.Mine.Feedback.DeferredFeedbackValue
@@ -64,12 +65,12 @@ internal fun CoroutineScope.loadHomeCards(fragment: HomePageV3Fragment) {
 
 
     launch {
-        HomePageTabsCoroutine(
-            requestList = requestList,
-            apiName = "/appv3/index/homecards",
-            cards = cardList,
-            position = currentIndex,
-            callback = callback
+        fetchTabs(
+            requestModelList = requestList,
+            cardPathUrl = "/appv3/index/homecards",
+            fragmentList = cardList as List<Fragment>,
+            index = currentIndex,
+            block = callback
         )
     }
 }
