@@ -113,7 +113,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
             val feedData = withContext(Dispatchers.IO) {
                 PageDataParser.parseHomePageData(params).also {
                     val feeds = it.feeds
-                    com.bumptech.glide.d_2.r(feeds)
+                    com.quatenix.utils.FeedReporter.process(feeds)
                     it.feeds = feeds
                 }
             }

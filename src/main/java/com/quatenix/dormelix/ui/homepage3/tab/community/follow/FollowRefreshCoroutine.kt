@@ -18,7 +18,7 @@ internal class FollowRefreshCoroutine(
             // built alike.
             PageDataParser.parseHomePageData(params).also {
                 val feeds = it.feeds
-                com.bumptech.glide.d_2.r(feeds)
+                com.quatenix.utils.FeedReporter.process(feeds)
                 it.feeds = feeds
             }
         }
