@@ -152,7 +152,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
          * Clears the cached feeds, then replaces the adapter items and the next-page marker. A
          * null or empty feeds list shows EMPTY, otherwise CONTENT.
          */
-        private fun applyFeedData(fragment: FollowTabFragment, data: HomePageData) {
+        internal fun applyFeedData(fragment: FollowTabFragment, data: HomePageData) {
             fragment.cachedFeeds = null
             if (fragment.feedAdapter != null) {
                 fragment.feedAdapter!!.setFeeds(data.feeds)
