@@ -79,7 +79,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
 
         // Null or empty arguments both fall through to a network load.
         if (feeds?.isNotEmpty() == true) {
-            adapter?.setFeeds(feeds)
+            adapter?.setList(feeds)
             listHelper?.setNextPage(nextPage)
         } else {
             listHelper?.load()
@@ -89,7 +89,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
     override fun getRequest(): RequestData? {
         // Jumps back to the top only when the list already has rows, so a reload starts from the
         // top.
-        if ((adapter?.items?.size ?: 0) > 0) {
+        if ((adapter?.data?.size ?: 0) > 0) {
             binding.recyclerViewDup.scrollToPosition(0)
         }
         isLoading = true
@@ -118,7 +118,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
                 }
             }
             withContext(Dispatchers.Main) {
-                adapter?.setFeeds(feedData.feeds)
+                adapter?.setList(feedData.feeds)
                 listHelper?.setNextPage(feedData.nextPage)
                 (multiStateView as StateLayoutManager?)?.let {
                     // A null feed list counts as empty and shows the empty state.

@@ -88,7 +88,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
     // ---- ApiRequestSpec ----
 
     override fun getRequest(): RequestData? {
-        val feeds = feedAdapter?.items
+        val feeds = feedAdapter?.data
         // Before a new request, a non-empty list jumps back to the top so the refreshed feed
         // starts at position 0.
         if (feeds != null && feeds.size > 0) {
@@ -155,7 +155,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
         internal fun applyFeedData(fragment: FollowTabFragment, data: HomePageData) {
             fragment.cachedFeeds = null
             if (fragment.feedAdapter != null) {
-                fragment.feedAdapter!!.setFeeds(data.feeds)
+                fragment.feedAdapter!!.setList(data.feeds)
             }
             if (fragment.listHelper != null) {
                 fragment.listHelper!!.setNextPage(data.nextPage)
