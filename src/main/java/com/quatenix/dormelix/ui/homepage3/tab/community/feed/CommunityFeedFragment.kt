@@ -75,7 +75,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
             setRecyclerViewItemDecoration(decoration)
             build(binding.recyclerView, adapter)
         }
-        binding.recyclerViewDup.addOnScrollListener(FeedScrollListener(0))
+        binding.rootView.addOnScrollListener(FeedScrollListener(0))
 
         // Null or empty arguments both fall through to a network load.
         if (feeds?.isNotEmpty() == true) {
@@ -90,7 +90,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
         // Jumps back to the top only when the list already has rows, so a reload starts from the
         // top.
         if ((adapter?.data?.size ?: 0) > 0) {
-            binding.recyclerViewDup.scrollToPosition(0)
+            binding.rootView.scrollToPosition(0)
         }
         isLoading = true
         // Any domain other than "API_DORMELIX" maps to 2.
@@ -147,7 +147,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
         val cityRefresh = url != e.text && url.contains("local")
         val secondHandRefresh = url.contains("secondhand")
         if (cityRefresh || secondHandRefresh) {
-            binding.recyclerViewDup.scrollToPosition(0)
+            binding.rootView.scrollToPosition(0)
             (multiStateView as StateLayoutManager?)?.applyState(ViewState.LOADING)
             listHelper?.load()
         }

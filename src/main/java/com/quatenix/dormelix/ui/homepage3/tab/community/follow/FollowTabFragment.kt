@@ -64,9 +64,9 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
 
         listHelper = helper
 
-        // The scroll listener goes on recyclerViewDup, not on recyclerView, which the helper
-        // builds.
-        binding!!.recyclerViewDup.addOnScrollListener(FeedScrollListener(1))
+        // The scroll listener goes on the binding's root, the same list the helper builds as
+        // recyclerView.
+        binding!!.rootView.addOnScrollListener(FeedScrollListener(1))
 
         if (multiStateView != null) {
             (multiStateView as StateLayoutManager).setCallback { viewState: ViewState ->
@@ -92,7 +92,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
         // Before a new request, a non-empty list jumps back to the top so the refreshed feed
         // starts at position 0.
         if (feeds != null && feeds.size > 0) {
-            binding!!.recyclerViewDup.scrollToPosition(0)
+            binding!!.rootView.scrollToPosition(0)
         }
 
         // Host 1 is used only when request_domain is exactly "API_DORMELIX". Any other value,
