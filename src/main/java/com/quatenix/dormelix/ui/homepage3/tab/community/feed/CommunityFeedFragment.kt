@@ -75,11 +75,11 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
             setRecyclerViewItemDecoration(decoration)
             build(binding.recyclerView, adapter)
         }
-        binding.recyclerViewDup.addOnScrollListener(FeedScrollListener(0))
+        binding.rootView.addOnScrollListener(FeedScrollListener(0))
 
         // Null or empty arguments both fall through to a network load.
         if (feeds?.isNotEmpty() == true) {
-            adapter?.setFeeds(feeds)
+            adapter?.setList(feeds)
             listHelper?.setNextPage(nextPage)
         } else {
             listHelper?.load()
@@ -89,8 +89,8 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
     override fun getRequest(): RequestData? {
         // Jumps back to the top only when the list already has rows, so a reload starts from the
         // top.
-        if ((adapter?.items?.size ?: 0) > 0) {
-            binding.recyclerViewDup.scrollToPosition(0)
+        if ((adapter?.data?.size ?: 0) > 0) {
+            binding.rootView.scrollToPosition(0)
         }
         isLoading = true
         // Any domain other than "API_DORMELIX" maps to 2.
@@ -113,12 +113,12 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
             val feedData = withContext(Dispatchers.IO) {
                 PageDataParser.parseHomePageData(params).also {
                     val feeds = it.feeds
-                    com.bumptech.glide.d_2.r(feeds)
+                    com.quatenix.utils.FeedReporter.process(feeds)
                     it.feeds = feeds
                 }
             }
             withContext(Dispatchers.Main) {
-                adapter?.setFeeds(feedData.feeds)
+                adapter?.setList(feedData.feeds)
                 listHelper?.setNextPage(feedData.nextPage)
                 (multiStateView as StateLayoutManager?)?.let {
                     // A null feed list counts as empty and shows the empty state.
@@ -147,7 +147,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
         val cityRefresh = url != e.text && url.contains("local")
         val secondHandRefresh = url.contains("secondhand")
         if (cityRefresh || secondHandRefresh) {
-            binding.recyclerViewDup.scrollToPosition(0)
+            binding.rootView.scrollToPosition(0)
             (multiStateView as StateLayoutManager?)?.applyState(ViewState.LOADING)
             listHelper?.load()
         }
