@@ -50,10 +50,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             return models as MutableList<Any?>
         }
 
-    /** How many models the list holds (no header or footer rows here). */
-    val modelCount: Int
-        get() = models?.size ?: 0
-
     inline fun <reified M> addType(layout: Int) {
         if (Modifier.isInterface(M::class.java.modifiers)) {
             interfacePool[M::class] = { layout }
