@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  * Hosts one child fragment per sub tab and forwards request specs to the one currently shown.
  */
 class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
-    private lateinit var tabConfig: Tab
+    lateinit var tabConfig: Tab
     private lateinit var mTabNavigator: CommonNavigator
 
     private val indicatorHelper = IndicatorController()

@@ -19,6 +19,7 @@ import app.binding.WeatherHomeBinding
 import app.clicks.ClickDispatcher
 import com.quatenix.common.ErrorResult
 import com.quatenix.common.LoadingResult
+import com.quatenix.common.Resource
 import com.quatenix.common.Result
 import com.quatenix.common.Success
 import com.quatenix.common.util.CommonUtils
@@ -75,15 +76,16 @@ import kotlinx.coroutines.launch
 class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
 
   /**
-   * Every value is cast to Result up front, so a non-Result emission throws ClassCastException
-   * before any branch runs; each branch then casts target to its own screen type and fails the
-   * same way if kind and target disagree.
+   * Kind 0 reads the Resource that AppInitConfig's flow emits; for the other kinds every value is
+   * cast to Result up front, so a non-Result emission throws ClassCastException before any branch
+   * runs; each branch then casts target to its own screen type and fails the same way if kind and
+   * target disagree.
    */
   override suspend fun emit(value: Any?) {
-    val result = value as Result
+    val result = if (kind == 0) null else value as Result
     when (kind) {
       0 -> {
-        if (result is Success) {
+        if (value is Resource.Success<*>) {
           val mainActivity = this.target as MainActivity
           val menuModels = AppInitConfig.getInitInfoModel().index.footer_menu
           // The footer icon loader is launched only when menu entries exist; an empty list leaves
