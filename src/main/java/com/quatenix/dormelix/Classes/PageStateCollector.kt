@@ -58,7 +58,6 @@ import app.util2.ImageLoader
 import location.LocationHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import weather2.WeatherPagerAdapter
-import recycler.CommentData
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.tasks.TaskRunnable
 import weather.tide.TideWeatherCard
@@ -194,14 +193,14 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 if (!homePageV3Fragment.topBarActive) homePageV3Fragment.statusBarOffset else 0
               )
               view.layoutParams = layoutParams
-              CommentData.addHeaderView(view, homeTabAdapter)
+              homeTabAdapter.addHeaderView(view)
             }
             val toolbar: View = homePageBinding.toolbar
             // Toolbar colour follows the same flag: 0 is fully transparent, -1 is opaque white.
             toolbar.setBackgroundColor(if (homePageV3Fragment.topBarActive) 0 else -1)
             val topBarActive = homePageV3Fragment.topBarActive
             homePageV3Fragment.updateTopBarState(topBarActive)
-            homePageV3Fragment.tabAdapter?.setCards(
+            homePageV3Fragment.tabAdapter?.setList(
               homePageData.cards
             )
             // Tabs, the navigator and the pager are built only once; a later success with
@@ -325,9 +324,9 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 net.lucode.hackware.magicindicator.ViewPagerHelper.bind(homePageBinding.magicIndicator, homePageBinding.viewPager)
               }
             }
-            val newRequest = ApiRequest.newRequest("/app/init/ads")
+            val newRequest = ApiRequest.forModule("/app/init/ads")
             newRequest.method = 1
-            newRequest.getObservable().subscribe(AdConfigSubscriber())
+            newRequest.fetchData().subscribe(AdConfigSubscriber())
             WeatherRepository.refreshSelectedCityWeather()
             // The task with code 23 runs 600 ms later on the main-thread handler, after the page
             // content is in place.

@@ -51,7 +51,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
     // 保存顶部bar状态
     var topBarActive = false
     var tabAdapter: HomeCardAdapter? = null
-    lateinit var navigationHelper: CommonNavigator
+    var navigationHelper: CommonNavigator? = null
     lateinit var loader: HomePageFragmentAdapter
     /**
      * Starts at 50 dp. onPageViewCreated adds the status bar height, and the sum becomes the
@@ -69,7 +69,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener
      * other's item views.
      */
     private val viewPool = RecyclerView.RecycledViewPool()
-    val cardList: MutableList<Any> = mutableListOf()
+    val cardList: ArrayList<Any> = arrayListOf()
 
     /**
      * 重写加载数据方法：错误状态下先切换为加载状态，再加载数据
