@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.binding.ActivityHourIndexBinding
 import app.binding.HomePageBinding
 import app.binding.HourPageBinding
@@ -509,14 +510,14 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
           }
         } else if (result is Success) {
           val activityHourIndexBinding = hourIndexActivity.binding as ActivityHourIndexBinding?
-          val titleLazy = hourIndexActivity.title as Lazy<String>
-          val codeLazy = hourIndexActivity.lonLat as Lazy<String>
+          val titleLazy = hourIndexActivity.titleLazy
+          val codeLazy = hourIndexActivity.lonLatLazy
           // The toolbar's right button is hidden on every success.
-          activityHourIndexBinding!!.toolBar.rightButton.visibility =
+          activityHourIndexBinding!!.toolBar.ivHomeShare.visibility =
             8
           val instance = LocationHelper.getInstance()
           val location = instance.getLocation()
-          activityHourIndexBinding.toolBar.titleView.text =
+          activityHourIndexBinding.toolBar.tvTitle.text =
             titleLazy.value
           // The location icon is shown only when both the title and the code match the current
           // location; with no location its visibility is left unchanged.
@@ -526,10 +527,10 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 location.name
               ) && TextUtils.equals(codeLazy.value, location.code)
             ) {
-              activityHourIndexBinding.toolBar.locationIcon.visibility =
+              activityHourIndexBinding.toolBar.locationImg.visibility =
                 0
             } else {
-              activityHourIndexBinding.toolBar.locationIcon.visibility =
+              activityHourIndexBinding.toolBar.locationImg.visibility =
                 8
             }
           }
@@ -571,13 +572,13 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 // Tab 1 is selected first, not tab 0.
                 activityHourIndexBinding.hourTabLayout.setCurrentTab(1)
               }
-              val viewModel = hourIndexActivity.indexViewModel.value as WeatherFlowViewModel
+              val viewModel = hourIndexActivity.indexViewModelLazy.value
               val cityCode = codeLazy.value
-              androidx.lifecycle.r0_2.g(viewModel, FetchTidesCoroutine(cityCode, viewModel, null))
+              viewModel.viewModelScope.launch { FetchTidesCoroutine(cityCode, viewModel).fetchTides(this) }
             }
           }
-          AppUtils.bindClick(activityHourIndexBinding.toolBar.rightButton, hourIndexActivity)
-          AppUtils.bindClick(activityHourIndexBinding.toolBar.backButton, hourIndexActivity)
+          AppUtils.bindClick(activityHourIndexBinding.toolBar.ivHomeShare, hourIndexActivity)
+          AppUtils.bindClick(activityHourIndexBinding.toolBar.ivBack, hourIndexActivity)
           val multiStateView = hourIndexActivity.multiStateView
           if (multiStateView != null) {
             multiStateView.applyState(ViewState.CONTENT)
@@ -593,7 +594,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
       5 -> {
         if (result is Success) {
           val hourDetailFragment = this.target as HourDetailFragment
-          hourDetailFragment.items = result.data as List<*>
+          hourDetailFragment.items = result.data as MutableList<Any>
           if (!hourDetailFragment.items.isEmpty()) {
             val tideInfo = hourDetailFragment.items[0] as TideInfo
             val portCount = tideInfo.ports.size

@@ -29,7 +29,7 @@ class HourIndexActivity :
 
 
     /** 指数列表数据。 */
-    private val items = ArrayList<Any?>()
+    val items = ArrayList<Any?>()
 
     /** 指数列表适配器。 */
     lateinit var adapter: WeatherPagerAdapter
@@ -38,17 +38,20 @@ class HourIndexActivity :
     private val cityCode by lazy { intent.getStringExtra("cityCode").orEmpty() }
 
     /** 页面入参的经纬度，决定加载哪个城市的逐小时指数。 */
-    private val lonLat by lazy { intent.getStringExtra("lonLat").orEmpty() }
+    val lonLatLazy = lazy { intent.getStringExtra("lonLat").orEmpty() }
+    private val lonLat by lonLatLazy
 
     /** 页面入参的标题。 */
-    private val title by lazy { intent.getStringExtra("title").orEmpty() }
+    val titleLazy = lazy { intent.getStringExtra("title").orEmpty() }
+    private val title by titleLazy
 
 
     /** 负责加载指数数据的 ViewModel。 */
     private val weatherViewModel: WeatherUiViewModel by viewModels()
 
     /** 提供逐小时指数列表的 ViewModel。 */
-    private val indexViewModel: WeatherFlowViewModel by viewModels()
+    val indexViewModelLazy = viewModels<WeatherFlowViewModel>()
+    private val indexViewModel: WeatherFlowViewModel by indexViewModelLazy
 
 
     override fun onCreateAppBarView(): View? {

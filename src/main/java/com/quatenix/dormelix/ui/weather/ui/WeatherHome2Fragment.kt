@@ -42,7 +42,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import databinding.FragmentWeatherHome2Binding
 import decoration.LineItemDecoration
 import event.ChangeCityRefreshEvent
-import forecast.DailyAdapter
+import weather.tide.TideWeatherCard as DailyAdapter
 import helper.AppHelper
 import kotlinx.coroutines.launch
 import locate.LocationState
@@ -66,7 +66,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
     private val weatherViewModel by viewModels<WeatherViewModel>()
     private val indexViewModel by viewModels<WeatherIndexViewModel>()
 
-    private var dailyAdapter: DailyAdapter? = null
+    var dailyAdapter: DailyAdapter? = null
     private var indexAdapter: IndexAdapter? = null
     private var resultData: ResultDataModel? = null
 
@@ -95,7 +95,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         onLocationManageResult(result)
     }
 
-    private val forecastItems = mutableListOf<Any>()
+    val forecastItems = mutableListOf<Any>()
 
     var needsRefresh = false
 
