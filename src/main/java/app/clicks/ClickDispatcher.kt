@@ -12,6 +12,7 @@ import app.binding.SearchHistoryBinding
 import app.mall.checkout.CheckoutData
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.quatenix.common.customview.PaymentTypeView
 import com.quatenix.common.util.CommonUtils
@@ -73,12 +74,13 @@ import app.net.api.ApiRequest
 import app.goods.coupon.GoodsPreferentialParser
 import app.goods.detail.FreebieClickHandler
 import order.refund2.RefundGoodsBinder
-import response.ResponseMapper
+import app.net.api.HttpResultMapper
+import schedulers.IoScheduler
+import mainthread.MainScheduler
 import app.goodssearch.SearchGoodsFragment
 import share.ShareDialogFactory
 import skill.TargetFragment
 import app.download.NavigationUtil
-import app.common.Triple
 import utils.AppUtils
 import utils.LogUtils
 import utils.PrefsHelper
@@ -144,8 +146,8 @@ class ClickDispatcher : View.OnClickListener {
                     .bannerClick(CommLinkModel(target.target, target.target_val, target.title))
             }
 
-            1 -> PaymentTypeView.onPaymentItemClick(
-                primary as PaymentTypeView?, secondary as Map.MutableEntry<String?, String?>?, v
+            1 -> (primary as PaymentTypeView).onItemSelected(
+                secondary as Map.Entry<String, JsonElement>, v
             )
 
             2 -> {
@@ -299,9 +301,9 @@ class ClickDispatcher : View.OnClickListener {
             11 -> {
                 val orderCommentActivity = primary as OrderCommentActivity
                 val topTargetModel = secondary as OrderCommentInfoModel
-                val hasTargetVal = OrderCommentActivity.initialValue
+                val hasTargetVal = OrderCommentActivity.defaultFlag
                 FishCommLinkUtil.getInstance(orderCommentActivity)
-                    .bannerClick(CommLinkModel(topTargetModel.config.top_target, topTargetModel.config.top_target_val, null))
+                    .bannerClick(CommLinkModel(topTargetModel.config!!.top_target, topTargetModel.config!!.top_target_val, null))
             }
 
             12 -> {
@@ -358,7 +360,7 @@ class ClickDispatcher : View.OnClickListener {
             16 -> {
                 val activity2 = primary as SVipGoodsListActivity
                 val model = secondary as HeaderInfoModel
-                val def_value = SVipGoodsListActivity.DEFAULT_VALUE
+                val def_value = SVipGoodsListActivity.DEFAULT_FLAG
                 TargetH5Activity.start(activity2, model.rule_url)
             }
 
@@ -496,11 +498,11 @@ class ClickDispatcher : View.OnClickListener {
                             action.putParam("goods_id", goodsId)
                             action.method = 1
                             action.createObservable()
-                                .d(ResponseMapper(2))
-                                .d(GoodsPreferentialParser.instance)
-                                .i(yo.e_2.b)
-                                .e(oo.b_2.a())
-                                .f(
+                                .map(HttpResultMapper(0))
+                                .map(GoodsPreferentialParser.instance)
+                                .subscribeOn(IoScheduler.instance)
+                                .observeOn(MainScheduler.get())
+                                .subscribe(
                                     MultiTypeSubscriber(
                                         it,
                                         goodsId,
@@ -529,7 +531,7 @@ class ClickDispatcher : View.OnClickListener {
                 // The feedback scheme is read from the JSON object and opened with the fragment's
                 // feedback title.
                 FishCommLinkUtil.getInstance(searchFragment.getActivity()).bannerClick(
-                    feedbackData.k("feedback_scheme").h(),
+                    feedbackData.get("feedback_scheme").asString,
                     searchFragment.feedbackTitle
                 )
             }

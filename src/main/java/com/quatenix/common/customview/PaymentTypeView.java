@@ -160,7 +160,7 @@ public class PaymentTypeView extends LinearLayout {
     }
 
 
-    private void onItemSelected(Map.Entry<String, JsonElement> m, View child) {
+    public void onItemSelected(Map.Entry<String, JsonElement> m, View child) {
         if (m.getKey().equals(currentCheckedChannel)) {
             return;
         }
