@@ -12,7 +12,7 @@ import utils.GsonUtils;
 /**
  * The list parser of a page request (kind 26 of this merged class, the one PageRequest and
  * PagingDataParser build): the array under the key of the response data, each element read as the
- * item class. Its other kinds are not written here.
+ * item class; and kind 17, the unregister dialog's host. Its other kinds are not written here.
  */
 public class ActionSheetDialog {
     public final int kind;
@@ -27,6 +27,19 @@ public class ActionSheetDialog {
         this.kind = kind;
         this.key = key;
         this.itemClass = itemClass;
+    }
+
+    /**
+     * Kind 17, the unregister dialog's host: the account screen that asks, and the dialog that
+     * UnregisterDialog dismisses on confirm or cancel.
+     */
+    public Object activity;
+    public Object dialog;
+
+    public ActionSheetDialog(int kind, Object activity, Object dialog) {
+        this(kind, null, null);
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**

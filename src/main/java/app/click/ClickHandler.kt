@@ -215,11 +215,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> {
                 val fragment = target as ChangePasswordNextFragment
-                val newPwd = (fragment.binding as LoginResetPwdBinding).newPwd.text.toString()
+                val newPwd = (fragment.binding as LoginResetPwdBinding).etNewPwd.text.toString()
                 // Only the trimmed text is checked and sent, so leading or trailing spaces and
                 // control characters never reach the password.
                 val password = newPwd.trim { it <= ' ' }
-                val newAlign = (fragment.binding as LoginResetPwdBinding).newPwdAlign.text.toString()
+                val newAlign = (fragment.binding as LoginResetPwdBinding).etNewPwdAlign.text.toString()
                 val confirm = newAlign.trim { it <= ' ' }
                 // Emptiness is checked before the pattern so a blank field gets the "enter a
                 // password" message instead of the format one.
@@ -255,7 +255,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             8 -> {
                 val activity = target as UnSubscribeActivity
                 val dialog = UnregisterDialog(activity, R.style.custom_dialog_style)
-                dialog.onConfirmListener = ActionSheetDialog(17, activity, dialog)
+                dialog.host = ActionSheetDialog(17, activity, dialog)
                 dialog.show()
             }
             9 -> {
