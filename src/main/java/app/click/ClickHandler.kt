@@ -338,7 +338,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as OrderCommentActivity
                 val adapter = activity.imageAdapter
                 val param = HashMap<String, Any>()
-                val footer = activity.footerViewBinding
+                val footer = activity.helper!!
                 // Each visible score section must be rated above zero; a zero rating stops the
                 // submit and scrolls to the last row, where the footer is shown.
                 if (footer.expressScoreLayout.visibility == View.VISIBLE) {
@@ -347,7 +347,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     val rate = footer.expressRatingBar.rating.toInt()
                     if (rate == 0) {
                         ToastUtils.show("请对物流服务评分")
-                        (activity.binding as OrderCommentBinding).recyclerView.scrollToPosition(adapter.itemCount - 1)
+                        (activity.binding as OrderCommentBinding).list.scrollToPosition(adapter.itemCount - 1)
                         return
                     }
                     param.put("express_score", rate.toString())
@@ -356,7 +356,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     val serviceRate = footer.serviceRatingBar.rating.toInt()
                     if (serviceRate == 0) {
                         ToastUtils.show("请对服务态度评分")
-                        (activity.binding as OrderCommentBinding).recyclerView.scrollToPosition(adapter.itemCount - 1)
+                        (activity.binding as OrderCommentBinding).list.scrollToPosition(adapter.itemCount - 1)
                         return
                     }
                     param.put("service_score", serviceRate.toString())
@@ -377,7 +377,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     subParam.put("goods_id", goodsId)
                     // Per-goods scores are sent only for comment type 1; other types send content,
                     // goods id and media alone.
-                    if (activity.commentType == 1) {
+                    if (activity.getCommentType() == 1) {
                         var score = item.rating
                         // A rating of -1 means the user never rated this goods, so the goods
                         // default score is used, or 0 when that is null.
@@ -404,11 +404,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     subParam.put("video_path", videoPath)
                 }
                 param.put("comments", launch)
-                param.put("order_id", activity.orderId.value ?: "")
+                param.put("order_id", activity.orderId ?: "")
                 val current = AppUtils.getCurrentActivity()
                 val callback = ActionCallback(activity, current, 2)
-                val viewModel = activity.viewModel.value
-                val commentType = activity.commentType
+                val viewModel = activity.viewModel
+                val commentType = activity.getCommentType()
                 // The request is built on the IO scheduler and results come back on the main
                 // thread for the callback.
                 RxStream.just(param).flatMap(RequestBody2(5, param, callback, viewModel))

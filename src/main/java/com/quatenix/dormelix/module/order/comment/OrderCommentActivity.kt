@@ -41,13 +41,13 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
         const val defaultFlag = 0
     }
 
-    private val viewModel by viewModels<OrderCommentViewModel>()
-    private val imageAdapter = CommentImageAdapter(null)
+    val viewModel by viewModels<OrderCommentViewModel>()
+    val imageAdapter = CommentImageAdapter(null)
     /**
      * Lazy because the intent is not available at construction. This may be null if the caller
      * passes no "order_id", and the null is then sent as the parameter value.
      */
-    private val orderId by lazy { intent.getStringExtra("order_id") }
+    val orderId by lazy { intent.getStringExtra("order_id") }
     private val concatAdapter = RecyclerView.RecycledViewPool()
     /**
      * Falls back to 1 when the extra is absent. 1 means a first review; any other value is treated
