@@ -445,7 +445,7 @@ class ClickDispatcher : View.OnClickListener {
                 // check, so it runs even when location is unknown.
                 val selectedPoiInfo = selectedFishType.requester
                 selectedPoiInfo?.invoke(selectedPoi)
-                val location1 = ProjectConst.cityLocation
+                val location1 = ProjectConst.getLocation()
                 // Same as the pond map branch: no current location means a toast instead of the
                 // navigation chooser.
                 if (location1 == null) {
@@ -456,10 +456,10 @@ class ClickDispatcher : View.OnClickListener {
                         location1.getLongitude()
                     )
                     val selectLatLng = LatLng(
-                        selectedPoi.getLatitude(),
-                        selectedPoi.getLongitude()
+                        selectedPoi.latitude,
+                        selectedPoi.longitude
                     )
-                    val name = selectedPoi.getName()
+                    val name = selectedPoi.name
                     val builder1 = AlertDialog.Builder(
                         AppUtils.getTopActivity()
                     )

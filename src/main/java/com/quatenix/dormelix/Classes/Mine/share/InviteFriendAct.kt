@@ -18,13 +18,13 @@ import utils.GsonUtils
 
 class InviteFriendAct : BaseV3Activity<MineInviteFriendBinding>() {
 
-    private var shareConfig: ShareConfigModel? = null
+    var shareConfig: ShareConfigModel? = null
 
     /**
      * Holds the dialog opened by the last tap so onResume can close it once the user comes back
      * from the share target.
      */
-    private var pendingTask: ShareDialogFactory? = null
+    var pendingTask: ShareDialogFactory? = null
 
     override fun loadData() {
         launch {
@@ -80,7 +80,7 @@ class InviteFriendAct : BaseV3Activity<MineInviteFriendBinding>() {
         /**
          * Each entry is a label string, an icon and the channel code passed to ShareDialogFactory.
          */
-        private val shareItems = arrayOf(
+        val shareItems = arrayOf(
             Triple(
                 R.string.wechat,
                 R.drawable.mh_logo_wx,
