@@ -76,7 +76,7 @@ import com.quatenix.dormelix.ui.weather.selectcity.ProvinceListFragment
 import com.quatenix.dormelix.ui.weather.ui.LocationManageActivity
 import com.quatenix.dormelix.ui.weather.ui.LocationSearchActivity
 import com.quatenix.groupon.ui.detail.DetailLambda
-import com.quatenix.groupon.ui.detail.PriceSelectListener
+import com.quatenix.groupon.ui.detail.GoodsPriceSelectListener as PriceSelectListener
 import com.quatenix.groupon.ui.detail.SelectedGoodsPricesPopup
 import com.quatenix.groupon.ui.state.OrderStateListActivity
 import com.quatenix.modulebase.network.ApiRequestBuilder
@@ -475,7 +475,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 if (selectedPrice == null) {
                     ToastUtils.show("请选择型号")
                 } else if (popup.listener != null) {
-                    (popup.listener as PriceSelectListener).onPriceSelected(selectedPrice, popup.binding.plusMinusView.number)
+                    (popup.listener as PriceSelectListener).onPriceSelected(selectedPrice, popup.binding.plusMinusView.number.toInt())
                     popup.dismiss()
                 }
             }
