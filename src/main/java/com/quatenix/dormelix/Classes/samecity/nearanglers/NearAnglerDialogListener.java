@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.samecity.nearanglers;
 
 import android.view.View;
 
-import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.quatenix.common.request.ImageUrlMapper;
 
@@ -14,7 +14,7 @@ import app.lambda.DispatchingLambda;
  * 对话框按钮点击监听器
  */
 
-public final class NearAnglerDialogListener implements OnDialogButtonClickListener {
+public final class NearAnglerDialogListener implements OnDialogButtonClickListener<MessageDialog> {
     public final int actionType;
     public final NearAnglerListActivity activity;
 
@@ -24,7 +24,7 @@ public final class NearAnglerDialogListener implements OnDialogButtonClickListen
     }
 
     @Override
-    public final boolean onClick(final BaseDialog dialog, final View clicked) {
+    public final boolean onClick(final MessageDialog dialog, final View clicked) {
         // Type 0 closes the page. Type 1 turns the location switch off locally and remotely. Any
         // other type turns it on.
         switch (actionType) {
