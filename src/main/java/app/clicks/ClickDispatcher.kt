@@ -22,7 +22,7 @@ import com.quatenix.dormelix.Classes.MainTab
 import com.quatenix.dormelix.Classes.MapNavigationClickListener
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UpdatePersonalFishingInfoActivity
-import com.quatenix.dormelix.Classes.Mine.MyInfo.UserProfileFragment
+import com.quatenix.dormelix.Classes.Mine.MyInfo.ProfileContentFragment as UserProfileFragment
 import com.quatenix.dormelix.Classes.Mine.share.InviteFriendAct
 import com.quatenix.dormelix.Classes.ad.AdBottomView
 import com.quatenix.dormelix.Classes.ad.AdInfoModel
