@@ -54,9 +54,9 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
      * Stays 0.0 until a location, fallback or geocode arrives; onResume treats a value of 0.0 or
      * less as "no point yet".
      */
-    private var latitude = 0.0
+    var latitude = 0.0
 
-    private var longitude = 0.0
+    var longitude = 0.0
 
     /** 最近一次成功定位结果，供用户手动触发一次定位展示使用。 */
     private var savedLatitude = 0.0
