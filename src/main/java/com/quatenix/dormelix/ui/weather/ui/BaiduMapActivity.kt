@@ -77,7 +77,7 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
     /**
      * Set only after a search result is applied, and cleared by the next onResume.
      */
-    private var skipResumeLocate = false
+    var skipResumeLocate = false
 
     /** 外部透传的入口标记，用于区分回传结果与保存收藏两种调用场景。 */
     private var jumpFlag: String? = null
@@ -375,7 +375,7 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
 
 
     /** 把地图中心移动到给定经纬度，并对该点做逆地理编码。 */
-    private fun moveMapTo(latitude: Double, longitude: Double) {
+    fun moveMapTo(latitude: Double, longitude: Double) {
         val ll = LatLng(latitude, longitude)
         // Every move resets the zoom to 18.
         val msu = MapStatusUpdateFactory.newMapStatus(MapStatus.Builder().target(ll).zoom(18f).build())
