@@ -23,7 +23,7 @@ class CyvaTixFragment : BaseV3Fragment<PlazaHarvestBinding>() {
     private lateinit var dataSource: SubjectHeaderParser
     private lateinit var listRvHelper: ListRVHelper2
     private lateinit var feedAdapter: FeedMultiTypeAdapter
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private var fabView: CustomFabView? = null
     private val requestParams: MutableMap<String, String> = linkedMapOf()
     private var pageIndex = 1

@@ -18,7 +18,7 @@ import app.util.ScaffoldLayout
 
 class FishingMasterListActivity : BaseV3Activity<PullToRefreshBinding2>() {
 
-    private val viewModel: GreatUsersViewModel by viewModels()
+    val viewModel: GreatUsersViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Each callback fires its trace markers around the super call, so the measured span covers

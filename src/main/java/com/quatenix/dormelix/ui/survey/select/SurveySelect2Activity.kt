@@ -43,7 +43,7 @@ class SurveySelect2Activity :
         intent.getSerializableExtra("pageData") as GuideModel
     }
 
-    private val pageIndex by lazy {
+    val pageIndex by lazy {
         intent.getIntExtra("pageIndex", 0)
     }
 

@@ -28,7 +28,7 @@ class MallGoodsCateFilterView(context: Context, attrs: AttributeSet?) : FrameLay
         inflate(context, R.layout.mall_list_filter_layout, this)
     }
 
-    private val adapter = TagAdapter(null)
+    val adapter = TagAdapter(null)
 
     var presenter: CateGoodsFragment? = null
     private val groupBinder: CategoryTagBinder = CategoryTagBinder(DetailLambda(this, 8))
