@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.binding.ActivityHourIndexBinding
 import app.binding.HomePageBinding
 import app.binding.HourPageBinding
@@ -19,6 +20,7 @@ import app.binding.WeatherHomeBinding
 import app.clicks.ClickDispatcher
 import com.quatenix.common.ErrorResult
 import com.quatenix.common.LoadingResult
+import com.quatenix.common.Resource
 import com.quatenix.common.Result
 import com.quatenix.common.Success
 import com.quatenix.common.util.CommonUtils
@@ -57,7 +59,6 @@ import app.util2.ImageLoader
 import location.LocationHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import weather2.WeatherPagerAdapter
-import recycler.CommentData
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.tasks.TaskRunnable
 import weather.tide.TideWeatherCard
@@ -75,15 +76,16 @@ import kotlinx.coroutines.launch
 class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
 
   /**
-   * Every value is cast to Result up front, so a non-Result emission throws ClassCastException
-   * before any branch runs; each branch then casts target to its own screen type and fails the
-   * same way if kind and target disagree.
+   * Kind 0 reads the Resource that AppInitConfig's flow emits; for the other kinds every value is
+   * cast to Result up front, so a non-Result emission throws ClassCastException before any branch
+   * runs; each branch then casts target to its own screen type and fails the same way if kind and
+   * target disagree.
    */
   override suspend fun emit(value: Any?) {
-    val result = value as Result
+    val result = if (kind == 0) null else value as Result
     when (kind) {
       0 -> {
-        if (result is Success) {
+        if (value is Resource.Success<*>) {
           val mainActivity = this.target as MainActivity
           val menuModels = AppInitConfig.getInitInfoModel().index.footer_menu
           // The footer icon loader is launched only when menu entries exist; an empty list leaves
@@ -192,14 +194,14 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 if (!homePageV3Fragment.topBarActive) homePageV3Fragment.statusBarOffset else 0
               )
               view.layoutParams = layoutParams
-              CommentData.addHeaderView(view, homeTabAdapter)
+              homeTabAdapter.addHeaderView(view)
             }
             val toolbar: View = homePageBinding.toolbar
             // Toolbar colour follows the same flag: 0 is fully transparent, -1 is opaque white.
             toolbar.setBackgroundColor(if (homePageV3Fragment.topBarActive) 0 else -1)
             val topBarActive = homePageV3Fragment.topBarActive
             homePageV3Fragment.updateTopBarState(topBarActive)
-            homePageV3Fragment.tabAdapter?.setCards(
+            homePageV3Fragment.tabAdapter?.setList(
               homePageData.cards
             )
             // Tabs, the navigator and the pager are built only once; a later success with
@@ -323,9 +325,9 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 net.lucode.hackware.magicindicator.ViewPagerHelper.bind(homePageBinding.magicIndicator, homePageBinding.viewPager)
               }
             }
-            val newRequest = ApiRequest.newRequest("/app/init/ads")
+            val newRequest = ApiRequest.forModule("/app/init/ads")
             newRequest.method = 1
-            newRequest.getObservable().subscribe(AdConfigSubscriber())
+            newRequest.fetchData().subscribe(AdConfigSubscriber())
             WeatherRepository.refreshSelectedCityWeather()
             // The task with code 23 runs 600 ms later on the main-thread handler, after the page
             // content is in place.
@@ -508,14 +510,14 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
           }
         } else if (result is Success) {
           val activityHourIndexBinding = hourIndexActivity.binding as ActivityHourIndexBinding?
-          val titleLazy = hourIndexActivity.title as Lazy<String>
-          val codeLazy = hourIndexActivity.lonLat as Lazy<String>
+          val titleLazy = hourIndexActivity.titleLazy
+          val codeLazy = hourIndexActivity.lonLatLazy
           // The toolbar's right button is hidden on every success.
-          activityHourIndexBinding!!.toolBar.rightButton.visibility =
+          activityHourIndexBinding!!.toolBar.ivHomeShare.visibility =
             8
           val instance = LocationHelper.getInstance()
           val location = instance.getLocation()
-          activityHourIndexBinding.toolBar.titleView.text =
+          activityHourIndexBinding.toolBar.tvTitle.text =
             titleLazy.value
           // The location icon is shown only when both the title and the code match the current
           // location; with no location its visibility is left unchanged.
@@ -525,10 +527,10 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 location.name
               ) && TextUtils.equals(codeLazy.value, location.code)
             ) {
-              activityHourIndexBinding.toolBar.locationIcon.visibility =
+              activityHourIndexBinding.toolBar.locationImg.visibility =
                 0
             } else {
-              activityHourIndexBinding.toolBar.locationIcon.visibility =
+              activityHourIndexBinding.toolBar.locationImg.visibility =
                 8
             }
           }
@@ -570,13 +572,13 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 // Tab 1 is selected first, not tab 0.
                 activityHourIndexBinding.hourTabLayout.setCurrentTab(1)
               }
-              val viewModel = hourIndexActivity.indexViewModel.value as WeatherFlowViewModel
+              val viewModel = hourIndexActivity.indexViewModelLazy.value
               val cityCode = codeLazy.value
-              androidx.lifecycle.r0_2.g(viewModel, FetchTidesCoroutine(cityCode, viewModel, null))
+              viewModel.viewModelScope.launch { FetchTidesCoroutine(cityCode, viewModel).fetchTides(this) }
             }
           }
-          AppUtils.bindClick(activityHourIndexBinding.toolBar.rightButton, hourIndexActivity)
-          AppUtils.bindClick(activityHourIndexBinding.toolBar.backButton, hourIndexActivity)
+          AppUtils.bindClick(activityHourIndexBinding.toolBar.ivHomeShare, hourIndexActivity)
+          AppUtils.bindClick(activityHourIndexBinding.toolBar.ivBack, hourIndexActivity)
           val multiStateView = hourIndexActivity.multiStateView
           if (multiStateView != null) {
             multiStateView.applyState(ViewState.CONTENT)
@@ -592,7 +594,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
       5 -> {
         if (result is Success) {
           val hourDetailFragment = this.target as HourDetailFragment
-          hourDetailFragment.items = result.data as List<*>
+          hourDetailFragment.items = result.data as MutableList<Any>
           if (!hourDetailFragment.items.isEmpty()) {
             val tideInfo = hourDetailFragment.items[0] as TideInfo
             val portCount = tideInfo.ports.size
