@@ -80,7 +80,7 @@ public class EmoticonsUtils {
                 emoticonSetBean.c(imageSize);
             }
         }
-        return new EmoticonsKeyboardBuilder.Builder().a(emoticonSetBeans).b();
+        return new EmoticonsKeyboardBuilder.Builder().setEmoticonSets(emoticonSetBeans).build();
     }
 
     /**
