@@ -24,6 +24,8 @@ public final class PickerConfig {
     public int textColor;
     public int visibleItemCount;
     public int initialPosition;
+    public int option1;
+    public int option2;
 
     public Context context;
     public ViewGroup container;
