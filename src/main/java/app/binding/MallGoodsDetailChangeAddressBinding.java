@@ -18,17 +18,17 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the address-change panel views. The field names differ from the ids, for example
- * btn_confirm is confirmButton and iv_back is backIcon.
+ * btn_confirm is btnConfirm and iv_back is btnBack.
  */
 public final class MallGoodsDetailChangeAddressBinding implements ViewBinding {
     @NonNull
     public final ShapeLinearLayout rootView;
 
-    public final ShapeButton confirmButton;
+    public final ShapeButton btnConfirm;
 
-    public final ImageView backIcon;
+    public final ImageView btnBack;
 
-    public final ImageView closeIcon;
+    public final ImageView btnClose;
 
     public final ViewFlipper viewFlipper;
 
@@ -36,9 +36,9 @@ public final class MallGoodsDetailChangeAddressBinding implements ViewBinding {
             @NonNull ShapeButton confirmButton, @NonNull ImageView backIcon,
             @NonNull ImageView closeIcon, @NonNull ViewFlipper viewFlipper) {
         this.rootView = rootView;
-        this.confirmButton = confirmButton;
-        this.backIcon = backIcon;
-        this.closeIcon = closeIcon;
+        this.btnConfirm = confirmButton;
+        this.btnBack = backIcon;
+        this.btnClose = closeIcon;
         this.viewFlipper = viewFlipper;
     }
 
