@@ -4,13 +4,13 @@ import city.CityItem;
 
 public final class AddressWrapper {
 
-    public final CityItem source;
+    public final CityItem cityItem;
 
     /**
      * Wraps a CityItem; the reference is stored as given and never replaced.
      */
     public AddressWrapper(CityItem source) {
-        this.source = source;
+        this.cityItem = source;
     }
 
 }

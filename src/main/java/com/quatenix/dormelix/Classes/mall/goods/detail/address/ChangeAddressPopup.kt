@@ -33,6 +33,7 @@ import com.google.android.exoplayer2.p0_2
 import com.kongzue.dialogx.util.views.a_2
 import com.quatenix.common.request.ImageUrlMapper
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailAddressItem
+import com.quatenix.dormelix.Classes.mall.myorder.addr.AddressListAdapter
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.database.region.CityDBManager
 import java.lang.reflect.Modifier
@@ -177,18 +178,18 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
                             val adapter: BindingAdapter = AddressListAdapter()
                             // 按模型类型注册条目布局
                             if (Modifier.isInterface(GoodsDetailAddressItem::class.java.modifiers)) {
-                                adapter.h[typeOf<GoodsDetailAddressItem>()] =
+                                adapter.interfacePool[GoodsDetailAddressItem::class] =
                                     InterfaceItemLayoutFunction(R.layout.mall_goods_detail_change_address_item)
                             } else {
-                                adapter.g[typeOf<GoodsDetailAddressItem>()] =
+                                adapter.typePool[GoodsDetailAddressItem::class] =
                                     ClassItemLayoutFunction(R.layout.mall_goods_detail_change_address_item)
                             }
-                            adapter.c = ImageUrlMapper(7)
+                            adapter.onBind(ImageUrlMapper(7) as BindingAdapter.BindingViewHolder.() -> Unit)
                             // Clicks on ctl_address_layout in any row go to AddressSelectHandler
                             // with this popup.
-                            adapter.i(
-                                intArrayOf(R.id.ctl_address_layout),
-                                AddressSelectHandler(this@ChangeAddressPopup, 0)
+                            adapter.onClick(
+                                R.id.ctl_address_layout,
+                                block = AddressSelectHandler(this@ChangeAddressPopup, 0) as BindingAdapter.BindingViewHolder.(Int) -> Unit
                             )
                             recyclerView.adapter = adapter
                             recyclerView.getBindingAdapter()!!.models = it
