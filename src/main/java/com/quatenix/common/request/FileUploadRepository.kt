@@ -15,8 +15,8 @@ import com.quatenix.modulebase.common.DebugConfig
 import com.quatenix.modulebase.common.TempFileHelper
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.asDataJsonObject
-import multipart.ListDataSource
-import multipart.MultipartRequest
+import com.drake.net.request.BaseRequest as ListDataSource
+import com.drake.net.request.BodyRequest as MultipartRequest
 import kotlin.Result
 import kotlinx.coroutines.CoroutineScope
 import top.zibin.luban.Luban
@@ -35,7 +35,7 @@ object FileUploadRepository {
         path: String,
         dataSource: ListDataSource
     ) {
-        (dataSource as MultipartRequest).addFile("publish_img", File(path))
+        (dataSource as MultipartRequest).param("publish_img", File(path))
     }
 
     suspend fun uploadImage(
@@ -80,7 +80,7 @@ object FileUploadRepository {
         val response = RequestBuilder.create(platform, "app/common/uploadimage")
             .method(2)
             .addParam("type", fileType).buildRequestModel().asDataJsonObject(scope) {
-                addImageFile(realFilePath, it)
+                addImageFile(realFilePath, this)
             }
         // Both the compressed file and the resolved source are deleted once the request has
         // finished.
