@@ -29,7 +29,7 @@ object RequestRepository {
         params: HashMap<String, String>,
         filePathList: List<String>,
         fileType: String,
-        uploadImageResultConverter: UploadImageResultConverter,
+        uploadImageResultConverter: UploadResultConverter,
         historyUploadImageMap: Map<String, String>?,
         requestResult: ((Result<HttpResult>) -> Unit)? = null
     ) {
@@ -43,7 +43,7 @@ object RequestRepository {
                     if (TextUtils.isEmpty(filePath)) return@forEachIndexed
 
                     val progressMsg = "上传图片 ${index + 1}/${filePathList.size}"
-                    this@apply.c(progressMsg)
+                    this@apply.updateTitle(progressMsg)
 
                     // Remote URLs are not uploaded again; they are kept only when
                     // historyUploadImageMap maps them to a stored value, otherwise they are
@@ -78,7 +78,7 @@ object RequestRepository {
                     params["images"] =
                         params["imgs"] ?: ""
                 }
-                this@apply.c("正在提交")
+                this@apply.updateTitle("正在提交")
 
                 val response: Result<HttpResult> = RequestBuilder
                     .create(apiPlatform, pathUrl)

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.publishmsg
 
 import androidx.fragment.app.FragmentActivity
 import com.quatenix.common.request.RequestRepository
-import com.quatenix.common.request.UploadResultFormatter
+import com.quatenix.common.request.UploadResultConverter
 import com.quatenix.modulebase.util.ExceptionUtils
 
 /**
@@ -12,7 +12,7 @@ import com.quatenix.modulebase.util.ExceptionUtils
 object PublishPostHelper {
     @JvmStatic
     fun publishPost(activity: FragmentActivity, params: HashMap<String, String>, imagePathList: ArrayList<String>, callback: PublishCallback) {
-        RequestRepository.postWithImages(activity, 1, "app/thread/addThread", params, imagePathList, "thread", UploadResultFormatter { r -> "${r.fileId}|${r.filePath}|${r.width}|${r.height}" }, null) { result ->
+        RequestRepository.doPost(activity, 1, "app/thread/addThread", params, imagePathList, "thread", UploadResultConverter { r -> "${r.fileId}|${r.filePath}|${r.width}|${r.height}" }, null) { result ->
             result.onSuccess {
                 // A response counts as success only when code is positive; zero or negative goes
                 // to onError with the server message.
