@@ -24,6 +24,11 @@ public final class Failures {
         throw new IllegalStateException(message);
     }
 
+    /** An argument that does not fit, such as codewords whose count is not their QR version's. */
+    public static void failInvalid() {
+        throw new IllegalArgumentException();
+    }
+
     public static void reportFailure(String message, Throwable cause) {
         throw new RuntimeException(message, cause);
     }

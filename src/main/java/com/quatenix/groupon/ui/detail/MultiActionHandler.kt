@@ -25,10 +25,10 @@ import animated.AnimatedImageLoader
 import app.net.api.ApiRequest
 import app.net.api.HttpResultMapper
 
-import bitstream.BitReader
+import com.google.zxing.common.BitSource as BitReader
 
-import codes.BitGrid
-import codes.CharsetEci
+import com.google.zxing.common.BitMatrix as BitGrid
+import com.google.zxing.common.CharacterSetECI as CharsetEci
 
 import codewords.CodewordBlock
 
@@ -59,7 +59,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import common.MediaPaths
-import common.ReedSolomonHelper
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder as ReedSolomonHelper
 
 import app.binding.SecondhandListActivityBinding
 
@@ -72,7 +72,7 @@ import decoding.DecodeOptions
 import delegate.CompatDelegate
 import delegate.PanelAndButtonMenuPresenterCallback
 
-import ecc.BlockSpec
+import com.google.zxing.qrcode.decoder.Version.ECB as BlockSpec
 
 import engine.EngineComponents
 import engine.EngineOption
@@ -81,11 +81,11 @@ import errors.Failures
 
 import factory.InstanceFactory
 
-import finder.AlignmentMark
+import com.google.zxing.qrcode.detector.AlignmentPattern as AlignmentMark
 import finder.AlignmentSearch
-import finder.PatternPoint
+import com.google.zxing.ResultPoint as PatternPoint
 
-import galois.GaloisFields
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisFields
 
 import holders.Septuple
 
@@ -118,7 +118,7 @@ import publish.PhotoItem
 
 import qrcode.MaskPattern
 import qrcode.MirrorInfo
-import qrcode.SegmentMode
+import com.google.zxing.qrcode.decoder.Mode as SegmentMode
 import qrcode.SegmentReader
 
 import quantity.QuantityListener
@@ -129,7 +129,7 @@ import refs.SharedRef
 
 import render.FrameRenderer
 
-import results.DecodeOutcome
+import com.google.zxing.common.DecoderResult as DecodeOutcome
 
 import schedulers.IoScheduler
 
@@ -182,7 +182,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         when (kind) {
             KIND_14 -> target = Presets.DEFAULT
             KIND_16 -> target = AudioAttributes.Builder()
-            KIND_21 -> target = ReedSolomonHelper(GaloisFields.QR_CODE_256, 17)
+            KIND_21 -> target = ReedSolomonHelper(GaloisFields.QR_CODE_FIELD_256)
             // API 26 and above get NodeProviderApi26.
             KIND_22 -> target = if (Build.VERSION.SDK_INT >= 26) NodeProviderApi26(this) else NodeProviderBase(this)
             KIND_23 -> target = HashMap<Any?, Any?>()
@@ -470,7 +470,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
 
             val result = decodeQrCode(bits, map)!!
             // Marks the outcome as read from the mirrored symbol.
-            result.extra = MirrorInfo()
+            result.other = MirrorInfo()
             return result
         } catch (e: FormatException) {
             // One of the first two errors is always set here, so callers see the first attempt's
@@ -689,7 +689,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
             val alphanumericChars = SegmentReader.alphanumericTable
             val source = BitReader(resultBytes)
             val result = StringBuilder(50)
-            val byteSegments = ArrayList<Any?>(1)
+            val byteSegments = ArrayList<ByteArray>(1)
             var symbolSequence = -1
             var eci: CharsetEci? = null
             var parityData = -1
