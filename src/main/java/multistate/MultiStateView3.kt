@@ -28,6 +28,8 @@ interface MultiStateView3 {
 
     fun showViewState(state: ViewState) = showState(state)
 
+    fun setViewState(state: ViewState) = showState(state)
+
     /** The name the pages call (StateLayoutManager's own). */
     fun applyState(state: ViewState) = showState(state)
 

@@ -133,7 +133,7 @@ import com.google.zxing.common.DecoderResult as DecodeOutcome
 
 import schedulers.IoScheduler
 
-import scrolling.ScrollListener
+import web.IndexCallback as ScrollListener
 
 import store.Store
 
@@ -222,7 +222,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
 
     override fun onIndexChanged(index: Int) {
         val activ = target as SecondHandDetailActivity
-        val webView = activ.webView
+        val webView = activ.scrollWebView
         if (webView != null) {
             // The rendered height is contentHeight × scale. The page is at the bottom when scrollY
             // plus the view height comes within 10 px of it.
@@ -230,21 +230,21 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
             val dis = webView.scale * contentHeight
             val height = webView.height
             // Load the next comment page once the page is scrolled to its bottom
-            if (Math.abs(dis - (webView.scrollY + height)) < 10.0f && !activ.isLoadingComments && activ.commentPage > 0) {
+            if (Math.abs(dis - (webView.scrollY + height)) < 10.0f && !activ.isPaused && activ.pageNum > 0) {
                 // The flag is set before the request, so the loading check is not passed again
                 // while it stays set. A commentPage of 0 or less never loads.
-                activ.isLoadingComments = true
+                activ.isPaused = true
                 val request = ApiRequest.forModule("/app/reply/index")
-                request.putParam("obj_id", activ.objId)
+                request.putParam("obj_id", activ.secondHandId)
                 request.putParam("obj_type", "8")
-                request.putParam("page", activ.commentPage.toString())
-                request.requestMethod = 1
+                request.putParam("page", activ.pageNum.toString())
+                request.method = 1
                 request.createObservable()
-                    .d(HttpResultMapper(0))
-                    .i(IoScheduler.io)
-                    .e(MainScheduler.get())
-                    .j(NavigationUtil.bindLifecycle(activ))
-                    .R(DetailSubscriber(activ, 2, false))
+                    .map(HttpResultMapper(0))
+                    .subscribeOn(IoScheduler.io)
+                    .observeOn(MainScheduler.get())
+                    .compose(NavigationUtil.bindLifecycle(activ))
+                    .subscribeWith(DetailSubscriber(activ, 2, false))
             }
         }
     }
@@ -381,12 +381,12 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
                 when (state) {
                     ViewState.LOADING -> {
                         if (activity.showLoading) {
-                            val multiStateView = activity.getMultiStateView()
+                            val multiStateView = activity.multiStateView
                             if (multiStateView != null) {
                                 (multiStateView as PageStateView).setViewState(ViewState.LOADING)
                             }
                         } else {
-                            val multiStateView = activity.getMultiStateView()
+                            val multiStateView = activity.multiStateView
                             if (multiStateView != null) {
                                 (multiStateView as PageStateView).setViewState(ViewState.CONTENT)
                             }
@@ -394,14 +394,14 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
                     }
 
                     ViewState.CONTENT -> {
-                        val multiStateView = activity.getMultiStateView()
+                        val multiStateView = activity.multiStateView
                         if (multiStateView != null) {
                             (multiStateView as PageStateView).setViewState(ViewState.CONTENT)
                         }
                     }
 
                     ViewState.ERROR -> {
-                        val multiStateView = activity.getMultiStateView()
+                        val multiStateView = activity.multiStateView
                         if (multiStateView != null) {
                             (multiStateView as PageStateView).setViewState(ViewState.ERROR)
                         }
@@ -412,7 +412,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
                         // An empty result shows content only when there is no next page; otherwise
                         // the view is left as it is.
                         if (activity.rvHelper.getNextPage() <= 0) {
-                            val multiStateView = activity.getMultiStateView()
+                            val multiStateView = activity.multiStateView
                             if (multiStateView != null) {
                                 (multiStateView as PageStateView).setViewState(ViewState.CONTENT)
                             }
