@@ -12,22 +12,23 @@ import com.google.common.collect.x4_2
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.excetpion.DYException
-import drm.DrmSessionReference
+import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference
 import drm.ListItemModel
 import extractor.DefaultExtractors
-import function.ResultFilter
+import io.reactivex.rxjava3.functions.Consumer as ResultFilter
 import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
 import java.util.regex.Pattern
-import loadmore.LoadMoreState
+import com.chad.library3.adapter.base.module.LoadMoreStatus
+import com.quatenix.dormelix.R.id as LoadMoreState
 import media.EventCallback
 import media.ExtractorProvider
 import media.SourceResult
-import output.FormatHolder
-import output.OutputSink
-import output.TrackOutput
-import output.TrackOutputImpl
-import player.PlayerId
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.ExtractorOutput as OutputSink
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.DummyTrackOutput as TrackOutputImpl
+import com.google.android.exoplayer2.analytics.PlayerId
 import source.Releasable
 import source.SourceConfig
 import source.SourceHolder
@@ -135,7 +136,7 @@ class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any
         }
     }
 
-    override fun onFormatHolder(holder: FormatHolder) {}
+    override fun seekMap(seekMap: SeekMap) {}
 
     override fun acquireSession(events: x4_2?, format: Format): SharePopup? {
         // Any format with DRM data gets a failed session with error code 6001; formats without DRM
@@ -150,7 +151,7 @@ class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any
      * only the data field is passed on, and it may be null.
      */
     override fun apply(o1: Any): Any? {
-        val result = o1 as HttpResult<*>
+        val result = o1 as HttpResult
         if (result.code < 0) {
             throw DYException(result.message)
         }
