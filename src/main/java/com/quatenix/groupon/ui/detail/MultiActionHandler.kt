@@ -114,14 +114,14 @@ import pooling.ObjectPool
 
 import presets.Presets
 
-import publish.PhotoItem
+import data.holder.TypedValue2 as PhotoItem
 
 import qrcode.MaskPattern
 import qrcode.MirrorInfo
 import com.google.zxing.qrcode.decoder.Mode as SegmentMode
 import qrcode.SegmentReader
 
-import quantity.QuantityListener
+import lm.OnPlusMinusClickListener as QuantityListener
 
 import recycling.RecyclingPool
 
@@ -905,7 +905,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         return false
     }
 
-    override fun canIncreaseQuantity(view: PlusMinusView): Boolean {
+    override fun onAddClick(view: PlusMinusView): Boolean {
         val popup = target as SelectedGoodsPricesPopup
         // Rapid repeat taps are refused before any other check.
         if (CommonUtils.isFastDoubleClick()) {
@@ -932,7 +932,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         return true
     }
 
-    override fun canDecrease(view: PlusMinusView): Boolean {
+    override fun onSubtractClick(view: PlusMinusView): Boolean {
         return true
     }
 
@@ -986,11 +986,11 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         // An empty result leaves the list untouched.
         if (!result.isEmpty()) {
             val photos = ArrayList<Any>()
-            val adapter = (target as SecondHandPublishActivity).photoAdapter
+            val adapter = (target as SecondHandPublishActivity).imageAdapter
             if (adapter != null) {
                 // Items of type 2 already in the adapter are kept ahead of the newly picked media.
                 for (photo in adapter.data as List<PhotoItem>) {
-                    if (photo.type == 2) {
+                    if (photo.kind == 2) {
                         photos.add(photo)
                     }
                 }
