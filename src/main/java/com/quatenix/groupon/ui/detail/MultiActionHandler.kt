@@ -34,6 +34,7 @@ import codewords.CodewordBlock
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.animated.gif.GifImage
+import com.facebook.imagepipeline.animated.base.AnimatedImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.google.zxing.ChecksumException
 import com.google.zxing.FormatException
@@ -63,11 +64,11 @@ import com.google.zxing.common.reedsolomon.ReedSolomonDecoder as ReedSolomonHelp
 
 import app.binding.SecondhandListActivityBinding
 
-import decoded.DecodedImage
-import decoded.EncodedFrame
-import decoded.Quality
+import com.facebook.imagepipeline.image.CloseableImage as DecodedImage
+import com.facebook.imagepipeline.image.EncodedImage as EncodedFrame
+import com.facebook.imagepipeline.image.QualityInfo as Quality
 
-import decoding.DecodeOptions
+import com.facebook.imagepipeline.common.ImageDecodeOptions as DecodeOptions
 
 import delegate.CompatDelegate
 import delegate.PanelAndButtonMenuPresenterCallback
@@ -90,7 +91,7 @@ import com.google.zxing.common.reedsolomon.GenericGF as GaloisFields
 import holders.Septuple
 
 import imaging.FrameDecoder
-import imaging.PooledBuffer
+import com.facebook.common.memory.PooledByteBuffer as PooledBuffer
 
 import mainthread.MainScheduler
 
@@ -106,7 +107,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 
 import app.download.NavigationUtil
 
-import pipeline.ImagePipelineSettings
+import com.facebook.imagepipeline.core.ImagePipelineConfig as ImagePipelineSettings
 
 import playback.FrameSource
 
@@ -125,7 +126,7 @@ import lm.OnPlusMinusClickListener as QuantityListener
 
 import recycling.RecyclingPool
 
-import refs.SharedRef
+import com.facebook.common.references.CloseableReference as SharedRef
 
 import render.FrameRenderer
 
@@ -335,19 +336,19 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         if (gifDecoder != null) {
             // The reference is cloned so the buffer stays valid during decoding, and it is closed
             // in finally even when decoding throws.
-            val bytesRef = SharedRef.cloneOrNull(encodedImage.bytesRef)
+            val bytesRef = SharedRef.cloneOrNull(encodedImage.byteBufferRef)!!
             try {
                 val buffer = bytesRef.get() as PooledBuffer
-                val image: GifImage
+                val image: AnimatedImage
                 // Buffers with a ByteBuffer are decoded from it; others are decoded from native
                 // pointer and size.
-                if (buffer.byteBuffer() != null) {
-                    val byteBuffer = buffer.byteBuffer()
-                    image = (gifDecoder as GifImage).a(byteBuffer, options)
+                if (buffer.byteBuffer != null) {
+                    val byteBuffer = buffer.byteBuffer!!
+                    image = (gifDecoder as GifImage).decodeFromByteBuffer(byteBuffer, options)
                 } else {
-                    val pointer = buffer.nativePointer()
+                    val pointer = buffer.nativePtr
                     val size = buffer.size()
-                    image = (gifDecoder as GifImage).b(pointer, size, options)
+                    image = (gifDecoder as GifImage).decodeFromNativeMemory(pointer, size, options)
                 }
                 return AnimatedImageLoader.createImage(encodedImage.source, options, image)
             } finally {
