@@ -90,7 +90,7 @@ import com.google.zxing.common.reedsolomon.GenericGF as GaloisFields
 
 import holders.Septuple
 
-import imaging.FrameDecoder
+import com.facebook.imagepipeline.decoder.ImageDecoder as FrameDecoder
 import com.facebook.common.memory.PooledByteBuffer as PooledBuffer
 
 import mainthread.MainScheduler
@@ -319,7 +319,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         )
     }
 
-    override fun encodeAnimatedImage(
+    override fun decode(
         encodedImage: EncodedFrame,
         length: Int,
         qualityInfo: Quality,
