@@ -3,7 +3,7 @@ package app.adapter3
 import android.graphics.Path
 import android.os.Looper
 import android.view.View
-import app.search.ContentRange
+import com.facebook.imagepipeline.common.BytesRange as ContentRange
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException
@@ -34,7 +34,7 @@ import source.SourceConfig
 import source.SourceHolder
 import source.SourceKind
 
-class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any?>, EventCallback, OutputSink, ResultFilter<Any?>, Releasable {
+class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any>, EventCallback, OutputSink, ResultFilter<Any>, Releasable {
 
     companion object {
         /**
@@ -144,13 +144,13 @@ class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any
         return if (format.drmInitData != null) SharePopup(DrmSessionException(UnsupportedDrmException(1), 6001), 29) else null
     }
 
-    override fun accept(o1: Any?) {}
+    override fun accept(o1: Any) {}
 
     /**
      * A negative result code is turned into a DYException carrying the server message; otherwise
      * only the data field is passed on, and it may be null.
      */
-    override fun apply(o1: Any): Any? {
+    override fun apply(o1: Any): Any {
         val result = o1 as HttpResult
         if (result.code < 0) {
             throw DYException(result.message)
