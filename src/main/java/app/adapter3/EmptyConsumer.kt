@@ -8,12 +8,12 @@ import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
-import com.google.common.collect.x4_2
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.excetpion.DYException
 import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference
-import drm.ListItemModel
+import com.google.android.exoplayer2.drm.DrmSessionManager as ListItemModel
 import extractor.DefaultExtractors
 import io.reactivex.rxjava3.functions.Consumer as ResultFilter
 import io.reactivex.rxjava3.functions.Function
@@ -138,7 +138,7 @@ class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any
 
     override fun seekMap(seekMap: SeekMap) {}
 
-    override fun acquireSession(events: x4_2?, format: Format): SharePopup? {
+    override fun acquireSession(events: DrmSessionEventListener.EventDispatcher?, format: Format): SharePopup? {
         // Any format with DRM data gets a failed session with error code 6001; formats without DRM
         // get no session.
         return if (format.drmInitData != null) SharePopup(DrmSessionException(UnsupportedDrmException(1), 6001), 29) else null
@@ -165,7 +165,7 @@ class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any
 
     override fun createSource(kind: SourceKind, config: SourceConfig): SourceResult = SourceHolder(kind, config)
 
-    override fun preacquireSession(events: x4_2?, format: Format) = DrmSessionReference.EMPTY
+    override fun preacquireSession(events: DrmSessionEventListener.EventDispatcher?, format: Format) = DrmSessionReference.EMPTY
 
     override fun setPlayer(looper: Looper, player: PlayerId) {}
 
