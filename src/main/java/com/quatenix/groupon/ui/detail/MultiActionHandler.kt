@@ -1,6 +1,6 @@
 package com.quatenix.groupon.ui.detail
 
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderBase
 
@@ -96,10 +96,10 @@ import com.facebook.common.memory.PooledByteBuffer as PooledBuffer
 import mainthread.MainScheduler
 
 import menu.CascadingPopup
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import menu.MenuEntry
-import menu.MenuModel
-import menu.PresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
 import menu.ShowingMenu
 
 import multistate.OnStateChangedListener
@@ -271,14 +271,14 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         handler.postAtTime(info, menu, t)
     }
 
-    override fun openMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuModel): Boolean {
         val x = target as CompatDelegate
         val cb = x.window.callback
         cb?.onMenuOpened(108, menu)
         return true
     }
 
-    override fun closeMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
         val x = target as CompatDelegate
         x.closeActionMenu(menu)
     }
@@ -1009,7 +1009,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         }
     }
 
-    override fun reopenPanel(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuModel) {
         val mPSC = target as PanelAndButtonMenuPresenterCallback
         val inv = mPSC.decorToolbar.toolbar.isOverflowMenuShowing()
         val cb = mPSC.windowCallback
