@@ -50,7 +50,7 @@ import com.quatenix.dormelix.ui.mall.goods.tag.GoodsListByTagActivity
 import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity
 import com.quatenix.dormelix.ui.secondhand.list.filter.region.RegionPopupView
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
-import com.quatenix.dormelix.ui.weather.selectcity.DeferredAction
+import app.privacy.timer.DeferredAction
 import com.quatenix.dormelix.ui.prilatia.PrilaTiaActivity
 import com.quatenix.groupon.ui.state.StatePage
 import com.quatenix.modulebase.pagev2.PageStateListener
