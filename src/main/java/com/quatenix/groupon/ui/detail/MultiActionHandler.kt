@@ -956,27 +956,24 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
             else -> {
                 val config = ada.getItem(position) as SingleConfigModel?
                 val regionPop = target as RegionPopupView
-                val regionList = regionPop.regionAdapter
-                regionList.checkedIndex = position
+                val regionList = regionPop.adapter
+                regionList.selectedPosition = position
                 regionList.notifyDataSetChanged()
-                // The checked position is stored per level, under "checkIndex" plus currentLevel.
-                regionPop.checkedIndexes.put("checkIndex" + regionPop.currentLevel, position)
-                val activity = regionPop.listActivity
+                // The checked position is stored per level, under "checkIndex" plus the popup's index.
+                regionPop.filterParams.put("checkIndex" + regionPop.index, position)
+                val activity = regionPop.activity
                 // Without a list activity, only the selection changes and the popup stays open.
                 if (activity != null) {
                     // Throws if the clicked item is null.
                     config!!
-                    (activity.getBinding() as SecondhandListActivityBinding).regionLabel.text = config.name
-                    val map = HashMap<String, Any?>()
+                    (activity.binding as SecondhandListActivityBinding).regionFilter.text = config.name
+                    val map = HashMap<String, Any>()
                     map["range_type"] = config.id
-                    activity.filterTitles.put(
-                        android.support.v4.media.a_2.g(
-                            (activity.getBinding() as SecondhandListActivityBinding).viewPager.currentItem,
-                            "region_"
-                        ),
+                    activity.regionNames.put(
+                        "region_" + (activity.binding as SecondhandListActivityBinding).viewPager.currentItem,
                         config.name
                     )
-                    activity.applyFilter(map)
+                    activity.applyFilterParams(map)
                     regionPop.dismiss()
                 }
             }
