@@ -3,37 +3,38 @@ package app.adapter3
 import android.graphics.Path
 import android.os.Looper
 import android.view.View
-import app.search.ContentRange
+import com.facebook.imagepipeline.common.BytesRange as ContentRange
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
-import com.google.common.collect.x4_2
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.excetpion.DYException
-import drm.DrmSessionReference
-import drm.ListItemModel
+import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference
+import com.google.android.exoplayer2.drm.DrmSessionManager as ListItemModel
 import extractor.DefaultExtractors
-import function.ResultFilter
+import io.reactivex.rxjava3.functions.Consumer as ResultFilter
 import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
 import java.util.regex.Pattern
-import loadmore.LoadMoreState
+import com.chad.library3.adapter.base.module.LoadMoreStatus
+import com.quatenix.dormelix.R.id as LoadMoreState
 import media.EventCallback
 import media.ExtractorProvider
 import media.SourceResult
-import output.FormatHolder
-import output.OutputSink
-import output.TrackOutput
-import output.TrackOutputImpl
-import player.PlayerId
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.ExtractorOutput as OutputSink
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.DummyTrackOutput as TrackOutputImpl
+import com.google.android.exoplayer2.analytics.PlayerId
 import source.Releasable
 import source.SourceConfig
 import source.SourceHolder
 import source.SourceKind
 
-class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any?>, EventCallback, OutputSink, ResultFilter<Any?>, Releasable {
+class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any>, EventCallback, OutputSink, ResultFilter<Any>, Releasable {
 
     companion object {
         /**
@@ -135,22 +136,22 @@ class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any
         }
     }
 
-    override fun onFormatHolder(holder: FormatHolder) {}
+    override fun seekMap(seekMap: SeekMap) {}
 
-    override fun acquireSession(events: x4_2?, format: Format): SharePopup? {
+    override fun acquireSession(events: DrmSessionEventListener.EventDispatcher?, format: Format): SharePopup? {
         // Any format with DRM data gets a failed session with error code 6001; formats without DRM
         // get no session.
         return if (format.drmInitData != null) SharePopup(DrmSessionException(UnsupportedDrmException(1), 6001), 29) else null
     }
 
-    override fun accept(o1: Any?) {}
+    override fun accept(o1: Any) {}
 
     /**
      * A negative result code is turned into a DYException carrying the server message; otherwise
      * only the data field is passed on, and it may be null.
      */
-    override fun apply(o1: Any): Any? {
-        val result = o1 as HttpResult<*>
+    override fun apply(o1: Any): Any {
+        val result = o1 as HttpResult
         if (result.code < 0) {
             throw DYException(result.message)
         }
@@ -164,7 +165,7 @@ class EmptyConsumer(@JvmField val arity: Int) : ListItemModel, Function<Any, Any
 
     override fun createSource(kind: SourceKind, config: SourceConfig): SourceResult = SourceHolder(kind, config)
 
-    override fun preacquireSession(events: x4_2?, format: Format) = DrmSessionReference.EMPTY
+    override fun preacquireSession(events: DrmSessionEventListener.EventDispatcher?, format: Format) = DrmSessionReference.EMPTY
 
     override fun setPlayer(looper: Looper, player: PlayerId) {}
 

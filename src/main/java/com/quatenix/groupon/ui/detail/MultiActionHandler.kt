@@ -1,6 +1,6 @@
 package com.quatenix.groupon.ui.detail
 
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderBase
 
@@ -25,15 +25,16 @@ import animated.AnimatedImageLoader
 import app.net.api.ApiRequest
 import app.net.api.HttpResultMapper
 
-import bitstream.BitReader
+import com.google.zxing.common.BitSource as BitReader
 
-import codes.BitGrid
-import codes.CharsetEci
+import com.google.zxing.common.BitMatrix as BitGrid
+import com.google.zxing.common.CharacterSetECI as CharsetEci
 
 import codewords.CodewordBlock
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.animated.gif.GifImage
+import com.facebook.imagepipeline.animated.base.AnimatedImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.google.zxing.ChecksumException
 import com.google.zxing.FormatException
@@ -49,7 +50,7 @@ import com.quatenix.dormelix.ui.mall.goods.tag.GoodsListByTagActivity
 import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity
 import com.quatenix.dormelix.ui.secondhand.list.filter.region.RegionPopupView
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
-import com.quatenix.dormelix.ui.weather.selectcity.DeferredAction
+import app.privacy.timer.DeferredAction
 import com.quatenix.dormelix.ui.prilatia.PrilaTiaActivity
 import com.quatenix.groupon.ui.state.StatePage
 import com.quatenix.modulebase.pagev2.PageStateListener
@@ -59,20 +60,20 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import common.MediaPaths
-import common.ReedSolomonHelper
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder as ReedSolomonHelper
 
 import app.binding.SecondhandListActivityBinding
 
-import decoded.DecodedImage
-import decoded.EncodedFrame
-import decoded.Quality
+import com.facebook.imagepipeline.image.CloseableImage as DecodedImage
+import com.facebook.imagepipeline.image.EncodedImage as EncodedFrame
+import com.facebook.imagepipeline.image.QualityInfo as Quality
 
-import decoding.DecodeOptions
+import com.facebook.imagepipeline.common.ImageDecodeOptions as DecodeOptions
 
 import delegate.CompatDelegate
 import delegate.PanelAndButtonMenuPresenterCallback
 
-import ecc.BlockSpec
+import com.google.zxing.qrcode.decoder.Version.ECB as BlockSpec
 
 import engine.EngineComponents
 import engine.EngineOption
@@ -81,24 +82,24 @@ import errors.Failures
 
 import factory.InstanceFactory
 
-import finder.AlignmentMark
+import com.google.zxing.qrcode.detector.AlignmentPattern as AlignmentMark
 import finder.AlignmentSearch
-import finder.PatternPoint
+import com.google.zxing.ResultPoint as PatternPoint
 
-import galois.GaloisFields
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisFields
 
 import holders.Septuple
 
-import imaging.FrameDecoder
-import imaging.PooledBuffer
+import com.facebook.imagepipeline.decoder.ImageDecoder as FrameDecoder
+import com.facebook.common.memory.PooledByteBuffer as PooledBuffer
 
 import mainthread.MainScheduler
 
 import menu.CascadingPopup
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import menu.MenuEntry
-import menu.MenuModel
-import menu.PresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
 import menu.ShowingMenu
 
 import multistate.OnStateChangedListener
@@ -106,7 +107,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 
 import app.download.NavigationUtil
 
-import pipeline.ImagePipelineSettings
+import com.facebook.imagepipeline.core.ImagePipelineConfig as ImagePipelineSettings
 
 import playback.FrameSource
 
@@ -114,26 +115,26 @@ import pooling.ObjectPool
 
 import presets.Presets
 
-import publish.PhotoItem
+import data.holder.TypedValue2 as PhotoItem
 
 import qrcode.MaskPattern
 import qrcode.MirrorInfo
-import qrcode.SegmentMode
+import com.google.zxing.qrcode.decoder.Mode as SegmentMode
 import qrcode.SegmentReader
 
-import quantity.QuantityListener
+import lm.OnPlusMinusClickListener as QuantityListener
 
 import recycling.RecyclingPool
 
-import refs.SharedRef
+import com.facebook.common.references.CloseableReference as SharedRef
 
 import render.FrameRenderer
 
-import results.DecodeOutcome
+import com.google.zxing.common.DecoderResult as DecodeOutcome
 
 import schedulers.IoScheduler
 
-import scrolling.ScrollListener
+import web.IndexCallback as ScrollListener
 
 import store.Store
 
@@ -182,7 +183,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         when (kind) {
             KIND_14 -> target = Presets.DEFAULT
             KIND_16 -> target = AudioAttributes.Builder()
-            KIND_21 -> target = ReedSolomonHelper(GaloisFields.QR_CODE_256, 17)
+            KIND_21 -> target = ReedSolomonHelper(GaloisFields.QR_CODE_FIELD_256)
             // API 26 and above get NodeProviderApi26.
             KIND_22 -> target = if (Build.VERSION.SDK_INT >= 26) NodeProviderApi26(this) else NodeProviderBase(this)
             KIND_23 -> target = HashMap<Any?, Any?>()
@@ -222,7 +223,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
 
     override fun onIndexChanged(index: Int) {
         val activ = target as SecondHandDetailActivity
-        val webView = activ.webView
+        val webView = activ.scrollWebView
         if (webView != null) {
             // The rendered height is contentHeight × scale. The page is at the bottom when scrollY
             // plus the view height comes within 10 px of it.
@@ -230,21 +231,21 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
             val dis = webView.scale * contentHeight
             val height = webView.height
             // Load the next comment page once the page is scrolled to its bottom
-            if (Math.abs(dis - (webView.scrollY + height)) < 10.0f && !activ.isLoadingComments && activ.commentPage > 0) {
+            if (Math.abs(dis - (webView.scrollY + height)) < 10.0f && !activ.isPaused && activ.pageNum > 0) {
                 // The flag is set before the request, so the loading check is not passed again
                 // while it stays set. A commentPage of 0 or less never loads.
-                activ.isLoadingComments = true
+                activ.isPaused = true
                 val request = ApiRequest.forModule("/app/reply/index")
-                request.putParam("obj_id", activ.objId)
+                request.putParam("obj_id", activ.secondHandId)
                 request.putParam("obj_type", "8")
-                request.putParam("page", activ.commentPage.toString())
-                request.requestMethod = 1
+                request.putParam("page", activ.pageNum.toString())
+                request.method = 1
                 request.createObservable()
-                    .d(HttpResultMapper(0))
-                    .i(IoScheduler.io)
-                    .e(MainScheduler.get())
-                    .j(NavigationUtil.bindLifecycle(activ))
-                    .R(DetailSubscriber(activ, 2, false))
+                    .map(HttpResultMapper(0))
+                    .subscribeOn(IoScheduler.io)
+                    .observeOn(MainScheduler.get())
+                    .compose(NavigationUtil.bindLifecycle(activ))
+                    .subscribeWith(DetailSubscriber(activ, 2, false))
             }
         }
     }
@@ -270,14 +271,14 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         handler.postAtTime(info, menu, t)
     }
 
-    override fun openMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuModel): Boolean {
         val x = target as CompatDelegate
         val cb = x.window.callback
         cb?.onMenuOpened(108, menu)
         return true
     }
 
-    override fun closeMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
         val x = target as CompatDelegate
         x.closeActionMenu(menu)
     }
@@ -318,7 +319,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         )
     }
 
-    override fun encodeAnimatedImage(
+    override fun decode(
         encodedImage: EncodedFrame,
         length: Int,
         qualityInfo: Quality,
@@ -335,19 +336,19 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         if (gifDecoder != null) {
             // The reference is cloned so the buffer stays valid during decoding, and it is closed
             // in finally even when decoding throws.
-            val bytesRef = SharedRef.cloneOrNull(encodedImage.bytesRef)
+            val bytesRef = SharedRef.cloneOrNull(encodedImage.byteBufferRef)!!
             try {
                 val buffer = bytesRef.get() as PooledBuffer
-                val image: GifImage
+                val image: AnimatedImage
                 // Buffers with a ByteBuffer are decoded from it; others are decoded from native
                 // pointer and size.
-                if (buffer.byteBuffer() != null) {
-                    val byteBuffer = buffer.byteBuffer()
-                    image = (gifDecoder as GifImage).a(byteBuffer, options)
+                if (buffer.byteBuffer != null) {
+                    val byteBuffer = buffer.byteBuffer!!
+                    image = (gifDecoder as GifImage).decodeFromByteBuffer(byteBuffer, options)
                 } else {
-                    val pointer = buffer.nativePointer()
+                    val pointer = buffer.nativePtr
                     val size = buffer.size()
-                    image = (gifDecoder as GifImage).b(pointer, size, options)
+                    image = (gifDecoder as GifImage).decodeFromNativeMemory(pointer, size, options)
                 }
                 return AnimatedImageLoader.createImage(encodedImage.source, options, image)
             } finally {
@@ -381,12 +382,12 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
                 when (state) {
                     ViewState.LOADING -> {
                         if (activity.showLoading) {
-                            val multiStateView = activity.getMultiStateView()
+                            val multiStateView = activity.multiStateView
                             if (multiStateView != null) {
                                 (multiStateView as PageStateView).setViewState(ViewState.LOADING)
                             }
                         } else {
-                            val multiStateView = activity.getMultiStateView()
+                            val multiStateView = activity.multiStateView
                             if (multiStateView != null) {
                                 (multiStateView as PageStateView).setViewState(ViewState.CONTENT)
                             }
@@ -394,14 +395,14 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
                     }
 
                     ViewState.CONTENT -> {
-                        val multiStateView = activity.getMultiStateView()
+                        val multiStateView = activity.multiStateView
                         if (multiStateView != null) {
                             (multiStateView as PageStateView).setViewState(ViewState.CONTENT)
                         }
                     }
 
                     ViewState.ERROR -> {
-                        val multiStateView = activity.getMultiStateView()
+                        val multiStateView = activity.multiStateView
                         if (multiStateView != null) {
                             (multiStateView as PageStateView).setViewState(ViewState.ERROR)
                         }
@@ -412,7 +413,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
                         // An empty result shows content only when there is no next page; otherwise
                         // the view is left as it is.
                         if (activity.rvHelper.getNextPage() <= 0) {
-                            val multiStateView = activity.getMultiStateView()
+                            val multiStateView = activity.multiStateView
                             if (multiStateView != null) {
                                 (multiStateView as PageStateView).setViewState(ViewState.CONTENT)
                             }
@@ -470,7 +471,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
 
             val result = decodeQrCode(bits, map)!!
             // Marks the outcome as read from the mirrored symbol.
-            result.extra = MirrorInfo()
+            result.other = MirrorInfo()
             return result
         } catch (e: FormatException) {
             // One of the first two errors is always set here, so callers see the first attempt's
@@ -689,7 +690,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
             val alphanumericChars = SegmentReader.alphanumericTable
             val source = BitReader(resultBytes)
             val result = StringBuilder(50)
-            val byteSegments = ArrayList<Any?>(1)
+            val byteSegments = ArrayList<ByteArray>(1)
             var symbolSequence = -1
             var eci: CharsetEci? = null
             var parityData = -1
@@ -905,7 +906,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         return false
     }
 
-    override fun canIncreaseQuantity(view: PlusMinusView): Boolean {
+    override fun onAddClick(view: PlusMinusView): Boolean {
         val popup = target as SelectedGoodsPricesPopup
         // Rapid repeat taps are refused before any other check.
         if (CommonUtils.isFastDoubleClick()) {
@@ -932,7 +933,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         return true
     }
 
-    override fun canDecrease(view: PlusMinusView): Boolean {
+    override fun onSubtractClick(view: PlusMinusView): Boolean {
         return true
     }
 
@@ -955,27 +956,24 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
             else -> {
                 val config = ada.getItem(position) as SingleConfigModel?
                 val regionPop = target as RegionPopupView
-                val regionList = regionPop.regionAdapter
-                regionList.checkedIndex = position
+                val regionList = regionPop.adapter
+                regionList.selectedPosition = position
                 regionList.notifyDataSetChanged()
-                // The checked position is stored per level, under "checkIndex" plus currentLevel.
-                regionPop.checkedIndexes.put("checkIndex" + regionPop.currentLevel, position)
-                val activity = regionPop.listActivity
+                // The checked position is stored per level, under "checkIndex" plus the popup's index.
+                regionPop.filterParams.put("checkIndex" + regionPop.index, position)
+                val activity = regionPop.activity
                 // Without a list activity, only the selection changes and the popup stays open.
                 if (activity != null) {
                     // Throws if the clicked item is null.
                     config!!
-                    (activity.getBinding() as SecondhandListActivityBinding).regionLabel.text = config.name
-                    val map = HashMap<String, Any?>()
+                    (activity.binding as SecondhandListActivityBinding).regionFilter.text = config.name
+                    val map = HashMap<String, Any>()
                     map["range_type"] = config.id
-                    activity.filterTitles.put(
-                        android.support.v4.media.a_2.g(
-                            (activity.getBinding() as SecondhandListActivityBinding).viewPager.currentItem,
-                            "region_"
-                        ),
+                    activity.regionNames.put(
+                        "region_" + (activity.binding as SecondhandListActivityBinding).viewPager.currentItem,
                         config.name
                     )
-                    activity.applyFilter(map)
+                    activity.applyFilterParams(map)
                     regionPop.dismiss()
                 }
             }
@@ -986,11 +984,11 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         // An empty result leaves the list untouched.
         if (!result.isEmpty()) {
             val photos = ArrayList<Any>()
-            val adapter = (target as SecondHandPublishActivity).photoAdapter
+            val adapter = (target as SecondHandPublishActivity).imageAdapter
             if (adapter != null) {
                 // Items of type 2 already in the adapter are kept ahead of the newly picked media.
                 for (photo in adapter.data as List<PhotoItem>) {
-                    if (photo.type == 2) {
+                    if (photo.kind == 2) {
                         photos.add(photo)
                     }
                 }
@@ -1008,7 +1006,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         }
     }
 
-    override fun reopenPanel(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuModel) {
         val mPSC = target as PanelAndButtonMenuPresenterCallback
         val inv = mPSC.decorToolbar.toolbar.isOverflowMenuShowing()
         val cb = mPSC.windowCallback
