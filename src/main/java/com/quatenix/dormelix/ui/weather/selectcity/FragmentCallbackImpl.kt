@@ -53,6 +53,9 @@ import com.quatenix.modulebase.pagev2.PageStateView
 import com.welrinix.ui.fragment.OnTabSelectListener
 import com.welrinix.widget.PlusMinusView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshComponent
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 import filtermodel.FilterItemModel
 import filtersection.FilterSection
@@ -322,9 +325,9 @@ class FragmentCallbackImpl(
         // true. In that case it still gets the per-offset updates below.
         if (layout.b == offset) {
             val x0 = layout.x0
-            if (x0 == null || !(x0 as on.a_2).c()) {
+            if (x0 == null || !(x0 as RefreshComponent).isSupportHorizontalDrag()) {
                 val y0 = layout.y0
-                if (y0 == null || !(y0 as on.a_2).c()) {
+                if (y0 == null || !(y0 as RefreshComponent).isSupportHorizontalDrag()) {
                     return
                 }
             }
@@ -342,20 +345,20 @@ class FragmentCallbackImpl(
                 if (offset > (if (u0 < 10f) layout.m0 * u0 else u0)) {
                     // This never overrides ReleaseToTwoLevel, so a two-level pull keeps its state
                     // while the offset stays past the refresh threshold.
-                    if (layout.D0 != ln.b_2.ReleaseToTwoLevel) {
-                        kernel.changeState(ln.b_2.ReleaseToRefresh)
+                    if (layout.D0 != RefreshState.ReleaseToTwoLevel) {
+                        kernel.changeState(RefreshState.ReleaseToRefresh)
                     }
                 } else if (-offset > (if (v0 < 10f) layout.o0 * v0 else v0) && !layout.T) {
-                    kernel.changeState(ln.b_2.ReleaseToLoad)
+                    kernel.changeState(RefreshState.ReleaseToLoad)
                 } else if (offset < 0 && !layout.T) {
-                    kernel.changeState(ln.b_2.PullUpToLoad)
+                    kernel.changeState(RefreshState.PullUpToLoad)
                 } else if (offset > 0) {
-                    kernel.changeState(ln.b_2.PullDownToRefresh)
+                    kernel.changeState(RefreshState.PullDownToRefresh)
                 }
             }
         }
         val z0 = layout.z0
-        val d = ln.c_2.d
+        val d = SpinnerStyle.Translate
         if (z0 != null) {
             var contentOffset: Int
             var moveContent: Boolean
@@ -391,15 +394,15 @@ class FragmentCallbackImpl(
             if (moveContent) {
                 layout.z0.d(contentOffset, layout.s_3, layout.t)
                 if (layout.T && layout.U && layout.H) {
-                    val y0: kn.a_2? = layout.y0
+                    val y0: RefreshComponent? = layout.y0
                     if (y0 != null && y0.spinnerStyle == d && layout.q(layout.C)) {
                         layout.y0.view.translationY = Math.max(0, contentOffset).toFloat()
                     }
                 }
-                val e = ln.c_2.e
+                val e = SpinnerStyle.FixedBehind
                 val x0 = layout.x0
-                val isHeaderBehind = layout.D && x0 != null && (x0 as on.a_2).spinnerStyle == e || layout.G0 != 0
-                val y0: kn.a_2? = layout.y0
+                val isHeaderBehind = layout.D && x0 != null && (x0 as RefreshComponent).spinnerStyle == e || layout.G0 != 0
+                val y0: RefreshComponent? = layout.y0
                 val isFooterBehind = layout.E && y0 != null && y0.spinnerStyle == e || layout.H0 != 0
                 // Redraw only when a header or footer draws behind the content, or has a
                 // background colour, and the offset is on its side or just left it.
@@ -420,19 +423,19 @@ class FragmentCallbackImpl(
             // For example, pullHeight 125 with u0 = 2.5 and headerHeight 100 gives a percent of
             // 0.5.
             val percent = pullHeight * 1f / if (u0 < 10f) u0 * headerHeight else u0
-            if (layout.q(layout.B) || layout.D0 == ln.b_2.RefreshFinish && !isDragging) {
+            if (layout.q(layout.B) || layout.D0 == RefreshState.RefreshFinish && !isDragging) {
                 // layout.b now equals offset, so this only skips the header update when the offset
                 // did not change.
                 if (offsetLast != layout.b) {
-                    val spinnerStyle = (layout.x0 as on.a_2).spinnerStyle
+                    val spinnerStyle = (layout.x0 as RefreshComponent).spinnerStyle
                     val x0 = layout.x0
                     if (spinnerStyle == d) {
-                        (x0 as on.a_2).view.translationY = layout.b.toFloat()
+                        (x0 as RefreshComponent).view.translationY = layout.b.toFloat()
                         if (layout.G0 != 0 && layout.A0 != null && !layout.r(headerOption, layout.x0)) {
                             layout.invalidate()
                         }
-                    } else if ((x0 as on.a_2).spinnerStyle.c) {
-                        val view: View = (layout.x0 as on.a_2).view
+                    } else if ((x0 as RefreshComponent).spinnerStyle.scale) {
+                        val view: View = (layout.x0 as RefreshComponent).view
                         val layoutParams = view.layoutParams
                         val lp = if (layoutParams is ViewGroup.MarginLayoutParams) {
                             layoutParams
@@ -463,15 +466,15 @@ class FragmentCallbackImpl(
                             view.measuredHeight + top
                         )
                     }
-                    (layout.x0 as on.a_2).g(isDragging, percent, pullHeight, headerHeight, offsetMax)
+                    (layout.x0 as RefreshComponent).onMoving(isDragging, percent, pullHeight, headerHeight, offsetMax)
                 }
-                if (isDragging && (layout.x0 as on.a_2).c()) {
+                if (isDragging && (layout.x0 as RefreshComponent).isSupportHorizontalDrag()) {
                     val dragX = layout.j.toInt()
                     val width = layout.width
                     // A width of 0 is replaced with 1 so an unmeasured layout gives no division by
                     // zero.
                     val percentX = layout.j / (if (width == 0) 1 else width)
-                    (layout.x0 as on.a_2).f(dragX, percentX, width)
+                    (layout.x0 as RefreshComponent).onHorizontalDrag(dragX, percentX, width)
                 }
             }
         }
@@ -483,16 +486,16 @@ class FragmentCallbackImpl(
             val t0 = layout.t0
             val offsetMax = (if (t0 < 10f) t0 * footerHeight else t0).toInt()
             val percent = pullHeight * 1f / if (v0 < 10f) v0 * footerHeight else v0
-            if (layout.q(layout.C) || layout.D0 == ln.b_2.LoadFinish && !isDragging) {
+            if (layout.q(layout.C) || layout.D0 == RefreshState.LoadFinish && !isDragging) {
                 if (offsetLast != layout.b) {
                     val spinnerStyle = layout.y0.spinnerStyle
-                    val y0: kn.a_2 = layout.y0
+                    val y0: RefreshComponent = layout.y0
                     if (spinnerStyle == d) {
                         y0.view.translationY = layout.b.toFloat()
                         if (layout.H0 != 0 && layout.A0 != null && !layout.r(footerOption, layout.y0)) {
                             layout.invalidate()
                         }
-                    } else if (y0.spinnerStyle.c) {
+                    } else if (y0.spinnerStyle.scale) {
                         val view: View = layout.y0.view
                         val layoutParams = view.layoutParams
                         val lp = if (layoutParams is ViewGroup.MarginLayoutParams) {
@@ -523,19 +526,19 @@ class FragmentCallbackImpl(
                             bottom
                         )
                     }
-                    (layout.y0 as on.a_2).g(isDragging, percent, pullHeight, footerHeight, offsetMax)
+                    (layout.y0 as RefreshComponent).onMoving(isDragging, percent, pullHeight, footerHeight, offsetMax)
                 }
-                if (isDragging && (layout.y0 as on.a_2).c()) {
+                if (isDragging && (layout.y0 as RefreshComponent).isSupportHorizontalDrag()) {
                     val dragX = layout.j.toInt()
                     val width = layout.width
                     val percentX = layout.j / (if (width == 0) 1 else width)
-                    (layout.y0 as on.a_2).f(dragX, percentX, width)
+                    (layout.y0 as RefreshComponent).onHorizontalDrag(dragX, percentX, width)
                 }
             }
         }
     }
 
-    fun setBackgroundColorFor(component: on.a_2, color: Int) {
+    fun setBackgroundColorFor(component: RefreshComponent, color: Int) {
         val layout = target as SmartRefreshLayout
         // The Paint is allocated lazily, only when a non-zero colour is first set.
         if (layout.A0 == null && color != 0) {
@@ -549,73 +552,73 @@ class FragmentCallbackImpl(
         }
     }
 
-    fun changeState(state: ln.b_2) {
+    fun changeState(state: RefreshState) {
         val layout = target as SmartRefreshLayout
         val openLoadMore = layout.H
         when (state) {
             // When the spinner is away from 0, it only animates back and the state is left for
             // later. When the state is already None at rest, nothing happens.
-            ln.b_2.None -> if (layout.D0 == ln.b_2.None || layout.b != 0) {
+            RefreshState.None -> if (layout.D0 == RefreshState.None || layout.b != 0) {
                 if (layout.b != 0) {
                     animateSpinnerTo(0)
                 }
             } else {
-                layout.u(ln.b_2.None)
+                layout.u(RefreshState.None)
             }
             // While a state is opening, or the header is disabled, the request is kept as a vice
             // state instead of replacing the main state.
-            ln.b_2.PullDownToRefresh -> if (layout.D0.isOpening || !layout.q(layout.B)) {
-                layout.setViceState(ln.b_2.PullDownToRefresh)
+            RefreshState.PullDownToRefresh -> if (layout.D0.isOpening || !layout.q(layout.B)) {
+                layout.setViceState(RefreshState.PullDownToRefresh)
             } else {
-                layout.u(ln.b_2.PullDownToRefresh)
+                layout.u(RefreshState.PullDownToRefresh)
             }
             // Load states are also deferred while finishing, or when T, H and U are all set.
-            ln.b_2.PullUpToLoad -> if (!layout.q(layout.C) || layout.D0.isOpening || layout.D0.isFinishing || layout.T && openLoadMore && layout.U) {
-                layout.setViceState(ln.b_2.PullUpToLoad)
+            RefreshState.PullUpToLoad -> if (!layout.q(layout.C) || layout.D0.isOpening || layout.D0.isFinishing || layout.T && openLoadMore && layout.U) {
+                layout.setViceState(RefreshState.PullUpToLoad)
             } else {
-                layout.u(ln.b_2.PullUpToLoad)
+                layout.u(RefreshState.PullUpToLoad)
             }
             // A cancelled pull sets its state, then drops straight back to None.
-            ln.b_2.PullDownCanceled -> if (layout.D0.isOpening || !layout.q(layout.B)) {
-                layout.setViceState(ln.b_2.PullDownCanceled)
+            RefreshState.PullDownCanceled -> if (layout.D0.isOpening || !layout.q(layout.B)) {
+                layout.setViceState(RefreshState.PullDownCanceled)
             } else {
-                layout.u(ln.b_2.PullDownCanceled)
-                changeState(ln.b_2.None)
+                layout.u(RefreshState.PullDownCanceled)
+                changeState(RefreshState.None)
             }
-            ln.b_2.PullUpCanceled -> if (!layout.q(layout.C) || layout.D0.isOpening || layout.T && openLoadMore && layout.U) {
-                layout.setViceState(ln.b_2.PullUpCanceled)
+            RefreshState.PullUpCanceled -> if (!layout.q(layout.C) || layout.D0.isOpening || layout.T && openLoadMore && layout.U) {
+                layout.setViceState(RefreshState.PullUpCanceled)
             } else {
-                layout.u(ln.b_2.PullUpCanceled)
-                changeState(ln.b_2.None)
+                layout.u(RefreshState.PullUpCanceled)
+                changeState(RefreshState.None)
             }
-            ln.b_2.ReleaseToRefresh -> if (layout.D0.isOpening || !layout.q(layout.B)) {
-                layout.setViceState(ln.b_2.ReleaseToRefresh)
+            RefreshState.ReleaseToRefresh -> if (layout.D0.isOpening || !layout.q(layout.B)) {
+                layout.setViceState(RefreshState.ReleaseToRefresh)
             } else {
-                layout.u(ln.b_2.ReleaseToRefresh)
+                layout.u(RefreshState.ReleaseToRefresh)
             }
-            ln.b_2.ReleaseToLoad -> if (!layout.q(layout.C) || layout.D0.isOpening || layout.D0.isFinishing || layout.T && openLoadMore && layout.U) {
-                layout.setViceState(ln.b_2.ReleaseToLoad)
+            RefreshState.ReleaseToLoad -> if (!layout.q(layout.C) || layout.D0.isOpening || layout.D0.isFinishing || layout.T && openLoadMore && layout.U) {
+                layout.setViceState(RefreshState.ReleaseToLoad)
             } else {
-                layout.u(ln.b_2.ReleaseToLoad)
+                layout.u(RefreshState.ReleaseToLoad)
             }
-            ln.b_2.ReleaseToTwoLevel -> if (layout.D0.isOpening || !layout.q(layout.B)) {
-                layout.setViceState(ln.b_2.ReleaseToTwoLevel)
+            RefreshState.ReleaseToTwoLevel -> if (layout.D0.isOpening || !layout.q(layout.B)) {
+                layout.setViceState(RefreshState.ReleaseToTwoLevel)
             } else {
-                layout.u(ln.b_2.ReleaseToTwoLevel)
+                layout.u(RefreshState.ReleaseToTwoLevel)
             }
-            ln.b_2.RefreshReleased -> if (layout.D0.isOpening || !layout.q(layout.B)) {
-                layout.setViceState(ln.b_2.RefreshReleased)
+            RefreshState.RefreshReleased -> if (layout.D0.isOpening || !layout.q(layout.B)) {
+                layout.setViceState(RefreshState.RefreshReleased)
             } else {
-                layout.u(ln.b_2.RefreshReleased)
+                layout.u(RefreshState.RefreshReleased)
             }
-            ln.b_2.LoadReleased -> if (layout.D0.isOpening || !layout.q(layout.C)) {
-                layout.setViceState(ln.b_2.LoadReleased)
+            RefreshState.LoadReleased -> if (layout.D0.isOpening || !layout.q(layout.C)) {
+                layout.setViceState(RefreshState.LoadReleased)
             } else {
-                layout.u(ln.b_2.LoadReleased)
+                layout.u(RefreshState.LoadReleased)
             }
             // Refreshing and Loading go through their own setters rather than u().
-            ln.b_2.Refreshing -> layout.setStateRefreshing(true)
-            ln.b_2.Loading -> layout.setStateLoading(true)
+            RefreshState.Refreshing -> layout.setStateRefreshing(true)
+            RefreshState.Loading -> layout.setStateLoading(true)
             else -> layout.u(state)
         }
     }
