@@ -39,7 +39,7 @@ import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData
 import com.quatenix.groupon.ui.state.ShareDialogHelper
 import com.quatenix.modulebase.pagev2.BaseV2Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import databinding.FragmentWeatherHome2Binding
+import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding as FragmentWeatherHome2Binding
 import decoration.LineItemDecoration
 import event.ChangeCityRefreshEvent
 import weather.tide.TideWeatherCard as DailyAdapter
@@ -117,14 +117,14 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
     override fun onCreateAppBarView(): View? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        binding.topBar.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
+        binding.rlToolBar.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
         resolveCity()
         headerScrollHelper = x4(4).apply {
             b = -1
             c = binding.contentFrame
             d = binding.overlayFrame
         }
-        with(binding.refreshLayout) {
+        with(binding.swipeRefreshLayout) {
             setColorSchemeResources(R.color.bg_color_4294EA)
             setProgressViewOffset(false, AppUtils.dp2px(70.0f), AppUtils.dp2px(90.0f))
         }
@@ -142,9 +142,9 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
 
         // Orientation 0 is horizontal for both lists.
         dailyLayoutManager = LinearLayoutManager(requireActivity(), 0, false)
-        binding.rvDaily.layoutManager = dailyLayoutManager
-        binding.rvDaily.setHasFixedSize(true)
-        binding.rvDaily.addItemDecoration(LineItemDecoration(requireActivity(), 0).apply {
+        binding.rv15DaysForecast.layoutManager = dailyLayoutManager
+        binding.rv15DaysForecast.setHasFixedSize(true)
+        binding.rv15DaysForecast.addItemDecoration(LineItemDecoration(requireActivity(), 0).apply {
             firstItemOffset = 0
             setDivider(Color.parseColor("#F5F5F5"), dividerHeight, 0.0f, 0.0f)
         })
@@ -157,30 +157,30 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         }
         binding.rvHourly.adapter = hourlyAdapter
 
-        binding.rvDaily.addOnScrollListener(androidx.recyclerview.widget.p(this, 6))
+        binding.rv15DaysForecast.addOnScrollListener(androidx.recyclerview.widget.p(this, 6))
         binding.rvHourly.addOnScrollListener(HourlyScrollListener(this))
 
         // The back button shows only when hosted by the full-screen weather activity.
         if (activity !is WeatherHomeActivity) {
-            binding.titleBar.ivBack.visibility = View.GONE
+            binding.toolbar.ivBack.visibility = View.GONE
         }
 
         WeatherLiveData.state.observe(this) { }
 
         AppUtils.setOnClickListeners(
             this,
-            binding.titleBar.tvTitle,
-            binding.titleBar.homeAddCity,
-            binding.titleBar.ivHomeShare,
+            binding.toolbar.tvTitle,
+            binding.toolbar.homeAddCity,
+            binding.toolbar.ivHomeShare,
             binding.warningFirItem,
             binding.warningSecItem,
-            binding.tvHourIndex,
-            binding.titleBar.ivBack,
+            binding.llHourIndex,
+            binding.toolbar.ivBack,
             binding.rlIndices,
             binding.ivCommonQuestion
         )
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener { }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.homeScrollView.viewTreeObserver.addOnScrollChangedListener { }
+        binding.swipeRefreshLayout.setOnRefreshListener {
             loadWeather()
         }
         lifecycleScope.launch { }
@@ -215,7 +215,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
                     }
                 }
                 // When no reload happens, only the "updated" text is refreshed.
-                binding.tvUpdateTime.text = WeatherRefreshManager.getRefreshTimeText(activity)
+                binding.updateTipTv.text = WeatherRefreshManager.getRefreshTimeText(activity)
             }
         }
     }
@@ -237,15 +237,15 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         val activity = activity
         val key = if (activity is WeatherHomeActivity) "weather_refresh_time_1" else "weather_refresh_time_2"
         AppCache.mmkv.putLong(key, System.currentTimeMillis())
-        binding.titleBar.tvTitle.text = cityName
-        binding.titleBar.titleLayout.visibility = View.VISIBLE
+        binding.toolbar.tvTitle.text = cityName
+        binding.toolbar.titleLayout.visibility = View.VISIBLE
         val currentCity = LocationStore.getCurrentLocation()
         // The location marker shows only when both name and code match the current location; a
         // street-level title never matches.
         if (TextUtils.equals(cityName, currentCity.name) && TextUtils.equals(cityCode, currentCity.code)) {
-            binding.titleBar.ivLocation.visibility = View.VISIBLE
+            binding.toolbar.locationImg.visibility = View.VISIBLE
         } else {
-            binding.titleBar.ivLocation.visibility = View.GONE
+            binding.toolbar.locationImg.visibility = View.GONE
         }
         WeatherConfig.updateCurrentWeatherCityId(cityCode)
         weatherViewModel.launchFetch(lonLat)
@@ -263,7 +263,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         when (view?.id) {
             R.id.ivHomeShare -> {
                 val activity = requireActivity() as AppCompatActivity
-                val shareBtn = binding.titleBar.ivHomeShare
+                val shareBtn = binding.toolbar.ivHomeShare
                 val decorView = activity.window.decorView
                 // The window is captured through its drawing cache; the cache is released as soon
                 // as the content region is copied out.
