@@ -37,7 +37,7 @@ import com.quatenix.dormelix.ui.weather.model.LocationModel
 import com.quatenix.dormelix.ui.weather.model.ResultDataModel
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData
 import com.quatenix.groupon.ui.state.ShareDialogHelper
-import com.quatenix.modulebase.pagev2.BaseV2Fragment
+import com.quatenix.modulebase.pagev2.BaseV3Fragment as BaseV2Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding as FragmentWeatherHome2Binding
 import decoration.LineItemDecoration
@@ -49,7 +49,7 @@ import locate.LocationState
 import location.LocationStore
 import logs.LogTags
 import org.greenrobot.eventbus.Subscribe
-import refresh.WeatherRefreshManager
+import weather3.WeatherCallbackHelper as WeatherRefreshManager
 import resource.ResourceHelper
 import utils.AppUtils
 import utils.GsonUtils
