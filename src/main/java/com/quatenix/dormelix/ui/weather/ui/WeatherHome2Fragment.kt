@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cache.AppCache
-import com.google.common.collect.x4
+import com.google.common.collect.x4_2 as x4
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.conf.AppInitConfig
