@@ -158,7 +158,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         binding.rvHourly.adapter = hourlyAdapter
 
         binding.rv15DaysForecast.addOnScrollListener(androidx.recyclerview.widget.p(this, 6))
-        binding.rvHourly.addOnScrollListener(HourlyScrollListener(this))
+        binding.rvHourly.addOnScrollListener(WeatherHourlyScrollListener(this))
 
         // The back button shows only when hosted by the full-screen weather activity.
         if (activity !is WeatherHomeActivity) {
@@ -179,7 +179,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
             binding.rlIndices,
             binding.ivCommonQuestion
         )
-        binding.homeScrollView.viewTreeObserver.addOnScrollChangedListener { }
+        binding.homeScrollView.viewTreeObserver.addOnScrollChangedListener(WeatherHomeScrollListener(this))
         binding.swipeRefreshLayout.setOnRefreshListener {
             loadWeather()
         }
