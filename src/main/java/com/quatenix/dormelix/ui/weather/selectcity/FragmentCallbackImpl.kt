@@ -22,7 +22,7 @@ import androidx.appcompat.widget.l3
 import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallReceiver
 
-import bindings.ActivitySecondHandListBinding
+import app.binding.SecondhandListActivityBinding as ActivitySecondHandListBinding
 import bindings.FragmentGroupOnDetailBinding
 import bindings.FragmentTitleBarBinding
 
@@ -684,7 +684,7 @@ class FragmentCallbackImpl(
                 val activity = sortPopupView.activity
                 // Without an activity, nothing is applied and the popup stays open.
                 if (activity != null) {
-                    (activity.binding as ActivitySecondHandListBinding).tvSort.text = sortModel.name
+                    (activity.binding as ActivitySecondHandListBinding).sortFilter.text = sortModel.name
                     val map = HashMap<String, Any>()
                     map["order_type"] = sortModel.id
                     // The sort name is stored per ViewPager page, keyed by the current item.
