@@ -41,7 +41,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment as BaseV2Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding as FragmentWeatherHome2Binding
 import decoration.LineItemDecoration
-import event.ChangeCityRefreshEvent
+import app.label.TextLabel as ChangeCityRefreshEvent
 import weather.tide.TideWeatherCard as DailyAdapter
 import helper.AppHelper
 import kotlinx.coroutines.launch
