@@ -45,10 +45,10 @@ import com.quatenix.dormelix.ui.prilatia.PrilaTiaActivity
 import com.quatenix.dormelix.videoplayer.VideoUrlParserServiceKt
 import com.quatenix.dormelix.videoplayer.VideoUrlResult
 import com.quatenix.groupon.ui.detail.GroupOnDetailFragment
-import com.quatenix.groupon.ui.detail.GroupOnDetailStateHolder
+import com.quatenix.groupon.ui.detail.GroupOnDetailListFragment as GroupOnDetailStateHolder
 import com.quatenix.groupon.ui.main.GroupOnMainActivity
 import com.quatenix.groupon.ui.state.GroupOnStateFlow
-import com.quatenix.modulebase.pagev2.OnPageStateListener
+import com.quatenix.modulebase.pagev2.StateListener as OnPageStateListener
 import com.quatenix.modulebase.pagev2.PageStateView
 import com.welrinix.ui.fragment.OnTabSelectListener
 import com.welrinix.widget.PlusMinusView
@@ -290,23 +290,23 @@ class FragmentCallbackImpl(
         return 1
     }
 
-    override fun onPageStateChanged(state: ViewState) {
+    override fun onStateChanged(state: ViewState) {
         when (kind) {
             2 -> {
                 val multiStateView = (target as GroupOnDetailStateHolder).multiStateView
                 // A missing state view is skipped.
                 if (multiStateView != null) {
-                    (multiStateView as PageStateView).setViewState(state)
+                    (multiStateView as PageStateView).showState(state)
                 }
             }
             else -> {
                 (target as GroupOnMainActivity).run {
                     // Only these four states are forwarded; any others are ignored.
                     when (state) {
-                        ViewState.LOADING -> (multiStateView as PageStateView?)?.setViewState(ViewState.LOADING)
-                        ViewState.CONTENT -> (multiStateView as PageStateView?)?.setViewState(ViewState.CONTENT)
-                        ViewState.ERROR -> (multiStateView as PageStateView?)?.setViewState(ViewState.ERROR)
-                        ViewState.EMPTY -> (multiStateView as PageStateView?)?.setViewState(ViewState.EMPTY)
+                        ViewState.LOADING -> (multiStateView as PageStateView?)?.showState(ViewState.LOADING)
+                        ViewState.CONTENT -> (multiStateView as PageStateView?)?.showState(ViewState.CONTENT)
+                        ViewState.ERROR -> (multiStateView as PageStateView?)?.showState(ViewState.ERROR)
+                        ViewState.EMPTY -> (multiStateView as PageStateView?)?.showState(ViewState.EMPTY)
                         else -> {}
                     }
                 }
