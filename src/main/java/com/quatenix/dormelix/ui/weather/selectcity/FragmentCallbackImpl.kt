@@ -80,7 +80,7 @@ import n4.q_2
 
 import org.greenrobot.eventbus.EventBus
 
-import plusminus.OnPlusMinusListener
+import lm.OnPlusMinusClickListener as OnPlusMinusListener
 import scaffoldpage.TitleBarFragment
 import utils.ToastUtils
 
@@ -758,7 +758,7 @@ class FragmentCallbackImpl(
     /**
      * Returns false, after telling the user why, when the count may not grow any further.
      */
-    override fun canPlus(view: PlusMinusView?): Boolean {
+    override fun onAddClick(view: PlusMinusView?): Boolean {
         (target as CartGoodsTypePopup).run {
             // Growth is blocked once the remaining allowance reaches the shown number. For
             // example, canBuyCount 10 minus cart_num 3 is 7, so a count of 7 cannot go up.
@@ -780,7 +780,7 @@ class FragmentCallbackImpl(
         }
     }
 
-    override fun canMinus(view: PlusMinusView?): Boolean {
+    override fun onSubtractClick(view: PlusMinusView?): Boolean {
         return true
     }
 
