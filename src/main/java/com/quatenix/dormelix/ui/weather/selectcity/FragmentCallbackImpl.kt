@@ -52,6 +52,7 @@ import com.quatenix.modulebase.pagev2.StateListener as OnPageStateListener
 import com.quatenix.modulebase.pagev2.PageStateView
 import com.welrinix.ui.fragment.OnTabSelectListener
 import com.welrinix.widget.PlusMinusView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshComponent
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -90,7 +91,7 @@ import utils.ToastUtils
 class FragmentCallbackImpl(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : Flow<Any?>, to.c_2, OnPageStateListener, OnTabSelectListener, jq.b_2,
+) : Flow<Any?>, to.c_2, OnPageStateListener, OnTabSelectListener, CommonPagerTitleView.OnPagerTitleChangeListener,
     BaseQuickAdapter.OnItemClickListener, j1_2, l3, n7.e_2, hc.h_2, OnPlusMinusListener, d5.a_2,
     j7.i_2, k0.a_2, bb.g, o1.e_2, u8.b_2, OnStateViewListener {
 
