@@ -45,18 +45,18 @@ import ui.decoration.ListDividerDecoration
 import listing.TypedListAdapter
 import app.local.threads.LocalBannerAdapter
 import utils.ToastUtils as Toasts
-import util.Prefs
+import utils.PrefsHelper as Prefs
 import utils.AppUtils
-import util.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import util.SpanTextBuilder as SpanBuilder
 import util.ColorClickSpan
-import res.Drawables
+import androidx.core.content.ContextCompat as Drawables
 import ext.Views
-import ext.Dimens
+import utils.AppUtils as Dimens
 import app.home.card.UiKit
-import global.AppGlobals
+import config.AppConstants as AppGlobals
 import com.ixvatec.scaffold.stateview.ViewState
-import rxhandle.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.mall.home.HomeFeedsFragment
 import com.quatenix.dormelix.ui.prilatia.PrilaTiaActivity
@@ -278,7 +278,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         albumActivity.nextPage = result.data.get("nextPage").asInt
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val list = JsonUtils.getGson().fromJsonType(
+                    val list = JsonUtils.getGson().fromJson(
                         result.data.get("list"),
                         AlbumListTypeToken().type
                     ) as List<Nothing>?
@@ -887,9 +887,9 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     var checkoutData: CheckoutData? = null
                     if (!TextUtils.isEmpty(result.data.toString())) {
                         checkoutData =
-                            JsonUtils.getGson().fromJsonString(
-                                CheckoutData::class.java,
-                                result.data.toString()
+                            JsonUtils.getGson().fromJson(
+                                result.data.toString(),
+                                CheckoutData::class.java
                             ) as CheckoutData?
                     }
                     paySuccessFragment.checkoutData = checkoutData
@@ -1278,7 +1278,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         // 是否需要弹窗
                         if (count > 0) {
                             // 本地存储的已弹窗次数
-                            val promptCount = Prefs.of("").preferences
+                            val promptCount = Prefs.getInstance("").preferences
                                 .getInt(
                                     AppUtils.prefsPrefix() + "_prompt_times", 0
                                 )
@@ -1286,7 +1286,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             if (promptCount < count) {
                                 // 上次弹窗时间戳
                                 val lastPromptTimestamp =
-                                    Prefs.of("").preferences
+                                    Prefs.getInstance("").preferences
                                         .getLong(
                                             AppUtils.prefsPrefix() + "_prompt_timestamp", 0L
                                         )
@@ -1300,14 +1300,14 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                         false
                                     )
                                     // 记录本次弹窗的时间和累计次数
-                                    Prefs.of("").preferences
+                                    Prefs.getInstance("").preferences
                                         .edit().putLong(
                                             AppUtils.prefsPrefix() + "_prompt_timestamp", currentTimestamp
                                         ).apply()
                                     // Both counters are written only after a dialog is shown. Once
                                     // the stored count reaches prompt_times, automatic prompts
                                     // stop until the limit changes.
-                                    Prefs.of("").preferences.edit().putInt(
+                                    Prefs.getInstance("").preferences.edit().putInt(
                                         AppUtils.prefsPrefix() + "_prompt_times", promptCount + 1
                                     ).apply()
                                 }
