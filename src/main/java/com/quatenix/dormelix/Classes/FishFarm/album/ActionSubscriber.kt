@@ -51,9 +51,9 @@ import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import util.SpanTextBuilder as SpanBuilder
 import util.ColorClickSpan
 import androidx.core.content.ContextCompat as Drawables
-import ext.Views
+import app.download.MediaUtils as Views
 import utils.AppUtils as Dimens
-import app.home.card.UiKit
+import app.util2.ImageLoader as UiKit
 import config.AppConstants as AppGlobals
 import com.ixvatec.scaffold.stateview.ViewState
 import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
@@ -238,7 +238,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
     }
 
     /**
-     * A map target always gets type ACTION_TAG, and its response fields are merged into that map.
+     * A map target always gets type ACTION_TAG; the response and that map open the order confirmation.
      */
     constructor(activity: Activity?, params: HashMap<*, *>?) : super(activity) {
         this.type = ACTION_TAG
@@ -691,7 +691,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 partsActivity.pageModel = partsModel
                 partsActivity.goodsList = partsModel?.goodsList
                 partsActivity.companyList = partsModel?.companyList
-                Views.setVisible(
+                Views.setViewVisible(
                     (partsActivity.binding as SvipApplyPartsBinding).buyGoodsLayout,
                     partsModel?.buy_goods != null
                 )
@@ -873,11 +873,11 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 }
             }
 
-            // The response fields are merged into the caller's map, which is passed in as the
-            // target.
+            // The confirmed order and the caller's map (prices_cart_num, open_svip) open the
+            // order confirmation page.
             ACTION_TAG -> {
                 @Suppress("UNCHECKED_CAST")
-                Views.mergeInto(t as JsonObject, target as HashMap<String, Any>)
+                Views.launchConfirm(t as JsonObject, target as HashMap<String, Any>)
             }
 
             ACTION_LOAD_PAY_RECOMMEND -> {
