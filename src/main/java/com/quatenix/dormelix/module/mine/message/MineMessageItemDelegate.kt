@@ -6,22 +6,22 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import databinding.FishingpondListRecycleItemBinding
-import databinding.UserMessageCenterHeaderLayoutBinding
-import databinding.HomepageV3SubjectHeaderBinding
-import databinding.HomepageV3SubjectItemBinding
-import databinding.MineMessageItemBinding
+import com.quatenix.dormelix.databinding.FishingpondListRecycleItemBinding
+import com.quatenix.dormelix.databinding.UserMessageCenterHeaderLayoutBinding
+import com.quatenix.dormelix.databinding.HomepageV3SubjectHeaderBinding
+import com.quatenix.dormelix.databinding.HomepageV3SubjectItemBinding
+import com.quatenix.dormelix.databinding.MineMessageItemBinding
 import databinding.FishingshopListRecycleItemBinding
-import databinding.FishingPondSearchTotalItemLayoutBinding
-import databinding.CoinGiftListItemBinding
-import databinding.HomepageV3FeedImgC1AdLayoutBinding
+import com.quatenix.dormelix.databinding.FishingPondSearchTotalItemLayoutBinding
+import com.quatenix.dormelix.databinding.CoinGiftListItemBinding
+import com.quatenix.dormelix.databinding.HomepageV3FeedImgC1AdLayoutBinding
 import databinding.CoinMallHeaderLayoutBinding
 
 import app.click.ClickHandler
 import app.lambda.DispatchingLambda
 import app.pond.model.PondModel
 import app.shop.model.ShopModel
-import viewbinding.BindingBase
+import androidx.viewbinding.ViewBinding as BindingBase
 
 import com.blankj.utilcode.util.ClickUtils
 import com.quatenix.dormelix.R
@@ -82,7 +82,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 //轮播图
                 val binding = getBinding<UserMessageCenterHeaderLayoutBinding>(holder)
                 val bannerLayout = binding.banner
-                val headerModel = holder.d() as MsgBannerModel
+                val headerModel = holder.getModel<Any?>() as MsgBannerModel
                 // The banner period is clamped to at least 3. A loop time of 0 or 1 from the
                 // server becomes 3, while 5 stays 5.
                 bannerLayout.bannerView.setPeriod(
@@ -93,7 +93,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 val binding = getBinding<MineMessageItemBinding>(holder)
                 val typeTipsView = binding.typeTips
                 val typeCountView = binding.typeCount
-                val model = holder.d() as MsgTypeModel
+                val model = holder.getModel<Any?>() as MsgTypeModel
 
                 binding.typeIcon.setImageURI(model.icon_2x)
                 binding.typeName.text = model.name
@@ -128,7 +128,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 val pondDistance = binding.distanceText
                 val pondTemp = binding.recommendText
 
-                val model = holder.d() as PondModel
+                val model = holder.getModel<Any?>() as PondModel
                 binding.thumbImage.setImageURI(model.thumb)
                 binding.nameText.text = model.name
                 // The pond type and verify tags fill the fixed child TextViews of each layout in
@@ -169,7 +169,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     val textBuilder = SpanTextBuilder.of(binding.descText)
                     textBuilder.append("简介：")
                     textBuilder.foregroundColor = Color.parseColor("#666666")
-                    textBuilder.fontSize = DensityUtil.toPx(11f)
+                    textBuilder.fontSize = DensityUtil.spToPx(11f)
                     textBuilder.bold = true
                     textBuilder.append(model.desc)
                     textBuilder.create()
@@ -188,14 +188,14 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
 
                 // For this type the item data is the raw result count and is interpolated
                 // directly. Five results render as "共为你搜索到5条结果".
-                binding.totalText.text = "共为你搜索到${holder.d()}条结果"
+                binding.totalText.text = "共为你搜索到${holder.getModel<Any?>()}条结果"
             }
             4 -> {
                 // 钓具店
                 val binding =
                     getBinding<FishingshopListRecycleItemBinding>(holder)
 
-                val model = holder.d() as ShopModel
+                val model = holder.getModel<Any?>() as ShopModel
                 val shopPrice = binding.distanceText
                 val shopRecommend = binding.recommendText
                 val verifyLayout = binding.verifyLayout
@@ -249,7 +249,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     val textBuilder = SpanTextBuilder.of(binding.descText)
                     textBuilder.append("简介：")
                     textBuilder.foregroundColor = Color.parseColor("#666666")
-                    textBuilder.fontSize = DensityUtil.toPx(11f)
+                    textBuilder.fontSize = DensityUtil.spToPx(11f)
                     textBuilder.bold = true
                     textBuilder.append(model.desc)
                     textBuilder.create()
@@ -260,14 +260,14 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
             }
             5 -> {
                 val binding = getBinding<HomepageV3SubjectHeaderBinding>(holder)
-                binding.titleText.text = holder.d() as CharSequence
+                binding.titleText.text = holder.getModel<Any?>() as CharSequence
                 // The top spacer is shown only when the holder's c() value is 0, which appears to
                 // mark the first position.
-                binding.topView.visibility = if (holder.c() == 0) View.VISIBLE else View.GONE
+                binding.topView.visibility = if (holder.modelPosition == 0) View.VISIBLE else View.GONE
             }
             6 -> {
                 val binding = getBinding<HomepageV3SubjectItemBinding>(holder)
-                val subject = holder.d() as Subject
+                val subject = holder.getModel<Any?>() as Subject
                 binding.apply {
                     // The thumbnail is left unchanged when empty, so a recycled view keeps the
                     // previous subject's image.
@@ -283,7 +283,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 val binding = getBinding<CoinGiftListItemBinding>(holder)
                 val promotePrice = binding.memberPriceText
 
-                val model =  holder.d() as CoinProduct
+                val model =  holder.getModel<Any?>() as CoinProduct
                 binding.thumbImage.setImageURI(model.thumb)
                 binding.titleText.text = model.title
                 var priceBuilder = SpanTextBuilder.of(binding.coinText)
@@ -315,7 +315,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
             }
             8 -> {
                 val binding = getBinding<CoinMallHeaderLayoutBinding>(holder)
-                val model = holder.d() as CoinGiftBean
+                val model = holder.getModel<Any?>() as CoinGiftBean
                 binding.vipLevelTitle.text = model.vip_level_title
                 binding.tipsText.text = model.tips
 
@@ -338,7 +338,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 val title = binding.titleView
                 val img = binding.imageView
 
-                val model = holder.d() as Feed
+                val model = holder.getModel<Any?>() as Feed
                 ClickUtils.applySingleDebouncing(binding.rootLayout, DetailLambda(model, 15))
                 // The title row is hidden when the feed title is empty, and setData runs only when
                 // it is shown.
@@ -364,37 +364,37 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
     }
 
     /**
-     * Registers one model class with its layout on the adapter. Interface types go into map h and
-     * concrete classes into map g. Any viewType other than 2 or 3 registers ShopModel.
+     * Registers one model class with its layout on the adapter. Interface types go into interfacePool and
+     * concrete classes into typePool. Any viewType other than 2 or 3 registers ShopModel.
      */
     fun addItemTypes(adapter: BindingAdapter) {
         //注册单Model类型和布局
         when (viewType) {
             2 -> {
                 if (PondModel::class.java.isInterface) {
-                    adapter.h[PondModel::class] =
+                    adapter.interfacePool[PondModel::class] =
                         LayoutIdFunctionOne(R.layout.fishingpond_list_recycle_item)
                 } else {
-                    adapter.g[PondModel::class] =
+                    adapter.typePool[PondModel::class] =
                         LayoutIdFunctionTwo(R.layout.fishingpond_list_recycle_item)
                 }
             }
             3 -> {
                 // Int is never an interface, so this always takes the g branch.
                 if (Int::class.java.isInterface) {
-                    adapter.h[Int::class] =
+                    adapter.interfacePool[Int::class] =
                         LayoutIdFunctionThree(R.layout.fishing_pond_search_total_item_layout)
                 } else {
-                    adapter.g[Int::class] =
+                    adapter.typePool[Int::class] =
                         LayoutIdFunctionFour(R.layout.fishing_pond_search_total_item_layout)
                 }
             }
             else -> {
                 if (ShopModel::class.java.isInterface) {
-                    adapter.h[ShopModel::class] =
+                    adapter.interfacePool[ShopModel::class] =
                         HeaderLayoutIdFunction(R.layout.syrinex_list_recycle_item)
                 } else {
-                    adapter.g[ShopModel::class] =
+                    adapter.typePool[ShopModel::class] =
                         FooterLayoutIdFunction(R.layout.syrinex_list_recycle_item)
                 }
             }
@@ -403,18 +403,9 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
 
     /** 优先复用holder中缓存的binding，没有时反射调用bind创建并缓存 */
     private inline fun <reified B : BindingBase> getBinding(holder: BindingAdapter.BindingViewHolder): B {
-        // The binding is cached on the holder after the first bind. A holder is assumed never to
-        // be reused with a different binding type, or the cast below fails.
-        val cached = holder.d
-        if (cached == null) {
-            // Calls the generated static bind(View) reflectively. The binding class must therefore
-            // expose that method, or NoSuchMethodException is thrown.
-            val binding = B::class.java.getMethod("bind", View::class.java)
-                .invoke(null, holder.itemView) as B
-            holder.d = binding
-            return binding
-        }
-        return cached as B
+        // The binding is cached on the holder after the first bind; BRV's holder calls the
+        // generated static bind(View) reflectively, so the binding class must expose that method.
+        return holder.getBinding<B>()
     }
 
     companion object {
