@@ -310,7 +310,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 val result = t as HttpResult
                 val infoActivity = target as MyInfoActivity
                 if (result.code > 0) {
-                    (infoActivity.multiStateView as StateLayoutManager?)?.setViewState(
+                    (infoActivity.multiStateView as StateLayoutManager?)?.applyState(
                         ViewState.CONTENT
                     )
                     infoActivity.user =
@@ -320,7 +320,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     EventBus.getDefault().post(LoginUserHolder(2))
                     infoActivity.finish()
                 } else {
-                    (infoActivity.multiStateView as StateLayoutManager?)?.setViewState(
+                    (infoActivity.multiStateView as StateLayoutManager?)?.applyState(
                         ViewState.ERROR
                     )
                 }
@@ -577,14 +577,14 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 }
                 fragment.isLoading = false
                 val state = if (fragment.stateView != null) {
-                    (fragment.stateView as StateLayoutManager).getViewState()
+                    (fragment.stateView as StateLayoutManager).getState()
                 } else {
                     null
                 }
                 // The state view is switched to content only when it is not already showing
                 // content.
                 if (state != ViewState.CONTENT) {
-                    (fragment.stateView as StateLayoutManager?)?.setViewState(ViewState.CONTENT)
+                    (fragment.stateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 }
             }
 
@@ -633,7 +633,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 ShoppingCartActivity.stopRefresh(cartActivity)
                 cartActivity.bindData(pageData)
                 cartActivity.isLoading = false
-                (cartActivity.multiStateView as StateLayoutManager?)?.setViewState(ViewState.CONTENT)
+                (cartActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
             }
 
             ACTION_GET_USER_STORE_LIST -> {
@@ -685,7 +685,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_APPLY_PARTS -> {
                 val partsModel = t as PartsPageModel?
                 val partsActivity = target as ApplyPartsActivity
-                (partsActivity.multiStateView as StateLayoutManager?)?.setViewState(
+                (partsActivity.multiStateView as StateLayoutManager?)?.applyState(
                     ViewState.CONTENT
                 )
                 partsActivity.pageModel = partsModel
@@ -1072,7 +1072,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     // leave two countdowns ticking.
                     rePaymentActivity.handler.removeCallbacks(rePaymentActivity.countDownRunnable)
                     rePaymentActivity.startCountDown()
-                    (rePaymentActivity.multiStateView as StateLayoutManager?)?.setViewState(ViewState.CONTENT)
+                    (rePaymentActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 }
             }
 
@@ -1138,7 +1138,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_FEED_BACK -> {}
 
             ACTION_MY_INFO -> {
-                ((target as MyInfoActivity).multiStateView as StateLayoutManager?)?.setViewState(
+                ((target as MyInfoActivity).multiStateView as StateLayoutManager?)?.applyState(
                     ViewState.ERROR
                 )
             }
@@ -1161,7 +1161,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 Toasts.showShort(errorMsg)
                 val fragment = target as HomeFragment
                 if (fragment.stateView != null) {
-                    (fragment.stateView as StateLayoutManager).setViewState(ViewState.ERROR)
+                    (fragment.stateView as StateLayoutManager).applyState(ViewState.ERROR)
                 }
             }
 
@@ -1169,13 +1169,13 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_GET_SC_PAGE_V3 -> {
                 val cartActivity = target as ShoppingCartActivity
                 ShoppingCartActivity.stopRefresh(cartActivity)
-                (cartActivity.multiStateView as StateLayoutManager?)?.setViewState(ViewState.ERROR)
+                (cartActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 UiKit.report(errorMsg)
             }
 
             ACTION_GET_USER_STORE_LIST -> Toasts.show(1, errorMsg)
             ACTION_SURVEY_START -> {
-                ((target as Survey2Activity).multiStateView as StateLayoutManager?)?.setViewState(
+                ((target as Survey2Activity).multiStateView as StateLayoutManager?)?.applyState(
                     ViewState.ERROR
                 )
                 Toasts.showShort(errorMsg)
@@ -1183,7 +1183,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
 
             ACTION_APPLY_PARTS -> {
                 val partsActivity = target as ApplyPartsActivity
-                (partsActivity.multiStateView as StateLayoutManager?)?.setViewState(ViewState.ERROR)
+                (partsActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 val stateView = partsActivity.multiStateView
                 if (stateView != null) {
                     val errorView = (stateView as StateLayoutManager).errorView
