@@ -745,24 +745,24 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             if (it.size >= 1) {
                                 val topPriceView =
                                     (partsActivity.binding as SvipApplyPartsBinding).firstPriceView
-                                val name = it[0].getName()
+                                val name = it[0].name
                                 topPriceView.b?.setCenterTextString(name)
-                                topPriceView.m(it[0].getPrice_text())
+                                topPriceView.m(it[0].price_text)
                             }
                             if (partsModel.price_desc.size >= 2) {
                                 val centerPriceView =
                                     (partsActivity.binding as SvipApplyPartsBinding).secondPriceView
-                                val name = it[1].getName()
+                                val name = it[1].name
                                 centerPriceView.b?.setCenterTextString(name)
-                                centerPriceView.m(it[1].getPrice_text())
-                                it[1].getPrice_num()
+                                centerPriceView.m(it[1].price_text)
+                                it[1].price_num
                             }
                             if (partsModel.price_desc.size >= 3) {
                                 val bottomPriceView =
                                     (partsActivity.binding as SvipApplyPartsBinding).thirdPriceView
-                                val name = it[2].getName()
+                                val name = it[2].name
                                 bottomPriceView.b?.setCenterTextString(name)
-                                bottomPriceView.m(it[2].getPrice_text())
+                                bottomPriceView.m(it[2].price_text)
                             }
                         }
                     }
@@ -1252,7 +1252,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     // is on only when the value is "2", compared case-insensitively.
                     val result1 =
                         "2".equals(
-                            AppInitConfig.getInitInfoModel().common.getUpdate_info().getForce_update(),
+                            AppInitConfig.getInitInfoModel().common.update_info.force_update,
                             ignoreCase = true
                         )
                     // A forced update or a manual check always shows the dialog. The prompt-count
