@@ -15,7 +15,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 
 class Survey2Activity : BaseV3Activity<SurveyInitBinding>() {
 
-    private val surveyId by lazy(DeferredFeedbackValue(this, 16))
+    val surveyId by lazy(DeferredFeedbackValue(this, 16))
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
     }

@@ -40,7 +40,7 @@ import goods.PaySuccessHolder
 import app.goods.detail.ChargeTypeClickListener
 import app.update.UpdateChecker
 import map.fishfarm.MapPointConverter
-import surveydata.PageModel
+import com.quatenix.dormelix.ui.survey.model.GuideModel as PageModel
 import ui.decoration.ListDividerDecoration
 import listing.TypedListAdapter
 import app.local.threads.LocalBannerAdapter
@@ -671,7 +671,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         surveyClass = SurveySelect2Activity::class.java
                     }
                     val intent = Intent(survey2Activity, surveyClass)
-                    intent.putExtra("survey_id", survey2Activity.surveyId.value as String)
+                    intent.putExtra("survey_id", survey2Activity.surveyId as String)
                     intent.putExtra("pageData", model)
                     intent.putExtra("pageIndex", 0)
                     survey2Activity.startActivity(intent)
