@@ -81,7 +81,7 @@ import com.quatenix.dormelix.ui.syrinex.detail.report.IxraRioErrorReportCloseFra
 import com.quatenix.dormelix.ui.syrinex.detail.report.IxraRioErrorReportOtherFragment
 import com.quatenix.dormelix.ui.syrinex.list.IxraRioMapFragment
 import com.quatenix.dormelix.ui.local.LocalViewModel
-import com.quatenix.dormelix.ui.homepage3.FragmentListAdapter
+import app.local.threads.FragmentListAdapter
 import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowTabFragment
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
@@ -549,9 +549,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         index++
                     }
                     val fragmentManager = fragment.childFragmentManager
-                    val pagerAdapter = FragmentListAdapter(fragmentManager, 0, 1)
                     val fragments = ArrayList<Fragment>()
-                    pagerAdapter.fragments = fragments
+                    val pagerAdapter = FragmentListAdapter(fragmentManager, fragments)
                     fragment.pagerAdapter = pagerAdapter
                     fragments.clear()
                     fragments.addAll(pageViews)
