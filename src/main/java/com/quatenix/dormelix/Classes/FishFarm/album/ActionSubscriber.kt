@@ -933,7 +933,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                     0,
                                     1
                                 )
-                            deliverPriceTipDivider.setInsets(
+                            deliverPriceTipDivider.setDividerStyle(
                                 0,
                                 Dimens.dp(8.0f),
                                 0.0f,
