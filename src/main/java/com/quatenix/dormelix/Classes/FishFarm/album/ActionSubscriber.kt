@@ -529,7 +529,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     // If several tabs are marked default, the last one wins and becomes the
                     // selected page. If none is marked, the first tab is selected.
                     for (model in tabs) {
-                        if (model.is_default() == 1) {
+                        if (model.is_default == 1) {
                             position = index
                         }
                         // position starts at 0, so the first tab always receives the preloaded
