@@ -771,7 +771,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_MODIFY_MOBILE_OR_PWD -> {
                 val smsResult = t as HttpResult
                 Toasts.showShort(smsResult.message)
-                (target as InputSMSCodeFragment).onCodeSent()
+                (target as InputSMSCodeFragment).startCountdown()
             }
 
             ACTION_RECEIVE_ORDER_GIFT -> {

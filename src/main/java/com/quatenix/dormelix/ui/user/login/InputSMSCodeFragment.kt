@@ -9,7 +9,7 @@ import util.SpanTextBuilder as SpanBuilder
 import app.common.bindClickListener
 import app.common.dpToPx
 import com.quatenix.common.util.loadCodeDesc
-import com.quatenix.dormelix.Classes.FishFarm.album.ResultSubscriber
+import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
 import delegates.lazyInit
@@ -81,7 +81,7 @@ class InputSMSCodeFragment : BaseV3Fragment<LoginSmsCodeBinding>(), View.OnClick
         if (v == binding.countdownText) {
             // 重新获取验证码.
             LoginUtils.sendVerifyCode(phoneLazy.value, "quick_login")
-                .f(ResultSubscriber(this, requireActivity(), 18))
+                .f(ActionSubscriber(this, requireActivity(), 18))
         } else if (v == binding.smsTipsText) {
             AlertDialog.Builder(requireActivity())
                 .setTitle("收不到验证码")
