@@ -11,7 +11,7 @@ import com.quatenix.dormelix.databinding.UserMessageCenterHeaderLayoutBinding
 import com.quatenix.dormelix.databinding.HomepageV3SubjectHeaderBinding
 import com.quatenix.dormelix.databinding.HomepageV3SubjectItemBinding
 import com.quatenix.dormelix.databinding.MineMessageItemBinding
-import databinding.FishingshopListRecycleItemBinding
+import com.quatenix.dormelix.databinding.SyrinexListRecycleItemBinding
 import com.quatenix.dormelix.databinding.FishingPondSearchTotalItemLayoutBinding
 import com.quatenix.dormelix.databinding.CoinGiftListItemBinding
 import com.quatenix.dormelix.databinding.HomepageV3FeedImgC1AdLayoutBinding
@@ -91,12 +91,12 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
             }
             1 -> {
                 val binding = getBinding<MineMessageItemBinding>(holder)
-                val typeTipsView = binding.typeTips
-                val typeCountView = binding.typeCount
+                val typeTipsView = binding.msgDesc
+                val typeCountView = binding.tipNum
                 val model = holder.getModel<Any?>() as MsgTypeModel
 
-                binding.typeIcon.setImageURI(model.icon_2x)
-                binding.typeName.text = model.name
+                binding.msgIcon.setImageURI(model.icon_2x)
+                binding.msgTitle.text = model.name
                 // An empty or null count is treated as 0. A non-numeric string throws
                 // NumberFormatException from toInt.
                 val count = if (TextUtils.isEmpty(model.num)) 0 else model.num.toInt()
@@ -108,7 +108,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     View.GONE
                 }
                 typeCountView.text = model.num
-                binding.rightDesc.text= model.right_desc
+                binding.msgDate.text= model.right_desc
                 typeTipsView.visibility = if (TextUtils.isEmpty(model.desc))
                     View.GONE
                 else
@@ -124,17 +124,17 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 // 钓场
                 val binding =
                     getBinding<FishingpondListRecycleItemBinding>(holder)
-                val pondPrice = binding.fishsText
-                val pondDistance = binding.distanceText
-                val pondTemp = binding.recommendText
+                val pondPrice = binding.tvPondFishs
+                val pondDistance = binding.tvPondDistance
+                val pondTemp = binding.stvRecommend
 
                 val model = holder.getModel<Any?>() as PondModel
-                binding.thumbImage.setImageURI(model.thumb)
-                binding.nameText.text = model.name
+                binding.sdrPondThumb.setImageURI(model.thumb)
+                binding.tvPondName.text = model.name
                 // The pond type and verify tags fill the fixed child TextViews of each layout in
                 // order. Extra children are hidden, and data beyond the child count is dropped.
-                updateTextViews(binding.pondTypeLayout, model.pond_type)
-                updateTextViews(binding.verifyLayout, model.verify)
+                updateTextViews(binding.llPondType, model.pond_type)
+                updateTextViews(binding.llVerify, model.verify)
                 pondTemp.visibility =
                     if (model.recommend_text == null || model.recommend_text?.isEmpty() == true) {
                         View.GONE
@@ -142,7 +142,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                         View.VISIBLE
                     }
                 pondTemp.text = model.recommend_text
-                binding.addressText.text = model.address
+                binding.tvPondAddr.text = model.address
                 pondDistance.text = model.distance
                 pondDistance.visibility = if (!TextUtils.isEmpty(model.distance)) {
                     View.VISIBLE
@@ -157,16 +157,16 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     View.GONE
                 }
                 if (TextUtils.isEmpty(model.total_comment)) {
-                    binding.commentText.text = "暂无评论"
+                    binding.tvPondTotalComment.text = "暂无评论"
                 } else {
-                    binding.commentText.text = model.total_comment
+                    binding.tvPondTotalComment.text = model.total_comment
                 }
-                binding.priceText.text = model.price
+                binding.tvPondPrice.text = model.price
 
                 // The spans set after the "简介：" prefix apply to the appended description. Appends
                 // before the style changes keep the builder's defaults.
                 if (!TextUtils.isEmpty(model.desc)) {
-                    val textBuilder = SpanTextBuilder.of(binding.descText)
+                    val textBuilder = SpanTextBuilder.of(binding.tvPondDesc)
                     textBuilder.append("简介：")
                     textBuilder.foregroundColor = Color.parseColor("#666666")
                     textBuilder.fontSize = DensityUtil.spToPx(11f)
@@ -174,12 +174,12 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     textBuilder.append(model.desc)
                     textBuilder.create()
                 } else {
-                    binding.descText.text = "暂无简介"
+                    binding.tvPondDesc.text = "暂无简介"
                 }
 
                 // The click dispatch is keyed by 22 for pond items. Shop items use 23, so these
                 // codes must stay distinct.
-                ClickUtils.applySingleDebouncing(binding.rootLayout, DispatchingLambda(model, 22))
+                ClickUtils.applySingleDebouncing(binding.contentLayout, DispatchingLambda(model, 22))
             }
             3 -> {
                 // 钓场
@@ -188,19 +188,19 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
 
                 // For this type the item data is the raw result count and is interpolated
                 // directly. Five results render as "共为你搜索到5条结果".
-                binding.totalText.text = "共为你搜索到${holder.getModel<Any?>()}条结果"
+                binding.tvTotal.text = "共为你搜索到${holder.getModel<Any?>()}条结果"
             }
             4 -> {
                 // 钓具店
                 val binding =
-                    getBinding<FishingshopListRecycleItemBinding>(holder)
+                    getBinding<SyrinexListRecycleItemBinding>(holder)
 
                 val model = holder.getModel<Any?>() as ShopModel
-                val shopPrice = binding.distanceText
+                val shopPrice = binding.pondDistance
                 val shopRecommend = binding.recommendText
-                val verifyLayout = binding.verifyLayout
-                binding.thumbImage.setImageURI(model.thumb)
-                binding.nameText.text = model.name
+                val verifyLayout = binding.llVerify
+                binding.pondThumb.setImageURI(model.thumb)
+                binding.pondName.text = model.name
                 val verifyList = model.verify
 
                 // This repeats updateTextViews inline. Children beyond the verify list size are
@@ -232,7 +232,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 } else {
                     View.GONE
                 }
-                binding.addressText.text = model.address
+                binding.pondAddr.text = model.address
                 shopPrice.text = model.distance
                 shopPrice.visibility = if (!TextUtils.isEmpty(model.distance)) {
                     View.VISIBLE
@@ -240,13 +240,13 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     View.GONE
                 }
                 if (TextUtils.isEmpty(model.total_comment)) {
-                    binding.commentText.text = "暂无评论"
+                    binding.pondTotalComment.text = "暂无评论"
                 } else {
-                    binding.commentText.text = model.total_comment
+                    binding.pondTotalComment.text = model.total_comment
                 }
 
                 if (!TextUtils.isEmpty(model.desc)) {
-                    val textBuilder = SpanTextBuilder.of(binding.descText)
+                    val textBuilder = SpanTextBuilder.of(binding.pondDesc)
                     textBuilder.append("简介：")
                     textBuilder.foregroundColor = Color.parseColor("#666666")
                     textBuilder.fontSize = DensityUtil.spToPx(11f)
@@ -254,16 +254,15 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     textBuilder.append(model.desc)
                     textBuilder.create()
                 } else {
-                    binding.descText.text = "暂无简介"
+                    binding.pondDesc.text = "暂无简介"
                 }
-                ClickUtils.applySingleDebouncing(binding.rootLayout, DispatchingLambda(model, 23))
+                ClickUtils.applySingleDebouncing(binding.root, DispatchingLambda(model, 23))
             }
             5 -> {
                 val binding = getBinding<HomepageV3SubjectHeaderBinding>(holder)
-                binding.titleText.text = holder.getModel<Any?>() as CharSequence
-                // The top spacer is shown only when the holder's c() value is 0, which appears to
-                // mark the first position.
-                binding.topView.visibility = if (holder.modelPosition == 0) View.VISIBLE else View.GONE
+                binding.subjectType.text = holder.getModel<Any?>() as CharSequence
+                // The top spacer is shown only for the first position.
+                binding.topViewGap.visibility = if (holder.modelPosition == 0) View.VISIBLE else View.GONE
             }
             6 -> {
                 val binding = getBinding<HomepageV3SubjectItemBinding>(holder)
@@ -271,22 +270,22 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 binding.apply {
                     // The thumbnail is left unchanged when empty, so a recycled view keeps the
                     // previous subject's image.
-                    if (!TextUtils.isEmpty(subject.getThumb()))
-                        thumbImage.setImageURI(subject.getThumb())
-                    nameText.text = subject.name
-                    descText.text = subject.desc
-                    numText.text = subject.num_text
-                    AppUtils.setClickListener(rootLayout, ClickHandler(subject, 18))
+                    if (!TextUtils.isEmpty(subject.thumb))
+                        subjectImg.setImageURI(subject.thumb)
+                    subjectName.text = subject.name
+                    subjectDesc.text = subject.desc
+                    subjectCount.text = subject.num_text
+                    AppUtils.setClickListener(root, ClickHandler(subject, 18))
                 }
             }
             7 -> {
                 val binding = getBinding<CoinGiftListItemBinding>(holder)
-                val promotePrice = binding.memberPriceText
+                val promotePrice = binding.memberPrice
 
                 val model =  holder.getModel<Any?>() as CoinProduct
-                binding.thumbImage.setImageURI(model.thumb)
-                binding.titleText.text = model.title
-                var priceBuilder = SpanTextBuilder.of(binding.coinText)
+                binding.giftImage.setImageURI(model.thumb)
+                binding.giftName.text = model.title
+                var priceBuilder = SpanTextBuilder.of(binding.originalCoin)
                 // The coin amount and the "金币" suffix are styled separately. The suffix is
                 // smaller, in grey, and aligned with mode 2.
                 priceBuilder.append(model.original_coin.toString())
@@ -303,11 +302,11 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 // price.
                 if ("2" == model.only_svip) {
                     //svip专属
-                    binding.svipIcon.visibility = View.VISIBLE
+                    binding.svipOnlyIcon.visibility = View.VISIBLE
                     promotePrice.visibility = View.GONE
 
                 } else {
-                    binding.svipIcon.visibility = View.GONE
+                    binding.svipOnlyIcon.visibility = View.GONE
                     promotePrice.visibility = View.VISIBLE
                     promotePrice.text = model.member_price_text
 
