@@ -15,7 +15,7 @@ import com.quatenix.dormelix.databinding.SyrinexListRecycleItemBinding
 import com.quatenix.dormelix.databinding.FishingPondSearchTotalItemLayoutBinding
 import com.quatenix.dormelix.databinding.CoinGiftListItemBinding
 import com.quatenix.dormelix.databinding.HomepageV3FeedImgC1AdLayoutBinding
-import databinding.CoinMallHeaderLayoutBinding
+import com.quatenix.dormelix.databinding.TorteMexHeaderLayoutBinding
 
 import app.click.ClickHandler
 import app.lambda.DispatchingLambda
@@ -313,18 +313,18 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 }
             }
             8 -> {
-                val binding = getBinding<CoinMallHeaderLayoutBinding>(holder)
+                val binding = getBinding<TorteMexHeaderLayoutBinding>(holder)
                 val model = holder.getModel<Any?>() as CoinGiftBean
-                binding.vipLevelTitle.text = model.vip_level_title
-                binding.tipsText.text = model.tips
+                binding.tvLevelTitle.text = model.vip_level_title
+                binding.tvTips.text = model.tips
 
-                binding.userCoinTitle.text = model.user_coin_title
-                binding.userCoinText.text = model.user_coin.toString()
-                AppUtils.setClickListener(binding.userCoinLayout, GiftBannerClickListener(model, 0))
+                binding.tvBalanceTitle.text = model.user_coin_title
+                binding.tvBalanceText.text = model.user_coin.toString()
+                AppUtils.setClickListener(binding.llCoinBalance, GiftBannerClickListener(model, 0))
 
-                binding.exchangeCoinTitle.text = model.exchange_coin_title
-                binding.exchangeCoinText.text = model.exchange_coin.toString()
-                AppUtils.setClickListener(binding.exchangeCoinLayout, GiftBannerClickListener(model, 1))
+                binding.tvExchangedTitle.text = model.exchange_coin_title
+                binding.tvExchangedText.text = model.exchange_coin.toString()
+                AppUtils.setClickListener(binding.llCoinExchanged, GiftBannerClickListener(model, 1))
             }
             // The default card layout gets no binding. Its views keep whatever the layout
             // inflates.
@@ -335,10 +335,10 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 val binding =
                     getBinding<HomepageV3FeedImgC1AdLayoutBinding>(holder)
                 val title = binding.titleView
-                val img = binding.imageView
+                val img = binding.itemImg1
 
                 val model = holder.getModel<Any?>() as Feed
-                ClickUtils.applySingleDebouncing(binding.rootLayout, DetailLambda(model, 15))
+                ClickUtils.applySingleDebouncing(binding.root, DetailLambda(model, 15))
                 // The title row is hidden when the feed title is empty, and setData runs only when
                 // it is shown.
                 if (model.title.isEmpty()) {
