@@ -392,15 +392,15 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 @Suppress("UNCHECKED_CAST")
                 val syriNex = t as List<Nothing>
                 val fragment = target as IxraRioMapFragment
-                val shops = fragment.shopList
+                val shops = fragment.dataList
                 // The shop list is replaced, not appended. Map points are rebuilt only when the
                 // map controller exists.
                 shops.clear()
                 shops.addAll(syriNex)
-                val controller = fragment.mapController
+                val controller = fragment.mapPresenter
                 if (controller != null) {
-                    controller.points = MapPointConverter.convert(shops)
-                    controller.refresh()
+                    controller.points = MapPointConverter.toMapPoints(shops)
+                    controller.renderPoints()
                 }
             }
 

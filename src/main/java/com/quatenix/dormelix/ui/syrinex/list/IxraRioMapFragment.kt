@@ -17,10 +17,10 @@ import util.RxUtils
 class IxraRioMapFragment : IxraRioListBaseFragment<SyriNexMapFragment>() {
 
 
-    private var mapPresenter: FishMapController? = null
+    var mapPresenter: FishMapController? = null
     private var totalCount = 0
 
-    private val dataList = arrayListOf<Any>()
+    val dataList = arrayListOf<Any>()
     private val request = ApiRequest.forModule("/appv3/syrinex/list")
     private val params = hashMapOf<String, String>()
 
