@@ -344,7 +344,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 Toasts.showShort(result.message)
                 if (result.code > 0) {
                     val aboutIntent = Intent()
-                    aboutIntent.putParcelableArrayListExtra("data_about_he", fishingInfoActivity.aboutList)
+                    aboutIntent.putParcelableArrayListExtra("data_about_he", fishingInfoActivity.profileList)
                     fishingInfoActivity.setResult(Activity.RESULT_OK, aboutIntent)
                     fishingInfoActivity.finish()
                 }
@@ -361,7 +361,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     if (signItem != null) {
                         // The cached profile item is updated with the trimmed input, so that other
                         // screens read the new signature without reloading.
-                        signItem.value = signatureActivity.signatureInput().text.toString().trim()
+                        signItem.value = signatureActivity.contentEdit().text.toString().trim()
                         AppUtils.putCached(
                             "personal_desc",
                             signItem
@@ -369,7 +369,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     }
                     signIntent.putExtra(
                         "signature_text",
-                        signatureActivity.signatureInput().text.toString().trim())
+                        signatureActivity.contentEdit().text.toString().trim())
                     signatureActivity.setResult(Activity.RESULT_OK, signIntent)
                     signatureActivity.finish()
                 }
@@ -383,7 +383,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     val ruleText = rsp.data.get("ruleText").asString
                     if (!TextUtils.isEmpty(ruleText)) {
                         val logoutActivity = target as UnSubscribeActivity
-                        (logoutActivity.binding as UnsubscribeLayoutBinding).ruleTextView.text = ruleText
+                        (logoutActivity.binding as UnsubscribeLayoutBinding).unregisterRuleView.text = ruleText
                     }
                 }
             }
