@@ -418,12 +418,12 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_LOAD_FOLLOW_CARDS -> {
                 val home = t as HomePageData
                 val followFragment = target as FollowTabFragment
-                FollowTabFragment.showData(followFragment, home)
+                FollowTabFragment.applyFeedData(followFragment, home)
             }
 
             ACTION_LOAD_LOCAL -> {
                 val home = t as LocalPageData?
-                (target as LocalViewModel).pageData.value = home
+                (target as LocalViewModel).liveData.value = home
             }
 
             ACTION_LOAD_MALL_HOME -> {
