@@ -1048,7 +1048,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 val rePaymentActivity = target as OrderRePaymentActivity
                 if (result.code < 0) {
                     Toasts.showShort(result.message)
-                    OrderRePaymentActivity.showLoadError(rePaymentActivity, result.message)
+                    OrderRePaymentActivity.showError(rePaymentActivity, result.message)
                 } else {
                     // 1 数据回显
                     val data = result.data
@@ -1057,20 +1057,20 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         (JsonUtils.getGson().fromJson(data, PayModel::class.java)) as PayModel
                     (rePaymentActivity.binding as RepaymentActivityBinding).amountText.text =
                         rePaymentActivity.payModel!!.amount.get("alipay")
-                    (rePaymentActivity.binding as RepaymentActivityBinding).payChannelView.init(
+                    (rePaymentActivity.binding as RepaymentActivityBinding).payModeView.init(
                         null, rePaymentActivity.payModel!!.payChannelConfig, null, null
                     )
-                    (rePaymentActivity.binding as RepaymentActivityBinding).payChannelView.setOnPayChannelChangeListener(
+                    (rePaymentActivity.binding as RepaymentActivityBinding).payModeView.setOnPayChannelChangeListener(
                         rePaymentActivity
                     )
                     // 2 控制支付倒计时
                     val countDown =
                         rePaymentActivity.payModel!!.pay_expires_time - rePaymentActivity.payModel!!.current_time
-                    rePaymentActivity.remainingTime = countDown
+                    rePaymentActivity.remainingMillis = countDown
                     // Any pending countdown callback is removed first, so that a reload does not
                     // leave two countdowns ticking.
-                    rePaymentActivity.handler.removeCallbacks(rePaymentActivity.countDownRunnable)
-                    rePaymentActivity.startCountDown()
+                    rePaymentActivity.handler.removeCallbacks(rePaymentActivity.countdownTask)
+                    rePaymentActivity.updateCountdown()
                     (rePaymentActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 }
             }
@@ -1209,7 +1209,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_TAG -> Toasts.show(1, errorMsg)
             ACTION_LOAD_PAY_RECOMMEND -> {}
             ACTION_LOAD_REPAYMENT_ACTIVITY ->
-                OrderRePaymentActivity.showLoadError(target as OrderRePaymentActivity, errorMsg)
+                OrderRePaymentActivity.showError(target as OrderRePaymentActivity, errorMsg)
 
             ACTION_CHECK_VERSION -> {}
             else -> Toasts.showShort(errorMsg)

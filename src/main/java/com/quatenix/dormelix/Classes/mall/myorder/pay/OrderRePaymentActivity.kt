@@ -56,8 +56,8 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
     var remainingMillis = ZERO.toLong()
     var payModel: PayModel? = null
     var payOrderModel: PayOrderModel? = null
-    private val countdownTask = LoadingStateView(this, 5)
-    private val handler = Handler(Looper.getMainLooper())
+    val countdownTask = LoadingStateView(this, 5)
+    val handler = Handler(Looper.getMainLooper())
     private val activeTextColor: Int by lazy { ButtonColorProvider.obtainButtonTextColor(this, false) }
     private val expiredTextColor: Int by lazy { ButtonColorProvider.obtainButtonTextColor(this, true) }
     private val disabledTextColor: Int = Color.WHITE
