@@ -40,23 +40,23 @@ import goods.PaySuccessHolder
 import app.goods.detail.ChargeTypeClickListener
 import app.update.UpdateChecker
 import map.fishfarm.MapPointConverter
-import surveydata.PageModel
+import com.quatenix.dormelix.ui.survey.model.GuideModel as PageModel
 import ui.decoration.ListDividerDecoration
 import listing.TypedListAdapter
 import app.local.threads.LocalBannerAdapter
 import utils.ToastUtils as Toasts
-import util.Prefs
+import utils.PrefsHelper as Prefs
 import utils.AppUtils
-import util.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import util.SpanTextBuilder as SpanBuilder
 import util.ColorClickSpan
-import res.Drawables
-import ext.Views
-import ext.Dimens
-import app.home.card.UiKit
-import global.AppGlobals
+import androidx.core.content.ContextCompat as Drawables
+import app.download.MediaUtils as Views
+import utils.AppUtils as Dimens
+import app.util2.ImageLoader as UiKit
+import config.AppConstants as AppGlobals
 import com.ixvatec.scaffold.stateview.ViewState
-import rxhandle.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.mall.home.HomeFeedsFragment
 import com.quatenix.dormelix.ui.prilatia.PrilaTiaActivity
@@ -81,7 +81,7 @@ import com.quatenix.dormelix.ui.syrinex.detail.report.IxraRioErrorReportCloseFra
 import com.quatenix.dormelix.ui.syrinex.detail.report.IxraRioErrorReportOtherFragment
 import com.quatenix.dormelix.ui.syrinex.list.IxraRioMapFragment
 import com.quatenix.dormelix.ui.local.LocalViewModel
-import com.quatenix.dormelix.ui.homepage3.FragmentListAdapter
+import app.local.threads.FragmentListAdapter
 import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowTabFragment
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
@@ -238,7 +238,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
     }
 
     /**
-     * A map target always gets type ACTION_TAG, and its response fields are merged into that map.
+     * A map target always gets type ACTION_TAG; the response and that map open the order confirmation.
      */
     constructor(activity: Activity?, params: HashMap<*, *>?) : super(activity) {
         this.type = ACTION_TAG
@@ -278,7 +278,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         albumActivity.nextPage = result.data.get("nextPage").asInt
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val list = JsonUtils.getGson().fromJsonType(
+                    val list = JsonUtils.getGson().fromJson(
                         result.data.get("list"),
                         AlbumListTypeToken().type
                     ) as List<Nothing>?
@@ -310,7 +310,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 val result = t as HttpResult
                 val infoActivity = target as MyInfoActivity
                 if (result.code > 0) {
-                    (infoActivity.multiStateView as StateLayoutManager?)?.setViewState(
+                    (infoActivity.multiStateView as StateLayoutManager?)?.applyState(
                         ViewState.CONTENT
                     )
                     infoActivity.user =
@@ -320,7 +320,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     EventBus.getDefault().post(LoginUserHolder(2))
                     infoActivity.finish()
                 } else {
-                    (infoActivity.multiStateView as StateLayoutManager?)?.setViewState(
+                    (infoActivity.multiStateView as StateLayoutManager?)?.applyState(
                         ViewState.ERROR
                     )
                 }
@@ -344,7 +344,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 Toasts.showShort(result.message)
                 if (result.code > 0) {
                     val aboutIntent = Intent()
-                    aboutIntent.putParcelableArrayListExtra("data_about_he", fishingInfoActivity.aboutList)
+                    aboutIntent.putParcelableArrayListExtra("data_about_he", fishingInfoActivity.profileList)
                     fishingInfoActivity.setResult(Activity.RESULT_OK, aboutIntent)
                     fishingInfoActivity.finish()
                 }
@@ -361,7 +361,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     if (signItem != null) {
                         // The cached profile item is updated with the trimmed input, so that other
                         // screens read the new signature without reloading.
-                        signItem.value = signatureActivity.signatureInput().text.toString().trim()
+                        signItem.value = signatureActivity.contentEdit().text.toString().trim()
                         AppUtils.putCached(
                             "personal_desc",
                             signItem
@@ -369,7 +369,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     }
                     signIntent.putExtra(
                         "signature_text",
-                        signatureActivity.signatureInput().text.toString().trim())
+                        signatureActivity.contentEdit().text.toString().trim())
                     signatureActivity.setResult(Activity.RESULT_OK, signIntent)
                     signatureActivity.finish()
                 }
@@ -383,7 +383,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     val ruleText = rsp.data.get("ruleText").asString
                     if (!TextUtils.isEmpty(ruleText)) {
                         val logoutActivity = target as UnSubscribeActivity
-                        (logoutActivity.binding as UnsubscribeLayoutBinding).ruleTextView.text = ruleText
+                        (logoutActivity.binding as UnsubscribeLayoutBinding).unregisterRuleView.text = ruleText
                     }
                 }
             }
@@ -392,15 +392,15 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 @Suppress("UNCHECKED_CAST")
                 val syriNex = t as List<Nothing>
                 val fragment = target as IxraRioMapFragment
-                val shops = fragment.shopList
+                val shops = fragment.dataList
                 // The shop list is replaced, not appended. Map points are rebuilt only when the
                 // map controller exists.
                 shops.clear()
                 shops.addAll(syriNex)
-                val controller = fragment.mapController
+                val controller = fragment.mapPresenter
                 if (controller != null) {
-                    controller.points = MapPointConverter.convert(shops)
-                    controller.refresh()
+                    controller.points = MapPointConverter.toMapPoints(shops)
+                    controller.renderPoints()
                 }
             }
 
@@ -418,12 +418,12 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_LOAD_FOLLOW_CARDS -> {
                 val home = t as HomePageData
                 val followFragment = target as FollowTabFragment
-                FollowTabFragment.showData(followFragment, home)
+                FollowTabFragment.applyFeedData(followFragment, home)
             }
 
             ACTION_LOAD_LOCAL -> {
                 val home = t as LocalPageData?
-                (target as LocalViewModel).pageData.value = home
+                (target as LocalViewModel).liveData.value = home
             }
 
             ACTION_LOAD_MALL_HOME -> {
@@ -529,7 +529,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     // If several tabs are marked default, the last one wins and becomes the
                     // selected page. If none is marked, the first tab is selected.
                     for (model in tabs) {
-                        if (model.is_default() == 1) {
+                        if (model.is_default == 1) {
                             position = index
                         }
                         // position starts at 0, so the first tab always receives the preloaded
@@ -549,9 +549,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         index++
                     }
                     val fragmentManager = fragment.childFragmentManager
-                    val pagerAdapter = FragmentListAdapter(fragmentManager, 0, 1)
                     val fragments = ArrayList<Fragment>()
-                    pagerAdapter.fragments = fragments
+                    val pagerAdapter = FragmentListAdapter(fragmentManager, fragments)
                     fragment.pagerAdapter = pagerAdapter
                     fragments.clear()
                     fragments.addAll(pageViews)
@@ -577,14 +576,14 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 }
                 fragment.isLoading = false
                 val state = if (fragment.stateView != null) {
-                    (fragment.stateView as StateLayoutManager).getViewState()
+                    (fragment.stateView as StateLayoutManager).getState()
                 } else {
                     null
                 }
                 // The state view is switched to content only when it is not already showing
                 // content.
                 if (state != ViewState.CONTENT) {
-                    (fragment.stateView as StateLayoutManager?)?.setViewState(ViewState.CONTENT)
+                    (fragment.stateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 }
             }
 
@@ -633,7 +632,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 ShoppingCartActivity.stopRefresh(cartActivity)
                 cartActivity.bindData(pageData)
                 cartActivity.isLoading = false
-                (cartActivity.multiStateView as StateLayoutManager?)?.setViewState(ViewState.CONTENT)
+                (cartActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
             }
 
             ACTION_GET_USER_STORE_LIST -> {
@@ -671,7 +670,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         surveyClass = SurveySelect2Activity::class.java
                     }
                     val intent = Intent(survey2Activity, surveyClass)
-                    intent.putExtra("survey_id", survey2Activity.surveyId.value as String)
+                    intent.putExtra("survey_id", survey2Activity.surveyId as String)
                     intent.putExtra("pageData", model)
                     intent.putExtra("pageIndex", 0)
                     survey2Activity.startActivity(intent)
@@ -685,13 +684,13 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_APPLY_PARTS -> {
                 val partsModel = t as PartsPageModel?
                 val partsActivity = target as ApplyPartsActivity
-                (partsActivity.multiStateView as StateLayoutManager?)?.setViewState(
+                (partsActivity.multiStateView as StateLayoutManager?)?.applyState(
                     ViewState.CONTENT
                 )
                 partsActivity.pageModel = partsModel
                 partsActivity.goodsList = partsModel?.goodsList
                 partsActivity.companyList = partsModel?.companyList
-                Views.setVisible(
+                Views.setViewVisible(
                     (partsActivity.binding as SvipApplyPartsBinding).buyGoodsLayout,
                     partsModel?.buy_goods != null
                 )
@@ -745,24 +744,24 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             if (it.size >= 1) {
                                 val topPriceView =
                                     (partsActivity.binding as SvipApplyPartsBinding).firstPriceView
-                                val name = it[0].getName()
+                                val name = it[0].name
                                 topPriceView.b?.setCenterTextString(name)
-                                topPriceView.m(it[0].getPrice_text())
+                                topPriceView.m(it[0].price_text)
                             }
                             if (partsModel.price_desc.size >= 2) {
                                 val centerPriceView =
                                     (partsActivity.binding as SvipApplyPartsBinding).secondPriceView
-                                val name = it[1].getName()
+                                val name = it[1].name
                                 centerPriceView.b?.setCenterTextString(name)
-                                centerPriceView.m(it[1].getPrice_text())
-                                it[1].getPrice_num()
+                                centerPriceView.m(it[1].price_text)
+                                it[1].price_num
                             }
                             if (partsModel.price_desc.size >= 3) {
                                 val bottomPriceView =
                                     (partsActivity.binding as SvipApplyPartsBinding).thirdPriceView
-                                val name = it[2].getName()
+                                val name = it[2].name
                                 bottomPriceView.b?.setCenterTextString(name)
-                                bottomPriceView.m(it[2].getPrice_text())
+                                bottomPriceView.m(it[2].price_text)
                             }
                         }
                     }
@@ -772,7 +771,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_MODIFY_MOBILE_OR_PWD -> {
                 val smsResult = t as HttpResult
                 Toasts.showShort(smsResult.message)
-                (target as InputSMSCodeFragment).onCodeSent()
+                (target as InputSMSCodeFragment).startCountdown()
             }
 
             ACTION_RECEIVE_ORDER_GIFT -> {
@@ -873,11 +872,11 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 }
             }
 
-            // The response fields are merged into the caller's map, which is passed in as the
-            // target.
+            // The confirmed order and the caller's map (prices_cart_num, open_svip) open the
+            // order confirmation page.
             ACTION_TAG -> {
                 @Suppress("UNCHECKED_CAST")
-                Views.mergeInto(t as JsonObject, target as HashMap<String, Any>)
+                Views.launchConfirm(t as JsonObject, target as HashMap<String, Any>)
             }
 
             ACTION_LOAD_PAY_RECOMMEND -> {
@@ -887,9 +886,9 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     var checkoutData: CheckoutData? = null
                     if (!TextUtils.isEmpty(result.data.toString())) {
                         checkoutData =
-                            JsonUtils.getGson().fromJsonString(
-                                CheckoutData::class.java,
-                                result.data.toString()
+                            JsonUtils.getGson().fromJson(
+                                result.data.toString(),
+                                CheckoutData::class.java
                             ) as CheckoutData?
                     }
                     paySuccessFragment.checkoutData = checkoutData
@@ -934,7 +933,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                     0,
                                     1
                                 )
-                            deliverPriceTipDivider.setInsets(
+                            deliverPriceTipDivider.setDividerStyle(
                                 0,
                                 Dimens.dp(8.0f),
                                 0.0f,
@@ -1049,7 +1048,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 val rePaymentActivity = target as OrderRePaymentActivity
                 if (result.code < 0) {
                     Toasts.showShort(result.message)
-                    OrderRePaymentActivity.showLoadError(rePaymentActivity, result.message)
+                    OrderRePaymentActivity.showError(rePaymentActivity, result.message)
                 } else {
                     // 1 数据回显
                     val data = result.data
@@ -1058,21 +1057,21 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         (JsonUtils.getGson().fromJson(data, PayModel::class.java)) as PayModel
                     (rePaymentActivity.binding as RepaymentActivityBinding).amountText.text =
                         rePaymentActivity.payModel!!.amount.get("alipay")
-                    (rePaymentActivity.binding as RepaymentActivityBinding).payChannelView.init(
+                    (rePaymentActivity.binding as RepaymentActivityBinding).payModeView.init(
                         null, rePaymentActivity.payModel!!.payChannelConfig, null, null
                     )
-                    (rePaymentActivity.binding as RepaymentActivityBinding).payChannelView.setOnPayChannelChangeListener(
+                    (rePaymentActivity.binding as RepaymentActivityBinding).payModeView.setOnPayChannelChangeListener(
                         rePaymentActivity
                     )
                     // 2 控制支付倒计时
                     val countDown =
                         rePaymentActivity.payModel!!.pay_expires_time - rePaymentActivity.payModel!!.current_time
-                    rePaymentActivity.remainingTime = countDown
+                    rePaymentActivity.remainingMillis = countDown
                     // Any pending countdown callback is removed first, so that a reload does not
                     // leave two countdowns ticking.
-                    rePaymentActivity.handler.removeCallbacks(rePaymentActivity.countDownRunnable)
-                    rePaymentActivity.startCountDown()
-                    (rePaymentActivity.multiStateView as StateLayoutManager?)?.setViewState(ViewState.CONTENT)
+                    rePaymentActivity.handler.removeCallbacks(rePaymentActivity.countdownTask)
+                    rePaymentActivity.updateCountdown()
+                    (rePaymentActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 }
             }
 
@@ -1138,7 +1137,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_FEED_BACK -> {}
 
             ACTION_MY_INFO -> {
-                ((target as MyInfoActivity).multiStateView as StateLayoutManager?)?.setViewState(
+                ((target as MyInfoActivity).multiStateView as StateLayoutManager?)?.applyState(
                     ViewState.ERROR
                 )
             }
@@ -1161,7 +1160,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 Toasts.showShort(errorMsg)
                 val fragment = target as HomeFragment
                 if (fragment.stateView != null) {
-                    (fragment.stateView as StateLayoutManager).setViewState(ViewState.ERROR)
+                    (fragment.stateView as StateLayoutManager).applyState(ViewState.ERROR)
                 }
             }
 
@@ -1169,13 +1168,13 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_GET_SC_PAGE_V3 -> {
                 val cartActivity = target as ShoppingCartActivity
                 ShoppingCartActivity.stopRefresh(cartActivity)
-                (cartActivity.multiStateView as StateLayoutManager?)?.setViewState(ViewState.ERROR)
+                (cartActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 UiKit.report(errorMsg)
             }
 
             ACTION_GET_USER_STORE_LIST -> Toasts.show(1, errorMsg)
             ACTION_SURVEY_START -> {
-                ((target as Survey2Activity).multiStateView as StateLayoutManager?)?.setViewState(
+                ((target as Survey2Activity).multiStateView as StateLayoutManager?)?.applyState(
                     ViewState.ERROR
                 )
                 Toasts.showShort(errorMsg)
@@ -1183,7 +1182,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
 
             ACTION_APPLY_PARTS -> {
                 val partsActivity = target as ApplyPartsActivity
-                (partsActivity.multiStateView as StateLayoutManager?)?.setViewState(ViewState.ERROR)
+                (partsActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 val stateView = partsActivity.multiStateView
                 if (stateView != null) {
                     val errorView = (stateView as StateLayoutManager).errorView
@@ -1210,7 +1209,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_TAG -> Toasts.show(1, errorMsg)
             ACTION_LOAD_PAY_RECOMMEND -> {}
             ACTION_LOAD_REPAYMENT_ACTIVITY ->
-                OrderRePaymentActivity.showLoadError(target as OrderRePaymentActivity, errorMsg)
+                OrderRePaymentActivity.showError(target as OrderRePaymentActivity, errorMsg)
 
             ACTION_CHECK_VERSION -> {}
             else -> Toasts.showShort(errorMsg)
@@ -1252,7 +1251,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     // is on only when the value is "2", compared case-insensitively.
                     val result1 =
                         "2".equals(
-                            AppInitConfig.getInitInfoModel().common.getUpdate_info().getForce_update(),
+                            AppInitConfig.getInitInfoModel().common.update_info.force_update,
                             ignoreCase = true
                         )
                     // A forced update or a manual check always shows the dialog. The prompt-count
@@ -1278,7 +1277,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         // 是否需要弹窗
                         if (count > 0) {
                             // 本地存储的已弹窗次数
-                            val promptCount = Prefs.of("").preferences
+                            val promptCount = Prefs.getInstance("").preferences
                                 .getInt(
                                     AppUtils.prefsPrefix() + "_prompt_times", 0
                                 )
@@ -1286,7 +1285,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             if (promptCount < count) {
                                 // 上次弹窗时间戳
                                 val lastPromptTimestamp =
-                                    Prefs.of("").preferences
+                                    Prefs.getInstance("").preferences
                                         .getLong(
                                             AppUtils.prefsPrefix() + "_prompt_timestamp", 0L
                                         )
@@ -1300,14 +1299,14 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                         false
                                     )
                                     // 记录本次弹窗的时间和累计次数
-                                    Prefs.of("").preferences
+                                    Prefs.getInstance("").preferences
                                         .edit().putLong(
                                             AppUtils.prefsPrefix() + "_prompt_timestamp", currentTimestamp
                                         ).apply()
                                     // Both counters are written only after a dialog is shown. Once
                                     // the stored count reaches prompt_times, automatic prompts
                                     // stop until the limit changes.
-                                    Prefs.of("").preferences.edit().putInt(
+                                    Prefs.getInstance("").preferences.edit().putInt(
                                         AppUtils.prefsPrefix() + "_prompt_times", promptCount + 1
                                     ).apply()
                                 }

@@ -6,22 +6,22 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import databinding.FishingpondListRecycleItemBinding
-import databinding.UserMessageCenterHeaderLayoutBinding
-import databinding.HomepageV3SubjectHeaderBinding
-import databinding.HomepageV3SubjectItemBinding
-import databinding.MineMessageItemBinding
-import databinding.FishingshopListRecycleItemBinding
-import databinding.FishingPondSearchTotalItemLayoutBinding
-import databinding.CoinGiftListItemBinding
-import databinding.HomepageV3FeedImgC1AdLayoutBinding
-import databinding.CoinMallHeaderLayoutBinding
+import com.quatenix.dormelix.databinding.FishingpondListRecycleItemBinding
+import com.quatenix.dormelix.databinding.UserMessageCenterHeaderLayoutBinding
+import com.quatenix.dormelix.databinding.HomepageV3SubjectHeaderBinding
+import com.quatenix.dormelix.databinding.HomepageV3SubjectItemBinding
+import com.quatenix.dormelix.databinding.MineMessageItemBinding
+import com.quatenix.dormelix.databinding.SyrinexListRecycleItemBinding
+import com.quatenix.dormelix.databinding.FishingPondSearchTotalItemLayoutBinding
+import com.quatenix.dormelix.databinding.CoinGiftListItemBinding
+import com.quatenix.dormelix.databinding.HomepageV3FeedImgC1AdLayoutBinding
+import com.quatenix.dormelix.databinding.TorteMexHeaderLayoutBinding
 
 import app.click.ClickHandler
 import app.lambda.DispatchingLambda
 import app.pond.model.PondModel
 import app.shop.model.ShopModel
-import viewbinding.BindingBase
+import androidx.viewbinding.ViewBinding as BindingBase
 
 import com.blankj.utilcode.util.ClickUtils
 import com.quatenix.dormelix.R
@@ -82,7 +82,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 //轮播图
                 val binding = getBinding<UserMessageCenterHeaderLayoutBinding>(holder)
                 val bannerLayout = binding.banner
-                val headerModel = holder.d() as MsgBannerModel
+                val headerModel = holder.getModel<Any?>() as MsgBannerModel
                 // The banner period is clamped to at least 3. A loop time of 0 or 1 from the
                 // server becomes 3, while 5 stays 5.
                 bannerLayout.bannerView.setPeriod(
@@ -91,12 +91,12 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
             }
             1 -> {
                 val binding = getBinding<MineMessageItemBinding>(holder)
-                val typeTipsView = binding.typeTips
-                val typeCountView = binding.typeCount
-                val model = holder.d() as MsgTypeModel
+                val typeTipsView = binding.msgDesc
+                val typeCountView = binding.tipNum
+                val model = holder.getModel<Any?>() as MsgTypeModel
 
-                binding.typeIcon.setImageURI(model.icon_2x)
-                binding.typeName.text = model.name
+                binding.msgIcon.setImageURI(model.icon_2x)
+                binding.msgTitle.text = model.name
                 // An empty or null count is treated as 0. A non-numeric string throws
                 // NumberFormatException from toInt.
                 val count = if (TextUtils.isEmpty(model.num)) 0 else model.num.toInt()
@@ -108,7 +108,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     View.GONE
                 }
                 typeCountView.text = model.num
-                binding.rightDesc.text= model.right_desc
+                binding.msgDate.text= model.right_desc
                 typeTipsView.visibility = if (TextUtils.isEmpty(model.desc))
                     View.GONE
                 else
@@ -124,17 +124,17 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 // 钓场
                 val binding =
                     getBinding<FishingpondListRecycleItemBinding>(holder)
-                val pondPrice = binding.fishsText
-                val pondDistance = binding.distanceText
-                val pondTemp = binding.recommendText
+                val pondPrice = binding.tvPondFishs
+                val pondDistance = binding.tvPondDistance
+                val pondTemp = binding.stvRecommend
 
-                val model = holder.d() as PondModel
-                binding.thumbImage.setImageURI(model.thumb)
-                binding.nameText.text = model.name
+                val model = holder.getModel<Any?>() as PondModel
+                binding.sdrPondThumb.setImageURI(model.thumb)
+                binding.tvPondName.text = model.name
                 // The pond type and verify tags fill the fixed child TextViews of each layout in
                 // order. Extra children are hidden, and data beyond the child count is dropped.
-                updateTextViews(binding.pondTypeLayout, model.pond_type)
-                updateTextViews(binding.verifyLayout, model.verify)
+                updateTextViews(binding.llPondType, model.pond_type)
+                updateTextViews(binding.llVerify, model.verify)
                 pondTemp.visibility =
                     if (model.recommend_text == null || model.recommend_text?.isEmpty() == true) {
                         View.GONE
@@ -142,7 +142,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                         View.VISIBLE
                     }
                 pondTemp.text = model.recommend_text
-                binding.addressText.text = model.address
+                binding.tvPondAddr.text = model.address
                 pondDistance.text = model.distance
                 pondDistance.visibility = if (!TextUtils.isEmpty(model.distance)) {
                     View.VISIBLE
@@ -157,29 +157,29 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     View.GONE
                 }
                 if (TextUtils.isEmpty(model.total_comment)) {
-                    binding.commentText.text = "暂无评论"
+                    binding.tvPondTotalComment.text = "暂无评论"
                 } else {
-                    binding.commentText.text = model.total_comment
+                    binding.tvPondTotalComment.text = model.total_comment
                 }
-                binding.priceText.text = model.price
+                binding.tvPondPrice.text = model.price
 
                 // The spans set after the "简介：" prefix apply to the appended description. Appends
                 // before the style changes keep the builder's defaults.
                 if (!TextUtils.isEmpty(model.desc)) {
-                    val textBuilder = SpanTextBuilder.of(binding.descText)
+                    val textBuilder = SpanTextBuilder.of(binding.tvPondDesc)
                     textBuilder.append("简介：")
                     textBuilder.foregroundColor = Color.parseColor("#666666")
-                    textBuilder.fontSize = DensityUtil.toPx(11f)
+                    textBuilder.fontSize = DensityUtil.spToPx(11f)
                     textBuilder.bold = true
                     textBuilder.append(model.desc)
                     textBuilder.create()
                 } else {
-                    binding.descText.text = "暂无简介"
+                    binding.tvPondDesc.text = "暂无简介"
                 }
 
                 // The click dispatch is keyed by 22 for pond items. Shop items use 23, so these
                 // codes must stay distinct.
-                ClickUtils.applySingleDebouncing(binding.rootLayout, DispatchingLambda(model, 22))
+                ClickUtils.applySingleDebouncing(binding.contentLayout, DispatchingLambda(model, 22))
             }
             3 -> {
                 // 钓场
@@ -188,19 +188,19 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
 
                 // For this type the item data is the raw result count and is interpolated
                 // directly. Five results render as "共为你搜索到5条结果".
-                binding.totalText.text = "共为你搜索到${holder.d()}条结果"
+                binding.tvTotal.text = "共为你搜索到${holder.getModel<Any?>()}条结果"
             }
             4 -> {
                 // 钓具店
                 val binding =
-                    getBinding<FishingshopListRecycleItemBinding>(holder)
+                    getBinding<SyrinexListRecycleItemBinding>(holder)
 
-                val model = holder.d() as ShopModel
-                val shopPrice = binding.distanceText
+                val model = holder.getModel<Any?>() as ShopModel
+                val shopPrice = binding.pondDistance
                 val shopRecommend = binding.recommendText
-                val verifyLayout = binding.verifyLayout
-                binding.thumbImage.setImageURI(model.thumb)
-                binding.nameText.text = model.name
+                val verifyLayout = binding.llVerify
+                binding.pondThumb.setImageURI(model.thumb)
+                binding.pondName.text = model.name
                 val verifyList = model.verify
 
                 // This repeats updateTextViews inline. Children beyond the verify list size are
@@ -232,7 +232,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 } else {
                     View.GONE
                 }
-                binding.addressText.text = model.address
+                binding.pondAddr.text = model.address
                 shopPrice.text = model.distance
                 shopPrice.visibility = if (!TextUtils.isEmpty(model.distance)) {
                     View.VISIBLE
@@ -240,53 +240,52 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                     View.GONE
                 }
                 if (TextUtils.isEmpty(model.total_comment)) {
-                    binding.commentText.text = "暂无评论"
+                    binding.pondTotalComment.text = "暂无评论"
                 } else {
-                    binding.commentText.text = model.total_comment
+                    binding.pondTotalComment.text = model.total_comment
                 }
 
                 if (!TextUtils.isEmpty(model.desc)) {
-                    val textBuilder = SpanTextBuilder.of(binding.descText)
+                    val textBuilder = SpanTextBuilder.of(binding.pondDesc)
                     textBuilder.append("简介：")
                     textBuilder.foregroundColor = Color.parseColor("#666666")
-                    textBuilder.fontSize = DensityUtil.toPx(11f)
+                    textBuilder.fontSize = DensityUtil.spToPx(11f)
                     textBuilder.bold = true
                     textBuilder.append(model.desc)
                     textBuilder.create()
                 } else {
-                    binding.descText.text = "暂无简介"
+                    binding.pondDesc.text = "暂无简介"
                 }
-                ClickUtils.applySingleDebouncing(binding.rootLayout, DispatchingLambda(model, 23))
+                ClickUtils.applySingleDebouncing(binding.root, DispatchingLambda(model, 23))
             }
             5 -> {
                 val binding = getBinding<HomepageV3SubjectHeaderBinding>(holder)
-                binding.titleText.text = holder.d() as CharSequence
-                // The top spacer is shown only when the holder's c() value is 0, which appears to
-                // mark the first position.
-                binding.topView.visibility = if (holder.c() == 0) View.VISIBLE else View.GONE
+                binding.subjectType.text = holder.getModel<Any?>() as CharSequence
+                // The top spacer is shown only for the first position.
+                binding.topViewGap.visibility = if (holder.modelPosition == 0) View.VISIBLE else View.GONE
             }
             6 -> {
                 val binding = getBinding<HomepageV3SubjectItemBinding>(holder)
-                val subject = holder.d() as Subject
+                val subject = holder.getModel<Any?>() as Subject
                 binding.apply {
                     // The thumbnail is left unchanged when empty, so a recycled view keeps the
                     // previous subject's image.
-                    if (!TextUtils.isEmpty(subject.getThumb()))
-                        thumbImage.setImageURI(subject.getThumb())
-                    nameText.text = subject.name
-                    descText.text = subject.desc
-                    numText.text = subject.num_text
-                    AppUtils.setClickListener(rootLayout, ClickHandler(subject, 18))
+                    if (!TextUtils.isEmpty(subject.thumb))
+                        subjectImg.setImageURI(subject.thumb)
+                    subjectName.text = subject.name
+                    subjectDesc.text = subject.desc
+                    subjectCount.text = subject.num_text
+                    AppUtils.setClickListener(root, ClickHandler(subject, 18))
                 }
             }
             7 -> {
                 val binding = getBinding<CoinGiftListItemBinding>(holder)
-                val promotePrice = binding.memberPriceText
+                val promotePrice = binding.memberPrice
 
-                val model =  holder.d() as CoinProduct
-                binding.thumbImage.setImageURI(model.thumb)
-                binding.titleText.text = model.title
-                var priceBuilder = SpanTextBuilder.of(binding.coinText)
+                val model =  holder.getModel<Any?>() as CoinProduct
+                binding.giftImage.setImageURI(model.thumb)
+                binding.giftName.text = model.title
+                var priceBuilder = SpanTextBuilder.of(binding.originalCoin)
                 // The coin amount and the "金币" suffix are styled separately. The suffix is
                 // smaller, in grey, and aligned with mode 2.
                 priceBuilder.append(model.original_coin.toString())
@@ -303,29 +302,29 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 // price.
                 if ("2" == model.only_svip) {
                     //svip专属
-                    binding.svipIcon.visibility = View.VISIBLE
+                    binding.svipOnlyIcon.visibility = View.VISIBLE
                     promotePrice.visibility = View.GONE
 
                 } else {
-                    binding.svipIcon.visibility = View.GONE
+                    binding.svipOnlyIcon.visibility = View.GONE
                     promotePrice.visibility = View.VISIBLE
                     promotePrice.text = model.member_price_text
 
                 }
             }
             8 -> {
-                val binding = getBinding<CoinMallHeaderLayoutBinding>(holder)
-                val model = holder.d() as CoinGiftBean
-                binding.vipLevelTitle.text = model.vip_level_title
-                binding.tipsText.text = model.tips
+                val binding = getBinding<TorteMexHeaderLayoutBinding>(holder)
+                val model = holder.getModel<Any?>() as CoinGiftBean
+                binding.tvLevelTitle.text = model.vip_level_title
+                binding.tvTips.text = model.tips
 
-                binding.userCoinTitle.text = model.user_coin_title
-                binding.userCoinText.text = model.user_coin.toString()
-                AppUtils.setClickListener(binding.userCoinLayout, GiftBannerClickListener(model, 0))
+                binding.tvBalanceTitle.text = model.user_coin_title
+                binding.tvBalanceText.text = model.user_coin.toString()
+                AppUtils.setClickListener(binding.llCoinBalance, GiftBannerClickListener(model, 0))
 
-                binding.exchangeCoinTitle.text = model.exchange_coin_title
-                binding.exchangeCoinText.text = model.exchange_coin.toString()
-                AppUtils.setClickListener(binding.exchangeCoinLayout, GiftBannerClickListener(model, 1))
+                binding.tvExchangedTitle.text = model.exchange_coin_title
+                binding.tvExchangedText.text = model.exchange_coin.toString()
+                AppUtils.setClickListener(binding.llCoinExchanged, GiftBannerClickListener(model, 1))
             }
             // The default card layout gets no binding. Its views keep whatever the layout
             // inflates.
@@ -336,10 +335,10 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 val binding =
                     getBinding<HomepageV3FeedImgC1AdLayoutBinding>(holder)
                 val title = binding.titleView
-                val img = binding.imageView
+                val img = binding.itemImg1
 
-                val model = holder.d() as Feed
-                ClickUtils.applySingleDebouncing(binding.rootLayout, DetailLambda(model, 15))
+                val model = holder.getModel<Any?>() as Feed
+                ClickUtils.applySingleDebouncing(binding.root, DetailLambda(model, 15))
                 // The title row is hidden when the feed title is empty, and setData runs only when
                 // it is shown.
                 if (model.title.isEmpty()) {
@@ -364,37 +363,37 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
     }
 
     /**
-     * Registers one model class with its layout on the adapter. Interface types go into map h and
-     * concrete classes into map g. Any viewType other than 2 or 3 registers ShopModel.
+     * Registers one model class with its layout on the adapter. Interface types go into interfacePool and
+     * concrete classes into typePool. Any viewType other than 2 or 3 registers ShopModel.
      */
     fun addItemTypes(adapter: BindingAdapter) {
         //注册单Model类型和布局
         when (viewType) {
             2 -> {
                 if (PondModel::class.java.isInterface) {
-                    adapter.h[PondModel::class] =
+                    adapter.interfacePool[PondModel::class] =
                         LayoutIdFunctionOne(R.layout.fishingpond_list_recycle_item)
                 } else {
-                    adapter.g[PondModel::class] =
+                    adapter.typePool[PondModel::class] =
                         LayoutIdFunctionTwo(R.layout.fishingpond_list_recycle_item)
                 }
             }
             3 -> {
                 // Int is never an interface, so this always takes the g branch.
                 if (Int::class.java.isInterface) {
-                    adapter.h[Int::class] =
+                    adapter.interfacePool[Int::class] =
                         LayoutIdFunctionThree(R.layout.fishing_pond_search_total_item_layout)
                 } else {
-                    adapter.g[Int::class] =
+                    adapter.typePool[Int::class] =
                         LayoutIdFunctionFour(R.layout.fishing_pond_search_total_item_layout)
                 }
             }
             else -> {
                 if (ShopModel::class.java.isInterface) {
-                    adapter.h[ShopModel::class] =
+                    adapter.interfacePool[ShopModel::class] =
                         HeaderLayoutIdFunction(R.layout.syrinex_list_recycle_item)
                 } else {
-                    adapter.g[ShopModel::class] =
+                    adapter.typePool[ShopModel::class] =
                         FooterLayoutIdFunction(R.layout.syrinex_list_recycle_item)
                 }
             }
@@ -403,18 +402,9 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
 
     /** 优先复用holder中缓存的binding，没有时反射调用bind创建并缓存 */
     private inline fun <reified B : BindingBase> getBinding(holder: BindingAdapter.BindingViewHolder): B {
-        // The binding is cached on the holder after the first bind. A holder is assumed never to
-        // be reused with a different binding type, or the cast below fails.
-        val cached = holder.d
-        if (cached == null) {
-            // Calls the generated static bind(View) reflectively. The binding class must therefore
-            // expose that method, or NoSuchMethodException is thrown.
-            val binding = B::class.java.getMethod("bind", View::class.java)
-                .invoke(null, holder.itemView) as B
-            holder.d = binding
-            return binding
-        }
-        return cached as B
+        // The binding is cached on the holder after the first bind; BRV's holder calls the
+        // generated static bind(View) reflectively, so the binding class must expose that method.
+        return holder.getBinding<B>()
     }
 
     companion object {
