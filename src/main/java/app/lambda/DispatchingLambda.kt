@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.m_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.baidu.platform.comapi.map.d0_2
@@ -48,8 +49,8 @@ import com.quatenix.dormelix.module.order.refund.OrderRefundInfo
 import com.quatenix.dormelix.module.order.refund.RefundGoodsBinder
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPondClosedActivity
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPondOtherActivity
-import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.SubmitClosedReportTask
-import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.SubmitOtherReportTask
+import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ClosedReportSubmitCoroutine
+import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.OtherReportSubmitCoroutine
 import com.quatenix.dormelix.ui.homepage3.HomePageController
 import com.quatenix.dormelix.ui.homepage3.HomePageDataHandler
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
@@ -66,22 +67,21 @@ import com.umeng.analytics.MobclickAgent
 
 import adapter.SectionAdapter
 import cache.LocationCache
-import databinding.ItemOrderAddrBinding
+import com.quatenix.dormelix.databinding.MallItemOrderAddrBinding
 import databinding.MallItemOrderStatusLayoutBinding
 import databinding.OrderCommentRecycleFooterBinding
 import decoration.DividerDecoration
 import ext.Extensions
 import helper.LifecycleHelper
 import helper.UiHelper
-import launcher.LaunchHelper
 import listener.DispatchingClickListener
 import loader.FileLoadRequest
 import loader.LoadRequest
 import mainthread.MainSchedulers
-import pond.PondItem
+import app.pond.model.PondModel
 import request.RequestBuilder
 import scheduling.IoSchedulers
-import shop.ShopItem
+import app.shop.model.ShopModel
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 import utils.GsonUtils
@@ -89,6 +89,7 @@ import util.SpanTextBuilder as SpanBuilder
 import utils.ToastUtils
 
 import java.io.File
+import kotlinx.coroutines.launch
 
 /**
  * 按 kind 分派到各页面回调逻辑的通用函数对象
@@ -119,7 +120,7 @@ class DispatchingLambda(
             20 -> {
                 val activity2 = t as ReportFishingPondClosedActivity
                 val it2 = p1 as View
-                val c = activity2.binding.etReason.text.toString().trim()
+                val c = activity2.binding.etContent.text.toString().trim()
                 // The input is trimmed before the check, so text made only of spaces counts as
                 // empty and shows the toast.
                 if (TextUtils.isEmpty(c)) {
@@ -131,8 +132,7 @@ class DispatchingLambda(
                     map["type"] = "1"
                     // The pond id is cast to String, so a null pond id throws here.
                     map["pond_id"] = activity2.pondId.value as String
-                    val a = SubmitClosedReportTask(map, activity2, null)
-                    LaunchHelper.launch(activity2, null, a, 5)
+                    activity2.lifecycleScope.launch { ClosedReportSubmitCoroutine(map, activity2).submit(this) }
                 }
             }
             21 -> {
@@ -154,7 +154,7 @@ class DispatchingLambda(
                         map["type"] = "5"
                         map["content"] = content
                         map["contact"] = contact
-                        LaunchHelper.launch(activity21, null, SubmitOtherReportTask(map, activity21, null), 5)
+                        activity21.lifecycleScope.launch { OtherReportSubmitCoroutine(map, activity21).submit(this) }
                     }
                 }
             }
@@ -164,11 +164,11 @@ class DispatchingLambda(
                 // Only the first tick while the view is still clickable changes the background and
                 // disables it. Later ticks update the text only. For example, a count of 59 shows
                 // "重新获取(59)".
-                if (fragment7.viewBinding.tvGetCode.isClickable) {
-                    fragment7.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
-                    fragment7.viewBinding.tvGetCode.isClickable = false
+                if (fragment7.binding.sendButton.isClickable) {
+                    fragment7.binding.sendButton.setBackgroundColor(AppUtils.getColor(R.color.C99))
+                    fragment7.binding.sendButton.isClickable = false
                 }
-                fragment7.viewBinding.tvGetCode.text = "重新获取($i7)"
+                fragment7.binding.sendButton.text = "重新获取($i7)"
             }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -213,7 +213,7 @@ class DispatchingLambda(
             2 -> {
                 val activity2 = t as FishFarmSearchActivity
                 val holder7 = p1 as BindingAdapter.BindingViewHolder
-                holder7.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder7.d() as CharSequence?
+                holder7.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder7.getModel<Any?>() as CharSequence?
                 holder7.itemView.findViewById<View>(R.id.iv_his_delete).visibility = if (activity2.historyMode == 1) 0 else 8
             }
             5 -> {
@@ -241,7 +241,7 @@ class DispatchingLambda(
                 // A success with code above zero toasts the message and completes the publish. A
                 // success with code zero or below only shows the server message.
                 if (p11.isSuccess) {
-                    val result = p11.getOrNull() as HttpResult<*>
+                    val result = p11.getOrNull() as HttpResult
                     if (result.code > 0) {
                         // 更新成功
                         UiHelper.toast(result.message)
@@ -267,7 +267,7 @@ class DispatchingLambda(
             17 -> {
                 val helper17 = t as MyOrderDelegate
                 val holder17 = p1 as BindingAdapter.BindingViewHolder
-                val myOrderInfo = holder17.d() as MyOrderModel
+                val myOrderInfo = holder17.getModel<Any?>() as MyOrderModel
                 val binding17: MallItemOrderStatusLayoutBinding
                 // The view binding is cached on the holder the first time it binds. A recycled
                 // holder then reuses it instead of calling bind on the same itemView again.
@@ -394,11 +394,11 @@ class DispatchingLambda(
                 val i6 = p1 as Int
                 // Same countdown handling as the phone-number pre step. The first tick greys out
                 // and disables the view, and every tick rewrites the count.
-                if (fragment6.viewBinding.tvGetCode.isClickable) {
-                    fragment6.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
-                    fragment6.viewBinding.tvGetCode.isClickable = false
+                if (fragment6.binding.mobileSendButton.isClickable) {
+                    fragment6.binding.mobileSendButton.setBackgroundColor(AppUtils.getColor(R.color.C99))
+                    fragment6.binding.mobileSendButton.isClickable = false
                 }
-                fragment6.viewBinding.tvGetCode.text = "重新获取($i6)"
+                fragment6.binding.mobileSendButton.text = "重新获取($i6)"
             }
             10 -> {
                 val activity10 = t as OrderEvaluatActivity
@@ -414,17 +414,17 @@ class DispatchingLambda(
                 val holder18 = p1 as BindingAdapter.BindingViewHolder
                 // This follows the same rule as the farm search history row, where the delete icon
                 // shows only when historyMode is 1.
-                holder18.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder18.d() as CharSequence?
+                holder18.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder18.getModel<Any?>() as CharSequence?
                 holder18.itemView.findViewById<View>(R.id.iv_his_delete).visibility = if (fragment18.historyMode == 1) 0 else 8
             }
             23 -> {
-                val item23 = t as ShopItem
+                val item23 = t as ShopModel
                 val it23 = p1 as View
                 val context0 = AppUtils.getTopActivity()
                 Extensions.startShopDetail(context0, item23.shop_id)
             }
             22 -> {
-                val item22 = t as PondItem
+                val item22 = t as PondModel
                 val it22 = p1 as View
                 JumpLinkUtils.match(AppUtils.getTopActivity(), "pond", item22.pond_id)
             }
@@ -627,21 +627,21 @@ class DispatchingLambda(
                 val i8 = p1 as Int
                 // Same countdown handling as the other code screens. The view is disabled once,
                 // and the seconds are rewritten on each tick.
-                if (fragment8.viewBinding.tvGetCode.isClickable) {
-                    fragment8.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
-                    fragment8.viewBinding.tvGetCode.isClickable = false
+                if (fragment8.binding.btnSend.isClickable) {
+                    fragment8.binding.btnSend.setBackgroundColor(AppUtils.getColor(R.color.C99))
+                    fragment8.binding.btnSend.isClickable = false
                 }
-                fragment8.viewBinding.tvGetCode.text = "重新获取($i8)"
+                fragment8.binding.btnSend.text = "重新获取($i8)"
             }
             9 -> {
                 val activity9 = t as OrderAddrListActivity
                 val holder9 = p1 as BindingAdapter.BindingViewHolder
-                val item9 = holder9.d() as OrderAddrModel
-                val binding9 = ItemOrderAddrBinding.bind(holder9.itemView)
+                val item9 = holder9.getModel<Any?>() as OrderAddrModel
+                val binding9 = MallItemOrderAddrBinding.bind(holder9.itemView)
                 // The default tag shows only when is_default is exactly "2".
-                binding9.tvDefault.visibility = if ("2" == item9.is_default) View.VISIBLE else View.GONE
-                binding9.tvConsignee.text = item9.consignee
-                binding9.tvMobile.text = item9.mobile
+                binding9.tvDefaultAddr.visibility = if ("2" == item9.is_default) View.VISIBLE else View.GONE
+                binding9.tvPurchaser.text = item9.consignee
+                binding9.tvPhoneNumber.text = item9.mobile
                 val address9 = StringBuilder()
                 if (!TextUtils.isEmpty(item9.province_name)) {
                     address9.append(item9.province_name)
@@ -658,8 +658,8 @@ class DispatchingLambda(
                 if (!TextUtils.isEmpty(item9.address)) {
                     address9.append(item9.address)
                 }
-                binding9.tvAddress.text = address9.toString()
-                val orderAddress = activity9.selectedAddress
+                binding9.tvAddr.text = address9.toString()
+                val orderAddress = activity9.orderAddr
                 // The tick shows only when a selected address exists, its id is non-empty, and
                 // that id equals this row's id.
                 binding9.ivSelected.visibility = if (orderAddress == null || orderAddress.address_id == null || TextUtils.isEmpty(orderAddress.address_id) || orderAddress.address_id != item9.address_id) View.GONE else View.VISIBLE
