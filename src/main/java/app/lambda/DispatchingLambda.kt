@@ -213,8 +213,8 @@ class DispatchingLambda(
             2 -> {
                 val activity2 = t as FishFarmSearchActivity
                 val holder7 = p1 as BindingAdapter.BindingViewHolder
-                holder7.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder7.getModel<Any?>() as CharSequence?
-                holder7.itemView.findViewById<View>(R.id.iv_his_delete).visibility = if (activity2.historyMode == 1) 0 else 8
+                holder7.findView<TextView>(R.id.tv_his_text).text = holder7.getModel<Any?>() as CharSequence?
+                holder7.findView<View>(R.id.iv_his_delete).visibility = if (activity2.mode == 1) 0 else 8
             }
             5 -> {
                 val activity2 = t as SettingActivity
@@ -414,8 +414,8 @@ class DispatchingLambda(
                 val holder18 = p1 as BindingAdapter.BindingViewHolder
                 // This follows the same rule as the farm search history row, where the delete icon
                 // shows only when historyMode is 1.
-                holder18.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder18.getModel<Any?>() as CharSequence?
-                holder18.itemView.findViewById<View>(R.id.iv_his_delete).visibility = if (fragment18.historyMode == 1) 0 else 8
+                holder18.findView<TextView>(R.id.tv_his_text).text = holder18.getModel<Any?>() as CharSequence?
+                holder18.findView<View>(R.id.iv_his_delete).visibility = if (fragment18.searchMode == 1) 0 else 8
             }
             23 -> {
                 val item23 = t as ShopModel
@@ -581,10 +581,10 @@ class DispatchingLambda(
                 val p26 = p1 as Int
                 // The view is disabled on the first tick only. The span shows the remaining
                 // seconds in grey, so 42 becomes "42s".
-                if (activity26.binding.tvSendCode.isClickable) {
-                    activity26.binding.tvSendCode.isClickable = false
+                if (activity26.binding.getSmsCodeText.isClickable) {
+                    activity26.binding.getSmsCodeText.isClickable = false
                 }
-                val span26 = SpanBuilder.with(activity26.binding.tvSendCode)
+                val span26 = SpanBuilder.with(activity26.binding.getSmsCodeText)
                 span26.append("${p26}s")
                 span26.foregroundColor = Color.parseColor("#999999")
                 span26.create()
