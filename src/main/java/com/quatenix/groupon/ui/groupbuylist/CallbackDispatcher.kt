@@ -39,6 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.google.android.exoplayer2.m0_2
+import com.google.gson.reflect.TypeToken
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
@@ -221,11 +222,11 @@ class CallbackDispatcher(
                     groupTagAdapter.selectedPosition = position
                     filterView.adapter.notifyDataSetChanged()
                     val tag = adapter.b[position] as GoodsCateGroupTag
-                    val type: Type = pc.a_2.get(GoodsCateGroupTag::class.java).type
+                    val type: Type = TypeToken.get(GoodsCateGroupTag::class.java).type
                     // Deep copy through JSON so the popup edits its own instance
                     val copy: Any? = try {
                         val json = GsonUtils.toJson(tag)
-                        GsonUtils.getGson().g(json, type)
+                        GsonUtils.getGson().fromJson<Any?>(json, type)
                     } catch (e: Exception) {
                         // If the JSON round trip fails, the copy is null and the requireNonNull
                         // call below throws instead of opening the popup with the shared tag.
@@ -278,8 +279,8 @@ class CallbackDispatcher(
      */
     override fun e() {
         val activity = target as RePaymentActivity
-        (activity.binding as GrouponRepaymentBinding).payButton.isClickable = false
-        (activity.binding as GrouponRepaymentBinding).payButton.setBackgroundColor(Color.parseColor("#666666"))
+        (activity.binding as GrouponRepaymentBinding).confirmPayText.isClickable = false
+        (activity.binding as GrouponRepaymentBinding).confirmPayText.setBackgroundColor(Color.parseColor("#666666"))
     }
 
     fun updateRefreshRate(display: Display?) {
@@ -457,7 +458,7 @@ class CallbackDispatcher(
                     if (data != null) {
                         val coupon = data.getParcelableExtra<Parcelable>("coupon") as CouponModel?
                         if (coupon != null) {
-                            activity.setCoupon(coupon)
+                            activity.showCoupon(coupon)
                         }
                     }
                 }
@@ -555,7 +556,7 @@ class CallbackDispatcher(
 
             10 -> {
                 val popup = target as GoodsCateLabelPopup
-                val listener = popup.onCateSelectedListener
+                val listener = popup.labelAdapter
                 if (listener != null) {
                     val item = adapter.getItem(position) as InitInfoConfigModel.Store.Cate
                     val cateId = item.cateId.toString()
@@ -563,12 +564,12 @@ class CallbackDispatcher(
                     activity.selectCate(cateId)
                 }
                 // The popup closes after every tap, whether or not a listener is set.
-                popup.closeView.performClick()
+                popup.closeIcon.performClick()
             }
 
             13 -> {
                 val activity = target as SearchActivity
-                activity.doSearch(adapter.getItem(position).toString())
+                activity.openResult(adapter.getItem(position).toString())
             }
 
             14 -> {
