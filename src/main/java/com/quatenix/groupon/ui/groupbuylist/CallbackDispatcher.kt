@@ -28,7 +28,7 @@ import app.binding.GrouponRepaymentBinding
 
 import cart.AddCartHelper
 
-import collocation.CollocationPopup
+import app.click.DetailItemProvider
 
 import collocationcart.CollocationCallbackDispatcher
 
@@ -78,7 +78,7 @@ import com.quatenix.groupon.model.GNOrderItemDetailModel
 import com.quatenix.groupon.model.GNRecommendInfoModel
 import com.quatenix.groupon.ui.detail.DetailCallbackDispatcher
 import com.quatenix.groupon.ui.order.RePaymentActivity
-import com.quatenix.groupon.ui.state.GrouponOrderListFragment
+import com.quatenix.groupon.ui.state.OrderStateFragment
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import d4.u0_2
@@ -87,7 +87,7 @@ import f9.m_2
 
 import app.comment.page.GoodsCommentFragment
 
-import goodslist.GoodsListFragment
+import app.goodssearch.SearchGoodsFragment
 
 import goodsrecommend.RecommendGoodsFragment
 
@@ -410,7 +410,7 @@ class CallbackDispatcher(
             }
 
             else -> {
-                val popup = target as CollocationPopup
+                val popup = target as DetailItemProvider
                 val item = adapter.getItem(position) as CollocationItem?
                 val id = view.id
                 if (id != R.id.ctl_layout) {
@@ -538,7 +538,7 @@ class CallbackDispatcher(
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             1 -> {
-                val fragment = target as GrouponOrderListFragment
+                val fragment = target as OrderStateFragment
                 val model = adapter.getItem(position) as? GNOrderItemDetailModel
                 if (model != null) {
                     val info = model.info
@@ -616,7 +616,7 @@ class CallbackDispatcher(
             }
 
             else -> {
-                val fragment = target as GoodsListFragment
+                val fragment = target as SearchGoodsFragment
                 val goods = adapter.getItem(position) as? Goods
                 if (goods != null) {
                     val activity = fragment.requireActivity()
