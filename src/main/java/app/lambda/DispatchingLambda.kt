@@ -62,7 +62,6 @@ import com.quatenix.dormelix.ui.user.login.LoginByPhoneFragment
 import com.quatenix.dormelix.ui.user.login.LoginByPwdFragment
 import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Fragment
 import com.quatenix.modulebase.network.HttpResult
-import com.quatenix.modulebase.pagev2.MultiStateLayout
 import com.umeng.analytics.MobclickAgent
 
 import adapter.SectionAdapter
@@ -432,7 +431,7 @@ class DispatchingLambda(
                 val activity19 = t as OrderRefundActivity
                 val p19 = p1 as OrderRefundInfo?
                 if (p19 == null) {
-                    (activity19.multiStateView as MultiStateLayout?)?.setViewState(ViewState.ERROR)
+                    activity19.multiStateView?.showState(ViewState.ERROR)
                 } else {
                     val adapter19 = activity19.adapter
 
@@ -469,7 +468,7 @@ class DispatchingLambda(
                     activity19.binding.amountView.setAmount(p19.amount)
                     activity19.binding.imagePicker.setMaxSelectedTotal(p19.max_image)
                     activity19.binding.imagePicker.refreshImages()
-                    (activity19.multiStateView as MultiStateLayout?)?.setViewState(ViewState.CONTENT)
+                    activity19.multiStateView?.showState(ViewState.CONTENT)
                 }
             }
             24 -> {
@@ -479,7 +478,7 @@ class DispatchingLambda(
                 val activity16 = t as OrderCommentActivity
                 val p16 = p1 as OrderCommentInfoModel?
                 if (p16 == null) {
-                    (activity16.multiStateView as MultiStateLayout?)?.setViewState(ViewState.ERROR)
+                    activity16.multiStateView?.showState(ViewState.ERROR)
                 } else {
                     val adapter16 = activity16.adapter
 
@@ -539,7 +538,7 @@ class DispatchingLambda(
 
                     // 赋值
                     adapter16.setItems(models)
-                    (activity16.multiStateView as MultiStateLayout?)?.setViewState(ViewState.CONTENT)
+                    activity16.multiStateView?.showState(ViewState.CONTENT)
                 }
             }
             25 -> {
@@ -548,9 +547,9 @@ class DispatchingLambda(
                 if (p25 == null) {
                     // The list is cleared and set to EMPTY only when it is not EMPTY already, so
                     // repeated null users do no repeated work.
-                    if ((activity25.multiStateView as MultiStateLayout?)?.getViewState() != ViewState.EMPTY) {
+                    if (activity25.multiStateView?.getState() != ViewState.EMPTY) {
                         activity25.listAdapter?.items?.clear()
-                        (activity25.multiStateView as MultiStateLayout?)?.setViewState(ViewState.EMPTY)
+                        activity25.multiStateView?.showState(ViewState.EMPTY)
                     }
                 } else {
                     val adapter25 = activity25.listAdapter
@@ -568,9 +567,9 @@ class DispatchingLambda(
                 // On failure the list keeps its old items and only the state switches to ERROR.
                 if (p15.isSuccess) {
                     Extensions.adapterOf(activity15.binding.rvMaster).m(p15.getOrThrow() as List<*>)
-                    (activity15.multiStateView as MultiStateLayout?)?.setViewState(ViewState.CONTENT)
+                    activity15.multiStateView?.showState(ViewState.CONTENT)
                 } else {
-                    (activity15.multiStateView as MultiStateLayout?)?.setViewState(ViewState.ERROR)
+                    activity15.multiStateView?.showState(ViewState.ERROR)
                 }
                 if (activity15.binding.refreshLayout.s()) {
                     activity15.binding.refreshLayout.n()
