@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.baidu.platform.comapi.map.d0_2
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.quatenix.dormelix.Classes.FishFarm.album.ResponseObserver
 import com.quatenix.dormelix.Classes.FishFarm.search.FishFarmSearchActivity
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
@@ -72,7 +74,6 @@ import databinding.OrderCommentRecycleFooterBinding
 import decoration.DividerDecoration
 import ext.Extensions
 import helper.LifecycleHelper
-import helper.UiHelper
 import listener.DispatchingClickListener
 import loader.FileLoadRequest
 import loader.LoadRequest
@@ -243,7 +244,7 @@ class DispatchingLambda(
                     val result = p11.getOrNull() as HttpResult
                     if (result.code > 0) {
                         // 更新成功
-                        UiHelper.toast(result.message)
+                        ToastUtils.show(result.message)
                         val presenter = fragment11.b as PublishMsgPresenter
                         val table = presenter.uploadTable
                         // The stored upload entry is cleared only when an upload table exists.
@@ -253,14 +254,14 @@ class DispatchingLambda(
                         }
                         presenter.onPublished()
                     } else {
-                        Extensions.showToast(result.message as String)
+                        ToastUtils.show(result.message as String)
                     }
                 }
                 // A successful Result has no exception, so this toast fires only on failure and
                 // never together with the success toasts above.
                 val b11 = p11.exceptionOrNull()
                 if (b11 != null) {
-                    Extensions.showToast(com.bumptech.glide.d_2.h(b11))
+                    ToastUtils.show(com.bumptech.glide.d_2.h(b11))
                 }
             }
             17 -> {
@@ -362,12 +363,12 @@ class DispatchingLambda(
                 // bind either way.
                 val adapter7 = orderGoodsListAdapter as? OrderGoodsAdapter
                 if (adapter7 == null) {
-                    Extensions.setupLinear(rvOrderGoods)
+                    rvOrderGoods.linear()
                     rvOrderGoods.adapter = OrderGoodsAdapter(helper17.host, myOrderInfo)
                 } else {
                     adapter7.orderModel = myOrderInfo
                 }
-                Extensions.adapterOf(rvOrderGoods).m(myOrderInfo.orderGoodsList)
+                rvOrderGoods.models = myOrderInfo.orderGoodsList
 
                 //物流商品列表
                 if (!TextUtils.isEmpty(myOrderInfo.expressList)) {
@@ -452,7 +453,7 @@ class DispatchingLambda(
                             val drawable = DividerDecoration(activity19, 0)
                             drawable.startOffset = 0
                             drawable.endOffset = 0
-                            drawable.setDivider(Color.parseColor("#F3F3F3"), 1, UiHelper.dpToPx(60.0f), 0.0f)
+                            drawable.setDivider(Color.parseColor("#F3F3F3"), 1, AppUtils.dp2px(60.0f), 0.0f)
                             adapter19.register(OrderRefundInfo.OrderGoods::class.java, RefundGoodsBinder())
                             activity19.binding.rvGoods.adapter = adapter19
                             activity19.binding.rvGoods.addItemDecoration(drawable)
@@ -566,7 +567,7 @@ class DispatchingLambda(
                 val p15 = p1 as Result<*>
                 // On failure the list keeps its old items and only the state switches to ERROR.
                 if (p15.isSuccess) {
-                    Extensions.adapterOf(activity15.binding.rvMaster).m(p15.getOrThrow() as List<*>)
+                    activity15.binding.recyclerView.models = p15.getOrThrow() as List<*>
                     activity15.multiStateView?.showState(ViewState.CONTENT)
                 } else {
                     activity15.multiStateView?.showState(ViewState.ERROR)
