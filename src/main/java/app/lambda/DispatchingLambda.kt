@@ -449,7 +449,7 @@ class DispatchingLambda(
                         // second load does not register the binder again or add a second divider.
                         if (activity19.binding.rvGoods.adapter == null) {
                             activity19.binding.rvGoods.isNestedScrollingEnabled = false
-                            activity19.binding.rvGoods.layoutManager = LinearLayoutManager()
+                            activity19.binding.rvGoods.layoutManager = LinearLayoutManager(activity19)
                             val drawable = DividerDecoration(activity19, 0)
                             drawable.startOffset = 0
                             drawable.endOffset = 0
@@ -484,7 +484,7 @@ class DispatchingLambda(
                     val adapter16 = activity16.adapter
 
                     activity16.binding.rvComment.setRecycledViewPool(activity16.viewPool)
-                    activity16.binding.rvComment.layoutManager = LinearLayoutManager()
+                    activity16.binding.rvComment.layoutManager = LinearLayoutManager(activity16)
                     val itemStyleDrawable = DividerDecoration(activity16, 0)
                     itemStyleDrawable.setDivider(0, AppUtils.dp2px(8f), 0f, 0f)
                     activity16.binding.rvComment.addItemDecoration(itemStyleDrawable)
