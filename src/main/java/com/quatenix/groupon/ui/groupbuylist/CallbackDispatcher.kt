@@ -104,7 +104,7 @@ import java.util.Objects
 import menu.MenuSelectCallback
 
 import navigation.FragmentLauncher
-import navigation.GoodsDetailLauncher
+import app.download.GoodsNavigator
 
 import okhttp3.Call
 import okhttp3.EventListener
@@ -118,7 +118,7 @@ import app.video2.o
 
 import r0.g
 
-import userinfo.UserInfoLauncher
+import app.util.ScaffoldLayout
 
 /**
  * Shared listener implementation; [kind] selects which callback body runs for [target].
@@ -371,7 +371,7 @@ class CallbackDispatcher(
                 val evalModel = item.data as ProductEvalModel
                 if (view.id == R.id.user_avatar) {
                     val activity = fragment.requireActivity()
-                    UserInfoLauncher.start(activity, 0, evalModel.info.user_id)
+                    ScaffoldLayout.openUserInfo(activity, 0, evalModel.info.user_id)
                 }
             }
 
@@ -401,7 +401,7 @@ class CallbackDispatcher(
                         val evalModel = item?.data as ProductEvalModel?
                         if (evalModel != null) {
                             val info = evalModel.info
-                            UserInfoLauncher.start(activity, 0, info?.user_id)
+                            ScaffoldLayout.openUserInfo(activity, 0, info?.user_id)
                         }
                     }
 
@@ -441,7 +441,7 @@ class CallbackDispatcher(
                     }
                 } else if (item != null) {
                     val activity = ActivityUtils.getTopActivity()
-                    GoodsDetailLauncher.start(activity, item.goods_id, null)
+                    GoodsNavigator.openGoodsDetailWithStat(activity, item.goods_id, null)
                 }
             }
         }
@@ -603,7 +603,7 @@ class CallbackDispatcher(
                 val goods = adapter.getItem(position) as? Goods
                 if (goods != null) {
                     val activity = fragment.requireActivity()
-                    GoodsDetailLauncher.start(activity, goods.goods_id, null)
+                    GoodsNavigator.openGoodsDetailWithStat(activity, goods.goods_id, null)
                 }
             }
 
@@ -620,7 +620,7 @@ class CallbackDispatcher(
                 val goods = adapter.getItem(position) as? Goods
                 if (goods != null) {
                     val activity = fragment.requireActivity()
-                    GoodsDetailLauncher.start(activity, goods.goods_id, null)
+                    GoodsNavigator.openGoodsDetailWithStat(activity, goods.goods_id, null)
                 }
             }
         }
