@@ -2,6 +2,7 @@ package com.quatenix.groupon.ui.groupbuylist
 
 
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.GsonUtils
 import android.content.ClipData
 import android.content.Intent
@@ -103,7 +104,6 @@ import java.util.Objects
 
 import menu.MenuSelectCallback
 
-import navigation.FragmentLauncher
 import app.download.GoodsNavigator
 
 import okhttp3.Call
@@ -388,7 +388,7 @@ class CallbackDispatcher(
                             commentFragment.arguments = bundle
                             activity.commentFragment = commentFragment
                             val supportFragmentManager = activity.supportFragmentManager
-                            FragmentLauncher.add(R.id.fl_comment_container, 0, supportFragmentManager, commentFragment)
+                            FragmentUtils.add(supportFragmentManager, commentFragment, R.id.fl_comment_container)
                         }
                     }
 

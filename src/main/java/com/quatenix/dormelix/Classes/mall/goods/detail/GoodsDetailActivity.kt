@@ -13,6 +13,7 @@ import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.binding.GoodsDetailActivityBinding
+import app.comment.page.GoodsCommentFragment
 
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.common.PlayerConfig
@@ -121,6 +122,9 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
 
     @JvmField
     var goodsId: String? = null
+
+    /** The comment list page opened over this screen (fl_comment_container). */
+    var commentFragment: GoodsCommentFragment? = null
 
     @JvmField
     var productDetail: ProductDetailModel? = null
