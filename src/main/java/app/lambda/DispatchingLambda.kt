@@ -177,12 +177,12 @@ class DispatchingLambda(
             3 -> {
                 val activity3 = t as UpdatePersonalFishingInfoActivity
                 val p3 = p1 as View
-                activity3.hasProfileIdError = false
-                val model = activity3.collectProfileValues()
-                // The flag is cleared before collectProfileValues, which is the only call before
+                activity3.missingProfileId = false
+                val model = activity3.collectProfileMap()
+                // The flag is cleared before collectProfileMap, which is the only call before
                 // the check that can set it again. A flag left over from an earlier click
                 // therefore cannot block this one.
-                if (activity3.hasProfileIdError) {
+                if (activity3.missingProfileId) {
                     ToastUtils.show("profile_id error")
                 } else {
                     if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity3)) {
@@ -190,7 +190,7 @@ class DispatchingLambda(
                     }
                     // Only items whose profile_id appears in the collected map get a new value.
                     // The others keep the value they already had.
-                    for (item in activity3.profileItems) {
+                    for (item in activity3.profileList!!) {
                         if (model.containsKey(item.profile_id)) {
                             item.value = model[item.profile_id]
                         }
