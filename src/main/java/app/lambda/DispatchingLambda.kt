@@ -609,13 +609,13 @@ class DispatchingLambda(
                 val activity4 = t as UpdatePersonalSignatureActivity
                 val p4 = p1 as View
                 if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity4)) {
-                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity4.getSignatureEditText())
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity4.contentEdit())
                 }
 
                 val type4 = mutableMapOf("user_id" to UserInfoHelper.getUser().uid)
                 // profiles is JSON with one entry, mapping the profile_id intent extra to the
                 // trimmed signature text.
-                type4.put("profiles", GsonUtils.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.getSignatureEditText().text.toString().trim())))
+                type4.put("profiles", GsonUtils.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.contentEdit().text.toString().trim())))
                 val builder4 = RequestBuilder.create("/app/user/updateuserprofileextra")
                 builder4.method = 2
                 builder4.addParams(type4)
