@@ -250,7 +250,7 @@ class DispatchingLambda(
                         // The stored upload entry is cleared only when an upload table exists.
                         if (table != null) {
                             // 删除图片
-                            com.bumptech.glide.d_2.c(table.pid)
+                            com.quatenix.dormelix.Classes.draft.DraftUtils.delete(table.pid)
                         }
                         presenter.onPublished()
                     } else {
@@ -261,7 +261,7 @@ class DispatchingLambda(
                 // never together with the success toasts above.
                 val b11 = p11.exceptionOrNull()
                 if (b11 != null) {
-                    ToastUtils.show(com.bumptech.glide.d_2.h(b11))
+                    ToastUtils.show(com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(b11))
                 }
             }
             17 -> {
@@ -459,7 +459,7 @@ class DispatchingLambda(
                             activity19.binding.rvGoods.addItemDecoration(drawable)
                         }
                         // 已选的商品列表
-                        adapter19.setItems(jp.j_2.i0(p19.select_goods))
+                        adapter19.setItems(p19.select_goods.toMutableList())
                         // Select-all is clicked only after setItems, so the click acts on the
                         // goods just loaded rather than on an empty or stale list.
                         activity19.binding.cbSelectAll.performClick()

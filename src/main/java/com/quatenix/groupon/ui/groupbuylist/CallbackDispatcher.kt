@@ -82,7 +82,8 @@ import com.quatenix.groupon.ui.order.RePaymentActivity
 import com.quatenix.groupon.ui.state.OrderStateFragment
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import d4.u0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import f9.m_2
 
@@ -117,6 +118,8 @@ import publish.PublishImageItem
 import app.video2.o
 
 import r0.g
+
+import utils.ToastUtils
 
 import app.util.ScaffoldLayout
 
@@ -418,7 +421,7 @@ class CallbackDispatcher(
                         // A network check comes before the login check, so an offline user gets
                         // the network message and is not sent to log in.
                         if (!CommonUtils.isNetworkConnected(popup.mContext)) {
-                            u0_2.c("\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38")
+                            ToastUtils.showShort("\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38")
                         } else if (CommonUtils.checkLogin(popup.mContext)) {
                             val cartHelper = AddCartHelper(10, false)
                             val context = popup.mContext
@@ -432,7 +435,7 @@ class CallbackDispatcher(
                                 request.requestType = 1
                                 request.cacheMode = 2
                                 request.addParam("goods_id", goodsId)
-                                request.build().d(r5.c_2(2)).d(sf.a_2.b).i(yo.e_2.b).e(oo.b_2.a()).f(observer)
+                                request.build().d(r5.c_2(2)).d(sf.a_2.b).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).f(observer)
                             }
                             // The listener is attached even when the item is null, but then no
                             // request is made.
@@ -478,7 +481,7 @@ class CallbackDispatcher(
                             picker.n(list, clipData.getItemAt(i).uri)
                         }
                         if (clipData.itemCount > picker.e) {
-                            u0_2.a(1, "\u6700\u591a\u53ea\u80fd\u9009\u62e9" + picker.e + "\u5f20\u56fe\u7247")
+                            ToastUtils.show(1, "\u6700\u591a\u53ea\u80fd\u9009\u62e9" + picker.e + "\u5f20\u56fe\u7247")
                         }
                     } else {
                         // A single-select result arrives in the intent's data URI rather than its
