@@ -73,14 +73,14 @@ import databinding.MallItemOrderStatusLayoutBinding
 import databinding.OrderCommentRecycleFooterBinding
 import decoration.DividerDecoration
 import ext.Extensions
-import helper.LifecycleHelper
+import app.download.NavigationUtil
 import listener.DispatchingClickListener
 import loader.FileLoadRequest
 import loader.LoadRequest
-import mainthread.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.pond.model.PondModel
 import request.RequestBuilder
-import scheduling.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.shop.model.ShopModel
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
@@ -202,8 +202,8 @@ class DispatchingLambda(
                     params.method = 2
                     // The request runs on the IO scheduler, the result is observed on the main
                     // thread, and the subscription is bound to the activity lifecycle.
-                    params.build().subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread())
-                        .compose(LifecycleHelper.bindLifecycle(activity3)).subscribe(ResponseObserver(activity3, 4))
+                    params.build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(NavigationUtil.bindLifecycle(activity3)).subscribe(ResponseObserver(activity3, 4))
                 }
             }
             13 -> {
@@ -619,8 +619,8 @@ class DispatchingLambda(
                 val builder4 = RequestBuilder.create("/app/user/updateuserprofileextra")
                 builder4.method = 2
                 builder4.addParams(type4)
-                builder4.build().subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread())
-                    .compose(LifecycleHelper.bindLifecycle(activity4)).subscribe(ResponseObserver(activity4, 5))
+                builder4.build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .compose(NavigationUtil.bindLifecycle(activity4)).subscribe(ResponseObserver(activity4, 5))
             }
             8 -> {
                 val fragment8 = t as ChangePasswordPrepareFragment
