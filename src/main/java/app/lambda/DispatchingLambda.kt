@@ -196,7 +196,7 @@ class DispatchingLambda(
                         }
                     }
                     val params = RequestBuilder.create("/app/user/updateuserprofileextra")
-                    params.addParam("user_id", UserInfoHelper.getUser().user_id)
+                    params.addParam("user_id", UserInfoHelper.getUser().uid)
                     val json = GsonUtils.toJson(model)
                     params.addParam("profiles", json)
                     params.method = 2
