@@ -572,8 +572,8 @@ class DispatchingLambda(
                 } else {
                     activity15.multiStateView?.showState(ViewState.ERROR)
                 }
-                if (activity15.binding.refreshLayout.s()) {
-                    activity15.binding.refreshLayout.n()
+                if (activity15.binding.refreshLayout.isRefreshing) {
+                    activity15.binding.refreshLayout.finishRefresh()
                 }
             }
             26 -> {
