@@ -44,7 +44,7 @@ import com.quatenix.dormelix.module.order.comment.CommentGoodsBinder
 import com.quatenix.dormelix.module.order.comment.CommentGoodsItem
 import com.quatenix.dormelix.module.order.comment.OrderCommentActivity
 import com.quatenix.dormelix.module.order.comment.OrderCommentInfoModel
-import com.quatenix.dormelix.module.order.myorder.MyOrderDelegate
+import com.quatenix.dormelix.module.order.myorder.OrderStatusAdapter
 import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchHistoryFragment
 import com.quatenix.dormelix.module.order.refund.OrderRefundActivity
 import com.quatenix.dormelix.module.order.refund.OrderRefundInfo
@@ -265,7 +265,7 @@ class DispatchingLambda(
                 }
             }
             17 -> {
-                val helper17 = t as MyOrderDelegate
+                val helper17 = t as OrderStatusAdapter
                 val holder17 = p1 as BindingAdapter.BindingViewHolder
                 val myOrderInfo = holder17.getModel<Any?>() as MyOrderModel
                 val binding17: MallItemOrderStatusLayoutBinding
