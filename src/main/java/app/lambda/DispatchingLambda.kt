@@ -10,10 +10,13 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.m_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.baidu.platform.comapi.map.d0_2
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.quatenix.dormelix.Classes.FishFarm.album.ResponseObserver
 import com.quatenix.dormelix.Classes.FishFarm.search.FishFarmSearchActivity
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
@@ -41,15 +44,15 @@ import com.quatenix.dormelix.module.order.comment.CommentGoodsBinder
 import com.quatenix.dormelix.module.order.comment.CommentGoodsItem
 import com.quatenix.dormelix.module.order.comment.OrderCommentActivity
 import com.quatenix.dormelix.module.order.comment.OrderCommentInfoModel
-import com.quatenix.dormelix.module.order.myorder.MyOrderDelegate
+import com.quatenix.dormelix.module.order.myorder.OrderStatusAdapter
 import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchHistoryFragment
 import com.quatenix.dormelix.module.order.refund.OrderRefundActivity
 import com.quatenix.dormelix.module.order.refund.OrderRefundInfo
 import com.quatenix.dormelix.module.order.refund.RefundGoodsBinder
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPondClosedActivity
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPondOtherActivity
-import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.SubmitClosedReportTask
-import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.SubmitOtherReportTask
+import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ClosedReportSubmitCoroutine
+import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.OtherReportSubmitCoroutine
 import com.quatenix.dormelix.ui.homepage3.HomePageController
 import com.quatenix.dormelix.ui.homepage3.HomePageDataHandler
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
@@ -61,27 +64,24 @@ import com.quatenix.dormelix.ui.user.login.LoginByPhoneFragment
 import com.quatenix.dormelix.ui.user.login.LoginByPwdFragment
 import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Fragment
 import com.quatenix.modulebase.network.HttpResult
-import com.quatenix.modulebase.pagev2.MultiStateLayout
 import com.umeng.analytics.MobclickAgent
 
 import adapter.SectionAdapter
 import cache.LocationCache
-import databinding.ItemOrderAddrBinding
+import com.quatenix.dormelix.databinding.MallItemOrderAddrBinding
 import databinding.MallItemOrderStatusLayoutBinding
 import databinding.OrderCommentRecycleFooterBinding
 import decoration.DividerDecoration
 import ext.Extensions
-import helper.LifecycleHelper
-import helper.UiHelper
-import launcher.LaunchHelper
+import app.download.NavigationUtil
 import listener.DispatchingClickListener
 import loader.FileLoadRequest
 import loader.LoadRequest
-import mainthread.MainSchedulers
-import pond.PondItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.pond.model.PondModel
 import request.RequestBuilder
-import scheduling.IoSchedulers
-import shop.ShopItem
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.shop.model.ShopModel
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 import utils.GsonUtils
@@ -89,6 +89,7 @@ import util.SpanTextBuilder as SpanBuilder
 import utils.ToastUtils
 
 import java.io.File
+import kotlinx.coroutines.launch
 
 /**
  * 按 kind 分派到各页面回调逻辑的通用函数对象
@@ -119,7 +120,7 @@ class DispatchingLambda(
             20 -> {
                 val activity2 = t as ReportFishingPondClosedActivity
                 val it2 = p1 as View
-                val c = activity2.binding.etReason.text.toString().trim()
+                val c = activity2.binding.etContent.text.toString().trim()
                 // The input is trimmed before the check, so text made only of spaces counts as
                 // empty and shows the toast.
                 if (TextUtils.isEmpty(c)) {
@@ -131,8 +132,7 @@ class DispatchingLambda(
                     map["type"] = "1"
                     // The pond id is cast to String, so a null pond id throws here.
                     map["pond_id"] = activity2.pondId.value as String
-                    val a = SubmitClosedReportTask(map, activity2, null)
-                    LaunchHelper.launch(activity2, null, a, 5)
+                    activity2.lifecycleScope.launch { ClosedReportSubmitCoroutine(map, activity2).submit(this) }
                 }
             }
             21 -> {
@@ -154,7 +154,7 @@ class DispatchingLambda(
                         map["type"] = "5"
                         map["content"] = content
                         map["contact"] = contact
-                        LaunchHelper.launch(activity21, null, SubmitOtherReportTask(map, activity21, null), 5)
+                        activity21.lifecycleScope.launch { OtherReportSubmitCoroutine(map, activity21).submit(this) }
                     }
                 }
             }
@@ -164,11 +164,11 @@ class DispatchingLambda(
                 // Only the first tick while the view is still clickable changes the background and
                 // disables it. Later ticks update the text only. For example, a count of 59 shows
                 // "重新获取(59)".
-                if (fragment7.viewBinding.tvGetCode.isClickable) {
-                    fragment7.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
-                    fragment7.viewBinding.tvGetCode.isClickable = false
+                if (fragment7.binding.sendButton.isClickable) {
+                    fragment7.binding.sendButton.setBackgroundColor(AppUtils.getColor(R.color.C99))
+                    fragment7.binding.sendButton.isClickable = false
                 }
-                fragment7.viewBinding.tvGetCode.text = "重新获取($i7)"
+                fragment7.binding.sendButton.text = "重新获取($i7)"
             }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -177,12 +177,12 @@ class DispatchingLambda(
             3 -> {
                 val activity3 = t as UpdatePersonalFishingInfoActivity
                 val p3 = p1 as View
-                activity3.hasProfileIdError = false
-                val model = activity3.collectProfileValues()
-                // The flag is cleared before collectProfileValues, which is the only call before
+                activity3.missingProfileId = false
+                val model = activity3.collectProfileMap()
+                // The flag is cleared before collectProfileMap, which is the only call before
                 // the check that can set it again. A flag left over from an earlier click
                 // therefore cannot block this one.
-                if (activity3.hasProfileIdError) {
+                if (activity3.missingProfileId) {
                     ToastUtils.show("profile_id error")
                 } else {
                     if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity3)) {
@@ -190,20 +190,20 @@ class DispatchingLambda(
                     }
                     // Only items whose profile_id appears in the collected map get a new value.
                     // The others keep the value they already had.
-                    for (item in activity3.profileItems) {
+                    for (item in activity3.profileList!!) {
                         if (model.containsKey(item.profile_id)) {
                             item.value = model[item.profile_id]
                         }
                     }
                     val params = RequestBuilder.create("/app/user/updateuserprofileextra")
-                    params.addParam("user_id", UserInfoHelper.getUser().user_id)
+                    params.addParam("user_id", UserInfoHelper.getUser().uid)
                     val json = GsonUtils.toJson(model)
                     params.addParam("profiles", json)
                     params.method = 2
                     // The request runs on the IO scheduler, the result is observed on the main
                     // thread, and the subscription is bound to the activity lifecycle.
-                    params.build().subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread())
-                        .compose(LifecycleHelper.bindLifecycle(activity3)).subscribe(ResponseObserver(activity3, 4))
+                    params.build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(NavigationUtil.bindLifecycle(activity3)).subscribe(ResponseObserver(activity3, 4))
                 }
             }
             13 -> {
@@ -213,8 +213,8 @@ class DispatchingLambda(
             2 -> {
                 val activity2 = t as FishFarmSearchActivity
                 val holder7 = p1 as BindingAdapter.BindingViewHolder
-                holder7.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder7.d() as CharSequence?
-                holder7.itemView.findViewById<View>(R.id.iv_his_delete).visibility = if (activity2.historyMode == 1) 0 else 8
+                holder7.findView<TextView>(R.id.tv_his_text).text = holder7.getModel<Any?>() as CharSequence?
+                holder7.findView<View>(R.id.iv_his_delete).visibility = if (activity2.mode == 1) 0 else 8
             }
             5 -> {
                 val activity2 = t as SettingActivity
@@ -241,33 +241,33 @@ class DispatchingLambda(
                 // A success with code above zero toasts the message and completes the publish. A
                 // success with code zero or below only shows the server message.
                 if (p11.isSuccess) {
-                    val result = p11.getOrNull() as HttpResult<*>
+                    val result = p11.getOrNull() as HttpResult
                     if (result.code > 0) {
                         // 更新成功
-                        UiHelper.toast(result.message)
+                        ToastUtils.show(result.message)
                         val presenter = fragment11.b as PublishMsgPresenter
                         val table = presenter.uploadTable
                         // The stored upload entry is cleared only when an upload table exists.
                         if (table != null) {
                             // 删除图片
-                            com.bumptech.glide.d_2.c(table.pid)
+                            com.quatenix.dormelix.Classes.draft.DraftUtils.delete(table.pid)
                         }
                         presenter.onPublished()
                     } else {
-                        Extensions.showToast(result.message as String)
+                        ToastUtils.show(result.message as String)
                     }
                 }
                 // A successful Result has no exception, so this toast fires only on failure and
                 // never together with the success toasts above.
                 val b11 = p11.exceptionOrNull()
                 if (b11 != null) {
-                    Extensions.showToast(com.bumptech.glide.d_2.h(b11))
+                    ToastUtils.show(com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(b11))
                 }
             }
             17 -> {
-                val helper17 = t as MyOrderDelegate
+                val helper17 = t as OrderStatusAdapter
                 val holder17 = p1 as BindingAdapter.BindingViewHolder
-                val myOrderInfo = holder17.d() as MyOrderModel
+                val myOrderInfo = holder17.getModel<Any?>() as MyOrderModel
                 val binding17: MallItemOrderStatusLayoutBinding
                 // The view binding is cached on the holder the first time it binds. A recycled
                 // holder then reuses it instead of calling bind on the same itemView again.
@@ -363,12 +363,12 @@ class DispatchingLambda(
                 // bind either way.
                 val adapter7 = orderGoodsListAdapter as? OrderGoodsAdapter
                 if (adapter7 == null) {
-                    Extensions.setupLinear(rvOrderGoods)
+                    rvOrderGoods.linear()
                     rvOrderGoods.adapter = OrderGoodsAdapter(helper17.host, myOrderInfo)
                 } else {
                     adapter7.orderModel = myOrderInfo
                 }
-                Extensions.adapterOf(rvOrderGoods).m(myOrderInfo.orderGoodsList)
+                rvOrderGoods.models = myOrderInfo.orderGoodsList
 
                 //物流商品列表
                 if (!TextUtils.isEmpty(myOrderInfo.expressList)) {
@@ -394,11 +394,11 @@ class DispatchingLambda(
                 val i6 = p1 as Int
                 // Same countdown handling as the phone-number pre step. The first tick greys out
                 // and disables the view, and every tick rewrites the count.
-                if (fragment6.viewBinding.tvGetCode.isClickable) {
-                    fragment6.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
-                    fragment6.viewBinding.tvGetCode.isClickable = false
+                if (fragment6.binding.mobileSendButton.isClickable) {
+                    fragment6.binding.mobileSendButton.setBackgroundColor(AppUtils.getColor(R.color.C99))
+                    fragment6.binding.mobileSendButton.isClickable = false
                 }
-                fragment6.viewBinding.tvGetCode.text = "重新获取($i6)"
+                fragment6.binding.mobileSendButton.text = "重新获取($i6)"
             }
             10 -> {
                 val activity10 = t as OrderEvaluatActivity
@@ -414,17 +414,17 @@ class DispatchingLambda(
                 val holder18 = p1 as BindingAdapter.BindingViewHolder
                 // This follows the same rule as the farm search history row, where the delete icon
                 // shows only when historyMode is 1.
-                holder18.itemView.findViewById<TextView>(R.id.tv_his_text).text = holder18.d() as CharSequence?
-                holder18.itemView.findViewById<View>(R.id.iv_his_delete).visibility = if (fragment18.historyMode == 1) 0 else 8
+                holder18.findView<TextView>(R.id.tv_his_text).text = holder18.getModel<Any?>() as CharSequence?
+                holder18.findView<View>(R.id.iv_his_delete).visibility = if (fragment18.searchMode == 1) 0 else 8
             }
             23 -> {
-                val item23 = t as ShopItem
+                val item23 = t as ShopModel
                 val it23 = p1 as View
                 val context0 = AppUtils.getTopActivity()
                 Extensions.startShopDetail(context0, item23.shop_id)
             }
             22 -> {
-                val item22 = t as PondItem
+                val item22 = t as PondModel
                 val it22 = p1 as View
                 JumpLinkUtils.match(AppUtils.getTopActivity(), "pond", item22.pond_id)
             }
@@ -432,7 +432,7 @@ class DispatchingLambda(
                 val activity19 = t as OrderRefundActivity
                 val p19 = p1 as OrderRefundInfo?
                 if (p19 == null) {
-                    (activity19.multiStateView as MultiStateLayout?)?.setViewState(ViewState.ERROR)
+                    activity19.multiStateView?.showState(ViewState.ERROR)
                 } else {
                     val adapter19 = activity19.adapter
 
@@ -449,17 +449,17 @@ class DispatchingLambda(
                         // second load does not register the binder again or add a second divider.
                         if (activity19.binding.rvGoods.adapter == null) {
                             activity19.binding.rvGoods.isNestedScrollingEnabled = false
-                            activity19.binding.rvGoods.layoutManager = LinearLayoutManager()
+                            activity19.binding.rvGoods.layoutManager = LinearLayoutManager(activity19)
                             val drawable = DividerDecoration(activity19, 0)
                             drawable.startOffset = 0
                             drawable.endOffset = 0
-                            drawable.setDivider(Color.parseColor("#F3F3F3"), 1, UiHelper.dpToPx(60.0f), 0.0f)
+                            drawable.setDivider(Color.parseColor("#F3F3F3"), 1, AppUtils.dp2px(60.0f), 0.0f)
                             adapter19.register(OrderRefundInfo.OrderGoods::class.java, RefundGoodsBinder())
                             activity19.binding.rvGoods.adapter = adapter19
                             activity19.binding.rvGoods.addItemDecoration(drawable)
                         }
                         // 已选的商品列表
-                        adapter19.setItems(jp.j_2.i0(p19.select_goods))
+                        adapter19.setItems(p19.select_goods.toMutableList())
                         // Select-all is clicked only after setItems, so the click acts on the
                         // goods just loaded rather than on an empty or stale list.
                         activity19.binding.cbSelectAll.performClick()
@@ -469,7 +469,7 @@ class DispatchingLambda(
                     activity19.binding.amountView.setAmount(p19.amount)
                     activity19.binding.imagePicker.setMaxSelectedTotal(p19.max_image)
                     activity19.binding.imagePicker.refreshImages()
-                    (activity19.multiStateView as MultiStateLayout?)?.setViewState(ViewState.CONTENT)
+                    activity19.multiStateView?.showState(ViewState.CONTENT)
                 }
             }
             24 -> {
@@ -479,12 +479,12 @@ class DispatchingLambda(
                 val activity16 = t as OrderCommentActivity
                 val p16 = p1 as OrderCommentInfoModel?
                 if (p16 == null) {
-                    (activity16.multiStateView as MultiStateLayout?)?.setViewState(ViewState.ERROR)
+                    activity16.multiStateView?.showState(ViewState.ERROR)
                 } else {
                     val adapter16 = activity16.adapter
 
                     activity16.binding.rvComment.setRecycledViewPool(activity16.viewPool)
-                    activity16.binding.rvComment.layoutManager = LinearLayoutManager()
+                    activity16.binding.rvComment.layoutManager = LinearLayoutManager(activity16)
                     val itemStyleDrawable = DividerDecoration(activity16, 0)
                     itemStyleDrawable.setDivider(0, AppUtils.dp2px(8f), 0f, 0f)
                     activity16.binding.rvComment.addItemDecoration(itemStyleDrawable)
@@ -539,7 +539,7 @@ class DispatchingLambda(
 
                     // 赋值
                     adapter16.setItems(models)
-                    (activity16.multiStateView as MultiStateLayout?)?.setViewState(ViewState.CONTENT)
+                    activity16.multiStateView?.showState(ViewState.CONTENT)
                 }
             }
             25 -> {
@@ -548,9 +548,9 @@ class DispatchingLambda(
                 if (p25 == null) {
                     // The list is cleared and set to EMPTY only when it is not EMPTY already, so
                     // repeated null users do no repeated work.
-                    if ((activity25.multiStateView as MultiStateLayout?)?.getViewState() != ViewState.EMPTY) {
+                    if (activity25.multiStateView?.getState() != ViewState.EMPTY) {
                         activity25.listAdapter?.items?.clear()
-                        (activity25.multiStateView as MultiStateLayout?)?.setViewState(ViewState.EMPTY)
+                        activity25.multiStateView?.showState(ViewState.EMPTY)
                     }
                 } else {
                     val adapter25 = activity25.listAdapter
@@ -567,13 +567,13 @@ class DispatchingLambda(
                 val p15 = p1 as Result<*>
                 // On failure the list keeps its old items and only the state switches to ERROR.
                 if (p15.isSuccess) {
-                    Extensions.adapterOf(activity15.binding.rvMaster).m(p15.getOrThrow() as List<*>)
-                    (activity15.multiStateView as MultiStateLayout?)?.setViewState(ViewState.CONTENT)
+                    activity15.binding.recyclerView.models = p15.getOrThrow() as List<*>
+                    activity15.multiStateView?.showState(ViewState.CONTENT)
                 } else {
-                    (activity15.multiStateView as MultiStateLayout?)?.setViewState(ViewState.ERROR)
+                    activity15.multiStateView?.showState(ViewState.ERROR)
                 }
-                if (activity15.binding.refreshLayout.s()) {
-                    activity15.binding.refreshLayout.n()
+                if (activity15.binding.refreshLayout.isRefreshing) {
+                    activity15.binding.refreshLayout.finishRefresh()
                 }
             }
             26 -> {
@@ -581,10 +581,10 @@ class DispatchingLambda(
                 val p26 = p1 as Int
                 // The view is disabled on the first tick only. The span shows the remaining
                 // seconds in grey, so 42 becomes "42s".
-                if (activity26.binding.tvSendCode.isClickable) {
-                    activity26.binding.tvSendCode.isClickable = false
+                if (activity26.binding.getSmsCodeText.isClickable) {
+                    activity26.binding.getSmsCodeText.isClickable = false
                 }
-                val span26 = SpanBuilder.with(activity26.binding.tvSendCode)
+                val span26 = SpanBuilder.with(activity26.binding.getSmsCodeText)
                 span26.append("${p26}s")
                 span26.foregroundColor = Color.parseColor("#999999")
                 span26.create()
@@ -609,39 +609,39 @@ class DispatchingLambda(
                 val activity4 = t as UpdatePersonalSignatureActivity
                 val p4 = p1 as View
                 if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity4)) {
-                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity4.getSignatureEditText())
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity4.contentEdit())
                 }
 
                 val type4 = mutableMapOf("user_id" to UserInfoHelper.getUser().uid)
                 // profiles is JSON with one entry, mapping the profile_id intent extra to the
                 // trimmed signature text.
-                type4.put("profiles", GsonUtils.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.getSignatureEditText().text.toString().trim())))
+                type4.put("profiles", GsonUtils.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.contentEdit().text.toString().trim())))
                 val builder4 = RequestBuilder.create("/app/user/updateuserprofileextra")
                 builder4.method = 2
                 builder4.addParams(type4)
-                builder4.build().subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread())
-                    .compose(LifecycleHelper.bindLifecycle(activity4)).subscribe(ResponseObserver(activity4, 5))
+                builder4.build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .compose(NavigationUtil.bindLifecycle(activity4)).subscribe(ResponseObserver(activity4, 5))
             }
             8 -> {
                 val fragment8 = t as ChangePasswordPrepareFragment
                 val i8 = p1 as Int
                 // Same countdown handling as the other code screens. The view is disabled once,
                 // and the seconds are rewritten on each tick.
-                if (fragment8.viewBinding.tvGetCode.isClickable) {
-                    fragment8.viewBinding.tvGetCode.setBackgroundColor(AppUtils.getColor(R.color.C99))
-                    fragment8.viewBinding.tvGetCode.isClickable = false
+                if (fragment8.binding.btnSend.isClickable) {
+                    fragment8.binding.btnSend.setBackgroundColor(AppUtils.getColor(R.color.C99))
+                    fragment8.binding.btnSend.isClickable = false
                 }
-                fragment8.viewBinding.tvGetCode.text = "重新获取($i8)"
+                fragment8.binding.btnSend.text = "重新获取($i8)"
             }
             9 -> {
                 val activity9 = t as OrderAddrListActivity
                 val holder9 = p1 as BindingAdapter.BindingViewHolder
-                val item9 = holder9.d() as OrderAddrModel
-                val binding9 = ItemOrderAddrBinding.bind(holder9.itemView)
+                val item9 = holder9.getModel<Any?>() as OrderAddrModel
+                val binding9 = MallItemOrderAddrBinding.bind(holder9.itemView)
                 // The default tag shows only when is_default is exactly "2".
-                binding9.tvDefault.visibility = if ("2" == item9.is_default) View.VISIBLE else View.GONE
-                binding9.tvConsignee.text = item9.consignee
-                binding9.tvMobile.text = item9.mobile
+                binding9.tvDefaultAddr.visibility = if ("2" == item9.is_default) View.VISIBLE else View.GONE
+                binding9.tvPurchaser.text = item9.consignee
+                binding9.tvPhoneNumber.text = item9.mobile
                 val address9 = StringBuilder()
                 if (!TextUtils.isEmpty(item9.province_name)) {
                     address9.append(item9.province_name)
@@ -658,8 +658,8 @@ class DispatchingLambda(
                 if (!TextUtils.isEmpty(item9.address)) {
                     address9.append(item9.address)
                 }
-                binding9.tvAddress.text = address9.toString()
-                val orderAddress = activity9.selectedAddress
+                binding9.tvAddr.text = address9.toString()
+                val orderAddress = activity9.orderAddr
                 // The tick shows only when a selected address exists, its id is non-empty, and
                 // that id equals this row's id.
                 binding9.ivSelected.visibility = if (orderAddress == null || orderAddress.address_id == null || TextUtils.isEmpty(orderAddress.address_id) || orderAddress.address_id != item9.address_id) View.GONE else View.VISIBLE

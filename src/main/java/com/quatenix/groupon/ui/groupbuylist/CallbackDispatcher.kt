@@ -2,6 +2,7 @@ package com.quatenix.groupon.ui.groupbuylist
 
 
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.GsonUtils
 import android.content.ClipData
 import android.content.Intent
@@ -28,7 +29,7 @@ import app.binding.GrouponRepaymentBinding
 
 import cart.AddCartHelper
 
-import collocation.CollocationPopup
+import app.click.DetailItemProvider
 
 import collocationcart.CollocationCallbackDispatcher
 
@@ -39,6 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.google.android.exoplayer2.m0_2
+import com.google.gson.reflect.TypeToken
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
@@ -77,16 +79,17 @@ import com.quatenix.groupon.model.GNOrderItemDetailModel
 import com.quatenix.groupon.model.GNRecommendInfoModel
 import com.quatenix.groupon.ui.detail.DetailCallbackDispatcher
 import com.quatenix.groupon.ui.order.RePaymentActivity
-import com.quatenix.groupon.ui.state.GrouponOrderListFragment
+import com.quatenix.groupon.ui.state.OrderStateFragment
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import d4.u0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import f9.m_2
 
 import app.comment.page.GoodsCommentFragment
 
-import goodslist.GoodsListFragment
+import app.goodssearch.SearchGoodsFragment
 
 import goodsrecommend.RecommendGoodsFragment
 
@@ -102,8 +105,7 @@ import java.util.Objects
 
 import menu.MenuSelectCallback
 
-import navigation.FragmentLauncher
-import navigation.GoodsDetailLauncher
+import app.download.GoodsNavigator
 
 import okhttp3.Call
 import okhttp3.EventListener
@@ -117,7 +119,9 @@ import app.video2.o
 
 import r0.g
 
-import userinfo.UserInfoLauncher
+import utils.ToastUtils
+
+import app.util.ScaffoldLayout
 
 /**
  * Shared listener implementation; [kind] selects which callback body runs for [target].
@@ -221,11 +225,11 @@ class CallbackDispatcher(
                     groupTagAdapter.selectedPosition = position
                     filterView.adapter.notifyDataSetChanged()
                     val tag = adapter.b[position] as GoodsCateGroupTag
-                    val type: Type = pc.a_2.get(GoodsCateGroupTag::class.java).type
+                    val type: Type = TypeToken.get(GoodsCateGroupTag::class.java).type
                     // Deep copy through JSON so the popup edits its own instance
                     val copy: Any? = try {
                         val json = GsonUtils.toJson(tag)
-                        GsonUtils.getGson().g(json, type)
+                        GsonUtils.getGson().fromJson<Any?>(json, type)
                     } catch (e: Exception) {
                         // If the JSON round trip fails, the copy is null and the requireNonNull
                         // call below throws instead of opening the popup with the shared tag.
@@ -278,8 +282,8 @@ class CallbackDispatcher(
      */
     override fun e() {
         val activity = target as RePaymentActivity
-        (activity.binding as GrouponRepaymentBinding).payButton.isClickable = false
-        (activity.binding as GrouponRepaymentBinding).payButton.setBackgroundColor(Color.parseColor("#666666"))
+        (activity.binding as GrouponRepaymentBinding).confirmPayText.isClickable = false
+        (activity.binding as GrouponRepaymentBinding).confirmPayText.setBackgroundColor(Color.parseColor("#666666"))
     }
 
     fun updateRefreshRate(display: Display?) {
@@ -370,7 +374,7 @@ class CallbackDispatcher(
                 val evalModel = item.data as ProductEvalModel
                 if (view.id == R.id.user_avatar) {
                     val activity = fragment.requireActivity()
-                    UserInfoLauncher.start(activity, 0, evalModel.info.user_id)
+                    ScaffoldLayout.openUserInfo(activity, 0, evalModel.info.user_id)
                 }
             }
 
@@ -387,7 +391,7 @@ class CallbackDispatcher(
                             commentFragment.arguments = bundle
                             activity.commentFragment = commentFragment
                             val supportFragmentManager = activity.supportFragmentManager
-                            FragmentLauncher.add(R.id.fl_comment_container, 0, supportFragmentManager, commentFragment)
+                            FragmentUtils.add(supportFragmentManager, commentFragment, R.id.fl_comment_container)
                         }
                     }
 
@@ -400,7 +404,7 @@ class CallbackDispatcher(
                         val evalModel = item?.data as ProductEvalModel?
                         if (evalModel != null) {
                             val info = evalModel.info
-                            UserInfoLauncher.start(activity, 0, info?.user_id)
+                            ScaffoldLayout.openUserInfo(activity, 0, info?.user_id)
                         }
                     }
 
@@ -409,7 +413,7 @@ class CallbackDispatcher(
             }
 
             else -> {
-                val popup = target as CollocationPopup
+                val popup = target as DetailItemProvider
                 val item = adapter.getItem(position) as CollocationItem?
                 val id = view.id
                 if (id != R.id.ctl_layout) {
@@ -417,7 +421,7 @@ class CallbackDispatcher(
                         // A network check comes before the login check, so an offline user gets
                         // the network message and is not sent to log in.
                         if (!CommonUtils.isNetworkConnected(popup.mContext)) {
-                            u0_2.c("\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38")
+                            ToastUtils.showShort("\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38")
                         } else if (CommonUtils.checkLogin(popup.mContext)) {
                             val cartHelper = AddCartHelper(10, false)
                             val context = popup.mContext
@@ -431,7 +435,7 @@ class CallbackDispatcher(
                                 request.requestType = 1
                                 request.cacheMode = 2
                                 request.addParam("goods_id", goodsId)
-                                request.build().d(r5.c_2(2)).d(sf.a_2.b).i(yo.e_2.b).e(oo.b_2.a()).f(observer)
+                                request.build().d(r5.c_2(2)).d(sf.a_2.b).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).f(observer)
                             }
                             // The listener is attached even when the item is null, but then no
                             // request is made.
@@ -440,7 +444,7 @@ class CallbackDispatcher(
                     }
                 } else if (item != null) {
                     val activity = ActivityUtils.getTopActivity()
-                    GoodsDetailLauncher.start(activity, item.goods_id, null)
+                    GoodsNavigator.openGoodsDetailWithStat(activity, item.goods_id, null)
                 }
             }
         }
@@ -457,7 +461,7 @@ class CallbackDispatcher(
                     if (data != null) {
                         val coupon = data.getParcelableExtra<Parcelable>("coupon") as CouponModel?
                         if (coupon != null) {
-                            activity.setCoupon(coupon)
+                            activity.showCoupon(coupon)
                         }
                     }
                 }
@@ -477,7 +481,7 @@ class CallbackDispatcher(
                             picker.n(list, clipData.getItemAt(i).uri)
                         }
                         if (clipData.itemCount > picker.e) {
-                            u0_2.a(1, "\u6700\u591a\u53ea\u80fd\u9009\u62e9" + picker.e + "\u5f20\u56fe\u7247")
+                            ToastUtils.show(1, "\u6700\u591a\u53ea\u80fd\u9009\u62e9" + picker.e + "\u5f20\u56fe\u7247")
                         }
                     } else {
                         // A single-select result arrives in the intent's data URI rather than its
@@ -537,7 +541,7 @@ class CallbackDispatcher(
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             1 -> {
-                val fragment = target as GrouponOrderListFragment
+                val fragment = target as OrderStateFragment
                 val model = adapter.getItem(position) as? GNOrderItemDetailModel
                 if (model != null) {
                     val info = model.info
@@ -555,7 +559,7 @@ class CallbackDispatcher(
 
             10 -> {
                 val popup = target as GoodsCateLabelPopup
-                val listener = popup.onCateSelectedListener
+                val listener = popup.labelAdapter
                 if (listener != null) {
                     val item = adapter.getItem(position) as InitInfoConfigModel.Store.Cate
                     val cateId = item.cateId.toString()
@@ -563,12 +567,12 @@ class CallbackDispatcher(
                     activity.selectCate(cateId)
                 }
                 // The popup closes after every tap, whether or not a listener is set.
-                popup.closeView.performClick()
+                popup.closeIcon.performClick()
             }
 
             13 -> {
                 val activity = target as SearchActivity
-                activity.doSearch(adapter.getItem(position).toString())
+                activity.openResult(adapter.getItem(position).toString())
             }
 
             14 -> {
@@ -602,7 +606,7 @@ class CallbackDispatcher(
                 val goods = adapter.getItem(position) as? Goods
                 if (goods != null) {
                     val activity = fragment.requireActivity()
-                    GoodsDetailLauncher.start(activity, goods.goods_id, null)
+                    GoodsNavigator.openGoodsDetailWithStat(activity, goods.goods_id, null)
                 }
             }
 
@@ -615,11 +619,11 @@ class CallbackDispatcher(
             }
 
             else -> {
-                val fragment = target as GoodsListFragment
+                val fragment = target as SearchGoodsFragment
                 val goods = adapter.getItem(position) as? Goods
                 if (goods != null) {
                     val activity = fragment.requireActivity()
-                    GoodsDetailLauncher.start(activity, goods.goods_id, null)
+                    GoodsNavigator.openGoodsDetailWithStat(activity, goods.goods_id, null)
                 }
             }
         }
