@@ -13,7 +13,8 @@ import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.android.exoplayer2.g1_2
 import com.google.android.exoplayer2.h1_2
-import com.google.common.collect.d0_2
+import com.google.common.collect.Iterables
+import com.google.common.collect.Iterators
 import com.google.common.collect.x4_2
 import com.quatenix.common.upload.ImageUploader
 import com.quatenix.common.upload.UploadImageResult
@@ -27,7 +28,9 @@ import java.util.Collections
 import java.util.Random
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
-import pb.b0_2
+import com.google.android.exoplayer2.util.Util
+import app.mall.adapter2.MallMultiItemAdapter
+import io.reactivex.rxjava3.functions.Function
 import ta.v_2
 
 /**
@@ -35,7 +38,7 @@ import ta.v_2
  * of methods works on one such configuration.
  */
 @Suppress("UNCHECKED_CAST")
-class EventDispatcher : l_2, v_2, t9.c_2, to.d_2<List<*>, Any?>, OnTabSelectListener {
+class EventDispatcher : l_2, v_2, t9.c_2, Function<List<*>, Any?>, OnTabSelectListener {
     @JvmField
     var guard: Any? = null
     @JvmField
@@ -249,12 +252,12 @@ class EventDispatcher : l_2, v_2, t9.c_2, to.d_2<List<*>, Any?>, OnTabSelectList
         // The index is offset by the holder's d value, for example index 2 with d = 3 gives 5.
         val absoluteIndex = index + holder.d
         val current = mapping as ta.u_2
-        if (current.a != absoluteIndex || !b0_2.a(current.b, mediaPeriodId)) {
+        if (current.a != absoluteIndex || !Util.areEqual(current.b, mediaPeriodId)) {
             val base = timeline.f
             mapping = ta.u_2(base.c, absoluteIndex, mediaPeriodId, 0L)
         }
         val drmDispatcher = reference as x4_2
-        if (drmDispatcher.b == absoluteIndex && b0_2.a(drmDispatcher.c as ta.p_2?, mediaPeriodId)) {
+        if (drmDispatcher.b == absoluteIndex && Util.areEqual(drmDispatcher.c as ta.p_2?, mediaPeriodId)) {
             return true
         }
         val drmBase = timeline.g
@@ -318,7 +321,7 @@ class EventDispatcher : l_2, v_2, t9.c_2, to.d_2<List<*>, Any?>, OnTabSelectList
         val candidates = filterCandidates(list)
         // With zero or one candidate, this returns that candidate or null, with no random draw.
         if (candidates.size < 2) {
-            return d0_2.o(candidates.iterator(), null) as xa.b_2?
+            return Iterators.getNext(candidates.iterator(), null)
         }
         Collections.sort(candidates, cb.d_2(20))
         val selected = ArrayList<Pair<*, *>>()
@@ -364,7 +367,7 @@ class EventDispatcher : l_2, v_2, t9.c_2, to.d_2<List<*>, Any?>, OnTabSelectList
             }
             // If no candidate's cumulative range covers the draw, the last candidate is used.
             if (chosenCandidate == null) {
-                chosenCandidate = d0_2.n(subCandidates) as xa.b_2
+                chosenCandidate = Iterables.getLast(subCandidates)
             }
             previousChoices[selected] = chosenCandidate
             return chosenCandidate
@@ -378,8 +381,8 @@ class EventDispatcher : l_2, v_2, t9.c_2, to.d_2<List<*>, Any?>, OnTabSelectList
     override fun onTabSelect(position: Int) {
         val title = ((mapping as ArrayList<*>)[position] as CustomTabEntity).tabTitle
         (guard as ProductDetailModel).selectedRecommendCate = title
-        val adapter = helper as pj.a_2
-        adapter.i(reference as RecyclerView, (adapter.d as HashMap<*, *>)[title] as List<*>?)
+        val adapter = helper as MallMultiItemAdapter
+        adapter.bindRecommendGrid(reference as RecyclerView, (adapter.owner as HashMap<*, *>)[title] as List<Any?>)
     }
 
     fun dispatchPending() {

@@ -240,9 +240,9 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 }
                 tabLayout.setTabData(mTabEntities)
                 val tabSelectListener = EventDispatcher()
-                tabSelectListener.mDitemData = dit
-                tabSelectListener.mTabEntities = mTabEntities
-                tabSelectListener.rvGoods = rvGoods
+                tabSelectListener.guard = dit
+                tabSelectListener.mapping = mTabEntities
+                tabSelectListener.reference = rvGoods
                 tabSelectListener.helper = this
                 tabLayout.setOnTabSelectListener(tabSelectListener)
                 // The first tab is the default; mTabEntities is empty when both related and hot
