@@ -16,11 +16,10 @@ import com.google.android.exoplayer2.h1_2
 import com.google.common.collect.Iterables
 import com.google.common.collect.Iterators
 import com.google.common.collect.x4_2
-import com.quatenix.common.upload.ImageUploader
+import com.quatenix.common.upload.UploadHelper
 import com.quatenix.common.upload.UploadImageResult
 import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel
-import com.quatenix.dormelix.module.order.maintenance.MaintenanceProgressHost
-import com.quatenix.dormelix.module.order.maintenance.MaintenanceSubmitter
+import com.quatenix.dormelix.module.order.maintenance.MaintenanceApplyViewModel
 import j4.a0_2
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
@@ -130,15 +129,15 @@ class EventDispatcher : l_2, v_2, t9.c_2, Function<List<*>, Any?>, OnTabSelectLi
     override fun apply(input: List<*>): Any? {
         val params = hashMapOf("type" to "thumb")
         val paths = guard as ArrayList<*>
-        val progress: z_2 = reference as MaintenanceProgressHost
-        val uploaded = (helper as MaintenanceSubmitter).uploadedImages
+        val progress = reference as z_2
+        val uploaded = (helper as MaintenanceApplyViewModel).uploadedImages
         paths.forEachIndexed { index, item ->
             val path = item as String
             // The progress text shows a one-based counter, for example "2/5" while the second of
             // five images is handled.
             progress.k("\u4e0a\u4f20\u56fe\u7247 " + (index + 1) + "/" + paths.size)
             if (!uploaded.containsKey(path)) {
-                uploaded[path] = ImageUploader.upload(path, 2, params)
+                uploaded[path] = UploadHelper.uploadImage(path, 2, params)
             }
         }
         val results = ArrayList<UploadImageResult>()
@@ -146,7 +145,7 @@ class EventDispatcher : l_2, v_2, t9.c_2, Function<List<*>, Any?>, OnTabSelectLi
             results.add(uploaded[item as String]!!)
         }
         val body = mapping as HashMap<String, Any?>
-        body["imgs"] = ImageUploader.joinResults(*results.toTypedArray())
+        body["imgs"] = UploadHelper.joinImages(*results.toTypedArray())
         return body
     }
 

@@ -17,7 +17,7 @@ class MaintenanceApplyViewModel : ViewModel() {
      * Keyed by local image path, so a resubmit after a failed save does not upload the same image
      * again.
      */
-    private val uploadedImages = HashMap<String, UploadImageResult>()
+    val uploadedImages = HashMap<String, UploadImageResult>()
 
     fun loadMaintenanceInfo(orderGoodsId: String): Observable<GoodsMaintenanceInfo> {
         return HttpRequests.request(
