@@ -36,15 +36,15 @@ import com.quatenix.dormelix.common.jscallback.BaseWebViewJsInterfaceCallback
 import com.quatenix.dormelix.module.fishing_pond.poi_search.FishingPondMapActivity
 import com.quatenix.dormelix.module.kefu.chat.ChatUIPopup
 import com.quatenix.dormelix.ui.homepage3.HomePageV3Fragment as HomePageFragment
-import com.quatenix.dormelix.ui.homepage3.WeatherObserver
+import com.quatenix.dormelix.ui.homepage3.HomeDataObserver
 import com.quatenix.dormelix.ui.main.view.MainTabSnatchGuideView
 import com.quatenix.dormelix.ui.post.PostDetailActivity
-import com.quatenix.dormelix.ui.weather.WeatherStore
+import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Fragment
 import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Tasks
 import com.umeng.analytics.pro.a0_2
 import com.yl.lib.sentry.hook.printer.d_2
-import databinding.PostDetailBinding
+import app.binding.PostFragmentDetailBinding
 import f0.m_2
 import f0.t_2
 import ha.g
@@ -322,7 +322,7 @@ class TaskRunnable : Runnable {
             }
             18 -> {
                 val activity = target as UpdatePersonalSignatureActivity
-                val input: EditText? = activity.findSignatureInput()
+                val input: EditText? = activity.contentEdit()
                 input?.let { editText ->
                     com.blankj.utilcode.util.KeyboardUtils.showSoftInput(editText)
                 }
@@ -344,13 +344,13 @@ class TaskRunnable : Runnable {
             }
             23 -> {
                 val page = target as HomePageFragment
-                WeatherStore.liveData.observe(page, WeatherObserver(page, 0))
+                WeatherRepository.weatherLiveData.observe(page, HomeDataObserver(page, 0))
             }
             24 -> {
                 // Slides the panel back into place
                 val obj = target as PostDetailActivity
                 val animator = ObjectAnimator.ofFloat(
-                    (obj.binding as PostDetailBinding).slideView,
+                    (obj.binding as PostFragmentDetailBinding).postAwardDrag,
                     "translationX", 0f
                 )
                 animator.interpolator = DecelerateInterpolator()
