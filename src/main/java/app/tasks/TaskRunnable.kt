@@ -136,7 +136,7 @@ class TaskRunnable : Runnable {
                 runnable.run()
             }
             2 -> {
-                (target as FragmentActivity).invalidateMenu()
+                (target as FragmentActivity).invalidateOptionsMenu()
             }
             3 -> {
                 androidx.activity.g.a(target as androidx.activity.g)
@@ -287,7 +287,7 @@ class TaskRunnable : Runnable {
                 if (dialog == null) {
                     // The dialog is reused when present, otherwise created, and stored back on the
                     // scope so a cancel can reach it.
-                    dialog = q6.a_2.j.b(activity)
+                    dialog = com.drake.net.NetConfig.dialogFactory(activity)
                 }
                 scope.e = dialog
                 val cancelable = scope.f
