@@ -32,7 +32,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.airbnb.lottie.w_2;
 import com.airbnb.lottie.y_2;
-import com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.n_2;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.hyphenate.helpdesk.easeui.widget.ToastHelper;
@@ -72,7 +72,7 @@ import utils.AppUtils;
 import utils.GsonUtils;
 import utils.LogUtils;
 import app.common.NetUtil;
-import app.common.NetworkType;
+import com.blankj.utilcode.util.NetworkUtils.NetworkType;
 import app.common.ProgressCallback;
 import app.common.RetryTask;
 import app.data.JsonParser;
@@ -676,7 +676,7 @@ public final class DataInitTask implements Runnable {
                         networkType = NetworkType.NETWORK_NO;
                     }
                 }
-                NetworkUtils$NetworkChangedReceiver networkChangedReceiver = (NetworkUtils$NetworkChangedReceiver) this.target;
+                NetworkUtils.NetworkChangedReceiver networkChangedReceiver = (NetworkUtils.NetworkChangedReceiver) this.target;
                 // Only a change of type goes on past this check; the same type again just returns.
                 if (networkChangedReceiver.a != networkType) {
                     networkChangedReceiver.a = networkType;
