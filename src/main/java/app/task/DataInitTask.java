@@ -77,7 +77,6 @@ import app.common.ProgressCallback;
 import app.common.RetryTask;
 import app.data.JsonParser;
 import androidx.appcompat.app.AlertDialog;
-import app.dialog.ListDialogParams;
 import app.dispatch.AvatarPickParams;
 import app.emoticon.EmoticonIndicatorHolder;
 import app.emoticon.PageChangeDispatcher;
@@ -475,13 +474,12 @@ public final class DataInitTask implements Runnable {
                 }
                 if (table != null) {
                     AlertDialog.Builder listDialogBuilder = new AlertDialog.Builder(publishMsgFragment.requireActivity());
-                    ListDialogParams listDialogParams = listDialogBuilder.params;
-                    listDialogParams.message = "是否继续上一次编辑?";
+                    listDialogBuilder.setMessage("是否继续上一次编辑?");
                     listDialogBuilder.setPositiveButton("继续", new DraftConfirmListener(1, publishMsgFragment, table));
                     listDialogBuilder.setNegativeButton("重写", null);
                     // The dialog cannot be dismissed by tapping outside; the negative button has
                     // no listener and only closes it.
-                    listDialogParams.cancelable = false;
+                    listDialogBuilder.setCancelable(false);
                     listDialogBuilder.create().show();
                     return;
                 }
