@@ -75,7 +75,9 @@ import app.common.NetUtil;
 import com.blankj.utilcode.util.NetworkUtils.NetworkType;
 import app.common.ProgressCallback;
 import app.common.RetryTask;
-import app.data.JsonParser;
+import com.cybenia.query.From;
+import com.cybenia.query.SQLite;
+import com.cybenia.query.Select;
 import androidx.appcompat.app.AlertDialog;
 import app.dispatch.AvatarPickParams;
 import app.emoticon.EmoticonIndicatorHolder;
@@ -454,8 +456,8 @@ public final class DataInitTask implements Runnable {
                 // Drafts are stored under the fragment's class name, and the lookup below filters
                 // on the same name.
                 LogUtils.debug(publishMsgFragment.getClass().getName(), publishMsgFragment.getClass().toString());
-                com.cybenia.query.n_2 select = JsonParser.select();
-                Iterator iterator = new com.cybenia.query.e_2(select, UploadTable.class).g(UploadTable_Table.fromclassname.c(publishMsgFragment.getClass().getName())).e(MainDBManager.getDatabaseWrapper()).iterator();
+                Select select = SQLite.select();
+                Iterator iterator = new From(select, UploadTable.class).where(UploadTable_Table.fromclassname.eq(publishMsgFragment.getClass().getName())).queryList(MainDBManager.getDatabaseWrapper()).iterator();
                 UploadTable table;
                 // Find a saved draft of this page whose subject matches the current one.
                 while (true) {
