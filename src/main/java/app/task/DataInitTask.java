@@ -140,8 +140,8 @@ public final class DataInitTask implements Runnable {
                     if (currentTimeLeft >= 0) {
                         remaining = currentTimeLeft;
                     }
-                    seckillCountdownHolder.countdownFirst.showRemaining(remaining);
-                    seckillCountdownHolder.countdownSecond.showRemaining(remaining);
+                    seckillCountdownHolder.countdownFirst.updateShow(remaining);
+                    seckillCountdownHolder.countdownSecond.updateShow(remaining);
                 }
             }
         }
