@@ -447,7 +447,7 @@ public final class DataInitTask implements Runnable {
                 return;
             case 14:
                 PublishMsgFragment publishMsgFragment = (PublishMsgFragment) this.target;
-                String subjectId = publishMsgFragment.adapter.getSubjectId();
+                String subjectId = publishMsgFragment.adapter.getTopicIds();
                 // A null subject becomes "", and every string contains "", so with no subject any
                 // draft of this page that has a subject_id matches.
                 if (TextUtils.isEmpty(subjectId)) {
