@@ -32,7 +32,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.airbnb.lottie.w_2;
 import com.airbnb.lottie.y_2;
-import com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.n_2;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.hyphenate.helpdesk.easeui.widget.ToastHelper;
@@ -72,12 +72,13 @@ import utils.AppUtils;
 import utils.GsonUtils;
 import utils.LogUtils;
 import app.common.NetUtil;
-import app.common.NetworkType;
+import com.blankj.utilcode.util.NetworkUtils.NetworkType;
 import app.common.ProgressCallback;
 import app.common.RetryTask;
-import app.data.JsonParser;
+import com.cybenia.query.From;
+import com.cybenia.query.SQLite;
+import com.cybenia.query.Select;
 import androidx.appcompat.app.AlertDialog;
-import app.dialog.ListDialogParams;
 import app.dispatch.AvatarPickParams;
 import app.emoticon.EmoticonIndicatorHolder;
 import app.emoticon.PageChangeDispatcher;
@@ -139,8 +140,8 @@ public final class DataInitTask implements Runnable {
                     if (currentTimeLeft >= 0) {
                         remaining = currentTimeLeft;
                     }
-                    seckillCountdownHolder.countdownFirst.showRemaining(remaining);
-                    seckillCountdownHolder.countdownSecond.showRemaining(remaining);
+                    seckillCountdownHolder.countdownFirst.updateShow(remaining);
+                    seckillCountdownHolder.countdownSecond.updateShow(remaining);
                 }
             }
         }
@@ -446,7 +447,7 @@ public final class DataInitTask implements Runnable {
                 return;
             case 14:
                 PublishMsgFragment publishMsgFragment = (PublishMsgFragment) this.target;
-                String subjectId = publishMsgFragment.adapter.getSubjectId();
+                String subjectId = publishMsgFragment.adapter.getTopicIds();
                 // A null subject becomes "", and every string contains "", so with no subject any
                 // draft of this page that has a subject_id matches.
                 if (TextUtils.isEmpty(subjectId)) {
@@ -455,8 +456,8 @@ public final class DataInitTask implements Runnable {
                 // Drafts are stored under the fragment's class name, and the lookup below filters
                 // on the same name.
                 LogUtils.debug(publishMsgFragment.getClass().getName(), publishMsgFragment.getClass().toString());
-                com.cybenia.query.n_2 select = JsonParser.select();
-                Iterator iterator = new com.cybenia.query.e_2(select, UploadTable.class).g(UploadTable_Table.fromclassname.c(publishMsgFragment.getClass().getName())).e(MainDBManager.getDatabaseWrapper()).iterator();
+                Select select = SQLite.select();
+                Iterator iterator = new From(select, UploadTable.class).where(UploadTable_Table.fromclassname.eq(publishMsgFragment.getClass().getName())).queryList(MainDBManager.getDatabaseWrapper()).iterator();
                 UploadTable table;
                 // Find a saved draft of this page whose subject matches the current one.
                 while (true) {
@@ -475,13 +476,12 @@ public final class DataInitTask implements Runnable {
                 }
                 if (table != null) {
                     AlertDialog.Builder listDialogBuilder = new AlertDialog.Builder(publishMsgFragment.requireActivity());
-                    ListDialogParams listDialogParams = listDialogBuilder.params;
-                    listDialogParams.message = "是否继续上一次编辑?";
+                    listDialogBuilder.setMessage("是否继续上一次编辑?");
                     listDialogBuilder.setPositiveButton("继续", new DraftConfirmListener(1, publishMsgFragment, table));
                     listDialogBuilder.setNegativeButton("重写", null);
                     // The dialog cannot be dismissed by tapping outside; the negative button has
                     // no listener and only closes it.
-                    listDialogParams.cancelable = false;
+                    listDialogBuilder.setCancelable(false);
                     listDialogBuilder.create().show();
                     return;
                 }
@@ -676,7 +676,7 @@ public final class DataInitTask implements Runnable {
                         networkType = NetworkType.NETWORK_NO;
                     }
                 }
-                NetworkUtils$NetworkChangedReceiver networkChangedReceiver = (NetworkUtils$NetworkChangedReceiver) this.target;
+                NetworkUtils.NetworkChangedReceiver networkChangedReceiver = (NetworkUtils.NetworkChangedReceiver) this.target;
                 // Only a change of type goes on past this check; the same type again just returns.
                 if (networkChangedReceiver.a != networkType) {
                     networkChangedReceiver.a = networkType;
