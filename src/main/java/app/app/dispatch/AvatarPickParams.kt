@@ -10,8 +10,8 @@ import android.view.ContentInfo
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.b0_2
-import androidx.core.view.k2_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import binding.ApplyPartsBinding
 import app.binding.MallSearchResultBinding
 import binding.OrderRefundBinding
@@ -29,22 +29,22 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.ResultObserver
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UploadAvatarTask
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UploadErrorHandler
-import com.quatenix.dormelix.Classes.mall.jingxuan.JingxuanFragment
+import com.quatenix.dormelix.Classes.mall.jingxuan.CateGoodsFragment as JingxuanFragment
 import com.quatenix.dormelix.Classes.mall.search.MallSearchResultActivity
 import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment
 import com.quatenix.dormelix.Classes.video.VideoActivity
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea
-import com.quatenix.dormelix.module.kefu.chat.ChatFragment
+import com.quatenix.dormelix.module.kefu.chat.ServiceChatFragment as ChatFragment
 import com.quatenix.dormelix.module.order.refund.OrderRefundActivity
-import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowFragment
+import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowTabFragment as FollowFragment
 import com.quatenix.dormelix.ui.local.tab.secondhand.sell.SellFragment
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypePopup
 import com.quatenix.dormelix.ui.post.PostDetailActivity
 import com.quatenix.dormelix.ui.post.ReadTimeTask
 import com.quatenix.dormelix.ui.svip.applyparts.SelectSectionPopup
 import com.quatenix.dormelix.ui.svip.applyparts.bean.PartsPriceModel
-import com.quatenix.dormelix.ui.video.fragment.VideoFragment
+import com.quatenix.dormelix.ui.video.fragment.VideoDetailFragment as VideoFragment
 import com.quatenix.dormelix.ui.weather.selectcity.model.CityItemModel
 import com.quatenix.modulebase.pagev2.PageStateController
 import com.quatenix.modulebase.pagev2.PageStateListener
@@ -54,35 +54,35 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import order.refund.ConfirmListener
 import coroutine.Launcher
 import counter.CountChangeGuard
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import errors.Failures
 import galois.GaloisFields
 import helpers.CodewordDecoder
 import helpers.MediaPaths
-import leak.LeakListener
-import leak.SharedRef
+import com.facebook.common.references.CloseableReference.LeakHandler as LeakListener
+import com.facebook.common.references.SharedReference as SharedRef
 import app.download.NavigationUtil
-import com.airbnb.lottie.utils.Logger
-import mainthread.UiSchedulers
+import com.facebook.common.logging.FLog
+import mainthread.MainScheduler as UiSchedulers
 import mkv.MatroskaExtractor
 import mkv.Track
 import app.net.api.ApiRequest
 import parsing.CryptoData
 import parsing.ExtractorInput
-import reactive.Observer
+import io.reactivex.rxjava3.core.Observer
 import reflection.ReflectionHelper
-import rx.ItemConsumer
-import rx.ItemMapper
-import schedulers.SchedulerPool
+import io.reactivex.rxjava3.functions.Consumer as ItemConsumer
+import io.reactivex.rxjava3.functions.Function as ItemMapper
+import schedulers.IoScheduler as SchedulerPool
 import share.ActionListener
 import state.StateViewListener
 import com.ixvatec.scaffold.stateview.ViewState
 import timer.TickListener
-import tracking.LeakTracker
+import com.facebook.imagepipeline.debug.CloseableReferenceLeakTracker as LeakTracker
 import transaction.DbTransaction
-import utilcode.DebugLog
-import utilcode.Files
-import utilcode.Toasts
+import utils.LogUtils as DebugLog
+import utils.FileUtils as Files
+import utils.ToastUtils as Toasts
 import video.ColorInfo
 import java.io.File
 import java.lang.reflect.Constructor
@@ -98,10 +98,10 @@ import java.util.concurrent.locks.Lock
 
 /** Shared callback implementation; [kind] selects the behaviour and [target] is the object it acts on. */
 class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.core.view.g,
-    DbTransaction<Any?>, DatabaseWrapper, b0_2, com.google.android.material.button.a_2,
-    ObjectConstructor<Any?>, OnResultCallbackListener<LocalMedia>, StateViewListener, ItemConsumer<Any?>, ActionListener,
+    DbTransaction<Any?>, DatabaseWrapper, OnApplyWindowInsetsListener, com.google.android.material.button.a_2,
+    ObjectConstructor<Any?>, OnResultCallbackListener<LocalMedia>, StateViewListener, ItemConsumer<Any>, ActionListener,
     TickListener, PageStateListener, ConfirmListener, CountChangeGuard, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
-    Observer<Any?>, ItemMapper<Any?, Any?> {
+    Observer<Any>, ItemMapper<Any, Any> {
 
     /**
      * Methods that switch on kind pick a branch by it. The others cast target unconditionally, so
@@ -177,11 +177,11 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         return (target as ContentInfo).clip
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         PublishMsgFragment.onCountdownTick(target as PublishMsgFragment)
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         // The target city always comes first, then one entry per area in order. Two areas give
         // three items, and an empty list gives only the target.
         val areas = value as List<*>
@@ -664,7 +664,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun i(view: View, insets: k2_2): k2_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val appBarLayout = target as AppBarLayout
         // Insets are kept only when the layout fits system windows. Layout is requested only when
         // they change. The insets are returned unconsumed.
@@ -732,7 +732,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         // The first %x is this listener's identity hash, not the leaked value's, and the second is
         // the reference's.
         val typeName = if (value != null) value.javaClass.name else "<value is null>"
-        Logger.warn(
+        FLog.w(
             "Fresco",
             "Finalized without closing: %x %x (type = %s).\nStack:\n%s",
             System.identityHashCode(this),
@@ -1016,7 +1016,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         selectSectionPopup.dismiss()
     }
 
-    override fun onNext(value: Any?) {
+    override fun onNext(value: Any) {
         val count = value as Int?
         DebugLog.print("com.quatenix.dormelix.ui.video.fragment.e", Thread.currentThread().name)
         val countdownView = (target as VideoFragment).countdownView

@@ -296,7 +296,7 @@ public class ChatFragment extends Fragment {
     }
 
     /** Sends a video given by its uri and its length in seconds. */
-    protected void sendVideoMessage(Uri videoUri, int duration) {
+    public void sendVideoMessage(Uri videoUri, int duration) {
         String path = localPath(videoUri);
         if (path != null) {
             sendMessage(Message.createVideoSendMessage(path, duration, toChatUsername));
