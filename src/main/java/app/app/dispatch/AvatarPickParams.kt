@@ -56,8 +56,8 @@ import coroutine.Launcher
 import counter.CountChangeGuard
 import io.reactivex.rxjava3.disposables.Disposable
 import errors.Failures
-import galois.GaloisFields
-import helpers.CodewordDecoder
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisFields
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder as CodewordDecoder
 import helpers.MediaPaths
 import com.facebook.common.references.CloseableReference.LeakHandler as LeakListener
 import com.facebook.common.references.SharedReference as SharedRef
@@ -70,7 +70,7 @@ import app.net.api.ApiRequest
 import parsing.CryptoData
 import parsing.ExtractorInput
 import io.reactivex.rxjava3.core.Observer
-import reflection.ReflectionHelper
+import com.google.gson.internal.reflect.ReflectionHelper
 import io.reactivex.rxjava3.functions.Consumer as ItemConsumer
 import io.reactivex.rxjava3.functions.Function as ItemMapper
 import schedulers.IoScheduler as SchedulerPool
@@ -116,11 +116,11 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
     constructor(kind: Int) {
         this.kind = kind
         // Only this constructor creates its own target. Kinds other than 5 and 9 get a decoder
-        // over GaloisFields.CODE_FIELD, which correctErrors casts to.
+        // over MaxiCode's field (GF(64)), which correctErrors casts to.
         when (kind) {
             5 -> target = HashMap<Any, Any>()
             9 -> target = com.google.android.material.bottomsheet.a_2(6)
-            else -> target = CodewordDecoder(GaloisFields.CODE_FIELD, 17)
+            else -> target = CodewordDecoder(GaloisFields.MAXICODE_FIELD_64)
         }
     }
 
