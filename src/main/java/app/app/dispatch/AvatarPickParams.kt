@@ -64,11 +64,11 @@ import com.facebook.common.references.SharedReference as SharedRef
 import app.download.NavigationUtil
 import com.facebook.common.logging.FLog
 import mainthread.MainScheduler as UiSchedulers
-import mkv.MatroskaExtractor
-import mkv.Track
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor.Track
 import app.net.api.ApiRequest
-import parsing.CryptoData
-import parsing.ExtractorInput
+import com.google.android.exoplayer2.extractor.TrackOutput.CryptoData
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import io.reactivex.rxjava3.core.Observer
 import com.google.gson.internal.reflect.ReflectionHelper
 import io.reactivex.rxjava3.functions.Consumer as ItemConsumer
@@ -83,7 +83,7 @@ import transaction.DbTransaction
 import utils.LogUtils as DebugLog
 import utils.FileUtils as Files
 import utils.ToastUtils as Toasts
-import video.ColorInfo
+import com.google.android.exoplayer2.video.ColorInfo
 import java.io.File
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
