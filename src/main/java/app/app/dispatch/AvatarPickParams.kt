@@ -46,8 +46,8 @@ import com.quatenix.dormelix.ui.svip.applyparts.SelectSectionPopup
 import com.quatenix.dormelix.ui.svip.applyparts.bean.PartsPriceModel
 import com.quatenix.dormelix.ui.video.fragment.VideoDetailFragment as VideoFragment
 import com.quatenix.dormelix.ui.weather.selectcity.model.CityItemModel
-import com.quatenix.modulebase.pagev2.PageStateController
-import com.quatenix.modulebase.pagev2.PageStateListener
+import multistate.MultiStateView3 as PageStateController
+import com.quatenix.modulebase.pagev2.StateListener as PageStateListener
 import com.welrinix.widget.PlusMinusView
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -150,13 +150,13 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         when (kind) {
             17 -> run {
                 if (state == ViewState.EMPTY) {
-                    val stateController = (target as JingxuanFragment).stateController
+                    val stateController = (target as JingxuanFragment).multiStateView
                     if (stateController != null) {
-                        val root = (stateController as PageStateController).rootView
+                        val root = (stateController as PageStateController).getMultiStateView()
                         if (root != null) {
-                            root.findViewById<ImageView>(R.id.iv_msv_empty_icon)
+                            root.findViewById<ImageView>(R.id.iv_msv_empty_icon)!!
                                 .setImageResource(R.drawable.ic_mall_product_empty)
-                            root.findViewById<TextView>(R.id.tv_msv_empty_desc).text = "暂无商品"
+                            root.findViewById<TextView>(R.id.tv_msv_empty_desc)!!.text = "暂无商品"
                         }
                     }
                 }
@@ -712,15 +712,15 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
     override fun onStateChanged(state: ViewState) {
         when (kind) {
             23 -> {
-                val stateController = (target as FollowFragment).stateController
+                val stateController = (target as FollowFragment).multiStateView
                 if (stateController != null) {
-                    (stateController as PageStateController).setState(state)
+                    (stateController as PageStateController).showState(state)
                 }
             }
             else -> {
-                val stateController = (target as SellFragment).stateController
+                val stateController = (target as SellFragment).multiStateView
                 if (stateController != null) {
-                    (stateController as PageStateController).setState(state)
+                    (stateController as PageStateController).showState(state)
                 }
             }
         }
