@@ -74,7 +74,7 @@ import com.google.gson.internal.reflect.ReflectionHelper
 import io.reactivex.rxjava3.functions.Consumer as ItemConsumer
 import io.reactivex.rxjava3.functions.Function as ItemMapper
 import schedulers.IoScheduler as SchedulerPool
-import share.ActionListener
+import app.share.ShareProgressListener as ActionListener
 import state.StateViewListener
 import com.ixvatec.scaffold.stateview.ViewState
 import timer.TickListener
@@ -255,7 +255,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun onAction(code: Int) {
+    override fun onProgress(code: Int) {
         val videoActivity = target as VideoActivity
         // Only code 44 from a logged-in user sends the request. It also needs objId or objType to
         // be non-empty, and either one is enough.
@@ -265,12 +265,12 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
             val hashMap = HashMap<String, String?>()
             hashMap["obj_id"] = videoActivity.objId
             hashMap["obj_type"] = videoActivity.objType
-            val request = ApiRequest.create("/app/user/favorite")
+            val request = ApiRequest.forModule("/app/user/favorite")
             request.method = 1
-            request.params(hashMap)
+            request.putParams(hashMap)
             // The request runs on the IO pool, and its result is delivered on the main thread,
             // tied to the activity's lifecycle.
-            request.toObservable().subscribeOn(SchedulerPool.IO).observeOn(UiSchedulers.mainThread())
+            request.createObservable().subscribeOn(SchedulerPool.IO).observeOn(UiSchedulers.mainThread())
                 .compose(NavigationUtil.bindLifecycle(videoActivity)).subscribe(ResultObserver(5))
         }
     }
