@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import binding.ApplyPartsBinding
+import app.binding.SvipApplyPartsBinding as ApplyPartsBinding
 import app.binding.MallSearchResultBinding
 import binding.OrderRefundBinding
 import binding.PostDetailBinding
@@ -985,28 +985,28 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as PartsPriceModel?
         val selectSectionPopup = target as SelectSectionPopup
-        val callback = selectSectionPopup.callback
+        val callback = selectSectionPopup.presenter
         if (callback != null) {
             val applyPartsActivity = callback.activity
             if (item != null) {
-                (applyPartsActivity.getBinding() as ApplyPartsBinding).modelText.text = item.model
+                applyPartsActivity.binding.modelText.text = item.model
                 applyPartsActivity.priceId = item.price_id
                 applyPartsActivity.sectionPrice = item.section_price
                 // Only the value "2" sets isHandSection.
                 applyPartsActivity.isHandSection = TextUtils.equals(item.is_hand_section, "2")
                 // The detail line is hidden only when all three price texts are empty.
                 if (TextUtils.isEmpty(item.shop_price_text) && TextUtils.isEmpty(item.section_price_text) && TextUtils.isEmpty(item.save_price_text)) {
-                    (applyPartsActivity.getBinding() as ApplyPartsBinding).priceDetail.visibility = 8
+                    applyPartsActivity.binding.priceDetail.visibility = 8
                 } else {
-                    (applyPartsActivity.getBinding() as ApplyPartsBinding).priceDetail.visibility = 0
+                    applyPartsActivity.binding.priceDetail.visibility = 0
                 }
                 val shopPriceText = item.shop_price_text
                 val sectionPriceText = item.section_price_text
                 val savePriceText = item.save_price_text
-                (applyPartsActivity.getBinding() as ApplyPartsBinding).priceDetail.text =
+                applyPartsActivity.binding.priceDetail.text =
                     "原价" + shopPriceText + ", 配节价" + sectionPriceText + " , 已优惠" + savePriceText
-                (applyPartsActivity.getBinding() as ApplyPartsBinding).sectionPriceItem.setValue(item.section_price_text)
-                (applyPartsActivity.getBinding() as ApplyPartsBinding).totalPriceItem.setValue(item.total_price_text)
+                applyPartsActivity.binding.sectionPriceItem.setValue(item.section_price_text)
+                applyPartsActivity.binding.totalPriceItem.setValue(item.total_price_text)
                 // Called after priceId, sectionPrice and isHandSection are set, since updatePrice
                 // runs after them.
                 applyPartsActivity.updatePrice()
