@@ -954,12 +954,12 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
 
     override fun onComplete() {
         val fragment = target as VideoFragment
-        val coverView = fragment.coverView
+        val coverView = fragment.adBackground
         // Nothing happens unless both the cover and countdown views exist. Both are set to 8
         // before the runnable is posted to the UI thread.
-        if (coverView != null && fragment.countdownView != null) {
+        if (coverView != null && fragment.adDurationView != null) {
             coverView.visibility = 8
-            val countdownView = fragment.countdownView
+            val countdownView = fragment.adDurationView
             if (countdownView != null) {
                 countdownView.visibility = 8
             }
@@ -1019,7 +1019,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
     override fun onNext(value: Any) {
         val count = value as Int?
         DebugLog.print("com.quatenix.dormelix.ui.video.fragment.e", Thread.currentThread().name)
-        val countdownView = (target as VideoFragment).countdownView
+        val countdownView = (target as VideoFragment).adDurationView
         if (countdownView != null) {
             countdownView.text = "" + count
         }
