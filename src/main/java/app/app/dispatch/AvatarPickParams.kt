@@ -178,7 +178,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
     }
 
     override fun accept(value: Any) {
-        PublishMsgFragment.onCountdownTick(target as PublishMsgFragment)
+        PublishMsgFragment.autoSave(target as PublishMsgFragment)
     }
 
     override fun apply(value: Any): Any {
