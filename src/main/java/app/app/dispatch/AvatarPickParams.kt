@@ -77,7 +77,7 @@ import schedulers.IoScheduler as SchedulerPool
 import app.share.ShareProgressListener as ActionListener
 import state.StateViewListener
 import com.ixvatec.scaffold.stateview.ViewState
-import timer.TickListener
+import app.countdown.CountdownListener as TickListener
 import com.facebook.imagepipeline.debug.CloseableReferenceLeakTracker as LeakTracker
 import transaction.DbTransaction
 import utils.LogUtils as DebugLog
@@ -202,7 +202,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
      * Each tick adds 1 to both counters. Every 10th tick resets reportCounter and launches a
      * ReadTimeTask, so after 20 ticks progress is 20 and two tasks were launched.
      */
-    override fun onTick() {
+    override fun onFinish() {
         val activity = target as PostDetailActivity
         activity.progress = activity.progress + 1.0f
         activity.reportCounter = activity.reportCounter + 1.0f
