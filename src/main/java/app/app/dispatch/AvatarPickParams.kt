@@ -75,7 +75,7 @@ import io.reactivex.rxjava3.functions.Consumer as ItemConsumer
 import io.reactivex.rxjava3.functions.Function as ItemMapper
 import schedulers.IoScheduler as SchedulerPool
 import app.share.ShareProgressListener as ActionListener
-import state.StateViewListener
+import multistate.MultiStateListener as StateViewListener
 import com.ixvatec.scaffold.stateview.ViewState
 import app.countdown.CountdownListener as TickListener
 import com.facebook.imagepipeline.debug.CloseableReferenceLeakTracker as LeakTracker
@@ -146,7 +146,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
 
     private fun emptyCallback() {}
 
-    override fun onStateView(state: ViewState, view: View) {
+    override fun onStateChanged(state: ViewState, view: View, obj: Any?) {
         when (kind) {
             17 -> run {
                 if (state == ViewState.EMPTY) {
