@@ -53,7 +53,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import order.refund.ConfirmListener
 import coroutine.Launcher
-import counter.CountChangeGuard
+import lm.OnPlusMinusClickListener as CountChangeGuard
 import io.reactivex.rxjava3.disposables.Disposable
 import errors.Failures
 import com.google.zxing.common.reedsolomon.GenericGF as GaloisFields
@@ -1103,7 +1103,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun canIncrease(view: PlusMinusView): Boolean {
+    override fun onAddClick(view: PlusMinusView): Boolean {
         val goodsTypePopup = target as GoodsTypePopup
         val productTypeModel = goodsTypePopup.selectedType
         if (productTypeModel == null) {
@@ -1143,7 +1143,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun canDecrease(view: PlusMinusView): Boolean {
+    override fun onSubtractClick(view: PlusMinusView): Boolean {
         return true
     }
 
