@@ -38,7 +38,7 @@ import com.quatenix.dormelix.common.database.region.table.RegionTableArea
 import com.quatenix.dormelix.module.kefu.chat.ServiceChatFragment as ChatFragment
 import com.quatenix.dormelix.module.order.refund.OrderRefundActivity
 import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowTabFragment as FollowFragment
-import com.quatenix.dormelix.ui.local.tab.secondhand.sell.SellFragment
+import com.quatenix.dormelix.ui.local.tab.secondhand.sell.SecondhandSellFragment as SellFragment
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypePopup
 import com.quatenix.dormelix.ui.post.PostDetailActivity
 import com.quatenix.dormelix.ui.post.ReadTimeTask
