@@ -163,7 +163,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
             }
             else -> run {
                 val activity = target as MallSearchResultActivity
-                (activity.getBinding() as MallSearchResultBinding).rootLayout
+                activity.binding.rootView
                     .post(androidx.emoji2.text.o(2, view, state, activity))
                 if (state == ViewState.EMPTY) {
                     activity.emptyView = view
