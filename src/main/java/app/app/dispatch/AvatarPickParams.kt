@@ -10,9 +10,9 @@ import android.view.ContentInfo
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.b0_2
-import androidx.core.view.k2_2
-import binding.ApplyPartsBinding
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import app.binding.SvipApplyPartsBinding as ApplyPartsBinding
 import app.binding.MallSearchResultBinding
 import binding.OrderRefundBinding
 import binding.PostDetailBinding
@@ -29,61 +29,61 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.ResultObserver
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UploadAvatarTask
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UploadErrorHandler
-import com.quatenix.dormelix.Classes.mall.jingxuan.JingxuanFragment
+import com.quatenix.dormelix.Classes.mall.jingxuan.CateGoodsFragment as JingxuanFragment
 import com.quatenix.dormelix.Classes.mall.search.MallSearchResultActivity
 import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment
 import com.quatenix.dormelix.Classes.video.VideoActivity
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea
-import com.quatenix.dormelix.module.kefu.chat.ChatFragment
+import com.quatenix.dormelix.module.kefu.chat.ServiceChatFragment as ChatFragment
 import com.quatenix.dormelix.module.order.refund.OrderRefundActivity
-import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowFragment
-import com.quatenix.dormelix.ui.local.tab.secondhand.sell.SellFragment
+import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowTabFragment as FollowFragment
+import com.quatenix.dormelix.ui.local.tab.secondhand.sell.SecondhandSellFragment as SellFragment
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypePopup
 import com.quatenix.dormelix.ui.post.PostDetailActivity
 import com.quatenix.dormelix.ui.post.ReadTimeTask
 import com.quatenix.dormelix.ui.svip.applyparts.SelectSectionPopup
 import com.quatenix.dormelix.ui.svip.applyparts.bean.PartsPriceModel
-import com.quatenix.dormelix.ui.video.fragment.VideoFragment
+import com.quatenix.dormelix.ui.video.fragment.VideoDetailFragment as VideoFragment
 import com.quatenix.dormelix.ui.weather.selectcity.model.CityItemModel
-import com.quatenix.modulebase.pagev2.PageStateController
-import com.quatenix.modulebase.pagev2.PageStateListener
+import multistate.MultiStateView3 as PageStateController
+import com.quatenix.modulebase.pagev2.StateListener as PageStateListener
 import com.welrinix.widget.PlusMinusView
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import order.refund.ConfirmListener
 import coroutine.Launcher
-import counter.CountChangeGuard
-import disposable.Disposable
+import lm.OnPlusMinusClickListener as CountChangeGuard
+import io.reactivex.rxjava3.disposables.Disposable
 import errors.Failures
-import galois.GaloisFields
-import helpers.CodewordDecoder
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisFields
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder as CodewordDecoder
 import helpers.MediaPaths
-import leak.LeakListener
-import leak.SharedRef
+import com.facebook.common.references.CloseableReference.LeakHandler as LeakListener
+import com.facebook.common.references.SharedReference as SharedRef
 import app.download.NavigationUtil
-import com.airbnb.lottie.utils.Logger
-import mainthread.UiSchedulers
-import mkv.MatroskaExtractor
-import mkv.Track
+import com.facebook.common.logging.FLog
+import mainthread.MainScheduler as UiSchedulers
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor.Track
 import app.net.api.ApiRequest
-import parsing.CryptoData
-import parsing.ExtractorInput
-import reactive.Observer
-import reflection.ReflectionHelper
-import rx.ItemConsumer
-import rx.ItemMapper
-import schedulers.SchedulerPool
-import share.ActionListener
-import state.StateViewListener
+import com.google.android.exoplayer2.extractor.TrackOutput.CryptoData
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import io.reactivex.rxjava3.core.Observer
+import com.google.gson.internal.reflect.ReflectionHelper
+import io.reactivex.rxjava3.functions.Consumer as ItemConsumer
+import io.reactivex.rxjava3.functions.Function as ItemMapper
+import schedulers.IoScheduler as SchedulerPool
+import app.share.ShareProgressListener as ActionListener
+import multistate.MultiStateListener as StateViewListener
 import com.ixvatec.scaffold.stateview.ViewState
-import timer.TickListener
-import tracking.LeakTracker
+import app.countdown.CountdownListener as TickListener
+import com.facebook.imagepipeline.debug.CloseableReferenceLeakTracker as LeakTracker
 import transaction.DbTransaction
-import utilcode.DebugLog
-import utilcode.Files
-import utilcode.Toasts
-import video.ColorInfo
+import utils.LogUtils as DebugLog
+import utils.FileUtils as Files
+import utils.ToastUtils as Toasts
+import com.google.android.exoplayer2.video.ColorInfo
 import java.io.File
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -98,10 +98,10 @@ import java.util.concurrent.locks.Lock
 
 /** Shared callback implementation; [kind] selects the behaviour and [target] is the object it acts on. */
 class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.core.view.g,
-    DbTransaction<Any?>, DatabaseWrapper, b0_2, com.google.android.material.button.a_2,
-    ObjectConstructor<Any?>, OnResultCallbackListener<LocalMedia>, StateViewListener, ItemConsumer<Any?>, ActionListener,
+    DbTransaction<Any?>, DatabaseWrapper, OnApplyWindowInsetsListener, com.google.android.material.button.a_2,
+    ObjectConstructor<Any?>, OnResultCallbackListener<LocalMedia>, StateViewListener, ItemConsumer<Any>, ActionListener,
     TickListener, PageStateListener, ConfirmListener, CountChangeGuard, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
-    Observer<Any?>, ItemMapper<Any?, Any?> {
+    Observer<Any>, ItemMapper<Any, Any> {
 
     /**
      * Methods that switch on kind pick a branch by it. The others cast target unconditionally, so
@@ -116,11 +116,11 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
     constructor(kind: Int) {
         this.kind = kind
         // Only this constructor creates its own target. Kinds other than 5 and 9 get a decoder
-        // over GaloisFields.CODE_FIELD, which correctErrors casts to.
+        // over MaxiCode's field (GF(64)), which correctErrors casts to.
         when (kind) {
             5 -> target = HashMap<Any, Any>()
             9 -> target = com.google.android.material.bottomsheet.a_2(6)
-            else -> target = CodewordDecoder(GaloisFields.CODE_FIELD, 17)
+            else -> target = CodewordDecoder(GaloisFields.MAXICODE_FIELD_64)
         }
     }
 
@@ -146,24 +146,24 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
 
     private fun emptyCallback() {}
 
-    override fun onStateView(state: ViewState, view: View) {
+    override fun onStateChanged(state: ViewState, view: View, obj: Any?) {
         when (kind) {
             17 -> run {
                 if (state == ViewState.EMPTY) {
-                    val stateController = (target as JingxuanFragment).stateController
+                    val stateController = (target as JingxuanFragment).multiStateView
                     if (stateController != null) {
-                        val root = (stateController as PageStateController).rootView
+                        val root = (stateController as PageStateController).getMultiStateView()
                         if (root != null) {
-                            root.findViewById<ImageView>(R.id.iv_msv_empty_icon)
+                            root.findViewById<ImageView>(R.id.iv_msv_empty_icon)!!
                                 .setImageResource(R.drawable.ic_mall_product_empty)
-                            root.findViewById<TextView>(R.id.tv_msv_empty_desc).text = "暂无商品"
+                            root.findViewById<TextView>(R.id.tv_msv_empty_desc)!!.text = "暂无商品"
                         }
                     }
                 }
             }
             else -> run {
                 val activity = target as MallSearchResultActivity
-                (activity.getBinding() as MallSearchResultBinding).rootLayout
+                activity.binding.rootView
                     .post(androidx.emoji2.text.o(2, view, state, activity))
                 if (state == ViewState.EMPTY) {
                     activity.emptyView = view
@@ -177,11 +177,11 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         return (target as ContentInfo).clip
     }
 
-    override fun accept(value: Any?) {
-        PublishMsgFragment.onCountdownTick(target as PublishMsgFragment)
+    override fun accept(value: Any) {
+        PublishMsgFragment.autoSave(target as PublishMsgFragment)
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         // The target city always comes first, then one entry per area in order. Two areas give
         // three items, and an empty list gives only the target.
         val areas = value as List<*>
@@ -202,7 +202,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
      * Each tick adds 1 to both counters. Every 10th tick resets reportCounter and launches a
      * ReadTimeTask, so after 20 ticks progress is 20 and two tasks were launched.
      */
-    override fun onTick() {
+    override fun onFinish() {
         val activity = target as PostDetailActivity
         activity.progress = activity.progress + 1.0f
         activity.reportCounter = activity.reportCounter + 1.0f
@@ -255,7 +255,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun onAction(code: Int) {
+    override fun onProgress(code: Int) {
         val videoActivity = target as VideoActivity
         // Only code 44 from a logged-in user sends the request. It also needs objId or objType to
         // be non-empty, and either one is enough.
@@ -265,12 +265,12 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
             val hashMap = HashMap<String, String?>()
             hashMap["obj_id"] = videoActivity.objId
             hashMap["obj_type"] = videoActivity.objType
-            val request = ApiRequest.create("/app/user/favorite")
+            val request = ApiRequest.forModule("/app/user/favorite")
             request.method = 1
-            request.params(hashMap)
+            request.putParams(hashMap)
             // The request runs on the IO pool, and its result is delivered on the main thread,
             // tied to the activity's lifecycle.
-            request.toObservable().subscribeOn(SchedulerPool.IO).observeOn(UiSchedulers.mainThread())
+            request.createObservable().subscribeOn(SchedulerPool.IO).observeOn(UiSchedulers.mainThread())
                 .compose(NavigationUtil.bindLifecycle(videoActivity)).subscribe(ResultObserver(5))
         }
     }
@@ -664,7 +664,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun i(view: View, insets: k2_2): k2_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val appBarLayout = target as AppBarLayout
         // Insets are kept only when the layout fits system windows. Layout is requested only when
         // they change. The insets are returned unconsumed.
@@ -712,15 +712,15 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
     override fun onStateChanged(state: ViewState) {
         when (kind) {
             23 -> {
-                val stateController = (target as FollowFragment).stateController
+                val stateController = (target as FollowFragment).multiStateView
                 if (stateController != null) {
-                    (stateController as PageStateController).setState(state)
+                    (stateController as PageStateController).showState(state)
                 }
             }
             else -> {
-                val stateController = (target as SellFragment).stateController
+                val stateController = (target as SellFragment).multiStateView
                 if (stateController != null) {
-                    (stateController as PageStateController).setState(state)
+                    (stateController as PageStateController).showState(state)
                 }
             }
         }
@@ -732,7 +732,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         // The first %x is this listener's identity hash, not the leaked value's, and the second is
         // the reference's.
         val typeName = if (value != null) value.javaClass.name else "<value is null>"
-        Logger.warn(
+        FLog.w(
             "Fresco",
             "Finalized without closing: %x %x (type = %s).\nStack:\n%s",
             System.identityHashCode(this),
@@ -954,12 +954,12 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
 
     override fun onComplete() {
         val fragment = target as VideoFragment
-        val coverView = fragment.coverView
+        val coverView = fragment.adBackground
         // Nothing happens unless both the cover and countdown views exist. Both are set to 8
         // before the runnable is posted to the UI thread.
-        if (coverView != null && fragment.countdownView != null) {
+        if (coverView != null && fragment.adDurationView != null) {
             coverView.visibility = 8
-            val countdownView = fragment.countdownView
+            val countdownView = fragment.adDurationView
             if (countdownView != null) {
                 countdownView.visibility = 8
             }
@@ -985,28 +985,28 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as PartsPriceModel?
         val selectSectionPopup = target as SelectSectionPopup
-        val callback = selectSectionPopup.callback
+        val callback = selectSectionPopup.presenter
         if (callback != null) {
             val applyPartsActivity = callback.activity
             if (item != null) {
-                (applyPartsActivity.getBinding() as ApplyPartsBinding).modelText.text = item.model
+                applyPartsActivity.binding.modelText.text = item.model
                 applyPartsActivity.priceId = item.price_id
                 applyPartsActivity.sectionPrice = item.section_price
                 // Only the value "2" sets isHandSection.
                 applyPartsActivity.isHandSection = TextUtils.equals(item.is_hand_section, "2")
                 // The detail line is hidden only when all three price texts are empty.
                 if (TextUtils.isEmpty(item.shop_price_text) && TextUtils.isEmpty(item.section_price_text) && TextUtils.isEmpty(item.save_price_text)) {
-                    (applyPartsActivity.getBinding() as ApplyPartsBinding).priceDetail.visibility = 8
+                    applyPartsActivity.binding.priceDetail.visibility = 8
                 } else {
-                    (applyPartsActivity.getBinding() as ApplyPartsBinding).priceDetail.visibility = 0
+                    applyPartsActivity.binding.priceDetail.visibility = 0
                 }
                 val shopPriceText = item.shop_price_text
                 val sectionPriceText = item.section_price_text
                 val savePriceText = item.save_price_text
-                (applyPartsActivity.getBinding() as ApplyPartsBinding).priceDetail.text =
+                applyPartsActivity.binding.priceDetail.text =
                     "原价" + shopPriceText + ", 配节价" + sectionPriceText + " , 已优惠" + savePriceText
-                (applyPartsActivity.getBinding() as ApplyPartsBinding).sectionPriceItem.setValue(item.section_price_text)
-                (applyPartsActivity.getBinding() as ApplyPartsBinding).totalPriceItem.setValue(item.total_price_text)
+                applyPartsActivity.binding.sectionPriceItem.setValue(item.section_price_text)
+                applyPartsActivity.binding.totalPriceItem.setValue(item.total_price_text)
                 // Called after priceId, sectionPrice and isHandSection are set, since updatePrice
                 // runs after them.
                 applyPartsActivity.updatePrice()
@@ -1016,10 +1016,10 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         selectSectionPopup.dismiss()
     }
 
-    override fun onNext(value: Any?) {
+    override fun onNext(value: Any) {
         val count = value as Int?
         DebugLog.print("com.quatenix.dormelix.ui.video.fragment.e", Thread.currentThread().name)
-        val countdownView = (target as VideoFragment).countdownView
+        val countdownView = (target as VideoFragment).adDurationView
         if (countdownView != null) {
             countdownView.text = "" + count
         }
@@ -1103,7 +1103,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun canIncrease(view: PlusMinusView): Boolean {
+    override fun onAddClick(view: PlusMinusView): Boolean {
         val goodsTypePopup = target as GoodsTypePopup
         val productTypeModel = goodsTypePopup.selectedType
         if (productTypeModel == null) {
@@ -1143,7 +1143,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun canDecrease(view: PlusMinusView): Boolean {
+    override fun onSubtractClick(view: PlusMinusView): Boolean {
         return true
     }
 
