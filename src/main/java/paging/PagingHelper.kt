@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
 import com.ixvatec.scaffold.stateview.ViewState
+import com.ixvatec.scaffold.pagination.PagingHelper as ScaffoldPagingHelper
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.excetpion.DYException
@@ -73,7 +73,7 @@ class PagingHelper(
                     data.add(request.url, httpResult.dataJsonArray)
                 }
                 val items = request.client.parseList(data)
-                request.retryCount = nextPage(data)
+                request.retryCount = ScaffoldPagingHelper.extractCurrentPage(data)
                 data to items
             }
             val data = result.getOrNull()?.first ?: JsonObject()
@@ -123,16 +123,5 @@ class PagingHelper(
         isLoading = false
     }
 
-    private fun showContentOrEmpty() {
-        val state = if (adapter.models.isNullOrEmpty()) ViewState.EMPTY else ViewState.CONTENT
-        if (stateView != null && stateView.getState() != state) {
-            stateView.showState(state)
-        }
-    }
-
-    private fun nextPage(data: JsonObject): Int {
-        // nextPage counts only when it is a number; 0 (or none) means the last page came.
-        val value = data.get("nextPage")
-        return if (value is JsonPrimitive && value.isNumber) value.asInt else 0
-    }
+    private fun showContentOrEmpty() = ScaffoldPagingHelper.showContentOrEmpty(stateView, adapter)
 }

@@ -95,12 +95,7 @@ class PagingHelper<T> private constructor(
         loading = false
     }
 
-    private fun showContentOrEmpty() {
-        val state = if (adapter.models.isNullOrEmpty()) ViewState.EMPTY else ViewState.CONTENT
-        if (stateView != null && stateView.getState() != state) {
-            stateView.showState(state)
-        }
-    }
+    private fun showContentOrEmpty() = showContentOrEmpty(stateView, adapter)
 
     /** Collects the views, the adapter, the request and the listener of a paged list. */
     open class Builder<T> {
@@ -149,6 +144,15 @@ class PagingHelper<T> private constructor(
         fun extractCurrentPage(data: JsonObject): Int {
             val value = data.get("nextPage")
             return if (value is JsonPrimitive && value.isNumber) value.asInt else 0
+        }
+
+        /** The state view shows the empty layout for an empty list, else the content (unchanged if it shows it). */
+        @JvmStatic
+        fun showContentOrEmpty(stateView: MultiStateView3?, adapter: BindingAdapter) {
+            val state = if (adapter.models.isNullOrEmpty()) ViewState.EMPTY else ViewState.CONTENT
+            if (stateView != null && stateView.getState() != state) {
+                stateView.showState(state)
+            }
         }
     }
 }
