@@ -8,7 +8,7 @@ public abstract class GsonConfig {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.j = false;
+        builder.disableHtmlEscaping();
         // The primitive and boxed forms of each number type get the same adapter, so int and
         // Integer fields follow one rule. Any type not listed falls back to Gson's defaults.
         gson = builder.registerTypeAdapter(String.class, PrimitiveTypes.stringType).registerTypeAdapter(Integer.TYPE, PrimitiveTypes.intType).registerTypeAdapter(Integer.class, PrimitiveTypes.intType).registerTypeAdapter(Float.TYPE, PrimitiveTypes.floatType).registerTypeAdapter(Float.class, PrimitiveTypes.floatType).registerTypeAdapter(Double.TYPE, PrimitiveTypes.doubleType).registerTypeAdapter(Double.class, PrimitiveTypes.doubleType).registerTypeAdapter(Long.TYPE, PrimitiveTypes.longType).registerTypeAdapter(Long.class, PrimitiveTypes.longType).create();

@@ -29,7 +29,7 @@ public final class ResponseMapper implements Function {
                 return GoodsTypeUtils.parseSkuInfo((JsonObject) input, 2);
             default:
                 JsonElement jsonElement = (JsonObject) input;
-                return (PostAward) GsonUtils.getGson().f(PostAward.class, jsonElement.toString());
+                return (PostAward) GsonUtils.getGson().fromJson(jsonElement.toString(), PostAward.class);
         }
     }
 }

@@ -81,10 +81,10 @@ public final class EvaluationListDataSource extends BaseListRVDataSource {
         // Type 2 parses each element by hand instead of as a typed list.
         switch (type) {
             case 0:
-                items = (List<?>) GsonUtils.getGson().c(json_element, GsonUtils.getListType(EvaluationModel.class));
+                items = (List<?>) GsonUtils.getGson().fromJson(json_element, GsonUtils.getListType(EvaluationModel.class));
                 break;
             case 1:
-                items = (List<?>) GsonUtils.getGson().c(json_element, GsonUtils.getListType(Feed.class));
+                items = (List<?>) GsonUtils.getGson().fromJson(json_element, GsonUtils.getListType(Feed.class));
                 break;
             case 2:
                 ArrayList<HomeFeeds> hot_feeds_and_adv = new ArrayList<>();
@@ -93,15 +93,15 @@ public final class EvaluationListDataSource extends BaseListRVDataSource {
                     // Elements without tpl_type are dropped, so the result may be shorter than the
                     // input array.
                     if (json_object.has("tpl_type"))
-                        hot_feeds_and_adv.add((HomeFeeds) GsonUtils.getGson().b(json_object, HomeFeeds.class));
+                        hot_feeds_and_adv.add((HomeFeeds) GsonUtils.getGson().fromJson(json_object, HomeFeeds.class));
                 }
                 items = hot_feeds_and_adv;
                 break;
             case 3:
-                items = (List<?>) GsonUtils.getGson().c(json_element, GsonUtils.getListType(Feed.class));
+                items = (List<?>) GsonUtils.getGson().fromJson(json_element, GsonUtils.getListType(Feed.class));
                 break;
             default:
-                items = (List<?>) GsonUtils.getGson().c(json_element, GsonUtils.getListType(Feed.class));
+                items = (List<?>) GsonUtils.getGson().fromJson(json_element, GsonUtils.getListType(Feed.class));
                 break;
         }
         return items;
