@@ -4,8 +4,7 @@ import android.animation.Animator;
 import android.widget.ImageView;
 
 /**
- * Kind 0 drives the FadeLayout fade-in. Any other kind treats target as s1.d_2 and extra as its
- * s1.c_2.
+ * Kind 0 drives the FadeLayout fade-in; other kinds do nothing.
  */
 public final class AnimatorListener implements Animator.AnimatorListener {
     public final int kind;
@@ -50,27 +49,8 @@ public final class AnimatorListener implements Animator.AnimatorListener {
                 break;
             }
             default: {
-                s1.d_2 progressDrawable = (s1.d_2) this.target;
-                s1.c_2 ring = (s1.c_2) this.extra;
-                progressDrawable.a(1f, ring, true);
-                ring.k = ring.e;
-                ring.l = ring.f;
-                ring.m = ring.g;
-                // The modulo wraps the index: with 4 entries in i, index 3 moves to 0.
-                ring.a((ring.j + 1) % ring.i.length);
-                // When f is set, it is cleared and the animator is restarted with a 1332 ms
-                // duration; otherwise e counts one more repeat.
-                if (progressDrawable.f) {
-                    progressDrawable.f = false;
-                    animator.cancel();
-                    animator.setDuration(1332L);
-                    animator.start();
-                    if (ring.n) {
-                        ring.n = false;
-                    }
-                } else {
-                    progressDrawable.e += 1f;
-                }
+                // Other kinds were androidx CircularProgressDrawable's ring listener, which that
+                // drawable keeps and runs itself once started.
             }
         }
 
@@ -84,7 +64,6 @@ public final class AnimatorListener implements Animator.AnimatorListener {
                 break;
             }
             default: {
-                ((s1.d_2) this.target).e = 0f;
             }
         }
 

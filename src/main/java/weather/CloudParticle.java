@@ -14,9 +14,12 @@ public final class CloudParticle {
     public float y;
     public float dx;
     public float dy;
+    public float startX;
+    public float speed;
+    public boolean flipped;
     public int width;
     public int height;
     public Bitmap bitmap;
     public boolean visible;
-    public ParticleSpec spec;
+    public FlakeType type;
 }

@@ -51,35 +51,35 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 1: {
                 ((ViewTreeObserver) extra).removeOnGlobalLayoutListener(this);
                 HoverGridLayoutManager hoverGridLayoutManager = (HoverGridLayoutManager) target;
-                int position = hoverGridLayoutManager.n;
+                int position = hoverGridLayoutManager.pendingScrollPosition;
                 // −1 marks no pending scroll. Both fields are reset after use so a later layout
                 // does not scroll again.
                 if (position != -1) {
-                    hoverGridLayoutManager.scrollToPositionWithOffset(position, hoverGridLayoutManager.o);
-                    hoverGridLayoutManager.n = -1;
-                    hoverGridLayoutManager.o = Integer.MIN_VALUE;
+                    hoverGridLayoutManager.scrollToPositionWithOffset(position, hoverGridLayoutManager.pendingScrollOffset);
+                    hoverGridLayoutManager.pendingScrollPosition = -1;
+                    hoverGridLayoutManager.pendingScrollOffset = Integer.MIN_VALUE;
                 }
                 return;
             }
             case 2: {
                 ((ViewTreeObserver) extra).removeOnGlobalLayoutListener(this);
                 HoverLinearLayoutManager hoverLinearLayoutManager = (HoverLinearLayoutManager) target;
-                int position = hoverLinearLayoutManager.f;
+                int position = hoverLinearLayoutManager.pendingScrollPosition;
                 if (position != -1) {
-                    hoverLinearLayoutManager.scrollToPositionWithOffset(position, hoverLinearLayoutManager.g);
-                    hoverLinearLayoutManager.f = -1;
-                    hoverLinearLayoutManager.g = Integer.MIN_VALUE;
+                    hoverLinearLayoutManager.scrollToPositionWithOffset(position, hoverLinearLayoutManager.pendingScrollOffset);
+                    hoverLinearLayoutManager.pendingScrollPosition = -1;
+                    hoverLinearLayoutManager.pendingScrollOffset = Integer.MIN_VALUE;
                 }
                 return;
             }
             default: {
                 ((ViewTreeObserver) extra).removeOnGlobalLayoutListener(this);
                 HoverStaggeredGridLayoutManager hoverStaggeredGridLayoutManager = (HoverStaggeredGridLayoutManager) target;
-                int position = hoverStaggeredGridLayoutManager.D;
+                int position = hoverStaggeredGridLayoutManager.pendingScrollPosition;
                 if (position != -1) {
-                    hoverStaggeredGridLayoutManager.scrollToPositionWithOffset(position, hoverStaggeredGridLayoutManager.E);
-                    hoverStaggeredGridLayoutManager.D = -1;
-                    hoverStaggeredGridLayoutManager.E = Integer.MIN_VALUE;
+                    hoverStaggeredGridLayoutManager.scrollToPositionWithOffset(position, hoverStaggeredGridLayoutManager.pendingScrollOffset);
+                    hoverStaggeredGridLayoutManager.pendingScrollPosition = -1;
+                    hoverStaggeredGridLayoutManager.pendingScrollOffset = Integer.MIN_VALUE;
                 }
                 return;
             }

@@ -11,4 +11,8 @@ open class HoverGridLayoutManager @JvmOverloads constructor(
     spanCount: Int,
     orientation: Int = RecyclerView.VERTICAL,
     reverseLayout: Boolean = false
-) : GridLayoutManager(context, spanCount, orientation, reverseLayout)
+) : GridLayoutManager(context, spanCount, orientation, reverseLayout) {
+    // A scroll kept for the next layout pass (-1: none); weather.LayoutListener carries it out.
+    @JvmField var pendingScrollPosition = -1
+    @JvmField var pendingScrollOffset = Int.MIN_VALUE
+}

@@ -10,4 +10,8 @@ open class HoverLinearLayoutManager @JvmOverloads constructor(
     context: Context,
     orientation: Int = RecyclerView.VERTICAL,
     reverseLayout: Boolean = false
-) : LinearLayoutManager(context, orientation, reverseLayout)
+) : LinearLayoutManager(context, orientation, reverseLayout) {
+    // A scroll kept for the next layout pass (-1: none); weather.LayoutListener carries it out.
+    @JvmField var pendingScrollPosition = -1
+    @JvmField var pendingScrollOffset = Int.MIN_VALUE
+}

@@ -5,4 +5,8 @@ package com.drake.brv.layoutmanager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 open class HoverStaggeredGridLayoutManager(spanCount: Int, orientation: Int) :
-    StaggeredGridLayoutManager(spanCount, orientation)
+    StaggeredGridLayoutManager(spanCount, orientation) {
+    // A scroll kept for the next layout pass (-1: none); weather.LayoutListener carries it out.
+    @JvmField var pendingScrollPosition = -1
+    @JvmField var pendingScrollOffset = Int.MIN_VALUE
+}
