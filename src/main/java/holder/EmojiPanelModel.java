@@ -1,10 +1,10 @@
 package holder;
 
-import emoji.EmojiPanelConfig;
+import app.panel.EmojiPanelConfig;
 
 /**
  * Holds a single emoji panel configuration in a mutable public field.
  */
 public final class EmojiPanelModel {
-    public EmojiPanelConfig value;
+    public EmojiPanelConfig config;
 }
