@@ -1,6 +1,6 @@
 package app.strategy;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
 
 /**
  * Shared validator that rejects every resource; nullFactory returns this same instance.
@@ -10,7 +10,7 @@ public final class NoCacheStrategy implements CacheValidator {
     public static final EmptyStrategyFactory nullFactory = new EmptyStrategyFactory();
 
     @Override
-    public final boolean shouldCache(Object bean, ImageTarget target) {
+    public final boolean shouldCache(Object bean, ViewAdapter target) {
         return false;
     }
 }
