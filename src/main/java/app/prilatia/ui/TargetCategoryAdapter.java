@@ -4,15 +4,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
 import utils.AppUtils;
-
-import d8.e_2;
-
-import j7.h_2;
 
 import java.util.List;
 
@@ -42,13 +39,11 @@ public final class TargetCategoryAdapter extends BaseQuickAdapter {
         // Only the row at selectedPosition gets selectedColor; every other row gets normalColor.
         int borderColor = (this.selectedPosition == position ? selectedColor : normalColor);
 
-        e_2 rounding = ((d8.a_2) view.getHierarchy()).c;
+        RoundingParams rounding = view.getHierarchy().getRoundingParams();
         float borderWidth = AppUtils.i(2.0F);
-        // Checks that the border width is not negative before it is set.
-        h_2.b("the border width cannot be < 0", borderWidth >= 0.0F);
-        rounding.e = borderWidth;
-        rounding.f = borderColor;
-        ((d8.a_2) view.getHierarchy()).j(rounding);
+        // setBorder checks that the border width is not negative before it is set.
+        rounding.setBorder(borderColor, borderWidth);
+        view.getHierarchy().setRoundingParams(rounding);
     }
 
 }
