@@ -60,7 +60,7 @@ public final class PrilaTiaGoodsCallback extends ProgressSubscriber {
         if (!(jsonElement instanceof JsonNull)) {
             activity.pageIndex = res.data.get("nextPage").getAsInt();
         }
-        activity.refreshLayout.l();
+        activity.refreshLayout.finishRefresh();
         // Keeps the category of this request as the current one.
         activity.cateId = requestTag;
         // Stops any fling before the data swap so the list does not keep scrolling over replaced
@@ -72,8 +72,8 @@ public final class PrilaTiaGoodsCallback extends ProgressSubscriber {
         if (data.has("goodsList")) {
             JsonArray goodsListJson = data.getAsJsonArray("goodsList");
 
-            for (JsonElement jsonElem : goodsListJson.a) {
-                Goods goods = GsonUtils.b().b(jsonElem, Goods.class);
+            for (JsonElement jsonElem : goodsListJson) {
+                Goods goods = GsonUtils.getGson().fromJson(jsonElem, Goods.class);
                 HomeItem homeItem = new HomeItem();
                 homeItem.type = "goods";
                 homeItem.goods = goods;
@@ -100,13 +100,13 @@ public final class PrilaTiaGoodsCallback extends ProgressSubscriber {
         // Sets hasMore back on so paging can be tried again after an error.
         activity.hasMore = true;
         activity.showError();
-        activity.refreshLayout.l();
+        activity.refreshLayout.finishRefresh();
         // Falls back to a fixed message when the server gives none.
         if (TextUtils.isEmpty(errorMsg)) {
-            ToastUtils.a(1, "\u8bf7\u6c42\u51fa\u9519");
+            ToastUtils.show(1, "\u8bf7\u6c42\u51fa\u9519");
             return;
         }
-        ToastUtils.a(1, errorMsg);
+        ToastUtils.show(1, errorMsg);
 
     }
 }
