@@ -13,7 +13,7 @@ import com.quatenix.groupon.ui.order.ConfirmOrderActivity;
 import com.quatenix.modulebase.network.HttpResult;
 import com.wechat.pay.WeCharPayHelper;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import utils.GsonUtils;
 import utils.ToastUtils;
@@ -99,13 +99,13 @@ public final class ConfirmOrderSubscriber extends ProgressSubscriber {
             } else if (WeCharPayHelper.getInstance().isInstallWx()) {
               // WeChat takes "pay_info" as an object plus the order serialized as JSON; Alipay
               // takes it as a string.
-              JsonObject payInfo = payData.get("pay_info").e();
+              JsonObject payInfo = payData.get("pay_info").getAsJsonObject();
               WeCharPayHelper.getInstance().pay(payInfo, GsonUtils.getGson().toJson(activity.payOrder));
             } else {
-              ToastUtils.showShort(R.string.wechar_not_install);
+              ToastUtils.showShortRes(R.string.wechar_not_install);
             }
           } else {
-            AlipayHelper.getInstance(activity).pay(payData.get("pay_info").h());
+            AlipayHelper.getInstance(activity).pay(payData.get("pay_info").getAsString());
           }
         } else if (code == 90) {
           ConfirmOrderActivity.openPaySuccess(activity, result.data);

@@ -21,7 +21,7 @@ import com.wechat.pay.WeCharPayHelper;
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import utils.GsonUtils;
 import utils.ToastUtils;
@@ -106,13 +106,13 @@ public final class RePaymentSubscriber extends ProgressSubscriber {
           if (channel != 2) {
             ToastUtils.showShort("未知支付渠道");
           } else if (WeCharPayHelper.getInstance().isInstallWx()) {
-            JsonObject payInfo = payData.get("pay_info").e();
+            JsonObject payInfo = payData.get("pay_info").getAsJsonObject();
             WeCharPayHelper.getInstance().pay(payInfo, GsonUtils.getGson().toJson(activity.payOrder));
           } else {
-            ToastUtils.showShort(R.string.wechar_not_install);
+            ToastUtils.showShortRes(R.string.wechar_not_install);
           }
         } else {
-          AlipayHelper.getInstance(activity).pay(payData.get("pay_info").h());
+          AlipayHelper.getInstance(activity).pay(payData.get("pay_info").getAsString());
         }
         return;
       }
