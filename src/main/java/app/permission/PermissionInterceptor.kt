@@ -8,9 +8,8 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.emoji2.text.o
 import app.download.DensityUtil
-import app.resource.StringRes
+import com.quatenix.dormelix.R.string as StringRes
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.OnPermissionInterceptor
 import com.hjq.permissions.Permission
@@ -18,7 +17,6 @@ import com.hjq.permissions.PermissionFragment
 import com.hjq.permissions.XXPermissions
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener
 import androidx.appcompat.app.AlertDialog
-import json.JsonParser
 import utils.AppUtils
 import utils.LogUtils
 
@@ -43,7 +41,7 @@ class PermissionInterceptor : OnPermissionInterceptor {
         if (TextUtils.isEmpty(hintText)) {
             LogUtils.log(deniedPermissions)
             val builder = StringBuilder()
-            for (s in JsonParser.getPermissionNames(activity, deniedPermissions)) {
+            for (s in PermissionNames.getPermissionNames(activity, deniedPermissions)) {
                 builder.append(s)
                 builder.append(activity.getString(StringRes.common_permission_colon))
                 var detail: String? = null
@@ -99,20 +97,19 @@ class PermissionInterceptor : OnPermissionInterceptor {
             PermissionFragment.launch(activity, allPermissions, this, callback)
             // Runs 300 ms after launching the request, with the activity and its decor view, on
             // the main looper.
-            mainHandler.postDelayed(o(6, this, activity, decorView), 300L)
+            mainHandler.postDelayed(PermissionTipTask(this, activity, decorView), 300L)
             return
         }
         val dialogBuilder = AlertDialog.Builder(activity)
-        val params = dialogBuilder.params
         // The dialog cannot be dismissed without choosing a button, so the callback always gets
         // either the grant path or the denial path.
-        params.title = params.context.getText(StringRes.common_permission_description_title)
-        params.message = hintText
-        params.cancelable = false
         dialogBuilder
+            .setTitle(StringRes.common_permission_description_title)
+            .setMessage(hintText)
+            .setCancelable(false)
             .setPositiveButton(
                 StringRes.common_permission_granted,
-                GrantClickListener(
+                PermissionRequestClickListener(
                     this, activity, allPermissions, callback
                 )
             )
@@ -139,7 +136,7 @@ class PermissionInterceptor : OnPermissionInterceptor {
             // With "don't ask again", only a lone ACCESS_MEDIA_LOCATION denial shows a toast;
             // every other permanent denial returns silently.
             if (deniedPermissions.size == 1 && Permission.ACCESS_MEDIA_LOCATION == deniedPermissions[0]) {
-                DensityUtil.showResToast(StringRes.common_permission_media_location_hint_fail)
+                DensityUtil.showToast(activity.getString(StringRes.common_permission_media_location_hint_fail))
             }
             return
         } else if (deniedPermissions.size == 1 && (Permission.ACCESS_BACKGROUND_LOCATION == deniedPermissions[0] || Permission.BODY_SENSORS_BACKGROUND == deniedPermissions[0])) {
@@ -176,7 +173,7 @@ class PermissionInterceptor : OnPermissionInterceptor {
         }
 
         // 显示一个请求失败的提示
-        val permissionNames = JsonParser.getPermissionNames(activity, deniedPermissions)
+        val permissionNames = PermissionNames.getPermissionNames(activity, deniedPermissions)
         var hintText: String? = null
         // When no permission names are resolved, the generic failure hint is used instead of a
         // list.
