@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.view.p1_2;
 
-import anim.ViewAnimRunnable;
+import anim.ShowViewRunnable;
 
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.R;
@@ -55,7 +55,7 @@ public final class AddMorePopup extends PopupWindow implements View.OnClickListe
                 childAt.setOnClickListener(this);
                 // Delay counts down from the last child, so with 5 children the last hides at 0 ms
                 // and the first at 200 ms.
-                handler.postDelayed(new ViewAnimRunnable(childAt, 2), (childCount - i - 1) * 50);
+                handler.postDelayed(new ShowViewRunnable(childAt, 2), (childCount - i - 1) * 50);
                 if (childAt.getId() == R.id.tvp_item_5) {
                     // Closes only once the tvp_item_5 child is hidden; with 5 children that is 360
                     // ms after the start.
@@ -81,7 +81,7 @@ public final class AddMorePopup extends PopupWindow implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         // All three checks must pass, so views without a PlusConfigModel tag are ignored.
-        if (view.getTag() != null && (view.getTag() instanceof PlusConfigModel) && com.google.common.util.concurrent.d_2.m()) {
+        if (view.getTag() != null && (view.getTag() instanceof PlusConfigModel) && !com.quatenix.common.util.CommonUtils.isFastClick()) {
             PlusConfigModel plusConfigModel = (PlusConfigModel) view.getTag();
             // The clicked item grows and fades out, the others shrink and fade out.
             AnimationSet animationSet = new AnimationSet(true);
