@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity;
+import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.ui.setting.PrivacyAgreementPopup;
 
 /**
@@ -26,7 +27,8 @@ public final class PrivacyLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.type) {
             default:
-                WebAgentActivity.start(this.popup.splashActivity, d_2.B());
+                // The user agreement page, at the path the registration page opens it by.
+                WebAgentActivity.start(this.popup.splashActivity, Const.getUrl("h5/about/userAgreement"));
                 break;
             case 0:
 
