@@ -1,13 +1,13 @@
 package app.ranking;
 
-import com.google.zxing.h_2;
+import com.google.zxing.ResultPoint;
 
 public final class RankedPair {
-  public final h_2 first;
-  public final h_2 second;
+  public final ResultPoint first;
+  public final ResultPoint second;
   public final int rank;
 
-  public RankedPair(h_2 first, h_2 second, int rank) {
+  public RankedPair(ResultPoint first, ResultPoint second, int rank) {
     this.first = first;
     this.second = second;
     this.rank = rank;

@@ -3,7 +3,7 @@ package app.ui.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import f0.e_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paints and color ramps used to draw a soft black shadow.
@@ -29,9 +29,9 @@ public final class ShadowDrawer {
     Paint paint = new Paint();
     this.shadowPaint = paint;
     // black at decreasing alpha levels
-    this.startColor = e_2.e(-16777216, 68);
-    this.midColor = e_2.e(-16777216, 20);
-    this.endColor = e_2.e(-16777216, 0);
+    this.startColor = ColorUtils.setAlphaComponent(-16777216, 68);
+    this.midColor = ColorUtils.setAlphaComponent(-16777216, 20);
+    this.endColor = ColorUtils.setAlphaComponent(-16777216, 0);
     this.shadowPaint.setColor(startColor);
     paint = new Paint();
     this.clearPaint = paint;
