@@ -2,11 +2,11 @@ package app.refresh2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshstate.LoadState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Receives both the previous and the new load state on each state change.
  */
 public interface OnStateChangedListener {
-    void onStateChanged(SmartRefreshLayout refreshLayout, LoadState oldState, LoadState newState);
+    void onStateChanged(SmartRefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 }

@@ -1,6 +1,6 @@
 package app.ui.attr;
 
-import widgets.DimensionBehaviour;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget.DimensionBehaviour;
 
 /**
  * Switch case index for each dimension behaviour.
