@@ -73,9 +73,9 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
             viewholder.divider.setVisibility(8);
             ShapeConstraintLayout shapeconstraintlayout = viewholder.itemShape;
             ShapeBuilder shapeBuilder = new ShapeBuilder();
-            shapeBuilder.solidColor = -1;
-            shapeBuilder.radiusTopLeft = 50F;
-            shapeBuilder.radiusBottomLeft = 50F;
+            shapeBuilder.setShapeSolidColor(-1);
+            shapeBuilder.setShapeCornersTopLeftRadius(50F);
+            shapeBuilder.setShapeCornersBottomLeftRadius(50F);
             shapeconstraintlayout.setShapeBuilder(shapeBuilder);
         } else {
             viewholder.divider.setVisibility(0);

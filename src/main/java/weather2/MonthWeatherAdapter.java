@@ -7,8 +7,8 @@ import com.allen.library.shape.ShapeTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
-import shape.GradientOrientation;
-import shape.GradientType;
+import com.allen.library.helper.ShapeGradientAngle;
+import com.allen.library.helper.ShapeGradientType;
 import com.allen.library.helper.ShapeBuilder;
 import weather3.WeatherWarningUtils;
 import app.weather.model.MonthChartValue;
@@ -63,10 +63,10 @@ public final class MonthWeatherAdapter extends BaseQuickAdapter {
         int startColor = Color.parseColor(monthchartvalue.score_text_start_color);
         int endColor = Color.parseColor(monthchartvalue.score_text_end_color);
         ShapeBuilder shapeBuilder = shapetextview.getShapeBuilder();
-        shapeBuilder.gradientType = GradientType.LINEAR;
-        shapeBuilder.gradientOrientation = GradientOrientation.LEFT_RIGHT;
-        shapeBuilder.gradientStartColor = startColor;
-        shapeBuilder.gradientEndColor = endColor;
+        shapeBuilder.setShapeGradientType(ShapeGradientType.LINEAR);
+        shapeBuilder.setShapeGradientAngle(ShapeGradientAngle.LEFT_RIGHT);
+        shapeBuilder.setShapeGradientStartColor(startColor);
+        shapeBuilder.setShapeGradientEndColor(endColor);
         // Applies the gradient to this view; builder fields set after into would not take effect.
         shapeBuilder.into(shapetextview);
     }
