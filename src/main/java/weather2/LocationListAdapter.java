@@ -20,7 +20,7 @@ import com.quatenix.dormelix.ui.weather.ui.LocationDeleteListener;
 import com.allen.library.helper.ShapeBuilder;
 import utils.AppUtils;
 import weather3.WeatherWarningUtils;
-import city.CityManager;
+import location.LocationStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +48,10 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
         LocationModel lm = (LocationModel)arraylist.get(position);
         if (lm != null) {
             if (showSelected) {
-                CityManager.getInstance().getClass();
+                LocationStore.getInstance().getClass();
                 // Marks the row whose code matches the selected city; other rows explicitly clear
                 // the icon so recycling leaves none behind.
-                if (TextUtils.equals(CityManager.getSelectedCity().getCode(), lm.getCode())) {
+                if (TextUtils.equals(LocationStore.getCurrentLocation().getCode(), lm.getCode())) {
                     viewholder.cityName.setCompoundDrawables(null, null, drawable, null);
                 } else {
                     viewholder.cityName.setCompoundDrawables(null, null, null, null);
