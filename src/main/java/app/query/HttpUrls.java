@@ -3,7 +3,7 @@ package app.query;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.params.QueryParam;
+import util.NameValuePair;
 import okhttp3.HttpUrl;
 
 public abstract class HttpUrls {
@@ -22,7 +22,7 @@ public abstract class HttpUrls {
         HttpUrl url = HttpUrl.get(s);
         if (list != null && list.size() != 0) {
             HttpUrl.Builder builder = url.newBuilder();
-            for (QueryParam param : (List<QueryParam>) list) {
+            for (NameValuePair param : (List<NameValuePair>) list) {
                 String name = param.name;
                 Object value = param.value;
                 // A null value adds the name with no "=value" part. Parameters are appended in

@@ -1,6 +1,7 @@
 package app.ufile.request;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -9,7 +10,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import util.NameValuePair;
-import util.UrlEncoder;
 
 /**
  * HTTP request base class, stores common parameters, timeouts, and request build logic.
@@ -54,8 +54,8 @@ public abstract class BaseRequest {
             // Each value is cast to String, so a non-String value throws ClassCastException.
             for (NameValuePair p : (List<NameValuePair>) pairs) {
                 try {
-                    buffer.append(UrlEncoder.encode(p.name)).append("=")
-                            .append(UrlEncoder.encode((String) p.value));
+                    buffer.append(URLEncoder.encode(p.name, "UTF-8")).append("=")
+                            .append(URLEncoder.encode((String) p.value, "UTF-8"));
                     buffer.append("&");
                 } catch (UnsupportedEncodingException e) {
                     // A pair whose encoding fails is skipped together with its '&'.
