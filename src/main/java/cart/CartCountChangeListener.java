@@ -3,7 +3,7 @@ package cart;
 import androidx.appcompat.widget.r_2;
 
 import app.mall.adapter2.MallMultiItemAdapter;
-import widget.PlusMinusListener;
+import lm.OnPlusMinusClickListener;
 
 import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel;
 import com.welrinix.widget.PlusMinusView;
@@ -11,7 +11,7 @@ import com.welrinix.widget.PlusMinusView;
 /**
  * Plus/minus handler for a cart line; mode 0 routes decrease to p.D and ignores increase.
  */
-public final class CartCountChangeListener implements PlusMinusListener {
+public final class CartCountChangeListener implements OnPlusMinusClickListener {
 
     public final SCV3GoodsModel goods;
     public final MallMultiItemAdapter presenter;
@@ -23,7 +23,7 @@ public final class CartCountChangeListener implements PlusMinusListener {
         presenter = p;
     }
 
-    @Override public final boolean onIncrease(PlusMinusView p) {
+    @Override public final boolean onAddClick(PlusMinusView p) {
         switch(mode) {
         default:
             MallMultiItemAdapter.changeCartCount(presenter, goods, true);
@@ -35,7 +35,7 @@ public final class CartCountChangeListener implements PlusMinusListener {
         return false;
     }
 
-    @Override public final boolean onDecrease(PlusMinusView p) {
+    @Override public final boolean onSubtractClick(PlusMinusView p) {
         switch(mode) {
         default:
             MallMultiItemAdapter.changeCartCount(presenter, goods, false);

@@ -98,6 +98,7 @@ import java.util.Objects;
 
 import loadaction.LoadErrorAction;
 
+import lm.OnPlusMinusClickListener;
 import loader.Loadable;
 import loader.Loader;
 import loader.SourceCallback;
@@ -161,7 +162,7 @@ import com.ixvatec.scaffold.stateview.ViewState;
  * instance only works for the methods matching how it was built; any other call throws
  * ClassCastException. kind only matters in the no-target constructor and in onStateChanged.
  */
-public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, ResultListener, PeriodListener, StateChangeListener, SequenceableLoader, LoadTypeListener, DispatcherHandler, ChangeListener, Observer, Callback2, PageCallback, ExtractorOutput, SourceCallback, LoaderCallback {
+public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, ResultListener, PeriodListener, StateChangeListener, SequenceableLoader, LoadTypeListener, DispatcherHandler, ChangeListener, Observer, Callback2, PageCallback, ExtractorOutput, SourceCallback, LoaderCallback, OnPlusMinusClickListener {
     public final Object target;
     public final int kind;
 
@@ -1119,7 +1120,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     }
 
     @Override
-    public boolean onPlusClick(PlusMinusView view) {
+    public boolean onAddClick(PlusMinusView view) {
         CoinExchangeV2Activity activity = (CoinExchangeV2Activity) this.target;
         // Returns at once; the refresh runs 200 ms later.
         ThreadUtils.runDelayed(new CoinExchangeRefreshTask(activity, 1), 200L);
@@ -1141,7 +1142,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     }
 
     @Override
-    public boolean onMinusClick(PlusMinusView view) {
+    public boolean onSubtractClick(PlusMinusView view) {
         CoinExchangeV2Activity activity = (CoinExchangeV2Activity) this.target;
         ThreadUtils.runDelayed(new CoinExchangeRefreshTask(activity, 0), 200L);
         return true;

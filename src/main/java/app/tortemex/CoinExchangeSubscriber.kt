@@ -65,7 +65,7 @@ class CoinExchangeSubscriber(private val activity: CoinExchangeV2Activity, val t
                         append("${it.original_coin}" + "金币")
                         foregroundColor = Color.parseColor("#999999")
                         setFontSize(12)
-                        isSetLine = true
+                        setLineThrough()
                         create()
                     }
 

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.net.api.ApiRequest
 import app.tortemex.AddressResponseMapper
 import app.tortemex.CoinExchangeSubscriber
-import xj.CoinExchangeInfo
+import mall.order.CoinExchangeInfo
 import com.ixvatec.scaffold.stateview.ViewState
 
 /**
