@@ -12,10 +12,9 @@ import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 
-import d4.u0_2;
+import androidx.appcompat.app.AlertDialog;
 
-import f.g;
-import f.j_2;
+import utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -47,24 +46,23 @@ public final class UpdateChecker {
             str = "";
         }
         // When no market link is left after trimming, the only button just closes the dialog.
-        j_2 builder = new j_2(ActivityUtils.getTopActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActivityUtils.getTopActivity());
         builder.setTitle("版本更新");
         String message = data.get("info").getAsString();
-        g params = builder.a;
-        params.f = message;
+        builder.setMessage(message);
         // The dialog cannot be dismissed by tapping outside or going back, so a forced update
         // offers no way out.
-        params.l = false;
+        builder.setCancelable(false);
         if (str.length() == 0) {
-            builder.c("知道了", null);
+            builder.setPositiveButton("知道了", null);
         } else {
-            builder.c("现在升级", new DialogClickListener(9, this, str));
+            builder.setPositiveButton("现在升级", new DialogClickListener(9, this, str));
         }
         // The later button is shown only for an optional update.
         if (!forceUpdate) {
-            builder.b("以后再说", null);
+            builder.setNegativeButton("以后再说", null);
         }
-        builder.d();
+        builder.show();
     }
 
     public final void checkUpdate() {
@@ -80,7 +78,7 @@ public final class UpdateChecker {
         if (skipCheck) {
             // Only a manual check tells the user they are up to date; automatic skips stay silent.
             if (this.manualCheck) {
-                u0_2.c("亲，当前是最新版本哦！");
+                ToastUtils.showShort("亲，当前是最新版本哦！");
             }
             return;
         }
@@ -97,6 +95,6 @@ public final class UpdateChecker {
         mrequest.method = 1;
         // The request is built on a background scheduler and its result delivered to the
         // subscriber on another.
-        mrequest.createObservable().i(Schedulers.io()).e(AndroidSchedulers.mainThread()).f(new ActionSubscriber(this, activity, 27));
+        mrequest.createObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber(this, activity, 27));
     }
 }
