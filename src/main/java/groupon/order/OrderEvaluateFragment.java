@@ -87,7 +87,7 @@ public class OrderEvaluateFragment extends BaseTitleFragment implements Activity
         this.thumbUrl = orderInfo.thumb;
         if (this.thumbUrl != null) {
           Uri url = Uri.parse(this.thumbUrl);
-          ImageLoader.loadImage(this.productImage, url);
+          this.productImage.setImageURI(url);
         }
       }
 
@@ -134,7 +134,7 @@ public class OrderEvaluateFragment extends BaseTitleFragment implements Activity
         super.backClick();
       } else {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
-        builder.params.message = "\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f";
+        builder.setMessage("\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f");
         // Dispatcher action 1 confirms leaving.
         builder.setPositiveButton("确定", new DialogClickDispatcher(this, 1));
         builder.setNegativeButton("取消", null);
