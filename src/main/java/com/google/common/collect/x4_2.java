@@ -113,8 +113,8 @@ public final class x4_2 implements ActionListener, Extractor {
         this.a_6 = 0;
         // k must lie in 0..Integer.MAX_VALUE / 2 so that 2 * k fits in an int; k = 10 gives 20
         // slots.
-        com.google.common.util.concurrent.d_2.e(k, "k (%s) must be >= 0", k >= 0);
-        com.google.common.util.concurrent.d_2.e(k, "k (%s) must be <= Integer.MAX_VALUE / 2", k <= 1073741823);
+        com.google.common.base.Preconditions.checkArgument(k >= 0, "k (%s) must be >= 0", k);
+        com.google.common.base.Preconditions.checkArgument(k <= 1073741823, "k (%s) must be <= Integer.MAX_VALUE / 2", k);
         int tableSize = (int) ((long) k * 2L);
         if ((long) tableSize == (long) k * 2L) {
             this.c = new Object[tableSize];
