@@ -657,8 +657,8 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
         }
         SmartRefreshLayout smartRefreshLayout = pagingHelper.refreshLayout;
         // The refresh indicator is only finished for first-page loads.
-        if (smartRefreshLayout != null && smartRefreshLayout.s() && pagingHelper.loadType == LoadType.ON_LOAD_FIRST_PAGE_DATA) {
-            smartRefreshLayout.n();
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing() && pagingHelper.loadType == LoadType.ON_LOAD_FIRST_PAGE_DATA) {
+            smartRefreshLayout.finishRefresh();
         }
         if (ResultBox.isFailure_impl(result)) {
             Throwable error = ResultBox.exceptionOrNull_impl(result);
@@ -987,8 +987,8 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                 }
             }
             SmartRefreshLayout refreshLayout = presenter.refreshLayout;
-            if (refreshLayout != null && refreshLayout.s()) {
-                presenter.refreshLayout.n();
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                presenter.refreshLayout.finishRefresh();
             }
             presenter.adapter.f().setEnableLoadMore(true);
             presenter.loading = false;
@@ -1045,8 +1045,8 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
             JsonPrimitive primitive;
             int nextPage;
             if (data != null && data.get("nextPage") instanceof JsonPrimitive
-                    && (primitive = data.get("nextPage").f()).a instanceof Number) {
-                nextPage = primitive.c();
+                    && (primitive = data.get("nextPage").getAsJsonPrimitive()).isNumber()) {
+                nextPage = primitive.getAsInt();
             } else {
                 nextPage = 0;
             }
@@ -1060,8 +1060,8 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                 presenter.adapter.b.size();
                 presenter.adapter.o(items);
                 SmartRefreshLayout refreshLayout = presenter.refreshLayout;
-                if (refreshLayout != null && refreshLayout.s()) {
-                    presenter.refreshLayout.n();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    presenter.refreshLayout.finishRefresh();
                 }
                 int page = presenter.nextPage;
                 View contentView = presenter.contentView;
@@ -1131,7 +1131,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     public void onPageData(Object data, LoadType loadType) {
         if (data instanceof JsonObject) {
             Fragment fragment = (CouponsFragment) this.target;
-            JsonObject jsonObject = ((JsonObject) data).e();
+            JsonObject jsonObject = ((JsonObject) data).getAsJsonObject();
             // totalTips is forwarded only when the host is a CouponsActivity. requireActivity
             // throws if the fragment is detached.
             if (jsonObject.has("totalTips") && fragment.requireActivity() instanceof CouponsActivity) {
