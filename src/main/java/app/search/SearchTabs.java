@@ -7,7 +7,7 @@ import app.dormelix.click.ActionClickListener;
 
 import kotlin.jvm.functions.Function0;
 
-import collection.EventCallback;
+import kotlin.collections.ArraysKt;
 
 import kotlin.text.StringsKt;
 
@@ -28,7 +28,7 @@ public abstract class SearchTabs {
     public static int indexOfTab(String name) {
         Integer indexOf;
         // Falls back to tab 0 when the name fails the first check or is not found in TAB_NAMES.
-        return StringsKt.isBlank(name) || (indexOf = EventCallback.indexOf(name, TAB_NAMES)) == null || indexOf.intValue() < 0
+        return StringsKt.isBlank(name) || (indexOf = ArraysKt.indexOf(TAB_NAMES, name)) == null || indexOf.intValue() < 0
                 ? 0 : indexOf;
     }
 }

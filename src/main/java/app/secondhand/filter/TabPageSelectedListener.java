@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.SecondhandListActivityBinding;
 
-import collection.CompactMap;
+import java.util.Map;
 
 import com.quatenix.dormelix.Classes.search.result.SearchResultActivity;
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
@@ -40,7 +40,7 @@ public final class TabPageSelectedListener extends ViewPager.SimpleOnPageChangeL
             case 0:
                 SecondHandListActivity secondHandListActivity = (SecondHandListActivity) base;
                 // Restore the filter labels remembered for this tab.
-                CompactMap<String, String> filterTexts = secondHandListActivity.regionNames;
+                Map<String, String> filterTexts = secondHandListActivity.regionNames;
                 // Keys are "region_" or "sort_" plus the tab position, so each tab keeps its own
                 // filter labels. A missing key falls back to the default label.
                 if (filterTexts.containsKey("region_" + position)) {

@@ -46,7 +46,7 @@ import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 import app.shop.model.ShopModel;
 import app.dormelix.click.ActionClickListener;
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 // index 0 handles the favorite toggle result, any other index the shop detail result
 public final class ShopDetailObserver extends ProgressSubscriber {
@@ -324,7 +324,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                         Feed.Img img;
                         // Only the first ad image is used. With no ads, no images, or a null
                         // entry, the image URI is set to null.
-                        if (imgList != null && (img = (Feed.Img) ListUtils.getOrNull(0, imgList)) != null) {
+                        if (imgList != null && (img = (Feed.Img) CollectionsKt.getOrNull(imgList, 0)) != null) {
                             cellular_img = img.getCellular_img();
                         } else {
                             cellular_img = null;
