@@ -18,7 +18,7 @@ import com.quatenix.modulebase.pagev2.TitleBarView;
 
 import utils.ToastUtils;
 
-import k9.ColorResUtil;
+import util.ColorResUtil;
 
 import app.net.api.ProgressSubscriber;
 
@@ -220,10 +220,10 @@ public final class DetailSubscriber extends ProgressSubscriber {
 
                         self.isFavorite = "2".equals(str);
                         if (self.isFavorite) {
-                            ColorResUtil.setDrawable(((SecondhandDetailBinding)self.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_collection);
+                            ColorResUtil.setTopDrawable(((SecondhandDetailBinding)self.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_collection);
                             ((SecondhandDetailBinding)self.getBinding()).tvCollection.setTextColor(Color.parseColor("#3997FF"));
                         } else {
-                            ColorResUtil.setDrawable(((SecondhandDetailBinding)self.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_uncollection);
+                            ColorResUtil.setTopDrawable(((SecondhandDetailBinding)self.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_uncollection);
                             ((SecondhandDetailBinding)self.getBinding()).tvCollection.setTextColor(Color.parseColor("#333333"));
                         }
                     }
