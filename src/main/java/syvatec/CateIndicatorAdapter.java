@@ -7,11 +7,11 @@ import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity;
 
 import app.click.ClickDispatcher;
 
-import indicator.LineIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.secondhand.filter.TabTitleTextView;
 
@@ -20,7 +20,7 @@ import utils.AppUtils;
 /**
  * Tabs for the mall categories; the count and titles both come from the activity's category list.
  */
-public final class CateIndicatorAdapter extends NavigatorAdapter {
+public final class CateIndicatorAdapter extends CommonNavigatorAdapter {
 	
 	public final GoodsCateListActivity activity;
 	
@@ -36,8 +36,8 @@ public final class CateIndicatorAdapter extends NavigatorAdapter {
 	}
 
 	@Override
-	public PagerIndicator getIndicator(Context context) {
-		LineIndicator indicator = new LineIndicator(activity);
+	public IPagerIndicator getIndicator(Context context) {
+		LinePagerIndicator indicator = new LinePagerIndicator(activity);
 		// The indicator colour matches the selected title colour below.
 		indicator.setColors((int) 0xFF3997FF);
 		indicator.setMode(1);
@@ -46,7 +46,7 @@ public final class CateIndicatorAdapter extends NavigatorAdapter {
 	}
 
 	@Override
-	public PagerTitleView getTitleView(Context context, final int position) {
+	public IPagerTitleView getTitleView(Context context, final int position) {
 		TabTitleTextView titleTV = new TabTitleTextView(activity, 1);
 		int defaultValue = GoodsCateListActivity.defaultValue;
 		// Each element must be a Store.Cate, or this cast fails.
