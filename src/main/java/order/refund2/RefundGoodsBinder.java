@@ -35,25 +35,25 @@ public final class RefundGoodsBinder extends CommentAdapterHolder {
         QuickViewBindingItemBinder.BinderVBHolder<RefundGoodsItemBinding2> holder = (QuickViewBindingItemBinder.BinderVBHolder<RefundGoodsItemBinding2>) base;
         OrderRefundInfo.OrderGoods data = (OrderRefundInfo.OrderGoods) object;
         RefundGoodsItemBinding2 binding = holder.viewBinding;
-        binding.goodsThumb.setImageURI(data.getThumb());
-        binding.goodsNameText.setText(data.getGoods_name());
-        binding.goodsModelText.setText("型号：" + data.getModel());
+        binding.ivGoodsThumb.setImageURI(data.getThumb());
+        binding.tvGoodsName.setText(data.getGoods_name());
+        binding.tvGoodsModel.setText("型号：" + data.getModel());
         // selectable quantity ranges from 1 to the refundable amount
         int refundNum = data.getRefund_num();
         // Both limits are clamped to at least 0; a refund_num of 0 gives max 0 below min 1.
-        binding.quantityView.minNumber = Math.max(0, 1);
-        binding.quantityView.maxNumber = Math.max(0, refundNum);
+        binding.pmvNum.minNum = Math.max(0, 1);
+        binding.pmvNum.maxNum = Math.max(0, refundNum);
         // Limits are applied before setNumber so the stored quantity is checked against this
         // item's range, not a recycled row's.
-        binding.quantityView.applyLimits();
-        binding.quantityView.setNumber(data.getNum());
+        binding.pmvNum.updateButtons();
+        binding.pmvNum.setNumber(data.getNum());
         // Tag is read back by RefundNumChangeListener to find which item to update.
-        binding.quantityView.setTag(holder.getBindingAdapterPosition());
+        binding.pmvNum.setTag(holder.getBindingAdapterPosition());
         // 数量处理
-        binding.quantityView.setPlusMinusOnClickListener(new RefundNumChangeListener(this, binding));
+        binding.pmvNum.setPlusMinusOnClickListener(new RefundNumChangeListener(this, binding));
         // selected == 1 maps to the unchecked drawable; any other value shows checked.
-        binding.checkedIcon.setImageResource(data.getSelected() == 1 ? R.drawable.refund_express_unchecked : R.drawable.refund_express_checked);
-        binding.root.setOnClickListener(new ClickDispatcher(20, binding, this));
+        binding.ivChecked.setImageResource(data.getSelected() == 1 ? R.drawable.refund_express_unchecked : R.drawable.refund_express_checked);
+        binding.rootView.setOnClickListener(new ClickDispatcher(20, binding, this));
     }
 
 

@@ -6,13 +6,13 @@ import com.quatenix.dormelix.module.order.refund.OrderRefundInfo;
 
 import app.binding.RefundGoodsItemBinding2;
 
-import plusminus.PlusMinusListener;
+import xk.IndexedCallback;
 
 /**
  * Writes quantity changes from a refund item's plus/minus control back into the adapter's data
  * list.
  */
-public final class RefundNumChangeListener extends PlusMinusListener {
+public final class RefundNumChangeListener extends IndexedCallback {
     public final RefundGoodsBinder binder;
     public final RefundGoodsItemBinding2 binding;
 
@@ -26,7 +26,7 @@ public final class RefundNumChangeListener extends PlusMinusListener {
     public final void onNumberChanged( int number) {
         CommentData data = binder.getAdapter();
         // the item's adapter position is kept as the quantity view's tag
-        int position = (int) binding.quantityView.getTag();
+        int position = (int) binding.pmvNum.getTag();
         // Throws if the tag is missing or the list has shrunk below the tagged position.
         OrderRefundInfo.OrderGoods item = (OrderRefundInfo.OrderGoods) data.items.get(position);
         item.setNum(number);
