@@ -1,8 +1,6 @@
 package com.lantavel;
 
-import app.emoticon.DrawableRes2;
-import app.emoticon.IdRes2;
-import app.emoticon.LayoutRes2;
+import com.quatenix.dormelix.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,7 +71,7 @@ public class EmojiCommentView extends RelativeLayout implements View.OnClickList
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The third argument is false so that the view is added once, below, with bottom-aligned
         // params instead of the layout's own.
-        final View view = inflater.inflate(LayoutRes2.view_keyboardbar, this, false);
+        final View view = inflater.inflate(R.layout.view_keyboardbar, this, false);
         // 沿包装链查找宿主Activity，结果未被使用
         for (Context ctx = view.getContext(); ctx instanceof ContextWrapper;
                 ctx = ((ContextWrapper) ctx).getBaseContext()) {
@@ -86,17 +84,17 @@ public class EmojiCommentView extends RelativeLayout implements View.OnClickList
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         addView(view, layoutParams);
 
-        btnFace = view.findViewById(IdRes2.btn_face);
-        editText = view.findViewById(IdRes2.et_chat);
+        btnFace = view.findViewById(R.id.btn_face);
+        editText = view.findViewById(R.id.et_chat);
         editText.setPadding(AppUtils.dpToPx(10), AppUtils.dpToPx(6), AppUtils.dpToPx(10), AppUtils.dpToPx(6));
         editText.setHintTextColor(Color.parseColor("#999999"));
-        btnSend = view.findViewById(IdRes2.btn_send);
-        footLayout = view.findViewById(IdRes2.ly_foot_func);
-        RelativeLayout rlChat = view.findViewById(IdRes2.rl_chat);
+        btnSend = view.findViewById(R.id.btn_send);
+        footLayout = view.findViewById(R.id.ly_foot_func);
+        RelativeLayout rlChat = view.findViewById(R.id.rl_chat);
         rlChat.setPadding(0, AppUtils.dpToPx(8), 0, AppUtils.dpToPx(8));
-        pageView = view.findViewById(IdRes2.view_epv);
-        indicatorView = view.findViewById(IdRes2.view_eiv);
-        toolBarView = view.findViewById(IdRes2.view_etv);
+        pageView = view.findViewById(R.id.view_epv);
+        indicatorView = view.findViewById(R.id.view_eiv);
+        toolBarView = view.findViewById(R.id.view_etv);
 
         btnFace.setOnClickListener(this);
         btnSend.setOnClickListener(this);
@@ -146,7 +144,7 @@ public class EmojiCommentView extends RelativeLayout implements View.OnClickList
         // face icon.
         panelState = 102;
         footLayout.setVisibility(GONE);
-        btnFace.setImageResource(DrawableRes2.selector_btn_face);
+        btnFace.setImageResource(R.drawable.selector_btn_face);
         setEditableState(true);
         EmoticonsEditText editText = this.editText;
         ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
@@ -180,14 +178,14 @@ public class EmojiCommentView extends RelativeLayout implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == IdRes2.btn_face) {
+        if (v.getId() == R.id.btn_face) {
             // A visible panel means this tap switches back to the keyboard; otherwise it opens the
             // emoji panel.
             if (footLayout.isShown()) {
                 showKeyboard();
             } else {
                 this.panelState = 100;
-                this.btnFace.setImageResource(DrawableRes2.selector_btn_keyboard);
+                this.btnFace.setImageResource(R.drawable.selector_btn_keyboard);
                 setEditableState(true);
 
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this.btnFace);
@@ -200,7 +198,7 @@ public class EmojiCommentView extends RelativeLayout implements View.OnClickList
 
         // Send hands over the whole field text; the field is not cleared here, and with no
         // listener nothing happens.
-        if (v.getId() == IdRes2.btn_send) {
+        if (v.getId() == R.id.btn_send) {
             if (listener != null) {
                 listener.onEmojiSelected(this.editText.getText().toString());
             }
