@@ -13,7 +13,7 @@ import app.binding.SearchResultComprehensiveBinding
 import app.fishfarm.MessageItemBinder
 import app.search2.MessageItemViewHolder
 import app.net.api.ApiRequest
-import app.search.KeywordSetter
+import com.quatenix.dormelix.Classes.search.Searchable
 import app.search.SearchStateView
 import app.search.SearchTabs
 import com.quatenix.dormelix.Classes.mall.category.GoodsAdapter
@@ -34,7 +34,7 @@ import utils.AppUtils
  * Comprehensive search tab. It runs one request for the current keyword and shows up to seven
  * result sections, each in its own list under a layout whose extra children are tag views.
  */
-class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), KeywordSetter {
+class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Searchable {
 
     lateinit var goodsAdapter: GoodsAdapter
     lateinit var ixraRioItemAdapter: MessageItemViewHolder
@@ -140,7 +140,7 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Keywo
      */
     fun switchTab(tab: String) {
         (activity as? SearchResultActivity)?.let {
-            val index = SearchTabs.tabIndex(tab)
+            val index = SearchTabs.indexOfTab(tab)
             it.binding.viewPager.setCurrentItem(index)
         }
     }
