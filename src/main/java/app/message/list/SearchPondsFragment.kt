@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.binding.PullToRefreshBinding2
 import app.pond.model.PondModel
-import app.search.SearchListener
+import com.quatenix.dormelix.Classes.search.Searchable
 import com.quatenix.dormelix.Const.ProjectConst
 import utils.AppUtils
 import com.drake.brv.DefaultDecoration
@@ -20,7 +20,7 @@ import listing.ItemAdapter
 import paging.PagingHelper
 import app.dispatch.PagingBuilder
 
-class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListener {
+class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable {
 
     @JvmField
     var loadPending = false
@@ -44,8 +44,8 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListe
         binding.recyclerView.run {
             ImageLoader.setupLinearLayout(this)
             addItemDecoration(DefaultDecoration(context).apply {
-                b(AppUtils.getColor(R.color.default_divider_color))
-                d = AppUtils.dpToPx(1f)
+                setColor(AppUtils.getColor(R.color.default_divider_color))
+                setDivider(AppUtils.dpToPx(1f))
             })
         }
         brvPagingRequest = PageRequest(1, this, "appv3/search/ponds", null, "ponds", PondModel::class.java)
@@ -62,11 +62,11 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListe
             request = brvPagingRequest
         }.build()
         (multiStateView as StateLayoutManager?)?.setCallback { requestSearchPage() }
-        // Runs a search queued by searchWhenReady before the paging request existed; the flag is
+        // Runs a search queued by search before the paging request existed; the flag is
         // cleared first so it runs once.
         if (loadPending) {
             loadPending = false
-            searchWhenReady()
+            search()
         }
     }
 
@@ -83,7 +83,7 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchListe
      * A search can arrive before the view exists or while paused: before setup it is deferred to
      * onPageViewCreated, and while not resumed it is deferred to onResume.
      */
-    override fun searchWhenReady() {
+    override fun search() {
         if (!this::brvPagingRequest.isInitialized) {
             loadPending = true
         } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
