@@ -10,10 +10,10 @@ import app.list.ItemAdapter
 import paging.PagingHelper
 import app.dispatch.PagingBuilder
 import app.picker.IndicatorListener
-import app.search.SearchCallback
+import com.quatenix.dormelix.Classes.search.Searchable
 import app.shop.model.ShopModel
 import utils.AppUtils
-import app.widget.RecyclerViewUtils
+import app.util2.ImageLoader
 import com.drake.brv.DefaultDecoration
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
@@ -25,7 +25,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
  * Results load only when the fragment is resumed and the request exists. Earlier calls are kept as
  * pending flags.
  */
-class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchCallback {
+class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable {
 
     private var keyWord: String = ""
     private lateinit var pagingHelper: PagingHelper
@@ -40,15 +40,15 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchCall
 
     override fun onCreateAppBarView(): View? = null
 
-    override fun setKeyWord(keyWord: String) {
-        this.keyWord = keyWord
+    override fun setKeyword(keyword: String) {
+        this.keyWord = keyword
     }
 
     /**
      * There are two deferral paths. Before view creation pendingLoad is set; before resume
      * pendingRefresh is set.
      */
-    override fun requestIfNeeded() {
+    override fun search() {
         // brvPagingRequest is created in onPageViewCreated. A call made sooner is replayed at the
         // end of that method.
         if (!::brvPagingRequest.isInitialized) {
@@ -66,12 +66,12 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchCall
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        // A keyword from arguments replaces any value set earlier through setKeyWord. A missing
+        // A keyword from arguments replaces any value set earlier through setKeyword. A missing
         // one becomes an empty string.
         keyWord = arguments?.getString("keyWord") ?: ""
 
         binding.recyclerView.apply {
-            RecyclerViewUtils.setup(this)
+            ImageLoader.setupLinearLayout(this)
             addItemDecoration(DefaultDecoration(context).apply {
                 setColor(AppUtils.getColor(R.color.default_divider_color))
                 size = AppUtils.dp2px(1f)
@@ -106,7 +106,7 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), SearchCall
         // The flag is cleared before the replay, so the replay runs at most once.
         if (pendingLoad) {
             pendingLoad = false
-            requestIfNeeded()
+            search()
         }
     }
 
