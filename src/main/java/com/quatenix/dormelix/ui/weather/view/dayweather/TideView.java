@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.baidu.platform.comapi.map.d0_2;
+import com.quatenix.dormelix.ui.weather.model.TideDaysInfo;
 import com.quatenix.dormelix.ui.weather.model.TideHoursInfo;
 
 import loader.DrawableLoader;
@@ -217,6 +218,21 @@ public class TideView extends View {
             bottom = (int) (bottom - DensityUtil.dp2px(9));
             canvas.drawText(glideText, right, bottom, glidePaint);
         }
+    }
+
+    /**
+     * Shows one day's tide: its hourly points between the day's lowest and highest chart values
+     * (TideWeatherCard hands each day in). A day without points leaves the chart empty.
+     */
+    public final void setData(TideDaysInfo info) {
+        points.clear();
+        if (info != null && info.xVals != null) {
+            points.addAll(info.xVals);
+            minValue = TextUtils.isEmpty(info.line_min_y_val) ? 0 : Integer.parseInt(info.line_min_y_val);
+            maxValue = TextUtils.isEmpty(info.line_max_y_val) ? 0 : Integer.parseInt(info.line_max_y_val);
+        }
+        computePoints();
+        invalidate();
     }
 
     /**
