@@ -146,10 +146,10 @@ public abstract class FishingScoreUtils {
         final InitInfoConfigModel initInfoModel = AppInitConfig.getInitInfoModel();
         final InitInfoConfigModel.WeatherInfo weatherInfo = initInfoModel.weather_info;
 
-        // An empty configured value falls back to the result of d_2.A(); defaultUa is not what
+        // An empty configured value falls back to the app's own user agent; defaultUa is not what
         // gets returned here.
         if (TextUtils.isEmpty(weatherInfo.ua_config))
-            return com.google.common.util.concurrent.d_2.A();
+            return ApiRequestHelper.getUserAgent();
 
         return weatherInfo.ua_config;
     }
