@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.PriceTextWatcher;
 import com.quatenix.dormelix.R;
@@ -21,16 +21,16 @@ import java.util.ArrayList;
  * Sectioned adapter for the price filter: each header row may carry a min/max price input, and
  * each item row is a selectable type chip.
  */
-public final class PriceFilterAdapter extends BaseSectionQuickAdapter {
+public final class PriceFilterAdapter extends BaseSectionMultiItemQuickAdapter {
     public int priceInputWidth;
-    public SectionPopupView sectionPopupView;
+    public SectionPopupView popupView;
 
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
         PriceFilterItem priceFilterItem = (PriceFilterItem) item;
         TextView textView = (TextView) holder.getView(R.id.tv_type_text);
-        textView.setText(((PondType) priceFilterItem.content).name);
-        if (((PondType) priceFilterItem.content).isChecked) {
+        textView.setText(((PondType) priceFilterItem.t).name);
+        if (((PondType) priceFilterItem.t).isChecked) {
             textView.setBackgroundResource(R.drawable.fishingpond_filter_type_textview_bg_selected);
             textView.setTextColor(Color.parseColor("#3997FF"));
         } else {
@@ -40,7 +40,7 @@ public final class PriceFilterAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public final void e(BaseViewHolder holder, SectionMultiEntity baseMultiItem) {
+    public final void convertHead(BaseViewHolder holder, SectionMultiEntity baseMultiItem) {
         PriceFilterItem priceFilterItem = (PriceFilterItem) baseMultiItem;
         // 0 and 8 are View.VISIBLE and View.GONE; only the price section shows the custom input
         // row.
@@ -59,9 +59,9 @@ public final class PriceFilterAdapter extends BaseSectionQuickAdapter {
             ((LinearLayout.LayoutParams) editText.getLayoutParams()).width = this.priceInputWidth;
             ((LinearLayout.LayoutParams) editText2.getLayoutParams()).width = this.priceInputWidth;
             // A new watcher is added on every bind, so a recycled header accumulates listeners;
-            // each one reports edits from its own input id to sectionPopupView.
-            editText.addTextChangedListener(new PriceTextWatcher(R.id.et_min_price, this.sectionPopupView));
-            editText2.addTextChangedListener(new PriceTextWatcher(R.id.et_max_price, this.sectionPopupView));
+            // each one reports edits from its own input id to popupView.
+            editText.addTextChangedListener(new PriceTextWatcher(R.id.et_min_price, this.popupView));
+            editText2.addTextChangedListener(new PriceTextWatcher(R.id.et_max_price, this.popupView));
         }
     }
 
