@@ -31,7 +31,7 @@ public final class ReturnMethodsObserver extends z_2 {
      */
     @Override
     public void c(Throwable t) {
-        ToastUtils.show(com.bumptech.glide.d_2.h(t));
+        ToastUtils.show(com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(t));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.mine.privatemessage;
 
 import androidx.recyclerview.widget.z_2;
 
-import com.bumptech.glide.d_2;
+import com.quatenix.modulebase.util.ExceptionUtils;
 import com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
@@ -21,7 +21,7 @@ public final class DeleteLetterCallback extends z_2 {
 
     @Override
     public final void c(Throwable th) {
-        ToastUtils.showText(d_2.h(th));
+        ToastUtils.showText(ExceptionUtils.getErrorMessage(th));
     }
 
     /**
