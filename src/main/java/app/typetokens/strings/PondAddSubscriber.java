@@ -106,15 +106,15 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                             }
                         }
                     }
-                    ((FishingPondAddBinding)activity.getBinding()).chargeEntry.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).fishEntry.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).pondTypeEntry.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).locateEntry.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).moreEntry.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).addressInput.setFocusable(false);
-                    ((FishingPondAddBinding)activity.getBinding()).addressInput.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).descInput.setFilters((InputFilter[]) new InputLengthFilter[] { new InputLengthFilter( 1000) });
-                    ((FishingPondAddBinding)activity.getBinding()).ruleInput.setFilters((InputFilter[]) new InputLengthFilter[] { new InputLengthFilter( 3000) });
+                    ((FishingPondAddBinding)activity.getBinding()).tvChargeType.setOnClickListener((View.OnClickListener)activity);
+                    ((FishingPondAddBinding)activity.getBinding()).tvFishType.setOnClickListener((View.OnClickListener)activity);
+                    ((FishingPondAddBinding)activity.getBinding()).tvPondType.setOnClickListener((View.OnClickListener)activity);
+                    ((FishingPondAddBinding)activity.getBinding()).ivMapLoc.setOnClickListener((View.OnClickListener)activity);
+                    ((FishingPondAddBinding)activity.getBinding()).rtvSearchName.setOnClickListener((View.OnClickListener)activity);
+                    ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setFocusable(false);
+                    ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setOnClickListener((View.OnClickListener)activity);
+                    ((FishingPondAddBinding)activity.getBinding()).etDesc.setFilters((InputFilter[]) new InputLengthFilter[] { new InputLengthFilter( 1000) });
+                    ((FishingPondAddBinding)activity.getBinding()).etRule.setFilters((InputFilter[]) new InputLengthFilter[] { new InputLengthFilter( 3000) });
                     // With no "draftInfo" extra the form stays empty, and the address field stays
                     // non-focusable and opens the picker on click.
                     final String stringExtra = activity.getIntent().getStringExtra("draftInfo");
@@ -123,12 +123,12 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                         // comma-joined ids and booleans as "1"/"2"-style codes.
                         final HashMap<String, String> locationParams = (HashMap<String, String>)GsonUtils.getGson().fromJson(stringExtra, new StringMapType().getType());
                         activity.locationParams = locationParams;
-                        ((FishingPondAddBinding)activity.getBinding()).nameInput.setText((CharSequence)locationParams.get("name"));
-                        ((FishingPondAddBinding)activity.getBinding()).addressInput.setOnClickListener((View.OnClickListener)null);
-                        ((FishingPondAddBinding)activity.getBinding()).addressInput.setFocusable(true);
-                        ((FishingPondAddBinding)activity.getBinding()).addressInput.setFocusableInTouchMode(true);
-                        ((FishingPondAddBinding)activity.getBinding()).addressInput.setText((CharSequence)locationParams.get("address"));
-                        ((FishingPondAddBinding)activity.getBinding()).detailAddressInput.setText((CharSequence)locationParams.get("detail_address"));
+                        ((FishingPondAddBinding)activity.getBinding()).etName.setText((CharSequence)locationParams.get("name"));
+                        ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setOnClickListener((View.OnClickListener)null);
+                        ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setFocusable(true);
+                        ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setFocusableInTouchMode(true);
+                        ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setText((CharSequence)locationParams.get("address"));
+                        ((FishingPondAddBinding)activity.getBinding()).etAddrDetail.setText((CharSequence)locationParams.get("detail_address"));
                         // The selection list is replaced rather than appended to, so any earlier
                         // selection is dropped. An id absent from pondInfo is silently ignored.
                         final String pondTypeValue = locationParams.get("pond_type");
@@ -155,7 +155,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                     }
                                 }
                             }
-                            ((FishingPondAddBinding)activity.getBinding()).pondTypeEntry.setText(SelectionFormatter.formatPondTypes(activity.selectedPondTypes));
+                            ((FishingPondAddBinding)activity.getBinding()).tvPondType.setText(SelectionFormatter.formatPondTypes(activity.selectedPondTypes));
                         }
                         // Fish restore follows the same pattern as pond types but compares against
                         // fish_id.
@@ -180,7 +180,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                     }
                                 }
                             }
-                            ((FishingPondAddBinding)activity.getBinding()).fishEntry.setText(SelectionFormatter.formatFishes(activity.selectedFishTypes));
+                            ((FishingPondAddBinding)activity.getBinding()).tvFishType.setText(SelectionFormatter.formatFishes(activity.selectedFishTypes));
                         }
                         // The first charge group whose type equals the draft's price_type is
                         // chosen. With no match, or with an empty charge_model,
@@ -247,13 +247,13 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                         final String userRole = locationParams.get("user_role");
                         if (userRole != null) {
                             if ("2".equals(userRole)) {
-                                ((FishingPondAddBinding)activity.getBinding()).userRoleTwoButton.setChecked(true);
+                                ((FishingPondAddBinding)activity.getBinding()).rbIdentityBoss.setChecked(true);
                             }
                             else {
-                                ((FishingPondAddBinding)activity.getBinding()).userRoleOtherButton.setChecked(true);
+                                ((FishingPondAddBinding)activity.getBinding()).rbIdentityUser.setChecked(true);
                             }
                         }
-                        ((FishingPondAddBinding)activity.getBinding()).telephoneInput.setText((CharSequence)locationParams.get("telephone"));
+                        ((FishingPondAddBinding)activity.getBinding()).etPhone.setText((CharSequence)locationParams.get("telephone"));
                         // The draft stores image paths as a JSON string array inside the string
                         // map, so the array needs a second parse.
                         final String imagePathsJson = locationParams.get("local_image_path_list");
@@ -287,8 +287,8 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                 photoAdapter.setNewData((List)list2);
                             }
                         }
-                        ((FishingPondAddBinding)activity.getBinding()).descInput.setText((CharSequence)locationParams.get("desc"));
-                        ((FishingPondAddBinding)activity.getBinding()).ruleInput.setText((CharSequence)locationParams.get("pond_rule"));
+                        ((FishingPondAddBinding)activity.getBinding()).etDesc.setText((CharSequence)locationParams.get("desc"));
+                        ((FishingPondAddBinding)activity.getBinding()).etRule.setText((CharSequence)locationParams.get("pond_rule"));
                         // Page type 7 always turns on change tracking. Otherwise the caller's
                         // "mSubmitBtnVerification" extra decides, and if the extra is absent the
                         // current value of isFormLoaded stays.
@@ -313,17 +313,17 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                 }
                             }
                             activity.originalFormData = locationParams;
-                            ((FishingPondAddBinding)activity.getBinding()).nameInput.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).addressInput.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).detailAddressInput.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).telephoneInput.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).descInput.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).ruleInput.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).userRoleGroup.setOnCheckedChangeListener(new SyriNexCheckListener(activity, 1));
+                            ((FishingPondAddBinding)activity.getBinding()).etName.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            ((FishingPondAddBinding)activity.getBinding()).etAddrDetail.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            ((FishingPondAddBinding)activity.getBinding()).etPhone.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            ((FishingPondAddBinding)activity.getBinding()).etDesc.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            ((FishingPondAddBinding)activity.getBinding()).etRule.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            ((FishingPondAddBinding)activity.getBinding()).rgSelectIdentity.setOnCheckedChangeListener(new SyriNexCheckListener(activity, 1));
                         }
-                        ((FishingPondAddBinding)activity.getBinding()).rootLayout.setFocusable(true);
-                        ((FishingPondAddBinding)activity.getBinding()).rootLayout.setFocusableInTouchMode(true);
-                        ((FishingPondAddBinding)activity.getBinding()).rootLayout.clearFocus();
+                        ((FishingPondAddBinding)activity.getBinding()).rootView.setFocusable(true);
+                        ((FishingPondAddBinding)activity.getBinding()).rootView.setFocusableInTouchMode(true);
+                        ((FishingPondAddBinding)activity.getBinding()).rootView.clearFocus();
                     }
                     // The content state is shown even without a draft, as soon as pondInfo is
                     // parsed.
