@@ -20,7 +20,7 @@ import app.pond.model.PondType;
 
 import charge.ChargeType;
 
-import com.bumptech.glide.ClickUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity;
 import com.quatenix.modulebase.network.HttpResult;
@@ -48,7 +48,6 @@ import ui.titlebar.CommonTitleBar;
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 
-import filter.InputLengthFilter;
 
 /**
  * Handles the pond-form HTTP results in two modes: mode 0 loads the form definition and restores a
@@ -102,7 +101,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                         if (delegate3 != null) {
                             final TextView rightTextView = delegate3.rightTextView;
                             if (rightTextView != null) {
-                                ClickUtils.setOnClick(rightTextView, (View.OnClickListener)new PondAddTitleAction(activity, 0));
+                                ClickUtils.applySingleDebouncing(rightTextView, (View.OnClickListener)new PondAddTitleAction(activity, 0));
                             }
                         }
                     }
@@ -113,8 +112,8 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                     ((FishingPondAddBinding)activity.getBinding()).rtvSearchName.setOnClickListener((View.OnClickListener)activity);
                     ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setFocusable(false);
                     ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).etDesc.setFilters((InputFilter[]) new InputLengthFilter[] { new InputLengthFilter( 1000) });
-                    ((FishingPondAddBinding)activity.getBinding()).etRule.setFilters((InputFilter[]) new InputLengthFilter[] { new InputLengthFilter( 3000) });
+                    ((FishingPondAddBinding)activity.getBinding()).etDesc.setFilters((InputFilter[]) new InputFilter.LengthFilter[] { new InputFilter.LengthFilter( 1000) });
+                    ((FishingPondAddBinding)activity.getBinding()).etRule.setFilters((InputFilter[]) new InputFilter.LengthFilter[] { new InputFilter.LengthFilter( 3000) });
                     // With no "draftInfo" extra the form stays empty, and the address field stays
                     // non-focusable and opens the picker on click.
                     final String stringExtra = activity.getIntent().getStringExtra("draftInfo");
