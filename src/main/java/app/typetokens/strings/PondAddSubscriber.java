@@ -32,7 +32,7 @@ import utils.FileUtils;
 import utils.GsonUtils;
 import utils.ToastUtils;
 
-import data.holder.PhotoItem;
+import data.holder.TypedValue2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -257,17 +257,17 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                         // map, so the array needs a second parse.
                         final String imagePathsJson = locationParams.get("local_image_path_list");
                         if (imagePathsJson != null) {
-                            final ArrayList<PhotoItem> list2 = new ArrayList<PhotoItem>();
+                            final ArrayList<TypedValue2> list2 = new ArrayList<TypedValue2>();
                             final Iterator<Object> iterator4 = ((ArrayList)GsonUtils.getGson().fromJson(imagePathsJson, new StringListType().getType())).iterator();
                             while (iterator4.hasNext()) {
                                 final String path = (String)iterator4.next();
-                                PhotoItem photoItem;
+                                TypedValue2 photoItem;
                                 // keep remote URLs and local files that still exist
                                 if (AppUtils.isMatch(path, "[a-zA-z]+://[^\\s]*")) {
-                                    photoItem = new PhotoItem(path);
+                                    photoItem = new TypedValue2(path);
                                 }
                                 else if (FileUtils.isFileExists(path)) {
-                                    photoItem = new PhotoItem(path);
+                                    photoItem = new TypedValue2(path);
                                 }
                                 else {
                                     photoItem = null;
@@ -276,10 +276,10 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                     list2.add(photoItem);
                                 }
                             }
-                            // A trailing empty PhotoItem is added while there is room. With 9 or
+                            // A trailing empty TypedValue2 is added while there is room. With 9 or
                             // more photos no empty item is added.
                             if (list2.size() < 9) {
-                                list2.add(new PhotoItem());
+                                list2.add(new TypedValue2());
                             }
                             final BaseQuickAdapter photoAdapter = activity.photoAdapter;
                             if (photoAdapter != null) {
