@@ -41,7 +41,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import text.SelectionFormatter;
+import app.download.DensityUtil;
 
 import ui.titlebar.CommonTitleBar;
 
@@ -154,7 +154,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                     }
                                 }
                             }
-                            ((FishingPondAddBinding)activity.getBinding()).tvPondType.setText(SelectionFormatter.formatPondTypes(activity.selectedPondTypes));
+                            ((FishingPondAddBinding)activity.getBinding()).tvPondType.setText(DensityUtil.Companion.joinCheckedLabels(activity.selectedPondTypes));
                         }
                         // Fish restore follows the same pattern as pond types but compares against
                         // fish_id.
@@ -179,7 +179,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                     }
                                 }
                             }
-                            ((FishingPondAddBinding)activity.getBinding()).tvFishType.setText(SelectionFormatter.formatFishes(activity.selectedFishTypes));
+                            ((FishingPondAddBinding)activity.getBinding()).tvFishType.setText(DensityUtil.Companion.joinCheckedNames(activity.selectedFishTypes));
                         }
                         // The first charge group whose type equals the draft's price_type is
                         // chosen. With no match, or with an empty charge_model,
