@@ -101,7 +101,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                         if (delegate3 != null) {
                             final TextView rightTextView = delegate3.rightTextView;
                             if (rightTextView != null) {
-                                ClickUtils.applySingleDebouncing(rightTextView, (View.OnClickListener)new PondAddTitleAction(activity, 0));
+                                ClickUtils.applySingleDebouncing(rightTextView, v -> new PondSubmitHandler(activity, 0).invoke(v));
                             }
                         }
                     }
