@@ -144,7 +144,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                         if (titleBarView2 != null && (titleBar = titleBarView2.getDelegate()) != null) {
                             BGABadgeImageView rightImageView1 = titleBar.rightImageView1;
                             if (rightImageView1 != null) {
-                                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(rightImageView1, new ShopDetailClick(activity, 0));
+                                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(rightImageView1, v -> new ShopDetailClick(activity, 0).invoke(v));
                             }
                         }
                     }
@@ -164,7 +164,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                         if (titleBarView4 != null && (titleBar = titleBarView4.getDelegate()) != null) {
                             final BGABadgeImageView rightImageView3 = titleBar.rightImageView2;
                             if (rightImageView3 != null) {
-                                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(rightImageView3, new ShopDetailClick(activity, 1));
+                                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(rightImageView3, v -> new ShopDetailClick(activity, 1).invoke(v));
                             }
                         }
                     }
@@ -172,8 +172,8 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                     // A fresh pool is shared between the list and the adapter, so nested lists can
                     // reuse views across rows.
                     final RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
-                    ((SyriNexDetailBinding) activity.getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager());
-                    ((SyriNexDetailBinding) activity.getBinding()).recyclerView.setRecycledViewPool(recycledViewPool);
+                    ((SyriNexDetailBinding) activity.getBinding()).mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    ((SyriNexDetailBinding) activity.getBinding()).mRecyclerView.setRecycledViewPool(recycledViewPool);
 
                     // Item types used here: 3 is a section title, 1 a comment, 2 a nearby shop.
                     // The comment section always comes before nearby shops.
@@ -346,7 +346,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                     // The header must be set before the adapter is attached so the first layout
                     // includes it.
                     mixedAdapter.setHeaderView(headerView);
-                    ((SyriNexDetailBinding) activity.getBinding()).recyclerView.setAdapter(mixedAdapter);
+                    ((SyriNexDetailBinding) activity.getBinding()).mRecyclerView.setAdapter(mixedAdapter);
                     FavoriteInfo actionStatus = shopInfo.actionStatus;
                     activity.updateFavoriteView(actionStatus != null ? actionStatus.favorite : null);
                 }
