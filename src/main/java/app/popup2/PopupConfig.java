@@ -19,7 +19,7 @@ public final class PopupConfig {
 
     //列表样式
     public LinearLayoutManager layoutManager;
-    public androidx.recyclerview.widget.f_2 divider;
+    public androidx.recyclerview.widget.RecyclerView.ItemDecoration divider;
 
     // 窗口位置
     public int gravity;
