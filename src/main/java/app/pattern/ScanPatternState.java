@@ -1,8 +1,8 @@
 package app.pattern;
 
-import barcode.RowReader;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class ScanPatternState extends RowReader {
+public abstract class ScanPatternState extends OneDReader {
 
     public final int[] counts = new int[4];
     public final int[] history = new int[8];
