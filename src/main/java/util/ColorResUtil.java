@@ -55,6 +55,16 @@ public final class ColorResUtil {
         setDrawable(view, drawableRes, TOP);
     }
 
+    /** The first index of target among array[start, end), or -1 (Guava's IntArrayAsList searches its range so). */
+    public static int indexOf(int target, int start, int end, int[] array) {
+        for (int i = start; i < end; i++) {
+            if (array[i] == target) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** Dark status bar icons for a light status bar (light true), light icons otherwise. */
     public static void setLightStatusBar(Window window, boolean light) {
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(light);

@@ -1,6 +1,6 @@
 package com.google.common.primitives;
 
-import com.google.common.util.concurrent.TypeAttrAdapter;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -60,7 +60,7 @@ public class IntArrayAsList extends AbstractList<Integer> implements RandomAcces
 
   @Override
   public Integer get(int index) {
-    TypeAttrAdapter.checkElementIndex(index, size());
+    Preconditions.checkElementIndex(index, size());
     return Integer.valueOf(this.array[this.start + index]);
   }
 
@@ -112,7 +112,7 @@ public class IntArrayAsList extends AbstractList<Integer> implements RandomAcces
 
   @Override
   public Integer set(int index, Integer num) {
-    TypeAttrAdapter.checkElementIndex(index, size());
+    Preconditions.checkElementIndex(index, size());
     int[] values = this.array;
     int position = this.start + index;
     int old = values[position];
@@ -128,7 +128,7 @@ public class IntArrayAsList extends AbstractList<Integer> implements RandomAcces
 
   @Override
   public List<Integer> subList(int fromIndex, int toIndex) {
-    TypeAttrAdapter.checkPositionIndexes(fromIndex, toIndex, size());
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
     if (fromIndex == toIndex) {
       return Collections.emptyList();
     }
