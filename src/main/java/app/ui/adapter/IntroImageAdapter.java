@@ -11,7 +11,7 @@ import com.quatenix.dormelix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.ConstraintParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import utils.AppUtils;
 
@@ -35,7 +35,7 @@ public final class IntroImageAdapter extends BaseQuickAdapter {
             // only touch the layout params when the ratio changed for this recycled view
             Object tag = simpleDraweeView.getTag(key);
             if (tag == null || !tag.toString().equals(str)) {
-                ((ConstraintParams) simpleDraweeView.getLayoutParams()).dimensionRatio = str;
+                ((ConstraintLayout.LayoutParams) simpleDraweeView.getLayoutParams()).dimensionRatio = str;
                 simpleDraweeView.setTag(key, str);
             }
         }
