@@ -29,7 +29,7 @@ abstract class SearchPage<VB : ViewBinding> : BaseV3Fragment<VB>(), OnImageChang
 
     abstract fun getApiParams(): String
 
-    abstract val contentView: View
+    abstract fun getContentView(): View
 
     override fun loadData() {
         // 视图创建时不加载数据。
@@ -87,7 +87,7 @@ abstract class SearchPage<VB : ViewBinding> : BaseV3Fragment<VB>(), OnImageChang
             setEnableItemDecoration(false)
         }
         listHelper = helper
-        helper.build(contentView, feedAdapter)
+        helper.build(getContentView(), feedAdapter)
         getRecyclerView().apply {
             setRecycledViewPool(pool)
         }
