@@ -12,18 +12,21 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import multistate.MultiStateView3
 import com.ixvatec.scaffold.stateview.ViewState
+import com.quatenix.dormelix.Classes.search.MultiStateViewFactory
+import com.quatenix.dormelix.Classes.search.PageStateController
+import com.quatenix.dormelix.Classes.search.Searchable
 
 /**
  * The list helper and data source exist only after onPageViewCreated, so keyword and search calls
  * made before then are stored and replayed.
  */
-abstract class SearchPage<VB : ViewBinding> : BaseV3Fragment<VB>(), OnImageChangedListener {
+abstract class SearchPage<VB : ViewBinding> : BaseV3Fragment<VB>(), Searchable {
     lateinit var feedAdapter: FeedMultiTypeAdapter
     private var listHelper: ListRVHelper2<*>? = null
     lateinit var dataSource: SubjectHeaderParser
     private var pendingSearch = false
     private var keyword = ""
-    private val stateView by lazy { LoadingStateView(this) }
+    private val stateView by lazy { PageStateController(checkNotNull(multiStateView), this::search) }
 
     abstract fun getApiPath(): String
 
@@ -64,7 +67,7 @@ abstract class SearchPage<VB : ViewBinding> : BaseV3Fragment<VB>(), OnImageChang
 
     override fun onCreateAppBarView(): View? = null
 
-    override fun onCreateMultiStateView(): MultiStateView3 = ListItemModel.create(this::search)
+    override fun onCreateMultiStateView(): MultiStateView3 = MultiStateViewFactory.create(this::search)
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // The "keyWord" argument replaces any keyword set earlier through setKeyword, and falls
