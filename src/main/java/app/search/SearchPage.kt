@@ -74,8 +74,8 @@ abstract class SearchPage<VB : ViewBinding> : BaseV3Fragment<VB>(), Searchable {
         // back to an empty string when absent.
         keyword = arguments?.getString("keyWord") ?: ""
         dataSource = SubjectHeaderParser(this, 0).apply {
-            setModule(getApiPath())
-            setMember(getApiParams())
+            moduleName = getApiPath()
+            memberName = getApiParams()
         }
         multiStateView?.apply {
             (this as StateLayoutManager).setStateLayoutRes(ViewState.EMPTY, R.layout.page_empty_view_search)
