@@ -22,11 +22,11 @@ import utils.AppUtils
 class CyvaTixFragment : BaseV3Fragment<PlazaHarvestBinding>() {
     private lateinit var dataSource: SubjectHeaderParser
     private lateinit var listRvHelper: ListRVHelper2
-    private lateinit var feedAdapter: FeedMultiTypeAdapter
+    lateinit var feedAdapter: FeedMultiTypeAdapter
     lateinit var recyclerView: RecyclerView
     private var fabView: CustomFabView? = null
     private val requestParams: MutableMap<String, String> = linkedMapOf()
-    private var pageIndex = 1
+    var pageIndex = 1
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // The map is rebuilt when the view is recreated, so it holds only the current arguments.
