@@ -13,7 +13,6 @@ import com.quatenix.dormelix.ui.mine.mycollect.post.FavoritePostDataSource
 import com.quatenix.dormelix.ui.subject.SubjectListActivity
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.TitleBarView
-import quickadapter.CommentData
 
 /**
  * Mode 0 requires the owner to be a SearchPage; any other mode casts the owner to
@@ -83,10 +82,10 @@ class SubjectHeaderParser(private val owner: BaseV3Fragment<*>, private val mode
                                     visibility = if (fabVisible) View.VISIBLE else View.GONE
                                 }
                             }
-                            CommentData.addHeaderView(view, adapter)
+                            adapter.addHeaderView(view)
                         } else {
                             val adapter = feedAdapter
-                            if (adapter.hasHeaderView()) {
+                            if (adapter.hasHeaderLayout()) {
                                 adapter.headerLayout?.removeAllViews()
                                 adapter.notifyItemRemoved(0)
                             }
