@@ -14,7 +14,7 @@ import app.fishfarm.MessageItemBinder
 import app.search2.MessageItemViewHolder
 import app.net.api.ApiRequest
 import com.quatenix.dormelix.Classes.search.Searchable
-import app.search.SearchStateView
+import com.quatenix.dormelix.Classes.search.PageStateController
 import app.search.SearchTabs
 import com.quatenix.dormelix.Classes.mall.category.GoodsAdapter
 import com.quatenix.dormelix.Classes.search.model.CompreModel
@@ -53,12 +53,12 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Searc
     /**
      * Lazy so it is built only when first used, after multiStateView has been created.
      */
-    val stateView: SearchStateView by lazy {
-        SearchStateView(multiStateView, ::search)
+    val stateView: PageStateController by lazy {
+        PageStateController(checkNotNull(multiStateView), ::search)
     }
 
     override fun onCreateAppBarView(): View? = null
-    override fun onCreateMultiStateView(): MultiStateView3 = SearchTabs.createMultiStateView(::search)
+    override fun onCreateMultiStateView(): MultiStateView3 = SearchTabs.buildErrorPage(::search)
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // Falls back to an empty keyword when no arguments or no "keyWord" entry are given.
