@@ -2,7 +2,6 @@ package app.sort;
 
 import android.view.View;
 
-import androidx.core.view.a1_2;
 import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.c_2;
 
@@ -68,7 +67,6 @@ public final class SortComparator implements Comparator { public final int kind;
             case 3: {
                 View view1 = (View) object0;
                 View view2 = (View) object1;
-                WeakHashMap viewMap = a1_2.a;
                 float z1 = ViewCompat.getZ(view1);
                 float z2 = ViewCompat.getZ(view2);
                 return z1 > z2 ? -1 : z1 < z2 ? 1 : 0;
