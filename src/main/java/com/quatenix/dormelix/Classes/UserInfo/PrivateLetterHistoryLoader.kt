@@ -15,7 +15,7 @@ class PrivateLetterHistoryLoader(private val activity: PrivateLetterActivity) {
             ApiRequestBuilder.create("h5/privatemessage/history")
                 .apply {
                     method = 1
-                    addParam("to_uid", activity.userId.value)
+                    addParam("to_uid", activity.userId)
                 }
                 .build()
         val result = NetRequests.requestResponse(request, scope, null)

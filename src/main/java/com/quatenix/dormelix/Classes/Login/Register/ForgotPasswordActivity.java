@@ -73,7 +73,7 @@ public class ForgotPasswordActivity extends ProjectNoTitleBarFragmentActivity im
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                indicator.scroll(position, positionOffset);
+                indicator.updateScroll(position, positionOffset);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class ForgotPasswordActivity extends ProjectNoTitleBarFragmentActivity im
         
         indicator = (Indicator) findViewById(R.id.register_forget_indicator);
         indicator.setViewPager(viewPager);
-        indicator.init();
+        indicator.bindChildClicks();
         indicator.setVisibility(View.GONE);
     }
 

@@ -38,9 +38,9 @@ import com.hyphenate.helpdesk.model.MessageHelper;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.TargetModelClickListener;
 import com.quatenix.dormelix.common.conf.model.servicehelp.ServiceHelpModel;
-import com.quatenix.dormelix.module.kefu.chat.chatrow.GeneralChatRow;
-import com.quatenix.dormelix.module.kefu.chat.chatrow.OrderChatRow;
-import com.quatenix.dormelix.module.kefu.chat.chatrow.TrackChatRow;
+import app.kefu.chatrow.TextRowWithLink;
+import app.kefu.chatrow.OrderChatRow;
+import app.kefu.chatrow.VisitorTrackRow;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.quatenix.modulebase.common.pictureSelector.PictureSelectorHelper;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -118,9 +118,9 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
                     case OrderMsg:
                         return new OrderChatRow(CustomChatFragment.this.getActivity(), message, position, adapter);
                     case TrackMsg:
-                        return new TrackChatRow(CustomChatFragment.this.getActivity(), message, position, adapter);
+                        return new VisitorTrackRow(CustomChatFragment.this.getActivity(), message, position, adapter);
                     case GeneralMsg:
-                        return new GeneralChatRow(CustomChatFragment.this.getActivity(), message, position, adapter);
+                        return new TextRowWithLink(CustomChatFragment.this.getActivity(), message, position, adapter);
                 }
             }
             return null;

@@ -7,7 +7,7 @@ import com.hyphenate.helpdesk.callback.Callback;
 
 import app.kefu.chatrow.OrderChatRow;
 import app.task.DataInitTask;
-import runnables.LoginSuccessRunnable;
+import weather.DispatchRunnable;
 
 public final class LoginCallback implements Callback {
     public void onError(int code, String error) {
@@ -38,7 +38,7 @@ public final class LoginCallback implements Callback {
             }
             break;
         default:
-            OrderChatRow.getHostActivity((OrderChatRow)target).runOnUiThread(new LoginSuccessRunnable(this, 3));
+            OrderChatRow.getHostActivity((OrderChatRow)target).runOnUiThread(new DispatchRunnable(this, 3));
             break;
         }
     }
