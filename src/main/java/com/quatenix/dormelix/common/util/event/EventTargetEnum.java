@@ -6,5 +6,5 @@ public enum  EventTargetEnum
     /**
      * Kept only for existing FishEventTarget users.
      */
-    REFRESH_H5,REFRESH_HOME_SHOP,CLOSE_FISH_SHOP
+    REFRESH_H5,REFRESH_HOME_SHOP,CLOSE_FISH_SHOP,CLOSE_QUICK_LOGIN
 }
