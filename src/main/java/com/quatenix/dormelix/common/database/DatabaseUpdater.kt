@@ -27,7 +27,8 @@ import kotlin.reflect.typeOf
 
 object DatabaseUpdater {
 
-    private fun configureDownloadRequest(
+    @JvmStatic
+    fun configureDownloadRequest(
         downloadFile: File,
         fileName: String,
         requestBuilder: UrlRequest

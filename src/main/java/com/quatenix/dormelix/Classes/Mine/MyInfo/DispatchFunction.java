@@ -10,8 +10,8 @@ import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 import com.quatenix.modulebase.network.RequestData;
 
 import kotlin.jvm.functions.Function1;
-import http.DownloadRequest;
-import http.UploadRequest;
+import com.drake.net.request.UrlRequest;
+import com.drake.net.request.BodyRequest;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 
@@ -41,9 +41,11 @@ public final class DispatchFunction implements Function1 {
             Object obj3 = first;
             switch (i) {
                 case 0:
-                    return UploadAvatarCoroutine.fillUploadForm((RequestData) obj3, (String) obj2, (UploadRequest) obj);
+                    UploadAvatarCoroutine.fillUploadForm((RequestData) obj3, (String) obj2, (BodyRequest) obj);
+                    return unitValue;
                 case 1:
-                    return DatabaseUpdater.configureDownloadRequest((File) obj3, (String) obj2, (DownloadRequest) obj);
+                    DatabaseUpdater.configureDownloadRequest((File) obj3, (String) obj2, (UrlRequest) obj);
+                    return unitValue;
                 // Binds a message-center row. The header layout goes to the first delegate and the
                 // item layout to the second. Any other view type is left unbound.
                 case 2: {

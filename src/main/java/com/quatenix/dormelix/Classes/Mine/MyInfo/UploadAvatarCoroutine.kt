@@ -14,18 +14,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.CoroutineExceptionHandler
-import okhttp3.Request
-import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 import app.net.api.ApiRequest
 import app.user.LoginUserHolder
-import app.http.NetFormRequest
-import com.welrinix.http.RequestMethod
-import app.http.RequestTagHelper
+import com.drake.net.request.BodyRequest
 import app.util2.ImageLoader
-import app.download.ConverterHelper
-import kotlin.reflect.typeOf
 
 /**
  * Uploads the image at imagePath, then sends the returned URL to the avatar-modify endpoint and,
@@ -108,36 +101,20 @@ class UploadAvatarCoroutine {
     class PostStringCoroutine(
         private val path: String,
         private val tag: Any? = null,
-        private val block: ((NetFormRequest) -> Unit)? = null
+        private val block: ((BodyRequest) -> Unit)? = null
     ) {
         suspend fun invoke(scope: CoroutineScope): String {
         // Stops before building the request if the coroutine was already cancelled; the blocking
         // execute() below is not cancellable.
         scope.coroutineContext.ensureActive() //检查协程是否已取消
 
-        val netRequest = NetFormRequest() //创建请求器
+        // Drake Net's POST of a form body, read as a string; its converter wraps unexpected
+        // errors in a ConvertException.
+        val netRequest = BodyRequest() //创建请求器
         netRequest.setPath(path) //设置请求路径
-        netRequest.setMethod(RequestMethod.POST) //设置请求方法
-        // Any request group found in the coroutine context is bound to this request.
-        netRequest.setGroup(scope.coroutineContext[CoroutineExceptionHandler]) //绑定协程上下文中的元素
         netRequest.setTag(tag) //绑定请求标签
         block?.invoke(netRequest) //配置请求体
-
-        RequestTagHelper.setType(netRequest.tags, String::class) //记录响应类型
-        val request: Request = netRequest.buildRequest()
-        val response: Response = netRequest.okHttpClient.newCall(request).execute() //执行网络请求
-        // Cancellation and network exceptions pass through unchanged; every other converter error
-        // is wrapped with the response.
-        return try {
-            ConverterHelper.getConverter(response.request) //获取请求的转换器
-                .convert(ImageLoader.toJavaType(typeOf<String>(), false), response) as String //将响应转换为字符串
-        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
-            throw e //【协程取消异常】
-        } catch (e: com.drake.net.exception.NetException) {
-            throw e //直接抛出
-        } catch (e: Throwable) {
-            throw com.drake.net.exception.ConvertException(response, "An unexpected error occurred in the converter", e) //其他异常统一包装为转换异常
-        }
+        return netRequest.execute(String::class.java) //执行网络请求
         }
     }
 
@@ -146,14 +123,15 @@ class UploadAvatarCoroutine {
          * Copies every non-null parameter of the built request into the form body; null values are
          * skipped rather than sent as empty fields.
          */
-        private fun fillUploadForm(reqData: RequestData, path:String, form: NetFormRequest) {
+        @JvmStatic
+        fun fillUploadForm(reqData: RequestData, path:String, form: BodyRequest) {
             for (key in reqData.params.keys) {
                 val value = reqData.params.get(key)
                 if (value == null) continue
                 form.formBody.add(key, value)
             }
             form.formBody.add("type", "user_avatar") //此处一般为上传类型
-            form.addFile(File(path))
+            form.param("file", File(path))
         }
     }
 }
