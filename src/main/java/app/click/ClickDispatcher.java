@@ -99,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 final MyCollectedActivity myCollectedActivity = (MyCollectedActivity)target;
-                ((MyPublishActivity)myCollectedActivity.getBinding()).viewPager.setCurrentItem(position);
+                ((MyPublishActivity)myCollectedActivity.getBinding()).container.setCurrentItem(position);
                 return;
             }
             case 16: {
@@ -154,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 final SecondHandListActivity secondHandListActivity = (SecondHandListActivity)target;
-                ((SecondhandListActivityBinding)secondHandListActivity.getBinding()).viewPager.setCurrentItem(position);
+                ((SecondhandListActivityBinding)secondHandListActivity.getBinding()).container.setCurrentItem(position);
                 return;
             }
             case 10: {
@@ -232,12 +232,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ((ProfileAndActiveBinding)((UserInfoActivity)target).getBinding()).viewPager.setCurrentItem(position);
+                ((ProfileAndActiveBinding)((UserInfoActivity)target).getBinding()).container.setCurrentItem(position);
                 return;
             }
             case 1: {
                 final MyPublishedActivity myPublishedActivity = (MyPublishedActivity)target;
-                ((MyPublishActivity)myPublishedActivity.getBinding()).viewPager.setCurrentItem(position);
+                ((MyPublishActivity)myPublishedActivity.getBinding()).container.setCurrentItem(position);
                 return;
             }
             case 0: {

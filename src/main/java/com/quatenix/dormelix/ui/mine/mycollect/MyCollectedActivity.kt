@@ -48,7 +48,7 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
                 )
         )
 
-        binding.indicator.setNavigator(commonNavigator)
+        binding.magicIndicator.setNavigator(commonNavigator)
 
         val postsFragment = CollectedPostFragment.newInstance("/appv3/user/favoriteThreads", "threads")
         fragments.add(postsFragment)
@@ -61,14 +61,14 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
 
         // Keeps every tab alive at once, so switching tabs never recreates a fragment or reloads
         // its list.
-        binding.pager.offscreenPageLimit = fragments.size
+        binding.container.offscreenPageLimit = fragments.size
 
         val tabFragmentAdapter = TabFragmentAdapter(supportFragmentManager, fragments, noteItems)
-        binding.pager.adapter = tabFragmentAdapter
+        binding.container.adapter = tabFragmentAdapter
 
         // Binds the indicator to the pager only after the pager has its adapter, so the two start
         // with the same page count.
-        ViewPagerHelper.bind(binding.indicator, binding.pager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.container)
         val detailType = intent.getStringExtra("type")
         // A missing, empty or unmatched "type" leaves the pager on its first tab. The return is
         // the last statement, so any setup added below the loop would be skipped once a tab
@@ -76,7 +76,7 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
         if (detailType != null && !TextUtils.isEmpty(detailType)) {
             for ((index, label) in noteItems.withIndex()) {
                 if (detailType == label) {
-                    binding.pager.currentItem = index
+                    binding.container.currentItem = index
                     return
                 }
             }

@@ -57,7 +57,7 @@ class MyPublishedActivity : BaseV3Activity<MyPublishActivity>() {
         // Adjust mode spreads the four tabs across the full width instead of letting them scroll.
         commonNavigator.setAdjustMode(true)
 
-        binding.indicator.setNavigator(commonNavigator)
+        binding.magicIndicator.setNavigator(commonNavigator)
 
         val f = ArrayList<Fragment>()
         f.add(PostListFragment())
@@ -66,22 +66,22 @@ class MyPublishedActivity : BaseV3Activity<MyPublishActivity>() {
         f.add(ShopListFragment())
 
         // Keeps every tab alive at once, so switching tabs does not rebuild its list.
-        binding.pager.offscreenPageLimit = f.size
+        binding.container.offscreenPageLimit = f.size
 
         val tabFragmentAdapter = TabFragmentAdapter(supportFragmentManager, f, noteItems)
-        binding.pager.adapter = tabFragmentAdapter
-        binding.pager.addOnPageChangeListener(TabPageChangeListener())
+        binding.container.adapter = tabFragmentAdapter
+        binding.container.addOnPageChangeListener(TabPageChangeListener())
 
         // Binds the indicator to the pager after the adapter is set, so the tab count matches the
         // page count.
-        ViewPagerHelper.bind(binding.indicator, binding.pager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.container)
         val detailType = intent.getStringExtra("type")
         // A missing, empty or unmatched "type" leaves the first tab selected. The return ends
         // setup once a tab matches, so anything placed after the loop would not run in that case.
         if (detailType != null && !TextUtils.isEmpty(detailType)) {
             for ((index, label) in noteItems.withIndex()) {
                 if (detailType == label) {
-                    binding.pager.currentItem = index
+                    binding.container.currentItem = index
                     return
                 }
             }
