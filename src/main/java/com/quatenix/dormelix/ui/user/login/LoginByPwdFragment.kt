@@ -38,13 +38,13 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // Pads the app bar by the status bar height so its content is not drawn under the status
         // bar.
-        binding.appBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
+        binding.flAppBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
 
-        ClickUtils.applySingleDebouncing(binding.closeIcon) {
+        ClickUtils.applySingleDebouncing(binding.ivClose) {
             activity?.finish()
         }
 
-        val agreeCheckBox = binding.agreeCheckBox
+        val agreeCheckBox = binding.cbAgreePrivacy
         agreeCheckBox.setTextColor(Color.parseColor("#666666"))
         agreeCheckBox.textSize = 14.0f
         // Each clickable span is prepared after its text is appended and before the next append,
@@ -65,23 +65,23 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
 
         // Both fields run the same check, because editing either one can change whether the button
         // is usable.
-        binding.accountEdit.addTextChangedListener(onTextChanged = { _, _, _, _ ->
-            binding.loginButton.isEnabled =
-                binding.accountEdit.text.isNotBlank() && binding.passwordEdit.text.isNotBlank()
+        binding.etAccount.addTextChangedListener(onTextChanged = { _, _, _, _ ->
+            binding.btnLogin.isEnabled =
+                binding.etAccount.text.isNotBlank() && binding.etPwd.text.isNotBlank()
         })
-        binding.passwordEdit.addTextChangedListener(onTextChanged = { _, _, _, _ ->
-            binding.loginButton.isEnabled =
-                binding.accountEdit.text.isNotBlank() && binding.passwordEdit.text.isNotBlank()
+        binding.etPwd.addTextChangedListener(onTextChanged = { _, _, _, _ ->
+            binding.btnLogin.isEnabled =
+                binding.etAccount.text.isNotBlank() && binding.etPwd.text.isNotBlank()
         })
 
         AppUtils.setOnClickListeners(
             this,
             *arrayOf<View>(
-                binding.loginButton,
+                binding.btnLogin,
                 binding.loginByPhone,
                 binding.loginByWechat,
-                binding.forgetPasswordText,
-                binding.forgetAccountText
+                binding.tvForgetPassword,
+                binding.tvForgetAccount
             )
         )
     }
@@ -91,23 +91,23 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
     }
 
     override fun onClick(view: View) {
-        if (view == binding.loginButton) { // 密码登录注册
+        if (view == binding.btnLogin) { // 密码登录注册
             // An unticked agreement shows the notice and then stops, so no request goes out.
-            if (!binding.agreeCheckBox.isChecked) {
+            if (!binding.cbAgreePrivacy.isChecked) {
                 ToastUtils.show("为了更好的保障你的权益，请阅读并同意用户协议和隐私政策后进行登录")
             }
-            if (!binding.agreeCheckBox.isChecked) return
+            if (!binding.cbAgreePrivacy.isChecked) return
             val params = HashMap<String, String>()
-            params["user_name"] = binding.accountEdit.text.toString()
+            params["user_name"] = binding.etAccount.text.toString()
             // The password is sent only after CommonUtils.encrypt, and the account name is sent as
             // typed.
-            params["password"] = CommonUtils.encrypt(binding.passwordEdit.text.toString())
+            params["password"] = CommonUtils.encrypt(binding.etPwd.text.toString())
             ApiRequest.forModule("/app/oauth/token").run {
                 putParams(params)
                 method = 1
                 // The request runs on the IO scheduler and results are delivered on the main
                 // thread, where the subscriber can touch the UI.
-                asObservable()
+                createObservable()
                     .subscribeOn(IoScheduler.INSTANCE)
                     .observeOn(MainScheduler.get())
                     .subscribe(
@@ -134,13 +134,13 @@ class LoginByPwdFragment : BaseV3Fragment<LoginByPwdFragmentBinding>(), View.OnC
             // how an unticked box is handled.
             LoginUtils.loginWithWeChat(
                 activity,
-                binding.agreeCheckBox.isChecked,
+                binding.cbAgreePrivacy.isChecked,
                 ShareAuthListener(activity, 1)
             )
-        } else if (view == binding.forgetPasswordText) { //忘记密码
+        } else if (view == binding.tvForgetPassword) { //忘记密码
             val intent = Intent(requireActivity(), ChangePasswordActivity::class.java)
             startActivity(intent)
-        } else if (view == binding.forgetAccountText) {
+        } else if (view == binding.tvForgetAccount) {
             // 忘记账号
             WebAgentActivity.start(
                 requireActivity(),

@@ -9,7 +9,7 @@ import utils.GsonUtils
  * The list for type 0 must come back non-null after parsing. For any other type the parsed list
  * may be null.
  */
-open class FavoritePostDataSource(@JvmField val type: Int) : BaseListRVDataSource() {
+open class FavoritePostDataSource(@JvmField val type: Int) : BaseListRVDataSource<Feed>() {
 
     // Type 0 requires both names to be set before use; other types may return null.
     @JvmField
