@@ -97,7 +97,12 @@ import kotlinx.coroutines.launch
 class DispatchingLambda(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, View.OnClickListener {
+
+    /** As a click listener it runs its kind with the clicked view. */
+    override fun onClick(v: View) {
+        invoke(v)
+    }
 
     /**
      * Each kind expects one exact pair of target and argument types, and any other pair throws

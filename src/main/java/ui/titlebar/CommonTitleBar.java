@@ -97,7 +97,7 @@ public final class CommonTitleBar implements View.OnClickListener {
         }
     }
 
-    public final void styleRightText() {
+    public final void showRightText() {
         if (this.rightTextView != null) {
             this.rightTextView.setBackgroundResource(DrawableIds.post_button_selector_publish);
             this.rightTextView.setTextColor(ColorResUtil.getColor(this.rightTextView.getContext(), R.color.post_button_color_publish));

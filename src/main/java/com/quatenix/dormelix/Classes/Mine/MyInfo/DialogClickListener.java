@@ -84,7 +84,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 UpdatePersonalFishingInfoActivity updatePersonalFishingInfoActivity = (UpdatePersonalFishingInfoActivity) first;
                 OnBackPressedCallback callback = (androidx.activity.k_2) second;
                 if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(updatePersonalFishingInfoActivity)) {
-                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(((UpdateFishingInfoLayoutBinding) updatePersonalFishingInfoActivity.getBinding()).fishingAgeEdit);
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(((UpdateFishingInfoLayoutBinding) updatePersonalFishingInfoActivity.getBinding()).mFishingAgeEditText);
                 }
                 // The callback is turned off before the back press is sent again; while it is
                 // enabled it would catch this back press itself.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.text.TextUtils
 import android.widget.EditText
-import click.ClickDispatcher
+import app.lambda.DispatchingLambda
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
 import com.quatenix.modulebase.pagev2.BaseV3Activity
@@ -35,27 +35,27 @@ class UpdatePersonalFishingInfoActivity : BaseV3Activity<UpdateFishingInfoLayout
         appBarView?.delegate?.setRightText("保存")
         appBarView?.delegate?.showRightText()
         appBarView?.delegate?.rightTextView?.let {
-            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ClickDispatcher(this, 3))
+            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, DispatchingLambda(this, 3))
         }
 
         // Caps per field: fishing age 99, heaviest catch 999, fishing frequency 300.
-        binding.fishingAgeEdit.addTextChangedListener(
+        binding.mFishingAgeEditText.addTextChangedListener(
             PriceTextWatcher(
-                binding.fishingAgeEdit, 99
+                binding.mFishingAgeEditText, 99
             )
         )
-        binding.bestCattyEdit.addTextChangedListener(
+        binding.mBestCattyEditText.addTextChangedListener(
             PriceTextWatcher(
-                binding.bestCattyEdit, 999
+                binding.mBestCattyEditText, 999
             )
         )
-        binding.fishFrequencyEdit.addTextChangedListener(
+        binding.mFishFrequencyEditText.addTextChangedListener(
             PriceTextWatcher(
-                binding.fishFrequencyEdit, 300
+                binding.mFishFrequencyEditText, 300
             )
         )
-        binding.bestFishEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
-        binding.expectFishEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
+        binding.mBestFishEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
+        binding.mExpectFishEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
         val serializableExtra = intent.getSerializableExtra("data_about_he")
         if (serializableExtra != null) {
             // Unchecked cast: a serializable extra of another type throws ClassCastException here.
@@ -85,11 +85,11 @@ class UpdatePersonalFishingInfoActivity : BaseV3Activity<UpdateFishingInfoLayout
             ToastUtils.show("not found data 4 about_he")
             multiStateView?.let { (it as PageMultiStateView).applyState(ViewState.EMPTY) }
         } else {
-            fillField(binding.fishingAgeEdit, "fishing_age")
-            fillField(binding.bestFishEdit, "best_fish")
-            fillField(binding.bestCattyEdit, "heaviest_fish")
-            fillField(binding.fishFrequencyEdit, "fishing_times")
-            fillField(binding.expectFishEdit, "wish_fish")
+            fillField(binding.mFishingAgeEditText, "fishing_age")
+            fillField(binding.mBestFishEditText, "best_fish")
+            fillField(binding.mBestCattyEditText, "heaviest_fish")
+            fillField(binding.mFishFrequencyEditText, "fishing_times")
+            fillField(binding.mExpectFishEditText, "wish_fish")
             
             onBackPressedDispatcher.addCallback(this, backCallback)
         }
@@ -172,11 +172,11 @@ class UpdatePersonalFishingInfoActivity : BaseV3Activity<UpdateFishingInfoLayout
         // LinkedHashMap keeps insertion order, so entries come out in the order the five fields
         // are listed; a duplicate profile_id would keep the later field's text.
         val allpairs: LinkedHashMap<String, String> = LinkedHashMap()
-        allpairs.putAll(toProfileMap(binding.fishingAgeEdit, "fishing_age"))
-        allpairs.putAll(toProfileMap(binding.bestFishEdit, "best_fish"))
-        allpairs.putAll(toProfileMap(binding.bestCattyEdit, "heaviest_fish"))
-        allpairs.putAll(toProfileMap(binding.fishFrequencyEdit, "fishing_times"))
-        allpairs.putAll(toProfileMap(binding.expectFishEdit, "wish_fish"))
+        allpairs.putAll(toProfileMap(binding.mFishingAgeEditText, "fishing_age"))
+        allpairs.putAll(toProfileMap(binding.mBestFishEditText, "best_fish"))
+        allpairs.putAll(toProfileMap(binding.mBestCattyEditText, "heaviest_fish"))
+        allpairs.putAll(toProfileMap(binding.mFishFrequencyEditText, "fishing_times"))
+        allpairs.putAll(toProfileMap(binding.mExpectFishEditText, "wish_fish"))
         return allpairs
     }
 

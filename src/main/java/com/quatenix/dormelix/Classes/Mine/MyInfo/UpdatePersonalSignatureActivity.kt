@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.widget.EditText
 import androidx.appcompat.widget.l2_2
-import click.ClickDispatcher
+import app.lambda.DispatchingLambda
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
@@ -45,7 +45,7 @@ class UpdatePersonalSignatureActivity : BaseV3Activity<UpdateSignatureBinding>()
         appBarView?.delegate?.setRightText("保存")
         appBarView?.delegate?.showRightText()
         appBarView?.delegate?.rightTextView?.let {
-            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ClickDispatcher(this, 4))
+            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, DispatchingLambda(this, 4))
         }
 
         contentEdit().setHint("记录此刻的心情~")
