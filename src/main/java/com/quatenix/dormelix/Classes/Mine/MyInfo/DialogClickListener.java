@@ -96,7 +96,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 OnBackPressedCallback callback2 = (androidx.activity.k_2) second;
                 if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(updatePersonalSignatureActivity)) {
                     // The soft keyboard is hidden before leaving the screen.
-                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(updatePersonalSignatureActivity.getInputView());
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(updatePersonalSignatureActivity.contentEdit());
                 }
                 callback2.setEnabled(false);
                 updatePersonalSignatureActivity.getOnBackPressedDispatcher().onBackPressed();

@@ -27,13 +27,13 @@ public final class SignatureViewProvider implements Function0 {
         UpdatePersonalSignatureActivity updatePersonalSignatureActivity = this.activity;
         switch (viewType) {
             case 0: {
-                int initialValue = UpdatePersonalSignatureActivity.initialValue;
+                int initialValue = UpdatePersonalSignatureActivity.DEFAULT_CODE;
                 // findViewById returns null before the content view is set, so invoke only after
                 // setContentView.
                 return (EditText) updatePersonalSignatureActivity.findViewById(R.id.mEditText);
             }
             default: {
-                int initialValue = UpdatePersonalSignatureActivity.initialValue;
+                int initialValue = UpdatePersonalSignatureActivity.DEFAULT_CODE;
                 return (TextView) updatePersonalSignatureActivity.findViewById(R.id.mInputCountTextView);
             }
         }

@@ -21,15 +21,15 @@ class UpdatePersonalSignatureActivity : BaseV3Activity<UpdateSignatureBinding>()
     /**
      * init tab host
      */
-    private val tabHostLazy = lazy { binding.tabHost }
+    private val tabHostLazy = lazy(SignatureViewProvider(this, 1))
 
     /**
      * 详细介绍编辑框
      */
-    private val contentEditLazy = lazy { binding.contentEdit }
+    private val contentEditLazy = lazy(SignatureViewProvider(this, 0))
 
     fun contentEdit(): EditText {
-        return contentEditLazy.value
+        return contentEditLazy.value as EditText
     }
 
 
