@@ -11,6 +11,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import sharing.ShareDialogFactory
 import utils.AppUtils
@@ -27,9 +28,9 @@ class InviteFriendAct : BaseV3Activity<MineInviteFriendBinding>() {
     var pendingTask: ShareDialogFactory? = null
 
     override fun loadData() {
-        launch {
+        lifecycleScope.launch {
             val result = NetRequests.requestData(
-                ApiRequestBuilder.create("/app/common/appShareInfo").apply { requestMethod = 1 }.build(),
+                ApiRequestBuilder.create("/app/common/appShareInfo").apply { method = 1 }.build(),
                 this,
                 null
             )
@@ -45,7 +46,7 @@ class InviteFriendAct : BaseV3Activity<MineInviteFriendBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        appBarView?.delegate?.title = "邀请好友"
+        appBarView?.delegate?.setTitle("邀请好友")
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
             .registerApp("YOUR_WECHAT_REGISTER_APP_ID")
         // 构造分享按钮
