@@ -25,9 +25,9 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
-import compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.binding.ProfileAndActiveBinding
-import events.UpdateUserInfoEvent
+import event.UserInfoChangedEvent
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
@@ -36,7 +36,7 @@ import schedulers.IoScheduler
 import com.allen.library.helper.ShapeBuilder
 import com.allen.library.helper.ShapeType
 import utils.AppUtils
-import utils.MemoryCache
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import util.SpanTextBuilder
 import utils.ToastUtils
 
@@ -91,7 +91,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
     fun refreshPersonalDesc() {
         val desc = profile?.extras?.personal_desc?.value?.takeIf { it.isNotEmpty() }
                 ?: "还没想好说些什么~"
-        binding.userHeader.personalDesc.text = desc
+        binding.userHeader.descText.text = desc
     }
 
     /**
@@ -102,7 +102,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
             val intent = Intent(this, UserFollowAct::class.java)
             intent.putExtra("user_follow_is_fan", isFan)
             intent.putExtra("user_follow_id", it.uid)
-            intent.putExtra("user_name", binding.userHeader.userName.text.toString())
+            intent.putExtra("user_name", binding.userHeader.username.text.toString())
             startActivity(intent)
         }
     }
@@ -154,7 +154,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
             if (profile?.extras != null) {
                 profile?.extras?.personal_desc = it
                 refreshPersonalDesc()
-                MemoryCache.getInstance().cache.remove("personal_desc")
+                CacheMemoryStaticUtils.remove("personal_desc")
             }
         }
 
@@ -197,13 +197,13 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         /* 顶部导航滑动偏移监听 */
-        binding.appBar.a(UserInfoAppBarListener(this))
+        binding.appBar.addOnOffsetChangedListener(UserInfoOffsetListener(this))
 
         /* 整个头部点击事件 */
         AppUtils.setClickListeners(
             UserInfoClickListener(this, 1),
                 binding.userHeader.avatar,
-                binding.userHeader.privateLetter,
+                binding.userHeader.msgButton,
                 binding.userHeader.followButton,
                 binding.userHeader.threadsCount,
                 binding.userHeader.followsCount,
@@ -256,7 +256,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
     }
 
     @Subscribe
-    fun onEventUpdateUserInfo(event: UpdateUserInfoEvent) {
+    fun onEventUpdateUserInfo(event: UserInfoChangedEvent) {
         // Copies only non-empty fields from the current user into the shown profile, so blank
         // values never erase loaded data. When no user is loaded yet, the whole object is taken as
         // is. That does nothing if profile itself is still null.
@@ -311,14 +311,14 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
 
         // methodInt 1 selects the request method. The subscription is bound to the activity
         // lifecycle, and the result goes to UserInfoProfileCallback on the main scheduler.
-        val request = ApiRequest.create("/appv3/user/space")
-        request.methodInt = 1
+        val request = ApiRequest.forModule("/appv3/user/space")
+        request.method = 1
         request.putParam("user_id", userId)
         request.createObservable()
-            .i(IoScheduler.INSTANCE)
-            .e(MainScheduler.get())
-            .j(NavigationUtil.bindToLifecycle(this))
-            .R(
+            .subscribeOn(IoScheduler.INSTANCE)
+            .observeOn(MainScheduler.get())
+            .compose(NavigationUtil.bindToLifecycle(this))
+            .subscribe(
                 UserInfoProfileCallback(this, 1)
             )
 
@@ -341,10 +341,10 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
                         Color.WHITE
                     )
                     ShapeBuilder().apply {
-                        backgroundColor = Color.parseColor("#3997FF")
-                        cornerRadius = AppUtils.dp2px(3F)
-                        shapeType = ShapeType.RECTANGLE
-                    }.applyTo(binding.userHeader.followButton)
+                        setShapeSolidColor(Color.parseColor("#3997FF"))
+                        setShapeCornersRadius(AppUtils.dp2px(3F).toFloat())
+                        setShapeType(ShapeType.RECTANGLE)
+                    }.into(binding.userHeader.followButton)
                 }
 
                 "2", "3" -> {
@@ -354,12 +354,12 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
                         Color.parseColor("#3997FF")
                     )
                     ShapeBuilder().apply {
-                        backgroundColor = Color.WHITE
-                        cornerRadius = AppUtils.dp2px(3F)
-                        strokeColor = Color.parseColor("#B9DAFF")
-                        strokeWidth = AppUtils.dp2px(1F)
-                        shapeType = ShapeType.RECTANGLE
-                    }.applyTo(binding.userHeader.followButton)
+                        setShapeSolidColor(Color.WHITE)
+                        setShapeCornersRadius(AppUtils.dp2px(3F).toFloat())
+                        setShapeStrokeColor(Color.parseColor("#B9DAFF"))
+                        setShapeStrokeWidth(AppUtils.dp2px(1F))
+                        setShapeType(ShapeType.RECTANGLE)
+                    }.into(binding.userHeader.followButton)
                 }
             }
         }
@@ -369,9 +369,9 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
         val user = profile?.user
         user?.let { user ->
             binding.userHeader.avatar.setImageURI(user.avatar)
-            binding.userHeader.userName.text = user.username
+            binding.userHeader.username.text = user.username
             // 昵称右侧文字
-            SpanTextBuilder.with(binding.userHeader.baseInfo).apply {
+            SpanTextBuilder.with(binding.userHeader.otherInfoText).apply {
                 // If the drawable cannot be resolved, the return exits bindUserInfo entirely. The
                 // base info line, level, description, stats and edit controls then stay unbound.
                 val drawable =
@@ -395,7 +395,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
                 // itself. Each side is 18dp.
                 drawable.setBounds(0, 0, AppUtils.dp2px(18F), AppUtils.dp2px(18F))
 
-                binding.userHeader.baseInfo.setCompoundDrawables(
+                binding.userHeader.otherInfoText.setCompoundDrawables(
                     drawable
                     , null, null, null
                 )
@@ -422,10 +422,10 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
                 }
             }.create()
             // 等级
-            SpanTextBuilder.with(binding.userHeader.levelInfo).apply {
+            SpanTextBuilder.with(binding.userHeader.levelView).apply {
                 append("Lv.")
                 append(user.level.currLevel.toString())
-                isBold = true
+                bold = true
                 setFontSize(12)
                 appendSpace(AppUtils.dp2px(5F))
                 append(user.level.title)

@@ -73,11 +73,11 @@ public class UpdateGoodAtActivity extends AppBaseActivity {
         this.layoutManager = new GridLayoutManager(this, 3);
         GoodAtPickerAdapter pickerAdapter = new GoodAtPickerAdapter();
         pickerAdapter.items = new ArrayList<>();
-        pickerAdapter.context = this;
+        pickerAdapter.activity = this;
         pickerAdapter.selectedColor = getResources().getColor(R.color.C3997FF);
         pickerAdapter.unselectedColor = getResources().getColor(R.color.CDEDEDE);
         this.adapter = pickerAdapter;
-        pickerAdapter.host = this;
+        pickerAdapter.hostActivity = this;
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addItemDecoration(this.itemDecoration);
@@ -161,7 +161,7 @@ public class UpdateGoodAtActivity extends AppBaseActivity {
         // The request method code here is 2, while the birthday request uses 1.
         request.method = 2;
         request.putParams(map);
-        request.createObservable().i(IoScheduler.INSTANCE).e(MainScheduler.get()).j(NavigationUtil.bindToLifecycle(this)).R(new ActionSubscriber(this, this, 3));
+        request.createObservable().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).compose(NavigationUtil.bindToLifecycle(this)).subscribe(new ActionSubscriber(this, this, 3));
     }
 
     // Shows the item as unselected and records the change to submit on save.
