@@ -62,4 +62,10 @@ public final class LocationClientHolder {
             this.locationClient.start();
         }
     }
+
+    public final void stop() {
+        if (this.locationClient != null) {
+            this.locationClient.stop();
+        }
+    }
 }

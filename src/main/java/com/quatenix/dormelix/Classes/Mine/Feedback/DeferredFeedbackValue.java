@@ -9,14 +9,14 @@ import app.util.ScaffoldLayout;
 import app.binding.ModifyMobileBinding;
 import kotlin.Unit;
 import app.coupons.CouponsFragment;
-import app.function.Invokable;
+import kotlin.jvm.functions.Function0;
 import app.goodssearch.SearchRetryHelper;
 import app.engine.LocationClientHolder;
 import weather2.LocationListAdapter;
-import app.mainthread.MainThreadSchedulers;
+import mainthread.MainScheduler;
 import app.menu.LMenuBinding;
 import app.net.api.ApiRequest;
-import app.scheduler.RxSchedulers;
+import schedulers.IoScheduler;
 import app.search.LoadingStateView;
 import app.search.SearchPage;
 import app.tab.SearchRefActionNested;
@@ -68,7 +68,7 @@ import java.util.List;
  * One Invokable class that serves many screens; caseIndex picks the branch, and target must be the
  * matching type for that branch or the cast throws ClassCastException.
  */
-public final class DeferredFeedbackValue implements Invokable {
+public final class DeferredFeedbackValue implements Function0 {
     public final int caseIndex;
     public final Object target;
 
@@ -95,7 +95,7 @@ public final class DeferredFeedbackValue implements Invokable {
                 return value == null ? str : value;
             case 1:
                 UserAvatarDetailActivity userAvatarDetailActivity = (UserAvatarDetailActivity) owner;
-                int avatarDefault = UserAvatarDetailActivity.DEFAULT_VALUE;
+                int avatarDefault = UserAvatarDetailActivity.DEFAULT_CODE;
                 value = userAvatarDetailActivity.getIntent().getStringExtra("url");
                 return value == null ? str : value;
             case 2:
@@ -191,7 +191,7 @@ public final class DeferredFeedbackValue implements Invokable {
                 if (locationClient != null) {
                     locationClient.registerLocationListener(mapLocationListener);
                 }
-                LocationClientHolder.getInstance().start();
+                LocationClientHolder.getInstance().startLocation();
                 return unitValue;
             case 18:
                 LocationManageActivity locationManageActivity = (LocationManageActivity) owner;
@@ -265,7 +265,7 @@ public final class DeferredFeedbackValue implements Invokable {
                         request.cacheMode = 1;
                         request.putParam("address_id", String.valueOf(goodsExpressModel.address_id));
                         request.createObservable().compose(new ResponseTransformer(2)).compose(AddressPopMapper.INSTANCE)
-                                .subscribeOn(RxSchedulers.IO).observeOn(MainThreadSchedulers.get())
+                                .subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get())
                                 .subscribe(new AddressPopObserver(goodsDetailActivity, goodsExpressModel, addressCallback, 0));
                     } else {
                         com.google.common.util.concurrent.d_2.F(goodsDetailActivity, goodsExpressModel, null, addressCallback);

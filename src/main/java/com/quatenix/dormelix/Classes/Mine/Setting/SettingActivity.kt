@@ -193,7 +193,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
 
             R.id.miv_account_security -> {
                 if (CommonUtils.checkLogin(this)) {
-                    UserInfoHelper.runAfterLogin(DeferredFeedbackValue(this, 2))
+                    UserInfoHelper.runAfterLogin { DeferredFeedbackValue(this, 2).invoke() }
                 }
             }
 
