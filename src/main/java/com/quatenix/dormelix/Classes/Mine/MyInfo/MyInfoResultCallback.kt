@@ -71,8 +71,8 @@ class MyInfoResultCallback : ProgressSubscriber<Any> {
         when (this.mode) {
             0 -> {
                 val instance = (this.target as MyInfoActivity).binding as MyInfoFragmentBinding
-                instance.mMivItemGender.value =
-                    (payload as List<*>)[position] as String
+                instance.mMivItemGender.setValue(
+                    (payload as List<*>)[position] as String)
                 val value =
                     (payload as List<*>)[position] as String
                 // Maps the shown text to the stored code: "男" gives "1", "女" gives "2", anything
@@ -100,7 +100,7 @@ class MyInfoResultCallback : ProgressSubscriber<Any> {
                 if (result.code > 0) {
                     val relation: Int =
                         result.data.get("relation").getAsInt()
-                    val item = mFollowListFragment.adapter?.e()?.get(position)
+                    val item = mFollowListFragment.adapter?.models?.get(position)
                     if (item is DiaoYouModel) {
                         item.relation = relation
                     }
@@ -118,7 +118,7 @@ class MyInfoResultCallback : ProgressSubscriber<Any> {
             2 -> {
                 val result = data as HttpResult
                 LoginResultHandler.handleLoginResult(
-                    this.target as Activity?,
+                    this.target as Activity,
                     result,
                     payload as HashMap<*, *>,
                     position
@@ -128,7 +128,7 @@ class MyInfoResultCallback : ProgressSubscriber<Any> {
             else -> {
                 val result = data as HttpResult
                 LoginResultHandler.handleLoginResult(
-                    this.target as BindUserInfoActivity?,
+                    this.target as BindUserInfoActivity,
                     result,
                     payload as HashMap<*, *>,
                     position
