@@ -7,13 +7,13 @@ import app.net.api.ApiRequest
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.ActivitySettingQrcodeScanBinding
-import app.task.ScanResultCallback
+import cn.bingoogolapple.qrcode.core.QRCodeView
 import utils.ToastUtils
 
 /**
  * Scan results arrive through onScanQRCodeSuccess, registered as the scanner's delegate.
  */
-class QrCodeScanActivity : BaseV3Activity<ActivitySettingQrcodeScanBinding>(), ScanResultCallback {
+class QrCodeScanActivity : BaseV3Activity<ActivitySettingQrcodeScanBinding>(), QRCodeView.Delegate {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         this.appBarView?.delegate?.setTitle("扫码加钓友")
@@ -41,11 +41,11 @@ class QrCodeScanActivity : BaseV3Activity<ActivitySettingQrcodeScanBinding>(), S
 
     override fun onDestroy() {
         // release the scanner and drop its references
-        binding.zxingView.stopCamera()
-        binding.zxingView.scanDelegate = null
-        binding.zxingView.camera = null
-        binding.zxingView.processTask = null
+        binding.zxingView.onDestroy()
         super.onDestroy()
+    }
+
+    override fun onScanQRCodeOpenCameraError() {
     }
 
     override fun onScanQRCodeSuccess(result: String) {
@@ -66,7 +66,7 @@ class QrCodeScanActivity : BaseV3Activity<ActivitySettingQrcodeScanBinding>(), S
         ApiRequest.forModule("/app/relation/follow").also {
             it.method = 1
             it.putParams(params)
-        }.fetchData().f(MultiTypeSubscriber(this, uid, 13))
+        }.fetchData().subscribe(MultiTypeSubscriber(this, uid, 13))
     }
 
     companion object {

@@ -31,7 +31,7 @@ import com.quatenix.dormelix.ui.mall.complain.ComplainActivity;
 import app.common.ResultBox;
 import kotlin.Unit;
 
-import coroutine.CoroutineHelper;
+import app.layout2.ApiRequestHelper;
 
 import app.update.UpdateChecker;
 
@@ -78,7 +78,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ApiRequest request = ApiRequest.forModule("/app/user/birthdaymodify");
                 request.putParams(params);
                 request.method = 1;
-                request.buildObservable().f(new MultiTypeSubscriber(myInfoActivity, birthdayString, 0));
+                request.fetchData().subscribe(new MultiTypeSubscriber(myInfoActivity, birthdayString, 0));
                 break;
             case 1:
                 UpdatePersonalFishingInfoActivity updatePersonalFishingInfoActivity = (UpdatePersonalFishingInfoActivity) first;
@@ -104,7 +104,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3:
                 AccountSecurityActivity accountSecurityActivity = (AccountSecurityActivity) first;
                 String refreshToken = (String) second;
-                CoroutineHelper.launch(accountSecurityActivity, null, new DisconnectThirdServiceCoroutine(refreshToken, accountSecurityActivity, null), 7);
+                ApiRequestHelper.launch(accountSecurityActivity, null, new DisconnectThirdServiceCoroutine(refreshToken, accountSecurityActivity, null), 7);
                 break;
             case 4:
                 UploadTable uploadTable = (UploadTable) first;
@@ -115,7 +115,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 5:
                 OrderAddrListActivity orderAddrListActivity = (OrderAddrListActivity) first;
                 OrderAddrModel item = (OrderAddrModel) second;
-                CoroutineHelper.launch(orderAddrListActivity, null, new OrderAddrCoroutine(item, orderAddrListActivity, null), 7);
+                ApiRequestHelper.launch(orderAddrListActivity, null, new OrderAddrCoroutine(item, orderAddrListActivity, null), 7);
                 break;
             case 6:
                 // In this case the callback comes first and the activity second, the reverse of

@@ -87,7 +87,7 @@ import app.util.ScaffoldLayout;
 
 import utils.GsonUtils;
 import utils.LogUtils;
-import utils.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import utils.ToastUtils;
 
 /**
@@ -261,8 +261,8 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
                 FlexboxLayoutManager manager = new FlexboxLayoutManager(selectGiftActivity);
                 // Flexbox settings used here so attribute chips wrap across rows.
-                manager.E(0);
-                manager.F(1);
+                manager.setFlexDirection(0);
+                manager.setFlexWrap(1);
                 recyclerView.setLayoutManager(manager);
                 int horizontalSpacing = SizeUtils.dp2px(10.0F);
                 int verticalSpacing = SizeUtils.dp2px(10.0F);
@@ -337,7 +337,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 }
                 JsonObject payData = httpResult4.data;
                 // payData is dereferenced for pay_info below even if this conversion gives null.
-                orderRePaymentActivity.payOrderModel = (PayOrderModel) GsonUtils.getGson().b(payData, PayOrderModel.class);
+                orderRePaymentActivity.payOrderModel = (PayOrderModel) GsonUtils.getGson().fromJson(payData, PayOrderModel.class);
                 if (orderRePaymentActivity.payOrderModel != null) {
                     try {
                         PayModel payModel = orderRePaymentActivity.payModel;
@@ -347,11 +347,11 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     } catch (Exception ignored) {
                     }
                 }
-                if (((PayChannel) extra) == PayChannel.ALIPAY) {
+                if (((PayChannel) extra) == PayChannel.Alipay) {
                     // Alipay takes pay_info as a string, while WeChat takes the JSON element plus
                     // the serialized order model.
                     AlipayHelper.getInstance(orderRePaymentActivity).pay(payData.get("pay_info").getAsString());
-                } else if (((PayChannel) extra) == PayChannel.WECHAT) {
+                } else if (((PayChannel) extra) == PayChannel.WeCharPay) {
                     if (WeCharPayHelper.getInstance().isInstallWx()) {
                         WeCharPayHelper.getInstance().pay(payData.get("pay_info").getAsJsonObject(), GsonUtils.getGson().l(orderRePaymentActivity.payOrderModel));
                     } else {
@@ -401,7 +401,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     BaseViewHolder baseViewHolder = (BaseViewHolder) extra;
                     // Removes the row by its current adapter position, which counts earlier
                     // removals, only when the server reports a positive code.
-                    commentData.removeItem(baseViewHolder.getAdapterPosition());
+                    commentData.remove(baseViewHolder.getAdapterPosition());
                     return;
                 }
                 return;
@@ -456,7 +456,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 ToastUtils.showShort(message);
                 return;
             case 13:
-                ((ActivitySettingQrcodeScanBinding) ((QrCodeScanActivity) target).getBinding()).zxingView.c();
+                ((ActivitySettingQrcodeScanBinding) ((QrCodeScanActivity) target).getBinding()).zxingView.startSpot();
                 ToastUtils.showShort(message);
                 return;
             case 14:
