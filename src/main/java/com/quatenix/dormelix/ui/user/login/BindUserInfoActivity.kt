@@ -200,6 +200,6 @@ class BindUserInfoActivity : BaseV3Activity<LoginBindPersonalInfoBinding>(), Vie
             }
             null
         }
-        task?.f(BindUserInfoObserver(this, 1))
+        task?.subscribe(BindUserInfoObserver(this, 1))
     }
 }

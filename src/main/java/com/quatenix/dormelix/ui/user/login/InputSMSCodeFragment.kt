@@ -81,7 +81,7 @@ class InputSMSCodeFragment : BaseV3Fragment<LoginSmsCodeBinding>(), View.OnClick
         if (v == binding.countdownText) {
             // 重新获取验证码.
             LoginUtils.sendVerifyCode(phoneLazy.value, "quick_login")
-                .f(ActionSubscriber(this, requireActivity(), 18))
+                .subscribe(ActionSubscriber(this, requireActivity(), 18))
         } else if (v == binding.smsTipsText) {
             AlertDialog.Builder(requireActivity())
                 .setTitle("收不到验证码")

@@ -77,7 +77,7 @@ class LoginByPhoneFragment : BaseV3Fragment<LoginByPhoneFragmentBinding>(), View
                 val phone = binding.etPhone.text.toString()
                 // The number is sent without a format check.
                 LoginUtils.sendVerifyCode(phone, "quick_login")
-                    .f(MultiTypeSubscriber(phone, this, requireActivity()))
+                    .subscribe(MultiTypeSubscriber(phone, this, requireActivity()))
             }
         } else if (v == binding.loginByPwd) {
             androidx.navigation.fragment.NavHostFragment.findNavController(
