@@ -48,9 +48,9 @@ import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.umeng.analytics.MobclickAgent
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import app.util.ScaffoldLayout
-import q.CategoryHeaderHandler
+import com.allen.library.helper.ShapeBuilder
 import config.AppConstants
-import x2.KefuStatisticEvent
+import app.kefu.KefuEvent
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -93,7 +93,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
             }
         })
         //show UserToolsInfo gloabl data.
-        MinePageHelper.getUserToolsLiveData().observe(this, Observer { bean->
+        MinePageHelper.userToolsLiveData.observe(this, Observer { bean->
             LogUtils.dTag(TAG, "show UserTools")
             // The observer assumes the tools LiveData never emits null; a null bean throws here.
             showUserTools(bean!!)
@@ -343,10 +343,10 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
                 binding.funCateGridView.setAdapter(mineFunCateAdapter)
                 binding.funCateGridView.setVisibility(View.VISIBLE)
 
-                val cate = CategoryHeaderHandler()
+                val cate = ShapeBuilder()
                 // solidColor(-1) is opaque white, giving the grid a white rectangle with 6f passed
                 // for the corner radius.
-                cate.solidColor(-1).shapeType(ShapeType.RECTANGLE).cornerRadius(SizeUtils.dp2px(6f)).into(binding.funCateGridView)
+                cate.setShapeSolidColor(-1).setShapeType(ShapeType.RECTANGLE).setShapeCornersRadius(SizeUtils.dp2px(6f).toFloat()).into(binding.funCateGridView)
             }
 
             mineFunCateAdapter?.setNewData(modelList)
@@ -369,7 +369,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
         /**
          * 未初始化完成时不处理ui
          */
-        if (!isLazyInitCompleted()) {
+        if (!hasLoaded) {
             // Before lazy initialisation finishes the adapter and bindings are not ready, so
             // resume does nothing.
             return
@@ -420,7 +420,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
         if (view == binding.tvSign) {
             if (KeyboardHelper.isLogin()) {
                 ScaffoldLayout.onEvent("mine_sign_in")
-                CoinTaskActivity.start(requireActivity())
+                CoinTaskActivity.startCoinTask(requireActivity())
             } else {
                 startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
@@ -480,8 +480,8 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
      * 用于统计是否有点击客服
      */
     @Subscribe
-    fun onEventStatisticKf(event: KefuStatisticEvent) {
-        // The flag set by onServiceStatisticsClicked() is consumed by the next KefuStatisticEvent.
+    fun onEventStatisticKf(event: KefuEvent) {
+        // The flag set by onServiceStatisticsClicked() is consumed by the next KefuEvent.
         // This logs one record per click and ignores events that no click on this page triggered.
         if (isClickService) {
             clickServiceStatistics(event.kf_nick)

@@ -49,6 +49,15 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
     companion object {
         const val DEFAULT_TAB = 0
 
+        /** Opens the space of the user uid; isEdit tells it is the signed-in user's own. */
+        @JvmStatic
+        fun start(isEdit: Boolean, uid: String?, context: android.content.Context) {
+            val intent = Intent(context, UserInfoActivity::class.java)
+            intent.putExtra("user_id", uid)
+            intent.putExtra("is_edit", isEdit)
+            context.startActivity(intent)
+        }
+
         /**
          * Styles one stat cell by bolding the top text and putting the value in the center-top
          * text with a 5dp top padding.

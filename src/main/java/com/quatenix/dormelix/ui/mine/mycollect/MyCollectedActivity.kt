@@ -115,6 +115,12 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        /** Opens the page on the tab named by type (one of its tab labels). */
+        @JvmStatic
+        fun start(type: String) {
+            com.baidu.platform.comapi.map.d0_2.o(utils.AppUtils.getAppContext(), MyCollectedActivity::class.java, "type", type)
+        }
     }
 
 }

@@ -120,6 +120,12 @@ class MyPublishedActivity : BaseV3Activity<MyPublishActivity>() {
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        /** Opens the page on the tab named by type (one of its tab labels). */
+        @JvmStatic
+        fun start(type: String) {
+            com.baidu.platform.comapi.map.d0_2.o(utils.AppUtils.getAppContext(), MyPublishedActivity::class.java, "type", type)
+        }
     }
 
 }
