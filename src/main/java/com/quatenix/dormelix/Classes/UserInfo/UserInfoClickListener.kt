@@ -9,6 +9,11 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UserAvatarDetailActivity
 import com.quatenix.common.util.CommonUtils
 import com.umeng.analytics.MobclickAgent
+import app.download.NavigationUtil
+import app.net.api.ApiRequest
+import mainthread.MainScheduler
+import schedulers.IoScheduler
+import utils.ToastUtils
 
 class UserInfoClickListener(
     private val activity: UserInfoActivity,
@@ -33,7 +38,7 @@ class UserInfoClickListener(
             1 -> {
                 if (activity.profile != null && !activity.isLoaded) {
                     val userHeader = activity.binding.userHeader
-                    if (v === userHeader.ivAvatar) {
+                    if (v === userHeader.avatar) {
                         // 个人头像
                         val picUrl = activity.profile?.user?.avatar_big
                         if (!picUrl.isNullOrEmpty()) {
@@ -41,11 +46,11 @@ class UserInfoClickListener(
                             intent.putExtra("url", picUrl)
                             activity.startActivity(intent)
                         }
-                    } else if (v === userHeader.btnPrivateLetter) { // 私信
+                    } else if (v === userHeader.msgButton) { // 私信
                         val user = activity.profile?.user
 
                         if (user == null || user.uid.isNullOrEmpty()) {
-                            d4.u0_2.c("用户信息异常")
+                            ToastUtils.showShort("用户信息异常")
                             return
                         }
                         if (CommonUtils.checkLogin(activity)) {
@@ -54,7 +59,7 @@ class UserInfoClickListener(
                             intent.putExtra("to_uid", user.uid)
                             activity.startActivity(intent)
                         }
-                    } else if (v === userHeader.btnFollow) { // 关注/取消关注
+                    } else if (v === userHeader.followButton) { // 关注/取消关注
                         if (CommonUtils.checkLogin(activity)) {
                             MobclickAgent.onEvent(activity, "userProfile_followAction")
                             val relation = activity.profile?.user?.relation
@@ -71,22 +76,22 @@ class UserInfoClickListener(
                                     return
                                 }
 
-                                rl.a_2.g(serviceName).apply {
-                                    c = 1
-                                    e("follow_uid", activity.getUserId())
-                                }.d()
-                                    .i(yo.e_2.b)
-                                    .e(oo.b_2.a())
-                                    .j(x6.g.w(activity))
-                                    .R(UserInfoProfileCallback(activity, 0))
+                                ApiRequest.forModule(serviceName).apply {
+                                    method = 1
+                                    putParam("follow_uid", activity.userId)
+                                }.createObservable()
+                                    .subscribeOn(IoScheduler.IO)
+                                    .observeOn(MainScheduler.get())
+                                    .compose(NavigationUtil.bindToLifecycle(activity))
+                                    .subscribe(UserInfoProfileCallback(activity, 0))
                             } else {
-                                d4.u0_2.d("关注状态异常")
+                                ToastUtils.show("关注状态异常")
                             }
                         }
-                    } else if (v === userHeader.tvPostCount) {
+                    } else if (v === userHeader.threadsCount) {
                         activity.binding.viewPager.setCurrentItem(0, false)
-                    } else if (v === userHeader.tvFollowCount || v === userHeader.tvFansCount) {
-                        activity.openFollowList(v === userHeader.tvFansCount)
+                    } else if (v === userHeader.followsCount || v === userHeader.fansCount) {
+                        activity.openFollowList(v === userHeader.fansCount)
                     }
                 }
             }

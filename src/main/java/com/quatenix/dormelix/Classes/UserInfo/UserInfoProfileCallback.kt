@@ -12,27 +12,30 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.model.UserProfile
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.StateLayoutManager
+import app.net.api.ProgressSubscriber
+import com.ixvatec.scaffold.stateview.ViewState
+import utils.ToastUtils
 
 class UserInfoProfileCallback(
     private val activity: UserInfoActivity,
     private val action: Int,
-) : rl.d_2<HttpResult>(activity) {
+) : ProgressSubscriber<HttpResult>(activity) {
     override fun _onNext(httpResult: HttpResult) {
         when (action) {
             // 关注/取消关注的结果
             0 -> {
-                d4.u0_2.c(httpResult.message)
+                ToastUtils.showShort(httpResult.message)
                 val user = activity.profile?.user ?: return
                 val relation = httpResult.data?.get("relation")?.asInt ?: return
                 val count = user.fans.toIntOrNull() ?: 0
                 user.fans = (count + if (relation == 1) -1 else 1).toString()
 
                 activity.updateFollowButton("$relation")
-                UserInfoActivity.setStatText(activity.binding.userHeader.tvFansCount, user.fans)
+                UserInfoActivity.setStatText(activity.binding.userHeader.fansCount, user.fans)
             }
             // 加载用户资料
             else -> {
-                activity.profile = GsonUtils.getGson().b(httpResult.data, UserProfile::class.java)
+                activity.profile = GsonUtils.getGson().fromJson(httpResult.data, UserProfile::class.java)
 
                 val user = activity.profile?.user
                 // 9001 时只展示服务端返回的提示文本
@@ -56,15 +59,15 @@ class UserInfoProfileCallback(
 
                     activity.binding.viewPager.adapter = adapter
 
-                    activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.CONTENT) }
+                    activity.multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.CONTENT) }
                 } else if (user != null) {
-                    activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.CONTENT) }
+                    activity.multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.CONTENT) }
                     if (CommonUtils.isLogin()) {
-                        activity.isEditable = UserInfoHelper.getUser().uid == activity.getUserId()
+                        activity.isEditable = UserInfoHelper.getUser().uid == activity.userId
 
-                        activity.binding.userHeader.btnPrivateLetter.visibility =
+                        activity.binding.userHeader.msgButton.visibility =
                             (if (activity.isEditable) View.GONE else View.VISIBLE)
-                        activity.binding.userHeader.btnFollow.visibility =
+                        activity.binding.userHeader.followButton.visibility =
                             (if (activity.isEditable) View.GONE else View.VISIBLE)
 
                         activity.updateFollowButton(activity.profile?.user?.relation.orEmpty())
@@ -73,17 +76,17 @@ class UserInfoProfileCallback(
                     activity.updateTitle(false)
 
                     activity.infoFragment?.apply {
-                        userProfile = activity.profile
+                        userProfile = this@UserInfoProfileCallback.activity.profile
                         fillData()
                     }
                 } else {
                     val message = httpResult.message
                     if (TextUtils.isEmpty(message)) {
-                        d4.u0_2.d("加载数据出错")
+                        ToastUtils.show("加载数据出错")
                     } else {
-                        d4.u0_2.d(message)
+                        ToastUtils.show(message)
                     }
-                    activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.ERROR) }
+                    activity.multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.ERROR) }
                 }
             }
         }
@@ -91,16 +94,16 @@ class UserInfoProfileCallback(
 
     override fun _onError(message: String) {
         when (action) {
-            0 -> d4.u0_2.c(message)
+            0 -> ToastUtils.showShort(message)
             else -> {
                 // 加载页面错误
                 LogUtils.e("request profile error message:$message")
                 if (TextUtils.isEmpty(message)) {
-                    d4.u0_2.d("加载数据出错")
+                    ToastUtils.show("加载数据出错")
                 } else {
-                    d4.u0_2.d(message)
+                    ToastUtils.show(message)
                 }
-                activity.multiStateView?.let { (it as StateLayoutManager).applyState(xn.c_2.ERROR) }
+                activity.multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.ERROR) }
             }
         }
     }
