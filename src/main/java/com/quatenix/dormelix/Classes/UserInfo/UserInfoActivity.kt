@@ -63,10 +63,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
          * text with a 5dp top padding.
          */
         fun setStatText(view: SuperTextView, s: String?) {
-            view.c?.topTextView?.let {
-                it.paint.isFakeBoldText = true
-                it.invalidate()
-            }
+            view.setCenterTopTextIsBold(true)
             view.centerTopTextView.apply {
                 setIncludeFontPadding(false)
                 setPadding(0, AppUtils.dp2px(5F), 0, 0)
