@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quatenix.dormelix.Classes.Mine.MyInfo.UserProfileFragment;
+import com.quatenix.dormelix.Classes.Mine.MyInfo.ProfileContentFragment;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.PondItemMenuListener;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class ProfileTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
-    public UserProfileFragment owner;
+    public ProfileContentFragment owner;
 
     /**
      * Only checks for "#" and a length of 7 or 9 (#RRGGBB or #AARRGGBB); the digits themselves are

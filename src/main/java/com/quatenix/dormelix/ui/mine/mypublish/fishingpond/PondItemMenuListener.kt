@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.mine.mypublish.fishingpond
 import actionsheet.ActionSheetDialog
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.a1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.net.api.ApiRequest
 import com.google.common.collect.x4_2
 import com.quatenix.common.util.CommonUtils
@@ -27,7 +27,7 @@ import java.io.Serializable
  * description: 我的发布条目操作菜单及资料标签的点击事件
  */
 class PondItemMenuListener(
-    @JvmField val holder: a1_2,
+    @JvmField val holder: RecyclerView.Adapter<*>,
     @JvmField val item: Serializable,
     @JvmField val position: Int,
     @JvmField val type: Int
@@ -105,8 +105,8 @@ class PondItemMenuListener(
                             val profileIds = hashMapOf(profileId to "1")
                             params["user_id"] = profileOwner.user.uid
                             params["profiles"] = GsonUtils.toJson(profileIds)
-                            val request: ApiRequest<Any> =
-                                ApiRequest.forModule<Any>("/app/user/updateuserprofileextra")
+                            val request: ApiRequest =
+                                ApiRequest.forModule("/app/user/updateuserprofileextra")
                             request.method = 2
                             request.putParams(params)
                             // The request runs on the IO scheduler and delivers on the main
