@@ -22,7 +22,7 @@ import app.shop.model.ShopModel;
 import app.swipe.ClickHandler;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import textstyle.SpanStyle;
-import res.ColorResUtil;
+import util.ColorResUtil;
 
 import java.util.List;
 
