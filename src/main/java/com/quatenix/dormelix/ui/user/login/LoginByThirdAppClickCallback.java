@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.ui.user.login;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.LoginThirdAppBinding;
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler for the third-party login screen; branch picks back, QQ notice, WeChat, password
  * or phone login.
  */
-public final class LoginByThirdAppClickCallback implements Function1 {
+public final class LoginByThirdAppClickCallback implements Function1, View.OnClickListener {
 
     public final int branch;
     public final LoginByThirdAppFragment fragment;
@@ -23,6 +25,12 @@ public final class LoginByThirdAppClickCallback implements Function1 {
     public LoginByThirdAppClickCallback(LoginByThirdAppFragment loginByThirdAppFragment, int branch) {
         this.branch = branch;
         this.fragment = loginByThirdAppFragment;
+    }
+
+    /** As the screen's click listener it runs its branch with the clicked view. */
+    @Override
+    public final void onClick(View view) {
+        invoke(view);
     }
 
     @Override
