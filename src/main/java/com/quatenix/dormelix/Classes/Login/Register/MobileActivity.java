@@ -117,12 +117,12 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 		task.requestData.params.put("mobile", mobile);
 		task.requestData.params.put("type", "reg");
 		refreshIndicator.observeTask(task.taskId);
-		HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId,
+		HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId,
 				31, new HAHttpTaskBlock() {
 
 					@Override
 					public void onTaskReady(final HAHttpTask task) {
-						switch (task.status) {
+						switch (task.state) {
 						case 4: // 返回结果
 							if (task.responseData.extra != null
 									&& task.responseData.extra instanceof HttpTaskResult) {
@@ -147,7 +147,7 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 						}
 					}
 				});
-		HttpRequest.dispatchPending().addTask(task);
+		HttpRequest.dispatchPending().submit(task);
 	}
 
 	/**
@@ -168,12 +168,12 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 		task.requestData.params.put("type", "reg");
 		task.requestData.params.put("password", StringUtils.md5(password));
 		refreshIndicator.observeTask(task.taskId);
-		HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId,
+		HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId,
 				31, new HAHttpTaskBlock() {
 
 					@Override
 					public void onTaskReady(final HAHttpTask task) {
-						switch (task.status) {
+						switch (task.state) {
 						case 4: // 返回结果
 							if (task.responseData.extra != null
 									&& task.responseData.extra instanceof HttpTaskResult) {
@@ -210,7 +210,7 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 						}
 					}
 				});
-		HttpRequest.dispatchPending().addTask(task);
+		HttpRequest.dispatchPending().submit(task);
 	}
 
 	@Override

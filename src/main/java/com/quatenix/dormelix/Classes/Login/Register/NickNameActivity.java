@@ -74,11 +74,11 @@ public class NickNameActivity extends ProjectNoTitleBarFragmentActivity {
 	    task.requestData.params.put("type", isQuickLogin);
 	     task.requestData.method = 1;
 	    refreshIndicator.observeTask(task.taskId);
-        HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId, 31, new HAHttpTaskBlock() {
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskBlock() {
             
             @Override
             public void onTaskReady(HAHttpTask task) {
-                switch (task.status) {
+                switch (task.state) {
                 case 4: // 返回结果
                     if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
                         HttpTaskResult result = (HttpTaskResult) task.responseData.extra;
@@ -109,7 +109,7 @@ public class NickNameActivity extends ProjectNoTitleBarFragmentActivity {
                 }
             }
         });
-        HttpRequest.dispatchPending().addTask(task);
+        HttpRequest.dispatchPending().submit(task);
 	}
 	
 	@Override

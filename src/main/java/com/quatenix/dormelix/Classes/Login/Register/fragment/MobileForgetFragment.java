@@ -65,8 +65,8 @@ public class MobileForgetFragment extends BaseFragment implements View.OnClickLi
     HAHttpTask task = HttpRequest.dispatchPending().createTask(this,"common/sendcode","common/sendcode",0);
     task.requestData.params.put("mobile",mobile);
     task.requestData.params.put("type","forget");
-    refreshIndicator.showText(task.taskId);
-    HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
+    refreshIndicator.observeTask(task.taskId);
+    HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
       @Override
       public void onTaskReady(HAHttpTask task) {
         switch (task.state){
