@@ -11,7 +11,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.TitleBarView
 import app.binding.PullToRefreshBinding2
 import app.layout2.ApiRequestHelper
-import app.refresh2.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ixvatec.scaffold.stateview.ViewState
 
 class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRefreshListener {
