@@ -19,7 +19,7 @@ class SendPrivateMessageTask(
                     addParams(this@SendPrivateMessageTask.params)
                 }
                 .build()
-        NetRequests.requestJson(request, scope, null)
+        NetRequests.requestData(request, scope, null)
             .onSuccess { _ ->
                 var msg1 = msg
                 Pattern.compile("(\\[\\S*?\\])+?").matcher(msg).apply {
