@@ -763,6 +763,15 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
 
     companion object {
 
+        /** Opens the post tid; index is where the caller opened it from (-1 for none). */
+        @JvmStatic
+        fun start(context: Context, tid: String?, index: Int) {
+            val intent = Intent(context, PostDetailActivity::class.java)
+            intent.putExtra("tid", tid)
+            intent.putExtra("index", index)
+            context.startActivity(intent)
+        }
+
         fun shareThread(activity: PostDetailActivity) {
             if (TextUtils.isEmpty(activity.threadId)) return
             val params = MapUtils.mapOf(

@@ -6,7 +6,7 @@ import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 
 import utils.AppUtils;
 
-import views.ViewBindings;
+import com.quatenix.dormelix.ui.post.PostDetailActivity;
 
 /**
  * Type 0 opens the post only when its status is 2; every other type opens it without any check.
@@ -27,11 +27,11 @@ public final class ThreadClickListener implements View.OnClickListener {
             case 0:
                 // type 0 opens the post only when its status is 2
                 if (this.module.getThreadInfo().status == 2) {
-                    ViewBindings.startPostDetail(AppUtils.getTopActivity(), this.module.getThreadInfo().getTid(), 0);
+                    PostDetailActivity.start(AppUtils.getTopActivity(), this.module.getThreadInfo().getTid(), 0);
                 }
                 break;
             default:
-                ViewBindings.startPostDetail(AppUtils.getTopActivity(), this.module.getThreadInfo().getTid(), 0);
+                PostDetailActivity.start(AppUtils.getTopActivity(), this.module.getThreadInfo().getTid(), 0);
         }
 
     }
