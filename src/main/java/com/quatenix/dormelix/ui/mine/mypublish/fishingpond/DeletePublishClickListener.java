@@ -5,7 +5,7 @@ import android.view.View;
 import adapter.DeletePublishSubscriber;
 import app.adapter.MultiTypeAdapter;
 import app.net.api.ApiRequest;
-import rx.IoScheduler;
+import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
