@@ -58,6 +58,12 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
             context.startActivity(intent)
         }
 
+        /** Opens the space of another user, uid. */
+        @JvmStatic
+        fun start(context: android.content.Context, uid: String?) {
+            start(false, uid, context)
+        }
+
         /**
          * Styles one stat cell by bolding the top text and putting the value in the center-top
          * text with a 5dp top padding.
