@@ -329,7 +329,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
         request.createObservable()
             .subscribeOn(IoScheduler.INSTANCE)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
             .subscribe(
                 UserInfoProfileCallback(this, 1)
             )

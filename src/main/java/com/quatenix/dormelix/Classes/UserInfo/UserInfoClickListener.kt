@@ -82,7 +82,7 @@ class UserInfoClickListener(
                                 }.createObservable()
                                     .subscribeOn(IoScheduler.IO)
                                     .observeOn(MainScheduler.get())
-                                    .compose(NavigationUtil.bindToLifecycle(activity))
+                                    .compose(NavigationUtil.bindToLifecycle<Any>(activity))
                                     .subscribe(UserInfoProfileCallback(activity, 0))
                             } else {
                                 ToastUtils.show("关注状态异常")

@@ -128,7 +128,7 @@ class UploadAvatarCoroutine {
             for (key in reqData.params.keys) {
                 val value = reqData.params.get(key)
                 if (value == null) continue
-                form.formBody.add(key, value)
+                form.formBody.add(key.toString(), value.toString())
             }
             form.formBody.add("type", "user_avatar") //此处一般为上传类型
             form.param("file", File(path))
