@@ -9,7 +9,7 @@ import com.quatenix.dormelix.common.TabFragmentAdapter
 import com.quatenix.dormelix.ui.mine.mycollect.post.CollectedPostFragment
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
-import favoritepond.FavoritePondsFragment
+import com.quatenix.dormelix.ui.mine.mycollect.fishingpond.MyCollectedFishingPondFragment
 import app.lambda.TabNavigatorAdapter
 import app.adapter.FavoriteShopsFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -56,7 +56,7 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
         fragments.add(videosFragment)
         val secondHandsFragment = CollectedPostFragment.newInstance("/appv3/user/favoritesecondhands", "secondhands")
         fragments.add(secondHandsFragment)
-        fragments.add(FavoritePondsFragment())
+        fragments.add(MyCollectedFishingPondFragment())
         fragments.add(FavoriteShopsFragment())
 
         // Keeps every tab alive at once, so switching tabs never recreates a fragment or reloads
