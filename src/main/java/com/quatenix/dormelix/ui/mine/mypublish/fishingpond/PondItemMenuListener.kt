@@ -114,7 +114,7 @@ class PondItemMenuListener(
                             // it is gone.
                             request.createObservable()
                                 .subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.mainThread())
-                                .compose(NavigationUtil.bindLifecycle(it))
+                                .compose(NavigationUtil.bindLifecycle<Any>(it))
                                 .subscribe(UpdateProfileCallback(it, position, it.requireActivity()))
                         }
                     }
