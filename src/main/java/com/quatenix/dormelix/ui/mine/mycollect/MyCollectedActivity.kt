@@ -9,7 +9,7 @@ import com.quatenix.dormelix.common.TabFragmentAdapter
 import com.quatenix.dormelix.ui.mine.mycollect.post.CollectedPostFragment
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
-import favoritepond.FavoritePondsFragment
+import com.quatenix.dormelix.ui.mine.mycollect.fishingpond.MyCollectedFishingPondFragment
 import app.lambda.TabNavigatorAdapter
 import app.adapter.FavoriteShopsFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -48,7 +48,7 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
                 )
         )
 
-        binding.indicator.setNavigator(commonNavigator)
+        binding.magicIndicator.setNavigator(commonNavigator)
 
         val postsFragment = CollectedPostFragment.newInstance("/appv3/user/favoriteThreads", "threads")
         fragments.add(postsFragment)
@@ -56,19 +56,19 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
         fragments.add(videosFragment)
         val secondHandsFragment = CollectedPostFragment.newInstance("/appv3/user/favoritesecondhands", "secondhands")
         fragments.add(secondHandsFragment)
-        fragments.add(FavoritePondsFragment())
+        fragments.add(MyCollectedFishingPondFragment())
         fragments.add(FavoriteShopsFragment())
 
         // Keeps every tab alive at once, so switching tabs never recreates a fragment or reloads
         // its list.
-        binding.pager.offscreenPageLimit = fragments.size
+        binding.container.offscreenPageLimit = fragments.size
 
         val tabFragmentAdapter = TabFragmentAdapter(supportFragmentManager, fragments, noteItems)
-        binding.pager.adapter = tabFragmentAdapter
+        binding.container.adapter = tabFragmentAdapter
 
         // Binds the indicator to the pager only after the pager has its adapter, so the two start
         // with the same page count.
-        ViewPagerHelper.bind(binding.indicator, binding.pager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.container)
         val detailType = intent.getStringExtra("type")
         // A missing, empty or unmatched "type" leaves the pager on its first tab. The return is
         // the last statement, so any setup added below the loop would be skipped once a tab
@@ -76,7 +76,7 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
         if (detailType != null && !TextUtils.isEmpty(detailType)) {
             for ((index, label) in noteItems.withIndex()) {
                 if (detailType == label) {
-                    binding.pager.currentItem = index
+                    binding.container.currentItem = index
                     return
                 }
             }
@@ -115,6 +115,12 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        /** Opens the page on the tab named by type (one of its tab labels). */
+        @JvmStatic
+        fun start(type: String) {
+            com.baidu.platform.comapi.map.d0_2.o(utils.AppUtils.getAppContext(), MyCollectedActivity::class.java, "type", type)
+        }
     }
 
 }
