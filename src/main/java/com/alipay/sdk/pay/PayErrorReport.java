@@ -68,7 +68,7 @@ public class PayErrorReport {
         reportMap.put("network_type", IntentUtil.checkNetwork(AppUtils.getAppContext()) ? "2" : "1");
 
         ApiRequest request = ApiRequest.forModule("/app/log/errorreport");
-        request.requestMethod = 2;
+        request.method = 2;
         request.putParams(reportMap);
         request.createObservable()
                 .subscribeOn(IoScheduler.io)

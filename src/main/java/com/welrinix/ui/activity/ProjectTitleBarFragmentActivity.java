@@ -37,6 +37,13 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
 
     public ActBundle titleBarParams;
 
+    /** Opens the fragment that actBundle names in this activity. */
+    public static void startActivity(android.app.Activity activity, ActBundle actBundle) {
+        Intent intent = new Intent(activity, ProjectTitleBarFragmentActivity.class);
+        intent.putExtra("TITLE_BAR_PARAM_BUNDLE", actBundle);
+        activity.startActivity(intent);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

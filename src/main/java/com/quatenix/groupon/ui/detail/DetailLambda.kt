@@ -15,7 +15,7 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.MessageDialog
-import com.quatenix.common.VideoViewCache
+import com.quatenix.common.PlayerConfig
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.Html5.Html5Activity
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsActivity
@@ -33,21 +33,22 @@ import com.quatenix.dormelix.ui.syrinex.detail.report.IxraRioErrorReportCloseFra
 import com.quatenix.dormelix.ui.syrinex.detail.report.IxraRioErrorReportOtherFragment
 import com.quatenix.dormelix.ui.syrinex.search.IxraRioSearchHistoryActivity
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.openFeedLink
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedUtils
 import com.quatenix.dormelix.ui.mall.complain.ComplainActivity
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.network.HttpResult
 
 import orderevent.CancelOrderEvent as OrderEvent
 import listener.ButtonClickListener
-import mainthread.MainThreadScheduler
+import mainthread.MainScheduler as MainThreadScheduler
 import notice.NoticeUtils
 import orderpage.GrouponOrderPage
 import app.net.api.ApiRequest
-import schedulers.SchedulerPool
+import schedulers.IoScheduler as SchedulerPool
 import app.localtab.LocalTabFragment
 import utils.ToastUtils
-import util.AppHelper
+import com.quatenix.dormelix.Const.Const
+import com.quatenix.modulebase.util.ExceptionUtils
 import androidx.viewbinding.ViewBinding
 
 import org.greenrobot.eventbus.EventBus
@@ -56,7 +57,11 @@ import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 // One callback type shared by several screens; [kind] selects which handler runs for [receiver].
-class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any?) -> Any?, View.OnClickListener {
+
+    override fun onClick(v: View) {
+        invoke(v)
+    }
 
     /**
      * Wraps a no-argument block as kind 16, so invoke ignores its argument and returns whatever
@@ -138,12 +143,12 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                     // A positive code means success and closes the screen; the server message is
                     // shown either way.
                     result.onSuccess { entity ->
-                        AppHelper.showToast(entity.message)
+                        ToastUtils.show(entity.message)
                         if (entity.code > 0) {
                             receiver.finish()
                         }
                     }
-                    result.onFailure { AppHelper.showToast(com.bumptech.glide.d_2.h(it)) }
+                    result.onFailure { ToastUtils.show(ExceptionUtils.getErrorMessage(it)) }
                 }
                 Unit
             }
@@ -187,10 +192,10 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                             bus.post(orderEvent)
                             page.finishWithoutConfirm()
                         } else {
-                            AppHelper.showToast(entity.message)
+                            ToastUtils.show(entity.message)
                         }
                     }
-                    result.onFailure { AppHelper.showToast(com.bumptech.glide.d_2.h(it)) }
+                    result.onFailure { ToastUtils.show(ExceptionUtils.getErrorMessage(it)) }
                 }
                 Unit
             }
@@ -209,12 +214,12 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 val result = v as Result<HttpResult>
                 run {
                     result.onSuccess { entity ->
-                        AppHelper.showToast(entity.message)
+                        ToastUtils.show(entity.message)
                         if (entity.code > 0) {
                             receiver.finish()
                         }
                     }
-                    result.onFailure { AppHelper.showToast(com.bumptech.glide.d_2.h(it)) }
+                    result.onFailure { ToastUtils.show(ExceptionUtils.getErrorMessage(it)) }
                 }
                 Unit
             }
@@ -285,17 +290,17 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 (v as OnBackPressedCallback)
                 // Priority: leave full-screen video first, then close the overlay fragment, and
                 // only then go back.
-                if (receiver.getBannerVideoView().isFullScreen()) {
+                if (receiver.mVideoView.isFullScreen()) {
                     val view: BaseVideoView<*>? =
-                        VideoViewCache.instance().views.get("BannerVideoItemViewHolder") as VideoView?
+                        PlayerConfig.getInstance().entries.get("BannerVideoItemViewHolder") as VideoView?
                     view?.onBackPressed()
-                } else if (receiver.supportFragmentManager.fragments.size > 0 && receiver.overlayFragment != null) {
+                } else if (receiver.supportFragmentManager.fragments.size > 0 && receiver.commentFragment != null) {
                     // The field is cleared after removal so the next back press does not try to
                     // remove the same fragment again.
                     receiver.supportFragmentManager.beginTransaction()
-                        .remove(receiver.overlayFragment!!)
+                        .remove(receiver.commentFragment!!)
                         .commit()
-                    receiver.overlayFragment = null
+                    receiver.commentFragment = null
                 } else {
                     v.isEnabled = false
                     receiver.onBackPressedDispatcher.onBackPressed()
@@ -322,7 +327,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 v as View
                 receiver as Feed
                 run {
-                    openFeedLink(receiver)
+                    FeedUtils.openFeedLink(receiver)
                 }
                 Unit
             }
@@ -342,9 +347,9 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 (v as View)
                 Html5Activity.newInstance(
                     receiver,
-                    AppHelper.buildUrl(
-                        2,
-                        "html/about/couponhelp"
+                    Const.buildUrl(
+                        "html/about/couponhelp",
+                        2
                     ),
                     " ",
                     null

@@ -172,7 +172,7 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
             binding!!.rlLootAllFrame.isClickable = false
 
             //点击返回键
-            this.onBackPressedDispatcher.addCallback(this, onBackPressed = DetailLambda(this, 0))
+            this.onBackPressedDispatcher.addCallback(this, onBackPressed = { DetailLambda(this@GroupOnDetailActivity, 0)(this) })
         } else {
             // Reached only when the status bar view has no layout params; none of the click wiring
             // or the back callback is set up then.

@@ -2,6 +2,7 @@ package com.quatenix.dormelix.module.order.myorder
 
 import app.local.threads.FragmentListAdapter
 import app.util.ScaffoldLayout
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -13,6 +14,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.quatenix.dormelix.Classes.FishFarm.search.ItemSizeDrawable
 import com.quatenix.dormelix.Classes.TabIndicatorAdapter
 import com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderStatus
+import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchActivity
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
@@ -171,7 +173,7 @@ class MyOrderActivity : BaseV3Activity<MyOrderMainBinding>() {
             // The event name carries orderType, so searches from normal orders and limited-time
             // orders are counted apart.
             ScaffoldLayout.onEvent("myorder_search_$orderType")
-            navigator().toSearch(null, orderType)
+            startActivity(Intent(this@MyOrderActivity, MyOrderSearchActivity::class.java))
         }
     }
 

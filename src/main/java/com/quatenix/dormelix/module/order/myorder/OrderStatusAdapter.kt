@@ -25,10 +25,10 @@ class OrderStatusAdapter(fragment: BaseV3Fragment<*>, val status: MyOrderStatus)
 
         // The cancel, pay and refund buttons on each row share one click handler.
         mAdapter.onClick(
-            intArrayOf(R.id.rtv_cancel_order, R.id.rtv_to_pay, R.id.rtv_refund_order),
-            AlbumPreviewBinder(1)
+            *intArrayOf(R.id.rtv_cancel_order, R.id.rtv_to_pay, R.id.rtv_refund_order),
+            block = AlbumPreviewBinder(1)
         )
-        mAdapter.onBind = DispatchingLambda(this, 17)
+        mAdapter.onBind { DispatchingLambda(mAdapter, 17)(this) }
     }
 
 }

@@ -30,7 +30,7 @@ public final class HomeGoodsDataSource extends BaseListRVDataSource {
 
     @Override
     public final List parseListData(com.google.gson.JsonArray json) {
-        return (List) GsonUtils.getGson().c(json, new GoodsListTypeToken().getType());
+        return (List) GsonUtils.getGson().fromJson(json, new GoodsListTypeToken().getType());
     }
 
     @Override

@@ -712,13 +712,13 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
         //控制同时播放一个视频
         val playerConfig = PlayerConfig.getInstance()
         val videoView: VideoView = mVideoView
-        val videoViews = playerConfig.videoViews
+        val videoViews = playerConfig.entries
         // Only one banner video plays at a time. Any earlier view registered under the shared key
         // is released and replaced by this one before playback starts.
         if (videoView.context !is Application) {
             L.w("The Context of this VideoView is not an Application Context,you must remove it after release,or it will lead to memory leek.")
         }
-        val oldVideoView = playerConfig.videoViews["BannerVideoItemViewHolder"] as VideoView?
+        val oldVideoView = playerConfig.entries["BannerVideoItemViewHolder"] as VideoView?
         if (oldVideoView != null) {
             oldVideoView.release()
             videoViews.remove("BannerVideoItemViewHolder")

@@ -22,7 +22,7 @@ class OrderAddrAdapterClickHandler(val activity: OrderAddrListActivity, val kind
                 (p1 as BindingAdapter).also {
                     (p2 as RecyclerView)
                     it.addType<OrderAddrModel>(R.layout.mall_item_order_addr)
-                    it.onBind(DispatchingLambda(activity, 9))
+                    it.onBind { DispatchingLambda(activity, 9)(this) }
                     // Each listener is a new instance of this class with its own kind.
                     it.onClick(R.id.item_order_addr, block = OrderAddrAdapterClickHandler(activity, 1))
                     it.onClick(R.id.ivAddrUpdate, block = OrderAddrAdapterClickHandler(activity, 2))

@@ -19,7 +19,7 @@ class MyOrderSearchHistoryAction(
                 val adapter = p1 as BindingAdapter
                 // Each model is a plain keyword string shown with the history item layout.
                 adapter.addType<String>(R.layout.my_order_search_history_item)
-                adapter.onBind(DispatchingLambda(fragment, 18))
+                adapter.onBind { DispatchingLambda(fragment, 18)(this) }
                 adapter.onClick(
                     R.id.tv_his_text,
                     block = MyOrderSearchHistoryAction(
