@@ -75,7 +75,7 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
          request.platform = 2;
          request.addParam("groupon_id", this.grouponId);
          request.method = 1;
-         request.fetchData().f(new PricesLoadCallback(this, 0));
+         request.fetchData().subscribe(new PricesLoadCallback(this, 0));
       }
 
    }
@@ -91,7 +91,7 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
       request.platform = 2;
       request.addParamMap(params);
       request.method = 1;
-      request.fetchData().f(new MultiTypeSubscriber(this, this, params, 9));
+      request.fetchData().subscribe(new MultiTypeSubscriber(this, this, params, 9));
    }
 
    @Override

@@ -260,7 +260,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             multiTypeAdapter.setNewData(goodsModel.list);
 
                             detailActivity.getBinding().rvRecommendGoods.setHasFixedSize(true);
-                            detailActivity.getBinding().rvRecommendGoods.setLayoutManager(new LinearLayoutManager(0, false));
+                            detailActivity.getBinding().rvRecommendGoods.setLayoutManager(new LinearLayoutManager(detailActivity, 0, false));
 
                             // This runs on every response, so the check keeps the 10dp spacing
                             // from being stacked once per load.
@@ -400,8 +400,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             fragment.binding.groupBuyList.setNestedScrollingEnabled(false);
                             fragment.binding.getClass();
                             RecyclerView groupBuyListView = fragment.binding.groupBuyList;
-                            fragment.requireActivity();
-                            groupBuyListView.setLayoutManager(new LinearLayoutManager());
+                            groupBuyListView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
                             fragment.binding.getClass();
                             RecyclerView recyclerView = fragment.binding.groupBuyList;
                             FragmentActivity activity2 = fragment.requireActivity();
@@ -462,8 +461,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             fragment.binding.commentList.setNestedScrollingEnabled(false);
                             fragment.binding.getClass();
                             RecyclerView commentListView = fragment.binding.commentList;
-                            fragment.requireActivity();
-                            commentListView.setLayoutManager(new LinearLayoutManager());
+                            commentListView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
                             fragment.binding.getClass();
                             RecyclerView commentsRecyclerView = fragment.binding.commentList;
                             FragmentActivity commentsActivity = fragment.requireActivity();

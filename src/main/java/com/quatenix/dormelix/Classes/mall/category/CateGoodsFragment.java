@@ -76,7 +76,7 @@ public class CateGoodsFragment extends MultiStateFragment {
         dataSource = new CateGoodsDataSource(this, tvFeedbackDesc, footerView);
         recyclerHelper = new ListRVHelper<>(this, dataSource);
         recyclerHelper.setPageMultiStateView(this);
-        recyclerHelper.setRecyclerLayoutManager(new StaggeredGridLayoutManager());
+        recyclerHelper.setRecyclerLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         GridItemDecoration itemDecoration = new GridItemDecoration(AppUtils.dp2px(6), true, 0);
         itemDecoration.extraOffset = 0;
         recyclerHelper.setRecyclerViewItemDecoration(itemDecoration);

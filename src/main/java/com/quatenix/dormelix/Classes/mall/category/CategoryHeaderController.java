@@ -108,7 +108,7 @@ public final class CategoryHeaderController implements CateClickListener, GoodsL
             recyclerView.setPadding(0, 0, 0, 0);
         } else {
             adapter.layoutMode = 1;
-            recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
             int spacing = AppUtils.dp2px(6.0f);
             recyclerView.addItemDecoration(new GridItemDecoration(spacing, true, 0));

@@ -184,7 +184,7 @@ public class SelectCouponActivity extends AppBaseActivity implements BaseQuickAd
         // The request is bound to this activity's lifecycle, so its result is dropped once the
         // screen is destroyed.
         request.fetchData()
-                .j(NavigationUtil.bindLifecycle(this))
-                .R(new MultiTypeSubscriber(this, this, item, 1));
+                .compose(NavigationUtil.bindLifecycle(this))
+                .subscribe(new MultiTypeSubscriber(this, this, item, 1));
     }
 }

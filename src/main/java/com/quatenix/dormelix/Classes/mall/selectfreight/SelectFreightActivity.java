@@ -131,6 +131,6 @@ public class SelectFreightActivity extends AppBaseActivity implements BaseQuickA
         request.putParams(params);
         request.method = 1;
         // Unlike the coupon screen, there is no double-tap guard and no lifecycle binding here.
-        request.fetchData().f(new MultiTypeSubscriber(this, this, item, 2));
+        request.fetchData().subscribe(new MultiTypeSubscriber(this, this, item, 2));
     }
 }

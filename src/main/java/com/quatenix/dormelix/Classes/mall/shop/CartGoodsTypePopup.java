@@ -164,9 +164,9 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
                 request.putParam("num", String.valueOf(plusMinusView.getNumber()));
                 request.putParams(extraParams);
                 request.createObservable()
-                        .i(IoScheduler.instance)
-                        .e(MainScheduler.mainThread())
-                        .f(new CartAddObserver(this, context, 0));
+                        .subscribeOn(IoScheduler.instance)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(new CartAddObserver(this, context, 0));
                 return;
             }
             // For change and custom modes, an unchanged price_id sends nothing and just closes.
@@ -188,9 +188,9 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
                 request.putParam("num", String.valueOf(plusMinusView.getNumber()));
                 request.putParams(extraParams);
                 request.createObservable()
-                        .i(IoScheduler.instance)
-                        .e(MainScheduler.mainThread())
-                        .f(new CartAddObserver(this, context, 1));
+                        .subscribeOn(IoScheduler.instance)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(new CartAddObserver(this, context, 1));
                 return;
             }
             // CUSTOM

@@ -99,7 +99,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
                 return;
             }
             // Four columns with 10dp spacing.
-            mRecyclerView.setLayoutManager(new GridLayoutManager(4));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
             int value = AppUtils.dpToPx(10.0F);
             GridItemDecoration decoration = new GridItemDecoration(value, false, 0);
             decoration.extraSpacing = 0;

@@ -79,7 +79,7 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
             ListRVHelper listRVHelper = new ListRVHelper(this, this.dataSource);
             this.listHelper = listRVHelper;
             listRVHelper.setPageMultiStateView(this);
-            this.listHelper.setRecyclerLayoutManager(new StaggeredGridLayoutManager());
+            this.listHelper.setRecyclerLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             // Item spacing of 6 dp across 2 columns, matched by the 6 dp side and bottom padding
             // below.
             this.listHelper.setRecyclerViewItemDecoration(new GridItemDecoration(SizeUtils.dp2px(6.0f), true, 2));
@@ -127,8 +127,8 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
             }
             // apiRequest is null when the tab is null, so this path needs a tab.
             apiRequest.platform = 2;
-            apiRequest.createObservable().d(new GoodsServicePopupLoader()).d(new HomeDataMapper(1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .f(new ActionSubscriber(this, ActivityUtils.getTopActivity()));
+            apiRequest.createObservable().map(new GoodsServicePopupLoader()).map(new HomeDataMapper(1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ActionSubscriber(this, ActivityUtils.getTopActivity()));
         }
     }
 

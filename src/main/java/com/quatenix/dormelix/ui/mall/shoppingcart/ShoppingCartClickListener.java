@@ -188,7 +188,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                         forModule.platform = 2;
                         forModule.method = 1;
                         forModule.putParams(hashMapOf);
-                        forModule.fetchData().f(multiTypeSubscriber);
+                        forModule.fetchData().subscribe(multiTypeSubscriber);
                     }
                 }
                 return;

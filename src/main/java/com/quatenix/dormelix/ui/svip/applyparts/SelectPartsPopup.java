@@ -65,7 +65,7 @@ public class SelectPartsPopup extends BasePopupWindow {
         // Caps the list at 55% of screen height; for a 2000 px screen that is 1100 px, after which
         // it scrolls.
         recyclerView.setMaxHeight((int) ((double) AppUtils.getScreenHeight() * 0.55D));
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         DividerBuilder builder = new DividerBuilder(activity, 0);
         builder.setColor(Color.parseColor("#F3F3F3"));

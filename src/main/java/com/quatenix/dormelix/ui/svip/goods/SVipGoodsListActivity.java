@@ -87,7 +87,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
         listHelper = new ListRVHelper<>(this, dataSource);
         listHelper.setPageMultiStateView(this);
         // Two columns; switchLayoutMode swaps this for a linear manager and back.
-        listHelper.setRecyclerLayoutManager(new GridLayoutManager(2));
+        listHelper.setRecyclerLayoutManager(new GridLayoutManager(this, 2));
         listHelper.setRecyclerViewItemDecoration(new GridItemDecoration(2, 2, 2, 0, false));
         // build must run before titleBar is wired, since onPageErrorRetry below skips loading
         // while listHelper is null.
@@ -246,7 +246,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
             GridLayoutManager layoutManager = (GridLayoutManager) (recyclerView.getLayoutManager());
             //列表显示 切换布局
             i = layoutManager.findFirstVisibleItemPosition();
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             final DividerBuilder dividerBuilder = new DividerBuilder(this, 0);
             dividerBuilder.setSize(2);
             dividerBuilder.setColor(Color.parseColor("#F6F6F6"));
@@ -257,7 +257,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) (recyclerView.getLayoutManager());
             // 单列/双列切换
             i = linearLayoutManager.findFirstVisibleItemPosition();
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             recyclerView.addItemDecoration(new GridItemDecoration(2, 2, 2, 0, false));
         }
         // Set again so existing holders are rebuilt for the new displayMode.

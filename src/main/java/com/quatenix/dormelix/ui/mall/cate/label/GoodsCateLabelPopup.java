@@ -60,7 +60,7 @@ public class GoodsCateLabelPopup extends BasePopupWindow {
         AppUtils.setOnClick(closeIcon, new ActionClickListener(this, 9));
 
         labelList = findViewById(R.id.rv_label);
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         labelList.setLayoutManager(layoutManager);
 
         int padding = AppUtils.dp2px(12);

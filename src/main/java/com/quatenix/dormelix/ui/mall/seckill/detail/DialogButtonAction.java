@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.r_2;
 
-import com.baidu.platform.comapi.map.d0_2;
 import com.google.android.exoplayer2.p0_2;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -82,7 +81,7 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                 apiRequest.platform = 2;
                 apiRequest.method = 1;
                 apiRequest.putParam("price_ids", sb.toString());
-                apiRequest.createObservable().d(new GoodsServicePopupLoader()).d(new p0_2(27)).d(new ShoppingCartRefreshMapper(cartOwner, 2)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).f(new ShoppingCartObserver(cartOwner, ActivityUtils.getTopActivity(), 2));
+                apiRequest.createObservable().map(new GoodsServicePopupLoader()).map(new p0_2(27)).map(new ShoppingCartRefreshMapper(cartOwner, 2)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ShoppingCartObserver(cartOwner, ActivityUtils.getTopActivity(), 2));
                 return false;
             case 2:
                 String str = (String) this.first;
@@ -99,7 +98,7 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                         str2 = "";
                     }
                     map.put("report_type", str2);
-                    d0_2.d(NetRequests.createRequest("/app/common/addReport", 1, map).toObservable()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).f(new ReportObserver(ActivityUtils.getTopActivity()));
+                    io.reactivex.rxjava3.core.Observable.wrap(NetRequests.createRequest("/app/common/addReport", 1, map).toObservable()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReportObserver(ActivityUtils.getTopActivity()));
                 }
                 messageDialog3.dismiss();
                 return false;

@@ -1,12 +1,13 @@
 package com.quatenix.dormelix.ui.mall.seckill.detail;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.quatenix.dormelix.R;
 
 /**
  * Load-more footer views. Type 0 uses this app's own layout and ids; any other value falls back to
  * the library's default load-more views.
  */
-public final class SeckillLoadMoreView extends j5.a_2 {
+public final class SeckillLoadMoreView extends LoadMoreView {
     public final int layoutType;
 
     public SeckillLoadMoreView(int layoutType) {
@@ -23,7 +24,7 @@ public final class SeckillLoadMoreView extends j5.a_2 {
                 layoutId = com.quatenix.dormelix.R.layout.seckill_detail_loadmore_layout;
                 break;
             default:
-                layoutId = e5.b_2.brvah_quick_view_load_more;
+                layoutId = R.layout.brvah_quick_view_load_more;
         }
 
         return layoutId;
@@ -37,7 +38,7 @@ public final class SeckillLoadMoreView extends j5.a_2 {
                 viewId = R.id.app_load_more_loading_view;
                 break;
             default:
-                viewId = e5.a_2.load_more_loading_view;
+                viewId = R.id.load_more_loading_view;
         }
 
         return viewId;
@@ -51,7 +52,7 @@ public final class SeckillLoadMoreView extends j5.a_2 {
                 viewId = R.id.app_load_more_load_fail_view;
                 break;
             default:
-                viewId = e5.a_2.load_more_load_fail_view;
+                viewId = R.id.load_more_load_fail_view;
         }
 
         return viewId;
@@ -65,7 +66,7 @@ public final class SeckillLoadMoreView extends j5.a_2 {
                 viewId = R.id.app_load_more_load_end_view;
                 break;
             default:
-                viewId = e5.a_2.load_more_load_end_view;
+                viewId = R.id.load_more_load_end_view;
         }
 
         return viewId;
