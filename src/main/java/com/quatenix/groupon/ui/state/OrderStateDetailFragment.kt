@@ -69,7 +69,7 @@ class OrderStateDetailFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             // Removing the last row would otherwise leave a blank list, so the empty state is
             // shown instead.
             if (theAdapter.data.isEmpty()) {
-                getMultiStateView()?.showState(ViewState.EMPTY)
+                multiStateView?.showState(ViewState.EMPTY)
             }
         }
     }
@@ -114,7 +114,7 @@ class OrderStateDetailFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             setEnableRefresh(getOrderType() != TYPE_WAIT_COMMENT)
             setPageStateChangeListener(object : PageStateChangeListener {
                 override fun onStateChanged(state: ViewState) {
-                    getMultiStateView()?.showState(state)
+                    multiStateView?.showState(state)
                 }
             })
 
@@ -123,14 +123,14 @@ class OrderStateDetailFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
 
         // Replaces the empty layout's icon and text each time the empty state appears.
         // PageStateView may deliver this callback 50 ms late.
-        getMultiStateView()?.setListener(object : MultiStateListener {
+        multiStateView?.setListener(object : MultiStateListener {
             override fun onStateChanged(
                 state: ViewState,
                 stateView: View,
                 obj: Any?,
             ) {
                 if (state == ViewState.EMPTY) {
-                    getMultiStateView()?.getMultiStateView()?.let { msv ->
+                    multiStateView?.getMultiStateView()?.let { msv ->
                         msv.findViewById<ImageView>(R.id.iv_msv_empty_icon)
                             ?.setImageResource(R.drawable.shop_list_pic_none)
                         msv.findViewById<TextView>(R.id.tv_msv_empty_desc)?.text =

@@ -156,7 +156,7 @@ public final class CateGoodsDataSource extends BaseListRVDataSource {
                     String cateTagsString = cateTagsElement.toString();
                     GsonUtils gsonUtils = GsonUtils.getInstance();
                     Type type = GsonUtils.getListType(CateTagsView.CateTag.class);
-                    List cateTags = (List) gsonUtils.fromJsonString(cateTagsString, type);
+                    List cateTags = (List) gsonUtils.fromJson(cateTagsString, type);
                     controller.cateTags.setData(cateTags);
                 }
             }

@@ -55,7 +55,7 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
     var feedbackTitle = ""
     var feedbackScheme = ""
     val multiStateViewProvider = lazy {
-        getMultiStateView() as LoadingStateView
+        multiStateView as LoadingStateView
     }
 
     override fun loadData() {
@@ -72,8 +72,8 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
 
     override fun onPageViewCreated(bundle: Bundle?) {
         binding.searchContainer.setPadding(0, NavigationUtil.getStatusBarHeight(this), 0, 0)
-        (getMultiStateView() as StateLayoutManager?)?.setStateLayoutRes(ViewState.EMPTY, R.layout.page_empty_goods_search)
-        (getMultiStateView() as StateLayoutManager?)?.setCallback {
+        (multiStateView as StateLayoutManager?)?.setStateLayoutRes(ViewState.EMPTY, R.layout.page_empty_goods_search)
+        (multiStateView as StateLayoutManager?)?.setCallback {
             pageReload()
         }
         binding.searchEdit.setOnEditorActionListener { _, actionId, _ ->

@@ -48,7 +48,7 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
     @Subscribe
     fun onEventTarget(eventTarget: FishEventTarget) {
         when (eventTarget.target) {
-            EventTargetEnum.REFRESH_HOME_SHOP -> getAppBarView()?.delegate?.run {
+            EventTargetEnum.REFRESH_HOME_SHOP -> appBarView?.delegate?.run {
                 val badgeImageView = rightImageView2
                 if (badgeImageView != null) {
                     val value = eventTarget.args
@@ -70,8 +70,8 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
         // skipped, including the app bar icons and the cart badge.
         if (cateList.isEmpty()) return
 
-        getAppBarView()?.delegate?.run {
-            setTitleText("全部分类")
+        appBarView?.delegate?.run {
+            setTitle("全部分类")
             hideBottomDivider()
             setRightIcon(R.drawable.sys_search_bg)
 

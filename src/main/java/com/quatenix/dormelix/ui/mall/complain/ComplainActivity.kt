@@ -7,7 +7,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.complain.ComplainClickListener
 import app.binding.MallComplainBinding
-import filter.MaxLengthInputFilter
+import android.text.InputFilter.LengthFilter as MaxLengthInputFilter
 
 /**
  * Complaint form screen with a reason type picker, free text reason, photo picker and submit
@@ -29,8 +29,8 @@ class ComplainActivity : BaseV3Activity<MallComplainBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.delegate?.apply {
-            setTitleText("投诉维权")
+        appBarView?.delegate?.apply {
+            setTitle("投诉维权")
         }
         // Caps the reason text at 300 characters. Setting filters this way replaces any filters
         // the layout declared.

@@ -73,7 +73,7 @@ class ApplyPartsActivity : BaseV3Activity<SvipApplyPartsBinding>(), View.OnClick
      * until the mapped result reaches the subscriber.
      */
     override fun loadData() {
-        (getMultiStateView() as StateLayoutManager?)?.applyState(ViewState.LOADING)
+        (multiStateView as StateLayoutManager?)?.applyState(ViewState.LOADING)
         val request = ApiRequest.forModule("/appv2/vip/applymatchsectionpage")
         request.method = 1
         request.platform = 2

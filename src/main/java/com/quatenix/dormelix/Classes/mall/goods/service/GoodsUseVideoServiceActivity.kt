@@ -20,7 +20,7 @@ class GoodsUseVideoServiceActivity : BaseV3Activity<GoodsServiceVideoBinding>() 
 
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.delegate?.setTitle("安装使用视频")
+        appBarView?.delegate?.setTitle("安装使用视频")
         // This screen reads the extra under "goodsId", unlike the "goods_id" key used by the post
         // list screen.
         goodsId = intent.getStringExtra("goodsId")

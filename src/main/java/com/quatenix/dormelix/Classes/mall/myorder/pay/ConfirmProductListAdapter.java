@@ -74,7 +74,8 @@ public class ConfirmProductListAdapter extends BaseQuickAdapter<ConfirmOrderProd
 
         GoodsServiceView serviceView = helper.getView(R.id.serviceView);
         serviceView.setVisibility((item.services != null && item.services.size() > 0) ? View.VISIBLE : View.GONE);
-        serviceView.setServices(item.goods_id + "", item.services, false, null);
+        serviceView.showExample = false;
+        serviceView.fillServices(item.goods_id + "", item.services, null);
 
         SuperTextView tvControlTips = helper.getView(R.id.tv_control_tips);
         if (!TextUtils.isEmpty(item.control_tips)) {

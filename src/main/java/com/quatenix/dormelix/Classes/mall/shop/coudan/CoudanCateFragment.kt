@@ -57,7 +57,7 @@ class CoudanCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
         // safe call.
         rvHelper!!.setPageStateChangeListener(object : PageStateChangeListener {
             override fun onStateChanged(state: ViewState) {
-                getMultiStateView()?.showState(state)
+                multiStateView?.showState(state)
             }
         })
 

@@ -153,9 +153,9 @@ class OrderReturnMethodsPopup(val activity: AppCompatActivity, val viewModel: Re
 
         binding.run {
             typeExpressText.setRightString(viewModel.title)
-            expressNumberInput.textEx = viewModel.subtitle
-            alipayAccountInput.textEx = viewModel.hint
-            alipayNameInput.textEx = viewModel.buttonText
+            expressNumberInput.setTextEx(viewModel.subtitle)
+            alipayAccountInput.setTextEx(viewModel.hint)
+            alipayNameInput.setTextEx(viewModel.buttonText)
 
             // A show_alipay_info of 0 hides both Alipay fields, which also turns off their checks
             // on confirm.

@@ -133,8 +133,8 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
                 .x0(R.drawable.f3f3f3)
                 .x(R.drawable.f3f3f3)
                 .h()
-                .into(getBinding().giftThumb)
-            getBinding().giftTitle.text = gift.title
+                .into(binding.giftThumb)
+            binding.giftTitle.text = gift.title
 
             // Starts at one unit to match the counter, which is set to 1 below.
             updatePriceText(1)
@@ -142,14 +142,14 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
             // When only_svip is "2", the member price is hidden with INVISIBLE rather than GONE,
             // so it keeps its space in the layout.
             if (gift.only_svip == "2") {
-                getBinding().svipOnlyTag.visibility = View.VISIBLE
-                getBinding().memberPrice.visibility = View.INVISIBLE
+                binding.svipOnlyTag.visibility = View.VISIBLE
+                binding.memberPrice.visibility = View.INVISIBLE
             } else {
-                getBinding().svipOnlyTag.visibility = View.GONE
-                getBinding().memberPrice.text = gift.member_price_text
+                binding.svipOnlyTag.visibility = View.GONE
+                binding.memberPrice.text = gift.member_price_text
             }
 
-            SpanUtils.with(getBinding().giftPrice)
+            SpanUtils.with(binding.giftPrice)
                 .append(gift.coin.toString() + "金币").setForegroundColor(Color.parseColor("#FF6D00"))
                 .setFontSize(16, true)
                 .appendSpace(10)
@@ -166,14 +166,14 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
             // balance covers. Otherwise the cap is the smaller of the limit and the balance, and a
             // non-numeric limit would throw from toInt.
             if ("0" == gift.exchange_limit) {
-                getBinding().plusMinusView.setMaxNum(giftMaxNum)
+                binding.plusMinusView.setMaxNum(giftMaxNum)
             } else {
                 val limit = gift.exchange_limit.toInt()
-                getBinding().plusMinusView.setMaxNum(if (limit <= giftMaxNum) limit else giftMaxNum)
+                binding.plusMinusView.setMaxNum(if (limit <= giftMaxNum) limit else giftMaxNum)
             }
 
-            getBinding().plusMinusView.setNumber(1)
-            getBinding().plusMinusView.setPlusMinusOnClickListener(object : PlusMinusView.OnPlusMinusClickListener {
+            binding.plusMinusView.setNumber(1)
+            binding.plusMinusView.setPlusMinusOnClickListener(object : PlusMinusView.OnPlusMinusClickListener {
                 override fun onPlusClick(v: View?): Boolean {
                     // The refresh is delayed 200 ms and reads the number back from the view, so it
                     // sees the count after PlusMinusView has applied the click.
@@ -187,34 +187,34 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
                 }
 
                 private fun refreshAfterPlus() {
-                    updatePriceText(getBinding().plusMinusView.getNumber())
+                    updatePriceText(binding.plusMinusView.getNumber())
                 }
 
                 private fun refreshAfterMinus() {
-                    updatePriceText(getBinding().plusMinusView.getNumber())
+                    updatePriceText(binding.plusMinusView.getNumber())
                 }
             })
         }
 
         if (isSpecialGift()) {
-            getBinding().addressLayout.visibility = View.GONE
-            getBinding().addressInfo.visibility = View.GONE
+            binding.addressLayout.visibility = View.GONE
+            binding.addressInfo.visibility = View.GONE
         } else {
-            getBinding().addressLayout.setOnClickListener { v: View? -> onAddressClick(v) }
+            binding.addressLayout.setOnClickListener { v: View? -> onAddressClick(v) }
         }
 
         // Without an address object the info row keeps its previous visibility. An empty address
         // string hides it.
         exchangeModel?.address?.let {
             if (!TextUtils.isEmpty(it.address)) {
-                getBinding().addressInfo.visibility = View.VISIBLE
+                binding.addressInfo.visibility = View.VISIBLE
                 showAddress(it)
             } else {
-                getBinding().addressInfo.visibility = View.GONE
+                binding.addressInfo.visibility = View.GONE
             }
         }
 
-        getBinding().exchangeButton.setOnClickListener { v: View? -> onExchangeClick(v) }
+        binding.exchangeButton.setOnClickListener { v: View? -> onExchangeClick(v) }
     }
 
     private fun onAddressClick(view: View?) {
@@ -240,7 +240,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
     }
 
     private fun showAddress(orderAddrModel: OrderAddrModel) {
-        SpanUtils.with(getBinding().addressInfo)
+        SpanUtils.with(binding.addressInfo)
             .append(orderAddrModel.consignee)
             .setLineHeight(SizeUtils.dp2px(24f), 3)
             .setBold()
@@ -269,7 +269,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
 
         val data: MutableMap<String, String> = HashMap()
         data["gift_id"] = giftId
-        data["num"] = getBinding().plusMinusView.getNumber().toString()
+        data["num"] = binding.plusMinusView.getNumber().toString()
 
         // address_id is sent only for gifts that ship, matching the check above.
         if (!isSpecialGift()) {
@@ -307,6 +307,6 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
         val coin = exchangeModel?.gift?.coin ?: 0
         // Shows the balance left after this many units. With 500 coins, 120 per gift and 3 chosen,
         // it shows 140金币. If the model has no gift, the cost counts as 0.
-        getBinding().remainCoin.text = (userCoin - coin * exchangeNum).toString() + "金币"
+        binding.remainCoin.text = (userCoin - coin * exchangeNum).toString() + "金币"
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import qo.ApiRequestBuilder;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.net.api.ApiRequest;
 
@@ -14,12 +14,12 @@ public class GoodsServiceModel {
 
     /**
      * Returns a builder instead of sending, so nothing is requested until the caller subscribes;
-     * requestMethod 2 and requestType 1 are passed through unchanged.
+     * method 2 and platform 1 are passed through unchanged.
      */
-    public static ApiRequestBuilder getGoodsService(String goodsId) {
+    public static Observable getGoodsService(String goodsId) {
         ApiRequest request = ApiRequest.forModule("/html/goods/goodsservice");
-        request.requestMethod = 2;
-        request.requestType = 1;
+        request.method = 2;
+        request.platform = 1;
         request.putParam("goods_id", goodsId);
         return request.createObservable();
     }

@@ -14,7 +14,7 @@ class GoodsPostListActivity : BaseV3Activity<PullToRefreshBinding2>() {
     private var mListRvHelper: ListRVHelper2<*>? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.delegate?.setTitle("钓友实战")
+        appBarView?.delegate?.setTitle("钓友实战")
 
         mItemAdapter = FeedMultiTypeAdapter(RecyclerView.RecycledViewPool(), false)
 
