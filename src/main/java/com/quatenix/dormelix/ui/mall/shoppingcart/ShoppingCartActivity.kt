@@ -34,7 +34,7 @@ import com.umeng.pagesdk.PageManger
 import config.AppConstants
 import decoration.GridItemDecoration
 import ui.decoration.ListDividerDecoration
-import events.ClosePageEvent
+import com.quatenix.dormelix.Classes.mall.myorder.main.ClosePageEvent
 import listitem.HeaderItemWrapper
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
@@ -94,12 +94,12 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         PageStats.setPageName("shoppingCart")
-        binding.ptr.refreshLayout.refreshListener = this
+        binding.ptr.refreshLayout.setOnRefreshListener(this)
         // Views from the title bar are resolved lazily here, after the app bar view exists.
         AppUtils.setOnClick(backIcon.value as ImageView, ShoppingCartClickListener(this, 0))
-        AppUtils.setOnClicks(ShoppingCartClickListener(this, 1), binding.bottomLayout.selectAllIcon, binding.bottomLayout.selectAllText)
+        AppUtils.setOnClicks(ShoppingCartClickListener(this, 1), binding.bottomLayout.ivSelectAll, binding.bottomLayout.tvSelectText)
         AppUtils.setOnClick(editToggleView.value as TextView, ShoppingCartClickListener(this, 2))
-        AppUtils.setOnClick(binding.bottomLayout.checkoutButton, ShoppingCartClickListener(this, 3))
+        AppUtils.setOnClick(binding.bottomLayout.btnCheckout, ShoppingCartClickListener(this, 3))
     }
 
     fun manageDataWithState(response: SCV3DataModel) {
@@ -119,10 +119,10 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
             headerTipsAdapter!!.setNewData(tips)
         }
         if (cartAdapter == null) {
-            binding.ptr.rvCart.layoutManager = LinearLayoutManager(this)
+            binding.ptr.recyclerView.layoutManager = LinearLayoutManager(this)
             // Item animations are turned off so that replacing the data does not animate every
             // row.
-            binding.ptr.rvCart.itemAnimator = null
+            binding.ptr.recyclerView.itemAnimator = null
             val helper = r_2()
             helper.b = this
             selectionHelper = helper
@@ -134,7 +134,7 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
             // The empty view and footer are attached before the adapter is set on the list, so the
             // first layout already includes them.
             updateEmptyView(response.emptyInfo, response.recommend)
-            binding.ptr.rvCart.adapter = cartAdapter
+            binding.ptr.recyclerView.adapter = cartAdapter
         } else {
             // Empty-view handling runs before the new rows are set, using the edit mode from
             // before any switch-back further down.
@@ -144,10 +144,10 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
 
         response.amount.let { amount ->
             if (amount != null && !TextUtils.isEmpty(amount.real_amount_text)) {
-                binding.bottomLayout.realAmountName.visibility = View.VISIBLE
-                binding.bottomLayout.realAmountText.visibility = View.VISIBLE
-                binding.bottomLayout.realAmountName.text = amount.real_amount_name
-                binding.bottomLayout.realAmountText.text = amount.real_amount_text
+                binding.bottomLayout.tvAmountTitle.visibility = View.VISIBLE
+                binding.bottomLayout.tvAmountText.visibility = View.VISIBLE
+                binding.bottomLayout.tvAmountTitle.text = amount.real_amount_name
+                binding.bottomLayout.tvAmountText.text = amount.real_amount_text
                 // Builds the detail line from up to two parts. With total "A" and save "B" it
                 // becomes "A  B". With only "B" it is "B" and has no leading spaces. With only "A"
                 // it is "A" followed by two trailing spaces. With neither, the line is hidden.
@@ -162,24 +162,24 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
                     detail = NameUtils.appendText(detail, amount.save_amount_text)
                 }
                 if (TextUtils.isEmpty(detail)) {
-                    binding.bottomLayout.amountDetail.visibility = View.GONE
+                    binding.bottomLayout.tvSaveAmount.visibility = View.GONE
                 } else {
-                    binding.bottomLayout.amountDetail.visibility = View.VISIBLE
-                    binding.bottomLayout.amountDetail.text = detail
+                    binding.bottomLayout.tvSaveAmount.visibility = View.VISIBLE
+                    binding.bottomLayout.tvSaveAmount.text = detail
                     // The detail line becomes a blue link only when opensvip has a target.
                     // Otherwise the click listener is cleared, so a listener left over from an
                     // earlier response cannot fire.
                     if (amount.opensvip != null && !TextUtils.isEmpty(amount.opensvip.target)) {
-                        binding.bottomLayout.amountDetail.setTextColor(Color.parseColor("#3997FF"))
-                        binding.bottomLayout.amountDetail.setOnClickListener(TargetModelClickListener(amount.opensvip))
+                        binding.bottomLayout.tvSaveAmount.setTextColor(Color.parseColor("#3997FF"))
+                        binding.bottomLayout.tvSaveAmount.setOnClickListener(TargetModelClickListener(amount.opensvip))
                     } else {
-                        binding.bottomLayout.amountDetail.setTextColor(Color.parseColor("#333333"))
-                        binding.bottomLayout.amountDetail.setOnClickListener(null)
+                        binding.bottomLayout.tvSaveAmount.setTextColor(Color.parseColor("#333333"))
+                        binding.bottomLayout.tvSaveAmount.setOnClickListener(null)
                     }
                 }
             } else {
-                binding.bottomLayout.realAmountName.visibility = View.GONE
-                binding.bottomLayout.realAmountText.visibility = View.GONE
+                binding.bottomLayout.tvAmountTitle.visibility = View.GONE
+                binding.bottomLayout.tvAmountText.visibility = View.GONE
             }
         }
         // This must run after the new rows are in the adapter, because the bar is computed from
@@ -268,19 +268,19 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
         val checkedItems: MutableList<Any> = cartAdapter!!.data
         if (editMode) {
             if (CartItemHelper.hasNewGoods(selectedItems, checkedItems)) {
-                binding.bottomLayout.selectAllIcon.setImageResource(R.drawable.mall_shop_select_bg)
+                binding.bottomLayout.ivSelectAll.setImageResource(R.drawable.mall_shop_select_bg)
             } else {
-                binding.bottomLayout.selectAllIcon.setImageResource(R.drawable.mall_shop_noselect_bg)
+                binding.bottomLayout.ivSelectAll.setImageResource(R.drawable.mall_shop_noselect_bg)
             }
             // Delete stays disabled until at least one item is selected.
-            binding.bottomLayout.checkoutButton.isEnabled = selectedItems.size > 0
-            binding.bottomLayout.checkoutButton.text = "删除"
+            binding.bottomLayout.btnCheckout.isEnabled = selectedItems.size > 0
+            binding.bottomLayout.btnCheckout.text = "删除"
             return
         }
         if (CartItemHelper.hasSelectableUnchecked(checkedItems)) {
-            binding.bottomLayout.selectAllIcon.setImageResource(R.drawable.mall_shop_select_bg)
+            binding.bottomLayout.ivSelectAll.setImageResource(R.drawable.mall_shop_select_bg)
         } else {
-            binding.bottomLayout.selectAllIcon.setImageResource(R.drawable.mall_shop_noselect_bg)
+            binding.bottomLayout.ivSelectAll.setImageResource(R.drawable.mall_shop_noselect_bg)
         }
         // Adds up cart_num over goods rows that are both ticked (is_check 2) and checkable
         // (can_check 1). For example, ticked rows with cart_num 2 and 3 give "结算(5)". With no such
@@ -292,12 +292,12 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
                 cartItems += (data.data as SCV3GoodsModel).cart_num
             }
         }
-        binding.bottomLayout.checkoutButton.isEnabled = cartItems > 0
+        binding.bottomLayout.btnCheckout.isEnabled = cartItems > 0
         val buttonText = StringBuilder()
         if (cartItems > 0) {
             buttonText.append("(").append(cartItems).append(")")
         }
-        binding.bottomLayout.checkoutButton.text = "结算$buttonText"
+        binding.bottomLayout.btnCheckout.text = "结算$buttonText"
     }
 
     /**

@@ -67,12 +67,12 @@ import goods.sku.ProductSkuModel
 import goods.sku.PriceAttrSectionModel
 import app.detail.DetailDelegate
 import com.ixvatec.scaffold.stateview.ViewState
-import app.video.VideoBannerHolder
+import player.adapter.VideoBannerHolder
 
-import app.indicator.IndicatorController
-import app.video.component.CompleteComponent
-import app.video.component.PrepareComponent
-import app.video.component.TitleComponent
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as IndicatorController
+import xyz.doikki.videocontroller.component.CompleteView as CompleteComponent
+import xyz.doikki.videocontroller.component.PrepareView as PrepareComponent
+import xyz.doikki.videocontroller.component.TitleView as TitleComponent
 
 import utils.AppUtils
 import utils.LogUtils
@@ -81,7 +81,7 @@ import utils.ToastUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 import app.event.CloseEvent
-import app.kefu.event.KefuEvent
+import app.kefu.KefuEvent
 import app.svip.event.SvipOpenEvent
 import mainthread.MainScheduler
 import schedulers.IoScheduler
@@ -306,10 +306,10 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
         // that arrived while the page was in the background.
         val unreadMsgCount = ChatHelper.getUnreadCount()
         if (unreadMsgCount > 0) {
-            binding!!.bottomAction!!.cartCountView.setText(unreadMsgCount.toString() + "")
-            binding!!.bottomAction!!.cartCountView.setVisibility(View.VISIBLE)
+            binding!!.bottomAction!!.titleNoticeId.setText(unreadMsgCount.toString() + "")
+            binding!!.bottomAction!!.titleNoticeId.setVisibility(View.VISIBLE)
         } else {
-            binding!!.bottomAction!!.cartCountView.setVisibility(View.GONE)
+            binding!!.bottomAction!!.titleNoticeId.setVisibility(View.GONE)
         }
         resumeCountdown()
         LaunchManager.onTracePage(this, "page_onResume", false)
@@ -385,10 +385,10 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
             // The event argument is read as text and parsed as an integer. Only a positive count
             // shows the badge, and a missing argument hides it.
             if (unreadMsgCount != null && unreadMsgCount.toString().toInt() > 0) {
-                binding!!.bottomAction!!.cartBadge.setText(unreadMsgCount.toString() + "")
-                binding!!.bottomAction!!.cartBadge.setVisibility(View.VISIBLE)
+                binding!!.bottomAction!!.tipNumberView.setText(unreadMsgCount.toString() + "")
+                binding!!.bottomAction!!.tipNumberView.setVisibility(View.VISIBLE)
             } else {
-                binding!!.bottomAction!!.cartBadge.setVisibility(View.GONE)
+                binding!!.bottomAction!!.tipNumberView.setVisibility(View.GONE)
             }
         }
     }
@@ -451,7 +451,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
             if (CommonUtils.isLogin()) {
                 requestCartNum()
             } else {
-                binding!!.bottomAction!!.cartBadge.setVisibility(View.GONE)
+                binding!!.bottomAction!!.tipNumberView.setVisibility(View.GONE)
             }
         }
     }
@@ -459,10 +459,10 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(this, "mall_goodsDetail")
         binding!!.ivBack.setOnClickListener(this)
-        binding!!.bottomAction!!.buyButton.setOnButtonClickListener(this)
-        binding!!.bottomAction!!.cartButton.setOnClickListener(this)
-        binding!!.bottomAction!!.kefuButton.setOnClickListener(this)
-        binding!!.bottomAction!!.addCartButton.setOnClickListener(this)
+        binding!!.bottomAction!!.bottomButtons.setOnButtonClickListener(this)
+        binding!!.bottomAction!!.ivShopcart.setOnClickListener(this)
+        binding!!.bottomAction!!.kefuLayout.setOnClickListener(this)
+        binding!!.bottomAction!!.mallMyCart.setOnClickListener(this)
         binding!!.shareImage.setOnClickListener(this)
         binding!!.moreImage.setOnClickListener(this)
         binding!!.ivBrTop.setOnClickListener(this)
@@ -708,7 +708,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
         if (parent is FrameLayout) {
             parent.removeView(mVideoView)
         }
-        ctrl.playerContainer.addView(mVideoView, 0)
+        ctrl.container.addView(mVideoView, 0)
         //控制同时播放一个视频
         val playerConfig = PlayerConfig.getInstance()
         val videoView: VideoView = mVideoView
