@@ -237,15 +237,15 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                     } else {
                         // Type "1" marks a closure report; it sends the text as "message", while
                         // the other-report branch uses type "5" and "content".
-                        val apiRequest = ApiRequest.create("/appv3/fishingshop/errorReport")
+                        val apiRequest = ApiRequest.forModule("/appv3/fishingshop/errorReport")
                         // A missing shop id is sent as an empty string rather than omitted;
                         // without arguments the value is null.
-                        apiRequest.addParam("shop_id", receiver.arguments?.getString("shop_id", ""))
-                        apiRequest.addParam("type", "1")
-                        apiRequest.addParam("message", content)
+                        apiRequest.putParam("shop_id", receiver.arguments?.getString("shop_id", ""))
+                        apiRequest.putParam("type", "1")
+                        apiRequest.putParam("message", content)
                         // The request runs on the io pool and results return on the main thread,
                         // so the subscriber may touch views.
-                        val observable = apiRequest.toObservable().subscribeOn(SchedulerPool.io)
+                        val observable = apiRequest.createObservable().subscribeOn(SchedulerPool.io)
                             .observeOn(MainThreadScheduler.get())
                         val activity = receiver.requireActivity()
                         observable.subscribe(ActionSubscriber(receiver, activity, 25))
@@ -271,12 +271,12 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                         if (TextUtils.isEmpty(contact)) {
                             ToastUtils.show("请留下你的联系方式")
                         } else {
-                            val apiRequest = ApiRequest.create("/appv3/fishingshop/errorReport")
-                            apiRequest.addParam("shop_id", receiver.arguments?.getString("shop_id", ""))
-                            apiRequest.addParam("type", "5")
-                            apiRequest.addParam("content", content)
-                            apiRequest.addParam("contact", contact)
-                            val observable = apiRequest.toObservable().subscribeOn(SchedulerPool.io)
+                            val apiRequest = ApiRequest.forModule("/appv3/fishingshop/errorReport")
+                            apiRequest.putParam("shop_id", receiver.arguments?.getString("shop_id", ""))
+                            apiRequest.putParam("type", "5")
+                            apiRequest.putParam("content", content)
+                            apiRequest.putParam("contact", contact)
+                            val observable = apiRequest.createObservable().subscribeOn(SchedulerPool.io)
                                 .observeOn(MainThreadScheduler.get())
                             val activity = receiver.requireActivity()
                             observable.subscribe(ActionSubscriber(receiver, activity, 26))

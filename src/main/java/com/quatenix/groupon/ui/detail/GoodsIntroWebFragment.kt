@@ -71,13 +71,13 @@ class GoodsIntroWebFragment : BaseV3Fragment<ActivityWebviewBinding>() {
             return
         }
         webViewClientUtil = FishWebViewClientUtil.getInstance(requireActivity())
-        val apiRequest = ApiRequest.create("/html/groupon/goodsIntro")
-        apiRequest.addParam("goods_id", goodsId)
+        val apiRequest = ApiRequest.forModule("/html/groupon/goodsIntro")
+        apiRequest.putParam("goods_id", goodsId)
         // Builds the page url on the web domain, not the api one, so it can be loaded directly in
         // the web view.
-        apiRequest.domainType = 2
-        apiRequest.paramType = 1
-        introUrl = apiRequest.build().url
+        apiRequest.platform = 2
+        apiRequest.method = 1
+        introUrl = apiRequest.buildRequest().url
     }
 
     override fun onPause() {

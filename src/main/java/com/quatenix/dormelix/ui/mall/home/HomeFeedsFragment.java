@@ -117,7 +117,7 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
             Tab currentTab = this.tab;
             ApiRequest apiRequest;
             if (currentTab != null) {
-                apiRequest = ApiRequest.create(currentTab.getRequest_url());
+                apiRequest = ApiRequest.forModule(currentTab.getRequest_url());
                 apiRequest.method = 1;
                 apiRequest.putParam("page", String.valueOf(0));
                 apiRequest.putParam("location_area", LocationInfo.area);

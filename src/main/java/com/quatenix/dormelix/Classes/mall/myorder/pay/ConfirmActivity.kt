@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.api.ApiRequest
 import app.adapter3.EmptyConsumer
 import com.alipay.sdk.pay.AlipayHelper
-import com.baidu.platform.comapi.map.d0_2
 import com.efs.sdk.launch.LaunchManager
 import com.google.common.util.concurrent.d_2
 import com.google.gson.JsonArray
@@ -49,8 +48,8 @@ import com.umeng.pagesdk.PageManger
 import com.wechat.pay.WeCharPayHelper
 import app.binding.ConfirmOrderBinding
 import dialog.ExpressDialog
-import json.JsonUtils
-import lifecycle.LifecycleBinder
+import com.google.gson.JsonParser
+import app.download.NavigationUtil
 import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,7 +61,6 @@ import app.mall.pay.PayChannel
 import app.mall.pay.StringMapTypeHolder
 import app.mall.pay.StringMapTypeToken
 import app.mall.pay.ValueHolder
-import reactive.RxStream
 import response.ResultMapper
 import schedulers.IoScheduler
 import utils.AppUtils
@@ -116,15 +114,15 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
         if (!seckillId.isNullOrEmpty() && !pricesCartNum.isNullOrEmpty()) { // 秒杀下单
             params["seckill_id"] = seckillId
             params["prices_cart_num"] = pricesCartNum
-            val request = ApiRequest.create("/appv2/seckill/confirmOrder").apply {
-                requestMedia = 2
-                addParams(params)
-                this.requestType = 1
+            val request = ApiRequest.forModule("/appv2/seckill/confirmOrder").apply {
+                platform = 2
+                putParams(params)
+                method = 1
             }
-            request.toObservable()
+            request.createObservable()
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(MainScheduler.get())
-                .compose(LifecycleBinder.bind(this))
+                .compose(NavigationUtil.bindLifecycle(this))
                 .subscribe(ConfirmPayObserver(this, 2))
         } else {
             val confirmParams = parseConfirmParams()
@@ -141,15 +139,15 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
                 }
                 params["prices_cart_num"] = pricesCartNum
             }
-            val request = ApiRequest.create("/app/order/confirmOrder").apply {
-                requestMedia = 2
-                addParams(params)
-                requestType = 1
+            val request = ApiRequest.forModule("/app/order/confirmOrder").apply {
+                platform = 2
+                putParams(params)
+                method = 1
             }
-            request.toObservable()
+            request.createObservable()
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(MainScheduler.get())
-                .compose(LifecycleBinder.bind(this))
+                .compose(NavigationUtil.bindLifecycle(this))
                 .subscribe(ConfirmPayObserver(this, 2))
 
         }
@@ -167,13 +165,13 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
 
     fun parseOrderJson(orderJson: String): Boolean {
         return runCatching {
-            applyOrderData(JsonUtils.parse(orderJson).asJsonObject)
+            applyOrderData(JsonParser.parseString(orderJson).asJsonObject)
         }.onFailure { LogUtils.error(it) }.isSuccess
     }
 
     fun showLoadError(reason: String) {
         (multiStateView as StateLayoutManager?)?.setViewState(ViewState.ERROR)
-        (multiStateView as StateLayoutManager?)?.stateView?.findViewById<TextView>(R.id.tv_msv_error_message)?.apply {
+        (multiStateView as StateLayoutManager?)?.multiStateView?.findViewById<TextView>(R.id.tv_msv_error_message)?.apply {
             text = if (reason.isEmpty()) "加载失败，请重试" else reason
         }
     }
@@ -432,14 +430,14 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
         } else {
             "/app/order/confirmOrder"
         }
-        ApiRequest.create(url).apply {
-            requestMedia = 2
-            requestType = 1
-            addParams(buildCommonParams())
-        }.toObservable()
+        ApiRequest.forModule(url).apply {
+            platform = 2
+            method = 1
+            putParams(buildCommonParams())
+        }.createObservable()
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.get())
-            .compose(LifecycleBinder.bind(this))
+            .compose(NavigationUtil.bindLifecycle(this))
             .subscribe(ConfirmPayObserver(this, 1))
     }
 
@@ -471,7 +469,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
         if (resultCode == Activity.RESULT_OK && requestCode == 100 && data != null) { // 选择赠品的结果
             val objJson = data.getStringExtra("obj")
             if (objJson != null) {
-                val obj = JsonUtils.parse(objJson).asJsonObject
+                val obj = JsonParser.parseString(objJson).asJsonObject
                 applyOrderData(obj)
             }
         }
@@ -550,10 +548,10 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
         // With no express or no address, ActionCallback is still run on a dummy value so the
         // dispatch state is refreshed without a request.
         if (TextUtils.isEmpty(express) || TextUtils.isEmpty(address)) {
-            RxStream.just("").compose(LifecycleBinder.bind(this))
+            io.reactivex.rxjava3.core.Observable.just("").compose(NavigationUtil.bindLifecycle(this))
                 .subscribe(ActionCallback(this, 7))
         } else {
-            d0_2.d(NetRequests.request("/appv2/order/isExpressDispatch", 2,
+            io.reactivex.rxjava3.core.Observable.wrap(NetRequests.request("/appv2/order/isExpressDispatch", 2,
                     mapOf("express_id" to express,
                     "address_id" to address)
             ).toObservable())
@@ -561,7 +559,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
                     .flatMap(ResultMapper.INSTANCE)
                     .subscribeOn(IoScheduler.IO)
                     .observeOn(MainScheduler.get())
-                    .compose(LifecycleBinder.bind(this))
+                    .compose(NavigationUtil.bindLifecycle(this))
                     .subscribe(ActionCallback(this, 7))
         }
     }
@@ -590,15 +588,15 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
                     } else {
                         "/app/order/orderPayInfo"
                     }
-                    ApiRequest.create(url).apply {
-                        requestType = 1
-                        requestMedia = 2
-                        addParam("order_id", it.order_id)
-                    }.toObservable()
+                    ApiRequest.forModule(url).apply {
+                        method = 1
+                        platform = 2
+                        putParam("order_id", it.order_id)
+                    }.createObservable()
                         .map(ConfirmIntentFactory.INSTANCE)
                         .subscribeOn(IoScheduler.IO)
                         .observeOn(MainScheduler.get())
-                        .compose(LifecycleBinder.bind(this))
+                        .compose(NavigationUtil.bindLifecycle(this))
                         .subscribe(ConfirmPayObserver(this, 0))
                 }
             }
@@ -705,14 +703,14 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
             params["pay_id"] = pay_id
             params.putAll(buildCommonParams())
         }
-        ApiRequest.create(path).apply {
-            addParams(params)
-            requestMedia = 2
-            requestType = type
-        }.toObservable()
+        ApiRequest.forModule(path).apply {
+            putParams(params)
+            platform = 2
+            method = type
+        }.createObservable()
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.get())
-            .compose(LifecycleBinder.bind(this))
+            .compose(NavigationUtil.bindLifecycle(this))
             .subscribe(AddressOrderSubscriber(this, payChannel, path, 2))
     }
 

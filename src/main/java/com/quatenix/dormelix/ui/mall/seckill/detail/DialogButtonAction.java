@@ -77,7 +77,7 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                     }
                     sb.append(num);
                 }
-                ApiRequest apiRequest = ApiRequest.create("/appv2/cart/removeCart");
+                ApiRequest apiRequest = ApiRequest.forModule("/appv2/cart/removeCart");
                 apiRequest.platform = 2;
                 apiRequest.method = 1;
                 apiRequest.putParam("price_ids", sb.toString());
