@@ -68,8 +68,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import y5.c
-import y5.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , OnRefreshListener,
     ScrollTopRefreshable {
@@ -116,12 +117,12 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         mTopBarLayoutHeight = statusBarHeight + SizeUtils.dp2px(42f)
 
         mViewPool = RecyclerView.RecycledViewPool()
-        binding.refreshLayout.q(this)
+        binding.mRefreshLayout.setOnRefreshListener(this)
 
-        val shoppingCartIcon: BGABadgeImageView = binding.shoppingCartIcon
+        val shoppingCartIcon: BGABadgeImageView = binding.ivTrShoppingCart
 
         shoppingCartIcon.setColorFilter(Color.WHITE)
-        shoppingCartIcon.badgeViewHelper.w(Color.parseColor("#FF0000"))
+        shoppingCartIcon.badgeViewHelper.setBadgeBgColorInt(Color.parseColor("#FF0000"))
 
         ClickUtils.applyGlobalDebouncing(shoppingCartIcon) {
             if (KeyboardHelper.checkLogin(
@@ -133,13 +134,13 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             }
         }
 
-        ClickUtils.applyGlobalDebouncing(binding.kefuIcon) {
+        ClickUtils.applyGlobalDebouncing(binding.ivTrKefu) {
             val chatMessage = ChatMessageModel()
             chatMessage.type = "default"
             KefuChatHelper.openChat(activity, chatMessage)
         }
 
-        ClickUtils.applyGlobalDebouncing(binding.searchText) {
+        ClickUtils.applyGlobalDebouncing(binding.stvSearch) {
             ScaffoldLayout.track("mall_homeSearch")
             MallSearchActivity.launch(requireActivity())
         }
@@ -148,10 +149,10 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             scroll2TopAndRefresh(false)
         }
 
-        binding.collapsingLayout.minimumHeight = statusBarHeight + SizeUtils.dp2px(42f)
+        binding.ctlLayout.minimumHeight = statusBarHeight + SizeUtils.dp2px(42f)
 
-        binding.headerRecycler.layoutManager = LinearLayoutManager(activity)
-        binding.headerRecycler.setRecycledViewPool(mViewPool)
+        binding.rvHeader.layoutManager = LinearLayoutManager(activity)
+        binding.rvHeader.setRecycledViewPool(mViewPool)
 
         val adapter = FenvaFenV3HeaderAdapter(mViewPool, this)
         val vSpace = View(activity)
@@ -164,22 +165,22 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         adapter.setHeaderView(vSpace)
         mHeaderAdapter = adapter
 
-        binding.headerRecycler.adapter = mHeaderAdapter
+        binding.rvHeader.adapter = mHeaderAdapter
 
         bindHeaderScrollListener()
     }
 
     private fun initKefuInfoNum() {
-        binding.kefuIcon.badgeViewHelper.w(Color.parseColor("#F19C38"))
+        binding.ivTrKefu.badgeViewHelper.setBadgeBgColorInt(Color.parseColor("#F19C38"))
 
         if (KeyboardHelper.isLoggedIn()) {
             val unreadCount = KefuChatHelper.getUnreadCount()
 
             if (unreadCount == 0) {
-                binding.kefuIcon.a()
+                binding.ivTrKefu.hiddenBadge()
             } else {
                 // Counts above 99 are capped, so the badge text is at most three characters.
-                binding.kefuIcon.f(
+                binding.ivTrKefu.showTextBadge(
                     if (unreadCount > 99) {
                         "99+"
                     } else {
@@ -188,7 +189,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                 )
             }
         } else {
-            binding.kefuIcon.a()
+            binding.ivTrKefu.hiddenBadge()
         }
     }
 
@@ -252,14 +253,14 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
     }
 
     @Subscribe
-    fun onEventTarget(event: FishEventTarget<*>) {
+    fun onEventTarget(event: FishEventTarget) {
         if (event.target == EventTargetEnum.REFRESH_HOME_SHOP) {
             // Only a positive Int shows a badge. Zero, a negative value or a non-Int argument
             // hides it.
             if ((event.args is Int) && (event.args as Int) > 0) {
-                binding.shoppingCartIcon.f(event.args.toString())
+                binding.ivTrShoppingCart.showTextBadge(event.args.toString())
             } else {
-                binding.shoppingCartIcon.a()
+                binding.ivTrShoppingCart.hiddenBadge()
             }
         }
     }
@@ -305,8 +306,8 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                 // Tabs are built only once. Later loads reset to the first tab and hand the fresh
                 // data to fragment 0, instead of rebuilding the pager.
                 if (fragmentList.size > 0) {
-                    binding.refreshLayout.s()
-                    binding.viewPager.setCurrentItem(0, false)
+                    binding.mRefreshLayout.s()
+                    binding.viewpager.setCurrentItem(0, false)
                     // The cast assumes every entry was created by bindTabLayout as a
                     // FenvaFenV3TabFragment.
                     val tabFragment: Any = fragmentList[0]
@@ -356,25 +357,25 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                 if (ratio != mLastSlideRatio) {
                     // Posted so the layout-param change happens after the current layout pass, not
                     // inside the offset callback.
-                    binding.searchText.post {
+                    binding.stvSearch.post {
                         val params =
-                            binding.searchText.layoutParams as ConstraintLayout.LayoutParams
+                            binding.stvSearch.layoutParams as ConstraintLayout.LayoutParams
                         params.leftMargin = (mSearchLayoutMarginLeftDiff * ratio).toInt()
                         params.rightMargin =
                             (mSearchLayoutMarginRightDiff * ratio).toInt() + SizeUtils.dp2px(
                                 12f
                             )
                         params.topMargin = SizeUtils.dp2px(44f)
-                        binding.searchText.layoutParams = params
+                        binding.stvSearch.layoutParams = params
                         mLastSlideRatio = ratio
                     }
                 }
 
-                if (binding.logoShort.visibility != View.GONE) {
-                    binding.logoShort.visibility = View.GONE
+                if (binding.ivTlLogoShort.visibility != View.GONE) {
+                    binding.ivTlLogoShort.visibility = View.GONE
                 }
-                if (binding.logoLong.visibility != View.VISIBLE) {
-                    binding.logoLong.visibility = View.VISIBLE
+                if (binding.ivTlLogoLong.visibility != View.VISIBLE) {
+                    binding.ivTlLogoLong.visibility = View.VISIBLE
                 }
             } else {
                 // Second stage: over the next top-bar height, the top margin shrinks from 44dp
@@ -389,9 +390,9 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                 val ratio1 = if (value < 0) 0F else value
 
                 if (ratio1 != mLastSlideRatio) {
-                    binding.searchText.post {
+                    binding.stvSearch.post {
                         val params =
-                            binding.searchText.layoutParams as ConstraintLayout.LayoutParams
+                            binding.stvSearch.layoutParams as ConstraintLayout.LayoutParams
                         params.leftMargin = mSearchLayoutMarginLeftDiff
                         params.rightMargin = mSearchLayoutMarginRightDiff + SizeUtils.dp2px(12f)
 
@@ -400,16 +401,16 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                         params.topMargin =
                             if (value < SizeUtils.dp2px(4f)) SizeUtils.dp2px(4f) else value
 
-                        binding.searchText.layoutParams = params
+                        binding.stvSearch.layoutParams = params
                         mLastSlideRatio = ratio1
                     }
                 }
 
-                if (binding.logoShort.visibility != View.VISIBLE) {
-                    binding.logoShort.visibility = View.VISIBLE
+                if (binding.ivTlLogoShort.visibility != View.VISIBLE) {
+                    binding.ivTlLogoShort.visibility = View.VISIBLE
                 }
-                if (binding.logoLong.visibility != View.GONE) {
-                    binding.logoLong.visibility = View.GONE
+                if (binding.ivTlLogoLong.visibility != View.GONE) {
+                    binding.ivTlLogoLong.visibility = View.GONE
                 }
             }
         })
@@ -419,9 +420,9 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         // Returning false leaves the event to be handled normally.
         binding.appBar.setOnTouchListener { view, motionEvent ->
             if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_DOWN) {
-                val childCount = binding.viewPager.childCount
+                val childCount = binding.viewpager.childCount
                 for (i in 1 until childCount) {
-                    val childAt = binding.viewPager.getChildAt(i)
+                    val childAt = binding.viewpager.getChildAt(i)
                     if (childAt is RecyclerView) {
                         ViewCompat.stopNestedScroll(childAt)
                     }
@@ -430,12 +431,12 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             false
         }
 
-        binding.headerRecycler.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        binding.rvHeader.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // While the header list is being dragged, the parent is asked not to steal the
                 // move, so horizontal children inside cards keep the gesture.
                 if (e.action == MotionEvent.ACTION_MOVE) {
-                    binding.headerRecycler.parent.requestDisallowInterceptTouchEvent(true)
+                    binding.rvHeader.parent.requestDisallowInterceptTouchEvent(true)
                 }
                 return false
             }
@@ -453,9 +454,9 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         // Tabs exist only after the first successful load, and the index below needs them.
         if (fragmentList.isEmpty()) return
 
-        fragmentList[binding.viewPager.getCurrentItem()].scrollToTop()
+        fragmentList[binding.viewpager.getCurrentItem()].scrollToTop()
 
-        binding.headerRecycler.stopScroll()
+        binding.rvHeader.stopScroll()
 
         val layoutParams = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = layoutParams.behavior as AppBarLayout.Behavior
@@ -466,7 +467,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             behavior.topAndBottomOffset = 0
         }
         if (isNeedRefresh) {
-            binding.refreshLayout.o0()
+            binding.mRefreshLayout.o0()
         }
     }
 
@@ -497,19 +498,19 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         mTabAdapter!!.setTabFragments(fragmentList)
 
         // The current item is set before the adapter, so the pager opens on the default tab.
-        ViewPagerUtils.setCurrentItem(binding.viewPager, defaultIndex)
-        binding.viewPager.setAdapter(mTabAdapter)
+        ViewPagerUtils.setCurrentItem(binding.viewpager, defaultIndex)
+        binding.viewpager.setAdapter(mTabAdapter)
         // Keeps every tab alive, so switching tabs never recreates a fragment.
-        binding.viewPager.setOffscreenPageLimit(tabList.size)
+        binding.viewpager.setOffscreenPageLimit(tabList.size)
 
         val commonNavigator = CommonNavigator(activity)
         commonNavigator.isReselectWhenLayout = false
-        commonNavigator.setAdapter(object : y5.a_2() {
-            override fun a(): Int {
+        commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return tabList.size
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView =
                     CommonPagerTitleView(activity)
 
@@ -571,8 +572,8 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                 // Clicks are throttled to one per 1000 ms. Tapping the tab that is already
                 // selected refreshes it instead of switching.
                 ClickUtils.applyGlobalDebouncing(colorTransitionPagerTitleView, 1000) {
-                    if (binding.viewPager.currentItem != index) {
-                        binding.viewPager.setCurrentItem(index, false)
+                    if (binding.viewpager.currentItem != index) {
+                        binding.viewpager.setCurrentItem(index, false)
                     } else {
                         fragmentList[index].refreshPage(null)
                     }
@@ -580,7 +581,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                 return colorTransitionPagerTitleView
             }
 
-            override fun b(context: Context): c? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
 
             }
@@ -597,7 +598,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         titleContainer.dividerPadding = SizeUtils.dp2px(20F)
 
 
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewpager)
     }
 
     private fun bindTopBarLayoutData(model: HeaderItemModel) {
@@ -628,7 +629,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             if (subDataSize > 0) {
                 // The vertical banner shows every entry except the last one. The last entry is
                 // reserved for the short logo used when the bar is collapsed.
-                binding.logoLong.addBannerLifecycleObserver((this@FenvaFenV3Fragment))
+                binding.ivTlLogoLong.addBannerLifecycleObserver((this@FenvaFenV3Fragment))
                     ?.isAutoLoop(true)?.setIntercept(false)
                     ?.setLoopTime(2000L)?.setOrientation(Banner.VERTICAL)
                     ?.adapter = context?.let {
@@ -643,8 +644,8 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             // entry, it is shown in the banner through an empty sublist, and the short logo keeps
             // its previous image.
             if (subDataSize > 1) {
-                ImageLoader.display(binding.logoShort, model.sub_data[subDataSize - 1].bg_img)
-                binding.logoShort.setOnClickListener(
+                ImageLoader.display(binding.ivTlLogoShort, model.sub_data[subDataSize - 1].bg_img)
+                binding.ivTlLogoShort.setOnClickListener(
                     TargetModelClickListener(
                         model.sub_data[subDataSize - 1]
                     )
@@ -652,7 +653,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             }
         }
 
-        binding.searchText.setText(model.title)
+        binding.stvSearch.setText(model.title)
     }
 
     private fun visibleBottomRightImageView(offset: Int) {

@@ -112,7 +112,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                                 ((TextView) editToggleView.getValue()).setText("编辑");
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.summaryView.setVisibility(0);
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(0);
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.w(true);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.setEnableRefresh(true);
                                 if (cartAdapter.getFooterLayoutCount() > 0) {
                                     // Restores wrap-content height when leaving edit mode.
                                     cartAdapter.getFooterLayout().getLayoutParams().height = -2;
@@ -126,7 +126,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                                 ((TextView) editToggleView.getValue()).setText("完成");
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.ivCheckAll.setImageResource(R.drawable.mall_shop_noselect_bg);
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.summaryView.setVisibility(8);
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.w(false);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.setEnableRefresh(false);
                                 // Entering edit mode starts with nothing selected for deletion.
                                 shoppingCartActivity.selectedItems.clear();
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(8);
