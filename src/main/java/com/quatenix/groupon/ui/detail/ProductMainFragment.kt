@@ -118,14 +118,14 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         // These footer texts are static, so they affect every refresh footer in the app. They are
         // set on resume and put back on pause so that only this page shows the pull-to-detail
         // wording.
-        ClassicsFooter.B = "上拉查看图文详情"
-        ClassicsFooter.C = "释放加载图文详情"
+        ClassicsFooter.REFRESH_FOOTER_PULLING = "上拉查看图文详情"
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = "释放加载图文详情"
     }
 
     override fun onPause() {
         super.onPause()
-        ClassicsFooter.B = "上拉加载更多"
-        ClassicsFooter.C = "释放立即加载"
+        ClassicsFooter.REFRESH_FOOTER_PULLING = "上拉加载更多"
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = "释放立即加载"
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
@@ -161,13 +161,13 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         goodsPriceModels = ArrayList()
         goodsPriceModels!!.addAll(models)
 
-        ClickUtils.applyGlobalDebouncing(binding.priceModelView) {
+        ClickUtils.applyGlobalDebouncing(binding.selectModelView) {
             onActionClick(it)
         }
         //刷新
-        binding.refreshLayout.p {
+        binding.refreshLayout.setOnRefreshListener {
             handler.postDelayed({
-                it.X()
+                it.finishRefresh()
                 findGroupOnDetailHost()?.switchTab(1)
             }, 600)
         }
@@ -195,12 +195,12 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
      */
     private fun initGoodsInfo(info: GNGoodsInfoModel) {
         //组团价
-        binding.tvPriceDesc.text = info.price_desc
-        binding.tvPriceText.text = info.price_text
+        binding.tvColonelPriceLable.text = info.price_desc
+        binding.tvColonelPriceText.text = info.price_text
 
         //组团价有个背景图
         if (!TextUtils.isEmpty(info.price_bg_img)) {
-            ImageLoader.load(binding.ivPriceBg, info.price_bg_img)
+            ImageLoader.load(binding.ivColonelPriceBg, info.price_bg_img)
         }
 
         //市场价
@@ -210,10 +210,10 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         if (!TextUtils.isEmpty(info.market_price_desc)) spanUtils.append(info.market_price_desc)
         if (!TextUtils.isEmpty(info.market_price_text))
             spanUtils.append(info.market_price_text).setStrikethrough()
-        binding.tvMarketPrice.text = spanUtils.create()
+        binding.tvSpellPrice.text = spanUtils.create()
 
         //已售数量
-        binding.tvBuyNum.text = info.buy_num_text
+        binding.tvSalesTotal.text = info.buy_num_text
 
         //商品名称
         binding.tvGoodsName.text = info.name
@@ -224,10 +224,10 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
             if (TextUtils.isEmpty(info.promote_desc)) View.GONE else View.VISIBLE
 
         //商品所在地
-        binding.tvShippingPlace.text = info.shipping_place
+        binding.tvPostageText.text = info.shipping_place
 
         //是否包邮
-        binding.freeShippingView.visibility =
+        binding.tvPostageLable.visibility =
             if ("1" == info.free_shiping) View.GONE else View.VISIBLE
 
         //其他商品信息
@@ -252,8 +252,8 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
                 models.add(bannerModel)
             }
         }
-        binding.bannerView.setData(models as List<TargetModel?>)
-        binding.bannerView.setCustomCallBack(object : TargetModelBannerView.CustomCallBack {
+        binding.tmbvGoodsImages.setData(models as List<TargetModel?>)
+        binding.tmbvGoodsImages.setCustomCallBack(object : TargetModelBannerView.CustomCallBack {
             override fun onItemClick(position: Int) {
                 // The original images list is passed, so position indexes the same order as the
                 // banner.
@@ -272,11 +272,11 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
     private fun initRuleInfo(model: TargetModel?) {
         // With no image the whole rule block is hidden, even when a target is set.
         if (model == null || TextUtils.isEmpty(model.img)) {
-            binding.ruleLayout.visibility = View.GONE
+            binding.llRuleRegion.visibility = View.GONE
             return
         }
 
-        binding.ruleLayout.setOnClickListener {
+        binding.llRuleRegion.setOnClickListener {
             FishCommLinkUtil.getInstance(requireActivity())
                 .bannerClick(
                     CommLinkModel(
@@ -286,7 +286,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
                 )
         }
 
-        ImageLoader.load(binding.ivRule, model.img)
+        ImageLoader.load(binding.ivRuleDetail, model.img)
     }
 
     /**
@@ -294,7 +294,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
      */
     private fun initCommentInfo(models: List<GNCommentsModel?>?) {
         if (models == null || models.isEmpty()) {
-            binding.commentLayout.visibility = View.GONE
+            binding.llCommentRegion.visibility = View.GONE
             return
         }
 
@@ -303,15 +303,15 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         }
         // The count line is left at its layout default when nums is absent.
         if (detailModel != null && detailModel!!.nums != null) {
-            binding.tvCommentCount.text =
+            binding.tvCommentTotal.text =
                 "（" + detailModel!!.nums.comments + " 条 ）"
         }
         // Nested scrolling is turned off so the list scrolls with the outer page instead of by
         // itself.
-        binding.rvComments.setHasFixedSize(true)
-        binding.rvComments.setNestedScrollingEnabled(false)
-        binding.rvComments.setLayoutManager(LinearLayoutManager(requireActivity()))
-        binding.rvComments.addItemDecoration(
+        binding.commentListView.setHasFixedSize(true)
+        binding.commentListView.setNestedScrollingEnabled(false)
+        binding.commentListView.setLayoutManager(LinearLayoutManager(requireActivity()))
+        binding.commentListView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireActivity())
                 .colorResId(R.color.CD7D7D7)
                 .t(1)
@@ -319,7 +319,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         )
         val commenAdapter = ProductCommentListAdapter()
         commenAdapter.setNewData(models)
-        binding.rvComments.setAdapter(commenAdapter)
+        binding.commentListView.setAdapter(commenAdapter)
     }
 
     /**
@@ -327,17 +327,17 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
      */
     private fun initGroupBuyingList(models: List<GNRecommendInfoModel?>?) {
         if (models == null || models.isEmpty()) {
-            binding.groupBuyingLayout.visibility = View.GONE
+            binding.llGroupBuyRegion.visibility = View.GONE
             return
         }
 
-        ClickUtils.applyGlobalDebouncing(binding.groupBuyingMoreView) {
+        ClickUtils.applyGlobalDebouncing(binding.rlMoreGroupBuy) {
             onActionClick(it)
         }
-        binding.rvGroupBuying.setHasFixedSize(true)
-        binding.rvGroupBuying.setNestedScrollingEnabled(false)
-        binding.rvGroupBuying.setLayoutManager(LinearLayoutManager(requireActivity()))
-        binding.rvGroupBuying.addItemDecoration(
+        binding.groupBuyListView.setHasFixedSize(true)
+        binding.groupBuyListView.setNestedScrollingEnabled(false)
+        binding.groupBuyListView.setLayoutManager(LinearLayoutManager(requireActivity()))
+        binding.groupBuyListView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireActivity())
                 .colorResId(R.color.CD7D7D7)
                 .t(1)
@@ -357,7 +357,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
                 )
         }
         adapter.setNewData(models)
-        binding.rvGroupBuying.setAdapter(adapter)
+        binding.groupBuyListView.setAdapter(adapter)
     }
 
     /**
@@ -369,26 +369,26 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
 
         // Flipping is stopped and the children are cleared first, so a second call replaces the
         // items instead of adding to them.
-        if (binding.popInfoFlipper.isFlipping) {
-            binding.popInfoFlipper.stopFlipping()
+        if (binding.vfPopInfo.isFlipping) {
+            binding.vfPopInfo.stopFlipping()
         }
-        binding.popInfoFlipper.removeAllViews()
+        binding.vfPopInfo.removeAllViews()
         for (model in models) {
             val view = LayoutInflater.from(requireActivity()).inflate(
                 R.layout.groupon_detail_pop_info_item,
-                binding.popInfoFlipper,
+                binding.vfPopInfo,
                 false
             )
             val simpleDraweeView = view.findViewById<SimpleDraweeView>(R.id.sdr_avatar)
             simpleDraweeView.setImageURI(model.avatar)
             val tvInfo = view.findViewById<TextView>(R.id.tv_info)
             tvInfo.text = model.info
-            binding.popInfoFlipper.addView(view)
+            binding.vfPopInfo.addView(view)
         }
-        binding.popInfoFlipper.setInAnimation(requireActivity(), R.anim.flipper_pop_up_in)
-        binding.popInfoFlipper.setOutAnimation(requireActivity(), R.anim.flipper_pop_up_out)
-        binding.popInfoFlipper.setFlipInterval(3500)
-        binding.popInfoFlipper.startFlipping()
+        binding.vfPopInfo.setInAnimation(requireActivity(), R.anim.flipper_pop_up_in)
+        binding.vfPopInfo.setOutAnimation(requireActivity(), R.anim.flipper_pop_up_out)
+        binding.vfPopInfo.setFlipInterval(3500)
+        binding.vfPopInfo.startFlipping()
     }
 
     /**
@@ -406,9 +406,9 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
     }
 
     private fun onActionClick(view: View?) {
-        if (view == binding.priceModelView) {
+        if (view == binding.selectModelView) {
             selectPriceModel()
-        } else if (view == binding.groupBuyingMoreView) {
+        } else if (view == binding.rlMoreGroupBuy) {
             findGroupOnDetailHost()?.let {
                 if (detailModel != null && detailModel!!.goods != null && detailModel!!.goods.info != null
                     && detailModel!!.goods.info.goods_id != null
@@ -454,18 +454,18 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
 
         //规格+库存
         val selectedSpace = model.name + "   " + total + "个"
-        binding.priceModelView.setModel(selectedSpace)
+        binding.selectModelView.setModel(selectedSpace)
 
         //组团价
-        binding.tvPriceDesc.text = model.price_desc
-        binding.tvPriceText.text = model.price_text
+        binding.tvColonelPriceLable.text = model.price_desc
+        binding.tvColonelPriceText.text = model.price_text
 
         //市场价
         val spanUtils = SpanUtils()
         if (!TextUtils.isEmpty(model.market_price_desc)) spanUtils.append(model.market_price_desc)
         if (!TextUtils.isEmpty(model.market_price_text))
             spanUtils.append(model.market_price_text).setStrikethrough()
-        binding.tvMarketPrice.text = spanUtils.create()
+        binding.tvSpellPrice.text = spanUtils.create()
     }
 
     /**

@@ -23,7 +23,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 class OrderStateFragment : BaseV3Fragment<PullToRefreshBinding>() {
     private var adapter: MultiTypeAdapter? = null
 
-    private var listHelper: ListRVHelper? = null
+    private var listHelper: ListRVHelper<*>? = null
 
     override fun enableEventBus(): Boolean = true
 

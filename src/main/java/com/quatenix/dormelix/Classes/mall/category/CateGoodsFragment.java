@@ -78,7 +78,7 @@ public class CateGoodsFragment extends MultiStateFragment {
         recyclerHelper.setPageMultiStateView(this);
         recyclerHelper.setRecyclerLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         GridItemDecoration itemDecoration = new GridItemDecoration(AppUtils.dp2px(6), true, 0);
-        itemDecoration.extraOffset = 0;
+        itemDecoration.trailingCount = 0;
         recyclerHelper.setRecyclerViewItemDecoration(itemDecoration);
         recyclerHelper.build(contentLayout, adapter);
 

@@ -63,7 +63,7 @@ class GoodCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
                 // Only the empty state is customised, replacing the shared empty icon and text
                 // with mall-specific ones each time it is shown.
                 if (state == ViewState.EMPTY) {
-                    val view = multiStateView?.multiStateView
+                    val view = multiStateView?.getMultiStateView()
                     if (view != null) {
                         view.findViewById<ImageView>(R.id.iv_msv_empty_icon).setImageResource(R.drawable.ic_mall_product_empty)
                         view.findViewById<TextView>(R.id.tv_msv_empty_desc).text = "暂无商品"

@@ -58,10 +58,10 @@ class SearchShopFragment : BaseV3Fragment<LayoutPulltorefreshBinding>(), Searcha
         // A keyword already set through setKeyword is replaced here by the one from the arguments.
         keyword = arguments?.getString("keyWord") ?: ""
 
-        val recyclerView = binding.lrvhRecyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.linear().divider {
-            n(ColorUtils.getColor(R.color.default_divider_color))
-            q(DimensionUtils.dpToPx(1f), false)
+            setColor(ColorUtils.getColor(R.color.default_divider_color))
+            setDivider(DimensionUtils.dpToPx(1f), false)
         }
 
         // The keyword is not part of the request yet; refresh adds it as a parameter before each
@@ -75,8 +75,8 @@ class SearchShopFragment : BaseV3Fragment<LayoutPulltorefreshBinding>(), Searcha
         )
         itemAdapter = ScaffoldBrvAdapter().apply {
             val syriNexBinder = SyriNexItemInfoBinder()
-            syriNexBinder.register(this)
-            onBind { syriNexBinder.bind(this) }
+            syriNexBinder.onSetup(this)
+            onBind { syriNexBinder.onBind(this) }
         }
         pagingHelper = PagingHelper.PagingHelperBuilder<Any>()
             .setViews(binding.refreshLayout, recyclerView, multiStateView)
@@ -88,7 +88,7 @@ class SearchShopFragment : BaseV3Fragment<LayoutPulltorefreshBinding>(), Searcha
         multiStateView?.setStateChangedListener(object : MultiStateListener {
             override fun onStateChanged(state: ViewState, stateView: View, data: Any?) {
                 if (state == ViewState.EMPTY) {
-                    this@SearchShopFragment.multiStateView?.multiStateView?.let { emptyView ->
+                    this@SearchShopFragment.multiStateView?.getMultiStateView()?.let { emptyView ->
                         emptyView.findViewById<ImageView>(R.id.iv_msv_empty_icon)
                             .setImageResource(R.drawable.ic_search_empty)
                         // 修改描述

@@ -7,7 +7,7 @@ class SyriNexSearchAdapter : BindingAdapter() {
     init {
         // One binder both registers the item types and binds each row, so the two always agree.
         val syriNexBinder: SyriNexItemInfoBinder = SyriNexItemInfoBinder()
-        syriNexBinder.register(this)
-        this.onBind { syriNexBinder.bind(this) }
+        syriNexBinder.onSetup(this)
+        this.onBind { syriNexBinder.onBind(this) }
     }
 }

@@ -57,18 +57,18 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
         // as tags so listeners can find the item.
         headerPosition = holder.getBindingAdapterPosition() - (getAdapter().hasHeaderLayout() ? 1 : 0);
         OrderCommentItemBinding viewBinding = (OrderCommentItemBinding) holder.viewBinding;
-        SimpleDraweeView imageView = viewBinding.goodsImage;
-        TextView publishPingjiaEdit = viewBinding.publishPingjiaEdit;
-        RatingBarView ratingBar = viewBinding.ratingBar;
+        SimpleDraweeView imageView = viewBinding.ivGoodsThumb;
+        TextView publishPingjiaEdit = viewBinding.etComment;
+        RatingBarView ratingBar = viewBinding.rbvGoodsScore;
 
         OrderCommentInfoModel.Goods goods = data.goods;
         imageView.setImageURI(goods.getThumb());
-        TextView tvInfo = viewBinding.tvInfo;
+        TextView tvInfo = viewBinding.tvGoodsName;
         tvInfo.setText(goods.getGoods_name());
         tvInfo.setTag(headerPosition);
-        viewBinding.tvModel.setText(goods.getModel());
+        viewBinding.tvGoodsModel.setText(goods.getModel());
 
-        TextView contentPlaceholderView = viewBinding.contentPlaceholder;
+        TextView contentPlaceholderView = viewBinding.tvCommentHint;
         if (!TextUtils.isEmpty(goods.getContent_placeholder())) {
             SpanTextBuilder builder = SpanTextBuilder.with(contentPlaceholderView);
             builder.applyType(1);
@@ -84,7 +84,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
         FormTextWatcher formTextWatcher = new FormTextWatcher(viewBinding, this);
         publishPingjiaEdit.addTextChangedListener(formTextWatcher);
         publishPingjiaEdit.setText(data.content);
-        RecyclerView mRecyclerView = viewBinding.mediaRecyclerView;
+        RecyclerView mRecyclerView = viewBinding.rvMedia;
         mRecyclerView.setTag(headerPosition);
         // init mediaSelector
         RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
@@ -102,7 +102,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
             mRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
             int value = AppUtils.dpToPx(10.0F);
             GridItemDecoration decoration = new GridItemDecoration(value, false, 0);
-            decoration.extraSpacing = 0;
+            decoration.trailingCount = 0;
             mRecyclerView.addItemDecoration(decoration);
             mAdapter = new MediaSelectorAdapter(context, null);
             mAdapter.itemClickListener = new com.kongzue.dialogx.util.views.a_2(1, this, mRecyclerView);
@@ -111,7 +111,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
 
         // getItems seeds placeholders when empty, so the grid always has at least the add entries.
         mAdapter.setItems(data.getItems());
-        viewBinding.tvVideoImageTip.setText(goods.getVideo_image_tip());
+        viewBinding.tvCommentTips.setText(goods.getVideo_image_tip());
         ratingBar.setOnRatingChangeListener(new com.kongzue.dialogx.util.views.a_2(2, this, viewBinding));
         ratingBar.setTag(Unit.INSTANCE);
         int ratingValue = data.rating;
@@ -125,7 +125,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
         }
         ratingBar.setRating(ratingValue);
         if (type == 2) {
-            viewBinding.optionalSection.setVisibility(View.GONE);
+            viewBinding.llExpressScore.setVisibility(View.GONE);
         }
     }
 

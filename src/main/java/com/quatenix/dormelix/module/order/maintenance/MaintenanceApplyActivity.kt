@@ -54,7 +54,7 @@ class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         ScaffoldLayout.onEvent("applyfor_maintenance")
         appBarView?.delegate?.setTitle("维修申请")
-        binding?.photoPickerView?.setup()
+        binding?.photoPickerView?.ensureRecyclerView()
         // The three views share one 200 ms debounced listener so repeated taps do not open the
         // address list twice or submit twice.
         AppUtils.setDebouncedClickListener(arrayOf(binding?.addAddrText,binding?.recAddrLayout,binding?.applyButton),true,200L,this)

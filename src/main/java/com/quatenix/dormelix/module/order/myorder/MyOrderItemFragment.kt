@@ -69,8 +69,8 @@ class MyOrderItemFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
     private fun scroll2TopAndRefresh() {
         // Scrolling only when rows exist avoids asking an empty list to move; the top position
         // keeps the pull-to-refresh header reachable for autoRefresh.
-        if (binding.lrvhRecyclerView.childCount > 0) {
-            binding.lrvhRecyclerView.scrollToPosition(0)
+        if (binding.recyclerView.childCount > 0) {
+            binding.recyclerView.scrollToPosition(0)
         }
         binding.refreshLayout.autoRefresh()
     }
@@ -92,7 +92,7 @@ class MyOrderItemFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
         // requireArguments throws on missing arguments and the cast fails on a missing state.
         val state = requireArguments().getSerializable("state") as OrderState
         mOrderType = requireArguments().getInt("order_type", 0)
-        binding.lrvhRecyclerView.linear()
+        binding.recyclerView.linear()
 
         // Order type 1 selects the seckill endpoint; any other value uses the ordinary order list.
         val url = if (mOrderType == 1) "/appv2/seckill/userorders" else "/app/user/orders"
@@ -108,7 +108,7 @@ class MyOrderItemFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             MyOrderModel::class.java
         )
         mPagingHelper = PagingHelper.Builder<Any>()
-            .bindViews(binding.refreshLayout, binding.lrvhRecyclerView, multiStateView)
+            .bindViews(binding.refreshLayout, binding.recyclerView, multiStateView)
             .setAdapter(MyOrderListAdapter(this, state))
             .setPagingRequest(mBrvPagingRequest)
             .build()
@@ -117,7 +117,7 @@ class MyOrderItemFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
         multiStateView?.setStateChangedListener(object : MultiStateListener {
             override fun onStateChanged(state: ViewState, stateView: View, o: Any?) {
                 if (state == ViewState.EMPTY) {
-                    multiStateView?.multiStateView?.let {
+                    multiStateView?.getMultiStateView()?.let {
 
                         it.findViewById<ImageView>(R.id.iv_msv_empty_icon)
                             .setImageResource(R.drawable.loading_mine_empty)

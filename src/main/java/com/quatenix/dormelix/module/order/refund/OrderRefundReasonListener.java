@@ -3,11 +3,11 @@ package com.quatenix.dormelix.module.order.refund;
 import app.binding.RefundFragmentBinding;
 
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
-import com.quatenix.dormelix.widget.PickerItemClickListener;
+import com.quatenix.dormelix.widget.OnImageChangedListener;
 
 import java.util.List;
 
-public final class OrderRefundReasonListener implements PickerItemClickListener, OnMenuItemClickListener {
+public final class OrderRefundReasonListener implements OnImageChangedListener, OnMenuItemClickListener {
     public final OrderRefundActivity activity;
 
     public OrderRefundReasonListener(OrderRefundActivity orderRefundActivity) {
@@ -19,7 +19,7 @@ public final class OrderRefundReasonListener implements PickerItemClickListener,
         int i2 = OrderRefundActivity.DEFAULT_FLAG;
         OrderRefundActivity orderRefundActivity = this.activity;
         List<OrderRefundInfo.ReasonType> reason_type = ((OrderRefundInfo) orderRefundActivity.getViewModel().refundInfoLiveData.getValue()).getReason_type();
-        ((RefundFragmentBinding) orderRefundActivity.getBinding()).stvReason.m(reason_type.get(i).getName());
+        ((RefundFragmentBinding) orderRefundActivity.getBinding()).stvReason.setRightString(reason_type.get(i).getName());
         // Returns false to the menu callback.
         return false;
     }

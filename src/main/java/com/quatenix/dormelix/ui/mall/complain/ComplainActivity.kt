@@ -41,7 +41,7 @@ class ComplainActivity : BaseV3Activity<MallComplainBinding>() {
         binding.tvReasonType.setOnClickListener(ComplainClickListener(this, 1))
 
         // The photo picker view must be set up before the user can add photos.
-        binding.ppvPhoto.setup()
+        binding.ppvPhoto.ensureRecyclerView()
     }
 
     override fun onPause() {

@@ -23,7 +23,7 @@ public final class MarginAdjustRunnable implements Runnable {
         HomeFragment homeFragment = fragment;
         ViewGroup.LayoutParams layoutParams = ((FenvaFenBinding) homeFragment.binding).searchButton.getLayoutParams();
         layoutParams.getClass();
-        ViewGroup.MarginLayoutParams params = (z.g) layoutParams;
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
         // Both side margins grow linearly with scale, so a scale of 0 leaves only the fixed 12 dp
         // on the right.
         params.leftMargin = (int) (homeFragment.expandedHeaderHeight * this.scale);

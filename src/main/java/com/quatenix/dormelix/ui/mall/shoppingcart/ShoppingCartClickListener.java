@@ -110,7 +110,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                             if (shoppingCartActivity.isEditMode()) {
                                 ScaffoldLayout.trackEvent("shoppingCart_compileBtn_click");
                                 ((TextView) editToggleView.getValue()).setText("编辑");
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.summaryView.setVisibility(0);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.mallShopBottomMid.setVisibility(0);
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(0);
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.setEnableRefresh(true);
                                 if (cartAdapter.getFooterLayoutCount() > 0) {
@@ -124,8 +124,8 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                                     return;
                                 }
                                 ((TextView) editToggleView.getValue()).setText("完成");
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.ivCheckAll.setImageResource(R.drawable.mall_shop_noselect_bg);
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.summaryView.setVisibility(8);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.ivSelectAll.setImageResource(R.drawable.mall_shop_noselect_bg);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.mallShopBottomMid.setVisibility(8);
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.setEnableRefresh(false);
                                 // Entering edit mode starts with nothing selected for deletion.
                                 shoppingCartActivity.selectedItems.clear();

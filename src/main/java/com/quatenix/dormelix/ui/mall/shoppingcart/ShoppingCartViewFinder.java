@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
  * Lazy view lookup for the cart screen. Variant 0 is the back button, 1 the edit toggle, and
  * anything else the coupon badge.
  */
-public final class ShoppingCartViewFinder implements sp.a_2 {
+public final class ShoppingCartViewFinder implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final ShoppingCartActivity activity;
 

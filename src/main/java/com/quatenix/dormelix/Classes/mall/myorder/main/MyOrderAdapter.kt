@@ -15,7 +15,7 @@ class MyOrderAdapter(val host: MyOrderStatus, var orderModel: MyOrderModel?) : B
         // Only OrderGoodsList items get a layout here; items of any other type have no layout
         // registered.
         addType<OrderGoodsList>(R.layout.mall_item_order_info)
-        i(R.id.ll_order_goods_layout, block = AddressSelectHandler(this, 1))
-        c = ImageUrlMapper(10)
+        onClick(R.id.ll_order_goods_layout) { AddressSelectHandler(this@MyOrderAdapter, 1)(this, it) }
+        onBind { ImageUrlMapper(10)(this) }
     }
 }

@@ -74,7 +74,7 @@ public final class OrderActions {
         request.platform = 2;
         request.putParam("order_id", myOrderModel.info.order_id);
         request.method = 1;
-        String url = request.build().url;
+        String url = request.buildRequest().url;
         int defaultType = MyOrderDetailActivity.defaultType;
         //原生跳转h5
         Intent intent = new Intent(activity, MyOrderDetailActivity.class);
@@ -183,7 +183,7 @@ public final class OrderActions {
             case "receivegoods":
             case "seckill_receive_goods": {//确认收货
                 AlertDialog.Builder confirmDialog = new AlertDialog.Builder(activity);
-                confirmDialog.params.message = "您是否已收到该订单商品？";
+                confirmDialog.setMessage("您是否已收到该订单商品？");
                 confirmDialog.setNegativeButton("未收货", null);
                 confirmDialog.setPositiveButton("已收货", new ConfirmGoodsListener(this));
                 // Nothing is sent until "已收货" is tapped. "未收货" only closes the dialog.

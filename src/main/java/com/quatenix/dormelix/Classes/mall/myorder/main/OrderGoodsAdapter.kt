@@ -24,36 +24,32 @@ class OrderGoodsAdapter
 
         // Whole goods row is the click target; the current adapter position is read at click time,
         // not captured at bind time.
-        G0(R.id.ll_order_goods_layout) { _ ->
+        onClick(R.id.ll_order_goods_layout) { _ ->
             OrderActions.newInstance(ActivityUtils.getTopActivity(), orderModel)
                 .onGoodsClick(orderState, getBindingAdapterPosition())
         }
 
-        B0 {
-            // reuse the holder's cached binding, or bind the item view and cache it
-            val binding =
-                if (v() == null) MallItemOrderInfoBinding.bind(
-                    itemView
-                ).also { A(it) } else v() as MallItemOrderInfoBinding
+        onBind {
+            // the holder's cached binding, bound to the item view on first use
+            val binding = getBinding<MallItemOrderInfoBinding>()
 
-            val itemData = r() as OrderGoodsList
-            binding.productImage.setImageURI(itemData.thumb)
-            binding.productNameText.setText(itemData.goods_name)
-            binding.productModelText.setText(itemData.model)
-            binding.productCountText.setText("×" + itemData.goods_num)
-            binding.productPriceText.setText(itemData.buy_price)
+            val itemData = getModel<OrderGoodsList>()
+            binding.productImg.setImageURI(itemData.thumb)
+            binding.productName.setText(itemData.goods_name)
+            binding.productModel.setText(itemData.model)
+            binding.productCount.setText("×" + itemData.goods_num)
+            binding.productPrice.setText(itemData.buy_price)
 
             val serviceList = itemData.goods_services
             // Items with services hide the bottom gap and show the service view; null and empty
             // lists take the same path as each other.
             if (serviceList != null && !serviceList.isEmpty()) {
-                binding.bottomGapView.setVisibility(View.GONE)
+                binding.viewGoodsBottomGap.setVisibility(View.GONE)
                 binding.serviceView.setVisibility(View.VISIBLE)
-                binding.serviceView.setServiceData(
-                    "", serviceList, false, ActivityUtils.getTopActivity()
-                )
+                binding.serviceView.showExample = false
+                binding.serviceView.fillServices("", serviceList, ActivityUtils.getTopActivity())
             } else {
-                binding.bottomGapView.setVisibility(View.VISIBLE)
+                binding.viewGoodsBottomGap.setVisibility(View.VISIBLE)
                 binding.serviceView.setVisibility(View.GONE)
             }
 
@@ -62,7 +58,7 @@ class OrderGoodsAdapter
             // falls back to status_text.
             val text =
                 if ((statusText == null || statusText.isNullOrEmpty())) itemData.status_text else statusText
-            binding.productStatusText.setText(text)
+            binding.productStatus.setText(text)
         }
     }
 }

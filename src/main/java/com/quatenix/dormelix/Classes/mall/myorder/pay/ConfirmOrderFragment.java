@@ -993,7 +993,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
 
         // Only result code 1 counts as paid; any other code starts the failure path that reloads
         // the order for continued payment.
-        final boolean isSuccess = event.resultCode == 1;
+        final boolean isSuccess = event.status == 1;
         if (isSuccess) {
             MobclickAgent.onEvent(_mActivity, "pay_success");
 

@@ -7,6 +7,7 @@ import app.mall.pay.PayFailureClickListener
 
 import com.quatenix.dormelix.Classes.mall.payresult.PayOrderModel
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import com.quatenix.modulebase.pagev2.TitleBarView
 
 import utils.AppUtils
 
@@ -24,7 +25,7 @@ class OrderPayFailureFragment: BaseV3Fragment<OrderPayFailureBinding>() {
         // null.
         payOrderModel = arguments?.getSerializable("payOrderModel") as? PayOrderModel
 
-        appBarView?.delegate?.setTitle("下单失败")
+        (appBarView as TitleBarView?)?.delegate?.setTitle("下单失败")
 
 
         val params = binding.payFailureLayout.layoutParams

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.x_2
+import com.quatenix.modulebase.pagev2.TitleBarView
 
 import app.adapter.MultiTypeAdapter
 import app.binding.MallOrderPaySuccessBinding
@@ -56,11 +57,12 @@ class OrderPaySuccessFragment : BaseV3Fragment<MallOrderPaySuccessBinding>() {
 
         payOrderModel = arguments?.getSerializable("payOrderModel") as? PayOrderModel
 
-        appBarView?.delegate?.setTitle("订单支付成功")
-        appBarView?.delegate?.backButton?.visibility = View.GONE
-        appBarView?.delegate?.setRightText("完成")
+        val titleBar = appBarView as TitleBarView?
+        titleBar?.delegate?.setTitle("订单支付成功")
+        titleBar?.delegate?.backButton?.visibility = View.GONE
+        titleBar?.delegate?.setRightText("完成")
 
-        appBarView?.setOnRTextClickListener(PaySuccessClickListener(this, 0))
+        titleBar?.setOnRTextClickListener(PaySuccessClickListener(this, 0))
 
         // The two-column span count must match the 2 passed to GridItemDecoration, or the spacing
         // will not line up with the columns.

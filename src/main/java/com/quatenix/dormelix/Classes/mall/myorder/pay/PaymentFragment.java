@@ -120,8 +120,8 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
         //支付结果返回
         if (btn_pay != null)
             btn_pay.setEnabled(true);
-        // Only resultCode 1 counts as success; any other value just re-enables the button.
-        boolean isSuccess = event.resultCode == 1;
+        // Only status 1 counts as success; any other value just re-enables the button.
+        boolean isSuccess = event.status == 1;
         if (isSuccess) {
             Bundle bundle = new Bundle();
             // The seckill id is copied in so the result page can tell which kind of order was

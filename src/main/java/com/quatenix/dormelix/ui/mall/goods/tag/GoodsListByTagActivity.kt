@@ -23,7 +23,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
 class GoodsListByTagActivity : BaseV3Activity<GoodsListByTagBinding?>() {
-    lateinit var rvHelper: ListRVHelper
+    lateinit var rvHelper: ListRVHelper<*>
     lateinit var dataSource: GoodsTagDataSource
     lateinit var adapter: MultiTypeAdapter
     lateinit var selTitleBar: MallSelTitleBar
