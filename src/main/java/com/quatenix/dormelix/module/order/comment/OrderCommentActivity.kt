@@ -12,7 +12,6 @@ import adapters.CommentImageAdapter
 import app.util.ScaffoldLayout
 import app.binding.OrderCommentBinding
 import app.binding.OrderCommentFooterBinding
-import com.baidu.platform.comapi.map.d0_2
 import com.efs.sdk.launch.LaunchManager
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback
@@ -76,13 +75,13 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
             NetRequests.createGetRequest("/appv2/goodscomment/addCommentAppendInfo", 2, params)
                 .a()
         }
-        d0_2.d(request)
-            .d(ResponseMapper(2))
-            .d(CommentInfoParser)
-            .i(IoScheduler.IO)
-            .e(MainScheduler.mainThread())
-            .j(NavigationUtil.bindToLifecycle(this))
-            .R(ActionCallback(model, 3))
+        io.reactivex.rxjava3.core.Observable.wrap(request)
+            .map(ResponseMapper(2))
+            .map(CommentInfoParser)
+            .subscribeOn(IoScheduler.IO)
+            .observeOn(MainScheduler.mainThread())
+            .compose(NavigationUtil.bindToLifecycle(this))
+            .subscribe(ActionCallback(model, 3))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,11 +117,11 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
                 params.height = LinearLayout.LayoutParams.WRAP_CONTENT
                 params.marginEnd = AppUtils.dp2px(16f)
                 ShapeBuilder().apply {
-                    strokeWidth = 0
-                    strokeColor = 0
-                    cornerRadius = AppUtils.dp2px(3f)
-                    solidColor = Color.parseColor("#3997FF")
-                }.applyTo(rightText)
+                    setShapeStrokeWidth(0)
+                    setShapeStrokeColor(0)
+                    setShapeCornersRadius(AppUtils.dp2px(3f).toFloat())
+                    setShapeSolidColor(Color.parseColor("#3997FF"))
+                }.into(rightText)
             }
         }
 

@@ -67,10 +67,10 @@ class ApplyRequestObserver : z_2 {
 
 
                 ShapeBuilder().apply {
-                    cornerRadius  = AppUtils.dpToPx(3f)
-                    solidColor = Color.parseColor("#DFDFDF")
-                    strokeWidth = AppUtils.dpToPx(0.6f)
-                }.applyTo(activity.binding?.descEditText)
+                    setShapeCornersRadius(AppUtils.dpToPx(3f).toFloat())
+                    setShapeSolidColor(Color.parseColor("#DFDFDF"))
+                    setShapeStrokeWidth(AppUtils.dpToPx(0.6f))
+                }.into(activity.binding?.descEditText)
 
                 // Shows the server's default address, or the add prompt when it has no address_id.
                 activity.updateAddressView(activity.pageData.address)

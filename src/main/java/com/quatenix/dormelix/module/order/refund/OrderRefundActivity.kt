@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.module.order.refund
 
 
+import app.download.NavigationUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -16,7 +17,6 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.binding.RefundFragmentBinding
 import callback.ReturnMethodCallback
-import com.baidu.platform.comapi.map.d0_2
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.quatenix.common.request.UploadViewModel
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback
@@ -72,10 +72,10 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
         binding.stvType.rightTextView.setPadding(SizeUtils.dp2px(80.0f), 0, 0, 0)
 
         ShapeBuilder().apply {
-            cornerRadius = SizeUtils.dp2px(3.0f)
-            strokeColor = Color.parseColor("#DFDFDF")
-            strokeWidth = SizeUtils.dp2px(0.6f)
-            applyTo(binding.etDesc)
+            setShapeCornersRadius(SizeUtils.dp2px(3.0f).toFloat())
+            setShapeStrokeColor(Color.parseColor("#DFDFDF"))
+            setShapeStrokeWidth(SizeUtils.dp2px(0.6f))
+            into(binding.etDesc)
         }
         ClickUtils.applyGlobalDebouncing(
             arrayOf<View>(binding.btnSelectGoods, binding.stvReason, binding.stvType, binding.btnApply),
@@ -97,13 +97,13 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
     override fun loadData() {
         // Shows the loading state before the refund info request starts.
         multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.LOADING) }
-        d0_2.d(NetRequests.request("/app/order/refundshow", 2, requestParams).toObservable())
-            .d(ResponseTransformer(2))
-            .d(RefundInfoMapper)
+        io.reactivex.rxjava3.core.Observable.wrap(NetRequests.request("/app/order/refundshow", 2, requestParams).toObservable())
+            .map(ResponseTransformer(2))
+            .map(RefundInfoMapper)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .j(x6.g.w(this))
-            .R(ActionCallback(viewModel, 5))
+            .compose(NavigationUtil.bindLifecycle(this))
+            .subscribe(ActionCallback(viewModel, 5))
     }
 
     /**

@@ -157,11 +157,11 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         // The popup loader runs before the mapper, then work happens on the IO thread and results
         // are delivered on the main thread.
         apiRequest.createObservable()
-            .d(GoodsServicePopupLoader())
-            .d(HomeDataMapper.INSTANCE)
-            .i(IoScheduler.IO)
-            .e(MainScheduler.mainThread())
-            .f(ActionSubscriber(this, 11))
+            .map(GoodsServicePopupLoader())
+            .map(HomeDataMapper.INSTANCE)
+            .subscribeOn(IoScheduler.IO)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(ActionSubscriber(this, 11))
     }
 
     override fun onCreateAppBarView(): View? {
@@ -297,10 +297,10 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         apiRequest.platform = 2
 
         apiRequest.createObservable()
-            .i(IoScheduler.IO)
-            .e(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.IO)
+            .observeOn(MainScheduler.mainThread())
             .compose(NavigationUtil.bindLifecycle(this))
-            .R(
+            .subscribe(
                 HttpResultObserver(14)
             )
     }

@@ -22,8 +22,8 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.paging2.PageRequest
 import com.umeng.pagesdk.PageManger
 import java.lang.reflect.Modifier
-import r3.GradientOrientation
-import r3.GradientType
+import com.allen.library.helper.ShapeGradientAngle
+import com.allen.library.helper.ShapeGradientType
 import com.allen.library.helper.ShapeBuilder
 import un.MultiTypeAdapter
 import paging.PagingHelper
@@ -43,11 +43,11 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
         appBarView?.delegate?.setTitle("金币商城")
 
         ShapeBuilder().apply {
-            gradientStartColor = Color.parseColor("#1A2B7CFB")
-            gradientEndColor = Color.parseColor("#0002C7FE")
-            gradientOrientation = GradientOrientation.TOP_BOTTOM
-            gradientType = GradientType.LINEAR
-            applyTo(binding.refreshLayout)
+            setShapeGradientStartColor(Color.parseColor("#1A2B7CFB"))
+            setShapeGradientEndColor(Color.parseColor("#0002C7FE"))
+            setShapeGradientAngle(ShapeGradientAngle.TOP_BOTTOM)
+            setShapeGradientType(ShapeGradientType.LINEAR)
+            into(binding.refreshLayout)
         }
 
         val recyclerView = binding.recyclerView

@@ -79,9 +79,9 @@ class ApplyPartsActivity : BaseV3Activity<SvipApplyPartsBinding>(), View.OnClick
         request.platform = 2
         request.putParams(params)
         request.fetchData()
-            .d(PartsPageMapper.INSTANCE)
-            .j(NavigationUtil.bindToLifecycle(this))
-            .R(ActionSubscriber(this, 17))
+            .map(PartsPageMapper.INSTANCE)
+            .compose(NavigationUtil.bindToLifecycle(this))
+            .subscribe(ActionSubscriber(this, 17))
     }
 
     override fun onClick(v: View?) {

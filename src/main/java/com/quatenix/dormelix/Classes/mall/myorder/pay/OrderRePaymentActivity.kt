@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.myorder.pay
 
+import app.download.NavigationUtil
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -107,10 +108,10 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
                     method = 1
                 }
                 .createObservable()
-                .i(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .e(AndroidSchedulers.mainThread())
-                .j(x6.g.w(this))
-                .R(ActionSubscriber(this, 24))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(NavigationUtil.bindLifecycle(this))
+                .subscribe(ActionSubscriber(this, 24))
     }
 
     override fun onClick(view: View) {
@@ -154,10 +155,10 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
                             method = 1
                         }
                         .createObservable()
-                        .i(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        .e(AndroidSchedulers.mainThread())
-                        .j(x6.g.w(this))
-                        .R(MultiTypeSubscriber(this, selectedPayChannel))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(NavigationUtil.bindLifecycle(this))
+                        .subscribe(MultiTypeSubscriber(this, selectedPayChannel))
             }
 
         }

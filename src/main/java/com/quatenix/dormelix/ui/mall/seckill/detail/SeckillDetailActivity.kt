@@ -262,13 +262,13 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
         request.putParam("seckill_id", seckillId)
         request.putParam("page", page.toString())
         request.fetchData()
-            .d(JsonResponseParser())
-            .d(androidx.appcompat.widget.m_2(this, 23))
-            .d(CommentListMapper.INSTANCE)
+            .map(JsonResponseParser())
+            .map(androidx.appcompat.widget.m_2(this, 23))
+            .map(CommentListMapper.INSTANCE)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .j(NavigationUtil.bindToLifecycle(this))
-            .R(CommentObserver(this, isPageReset, 0))
+            .compose(NavigationUtil.bindToLifecycle(this))
+            .subscribe(CommentObserver(this, isPageReset, 0))
     }
 
 

@@ -70,8 +70,8 @@ public final class SeckillDetailAdapter extends MultipleItemRvAdapter {
         // both CountdownView widgets.
         if (viewType == R.layout.seckill_detail_price_recycle_item) {
             SeckillCountdownHolder countdownHolder = new SeckillCountdownHolder(this.getItemView(viewType, parent));
-            countdownHolder.priceCountdown = (CountdownView)countdownHolder.getView(R.id.ctv_price);
-            countdownHolder.descCountdown = (CountdownView)countdownHolder.getView(R.id.ctv_desc);
+            countdownHolder.countdownFirst = (CountdownView)countdownHolder.getView(R.id.ctv_price);
+            countdownHolder.countdownSecond = (CountdownView)countdownHolder.getView(R.id.ctv_desc);
             holder = countdownHolder;
         } else {
             holder = super.createBaseViewHolder(parent, viewType);

@@ -77,7 +77,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                 )
             }
             1 -> {
-                val value0 = data as HttpResult<JsonObject>?
+                val value0 = data as HttpResult?
                 val value1 = payload as PayModel?
                 val activity = context as ConfirmActivity
                 // A negative code only shows the message, and the buttons stay enabled. Zero or
@@ -106,7 +106,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                 }
             }
             2 -> {
-                val value4 = data as HttpResult<JsonObject>?
+                val value4 = data as HttpResult?
                 val activity = context as ConfirmActivity
                 // For codes zero or below the repay button is enabled again. What follows depends
                 // on whether an order id already exists.
@@ -184,7 +184,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                 }
             }
             3 -> {
-                val value5 = data as HttpResult<*>?
+                val value5 = data as HttpResult?
                 val action = extra as CommLinkModel?
                 val activity = context as GoodsDetailActivity
                 // Code -11 opens the freebie tip popup with the SKU id instead of a toast. A null
@@ -228,7 +228,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                 }
             }
             4 -> {
-                val value6 = data as HttpResult<*>?
+                val value6 = data as HttpResult?
                 val activity = context as GoodsDetailActivity
                 // Positive codes open the confirm screen. Zero or negative codes open the error
                 // screen with the server message.

@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.ui.mall.goods.comment.detail
 
 
+import app.download.NavigationUtil
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -60,7 +61,6 @@ import app.click.MultiListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import popup2.TitlePopupWindow
-import app.download.g
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
@@ -98,11 +98,11 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             request.method = 1
             request.putParam("comment_id", activity.commentId)
             request.createObservable()
-                .d(HttpResultMapper(0))
+                .map(HttpResultMapper(0))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .j(g.w(activity))
-                .R(GoodsEvalDetailCallback(activity, 3, false))
+                .compose(NavigationUtil.bindLifecycle(activity))
+                .subscribe(GoodsEvalDetailCallback(activity, 3, false))
         }
     }
 
@@ -299,8 +299,8 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         request.method = 1
 
         request.fetchData()
-            .j(g.w(this))
-            .R(GoodsEvalDetailCallback(this, 1, false))
+            .compose(NavigationUtil.bindLifecycle(this))
+            .subscribe(GoodsEvalDetailCallback(this, 1, false))
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -420,8 +420,8 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         request.createObservable()
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .j(g.w(this))
-            .R(GoodsEvalDetailCallback(this, 4))
+            .compose(NavigationUtil.bindLifecycle(this))
+            .subscribe(GoodsEvalDetailCallback(this, 4))
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -525,7 +525,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             request.putParam("reply_id", replyId)
             request.putParam("tid", commentId)
             request.fetchData()
-                .f(HttpResultObserver(13))
+                .subscribe(HttpResultObserver(13))
             return true
         }
         if (url.contains("dormelix123://relation")) {
@@ -548,7 +548,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
                 request.putParams(data)
                 request.method = 1
                 request.fetchData()
-                    .f(GoodsEvalDetailCallback(this, 0))
+                    .subscribe(GoodsEvalDetailCallback(this, 0))
                 return true
             }
             BottomMenu.build()
@@ -662,8 +662,8 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         request.method = 1
         request.putParam("comment_id", commentId)
         request.fetchData()
-            .j(g.w(this))
-            .R(HttpResultObserver(12))
+            .compose(NavigationUtil.bindLifecycle(this))
+            .subscribe(HttpResultObserver(12))
 
         val count = JsonObject()
         count.addProperty("userid", UserInfoHelper.getUser().user_id)
@@ -679,11 +679,11 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         request.putParam("page", pageNumber.toString() + "")
         request.method = 1
         request.createObservable()
-            .d(HttpResultMapper(0))
+            .map(HttpResultMapper(0))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .j(g.w(this))
-            .R(GoodsEvalDetailCallback(this, 2, false))
+            .compose(NavigationUtil.bindLifecycle(this))
+            .subscribe(GoodsEvalDetailCallback(this, 2, false))
     }
 
     inner class CommentJsInterface() : BaseWebViewJsInterfaceCallback(this@GoodsEvalDetailActivity, this@GoodsEvalDetailActivity.webView), Serializable {
