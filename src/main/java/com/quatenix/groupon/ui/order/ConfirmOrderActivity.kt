@@ -31,7 +31,7 @@ import com.wechat.pay.WeCharPayHelper
 import express.ExpressDialog
 import groupon.order.ConfirmOrderSubscriber
 import app.util2.ImageLoader
-import json.JsonParser
+import com.google.gson.JsonParser
 import mainthread.MainScheduler
 import org.greenrobot.eventbus.Subscribe
 import schedulers.IoScheduler
@@ -56,15 +56,15 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.delegate?.setTitle("确认订单")
-        binding.addAddrLayout.setOnClickListener(this)
+        binding.layoutAddAddr.setOnClickListener(this)
         binding.addrFrame.setOnClickListener(this)
         binding.btnPay.setOnClickListener(this)
-        binding.payView.setPayChannelClickListener(this)
-        binding.payView.apply {
+        binding.gnPayview.setPayChannelClickListener(this)
+        binding.gnPayview.apply {
             checkedColor = Color.parseColor("#FF6D00")
             checkedIconRes = R.drawable.radio_pay_checked_de1111
         }
-        binding.expressCouponView.apply {
+        binding.oclvExpress.apply {
             setUnCouponDesc("请选择快递")
             setOnClickListener(ActionClickListener(this@ConfirmOrderActivity, 7))
         }
@@ -81,21 +81,21 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
         payType = payChannel
         // Rows from a previously selected channel are cleared first, so switching channels does
         // not append duplicate rows.
-        binding.paymentInfoLayout.removeAllViews()
+        binding.tvPaymentInfoLayout.removeAllViews()
         val payInfos = amountModel.detail
         if (payInfos != null && payInfos.size > 0) {
-            binding.paymentInfoLayout.visibility = View.VISIBLE
+            binding.tvPaymentInfoLayout.visibility = View.VISIBLE
             for (item in payInfos) {
                 val rowLay =
-                    LayoutInflater.from(this).inflate(R.layout.groupon_order_payinfo_item_layout, binding.paymentInfoLayout, false)
+                    LayoutInflater.from(this).inflate(R.layout.groupon_order_payinfo_item_layout, binding.tvPaymentInfoLayout, false)
                 val nameText = rowLay.findViewById<TextView>(R.id.tv_info_name)
                 nameText.text = item.name
                 val valueText = rowLay.findViewById<TextView>(R.id.tv_info_value)
                 valueText.text = item.`val`
-                binding.paymentInfoLayout.addView(rowLay)
+                binding.tvPaymentInfoLayout.addView(rowLay)
             }
         } else {
-            binding.paymentInfoLayout.visibility = View.GONE
+            binding.tvPaymentInfoLayout.visibility = View.GONE
         }
 
         val spanTextBuilder = SpanTextBuilder()
@@ -109,7 +109,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
                 spanTextBuilder.foregroundColor = Color.parseColor("#de1111")
             }
         }
-        binding.priceText.text = spanTextBuilder.create()
+        binding.tvPrice.text = spanTextBuilder.create()
     }
 
     override fun enableEventBus(): Boolean {
@@ -241,7 +241,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
     fun onEventAddNewAddr(event: OrderAddrModel) {
         // 重置快递信息
         expressModel = null
-        binding.expressCouponView.setUnCouponDesc("请选择快递")
+        binding.oclvExpress.setUnCouponDesc("请选择快递")
         showAddress(event)
         // 重新请求订单确认信息
         requestConfirmOrder()
@@ -252,7 +252,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
     fun onEventChangeExpress(model: ExpressModel) {
         // 更新快递信息
         expressModel = model
-        binding.expressCouponView.setCouponDesc(model.name)
+        binding.oclvExpress.setCouponDesc(model.name)
         // 重新请求订单确认信息
         requestConfirmOrder()
     }
@@ -292,10 +292,10 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
             binding.btnPay.setBackgroundColor(Color.parseColor("#de1111"))
         }
         binding.btnPay.setClickable(!setDisable)
-        binding.addAddrLayout.setClickable(!setDisable)
+        binding.layoutAddAddr.setClickable(!setDisable)
         binding.addrFrame.setClickable(!setDisable)
 
-        binding.payView.setDisableEvent(setDisable)
+        binding.gnPayview.setDisableEvent(setDisable)
     }
 
     /**
@@ -307,10 +307,10 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
             //有收货地址则展示收货地址去添加地址页
             this.addrModel = orderAddrModel
             binding.addrFrame.setVisibility(View.VISIBLE)
-            binding.addAddrLayout.setVisibility(View.GONE)
+            binding.layoutAddAddr.setVisibility(View.GONE)
 
-            binding.consigneeText.text = orderAddrModel.consignee
-            binding.telText.text = orderAddrModel.mobile
+            binding.tvConsignee.text = orderAddrModel.consignee
+            binding.tvTel.text = orderAddrModel.mobile
             val sb = StringBuilder()
             if (!TextUtils.isEmpty(orderAddrModel.province_name)) {
                 sb.append(orderAddrModel.province_name)
@@ -332,10 +332,10 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
                 sb.append("  ")
                 sb.append(orderAddrModel.zipcode)
             }
-            binding.addressText.text = sb.toString()
+            binding.tvAddress.text = sb.toString()
         } else {
             binding.addrFrame.visibility = View.GONE
-            binding.addAddrLayout.visibility = View.VISIBLE
+            binding.layoutAddAddr.visibility = View.VISIBLE
         }
     }
 
@@ -352,7 +352,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
         }
         val gsonUtils = GsonUtils.getGson()
         //确认订单model
-        val jsonObject = JsonParser.parse(confirmOrderModel)
+        val jsonObject = JsonParser.parseString(confirmOrderModel)
         orderModel = gsonUtils.fromJson(jsonObject, GNConfirmOrderModel::class.java) as GNConfirmOrderModel?
         val orderConfirm = orderModel
         if (orderConfirm == null) {
@@ -364,35 +364,35 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
 
         //有收货地址则展示收货地址去添加地址页
         if (addrModel == null || addrModel.address_id == null) {
-            binding.addAddrLayout.visibility = View.VISIBLE
+            binding.layoutAddAddr.visibility = View.VISIBLE
             binding.addrFrame.visibility = View.GONE
         } else {
-            binding.addAddrLayout.visibility = View.GONE
+            binding.layoutAddAddr.visibility = View.GONE
             binding.addrFrame.visibility = View.VISIBLE
             showAddress(orderConfirm.address)
         }
 
         val goodsModel = orderConfirm.goodsInfos
         ImageLoader.loadImageWithPlaceholder(
-            binding.goodsImage,
+            binding.ivGoodsImage,
             goodsModel.thumb,
             R.drawable.image_placeholder,
             R.drawable.image_placeholder,
             300
         )
-        binding.goodsTotalText.text = goodsModel.num_text
-        binding.goodsNameText.text = goodsModel.goods_name
-        binding.goodsTypeText.text = "型号： " + goodsModel.model_name
-        binding.colonelPriceText.text = goodsModel.price_text
+        binding.tvGoodsTotal.text = goodsModel.num_text
+        binding.tvGoodsName.text = goodsModel.goods_name
+        binding.tvGoodsType.text = "型号： " + goodsModel.model_name
+        binding.tvColonelPrice.text = goodsModel.price_text
 
         val ruleModel = orderConfirm.grouponRuleInfo
         if (ruleModel == null) {
-            binding.ruleRegionLayout.visibility = View.GONE
+            binding.llRuleRegion.visibility = View.GONE
         } else {
-            binding.ruleRegionLayout.visibility = View.VISIBLE
-            binding.ruleRegionLayout.setOnClickListener(this)
+            binding.llRuleRegion.visibility = View.VISIBLE
+            binding.llRuleRegion.setOnClickListener(this)
             ImageLoader.loadImageWithPlaceholder(
-                binding.ruleDetailIcon,
+                binding.ivRuleDetail,
                 ruleModel.img,
                 R.drawable.image_placeholder,
                 R.drawable.image_placeholder,
@@ -401,7 +401,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
         }
         // Triggers the pay view, which can call back onPayChannelSelected to fill payment rows and
         // the price.
-        binding.payView.setData(orderConfirm.amount)
+        binding.gnPayview.setData(orderConfirm.amount)
     }
 
 
