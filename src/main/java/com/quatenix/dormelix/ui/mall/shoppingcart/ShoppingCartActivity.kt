@@ -81,8 +81,8 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
         // The result is mapped into the cart model, with the request run on the IO scheduler and
         // the result delivered on the main thread, where the views are updated.
         request.createObservable()
-            .compose(GoodsServicePopupLoader())
-            .map(ShoppingCartJsonMapper.INSTANCE)
+            .map(GoodsServicePopupLoader())
+            .map(ShoppingCartJsonMapper.instance)
             .subscribeOn(IoScheduler.DEFAULT)
             .observeOn(MainScheduler.main())
             .subscribe(ActionSubscriber(this, 14))

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.module.mine.message.MsgTypeModel
 import com.quatenix.dormelix.module.mine.message.UserMessageCenterFragment
 import com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity
 import com.umeng.analytics.MobclickAgent
-import d4.ActivityTracker
+import com.blankj.utilcode.util.ActivityUtils
 import app.util2.ImageLoader
 
 /**
@@ -52,7 +52,7 @@ class AddressSelectHandler(
                 // The page is opened on whichever activity is on top at click time. The holder's
                 // current adapter position is passed, so the item is looked up by where it sits
                 // now.
-                OrderActions.newInstance(ActivityTracker.topActivity(), service.orderModel)
+                OrderActions.newInstance(ActivityUtils.getTopActivity(), service.orderModel)
                     .openOrderPage(service.host, adapter.bindingAdapterPosition)
             }
             2 -> {
@@ -62,7 +62,7 @@ class AddressSelectHandler(
                 // Registers the row layout for PoiInfo models and sets the item callback. The
                 // recyclerView cast only checks the argument type; it is not used.
                 registry.addType<PoiInfo>(R.layout.mall_order_select_address_item)
-                registry.c = PoiSearchItemCallback(activity, 2)
+                registry.onBind { PoiSearchItemCallback(activity, 2).invoke(this) }
             }
             3 -> {
                 val fragment = target as UserMessageCenterFragment
@@ -71,7 +71,7 @@ class AddressSelectHandler(
                 // Unknown targets fall into the empty else and do nothing.
                 when (model.target) {
                     "myprivatemessage" -> {
-                        val activity = ActivityTracker.topActivity()
+                        val activity = ActivityUtils.getTopActivity()
                         activity.startActivity(Intent(activity, MyPrivateMessageActivity::class.java))
                     }
                     "myfans" -> {
