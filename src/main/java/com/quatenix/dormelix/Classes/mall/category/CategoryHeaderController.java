@@ -82,7 +82,7 @@ public final class CategoryHeaderController implements CateClickListener, GoodsL
      * Switches the goods list between a linear list (mode 1) and a staggered grid.
      */
     @Override
-    public final void onLayoutChanged(int mode) {
+    public final void onListModeChanged(int mode) {
         layoutType = mode;
         CateGoodsFragment fragment = goodsListFragment;
 
@@ -123,7 +123,7 @@ public final class CategoryHeaderController implements CateClickListener, GoodsL
     }
 
     @Override
-    public final void onOrderChanged(String orderType) {
+    public final void onSortChanged(String orderType) {
         this.orderType = orderType;
         // The argument has already been stored in the field, and loadRelatedCategory reads the
         // field, not its parameter.

@@ -86,7 +86,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
         adapter.setOnItemClickListener(new m_2(this, 25));
         listHelper = new ListRVHelper<>(this, dataSource);
         listHelper.setPageMultiStateView(this);
-        // Two columns; switchLayoutMode swaps this for a linear manager and back.
+        // Two columns; onListModeChanged swaps this for a linear manager and back.
         listHelper.setRecyclerLayoutManager(new GridLayoutManager(this, 2));
         listHelper.setRecyclerViewItemDecoration(new GridItemDecoration(2, 2, 2, 0, false));
         // build must run before titleBar is wired, since onPageErrorRetry below skips loading
@@ -160,7 +160,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
     }
 
     @Override
-    public final void onOrderTypeChanged(String sortType) {
+    public final void onSortChanged(String sortType) {
         WaitDialog.show(this, "正在加载");
         // Sort changes keep the content visible and rely on the wait dialog; see showLoading.
         isFirstLoad = false;
@@ -224,7 +224,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
      * @param newMode 新状态
      */
     @Override
-    public final void switchLayoutMode(final int newMode) {
+    public final void onListModeChanged(final int newMode) {
         // Stored so a retry restores the same mode through resetWithMode.
         currentTab = newMode;
         RecyclerView recyclerView = listHelper.getRecyclerView();
