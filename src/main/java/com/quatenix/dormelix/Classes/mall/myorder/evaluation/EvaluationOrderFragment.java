@@ -38,6 +38,7 @@ import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 import com.welrinix.http.ClientTypeEnum;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
@@ -47,7 +48,7 @@ import java.util.HashMap;
 /**
  * 提交评价
  */
-public class EvaluationOrderFragment extends ProjectBaseFragment implements ParentActivity.ActivityBackInterface {
+public class EvaluationOrderFragment extends ProjectBaseFragment implements ActivityBackListener {
     public static final String TAG = EvaluationOrderFragment.class.getName();
 
     @BindView(R.id.product_img)
@@ -309,7 +310,7 @@ public class EvaluationOrderFragment extends ProjectBaseFragment implements Pare
     }
 
     @Override
-    public boolean handleBackEvent() {
+    public boolean onActivityBack() {
         backClick();
         // Returns false after backClick, which may have already shown the draft dialog or closed
         // the page.
