@@ -104,18 +104,18 @@ public class FenvaFenV3TabFragment extends BaseTabFragment {
     private void initListRvHelper() {
         mDataSource = new BaseListRVDataSource<Goods>() {
             @Override
-            protected int apiPlatform() {
+            public int apiPlatform() {
                 // Request domain "API_REDIAO" selects platform 2; every other value selects 1.
                 return "API_REDIAO".equals(tabModel.getRequest_domain()) ? 2 : 1;
             }
 
             @Override
-            protected String module() {
+            public String module() {
                 return tabModel.getRequest_url();
             }
 
             @Override
-            protected String parseMemberName() {
+            public String parseMemberName() {
                 return "goodsList";
             }
 
