@@ -274,7 +274,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         // A pull-to-refresh passes true, so the full-page loading state is not shown over content
         // that is already there.
         if (!complete) {
-            multiStateView?.state = ViewState.LOADING
+            multiStateView?.showState(ViewState.LOADING)
         }
 
         refreshShoppingCartNum()
@@ -285,13 +285,13 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             .setCacheMode(1)
             .build()
             .compose(ResponseTransformer.handleResult())
-            .map(HomeDataMapper)
+            .map(HomeDataMapper.INSTANCE)
             .compose(HttpTransformers.threadSwitch())
 
         val mObserver = object : HttpResultCallback<Map<String, Any>>() {
             override fun _onError(message: String) {
                 ToastUtils.showLong(message)
-                multiStateView?.state = ViewState.ERROR
+                multiStateView?.showState(ViewState.ERROR)
             }
 
             override fun _onNext(result: Map<String, Any>) {
@@ -329,8 +329,8 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                 // first page has loaded.
                 mIsFirstLoad = false
 
-                if (multiStateView?.state != ViewState.CONTENT)
-                    multiStateView?.state = ViewState.CONTENT
+                if (multiStateView?.getState() != ViewState.CONTENT)
+                    multiStateView?.showState(ViewState.CONTENT)
             }
         }
 

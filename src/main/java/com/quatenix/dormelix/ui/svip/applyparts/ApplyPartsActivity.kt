@@ -79,7 +79,7 @@ class ApplyPartsActivity : BaseV3Activity<SvipApplyPartsBinding>(), View.OnClick
         request.platform = 2
         request.putParams(params)
         request.fetchData()
-            .map(PartsPageMapper.INSTANCE)
+            .map(PartsPageMapper.instance)
             .compose(NavigationUtil.bindToLifecycle(this))
             .subscribe(ActionSubscriber(this, 17))
     }
@@ -87,7 +87,7 @@ class ApplyPartsActivity : BaseV3Activity<SvipApplyPartsBinding>(), View.OnClick
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.stv_fish_section -> {
-                val sections: MutableList<PartsPriceModel?> = ArrayList()
+                val sections: ArrayList<PartsPriceModel?> = ArrayList()
                 // Only the prices of the product matching goodsId are offered; with no match or no
                 // prices the popup is not shown.
                 this.partsList?.firstOrNull { it.goods_id == goodsId }?.let {
@@ -104,7 +104,7 @@ class ApplyPartsActivity : BaseV3Activity<SvipApplyPartsBinding>(), View.OnClick
             R.id.stv_delivery -> {
                 // Each courier becomes an "id"/"name" map for the selection popup; an empty or
                 // null company list shows nothing.
-                val companyMaps: MutableList<HashMap<String?, String?>?> =
+                val companyMaps: ArrayList<HashMap<String?, String?>?> =
                     ArrayList()
                 this.companies?.forEach {
                     companyMaps.add(
