@@ -17,7 +17,7 @@ import com.umeng.pagesdk.PageManger
 import utils.AppUtils
 import utils.ToastUtils
 
-import lifecycle.LifecycleBinder
+import app.download.NavigationUtil
 import request.ApiRequestBuilder
 import mainthread.MainScheduler
 import schedulers.IoScheduler
@@ -45,8 +45,8 @@ class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View
 
     override fun loadData() {
         // A missing order_goods_id is sent as an empty string rather than skipping the request.
-        viewModel.getApplyData(orderGoodsId?:"")
-                .compose(LifecycleBinder.bind(this))
+        viewModel.loadMaintenanceInfo(orderGoodsId?:"")
+                .compose(NavigationUtil.bindLifecycle(this))
                 .subscribe(ApplyRequestObserver(this))
     }
 

@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.Classes.mall.myorder.addr
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import app.binding.OrderAddrList
 import com.efs.sdk.launch.LaunchManager
@@ -151,5 +153,17 @@ class OrderAddrListActivity : BaseV3Activity<OrderAddrList>() {
     override fun onStop() {
         LaunchManager.onTracePage(this, "page_onStop", true)
         super.onStop()
+    }
+
+    companion object {
+        /** Opens the address list; extras (may be null) carry the preselected orderAddrModel. */
+        @JvmStatic
+        fun start(activity: Activity, extras: Bundle?) {
+            val intent = Intent(activity, OrderAddrListActivity::class.java)
+            if (extras != null) {
+                intent.putExtras(extras)
+            }
+            activity.startActivity(intent)
+        }
     }
 }
