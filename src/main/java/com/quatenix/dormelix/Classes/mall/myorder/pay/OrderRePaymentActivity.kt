@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.ixvatec.scaffold.stateview.ViewState
-import weather.LoadingStateView
+import weather.DispatchRunnable
 
 /**
  * Screen for paying an existing order again. The pay button stays disabled from tap until a pay
@@ -57,10 +57,10 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
     var remainingMillis = ZERO.toLong()
     var payModel: PayModel? = null
     var payOrderModel: PayOrderModel? = null
-    val countdownTask = LoadingStateView(this, 5)
+    val countdownTask = DispatchRunnable(this, 5)
     val handler = Handler(Looper.getMainLooper())
-    private val activeTextColor: Int by lazy { ButtonColorProvider.obtainButtonTextColor(this, false) }
-    private val expiredTextColor: Int by lazy { ButtonColorProvider.obtainButtonTextColor(this, true) }
+    private val activeTextColor: Int by lazy { ButtonColorProvider(this, 0).invoke() as Int }
+    private val expiredTextColor: Int by lazy { ButtonColorProvider(this, 1).invoke() as Int }
     private val disabledTextColor: Int = Color.WHITE
     private val disabledBackgroundColor: Int = Color.parseColor("#666666")
 
