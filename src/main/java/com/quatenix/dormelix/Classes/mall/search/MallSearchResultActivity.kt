@@ -27,7 +27,7 @@ import app.adapter2.MultiTypeAdapter
 import multistate.MultiStateView3
 import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
-import pagestate.LoadingStateView
+import app.search.ContentStateView
 import app.search.SearchTabs
 import utils.AppUtils
 
@@ -55,7 +55,7 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
     var feedbackTitle = ""
     var feedbackScheme = ""
     val multiStateViewProvider = lazy {
-        multiStateView as LoadingStateView
+        ContentStateView(multiStateView!!)
     }
 
     override fun loadData() {
@@ -63,7 +63,7 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
     }
 
     override fun onCreateMultiStateView(): MultiStateView3? {
-        return SearchTabs.create(::pageReload)
+        return SearchTabs.buildErrorPage(::pageReload)
     }
 
     override fun onCreateAppBarView(): View? {

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.Classes.mall.search;
 
 import errors.Failures;
-import loading.LoadingStateView;
+import app.search.ContentStateView;
 
 import kotlin.jvm.functions.Function0;
 import multistate.MultiStateView3;
@@ -22,7 +22,7 @@ public final class MallSearchResultSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        LoadingStateView loadingStateView = null;
+        ContentStateView loadingStateView = null;
         switch (this.actionType) {
             case 0:
                 int i = MallSearchResultActivity.DEFAULT_ARG;
@@ -35,7 +35,7 @@ public final class MallSearchResultSupplier implements Function0 {
                 if (multiStateView3 != null) {
                     // The reload function made here is not kept or passed on.
                     new MallSearchResultActivity.MallSearchResultReloadFunction(this.activity);
-                    return new LoadingStateView(multiStateView3);
+                    return new ContentStateView(multiStateView3);
                 }
                 // A null multi-state view throws here, so the return below is only reached if that
                 // call returns.
