@@ -65,8 +65,8 @@ class GoodsIntroWebFragment : BaseV3Fragment<ActivityWebviewBinding>() {
         goodsId = requireArguments().getString("goodsId")
         // Without a goods id no url is built, the error state is shown and loadData does nothing.
         if (goodsId.isNullOrEmpty()) {
-            if (stateLayoutManager != null) {
-                (stateLayoutManager as StateLayoutManager).showState(ViewState.ERROR)
+            if (multiStateView != null) {
+                (multiStateView as StateLayoutManager).showState(ViewState.ERROR)
             }
             return
         }

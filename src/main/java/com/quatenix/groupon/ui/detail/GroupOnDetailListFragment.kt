@@ -44,8 +44,8 @@ class GroupOnDetailListFragment : BaseV3Fragment<GrouponDetailCommentBinding>() 
         helper.build((binding!! as GrouponDetailCommentBinding).commentsTotal, AdapterCreator(12))
         listHelper = helper
         // Retry from the state layout reloads this fragment through DetailReloadAction.
-        if (stateLayoutManager != null) {
-            (stateLayoutManager as StateLayoutManager).setCallback(
+        if (multiStateView != null) {
+            (multiStateView as StateLayoutManager).setCallback(
                 DetailReloadAction(this, 0)
             )
         }
