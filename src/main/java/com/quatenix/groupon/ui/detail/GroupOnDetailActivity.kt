@@ -1,5 +1,6 @@
 package com.quatenix.groupon.ui.detail
 
+import com.quatenix.modulebase.pagev2.StateLayoutManager
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -262,10 +263,10 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
 
         val request = ApiRequest.forModule("/groupon/order/confirmOrder")
         request.platform = 2
-        request.params(req)
+        request.putParams(req)
         request.method = 1
         request.fetchData()
-            .execute(
+            .subscribe(
                 MultiTypeSubscriber(this, req, 8)
             )
     }
@@ -275,7 +276,7 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
 
         // A blank message keeps whatever text the error layout already shows.
         if (s.isNotBlank()) {
-            val stateLayout = multiStateView?.stateLayout ?: return
+            val stateLayout = (multiStateView as StateLayoutManager?)?.stateLayout ?: return
             val tv_msv_error_message =
                 stateLayout.findViewById<TextView>(R.id.tv_msv_error_message)
             tv_msv_error_message?.text = s

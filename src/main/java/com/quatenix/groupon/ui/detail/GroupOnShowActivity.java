@@ -35,7 +35,7 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
       ApiRequest request = ApiRequest.forModule("/h5/groupon/show");
       request.platform = 2;
       request.method = 1;
-      request.addParam("groupon_id", grouponId);
+      request.putParam("groupon_id", grouponId);
       intent.putExtra("url", request.buildRequest().url);
       intent.putExtra("groupon_id", grouponId);
       activity.startActivity(intent);
@@ -73,7 +73,7 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
       } else {
          ApiRequest request = ApiRequest.forModule("/groupon/goods/pricesByGrouponId");
          request.platform = 2;
-         request.addParam("groupon_id", this.grouponId);
+         request.putParam("groupon_id", this.grouponId);
          request.method = 1;
          request.fetchData().subscribe(new PricesLoadCallback(this, 0));
       }
@@ -89,7 +89,7 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
       params.put("groupon_id", this.grouponId);
       ApiRequest request = ApiRequest.forModule("/groupon/order/confirmOrder");
       request.platform = 2;
-      request.addParamMap(params);
+      request.putParams(params);
       request.method = 1;
       request.fetchData().subscribe(new MultiTypeSubscriber(this, this, params, 9));
    }
