@@ -73,7 +73,7 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
             .map(DetailParser)
             .subscribeOn(BackgroundSchedulers.IO)
             .observeOn(MainThreadSchedulers.mainThread())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(DetailObserver(this, 1))
     }
 

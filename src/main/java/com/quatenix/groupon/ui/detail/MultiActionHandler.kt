@@ -244,7 +244,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
                     .map(HttpResultMapper(0))
                     .subscribeOn(IoScheduler.io)
                     .observeOn(MainScheduler.get())
-                    .compose(NavigationUtil.bindLifecycle(activ))
+                    .compose(NavigationUtil.bindLifecycle<Any>(activ))
                     .subscribeWith(DetailSubscriber(activ, 2, false))
             }
         }

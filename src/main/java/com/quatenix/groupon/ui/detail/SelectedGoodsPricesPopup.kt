@@ -27,7 +27,7 @@ class SelectedGoodsPricesPopup(
     var listener: GoodsPriceSelectListener? = null
 
     lateinit var binding: GrouponProductPricesBinding
-    private var tagAdapter: PublishTagAdapter? = null
+    private var tagAdapter: PublishTagAdapter<GNGoodsPriceModel>? = null
 
     init {
         setPopupGravity(Gravity.BOTTOM)

@@ -26,7 +26,7 @@ class GroupBuyListActivity : BaseV3Activity<GrouponBuylistBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.delegate?.setTitle("参与拼团")
 
-        val dataSource: BaseListRVDataSource<Any> = GroupBuyListDataSource(this)
+        val dataSource = GroupBuyListDataSource(this)
         // Every page request of the list carries this goods id.
         dataSource.addRequestParams("goods_id", goodsId)
 

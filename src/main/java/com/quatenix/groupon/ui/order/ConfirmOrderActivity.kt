@@ -211,7 +211,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
                 uriModel.createObservable()
                     .subscribeOn(IoScheduler.scheduler)
                     .observeOn(MainScheduler.mainThread())
-                    .compose(NavigationUtil.bindToLifecycle(this))
+                    .compose(NavigationUtil.bindToLifecycle<Any>(this))
                     .subscribe(ConfirmOrderSubscriber(this, 0))
             }
             R.id.ll_rule_region -> {

@@ -80,7 +80,7 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
             .map(CommentInfoParser)
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.mainThread())
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
             .subscribe(ActionCallback(model, 3))
     }
 

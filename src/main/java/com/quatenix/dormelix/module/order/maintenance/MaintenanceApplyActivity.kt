@@ -46,7 +46,7 @@ class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View
     override fun loadData() {
         // A missing order_goods_id is sent as an empty string rather than skipping the request.
         viewModel.loadMaintenanceInfo(orderGoodsId?:"")
-                .compose(NavigationUtil.bindLifecycle(this))
+                .compose(NavigationUtil.bindLifecycle<Any>(this))
                 .subscribe(ApplyRequestObserver(this))
     }
 

@@ -102,7 +102,7 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
             .map(RefundInfoMapper)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(ActionCallback(viewModel, 5))
     }
 

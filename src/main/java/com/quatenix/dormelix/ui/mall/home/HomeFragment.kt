@@ -299,7 +299,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         apiRequest.createObservable()
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.mainThread())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(
                 HttpResultObserver(14)
             )

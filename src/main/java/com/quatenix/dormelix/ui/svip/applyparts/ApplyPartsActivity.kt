@@ -80,7 +80,7 @@ class ApplyPartsActivity : BaseV3Activity<SvipApplyPartsBinding>(), View.OnClick
         request.putParams(params)
         request.fetchData()
             .map(PartsPageMapper.instance)
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
             .subscribe(ActionSubscriber(this, 17))
     }
 

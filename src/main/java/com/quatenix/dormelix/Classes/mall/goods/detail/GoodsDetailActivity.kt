@@ -440,7 +440,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
             .map(BundleAdapter(2))
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribeWith(GoodsDetailSubscriber(this))
         // A cached non-zero cart count is shown right away through the same event path as a
         // broadcast refresh. Only a count of 0 triggers a network request, and only for logged-in
@@ -813,7 +813,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
         request.createObservable()
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribeWith(AddressOrderSubscriber(this, skuId, commLVM, 3))
     }
 
@@ -859,7 +859,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
             .map(BundleAdapter(3))
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribeWith(DetailRequestCallback(this, bShowSkuPopup))
     }
 

@@ -24,7 +24,7 @@ import java.util.HashMap
 
 class SelectGiftActivity : AppBaseActivity() {
 
-    var listHelper: ListRVHelper<Any>? = null
+    var listHelper: ListRVHelper<*>? = null
     var giftAdapter: MultiTypeAdapter? = null
     var requestParams: HashMap<String?, String?>? = null
 
@@ -46,7 +46,7 @@ class SelectGiftActivity : AppBaseActivity() {
         // The "params" extra holds a JSON map of the order request parameters. It is kept here so
         // that selectGift can add to it and send it again.
         requestParams = GsonUtils.getGson().fromJson(stringExtra, StringMapTypeToken().type)
-        val dataSource: BaseListRVDataSource<Any> = MultiTypeListDataSource(this, 2)
+        val dataSource = MultiTypeListDataSource(this, 2)
         // real_amount is added before the parsed params, so if both contain that key, the parsed
         // map's value is the one that gets applied.
         dataSource.addRequestParams("real_amount", intent.getStringExtra("real_amount"))

@@ -122,7 +122,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
             request.createObservable()
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(MainScheduler.get())
-                .compose(NavigationUtil.bindLifecycle(this))
+                .compose(NavigationUtil.bindLifecycle<Any>(this))
                 .subscribe(ConfirmPayObserver(this, 2))
         } else {
             val confirmParams = parseConfirmParams()
@@ -147,7 +147,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
             request.createObservable()
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(MainScheduler.get())
-                .compose(NavigationUtil.bindLifecycle(this))
+                .compose(NavigationUtil.bindLifecycle<Any>(this))
                 .subscribe(ConfirmPayObserver(this, 2))
 
         }
@@ -437,7 +437,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
         }.createObservable()
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(ConfirmPayObserver(this, 1))
     }
 
@@ -548,7 +548,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
         // With no express or no address, ActionCallback is still run on a dummy value so the
         // dispatch state is refreshed without a request.
         if (TextUtils.isEmpty(express) || TextUtils.isEmpty(address)) {
-            io.reactivex.rxjava3.core.Observable.just("").compose(NavigationUtil.bindLifecycle(this))
+            io.reactivex.rxjava3.core.Observable.just("").compose(NavigationUtil.bindLifecycle<Any>(this))
                 .subscribe(ActionCallback(this, 7))
         } else {
             io.reactivex.rxjava3.core.Observable.wrap(NetRequests.request("/appv2/order/isExpressDispatch", 2,
@@ -559,7 +559,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
                     .flatMap(ResultMapper.INSTANCE)
                     .subscribeOn(IoScheduler.IO)
                     .observeOn(MainScheduler.get())
-                    .compose(NavigationUtil.bindLifecycle(this))
+                    .compose(NavigationUtil.bindLifecycle<Any>(this))
                     .subscribe(ActionCallback(this, 7))
         }
     }
@@ -596,7 +596,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
                         .map(ConfirmIntentFactory.INSTANCE)
                         .subscribeOn(IoScheduler.IO)
                         .observeOn(MainScheduler.get())
-                        .compose(NavigationUtil.bindLifecycle(this))
+                        .compose(NavigationUtil.bindLifecycle<Any>(this))
                         .subscribe(ConfirmPayObserver(this, 0))
                 }
             }
@@ -710,7 +710,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
         }.createObservable()
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(AddressOrderSubscriber(this, payChannel, path, 2))
     }
 

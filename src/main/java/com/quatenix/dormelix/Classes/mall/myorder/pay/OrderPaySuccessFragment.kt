@@ -148,7 +148,7 @@ class OrderPaySuccessFragment : BaseV3Fragment<MallOrderPaySuccessBinding>() {
             // The request runs on the IO scheduler and delivers its result on the main thread.
             // bindLifecycle ties the subscription to this fragment's lifecycle.
             request.createObservable().subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get())
-                .compose(NavigationUtil.bindLifecycle(this)).subscribe(ActionSubscriber(this, requireActivity()))
+                .compose(NavigationUtil.bindLifecycle<Any>(this)).subscribe(ActionSubscriber(this, requireActivity()))
         }
     }
 }

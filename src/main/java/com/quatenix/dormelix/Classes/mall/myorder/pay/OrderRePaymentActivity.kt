@@ -110,7 +110,7 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
                 .createObservable()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(NavigationUtil.bindLifecycle(this))
+                .compose(NavigationUtil.bindLifecycle<Any>(this))
                 .subscribe(ActionSubscriber(this, 24))
     }
 
@@ -157,7 +157,7 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
                         .createObservable()
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(NavigationUtil.bindLifecycle(this))
+                        .compose(NavigationUtil.bindLifecycle<Any>(this))
                         .subscribe(MultiTypeSubscriber(this, selectedPayChannel))
             }
 

@@ -267,7 +267,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
             .map(CommentListMapper.INSTANCE)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
             .subscribe(CommentObserver(this, isPageReset, 0))
     }
 

@@ -101,7 +101,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
                 .map(HttpResultMapper(0))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(NavigationUtil.bindLifecycle(activity))
+                .compose(NavigationUtil.bindLifecycle<Any>(activity))
                 .subscribe(GoodsEvalDetailCallback(activity, 3, false))
         }
     }
@@ -299,7 +299,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         request.method = 1
 
         request.fetchData()
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(GoodsEvalDetailCallback(this, 1, false))
     }
 
@@ -420,7 +420,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         request.createObservable()
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(GoodsEvalDetailCallback(this, 4))
     }
 
@@ -662,7 +662,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         request.method = 1
         request.putParam("comment_id", commentId)
         request.fetchData()
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(HttpResultObserver(12))
 
         val count = JsonObject()
@@ -682,7 +682,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             .map(HttpResultMapper(0))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(GoodsEvalDetailCallback(this, 2, false))
     }
 
