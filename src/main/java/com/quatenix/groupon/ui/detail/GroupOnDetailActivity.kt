@@ -1,5 +1,6 @@
 package com.quatenix.groupon.ui.detail
 
+import com.quatenix.modulebase.pagev2.StateLayoutManager
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -72,7 +73,7 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
             .map(DetailParser)
             .subscribeOn(BackgroundSchedulers.IO)
             .observeOn(MainThreadSchedulers.mainThread())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(DetailObserver(this, 1))
     }
 
@@ -172,7 +173,7 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
             binding!!.rlLootAllFrame.isClickable = false
 
             //点击返回键
-            this.onBackPressedDispatcher.addCallback(this, onBackPressed = DetailLambda(this, 0))
+            this.onBackPressedDispatcher.addCallback(this, onBackPressed = { DetailLambda(this@GroupOnDetailActivity, 0)(this) })
         } else {
             // Reached only when the status bar view has no layout params; none of the click wiring
             // or the back callback is set up then.
@@ -262,10 +263,10 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
 
         val request = ApiRequest.forModule("/groupon/order/confirmOrder")
         request.platform = 2
-        request.params(req)
+        request.putParams(req)
         request.method = 1
         request.fetchData()
-            .execute(
+            .subscribe(
                 MultiTypeSubscriber(this, req, 8)
             )
     }
@@ -275,7 +276,7 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
 
         // A blank message keeps whatever text the error layout already shows.
         if (s.isNotBlank()) {
-            val stateLayout = multiStateView?.stateLayout ?: return
+            val stateLayout = (multiStateView as StateLayoutManager?)?.stateLayout ?: return
             val tv_msv_error_message =
                 stateLayout.findViewById<TextView>(R.id.tv_msv_error_message)
             tv_msv_error_message?.text = s

@@ -82,7 +82,7 @@ public final class CategoryHeaderController implements CateClickListener, GoodsL
      * Switches the goods list between a linear list (mode 1) and a staggered grid.
      */
     @Override
-    public final void onLayoutChanged(int mode) {
+    public final void onListModeChanged(int mode) {
         layoutType = mode;
         CateGoodsFragment fragment = goodsListFragment;
 
@@ -108,7 +108,7 @@ public final class CategoryHeaderController implements CateClickListener, GoodsL
             recyclerView.setPadding(0, 0, 0, 0);
         } else {
             adapter.layoutMode = 1;
-            recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
             int spacing = AppUtils.dp2px(6.0f);
             recyclerView.addItemDecoration(new GridItemDecoration(spacing, true, 0));
@@ -123,7 +123,7 @@ public final class CategoryHeaderController implements CateClickListener, GoodsL
     }
 
     @Override
-    public final void onOrderChanged(String orderType) {
+    public final void onSortChanged(String orderType) {
         this.orderType = orderType;
         // The argument has already been stored in the field, and loadRelatedCategory reads the
         // field, not its parameter.

@@ -27,7 +27,7 @@ import app.adapter2.MultiTypeAdapter
 import multistate.MultiStateView3
 import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
-import pagestate.LoadingStateView
+import app.search.ContentStateView
 import app.search.SearchTabs
 import utils.AppUtils
 
@@ -55,7 +55,7 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
     var feedbackTitle = ""
     var feedbackScheme = ""
     val multiStateViewProvider = lazy {
-        getMultiStateView() as LoadingStateView
+        ContentStateView(multiStateView!!)
     }
 
     override fun loadData() {
@@ -63,7 +63,7 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
     }
 
     override fun onCreateMultiStateView(): MultiStateView3? {
-        return SearchTabs.create(::pageReload)
+        return SearchTabs.buildErrorPage(::pageReload)
     }
 
     override fun onCreateAppBarView(): View? {
@@ -72,8 +72,8 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
 
     override fun onPageViewCreated(bundle: Bundle?) {
         binding.searchContainer.setPadding(0, NavigationUtil.getStatusBarHeight(this), 0, 0)
-        (getMultiStateView() as StateLayoutManager?)?.setStateLayoutRes(ViewState.EMPTY, R.layout.page_empty_goods_search)
-        (getMultiStateView() as StateLayoutManager?)?.setCallback {
+        (multiStateView as StateLayoutManager?)?.setStateLayoutRes(ViewState.EMPTY, R.layout.page_empty_goods_search)
+        (multiStateView as StateLayoutManager?)?.setCallback {
             pageReload()
         }
         binding.searchEdit.setOnEditorActionListener { _, actionId, _ ->

@@ -17,7 +17,7 @@ import com.umeng.pagesdk.PageManger
 import utils.AppUtils
 import utils.ToastUtils
 
-import lifecycle.LifecycleBinder
+import app.download.NavigationUtil
 import request.ApiRequestBuilder
 import mainthread.MainScheduler
 import schedulers.IoScheduler
@@ -45,8 +45,8 @@ class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View
 
     override fun loadData() {
         // A missing order_goods_id is sent as an empty string rather than skipping the request.
-        viewModel.getApplyData(orderGoodsId?:"")
-                .compose(LifecycleBinder.bind(this))
+        viewModel.loadMaintenanceInfo(orderGoodsId?:"")
+                .compose(NavigationUtil.bindLifecycle<Any>(this))
                 .subscribe(ApplyRequestObserver(this))
     }
 
@@ -54,7 +54,7 @@ class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         ScaffoldLayout.onEvent("applyfor_maintenance")
         appBarView?.delegate?.setTitle("维修申请")
-        binding?.photoPickerView?.setup()
+        binding?.photoPickerView?.ensureRecyclerView()
         // The three views share one 200 ms debounced listener so repeated taps do not open the
         // address list twice or submit twice.
         AppUtils.setDebouncedClickListener(arrayOf(binding?.addAddrText,binding?.recAddrLayout,binding?.applyButton),true,200L,this)

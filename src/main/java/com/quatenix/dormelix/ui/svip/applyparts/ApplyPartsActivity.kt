@@ -73,21 +73,21 @@ class ApplyPartsActivity : BaseV3Activity<SvipApplyPartsBinding>(), View.OnClick
      * until the mapped result reaches the subscriber.
      */
     override fun loadData() {
-        (getMultiStateView() as StateLayoutManager?)?.applyState(ViewState.LOADING)
+        (multiStateView as StateLayoutManager?)?.applyState(ViewState.LOADING)
         val request = ApiRequest.forModule("/appv2/vip/applymatchsectionpage")
         request.method = 1
         request.platform = 2
         request.putParams(params)
         request.fetchData()
-            .d(PartsPageMapper.INSTANCE)
-            .j(NavigationUtil.bindToLifecycle(this))
-            .R(ActionSubscriber(this, 17))
+            .map(PartsPageMapper.instance)
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
+            .subscribe(ActionSubscriber(this, 17))
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.stv_fish_section -> {
-                val sections: MutableList<PartsPriceModel?> = ArrayList()
+                val sections: ArrayList<PartsPriceModel?> = ArrayList()
                 // Only the prices of the product matching goodsId are offered; with no match or no
                 // prices the popup is not shown.
                 this.partsList?.firstOrNull { it.goods_id == goodsId }?.let {
@@ -104,7 +104,7 @@ class ApplyPartsActivity : BaseV3Activity<SvipApplyPartsBinding>(), View.OnClick
             R.id.stv_delivery -> {
                 // Each courier becomes an "id"/"name" map for the selection popup; an empty or
                 // null company list shows nothing.
-                val companyMaps: MutableList<HashMap<String?, String?>?> =
+                val companyMaps: ArrayList<HashMap<String?, String?>?> =
                     ArrayList()
                 this.companies?.forEach {
                     companyMaps.add(

@@ -86,8 +86,8 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
         adapter.setOnItemClickListener(new m_2(this, 25));
         listHelper = new ListRVHelper<>(this, dataSource);
         listHelper.setPageMultiStateView(this);
-        // Two columns; switchLayoutMode swaps this for a linear manager and back.
-        listHelper.setRecyclerLayoutManager(new GridLayoutManager(2));
+        // Two columns; onListModeChanged swaps this for a linear manager and back.
+        listHelper.setRecyclerLayoutManager(new GridLayoutManager(this, 2));
         listHelper.setRecyclerViewItemDecoration(new GridItemDecoration(2, 2, 2, 0, false));
         // build must run before titleBar is wired, since onPageErrorRetry below skips loading
         // while listHelper is null.
@@ -160,7 +160,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
     }
 
     @Override
-    public final void onOrderTypeChanged(String sortType) {
+    public final void onSortChanged(String sortType) {
         WaitDialog.show(this, "正在加载");
         // Sort changes keep the content visible and rely on the wait dialog; see showLoading.
         isFirstLoad = false;
@@ -224,7 +224,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
      * @param newMode 新状态
      */
     @Override
-    public final void switchLayoutMode(final int newMode) {
+    public final void onListModeChanged(final int newMode) {
         // Stored so a retry restores the same mode through resetWithMode.
         currentTab = newMode;
         RecyclerView recyclerView = listHelper.getRecyclerView();
@@ -246,7 +246,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
             GridLayoutManager layoutManager = (GridLayoutManager) (recyclerView.getLayoutManager());
             //列表显示 切换布局
             i = layoutManager.findFirstVisibleItemPosition();
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             final DividerBuilder dividerBuilder = new DividerBuilder(this, 0);
             dividerBuilder.setSize(2);
             dividerBuilder.setColor(Color.parseColor("#F6F6F6"));
@@ -257,7 +257,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) (recyclerView.getLayoutManager());
             // 单列/双列切换
             i = linearLayoutManager.findFirstVisibleItemPosition();
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             recyclerView.addItemDecoration(new GridItemDecoration(2, 2, 2, 0, false));
         }
         // Set again so existing holders are rebuilt for the new displayMode.

@@ -67,12 +67,12 @@ import goods.sku.ProductSkuModel
 import goods.sku.PriceAttrSectionModel
 import app.detail.DetailDelegate
 import com.ixvatec.scaffold.stateview.ViewState
-import app.video.VideoBannerHolder
+import player.adapter.VideoBannerHolder
 
-import app.indicator.IndicatorController
-import app.video.component.CompleteComponent
-import app.video.component.PrepareComponent
-import app.video.component.TitleComponent
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as IndicatorController
+import xyz.doikki.videocontroller.component.CompleteView as CompleteComponent
+import xyz.doikki.videocontroller.component.PrepareView as PrepareComponent
+import xyz.doikki.videocontroller.component.TitleView as TitleComponent
 
 import utils.AppUtils
 import utils.LogUtils
@@ -81,7 +81,7 @@ import utils.ToastUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 import app.event.CloseEvent
-import app.kefu.event.KefuEvent
+import app.kefu.KefuEvent
 import app.svip.event.SvipOpenEvent
 import mainthread.MainScheduler
 import schedulers.IoScheduler
@@ -306,10 +306,10 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
         // that arrived while the page was in the background.
         val unreadMsgCount = ChatHelper.getUnreadCount()
         if (unreadMsgCount > 0) {
-            binding!!.bottomAction!!.cartCountView.setText(unreadMsgCount.toString() + "")
-            binding!!.bottomAction!!.cartCountView.setVisibility(View.VISIBLE)
+            binding!!.bottomAction!!.titleNoticeId.setText(unreadMsgCount.toString() + "")
+            binding!!.bottomAction!!.titleNoticeId.setVisibility(View.VISIBLE)
         } else {
-            binding!!.bottomAction!!.cartCountView.setVisibility(View.GONE)
+            binding!!.bottomAction!!.titleNoticeId.setVisibility(View.GONE)
         }
         resumeCountdown()
         LaunchManager.onTracePage(this, "page_onResume", false)
@@ -385,10 +385,10 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
             // The event argument is read as text and parsed as an integer. Only a positive count
             // shows the badge, and a missing argument hides it.
             if (unreadMsgCount != null && unreadMsgCount.toString().toInt() > 0) {
-                binding!!.bottomAction!!.cartBadge.setText(unreadMsgCount.toString() + "")
-                binding!!.bottomAction!!.cartBadge.setVisibility(View.VISIBLE)
+                binding!!.bottomAction!!.tipNumberView.setText(unreadMsgCount.toString() + "")
+                binding!!.bottomAction!!.tipNumberView.setVisibility(View.VISIBLE)
             } else {
-                binding!!.bottomAction!!.cartBadge.setVisibility(View.GONE)
+                binding!!.bottomAction!!.tipNumberView.setVisibility(View.GONE)
             }
         }
     }
@@ -440,7 +440,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
             .map(BundleAdapter(2))
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribeWith(GoodsDetailSubscriber(this))
         // A cached non-zero cart count is shown right away through the same event path as a
         // broadcast refresh. Only a count of 0 triggers a network request, and only for logged-in
@@ -451,7 +451,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
             if (CommonUtils.isLogin()) {
                 requestCartNum()
             } else {
-                binding!!.bottomAction!!.cartBadge.setVisibility(View.GONE)
+                binding!!.bottomAction!!.tipNumberView.setVisibility(View.GONE)
             }
         }
     }
@@ -459,10 +459,10 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(this, "mall_goodsDetail")
         binding!!.ivBack.setOnClickListener(this)
-        binding!!.bottomAction!!.buyButton.setOnButtonClickListener(this)
-        binding!!.bottomAction!!.cartButton.setOnClickListener(this)
-        binding!!.bottomAction!!.kefuButton.setOnClickListener(this)
-        binding!!.bottomAction!!.addCartButton.setOnClickListener(this)
+        binding!!.bottomAction!!.bottomButtons.setOnButtonClickListener(this)
+        binding!!.bottomAction!!.ivShopcart.setOnClickListener(this)
+        binding!!.bottomAction!!.kefuLayout.setOnClickListener(this)
+        binding!!.bottomAction!!.mallMyCart.setOnClickListener(this)
         binding!!.shareImage.setOnClickListener(this)
         binding!!.moreImage.setOnClickListener(this)
         binding!!.ivBrTop.setOnClickListener(this)
@@ -708,17 +708,17 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
         if (parent is FrameLayout) {
             parent.removeView(mVideoView)
         }
-        ctrl.playerContainer.addView(mVideoView, 0)
+        ctrl.container.addView(mVideoView, 0)
         //控制同时播放一个视频
         val playerConfig = PlayerConfig.getInstance()
         val videoView: VideoView = mVideoView
-        val videoViews = playerConfig.videoViews
+        val videoViews = playerConfig.entries
         // Only one banner video plays at a time. Any earlier view registered under the shared key
         // is released and replaced by this one before playback starts.
         if (videoView.context !is Application) {
             L.w("The Context of this VideoView is not an Application Context,you must remove it after release,or it will lead to memory leek.")
         }
-        val oldVideoView = playerConfig.videoViews["BannerVideoItemViewHolder"] as VideoView?
+        val oldVideoView = playerConfig.entries["BannerVideoItemViewHolder"] as VideoView?
         if (oldVideoView != null) {
             oldVideoView.release()
             videoViews.remove("BannerVideoItemViewHolder")
@@ -813,7 +813,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
         request.createObservable()
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribeWith(AddressOrderSubscriber(this, skuId, commLVM, 3))
     }
 
@@ -859,7 +859,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
             .map(BundleAdapter(3))
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribeWith(DetailRequestCallback(this, bShowSkuPopup))
     }
 
