@@ -365,7 +365,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
             title_text.setText(title);
     }
 
-    public void setTitle(String title){
+    protected void setTitle(String title){
         setCustomTitle(title);
     }
 
