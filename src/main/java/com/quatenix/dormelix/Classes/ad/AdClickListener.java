@@ -7,7 +7,7 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.welrinix.ui.activity.ParentActivity;
 
-import app.download.NavigationUtil;
+import app.util.ScaffoldLayout;
 
 /**
  * Handles both buttons of the lock screen ad. The action code picks the behaviour.
@@ -38,7 +38,7 @@ public final class AdClickListener implements View.OnClickListener {
                     // Stats are reported only when a stats parameter is present, and before
                     // navigating.
                     if (!TextUtils.isEmpty(lockScreenAdFragment.adInfo.stats_param)) {
-                        NavigationUtil.reportStats(lockScreenAdFragment.adInfo.stats_param);
+                        ScaffoldLayout.reportStats(lockScreenAdFragment.adInfo.stats_param);
                     }
                     FishCommLinkUtil.getInstance(lockScreenAdFragment.hostActivity).bannerClick(commLinkModel);
                     // Allows state loss because navigation may already have moved the host past

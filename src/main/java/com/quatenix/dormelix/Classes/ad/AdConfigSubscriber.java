@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.quatenix.common.util.SharePreferenceUtils;
 import com.quatenix.dormelix.Classes.MainActivity;
 
 import java.util.Iterator;
@@ -31,7 +32,7 @@ public final class AdConfigSubscriber extends ProgressSubscriber {
                 JsonArray jsonArray = (JsonArray) jsonObject.get("index_ads");
                 // An empty array leaves the stored list and MainActivity unchanged.
                 if (jsonArray.size() > 0) {
-                    com.bumptech.glide.c_2.a_6 = (List) GsonUtils.getGson().fromJson(jsonArray, new AdInfoListTypeToken().getType());
+                    SharePreferenceUtils.putString2("app_index_ads", jsonArray.toString());
                     // Only the first MainActivity found in the stack is flagged and told to show
                     // the home ad; the loop stops there.
                     Iterator it = ActivityStack.instance.getActivityList().iterator();
@@ -55,7 +56,7 @@ public final class AdConfigSubscriber extends ProgressSubscriber {
         // Checked apart from "index_ads", so the publish ad still updates when the home ad list is
         // missing or empty.
         if (!(jsonObject == null || jsonObject.get("publish_ad") == null)) {
-            PublishNativeAd.publishAd = (PublishAd) GsonUtils.getGson().f(PublishAd.class, jsonObject.get("publish_ad").toString());
+            PublishNativeAd.publishAd = (PublishAd) GsonUtils.getGson().fromJson(jsonObject.get("publish_ad").toString(), PublishAd.class);
         }
     }
 }

@@ -20,6 +20,7 @@ public class AdInfoModel implements Parcelable {
     public String title;
     public String position;
     public String stats_param;
+    public int is_full_screen;
 
     public AdInfoModel() {
     }

@@ -22,7 +22,7 @@ public class AdManager {
 	public static void showIndexAdDialog(FragmentManager supportFragmentManager) {
 		AdInfoModel dialogAd = getDialogAd();
 		if(dialogAd != null) {
-			IndexAdDialogFragment indexAdDialogFragment = IndexAdDialogFragment.newInstance(dialogAd);
+			LockScreenAdFragment indexAdDialogFragment = LockScreenAdFragment.newInstance(dialogAd);
 			indexAdDialogFragment.show(supportFragmentManager, indexAdDialogFragment.getClass().getName());
 		}
 	}

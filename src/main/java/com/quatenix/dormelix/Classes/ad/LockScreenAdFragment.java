@@ -25,6 +25,14 @@ public class LockScreenAdFragment extends BaseDialogFragment {
     public SimpleDraweeView adImage;
     public ImageView closeButton;
 
+    public static LockScreenAdFragment newInstance(AdInfoModel adInfo) {
+        Bundle args = new Bundle();
+        args.putParcelable("adInfo", adInfo);
+        LockScreenAdFragment fragment = new LockScreenAdFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.ad_app_index_layout;
