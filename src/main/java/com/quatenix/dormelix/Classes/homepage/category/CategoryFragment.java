@@ -95,7 +95,7 @@ progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onClickImage(View view, HAModel model, int position) {
+    public void onClickImage(View view, Object model, int position) {
         // Taps arriving in quick succession are dropped so a link is not opened twice.
         if (!CommTool.isFastClick()) {
             handleMenuClick((DataConfigModel.MenuEntity) model);

@@ -102,7 +102,7 @@ public class HomeBannerSixImg extends RelativeLayout implements ChildOnclickList
 
     //底部小图的点击事件
     @Override
-    public void onClickImage(View v, HAModel item, int position) {
+    public void onClickImage(View v, Object item, int position) {
         // The item must be a BannerSixImg.ImgsEntity; a different model type throws
         // ClassCastException.
         BannerSixImg.ImgsEntity ad = (BannerSixImg.ImgsEntity) item;

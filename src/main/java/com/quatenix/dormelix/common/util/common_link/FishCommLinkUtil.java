@@ -124,6 +124,10 @@ public class FishCommLinkUtil {
         return new FishCommLinkUtil(activity);
     }
 
+    public static FishCommLinkUtil getInstance(androidx.fragment.app.Fragment fragment) {
+        return new FishCommLinkUtil(fragment.getActivity());
+    }
+
     public Activity getBaseActivity() {
         return baseActivity;
     }
