@@ -61,6 +61,11 @@ public class LazyFragment extends TitleBarFragment {
         stopLazy();
     }
 
+    /** false marks the page as not built, so it is built again when it next comes into sight. */
+    public void setIsInit(boolean isInit) {
+        this.isInit = isInit;
+    }
+
     private void initLazy() {
         isInit = true;
         onCreateViewLazy(savedInstanceState);

@@ -23,11 +23,12 @@ import com.quatenix.common.SpacingItemDecoration;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
-import com.quatenix.dormelix.Classes.search.adapter.SearchAdapterContract;
+import com.quatenix.dormelix.Classes.search.adapter.SearchResAdapter;
 import com.quatenix.dormelix.Classes.search.adapter.SearchHisAdapter;
 import com.quatenix.dormelix.Classes.search.result.SearchResultFragment;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
+import com.quatenix.dormelix.common.search.SearchHistoryAdapter;
 import com.welrinix.event.RefreshSearchHisEvent;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.pelviren.HoneyAnt.MVC.HAModel;
@@ -47,7 +48,7 @@ import com.quatenix.dormelix.common.conf.AppInitConfig;
  * 首页查找钓场的界面
  */
 
-public class SearchFragment extends ProjectBaseFragment implements SearchAdapterContract.OnItemClickListener {
+public class SearchFragment extends ProjectBaseFragment implements SearchResAdapter.SearchSelectInterface {
     /**
      * Also returned by getTAG, so both identify the fragment by its class name.
      */
@@ -133,7 +134,7 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
         // list.
         SourceHisDateList = new ArrayList<>();
         hisadapter = new SearchHisAdapter(getBaseActivity(), SourceHisDateList);
-        hisadapter.setOnItemClickListener(this);
+        hisadapter.setSelectListener(this);
         hisListView.setAdapter(hisadapter);
         refreshSearchHis();
         List<String> list = new ArrayList<>();
@@ -152,7 +153,8 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
             SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
             rv_hot_search.addItemDecoration(spacingItemDecoration);
             rv_hot_search.setLayoutManager(layoutManager);
-            HotSearchItemAdapter adapter = new HotSearchItemAdapter(list);
+            SearchHistoryAdapter adapter = new SearchHistoryAdapter();
+            adapter.setNewData(list);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -264,7 +266,7 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
                 i++;
             }
             HistorySet.removeAll(waitToDelete);
-            hisadapter.setData(SourceHisDateList);  //通知刷新视图
+            hisadapter.setModels(SourceHisDateList);  //通知刷新视图
             // Writes back the trimmed set, so dropped keywords are lost from storage, not just
             // hidden.
             CommonUtils.putStringSet(SEARCH_KEY_HIS, HistorySet);
@@ -274,7 +276,7 @@ public class SearchFragment extends ProjectBaseFragment implements SearchAdapter
     }
 
     @Override
-    public void onItemClick(View v, HAModel model) {
+    public void onItemSelected(View v, HAModel model) {
         if (model instanceof SearchTextModel) {
             searchFishFarm(((SearchTextModel) model).textView);
         }

@@ -18,12 +18,12 @@ import com.umeng.pagesdk.PageManger
 import com.quatenix.dormelix.Classes.search.Searchable as KeywordSearchable
 import multistate.MultiStateView3
 import app.secondhand.filter.TabPageSelectedListener
-import searchextra.SearchExtraFragment
+import com.quatenix.dormelix.Classes.search.secondhand.SearchSecondHandFragment
 import app.goodssearch.SearchGoodsFragment
 import app.message.list.SearchPondsFragment
 import app.search2.SearchResultFragment
 import app.tab.SearchFragment
-import searchtarget.TargetFragment
+import com.quatenix.dormelix.Classes.search.article.SearchArticleFragment
 import app.search3.SearchThreadsPage
 import app.search.video.VideoSearchList
 import app.download.NavigationUtil
@@ -122,12 +122,12 @@ class SearchResultActivity : BaseV3Activity<SearchResultBinding>() {
             }
         )
         fragments.add(
-            TargetFragment().apply {
+            SearchArticleFragment().apply {
                 arguments = bundleOf("keyWord" to keyWord)
             }
         )
         fragments.add(
-            SearchExtraFragment().apply {
+            SearchSecondHandFragment().apply {
                 arguments = bundleOf("keyWord" to keyWord)
             }
         )

@@ -20,7 +20,7 @@ import com.quatenix.dormelix.Classes.search.SearchFragment;
 import com.quatenix.dormelix.Classes.search.Searchable;
 import com.quatenix.dormelix.Classes.search.article.SearchArticleFragment;
 import com.quatenix.dormelix.Classes.search.comprehensive.ComprehensiveFragment;
-import com.quatenix.dormelix.Classes.search.farm.SearchFarmFragment;
+import app.message.list.SearchPondsFragment;
 import com.quatenix.dormelix.Classes.search.goods.SearchGoodsFragment;
 import com.quatenix.dormelix.Classes.search.secondhand.SearchSecondHandFragment;
 import com.quatenix.dormelix.Classes.search.shop.SearchShopFragment;
@@ -29,7 +29,7 @@ import com.quatenix.dormelix.Classes.search.video.SearchVideoFragment;
 import com.quatenix.dormelix.R;
 import com.quatenix.common.util.CommonUtils;
 import com.welrinix.event.RefreshSearchHisEvent;
-import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 
 @Deprecated
-public class SearchResultFragment extends ProjectBaseFragment implements ParentActivity.OnActivityBackListener {
+public class SearchResultFragment extends ProjectBaseFragment implements ActivityBackListener {
     public static String TAG = SearchResultFragment.class.getName();
 
     private String keyWord;
@@ -101,7 +101,7 @@ public class SearchResultFragment extends ProjectBaseFragment implements ParentA
     public void onDestroy() {
         super.onDestroy();
         // Undoes the listener registration done in initDatas.
-        getBaseActivity().removeActivityBackListener(this);
+        getBaseActivity().removeActivityBackInterface(this);
     }
 
     @Override
@@ -164,7 +164,10 @@ public class SearchResultFragment extends ProjectBaseFragment implements ParentA
         mFragments[3] = SearchVideoFragment.newInstance(keyWord);
         mFragments[4] = SearchArticleFragment.newInstance(keyWord);
         mFragments[5] = SearchSecondHandFragment.newInstance(keyWord);
-        mFragments[6] = SearchFarmFragment.newInstance(keyWord);
+        Bundle pondArgs = new Bundle();
+        pondArgs.putString("keyWord", keyWord);
+        mFragments[6] = new SearchPondsFragment();
+        mFragments[6].setArguments(pondArgs);
         mFragments[7] = SearchShopFragment.newInstance(keyWord);
         // The editor and tabs are wired only if the views are still bound; otherwise the pager
         // gets no adapter.
@@ -228,7 +231,7 @@ public class SearchResultFragment extends ProjectBaseFragment implements ParentA
             mViewPager.setAdapter(new ResultPagerAdapter(getChildFragmentManager()));
             tabLayout.setViewPager(mViewPager);
             tabLayout.setCurrentTab(tabIndex);
-            getBaseActivity().addActivityBackListener(this);
+            getBaseActivity().setActivityBackInterface(this);
         }
     }
 
