@@ -32,7 +32,7 @@ public class RvModuleDispatcher {
                     Call call = executor.getCall();
                     // Only cancels when a call exists and is not already cancelled; the executor
                     // is unregistered either way.
-                    if(call != null && !call.c()) {
+                    if(call != null && !call.isCanceled()) {
                         call.cancel();
                     }
                     unregister(executor);

@@ -54,7 +54,7 @@ object ImageUploader {
         // oldPath is the file actually sent. It is the compressed copy when available.
         val dispatchingLambda: DispatchingLambda? = DispatchingLambda(oldPath, 1)
 
-        val result = NetRequests.requestData(apiRequest, scope, dispatchingLambda)
+        val result = NetRequests.requestData(apiRequest, scope) { dispatchingLambda?.invoke(it) }
 
         // 删除临时文件
         ScaffoldLayout.submitTask(path)

@@ -19,7 +19,7 @@ import tasks.AlertTask
  * HomeFragment; a mismatch throws ClassCastException.
  */
 class AppBarOffsetListener(
-    val target: BaseV3Fragment,
+    val target: BaseV3Fragment<*>,
     val kind: Int
 ) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {

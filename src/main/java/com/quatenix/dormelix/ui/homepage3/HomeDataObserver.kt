@@ -25,7 +25,7 @@ import com.quatenix.dormelix.Const.Const as ScreenInfo
  * kind 0 casts target to HomePageV3Fragment and value to RealTimeWeatherModel; other kinds use
  * LocalFragment and LocalPageData.
  */
-class HomeDataObserver(val target: BaseV3Fragment, val kind: Int) : Observer<Any?> {
+class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {

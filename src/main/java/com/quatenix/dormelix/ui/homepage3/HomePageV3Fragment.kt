@@ -47,7 +47,7 @@ import app.home.card.SingleImageDelegate
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
-class HomePageV3Fragment : BaseV3Fragment<HomePageBinding?>(), OnRefreshListener, View.OnClickListener, BooleanCallback {
+class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener, View.OnClickListener, BooleanCallback {
     // 保存顶部bar状态
     var topBarActive = false
     var tabAdapter: HomeCardAdapter? = null

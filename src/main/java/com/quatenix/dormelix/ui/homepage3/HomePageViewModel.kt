@@ -21,7 +21,7 @@ class HomePageViewModel : ViewModel() {
      * null, so observers must handle a null value.
      */
     fun requestData(lifecycleOwner: LifecycleOwner) {
-        HomePageRepository.requestHomePageData(lifecycleOwner, object : BaseObserver<HomePageData>() {
+        HomePageRepository.requestHomeCards(object : BaseObserver<HomePageData>() {
 
             override fun _onNext(result: HomePageData) {
                 getHomePageData().value = result
@@ -30,7 +30,7 @@ class HomePageViewModel : ViewModel() {
                 // viewModelScope and is cancelled if the ViewModel is cleared first.
                 viewModelScope.launch {
                     delay(1000)
-                    WeatherHelper.requestWeather()
+                    WeatherHelper.requestLocation()
                 }
 
             }

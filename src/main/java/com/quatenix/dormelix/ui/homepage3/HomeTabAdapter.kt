@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import clicks.ClickDispatcher
+import app.click.ClickDispatcher
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter

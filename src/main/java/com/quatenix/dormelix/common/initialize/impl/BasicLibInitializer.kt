@@ -34,7 +34,7 @@ class BasicLibInitializer(
      */
     override fun init(context: Application) {
         AppUtils.init(context)
-        LogUtils.config.b = false
+        com.blankj.utilcode.util.LogUtils.getConfig().setLogSwitch(false)
         MMKV.initialize(context)
 
         AppInitConfig.init()
@@ -72,11 +72,11 @@ class BasicLibInitializer(
 
         // Removing the "_store" suffix means a store channel name is reported without it.
         ApiRequestHelper.channel = "other".replace("_store", "")
-        ApiRequestHelper.lastAreaCode = PrefsHelper.getInstance("").prefs.getString("gp_last_area_code", "")
-        ApiRequestHelper.lastCityCode = PrefsHelper.getInstance("").prefs.getString("gp_last_city_code", "")
-        ApiRequestHelper.lastLocation = PrefsHelper.getInstance("").prefs.getString("gp_last_location", "")
+        ApiRequestHelper.lastAreaCode = PrefsHelper.getInstance("").getString("gp_last_area_code", "")
+        ApiRequestHelper.lastCityCode = PrefsHelper.getInstance("").getString("gp_last_city_code", "")
+        ApiRequestHelper.lastLocation = PrefsHelper.getInstance("").getString("gp_last_location", "")
         ApiRequestHelper.lastSelCityCode =
-            PrefsHelper.getInstance("").prefs.getString("gp_last_sel_city_code", "")
+            PrefsHelper.getInstance("").getString("gp_last_sel_city_code", "")
         // Reads back the channel stored above; a name ending in "_store" gets the "store_" prefix
         // on the version.
         val appChannel = AppUtils.get("APP_CHANNEL") as String?

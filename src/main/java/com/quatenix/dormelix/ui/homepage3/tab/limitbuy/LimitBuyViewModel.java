@@ -6,6 +6,8 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import app.task.DataInitTask;
+
 /**
  * Holds the countdown state. The handler runs on the main looper so the ticks can update the UI
  * directly.
@@ -16,12 +18,12 @@ public final class LimitBuyViewModel extends ViewModel {
     public final MutableLiveData stateData = new MutableLiveData();
     public final MutableLiveData loadingData = new MutableLiveData();
     public final Handler handler;
-    public final a2.f_2 countdownTask;
+    public final DataInitTask countdownTask;
 
     public LimitBuyViewModel() {
         Handler handler = new Handler(Looper.getMainLooper());
         this.handler = handler;
-        this.countdownTask = new a2.f_2(this, 20);
+        this.countdownTask = new DataInitTask(this, 20);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.net.utils.f
 import com.google.gson.JsonObject
-import com.quatenix.dormelix.databinding.HomepageV3SubjectLayoutBinding
+import app.binding.HomepageSubjectBinding
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
 import com.quatenix.dormelix.ui.homepage3.tab.subject.bean.SubjectItem
 import com.quatenix.dormelix.ui.homepage3.tab.subject.binder.SubjectHeaderBinder
@@ -23,7 +23,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 import kotlinx.coroutines.launch
 
 //专题
-class SubjectFragment : BaseV3Fragment<HomepageV3SubjectLayoutBinding>(), ITabFragmentRefresh {
+class SubjectFragment : BaseV3Fragment<HomepageSubjectBinding>(), ITabFragmentRefresh {
     private val tabConfig by lazy {
         // Throws if the "tab" argument is missing, the first time the config is read.
         requireArguments().getParcelable<Tab>("tab")!!

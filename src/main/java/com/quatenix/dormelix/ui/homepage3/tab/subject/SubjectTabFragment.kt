@@ -15,6 +15,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Tab
 import com.quatenix.dormelix.ui.homepage3.tab.subject.bean.Subject
 import com.quatenix.dormelix.ui.homepage3.tab.subject.bean.SubjectItem
 import com.quatenix.modulebase.network.ApiRequestBuilder
+import com.quatenix.modulebase.network.HttpMethod
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.RequestData
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
@@ -54,7 +55,7 @@ class SubjectTabFragment : BaseV3Fragment<HomepageSubjectBinding>(), ApiRequestS
     }
 
     private fun showSubjects(data: List<Any>) {
-        val subjectList = binding.subjectList
+        val subjectList = binding.rvSubject
         // The adapter and its types are set up once; later calls only swap the models.
         if (subjectList.adapter == null) {
             subjectList.linear()
@@ -89,7 +90,7 @@ class SubjectTabFragment : BaseV3Fragment<HomepageSubjectBinding>(), ApiRequestS
     }
 
     override fun getRequest(): RequestData? {
-        val subjectList = binding.subjectList
+        val subjectList = binding.rvSubject
         // Skipped on the first request, before setup has given the list an adapter; on a refresh
         // the new page starts at the top.
         if (subjectList.adapter != null) {
@@ -105,7 +106,7 @@ class SubjectTabFragment : BaseV3Fragment<HomepageSubjectBinding>(), ApiRequestS
                 buildRequest(), this, null
             ).runCatching {
                 withContext(Dispatchers.IO) {
-                    parseSubjectList(getOrThrow())
+                    parseSubjectList(getOrThrow().asJsonObject)
                 }
             }.onSuccess {
                 showSubjects(it)
@@ -127,7 +128,7 @@ class SubjectTabFragment : BaseV3Fragment<HomepageSubjectBinding>(), ApiRequestS
         val builder = ApiRequestBuilder(
             tab.request_url, if ("API_DORMELIX" == tab.request_domain) 1 else 2
         )
-        builder.timeout = 1
+        builder.httpMethod = HttpMethod.GET
         builder.addParams(tab.request_params)
         return builder.build()
     }
