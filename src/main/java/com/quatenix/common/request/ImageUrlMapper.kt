@@ -10,7 +10,7 @@ import android.view.View
 import app.binding.DraftListItemLayoutBinding
 import app.binding.FishingMasterCateItemBinding
 import app.binding.FishingMasterUserItemBinding
-import app.binding.MallGoodsDetailChangeAddressItemBinding
+import com.quatenix.dormelix.databinding.MallGoodsDetailChangeAddressItemBinding
 import app.binding.MallItemOrderInfoBinding
 import app.binding.MallOrderSelectAddressItemBinding
 import app.binding.MyOrderMoreItemBinding
@@ -77,7 +77,7 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                     "*"
                 } else {
                     val type = t.type
-                    val typeName = if (type is kotlin.jvm.internal.x_2) type.a(true) else type.toString()
+                    val typeName = type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeName
                         KVariance.IN -> "in $typeName"
@@ -193,11 +193,11 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                     // The bottom gap and the service view are toggled as a pair, so exactly one of
                     // them is visible for each row.
                     if (!goods_services.isNullOrEmpty()) {
-                        bottomGap.visibility = View.GONE
+                        viewGoodsBottomGap.visibility = View.GONE
                         serviceView.visibility = View.VISIBLE
                         serviceView.fillServices("", goods_services, AppUtils.getTopActivity())
                     } else {
-                        bottomGap.visibility = View.VISIBLE
+                        viewGoodsBottomGap.visibility = View.VISIBLE
                         serviceView.visibility = View.GONE
                     }
 
@@ -241,13 +241,13 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
             7 -> { t as BindingAdapter.BindingViewHolder
                 t.getBinding<MallGoodsDetailChangeAddressItemBinding>().apply {
                     val model = t.getModel<GoodsDetailAddressItem>()
-                    address.text = model.address
+                    addressTextView.text = model.address
                     // Only an is_check of 2 shows the checked icon; any other value shows the
                     // location icon.
                     if (model.is_check == 2) {
-                        icon.setImageResource(R.drawable.mall_goods_detail_addr_checked)
+                        iconImageView.setImageResource(R.drawable.mall_goods_detail_addr_checked)
                     } else {
-                        icon.setImageResource(R.drawable.mall_goods_detail_addr_loc)
+                        iconImageView.setImageResource(R.drawable.mall_goods_detail_addr_loc)
                     }
                 }
                 Unit
@@ -287,7 +287,7 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                     try {
                         // A malformed or missing params string leaves obj null, and an empty
                         // JsonObject is used instead so later lookups just return null.
-                        obj = GsonUtils.getGson().f(JsonObject::class.java, model.params) as JsonObject?
+                        obj = GsonUtils.getGson().fromJson(model.params, JsonObject::class.java)
                     } catch (e: Throwable) { }
 
                     val jsonObj = obj ?: JsonObject()
@@ -375,7 +375,7 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                     // Image paths that fail to parse become null and are handled the same as an
                     // empty list.
                     var thread_images: List<String>? = try {
-                        GsonUtils.getGson().g(model.imagePath, GsonUtils.getListType(String::class.java)) as ArrayList<String>?
+                        GsonUtils.getGson().fromJson<ArrayList<String>?>(model.imagePath, GsonUtils.getListType(String::class.java))
                     } catch (e: Throwable) { null }
 
                     // Only thread drafts show the subject line; every other type shows the message
