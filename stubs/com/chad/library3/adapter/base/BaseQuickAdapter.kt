@@ -295,6 +295,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         mLoadMoreModule?.checkDisableLoadMoreIfNotFullPage()
     }
 
+    @Deprecated("Please use setNewInstance(data)", replaceWith = ReplaceWith("setNewInstance(data)"))
+    open fun setNewData(data: MutableList<T>?) = setNewInstance(data)
+
     open fun setList(list: Collection<T>?) {
         if (list !== this.data) {
             this.data.clear()

@@ -158,7 +158,7 @@ public class HAPullHttpListView extends HAHttpListView implements View.OnTouchLi
             return null;
         }
         this.loading = true;
-        HAHttpListView.LVWHttpDataProvider.getInstance().register(this);
+        HAHttpListView.LVWHttpDataProvider.dispatchPending().cancelByTag(this);
         // Old observers are dropped first, so callbacks from an earlier task cannot reach this
         // view.
         HAHttpTaskObserver.getInstance().removeObserversOf(this);
@@ -166,13 +166,13 @@ public class HAPullHttpListView extends HAHttpListView implements View.OnTouchLi
         task.tag = this;
         // Plugin order matters: the model's pre plugin builds the request first, and its post
         // plugin runs after the shared parser.
-        task.addPlugin((HAHttpTaskPrePlugin) this.listModel);
-        task.addPlugin(HttpTaskCommonParamsPlugin.getInstance());
-        task.addPlugin(HttpTaskXAuthPlugin.getInstance());
-        task.addPlugin(HttpTaskParserPlugin.getInstance());
-        task.addPlugin((HAHttpTaskPostPlugin) this.listModel);
-        HAHttpTaskObserver.getInstance().addObserver(this, task.taskId);
-        HAHttpListView.LVWHttpDataProvider.getInstance().submit(task);
+        task.addPrePlugin((HAHttpTaskPrePlugin) this.listModel);
+        task.addPrePlugin(HttpTaskCommonParamsPlugin.getInstance());
+        task.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
+        task.addPostPlugin(HttpTaskParserPlugin.getInstance());
+        task.addPostPlugin((HAHttpTaskPostPlugin) this.listModel);
+        HAHttpTaskObserver.getInstance().addListenerByIndex(this, task.taskId);
+        HAHttpListView.LVWHttpDataProvider.dispatchPending().submit(task);
         return task;
     }
 

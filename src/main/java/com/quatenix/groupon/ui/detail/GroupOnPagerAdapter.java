@@ -48,8 +48,8 @@ public final class GroupOnPagerAdapter extends FragmentPagerAdapter {
    public CharSequence getPageTitle(int position) {
       switch(this.type) {
       case 1:
-         // Position must stay below the length of SearchTabs.TITLES, or the lookup throws.
-         return SearchTabs.TITLES[position];
+         // Position must stay below the length of SearchTabs.TAB_NAMES, or the lookup throws.
+         return SearchTabs.TAB_NAMES[position];
       default:
          return super.getPageTitle(position);
       }

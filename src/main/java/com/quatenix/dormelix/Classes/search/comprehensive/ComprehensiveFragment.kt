@@ -95,7 +95,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
         val goodsAdapter = SyvaTecV3Adapter()
         // This local shadows the field until it is assigned at the end of this block, so the click
         // listener and recycler view use the same instance the field will hold.
-        goodsAdapter.layoutType = 2
+        goodsAdapter.setLayoutType(2)
         goodsAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
             // Items that are not Goods are ignored rather than crashing the click handler.
@@ -120,13 +120,13 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
         binding.fishFarmListRecyclerView.adapter = fishFarmItemAdapter
 
         // 热帖
-        threadsAdapter = createFeedAdapter(binding.mThreadsRv)
+        threadsAdapter = createFeedAdapter(binding.threadsRecyclerView)
         // 技巧
-        articleAdapter = createFeedAdapter(binding.mArticleRv)
+        articleAdapter = createFeedAdapter(binding.articleRecyclerView)
         // 视频
-        videosAdapter = createFeedAdapter(binding.mVideosRv)
+        videosAdapter = createFeedAdapter(binding.videosRecyclerView)
         //二手市场
-        secondHandAdapter = createFeedAdapter(binding.mSecondHandListRecyclerView)
+        secondHandAdapter = createFeedAdapter(binding.secondHandListRecyclerView)
 
         // Runs a search that was requested before the adapters existed, clearing the flag first so
         // it runs once.
@@ -184,19 +184,19 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
         goodsAdapter.setNewData(null)
         // Every section is reset before the request so a failed or empty response never leaves
         // results from the previous keyword on screen.
-        clearExtraViews(binding.searchRelateGoods)
+        clearExtraViews(binding.relateGoodsLayout)
         fishFarmItemAdapter.models = ArrayList()
-        clearExtraViews(binding.searchRelateFarm)
+        clearExtraViews(binding.relateFarmLayout)
         ixraRioItemAdapter.models = ArrayList()
-        clearExtraViews(binding.searchRelateShop)
+        clearExtraViews(binding.relateShopLayout)
         threadsAdapter.setNewData(null)
-        clearExtraViews(binding.searchRelateThread)
+        clearExtraViews(binding.relateThreadLayout)
         articleAdapter.setNewData(null)
-        clearExtraViews(binding.searchRelateArticle)
+        clearExtraViews(binding.relateArticleLayout)
         videosAdapter.setNewData(null)
-        clearExtraViews(binding.searchRelateVideo)
+        clearExtraViews(binding.relateVideoLayout)
         secondHandAdapter.setNewData(null)
-        clearExtraViews(binding.searchRelateSecondhand)
+        clearExtraViews(binding.relateSecondhandLayout)
 
         HttpRequestBuilder.create("/appv3/search/index")
             .params(
@@ -254,9 +254,9 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
 
     private fun displayGoods(goods: List<Goods>?) {
         if (goods != null && !goods.isEmpty()) {
-            binding.searchRelateGoods.visibility = View.VISIBLE
+            binding.relateGoodsLayout.visibility = View.VISIBLE
             goodsAdapter.setNewData(goods)
-            binding.searchRelateGoods.addView(
+            binding.relateGoodsLayout.addView(
                 getTextView(
                     "相关商品" + (compreModel?.goods?.total
                         ?: 0) + "条"
@@ -266,15 +266,15 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
                     it.setOnClickListener { switchCurrentItem("商城") }
                 })
         } else {
-            binding.searchRelateGoods.visibility = View.GONE
+            binding.relateGoodsLayout.visibility = View.GONE
         }
     }
 
     private fun displayNearFishFarms(fishFarms: List<PondInfoModel>?) {
         if (fishFarms != null && !fishFarms.isEmpty()) {
-            binding.searchRelateFarm.visibility = View.VISIBLE
+            binding.relateFarmLayout.visibility = View.VISIBLE
             fishFarmItemAdapter.models = fishFarms.toMutableList()
-            binding.searchRelateFarm.addView(
+            binding.relateFarmLayout.addView(
                 getTextView(
                     "相关钓场" + (compreModel?.ponds?.total
                         ?: 0) + "条"
@@ -282,15 +282,15 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
                     it.setOnClickListener { switchCurrentItem("钓场") }
                 })
         } else {
-            binding.searchRelateFarm.visibility = View.GONE
+            binding.relateFarmLayout.visibility = View.GONE
         }
     }
 
     private fun displayNearFishShops(fishShops: List<SyriNexItemModel>?) {
         if (fishShops != null && !fishShops.isEmpty()) {
-            binding.searchRelateShop.visibility = View.VISIBLE
+            binding.relateShopLayout.visibility = View.VISIBLE
             ixraRioItemAdapter.models = fishShops.toMutableList()
-            binding.searchRelateShop.addView(
+            binding.relateShopLayout.addView(
                 getTextView(
                     "相关渔具店" + (compreModel?.shops?.total
                         ?: 0) + "条"
@@ -298,7 +298,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
                     it.setOnClickListener { switchCurrentItem("渔具店") }
                 })
         } else {
-            binding.searchRelateShop.visibility = View.GONE
+            binding.relateShopLayout.visibility = View.GONE
         }
     }
 
@@ -314,9 +314,9 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
             skills = null
         }
         if (skills != null && !skills.isEmpty()) {
-            binding.searchRelateArticle.visibility = View.VISIBLE
+            binding.relateArticleLayout.visibility = View.VISIBLE
             articleAdapter.setNewData(skills.toMutableList())
-            binding.searchRelateArticle.addView(
+            binding.relateArticleLayout.addView(
                 getTextView(
                     "相关技巧" + (compreModel?.skills?.total
                         ?: 0) + "条"
@@ -324,7 +324,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
                     it.setOnClickListener { switchCurrentItem("技巧") }
                 })
         } else {
-            binding.searchRelateArticle.visibility = View.GONE
+            binding.relateArticleLayout.visibility = View.GONE
         }
     }
 
@@ -337,9 +337,9 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
             videos = null
         }
         if (videos != null && !videos.isEmpty()) {
-            binding.searchRelateVideo.visibility = View.VISIBLE
+            binding.relateVideoLayout.visibility = View.VISIBLE
             videosAdapter.setNewData(videos.toMutableList())
-            binding.searchRelateVideo.addView(
+            binding.relateVideoLayout.addView(
                 getTextView(
                     "相关视频" + (compreModel?.videos?.total
                         ?: 0) + "条"
@@ -348,7 +348,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
                 }
             )
         } else {
-            binding.searchRelateVideo.visibility = View.GONE
+            binding.relateVideoLayout.visibility = View.GONE
         }
     }
 
@@ -361,9 +361,9 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
             feeds = null
         }
         if (feeds != null && !feeds.isEmpty()) {
-            binding.searchRelateThread.visibility = View.VISIBLE
+            binding.relateThreadLayout.visibility = View.VISIBLE
             threadsAdapter.setNewData(feeds.toMutableList())
-            binding.searchRelateThread.addView(
+            binding.relateThreadLayout.addView(
                 getTextView(
                     "相关热帖" + (compreModel?.threads?.total
                         ?: 0) + "条"
@@ -373,7 +373,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
                 }
             )
         } else {
-            binding.searchRelateThread.visibility = View.GONE
+            binding.relateThreadLayout.visibility = View.GONE
         }
     }
 
@@ -386,9 +386,9 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
             feeds = null
         }
         if (feeds != null && !feeds.isEmpty()) {
-            binding.searchRelateSecondhand.visibility = View.VISIBLE
+            binding.relateSecondhandLayout.visibility = View.VISIBLE
             secondHandAdapter.setNewData(feeds.toMutableList())
-            binding.searchRelateSecondhand.addView(
+            binding.relateSecondhandLayout.addView(
                 getTextView(
                     "相关二手" + (compreModel?.secondhands?.total ?: 0) + "条"
                 ).also {
@@ -396,7 +396,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
                 }
             )
         } else {
-            binding.searchRelateSecondhand.visibility = View.GONE
+            binding.relateSecondhandLayout.visibility = View.GONE
         }
     }
 

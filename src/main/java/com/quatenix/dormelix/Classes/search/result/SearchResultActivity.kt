@@ -26,6 +26,7 @@ import app.tab.SearchFragment
 import com.quatenix.dormelix.Classes.search.article.SearchArticleFragment
 import app.search3.SearchThreadsPage
 import app.search.video.VideoSearchList
+import app.search.SearchTabs
 import app.download.NavigationUtil
 import app.privacy.timer.DeferredAction
 import utils.AppUtils
@@ -224,6 +225,13 @@ class SearchResultActivity : BaseV3Activity<SearchResultBinding>() {
     /**
      * 向Fragment分发关键词
      */
+    /**
+     * Shows the page whose tab bears the given title; an unknown title shows the first page.
+     */
+    fun switchTab(tab: String) {
+        binding.viewPager.currentItem = SearchTabs.indexOfTab(tab)
+    }
+
     fun dispatchKeyWord(keyWord: String) {
         // Positions are reset for every dispatch, so a new keyword makes each page searchable
         // again.
