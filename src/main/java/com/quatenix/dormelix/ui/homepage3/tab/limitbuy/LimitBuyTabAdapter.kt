@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import clicklisteners.IndexedClickListener
+import app.click.ClickDispatcher
 import com.allen.library.shape.ShapeTextView
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.homepage3.tab.limitbuy.LimitBuyPageData.LimitBuyTab
@@ -18,7 +18,7 @@ import com.quatenix.dormelix.Const.Const as ScreenMetrics
 
 class LimitBuyTabAdapter(
   val tabs: List<LimitBuyTab>,
-  val listener: LimitBuyTabListener
+  val listener: LimitBuyTabFragment
 ) : CommonNavigatorAdapter() {
 
   override fun getCount(): Int {
@@ -47,7 +47,7 @@ class LimitBuyTabAdapter(
     // The listener restyles both text views when this tab gains or loses selection.
     cpt.setOnPagerTitleChangeListener(TabTitleChangeListener(21, tvTabTime, tvTabDesc))
     // Clicks report this tab's index to the listener; the 5 is passed through as given.
-    cpt.setOnClickListener(IndexedClickListener(index, 5, listener))
+    cpt.setOnClickListener(ClickDispatcher(index, 5, listener))
 
     return cpt
   }
