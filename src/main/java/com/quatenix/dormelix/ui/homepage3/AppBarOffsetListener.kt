@@ -69,11 +69,11 @@ class AppBarOffsetListener(
                         // inside the offset callback.
                         binding.searchButton.post(MarginAdjustRunnable(f, fromMargin))
                     }
-                    if (binding.logoShortImage.visibility != View.GONE) {
-                        binding.logoShortImage.visibility = View.GONE
+                    if (binding.ivTlLogoShort.visibility != View.GONE) {
+                        binding.ivTlLogoShort.visibility = View.GONE
                     }
-                    if (binding.banner.visibility != View.VISIBLE) {
-                        binding.banner.visibility = View.VISIBLE
+                    if (binding.ivTlLogoLong.visibility != View.VISIBLE) {
+                        binding.ivTlLogoLong.visibility = View.VISIBLE
                     }
                 } else {
                     // Alpha falls from 1 at smallOffset to 0 at smallOffset plus mediumOffset;
@@ -90,11 +90,11 @@ class AppBarOffsetListener(
                     if (alpha != f.savedScrollOffset) {
                         binding.searchButton.post(AlertTask(5, f, alphaRef))
                     }
-                    if (binding.logoShortImage.visibility != View.VISIBLE) {
-                        binding.logoShortImage.visibility = View.VISIBLE
+                    if (binding.ivTlLogoShort.visibility != View.VISIBLE) {
+                        binding.ivTlLogoShort.visibility = View.VISIBLE
                     }
-                    if (binding.banner.visibility != View.GONE) {
-                        binding.banner.visibility = View.GONE
+                    if (binding.ivTlLogoLong.visibility != View.GONE) {
+                        binding.ivTlLogoLong.visibility = View.GONE
                     }
                 }
             }
