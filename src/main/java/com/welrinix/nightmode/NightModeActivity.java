@@ -86,7 +86,7 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         ArrayList activities = ActivityStackManager.getInstance().transcoders;
         if (!activities.contains(this)) {

@@ -18,14 +18,15 @@ import com.umeng.pagesdk.PageManger
 import com.quatenix.dormelix.Classes.search.Searchable as KeywordSearchable
 import multistate.MultiStateView3
 import app.secondhand.filter.TabPageSelectedListener
-import searchextra.SearchExtraFragment
+import com.quatenix.dormelix.Classes.search.secondhand.SearchSecondHandFragment
 import app.goodssearch.SearchGoodsFragment
 import app.message.list.SearchPondsFragment
 import app.search2.SearchResultFragment
 import app.tab.SearchFragment
-import searchtarget.TargetFragment
+import com.quatenix.dormelix.Classes.search.article.SearchArticleFragment
 import app.search3.SearchThreadsPage
 import app.search.video.VideoSearchList
+import app.search.SearchTabs
 import app.download.NavigationUtil
 import app.privacy.timer.DeferredAction
 import utils.AppUtils
@@ -122,12 +123,12 @@ class SearchResultActivity : BaseV3Activity<SearchResultBinding>() {
             }
         )
         fragments.add(
-            TargetFragment().apply {
+            SearchArticleFragment().apply {
                 arguments = bundleOf("keyWord" to keyWord)
             }
         )
         fragments.add(
-            SearchExtraFragment().apply {
+            SearchSecondHandFragment().apply {
                 arguments = bundleOf("keyWord" to keyWord)
             }
         )
@@ -224,6 +225,13 @@ class SearchResultActivity : BaseV3Activity<SearchResultBinding>() {
     /**
      * 向Fragment分发关键词
      */
+    /**
+     * Shows the page whose tab bears the given title; an unknown title shows the first page.
+     */
+    fun switchTab(tab: String) {
+        binding.viewPager.currentItem = SearchTabs.indexOfTab(tab)
+    }
+
     fun dispatchKeyWord(keyWord: String) {
         // Positions are reset for every dispatch, so a new keyword makes each page searchable
         // again.
