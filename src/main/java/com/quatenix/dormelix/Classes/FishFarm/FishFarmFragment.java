@@ -431,9 +431,9 @@ public class FishFarmFragment extends ProjectBaseFragment implements FishFarmLis
 
       ValueAnimator anim = ObjectAnimator.ofFloat(publish_msg_rl, "translationY",
           new float[]{0, height});
-      anim.c(300);
+      anim.setDuration(300);
       anim.setInterpolator(new LinearInterpolator());
-      anim.a();
+      anim.start();
       publish_msg_rl.setVisibility(View.VISIBLE);
       publish_msg_rl.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -66,7 +66,7 @@ class LocalPageLoader(
         val result: LocalPageData =
             PageDataParser.parseLocalPageData(map["cardData"] as JsonObject? ?: JsonObject())
         val feeds = result.feeds
-        com.bumptech.glide.d_2.r(feeds)
+        com.quatenix.utils.FeedReporter.process(feeds)
         result.feeds = feeds
         // The callback runs on the main thread, so block can touch views.
         runMain { block(result) }

@@ -20,9 +20,9 @@ public final class LocalPageMapper implements Function {
     public final Object apply(Object obj) {
         LocalPageData parseLocalPageData = PageDataParser.parseLocalPageData((JsonObject) obj);
         ArrayList<Feed> feeds = parseLocalPageData.getFeeds();
-        // The feed list is passed through d_2.r and then written back, so the page data carries
+        // The feed list is passed through FeedReporter.process and then written back, so the page data carries
         // the list as it stands after that call.
-        com.bumptech.glide.d_2.r(feeds);
+        com.quatenix.utils.FeedReporter.process(feeds);
         parseLocalPageData.setFeeds(feeds);
         return parseLocalPageData;
     }

@@ -40,7 +40,7 @@ public class FishFarmTypeFragment extends ProjectBaseFragment {
         if (items != null) {
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
-            bundle.putParcelableArrayList("listItem", items);
+            bundle.putSerializable("listItem", items);
             fragment.setArguments(bundle);
         }
         return fragment;
@@ -72,7 +72,7 @@ public class FishFarmTypeFragment extends ProjectBaseFragment {
         }
         super.onActivityCreated(savedInstanceState);
         if (getArguments() != null) {
-            items = getArguments().getParcelableArrayList("listItem");
+            items = (ArrayList<DialogItem>) getArguments().getSerializable("listItem");
             if (items != null) {
                 listView.setAdapter(new MultChoiceAdapter(items));
             }

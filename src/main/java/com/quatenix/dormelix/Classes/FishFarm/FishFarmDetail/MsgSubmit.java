@@ -32,7 +32,7 @@ public class MsgSubmit {
 
     public void getWithListener(final String url, final String taskKey, Map<String, String> params, final OnRequestListener listener) {
         HAHttpTask task = HttpRequest.dispatchPending().createTaskWithParams(this, url, taskKey, 0, params);
-        HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId, 29, new HAHttpTaskObserver.HAHttpTaskBlock() {
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 29, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask task) {
                 switch (task.state) {
@@ -125,7 +125,7 @@ public class MsgSubmit {
 
     public void postWithListener(final String url, final String taskKey, Map<String, String> params, final OnRequestListener listener) {
         HAHttpTask task = HttpRequest.dispatchPending().createTaskWithParams(this, url, taskKey, 1, params);
-        HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId, 29, new HAHttpTaskObserver.HAHttpTaskBlock() {
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 29, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask task) {
                 switch (task.state) {

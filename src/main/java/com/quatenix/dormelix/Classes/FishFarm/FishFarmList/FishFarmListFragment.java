@@ -106,8 +106,8 @@ public class FishFarmListFragment extends ProjectBaseFragment {
 
         ptr = FishFarmListPTR.setupRecyclerView();
 
-        ptr.bindFragment(this);
-        ptr.setup(getBaseActivity(), adapter);
+        ptr.setFragment(this);
+        ptr.attach(getBaseActivity(), adapter);
         loadList();
 
         FabScrollAgent.create(getContentView()).show();
@@ -116,7 +116,7 @@ public class FishFarmListFragment extends ProjectBaseFragment {
     public void loadList() {
         if (ptr != null) {
             setPageStatus(MultiStateView.ViewState.LOADING);
-            ptr.setDataList(null);
+            ptr.setModels(null);
             ptr.setLocation(orderType);
             ptr.setOrderType(filtType);
             ptr.setRangeType(cityCode);
@@ -169,7 +169,7 @@ public class FishFarmListFragment extends ProjectBaseFragment {
                 String cityName = intent.getStringExtra(SwitchCityFragment.cityChangeRangeValue);
                 String location = intent.getStringExtra(SwitchCityFragment.cityChangeLocation);
                 String shortName = intent.getStringExtra(SwitchCityFragment.cityChangeShortName);
-                adapter.clearData();
+                adapter.clear();
                 ptr.setRangeType(cityCode);
                 ptr.setRangeValue(cityName);
                 if (location != null) {
@@ -209,7 +209,7 @@ public class FishFarmListFragment extends ProjectBaseFragment {
             e.printStackTrace();
         }
         if (ptr != null) {
-            ptr.release();
+            ptr.cancelRequest();
         }
     }
 

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.Classes.ixrario.detail.IxraRioDetailAct;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.event.EventTargetEnum;
 import com.quatenix.dormelix.common.util.event.FishEventTarget;
-import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import de.greenrobot.event.EventBus;
@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 釣具店详情即钓场详情
  */
-public class FishFarmShopDetailFragment extends ProjectBaseFragment implements ParentActivity.ActivityBackInterface {
+public class FishFarmShopDetailFragment extends ProjectBaseFragment implements ActivityBackListener {
 	public static final String TAG = FishFarmShopDetailFragment.class.getName();
 
 	@BindView(R.id.fishfarms_url)

@@ -185,7 +185,7 @@ public class PopupCategoryListAdapter extends BaseAdapter
                             shopFragment.setRangeType("4");
                             shopFragment.setRangeValue(cities.get(position).getCode());
                         }
-                        shopFragment.loadList();
+                        shopFragment.loadShops();
 
                         refreshShopMap();
                     }
@@ -275,8 +275,8 @@ public class PopupCategoryListAdapter extends BaseAdapter
                     {
                         List<HAModel> result = shopFragment.getAdapter().d();
 
-                        mapFragment.setMapModels(toShopMapModels(result));
-                        mapFragment.updateMap();
+                        mapFragment.setModelList(toShopMapModels(result));
+                        mapFragment.resetOverlay();
                     }
                 }
             }
@@ -299,8 +299,8 @@ public class PopupCategoryListAdapter extends BaseAdapter
 
                     List<HAModel> result = farmFragment.getAdapter().d();
 
-                    mapFragment.setMapModels(toFarmMapModels(result));
-                    mapFragment.updateMap();
+                    mapFragment.setModelList(toFarmMapModels(result));
+                    mapFragment.resetOverlay();
                 }
             }
         }, 1500);

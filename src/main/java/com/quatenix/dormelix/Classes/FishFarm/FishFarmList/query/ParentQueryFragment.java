@@ -44,8 +44,8 @@ public abstract class ParentQueryFragment extends ProjectBaseFragment implements
 		configKey= ProjectConst.CONFIG_KEY;
 		// Both lookups may return null when that list fragment has not been added under its class
 		// tag; subclasses dereference these without checking.
-		this.farmListFragment=(FishFarmListFragment) getSupportFragmentManager().findFragmentByTag(CommTool.getClassTag(FishFarmListFragment.class));
-		this.shopListFragment=(IxraRioListFragment) getSupportFragmentManager().findFragmentByTag(CommTool.getClassTag(IxraRioListFragment.class));
+		this.farmListFragment=(FishFarmListFragment) getSupportFragmentManager().findFragmentByTag(CommTool.getClassName(FishFarmListFragment.class));
+		this.shopListFragment=(IxraRioListFragment) getSupportFragmentManager().findFragmentByTag(CommTool.getClassName(IxraRioListFragment.class));
 	}
 
 	/**

@@ -134,11 +134,11 @@ public class QueryLastedNearFragment extends ParentQueryFragment{
             	  // Only a map that is present and visible is refreshed; a hidden map is rebuilt
             	  // when it is next shown.
             	  if(ixraRioMapFragment!=null&&!ixraRioMapFragment.isHidden()){
-            		  List<HAModel> shopModels=shopListFragment.getAdapter().getModels();
+            		  List<HAModel> shopModels=shopListFragment.getAdapter().getData();
             		  // toShopMapModels drops the last adapter row, so the map shows one shop
             		  // fewer than the list.
-            		  ixraRioMapFragment.setMapModels(toShopMapModels(shopModels));
-            		  ixraRioMapFragment.refreshMarkers();
+            		  ixraRioMapFragment.setModelList(toShopMapModels(shopModels));
+            		  ixraRioMapFragment.resetOverlay();
             	  }
               }  
          }, 1500);  
@@ -153,9 +153,9 @@ public class QueryLastedNearFragment extends ParentQueryFragment{
            	  
            	  FishFarmMapFragment fishFarmMapFragment=(FishFarmMapFragment) getSupportFragmentManager().findFragmentByTag(FishFarmMapFragment.TAG);
            	  if(fishFarmMapFragment!=null&&!fishFarmMapFragment.isHidden()){
-           		 List<HAModel> farmModels=farmListFragment.getAdapter().getModels();
-           		 fishFarmMapFragment.setMapModels(toFarmMapModels(farmModels));
-           		 fishFarmMapFragment.refreshMarkers();       		 
+           		 List<HAModel> farmModels=farmListFragment.getAdapter().getData();
+           		 fishFarmMapFragment.setModelList(toFarmMapModels(farmModels));
+           		 fishFarmMapFragment.resetOverlay();       		 
            	  }
              }  
         }, 1500);  
