@@ -256,8 +256,15 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
         return false;
     }
 
+    private boolean exitUp;
+
+    /** Set before onCreate by pages that open upwards; the exit animation reads it through isExitUp. */
+    public void setIsExitUp(boolean exitUp) {
+        this.exitUp = exitUp;
+    }
+
     public boolean isExitUp() {
-        return false;
+        return exitUp;
     }
 
     @Override

@@ -53,7 +53,7 @@ import com.quatenix.dormelix.common.util.event.EventTargetEnum;
 import com.quatenix.dormelix.common.util.event.FishEventTarget;
 import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
-import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.pelviren.HoneyAntExt.HAExtension.HttpTaskPlugins.HttpTaskResult;
 
@@ -68,7 +68,7 @@ import java.util.Map;
 
 import rx.functions.Action1;
 
-public class FishFarmAddFragment extends ProjectBaseFragment implements CutImageFragment.CutImgInterface,ParentActivity.ActivityBackInterface
+public class FishFarmAddFragment extends ProjectBaseFragment implements CutImageFragment.CutImgInterface,ActivityBackListener
 {
     private UploadTable uploadTable;
     public static String TAG = FishFarmAddFragment.class.getName();

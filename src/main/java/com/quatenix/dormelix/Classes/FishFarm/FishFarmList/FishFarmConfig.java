@@ -51,7 +51,7 @@ public class FishFarmConfig {
                 public void run() {
                     ZipFileHelper zip=new ZipFileHelper();
                     zip.setHandler(updateHandler);
-                    zip.unzipFile(path, dir);
+                    zip.unzip(path, dir);
 
                 }
             };
@@ -66,7 +66,7 @@ public class FishFarmConfig {
                 public void run() {
                     ZipFileHelper zip=new ZipFileHelper();
                     zip.setHandler(updateHandler);
-                    zip.unzipStream(mIs, dir);
+                    zip.unzip(mIs, dir);
 
                 }
             };
@@ -88,7 +88,7 @@ public class FishFarmConfig {
                     try {
                         InputStream is= ProjectApplication.mContext.getResources().getAssets().open("html.zip");
                         extractZipStream(is);
-                        SharePreferenceUtils.putInt("html_force_update_2.6",1);
+                        SharePreferenceUtils.putInt2("html_force_update_2.6",1);
                         int newPkgVer=Integer.valueOf(newVer).intValue();
                         int pkgVer=Integer.valueOf(oldVer.equals("")?"0":oldVer).intValue();
                         if(newPkgVer>pkgVer&&newPkgVer>1){
@@ -125,7 +125,7 @@ public class FishFarmConfig {
                             }catch(Exception e){
 
                             }
-                            SharePreferenceUtils.putInt("html_force_update_2.6", 1);
+                            SharePreferenceUtils.putInt2("html_force_update_2.6", 1);
 
                         }
                         int newPkgVer=Integer.valueOf(newVer).intValue();

@@ -56,7 +56,7 @@ public class AlbumGridActivity extends ProjectTitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fishfarms_album_grid);
 
-        setTitleText("相册");
+        setCustomTitle("相册");
         displayRightBtn1(View.GONE);
 
         footerView = getLayoutInflater().inflate(R.layout.footer_loading_view, null);
@@ -75,7 +75,7 @@ public class AlbumGridActivity extends ProjectTitleBarActivity {
 
         if (TextUtils.isEmpty(fishFarmsId) && TextUtils.isEmpty(ixraRioId)) {
             // Without either id nothing is loaded and no listeners are attached.
-            ToastUtil.show(context, "argument error");
+            ToastUtil.show(this, "argument error");
         } else {
             if (albumList != null && albumList.size() > 0) {
                 setupAdapter();
@@ -110,7 +110,7 @@ public class AlbumGridActivity extends ProjectTitleBarActivity {
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Intent intent = new Intent(context, AlbumViewPagerActivity.class);
+                    Intent intent = new Intent(AlbumGridActivity.this, AlbumViewPagerActivity.class);
                     intent.putExtra("currentIndex", position);
                     // The whole list and paging state are sent so the pager can continue loading
                     // where the grid stopped.
@@ -215,7 +215,7 @@ public class AlbumGridActivity extends ProjectTitleBarActivity {
             // elsewhere.
             extheaders.put("page", String.valueOf(nextPage));
 
-            RequestExecutor.with(context).url(url).params(extheaders).method(RequestMethod.GET).listener(this).build().execute();
+            RequestExecutor.with(AlbumGridActivity.this).url(url).params(extheaders).method(RequestMethod.GET).listener(this).build().execute();
         }
 
         @Override
@@ -228,7 +228,7 @@ public class AlbumGridActivity extends ProjectTitleBarActivity {
             // A negative code is a server-side failure, so the message is shown and loadingMore
             // stays true.
             if (result.code < 0) {
-                ToastUtil.show(context, result.message);
+                ToastUtil.show(AlbumGridActivity.this, result.message);
             } else {
                 JsonObject object = result.data;
                 if (object != null) {
@@ -272,7 +272,7 @@ public class AlbumGridActivity extends ProjectTitleBarActivity {
             for (int i = 0; i < length; i++) {
                 FishFarmAlbumModel albumModel = new FishFarmAlbumModel();
                 JsonObject object = array.get(i).getAsJsonObject();
-                albumModel.parseJson(object.toString());
+                albumModel.parseJson(object);
                 fishLists.add(albumModel);
             }
         }

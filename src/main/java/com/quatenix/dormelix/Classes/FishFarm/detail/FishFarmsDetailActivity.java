@@ -127,7 +127,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fishfarms_detail);
-        setTitleText("钓场详情");
+        setTitle("钓场详情");
         displayRightBtn1(View.GONE);
         // Cached list data passed by the caller is shown at once. The full detail request below
         // then overwrites it with fresh data.

@@ -92,7 +92,7 @@ public class FishFarmsReport extends DialogListener{
     private void showShopCloseFragment() {
         // This cast only works when the dialog was opened from FishFarmsDetailActivity, not from
         // any other ParentActivity.
-        FishFarmShopCloseFragment fishFarmShopClose = FishFarmShopCloseFragment.newInstance("1",fishFarmModel.baseInfo.fishing_id);
+        FishFarmShopCloseFragment fishFarmShopClose = FishFarmShopCloseFragment.getInstance("1",fishFarmModel.baseInfo.fishing_id);
         ((FishFarmsDetailActivity)activity).setContentFragment(fishFarmShopClose);
         activity.BaseOpen(FishFarmShopCloseFragment.TAG+"fish",fishFarmShopClose);
     }

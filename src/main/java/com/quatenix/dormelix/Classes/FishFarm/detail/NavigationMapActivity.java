@@ -40,7 +40,7 @@ public class NavigationMapActivity extends ProjectNoTitleBarFragmentActivity {
             List<HAModel> list = new ArrayList<>();
             list.add(fishFarmModel);
             mapLocationFragment = FishFarmMapFragment.newInstance();
-            mapLocationFragment.setMapModels(parseMapModelList(list));
+            mapLocationFragment.setModelList(parseMapModelList(list));
             mapLocationFragment.setNavigationMode(true);
             mapLocationFragment.setIsCloseActivity(true);
         }

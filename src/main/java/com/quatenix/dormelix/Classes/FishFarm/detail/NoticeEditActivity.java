@@ -39,7 +39,7 @@ public class NoticeEditActivity extends ProjectTitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fishfarms_notice_edit);
-        setTitleText("编辑公告");
+        setCustomTitle("编辑公告");
         // The icon on the right is hidden and the text button on the right serves as the submit
         // button.
         displayRightBtn1(View.INVISIBLE);
@@ -63,11 +63,11 @@ public class NoticeEditActivity extends ProjectTitleBarActivity {
         // The title is trimmed before the empty check but the content is not, so content made only
         // of spaces passes.
         if ("".equals(et_notic_title.getText().toString().trim())) {
-            ToastUtil.show(NoticeEditActivity.this.context, "请输入公告标题");
+            ToastUtil.show(NoticeEditActivity.this, "请输入公告标题");
         } else if ("".equals(et_notic_content.getText().toString())) {
-            ToastUtil.show(NoticeEditActivity.this.context, "请输入公告内容");
+            ToastUtil.show(NoticeEditActivity.this, "请输入公告内容");
         } else if (TextUtils.isEmpty(fishfarmsId) && TextUtils.isEmpty(ixraRioId)) {
-            ToastUtil.show(NoticeEditActivity.this.context, "not found id");
+            ToastUtil.show(NoticeEditActivity.this, "not found id");
         } else {
             Map<String, String> params = new HashMap<>();
             String url;
@@ -112,7 +112,7 @@ public class NoticeEditActivity extends ProjectTitleBarActivity {
 
         public void submit(Map<String, String> params, String url) {
             RequestExecutor
-                    .with(NoticeEditActivity.this.context)
+                    .with(NoticeEditActivity.this)
                     .url(url)
                     .params(params)
                     .listener(this)
@@ -125,16 +125,16 @@ public class NoticeEditActivity extends ProjectTitleBarActivity {
         public void onSuccess(HttpResult result) {
             // A negative code shows the server message and keeps the screen open for another try.
             if (result.code < 0) {
-                ToastUtil.show(NoticeEditActivity.this.context, result.message);
+                ToastUtil.show(NoticeEditActivity.this, result.message);
             } else {
-                ToastUtil.show(NoticeEditActivity.this.context, result.message);
+                ToastUtil.show(NoticeEditActivity.this, result.message);
                 finishWithResult();
             }
         }
 
         @Override
         public void onError(Exception exception) {
-            ToastUtil.show(NoticeEditActivity.this.context, "提交失败");
+            ToastUtil.show(NoticeEditActivity.this, "提交失败");
         }
 
         @Override

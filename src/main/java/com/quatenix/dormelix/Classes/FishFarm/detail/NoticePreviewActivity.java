@@ -24,7 +24,7 @@ public class NoticePreviewActivity extends ProjectTitleBarActivity {
         displayRightBtn1(View.GONE);
 
         String title = getIntent().getStringExtra("title");
-        setTitleText(TextUtils.isEmpty(title)?"公告":title);
+        setCustomTitle(TextUtils.isEmpty(title)?"公告":title);
 
         // The body is read from the "notic" extra.
         tv_notice.setText(getIntent().getStringExtra(("notic")));

@@ -32,14 +32,14 @@ public class UploadPhotoActivity extends ProjectNoTitleBarFragmentActivity {
             GatherPhotoFragment mGatherPhotoFragment = GatherPhotoFragment.newInstance(fishfarmId);
             mGatherPhotoFragment.setIsUp(true);
             mGatherPhotoFragment.setIsCloseActivity(true);
-            mGatherPhotoFragment.setPageTitle(tag);
+            mGatherPhotoFragment.setAndroidTitle(tag);
             mFrag = mGatherPhotoFragment;
 
         }else if(!TextUtils.isEmpty(ixrarioId)){
             AddIxraRioPhotoFragment mGatherPhotoFragment = AddIxraRioPhotoFragment.newInstance(ixrarioId);
             mGatherPhotoFragment.setIsUp(true);
             mGatherPhotoFragment.setIsCloseActivity(true);
-            mGatherPhotoFragment.setPageTitle(tag);
+            mGatherPhotoFragment.setAndroidTitle(tag);
             mFrag = mGatherPhotoFragment;
         }
         return mFrag;

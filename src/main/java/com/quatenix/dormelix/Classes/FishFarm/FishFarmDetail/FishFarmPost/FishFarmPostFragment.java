@@ -39,7 +39,7 @@ import com.quatenix.dormelix.Classes.FishFarm.tool.SelectPhotosFragment;
 import com.quatenix.dormelix.Classes.draft.DraftUtils;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
-import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.List;
  */
 public class FishFarmPostFragment extends ProjectBaseFragment implements OnGetGeoCoderResultListener,
                                                                          SelectAddrFragment.OnClickReversePoiListener,
-                                                                         ParentActivity.ActivityBackInterface {
+                                                                         ActivityBackListener {
 
     public static String TAG = FishFarmPostFragment.class.getName();
 

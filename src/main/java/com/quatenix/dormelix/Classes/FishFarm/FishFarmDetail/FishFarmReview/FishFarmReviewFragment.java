@@ -31,13 +31,13 @@ import com.quatenix.dormelix.Classes.FishFarm.tool.SelectPhotosFragment;
 import com.quatenix.dormelix.Classes.draft.DraftUtils;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
-import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class FishFarmReviewFragment extends ProjectBaseFragment implements ParentActivity.ActivityBackInterface {
+public class FishFarmReviewFragment extends ProjectBaseFragment implements ActivityBackListener {
     public static String TAG = FishFarmReviewFragment.class.getName();
     @BindView(R.id.et_content)
     EditText et_content;
@@ -75,7 +75,7 @@ public class FishFarmReviewFragment extends ProjectBaseFragment implements Paren
         }
     }
 
-    class SaveDraftListener implements DialogListener {
+    class SaveDraftListener extends DialogListener {
         final String content;
         final ArrayList<String> paths;
 
