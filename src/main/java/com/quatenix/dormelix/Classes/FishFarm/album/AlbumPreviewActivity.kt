@@ -97,6 +97,7 @@ class AlbumPreviewActivity : BaseV3Activity<AlbumViewPagerBinding>(), View.OnCli
          * Opens the preview with no paging, no farm or shop id and the save button off; only the
          * list and start index vary.
          */
+        @JvmStatic
         fun start(
             activity: Activity,
             listAlbumModel: ArrayList<FishFarmAlbumModel?>?,
@@ -110,6 +111,18 @@ class AlbumPreviewActivity : BaseV3Activity<AlbumViewPagerBinding>(), View.OnCli
             intent.putExtra("ixraRioId", null as String?)
             intent.putExtra("showSaveBtn", false)
             activity.startActivity(intent)
+        }
+
+        /** The same preview over plain image addresses (the pond detail banner's images). */
+        @JvmStatic
+        fun startPreview(activity: Activity, imageUrls: List<String>, currentIndex: Int) {
+            val models = ArrayList<FishFarmAlbumModel?>()
+            for (url in imageUrls) {
+                val model = FishFarmAlbumModel()
+                model.url = url
+                models.add(model)
+            }
+            start(activity, models, currentIndex)
         }
     }
 

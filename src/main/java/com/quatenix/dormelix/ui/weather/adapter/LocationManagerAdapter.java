@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allen.library.helper.ShapeBuilder;
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.blankj.utilcode.util.SizeUtils;
 import com.quatenix.dormelix.R;
@@ -99,10 +100,10 @@ public class LocationManagerAdapter extends RecyclerView.Adapter<LocationManager
             holder.divider.setVisibility(View.GONE);
 
             // 底部清空是白色的圆角弧度的形状
-            holder.shapeLayout.setShapeBuilder(new q.e_2()
-                    .D(Color.WHITE)
-                    .k(50.0f)
-                    .l(50.0f)
+            holder.shapeLayout.setShapeBuilder(new ShapeBuilder()
+                    .setShapeSolidColor(Color.WHITE)
+                    .setShapeCornersBottomLeftRadius(50.0f)
+                    .setShapeCornersBottomRightRadius(50.0f)
             );
 
         } else {

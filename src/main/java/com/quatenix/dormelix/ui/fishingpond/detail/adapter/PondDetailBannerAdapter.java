@@ -34,7 +34,7 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
     }
 
     @Override
-    public View instantiateView(ViewGroup container, int position) {
+    public View createView(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.fishingpond_detail_item_banner_vp_item, container, false);
         ImageView ivPlay = view.findViewById(R.id.iv_play);
         ImageView ivBanner = view.findViewById(R.id.iv_banner_image);

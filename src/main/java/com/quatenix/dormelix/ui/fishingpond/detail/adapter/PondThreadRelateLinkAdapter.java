@@ -17,7 +17,7 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
 import java.util.List;
 
-import q.e_2;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * 关联链接
@@ -44,14 +44,14 @@ public class PondThreadRelateLinkAdapter extends BaseQuickAdapter<TargetModel, B
             tvLinkText.setTextColor(Color.parseColor(item.title_color.replace("0xFF", "#")));
         }
 
-        e_2 shapeDrawableBuilder = tvLinkText.getShapeBuilder();
+        ShapeBuilder shapeDrawableBuilder = tvLinkText.getShapeBuilder();
         if (!TextUtils.isEmpty(item.bg_color) && item.bg_color.startsWith("0xFF")) {
-            shapeDrawableBuilder.D(Color.parseColor(item.bg_color.replace("0xFF", "#")));
+            shapeDrawableBuilder.setShapeSolidColor(Color.parseColor(item.bg_color.replace("0xFF", "#")));
         }
 
         // Called after the optional background change so the builder's current state is applied to
         // the view.
-        shapeDrawableBuilder.f(tvLinkText);
+        shapeDrawableBuilder.into(tvLinkText);
 
         tvLinkText.setOnClickListener(new View.OnClickListener() {
             @Override
