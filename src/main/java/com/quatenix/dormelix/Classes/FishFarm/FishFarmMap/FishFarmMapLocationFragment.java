@@ -162,7 +162,7 @@ public class FishFarmMapLocationFragment extends ProjectBaseFragment implements 
         initMapListeners();
         moveToTarget();
         //隐藏上个界面的 mapFragment
-        Fragment mapFragment = getSupportFragmentManager().findFragmentByTag(FishFarmMapFragment.className) ;
+        Fragment mapFragment = getSupportFragmentManager().findFragmentByTag(FishFarmMapFragment.TAG) ;
         if (mapFragment != null && !mapFragment.isHidden()){
             mapFragmentHidden = true;
             beginTransaction().hide(mapFragment).commitAllowingStateLoss();
@@ -430,7 +430,7 @@ public class FishFarmMapLocationFragment extends ProjectBaseFragment implements 
             MapModel mapModel = mapModels.get(0);
             latLng = new LatLng(mapModel.getLattitude(), mapModel.getLongtitude());
         }else{
-            MyBdLocation myBdLocation = ProjectConst.getBdLocation();
+            BDLocation myBdLocation = ProjectConst.getBdLocation();
             latLng = new LatLng(myBdLocation.getLatitude(), myBdLocation.getLongitude());
         }
 

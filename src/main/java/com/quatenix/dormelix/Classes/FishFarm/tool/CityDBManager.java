@@ -445,7 +445,7 @@ public class CityDBManager {
                 int finalNewVersion = version;
                 // The download goes into the database's own directory, and the result is then
                 // copied over the database file.
-                RvModel.create(mContext,url).setSavePath(dbFile.getParentFile().getAbsolutePath()).download().subscribe(new Action1() {
+                RvModel.download(mContext, url).setSavePath(dbFile.getParentFile().getAbsolutePath()).request().subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleResult((HttpResult) o);

@@ -48,7 +48,7 @@ class AddFishingPondCommentActivity :
         }
         // Draws the label once for the initial rating, since the listener fires only on change.
         showScore(binding.ratingBar.rating.toInt())
-        binding.ppvPhoto.initView()
+        binding.ppvPhoto.ensureRecyclerView()
     }
 
     override fun onPause() {

@@ -44,11 +44,11 @@ public final class PoiSearchItemCallback implements Function1 {
                 // 10.
                 com.drake.brv.BindingAdapter.BindingViewHolder bindingAdapter = (com.drake.brv.BindingAdapter.BindingViewHolder) obj;
                 int flag = FishingPondPoiSearchActivity.DEFAULT_FLAG;
-                PoiInfo data = (PoiInfo) bindingAdapter.d();
+                PoiInfo data = (PoiInfo) bindingAdapter.getModel();
                 MallOrderSelectAddressItemBinding mallOrderSelectAddressItemBinding = MallOrderSelectAddressItemBinding.bind(bindingAdapter.itemView);
                 mallOrderSelectAddressItemBinding.tvLocationName.setText(data.name);
                 mallOrderSelectAddressItemBinding.tvLocationAddress.setText(data.address);
-                mallOrderSelectAddressItemBinding.root.setOnClickListener(new ClickDispatcher(10, activity, data));
+                mallOrderSelectAddressItemBinding.getRoot().setOnClickListener(new ClickDispatcher(10, activity, data));
                 break;
             }
         }

@@ -86,7 +86,7 @@ class WeatherBallView @JvmOverloads constructor(
      */
     fun setData(progress: Int) {
         this.progress = progress
-        color = MultiAction.getInstance().getScoreColor(progress)
+        color = MultiAction.getScoreColor(progress)
         invalidate()
     }
 

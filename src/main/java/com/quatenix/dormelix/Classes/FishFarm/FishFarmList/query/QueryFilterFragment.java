@@ -150,7 +150,7 @@ public class QueryFilterFragment extends ParentQueryFragment{
 				if(countReset){
 					// The map is built from the rows the adapter holds right now, which may be
 					// from before the reload started above.
-					List<HAModel> haModels=farmListFragment.getAdapter().getModels();
+					List<HAModel> haModels=farmListFragment.getAdapter().getData();
 					
 					 Fragment currentFragment=getSupportFragmentManager().findFragmentByTag(FishFarmMapFragment.TAG);
 					 if(currentFragment==null){
@@ -158,14 +158,14 @@ public class QueryFilterFragment extends ParentQueryFragment{
 						 
 						 FishFarmMapFragment fishFarmMapFragment=FishFarmMapFragment.newInstance();
 						 fishFarmMapFragment.setMapMode(false);
-						 fishFarmMapFragment.setMapModels(toFarmMapModels(haModels));
+						 fishFarmMapFragment.setModelList(toFarmMapModels(haModels));
 						 beginTransaction().add(R.id.ffl_content, fishFarmMapFragment,FishFarmMapFragment.TAG).hide(listFragment).show(fishFarmMapFragment).commitAllowingStateLoss();
 					 }else{
 						 Fragment listFragment=FishFarmFragment.listFragment;
 						 
 						 FishFarmMapFragment fishFarmMapFragment=FishFarmMapFragment.newInstance();
 						 fishFarmMapFragment.setMapMode(false);
-						 fishFarmMapFragment.setMapModels(toFarmMapModels(haModels));
+						 fishFarmMapFragment.setModelList(toFarmMapModels(haModels));
 						 // An existing map fragment is removed and a new one is added in the same
 						 // transaction, so only one fragment carries FishFarmMapFragment.TAG.
 						 beginTransaction().remove(currentFragment).hide(listFragment).add(R.id.ffl_content, fishFarmMapFragment, FishFarmMapFragment.TAG).show(fishFarmMapFragment).commitAllowingStateLoss();

@@ -157,28 +157,28 @@ public class QueryNearByFragment extends ParentQueryFragment {
                             // instead of a distance key; every other label uses type "1" with its
                             // key.
                             if (value.equals("全城")) {
-                                farmListFragment.setQueryType("3");
-                                farmListFragment.setQueryValue(ProjectConst.selectedCityCode);
+                                farmListFragment.setCityCode("3");
+                                farmListFragment.setCityName(ProjectConst.selectedCityCode);
                             } else {
-                                farmListFragment.setQueryType("1");
-                                farmListFragment.setQueryValue(key);
+                                farmListFragment.setCityCode("1");
+                                farmListFragment.setCityName(key);
                             }
                             // The page index is reset to 0 so the refresh loads from the first
                             // page of the new filter.
                             farmListFragment.setPageIndex(0);
-                            farmListFragment.refresh();
+                            farmListFragment.loadList();
 
                             refreshFishFarmMapDelayed();
                         } else {
                             if (value.equals("全城")) {
-                                shopListFragment.setQueryType("3");
-                                shopListFragment.setQueryValue(ProjectConst.selectedCityCode);
+                                shopListFragment.setRangeType("3");
+                                shopListFragment.setRangeValue(ProjectConst.selectedCityCode);
                             } else {
-                                shopListFragment.setQueryType("1");
-                                shopListFragment.setQueryValue(key);
+                                shopListFragment.setRangeType("1");
+                                shopListFragment.setRangeValue(key);
                             }
                             shopListFragment.setPageIndex(0);
-                            shopListFragment.refresh();
+                            shopListFragment.loadShops();
 
                             refreshShopMapDelayed();
                         }
@@ -269,16 +269,16 @@ public class QueryNearByFragment extends ParentQueryFragment {
                     CommTool.hideKeyboard(getBaseActivity());
 
                     if (!shopMode) {
-                        farmListFragment.setQueryType("1");
-                        farmListFragment.setQueryValue(searchStr);
+                        farmListFragment.setCityCode("1");
+                        farmListFragment.setCityName(searchStr);
                         farmListFragment.setPageIndex(0);
-                        farmListFragment.refresh();
+                        farmListFragment.loadList();
                         refreshFishFarmMapDelayed();
                     } else {
-                        shopListFragment.setQueryType("1");
-                        shopListFragment.setQueryValue(searchStr);
+                        shopListFragment.setRangeType("1");
+                        shopListFragment.setRangeValue(searchStr);
                         shopListFragment.setPageIndex(0);
-                        shopListFragment.refresh();
+                        shopListFragment.loadShops();
                         refreshShopMapDelayed();
                     }
                     // The field is emptied after a search is sent, so a second tap needs new
@@ -304,11 +304,11 @@ public class QueryNearByFragment extends ParentQueryFragment {
             @Override
             public void run() {
                 if (getSupportFragmentManager() != null) {
-                    IxraRioMapFragment shopMapFragment = (IxraRioMapFragment) getSupportFragmentManager().findFragmentByTag(IxraRioMapFragment.FISH_SHOP_MAP);
+                    IxraRioMapFragment shopMapFragment = (IxraRioMapFragment) getSupportFragmentManager().findFragmentByTag(IxraRioMapFragment.TAG);
                     if (shopMapFragment != null && !shopMapFragment.isHidden()) {
-                        List<HAModel> items = shopListFragment.getDataSource().getModels();
-                        shopMapFragment.setMapModels(toShopMapModels(items));
-                        shopMapFragment.refreshMap();
+                        List<HAModel> items = shopListFragment.getAdapter().getData();
+                        shopMapFragment.setModelList(toShopMapModels(items));
+                        shopMapFragment.resetOverlay();
                     }
                 }
             }
@@ -324,11 +324,11 @@ public class QueryNearByFragment extends ParentQueryFragment {
             @Override
             public void run() {
                 if (getSupportFragmentManager() != null) {
-                    FishFarmMapFragment farmMapFragment = (FishFarmMapFragment) getSupportFragmentManager().findFragmentByTag(FishFarmMapFragment.FRAGMENT_TAG);
+                    FishFarmMapFragment farmMapFragment = (FishFarmMapFragment) getSupportFragmentManager().findFragmentByTag(FishFarmMapFragment.TAG);
                     if (farmMapFragment != null && !farmMapFragment.isHidden()) {
-                        List<HAModel> items = farmListFragment.getDataSource().getModels();
-                        farmMapFragment.setMapModels(toFarmMapModels(items));
-                        farmMapFragment.refreshMap();
+                        List<HAModel> items = farmListFragment.getAdapter().getData();
+                        farmMapFragment.setModelList(toFarmMapModels(items));
+                        farmMapFragment.resetOverlay();
                     }
                 }
             }
