@@ -7,7 +7,7 @@ import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.blankj.utilcode.util.Utils
 import com.quatenix.modulebase.network.excetpion.DYException
-import com.quatenix.modulebase.permission.PermissionRequester
+import app.location.LocationPermissions
 import kotlin.Result
 import kotlin.jvm.JvmStatic
 
@@ -91,8 +91,8 @@ object BaiduMapManager {
     fun startLocation(block: ((Boolean, BDLocation?) -> Unit)? = null) {
         // When permission is denied, observers still get the failure result and the block gets
         // (false, null).
-        PermissionRequester.request(false) {
-            if (it) {
+        LocationPermissions.requestLocation({ granted ->
+            if (granted) {
                 requestLocation {
                     postResult(it)
                     block?.invoke(it.isSuccess, it.getOrNull())
@@ -101,7 +101,7 @@ object BaiduMapManager {
                 postFailure()
                 block?.invoke(false, null)
             }
-        }
+        }, false)
     }
 
     fun requestLocation(callback: (Result<BDLocation>) -> Unit) {

@@ -16,7 +16,7 @@ import app.layout2.InstallId
 object WeatherRepository {
 
     suspend fun fetchWeather(scope: CoroutineScope, lonlat: String): Result<ResultDataModel> {
-        val apiUrl = AppInitConfig.initInfoModel.weather_info.data_api
+        val apiUrl = AppInitConfig.getInitInfoModel().weather_info.data_api
         var cityId = ApiRequestHelper.cityId
 
         // 内部处理空ID逻辑
@@ -44,7 +44,7 @@ object WeatherRepository {
         }
 
         // 模型处理
-        if ("cityid" == AppInitConfig.initInfoModel.weather_info.api_model) {
+        if ("cityid" == AppInitConfig.getInitInfoModel().weather_info.api_model) {
             val path = d_2.z(url)
             val queryParamMap = CommTool.parseQueryParams(url)
             val request = ApiRequestBuilder.create(path)
@@ -58,7 +58,7 @@ object WeatherRepository {
 
         val mapper = ImageUrlMapper(1)
 
-        val deferredResult = scope.Get<String>(url, null, mapper)
+        val deferredResult = scope.Get<String>(url, null) { mapper(this) }
 
         // Network and parse failures both come back as a failed Result instead of being thrown to
         // the caller.

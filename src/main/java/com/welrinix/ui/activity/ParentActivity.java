@@ -97,6 +97,12 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
     public void enterAnimation(boolean isUp) {
     }
 
+    /** Opens another page with this page's enter animation (upwards or sideways). */
+    public void launchActivity(Intent intent, boolean isUp) {
+        startActivity(intent);
+        enterAnimation(isUp);
+    }
+
     public void setActivityBackInterface(ActivityBackListener abi) {
         if (activityBackInterfaces == null) {
             activityBackInterfaces = new ArrayList<ActivityBackListener>();

@@ -112,7 +112,7 @@ object LocationHelper {
                         activity.startActivity(intent)
                     }
                 }
-            }, showMustBeOpenTip = false
+            }, requireFine = false
         )
     }
 

@@ -160,7 +160,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
         public void requestBaseInfo(String fishingId) {
             Map<String, String> params = new HashMap<String, String>();
             params.put("fishing_id", fishingId);
-            RequestExecutor.with(mContext)
+            RequestExecutor.with(mActivity)
                     .method(RequestMethod.GET)
                     .url("fishings/show")
                     .params(params)
@@ -173,7 +173,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
         public void onSuccess(HttpResult results) {
             if (results.code < 0) {
                 mpv_base_info.showError();
-                ToastUtil.show(mContext, results.message);
+                ToastUtil.show(mActivity, results.message);
             } else {
                 // A success code with no data returns early and leaves the loading indicator
                 // showing.
@@ -272,18 +272,18 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_desc:
-                Intent intent1 = new Intent(mContext, NoticePreviewActivity.class);
+                Intent intent1 = new Intent(mActivity, NoticePreviewActivity.class);
                 intent1.putExtra("notic", farmItem.baseInfo.desc);
                 intent1.putExtra("title", getResources().getString(R.string.fish_detail_fishfarm_info));
                 startActivity(intent1);
                 break;
             case R.id.btn_collect: //收藏
-                if (CommTool.requireLogin(mContext))
+                if (CommTool.requireLogin(mActivity))
                     new CollectionOperate().submit();
                 break;
             case R.id.btn_camera:
-                if (CommTool.requireLogin(mContext)) {
-                    Intent intent2 = new Intent(mContext, UploadPhotoActivity.class);
+                if (CommTool.requireLogin(mActivity)) {
+                    Intent intent2 = new Intent(mActivity, UploadPhotoActivity.class);
                     intent2.putExtra("fishfarmsId", fishingId);
                     intent2.putExtra("android_title", fishfarms_name.getText().toString());
                     launchActivity(intent2, true);
@@ -291,15 +291,15 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
                 break;
             case R.id.btn_write_review:
             case R.id.btn_add_first_review:
-                if (CommTool.requireLogin(mContext)) { //要求登录
-                    Intent intent3 = new Intent(mContext, AddReviewsActivity.class);
+                if (CommTool.requireLogin(mActivity)) { //要求登录
+                    Intent intent3 = new Intent(mActivity, AddReviewsActivity.class);
                     intent3.putExtra("fishfarmsId", fishingId);
                     intent3.putExtra("android_title", fishfarms_name.getText().toString());
                     launchActivity(intent3, true);
                 }
                 break;
             case R.id.btn_error:
-                FishFarmsReport ff_report = new FishFarmsReport(mContext, farmItem, refresh_indicator);
+                FishFarmsReport ff_report = new FishFarmsReport(mActivity, farmItem, refresh_indicator);
                 ff_report.showReportDialog();
                 break;
             case R.id.fishfarms_url:
@@ -309,8 +309,8 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
                 if (tv_upload_first_image.getVisibility() != View.VISIBLE) {
                     openAlbumGrid();
                 } else { // 还没有图片，上传第一张
-                    if (CommTool.requireLogin(mContext)) {
-                        Intent intent3 = new Intent(mContext, UploadPhotoActivity.class);
+                    if (CommTool.requireLogin(mActivity)) {
+                        Intent intent3 = new Intent(mActivity, UploadPhotoActivity.class);
                         intent3.putExtra("fishfarmsId", fishingId);
                         intent3.putExtra("android_title", fishfarms_name.getText().toString());
                         launchActivity(intent3, true);
@@ -319,12 +319,12 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
                 break;
 
             case R.id.svi_location: //地址跳转
-                Intent intent_map = new Intent(mContext, NavigationMapActivity.class);
+                Intent intent_map = new Intent(mActivity, NavigationMapActivity.class);
                 intent_map.putExtra("fishfarmsModel", (Serializable) farmItem);
                 startActivity(intent_map);
                 break;
             case R.id.svi_telephone: //拨打电话
-                CommTool.callPhone(mContext, farmItem.baseInfo.telephone);
+                CommTool.callPhone(mActivity, farmItem.baseInfo.telephone);
                 break;
             case R.id.svi_notice://查看公告
                 openNotice();
@@ -350,7 +350,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
         // Everyone else, including logged-out users, gets the read-only preview.
         if (user_id != null && farmItem.baseInfo.admin_id != null
                 && user_id.equals(farmItem.baseInfo.admin_id)) {
-            Intent intent_notic = new Intent(mContext, NoticeEditActivity.class);
+            Intent intent_notic = new Intent(mActivity, NoticeEditActivity.class);
             intent_notic.putExtra("notic_title", noticeTitle);
             intent_notic.putExtra("notic_content", svi_notice.getContentView().getText().toString());
             intent_notic.putExtra("fishfarmsId", fishingId);
@@ -358,7 +358,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
             // content when either comes back non-empty.
             startActivityForResult(intent_notic, 106);
         } else {
-            Intent intent_notic = new Intent(mContext, NoticePreviewActivity.class);
+            Intent intent_notic = new Intent(mActivity, NoticePreviewActivity.class);
             intent_notic.putExtra("notic", svi_notice.getContentView().getText().toString());
             startActivity(intent_notic);
         }
@@ -420,7 +420,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
                 findViewById(R.id.desc_topview).setVisibility(View.VISIBLE);
 
             cgv_desc_photo.setVisibility(View.VISIBLE);
-            descAlbumAdapter = new DescAlbumAdapter(mContext, albumModels);
+            descAlbumAdapter = new DescAlbumAdapter(mActivity, albumModels);
             descAlbumAdapter.setOnPreviewClickListener(this);
             cgv_desc_photo.setAdapter(descAlbumAdapter);
         } else if (TextUtils.isEmpty(farmItem.baseInfo.desc)) {
@@ -454,7 +454,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
                 iv_ad_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FishCommLinkUtil.getInstance(mContext).bannerClick(new CommLinkModel(targetModel.target, targetModel.target_val, targetModel.name));
+                        FishCommLinkUtil.getInstance(mActivity).bannerClick(new CommLinkModel(targetModel.target, targetModel.target_val, targetModel.name));
                     }
                 });
             }
@@ -462,7 +462,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
     }
 
     private void openAlbumGrid() {
-        Intent intent_album = new Intent(mContext, AlbumGridActivity.class);
+        Intent intent_album = new Intent(mActivity, AlbumGridActivity.class);
         intent_album.putExtra("fishfarmsId", fishingId);
         intent_album.putExtra("nextPage", albumNextPage);
         // The album list and next page are passed out and come back through result code 105, so
@@ -483,7 +483,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
     @Override
     public void onAlbumPreview(int pos, ArrayList<FishFarmAlbumModel> photos) {
         // 跳转到图片预览
-        Intent static_view = new Intent(mContext, AlbumViewPagerActivity.class);
+        Intent static_view = new Intent(mActivity, AlbumViewPagerActivity.class);
         static_view.putExtra("currentIndex", pos);
         static_view.putExtra("listAlbumModel", albumModels);
         static_view.putExtra("fishFarmsId", fishingId);
@@ -509,15 +509,15 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
             // extends HAListItemViewHolder.HAListItemViewListener; otherwise it throws at run
             // time.
             viewHolder.setListener((HAListItemViewHolder.HAListItemViewListener) this);
-            viewHolder.setContext(mContext);
-            viewHolder.setData(mContext);
+            viewHolder.setContext(mActivity);
+            viewHolder.setData(mActivity);
             viewHolder.onViewCreated(getLayoutInflater().inflate(
                     viewHolder.getLayoutId(), null));
             if (viewHolder != null) {
                 viewHolder.bind(fishFarmModel);
             }
             container.addView(viewHolder.getItemView());
-            View splitLine = new View(mContext);
+            View splitLine = new View(mActivity);
             splitLine.setBackgroundColor(getResources().getColor(R.color.sys_stroke_color));
             splitLine.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             container.addView(splitLine);
@@ -547,7 +547,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
             // Only the first page is fetched here. Later pages are requested by the full review
             // list using reviewsNextPage.
             params.put("page", "1");
-            RequestExecutor.with(mContext)
+            RequestExecutor.with(mActivity)
                     .method(RequestMethod.GET)
                     .url("app/fishings/comments")
                     .params(params)
@@ -565,7 +565,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
         public void onSuccess(HttpResult results) {
             if (results.code < 0) {
                 mpv_reviews.showError();
-                ToastUtil.show(mContext, results.message);
+                ToastUtil.show(mActivity, results.message);
             } else {
                 if (results.data == null)
                     return;
@@ -643,7 +643,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
             Map<String, String> params = new HashMap<String, String>();
             params.put("obj_type", "4");
             params.put("obj_id", fishingId);
-            RequestExecutor.with(mContext)
+            RequestExecutor.with(mActivity)
                     .url(favoriteApi)
                     .params(params)
                     .listener(this)
@@ -678,7 +678,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
     private String favoriteStatus;
 
     private void showReviews(ArrayList<SquareListModelItem> items) {
-        reviewsListener = new FishFarmsReviewsListenerImpl(mContext, fishingId);
+        reviewsListener = new FishFarmsReviewsListenerImpl(mActivity, fishingId);
 
         reviewHolders = new ArrayList<ReviewViewHolder>();
         LinearLayout container = (LinearLayout) findViewById(R.id.reviews_content);
@@ -686,8 +686,8 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
         for (int i = 0; i < length; i++) {
             SquareListModelItem reviewItem = items.get(i);
             ReviewViewHolder viewHolder = new ReviewViewHolder();
-            viewHolder.setContext(mContext);
-            viewHolder.setData(mContext);
+            viewHolder.setContext(mActivity);
+            viewHolder.setData(mActivity);
             viewHolder.setListener(reviewsListener);
             viewHolder.onViewCreated(getLayoutInflater().inflate(
                     viewHolder.getLayoutId(), null));

@@ -71,10 +71,10 @@ class BaiduFishMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapSt
         } else {
             val hasLocationPermission = LocationFailTips.hasPreciseLocationPermission()
             if (hasLocationPermission) {
-                LocationClientHolder.getInstance().prepare()
+                LocationClientHolder.getInstance().setupLocationClient()
                 LocationClientHolder.getInstance().locationListener = locationListener
-                LocationClientHolder.getInstance().client?.registerLocationListener(locationListener)
-                LocationClientHolder.getInstance().start()
+                LocationClientHolder.getInstance().locationClient?.registerLocationListener(locationListener)
+                LocationClientHolder.getInstance().startLocation()
             } else {
                 // The fallback string uses the same "longitude,latitude" order. It is used only
                 // when both parts parse and there are exactly two of them.
@@ -300,12 +300,12 @@ class BaiduFishMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapSt
         super.onDestroy()
         // The listener is unregistered before the shared client is stopped, so no fix is delivered
         // to this finished activity.
-        var client = LocationClientHolder.getInstance().client
+        var client = LocationClientHolder.getInstance().locationClient
         if (client != null) {
             LocationClientHolder.getInstance().locationListener?.let { client?.unRegisterLocationListener(it) }
         }
 
-        client = LocationClientHolder.getInstance().client
+        client = LocationClientHolder.getInstance().locationClient
         client?.stop()
         if (baiduMap != null) {
             baiduMap!!.isMyLocationEnabled = false

@@ -28,7 +28,7 @@ public final class LocationDeleteListener implements SwipeMenuListener, SwipeCal
     @Override // app.swipe.SwipeCallback
     public void onSwipe(SwipeMenuHolder swipeMenuHolder) {
         int k = LocationManageActivity.DEFAULT_CODE;
-        swipeMenuHolder.swipeMenuLayout.closeMenu();
+        swipeMenuHolder.swipeMenuLayout.smoothCloseMenu();
         int i10 = swipeMenuHolder.position;
         LocationStore.getInstance().getClass();
         LocationModel locationModelS = LocationStore.getCurrentLocation();

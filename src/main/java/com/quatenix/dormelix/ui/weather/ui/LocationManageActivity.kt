@@ -126,12 +126,12 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
      */
     override fun onDestroy() {
         super.onDestroy()
-        val locationClient: LocationClient? = LocationClientHolder.getInstance().client
-        val baDbstractLocationListener: BDAbstractLocationListener? = LocationClientHolder.getInstance().listener
+        val locationClient: LocationClient? = LocationClientHolder.getInstance().locationClient
+        val baDbstractLocationListener: BDAbstractLocationListener? = LocationClientHolder.getInstance().locationListener
         if (null != locationClient && null != baDbstractLocationListener) {
             locationClient.unRegisterLocationListener(baDbstractLocationListener)
         }
-        val locationClientN: LocationClient? = LocationClientHolder.getInstance().client
+        val locationClientN: LocationClient? = LocationClientHolder.getInstance().locationClient
         locationClientN?.stop()
     }
 
@@ -151,37 +151,37 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
                 saveLocations()
             }
             adapter.notifyDataSetChanged()
-            binding.locationLayout.visibility = View.GONE
+            binding.llLocation.visibility = View.GONE
         }
     }
 
     override fun onPageViewCreated(state: Bundle?) {
-        val layoutParams = binding.statusBarDivider.layoutParams
+        val layoutParams = binding.statusBarView.layoutParams
         if (null == layoutParams) {
             throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
         } else {
             layoutParams.height = NavigationUtil.getStatusBarHeight(this)
-            binding.statusBarDivider.layoutParams = layoutParams
+            binding.statusBarView.layoutParams = layoutParams
             // The holder's client must be initialised before the listener is stored and
             // registered, otherwise client is null and registration is skipped.
-            LocationClientHolder.getInstance().initClient()
-            LocationClientHolder.getInstance().listener = locationListener
-            val locationClient: LocationClient? = LocationClientHolder.getInstance().client
+            LocationClientHolder.getInstance().setupLocationClient()
+            LocationClientHolder.getInstance().locationListener = locationListener
+            val locationClient: LocationClient? = LocationClientHolder.getInstance().locationClient
             locationClient?.registerLocationListener(locationListener)
             // The back arrow shows only when the screen was opened with the "INTENT_FORM" extra.
             fromIntent = if (null != intent) intent.hasExtra("INTENT_FORM") else false
-            binding.weatherToolbar.setTitle("地点管理")
-            binding.weatherToolbar.setToolbarLeftImgVisible(fromIntent)
-            binding.weatherToolbar.setToolBarLeftImgClickListener {
+            binding.weatherToolBar.setTitle("地点管理")
+            binding.weatherToolBar.setToolbarLeftImgVisible(fromIntent)
+            binding.weatherToolBar.setToolBarLeftImgClickListener {
                 finish()
             }
             // Loads city mode first, which also restores the city cache on first entry.
             switchMode(true)
-            AppUtils.setOnClickListeners(this, binding.cityButton, binding.fishButton, binding.addButton, binding.locationLayout)
-            binding.recyclerView.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false)
-            binding.recyclerView.setSwipeMenuCreator(swipeMenuCreator)
-            binding.recyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener)
-            binding.recyclerView.adapter = adapter
+            AppUtils.setOnClickListeners(this, binding.cityBtn, binding.fishBtn, binding.addBtn, binding.llLocation)
+            binding.mRecyclerView.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false)
+            binding.mRecyclerView.setSwipeMenuCreator(swipeMenuCreator)
+            binding.mRecyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener)
+            binding.mRecyclerView.adapter = adapter
             adapter.actionListener = LocationDeleteListener(this)
             return
         }
@@ -222,50 +222,50 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
         // shows only in city mode. This reads the field, not the parameter, so callers set the
         // field first.
         if (LocationFailTips.hasPreciseLocationPermission()) {
-            binding.locationLayout.visibility = View.GONE
+            binding.llLocation.visibility = View.GONE
         }
         else if (this.isCityMode) {
-            binding.locationLayout.visibility = View.VISIBLE
+            binding.llLocation.visibility = View.VISIBLE
         }
         else {
-            binding.locationLayout.visibility = View.GONE
+            binding.llLocation.visibility = View.GONE
         }
         if (isCityMode) {
-            binding.cityButton.setTextColor(AppUtils.getColor(R.color.bg_color_FF333333))
-            binding.fishButton.setTextColor(AppUtils.getColor(R.color.bg_color_FF999999))
-            binding.cityDivider.visibility = View.VISIBLE
-            binding.fishDivider.visibility = View.GONE
-            binding.addButton.setText("添加城市")
+            binding.cityBtn.setTextColor(AppUtils.getColor(R.color.bg_color_FF333333))
+            binding.fishBtn.setTextColor(AppUtils.getColor(R.color.bg_color_FF999999))
+            binding.cityView.visibility = View.VISIBLE
+            binding.fishView.visibility = View.GONE
+            binding.addBtn.setText("添加城市")
             this@LocationManageActivity.adapter.isCity = true
             this@LocationManageActivity.adapter.notifyDataSetChanged()
         } else {
-            binding.cityButton.setTextColor(AppUtils.getColor(R.color.bg_color_FF999999))
-            binding.fishButton.setTextColor(AppUtils.getColor(R.color.bg_color_FF333333))
-            binding.cityDivider.visibility = View.GONE
-            binding.fishDivider.visibility = View.VISIBLE
-            binding.addButton.setText("添加钓点")
+            binding.cityBtn.setTextColor(AppUtils.getColor(R.color.bg_color_FF999999))
+            binding.fishBtn.setTextColor(AppUtils.getColor(R.color.bg_color_FF333333))
+            binding.cityView.visibility = View.GONE
+            binding.fishView.visibility = View.VISIBLE
+            binding.addBtn.setText("添加钓点")
             ScaffoldLayout.trackEvent("siteManagement_addsite")
             this@LocationManageActivity.adapter.isCity = false
             this@LocationManageActivity.adapter.notifyDataSetChanged()
         }
-        val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.mRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
         // In city mode with the locate row visible, the list sits flush under it with no top
         // margin; every other case gets a 10dp gap and the standalone background.
         if (isCityMode) {
-            if(binding.locationLayout.visibility ==  View.VISIBLE){
+            if(binding.llLocation.visibility ==  View.VISIBLE){
                 params.topMargin = 0
-                binding.recyclerView.setBackgroundResource(R.drawable.recycler_last_shape)
+                binding.mRecyclerView.setBackgroundResource(R.drawable.recycler_last_shape)
             }
             else{
                 params.topMargin = AppUtils.dp2px(10f)
-                binding.recyclerView.setBackgroundResource(R.drawable.search_shape)
+                binding.mRecyclerView.setBackgroundResource(R.drawable.search_shape)
             }
         }
         else{
             params.topMargin = AppUtils.dp2px(10f)
-            binding.recyclerView.setBackgroundResource(R.drawable.search_shape)
+            binding.mRecyclerView.setBackgroundResource(R.drawable.search_shape)
         }
-        binding.recyclerView.layoutParams = params
+        binding.mRecyclerView.layoutParams = params
         // Cleared before loading so the other mode's entries never show in this one.
         locations.clear()
         if (this.isCityMode) {

@@ -17,7 +17,8 @@ import androidx.annotation.Nullable;
 import com.baidu.platform.comapi.map.d0_2;
 import com.quatenix.dormelix.ui.weather.model.TideHoursInfo;
 
-import loader.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import util.DensityUtil;
 
@@ -177,9 +178,9 @@ public class TideView extends View {
         glidePaint.setTextSize(glideTextSize);
 
         bubbleDrawable =
-                DrawableLoader.getDrawable(getContext(), com.quatenix.dormelix.R.drawable.weather_bubble_bg_shape);
+                ContextCompat.getDrawable(getContext(), com.quatenix.dormelix.R.drawable.weather_bubble_bg_shape);
         // The bubble is always tinted this blue, whatever the XML attributes say.
-        tint.DrawableTinter.setTint(bubbleDrawable, 0xFF4294EA);
+        DrawableCompat.setTint(bubbleDrawable, 0xFF4294EA);
     }
 
     @Override
