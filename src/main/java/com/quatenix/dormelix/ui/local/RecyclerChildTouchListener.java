@@ -3,19 +3,16 @@ package com.quatenix.dormelix.ui.local;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.view.a1_2;
-import androidx.core.view.p0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LocalPageBinding;
 import app.binding.FenvaFenBinding;
 
-import bindings.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.modulebase.pagev2.BaseV3Fragment;
 import com.quatenix.dormelix.ui.mall.home.HomeFragment;
-
-import java.util.WeakHashMap;
 
 /**
  * Touch listener shared by two fragments; type selects which fragment's container is walked, and
@@ -32,14 +29,14 @@ public final class RecyclerChildTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        BaseBinding viewBinding;
+        ViewBinding viewBinding;
         // 0: local page, otherwise the mall home page (whose first child is skipped)
         switch (this.type) {
             case 0:
                 BaseV3Fragment baseV3Fragment = this.fragment;
                 LocalFragment localFragment = (LocalFragment) baseV3Fragment;
                 // Acts only on ACTION_DOWN (0); every child RecyclerView of the page container is
-                // passed to p0_2.z.
+                // told to stop its nested scroll.
                 if (motionEvent.getAction() == 0) {
                     viewBinding = localFragment.binding;
                     int childCount = ((LocalPageBinding) viewBinding).pageContainer.getChildCount();
@@ -47,8 +44,7 @@ public final class RecyclerChildTouchListener implements View.OnTouchListener {
                         viewBinding = localFragment.binding;
                         View childAt = ((LocalPageBinding) viewBinding).pageContainer.getChildAt(i2);
                         if (childAt instanceof RecyclerView) {
-                            WeakHashMap viewCompatMap = a1_2.a;
-                            p0_2.z(childAt);
+                            ViewCompat.stopNestedScroll(childAt);
                         }
                     }
                 }
@@ -68,8 +64,7 @@ public final class RecyclerChildTouchListener implements View.OnTouchListener {
                         viewBinding = homeFragment.binding;
                         View childAt2 = ((FenvaFenBinding) viewBinding).contentContainer.getChildAt(i3);
                         if (childAt2 instanceof RecyclerView) {
-                            WeakHashMap viewCompatMap = a1_2.a;
-                            p0_2.z(childAt2);
+                            ViewCompat.stopNestedScroll(childAt2);
                         }
                     }
                 }

@@ -322,7 +322,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
     {
         // The check runs only online and only when both the name and the address are filled; it
         // fires whenever either field loses focus.
-        if(!CommTool.isNetworkUnavailable() && fishAddAddress != null && !TextUtils.isEmpty(fishAddAddress.getText())
+        if(CommTool.isNetworkAvailable(getBaseActivity()) && fishAddAddress != null && !TextUtils.isEmpty(fishAddAddress.getText())
                 && !TextUtils.isEmpty(fishAddTitle.getText()))
         {
             HashMap<String,String> params = new HashMap<>();
@@ -337,7 +337,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
                     // detail page is opened with the baseInfo from the response.
                     if(result.code == 2)
                     {
-                        CommTool.hideSoftInput(FishFarmAddFragment.this.getBaseActivity());
+                        CommTool.hideKeyboard(FishFarmAddFragment.this.getBaseActivity());
                         FishFarmShopDetailFragment fragment = FishFarmShopDetailFragment.newInstance("1",
                                 ProjectConst.getGson().fromJson(result.data.get("baseInfo").getAsJsonObject().toString(),
                                         FishFarmListModelItem.BaseInfoEntity.class));
@@ -507,7 +507,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
             // The cached file name is the MD5 of the cropped name plus its original extension, so
             // "a.jpg" always maps to the same file in the cache directory and a later crop of the
             // same name overwrites it.
-            imagePath = CommTool.getImageCacheDir()+ File.separator+ StringUtils.md5(name)+name.substring(name.lastIndexOf("."));
+            imagePath = CommTool.getPicCachePath()+ File.separator+ StringUtils.md5(name)+name.substring(name.lastIndexOf("."));
             CommPicTool.saveBitmap(imagePath,bitmap);
             Glide.with(this).load(imagePath).a().into(iv_diaochang);
             ((View)findViewById(R.id.iv_select_img)).setVisibility(View.GONE);
@@ -767,7 +767,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
         .setFragmentClass(FishFarmAddFragment.class)
                 .setPid((uploadTable == null)?"":uploadTable.getPid())
         .setRequestMethod("fishing/saveFishing")
-        .setTagAndIndex(Type.ADD_FISHFARM)
+        .setTagAndIndex(Type.ADD_POND)
         .setImageParams(new UploadImageParams(uploadKey, paths))
         .putParams(buildSubmitParams());
 
@@ -785,7 +785,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
 
     @Override
     public Type getUploadType() {
-        return Type.ADD_FISHFARM;
+        return Type.ADD_POND;
     }
 
     public boolean validateInput(){
@@ -954,7 +954,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
     @Subscribe
     public void onEventSelectCharges(ChargesModel model)
     {
-        CommTool.hideSoftInput(getBaseActivity());
+        CommTool.hideKeyboard(getBaseActivity());
         this.charges = model;
         // The label shows the price of the chosen charge model.
         this.fishAddCharge.setText(charges.getPrice());

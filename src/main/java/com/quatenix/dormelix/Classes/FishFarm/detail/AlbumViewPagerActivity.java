@@ -83,7 +83,7 @@ public class AlbumViewPagerActivity extends BaseActivity implements View.OnClick
 
         // Without a passed list nothing is bound, including the save and back buttons.
         if (photos == null) {
-            ToastUtil.show(context, "empty data source");
+            ToastUtil.show(AlbumViewPagerActivity.this, "empty data source");
         } else {
             tv_photo_index.setText((currentIndex+1)+"/"+photos.size());
             pagerAdapter = new AlbumPagerAdapter(photos);
@@ -146,7 +146,7 @@ public class AlbumViewPagerActivity extends BaseActivity implements View.OnClick
         public Object instantiateItem(ViewGroup container, int position) {
              // Pages are inflated fresh each time and removed in destroyItem, so no view reuse
              // happens in this adapter.
-             View layout = LayoutInflater.from(context).inflate(R.layout.item_page_image, container, false);
+             View layout = LayoutInflater.from(AlbumViewPagerActivity.this).inflate(R.layout.item_page_image, container, false);
             final ProgressBar progressBar = (ProgressBar) layout.findViewById(R.id.loading);
             progressBar.setVisibility(View.VISIBLE);
 
@@ -208,14 +208,14 @@ public class AlbumViewPagerActivity extends BaseActivity implements View.OnClick
     private void saveCurrentImage() {
         // Saving needs external storage; without it no download starts.
         if (CommTool.getExternalStoragePath() == null) {
-            ToastUtil.show(context, "SD卡不可用");
+            ToastUtil.show(AlbumViewPagerActivity.this, "SD卡不可用");
             return;
         }
 
         String uri = photos.get(pager.getCurrentItem()).getUrl();
         final String picCachePath = CommTool.getPicCachePath();
-        ToastUtil.show(context, "正在下载 ...");
-        RvModel.download(context, uri).saveTo(picCachePath).toObservable()
+        ToastUtil.show(AlbumViewPagerActivity.this, "正在下载 ...");
+        RvModel.download(AlbumViewPagerActivity.this, uri).saveTo(picCachePath).toObservable()
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -226,9 +226,9 @@ public class AlbumViewPagerActivity extends BaseActivity implements View.OnClick
                         // Only a positive code counts as success; zero and negatives show the
                         // failure toast.
                         if (result.code > 0) {
-                            ToastUtil.show(context, "文件下载成功，存储路径：" + picCachePath);
+                            ToastUtil.show(AlbumViewPagerActivity.this, "文件下载成功，存储路径：" + picCachePath);
                         } else {
-                            ToastUtil.show(context, "图片下载失败了");
+                            ToastUtil.show(AlbumViewPagerActivity.this, "图片下载失败了");
                         }
                     }
                 }, new Action1<Object>() {
@@ -238,7 +238,7 @@ public class AlbumViewPagerActivity extends BaseActivity implements View.OnClick
                     }
 
                     public void showDownloadError(Throwable e) {
-                        ToastUtil.show(context, "图片下载失败了");
+                        ToastUtil.show(AlbumViewPagerActivity.this, "图片下载失败了");
                     }
                 });
     }
@@ -268,7 +268,7 @@ public class AlbumViewPagerActivity extends BaseActivity implements View.OnClick
 
             extheaders.put("page", String.valueOf(nextPage));
 
-            RequestExecutor.with(context).url(url).params(extheaders).method(RequestMethod.GET).listener(this).build().execute();
+            RequestExecutor.with(AlbumViewPagerActivity.this).url(url).params(extheaders).method(RequestMethod.GET).listener(this).build().execute();
         }
 
         @Override
@@ -292,7 +292,7 @@ public class AlbumViewPagerActivity extends BaseActivity implements View.OnClick
                         for (int i = 0; i < length; i++) {
                             FishFarmAlbumModel albumModel = new FishFarmAlbumModel();
                             JsonObject object1 = array.get(i).getAsJsonObject();
-                            albumModel.parseJson(object1.toString());
+                            albumModel.parseJson(object1);
                             photos.add(albumModel);
                         }
                         // Photos share the list with the adapter, so adding here and notifying is
