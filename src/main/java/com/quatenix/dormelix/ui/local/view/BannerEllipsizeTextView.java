@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * TextView that cuts its text to fit maxLines times the width, minus leftWidth.
  */
 public class BannerEllipsizeTextView extends AppCompatTextView {
-    private int maxLines;
+    protected int maxLines;
     private int leftWidth;
     private static final int MAX_ELLIPSIZE_LINES = 100;
 

@@ -18,18 +18,17 @@ import utils.AppUtils;
 
 import app.video.ClickDispatcher;
 
-import click.ClickTextView;
 import click.LabelLoadCallback;
 
 /**
  * Text view for banner titles, with an optional leading label that may use an image background.
  */
-public class BannerTitleView extends ClickTextView {
+public class BannerTitleView extends BannerEllipsizeTextView {
     public BannerTitleView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         // Reads android:maxLines from XML, defaulting to 1 when absent.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.maxLines}, 0, 0);
-        this.maxLineCount = obtainStyledAttributes.getInteger(0, 1);
+        this.maxLines = obtainStyledAttributes.getInteger(0, 1);
         obtainStyledAttributes.recycle();
         // Transparent highlight so tapping a clickable span shows no colored box.
         setHighlightColor(0);
