@@ -66,8 +66,8 @@ public class NearAnglerListActivity extends AppBaseActivity implements BaseQuick
     @Override
     public final void onCreateInit(Bundle savedInstanceState) {
         setTitle("附近钓友");
-        getTitlebarDelegate().setBackIcon(R.drawable.ic_action_clear);
-        final BGABadgeImageView btnRight = this.getTitlebarDelegate().rightButton;
+        getTitlebarDelegate().backButton.setImageResource(R.drawable.ic_action_clear);
+        final BGABadgeImageView btnRight = this.getTitlebarDelegate().rightImageView1;
         ((LinearLayout.LayoutParams) btnRight.getLayoutParams()).rightMargin = AppUtils.dpToPx(6.0F);
         AppUtils.setOnClick(btnRight, new ClickHandler(this, 14));
         // The right title button stays hidden at start even though its click handler is already

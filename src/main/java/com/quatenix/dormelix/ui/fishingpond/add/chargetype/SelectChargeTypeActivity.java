@@ -51,7 +51,7 @@ public class SelectChargeTypeActivity extends AppBaseActivity {
     public final void onCreateInit(Bundle savedInstanceState) {
         getTitlebarDelegate().setTitle("选择收费方式");
         getTitlebarDelegate().setRightText("确定");
-        getTitlebarDelegate().refresh();
+        getTitlebarDelegate().styleRightText();
 
         recyclerView = findViewById(R.id.rv_charge_type);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
