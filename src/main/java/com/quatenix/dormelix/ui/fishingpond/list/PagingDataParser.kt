@@ -56,7 +56,7 @@ class PagingDataParser : ActionSheetDialog {
                         GsonUtils.getGson().fromJson(json["ads"], Feed::class.java)!!
                     // The ad's title is cleared so the feed entry shows no heading inside this
                     // list.
-                    feed.setTitle("")
+                    feed.title = ""
                     list.add(feed)
                 }
                 if (jsonObjectMap.containsKey("ponds")) {
@@ -79,7 +79,7 @@ class PagingDataParser : ActionSheetDialog {
                 if (jsonObjectMap.containsKey("ads") && (host as IxraRioListFragment).mBrvPagingRequest!!.retryCount == 0) {
                     val feed =
                         GsonUtils.getGson().fromJson(json["ads"], Feed::class.java)!!
-                    feed.setTitle("")
+                    feed.title = ""
                     list.add(feed)
                 }
                 if (jsonObjectMap.containsKey("shops")) {
