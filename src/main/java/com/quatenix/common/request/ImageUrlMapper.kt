@@ -42,7 +42,7 @@ import utils.AppUtils
 import utils.GsonUtils
 import com.baidu.location.BDLocation as GeoLocation
 import location.LocationHelper2
-import map.fishfarm.PoiItem
+import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint as PoiItem
 import com.drake.net.request.BaseRequest
 import app.util2.ImageLoader
 import config.AppConstants

@@ -14,6 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /** 内容区（getLayoutResId 的布局所在），列表页在其中查找列表控件 */
+    public View mCoreContentView;
+
     /** 是否接收 EventBus 事件，由子类决定在何时注册 */
     public boolean enableEventBus() {
         return false;
@@ -45,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         RelativeLayout content = new RelativeLayout(this);
         content.setId(android.R.id.widget_frame);
+        mCoreContentView = content;
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         int layoutResId = getLayoutResId();
         if (layoutResId != 0) {

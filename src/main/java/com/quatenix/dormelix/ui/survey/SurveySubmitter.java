@@ -13,20 +13,21 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SurveySubmitter extends ViewModel {
     /**
      * Only the map values are submitted, as JsonObjects ordered by page_id; the keys are dropped
-     * and an empty map sends an empty list.
+     * and an empty map sends an empty list. The callback is told true once the save succeeds.
      */
-    public static void submitPages(BaseV3Activity activity, String str, Map map, Function0 supplier) {
+    public void submitPages(BaseV3Activity activity, String str, Map map, Function1<Boolean, Unit> callback) {
         List sortedPages = new ArrayList(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             sortedPages.add((JsonObject) entry.getValue());
         }
         // The final 7 is passed as is to the request launcher.
         List sorted = CollectionsKt.sortedWith(sortedPages, new PageIdComparator());
-        ApiRequestHelper.launchRequest(activity, null, (scope, continuation) -> SaveSurveyContinuationKt.saveSurvey(sorted, str, supplier, continuation), 7);
+        ApiRequestHelper.launchRequest(activity, null, (scope, continuation) -> SaveSurveyContinuationKt.saveSurvey(sorted, str, () -> callback.invoke(true), continuation), 7);
     }
 }

@@ -45,10 +45,9 @@ class ActivityListRequest(val page: CoinActiveFragment) : FeedListDataSource("/a
                     // A header left by an earlier banner response is emptied and position 0
                     // announced removed, so a refresh that loses its banners drops the stale
                     // header.
-                    if (feedAdapter != null && feedAdapter.hasHeader()) {
+                    if (feedAdapter != null && feedAdapter.hasHeaderLayout()) {
                         // remove header
-                        feedAdapter.mHeaderLayout.removeAllViews()
-                        feedAdapter.notifyItemRemoved(0)
+                        feedAdapter.removeAllHeaderView()
                     }
                 }
             }

@@ -11,7 +11,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.ixrario.map.IxraRioMapClickListener
 import map.fishfarm.FishMapController
-import map.fishfarm.PoiItem
+import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint as PoiItem
 import shop.model.ShopSummary
 
 /**
@@ -50,10 +50,10 @@ class IxraRioMapActivity() : BaseV3Activity<IxraRioMapBinding>() {
         val shop = intent.getSerializableExtra("syriNexBaseInfo") as? ShopSummary
         val poiItem = shop?.let {
             PoiItem(
-                title = it.name ?: "",
+                name = it.name ?: "",
                 address = it.address ?: "",
-                lat = it.latitude?.toDoubleOrNull() ?: return@let null,
-                lng = it.longitude?.toDoubleOrNull() ?: return@let null
+                latitude = it.latitude?.toDoubleOrNull() ?: return@let null,
+                longitude = it.longitude?.toDoubleOrNull() ?: return@let null
             )
         }
         if (poiItem == null) {

@@ -84,6 +84,11 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         val DEFAULT_FLAG = 0
 
         @JvmStatic
+        fun start(activity: android.app.Activity, sid: String) {
+            app.download.GoodsNavigator.openSecondHandDetail(activity, sid)
+        }
+
+        @JvmStatic
         fun hideAppBarViews(activity: SecondHandDetailActivity) {
             activity.appBarView?.delegate?.rightImageView1?.visibility = View.GONE
             activity.appBarView?.delegate?.rightTextView?.visibility = View.GONE

@@ -16,7 +16,7 @@ import app.goods.detail.ItemActionListener;
 import app.mall.adapter2.MallMultiItemAdapter;
 import app.ui.popup.AddMorePopup;
 
-import sheet.ActionSheetDialog;
+import moreoperate.MoreOperateDialog;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UpdateGoodAtActivity;
@@ -81,10 +81,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             // payload is the SecondHandItem and extra is its BaseViewHolder. The holder is kept so
             // a delete can find the row position.
             case 0 -> {
-                ActionSheetDialog dialog = new ActionSheetDialog(AppUtils.getTopActivity());
+                MoreOperateDialog dialog = new MoreOperateDialog(AppUtils.getTopActivity());
                 SecondHandItem item = (SecondHandItem) payload;
-                dialog.setIsShare(item.is_share);
-                dialog.setIsDelete(item.is_delete);
+                dialog.setShareFlag(item.is_share);
+                dialog.setDeleteFlag(item.is_delete);
                 dialog.show(new ShareDeleteListener(this, item, (BaseViewHolder) extra));
             }
             case 1 -> {

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.secondhand.state;
 
 import android.view.View;
 
-import navigation.PageNavigator;
+import app.download.GoodsNavigator;
 
 import utils.AppUtils;
 
@@ -20,7 +20,7 @@ public final class OpenDetailListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Status 2 is the state shown with the "verify pass" icon in SecondHandAdapter.
         if (this.item.secondHandInfo.status == 2) {
-            PageNavigator.openSecondHandDetail(AppUtils.getTopActivity(), this.item.secondHandInfo.id);
+            GoodsNavigator.openSecondHandDetail(AppUtils.getTopActivity(), this.item.secondHandInfo.id);
         }
 
     }

@@ -9,13 +9,13 @@ import com.quatenix.dormelix.ui.mine.mypublish.share.PublishShareInfo;
 import com.quatenix.groupon.ui.state.SharePopup;
 
 import utils.AppUtils;
-import callback.ShareActionListener;
+import moreoperate.OnOperateSelectedListener;
 import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the action-sheet choice for one second-hand item: share it, or confirm and delete it.
  */
-public final class ShareDeleteListener implements ShareActionListener {
+public final class ShareDeleteListener implements OnOperateSelectedListener {
     public final SecondHandItem item;
     public final BaseViewHolder helper;
     public final ItemClickDispatcher dispatcher;
@@ -27,7 +27,7 @@ public final class ShareDeleteListener implements ShareActionListener {
     }
 
     @Override
-    public final void onAction(String action) {
+    public final void onSelected(String action) {
         // Actions are matched by their displayed label text, so these strings must match the
         // labels the dialog shows.
         if (TextUtils.equals(action, "分享")) {
@@ -54,7 +54,7 @@ public final class ShareDeleteListener implements ShareActionListener {
             // stale if the list changes in between.
             int position = this.helper.getAdapterPosition();
             AlertDialog.Builder builder = new AlertDialog.Builder(AppUtils.getTopActivity());
-            builder.params.message = "确定要删除吗？";
+            builder.setMessage("确定要删除吗？");
             builder.setPositiveButton("确定", new DeleteConfirmListener(adapter, id, position));
             builder.setNegativeButton("取消", null);
             builder.show();

@@ -19,6 +19,7 @@ import utils.GsonUtils
 import utils.AppUtils
 import java.util.HashMap
 import com.quatenix.dormelix.ui.survey.model.GuideModel
+import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel
 import multistate.MultiStateView3
 import com.google.gson.reflect.TypeToken
 import app.download.NavigationUtil
@@ -93,7 +94,7 @@ class SurveyRadio2Activity :
                 // selected at a time.
                 setOnItemClickListener { _, _, position ->
                     data.forEachIndexed { index, option ->
-                        option.isSelect = index == position
+                        (option as SurveyOptionModel).isSelect = index == position
                     }
                     notifyDataSetChanged()
                 }

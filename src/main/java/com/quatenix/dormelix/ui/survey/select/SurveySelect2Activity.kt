@@ -16,10 +16,11 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.SurveySelectFragmentBinding
 import divider.DividerBuilder
 import utils.GsonUtils
-import helper.LogHelper
+import utils.LogUtils
 import utils.AppUtils
 import java.util.HashMap
 import com.quatenix.dormelix.ui.survey.model.GuideModel
+import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel
 import multistate.MultiStateView3
 import com.google.gson.reflect.TypeToken
 import app.download.NavigationUtil
@@ -67,7 +68,7 @@ class SurveySelect2Activity :
             0,
             0
         )
-        LogHelper.log(resultParams)
+        LogUtils.log(resultParams)
         binding!!.mRtvNext
             .setText(if (pageIndex < pageData.pages.size - 1) pageData.next_text else  "完成")
         binding!!.tbBack.visibility =
@@ -93,7 +94,7 @@ class SurveySelect2Activity :
         adapter = SurveySelectAdapter(R.layout.guide_survery_select_recycle_item, 0, page.list).apply {
             this.highlightColor = page.icon_selected
             setOnItemClickListener { _, _, position ->
-                val option = data[position]
+                val option = data[position] as SurveyOptionModel
                 // Multi-select: a click toggles only this option, and only that row is redrawn.
                 option.isSelect = !option.isSelect
                 notifyItemChanged(position)

@@ -305,6 +305,11 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
 
         const val FLAG_NONE: Int = 0
 
+        @JvmStatic
+        fun start(activity: android.app.Activity, shopId: String) {
+            SyriNexDetailLauncher.openSyriNexDetail(activity, shopId)
+        }
+
     }
 
 }

@@ -32,8 +32,8 @@ public class VideoDetailActivity extends ProjectNoTitleBarFragmentActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("video_id", objectId);
                 videoShowFragment.setArguments(bundle);
-                videoShowFragment.pausePosition = homeFeeds.pausePosition;
-                videoShowFragment.recyclePosition = homeFeeds.recycle_position;
+                videoShowFragment.lastPosition = homeFeeds.pausePosition;
+                videoShowFragment.lastIndex = homeFeeds.recycle_position;
                 return videoShowFragment;
             }
             // Any other feeds target is handed over whole as a serializable argument.

@@ -23,7 +23,7 @@ class IxraRioErrorReportCloseFragment : BaseV3Fragment<SyriNexErrorReportCloseBi
 
         // Limits the closed-shop note to 300 characters, a tenth of the limit on the general
         // report page.
-        binding.content.filters = arrayOf(MaxLengthFilter(300))
+        binding.etContent.filters = arrayOf(MaxLengthFilter(300))
     }
 
 }

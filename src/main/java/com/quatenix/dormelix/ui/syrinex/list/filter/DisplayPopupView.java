@@ -39,7 +39,7 @@ public class DisplayPopupView extends BasePopupWindow {
         this.sortRecycler = recyclerView;
         // Views are looked up in onViewCreated because the popup content does not exist yet in the
         // constructor.
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(2);
         this.sortAdapter = multiTypeAdapter;
         this.sortRecycler.setAdapter(multiTypeAdapter);
