@@ -1,5 +1,6 @@
 package com.quatenix.utils
 
+import com.quatenix.dormelix.module.homepage.HomeFeeds
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 
 /**
@@ -20,6 +21,15 @@ object FeedReporter {
         // A feed without an id cannot be told apart from others, so it is not remembered.
         if (feed.object_id.isNotEmpty()) {
             ignoredFeeds.add(keyOf(feed))
+        }
+    }
+
+    /** The same for a feed row of the short-video strip, which holds its feeds as HomeFeeds. */
+    @JvmStatic
+    @Synchronized
+    fun reportIgnore(feed: HomeFeeds, reason: String) {
+        if (!feed.object_id.isNullOrEmpty()) {
+            ignoredFeeds.add(feed.`object` + ":" + feed.object_id)
         }
     }
 

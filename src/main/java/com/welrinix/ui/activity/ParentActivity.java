@@ -1,5 +1,7 @@
 package com.welrinix.ui.activity;
 
+import android.content.Context;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,6 +38,9 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
     public TextView right_btn_text;
 
     protected ParentActivity mActivity;
+
+    /** This activity as the Context its pages hand to requests, adapters and dialogs. */
+    protected Context context;
 
     /**
      * 标题栏的父布局
@@ -173,6 +178,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
         }
 
         mActivity = this;
+        context = this;
 
         // Marks the start time for the one-second back guard.
         onCreateTime = System.currentTimeMillis();

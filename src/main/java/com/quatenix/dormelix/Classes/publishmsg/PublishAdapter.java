@@ -11,7 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.quatenix.dormelix.Classes.publishmsg.model.TopicBean;
 import com.quatenix.dormelix.R;
 import config.AppConstants;
@@ -80,8 +85,8 @@ public final class PublishAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             // An unknown type is reported and null is returned; RecyclerView does not accept a
             // null holder, so every item type must map to 0, 1 or 2.
-            a0_2.j(android.support.v4.media.a_2.h(i, "there is no type that matches the type ",
-                    " + make sure your using types correctly"));
+            a0_2.j("there is no type that matches the type " + i
+                    + " + make sure your using types correctly");
             return null;
         }
     }
@@ -104,15 +109,15 @@ public final class PublishAdapter extends RecyclerView.Adapter<RecyclerView.View
                 simpleDraweeView.setVisibility(View.VISIBLE);
                 //获取本地文件必须要加file://前缀
                 Uri uri = new Uri.Builder().scheme("file").path(publishItem.image).build();
-                j9.d_2 builder = j9.d_2.c(uri);
+                ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
                 // Decodes at the configured width and height rather than full size; reusing the
                 // old controller lets the view recycle it.
-                builder.d = new z8.f_2(this.imageWidth, this.imageHeight);
-                j9.c_2 imageRequest = builder.a();
-                z7.f_2 controllerBuilder = w7.b_2.a.get();
-                controllerBuilder.d = simpleDraweeView.getController();
-                controllerBuilder.a = imageRequest;
-                simpleDraweeView.setController(controllerBuilder.a());
+                builder.setResizeOptions(new ResizeOptions(this.imageWidth, this.imageHeight));
+                ImageRequest imageRequest = builder.build();
+                PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                controllerBuilder.setOldController(simpleDraweeView.getController());
+                controllerBuilder.setImageRequest(imageRequest);
+                simpleDraweeView.setController(controllerBuilder.build());
             }
 
             // Position among body rows: the first body row cannot move up.

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Html5.X5WebClient;
-import com.quatenix.dormelix.Classes.Mine.MyInfo.SimpleObserver;
+import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver;
 import com.quatenix.dormelix.Classes.plaza.webview.ScrollX5WebView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.share.ShareInfoModel;
@@ -33,7 +33,7 @@ import utils.AppUtils;
 import utils.GsonUtils;
 import mainthread.MainScheduler;
 import app.download.NavigationUtil;
-import stat.StatHelper;
+import app.util.ScaffoldLayout;
 import web.Html5ViewClient;
 import web.IndexCallback;
 
@@ -105,7 +105,7 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
             this.normalHeader.setVisibility(8);
             CommonUtils.setFullScreen(this, true);
         }
-        StatHelper.onPageEvent("video_details");
+        ScaffoldLayout.onEvent("video_details");
         PageManger.onTracePageEnd(this, "onCreate", true);
     }
 
@@ -295,7 +295,7 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
             ApiRequest forModule2 = ApiRequest.forModule("/app/reply/upReply");
             forModule2.method = 1;
             forModule2.putParams(hashMap);
-            forModule2.createObservable().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).compose(NavigationUtil.bindLifecycle(this)).subscribe(new SimpleObserver(4));
+            forModule2.createObservable().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).compose(NavigationUtil.bindLifecycle(this)).subscribe(new HttpResultObserver(4));
             return true;
         }
         // Liking needs login; without it the link is consumed and nothing is sent.

@@ -15,7 +15,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 
 class Survey2Activity : BaseV3Activity<SurveyInitBinding>() {
 
-    val surveyId by lazy(DeferredFeedbackValue(this, 16))
+    val surveyId by lazy { DeferredFeedbackValue(this, 16).invoke() }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
     }
@@ -38,6 +38,6 @@ class Survey2Activity : BaseV3Activity<SurveyInitBinding>() {
 
     companion object {
         @JvmField
-        val DEFAULT_CODE = 0
+        val DEFAULT_VALUE = 0
     }
 }

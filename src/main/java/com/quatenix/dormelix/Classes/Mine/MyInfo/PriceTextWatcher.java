@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.secondhand.list.filter.section.SectionPopupView;
 
-import collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 import kotlin.text.StringsKt;
 
@@ -90,7 +90,7 @@ public final class PriceTextWatcher implements TextWatcher {
                 SectionPopupView sectionPopupView = (SectionPopupView) this.target;
                 if (sectionPopupView != null) {
                     String strChangeStr = s.toString();
-                    ParamMap filterParams = sectionPopupView.filterParams;
+                    ArrayMap filterParams = sectionPopupView.filterParams;
                     int selectPosition = sectionPopupView.pendingIndex;
                     // pendingIndex of -1 means no row is selected; then nothing is stored.
                     if (selectPosition > -1) {

@@ -46,6 +46,7 @@ import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.pelviren.HoneyAntExt.HAExtension.HttpTaskPlugins.HttpTaskResult;
@@ -61,7 +62,7 @@ import rx.functions.Action1;
  * 添加渔具店;
  */
 public class IxraRioAddFragment extends ProjectBaseFragment implements CutImageFragment.CutImgInterface,
-  ParentActivity.ActivityBackInterface {
+  ActivityBackListener {
 
   @BindView(R.id.iv_yuju)
   ImageView iv_yuju;
@@ -497,7 +498,7 @@ public class IxraRioAddFragment extends ProjectBaseFragment implements CutImageF
   }
 
   @Override
-  protected void closeActivity() {
+  public void closeActivity() {
     // The base back handling runs before the base close.
     super.backClick();
     super.closeActivity();

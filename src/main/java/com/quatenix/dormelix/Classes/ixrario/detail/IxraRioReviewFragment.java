@@ -30,6 +30,7 @@ import com.quatenix.dormelix.Classes.FishFarm.tool.SelectPhotosFragment;
 import com.quatenix.dormelix.Classes.draft.DraftUtils;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
@@ -40,7 +41,7 @@ import java.util.HashMap;
  * Review form for a fishing shop with a star rating, text and photos; it saves a draft on back and
  * uploads with a one-second delay.
  */
-public class IxraRioReviewFragment extends ProjectBaseFragment implements ParentActivity.ActivityBackInterface {
+public class IxraRioReviewFragment extends ProjectBaseFragment implements ActivityBackListener {
     /**
      * Takes only location broadcasts tagged with this class name, then stops location updates.
      */

@@ -24,11 +24,10 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel
  */
 class SearchArticleFragment : BaseSearchFeedFragment<SearchResultCateArticleLayoutBinding>() {
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
-    override val recyclerView: RecyclerView
-        get() = binding.root.findViewById(R.id.lrvhRecyclerView)
+    override fun getRecyclerView(): RecyclerView =
+        binding.root.findViewById(R.id.lrvhRecyclerView)
 
     override fun onPreParseResult(result: JsonObject) {
         // The word row is shown only when "wikis" is a non-empty JSON array; a missing key, a
@@ -36,15 +35,15 @@ class SearchArticleFragment : BaseSearchFeedFragment<SearchResultCateArticleLayo
         if (result.has("wikis") && result.get("wikis").isJsonArray && result.get("wikis")
                 .asJsonArray.size() > 0
         ) {
-            binding.wordFrame.visibility = View.VISIBLE
+            binding.layoutWordFrame.visibility = View.VISIBLE
             val wikis = GsonUtils.getGson()
                 .fromJson<ArrayList<TargetModel>>(result.get("wikis"), WikiTypeToken().type)
             // Clears labels from an earlier result so a repeated search does not stack old words
             // next to new ones.
-            binding.relevantWordLayout.removeAllViews()
+            binding.layoutRelevantWord.removeAllViews()
             for (model in wikis) {
                 val labelView = LayoutInflater.from(requireActivity())
-                    .inflate(R.layout.item_search_relevant_word, binding.relevantWordLayout, false)
+                    .inflate(R.layout.item_search_relevant_word, binding.layoutRelevantWord, false)
                         as TextView
                 labelView.text = model.name
                 val params = LinearLayout.LayoutParams(labelView.layoutParams)
@@ -63,13 +62,13 @@ class SearchArticleFragment : BaseSearchFeedFragment<SearchResultCateArticleLayo
                             )
                         )
                 }
-                binding.relevantWordLayout.addView(
+                binding.layoutRelevantWord.addView(
                     labelView,
                     params
                 )
             }
         } else {
-            binding.wordFrame.visibility = View.GONE
+            binding.layoutWordFrame.visibility = View.GONE
         }
     }
 

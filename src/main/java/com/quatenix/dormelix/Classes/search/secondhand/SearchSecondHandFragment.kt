@@ -31,9 +31,8 @@ class SearchSecondHandFragment : BaseSearchFeedFragment<PlazaHarvestFragmentV2Bi
      */
     override val arrayKey: String = "secondhands"
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
-    override val recyclerView: RecyclerView
-        get() = binding.root.findViewById(R.id.lrvhRecyclerView)
+    override fun getRecyclerView(): RecyclerView =
+        binding.root.findViewById(R.id.lrvhRecyclerView)
 }

@@ -20,7 +20,7 @@ import app.download.NavigationUtil
 import utils.GsonUtils
 import utils.LogUtils as LogHelper
 import util.ColorResUtil
-import maps.KeyValueMap
+import androidx.collection.ArrayMap as KeyValueMap
 
 import com.efs.sdk.launch.LaunchManager
 import com.google.common.util.concurrent.d_2

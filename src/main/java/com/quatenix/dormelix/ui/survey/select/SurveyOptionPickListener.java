@@ -28,7 +28,7 @@ public final class SurveyOptionPickListener implements OptionPicker.OnOptionPick
     @Override
     public final void onOptionPicked(int index, String item) {
         // Records the chosen config id under this option's id; index must lie within options.
-        this.activity.gson.j(this.option.id, this.options.get(index).id);
+        this.activity.gson.addProperty(this.option.id, this.options.get(index).id);
         this.option.selected_option_value = this.options.get(index).value;
         SurveySelectAdapter surveySelectAdapter = this.activity.adapter;
         if (surveySelectAdapter != null) {

@@ -34,7 +34,8 @@ class SurveySelect2Activity :
     View.OnClickListener {
     class ResultMapType : TypeToken<HashMap<String, JsonObject>>() {}
 
-    private var adapter: SurveySelectAdapter? = null
+    @JvmField
+    var adapter: SurveySelectAdapter? = null
 
     private val surveyId by lazy {
         intent.getStringExtra("survey_id")
@@ -59,7 +60,8 @@ class SurveySelect2Activity :
             ResultMapType().type
         ) ?: HashMap()
     }
-    private val gson = JsonObject()
+    @JvmField
+    val gson = JsonObject()
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         binding!!.container.setPadding(

@@ -62,7 +62,7 @@ class SyriNexAddActivity : BaseV3Activity<ShopAddressBinding>(), View.OnClickLis
         // without the extra falls back to 6, so the add form is the default.
         pageTitle = if (pageType == 6) "添加渔具店" else "渔具店报错"
 
-        getAppBarView()?.delegate?.apply {
+        appBarView?.delegate?.apply {
             setTitle(pageTitle)
             setRightText("提交")
             rightTextView?.let {
@@ -84,7 +84,7 @@ class SyriNexAddActivity : BaseV3Activity<ShopAddressBinding>(), View.OnClickLis
         binding.addrLoc.setOnClickListener(this)
 
         binding.photoPickerView.ensureRecyclerView()
-        binding.photoPickerView.maxSelectedTotal = 9
+        binding.photoPickerView.setMaxSelectedTotal(9)
 
         // Error reports (type 7) hide photo selection; draft images are not restored for them
         // either.
@@ -147,7 +147,7 @@ class SyriNexAddActivity : BaseV3Activity<ShopAddressBinding>(), View.OnClickLis
                         }
                     }
                     if (intent.hasExtra("mSubmitBtnVerification")) {
-                        getAppBarView()?.delegate?.apply {
+                        appBarView?.delegate?.apply {
                             setTitle("编辑渔具店")
                         }
                     }
@@ -163,7 +163,7 @@ class SyriNexAddActivity : BaseV3Activity<ShopAddressBinding>(), View.OnClickLis
                     mSubmitBtnVerification = intent.getBooleanExtra("mSubmitBtnVerification", false)
                 }
                 if (mSubmitBtnVerification) {
-                    getAppBarView()?.delegate?.apply {
+                    appBarView?.delegate?.apply {
                         rightTextView?.isEnabled = false
                     }
 

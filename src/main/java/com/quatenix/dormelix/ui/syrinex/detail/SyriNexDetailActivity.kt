@@ -40,7 +40,7 @@ import schedulers.IoScheduler
 
 import mainthread.MainScheduler
 
-import rxlifecycle.RxLifecycleUtils
+import app.download.NavigationUtil
 
 class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnClickListener {
 
@@ -65,7 +65,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 设置标题
-        getAppBarView()?.delegate?.apply {
+        appBarView?.delegate?.apply {
             setTitle("渔具店详情")
         }
 
@@ -73,9 +73,9 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
         lastNetworkKey = NetRequests.isH5Formal ?: ""
 
         // 绑定按钮事件
-        binding.actionErrorReport.setOnClickListener(this)
-        binding.actionComment.setOnClickListener(this)
-        binding.actionFavorite.setOnClickListener(this)
+        binding.tvActionErrorReport.setOnClickListener(this)
+        binding.tvActionComment.setOnClickListener(this)
+        binding.tvActionFavorite.setOnClickListener(this)
     }
 
     override fun onResume() {
@@ -123,7 +123,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
 
     fun loadShopDetail() {
         // 切换为加载状态
-        getMultiStateView()?.apply {
+        multiStateView?.apply {
             (this as StateLayoutManager).applyState(ViewState.LOADING)
         }
 
@@ -133,7 +133,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
         request.putParam("shop_id", intent.getStringExtra("shop_id"))
         request.fetchData()
             .map(ShopDetailMapper.INSTANCE)
-            .compose(RxLifecycleUtils.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle(this))
             .subscribe(ShopDetailObserver(this, 1))
     }
 
@@ -142,20 +142,20 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
         // 判断动作状态
         if ("2" == favorite) {
             ColorResUtil.setCompoundDrawable(
-                binding.actionFavorite,
+                binding.tvActionFavorite,
                 R.drawable.ic_syrinex_detail_favorite_blue,
                 textViewSize,
                 textViewSize
             )
-            binding.actionFavorite.text = "已收藏"
+            binding.tvActionFavorite.text = "已收藏"
         } else {
             ColorResUtil.setCompoundDrawable(
-                binding.actionFavorite,
+                binding.tvActionFavorite,
                 R.drawable.ic_syrinex_detail_favorite_normal,
                 textViewSize,
                 textViewSize
             )
-            binding.actionFavorite.text = "收藏"
+            binding.tvActionFavorite.text = "收藏"
         }
     }
 
@@ -187,7 +187,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
         when (v?.id) {
             R.id.iv_icon_phone -> {
                 // Protected content routes the tap to the permission check instead of dialing.
-                if (leeViewResult?.isProtected() == true) {
+                if (leeViewResult?.isProtected == true) {
                     checkLeeViewPermission()
                     return
                 }
@@ -218,7 +218,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
 
             R.id.ll_address, R.id.iv_icon_loc -> {
                 // 点击地址时若内容受保护，先校验权限
-                if (v?.id == R.id.ll_address && leeViewResult?.isProtected() == true) {
+                if (v?.id == R.id.ll_address && leeViewResult?.isProtected == true) {
                     checkLeeViewPermission()
                     return
                 }

@@ -23,7 +23,7 @@ import utils.AppUtils
  * List tab of the shop screens, paged through PagingHelper; shares filter params, items and page
  * type with the map tab through the base-class overrides.
  */
-class IxraRioListFragment : IxraRioListBaseFragment<PullToRefreshBinding>() {
+class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding>() {
 
 
     private var itemAdapter: ItemAdapter? = null

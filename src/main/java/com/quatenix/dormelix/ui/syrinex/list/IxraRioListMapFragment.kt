@@ -37,12 +37,12 @@ class IxraRioListMapFragment : IxraRioListBaseFragment<SyrinexListMapFragmentBin
             controller.init()
             // Draws data already held, since onDisplayTypeChanged can fill the list while
             // mapController is still null.
-            controller.setPoints(IxraRioMapPoint.toMapPoints(mListRvData))
+            controller.points = IxraRioMapPoint.toMapPoints(mListRvData)
         }
     }
 
     private fun renderMapPoints() {
-        mapController?.setPoints(IxraRioMapPoint.toMapPoints(mListRvData))
+        mapController?.points = IxraRioMapPoint.toMapPoints(mListRvData)
     }
 
     override fun onRequestParamsChanged(requestParams: Map<String, String>) {

@@ -8,13 +8,14 @@ import com.quatenix.common.request.ImageUrlMapper
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import map.fishfarm.FishMapController
 import map.fishfarm.MapPointConverter
+import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint
 import util.RxUtils
 
 /**
  * Map tab: shows the same shop data as map points and keeps its own copy of items, params and
  * total count.
  */
-class IxraRioMapFragment : IxraRioListBaseFragment<SyriNexMapFragment>() {
+class IxraRioMapFragment : SyriNexListBaseFragment<SyriNexMapFragment>() {
 
 
     var mapPresenter: FishMapController? = null
@@ -49,8 +50,8 @@ class IxraRioMapFragment : IxraRioListBaseFragment<SyriNexMapFragment>() {
         ).apply {
             initMap()
             // Draws whatever the list already held, which is empty on first creation.
-            points = MapPointConverter.toMapPoints(this@IxraRioMapFragment.dataList)
-            renderPoints()
+            points = MapPointConverter.toMapPoints(this@IxraRioMapFragment.dataList) as List<IxraRioMapPoint>
+            refreshMarkers()
         }
     }
 
@@ -93,8 +94,8 @@ class IxraRioMapFragment : IxraRioListBaseFragment<SyriNexMapFragment>() {
             totalCount = pageType
         }
         mapPresenter?.apply {
-            points = MapPointConverter.toMapPoints(this@IxraRioMapFragment.dataList)
-            renderPoints()
+            points = MapPointConverter.toMapPoints(this@IxraRioMapFragment.dataList) as List<IxraRioMapPoint>
+            refreshMarkers()
         }
     }
 

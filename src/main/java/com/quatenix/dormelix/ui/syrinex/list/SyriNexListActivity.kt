@@ -50,23 +50,23 @@ class SyriNexListActivity : BaseV3Activity<SyrinexListActivityBinding>(), View.O
     // The filter views are resolved on first access, so they must not be read before the binding
     // exists.
     private val typeViewLazy = lazy {
-        binding.tvFilterType
+        FilterViewLookup(this, 0).invoke() as TextView
     }
 
     private val rangeViewLazy = lazy {
-        binding.tvFilterRange
+        FilterViewLookup(this, 1).invoke() as TextView
     }
 
     private val sortViewLazy = lazy {
-        binding.tvFilterSort
+        FilterViewLookup(this, 2).invoke() as TextView
     }
 
     private val anchorViewLazy = lazy {
-        binding.viewAnchor1
+        FilterViewLookup(this, 3).invoke() as View
     }
 
     private val popupAnchorLazy = lazy {
-        binding.vw1
+        FilterViewLookup(this, 4).invoke() as View
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -263,6 +263,11 @@ class SyriNexListActivity : BaseV3Activity<SyrinexListActivityBinding>(), View.O
                 it.loadWithParams(it.getFilterParams() ?: emptyMap())
             }
         }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
     }
 
 }

@@ -24,7 +24,7 @@ abstract class SyriNexListBaseFragment<VB : PageBinding> : BaseV3Fragment<VB>() 
 
     abstract fun getPageType(): Int
 
-    abstract fun onDataLoaded(filterMap: HashMap<String, String>?, list: ArrayList<*>?, page: Int)
+    abstract fun onDataLoaded(filterMap: HashMap<String, String>, list: java.util.ArrayList<Any>, page: Int)
 
     abstract fun getItems(): ArrayList<*>?
 

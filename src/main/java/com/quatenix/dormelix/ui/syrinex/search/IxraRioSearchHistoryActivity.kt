@@ -56,7 +56,7 @@ class IxraRioSearchHistoryActivity : BaseV3Activity<SearchHistoryBinding>() {
         (searchInput as ClearEditText).hint = "请搜索渔具店名称"
         (searchInput as ClearEditText).setOnEditorActionListener(SearchEditorActionListener(this, 7))
         // The clear view gets a click handler through this helper.
-        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(clearView as View, DetailLambda(this, 14))
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(clearView as View) { DetailLambda(this, 14)(it) }
 
         binding.rvHistory.layoutManager = LinearLayoutManager(this)
         binding.rvHistory.setHasFixedSize(true)

@@ -49,8 +49,8 @@ public final class FragmentHttpObserver extends ProgressSubscriber {
                 }
                 // The media is parsed only once; a later response never replaces feeds that are
                 // already set.
-                if (jsonObject.members.containsKey("media") && videoDetailFragment.feeds == null) {
-                    videoDetailFragment.feeds = (HomeFeeds) GsonUtils.getGson().b(jsonObject.getAsJsonObject("media"), HomeFeeds.class);
+                if (jsonObject.has("media") && videoDetailFragment.feeds == null) {
+                    videoDetailFragment.feeds = (HomeFeeds) GsonUtils.getGson().fromJson(jsonObject.getAsJsonObject("media"), HomeFeeds.class);
                     long j6 = videoDetailFragment.lastPosition;
                     // -1 means no saved position, so the parsed feed's own values are kept.
                     if (j6 != -1) {
@@ -69,7 +69,7 @@ public final class FragmentHttpObserver extends ProgressSubscriber {
                     if (e3.get("replys_scheme_url") != null) {
                         videoDetailFragment.pendingText = e3.get("replys_scheme_url").getAsString();
                     }
-                    videoDetailFragment.shareParams = (Map) GsonUtils.getGson().c(e3.get("share_info"), new StringMapTypeToken().getType());
+                    videoDetailFragment.shareParams = (Map) GsonUtils.getGson().fromJson(e3.get("share_info"), new StringMapTypeToken().getType());
                 }
                 // 1.7857 ≈ 16:9, the video height in dp for the full screen width
                 videoDetailFragment.imageShowCount = (int) (ImageLoader.screenWidth / Resources.getSystem().getDisplayMetrics().density / 1.7857f);
@@ -78,8 +78,8 @@ public final class FragmentHttpObserver extends ProgressSubscriber {
                 videoDetailFragment.evaluateJs("$('body').css('padding-top','" + videoDetailFragment.imageShowCount + "px')");
                 videoDetailFragment.evaluateJs("DY.contentData(" + CommonUtils.toJsString(jsonObject.toString()) + ")");
                 videoDetailFragment.setPageStatus(0);
-                VideoDetailFragment.baseHandlerOf(videoDetailFragment).postDelayed(new DataInitTask(this, 23), 500L);
-                VideoDetailFragment.resetOnCreate(videoDetailFragment);
+                VideoDetailFragment.getBaseHandler(videoDetailFragment).postDelayed(new DataInitTask(this, 23), 500L);
+                VideoDetailFragment.clearOnCreate(videoDetailFragment);
                 return;
             case 1:
                 JsonObject jsonObject2 = (JsonObject) obj;

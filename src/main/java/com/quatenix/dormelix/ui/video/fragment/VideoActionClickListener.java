@@ -91,10 +91,10 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     hashMap.put("obj_type", videoDetailFragment.objType);
                     ApiRequest request = ApiRequest.forModule("/app/common/like");
                     request.putParams(hashMap);
-                    request.requestMethod = 1;
+                    request.method = 1;
                     // Request type 4 makes the observer skip the progress dialog and run its
                     // default branch on success.
-                    request.build().f(new FragmentHttpObserver(videoDetailFragment, videoDetailFragment.getBaseActivity(), 4));
+                    request.fetchData().subscribe(new FragmentHttpObserver(videoDetailFragment, videoDetailFragment.getBaseActivity(), 4));
                     return;
                 }
                 return;

@@ -285,7 +285,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         if (!TextUtils.isEmpty(cached)) {
             // Restores reply ids already praised on this video, so a second commentDing for the
             // same reply is skipped even after a restart.
-            this.dingReplyIds.addAll((ArrayList) GsonUtils.getGson().g(cached, GsonUtils.getListType(String.class)));
+            this.dingReplyIds.addAll((ArrayList) GsonUtils.getGson().fromJson(cached, GsonUtils.getListType(String.class)));
         }
         getBaseActivity().setActivityBackInterface(this);
     }
@@ -381,12 +381,12 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         this.praiseButton = (AppCommPressButton) findViewById(R.id.praise_id);
         this.videoView = (VideoView) findViewById(R.id.videoPlayer);
         View[] viewArr = {findViewById(R.id.jv_share_moment), findViewById(R.id.jv_share_wechat), findViewById(R.id.jv_share_copy)};
-        AppUtils.setClickListeners(new Listener(this, 0), viewArr);
-        AppUtils.setClickListener(findViewById(R.id.jv_replay_layout), new Listener(this, 1));
-        AppUtils.setClickListener(findViewById(R.id.acpb_share_view), new Listener(this, 2));
-        AppUtils.setClickListener(findViewById(R.id.praise_id), new Listener(this, 3));
-        AppUtils.setClickListener(findViewById(R.id.reply_id), new Listener(this, 4));
-        AppUtils.setClickListener(findViewById(R.id.rll_reply), new Listener(this, 5));
+        AppUtils.setClickListeners(new VideoActionClickListener(this, 0), viewArr);
+        AppUtils.setClickListener(findViewById(R.id.jv_replay_layout), new VideoActionClickListener(this, 1));
+        AppUtils.setClickListener(findViewById(R.id.acpb_share_view), new VideoActionClickListener(this, 2));
+        AppUtils.setClickListener(findViewById(R.id.praise_id), new VideoActionClickListener(this, 3));
+        AppUtils.setClickListener(findViewById(R.id.reply_id), new VideoActionClickListener(this, 4));
+        AppUtils.setClickListener(findViewById(R.id.rll_reply), new VideoActionClickListener(this, 5));
     }
 
     @Override
@@ -422,7 +422,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
             // request, so a failed request still counts as praised locally.
             if (!this.dingReplyIds.contains(str2)) {
                 this.dingReplyIds.add(str2);
-                CommonUtils.putString(this.cacheKeyPrefix, GsonUtils.getGson().l(this.dingReplyIds));
+                CommonUtils.putString(this.cacheKeyPrefix, GsonUtils.getGson().toJson(this.dingReplyIds));
                 // The id is JSON-encoded so it reaches the page as a quoted JavaScript string
                 // literal.
                 evaluateJs("DY.commentPraise(" + GsonUtils.toJson(str2) + ")");

@@ -60,7 +60,7 @@ class IxraRioSearchHistoryActivity : BaseV3Activity<AspectSearchHistoryFragmentL
             finish()
         }
 
-        getViewBinding().recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@IxraRioSearchHistoryActivity)
             setHasFixedSize(true)
         }
@@ -78,7 +78,7 @@ class IxraRioSearchHistoryActivity : BaseV3Activity<AspectSearchHistoryFragmentL
             footer.setOnClickListener {
                 setNewData(null)
                 HistoryUtils.clearHistory(SEARCH_HISTORY_KEY)
-                getViewBinding().recyclerView.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
             }
             footerView = footer
 
@@ -89,7 +89,7 @@ class IxraRioSearchHistoryActivity : BaseV3Activity<AspectSearchHistoryFragmentL
             }
         }
 
-        getViewBinding().recyclerView.adapter = historyAdapter
+        binding.recyclerView.adapter = historyAdapter
     }
 
     companion object {
@@ -121,10 +121,10 @@ class IxraRioSearchHistoryActivity : BaseV3Activity<AspectSearchHistoryFragmentL
             // keeps the oldest entries first. For example, [a, b, c] is shown as c, b, a.
             historyList.reverse()
             historyAdapter?.setNewData(historyList)
-            getViewBinding().recyclerView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
         } else {
             // An empty history hides the whole list, including its header and clear footer.
-            getViewBinding().recyclerView.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
         }
     }
 }

@@ -158,7 +158,7 @@ class IxraRioSearchResultActivity : BaseV3Activity<LayoutPulltorefreshBinding>()
         val pool = RecyclerView.RecycledViewPool()
         adapter = SyriNexDetailAdapter(null, pool)
         listHelper?.build(
-            getBinding().getRoot(),
+            binding.root,
             adapter
         )
 

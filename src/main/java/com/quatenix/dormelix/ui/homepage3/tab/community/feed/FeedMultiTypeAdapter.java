@@ -43,7 +43,7 @@ public final class FeedMultiTypeAdapter extends BaseProviderMultiAdapter<Feed> i
     }
 
     @Override
-    protected final int getItemType(List<Feed> list, int i) {
+    protected final int getItemType(List<? extends Feed> list, int i) {
         // Items must be Feed instances; any other element type throws ClassCastException here.
         Feed feed = (Feed) list.get(i);
         return ApiRequestHelper.feedViewType(feed.getTpl_type());

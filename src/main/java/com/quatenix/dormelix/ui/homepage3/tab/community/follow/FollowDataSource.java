@@ -30,8 +30,8 @@ public final class FollowDataSource extends com.quatenix.dormelix.ui.homepage3.t
             // Cleared on every object result, so a response without "greatUsers" removes stale
             // users. A non-object result leaves the old value in place.
             followTabFragment.cachedFeeds = null;
-            if (json.members.containsKey("greatUsers")) {
-                followTabFragment.cachedFeeds = (List) GsonUtils.getGson().c(json.get("greatUsers"), GsonUtils.getListType(GreatUsersModel.class));
+            if (json.has("greatUsers")) {
+                followTabFragment.cachedFeeds = (List) GsonUtils.getGson().fromJson(json.get("greatUsers"), GsonUtils.getListType(GreatUsersModel.class));
             }
         }
     }

@@ -30,7 +30,7 @@ import com.quatenix.dormelix.widget.ImgTextActionView
 import utils.AppUtils
 import util.SpanTextBuilder
 
-import compat.ResourceHelper
+import androidx.core.content.ContextCompat
 
 import app.util.ScaffoldLayout
 
@@ -140,7 +140,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                 if (!TextUtils.isEmpty(data.place_text)) {
                     val iconWidth: Int = AppUtils.dp(14f)
                     val iconHeight: Int = AppUtils.dp(14f)
-                    val drawable: Drawable? = ResourceHelper
+                    val drawable: Drawable? = ContextCompat
                         .getDrawable(AppUtils.context(), R.drawable.ic_post_item_loc)
                     // The location icon is drawn into a 14dp by 14dp bitmap. If the drawable
                     // cannot be loaded, a null bitmap is passed on.
@@ -241,7 +241,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                 actionButtonVisibility = VISIBLE
             } else if (data.footer_style == 1 || data.footer_style == 4) {
                 //点赞 修改
-                val isPraise = feedData!!.is_like() == 2
+                val isPraise = feedData!!.is_like == 2
                 val praiseCountStr = feedData.total_like
 
                 // A count that is empty or "0" shows no number at all.
@@ -319,14 +319,14 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
         if (v == avatarView) {
             ScaffoldLayout.openUserSpace(
                 AppUtils.currentActivity(),
-                UserInfoActivity.DEFAULT_TAB, feedData!!.getUser_id()
+                UserInfoActivity.DEFAULT_TAB, feedData!!.user_id
             )
         } else if (v == praiseView) {
             if (CommonUtils.isLoggedIn(AppUtils.currentActivity())) {
                 // is_like() == 2 means already liked, so a repeat tap does nothing. There is no
                 // unlike action here.
-                if (feedData!!.is_like() != 2) { // 2:点了赞
-                    feedData.set_like(2)
+                if (feedData!!.is_like != 2) { // 2:点了赞
+                    feedData.is_like = 2
                     var praiseCountStr = feedData.total_like
                     // The local count is updated before the request is sent. A count that already
                     // contains "万" is kept as it is. Counting up to 10000 is shown as "1.0万". A
@@ -388,10 +388,9 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
 
                         paramMap.put(key, feedData.object_id)
                         ApiRequest.forModule(url)
-                            .method(1)
-                            .putParams(paramMap)
+                            .apply { method = 1; putParams(paramMap) }
                             .createObservable()
-                            .subscribeOn(IoScheduler.getInstance())
+                            .subscribeOn(IoScheduler.INSTANCE)
                             .observeOn(MainScheduler.get())
                             .subscribe(HttpResultObserver(10))
                     }
@@ -408,7 +407,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                 )
         } else if (v == ignoreView) {
             val ignorePopup: FeedIgnorePopup = FeedIgnorePopup(getContext())
-            ignorePopup.setListener(ignoreCallback)
+            ignorePopup.listener = ignoreCallback
             ignorePopup.showPopupWindow()
         }
     }

@@ -12,14 +12,14 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
 import com.quatenix.groupon.ui.detail.ItemClickDispatcher;
 
-import collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 import razerdp.basepopup.BasePopupWindow;
 
 public class RegionPopupView extends BasePopupWindow {
 
     public SecondHandListActivity activity;
-    public ParamMap filterParams;
+    public ArrayMap filterParams;
     public MultiTypeAdapter adapter;
     public RecyclerView recyclerView;
     public int index;

@@ -30,8 +30,8 @@ import java.util.Map;
 import app.secondhand.filter2.PriceFilterAdapter;
 import app.secondhand.filter2.PriceFilterItem;
 
-import collection.ParamMap;
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -43,7 +43,7 @@ public class SectionPopupView extends BasePopupWindow implements View.OnClickLis
     public PriceFilterAdapter adapter;
     public int filterId;
 
-    public ParamMap filterParams;
+    public ArrayMap filterParams;
     public int pendingIndex;
     public SecondHandListActivity activity;
 
@@ -93,7 +93,7 @@ public class SectionPopupView extends BasePopupWindow implements View.OnClickLis
      * restored from filterParams, keyed by filterId, and only the "0" option starts checked.
      */
     public final ArrayList<PriceFilterItem> buildItems(List<SectionConfigModel> configModels) {
-        SimpleMap arr = filterParams;
+        SimpleArrayMap arr = filterParams;
         ArrayList<PriceFilterItem> sectionItems = new ArrayList<>();
         for (SectionConfigModel config : configModels) {
             // Only the section whose type is "price_type" becomes a price header with min and max
@@ -195,7 +195,7 @@ public class SectionPopupView extends BasePopupWindow implements View.OnClickLis
         } else if (id == R.id.tv_reset) {
             // Reset clears the stored prices even when the adapter is null, and re-checks only the
             // "0" option in each section.
-            SimpleMap arr = filterParams;
+            SimpleArrayMap arr = filterParams;
             arr.remove("price_max_" + filterId);
             arr.remove("price_min_" + filterId);
             PriceFilterAdapter filterAdapter = adapter;

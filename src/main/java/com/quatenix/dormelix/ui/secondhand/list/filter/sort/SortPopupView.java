@@ -12,7 +12,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
 import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl;
 
-import sorting.SortHelper;
+import androidx.collection.ArrayMap;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -25,7 +25,7 @@ public class SortPopupView extends BasePopupWindow {
     public int sortIndex;
     public SecondHandListActivity activity;
     public RecyclerView recyclerView;
-    public SortHelper sortHelper;
+    public ArrayMap sortHelper;
 
     public SortPopupView(Context context) {
         super(context);

@@ -50,7 +50,7 @@ class SyriNexAddCommentActivity : BaseV3Activity<SyrinexCommentBinding>() {
                 }
             }
 
-            val content = binding.evContent.text.toString()
+            val content = binding.etContent.text.toString()
 
             val resultIntent = Intent()
 
@@ -68,7 +68,7 @@ class SyriNexAddCommentActivity : BaseV3Activity<SyrinexCommentBinding>() {
         binding.sdrThumb.setImageURI(intent.getStringExtra("shop_thumb"))
         binding.tvName.text = intent.getStringExtra("shop_name")
 
-        binding.ppvPhoto.initView()
+        binding.ppvPhoto.ensureRecyclerView()
         // Shows the starting rating once, because the listener below only fires on later changes.
         showRatingScore(binding.ratingBar.rating.toInt())
 

@@ -22,6 +22,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.quatenix.common.FeedIgnorePopup
+import com.quatenix.common.TextCallback
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.module.homepage.HomeFeeds
 import com.quatenix.utils.FeedReporter
@@ -47,12 +48,12 @@ class SvideoRo1Adapter : BaseQuickAdapter<HomeFeeds, BaseViewHolder>(R.layout.ho
 
         private class IgnoreListener(private val feeds: HomeFeeds,
                                      private val adapter: SvideoRo1Adapter,
-                                     private val holder: BaseViewHolder) : FeedIgnorePopup.IPopIgnoreListener {
+                                     private val holder: BaseViewHolder) : TextCallback {
             /**
              * Reads the holder's current position when the reason is picked, not when the popup
              * opened, so the right row is removed even if rows shifted meanwhile.
              */
-            override fun onIgnore(type: String) {
+            override fun onText(type: String) {
                 FeedReporter.reportIgnore(feeds, type)
                 adapter.removeAt(holder.adapterPosition)
             }
@@ -105,7 +106,7 @@ class SvideoRo1Adapter : BaseQuickAdapter<HomeFeeds, BaseViewHolder>(R.layout.ho
 
     private fun onIgnoreClick(feeds: HomeFeeds, holder: BaseViewHolder) {
         val popup = FeedIgnorePopup(context)
-        popup.setIgnoreListener(IgnoreListener(feeds, this, holder))
+        popup.listener = IgnoreListener(feeds, this, holder)
         popup.showPopupWindow()
     }
 }
