@@ -67,7 +67,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
                 PublishMsgFragment fragment = (PublishMsgFragment) listener;
                 AppDialogBuilder.with(fragment.getBaseActivity()).textDialog().title("提示")
                         .message("确定要删除吗？")
-                        .listener(new DeleteConfirmListener(fragment, adapterPosition)).show();
+                        .listener(new DeleteItemDialogListener(fragment, adapterPosition)).show();
                 break;
             }
             case R.id.article_img: {

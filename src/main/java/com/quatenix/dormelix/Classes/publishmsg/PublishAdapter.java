@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -50,6 +52,68 @@ public final class PublishAdapter extends RecyclerView.Adapter<RecyclerView.View
     public TopicTagAdapter topicAdapter;
 
     public PublishMsgFragment headerListener;
+
+    public PublishAdapter(FragmentActivity activity, ArrayList items, PublishMsgFragment listener) {
+        this.activity = activity;
+        this.items = items;
+        this.publishListener = listener;
+        this.headerListener = listener;
+        // Images take the screen width less 16dp on each side, at a 686:366 aspect ratio.
+        this.imageWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
+        this.imageHeight = this.imageWidth * 366 / 686;
+    }
+
+    /**
+     * Puts the header row (title and topic chips) at index 0 and picks the preselected topics from
+     * the comma-separated subject ids. In simple (one-key) mode no trailing topic chip is added,
+     * and hintType picks the header's hint text.
+     */
+    public final void setHeaderView(int layoutRes, String source, String defaultSubject, boolean simpleMode, String hintType) {
+        this.headerLayoutRes = layoutRes;
+        this.source = source;
+        this.isSimpleMode = simpleMode;
+        this.hintType = hintType;
+        this.topics = new ArrayList();
+        PublishItem header = new PublishItem();
+        header.type = ItemType.HEADER;
+        this.items.add(0, header);
+        this.headerCount = 1;
+        setTopicIds(defaultSubject);
+        notifyDataSetChanged();
+    }
+
+    /** Appends the footer row; body rows added later go in front of it. */
+    public final void setFooterView(int layoutRes) {
+        this.footerLayoutRes = layoutRes;
+        PublishItem footer = new PublishItem();
+        footer.type = ItemType.FOOTER;
+        this.items.add(footer);
+        notifyDataSetChanged();
+    }
+
+    public final void addItem(PublishItem item) {
+        this.items.add(bodyEnd(), item);
+        notifyDataSetChanged();
+    }
+
+    public final void addItems(List newItems) {
+        this.items.addAll(bodyEnd(), newItems);
+        notifyDataSetChanged();
+    }
+
+    /** Replaces the selected topics with those of the comma-separated subject ids. */
+    public final void setSubject(String subjectIds) {
+        setTopicIds(subjectIds);
+    }
+
+    // Body rows end before the footer, when there is one.
+    private int bodyEnd() {
+        int size = this.items.size();
+        if (size > 0 && ((PublishItem) this.items.get(size - 1)).type == ItemType.FOOTER) {
+            return size - 1;
+        }
+        return size;
+    }
 
     /**
      * View types are 0 for the header, 1 for a body item and 2 for the footer; onCreateViewHolder

@@ -326,8 +326,8 @@ public class PublishMsgFragment extends BaseTitleFragment
       String subjectId = (String)params.get("subject_id");
       this.fromOneKeyPublish = "true".equals(params.get("fromOneKeyPublish"));
       this.oneKeyPublishType = (String)params.get("onekey_publish_type");
-      this.adapter.fromOneKeyPublish = this.fromOneKeyPublish;
-      this.adapter.oneKeyPublishType = this.oneKeyPublishType;
+      this.adapter.isSimpleMode = this.fromOneKeyPublish;
+      this.adapter.hintType = this.oneKeyPublishType;
       this.adapter.setSubject(subjectId);
       if (!TextUtils.isEmpty(spare)) {
         // Writes to items[0] directly without notifying; the header is expected to pick it up when
