@@ -59,7 +59,7 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Mode 2 (no overlay) is used when nothing was saved under "mode".
         if (enableAutoChangeNightMode()) {
@@ -69,7 +69,7 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // Pairs with onStart, which adds this activity to the shared list only if absent.
         ActivityStackManager.getInstance().transcoders.remove(this);
@@ -86,7 +86,7 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         ArrayList activities = ActivityStackManager.getInstance().transcoders;
         if (!activities.contains(this)) {

@@ -1,7 +1,5 @@
 package com.quatenix.dormelix.videoplayer;
 
-import com.baidu.platform.comapi.map.d0_2;
-
 import utils.LogUtils;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -33,7 +31,7 @@ public final class DurationFormatter implements Function {
         String minutePart = minutes > 0L ? minutes > 9L ? minutes + ":" : "0" + minutes + ":" : "";
 
         long secs = remainder % 60L;
-        String fileDuration = d0_2.i(durationPart, minutePart, secs > 0L ? secs > 9L ? "" + secs : d0_2.h("0", secs) : "");
+        String fileDuration = durationPart + minutePart + (secs > 0L ? secs > 9L ? "" + secs : "0" + secs : "");
 
         VideoUrlParserServiceKt service = this.service;
         // Stored before the file size so the service holds both when the info is emitted.

@@ -16,7 +16,7 @@ public class BaseActivity extends ParentActivity {
      * Locks every subclass to portrait.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         MobclickAgent.setDebugMode(false);

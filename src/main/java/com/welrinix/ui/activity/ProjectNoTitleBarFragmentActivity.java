@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quatenix.dormelix.R;
+import com.welrinix.ui.fragment.BaseFragment;
 import com.welrinix.ui.fragment.BaseTitleFragment;
 
 import utils.LogUtils;
@@ -22,7 +23,7 @@ import java.util.List;
  */
 public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 
-	private BaseTitleFragment projectBaseFragment;
+	private BaseFragment projectBaseFragment;
 
 	/**
 	 * Default container layout; the initial fragment goes into common_fragment_content.
@@ -42,6 +43,13 @@ public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 		return null;
 	}
 
+	/**
+	 * The page's first fragment. Pages name it either here or in {@link #getProjectBaseFragment()}.
+	 */
+	protected BaseFragment createFragment() {
+		return getProjectBaseFragment();
+	}
+
 	FragmentStackManager fragmentHelper;
 
 	@Override
@@ -53,7 +61,7 @@ public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 			setContentView(getContentView());
 		} else{
 			setContentView(getFrameLayout());
-			projectBaseFragment = getProjectBaseFragment();
+			projectBaseFragment = createFragment();
 			if (projectBaseFragment != null) {
 				FragmentManager fm = getSupportFragmentManager();
 				FragmentTransaction ftc = fm.beginTransaction();

@@ -38,7 +38,7 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
     public ActBundle titleBarParams;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // Without this parcelable extra nothing below runs, so no fragment is created and no
@@ -164,7 +164,7 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
     }
 
     @Override
-    public final void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (titleStack == null) {
             return;

@@ -1,5 +1,7 @@
 package com.welrinix.ui.fragment;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.kennyc.view.MultiStateView;
+import com.pelviren.HoneyAntExt.HAPullHttpListView.HARefreshIndicator;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Common.upload.Type;
 import com.quatenix.dormelix.R;
@@ -62,6 +65,22 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
     TextView title_text;
 
     View titlebar_divider_line;
+
+    /** The pull-to-refresh loading indicator, bound from R.id.refresh_indicator when the layout has one. */
+    public HARefreshIndicator indicator;
+
+    /** The application, for the requests, toasts and adapters the page hands a context to. */
+    protected Application mApp;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mApp = (Application) context.getApplicationContext();
+    }
+
+    /** Called when the app's skin changes; pages that restyle themselves override it. */
+    public void onChangeSkin(int index) {
+    }
 
     private String title;
     private int title_id;

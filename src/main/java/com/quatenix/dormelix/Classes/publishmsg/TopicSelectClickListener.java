@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.publishmsg;
 
 import android.view.View;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final  class TopicSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                d0_2.w("html", "html/about/chooseThreadSubject", "如何选择合适的主题？", FishCommLinkUtil.getInstance(this.fragment.getActivity()));
+                FishCommLinkUtil.getInstance(this.fragment.getActivity()).bannerClick(new CommLinkModel("html", "html/about/chooseThreadSubject", "如何选择合适的主题？"));
                 return;
             default:
                 // Posts the fragment's selected list itself, not a copy, and then closes the

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.common.rv.decoration.SpacesItemDecoration;
-import com.quatenix.dormelix.Classes.community.activities.CommunityListRequest;
+import com.quatenix.dormelix.Classes.community.activities.FeedListDataSource;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
@@ -65,7 +65,7 @@ public class HotTopicsFragment extends ProjectBaseFragment {
         super.threadDataInited();
 
 
-        CommunityListRequest activitiesRequest = new CommunityListRequest("/app/community/topicList");
+        FeedListDataSource activitiesRequest = new FeedListDataSource("/app/community/topicList");
         mListRvHelper = new ListRVHelper2<>(this, activitiesRequest);
         mListRvHelper.setPageMultiStateView(this);
 

@@ -112,7 +112,8 @@ public class RecFragment extends ProjectBaseFragment {
 
             }
 
-        }).request();
+        });
+        rvModel.request();
     }
 
     /**
@@ -148,7 +149,7 @@ public class RecFragment extends ProjectBaseFragment {
                     public void onItemClick(int position) {
                         BannerModel model = bannerModels.get(position);
                         CommLinkModel commLinkModel = new CommLinkModel(model.objInfo.target,model.objInfo.target_val,model.objInfo.title);
-                        FishCommLinkUtil.getInstance(RecFragment.this).bannerClick(commLinkModel);
+                        FishCommLinkUtil.getInstance(getActivity()).bannerClick(commLinkModel);
                     }
                 });
 

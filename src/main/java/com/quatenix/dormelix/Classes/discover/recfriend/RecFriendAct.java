@@ -38,7 +38,7 @@ public class RecFriendAct extends ProjectTitleBarActivity {
 		setContentView(R.layout.discover_rec_friend);
 
 		displayRightBtn1(View.GONE);
-		setTitleText("推荐钓友");
+		setTitle("推荐钓友");
 
 		fragments.add(new RecFragment());
 		fragments.add(DiaoYouFragment.newInstance("1"));

@@ -34,7 +34,7 @@ public class IxraRioCommListActivity extends ProjectTitleBarFragmentActivity {
         ArrayList<CommentModel> comments = intent.getParcelableArrayListExtra("item");
 
         setContentView(R.layout.review_new_list_fragment);
-        this.setTitleText("点评列表");
+        this.setTitle("点评列表");
         displayRightBtn1(RelativeLayout.GONE);//设置成8，不显示右侧按钮
         IxraRioCommAdapter adapter = new IxraRioCommAdapter(this);
         Map<String, String> requestParams = new HashMap<>();

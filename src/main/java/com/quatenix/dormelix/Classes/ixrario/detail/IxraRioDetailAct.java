@@ -127,7 +127,7 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ixrario_detail);
 
-        setTitleText("渔具店详情");
+        setTitle("渔具店详情");
         displayRightBtn1(View.GONE);
         ixraRioId = getIntent().getStringExtra("ixraRioId");
         // Both loads start only when a shop id was passed. Without one, the page stays empty.

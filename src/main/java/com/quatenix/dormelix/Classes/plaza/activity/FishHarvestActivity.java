@@ -43,7 +43,7 @@ public class FishHarvestActivity
         //右侧刷新按钮
         getRight_btn_1().setImageResource(R.drawable.sys_refresh_bg);
         // Assumes the launching intent always has extras; without them this line throws.
-        setTitleText(intentExtras.getString("forum_name"));
+        setTitle(intentExtras.getString("forum_name"));
 
         harvestFragment = FishHarvestFragment.newInstance(intentExtras);
         // commitAllowingStateLoss avoids an exception if state was already saved, at the cost of

@@ -65,7 +65,7 @@ public abstract class V2BasePlazaFragment extends ProjectBaseFragment {
 
         this.mV2DataSource = new FeedDataSource() {
             @Override
-            protected void parseResultData(JsonElement data) {
+            public void parseResultData(JsonElement data) {
                 // Header handling runs only for object responses, and only once the adapter
                 // exists.
                 super.parseResultData(data);
