@@ -11,7 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.quatenix.dormelix.Classes.publishmsg.model.TopicBean;
 import com.quatenix.dormelix.R;
 import config.AppConstants;
@@ -45,6 +52,68 @@ public final class PublishAdapter extends RecyclerView.Adapter<RecyclerView.View
     public TopicTagAdapter topicAdapter;
 
     public PublishMsgFragment headerListener;
+
+    public PublishAdapter(FragmentActivity activity, ArrayList items, PublishMsgFragment listener) {
+        this.activity = activity;
+        this.items = items;
+        this.publishListener = listener;
+        this.headerListener = listener;
+        // Images take the screen width less 16dp on each side, at a 686:366 aspect ratio.
+        this.imageWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
+        this.imageHeight = this.imageWidth * 366 / 686;
+    }
+
+    /**
+     * Puts the header row (title and topic chips) at index 0 and picks the preselected topics from
+     * the comma-separated subject ids. In simple (one-key) mode no trailing topic chip is added,
+     * and hintType picks the header's hint text.
+     */
+    public final void setHeaderView(int layoutRes, String source, String defaultSubject, boolean simpleMode, String hintType) {
+        this.headerLayoutRes = layoutRes;
+        this.source = source;
+        this.isSimpleMode = simpleMode;
+        this.hintType = hintType;
+        this.topics = new ArrayList();
+        PublishItem header = new PublishItem();
+        header.type = ItemType.HEADER;
+        this.items.add(0, header);
+        this.headerCount = 1;
+        setTopicIds(defaultSubject);
+        notifyDataSetChanged();
+    }
+
+    /** Appends the footer row; body rows added later go in front of it. */
+    public final void setFooterView(int layoutRes) {
+        this.footerLayoutRes = layoutRes;
+        PublishItem footer = new PublishItem();
+        footer.type = ItemType.FOOTER;
+        this.items.add(footer);
+        notifyDataSetChanged();
+    }
+
+    public final void addItem(PublishItem item) {
+        this.items.add(bodyEnd(), item);
+        notifyDataSetChanged();
+    }
+
+    public final void addItems(List newItems) {
+        this.items.addAll(bodyEnd(), newItems);
+        notifyDataSetChanged();
+    }
+
+    /** Replaces the selected topics with those of the comma-separated subject ids. */
+    public final void setSubject(String subjectIds) {
+        setTopicIds(subjectIds);
+    }
+
+    // Body rows end before the footer, when there is one.
+    private int bodyEnd() {
+        int size = this.items.size();
+        if (size > 0 && ((PublishItem) this.items.get(size - 1)).type == ItemType.FOOTER) {
+            return size - 1;
+        }
+        return size;
+    }
 
     /**
      * View types are 0 for the header, 1 for a body item and 2 for the footer; onCreateViewHolder
@@ -80,8 +149,8 @@ public final class PublishAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             // An unknown type is reported and null is returned; RecyclerView does not accept a
             // null holder, so every item type must map to 0, 1 or 2.
-            a0_2.j(android.support.v4.media.a_2.h(i, "there is no type that matches the type ",
-                    " + make sure your using types correctly"));
+            a0_2.j("there is no type that matches the type " + i
+                    + " + make sure your using types correctly");
             return null;
         }
     }
@@ -104,15 +173,15 @@ public final class PublishAdapter extends RecyclerView.Adapter<RecyclerView.View
                 simpleDraweeView.setVisibility(View.VISIBLE);
                 //获取本地文件必须要加file://前缀
                 Uri uri = new Uri.Builder().scheme("file").path(publishItem.image).build();
-                j9.d_2 builder = j9.d_2.c(uri);
+                ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
                 // Decodes at the configured width and height rather than full size; reusing the
                 // old controller lets the view recycle it.
-                builder.d = new z8.f_2(this.imageWidth, this.imageHeight);
-                j9.c_2 imageRequest = builder.a();
-                z7.f_2 controllerBuilder = w7.b_2.a.get();
-                controllerBuilder.d = simpleDraweeView.getController();
-                controllerBuilder.a = imageRequest;
-                simpleDraweeView.setController(controllerBuilder.a());
+                builder.setResizeOptions(new ResizeOptions(this.imageWidth, this.imageHeight));
+                ImageRequest imageRequest = builder.build();
+                PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                controllerBuilder.setOldController(simpleDraweeView.getController());
+                controllerBuilder.setImageRequest(imageRequest);
+                simpleDraweeView.setController(controllerBuilder.build());
             }
 
             // Position among body rows: the first body row cannot move up.

@@ -16,10 +16,11 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.SurveySelectFragmentBinding
 import divider.DividerBuilder
 import utils.GsonUtils
-import helper.LogHelper
+import utils.LogUtils
 import utils.AppUtils
 import java.util.HashMap
 import com.quatenix.dormelix.ui.survey.model.GuideModel
+import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel
 import multistate.MultiStateView3
 import com.google.gson.reflect.TypeToken
 import app.download.NavigationUtil
@@ -33,7 +34,8 @@ class SurveySelect2Activity :
     View.OnClickListener {
     class ResultMapType : TypeToken<HashMap<String, JsonObject>>() {}
 
-    private var adapter: SurveySelectAdapter? = null
+    @JvmField
+    var adapter: SurveySelectAdapter? = null
 
     private val surveyId by lazy {
         intent.getStringExtra("survey_id")
@@ -58,7 +60,8 @@ class SurveySelect2Activity :
             ResultMapType().type
         ) ?: HashMap()
     }
-    private val gson = JsonObject()
+    @JvmField
+    val gson = JsonObject()
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         binding!!.container.setPadding(
@@ -67,7 +70,7 @@ class SurveySelect2Activity :
             0,
             0
         )
-        LogHelper.log(resultParams)
+        LogUtils.log(resultParams)
         binding!!.mRtvNext
             .setText(if (pageIndex < pageData.pages.size - 1) pageData.next_text else  "完成")
         binding!!.tbBack.visibility =
@@ -93,7 +96,7 @@ class SurveySelect2Activity :
         adapter = SurveySelectAdapter(R.layout.guide_survery_select_recycle_item, 0, page.list).apply {
             this.highlightColor = page.icon_selected
             setOnItemClickListener { _, _, position ->
-                val option = data[position]
+                val option = data[position] as SurveyOptionModel
                 // Multi-select: a click toggles only this option, and only that row is redrawn.
                 option.isSelect = !option.isSelect
                 notifyItemChanged(position)
