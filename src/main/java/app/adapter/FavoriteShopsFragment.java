@@ -57,10 +57,10 @@ public class FavoriteShopsFragment extends MultiStateFragment implements BaseQui
 
             // This removes the shop from favourites. The obj_type value "9" is sent unchanged with
             // each request.
-            ApiRequest request = ApiRequest.post("/app/user/unfavorite");
+            ApiRequest request = ApiRequest.forModule("/app/user/unfavorite");
             request.method = 1;
-            request.param("obj_id", shopModel.shop_id);
-            request.param("obj_type", "9");
+            request.putParam("obj_id", shopModel.shop_id);
+            request.putParam("obj_type", "9");
             request.createObservable()
                     .subscribeOn(IoScheduler.INSTANCE)
                     .observeOn(MainScheduler.get())

@@ -67,7 +67,7 @@ public final class RelatedThreadProvider extends BaseItemProvider {
     }
 
     @Override
-    public final int layoutId() {
+    public final int layout() {
         switch (viewType) {
             default : return R.layout.mall_goods_detail_item_select_type;
             case 0 : return R.layout.fishingpond_detail_item_related_thread;
@@ -75,7 +75,7 @@ public final class RelatedThreadProvider extends BaseItemProvider {
     }
 
     @Override
-    public void onItemClick(Object item) {
+    public void onClick(BaseViewHolder holder, Object item, int position) {
         switch (this.viewType) {
             // There is no break in this case, but default is empty, so behaviour is unchanged.
             case 0: PondRelatedThreadModel pondRelatedThreadModel = (PondRelatedThreadModel) ((TaggedValue)item).value;
@@ -86,7 +86,7 @@ public final class RelatedThreadProvider extends BaseItemProvider {
     }
 
     @Override
-    public final int itemViewType() {
+    public final int viewType() {
         switch (viewType) {
             case 0 : return 16;
 

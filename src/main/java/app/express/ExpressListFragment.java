@@ -78,7 +78,7 @@ public class ExpressListFragment extends BaseDialogFragment implements View.OnCl
         if(dataModel !=null) {
             tipsView.setText(dataModel.tips);
             //布局
-            expressList.setLayoutManager(new LinearLayoutManager());
+            expressList.setLayoutManager(new LinearLayoutManager(hostActivity));
             DividerBuilder divider = new DividerBuilder(hostActivity, 0);
             divider.setColor(Color.parseColor("#DEDEDE"));
             divider.setSize(1);

@@ -86,7 +86,7 @@ public final class BannerItemProvider extends k5.a_2 {
             adapter.detailPresenter = this.detailModel;
             adapter.finishInitialize();
             recyclerView.setRecycledViewPool(this.recycledPool);
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);

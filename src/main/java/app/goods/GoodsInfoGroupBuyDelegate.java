@@ -112,7 +112,7 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
         TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
         tvGoodsName.setText(info.name);
         if (!TextUtils.isEmpty(info.title_front_icon)) {
-            RequestBuilder titleIconRequest = Glide.with(context)
+            RequestBuilder titleIconRequest = Glide.with(mContext)
                     .asBitmap()
                     .load(info.title_front_icon);
             // Type 1 marks the title tag as group-buy for TagImageTarget.
@@ -144,7 +144,7 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
     }
 
     @Override
-    public int type() {
+    public int viewType() {
         return 1002;
     }
 

@@ -47,13 +47,13 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
         }
 
         helper.setText(R.id.tv_forecast_title, info.thumb_footer_bg_title)
-                .c(R.id.tv_forecast_price_mark, !TextUtils.isEmpty(info.notice_price_text))
-                .d(R.id.tv_forecast_shop_price, info.notice_price_text)
-                .d(R.id.tv_forecast_time, info.thumb_footer_time_text);
+                .setGone(R.id.tv_forecast_price_mark, !TextUtils.isEmpty(info.notice_price_text))
+                .setText(R.id.tv_forecast_shop_price, info.notice_price_text)
+                .setText(R.id.tv_forecast_time, info.thumb_footer_time_text);
         //header icon
         if (!TextUtils.isEmpty(info.thumb_footer_bgimg_icon)) {
             ImageView imgForecastIcon = helper.getView(R.id.img_forecast_icon);
-            RequestBuilder iconRequest = Glide.with(context)
+            RequestBuilder iconRequest = Glide.with(mContext)
                     .asBitmap()
                     .load(info.thumb_footer_bgimg_icon);
             // Loads the preview header icon as a bitmap into the 125x20dp target.
@@ -63,7 +63,7 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
         TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
         tvGoodsName.setText(info.name);
         if (!TextUtils.isEmpty(info.title_front_icon)) {
-            RequestBuilder titleIconRequest = Glide.with(context)
+            RequestBuilder titleIconRequest = Glide.with(mContext)
                     .asBitmap()
                     .load(info.title_front_icon);
             titleIconRequest.into(new TagImageTarget(tvGoodsName, info, 0));
@@ -152,7 +152,7 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
     }
 
     @Override
-    public int type() {
+    public int viewType() {
         return 1001;
     }
 

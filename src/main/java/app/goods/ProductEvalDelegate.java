@@ -45,9 +45,9 @@ public final class ProductEvalDelegate extends BaseItemProvider {
         // The chain ends on the tvType view, so its visibility follows whether info.model is
         // empty.
         helper.setText(R.id.user_nick_name, info.user_name)
-                .d(R.id.tvComment, info.content)
-                .d(R.id.tvDate, info.create_time_text)
-                .d(R.id.tvType, info.model)
+                .setText(R.id.tvComment, info.content)
+                .setText(R.id.tvDate, info.create_time_text)
+                .setText(R.id.tvType, info.model)
                 .getView(R.id.tvType).setVisibility(TextUtils.isEmpty(info.model) ? View.GONE : View.VISIBLE);
         helper.getView(R.id.tvComment).setVisibility(TextUtils.isEmpty(info.content) ? View.GONE : View.VISIBLE);
 
@@ -115,7 +115,7 @@ public final class ProductEvalDelegate extends BaseItemProvider {
 
         // The top divider shows only when the previous row is also a review, so a run of reviews
         // is separated while the first review in a run has none.
-        final boolean boolTopDividerShow = items.size() > 0 && position > 0 && ((GoodsDetailItemModel) items.get(position - 1)).type == type();
+        final boolean boolTopDividerShow = mData.size() > 0 && position > 0 && ((GoodsDetailItemModel) mData.get(position - 1)).type == viewType();
 
         helper
                 .getView(R.id.view_top_divider)
@@ -123,7 +123,7 @@ public final class ProductEvalDelegate extends BaseItemProvider {
     }
 
     @Override
-    public int type() {
+    public int viewType() {
         return 1005;
     }
 
@@ -141,7 +141,7 @@ public final class ProductEvalDelegate extends BaseItemProvider {
         if (rv.getAdapter() == null) {
             rvPlazaImageAdapter = new PlazaImageAdapter(R.layout.comment_item_image_layout, null);
             // Four columns, with 8dp spacing set by the decoration below.
-            rv.setLayoutManager(new GridLayoutManager(4));
+            rv.setLayoutManager(new GridLayoutManager(rv.getContext(), 4));
             rv.addItemDecoration(new GridItemDecoration(4, AppUtils.dpToPx(8.0F), AppUtils.dpToPx(8.0F), 0, false));
             rv.setAdapter(rvPlazaImageAdapter);
             rvPlazaImageAdapter.setOnItemClickListener(new WeatherCallbackHelper(this));

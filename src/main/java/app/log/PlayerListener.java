@@ -1,12 +1,14 @@
 package app.log;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.g2;
-import com.google.android.exoplayer2.k1_2;
-import com.google.android.exoplayer2.m0_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.o1_2;
-import com.google.android.exoplayer2.p1_2;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.IOException;
 
@@ -19,21 +21,21 @@ public interface PlayerListener {
 
     void onAudioSessionIdChanged(Player player, int audioSessionId);
 
-    void onAudioInputFormatChanged(Player player, m0_2 format);
+    void onAudioInputFormatChanged(Player player, Format format);
 
-    void onMediaItemTransition(Player player, k1_2 mediaItem);
+    void onMediaItemTransition(Player player, MediaItem mediaItem);
 
     void onSessionStarted(Player player);
 
-    void onSizeInfoChanged(Player player, app.video2.SizeInfo sizeInfo);
+    void onSizeInfoChanged(Player player, VideoSize sizeInfo);
 
     void onRepeatModeChanged(Player player, int repeatMode);
 
-    void onCues(Player player, s9.CueList cues);
+    void onCues(Player player, CueGroup cues);
 
-    void onLoadError(Player player, ab.DecoderCounters info, IOException error);
+    void onLoadError(Player player, DecoderCounters info, IOException error);
 
-    void onVideoInputFormatChanged(Player player, m0_2 format);
+    void onVideoInputFormatChanged(Player player, Format format);
 
     void onLoadingChanged(Player player, boolean isLoading);
 
@@ -57,20 +59,20 @@ public interface PlayerListener {
      */
     void onTimedCountReported(Player player, int count, long first, long second);
 
-    void onAudioDisabled(Player player, ab.DecoderCounters counters);
+    void onAudioDisabled(Player player, DecoderCounters counters);
 
     void onPlayerReleased(Player player);
 
     void onNameCleared(Player player, String name);
 
-    void onAudioEnabled(Player player, ab.DecoderCounters counters);
+    void onAudioEnabled(Player player, DecoderCounters counters);
 
-    void onPlaybackParametersChanged(Player player, g2 parameters);
+    void onPlaybackParametersChanged(Player player, PlaybackParameters parameters);
 
     /**
-     * Unlike the others, this receives a p1_2 and the events as a CardViewHolder, not a Player.
+     * Unlike the others, this receives the exoplayer Player and the events as a CardViewHolder, not a Player.
      */
-    void onEvents(p1_2 player, CardViewHolder events);
+    void onEvents(com.google.android.exoplayer2.Player player, CardViewHolder events);
 
     void onVideoSizeChanged(Player player, int width, int height);
 
@@ -87,7 +89,7 @@ public interface PlayerListener {
     /**
      * The reason comes first and the player last, after the old and new positions.
      */
-    void onPositionDiscontinuity(int reason, o1_2 oldPosition, o1_2 newPosition, Player player);
+    void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition, Player player);
 
     void onNameReceived(Player player, String name);
 

@@ -170,7 +170,7 @@ public final class ResponseObserver extends ProgressSubscriber {
                 // Other modes read totalCartNum; any parse failure is swallowed, leaving the
                 // stored count unchanged.
                 try {
-                    if (httpResult3.data.members.containsKey("totalCartNum")) {
+                    if (httpResult3.data.has("totalCartNum")) {
                         AppConstants.cartCount = httpResult3.data.get("totalCartNum").getAsInt();
                         // The new cart count is broadcast so the shop entry can refresh its badge.
                         goodsDetailActivity.onEventTarget(new FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, Integer.valueOf(AppConstants.cartCount)));

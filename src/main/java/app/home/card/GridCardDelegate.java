@@ -7,7 +7,7 @@ import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.homepage3.bean.Card;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
-import com.quatenix.dormelix.common.view.feedview.FeedTitleView;
+import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 
 import decoration.GridItemDecoration;
 

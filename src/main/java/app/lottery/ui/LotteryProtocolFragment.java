@@ -57,6 +57,6 @@ public class LotteryProtocolFragment extends BaseDialogFragment implements View.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built once per fragment instance from the base host and the protocol path.
-        protocolUrl = NameUtils.e(ApiHost.of("https://api.app.example"), "/html/about/lotteryPrompt");
+        protocolUrl = NameUtils.concat(ApiHost.of("https://api.app.example"), "/html/about/lotteryPrompt");
     }
 }

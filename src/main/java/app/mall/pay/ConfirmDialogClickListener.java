@@ -14,7 +14,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity;
 
 import events.PayFinishEvent;
 
-import java.util.LinkedList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,7 +57,7 @@ public final class ConfirmDialogClickListener implements OnDialogButtonClickList
                 if (activity.needRetryPay) {
                     EventBus.getDefault().post(new PayFinishEvent());
                     // 关闭确认订单页与主页之间的页面
-                    LinkedList<Activity> linkedList = ActivityStack.instance.getActivityList();
+                    List<Activity> linkedList = ActivityStack.instance.getActivityList();
                     int size = linkedList.size();
                     // Walks from the top of the stack down, finishing each page above the main
                     // page and skipping this page, which is finished at the end instead.

@@ -86,11 +86,11 @@ public final class MultiTypeItemBinder extends CommentAdapterHolder {
                 QuickViewBindingItemBinder.BinderVBHolder binderVBHolder2 = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
                 LetterModel letterModel = (LetterModel) obj;
                 MineMessageLetterBinding mineMessageLetterBinding = (MineMessageLetterBinding) binderVBHolder2.viewBinding;
-                mineMessageLetterBinding.iconImage.setImageURI(letterModel.avatar);
-                mineMessageLetterBinding.dateText.setText(letterModel.right_text);
-                mineMessageLetterBinding.descText.setText(letterModel.content);
-                mineMessageLetterBinding.titleText.setText(letterModel.username);
-                TextView textView = mineMessageLetterBinding.tipNumText;
+                mineMessageLetterBinding.msgIcon.setImageURI(letterModel.avatar);
+                mineMessageLetterBinding.msgDate.setText(letterModel.right_text);
+                mineMessageLetterBinding.msgDesc.setText(letterModel.content);
+                mineMessageLetterBinding.msgTitle.setText(letterModel.username);
+                TextView textView = mineMessageLetterBinding.tipNum;
                 boolean isEmpty = TextUtils.isEmpty(letterModel.num);
                 int i = 0;
                 if (!isEmpty) {
@@ -106,7 +106,7 @@ public final class MultiTypeItemBinder extends CommentAdapterHolder {
                 // is still set.
                 textView.setVisibility(i == 0 ? 8 : 0);
                 textView.setText(letterModel.num);
-                TextView textView2 = mineMessageLetterBinding.reasonText;
+                TextView textView2 = mineMessageLetterBinding.tvReasonText;
                 boolean isEmpty2 = TextUtils.isEmpty(letterModel.hide_reason_text);
                 int i2 = 0;
                 // The reason line is hidden when there is no reason text.

@@ -38,7 +38,7 @@ public final class PaySuccessRecommendClickListener implements com.chad.library.
 
         FragmentActivity requireActivity = this.fragment.requireActivity();
         requireActivity.getClass();
-        GoodsNavigator.openGoodsDetail(requireActivity, recommendModel.goods_id, null);
+        GoodsNavigator.openGoodsDetailWithStat(requireActivity, recommendModel.goods_id, null);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class PaySuccessRecommendClickListener implements com.chad.library.
 
         FragmentActivity requireActivity1 = currentFragment.requireActivity();
         requireActivity1.getClass();
-        GoodsNavigator.openGoodsDetail(requireActivity1, recommendModel.goods_id, null);
+        GoodsNavigator.openGoodsDetailWithStat(requireActivity1, recommendModel.goods_id, null);
     }
 }
