@@ -1,7 +1,7 @@
 package app.annotation;
 
-import app.layout2.EnumEntriesKt;
 import app.enums.EnumEntries;
+import app.enums.EnumEntriesList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public enum AnnotationRetention {
 
   static {
     // Built once here, so getEntries returns the same object every call.
-    entries = EnumEntriesKt.enumEntries(values());
+    entries = new EnumEntriesList<>(values());
   }
 
   private static final EnumEntries entries;

@@ -37,15 +37,15 @@ public final class CateAdapter extends BaseQuickAdapter {
         ShapeBuilder shapeModel = new ShapeBuilder();
         // Ids are compared as text, so the numeric id is turned into a string first.
         if (this.selectedCateId.equals(String.valueOf(item.getCateId()))) {
-            shapeModel.solidColor = Color.parseColor("#3997FF");
+            shapeModel.setShapeSolidColor(Color.parseColor("#3997FF"));
             // -1 is opaque white as an ARGB int.
             tvCateName.setTextColor(-1);
         } else {
-            shapeModel.solidColor = Color.parseColor("#F3F3F3");
+            shapeModel.setShapeSolidColor(Color.parseColor("#F3F3F3"));
             tvCateName.setTextColor(Color.parseColor("#333333"));
         }
-        shapeModel.shape = ShapeType.RECTANGLE;
-        shapeModel.cornerRadius = AppUtils.dpToPx(20.0f);
-        shapeModel.applyTo(tvCateName);
+        shapeModel.setShapeType(ShapeType.RECTANGLE);
+        shapeModel.setShapeCornersRadius(AppUtils.dpToPx(20.0f));
+        shapeModel.into(tvCateName);
     }
 }

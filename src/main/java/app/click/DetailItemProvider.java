@@ -295,7 +295,7 @@ public final class DetailItemProvider extends BaseItemProvider {
                 RecyclerView rvCollocation = (RecyclerView) helper.getView(R.id.rv_collocation);
                 // Horizontal list. A new adapter is created on every bind, so recycled rows
                 // discard the previous one.
-                rvCollocation.setLayoutManager(new LinearLayoutManager(0, false));
+                rvCollocation.setLayoutManager(new LinearLayoutManager(rvCollocation.getContext(), 0, false));
                 BaseQuickAdapter collocationAdapter = new MultiTypeAdapter(R.layout.mall_goods_detail_collocation_item_layout, 22, null);
                 rvCollocation.setAdapter(collocationAdapter);
                 collocationAdapter.setNewData((List) collocation.getCollocations());
@@ -313,11 +313,11 @@ public final class DetailItemProvider extends BaseItemProvider {
                 // time the row is recycled.
                 if (rvTag.getAdapter() == null) {
                     rvTag.setNestedScrollingEnabled(false);
-                    FlexboxLayoutManager laManager = new FlexboxLayoutManager(this.context);
-                    laManager.E(0);
-                    laManager.F(1);
+                    FlexboxLayoutManager laManager = new FlexboxLayoutManager(this.mContext);
+                    laManager.setFlexDirection(0);
+                    laManager.setFlexWrap(1);
                     rvTag.setLayoutManager(laManager);
-                    FlexItemDecoration deco = new FlexItemDecoration(this.context);
+                    FlexItemDecoration deco = new FlexItemDecoration(this.mContext);
                     deco.drawable = new ItemSizeDrawable(0);
                     rvTag.addItemDecoration(deco);
                     // Copies the list so the adapter does not share the model's list.
@@ -346,7 +346,7 @@ public final class DetailItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public void onItemClick(Object itemData) {
+    public void onClick(BaseViewHolder helper, Object itemData, int position) {
         switch (this.viewType) {
             case 1: {
                 TypedData viewModel = (TypedData) itemData;
@@ -401,7 +401,7 @@ public final class DetailItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public final int layoutId() {
+    public final int layout() {
         switch (this.viewType) {
             case 0 : return R.layout.fishingpond_detail_item_location;
 
@@ -426,7 +426,7 @@ public final class DetailItemProvider extends BaseItemProvider {
      * return 111, so those two providers cannot be registered in the same adapter.
      */
     @Override
-    public final int itemViewType() {
+    public final int viewType() {
         switch (this.viewType) {
             case 0 : return 20;
 

@@ -65,21 +65,21 @@ public final class PondNameProvider extends BaseItemProvider {
                 textView.setIncludeFontPadding(false);
                 textView.setPadding(AppUtils.dp2px(6.0F), AppUtils.dp2px(2.0F), AppUtils.dp2px(6.0F), AppUtils.dp2px(2.0F));
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
-                shapeBuilder.shapeType = ShapeType.RECTANGLE;
-                shapeBuilder.cornerRadius = AppUtils.dp2px(3.0F);
+                shapeBuilder.setShapeType(ShapeType.RECTANGLE);
+                shapeBuilder.setShapeCornersRadius(AppUtils.dp2px(3.0F));
                 // When both bg_color and border_color are present, the label is outlined with red
                 // text on white. Otherwise it is solid red with white text. The colour values
                 // themselves are never used.
                 if (!TextUtils.isEmpty(item1.bg_color) && !TextUtils.isEmpty(item1.border_color)) {
                     textView.setTextColor(Color.parseColor("#FA2F23"));
-                    shapeBuilder.strokeWidth = 1;
-                    shapeBuilder.strokeColor = Color.parseColor("#FA2F23");
-                    shapeBuilder.solidColor = -1;
+                    shapeBuilder.setShapeStrokeWidth(1);
+                    shapeBuilder.setShapeStrokeColor(Color.parseColor("#FA2F23"));
+                    shapeBuilder.setShapeSolidColor(-1);
                 } else {
                     textView.setTextColor(-1);
-                    shapeBuilder.solidColor = Color.parseColor("#FA2F23");
+                    shapeBuilder.setShapeSolidColor(Color.parseColor("#FA2F23"));
                 }
-                shapeBuilder.applyTo(textView);
+                shapeBuilder.into(textView);
             } else {
                 textView.setVisibility(View.GONE);
             }
@@ -87,12 +87,12 @@ public final class PondNameProvider extends BaseItemProvider {
     }
 
     @Override
-    public final int layoutId() {
+    public final int layout() {
         return R.layout.fishingpond_detail_item_name;
     }
 
     @Override
-    public final int itemViewType() {
+    public final int viewType() {
         return 24;
     }
 }

@@ -4,20 +4,21 @@ import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 
-import collection.EventCallback;
-import collection.OnImageChangedListener;
+import java.util.Objects;
+
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * List backed directly by the constants array, using each constant's ordinal as its index.
  */
-public final class EnumEntriesList<T extends Enum<T>> extends OnImageChangedListener<T> implements EnumEntries<T>, Serializable {
+public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> implements EnumEntries<T>, Serializable {
     @NotNull
     private final T[] entries;
 
     public EnumEntriesList(@NotNull T[] entries) {
-        super(0);
         entries.getClass();
         this.entries = entries;
     }
@@ -38,14 +39,14 @@ public final class EnumEntriesList<T extends Enum<T>> extends OnImageChangedList
         element.getClass();
         // An element is contained only if the slot at its ordinal holds that very instance, so a
         // constant of another enum type gives false.
-        T enumElement = (T) EventCallback.getOrNull(this.entries, element.ordinal());
+        T enumElement = (T) ArraysKt.getOrNull(this.entries, element.ordinal());
         return enumElement == element;
     }
 
     @Override
     @NotNull
     public T get(int i) {
-        OnImageChangedListener.Companion.checkElementIndex(i, this.entries.length);
+        Objects.checkIndex(i, this.entries.length);
         return this.entries[i];
     }
 
@@ -57,7 +58,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends OnImageChangedList
     public int indexOf(@NotNull T element) {
         element.getClass();
         int ordinal = element.ordinal();
-        Enum found = (Enum) EventCallback.getOrNull(this.entries, ordinal);
+        Enum found = (Enum) ArraysKt.getOrNull(this.entries, ordinal);
         if (found == element) {
             return ordinal;
         }

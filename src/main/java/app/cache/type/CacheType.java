@@ -1,6 +1,7 @@
 package app.cache.type;
 
-import app.layout2.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +26,7 @@ public enum CacheType {
     /**
      * Built from values() once. getEntries returns this same object on every call.
      */
-    private static final np.a_2 $ENTRIES = c_2.g(values());
+    private static final EnumEntries<CacheType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final CacheTypeCompanion Companion = new CacheTypeCompanion();
     @NotNull
@@ -36,7 +37,7 @@ public enum CacheType {
     }
 
     @NotNull
-    public static np.a_2 getEntries() {
+    public static EnumEntries<CacheType> getEntries() {
         return $ENTRIES;
     }
 }

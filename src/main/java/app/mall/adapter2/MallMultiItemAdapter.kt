@@ -88,8 +88,8 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
         owner = listener
     }
 
-    override val itemViewType: Int
-        get() = when (itemType) {
+    override fun viewType(): Int =
+        when (itemType) {
             0 -> 113
             1 -> 2002
             3 -> 1012
@@ -98,8 +98,8 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
             else -> 110
         }
 
-    override val layoutId: Int
-        get() = when (itemType) {
+    override fun layout(): Int =
+        when (itemType) {
             0 -> R.layout.mall_home_v3_store_newuser_01_recycle_item
             1 -> R.layout.mall_goods_detail_item_banner_video
             3 -> R.layout.mall_goods_detail_item_recommend_goods
@@ -110,7 +110,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
 
     /**
      * One provider class serves several row kinds; itemType picks the branch here, and
-     * itemViewType and layoutId must map that same itemType to the matching view type and layout.
+     * viewType and layout must map that same itemType to the matching view type and layout.
      */
     override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
         when (itemType) {
@@ -260,7 +260,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 val relateds = relate.relateds
                 val rvRelated = holder.getView<RecyclerView>(R.id.rv_related)
                 MediaUtils.setViewVisible(rvRelated, relate.showRelate)
-                rvRelated.layoutManager = LinearLayoutManager(context)
+                rvRelated.layoutManager = LinearLayoutManager(mContext)
                 // A reused view already has its divider, so one is added only when there is none.
                 if (rvRelated.itemDecorationCount == 0) {
                     val decor =
@@ -270,12 +270,12 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                     decor.trailingCount = 2
                     rvRelated.addItemDecoration(decor)
                 }
-                val headerView = LayoutInflater.from(context).inflate(
+                val headerView = LayoutInflater.from(mContext).inflate(
                     R.layout.mall_goods_detail_item_related_header,
                     null,
                     false
                 )
-                val footerView = LayoutInflater.from(context).inflate(
+                val footerView = LayoutInflater.from(mContext).inflate(
                     R.layout.mall_goods_detail_item_related_footer,
                     null,
                     false
@@ -596,7 +596,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
             // being added again on each bind.
             adapter = GoodsItemAdapter(R.layout.view_product_recommend_item, null)
             adapter.setOnItemClickListener(MultiAction(0))
-            rv.layoutManager = GridLayoutManager(context, 3)
+            rv.layoutManager = GridLayoutManager(mContext, 3)
             rv.setHasFixedSize(true)
             rv.isNestedScrollingEnabled = false
             rv.setRecycledViewPool(shared as RecyclerView.RecycledViewPool?)
@@ -611,7 +611,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
         adapter.notifyDataSetChanged()
     }
 
-    override fun onClick(data: Any) {
+    override fun onClick(helper: BaseViewHolder, data: Any, position: Int) {
         when (itemType) {
             5 -> {
                 val model = data as HeaderItemWrapper<*>
@@ -624,7 +624,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
         }
     }
 
-    override fun onLongClick(data: Any): Boolean {
+    override fun onLongClick(helper: BaseViewHolder, data: Any, position: Int): Boolean {
         when (itemType) {
             5 -> {
                 val model = data as HeaderItemWrapper<*>
@@ -639,7 +639,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 return true
             }
         }
-        return super.onLongClick(data)
+        return super.onLongClick(helper, data, position)
     }
 
     companion object {
@@ -648,10 +648,10 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
             var cnt = model.cart_num
             if (add) {
                 cnt += 1
-                MobclickAgent.onEvent(adapter.context, "shoppingCart_addBtn_click")
+                MobclickAgent.onEvent(adapter.mContext, "shoppingCart_addBtn_click")
             } else {
                 cnt -= 1
-                MobclickAgent.onEvent(adapter.context, "shoppingCart_subtractBtn_click")
+                MobclickAgent.onEvent(adapter.mContext, "shoppingCart_subtractBtn_click")
             }
             val mallPresenter = adapter.shared as r_2?
             mallPresenter?.D(model.goods_id, model.price_id, cnt)
