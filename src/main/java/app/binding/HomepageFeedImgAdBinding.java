@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.common.view.feedview.FeedTitleView;
+import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 
 import errors.Failures;
 import androidx.viewbinding.ViewBinding;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.allen.library.shape.ShapeTextView;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.common.view.feedview.FeedTitleView;
+import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 
 import errors.Failures;

@@ -64,7 +64,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
   @Override
   public final void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object data, int position) {
     switch (type){
-      case 0:
+      case 0: {
         PondCommentModel commentModel = (PondCommentModel) ((TaggedValue) data).value;
         ((SimpleDraweeView) helper.getView(R.id.sdr_avatar)).setImageURI(commentModel.avatar);
         helper.setText(R.id.tv_user_name, commentModel.username);
@@ -107,6 +107,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
         }
         helper.getView(R.id.rtv_to_chat).setOnClickListener(new ClickHandler(commentModel, 1));
         return;
+      }
       case 1:
         // this item only ever carries a null value; any other value is rejected
         if (((TaggedValue) data).value != null) {
@@ -118,9 +119,9 @@ public final class HomeSectionProvider extends BaseItemProvider {
           LinkAdapter linkAdapter = (LinkAdapter) mLinksRv.getAdapter();
           throw new NullPointerException();
         }
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this.context);
-        layoutManager.E(0);
-        layoutManager.F(1);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this.mContext);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
         mLinksRv.setLayoutManager(layoutManager);
         mLinksRv.setRecycledViewPool(recycledViewPool);
         SpacingItemDecoration decoration = new SpacingItemDecoration(AppUtils.dp2px(12f), AppUtils.dp2px(12f));
@@ -205,7 +206,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
         if (rvGoods.getAdapter() == null) {
           rvGoods.setNestedScrollingEnabled(false);
           AppUtils.getTopActivity();
-          rvGoods.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+          rvGoods.setLayoutManager(new LinearLayoutManager(AppUtils.getTopActivity(), RecyclerView.HORIZONTAL, false));
           rvGoods.setHasFixedSize(true);
           DividerBuilder builder = new DividerBuilder(AppUtils.getTopActivity(), 1);
           builder.size(AppUtils.dp2px(8.0f));
@@ -260,7 +261,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
     if (rvMenu.getAdapter() == null) {
       rvMenu.setNestedScrollingEnabled(false);
       AppUtils.getTopActivity();
-      rvMenu.setLayoutManager(new NonScrollGridLayoutManager(5, 2));
+      rvMenu.setLayoutManager(new NonScrollGridLayoutManager(AppUtils.getTopActivity(), 5, 2));
       rvMenu.setHasFixedSize(true);
       rvMenu.setRecycledViewPool(recycledViewPool);
       storeMenuAdapter = new StoreMenuAdapter(R.layout.mall_home_v3_store_menu_01_child_recycle_item, null);
@@ -281,7 +282,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
   }
 
   @Override
-  public final int getLayoutId() {
+  public final int layout() {
     switch (type){
       case 0:
         return R.layout.syrinex_detail_comment_recycle_item;
@@ -297,7 +298,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
   }
 
   @Override
-  public final int getItemType() {
+  public final int viewType() {
     switch (type){
       case 0:
         return 12;

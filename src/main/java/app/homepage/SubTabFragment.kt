@@ -24,11 +24,11 @@ import utils.AppUtils
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import indicator.IndicatorController
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as IndicatorController
 
 import network.request.ApiRequestSpec
 
-import stats.UmengStats
+import app.util.ScaffoldLayout
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
@@ -115,10 +115,10 @@ class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
                     AppUtils.dp2px(8f)
             }
         }
-        (indicatorHelper.indicators as ArrayList<MagicIndicator>).add(binding.magicIndicator)
+        indicatorHelper.attachMagicIndicator(binding.magicIndicator)
         // Indicator and content are synced to the default tab without animation before the first
         // transaction.
-        indicatorHelper.onItemSelected(selectedIndex, false)
+        indicatorHelper.handlePageSelected(selectedIndex, false)
         selectTab(selectedIndex)
     }
 
@@ -140,6 +140,6 @@ class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
         // Allows state loss so selecting a tab after state save does not throw.
         ft.commitAllowingStateLoss()
         currentIndex = index
-        UmengStats.pv(tabConfig.sub_tabs[index].umeng_stats_param)
+        ScaffoldLayout.onEvent(tabConfig.sub_tabs[index].umeng_stats_param)
     }
 }

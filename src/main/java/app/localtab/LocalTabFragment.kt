@@ -17,7 +17,7 @@ import com.quatenix.groupon.ui.detail.DetailLambda
 import com.quatenix.modulebase.network.RequestData
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import utils.AppUtils
-import indicator.IndicatorController
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as IndicatorController
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import network.request.ApiRequestSpec
 import util.ColorResUtil
@@ -76,7 +76,7 @@ class LocalTabFragment : BaseV3Fragment<LocalSecondhandMainBinding>(), ApiReques
             setPadding(AppUtils.dp2px(16f), 0, 0, 0)
         }
         //把magicIndicator添加到indicatorController中
-        indicatorController.magicIndicators.add(binding.magicIndicator)
+        indicatorController.attachMagicIndicator(binding.magicIndicator)
         if (!TextUtils.isEmpty(tab.target_text)) {
 
             binding.tvFilter.text = tab.target_text
@@ -86,7 +86,7 @@ class LocalTabFragment : BaseV3Fragment<LocalSecondhandMainBinding>(), ApiReques
 
         // The indicator and the container are both moved to the default index so they start on the
         // same tab.
-        indicatorController.onPageSelected(defaultIndex, false)
+        indicatorController.handlePageSelected(defaultIndex, false)
         selectTab(defaultIndex)
     }
 

@@ -3,14 +3,11 @@ package app.feed.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import hierarchy.DrawableScaler;
-import hierarchy.ImageHierarchy;
-
-import listener.BaseControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 /**
  * 模板中图片/视频封面加载完成后，将第 0 层设为黑色背景.
@@ -31,12 +28,11 @@ public final class FeedImageControllerListener extends BaseControllerListener<Ob
             String id,
             Object imageInfo,
             Animatable anim) {
-        // Assumes the view holds an ImageHierarchy, as SVideoChildItemProvider sets before
-        // attaching this listener; any other hierarchy fails the cast.
-        ImageHierarchy hierarchy = (ImageHierarchy) this.view.getHierarchy();
+        // The view holds the GenericDraweeHierarchy that SVideoChildItemProvider sets before
+        // attaching this listener.
+        GenericDraweeHierarchy hierarchy = this.view.getHierarchy();
         // The black layer is rounded with the hierarchy's own settings, so it lines up with the
         // rounded image.
-        Drawable drawable = DrawableScaler.applyRounding(new ColorDrawable(Color.BLACK), hierarchy.roundingParams, hierarchy.resources);
-        hierarchy.getLayer(0).setDrawable(drawable);
+        hierarchy.setBackgroundImage(new ColorDrawable(Color.BLACK));
     }
 }

@@ -24,7 +24,7 @@ abstract class FeedItemProvider : BaseItemProvider<Feed>() {
      * Returns null when the adapter is not a FeedMultiTypeAdapter or hasHeader is false or null.
      */
     fun buildPayload(helper: BaseViewHolder): CardViewHolder? {
-        adapter.let {
+        getAdapter().let {
             // Only adapters that have a header get a payload
             if (it is FeedMultiTypeAdapter && it.mNeedSetFeedRelationEntity == true) {
                 return CardViewHolder(24, helper, it)

@@ -17,7 +17,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedCollectionView;
 import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedFooterView;
 import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedLabelView;
 import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTagView;
-import com.quatenix.dormelix.common.view.feedview.FeedTitleView;
+import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 
 import com.allen.library.helper.ShapeBuilder;
 

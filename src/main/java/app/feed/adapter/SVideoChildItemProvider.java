@@ -15,12 +15,10 @@ import com.quatenix.dormelix.module.homepage.HomeFeeds;
 
 import com.quatenix.dormelix.Const.ProjectConst;
 
-import controller.ViewBindings;
-
-import hierarchy.HierarchyBuilder;
-import hierarchy.ImageHierarchy;
-import hierarchy.RoundingMethod;
-import hierarchy.RoundingParams;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 
 import util.ColorResUtil;
 
@@ -58,20 +56,20 @@ public final class SVideoChildItemProvider extends BaseQuickAdapter<HomeFeeds, B
         }
         // OVERLAY_COLOR paints the corners rather than clipping them; the border colour is -1,
         // which is white (0xFFFFFFFF).
-        RoundingParams roundingParams = RoundingParams.fromCornersRadius((float) this.cornerRadius).setBorderColor(-1).setRoundingMethod(RoundingMethod.OVERLAY_COLOR);
+        RoundingParams roundingParams = RoundingParams.fromCornersRadius((float) this.cornerRadius).setBorderColor(-1).setRoundingMethod(RoundingParams.RoundingMethod.OVERLAY_COLOR);
         Resources resources = getContext().getResources();
         // direction "2" uses the PRIMARY scale type and all other values use SECONDARY. Fade is 0
         // so recycled cells do not flash.
-        HierarchyBuilder builder = new HierarchyBuilder(resources).setActualImageScaleType("2".equals(item.direction) ? ScaleType.PRIMARY : ScaleType.SECONDARY).setPlaceholderImage(resources.getDrawable(R.drawable.icon_default_pic)).setFailureImageScaleType(ScaleType.FAILURE).setFadeDuration(0).setBackgroundImage(new ColorDrawable(ColorResUtil.getColor(getContext(), R.color.background)));
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(resources).setActualImageScaleType("2".equals(item.direction) ? ScaleType.PRIMARY : ScaleType.SECONDARY).setPlaceholderImage(resources.getDrawable(R.drawable.icon_default_pic)).setFailureImageScaleType(ScaleType.FAILURE).setFadeDuration(0).setBackgroundImage(new ColorDrawable(ColorResUtil.getColor(getContext(), R.color.background)));
         builder.setRoundingParams(roundingParams);
-        ImageHierarchy hierarchy = builder.build();
+        GenericDraweeHierarchy hierarchy = builder.build();
         FeedImageControllerListener feedImageControllerListener = new FeedImageControllerListener(simpleDraweeView);
         // A new hierarchy is built on every bind, so the rounding and scale type for this item's
         // direction always replace the recycled ones.
         simpleDraweeView.setHierarchy(hierarchy);
         // Passing the old controller lets the builder reuse it when a recycled view is bound
         // again.
-        simpleDraweeView.setController(ViewBindings.controllerBuilderSupplier.get().setOldController(simpleDraweeView.getController()).setControllerListener(feedImageControllerListener).setUri(coverUrl).build());
+        simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController()).setControllerListener(feedImageControllerListener).setUri(coverUrl).build());
         View durationView = helper.getView(R.id.rtv_duration);
         boolean isEmpty = TextUtils.isEmpty(item.duration);
         int visibility = 0;
