@@ -2,7 +2,7 @@ package app.emoji;
 
 import android.view.KeyEvent;
 
-import app.face.EmojiEvent;
+import model.data.EmojiEvent;
 import app.listener.SelectionCallback;
 
 import com.lantavel.EmojiCommentView;

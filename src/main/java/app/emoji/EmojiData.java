@@ -3,13 +3,14 @@ package app.emoji;
 import android.text.TextUtils;
 
 import app.assets.AppAssets;
-import app.face.EmojiEvent;
-import app.face.EmojiEventGroup;
 import app.panel.EmojiPanelConfig;
 
 import holder.EmojiPanelModel;
 
 import java.util.ArrayList;
+
+import model.data.EmojiEvent;
+import model.data.EmojiEventGroup;
 
 /**
  * Static table of the built-in face emojis, parsed once and cached for the life of the process.
@@ -98,7 +99,7 @@ public abstract class EmojiData {
     public static EmojiPanelModel createFacePanel() {
         ArrayList list = getFaceList();
         EmojiEventGroup group = new EmojiEventGroup();
-        group.emojis = list;
+        group.items = list;
         ArrayList groups = new ArrayList();
         groups.add(group);
         EmojiPanelConfig config = new EmojiPanelConfig();

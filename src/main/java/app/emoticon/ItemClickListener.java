@@ -110,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener
                                 banner.objInfo.title
                         );
                         FishCommLinkUtil.getInstance(
-                                CoinActiveFragment.getParentActivity(bannerClick.fragment)
+                                CoinActiveFragment.hostActivityOf(bannerClick.fragment)
                         ).bannerClick(commLink);
                     }
                 }
@@ -129,7 +129,7 @@ public final class ItemClickListener implements View.OnClickListener
                 return;
             }
             case 5: {
-                List list = CommentImageAdapter.getItemList((CommentImageAdapter) target);
+                List list = CommentImageAdapter.dataOf((CommentImageAdapter) target);
                 // These guards ensure the start index passed to the preview is valid.
                 if (list == null || list.size() <= 0) return;
                 if (position < 0 || position >= list.size()) return;

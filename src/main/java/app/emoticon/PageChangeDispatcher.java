@@ -10,7 +10,6 @@ import app.banner.BaseBanner;
 import app.binding.AlbumViewPagerBinding;
 import app.binding.MineCouponsBinding;
 import app.binding.UserFollowBinding;
-import app.emoticonset.EmojiEventGroup;
 import app.indicator.PagerNavigator;
 import app.lifecycle.LifecycleBinder;
 import app.listener.SelectionCallback;
@@ -32,6 +31,8 @@ import com.ixvatec.scaffold.base.BaseScaffoldActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import model.data.EmojiEventGroup;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -134,7 +135,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                             ArrayList callbacks = pageView.selectListeners;
                             if (callbacks != null && !callbacks.isEmpty()) {
                                 for (SelectionCallback callback : (ArrayList<SelectionCallback>) pageView.selectListeners) {
-                                    callback.onSelected(index);
+                                    callback.setSelection(index);
                                 }
                             }
                         } else if (previous < 0) {
@@ -145,7 +146,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                             ArrayList callbacks = pageView.selectListeners;
                             if (callbacks != null && !callbacks.isEmpty()) {
                                 for (SelectionCallback callback : (ArrayList<SelectionCallback>) pageView.selectListeners) {
-                                    callback.onSelected(index);
+                                    callback.setSelection(index);
                                 }
                             }
                         } else if (pageView.indicatorListener != null) {

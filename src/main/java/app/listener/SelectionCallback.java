@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.emoji.EmojiEvent;
+import model.data.EmojiEvent;
 
 /**
  * Receives the emoji event callback and the selected position.

@@ -1,6 +1,6 @@
 package app.log;
 
-public final class BooleanListenerEvent implements pb.ActionConsumer {
+public final class BooleanListenerEvent implements util.ActionConsumer {
 
     public final int kind;
     public final boolean flag;

@@ -157,7 +157,7 @@ public final class CardViewHolder implements h4.Encoder, q4.ResourceLoader, UriF
                 String ss = "[ ";
                 if (first != null) {
                     for (int i = 0; i < 9; i++) {
-                        ss = s.NameUtils.builderOf(ss).append(((t.Matrix3) first).values[i]).append(" ").toString();
+                        ss = s.NameUtils.newBuilder(ss).append(((t.Matrix3) first).values[i]).append(" ").toString();
                     }
                 }
                 return android.support.v4.media.a_2.v(ss, "] ").append((t.Matrix3) first).toString();

@@ -1,12 +1,12 @@
 package app.log;
 
-public final class CountersListenerEvent implements pb.ActionConsumer {
+public final class CountersListenerEvent implements util.ActionConsumer {
 
     public final int kind;
-    public final ab.DecoderCounters counters;
+    public final com.google.android.exoplayer2.decoder.DecoderCounters counters;
     public final Player player;
 
-    public CountersListenerEvent(Player player, final ab.DecoderCounters decoderCounters, int kind) {
+    public CountersListenerEvent(Player player, final com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters, int kind) {
         this.kind = kind;
         this.player = player;
         this.counters = decoderCounters;
@@ -18,12 +18,12 @@ public final class CountersListenerEvent implements pb.ActionConsumer {
         // same counters object.
         switch (kind) {
             case 0: {
-                ab.DecoderCounters decoderCounters = this.counters;
+                com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters = this.counters;
                 ((PlayerListener) obj).onAudioDisabled(player, decoderCounters);
                 return;
             }
             default: {
-                ab.DecoderCounters decoderCounters2 = this.counters;
+                com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters2 = this.counters;
                 ((PlayerListener) obj).onAudioEnabled(player, decoderCounters2);
             }
         }

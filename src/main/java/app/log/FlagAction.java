@@ -21,6 +21,6 @@ public final class FlagAction implements ActionConsumer {
 
     @Override // ActionConsumer
     public final void invoke(Object obj) {
-        ((PlayerListener) obj).onFlagChanged(this.target, this.mode, this.enabled);
+        ((PlayerListener) obj).onDeviceVolumeChanged(this.target, this.mode, this.enabled);
     }
 }

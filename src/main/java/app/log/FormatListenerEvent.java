@@ -1,14 +1,15 @@
 package app.log;
 
-import com.google.android.exoplayer2.m0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-public final class FormatListenerEvent implements pb.ActionConsumer {
+public final class FormatListenerEvent implements util.ActionConsumer {
 
     public final int kind;
-    public final m0_2 format;
+    public final Format format;
     public final Player player;
 
-    public FormatListenerEvent(Player player, m0_2 format, s9.ReuseEvaluation evaluation, int kind) {
+    public FormatListenerEvent(Player player, Format format, DecoderReuseEvaluation evaluation, int kind) {
         this.kind = kind;
         this.player = player;
         this.format = format;

@@ -1,8 +1,8 @@
 package app.log;
 
-import com.google.android.exoplayer2.x0_2;
+import com.google.android.exoplayer2.MediaItem;
 
-public final class IntListenerEvent implements pb.ActionConsumer {
+public final class IntListenerEvent implements util.ActionConsumer {
 
     public final int kind;
     public final int value;
@@ -11,7 +11,7 @@ public final class IntListenerEvent implements pb.ActionConsumer {
     /**
      * Always kind 0, so the value goes to onRendererStateChanged.
      */
-    public IntListenerEvent(Player player, x0_2 mediaItem, int value) {
+    public IntListenerEvent(Player player, MediaItem mediaItem, int value) {
         this.kind = 0;
         this.player = player;
         this.value = value;

@@ -21,6 +21,6 @@ public final class PositionAction implements ActionConsumer {
 
     @Override // ActionConsumer
     public final void invoke(Object obj) {
-        ((PlayerListener) obj).onPositionReported(this.index, this.positionMs, this.target);
+        ((PlayerListener) obj).onCountReported(this.index, this.positionMs, this.target);
     }
 }

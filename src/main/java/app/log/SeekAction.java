@@ -24,6 +24,6 @@ public final class SeekAction implements ActionConsumer {
 
     @Override // ActionConsumer
     public final void invoke(Object obj) {
-        ((PlayerListener) obj).onSeek(this.target, this.index, this.positionMs, this.durationMs);
+        ((PlayerListener) obj).onTimedCountReported(this.target, this.index, this.positionMs, this.durationMs);
     }
 }

@@ -1,6 +1,6 @@
 package app.log;
 
-import com.google.android.exoplayer2.o1_2;
+import com.google.android.exoplayer2.Player.PositionInfo;
 
 import util.ActionConsumer;
 
@@ -11,10 +11,10 @@ import util.ActionConsumer;
 public final class TrackSelectionAction implements ActionConsumer {
     public final Player target;
     public final int index;
-    public final o1_2 left;
-    public final o1_2 right;
+    public final PositionInfo left;
+    public final PositionInfo right;
 
-    public TrackSelectionAction(int i, o1_2 first, o1_2 second, Player player) {
+    public TrackSelectionAction(int i, PositionInfo first, PositionInfo second, Player player) {
         this.target = player;
         this.index = i;
         this.left = first;
@@ -26,6 +26,6 @@ public final class TrackSelectionAction implements ActionConsumer {
         PlayerListener playerListener = (PlayerListener) obj;
         // Forces a NullPointerException on a null listener before the callback is attempted.
         playerListener.getClass();
-        playerListener.onSelectionChanged(this.index, this.left, this.right, this.target);
+        playerListener.onPositionDiscontinuity(this.index, this.left, this.right, this.target);
     }
 }

@@ -1,6 +1,6 @@
 package app.log;
 
-public final class VideoSizeListenerEvent implements pb.ActionConsumer {
+public final class VideoSizeListenerEvent implements util.ActionConsumer {
 
     public final int width;
     public final int height;

@@ -4,13 +4,13 @@ package model.data;
  * All fields are final and set only in the constructor.
  */
 public final class EmojiEvent {
-    public final long timestamp;
+    public final long type;
     public final String name;
-    public final String value;
+    public final String content;
 
-    public EmojiEvent(long timestamp, String name, String value) {
-        this.timestamp = timestamp;
+    public EmojiEvent(long type, String name, String content) {
+        this.type = type;
         this.name = name;
-        this.value = value;
+        this.content = content;
     }
 }

@@ -31,7 +31,7 @@ class GoodsDetailSubscriber(
 
 	override fun _onNext(o: Any?) {
 		val p = o as ProductDetailModel
-		val binding = activity.binding
+		val binding = activity.binding!!
 		activity.productDetail = p
 		activity.infoItemType =
 			if ("2" == p.goods.info.is_promote) 1002 else 1001

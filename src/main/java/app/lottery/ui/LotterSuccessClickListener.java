@@ -38,7 +38,7 @@ public final class LotterSuccessClickListener implements View.OnClickListener {
                 // A null or empty orderDetailScheme only shows a toast; the page opens just when a
                 // scheme is present.
                 if (TextUtils.isEmpty(activity.orderDetailScheme)) {
-                    ToastUtils.c("invalid order");
+                    ToastUtils.show("invalid order");
                 } else {
                     TargetH5Activity.start(activity, activity.orderDetailScheme);
                 }
