@@ -19,6 +19,7 @@ import app.click2.ClickListener
 import cn.carbs.android.expandabletextview.library.ExpandableTextView
 import com.baidu.platform.comapi.map.d0_2
 import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.facebook.drawee.view.SimpleDraweeView
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoModel
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel
@@ -53,16 +54,17 @@ import app.tag.TaggedValue
 import wrapper.HeaderItemWrapper
 
 /**
- * One delegate instance serves one viewType. e() gives the item type code, b() the layout, a()
- * binds the item and c() handles an item click, all chosen by the same viewType.
+ * One delegate instance serves one viewType. viewType() gives the item type code, layout() the
+ * layout, convert() binds the item and onClick() handles an item click, all chosen by the same
+ * viewType.
  */
-class DetailItemDelegate(val viewType: Int) : k5.a_2() {
+class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHolder>() {
 
     /**
      * Each viewType maps to a fixed item type code, and the mapping is not one-to-one: viewTypes 7
      * and 25 both give 3, and any viewType outside 0..26 gives 1.
      */
-    override fun e(): Int {
+    override fun viewType(): Int {
         return when (viewType) {
             0 -> 11
             1 -> 21
@@ -107,7 +109,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
      * ViewTypes 0 and 7 inflate the same layout, so they share the view ids tv_text, tv_total and
      * tv_more. ViewTypes outside 0..26 fall back to the sample photo layout.
      */
-    override fun b(): Int {
+    override fun layout(): Int {
         return when (viewType) {
             0 -> R.layout.syrinex_detail_infodesc_recycle_item // 详情描述 标题
             1 -> R.layout.fishingpond_detail_item_desc  // 详情描述 内容
@@ -150,7 +152,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
      * HeaderItemWrapper, GoodsDetailItemModel or TypedValue2). A different wrapper fails the cast
      * with a ClassCastException.
      */
-    override fun a(helper: BaseViewHolder, taggedValue: Any?, position: Int) {
+    override fun convert(helper: BaseViewHolder, taggedValue: Any?, position: Int) {
         when (viewType) {
             0 -> {
                 val model = (taggedValue as TaggedValue).value as PondDetialItemDescModel
@@ -535,9 +537,9 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 if (rewards2Banner != null) {
                     rewards2Banner.isAutoLoop(false)
                     rewards2Banner.setIntercept(false)
-                    val indicatorBanner = rewards2Banner.setIndicator(CircleIndicator(a))
+                    val indicatorBanner = rewards2Banner.setIndicator(CircleIndicator(mContext))
                     val bannerAdapter = LocalBannerAdapter(list, 2)
-                    bannerAdapter.context = a
+                    bannerAdapter.context = mContext
                     indicatorBanner.setAdapter(bannerAdapter)
                 }
             }
@@ -589,9 +591,9 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
                 val indicatorBanner = threadsBanner.isAutoLoop(true)
                     .setIntercept(false)
                     .setLoopTime(5000)
-                    .setIndicator(CircleIndicator(a))
+                    .setIndicator(CircleIndicator(mContext))
                 val bannerAdapter = LocalBannerAdapter(list, 3)
-                bannerAdapter.context = a
+                bannerAdapter.context = mContext
                 indicatorBanner.setAdapter(bannerAdapter)
             }
             17 -> {
@@ -875,7 +877,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
 
                 // The image loads into iv_photo with rounded corners, using a radius of 3
                 // converted through SizeUtils.dp2px.
-                com.bumptech.glide.b_2.e(a)
+                com.bumptech.glide.b_2.e(mContext)
                     .l()
                     .P(uri)
                     .I_2(
@@ -904,7 +906,7 @@ class DetailItemDelegate(val viewType: Int) : k5.a_2() {
      * Item clicks act only for viewType 6, which opens the pond by its pond_id, and viewType 17,
      * which opens the post list.
      */
-    override fun c(item: Any?) {
+    override fun onClick(helper: BaseViewHolder, item: Any?, position: Int) {
         when (viewType) {
             6 -> {
                 val model = (item as TaggedValue).value as PondModel

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsBannerModel;
@@ -34,7 +35,7 @@ import java.util.List;
 /**
  * Binds the goods banner row: a horizontal snapping carousel plus the overlays placed over it.
  */
-public final class BannerItemProvider extends k5.a_2 {
+public final class BannerItemProvider extends BaseItemProvider {
     public final ItemActionListener detailModel;
     public boolean hasBanners;
     public boolean hasGroupon;
@@ -48,15 +49,15 @@ public final class BannerItemProvider extends k5.a_2 {
         this.recycledPool = viewPool;
     }
 
-    public final int b() {
+    public final int layout() {
         return R.layout.mall_goods_detail_item_banner_container;
     }
 
-    public final int e() {
+    public final int viewType() {
         return 1000;
     }
 
-    public final void a(BaseViewHolder viewHolder, Object obj, int i) {
+    public final void convert(BaseViewHolder viewHolder, Object obj, int i) {
         GoodsDetailItemModel goodsDetailItemModel = (GoodsDetailItemModel) obj;
         // The holder is kept so the scroll listener can toggle overlays later.
         this.holder = viewHolder;

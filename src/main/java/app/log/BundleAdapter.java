@@ -211,7 +211,7 @@ public final class BundleAdapter implements ActionConsumer, Function, com.google
                 } else {
                     // tips is optional; without the key the parsed model keeps its own default.
                     ProductSkuModel skuModel = GoodsTypeUtils.parseSkuInfo(httpResult.data, 2);
-                    if (httpResult.data.members.containsKey("tips")) {
+                    if (httpResult.data.has("tips")) {
                         skuModel.tips = httpResult.data.get("tips").getAsString();
                     }
                     mapped = Observable.just(skuModel);
@@ -224,12 +224,12 @@ public final class BundleAdapter implements ActionConsumer, Function, com.google
                     mapped = Observable.error(new DYException(httpResult.message));
                 } else {
                     ProductSkuModel skuModel = GoodsTypeUtils.parseSkuInfo(httpResult.data, 2);
-                    if (httpResult.data.members.containsKey("tips")) {
+                    if (httpResult.data.has("tips")) {
                         skuModel.tips = httpResult.data.get("tips").getAsString();
                     }
                     // goodsInfo is parsed only when present, by re-serialising the nested object
                     // to a string first.
-                    if (httpResult.data.members.containsKey("goodsInfo")) {
+                    if (httpResult.data.has("goodsInfo")) {
                         skuModel.goodsInfo = (GoodsTypeInfoModel) GsonUtils.fromJson(GoodsTypeInfoModel.class, httpResult.data.getAsJsonObject("goodsInfo").toString());
                     }
                     mapped = Observable.just(skuModel);
