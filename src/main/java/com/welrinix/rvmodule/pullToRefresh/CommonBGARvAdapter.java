@@ -16,7 +16,7 @@ import com.pelviren.HoneyAnt.MVC.HAModel;
 /**
  * Adapter whose default binding draws the load-more footer row from the model's modelType.
  */
-public abstract class CommonBGARvAdapter extends BGARecyclerViewAdapter {
+public abstract class CommonBGARvAdapter extends BGARecyclerViewAdapter<HAModel> {
 
     /**
      * Every call first makes the footer root visible with the system background; the branches
@@ -75,7 +75,7 @@ public abstract class CommonBGARvAdapter extends BGARecyclerViewAdapter {
     }
 
     @Override
-    protected void b(BGAViewHolderHelper helper, int position, Object model) {
+    protected void b(BGAViewHolderHelper helper, int position, HAModel model) {
         bindFooter(helper, position, (HAModel) model);
     }
 

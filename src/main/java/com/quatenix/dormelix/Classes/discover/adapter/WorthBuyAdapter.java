@@ -43,12 +43,12 @@ public class WorthBuyAdapter extends CommonBGARvAdapter {
     private int itemWidth;
 
     @Override
-    public void a(BGAViewHolderHelper holder, int position, Object model) {
+    public void a(BGAViewHolderHelper holder, int position, HAModel model) {
         bindProduct(holder, position, (HAModel) model);
     }
 
     @Override
-    protected void c(BGAViewHolderHelper holder, int position, Object model) {
+    protected void c(BGAViewHolderHelper holder, int position, HAModel model) {
         bindPastProducts(holder, position, (HAModel) model);
     }
 

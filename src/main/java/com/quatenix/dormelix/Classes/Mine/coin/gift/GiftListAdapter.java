@@ -74,7 +74,7 @@ public class GiftListAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    protected void fillHeaderData(BGAViewHolderHelper holder, int position, Object module) {
+    protected void fillHeaderData(BGAViewHolderHelper holder, int position, HAModel module) {
         bindHeader(holder, position, (HAModel) module);
     }
 
