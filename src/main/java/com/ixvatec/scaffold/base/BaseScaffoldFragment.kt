@@ -33,6 +33,9 @@ abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBa
 
     open fun isLazyLoadEnabled(): Boolean = false
 
+    /** Whether the page has been set up and loaded its data (after its first visible resume). */
+    fun isLazyInitCompleted(): Boolean = hasLoaded
+
     /**
      * Kept until the first onResume, where it is passed to onPageViewCreated and then dropped.
      */

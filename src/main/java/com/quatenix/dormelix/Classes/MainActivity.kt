@@ -111,6 +111,7 @@ import utils.LogUtils
 import utils.PrefsHelper
 import utils.ThreadUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.google.android.material.snackbar.Snackbar
 import com.quatenix.dormelix.Classes.ad.AdManager
 
@@ -394,7 +395,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
                     itemView.tag = config
                     itemView.text = config.name
                     val request = Glide.with(owner.applicationContext).asBitmap().load(config.icon)
-                    request.into(PlusIconTarget(popup, itemWidth, itemView))
+                    request.into(PlusIconTarget(popup, itemWidth, itemView) as Target<Bitmap>)
                 } else {
                     itemViews[index].visibility = View.GONE
                 }

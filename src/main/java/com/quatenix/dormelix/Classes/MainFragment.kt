@@ -2,6 +2,7 @@ package com.quatenix.dormelix.Classes
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -17,7 +18,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.telsalix.weibo.MoreWindow
 import com.quatenix.common.Resource
-import com.quatenix.common.baidumap.MyBdLocation
+import com.quatenix.dormelix.Classes.FishFarm.FishFarmAdd.MyBdLocation
 import com.quatenix.common.util.CityNameFormatter
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.R
@@ -35,18 +36,18 @@ import com.quatenix.dormelix.common.util.HistoryUtils
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.databinding.ActivityMainFragmentBinding
-import com.quatenix.dormelix.map.MapLocationStore
+import com.quatenix.dormelix.map.CityStore
 import com.quatenix.dormelix.module.kefu.chat.ChatHelper as KefuChatHelper
 import com.quatenix.dormelix.module.mine.message.UserMessageCenterFragment
 import com.quatenix.dormelix.ui.homepage3.HomePageV3Fragment
 import com.quatenix.dormelix.ui.local.Local3Fragment
-import com.quatenix.dormelix.ui.main.AppNumTipsHelper
+import message.MessageNumRepository
 import com.quatenix.dormelix.ui.main.bean.AppNumTipsBean
 import com.quatenix.dormelix.ui.main.event.MainTabChangeEvent
 import com.quatenix.dormelix.ui.main.view.MainTabSnatchGuideView
 import com.quatenix.dormelix.ui.mall.home.FenvaFenV3Fragment
 import com.quatenix.dormelix.ui.mine.MinePageHelper
-import com.quatenix.dormelix.ui.weather.WeatherHelper
+import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.dormelix.ui.weather.model.LocationModel
 import com.quatenix.modulebase.permission.PermissionType
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
@@ -58,13 +59,13 @@ import config.AppConstants
 import com.quatenix.dormelix.Const.ProjectConst
 import appconfig.AppConfigProvider
 
-import event.CityRefreshEvent
+import app.label.TextLabel as CityRefreshEvent
 
 import location.LocationStore
 
-import pagestate.PageStateView
+import multistate.MultiStateView3 as PageStateView
 
-import statistics.StatisticsUtil
+import app.util.ScaffoldLayout as StatisticsUtil
 
 import kotlinx.coroutines.launch
 
@@ -101,7 +102,14 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
     fun refreshMainPageStyle() {
         val footerMenu = AppInitConfig.getInitInfoModel().index.footer_menu
         if (footerMenu.isNotEmpty()) {
-            MainTabUtils.refreshTabStyle(this,tabBtnList,footerMenu)
+            MainTabUtils.changeTabStyle(lifecycleScope, footerMenu) { styles ->
+                styles.zip(tabBtnList).forEach { (style, button) ->
+                    button.text = style.title
+                    button.setTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
+                        intArrayOf(style.selectedColor, style.normalColor)))
+                    button.setCompoundDrawablesWithIntrinsicBounds(null, style.iconDrawable, null, null)
+                }
+            }
         }
 
         dealFooterCenterTip()
@@ -157,18 +165,18 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
         if (event.type != 2) {
             return
         }
-        if (!isLazyInitCompleted) {
+        if (!isLazyInitCompleted()) {
             return
         }
-        binding.tabLayout.tvRedPoint.hide()
+        binding.tabLayout.actionMsg.hiddenBadge()
     }
 
     @Subscribe
     fun onEventTabMall(changeMainTab: MainTabChangeEvent) {
-        if (!isLazyInitCompleted) {
+        if (!isLazyInitCompleted()) {
             return
         }
-        when (changeMainTab.a) {
+        when (changeMainTab.tab) {
             1 -> onTabChanged(binding.tabLayout.btnTabMall)
             2 -> onTabChanged(binding.tabLayout.btnTabHome)
         }
@@ -207,7 +215,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         AppInitConfig.update()
         binding.footerTipClose.setOnClickListener { binding.homeBottomGuideLayout.visibility = View.GONE }
-        val liveData = AppNumTipsHelper.getAppNumTipsLiveData()
+        val liveData = MessageNumRepository.numTips
         liveData.observe(viewLifecycleOwner) { appNumTipsBean: AppNumTipsBean ->
             if (appNumTipsBean.snatch_guide != null) {
                 val snatchGuide = appNumTipsBean.snatch_guide ?: return@observe
@@ -267,6 +275,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
                     is Resource.Success -> {
                         refreshMainPageStyle()
                     }
+                    else -> {}
                 }
             }
         }
@@ -287,8 +296,8 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
             tipUserChangCity(locationCityItem!!)
         }
 
-        if (MinePageHelper.getMinePageLiveData().value == null) {
-            MinePageHelper.loadMinePageData()
+        if (MinePageHelper.userToolsLiveData.value == null) {
+            MinePageHelper.requestUserTools()
         }
     }
 
@@ -304,8 +313,8 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
     ) {
         LocationHelper.saveSelectedCityName(selectCityItem.short_name)
         HistoryUtils.addHistory("recently_viewed_city", selectCityItem.short_name, 3)
-        MapLocationStore.setSelectCity(selectCityItem)
-        MapLocationStore.setSelectedCityLatLng(selectedCityLatLng)
+        CityStore.setSelectCity(selectCityItem)
+        CityStore.setSelectedCityLatLng(selectedCityLatLng)
         var item: CityItem? = null
         if (!TextUtils.isEmpty(districtName)) {
             if (!TextUtils.isEmpty(selectCityItem.code)) {
@@ -315,7 +324,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
                 )
             }
         }
-        MapLocationStore.setSelectArea(item)
+        CityStore.setSelectArea(item)
         if (item != null && item.code != null) {
             if (!mIsStateAlreadySaved) {
                 updateDistrictWeather(item)
@@ -347,7 +356,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
             binding.tabLayout.btnTabLocal.text = shortNameFormat
         }
         if (refreshWeather) {
-            WeatherHelper.refresh()
+            WeatherRepository.refresh()
         }
         EventBus.getDefault().post(CityRefreshEvent(""))
     }
@@ -361,7 +370,7 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
         selectedCityLatLng: String?,
         districtName: String?
     ) {
-        MapLocationStore.setLocationCity(locationCityItem)
+        CityStore.saveCity(locationCityItem)
         setSelectLocation(selectCityItem, selectedCityLatLng ?: "", districtName ?: "")
     }
 
@@ -399,17 +408,16 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
     fun showMoreWindow(view: View?, showTotal: Int) {
         if (mMoreWindow == null) {
             mMoreWindow = MoreWindow(requireActivity())
-            mMoreWindow!!.init()
+            mMoreWindow!!.updateScreenSize()
         }
-        mMoreWindow!!.setShowTotal(showTotal)
-        mMoreWindow!!.showMoreWindow(view, 100)
+        mMoreWindow!!.showMenu(view, showTotal)
     }
 
     private fun tipUserChangCity(locationCityItem: CityItem) {
         val selectedCityName = LocationHelper.getSelectedCityName()
         val regionCity = CityDBManager.getInstance().getRegionCity(selectedCityName)
-        MapLocationStore.setLocationCity(locationCityItem)
-        if (MapLocationStore.isCanChange && regionCity.code != null) {
+        CityStore.saveCity(locationCityItem)
+        if (CityStore.enabled && regionCity.code != null) {
             val latlong = AppConstants.getLocation()
             val districtName = ProjectConst.getBdLocation().district
             tipUserChangeCity(
@@ -440,13 +448,13 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
                     """.trimIndent()
                 )
                 .setPositiveButton("确定") { dialog: DialogInterface?, which: Int ->
-                    MapLocationStore.isCanChange = false
+                    CityStore.enabled = false
                     locationCityItem.location = locationLatLong
                     EventBus.getDefault()
                         .post(SwitchCityEvent(locationCityItem, locationDistrictName))
                 }
                 .setNegativeButton("取消") { dialog: DialogInterface?, which: Int ->
-                    MapLocationStore.isCanChange = false
+                    CityStore.enabled = false
                 }
                 .setCancelable(false)
                 .create().show()
@@ -513,14 +521,14 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
         val newMessage = numTips.new_active_message
         //消息未读数
         if (newMessage + KefuChatHelper.getUnreadCount() == 0) {
-            binding.tabLayout.tvRedPoint.hide()
+            binding.tabLayout.actionMsg.hiddenBadge()
         } else {
-            binding.tabLayout.tvRedPoint.show()
+            binding.tabLayout.actionMsg.showCirclePointBadge()
         }
         if (newMessage <= 0 && numTips.new_message <= 0) {
-            binding.tabLayout.mineRedDot.hide()
+            binding.tabLayout.rlTabMine.hiddenBadge()
         } else {
-           binding.tabLayout.mineRedDot.show()
+           binding.tabLayout.rlTabMine.showCirclePointBadge()
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.download.NavigationUtil;
+import app.util.ScaffoldLayout;
 
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
@@ -64,7 +64,7 @@ public class TargetModelClickListener implements View.OnClickListener {
             MobclickAgent.onEvent(mActivity, eventStatistics);
         }
         if (!TextUtils.isEmpty(targetModel.stats_param)) {
-            NavigationUtil.reportStats(targetModel.stats_param);
+            ScaffoldLayout.reportStats(targetModel.stats_param);
         }
 
         FishCommLinkUtil.getInstance(mActivity)

@@ -43,7 +43,7 @@ public class VideoCommonTool {
                 return false;
             }
         };
-        apiRequest.fetchData().f(subscriber);
+        apiRequest.fetchData().subscribe(subscriber);
     }
 
 }

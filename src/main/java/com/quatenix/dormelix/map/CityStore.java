@@ -31,4 +31,22 @@ public abstract class CityStore {
         ProjectConst.cityName = item.getName();
 
     }
+
+    /** The city the user chose: its code and short name, as the pages read them from ProjectConst. */
+    public static void setSelectCity(CityItem item) {
+        ProjectConst.setSelectedCityCode(item.getCode());
+        ProjectConst.selectedCityName = item.getShort_name();
+    }
+
+    /** The chosen city's "longitude,latitude". */
+    public static void setSelectedCityLatLng(String latLng) {
+        ProjectConst.setSelectedCityLocation(latLng);
+    }
+
+    /** The district of the chosen city, null when the database has none by that name. */
+    public static CityItem selectArea;
+
+    public static void setSelectArea(CityItem item) {
+        selectArea = item;
+    }
 }

@@ -64,6 +64,7 @@ import mainthread.MainScheduler;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * <p>作用：将defaultFragment 和 orderDetailFragment 的公共重复代码提取出来</p>
@@ -307,7 +308,7 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
         // Injects the address only when this fragment's activity sits directly below the top one,
         // that is, when it opened the address picker. With fewer than two activities on the stack,
         // nothing happens.
-        LinkedList<Activity> activities = ActivityStack.instance.getStack();
+        List<Activity> activities = ActivityStack.instance.getStack();
         if (activities.size() >= 2) {
             Activity lastActivity = activities.get(activities.size() - 2);
             if (getActivity().equals(lastActivity)) {
@@ -393,7 +394,7 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
                     bundle.putString("tid", tid);
                     bundle.putString("reply_id", reply_id);
                     CommentFragment commentFragment = CommentFragment.newInstance(bundle);
-                    commentFragment.commentSender = this;
+                    commentFragment.mCommentSender = this;
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // commitAllowingStateLoss lets a link tap that arrives after state is saved

@@ -31,6 +31,7 @@ import app.comment.CommentFragment
 import app.comment.CommentSender
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import mainthread.MainScheduler
 import okhttp3.Response
 import schedulers.IoScheduler
@@ -61,7 +62,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
         apiRequest.createObservable()
             .subscribeOn(IoScheduler.io)
             .observeOn(MainScheduler.mainThread())
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<HttpResult>(this))
             .subscribe(object : ProgressSubscriber<HttpResult>() {
                 override fun _onError(message: String) {
                     ToastUtils.showShort(message)
@@ -127,8 +128,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
         finish()
     }
 
-    override val contentView: Int
-        get() = R.layout.activity_html5_content
+    override fun getContentView(): Int = R.layout.activity_html5_content
 
     fun loadJavaScript(method: String) {
         try {
@@ -140,7 +140,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
 
     fun loadUrl(url: String?) {
         val params = com.quatenix.common.util.CommTool.parseQueryParams(url)
-        val absUrl: String = com.google.common.util.concurrent.d_2.z(url)
+        val absUrl: String = com.google.common.util.concurrent.d_2.z(url!!)
             .replace(Regex("https://api.site-b.example"), "")
 
         val apiRequest = ApiRequest.forModule(absUrl.replace(Regex("https://api.site-a.example"), ""))
@@ -148,7 +148,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
         apiRequest.putParams(params)
         val requstUrl = apiRequest.buildRequest().url
 
-        launch {
+        lifecycleScope.launch {
 
             val resultCatching = runCatching {
                 Get<Response>(requstUrl).await()
@@ -256,7 +256,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
             this
         )
 
-        builder.params.message = "确认清空系统消息?"
+        builder.setMessage("确认清空系统消息?")
         builder.setNegativeButton("取消", null as DialogInterface.OnClickListener?)
         builder.setPositiveButton("确定", DialogInterface.OnClickListener { _, _ -> clearSysMsg() })
         builder.create().show()
@@ -328,7 +328,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
                     args.putString("tid", tid)
                     args.putString("reply_id", reply_id)
                     val commentFragment = CommentFragment.newInstance(args)
-                    commentFragment.commentSender = this
+                    commentFragment.mCommentSender = this
                     val fm = supportFragmentManager
                     val ft = fm.beginTransaction()
                     ft.add(
@@ -364,7 +364,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
             cookieManager.setAcceptCookie(true)
             cookieManager.removeSessionCookie()
             for (cookie in headers) {
-                val host: String = if (NetRequests.isOnline()) {
+                val host: String = if (NetRequests.isOnline) {
                     ".site-a.example"
                 } else {
                     ".site-c.example"

@@ -81,7 +81,7 @@ public class WebAgentActTitleBarHandler implements TitleBarListener {
     private void alertClearMessage() {
         // The dialog is attached to the current top activity, not necessarily mWebAgentActivity.
         AlertDialog.Builder builder = new AlertDialog.Builder(AppUtils.getTopActivity());
-        builder.params.message = "确认清空系统消息?";
+        builder.setMessage("确认清空系统消息?");
         builder.setNegativeButton("取消", null);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ suspend fun CoroutineScope.loadExtraInfo(activity: PostDetailActivity) {
             (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
             val posts = it.getAsJsonObject("posts")
             if (posts != null) {
-                activity.jsonParser.parse(
+                activity.jsonParser.addAll(
                     posts.getAsJsonArray("list")
                 )
             }

@@ -18,12 +18,12 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import app.binding.PostFragmentDetailBinding
-import collect.ArrayUtils
+import com.blankj.utilcode.util.ArrayUtils
 import maps.MapUtils
 import app.comment.CommentCallback
 import app.comment.CommentDialogFragment
 import app.comment.CommentSender
-import compat.DrawableHelper
+import app.layout2.ApiRequestHelper as DrawableHelper
 import app.layout2.ApiRequestHelper
 import app.countdown.CountdownState
 import app.countdown.CountdownTimer
@@ -59,7 +59,7 @@ import com.quatenix.dormelix.ui.mall.goods.comment.detail.ReportMenuListener
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
-import events.PraiseEvent
+import com.quatenix.dormelix.Classes.plaza.module.EventPraise as PraiseEvent
 import java.io.Serializable
 import com.ixvatec.scaffold.stateview.ViewState
 import org.greenrobot.eventbus.EventBus
@@ -81,13 +81,13 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     var replyTarget: JsonObject? = null
     var pollTimer: CountdownTimer? = null
 
-    var loadingHelper: TaskRunnable? = null
+    @JvmField var loadingHelper: TaskRunnable? = null
     var scrollOffset: Float = 0f
     var lastScrollY: Float = 0f
-    var commentsY: Float = -1f
+    @JvmField var commentsY: Float = -1f
     var commLink: CommLinkModel? = null
     var pageSelectPopup: TitlePopupWindow? = null
-    var firstPage: Boolean = true
+    @JvmField var firstPage: Boolean = true
     @JvmField
     var title: String = ""
     var pageTitles: ArrayList<ListTitle> = ArrayList()
@@ -99,7 +99,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     val cacheKeyPrefix = "posts_"
 
     var templatePath: String = ""
-    var threadId: String? = null
+    @JvmField var threadId: String? = null
 
     val imageUrls: ArrayList<String> = ArrayList()
 
@@ -113,7 +113,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     var copyLink: String = ""
 
     var sharePopup: ShareDialogFactory? = null
-    var webView: ScrollWebView? = null
+    @JvmField var webView: ScrollWebView? = null
     var agentWeb: AgentWeb? = null
     var needsInitialLoad: Boolean = true
 
@@ -122,7 +122,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     var selectedPageIndex: Int = -1
 
 
-    val mainHandler: Handler = Handler()
+    @JvmField val mainHandler: Handler = Handler()
 
     inner class JsCallback : BaseWebViewJsInterfaceCallback(this@PostDetailActivity, webView),
         Serializable {
@@ -131,7 +131,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
             ApiRequestHelper.launch(
                 this@PostDetailActivity,
                 null,
-                PostsPageCoroutine(this@PostDetailActivity, null),
+                { loadPostsPage(this@PostDetailActivity) },
                 3
             )
         }
@@ -172,8 +172,8 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
         // clear it.
         args.putString("content", getPreferences(Context.MODE_PRIVATE).getString("comment", ""))
         val dialog = CommentDialogFragment.newInstance(args).apply {
-            this.commentSender = this@PostDetailActivity
-            this.commentCallback = this@PostDetailActivity
+            this.mCommentSender = this@PostDetailActivity
+            this.activity = this@PostDetailActivity
         }
         dialog.show(supportFragmentManager, dialog.javaClass.name)
     }
@@ -181,7 +181,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     fun praise() {
         // The request runs in the background while the page adds the current user to its praise
         // list at once, without waiting for the response.
-        ApiRequestHelper.launch(this, null, LikeThreadSuspend(this, null), 3)
+        ApiRequestHelper.launch(this, null, { LikeThreadSuspend(this@PostDetailActivity) }, 3)
         val payload = JsonObject().apply {
             addProperty("userid", UserInfoHelper.getUser().user_id)
             addProperty("avatar", UserInfoHelper.getUser().avatar)
@@ -239,7 +239,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
         binding.detailBottom.replyId.setOnClickListener(this)
         binding.detailBottom.rllReply.setOnClickListener(this)
         binding.detailBottom.praiseId.setOnClickListener(this)
-        binding.postAwardDrag.pageType = TrackPageType.ARTICLE
+        binding.postAwardDrag.awardHolder = TrackPageType.ARTICLE
     }
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
@@ -250,13 +250,13 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     }
 
     override fun loadData() {
-        multiStateView?.setState(ViewState.LOADING)
+        multiStateView?.showState(ViewState.LOADING)
         reloadWebView()
         val currentThreadId = threadId
         if (!CommonUtils.isLoggedIn()) return
         // The favorite state is fetched only for a logged-in user. The page reload above runs
         // either way.
-        ApiRequestHelper.launch(this, null, FavoriteCheckCoroutine(currentThreadId, this, null), 3)
+        ApiRequestHelper.launch(this, null, { checkFavorite(currentThreadId.orEmpty(), this@PostDetailActivity) }, 3)
     }
 
     override fun onCommentInput(comment: String?) {
@@ -336,7 +336,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
         // cleared first so that positions from img_click match the new content.
         if (this.needsInitialLoad) {
             imageUrls.clear()
-            ApiRequestHelper.launch(this, null, ThreadLoadCoroutine(this, null), 3)
+            ApiRequestHelper.launch(this, null, { loadThread(this@PostDetailActivity) }, 3)
         }
     }
 
@@ -416,7 +416,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
             target.get("reply_id")?.asString
         } ?: ""
         params.put("reply_id", replyId)
-        ApiRequestHelper.launch(this, null, AddPostRequest(params, this, null), 3)
+        ApiRequestHelper.launch(this, null, { addPost(this@PostDetailActivity, params) }, 3)
     }
 
     // Handles the actions triggered from the page; every URL is consumed here
@@ -522,7 +522,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
                 val json = GsonUtils.getGson().toJson(praisedIds)
                 CommonUtils.putString(cacheKeyPrefix, json)
                 evaluateJs("DY.commentPraise($commentId)")
-                ApiRequestHelper.launch(this, null, UpPostSuspend(commentId, this, null), 3)
+                ApiRequestHelper.launch(this, null, { UpPostSuspend(commentId, this@PostDetailActivity) }, 3)
                 return true
             }
 
@@ -544,10 +544,10 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
                     // sent.
                     val action = if ("1" == status) "/app/relation/follow" else "/app/relation/unfollow"
                     if ("1" == status) {
-                        ApiRequestHelper.launch(this, null, UserRelationSuspend(action, relationParams, this, null), 3)
+                        ApiRequestHelper.launch(this, null, { UserRelationSuspend(action, relationParams, this@PostDetailActivity) }, 3)
                     } else {
                         val menuItems = arrayOf("取消关注", "取消")
-                        BottomMenu.build().setMenuList(ArrayUtils.asList(menuItems))
+                        BottomMenu.build().setMenuList(ArrayUtils.asList<CharSequence>(*menuItems))
                             .setOnMenuItemClickListener(ReportMenuListener(this, action, relationParams, 2)).show()
                     }
                     return true
@@ -564,7 +564,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
                     // Pages are numbered from 1, so 0 and negative numbers trigger no load. A
                     // value that is not a number is logged and ignored.
                     if (pageNumber >= 1) {
-                        ApiRequestHelper.launch(this, null, PostsPageCoroutine(this, null), 3)
+                        ApiRequestHelper.launch(this, null, { loadPostsPage(this@PostDetailActivity) }, 3)
                     }
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
@@ -598,7 +598,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
                     }
                 }
                 val menuItems = arrayOf("回复", "复制", "举报")
-                BottomMenu.build().setMenuList(ArrayUtils.asList(menuItems))
+                BottomMenu.build().setMenuList(ArrayUtils.asList<CharSequence>(*menuItems))
                     .setOnMenuItemClickListener(com.kongzue.dialogx.util.views.a_2(4, this, replyId))
                     .show()
                 return true
@@ -606,7 +606,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
 
             url.contains("dormelix123://vote_submit?") -> {
                 if (CommonUtils.checkLogin(this)) {
-                    ApiRequestHelper.launch(this, null, VoteSubmitCoroutine(params, this, null), 3)
+                    ApiRequestHelper.launch(this, null, { submitVote(params, this@PostDetailActivity) }, 3)
                 }
                 return true
             }
@@ -769,7 +769,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
                 Pair2("object", "thread"),
                 Pair2("object_id", activity.threadId)
             )
-            ShareCallbackRequest.execute(activity, params)
+            ShareCallbackRequest.execute(activity, params as Map<String, String>)
         }
 
         fun hideAppBarViews(activity: PostDetailActivity ) {

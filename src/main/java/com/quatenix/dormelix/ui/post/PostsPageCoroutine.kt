@@ -18,7 +18,7 @@ suspend fun CoroutineScope.loadPostsPage(activity: PostDetailActivity) {
     response.onSuccess {
         val postsJsonObjectForCache = it.getAsJsonObject("posts")
         if (postsJsonObjectForCache != null) {
-            activity.jsonParser.parse(
+            activity.jsonParser.addAll(
                 postsJsonObjectForCache.getAsJsonArray(
                     "list"
                 )

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.Common.upload;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.efs.sdk.launch.LaunchManager;
@@ -106,12 +106,11 @@ public class FailureProActivity extends ProjectNoTitleBarFragmentActivity {
                 baseFragment.setArguments(fragmentBundle);
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord trans = new BackStackRecord(fragmentManager);
+                FragmentTransaction trans = fragmentManager.beginTransaction();
                 // The class name doubles as the fragment tag, so repeated calls add fragments with
                 // the same tag.
-                trans.doAddOp(R.id.common_fragment_content, baseFragment, data.getFromClassName(),
-                        1);
-                trans.g(true);
+                trans.add(R.id.common_fragment_content, baseFragment, data.getFromClassName());
+                trans.commitAllowingStateLoss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

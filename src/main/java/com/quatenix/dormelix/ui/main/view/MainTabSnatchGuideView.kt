@@ -62,6 +62,18 @@ class MainTabSnatchGuideView constructor(
         }
     }
 
+    companion object {
+        /** A guide is shown once: one with an id, other than the last one shown. */
+        @JvmStatic
+        fun canShow(snatchGuide: AppNumTipsBean.SnatchGuide): Boolean {
+            return snatchGuide.guide_id > 0 && snatchGuide.guide_id != AppCache.instance.getInt("tab_guide_id", 0)
+        }
+    }
+
+    fun dismiss() {
+        visibility = GONE
+    }
+
     fun setData(snatchGuide: AppNumTipsBean.SnatchGuide?) {
         // A missing guide or a guide_id of zero or less hides the tip and leaves the earlier guide
         // in place.

@@ -21,7 +21,6 @@ import utils.AppUtils;
 
 import app.reading.TrackPageType;
 
-import widget.LoadingStateView;
 
 public class PostAwardDragView extends FrameLayout implements
         View.OnClickListener {
@@ -89,7 +88,7 @@ public class PostAwardDragView extends FrameLayout implements
 
         // The close icon has its own listener, so a tap on it does not reach the whole-view click
         // that opens the scheme.
-        AppUtils.d(closeView, view -> {
+        AppUtils.setOnClickListener(closeView, view -> {
             if (closeClickListener != null) {
                 closeClickListener.onClick(view);
             }
@@ -149,7 +148,7 @@ public class PostAwardDragView extends FrameLayout implements
 
     private void setTimingLayoutParams(int bottomMargin) {
         if (timingDescView != null) {
-            ViewGroup.MarginLayoutParams params = (LoadingStateView) timingDescView.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) timingDescView.getLayoutParams();
             params.bottomMargin=AppUtils.i(bottomMargin);
             timingDescView.setLayoutParams(params);
         }
