@@ -1,19 +1,10 @@
 package weather3;
 
-import android.animation.Animator;
-import android.animation.ObjectAnimator;
-import android.media.MediaCodecInfo;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.manager.h_2;
-import com.bumptech.glide.manager.i_2;
-import com.bumptech.glide.manager.k_2;
-import com.bumptech.glide.manager.n_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.internal.p_2;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
 import com.quatenix.dormelix.common.videoplay.VideoViewActivity;
 import com.quatenix.dormelix.ui.weather.RealTimeWeatherCallback;
@@ -23,48 +14,19 @@ import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity;
 
 import app.goods.ProductEvalDelegate;
 
-import player.PlayerCallback;
-import decoder.DecoderCallback;
-import codec.CodecCallback;
-import resource.ResourceCallback;
-import data.DataCallback;
-import image.ImageCallback;
-import network.NetworkCallback;
-import playback.PlaybackCallback;
-import pool.ObjectPool;
-import pool.PooledObject;
-import pool.ResourceRef;
-import progress.ProgressListener;
-import factory.PoolFactory;
-
-import source.Source;
-import target.Target;
-import buffer.Buffer;
-
-import logging.LogUtil;
 import app.download.NavigationUtil;
 import storage.PrefStore;
-import timing.Logger2;
 
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 public final class WeatherCallbackHelper
-        implements h_2, n_2, p_2,
-                   RealTimeWeatherCallback, PlayerCallback, DecoderCallback, CodecCallback,
-                   ResourceCallback, DataCallback, ImageCallback, NetworkCallback, PlaybackCallback,
-                   ObjectPool, PoolFactory, ProgressListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+        implements RealTimeWeatherCallback, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     /**
-     * Fixed at construction and used to choose behaviour in clear, create and y: 0 for the shared
-     * instance, 3 and 29 from the other constructors.
+     * Fixed at construction: 0 for the shared instance, 29 for the image-list click.
      */
     public final int type;
-
 
     public static volatile WeatherCallbackHelper instance;
 
@@ -114,9 +76,7 @@ public final class WeatherCallbackHelper
         this.type = type;
     }
 
-    public WeatherCallbackHelper(k_2 glideHelper, FragmentManager fragmentHelper) {
-        this.type = 3;
-    }
+    // Type 3 (a Glide request-manager helper): Glide's RequestManagerRetriever runs it.
 
     public WeatherCallbackHelper(ProductEvalDelegate evalDelegate) {
         this.type = 29;
@@ -126,131 +86,19 @@ public final class WeatherCallbackHelper
 
     private void emptyHook() {}
 
-    @Override
-    public void a(i_2 glideCallback) {
-        glideCallback.j();
-    }
+    // The Glide lifecycle roles (a, j; e, q, w): Glide's ApplicationLifecycle and NullConnectivityMonitor run them.
 
-    @Override
-    public MediaCodecInfo getCodecInfoAt(int index) {
-        return android.media.MediaCodecList.getCodecInfoAt(index);
-    }
+    // The codec-list role: ExoPlayer's MediaCodecUtil.MediaCodecListCompatV16 runs it.
 
-    @Override
-    public void onCached(int index, PooledObject buffer) {
-        buffer.getClass();
-    }
+    // The frame-cache and pool roles (onCached, onPrepared, clear, create, f, h, k, x, getLatest, getCached, getFallback): Fresco's NoOpCache and the libraries' own pools run them.
 
-    @Override
-    public void clear() {
-        switch (type) {
-            case 3:
-            case 29:
-                return;
-        }
-    }
+    // The no-op disk cache (put, getFile): Glide's DiskCacheAdapter runs it.
 
-    @Override
-    public Object create() {
-        switch (type) {
-            case 10:
-                return new ArrayList();
-            default:
-                return new Buffer();
-        }
-    }
+    // The leak report: Fresco's CloseableReference leak handler runs it.
 
-    @Override
-    public void onPrepared(int index, PooledObject buffer) {
-        buffer.getClass();
-    }
+    // The slide-in-left item animation: BRVAH's SlideInLeftAnimation runs it.
 
-    @Override
-    public void e() {
-
-    }
-
-    @Override
-    public void f(int index, Object o) {
-
-    }
-
-    @Override
-    public void put(Source source, Target target) {
-
-    }
-
-    @Override
-    public boolean h(int index) {
-        return false;
-    }
-
-    @Override
-    public boolean isFeatureSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities accessorCodecCapabilities) {
-        // Only the pair "secure-playback" with "video/avc" is reported as supported; every other
-        // feature or mime type returns false.
-        return "secure-playback".equals(feature) && "video/avc".equals(mimeType);
-    }
-
-    @Override
-    public void j(i_2 glideCallback) {
-
-    }
-
-    @Override
-    public int k() {
-        return 2;
-    }
-
-    @Override
-    public void reportLeak(ResourceRef ref, Throwable cause) {
-        Object value = ref.get();
-        Integer selfHash = System.identityHashCode(this);
-        Integer refHash = System.identityHashCode(ref);
-        String typeName;
-        if (value == null) {
-            typeName = null;
-        } else {
-            typeName = value.getClass().getName();
-        }
-
-        // Logs the helper's identity hash, the reference's identity hash in hex and the referenced
-        // object's class name, or null if it was already cleared.
-        LogUtil.log(PooledObject.class, "Finalized without closing: %x %x (type = %s)", selfHash, refHash, typeName);
-    }
-
-    @Override
-    public Animator[] getAnimators(View view) {
-        // Slides the view in from one full root-view width to the left back to its resting
-        // position.
-        return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", new float[]{-(float)view.getRootView().getWidth(), 0.0F})};
-    }
-
-    @Override
-    public PooledObject getLatest() {
-        return null;
-    }
-
-    @Override
-    public void ensureInitialized() throws IOException {
-        // The outer lock serialises initialisers so readTime runs at most once; stateLock alone
-        // guards the flag and the start time, so readers holding only stateLock never see
-        // initialized true before startTime is set.
-        synchronized (Logger2.lock) {
-            Object stateLock = Logger2.stateLock;
-            synchronized (stateLock) {
-                if (Logger2.initialized) {
-                    return;
-                }
-            }
-
-            long time = Logger2.readTime();
-            synchronized (stateLock) {
-                Logger2.startTime = time;
-                Logger2.initialized = true;
-            }
-        }
-    }
+    // The clock-offset initialisation: ExoPlayer's SntpClient runs it.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -296,54 +144,6 @@ public final class WeatherCallbackHelper
         WeatherRepository.weatherLiveData.setValue(model);
     }
 
-    @Override
-    public void q() {
-
-    }
-
-    @Override
-    public File getFile(Source source) {
-        return null;
-    }
-
-    @Override
-    public PooledObject getFallback() {
-        return null;
-    }
-
-    @Override
-    public boolean isFeatureRequired(String feature, MediaCodecInfo.CodecCapabilities accessorCodecCapabilities) {
-        return false;
-    }
-
-    @Override
-    public int getCodecCount() {
-        return android.media.MediaCodecList.getCodecCount();
-    }
-
-    @Override
-    public PooledObject getCached(int index) {
-        return null;
-    }
-
-    @Override
-    public void w() {
-
-    }
-
-    @Override
-    public boolean x() {
-        return false;
-    }
-
-    @Override
-    public Object y() {
-        switch (type) {
-            case 6:
-                return new ArrayDeque();
-            default:
-                return new TreeMap();
-        }
-    }
+    // The ArrayDeque/TreeMap constructor (y): Gson's ConstructorConstructor runs it.
 
 }
