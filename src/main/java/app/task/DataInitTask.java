@@ -4,36 +4,17 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.hardware.Camera;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
-import android.view.animation.AnimationUtils;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q1_2;
-import androidx.core.view.a1_2;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
-
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
-
-import com.airbnb.lottie.w_2;
-import com.airbnb.lottie.y_2;
-import com.blankj.utilcode.util.NetworkUtils;
-import com.bumptech.glide.n_2;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.hyphenate.helpdesk.easeui.widget.ToastHelper;
 import com.hyphenate.helpdesk.model.ContentFactory;
@@ -64,15 +45,11 @@ import com.quatenix.dormelix.ui.video.fragment.VideoDetailFragment;
 import com.quatenix.common.util.DraftConfirmListener;
 import com.welrinix.ui.fragment.BaseFragment;
 import com.welrinix.ui.fragment.BottomPopupFragment;
-import com.umeng.analytics.pro.a0_2;
 
 import app.animation.AnimationEndListener;
 import app.animation.AnimationHolder;
-import utils.AppUtils;
 import utils.GsonUtils;
 import utils.LogUtils;
-import app.common.NetUtil;
-import com.blankj.utilcode.util.NetworkUtils.NetworkType;
 import app.common.ProgressCallback;
 import app.common.RetryTask;
 import com.cybenia.query.From;
@@ -94,7 +71,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Runs one of several deferred actions, selected by the task id given at construction.
@@ -153,21 +129,8 @@ public final class DataInitTask implements Runnable {
         // retry.
         switch (this.taskId) {
             case 0:
-                ZXingView scanCodeView = (ZXingView) this.target;
-                Camera camera = scanCodeView.a_6;
-                if (camera != null && scanCodeView.f) {
-                    // Any exception from the camera call is printed and swallowed, and the task
-                    // ends.
-                    try {
-                        camera.setOneShotPreviewCallback(scanCodeView);
-                        return;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        return;
-                    }
-                } else {
-                    return;
-                }
+                // Kind 0 (the one-shot preview callback): BGAQRCode's ZXingView runs it.
+                return;
             case 1:
                 EmoticonsPageView emoticonsPageView = (EmoticonsPageView) this.target;
                 ArrayList groupViews = emoticonsPageView.groupViews;
@@ -310,77 +273,19 @@ public final class DataInitTask implements Runnable {
                 }
                 return;
             case 2:
-                try {
-                    ComponentActivity.access$001((FragmentActivity) this.target);
-                    return;
-                } catch (IllegalStateException e) {
-                    // Only the exact message for an action after onSaveInstanceState is swallowed;
-                    // any other IllegalStateException is thrown again.
-                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw e;
-                    }
-                    return;
-                }
+                // Kind 2 (the guarded back press): androidx.activity's ComponentActivity runs it.
+                return;
             case 3:
-                q1_2 popupListView = (q1_2) this.target;
-                popupListView.m = null;
-                popupListView.drawableStateChanged();
+                // Kind 3 (the hover resolve): appcompat's DropDownListView runs it.
                 return;
             case 4:
-                ((Toolbar) this.target).u();
+                // Kind 4: appcompat's Toolbar runs it.
                 return;
             case 5:
-                androidx.core.widget.h_2 scrollHelper = (androidx.core.widget.h_2) this.target;
-                q1_2 targetView = scrollHelper.c;
-                androidx.core.widget.a_2 scroller = scrollHelper.a;
-                if (scrollHelper.o) {
-                    if (scrollHelper.m) {
-                        scrollHelper.m = false;
-                        scroller.e = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.g = -1;
-                        scroller.f = scroller.e;
-                        scroller.h = 0.5f;
-                    }
-                    // Stops once the deadline set on the scroller has passed, or when the helper's
-                    // check fails.
-                    if ((scroller.g > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i) || !scrollHelper.e()) {
-                        scrollHelper.o = false;
-                        return;
-                    }
-                    if (scrollHelper.n) {
-                        scrollHelper.n = false;
-                        long uptimeMillis = SystemClock.uptimeMillis();
-                        // Action 3 is ACTION_CANCEL. Sending it once ends the touch gesture the
-                        // view is tracking before programmatic scrolling starts.
-                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                        targetView.onTouchEvent(obtain);
-                        obtain.recycle();
-                    }
-                    if (scroller.f != 0) {
-                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                        float fraction = scroller.a(currentAnimationTimeMillis);
-                        long elapsed = currentAnimationTimeMillis - scroller.f;
-                        scroller.f = currentAnimationTimeMillis;
-                        // The multiplier -4f² + 4f equals 4f(1 - f). It is 0 when the fraction is
-                        // 0 or 1 and peaks at 1.0 when it is 0.5. Example: 16 ms elapsed, fraction
-                        // 0.5 and a factor of 2 from the scroller give a delta of 32.
-                        int delta = (int) (elapsed * (((-4.0f * fraction) * fraction) + (fraction * 4.0f)) * scroller.d);
-                        scrollHelper.q.scrollListBy(delta);
-                        WeakHashMap viewMap = a1_2.a;
-                        // Posting itself on the next animation frame keeps the scroll going until
-                        // the checks above clear the running flag.
-                        targetView.postOnAnimation(this);
-                        return;
-                    }
-                    a0_2.j("Cannot compute scroll delta before calling start()");
-                    return;
-                }
+                // Kind 5 (the auto-scroll step): androidx.core's AutoScrollHelper runs it.
                 return;
             case 6:
-                ViewPager viewPager = (ViewPager) this.target;
-                // State 0 is idle; the pager is set idle before its pages are laid out again.
-                viewPager.setScrollState(0);
-                viewPager.populate();
+                // Kind 6 (the end-of-scroll step): ViewPager runs it.
                 return;
             case 7:
                 AnimationHolder animationHolder = (AnimationHolder) this.target;
@@ -396,48 +301,16 @@ public final class DataInitTask implements Runnable {
                 rangePopupView.distanceInput.setFocusableInTouchMode(true);
                 return;
             case 9:
-                if (((com.airbnb.lottie.a0_2) this.target).d != null) {
-                    y_2 result = ((com.airbnb.lottie.a0_2) this.target).d;
-                    Object value = result.a;
-                    com.airbnb.lottie.a0_2 task = (com.airbnb.lottie.a0_2) this.target;
-                    if (value != null) {
-                        synchronized (task) {
-                            // Listeners are copied before the loop, so one that adds or removes
-                            // listeners while being notified does not break the iteration.
-                            for (Object listener : new ArrayList<>(task.a)) {
-                                ((w_2) listener).onResult(value);
-                            }
-                        }
-                        return;
-                    }
-                    com.airbnb.lottie.a0_2.a(task, result.b);
-                    return;
-                }
+                // Kind 9 (the result delivery): Lottie's LottieTask runs it.
                 return;
             case 10:
-                n_2 requestManager = (n_2) this.target;
-                requestManager.c.a(requestManager);
+                // Kind 10 (adding itself to the lifecycle): Glide's RequestManager runs it.
                 return;
             case 11:
-                ((com.chad.library.adapter.base.BaseQuickAdapter) this.target).mRequestLoadMoreListener.onLoadMoreRequested();
+                // Kind 11 (the load-more request): BRVAH's BaseQuickAdapter runs it.
                 return;
             case 12:
-                com.kaopiz.kprogresshud.l_2 spinView = (com.kaopiz.kprogresshud.l_2) this.target;
-                // Adds 30 each step and wraps back under 360: 345 becomes 375, which is stored as
-                // 15.
-                float degrees = spinView.a + 30.0f;
-                spinView.a = degrees;
-                if (!(degrees < 360.0f)) {
-                    degrees -= 360.0f;
-                }
-                spinView.a = degrees;
-                spinView.invalidate();
-                if (spinView.c) {
-                    // Posts itself again after the view's delay, so this repeats until the view's
-                    // flag is cleared.
-                    spinView.postDelayed(this, spinView.b);
-                    return;
-                }
+                // Kind 12 (the spinner step): KProgressHUD's SpinView runs it.
                 return;
             case 13:
                 AdBottomView adBottomView = (AdBottomView) this.target;
@@ -602,89 +475,7 @@ public final class DataInitTask implements Runnable {
                     return;
                 }
             case 26:
-                int networkFlag = NetUtil.flag;
-                ConnectivityManager connectivityManager = (ConnectivityManager) AppUtils.getApp()
-                        .getSystemService("connectivity");
-                NetworkInfo ethernetInfo;
-                NetworkInfo.State state;
-                NetworkType networkType;
-                if (connectivityManager != null && (ethernetInfo = connectivityManager.getNetworkInfo(9)) != null
-                        && (state = ethernetInfo.getState()) != null
-                        && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
-                    networkType = NetworkType.NETWORK_ETHERNET;
-                } else {
-                    ConnectivityManager activeConnectivityManager = (ConnectivityManager) AppUtils.getApp()
-                            .getSystemService("connectivity");
-                    NetworkInfo activeInfo;
-                    if (activeConnectivityManager == null) {
-                        activeInfo = null;
-                    } else {
-                        activeInfo = activeConnectivityManager.getActiveNetworkInfo();
-                    }
-                    // With no connectivity service, no active network, or one that is not
-                    // available, the result is NETWORK_NO.
-                    if (activeInfo != null && activeInfo.isAvailable()) {
-                        if (activeInfo.getType() == 1) {
-                            networkType = NetworkType.NETWORK_WIFI;
-                        } else if (activeInfo.getType() == 0) {
-                            // Subtypes are the telephony network-type constants, grouped by
-                            // generation. A subtype not listed falls back to its name, and only
-                            // TD-SCDMA, WCDMA and CDMA2000 (any case) are taken as 3G.
-                            switch (activeInfo.getSubtype()) {
-                                case 1:
-                                case 2:
-                                case 4:
-                                case 7:
-                                case 11:
-                                case 16:
-                                    networkType = NetworkType.NETWORK_2G;
-                                    break;
-                                case 3:
-                                case 5:
-                                case 6:
-                                case 8:
-                                case 9:
-                                case 10:
-                                case 12:
-                                case 14:
-                                case 15:
-                                case 17:
-                                    networkType = NetworkType.NETWORK_3G;
-                                    break;
-                                case 13:
-                                case 18:
-                                    networkType = NetworkType.NETWORK_4G;
-                                    break;
-                                case 20:
-                                    networkType = NetworkType.NETWORK_5G;
-                                    break;
-                                default:
-                                    String subtypeName = activeInfo.getSubtypeName();
-                                    if (!subtypeName.equalsIgnoreCase("TD-SCDMA")
-                                            && !subtypeName.equalsIgnoreCase("WCDMA")
-                                            && !subtypeName.equalsIgnoreCase("CDMA2000")) {
-                                        networkType = NetworkType.NETWORK_UNKNOWN;
-                                        break;
-                                    }
-                                    networkType = NetworkType.NETWORK_3G;
-                                    break;
-                            }
-                        } else {
-                            networkType = NetworkType.NETWORK_UNKNOWN;
-                        }
-                    } else {
-                        networkType = NetworkType.NETWORK_NO;
-                    }
-                }
-                NetworkUtils.NetworkChangedReceiver networkChangedReceiver = (NetworkUtils.NetworkChangedReceiver) this.target;
-                // Only a change of type goes on past this check; the same type again just returns.
-                if (networkChangedReceiver.a != networkType) {
-                    networkChangedReceiver.a = networkType;
-                    if (networkType == NetworkType.NETWORK_NO) {
-                        throw null;
-                    }
-                    throw null;
-                }
+                // Kind 26 (the network-change check): utilcode's NetworkUtils.NetworkChangedReceiver runs it.
                 return;
             case 27:
                 ProgressCallback progressCallback = (ProgressCallback) this.target;
