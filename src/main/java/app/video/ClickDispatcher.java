@@ -2,32 +2,16 @@ package app.video;
 
 import action.ClickAction;
 
-import alert.EventCallback;
-
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.res.TypedArray;
-import android.os.Message;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j3;
 
 import app.binding.MineFragmentBinding;
 
 import com.baidu.platform.comapi.map.d0_2;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.material.datepicker.l_2;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.q_2;
 import com.lantavel.EmojiCommentView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.follow.UserFollowAct;
@@ -63,12 +47,7 @@ import app.download.GoodsNavigator;
 
 import java.util.HashMap;
 
-import menu.ExpandedMenuItem;
-
 import app.mine.MineFragment;
-
-import player.PrepareComponent;
-import player.VideoController;
 
 import app.adapter2.RangeSelectListener;
 
@@ -77,7 +56,6 @@ import app.util.ScaffoldLayout;
 import utils.AppUtils;
 import utils.ToastUtils;
 
-import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * One listener for many screens, chosen by the action code. The receiver must have the type that
@@ -108,13 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ClickAction) receiver).perform();
                 break;
             case 3:
-                Toolbar toolbar = (Toolbar) receiver;
-                j3 presenter = toolbar.M;
-                ExpandedMenuItem expandedItem = presenter == null ? null : presenter.b;
-
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                ((Toolbar) receiver).collapseActionView();
                 break;
             case 4:
                 CommentDialogFragment commentDialogFragment = (CommentDialogFragment) receiver;
@@ -165,87 +137,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 7:
-                BaseQuickAdapter adapter = (BaseQuickAdapter) receiver;
-                // Status 3 always restarts loading. Status 4 restarts it only when
-                // mEnableLoadMoreEndClick is set.
-                if (adapter.mLoadMoreView.getLoadMoreStatus() == 3) {
-                    adapter.notifyLoadMoreToLoading();
-                }
-                if (adapter.mEnableLoadMoreEndClick && adapter.mLoadMoreView.getLoadMoreStatus() == 4) {
-                    adapter.notifyLoadMoreToLoading();
-                }
+                // Kind 7 (the load-more footer click): BRVAH's BaseQuickAdapter runs it.
                 break;
             case 8:
-                BaseViewHolder holder = (BaseViewHolder) receiver;
-                if (holder.adapter.getOnItemChildClickListener() != null) {
-                    int position = holder.getAdapterPosition();
-                    // -1 means the holder has no adapter position. Header rows are subtracted so
-                    // the listener gets a data index; for example, adapter position 5 with 2
-                    // headers becomes 3.
-                    if (position != -1) {
-                        position -= holder.adapter.getHeaderLayoutCount();
-                        holder.adapter.getOnItemChildClickListener().onItemChildClick(holder.adapter, v, position);
-                    }
-                }
+                // Kind 8 (the item child click): BRVAH's BaseViewHolder runs it.
                 break;
             case 9:
-                com.google.android.material.bottomsheet.j_2 dialog = (com.google.android.material.bottomsheet.j_2) receiver;
-                if (dialog.g_2 && dialog.isShowing()) {
-                    // windowCloseOnTouchOutside is read from the theme once and cached in
-                    // dialog.h. It defaults to true if the theme does not set it.
-                    if (!dialog.i) {
-                        TypedArray a = dialog.getContext().obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
-                        dialog.h = a.getBoolean(0, true);
-                        a.recycle();
-                        dialog.i = true;
-                    }
-                    if (dialog.h) {
-                        dialog.cancel();
-                    }
-                }
+                // Kind 9 (the touch-outside cancel): Material's BottomSheetDialog runs it.
                 break;
             case 10:
-                l_2 picker = (l_2) receiver;
-                l_2.a_2 currentMode = picker.g_2;
-                // Switches between YEAR and DAY. Any other mode is left unchanged.
-                if (currentMode == l_2.a_2.YEAR) {
-                    picker.p(l_2.a_2.DAY);
-                } else if (currentMode == l_2.a_2.DAY) {
-                    picker.p(l_2.a_2.YEAR);
-                }
+                // Kind 10 (the year/day toggle): Material's MaterialCalendar runs it.
                 break;
             case 11:
-                TextInputLayout inputLayout = ((com.google.android.material.textfield.e_2) receiver).a;
-                Editable text = inputLayout.getEditText().getText();
-                if (text != null) {
-                    text.clear();
-                }
-
-                inputLayout.k(inputLayout.m0, inputLayout.o0);
+                // Kind 11 (the clear-text icon): Material's TextInputLayout end icon runs it.
                 break;
             case 12:
-                com.google.android.material.textfield.l_2 dropdown = (com.google.android.material.textfield.l_2) receiver;
-                com.google.android.material.textfield.l_2.d(dropdown, (AutoCompleteTextView) dropdown.a.getEditText());
+                // Kind 12 (the dropdown icon): Material's TextInputLayout end icon runs it.
                 break;
             case 13:
-                q_2 toggle = (q_2) receiver;
-                TextInputLayout layout = toggle.a;
-                EditText editText = layout.getEditText();
-                if (editText != null) {
-                    // Changing the transformation method moves the cursor, so the end of the
-                    // selection is saved first. It is restored only when it is at least 0, since
-                    // -1 means there was no selection.
-                    int selection = editText.getSelectionEnd();
-                    if (q_2.d(toggle)) {
-                        editText.setTransformationMethod(null);
-                    } else {
-                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selection >= 0) {
-                        editText.setSelection(selection);
-                    }
-                    layout.k(layout.m0, layout.o0);
-                }
+                // Kind 13 (the password toggle): Material's TextInputLayout end icon runs it.
                 break;
             case 14:
                 CateGoodsFragment cateGoodsFragment3 = ((CateGoodsDataSource) receiver).fragment;
@@ -319,18 +229,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((BaseFragment) receiver).pageReload();
                 break;
             case 24:
-                PrepareComponent prepareComponent = (PrepareComponent) receiver;
-                prepareComponent.setVisibility(View.GONE);
-                prepareComponent.player.replay(false);
+                // Kind 24 (the replay button): DKVideoPlayer's PrepareView runs it.
                 break;
             case 25:
-                VideoController controller = (VideoController) receiver;
-                Activity activity = PlayerUtils.scanForActivity(controller.getContext());
-                if (activity != null && controller.player.isFullScreen()) {
-                    // Portrait orientation is requested before leaving full screen.
-                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    controller.player.stopFullScreen();
-                }
+                // Kind 25 (the back button in full screen): DKVideoPlayer's controller components run it.
                 break;
             case 26:
                 LocalDigestThreads localDigestThreads = (LocalDigestThreads) receiver;
@@ -342,22 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScaffoldLayout.trackStats(localDigestThreads.getUmeng_stats_param());
                 break;
             case 27:
-                EventCallback callback = (EventCallback) receiver;
-                Message message = null;
-                // Message.obtain copies the stored message, so the template stays reusable for
-                // later clicks. Only the button that matches and has a message sends one. Message
-                // 1 with the payload then goes to the handler on every click.
-                if ((v == callback.positiveView) && (callback.positiveMessage != null)) {
-                    message = Message.obtain(callback.positiveMessage);
-                } else if ((v == callback.negativeView) && (callback.negativeMessage != null)) {
-                    message = Message.obtain(callback.negativeMessage);
-                } else if ((v == callback.neutralView) && (callback.neutralMessage != null)) {
-                    message = Message.obtain(callback.neutralMessage);
-                }
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                callback.handler.obtainMessage(1, callback.payload).sendToTarget();
+                // Kind 27 (the alert buttons): appcompat's AlertController runs it.
                 break;
             case 28:
                 // The receiver must be a HashMap whose "goods_id" value is a String.
