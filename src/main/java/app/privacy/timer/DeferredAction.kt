@@ -6,7 +6,6 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import app.log.TabSuspendHost
 import callback.IndexedCallback
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity
 import com.quatenix.dormelix.Classes.mall.category.filter.SlideFilterPopup
@@ -29,11 +28,9 @@ import loadmore.LoadMoreHolder
 import okhttp3.Call
 import paging.PagingHelper
 import paging.PagingState
-import playerevent.CustomCallBack
 import process.ProcessUtil
 import request.RequestTask
 import utils.AppUtils
-import video.VideoSurfaceHolder
 
 /**
  * Runnable that performs one of several deferred actions on [target], selected by [kind].
@@ -154,35 +151,12 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
         it.isFocusableInTouchMode = true
       }
 
-      6 -> (target as TabSuspendHost).run {
-        host.let {
-          addCallback(it, 1028, CustomCallBack(it, 20))
-        }
-        val registry = listenerRegistry
-        val holders = registry.holders
-        for (holder in holders) {
-          val event = registry.releaseEvent
-          // Each holder is marked released before its event fires. The list is cleared only after
-          // the loop, so it is not changed while being iterated.
-          holder.released = true
-          if (holder.needsReleaseEvent) {
-            event.onEvent(holder.listener, holder.flags.build())
-          }
-        }
-        holders.clear()
-        registry.released = true
+      6 -> {
+        // The listener-set release of an analytics collector: ExoPlayer's AnalyticsCollector runs it.
       }
 
-      7 -> (target as VideoSurfaceHolder).run {
-        surface?.let {
-          // Players are detached from the surface before it is released below.
-          players.forEach { p -> p.a.y(null) }
-        }
-        surfaceTexture?.release()
-        surface?.release()
-        // Both are set to null so a later run does not release them twice.
-        surfaceTexture = null
-        surface = null
+      7 -> {
+        // The surface release on detach: ExoPlayer's SphericalGLSurfaceView runs it.
       }
 
       8 -> (target as LoadMoreHolder).run { (listener as LoadMoreListener?)?.onLoadMore() }
