@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,13 +37,10 @@ import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.dormelix.ui.mall.home.header.HeaderItemModel;
 import com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
-import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 import com.welrinix.widget.PlusMinusView;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import display.DispatcherHandler;
 
 import disposables.Disposable;
 
@@ -101,7 +97,7 @@ import com.ixvatec.scaffold.stateview.ViewState;
  * instance only works for the methods matching how it was built; any other call throws
  * ClassCastException. kind only matters in onStateChanged.
  */
-public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, StateChangeListener, LoadTypeListener, DispatcherHandler, ChangeListener, Observer, Callback2, PageCallback, OnPlusMinusClickListener {
+public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, StateChangeListener, LoadTypeListener, ChangeListener, Observer, Callback2, PageCallback, OnPlusMinusClickListener {
     public final Object target;
     public final int kind;
 
@@ -289,10 +285,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     public void onLoadTypeChanged(LoadType loadType) {
     }
 
-    @Override
-    public void handle(CallbackDispatcher callbackDispatcher) {
-        callbackDispatcher.setDisplay(((WindowManager) this.target).getDefaultDisplay());
-    }
+    // The default-display report to a frame-release helper: ExoPlayer's VideoFrameReleaseHelper display helper runs it.
 
     @Override
     public void onLoadStateChanged(LoadType loadType) {
