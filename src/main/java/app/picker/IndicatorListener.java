@@ -198,7 +198,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     /**
      * Completes one page request. loading is cleared on every path, failures included.
      */
-    public void handlePageResult(boolean finished, Object data, Object result) {
+    public void onPageLoaded(boolean finished, Object data, Object result) {
         PagingHelper pagingHelper = (PagingHelper) this.target;
         RequestBundle requestBundle = pagingHelper.requestBundle;
         StateView stateView = pagingHelper.stateView;
