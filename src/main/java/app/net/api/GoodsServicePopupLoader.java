@@ -9,7 +9,7 @@ import com.quatenix.modulebase.network.excetpion.DYException;
 
 import formats.FormatInfo;
 
-import popup.PopupSubscriber;
+import popup.GoodsServiceSubscriber;
 
 import mainthread.MainScheduler;
 
@@ -59,7 +59,7 @@ public final class GoodsServicePopupLoader implements Function, Callback2 {
         request.createObservable().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread())
                 .map(new HttpResultMapper(2)).map(new HttpResultMapper(9))
                 .subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread())
-                .subscribe(new PopupSubscriber(this, context, 1));
+                .subscribe(new GoodsServiceSubscriber(this, context, 1));
     }
 
 }
