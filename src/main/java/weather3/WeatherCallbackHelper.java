@@ -15,7 +15,7 @@ import com.quatenix.dormelix.ui.weather.ui.WeatherHomeActivity;
 import app.goods.ProductEvalDelegate;
 
 import app.download.NavigationUtil;
-import storage.PrefStore;
+import cache.AppCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class WeatherCallbackHelper
         if (!(activity instanceof WeatherHomeActivity)) {
             key = "weather_refresh_time_2";
         }
-        long lastRefreshTime = PrefStore.prefs.getLong(key, 0L);
+        long lastRefreshTime = AppCache.prefs.getLong(key, 0L);
         // Minutes elapsed, truncated; a missing key defaults to 0, so min becomes very large and
         // falls into the empty-string branch, as does anything at 30 minutes or more.
         long min = (System.currentTimeMillis() - lastRefreshTime) / 1000 / 60;
