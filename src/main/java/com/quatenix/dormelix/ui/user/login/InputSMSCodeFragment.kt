@@ -29,12 +29,12 @@ class InputSMSCodeFragment : BaseV3Fragment<LoginSmsCodeBinding>(), View.OnClick
     var countdownJob: Job? = null
 
     private val phoneLazy = lazyInit {
-        InputSMSCodeFragmentArgs.fromBundle(requireArguments()).phone
+        InputSMSCodeFragmentArgs.fromBundle(requireArguments()).phoneNumber
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // Pads the top by the status bar height because this page has no app bar.
-        binding.rootLayout.setPadding(0, getStatusBarHeight(), 0, 0)
+        binding.rootView.setPadding(0, getStatusBarHeight(), 0, 0)
 
         com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.closeIcon, LoginUiCallbackFactory.create(this, InputSMSCodeUiCallback.CLOSE_ICON))
 

@@ -16,6 +16,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class InputSMSCodeUiCallback implements Function1 {
 
+    /** The kinds LoginUiCallbackFactory makes for InputSMSCodeFragment. */
+    public static final int NEW_CODE_DESC = 0;
+    public static final int CLOSE_ICON = 1;
+    public static final int NEW_CODE_DISABLE = 2;
+    public static final int NEW_CODE_ENABLE = 3;
+
     public final int branch;
     public final InputSMSCodeFragment fragment;
 
