@@ -2,14 +2,14 @@ package com.quatenix.dormelix.ui.mine.mypublish.post;
 
 import android.text.TextUtils;
 
-import operate.OnOperateClickListener;
+import moreoperate.OnOperateSelectedListener;
 import share.ShareHelper;
 
 /**
  * Dispatches the menu choice by its label text, so these strings must match the labels the dialog
  * shows.
  */
-class OperateMenuCallback implements OnOperateClickListener {
+class OperateMenuCallback implements OnOperateSelectedListener {
     final OperateMoreClickListener listener;
 
     OperateMenuCallback(OperateMoreClickListener listener) {
@@ -17,7 +17,7 @@ class OperateMenuCallback implements OnOperateClickListener {
     }
 
     @Override
-    public void onOperateClick(String label) {
+    public void onSelected(String label) {
         if (TextUtils.equals(label, "分享")) {
             new ShareHelper().share(listener.module.shareInfo);
         } else if (TextUtils.equals(label, "删除")) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 
-import operate.OperateMoreDialog;
+import moreoperate.MoreOperateDialog;
 
 /**
  * Holds the adapter, post and bind-time position so the menu and delete flow can act on the same
@@ -26,9 +26,9 @@ class OperateMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog offers only the operations flagged on the post; its choice comes back through
         // OperateMenuCallback.
-        new OperateMoreDialog(ActivityUtils.getTopActivity())
-                .setShare(module.is_share)
-                .setDelete(module.is_delete)
+        new MoreOperateDialog(ActivityUtils.getTopActivity())
+                .setShareFlag(module.is_share)
+                .setDeleteFlag(module.is_delete)
                 .show(new OperateMenuCallback(this));
     }
 }

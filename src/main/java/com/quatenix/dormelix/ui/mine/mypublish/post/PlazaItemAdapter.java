@@ -23,7 +23,7 @@ import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.util.RxSchedulers;
 
-import operate.OperateMoreDialog;
+import moreoperate.MoreOperateDialog;
 
 /**
  * Binds one published post per row, showing its audit state and the like, fine-apply, share and
@@ -159,7 +159,7 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
 
 
         // 更多操作
-        viewHolder.setGone(R.id.iv_operate_more, OperateMoreDialog.hasOperation(item.is_delete, item.is_share));
+        viewHolder.setGone(R.id.iv_operate_more, MoreOperateDialog.hasOperations(item.is_delete, item.is_share));
         viewHolder.getView(R.id.iv_operate_more).setOnClickListener(new OperateMoreClickListener(this, item, position));
     }
 
