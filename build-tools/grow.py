@@ -19,7 +19,7 @@ LIST = os.path.join(ROOT, 'build-tools/included.txt')
 EXCLUDED = os.path.join(ROOT, 'build-tools/excluded.txt')  # files kept out even when they compile (duplicates)
 KOTLIN = '2.2.21'
 XMX = os.environ.get('GROW_XMX', '4g')          # heap of kotlinc and javac
-SLOTS = int(os.environ.get('GROW_SLOTS', '3'))  # compiles at once on this machine, across worktrees
+SLOTS = int(os.environ.get('GROW_SLOTS', '5'))  # compiles at once on this machine, across worktrees
 
 
 def take_slot():
