@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.AlipayApi;
 import com.alipay.sdk.app.PayTask;
-import com.baidu.platform.comapi.map.d0_2;
 
 import app.mall.pay.ValueHolder;
 
@@ -110,7 +109,7 @@ public final class AlipayHelper {
         char end = str.charAt(str.length() - 1);
         if ((first == '"' && end == '"') || (first == '\'' && end == '\'')) {
             // 去掉首尾各一个引号
-            return d0_2.g(1, 1, str);
+            return str.substring(1, str.length() - 1);
         }
         return str;
     }
