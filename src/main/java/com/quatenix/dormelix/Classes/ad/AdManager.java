@@ -38,6 +38,18 @@ public class AdManager {
 	}
 
 	/**
+	 * Returns the first cached ad placed at the given position (such as "index_footer_ad"), or null if there is none.
+	 */
+	public static AdInfoModel findAdByPosition(String position) {
+		for(AdInfoModel adInfoModel : getCachedAdList()) {
+			if(TextUtils.equals(adInfoModel.position, position)) {
+				return adInfoModel;
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * Returns the first cached ad whose is_full_screen matches, or null if there is none.
 	 */
 	private static AdInfoModel findAdByFullScreen(int is_full_screen) {

@@ -17,6 +17,7 @@ import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.MainActivity
 import com.quatenix.dormelix.Classes.MainTabItem
 import com.quatenix.dormelix.Classes.ad.AdInfoModel
+import com.quatenix.dormelix.Classes.ad.AdManager
 import com.quatenix.dormelix.Classes.ad.AdPosition
 import com.quatenix.dormelix.Classes.search.SearchActivity
 import com.quatenix.dormelix.common.conf.AppInitConfig
@@ -141,7 +142,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
     fun onEventShowBottomAd(type: AdPosition) {
         if (type == AdPosition.AD_HOME_BOTTOM) {
             val view = binding!!.adBottomView
-            val bean: AdInfoModel? = com.bumptech.glide.c_2.h("index_footer_ad")
+            val bean: AdInfoModel? = AdManager.findAdByPosition("index_footer_ad")
             // Pending hide tasks are cleared before each show, so a timer from an earlier ad
             // cannot hide the new one.
             view.handler.removeCallbacksAndMessages(null)
