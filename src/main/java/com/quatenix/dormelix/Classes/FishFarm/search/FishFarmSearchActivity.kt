@@ -14,7 +14,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import app.binding.FishingPondSearchHistoryBinding
 import decoration.SpaceItemDecoration
 import multistate.MultiStateView3 as MultiStateView
-import statusbar.StatusBarHelper
+import app.download.NavigationUtil
 import utils.AppUtils
 
 class FishFarmSearchActivity : BaseV3Activity<FishingPondSearchHistoryBinding>() {
@@ -28,9 +28,9 @@ class FishFarmSearchActivity : BaseV3Activity<FishingPondSearchHistoryBinding>()
 
 
         // Pads the app bar by the status bar height so the search field sits below it.
-        binding.flAppBarLayout.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
+        binding.flAppBarLayout.setPadding(0, NavigationUtil.getStatusBarHeight(this), 0, 0)
 
-        binding.searchFilterEdit.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.searchFilterEdit.setOnEditorActionListener(SearchEditorActionListener(this, 0))
 
 
         binding.rv.apply {
