@@ -28,7 +28,7 @@ public final class FishingPondTitleBarView extends TitleBarView {
         fishingPondListActivity.searchMode = fishingPondListActivity.getIntent().getBooleanExtra("isSearchList", false);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view;
-        // In search mode titleBar stays unset and searchEdit and searchButton are bound instead;
+        // In search mode titleBarDelegate stays unset and searchEdit and searchButton are bound instead;
         // in normal mode those two stay null.
         if (fishingPondListActivity.searchMode) {
             View inflate = inflater.inflate(R.layout.fishingpond_list_activity_titlebar_style_search, this, false);
@@ -37,7 +37,7 @@ public final class FishingPondTitleBarView extends TitleBarView {
             view = inflate;
         } else {
             View inflate2 = inflater.inflate(R.layout.fishingpond_list_activity_titlebar_style_normal, this, false);
-            this.titleBar = new CommonTitleBar(inflate2, this);
+            this.titleBarDelegate = new CommonTitleBar(inflate2, this);
             view = inflate2;
         }
         addView(view);
