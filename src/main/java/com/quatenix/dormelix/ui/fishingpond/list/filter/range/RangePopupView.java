@@ -138,7 +138,7 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
             // The selection is set before the data is replaced so the list draws the stored index;
             // region starts at -1, which means nothing is highlighted.
             rangeAdapter.selectedPosition = distanceIndex;
-            rangeAdapter.setNewData(distanceItems);
+            rangeAdapter.setNewData((List) distanceItems);
 
             distanceInput.post(new DataInitTask(this, 8));
             distanceLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -150,7 +150,7 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
 
         } else if (view.getId() == R.id.rl_region) {
             rangeAdapter.selectedPosition = regionIndex;
-            rangeAdapter.setNewData(regionItems);
+            rangeAdapter.setNewData((List) regionItems);
 
             distanceLayout.setBackgroundColor(Color.TRANSPARENT);
             distanceMark.setBackgroundColor(Color.TRANSPARENT);

@@ -19,6 +19,8 @@ import razerdp.basepopup.BasePopupWindow;
 
 import com.quatenix.dormelix.Const.ProjectConst;
 
+import java.util.List;
+
 /**
  * Sort popup whose options come from the init config's pond_search.order_type.
  */
@@ -55,7 +57,7 @@ public class SortPopupView extends BasePopupWindow {
         // already be loaded before this popup is created.
         PondSearchModel pondSearch = AppInitConfig.getInitInfoModel().pond_search;
 
-        sortAdapter.setNewData(pondSearch.order_type);
+        sortAdapter.setNewData((List) pondSearch.order_type);
 
         sortAdapter.setOnItemClickListener(new SharePopup(this, 2));
     }
