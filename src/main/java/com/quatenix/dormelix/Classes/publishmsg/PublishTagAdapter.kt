@@ -57,7 +57,7 @@ class PublishTagAdapter<T>(
                 val owner = owner as SelectedGoodsPricesPopup
                 // Enabled state is read from the popup's priceList rather than the adapter's own
                 // list, so both lists must share the same order and size.
-                val item = owner.priceList[position] as GNGoodsPriceModel
+                val item = owner.priceList!![position] as GNGoodsPriceModel
                 // Price options with no stock appear but cannot be chosen.
                 return item.stock_num > 0
             }

@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.ui.secondhand.state;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.content.DialogInterface;
 
 import adapter.DeleteCallback;
@@ -16,9 +18,9 @@ import java.util.HashMap;
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final String objId;
     public final int position;
-    public final SecondHandAdapter adapter;
+    public final BaseQuickAdapter adapter;
 
-    public DeleteConfirmListener(SecondHandAdapter adapter, String objId, int position) {
+    public DeleteConfirmListener(BaseQuickAdapter adapter, String objId, int position) {
         this.objId = objId;
         this.position = position;
         this.adapter = adapter;
