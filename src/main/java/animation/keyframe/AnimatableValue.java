@@ -2,13 +2,13 @@ package animation.keyframe;
 
 import java.util.List;
 
-import animations.ListItemModel;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * Source of keyframes that can build an animation from them.
  */
 public interface AnimatableValue {
-    ListItemModel createAnimation();
+    BaseKeyframeAnimation createAnimation();
 
     List getKeyframes();
 

@@ -1,10 +1,11 @@
 package app.image.cache
 
+import android.net.Uri
 import android.os.SystemClock
-import app.cache.CacheKey
-import app.image.options.ImageDecodeOptions
-import app.image.options.ImageResizeOptions
-import app.image.options.RotationOptions
+import com.facebook.cache.common.CacheKey
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.facebook.imagepipeline.common.ResizeOptions as ImageResizeOptions
+import com.facebook.imagepipeline.common.RotationOptions
 import com.facebook.common.time.RealtimeSinceBootClock
 
 /**
@@ -64,7 +65,7 @@ class BitmapMemoryCacheKey : CacheKey {
         SystemClock.elapsedRealtime()
     }
 
-    override fun isDebugKey(): Boolean {
+    override fun isResourceIdForDebugging(): Boolean {
         return false
     }
 
@@ -93,7 +94,11 @@ class BitmapMemoryCacheKey : CacheKey {
     /**
      * Only sourceString is returned, so keys that differ only by options share this string.
      */
-    override fun getKeyString(): String {
+    override fun getUriString(): String {
         return sourceString
+    }
+
+    override fun containsUri(uri: Uri): Boolean {
+        return getUriString().contains(uri.toString())
     }
 }
