@@ -14,7 +14,7 @@ import android.util.TypedValue
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -442,7 +442,7 @@ abstract class BaseHelper(val type: Int) {
             }
             val appAct = activity
             val viewModel: ReturnMethodsViewModel =
-                d1_2(appAct.viewModelStore, appAct.defaultViewModelProviderFactory, 0).a(
+                ViewModelProvider(appAct.viewModelStore, appAct.defaultViewModelProviderFactory).get(
                     ReturnMethodsViewModel::class.java
                 )
             // Return methods already held by the activity-scoped view model are shown directly.
