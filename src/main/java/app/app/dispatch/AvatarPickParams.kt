@@ -18,9 +18,6 @@ import binding.OrderRefundBinding
 import binding.PostDetailBinding
 import callbacks.UiRunnable
 import com.cybenia.database.DatabaseWrapper
-import com.google.android.exoplayer2.ParserException
-import com.google.android.exoplayer2.p0_2
-import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.internal.ObjectConstructor
 import com.google.zxing.ChecksumException
 import com.google.zxing.common.reedsolomon.ReedSolomonException
@@ -64,11 +61,7 @@ import com.facebook.common.references.SharedReference as SharedRef
 import app.download.NavigationUtil
 import com.facebook.common.logging.FLog
 import mainthread.MainScheduler as UiSchedulers
-import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
-import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor.Track
 import app.net.api.ApiRequest
-import com.google.android.exoplayer2.extractor.TrackOutput.CryptoData
-import com.google.android.exoplayer2.extractor.ExtractorInput
 import io.reactivex.rxjava3.core.Observer
 import com.google.gson.internal.reflect.ReflectionHelper
 import io.reactivex.rxjava3.functions.Consumer as ItemConsumer
@@ -83,7 +76,6 @@ import transaction.DbTransaction
 import utils.LogUtils as DebugLog
 import utils.FileUtils as Files
 import utils.ToastUtils as Toasts
-import com.google.android.exoplayer2.video.ColorInfo
 import java.io.File
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -92,7 +84,6 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.HashMap
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Lock
 
@@ -378,302 +369,10 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
     override val version: Int
         get() = (target as SQLiteDatabase).version
 
-    @Throws(ParserException::class)
-    fun binaryElement(id: Int, contentSize: Int, input: ExtractorInput) {
-        val extractor = target as MatroskaExtractor
-        val varintReader = extractor.varintReader
-        val tracks = extractor.tracks
-        val seekEntryIdBytes = extractor.seekEntryIdBytes
-        val scratch = extractor.scratch
-        // Ids 161 and 163 both carry block data. blockState records progress (0 means the header
-        // is unread, 1 means the track number is read, 2 means the sample sizes are set), so a
-        // repeated call for the same block skips the steps already done.
-        if (id == 161 || id == 163) {
-            if (extractor.blockState == 0) {
-                // The track number is an unsigned varint of at most 8 bytes. Its length is kept
-                // because later size sums subtract it from contentSize.
-                extractor.blockTrackNumber = varintReader.readUnsignedVarint(input, false, true, 8).toInt()
-                extractor.blockTrackNumberLength = varintReader.length
-                // Reset for each new block so that a duration from an earlier block is not reused.
-                extractor.blockDurationUs = -9223372036854775807L
-                extractor.blockState = 1
-                scratch.reset(0)
-            }
-            val track = tracks.get(extractor.blockTrackNumber) as Track?
-            if (track == null) {
-                input.skipFully(contentSize - extractor.blockTrackNumberLength)
-                extractor.blockState = 0
-                return
-            }
-            track.output!!
-            if (extractor.blockState == 1) {
-                // These 3 bytes are the two timecode bytes followed by the flags byte. They are
-                // read again at the timecode and keyframe steps below.
-                extractor.readScratch(input, 3)
-                // Lacing comes from bits 1 and 2 of the flags byte. Flags 0x02 gives 1, 0x04 gives
-                // 2, and 0x06 gives 3.
-                val lacing = (scratch.data[2].toInt() and 6) shr 1
-                if (lacing == 0) {
-                    extractor.blockSampleCount = 1
-                    var sizes: IntArray? = extractor.blockSampleSizes
-                    // The sizes array is reused between blocks. It is only replaced when too
-                    // small, and then it grows to at least double. Example: size 4 needing 7
-                    // becomes 8, and size 4 needing 20 becomes 20.
-                    if (sizes == null) {
-                        sizes = IntArray(1)
-                    } else if (sizes.size < 1) {
-                        sizes = IntArray(Math.max(sizes.size * 2, 1))
-                    }
-                    extractor.blockSampleSizes = sizes
-                    // With no lacing there is one sample filling the payload. Example: contentSize
-                    // 100, a 1-byte track number and 3 header bytes give 96.
-                    sizes[0] = contentSize - extractor.blockTrackNumberLength - 3
-                } else {
-                    extractor.readScratch(input, 4)
-                    // The fourth header byte stores the sample count minus one, so 0 means 1
-                    // sample and 255 means 256.
-                    val sampleCount = (scratch.data[3].toInt() and 0xff) + 1
-                    extractor.blockSampleCount = sampleCount
-                    var sizes: IntArray? = extractor.blockSampleSizes
-                    if (sizes == null) {
-                        sizes = IntArray(sampleCount)
-                    } else if (sizes.size < sampleCount) {
-                        sizes = IntArray(Math.max(sizes.size * 2, sampleCount))
-                    }
-                    extractor.blockSampleSizes = sizes
-                    if (lacing == 2) {
-                        // Fixed-size lacing: every sample has the same size.
-                        val fixedSampleSize = (contentSize - extractor.blockTrackNumberLength - 4) / extractor.blockSampleCount
-                        sizes.fill(fixedSampleSize, 0, extractor.blockSampleCount)
-                    } else if (lacing == 1) {
-                        // Xiph lacing: each size is a run of bytes ending with a byte below 255.
-                        var sampleIndex = 0
-                        // Bytes are summed while they equal 255. Example: bytes 255 then 44 give a
-                        // size of 299. Only count - 1 sizes are stored here, and the last one is
-                        // derived.
-                        var totalSamplesSize = 0
-                        var headerSize = 4
-                        while (sampleIndex < extractor.blockSampleCount - 1) {
-                            extractor.blockSampleSizes[sampleIndex] = 0
-                            while (true) {
-                                val nextHeaderSize = headerSize + 1
-                                extractor.readScratch(input, nextHeaderSize)
-                                val byteValue = scratch.data[headerSize].toInt() and 0xff
-                                extractor.blockSampleSizes[sampleIndex] += byteValue
-                                val sampleSize = extractor.blockSampleSizes[sampleIndex]
-                                headerSize = nextHeaderSize
-                                if (byteValue != 255) {
-                                    totalSamplesSize += sampleSize
-                                    sampleIndex++
-                                    break
-                                }
-                            }
-                        }
-                        // The last sample takes whatever payload is left. Example: contentSize
-                        // 1000, a 1-byte track number, a 7-byte header and earlier sizes summing
-                        // to 600 leave 392.
-                        extractor.blockSampleSizes[extractor.blockSampleCount - 1] =
-                            contentSize - extractor.blockTrackNumberLength - headerSize - totalSamplesSize
-                    } else {
-                        if (lacing != 3) {
-                            throw ParserException.createForMalformedContainer(
-                                "Unexpected lacing value: ".plus(lacing),
-                                null,
-                            )
-                        }
-                        // EBML lacing: sizes after the first are stored as signed differences.
-                        var sampleIndex = 0
-                        var totalSamplesSize = 0
-                        var headerSize = 4
-                        while (sampleIndex < extractor.blockSampleCount - 1) {
-                            extractor.blockSampleSizes[sampleIndex] = 0
-                            var readPosition = headerSize + 1
-                            extractor.readScratch(input, readPosition)
-                            // A zero first byte has no set bit to mark the varint length, so no
-                            // size can be read.
-                            if (scratch.data[headerSize].toInt() == 0) {
-                                throw ParserException.createForMalformedContainer(
-                                    "No valid varint length mask found",
-                                    null,
-                                )
-                            }
-                            var readValue = 0L
-                            var nextHeaderSize = readPosition
-                            // The first set bit gives the total byte count: bit 0 means 1 byte and
-                            // bit 1 means 2 bytes. That bit is masked off before the remaining
-                            // bytes are appended big-endian.
-                            for (bit in 0 until 8) {
-                                val lengthMask = 1 shl (7 - bit)
-                                if ((scratch.data[headerSize].toInt() and lengthMask) != 0) {
-                                    nextHeaderSize = readPosition + bit
-                                    extractor.readScratch(input, nextHeaderSize)
-                                    readValue = (scratch.data[headerSize].toInt() and 0xff and lengthMask.inv()).toLong()
-                                    while (readPosition < nextHeaderSize) {
-                                        readValue = (readValue shl 8) or (scratch.data[readPosition].toInt() and 0xff).toLong()
-                                        readPosition++
-                                    }
-                                    if (sampleIndex > 0) {
-                                        // After the first sample, values are signed differences
-                                        // stored with a bias of 2^(7n-1) - 1 for an n-byte varint.
-                                        // Example: one byte 0xBF gives 63 - 63 = 0, and 0x80 gives
-                                        // -63. Two bytes use a bias of 8191.
-                                        readValue -= (1L shl (bit * 7 + 6)) - 1L
-                                    }
-                                    break
-                                }
-                            }
-                            // Checked before toInt so an oversized value throws instead of
-                            // wrapping.
-                            if (readValue < -2147483648L || readValue > 2147483647L) {
-                                throw ParserException.createForMalformedContainer(
-                                    "EBML lacing sample size out of range.",
-                                    null,
-                                )
-                            }
-                            var sampleSize = readValue.toInt()
-                            val sampleSizes = extractor.blockSampleSizes
-                            if (sampleIndex != 0) {
-                                // Example: a first size of 500 followed by a difference of -20
-                                // gives 480.
-                                sampleSize += sampleSizes[sampleIndex - 1]
-                            }
-                            sampleSizes[sampleIndex] = sampleSize
-                            totalSamplesSize += sampleSize
-                            sampleIndex++
-                            headerSize = nextHeaderSize
-                        }
-                        extractor.blockSampleSizes[extractor.blockSampleCount - 1] =
-                            contentSize - extractor.blockTrackNumberLength - headerSize - totalSamplesSize
-                    }
-                }
-                val data = scratch.data
-                // The high byte is not masked, so the 16-bit timecode is signed. Example: bytes
-                // 0xFF 0xFE give -2. It is relative to clusterTimecodeUs.
-                val timecode = (data[0].toInt() shl 8) or (data[1].toInt() and 0xff)
-                extractor.blockTimeUs = extractor.scaleTimecodeToUs(timecode.toLong()) + extractor.clusterTimecodeUs
-                // Blocks of track type 2 are always flagged. Otherwise only id 163 can be flagged,
-                // from the top bit of the flags byte.
-                extractor.blockFlags = if (track.type == 2 ||
-                    (id == 163 && (scratch.data[2].toInt() and 0x80) == 128)
-                ) 1 else 0
-                extractor.blockState = 2
-                extractor.blockSampleIndex = 0
-            }
-            // For id 163 every sample is written and committed. Each sample's time is blockTimeUs
-            // + index * defaultSampleDurationNs / 1000. Example: 20,000,000 ns puts sample 2 at
-            // blockTimeUs + 40,000.
-            if (id == 163) {
-                while (extractor.blockSampleIndex < extractor.blockSampleCount) {
-                    val sampleSize = extractor.writeSampleData(
-                        input,
-                        track,
-                        extractor.blockSampleSizes[extractor.blockSampleIndex],
-                        false
-                    )
-                    val blockTimeUs = extractor.blockTimeUs
-                    extractor.commitSampleToOutput(
-                        track,
-                        extractor.blockSampleIndex * track.defaultSampleDurationNs / 1000 + blockTimeUs,
-                        extractor.blockFlags,
-                        sampleSize,
-                        0,
-                    )
-                    extractor.blockSampleIndex++
-                }
-                // Reset only after the last sample, so the next element starts with a fresh
-                // header.
-                extractor.blockState = 0
-                return
-            }
-            // For id 161 each stored size is replaced by what writeSampleData returned, and
-            // nothing is committed here. blockState stays 2, so a following 165 element is still
-            // read for this block.
-            while (extractor.blockSampleIndex < extractor.blockSampleCount) {
-                val sampleSizes = extractor.blockSampleSizes
-                sampleSizes[extractor.blockSampleIndex] = extractor.writeSampleData(
-                    input,
-                    track,
-                    sampleSizes[extractor.blockSampleIndex],
-                    true
-                )
-                extractor.blockSampleIndex++
-            }
-            return
-        }
-        when (id) {
-            165 -> {
-                if (extractor.blockState == 2) {
-                    val track = tracks.get(extractor.blockTrackNumber) as Track
-                    val blockAdditionalData = extractor.blockAdditionalData
-                    // Data is only kept when blockAdditionalId is 4 and the codec is V_VP9. Other
-                    // additions are skipped.
-                    if (extractor.blockAdditionalId == 4 && "V_VP9" == track.codecId) {
-                        blockAdditionalData.reset(contentSize)
-                        input.readFully(blockAdditionalData.data, 0, contentSize)
-                        return
-                    }
-                    input.skipFully(contentSize)
-                }
-            }
-            16877 -> {
-                extractor.assertInTrackEntry(id)
-                val currentTrack = extractor.currentTrack
-                val blockAddIdType = currentTrack.blockAddIdType
-                // Only these two blockAddIdType values keep their config bytes. Any other value
-                // skips the content.
-                if (blockAddIdType != 1685485123 && blockAddIdType != 1685480259) {
-                    input.skipFully(contentSize)
-                    return
-                }
-                currentTrack.dolbyVisionConfigBytes = ByteArray(contentSize)
-                input.readFully(currentTrack.dolbyVisionConfigBytes, 0, contentSize)
-            }
-            16981 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.sampleStrippedBytes = ByteArray(contentSize)
-                input.readFully(extractor.currentTrack.sampleStrippedBytes, 0, contentSize)
-            }
-            18402 -> {
-                val keyBytes = ByteArray(contentSize)
-                input.readFully(keyBytes, 0, contentSize)
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.cryptoData = CryptoData(1, 0, 0, keyBytes)
-            }
-            21419 -> {
-                // The id is right-aligned in 4 zeroed bytes so that a shorter id still reads as an
-                // unsigned int. Example: contentSize 2 with bytes 0x12 0x34 gives 4660.
-                seekEntryIdBytes.data.fill(0)
-                input.readFully(seekEntryIdBytes.data, 4 - contentSize, contentSize)
-                seekEntryIdBytes.setPosition(0)
-                extractor.seekEntryId = seekEntryIdBytes.readUnsignedInt().toInt()
-            }
-            25506 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.codecPrivate = ByteArray(contentSize)
-                input.readFully(extractor.currentTrack.codecPrivate, 0, contentSize)
-            }
-            30322 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.projectionData = ByteArray(contentSize)
-                input.readFully(extractor.currentTrack.projectionData, 0, contentSize)
-            }
-            else -> throw ParserException.createForMalformedContainer(
-                "Unexpected id: ".plus(id),
-                null,
-            )
-        }
-    }
+    // binaryElement was ExoPlayer's MatroskaExtractor.InnerEbmlProcessor, which the served extractor runs itself.
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val appBarLayout = target as AppBarLayout
-        // Insets are kept only when the layout fits system windows. Layout is requested only when
-        // they change. The insets are returned unconsumed.
-        val newInsets = if (appBarLayout.fitsSystemWindows) insets else null
-        if (!Objects.equals(appBarLayout.g, newInsets)) {
-            appBarLayout.g = newInsets
-            appBarLayout.setWillNotDraw(!(appBarLayout.p != null && appBarLayout.topInset > 0))
-            appBarLayout.requestLayout()
-        }
+        // Material's AppBarLayout installs and runs its own insets listener; this one hands them back unconsumed.
         return insets
     }
 
@@ -742,209 +441,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         )
     }
 
-    @Throws(ParserException::class)
-    fun integerElement(id: Int, value: Long) {
-        val extractor = target as MatroskaExtractor
-        // Transfer values 1, 6 and 7 map to 3, 16 maps to 6 and 18 maps to 7. Any other value
-        // gives -1, and the track's transfer is then left unchanged.
-        var colorTransfer = 3
-        // Unknown ids fall through with no effect. The ids named in the exception messages must
-        // hold the single supported value, or the parse fails.
-        when (id) {
-            20529 -> if (value != 0L) {
-                throw ParserException.createForMalformedContainer(
-                    "ContentEncodingOrder ".plus(value).plus(" not supported"),
-                    null,
-                )
-            }
-            20530 -> if (value != 1L) {
-                throw ParserException.createForMalformedContainer(
-                    "ContentEncodingScope ".plus(value).plus(" not supported"),
-                    null,
-                )
-            }
-            131 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.type = value.toInt()
-            }
-            136 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.flagDefault = value == 1L
-            }
-            155 -> extractor.blockDurationUs = extractor.scaleTimecodeToUs(value)
-            159 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.channelCount = value.toInt()
-            }
-            176 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.width = value.toInt()
-            }
-            179 -> {
-                extractor.assertInCues(id)
-                extractor.cueTimesUs.add(extractor.scaleTimecodeToUs(value))
-            }
-            186 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.height = value.toInt()
-            }
-            215 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.number = value.toInt()
-            }
-            231 -> extractor.clusterTimecodeUs = extractor.scaleTimecodeToUs(value)
-            238 -> extractor.blockAdditionalId = value.toInt()
-            // Only the first cluster position after the flag is cleared is recorded for a cue
-            // point. Later ones are ignored.
-            241 -> if (!extractor.seenClusterPositionForCurrentCuePoint) {
-                extractor.assertInCues(id)
-                extractor.cueClusterPositions.add(value)
-                extractor.seenClusterPositionForCurrentCuePoint = true
-            }
-            // The value is ignored, and the element's presence alone sets the flag.
-            251 -> extractor.blockHasReferenceBlock = true
-            16871 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.blockAddIdType = value.toInt()
-            }
-            16980 -> if (value != 3L) {
-                throw ParserException.createForMalformedContainer(
-                    "ContentCompAlgo ".plus(value).plus(" not supported"),
-                    null,
-                )
-            }
-            // Both 1 and 2 are accepted here.
-            17029 -> if (value < 1L || value > 2L) {
-                throw ParserException.createForMalformedContainer(
-                    "DocTypeReadVersion ".plus(value).plus(" not supported"),
-                    null,
-                )
-            }
-            17143 -> if (value != 1L) {
-                throw ParserException.createForMalformedContainer(
-                    "EBMLReadVersion ".plus(value).plus(" not supported"),
-                    null,
-                )
-            }
-            18401 -> if (value != 5L) {
-                throw ParserException.createForMalformedContainer(
-                    "ContentEncAlgo ".plus(value).plus(" not supported"),
-                    null,
-                )
-            }
-            18408 -> if (value != 1L) {
-                throw ParserException.createForMalformedContainer(
-                    "AESSettingsCipherMode ".plus(value).plus(" not supported"),
-                    null,
-                )
-            }
-            // The stored offset is relative to the segment content. Example: 500 with
-            // segmentContentPosition 40 stores 540.
-            21420 -> extractor.seekEntryPosition = value + extractor.segmentContentPosition
-            21432 -> {
-                val stereoMode = value.toInt()
-                extractor.assertInTrackEntry(id)
-                // Values other than 0, 1, 3 and 15 leave stereoMode unchanged. 1 and 3 map to
-                // swapped codes.
-                when (stereoMode) {
-                    0 -> extractor.currentTrack.stereoMode = 0
-                    1 -> extractor.currentTrack.stereoMode = 2
-                    3 -> extractor.currentTrack.stereoMode = 1
-                    15 -> extractor.currentTrack.stereoMode = 3
-                }
-            }
-            21680 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.displayWidth = value.toInt()
-            }
-            21682 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.displayUnit = value.toInt()
-            }
-            21690 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.displayHeight = value.toInt()
-            }
-            21930 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.flagForced = value == 1L
-            }
-            21998 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.maxBlockAdditionId = value.toInt()
-            }
-            22186 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.codecDelayNs = value
-            }
-            22203 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.seekPreRollNs = value
-            }
-            25188 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.audioBitDepth = value.toInt()
-            }
-            30114 -> extractor.blockGroupDiscardPaddingNs = value
-            30321 -> {
-                extractor.assertInTrackEntry(id)
-                // Only 0 to 3 are copied. Any other value leaves projectionType unchanged.
-                when (value.toInt()) {
-                    0 -> extractor.currentTrack.projectionType = 0
-                    1 -> extractor.currentTrack.projectionType = 1
-                    2 -> extractor.currentTrack.projectionType = 2
-                    3 -> extractor.currentTrack.projectionType = 3
-                }
-            }
-            2352003 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.defaultSampleDurationNs = value.toInt()
-            }
-            2807729 -> extractor.timecodeScale = value
-            21945 -> {
-                extractor.assertInTrackEntry(id)
-                // Values 1 and 2 swap to 2 and 1, and other values leave colorRange unchanged.
-                when (value.toInt()) {
-                    1 -> extractor.currentTrack.colorRange = 2
-                    2 -> extractor.currentTrack.colorRange = 1
-                }
-            }
-            21946 -> {
-                extractor.assertInTrackEntry(id)
-                val transfer = value.toInt()
-                if (transfer != 1) {
-                    if (transfer == 16) {
-                        colorTransfer = 6
-                    } else if (transfer == 18) {
-                        colorTransfer = 7
-                    } else if (transfer != 6 && transfer != 7) {
-                        colorTransfer = -1
-                    }
-                }
-                if (colorTransfer != -1) {
-                    extractor.currentTrack.colorTransfer = colorTransfer
-                }
-            }
-            21947 -> {
-                extractor.assertInTrackEntry(id)
-                // hasColorInfo is set even when the primaries have no mapping and colorSpace keeps
-                // its value.
-                extractor.currentTrack.hasColorInfo = true
-                val colorSpace = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
-                if (colorSpace != -1) {
-                    extractor.currentTrack.colorSpace = colorSpace
-                }
-            }
-            21948 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.maxContentLuminance = value.toInt()
-            }
-            21949 -> {
-                extractor.assertInTrackEntry(id)
-                extractor.currentTrack.maxFrameAverageLuminance = value.toInt()
-            }
-        }
-    }
+    // integerElement was ExoPlayer's MatroskaExtractor.InnerEbmlProcessor, which the served extractor runs itself.
 
     override fun onCancel() {
         // No kind has a branch here, so this does nothing. The same is true of onError and
@@ -1153,16 +650,16 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
             13 -> {
                 val type = target as Type
                 // An EnumMap needs its key class. If the type argument is not a plain Class, or
-                // the type has no arguments, p0_2.h is called and null is returned.
+                // the type has no arguments, JsonIOException is thrown.
                 if (type is ParameterizedType) {
                     val type2 = type.actualTypeArguments[0]
                     if (type2 is Class<*>) {
                         // The key type is only known at runtime; the type argument is erased.
                         return EnumMap<TimeUnit, Any?>(type2 as Class<TimeUnit>)
                     }
-                    p0_2.h(type, "Invalid EnumMap type: ")
+                    throw com.google.gson.JsonIOException("Invalid EnumMap type: " + type)
                 } else {
-                    p0_2.h(type, "Invalid EnumMap type: ")
+                    throw com.google.gson.JsonIOException("Invalid EnumMap type: " + type)
                 }
                 return null
             }
