@@ -2,13 +2,10 @@ package app.click2;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.SparseArray;
 import android.view.View;
-import android.widget.CheckedTextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
 import com.quatenix.dormelix.Classes.mall.shop.CartGoodsTypePopup;
 import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
@@ -97,30 +94,7 @@ public final class ClickListener implements View.OnClickListener {
                 dialog.setCancelable(false);
                 ApiRequestHelper.launchWithLoading(fragmentActivity, dialog, new UploadImagesAndSubmitCoroutine(selectedPaths, map, dialog, 2, "groupon/comment/addGoodsComment", null, "goods_comment", imageResultFormatter, detailLambda, null), 4);
                 return;
-            case 4:
-                TrackSelectionView trackSelectionView = (TrackSelectionView) object;
-                CheckedTextView checkedTextView = trackSelectionView.b;
-                SparseArray sparseArray = trackSelectionView.c;
-                // A click on view a selects that row and clears the per-item selections in c; a
-                // click on b clears them too but leaves f false.
-                if (view == trackSelectionView.a) {
-                    trackSelectionView.f = true;
-                    sparseArray.clear();
-                } else {
-                    if (view != checkedTextView) {
-                        trackSelectionView.f = false;
-                        // A missing tag fails with NullPointerException, any other tag is rejected
-                        view.getTag().getClass();
-                        throw new ClassCastException();
-                    }
-                    trackSelectionView.f = false;
-                    sparseArray.clear();
-                }
-                trackSelectionView.a.setChecked(trackSelectionView.f);
-                // b shows as checked only when a is off and nothing remains selected in c.
-                checkedTextView.setChecked(!trackSelectionView.f && sparseArray.size() == 0);
-                // This branch always ends by throwing, even after the check states are updated.
-                throw null;
+            // Kind 4 was ExoPlayer's TrackSelectionView listener, which the served TrackSelectionView runs itself.
             case 5:
                 HeaderItemModel headerItemModel = (HeaderItemModel) object;
                 FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(new CommLinkModel(headerItemModel.target, headerItemModel.target_val, null));
