@@ -21,10 +21,6 @@ import colors.ColorResUtil
 import com.baidu.mapapi.search.sug.SuggestionResult
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.a0_2
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n1_2
-import com.google.android.exoplayer2.z0_2
 import com.google.common.base.Function
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -95,7 +91,7 @@ import web.IndexCallback
  * have only an else branch, so mode is ignored there.
  */
 class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<BottomMenu>, BaseQuickAdapter.OnItemClickListener,
-    Function<Any?, Any?>, ToggleCallback, l_2, ListenerEvent<Any?>, CommentSender, StateChangedListener,
+    Function<Any?, Any?>, ToggleCallback, l_2, CommentSender, StateChangedListener,
     OnRefreshCallback, IndexCallback, ActivityResultCallback<Any?>, OnGridItemClickListener,
     TagFlowLayout.OnTagClickListener {
 
@@ -105,19 +101,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
      */
     constructor(host: MenuHost, items: Array<String>) : this(items, 0)
 
-    override fun invoke(p0: Any?) {
-        when(mode) {
-            // p0 is the player listener. Modes 4 to 8 and else forward the event object held in
-            // target to the matching listener method. Mode 6 passes the metadata nested in target,
-            // not target itself.
-            4 -> (target as z0_2).run { (p0 as n1_2).onMediaMetadataChanged(this) }
-            5 -> (target as SubtitleCues).run { (p0 as n1_2).onCues(this) }
-            6 -> (target as a0_2).run { (p0 as n1_2).onMediaMetadataChanged(this.a.K) }
-            7 -> (target as Metadata).run { (p0 as n1_2).onMetadata(this) }
-            8 -> (target as com.google.android.exoplayer2.l_2).run { (p0 as n1_2).onDeviceInfoChanged(this) }
-            else -> (target as FrameSpec).run { (p0 as n1_2).onVideoSizeChanged(this) }
-        }
-    }
+    // invoke (modes 4 to 8 and else) was ExoPlayer's ListenerSet.Event for player listeners, which no app file creates; the served player runs its own.
 
     override fun apply(input: Any?): Any? {
         input as HostRequest
