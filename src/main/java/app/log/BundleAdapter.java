@@ -1,7 +1,5 @@
 package app.log;
 
-import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,13 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import ads.AdGroupInfo;
-import ads.AdGroupState;
 import io.reactivex.rxjava3.core.Observable;
 import app.feed.adapter.SvideoFeedProvider;
 
-import com.google.android.exoplayer2.m0_2;
-import com.google.common.collect.b1_2;
 import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
@@ -26,33 +20,20 @@ import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
 import comment.CommentData;
-import extractor.MediaExtractor;
 import io.reactivex.rxjava3.functions.Function;
 import func.ValueConsumer;
 import goods.sku.ProductSkuModel;
 import utils.GsonUtils;
 import layout.AnchorLayoutParams;
 import listener.ItemClickHandler;
-import load.LoadData;
-import util.ActionConsumer;
-import util.BundleUtil;
-import video.ColorData;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
-import java.util.List;
-
-import source.FormatGroup;
-import source.FormatGroupArray;
-import source.LoadInfo;
 import source.SourceInfo;
 
 /**
  * One class serving many single-method roles; kind selects which branch each interface method
  * runs, so a kind only makes sense with the interface it was built for.
  */
-public final class BundleAdapter implements ActionConsumer, Function, com.google.android.exoplayer2.f_2, ValueConsumer, ItemClickHandler, OnApplyWindowInsetsListener {
+public final class BundleAdapter implements Function, ValueConsumer, ItemClickHandler, OnApplyWindowInsetsListener {
     public final int kind;
 
     /**
@@ -97,80 +78,7 @@ public final class BundleAdapter implements ActionConsumer, Function, com.google
         throw new IllegalStateException(str);
     }
 
-    /**
-     * Bundle keys are indexes written in base 36, so key 0 is "0" and index 10 would be "a"; they
-     * must match the writer side exactly.
-     */
-    @Override // com.google.android.exoplayer2.f_2
-    public com.google.android.exoplayer2.g a(Bundle bundle) {
-        FormatGroupArray groupArray;
-        AdGroupInfo[] adGroups;
-        switch (this.kind) {
-            case 6:
-                // Missing integer fields default to -1; a missing byte array stays null.
-                return new ColorData(bundle.getInt(Integer.toString(0, 36), -1), bundle.getInt(Integer.toString(1, 36), -1), bundle.getInt(Integer.toString(2, 36), -1), bundle.getByteArray(Integer.toString(3, 36)));
-            case 12:
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                // An absent list becomes an empty immutable list, so the group is built with zero
-                // formats rather than failing.
-                List list = parcelableArrayList == null ? b1_2.of() : BundleUtil.fromBundleList(m0_2.H, parcelableArrayList);
-                // A missing id string defaults to empty.
-                return new FormatGroup(bundle.getString(Integer.toString(1, 36), ""), (m0_2[]) list.toArray(new m0_2[0]));
-            case 13:
-                ArrayList parcelableArrayList2 = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                // Without a stored list the group array is built empty through the no-argument
-                // constructor.
-                if (parcelableArrayList2 == null) {
-                    groupArray = new FormatGroupArray();
-                } else {
-                    groupArray = new FormatGroupArray(BundleUtil.fromBundleList(FormatGroup.CREATOR, parcelableArrayList2).toArray(new FormatGroup[0]));
-                }
-                return groupArray;
-            case 14:
-                // Ad groups live under key 1; key 0 is not read here.
-                ArrayList parcelableArrayList3 = bundle.getParcelableArrayList(Integer.toString(1, 36));
-                if (parcelableArrayList3 == null) {
-                    // Absent ad groups give an empty array, never null, so callers can index
-                    // without a null check.
-                    adGroups = new AdGroupInfo[0];
-                } else {
-                    adGroups = new AdGroupInfo[parcelableArrayList3.size()];
-                    for (int i = 0; i < parcelableArrayList3.size(); i++) {
-                        adGroups[i] = (AdGroupInfo) AdGroupInfo.CREATOR.a((Bundle) parcelableArrayList3.get(i));
-                    }
-                }
-                long offset = bundle.getLong(Integer.toString(2, 36), 0L);
-                // Duration defaults to the Long.MIN_VALUE + 1 sentinel when the key is missing,
-                // not 0.
-                long duration = bundle.getLong(Integer.toString(3, 36), -9223372036854775807L);
-                // Count defaults to 0 when absent.
-                int count = bundle.getInt(Integer.toString(4, 36));
-                return new AdGroupState(adGroups, offset, duration, count);
-            default:
-                // Time, total duration and the flag default to 0 or false when missing; size
-                // defaults to -1.
-                long time = bundle.getLong(Integer.toString(0, 36));
-                int size = bundle.getInt(Integer.toString(1, 36), -1);
-                ArrayList parcelableArrayList4 = bundle.getParcelableArrayList(Integer.toString(2, 36));
-                int[] intArray = bundle.getIntArray(Integer.toString(3, 36));
-                long[] longArray = bundle.getLongArray(Integer.toString(4, 36));
-                long totalDuration = bundle.getLong(Integer.toString(5, 36));
-                boolean flag = bundle.getBoolean(Integer.toString(6, 36));
-                // Absent arrays are replaced by empty ones so the constructed object never holds
-                // null arrays.
-                if (intArray == null) {
-                    intArray = new int[0];
-                }
-                Uri[] uriArr = new Uri[0];
-                if (parcelableArrayList4 != null) {
-                    uriArr = (Uri[]) parcelableArrayList4.toArray(new Uri[0]);
-                }
-                if (longArray == null) {
-                    longArray = new long[0];
-                }
-                return new AdGroupInfo(time, size, intArray, uriArr, longArray, totalDuration, flag);
-        }
-    }
+    // a(Bundle) (kinds 6, 12, 13, 14 and default) was ExoPlayer's Bundleable.Creator for ColorInfo, TrackGroup, TrackGroupArray and AdPlaybackState; no app file creates those kinds, ExoPlayer runs its own.
 
     @Override // ValueConsumer
     public void accept(Object obj) {
@@ -238,24 +146,7 @@ public final class BundleAdapter implements ActionConsumer, Function, com.google
         }
     }
 
-    public Constructor createExtractorConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Constructor constructor = null;
-        // Kind 17 returns null when the FLAC library reports it is unavailable, so callers must
-        // handle a null constructor.
-        switch (this.kind) {
-            case 17:
-                if (Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]))) {
-                    // The FLAC extractor is looked up with an int constructor; the default branch
-                    // asks for a no-argument one.
-                    constructor = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(MediaExtractor.class).getConstructor(Integer.TYPE);
-                }
-                return constructor;
-            default:
-                // Reflection failures propagate as the declared checked exceptions rather than
-                // being caught.
-                return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(MediaExtractor.class).getConstructor(new Class[0]);
-        }
-    }
+    // createExtractorConstructor (kind 17 and default) was ExoPlayer's DefaultExtractorsFactory FLAC/MIDI extension loader, which ExoPlayer runs itself.
 
     @Override // ItemClickHandler
     public void onItemClick(CommentData commentData, View view, int i) {
@@ -295,19 +186,9 @@ public final class BundleAdapter implements ActionConsumer, Function, com.google
         return insets;
     }
 
-    @Override // ActionConsumer
-    public void invoke(Object obj) {
-        ((PlayerListener) obj).getClass();
-    }
+    // invoke and the (Player, LoadInfo, LoadData) constructor were ExoPlayer's AnalyticsCollector listener events, which ExoPlayer runs itself.
 
     public BundleAdapter(int i) {
         this.kind = i;
-    }
-
-    /**
-     * The load arguments are ignored and kind is fixed at 0.
-     */
-    public BundleAdapter(Player player, LoadInfo loadInfo, LoadData loadData) {
-        this.kind = 0;
     }
 }
