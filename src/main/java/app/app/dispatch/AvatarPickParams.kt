@@ -1,19 +1,14 @@
 package app.dispatch
 
-import android.content.ClipData
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.text.TextUtils
-import android.util.Log
-import android.view.ContentInfo
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.binding.SvipApplyPartsBinding as ApplyPartsBinding
-import app.binding.MallSearchResultBinding
 import binding.OrderRefundBinding
 import binding.PostDetailBinding
 import callbacks.UiRunnable
@@ -56,10 +51,7 @@ import errors.Failures
 import com.google.zxing.common.reedsolomon.GenericGF as GaloisFields
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder as CodewordDecoder
 import helpers.MediaPaths
-import com.facebook.common.references.CloseableReference.LeakHandler as LeakListener
-import com.facebook.common.references.SharedReference as SharedRef
 import app.download.NavigationUtil
-import com.facebook.common.logging.FLog
 import mainthread.MainScheduler as UiSchedulers
 import app.net.api.ApiRequest
 import io.reactivex.rxjava3.core.Observer
@@ -71,7 +63,6 @@ import app.share.ShareProgressListener as ActionListener
 import multistate.MultiStateListener as StateViewListener
 import com.ixvatec.scaffold.stateview.ViewState
 import app.countdown.CountdownListener as TickListener
-import com.facebook.imagepipeline.debug.CloseableReferenceLeakTracker as LeakTracker
 import transaction.DbTransaction
 import utils.LogUtils as DebugLog
 import utils.FileUtils as Files
@@ -88,7 +79,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Lock
 
 /** Shared callback implementation; [kind] selects the behaviour and [target] is the object it acts on. */
-class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.core.view.g,
+class AvatarPickParams : androidx.appcompat.widget.s_2,
     DbTransaction<Any?>, DatabaseWrapper, OnApplyWindowInsetsListener, com.google.android.material.button.a_2,
     ObjectConstructor<Any?>, OnResultCallbackListener<LocalMedia>, StateViewListener, ItemConsumer<Any>, ActionListener,
     TickListener, PageStateListener, ConfirmListener, CountChangeGuard, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
@@ -128,10 +119,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         field.isAccessible = true
     }
 
-    constructor(info: ContentInfo) {
-        kind = 2
-        target = info
-    }
+    // Kind 2 (ContentInfo: a, c, d, getFlags, toString) was androidx core's ContentInfoCompat.Compat31Impl, which androidx core runs itself.
 
     private fun emptyHook() {}
 
@@ -162,10 +150,6 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
                 }
             }
         }
-    }
-
-    override fun a(): ClipData {
-        return (target as ContentInfo).clip
     }
 
     override fun accept(value: Any) {
@@ -217,10 +201,6 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         sQLiteDatabase.beginTransaction()
     }
 
-    override fun c(): ContentInfo {
-        return target as ContentInfo
-    }
-
     /**
      * The platform SQLiteException is rethrown as dbflow's own type, so callers handle one
      * exception type. The same applies to delete, execSQL, query and rawQuery.
@@ -232,10 +212,6 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         } catch (sQLiteException: SQLiteException) {
             throw com.cybenia.database.SQLiteException("A Database Error Occurred", sQLiteException)
         }
-    }
-
-    override fun d(): Int {
-        return (target as ContentInfo).source
     }
 
     override fun delete(tableName: String, whereClause: String?, whereArgs: Array<String>?): Int {
@@ -362,10 +338,6 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun getFlags(): Int {
-        return (target as ContentInfo).flags
-    }
-
     override val version: Int
         get() = (target as SQLiteDatabase).version
 
@@ -425,21 +397,7 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         }
     }
 
-    override fun reportLeak(reference: SharedRef<Any?>, stacktrace: Throwable?) {
-        target as LeakTracker
-        val value = reference.get()
-        // The first %x is this listener's identity hash, not the leaked value's, and the second is
-        // the reference's.
-        val typeName = if (value != null) value.javaClass.name else "<value is null>"
-        FLog.w(
-            "Fresco",
-            "Finalized without closing: %x %x (type = %s).\nStack:\n%s",
-            System.identityHashCode(this),
-            System.identityHashCode(reference),
-            typeName,
-            if (stacktrace == null) "" else Log.getStackTraceString(stacktrace)
-        )
-    }
+    // reportLeak and verify were Fresco's CloseableReference leak handler (CloseableReferenceLeakTracker), which Fresco runs itself.
 
     // integerElement was ExoPlayer's MatroskaExtractor.InnerEbmlProcessor, which the served extractor runs itself.
 
@@ -564,11 +522,6 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
         when (kind) {}
     }
 
-    override fun verify() {
-        // This only checks the target's type, and a wrong one throws ClassCastException.
-        target as LeakTracker
-    }
-
     override fun query(tableName: String, columns: Array<String>?, selection: String?, selectionArgs: Array<String>?, groupBy: String?, having: String?, orderBy: String?): com.cybenia.database.m_2 {
         return try {
             val cursor = (target as SQLiteDatabase).query(
@@ -628,16 +581,6 @@ class AvatarPickParams : LeakListener, androidx.appcompat.widget.s_2, androidx.c
 
     override fun setTransactionSuccessful() {
         (target as SQLiteDatabase).setTransactionSuccessful()
-    }
-
-    override fun toString(): String {
-        return when (kind) {
-            // Only kind 2 holds a ContentInfo, so only it uses this format.
-            2 -> {
-                return "ContentInfoCompat{".plus(target).plus("}")
-            }
-            else -> super.toString()
-        }
     }
 
     override fun onSubtractClick(view: PlusMinusView): Boolean {
