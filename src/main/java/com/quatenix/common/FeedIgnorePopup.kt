@@ -11,7 +11,7 @@ import razerdp.basepopup.BasePopupWindow
 class FeedIgnorePopup(context: Context) : BasePopupWindow(context), View.OnClickListener {
 
     private lateinit var binding: FeedIgnorePopupBinding
-    var listener: CustomCallBack? = null
+    var listener: TextCallback? = null
 
     init {
         setPopupGravity(Gravity.CENTER)

@@ -19,21 +19,21 @@ import com.pelviren.HoneyAnt.MVC.HAModel;
 
 import utils.AppUtils;
 
-import j9.ImageRequest;
-import j9.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.List;
 
-import w7.DraweeController;
-import w7.ViewBindings;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.util2.ImageLoader;
 
 import com.quatenix.dormelix.Const.ProjectConst;
 
-import z7.DraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import z8.ResizeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * 帖子图片展示，最多显示三张
@@ -300,15 +300,15 @@ public class MutiImagesView extends RelativeLayout implements View.OnClickListen
             // A zero or negative width skips loading, because ResizeOptions needs positive
             // dimensions.
             if (width > 0) {
-                ImageRequestBuilder requestBuilder = ImageRequestBuilder.c(uri);
-                requestBuilder.d = new ResizeOptions(width, width);
-                ImageRequest request = requestBuilder.a();
-                DraweeControllerBuilder controllerBuilder = ViewBindings.controllerBuilderSupplier.get();
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+                requestBuilder.setResizeOptions(new ResizeOptions(width, width));
+                ImageRequest request = requestBuilder.build();
+                PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                 // Reuses the view's current controller as the old controller so the builder can
                 // recycle it instead of creating a new one each time.
-                controllerBuilder.d = imageView1.getController();
-                controllerBuilder.a = request;
-                DraweeController controller = controllerBuilder.a();
+                controllerBuilder.setOldController(imageView1.getController());
+                controllerBuilder.setImageRequest(request);
+                DraweeController controller = controllerBuilder.build();
                 imageView1.setController(controller);
 
                 ViewGroup.LayoutParams layoutParams_02 = imageView2.getLayoutParams();
@@ -323,25 +323,25 @@ public class MutiImagesView extends RelativeLayout implements View.OnClickListen
 
                 if (imgs.size() > 1) {
                     Uri uri1 = Uri.parse(getImage(imgs.get(1)));
-                    ImageRequestBuilder requestBuilder1 = ImageRequestBuilder.c(uri1);
-                    requestBuilder1.d = new ResizeOptions(width, width);
-                    ImageRequest request1 = requestBuilder1.a();
-                    DraweeControllerBuilder controllerBuilder1 = ViewBindings.controllerBuilderSupplier.get();
-                    controllerBuilder1.d = imageView2.getController();
-                    controllerBuilder1.a = request1;
-                    DraweeController controller1 = controllerBuilder1.a();
+                    ImageRequestBuilder requestBuilder1 = ImageRequestBuilder.newBuilderWithSource(uri1);
+                    requestBuilder1.setResizeOptions(new ResizeOptions(width, width));
+                    ImageRequest request1 = requestBuilder1.build();
+                    PipelineDraweeControllerBuilder controllerBuilder1 = Fresco.newDraweeControllerBuilder();
+                    controllerBuilder1.setOldController(imageView2.getController());
+                    controllerBuilder1.setImageRequest(request1);
+                    DraweeController controller1 = controllerBuilder1.build();
                     imageView2.setController(controller1);
                     imageView2.setVisibility(VISIBLE);
                 }
                 if (imgs.size() > 2) {
                     Uri uri2 = Uri.parse(getImage(imgs.get(2)));
-                    ImageRequestBuilder requestBuilder2 = ImageRequestBuilder.c(uri2);
-                    requestBuilder2.d = new ResizeOptions(width, width);
-                    ImageRequest request2 = requestBuilder2.a();
-                    DraweeControllerBuilder controllerBuilder2 = ViewBindings.controllerBuilderSupplier.get();
-                    controllerBuilder2.d = imageView3.getController();
-                    controllerBuilder2.a = request2;
-                    DraweeController controller2 = controllerBuilder2.a();
+                    ImageRequestBuilder requestBuilder2 = ImageRequestBuilder.newBuilderWithSource(uri2);
+                    requestBuilder2.setResizeOptions(new ResizeOptions(width, width));
+                    ImageRequest request2 = requestBuilder2.build();
+                    PipelineDraweeControllerBuilder controllerBuilder2 = Fresco.newDraweeControllerBuilder();
+                    controllerBuilder2.setOldController(imageView3.getController());
+                    controllerBuilder2.setImageRequest(request2);
+                    DraweeController controller2 = controllerBuilder2.build();
                     imageView3.setController(controller2);
                     imageView3.setVisibility(VISIBLE);
                 }

@@ -1,5 +1,6 @@
 package com.welrinix.ui.fragment;
 
+import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.blankj.utilcode.util.Utils;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
@@ -27,6 +29,8 @@ public abstract class BaseFragment extends LazyFragment {
 
     protected boolean isPageSuccess = true; //页面加载是否报错
     protected ParentActivity baseActivity;
+    /** The application, set when the fragment is constructed (subclasses use it in field initializers). */
+    protected final Application mApp = Utils.getApp();
     @Deprecated
     protected LayoutInflater root_inflater;
     @Deprecated

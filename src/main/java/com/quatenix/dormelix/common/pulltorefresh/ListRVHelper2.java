@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.CommentData;
+import com.chad.library3.adapter.base.BaseQuickAdapter;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -18,9 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import divider.DividerBuilder;
 
-import footer.LoadMoreFooter;
+import com.chad.library3.adapter.base.module.BaseLoadMoreModule;
 
-import footerstate.FooterState;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -29,7 +28,7 @@ import schedulers.IoScheduler;
 import java.util.HashMap;
 import java.util.Map;
 
-import listener.OnLoadMoreListener;
+import com.chad.library3.adapter.base.listener.OnLoadMoreListener;
 
 import utils.LogUtils;
 
@@ -37,8 +36,8 @@ import mainthread.MainScheduler;
 
 import multistate.MultiStateCallback;
 
-import observable.ApiObservable;
-import observable.ApiObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import com.ixvatec.scaffold.stateview.ViewState;
 
@@ -65,7 +64,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
 
     private SmartRefreshLayout mRefreshLayout;
     private RecyclerView mRecyclerView;
-    private CommentData mRvAdapter;
+    private BaseQuickAdapter mRvAdapter;
     private BaseListRVDataSource<T> mDataSource;
     private StateListener mPageStateChangeListener;// 页面状态变化监听回调
     private MultiStateCallback mMultiStateView;
@@ -92,7 +91,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
      * Must run after the constructor has set the data source; any missing view, adapter or source
      * logs and returns with the helper left unbuilt, and load() will then refuse to run.
      */
-    public void build(View contentView, CommentData recyclerViewAdapter) {
+    public void build(View contentView, BaseQuickAdapter recyclerViewAdapter) {
         if (contentView == null) {
             LogUtils.error("ContentView required...");
             return;
@@ -167,11 +166,11 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
             recyclerView.addItemDecoration(mItemDecoration == null ? getDefaultItemDecoration() : mItemDecoration);
         }
 
-        final LoadMoreFooter footer = mRvAdapter.getFooter();
+        final BaseLoadMoreModule footer = mRvAdapter.getLoadMoreModule();
         // The footer calls back into onLoadMore(), so the adapter must expose a footer before
         // build().
-        footer.loadMoreListener = this;
-        footer.setEnabled(true);
+        footer.setOnLoadMoreListener(this);
+        footer.setEnableLoadMore(true);
 
         recyclerView.setAdapter(mRvAdapter);
     }
@@ -180,13 +179,13 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
     public void load() {
         if (mRecyclerView == null) {
             if (mRefreshLayout != null && mRefreshLayout.getState() == RefreshState.Refreshing) {
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefresh();
             }
             LogUtils.error("ListRVHelper.build() method required!");
             return;
         }
         // Footer is disabled so a load-more cannot fire while the reset is pending.
-        mRvAdapter.getFooter().setEnabled(false);
+        mRvAdapter.getLoadMoreModule().setEnableLoadMore(false);
         final int generation = ++requestGeneration;
         // Posting defers the reset to the view's message queue; a second load() before it runs
         // makes the first one a no-op.
@@ -208,7 +207,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
      * take over the whole page.
      */
     private boolean isFirstLoadAndEmptyPage() {
-        return mRvAdapter.data.isEmpty() && nextPage <= 1;
+        return mRvAdapter.getData().isEmpty() && nextPage <= 1;
     }
 
     /**
@@ -237,20 +236,20 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         request.platform = mDataSource.apiPlatform();
         request.method = mDataSource.httpMethod();
         request.putParams(requestParams);
-        ApiObservable<ListRvDataWarpper<T>> observable = request.toObservable()
-                .flatMap(new Function<HttpResult, ApiObservableSource<ListRvDataWarpper<T>>>() {
+        Observable<ListRvDataWarpper<T>> observable = ((Observable<HttpResult>) request.createObservable())
+                .flatMap(new Function<HttpResult, ObservableSource<ListRvDataWarpper<T>>>() {
 
                     @Override
-                    public ApiObservableSource<ListRvDataWarpper<T>> apply(HttpResult result) throws Exception {
+                    public ObservableSource<ListRvDataWarpper<T>> apply(HttpResult result) throws Exception {
                         // A negative result code becomes an error and is routed to _onError.
                         if (result.code < 0) {
                             throw new DYException(result.message);
                         }
                         // A non-empty dataJsonArray wins; otherwise the raw data element is
                         // parsed.
-                        return ApiObservable
+                        return Observable
                                 .just(new ListRvDataWarpper<>(mDataSource,
-                                        result.dataJsonArray.a.size() > 0 ? result.dataJsonArray : result.data));
+                                        result.dataJsonArray.size() > 0 ? result.dataJsonArray : result.data));
                     }
                 });
         ProgressSubscriber<ListRvDataWarpper<T>> subscriber = new ProgressSubscriber<ListRvDataWarpper<T>>() {
@@ -275,23 +274,19 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
                         mMultiStateView.showError();
                     notifyPageStateChanged(ViewState.ERROR);
                 } else {
-                    LoadMoreFooter footer = mRvAdapter.getFooter();
-                    if (footer.isFooterShown()) {
-                        footer.footerState = FooterState.Fail;
-                        footer.adapter.notifyItemChanged(footer.getFooterPosition());
-                    }
+                    mRvAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
                 // 重置
                 if (mRefreshLayout != null) {
                     if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-                        mRefreshLayout.n();
+                        mRefreshLayout.finishRefresh();
                         onFinishRefresh();
                     }
                     // Re-enables pull-to-refresh, which onLoadMore() turned off.
                     mRefreshLayout.setEnableRefresh(enableRefresh);
                 }
-                mRvAdapter.getFooter().setEnabled(true);
+                mRvAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 isLoadingMore = false;
             }
         };
@@ -322,19 +317,19 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         if (isRefreshing) {
             // With rows already shown, the source may choose to keep them instead of replacing
             // them with an empty refresh result.
-            if (mRvAdapter.data.size() > 0 && mDataSource.interceptRefreshEmptyData()) {// 拦截下拉刷新空数据场景
+            if (mRvAdapter.getData().size() > 0 && mDataSource.interceptRefreshEmptyData()) {// 拦截下拉刷新空数据场景
 
                 // 还原nextPage
                 nextPage = prePageNumber;
-                mRvAdapter.getFooter().setEnabled(true);
+                mRvAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 mDataSource.notificationRefreshEmtpyData();
             } else {
-                mRvAdapter.setData(pageData.mDataList);
+                mRvAdapter.setList(pageData.mDataList);
             }
 
             if (mRefreshLayout != null) {
                 if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishRefresh();
                     onFinishRefresh();
                 }
             }
@@ -342,7 +337,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
             isRefreshing = false;
             // nextPage>0, 表示不是第一页, 需要表示为加载更多的场景
             if (nextPage > 0) {
-                mRvAdapter.getFooter().setEnabled(true);
+                mRvAdapter.getLoadMoreModule().setEnableLoadMore(true);
             }
 
         } else {
@@ -370,15 +365,10 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
                 }
 
                 if (nextPage == 0) {
-                    mRvAdapter.getFooter().hide();
+                    mRvAdapter.getLoadMoreModule().loadMoreEnd(true);
                 } else {
-                    LoadMoreFooter footer = mRvAdapter.getFooter();
-                    if (footer.isFooterShown()) {
-                        footer.footerState = FooterState.Complete;
-                        footer.adapter.notifyItemChanged(footer.getFooterPosition());
-                        // Lets the footer disable itself when the list does not fill the screen.
-                        footer.checkDisableIfNotFullPage();
-                    }
+                    // Lets the footer disable itself when the list does not fill the screen.
+                    mRvAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
@@ -453,7 +443,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         this.nextPage = nextPage;
         if (nextPage == 0) {
             if (mRvAdapter != null) {
-                mRvAdapter.getFooter().hide();
+                mRvAdapter.getLoadMoreModule().loadMoreEnd(true);
             }
         }
     }

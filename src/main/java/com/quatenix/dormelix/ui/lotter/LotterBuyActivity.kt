@@ -57,15 +57,15 @@ class LotterBuyActivity : BaseV3Activity<LotterFragmentBuyBinding>(), View.OnCli
 
 
         (multiStateView as StateLayoutManager?)?.applyState(ViewState.LOADING)
-        val apiRequest: ApiRequest<LotterBuyModel> =
-            ApiRequest.forModule<LotterBuyModel>("/app/lottery/confirmOrderInfo")
+        val apiRequest: ApiRequest =
+            ApiRequest.forModule("/app/lottery/confirmOrderInfo")
         // platform and method are copied unchanged to the buy request below; both requests send
         // the same values.
         apiRequest.platform = 2
         apiRequest.putParams(mapOf("lottery_id" to id))
         apiRequest.method = 1
         apiRequest.fetchData()
-            .bindToLifecycle(NavigationUtil.lifecycleTransformer(this@LotterBuyActivity))
+            .compose(NavigationUtil.lifecycleTransformer<Any>(this@LotterBuyActivity))
             .subscribe(LotterBuyCallback(this@LotterBuyActivity))
     }
 
@@ -119,13 +119,13 @@ class LotterBuyActivity : BaseV3Activity<LotterFragmentBuyBinding>(), View.OnCli
             map["address_id"] = orderAddr.address_id
             map["coupon_id"] = couponModel.coupon_id
 
-            val apiRequest: ApiRequest<Nothing?> =
-                ApiRequest.forModule<Nothing?>("/app/lottery/buy")
+            val apiRequest: ApiRequest =
+                ApiRequest.forModule("/app/lottery/buy")
             apiRequest.platform = 2
             apiRequest.putParams(map)
             apiRequest.method = 1
             apiRequest.fetchData()
-                .bindToLifecycle(NavigationUtil.lifecycleTransformer(this@LotterBuyActivity))
+                .compose(NavigationUtil.lifecycleTransformer<Any>(this@LotterBuyActivity))
                 .subscribe(ActionSubscriber(this@LotterBuyActivity, 20))
         }
     }
@@ -190,10 +190,10 @@ class LotterBuyActivity : BaseV3Activity<LotterFragmentBuyBinding>(), View.OnCli
             )
         }
 
-        binding.addAddressLayout.setOnClickListener(this)
-        binding.addressFrame.setOnClickListener(this)
-        binding.selectCouponLayout.setOnClickListener(this)
-        binding.okButton.setOnClickListener(this)
+        binding.addressLayout.setOnClickListener(this)
+        binding.addrFrame.setOnClickListener(this)
+        binding.rlSelectCoupon.setOnClickListener(this)
+        binding.btnOk.setOnClickListener(this)
     }
 
     /**
@@ -217,12 +217,12 @@ class LotterBuyActivity : BaseV3Activity<LotterFragmentBuyBinding>(), View.OnCli
         // Saved before the null check, so passing null also clears the address that btn_ok checks.
         this.orderAddress = address
         if (address == null) {
-            binding.addressFrame.visibility = View.GONE
-            binding.addAddressLayout.visibility = View.VISIBLE
+            binding.addrFrame.visibility = View.GONE
+            binding.addressLayout.visibility = View.VISIBLE
             return
         }
-        binding.addressFrame.visibility = View.VISIBLE
-        binding.addAddressLayout.visibility = View.GONE
+        binding.addrFrame.visibility = View.VISIBLE
+        binding.addressLayout.visibility = View.GONE
 
         binding.consignee.setText(address.consignee)
         binding.tel.setText(address.mobile)
@@ -253,12 +253,12 @@ class LotterBuyActivity : BaseV3Activity<LotterFragmentBuyBinding>(), View.OnCli
         this.coupon = couponModel
         // The confirm button is enabled only while a coupon is set; onClick still checks the
         // address.
-        binding.okButton.isEnabled = couponModel != null
+        binding.btnOk.isEnabled = couponModel != null
         if (couponModel == null) {
-            binding.couponFrame.visibility = View.GONE
+            binding.flCouponFrame.visibility = View.GONE
             return
         }
-        binding.couponFrame.visibility = View.VISIBLE
+        binding.flCouponFrame.visibility = View.VISIBLE
 
         couponNameView.text = couponModel.name
         couponTimeView.text = couponModel.time_txt

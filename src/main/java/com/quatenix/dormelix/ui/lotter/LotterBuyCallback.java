@@ -36,7 +36,7 @@ public final class LotterBuyCallback extends ProgressSubscriber {
 
     @Override
     public final void _onNext(Object obj) {
-        LotterBuyModel lotterBuyModel = (LotterBuyModel) GsonUtils.getGson().b((JsonObject) obj, LotterBuyModel.class);
+        LotterBuyModel lotterBuyModel = (LotterBuyModel) GsonUtils.getGson().fromJson((JsonObject) obj, LotterBuyModel.class);
         int i2 = LotterBuyActivity.DEFAULT_CODE;
         LotterBuyActivity lotterBuyActivity = this.a;
         lotterBuyActivity.showAddress(lotterBuyModel.address);
@@ -44,7 +44,7 @@ public final class LotterBuyCallback extends ProgressSubscriber {
         // previous content.
         if (lotterBuyModel.lottery != null) {
             // The same placeholder is used while loading and on failure.
-            ImageLoader.loadImageWithPlaceholder(((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).lotterGoodsImage, lotterBuyModel.lottery.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300);
+            ImageLoader.loadImageWithPlaceholder(((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).ivLotterGoods, lotterBuyModel.lottery.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300);
             ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).goodsName.setText(lotterBuyModel.lottery.title);
             ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).period.setText(lotterBuyModel.lottery.period_text);
         }
@@ -52,7 +52,7 @@ public final class LotterBuyCallback extends ProgressSubscriber {
         // The coupon may be null; how that is shown is left to showCoupon.
         lotterBuyActivity.showCoupon(lotterBuyModel.coupon);
         ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).amountName.setText(lotterBuyModel.amount_name);
-        ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).amountText.setText(lotterBuyModel.amount_text);
+        ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).amount.setText(lotterBuyModel.amount_text);
         MultiStateView3 multiStateView = lotterBuyActivity.getMultiStateView();
         // The content state is applied only after every field has been filled, so partly bound
         // views are not shown.

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.quatenix.dormelix.R
+import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger

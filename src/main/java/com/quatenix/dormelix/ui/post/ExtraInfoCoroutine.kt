@@ -27,7 +27,7 @@ suspend fun CoroutineScope.loadExtraInfo(activity: PostDetailActivity) {
             }
             // totalReplyPage must be present; without it the rest of this block is skipped via the
             // catch.
-            activity.buildPageTitles(it.get("totalReplyPage").asInt)
+            PostDetailActivity.buildPageTitles(activity, it.get("totalReplyPage").asInt)
             activity.evaluateJs("DY.commentData(" + CommonUtils.escapeForJs(it.toString()) + ")")
             activity.evaluateJs("DY.commentPraiseAfter(" + activity.praisedIds + ")")
             activity.evaluateJs("DY.praiseData(" + CommonUtils.escapeForJs(it.toString()) + ")")
@@ -35,21 +35,21 @@ suspend fun CoroutineScope.loadExtraInfo(activity: PostDetailActivity) {
             val relation: String = it.getAsJsonObject("actionStatus").get("relation").asString!!
             activity.currentSort = relation
 
-            val likeButton = activity.binding.detailBottom.likeButton
+            val likeButton = activity.binding.detailBottom.praiseId
             // A like status of "1" leaves the button unpressed; any other value presses it.
             if ("1" == likeStatus) likeButton.unpressed() else likeButton.pressed()
 
             val nums = it.getAsJsonObject("nums")
             val recommendAdd = nums.get("recommend_add").asString
             // A count of "0" shows no number rather than zero.
-            likeButton.text = if ("0" == recommendAdd) "" else recommendAdd
+            likeButton.setText(if ("0" == recommendAdd) "" else recommendAdd)
 
 
             val replies = nums.get("replies").asString
             val text = if ("0" == replies) "" else replies
-            activity.binding.detailBottom.replyButton.text = text
+            activity.binding.detailBottom.replyId.setText(text)
 
-            val replyRaw = activity.binding.detailBottom.replyButton
+            val replyRaw = activity.binding.detailBottom.replyId
             replyRaw.unpressed()
 
             // currentSort holds the relation value from actionStatus.
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.loadExtraInfo(activity: PostDetailActivity) {
             activity.shareImage = it.getAsJsonObject("shareInfo").get("share_img").asString!!
             activity.copyLink = it.getAsJsonObject("shareInfo").get("copy_link").asString!!
             if (it.has("tips")) {
-                activity.binding.detailBottom.tipsText.text = it.get("tips").asString
+                activity.binding.detailBottom.tvCommentHint.text = it.get("tips").asString
             }
             activity.selectedPageIndex = it.get("animation").asInt
             val tDesc: String? = it.get("timing_desc").asString
@@ -74,14 +74,14 @@ suspend fun CoroutineScope.loadExtraInfo(activity: PostDetailActivity) {
             if (activity.selectedPageIndex > -1) {
                 activity.binding.postAwardDrag.visibility = View.GONE
             }
-            activity.binding.postAwardDrag.postData = PostAward(
+            activity.binding.postAwardDrag.setPostData(PostAward(
                 activity.selectedPageIndex,
                 tTitle!!,
                 tDesc!!,
                 tUrl!!,
                 tSeconds,
                 readTime
-            )
+            ))
             activity.binding.postAwardDrag.setProgress(readTime.toFloat())
             // Read time already recorded by the server is added to the scroll offset before
             // polling resumes.

@@ -19,8 +19,8 @@ internal suspend fun CoroutineScope.loadPostAward(activity: PostDetailActivity) 
     }.onSuccess {
         activity.binding.apply {
             postAwardDrag.setPostData(it)
-            postAwardDrag.progress = it.user_read_time
-            activity.scrollOffset = it.user_read_time
+            postAwardDrag.setProgress(it.user_read_time.toFloat())
+            activity.scrollOffset = it.user_read_time.toFloat()
             activity.selectedPageIndex = it.animation
             // Animation 0 keeps polling: a finished timer is replaced through startPolling, and a
             // paused one resumes.

@@ -33,6 +33,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.just.agentweb.AgentWeb
 import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
 import com.quatenix.common.ShareCallbackWrapper
 import com.quatenix.common.customview.AppCommPressButton
 import com.quatenix.common.util.CommonUtils
@@ -66,7 +67,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import popup2.TitlePopupWindow
 import app.share.ShareRequest
-import sharedialog.ShareDialogFactory
+import share.ShareDialogFactory
 import app.tasks.TaskRunnable
 import app.reading.TrackPageType
 import app.common.Pair2
@@ -548,7 +549,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
                     } else {
                         val menuItems = arrayOf("取消关注", "取消")
                         BottomMenu.build().setMenuList(ArrayUtils.asList<CharSequence>(*menuItems))
-                            .setOnMenuItemClickListener(ReportMenuListener(this, action, relationParams, 2)).show()
+                            .setOnMenuItemClickListener(ReportMenuListener(this, action, relationParams, 2) as OnMenuItemClickListener<BottomMenu>).show()
                     }
                     return true
                 }
@@ -638,7 +639,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
                 }
                 if (mode != 0) {
                     val factory = ShareDialogFactory.create(mode, buildShareInfo())
-                    factory.callback = ShareCallbackWrapper(this, 1)
+                    factory.shareCallback = ShareCallbackWrapper(this, 1)
                     // The dialog is kept so that onResume can dismiss it when the user returns
                     // from the share target.
                     sharePopup = factory
@@ -763,6 +764,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
 
     companion object {
 
+        @JvmStatic
         fun shareThread(activity: PostDetailActivity) {
             if (TextUtils.isEmpty(activity.threadId)) return
             val params = MapUtils.mapOf(

@@ -54,7 +54,7 @@ suspend fun CoroutineScope.loadThread(activity: PostDetailActivity) {
             activity.appBarView?.delegate?.setRightImage(R.drawable.sys_more_bg)
 
             activity.appBarView?.delegate?.rightImageView1?.let { rightBtn ->
-                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(rightBtn) { view -> activity.onMoreClick(view) }
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(rightBtn) { view -> activity.showSharePopup(view) }
             }
             val style: String? = activity.threadJson?.get("style")?.asString
             // Video threads mark the page for reload and clear the web view's user agent string.
@@ -123,13 +123,13 @@ suspend fun CoroutineScope.loadThread(activity: PostDetailActivity) {
             )
         } catch (e: Exception) {
             (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
-            activity.hideAppBarViews()
+            PostDetailActivity.hideAppBarViews(activity)
         }
     }
     response.onFailure {
         (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
         (activity.multiStateView as StateLayoutManager?)?.stateLayout
             ?.findViewById<TextView>(R.id.tv_msv_error_message)?.text = it.message
-        activity.hideAppBarViews()
+        PostDetailActivity.hideAppBarViews(activity)
     }
 }
