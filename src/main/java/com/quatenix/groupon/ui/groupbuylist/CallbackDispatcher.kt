@@ -1,31 +1,24 @@
 package com.quatenix.groupon.ui.groupbuylist
 
-
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.GsonUtils
-import android.content.ClipData
 import android.content.Intent
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.util.Log
-import android.view.Display
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.c0_2
-import androidx.appcompat.widget.r_2
-import androidx.core.view.a1_2
 import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.f_2
 import androidx.core.view.WindowInsetsCompat
 
 import app.binding.GrouponRepaymentBinding
+
+import cn.iwgang.countdownview.CountdownView
 
 import cart.AddCartHelper
 
@@ -33,15 +26,10 @@ import app.click.DetailItemProvider
 
 import collocationcart.CollocationCallbackDispatcher
 
-import com.alipay.sdk.app.H5PayActivity
 import com.baidu.platform.comapi.map.d0_2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.facebook.animated.gif.GifImage
-import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
-import com.google.android.exoplayer2.m0_2
 import com.google.gson.reflect.TypeToken
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
 import com.quatenix.common.customview.ChildOnclickListener
@@ -74,7 +62,6 @@ import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity
 import com.quatenix.dormelix.ui.mall.cate.label.GoodsCateLabelPopup
 import com.quatenix.dormelix.ui.mall.goods.tag.GoodsListByTagActivity
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
-import com.quatenix.dormelix.ui.weather.selectcity.SelectCityCallbackDispatcher
 import com.quatenix.groupon.model.GNOrderItemDetailModel
 import com.quatenix.groupon.model.GNRecommendInfoModel
 import com.quatenix.groupon.ui.detail.DetailCallbackDispatcher
@@ -85,18 +72,11 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import f9.m_2
-
 import app.comment.page.GoodsCommentFragment
 
 import app.goodssearch.SearchGoodsFragment
 
 import goodsrecommend.RecommendGoodsFragment
-
-import h9.w_2
-
-import ha.l_2
-import ha.s_2
 
 import http.RequestBuilder
 
@@ -107,17 +87,7 @@ import menu.MenuSelectCallback
 
 import app.download.GoodsNavigator
 
-import okhttp3.Call
-import okhttp3.EventListener
-import okhttp3.internal.Util
-
-import app.picker.h_2
-
 import publish.PublishImageItem
-
-import app.video2.o
-
-import r0.g
 
 import utils.ToastUtils
 
@@ -129,22 +99,10 @@ import app.util.ScaffoldLayout
 class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener, s_2,
-    d2.d_2, q5.b_2, EventListener.Factory, d9.b_2, ChildOnclickListener {
+) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener,
+    com.chad.library3.adapter.base.listener.OnItemClickListener, CountdownView.OnCountdownEndListener, ChildOnclickListener {
 
-    /**
-     * Returns 1 when the codec supports the format, 0 when it does not, and -1 when the decoder
-     * query itself throws, so callers can tell "unsupported" apart from "unknown".
-     */
-    override fun a(o1: Any?): Int {
-        val format = target as m0_2
-        val codecInfo = o1 as l_2
-        return try {
-            if (codecInfo.c(format)) 1 else 0
-        } catch (e: DecoderQueryException) {
-            -1
-        }
-    }
+    // ExoPlayer's MediaCodecUtil runs its own decoder support check (library code, no app kind).
 
     /**
      * Kind 3 routes the score to the fishing pond comment screen; every other kind assumes the
@@ -157,64 +115,15 @@ class CallbackDispatcher(
         }
     }
 
-    fun commitContent(
-        content: h_2,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        val view = target as c0_2
-        val sdkInt = Build.VERSION.SDK_INT
-        var option = opts
-        // The permission request applies only on API 25 and later when bit 1 of the flags is set;
-        // on older levels, or without the flag, the content is committed without it.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
-            try {
-                (content.b as g).f()
-            } catch (e: Exception) {
-                // A failed permission request aborts the commit and reports false, so the view
-                // never receives content it cannot read.
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            val parcelable = (content.b as g).m() as Parcelable
-            // The caller's bundle is copied before the extra is added, so the caller's options are
-            // not changed; a null bundle gets a fresh one.
-            option = if (option == null) {
-                Bundle()
-            } else {
-                Bundle(option)
-            }
-            option.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
-        }
-        val inputContentInfo = content.b as g
-        val clip = ClipData(inputContentInfo.k(), ClipData.Item(inputContentInfo.d()))
-        val onCommitContentListener: androidx.core.view.e_2
-        // API 31 and later use the platform-backed builder; older levels fill the compat builder's
-        // fields directly. Both use source value 2.
-        if (sdkInt >= 31) {
-            onCommitContentListener = r_2(clip, 2)
-        } else {
-            val compat = f_2()
-            onCommitContentListener = compat
-            compat.b = clip
-            compat.c = 2
-        }
-        onCommitContentListener.b(inputContentInfo.h())
-        onCommitContentListener.setExtras(option)
-        // The commit counts as consumed only when the view returns no leftover payload; any
-        // remainder means it was not fully handled.
-        return a1_2.m(view, onCommitContentListener.build()) == null
-    }
+    // androidx.core InputConnectionCompat commits IME content itself (library code, no app kind).
 
-    override fun create(call: Call): EventListener {
-        return Util.a(target as EventListener, call)
-    }
+    // OkHttp's EventListener.asFactory runs the listener factory (library code, no app kind).
 
     /**
      * Kind 11 handles a group tag tap in the category filter view; every other kind handles a tag
      * tap inside the slide filter popup.
      */
-    override fun d(adapter: n5.h_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library3.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             11 -> {
                 val filterView = target as MallGoodsCateFilterView
@@ -224,7 +133,7 @@ class CallbackDispatcher(
                 if (position != groupTagAdapter.selectedPosition) {
                     groupTagAdapter.selectedPosition = position
                     filterView.adapter.notifyDataSetChanged()
-                    val tag = adapter.b[position] as GoodsCateGroupTag
+                    val tag = adapter.data[position] as GoodsCateGroupTag
                     val type: Type = TypeToken.get(GoodsCateGroupTag::class.java).type
                     // Deep copy through JSON so the popup edits its own instance
                     val copy: Any? = try {
@@ -246,13 +155,13 @@ class CallbackDispatcher(
 
             else -> {
                 val popup = target as SlideFilterPopup
-                val tag = adapter.b[position] as GoodsCateGroupTag.Tag
+                val tag = adapter.data[position] as GoodsCateGroupTag.Tag
                 // Price range tags act like radio buttons: every other tag in the list is
                 // unchecked first, and a second tap on the checked one clears it.
                 val isPriceRange = tag.type == "price_range"
                 if (isPriceRange) {
                     // Price ranges are single choice
-                    for (other in adapter.b) {
+                    for (other in adapter.data) {
                         val otherTag = other as GoodsCateGroupTag.Tag
                         if (otherTag.id != tag.id) {
                             otherTag.isChecked = false
@@ -280,32 +189,17 @@ class CallbackDispatcher(
     /**
      * Disables the pay button and greys it out so the payment cannot be submitted twice.
      */
-    override fun e() {
+    override fun onEnd(cv: CountdownView?) {
         val activity = target as RePaymentActivity
         (activity.binding as GrouponRepaymentBinding).confirmPayText.isClickable = false
         (activity.binding as GrouponRepaymentBinding).confirmPayText.setBackgroundColor(Color.parseColor("#666666"))
     }
 
-    fun updateRefreshRate(display: Display?) {
-        val helper = target as o
-        if (display != null) {
-            // The frame period comes from the refresh rate in nanoseconds. For example, at 60 Hz
-            // it is 1e9 / 60 ≈ 16,666,666 ns, and the second value is 80% of that, ≈ 13,333,333
-            // ns.
-            helper.k = (1E09 / display.refreshRate).toLong()
-            helper.l = helper.k * 80L / 100L
-            return
-        }
-        pb.b_2.K("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-        // Without a display, both values are set to the same large negative sentinel instead of a
-        // real period.
-        helper.k = -9223372036854775807L
-        helper.l = -9223372036854775807L
-    }
+    // ExoPlayer's VideoFrameReleaseHelper reads the display refresh rate (library code, no app kind).
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
-            5 -> return H5PayActivity.a(target as View, view, insets)
+            // Kind 5: Alipay's H5PayActivity applies its own insets (library code, no app kind).
             else -> {
                 val window = target as Window
                 // Reads the bottom inset for inset type mask 2 and applies it as the content's
@@ -323,38 +217,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun j(encodedImage: f9.i_2, length: Int, qualityInfo: m_2, options: z8.b_2): f9.e_2? {
-        val factory = target as AnimatedFactoryV2Impl
-        // The helper is created lazily on first use and then kept on the factory for later calls.
-        if (factory.e == null) {
-            val supplier = SelectCityCallbackDispatcher(factory, 28)
-            factory.e = t8.c_2(supplier, factory.a, factory.k)
-        }
-        val gifDecoder = t8.c_2.b
-        if (gifDecoder != null) {
-            val imageRef = n7.b_2.c(encodedImage.a)
-            try {
-                val pooledBuffer = imageRef.v() as w_2
-                // The pooled buffer may expose either a byte buffer or a native pointer with a
-                // size; the matching decode path is chosen.
-                val image: GifImage = if (pooledBuffer.b() != null) {
-                    val buffer = pooledBuffer.b()
-                    (gifDecoder as GifImage).a(buffer, options)
-                } else {
-                    val nativePtr = pooledBuffer.d()
-                    val size = pooledBuffer.v()
-                    (gifDecoder as GifImage).b(nativePtr, size, options)
-                }
-                return t8.c_2.a(encodedImage.k, options, image)
-            } finally {
-                imageRef.close()
-            }
-        }
-        // When no decoder is available, this is logged and the method returns null instead of
-        // throwing.
-        oq.h_2.k("To encode animated webp please add the dependency to the animated-webp module")
-        return null
-    }
+    // Fresco's AnimatedFactoryV2Impl decodes GIFs itself (library code, no app kind).
 
     override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
