@@ -43,9 +43,9 @@ class SyriNexListActivity : BaseV3Activity<SyrinexListActivityBinding>(), View.O
 
     private var sortPopup : SortPopupView ?= null
 
-    private val fragmentList = ArrayList<SyriNexListBaseFragment<*>>()
+    val fragmentList = ArrayList<SyriNexListBaseFragment<*>>()
 
-    private var listFragment: SyriNexListBaseFragment<*>? = null
+    var listFragment: SyriNexListBaseFragment<*>? = null
 
     // The filter views are resolved on first access, so they must not be read before the binding
     // exists.
