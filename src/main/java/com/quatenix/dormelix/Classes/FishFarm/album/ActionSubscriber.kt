@@ -35,11 +35,12 @@ import app.mall.checkout.CheckoutData
 import app.mall.checkout.CheckoutData.LotteryCoupons
 import app.svip.event.SvipOpenEvent
 import fenvafen.HomeItem
-import home.HomeCardsHost
+import com.quatenix.dormelix.ui.homepage3.card.HomeCardAdapter
 import goods.PaySuccessHolder
 import app.goods.detail.ChargeTypeClickListener
 import app.update.UpdateChecker
 import map.fishfarm.MapPointConverter
+import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint
 import com.quatenix.dormelix.ui.survey.model.GuideModel as PageModel
 import ui.decoration.ListDividerDecoration
 import listing.TypedListAdapter
@@ -332,7 +333,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 Toasts.show(1, result.message)
                 if (result.code > 0) {
                     val goodAtIntent = Intent()
-                    goodAtIntent.putParcelableArrayListExtra("goodAt", updateAtActivity.goodAtList)
+                    goodAtIntent.putParcelableArrayListExtra("goodAt", updateAtActivity.goodAtItems)
                     updateAtActivity.setResult(Activity.RESULT_OK, goodAtIntent)
                     updateAtActivity.finish()
                 }
@@ -399,8 +400,9 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 shops.addAll(syriNex)
                 val controller = fragment.mapPresenter
                 if (controller != null) {
-                    controller.points = MapPointConverter.toMapPoints(shops)
-                    controller.renderPoints()
+                    @Suppress("UNCHECKED_CAST")
+                    controller.points = MapPointConverter.toMapPoints(shops) as List<IxraRioMapPoint>
+                    controller.refreshMarkers()
                 }
             }
 
@@ -410,7 +412,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 if (data != null) {
                     val list2 = data.cards
                     if (list2 != null) {
-                        (target as HomeCardsHost).updateCards(list2)
+                        (target as HomeCardAdapter).setList(list2)
                     }
                 }
             }
@@ -452,7 +454,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         adapter.setFooterView(view)
                     }
                     if (!TextUtils.isEmpty(headerItemModel.sub_color)) {
-                        (fragment.viewBinding as FenvaFenBinding).subBackground.setBackgroundColor(
+                        (fragment.binding as FenvaFenBinding).subBackground.setBackgroundColor(
                             Color.parseColor(
                                 headerItemModel.sub_color
                             )
@@ -464,7 +466,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         val listDataSize = listData.size
                         if (listDataSize > 0) {
                             val banner =
-                                (fragment.viewBinding as FenvaFenBinding).banner.addBannerLifecycleObserver(
+                                (fragment.binding as FenvaFenBinding).banner.addBannerLifecycleObserver(
                                     fragment
                                 ).isAutoLoop(true).setIntercept(false).setLoopTime(2000L)
                                     .setOrientation(1)
@@ -488,17 +490,17 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                         if (listDataSize > 1) {
                             UiKit.loadImage(
-                                (fragment.viewBinding as FenvaFenBinding).subImage,
+                                (fragment.binding as FenvaFenBinding).subImage,
                                 headerItemModel.sub_data[listDataSize - 1].bg_img
                             )
-                            (fragment.viewBinding as FenvaFenBinding).subImage.setOnClickListener(
+                            (fragment.binding as FenvaFenBinding).subImage.setOnClickListener(
                                 TargetModelClickListener(
                                     headerItemModel.sub_data[listDataSize - 1]
                                 )
                             )
                         }
                     }
-                    (fragment.viewBinding as FenvaFenBinding).titleView.text = headerItemModel.title
+                    (fragment.binding as FenvaFenBinding).titleView.text = headerItemModel.title
                 }
 
                 if (paramsMap["cards"] != null) {
@@ -512,8 +514,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 // If pages already exist, they are reused rather than rebuilt. Only the first page
                 // is rebound with the new data, and the pager jumps back to it without animation.
                 if (pageViews.size > 0) {
-                    (fragment.viewBinding as FenvaFenBinding).refreshLayout.finishRefresh()
-                    (fragment.viewBinding as FenvaFenBinding).viewPager.setCurrentItem(0, false)
+                    (fragment.binding as FenvaFenBinding).refreshLayout.finishRefresh()
+                    (fragment.binding as FenvaFenBinding).viewPager.setCurrentItem(0, false)
                     (pageViews[0] as HomeFeedsFragment).bindData(paramsMap)
                 } else if (paramsMap["tabs"] != null) {
                     @Suppress("UNCHECKED_CAST")
@@ -556,22 +558,22 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     fragments.addAll(pageViews)
                     // The page is selected before the adapter is attached, so the pager opens on
                     // the default tab.
-                    PageHelper.selectPage((fragment.viewBinding as FenvaFenBinding).viewPager, position)
-                    (fragment.viewBinding as FenvaFenBinding).viewPager.adapter = fragment.pagerAdapter
-                    (fragment.viewBinding as FenvaFenBinding).viewPager.offscreenPageLimit = tabs.size
+                    PageHelper.selectPage((fragment.binding as FenvaFenBinding).viewPager, position)
+                    (fragment.binding as FenvaFenBinding).viewPager.adapter = fragment.pagerAdapter
+                    (fragment.binding as FenvaFenBinding).viewPager.offscreenPageLimit = tabs.size
                     // 设置 tab 指示器
                     val commonNavigator = CommonNavigator(fragment.activity)
                     commonNavigator.setReselectWhenLayout(false)
                     commonNavigator.setAdapter(TabNavigatorAdapter(1, fragment, tabs))
-                    (fragment.viewBinding as FenvaFenBinding).magicIndicator.setNavigator(commonNavigator)
+                    (fragment.binding as FenvaFenBinding).magicIndicator.setNavigator(commonNavigator)
                     val titleContainer = commonNavigator.getTitleContainer()
                     titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                     titleContainer.dividerDrawable =
                         Drawables.getDrawable(AppUtils.getAppContext(), R.drawable.mall_home_v3_tab_divider_drawable)
                     titleContainer.dividerPadding = AppUtils.dpToPx(20f)
                     ViewPagerHelper.bind(
-                        (fragment.viewBinding as FenvaFenBinding).magicIndicator,
-                        (fragment.viewBinding as FenvaFenBinding).viewPager
+                        (fragment.binding as FenvaFenBinding).magicIndicator,
+                        (fragment.binding as FenvaFenBinding).viewPager
                     )
                 }
                 fragment.isLoading = false

@@ -63,7 +63,7 @@ import utils.ToastUtils
 class FragmentCallbackImpl(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : Consumer<Any?>, OnPageStateListener, OnTabSelectListener, CommonPagerTitleView.OnPagerTitleChangeListener,
+) : Consumer<Any>, OnPageStateListener, OnTabSelectListener, CommonPagerTitleView.OnPagerTitleChangeListener,
     BaseQuickAdapter.OnItemClickListener, OnPlusMinusListener, OnStateViewListener {
 
     /**
@@ -89,7 +89,7 @@ class FragmentCallbackImpl(
 
     // a(), i(), j(), g(): ExoPlayer's Subtitle runs these.
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             1 -> {
                 // The result is posted before the service stops itself.
