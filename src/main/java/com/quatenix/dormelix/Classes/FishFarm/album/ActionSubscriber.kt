@@ -577,15 +577,15 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     )
                 }
                 fragment.isLoading = false
-                val state = if (fragment.stateView != null) {
-                    (fragment.stateView as StateLayoutManager).getState()
+                val state = if (fragment.multiStateView != null) {
+                    (fragment.multiStateView as StateLayoutManager).getState()
                 } else {
                     null
                 }
                 // The state view is switched to content only when it is not already showing
                 // content.
                 if (state != ViewState.CONTENT) {
-                    (fragment.stateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
+                    (fragment.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 }
             }
 
@@ -612,7 +612,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             GoodsDetailInfoModel::class.java
                         )) as GoodsDetailInfoModel?
                     if (infoModel != null) {
-                        seckillActivity.updateBuyButton(infoModel)
+                        seckillActivity.bindBuyButton(infoModel)
                     }
                     if (remindModel != null && !TextUtils.isEmpty(msg)) {
                         MessageDialog.show("恭喜您预约成功！", msg)
@@ -631,8 +631,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_GET_SC_PAGE_V3 -> {
                 val pageData = t as SCV3DataModel
                 val cartActivity = target as ShoppingCartActivity
-                ShoppingCartActivity.stopRefresh(cartActivity)
-                cartActivity.bindData(pageData)
+                ShoppingCartActivity.finishRefreshing(cartActivity)
+                cartActivity.manageDataWithState(pageData)
                 cartActivity.isLoading = false
                 (cartActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
             }
@@ -804,10 +804,10 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 if (result.data != null && result.code > 0) {
                     val obj = result.data.get("nextPage")
                     if (obj !is JsonNull) {
-                        prilaTiaActivity.nextPage = result.data.get("nextPage").asInt
+                        prilaTiaActivity.pageIndex = result.data.get("nextPage").asInt
                     }
                     // 加载更多
-                    prilaTiaActivity.refreshLayout.finishLoading()
+                    prilaTiaActivity.refreshLayout.finishLoadMore()
                     val beans = prilaTiaActivity.goodsList
                     val beansMap = prilaTiaActivity.cardMap
                     val body = result.data
@@ -1157,19 +1157,19 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
 
             ACTION_LOAD_HOME_CARDS -> {}
             // On error the page data is cleared to null, so observers see that the load failed.
-            ACTION_LOAD_LOCAL -> (target as LocalViewModel).pageData.value = null
+            ACTION_LOAD_LOCAL -> (target as LocalViewModel).liveData.value = null
             ACTION_LOAD_MALL_HOME -> {
                 Toasts.showShort(errorMsg)
                 val fragment = target as HomeFragment
-                if (fragment.stateView != null) {
-                    (fragment.stateView as StateLayoutManager).applyState(ViewState.ERROR)
+                if (fragment.multiStateView != null) {
+                    (fragment.multiStateView as StateLayoutManager).applyState(ViewState.ERROR)
                 }
             }
 
             ACTION_LOAD_FEEDS -> Toasts.show(1, "加载失败")
             ACTION_GET_SC_PAGE_V3 -> {
                 val cartActivity = target as ShoppingCartActivity
-                ShoppingCartActivity.stopRefresh(cartActivity)
+                ShoppingCartActivity.finishRefreshing(cartActivity)
                 (cartActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 UiKit.report(errorMsg)
             }
@@ -1199,7 +1199,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
 
             ACTION_PRILATIA -> {
                 (target as PrilaTiaActivity).isLoading = false
-                (target as PrilaTiaActivity).refreshLayout.finishLoading()
+                (target as PrilaTiaActivity).refreshLayout.finishLoadMore()
                 (target as PrilaTiaActivity).showError()
                 if (TextUtils.isEmpty(errorMsg)) {
                     Toasts.show(1, "请求出错")
