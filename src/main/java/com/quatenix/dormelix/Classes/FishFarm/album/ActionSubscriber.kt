@@ -690,8 +690,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     ViewState.CONTENT
                 )
                 partsActivity.pageModel = partsModel
-                partsActivity.goodsList = partsModel?.goodsList
-                partsActivity.companyList = partsModel?.companyList
+                partsActivity.partsList = partsModel?.goodsList
+                partsActivity.companies = partsModel?.companyList
                 Views.setViewVisible(
                     (partsActivity.binding as SvipApplyPartsBinding).buyGoodsLayout,
                     partsModel?.buy_goods != null
@@ -704,10 +704,10 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     (partsActivity.binding as SvipApplyPartsBinding).buyGoodsTitle.text = buyGoods.title
                 }
                 partsModel?.let {
-                    if (partsActivity.goodsList != null) {
+                    if (partsActivity.partsList != null) {
                         // The first goods entry is preselected. An empty list selects "".
-                        partsActivity.selectedGoodsId =
-                            if (!partsActivity.goodsList!!.isEmpty()) partsActivity.goodsList!![0].goods_id else ""
+                        partsActivity.goodsId =
+                            if (!partsActivity.partsList!!.isEmpty()) partsActivity.partsList!![0].goods_id else ""
                     }
                     val spannableStringBuilder =
                         SpanBuilder.from((partsActivity.binding as SvipApplyPartsBinding).remarkText)
@@ -893,7 +893,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                 CheckoutData::class.java
                             ) as CheckoutData?
                     }
-                    paySuccessFragment.checkoutData = checkoutData
+                    paySuccessFragment.payHelper = checkoutData
 
                     if (checkoutData != null) {
                         // 非会员 升级会员
@@ -970,10 +970,10 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                         // banner
                         if (checkoutData.banner != null && checkoutData.banner.size != 0) {
-                            paySuccessFragment.bannerLayout?.visibility = View.VISIBLE
+                            paySuccessFragment.bannerContainer?.visibility = View.VISIBLE
                             paySuccessFragment.imageBanner?.setAutoScrollEnable(checkoutData.banner.size > 1)
                             paySuccessFragment.imageBanner?.setSource(checkoutData.banner)?.startScroll()
-                            paySuccessFragment.imageBanner?.setOnItemClickL(paySuccessFragment.onBannerItemClick)
+                            paySuccessFragment.imageBanner?.setOnItemClickL(paySuccessFragment.payResultListener)
                             paySuccessFragment.bannerIndicator?.setViewPager(
                                 paySuccessFragment.imageBanner?.viewPager,
                                 checkoutData.banner.size
@@ -1007,7 +1007,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                 paySuccessFragment.imageBanner?.setNoScroll(false)
                             }
                         } else {
-                            paySuccessFragment.bannerLayout?.visibility = View.GONE
+                            paySuccessFragment.bannerContainer?.visibility = View.GONE
                         }
 
                         // 推荐商品组装
