@@ -510,13 +510,13 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         adapter.setNewData(paramsMap["cards"] as MutableList<Nothing>)
                     }
                 }
-                val pageViews = fragment.pages
+                val pageViews = fragment.mTabFragments
                 // If pages already exist, they are reused rather than rebuilt. Only the first page
                 // is rebound with the new data, and the pager jumps back to it without animation.
                 if (pageViews.size > 0) {
                     (fragment.binding as FenvaFenBinding).refreshLayout.finishRefresh()
                     (fragment.binding as FenvaFenBinding).viewPager.setCurrentItem(0, false)
-                    (pageViews[0] as HomeFeedsFragment).bindData(paramsMap)
+                    (pageViews[0] as HomeFeedsFragment).showGoodsData(paramsMap)
                 } else if (paramsMap["tabs"] != null) {
                     @Suppress("UNCHECKED_CAST")
                     val tabs = paramsMap["tabs"] as List<Tab>
@@ -592,7 +592,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_LOAD_FEEDS -> {
                 @Suppress("UNCHECKED_CAST")
                 val map = t as Map<String, Any?>?
-                (target as HomeFeedsFragment).bindData(map)
+                (target as HomeFeedsFragment).showGoodsData(map)
             }
 
             ACTION_SELLS_OUT_DETAIL -> {
