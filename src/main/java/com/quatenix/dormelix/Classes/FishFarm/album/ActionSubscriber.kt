@@ -834,8 +834,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                     }
                     if (!TextUtils.isEmpty(first.bg_img)) {
-                        prilaTiaActivity.topImage.setOnClickListener(TargetModelClickListener(first))
-                        prilaTiaActivity.topImage.setImageURI(first.bg_img)
+                        prilaTiaActivity.tagImage.setOnClickListener(TargetModelClickListener(first))
+                        prilaTiaActivity.tagImage.setImageURI(first.bg_img)
                     }
                     if (body.has("goodsList")) {
                         for (element in body.getAsJsonArray("goodsList")) {
@@ -851,26 +851,26 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                     }
                     if (beansMap.containsKey("banner_01")) {
-                        prilaTiaActivity.banner.setData(
+                        prilaTiaActivity.bannerView.setData(
                             (beansMap.get("banner_01") as HomeItem).getSubData()
                         )
                     }
                     if (beansMap.containsKey("rollmenu_01")) {
                         val menus = (beansMap.get("rollmenu_01") as HomeItem).getSubData()
                         if (!menus.isEmpty()) {
-                            prilaTiaActivity.menuAdapter.setNewData(menus)
-                            prilaTiaActivity.menuAdapter.selectedIndex = 0
-                            prilaTiaActivity.menuAdapter.notifyDataSetChanged()
+                            prilaTiaActivity.cateAdapter.setNewData(menus)
+                            prilaTiaActivity.cateAdapter.selectedPosition = 0
+                            prilaTiaActivity.cateAdapter.notifyDataSetChanged()
                             // The first menu entry becomes selected, and its target_val is
                             // remembered as the current filter.
-                            prilaTiaActivity.currentTargetVal = (menus.get(0) as TargetModel).target_val
+                            prilaTiaActivity.cateId = (menus.get(0) as TargetModel).target_val
                         }
                     }
                     // Scrolling is stopped before the data is replaced. The load-more check is
                     // posted to run after the RecyclerView has laid out the new items.
-                    prilaTiaActivity.recyclerView.stopScroll()
+                    prilaTiaActivity.goodsRecyclerView.stopScroll()
                     prilaTiaActivity.goodsAdapter.setNewData(beans)
-                    prilaTiaActivity.recyclerView.post(PrilaTiaLoadMoreRunnable(prilaTiaActivity, 0))
+                    prilaTiaActivity.goodsRecyclerView.post(PrilaTiaLoadMoreRunnable(prilaTiaActivity, 0))
                 }
             }
 
