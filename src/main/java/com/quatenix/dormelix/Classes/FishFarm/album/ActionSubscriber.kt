@@ -35,11 +35,12 @@ import app.mall.checkout.CheckoutData
 import app.mall.checkout.CheckoutData.LotteryCoupons
 import app.svip.event.SvipOpenEvent
 import fenvafen.HomeItem
-import home.HomeCardsHost
+import com.quatenix.dormelix.ui.homepage3.card.HomeCardAdapter
 import goods.PaySuccessHolder
 import app.goods.detail.ChargeTypeClickListener
 import app.update.UpdateChecker
 import map.fishfarm.MapPointConverter
+import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint
 import com.quatenix.dormelix.ui.survey.model.GuideModel as PageModel
 import ui.decoration.ListDividerDecoration
 import listing.TypedListAdapter
@@ -332,7 +333,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 Toasts.show(1, result.message)
                 if (result.code > 0) {
                     val goodAtIntent = Intent()
-                    goodAtIntent.putParcelableArrayListExtra("goodAt", updateAtActivity.goodAtList)
+                    goodAtIntent.putParcelableArrayListExtra("goodAt", updateAtActivity.goodAtItems)
                     updateAtActivity.setResult(Activity.RESULT_OK, goodAtIntent)
                     updateAtActivity.finish()
                 }
@@ -399,8 +400,9 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 shops.addAll(syriNex)
                 val controller = fragment.mapPresenter
                 if (controller != null) {
-                    controller.points = MapPointConverter.toMapPoints(shops)
-                    controller.renderPoints()
+                    @Suppress("UNCHECKED_CAST")
+                    controller.points = MapPointConverter.toMapPoints(shops) as List<IxraRioMapPoint>
+                    controller.refreshMarkers()
                 }
             }
 
@@ -410,7 +412,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 if (data != null) {
                     val list2 = data.cards
                     if (list2 != null) {
-                        (target as HomeCardsHost).updateCards(list2)
+                        (target as HomeCardAdapter).setList(list2)
                     }
                 }
             }
@@ -452,7 +454,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         adapter.setFooterView(view)
                     }
                     if (!TextUtils.isEmpty(headerItemModel.sub_color)) {
-                        (fragment.viewBinding as FenvaFenBinding).subBackground.setBackgroundColor(
+                        (fragment.binding as FenvaFenBinding).subBackground.setBackgroundColor(
                             Color.parseColor(
                                 headerItemModel.sub_color
                             )
@@ -464,7 +466,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         val listDataSize = listData.size
                         if (listDataSize > 0) {
                             val banner =
-                                (fragment.viewBinding as FenvaFenBinding).banner.addBannerLifecycleObserver(
+                                (fragment.binding as FenvaFenBinding).banner.addBannerLifecycleObserver(
                                     fragment
                                 ).isAutoLoop(true).setIntercept(false).setLoopTime(2000L)
                                     .setOrientation(1)
@@ -488,17 +490,17 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                         if (listDataSize > 1) {
                             UiKit.loadImage(
-                                (fragment.viewBinding as FenvaFenBinding).subImage,
+                                (fragment.binding as FenvaFenBinding).subImage,
                                 headerItemModel.sub_data[listDataSize - 1].bg_img
                             )
-                            (fragment.viewBinding as FenvaFenBinding).subImage.setOnClickListener(
+                            (fragment.binding as FenvaFenBinding).subImage.setOnClickListener(
                                 TargetModelClickListener(
                                     headerItemModel.sub_data[listDataSize - 1]
                                 )
                             )
                         }
                     }
-                    (fragment.viewBinding as FenvaFenBinding).titleView.text = headerItemModel.title
+                    (fragment.binding as FenvaFenBinding).titleView.text = headerItemModel.title
                 }
 
                 if (paramsMap["cards"] != null) {
@@ -508,13 +510,13 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         adapter.setNewData(paramsMap["cards"] as MutableList<Nothing>)
                     }
                 }
-                val pageViews = fragment.pages
+                val pageViews = fragment.mTabFragments
                 // If pages already exist, they are reused rather than rebuilt. Only the first page
                 // is rebound with the new data, and the pager jumps back to it without animation.
                 if (pageViews.size > 0) {
-                    (fragment.viewBinding as FenvaFenBinding).refreshLayout.finishRefresh()
-                    (fragment.viewBinding as FenvaFenBinding).viewPager.setCurrentItem(0, false)
-                    (pageViews[0] as HomeFeedsFragment).bindData(paramsMap)
+                    (fragment.binding as FenvaFenBinding).refreshLayout.finishRefresh()
+                    (fragment.binding as FenvaFenBinding).viewPager.setCurrentItem(0, false)
+                    (pageViews[0] as HomeFeedsFragment).showGoodsData(paramsMap)
                 } else if (paramsMap["tabs"] != null) {
                     @Suppress("UNCHECKED_CAST")
                     val tabs = paramsMap["tabs"] as List<Tab>
@@ -556,41 +558,41 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     fragments.addAll(pageViews)
                     // The page is selected before the adapter is attached, so the pager opens on
                     // the default tab.
-                    PageHelper.selectPage((fragment.viewBinding as FenvaFenBinding).viewPager, position)
-                    (fragment.viewBinding as FenvaFenBinding).viewPager.adapter = fragment.pagerAdapter
-                    (fragment.viewBinding as FenvaFenBinding).viewPager.offscreenPageLimit = tabs.size
+                    PageHelper.selectPage((fragment.binding as FenvaFenBinding).viewPager, position)
+                    (fragment.binding as FenvaFenBinding).viewPager.adapter = fragment.pagerAdapter
+                    (fragment.binding as FenvaFenBinding).viewPager.offscreenPageLimit = tabs.size
                     // 设置 tab 指示器
                     val commonNavigator = CommonNavigator(fragment.activity)
                     commonNavigator.setReselectWhenLayout(false)
                     commonNavigator.setAdapter(TabNavigatorAdapter(1, fragment, tabs))
-                    (fragment.viewBinding as FenvaFenBinding).magicIndicator.setNavigator(commonNavigator)
+                    (fragment.binding as FenvaFenBinding).magicIndicator.setNavigator(commonNavigator)
                     val titleContainer = commonNavigator.getTitleContainer()
                     titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                     titleContainer.dividerDrawable =
                         Drawables.getDrawable(AppUtils.getAppContext(), R.drawable.mall_home_v3_tab_divider_drawable)
                     titleContainer.dividerPadding = AppUtils.dpToPx(20f)
                     ViewPagerHelper.bind(
-                        (fragment.viewBinding as FenvaFenBinding).magicIndicator,
-                        (fragment.viewBinding as FenvaFenBinding).viewPager
+                        (fragment.binding as FenvaFenBinding).magicIndicator,
+                        (fragment.binding as FenvaFenBinding).viewPager
                     )
                 }
                 fragment.isLoading = false
-                val state = if (fragment.stateView != null) {
-                    (fragment.stateView as StateLayoutManager).getState()
+                val state = if (fragment.multiStateView != null) {
+                    (fragment.multiStateView as StateLayoutManager).getState()
                 } else {
                     null
                 }
                 // The state view is switched to content only when it is not already showing
                 // content.
                 if (state != ViewState.CONTENT) {
-                    (fragment.stateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
+                    (fragment.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 }
             }
 
             ACTION_LOAD_FEEDS -> {
                 @Suppress("UNCHECKED_CAST")
                 val map = t as Map<String, Any?>?
-                (target as HomeFeedsFragment).bindData(map)
+                (target as HomeFeedsFragment).showGoodsData(map)
             }
 
             ACTION_SELLS_OUT_DETAIL -> {
@@ -610,7 +612,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             GoodsDetailInfoModel::class.java
                         )) as GoodsDetailInfoModel?
                     if (infoModel != null) {
-                        seckillActivity.updateBuyButton(infoModel)
+                        seckillActivity.bindBuyButton(infoModel)
                     }
                     if (remindModel != null && !TextUtils.isEmpty(msg)) {
                         MessageDialog.show("恭喜您预约成功！", msg)
@@ -629,8 +631,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             ACTION_GET_SC_PAGE_V3 -> {
                 val pageData = t as SCV3DataModel
                 val cartActivity = target as ShoppingCartActivity
-                ShoppingCartActivity.stopRefresh(cartActivity)
-                cartActivity.bindData(pageData)
+                ShoppingCartActivity.finishRefreshing(cartActivity)
+                cartActivity.manageDataWithState(pageData)
                 cartActivity.isLoading = false
                 (cartActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
             }
@@ -688,8 +690,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     ViewState.CONTENT
                 )
                 partsActivity.pageModel = partsModel
-                partsActivity.goodsList = partsModel?.goodsList
-                partsActivity.companyList = partsModel?.companyList
+                partsActivity.partsList = partsModel?.goodsList
+                partsActivity.companies = partsModel?.companyList
                 Views.setViewVisible(
                     (partsActivity.binding as SvipApplyPartsBinding).buyGoodsLayout,
                     partsModel?.buy_goods != null
@@ -702,10 +704,10 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     (partsActivity.binding as SvipApplyPartsBinding).buyGoodsTitle.text = buyGoods.title
                 }
                 partsModel?.let {
-                    if (partsActivity.goodsList != null) {
+                    if (partsActivity.partsList != null) {
                         // The first goods entry is preselected. An empty list selects "".
-                        partsActivity.selectedGoodsId =
-                            if (!partsActivity.goodsList!!.isEmpty()) partsActivity.goodsList!![0].goods_id else ""
+                        partsActivity.goodsId =
+                            if (!partsActivity.partsList!!.isEmpty()) partsActivity.partsList!![0].goods_id else ""
                     }
                     val spannableStringBuilder =
                         SpanBuilder.from((partsActivity.binding as SvipApplyPartsBinding).remarkText)
@@ -802,10 +804,10 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 if (result.data != null && result.code > 0) {
                     val obj = result.data.get("nextPage")
                     if (obj !is JsonNull) {
-                        prilaTiaActivity.nextPage = result.data.get("nextPage").asInt
+                        prilaTiaActivity.pageIndex = result.data.get("nextPage").asInt
                     }
                     // 加载更多
-                    prilaTiaActivity.refreshLayout.finishLoading()
+                    prilaTiaActivity.refreshLayout.finishLoadMore()
                     val beans = prilaTiaActivity.goodsList
                     val beansMap = prilaTiaActivity.cardMap
                     val body = result.data
@@ -832,8 +834,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                     }
                     if (!TextUtils.isEmpty(first.bg_img)) {
-                        prilaTiaActivity.topImage.setOnClickListener(TargetModelClickListener(first))
-                        prilaTiaActivity.topImage.setImageURI(first.bg_img)
+                        prilaTiaActivity.tagImage.setOnClickListener(TargetModelClickListener(first))
+                        prilaTiaActivity.tagImage.setImageURI(first.bg_img)
                     }
                     if (body.has("goodsList")) {
                         for (element in body.getAsJsonArray("goodsList")) {
@@ -849,26 +851,26 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                     }
                     if (beansMap.containsKey("banner_01")) {
-                        prilaTiaActivity.banner.setData(
+                        prilaTiaActivity.bannerView.setData(
                             (beansMap.get("banner_01") as HomeItem).getSubData()
                         )
                     }
                     if (beansMap.containsKey("rollmenu_01")) {
                         val menus = (beansMap.get("rollmenu_01") as HomeItem).getSubData()
                         if (!menus.isEmpty()) {
-                            prilaTiaActivity.menuAdapter.setNewData(menus)
-                            prilaTiaActivity.menuAdapter.selectedIndex = 0
-                            prilaTiaActivity.menuAdapter.notifyDataSetChanged()
+                            prilaTiaActivity.cateAdapter.setNewData(menus)
+                            prilaTiaActivity.cateAdapter.selectedPosition = 0
+                            prilaTiaActivity.cateAdapter.notifyDataSetChanged()
                             // The first menu entry becomes selected, and its target_val is
                             // remembered as the current filter.
-                            prilaTiaActivity.currentTargetVal = (menus.get(0) as TargetModel).target_val
+                            prilaTiaActivity.cateId = (menus.get(0) as TargetModel).target_val
                         }
                     }
                     // Scrolling is stopped before the data is replaced. The load-more check is
                     // posted to run after the RecyclerView has laid out the new items.
-                    prilaTiaActivity.recyclerView.stopScroll()
+                    prilaTiaActivity.goodsRecyclerView.stopScroll()
                     prilaTiaActivity.goodsAdapter.setNewData(beans)
-                    prilaTiaActivity.recyclerView.post(PrilaTiaLoadMoreRunnable(prilaTiaActivity, 0))
+                    prilaTiaActivity.goodsRecyclerView.post(PrilaTiaLoadMoreRunnable(prilaTiaActivity, 0))
                 }
             }
 
@@ -891,7 +893,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                 CheckoutData::class.java
                             ) as CheckoutData?
                     }
-                    paySuccessFragment.checkoutData = checkoutData
+                    paySuccessFragment.payHelper = checkoutData
 
                     if (checkoutData != null) {
                         // 非会员 升级会员
@@ -968,10 +970,10 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                         // banner
                         if (checkoutData.banner != null && checkoutData.banner.size != 0) {
-                            paySuccessFragment.bannerLayout?.visibility = View.VISIBLE
+                            paySuccessFragment.bannerContainer?.visibility = View.VISIBLE
                             paySuccessFragment.imageBanner?.setAutoScrollEnable(checkoutData.banner.size > 1)
                             paySuccessFragment.imageBanner?.setSource(checkoutData.banner)?.startScroll()
-                            paySuccessFragment.imageBanner?.setOnItemClickL(paySuccessFragment.onBannerItemClick)
+                            paySuccessFragment.imageBanner?.setOnItemClickL(paySuccessFragment.payResultListener)
                             paySuccessFragment.bannerIndicator?.setViewPager(
                                 paySuccessFragment.imageBanner?.viewPager,
                                 checkoutData.banner.size
@@ -1005,7 +1007,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                 paySuccessFragment.imageBanner?.setNoScroll(false)
                             }
                         } else {
-                            paySuccessFragment.bannerLayout?.visibility = View.GONE
+                            paySuccessFragment.bannerContainer?.visibility = View.GONE
                         }
 
                         // 推荐商品组装
@@ -1155,19 +1157,19 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
 
             ACTION_LOAD_HOME_CARDS -> {}
             // On error the page data is cleared to null, so observers see that the load failed.
-            ACTION_LOAD_LOCAL -> (target as LocalViewModel).pageData.value = null
+            ACTION_LOAD_LOCAL -> (target as LocalViewModel).liveData.value = null
             ACTION_LOAD_MALL_HOME -> {
                 Toasts.showShort(errorMsg)
                 val fragment = target as HomeFragment
-                if (fragment.stateView != null) {
-                    (fragment.stateView as StateLayoutManager).applyState(ViewState.ERROR)
+                if (fragment.multiStateView != null) {
+                    (fragment.multiStateView as StateLayoutManager).applyState(ViewState.ERROR)
                 }
             }
 
             ACTION_LOAD_FEEDS -> Toasts.show(1, "加载失败")
             ACTION_GET_SC_PAGE_V3 -> {
                 val cartActivity = target as ShoppingCartActivity
-                ShoppingCartActivity.stopRefresh(cartActivity)
+                ShoppingCartActivity.finishRefreshing(cartActivity)
                 (cartActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 UiKit.report(errorMsg)
             }
@@ -1197,7 +1199,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
 
             ACTION_PRILATIA -> {
                 (target as PrilaTiaActivity).isLoading = false
-                (target as PrilaTiaActivity).refreshLayout.finishLoading()
+                (target as PrilaTiaActivity).refreshLayout.finishLoadMore()
                 (target as PrilaTiaActivity).showError()
                 if (TextUtils.isEmpty(errorMsg)) {
                     Toasts.show(1, "请求出错")
