@@ -13,9 +13,6 @@ import binding.OrderRefundBinding
 import binding.PostDetailBinding
 import callbacks.UiRunnable
 import com.cybenia.database.DatabaseWrapper
-import com.google.gson.internal.ObjectConstructor
-import com.google.zxing.ChecksumException
-import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.ResultObserver
@@ -48,14 +45,11 @@ import coroutine.Launcher
 import lm.OnPlusMinusClickListener as CountChangeGuard
 import io.reactivex.rxjava3.disposables.Disposable
 import errors.Failures
-import com.google.zxing.common.reedsolomon.GenericGF as GaloisFields
-import com.google.zxing.common.reedsolomon.ReedSolomonDecoder as CodewordDecoder
 import helpers.MediaPaths
 import app.download.NavigationUtil
 import mainthread.MainScheduler as UiSchedulers
 import app.net.api.ApiRequest
 import io.reactivex.rxjava3.core.Observer
-import com.google.gson.internal.reflect.ReflectionHelper
 import io.reactivex.rxjava3.functions.Consumer as ItemConsumer
 import io.reactivex.rxjava3.functions.Function as ItemMapper
 import schedulers.IoScheduler as SchedulerPool
@@ -68,20 +62,13 @@ import utils.LogUtils as DebugLog
 import utils.FileUtils as Files
 import utils.ToastUtils as Toasts
 import java.io.File
-import java.lang.reflect.Constructor
-import java.lang.reflect.Field
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
-import java.util.EnumMap
 import java.util.HashMap
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Lock
 
 /** Shared callback implementation; [kind] selects the behaviour and [target] is the object it acts on. */
-class AvatarPickParams : androidx.appcompat.widget.s_2,
-    DbTransaction<Any?>, DatabaseWrapper, OnApplyWindowInsetsListener, com.google.android.material.button.a_2,
-    ObjectConstructor<Any?>, OnResultCallbackListener<LocalMedia>, StateViewListener, ItemConsumer<Any>, ActionListener,
+class AvatarPickParams :
+    DbTransaction<Any?>, DatabaseWrapper, OnApplyWindowInsetsListener,
+    OnResultCallbackListener<LocalMedia>, StateViewListener, ItemConsumer<Any>, ActionListener,
     TickListener, PageStateListener, ConfirmListener, CountChangeGuard, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
     Observer<Any>, ItemMapper<Any, Any> {
 
@@ -95,29 +82,14 @@ class AvatarPickParams : androidx.appcompat.widget.s_2,
     @JvmField
     val target: Any?
 
-    constructor(kind: Int) {
-        this.kind = kind
-        // Only this constructor creates its own target. Kinds other than 5 and 9 get a decoder
-        // over MaxiCode's field (GF(64)), which correctErrors casts to.
-        when (kind) {
-            5 -> target = HashMap<Any, Any>()
-            9 -> target = com.google.android.material.bottomsheet.a_2(6)
-            else -> target = CodewordDecoder(GaloisFields.MAXICODE_FIELD_64)
-        }
-    }
+    // The one-argument constructor (kinds 5, 9 and the rest) set up ZXing's MaxiCode decoder and Material internals, which those libraries run themselves.
 
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
     }
 
-    constructor(field: Field) {
-        kind = 12
-        target = field
-        // Accessibility is set once here, so later reflective access through target does not
-        // repeat it.
-        field.isAccessible = true
-    }
+    // Kind 12 (a Field target) was Gson's reflective field accessor, which Gson runs itself.
 
     // Kind 2 (ContentInfo: a, c, d, getFlags, toString) was androidx core's ContentInfoCompat.Compat31Impl, which androidx core runs itself.
 
@@ -330,13 +302,7 @@ class AvatarPickParams : androidx.appcompat.widget.s_2,
         }
     }
 
-    fun onCheckedChanged(index: Int, checked: Boolean) {
-        val helper = target as com.google.android.material.bottomsheet.a_2
-        // Only checked events are forwarded, and unchecking does nothing.
-        if (checked) {
-            helper.a(index)
-        }
-    }
+    // onCheckedChanged was Material's MaterialButtonToggleGroup checked-state listener, which Material runs itself.
 
     override val version: Int
         get() = (target as SQLiteDatabase).version
@@ -351,34 +317,7 @@ class AvatarPickParams : androidx.appcompat.widget.s_2,
     override val isInTransaction: Boolean
         get() = (target as SQLiteDatabase).inTransaction()
 
-    @Throws(ChecksumException::class)
-    fun correctErrors(codewordBytes: ByteArray, start: Int, dataCodewords: Int, ecCodewords: Int, mode: Int) {
-        val codewords = dataCodewords + ecCodewords
-        // Mode 0 corrects every codeword; modes 1 and 2 the even or odd ones.
-        val divisor = if (mode == 0) 1 else 2
-        // Example: 10 data and 6 ec codewords in mode 1 give divisor 2 and 8 slots from the even
-        // positions 0 to 14. 3 ec codewords are passed to decode. Mode 2 takes the odd positions.
-        val codewordsInts = IntArray(codewords / divisor)
-        for (i in 0 until codewords) {
-            if (mode == 0 || i % 2 == mode - 1) {
-                // Masking keeps each codeword in 0..255, since bytes are signed.
-                codewordsInts[i / divisor] = codewordBytes[i + start].toInt() and 0xff
-            }
-        }
-        try {
-            (target as CodewordDecoder).decode(codewordsInts, ecCodewords / divisor)
-        } catch (reedSolomonException: ReedSolomonException) {
-            // The Reed-Solomon failure becomes a ChecksumException, the only checked exception
-            // this method declares.
-            throw ChecksumException.getChecksumInstance()
-        }
-        // Only data codewords are written back, and ec bytes keep their received values.
-        for (i in 0 until dataCodewords) {
-            if (mode == 0 || i % 2 == mode - 1) {
-                codewordBytes[i + start] = codewordsInts[i / divisor].toByte()
-            }
-        }
-    }
+    // correctErrors was ZXing's MaxiCode Decoder.correctErrors, which ZXing runs itself.
 
     override fun onStateChanged(state: ViewState) {
         when (kind) {
@@ -587,52 +526,5 @@ class AvatarPickParams : androidx.appcompat.widget.s_2,
         return true
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun construct(): Any? {
-        when (kind) {
-            13 -> {
-                val type = target as Type
-                // An EnumMap needs its key class. If the type argument is not a plain Class, or
-                // the type has no arguments, JsonIOException is thrown.
-                if (type is ParameterizedType) {
-                    val type2 = type.actualTypeArguments[0]
-                    if (type2 is Class<*>) {
-                        // The key type is only known at runtime; the type argument is erased.
-                        return EnumMap<TimeUnit, Any?>(type2 as Class<TimeUnit>)
-                    }
-                    throw com.google.gson.JsonIOException("Invalid EnumMap type: " + type)
-                } else {
-                    throw com.google.gson.JsonIOException("Invalid EnumMap type: " + type)
-                }
-                return null
-            }
-            else -> {
-                val constructor = target as Constructor<*>
-                var instance: Any? = null
-                try {
-                    instance = constructor.newInstance()
-                } catch (instantiationException: InstantiationException) {
-                    throw RuntimeException(
-                        "Failed to invoke constructor '".plus(ReflectionHelper.constructorToString(constructor)).plus(
-                            "' with no args",
-                        ),
-                        instantiationException,
-                    )
-                } catch (invocationTargetException: InvocationTargetException) {
-                    Failures.reportFailure(
-                        "Failed to invoke constructor '".plus(ReflectionHelper.constructorToString(constructor)).plus(
-                            "' with no args",
-                        ),
-                        invocationTargetException.cause,
-                    )
-                } catch (illegalAccessException: IllegalAccessException) {
-                    Failures.reportFailure(
-                        "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                        illegalAccessException,
-                    )
-                }
-                return instance
-            }
-        }
-    }
+    // construct was Gson's ConstructorConstructor (EnumMap and no-args constructors), which Gson runs itself.
 }
