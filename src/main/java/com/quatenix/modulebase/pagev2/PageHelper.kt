@@ -1,69 +1,23 @@
 package com.quatenix.modulebase.pagev2
 
 import android.app.Activity
-import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
-import android.database.Cursor
-import android.net.Uri
-import android.os.Bundle
-import android.os.CancellationSignal
-import android.os.OperationCanceledException
-import android.os.Parcel
-import android.os.Parcelable
 import android.text.TextUtils
-import android.util.Base64
-import android.util.Log
-import androidx.core.view.k1_2
 import androidx.viewpager.widget.ViewPager
 import com.quatenix.common.customview.ViewPagerFixed
 import com.quatenix.common.image_loader.OkHttpGlideModule
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.OrderEvaluatActivity
 import com.quatenix.dormelix.Classes.mall.myorder.model.OrderGoodsList
-import com.quatenix.modulebase.network.NetRequests
-import com.yl.lib.sentry.hook.c_2
-import excel.CollectionUtils2
-import excel.ExcelLabel
-import excel.MonthItemClickListener
-import app.download.NavigationUtil
 import utils.AppUtils
 import property.Property2
 import sql.SqlQueryable
 import sqlutils.SqlUtils
-import exporter.ExcelRowProvider
-import errors.ErrorUtils
 import items.ItemList
-import java.io.File
-import java.io.FileInputStream
-import java.io.IOException
-import java.io.InputStream
-import java.io.UnsupportedEncodingException
-import java.lang.reflect.Constructor
-import java.lang.reflect.Field
-import java.lang.reflect.Method
-import java.math.BigInteger
-import java.net.URLEncoder
-import java.security.InvalidKeyException
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
-import java.util.Random
-import java.util.TreeSet
-import java.util.logging.Level
-import java.util.logging.Logger
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
-import jxl.write.biff.a3_2
-import jxl.write.biff.b3_2
-import jxl.write.biff.z1_2
-import pb.u_2
-import zo.r_2
-import cancellation.CancellationHolder
 
-abstract class PageHelper : k1_2 {
+abstract class PageHelper {
 
-    override fun onAnimationStart() {}
-
-    override fun onAnimationCancel() {}
+    // onAnimationStart/onAnimationCancel were androidx core's ViewPropertyAnimatorListener, which androidx runs itself.
 
     open fun onReset() {}
 
@@ -78,32 +32,10 @@ abstract class PageHelper : k1_2 {
     ) {
     }
 
-    abstract fun isReflectable(clazz: Class<*>): Boolean
-    abstract fun getConstructor(clazz: Class<*>): Constructor<*>
-    abstract fun getFieldNames(clazz: Class<*>): Array<String>
-    abstract fun getMethod(
-        clazz: Class<*>,
-        field: Field
-    ): Method
+    // isReflectable, getConstructor, getFieldNames and getMethod were Gson's ReflectionHelper.RecordHelper, which Gson runs itself.
 
     companion object {
-        @JvmField
-        var titleFont: MonthItemClickListener? = null
-
-        @JvmField
-        var headerFormat: CollectionUtils2? = null
-
-        @JvmField
-        var headerFont: MonthItemClickListener? = null
-
-        @JvmField
-        var contentFormat: CollectionUtils2? = null
-
-        @JvmField
-        var contentFont: MonthItemClickListener? = null
-
-        @JvmField
-        var cellFormat: CollectionUtils2? = null
+        // titleFont, headerFormat, headerFont, contentFormat, contentFont and cellFormat were jxl's WritableFont/WritableCellFormat for exportExcel.
 
         @JvmStatic
         fun <T : Comparable<T>?> compareNullable(a: T, b: T): Int {
@@ -172,52 +104,7 @@ abstract class PageHelper : k1_2 {
             return SqlUtils.escape(value.toString())
         }
 
-        @JvmStatic
-        fun toAsciiBytes(name: String): ByteArray? {
-            try {
-                return name.toByteArray(Charsets.US_ASCII)
-            } catch (e: UnsupportedEncodingException) {
-                ErrorUtils.throwRuntimeWithCause("ASCII not found!", e)
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun writeInt(n: Int, b: Int, bt: ByteArray) {
-            val tmp: ByteArray
-            tmp = ByteArray(4)
-            PageHelper.writeShort(n and 65535, 0, tmp)
-            PageHelper.writeShort(n and -65536 shr 16, 2, tmp)
-            run {
-                bt[b] = tmp[0]
-                bt[b + 1] = tmp[1]
-            }
-            run {
-                bt[b + 2] = tmp[2]
-                bt[b + 3] = tmp[3]
-            }
-        }
-
-        @JvmStatic
-        fun bytesToShort(b1: Byte, b2: Byte): Int {
-            return b1.toInt() and 255 or (b2.toInt() and 255 shl 8)
-        }
-
-        @JvmStatic
-        fun bytesToInt(
-            b1: Byte,
-            b2: Byte,
-            b3: Byte,
-            b4: Byte
-        ): Int {
-            return PageHelper.bytesToShort(b1, b2) or (PageHelper.bytesToShort(b3, b4) shl 16)
-        }
-
-        @JvmStatic
-        fun writeShort(n: Int, b: Int, bt: ByteArray) {
-            bt[b] = (n and 255).toByte()
-            bt[b + 1] = (n and '\uff00'.code shr 8).toByte()
-        }
+        // toAsciiBytes, writeInt, bytesToShort, bytesToInt and writeShort were jxl's StringHelper/IntegerHelper, which jxl runs itself.
 
         @JvmStatic
         fun regionMatches(
@@ -237,100 +124,9 @@ abstract class PageHelper : k1_2 {
             return true
         }
 
-        @JvmStatic
-        fun formatMessage(
-            template: String,
-            vararg args: Any?
-        ): String {
-            // 与Java可变参数一致，直接把参数替换为其字符串形式
-            @Suppress("UNCHECKED_CAST")
-            val args = args as Array<Any?>
-            var i = 0
-            while (i < args.size) {
-                val arugmentString: String
-                if (args[i] == null) {
-                    arugmentString = "null"
-                } else {
-                    try {
-                        arugmentString = args[i].toString()
-                    } catch (e: Exception) {
-                        val clzz: String = args[i]!!.javaClass.name
-                        val hashCode = Integer.toHexString(System.identityHashCode(args[i]))
-                        val identityString = "$clzz@$hashCode"
-                        val logger: Logger =
-                            Logger.getLogger("com.google.common.base.Strings")
-                        val level: Level = Level.WARNING
-                        val msg = "Exception during lenientFormat for $identityString"
-                        val name: String = e.javaClass.name
-                        logger.log(level, msg, e)
-                        args[i] = "<$identityString threw $name>"
-                        ++i
-                        continue
-                    }
-                }
-                args[i] = arugmentString
-                ++i
-            }
+        // formatMessage was Guava's Strings.lenientFormat, which Guava runs itself.
 
-            val builder = StringBuilder(template.length + args.size * 16)
-            var templateStart = 0
-
-            var varArgIndex = 0
-            while (varArgIndex < args.size) {
-                val placeholderStart = template.indexOf("%s", templateStart)
-                if (placeholderStart == -1) {
-                    break
-                }
-                builder.append(template, templateStart, placeholderStart)
-                builder.append(args[varArgIndex])
-                templateStart = placeholderStart + 2
-                ++varArgIndex
-            }
-
-            builder.append(template, templateStart, template.length)
-            if (varArgIndex < args.size) {
-                builder.append(" [")
-                builder.append(args[varArgIndex++])
-
-                while (varArgIndex < args.size) {
-                    builder.append(", ")
-                    builder.append(args[varArgIndex++])
-                }
-                builder.append(']')
-            }
-            return builder.toString()
-        }
-
-        /**
-         * 带取消信号的ContentResolver查询，取消时抛出androidx的OperationCanceledException。
-         */
-        @JvmStatic
-        fun queryWithCancel(
-            resolver: ContentResolver, uri: Uri,
-            projection: Array<String?>?,
-            cancellationSignal: CancellationHolder?
-        ): Cursor? {
-            var cancellationSignalJel: CancellationSignal? = null
-            if (cancellationSignal != null) {
-                synchronized(cancellationSignal) {
-                    if (cancellationSignal.signal == null) {
-                        cancellationSignal.signal = CancellationSignal()
-                        if (cancellationSignal.canceled) {
-                            cancellationSignal.signal!!.cancel()
-                        }
-                    }
-                    cancellationSignalJel = cancellationSignal.signal
-                }
-            }
-            try {
-                return resolver.query(uri, projection, null, null, null, cancellationSignalJel)
-            } catch (e: Exception) {
-                if (e is OperationCanceledException) {
-                    throw androidx.core.os.OperationCanceledException()
-                }
-                throw e
-            }
-        }
+        // queryWithCancel was androidx core's ContentResolverCompat.query, which androidx runs itself.
 
 
         @JvmStatic
@@ -347,84 +143,7 @@ abstract class PageHelper : k1_2 {
             topActivity.startActivity(orderEvaluat)
         }
 
-        /*Excel 输出*/
-        @JvmStatic
-        fun exportExcel(
-            contentList: java.util.ArrayList<*>,
-            fileFullName: String,
-            sheetName: Int,
-            provider: ExcelRowProvider
-        ) {
-            if (contentList.size == 0) {
-                return
-            }
-            var workbook: b3_2? = null
-            var inputStream: InputStream? = null
-            try {
-                val workSetting = r_2()
-                workSetting.n = "UTF-8"
-                inputStream = FileInputStream(File(fileFullName))
-                val workbookBook2: jxl.read.biff.k1_2 = NavigationUtil.openInput(inputStream)
-                workbook = NavigationUtil.openWorkbook(File(fileFullName), workbookBook2)
-                val sheet: a3_2 = workbook.i(sheetName)
-                //写入数据
-                var i = 0
-                val len: Int = contentList.size
-                while (i < len) {
-                    val content = contentList.get(i) as com.yl.lib.sentry.hook.printer.g
-                    val values = provider.rowsOf(content)
-
-                    for (k in values.indices) {
-                        sheet.d(ExcelLabel(k, i + 1, values[k] as String, cellFormat))
-                        //按内容长度设置列宽
-                        if ((values[k] as String).length <= 4) {
-                            sheet.g(k, 8 + (values[k] as String).length)
-                        } else {
-                            sheet.g(k, 5 + (values[k] as String).length)
-                        }
-                    }
-                    //换行
-                    val row: z1_2 = sheet.e(i + 1)
-                    row.d = 500
-                    row.e = false
-                    row.j = false
-                    row.k = 0
-                    row.l = false
-                    sheet.i = Math.max(sheet.i, i + 2)
-                    ++i
-                }
-                workbook.k()
-                workbookBook2.i?.d()
-                workbookBook2.a.a = null
-                if (!workbookBook2.u.c) {
-                    System.gc()
-                }
-                var printMsg: String = "导出Excel success file : " + fileFullName
-                if (c_2.d() || c_2.c()) {
-                    Log.e("PrivacyOfficer", printMsg)
-                }
-                printMsg = "可执行  adb pull " + fileFullName
-                if (c_2.d() || c_2.c()) {
-                    Log.e("PrivacyOfficer", printMsg)
-                }
-            } catch (e: Exception) {
-                if (c_2.d() || c_2.c()) {
-                    Log.e("PrivacyOfficer", "导出Excel fail")
-                }
-                e.printStackTrace()
-            } finally {
-                try {
-                    workbook?.f()
-                } catch (ioe: Exception) {
-                    ioe.printStackTrace()
-                }
-                try {
-                    inputStream?.close()
-                } catch (ioe: IOException) {
-                    ioe.printStackTrace()
-                }
-            }
-        }
+        // exportExcel was jxl's Workbook.createWorkbook/WritableSheet.addCell/WritableWorkbook.write, which jxl runs itself (jxl is not served).
 
         @JvmStatic
         fun setCurrentItemReflect(
@@ -451,30 +170,7 @@ abstract class PageHelper : k1_2 {
             return PageHelper.regionMatches(0, array, prefix)
         }
 
-        @JvmStatic
-        fun readPcrTimestamp(packetBuffer: u_2, bad: Int, esPid: Int): Long {
-            // -9223372036854775807L 表示时间未知
-            packetBuffer.B(bad)
-            if (packetBuffer.a() < 5) {
-                return -9223372036854775807L
-            }
-            val pcrPacketHeader: Int = packetBuffer.e()
-            if (0 != pcrPacketHeader and 0x800000) {
-                return -9223372036854775807L
-            }
-            if (pcrPacketHeader shr 8 and 0x1FFF != esPid) {
-                return -9223372036854775807L
-            }
-            if (0 != pcrPacketHeader and 0x20)  // There is adaptation data.
-                if (packetBuffer.r() >= 7) if (packetBuffer.a() >= 7) if (0 != packetBuffer.r() and 0x10) {  // The PCR bit is set.
-                    val pcrBytes = ByteArray(6)
-                    packetBuffer.d(0, 6, pcrBytes)
-                    val pcr =
-                        (pcrBytes[0].toLong() and 0xFF shl 25 or (pcrBytes[1].toLong() and 0xFF shl 17) or (pcrBytes[2].toLong() and 0xFF shl 9) or (pcrBytes[3].toLong() and 0xFF shl 1) or ((pcrBytes[4].toLong() and 0xFF) shr 7))
-                    return pcr
-                }
-            return -9223372036854775807L
-        }
+        // readPcrTimestamp was ExoPlayer's TsUtil.readPcrFromPacket, which the served extractor runs itself.
 
         @JvmStatic
         fun mergeLists(
