@@ -12,11 +12,11 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.p0_2
-import androidx.emoji2.text.b0_2
+import androidx.core.app.NavUtils
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.MaterialShapeUtils
 import app.util2.ImageLoader
 import app.util2.ImageLoader.showToast
-import app.image.cache.CacheEntry
 import app.pond.model.FishOption
 import app.pond.model.PondType
 import com.drake.tooltip.ToastConfig
@@ -26,12 +26,6 @@ import data.holder.TypedValue2
 import defaults.NoTag
 import okhttp3.Request
 import okhttp3.RequestBody
-import options.ImageOptions
-import shape.RoundedCornerTreatment
-import shape.ShapeHolder
-import shape.SquareCornerTreatment
-import sizing.ImageRequest
-import sizing.ImageSize
 import tag.DownloadTag
 import utils.AppUtils
 import java.util.Locale
@@ -39,7 +33,7 @@ import java.util.Locale
 abstract class DensityUtil {
     abstract fun createRequestBody(): RequestBody?
     abstract fun onError(throwable: Throwable)
-    abstract fun onEmojiLoaded(metadata: b0_2)
+    // onEmojiLoaded was emoji2's EmojiCompat.MetadataRepoLoaderCallback, which emoji2 runs itself.
 
     /**
      * Not cached: each call invokes createRequestBody again.
@@ -78,68 +72,16 @@ abstract class DensityUtil {
             )
         }
 
-        fun pickByType(
-            req: ImageRequest,
-            small: CacheEntry?,
-            large: CacheEntry?,
-            options: ImageOptions?
-        ): CacheEntry? {
-            val size: ImageSize = req.size
-            if (size == ImageSize.SMALL) {
-                return small
-            }
-            return if (size == ImageSize.DEFAULT) large else null
-        }
+        // pickByType was Fresco's disk-cache choice (ImageRequest.CacheChoice SMALL/DEFAULT), which Fresco runs itself.
 
-        /**
-         * Binomial coefficient C(n, k) in Int, so large inputs can overflow. Example: C(5,2) swaps
-         * to kMinN=2, k=3, then computes 5/1=5, 20/2=10 and returns 10.
-         */
-        fun combinations(n: Int, k: Int): Int {
-            var n = n
-            var k = k
-            var c = 1
-            // Starts as n - k. The swap makes kMinN the smaller of the two, so the loop multiplies
-            // only the top n - k factors.
-            var kMinN = n - k
-            if (kMinN > k) {
-                val t: Int = kMinN
-                kMinN = k
-                k = t
-            }
-            var divisor = 1
-            while (n > k) {
-                c *= n
-                // Dividing as it goes keeps c an exact binomial after each step, because a product
-                // of t consecutive integers is divisible by t!. It also keeps the intermediate
-                // value smaller.
-                if (divisor <= kMinN) {
-                    c /= divisor
-                    divisor++
-                }
-                --n
-            }
-            // Finishes any divisions still owed once the multiplications stop.
-            while (divisor <= kMinN) {
-                c /= divisor
-                ++divisor
-            }
-            return c
-        }
+        // combinations was ZXing's RSSUtils.combins, which ZXing runs itself.
 
         fun getDownloadTag(request: Request): DownloadTag {
             // Never null: requests without a DownloadTag get NoTag.defaultTag.
             return request.tag(DownloadTag::class.java) ?: NoTag.defaultTag
         }
 
-        fun createFactory(corners: Int): GoodsNavigator {
-            // Only 1 gives square corners; 0 and every other value give rounded.
-            return when (corners) {
-                0 -> RoundedCornerTreatment()
-                1 -> SquareCornerTreatment()
-                else -> RoundedCornerTreatment()
-            }
-        }
+        // createFactory was Material's MaterialShapeUtils.createCornerTreatment, which Material runs itself.
 
         fun buildSelector(tag: String): String {
             // Capacity is exact: "." + tag + ",." + tag + " *" is 2L+5 characters, so "foo" gives
@@ -175,23 +117,7 @@ abstract class DensityUtil {
             ).toInt()
         }
 
-        /**
-         * Bit 1 selects an integer stored in the upper 30 bits (arithmetic shift keeps the sign).
-         * Otherwise the flag, with its two low bits cleared, becomes the high 32 bits of a double
-         * and the low 32 bits are zero. Bit 0 then divides by 100. Example: 11 has bits 1 and 0
-         * set, so 11 shr 2 = 2, then 0.02.
-         */
-        fun decodeDoubleValue(flag: Int): Double {
-            val value: Double
-            if ((flag and 2) != 0) {
-                value = (flag shr 2).toDouble()
-            } else {
-                value = java.lang.Double.longBitsToDouble(
-                    (flag and 3.inv()).toLong() shl 32
-                )
-            }
-            return if ((flag and 1) != 0) value / 100.0 else value
-        }
+        // decodeDoubleValue was jxl's RKHelper.getDouble, which jxl runs itself.
 
         /**
          * Skips unchecked entries and puts "、" only between names; returns "" when none is
@@ -211,106 +137,23 @@ abstract class DensityUtil {
             return sb.toString()
         }
 
-        /**
-         * componentName must be non-null. The intent targets the parent; it is a launcher-style
-         * main intent only when that parent has no parent of its own.
-         */
         @Throws(PackageManager.NameNotFoundException::class)
         fun getParentIntentFor(
             context: Context, componentName: ComponentName?
         ): Intent? {
-            val parentName = getParentActivityName(context, componentName) ?: return null
-            val grandparentName = ComponentName(componentName!!.getPackageName(), parentName)
-            val grandparentParentName =
-                getParentActivityName(context, grandparentName)
-            return if (grandparentParentName == null) {
-                // Just the one parent activity. Simply launch it.
-                val result: Intent = Intent.makeMainActivity(grandparentName)
-                result
-            } else {
-                // Going further than one parent.
-                val result = Intent().setComponent(grandparentName)
-                result
-            }
+            return NavUtils.getParentActivityIntent(context, componentName!!)
         }
 
-        /**
-         * Prefers the platform's parent intent. An unknown own activity becomes
-         * IllegalArgumentException, while a bad parent name in the manifest is logged and returns
-         * null.
-         */
         fun getUpIntent(activity: AppCompatActivity): Intent? {
-            val upActivityIntent = activity.getParentActivityIntent()
-            if (upActivityIntent != null) {
-                return upActivityIntent
-            }
-            val parentName: String? = try {
-                getParentActivityName(activity, activity.componentName)
-            } catch (e: PackageManager.NameNotFoundException) {
-                throw IllegalArgumentException(e)
-            }
-            if (parentName == null) {
-                return null
-            }
-            val component: ComponentName = ComponentName(activity, parentName)
-            return try {
-                val grandparentActivity: String? =
-                    getParentActivityName(activity, component)
-                if (grandparentActivity == null) {
-                    Intent.makeMainActivity(component)
-                } else {
-                    Intent().setComponent(component)
-                }
-            } catch (e: PackageManager.NameNotFoundException) {
-                // Default to null for the graceful failure mode
-                Log.e(
-                    "NavUtils", "getParentActivityIntent: bad parentActivityName '" +
-                            parentName + "' in manifest"
-                )
-                null
-            }
+            return NavUtils.getParentActivityIntent(activity)
         }
 
-        /**
-         * Reads the parentActivityName attribute first, then the meta-data key. A name starting
-         * with '.' gets the package prefixed, so ".Main" becomes "<package>.Main". Throws if
-         * activityName is unknown.
-         */
         @Throws(PackageManager.NameNotFoundException::class)
         fun getParentActivityName(
             context: Context,
             activityName: ComponentName?
         ): String? {
-            val pm = context.getPackageManager()
-            val sdk = Build.VERSION.SDK_INT
-            // Query flags depend on the API level and are passed through unchanged.
-            val flags = if (sdk >= 29) {
-                269222528
-            } else if (sdk >= 24) {
-                787072
-            } else {
-                640
-            }
-            val info = pm.getActivityInfo(activityName!!, flags)
-            val parentActivity = info.parentActivityName
-            if (parentActivity != null) {
-                return parentActivity
-            }
-
-            // Far back we didn't have an attribute. But we do have a meta-data string
-            // we can use instead.
-            if (info.metaData == null) {
-                return null
-            }
-            val parentClassName = info.metaData.getString("android.support.PARENT_ACTIVITY")
-            if (parentClassName == null) {
-                return null
-            }
-            return if (parentClassName[0] == '.') {
-                context.getPackageName().toString() + parentClassName
-            } else {
-                parentClassName
-            }
+            return NavUtils.getParentActivityName(context, activityName!!)
         }
 
         fun joinCheckedLabels(data: List<PondType>): String {
@@ -406,57 +249,7 @@ abstract class DensityUtil {
             return currentProcessName
         }
 
-        /**
-         * Iterates over all positions except the last. For each value j below piece[i] it adds a
-         * binomial count, then subtracts the corrections below.
-         */
-        fun countWays(len: Int, isFirst: Boolean, piece: IntArray): Int {
-            var sum = 0
-            for (i in piece) {
-                sum += i
-            }
-            val count = piece.size
-            var result = 0
-            var flag = 0
-            for (i in 0 until count - 1) {
-                // Bit i stays set during the first j of position i, and for good when piece[i] <=
-                // 1. So the isFirst correction applies only from j = 2 onward, and only while
-                // every earlier position ran its inner loop.
-                flag = flag or (1 shl i)
-                var j = 1
-                while (j < piece[i]) {
-                    var num: Int = combinations(
-                        sum - j - 1,
-                        count - i - 2
-                    )
-                    if (isFirst && flag == 0) {
-                        if (sum - j - (count - i - 1) >= count - i - 1) {
-                            num -= combinations(sum - j - (count - i), count - i - 2)
-                        }
-                    }
-                    if (count - i - 1 > 1) {
-                        var less = 0
-                        // The range is empty when the start is not above len + 1, leaving less at
-                        // 0.
-                        for (k in sum - j - (count - i - 2) downTo len + 1) {
-                            less += combinations(sum - j - k - 1, count - i - 3)
-                        }
-                        num -= (count - 1 - i) * less
-                    } else {
-                        if (sum - j > len) {
-                            num--
-                        }
-                    }
-                    result += num
-                    j++
-                    flag = flag and (1 shl i).inv()
-                }
-                // After the loop j equals piece[i], or 1 if piece[i] < 1, so sum drops to roughly
-                // the total of the remaining pieces.
-                sum -= j
-            }
-            return result
-        }
+        // countWays was ZXing's RSSUtils.getRSSvalue, which ZXing runs itself.
 
         /**
          * Four drawable samples followed by a TypedValue2 with no resource; a new list on each
@@ -481,31 +274,8 @@ abstract class DensityUtil {
             samples.add(TypedValue2())
             return samples
         }
-        /**
-         * Adds up the values of all ancestor views; when the total differs from the
-         * stored scroll offset, stores it and refreshes the holder.
-         */
-        fun updateScrollOffset(mixinView: View?, materialShapeDrawable: ShapeHolder) {
-            // With elevation absent or disabled, the stored offset is left untouched and mixinView
-            // is never read.
-            val elevation = materialShapeDrawable.attributes.elevation
-            if (elevation == null || !elevation.enabled) {
-                return
-            }
-            // mixinView must be non-null once elevation is enabled.
-            var parent = mixinView!!.getParent()
-            var scrollOffset = 0f
-            while (parent is View) {
-                val parentView = parent as View
-                scrollOffset += p0_2.i(parentView)
-                parent = parentView.getParent()
-            }
-            val attributes = materialShapeDrawable.attributes
-            // Refreshes only on a change, so repeated calls with the same ancestry do no work.
-            if (attributes.scrollOffset != scrollOffset) {
-                attributes.scrollOffset = scrollOffset
-                materialShapeDrawable.invalidateOffset()
-            }
+        fun updateScrollOffset(mixinView: View?, materialShapeDrawable: MaterialShapeDrawable) {
+            MaterialShapeUtils.setParentAbsoluteElevation(mixinView!!, materialShapeDrawable)
         }
 
         fun showResMessage(resId: Int) {
