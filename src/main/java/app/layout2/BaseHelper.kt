@@ -15,14 +15,8 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.o2_2
 
 import com.baidu.platform.comapi.map.d0_2
-import com.drake.brv.h_2
 import com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderStatus
 import com.quatenix.dormelix.module.order.myorder.OrderListFragment
 import com.quatenix.dormelix.module.order.refund.OrderRefundJsonMapper
@@ -35,7 +29,6 @@ import com.yl.lib.sentry.hook.c_2
 import app.common.Pair2
 
 import java.lang.reflect.Field
-import java.util.Collections
 import java.util.HashMap
 import java.util.UUID
 
@@ -45,7 +38,6 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-import net.SocketAddress
 
 import enums.EnumList
 
@@ -55,13 +47,8 @@ import order.refund.ReturnMethodsObserver
 import order.refund.ConfirmListener
 import order.refund.ReturnMethodsViewModel
 
-import download.RequestSpec
-import download.SourceItem
-import download.DownloadTask
 
-import logging.Logger2
 
-import checks.Checks
 
 import widget.CaptureView
 
@@ -109,184 +96,9 @@ abstract class BaseHelper(val type: Int) {
         var active = false
         var enabled = false
 
-        fun buildRequest(
-            spec: RequestSpec,
-            url: String,
-            taskInfo: DownloadTask,
-            requestType: Int
-        ): SocketAddress? {
-            val headers = Collections.emptyMap<String, String>()
-            val targetPath = Logger2.resolveUri(url, taskInfo.path)
-            val startPos = taskInfo.start
-            val endPos = taskInfo.end
-            // Without a title, the title comes from the first source's URL resolved against the
-            // task path. This throws if sources is empty.
-            val taskTitle = spec.title
-                ?: Logger2.resolveUri((spec.sources[0] as SourceItem).url, taskInfo.path).toString()
-            if (targetPath != null) {
-                return SocketAddress(
-                    targetPath,
-                    0L,
-                    1,
-                    null,
-                    headers,
-                    startPos,
-                    endPos,
-                    taskTitle,
-                    requestType
-                )
-            }
-            // A null resolved path is treated as a programming error. The null return is only
-            // reached if the check call returns.
-            Checks.throwIllegalState("The uri must be set.")
-            return null
-        }
+        // buildRequest was ExoPlayer's DashUtil.buildDataSpec, which the served DASH module runs itself.
 
-        /**
-         * Works out on which edges of the list the item at [position] lies.
-         */
-        fun getItemEdges(
-            position: Int,
-            layoutManager: RecyclerView.LayoutManager,
-            reversed: Boolean
-        ): h_2? {
-            // Positions are converted to 1-based, so lastPos 1 is the first item.
-            val lastPos = position + 1
-            val totalCount = layoutManager.itemCount
-            val edges = h_2()
-            edges.a = false
-            edges.b = false
-            edges.c = false
-            edges.d = false
-            if (layoutManager is StaggeredGridLayoutManager) {
-                val manager = layoutManager
-                val spanCount = manager.a
-                val posView = layoutManager.findViewByPosition(position)
-                if (posView != null) {
-                    val lp = posView.layoutParams
-                    if (lp != null) {
-                        val staggeredLayoutParams = lp as o2_2
-                        val span =
-                            (staggeredLayoutParams.a?.e ?: -1) + 1
-
-                        if (manager.e == StaggeredGridLayoutManager.VERTICAL) {
-                            edges.a = span == 1
-                            // In a vertical staggered grid, the column decides left/right edges
-                            // and the 1-based position decides top/bottom. The first spanCount
-                            // positions count as the top row, e.g. with spanCount 3, positions
-                            // 0..2 give lastPos 1..3.
-                            edges.c = span == spanCount
-                            edges.b = if (reversed) {
-                                lastPos > totalCount - spanCount
-                            } else {
-                                lastPos <= spanCount
-                            }
-                            edges.d = if (reversed) {
-                                lastPos <= spanCount
-                            } else {
-                                lastPos > totalCount - spanCount
-                            }
-                            return edges
-                        }
-                        // Horizontal staggered layout swaps the axes: position picks the start/end
-                        // columns and the span index picks top/bottom.
-                        edges.a = lastPos <= spanCount
-                        edges.c = lastPos > totalCount - spanCount
-                        edges.b = if (reversed) {
-                            span == spanCount
-                        } else {
-                            span == 1
-                        }
-                        edges.d = if (reversed) {
-                            span == 1
-                        } else {
-                            span == spanCount
-                        }
-
-                        return edges
-                    }
-                    // Reached only when the item view has no layout params, which cannot be cast
-                    // to the staggered params type.
-                    Checks.throwNullPointer("null cannot be cast to non-null type androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams")
-                    return null
-                }
-                // When no view is attached for the position yet, all four flags stay false.
-                return edges
-            }
-            if (layoutManager is GridLayoutManager) {
-                val manager = layoutManager
-                val spanSizeLookup = manager.g
-                val spanCount = manager.b
-                // Grid edges use group indices from the span size lookup, so a full-width item
-                // counts as a row of its own.
-                val itemPosition = spanSizeLookup.f(position, spanCount)
-                val lastItemPosition = spanSizeLookup.f(totalCount - 1, spanCount)
-                val span = spanSizeLookup.g(position, spanCount) + 1
-                val spanSize = spanSizeLookup.h(position)
-                if (manager.orientation == RecyclerView.VERTICAL) {
-                    edges.a = span == 1
-                    // An item touches the right edge when its last occupied span is the final one.
-                    // For example, span 2 with spanSize 2 in a 3-span grid ends at span 3.
-                    edges.c = span + spanSize - 1 == spanCount
-                    edges.b = if (reversed) {
-                        itemPosition == lastItemPosition
-                    } else {
-                        // At the start, an item counts as top only within the first spanCount
-                        // positions and in the same group as the previous position. Position 0
-                        // passes -1 to the lookup here.
-                        lastPos <= spanCount && itemPosition == spanSizeLookup.f(position - 1, spanCount)
-                    }
-                    edges.d = if (reversed) {
-                        lastPos <= spanCount && itemPosition == spanSizeLookup.f(position - 1, spanCount)
-                    } else {
-                        itemPosition == lastItemPosition
-                    }
-                    return edges
-                }
-                // For a horizontal grid, group index 0 is the first column and the last item's
-                // group is the final column.
-                edges.a = itemPosition == 0
-                edges.c = itemPosition == lastItemPosition
-                edges.b = if (reversed) {
-                    span + spanSize - 1 == spanCount
-                } else {
-                    span == 1
-                }
-                edges.d = if (reversed) {
-                    span == 1
-                } else {
-                    span + spanSize - 1 == spanCount
-                }
-
-
-                return edges
-            }
-            if (layoutManager is LinearLayoutManager) {
-                if (layoutManager.orientation == RecyclerView.VERTICAL) {
-                    // A vertical linear list always touches both side edges; only the first and
-                    // last items touch top and bottom.
-                    edges.a = true
-                    edges.c = true
-                    edges.b = if (reversed) {
-                        lastPos == totalCount
-                    } else {
-                        lastPos == 1
-                    }
-                    edges.d = if (reversed) {
-                        lastPos == 1
-                    } else {
-                        lastPos == totalCount
-                    }
-                    return edges
-                }
-                // In a horizontal linear list, each item touches both top and bottom edges.
-                edges.a = lastPos == 1
-                edges.c = lastPos == totalCount
-                edges.b = true
-                edges.d = true
-            }
-            return edges
-        }
+        // getItemEdges was BRV's Edge.computeEdge (DefaultDecoration), which BRV runs itself.
 
         /**
          * capture view bitmap using bitmap cache directly.
