@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.l_2
 import app.binding.SelectCityProvinceBinding
 import callbacks.HostRequest
 import com.allen.library.SuperTextView.OnSwitchCheckedChangeListener as ToggleCallback
@@ -70,15 +69,12 @@ import app.comment.CommentSender
 import dbquery.QueryBuilder
 import gridview.GridAdapter
 import launching.ScopeLauncher
-import listeners.ListenerEvent
 import app.clicks.BannerItem
 import app.download.GoodsNavigator
 import photogrid.OnGridItemClickListener
-import app.video2.FrameSpec
 import pullrefresh.OnRefreshCallback
 import refreshview.RefreshContainer
 import statelayout.StateChangedListener
-import subtitles.SubtitleCues
 import surveyitems.SurveyOption
 import tabs.TabSuspendHost
 import toolkit.MenuTextAction
@@ -91,7 +87,7 @@ import web.IndexCallback
  * have only an else branch, so mode is ignored there.
  */
 class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<BottomMenu>, BaseQuickAdapter.OnItemClickListener,
-    Function<Any?, Any?>, ToggleCallback, l_2, CommentSender, StateChangedListener,
+    Function<Any?, Any?>, ToggleCallback, NestedScrollView.OnScrollChangeListener, CommentSender, StateChangedListener,
     OnRefreshCallback, IndexCallback, ActivityResultCallback<Any?>, OnGridItemClickListener,
     TagFlowLayout.OnTagClickListener {
 
@@ -230,12 +226,12 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
         }
     }
 
-    override fun m(v : NestedScrollView?, scrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when(mode) {
             else -> (target as DynamicWebFragment).run {
                 // The next page is requested only when the child is scrolled exactly to the
                 // bottom. For example, a child height of 2000 and a view height of 800 gives 1200.
-                if (scrollY == v!!.getChildAt(0).measuredHeight - v.measuredHeight) {
+                if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                     // pagePushed is cleared before the JS call, so repeated scroll events at the
                     // bottom request one page until it is set again.
                     if (pageNumber > 0 && pagePushed) {
