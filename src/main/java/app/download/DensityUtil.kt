@@ -23,10 +23,7 @@ import com.drake.tooltip.ToastConfig
 import com.quatenix.dormelix.R
 import com.yl.lib.sentry.hook.c_2
 import data.holder.TypedValue2
-import defaults.NoTag
-import okhttp3.Request
 import okhttp3.RequestBody
-import tag.DownloadTag
 import utils.AppUtils
 import java.util.Locale
 
@@ -76,10 +73,7 @@ abstract class DensityUtil {
 
         // combinations was ZXing's RSSUtils.combins, which ZXing runs itself.
 
-        fun getDownloadTag(request: Request): DownloadTag {
-            // Never null: requests without a DownloadTag get NoTag.defaultTag.
-            return request.tag(DownloadTag::class.java) ?: NoTag.defaultTag
-        }
+        // getDownloadTag was drake Net's Request tag lookup (RequestExtension), which Net runs itself.
 
         // createFactory was Material's MaterialShapeUtils.createCornerTreatment, which Material runs itself.
 
@@ -93,9 +87,7 @@ abstract class DensityUtil {
             return sb.toString()
         }
 
-        fun hasMarkerTag(request: Request): Boolean {
-            return request.tag(DownloadTempFile::class.java) != null
-        }
+        // hasMarkerTag was drake Net's Request.downloadTempFile, which Net runs itself.
 
         fun dpToPxFloat(dp: Float): Float {
             return AppUtils.getApp().getResources().getDimension(R.dimen.dp_1) * dp
