@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
-import app.binding.DraftListItemLayoutBinding
+import com.quatenix.dormelix.databinding.DraftListItemLayoutBinding
 import app.binding.FishingMasterCateItemBinding
 import app.binding.FishingMasterUserItemBinding
 import com.quatenix.dormelix.databinding.MallGoodsDetailChangeAddressItemBinding
@@ -35,7 +35,7 @@ import com.quatenix.dormelix.common.userinfo.UserCacheUtils
 import com.quatenix.dormelix.map.CityStore
 import com.quatenix.dormelix.module.fishing_pond.poi_search.FishingPondMapActivity
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
-import com.quatenix.dormelix.ui.weather.WeatherLiveDataHolder
+import com.quatenix.dormelix.ui.weather.WeatherHelper
 import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import utils.AppUtils
@@ -45,7 +45,7 @@ import location.LocationHelper2
 import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint as PoiItem
 import com.drake.net.request.BaseRequest
 import app.util2.ImageLoader
-import config.AppConstants
+import city.CityItem
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -92,9 +92,9 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                 if (t) {
                     // Id 20 ignores the location result, so a granted permission here only
                     // triggers a request and leaves any follow-up to the helper.
-                    LocationHelper2.requestLocation(ImageUrlMapper(20))
+                    LocationHelper2.locate(ImageUrlMapper(20))
                 } else {
-                    LocationHelper2.onPermissionDenied()
+                    LocationHelper2.publishFailure()
                 }
                 Unit
             }
@@ -112,10 +112,10 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                 // A failed location result is dropped silently: the city and weather stay as they
                 // were and locationReady is not set.
                 if (t.isSuccess) {
-                    CityStore.update(AppConstants.fromLocation(GeoLocation(t.getOrThrow() as BDLocation)))
+                    CityStore.saveCity(CityItem.fromLocation(GeoLocation(t.getOrThrow() as BDLocation)))
                     // locationReady is set before refresh so observers see the flag in the same
                     // pass that new weather is requested.
-                    WeatherLiveDataHolder.locationReady.value = true
+                    WeatherHelper.locationReady.value = true
                     WeatherRepository.refresh()
                 }
                 Unit
@@ -254,7 +254,7 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
             }
             6 -> { t as BindingAdapter.BindingViewHolder
                 t.getBinding<UserFollowListItemBinding>().apply {
-                    val iv_gender_mark = ivGenderMark
+                    val iv_gender_mark = userFollowBtn
                     val model = t.getModel<DiaoYouModel>()
                     avatarImage.setImageURI(model.userInfo.avatar)
                     unameLabel.text = model.userInfo.username
@@ -275,7 +275,7 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                         3 -> ImageLoader.setDraweeUri(iv_gender_mark, Uri.parse("res://drawable/2131231223"))
                     }
 
-                    UserCacheUtils.setGender(userFollowBtn, model.userInfo.gender)
+                    UserCacheUtils.setGender(ivGenderMark, model.userInfo.gender)
                 }
                 Unit
             }
@@ -364,9 +364,9 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                         }
                     }
 
-                    timeLabel.text = "[$draftType]"
+                    msgTitlePre.text = "[$draftType]"
 
-                    this.title.text = if (title != null) {
+                    msgTitle.text = if (title != null) {
                         title
                     } else {
                         content
@@ -381,16 +381,16 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                     // Only thread drafts show the subject line; every other type shows the message
                     // title prefix instead.
                     if (tag.equals("addThread", ignoreCase = true)) {
-                        squareContent.text = squareText
-                        squareContent.visibility = View.VISIBLE
-                        msgTitlePre.visibility = View.GONE
+                        labelSubject.text = squareText
+                        labelSubject.visibility = View.VISIBLE
+                        labelTitle.visibility = View.GONE
                     } else {
-                        msgTitlePre.text = msgTitleStr
-                        msgTitlePre.visibility = View.VISIBLE
-                        squareContent.visibility = View.GONE
+                        labelTitle.text = msgTitleStr
+                        labelTitle.visibility = View.VISIBLE
+                        labelSubject.visibility = View.GONE
                     }
 
-                    val images = imagesLayout.images
+                    val images = imagesView.root
                     // The image view is reset before each bind so images from a recycled row never
                     // remain.
                     images.init()
@@ -417,24 +417,24 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                         images.notifyDraftModelChanged(imgs, "")
 
                         images.visibility = View.VISIBLE
-                        subject.visibility = View.GONE
+                        squareContentView.visibility = View.GONE
                     } else {
                         images.visibility = View.GONE
-                        subject.text = content
-                        subject.visibility = View.VISIBLE
+                        squareContentView.text = content
+                        squareContentView.visibility = View.VISIBLE
                     }
 
                     // A draft type of "1" hides the error row. Otherwise it is shown, and a null
                     // error_msg keeps the text previously in the view.
                     if ("1" == model.darft_type) {
-                        netError.visibility = View.GONE
-                        netErrorTopLine.visibility = View.GONE
+                        msgNetError.visibility = View.GONE
+                        msgNetErrorTopLine.visibility = View.GONE
                     } else {
-                        netError.visibility = View.VISIBLE
+                        msgNetError.visibility = View.VISIBLE
                         if (model.error_msg != null) {
-                            netError.text = model.error_msg
+                            msgNetError.text = model.error_msg
                         }
-                        netErrorTopLine.visibility = View.VISIBLE
+                        msgNetErrorTopLine.visibility = View.VISIBLE
                     }
 
                     var time: Long = 0
@@ -454,7 +454,7 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                     val date = Date(time)
                     val format = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
                     val lastDate = format.format(date)
-                    dateText.text = lastDate
+                    timeLabel.text = lastDate
                 }
                 Unit
             }
