@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.d_2;
 import com.quatenix.common.request.ImageUrlMapper;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
-import com.quatenix.dormelix.ui.weather.WeatherLiveDataHolder;
+import com.quatenix.dormelix.ui.weather.WeatherHelper;
 import com.quatenix.dormelix.ui.weather.WeatherRepository;
 import com.quatenix.modulebase.pagev2.SavedStateTrimmer;
 
@@ -59,7 +59,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
                     flag = true;
                 }
                 if (flag) {
-                    MutableLiveData liveData0 = WeatherLiveDataHolder.liveData;
+                    MutableLiveData liveData0 = WeatherHelper.INSTANCE.getLocationReady();
                     // The refresh is started by requesting a location.
                     LocationHelper2.locate(new ImageUrlMapper(16));
                 }
