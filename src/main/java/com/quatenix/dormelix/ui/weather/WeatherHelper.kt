@@ -2,9 +2,8 @@ package com.quatenix.dormelix.ui.weather
 
 import androidx.lifecycle.MutableLiveData
 import com.quatenix.common.baidumap.BaiduMapManager
-import com.quatenix.dormelix.Classes.FishFarm.FishFarmAdd.MyBdLocation
-import com.quatenix.dormelix.map.MapHelper
-import location.LocationConverter
+import city.CityItem
+import com.quatenix.dormelix.map.CityStore
 
 object WeatherHelper {
     val locationReady: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -16,9 +15,8 @@ object WeatherHelper {
         BaiduMapManager.requestLocation { locationResult ->
             if (locationResult.isSuccess) {
                 val bdLocation = locationResult.getOrThrow()
-                val myBdLocation: MyBdLocation = MyBdLocation(bdLocation)
-                val location = LocationConverter.convert(myBdLocation)
-                MapHelper.setLocation(location)
+                val location = CityItem.fromLocation(bdLocation)
+                CityStore.saveCity(location)
 
                 // The shared location is set before signalling readiness and loading weather, so
                 // both see the new position.
