@@ -6,7 +6,6 @@ import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.Classes.MainActivity
 import config.AppConstants
-import location.LocationManager
 import app.location.LocationPermissions
 import utils.AppUtils
 import com.blankj.utilcode.util.CacheMemoryUtils as CacheUtils
@@ -130,7 +129,7 @@ object LocationHelper {
         }
 
         return runCatching {
-            LocationManager.getInstance().getLocationClient().getLocation()
+            AppConstants.getLocation()
         }.getOrNull().orEmpty()
     }
 }
