@@ -2,10 +2,9 @@ package app.location
 
 import android.app.Activity
 import app.dispatch.BooleanSupplier
-import app.compat.ActivityUtils
+import androidx.core.app.ActivityCompat
 import kotlin.jvm.functions.Function1
 import app.permission.PermissionInterceptor
-import app.permission.PermissionExplainer
 import cache.AppCache
 import utils.AppUtils
 import com.bumptech.glide.manager.v_2
@@ -36,7 +35,8 @@ object LocationPermissions {
      * @param callback 回调，参数为是否授权
      * @param requireFine 是否需要精准定位
      */
-    fun requestLocation(callback: Function1, requireFine: Boolean) {
+    @JvmStatic
+    fun requestLocation(callback: Function1<Boolean, Any?>, requireFine: Boolean) {
         // With requireFine, coarse-only access counts as not granted and a request is made.
         val hasPermission = if (requireFine) hasFineLocationPermission() else hasLocationPermission()
         if (hasPermission) {
@@ -61,7 +61,7 @@ object LocationPermissions {
 
         XXPermissions.with(activity)
             .permission(LOCATION_PERMISSIONS)
-            .interceptor(PermissionInterceptor(PermissionExplainer(), 14))
+            .interceptor(PermissionInterceptor())
             .request(v_2(requireFine, timeout, callback))
     }
 
@@ -69,6 +69,7 @@ object LocationPermissions {
      * 检查是否已请求过定位权限
      * @return true 表示已请求过
      */
+    @JvmStatic
     fun isLocationPermissionAsked(): Boolean {
         // Returns false whenever fine or coarse access is already granted, since asking is then
         // moot.
@@ -82,8 +83,8 @@ object LocationPermissions {
         }
         val activity: Activity? = AppUtils.getTopActivity()
         // A rationale for either permission means the system has seen a denial before.
-        if (activity != null && (ActivityUtils.shouldShowRationale(activity, Permission.ACCESS_FINE_LOCATION)
-                        || ActivityUtils.shouldShowRationale(activity, Permission.ACCESS_COARSE_LOCATION))
+        if (activity != null && (ActivityCompat.shouldShowRequestPermissionRationale(activity, Permission.ACCESS_FINE_LOCATION)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(activity, Permission.ACCESS_COARSE_LOCATION))
         ) {
             return true
         }
@@ -94,6 +95,7 @@ object LocationPermissions {
     /**
      * 检查是否有定位权限
      */
+    @JvmStatic
     fun hasLocationPermission(): Boolean {
         // Either fine or coarse access is enough here.
         return XXPermissions.isGranted(
@@ -109,6 +111,7 @@ object LocationPermissions {
     /**
      * 检查是否有精准定位权限
      */
+    @JvmStatic
     fun hasFineLocationPermission(): Boolean {
         return XXPermissions.isGranted(AppUtils.getApp(), Permission.ACCESS_FINE_LOCATION)
     }
