@@ -51,7 +51,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
 
 /**
  * Runs one of several callbacks, selected by [dispatchId].
@@ -70,20 +69,7 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
         return when (dispatchId) {
             // renders a type projection as "*", "T", "in T" or "out T"
             21 -> { t as KTypeProjection
-                val variance = t.variance
-                // A null variance marks a star projection, which carries no type, so the type is
-                // read only in the else branch.
-                if (variance == null) {
-                    "*"
-                } else {
-                    val type = t.type
-                    val typeName = type.toString()
-                    when (variance) {
-                        KVariance.INVARIANT -> typeName
-                        KVariance.IN -> "in $typeName"
-                        KVariance.OUT -> "out $typeName"
-                    }
-                }
+                t.toString()
             }
             20 -> { t as Result<*>
                 Unit
