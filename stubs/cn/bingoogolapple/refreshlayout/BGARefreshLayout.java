@@ -228,7 +228,7 @@ public class BGARefreshLayout extends LinearLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            return pullDownEnabled && holder != null && state != REFRESHING
+            return pullDownEnabled && headerHeight > 0 && state != REFRESHING
                     && ev.getY() - downY > touchSlop && contentAtTop();
         }
         return super.onInterceptTouchEvent(ev);
@@ -236,7 +236,7 @@ public class BGARefreshLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (holder == null || !pullDownEnabled || state == REFRESHING) {
+        if (headerHeight == 0 || !pullDownEnabled || state == REFRESHING) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getActionMasked()) {
