@@ -11,6 +11,12 @@ import java.io.Serializable;
  */
 public class HAModel<T> implements Serializable, MultiItemEntity {
     public Object tag;
+    /** Null for a data row; set on the list's trailing row, which shows loading more or the end. */
+    public ModelType modelType;
+
+    public enum ModelType {
+        loading_more, loading_end
+    }
 
     @Override
     public int getItemType() {
@@ -39,5 +45,24 @@ public class HAModel<T> implements Serializable, MultiItemEntity {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A fresh model of the same kind for the list's trailing "no more" row. */
+    public Object getLEModules() {
+        HAModel<?> model = (HAModel<?>) getModule();
+        model.modelType = ModelType.loading_end;
+        return model;
+    }
+
+    /** A fresh model of the same kind for the list's trailing "loading more" row. */
+    public Object getLMModules() {
+        HAModel<?> model = (HAModel<?>) getModule();
+        model.modelType = ModelType.loading_more;
+        return model;
+    }
+
+    /** A fresh model of the same kind for the list's header row. */
+    public Object getHeadModules() {
+        return getModule();
     }
 }
