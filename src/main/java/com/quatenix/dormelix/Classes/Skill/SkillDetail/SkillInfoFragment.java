@@ -162,11 +162,11 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
 
     private class BGADelegateImpl implements BGARefreshLayout.BGARefreshLayoutDelegate {
         @Override
-        public void a(BGARefreshLayout bgaRefreshLayout) {
+        public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         }
 
         @Override
-        public boolean b(BGARefreshLayout bgaRefreshLayout) {
+        public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
             if (nextPage == 0) {
                 return false;
             }
