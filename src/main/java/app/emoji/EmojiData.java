@@ -2,7 +2,7 @@ package app.emoji;
 
 import android.text.TextUtils;
 
-import app.assets.AppAssets;
+import com.lantavel.utils.imageloader.ImageBase;
 import app.panel.EmojiPanelConfig;
 
 import holder.EmojiPanelModel;
@@ -80,7 +80,7 @@ public abstract class EmojiData {
                     entry = entry.trim();
                     String[] split = entry.split(",");
                     if (split != null && split.length == 2) {
-                        String file = AppAssets.ASSETS.toUri("face/static/" + split[0]);
+                        String file = ImageBase.Scheme.ASSETS.toUri("face/static/" + split[0]);
                         String face = split[1];
                         // Type 0 marks a plain insertable face, unlike the delete (1) and ignored
                         // (2) types handled by the comment callback.

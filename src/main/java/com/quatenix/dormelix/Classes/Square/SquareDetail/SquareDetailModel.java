@@ -24,41 +24,41 @@ public class SquareDetailModel extends HAPullListModel {
 
     @Override
     public void onHttpTaskPrePluginExecute(HAHttpTask task, HAHttpTask.HAHttpTaskRequest request) {
-        request.a = Const.buildUrl("square/comments");
-        request.d.put("square_id", modelItem.squareInfo.square_id);
-        request.d.put("type", modelItem.squareInfo.type + "");
+        request.url = Const.buildUrl("square/comments");
+        request.params.put("square_id", modelItem.squareInfo.square_id);
+        request.params.put("type", modelItem.squareInfo.type + "");
         if(modelItem.squareInfo.type == 2){
-            request.d.put("forum_thread_id",modelItem.squareInfo.forum_thread_id + "");
+            request.params.put("forum_thread_id",modelItem.squareInfo.forum_thread_id + "");
         }
 
         // The page cursor is sent only when loading more, and only while a next page exists.
         if (requestDirection == 1 && canPullUp()) {
-            request.d.put("page", nextPage);
+            request.params.put("page", nextPage);
         }
 
     }
 
     @Override
     public void onHttpTaskPostPluginExecute(HAHttpTask task, HAHttpTask.HAHttpTaskResponse response) {
-        if (response.i != null && response.i instanceof HttpTaskResult) {
+        if (response.extra != null && response.extra instanceof HttpTaskResult) {
 
-            HttpTaskResult httpTaskResult = (HttpTaskResult) response.i;
+            HttpTaskResult httpTaskResult = (HttpTaskResult) response.extra;
 
-            if (httpTaskResult.a > 0) {
+            if (httpTaskResult.code > 0) {
 
                 // Loading more appends to the list, while any other direction replaces it.
                 if (requestDirection == 0) {
                     modelList.clear();
                 }
 
-                if (httpTaskResult.d != null) {
-                    JSONObject resultInfo = httpTaskResult.d;
+                if (httpTaskResult.data != null) {
+                    JSONObject resultInfo = httpTaskResult.data;
 
                     // A missing "nextPage" reads as "", which turns off pull-up.
                     nextPage = resultInfo.optString("nextPage");
                     JSONArray jsonAry = null;
                     jsonAry = resultInfo.optJSONArray("list");
-                    HttpTaskResult.a(jsonAry, modelList, SquareListModelItem.SquareListModelItem_Comments.class.getName());
+                    HttpTaskResult.parseModelList(jsonAry, modelList, SquareListModelItem.SquareListModelItem_Comments.class.getName());
 
                     calLastItem();
                 }

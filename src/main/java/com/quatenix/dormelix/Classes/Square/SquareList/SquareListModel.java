@@ -43,8 +43,8 @@ public class SquareListModel extends HAPullListModel {
 
     @Override
     public void onHttpTaskPostPluginExecute(HAHttpTask task, HAHttpTask.HAHttpTaskResponse taskResponse) {
-        HttpTaskResult taskResult = taskResponse.result != null ? taskResponse.result instanceof  HttpTaskResult ? (HttpTaskResult) taskResponse.result :null: null;
-        if(taskResult != null && taskResult.status > 0){
+        HttpTaskResult taskResult = taskResponse.extra != null ? taskResponse.extra instanceof  HttpTaskResult ? (HttpTaskResult) taskResponse.extra :null: null;
+        if(taskResult != null && taskResult.code > 0){
             if(this.requestDirection == 0){
                 // The list is cleared only after a successful refresh, so a failed refresh keeps
                 // the old rows.
@@ -55,7 +55,7 @@ public class SquareListModel extends HAPullListModel {
                 JSONObject retData = taskResult.data;
                 this.nextPage = retData.optString("nextPage");
                 // Parsed items are appended to the list, which is emptied first only on refresh.
-                HttpTaskResult.parseArray(retData.optJSONArray("squares"), this.modelList, SquareListModelItem.class.getName());
+                HttpTaskResult.parseModelList(retData.optJSONArray("squares"), this.modelList, SquareListModelItem.class.getName());
 
                 // 本地广场：用 place 填充 local_place
                 if(this.squareType == 2){
