@@ -36,7 +36,7 @@ import app.banner.OnBannerClickListener;
 import app.syrinex.detail2.CommentImageAdapter;
 import city.CityListHolder;
 import model2.VideoImageInfo;
-import keyboard.EmoticonsViewHolder;
+import app.emoji.EmojiCommentWrapper;
 import linkmenu.DialogHolder;
 import location.LocationStore;
 import model.LinkItem;
@@ -75,11 +75,11 @@ public final class ItemClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 EmoticonsToolBarView toolBar = (EmoticonsToolBarView) target;
-                ArrayList list = toolBar.f;
+                ArrayList list = toolBar.itemClickListeners;
                 // A null or empty listener list makes the click a no-op.
                 if (list != null && !list.isEmpty()) {
-                    for (OnToolBarItemClickListener listener : (ArrayList<OnToolBarItemClickListener>) toolBar.f) {
-                        ((EmoticonsViewHolder) listener).owner.pageView.setPageSelect(position);
+                    for (EmojiHolder listener : toolBar.itemClickListeners) {
+                        ((EmojiCommentWrapper) listener).view.pageView.setPageSelect(position);
                     }
                 }
                 return;

@@ -110,7 +110,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                     // Each set covers a range of pages. For example, with set sizes 3 and 4,
                     // position 5 skips the first set (sum 3), lands in the second set at index 1,
                     // and is page 2 within that set.
-                    for (EmojiEventGroup group : (ArrayList<EmojiEventGroup>) pageView.pageSets) {
+                    for (EmojiEventGroup group : (ArrayList<EmojiEventGroup>) pageView.groups) {
                         int pageCount = EmoticonsPageView.getPageCount(group);
                         int end = sum + pageCount;
                         if (end <= position) {
@@ -119,7 +119,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                             continue;
                         }
                         if (pageView.indicatorListener != null) {
-                            ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).host).indicatorView.setIndicatorCount(pageCount);
+                            ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).target).indicatorView.setIndicatorCount(pageCount);
                         }
                         // previous is the last page's offset within this set. A value at or above
                         // pageCount means the last page was in a later set, and a negative value
@@ -129,7 +129,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                             // The previous page belonged to another set.
                             int pageInSet = position - sum;
                             if (pageInSet >= 0 && pageView.indicatorListener != null) {
-                                EmoticonsIndicatorView indicatorView = ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).host).indicatorView;
+                                EmoticonsIndicatorView indicatorView = ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).target).indicatorView;
                                 indicatorView.postDelayed(new ViewUpdateTask(pageInSet, 0, indicatorView), indicatorView.animationDelay);
                             }
                             ArrayList callbacks = pageView.selectListeners;
@@ -140,7 +140,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                             }
                         } else if (previous < 0) {
                             if (pageView.indicatorListener != null) {
-                                EmoticonsIndicatorView indicatorView = ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).host).indicatorView;
+                                EmoticonsIndicatorView indicatorView = ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).target).indicatorView;
                                 indicatorView.postDelayed(new ViewUpdateTask(0, 0, indicatorView), indicatorView.animationDelay);
                             }
                             ArrayList callbacks = pageView.selectListeners;
@@ -151,7 +151,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                             }
                         } else if (pageView.indicatorListener != null) {
                             // Moving within the same set.
-                            EmoticonsIndicatorView indicatorView = ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).host).indicatorView;
+                            EmoticonsIndicatorView indicatorView = ((EmojiCommentView) ((IndicatorListener) pageView.indicatorListener).target).indicatorView;
                             // Within one set, the old indicator is animated into the new one after
                             // the view's delay.
                             indicatorView.postDelayed(new IndicatorSwitchTask(indicatorView, previous, position - sum), indicatorView.animationDelay);

@@ -41,7 +41,7 @@ public final class ViewPagerAdapter extends PagerAdapter
         // banners.
         switch (mode) {
             case 0:
-                return ((EmoticonsPageView) host).g.size();
+                return ((EmoticonsPageView) host).groupViews.size();
             default:
                 return ((CoinActiveBanner) host).banners.size();
         }
@@ -68,7 +68,7 @@ public final class ViewPagerAdapter extends PagerAdapter
         switch (mode) {
             case 0:
                 ViewGroup group = (ViewPager) arg0;
-                ArrayList views = ((EmoticonsPageView) host).g;
+                ArrayList views = ((EmoticonsPageView) host).groupViews;
                 // Pages are taken from the host's list rather than created here. destroyItem
                 // removes each one, so it has no parent when it is added again.
                 group.addView((View)views.get(arg1));

@@ -18,6 +18,7 @@ import analytics.EventReporter;
 import app.tortemex.CoinExchangeRefreshTask;
 import app.common.ResultBox;
 import app.common.SynchronizedLazy;
+import app.emoticon.EmoticonIndicatorHolder;
 import app.coupons.CouponsFragment;
 import app.image.cache.Callback2;
 import app.image.cache.Session;
@@ -97,7 +98,7 @@ import com.ixvatec.scaffold.stateview.ViewState;
  * instance only works for the methods matching how it was built; any other call throws
  * ClassCastException. kind only matters in onStateChanged.
  */
-public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, StateChangeListener, LoadTypeListener, ChangeListener, Observer, Callback2, PageCallback, OnPlusMinusClickListener {
+public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, StateChangeListener, LoadTypeListener, ChangeListener, Observer, Callback2, PageCallback, OnPlusMinusClickListener, EmoticonIndicatorHolder {
     public final Object target;
     public final int kind;
 

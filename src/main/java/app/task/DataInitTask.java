@@ -239,7 +239,7 @@ public final class DataInitTask implements Runnable {
                         }
                     }
                     emoticonsPageView.adapter.notifyDataSetChanged();
-                    EmoticonIndicatorHolder emoticonIndicatorHolder = emoticonsPageView.indicatorHolder;
+                    EmoticonIndicatorHolder emoticonIndicatorHolder = emoticonsPageView.indicatorListener;
                     if (emoticonIndicatorHolder != null) {
                         int indicatorCount = emoticonsPageView.maxCount;
                         EmoticonsIndicatorView emoticonsIndicatorView = ((EmojiCommentView) ((IndicatorListener) emoticonIndicatorHolder).target).indicatorView;
