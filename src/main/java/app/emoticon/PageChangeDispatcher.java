@@ -10,14 +10,12 @@ import app.banner.BaseBanner;
 import app.binding.AlbumViewPagerBinding;
 import app.binding.MineCouponsBinding;
 import app.binding.UserFollowBinding;
-import app.indicator.PagerNavigator;
-import app.lifecycle.LifecycleBinder;
+import app.download.NavigationUtil;
 import app.listener.SelectionCallback;
-import app.mainthread.MainThreadSchedulers;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import mainthread.MainScheduler;
 import app.net.api.ApiRequest;
 import app.picker.IndicatorListener;
-import app.scheduler.WorkSchedulers;
+import schedulers.IoScheduler;
 
 import com.lantavel.EmojiCommentView;
 import com.lantavel.view.EmoticonsIndicatorView;
@@ -58,17 +56,9 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
             case 2:
                 break;
             case 3:
-                {
-                    // Scroll state is forwarded only when the navigator exists and has an adapter.
-                    PagerNavigator navigator = ((MagicIndicator) target).a;
-                    if (navigator != null) {
-                        CommonNavigator tabNavigator = (CommonNavigator) navigator;
-                        if (tabNavigator.adapter != null) {
-                            tabNavigator.helper.scrollState = state;
-                        }
-                    }
-                    break;
-                }
+                // Kind 3 was MagicIndicator's ViewPagerHelper listener; the indicator's own call does it.
+                ((MagicIndicator) target).onPageScrollStateChanged(state);
+                break;
             default:
                 return;
         }
@@ -82,13 +72,8 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
             case 2:
                 break;
             case 3:
-                {
-                    PagerNavigator navigator = ((MagicIndicator) target).a;
-                    if (navigator != null) {
-                        ((CommonNavigator) navigator).onPageScrolled(positionOffset, position);
-                    }
-                    break;
-                }
+                ((MagicIndicator) target).onPageScrolled(position, positionOffset, positionOffsetPixels);
+                break;
             default:
                 return;
         }
@@ -188,11 +173,11 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                                     path = "/app/fishingshops/shopAlbum";
                                 }
                                 map.put("page", String.valueOf(activity.page));
-                                ApiRequest request = ApiRequest.create(path);
-                                request.params(map);
-                                request.mode = 1;
-                                request.build().i(WorkSchedulers.background).e(MainThreadSchedulers.main()).j(LifecycleBinder.bind(activity))
-                                        .R(new ActionSubscriber((Object) activity, 0));
+                                ApiRequest request = ApiRequest.forModule(path);
+                                request.putParams(map);
+                                request.method = 1;
+                                request.createObservable().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.main()).compose(NavigationUtil.bindToLifecycle(activity))
+                                        .subscribe(new ActionSubscriber((Object) activity, 0));
                             }
                         }
                     }
@@ -205,13 +190,8 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                     return;
                 }
             case 3:
-                {
-                    PagerNavigator navigator = ((MagicIndicator) target).a;
-                    if (navigator != null) {
-                        ((CommonNavigator) navigator).onPageSelected(position);
-                    }
-                    return;
-                }
+                ((MagicIndicator) target).onPageSelected(position);
+                return;
             case 4:
                 {
                     BaseBanner banner = (CoinActiveBanner) target;

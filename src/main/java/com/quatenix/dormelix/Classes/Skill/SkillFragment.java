@@ -191,9 +191,9 @@ public class SkillFragment extends ProjectBaseFragment implements AdapterView.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HAHttpTaskObserver.getInstance().removeObservers(this);
-        HttpRequest.getInstance().cancelTasks(this);
-        HttpRequest.getInstance().removeTasks(this);
+        HAHttpTaskObserver.getInstance().removeObserversOf(this);
+        HttpRequest.dispatchPending().cancelByTag(this);
+        HttpRequest.dispatchPending().detach(this);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class SquareListCellEventProcesser {
         task.userData = data;
 
         // The block is registered before submit, so no state change is missed.
-        HAHttpTaskObserver.getInstance().addBlockByFlag(this,
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this,
                 task.taskId,
                 29,
                 new HAHttpTaskObserver.HAHttpTaskBlock() {

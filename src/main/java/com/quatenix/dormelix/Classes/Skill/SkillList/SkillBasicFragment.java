@@ -80,10 +80,10 @@ public class SkillBasicFragment extends LazyFragment implements AdapterView.OnIt
      * state codes 4 and 8 are passed to or reported by the HTTP library.
      */
     public void loadIndex(String tag) {
-        HAHttpTask httpTask = HttpRequest.getInstance().createTask(this, "skill/wikiindex", tag, 0);
-        HAHttpTaskObserver.getInstance().addObserver(this, httpTask.id, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
+        HAHttpTask httpTask = HttpRequest.dispatchPending().createTask(this, "skill/wikiindex", tag, 0);
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this, httpTask.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
-            public void onTaskStateChanged(HAHttpTask task) {
+            public void onTaskReady(HAHttpTask task) {
                 switch (task.state) {
                     case 4: // request finished
                         // CONTENT is set first and may then be replaced by EMPTY or ERROR
@@ -94,7 +94,7 @@ public class SkillBasicFragment extends LazyFragment implements AdapterView.OnIt
                             HttpTaskResult result = (HttpTaskResult) task.responseData.extra;
                             // A status of 0 or below is treated as an error, even when data is
                             // present.
-                            if (result.status > 0) {
+                            if (result.code > 0) {
                                 if (result.data != null) {
                                     JSONObject data = result.data;
                                     model.parseJson(data);
@@ -113,7 +113,7 @@ public class SkillBasicFragment extends LazyFragment implements AdapterView.OnIt
                 }
             }
         });
-        HttpRequest.getInstance().addTask(httpTask);
+        HttpRequest.dispatchPending().submit(httpTask);
     }
 
     /**
@@ -171,9 +171,9 @@ public class SkillBasicFragment extends LazyFragment implements AdapterView.OnIt
     protected void onDestroyViewLazy() {
         // Cancels pending requests before the view goes away, so no result is bound into views
         // that no longer exist.
-        HAHttpTaskObserver.getInstance().removeObservers(this);
-        HttpRequest.getInstance().cancelTasks(this);
-        HttpRequest.getInstance().removeTasks(this);
+        HAHttpTaskObserver.getInstance().removeObserversOf(this);
+        HttpRequest.dispatchPending().cancelByTag(this);
+        HttpRequest.dispatchPending().detach(this);
         super.onDestroyViewLazy();
     }
 

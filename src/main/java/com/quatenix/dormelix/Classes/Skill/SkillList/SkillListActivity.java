@@ -222,7 +222,7 @@ public class SkillListActivity extends Activity implements View.OnClickListener,
         task.label=flag;
         // The block is registered for state 4, and only state 4 is handled below; every other
         // state is ignored.
-        HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId, 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask task) {
                 switch (task.state){

@@ -109,9 +109,9 @@ public class SkillPageItemFragment extends LazyFragment implements View.OnClickL
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
         //取消回调监听
-        HAHttpTaskObserver.a().a(this);
-        HttpRequest.a().b(this);
-        HttpRequest.a().a(this);
+        HAHttpTaskObserver.getInstance().removeObserversOf(this);
+        HttpRequest.dispatchPending().cancelByTag(this);
+        HttpRequest.dispatchPending().detach(this);
     }
 
     @Override
@@ -235,27 +235,27 @@ public class SkillPageItemFragment extends LazyFragment implements View.OnClickL
         pullListView.e();
         HAHttpTask task = pullListView.a();
         if (task != null) {
-            // The flag goes with the task and comes back in the callback as t.b, which decides how
+            // The flag goes with the task and comes back in the callback as t.label, which decides how
             // the response is parsed.
-            task.b = flag;
+            task.label = flag;
             // 28 = OK(4) | BAD_IO(8) | BAD_REQUEST(16)
-            HAHttpTaskObserver.a().a(this, task.a, 28, new HAHttpTaskObserver.HAHttpTaskBlock() {
+            HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 28, new HAHttpTaskObserver.HAHttpTaskBlock() {
                 @Override
-                public void a(HAHttpTask t) {
+                public void onTaskReady(HAHttpTask t) {
                     // Status 4 is success and 8 or 16 is a failure; any other status is ignored.
-                    switch (t.g) {
+                    switch (t.state) {
                         case 4: {
                             showState(MultiStateView.ViewState.CONTENT);
                             try {
-                                Log.e("TAG", "--task.flag=" + t.b);
+                                Log.e("TAG", "--task.flag=" + t.label);
                                 // A parse failure falls to the catch below and shows the error
                                 // state, even though CONTENT was set first.
-                                String resString = new String(t.f.h);
+                                String resString = new String(t.responseData.body);
                                 JSONObject object = new JSONObject(resString);
-                                if (t.b.equals("flag_default")) {
+                                if (t.label.equals("flag_default")) {
                                     skillModel.parseJson(object);
                                     bindSkillData();
-                                } else if (t.b.equals("flag_cate_one")) {
+                                } else if (t.label.equals("flag_cate_one")) {
                                     // The old level-two data is cleared before parsing, so
                                     // categories from an earlier choice do not stay.
                                     cateSkillModel.clearList();
@@ -277,7 +277,7 @@ public class SkillPageItemFragment extends LazyFragment implements View.OnClickL
                                         }
                                     }
 
-                                } else if (t.b.equals("flag_cate_two")) {
+                                } else if (t.label.equals("flag_cate_two")) {
                                     // This throws if recommendList is null, and that lands in the
                                     // catch and shows the error state.
                                     cateSkillModel.recommendList.clear();

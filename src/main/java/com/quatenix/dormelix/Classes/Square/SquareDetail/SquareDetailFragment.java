@@ -111,29 +111,29 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
 
         // The tag "squarelikefavoritecommentaction" is the same one watched in onCreateView, and
         // that observer is what repaints the buttons after the request succeeds.
-        HAHttpTask task = HttpRequest.a().a(this, action, "squarelikefavoritecommentaction", 1);
-        task.e.d.put("obj_id", modelItem.squareInfo.square_id);
+        HAHttpTask task = HttpRequest.dispatchPending().createTask(this, action, "squarelikefavoritecommentaction", 1);
+        task.requestData.params.put("obj_id", modelItem.squareInfo.square_id);
         // The request sends obj_type "8", while the userInfo sent with the task carries "5". The
         // userInfo copy is only used locally, to match the result back to this post.
-        task.e.d.put("obj_type", "8");
+        task.requestData.params.put("obj_type", "8");
         HashMap<String, String> userInfo = new HashMap<>();
         userInfo.put("action", action);
         userInfo.put("square_id", modelItem.squareInfo.square_id);
         userInfo.put("obj_type", "5");
-        // This map comes back as task.d in the shared observer, which reads "action" and
+        // This map comes back as task.userData in the shared observer, which reads "action" and
         // "square_id" from it.
-        task.d = userInfo;
+        task.userData = userInfo;
 
         // The mask is bits 16|8|4|1, so this block receives the states 1, 4, 8 and 16. Only state
         // 4 gets any handling here.
-        HAHttpTaskObserver.a().a(this, task.a, 1 << 4 | 1 << 3 | 1 << 2 | 1 << 0, new HAHttpTaskObserver.HAHttpTaskBlock() {
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 1 << 4 | 1 << 3 | 1 << 2 | 1 << 0, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
-            public void a(HAHttpTask task) {
-                switch (task.g) {
+            public void onTaskReady(HAHttpTask task) {
+                switch (task.state) {
                     case 4:
-                        if (task.f.i != null && task.f.i instanceof HttpTaskResult) {
-                            HttpTaskResult taskResult = (HttpTaskResult) task.f.i;
-                            if (taskResult.a > 0) {
+                        if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
+                            HttpTaskResult taskResult = (HttpTaskResult) task.responseData.extra;
+                            if (taskResult.code > 0) {
 
                             }
                         }
@@ -143,7 +143,7 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
                 }
             }
         });
-        HttpRequest.a().a(task);
+        HttpRequest.dispatchPending().submit(task);
     }
 
     @Override
@@ -205,10 +205,10 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
 
             // State 4 only. The visible result, which is adding the comment row, is handled by the
             // shared observer in onCreateView.
-            HAHttpTaskObserver.a().a(this, task.a, 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
-                public void a(HAHttpTask task) {
+            HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
+                public void onTaskReady(HAHttpTask task) {
 
-                    if (task.f.i != null && task.f.i instanceof HttpTaskResult) {
+                    if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
 
                     }
                 }
@@ -332,17 +332,17 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
                 AppDialogBuilder.with(registerConnectReceiver()).textDialog().title(getString(R.string.app_name)).hideCancelButton().message(getString(R.string.square_detail_report)).listener(new DialogListener() {
                     @Override
                     public void onOkClick() {
-                        HAHttpTask task = HttpRequest.a().a(this, "common/feedback", "common/feedback", 1);
-                        task.e.d.put("type", "6");
-                        task.e.d.put("obj_type", "5");
-                        task.e.d.put("obj_id", modelItem.squareInfo.square_id);
-                        task.e.d.put("content", "帖子举报");
-                        HAHttpTaskObserver.a().a(SquareDetailFragment.this, task.a, 1 << 4 | 1 << 3 | 1 << 2 | 1 << 0, new HAHttpTaskObserver.HAHttpTaskBlock() {
+                        HAHttpTask task = HttpRequest.dispatchPending().createTask(this, "common/feedback", "common/feedback", 1);
+                        task.requestData.params.put("type", "6");
+                        task.requestData.params.put("obj_type", "5");
+                        task.requestData.params.put("obj_id", modelItem.squareInfo.square_id);
+                        task.requestData.params.put("content", "帖子举报");
+                        HAHttpTaskObserver.getInstance().addBlockByIndex(SquareDetailFragment.this, task.taskId, 1 << 4 | 1 << 3 | 1 << 2 | 1 << 0, new HAHttpTaskObserver.HAHttpTaskBlock() {
                             @Override
-                            public void a(HAHttpTask task) {
+                            public void onTaskReady(HAHttpTask task) {
                                 // States: 1 is started, 8 is a network failure, 4 is finished, and
                                 // 16 hides the indicator.
-                                switch (task.g) {
+                                switch (task.state) {
                                     case 1:
                                         refreshIndicator.a("正在举报...");
                                         break;
@@ -350,15 +350,15 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
                                         refreshIndicator.a(R.drawable.dormelix_prompt_fail, "网络请求错误", 2);
                                         break;
                                     case 4:
-                                        if (task.f.i != null && task.f.i instanceof HttpTaskResult) {
-                                            HttpTaskResult taskResult = (HttpTaskResult) task.f.i;
-                                            if (taskResult.a > 0) {
-                                                // The server message taskResult.b is shown for 2
+                                        if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
+                                            HttpTaskResult taskResult = (HttpTaskResult) task.responseData.extra;
+                                            if (taskResult.code > 0) {
+                                                // The server message taskResult.message is shown for 2
                                                 // whatever the outcome. The icon depends on whether
                                                 // a is positive.
-                                                refreshIndicator.a(R.drawable.dormelix_prompt_sucess, taskResult.b, 2);
+                                                refreshIndicator.a(R.drawable.dormelix_prompt_sucess, taskResult.message, 2);
                                             } else {
-                                                refreshIndicator.a(R.drawable.dormelix_prompt_fail, taskResult.b, 2);
+                                                refreshIndicator.a(R.drawable.dormelix_prompt_fail, taskResult.message, 2);
                                             }
                                         } else {
                                             refreshIndicator.a(R.drawable.dormelix_prompt_fail, "网络请求错误", 2);
@@ -372,7 +372,7 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
                                 }
                             }
                         });
-                        HttpRequest.a().a(task);
+                        HttpRequest.dispatchPending().submit(task);
                     }
                 }).show();
                 break;
@@ -481,12 +481,12 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
         // This observer is shared by every task sent under this tag: like, favorite and the
         // comment from cellEventProcesser. It only acts when a is positive and square_id matches
         // this post.
-        HAHttpTaskObserver.a().a(this, "squarelikefavoritecommentaction", 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
-            public void a(HAHttpTask task) {
-                if (task.f.i != null && task.f.i instanceof HttpTaskResult) {
-                    HttpTaskResult httpTaskResult = (HttpTaskResult) task.f.i;
-                    if (httpTaskResult.a > 0) {
-                        HashMap<String, Object> userInfo = (HashMap<String, Object>) task.d;
+        HAHttpTaskObserver.getInstance().addBlockByFlag(this, "squarelikefavoritecommentaction", 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
+            public void onTaskReady(HAHttpTask task) {
+                if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
+                    HttpTaskResult httpTaskResult = (HttpTaskResult) task.responseData.extra;
+                    if (httpTaskResult.code > 0) {
+                        HashMap<String, Object> userInfo = (HashMap<String, Object>) task.userData;
                         String action = (String) userInfo.get("action");
                         String square_id = (String) userInfo.get("square_id");
                         if (modelItem.squareInfo.square_id.equals(square_id)) {
@@ -525,8 +525,8 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
                             } else if (action.equals("square/addComment")) {
 
                                 String commentId = "";
-                                if (httpTaskResult.d != null) {
-                                    JSONObject resultInfo = httpTaskResult.d;
+                                if (httpTaskResult.data != null) {
+                                    JSONObject resultInfo = httpTaskResult.data;
                                     commentId = resultInfo.optString("comment_id");
                                 }
 
@@ -572,9 +572,9 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
         super.onDestroyView();
         // All observers, and then pending requests, registered by this fragment are unregistered.
         // Without this step, callbacks could reach views that have been destroyed.
-        HAHttpTaskObserver.a().a(this);
-        HttpRequest.a().b(this);
-        HttpRequest.a().a(this);
+        HAHttpTaskObserver.getInstance().removeObserversOf(this);
+        HttpRequest.dispatchPending().cancelByTag(this);
+        HttpRequest.dispatchPending().detach(this);
     }
 
     @Override

@@ -105,9 +105,9 @@ public class SquareListFragment extends ProjectBaseFragment implements SquareLis
             HAHttpTask task = cellEventProcessor.sendComment(content);
             // The result is extracted but not used. List updates for new comments come from the
             // shared observer registered in onActivityCreated.
-            HAHttpTaskObserver.getInstance().addObserver(this, task.taskKey, 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
+            HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
                 @Override
-                public void onTaskEvent(HAHttpTask task) {
+                public void onTaskReady(HAHttpTask task) {
                     HttpTaskResult taskResult = task.responseData.extra != null ? task.responseData.extra instanceof HttpTaskResult ? (HttpTaskResult) task.responseData.extra :null: null;
                 }
             });
@@ -186,20 +186,20 @@ public class SquareListFragment extends ProjectBaseFragment implements SquareLis
         cellEventProcessor.setRefreshIndicator(this.refreshIndicator);
 
         //监听列表中－>喜欢&收藏&评论事件，被收藏或被评论后，列表中同步更新
-        HAHttpTaskObserver.getInstance().addObserver(this, "squarelikefavoritecommentaction", 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
+        HAHttpTaskObserver.getInstance().addBlockByFlag(this, "squarelikefavoritecommentaction", 4, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
-            public void onTaskEvent(HAHttpTask task) {
+            public void onTaskReady(HAHttpTask task) {
 
                 // Only successful results with status > 0 update the list; failed actions leave
                 // the local counts untouched.
                 HttpTaskResult taskResult = task.responseData.extra != null ? task.responseData.extra instanceof  HttpTaskResult ? (HttpTaskResult) task.responseData.extra :null: null;
-                if(taskResult == null || taskResult.status <= 0){
+                if(taskResult == null || taskResult.code <= 0){
                     return;
                 }
 
                 // Assumes every task under this key carries a String map with "action" and
                 // "square_id". A missing action throws on the comparisons below.
-                HashMap<String, String> requestData = (HashMap<String, String>)task.requestParams;
+                HashMap<String, String> requestData = (HashMap<String, String>)task.requestData.params;
                 String action = requestData.get("action");
                 String squareId = requestData.get("square_id");
 
@@ -280,9 +280,9 @@ public class SquareListFragment extends ProjectBaseFragment implements SquareLis
         super.onDestroyView();
         // All observers, listeners and pending tasks tied to this fragment are dropped with the
         // view, so callbacks cannot touch released views.
-        HAHttpTaskObserver.getInstance().removeObservers(this);
-        HttpRequest.getInstance().removeListener(this);
-        HttpRequest.getInstance().cancelTasks(this);
+        HAHttpTaskObserver.getInstance().removeObserversOf(this);
+        HttpRequest.dispatchPending().detach(this);
+        HttpRequest.dispatchPending().cancelByTag(this);
     }
 
     @Override

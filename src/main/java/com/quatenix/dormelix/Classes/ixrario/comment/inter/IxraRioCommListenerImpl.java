@@ -133,7 +133,7 @@ public class IxraRioCommListenerImpl implements ChildOnclickListener {
     }
 
     @Override
-    public void onClickImage(View view, HAModel object, int imgIndex) {
+    public void onClickImage(View view, Object object, int imgIndex) {
         openAlbum((CommentModel)object, imgIndex);
     }
 }
