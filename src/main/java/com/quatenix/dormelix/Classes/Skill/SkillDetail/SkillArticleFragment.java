@@ -274,14 +274,14 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         if (this.listPagePopWindow == null) {
             this.listPagePopWindow = new ListPagePopWindow(getActivity());
         }
-        this.listPagePopWindow.setListTitles(this.listTitles);
-        this.listPagePopWindow.setSelectedPosition(this.listTitlePos);
+        this.listPagePopWindow.setTitles(this.listTitles);
+        this.listPagePopWindow.setSelectedIndex(this.listTitlePos);
         this.listPagePopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
             }
         });
-        this.listPagePopWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        this.listPagePopWindow.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 // pos == size passes this test, so the check does not guard against every

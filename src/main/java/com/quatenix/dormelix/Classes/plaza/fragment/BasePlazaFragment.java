@@ -178,10 +178,10 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
                                             if (page == 0) {
                                                 if (viewLists != null && viewLists.size() == 0) {
                                                     if (adapter.getCount() > 0) {
-                                                        viewLists.add(PlazaModule.getLEModule());
+                                                        viewLists.add((PlazaModule) new PlazaModule().getLEModules());
                                                     }
                                                 } else {
-                                                    viewLists.add(PlazaModule.getLEModule());
+                                                    viewLists.add((PlazaModule) new PlazaModule().getLEModules());
                                                 }
                                             } else {
                                                 // More pages remain, so a loading-more marker
@@ -189,9 +189,9 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
                                                 // already exist, a loading-end marker is used
                                                 // instead.
                                                 if (viewLists != null && viewLists.size() == 0 && adapter.getCount() > 0) {
-                                                    viewLists.add(PlazaModule.getLEModule());
+                                                    viewLists.add((PlazaModule) new PlazaModule().getLEModules());
                                                 } else {
-                                                    viewLists.add(PlazaModule.getLMModule());
+                                                    viewLists.add((PlazaModule) new PlazaModule().getLMModules());
                                                 }
 
                                             }
@@ -201,9 +201,9 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
                                         } else {
                                             page = jsonObject.get("nextPage").getAsInt();
                                             if (page == 0) {
-                                                viewLists.add(PlazaModule.getLEModule());
+                                                viewLists.add((PlazaModule) new PlazaModule().getLEModules());
                                             } else {
-                                                viewLists.add(PlazaModule.getLMModule());
+                                                viewLists.add((PlazaModule) new PlazaModule().getLMModules());
                                             }
                                             adapter.a(viewLists);
                                         }
@@ -456,6 +456,8 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
     public static class EventPraise {
         public int position;
         public String tid;
+        /** The detail page the like came from (PlazaPageFragment sets it). */
+        public int page;
     }
 
     @Subscribe

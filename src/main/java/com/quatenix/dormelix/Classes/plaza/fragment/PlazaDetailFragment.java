@@ -253,7 +253,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
         praiseButton.startPress();
         BasePlazaFragment.EventPraise eventPraise = new BasePlazaFragment.EventPraise();
         eventPraise.position = eventPosition;
-        eventPraise.threadId = getThreadId();
+        eventPraise.tid = getThreadId();
         EventBus.getDefault().post(eventPraise);
         sendPraiseRequest(!praiseButton.isPressed());
     }
@@ -693,10 +693,10 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
             pagePopup = new ListPagePopWindow(getActivity());
         }
 
-        pagePopup.setData(pageTitles);
+        pagePopup.setTitles(pageTitles);
         // currentPage can be larger than the new page count after a filter toggle, because only
         // pageReload resets it.
-        pagePopup.setSelection(currentPage);
+        pagePopup.setSelectedIndex(currentPage);
 
         pagePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -705,7 +705,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
             }
         });
 
-        pagePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        pagePopup.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The jump is made without animation, so intermediate pages are skipped.

@@ -1054,7 +1054,7 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
         task.requestData.params.put("title", threadInfo.get("title").getAsString());
         task.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
         this.indicator.watchTask(task.taskId);
-        HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask reqTask) {
 

@@ -347,7 +347,7 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                 setTitleArrow(true);
             }
         });
-        popWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        popWindow.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i <= pageTitles.size()) {
@@ -1323,7 +1323,7 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
         task.requestData.params.put("title", threadInfo.get("title").getAsString());
         task.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
         indicator.addTask(task.taskId);
-        HAHttpTaskObserver.getInstance().addBlockByFlag(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask httpTask) {
                 switch (httpTask.state) {

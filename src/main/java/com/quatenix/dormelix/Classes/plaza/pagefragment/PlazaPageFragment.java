@@ -529,7 +529,7 @@ public class PlazaPageFragment extends ProjectBaseFragment implements X5WebClien
             if ( CommTool.requireLogin(getActivity()) ) {
                 BasePlazaFragment.EventPraise event = new BasePlazaFragment.EventPraise();
                 event.page = page;
-                event.threadId = getThreadId();
+                event.tid = getThreadId();
                 EventBus.getDefault().post(event);
                 togglePraise(!detailFragment.getPraiseBtn().isPressed());
             }
