@@ -4,8 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.content.DialogInterface;
 
-import adapter.DeleteCallback;
-import request.RequestBuilder;
+import app.net.api.ApiRequest;
 
 import mainthread.MainScheduler;
 import schedulers.IoScheduler;
@@ -30,16 +29,16 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // The callback keeps the row position so it can act on that row when the request
         // completes.
-        DeleteCallback callback = new DeleteCallback(this.position, 6, this);
+        DeleteResultCallback callback = new DeleteResultCallback(this);
         HashMap map = new HashMap<>();
         map.put("obj_id", this.objId);
         map.put("obj_type", "secondhand");
-        RequestBuilder request = RequestBuilder.create("/appv3/common/delpublishobject");
-        request.setParams(map);
+        ApiRequest request = ApiRequest.forModule("/appv3/common/delpublishobject");
+        request.putParams(map);
         // method 1 is the request mode this endpoint is called with.
         request.method = 1;
         // The request runs on the IO scheduler, and the result is delivered on the main thread so
         // the callback can touch views.
-        request.build().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(callback);
+        request.createObservable().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(callback);
     }
 }
