@@ -93,7 +93,7 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
      */
     private void openReplyBox() {
         if (CommTool.checkLogin(getActivity())) {
-            replyBox.open();
+            replyBox.show();
             cellEventProcesser.setReplyItem(modelItem);
         }
     }

@@ -134,7 +134,7 @@ public class SquareListFragment extends ProjectBaseFragment implements SquareLis
     @Override
     public void onReplyClicked(SquareListModelItem modelItem) {
         if(CommTool.checkLogin((Context) getActivity())){
-            replyBox.showInput();
+            replyBox.show();
             cellEventProcessor.startReply(modelItem);
             MainFragment mainFragment = (MainFragment) getActivityFragmentManager().findFragmentByTag(MainFragment.FRAGMENT_TAG);
             mainFragment.setTabBarVisible(false);
