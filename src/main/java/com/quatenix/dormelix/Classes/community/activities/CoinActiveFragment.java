@@ -167,7 +167,7 @@ public class CoinActiveFragment extends BaseTitleFragment {
         inner_active_banner.setClipChildren(false);
         ViewPager viewPager2 = inner_active_banner.getViewPager();
         ScalePageTransformer scalePageTransformer = new ScalePageTransformer();
-        scalePageTransformer.offset = ImageLoader.density * 0.0f;
+        scalePageTransformer.translationFactor = ImageLoader.density * 0.0f;
         ScalePageTransformer.minScale = 0.8f;
         viewPager2.setPageTransformer(false, scalePageTransformer);
         // Auto scroll needs two or more items. Example: one banner gives false.
