@@ -10,12 +10,13 @@ import java.util.List;
 
 /**
  * Bottom menu of the operations a published item allows. A flag of "2" offers the entry ("分享",
- * "删除"); the listener gets the title of the entry that was picked.
+ * "修改", "删除"); the listener gets the title of the entry that was picked.
  */
 public class MoreOperateDialog {
     private final Activity activity;
     private String shareFlag;
     private String deleteFlag;
+    private String updateFlag;
 
     public MoreOperateDialog(Activity activity) {
         this.activity = activity;
@@ -24,6 +25,16 @@ public class MoreOperateDialog {
     /** True when at least one of the flags offers an operation, so the "more" button is worth showing. */
     public static boolean hasOperations(String deleteFlag, String shareFlag) {
         return TextUtils.equals(deleteFlag, "2") || TextUtils.equals(shareFlag, "2");
+    }
+
+    /** As {@link #hasOperations(String, String)}, for items that can also be edited. */
+    public static boolean hasOperations(String deleteFlag, String shareFlag, String updateFlag) {
+        return hasOperations(deleteFlag, shareFlag) || TextUtils.equals(updateFlag, "2");
+    }
+
+    public MoreOperateDialog setUpdateFlag(String updateFlag) {
+        this.updateFlag = updateFlag;
+        return this;
     }
 
     public MoreOperateDialog setShareFlag(String shareFlag) {
@@ -40,6 +51,9 @@ public class MoreOperateDialog {
         List<CharSequence> items = new ArrayList<>();
         if (TextUtils.equals(shareFlag, "2")) {
             items.add("分享");
+        }
+        if (TextUtils.equals(updateFlag, "2")) {
+            items.add("修改");
         }
         if (TextUtils.equals(deleteFlag, "2")) {
             items.add("删除");

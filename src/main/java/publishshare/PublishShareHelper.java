@@ -21,6 +21,10 @@ public class PublishShareHelper {
             model.desc = shareInfo.getShareText();
             model.copy_link = shareInfo.getCopy_link();
         }
+        share(model);
+    }
+
+    public void share(ShareInfoModel model) {
         SharePopup popup = new SharePopup(AppUtils.getTopActivity(), model);
         popup.addShareItems(12, 11, 47);
         popup.build().showPopupWindow();

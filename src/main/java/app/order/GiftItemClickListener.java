@@ -27,7 +27,7 @@ public final class GiftItemClickListener implements BaseQuickAdapter.OnItemClick
     if (object instanceof ConfirmOrderProductModel) {
       ConfirmOrderProductModel orderProductModel = (ConfirmOrderProductModel) object;
       ApiRequest apiRequest = ApiRequest.forModule("/appv2/goods/prices");
-      apiRequest.requestType = 1;
+      apiRequest.method = 1;
       apiRequest.platform = 2;
       apiRequest.putParam("refer", "order_fullcut_gift");
       apiRequest.putParam("goods_id", String.valueOf(orderProductModel.goods_id));

@@ -1,6 +1,6 @@
 package order.refund2;
 
-import adapter.CommentData;
+import com.chad.library3.adapter.base.BaseBinderAdapter;
 
 import com.quatenix.dormelix.module.order.refund.OrderRefundInfo;
 
@@ -24,11 +24,11 @@ public final class RefundNumChangeListener extends IndexedCallback {
 
     @Override
     public final void onNumberChanged( int number) {
-        CommentData data = binder.getAdapter();
+        BaseBinderAdapter data = binder.getAdapter();
         // the item's adapter position is kept as the quantity view's tag
         int position = (int) binding.pmvNum.getTag();
         // Throws if the tag is missing or the list has shrunk below the tagged position.
-        OrderRefundInfo.OrderGoods item = (OrderRefundInfo.OrderGoods) data.items.get(position);
+        OrderRefundInfo.OrderGoods item = (OrderRefundInfo.OrderGoods) data.getData().get(position);
         item.setNum(number);
     }
 }

@@ -10,6 +10,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 import app.common.ui.AppCache;
+import com.quatenix.dormelix.Const.Const;
 
 /**
  * The app's shared helpers that its screens call under this name: the address of a url without
@@ -45,6 +46,16 @@ public final class d_2 {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The user agreement page (the path the registration page opens it by). */
+    public static String B() {
+        return Const.getUrl("h5/about/userAgreement");
+    }
+
+    /** The privacy policy page, beside the user agreement. */
+    public static String C() {
+        return Const.getUrl("h5/about/privacy");
     }
 
     /** True when the field is empty, after showing message; the forms stop at the first such field. */

@@ -1,6 +1,10 @@
 package com.quatenix.dormelix.Classes.UserInfo
 
+import com.blankj.utilcode.util.ToastUtils
+import com.lantavel.utils.imageloader.ImageBase
+import com.quatenix.dormelix.Classes.comment.EmoticonsUtils
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
+import com.quatenix.modulebase.util.ExceptionUtils
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +30,8 @@ class SendPrivateMessageTask(
                     activity.baseContext
                     while (find()) {
                         val faceString = group(1)
-                        val face = vd.e_2.a().firstOrNull { it.c == faceString }
-                        var path: String? = face?.b
+                        val face = EmoticonsUtils.parseEmoticons(EmoticonsUtils.emoticons, 0, ImageBase.Scheme.ASSETS)?.firstOrNull { it.content == faceString }
+                        var path: String? = face?.iconUri
                         if (face != null) {
                             try {
                                 path =
@@ -61,6 +65,6 @@ class SendPrivateMessageTask(
                 val script = "DY.addMessage('${UserInfoHelper.getUser().avatar}','$escapedMsg')"
                 activity.agentWeb?.let { it.jsAccessEntrace.callJs("javascript:$script") }
             }
-            .onFailure { wp.r_2.z(com.bumptech.glide.d_2.h(it)) }
+            .onFailure { ToastUtils.showShort(ExceptionUtils.getErrorMessage(it)) }
     }
 }

@@ -17,7 +17,7 @@ import com.quatenix.dormelix.R;
 
 import java.util.List;
 
-import config.ImageConfig;
+import com.quatenix.dormelix.Const.ProjectConst;
 
 public class PrilaTiaProductAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
@@ -30,7 +30,7 @@ public class PrilaTiaProductAdapter extends BaseQuickAdapter<Goods, BaseViewHold
      * image otherwise.
      */
     private static String getImageUrl(Goods goods) {
-        if (ImageConfig.wifiConnected || ImageConfig.highQualityEnabled) {
+        if (ProjectConst.isWifi || ProjectConst.alwaysHighDefinition) {
             return goods.img;
         }
         return goods.cellular_img == null ? goods.img : goods.cellular_img;

@@ -94,7 +94,7 @@ class UploadAvatarCoroutine {
         // A failed update is reported here; a call that returns a code of zero or less with no
         // exception shows no message.
         updateResult.exceptionOrNull()?.let {
-            ToastUtils.show(com.bumptech.glide.d_2.h(it))
+            ToastUtils.show(com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(it))
         }
     }
 

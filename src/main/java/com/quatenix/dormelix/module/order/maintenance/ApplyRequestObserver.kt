@@ -4,11 +4,11 @@ import android.graphics.Color
 
 import androidx.recyclerview.widget.z_2
 
-import com.bumptech.glide.d_2
+import com.quatenix.modulebase.util.ExceptionUtils
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.modulebase.network.HttpResult
 
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.allen.library.helper.ShapeBuilder
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
@@ -57,8 +57,8 @@ class ApplyRequestObserver : z_2 {
                 activity.binding?.quantityView?.let {
                     // The minimum is always 1; the maximum is max_num, floored at 0 when the
                     // server sends a negative.
-                    it.setMinNum(0.coerceAtLeast(1))
-                    it.setMaxNum(0.coerceAtLeast(activity.pageData.max_num))
+                    it.minNum = 0.coerceAtLeast(1)
+                    it.maxNum = 0.coerceAtLeast(activity.pageData.max_num)
                     it.updateButtons()
                 }
                 // The number is set after the limits so it is checked against the new range, not
@@ -96,11 +96,11 @@ class ApplyRequestObserver : z_2 {
     override fun c(e: Throwable) {
         when(type){
             MaintenanceApplyActivity.defaultCode->{
-                ToastUtils.show(d_2.h(e))
+                ToastUtils.show(ExceptionUtils.getErrorMessage(e))
                 activity.multiStateView?.applyState(ViewState.ERROR)
             }
             else ->{
-                ToastUtils.show(d_2.h(e))
+                ToastUtils.show(ExceptionUtils.getErrorMessage(e))
             }
         }
 

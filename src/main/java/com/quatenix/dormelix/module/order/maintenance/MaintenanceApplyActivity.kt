@@ -32,7 +32,7 @@ class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View
         intent.getStringExtra("order_goods_id")
     }
 
-    private val viewModel by viewModels<GoodsMaintenanceViewModel>()
+    private val viewModel by viewModels<MaintenanceApplyViewModel>()
 
     /**
      * Set only by the load observer on success; touching it before that, such as tapping an

@@ -44,7 +44,7 @@ public final class MyOrderClickListener implements View.OnClickListener {
                 // A color of 0 is fully transparent, so only the popup layout is drawn.
                 window.setBackgroundColor(0);
                 // Anchored to the more button so the popup opens next to it.
-                window.showPopupWindow(((MyOrderMainBinding) activity.getBinding()).moreButton);
+                window.showPopupWindow(((MyOrderMainBinding) activity.getBinding()).ivMore);
                 break;
             }
             default: {

@@ -44,7 +44,7 @@ class MyOrderClickListener2(val clickType: Int) : View.OnClickListener {
                 val builder = ApiRequest.forModule("/html/goods/matchrule")
                 builder.platform = 2
                 builder.method = 1
-                val webInfo = builder.build()
+                val webInfo = builder.buildRequest()
                 WebAgentActivity.start(activity, webInfo.url)
             }
 
@@ -55,7 +55,7 @@ class MyOrderClickListener2(val clickType: Int) : View.OnClickListener {
                 if (UiHelper.isActionAllowed()) {
                     LocationFailTips.ensureLocationForUserAction(
                         AppUtils.topActivity(),
-                        callback = { }
+                        onGranted = { }
                     )
                 }
             }
@@ -64,7 +64,7 @@ class MyOrderClickListener2(val clickType: Int) : View.OnClickListener {
                 if (UiHelper.isActionAllowed()) {
                     LocationFailTips.ensureLocationForUserAction(
                         AppUtils.topActivity(),
-                        callback = { }
+                        onGranted = { }
                     )
                 }
             }

@@ -15,7 +15,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
 import multistate.MultiStateView3
-import span.AgreementClickableSpan
+import span.AgreementClickSpan
 
 /**
  *  手机号登录
@@ -47,13 +47,13 @@ class LoginByPhoneFragment : BaseV3Fragment<LoginByPhoneFragmentBinding>(), View
             spanBuilder.append("《用户协议》")
             // Each span is set right after its bracketed title is appended; 0 is the user
             // agreement and 1 the privacy policy.
-            val userAgreementSpan = AgreementClickableSpan(0)
+            val userAgreementSpan = AgreementClickSpan(0)
             // Called before each clickSpan so the text view handles taps on the links.
             spanBuilder.ensureClickable()
             spanBuilder.clickSpan = userAgreementSpan
             spanBuilder.append("和")
             spanBuilder.append("《隐私政策》")
-            val privacyPolicySpan = AgreementClickableSpan(1)
+            val privacyPolicySpan = AgreementClickSpan(1)
             spanBuilder.ensureClickable()
             spanBuilder.clickSpan = privacyPolicySpan
             spanBuilder.create()

@@ -40,8 +40,8 @@ import com.quatenix.dormelix.common.location.LocationHelper
 import com.quatenix.dormelix.common.util.BaiduMapUtil
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
-import recyclerutils.bindingAdapter
-import recyclerutils.linear
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
 import utils.AppUtils
 import utils.LogUtils
 import utils.NetUtil

@@ -19,7 +19,7 @@ import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.pagesdk.PageManger
-import databinding.OrderEvaluatBinding
+import app.binding.OrderEvaluateBinding
 import decoration.GridItemDecoration
 import app.lambda.DispatchingLambda
 import app.util2.ImageLoader
@@ -37,7 +37,7 @@ import app.layout2.PreloadAdTask
 import utils.AppUtils
 import utils.ThreadUtils
 
-class OrderEvaluatActivity : BaseV3Activity<OrderEvaluatBinding>(), AdapterItemClickListener, AdapterItemChildClickListener {
+class OrderEvaluatActivity : BaseV3Activity<OrderEvaluateBinding>(), AdapterItemClickListener, AdapterItemChildClickListener {
 
     val viewModel by viewModels<UploadViewModel>()
 

@@ -26,7 +26,7 @@ class OrderGoodsAdapter
         // not captured at bind time.
         onClick(R.id.ll_order_goods_layout) { _ ->
             OrderActions.newInstance(ActivityUtils.getTopActivity(), orderModel)
-                .onGoodsClick(orderState, getBindingAdapterPosition())
+                .openOrderPage(MyOrderStatus.valueOf(orderState.name), getBindingAdapterPosition())
         }
 
         onBind {

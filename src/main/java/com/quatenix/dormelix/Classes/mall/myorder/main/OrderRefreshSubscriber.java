@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class OrderRefreshSubscriber extends z_2 {
     @Override
     public final void c(Throwable e) {
-        ToastUtils.show(1, com.bumptech.glide.d_2.h(e));
+        ToastUtils.show(1, com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(e));
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import app.mall.pay.PayChannel;
 import com.quatenix.common.customview.PayModeView;
 import com.quatenix.common.customview.order.SelectGiftView;
 import com.quatenix.common.util.CommonUtils;
@@ -111,7 +112,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
     private List<ConfirmOrderProductModel> goodList;
     SelectGiftView selectGiftView;
     TextView tvExpressState;
-    private PaymentType checkedPayChannel = null;
+    private PayChannel checkedPayChannel = null;
     private String user_coupon_id = "0";
     private String use_freight_id = "0";
     private ExpressDataModel expressDataModel;
@@ -499,7 +500,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
      *
      * @param payType 支付方式
      */
-    public void payOrder(PaymentType payType) {
+    public void payOrder(PayChannel payType) {
         if (!CommonUtils.checkLogin()) {
             return;
         }
@@ -540,11 +541,11 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
         StatisticsUtil.onEvent("orderconfirm_topayBtn");
 
         btn_repay.setEnabled(false);
-        String payId = PaymentType.getPayId(payType);
+        String payId = PayChannel.getPayId(payType);
         if (TextUtils.isEmpty(payId)) {
             return;
         }
-        if (payType == PaymentType.WeCharPay && !WeCharPayHelper.getInstance().isInstallWx()) {
+        if (payType == PayChannel.WeCharPay && !WeCharPayHelper.getInstance().isInstallWx()) {
             // The button was disabled a line above, so this path must re-enable it or the page
             // stays stuck; the empty-payId return above it does not, leaving the button disabled.
             btn_repay.setEnabled(true);
@@ -646,14 +647,14 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 });
     }
 
-    private void loadPayChannel(PaymentType payType, JsonObject payInfoData, PayOrderModel payOrderModel, String orderId) {
+    private void loadPayChannel(PayChannel payType, JsonObject payInfoData, PayOrderModel payOrderModel, String orderId) {
         // Any failure reading pay_info or starting an SDK is logged and reported instead of
         // crashing; the button stays disabled until a pay result event arrives.
         try {
-            if (payType == PaymentType.Alipay) {
+            if (payType == PayChannel.Alipay) {
                 String orderInfo = payInfoData.get("pay_info").getAsString();
                 AlipayHelper.getInstance(_mActivity).pay(orderInfo);
-            } else if (payType == PaymentType.WeCharPay) {
+            } else if (payType == PayChannel.WeCharPay) {
                 if (WeCharPayHelper.getInstance().isInstallWx()) {
                     JsonObject payInfoObj = payInfoData.get("pay_info").getAsJsonObject();
                     WeCharPayHelper.getInstance().pay(payInfoObj, GsonUtils.getGson().toJson(payOrderModel));
@@ -864,7 +865,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
     }
 
     @Override
-    public void onPayChannelChangeListener(PaymentType checkedPayChannel) {
+    public void onPayChannelChangeListener(PayChannel checkedPayChannel) {
         this.checkedPayChannel = checkedPayChannel;
     }
 
@@ -922,9 +923,9 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
             protected void _onNext(final PayModel payModel) {
                 final DialogFragment dialogFragment = new ContinuePayDialogFragment()
                         .addPayModel(payModel)
-                        .addCallback(new ContinuePayDialogFragment.ContinuePayCallback() {
+                        .addCallback(new ContinuePayDialogFragment.PayCallback() {
                             @Override
-                            public void onPay(PaymentType payType) {
+                            public void onPaymentSelected(PayChannel payType) {
                                 ConfirmOrderFragment.this.onContinuePay(payType, payModel);
                             }
 
@@ -945,10 +946,10 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
         });
     }
 
-    private void onContinuePay(final PaymentType payType, final PayModel payModel) {
+    private void onContinuePay(final PayChannel payType, final PayModel payModel) {
         Map<String, String> params = new HashMap<>();
         // Pay ids here are 1 for Alipay, 2 for WeChat and 5 for anything else.
-        params.put("pay_id", payType == PaymentType.Alipay ? "1" : payType == PaymentType.WeCharPay ? "2" : "5");
+        params.put("pay_id", payType == PayChannel.Alipay ? "1" : payType == PayChannel.WeCharPay ? "2" : "5");
         params.put("order_id", payModel.order_id);
 
         String url = !TextUtils.isEmpty(seckill_id) ? "/appv2/seckill/continueBuy" : "/app/order/continueBuy";

@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import app.mall.pay.PayChannel;
 import com.quatenix.common.customview.PaymentTypeView;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.BottomSheetDialogFragment;
@@ -32,7 +33,7 @@ public class ContinuePayDialogFragment extends BottomSheetDialogFragment impleme
 
     @Override
     protected View buildViews() {
-        View dialogView = View.inflate(activity, R.layout.mall_order_continue_pay_layout, null);
+        View dialogView = View.inflate(hostActivity, R.layout.mall_order_continue_pay_layout, null);
         dialogView.findViewById(R.id.iv_close).setOnClickListener(this);
         cdv_time_count_down = dialogView.findViewById(R.id.cdv_time_count_down);
         // Server times are in seconds and the countdown takes milliseconds, e.g. expires 1000, now
@@ -45,7 +46,7 @@ public class ContinuePayDialogFragment extends BottomSheetDialogFragment impleme
         payment_type_view.setShowLastBottomDivider(false);
         payment_type_view.setOnChannelSelectedCallback(new PaymentTypeView.OnChannelSelectedCallback() {
             @Override
-            public void onChannelSelected(PaymentType paymentType) {
+            public void onChannelSelected(PayChannel paymentType) {
                 updatePayButtonText();
             }
         });
@@ -83,7 +84,7 @@ public class ContinuePayDialogFragment extends BottomSheetDialogFragment impleme
     }
 
     public interface PayCallback {
-        void onPaymentSelected(PaymentType type);
+        void onPaymentSelected(PayChannel type);
 
         void onCancel();
     }

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonObject;
+import app.mall.pay.PayChannel;
 import com.quatenix.common.customview.PayModeView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.CommonUtils;
@@ -240,14 +241,14 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
         handler.removeCallbacksAndMessages(null);
     }
 
-    public void payOrder(PaymentType payType) {
+    public void payOrder(PayChannel payType) {
         pay(payType);
     }
 
-    private void pay(final PaymentType payType) {
+    private void pay(final PayChannel payType) {
         Map<String, String> map = new HashMap<>();
         // Maps the channel to the server's pay_id: Alipay 1, WeChat 2, and 5 for everything else.
-        map.put("pay_id", payType == PaymentType.Alipay ? "1" : payType == PaymentType.WeCharPay ? "2" : "5");
+        map.put("pay_id", payType == PayChannel.Alipay ? "1" : payType == PayChannel.WeCharPay ? "2" : "5");
         map.put("order_id", orderId);
         HttpRequest.create(!TextUtils.isEmpty(seckillId) ? "/appv2/seckill/continueBuy" : "/app/order/continueBuy")
                 .params(map)
@@ -279,11 +280,11 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (payType == PaymentType.Alipay) {
+                        if (payType == PayChannel.Alipay) {
                             // For Alipay, pay_info is a string; for WeChat it is a JSON object.
                             String payUrl = jsonObject.get("pay_info").getAsString();
                             AlipayHelper.getInstance(getBaseActivity()).pay(payUrl);
-                        } else if (payType == PaymentType.WeCharPay) {
+                        } else if (payType == PayChannel.WeCharPay) {
                             if (WeCharPayHelper.getInstance().isInstallWx()) {
                                 JsonObject wxinfoObject = jsonObject.get("pay_info").getAsJsonObject();
                                 // The order model is passed as JSON so the WeChat result path can
@@ -334,7 +335,7 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
     }
 
     @Override
-    public void onPayChannelChangeListener(PaymentType paymentType) {
+    public void onPayChannelChangeListener(PayChannel paymentType) {
         // Channels other than Alipay and WeChat leave the shown amount unchanged.
         switch (paymentType) {
             case Alipay:

@@ -28,7 +28,7 @@ class MyOrderSearchResultFragment : BaseV3Fragment<OrderSearchResultBinding>() {
     /**
      * Resolved once, on first access; later searches change the request entry, not this value.
      */
-    val keywordLazy: Lazy<String?> = lazy(DeferredFeedbackValue(this, 7))
+    val keywordLazy: Lazy<String?> = lazy(DeferredFeedbackValue(this, 7) as () -> String?)
     var mPagingHelper: PagingHelper? = null
     var mBrvPagingRequest: PageRequest? = null
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.quatenix.dormelix.ui.fishingpond.model.PondInfoModel;
 
-import operate.OperateMenu;
+import moreoperate.MoreOperateDialog;
 
 class MoreOperateClickListener implements View.OnClickListener {
 
@@ -23,10 +23,10 @@ class MoreOperateClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Each menu entry is enabled from the row's own flags, so the menu reflects the same model
     // that set the button's visibility.
-    new OperateMenu(ActivityUtils.getTopActivity())
-      .setShareEnabled(model.is_share)
-      .setUpdateEnabled(model.is_update)
-      .setDeleteEnabled(model.is_delete)
-      .setCallback(new OperateMenuCallback(MoreOperateClickListener.this));
+    new MoreOperateDialog(ActivityUtils.getTopActivity())
+      .setShareFlag(model.is_share)
+      .setUpdateFlag(model.is_update)
+      .setDeleteFlag(model.is_delete)
+      .show(new OperateMenuCallback(MoreOperateClickListener.this));
   }
 }

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.ui.mine.mypublish.PublishDeleteRequest;
 
 import java.util.List;
 
-import operate.OperateMenu;
+import moreoperate.MoreOperateDialog;
 
 /**
  * 我添加的鱼塘列表
@@ -84,7 +84,7 @@ public class MyAddedPondListAdapter extends BaseQuickAdapter<PondInfoModel, Base
 
     // The more button shows only when at least one of delete, share or update is allowed; the
     // click listener is bound either way.
-    baseViewHolder.setGone(R.id.iv_operate_more, OperateMenu.hasOperateItems(pondInfoModel.is_delete, pondInfoModel.is_share, pondInfoModel.is_update));
+    baseViewHolder.setGone(R.id.iv_operate_more, MoreOperateDialog.hasOperations(pondInfoModel.is_delete, pondInfoModel.is_share, pondInfoModel.is_update));
     // The position is captured at bind time, so inserts or removals before the next rebind can
     // make it stale.
     baseViewHolder.getView(R.id.iv_operate_more).setOnClickListener(new MoreOperateClickListener(MyAddedPondListAdapter.this, pondInfoModel, position));

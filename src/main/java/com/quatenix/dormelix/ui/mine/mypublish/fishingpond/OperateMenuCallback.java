@@ -2,11 +2,11 @@ package com.quatenix.dormelix.ui.mine.mypublish.fishingpond;
 
 import android.text.TextUtils;
 
-import operate.MenuCallback;
+import moreoperate.OnOperateSelectedListener;
 
-import share.ShareHelper;
+import publishshare.PublishShareHelper;
 
-class OperateMenuCallback implements MenuCallback {
+class OperateMenuCallback implements OnOperateSelectedListener {
 
   final MoreOperateClickListener listener;
 
@@ -15,10 +15,10 @@ class OperateMenuCallback implements MenuCallback {
   }
 
   @Override
-  public void onMenuSelected(String title) {
+  public void onSelected(String title) {
     // Matches the menu titles exactly; a title that matches none of them does nothing.
     if (TextUtils.equals(title, "分享")) {
-      new ShareHelper().share(listener.model.shareInfo);
+      new PublishShareHelper().share(listener.model.shareInfo);
 
     } else if (TextUtils.equals(title, "删除")) {
       listener.adapter.confirmDelete(listener.model.user_pond_id, listener.position);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.quatenix.dormelix.ui.syrinex.list.model.SyriNexItemModel;
 
-import menu.OperateMenu;
+import moreoperate.MoreOperateDialog;
 
 /**
  * Holds the row's model and data position so the menu callback can act on the row it was opened
@@ -26,10 +26,10 @@ class MoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The menu is rebuilt on every click from the model's current permission flags.
-        new OperateMenu(ActivityUtils.getTopActivity())
-            .share(model.is_share)
-            .update(model.is_update)
-            .delete(model.is_delete)
+        new MoreOperateDialog(ActivityUtils.getTopActivity())
+            .setShareFlag(model.is_share)
+            .setUpdateFlag(model.is_update)
+            .setDeleteFlag(model.is_delete)
             .show(new MoreMenuCallback(this));
     }
 }

@@ -2,15 +2,15 @@ package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
 
 import android.text.TextUtils;
 
-import menu.MenuItemCallback;
+import moreoperate.OnOperateSelectedListener;
 
-import share.ListDataSource;
+import publishshare.PublishShareHelper;
 
 /**
  * Maps the menu entry's display title back to an action, so these strings must match the titles
  * OperateMenu shows.
  */
-class MoreMenuCallback implements MenuItemCallback {
+class MoreMenuCallback implements OnOperateSelectedListener {
 
     final MoreClickListener clickListener;
 
@@ -19,9 +19,9 @@ class MoreMenuCallback implements MenuItemCallback {
     }
 
     @Override
-    public void onItemSelected(String itemTitle) {
+    public void onSelected(String itemTitle) {
         if (TextUtils.equals(itemTitle, "分享")) {
-            new ListDataSource().share(clickListener.model.shareInfo);
+            new PublishShareHelper().share(clickListener.model.shareInfo);
         } else if (TextUtils.equals(itemTitle, "删除")) {
             clickListener.adapter.confirmDelete(clickListener.model.user_shop_id, clickListener.position);
         } else if (TextUtils.equals(itemTitle, "修改")) {

@@ -22,7 +22,7 @@ import com.quatenix.dormelix.ui.mine.mypublish.PublishDeleteRequest;
 
 import java.util.List;
 
-import menu.OperateMenu;
+import moreoperate.MoreOperateDialog;
 
 /**
  * Binds the current user's fishing shops in an added-shops list, each row showing its review
@@ -135,7 +135,7 @@ public class MyAddedIxraRioAdapter extends BaseQuickAdapter<SyriNexItemModel, Ba
         View moreBtnView = holder.getView(R.id.iv_operate_more);
         // The more button is hidden when the model permits no delete, share or update operation.
         // The listener is still attached either way.
-        holder.setGone(R.id.iv_operate_more, OperateMenu.hasAnyOperation(item.is_delete, item.is_share, item.is_update));
+        holder.setGone(R.id.iv_operate_more, MoreOperateDialog.hasOperations(item.is_delete, item.is_share, item.is_update));
         moreBtnView.setOnClickListener(new MoreClickListener(this, item, position));
     }
 }
