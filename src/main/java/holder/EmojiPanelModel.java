@@ -1,6 +1,6 @@
 package holder;
 
-import app.panel.EmojiPanelConfig;
+import animation.keyframe.EmojiPanelConfig;
 
 /**
  * Holds a single emoji panel configuration in a mutable public field.

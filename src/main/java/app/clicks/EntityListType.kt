@@ -3,6 +3,6 @@ package app.clicks
 import com.google.gson.reflect.TypeToken
 
 /**
- * Type token for deserialising an ArrayList of nullable ListItemModel.
+ * Type token for deserialising an ArrayList of nullable BannerItem.
  */
-class EntityListType : TypeToken<ArrayList<ListItemModel?>?>()
+class EntityListType : TypeToken<ArrayList<BannerItem?>?>()

@@ -3,7 +3,7 @@ package app.emoji;
 import android.text.TextUtils;
 
 import app.assets.AppAssets;
-import app.panel.EmojiPanelConfig;
+import animation.keyframe.EmojiPanelConfig;
 
 import holder.EmojiPanelModel;
 
@@ -104,7 +104,7 @@ public abstract class EmojiData {
         groups.add(group);
         EmojiPanelConfig config = new EmojiPanelConfig();
         new ArrayList();
-        config.groups = groups;
+        config.keyframes = groups;
         EmojiPanelModel model = new EmojiPanelModel();
         model.config = config;
         return model;
