@@ -28,12 +28,7 @@ class EventDispatcher : Function<List<*>, Any?>, OnTabSelectListener {
 
     // constructor(kind, flag) and getInstance (kinds 6, 7, 11, 12) built library state no app file creates: Material's SnackbarManager, Glide's ActiveResources, ExoPlayer DASH's BaseUrlExclusionList; the served libraries run their own.
 
-    constructor(classReference: kotlin.jvm.internal.c_2) {
-        val type = classReference.a
-        helper = type
-        guard = HashMap<Any?, Any?>()
-        reference = com.cybenia.config.b_2.Automatic
-    }
+    // constructor(KClass) was DBFlow's DatabaseConfig.Builder (database class, table-config map, JournalMode.Automatic); no app file builds it.
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?) {
         guard = first

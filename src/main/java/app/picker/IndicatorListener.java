@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import actions.DeferredAction;
 
-import analytics.EventReporter;
+import app.util.ScaffoldLayout;
 
 import app.tortemex.CoinExchangeRefreshTask;
 import app.common.ResultBox;
@@ -42,9 +42,8 @@ import com.welrinix.widget.PlusMinusView;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import emptycollections.EmptyList;
 
 import events.EventSender;
 
@@ -69,17 +68,15 @@ import loadstatus.LoadMoreStatus;
 import pageevents.ErrorEvent;
 import pageevents.SuccessEvent;
 
-import paging.LoadType;
+import paging.PagingState;
 import paging.LoadTypeListener;
 import paging.PageAdapter;
 import paging.PageCallback;
 import paging.PagingHelper;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import searchlist.SearchListPage;
 import searchpanel.SearchPanelPage;
-import searchresult.SearchResultPage;
 
 import stats.StatTracker;
 
@@ -88,16 +85,19 @@ import utils.LogUtils;
 import util.SpanTextBuilder;
 import utils.ThreadUtils;
 
-import viewstate.StateChangeListener;
-import viewstate.StateView;
+import multistate.MultiStateListener;
+import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
+import com.ixvatec.scaffold.base.BaseScaffoldFragment;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter for many callback interfaces. Each method casts target to the type it expects, so an
  * instance only works for the methods matching how it was built; any other call throws
  * ClassCastException. kind only matters in onStateChanged.
  */
-public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, StateChangeListener, LoadTypeListener, ChangeListener, Observer, Callback2, PageCallback, OnPlusMinusClickListener {
+public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, MultiStateListener, LoadTypeListener, ChangeListener, Observer, Callback2, PageCallback, OnPlusMinusClickListener {
     public final Object target;
     public final int kind;
 
@@ -121,18 +121,18 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     // The RTSP period's callbacks (track outputs, load callbacks, session and play timings): ExoPlayer's RtspMediaPeriod.InternalListener runs them.
 
     /**
-     * Kind 7 expects a SearchResultPage, 8 a SearchPanelPage, and any other kind a SearchListPage.
+     * Kind 8 expects a SearchPanelPage, and any other kind a search page (BaseScaffoldFragment).
      * Only the EMPTY state is handled.
      */
     @Override
-    public void onStateChanged(ViewState state, View view) {
+    public void onStateChanged(ViewState state, View view, Object obj) {
         int kind = this.kind;
         switch (kind) {
             case 7:
                 if (state == ViewState.EMPTY) {
-                    StateView stateView = ((SearchResultPage) this.target).stateView;
+                    MultiStateView3 stateView = ((BaseScaffoldFragment) this.target).getMultiStateView();
                     if (stateView != null) {
-                        View emptyView = ((StateLayoutManager) stateView).emptyView;
+                        View emptyView = stateView.getMultiStateView();
                         if (emptyView != null) {
                             ((ImageView) emptyView.findViewById(R.id.iv_msv_empty_icon))
                                     .setImageResource(R.drawable.ic_search_empty);
@@ -162,11 +162,10 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                 }
                 return;
             default:
-                // Same steps as kind 7; only the page type that owns the state view differs.
                 if (state == ViewState.EMPTY) {
-                    StateView stateView = ((SearchListPage) this.target).stateView;
+                    MultiStateView3 stateView = ((BaseScaffoldFragment) this.target).getMultiStateView();
                     if (stateView != null) {
-                        View emptyView = ((StateLayoutManager) stateView).emptyView;
+                        View emptyView = stateView.getMultiStateView();
                         if (emptyView != null) {
                             ((ImageView) emptyView.findViewById(R.id.iv_msv_empty_icon))
                                     .setImageResource(R.drawable.ic_search_empty);
@@ -201,14 +200,14 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     public void onPageLoaded(boolean finished, Object data, Object result) {
         PagingHelper pagingHelper = (PagingHelper) this.target;
         RequestBundle requestBundle = pagingHelper.requestBundle;
-        StateView stateView = pagingHelper.stateView;
+        MultiStateView3 stateView = pagingHelper.stateView;
         PageCallback pageCallback = pagingHelper.callback;
         if (pageCallback != null) {
             pageCallback.onPageData(data, pagingHelper.loadType);
         }
         SmartRefreshLayout smartRefreshLayout = pagingHelper.refreshLayout;
         // The refresh indicator is only finished for first-page loads.
-        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing() && pagingHelper.loadType == LoadType.ON_LOAD_FIRST_PAGE_DATA) {
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing() && pagingHelper.loadType == PagingState.ON_LOAD_FIRST_PAGE_DATA) {
             smartRefreshLayout.finishRefresh();
         }
         if (ResultBox.isFailure_impl(result)) {
@@ -216,7 +215,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
             Collection items;
             // A failure on a later page while items are shown goes out as an ErrorEvent, so the
             // list stays visible. Otherwise the whole view switches to ERROR.
-            if (pagingHelper.loadType != LoadType.ON_LOAD_FIRST_PAGE_DATA && (items = ((PageAdapter) requestBundle.adapter).p) != null && !items.isEmpty()) {
+            if (pagingHelper.loadType != PagingState.ON_LOAD_FIRST_PAGE_DATA && (items = ((PageAdapter) requestBundle.adapter).p) != null && !items.isEmpty()) {
                 ErrorEvent event = new ErrorEvent(error);
                 EventSender eventSender = (EventSender) requestBundle.eventSender;
                 if (eventSender != null) {
@@ -225,16 +224,16 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
             } else {
                 ViewState viewState = ViewState.ERROR;
                 if (stateView != null) {
-                    ((StateLayoutManager) stateView).setState(viewState);
+                    stateView.showState(viewState);
                 }
             }
             if (pageCallback != null) {
                 pageCallback.onLoadStateChanged(pagingHelper.loadType);
             }
         } else {
-            List list = (List) (ResultBox.exceptionOrNull_impl(result) != null ? EmptyList.INSTANCE : result);
+            List list = (List) (ResultBox.exceptionOrNull_impl(result) != null ? CollectionsKt.emptyList() : result);
             // The first page goes through showFirstPage; later pages are appended.
-            if (pagingHelper.loadType == LoadType.ON_LOAD_FIRST_PAGE_DATA) {
+            if (pagingHelper.loadType == PagingState.ON_LOAD_FIRST_PAGE_DATA) {
                 pagingHelper.showFirstPage(list);
             } else {
                 BindingAdapter adapter = (PageAdapter) requestBundle.adapter;
@@ -251,12 +250,12 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
             // Decided from the adapter's items after the update, so an empty later page keeps
             // CONTENT when earlier items exist.
             ViewState viewState2 = (collection != null && !collection.isEmpty()) ? ViewState.CONTENT : ViewState.EMPTY;
-            if ((stateView != null ? ((StateLayoutManager) stateView).getState() : null) != viewState2 && stateView != null) {
-                ((StateLayoutManager) stateView).setState(viewState2);
+            if ((stateView != null ? stateView.getState() : null) != viewState2 && stateView != null) {
+                stateView.showState(viewState2);
             }
             // finished moves to ON_PAGING_FINISHED. A failure leaves loadType unchanged, so the
             // same page is requested next.
-            LoadType nextLoadType = finished ? LoadType.ON_PAGING_FINISHED : LoadType.ON_LOAD_NEXT_PAGE_DATA;
+            PagingState nextLoadType = finished ? PagingState.ON_PAGING_FINISHED : PagingState.ON_LOAD_NEXT_PAGE_DATA;
             pagingHelper.loadType = nextLoadType;
             if (pageCallback != null) {
                 pageCallback.onLoadStateChanged(nextLoadType);
@@ -282,13 +281,13 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     // The long cache-key kind: Glide's VideoDecoder TARGET_FRAME key updater runs it.
 
     @Override
-    public void onLoadTypeChanged(LoadType loadType) {
+    public void onLoadTypeChanged(PagingState loadType) {
     }
 
     // The default-display report to a frame-release helper: ExoPlayer's VideoFrameReleaseHelper display helper runs it.
 
     @Override
-    public void onLoadStateChanged(LoadType loadType) {
+    public void onLoadStateChanged(PagingState loadType) {
     }
 
     @Override
@@ -308,10 +307,10 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
         ListPresenter presenter = ((ListRequest) this.target).presenter;
         if (presenter != null) {
             if (presenter.nextPage == 0) {
-                StateView stateView = presenter.stateView;
+                MultiStateView3 stateView = presenter.stateView;
                 if (stateView != null) {
                     ViewState viewState = ViewState.ERROR;
-                    ((StateLayoutManager) stateView).setState(viewState);
+                    stateView.showState(viewState);
                 }
             } else {
                 LoadMoreModule loadMoreModule = presenter.adapter.f();
@@ -337,7 +336,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
         TargetModel item = (TargetModel) adapter.getItem(position);
         if (item != null) {
             if (!TextUtils.isEmpty(item.umeng_stats_param)) {
-                EventReporter.report(item.umeng_stats_param);
+                ScaffoldLayout.reportStats(item.umeng_stats_param);
             }
             if (!TextUtils.isEmpty(item.stats_param)) {
                 StatTracker.track(item.stats_param);
@@ -374,7 +373,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
         if (presenter != null) {
             JsonObject data = listResponse.result.data;
             List items = listResponse.items;
-            StateView stateView = presenter.stateView;
+            MultiStateView3 stateView = presenter.stateView;
             presenter.loading = false;
             JsonPrimitive primitive;
             int nextPage;
@@ -414,11 +413,11 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                 // EMPTY is set only when the adapter has no items and nextPage is at most 1.
                 if (presenter.adapter.b.isEmpty() && presenter.nextPage <= 1) {
                     ViewState viewState = ViewState.EMPTY;
-                    ((StateLayoutManager) stateView).setState(viewState);
+                    stateView.showState(viewState);
                     return;
                 }
                 ViewState viewState = ViewState.CONTENT;
-                ((StateLayoutManager) stateView).setState(viewState);
+                stateView.showState(viewState);
             }
         }
     }
@@ -444,7 +443,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     }
 
     @Override
-    public void onPageData(Object data, LoadType loadType) {
+    public void onPageData(Object data, PagingState loadType) {
         if (data instanceof JsonObject) {
             Fragment fragment = (CouponsFragment) this.target;
             JsonObject jsonObject = ((JsonObject) data).getAsJsonObject();

@@ -51,8 +51,6 @@ import app.mall.adapter2.MallMultiItemAdapter
 import goodspopup.GoodsDetailPopupHelper
 import goodstab.DetailTabProvider
 import app.click.DetailItemProvider
-import loadmore.LoadMoreModule
-import loadstatus.LoadMoreStatus
 import mainthread.MainScheduler
 import account2.UpdateNickNameCallback
 import pondvideo.PondVideoBinder
@@ -61,7 +59,7 @@ import app.goodssearch.SearchGoodsFragment
 import shop.model.ShopComment
 import shop.model.ShopSummary
 import shoplistener.HomeShopListener
-import stats.StatsHelper
+import app.util.ScaffoldLayout
 import app.cyvatix.CyvaTixFragment
 import utils.AppUtils
 
@@ -90,7 +88,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 if (!TextUtils.isEmpty(affiche.target)) {
                     FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(CommLinkModel(affiche.target, affiche.target_val, null))
                 }
-                StatsHelper.onEvent(affiche.umeng_stats_param)
+                ScaffoldLayout.onEvent(affiche.umeng_stats_param)
             }
             // The !! here throws if onClick is ever called without a view.
             1 -> (payload as ConfirmActivity).confirmClick(v!!)
@@ -239,36 +237,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 }
             }
             19 -> (payload as SeckillRulePopup).dismiss(false)
-            20 -> {
-                val model = payload as LoadMoreModule
-                // The second test in each branch is always true once the first holds, so only Fail
-                // and Complete trigger a reload. A click during Loading or in any other status
-                // does nothing.
-                if (model.loadMoreStatus == LoadMoreStatus.Fail && model.loadMoreStatus != LoadMoreStatus.Loading) {
-                    // 变成加载
-                    model.loadMoreStatus = LoadMoreStatus.Loading
-                    // The status is set before the item refresh so that the load-more view is
-                    // redrawn in its loading state.
-                    model.adapter.notifyItemChanged(model.loadMoreViewPosition())
-                    model.loadMoreStatus = LoadMoreStatus.Loading
-                    if (model.adapter.recyclerView != null) {
-                        // When the adapter is attached, onLoadMore is posted to run after the
-                        // pending redraw instead of inside this click.
-                        model.adapter.recyclerView?.post { model.loadMoreListener?.onLoadMore() }
-                    } else {
-                        model.loadMoreListener?.onLoadMore()
-                    }
-                } else if (model.loadMoreStatus == LoadMoreStatus.Complete && model.loadMoreStatus != LoadMoreStatus.Loading) {
-                    model.loadMoreStatus = LoadMoreStatus.Loading
-                    model.adapter.notifyItemChanged(model.loadMoreViewPosition())
-                    model.loadMoreStatus = LoadMoreStatus.Loading
-                    if (model.adapter.recyclerView != null) {
-                        model.adapter.recyclerView?.post { model.loadMoreListener?.onLoadMore() }
-                    } else {
-                        model.loadMoreListener?.onLoadMore()
-                    }
-                }
-            }
+            // Kind 20 was BRVAH's BaseLoadMoreModule load-more view click (Fail/Complete to Loading, then onLoadMore); no app file builds it.
             21 -> {
                 val fragment = payload as SearchGoodsFragment
                 FishCommLinkUtil.getInstance(fragment.activity).bannerClick(fragment.target, fragment.targetVal)
