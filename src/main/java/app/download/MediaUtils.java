@@ -7,38 +7,23 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.InputFilter;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.method.TransformationMethod;
-import android.text.style.AbsoluteSizeSpan;
-import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import textformat.StringFormat;
-import subtitle.SpanText;
-import drawablecallback.CallbackDrawable;
-import drawablecallback.CallbackParams;
 import com.quatenix.common.util.IntentUtil;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumModel;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity;
-import app.log.CardViewHolder;
 import app.mall.pay.ConfirmIntentFactory;
 import app.cyvatix.CyvaTixFragment;
 import utils.AppUtils;
 import utils.GsonUtils;
 import logging.ErrorLogger;
-import media.Logger2;
-import media.ParsableByteArray;
-import shadow.RoundRectDrawable;
-import shadow.ShadowConstants;
 import kotlin.jvm.functions.Function1;
-import extractor.TrackOutput;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.InvocationTargetException;
@@ -65,98 +50,9 @@ public abstract class MediaUtils {
         throw (T) throwable;
     }
 
-    /**
-     * Walks each SEI message in the buffer. Stops once at most one byte is left, because a message
-     * needs at least a type byte and a size byte.
-     */
-    public static void consumeSei(long sampleTimeUs, ParsableByteArray seiBuffer, TrackOutput[] outputs) {
-        while (true) {
-            if (seiBuffer.bytesLeft() <= 1) {
-                return;
-            }
-            int payloadType = 0;
-            // Type and size are coded as runs of 255 bytes plus a final byte below 255 that are
-            // summed, e.g. 255, 4 gives 259. Running out of bytes mid-run yields -1.
-            while (true) {
-                if (seiBuffer.bytesLeft() == 0) {
-                    payloadType = -1;
-                    break;
-                }
-                int b = seiBuffer.readUnsignedByte();
-                payloadType += b;
-                if (b != 255) {
-                    break;
-                }
-            }
-            int payloadSize = 0;
-            while (true) {
-                if (seiBuffer.bytesLeft() == 0) {
-                    payloadSize = -1;
-                    break;
-                }
-                int b2 = seiBuffer.readUnsignedByte();
-                payloadSize += b2;
-                if (b2 != 255) {
-                    break;
-                }
-            }
-            // Computed before any payload bytes are read, so the next message is found by size
-            // whatever the parsing below consumes.
-            int nextPayloadPosition = seiBuffer.position + payloadSize;
-            // A size of -1 or one past the end of the buffer means the data is malformed. The rest
-            // of the buffer is then skipped rather than read beyond its limit.
-            if (payloadSize != -1 && payloadSize <= seiBuffer.bytesLeft()) {
-                if (payloadType == 4 && payloadSize >= 8) {
-                    int countryCode = seiBuffer.readUnsignedByte();
-                    int providerCode = seiBuffer.readUnsignedShort();
-                    int userIdentifier = 0;
-                    if (providerCode == 49) {
-                        userIdentifier = seiBuffer.readInt();
-                    }
-                    int userDataTypeCode = seiBuffer.readUnsignedByte();
-                    if (providerCode == 47) {
-                        seiBuffer.skipBytes(1);
-                    }
-                    // Caption data is forwarded only when all three codes match. Provider 49 also
-                    // requires the four-byte identifier read above.
-                    boolean messageIsSupported = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
-                    if (providerCode == 49) {
-                        messageIsSupported &= userIdentifier == 1195456820;
-                    }
-                    if (messageIsSupported) {
-                        readCaptionData(sampleTimeUs, seiBuffer, outputs);
-                    }
-                }
-            } else {
-                Logger2.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-                nextPayloadPosition = seiBuffer.limit;
-            }
-            seiBuffer.setPosition(nextPayloadPosition);
-        }
-    }
+    // consumeSei was ExoPlayer's CeaUtil.consume (SEI caption messages to the track outputs); no app file calls it.
 
-    /**
-     * The flag bit 64 in the first byte gates the caption data. The low 5 bits count three-byte
-     * entries, e.g. 0x45 gives 5 entries, so 15 bytes.
-     */
-    public static void readCaptionData(long sampleTimeUs, ParsableByteArray userData, TrackOutput[] outputs) {
-        int firstByte = userData.readUnsignedByte();
-        if ((firstByte & 64) != 0) {
-            userData.skipBytes(1);
-            int ccCount = 3 * (firstByte & 31);
-            int position = userData.position;
-            for (TrackOutput output : outputs) {
-                // Rewinds for every output so each track receives the same caption bytes.
-                userData.setPosition(position);
-                output.sampleData(ccCount, userData);
-                // The minimum-plus-one long marks an unknown time, so sample metadata is written
-                // only when a real timestamp is given.
-                if (sampleTimeUs != -9223372036854775807L) {
-                    output.sampleMetadata(sampleTimeUs, 1, ccCount, 0, null);
-                }
-            }
-        }
-    }
+    // readCaptionData was ExoPlayer's CeaUtil.consumeCcData; no app file calls it.
 
     /**
      * Copies state onto "from" from "to", the reverse of the parameter names. Returns early on
@@ -240,27 +136,7 @@ public abstract class MediaUtils {
         return fragment;
     }
 
-    public static void clearSizeSpans(SpanText textSpanHelper) {
-        // The minimum float and the minimum int mark the size and its type as unset.
-        textSpanHelper.textSize = -3.4028235E38f;
-        textSpanHelper.textSizeType = Integer.MIN_VALUE;
-        CharSequence charSequence = textSpanHelper.text;
-        if (charSequence instanceof Spanned) {
-            // A read-only Spanned is first copied into a SpannableString so its size spans can be
-            // removed.
-            if (!(charSequence instanceof Spannable)) {
-                textSpanHelper.text = SpannableString.valueOf(charSequence);
-            }
-            CharSequence charSequence2 = textSpanHelper.text;
-            Spannable spanned = (Spannable) charSequence2;
-            int length = spanned.length();
-            for (Object span : spanned.getSpans(0, length, Object.class)) {
-                if ((span instanceof AbsoluteSizeSpan) || (span instanceof RelativeSizeSpan)) {
-                    spanned.removeSpan(span);
-                }
-            }
-        }
-    }
+    // clearSizeSpans was ExoPlayer's SubtitleViewUtils.removeEmbeddedFontSizes (on a Cue.Builder); no app file calls it.
 
     /**
      * Type 0 scales the fraction by height and type 1 by width, e.g. 0.5 with height 1080 gives
@@ -282,50 +158,9 @@ public abstract class MediaUtils {
         return dimensionValue;
     }
 
-    public static final void bindDrawableCallback(Drawable drawable, Drawable.Callback callback, CallbackParams callbackParams) {
-        if (drawable != null) {
-            drawable.setCallback(callback);
-            CallbackDrawable callbackDrawable = drawable instanceof CallbackDrawable ? (CallbackDrawable) drawable : null;
-            if (callbackDrawable != null) {
-                callbackDrawable.setParams(callbackParams);
-            }
-        }
-    }
+    // bindDrawableCallback was Fresco's DrawableUtils.setCallbacks; no app file calls it.
 
-    public static void updateCardPadding(CardViewHolder cardViewHolder, float shadowPadding) {
-        RoundRectDrawable roundRectDrawable = (RoundRectDrawable) cardViewHolder.cardBackground;
-        float maxShadowSize;
-        CardView cardView = (CardView) cardViewHolder.cardView;
-        boolean useCompatPadding = cardView.getUseCompatPadding();
-        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
-        // Bounds are recomputed and the drawable is redrawn only when something changed, which
-        // avoids needless invalidation.
-        if (shadowPadding != roundRectDrawable.padding || roundRectDrawable.useCompatPadding != useCompatPadding || roundRectDrawable.preventCornerOverlap != preventCornerOverlap) {
-            roundRectDrawable.padding = shadowPadding;
-            roundRectDrawable.useCompatPadding = useCompatPadding;
-            roundRectDrawable.preventCornerOverlap = preventCornerOverlap;
-            roundRectDrawable.updateBounds(null);
-            roundRectDrawable.invalidateSelf();
-        }
-        // Without compat padding the card draws no inset for its shadow.
-        if (!cardView.getUseCompatPadding()) {
-            cardViewHolder.setShadowPadding(0, 0, 0, 0);
-            return;
-        }
-        float padding = ((RoundRectDrawable) cardViewHolder.cardBackground).padding;
-        float radius = ((RoundRectDrawable) cardViewHolder.cardBackground).radius;
-        if (cardView.getPreventCornerOverlap()) {
-            maxShadowSize = (float) ((1.0d - ShadowConstants.COS_45) * radius + padding);
-        } else {
-            int shadowSize = ShadowConstants.SHADOW_SIZE;
-            maxShadowSize = padding;
-        }
-        // For example, radius 8 and padding 4 with corner-overlap prevention give horizontal
-        // ceil(0.293*8+4)=7 and vertical ceil(2.34+6)=9. Vertical uses 1.5 times the padding.
-        int horizontalPadding = (int) Math.ceil(maxShadowSize);
-        int verticalPadding = (int) Math.ceil(cardView.getPreventCornerOverlap() ? (float) ((1.0d - ShadowConstants.COS_45) * radius + padding * 1.5f) : padding * 1.5f);
-        cardViewHolder.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-    }
+    // updateCardPadding was CardView's CardViewApi21Impl.updatePadding; no app file calls it.
 
     public static void openAlbumPreview(Activity activity, List list, int currentIndex, boolean showSaveBtn) {
         ArrayList albumModels = new ArrayList();
