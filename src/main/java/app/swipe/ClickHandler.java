@@ -8,8 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.ChatManager;
 import com.hyphenate.helpdesk.easeui.recorder.MediaManager;
@@ -36,20 +34,19 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 
 import app.adapter.MultiTypeAdapter;
-import analytics.StatsHelper;
+import app.util.ScaffoldLayout;
 import app.listener.SelectionCallback;
-import d4.ActivityStackUtils;
+import utils.AppUtils;
 import utils.LogUtils;
 import hc.MenuPopup;
-import popup2.SearchAdapter;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import popup2.TitleAdapter;
 import app.ui.binding.SearchModelCallback;
 import app.ui.popup.ItemsPopupWindow;
 import app.ui.adapter.IntroImageAdapter;
 import app.mine.MineFragment;
 import wd.SelectionAdapter;
 import app.download.MediaUtils;
-import xd.EmojiEvent;
+import model.data.EmojiEvent;
 
 /**
  * One listener class serving many screens; the meaning of target and data depends entirely on
@@ -60,15 +57,6 @@ public final class ClickHandler implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object data;
-
-    /**
-     * Type 2: data is the provider and target the item; holder and position are not stored.
-     */
-    public ClickHandler(BaseItemProvider provider, BaseViewHolder holder, Object item, int position) {
-        type = 2;
-        data = provider;
-        target = item;
-    }
 
     /**
      * Type 13 reaches the default branch; here data is the item and target the adapter.
@@ -91,23 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 ((LoadingStateView)target).onItemClickListener.onItemClick(view, ((RecyclerView.ViewHolder)data).getAdapterPosition());
                 break;
-            case 1: {
-                BaseQuickAdapter adapter = (BaseQuickAdapter)target;
-                int position = ((BaseViewHolder)data).getAdapterPosition();
-                // -1 means the holder is no longer bound to a position, so the click is dropped.
-                if (position == -1) {
-                    return;
-                }
-
-                // Header rows are subtracted so the reported position indexes the data list, e.g.
-                // adapter position 3 with one header gives 2.
-                position -= adapter.getHeaderLayoutCount();
-                adapter.setOnItemClick(view, position);
-                break;
-            }
-            case 2:
-                ((BaseItemProvider)data).onItemClick(target);
-                break;
+            // Type 1 was BRVAH's BaseQuickAdapter item-click binding and type 2 (with its provider constructor) BRVAH's MultipleItemRvAdapter provider click; no app file builds them, BRVAH runs its own.
             case 3: {
                 ChatManager chatManager;
                 chatManager = ChatClient.getInstance().chatManager();
@@ -153,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((MenuPopup)target).dismiss(1);
                 break;
             case 8: {
-                BaseV3Activity activity = (BaseV3Activity) ((SearchAdapter)target).activity;
+                BaseV3Activity activity = (BaseV3Activity) ((TitleAdapter)target).context;
                 // No callback when the adapter holds no activity.
                 if (activity != null) {
                     ((SearchModelCallback)activity).onModelReady((SearchTextModel)data);
@@ -187,10 +159,10 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                 }
-                if (ActivityStackUtils.getTopActivity() != null && position >= 0) {
-                    Activity activity = ActivityStackUtils.getTopActivity();
+                if (AppUtils.getTopActivity() != null && position >= 0) {
+                    Activity activity = AppUtils.getTopActivity();
                     int startMode = AlbumPreviewActivity.startMode;
-                    MediaUtils.previewImages(activity, adapter.images, position, false);
+                    MediaUtils.openAlbumPreview(activity, adapter.images, position, false);
                 }
                 break;
             }
@@ -199,10 +171,10 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentActivity activity = (FragmentActivity) ((SurveyRadioAdapter)target).extra;
                 TargetModel targetModel = (TargetModel)data;
                 // Nothing happens unless the top activity is still alive.
-                if (CommonUtils.isActivityAlive(ActivityStackUtils.getTopActivity())) {
+                if (CommonUtils.isActivityAlive(AppUtils.getTopActivity())) {
                     // Stats are reported only when a parameter is present.
                     if (!TextUtils.isEmpty(targetModel.umeng_stats_param)) {
-                        StatsHelper.report(targetModel.umeng_stats_param);
+                        ScaffoldLayout.reportStats(targetModel.umeng_stats_param);
                     }
 
                     LogUtils.log(targetModel.target);
