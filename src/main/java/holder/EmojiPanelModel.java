@@ -1,6 +1,6 @@
 package holder;
 
-import animation.keyframe.EmojiPanelConfig;
+import app.panel.EmojiPanelConfig;
 
 /**
  * Holds a single emoji panel configuration in a mutable public field.

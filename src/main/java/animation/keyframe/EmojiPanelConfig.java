@@ -3,7 +3,7 @@ package animation.keyframe;
 import java.util.ArrayList;
 
 /**
- * The emoji panel's configuration: keyframes holds its groups (EmojiData.createFacePanel fills it).
+ * Holds a keyframe list; no app file uses it (the emoji panel's config is app.panel.EmojiPanelConfig).
  */
 public final class EmojiPanelConfig {
 

@@ -3,7 +3,7 @@ package app.emoji;
 import android.text.TextUtils;
 
 import app.assets.AppAssets;
-import animation.keyframe.EmojiPanelConfig;
+import app.panel.EmojiPanelConfig;
 
 import holder.EmojiPanelModel;
 
@@ -104,7 +104,7 @@ public abstract class EmojiData {
         groups.add(group);
         EmojiPanelConfig config = new EmojiPanelConfig();
         new ArrayList();
-        config.keyframes = groups;
+        config.groups = groups;
         EmojiPanelModel model = new EmojiPanelModel();
         model.config = config;
         return model;
