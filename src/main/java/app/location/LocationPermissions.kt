@@ -3,7 +3,6 @@ package app.location
 import android.app.Activity
 import app.dispatch.BooleanSupplier
 import androidx.core.app.ActivityCompat
-import kotlin.jvm.functions.Function1
 import app.permission.PermissionInterceptor
 import cache.AppCache
 import utils.AppUtils
