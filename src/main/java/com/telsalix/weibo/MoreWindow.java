@@ -27,7 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.quatenix.modulebase.view.DrawableTextView;
 import com.quatenix.common.util.CommTool;
@@ -162,11 +162,11 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                     tab.setCompoundDrawables(null, drawable, null, null);
                 } else {
                     Glide.with(activity)
-                            .load(item.icon_3x)
-                            .asBitmap().into(new SimpleTarget<Bitmap>() {
+                            .asBitmap()
+                            .load(item.icon_3x).into(new SimpleTarget<Bitmap>() {
 
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Drawable drawable = new BitmapDrawable(activity.getResources(), resource);
                             drawable.setBounds(0, 0, iconSize, iconSize);
                             tab.setCompoundDrawables(null, drawable, null, null);
