@@ -51,7 +51,7 @@ import shop.model.TypedData
 import span.SpanBuilder
 import spanunit.TextStyleUnit
 import app.tag.TaggedValue
-import wrapper.HeaderItemWrapper
+import app.holder.HeaderItemWrapper
 
 /**
  * One delegate instance serves one viewType. viewType() gives the item type code, layout() the

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.functions.Function;
 import func.ValueConsumer;
 import goods.sku.ProductSkuModel;
 import utils.GsonUtils;
-import layout.AnchorLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import listener.ItemClickHandler;
 
 import source.SourceInfo;
@@ -165,9 +165,9 @@ public final class BundleAdapter implements Function, ValueConsumer, ItemClickHa
                 if (layoutParams != null) {
                     boolean alignedToBottom = true;
                     // A child counts as bottom-aligned when a RelativeLayout rule at index 12 is
-                    // set, an anchor layout's bottomAnchor equals 0, or a FrameLayout gravity
+                    // set, a ConstraintLayout child is bottom-to-bottom of its parent, or a FrameLayout gravity
                     // includes all of the bottom bits (80).
-                    if (!(layoutParams instanceof RelativeLayout.LayoutParams ? ((RelativeLayout.LayoutParams) layoutParams).getRules()[12] != 0 : !(layoutParams instanceof AnchorLayoutParams) ? layoutParams instanceof FrameLayout.LayoutParams && (((FrameLayout.LayoutParams) layoutParams).gravity & 80) == 80 : ((AnchorLayoutParams) layoutParams).bottomAnchor == 0)) {
+                    if (!(layoutParams instanceof RelativeLayout.LayoutParams ? ((RelativeLayout.LayoutParams) layoutParams).getRules()[12] != 0 : !(layoutParams instanceof ConstraintLayout.LayoutParams) ? layoutParams instanceof FrameLayout.LayoutParams && (((FrameLayout.LayoutParams) layoutParams).gravity & 80) == 80 : ((ConstraintLayout.LayoutParams) layoutParams).bottomToBottom == ConstraintLayout.LayoutParams.PARENT_ID)) {
                         alignedToBottom = false;
                     }
                     if (alignedToBottom && (layoutParams instanceof ViewGroup.MarginLayoutParams)) {
