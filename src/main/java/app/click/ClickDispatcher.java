@@ -44,7 +44,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import utils.AppUtils;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import indicator.PagerNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import model2.VideoImageInfo;
 import comment.CommentData;
 import pond.PondMediaAdapter;
@@ -225,9 +225,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 final MyOrderActivity myOrderActivity = (MyOrderActivity)target;
                 ((MyOrderMainBinding)myOrderActivity.getBinding()).viewPager.setCurrentItem(position, false);
-                final PagerNavigator navigator = ((MyOrderMainBinding)myOrderActivity.getBinding()).tabIndicator.navigator;
+                final IPagerNavigator navigator = ((MyOrderMainBinding)myOrderActivity.getBinding()).tabIndicator.getNavigator();
                 if (navigator != null) {
-                    ((CommonNavigator)navigator).onPageScrolled(0.0f, position);
+                    ((CommonNavigator)navigator).onPageScrolled(position, 0.0f, 0);
                 }
                 return;
             }
