@@ -20,7 +20,6 @@ import app.pond.model.PondModel;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 import app.shop.model.ShopModel;
-import source.PeriodId;
 import task.ViewTask;
 import utils.AppUtils;
 import utils.ThreadUtils;
@@ -41,7 +40,6 @@ import com.quatenix.dormelix.ui.mine.mypublish.share.PublishShareInfo;
 import com.quatenix.groupon.ui.state.SharePopup;
 
 import java.io.Serializable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import weather.CloudDirection;
 import weather.CloudLayer;
@@ -76,12 +74,7 @@ public final class x4_2 implements ActionListener {
         this.a_6 = type;
     }
 
-    public x4_2(CopyOnWriteArrayList listeners, int widthSpec, PeriodId callback) {
-        this.a_6 = 9;
-        this.d = listeners;
-        this.b = widthSpec;
-        this.c = callback;
-    }
+    // The (listeners, window index, period id) constructor (type 9) was ExoPlayer's MediaSourceEventListener.EventDispatcher; no app file builds it.
 
     // Kinds 12 and 13 (the RTSP request sender e, g, h and response): ExoPlayer's RtspClient.MessageSender and RtspResponse run them.
 
