@@ -2,7 +2,7 @@ package app.adapter;
 
 import a.ActivityHelper;
 
-import a5.CommentSubmitCallback;
+import app.strategy.CommentSubmitCallback;
 
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 
@@ -91,8 +91,8 @@ import app.pond.model.PondType;
 import h2.ColorStyle;
 import h2.TextStyle;
 
-import j9.ImageRequest;
-import j9.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,15 +103,15 @@ import app.shop.model.ShopModel;
 
 import app.net.api.ApiRequest;
 
-import s4.ImageTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import w7.ViewBindings;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.util2.ImageLoader;
 
-import z7.DraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import z8.ImageResizeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import com.quatenix.dormelix.Const.ProjectConst;
 
@@ -718,14 +718,14 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                         break;
                     }
 
-                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.fromUri(uri);
-                    requestBuilder.resizeOptions = new ImageResizeOptions(childDefapter, childDefapter);
+                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+                    requestBuilder.setResizeOptions(new ResizeOptions(childDefapter, childDefapter));
                     ImageRequest request = requestBuilder.build();
-                    DraweeControllerBuilder controllerBuilder = ViewBindings.builderHolder.get();
+                    PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                     // Passing the old controller lets the view reuse it instead of building a new
                     // one for every bind.
-                    controllerBuilder.oldController = childView.getController();
-                    controllerBuilder.imageRequest = request;
+                    controllerBuilder.setOldController(childView.getController());
+                    controllerBuilder.setImageRequest(request);
                     childView.setController(controllerBuilder.build());
                     childView.setVisibility(View.VISIBLE);
                 } else {
@@ -766,10 +766,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         SimpleDraweeView imgBackground = helper.getView(R.id.iv_item_background);
         if (!TextUtils.isEmpty(item.active_bg_img) && imgBackground != null) {
             RequestBuilder requestBuilder = Glide.with(imgBackground).load(item.active_bg_img);
-            ImageTransform transform = new ImageTransform();
             // The background image fades in over 300 ms.
-            transform.transitionFactory = new CommentSubmitCallback(300);
-            requestBuilder.transition(transform).into(imgBackground);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade(300)).into(imgBackground);
         }
         SimpleDraweeView sdiv = helper.getView(R.id.tag_mark_img);
         if (!TextUtils.isEmpty(item.tag_mark_img)) {
