@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.ActivityHelper;
+import app.util.ScaffoldLayout;
 
 import app.strategy.CommentSubmitCallback;
 
@@ -1394,6 +1394,6 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
     }
 
     public static void openUserProfile(MultiTypeAdapter hostAdapter, HomeFeeds item) {
-        ActivityHelper.startUserInfo(hostAdapter.mContext, 0, item.user_id);
+        ScaffoldLayout.startUserInfo(hostAdapter.mContext, 0, item.user_id);
     }
 }
