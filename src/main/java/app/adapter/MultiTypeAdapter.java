@@ -40,7 +40,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.common.util.concurrent.UrlParams;
+import com.quatenix.modulebase.network.util.UrlParamParser;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.common.customview.MutiImagesView;
 import com.quatenix.common.customview.WaveView;
@@ -80,7 +80,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import utils.AppUtils;
 import utils.NetUtil;
 import util.SpanTextBuilder;
-import d4.SpannableText;
+import android.text.SpannableStringBuilder;
 
 import app.dormelix.click.ActionClickListener;
 
@@ -633,7 +633,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         // The parsed span is cached on the model. It is built only when need_people_text is
         // present and no span exists yet, so later binds of the same item reuse it.
         if (!(item.need_people_text == null || item.peopleSpanStringBuilder != null)) {
-            SpannableText stringBuilder;
+            SpannableStringBuilder stringBuilder;
             String need_people_text = item.need_people_text;
             if (TextUtils.isEmpty(need_people_text)) {
                 stringBuilder = null;
@@ -652,7 +652,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                         // Prefixing a path and "?" lets the query parser read the style text as
                         // key=value pairs. For example, "title=3&color=#ff0000" gives title and
                         // color entries.
-                        HashMap<String, String> param_map = UrlParams.parseQuery("dormelix123/style?".concat(styleStr));
+                        HashMap<String, String> param_map = UrlParamParser.parseParams("dormelix123/style?".concat(styleStr));
                         if (param_map.size() > 0) {
                             if (param_map.get("title") != null) {
                                 spanCreator.append(" " + param_map.get("title"));
