@@ -61,10 +61,6 @@ import java.util.Map;
 
 import lm.OnPlusMinusClickListener;
 
-import loadmore.LoadMoreModule;
-
-import loadstatus.LoadMoreStatus;
-
 import pageevents.ErrorEvent;
 import pageevents.SuccessEvent;
 
@@ -313,17 +309,13 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                     stateView.showState(viewState);
                 }
             } else {
-                LoadMoreModule loadMoreModule = presenter.adapter.f();
-                if (loadMoreModule.hasLoadMoreView()) {
-                    loadMoreModule.loadMoreStatus = LoadMoreStatus.Fail;
-                    loadMoreModule.adapter.notifyItemChanged(loadMoreModule.getLoadMorePosition());
-                }
+                presenter.adapter.getLoadMoreModule().loadMoreFail();
             }
             SmartRefreshLayout refreshLayout = presenter.refreshLayout;
             if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 presenter.refreshLayout.finishRefresh();
             }
-            presenter.adapter.f().setEnableLoadMore(true);
+            presenter.adapter.getLoadMoreModule().setEnableLoadMore(true);
             presenter.loading = false;
         }
     }
