@@ -3,7 +3,7 @@ package app.coupons
 import android.os.Bundle
 import android.view.View
 import app.binding.PullToRefreshBinding2
-import app.callback.CustomCallBack
+import app.picker.IndicatorListener
 import maps.MapUtils
 import app.dispatch.PagingBuilder
 import com.quatenix.dormelix.Classes.Mine.MyInfo.CouponLayoutFunction
@@ -53,11 +53,11 @@ class CouponsFragment : Base<PullToRefreshBinding2>() {
             "couponList", CouponsModel::class.java
         )
 
-        val callback = CustomCallBack(this, 20)
+        val callback = IndicatorListener(this, 20)
         val builder = PagingBuilder()
         builder.refreshLayout = binding.refreshLayout
         builder.recyclerView = binding.recyclerView
-        builder.stateView = stateView
+        builder.stateView = multiStateView
 
         val status = statusLazy.value
         val adapter = CouponsAdapter()
