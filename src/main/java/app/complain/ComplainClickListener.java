@@ -6,8 +6,8 @@ import app.binding.MallComplainBinding;
 import config.AppConstants;
 import androidx.appcompat.app.AlertDialog;
 import app.layout2.ApiRequestHelper;
-import app.util.RegexUtil;
-import app.util.ToastUtil;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import com.drake.tooltip.dialog.BubbleDialog;
 import com.google.common.util.concurrent.d_2;
@@ -51,7 +51,7 @@ public final class ComplainClickListener implements View.OnClickListener {
                 // A reason must be picked first; config stays null until the picker dialog sets
                 // it.
                 if (singleConfigModel == null) {
-                    ToastUtil.show("请选择投诉原因");
+                    ToastUtils.show("请选择投诉原因");
                     return;
                 }
                 if (d_2.i(((MallComplainBinding) ac.getBinding()).etReason, "请描述您遇到的问题")) {
@@ -62,8 +62,8 @@ public final class ComplainClickListener implements View.OnClickListener {
                 }
                 // Accepts exactly 11 digits starting with 1, e.g. "13800000000"; spaces or a
                 // leading +86 fail the match.
-                if (!RegexUtil.isMatch(((MallComplainBinding) ac.getBinding()).etPhone.getText().toString(), "^[1]\\d{10}$")) {
-                    ToastUtil.show("请输入有效手机号");
+                if (!AppUtils.isMatch(((MallComplainBinding) ac.getBinding()).etPhone.getText().toString(), "^[1]\\d{10}$")) {
+                    ToastUtils.show("请输入有效手机号");
                     return;
                 }
                 HashMap<String, String> hashMap = new HashMap<>();
