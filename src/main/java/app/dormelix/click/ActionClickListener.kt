@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.r_2
-import com.baidu.platform.comapi.map.d0_2
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity
@@ -107,8 +106,8 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 if (nickname.isNotEmpty()) {
                     // The request runs on the IO scheduler and its result is delivered on the main
                     // thread to UpdateNickNameCallback.
-                    d0_2.d(NetRequests.request("/app/user/nickNameModify", 1, mapOf("nick_name" to nickname)).build())
-                            .i(IoScheduler.scheduler).e(MainScheduler.mainThread()).f(UpdateNickNameCallback(activity, nickname))
+                    io.reactivex.rxjava3.core.Observable.wrap(NetRequests.request("/app/user/nickNameModify", 1, mapOf("nick_name" to nickname)).build())
+                            .subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread()).subscribe(UpdateNickNameCallback(activity, nickname))
                 }
             }
             5 -> {
