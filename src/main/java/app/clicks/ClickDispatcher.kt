@@ -80,7 +80,7 @@ import mainthread.MainScheduler
 import app.goodssearch.SearchGoodsFragment
 import share.ShareDialogFactory
 import skill.TargetFragment
-import app.download.NavigationUtil
+import app.util.ScaffoldLayout
 import utils.AppUtils
 import utils.LogUtils
 import utils.PrefsHelper
@@ -234,7 +234,7 @@ class ClickDispatcher : View.OnClickListener {
                 // The stats report is sent only when a stats parameter is present; navigation and
                 // fade-out happen regardless.
                 if (!TextUtils.isEmpty(bottomConfigModel.stats_param)) {
-                    NavigationUtil.report(bottomConfigModel.stats_param)
+                    ScaffoldLayout.reportStats(bottomConfigModel.stats_param)
                 }
                 FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(
                     CommLinkModel(

@@ -74,7 +74,6 @@ import io.reactivex.rxjava3.core.Observer;
 
 import searchpanel.SearchPanelPage;
 
-import stats.StatTracker;
 
 import utils.AppUtils;
 import utils.LogUtils;
@@ -331,7 +330,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                 ScaffoldLayout.reportStats(item.umeng_stats_param);
             }
             if (!TextUtils.isEmpty(item.stats_param)) {
-                StatTracker.track(item.stats_param);
+                ScaffoldLayout.reportStats(item.stats_param);
             }
         }
         if ("menu_unfold".equals(item.target)) {
