@@ -1,8 +1,8 @@
 package app.adapter;
 
-import a.ActivityHelper;
+import app.util.ScaffoldLayout;
 
-import a5.CommentSubmitCallback;
+import app.strategy.CommentSubmitCallback;
 
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 
@@ -40,7 +40,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.common.util.concurrent.UrlParams;
+import com.quatenix.modulebase.network.util.UrlParamParser;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.common.customview.MutiImagesView;
 import com.quatenix.common.customview.WaveView;
@@ -80,7 +80,7 @@ import com.quatenix.modulebase.view.SimpleDraweeViewEx;
 import utils.AppUtils;
 import utils.NetUtil;
 import util.SpanTextBuilder;
-import d4.SpannableText;
+import android.text.SpannableStringBuilder;
 
 import app.dormelix.click.ActionClickListener;
 
@@ -91,8 +91,8 @@ import app.pond.model.PondType;
 import h2.ColorStyle;
 import h2.TextStyle;
 
-import j9.ImageRequest;
-import j9.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,15 +103,15 @@ import app.shop.model.ShopModel;
 
 import app.net.api.ApiRequest;
 
-import s4.ImageTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import w7.ViewBindings;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.util2.ImageLoader;
 
-import z7.DraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import z8.ImageResizeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import com.quatenix.dormelix.Const.ProjectConst;
 
@@ -633,7 +633,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         // The parsed span is cached on the model. It is built only when need_people_text is
         // present and no span exists yet, so later binds of the same item reuse it.
         if (!(item.need_people_text == null || item.peopleSpanStringBuilder != null)) {
-            SpannableText stringBuilder;
+            SpannableStringBuilder stringBuilder;
             String need_people_text = item.need_people_text;
             if (TextUtils.isEmpty(need_people_text)) {
                 stringBuilder = null;
@@ -652,7 +652,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                         // Prefixing a path and "?" lets the query parser read the style text as
                         // key=value pairs. For example, "title=3&color=#ff0000" gives title and
                         // color entries.
-                        HashMap<String, String> param_map = UrlParams.parseQuery("dormelix123/style?".concat(styleStr));
+                        HashMap<String, String> param_map = UrlParamParser.parseParams("dormelix123/style?".concat(styleStr));
                         if (param_map.size() > 0) {
                             if (param_map.get("title") != null) {
                                 spanCreator.append(" " + param_map.get("title"));
@@ -718,14 +718,14 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                         break;
                     }
 
-                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.fromUri(uri);
-                    requestBuilder.resizeOptions = new ImageResizeOptions(childDefapter, childDefapter);
+                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+                    requestBuilder.setResizeOptions(new ResizeOptions(childDefapter, childDefapter));
                     ImageRequest request = requestBuilder.build();
-                    DraweeControllerBuilder controllerBuilder = ViewBindings.builderHolder.get();
+                    PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                     // Passing the old controller lets the view reuse it instead of building a new
                     // one for every bind.
-                    controllerBuilder.oldController = childView.getController();
-                    controllerBuilder.imageRequest = request;
+                    controllerBuilder.setOldController(childView.getController());
+                    controllerBuilder.setImageRequest(request);
                     childView.setController(controllerBuilder.build());
                     childView.setVisibility(View.VISIBLE);
                 } else {
@@ -766,10 +766,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         SimpleDraweeView imgBackground = helper.getView(R.id.iv_item_background);
         if (!TextUtils.isEmpty(item.active_bg_img) && imgBackground != null) {
             RequestBuilder requestBuilder = Glide.with(imgBackground).load(item.active_bg_img);
-            ImageTransform transform = new ImageTransform();
             // The background image fades in over 300 ms.
-            transform.transitionFactory = new CommentSubmitCallback(300);
-            requestBuilder.transition(transform).into(imgBackground);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade(300)).into(imgBackground);
         }
         SimpleDraweeView sdiv = helper.getView(R.id.tag_mark_img);
         if (!TextUtils.isEmpty(item.tag_mark_img)) {
@@ -1396,6 +1394,6 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
     }
 
     public static void openUserProfile(MultiTypeAdapter hostAdapter, HomeFeeds item) {
-        ActivityHelper.startUserInfo(hostAdapter.mContext, 0, item.user_id);
+        ScaffoldLayout.startUserInfo(hostAdapter.mContext, 0, item.user_id);
     }
 }
