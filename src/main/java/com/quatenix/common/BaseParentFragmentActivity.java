@@ -31,8 +31,8 @@ public abstract class BaseParentFragmentActivity extends ProjectActivity {
         super.onDestroy();
 
         // Drops the back listeners so they are not kept after the activity is destroyed.
-        if (backListeners != null) {
-            backListeners = null;
+        if (activityBackInterfaces != null) {
+            activityBackInterfaces = null;
         }
     }
 
@@ -54,6 +54,14 @@ public abstract class BaseParentFragmentActivity extends ProjectActivity {
     void dispatchRightButtonText(View v) {
         handleRightButtonText(v);
     }
+    /** A page that leaves in its own way answers true and does it in onCustomExit. */
+    protected boolean isCustomExit() {
+        return false;
+    }
+
+    protected void onCustomExit() {
+    }
+
     @Override
     protected int getLayoutId() {
         // Returning 0 makes ProjectActivity.onCreate skip setContentView. Subclasses set their own
@@ -62,7 +70,7 @@ public abstract class BaseParentFragmentActivity extends ProjectActivity {
     }
     public void back_click(View v) {
         finish();
-        onExitActivity();
+        exitAnimation(isExitUp());
     }
 
     //回退监听操作
@@ -73,12 +81,12 @@ public abstract class BaseParentFragmentActivity extends ProjectActivity {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // 如果注册了可以被Back键执行的监听者，先执行那些监听者的逻辑。如果有监听者能够处理回退事件，则不执行默认的回退
             boolean canProcess = true;
-            if (backListeners != null) {
-                int length = backListeners.size();
+            if (activityBackInterfaces != null) {
+                int length = activityBackInterfaces.size();
                 if (length > 0) {
-                    // Only the most recently added listener is asked. Returning false stops both
-                    // popping and finishing.
-                    canProcess = backListeners.get(length - 1).canGoBack();
+                    // Only the most recently added listener is asked. One that handles back itself
+                    // (true) stops both popping and finishing.
+                    canProcess = !activityBackInterfaces.get(length - 1).onActivityBack();
                 }
             }
 
@@ -96,7 +104,7 @@ public abstract class BaseParentFragmentActivity extends ProjectActivity {
                     if (isCustomExit()) {
                         onCustomExit();
                     } else {
-                        onExitActivity();
+                        exitAnimation(isExitUp());
                     }
                 }
             }

@@ -40,7 +40,6 @@ public abstract class ProjectActivity extends ParentActivity {
         return rightButton1;
     }
 
-    @Override
     public void setViewState(MultiStateView.ViewState viewState) {
         if (multiStateView != null) {
             if (multiStateView.getViewState() != viewState) {

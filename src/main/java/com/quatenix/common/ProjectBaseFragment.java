@@ -149,7 +149,7 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
 		onRightButtonTwoAction(v);
 	}
 
-	void onRightTextClick(View v) {
+	public void onRightTextClick(View v) {
 		onRightTextAction(v);
 	}
 
@@ -185,13 +185,10 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
     /**
      * 画面上にボタンを押下すると呼び出され、当ボタンに処理を実装する場合、オーバライドしてください。
      */
-    @Override
     public void onRightButtonOneAction(View v) {
 	}
-	@Override
 	public void onRightButtonTwoAction(View v) {
 	}
-	@Override
 	public void onRightTextAction(View v) {
 	}
 
@@ -200,64 +197,59 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
 	/**
 	 * Updates both the in-layout header and the activity title bar, whichever exist.
 	 */
-	@Override
 	public void setBackButtonVisibility(int visibility) {
 		if(backButton !=  null) {
 			backButton.setVisibility(visibility);
 		}
-		if(titleBar != null) {
-			titleBar.setBackVisibility(visibility);
+		if(titleClickInterface != null) {
+			titleClickInterface.setBackVisibility(visibility);
 		}
 	}
 
     /**
      * 右コントロールのボタンの表示制御を設定する。
      */
-    @Override
     public void setRightButtonOneVisibility(int visibility) {
         if (rightButtonOne != null) {
             rightButtonOne.setVisibility(visibility);
         }
-        if (titleBar != null) {
-            titleBar.setRight1Visibility(visibility);
+        if (titleClickInterface != null) {
+            titleClickInterface.setRight1Visibility(visibility);
         }
     }
 
 	/**
 	 * 右コントロールの画像を設定。
 	 */
-    @Override
     public void setRightButtonOneImage(int resId) {
 		if(rightButtonOne != null){
 			rightButtonOne.setImageResource(resId);
 		}
-		if (titleBar != null) {
-            titleBar.setRight1Image(resId);
+		if (titleClickInterface != null) {
+            titleClickInterface.setRight1Image(resId);
         }
 	}
     /**
      * 右コントロールのボタンの表示制御を設定する。
      */
-    @Override
     public void setRightButtonTwoVisibility(int visibility) {
         if (rightButtonTwo != null) {
             rightButtonTwo.setVisibility(visibility);
         }
-        if (titleBar != null) {
-            titleBar.setRight2Visibility(visibility);
+        if (titleClickInterface != null) {
+            titleClickInterface.setRight2Visibility(visibility);
         }
     }
 
     /**
      * 右コントロールのTEXTの表示制御を設定する。
      */
-	@Override
 	public void setRightTextVisibility(int visibility) {
 		if (rightButtonText != null) {
 			rightButtonText.setVisibility(visibility);
 		}
-        if (titleBar != null) {
-            titleBar.setRightTextVisibility(visibility);
+        if (titleClickInterface != null) {
+            titleClickInterface.setRightTextVisibility(visibility);
         }
 	}
 
@@ -287,23 +279,21 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
 		}
 	}
 
-	@Override
 	public void setRightButtonText(String rightText) {
 		if (rightButtonText != null) {
 			rightButtonText.setText(rightText);
 		}
-        if (titleBar != null) {
-            titleBar.setRightText(rightText);
+        if (titleClickInterface != null) {
+            titleClickInterface.setRightText(rightText);
         }
     }
 
-	@Override
 	public void setRightTextResId(int resId) {
 		if (rightButtonText != null) {
 			rightButtonText.setText(resId);
 		}
-        if (titleBar != null) {
-            titleBar.setRightTextResource(resId);
+        if (titleClickInterface != null) {
+            titleClickInterface.setRightTextResource(resId);
         }
     }
 
@@ -317,19 +307,19 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
 	public void goBack() {
         // registerConnectReceiver only returns the parent activity, so the keyboard is hidden
         // against that activity.
-        CommTool.hideSoftInput(registerConnectReceiver());
+        CommTool.hideKeyboard(registerConnectReceiver());
 		// Popping the back stack takes priority; the activity is finished only when the stack is
 		// empty and finishOnBack is set.
 		if (fragmentManager.getBackStackEntryCount() > 0) {
 			fragmentManager.popBackStackImmediate();
 		} else if( unregisterConnectReceiver() && registerConnectReceiver() != null ) {
 			registerConnectReceiver().finish();
-			// After finish, exitToHomeOnBack picks exitToHome or exitDefault on the same activity.
+			// After finish, exitToHomeOnBack picks the upward exit animation, else the activity's own direction.
 			if(this.exitToHomeOnBack){
-				registerConnectReceiver().exitToHome();
+				registerConnectReceiver().exitAnimation(true);
 			}
 			else {
-				registerConnectReceiver().exitDefault();
+				registerConnectReceiver().exitAnimation(registerConnectReceiver().isExitUp());
 			}
 		}
 	}
@@ -427,7 +417,6 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
 
     }
 
-    @Override
     public void showLeftTextButton() {
         if(backButton != null) {
             backButton.setVisibility(View.GONE);
@@ -435,8 +424,8 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
         if(titleLeftButtonText != null) {
             titleLeftButtonText.setVisibility(View.VISIBLE);
         }
-        if(titleBar != null) {
-            titleBar.resetLeftText();
+        if(titleClickInterface != null) {
+            titleClickInterface.resetLeftText();
         }
     }
 }

@@ -37,6 +37,8 @@ import com.welrinix.ui.activity.ParentActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import app.layout2.ApiRequestHelper;
+
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
@@ -190,7 +192,7 @@ public class CommTool {
             context.startActivity(i);
 
             if (context instanceof ParentActivity)
-                ((ParentActivity) context).overrideUpPendingTransition();
+                ((ParentActivity) context).enterAnimation(true);
         }
 
         return result;
@@ -420,7 +422,7 @@ public class CommTool {
     public static void registerWeChat(Context context) {
         IWXAPI api =
                 WXAPIFactory.createWXAPI(context, ProjectConst.wechatAppId, false);
-        api.registerApp(ProjectConst.wechatPayAppId);
+        api.registerApp(ProjectConst.wechatAppId);
     }
 
     public static String resolveHtmlPaths(String html) {
@@ -461,7 +463,7 @@ public class CommTool {
             PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
 
             if (pi != null) {
-                String versionName = pi.versionName == null ? "not set" : pi.versionName + "_" + foConst.versionTag;
+                String versionName = pi.versionName == null ? "not set" : pi.versionName + "_" + ApiRequestHelper.getBuildTag();
                 String versionCode = pi.versionCode + "";
                 info.put("versionName", versionName);
                 info.put("versionCode", versionCode);
@@ -493,7 +495,7 @@ public class CommTool {
     }
 
     public static HashMap<String, String> parseQueryParams(String url) {
-        Map<String, String> result = new HashMap<String, String>();
+        HashMap<String, String> result = new HashMap<String, String>();
 
         try {
             String query = url.substring(url.indexOf("?") + 1);
@@ -528,7 +530,7 @@ public class CommTool {
 
         try {
             URL aURL = new URL(url);
-            d = Drawable.createFromStream(aURL.openStream(), "" + MD5.encode(url));
+            d = Drawable.createFromStream(aURL.openStream(), "" + StringUtils.md5(url));
         } catch (IOException e) {
             DLog.info("test", e.getMessage());
         }

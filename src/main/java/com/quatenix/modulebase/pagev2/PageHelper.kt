@@ -5,14 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import androidx.viewpager.widget.ViewPager
-import com.quatenix.common.customview.ViewPagerFixed
 import com.quatenix.common.image_loader.OkHttpGlideModule
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.OrderEvaluatActivity
 import com.quatenix.dormelix.Classes.mall.myorder.model.OrderGoodsList
 import utils.AppUtils
-import property.Property2
-import sql.SqlQueryable
-import sqlutils.SqlUtils
 import items.ItemList
 
 abstract class PageHelper {
@@ -50,59 +46,7 @@ abstract class PageHelper {
             }
         }
 
-        @JvmStatic
-        fun toSqlLiteral(
-            value: Any?,
-            fromContentValues: Boolean
-        ): String {
-            var value = value
-            if (value == null) {
-                return "NULL"
-            }
-
-            if (fromContentValues) {
-                val valueClass = value::class.java
-                com.cybenia.config.l_2.a()
-                val converter = com.cybenia.config.l_2.b
-                    .getTypeConverterForClass(valueClass)
-                if (converter != null) {
-                    value = converter.convertToDb(value)
-                }
-            }
-            if (value is com.cybenia.query.b_2) {
-                val sql = value.getQuery()
-                return "(" + sql.trim { it <= ' ' } + ")"
-            }
-            if (value is Property2 && value == Property2.DEFAULT) {
-                return value.toString()
-            }
-            if (value is Number) {
-                return value.toString()
-            } else if (value is Enum<*>) {
-                return SqlUtils.escape(value.name)
-            } else if (value is com.cybenia.query.i_2) {
-                return value.a()
-            } else if (value is com.cybenia.query.c_2) {
-                val condition = StringBuilder()
-                value.c(condition)
-                return condition.toString()
-            } else if (value is SqlQueryable) {
-                return value.getQuery()
-            } else if (value is ByteArray) {
-                val hex = StringBuilder("X")
-                val HEX_DIGITS = SqlUtils.HEX_DIGITS
-                val result = CharArray(value.size * 2)
-                for (i in value.indices) {
-                    val b = value.get(i)
-                    result[i * 2 + 0] = HEX_DIGITS[b.toInt().and(0xFF).ushr(4)]
-                    result[i * 2 + 1] =
-                        HEX_DIGITS[b.toInt().and(0x0F)]
-                }
-                hex.append(SqlUtils.escape(String(result)))
-                return hex.toString()
-            }
-            return SqlUtils.escape(value.toString())
-        }
+        // toSqlLiteral was DBFlow's BaseOperator.convertValueToString, which DBFlow runs itself.
 
         // toAsciiBytes, writeInt, bytesToShort, bytesToInt and writeShort were jxl's StringHelper/IntegerHelper, which jxl runs itself.
 
@@ -147,7 +91,7 @@ abstract class PageHelper {
 
         @JvmStatic
         fun setCurrentItemReflect(
-            viewPager: ViewPagerFixed,
+            viewPager: ViewPager,
             currentItem: Int
         ) {
             try {

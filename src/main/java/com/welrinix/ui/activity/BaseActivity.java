@@ -77,4 +77,7 @@ public class BaseActivity extends ParentActivity {
         enterAnimation(isUp);
     }
 
+    /** Called by a page fragment that has something for its host; nothing to do by default. */
+    public void onFragmentNotified() {
+    }
 }

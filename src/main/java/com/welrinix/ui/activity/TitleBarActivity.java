@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.R;
-import com.welrinix.ui.fragment.LchrFragment;
+import com.welrinix.ui.fragment.TitleBarFragment;
 import com.welrinix.ui.support.TitleClickInterface;
 
 public abstract class TitleBarActivity extends BaseActivity implements View.OnClickListener, TitleClickInterface {
@@ -26,7 +26,7 @@ public abstract class TitleBarActivity extends BaseActivity implements View.OnCl
     private TextView titleText;
     private RelativeLayout titleLayout;
 
-    protected LchrFragment currentFragment;
+    protected TitleBarFragment currentFragment;
     private TextView leftText;
 
     /**
@@ -79,8 +79,8 @@ public abstract class TitleBarActivity extends BaseActivity implements View.OnCl
     }
 
     public void backClick(View v) {
-        CommTool.hideSoftKeyboard(this);
-        goBack();
+        CommTool.hideKeyboard(this);
+        activityBack();
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class TitleBarActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are dropped so one gesture cannot trigger two navigations.
-        if (CommTool.isFastDoubleClick())
+        if (CommTool.isFastClick())
             return;
 
         switch (v.getId()) {

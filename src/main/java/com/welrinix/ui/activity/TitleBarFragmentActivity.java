@@ -12,7 +12,7 @@ import com.quatenix.common.ProjectBaseFragment;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.FragmentHelper;
-import com.welrinix.ui.fragment.LchrFragment;
+import com.welrinix.ui.fragment.TitleBarFragment;
 import com.welrinix.ui.support.ActBundle;
 
 import java.util.Stack;
@@ -23,7 +23,7 @@ public class TitleBarFragmentActivity extends TitleBarActivity {
 
 
     /**
-     * @param ab : its fragment name must name a sub class of LchrFragment
+     * @param ab : its fragment name must name a sub class of TitleBarFragment
      */
     public static void start(Context context, ActBundle ab) {
         Intent intent = new Intent(context, TitleBarFragmentActivity.class);
@@ -31,7 +31,7 @@ public class TitleBarFragmentActivity extends TitleBarActivity {
         context.startActivity(intent);
 
         if (context instanceof ParentActivity) {
-            ((ParentActivity) context).onStartActivity();
+            ((ParentActivity) context).enterAnimation(false);
         }
     }
 
@@ -49,10 +49,10 @@ public class TitleBarFragmentActivity extends TitleBarActivity {
 
     @Override
     public void backClick(View v) {
-        CommTool.hideSoftKeyboard(this);
+        CommTool.hideKeyboard(this);
         // The fragment gets first chance to consume back; only when it declines does the activity
         // pop or finish.
-        if (currentFragment == null || !currentFragment.handleBack()) {
+        if (currentFragment == null || !currentFragment.onBackClick()) {
             FragmentManager fm = getSupportFragmentManager();
             boolean hasBackStack = fm.getBackStackEntryCount() > 0;
             if (hasBackStack) {
@@ -91,13 +91,13 @@ public class TitleBarFragmentActivity extends TitleBarActivity {
                 throw new RuntimeException("fragmentName must be set");
 
             try {
-                if (!bundle.showTitleBar)
+                if (!bundle.showActivityHeader)
                     getSupportActionBar().hide();
 
                 Class cls = Class.forName(bundle.fragmentName);
-                currentFragment = (LchrFragment) cls.newInstance();
-                currentFragment.setArguments(bundle.arguments);
-                currentFragment.attachActivity(this);
+                currentFragment = (TitleBarFragment) cls.newInstance();
+                currentFragment.setArguments(bundle.bundle);
+                currentFragment.setTitleClickInterface(this);
                 if (currentFragment instanceof ProjectBaseFragment) {
                     ((ProjectBaseFragment) currentFragment).setParentActivity((ParentActivity) this);
                 }

@@ -40,4 +40,22 @@ public interface TitleClickInterface {
 
     /** True when the page has handled back itself. */
     boolean onBackClick();
+
+    /** The bar's setters under the names TitleBarActivity and its pages use: each is one of the calls above. */
+    default void setBackVisibility(int visib) { displayBackBtn(visib); }
+
+    default void setRight1Visibility(int visib) { displayRightBtn1(visib); }
+
+    default void setRight2Visibility(int visib) { displayRightBtn2(visib); }
+
+    default void setRightTextVisibility(int visib) { displayRightBtnText(visib); }
+
+    default void setRight1Image(int id) { setRight_btn_1_bg(id); }
+
+    default void setRightText(String text) { setRight_btn_text_bg(text); }
+
+    default void setRightTextResource(int textId) { setRight_btn_text_bg(textId); }
+
+    /** Shows the left text in place of the back arrow. */
+    default void resetLeftText() { displayBackCancelBtn(); }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import analytics.AnalyticsHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import app.answer.tips.AnswerErrorTipsDialog;
 import app.answer.tips.TipsPopupListener;
@@ -50,7 +50,7 @@ import com.wechat.pay.WeCharPayHelper;
 
 import app.svip.event.SvipOpenEvent;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import schedulers.IoScheduler;
 
@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import json.JsonParser;
+import com.google.gson.JsonParser;
 
 import mainthread.MainScheduler;
 
@@ -187,10 +187,10 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
         }
     }
 
-    private static void notifySvipOpened() {
+    public static void notifySvipOpened() {
         LogUtils.logError("jsPostOpenSvipEvent()");
         EventBus.getDefault().post(new SvipOpenEvent());
-        LinkedList<Activity> list = ActivityStack.INSTANCE.getActivities();
+        java.util.List<Activity> list = ActivityStack.INSTANCE.getActivities();
         if (list.size() > 2) {
             Activity prev = list.get(list.size() - 2);
             if (prev instanceof TargetH5Activity) {
@@ -220,7 +220,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
         final HashMap<String, String> params = GsonUtils.getInstance().fromJson(json, mapType);
         ConfirmListener confirmListener = new ConfirmListener() {
             @Override
-            public void onConfirmClick(@NonNull String s, @NonNull HashMap<String, String> map) {
+            public void onConfirmClick(@NonNull String s, @NonNull HashMap map) {
                 loadWebViewUrl("DY.sendBackWaySave(" + GsonUtils.toJson(map) + ")");
             }
         };
@@ -289,7 +289,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
                 FragmentActivity fragmentActivity = (FragmentActivity) activity;
                 Bundle bundle = new Bundle();
                 com.google.gson.JsonObject commentObj =
-                        JsonParser.parse(commentDataJson).e();
+                        JsonParser.parseString(commentDataJson).getAsJsonObject();
                 if (commentObj.has("placeholder")) {
                     bundle.putString("content_hint",
                             commentObj.get("placeholder").getAsString());
@@ -300,10 +300,10 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
                     @Override
                     public void sendComment(String content, Bundle extras) {
                         com.google.gson.JsonObject dataObj =
-                                JsonParser.parse(commentObj.get("data").getAsString()).e();
-                        dataObj.j(commentObj.get("param_name").getAsString(),
+                                JsonParser.parseString(commentObj.get("data").getAsString()).getAsJsonObject();
+                        dataObj.addProperty(commentObj.get("param_name").getAsString(),
                                 content);
-                        commentObj.j("data", dataObj.toString());
+                        commentObj.addProperty("data", dataObj.toString());
                         jsRequest(commentObj.toString());
                     }
                 };
@@ -328,7 +328,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
         responseParams.put("customerServiceNumber", ChatHelper.getUnreadCount());
         responseParams.put("navigationBarHeight", AppUtils.getNavigationBarHeight());
         responseParams.put("safeAreaBottomHeight", AppUtils.getSafeAreaBottomHeight());
-        responseParams.put("windowWidth", AppUtils.getWindowWidth(AppUtils.getScreenMetrics()));
+        responseParams.put("windowWidth", AppUtils.getScreenWidth());
         responseParams.put("watchVideoStatus", 1);
 
         ThreadUtils.runOnMainThread(new Runnable() {
@@ -365,7 +365,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             ToastUtils.show(Toast.LENGTH_SHORT, "支付信息异常");
             return;
         }
-        JsonElement _data = JsonParser.parse(jsonData);
+        JsonElement _data = JsonParser.parseString(jsonData);
         if (!(_data instanceof com.google.gson.JsonObject)) {
             ToastUtils.show(Toast.LENGTH_SHORT, "支付信息异常");
             return;
@@ -414,7 +414,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
         }
         if (shareInfoModel == null) return;
         Observable.just(shareInfoModel).observeOn(MainScheduler.mainThread())
-                .subscribeNext(new ValueConsumer<ShareInfoModel>() {
+                .subscribe(new Consumer<ShareInfoModel>() {
                     @Override
                     public void accept(ShareInfoModel shareInfoModel) throws Exception {
                         executePageShare(shareInfoModel, type);
@@ -535,7 +535,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
 
     @JavascriptInterface
     public void umAnalytics(String eventId) {
-        AnalyticsHelper.onEvent(eventId);
+        MobclickAgent.onEvent(AppUtils.getApp(), eventId);
     }
     //////////  JavascriptInterface End  //////////
 

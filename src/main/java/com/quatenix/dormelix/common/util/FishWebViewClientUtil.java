@@ -77,7 +77,7 @@ import schedulers.IoScheduler;
 import app.util.ScaffoldLayout;
 import views.ViewBindings;
 import app.download.GoodsNavigator;
-import kefuevent.KefuEvent;
+import app.kefu.KefuEvent;
 import app.chat.model.OrderMessage;
 import app.share.ShareRequest;
 
@@ -271,7 +271,7 @@ public class FishWebViewClientUtil {
                     MobclickAgent.onEvent(getActivity(), "goods_comment_seedetails_click");
                 }
 
-                GoodsNavigator.openGoodsDetail(getActivity(), paramsMap.get("goods_id"), paramsMap.get("stat_param"));
+                GoodsNavigator.openGoodsDetailWithStat(getActivity(), paramsMap.get("goods_id"), paramsMap.get("stat_param"));
                 return true;
             } else if ("supgoods_index".equals(key)) {
                 d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
@@ -786,7 +786,7 @@ public class FishWebViewClientUtil {
         if (!isClickService) {
             return;
         }
-        clickServiceStatistics(event.servicer_name);
+        clickServiceStatistics(event.kf_nick);
     }
 
 

@@ -513,7 +513,7 @@ public class FishCommLinkUtil {
                                 MobclickAgent.onEvent(
                                         getBaseActivity(), "goods_comment_seedetails_click");
                             }
-                            GoodsNavigator.openGoods(baseActivity, commLinkModel.target_val);
+                            GoodsNavigator.openGoodsDetail(baseActivity, commLinkModel.target_val);
                             return;
                         case "lotterys":
                             String uri = ImageLoader.buildApiUrl(2, "h5/lottery/index");
