@@ -159,4 +159,19 @@ public class SuperTextView extends RelativeLayout {
         this.switchCheckedChangeListener = listener;
         return this;
     }
+
+    private android.widget.ImageView rightIconView;
+
+    /** The icon at the right end of the row; added on first use. */
+    public android.widget.ImageView getRightIconIV() {
+        if (rightIconView == null) {
+            rightIconView = new android.widget.ImageView(getContext());
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.addRule(ALIGN_PARENT_END);
+            params.addRule(CENTER_VERTICAL);
+            params.setMarginEnd((int) (15 * getResources().getDisplayMetrics().density));
+            addView(rightIconView, params);
+        }
+        return rightIconView;
+    }
 }

@@ -1,6 +1,5 @@
 package app.util
 
-import app.dispatch.PagingBuilder
 import app.keyboard.KeyboardBarIds
 import app.layout2.PreloadUrlTask
 import android.content.ContentResolver
@@ -55,7 +54,7 @@ abstract class ScaffoldLayout {
 
         var traceInitState = 0
 
-        var cachedUser: PagingBuilder? = null
+        var cachedUser: UserSession? = null
 
         /**
          * Monitor layout for keyboard height changes.
@@ -369,7 +368,7 @@ abstract class ScaffoldLayout {
             if (cachedUser != null) {
                 return
             }
-            val builder = PagingBuilder()
+            val builder = UserSession()
             builder.username = username
             builder.uid = uid
             builder.vipService = vipService

@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.load.model.GlideUrl
 import com.quatenix.modulebase.pagev2.PageHelper
-import http.HttpClientHolder
-import loader.HttpLoaderFactory
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.drake.net.NetConfig
 import utils.LogUtils
 
 /**
@@ -16,13 +16,13 @@ import utils.LogUtils
 @GlideModule
 class OkHttpGlideModule : PageHelper() {
     /**
-     * All GlideUrl loads are routed through the shared HttpClientHolder.client, so images use the
+     * All GlideUrl loads are routed through the shared NetConfig.okHttpClient, so images use the
      * same client as other requests.
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         LogUtils.info("CustomOkHttpGlideModule", "OkHttpGlideModule is being registered!")
 
         // 设置 GlideUrl中的http 请求来自自定义的网络库
-        registry.replace(GlideUrl::class.java, java.io.InputStream::class.java, HttpLoaderFactory(HttpClientHolder.client))
+        registry.replace(GlideUrl::class.java, java.io.InputStream::class.java, OkHttpUrlLoader.Factory(NetConfig.okHttpClient))
     }
 }

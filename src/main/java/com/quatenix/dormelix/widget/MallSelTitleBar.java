@@ -154,16 +154,16 @@ public class MallSelTitleBar extends LinearLayout implements View.OnClickListene
                         mallSortOptionPopup.setContentView(R.layout.layout_mall_sel_sort_popup_layout);
 
                         String selText = this.tabComplex.getText().toString();
-                        if(mallSortOptionPopup.defaultSortItem.getLeftString().equals(selText)){
-                            mallSortOptionPopup.defaultSortItem.getLeftTextView().setTextColor(Color.parseColor("#3997FF"));
-                            mallSortOptionPopup.defaultSortItem.getRightIconIV().setVisibility(View.VISIBLE);
-                            mallSortOptionPopup.latestSortItem.getLeftTextView().setTextColor(Color.parseColor("#333333"));
-                            mallSortOptionPopup.latestSortItem.getRightIconIV().setVisibility(View.GONE);
+                        if(mallSortOptionPopup.defaultSortView.getLeftString().equals(selText)){
+                            mallSortOptionPopup.defaultSortView.getLeftTextView().setTextColor(Color.parseColor("#3997FF"));
+                            mallSortOptionPopup.defaultSortView.getRightIconIV().setVisibility(View.VISIBLE);
+                            mallSortOptionPopup.latestSortView.getLeftTextView().setTextColor(Color.parseColor("#333333"));
+                            mallSortOptionPopup.latestSortView.getRightIconIV().setVisibility(View.GONE);
                         } else {
-                            mallSortOptionPopup.latestSortItem.getLeftTextView().setTextColor(Color.parseColor("#3997FF"));
-                            mallSortOptionPopup.latestSortItem.getRightIconIV().setVisibility(View.VISIBLE);
-                            mallSortOptionPopup.defaultSortItem.getLeftTextView().setTextColor(Color.parseColor("#333333"));
-                            mallSortOptionPopup.defaultSortItem.getRightIconIV().setVisibility(View.GONE);
+                            mallSortOptionPopup.latestSortView.getLeftTextView().setTextColor(Color.parseColor("#3997FF"));
+                            mallSortOptionPopup.latestSortView.getRightIconIV().setVisibility(View.VISIBLE);
+                            mallSortOptionPopup.defaultSortView.getLeftTextView().setTextColor(Color.parseColor("#333333"));
+                            mallSortOptionPopup.defaultSortView.getRightIconIV().setVisibility(View.GONE);
                         }
                         // Popup choices are sent back through MultiListener with code 26; the
                         // dismiss listener is set before showing.

@@ -335,7 +335,7 @@ object LocationFailTips {
             return
         }
 
-        val result = LocationHelper2.locationLiveData.value
+        val result = LocationHelper2.locationLiveData.value as Result<*>?
         if (result?.isFailure == true) {
             if (LocationHelper2.isRequesting) {
                 // A previous failure with a request still running waits the shorter retry timeout

@@ -60,7 +60,7 @@ public class TitleBarRightActionManager {
         if (more != null && (more instanceof String)) {
             // The more-tag JSON is parsed into menu items; an empty or unparsable list shows no
             // popup.
-            List<MoreItem> moreItems = (List) GsonUtils.getGson().fromJsonByType((String) more, new TypeToken<ArrayList<MoreItem>>() {}.getType());
+            List<MoreItem> moreItems = (List) GsonUtils.getInstance().fromJson((String) more, new TypeToken<ArrayList<MoreItem>>() {}.getType());
             Activity topActivity = AppUtils.getTopActivity();
             if (moreItems != null && !moreItems.isEmpty()) {
                 new MoreActionPopup(14).show(view, topActivity, moreItems);
@@ -71,7 +71,7 @@ public class TitleBarRightActionManager {
     private static void pageShare(String shareInfo) {
         // The share popup shows friend-sharing items 12 and 11 always, 14 only when a QR code
         // exists, and 47 only when a copy link exists.
-        final ShareInfoModel shareInfoModel = (ShareInfoModel) GsonUtils.getGson().fromJson(ShareInfoModel.class, shareInfo);
+        final ShareInfoModel shareInfoModel = (ShareInfoModel) GsonUtils.fromJson(ShareInfoModel.class, shareInfo);
         final Activity topActivity = AppUtils.getTopActivity();
         MobclickAgent.onEvent(topActivity, "invite_shareBtn_click");
         SharePopup sharePopup = new SharePopup(topActivity, shareInfoModel);
@@ -153,7 +153,7 @@ public class TitleBarRightActionManager {
                 action_tv.setTag(R.id.action_data_more, null);
             }
             TitleBarRightActionModel textAction = null;
-            List<TitleBarRightActionModel> btns = (List) GsonUtils.getGson().fromJsonByType(navConfig, new TypeToken<ArrayList<TitleBarRightActionModel>>() {}.getType());
+            List<TitleBarRightActionModel> btns = (List) GsonUtils.getInstance().fromJson(navConfig, new TypeToken<ArrayList<TitleBarRightActionModel>>() {}.getType());
             if (btns != null && !btns.isEmpty()) {
                 List showIconAction = new ArrayList();
                 for (TitleBarRightActionModel btn : btns) {

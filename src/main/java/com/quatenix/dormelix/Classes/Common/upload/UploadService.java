@@ -250,12 +250,12 @@ public class UploadService extends IntentService {
                     builder.setAutoCancel(true);
                     builder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
-                    NotificationIntentBuilder notificationIntent = new NotificationIntentBuilder(
+                    ClickPendingIntentActivity notificationIntent = new ClickPendingIntentActivity(
                             FailureProActivity.class,
                             bundle,
                             notificationId
                     );
-                    builder.setContentIntent(notificationIntent.build());
+                    builder.setContentIntent(notificationIntent.buildPendingIntent());
                     Notification notification = builder.build();
                     notificationManager.notify(notificationId, notification);
                 }
