@@ -224,7 +224,7 @@ public class SkillFragment extends ProjectBaseFragment implements AdapterView.On
         // Asks the search screen to open on tab 2.
         intent.putExtra("tabIndex", 2);
         startActivity(intent);
-        getBaseActivity().overridePushTransition();
+        getBaseActivity().enterAnimation(false);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class SquareFragment extends ProjectBaseFragment implements View.OnClickL
             case R.id.weather_iv:
                 Intent weather_intent = new Intent(getActivity(),WeatherHomeActivity.class);
                 startActivity(weather_intent);
-                this.registerConnectReceiver().afterStartActivity();
+                this.registerConnectReceiver().enterAnimation(false);
                 break;
             default:
                 break;

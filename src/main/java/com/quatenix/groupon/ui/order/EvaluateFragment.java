@@ -25,6 +25,7 @@ import com.quatenix.groupon.event.GNCommentOrderEvent;
 import com.quatenix.groupon.model.GNOrderInfoModel;
 import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import toast.MessageToaster;
  * 订单评价
  */
 public class EvaluateFragment extends ProjectBaseFragment
-        implements ParentActivity.BackClickListener {
+        implements ActivityBackListener {
 
     /**
      * Argument key for the serialized GNOrderInfoModel of the order being reviewed.
@@ -94,7 +95,7 @@ public class EvaluateFragment extends ProjectBaseFragment
 
         // Registered here and removed in onDestroy, so the host activity sends back presses to
         // this fragment only while it exists.
-        getBaseActivity().addBackClickListener(this);
+        getBaseActivity().setActivityBackInterface(this);
 
         // Without arguments order_id and thumb_url stay null and are sent as null on submit.
         if (getArguments() != null) {
@@ -222,7 +223,7 @@ public class EvaluateFragment extends ProjectBaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getBaseActivity().removeBackClickListener(this);
+        getBaseActivity().removeActivityBackInterface(this);
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.welrinix.http.RequestListener;
 import com.welrinix.http.RequestMethod;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.welrinix.ui.support.ActBundle;
@@ -51,7 +52,7 @@ import java.util.Map;
 
 import rx.functions.Action1;
 
-public abstract class X5WebViewParentFragment extends ProjectBaseFragment implements X5WebClient.Html5WebViewClientListener, IComment, ParentActivity.ActivityBackInterface {
+public abstract class X5WebViewParentFragment extends ProjectBaseFragment implements X5WebClient.Html5WebViewClientListener, IComment, ActivityBackListener {
 
   @Nullable
   @BindView(R.id.webview)

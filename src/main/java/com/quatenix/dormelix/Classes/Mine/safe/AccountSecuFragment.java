@@ -53,7 +53,7 @@ public class AccountSecuFragment extends ProjectBaseFragment {
             case R.id.account_layout:
                 Intent unsubscribeIntent = new Intent(getActivity(), UnSubscribeActivity.class);
                 getBaseActivity().startActivity(unsubscribeIntent);
-                getBaseActivity().startActivityAnim();
+                getBaseActivity().enterAnimation(false);
                 return;
             case R.id.phone_layout:
                 MobclickAgent.onEvent(this.baseActivity, "update_phoneNum_click");
@@ -68,7 +68,7 @@ public class AccountSecuFragment extends ProjectBaseFragment {
                 }
                 intent.setClass(getActivity(), ModifyPhoneActivity.class);
                 startActivity(intent);
-                getBaseActivity().startActivityAnim();
+                getBaseActivity().enterAnimation(false);
                 return;
             case R.id.pwd_layout:
                 MobclickAgent.onEvent(this.baseActivity, "update_password_click");
@@ -81,12 +81,12 @@ public class AccountSecuFragment extends ProjectBaseFragment {
                     intent2.putExtra("type", "bind");
                     intent2.setClass(getActivity(), ModifyPhoneActivity.class);
                     startActivity(intent2);
-                    getBaseActivity().startActivityAnim();
+                    getBaseActivity().enterAnimation(false);
                     return;
                 }
                 Intent intent3 = new Intent(getActivity(), ModifyPasswordActivity.class);
                 getBaseActivity().startActivity(intent3);
-                getBaseActivity().startActivityAnim();
+                getBaseActivity().enterAnimation(false);
                 return;
             default:
                 return;

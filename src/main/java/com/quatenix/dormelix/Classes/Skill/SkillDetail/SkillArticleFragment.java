@@ -371,7 +371,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         SkillDetailActivity.launch(getBaseActivity(), item);
         // The current page is finished after launching, so related items replace this screen
         // instead of stacking on it.
-        getBaseActivity().finishPage();
+        getBaseActivity().activityBack();
     }
 
     private void loadInitWebview() {

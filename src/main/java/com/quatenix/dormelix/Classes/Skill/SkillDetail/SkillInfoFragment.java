@@ -760,7 +760,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
         skillListModel.id = params.get("id");
         skillListModel.type = Integer.parseInt(params.get("type"));
         SkillDetailActivity.start(getBaseActivity(), skillListModel);
-        getBaseActivity().playOpenAnimation();
+        getBaseActivity().enterAnimation(false);
     }
 
     /**

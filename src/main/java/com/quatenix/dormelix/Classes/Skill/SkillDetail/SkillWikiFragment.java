@@ -973,7 +973,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
         SkillDetailActivity.launch(getBaseActivity(), model);
         // The current page is finished after the related item is launched, so only one detail page
         // stays open.
-        getBaseActivity().finishPage();
+        getBaseActivity().activityBack();
     }
 
     private class ScrollListener implements ScrollX5WebView.ScrollChangeListener {

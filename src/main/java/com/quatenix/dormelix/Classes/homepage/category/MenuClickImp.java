@@ -100,7 +100,7 @@ public class MenuClickImp {
                 fragment.registerConnectReceiver().startActivity(intent);
                 // The open animation is applied right after startActivity, so it affects this
                 // transition.
-                fragment.registerConnectReceiver().overrideOpenAnimation();
+                fragment.registerConnectReceiver().enterAnimation(false);
                 break;
             }
             // 单品店
@@ -109,7 +109,7 @@ public class MenuClickImp {
                 Intent intent = new Intent();
                 intent.setClass(fragment.registerConnectReceiver(), IxraRioActivity.class);
                 fragment.registerConnectReceiver().startActivity(intent);
-                fragment.registerConnectReceiver().overrideOpenAnimation();
+                fragment.registerConnectReceiver().enterAnimation(false);
                 break;
             }
             default:

@@ -34,6 +34,7 @@ import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.welrinix.event.RefreshSearchHisEvent;
 import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows mall goods for a keyword in a two-column grid, with recommend, sales and price sort tabs;
  * the price tab toggles between ascending and descending on reselect.
  */
-public class MallSearchResultFragment extends ProjectBaseFragment implements ParentActivity.OnActivityBackListener {
+public class MallSearchResultFragment extends ProjectBaseFragment implements ActivityBackListener {
     private static final int SORT_RECOMMEND = 0;
     private static final int SORT_SALES = 1;
     private static final int SORT_PRICE = 2;
@@ -225,7 +226,7 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Par
         desLine.setVisibility(View.GONE);
         // Registered here and removed in onDestroy; onActivityBack posts the history refresh for
         // the system back key.
-        getBaseActivity().addActivityBackListener(this);
+        getBaseActivity().setActivityBackInterface(this);
     }
 
     private void doSearch(String keyWord, boolean searchNow) {
@@ -367,7 +368,7 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Par
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getBaseActivity().removeActivityBackListener(this);
+        getBaseActivity().removeActivityBackInterface(this);
     }
 
     private void updatePriceSortIcon() {

@@ -13,11 +13,12 @@ import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.R;
 import com.welrinix.http.ClientTypeEnum;
 import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import de.greenrobot.event.EventBus;
 
-public class DuoBaoPaySuccessFragment extends ProjectBaseFragment implements ParentActivity.ActivityBackInterface {
+public class DuoBaoPaySuccessFragment extends ProjectBaseFragment implements ActivityBackListener {
 
     public static final String fragmentClassName = DuoBaoPaySuccessFragment.class.getName();
 
@@ -109,7 +110,7 @@ public class DuoBaoPaySuccessFragment extends ProjectBaseFragment implements Par
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onActivityBack() {
         goHome();
         return true;
     }

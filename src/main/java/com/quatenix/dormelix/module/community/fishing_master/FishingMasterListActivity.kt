@@ -68,7 +68,7 @@ class FishingMasterListActivity : BaseV3Activity<PullToRefreshBinding2>() {
         // Each emission replaces the whole list, so category rows and user rows must arrive
         // together in one list.
         viewModel.users.observe(this) { data ->
-            binding.recyclerView.models = data
+            binding.recyclerView.models = data as List<Any?>?
         }
 
         binding.refreshLayout.setOnRefreshListener { loadData() }
@@ -78,7 +78,7 @@ class FishingMasterListActivity : BaseV3Activity<PullToRefreshBinding2>() {
         recyclerView.setup {
             // Rows may only be Pair2 or GreatUsersModel; any other type in the list has no layout
             // registered.
-            addType<Pair2<String, String>>(R.layout.fishing_master_cate_item)
+            addType<Pair2>(R.layout.fishing_master_cate_item)
             addType<GreatUsersModel>(R.layout.fishing_master_user_item)
             // Only user rows contain ll_user_item, so getModel is never asked for a Pair2 here.
             onClick(R.id.ll_user_item) {

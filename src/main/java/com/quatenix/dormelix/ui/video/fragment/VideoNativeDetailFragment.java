@@ -52,6 +52,7 @@ import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.util.UrlParamParser;
 import com.welrinix.ui.activity.ParentActivity;
+import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.k_2;
 import com.quatenix.modulebase.network.util.RxSchedulers;
@@ -76,7 +77,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
 
-public class VideoNativeDetailFragment extends ProjectBaseFragment implements WebViewListener, ParentActivity.BackPressListener {
+public class VideoNativeDetailFragment extends ProjectBaseFragment implements WebViewListener, ActivityBackListener {
 
     public static String TAG = VideoNativeDetailFragment.class.getName();
     SimpleDraweeView image_local_ad_bg;
@@ -142,7 +143,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
             List<String> stringList = GsonUtils.getGson().fromJson(dignPidsStr, GsonUtils.getListType(String.class));
             dingPids.addAll(stringList);
         }
-        getBaseActivity().setBackPressListener(this);
+        getBaseActivity().setActivityBackInterface(this);
     }
 
     @Override
