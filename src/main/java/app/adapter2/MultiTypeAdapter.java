@@ -24,7 +24,8 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
 import java.util.List;
 
-import r3.c_2;
+import com.allen.library.helper.ShapeBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * One adapter that binds several unrelated item kinds, chosen once by viewType; convert casts each
@@ -59,10 +60,10 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                 // linear variant, so both a URL and the view are required before loading.
                 if (!TextUtils.isEmpty(goods.active_bg_img) && backgroundImg != null) {
                     RequestBuilder requestBuilder = Glide.with(backgroundImg).load(goods.active_bg_img);
-                    s4.b_2 transitionOptions = new s4.b_2();
+                    DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
                     // Fades the background in over 300 ms.
-                    transitionOptions.a = new a5.a_2(300);
-                    requestBuilder.U(transitionOptions).into(backgroundImg);
+                    transitionOptions.crossFade(300);
+                    requestBuilder.transition(transitionOptions).into(backgroundImg);
                 }
                 SimpleDraweeView tagMarkImg = helper.getView(R.id.tag_mark_img);
                 if (!TextUtils.isEmpty(goods.tag_mark_img)) {
@@ -178,10 +179,10 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                     selectColor = Color.parseColor("#B5B5B5");
                     normalColor = Color.parseColor("#333333");
                 }
-                c_2 shapeBuilder = shapeTextView.getShapeBuilder();
-                shapeBuilder.d = selectColor;
+                ShapeBuilder shapeBuilder = shapeTextView.getShapeBuilder();
+                shapeBuilder.setShapeStrokeColor(selectColor);
                 // Reapplies the shape so the new stroke colour takes effect on this view.
-                shapeBuilder.c(shapeTextView);
+                shapeBuilder.into(shapeTextView);
                 shapeTextView.setTextColor(normalColor);
                 break;
             default:

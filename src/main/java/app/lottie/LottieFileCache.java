@@ -3,23 +3,15 @@ package app.lottie;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.o;
-
-import app.download.DensityUtil;
-
-import provider.ValueProvider;
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.LinkedBlockingDeque;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
-public final class LottieFileCache implements k_2, ValueProvider {
+public final class LottieFileCache implements GlideSupplier {
 
     public final Context context;
 
@@ -48,19 +40,7 @@ public final class LottieFileCache implements k_2, ValueProvider {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    @Override
-    public void a(DensityUtil dispatcher) {
-        androidx.emoji2.text.a_2 factory = new androidx.emoji2.text.a_2("EmojiCompatInitializer", 0);
-
-        // 队列的特性：先进先出
-        LinkedBlockingDeque<Runnable> deque = new LinkedBlockingDeque<>();
-        // No core threads and at most one worker, so queued tasks run one at a time in order. The
-        // worker dies after 15 idle seconds.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15, TimeUnit.SECONDS, deque, factory);
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
-        // 把任务添加到线程池中执行
-        threadPoolExecutor.execute(new o(0, this, dispatcher, threadPoolExecutor));
-    }
+    // a(callback) was androidx.emoji2 EmojiCompatInitializer.BackgroundDefaultLoader.load (font loading on a one-thread pool), which no app file creates.
 
     public File getNetworkCacheDir() {
         File file = new File(context.getCacheDir(), "lottie_network_cache");

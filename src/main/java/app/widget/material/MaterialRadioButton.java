@@ -7,13 +7,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.CompoundButtonCompat;
 
-import color.ViewBindings;
-
-import material.AttrIds;
-import material.StyleIds;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
-  public static final int RADIO_BUTTON_STYLE = StyleIds.Widget_MaterialComponents_CompoundButton_RadioButton;
+  public static final int RADIO_BUTTON_STYLE = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
 
   /**
    * Rows are matched in order and the first match wins; each row's color sits at the same index in
@@ -62,17 +60,17 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
   private ColorStateList getMaterialThemeColorsTintList() {
     if (tintList == null) {
       int[] colorsArray = new int[STATE_COLORS.length];
-      int colorPrimary = ViewBindings.resolveThemeColor(AttrIds.colorControlActivated, this);
-      int colorControlNormal = ViewBindings.resolveThemeColor(AttrIds.colorOnSurface, this);
-      int colorSurface = ViewBindings.resolveThemeColor(AttrIds.colorSurface, this);
+      int colorPrimary = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorControlNormal = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
       int checkedIndex = 0;
 
       // The order must match STATE_COLORS: enabled checked, enabled unchecked, then the two
       // disabled states, which share one color.
-      colorsArray[checkedIndex++] = ViewBindings.blendColors(colorSurface, 1f, colorPrimary);
-      colorsArray[checkedIndex++] = ViewBindings.blendColors(colorSurface, 0.54f, colorControlNormal);
-      colorsArray[checkedIndex++] = ViewBindings.blendColors(colorSurface, 0.38f, colorControlNormal);
-      colorsArray[checkedIndex] = ViewBindings.blendColors(colorSurface, 0.38f, colorControlNormal);
+      colorsArray[checkedIndex++] = MaterialColors.layer(colorSurface, colorPrimary, 1f);
+      colorsArray[checkedIndex++] = MaterialColors.layer(colorSurface, colorControlNormal, 0.54f);
+      colorsArray[checkedIndex++] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
+      colorsArray[checkedIndex] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
 
       tintList = new ColorStateList(STATE_COLORS, colorsArray);
     }
