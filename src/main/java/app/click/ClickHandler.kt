@@ -422,7 +422,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             17 -> {
                 val goods = target as LimitBuyPageData.LimitBuyTab.LimitBuyGoods
                 val activity = AppUtils.getCurrentActivity()
-                GoodsNavigator.openGoods(activity, goods.goods_id, null)
+                GoodsNavigator.openGoodsDetailWithStat(activity, goods.goods_id, null)
             }
             18 -> {
                 val subject = target as Subject

@@ -9,18 +9,18 @@ import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailLocModel;
 import utils.AppUtils;
 
 /**
- * Action 0 hands the location to EventCallback, any other action dials its phone number(s).
+ * Action 0 hands the location to DetailItemProvider, any other action dials its phone number(s).
  */
 
 public final class LocationClickListener implements View.OnClickListener {
 
   public final int action;
-  public final EventCallback callback;
+  public final DetailItemProvider callback;
   public final boolean index;
   public final int position;
   public final PondDetailLocModel o;
 
-  public LocationClickListener(EventCallback callback, boolean index, int position, PondDetailLocModel o, int action) {
+  public LocationClickListener(DetailItemProvider callback, boolean index, int position, PondDetailLocModel o, int action) {
     this.action = action;
     this.callback = callback;
     this.index = index;
@@ -33,13 +33,13 @@ public final class LocationClickListener implements View.OnClickListener {
     switch (action) {
       case 0:
         // With index set, both actions only report the position to the callback.
-        if (index) callback.onIndexClick(position);
-        else EventCallback.navigate(o);
+        if (index) callback.handleLeeViewAction(position);
+        else DetailItemProvider.openIxraRioMap(o);
         break;
       default :
-        EventCallback helper2 = callback;
+        DetailItemProvider helper2 = callback;
         if (index) {
-          helper2.onIndexClick(position);
+          helper2.handleLeeViewAction(position);
         } else {
           PondDetailLocModel telLoc = o;
           // An empty number does nothing.
@@ -49,7 +49,7 @@ public final class LocationClickListener implements View.OnClickListener {
             if (telLoc.tel.contains(",")) {
               String[] items = telLoc.tel.split(",");
               BottomMenu.show(items)
-                  .setOnMenuItemClickListener(new CustomCallBack(helper2, items));
+                  .setOnMenuItemClickListener(new MultiListener(helper2, items));
             } else {
               AppUtils.callPhone(telLoc.tel);
             }

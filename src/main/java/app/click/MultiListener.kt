@@ -66,18 +66,19 @@ import com.quatenix.groupon.ui.detail.GNGoodsPriceModel
 import com.quatenix.groupon.ui.detail.GroupOnDetailActivity
 import com.quatenix.groupon.ui.detail.SelectedGoodsPricesPopup
 import app.comment.CommentSender
-import dbquery.QueryBuilder
-import gridview.GridAdapter
-import launching.ScopeLauncher
+import com.cybenia.query.SQLite
+import com.chad.library3.adapter.base.BaseQuickAdapter as GridAdapter
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.clicks.BannerItem
 import app.download.GoodsNavigator
-import photogrid.OnGridItemClickListener
-import pullrefresh.OnRefreshCallback
-import refreshview.RefreshContainer
-import statelayout.StateChangedListener
-import surveyitems.SurveyOption
+import com.chad.library3.adapter.base.listener.OnItemChildClickListener as OnGridItemClickListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import multistate.StateChangedListener
+import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel
 import tabs.TabSuspendHost
-import toolkit.MenuTextAction
+import utils.AppUtils
 import util.SpanTextBuilder
 import web.IndexCallback
 
@@ -95,7 +96,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
      * Here the items array becomes target with mode 0, and host is not used. onClick casts target
      * to Array<String>.
      */
-    constructor(host: MenuHost, items: Array<String>) : this(items, 0)
+    constructor(host: DetailItemProvider, items: Array<String>) : this(items, 0)
 
     // invoke (modes 4 to 8 and else) was ExoPlayer's ListenerSet.Event for player listeners, which no app file creates; the served player runs its own.
 
@@ -118,9 +119,9 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
         }
     }
 
-    override fun onGridItemClick(p0: GridAdapter?, view: View?, position: Int) {
+    override fun onItemChildClick(p0: GridAdapter<*, *>, view: View, position: Int) {
         when(mode) {
-            else -> PhotoPickerView.onPhotoClick(target as PhotoPickerView, view, position)
+            else -> PhotoPickerView.onItemChildClick(target as PhotoPickerView, view, position)
         }
     }
 
@@ -143,7 +144,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
         }
     }
 
-    override fun showNearbyPermission(index : Int) {
+    override fun onStateChanged(index : Int) {
         when(mode) {
             else -> (target as NearAnglerListActivity).run {
                 // At index 1 the dialog and permission layout are skipped, but the right-icon step
@@ -181,7 +182,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
                         multiStateView.showCustomView(view)
                     }
                 }
-                titlebarDelegate.rightIcon?.run {
+                titlebarDelegate.rightImageView1?.run {
                     // The right icon is shown only for index 2 or 4 and is hidden for every other
                     // index.
                     if(index == 4 || index == 2) {
@@ -219,9 +220,9 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
                 if (TextUtils.isEmpty(content!!.trim())) return@run
                 val text = content.trim()
                 val params: HashMap<String, String> = HashMap()
-                params["to_uid"] = userId
+                params["to_uid"] = userId!!
                 params["content"] = text
-                ScopeLauncher.launch(this, null, SendPrivateMessageTask(params, this, text, null), 5)
+                lifecycleScope.launch { SendPrivateMessageTask(params, this@run, text).send(this) }
             }
         }
     }
@@ -264,7 +265,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
 
     override fun onClick(p0: BottomMenu?, p1: CharSequence?, index: Int): Boolean {
         when(mode) {
-            else -> (target as Array<String>).run { MenuTextAction.perform(this[index]) }
+            else -> (target as Array<String>).run { AppUtils.callPhone(this[index]) }
         }
         // Always returning false lets BottomMenu handle dismissal itself.
         return false
@@ -289,11 +290,11 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
             }
             13 -> (target as CouponGoodsFragment).run {
                 val item = adapter.getItem(position) as Goods
-                GoodsNavigator.start(requireActivity(), item.goods_id, null)
+                GoodsNavigator.openGoodsDetailWithStat(requireActivity(), item.goods_id, null)
             }
             14 -> (target as CateGoodsFragment).run {
                 val item = adapter.getItem(position) as Goods
-                GoodsNavigator.start(requireActivity(), item.goods_id, null)
+                GoodsNavigator.openGoodsDetailWithStat(requireActivity(), item.goods_id, null)
             }
             15 -> (target as MallSearchActivity).apply {
                 startSearch(adapter.getItem(position).toString())
@@ -315,7 +316,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
                 val item = adapter.getItem(position)
                 (item as? Goods).run {
                     if (this == null) return@run
-                    GoodsNavigator.start(requireActivity(), goods_id, null)
+                    GoodsNavigator.openGoodsDetailWithStat(requireActivity(), goods_id, null)
                 }
             }
             20 -> (target as LotterCouponListActivity).run {
@@ -329,10 +330,10 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
                 }
             }
             22 -> (target as SurveySelect2Activity).run {
-                var item = adapter.getItem(position) as SurveyOption
+                var item = adapter.getItem(position) as SurveyOptionModel
                 // Option lists are looked up by the clicked option's id within the current page.
                 // Without a list the picker is not shown.
-                surveyData.pages[pageIndex].options[item.id].let {
+                pageData.pages[pageIndex].options[item.id].let {
                     if (it == null) return@run
                     val data = ArrayList<String>()
                     it.forEach { singleConfig ->
@@ -380,18 +381,18 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
                         (binding as SelectCityProvinceBinding).searchEdit.text.toString().trim())
                 ) {
                     (activity as SelectCityActivity).run {
-                        setSelectCityBack(item)
+                        returnCity(item)
                     }
                     CommonUtils.hideKeyboard(activity)
                 } else {
                     // 查询该省下是否有城市
-                    val query = QueryBuilder.select(com.cybenia.query.g.a())
-                        .c(RegionTableCity::class)
-                        .g(RegionTableCity_Table.provincecode.c(item.code))
+                    val query = SQLite.selectCountOf()
+                        .from(RegionTableCity::class)
+                        .where(RegionTableCity_Table.provincecode.eq(item.code))
                     val databaseWrapper = CityDBManager.getDatabaseWrapper()
                     // Navigation to the city list happens only when at least one city has this
                     // province code. Otherwise the click does nothing.
-                    if (query.d(databaseWrapper) >= 1L) {
+                    if (query.count(databaseWrapper) >= 1L) {
                         val data =
                             Bundle()
                         data.putString("provinceId", item.code)
@@ -401,7 +402,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
             }
             25 -> (target as LocationSearchActivity).run {
                 CommonUtils.hideKeyboard(this)
-                val sug = suggestionAdapter.getItem(position) as SuggestionResult.SuggestionInfo?
+                val sug = adapterLazy.value.getItem(position) as SuggestionResult.SuggestionInfo?
                 val intent =
                     Intent()
                 // With no suggestion or no point, the result still uses code 6 but carries no

@@ -1,7 +1,6 @@
 package app.clicks
 
 import android.graphics.Color
-import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.bingoogolapple.badgeview.BGABadgeImageView
@@ -17,7 +16,6 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import utils.AppUtils
 import utils.GsonUtils
 import app.order.ProductListTypeToken
-import app.layout2.BaseHelper
 
 /**
  * One list source for three screens chosen by kind: 0 is the message list, 1 is a goods tab,
@@ -27,7 +25,7 @@ import app.layout2.BaseHelper
 class MultiTypeListDataSource(
     val target: Any,
     val kind: Int
-) : BaseListRVDataSource() {
+) : BaseListRVDataSource<Any>() {
     /**
      * Kinds 1 and 2 use platform 2; kind 0 and any other value fall back to the base platform.
      */
@@ -50,9 +48,9 @@ class MultiTypeListDataSource(
 
     override fun parseListData(data: JsonArray): List<*> {
         return if (kind == 0) GsonUtils.getGson()
-            .c(data, EntityListType().type) else if (kind == 1) GsonUtils.getGson()
-            .c(data, GsonUtils.getType(Goods::class.java)) else GsonUtils.getGson()
-            .c(data, ProductListTypeToken().type)
+            .fromJson<List<*>>(data, EntityListType().type) else if (kind == 1) GsonUtils.getGson()
+            .fromJson<List<*>>(data, GsonUtils.getType(Goods::class.java)) else GsonUtils.getGson()
+            .fromJson<List<*>>(data, ProductListTypeToken().type)
     }
 
     /**
@@ -71,7 +69,7 @@ class MultiTypeListDataSource(
             // header shown before.
             if (data is JsonObject && (data as JsonObject).get("buttons") != null) {
                 buttons.addAll(
-                    GsonUtils.getGson().c(
+                    GsonUtils.getGson().fromJson<List<TargetModel>>(
                         (data as JsonObject).get("buttons"),
                         TargetModelListType().type
                     )
@@ -103,33 +101,18 @@ class MultiTypeListDataSource(
                         AppUtils.dpToPx(56.toFloat()),
                         AppUtils.dpToPx(56.toFloat())
                     )
-                    imageView.badgeViewHelper.e(0)
-                    imageView.badgeViewHelper.f(0)
-                    imageView.badgeViewHelper.d(Color.parseColor("#EB4826"))
+                    imageView.badgeViewHelper.setBadgeVerticalMarginDp(0)
+                    imageView.badgeViewHelper.setBadgeHorizontalMarginDp(0)
+                    imageView.badgeViewHelper.setBadgeBgColorInt(Color.parseColor("#EB4826"))
                     // The helper's fields are set directly, each followed by a redraw of its badged view
                     val badgeViewHelper = imageView.badgeViewHelper
-                    val badgeable = badgeViewHelper.a
-                    // Fields are written directly, so each write needs its own postInvalidate for
-                    // the badge to redraw.
-                    badgeViewHelper.p = BaseHelper.dpToPx((badgeable as z1.d_2).context, 1)
-                    (badgeable as z1.d_2).postInvalidate()
+                    // Each setter redraws its badged view.
+                    badgeViewHelper.setBadgePaddingDp(1)
                     val textSizeHelper = imageView.badgeViewHelper
-                    val textBadgeable = textSizeHelper.a
-                    // Unit 2 is scaled pixels, so the badge text follows the user's font scale:
-                    // 12sp at scale 1.5 gives 18px after truncation.
-                    val badgeTextSize = TypedValue.applyDimension(
-                        2,
-                        12f,
-                        (textBadgeable as z1.d_2).context.resources.displayMetrics
-                    ).toInt()
-                    // Both the stored size and the paint's size are set, keeping measurement and
-                    // drawing in step.
-                    textSizeHelper.e = badgeTextSize
-                    textSizeHelper.b.setTextSize(badgeTextSize.toFloat())
-                    (textBadgeable as z1.d_2).postInvalidate()
+                    // Scaled pixels, so the badge text follows the user's font scale.
+                    textSizeHelper.setBadgeTextSizeSp(12)
                     val colorHelper = imageView.badgeViewHelper
-                    colorHelper.q = -1
-                    (colorHelper.a as z1.d_2).postInvalidate()
+                    colorHelper.setBadgeTextColorInt(-1)
                     com.bumptech.glide.Glide.with(switchListActivity).load(tm.icon)
                         .into(imageView)
                     // A non-numeric or missing count hides the badge rather than failing the whole
@@ -137,14 +120,14 @@ class MultiTypeListDataSource(
                     try {
                         val num = Integer.parseInt(tm.nums)
                         if (num <= 0) {
-                            imageView.b()
+                            imageView.hiddenBadge()
                         } else {
                             // Counts above 99 are capped, so 150 shows as "99+" and 0 or below
                             // shows no badge.
-                            imageView.c(if (num > 99) "99+" else num.toString())
+                            imageView.showTextBadge(if (num > 99) "99+" else num.toString())
                         }
                     } catch (ex: Exception) {
-                        imageView.b()
+                        imageView.hiddenBadge()
                     }
 
                     linearLayout.addView(imageView, lp)
@@ -182,7 +165,7 @@ class MultiTypeListDataSource(
                 val tips = (data as JsonObject).get("tips")
                 if (tips != null) {
                     val processResultActivity = target as SelectGiftActivity
-                    val tipsStr = tips.h()
+                    val tipsStr = tips.asString
                     val adapter = processResultActivity.giftAdapter
                     // With no adapter yet the tips text is dropped, not kept for later.
                     if (adapter != null) {

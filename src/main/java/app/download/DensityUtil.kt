@@ -41,6 +41,8 @@ abstract class DensityUtil {
 
     companion object {
         var defaultText = ""
+        /** The process name once read through currentProcessName(application), kept for later checks. */
+        var currentProcessName: String? = null
         fun showToast(message: String) {
             message.showToast()
         }

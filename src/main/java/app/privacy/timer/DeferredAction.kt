@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import callback.IndexedCallback
+import xk.IndexedCallback
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity
 import com.quatenix.dormelix.Classes.mall.category.filter.SlideFilterPopup
 import com.quatenix.dormelix.Classes.search.SearchActivity
@@ -19,16 +19,13 @@ import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
 import com.yl.lib.sentry.hook.c_2
 import com.yl.lib.sentry.hook.d_2
 import com.yl.lib.sentry.hook.printer.e_2
-import countdown.RequestBody2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
-import listener.LoadMoreListener
-import loadmore.LoadMoreHolder
 import okhttp3.Call
 import paging.PagingHelper
 import paging.PagingState
-import process.ProcessUtil
+import app.download.DensityUtil
 import request.RequestTask
 import utils.AppUtils
 
@@ -43,14 +40,7 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
   override fun run() {
     when (kind) {
       0 -> {
-        (target as RequestBody2).apply {
-          // The new timer is stored in timer before it is cancelled and started, so code reading
-          // timer sees this instance.
-          val newTimer = DelayTimeWatcher(this, delayMillis as Long)
-          timer = newTimer
-          newTimer.cancel()
-          (timer as DelayTimeWatcher?)?.start()
-        }
+        // The delayed stop-watch timer restart: PrivacySentry's own DelayTimeWatcher set-up runs it.
       }
 
       1 -> com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((target as SlideFilterPopup).binding.root)
@@ -105,10 +95,10 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
                     Log.e("PrivacyOfficer", "======> isMainProcess context == null")
                   }
                 } else {
-                  if (TextUtils.isEmpty(ProcessUtil.currentProcessName)) {
-                    ProcessUtil.currentProcessName = ProcessUtil.getProcessName(application)
+                  if (TextUtils.isEmpty(DensityUtil.currentProcessName)) {
+                    DensityUtil.currentProcessName = DensityUtil.currentProcessName(application)
                   }
-                  isMainProcess = application.packageName == ProcessUtil.currentProcessName
+                  isMainProcess = application.packageName == DensityUtil.currentProcessName
                 }
                 // Outside the main process, the file name gets a "<process>_" prefix, so each
                 // process writes its own file. If the process name cannot be read, the prefix is
@@ -116,7 +106,7 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
                 fileName = if (isMainProcess) {
                   nameConfig.d
                 } else {
-                  val processName = if (c_2.a() != null) ProcessUtil.getProcessName(c_2.a()!!) else ""
+                  val processName = if (c_2.a() != null) DensityUtil.currentProcessName(c_2.a()!!) else ""
                   processName + "_" + nameConfig.d
                 }
               }
@@ -159,7 +149,9 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
         // The surface release on detach: ExoPlayer's SphericalGLSurfaceView runs it.
       }
 
-      8 -> (target as LoadMoreHolder).run { (listener as LoadMoreListener?)?.onLoadMore() }
+      8 -> {
+        // The posted load-more call: BRVAH's BaseLoadMoreModule runs it.
+      }
       9 -> (target as SearchResultActivity).run { releaseFragment(binding.viewPager.currentItem) }
       10 -> (target as PagingHelper).run {
         // Skips the request while a load is running or after the last page, which avoids duplicate

@@ -41,7 +41,7 @@ class SurveySelect2Activity :
         intent.getStringExtra("survey_id")
     }
 
-    private val pageData by lazy {
+    val pageData by lazy {
         intent.getSerializableExtra("pageData") as GuideModel
     }
 

@@ -35,7 +35,7 @@ class SlideFilterPopup(
 {
     private val adapter = TagAdapter(null)
 
-    private lateinit var binding: MallFilterPopupBinding
+    lateinit var binding: MallFilterPopupBinding
     private lateinit var customPriceBinding: CustomPriceFilter
 
     // true while the price fields are filled in from code
