@@ -21,6 +21,13 @@ import utils.AppUtils;
 
 import app.secondhand.filter.TabTitleTextView;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +35,7 @@ import java.util.List;
  * Tab navigator source whose meaning of data and host depends on kind. Each kind expects specific
  * runtime types, and a mismatch throws ClassCastException.
  */
-public final class TabNavigatorAdapter extends gq.a_2 {
+public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     public final int kind;
     public final Object data;
@@ -41,7 +48,7 @@ public final class TabNavigatorAdapter extends gq.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         switch (kind) {
             // Kinds 0 and the default count the string list in data. Kind 1 counts the tab list in
             // host, and kind 2 always has two tabs.
@@ -53,10 +60,10 @@ public final class TabNavigatorAdapter extends gq.a_2 {
     }
 
     @Override
-    public final gq.c_2 b(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         switch (kind) {
             case 0: {
-                hq.a_2 indicator34 = new hq.a_2(context);
+                LinePagerIndicator indicator34 = new LinePagerIndicator(context);
                 indicator34.setMode(1);
                 indicator34.setColors(Color.parseColor("#333333"));
                 return indicator34;
@@ -64,13 +71,13 @@ public final class TabNavigatorAdapter extends gq.a_2 {
             // Kind 1 draws no indicator; its custom title views show the selection instead.
             case 1: return null;
             case 2: {
-                hq.a_2 indicator22 = new hq.a_2(context);
+                LinePagerIndicator indicator22 = new LinePagerIndicator(context);
                 indicator22.setMode(1);
                 indicator22.setColors(Color.parseColor("#333333"));
                 return indicator22;
             }
             default: {
-                hq.a_2 indicator = new hq.a_2(context);
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(Color.parseColor("#333333"));
                 return indicator;
@@ -79,10 +86,10 @@ public final class TabNavigatorAdapter extends gq.a_2 {
     }
 
     @Override
-    public final gq.b_2 c(Context context, int index) {
+    public final IPagerTitleView getTitleView(Context context, int index) {
         switch (kind) {
             case 0: {
-                jq.d_2 simplePagerTitleView34 = new jq.d_2(context);
+                SimplePagerTitleView simplePagerTitleView34 = new SimplePagerTitleView(context);
                 simplePagerTitleView34.setText(((ArrayList<String>) this.data).get(index));
                 simplePagerTitleView34.setMinWidth(AppUtils.dp2px(75.0f));
                 simplePagerTitleView34.setTextSize(16.0f);
@@ -98,8 +105,8 @@ public final class TabNavigatorAdapter extends gq.a_2 {
                 // In kind 1 the roles are swapped: data holds the fragment and host holds the tab
                 // list.
                 final HomeFragment host = (HomeFragment) this.data;
-                final jq.c_2 pagerTitleView;
-                pagerTitleView = new jq.c_2(host.getActivity());
+                final CommonPagerTitleView pagerTitleView;
+                pagerTitleView = new CommonPagerTitleView(host.getActivity());
                 View tabItemView = LayoutInflater.from(host.getActivity()).inflate(R.layout.mall_home_v3_tab_item_layout, null);
                 // Sizes each tab so that four fit across the screen after a 3 dp margin, for
                 // example (1080 − 9) / 4 = 267 px at 3x density.
@@ -128,7 +135,7 @@ public final class TabNavigatorAdapter extends gq.a_2 {
                 return titleTxtView;
             }
             default: {
-                jq.d_2 simplePagerTitleView = new jq.d_2(context);
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(((ArrayList<String>) this.data).get(index));
                 simplePagerTitleView.setMinWidth(AppUtils.dp2px(75.0f));
                 simplePagerTitleView.setTextSize(16.0f);
