@@ -16,7 +16,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
 import app.util2.ImageLoader
-import listing.ItemAdapter
+import com.drake.brv.BindingAdapter as ItemAdapter
 import paging.PagingHelper
 import app.dispatch.PagingBuilder
 
@@ -51,8 +51,9 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable 
         brvPagingRequest = PageRequest(1, this, "appv3/search/ponds", null, "ponds", PondModel::class.java)
         itemAdapter = ItemAdapter().apply {
             val delegate = MineMessageItemDelegate(2)
-            delegate.attachTo(this)
-            itemAction = MessageItemAction(delegate, 1)
+            delegate.addItemTypes(this)
+            @Suppress("UNCHECKED_CAST")
+            onBind(MessageItemAction(delegate, 1) as ItemAdapter.BindingViewHolder.() -> Unit)
         }
         pagingHelper = PagingBuilder().apply {
             refreshLayout = binding.refreshLayout
@@ -118,7 +119,7 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable 
         }
         // New parameters must be set before refresh so the reload asks for page one with the
         // current keyword.
-        brvPagingRequest.updateParams(params)
+        brvPagingRequest.putAll(params)
         pagingHelper.refresh()
     }
 
