@@ -314,7 +314,6 @@ public final class DataInitTask implements Runnable {
                 return;
             case 13:
                 AdBottomView adBottomView = (AdBottomView) this.target;
-                int initialValue = AdBottomView.INITIAL_VALUE;
                 // Fades the bottom ad view out.
                 adBottomView.fadeOut();
                 return;
