@@ -1,7 +1,5 @@
 package app.dispatch
 
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
@@ -11,8 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import binding.OrderRefundBinding
 import binding.PostDetailBinding
-import callbacks.UiRunnable
-import com.cybenia.database.DatabaseWrapper
+import app.task.DataInitTask
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.ResultObserver
@@ -44,8 +41,6 @@ import order.refund.ConfirmListener
 import coroutine.Launcher
 import lm.OnPlusMinusClickListener as CountChangeGuard
 import io.reactivex.rxjava3.disposables.Disposable
-import errors.Failures
-import helpers.MediaPaths
 import app.download.NavigationUtil
 import mainthread.MainScheduler as UiSchedulers
 import app.net.api.ApiRequest
@@ -57,17 +52,15 @@ import app.share.ShareProgressListener as ActionListener
 import multistate.MultiStateListener as StateViewListener
 import com.ixvatec.scaffold.stateview.ViewState
 import app.countdown.CountdownListener as TickListener
-import transaction.DbTransaction
 import utils.LogUtils as DebugLog
 import utils.FileUtils as Files
 import utils.ToastUtils as Toasts
 import java.io.File
 import java.util.HashMap
-import java.util.concurrent.locks.Lock
 
 /** Shared callback implementation; [kind] selects the behaviour and [target] is the object it acts on. */
 class AvatarPickParams :
-    DbTransaction<Any?>, DatabaseWrapper, OnApplyWindowInsetsListener,
+    OnApplyWindowInsetsListener,
     OnResultCallbackListener<LocalMedia>, StateViewListener, ItemConsumer<Any>, ActionListener,
     TickListener, PageStateListener, ConfirmListener, CountChangeGuard, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
     Observer<Any>, ItemMapper<Any, Any> {
@@ -165,34 +158,7 @@ class AvatarPickParams :
         }
     }
 
-    /**
-     * Transaction calls pass platform exceptions through without wrapping.
-     */
-    override fun beginTransaction() {
-        var sQLiteDatabase = target as SQLiteDatabase
-        sQLiteDatabase.beginTransaction()
-    }
-
-    /**
-     * The platform SQLiteException is rethrown as dbflow's own type, so callers handle one
-     * exception type. The same applies to delete, execSQL, query and rawQuery.
-     */
-    override fun compileStatement(sql: String): com.cybenia.database.j_2 {
-        val sQLiteDatabase = target as SQLiteDatabase
-        return try {
-            com.cybenia.database.a_2(sQLiteDatabase.compileStatement(sql), sQLiteDatabase)
-        } catch (sQLiteException: SQLiteException) {
-            throw com.cybenia.database.SQLiteException("A Database Error Occurred", sQLiteException)
-        }
-    }
-
-    override fun delete(tableName: String, whereClause: String?, whereArgs: Array<String>?): Int {
-        return try {
-            (target as SQLiteDatabase).delete(tableName, whereClause, whereArgs)
-        } catch (sQLiteException: SQLiteException) {
-            throw com.cybenia.database.SQLiteException("A Database Error Occurred", sQLiteException)
-        }
-    }
+    // beginTransaction, compileStatement, delete, endTransaction, execSQL, query, rawQuery, setTransactionSuccessful, version and isInTransaction were DBFlow's AndroidDatabase (its SQLiteDatabase wrapper), which no app file creates; DBFlow runs its own.
 
     override fun onProgress(code: Int) {
         val videoActivity = target as VideoActivity
@@ -214,98 +180,9 @@ class AvatarPickParams :
         }
     }
 
-    override fun endTransaction() {
-        var sQLiteDatabase = target as SQLiteDatabase
-        sQLiteDatabase.endTransaction()
-    }
-
-    override fun execSQL(sql: String) {
-        try {
-            (target as SQLiteDatabase).execSQL(sql)
-        } catch (sQLiteException: SQLiteException) {
-            throw com.cybenia.database.SQLiteException("A Database Error Occurred", sQLiteException)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun execute(db: DatabaseWrapper): Any? {
-        return when (kind) {
-            // Kind 6 runs the stored function against the given database.
-            6 -> (target as (DatabaseWrapper) -> Any?).invoke(db)
-            else -> {
-                val observer = target as com.cybenia.observing.d_2
-                // The wrapper passed in must be the one the observer holds. Otherwise the mismatch
-                // is reported and null is returned.
-                if (db == observer.i) {
-                    val database = db as com.cybenia.config.e_2
-                    val closeLock: Lock = database.closeLock
-                    var hasUpdates = false
-                    try {
-                        // The close lock is held while isOpened is checked and updates are looked
-                        // for, so the database cannot close in between. It is released in finally.
-                        closeLock.lock()
-                        if (database.isOpened) {
-                            // The first check triggers setup through the open helper. The second
-                            // logs if the observer is still not set up afterwards.
-                            if (!observer.f) {
-                                database.openHelper.D()
-                            }
-                            if (!observer.f) {
-                                com.cybenia.config.j_2.b(
-                                    com.cybenia.config.i_2.E,
-                                    "Database is not initialized even though open. Is this an error?",
-                                    null,
-                                    null,
-                                    12
-                                )
-                            } else if (observer.g.compareAndSet(true, false) && !database.isInTransaction) {
-                                hasUpdates = observer.a()
-                            }
-                        }
-                    } catch (e: Exception) {
-                        // Only IllegalStateException and the dbflow SQLiteException are logged and
-                        // treated as no updates. Any other exception propagates once the lock is
-                        // released.
-                        if (e !is IllegalStateException && e !is com.cybenia.database.SQLiteException) {
-                            throw e
-                        }
-                        com.cybenia.config.j_2.a(
-                            com.cybenia.config.i_2.E,
-                            "Cannot check for table updates. is the db closed?",
-                            e
-                        )
-                    } finally {
-                        closeLock.unlock()
-                    }
-                    if (hasUpdates) {
-                        synchronized(observer.d) {
-                            val iterator = observer.d.entries.iterator()
-                            if (iterator.hasNext()) {
-                                if (iterator.next().value == null) {
-                                    throw NullPointerException()
-                                }
-                                throw ClassCastException()
-                            }
-                        }
-                        // Once updates were found, every flag in e is reset to false.
-                        val flags = observer.e
-                        for (index in flags.indices) {
-                            observer.e[index] = false
-                        }
-                    }
-                    Unit
-                } else {
-                    Failures.reportInvalid(com.cybenia.config.e_2::class, "Invalid DB object passed. Must be a ")
-                    null
-                }
-            }
-        }
-    }
+    // execute was DBFlow's ITransaction for a function (kind 6) and its table-update check (else, FlowContentObserver/TableObserver), which no app file creates; DBFlow runs its own.
 
     // onCheckedChanged was Material's MaterialButtonToggleGroup checked-state listener, which Material runs itself.
-
-    override val version: Int
-        get() = (target as SQLiteDatabase).version
 
     // binaryElement was ExoPlayer's MatroskaExtractor.InnerEbmlProcessor, which the served extractor runs itself.
 
@@ -313,9 +190,6 @@ class AvatarPickParams :
         // Material's AppBarLayout installs and runs its own insets listener; this one hands them back unconsumed.
         return insets
     }
-
-    override val isInTransaction: Boolean
-        get() = (target as SQLiteDatabase).inTransaction()
 
     // correctErrors was ZXing's MaxiCode Decoder.correctErrors, which ZXing runs itself.
 
@@ -358,17 +232,18 @@ class AvatarPickParams :
                 countdownView.visibility = 8
             }
             fragment.getBaseActivity().runOnUiThread(
-                UiRunnable(this, 22)
+                DataInitTask(this, 22)
             )
         }
     }
 
-    override fun onConfirmClick(confirmType: String, body: HashMap<String, String>) {
+    override fun onConfirmClick(confirmType: String, body: HashMap<*, *>) {
         val orderRefundActivity = target as OrderRefundActivity
         val reasonParams = orderRefundActivity.reasonParams
         // Cleared first so keys from an earlier confirmation do not survive.
         reasonParams.clear()
-        reasonParams.putAll(body)
+        @Suppress("UNCHECKED_CAST")
+        reasonParams.putAll(body as Map<String, String>)
         (orderRefundActivity.getBinding() as OrderRefundBinding).reasonItem.setValue(confirmType)
     }
 
@@ -445,7 +320,7 @@ class AvatarPickParams :
                 // The duration is narrowed to Int.
                 if (result != null && !result.isEmpty()) {
                     val localMedia = result[0]
-                    val videoPath = MediaPaths.pathOf(localMedia)
+                    val videoPath = localMedia.availablePath
                     if (!TextUtils.isEmpty(videoPath)) {
                         (target as ChatFragment).sendVideoMessage(
                             Uri.fromFile(File(videoPath)),
@@ -459,37 +334,6 @@ class AvatarPickParams :
 
     override fun onSubscribe(disposable: Disposable) {
         when (kind) {}
-    }
-
-    override fun query(tableName: String, columns: Array<String>?, selection: String?, selectionArgs: Array<String>?, groupBy: String?, having: String?, orderBy: String?): com.cybenia.database.m_2 {
-        return try {
-            val cursor = (target as SQLiteDatabase).query(
-                tableName,
-                columns,
-                selection,
-                selectionArgs,
-                groupBy,
-                having,
-                orderBy,
-            )
-            // A cursor that is already the dbflow type is returned as is, and any other cursor is
-            // wrapped.
-            cursor as? com.cybenia.database.m_2 ?: com.cybenia.database.m_2(cursor)
-        } catch (sQLiteException: SQLiteException) {
-            throw com.cybenia.database.SQLiteException("A Database Error Occurred", sQLiteException)
-        }
-    }
-
-    override fun rawQuery(sql: String, selectionArgs: Array<String>?): com.cybenia.database.m_2 {
-        return try {
-            val cursor = (target as SQLiteDatabase).rawQuery(
-                sql,
-                selectionArgs,
-            )
-            cursor as? com.cybenia.database.m_2 ?: com.cybenia.database.m_2(cursor)
-        } catch (sQLiteException: SQLiteException) {
-            throw com.cybenia.database.SQLiteException("A Database Error Occurred", sQLiteException)
-        }
     }
 
     override fun onAddClick(view: PlusMinusView): Boolean {
@@ -516,10 +360,6 @@ class AvatarPickParams :
         } else {
             return true
         }
-    }
-
-    override fun setTransactionSuccessful() {
-        (target as SQLiteDatabase).setTransactionSuccessful()
     }
 
     override fun onSubtractClick(view: PlusMinusView): Boolean {
