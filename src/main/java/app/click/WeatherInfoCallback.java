@@ -10,7 +10,7 @@ import com.quatenix.dormelix.ui.weather.model.FishingScoreModel;
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel;
 
 import weather3.FishingScoreUtils;
-import bindings.ViewBindings;
+import weather3.WeatherWarningUtils;
 
 /**
  * Fills the weather views of one holder once real-time weather arrives. If the holder has been
@@ -32,7 +32,7 @@ public final class WeatherInfoCallback implements RealTimeWeatherCallback {
             // The temperature is truncated toward zero, not rounded. For example, 23.8 shows as
             // "23" and -0.5 shows as "0".
             String temp = (int)realTimeBean.getTemperature() + "";
-            String desc = ViewBindings.getSkyconDesc(realTimeBean.getSkycon());
+            String desc = WeatherWarningUtils.getPhenomenonText(realTimeBean.getSkycon());
             // Wind is read without a null check, so a realtime block with no wind object throws
             // here.
             FishingScoreModel fishingScoreModel = FishingScoreUtils.buildFishingScore((int)realTimeBean.getTemperature(), realTimeBean.getSkycon(), (int)realTimeBean.getWind().getSpeed(), realTimeBean.getWind().getDirection(), (int)realTimeBean.getPressure());
