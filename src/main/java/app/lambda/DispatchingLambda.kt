@@ -75,8 +75,8 @@ import decoration.DividerDecoration
 import ext.Extensions
 import app.download.NavigationUtil
 import listener.DispatchingClickListener
-import loader.FileLoadRequest
-import loader.LoadRequest
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.BaseRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.pond.model.PondModel
 import request.RequestBuilder
@@ -119,8 +119,8 @@ class DispatchingLambda(
                 // The target string is used as a file path and wrapped in a File for the load
                 // request.
                 val path = t as String
-                val request = p1 as LoadRequest
-                (request as FileLoadRequest).setFile(File(path))
+                val request = p1 as BaseRequest
+                (request as BodyRequest).param("file", File(path))
             }
             20 -> {
                 val activity2 = t as ReportFishingPondClosedActivity
