@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import binding.OrderRefundBinding
-import binding.PostDetailBinding
+import app.binding.RefundFragmentBinding as OrderRefundBinding
+import app.binding.PostFragmentDetailBinding as PostDetailBinding
 import app.task.DataInitTask
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
@@ -164,7 +164,7 @@ class AvatarPickParams :
         val videoActivity = target as VideoActivity
         // Only code 44 from a logged-in user sends the request. It also needs objId or objType to
         // be non-empty, and either one is enough.
-        if (code == 44 && CommonUtils.checkLogin(videoActivity.context) &&
+        if (code == 44 && CommonUtils.checkLogin(videoActivity) &&
             (!TextUtils.isEmpty(videoActivity.objId) || !TextUtils.isEmpty(videoActivity.objType))
         ) {
             val hashMap = HashMap<String, String?>()
