@@ -59,6 +59,7 @@ import shop.model.TypedData;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import style.TextStyle;
 import typed.TypedItemAdapter;
+import com.quatenix.common.util.CommonUtils;
 import utils.AppUtils;
 
 import java.util.ArrayList;
@@ -362,7 +363,7 @@ public final class DetailItemProvider extends BaseItemProvider {
                 if (callback != null) {
                     GoodsDetailActivity activity = (GoodsDetailActivity) callback;
                     DeferredFeedbackValue getDeferredFeedbackCount = new DeferredFeedbackValue(activity, 24);
-                    if (com.google.common.util.concurrent.d_2.m()) {
+                    if (!CommonUtils.isFastClick()) {
                         getDeferredFeedbackCount.invoke();
                     }
                 }
