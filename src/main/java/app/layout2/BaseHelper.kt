@@ -213,7 +213,7 @@ abstract class BaseHelper(val type: Int) {
             }
         )
 
-        fun getPrivacyValue(key: String, defaultValue: String): Pair2<Boolean?, Any?> {
+        fun getPrivacyValue(key: String, defaultValue: String): Pair2 {
             val context: Context? = c_2.a()
             val sp =
                 if (context == null) null else context.getSharedPreferences("sentry", 0)
@@ -260,7 +260,7 @@ abstract class BaseHelper(val type: Int) {
             // Return methods already held by the activity-scoped view model are shown directly.
             // Otherwise they are fetched off the main thread and delivered on it to the observer.
             if (viewModel.modelLiveData.value != null) {
-                OrderReturnMethodsPopup(appAct, viewModel, listener).showPopupWindow()
+                OrderReturnMethodsPopup(appAct, viewModel, listener!!).showPopupWindow()
             } else {
                 val builder =
                     NetRequests.createGetRequest("/appv2/express/sendBackWay", 2, reqParams)
