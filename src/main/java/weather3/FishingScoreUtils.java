@@ -2,7 +2,6 @@ package weather3;
 
 import android.text.TextUtils;
 
-import com.baidu.platform.comapi.map.d0_2;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.conf.WeatherConfig;
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
@@ -88,7 +87,7 @@ public abstract class FishingScoreUtils {
         if (totalStr.endsWith("，")) {
             // Runs only when the text ends with the separator, so a trailing "，" from the
             // preceding appends is not shown.
-            totalStr = d0_2.g(1, 0, totalStr);
+            totalStr = totalStr.substring(0, totalStr.length() - 1);
         }
         // Collapses a tip that already ended with "。" followed by the joining "，" into a single
         // "，".

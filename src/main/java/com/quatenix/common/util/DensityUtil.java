@@ -29,6 +29,11 @@ public final class DensityUtil {
         return dip2px(context, dpValue);
     }
 
+    /** dp in pixels at the system's density (for views that hold no context yet) */
+    public static int dp2px(float dpValue) {
+        return com.quatenix.common.DimensionUtils.dp2px(dpValue);
+    }
+
     public static int px2dip(Context context, float pxValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);

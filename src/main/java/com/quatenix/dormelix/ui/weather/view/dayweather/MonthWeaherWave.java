@@ -13,7 +13,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.baidu.platform.comapi.map.d0_2;
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData;
 
 import utils.AppUtils;
@@ -163,8 +162,8 @@ public class MonthWeaherWave extends View {
                         // Clamps the highlight between the first and last point.
                         if (this.currentX < ((MonthWaveItem) this.points.get(0)).xPos) {
                             this.currentX = ((MonthWaveItem) this.points.get(0)).xPos;
-                        } else if (this.currentX > ((MonthWaveItem) d0_2.e(1, this.points)).xPos) {
-                            this.currentX = ((MonthWaveItem) d0_2.e(1, this.points)).xPos;
+                        } else if (this.currentX > ((MonthWaveItem) this.points.get(this.points.size() - 1)).xPos) {
+                            this.currentX = ((MonthWaveItem) this.points.get(this.points.size() - 1)).xPos;
                         }
 
                         int index;

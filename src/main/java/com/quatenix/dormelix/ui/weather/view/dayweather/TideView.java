@@ -14,14 +14,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.baidu.platform.comapi.map.d0_2;
 import com.quatenix.dormelix.ui.weather.model.TideDaysInfo;
 import com.quatenix.dormelix.ui.weather.model.TideHoursInfo;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import util.DensityUtil;
+import com.quatenix.common.util.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -502,9 +501,9 @@ public class TideView extends View {
                                 selectedY = ((TideHoursInfo) points.get(0)).y;
                                 glideText = ((TideHoursInfo) points.get(0)).line_glide_text;
                             } else if (x >= width - paddingRight) {
-                                selectedX = ((TideHoursInfo) d0_2.e(1, points)).x;
-                                selectedY = ((TideHoursInfo) d0_2.e(1, points)).y;
-                                glideText = ((TideHoursInfo) d0_2.e(1, points)).line_glide_text;
+                                selectedX = ((TideHoursInfo) points.get(points.size() - 1)).x;
+                                selectedY = ((TideHoursInfo) points.get(points.size() - 1)).y;
+                                glideText = ((TideHoursInfo) points.get(points.size() - 1)).line_glide_text;
                             } else {
                                 for (int i = 0; i < points.size(); i++) {
                                     // Since x > paddingLeft and the first point sits at
