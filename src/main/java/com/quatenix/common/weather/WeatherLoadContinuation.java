@@ -1,10 +1,10 @@
 package com.quatenix.common.weather;
 
-import app.common.i_2;
+import app.common.ResultBox;
 
-import lp.e_2;
+import kotlin.coroutines.Continuation;
 
-import mp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Continuation of WeatherRepository.fetchWeather; the I$/L$ fields hold its state between suspensions.
  */
-public final class WeatherLoadContinuation extends c_2 {
+public final class WeatherLoadContinuation extends ContinuationImpl {
     int I$0;
     Object L$0;
     Object L$1;
@@ -23,7 +23,7 @@ public final class WeatherLoadContinuation extends c_2 {
 
     final WeatherRepository repository;
 
-    public WeatherLoadContinuation(WeatherRepository repository, e_2 completion) {
+    public WeatherLoadContinuation(WeatherRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
@@ -38,6 +38,6 @@ public final class WeatherLoadContinuation extends c_2 {
         result = this.repository.fetchWeather(null, null, this);
         // A suspended marker passes through unchanged; any other value is boxed before it is
         // returned to the caller.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : i_2.box_impl(result);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultBox.box_impl(result);
     }
 }

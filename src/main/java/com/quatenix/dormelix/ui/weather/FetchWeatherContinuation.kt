@@ -15,7 +15,7 @@ import weather3.DailyDateLabelUtils
  * ErrorResult from the runCatching block. Any throw inside it, including from the build step,
  * reaches onFailure.
  */
-private suspend fun WeatherUiViewModel.fetchWeatherContinuation(scope: CoroutineScope, lonLat: String) {
+internal suspend fun WeatherUiViewModel.fetchWeatherContinuation(scope: CoroutineScope, lonLat: String) {
     if (TextUtils.isEmpty(lonLat)) {
         stateSource.post(ErrorResult(DYException("位置信息获取失败")))
         return

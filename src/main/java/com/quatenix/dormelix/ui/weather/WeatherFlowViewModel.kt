@@ -1,17 +1,32 @@
 package com.quatenix.dormelix.ui.weather
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.scopeLife
 import com.blankj.utilcode.util.GsonUtils
+import com.quatenix.common.LoadingResult
 import com.quatenix.common.Resource
+import com.quatenix.common.Result
 import com.quatenix.dormelix.ui.weather.model.TideInfo
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.awaitResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
-class TideDataViewModel : ViewModel() {
+/**
+ * A city's tides: the pages read state (Success with the TideInfo list, or ErrorResult) that
+ * FetchTidesCoroutine posts to tideState.
+ */
+class WeatherFlowViewModel : ViewModel() {
+    val tideState: MutableStateFlow<Result> = MutableStateFlow(LoadingResult.INSTANCE)
+    val state: StateFlow<Result> = tideState.asStateFlow()
+
+    fun launchFetchTides(cityCode: String) = viewModelScope.launch {
+        FetchTidesCoroutine(cityCode, this@WeatherFlowViewModel).fetchTides(this)
+    }
+
     /**
      * Stays Loading until the first requestTideData call finishes.
      */
@@ -44,4 +59,9 @@ class TideDataViewModel : ViewModel() {
         }
 
     }
+}
+
+/** Sets the state that the flow's collectors get next. */
+fun <T> MutableStateFlow<T>.post(value: T) {
+    this.value = value
 }

@@ -3,8 +3,8 @@ package com.quatenix.dormelix.ui.weather.selectcity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds a suspended emit call's saved locals and resume state for CitySearchCollector.
@@ -24,7 +24,7 @@ public final class EmitContinuation extends ContinuationImpl {
         this.owner = citySearchCollector;
     }
 
-    @Override // suspend.ContinuationImpl
+    @Override // ContinuationImpl
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;

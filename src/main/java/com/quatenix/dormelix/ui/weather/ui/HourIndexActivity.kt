@@ -5,14 +5,12 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r0_2
 import app.binding.ActivityHourIndexBinding
 import app.util2.ImageLoader
 import app.util2.ImageLoader.showToast
 import app.download.NavigationUtil
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.R
-import com.quatenix.dormelix.ui.weather.FetchWeatherContinuation
 import com.quatenix.dormelix.ui.weather.WeatherFlowViewModel
 import com.quatenix.dormelix.ui.weather.WeatherUiViewModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
@@ -47,7 +45,7 @@ class HourIndexActivity :
 
 
     /** 负责加载指数数据的 ViewModel。 */
-    private val weatherViewModel: WeatherUiViewModel by viewModels()
+    val weatherViewModel: WeatherUiViewModel by viewModels()
 
     /** 提供逐小时指数列表的 ViewModel。 */
     val indexViewModelLazy = viewModels<WeatherFlowViewModel>()
@@ -75,7 +73,7 @@ class HourIndexActivity :
             launch {
                 // The collected values are ignored; collecting only keeps the flow active while
                 // the lifecycle scope lives.
-                indexViewModel.indexes.collect { }
+                indexViewModel.state.collect { }
             }
         }
     }
@@ -84,7 +82,7 @@ class HourIndexActivity :
     override fun loadData() {
         run {
             // The request is made with cityCode only; lonLat and title are not used here.
-            r0_2.g(weatherViewModel, FetchWeatherContinuation(cityCode, weatherViewModel, null))
+            weatherViewModel.launchFetch(cityCode)
         }
     }
 

@@ -29,9 +29,9 @@ import com.quatenix.dormelix.common.database.region.CityDBManager
 import com.quatenix.dormelix.common.location.LocationFailTips
 import com.quatenix.dormelix.common.location.LocationHelper
 import com.quatenix.dormelix.common.share.ShareInfoModel
-import com.quatenix.dormelix.ui.weather.WeatherIndexViewModel
+import com.quatenix.dormelix.ui.weather.WeatherFlowViewModel
 import com.quatenix.dormelix.ui.weather.WeatherLiveData
-import com.quatenix.dormelix.ui.weather.WeatherViewModel
+import com.quatenix.dormelix.ui.weather.WeatherUiViewModel
 import com.quatenix.dormelix.ui.weather.model.LocationManagerModel
 import com.quatenix.dormelix.ui.weather.model.LocationModel
 import com.quatenix.dormelix.ui.weather.model.ResultDataModel
@@ -63,8 +63,8 @@ import java.util.LinkedList
 
 class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View.OnClickListener {
 
-    private val weatherViewModel by viewModels<WeatherViewModel>()
-    private val indexViewModel by viewModels<WeatherIndexViewModel>()
+    val weatherViewModel by viewModels<WeatherUiViewModel>()
+    val indexViewModel by viewModels<WeatherFlowViewModel>()
 
     var dailyAdapter: DailyAdapter? = null
     private var indexAdapter: IndexAdapter? = null

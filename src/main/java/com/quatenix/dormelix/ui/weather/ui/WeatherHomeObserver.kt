@@ -10,13 +10,13 @@ class WeatherHomeObserver(private val fragment: WeatherHome2Fragment) {
         // Each state flow collects in its own coroutine, since collect suspends until the scope
         // ends.
         scope.launch {
-            fragment.weatherViewModel.value.state.collect(
+            fragment.weatherViewModel.state.collect(
                 WeatherHomeStateCollector(fragment)
             )
         }
 
         scope.launch {
-            fragment.indexViewModel.value.state.collect(
+            fragment.indexViewModel.state.collect(
                 PageStateCollector(fragment, 6)
             )
         }

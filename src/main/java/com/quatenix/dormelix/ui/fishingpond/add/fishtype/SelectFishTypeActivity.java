@@ -103,7 +103,7 @@ public class SelectFishTypeActivity extends AppBaseActivity implements BaseQuick
             }
             // The summary text is only set here when a preselection was passed, so otherwise it
             // keeps the layout default until the first tap.
-            selectedText.setText(DensityUtil.joinNames(selectedList));
+            selectedText.setText(DensityUtil.Companion.joinCheckedNames(selectedList));
         }
         adapter = new MultiTypeAdapter(R.layout.fishingpond_activity_select_charge_type_recycle_item, 24, dataList);
         adapter.setOnItemClickListener(this);
@@ -116,7 +116,7 @@ public class SelectFishTypeActivity extends AppBaseActivity implements BaseQuick
         fishOption.isChecked = !fishOption.isChecked;
         this.adapter.notifyDataSetChanged();
 
-        selectedText.setText(DensityUtil.joinNames(this.adapter.getData()));
+        selectedText.setText(DensityUtil.Companion.joinCheckedNames(this.adapter.getData()));
     }
 
     @Override
