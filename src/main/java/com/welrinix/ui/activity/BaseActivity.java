@@ -47,7 +47,7 @@ public class BaseActivity extends ParentActivity {
     }
 
     @Override
-    public final void activityBack() {
+    public void activityBack() {
         // Pops a fragment from the back stack first and finishes only when none remain.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();

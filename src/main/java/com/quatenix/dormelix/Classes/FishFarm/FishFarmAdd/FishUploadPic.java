@@ -85,6 +85,7 @@ public class FishUploadPic extends BaseUploadPic implements HAHttpTaskPostPlugin
         HashMap<String, Object> fileParams = new HashMap<String, Object>();
 
         String picUrl = httpTask.label;
+        String uploadPath;
 
         // the compressed copy is uploaded only when compression succeeds
         if (httpTask.userData instanceof UPLOAD_PIC_TYPE) {

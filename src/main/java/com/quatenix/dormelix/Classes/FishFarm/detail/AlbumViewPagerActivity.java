@@ -231,10 +231,10 @@ public class AlbumViewPagerActivity extends BaseActivity implements View.OnClick
                             ToastUtil.show(AlbumViewPagerActivity.this, "图片下载失败了");
                         }
                     }
-                }, new Action1<Object>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        showDownloadError((Throwable) o);
+                    public void call(Throwable o) {
+                        showDownloadError(o);
                     }
 
                     public void showDownloadError(Throwable e) {

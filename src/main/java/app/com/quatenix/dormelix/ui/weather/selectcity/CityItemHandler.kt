@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.weather.selectcity
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cybenia.query.select
@@ -56,7 +56,7 @@ class CityItemHandler(private val fragment: CityListFragment) :
             selectCityBundle.putString("cityCode", cityItemModel.code)
             selectCityBundle.putString("cityName", cityItemModel.name)
             selectCityBundle.putString("cityLocation", cityItemModel.location)
-            fragment.findNavController()
+            NavHostFragment.findNavController(fragment)
                 .navigate(R.id.area_list_fragment, selectCityBundle)
         }
     }
