@@ -17,6 +17,8 @@ public class PoiInfo implements Parcelable {
     public String phoneNum;
     public String postCode;
     public LatLng location;
+    public boolean hasCaterDetails;
+    public boolean isPano;
 
     public PoiInfo() {
     }

@@ -119,8 +119,8 @@ public class FishFarmListModel extends HAPullListModel {
                     Fragment fishFarmMapFragment =
                             fragmentManager.findFragmentByTag(FishFarmMapFragment.TAG);
                     if (fishFarmMapFragment != null && !fishFarmMapFragment.isHidden()) {
-                        ((FishFarmMapFragment) fishFarmMapFragment).setMapModels(parseMapModelList(modelList));
-                        ((FishFarmMapFragment) fishFarmMapFragment).updateMap();
+                        ((FishFarmMapFragment) fishFarmMapFragment).setModelList(parseMapModelList(modelList));
+                        ((FishFarmMapFragment) fishFarmMapFragment).resetOverlay();
                     }
                 }
             }

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
+import org.json.JSONObject;
+
 public class FishFarmAlbumModel extends HAModel {
     private String img_id;
     private String url;
@@ -55,5 +57,13 @@ public class FishFarmAlbumModel extends HAModel {
 
     public void setUrl_small(String url_small) {
         this.url_small = url_small;
+    }
+
+    /** One picture of the album list's JSON, under the same keys as the fields. */
+    public void parseJson(JSONObject json) {
+        img_id = json.optString("img_id");
+        url = json.optString("url");
+        url_big = json.optString("url_big");
+        url_small = json.optString("url_small");
     }
 }
