@@ -45,7 +45,7 @@ class LocalBannerAdapter(var context: Context, list: List<LocalDigestThreads>?) 
             return
         }
 
-        holder.titleView.setText(threads, SizeUtils.dp2px(44F));
+        holder.titleView.bindData(threads, SizeUtils.dp2px(44F));
 
         // Empty usernames leave the view's text unchanged. Names over 6 chars are cut, e.g.
         // "abcdefgh" becomes "abcdef...".
@@ -78,7 +78,7 @@ class LocalBannerAdapter(var context: Context, list: List<LocalDigestThreads>?) 
             )
         }
 
-        ScaffoldLayout.track(threads.getUmeng_stats_param())
+        ScaffoldLayout.track(threads.umeng_stats_param)
     }
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
