@@ -44,8 +44,8 @@ class LocalCardsLoadContinuation(private val fragment: LocalFragment) {
 
             // The loader gets the current index so its results can go to the page that was showing
             // when loading started.
-            scope.launch(block = LocalPageLoader(requestList, "/appv3/local/cards",
-                fragmentList, currentIndex, pageData))
+            scope.launch { LocalPageLoader(requestList, "/appv3/local/cards",
+                fragmentList, currentIndex, pageData).load(this) }
 
         } else {
             com.drake.net.utils.c_2.a(DeferredFeedbackValue(pageData, 14))
@@ -55,9 +55,9 @@ class LocalCardsLoadContinuation(private val fragment: LocalFragment) {
 
     private fun createDataCallback(fragment: LocalFragment,
                            param: LocalPageData?) {
-        (fragment.binding as LocalPageBinding).refreshLayout.n()
+        (fragment.binding as LocalPageBinding).refreshLayout.finishRefresh()
         param?.let {
-            (fragment.binding as LocalPageBinding).llHeader.setData(it.cards, it
+            (fragment.binding as LocalPageBinding).llHeader.bindContent(it.cards, it
                     .affiches, it.digestThreads)
         }
         param?.let {

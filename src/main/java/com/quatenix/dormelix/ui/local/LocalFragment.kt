@@ -55,7 +55,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
         return true
     }
 
-    private val fragmentList: MutableList<Fragment> = ArrayList()
+    val fragmentList: MutableList<Fragment> = ArrayList()
 
     /**
      * Holds the short city name that was last shown. A switch event carrying the same name is
