@@ -116,7 +116,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         multiStateView?.setViewState(ViewState.LOADING)
         // The view model keeps the page data across view recreation, so a request is only made
         // when no data is held yet.
-        if (pageViewModel.getPageData().value == null) {
+        if (pageViewModel.pageData.value == null) {
             pageViewModel.loadPage(this)
         }
     }
@@ -148,7 +148,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
 
     private fun requestLocalApi() {
         firstEnterTime = System.currentTimeMillis()
-        pageViewModel.getPageData().observe(this) { data ->
+        pageViewModel.pageData.observe(this) { data ->
             if (data == null) {
                 multiStateView?.setViewState(ViewState.ERROR)
             } else {
