@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.common.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import weather2.TitlePagerAdapter;
@@ -43,7 +43,7 @@ public final class HourlyDataCollector implements FlowCollector {
         Result result = (Result) obj;
         if (result instanceof Success) {
             // The payload is a pair whose first element holds the weather result.
-            HourDataModel hourly = ((ResultDataModel) ((Pair2) ((Success) result).data).getFirst()).getResult()
+            HourDataModel hourly = ((ResultDataModel) ((Pair) ((Success) result).getData()).getFirst()).getResult()
                     .getHourly();
             HourDetailFragment hourDetailFragment = this.fragment;
             hourDetailFragment.hourData = hourly;
