@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.quatenix.common.Resource
 import com.quatenix.dormelix.ui.mall.seckill.model.SeckillDataModel
 import com.quatenix.modulebase.network.RequestBuilder
-import com.quatenix.modulebase.network.asHttpResult
+import com.quatenix.modulebase.network.asDataJsonObject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -18,14 +18,11 @@ class SeckillViewModel : ViewModel() {
     val state = mutableState.asStateFlow()
 
     fun requestSeckillInfo(seckillId: String): AndroidScope = scopeLife {
-        val infoJson = asHttpResult(
-            RequestBuilder
+        val infoJson = RequestBuilder
                 .create(2, "html/seckill/show")
                 .cacheMode(1)
                 .addParam("seckill_id", seckillId)
-                .build(),
-            this
-        ).getOrDefault(JsonObject())
+                .build().asDataJsonObject(this).getOrDefault(JsonObject())
 
         // Without an "info" object nothing is emitted, so state stays at Loading (or its last
         // value).
@@ -33,14 +30,11 @@ class SeckillViewModel : ViewModel() {
 
         // Fetched only after the static info passes the check above; its fields overwrite the
         // matching info fields.
-        val dynamicInfoJson = asHttpResult(
-            RequestBuilder
+        val dynamicInfoJson = RequestBuilder
                 .create(2, "appv2/seckill/dynamicInfo")
                 .cacheMode(1)
                 .addParam("seckill_id", seckillId)
-                .build(),
-            this
-        )
+                .build().asDataJsonObject(this)
 
         // A failed dynamic request, a merge error or a parse error all end up as Resource.Error.
         runCatching {

@@ -65,7 +65,7 @@ public class IntroImageItemProvider extends BaseQuickAdapter<IntroImageModel, Ba
                 // The preview needs a live activity as well as a match, so a click with either
                 // missing does nothing.
                 if (ActivityUtils.getTopActivity() != null && current >= 0) {
-                    AlbumPreviewActivity.start(ActivityUtils.getTopActivity(), imageUrls, current, false);
+                    AlbumPreviewActivity.startPreview(ActivityUtils.getTopActivity(), imageUrls, current);
                 }
             }
         });
