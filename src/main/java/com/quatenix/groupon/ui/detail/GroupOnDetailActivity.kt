@@ -70,11 +70,11 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
         // binding drops the result if the activity is gone.
         request.createObservable()
             .map(HttpResultMapper(0))
-            .map(DetailParser)
+            .map(GroupOnDetailParser.INSTANCE)
             .subscribeOn(BackgroundSchedulers.IO)
             .observeOn(MainThreadSchedulers.mainThread())
             .compose(NavigationUtil.bindLifecycle<Any>(this))
-            .subscribe(DetailObserver(this, 1))
+            .subscribe(PricesLoadCallback(this, 1))
     }
 
     override fun onClick(view: View?) {

@@ -55,7 +55,7 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
                     if (value is Int && value > 0) {
                         badgeImageView.showTextBadge(value.toString())
                     } else {
-                        badgeImageView.b()
+                        badgeImageView.hiddenBadge()
                     }
                 }
             }
@@ -82,7 +82,7 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
             // Non-null assertion: if the app bar has no second right image, this throws, even
             // though the apply call above tolerates null.
             rightImageView2!!.apply {
-                badgeViewHelper.d(Color.parseColor("#F19C38"))
+                badgeViewHelper.setBadgeBgColorInt(Color.parseColor("#F19C38"))
                 (layoutParams as LinearLayout.LayoutParams).rightMargin = AppUtils.dp2px(8.0f)
             }
             rightImageView1?.let {

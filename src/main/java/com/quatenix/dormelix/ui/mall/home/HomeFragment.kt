@@ -73,7 +73,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
             if (event.args is Int && (event.args as Int) > 0) {
                 binding.cartIcon.showTextBadge(event.args.toString())
             } else {
-                binding.cartIcon.b()
+                binding.cartIcon.hiddenBadge()
             }
         }
     }
@@ -277,14 +277,14 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         if (CommonUtils.isLoggedIn()) {
             val messageNum = ChatHelper.getUnreadCount()
             if (messageNum == 0) {
-                binding.kefuIcon.b()
+                binding.kefuIcon.hiddenBadge()
             } else {
                 // Counts above 99 are capped at "99+" to fit the badge.
                 val unreadCount = if (messageNum > 99) "99+" else messageNum.toString()
                 binding.kefuIcon.showTextBadge(unreadCount)
             }
         } else {
-            binding.kefuIcon.b()
+            binding.kefuIcon.hiddenBadge()
         }
     }
 

@@ -57,7 +57,7 @@ import app.goods.detail.DetailScrollHelper
 
 import app.countdown.CountdownTimer
 import app.countdown.CountdownState
-import app.countdown.TimerTickCallback
+import app.countdown.CountdownListener
 import app.chat.model.OrderMessage
 import app.log.BundleAdapter
 import app.net.api.ApiRequest
@@ -351,7 +351,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
     override fun onDestroy() {
         super.onDestroy()
         // The timer is cancelled so it does not keep ticking after the activity is destroyed.
-        countdownTimer?.cancel(true)
+        countdownTimer?.stop(true)
     }
 
     override fun enableEventBus(): Boolean {
@@ -516,12 +516,12 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
         // Any earlier timer is cancelled before it is replaced so two timers never tick at once.
         val oldTimer = countdownTimer
         if (oldTimer != null) {
-            oldTimer.cancel(true)
+            oldTimer.stop(true)
             countdownTimer = null
         }
         val newTimer = CountdownTimer()
         countdownTimer = newTimer
-        newTimer.onTickListener = TimerTickCallback { counter, formatTime -> }
+        newTimer.listener = CountdownListener { }
         newTimer.start()
     }
 

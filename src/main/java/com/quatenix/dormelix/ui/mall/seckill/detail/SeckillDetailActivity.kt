@@ -53,7 +53,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
     val dp120 = SizeUtils.dp2px(120f)
     val argbEvaluator = ArgbEvaluator()
 
-    val viewModel: SeckillDetailViewModel by viewModels()
+    val viewModel: SeckillViewModel by viewModels()
 
     override fun enableEventBus(): Boolean {
         return true
@@ -167,7 +167,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
 
 
         lifecycleScope.launch {
-            viewModel.stateFlow.collect(PageStateCollector(this@SeckillDetailActivity, 3))
+            viewModel.state.collect(PageStateCollector(this@SeckillDetailActivity, 3))
         }
     }
 
@@ -246,7 +246,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
      */
     fun loadDetail() {
         // A missing seckill_id extra is sent as an empty string rather than null.
-        viewModel.loadData(seckillId ?: "")
+        viewModel.requestSeckillInfo(seckillId ?: "")
     }
 
     /**

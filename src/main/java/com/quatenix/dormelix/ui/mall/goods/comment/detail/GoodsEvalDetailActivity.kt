@@ -160,7 +160,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         }
         pageMenu?.titles = pageTitles
         pageMenu?.selectedIndex = selectedPage
-        pageMenu?.setOnDismissListener(PageMenuDismissListener(0))
+        pageMenu?.setOnDismissListener(CommentDismissListener(0))
         pageMenu?.itemClickListener = PageItemClickListener(this, 0)
         pageMenu?.show(binding!!.contentLayout)
     }
@@ -179,7 +179,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             titleView.compoundDrawablePadding = SizeUtils.dp2px(6f)
             titleView.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
-                d0.a_2.b(
+                androidx.core.content.ContextCompat.getDrawable(
                     this@GoodsEvalDetailActivity,
                     R.drawable.button_article_down
                 ), null
@@ -513,7 +513,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             likedIds.add(replyId)
             // The whole list is rewritten on every new like; onPageViewCreated reads it back with
             // the same serializer as a list of strings.
-            val draftJson = GsonUtils.getGson().l(likedIds)
+            val draftJson = GsonUtils.getGson().toJson(likedIds)
             CommonUtils.saveString(draftKeyPrefix, draftJson)
             // Numeric ids are passed to the JS call as bare literals; any other id is quoted and
             // escaped as a JSON string, so the reply id cannot break out of the argument.
