@@ -58,9 +58,9 @@ import java.util.Map;
  * button and a cart count badge; the product state arrives in the "h5_bundle" extra.
  */
 public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
-    @BindView
+    @BindView(R.id.title_notice_id)
     TextView title_notice_id;
-    @BindView
+    @BindView(R.id.btnAddCart)
     Button btnAddCart;
 
     @OnClick
@@ -141,7 +141,7 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
     private String pageTitle;
     private Bundle h5Bundle;
     private String productId = null;
-    @BindView
+    @BindView(R.id.shortcut)
     ImageView shortcut;
     private ShopCartUtils shopCartUtils;
     SimpleTarget<Bitmap> bitmapTarget;

@@ -50,19 +50,19 @@ import java.util.List;
  */
 public class RefundOrderFragment extends ProjectBaseFragment {
     public static final String TAG = RefundOrderFragment.class.getName();
-    @BindView
+    @BindView(R.id.btn_refund_commit)
     Button btn_refund_commit;
-    @BindView
+    @BindView(R.id.refund_count)
     TextView refund_count;
-    @BindView
+    @BindView(R.id.refund_quantity_layout)
     RelativeLayout refund_quantity_layout;
-    @BindView
+    @BindView(R.id.refund_quantity_view)
     PlusMinusView refund_quantity_view;
-    @BindView
+    @BindView(R.id.evaluat_rl_layout)
     public LinearLayout evaluat_rl_layout;
-    @BindView
+    @BindView(R.id.refund_reason)
     public TextView refund_reason;
-    @BindView
+    @BindView(R.id.refund_content)
     public EditText refund_content;
     private SelectPhotosFragment selectPhotosFragment;
     private CustomProgressDialog progressDialog;
