@@ -80,7 +80,7 @@ import utils.ToastUtils
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import app.event.CloseEvent
+import com.quatenix.dormelix.Classes.mall.myorder.main.ClosePageEvent
 import app.kefu.KefuEvent
 import app.svip.event.SvipOpenEvent
 import mainthread.MainScheduler
@@ -359,7 +359,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
     }
 
     @Subscribe
-    fun onEventClose(close: CloseEvent) {
+    fun onEventClose(close: ClosePageEvent) {
     }
 
     @Subscribe
