@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.common.customview.ChildOnclickListener;
 import com.quatenix.common.ImageLoader;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmReviewList.ReviewImage;
+import com.quatenix.dormelix.Classes.mall.detail.ProductDetailComment;
 import com.quatenix.dormelix.R;
 import com.quatenix.groupon.model.GNCommentsModel;
 
-import preview.ImagePreviewLauncher;
 
 public class ProductCommentListAdapter extends BaseQuickAdapter<GNCommentsModel, BaseViewHolder> {
 
@@ -39,7 +39,7 @@ public class ProductCommentListAdapter extends BaseQuickAdapter<GNCommentsModel,
             public void onClickImage(View view, Object imgObj, int imgPosition) {
                 // imgPosition is the index of the tapped image within comments.imgs, so the
                 // preview opens on that image.
-                ImagePreviewLauncher.open(mContext, comments.imgs, imgPosition);
+                ProductDetailComment.openAlbum(mContext, comments.imgs, imgPosition);
             }
         });
         helper.setText(R.id.tvType, comments.info.model);

@@ -115,7 +115,7 @@ public class ProductDetailComment {
             // model, not a recycled one.
             viewHolder.images.setChildOnclickListener(new ChildOnclickListener() {
                 @Override
-                public void onClickImage(View view, HAModel data, int position) {
+                public void onClickImage(View view, Object data, int position) {
                     if (data instanceof ProductEvalModel)
                         openAlbum(context, ((ProductEvalModel) data).imgs, position);
                 }

@@ -9,6 +9,8 @@ import com.quatenix.common.customview.MutiImgView;
 
 import java.util.List;
 
+import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
+
 import model2.VideoImageInfo;
 
 import app.util2.ImageLoader;
@@ -40,6 +42,33 @@ public class ReviewImage extends MutiImgView {
 				// The tag carries the image info for later click handling.
 				tv.setTag(imgInfo);
 				ImageLoader.setDraweeUri(tv, Uri.parse(imgInfo.url_small));
+				tv.setVisibility(VISIBLE);
+			}else{
+				tv.setVisibility(GONE);
+			}
+		}
+	}
+
+	/**
+	 * The same grid over PlazaImgs (small_url); each image carries data as its tag, which the
+	 * click listener gets back, so a row's click opens that row's own images.
+	 */
+	public void setImages(List<PlazaImgs> list, Object data){
+		if(list == null || list.isEmpty()){
+			setVisibility(GONE);
+			return;
+		}
+
+		setVisibility(VISIBLE);
+
+		int count = list.size();
+		int childViewCount = getChildCount();
+		for(int i=0;i<childViewCount;i++){
+			SimpleDraweeView tv = (SimpleDraweeView) getChildAt(i);
+
+			if(i < count){
+				tv.setTag(data);
+				ImageLoader.setDraweeUri(tv, Uri.parse(list.get(i).small_url));
 				tv.setVisibility(VISIBLE);
 			}else{
 				tv.setVisibility(GONE);
