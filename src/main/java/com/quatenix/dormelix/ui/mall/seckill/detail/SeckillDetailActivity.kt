@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.mall.seckill.detail
 
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SizeUtils
-import action.ActionItem
+import player.adapter.VideoBannerHolder
 import android.animation.ArgbEvaluator
 import android.graphics.Color
 import android.os.Bundle
@@ -39,7 +39,7 @@ import app.user.LoginUserHolder
 /**
  * 秒杀详情页
  */
-class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), SeckillTag, BaseQuickAdapter.RequestLoadMoreListener, nn.e_2,
+class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), SeckillTag, BaseQuickAdapter.RequestLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     ItemActionListener, View.OnClickListener {
 
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
@@ -118,12 +118,12 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
 
     @Subscribe
     fun onEventUserAction(holder: LoginUserHolder) {
-        if (holder.user == 1) {
+        if (holder.type == 1) {
             loadDetail()
         }
     }
 
-    override fun onItemAction(action: ActionItem?, s: String) {
+    override fun onItemAction(action: VideoBannerHolder?, s: String) {
         // 无需处理
     }
 
@@ -142,7 +142,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        binding.refreshLayout.W = this
+        binding.refreshLayout.setOnRefreshListener(this)
         // Pads the top bar by the status bar height so its content sits below the status bar.
         binding.rlTopBarLayout.setPadding(0, NavigationUtil.getStatusBarHeight(this), 0, 0)
         ClickUtils.applyGlobalDebouncing(binding.bivKefu, this)
@@ -177,7 +177,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
         adapter?.stopCountdown()
     }
 
-    override fun onRefresh(refreshLayout: kn.d_2?) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         loadDetail();
     }
 
