@@ -11,10 +11,10 @@ import com.quatenix.dormelix.videoplayer.ContentLengthFetcher
 import com.quatenix.dormelix.videoplayer.VideoInfo
 import com.quatenix.dormelix.videoplayer.VideoUrlParserServiceKt
 import consumers.RequestBody2
-import io.reactivex.rxjava3.internal.operators.observable.d_2
+import io.reactivex.rxjava3.core.Observable
 import java.net.URLDecoder
-import mainthread.MainScheduler
-import scheduling.WorkerSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.ToastUtils
 
 /**
@@ -129,10 +129,10 @@ class MultiModeWebViewClient(val target: Any, val mode: Int) : BaseWebViewClient
                             val fetcher = ContentLengthFetcher(durationStr)
                             // The content length is fetched off the main thread and delivered on
                             // the main scheduler.
-                            d_2(fetcher, 0)
-                                .i(WorkerSchedulers.background)
-                                .e(MainScheduler.get())
-                                .f(RequestBody2(7, target, vid, durationStr))
+                            Observable.create(fetcher)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(RequestBody2(7, target, vid, durationStr))
                         }
                     }
                 }

@@ -9,10 +9,11 @@ import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 
-import reactive.EmitterSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Function;
 
-public final class ContentLengthFetcher implements EmitterSource, Function {
+public final class ContentLengthFetcher implements ObservableOnSubscribe, Function {
     public final String url;
 
     public ContentLengthFetcher(String url) {
@@ -27,7 +28,7 @@ public final class ContentLengthFetcher implements EmitterSource, Function {
 
     // Emits the Content-Length of the url, following a single 302 redirect.
     @Override
-    public void produce(io.reactivex.rxjava3.internal.operators.observable.b_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         String url = this.url;
 
         try {

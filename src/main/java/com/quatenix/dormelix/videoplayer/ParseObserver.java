@@ -2,17 +2,17 @@ package com.quatenix.dormelix.videoplayer;
 
 import utils.LogUtils;
 
-import reactive.StreamObserver;
-import subscription.SubscriptionHandle;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Passes each parsed VideoInfo to the service; a failure stops the service, so no retry follows.
  */
-public final class ParseObserver implements StreamObserver {
+public final class ParseObserver implements Observer {
 	public final VideoUrlParserServiceKt service;
 
 	@Override
-	public final void onSubscribe(SubscriptionHandle disposable) {
+	public final void onSubscribe(Disposable disposable) {
 	}
 
 	@Override

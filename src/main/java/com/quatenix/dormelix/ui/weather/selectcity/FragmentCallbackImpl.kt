@@ -25,7 +25,7 @@ import com.quatenix.dormelix.ui.secondhand.list.filter.sort.SortPopupView
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import com.quatenix.dormelix.ui.prilatia.PrilaTiaActivity
 import com.quatenix.dormelix.videoplayer.VideoUrlParserServiceKt
-import com.quatenix.dormelix.videoplayer.VideoUrlResult
+import com.quatenix.dormelix.videoplayer.VideoParserEvent as VideoUrlResult
 import com.quatenix.groupon.ui.detail.GroupOnPriceFragment
 import com.quatenix.groupon.ui.detail.GroupOnDetailListFragment as GroupOnDetailStateHolder
 import com.quatenix.groupon.ui.main.GroupOnMainActivity
