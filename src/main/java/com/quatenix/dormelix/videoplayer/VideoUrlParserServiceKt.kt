@@ -9,6 +9,7 @@ import android.webkit.WebView
 import app.video.MultiModeWebViewClient
 import io.reactivex.rxjava3.core.Observable
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import utils.LogUtils
 
 /**
@@ -60,7 +61,7 @@ class VideoUrlParserServiceKt : Service() {
         pendingUrl = url
         pendingVid = vid
         if (pageFinished && url == loadedUrl) {
-            webView?.loadUrl("javascript:parse('$url','$vid')")
+            webView?.loadUrl("javascript:parse(${JSONObject.quote(url)},${JSONObject.quote(vid)})")
         } else {
             pageFinished = false
             loadedUrl = url
