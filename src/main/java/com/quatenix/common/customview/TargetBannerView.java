@@ -1,7 +1,5 @@
 package com.quatenix.common.customview;
 
-import app.strategy.CommentSubmitCallback;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -18,7 +16,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.ruffian.library.widget.RImageView;
 
-import loadoptions.ImageLoadOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import utils.AppUtils;
 
 /**
@@ -64,9 +62,8 @@ public class TargetBannerView extends BaseBanner<TargetModel, TargetBannerView> 
         }
         // The same drawable is used as placeholder and as error image.
         RequestBuilder<Drawable> requestBuilder = Glide.with(image).load(img).placeholder(R.drawable.f3f3f3).error(R.drawable.f3f3f3).centerCrop();
-        ImageLoadOptions options = new ImageLoadOptions();
-        options.factory = new CommentSubmitCallback(0);
-        requestBuilder.U(options).into(image);
+        // Glide's cross-fade between the placeholder and the loaded image.
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade()).into(image);
         return view;
     }
 

@@ -336,7 +336,7 @@ object LocationFailTips {
         }
 
         val result = LocationHelper2.locationLiveData.value
-        if (result?.isFailure == true) {
+        if ((result as? Result<*>)?.isFailure == true) {
             if (LocationHelper2.isRequesting) {
                 // A previous failure with a request still running waits the shorter retry timeout
                 // for the new result, instead of showing the stale failure.

@@ -13,7 +13,8 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import sharing.ShareDialogFactory
+import share.ShareDialogFactory
+import app.clicks.ClickDispatcher
 import utils.AppUtils
 import utils.GsonUtils
 
@@ -62,10 +63,8 @@ class InviteFriendAct : BaseV3Activity<MineInviteFriendBinding>() {
 
             // 添加到容器中
             binding.shareLayout.addView(view, ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT))
-            view.setOnClickListener {
-                // 按所选渠道弹出分享
-                pendingTask = ShareDialogFactory(this@InviteFriendAct, shareConfig, item.third).also { it.show() }
-            }
+            // 按所选渠道弹出分享
+            view.setOnClickListener(ClickDispatcher(5, this@InviteFriendAct, item))
         }
     }
 

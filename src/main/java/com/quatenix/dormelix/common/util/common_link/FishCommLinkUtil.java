@@ -97,7 +97,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import post.PostNavigator;
+import com.quatenix.dormelix.ui.post.PostDetailActivity;
 
 import app.util.ScaffoldLayout;
 
@@ -357,7 +357,7 @@ public class FishCommLinkUtil {
                             if (baseActivity == null) {
                                 return;
                             }
-                            PostNavigator.start(baseActivity, commLinkModel.target_val, -1);
+                            PostDetailActivity.start(baseActivity, commLinkModel.target_val, -1);
                             return;
                         case "store":
                             //商店
