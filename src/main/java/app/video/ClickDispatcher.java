@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 4:
                 CommentDialogFragment commentDialogFragment = (CommentDialogFragment) receiver;
-                EmojiCommentView emojiCommentView = commentDialogFragment.emojiCommentView;
+                EmojiCommentView emojiCommentView = commentDialogFragment.commentView;
                 if (emojiCommentView.editText != null) {
                     // 0 and 67 are KeyEvent.ACTION_DOWN and KEYCODE_DEL, so this sends one
                     // backspace to the comment input.
@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 CommentFragment commentFragment = (CommentFragment) receiver;
-                EmojiCommentView emojiCommentView1 = commentFragment.emojiCommentView;
+                EmojiCommentView emojiCommentView1 = commentFragment.commentView;
                 if (emojiCommentView1.editText != null) {
                     KeyEvent keyEvent = new KeyEvent(0, 67);
                     emojiCommentView1.editText.onKeyDown(67, keyEvent);
@@ -248,7 +248,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 28:
                 // The receiver must be a HashMap whose "goods_id" value is a String.
-                GoodsNavigator.openGoods(AppUtils.getAppContext(), (String) ((HashMap) receiver).get("goods_id"));
+                GoodsNavigator.openGoodsDetail(AppUtils.getAppContext(), (String) ((HashMap) receiver).get("goods_id"));
                 break;
 
             default:

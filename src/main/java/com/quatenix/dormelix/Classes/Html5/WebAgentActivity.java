@@ -240,7 +240,7 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            ((TitleBarView) getAppBarView()).getDelegate().sharePage(title);
+            ((TitleBarView) getAppBarView()).getDelegate().setTitle(title);
         }
     }
 
@@ -367,8 +367,8 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
 
         @JavascriptInterface
         public void renderNavBtn(final String arguments, final String btn, String callbackId) {
-            TitleBarRightActionManager.renderNavBtnOnUIThread(((TitleBarView) getAppBarView()).getDelegate().rightImage1
-                    , ((TitleBarView) getAppBarView()).getDelegate().rightImage2, ((TitleBarView) getAppBarView()).getDelegate().rightText, arguments, btn, callbackId);
+            TitleBarRightActionManager.renderNavBtnOnUIThread(((TitleBarView) getAppBarView()).getDelegate().rightImageView1
+                    , ((TitleBarView) getAppBarView()).getDelegate().rightImageView2, ((TitleBarView) getAppBarView()).getDelegate().rightTextView, arguments, btn, callbackId);
         }
 
         @Override

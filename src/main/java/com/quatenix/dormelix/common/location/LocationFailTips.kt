@@ -335,8 +335,8 @@ object LocationFailTips {
             return
         }
 
-        val result = LocationHelper2.locationLiveData.value
-        if ((result as? Result<*>)?.isFailure == true) {
+        val result = LocationHelper2.locationLiveData.value as Result<*>?
+        if (result?.isFailure == true) {
             if (LocationHelper2.isRequesting) {
                 // A previous failure with a request still running waits the shorter retry timeout
                 // for the new result, instead of showing the stale failure.
