@@ -7,6 +7,7 @@ import android.os.Environment
 import android.view.View
 import com.baidu.platform.comapi.map.d0_2
 import com.efs.sdk.launch.LaunchManager
+import com.google.android.exoplayer2.p0_2
 import com.hjq.permissions.XXPermissions
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.R
@@ -147,7 +148,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
         // The switch shows the inverse of the never-show flag, so checked means the tips are still
         // displayed.
         binding.stvLocationFailTips.setSwitchIsChecked(!LocationFailTips.isNeverShowTips())
-        binding.stvLocationFailTips.setSwitchCheckedChangeListener { LocationFailTips.setNeverShowTips(!it) }
+        binding.stvLocationFailTips.setSwitchCheckedChangeListener(p0_2(20))
     }
 
     @Subscribe
