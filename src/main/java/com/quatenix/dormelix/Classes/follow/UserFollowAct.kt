@@ -11,6 +11,7 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.emoticon.PageChangeDispatcher
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class UserFollowAct : BaseV3Activity<MineCommentBinding>() {
 
@@ -24,9 +25,9 @@ class UserFollowAct : BaseV3Activity<MineCommentBinding>() {
 
     val fragments = ArrayList<Fragment>()
 
-    val targetUserId by extra<String>("target_user_id")
-    val userIdForFragments by extra<String>("user_id_for_fragments")
-    val showFansTab by extra<Boolean>("showFansTab")
+    val targetUserId by lazy { UserFollowExtras(this, 0).invoke() as String }
+    val userIdForFragments by lazy { UserFollowExtras(this, 1).invoke() as String }
+    val showFansTab by lazy { UserFollowExtras(this, 2).invoke() as Boolean }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         LaunchManager.onTracePage(this, "page_onCreate", true)
@@ -70,9 +71,13 @@ class UserFollowAct : BaseV3Activity<MineCommentBinding>() {
 
         binding.container.adapter = FragmentListAdapter(supportFragmentManager, fragments)
         binding.container.addOnPageChangeListener(PageChangeDispatcher(this, 2))
-        binding.tabLayout.setOnTabSelectListener { position ->
-            binding.container.currentItem = position
-        }
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
+                binding.container.currentItem = position
+            }
+
+            override fun onTabReselect(position: Int) {}
+        })
 
         // Selecting index 1 opens the page on the fans tab, otherwise the follows tab at index 0
         // shows by default.
