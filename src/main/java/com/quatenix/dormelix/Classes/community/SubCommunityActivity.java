@@ -2,8 +2,8 @@ package com.quatenix.dormelix.Classes.community;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.dormelix.Classes.community.activities.CoinActiveFragment;
@@ -55,11 +55,11 @@ public class SubCommunityActivity extends ParentActivity {
             fragment.setArguments(args);
             this.hotTopicsFragment = fragment;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = android.support.v4.media.a_2.d(fragmentManager, fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Both types share the hot_topic_container; the tag lets the fragment be found again
             // by name.
-            fragmentTransaction.doAddOp(R.id.hot_topic_container, this.hotTopicsFragment, "HotTopicsFragment", 1);
-            fragmentTransaction.commitInternal(false);
+            fragmentTransaction.add(R.id.hot_topic_container, this.hotTopicsFragment, "HotTopicsFragment");
+            fragmentTransaction.commit();
         } else if (fragmentType.equals("coin_active")) {
             String title = this.title;
             CoinActiveFragment fragment = new CoinActiveFragment();
@@ -68,9 +68,9 @@ public class SubCommunityActivity extends ParentActivity {
             fragment.setArguments(args);
             this.coinActiveFragment = fragment;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = android.support.v4.media.a_2.d(fragmentManager, fragmentManager);
-            fragmentTransaction.doAddOp(R.id.hot_topic_container, this.coinActiveFragment, "CoinActiveFragment", 1);
-            fragmentTransaction.commitInternal(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.hot_topic_container, this.coinActiveFragment, "CoinActiveFragment");
+            fragmentTransaction.commit();
         }
         // Closes the trace begun at the top of onCreate; every Begin here is paired with an End in
         // the same callback.
