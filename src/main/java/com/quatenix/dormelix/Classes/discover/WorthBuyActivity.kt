@@ -26,7 +26,7 @@ class WorthBuyActivity : BaseV3Activity<PullToRefreshBinding2>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         val action = appBarView?.delegate
-        action?.title = intent.getStringExtra("title")
+        action?.setTitle(intent.getStringExtra("title"))
         val stype = 1
         // The favourite-post source is reused for this feed by pointing it at another module path
         // and reading the "feeds" member.
@@ -46,7 +46,7 @@ class WorthBuyActivity : BaseV3Activity<PullToRefreshBinding2>() {
         // The pool is set on the list after build, which attaches the adapter to binding.root
         // first.
         helper.build(binding.root, adapter)
-        binding.rv.setRecycledViewPool(pool)
+        binding.recyclerView.setRecycledViewPool(pool)
     }
 
     override fun loadData() {
