@@ -264,7 +264,7 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
             Bundle bundle = new Bundle();
             bundle.putString("content_hint", hint);
             CommentFragment newInstance = CommentFragment.newInstance(bundle);
-            newInstance.sendCallback = new ReplySendCallback(this, hashMap, 18);
+            newInstance.mCommentSender = new ReplySendCallback(this, hashMap, 18);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.add(R.id.common_fragment_content, newInstance, newInstance.getClass().getName());
