@@ -22,15 +22,6 @@ public final class PagingBuilder {
     private PageCallback callback;
     private PageRequest request;
 
-    /** The signed-in user's session, as ScaffoldLayout.cacheUser fills it: names, VIP service, mobile, uid hashes and client line. */
-    public String username;
-    public String uid;
-    public String vipService;
-    public String mobile;
-    public String usernameHash;
-    public String passwordHash;
-    public String clientInfo;
-
     public SmartRefreshLayout getRefreshLayout() {
         return refreshLayout;
     }
