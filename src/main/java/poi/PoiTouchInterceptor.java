@@ -2,11 +2,10 @@ package poi;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +32,7 @@ public final class PoiTouchInterceptor implements RecyclerView.OnItemTouchListen
 
     public RecyclerView recyclerView;
 
-    public m_2 gestureHelper;
+    public GestureDetectorCompat gestureHelper;
 
     public PoiTouchInterceptor(SelectPoiActivity activity) {
         this.activity = activity;
@@ -101,15 +100,15 @@ public final class PoiTouchInterceptor implements RecyclerView.OnItemTouchListen
         if (this.recyclerView == null) {
             this.recyclerView = rv;
             this.adapter = (BaseQuickAdapter) rv.getAdapter();
-            this.gestureHelper = new m_2(this.recyclerView.getContext(), new PoiGestureListener(this, this.recyclerView));
+            this.gestureHelper = new GestureDetectorCompat(this.recyclerView.getContext(), new PoiGestureListener(this, this.recyclerView));
         } else if (this.recyclerView != rv) {
             this.recyclerView = rv;
             this.adapter = (BaseQuickAdapter) rv.getAdapter();
-            this.gestureHelper = new m_2(this.recyclerView.getContext(), new PoiGestureListener(this, this.recyclerView));
+            this.gestureHelper = new GestureDetectorCompat(this.recyclerView.getContext(), new PoiGestureListener(this, this.recyclerView));
         }
 
         // Only an ACTION_UP (1) that the detector leaves unconsumed resets the pressed state.
-        if (!((GestureDetector) this.gestureHelper.b).onTouchEvent(motionEvent) && motionEvent.getActionMasked() == 1) {
+        if (!this.gestureHelper.onTouchEvent(motionEvent) && motionEvent.getActionMasked() == 1) {
             if (this.awaitingUp) {//抬起时回复背景色
                 View view = this.pressedView;
                 if (view != null) {
@@ -143,6 +142,6 @@ public final class PoiTouchInterceptor implements RecyclerView.OnItemTouchListen
 
     @Override
     public void onTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
-        ((GestureDetector) this.gestureHelper.b).onTouchEvent(motionEvent);
+        this.gestureHelper.onTouchEvent(motionEvent);
     }
 }

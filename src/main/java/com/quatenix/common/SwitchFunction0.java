@@ -3,7 +3,7 @@ package com.quatenix.common;
 import android.app.Activity;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.l2_2;
+import android.text.TextWatcher;
 
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.Classes.MainTab;
@@ -44,7 +44,7 @@ public final class SwitchFunction0 implements Function0 {
         Object arg1 = this.arg1;
         switch (i) {
             case 0:
-                return TextChangesFlowCollector.removeWatcher((EditText) arg1, (l2_2) arg2);
+                return TextChangesFlowCollector.removeWatcher((EditText) arg1, (TextWatcher) arg2);
             case 1:
                 MainActivity mainActivity = (MainActivity) arg1;
                 MainTab mainTab = (MainTab) arg2;

@@ -46,8 +46,8 @@ public final class CartGoodsPopupObserver extends ProgressSubscriber {
         cartGoodsTypePopup.thumbUrl = goods.img;
         // Tags requests made from the popup as coming from the cart index.
         cartGoodsTypePopup.extraParams.put("referer", "cart_index");
-        cartGoodsTypePopup.skuModel = productSkuModel;
-        cartGoodsTypePopup.cartTypeCallback = this.cartCallback;
+        cartGoodsTypePopup.skuData = productSkuModel;
+        cartGoodsTypePopup.callback = this.cartCallback;
         cartGoodsTypePopup.showPopupWindow();
     }
 }

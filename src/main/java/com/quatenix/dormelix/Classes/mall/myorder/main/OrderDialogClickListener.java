@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.r_2;
 
 import com.baidu.platform.comapi.map.d0_2;
-import com.google.android.exoplayer2.p0_2;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
@@ -16,8 +15,9 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 import com.quatenix.dormelix.common.videoplay.VideoViewActivity;
 import com.quatenix.dormelix.module.order.comment.OrderCommentActivity;
-import com.quatenix.dormelix.ui.mall.shoppingcart.CartResultMapper;
-import com.quatenix.dormelix.ui.mall.shoppingcart.CartSubscriber;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartJsonMapper;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartObserver;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartRefreshMapper;
 import com.quatenix.modulebase.network.ApiRequestBuilder;
 import com.quatenix.modulebase.network.NetRequests;
 
@@ -96,7 +96,7 @@ public final class OrderDialogClickListener implements OnDialogButtonClickListen
                 ApiRequest forModule = ApiRequest.forModule("/appv2/cart/emptyFailureGoods");
                 forModule.platform = 2;
                 forModule.method = 1;
-                forModule.createObservable().map(new GoodsServicePopupLoader()).map(new p0_2(28)).map(new CartResultMapper(cart, 3)).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(new CartSubscriber(cart, AppUtils.getTopActivity(), 3));
+                forModule.createObservable().map(new GoodsServicePopupLoader()).map(ShoppingCartJsonMapper.instance).map(new ShoppingCartRefreshMapper(cart, 3)).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(new ShoppingCartObserver(cart, AppUtils.getTopActivity(), 3));
                 return false;
             case 5:
                 PlazaModule plazaModule = (PlazaModule) this.target;

@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.r_2;
 
-import com.google.android.exoplayer2.p0_2;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.quatenix.dormelix.ui.mall.seckill.model.CalendarReminderModel;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartJsonMapper;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartObserver;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartRefreshMapper;
 import com.quatenix.dormelix.ui.post.PostDetailActivity;
@@ -81,7 +81,7 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                 apiRequest.platform = 2;
                 apiRequest.method = 1;
                 apiRequest.putParam("price_ids", sb.toString());
-                apiRequest.createObservable().map(new GoodsServicePopupLoader()).map(new p0_2(27)).map(new ShoppingCartRefreshMapper(cartOwner, 2)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ShoppingCartObserver(cartOwner, ActivityUtils.getTopActivity(), 2));
+                apiRequest.createObservable().map(new GoodsServicePopupLoader()).map(ShoppingCartJsonMapper.instance).map(new ShoppingCartRefreshMapper(cartOwner, 2)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ShoppingCartObserver(cartOwner, ActivityUtils.getTopActivity(), 2));
                 return false;
             case 2:
                 String str = (String) this.first;

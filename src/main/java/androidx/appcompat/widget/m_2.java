@@ -1,0 +1,65 @@
+package androidx.appcompat.widget;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixvatec.scaffold.base.BaseScaffoldFragment;
+import com.ixvatec.scaffold.stateview.ViewState;
+import com.quatenix.dormelix.Classes.mall.home.model.Goods;
+import com.quatenix.dormelix.ui.fishingpond.list.filter.range.PondRangeModel;
+import com.quatenix.dormelix.ui.fishingpond.list.filter.range.RangePopupView;
+import com.quatenix.modulebase.pagev2.StateListener;
+
+import app.adapter2.RangeSelectListener;
+import app.download.GoodsNavigator;
+import multistate.MultiStateView3;
+
+/**
+ * The app's merged callbacks under one name; target is the object that made it. Kinds: 4 a range picked in
+ * RangePopupView, 14 CouponGoodsFragment's list page state, 25 a goods tile tapped in SVipGoodsListActivity.
+ */
+public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickListener {
+    public final int kind;
+    public final Object b;
+
+    public m_2(Object target, int kind) {
+        this.b = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onStateChanged(ViewState state) {
+        MultiStateView3 stateView = ((BaseScaffoldFragment) b).getMultiStateView();
+        if (stateView != null) {
+            stateView.showState(state);
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (kind) {
+            case 4: {
+                // The custom distance row shows only on the distance tab, so it tells which tab's index to keep.
+                RangePopupView popup = (RangePopupView) b;
+                PondRangeModel item = (PondRangeModel) adapter.getItem(position);
+                if (popup.customDistanceLayout.getVisibility() == View.VISIBLE) {
+                    popup.distanceIndex = position;
+                } else {
+                    popup.regionIndex = position;
+                }
+                popup.rangeAdapter.selectedPosition = position;
+                popup.rangeAdapter.notifyDataSetChanged();
+                KeyboardUtils.hideSoftInput(popup.distanceInput);
+                ((RangeSelectListener) popup.activity).onRangeSelected(item);
+                popup.dismiss();
+                return;
+            }
+            default: {
+                Goods item = (Goods) adapter.getItem(position);
+                GoodsNavigator.openGoodsDetail((Activity) b, item.goods_id);
+            }
+        }
+    }
+}

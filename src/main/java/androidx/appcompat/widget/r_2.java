@@ -1,0 +1,117 @@
+package androidx.appcompat.widget;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixvatec.scaffold.base.BaseScaffoldActivity;
+import com.ixvatec.scaffold.base.BaseScaffoldFragment;
+import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity;
+import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
+import com.quatenix.dormelix.ui.mall.shoppingcart.CartGoodsPopupObserver;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
+import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel;
+import com.quatenix.dormelix.ui.svip.applyparts.ApplyPartsActivity;
+import com.quatenix.dormelix.ui.svip.applyparts.ApplyPartsHolder;
+import com.quatenix.dormelix.ui.svip.applyparts.SelectPartsPopup;
+import com.quatenix.modulebase.pagev2.StateListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.net.api.GoodsServicePopupLoader;
+import app.response.ResponseMapper;
+import multistate.MultiStateView3;
+import com.ixvatec.scaffold.stateview.ViewState;
+import app.net.api.ApiRequest;
+import schedulers.IoScheduler;
+import mainthread.MainScheduler;
+
+/**
+ * The app's merged callbacks under one name. Made with no kind it is the shopping cart's presenter: b is the
+ * ShoppingCartActivity it serves. Made with a kind, b is the object that made it:
+ * 10 album grid tap (AlbumListActivity), 12/18/20/29 list page states (CateGoodsFragment, CommunityFeedFragment,
+ * LotterCouponListActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup.
+ */
+public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener {
+    public final int kind;
+    public Object b;
+
+    public r_2() {
+        this.kind = -1;
+    }
+
+    public r_2(Object target, int kind) {
+        this.b = target;
+        this.kind = kind;
+    }
+
+    /**
+     * The goods type popup changed the cart, so the cart is loaded again.
+     */
+    public void j(Object data) {
+        ((ShoppingCartActivity) b).requestCartData();
+    }
+
+    /**
+     * Fetches the goods' SKUs and opens the type popup (type is a GoodsTypeAction) for this cart row.
+     */
+    public void z(SCV3GoodsModel goods, int type) {
+        ShoppingCartActivity activity = (ShoppingCartActivity) b;
+        ApiRequest request = ApiRequest.forModule("/appv2/goods/prices");
+        request.platform = 2;
+        request.method = 1;
+        request.putParam("goods_id", String.valueOf(goods.goods_id));
+        request.putParam("price_id", String.valueOf(goods.price_id));
+        request.createObservable().map(new GoodsServicePopupLoader()).map(ResponseMapper.GOODS_MAPPER)
+                .subscribeOn(IoScheduler.instance).observeOn(MainScheduler.mainThread())
+                .subscribe(new CartGoodsPopupObserver(this, activity, activity, type, goods));
+    }
+
+    @Override
+    public void onStateChanged(ViewState state) {
+        MultiStateView3 stateView;
+        switch (kind) {
+            case 12:
+            case 18:
+                stateView = ((BaseScaffoldFragment) b).getMultiStateView();
+                break;
+            default:
+                stateView = ((BaseScaffoldActivity) b).getMultiStateView();
+                break;
+        }
+        if (stateView != null) {
+            stateView.showState(state);
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (kind) {
+            case 10: {
+                // The preview pages through the same album; the list it returns comes back in onActivityResult (code 1).
+                AlbumListActivity activity = (AlbumListActivity) b;
+                Intent intent = new Intent(activity, AlbumPreviewActivity.class);
+                intent.putExtra("currentIndex", position);
+                intent.putExtra("listAlbumModel", new ArrayList(adapter.getData()));
+                intent.putExtra("nextPage", activity.listHelper.getNextPage());
+                intent.putExtra("fishFarmsId", activity.pondId);
+                intent.putExtra("ixraRioId", activity.shopId);
+                activity.startActivityForResult(intent, 1);
+                return;
+            }
+            default: {
+                // The row is the courier's "id"/"name" map that ApplyPartsActivity built.
+                SelectPartsPopup popup = (SelectPartsPopup) b;
+                Map item = (Map) adapter.getItem(position);
+                ApplyPartsHolder presenter = popup.presenter;
+                if (presenter != null && item != null) {
+                    ApplyPartsActivity activity = presenter.activity;
+                    activity.setCompanyId((String) item.get("id"));
+                    activity.getBinding().stvDelivery.getRightTextView().setText((String) item.get("name"));
+                }
+                popup.dismiss();
+            }
+        }
+    }
+}
