@@ -14,6 +14,8 @@ import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel;
 import com.quatenix.dormelix.ui.svip.applyparts.ApplyPartsActivity;
 import com.quatenix.dormelix.ui.svip.applyparts.ApplyPartsHolder;
 import com.quatenix.dormelix.ui.svip.applyparts.SelectPartsPopup;
+import com.quatenix.dormelix.ui.weather.LocationCallback;
+import com.quatenix.dormelix.ui.weather.model.LocationModel;
 import com.quatenix.modulebase.pagev2.StateListener;
 
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ import app.response.ResponseMapper;
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 import app.net.api.ApiRequest;
+import io.reactivex.rxjava3.functions.Consumer;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 
@@ -31,9 +34,10 @@ import mainthread.MainScheduler;
  * The app's merged callbacks under one name. Made with no kind it is the shopping cart's presenter: b is the
  * ShoppingCartActivity it serves. Made with a kind, b is the object that made it:
  * 10 album grid tap (AlbumListActivity), 12/18/20/29 list page states (CateGoodsFragment, CommunityFeedFragment,
- * LotterCouponListActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup.
+ * LotterCouponListActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup, 24 a place's day weather
+ * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given.
  */
-public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener {
+public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer {
     public final int kind;
     public Object b;
 
@@ -54,7 +58,8 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
     }
 
     /**
-     * Fetches the goods' SKUs and opens the type popup (type is a GoodsTypeAction) for this cart row.
+     * Fetches the goods' SKUs and opens the type popup (type is a GoodsTypeAction): 1 changes a cart row's type
+     * (MallMultiItemAdapter), 2 adds a recommended goods (GoodsAdapter).
      */
     public void z(SCV3GoodsModel goods, int type) {
         ShoppingCartActivity activity = (ShoppingCartActivity) b;
@@ -62,10 +67,18 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
         request.platform = 2;
         request.method = 1;
         request.putParam("goods_id", String.valueOf(goods.goods_id));
-        request.putParam("price_id", String.valueOf(goods.price_id));
+        // A goods offered from the recommend list has no cart row yet, so no price_id.
+        if (goods.price_id > 0) {
+            request.putParam("price_id", String.valueOf(goods.price_id));
+        }
         request.createObservable().map(new GoodsServicePopupLoader()).map(ResponseMapper.GOODS_MAPPER)
                 .subscribeOn(IoScheduler.instance).observeOn(MainScheduler.mainThread())
                 .subscribe(new CartGoodsPopupObserver(this, activity, activity, type, goods));
+    }
+
+    @Override
+    public void accept(Object weather) {
+        ((LocationCallback) b).onLocationLoaded((LocationModel) weather);
     }
 
     @Override
