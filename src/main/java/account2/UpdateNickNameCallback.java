@@ -2,7 +2,7 @@ package account2;
 
 import androidx.recyclerview.widget.z_2;
 
-import com.bumptech.glide.d_2;
+import com.quatenix.modulebase.util.ExceptionUtils;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.dormelix.module.mine.user_info.UpdateNickNameActivity;
 import com.quatenix.modulebase.network.HttpResult;
@@ -34,7 +34,7 @@ public final class UpdateNickNameCallback extends z_2 {
   public final void c(Throwable th) {
     th.getClass();
 
-    ToastUtils.show(d_2.h(th));
+    ToastUtils.show(ExceptionUtils.getErrorMessage(th));
   }
 
   @Override

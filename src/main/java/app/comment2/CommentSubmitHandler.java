@@ -92,7 +92,7 @@ public final class CommentSubmitHandler implements Function1 {
                 // the same message helper.
                 Throwable error = ResultBox.exceptionOrNull_impl(value);
                 if (error != null) {
-                    String errorMessage = com.bumptech.glide.d_2.h(error);
+                    String errorMessage = com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(error);
                     MessageHelper.show(errorMessage);
                 }
                 return unitValue;

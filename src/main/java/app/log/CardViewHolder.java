@@ -114,7 +114,7 @@ public final class CardViewHolder implements com.quatenix.common.TextCallback {
         int index = adapterPosition - (adapter.hasHeader() ? 1 : 0);
         // The same index is used for the update and the notification, so both address the same
         // feed item.
-        com.bumptech.glide.d_2.p((Feed) adapter.items.get(index), text);
+        com.quatenix.utils.FeedReporter.reportIgnore((Feed) adapter.items.get(index), text);
         adapter.notifyItemUpdated(index);
     }
 

@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).publishRecord)) {
                     if (CommonUtils.checkLogin(cp.requireActivity())) {
-                        com.bumptech.glide.d_2.q("帖子");
+                        com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity.start("帖子");
                     }
                 } else if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).colletRecord)) {
                     if (CommonUtils.checkLogin(cp.requireActivity())) {

@@ -40,7 +40,7 @@ public final class FishingAddTextWatcher implements TextWatcher {
                 SyriNexAddActivity activity = (SyriNexAddActivity) baseV3Activity;
                 // The enabled state is recomputed from the original parameters and a fresh
                 // collection of the form on every edit.
-                boolean enabled = com.bumptech.glide.c_2.k(activity.originalParams, activity.collectParams());
+                boolean enabled = !java.util.Objects.equals(activity.originalParams, activity.collectParams());
                 TitleBarView appBarView = activity.getAppBarView();
                 // Any missing part of the title bar chain leaves the button state unchanged.
                 if (appBarView != null) {

@@ -121,7 +121,7 @@ public final class SyriNexActionHandler implements Function1 {
                 // nothing then.
                 Throwable e = ResultBox.exceptionOrNull_impl(value);
                 if (e != null) {
-                    String message = com.bumptech.glide.d_2.h(e);
+                    String message = com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(e);
                     ImageLoader.showToast(message);
                 }
                 return unit;

@@ -31,7 +31,7 @@ public final class SyriNexCheckListener implements RadioGroup.OnCheckedChangeLis
                 SyriNexAddActivity activity = (SyriNexAddActivity) baseV3Activity;
                 // The enabled state comes from comparing the parameters at page start with the
                 // current ones.
-                boolean enabled = com.bumptech.glide.c_2.k(activity.originalParams, activity.collectParams());
+                boolean enabled = !java.util.Objects.equals(activity.originalParams, activity.collectParams());
                 TitleBarView appBarView = activity.getAppBarView();
                 // The title bar, its delegate or the right-hand text view may be missing; the
                 // update is then skipped.

@@ -157,7 +157,7 @@ public final class PondSubmitHandler implements Function1 {
                 // shown only when no result was unboxed.
                 Throwable error = ResultBox.exceptionOrNull_impl(value);
                 if (error != null) {
-                    String errorMessage = com.bumptech.glide.d_2.h(error);
+                    String errorMessage = com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(error);
                     ToastUtils.showToast(errorMessage);
                 }
 

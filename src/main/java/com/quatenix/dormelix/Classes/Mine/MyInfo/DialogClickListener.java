@@ -109,7 +109,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 4:
                 UploadTable uploadTable = (UploadTable) first;
                 DraftListActivity draftListActivity = (DraftListActivity) second;
-                com.bumptech.glide.d_2.c(uploadTable.getPid());
+                com.quatenix.dormelix.Classes.draft.DraftUtils.delete(uploadTable.getPid());
                 draftListActivity.refreshDrafts();
                 break;
             case 5:

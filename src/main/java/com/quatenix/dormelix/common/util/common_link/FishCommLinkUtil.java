@@ -294,12 +294,12 @@ public class FishCommLinkUtil {
                         case "my_shop":
                             if (CommonUtils.checkLogin(getBaseActivity())) {
                                 MobclickAgent.onEvent(baseActivity, "mine_toolStore");
-                                com.bumptech.glide.d_2.q("渔具店");
+                                com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity.start("渔具店");
                             }
                             return;
                         case "my_secondhands":
                             if (CommonUtils.checkLogin(getBaseActivity())) {
-                                com.bumptech.glide.d_2.q("二手");
+                                com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity.start("二手");
                             }
                             return;
                         case "my_favorites":
@@ -312,7 +312,7 @@ public class FishCommLinkUtil {
                         case "my_fishings":
                             if (CommonUtils.checkLogin(getBaseActivity())) {
                                 MobclickAgent.onEvent(baseActivity, "mine_fishfarm");
-                                com.bumptech.glide.d_2.q("钓场");
+                                com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity.start("钓场");
                             }
                             return;
                         case "user_coupons":

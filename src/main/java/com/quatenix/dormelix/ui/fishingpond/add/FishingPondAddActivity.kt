@@ -126,7 +126,7 @@ class FishingPondAddActivity :
     fun updateSubmitButton() {
         // The submit button's enabled state follows this comparison of the form as first captured
         // against the form as it is now.
-        val isEditChanged = com.bumptech.glide.c_2.k(this.originalFormData, this.collectFormData())
+        val isEditChanged = this.originalFormData != this.collectFormData()
         val delegate = this.appBarView?.delegate
         if (delegate == null) {
             return

@@ -18,7 +18,7 @@ import app.net.api.ApiRequest;
 import app.common.ResultBox;
 import utils.AppUtils;
 
-import com.bumptech.glide.d_2;
+import com.quatenix.modulebase.util.ExceptionUtils;
 import com.quatenix.dormelix.Classes.Html5.TargetH5Activity;
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.model.GoodCommentSuccessModel;
@@ -245,17 +245,17 @@ public final class ActionCallback extends z_2 {
                 return;
             case 3:
                 ((OrderCommentViewModel) this.target).resultLiveData.setValue(null);
-                ToastUtils.show(d_2.h(th));
+                ToastUtils.show(ExceptionUtils.getErrorMessage(th));
                 return;
             case 5:
                 ((OrderRefundViewModel) this.target).refundInfoLiveData.setValue(null);
-                ToastUtils.show(d_2.h(th));
+                ToastUtils.show(ExceptionUtils.getErrorMessage(th));
                 return;
             case 7:
                 // A failed notice load is ignored; the notice keeps its previous state.
                 return;
             case 8: {
-                ToastUtils.show(d_2.h(th));
+                ToastUtils.show(ExceptionUtils.getErrorMessage(th));
                 BaseScaffoldActivity activity = (UpdateNickNameActivity) this.target;
                 MultiStateView3 multiStateView = activity.getMultiStateView();
                 if (multiStateView != null) {
@@ -264,7 +264,7 @@ public final class ActionCallback extends z_2 {
                 return;
             }
             default:
-                ToastUtils.show(d_2.h(th));
+                ToastUtils.show(ExceptionUtils.getErrorMessage(th));
                 return;
         }
     }

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.m_2
 import androidx.appcompat.widget.r_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.click.ClickHandler
-import com.bumptech.glide.c_2
 import com.blankj.utilcode.util.ClickUtils
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.common.request.UploadViewModel
@@ -182,11 +181,11 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluateBinding>(), AdapterItem
         when ((baseAdapter.items[position] as MediaItem).itemType) {
             // 添加图片
             41 -> {
-                // The pick limit is 9 minus the count returned for the adapter. With 3 photos
+                // The pick limit is 9 minus the photos already chosen (tiles of type 43). With 3 photos
                 // already chosen, up to 6 more can be picked.
                 val maxCount = 9
                 PermissionHelper.pickImages(
-                    this@OrderEvaluatActivity, maxCount - c_2.i(mediaAdapter).size,
+                    this@OrderEvaluatActivity, maxCount - mediaAdapter.items.count { it.itemType == 43 },
                     null, r_2(this@OrderEvaluatActivity, 13)
                 )
             }

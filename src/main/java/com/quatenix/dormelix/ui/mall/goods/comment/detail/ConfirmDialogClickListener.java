@@ -91,10 +91,10 @@ public final class ConfirmDialogClickListener implements OnDialogButtonClickList
                 OnBackPressedCallback callback = (k_2) reference;
                 SecondHandPublishActivity publishActivity = (SecondHandPublishActivity) activity;
                 MessageDialog messageDialog = (MessageDialog) baseDialog;
-                // Any earlier upload_pid is passed to the Glide helper before a new one is
+                // The draft saved under any earlier upload_pid is deleted before a new one is
                 // assigned.
                 if (data.get("upload_pid") != null) {
-                    com.bumptech.glide.d_2.c((String) data.get("upload_pid"));
+                    com.quatenix.dormelix.Classes.draft.DraftUtils.delete((String) data.get("upload_pid"));
                 }
                 // The new id is random in 0 to 99998, so two saves can produce the same id.
                 data.put("upload_pid", String.valueOf(new Random().nextInt(99999)));
