@@ -1,10 +1,10 @@
 package app.rx.schedule;
 
-import exceptions.ExceptionWrapper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
 import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
-import io.reactivex.rxjava3.internal.schedulers.w_2;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
 import java.util.Objects;
 
@@ -21,21 +21,21 @@ public abstract class SchedulerRegistry {
      */
     public final static IoScheduler        io;
     static {
-        // Holders are touched in a fixed order: single, computation, io, w_2, then new-thread.
+        // Holders are touched in a fixed order: single, computation, io, trampoline, then new-thread.
         // Their static initializers run in that order when this class loads.
         try {
             Objects.requireNonNull(SingleHolder.instance, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
             // Any failure, including one thrown by a holder's initializer, is rethrown wrapped.
             // That aborts loading of this class, and later uses fail with NoClassDefFoundError.
-            throw ExceptionWrapper.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
         ComputationScheduler computationScheduler;
         try {
             computationScheduler = ComputationHolder.instance;
             Objects.requireNonNull(computationScheduler, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ExceptionWrapper.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
         // The final fields are assigned only after their null check passes.
         computation = computationScheduler;
@@ -44,15 +44,15 @@ public abstract class SchedulerRegistry {
             ioScheduler = IoHolder.instance;
             Objects.requireNonNull(ioScheduler, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ExceptionWrapper.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
         io = ioScheduler;
-        // Reading the field makes sure w_2 is initialized.
-        int ignored = w_2.c;
+        // Reading the instance makes sure TrampolineScheduler is initialized.
+        Object ignored = TrampolineScheduler.instance();
         try {
             Objects.requireNonNull(NewThreadHolder.instance, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ExceptionWrapper.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 }

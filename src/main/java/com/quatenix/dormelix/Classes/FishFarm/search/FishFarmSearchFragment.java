@@ -14,7 +14,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.Utils;
-import com.jakewharton.rxbinding4.widget.b1_2;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.search.SearchTextModel;
@@ -157,7 +157,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
 
         // Text changes wait 600 ms without typing; text under 2 characters after trimming is
         // dropped and the screen goes back to history, so "a" never reaches the server.
-        b1_2.j(search_filter_edit)
+        RxTextView.textChanges(search_filter_edit)
                 .debounce(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override

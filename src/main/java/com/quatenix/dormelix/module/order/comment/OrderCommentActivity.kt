@@ -3,8 +3,6 @@ package com.quatenix.dormelix.module.order.comment
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
-import android.view.WindowManager
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -25,9 +23,9 @@ import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import responses.ResponseMapper
 import com.allen.library.helper.ShapeBuilder
+import com.blankj.utilcode.util.KeyboardUtils
 import app.layout2.PreloadAdTask
 import utils.AppUtils
-import utils.KeyboardLayoutListener
 import utils.ThreadUtils
 
 /**
@@ -135,24 +133,8 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
             helper?.submit()
         }
 
-        // This is a one-element array so KeyboardLayoutListener can read and update the shared
-        // hidden height across layout passes.
-        val invisibleHeight = IntArray(1)
-        val window = this.window
-        // 清除 ADJUST_RESIZE，底部留白由布局监听处理
-        window.setSoftInputMode(
-            window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE.inv()
-        )
-        val contentView = window.findViewById<FrameLayout>(android.R.id.content)
-        val child = contentView.getChildAt(0)
-        // The original bottom padding is captured before the listener starts, so the keyboard gap
-        // can be added to it and later restored.
-        val childPaddingBottom = child.paddingBottom
-        invisibleHeight[0] = com.blankj.utilcode.util.a_2.a(window)
-        // 设置软键盘弹出监听
-        contentView.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyboardLayoutListener(window, invisibleHeight, child, childPaddingBottom)
-        )
+        // 清除 ADJUST_RESIZE，底部留白由布局监听处理 (utilcodex's fix for the keyboard covering the content)
+        KeyboardUtils.fixAndroidBug5497(this.window)
     }
 
     override fun onBackPressed() {

@@ -65,7 +65,7 @@ import app.video.ClickDispatcher;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTake;
-import io.reactivex.rxjava3.internal.operators.observable.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ import utils.AppUtils;
 import utils.GsonUtils;
 import utils.LogUtils;
 
-import xyz.doikki.videocontroller.e_2;
+import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -177,11 +177,11 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         CommentFragment commentFragment = CommentFragment.newInstance(bundle);
         commentFragment.commentSender = new ActionSheetDialog(this, hashMap, 24);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.d(supportFragmentManager, supportFragmentManager);
-        transaction.d(R.id.comment_container_layout, commentFragment, commentFragment.getClass().getName(), 1);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.comment_container_layout, commentFragment, commentFragment.getClass().getName());
         // Added to the back stack so back closes the comment composer before leaving the page.
-        transaction.c(null);
-        transaction.g(true);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     public final void showSharePopup(Map map) {
@@ -312,7 +312,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
             ApiRequest forModule = ApiRequest.forModule(getPageUrl());
             forModule.method = 1;
             forModule.putParams(buildParams());
-            forModule.fetchData().j(NavigationUtil.bindLifecycle(this)).R(new FragmentHttpObserver(this, 0));
+            forModule.fetchData().compose(NavigationUtil.bindLifecycle(this)).subscribe(new FragmentHttpObserver(this, 0));
         }
     }
 
@@ -400,7 +400,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
             ApiRequest forModule = ApiRequest.forModule("/app/reply/index");
             forModule.putParams(params);
             forModule.method = 1;
-            forModule.fetchData().j(NavigationUtil.bindLifecycle(this)).R(new FragmentHttpObserver(this, getBaseActivity(), 3));
+            forModule.fetchData().compose(NavigationUtil.bindLifecycle(this)).subscribe(new FragmentHttpObserver(this, getBaseActivity(), 3));
             return true;
         } else if (str.contains("dormelix123://videoshare")) {
             showSharePopup(params);
@@ -413,7 +413,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
                 ApiRequest forModule2 = ApiRequest.forModule("/app/common/like");
                 forModule2.method = 1;
                 forModule2.putParams(params);
-                forModule2.createObservable().i(IoScheduler.io).e(MainScheduler.mainThread()).j(NavigationUtil.bindLifecycle(this)).R(new FragmentHttpObserver(this, 2));
+                forModule2.createObservable().subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread()).compose(NavigationUtil.bindLifecycle(this)).subscribe(new FragmentHttpObserver(this, 2));
             }
             return true;
         } else if (str.contains("dormelix123://commentDing")) {
@@ -432,7 +432,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
                 ApiRequest forModule3 = ApiRequest.forModule("/app/reply/upReply");
                 forModule3.putParams(params);
                 forModule3.method = 1;
-                forModule3.createObservable().i(IoScheduler.io).e(MainScheduler.mainThread()).j(NavigationUtil.bindLifecycle(this)).R(new HttpResultObserver(17));
+                forModule3.createObservable().subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread()).compose(NavigationUtil.bindLifecycle(this)).subscribe(new HttpResultObserver(17));
             }
             return true;
         } else {
@@ -459,7 +459,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
                 String smallImg = img.small_img;
             }
         }
-        e_2 videoController = new e_2(getBaseActivity());
+        StandardVideoController videoController = new StandardVideoController(getBaseActivity());
         PrepareComponent prepareComponent = new PrepareComponent(getContext());
         PrepareView prepareView = new PrepareView(getContext());
         prepareView.setOnClickListener(new PrepareClickListener(prepareView, 1));
@@ -498,19 +498,19 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
             if (adShowTime >= 0) {
                 showTime = adShowTime;
             }
-            io.reactivex.rxjava3.internal.schedulers.e_2 scheduler = IoScheduler.computation;
+            io.reactivex.rxjava3.core.Scheduler scheduler = IoScheduler.computation;
             TimeUnit unit = TimeUnit.SECONDS;
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Ticks once a second while the ad is shown, showTime + 1 ticks in total
-            n_2 countdown = new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler).e(MainScheduler.mainThread()).d(new CountdownConsumer(showTime, 5));
+            Observable countdown = new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler).observeOn(MainScheduler.mainThread()).doOnNext(new CountdownConsumer(showTime, 5));
             // Computed as long so the sum cannot overflow int; a negative show_time was already
             // clamped to 0 above, so count is at least 1 here.
             long count = showTime + 1;
             if (count >= 0L) {
                 // Emits showTime + 1 values in total: with show_time 5 the countdown sees ticks 0
                 // through 5, about six seconds, before the completion consumer runs.
-                new ObservableTake(countdown, count).e(MainScheduler.mainThread()).f(new AvatarPickParams(this, 28));
+                new ObservableTake(countdown, count).observeOn(MainScheduler.mainThread()).subscribe(new AvatarPickParams(this, 28));
                 return;
             }
             ErrorLogger.handleError(d0_2.h("count >= 0 required but it was ", count));
