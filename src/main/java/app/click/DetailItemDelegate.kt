@@ -43,7 +43,7 @@ import app.util2.ImageLoader
 import data.holder.TypedValue2
 import app.pond.model.PondModel
 import progress.StatusTimeLayoutListener
-import q4.a0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import mall.seckill.SeckillCountdownHolder
 import mall.seckill.SeckillTabClickListener
 import shop.ShopInfoDescModel
@@ -877,19 +877,19 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
 
                 // The image loads into iv_photo with rounded corners, using a radius of 3
                 // converted through SizeUtils.dp2px.
-                com.bumptech.glide.b_2.e(mContext)
-                    .l()
-                    .P(uri)
-                    .I_2(
-                        y4.f_2()
-                            .C(
-                                h4.h_2(
-                                    q4.h_2(),
-                                    a0_2(SizeUtils.dp2px(3f))
-                                ), true
+                com.bumptech.glide.Glide.with(mContext)
+                    .asBitmap()
+                    .load(uri)
+                    .apply(
+                        com.bumptech.glide.request.RequestOptions()
+                            .transform(
+                                com.bumptech.glide.load.MultiTransformation(
+                                    com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                    RoundedCorners(SizeUtils.dp2px(3f))
+                                )
                             )
                     )
-                    .M(imageHolder)
+                    .into(imageHolder)
 
                 helper.addOnClickListener(R.id.iv_delete)
 

@@ -3,13 +3,11 @@ package app.sort;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.viewpager.widget.c_2;
 
 import bucket.BucketEntry;
 
 import app.weather.model.MonthChartValue;
 
-import com.bumptech.glide.d_2;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.CitySortModel;
 import com.quatenix.dormelix.ui.weather.model.FishingScoreModel;
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData;
@@ -19,8 +17,6 @@ import event.TimestampedItem;
 
 import java.util.Comparator;
 import java.util.WeakHashMap;
-
-import jxl.write.biff.m_2;
 
 import image.OnImageChangedListener;
 
@@ -72,11 +68,7 @@ public final class SortComparator implements Comparator { public final int kind;
                 return z1 > z2 ? -1 : z1 < z2 ? 1 : 0;
             }
 
-            case 4: {
-                c_2 entry1 = (c_2) object0;
-                c_2 entry2 = (c_2) object1;
-                return entry1.b - entry2.b;
-            }
+            // Kind 4 was ViewPager's own ItemInfo position comparator (androidx.viewpager.widget.ViewPager), which ViewPager runs itself.
 
             case 5: {
                 HourlyData item1 = (HourlyData) object0;
@@ -170,17 +162,7 @@ public final class SortComparator implements Comparator { public final int kind;
                 return t1 < t2 ? -1 : (t2 == t1 ? 0 : 1);
 
             }
-            case 11: {
-                if(object0 == object1) {
-                    return 0;
-                } else {
-                    d_2.t(object0 instanceof m_2);
-                    d_2.t(object1 instanceof m_2);
-                    m_2 record1 = (m_2)object0;
-                    m_2 record2 = (m_2)object1;
-                    return record1.d - record2.d;
-                }
-            }
+            // Kind 11 (with its identity equals) was a JExcelApi writer record comparator (jxl.write.biff), which no app file creates.
 
             case 12: {
 
@@ -224,15 +206,4 @@ public final class SortComparator implements Comparator { public final int kind;
         return index >= string.length() ? '\u0000' : string.charAt(index);
     }
 
-    @Override
-    public boolean equals(Object object) {
-
-        switch(kind){
-
-            case 11:return object == this;
-
-            default:return super.equals(object);
-
-        }
-    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.source.hls.v_2;
+import com.chad.library.adapter.base.util.ProviderDelegate;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -33,14 +33,14 @@ public final class PlayStateListener extends BaseVideoView.SimpleOnStateChangeLi
         GoodsDetailActivity goodsDetailActivity = this.activity;
         if (newFlowType != 0) {
             if (newFlowType == 3 && goodsDetailActivity.adapter != null) {
-                v_2 delegate = goodsDetailActivity.adapter.b;
+                ProviderDelegate delegate = goodsDetailActivity.adapter.mProviderDelegate;
                 // An empty provider registry means no banner provider is looked up.
-                if (delegate == null || delegate.a.size() <= 0) {
+                if (delegate == null || delegate.getItemProviders().size() <= 0) {
                     bannerItemProvider = null;
                 } else {
                     // Type 1000 is the banner row; the cast check guards against another provider
                     // registered under that type.
-                    BaseItemProvider baseItemProvider = (BaseItemProvider) goodsDetailActivity.adapter.b.a.get(1000);
+                    BaseItemProvider baseItemProvider = (BaseItemProvider) goodsDetailActivity.adapter.mProviderDelegate.getItemProviders().get(1000);
                     bannerItemProvider = baseItemProvider instanceof BannerItemProvider ? (BannerItemProvider) baseItemProvider : null;
                 }
                 if (bannerItemProvider != null) {

@@ -14,7 +14,7 @@ import java.util.List;
 
 public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends BaseQuickAdapter<T, V> {
     private SparseArray<BaseItemProvider> mItemProviders;
-    protected ProviderDelegate mProviderDelegate;
+    public ProviderDelegate mProviderDelegate; // public: the goods detail page looks up its banner provider here
     private final SparseIntArray layouts = new SparseIntArray();
 
     public MultipleItemRvAdapter(List<T> data) {

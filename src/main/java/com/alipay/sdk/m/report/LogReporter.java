@@ -2,9 +2,9 @@ package com.alipay.sdk.m.report;
 
 import android.content.Context;
 
-import com.alipay.android.phone.mrpc.core.ab_2;
-import com.alipay.android.phone.mrpc.core.h_2;
-import com.alipay.android.phone.mrpc.core.x_2;
+import com.alipay.android.phone.mrpc.core.ab;
+import com.alipay.android.phone.mrpc.core.h;
+import com.alipay.android.phone.mrpc.core.x;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
@@ -19,7 +19,7 @@ public class LogReporter implements ReportClient {
 
     public static LogReporter singleton = null;
 
-    public x_2 rpcClient = null;
+    public x rpcClient = null;
     public BugTrackMessageService bugTrackService = null;
     public DataReportService dataReportService = null;
     public static DataReportResult lastResult = null;
@@ -27,10 +27,10 @@ public class LogReporter implements ReportClient {
     public LogReporter(Context context, String appName) {
         super();
 
-        ab_2 rpcOption = new ab_2();
+        ab rpcOption = new ab();
         rpcOption.a(appName);
 
-        rpcClient = new h_2(context);
+        rpcClient = new h(context);
         bugTrackService = rpcClient.a(BugTrackMessageService.class, rpcOption);
         dataReportService = rpcClient.a(DataReportService.class, rpcOption);
     }
