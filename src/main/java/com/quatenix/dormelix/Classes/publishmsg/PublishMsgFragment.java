@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.common.customview.dialog.AppDialogBuilder;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.dormelix.Classes.draft.DraftUtils;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogItemListener;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.Classes.publishmsg.model.TopicBean;
@@ -469,8 +468,8 @@ public class PublishMsgFragment extends BaseTitleFragment
         || !TextUtils.isEmpty((CharSequence)fields.get("luya_ext_params_key"))) {
       // Returns the draft record so that later saves update the same record instead of creating
       // new ones.
-      fragment.uploadDraft = DraftUtils.saveDraft(fragment.uploadDraft, fragment.forumKey,
-          PublishMsgFragment.class, fields, fragment.imagePaths, fragment.threadType, "app/thread/addThread");
+      fragment.uploadDraft = com.bumptech.glide.d_2.o(fragment.uploadDraft, fragment.forumKey,
+          fields, fragment.imagePaths, fragment.threadType);
       fragment.autoSaveNotice.setVisibility(0);
       ObjectAnimator animator = ObjectAnimator.ofFloat(fragment.autoSaveNotice, "translationY",
                                     new float[]{-240.0F, 0.0F}).setDuration(1500L);

@@ -11,7 +11,6 @@ import com.quatenix.common.customview.dialog.DialogListener;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.mall.myorder.main.OrderDialogClickListener;
 import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
-import com.quatenix.dormelix.Classes.draft.DraftUtils;
 import com.quatenix.dormelix.common.location.LocationFailActionClickListener;
 import com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity;
 import com.quatenix.dormelix.ui.fishingpond.detail.FishingPondDetailActivity;
@@ -187,7 +186,7 @@ public final class DialogItemListener extends DialogListener {
 
     private void saveAndGoBack(HashMap hashMap, PublishMsgFragment publishMsgFragment) {
         // The draft is saved before goBack, so leaving the screen cannot lose it.
-        DraftUtils.saveDraft(publishMsgFragment.uploadDraft, publishMsgFragment.forumKey, PublishMsgFragment.class, hashMap, publishMsgFragment.imagePaths, publishMsgFragment.threadType, "app/thread/addThread");
+        com.bumptech.glide.d_2.o(publishMsgFragment.uploadDraft, publishMsgFragment.forumKey, hashMap, publishMsgFragment.imagePaths, publishMsgFragment.threadType);
         publishMsgFragment.goBack();
     }
 

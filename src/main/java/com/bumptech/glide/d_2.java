@@ -1,0 +1,58 @@
+package com.bumptech.glide;
+
+import android.text.TextUtils;
+
+import com.activeandroid.query.Update;
+import com.alibaba.fastjson.JSON;
+import com.quatenix.dormelix.Classes.Common.upload.UploadTable;
+import com.quatenix.dormelix.Classes.draft.DraftFragment;
+import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
+
+import cache.CacheCategory;
+
+import de.greenrobot.event.EventBus;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Random;
+
+/**
+ * The app's thread-draft save under the name the post editor calls it by: the post being written
+ * (forum key, fields, images) is kept as a draft row of the post editor, sent to app/thread/addThread
+ * when it is published from the draft list. The other draft kinds go through DraftUtils.saveDraft.
+ */
+public final class d_2 {
+    private d_2() {
+    }
+
+    /** A null draft inserts a new row; otherwise the row with the draft's pid is updated. Returns the draft. */
+    public static UploadTable o(UploadTable draft, String forumKey, HashMap params, ArrayList images, String imageType) {
+        boolean insert = draft == null;
+        UploadTable table = insert ? new UploadTable() : draft;
+        if (TextUtils.isEmpty(table.getPid())) {
+            table.setPid(String.valueOf(new Random().nextInt(99999)));
+        }
+        table.setFishId(forumKey);
+        table.setFromClassName(PublishMsgFragment.class.getName());
+        table.setImagePath(JSON.toJSONString(images));
+        table.setImageType(imageType);
+        table.setMethod("app/thread/addThread");
+        // The draft list labels a row by the first part of its upload type: "addThread".
+        table.setTag(CacheCategory.ADD_THREAD.toString().split(",")[0]);
+        table.setParams(!params.isEmpty() ? JSON.toJSONString(params) : null);
+        table.setLastdate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        table.setDarft_type("1");
+        if (insert) {
+            table.setUploadedImageInfo("");
+            table.save();
+        } else {
+            new Update(UploadTable.class).set("fishId=?,method=?,params=?,imageType=?,imagePath=?,fromClassName=?,tag=?,lastdate=?,darft_type=?",
+                    table.getFishId(), table.getMethod(), table.getParams(), table.getImageType(), table.getImagePath(),
+                    table.getFromClassName(), table.getTag(), table.getLastdate(), "1").where("pid=?", table.getPid()).execute();
+        }
+        EventBus.getDefault().post(new DraftFragment.EventRePubDraft());
+        return table;
+    }
+}
