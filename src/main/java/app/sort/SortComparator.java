@@ -207,15 +207,4 @@ public final class SortComparator implements Comparator { public final int kind;
         return index >= string.length() ? '\u0000' : string.charAt(index);
     }
 
-    @Override
-    public boolean equals(Object object) {
-
-        switch(kind){
-
-            case 11:return object == this;
-
-            default:return super.equals(object);
-
-        }
-    }
 }
