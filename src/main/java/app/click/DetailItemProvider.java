@@ -44,7 +44,7 @@ import app.dormelix.click.ActionClickListener;
 import app.download.MediaUtils;
 import app.syrinex.detail2.MixedListAdapter;
 import app.goods.ExpressTipTarget;
-import app.mall.adapter.StoreBannerAdapter;
+import com.quatenix.dormelix.ui.mall.home.header.adapter.ChildBanner01Adapter;
 import app.mall.pay.MultiTypeItemBinder;
 import app.pond.listener.PondDetailHost;
 import app.shop.model.ShopModel;
@@ -255,7 +255,7 @@ public final class DetailItemProvider extends BaseItemProvider {
                     // that lifecycle.
                     banner.addBannerLifecycleObserver((HomeFragment)this.host);
                     banner.setIndicator(new CircleIndicator(helper.itemView.getContext()));
-                    banner.setAdapter(new StoreBannerAdapter(infoData.sub_data));
+                    banner.setAdapter(new ChildBanner01Adapter(infoData.sub_data));
                 } else {
                     banner.setVisibility(View.GONE);
                 }

@@ -31,7 +31,7 @@ import app.click2.ClickListener;
 import app.dormelix.click.ActionClickListener;
 import app.syrinex.detail2.CommentImageAdapter;
 import app.mall.adapter.GoodsAdapter;
-import app.mall.adapter.StoreMenuAdapter;
+import com.quatenix.dormelix.ui.mall.home.header.adapter.ChildMenuAdapter;
 import app.picker.IndicatorListener;
 import app.tag.TaggedValue;
 import utils.AppUtils;
@@ -257,20 +257,20 @@ public final class HomeSectionProvider extends BaseItemProvider {
     }
 
     final RecyclerView rvMenu = helper.getView(R.id.rv_menu);
-    StoreMenuAdapter storeMenuAdapter;
+    ChildMenuAdapter storeMenuAdapter;
     if (rvMenu.getAdapter() == null) {
       rvMenu.setNestedScrollingEnabled(false);
       AppUtils.getTopActivity();
       rvMenu.setLayoutManager(new NonScrollGridLayoutManager(AppUtils.getTopActivity(), 5, 2));
       rvMenu.setHasFixedSize(true);
       rvMenu.setRecycledViewPool(recycledViewPool);
-      storeMenuAdapter = new StoreMenuAdapter(R.layout.mall_home_v3_store_menu_01_child_recycle_item, null);
+      storeMenuAdapter = new ChildMenuAdapter();
       rvMenu.setAdapter(storeMenuAdapter);
       // The listener is bound to the model of the first bind only, since it is not replaced when
       // the row is reused.
       storeMenuAdapter.setOnItemClickListener(new IndicatorListener(2, this, model));
     } else {
-      storeMenuAdapter = (StoreMenuAdapter) rvMenu.getAdapter();
+      storeMenuAdapter = (ChildMenuAdapter) rvMenu.getAdapter();
     }
 
     List cds = storeMenuAdapter.getData();

@@ -28,7 +28,7 @@ public final class DelayedViewUpdater implements Runnable {
         // any other value hides it.
         switch (i) {
             case 0:
-                goodsDetailActivity.ready = false;
+                goodsDetailActivity.setTabClick(false);
                 return;
             case 1:
                 int tag = GoodsDetailActivity.TAG;

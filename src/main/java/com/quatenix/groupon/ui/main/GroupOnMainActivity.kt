@@ -17,7 +17,7 @@ import utils.AppUtils
  * be set before the first load result arrives.
  */
 class GroupOnMainActivity : BaseV3Activity<GrouponMainFragmentBinding>() {
-    lateinit var adapter: GroupOnAdapter
+    lateinit var adapter: GroupOnItemListAdapter
 
     var headerView: View? = null
     /**
@@ -41,7 +41,7 @@ class GroupOnMainActivity : BaseV3Activity<GrouponMainFragmentBinding>() {
         }
         appBarView?.setOnRightImage1ClickListener(GroupOnMainClickListener(this, 1))
         // 主界面的列表数据
-        adapter = GroupOnAdapter(0, null).apply {
+        adapter = GroupOnItemListAdapter().apply {
             addItemType(3, R.layout.groupon_main_item_goods)
             addItemType(2, R.layout.groupon_main_item_ad)
             setOnItemClickListener(GroupOnItemClickListener(this@GroupOnMainActivity))
