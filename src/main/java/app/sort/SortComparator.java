@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import bucket.BucketEntry;
 
 import app.weather.model.MonthChartValue;
 
@@ -13,13 +12,11 @@ import com.quatenix.dormelix.ui.weather.model.FishingScoreModel;
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData;
 import kotlin.comparisons.ComparisonsKt;
 
-import event.TimestampedItem;
 
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
 
-import image.OnImageChangedListener;
 
 import goods.sku.PriceAttrSectionModel;
 
@@ -154,24 +151,11 @@ public final class SortComparator implements Comparator { public final int kind;
 
             }
 
-            case 10: {
+            // Kind 10 was a library's comparator of timestamped entries (oldest first); no app file creates it.
 
-                TimestampedItem o1 = (TimestampedItem) object0;
-                TimestampedItem o2 = (TimestampedItem) object1;
-                long t1 = o1.getTimestamp();
-                long t2 = o2.getTimestamp();
-                return t1 < t2 ? -1 : (t2 == t1 ? 0 : 1);
-
-            }
             // Kind 11 was JExcelApi's WritableSheetImpl.ColumnInfoComparator, which JExcelApi runs itself.
 
-            case 12: {
-
-                OnImageChangedListener next1 = (OnImageChangedListener) object0;
-                OnImageChangedListener next2 = (OnImageChangedListener) object1;
-                return next1.getPartIndex() <= next2.getPartIndex() && next1.getPartIndex() == next2.getPartIndex() ? 0 : 1;
-
-            }
+            // Kind 12 was a library's comparator of parts by part index; no app file creates it.
 
             //CitySortModel
             case 13: {
@@ -188,11 +172,7 @@ public final class SortComparator implements Comparator { public final int kind;
 
             }
 
-            case 14: {
-                BucketEntry entry1 = (BucketEntry) object0;
-                BucketEntry entry2 = (BucketEntry) object1;
-                return entry1.count - entry2.count;
-            }
+            // Kind 14 was a library's comparator of buckets by count; no app file creates it.
 
 
             default:{
