@@ -16,7 +16,7 @@ import app.binding.ActivityHourIndexBinding
 import app.binding.HomePageBinding
 import app.binding.HourPageBinding
 import app.binding.SeckillDetailActivityBinding
-import app.binding.WeatherHomeBinding
+import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding as WeatherHomeBinding
 import app.clicks.ClickDispatcher
 import com.quatenix.common.ErrorResult
 import com.quatenix.common.LoadingResult
@@ -646,7 +646,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
           forecastItems.clear()
           forecastItems.addAll(result.data as Collection<TideInfo>)
           val weatherHomeBinding = weatherHome2Fragment.binding as WeatherHomeBinding?
-          weatherHomeBinding!!.tideCard.root.visibility = 8
+          weatherHomeBinding!!.mTideCardView.root.visibility = 8
           if (!forecastItems.isEmpty()) {
             val tideInfo = forecastItems[0] as TideInfo
             if (weatherHome2Fragment.dailyAdapter == null) {
@@ -657,8 +657,8 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
             val tideWeatherCard = weatherHome2Fragment.dailyAdapter
             if (tideWeatherCard != null && tideWeatherCard.setTideInfo(tideInfo)) {
               val tideBinding = weatherHome2Fragment.binding as WeatherHomeBinding?
-              tideBinding!!.tideCard.root.visibility = 0
-              tideWeatherCard.bindViews(tideBinding.tideCard.root)
+              tideBinding!!.mTideCardView.root.visibility = 0
+              tideWeatherCard.bindViews(tideBinding.mTideCardView.root)
               tideWeatherCard.refresh()
             }
           }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.WeatherHomeBinding;
+import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding;
 
 import cache.AppCache;
 
@@ -72,7 +72,7 @@ public final class WeatherHomeCallback implements ActivityResultCallback, com.ch
         // Within the gap, the refresh time is still recorded, under a key chosen by the host
         // activity type, and the spinner is stopped with a just-updated label.
         AppCache.store.putLong(activity instanceof WeatherHomeActivity ? "weather_refresh_time_1" : "weather_refresh_time_2", System.currentTimeMillis());
-        ((WeatherHomeBinding) this.fragment.binding).swipeRefresh.setRefreshing(false);
-        ((WeatherHomeBinding) this.fragment.binding).updateTipText.setText("刚刚更新");
+        ((ActivityWeatherHomeLayoutBinding) this.fragment.binding).swipeRefreshLayout.setRefreshing(false);
+        ((ActivityWeatherHomeLayoutBinding) this.fragment.binding).updateTipTv.setText("刚刚更新");
     }
 }

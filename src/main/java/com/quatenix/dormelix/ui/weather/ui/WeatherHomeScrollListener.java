@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.WeatherHomeBinding;
+import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding;
 
 import com.quatenix.dormelix.R;
 
@@ -33,62 +33,62 @@ public final class WeatherHomeScrollListener implements ViewTreeObserver.OnScrol
             viewBinding.getClass();
             // The scroll view's tag records the current style, "1" for transparent and "2" for
             // white, so each style is applied once per crossing rather than on every scroll pixel.
-            String tag = (String) ((WeatherHomeBinding) viewBinding).scrollView.getTag();
+            String tag = (String) ((ActivityWeatherHomeLayoutBinding) viewBinding).homeScrollView.getTag();
             ViewBinding viewBinding2 = weatherHome2Fragment.binding;
             viewBinding2.getClass();
             // The threshold is inclusive: a scrollY exactly equal to titleBarThreshold already
             // counts as past it.
-            if (((WeatherHomeBinding) viewBinding2).scrollView.getScrollY() >= weatherHome2Fragment.titleBarThreshold) {
+            if (((ActivityWeatherHomeLayoutBinding) viewBinding2).homeScrollView.getScrollY() >= weatherHome2Fragment.titleBarThreshold) {
                 if (!"2".equals(tag)) {
                     ViewBinding viewBinding3 = weatherHome2Fragment.binding;
                     viewBinding3.getClass();
-                    ((WeatherHomeBinding) viewBinding3).scrollView.setTag("2");
+                    ((ActivityWeatherHomeLayoutBinding) viewBinding3).homeScrollView.setTag("2");
                     ViewBinding viewBinding4 = weatherHome2Fragment.binding;
                     viewBinding4.getClass();
-                    ((WeatherHomeBinding) viewBinding4).titleBarBackground.setBackgroundResource(R.color.white);
+                    ((ActivityWeatherHomeLayoutBinding) viewBinding4).rlToolBar.setBackgroundResource(R.color.white);
                     ViewBinding viewBinding5 = weatherHome2Fragment.binding;
                     viewBinding5.getClass();
                     // The background fades in over 800 ms from alpha 0 to 1; because the tag guard
                     // stops repeats, the fade starts only once per crossing.
-                    ObjectAnimator.ofFloat(((WeatherHomeBinding) viewBinding5).titleBarBackground, View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(800L).start();
+                    ObjectAnimator.ofFloat(((ActivityWeatherHomeLayoutBinding) viewBinding5).rlToolBar, View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(800L).start();
                     ViewBinding viewBinding6 = weatherHome2Fragment.binding;
                     viewBinding6.getClass();
-                    ((WeatherHomeBinding) viewBinding6).titleBar.shareButton.setBackgroundResource(R.drawable.weather_share_icon_b);
+                    ((ActivityWeatherHomeLayoutBinding) viewBinding6).toolbar.ivHomeShare.setBackgroundResource(R.drawable.weather_share_icon_b);
                     ViewBinding viewBinding7 = weatherHome2Fragment.binding;
                     viewBinding7.getClass();
-                    ((WeatherHomeBinding) viewBinding7).titleBar.addButton.setBackgroundResource(R.drawable.weather_index_add_icon_b);
+                    ((ActivityWeatherHomeLayoutBinding) viewBinding7).toolbar.addCityImg.setBackgroundResource(R.drawable.weather_index_add_icon_b);
                     ViewBinding viewBinding8 = weatherHome2Fragment.binding;
                     viewBinding8.getClass();
-                    ((WeatherHomeBinding) viewBinding8).titleBar.pointButton.setBackgroundResource(R.drawable.weather_point_icon_b);
+                    ((ActivityWeatherHomeLayoutBinding) viewBinding8).toolbar.locationImg.setBackgroundResource(R.drawable.weather_point_icon_b);
                     ViewBinding viewBinding9 = weatherHome2Fragment.binding;
                     viewBinding9.getClass();
-                    ((WeatherHomeBinding) viewBinding9).titleBar.backButton.setBackgroundResource(R.drawable.icon_other_return);
+                    ((ActivityWeatherHomeLayoutBinding) viewBinding9).toolbar.ivBack.setBackgroundResource(R.drawable.icon_other_return);
                     ViewBinding viewBinding10 = weatherHome2Fragment.binding;
                     viewBinding10.getClass();
-                    ((WeatherHomeBinding) viewBinding10).titleBar.titleText.setTextColor(weatherHome2Fragment.getResources().getColor(R.color.bg_color_333333));
+                    ((ActivityWeatherHomeLayoutBinding) viewBinding10).toolbar.tvTitle.setTextColor(weatherHome2Fragment.getResources().getColor(R.color.bg_color_333333));
                 }
             } else if (!"1".equals(tag)) {
                 ViewBinding viewBinding3 = weatherHome2Fragment.binding;
                 viewBinding3.getClass();
-                ((WeatherHomeBinding) viewBinding3).scrollView.setTag("1");
+                ((ActivityWeatherHomeLayoutBinding) viewBinding3).homeScrollView.setTag("1");
                 ViewBinding viewBinding4 = weatherHome2Fragment.binding;
                 viewBinding4.getClass();
-                ((WeatherHomeBinding) viewBinding4).titleBarBackground.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                ((ActivityWeatherHomeLayoutBinding) viewBinding4).rlToolBar.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 ViewBinding viewBinding5 = weatherHome2Fragment.binding;
                 viewBinding5.getClass();
-                ((WeatherHomeBinding) viewBinding5).titleBar.shareButton.setBackgroundResource(R.drawable.weather_share_icon);
+                ((ActivityWeatherHomeLayoutBinding) viewBinding5).toolbar.ivHomeShare.setBackgroundResource(R.drawable.weather_share_icon);
                 ViewBinding viewBinding6 = weatherHome2Fragment.binding;
                 viewBinding6.getClass();
-                ((WeatherHomeBinding) viewBinding6).titleBar.addButton.setBackgroundResource(R.drawable.weather_index_add_icon);
+                ((ActivityWeatherHomeLayoutBinding) viewBinding6).toolbar.addCityImg.setBackgroundResource(R.drawable.weather_index_add_icon);
                 ViewBinding viewBinding7 = weatherHome2Fragment.binding;
                 viewBinding7.getClass();
-                ((WeatherHomeBinding) viewBinding7).titleBar.pointButton.setBackgroundResource(R.drawable.weather_point_icon);
+                ((ActivityWeatherHomeLayoutBinding) viewBinding7).toolbar.locationImg.setBackgroundResource(R.drawable.weather_point_icon);
                 ViewBinding viewBinding8 = weatherHome2Fragment.binding;
                 viewBinding8.getClass();
-                ((WeatherHomeBinding) viewBinding8).titleBar.titleText.setTextColor(weatherHome2Fragment.getResources().getColor(R.color.white));
+                ((ActivityWeatherHomeLayoutBinding) viewBinding8).toolbar.tvTitle.setTextColor(weatherHome2Fragment.getResources().getColor(R.color.white));
                 ViewBinding viewBinding9 = weatherHome2Fragment.binding;
                 viewBinding9.getClass();
-                ((WeatherHomeBinding) viewBinding9).titleBar.backButton.setBackgroundResource(R.drawable.icon_home_return);
+                ((ActivityWeatherHomeLayoutBinding) viewBinding9).toolbar.ivBack.setBackgroundResource(R.drawable.icon_home_return);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.r0_2
 import androidx.lifecycle.lifecycleScope
 import weather.CloudAlphaListener
-import app.binding.WeatherHomeBinding
+import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding as WeatherHomeBinding
 import app.binding.WeatherThreeDaysItem
 import com.baidu.platform.comapi.map.d0_2
 import com.google.common.collect.x4_2
@@ -63,7 +63,7 @@ class WeatherHomeStateCollector(
                 val success = result.data as Pair<ResultDataModel, WeatherViewData?>
                 val dataModel = success.first
                 val searchRefreshData = success.second
-                (fragment.binding as WeatherHomeBinding).refreshLayout.setRefreshing(false)
+                (fragment.binding as WeatherHomeBinding).swipeRefreshLayout.setRefreshing(false)
 
                 // This is stored before any view is filled, because the title block later reads
                 // forecast_keypoint back through fragment.resultData rather than from dataModel.
@@ -76,36 +76,36 @@ class WeatherHomeStateCollector(
                     // At most two alerts are shown: index 0 in the main row and index 1 in the
                     // second row. Entries from index 2 on are ignored.
                     if (alert.content.size <= 0) {
-                        (fragment.binding as WeatherHomeBinding).alertLayout.visibility = View.GONE
-                        (fragment.binding as WeatherHomeBinding).secondAlertLayout.visibility = View.GONE
+                        (fragment.binding as WeatherHomeBinding).warningFirItem.visibility = View.GONE
+                        (fragment.binding as WeatherHomeBinding).warningSecItem.visibility = View.GONE
                     } else if (alert.content.size == 1) {
-                        (fragment.binding as WeatherHomeBinding).alertLayout.visibility = View.VISIBLE
-                        (fragment.binding as WeatherHomeBinding).secondAlertLayout.visibility = View.GONE
-                        (fragment.binding as WeatherHomeBinding).alertText.setText(
+                        (fragment.binding as WeatherHomeBinding).warningFirItem.visibility = View.VISIBLE
+                        (fragment.binding as WeatherHomeBinding).warningSecItem.visibility = View.GONE
+                        (fragment.binding as WeatherHomeBinding).tvFirWarn.setText(
                             WeatherWarningUtils.getWarningText(
                                 alert.content.get(0).code
                             )
                         )
-                        (fragment.binding as WeatherHomeBinding).alertIcon.setBackgroundResource(
+                        (fragment.binding as WeatherHomeBinding).warningFirImg.setBackgroundResource(
                             WeatherWarningUtils.getWarningIcon(alert.content.get(0).code)
                         )
                     } else {
-                        (fragment.binding as WeatherHomeBinding).alertLayout.visibility = View.VISIBLE
-                        (fragment.binding as WeatherHomeBinding).secondAlertLayout.visibility = View.VISIBLE
-                        (fragment.binding as WeatherHomeBinding).alertText.setText(
+                        (fragment.binding as WeatherHomeBinding).warningFirItem.visibility = View.VISIBLE
+                        (fragment.binding as WeatherHomeBinding).warningSecItem.visibility = View.VISIBLE
+                        (fragment.binding as WeatherHomeBinding).tvFirWarn.setText(
                             WeatherWarningUtils.getWarningText(
                                 alert.content.get(0).code
                             )
                         )
-                        (fragment.binding as WeatherHomeBinding).alertIcon.setBackgroundResource(
+                        (fragment.binding as WeatherHomeBinding).warningFirImg.setBackgroundResource(
                             WeatherWarningUtils.getWarningIcon(alert.content.get(0).code)
                         )
-                        (fragment.binding as WeatherHomeBinding).secondAlertText.setText(
+                        (fragment.binding as WeatherHomeBinding).tvSecWarn.setText(
                             WeatherWarningUtils.getWarningText(
                                 alert.content.get(1).code
                             )
                         )
-                        (fragment.binding as WeatherHomeBinding).secondAlertIcon.setBackgroundResource(
+                        (fragment.binding as WeatherHomeBinding).warningSecImg.setBackgroundResource(
                             WeatherWarningUtils.getWarningIcon(alert.content.get(1).code)
                         )
                     }
@@ -129,8 +129,8 @@ class WeatherHomeStateCollector(
                 }
                 if (mFishScoreModel != null) {
                     score = mFishScoreModel.totalScore
-                    (fragment.binding as WeatherHomeBinding).scoreText.setText(score.toString())
-                    (fragment.binding as WeatherHomeBinding).scoreLevelText.setText(
+                    (fragment.binding as WeatherHomeBinding).tvIndiceScore.setText(score.toString())
+                    (fragment.binding as WeatherHomeBinding).tvIndiceName.setText(
                         mFishScoreModel.scoreConfig.short_name + "钓鱼"
                     )
                 } else {
@@ -138,8 +138,8 @@ class WeatherHomeStateCollector(
                 }
 
                 //波浪图
-                if ((fragment.binding as WeatherHomeBinding).scoreProgressView.getProgressValue() != score) {
-                    (fragment.binding as WeatherHomeBinding).scoreProgressView.setProgressValue(0)
+                if ((fragment.binding as WeatherHomeBinding).wwpIndices.getProgressValue() != score) {
+                    (fragment.binding as WeatherHomeBinding).wwpIndices.setProgressValue(0)
                     // The wave animation runs in the view lifecycle scope and is cancelled when
                     // the view is destroyed. It only starts when the target differs from the shown
                     // value, so a refresh with the same score leaves the wave as it is.
@@ -150,7 +150,7 @@ class WeatherHomeStateCollector(
 
                 //更新时间
                 val weatherService = dataModel.result.getRealtime()
-                (fragment.binding as WeatherHomeBinding).updateTimeText.setText(
+                (fragment.binding as WeatherHomeBinding).updateTipTv.setText(
                     WeatherCallbackHelper.getInstance()
                         .getRefreshTimeText(fragment.activity)
                 )
@@ -214,10 +214,10 @@ class WeatherHomeStateCollector(
 
                 //标题
                 if (weatherService != null) {
-                    (fragment.binding as WeatherHomeBinding).temperatureText.setText(
+                    (fragment.binding as WeatherHomeBinding).tvRealWeatherTemp.setText(
                         weatherService.getTemperature().toInt().toString()
                     )
-                    (fragment.binding as WeatherHomeBinding).skyconText.setText(
+                    (fragment.binding as WeatherHomeBinding).tvRealWeatherDes.setText(
                         WeatherWarningUtils.getPhenomenonText(
                             weatherService.getSkycon()
                         )
@@ -228,22 +228,22 @@ class WeatherHomeStateCollector(
                         weatherService.getWind().getDirection(),
                         weatherService.getWind().getSpeed().toInt()
                     )
-                    (fragment.binding as WeatherHomeBinding).windText.setText(
+                    (fragment.binding as WeatherHomeBinding).tvRealWeatherWind.setText(
                         StringBuilder(windModel.windDirection).append("  ").append(
                             windModel.windGrade
                         ).append("级")
                     )
-                    (fragment.binding as WeatherHomeBinding).pressureText.setText(
+                    (fragment.binding as WeatherHomeBinding).tvRealWeatherPress.setText(
                         "气压  " + (weatherService.getPressure() / 100).toInt() + "hPa"
                     )
                     val text = fragment.resultData?.result?.forecast_keypoint
-                    (fragment.binding as WeatherHomeBinding).forecastText.setText(text)
-                    (fragment.binding as WeatherHomeBinding).skyconIcon.setImageResource(
+                    (fragment.binding as WeatherHomeBinding).tvRealWeatherWarn.setText(text)
+                    (fragment.binding as WeatherHomeBinding).realWeatherImg.setImageResource(
                         WeatherWarningUtils.getPhenomenonIcon(sunCon)
                     )
                 }
 
-                (fragment.binding as WeatherHomeBinding).contentLayout.getViewTreeObserver()
+                (fragment.binding as WeatherHomeBinding).weatherRl.getViewTreeObserver()
                     .addOnGlobalLayoutListener(r0_2(fragment, 6))
 
 
@@ -310,12 +310,12 @@ class WeatherHomeStateCollector(
                                 Comparator { o1, o2 -> o1.value.compareTo(o2.value) }
                             )
 
-                            (fragment.binding as WeatherHomeBinding).maxScoreText.setText(
+                            (fragment.binding as WeatherHomeBinding).tvMaxScoreDes.setText(
                                 ("最高指数  " + (d0_2.e(1, entryList) as Map.Entry<*, *>).key as String
                                         + "  " + entryList[entryList.size - 1].value
                                         + "分")
                             )
-                            (fragment.binding as WeatherHomeBinding).minScoreText.setText(
+                            (fragment.binding as WeatherHomeBinding).tvMinScoreDes.setText(
                                 ("最低指数  " + entryList[0].key
                                         + "  " + entryList[0].value
                                         + "分")
@@ -326,16 +326,16 @@ class WeatherHomeStateCollector(
 
 
                 if (weatherService != null) {
-                    (fragment.binding as WeatherHomeBinding).realtimeDetail.humidityText.setText(
+                    (fragment.binding as WeatherHomeBinding).professLayout.weatherHumidityDes.setText(
                         ((weatherService.getHumidity() * 100).toInt().toString() + "%")
                     )
-                    (fragment.binding as WeatherHomeBinding).realtimeDetail.cloudText.setText(
+                    (fragment.binding as WeatherHomeBinding).professLayout.weatherCloudyDes.setText(
                         ((weatherService.getCloudrate() * 100).toInt().toString() + "%")
                     )
-                    (fragment.binding as WeatherHomeBinding).realtimeDetail.visibilityText.setText(
+                    (fragment.binding as WeatherHomeBinding).professLayout.weatherVisibleDes.setText(
                         (weatherService.getVisibility().toInt().toString() + "km")
                     )
-                    (fragment.binding as WeatherHomeBinding).realtimeDetail.aqiText.setText(
+                    (fragment.binding as WeatherHomeBinding).professLayout.weatherQualityDes.setText(
                         weatherService.getAir_quality().getAqi().chn.toInt().toString()
                     )
                 }
@@ -343,7 +343,7 @@ class WeatherHomeStateCollector(
                 // The three-day row is cleared on every result, even when daily data is missing,
                 // so repeated refreshes never stack items.
                 val service = dataModel.result.getDaily()
-                (fragment.binding as WeatherHomeBinding).threeDaysLayout.removeAllViews()
+                (fragment.binding as WeatherHomeBinding).hScrollView.removeAllViews()
                 if (service != null) {
                     val tmpList = service.getTemperature()
                     // Indices 1 to 3 are read, and index 1 is labelled today, so index 0 is never
@@ -364,7 +364,7 @@ class WeatherHomeStateCollector(
                             )
                             lp.weight = 1f
                             threeDaysItem.root.setLayoutParams(lp)
-                            (fragment.binding as WeatherHomeBinding).threeDaysLayout.addView(threeDaysItem.root)
+                            (fragment.binding as WeatherHomeBinding).hScrollView.addView(threeDaysItem.root)
 
 
                             // The daily date is reformatted to "MM/dd", which is the key used to
@@ -431,16 +431,16 @@ class WeatherHomeStateCollector(
                     // entries.
                     val service = mService.getLife_index()
                     if (service != null) {
-                        (fragment.binding as WeatherHomeBinding).lifeIndex.coldRiskText.setText(
+                        (fragment.binding as WeatherHomeBinding).lifeIndexLayout.weatherColdRiskDes.setText(
                             service.getColdRisk().get(1).desc
                         )
-                        (fragment.binding as WeatherHomeBinding).lifeIndex.dressingText.setText(
+                        (fragment.binding as WeatherHomeBinding).lifeIndexLayout.weatherDressDes.setText(
                             service.getDressing().get(1).desc
                         )
-                        (fragment.binding as WeatherHomeBinding).lifeIndex.ultravioletText.setText(
+                        (fragment.binding as WeatherHomeBinding).lifeIndexLayout.weatherUltraDes.setText(
                             service.getUltraviolet().get(1).desc
                         )
-                        (fragment.binding as WeatherHomeBinding).lifeIndex.carWashingText.setText(
+                        (fragment.binding as WeatherHomeBinding).lifeIndexLayout.weatherCarDes.setText(
                             service.getCarWashing().get(1).desc
                         )
                     }
@@ -454,16 +454,16 @@ class WeatherHomeStateCollector(
                         if (searchRefreshData.daysWeatherInfo != null && searchRefreshData.daysWeatherInfo.xVals != null && !searchRefreshData.daysWeatherInfo.xVals
                                 .isEmpty()
                         ) {
-                            (fragment.binding as WeatherHomeBinding).hourlyWeatherView.setData(
+                            (fragment.binding as WeatherHomeBinding).hourlyForecastView.setData(
                                 searchRefreshData.hourlyDataList
                             )
 
                             //设置每小时天气的最大边界
                             fragment.currentCityIndex =
-                                (fragment.binding as WeatherHomeBinding).hourlyWeatherView.getViewWidth() - (fragment.binding as WeatherHomeBinding).hourlyScrollView.getWidth()
+                                (fragment.binding as WeatherHomeBinding).hourlyForecastView.getViewWidth() - (fragment.binding as WeatherHomeBinding).hourlyForecastScrollview.getWidth()
                             //每小时天气副adapter
                             fragment.hourlyAdapter.setItemWidth(
-                                (fragment.binding as WeatherHomeBinding).hourlyWeatherView.getViewWidth()
+                                (fragment.binding as WeatherHomeBinding).hourlyForecastView.getViewWidth()
                             )
                             // Only item 0 is rebound, so it picks up the new item width.
                             fragment.hourlyAdapter.notifyItemChanged(0)
@@ -482,30 +482,30 @@ class WeatherHomeStateCollector(
 
                             //最高温度
                             val layoutParams =
-                                (fragment.binding as WeatherHomeBinding).maxTempText.getLayoutParams() as RelativeLayout.LayoutParams
+                                (fragment.binding as WeatherHomeBinding).tvMaxTemp.getLayoutParams() as RelativeLayout.LayoutParams
                             // The label is placed 20 px above the bottom edge reported for the
                             // maximum temperature on the hourly chart.
                             layoutParams.topMargin =
-                                (fragment.binding as WeatherHomeBinding).hourlyWeatherView.getMaxTempBottom() - 20
-                            (fragment.binding as WeatherHomeBinding).maxTempText.setLayoutParams(
+                                (fragment.binding as WeatherHomeBinding).hourlyForecastView.getMaxTempBottom() - 20
+                            (fragment.binding as WeatherHomeBinding).tvMaxTemp.setLayoutParams(
                                 layoutParams
                             )
-                            (fragment.binding as WeatherHomeBinding).maxTempText.setText(
-                                (fragment.binding as WeatherHomeBinding).hourlyWeatherView.getMaxTempText()
+                            (fragment.binding as WeatherHomeBinding).tvMaxTemp.setText(
+                                (fragment.binding as WeatherHomeBinding).hourlyForecastView.getMaxTempText()
                             )
 
                             //最低温度
                             val layoutParams2 =
-                                (fragment.binding as WeatherHomeBinding).minTempText.getLayoutParams() as RelativeLayout.LayoutParams
+                                (fragment.binding as WeatherHomeBinding).tvMinTemp.getLayoutParams() as RelativeLayout.LayoutParams
                             // The minimum label uses the same 20 px lift, taken from the minimum
                             // temperature's bottom edge.
                             layoutParams2.topMargin =
-                                (fragment.binding as WeatherHomeBinding).hourlyWeatherView.getMinTempBottom() - 20
-                            (fragment.binding as WeatherHomeBinding).minTempText.setLayoutParams(
+                                (fragment.binding as WeatherHomeBinding).hourlyForecastView.getMinTempBottom() - 20
+                            (fragment.binding as WeatherHomeBinding).tvMinTemp.setLayoutParams(
                                 layoutParams2
                             )
-                            (fragment.binding as WeatherHomeBinding).minTempText.setText(
-                                (fragment.binding as WeatherHomeBinding).hourlyWeatherView.getMinTempText()
+                            (fragment.binding as WeatherHomeBinding).tvMinTemp.setText(
+                                (fragment.binding as WeatherHomeBinding).hourlyForecastView.getMinTempText()
                             )
 
 
@@ -523,7 +523,7 @@ class WeatherHomeStateCollector(
                                     WeatherHomeCallback(fragment)
                                 )
                                 fragment.indexAdapter = monthAdapter
-                                (fragment.binding as WeatherHomeBinding).monthRecyclerView.setAdapter(
+                                (fragment.binding as WeatherHomeBinding).rv15DaysForecast.setAdapter(
                                     fragment.indexAdapter
                                 )
                             } else {
@@ -532,7 +532,7 @@ class WeatherHomeStateCollector(
                                 )
                             }
 
-                            (fragment.binding as WeatherHomeBinding).monthWeatherWave.setVData(
+                            (fragment.binding as WeatherHomeBinding).weatherMonthWave.setVData(
                                 searchRefreshData.daysWeatherInfo
                             )
                             // The scroll reset is launched after the new data and widths have been

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.WeatherHomeBinding;
+import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding;
 
 import com.quatenix.dormelix.ui.weather.model.DailyDataModel;
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData;
@@ -47,7 +47,7 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
             }
             ViewBinding viewBinding = weatherHome2Fragment.binding;
             viewBinding.getClass();
-            ((WeatherHomeBinding) viewBinding).hourlyWeatherView.updateScrollOffset(width, weatherHome2Fragment.hourlyScrollRange);
+            ((ActivityWeatherHomeLayoutBinding) viewBinding).hourlyForecastView.updateScrollOffset(width, weatherHome2Fragment.hourlyScrollRange);
             // Fraction of the hourly range scrolled so far. For example, 360 of 1200 gives 0.3.
             float f = (((float) width) * 1.0f) / ((float) weatherHome2Fragment.hourlyScrollRange);
             LinearLayoutManager linearLayoutManager2 = weatherHome2Fragment.syncLayoutManager;
@@ -70,13 +70,13 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
             float itemDecorationCount = (f * ((float) weatherHome2Fragment.syncScrollRange)) - ((float) syncOffset);
             ViewBinding viewBinding2 = weatherHome2Fragment.binding;
             viewBinding2.getClass();
-            ((WeatherHomeBinding) viewBinding2).syncRecyclerView.scrollBy((int) itemDecorationCount, 0);
+            ((ActivityWeatherHomeLayoutBinding) viewBinding2).rv15DaysForecast.scrollBy((int) itemDecorationCount, 0);
             ViewBinding viewBinding3 = weatherHome2Fragment.binding;
             viewBinding3.getClass();
-            TextView textView = ((WeatherHomeBinding) viewBinding3).sunriseText;
+            TextView textView = ((ActivityWeatherHomeLayoutBinding) viewBinding3).tvSunrise;
             ViewBinding viewBinding4 = weatherHome2Fragment.binding;
             viewBinding4.getClass();
-            HourlyData currentHourlyData = ((WeatherHomeBinding) viewBinding4).hourlyWeatherView.getCurrentHourlyData();
+            HourlyData currentHourlyData = ((ActivityWeatherHomeLayoutBinding) viewBinding4).hourlyForecastView.getCurrentHourlyData();
             // Each step may be null, and the label is then set to null, which clears it.
             DailyDataModel.AstroBean astro = currentHourlyData == null ? null : currentHourlyData.astro;
             DailyDataModel.AstroBean.SunriseBean sunrise = astro == null ? null : astro.getSunrise();
@@ -88,10 +88,10 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
             textView.setText(str);
             ViewBinding viewBinding5 = weatherHome2Fragment.binding;
             viewBinding5.getClass();
-            TextView textView2 = ((WeatherHomeBinding) viewBinding5).sunsetText;
+            TextView textView2 = ((ActivityWeatherHomeLayoutBinding) viewBinding5).tvSunset;
             ViewBinding viewBinding6 = weatherHome2Fragment.binding;
             viewBinding6.getClass();
-            HourlyData currentHourlyData2 = ((WeatherHomeBinding) viewBinding6).hourlyWeatherView.getCurrentHourlyData();
+            HourlyData currentHourlyData2 = ((ActivityWeatherHomeLayoutBinding) viewBinding6).hourlyForecastView.getCurrentHourlyData();
             DailyDataModel.AstroBean astro2 = currentHourlyData2 != null ? currentHourlyData2.astro : null;
             DailyDataModel.AstroBean.SunsetBean sunset = astro2 != null ? astro2.getSunset() : null;
             if (sunset != null) {
