@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import app.binding.SecondhandListActivityBinding as ActivitySecondHandListBinding
-import bindings.FragmentTitleBarBinding
 
 import com.allen.library.shape.ShapeTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -35,8 +34,8 @@ import com.welrinix.ui.fragment.OnTabSelectListener
 import com.welrinix.widget.PlusMinusView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
-import filtermodel.FilterItemModel
-import filtersection.FilterSection
+import com.quatenix.dormelix.ui.fishingpond.list.filter.type.PondTypeSectionItem
+import com.quatenix.dormelix.ui.fishingpond.model.PondTypeModel
 import app.download.FragmentSwitcher
 
 import java.util.ArrayList
@@ -47,14 +46,14 @@ import kotlin.jvm.internal.Ref
 import io.reactivex.rxjava3.functions.Consumer
 
 
-import multistate.OnStateViewListener
+import multistate.MultiStateListener
 import com.ixvatec.scaffold.stateview.ViewState
 
 
 import org.greenrobot.eventbus.EventBus
 
 import lm.OnPlusMinusClickListener as OnPlusMinusListener
-import scaffoldpage.TitleBarFragment
+import com.ixvatec.scaffold.base.BaseScaffoldFragment
 import utils.ToastUtils
 
 /**
@@ -64,7 +63,7 @@ class FragmentCallbackImpl(
     @JvmField var target: Any?,
     @JvmField val kind: Int
 ) : Consumer<Any>, OnPageStateListener, OnTabSelectListener, CommonPagerTitleView.OnPagerTitleChangeListener,
-    BaseQuickAdapter.OnItemClickListener, OnPlusMinusListener, OnStateViewListener {
+    BaseQuickAdapter.OnItemClickListener, OnPlusMinusListener, MultiStateListener {
 
     /**
      * Only kinds 24 and 25 get a prebuilt target; all other kinds start with null.
@@ -75,14 +74,14 @@ class FragmentCallbackImpl(
     /**
      * Pushes every state view other than the content below the title bar.
      */
-    override fun onStateViewAdded(state: ViewState, view: View) {
+    override fun onStateChanged(state: ViewState, view: View, obj: Any?) {
         // Only CONTENT is left under the title bar.
         if (state != ViewState.CONTENT) {
-            val fragment = target as TitleBarFragment
+            val fragment = target as BaseScaffoldFragment<*, *>
             // The view must use FrameLayout params. The title bar's height reads 0 if it has not
             // been laid out yet.
             val params = view.layoutParams as FrameLayout.LayoutParams
-            params.topMargin = (fragment.binding as FragmentTitleBarBinding).titleBar.height
+            params.topMargin = fragment.appBarView!!.height
             view.layoutParams = params
         }
     }
@@ -174,30 +173,30 @@ class FragmentCallbackImpl(
             8 -> {
                 val typePopupView = target as TypePopupView
                 // Header rows are not selectable and are ignored.
-                val anyItemModel = adapter!!.getItem(position) as FilterSection?
+                val anyItemModel = adapter!!.getItem(position) as PondTypeSectionItem?
                 if (anyItemModel != null && !anyItemModel.isHeader) {
-                    val goodsTypeModel = anyItemModel.t as FilterItemModel
+                    val goodsTypeModel = anyItemModel.t as PondTypeModel
                     // The item with id "0" and the other items of the same type are mutually
                     // exclusive. Picking "0" unchecks its whole type and checks "0".
                     if ("0" == goodsTypeModel.id) {
-                        for (item in typePopupView.adapter.data) {
-                            val section = item as FilterSection
+                        for (item in typePopupView.typeAdapter.data) {
+                            val section = item as PondTypeSectionItem
                             if (section.isHeader) {
                                 continue
                             }
-                            val t = section.t as FilterItemModel
+                            val t = section.t as PondTypeModel
                             if (t.type.equals(goodsTypeModel.type)) {
                                 t.isChecked = false
                             }
                         }
                         goodsTypeModel.isChecked = true
                     } else {
-                        for (item in typePopupView.adapter.data) {
-                            val section = item as FilterSection
+                        for (item in typePopupView.typeAdapter.data) {
+                            val section = item as PondTypeSectionItem
                             if (section.isHeader) {
                                 continue
                             }
-                            val t = section.t as FilterItemModel
+                            val t = section.t as PondTypeModel
                             if (t.type.equals(goodsTypeModel.type) && "0" == t.id) {
                                 t.isChecked = false
                                 // Only the first "0" item of the type is cleared.
@@ -207,7 +206,7 @@ class FragmentCallbackImpl(
                         // Any other item toggles, so several can be checked at once.
                         goodsTypeModel.isChecked = !goodsTypeModel.isChecked
                     }
-                    typePopupView.adapter.notifyDataSetChanged()
+                    typePopupView.typeAdapter.notifyDataSetChanged()
                 }
             }
             12 -> {

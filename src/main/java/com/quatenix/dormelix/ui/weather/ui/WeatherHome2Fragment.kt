@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.weather.ui
 
-import adapter.HourlyAdapter
-import adapter.IndexAdapter
+import weather2.HourlyWeatherAdapter as HourlyAdapter
+import weather2.MonthWeatherAdapter as IndexAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -13,17 +13,15 @@ import com.quatenix.dormelix.common.conf.model.pondsearch.PondSearchModel;
 import com.quatenix.dormelix.common.conf.model.pub.SectionConfigModel;
 import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel;
 import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
-import com.quatenix.dormelix.ui.weather.selectcity.SelectCityClickListener;
+import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl;
 import com.quatenix.modulebase.paging2.PageRequest;
 
 import com.quatenix.dormelix.Const.ProjectConst;
 
 import utils.AppUtils;
 
-import typefilter.ChargeTypeAdapter;
-import typefilter.FilterItem;
 
-import app.pond.model.PondType;
+import com.quatenix.dormelix.ui.fishingpond.model.PondTypeModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -38,7 +36,7 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class TypePopupView extends BasePopupWindow implements View.OnClickListener {
     public FishingpondFilterTypeBinding binding;
-    public ChargeTypeAdapter typeAdapter;
+    public PondTypeItemAdapter typeAdapter;
 
     public final FishingPondListActivity activity;
 
@@ -68,7 +66,7 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
                 AppUtils.dp2px(10.0F)));
 
 
-        List<FilterItem> items = new ArrayList<>();
+        List<PondTypeSectionItem> items = new ArrayList<>();
 
         String cityName = ProjectConst.cityName;
 
@@ -79,33 +77,32 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
             for (SectionConfigModel section : pondSearch.filt_type) {
                 String sectionName = section.name;
 
-                FilterItem typeSection = new FilterItem(true, sectionName);
+                PondTypeSectionItem typeSection = new PondTypeSectionItem(true, sectionName);
                 items.add(typeSection);
 
                 if (section.value != null) {
                     for (SingleConfigModel fishingType : section.value) {
-                        PondType item = new PondType();
+                        PondTypeModel item = new PondTypeModel();
                         item.id = fishingType.id;
                         item.name = fishingType.name;
                         item.type = section.type;
                         // The option with id "0" starts checked; reset restores this same default.
                         item.isChecked = "0".equals(item.id);
 
-                        FilterItem typeItem = new FilterItem(item);
+                        PondTypeSectionItem typeItem = new PondTypeSectionItem(item);
                         items.add(typeItem);
                     }
                 }
             }
         }
 
-        typeAdapter = new ChargeTypeAdapter(items, R.layout.fishingpond_filter_type_recycle_item_header, 0);
-        // Type 0 rows are section headers and type 1 rows are options; the option layout is
-        // registered here.
-        typeAdapter.addItemType(1, R.layout.fishingpond_filter_type_recycle_item_child);
+        // Type 0 rows are section headers and type 1 rows are options; the adapter registers both
+        // layouts.
+        typeAdapter = new PondTypeItemAdapter(items);
 
         binding.typeList.setAdapter(typeAdapter);
 
-        typeAdapter.setOnItemClickListener(new SelectCityClickListener(this, 8));
+        typeAdapter.setOnItemClickListener(new FragmentCallbackImpl(this, 8));
     }
 
     @Override
@@ -121,7 +118,7 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
             Map<String, String> filterTypeMap = new LinkedHashMap<>();
 
             StringBuilder valueConditionsBuilder = new StringBuilder();
-            for (FilterItem item : typeAdapter.getData()) {
+            for (PondTypeSectionItem item : typeAdapter.getData()) {
                 if (item.isHeader) continue;
                 if (!item.t.isChecked) continue;
 
@@ -155,7 +152,7 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
             dismiss();
         } else if (view == binding.resetText) {
             if (null == typeAdapter) return;
-            for (FilterItem item : typeAdapter.getData()) {
+            for (PondTypeSectionItem item : typeAdapter.getData()) {
                 if (item.isHeader) continue;
                 // Reset checks only the "0" option in each section; the request is not touched
                 // until confirm is pressed.
