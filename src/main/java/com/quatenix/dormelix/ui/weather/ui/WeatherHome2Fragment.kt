@@ -67,29 +67,29 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
     val indexViewModel by viewModels<WeatherFlowViewModel>()
 
     var dailyAdapter: DailyAdapter? = null
-    private var indexAdapter: IndexAdapter? = null
-    private var resultData: ResultDataModel? = null
+    @JvmField var indexAdapter: IndexAdapter? = null
+    @JvmField var resultData: ResultDataModel? = null
 
-    private var cardSpacing = 0
-    private var headerHeight = 0
-    private var screenWidth = 0
-    private var titleBarOffset = 0
-    private var dividerHeight = 0
+    @JvmField var cardSpacing = 0
+    @JvmField var headerHeight = 0
+    @JvmField var screenWidth = 0
+    @JvmField var titleBarOffset = 0
+    @JvmField var dividerHeight = 0
 
-    private var dailyLayoutManager: LinearLayoutManager? = null
+    @JvmField var dailyLayoutManager: LinearLayoutManager? = null
 
-    private var hourlyAdapter: HourlyAdapter? = null
-    private var hourlyLayoutManager: LinearLayoutManager? = null
-    private var currentCityIndex = 0
+    @JvmField var hourlyAdapter: HourlyAdapter? = null
+    @JvmField var hourlyLayoutManager: LinearLayoutManager? = null
+    @JvmField var currentCityIndex = 0
 
-    private var lonLat: String? = null
-    private var cityName: String? = ""
+    @JvmField var lonLat: String? = null
+    @JvmField var cityName: String? = ""
     private var cityCode: String? = ""
 
-    private var headerScrollHelper: x4? = null
+    @JvmField var headerScrollHelper: x4? = null
     private val cardHeightPx = AppUtils.dp2px(50.0f)
 
-    private var lastUpdateTime = 0L
+    @JvmField var lastUpdateTime = 0L
 
     private val locationManageLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         onLocationManageResult(result)

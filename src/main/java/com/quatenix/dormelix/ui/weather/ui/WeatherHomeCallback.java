@@ -60,11 +60,11 @@ public final class WeatherHomeCallback implements ActivityResultCallback, com.ch
         long jCurrentTimeMillis = System.currentTimeMillis();
         WeatherHome2Fragment weatherHome2Fragment = this.fragment;
         // Reload only when the configured gap has passed since the last refresh
-        if (jCurrentTimeMillis - weatherHome2Fragment.lastRefreshTime > WeatherConfig.getFreshTimeGap() * 1000) {
+        if (jCurrentTimeMillis - weatherHome2Fragment.lastUpdateTime > WeatherConfig.getFreshTimeGap() * 1000) {
             this.fragment.loadWeather();
             // The timestamp is updated only after a real reload, so refreshes within the gap don't
             // extend the wait.
-            this.fragment.lastRefreshTime = jCurrentTimeMillis;
+            this.fragment.lastUpdateTime = jCurrentTimeMillis;
             return;
         }
         WeatherCallbackHelper.getInstance().getClass();

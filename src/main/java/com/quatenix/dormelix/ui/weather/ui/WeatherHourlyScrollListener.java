@@ -30,7 +30,7 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
         WeatherHome2Fragment weatherHome2Fragment = this.fragment;
         // A range below 1 would make the offset ratio divide by zero or go negative, so nothing
         // happens until the range is known.
-        if (weatherHome2Fragment.hourlyScrollRange >= 1) {
+        if (weatherHome2Fragment.currentCityIndex >= 1) {
             LinearLayoutManager linearLayoutManager = weatherHome2Fragment.hourlyLayoutManager;
             linearLayoutManager.getClass();
             int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
@@ -47,12 +47,12 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
             }
             ViewBinding viewBinding = weatherHome2Fragment.binding;
             viewBinding.getClass();
-            ((ActivityWeatherHomeLayoutBinding) viewBinding).hourlyForecastView.updateScrollOffset(width, weatherHome2Fragment.hourlyScrollRange);
+            ((ActivityWeatherHomeLayoutBinding) viewBinding).hourlyForecastView.updateScrollOffset(width, weatherHome2Fragment.currentCityIndex);
             // Fraction of the hourly range scrolled so far. For example, 360 of 1200 gives 0.3.
-            float f = (((float) width) * 1.0f) / ((float) weatherHome2Fragment.hourlyScrollRange);
-            LinearLayoutManager linearLayoutManager2 = weatherHome2Fragment.syncLayoutManager;
+            float f = (((float) width) * 1.0f) / ((float) weatherHome2Fragment.currentCityIndex);
+            LinearLayoutManager linearLayoutManager2 = weatherHome2Fragment.dailyLayoutManager;
             linearLayoutManager2.getClass();
-            int itemSpacing = weatherHome2Fragment.syncItemSpacing;
+            int itemSpacing = weatherHome2Fragment.dividerHeight;
             int findFirstVisibleItemPosition2 = linearLayoutManager2.findFirstVisibleItemPosition();
             View findViewByPosition2 = linearLayoutManager2.findViewByPosition(findFirstVisibleItemPosition2);
             int syncOffset;
@@ -61,13 +61,13 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
             } else {
                 int itemWidth2 = findViewByPosition2.getWidth();
                 // Same formula as above, plus the spacing for each item before the first visible
-                // one, because the synced list puts syncItemSpacing between items.
+                // one, because the synced list puts dividerHeight between items.
                 syncOffset = findFirstVisibleItemPosition2 * itemSpacing + (findFirstVisibleItemPosition2 * itemWidth2 - findViewByPosition2.getRight() + itemWidth2);
             }
             // This is the distance still needed to put the synced list at the same fraction of its
             // own range. scrollBy takes a relative delta, so the current offset is subtracted. For
             // example, 0.3 × 2000 − 500 = 100.
-            float itemDecorationCount = (f * ((float) weatherHome2Fragment.syncScrollRange)) - ((float) syncOffset);
+            float itemDecorationCount = (f * ((float) weatherHome2Fragment.cardSpacing)) - ((float) syncOffset);
             ViewBinding viewBinding2 = weatherHome2Fragment.binding;
             viewBinding2.getClass();
             ((ActivityWeatherHomeLayoutBinding) viewBinding2).rv15DaysForecast.scrollBy((int) itemDecorationCount, 0);
