@@ -45,7 +45,7 @@ import app.label.TextLabel as ChangeCityRefreshEvent
 import weather.tide.TideWeatherCard as DailyAdapter
 import helper.AppHelper
 import kotlinx.coroutines.launch
-import locate.LocationState
+import config.AppConstants
 import location.LocationStore
 import logs.LogTags
 import org.greenrobot.eventbus.Subscribe
@@ -403,9 +403,10 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
                     // When the selected city is the one located by GPS and a district is known,
                     // the title becomes district plus street and the coordinates come from the fix
                     // instead of the city record.
-                    if (TextUtils.equals(cityName, LocationState.locatedCityName) && LocationState.locatedAddress != null && !TextUtils.isEmpty(LocationState.locatedDistrict)) {
-                        cityName = com.baidu.platform.comapi.map.d0.i(LocationState.locatedDistrict, " ", LocationState.locatedAddress.street)
-                        lonLat = LocationState.getLocatedLonLat()
+                    val located = AppConstants.locationInfo
+                    if (TextUtils.equals(cityName, AppConstants.getLocatedCity()) && located != null && !TextUtils.isEmpty(located.district)) {
+                        cityName = located.district + " " + located.street
+                        lonLat = AppConstants.getLocation()
                     }
                     val newLocation = LocationModel(regionCity.location, regionCity.name, regionCity.code)
                     val currentLocation = LocationStore.getCurrentLocation()
