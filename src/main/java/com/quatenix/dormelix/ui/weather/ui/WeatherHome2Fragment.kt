@@ -153,7 +153,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         binding.rvHourly.layoutManager = hourlyLayoutManager
         // One empty placeholder item lets the hourly list lay out before data arrives.
         hourlyAdapter = HourlyAdapter(R.layout.hourly_recycle_item, mutableListOf<HourlyData?>().apply { add(HourlyData()) }).also {
-            it.itemWidth = AppUtils.getScreenWidth()
+            it.itemWidth = AppUtils.getScreenWidth().toFloat()
         }
         binding.rvHourly.adapter = hourlyAdapter
 

@@ -462,11 +462,10 @@ class WeatherHomeStateCollector(
                             fragment.currentCityIndex =
                                 (fragment.binding as WeatherHomeBinding).hourlyForecastView.getViewWidth() - (fragment.binding as WeatherHomeBinding).hourlyForecastScrollview.getWidth()
                             //每小时天气副adapter
-                            fragment.hourlyAdapter.setItemWidth(
-                                (fragment.binding as WeatherHomeBinding).hourlyForecastView.getViewWidth()
-                            )
+                            fragment.hourlyAdapter!!.itemWidth =
+                                (fragment.binding as WeatherHomeBinding).hourlyForecastView.getViewWidth().toFloat()
                             // Only item 0 is rebound, so it picks up the new item width.
-                            fragment.hourlyAdapter.notifyItemChanged(0)
+                            fragment.hourlyAdapter!!.notifyItemChanged(0)
 
 
                             val xCount =

@@ -23,6 +23,7 @@ import res.ProgressBarStyleable;
 
 import app.util2.ImageLoader;
 
+import app.weather.model.MonthChartValue;
 import app.weather.model.MonthWaveItem;
 
 /**
@@ -124,6 +125,25 @@ public class MonthWeaherWave extends View {
         this.highlightPaint = new Paint(1);
         this.highlightPaint.setColor(this.highlightColor);
         this.highlightPaint.setStyle(Paint.Style.FILL);
+    }
+
+    /**
+     * Shows the daily chart: one point per day of info.xVals, placed between the info's lowest and
+     * highest line values. The view becomes as wide as its points; positions follow on measure.
+     */
+    public final void setVData(MonthWeatherInfo info) {
+        this.points.clear();
+        if (info != null && info.xVals != null) {
+            for (MonthChartValue value : info.xVals) {
+                this.points.add(new MonthWaveItem(Integer.parseInt(value.max_line_val), Integer.parseInt(value.min_line_val), value.max_line_text, value.min_line_text));
+            }
+            this.maxTempValue = Integer.parseInt(info.line_max_y_val);
+            this.minTempValue = Integer.parseInt(info.line_min_y_val);
+        }
+        this.width = this.points.size() * (this.itemSpacing + this.startPadding);
+        this.needsLayout = true;
+        requestLayout();
+        invalidate();
     }
 
     /**
