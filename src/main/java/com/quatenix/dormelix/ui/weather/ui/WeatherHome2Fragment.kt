@@ -87,7 +87,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
     private var cityCode: String? = ""
 
     @JvmField var headerScrollHelper: x4? = null
-    private val cardHeightPx = AppUtils.dp2px(50.0f)
+    @JvmField val cardHeightPx = AppUtils.dp2px(50.0f)
 
     @JvmField var lastUpdateTime = 0L
 

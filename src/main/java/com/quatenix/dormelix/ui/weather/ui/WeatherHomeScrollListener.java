@@ -36,9 +36,9 @@ public final class WeatherHomeScrollListener implements ViewTreeObserver.OnScrol
             String tag = (String) ((ActivityWeatherHomeLayoutBinding) viewBinding).homeScrollView.getTag();
             ViewBinding viewBinding2 = weatherHome2Fragment.binding;
             viewBinding2.getClass();
-            // The threshold is inclusive: a scrollY exactly equal to titleBarThreshold already
+            // The threshold is inclusive: a scrollY exactly equal to cardHeightPx already
             // counts as past it.
-            if (((ActivityWeatherHomeLayoutBinding) viewBinding2).homeScrollView.getScrollY() >= weatherHome2Fragment.titleBarThreshold) {
+            if (((ActivityWeatherHomeLayoutBinding) viewBinding2).homeScrollView.getScrollY() >= weatherHome2Fragment.cardHeightPx) {
                 if (!"2".equals(tag)) {
                     ViewBinding viewBinding3 = weatherHome2Fragment.binding;
                     viewBinding3.getClass();
