@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.weather.ui
 
-import adapter.HourlyAdapter
-import adapter.IndexAdapter
+import weather2.HourlyWeatherAdapter as HourlyAdapter
+import weather2.MonthWeatherAdapter as IndexAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -45,7 +45,7 @@ import app.label.TextLabel as ChangeCityRefreshEvent
 import weather.tide.TideWeatherCard as DailyAdapter
 import helper.AppHelper
 import kotlinx.coroutines.launch
-import locate.LocationState
+import config.AppConstants
 import location.LocationStore
 import logs.LogTags
 import org.greenrobot.eventbus.Subscribe
@@ -67,29 +67,29 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
     val indexViewModel by viewModels<WeatherFlowViewModel>()
 
     var dailyAdapter: DailyAdapter? = null
-    private var indexAdapter: IndexAdapter? = null
-    private var resultData: ResultDataModel? = null
+    @JvmField var indexAdapter: IndexAdapter? = null
+    @JvmField var resultData: ResultDataModel? = null
 
-    private var cardSpacing = 0
-    private var headerHeight = 0
-    private var screenWidth = 0
-    private var titleBarOffset = 0
-    private var dividerHeight = 0
+    @JvmField var cardSpacing = 0
+    @JvmField var headerHeight = 0
+    @JvmField var screenWidth = 0
+    @JvmField var titleBarOffset = 0
+    @JvmField var dividerHeight = 0
 
-    private var dailyLayoutManager: LinearLayoutManager? = null
+    @JvmField var dailyLayoutManager: LinearLayoutManager? = null
 
-    private var hourlyAdapter: HourlyAdapter? = null
-    private var hourlyLayoutManager: LinearLayoutManager? = null
-    private var currentCityIndex = 0
+    @JvmField var hourlyAdapter: HourlyAdapter? = null
+    @JvmField var hourlyLayoutManager: LinearLayoutManager? = null
+    @JvmField var currentCityIndex = 0
 
-    private var lonLat: String? = null
-    private var cityName: String? = ""
+    @JvmField var lonLat: String? = null
+    @JvmField var cityName: String? = ""
     private var cityCode: String? = ""
 
-    private var headerScrollHelper: x4? = null
-    private val cardHeightPx = AppUtils.dp2px(50.0f)
+    @JvmField var headerScrollHelper: x4? = null
+    @JvmField val cardHeightPx = AppUtils.dp2px(50.0f)
 
-    private var lastUpdateTime = 0L
+    @JvmField var lastUpdateTime = 0L
 
     private val locationManageLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         onLocationManageResult(result)
@@ -153,7 +153,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         binding.rvHourly.layoutManager = hourlyLayoutManager
         // One empty placeholder item lets the hourly list lay out before data arrives.
         hourlyAdapter = HourlyAdapter(R.layout.hourly_recycle_item, mutableListOf<HourlyData?>().apply { add(HourlyData()) }).also {
-            it.itemWidth = AppUtils.getScreenWidth()
+            it.itemWidth = AppUtils.getScreenWidth().toFloat()
         }
         binding.rvHourly.adapter = hourlyAdapter
 
@@ -403,9 +403,10 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
                     // When the selected city is the one located by GPS and a district is known,
                     // the title becomes district plus street and the coordinates come from the fix
                     // instead of the city record.
-                    if (TextUtils.equals(cityName, LocationState.locatedCityName) && LocationState.locatedAddress != null && !TextUtils.isEmpty(LocationState.locatedDistrict)) {
-                        cityName = com.baidu.platform.comapi.map.d0.i(LocationState.locatedDistrict, " ", LocationState.locatedAddress.street)
-                        lonLat = LocationState.getLocatedLonLat()
+                    val located = AppConstants.locationInfo
+                    if (TextUtils.equals(cityName, AppConstants.getLocatedCity()) && located != null && !TextUtils.isEmpty(located.district)) {
+                        cityName = located.district + " " + located.street
+                        lonLat = AppConstants.getLocation()
                     }
                     val newLocation = LocationModel(regionCity.location, regionCity.name, regionCity.code)
                     val currentLocation = LocationStore.getCurrentLocation()

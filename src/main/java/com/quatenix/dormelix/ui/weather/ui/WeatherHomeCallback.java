@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.WeatherHomeBinding;
+import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding;
 
 import cache.AppCache;
 
@@ -60,11 +60,11 @@ public final class WeatherHomeCallback implements ActivityResultCallback, com.ch
         long jCurrentTimeMillis = System.currentTimeMillis();
         WeatherHome2Fragment weatherHome2Fragment = this.fragment;
         // Reload only when the configured gap has passed since the last refresh
-        if (jCurrentTimeMillis - weatherHome2Fragment.lastRefreshTime > WeatherConfig.getFreshTimeGap() * 1000) {
+        if (jCurrentTimeMillis - weatherHome2Fragment.lastUpdateTime > WeatherConfig.getFreshTimeGap() * 1000) {
             this.fragment.loadWeather();
             // The timestamp is updated only after a real reload, so refreshes within the gap don't
             // extend the wait.
-            this.fragment.lastRefreshTime = jCurrentTimeMillis;
+            this.fragment.lastUpdateTime = jCurrentTimeMillis;
             return;
         }
         WeatherCallbackHelper.getInstance().getClass();
@@ -72,7 +72,7 @@ public final class WeatherHomeCallback implements ActivityResultCallback, com.ch
         // Within the gap, the refresh time is still recorded, under a key chosen by the host
         // activity type, and the spinner is stopped with a just-updated label.
         AppCache.store.putLong(activity instanceof WeatherHomeActivity ? "weather_refresh_time_1" : "weather_refresh_time_2", System.currentTimeMillis());
-        ((WeatherHomeBinding) this.fragment.binding).swipeRefresh.setRefreshing(false);
-        ((WeatherHomeBinding) this.fragment.binding).updateTipText.setText("刚刚更新");
+        ((ActivityWeatherHomeLayoutBinding) this.fragment.binding).swipeRefreshLayout.setRefreshing(false);
+        ((ActivityWeatherHomeLayoutBinding) this.fragment.binding).updateTipTv.setText("刚刚更新");
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.WeatherHomeBinding;
+import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding;
 
 import com.quatenix.dormelix.ui.weather.model.DailyDataModel;
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData;
@@ -30,7 +30,7 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
         WeatherHome2Fragment weatherHome2Fragment = this.fragment;
         // A range below 1 would make the offset ratio divide by zero or go negative, so nothing
         // happens until the range is known.
-        if (weatherHome2Fragment.hourlyScrollRange >= 1) {
+        if (weatherHome2Fragment.currentCityIndex >= 1) {
             LinearLayoutManager linearLayoutManager = weatherHome2Fragment.hourlyLayoutManager;
             linearLayoutManager.getClass();
             int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
@@ -47,12 +47,12 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
             }
             ViewBinding viewBinding = weatherHome2Fragment.binding;
             viewBinding.getClass();
-            ((WeatherHomeBinding) viewBinding).hourlyWeatherView.updateScrollOffset(width, weatherHome2Fragment.hourlyScrollRange);
+            ((ActivityWeatherHomeLayoutBinding) viewBinding).hourlyForecastView.updateScrollOffset(width, weatherHome2Fragment.currentCityIndex);
             // Fraction of the hourly range scrolled so far. For example, 360 of 1200 gives 0.3.
-            float f = (((float) width) * 1.0f) / ((float) weatherHome2Fragment.hourlyScrollRange);
-            LinearLayoutManager linearLayoutManager2 = weatherHome2Fragment.syncLayoutManager;
+            float f = (((float) width) * 1.0f) / ((float) weatherHome2Fragment.currentCityIndex);
+            LinearLayoutManager linearLayoutManager2 = weatherHome2Fragment.dailyLayoutManager;
             linearLayoutManager2.getClass();
-            int itemSpacing = weatherHome2Fragment.syncItemSpacing;
+            int itemSpacing = weatherHome2Fragment.dividerHeight;
             int findFirstVisibleItemPosition2 = linearLayoutManager2.findFirstVisibleItemPosition();
             View findViewByPosition2 = linearLayoutManager2.findViewByPosition(findFirstVisibleItemPosition2);
             int syncOffset;
@@ -61,22 +61,22 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
             } else {
                 int itemWidth2 = findViewByPosition2.getWidth();
                 // Same formula as above, plus the spacing for each item before the first visible
-                // one, because the synced list puts syncItemSpacing between items.
+                // one, because the synced list puts dividerHeight between items.
                 syncOffset = findFirstVisibleItemPosition2 * itemSpacing + (findFirstVisibleItemPosition2 * itemWidth2 - findViewByPosition2.getRight() + itemWidth2);
             }
             // This is the distance still needed to put the synced list at the same fraction of its
             // own range. scrollBy takes a relative delta, so the current offset is subtracted. For
             // example, 0.3 × 2000 − 500 = 100.
-            float itemDecorationCount = (f * ((float) weatherHome2Fragment.syncScrollRange)) - ((float) syncOffset);
+            float itemDecorationCount = (f * ((float) weatherHome2Fragment.cardSpacing)) - ((float) syncOffset);
             ViewBinding viewBinding2 = weatherHome2Fragment.binding;
             viewBinding2.getClass();
-            ((WeatherHomeBinding) viewBinding2).syncRecyclerView.scrollBy((int) itemDecorationCount, 0);
+            ((ActivityWeatherHomeLayoutBinding) viewBinding2).rv15DaysForecast.scrollBy((int) itemDecorationCount, 0);
             ViewBinding viewBinding3 = weatherHome2Fragment.binding;
             viewBinding3.getClass();
-            TextView textView = ((WeatherHomeBinding) viewBinding3).sunriseText;
+            TextView textView = ((ActivityWeatherHomeLayoutBinding) viewBinding3).tvSunrise;
             ViewBinding viewBinding4 = weatherHome2Fragment.binding;
             viewBinding4.getClass();
-            HourlyData currentHourlyData = ((WeatherHomeBinding) viewBinding4).hourlyWeatherView.getCurrentHourlyData();
+            HourlyData currentHourlyData = ((ActivityWeatherHomeLayoutBinding) viewBinding4).hourlyForecastView.getCurrentHourlyData();
             // Each step may be null, and the label is then set to null, which clears it.
             DailyDataModel.AstroBean astro = currentHourlyData == null ? null : currentHourlyData.astro;
             DailyDataModel.AstroBean.SunriseBean sunrise = astro == null ? null : astro.getSunrise();
@@ -88,10 +88,10 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
             textView.setText(str);
             ViewBinding viewBinding5 = weatherHome2Fragment.binding;
             viewBinding5.getClass();
-            TextView textView2 = ((WeatherHomeBinding) viewBinding5).sunsetText;
+            TextView textView2 = ((ActivityWeatherHomeLayoutBinding) viewBinding5).tvSunset;
             ViewBinding viewBinding6 = weatherHome2Fragment.binding;
             viewBinding6.getClass();
-            HourlyData currentHourlyData2 = ((WeatherHomeBinding) viewBinding6).hourlyWeatherView.getCurrentHourlyData();
+            HourlyData currentHourlyData2 = ((ActivityWeatherHomeLayoutBinding) viewBinding6).hourlyForecastView.getCurrentHourlyData();
             DailyDataModel.AstroBean astro2 = currentHourlyData2 != null ? currentHourlyData2.astro : null;
             DailyDataModel.AstroBean.SunsetBean sunset = astro2 != null ? astro2.getSunset() : null;
             if (sunset != null) {
