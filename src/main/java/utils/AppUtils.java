@@ -480,6 +480,11 @@ public final class AppUtils {
         return isMatch(input, regex);
     }
 
+    /** A scheme-relative address ("//host/path") gets http, as the app's other address fixes give it; others pass as they are. */
+    public static String normalizeUrl(String url) {
+        return url != null && url.startsWith("//") ? "http:" + url : url;
+    }
+
     /** MD5 digest of the bytes, as upper-case hex. */
     public static String digestHex(byte[] data) {
         return EncryptUtils.encryptMD5ToString(data);

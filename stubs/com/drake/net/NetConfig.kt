@@ -1,12 +1,13 @@
 // Stand-in for drake Net (com.github.liangjingkanji:Net), which the registry does not serve:
-// the global settings: host that relative paths resolve against, the OkHttpClient, and the converter and
-// dialog factory that requests and dialog scopes use. n() is initialize() and h() is okHttpClient's getter
-// under the names callers use; a is the instance as Java callers reach it.
+// the global settings: host that relative paths resolve against, the OkHttpClient, the converter and
+// dialog factory that requests and dialog scopes use, the log switch and tag, and the forced cache. n() is initialize()
+// and h() is okHttpClient's getter under the names callers use; a is the instance as Java callers reach it.
 package com.drake.net
 
 import android.app.Dialog
 import android.app.ProgressDialog
 import androidx.fragment.app.FragmentActivity
+import java.io.Closeable
 import com.drake.net.convert.NetConverter
 import okhttp3.OkHttpClient
 
@@ -19,6 +20,17 @@ object NetConfig {
 
     @JvmStatic
     var okHttpClient: OkHttpClient = OkHttpClient()
+
+    /** Whether the client's interceptor logs each call, under tag. */
+    @JvmStatic
+    var debug: Boolean = true
+
+    @JvmStatic
+    var tag: String = "Net"
+
+    /** The forced cache (the app's app.httpcache.HttpDiskCache) over the client's disk cache; null while it has none. */
+    @JvmStatic
+    var diskCache: Closeable? = null
 
     @JvmStatic
     var converter: NetConverter = NetConverter.DEFAULT

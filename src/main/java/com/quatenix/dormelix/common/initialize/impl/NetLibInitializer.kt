@@ -10,8 +10,8 @@ import shape.DnsLookup
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.OkHttpUtils
-import q6.HttpConfig
-import qq.ExclusionSettings
+import com.drake.net.NetConfig as HttpConfig
+import app.settings.ExclusionSettings
 import app.httpcache.HttpDiskCache
 import app.net.api.ApiRequest
 import java.util.Objects
@@ -33,7 +33,7 @@ class NetLibInitializer(
         //网络库通用参数配置,传入参数生成器即可
         val paramsProvider: CommonParamsProvider = object : CommonParamsProvider {
             override fun getCommonParams(): HashMap<String, String?>? {
-                return ApiRequest.commonParams()
+                return ApiRequest.commonParams() as HashMap<String, String?>?
             }
         }
         NetRequests.appVersion = "3.8.3"
@@ -55,14 +55,14 @@ class NetLibInitializer(
         HttpConfig.tag = tag
         HttpConfig.dialogFactory = { activity: FragmentActivity -> BubbleDialog(activity) }
         // 确保网络库拦截器已加入
-        if (!builder.interceptors().contains(com.drake.net.interceptor.c_2.a)) {
-            builder.addInterceptor(com.drake.net.interceptor.c_2.a)
+        if (!builder.interceptors().contains(com.drake.net.interceptor.NetOkHttpInterceptor)) {
+            builder.addInterceptor(com.drake.net.interceptor.NetOkHttpInterceptor)
         }
         var client = builder.build()
         // Second check on the built client, so the stored client always carries this interceptor
         // even if the builder was changed.
-        if (!client.interceptors.contains(com.drake.net.interceptor.c_2.a)) {
-            client = client.newBuilder().addInterceptor(com.drake.net.interceptor.c_2.a).build()
+        if (!client.interceptors.contains(com.drake.net.interceptor.NetOkHttpInterceptor)) {
+            client = client.newBuilder().addInterceptor(com.drake.net.interceptor.NetOkHttpInterceptor).build()
         }
         HttpConfig.okHttpClient = client
         // No cache is set on this builder, so the disk cache is null unless a cache is added

@@ -97,7 +97,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import post.PostNavigator;
+import com.quatenix.dormelix.ui.post.PostDetailActivity;
 
 import app.util.ScaffoldLayout;
 
@@ -357,7 +357,7 @@ public class FishCommLinkUtil {
                             if (baseActivity == null) {
                                 return;
                             }
-                            PostNavigator.start(baseActivity, commLinkModel.target_val, -1);
+                            PostDetailActivity.start(baseActivity, commLinkModel.target_val, -1);
                             return;
                         case "store":
                             //商店
@@ -365,7 +365,7 @@ public class FishCommLinkUtil {
                                 EventBus.getDefault().post(new PayFinishEvent());
                             } else {
                                 MobclickAgent.onEvent(baseActivity, "special_shopHome_click");
-                                Intent intent = NavigationUtil.createIntent(baseActivity, MainTab.MALL);
+                                Intent intent = NavigationUtil.getMainTabIntent(baseActivity, MainTab.MALL);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 baseActivity.startActivity(intent);
@@ -817,13 +817,13 @@ public class FishCommLinkUtil {
                             }
                             return;
                         case "home": {
-                            Intent homeIntent = NavigationUtil.createIntent(baseActivity, MainTab.HOME);
+                            Intent homeIntent = NavigationUtil.getMainTabIntent(baseActivity, MainTab.HOME);
                             baseActivity.startActivity(homeIntent);
                             baseActivity.finish();
                             return;
                         }
                         case "local": {
-                            Intent localIntent = NavigationUtil.createIntent(baseActivity, MainTab.LOCAL);
+                            Intent localIntent = NavigationUtil.getMainTabIntent(baseActivity, MainTab.LOCAL);
                             baseActivity.startActivity(localIntent);
                             baseActivity.finish();
                             return;
