@@ -16,10 +16,10 @@ class MainActivityRunnable(
     override fun run() {
         when (action) {
             0 -> {
-                activity.setSelectTab(activity.initialTab)
+                activity.initialTab?.let { activity.onTabClicked(it) }
             }
             1 -> {
-                activity.indicatorHost.selectPage(activity.currentTab.index, false)
+                activity.indicatorHost.handlePageSelected(activity.currentTab.index, false)
                 if (activity.getSupportFragmentManager().findFragmentByTag(activity.currentTab.fragmentTag) != null) {
                     // Only re-shows the fragment when the manager already holds one under the
                     // current tab's tag; a fresh tab is left for normal attachment.
@@ -34,7 +34,7 @@ class MainActivityRunnable(
                 val updateChecker = UpdateChecker(activity)
                 // Background check: result tips are suppressed so nothing is shown when no update
                 // exists.
-                updateChecker.mIsShowResultTips = false
+                updateChecker.manualCheck = false
                 updateChecker.checkUpdate()
             }
             else -> {

@@ -31,18 +31,8 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
             0 -> {
                 val f = target as HomePageV3Fragment
                 val data = value as RealTimeWeatherModel?
-                f.tabAdapter?.let { adapter ->
-                    for ((i, m) in adapter.items.withIndex()) {
-                        // Only the first item of type app_pond_01 is rebound, and only when its
-                        // view holder exists.
-                        if (m.type == "app_pond_01") {
-                            adapter.pondViewHolder?.let { holder ->
-                                adapter.providerForType(com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType(m.type))?.bind(holder, adapter.items[i])
-                            }
-                            break
-                        }
-                    }
-                }
+                // Only the first item of type app_pond_01 is rebound, and only when its view holder exists.
+                f.tabAdapter?.refreshPondCard()
             }
 
             else -> {

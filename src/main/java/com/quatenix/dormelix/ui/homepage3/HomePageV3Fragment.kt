@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomePageBinding
-import cardadapter.HomeCardAdapter
+import com.quatenix.dormelix.ui.homepage3.card.HomeCardAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.MainActivity
@@ -177,17 +177,17 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
         binding!!.collapsingToolbar.minimumHeight = statusBarOffset
         // The toolbar is padded by the status bar height so its content sits below the status bar.
         binding!!.toolbar.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
-        tabAdapter = HomeCardAdapter(null).apply {
-            addProvider(CardTypeDelegate(1))
-            addProvider(GridCardDelegate(viewPool, 0))
-            addProvider(GridCardDelegate(viewPool, 1))
-            addProvider(PondCardProvider())
-            addProvider(CardTypeDelegate(0))
-            addProvider(SingleImageDelegate())
-            addProvider(SecondImageDelegate())
-            addProvider(CardTypeDelegate(4))
-            addProvider(CardTypeDelegate(3))
-            addProvider(CardTypeDelegate(2))
+        tabAdapter = HomeCardAdapter(viewPool).apply {
+            addItemProvider(CardTypeDelegate(1))
+            addItemProvider(GridCardDelegate(viewPool, 0))
+            addItemProvider(GridCardDelegate(viewPool, 1))
+            addItemProvider(PondCardProvider())
+            addItemProvider(CardTypeDelegate(0))
+            addItemProvider(SingleImageDelegate())
+            addItemProvider(SecondImageDelegate())
+            addItemProvider(CardTypeDelegate(4))
+            addItemProvider(CardTypeDelegate(3))
+            addItemProvider(CardTypeDelegate(2))
         }
 
 

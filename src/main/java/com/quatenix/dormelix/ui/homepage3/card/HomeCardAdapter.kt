@@ -4,16 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library3.adapter.base.BaseProviderMultiAdapter
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.quatenix.dormelix.ui.homepage3.bean.Card
-import com.quatenix.dormelix.ui.homepage3.card.providers.DividerItemProvider
-import com.quatenix.dormelix.ui.homepage3.card.providers.EmptyCardItemProvider
-import com.quatenix.dormelix.ui.homepage3.card.providers.FooterItemProvider
-import com.quatenix.dormelix.ui.homepage3.card.providers.HeaderCardItemProvider
+import app.home.card.CardTypeDelegate
+import app.home.card.GridCardDelegate
+import app.home.card.PondCardProvider
+import app.home.card.SecondImageDelegate
+import app.home.card.SingleImageDelegate
 import com.quatenix.dormelix.ui.homepage3.card.providers.HomeCardBannerAd01ItemProvider
-import com.quatenix.dormelix.ui.homepage3.card.providers.ListCardItemProvider
-import com.quatenix.dormelix.ui.homepage3.card.providers.PooledCardItemProvider
-import com.quatenix.dormelix.ui.homepage3.card.providers.PooledGridItemProvider
-import com.quatenix.dormelix.ui.homepage3.card.providers.SimpleCardItemProvider
-import com.quatenix.dormelix.ui.homepage3.card.providers.SpacerItemProvider
 
 /**
  * Multi-type adapter for home cards; the view type of each row comes from the card's type string
@@ -23,18 +19,18 @@ class HomeCardAdapter(viewPool: RecyclerView.RecycledViewPool) :
     BaseProviderMultiAdapter<Card>() {
 
     init {
-        addItemProvider(HeaderCardItemProvider())
+        addItemProvider(CardTypeDelegate(1))
         // Both pooled providers get the same shared view pool, so their inner lists can reuse one
         // another's recycled views.
-        addItemProvider(PooledCardItemProvider(viewPool))
-        addItemProvider(PooledGridItemProvider(viewPool))
-        addItemProvider(ListCardItemProvider())
+        addItemProvider(GridCardDelegate(viewPool, 0))
+        addItemProvider(GridCardDelegate(viewPool, 1))
+        addItemProvider(PondCardProvider())
         addItemProvider(HomeCardBannerAd01ItemProvider())
-        addItemProvider(DividerItemProvider())
-        addItemProvider(SimpleCardItemProvider())
-        addItemProvider(FooterItemProvider())
-        addItemProvider(EmptyCardItemProvider())
-        addItemProvider(SpacerItemProvider())
+        addItemProvider(SingleImageDelegate())
+        addItemProvider(SecondImageDelegate())
+        addItemProvider(CardTypeDelegate(4))
+        addItemProvider(CardTypeDelegate(3))
+        addItemProvider(CardTypeDelegate(2))
     }
 
     override fun getItemType(data: List<Card>, position: Int): Int {
