@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBindings;
+import weather3.WeatherWarningUtils;
 import com.quatenix.dormelix.ui.homepage3.card.SubDataClickListener;
 import com.chad.library3.adapter.base.BaseQuickAdapter;
-import compat.DrawableLoader;
-import provider.BaseCardProvider;
+import androidx.core.content.ContextCompat;
+import com.chad.library3.adapter.base.provider.BaseItemProvider;
 import utils.AppUtils;
 import util.SpanTextBuilder;
 
@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
  * Card provider for the local pond card plus the weather/fishing-index card; binds both halves of
  * one home-page row.
  */
-public final class PondCardProvider extends BaseCardProvider {
+public final class PondCardProvider extends BaseItemProvider {
 
     public final int           itemType      = com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType("app_pond_01");
     public final int           layoutResId   = R.layout.homepage_v3_card_pond_01_layout;
@@ -37,7 +37,7 @@ public final class PondCardProvider extends BaseCardProvider {
     \* ============================================== */
 
     @Override
-    public final int getItemType() {
+    public final int getItemViewType() {
         return itemType;
     }
 
@@ -51,14 +51,14 @@ public final class PondCardProvider extends BaseCardProvider {
         Card item = (Card) o;
 
         // 钓场布局
-        BaseQuickAdapter commentData = getCommentData();
+        BaseQuickAdapter commentData = getAdapter();
         if (commentData != null) {
             // Subtracts one when a header occupies adapter position 0, so dataPos indexes
             // commentData.data; without it the last-item check is off by one.
-            int dataPos = holder.getAdapterPosition() - (commentData.hasHeader() ? 1 : 0);
+            int dataPos = holder.getAdapterPosition() - (commentData.hasHeaderLayout() ? 1 : 0);
             View itemBg = holder.getView(R.id.item_bg);
             // The background strip shows only under the last data item.
-            itemBg.setVisibility(dataPos == commentData.data.size() - 1 ? View.VISIBLE : View.GONE);
+            itemBg.setVisibility(dataPos == commentData.getData().size() - 1 ? View.VISIBLE : View.GONE);
         }
 
         // An empty selected city name is treated as missing location permission; both cards then
@@ -103,7 +103,7 @@ public final class PondCardProvider extends BaseCardProvider {
                 tvTips.setText("暂未获取到数据！");
                 int w = AppUtils.dpToPx(21.0F);
                 int h = AppUtils.dpToPx(21.0F);
-                Drawable left = DrawableLoader.getDrawable(tvTips.getContext(), R.drawable.ic_card_weather_tips);
+                Drawable left = ContextCompat.getDrawable(tvTips.getContext(), R.drawable.ic_card_weather_tips);
                 // Compound drawables need explicit bounds; without setBounds the icon would not
                 // draw.
                 left.setBounds(0, 0, w, h);
@@ -138,7 +138,7 @@ public final class PondCardProvider extends BaseCardProvider {
                         if (sb.length() > 0) {
                             sb.append(" ");
                         }
-                        sb.append(ViewBindings.getSkyconText(weatherType));
+                        sb.append(WeatherWarningUtils.getPhenomenonText(weatherType));
                     }
                 }
             }

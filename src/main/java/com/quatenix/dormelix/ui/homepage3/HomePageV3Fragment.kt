@@ -78,7 +78,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
     override fun loadData() {
         // Only the ERROR state is switched to LOADING before fetching. Any other state is left as
         // it is.
-        if (multiStateView?.state == ViewState.ERROR) {
+        if (multiStateView?.getState() == ViewState.ERROR) {
             multiStateView?.applyState(ViewState.LOADING)
         }
         loadData1()
@@ -178,16 +178,16 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
         // The toolbar is padded by the status bar height so its content sits below the status bar.
         binding!!.toolbar.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
         tabAdapter = HomeCardAdapter(viewPool).apply {
-            addItemProvider(CardTypeDelegate(1))
-            addItemProvider(GridCardDelegate(viewPool, 0))
-            addItemProvider(GridCardDelegate(viewPool, 1))
-            addItemProvider(PondCardProvider())
-            addItemProvider(CardTypeDelegate(0))
-            addItemProvider(SingleImageDelegate())
-            addItemProvider(SecondImageDelegate())
-            addItemProvider(CardTypeDelegate(4))
-            addItemProvider(CardTypeDelegate(3))
-            addItemProvider(CardTypeDelegate(2))
+            addProvider(CardTypeDelegate(1))
+            addProvider(GridCardDelegate(viewPool, 0))
+            addProvider(GridCardDelegate(viewPool, 1))
+            addProvider(PondCardProvider())
+            addProvider(CardTypeDelegate(0))
+            addProvider(SingleImageDelegate())
+            addProvider(SecondImageDelegate())
+            addProvider(CardTypeDelegate(4))
+            addProvider(CardTypeDelegate(3))
+            addProvider(CardTypeDelegate(2))
         }
 
 

@@ -2,6 +2,7 @@ package com.quatenix.dormelix.ui.homepage3.card
 
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library3.adapter.base.BaseProviderMultiAdapter
+import com.chad.library3.adapter.base.provider.BaseItemProvider
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.quatenix.dormelix.ui.homepage3.bean.Card
 import app.home.card.CardTypeDelegate
@@ -19,19 +20,23 @@ class HomeCardAdapter(viewPool: RecyclerView.RecycledViewPool) :
     BaseProviderMultiAdapter<Card>() {
 
     init {
-        addItemProvider(CardTypeDelegate(1))
+        addProvider(CardTypeDelegate(1))
         // Both pooled providers get the same shared view pool, so their inner lists can reuse one
         // another's recycled views.
-        addItemProvider(GridCardDelegate(viewPool, 0))
-        addItemProvider(GridCardDelegate(viewPool, 1))
-        addItemProvider(PondCardProvider())
+        addProvider(GridCardDelegate(viewPool, 0))
+        addProvider(GridCardDelegate(viewPool, 1))
+        addProvider(PondCardProvider())
         addItemProvider(HomeCardBannerAd01ItemProvider())
-        addItemProvider(SingleImageDelegate())
-        addItemProvider(SecondImageDelegate())
-        addItemProvider(CardTypeDelegate(4))
-        addItemProvider(CardTypeDelegate(3))
-        addItemProvider(CardTypeDelegate(2))
+        addProvider(SingleImageDelegate())
+        addProvider(SecondImageDelegate())
+        addProvider(CardTypeDelegate(4))
+        addProvider(CardTypeDelegate(3))
+        addProvider(CardTypeDelegate(2))
     }
+
+    /** Adds a provider written for any row model (the card delegates are); it is only handed this adapter's cards. */
+    @Suppress("UNCHECKED_CAST")
+    fun addProvider(provider: BaseItemProvider<*>) = addItemProvider(provider as BaseItemProvider<Card>)
 
     override fun getItemType(data: List<Card>, position: Int): Int {
         val cardType: String = data[position].type
