@@ -44,7 +44,7 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
                 if (data == null) {
                     (f.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 } else {
-                    binding.llHeader.setHeaderData(data.cards, data.affiches, data.digestThreads)
+                    binding.llHeader.bindContent(data.cards, data.affiches, data.digestThreads)
                     var index = 0
                     val adapter: FragmentListAdapter?
                     val fragmentList = f.fragmentList
@@ -77,7 +77,7 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
                         }
                         adapter = FragmentListAdapter(f.childFragmentManager, fragmentList)
                         // The initial item is set before the adapter is attached.
-                        PageHelper.setInitialItem(binding.viewPager, index)
+                        PageHelper.setCurrentItemReflect(binding.viewPager, index)
                         binding.viewPager.adapter = adapter
 
                         binding.viewPager.offscreenPageLimit = tabs.size //一次性加载完全部页面
@@ -123,8 +123,8 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
                     (f.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 }
                 // Ends a pull-to-refresh on both success and error.
-                if (binding.refreshLayout.isRefreshActive()) {
-                    binding.refreshLayout.endRefresh()
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh()
                 }
             }
         }
