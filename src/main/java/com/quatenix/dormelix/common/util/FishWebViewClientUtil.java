@@ -75,7 +75,7 @@ import app.util2.ImageLoader;
 import schedulers.IoScheduler;
 
 import app.util.ScaffoldLayout;
-import views.ViewBindings;
+import com.quatenix.dormelix.ui.post.PostDetailActivity;
 import app.download.GoodsNavigator;
 import app.kefu.KefuEvent;
 import app.chat.model.OrderMessage;
@@ -164,7 +164,7 @@ public class FishWebViewClientUtil {
                 CommonUtils.copyToClipboard(getActivity(), copyMsg);
                 return true;
             } else if ("thread".equals(key)) {
-                ViewBindings.openPostDetail(AppUtils.getTopActivity(), paramsMap.get("tid"), 0);
+                PostDetailActivity.start(AppUtils.getTopActivity(), paramsMap.get("tid"), 0);
                 return true;
             } else if ("article".equals(key) || "video".equals(key)) {
                 return true;
@@ -195,7 +195,7 @@ public class FishWebViewClientUtil {
                 OrderActions.newInstance(activity, mOrderModel).handleAction(key);
                 return true;
             } else if ("refundshow".equals(key)) {
-                ApiRequest request = ApiRequest.create("h5/order/refundshow");
+                ApiRequest request = ApiRequest.forModule("h5/order/refundshow");
                 request.method = 1;
                 request.platform = 2;
                 request.putParams(paramsMap);
@@ -258,7 +258,7 @@ public class FishWebViewClientUtil {
                     if (newMaps.size() > 0) {
                         StringBuilder buff = new StringBuilder();
                         buff.append(url2).append("?");
-                        buff.append(com.google.common.util.concurrent.d_2.d(newMaps));
+                        buff.append(com.google.common.util.concurrent.d_2.u(newMaps));
                         fullPath = buff.toString();
                     }
 
@@ -615,7 +615,7 @@ public class FishWebViewClientUtil {
 
                 if(paramsMap != null && !paramsMap.isEmpty() && paramsMap.size() != 1){
 
-                    String tempUri = com.google.common.util.concurrent.d_2.d(paramsMap);
+                    String tempUri = com.google.common.util.concurrent.d_2.u(paramsMap);
                     return JumpLinkUtils.match(AppUtils.getTopActivity(), key, tempUri);
                 }else{
                     String val = null;
@@ -660,7 +660,7 @@ public class FishWebViewClientUtil {
                 }
 
             }
-            TempContainerActivity.start(getActivity(), f.getClass(), bundle);
+            TempContainerActivity.startContainer(getActivity(), f.getClass(), bundle);
         }
 
     }
@@ -704,7 +704,7 @@ public class FishWebViewClientUtil {
             }
 
 
-            ApiRequest request = ApiRequest.create(url.replaceAll("https://api.store.example","")
+            ApiRequest request = ApiRequest.forModule(url.replaceAll("https://api.store.example","")
                     .replaceAll("https://api.app.example",""));
 
             request.platform = platform;
@@ -756,7 +756,7 @@ public class FishWebViewClientUtil {
             pp.put("source","order");
         }
         pp.put("customer_service_name", type);
-        ApiRequest request = ApiRequest.create("/app/stats/addCustomerServiceLog");
+        ApiRequest request = ApiRequest.forModule("/app/stats/addCustomerServiceLog");
         request.platform = 2;
         request.method = 1;
         request.putParams(pp);
