@@ -31,18 +31,8 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
             0 -> {
                 val f = target as HomePageV3Fragment
                 val data = value as RealTimeWeatherModel?
-                f.tabAdapter?.let { adapter ->
-                    for ((i, m) in adapter.items.withIndex()) {
-                        // Only the first item of type app_pond_01 is rebound, and only when its
-                        // view holder exists.
-                        if (m.type == "app_pond_01") {
-                            adapter.pondViewHolder?.let { holder ->
-                                adapter.providerForType(com.quatenix.dormelix.ui.homepage3.card.CardTypeResolver.getViewType(m.type))?.bind(holder, adapter.items[i])
-                            }
-                            break
-                        }
-                    }
-                }
+                // Only the first item of type app_pond_01 is rebound, and only when its view holder exists.
+                f.tabAdapter?.refreshPondCard()
             }
 
             else -> {
@@ -54,7 +44,7 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
                 if (data == null) {
                     (f.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 } else {
-                    binding.llHeader.setHeaderData(data.cards, data.affiches, data.digestThreads)
+                    binding.llHeader.bindContent(data.cards, data.affiches, data.digestThreads)
                     var index = 0
                     val adapter: FragmentListAdapter?
                     val fragmentList = f.fragmentList
@@ -87,7 +77,7 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
                         }
                         adapter = FragmentListAdapter(f.childFragmentManager, fragmentList)
                         // The initial item is set before the adapter is attached.
-                        PageHelper.setInitialItem(binding.viewPager, index)
+                        PageHelper.setCurrentItemReflect(binding.viewPager, index)
                         binding.viewPager.adapter = adapter
 
                         binding.viewPager.offscreenPageLimit = tabs.size //一次性加载完全部页面
@@ -133,8 +123,8 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
                     (f.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 }
                 // Ends a pull-to-refresh on both success and error.
-                if (binding.refreshLayout.isRefreshActive()) {
-                    binding.refreshLayout.endRefresh()
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh()
                 }
             }
         }

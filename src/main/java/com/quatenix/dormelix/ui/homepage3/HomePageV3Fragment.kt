@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomePageBinding
-import cardadapter.HomeCardAdapter
+import com.quatenix.dormelix.ui.homepage3.card.HomeCardAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.MainActivity
@@ -78,7 +78,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
     override fun loadData() {
         // Only the ERROR state is switched to LOADING before fetching. Any other state is left as
         // it is.
-        if (multiStateView?.state == ViewState.ERROR) {
+        if (multiStateView?.getState() == ViewState.ERROR) {
             multiStateView?.applyState(ViewState.LOADING)
         }
         loadData1()
@@ -177,7 +177,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
         binding!!.collapsingToolbar.minimumHeight = statusBarOffset
         // The toolbar is padded by the status bar height so its content sits below the status bar.
         binding!!.toolbar.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
-        tabAdapter = HomeCardAdapter(null).apply {
+        tabAdapter = HomeCardAdapter(viewPool).apply {
             addProvider(CardTypeDelegate(1))
             addProvider(GridCardDelegate(viewPool, 0))
             addProvider(GridCardDelegate(viewPool, 1))
