@@ -11,7 +11,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.SyrinexCommentBinding
 import cn.iwgang.simplifyspan.SimplifySpanBuild
-import spanstyle.ListItemModel
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 
 class SyriNexAddCommentActivity : BaseV3Activity<SyrinexCommentBinding>() {
 
@@ -114,7 +114,7 @@ class SyriNexAddCommentActivity : BaseV3Activity<SyrinexCommentBinding>() {
      */
     fun showRatingScore(score: Int) {
         val builder = SimplifySpanBuild((score*2).toString())
-        builder.append(ListItemModel(" 分").apply {
+        builder.append(SpecialTextUnit(" 分").apply {
             textColor = Color.parseColor("#666666")
             textSize = 12f
             textPainter = binding.tvScore.paint
