@@ -43,10 +43,10 @@ import app.util2.ImageLoader
 import data.holder.TypedValue2
 import app.pond.model.PondModel
 import progress.StatusTimeLayoutListener
-import q4.a0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import mall.seckill.SeckillCountdownHolder
 import mall.seckill.SeckillTabClickListener
-import shop.ShopInfoDescModel
+import com.quatenix.dormelix.ui.syrinex.detail.model.SyriNexInfoDescModel as ShopInfoDescModel
 import shop.model.TypedData
 import span.SpanBuilder
 import spanunit.TextStyleUnit
@@ -157,13 +157,13 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
             0 -> {
                 val model = (taggedValue as TaggedValue).value as PondDetialItemDescModel
                 with(helper) {
-                    d(R.id.tv_text, model.text)
+                    setText(R.id.tv_text, model.text)
                     // A count of 0 or below shows the no-comments text. Otherwise the count is
                     // wrapped, so 12 shows as "（12条）".
                     if (model.total <= 0) {
-                        d(R.id.tv_total, "（暂无评论）")
+                        setText(R.id.tv_total, "（暂无评论）")
                     } else {
-                        d(R.id.tv_total, "（" + model.total + "条）")
+                        setText(R.id.tv_total, "（" + model.total + "条）")
                     }
 
 
@@ -290,11 +290,11 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
                 val descModel = (taggedValue as TypedData).data as ShopInfoDescModel
 
                 with(helper) {
-                    d(R.id.tv_text, descModel.text)
+                    setText(R.id.tv_text, descModel.text)
                     if (descModel.total <= 0) {
-                        d(R.id.tv_total, "（暂无评论）")
+                        setText(R.id.tv_total, "（暂无评论）")
                     } else {
-                        d(R.id.tv_total, "（" + descModel.total + "条）")
+                        setText(R.id.tv_total, "（" + descModel.total + "条）")
                     }
 
 
@@ -615,10 +615,10 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
                 if (imageModel.width != 0 && imageModel.height != 0) {
                     ratio = "" + imageModel.width + ":" + imageModel.height
                 }
-                // The view's layout params must be z.g, because the ratio is written into its G
-                // field. Other layout params would fail this cast.
-                val layoutParams = sdrvImage.layoutParams as z.g
-                layoutParams.G = ratio
+                // The view's layout params must be ConstraintLayout's, because the ratio is written
+                // into their dimensionRatio. Other layout params would fail this cast.
+                val layoutParams = sdrvImage.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+                layoutParams.dimensionRatio = ratio
                 sdrvImage.layoutParams = layoutParams
 
                 sdrvImage.setImageURI(imageModel.url)
@@ -631,10 +631,10 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
                 val holder = helper as SeckillCountdownHolder
                 val realModel = taggedValue as GoodsDetailItemModel
                 val infoModel = realModel.data as GoodsDetailInfoModel
-                holder.goodsInfo = infoModel
+                holder.goodsDetail = infoModel
                 // The model is attached to the holder before startCountdown runs, so the countdown
                 // reads the model that is currently bound.
-                holder.startCountdown()
+                holder.updateCountdown()
 
                 // The price span puts "¥" at size 14 and the price text at size 28, then applies
                 // both to tv_price.
@@ -681,9 +681,9 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
                 val progressView = holder.getView<SeckillProgressView>(R.id.spv_progress)
                 val statusLight = infoModel.status_light
                 val statusLightTime = infoModel.status_light_time
-                val normalColor = progressView.normalColor
-                val highlightColor = progressView.highlightColor
-                val highlightTextColor = progressView.highlightTextColor
+                val normalColor = progressView.redColor
+                val highlightColor = progressView.lightGrayColor
+                val highlightTextColor = progressView.darkGrayColor
 
                 // steps before the current status are drawn in the normal color with white text
                 val firstBg: Int
@@ -741,40 +741,40 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
                     }
                 }
 
-                val firstStep = progressView.firstStep
+                val firstStep = progressView.progressText1
                 val firstShape = firstStep.shapeBuilder
-                firstShape.b = firstBg
-                firstShape.c(firstStep)
-                val secondStep = progressView.secondStep
+                firstShape.setShapeSolidColor(firstBg)
+                firstShape.into(firstStep)
+                val secondStep = progressView.progressText2
                 val secondShape = secondStep.shapeBuilder
-                secondShape.b = secondBg
-                secondShape.c(secondStep)
-                val thirdStep = progressView.thirdStep
+                secondShape.setShapeSolidColor(secondBg)
+                secondShape.into(secondStep)
+                val thirdStep = progressView.progressText3
                 val thirdShape = thirdStep.shapeBuilder
-                thirdShape.b = thirdBg
-                thirdShape.c(thirdStep)
-                progressView.firstStep.setTextColor(firstText)
-                progressView.secondStep.setTextColor(secondText)
-                progressView.thirdStep.setTextColor(thirdText)
-                progressView.firstLine.setBackgroundColor(firstLineColor)
-                progressView.secondLine.setBackgroundColor(secondLineColor)
+                thirdShape.setShapeSolidColor(thirdBg)
+                thirdShape.into(thirdStep)
+                progressView.progressText1.setTextColor(firstText)
+                progressView.progressText2.setTextColor(secondText)
+                progressView.progressText3.setTextColor(thirdText)
+                progressView.dividerLine1.setBackgroundColor(firstLineColor)
+                progressView.dividerLine2.setBackgroundColor(secondLineColor)
 
                 // The time label is shown only for statusLight 0..2, which are the same values
                 // that leave at least one step highlighted. The layout listener positions the
                 // label once the bar has been measured.
                 if (statusLight >= 0 && statusLight <= 2) {
-                    if (progressView.timeView.visibility != View.VISIBLE) {
-                        progressView.timeView.visibility = View.VISIBLE
+                    if (progressView.progressTimeText.visibility != View.VISIBLE) {
+                        progressView.progressTimeText.visibility = View.VISIBLE
                     }
-                    progressView.timeView.text = statusLightTime
+                    progressView.progressTimeText.text = statusLightTime
                     // A new global layout listener is added on every bind of this item.
-                    progressView.timeView.viewTreeObserver
+                    progressView.progressTimeText.viewTreeObserver
                         .addOnGlobalLayoutListener(StatusTimeLayoutListener(progressView, statusLight))
                 } else {
-                    progressView.timeView.visibility = View.GONE
+                    progressView.progressTimeText.visibility = View.GONE
                 }
 
-                holder.d(R.id.tv_status_light_desc, infoModel.status_light_desc)
+                holder.setText(R.id.tv_status_light_desc, infoModel.status_light_desc)
                 holder.getView<View>(R.id.iv_status_light_tips)
                     .setOnClickListener(ActionClickListener(realModel, 18))
             }
@@ -877,19 +877,13 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
 
                 // The image loads into iv_photo with rounded corners, using a radius of 3
                 // converted through SizeUtils.dp2px.
-                com.bumptech.glide.b_2.e(mContext)
-                    .l()
-                    .P(uri)
-                    .I_2(
-                        y4.f_2()
-                            .C(
-                                h4.h_2(
-                                    q4.h_2(),
-                                    a0_2(SizeUtils.dp2px(3f))
-                                ), true
-                            )
+                com.bumptech.glide.Glide.with(mContext)
+                    .load(uri)
+                    .transform(
+                        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        RoundedCorners(SizeUtils.dp2px(3f))
                     )
-                    .M(imageHolder)
+                    .into(imageHolder)
 
                 helper.addOnClickListener(R.id.iv_delete)
 
@@ -961,22 +955,22 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
                         detailActivity.loadComments(true)
                     } else {
                         detailActivity.removeSectionItems()
-                        detailActivity.adapter.data.addAll(goodsDetailItemModelList)
-                        detailActivity.adapter.notifyDataSetChanged()
+                        detailActivity.adapter!!.data.addAll(goodsDetailItemModelList)
+                        detailActivity.adapter!!.notifyDataSetChanged()
                         // A positive page count leaves load-more enabled for comments. When page
                         // is 0, load-more is marked as ended.
                         if (detailActivity.page > 0) {
-                            detailActivity.adapter.loadMoreComplete()
+                            detailActivity.adapter!!.loadMoreComplete()
                         } else {
-                            detailActivity.adapter.loadMoreEnd()
+                            detailActivity.adapter!!.loadMoreEnd()
                         }
                     }
                 } else {
                     // Non-comment tabs never page, so load-more is always marked as ended.
                     detailActivity.removeSectionItems()
-                    detailActivity.adapter.data.addAll(goodsDetailItemModelList!!)
-                    detailActivity.adapter.notifyDataSetChanged()
-                    detailActivity.adapter.loadMoreEnd()
+                    detailActivity.adapter!!.data.addAll(goodsDetailItemModelList!!)
+                    detailActivity.adapter!!.notifyDataSetChanged()
+                    detailActivity.adapter!!.loadMoreEnd()
                 }
             }
         }

@@ -400,16 +400,16 @@ class ClickDispatcher : View.OnClickListener {
                 val refundGoodsBinder = secondary as RefundGoodsBinder
                 // The quantity view's tag holds the row index into the adapter's items; it must be
                 // set as an Int.
-                val index = itemBinding.quantityView.getTag() as Int
+                val index = itemBinding.pmvNum.getTag() as Int
                 val defaultInt = 2
-                (refundGoodsBinder.getGoodsAdapter().items[index] as OrderRefundInfo.OrderGoods).setSelected(
-                    if ((refundGoodsBinder.getGoodsAdapter().items[index] as OrderRefundInfo.OrderGoods).getSelected() != 1) 1 else defaultInt
+                (refundGoodsBinder.adapter.data[index] as OrderRefundInfo.OrderGoods).setSelected(
+                    if ((refundGoodsBinder.adapter.data[index] as OrderRefundInfo.OrderGoods).getSelected() != 1) 1 else defaultInt
                 )
                 // A selected value of 1 shows the unchecked icon, any other value the checked
                 // icon.
-                itemBinding.checkedIcon.setImageResource(if ((refundGoodsBinder.getGoodsAdapter().items[index] as OrderRefundInfo.OrderGoods).getSelected() == 1) R.drawable.refund_express_unchecked else R.drawable.refund_express_checked)
+                itemBinding.ivChecked.setImageResource(if ((refundGoodsBinder.adapter.data[index] as OrderRefundInfo.OrderGoods).getSelected() == 1) R.drawable.refund_express_unchecked else R.drawable.refund_express_checked)
                 // The popup is refreshed after the item changes so it reflects the new selection.
-                refundGoodsBinder.popup!!.refresh()
+                refundGoodsBinder.popup!!.updateSubmitEnabled()
             }
 
             21 -> {

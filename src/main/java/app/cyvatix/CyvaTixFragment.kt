@@ -24,7 +24,7 @@ class CyvaTixFragment : BaseV3Fragment<PlazaHarvestBinding>() {
     private lateinit var listRvHelper: ListRVHelper2
     lateinit var feedAdapter: FeedMultiTypeAdapter
     lateinit var recyclerView: RecyclerView
-    private var fabView: CustomFabView? = null
+    var fabView: CustomFabView? = null
     private val requestParams: MutableMap<String, String> = linkedMapOf()
     var pageIndex = 1
 

@@ -69,8 +69,8 @@ import com.umeng.analytics.MobclickAgent
 import adapter.SectionAdapter
 import cache.LocationCache
 import com.quatenix.dormelix.databinding.MallItemOrderAddrBinding
-import databinding.MallItemOrderStatusLayoutBinding
-import databinding.OrderCommentRecycleFooterBinding
+import com.quatenix.dormelix.databinding.MallItemOrderStatusLayoutBinding
+import com.quatenix.dormelix.databinding.OrderCommentRecycleFooterBinding
 import decoration.DividerDecoration
 import ext.Extensions
 import app.download.NavigationUtil
@@ -79,7 +79,7 @@ import com.drake.net.request.BodyRequest
 import com.drake.net.request.BaseRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.pond.model.PondModel
-import request.RequestBuilder
+import app.net.api.ApiRequest
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.shop.model.ShopModel
 import com.ixvatec.scaffold.stateview.ViewState
@@ -191,7 +191,7 @@ class DispatchingLambda(
                     ToastUtils.show("profile_id error")
                 } else {
                     if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity3)) {
-                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity3.binding.contentLayout)
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity3.binding.root)
                     }
                     // Only items whose profile_id appears in the collected map get a new value.
                     // The others keep the value they already had.
@@ -200,14 +200,14 @@ class DispatchingLambda(
                             item.value = model[item.profile_id]
                         }
                     }
-                    val params = RequestBuilder.create("/app/user/updateuserprofileextra")
-                    params.addParam("user_id", UserInfoHelper.getUser().uid)
+                    val params = ApiRequest.forModule("/app/user/updateuserprofileextra")
+                    params.putParam("user_id", UserInfoHelper.getUser().uid)
                     val json = GsonUtils.toJson(model)
-                    params.addParam("profiles", json)
+                    params.putParam("profiles", json)
                     params.method = 2
                     // The request runs on the IO scheduler, the result is observed on the main
                     // thread, and the subscription is bound to the activity lifecycle.
-                    params.build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    params.createObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(NavigationUtil.bindLifecycle(activity3)).subscribe(ResponseObserver(activity3, 4))
                 }
             }
@@ -408,8 +408,8 @@ class DispatchingLambda(
             10 -> {
                 val activity10 = t as OrderEvaluatActivity
                 val p10 = p1 as View
-                val builder10 = RequestBuilder.create("/html/about/commentdescription")
-                builder10.hostType = 2
+                val builder10 = ApiRequest.forModule("/html/about/commentdescription")
+                builder10.platform = 2
                 builder10.method = 1
                 val targetWebAgent10 = builder10.buildRequest()
                 WebAgentActivity.start(activity10, targetWebAgent10.url)
@@ -621,10 +621,10 @@ class DispatchingLambda(
                 // profiles is JSON with one entry, mapping the profile_id intent extra to the
                 // trimmed signature text.
                 type4.put("profiles", GsonUtils.toJson(mapOf(activity4.intent.getStringExtra("profile_id") to activity4.contentEdit().text.toString().trim())))
-                val builder4 = RequestBuilder.create("/app/user/updateuserprofileextra")
+                val builder4 = ApiRequest.forModule("/app/user/updateuserprofileextra")
                 builder4.method = 2
-                builder4.addParams(type4)
-                builder4.build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                builder4.putParams(type4)
+                builder4.createObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(NavigationUtil.bindLifecycle(activity4)).subscribe(ResponseObserver(activity4, 5))
             }
             8 -> {

@@ -42,7 +42,7 @@ import com.quatenix.groupon.ui.order.ConfirmOrderActivity
 import com.quatenix.groupon.ui.order.OrderPaySuccessActivity
 import com.quatenix.modulebase.network.NetRequests
 import com.umeng.analytics.MobclickAgent
-import databinding.ActivityUpdateNickNameBinding
+import app.binding.NickNameBinding
 import expressdialog.ExpressSelectDialog
 import app.goods.detail.FreebieClickHandler
 import app.goods.detail.FreebieListener
@@ -101,7 +101,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
             }
             4 -> {
                 val activity = payload as UpdateNickNameActivity
-                val nickname = (activity.binding as ActivityUpdateNickNameBinding).nickNameInput.text.toString().trim()
+                val nickname = (activity.binding as NickNameBinding).etNickname.text.toString().trim()
                 // Input that is blank after trimming sends no request and gives no feedback.
                 if (nickname.isNotEmpty()) {
                     // The request runs on the IO scheduler and its result is delivered on the main
@@ -245,7 +245,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 val fragment = payload as CyvaTixFragment
                 // Scrolling to the top happens only while the top button is visible (alpha not 0)
                 // and the click is not a rapid repeat.
-                if (!CommonUtils.isFastClick() && fragment.topButton.alpha != 0f) fragment.recyclerView?.scrollToPosition(0)
+                if (!CommonUtils.isFastClick() && fragment.fabView!!.alpha != 0f) fragment.recyclerView?.scrollToPosition(0)
             }
             23 -> {
                 val activity = payload as SubjectListActivity
@@ -266,7 +266,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 val activity = payload as SearchResultActivity
                 // The keyboard is hidden before finish so that it does not stay on screen over the
                 // previous page.
-                CommonUtils.hideSoftInput(activity, activity.binding.searchInput)
+                CommonUtils.hideSoftInput(activity, activity.binding.searchFilterEdit)
                 activity.finish()
             }
             25 -> {
