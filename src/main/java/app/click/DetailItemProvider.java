@@ -49,8 +49,8 @@ import app.mall.pay.MultiTypeItemBinder;
 import app.pond.listener.PondDetailHost;
 import app.shop.model.ShopModel;
 import app.tag.TaggedValue;
-import decoration.FlexItemDecoration;
-import header.HeaderItemWrapper;
+import com.google.android.flexbox.FlexboxItemDecoration;
+import app.holder.HeaderItemWrapper;
 import app.util2.ImageLoader;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailLauncher;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -58,7 +58,7 @@ import shop.model.ShopSummary;
 import shop.model.TypedData;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import style.TextStyle;
-import typed.TypedItemAdapter;
+import com.chad.library3.adapter.base.BaseBinderAdapter;
 import com.quatenix.common.util.CommonUtils;
 import utils.AppUtils;
 
@@ -238,7 +238,7 @@ public final class DetailItemProvider extends BaseItemProvider {
             }break;
 
             case 2: {
-                HeaderItemModel infoData = (HeaderItemModel) ((HeaderItemWrapper) itemData).item;
+                HeaderItemModel infoData = (HeaderItemModel) ((HeaderItemWrapper) itemData).value;
                 ImageView imgBg = (ImageView) helper.getView(R.id.iv_banner_bg);
                 // With an empty bg_img the ImageView keeps whatever image a recycled holder left
                 // in it.
@@ -318,16 +318,16 @@ public final class DetailItemProvider extends BaseItemProvider {
                     laManager.setFlexDirection(0);
                     laManager.setFlexWrap(1);
                     rvTag.setLayoutManager(laManager);
-                    FlexItemDecoration deco = new FlexItemDecoration(this.mContext);
-                    deco.drawable = new ItemSizeDrawable(0);
+                    FlexboxItemDecoration deco = new FlexboxItemDecoration(this.mContext);
+                    deco.setDrawable(new ItemSizeDrawable(0));
                     rvTag.addItemDecoration(deco);
                     // Copies the list so the adapter does not share the model's list.
-                    TypedItemAdapter adapter = new TypedItemAdapter(new ArrayList<>(serviceInfo));
-                    adapter.register(GoodsServiceItem.class, new MultiTypeItemBinder(2));
+                    BaseBinderAdapter adapter = new BaseBinderAdapter(new ArrayList<>(serviceInfo));
+                    adapter.addItemBinder(GoodsServiceItem.class, new MultiTypeItemBinder(2));
                     rvTag.setAdapter(adapter);
                 } else {
                     RecyclerView.Adapter currentAdapter = rvTag.getAdapter();
-                    ((TypedItemAdapter) currentAdapter).setItems(new ArrayList<>(serviceInfo));
+                    ((BaseBinderAdapter) currentAdapter).setList(new ArrayList<>(serviceInfo));
                 }
 
                 View clickView = helper.getView(R.id.view_click);

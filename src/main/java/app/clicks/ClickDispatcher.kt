@@ -322,7 +322,6 @@ class ClickDispatcher : View.OnClickListener {
             13 -> {
                 val detailModelSeckill = primary as GoodsDetailInfoModel
                 val target = secondary as SeckillDetailActivity
-                val defIndex = SeckillDetailActivity.defaultIndex
                 // Only the "target" action navigates; any other action just shows the tip text,
                 // and only when it is non-empty.
                 if ("target" == detailModelSeckill.btn_action) {
@@ -402,12 +401,11 @@ class ClickDispatcher : View.OnClickListener {
                 // set as an Int.
                 val index = itemBinding.pmvNum.getTag() as Int
                 val defaultInt = 2
-                (refundGoodsBinder.adapter.data[index] as OrderRefundInfo.OrderGoods).setSelected(
-                    if ((refundGoodsBinder.adapter.data[index] as OrderRefundInfo.OrderGoods).getSelected() != 1) 1 else defaultInt
-                )
+                (refundGoodsBinder.adapter.data[index] as OrderRefundInfo.OrderGoods).selected =
+                    if ((refundGoodsBinder.adapter.data[index] as OrderRefundInfo.OrderGoods).selected != 1) 1 else defaultInt
                 // A selected value of 1 shows the unchecked icon, any other value the checked
                 // icon.
-                itemBinding.ivChecked.setImageResource(if ((refundGoodsBinder.adapter.data[index] as OrderRefundInfo.OrderGoods).getSelected() == 1) R.drawable.refund_express_unchecked else R.drawable.refund_express_checked)
+                itemBinding.ivChecked.setImageResource(if ((refundGoodsBinder.adapter.data[index] as OrderRefundInfo.OrderGoods).selected == 1) R.drawable.refund_express_unchecked else R.drawable.refund_express_checked)
                 // The popup is refreshed after the item changes so it reflects the new selection.
                 refundGoodsBinder.popup!!.updateSubmitEnabled()
             }
@@ -517,7 +515,6 @@ class ClickDispatcher : View.OnClickListener {
             26 -> {
                 val searchHistoryAdapter = primary as SearchHistoryAdapter?
                 val searchHistoryActivity = secondary as IxraRioSearchHistoryActivity
-                val ixraRioUrl = IxraRioSearchHistoryActivity.defaultFlag
                 // Clears the list on screen and the stored history key together, then hides the
                 // history list.
                 searchHistoryAdapter!!.setNewData(null)

@@ -273,16 +273,9 @@ class DispatchingLambda(
                 val helper17 = t as OrderStatusAdapter
                 val holder17 = p1 as BindingAdapter.BindingViewHolder
                 val myOrderInfo = holder17.getModel<Any?>() as MyOrderModel
-                val binding17: MallItemOrderStatusLayoutBinding
                 // The view binding is cached on the holder the first time it binds. A recycled
                 // holder then reuses it instead of calling bind on the same itemView again.
-                if (holder17.d == null) {
-                    //设置布局文件对应
-                    binding17 = MallItemOrderStatusLayoutBinding.bind(holder17.itemView)
-                    holder17.d = binding17
-                } else {
-                    binding17 = holder17.d as MallItemOrderStatusLayoutBinding
-                }
+                val binding17 = holder17.getBinding<MallItemOrderStatusLayoutBinding>()
                 val llTop = binding17.llTop
                 val llSend = binding17.llSend
                 val viewSplit = binding17.viewSplit

@@ -46,7 +46,6 @@ import app.binding.NickNameBinding
 import expressdialog.ExpressSelectDialog
 import app.goods.detail.FreebieClickHandler
 import app.goods.detail.FreebieListener
-import app.mall.adapter2.MallMultiItemAdapter
 import goodspopup.GoodsDetailPopupHelper
 import goodstab.DetailTabProvider
 import app.click.DetailItemProvider
@@ -188,7 +187,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 // including the related-tab update below.
                 if (activity.pendingPosition == -1) return
                 val layoutManager = activity.layoutManager ?: return
-                val adapter: MallMultiItemAdapter? = activity.adapter
+                val adapter = activity.adapter
                 var pos = -1
                 // This finds the first item of type 1003. If there are several, only the first one
                 // is updated.
@@ -239,7 +238,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
             // Kind 20 was BRVAH's BaseLoadMoreModule load-more view click (Fail/Complete to Loading, then onLoadMore); no app file builds it.
             21 -> {
                 val fragment = payload as SearchGoodsFragment
-                FishCommLinkUtil.getInstance(fragment.activity).bannerClick(fragment.target, fragment.targetVal)
+                FishCommLinkUtil.getInstance(fragment.activity).bannerClick(fragment.feedbackScheme, fragment.feedbackTitle)
             }
             22 -> {
                 val fragment = payload as CyvaTixFragment
