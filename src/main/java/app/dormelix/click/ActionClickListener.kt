@@ -43,7 +43,7 @@ import com.quatenix.groupon.ui.order.OrderPaySuccessActivity
 import com.quatenix.modulebase.network.NetRequests
 import com.umeng.analytics.MobclickAgent
 import app.binding.NickNameBinding
-import expressdialog.ExpressSelectDialog
+import com.quatenix.dormelix.Classes.mall.express.SelectExpressDialogFragment as ExpressSelectDialog
 import app.goods.detail.FreebieClickHandler
 import app.goods.detail.FreebieListener
 import goodspopup.GoodsDetailPopupHelper
@@ -174,7 +174,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
             15 -> {
                 // If there is no listener, nothing is shown. A listener of any other type throws
                 // when it is cast.
-                val activity = (payload as DetailItemProvider).listener as FreebieListener?
+                val activity = (payload as DetailItemProvider).host as FreebieListener?
                 activity?.let {
                     val detailActivity = (it as FreebieClickHandler).activity
                     GoodsDetailPopupHelper().show(detailActivity, detailActivity.goodsInfo)
@@ -201,14 +201,14 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                     }
                 }
                 if (pos != -1 && adapter != null) {
-                    adapter.getItem(pos)?.let { item ->
+                    (adapter.getItem(pos) as GoodsDetailItemModel?)?.let { item ->
                         @Suppress("UNCHECKED_CAST")
                         val scene = item.data as MutableMap<String, Any?>
                         // The tab is switched to "related" only when check_goods_related is the
                         // string "2". Any other value, including null, leaves the item as it is.
                         if ("2" == scene["check_goods_related"]) {
                             scene["tab"] = "related"
-                            adapter.getItem(pos)?.data = scene
+                            (adapter.getItem(pos) as GoodsDetailItemModel?)?.data = scene
                             // The map is changed in place, but the row is not redrawn until the
                             // item is notified.
                             adapter.notifyItemChanged(pos)
@@ -273,7 +273,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(CommLinkModel(model.target, model.target_val, null))
             }
             26 -> {
-                val activity = (payload as DetailItemProvider).listener as r_2?
+                val activity = (payload as DetailItemProvider).host as r_2?
                 activity?.let { listener ->
                     MessageDialog.show("提示", "确定清空失效商品吗？", "确定", "我再想想")
                             .setOkButtonClickListener(OrderDialogClickListener(listener, 4))
