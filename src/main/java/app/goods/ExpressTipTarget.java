@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsExpressModel;
 
 import app.feed.FeedLinkSpan;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ExpressTipTarget extends z4.c_2 {
+public final class ExpressTipTarget extends CustomTarget {
     public final GoodsExpressModel expressModel;
     public final TextView tipView;
 
@@ -21,11 +23,12 @@ public final class ExpressTipTarget extends z4.c_2 {
     }
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
-    public final void c(Object obj, a5.d_2 transition) {
+    @Override
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         SpanUtils builder = SpanUtils.with(this.tipView);
         builder.append(this.expressModel.tips);
@@ -37,11 +40,8 @@ public final class ExpressTipTarget extends z4.c_2 {
         if (!(bitmap.getWidth() == 0 || bitmap.getHeight() == 0)) {
             bitmap2 = Bitmap.createScaledBitmap(bitmap, i, i2, true);
         }
-        builder.d(1);
-        builder.v = bitmap2;
-        builder.x = 2;
+        builder.appendImage(bitmap2, SpanUtils.ALIGN_CENTER);
         FeedLinkSpan feedLinkSpan = new FeedLinkSpan(this.expressModel, 1);
-        builder.i();
         // The span wraps the whole express model, so tapping acts on the tip's model.
         builder.setClickSpan(feedLinkSpan);
         builder.create();
