@@ -42,11 +42,10 @@ import com.quatenix.groupon.ui.order.ConfirmOrderActivity
 import com.quatenix.groupon.ui.order.OrderPaySuccessActivity
 import com.quatenix.modulebase.network.NetRequests
 import com.umeng.analytics.MobclickAgent
-import databinding.ActivityUpdateNickNameBinding
-import expressdialog.ExpressSelectDialog
+import app.binding.NickNameBinding
+import com.quatenix.dormelix.Classes.mall.express.SelectExpressDialogFragment as ExpressSelectDialog
 import app.goods.detail.FreebieClickHandler
 import app.goods.detail.FreebieListener
-import app.mall.adapter2.MallMultiItemAdapter
 import goodspopup.GoodsDetailPopupHelper
 import goodstab.DetailTabProvider
 import app.click.DetailItemProvider
@@ -101,7 +100,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
             }
             4 -> {
                 val activity = payload as UpdateNickNameActivity
-                val nickname = (activity.binding as ActivityUpdateNickNameBinding).nickNameInput.text.toString().trim()
+                val nickname = (activity.binding as NickNameBinding).etNickname.text.toString().trim()
                 // Input that is blank after trimming sends no request and gives no feedback.
                 if (nickname.isNotEmpty()) {
                     // The request runs on the IO scheduler and its result is delivered on the main
@@ -175,7 +174,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
             15 -> {
                 // If there is no listener, nothing is shown. A listener of any other type throws
                 // when it is cast.
-                val activity = (payload as DetailItemProvider).listener as FreebieListener?
+                val activity = (payload as DetailItemProvider).host as FreebieListener?
                 activity?.let {
                     val detailActivity = (it as FreebieClickHandler).activity
                     GoodsDetailPopupHelper().show(detailActivity, detailActivity.goodsInfo)
@@ -188,7 +187,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 // including the related-tab update below.
                 if (activity.pendingPosition == -1) return
                 val layoutManager = activity.layoutManager ?: return
-                val adapter: MallMultiItemAdapter? = activity.adapter
+                val adapter = activity.adapter
                 var pos = -1
                 // This finds the first item of type 1003. If there are several, only the first one
                 // is updated.
@@ -202,14 +201,14 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                     }
                 }
                 if (pos != -1 && adapter != null) {
-                    adapter.getItem(pos)?.let { item ->
+                    (adapter.getItem(pos) as GoodsDetailItemModel?)?.let { item ->
                         @Suppress("UNCHECKED_CAST")
                         val scene = item.data as MutableMap<String, Any?>
                         // The tab is switched to "related" only when check_goods_related is the
                         // string "2". Any other value, including null, leaves the item as it is.
                         if ("2" == scene["check_goods_related"]) {
                             scene["tab"] = "related"
-                            adapter.getItem(pos)?.data = scene
+                            (adapter.getItem(pos) as GoodsDetailItemModel?)?.data = scene
                             // The map is changed in place, but the row is not redrawn until the
                             // item is notified.
                             adapter.notifyItemChanged(pos)
@@ -239,13 +238,13 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
             // Kind 20 was BRVAH's BaseLoadMoreModule load-more view click (Fail/Complete to Loading, then onLoadMore); no app file builds it.
             21 -> {
                 val fragment = payload as SearchGoodsFragment
-                FishCommLinkUtil.getInstance(fragment.activity).bannerClick(fragment.target, fragment.targetVal)
+                FishCommLinkUtil.getInstance(fragment.activity).bannerClick(fragment.feedbackScheme, fragment.feedbackTitle)
             }
             22 -> {
                 val fragment = payload as CyvaTixFragment
                 // Scrolling to the top happens only while the top button is visible (alpha not 0)
                 // and the click is not a rapid repeat.
-                if (!CommonUtils.isFastClick() && fragment.topButton.alpha != 0f) fragment.recyclerView?.scrollToPosition(0)
+                if (!CommonUtils.isFastClick() && fragment.fabView!!.alpha != 0f) fragment.recyclerView?.scrollToPosition(0)
             }
             23 -> {
                 val activity = payload as SubjectListActivity
@@ -266,7 +265,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 val activity = payload as SearchResultActivity
                 // The keyboard is hidden before finish so that it does not stay on screen over the
                 // previous page.
-                CommonUtils.hideSoftInput(activity, activity.binding.searchInput)
+                CommonUtils.hideSoftInput(activity, activity.binding.searchFilterEdit)
                 activity.finish()
             }
             25 -> {
@@ -274,7 +273,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(CommLinkModel(model.target, model.target_val, null))
             }
             26 -> {
-                val activity = (payload as DetailItemProvider).listener as r_2?
+                val activity = (payload as DetailItemProvider).host as r_2?
                 activity?.let { listener ->
                     MessageDialog.show("提示", "确定清空失效商品吗？", "确定", "我再想想")
                             .setOkButtonClickListener(OrderDialogClickListener(listener, 4))
