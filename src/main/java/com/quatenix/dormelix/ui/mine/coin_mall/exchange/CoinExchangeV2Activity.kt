@@ -116,31 +116,28 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentBinding>() {
     fun showAddress(addr: OrderAddrModel) {
         val spanText = SpanUtils.with(binding.tvAddr)
         spanText.apply {
-            a(addr.consignee)
-            f = SizeUtils.dp2px(24f)
-            g = 3
-            o = true
-            d = Color.parseColor("#666666")
-            h(14)
-            c(10)
-            a(addr.mobile)
+            append(addr.consignee)
+            setLineHeight(SizeUtils.dp2px(24f), 3)
+            setBold()
+            setForegroundColor(Color.parseColor("#666666"))
+            setFontSize(14, true)
+            appendSpace(10)
+            append(addr.mobile)
         }
         spanText.apply {
-            f = SizeUtils.dp2px(24f)
-            g = 3
-            d = Color.parseColor("#666666")
-            h(14)
-            o = true
+            setLineHeight(SizeUtils.dp2px(24f), 3)
+            setForegroundColor(Color.parseColor("#666666"))
+            setFontSize(14, true)
+            setBold()
             // start a new line for the full address
-            d(0)
-            b = d4.c0_2.C
+            appendLine()
             // The address is a plain concatenation with no separators between province, city, area
             // and street.
             val addrStr = addr.province_name + addr.city_name + addr.area_name + addr.address
-            a(addrStr)
-            d = Color.parseColor("#666666")
-            h(13)
-            f()
+            append(addrStr)
+            setForegroundColor(Color.parseColor("#666666"))
+            setFontSize(13, true)
+            create()
         }
     }
 
