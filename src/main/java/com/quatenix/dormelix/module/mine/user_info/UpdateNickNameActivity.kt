@@ -14,7 +14,7 @@ import schedulers.IoScheduler
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import account2.TotalCountParser
-import responses.ResponseMapper
+import app.net.api.HttpResultMapper
 import com.allen.library.helper.ShapeBuilder
 import com.allen.library.helper.ShapeType
 import utils.AppUtils
@@ -39,7 +39,7 @@ class UpdateNickNameActivity : BaseV3Activity<NickNameBinding>() {
         // sent.
         val request = NetRequests.createGetRequest("/app/user/nickNameModifyNum", 1, null).a()
         d0_2.d(request)
-            .d(ResponseMapper(2))
+            .d(HttpResultMapper(0))
             .d(TotalCountParser)
             .i(IoScheduler.IO)
             .e(MainScheduler.mainThread())

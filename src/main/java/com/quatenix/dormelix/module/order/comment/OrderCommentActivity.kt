@@ -23,7 +23,7 @@ import app.download.NavigationUtil
 import schedulers.IoScheduler
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
-import responses.ResponseMapper
+import app.net.api.HttpResultMapper
 import com.allen.library.helper.ShapeBuilder
 import app.layout2.PreloadAdTask
 import utils.AppUtils
@@ -64,20 +64,20 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
         // The endpoint depends on the comment type, but both variants send the same single
         // order_id parameter.
         val request = if (getCommentType() == 1) {
-            val params = mapOf<String, Any?>(
+            val params = hashMapOf<String, Any?>(
                 "order_id" to orderId,
             )
-            NetRequests.createGetRequest("/appv2/goodscomment/addCommentInfo", 2, params).a()
+            NetRequests.createGetRequest("/appv2/goodscomment/addCommentInfo", 2, params as HashMap<String, Any>).a()
         } else {
-            val params = mapOf<String, Any?>(
+            val params = hashMapOf<String, Any?>(
                 "order_id" to orderId,
             )
-            NetRequests.createGetRequest("/appv2/goodscomment/addCommentAppendInfo", 2, params)
+            NetRequests.createGetRequest("/appv2/goodscomment/addCommentAppendInfo", 2, params as HashMap<String, Any>)
                 .a()
         }
         io.reactivex.rxjava3.core.Observable.wrap(request)
-            .map(ResponseMapper(2))
-            .map(CommentInfoParser)
+            .map(HttpResultMapper(0))
+            .map(GsonResponseParser.ORDER_INFO_PARSER)
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.mainThread())
             .compose(NavigationUtil.bindToLifecycle<Any>(this))
@@ -148,7 +148,7 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
         // The original bottom padding is captured before the listener starts, so the keyboard gap
         // can be added to it and later restored.
         val childPaddingBottom = child.paddingBottom
-        invisibleHeight[0] = com.blankj.utilcode.util.a_2.a(window)
+        invisibleHeight[0] = KeyboardLayoutListener.invisibleHeight(window)
         // 设置软键盘弹出监听
         contentView.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardLayoutListener(window, invisibleHeight, child, childPaddingBottom)
