@@ -239,12 +239,12 @@ class AvatarPickParams :
 
     override fun onConfirmClick(confirmType: String, body: HashMap<*, *>) {
         val orderRefundActivity = target as OrderRefundActivity
-        val reasonParams = orderRefundActivity.reasonParams
+        val reasonParams = orderRefundActivity.shipInfo
         // Cleared first so keys from an earlier confirmation do not survive.
         reasonParams.clear()
         @Suppress("UNCHECKED_CAST")
         reasonParams.putAll(body as Map<String, String>)
-        (orderRefundActivity.getBinding() as OrderRefundBinding).reasonItem.setValue(confirmType)
+        (orderRefundActivity.binding as OrderRefundBinding).stvType.setRightString(confirmType)
     }
 
     override fun onError(error: Throwable) {

@@ -16,7 +16,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.binding.RefundFragmentBinding
-import callback.ReturnMethodCallback
+import app.dispatch.AvatarPickParams
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.quatenix.common.request.UploadViewModel
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback
@@ -27,14 +27,15 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.ixvatec.scaffold.stateview.ViewState
 import com.allen.library.helper.ShapeBuilder
-import transformer.ResponseTransformer
+import app.net.api.HttpResultMapper
+import app.layout2.BaseHelper
 import app.common.ui.RightTextViewStyler
 import app.util.ScaffoldLayout
 
 class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClickListener {
-    private val viewModel by viewModels<OrderRefundViewModel>()
+    val viewModel by viewModels<OrderRefundViewModel>()
 
-    private val shipInfo = HashMap<String, String>()
+    val shipInfo = HashMap<String, String>()
 
     private val requestModel by viewModels<UploadViewModel>()
 
@@ -42,6 +43,8 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
 
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
         fun start(orderId: String?, orderGoodsId: String?) {
             // Refuses only when both ids are empty; one of them may be blank.
@@ -90,16 +93,16 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
                 goodsAdapter.setList(it.order_goods)
             }
         }
-        binding.photoPickerView.initView()
+        binding.photoPickerView.ensureRecyclerView()
         binding.photoPickerView.setImageChangedListener(OrderRefundReasonListener(this))
     }
 
     override fun loadData() {
         // Shows the loading state before the refund info request starts.
         multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.LOADING) }
-        io.reactivex.rxjava3.core.Observable.wrap(NetRequests.request("/app/order/refundshow", 2, requestParams).toObservable())
-            .map(ResponseTransformer(2))
-            .map(RefundInfoMapper)
+        io.reactivex.rxjava3.core.Observable.wrap(NetRequests.createGetRequest("/app/order/refundshow", 2, requestParams as HashMap<String, Any>).toObservable())
+            .map(HttpResultMapper(0))
+            .map(OrderRefundJsonMapper.REFUND_INFO)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .compose(NavigationUtil.bindLifecycle<Any>(this))
@@ -145,8 +148,8 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
                     .show()
             }
         } else if (v == binding.stvType) {
-            OrderReturnMethodsPopup.showReturnMethods(
-                viewModel.refundInfoLiveData.value!!.sendbackway_pop, ReturnMethodCallback(this, 22)
+            BaseHelper.showReturnMethods(
+                viewModel.refundInfoLiveData.value!!.sendbackway_pop as HashMap<String, Any>, AvatarPickParams(this, 22)
             )
         } else if (v == binding.btnApply) {
             // A visible goods section with no items blocks the request.
@@ -175,13 +178,13 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
             if (binding.llRefundGoods.isVisible) {
                 // Goods data is sent only when the goods section is shown.
                 refundParams["user_refund_data"] =
-                    JsonUtil.toJsonString(goodsAdapter.data.map { it as OrderRefundInfo.OrderGoods })
+                    GsonUtils.toJson(goodsAdapter.data.map { it as OrderRefundInfo.OrderGoods })
             }
             refundParams["type"] = viewModel.refundInfoLiveData.value!!.type.toString()
             requestModel.submit("/app/order/batchrefund", refundParams,
                 binding.photoPickerView.getSelectedPaths(),
                 2,
-                mapOf("type" to "order_refund"),
+                hashMapOf("type" to "order_refund"),
                 null,
                 null,
                 ActionCallback(this, 4)

@@ -2,12 +2,13 @@ package com.quatenix.dormelix.module.order.refund;
 
 import app.binding.RefundFragmentBinding;
 
+import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.quatenix.dormelix.widget.OnImageChangedListener;
 
 import java.util.List;
 
-public final class OrderRefundReasonListener implements OnImageChangedListener, OnMenuItemClickListener {
+public final class OrderRefundReasonListener implements OnImageChangedListener, OnMenuItemClickListener<BottomMenu> {
     public final OrderRefundActivity activity;
 
     public OrderRefundReasonListener(OrderRefundActivity orderRefundActivity) {
@@ -15,7 +16,7 @@ public final class OrderRefundReasonListener implements OnImageChangedListener, 
     }
 
     @Override // com.kongzue.dialogx.interfaces.OnMenuItemClickListener
-    public boolean onClick(Object obj, CharSequence charSequence, int i) {
+    public boolean onClick(BottomMenu obj, CharSequence charSequence, int i) {
         int i2 = OrderRefundActivity.DEFAULT_FLAG;
         OrderRefundActivity orderRefundActivity = this.activity;
         List<OrderRefundInfo.ReasonType> reason_type = ((OrderRefundInfo) orderRefundActivity.getViewModel().refundInfoLiveData.getValue()).getReason_type();
