@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefundFragmentBinding
 import app.dispatch.AvatarPickParams
 import com.kongzue.dialogx.dialogs.BottomMenu
@@ -39,7 +40,7 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
 
     private val requestModel by viewModels<UploadViewModel>()
 
-    private val goodsAdapter = GoodsAdapter(null)
+    val goodsAdapter = GoodsAdapter(null)
 
 
     companion object {
@@ -93,6 +94,8 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
                 goodsAdapter.setList(it.order_goods)
             }
         }
+        binding.rvGoods.layoutManager = LinearLayoutManager(this)
+        binding.rvGoods.adapter = goodsAdapter
         binding.photoPickerView.ensureRecyclerView()
         binding.photoPickerView.setImageChangedListener(OrderRefundReasonListener(this))
     }

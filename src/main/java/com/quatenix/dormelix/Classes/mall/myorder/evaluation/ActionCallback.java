@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.z_2;
 
-import databinding.ActivityConfirmBinding;
-import databinding.ActivityOrderRefundBinding;
-import databinding.ActivityUpdateNickNameBinding;
+import app.binding.ConfirmOrderBinding;
+import app.binding.RefundFragmentBinding;
+import app.binding.NickNameBinding;
 
-import collections.CollectionUtils;
+import java.util.ArrayList;
 import event.CommentSuccessEvent;
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
@@ -103,7 +103,7 @@ public final class ActionCallback extends z_2 {
                     // is posted.
                     if (!TextUtils.isEmpty(successUrl)) {
                         ApiRequest request = ApiRequest.forModule(successUrl);
-                        request.addParams(params);
+                        request.putParams(params);
                         request.platform = 2;
                         request.method = 1;
                         WebAgentActivity.start(activity, request.buildRequest().url);
@@ -165,7 +165,7 @@ public final class ActionCallback extends z_2 {
                 // On failure the toast is the only feedback and the screen stays open.
                 if (httpResult2.code > 0) {
                     // Reload the H5 page underneath, if there is one
-                    LinkedList activities = ActivityStack.instance.getActivityList();
+                    List activities = ActivityStack.instance.getActivityList();
                     // Index size - 2 is the activity directly below this one, assuming this screen
                     // is on top of the stack.
                     if (activities.size() >= 2 && activities.get(activities.size() - 2) instanceof TargetH5Activity) {
@@ -179,8 +179,8 @@ public final class ActionCallback extends z_2 {
             case 7: {
                 String str = (String) obj;
                 BaseScaffoldActivity activity = (ConfirmActivity) this.target;
-                ((ActivityConfirmBinding) activity.getBinding()).noticeText.setVisibility(str.length() == 0 ? 8 : 0);
-                ((ActivityConfirmBinding) activity.getBinding()).noticeText.setText(str);
+                ((ConfirmOrderBinding) activity.getBinding()).tvExpressState.setVisibility(str.length() == 0 ? 8 : 0);
+                ((ConfirmOrderBinding) activity.getBinding()).tvExpressState.setText(str);
                 return;
             }
             case 8: {
@@ -189,10 +189,10 @@ public final class ActionCallback extends z_2 {
                 int intValue = ((Number) obj).intValue();
                 BaseScaffoldActivity activity = (UpdateNickNameActivity) this.target;
                 if (intValue == 0) {
-                    ((ActivityUpdateNickNameBinding) activity.getBinding()).editNickName.setEnabled(false);
-                    ((ActivityUpdateNickNameBinding) activity.getBinding()).btnSubmit.setEnabled(false);
+                    ((NickNameBinding) activity.getBinding()).etNickname.setEnabled(false);
+                    ((NickNameBinding) activity.getBinding()).btnSubmit.setEnabled(false);
                 }
-                SpanTextBuilder builder = SpanTextBuilder.with(((ActivityUpdateNickNameBinding) activity.getBinding()).tvRemainCount);
+                SpanTextBuilder builder = SpanTextBuilder.with(((NickNameBinding) activity.getBinding()).tvLastAvailable);
                 builder.append("\u5269\u4f59");
                 builder.appendSpace(AppUtils.dp2px(2.0F));
                 builder.append(String.valueOf(intValue));
@@ -214,8 +214,8 @@ public final class ActionCallback extends z_2 {
             default: {
                 OrderRefundInfo orderRefundInfo2 = (OrderRefundInfo) obj;
                 SelectRefundGoodsPopup popup = (SelectRefundGoodsPopup) this.target;
-                OrderRefundActivity refundActivity = popup.refundActivity;
-                OrderRefundInfo value = (OrderRefundInfo) refundActivity.getRefundViewModel().refundInfoLiveData.getValue();
+                OrderRefundActivity refundActivity = (OrderRefundActivity) popup.getContext();
+                OrderRefundInfo value = (OrderRefundInfo) refundActivity.getViewModel().refundInfoLiveData.getValue();
                 // The current refund info is updated in place rather than replaced, keeping its
                 // other fields.
                 if (value != null) {
@@ -224,8 +224,8 @@ public final class ActionCallback extends z_2 {
                     value.setAmount(orderRefundInfo2.getAmount());
                 }
                 // The list and amount are refreshed even when the cached value is null.
-                refundActivity.goodsAdapter.setList(CollectionUtils.toMutableList(orderRefundInfo2.getSelect_goods()));
-                ((ActivityOrderRefundBinding) refundActivity.getBinding()).amountView.showAmount(orderRefundInfo2.getAmount());
+                refundActivity.getGoodsAdapter().setList(new ArrayList(orderRefundInfo2.getSelect_goods()));
+                ((RefundFragmentBinding) refundActivity.getBinding()).stvAmount.setRightString(orderRefundInfo2.getAmount());
                 // Dismissed last, after the refund screen reflects the new selection.
                 popup.dismiss(false);
                 return;
