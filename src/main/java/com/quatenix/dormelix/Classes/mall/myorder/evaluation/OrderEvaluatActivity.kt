@@ -23,12 +23,12 @@ import app.binding.OrderEvaluateBinding
 import decoration.GridItemDecoration
 import app.lambda.DispatchingLambda
 import app.util2.ImageLoader
-import listener.AdapterItemChildClickListener
-import listener.AdapterItemClickListener
+import com.chad.library3.adapter.base.listener.OnItemChildClickListener as AdapterItemChildClickListener
+import com.chad.library3.adapter.base.listener.OnItemClickListener as AdapterItemClickListener
 import app.media.MediaItem
 import app.media.MediaSelectorAdapter
 import app.picker.PermissionHelper
-import recycler.RecyclerAdapter
+import com.chad.library3.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util.ScaffoldLayout
 import span.CenteredImageSpan
 import span.ImageSpanItem
@@ -63,13 +63,13 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluateBinding>(), AdapterItem
         }
 
         // 初始化RecyclerView
-        val items = mutableListOf(
-            MediaItem(null, 42),
-            MediaItem(null, 41)
+        val items = arrayListOf(
+            MediaItem(null as String?, 42),
+            MediaItem(null as String?, 41)
         )
         mediaAdapter = MediaSelectorAdapter(this, items).apply {
-            itemClickListener = this@OrderEvaluatActivity
-            itemChildClickListener = this@OrderEvaluatActivity
+            setOnItemClickListener(this@OrderEvaluatActivity)
+            setOnItemChildClickListener(this@OrderEvaluatActivity)
         }
 
         binding.mRvMedia.apply {
@@ -118,7 +118,7 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluateBinding>(), AdapterItem
         // 默认5星评分
         binding.mRatingBar.setRating(5)
         // 加载商品图片
-        ImageLoader.loadImageWithPlaceholder(binding.ivGoodsImg, goodsInfo?.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
+        ImageLoader.loadImageWithPlaceholder(binding.ivGoodsImg, goodsInfo?.thumb.orEmpty(), R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
 
         // 提交按钮点击事件
         binding.rtvSubmit.setOnClickListener(ClickHandler(this, 11))
@@ -179,7 +179,7 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluateBinding>(), AdapterItem
     override fun onItemChildClick(baseAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         // Item types used by this grid are 41 for add photo, 42 for add video, 43 for a chosen
         // photo and 44 for a chosen video. Child clicks react only to the two add tiles.
-        when ((baseAdapter.items[position] as MediaItem).itemType) {
+        when ((baseAdapter.data[position] as MediaItem).itemType) {
             // 添加图片
             41 -> {
                 // The pick limit is 9 minus the count returned for the adapter. With 3 photos
@@ -201,27 +201,27 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluateBinding>(), AdapterItem
     }
 
     override fun onItemClick(baseAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
-        val itemType = (baseAdapter.items[position] as MediaItem).itemType
+        val itemType = (baseAdapter.data[position] as MediaItem).itemType
         when (itemType) {
             // 删除图片，重新排列列表
             43 -> {
                 // The tapped photo is removed first, and then the grid is rebuilt in a fixed
                 // order: the video slot first, then every remaining photo, then the add-photo
                 // tile.
-                mediaAdapter.items.removeAt(position)
+                mediaAdapter.data.removeAt(position)
                 val items = mutableListOf<MediaItem>()
                 // An existing video item (type 44) keeps its leading slot. Without one, the
                 // add-video tile (42) goes back into first place.
                 val videoItem =
-                    mediaAdapter.items.find { it.itemType == 44 }
+                    mediaAdapter.data.find { (it as MediaItem).itemType == 44 }
                 if (videoItem == null) {
-                    items.add(MediaItem(null, 42))
+                    items.add(MediaItem(null as String?, 42))
                 } else {
-                    items.add(videoItem)
+                    items.add(videoItem as MediaItem)
                 }
                 var photoCount = 0
-                mediaAdapter.items.forEach {
-                    if (it.itemType == 43) {
+                mediaAdapter.data.forEach {
+                    if ((it as MediaItem).itemType == 43) {
                         items.add(it)
                         photoCount++
                     }
@@ -229,18 +229,18 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluateBinding>(), AdapterItem
                 // The add-photo tile is shown only while there are fewer than 9 photos. For
                 // example, deleting one of 9 photos leaves 8, so the tile comes back.
                 if (photoCount < 9) {
-                    items.add(MediaItem(null, 41))
+                    items.add(MediaItem(null as String?, 41))
                 }
-                mediaAdapter.replaceItems(items)
+                mediaAdapter.setList(items)
             }
             // 删除视频
             44 -> {
                 // The video file is deleted from storage before its item is dropped. The add-video
                 // tile then goes back to index 0, and the stored selection is cleared so nothing
                 // stale is submitted.
-                ScaffoldLayout.submitTask((mediaAdapter.items[position] as MediaItem).path)
-                mediaAdapter.items.removeAt(position)
-                mediaAdapter.items.add(0, MediaItem(null, 42))
+                ScaffoldLayout.submitTask((mediaAdapter.data[position] as MediaItem).path)
+                mediaAdapter.data.removeAt(position)
+                mediaAdapter.data.add(0, MediaItem(null as String?, 42))
                 mediaAdapter.notifyDataSetChanged()
                 selectedPath = null
                 selectedMedia = null
