@@ -148,7 +148,7 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
         // The original bottom padding is captured before the listener starts, so the keyboard gap
         // can be added to it and later restored.
         val childPaddingBottom = child.paddingBottom
-        invisibleHeight[0] = KeyboardLayoutListener.invisibleHeight(window)
+        invisibleHeight[0] = com.blankj.utilcode.util.a_2.a(window)
         // 设置软键盘弹出监听
         contentView.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardLayoutListener(window, invisibleHeight, child, childPaddingBottom)
