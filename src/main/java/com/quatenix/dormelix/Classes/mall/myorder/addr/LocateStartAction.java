@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 启动定位
  */
-public final class LocateStartAction implements Function0 {
+public final class LocateStartAction implements Function0<Unit> {
 
     /**
      * Modes 0 and 1 register a listener before starting; any other mode only restarts the client.
@@ -23,7 +23,7 @@ public final class LocateStartAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (mode) {
             case 0:
                 MapSelectAddressActivity selectActivity = this.activity;

@@ -10,12 +10,12 @@ import com.quatenix.common.util.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 地址点击listener
  */
-public final class MapPoiSelectAction implements Function2 {
+public final class MapPoiSelectAction implements Function2<com.drake.brv.BindingAdapter.BindingViewHolder, Integer, Unit> {
 
     /**
      * Mode 0 posts an OrderLocationAddress with the current address component; other modes post
@@ -30,7 +30,7 @@ public final class MapPoiSelectAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object item, Object position) {
+    public final Unit invoke(com.drake.brv.BindingAdapter.BindingViewHolder item, Integer position) {
         // Throws if the position is not an Integer.
         Integer index = (Integer) position;
         int mode = this.mode;
@@ -42,7 +42,7 @@ public final class MapPoiSelectAction implements Function2 {
         switch (mode) {
             case 0:
                 holder.getClass();
-                final PoiInfo poi = (PoiInfo) holder.d();
+                final PoiInfo poi = (PoiInfo) holder.getModel();
                 OrderLocationAddress address = new OrderLocationAddress();
                 address.mPoiInfo = poi;
                 address.mAddressComponent = activity.addressComponent;
@@ -54,7 +54,7 @@ public final class MapPoiSelectAction implements Function2 {
                 break;
             default:
                 holder.getClass();
-                final PoiInfo selectedPoi = (PoiInfo) holder.d();
+                final PoiInfo selectedPoi = (PoiInfo) holder.getModel();
                 EventBus.getDefault().post(selectedPoi);
                 CommonUtils.hideKeyboard(activity, ((SelectAddressBinding) activity.getBinding()).searchEdit);
                 activity.finish();

@@ -30,7 +30,6 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.efs.sdk.launch.LaunchManager
-import com.quatenix.common.request.ViewHolderBinders
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.R
@@ -66,6 +65,10 @@ class MapSelectAddressActivity : BaseV3Activity<SelectAddressBinding>(),
     var scrollListener: MapScrollListener? = null
     var geoCodeReady = false
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && data != null) {
@@ -80,7 +83,7 @@ class MapSelectAddressActivity : BaseV3Activity<SelectAddressBinding>(),
 
     override fun onClick(v: View?) {
         if (v === binding.ivBackInitLocation) {
-            LocationFailTips.ensureLocationForUserAction(this, this, LocationPermissionCallback(this, 1))
+            LocationFailTips.ensureLocationForUserAction(this, this, LocateStartAction(this, 1))
             // latitude stays 0.0 until a position is known, so the map is only re-centred once a
             // fix or fallback coordinate exists.
             if (latitude > 0) {
@@ -182,7 +185,7 @@ class MapSelectAddressActivity : BaseV3Activity<SelectAddressBinding>(),
         if (result.location == null) {
             // Int 类型的条目显示空布局
             binding.rvMapAddress.bindingAdapter.models = listOf(1)
-            LogUtils.CONFIG.getGlobalTag()
+            com.blankj.utilcode.util.LogUtils.getConfig().globalTag
             val tag = ""
             LogUtils.log(4, tag, "onGetReverseGeoCodeResult: 获取地址失败，请重新获取")
         } else {
@@ -233,19 +236,17 @@ class MapSelectAddressActivity : BaseV3Activity<SelectAddressBinding>(),
         // Both lists register PoiInfo and Int types so either can show the single Int placeholder
         // row; the second click-listener argument tells map rows (0) from search rows (1).
         binding.rvMapAddress.linear()
-        binding.rvMapAddress.adapter = MapAddressAdapter().apply {
+        binding.rvMapAddress.adapter = AddressLocationAdapter().apply {
             addType<PoiInfo>(R.layout.mall_order_select_address_item)
             addType<Int>(R.layout.mall_order_select_address_empty)
-            onBind(ViewHolderBinders(8))
-            onClick(R.id.poi_item_layout, block = PoiItemClickListener(this@MapSelectAddressActivity, 0))
+            onClick(R.id.poi_item_layout, block = MapPoiSelectAction(this@MapSelectAddressActivity, 0))
         }
 
         binding.rvSearchAddress.linear()
         binding.rvSearchAddress.adapter = SearchAddressAdapter().apply {
             addType<PoiInfo>(R.layout.mall_order_select_address_item)
             addType<Int>(R.layout.mall_order_select_address_empty)
-            onBind(ViewHolderBinders(9))
-            onClick(R.id.poi_item_layout, block = PoiItemClickListener(this@MapSelectAddressActivity, 1))
+            onClick(R.id.poi_item_layout, block = MapPoiSelectAction(this@MapSelectAddressActivity, 1))
         }
 
         val manager = binding.rvSearchAddress.getLayoutManager() as LinearLayoutManager
@@ -336,7 +337,7 @@ class MapSelectAddressActivity : BaseV3Activity<SelectAddressBinding>(),
         }
         com.quatenix.dormelix.common.location.LocationFailTips.requestPermissionIfNotAsked(
             this,
-            action = LocationPermissionCallback(this, 0)
+            onGranted = LocateStartAction(this, 0)
         )
         // mapView was assigned from the binding above, so the non-null assertion holds here.
         BaiduMapUtil.showQualificationInfo(mapView!!, binding.tvQualificationInfo)
@@ -361,8 +362,8 @@ class MapSelectAddressActivity : BaseV3Activity<SelectAddressBinding>(),
         com.quatenix.dormelix.common.location.LocationFailTips.checkAndShow(
             this,
             this,
-            showDialogIfMissing = true,
-            action = LocationPermissionCallback(this, 2)
+            tipWhenNotGranted = true,
+            onRetry = LocateStartAction(this, 2)
         )
         LaunchManager.onTracePage(this, "page_onResume", false)
         PageManger.onTracePageEnd(this, "onResume", true)
