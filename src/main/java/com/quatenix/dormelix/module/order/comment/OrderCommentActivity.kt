@@ -21,7 +21,7 @@ import app.download.NavigationUtil
 import schedulers.IoScheduler
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
-import responses.ResponseMapper
+import app.net.api.HttpResultMapper
 import com.allen.library.helper.ShapeBuilder
 import com.blankj.utilcode.util.KeyboardUtils
 import app.layout2.PreloadAdTask
@@ -62,20 +62,20 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
         // The endpoint depends on the comment type, but both variants send the same single
         // order_id parameter.
         val request = if (getCommentType() == 1) {
-            val params = mapOf<String, Any?>(
+            val params = hashMapOf<String, Any?>(
                 "order_id" to orderId,
             )
-            NetRequests.createGetRequest("/appv2/goodscomment/addCommentInfo", 2, params).a()
+            NetRequests.createGetRequest("/appv2/goodscomment/addCommentInfo", 2, params as HashMap<String, Any>).a()
         } else {
-            val params = mapOf<String, Any?>(
+            val params = hashMapOf<String, Any?>(
                 "order_id" to orderId,
             )
-            NetRequests.createGetRequest("/appv2/goodscomment/addCommentAppendInfo", 2, params)
+            NetRequests.createGetRequest("/appv2/goodscomment/addCommentAppendInfo", 2, params as HashMap<String, Any>)
                 .a()
         }
         io.reactivex.rxjava3.core.Observable.wrap(request)
-            .map(ResponseMapper(2))
-            .map(CommentInfoParser)
+            .map(HttpResultMapper(0))
+            .map(GsonResponseParser.ORDER_INFO_PARSER)
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.mainThread())
             .compose(NavigationUtil.bindToLifecycle<Any>(this))
