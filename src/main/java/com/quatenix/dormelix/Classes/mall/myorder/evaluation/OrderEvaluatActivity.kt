@@ -185,7 +185,7 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluateBinding>(), AdapterItem
                 // already chosen, up to 6 more can be picked.
                 val maxCount = 9
                 PermissionHelper.pickImages(
-                    this@OrderEvaluatActivity, maxCount - mediaAdapter.items.count { it.itemType == 43 },
+                    this@OrderEvaluatActivity, maxCount - mediaAdapter.data.count { (it as MediaItem).itemType == 43 },
                     null, r_2(this@OrderEvaluatActivity, 13)
                 )
             }
