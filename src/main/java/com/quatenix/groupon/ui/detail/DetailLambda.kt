@@ -129,9 +129,9 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 // text.
                 FishCommLinkUtil.getInstance(receiver.requireActivity()).bannerClick(
                     CommLinkModel(
-                        receiver.tabConfig.target,
+                        receiver.tab.target,
                         receiver.currentIndex.toString(),
-                        receiver.tabConfig.target_text
+                        receiver.tab.target_text
                     )
                 )
                 Unit

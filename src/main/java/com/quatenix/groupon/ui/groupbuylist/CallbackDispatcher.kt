@@ -64,10 +64,11 @@ import com.quatenix.dormelix.ui.mall.goods.tag.GoodsListByTagActivity
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
 import com.quatenix.groupon.model.GNOrderItemDetailModel
 import com.quatenix.groupon.model.GNRecommendInfoModel
-import com.quatenix.groupon.ui.detail.DetailCallbackDispatcher
+import com.quatenix.groupon.ui.detail.MultiActionHandler
 import com.quatenix.groupon.ui.order.RePaymentActivity
 import com.quatenix.groupon.ui.state.OrderStateFragment
-import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.quatenix.modulebase.view.RatingBarView
+import com.quatenix.modulebase.common.pictureSelector.PictureSelectorHelper
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -83,11 +84,13 @@ import http.RequestBuilder
 import java.lang.reflect.Type
 import java.util.Objects
 
-import menu.MenuSelectCallback
+import listener.OnRatingChangeListener
+
+import moreoperate.OnOperateSelectedListener
 
 import app.download.GoodsNavigator
 
-import publish.PublishImageItem
+import data.holder.TypedValue2
 
 import utils.ToastUtils
 
@@ -99,7 +102,7 @@ import app.util.ScaffoldLayout
 class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnMenuItemClickListener<BottomMenu>, zl.a_2, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener,
+) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnMenuItemClickListener<BottomMenu>, OnRatingChangeListener, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener,
     com.chad.library3.adapter.base.listener.OnItemClickListener, CountdownView.OnCountdownEndListener, ChildOnclickListener {
 
     // ExoPlayer's MediaCodecUtil runs its own decoder support check (library code, no app kind).
@@ -108,10 +111,10 @@ class CallbackDispatcher(
      * Kind 3 routes the score to the fishing pond comment screen; every other kind assumes the
      * target is the fishing shop comment screen, so a wrong kind fails with a cast exception.
      */
-    override fun b(i: Int) {
+    override fun onRatingChanged(view: RatingBarView, i: Int) {
         when (kind) {
             3 -> (target as AddFishingPondCommentActivity).showScore(i)
-            else -> (target as SyriNexAddCommentActivity).showScore(i)
+            else -> (target as SyriNexAddCommentActivity).showRatingScore(i)
         }
     }
 
@@ -127,7 +130,7 @@ class CallbackDispatcher(
         when (kind) {
             11 -> {
                 val filterView = target as MallGoodsCateFilterView
-                val groupTagAdapter = filterView.groupTagAdapter
+                val groupTagAdapter = filterView.groupBinder
                 // Tapping the already selected group does nothing, so the popup is not opened a
                 // second time for the same group.
                 if (position != groupTagAdapter.selectedPosition) {
@@ -147,8 +150,8 @@ class CallbackDispatcher(
                     }
                     val tagCopy = copy as GoodsCateGroupTag?
                     SlideFilterPopup(
-                        Objects.requireNonNull(filterView.contentView.context), Objects.requireNonNull(tagCopy),
-                        filterView.filterParams, filterView.extraParams, filterView
+                        Objects.requireNonNull(filterView.context), Objects.requireNonNull<GoodsCateGroupTag>(tagCopy),
+                        filterView.minPrice, filterView.maxPrice, filterView
                     ).showPopupWindow(filterView)
                 }
             }
@@ -174,10 +177,10 @@ class CallbackDispatcher(
                     // other tags change only their own row.
                     adapter.notifyDataSetChanged()
                     if (tag.isChecked) {
-                        popup.setPriceRange(tag.min_price, tag.max_price)
+                        popup.setCustomPrice(tag.min_price, tag.max_price)
                     } else {
                         // Empty strings clear the price bounds when the range is deselected.
-                        popup.setPriceRange("", "")
+                        popup.setCustomPrice("", "")
                     }
                 } else {
                     adapter.notifyItemChanged(position)
@@ -258,7 +261,7 @@ class CallbackDispatcher(
                         }
                     }
 
-                    R.id.rl_select_goods_type -> activity.showSkuDialog("\u52a0\u5165\u8d2d\u7269\u8f66", "add_cart")
+                    R.id.rl_select_goods_type -> activity.showSkuPopup("\u52a0\u5165\u8d2d\u7269\u8f66", "add_cart")
 
                     R.id.user_avatar -> {
                         // The item, its data and its info may each be null here; a null model
@@ -330,59 +333,12 @@ class CallbackDispatcher(
                 }
             }
 
-            else -> {
-                val picker = target as ol.d_2
-                if (result.resultCode == -1 && result.data != null) {
-                    val data = result.data!!
-                    val list = ArrayList<Any?>()
-                    val clipData = data.clipData
-                    if (clipData != null) {
-                        // A multi-select result is capped at the picker's limit, and the user is
-                        // told when extra images were dropped.
-                        val min = Math.min(clipData.itemCount, picker.e)
-                        for (i in 0 until min) {
-                            picker.n(list, clipData.getItemAt(i).uri)
-                        }
-                        if (clipData.itemCount > picker.e) {
-                            ToastUtils.show(1, "\u6700\u591a\u53ea\u80fd\u9009\u62e9" + picker.e + "\u5f20\u56fe\u7247")
-                        }
-                    } else {
-                        // A single-select result arrives in the intent's data URI rather than its
-                        // clip data.
-                        val uri = data.data
-                        if (uri != null) {
-                            picker.n(list, uri)
-                        }
-                    }
-                    val empty = list.isEmpty()
-                    // The listener is cleared before it is invoked, so each request is answered
-                    // only once and a later result cannot reach a stale listener.
-                    val listener = picker.d
-                    // If no URI was usable, the result is reported as a cancel, not as an empty
-                    // success.
-                    if (empty) {
-                        picker.d = null
-                        listener?.onCancel()
-                    } else {
-                        picker.d = null
-                        if (listener != null) {
-                            @Suppress("UNCHECKED_CAST")
-                            val callback = listener.b as OnResultCallbackListener<Any?>
-                            ol.i_2.b(list)
-                            callback.onResult(list)
-                        }
-                    }
-                } else {
-                    val listener = picker.d
-                    picker.d = null
-                    listener?.onCancel()
-                }
-            }
+            // PictureSelector's system album launcher hands its result to its listener itself (library code, no app kind).
         }
     }
 
     override fun onClick(dialog: BottomMenu, text: CharSequence, index: Int): Boolean {
-        val callback = target as MenuSelectCallback
+        val callback = target as OnOperateSelectedListener
         callback.onSelected(text.toString())
         // Returning false does not consume the click, so the menu handles it its own way after the
         // callback.
@@ -454,12 +410,12 @@ class CallbackDispatcher(
 
             19 -> {
                 val activity = target as SecondHandPublishActivity
-                val item = adapter.getItem(position) as PublishImageItem
+                val item = adapter.getItem(position) as TypedValue2
                 // Type 3 is the "add image" cell
-                if (item.type == 3) {
-                    ol.i_2.c(
-                        activity, 9 - activity.selectedImages().size, null,
-                        DetailCallbackDispatcher(activity, 28)
+                if (item.kind == 3) {
+                    PictureSelectorHelper.selectImage(
+                        activity, 9 - activity.collectImages().size, null,
+                        MultiActionHandler(activity, 28)
                     )
                 }
             }

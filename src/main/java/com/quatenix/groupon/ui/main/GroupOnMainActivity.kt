@@ -33,7 +33,7 @@ class GroupOnMainActivity : BaseV3Activity<GrouponMainFragmentBinding>() {
             setRightImage(R.drawable.groupon_ic_action_mypin)
 
             // 通过内边距缩小右侧按钮图标
-            mRightImage1?.apply {
+            rightImageView1?.apply {
                 val padding = AppUtils.dp2px(3f)
                 setPadding(padding, padding, padding, padding)
                 (this.layoutParams as? LinearLayout.LayoutParams)?.rightMargin = AppUtils.dp2px(7f)
@@ -52,7 +52,7 @@ class GroupOnMainActivity : BaseV3Activity<GrouponMainFragmentBinding>() {
             setDividerHeight(AppUtils.dp2px(10f))
             setColorRes(R.color.background)
         }
-        recyclerViewHelper.setRecyclerViewItemDecoration(divider.create())
+        recyclerViewHelper.setRecyclerViewItemDecoration(divider.build())
         recyclerViewHelper.setPageStateChangeListener(FragmentCallbackImpl(this, 4))
         // Stored before build() so that a load triggered during build or right after it already
         // finds the helper.

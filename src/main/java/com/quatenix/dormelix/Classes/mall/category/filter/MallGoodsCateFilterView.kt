@@ -30,7 +30,7 @@ class MallGoodsCateFilterView(context: Context, attrs: AttributeSet?) : FrameLay
     val adapter = TagAdapter(null)
 
     var presenter: CateGoodsFragment? = null
-    private val groupBinder: CategoryTagBinder = CategoryTagBinder(DetailLambda(this, 8))
+    val groupBinder: CategoryTagBinder = CategoryTagBinder(DetailLambda(this, 8))
 
     val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.rv_cate).apply {
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

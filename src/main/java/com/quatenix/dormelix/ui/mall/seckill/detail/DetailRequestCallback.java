@@ -165,7 +165,7 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                     // Reached only when some SKU still has a buyable amount, and opens the dialog
                     // only when showLoading was set.
                     if (this.showLoading && goodsActivity.skuModel != null) {
-                        goodsActivity.showSkuDialog("\u52a0\u5165\u8d2d\u7269\u8f66", "add_cart");
+                        goodsActivity.showSkuPopup("\u52a0\u5165\u8d2d\u7269\u8f66", "add_cart");
                     }
                 }
                 return;
