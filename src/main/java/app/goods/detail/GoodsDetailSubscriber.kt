@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.p_2
 import app.net.api.ProgressSubscriber
-import collection.CollectionUtils
 import com.quatenix.dormelix.Classes.TabIndicatorAdapter
 import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
@@ -249,7 +248,7 @@ class GoodsDetailSubscriber(
 				val position = adapter.data.indexOfFirst { it.type == 1011 }
 				if (position != -1) {
 					(adapter.getItem(position) as GoodsDetailItemModel?)?.apply {
-						data = CollectionUtils.toList(arrayOf(activity.freebie?.model, ""))
+						data = listOf(activity.freebie?.model, "")
 					}
 					adapter.notifyItemChanged(position)
 				}

@@ -15,6 +15,7 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import com.quatenix.common.PlayerConfig
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.Html5.Html5Activity
@@ -168,7 +169,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                                 1
                             )
                         )
-                        .setOkButtonClickListener(LocationFailActionClickListener(4)).show(
+                        .setOkButtonClickListener(LocationFailActionClickListener(4) as OnDialogButtonClickListener<MessageDialog>).show(
                             receiver
                         )
                 }

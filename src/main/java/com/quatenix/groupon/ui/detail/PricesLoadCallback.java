@@ -17,8 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.goods.MultiAction;
 import app.adapter.MultiTypeAdapter;
 import app.clicks.ClickDispatcher;
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.quatenix.dormelix.Const.ProjectConst;
 import app.adapter3.EmptyConsumer;
 import app.lottie.ActionSheetDialog;
@@ -167,7 +166,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                     List<Fragment> fragments = new ArrayList();
                     // Titles must keep the same order as the fragments added below: prices, intro
                     // web page, comments.
-                    tabTitles = CollectionUtils.arrayListOf(new String [] {"商品","详情","评价"});
+                    tabTitles = CollectionsKt.arrayListOf(new String [] {"商品","详情","评价"});
                     GroupOnPriceFragment pricesFragment = new GroupOnPriceFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("detailModel", detailModel);
@@ -206,7 +205,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                     detailActivity.getBinding().tabLayout.setViewPager(detailActivity.getBinding().viewPager, tabTitles.toArray(new String[0]));
                     detailActivity.getBinding().tabLayout.setOnTabSelectListener(new androidx.appcompat.widget.r_2(detailActivity, 27));
                 } else if (detailActivity.skuFragment == null) {
-                    Iterable fragments = detailActivity.getSupportFragmentManager().mFragmentStore.getFragments();
+                    Iterable fragments = detailActivity.getSupportFragmentManager().getFragments();
                     fragments.getClass();
                     ArrayList<GroupOnPriceFragment> result = new ArrayList();
                     Iterator fragment = fragments.iterator();
@@ -217,7 +216,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                     }
                     // Takes the first match; the field stays null when the manager holds no
                     // GroupOnPriceFragment.
-                    detailActivity.skuFragment = ListUtils.firstOrNull(result);
+                    detailActivity.skuFragment = CollectionsKt.firstOrNull(result);
                 }
 
                 detailActivity.getBinding().tvGroupBuyText.setText(detailModel.goods.info.status_text);
@@ -247,17 +246,17 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                     // While the button is disabled, status 1 also shows recommended goods, but
                     // only when the list exists and is non-empty.
                     if (detailModel.goods.info.groupon_status == 1) {
-                        GNRecommendGoodsModel goodsModel = detailModel.recommend_goods;
-                        if (goodsModel != null &&
-                            (recommendInfoModels = goodsModel.list) != null &&
+                        GNRecommendGoodsModel recommendGoods = detailModel.recommend_goods;
+                        if (recommendGoods != null &&
+                            (recommendInfoModels = recommendGoods.list) != null &&
                             !recommendInfoModels.isEmpty()) {
 
                             detailActivity.getBinding().rlLootAllFrame.setVisibility(View.VISIBLE);
-                            detailActivity.getBinding().tvLootAllText.setText(goodsModel.title);
+                            detailActivity.getBinding().tvLootAllText.setText(recommendGoods.title);
 
                             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(R.layout.groupon_detail_product_recommend_item_layout, 13,null);
                             multiTypeAdapter.setOnItemClickListener(new MultiListener(detailActivity,28));
-                            multiTypeAdapter.setNewData(goodsModel.list);
+                            multiTypeAdapter.setNewData(recommendGoods.list);
 
                             detailActivity.getBinding().rvRecommendGoods.setHasFixedSize(true);
                             detailActivity.getBinding().rvRecommendGoods.setLayoutManager(new LinearLayoutManager(detailActivity, 0, false));
@@ -306,11 +305,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                     fragment.binding.getClass();
                     SmartRefreshLayout smartRefreshLayout = fragment.binding.refreshLayout;
 
-                    // inlined form of setOnLoadMoreListener
-                    smartRefreshLayout.mLoadMoreListener = new GroupOnRecommendListener(fragment);
-                    // Load more stays on if it already was. Otherwise it turns on only when it was
-                    // not configured manually, so a manual setting is respected.
-                    smartRefreshLayout.mEnableLoadMore = smartRefreshLayout.mEnableLoadMore || !smartRefreshLayout.mManualLoadMore;
+                    smartRefreshLayout.setOnLoadMoreListener(new GroupOnRecommendListener(fragment));
                     
                     // Without a detail model only the prices and listeners are set. The banner,
                     // labels and lists below are skipped, but the state still goes to CONTENT.

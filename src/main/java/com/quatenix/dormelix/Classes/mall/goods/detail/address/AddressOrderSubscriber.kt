@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.google.gson.JsonObject
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
 import com.quatenix.dormelix.Classes.mall.goods.detail.collocation.CollocationGoodsTypePopup
@@ -135,7 +136,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                         return
                     } else if ((extra as Ref.ObjectRef<String?>).element == "/app/order/buyNew" && (value4.code == -5 || value4.code == -11)) {
                         MessageDialog.show("以下商品型号库存不足", value4.message, "返回修改").setOkButtonClickListener(
-                            ConfirmDialogClickListener(activity, 2)
+                            ConfirmDialogClickListener(activity, 2) as OnDialogButtonClickListener<MessageDialog>
                         )
                         return
                     } else {

@@ -35,12 +35,12 @@ class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
         if (callbackType == 3) {
             val m = result as JsonObject
             try {
-                val m1 = m.m("posts")
+                val m1 = m.getAsJsonObject("posts")
                 if (m1 != null) {
-                    activity.replies.appendList(m1.l("list"))
+                    activity.replies.addAll(m1.getAsJsonArray("list"))
                 }
-                GoodsEvalDetailActivity.buildPageTitles(activity, m.k("totalReplyPage")
-                        .c())
+                GoodsEvalDetailActivity.buildPageTitles(activity, m.get("totalReplyPage")
+                        .asInt)
                 // The whole response is escaped before being embedded as a JS argument, so quotes
                 // or newlines in the JSON cannot break the script string.
                 val js = "DY.commentData(" + CommonUtils.escapeJs(m.toString()) + ")"
@@ -49,25 +49,25 @@ class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
                 // their liked state.
                 activity.evaluateJs("DY.commentPraiseAfter(" + activity.likedIds + ")")
                 activity.evaluateJs("DY.praiseData(" + CommonUtils.escapeJs(m.toString()) + ")")
-                val status = m.m("actionStatus")
-                val like = status.k("like").h()
-                val relation = status.k("relation").h()
+                val status = m.getAsJsonObject("actionStatus")
+                val like = status.get("like").asString
+                val relation = status.get("relation").asString
                 activity.pageFlag = relation
-                val favorite = status.k("favorite").h()
+                val favorite = status.get("favorite").asString
                 "2" == favorite
                 // A like value of "1" leaves the button unpressed; any other value, including
                 // absent text, shows it pressed.
                 if ("1" == like) {
-                    activity.praiseButton.unpressed()
+                    activity.praiseBtn.unpressed()
                 } else {
-                    activity.praiseButton.pressed()
+                    activity.praiseBtn.pressed()
                 }
-                val nums = m.m("nums")
-                val counts = nums.k("recommend_add").h()
+                val nums = m.getAsJsonObject("nums")
+                val counts = nums.get("recommend_add").asString
                 // A count of "0" is shown as blank text instead of a zero.
-                activity.praiseButton.setText(if (counts == "0") "" else counts)
-                val count = nums.k("replies").h()
-                val replyBtn = activity.replyBtn
+                activity.praiseBtn.setText(if (counts == "0") "" else counts)
+                val count = nums.get("replies").asString
+                val replyBtn = activity.replyBtn!!
                 replyBtn.setText(if (count == "0") "" else count)
                 replyBtn.unpressed()
                 val relation_js = "DY.userRelation(" + activity.pageFlag + ")"
@@ -77,25 +77,25 @@ class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
             }
         } else if (callbackType == 2) {
             val m = result as JsonObject
-            val m1 = m.m("posts")
+            val m1 = m.getAsJsonObject("posts")
             if (m1 != null) {
-                activity.replies.appendList(m1.l("list"))
+                activity.replies.addAll(m1.getAsJsonArray("list"))
             }
             // The last pageData argument is 2 when the page came from getPage, else 1; the flag is
             // cleared right after, so later loads send 1.
-            val js = if (activity.isPageFromGetPage) {
+            val js = if (activity.pageFromGetPage) {
                 "DY.pageData(" + CommonUtils.escapeJs(m.toString()) + "," + activity.pageNumber + ",2)"
             } else {
                 "DY.pageData(" + CommonUtils.escapeJs(m.toString()) + "," + activity.pageNumber + ",1)"
             }
             activity.evaluateJs(js)
-            activity.isPageFromGetPage = false
+            activity.pageFromGetPage = false
             activity.evaluateJs("DY.commentPraiseAfter(" + activity.likedIds + ")")
             activity.evaluateJs("DY.praiseData(" + CommonUtils.escapeJs(m.toString()) + ")")
         } else if (callbackType == 0) {
             val m = result as JsonObject
-            val js = "DY.userRelation(" + m.k("relation")
-                    .c() + ")"
+            val js = "DY.userRelation(" + m.get("relation")
+                    .asInt + ")"
             activity.evaluateJs(js)
         } else if (callbackType == 1) {
             val m = result as JsonObject?
@@ -104,25 +104,25 @@ class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
                 return
             }
             try {
-                val m1 = m.m("info")
+                val m1 = m.getAsJsonObject("info")
                 activity.relationData = m1
                 if (m1 != null) {
-                    activity.toUid = m1.k("user_id")?.h()
+                    activity.toUid = m1.get("user_id")?.asString
                     activity.titleText = "详情"
                     activity.setupAppBar()
                 }
-                var s = activity.relationData?.k("content")?.h() ?: ""
-                val imgs = m.l("imgs")
+                var s = activity.relationData?.get("content")?.asString ?: ""
+                val imgs = m.getAsJsonArray("imgs")
                 if (imgs != null) {
-                    val size = imgs.a.size
+                    val size = imgs.size()
                     // Images wider than 95.4% of the screen are scaled down with aspect kept.
                     // Example: screen 1080 gives 1030; a 2060x1000 image becomes 1030x500.
                     val marginImg =
                             (AppUtils.getScreenWidth(ImageLoader.context) * 0.954).toInt()
                     for (i in 0 until size) {
-                        val img = imgs.j(i).e()
-                        var h = img.k("height").c()
-                        var w = img.k("width").c()
+                        val img = imgs.get(i).asJsonObject
+                        var h = img.get("height").asInt
+                        var w = img.get("width").asInt
                         if (w >= marginImg) {
                             h = h * marginImg / w
                             w = marginImg
@@ -131,8 +131,8 @@ class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
                         if (h == 0) {
                             h = 300
                         }
-                        val url = img.k("url").h()
-                        activity.imgListUrls.add(url)
+                        val url = img.get("url").asString
+                        activity.imageUrls.add(url)
                         // The loop index i becomes pos in the click link and matches the order
                         // urls are added to imgListUrls.
                         val imgStr =
@@ -140,7 +140,7 @@ class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
                                         + i + "'><img diaoyuimg='" + url + "' " + "width='" + w + "' height='" + h + "'/></a></div>" + "</p>"
                                         + "")
                         LogUtils.debug("imgStr:$imgStr")
-                        val imgKey = img.k("img_mark").h()
+                        val imgKey = img.get("img_mark").asString
                         // Each img_mark placeholder in the content text is replaced by the
                         // generated HTML for that image.
                         s = s.replace(imgKey, imgStr)
@@ -148,21 +148,21 @@ class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
                     val r = activity.relationData
                     // The rewritten content is stored before the response is serialized for
                     // DY.contentData.
-                    r?.j("content", s)
+                    r?.addProperty("content", s)
                 }
 
                 val js = "DY.contentData(" + CommonUtils.escapeJs(m.toString()) + ")"
                 activity.evaluateJs(js)
-                if (activity.isNeedsReload) {
-                    activity.isNeedsReload = false
+                if (activity.needsReload) {
+                    activity.needsReload = false
                 }
                 (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
                 // Extra comments are requested only after content rendered without an exception.
-                activity.loadExtraComments()
+                GoodsEvalDetailActivity.loadExtraInfo(activity)
             } catch (e: Exception) {
                 e.printStackTrace()
                 (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
-                activity.hideAppBarViews()
+                GoodsEvalDetailActivity.hideAppBarViews(activity)
             }
         } else {
             val httpResult = result as HttpResult
@@ -172,7 +172,7 @@ class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
             // it goes through _onError, and a null message throws there.
             if (code > 0) {
                 ToastUtils.show(message)
-                activity.refreshPage()
+                activity.reloadWebView()
             } else {
                 _onError(message!!)
             }
@@ -186,7 +186,7 @@ class GoodsEvalDetailCallback : ProgressSubscriber<Any?> {
     override fun _onError(msg: String) {
         if (callbackType == 1) {
             (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
-            activity.hideAppBarViews()
+            GoodsEvalDetailActivity.hideAppBarViews(activity)
         } else if (callbackType == 3) {
             msg.showToast()
             (activity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
