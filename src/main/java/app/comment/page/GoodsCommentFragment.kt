@@ -14,26 +14,26 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.pagev2.TitleBarView
 import divider.DividerBuilder
-import loading.LoadingStateView
+import menu.MorePopupMenu
 
 /**
  * Paged list of comments for one goods item, built through ListRVHelper.
  */
-class GoodsCommentFragment : BaseV3Fragment<GoodsCommentListBinding?>() {
+class GoodsCommentFragment : BaseV3Fragment<GoodsCommentListBinding>() {
     @JvmField
     var goodsId: String? = null
     @JvmField
-    var listHelper: ListRVHelper? = null
+    var listHelper: ListRVHelper<*>? = null
     @JvmField
-    var adapter: CommentAdapter? = null
+    var adapter: GoodsDetailMultiAdapter? = null
     @JvmField
     var shareInfo: ShareInfoModel? = null
     @JvmField
     var items: List<*>? = null
     @JvmField
-    var loadingView: LoadingStateView? = null
+    var loadingView: MorePopupMenu? = null
     @JvmField
-    var commentRequest: ListItemModel? = null
+    var commentRequest: GoodsCommentsPresenter? = null
     @JvmField
     var emptyView: MultiTypeAdapter? = null
     override fun onPageViewCreated(savedInstanceState: Bundle) {
@@ -44,11 +44,11 @@ class GoodsCommentFragment : BaseV3Fragment<GoodsCommentListBinding?>() {
         // goods_id request parameter.
         goodsId = requireArguments().getString("goodsId", "")
 
-        (appBarView as TitleBarView?)?.setOnRightImage1ClickListener(TitleBarClickListener(this, 0))
-        (appBarView as TitleBarView?)?.setOnRightImage2ClickListener(TitleBarClickListener(this, 1))
+        (appBarView as TitleBarView?)?.setOnRightImage1ClickListener(ShareMoreClickListener(this, 0))
+        (appBarView as TitleBarView?)?.setOnRightImage2ClickListener(ShareMoreClickListener(this, 1))
         // The request model must exist before ListRVHelper is built, because the helper receives
         // it in its constructor.
-        commentRequest = ListItemModel(this)
+        commentRequest = GoodsCommentsPresenter(this)
         commentRequest!!.addRequestParams(
             "goods_id",
             goodsId
@@ -68,8 +68,8 @@ class GoodsCommentFragment : BaseV3Fragment<GoodsCommentListBinding?>() {
         divider.setSize(1)
         listHelper!!.setRecyclerViewItemDecoration(divider.build())
 
-        adapter = CommentAdapter(0, 0, null)
-        adapter!!.setup()
+        adapter = GoodsDetailMultiAdapter(0, 0, null)
+        adapter!!.finishInitialize()
 
         val commentedClickListener = CallbackDispatcher(this, 18)
         adapter!!.setOnItemChildClickListener(commentedClickListener)
