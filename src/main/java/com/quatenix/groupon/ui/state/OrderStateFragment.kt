@@ -3,18 +3,19 @@ package com.quatenix.groupon.ui.state
 import app.adapter.MultiTypeAdapter
 import android.os.Bundle
 import android.view.View
-import com.quatenix.common.upload.UploadResult
+import com.quatenix.common.upload.UploadResultEvent
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.groupon.model.GNOrderItemDetailModel
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import databinding.PullToRefreshBinding
+import app.binding.PullToRefreshBinding
 import orderevent.CancelOrderEvent
 import com.quatenix.groupon.event.GNCommentOrderEvent as CommentEvent
 import orderevent.ConfirmReceiptEvent
 import org.greenrobot.eventbus.Subscribe
 import com.ixvatec.scaffold.stateview.ViewState
+import com.quatenix.modulebase.pagev2.StateLayoutManager
 
 /**
  * Lists orders of one "type" taken from the fragment arguments, reloading on cancel and
@@ -52,7 +53,7 @@ class OrderStateFragment : BaseV3Fragment<PullToRefreshBinding>() {
         adapter.remove(index)
         // Removing the last row shows the empty state without reloading.
         if (adapter.data.isEmpty()) {
-            emptyHolder?.applyState(ViewState.EMPTY)
+            multiStateView?.applyState(ViewState.EMPTY)
         }
     }
 
@@ -62,7 +63,7 @@ class OrderStateFragment : BaseV3Fragment<PullToRefreshBinding>() {
     }
 
     @Subscribe
-    fun onEventUploadResult(result: UploadResult) {
+    fun onEventUploadResult(result: UploadResultEvent) {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
@@ -84,11 +85,11 @@ class OrderStateFragment : BaseV3Fragment<PullToRefreshBinding>() {
                 // keeps refresh on.
                 setEnableRefresh((arguments?.getString("type") ?: "") != "4")
                 setPageStateChangeListener {
-                    emptyHolder?.applyState(it)
+                    multiStateView?.applyState(it)
                 }
                 build(binding.root, adapter)
             }
-            emptyHolder?.setCallback(SharePopup(this, 0))
+            (multiStateView as StateLayoutManager?)?.setCallback(SharePopup(this, 0))
         }
     }
 }
