@@ -34,6 +34,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import com.quatenix.common.colortext.ColorTextModel
 import com.quatenix.common.customview.freebies.FreeBiesView
 import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel
@@ -632,7 +633,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 if (mallPresenter != null) {
                     val selected = arrayOf((model.data as SCV3GoodsModel).price_id)
                     MessageDialog.show("删除商品", "确定要删除吗？", "确定", "取消")
-                        .setOkButtonClickListener(DialogButtonAction(1, mallPresenter, selected))
+                        .setOkButtonClickListener(DialogButtonAction(1, mallPresenter, selected) as OnDialogButtonClickListener<MessageDialog>)
                 }
                 // The long press is consumed for cart rows so the normal click does not fire after
                 // it.
