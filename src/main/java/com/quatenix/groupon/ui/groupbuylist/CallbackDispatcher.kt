@@ -20,7 +20,7 @@ import app.binding.GrouponRepaymentBinding
 
 import cn.iwgang.countdownview.CountdownView
 
-import cart.AddCartHelper
+import app.log.ClickListener
 
 import app.click.DetailItemProvider
 
@@ -40,7 +40,7 @@ import com.quatenix.dormelix.Classes.mall.category.GoodsCateGroupTag
 import com.quatenix.dormelix.Classes.mall.category.filter.MallGoodsCateFilterView
 import com.quatenix.dormelix.Classes.mall.category.filter.SlideFilterPopup
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
-import com.quatenix.dormelix.Classes.mall.goods.detail.address.GoodsPriceObserver
+import com.quatenix.dormelix.Classes.mall.goods.detail.address.AddressOrderSubscriber
 import com.quatenix.dormelix.Classes.mall.goods.detail.collocation.CollocationItem
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
@@ -289,12 +289,12 @@ class CallbackDispatcher(
                         if (!CommonUtils.isNetworkConnected(popup.mContext)) {
                             ToastUtils.showShort("\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38")
                         } else if (CommonUtils.checkLogin(popup.mContext)) {
-                            val cartHelper = AddCartHelper(10, false)
+                            val cartHelper = ClickListener(10, false)
                             val context = popup.mContext
                             cartHelper.mContext = context
                             if (item != null) {
                                 val goodsId = item.goods_id
-                                val observer = GoodsPriceObserver(context, item, cartHelper)
+                                val observer = AddressOrderSubscriber(context, item, cartHelper)
                                 // Fetches the current goods prices before adding to the cart; the
                                 // observer finishes the add using the cart helper.
                                 val request = RequestBuilder.create("/appv2/goods/prices")
