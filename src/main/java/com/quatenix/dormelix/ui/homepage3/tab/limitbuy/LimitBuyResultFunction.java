@@ -5,9 +5,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quatenix.common.util.CommonUtils;
+import com.ixvatec.scaffold.stateview.ViewState;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 
-public final class LimitBuyResultFunction implements sp.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import multistate.MultiStateView3;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+public final class LimitBuyResultFunction implements Function1<Object, Unit> {
     public final int variant;
     public final LimitBuyTabFragment fragment;
 
@@ -17,31 +23,31 @@ public final class LimitBuyResultFunction implements sp.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 {
                     LimitBuyPageData limitBuyPageData = (LimitBuyPageData) obj;
                     LimitBuyTabFragment limitBuyTabFragment = this.fragment;
                     if (limitBuyPageData == null) {
-                        xn.a_2 stateView = limitBuyTabFragment.stateView;
+                        MultiStateView3 stateView = limitBuyTabFragment.getMultiStateView();
                         if (stateView != null) {
-                            ((StateLayoutManager) stateView).applyState(xn.c_2.ERROR);
+                            ((StateLayoutManager) stateView).applyState(ViewState.ERROR);
                         }
                     } else {
                         limitBuyTabFragment.showPageData(limitBuyPageData);
-                        xn.a_2 stateView2 = limitBuyTabFragment.stateView;
+                        MultiStateView3 stateView2 = limitBuyTabFragment.getMultiStateView();
                         if (stateView2 != null) {
-                            ((StateLayoutManager) stateView2).applyState(xn.c_2.CONTENT);
+                            ((StateLayoutManager) stateView2).applyState(ViewState.CONTENT);
                         }
                     }
-                    return gp.p_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Integer num = (Integer) obj;
                     LimitBuyTabFragment limitBuyTabFragment2 = this.fragment;
-                    fq.a_2 tabNavigator = limitBuyTabFragment2.tabNavigator;
+                    CommonNavigator tabNavigator = limitBuyTabFragment2.getTabNavigator();
                     if (tabNavigator != null) {
                         // A null count is treated as time left, but num.intValue() would then
                         // throw a NullPointerException. A count of zero means the sale is over, so
@@ -50,15 +56,15 @@ public final class LimitBuyResultFunction implements sp.l_2 {
                             // Depends on the tab layout: the title child at currentIndex holds a
                             // group whose second child is the label TextView. A different layout
                             // breaks these casts.
-                            View childAt = tabNavigator.getTitleContainer().getChildAt(limitBuyTabFragment2.currentIndex);
+                            View childAt = tabNavigator.getTitleContainer().getChildAt(limitBuyTabFragment2.getCurrentIndex());
                             View childAt2 = ((ViewGroup) childAt).getChildAt(0);
                             View childAt3 = ((ViewGroup) childAt2).getChildAt(1);
                             ((TextView) childAt3).setText("距结束 " + CommonUtils.formatDuration(Long.valueOf(num.intValue())));
                         } else {
-                            limitBuyTabFragment2.fetchData();
+                            limitBuyTabFragment2.refreshData();
                         }
                     }
-                    return gp.p_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

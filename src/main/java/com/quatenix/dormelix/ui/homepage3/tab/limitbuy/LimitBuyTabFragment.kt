@@ -28,18 +28,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import network.request.ApiRequestSpec
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.GsonUtils
-import utils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
     private val viewModel by viewModels<LimitBuyViewModel>()
 
     private lateinit var tabConfig: Tab
-    private var tabNavigator: CommonNavigator? = null
+    var tabNavigator: CommonNavigator? = null
     private var categoryAdapter: GoodsAdapter? = null
     private var headerAdapter: LimitBuyGoodsBinder? = null
     private var pageData: LimitBuyPageData? = null
 
-    private var currentIndex: Int = 0
+    var currentIndex: Int = 0
     private var limitIndex: Int = 0
 
     private var scrollPosition = 0
@@ -65,25 +65,12 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
                 }
             }
         })
-        viewModel.stateData.observe(viewLifecycleOwner) {
-            it?.let {
-                multiStateView?.let { m ->
-                    (m as StateLayoutManager).applyState(it)
-                }
-            }
-        }
-
-        viewModel.loadingData.observe(viewLifecycleOwner) {
-            it?.let { result ->
-                result.data?.let {
-                    pageData = it
-                    showPageData(it)
-                }
-            }
-        }
+        // stateData carries the loaded page (null on failure), loadingData the countdown's seconds.
+        viewModel.stateData.observe(viewLifecycleOwner) { LimitBuyResultFunction(this, 0).invoke(it) }
+        viewModel.loadingData.observe(viewLifecycleOwner) { LimitBuyResultFunction(this, 1).invoke(it) }
     }
 
-    private fun showPageData(pageData: LimitBuyPageData) {
+    fun showPageData(pageData: LimitBuyPageData) {
         this.pageData = pageData
         val data = pageData.limitBuys
         // The previous countdown is stopped before a new one may start, so a reload never leaves
@@ -144,7 +131,7 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
             goodsList.adapter = headerAdapter
             goodsAdapter.setHeaderView(headerView)
         } else {
-            headerAdapter?.setData(pageData.limitBuys[currentIndex].list)
+            headerAdapter?.setList(pageData.limitBuys[currentIndex].list)
         }
 
         // The header height is known only after layout. The listener removes itself on the first
@@ -179,7 +166,7 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
             limitIndex = RecyclerView.NO_POSITION
             // The outer loop stops once limitIndex is set. The inner loop scans 0..i and skips
             // indexes past the data size.
-            for (i in currentIndex until tabNavigator!!.getTabCount()) {
+            for (i in currentIndex until tabNavigator!!.adapter.count) {
                 if (limitIndex != RecyclerView.NO_POSITION) break
                 for (j in 0..i) {
                     if (j < data.size && data[j].stat == 2) {
@@ -193,6 +180,13 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
             // onPageSelected call.
             tabNavigator?.onPageSelected(currentIndex)
         }
+    }
+
+    /** After a tab click: the countdown follows the selected entry's end time. */
+    fun updateCountdown() {
+        val tab = pageData?.limitBuys?.getOrNull(currentIndex) ?: return
+        viewModel.stopCountDown()
+        if (tab.end_time > 0) viewModel.startCountDown(tab.end_time)
     }
 
     fun resetScroll() {
