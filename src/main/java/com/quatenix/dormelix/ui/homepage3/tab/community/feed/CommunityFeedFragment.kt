@@ -16,7 +16,7 @@ import com.quatenix.modulebase.network.RequestData
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import app.binding.HomepageFeedListBinding
-import divider.LineItemDecoration
+import ui.decoration.ListDividerDecoration
 import app.label.TextLabel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -45,7 +45,7 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
     var feeds: ArrayList<Feed>? = null
     var nextPage = 0
     var adapter: FeedMultiTypeAdapter? = null
-    var listHelper: ListRVHelper2? = null
+    var listHelper: ListRVHelper2<*>? = null
 
     // Set while a request is running, cleared one second after its result is shown
     var isLoading = false
@@ -70,8 +70,8 @@ class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequ
         val dataSource = FeedDataSource(tab)
         listHelper = ListRVHelper2(this, dataSource).apply {
             setPageStateChangeListener(r_2(this@CommunityFeedFragment, 18))
-            val decoration = LineItemDecoration(requireActivity())
-            decoration.setColor(Color.parseColor("#EEEEEE"))
+            val decoration = ListDividerDecoration(requireActivity(), RecyclerView.VERTICAL, 0)
+            decoration.setDividerStyle(Color.parseColor("#EEEEEE"), 1, 0f, 0f)
             setRecyclerViewItemDecoration(decoration)
             build(binding.recyclerView, adapter)
         }

@@ -31,15 +31,16 @@ import kotlinx.coroutines.launch
 
 import com.ixvatec.scaffold.stateview.ViewState
 
-import decoration.DividerDecoration
+import ui.decoration.ListDividerDecoration
+import multistate.MultiStateListener
 
 /**
  * Feed list for the follow tab. It acts as its own request spec, so each load builds its request
  * from the "tab" argument.
  */
-class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequestSpec {
+class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestSpec {
     private lateinit var tabConfig: Tab
-    private var listHelper: ListRVHelper2? = null
+    private var listHelper: ListRVHelper2<*>? = null
     private var feedAdapter: FeedMultiTypeAdapter? = null
     private val viewPool = RecyclerView.RecycledViewPool()
     private var cachedFeeds: MutableList<Feed>? = null
@@ -57,8 +58,8 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
         val dataSource = FollowDataSource(this, this.tabConfig)
         val helper = ListRVHelper2(this, dataSource)
         helper.setPageStateChangeListener(AvatarPickParams(this, 23))
-        val itemDecoration = DividerDecoration(requireActivity())
-        itemDecoration.setColor(Color.parseColor("#EEEEEE"))
+        val itemDecoration = ListDividerDecoration(requireActivity(), RecyclerView.VERTICAL, 0)
+        itemDecoration.setDividerStyle(Color.parseColor("#EEEEEE"), 1, 0f, 0f)
         helper.setRecyclerViewItemDecoration(itemDecoration)
         helper.build(binding!!.recyclerView, feedAdapter)
 
@@ -69,13 +70,13 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding?>(), ApiRequest
         binding!!.rootView.addOnScrollListener(FeedScrollListener(1))
 
         if (multiStateView != null) {
-            (multiStateView as StateLayoutManager).setCallback { viewState: ViewState ->
+            (multiStateView as StateLayoutManager).setCallback(MultiStateListener { viewState, _, _ ->
                 if (ViewState.CONTENT == viewState) {
                     // The footer is added only once the state layout reports CONTENT, so an empty
                     // or error page never shows it.
                     listHelper!!.addFooter(null)
                 }
-            }
+            })
         }
 
         // Every change to the user info, including the first value delivered on observe, reloads
