@@ -16,6 +16,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Tab
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.RequestData
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
+import com.ixvatec.scaffold.stateview.ViewState
 import network.request.ApiRequestSpec
 import utils.AppUtils
 import kotlinx.coroutines.launch
@@ -39,6 +40,11 @@ class GoodsTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestSp
         }
     }
 
+    /** The list's page states show on the fragment's state view. */
+    fun onPageState(state: ViewState) {
+        multiStateView?.showState(state)
+    }
+
     override fun onCreateAppBarView(): View? {
         return null
     }
@@ -51,11 +57,11 @@ class GoodsTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestSp
             adapter?.data?.size?:0
         }
         if(size > 0){
-            binding.recyclerViewDup.scrollToPosition(0)
+            binding.rootView.scrollToPosition(0)
         }
         val builder = ApiRequestBuilder(tabConfig.request_url,
                 if ("API_DORMELIX" == tabConfig.request_domain) 1 else 2)
-        builder.httpMethod(1)
+        builder.httpMethod = 1
         builder.addParams(tabConfig.request_params)
         return builder.build()
     }
@@ -82,7 +88,7 @@ class GoodsTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestSp
         // and getRequest share them.
         listHelper.setPageStateChangeListener(::onPageState)
         listHelper.setRecyclerLayoutManager(
-            StaggeredGridLayoutManager()
+            StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         )
         listHelper.setRecyclerViewItemDecoration(
             GridItemDecoration(
@@ -95,7 +101,7 @@ class GoodsTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestSp
         this.listHelper = listHelper
 
         // The duplicate list gets 6dp side and bottom padding matching the 6dp grid item spacing.
-        binding.recyclerViewDup.let {
+        binding.rootView.let {
             it.setBackgroundColor(Color.parseColor("#F8F8F8"))
             it.setPadding(AppUtils.dpToPx(6F) , 0 , AppUtils.dpToPx(6F) , AppUtils.dpToPx(6f))
         }
