@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.r_2;
 
 import action.ActionDispatcher;
-import app.strategy.CommentSubmitCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -25,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.Const.ProjectConst;
-import transition.FadeTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import utils.AppUtils;
 
 import java.util.List;
@@ -67,10 +66,8 @@ public final class GoodsAdapter extends BaseQuickAdapter {
         if (!TextUtils.isEmpty(goods.active_bg_img) && ivItembg != null) {
             RequestManager glidRequestManager = Glide.with(ivItembg);
             RequestBuilder<Drawable> builder = glidRequestManager.load(goods.active_bg_img);
-            FadeTransitionOptions options = new FadeTransitionOptions();
             // 300 is handed to the fade factory as is, the fade length.
-            options.factory = new CommentSubmitCallback(300);
-            builder.transition(options).into(ivItembg);
+            builder.transition(DrawableTransitionOptions.withCrossFade(300)).into(ivItembg);
         }
 
         SimpleDraweeView ivTagMark = helper.getView(R.id.tag_mark_img);
