@@ -101,7 +101,7 @@ class SearchGoodsFragment :
                 }
             }
         }
-        adapter.layoutType = 2
+        adapter.setLayoutType(2)
         adapter.setOnItemClickListener { adapter, view, position ->
             val entity = adapter.getItem(position) as? Goods ?: return@setOnItemClickListener
             GoodsDetailActivity.start(requireActivity(), entity.goods_id)
@@ -143,7 +143,7 @@ class SearchGoodsFragment :
     private fun initStateView() {
         multiStateView?.setStateLayout(ViewState.EMPTY, R.layout.page_empty_goods_search)
         multiStateView?.setStateViewListener(object : MultiStateListener {
-            override fun onStateViewCreated(viewState: ViewState, statView: View, o: Any?) {
+            override fun onStateChanged(viewState: ViewState, statView: View, o: Any?) {
                 if (viewState == ViewState.EMPTY) {
                     // Kept so a later response can update this view without waiting for the empty
                     // state to be rebuilt.
