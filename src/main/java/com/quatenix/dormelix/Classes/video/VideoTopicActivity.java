@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.media.FragmentTransactionHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -17,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.efs.sdk.launch.LaunchManager;
-import com.google.common.util.concurrent.HttpUrlUtils;
+import com.quatenix.modulebase.network.util.UrlParamParser;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatenix.common.util.CommonUtils;
@@ -55,6 +54,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -153,7 +153,7 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
     @Subscribe
     public void onEventSelectedAddress(OrderAddrModel data) {
         if (this.webView != null) {
-            LinkedList list = ActivityStack.instance.getActivities();
+            List list = ActivityStack.instance.getActivities();
             // The JS callback fires only when this activity sits second from the top of the stack.
             // That is the position it has while the address picker it opened is on top.
             if (list.size() >= 2 && ((Activity) list.get(list.size() - 2)).equals(this)) {
@@ -172,7 +172,7 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (!FishWebViewClientUtil.getInstance(this.activity).shouldOverrideUrlLoading(view, url)) {
-            HashMap<String, String> paramsMap = HttpUrlUtils.parseQueryString(url);
+            HashMap<String, String> paramsMap = UrlParamParser.parse(url);
             if (url.contains("dormelix123://replys")) {
                 // objId is remembered here because later commentDing requests send it as obj_id.
                 this.objId = paramsMap.get("obj_id");
@@ -196,7 +196,7 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
                 return true;
             } else if (!url.contains("dormelix123://commentReply") && !url.contains("dormelix123://reply_add")) {
                 if (url.contains("dormelix123://like_add")) {
-                    if (CommonUtils.isLogin(this.activity)) {
+                    if (CommonUtils.checkLogin(this.activity)) {
                         ApiRequest request2 = ApiRequest.forModule("/app/common/like");
                         request2.method = 1;
                         request2.putParams(paramsMap);
@@ -220,7 +220,7 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
                         return true;
                     }
                 }
-            } else if (CommonUtils.isLogin(this.activity)) {
+            } else if (CommonUtils.checkLogin(this.activity)) {
                 // commentReply uses "回复 " plus the username as the input hint; reply_add addresses
                 // the thread starter.
                 String hintText = url.contains("dormelix123://commentReply") ? "回复 " + paramsMap.get("username") : "回复 @楼主";
@@ -229,7 +229,7 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
                 CommentFragment newInstance = CommentFragment.newInstance(bundle);
                 newInstance.commentSender = new ActionSheetDialog(this, paramsMap, 19);
                 FragmentManager fm = getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentTransactionHelper.create(fm, fm);
+                FragmentTransaction transaction = fm.beginTransaction();
                 transaction.add(R.id.common_fragment_content, newInstance, newInstance.getClass().getName());
                 transaction.addToBackStack(null);
                 // commitAllowingStateLoss lets the comment fragment be added even after the
