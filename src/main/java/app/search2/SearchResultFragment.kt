@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.binding.PullToRefreshBinding2
 import com.quatenix.dormelix.Const.ProjectConst
-import app.list.ItemAdapter
+import com.drake.brv.BindingAdapter
 import paging.PagingHelper
 import app.dispatch.PagingBuilder
 import app.picker.IndicatorListener
@@ -32,7 +32,7 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable
 
     private var pendingLoad = false
     private var pendingRefresh = false
-    private lateinit var itemAdapter: ItemAdapter
+    private lateinit var itemAdapter: BindingAdapter
     private lateinit var brvPagingRequest: PageRequest
 
     override fun loadData() {
@@ -87,10 +87,10 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable
             "shops",
             ShopModel::class.java
         )
-        itemAdapter = ItemAdapter().apply {
+        itemAdapter = BindingAdapter().apply {
             val itemDelegate = MineMessageItemDelegate(4)
-            itemDelegate.attachAdapter(this)
-            itemBinder = MessageItemBinder(itemDelegate, 1)
+            itemDelegate.addItemTypes(this)
+            onBind { MessageItemBinder(itemDelegate, 1).invoke(this) }
         }
         pagingHelper = PagingBuilder().apply {
             refreshLayout = binding.refreshLayout
