@@ -509,7 +509,7 @@ public class PublishMsgFragment extends BaseTitleFragment
       case "拍摄":
         MobclickAgent.onEvent(this.getActivity(), "post_add_picture_click");
         // Both the picture and shooting labels open the image picker with 9 as the count argument.
-        PermissionHelper.requestImages(this.baseActivity, 9, null,
+        PermissionHelper.pickImages(this.baseActivity, 9, null,
             new androidx.appcompat.widget.r_2(this, 15));
         break;
       case "文字":

@@ -243,7 +243,7 @@ class FishingPondAddActivity :
             }
             // At most 9 photos in total, so the picker is told how many remain. For example, 4
             // kind 2 items leave 9 − 4 = 5.
-            PermissionHelper.requestPhotos(
+            PermissionHelper.pickImages(
                 this,
                 9 - selectedImages.size,
                 null,
