@@ -17,11 +17,8 @@ import app.util.ScaffoldLayout;
 
 import app.tortemex.CoinExchangeRefreshTask;
 import app.common.ResultBox;
-import app.common.SynchronizedLazy;
 import app.emoticon.EmoticonIndicatorHolder;
 import app.coupons.CouponsFragment;
-import app.image.cache.Callback2;
-import app.image.cache.Session;
 
 import changes.ChangeListener;
 
@@ -67,7 +64,6 @@ import pageevents.SuccessEvent;
 
 import paging.PagingState;
 import paging.LoadTypeListener;
-import paging.PageAdapter;
 import paging.PageCallback;
 import paging.PagingHelper;
 
@@ -93,7 +89,7 @@ import kotlin.collections.CollectionsKt;
  * instance only works for the methods matching how it was built; any other call throws
  * ClassCastException. kind only matters in onStateChanged.
  */
-public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, MultiStateListener, LoadTypeListener, ChangeListener, Observer, Callback2, PageCallback, OnPlusMinusClickListener, EmoticonIndicatorHolder {
+public final class IndicatorListener implements OnResultCallbackListener, BaseQuickAdapter.OnItemClickListener, MultiStateListener, LoadTypeListener, ChangeListener, Observer, PageCallback, OnPlusMinusClickListener, EmoticonIndicatorHolder {
     public final Object target;
     public final int kind;
 
@@ -196,14 +192,14 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     public void onPageLoaded(boolean finished, Object data, Object result) {
         PagingHelper pagingHelper = (PagingHelper) this.target;
         RequestBundle requestBundle = pagingHelper.requestBundle;
-        MultiStateView3 stateView = pagingHelper.stateView;
-        PageCallback pageCallback = pagingHelper.callback;
+        MultiStateView3 stateView = pagingHelper.getStateView();
+        PageCallback pageCallback = pagingHelper.getCallback();
         if (pageCallback != null) {
-            pageCallback.onPageData(data, pagingHelper.loadType);
+            pageCallback.onPageData(data, pagingHelper.getCurrentState());
         }
-        SmartRefreshLayout smartRefreshLayout = pagingHelper.refreshLayout;
+        SmartRefreshLayout smartRefreshLayout = pagingHelper.getRefreshLayout();
         // The refresh indicator is only finished for first-page loads.
-        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing() && pagingHelper.loadType == PagingState.ON_LOAD_FIRST_PAGE_DATA) {
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing() && pagingHelper.getCurrentState() == PagingState.ON_LOAD_FIRST_PAGE_DATA) {
             smartRefreshLayout.finishRefresh();
         }
         if (ResultBox.isFailure_impl(result)) {
@@ -211,7 +207,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
             Collection items;
             // A failure on a later page while items are shown goes out as an ErrorEvent, so the
             // list stays visible. Otherwise the whole view switches to ERROR.
-            if (pagingHelper.loadType != PagingState.ON_LOAD_FIRST_PAGE_DATA && (items = ((PageAdapter) requestBundle.adapter).p) != null && !items.isEmpty()) {
+            if (pagingHelper.getCurrentState() != PagingState.ON_LOAD_FIRST_PAGE_DATA && (items = pagingHelper.getAdapter().getModels()) != null && !items.isEmpty()) {
                 ErrorEvent event = new ErrorEvent(error);
                 EventSender eventSender = (EventSender) requestBundle.eventSender;
                 if (eventSender != null) {
@@ -224,25 +220,23 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                 }
             }
             if (pageCallback != null) {
-                pageCallback.onLoadStateChanged(pagingHelper.loadType);
+                pageCallback.onLoadStateChanged(pagingHelper.getCurrentState());
             }
         } else {
             List list = (List) (ResultBox.exceptionOrNull_impl(result) != null ? CollectionsKt.emptyList() : result);
             // The first page goes through showFirstPage; later pages are appended.
-            if (pagingHelper.loadType == PagingState.ON_LOAD_FIRST_PAGE_DATA) {
-                pagingHelper.showFirstPage(list);
+            if (pagingHelper.getCurrentState() == PagingState.ON_LOAD_FIRST_PAGE_DATA) {
+                pagingHelper.setData(list);
             } else {
-                BindingAdapter adapter = (PageAdapter) requestBundle.adapter;
-                // reading the static field keeps the adapter class initialized
-                SynchronizedLazy lazy = BindingAdapter.r;
-                adapter.a(list);
+                BindingAdapter adapter = pagingHelper.getAdapter();
+                adapter.addModels(list, true, -1);
             }
             SuccessEvent event = new SuccessEvent(finished);
             EventSender eventSender2 = (EventSender) requestBundle.eventSender;
             if (eventSender2 != null) {
                 eventSender2.send(event);
             }
-            Collection collection = ((PageAdapter) requestBundle.adapter).p;
+            Collection collection = pagingHelper.getAdapter().getModels();
             // Decided from the adapter's items after the update, so an empty later page keeps
             // CONTENT when earlier items exist.
             ViewState viewState2 = (collection != null && !collection.isEmpty()) ? ViewState.CONTENT : ViewState.EMPTY;
@@ -252,12 +246,12 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
             // finished moves to ON_PAGING_FINISHED. A failure leaves loadType unchanged, so the
             // same page is requested next.
             PagingState nextLoadType = finished ? PagingState.ON_PAGING_FINISHED : PagingState.ON_LOAD_NEXT_PAGE_DATA;
-            pagingHelper.loadType = nextLoadType;
+            pagingHelper.setCurrentState(nextLoadType);
             if (pageCallback != null) {
                 pageCallback.onLoadStateChanged(nextLoadType);
             }
         }
-        pagingHelper.loading = false;
+        pagingHelper.setLoading(false);
     }
 
     // The parser-pool kind: Glide's ByteBufferGifDecoder.GifHeaderParserPool runs it.
@@ -268,11 +262,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     public void onChanged() {
     }
 
-    @Override
-    public int compute(Object value) {
-        Session session = (Session) value;
-        return ((Callback2) this.target).compute(session.source.value());
-    }
+    // The cache-entry size kind (the value's size read through its reference): Fresco's CountingMemoryCache value descriptor runs it.
 
     // The long cache-key kind: Glide's VideoDecoder TARGET_FRAME key updater runs it.
 

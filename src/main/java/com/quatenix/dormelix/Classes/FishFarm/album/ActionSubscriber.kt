@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -111,6 +112,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.UpdatePersonalSignatureActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
 import com.quatenix.dormelix.Classes.Mine.Feedback.FeedBackActivity
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -333,7 +335,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 Toasts.show(1, result.message)
                 if (result.code > 0) {
                     val goodAtIntent = Intent()
-                    goodAtIntent.putParcelableArrayListExtra("goodAt", updateAtActivity.goodAtItems)
+                    goodAtIntent.putParcelableArrayListExtra("goodAt", updateAtActivity.goodAtItems as ArrayList<Parcelable>)
                     updateAtActivity.setResult(Activity.RESULT_OK, goodAtIntent)
                     updateAtActivity.finish()
                 }
@@ -555,7 +557,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     val pagerAdapter = FragmentListAdapter(fragmentManager, fragments)
                     fragment.pagerAdapter = pagerAdapter
                     fragments.clear()
-                    fragments.addAll(pageViews)
+                    fragments.addAll(pageViews.filterNotNull())
                     // The page is selected before the adapter is attached, so the pager opens on
                     // the default tab.
                     PageHelper.selectPage((fragment.binding as FenvaFenBinding).viewPager, position)
@@ -618,11 +620,11 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         MessageDialog.show("恭喜您预约成功！", msg)
                             .setCancelButton(
                                 "关闭",
-                                LocationFailActionClickListener(2)
+                                LocationFailActionClickListener(2) as OnDialogButtonClickListener<MessageDialog>
                             )
                             .setOkButton(
                                 "加入日历提醒",
-                                DialogButtonAction(0, seckillActivity, remindModel)
+                                DialogButtonAction(0, seckillActivity, remindModel) as OnDialogButtonClickListener<MessageDialog>
                             )
                     }
                 }

@@ -10,17 +10,16 @@ import app.binding.ModifyMobileBinding;
 import kotlin.Unit;
 import app.coupons.CouponsFragment;
 import kotlin.jvm.functions.Function0;
-import app.goodssearch.SearchRetryHelper;
+import kotlin.jvm.functions.Function1;
+import app.goodssearch.SearchGoodsFragment;
 import app.engine.LocationClientHolder;
 import weather2.LocationListAdapter;
 import mainthread.MainScheduler;
-import app.menu.LMenuBinding;
 import app.net.api.ApiRequest;
 import schedulers.IoScheduler;
-import app.search.LoadingStateView;
 import app.search.SearchPage;
-import app.tab.SearchRefActionNested;
-import app.transform.ResponseTransformer;
+import app.tab.SearchFragment;
+import app.net.api.HttpResultMapper;
 import errors.Failures;
 import multistate.MultiStateView3;
 
@@ -37,6 +36,7 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.address.ChangeAddressPopu
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsExpressModel;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.MapLocationListener;
+import com.quatenix.dormelix.Classes.search.PageStateController;
 import com.quatenix.dormelix.Classes.search.SearchActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.JumpLinkUtils;
@@ -49,7 +49,6 @@ import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPond
 import com.quatenix.dormelix.ui.homepage3.bean.Tab;
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.CommunityFeedFragment;
 import com.quatenix.dormelix.ui.homepage3.tab.subject.SubjectTabFragment;
-import com.quatenix.dormelix.ui.local.LFinderBinding;
 import com.quatenix.dormelix.ui.lotter.coupon.LotterCouponListActivity;
 import com.quatenix.dormelix.ui.survey.Survey2Activity;
 import com.quatenix.dormelix.ui.weather.ui.BaiduFishMapActivity;
@@ -151,7 +150,7 @@ public final class DeferredFeedbackValue implements Function0 {
                 value = reportFishingPondOtherActivity.getIntent().getStringExtra("fishfarmsId");
                 return value == null ? str : value;
             case 11:
-                ((LMenuBinding) owner).invoke(null);
+                ((Function1) owner).invoke(null);
                 return unitValue;
             case 12:
                 // requireArguments throws when the fragment has no arguments; a missing "tab"
@@ -162,7 +161,7 @@ public final class DeferredFeedbackValue implements Function0 {
                 Parcelable parcelable2 = ((SubjectTabFragment) owner).requireArguments().getParcelable("tab");
                 return (Tab) parcelable2;
             case 14:
-                ((LFinderBinding) owner).invoke(null);
+                ((Function1) owner).invoke(null);
                 return unitValue;
             case 15:
                 LotterCouponListActivity lotterCouponListActivity = (LotterCouponListActivity) owner;
@@ -217,12 +216,11 @@ public final class DeferredFeedbackValue implements Function0 {
                 return orderPaySuccessActivity.getIntent().getStringExtra("groupon_id");
             case 22:
                 SearchPage this_statusHelper = (SearchPage) owner;
-                MultiStateView3 multiStateView3 = this_statusHelper.multiStateView;
+                MultiStateView3 multiStateView3 = this_statusHelper.getMultiStateView();
                 // With no state view this throws IllegalStateException; the return after it is
                 // never reached.
                 if (multiStateView3 != null) {
-                    new SearchPage.SearchPageInvoker(this_statusHelper);
-                    return new LoadingStateView(multiStateView3);
+                    return new PageStateController(multiStateView3, () -> { this_statusHelper.search(); return unitValue; });
                 }
                 Failures.throwIllegalState("Required value was null.");
                 return null;
@@ -264,7 +262,7 @@ public final class DeferredFeedbackValue implements Function0 {
                         request.method = 2;
                         request.cacheMode = 1;
                         request.putParam("address_id", String.valueOf(goodsExpressModel.address_id));
-                        request.createObservable().compose(new ResponseTransformer(2)).compose(AddressPopMapper.INSTANCE)
+                        request.createObservable().map(new HttpResultMapper(0)).compose(AddressPopMapper.INSTANCE)
                                 .subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get())
                                 .subscribe(new AddressPopObserver(goodsDetailActivity, goodsExpressModel, addressCallback, 0));
                     } else {
@@ -274,20 +272,18 @@ public final class DeferredFeedbackValue implements Function0 {
                 // Does nothing when the adapter is not yet set.
                 return unitValue;
             case 25:
-                SearchRefActionNested this_statusHelper2 = (SearchRefActionNested) owner;
-                MultiStateView3 multiStateView32 = this_statusHelper2.multiStateView;
+                SearchFragment this_statusHelper2 = (SearchFragment) owner;
+                MultiStateView3 multiStateView32 = this_statusHelper2.getMultiStateView();
                 if (multiStateView32 != null) {
-                    new SearchRefActionNested.SearchRefInvoker(this_statusHelper2);
-                    return new LoadingStateView(multiStateView32);
+                    return new PageStateController(multiStateView32, () -> { this_statusHelper2.search(); return unitValue; });
                 }
                 Failures.throwIllegalState("Required value was null.");
                 return null;
             case 26:
-                SearchRetryHelper this_statusHelper3 = (SearchRetryHelper) owner;
-                MultiStateView3 multiStateView33 = this_statusHelper3.multiStateView;
+                SearchGoodsFragment this_statusHelper3 = (SearchGoodsFragment) owner;
+                MultiStateView3 multiStateView33 = this_statusHelper3.getMultiStateView();
                 if (multiStateView33 != null) {
-                    new SearchRetryHelper.SearchRetryInvoker(this_statusHelper3);
-                    return new LoadingStateView(multiStateView33);
+                    return new PageStateController(multiStateView33, () -> { this_statusHelper3.search(); return unitValue; });
                 }
                 Failures.throwIllegalState("Required value was null.");
                 return null;

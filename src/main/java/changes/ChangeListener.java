@@ -1,0 +1,6 @@
+package changes;
+
+/** Told that something it watches has changed. */
+public interface ChangeListener {
+    void onChanged();
+}
