@@ -468,7 +468,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         val listDataSize = listData.size
                         if (listDataSize > 0) {
                             val banner =
-                                (fragment.binding as FenvaFenBinding).banner.addBannerLifecycleObserver(
+                                (fragment.binding as FenvaFenBinding).ivTlLogoLong.addBannerLifecycleObserver(
                                     fragment
                                 ).isAutoLoop(true).setIntercept(false).setLoopTime(2000L)
                                     .setOrientation(1)
@@ -492,10 +492,10 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                         if (listDataSize > 1) {
                             UiKit.loadImage(
-                                (fragment.binding as FenvaFenBinding).subImage,
+                                (fragment.binding as FenvaFenBinding).ivTlLogoShort,
                                 headerItemModel.sub_data[listDataSize - 1].bg_img
                             )
-                            (fragment.binding as FenvaFenBinding).subImage.setOnClickListener(
+                            (fragment.binding as FenvaFenBinding).ivTlLogoShort.setOnClickListener(
                                 TargetModelClickListener(
                                     headerItemModel.sub_data[listDataSize - 1]
                                 )
@@ -695,15 +695,15 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 partsActivity.partsList = partsModel?.goodsList
                 partsActivity.companies = partsModel?.companyList
                 Views.setViewVisible(
-                    (partsActivity.binding as SvipApplyPartsBinding).buyGoodsLayout,
+                    (partsActivity.binding as SvipApplyPartsBinding).rlGoodsInfo,
                     partsModel?.buy_goods != null
                 )
                 partsModel?.buy_goods?.let {
                     val buyGoods = it
                     if (!TextUtils.isEmpty(buyGoods.thumb)) {
-                        (partsActivity.binding as SvipApplyPartsBinding).buyGoodsImage.setImageURI(buyGoods.thumb)
+                        (partsActivity.binding as SvipApplyPartsBinding).sdvItemBg.setImageURI(buyGoods.thumb)
                     }
-                    (partsActivity.binding as SvipApplyPartsBinding).buyGoodsTitle.text = buyGoods.title
+                    (partsActivity.binding as SvipApplyPartsBinding).tvGoodsName.text = buyGoods.title
                 }
                 partsModel?.let {
                     if (partsActivity.partsList != null) {
@@ -712,7 +712,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             if (!partsActivity.partsList!!.isEmpty()) partsActivity.partsList!![0].goods_id else ""
                     }
                     val spannableStringBuilder =
-                        SpanBuilder.from((partsActivity.binding as SvipApplyPartsBinding).remarkText)
+                        SpanBuilder.from((partsActivity.binding as SvipApplyPartsBinding).tvDeliverPriceTip)
                     spannableStringBuilder.append(partsModel.remark)
                     spannableStringBuilder.append("查看详细规则")
                     val color = AppUtils.getColor(R.color.bg_color_3997FF)
@@ -728,12 +728,12 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
 
                 partsModel?.let {
                     if (partsModel.address == null) {
-                        (partsActivity.binding as SvipApplyPartsBinding).addressLayout.visibility = View.GONE
+                        (partsActivity.binding as SvipApplyPartsBinding).rlAddress.visibility = View.GONE
                     } else {
-                        (partsActivity.binding as SvipApplyPartsBinding).addressLayout.visibility =
+                        (partsActivity.binding as SvipApplyPartsBinding).rlAddress.visibility =
                             View.VISIBLE
                     }
-                    partsActivity.bindAddress(partsModel.address)
+                    partsActivity.fillAddress(partsModel.address)
                 }
                 // The price is refreshed even when the page model is null.
                 partsActivity.refreshPrice()
@@ -915,12 +915,12 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                     false
                                 )
                             )
-                            val mTop: View = layoutTop.rootView
-                            val recyclerView: RecyclerView = layoutTop.recyclerView
+                            val mTop: View = layoutTop.root
+                            val recyclerView: RecyclerView = layoutTop.rvGuessGoods
                             paySuccessFragment.adapter?.addHeaderView(mTop)
-                            layoutTop.titleText.text = checkoutData.recommendNew.title
-                            layoutTop.subTitleText.text = checkoutData.recommendNew.sub_title
-                            layoutTop.moreText.text = checkoutData.recommendNew.more_text
+                            layoutTop.tvGuessTitle.text = checkoutData.recommendNew.title
+                            layoutTop.tvGuessSubTitle.text = checkoutData.recommendNew.sub_title
+                            layoutTop.tvGuessMore.text = checkoutData.recommendNew.more_text
                             mTop.setOnClickListener(
                                 ClickDispatcher(
                                     19,
