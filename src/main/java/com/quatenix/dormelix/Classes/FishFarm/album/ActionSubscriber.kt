@@ -31,7 +31,7 @@ import app.lambda.TabNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.mall.pay.CouponDialogFragment
 import app.mall.pay.PaySuccessRecommendClickListener
-import paysuccess.PayRecommendItemBinder
+import app.mall.pay.MultiTypeItemBinder
 import app.mall.checkout.CheckoutData
 import app.mall.checkout.CheckoutData.LotteryCoupons
 import app.svip.event.SvipOpenEvent
@@ -811,7 +811,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     // 加载更多
                     prilaTiaActivity.refreshLayout.finishLoadMore()
                     val beans = prilaTiaActivity.goodsList
-                    val beansMap = prilaTiaActivity.cardMap
+                    val beansMap = prilaTiaActivity.extraParams
                     val body = result.data
                     val first = TargetModel()
                     if (body.has("cards")) {
@@ -946,7 +946,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             recyclerView.addItemDecoration(deliverPriceTipDivider)
 
                             val binder = TypedListAdapter(null)
-                            binder.register(PayRecommendModel::class.java, PayRecommendItemBinder(0))
+                            binder.register(PayRecommendModel::class.java, MultiTypeItemBinder(0))
                             recyclerView.adapter = binder
                             binder.itemClickListener = PaySuccessRecommendClickListener(paySuccessFragment)
                             binder.setItems(ArrayList<Any?>(checkoutData.recommendNew.data))
@@ -1189,7 +1189,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 (partsActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 val stateView = partsActivity.multiStateView
                 if (stateView != null) {
-                    val errorView = (stateView as StateLayoutManager).errorView
+                    val errorView = (stateView as StateLayoutManager).multiStateView
                     if (errorView != null) {
                         val messageView = errorView.findViewById<TextView>(R.id.tv_msv_error_message)
                         if (messageView != null) {
