@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ import app.lambda.TabNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.mall.pay.CouponDialogFragment
 import app.mall.pay.PaySuccessRecommendClickListener
-import paysuccess.PayRecommendItemBinder
+import app.mall.pay.MultiTypeItemBinder
 import app.mall.checkout.CheckoutData
 import app.mall.checkout.CheckoutData.LotteryCoupons
 import app.svip.event.SvipOpenEvent
@@ -111,6 +112,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.UpdatePersonalSignatureActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
 import com.quatenix.dormelix.Classes.Mine.Feedback.FeedBackActivity
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -333,7 +335,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 Toasts.show(1, result.message)
                 if (result.code > 0) {
                     val goodAtIntent = Intent()
-                    goodAtIntent.putParcelableArrayListExtra("goodAt", updateAtActivity.goodAtItems)
+                    goodAtIntent.putParcelableArrayListExtra("goodAt", updateAtActivity.goodAtItems as ArrayList<Parcelable>)
                     updateAtActivity.setResult(Activity.RESULT_OK, goodAtIntent)
                     updateAtActivity.finish()
                 }
@@ -466,7 +468,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         val listDataSize = listData.size
                         if (listDataSize > 0) {
                             val banner =
-                                (fragment.binding as FenvaFenBinding).banner.addBannerLifecycleObserver(
+                                (fragment.binding as FenvaFenBinding).ivTlLogoLong.addBannerLifecycleObserver(
                                     fragment
                                 ).isAutoLoop(true).setIntercept(false).setLoopTime(2000L)
                                     .setOrientation(1)
@@ -490,10 +492,10 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         }
                         if (listDataSize > 1) {
                             UiKit.loadImage(
-                                (fragment.binding as FenvaFenBinding).subImage,
+                                (fragment.binding as FenvaFenBinding).ivTlLogoShort,
                                 headerItemModel.sub_data[listDataSize - 1].bg_img
                             )
-                            (fragment.binding as FenvaFenBinding).subImage.setOnClickListener(
+                            (fragment.binding as FenvaFenBinding).ivTlLogoShort.setOnClickListener(
                                 TargetModelClickListener(
                                     headerItemModel.sub_data[listDataSize - 1]
                                 )
@@ -555,7 +557,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     val pagerAdapter = FragmentListAdapter(fragmentManager, fragments)
                     fragment.pagerAdapter = pagerAdapter
                     fragments.clear()
-                    fragments.addAll(pageViews)
+                    fragments.addAll(pageViews.filterNotNull())
                     // The page is selected before the adapter is attached, so the pager opens on
                     // the default tab.
                     PageHelper.selectPage((fragment.binding as FenvaFenBinding).viewPager, position)
@@ -618,11 +620,11 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         MessageDialog.show("恭喜您预约成功！", msg)
                             .setCancelButton(
                                 "关闭",
-                                LocationFailActionClickListener(2)
+                                LocationFailActionClickListener(2) as OnDialogButtonClickListener<MessageDialog>
                             )
                             .setOkButton(
                                 "加入日历提醒",
-                                DialogButtonAction(0, seckillActivity, remindModel)
+                                DialogButtonAction(0, seckillActivity, remindModel) as OnDialogButtonClickListener<MessageDialog>
                             )
                     }
                 }
@@ -693,15 +695,15 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 partsActivity.partsList = partsModel?.goodsList
                 partsActivity.companies = partsModel?.companyList
                 Views.setViewVisible(
-                    (partsActivity.binding as SvipApplyPartsBinding).buyGoodsLayout,
+                    (partsActivity.binding as SvipApplyPartsBinding).rlGoodsInfo,
                     partsModel?.buy_goods != null
                 )
                 partsModel?.buy_goods?.let {
                     val buyGoods = it
                     if (!TextUtils.isEmpty(buyGoods.thumb)) {
-                        (partsActivity.binding as SvipApplyPartsBinding).buyGoodsImage.setImageURI(buyGoods.thumb)
+                        (partsActivity.binding as SvipApplyPartsBinding).sdvItemBg.setImageURI(buyGoods.thumb)
                     }
-                    (partsActivity.binding as SvipApplyPartsBinding).buyGoodsTitle.text = buyGoods.title
+                    (partsActivity.binding as SvipApplyPartsBinding).tvGoodsName.text = buyGoods.title
                 }
                 partsModel?.let {
                     if (partsActivity.partsList != null) {
@@ -710,7 +712,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             if (!partsActivity.partsList!!.isEmpty()) partsActivity.partsList!![0].goods_id else ""
                     }
                     val spannableStringBuilder =
-                        SpanBuilder.from((partsActivity.binding as SvipApplyPartsBinding).remarkText)
+                        SpanBuilder.from((partsActivity.binding as SvipApplyPartsBinding).tvDeliverPriceTip)
                     spannableStringBuilder.append(partsModel.remark)
                     spannableStringBuilder.append("查看详细规则")
                     val color = AppUtils.getColor(R.color.bg_color_3997FF)
@@ -726,12 +728,12 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
 
                 partsModel?.let {
                     if (partsModel.address == null) {
-                        (partsActivity.binding as SvipApplyPartsBinding).addressLayout.visibility = View.GONE
+                        (partsActivity.binding as SvipApplyPartsBinding).rlAddress.visibility = View.GONE
                     } else {
-                        (partsActivity.binding as SvipApplyPartsBinding).addressLayout.visibility =
+                        (partsActivity.binding as SvipApplyPartsBinding).rlAddress.visibility =
                             View.VISIBLE
                     }
-                    partsActivity.bindAddress(partsModel.address)
+                    partsActivity.fillAddress(partsModel.address)
                 }
                 // The price is refreshed even when the page model is null.
                 partsActivity.refreshPrice()
@@ -809,7 +811,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     // 加载更多
                     prilaTiaActivity.refreshLayout.finishLoadMore()
                     val beans = prilaTiaActivity.goodsList
-                    val beansMap = prilaTiaActivity.cardMap
+                    val beansMap = prilaTiaActivity.extraParams
                     val body = result.data
                     val first = TargetModel()
                     if (body.has("cards")) {
@@ -913,12 +915,12 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                     false
                                 )
                             )
-                            val mTop: View = layoutTop.rootView
-                            val recyclerView: RecyclerView = layoutTop.recyclerView
+                            val mTop: View = layoutTop.root
+                            val recyclerView: RecyclerView = layoutTop.rvGuessGoods
                             paySuccessFragment.adapter?.addHeaderView(mTop)
-                            layoutTop.titleText.text = checkoutData.recommendNew.title
-                            layoutTop.subTitleText.text = checkoutData.recommendNew.sub_title
-                            layoutTop.moreText.text = checkoutData.recommendNew.more_text
+                            layoutTop.tvGuessTitle.text = checkoutData.recommendNew.title
+                            layoutTop.tvGuessSubTitle.text = checkoutData.recommendNew.sub_title
+                            layoutTop.tvGuessMore.text = checkoutData.recommendNew.more_text
                             mTop.setOnClickListener(
                                 ClickDispatcher(
                                     19,
@@ -944,7 +946,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             recyclerView.addItemDecoration(deliverPriceTipDivider)
 
                             val binder = TypedListAdapter(null)
-                            binder.register(PayRecommendModel::class.java, PayRecommendItemBinder(0))
+                            binder.register(PayRecommendModel::class.java, MultiTypeItemBinder(0))
                             recyclerView.adapter = binder
                             binder.itemClickListener = PaySuccessRecommendClickListener(paySuccessFragment)
                             binder.setItems(ArrayList<Any?>(checkoutData.recommendNew.data))
@@ -1187,7 +1189,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 (partsActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 val stateView = partsActivity.multiStateView
                 if (stateView != null) {
-                    val errorView = (stateView as StateLayoutManager).errorView
+                    val errorView = (stateView as StateLayoutManager).multiStateView
                     if (errorView != null) {
                         val messageView = errorView.findViewById<TextView>(R.id.tv_msv_error_message)
                         if (messageView != null) {
