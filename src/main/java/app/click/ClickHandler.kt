@@ -24,7 +24,7 @@ import com.drake.tooltip.dialog.BubbleDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.quatenix.common.customview.addressList.AddressListFragment
 import com.quatenix.common.customview.dialog.AppDialogBuilder
-import com.quatenix.common.request.UploadImagesAndSubmitCoroutine
+import com.quatenix.common.request.uploadImagesAndSubmit
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
 import com.quatenix.dormelix.Classes.MainActivity
@@ -37,7 +37,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel
 import com.quatenix.dormelix.Classes.Mine.safe.ChangePasswordNextFragment
 import com.quatenix.dormelix.Classes.Mine.safe.ChangePasswordPrepareFragment
-import com.quatenix.dormelix.Classes.Mine.safe.PasswordModifyCoroutine
+import com.quatenix.dormelix.Classes.Mine.safe.passwordModifyCoroutine
 import com.quatenix.dormelix.Classes.Mine.safe.UnSubscribeActivity
 import com.quatenix.dormelix.Classes.UserInfo.PrivateLetterActivity
 import com.quatenix.dormelix.Classes.mall.category.CateGoodsFragment
@@ -91,7 +91,7 @@ import mainthread.MainScheduler
 import app.media.MediaItem
 import app.download.GoodsNavigator
 import app.picker.PermissionHelper
-import reactive.RxStream
+import io.reactivex.rxjava3.core.Observable
 import schedulers.IoScheduler
 import goods.sku.ProductSkuModel
 import app.tag.TaggedValue
@@ -245,7 +245,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 param.put("mobile", fragment.mobile)
                 param.put("code", fragment.code)
                 param.put("password", md5Pwd)
-                ApiRequestHelper.launch(fragment, PasswordModifyCoroutine(param, fragment, null), 5)
+                ApiRequestHelper.launch(fragment, null, { passwordModifyCoroutine(param, fragment) }, 5)
             }
             7 -> {
                 val forgetAccount = target as ChangePasswordPrepareFragment
@@ -411,8 +411,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val commentType = activity.getCommentType()
                 // The request is built on the IO scheduler and results come back on the main
                 // thread for the callback.
-                RxStream.just(param).flatMap(RequestBody2(5, param, callback, viewModel))
-                        .compose(CommentSubmitCallback(callback, commentType))
+                Observable.just(param).flatMap(RequestBody2(5, param, callback, viewModel))
+                        .flatMap(CommentSubmitCallback(callback, commentType))
                         .subscribeOn(IoScheduler.DEFAULT).observeOn(MainScheduler.get()).subscribe(callback)
             }
             16 -> {
@@ -522,8 +522,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // submit finish.
                 loadingDialog.setCancelable(false)
                 ApiRequestHelper.launchWithDialog(activity, loadingDialog,
-                        UploadImagesAndSubmitCoroutine(images, param, loadingDialog,
-                                1, "appv3/pond/addComment", null, "square", config, onSuccess, null), 4)
+                        { uploadImagesAndSubmit(images, param, loadingDialog,
+                                1, "appv3/pond/addComment", null, "square", config) { onSuccess(it) } }, 4)
             }
         }
     }

@@ -12,12 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.m_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.baidu.platform.comapi.map.d0_2
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
-import com.quatenix.dormelix.Classes.FishFarm.album.ResponseObserver
+import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.FishFarm.search.FishFarmSearchActivity
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
 import com.quatenix.dormelix.Classes.Login.user.SysUser
@@ -71,8 +72,8 @@ import cache.LocationCache
 import com.quatenix.dormelix.databinding.MallItemOrderAddrBinding
 import com.quatenix.dormelix.databinding.MallItemOrderStatusLayoutBinding
 import com.quatenix.dormelix.databinding.OrderCommentRecycleFooterBinding
-import decoration.DividerDecoration
-import ext.Extensions
+import ui.decoration.ListDividerDecoration
+import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity
 import app.download.NavigationUtil
 import listener.DispatchingClickListener
 import com.drake.net.request.BodyRequest
@@ -208,7 +209,7 @@ class DispatchingLambda(
                     // The request runs on the IO scheduler, the result is observed on the main
                     // thread, and the subscription is bound to the activity lifecycle.
                     params.createObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .compose(NavigationUtil.bindLifecycle(activity3)).subscribe(ResponseObserver(activity3, 4))
+                        .compose(NavigationUtil.bindLifecycle(activity3)).subscribe(ActionSubscriber(activity3, 4))
                 }
             }
             13 -> {
@@ -419,7 +420,7 @@ class DispatchingLambda(
                 val item23 = t as ShopModel
                 val it23 = p1 as View
                 val context0 = AppUtils.getTopActivity()
-                Extensions.startShopDetail(context0, item23.shop_id)
+                SyriNexDetailActivity.start(context0, item23.shop_id)
             }
             22 -> {
                 val item22 = t as PondModel
@@ -448,10 +449,10 @@ class DispatchingLambda(
                         if (activity19.binding.rvGoods.adapter == null) {
                             activity19.binding.rvGoods.isNestedScrollingEnabled = false
                             activity19.binding.rvGoods.layoutManager = LinearLayoutManager(activity19)
-                            val drawable = DividerDecoration(activity19, 0)
-                            drawable.startOffset = 0
-                            drawable.endOffset = 0
-                            drawable.setDivider(Color.parseColor("#F3F3F3"), 1, AppUtils.dp2px(60.0f), 0.0f)
+                            val drawable = ListDividerDecoration(activity19, RecyclerView.VERTICAL, 0)
+                            drawable.offsetStart = 0
+                            drawable.offsetEnd = 0
+                            drawable.setDividerStyle(Color.parseColor("#F3F3F3"), 1, 60.0f, 0.0f)
                             adapter19.register(OrderRefundInfo.OrderGoods::class.java, RefundGoodsBinder())
                             activity19.binding.rvGoods.adapter = adapter19
                             activity19.binding.rvGoods.addItemDecoration(drawable)
@@ -483,8 +484,8 @@ class DispatchingLambda(
 
                     activity16.binding.rvComment.setRecycledViewPool(activity16.viewPool)
                     activity16.binding.rvComment.layoutManager = LinearLayoutManager(activity16)
-                    val itemStyleDrawable = DividerDecoration(activity16, 0)
-                    itemStyleDrawable.setDivider(0, AppUtils.dp2px(8f), 0f, 0f)
+                    val itemStyleDrawable = ListDividerDecoration(activity16, RecyclerView.VERTICAL, 0)
+                    itemStyleDrawable.setDividerStyle(0, AppUtils.dp2px(8f), 0f, 0f)
                     activity16.binding.rvComment.addItemDecoration(itemStyleDrawable)
                     val models = ArrayList<Any?>()
 
@@ -618,7 +619,7 @@ class DispatchingLambda(
                 builder4.method = 2
                 builder4.putParams(type4)
                 builder4.createObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .compose(NavigationUtil.bindLifecycle(activity4)).subscribe(ResponseObserver(activity4, 5))
+                    .compose(NavigationUtil.bindLifecycle(activity4)).subscribe(ActionSubscriber(activity4, 5))
             }
             8 -> {
                 val fragment8 = t as ChangePasswordPrepareFragment
