@@ -108,7 +108,7 @@ public final class a0_2 implements BaseQuickAdapter.OnItemClickListener {
     }
 
     // The checked value ids, sorted and comma-joined: the key of skuModel.skus.
-    private String selectedSkuIds() {
+    public String selectedSkuIds() {
         ArrayList<String> ids = new ArrayList<>();
         for (PriceAttrSectionModel item : rows()) {
             if (item.isChecked && !item.isHeader) {
