@@ -13,7 +13,7 @@ import com.quatenix.dormelix.R;
 
 import app.video.ClickDispatcher;
 
-import d4.LinkSpan;
+import util.ColorClickSpan;
 import util.SpanTextBuilder;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public final class TextRowWithLink extends ChatRowText {
         // The dispatcher gets the whole parsed map along with action code 28.
         ClickDispatcher dispatcher = new ClickDispatcher(m, 28);
         builder.bold();
-        builder.linkSpan = new LinkSpan(textColor, dispatcher, true);
+        builder.linkSpan = new ColorClickSpan(textColor, dispatcher, true);
         builder.build();
       }
 
