@@ -11,7 +11,7 @@ import app.video.DialogClickDispatcher;
 
 import cache.CacheCategory;
 
-import click.ViewClickDispatcher;
+import app.click2.ClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
@@ -57,7 +57,7 @@ public class OrderEvaluateFragment extends BaseTitleFragment implements Activity
     this.rootLayout = (RelativeLayout) this.findViewById(R.id.evaluat_rl_layout);
     this.photoPicker = (PhotoPickerView) this.findViewById(R.id.photopickerview);
     // Dispatcher action 3 handles the commit button; single-click guards against repeat taps.
-    AppUtils.setOnSingleClick(this.findViewById(R.id.btn_evaluate_commit), new ViewClickDispatcher(this, 3));
+    AppUtils.setOnSingleClick(this.findViewById(R.id.btn_evaluate_commit), new ClickListener(this, 3));
   }
 
   @Override

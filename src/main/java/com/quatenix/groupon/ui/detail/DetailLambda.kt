@@ -40,10 +40,9 @@ import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.network.HttpResult
 
 import orderevent.CancelOrderEvent as OrderEvent
-import listener.ButtonClickListener
+import app.mall.pay.ConfirmDialogClickListener as ButtonClickListener
 import mainthread.MainScheduler as MainThreadScheduler
-import notice.NoticeUtils
-import orderpage.GrouponOrderPage
+import groupon.order.OrderEvaluateFragment as GrouponOrderPage
 import app.net.api.ApiRequest
 import schedulers.IoScheduler as SchedulerPool
 import app.localtab.LocalTabFragment
@@ -159,8 +158,8 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
 
                     // Title and message change depending on whether the order already exists, so
                     // abandoning a created order gets a stronger warning.
-                    MessageDialog.build().setTitle(if (receiver.orderCreated) "订单已生成，确定放弃吗？" else "确定要放弃付款吗？")
-                        .setMessage(if (receiver.orderCreated) "喜欢的商品可能会被抢空哦" else "好货不等人，请三思哦～")
+                    MessageDialog.build().setTitle(if (receiver.needRetryPay) "订单已生成，确定放弃吗？" else "确定要放弃付款吗？")
+                        .setMessage(if (receiver.needRetryPay) "喜欢的商品可能会被抢空哦" else "好货不等人，请三思哦～")
                         .setOkButton("继续支付").setCancelButton("暂时放弃")
                         .setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
                         .setCancelButtonClickListener(
@@ -183,7 +182,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                     // order page without asking again; otherwise the message is just shown.
                     result.onSuccess { entity ->
                         if (entity.code > 0) {
-                            NoticeUtils.showMessage(entity.message)
+                            ToastUtils.show(entity.message)
                             val bus = EventBus.getDefault()
                             // Assumes the popup's host is a GrouponOrderPage; any other host
                             // throws here.

@@ -41,7 +41,7 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
         DeferredFeedbackValue(
             this,
             19
-        )
+        ) as () -> String?
     )
     var detailModel: GroupOnDetailModel? = null
 

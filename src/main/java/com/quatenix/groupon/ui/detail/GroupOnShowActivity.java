@@ -11,7 +11,7 @@ import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber;
 import com.quatenix.dormelix.common.util.FishWebViewClientUtil;
 import com.quatenix.groupon.model.GNGoodsModel;
 
-import d4.u0_2;
+import utils.ToastUtils;
 
 import app.net.api.ApiRequest;
 
@@ -50,10 +50,10 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
             // goodsPrices stays null until the price request succeeds, so an early tap shows an
             // error instead of an empty picker.
             if (this.goodsPrices == null) {
-               u0_2.a(1, "加载商品型号异常，请重新进入当前页面重试");
+               ToastUtils.show(1, "加载商品型号异常，请重新进入当前页面重试");
             } else {
                SelectedGoodsPricesPopup popup = new SelectedGoodsPricesPopup(this.getBaseContext(), this.goods, this.goodsPrices, null, 0);
-               popup.goodsPriceSelectListener = this;
+               popup.setListener(this);
                popup.showPopupWindow();
             }
          }
@@ -69,7 +69,7 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
       super.initWebView();
       this.grouponId = this.getIntent().getStringExtra("groupon_id");
       if (TextUtils.isEmpty(this.grouponId)) {
-         u0_2.a(1, "拼团ID异常");
+         ToastUtils.show(1, "拼团ID异常");
       } else {
          ApiRequest request = ApiRequest.forModule("/groupon/goods/pricesByGrouponId");
          request.platform = 2;
@@ -81,7 +81,7 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
    }
 
    @Override
-   public final void onModelConfirmed(GNGoodsPriceModel model, int buyNum) {
+   public final void onPriceSelected(GNGoodsPriceModel model, int buyNum) {
       HashMap params = new HashMap();
       params.put("goods_id", String.valueOf(model.goods_id));
       params.put("model_id", String.valueOf(model.model_id));
@@ -95,6 +95,6 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
    }
 
    @Override
-   public final void onModelCleared(GNGoodsPriceModel model, int buyNum) {
+   public final void onPriceUnselected(GNGoodsPriceModel model, int buyNum) {
    }
 }

@@ -23,34 +23,23 @@ import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity
 import com.quatenix.dormelix.ui.secondhand.list.filter.region.RegionPopupView
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
 import com.quatenix.dormelix.ui.prilatia.PrilaTiaActivity
-import com.quatenix.groupon.ui.state.StatePage
-import com.quatenix.modulebase.pagev2.PageStateListener
+import com.quatenix.groupon.ui.state.OrderStateFragment as StatePage
+import com.quatenix.modulebase.pagev2.StateListener as PageStateListener
 import com.quatenix.modulebase.pagev2.PageStateView
 import com.welrinix.widget.PlusMinusView
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import common.MediaPaths
+import com.quatenix.modulebase.common.pictureSelector.PictureSelectorHelper as MediaPaths
 
 import app.binding.SecondhandListActivityBinding
 
-import engine.EngineComponents
-import engine.EngineOption
-
-import factory.InstanceFactory
-
-import holders.Septuple
-
 import mainthread.MainScheduler
 
-import multistate.OnStateChangedListener
+import multistate.MultiStateListener as OnStateChangedListener
 import com.ixvatec.scaffold.stateview.ViewState
 
 import app.download.NavigationUtil
-
-import playback.FrameSource
-
-import presets.Presets
 
 import data.holder.TypedValue2 as PhotoItem
 
@@ -64,11 +53,7 @@ import schedulers.IoScheduler
 
 import web.IndexCallback as ScrollListener
 
-import store.Store
-
 import secondhand.detail.DetailSubscriber
-
-import timing.TimeSource
 
 import utils.ToastUtils
 
@@ -76,7 +61,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateListener,
-    InstanceFactory, BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemClickListener,
     QuantityListener, OnResultCallbackListener<LocalMedia> {
 
     @JvmField
@@ -102,7 +87,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         // kind decides what target holds. Each method casts target to one type, so it only works
         // with the matching kind.
         when (kind) {
-            KIND_14 -> target = Presets.DEFAULT
+            // KIND_14 held a library's default presets (library code, no app kind).
             // KIND_16, KIND_21, KIND_22 and the rest held library state (AudioAttributesCompat, ZXing's Decoder, ExploreByTouchHelper, Fresco's bitmap pool).
             KIND_23 -> target = HashMap<Any?, Any?>()
         }
@@ -113,10 +98,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         this.target = target
     }
 
-    constructor(backend: FrameSource) {
-        this.kind = KIND_20
-        this.target = backend
-    }
+    // KIND_20 wrapped Fresco's animation backend for its frame scheduling (library code, no app kind).
 
     /**
      * flag is ignored and target stays null, so it must be set before any method that casts it.
@@ -125,12 +107,12 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
         this.kind = kind
     }
 
-    override fun onStateChanged(state: ViewState, view: View) {
+    override fun onStateChanged(state: ViewState, view: View, obj: Any?) {
         // Only the empty state has its description text replaced.
         if (state == ViewState.EMPTY) {
-            val multiStateView = (target as CommentListPage).multiStateView
+            val multiStateView = (target as GroupOnDetailListFragment).multiStateView
             if (multiStateView != null) {
-                val stateView = (multiStateView as PageStateView).currentView
+                val stateView = (multiStateView as PageStateView).getMultiStateView()
                 if (stateView != null) {
                     stateView.findViewById<TextView>(R.id.tv_msv_empty_desc)?.text = "暂无评论"
                 }
@@ -180,23 +162,11 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
 
     // Fresco's ImagePipelineConfig supplies its own cache directory (library code, no app kind).
 
-    override fun create(): Any {
-        val holder = target as Septuple
-        // Septuple slots must hold, in order, four Stores, two EngineOptions and the TimeSource.
-        return EngineComponents(
-            holder.first as Store,
-            holder.second as Store,
-            holder.third as Store,
-            holder.fourth as Store,
-            holder.fifth as EngineOption,
-            holder.sixth as EngineOption,
-            holder.seventh as TimeSource
-        )
-    }
+    // A library's instance factory built its engine from four stores, two options and a clock here (library code, no app kind).
 
     // Fresco's AnimatedFactoryV2Impl decodes GIFs itself (library code, no app kind).
 
-    override fun onPageStateChanged(state: ViewState) {
+    override fun onStateChanged(state: ViewState) {
         when (kind) {
             KIND_2 -> {
                 val multiStateView = (target as StatePage).multiStateView
@@ -211,7 +181,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
                 // showLoading is set; otherwise content is shown.
                 when (state) {
                     ViewState.LOADING -> {
-                        if (activity.showLoading) {
+                        if (activity.isLoading) {
                             val multiStateView = activity.multiStateView
                             if (multiStateView != null) {
                                 (multiStateView as PageStateView).setViewState(ViewState.LOADING)
@@ -356,7 +326,7 @@ class MultiActionHandler : OnStateChangedListener, ScrollListener, PageStateList
                     }
                 }
                 for (media in result) {
-                    val path = MediaPaths.pathOf(media)
+                    val path = MediaPaths.getPath(media)
                     photos.add(PhotoItem(path))
                 }
                 // A placeholder is added only below 9 items: 3 kept plus 5 picked gives 8 and gets

@@ -129,17 +129,17 @@ class SelectedGoodsPricesPopup(
         }
 
         //商品价格选择
-        tagAdapter = PublishTagAdapter(this, priceList, 1)
+        tagAdapter = PublishTagAdapter(this, priceList ?: ArrayList(), 1)
 
         binding.productTypeFlowlayout.adapter = tagAdapter
         binding.productTypeFlowlayout.setOnTagClickListener(MultiListener(this, 29))
 
-        binding.plusMinusView.setPlusMinusOnClickListener(QuantityChangeListener(this, 1))
+        binding.plusMinusView.setPlusMinusOnClickListener(MultiActionHandler(this, 1))
 
-        binding.tvStatus.text = goods?.info?.status_text
+        binding.btnOk.text = goods?.info?.status_text
 
         //确认
-        binding.tvStatus.setOnClickListener(ClickHandler(this, 24))
+        binding.btnOk.setOnClickListener(ClickHandler(this, 24))
 
         // Preselection happens only when the given price still has stock and matches a list entry
         // by model_id.

@@ -91,8 +91,7 @@ class RePaymentActivity : BaseV3Activity<GrouponRepaymentBinding>(),
      * the page is gone.
      */
     override fun onDestroy() {
-        binding.countdownView.stop()
-        binding.countdownView.release()
+        binding.countdownView.stop() // CountdownView has no release(); stop() ends its timer
         super.onDestroy()
     }
 

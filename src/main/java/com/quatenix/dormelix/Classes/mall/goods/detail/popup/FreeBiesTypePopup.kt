@@ -201,7 +201,7 @@ class FreeBiesTypePopup(context: Context?, private val model: ProductSkuModel, p
                     return
                 }
                 listener?.let {activity->
-                    val ac = activity.activity as GoodsDetailActivity
+                    val ac = activity.target as GoodsDetailActivity
                     // freeBies is force-unwrapped here, so confirming with a null freeBies throws.
                     ac.updateFreebie(sku, freeBies!!)
                 }

@@ -7,7 +7,7 @@ import app.order.evaluation.EvaluationListDataSource
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Activity
-import state.PostListStateListener
+import androidx.appcompat.widget.r_2
 
 class GoodsPostListActivity : BaseV3Activity<PullToRefreshBinding2>() {
     private lateinit var mItemAdapter: FeedMultiTypeAdapter
@@ -23,7 +23,7 @@ class GoodsPostListActivity : BaseV3Activity<PullToRefreshBinding2>() {
         // request params.
         dataSource.addRequestParams("goods_id", intent.getStringExtra("goods_id"))
         val helper: ListRVHelper2<*> = ListRVHelper2<Any?>(this, dataSource)
-        helper.setPageStateChangeListener(PostListStateListener(this))
+        helper.setPageStateChangeListener(r_2(this, 29))
         // The helper is stored only after build, so loadData before this point does nothing.
         helper.build(binding.refreshLayout, mItemAdapter)
         mListRvHelper = helper
