@@ -28,7 +28,7 @@ import com.quatenix.groupon.model.GNAmoutModel
 import com.quatenix.groupon.model.GNConfirmOrderModel
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.wechat.pay.WeCharPayHelper
-import express.ExpressDialog
+import com.quatenix.dormelix.Classes.mall.express.SelectExpressDialogFragment as ExpressDialog
 import groupon.order.ConfirmOrderSubscriber
 import app.util2.ImageLoader
 import com.google.gson.JsonParser

@@ -35,7 +35,7 @@ import goods.sku.ProductSkuModel
 import org.greenrobot.eventbus.EventBus
 import app.log.ClickListener
 import app.net.api.ProgressSubscriber
-import zg.CartCounter
+import config.AppConstants
 
 /**
  * Each kind expects its own context, payload and extra types. The casts in _onNext and _onError
@@ -102,7 +102,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                     }
                     activity.payOrder = fromJson
                     val label = extra as PayChannel?
-                    ConfirmActivity.payByChannel(activity, label, value3, fromJson)
+                    ConfirmActivity.payByChannel(activity, label!!, value3!!, fromJson)
                     return
                 }
             }
@@ -171,12 +171,12 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                         activity.payOrder = orderModel
                         activity.orderId = orderModel.order_id
                         val channel = payload as PayChannel?
-                        ConfirmActivity.payByChannel(activity, channel, jsonElement, orderModel)
+                        ConfirmActivity.payByChannel(activity, channel!!, jsonElement!!, orderModel)
                         // The cart count drops by the goods just ordered, e.g. 7 − 3 = 4.
                         // totalGoodsNum is cleared so a repeat cannot subtract them again.
-                        CartCounter.totalCartNum -= activity.totalGoodsNum
+                        AppConstants.cartCount -= activity.totalGoodsNum
                         EventBus.getDefault().post(
-                            FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, Integer.valueOf(CartCounter.totalCartNum))
+                            FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, Integer.valueOf(AppConstants.cartCount))
                         )
                         activity.totalGoodsNum = 0
                         return
@@ -214,9 +214,9 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                     if (asJsonObject != null) {
                         // Assumes a successful response carries totalCartNum. Reading it fails if
                         // the field is missing.
-                        CartCounter.totalCartNum = asJsonObject.get("totalCartNum").getAsInt()
+                        AppConstants.cartCount = asJsonObject.get("totalCartNum").getAsInt()
                         EventBus.getDefault().post(
-                            FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, Integer.valueOf(CartCounter.totalCartNum))
+                            FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, Integer.valueOf(AppConstants.cartCount))
                         )
                     }
                     // The link is followed only for a strictly positive code and a non-empty
@@ -238,7 +238,8 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                         activity,
                         value6.data?.toString() ?: "",
                         payload as String?,
-                        GsonUtils.getGson().toJson(extra as HashMap<*, *>?)
+                        GsonUtils.getGson().toJson(extra as HashMap<*, *>?),
+                        null
                     )
                 } else {
                     Intent(activity, OrderErrorActivity::class.java).apply {
@@ -281,7 +282,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                 (context as ConfirmActivity).binding.btnRepay.isEnabled = true
             }
             2 -> {
-                ToastUtils.show(R.string.network_error)
+                ToastUtils.showShortRes(R.string.network_error)
                 (context as ConfirmActivity).binding.btnRepay.isEnabled = true
             }
             3 -> ToastUtils.show(message)
