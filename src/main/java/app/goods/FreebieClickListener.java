@@ -69,7 +69,7 @@ public final class FreebieClickListener implements View.OnClickListener {
                     freeBiesModel.title = subData.getTitle();
                     freeBiesModel.model = subData.getModel();
                     goodsDetailActivity = handler.activity;
-                    int requestCode = GoodsDetailActivity.REQUEST_CODE;
+                    int requestCode = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                     String goodsId = freeBiesModel.goods_id;
                     String priceId = freeBiesModel.price_id;
                     // Asks for the price of the chosen goods_id and price_id before acting on the

@@ -18,11 +18,10 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoMode
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel;
 import com.quatenix.dormelix.Classes.mall.goods.widget.UseCouponPriceView;
 import com.quatenix.dormelix.R;
-import com.quatenix.groupon.ui.detail.CountdownViewConfig;
+import cn.iwgang.countdownview.DynamicConfig;
 import app.log.CardViewHolder;
-import app.dispatch.EventDispatcher;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import layout.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import span.ClickableTextSpan;
 import span.TextSegment;
 import util.SpanTextBuilder;
@@ -40,17 +39,15 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
 
         // Milliseconds left until availableEndTime; this is zero or less once the sale has ended.
         long offsetTime = info.availableEndTime - System.currentTimeMillis();
-        EventDispatcher eventDispatcher = new EventDispatcher();
+        DynamicConfig.Builder eventDispatcher = new DynamicConfig.Builder();
         // Days show only when more than 24 hours remain; exactly 24 hours shows hours only.
-        eventDispatcher.hasDay = offsetTime - (24 * 60 * 60 * 1000) > 0;
-        eventDispatcher.hasHour = true;
-        eventDispatcher.hasMinute = true;
+        eventDispatcher.setShowDay(offsetTime - (24 * 60 * 60 * 1000) > 0);
+        eventDispatcher.setShowHour(true);
+        eventDispatcher.setShowMinute(true);
         //显示秒位
-        eventDispatcher.hasSecond = true;
+        eventDispatcher.setShowSecond(true);
         // The config is applied before starting, so the day field follows the time left.
-        CountdownViewConfig cdvConfig = new CountdownViewConfig(3, false);
-        cdvConfig.eventDispatcher = eventDispatcher;
-        cdvTimeCountDown.dynamicShow(cdvConfig);
+        cdvTimeCountDown.dynamicShow(eventDispatcher.build());
         // The countdown starts only for time still left; otherwise it is stopped and cleared, not
         // run below zero.
         if (offsetTime > 0) {
@@ -93,7 +90,7 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
         // Without a market price, the sales text loses its left margin so it sits flush. The
         // margin is never put back when a later item has a price, so a reused row keeps it at 0.
         if (TextUtils.isEmpty(info.market_price_text)) {
-            ConstraintLayoutParams gl = (ConstraintLayoutParams) tvMonthBuyTotal.getLayoutParams();
+            ConstraintLayout.LayoutParams gl = (ConstraintLayout.LayoutParams) tvMonthBuyTotal.getLayoutParams();
             gl.leftMargin = 0;
         }
 

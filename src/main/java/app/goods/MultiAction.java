@@ -115,7 +115,7 @@ public final class MultiAction implements BaseQuickAdapter.OnItemClickListener, 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Goods goods = (Goods) adapter.getItem(position);
-        int requestCode = GoodsDetailActivity.REQUEST_CODE;
+        int requestCode = GoodsDetailActivity.DEFAULT_TAB_INDEX;
         // The position must refer to a Goods item; the detail screen is opened from whichever
         // activity is current.
         GoodsNavigator.openGoodsDetail(AppUtils.currentActivity(), goods.goods_id);

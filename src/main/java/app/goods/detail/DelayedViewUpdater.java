@@ -31,7 +31,7 @@ public final class DelayedViewUpdater implements Runnable {
                 goodsDetailActivity.setTabClick(false);
                 return;
             case 1:
-                int tag = GoodsDetailActivity.TAG;
+                int tag = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                 ObjectAnimator translation = ObjectAnimator.ofFloat(((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).awardDragView, "translationX", 0.0f);
                 translation.setInterpolator(new DecelerateInterpolator());
                 // The slide runs for 300 ms and slows towards its end.
@@ -39,7 +39,7 @@ public final class DelayedViewUpdater implements Runnable {
                 translation.start();
                 return;
             default:
-                int tag2 = GoodsDetailActivity.TAG;
+                int tag2 = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                 ((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).awardDragView.setVisibility(View.GONE);
                 goodsDetailActivity.flagUnused = false;
                 return;

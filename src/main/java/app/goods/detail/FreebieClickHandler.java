@@ -26,7 +26,7 @@ public final class FreebieClickHandler implements FreebieListener {
         freeBiesModel.price_id = subData.getPrice_id();
         freeBiesModel.title = subData.getTitle();
         freeBiesModel.model = subData.getModel();
-        int tag = GoodsDetailActivity.TAG;
+        int tag = GoodsDetailActivity.DEFAULT_TAB_INDEX;
         // goodsId is sent as text; a null goods id throws here.
         String obj = subData.getGoods_id().toString();
         Intent intent = new Intent(goodsDetailActivity, (Class<?>) GoodsDetailActivity.class);

@@ -27,10 +27,10 @@ import com.quatenix.dormelix.R;
 import java.util.HashMap;
 import java.util.List;
 
-import cart.ClickListener;
-import coupon.ButtonClickListener;
+import app.click.ClickListener;
+import app.button.ButtonClickListener;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import sku.HomeShopListener;
+import app.shop.HomeShopListener;
 
 /**
  * Multi-type list adapter for the goods detail page; a row's view type is its model's type field.
@@ -125,14 +125,14 @@ public final class GoodsDetailAdapter extends MultipleItemRvAdapter {
         int headerViewsCount = holder.getAdapterPosition() - getHeaderLayoutCount();
         if (headerViewsCount >= 0) {
             int itemViewType = holder.getItemViewType();
-            BaseItemProvider baseItemProvider = (BaseItemProvider) b.a.get(itemViewType);
+            BaseItemProvider baseItemProvider = (BaseItemProvider) mProviderDelegate.getItemProviders().get(itemViewType);
             GoodsDetailItemModel goodsDetailItemModel = (GoodsDetailItemModel) getItem(headerViewsCount);
             if ((baseItemProvider instanceof GoodsInfoGroupBuyDelegate) && goodsDetailItemModel != null) {
                 Object obj = goodsDetailItemModel.data;
                 // Group-buy rows bind their countdown only when attached, so hidden rows do not
                 // tick.
                 if (obj instanceof GoodsDetailInfoModel) {
-                    GoodsInfoGroupBuyDelegate.bindCountdown((CountdownView) holder.getView(R.id.cdv_time_count_down), (GoodsDetailInfoModel) obj);
+                    GoodsInfoGroupBuyDelegate.setupCountdown((CountdownView) holder.getView(R.id.cdv_time_count_down), (GoodsDetailInfoModel) obj);
                 }
             }
         }
@@ -144,7 +144,7 @@ public final class GoodsDetailAdapter extends MultipleItemRvAdapter {
         int headerViewsCount = ((BaseViewHolder) viewHolder).getAdapterPosition() - getHeaderLayoutCount();
         if (headerViewsCount >= 0) {
             int itemViewType = ((BaseViewHolder) viewHolder).getItemViewType();
-            BaseItemProvider baseItemProvider = (BaseItemProvider) b.a.get(itemViewType);
+            BaseItemProvider baseItemProvider = (BaseItemProvider) mProviderDelegate.getItemProviders().get(itemViewType);
             GoodsDetailItemModel goodsDetailItemModel = (GoodsDetailItemModel) getItem(headerViewsCount);
             if ((baseItemProvider instanceof GoodsInfoGroupBuyDelegate) && goodsDetailItemModel != null) {
                 CountdownView countdownView = (CountdownView) ((BaseViewHolder) viewHolder).getView(R.id.cdv_time_count_down);

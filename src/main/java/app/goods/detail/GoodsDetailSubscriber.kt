@@ -132,8 +132,8 @@ class GoodsDetailSubscriber(
 		}
 		// Type 1007 reads goods.info.goods_id with no null check, so this branch assumes goods and
 		// info are present.
-		if (productDetail?.combatThreads != null && productDetail.combatThreads.a
-				.size > 0
+		if (productDetail?.combatThreads != null && productDetail.combatThreads
+				.size() > 0
 		) {
 			val titleItem = GoodsDetailItemModel()
 			titleItem.type = 1007
@@ -200,7 +200,7 @@ class GoodsDetailSubscriber(
 				cartProvider = activity
 				couponProvider = activity
 				shareCallback = activity
-				setup()
+				finishInitialize()
 			}
 
 		activity.adapter!!.setOnItemChildClickListener(CallbackDispatcher(activity, 21))
@@ -217,20 +217,20 @@ class GoodsDetailSubscriber(
 			setAdjustMode(false)
 			adapter = TabIndicatorAdapter(activity, 5)
 		}
-		activity.shareDialog = shareDialog
-		binding.tabIndicator.navigator = activity.shareDialog
-		activity.tabIndicator.indicators.add(binding.tabIndicator)
+		activity.tabNavigator = shareDialog
+		binding.tabIndicator.navigator = activity.tabNavigator
+		activity.tabIndicator.attachMagicIndicator(binding.tabIndicator)
 		activity.selectTab(0, false)
 
 		activity.adapter?.let { adapter ->
-			activity.lastPosition = GoodsDetailUtils.indexOfItemType(1006, adapter.data)
-			activity.pendingPosition = GoodsDetailUtils.indexOfItemType(1003, adapter.data)
+			activity.commentPosition = GoodsDetailUtils.indexOfItemType(1006, adapter.data)
+			activity.detailPosition = GoodsDetailUtils.indexOfItemType(1003, adapter.data)
 		}
 
-		binding.bottomAction.buyButtonLayout.setButtonData(p.goods.buyButtons)
+		binding.bottomAction.bottomButtons.setButtonData(p.goods.buyButtons)
 
 		if ("2" == p.goods.info.is_freebie) {
-			binding.bottomAction.actionLayout.visibility = View.GONE
+			binding.bottomAction.bottomButtons.visibility = View.GONE
 		}
 
 		if (p.shareInfo == null) {
@@ -245,7 +245,7 @@ class GoodsDetailSubscriber(
 
 		if ("2" == activity.productDetail?.goods?.info?.is_freebie) {
 			activity.adapter?.let { adapter ->
-				val position = adapter.data.indexOfFirst { it.type == 1011 }
+				val position = adapter.data.indexOfFirst { (it as GoodsDetailItemModel).type == 1011 }
 				if (position != -1) {
 					(adapter.getItem(position) as GoodsDetailItemModel?)?.apply {
 						data = listOf(activity.freebie?.model, "")
@@ -256,16 +256,16 @@ class GoodsDetailSubscriber(
 		}
 
 		p.browseGoodsConf?.let {
-			activity.loadStep = it.animation
+			activity.activityStatus = it.animation
 		}
 
 		// With animation 0, the countdown starts from the user's read time. With animation 2, the
 		// award view is hidden.
 		p.browseGoodsConf?.let {
 			if (it.animation == 0) {
-				activity.flagUnused = true
+				activity.isLoaded = true
 				binding.awardDragView.setPostData(p.browseGoodsConf)
-				activity.startX = p.browseGoodsConf.user_read_time
+				activity.downX = p.browseGoodsConf.user_read_time.toFloat()
 				activity.resumeCountdown()
 			}
 			if (p.browseGoodsConf.animation == 2) {

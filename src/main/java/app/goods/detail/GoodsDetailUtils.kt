@@ -4,17 +4,17 @@ import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel
 
 object GoodsDetailUtils {
-	fun indexOfItemType(type: Int, list: List<GoodsDetailItemModel>): Int {
-		return list.indexOfFirst { it.type == type }
+	fun indexOfItemType(type: Int, list: List<*>): Int {
+		return list.indexOfFirst { (it as GoodsDetailItemModel).type == type }
 	}
 
 	/**
 	 * Returns a comma-separated list of freebie price_ids taken from price rows (1025). Returns ""
 	 * when there are none.
 	 */
-	fun buildFreebieIds(list: List<GoodsDetailItemModel>): String {
+	fun buildFreebieIds(list: List<*>): String {
 		return StringBuilder().apply {
-			for (model in list) {
+			for (model in list as List<GoodsDetailItemModel>) {
 				if (model.type == 1025) {
 					// This runs per price row even before any id is added, so a second price row
 					// with no freebies can leave a stray comma.

@@ -55,7 +55,7 @@ public final class ResponseObserver extends ProgressSubscriber {
                 ToastUtils.showShort(message);
                 return;
             case 2:
-                int tag = GoodsDetailActivity.TAG;
+                int tag = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                 CountdownTimer countdownTimer = this.activity.countdownTimer;
                 if (countdownTimer != null) {
                     Timer timer = countdownTimer.timer;
@@ -114,8 +114,8 @@ public final class ResponseObserver extends ProgressSubscriber {
                 // Mode 1: any positive code disables the add-to-cart button before the message is
                 // shown.
                 if (httpResult2.code > 0) {
-                    int tag = GoodsDetailActivity.TAG;
-                    ((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).bottomAction.actionBar.setAddCartBtnEnabled(false);
+                    int tag = GoodsDetailActivity.DEFAULT_TAB_INDEX;
+                    ((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).bottomAction.bottomButtons.setAddCartBtnEnabled(false);
                 }
                 // Code 2 carries a title and description in data, shown in a dialog that cannot be
                 // dismissed by cancelling.
@@ -131,7 +131,7 @@ public final class ResponseObserver extends ProgressSubscriber {
                 // Mode 2 applies the reading-award data and drives the countdown from it.
                 PostAward postAward = (PostAward) httpResult;
                 if (postAward != null) {
-                    int tag2 = GoodsDetailActivity.TAG;
+                    int tag2 = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                     ((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).awardDragView.setPostData(postAward);
                     goodsDetailActivity.startX = postAward.getUser_read_time();
                     goodsDetailActivity.loadStep = postAward.getAnimation();

@@ -53,7 +53,7 @@ import app.goods.detail.AddCartAction
 import app.goods.detail.BuyNowCallback
 import app.goods.detail.PlayStateListener
 import app.goods.detail.DelayedViewUpdater
-import app.goods.detail.DetailScrollHelper
+import app.goods.detail.FreebieClickHandler as DetailScrollHelper
 
 import app.countdown.CountdownTimer
 import app.countdown.CountdownState
@@ -166,7 +166,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
     var countdownTimer: CountdownTimer? = null
 
     @JvmField
-    var scrollHelper: DetailScrollHelper? = null
+    var scrollHelper: DetailScrollHelper? = DetailScrollHelper(this)
 
     @JvmField
     var isLoaded = false

@@ -44,10 +44,10 @@ public class GoodFreeBieTipPopup extends BasePopupWindow implements View.OnClick
                 // pendingAction holds the detail page and the value to continue buying with
                 GoodsDetailActivity activity = (GoodsDetailActivity) pendingAction.b;
                 String buyValue = (String) pendingAction.c;
-                // The flag is set before calling buyGoods so the detail page sees the tip as
+                // The flag is set before calling addToCart so the detail page sees the tip as
                 // confirmed and carries on instead of showing this popup again.
-                activity.freeBieTipConfirmed = 1;
-                activity.buyGoods(buyValue);
+                activity.ignoreFreebieStock = 1;
+                activity.addToCart(buyValue);
             }
             dismiss();
         }

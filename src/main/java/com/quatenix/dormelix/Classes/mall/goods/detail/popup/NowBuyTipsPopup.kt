@@ -7,7 +7,7 @@ import com.quatenix.dormelix.Classes.mall.detail.BuyNowTips
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel
 import utils.AppUtils
-import actions.BuyNowActions
+import app.goods.detail.BuyNowCallback as BuyNowActions
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -40,7 +40,7 @@ class NowBuyTipsPopup(context: Context?) : BasePopupWindow(context), View.OnClic
 
         if (v == binding.rightButton) {
             actions?.apply {
-                GoodsDetailActivity.goToConfirmOrder(activity as GoodsDetailActivity, quantity, typeId)
+                (activity as GoodsDetailActivity).goToConfirmOrder(typeId, quantity)
             }
             dismiss()
         }
