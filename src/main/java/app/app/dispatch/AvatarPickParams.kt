@@ -345,7 +345,7 @@ class AvatarPickParams :
         }
         // Example: canBuyCount 5 and cart_num 2 leave 3, so a count of 3 cannot increase. A fast
         // repeat click still returns false but shows no message.
-        if (productTypeModel.canBuyCount - productTypeModel.cart_num <= goodsTypePopup.binding.countView.number) {
+        if (productTypeModel.canBuyCount - productTypeModel.cart_num <= goodsTypePopup.binding.plusMinusView.number) {
             if (CommonUtils.isFastClick()) {
                 return false
             }

@@ -38,7 +38,7 @@ public final class AddCartAction {
             return;
         }
         ScaffoldLayout.trackEvent("mall_goodsDetail_addCart2");
-        GoodsDetailActivity.applySelectedType(goodsDetailActivity, type, quantity);
+        goodsDetailActivity.onSkuSelected(type, quantity);
         goodsDetailActivity.addToCart("加入购物车");
     }
 }

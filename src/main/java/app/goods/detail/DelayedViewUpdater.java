@@ -28,7 +28,7 @@ public final class DelayedViewUpdater implements Runnable {
         // any other value hides it.
         switch (i) {
             case 0:
-                goodsDetailActivity.setTabClick(false);
+                goodsDetailActivity.isTabClick = false;
                 return;
             case 1:
                 int tag = GoodsDetailActivity.DEFAULT_TAB_INDEX;
@@ -41,7 +41,7 @@ public final class DelayedViewUpdater implements Runnable {
             default:
                 int tag2 = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                 ((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).awardDragView.setVisibility(View.GONE);
-                goodsDetailActivity.flagUnused = false;
+                goodsDetailActivity.isLoaded = false;
                 return;
         }
     }

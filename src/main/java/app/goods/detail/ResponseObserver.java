@@ -133,8 +133,8 @@ public final class ResponseObserver extends ProgressSubscriber {
                 if (postAward != null) {
                     int tag2 = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                     ((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).awardDragView.setPostData(postAward);
-                    goodsDetailActivity.startX = postAward.getUser_read_time();
-                    goodsDetailActivity.loadStep = postAward.getAnimation();
+                    goodsDetailActivity.downX = postAward.getUser_read_time();
+                    goodsDetailActivity.activityStatus = postAward.getAnimation();
                     int animation = postAward.getAnimation();
                     CountdownTimer countdownTimer = goodsDetailActivity.countdownTimer;
                     // Animation 0 means the countdown should run: a finished timer restarts from
@@ -145,7 +145,7 @@ public final class ResponseObserver extends ProgressSubscriber {
                         } else if (countdownTimer != null && countdownTimer.state == CountdownState.PAUSE) {
                             countdownTimer.start();
                         }
-                        goodsDetailActivity.flagUnused = true;
+                        goodsDetailActivity.isLoaded = true;
                         return;
                     }
                     // Any other animation value pauses the timer the same way as the error path.

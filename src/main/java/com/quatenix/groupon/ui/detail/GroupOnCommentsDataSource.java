@@ -35,17 +35,17 @@ public final class GroupOnCommentsDataSource extends BaseListRVDataSource {
             if (commentObj.get("total") != null) {
                 GrouponDetailCommentBinding groupon_comment = fragment.binding;
                 groupon_comment.getClass();
-                groupon_comment.commentsTotal.setVisibility(View.VISIBLE);
+                groupon_comment.tvCommentsTotal.setVisibility(View.VISIBLE);
                 // For example, total 25 shows "共25条评论".
                 String str = commentObj.get("total").getAsString();
                 groupon_comment = fragment.binding;
                 groupon_comment.getClass();
-                groupon_comment.commentsTotal.setText("共" +str+ "条评论");
+                groupon_comment.tvCommentsTotal.setText("共" +str+ "条评论");
             }
             else {
                 GrouponDetailCommentBinding groupon_comment = fragment.binding;
                 groupon_comment.getClass();
-                groupon_comment.commentsTotal.setVisibility(View.GONE);
+                groupon_comment.tvCommentsTotal.setVisibility(View.GONE);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.binding.GrouponDetailCommentBinding
 
-import adapter.AdapterCreator
+import app.adapter.MultiTypeAdapter as AdapterCreator
 import divider.DividerBuilder
 
 import com.quatenix.dormelix.R
@@ -32,7 +32,7 @@ class GroupOnDetailListFragment : BaseV3Fragment<GrouponDetailCommentBinding>() 
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         goodsId = requireArguments().getString("goodsId")
-        val dataSource = GroupOnCommentDataSource(this)
+        val dataSource = GroupOnCommentsDataSource(this)
         // The goods id from arguments may be null and is still passed as the request parameter.
         dataSource.addRequestParams("goods_id", goodsId)
         val helper = ListRVHelper(this, dataSource)
@@ -41,12 +41,12 @@ class GroupOnDetailListFragment : BaseV3Fragment<GrouponDetailCommentBinding>() 
         dividerBuilder.color(R.color.CD7D7D7)
         dividerBuilder.size(1)
         helper.setRecyclerViewItemDecoration(dividerBuilder.build())
-        helper.build((binding!! as GrouponDetailCommentBinding).commentsTotal, AdapterCreator(12))
+        helper.build((binding!! as GrouponDetailCommentBinding).root, AdapterCreator(12))
         listHelper = helper
-        // Retry from the state layout reloads this fragment through DetailReloadAction.
+        // Retry from the state layout reloads this fragment.
         if (multiStateView != null) {
             (multiStateView as StateLayoutManager).setCallback(
-                DetailReloadAction(this, 0)
+                { loadData() }
             )
         }
     }

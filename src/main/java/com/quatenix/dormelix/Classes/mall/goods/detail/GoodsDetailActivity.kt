@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
+class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding>(),
     View.OnClickListener, AddressCallback, HomeShopListener, ClickListener, ButtonClickListener,
     DetailPageListener, ItemActionListener {
 
@@ -206,7 +206,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding?>(),
     val tabTitles: List<String> = listOf("商品", "评论", "详情")
 
     @JvmField
-    val delayedUpdater = DelayedViewUpdater(this)
+    val delayedUpdater = DelayedViewUpdater(this, 1)
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.backImageView) {
