@@ -7,8 +7,8 @@ import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 import com.quatenix.groupon.model.GNRecommendInfoModel;
 
-import app.refresh.RefreshLayout;
-import app.refresh2.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import task.AlertTask;
 
 /**

@@ -14,24 +14,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.goods.MultiAction;
 import app.adapter.MultiTypeAdapter;
 import app.clicks.ClickDispatcher;
 import kotlin.collections.CollectionsKt;
 import com.quatenix.dormelix.Const.ProjectConst;
-import app.adapter3.EmptyConsumer;
 import app.lottie.ActionSheetDialog;
-import dimen.ImageSize;
 import divider.DividerBuilder;
 import app.util2.ImageLoader;
 import app.download.NavigationUtil;
 import app.click.MultiListener;
 import mainthread.MainScheduler;
-import app.net.api.HttpResultMapper;
 import app.net.api.ProgressSubscriber;
-import observe.PayDialogCallback;
-import rx.RxDefaults;
-import schedulers.RxSchedulers;
 
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
@@ -53,9 +46,6 @@ import utils.GsonUtils;
 import util.SpanTextBuilder;
 import utils.ToastUtils;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer;
-import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
 
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
@@ -163,7 +153,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                 if (detailActivity.getBinding().viewPager.getAdapter() == null) {
                     ArrayList<String> tabTitles;
                     GroupOnPagerAdapter adapter;
-                    List<Fragment> fragments = new ArrayList();
+                    ArrayList<Fragment> fragments = new ArrayList();
                     // Titles must keep the same order as the fragments added below: prices, intro
                     // web page, comments.
                     tabTitles = CollectionsKt.arrayListOf(new String [] {"商品","详情","评价"});
@@ -403,9 +393,9 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             DividerBuilder groupBuyDivider = new DividerBuilder(activity2,0);
                             groupBuyDivider.setColorRes(R.color.CD7D7D7);
                             groupBuyDivider.setSize(1);
-                            groupBuyDivider.margin = new ImageSize(AppUtils.dp2px(10), AppUtils.dp2px(10), 4);
+                            groupBuyDivider.setMargin(AppUtils.dp2px(10));
 
-                            recyclerView.addItemDecoration(groupBuyDivider.buildVertical());
+                            recyclerView.addItemDecoration(groupBuyDivider.build());
                             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(14);
                             multiTypeAdapter.setOnItemChildClickListener(new GroupOnRecommendListener(fragment));
                             multiTypeAdapter.setNewData(recommendModels);
@@ -464,7 +454,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             DividerBuilder commentsDivider = new DividerBuilder(commentsActivity, 0);
                             commentsDivider.setColorRes(R.color.CD7D7D7);
                             commentsDivider.setSize(1);
-                            commentsRecyclerView.addItemDecoration(commentsDivider.buildVertical());
+                            commentsRecyclerView.addItemDecoration(commentsDivider.build());
                             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(12);
 
                             multiTypeAdapter.setNewData(lists);
@@ -478,21 +468,11 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                         // A one-shot timer with delay max(1, 0) = 1 second on the computation
                         // scheduler. It is delivered on the main thread, bound to the fragment's
                         // lifecycle, and then runs the fragment callback.
-                        ComputationScheduler computationScheduler = RxSchedulers.computation;
-                        Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
-                        Objects.requireNonNull(computationScheduler, "scheduler is null");
-                        long delay = Math.max(1L, 0L);
-
-                        PayDialogCallback callback = new ObservableTimer(delay, computationScheduler)
-                        .subscribeOn(RxSchedulers.io)
+                        io.reactivex.rxjava3.core.Observable.timer(1L, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(MainScheduler.mainThread())
-                        .to(NavigationUtil.bindLifecycle(fragment));
-
-                        // Default handlers for error, completion and subscription.
-                        HttpResultMapper resultMapper = RxDefaults.onErrorMissing;
-                        MultiAction multiAction = RxDefaults.emptyAction;
-                        EmptyConsumer emptyConsumer = RxDefaults.emptyConsumer;
-                        callback.subscribe(new LambdaObserver(new FragmentCallbackImpl(fragment,3), resultMapper, multiAction, emptyConsumer));
+                        .compose(NavigationUtil.bindLifecycle(fragment))
+                        .subscribe(new FragmentCallbackImpl(fragment,3));
                     }
                     
                     // This runs even when detailModel is null, so prices alone still count as

@@ -10,7 +10,6 @@ import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
-import decoration.DividerMargins
 import divider.DividerBuilder
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
@@ -42,7 +41,7 @@ class GroupBuyListActivity : BaseV3Activity<GrouponBuylistBinding>() {
         val left: Int = AppUtils.dpToPx(10.0f)
         val right: Int = AppUtils.dpToPx(10.0f)
         // The divider is inset 10dp on the left and the right.
-        dividerBuilder.margins = DividerMargins(left, right, 4)
+        dividerBuilder.setMargin(left)
         helper.setRecyclerViewItemDecoration(dividerBuilder.build())
         helper.setPageStateChangeListener(r_2(this, 29))
 

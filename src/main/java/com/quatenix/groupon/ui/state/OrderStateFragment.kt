@@ -73,7 +73,7 @@ class OrderStateFragment : BaseV3Fragment<PullToRefreshBinding>() {
             }
         }
         // 这里需要设置列表
-        val dataSource = OrderStateDataSource().apply {
+        val dataSource = OrderListDataSource().apply {
             addRequestParams("type",
                 arguments?.getString("type") ?: "")
         }
