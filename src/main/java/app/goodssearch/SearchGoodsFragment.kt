@@ -14,8 +14,9 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import divider.DividerBuilder
 import multistate.MultiStateView3
 import com.ixvatec.scaffold.stateview.ViewState
-import search.LoadingStateView
-import search.OnImageChangedListener
+import com.quatenix.dormelix.Classes.search.PageStateController as LoadingStateView
+import com.quatenix.dormelix.Classes.search.Searchable as OnImageChangedListener
+import com.quatenix.modulebase.pagev2.StateLayoutManager
 import app.search.SearchTabs
 import utils.AppUtils
 
@@ -35,7 +36,7 @@ class SearchGoodsFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnImageChan
      * This is set when search() runs before onPageViewCreated has built the list.
      */
     private var pendingSearch: Boolean = false
-    private lateinit var listRvHelper: ListRVHelper
+    private lateinit var listRvHelper: ListRVHelper<*>
     lateinit var adapter: GoodsAdapter
     private lateinit var dataSource: GoodsDataSource
     var feedbackText: String = ""
@@ -51,16 +52,16 @@ class SearchGoodsFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnImageChan
      * This is created on first use, so context must be attached by then.
      */
     private val multiStateView2: LoadingStateView by lazy {
-        LoadingStateView(context)
+        LoadingStateView(checkNotNull(multiStateView), ::search)
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         keyword = arguments?.getString("keyWord") ?: ""
 
         multiStateView?.let {
-            it.setStateLayoutRes(ViewState.EMPTY, R.layout.page_empty_goods_search)
+            (it as StateLayoutManager).setStateLayoutRes(ViewState.EMPTY, R.layout.page_empty_goods_search)
         }
-        multiStateView?.setCallback {
+        (multiStateView as StateLayoutManager?)?.setCallback {
             search()
         }
         adapter = GoodsAdapter(null)

@@ -19,9 +19,9 @@ import app.net.api.ApiRequest
 import util.SpanTextBuilder
 import java.util.ArrayList
 
-class GroupOnPriceFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBinding?>(), GoodsPriceSelectListener {
+class GroupOnPriceFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBinding>(), GoodsPriceSelectListener {
     var detailModel: GroupOnDetailModel? = null
-    var goodsPrices: ArrayList<GNGoodsPriceModel?>? = null
+    var goodsPrices: ArrayList<GNGoodsPriceModel>? = null
 
     // 被选中的价格带数据，用于弹窗恢复状态。
     var selectedPrice: GNGoodsPriceModel? = null
@@ -112,16 +112,18 @@ class GroupOnPriceFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBind
         }
     }
 
-    override fun showSelectedPrice(priceModel: GNGoodsPriceModel, count: Int) {
+    override fun onPriceUnselected(model: GNGoodsPriceModel, position: Int) {}
+
+    fun showSelectedPrice(priceModel: GNGoodsPriceModel, count: Int) {
         this.selectedPrice = priceModel
         this.selectedCount = count
 
         // For a price named "Large" and a count of 3 this reads "Large   3个".
         val price = priceModel.name + "   " + count + "个"
-        binding!!.selectModel.setModel(price)
+        binding!!.selectModelView.setModel(price)
 
-        binding!!.colonelPriceLabel.setText(priceModel.price_desc)
-        binding!!.colonelPriceText.setText(priceModel.price_text)
+        binding!!.tvColonelPriceLable.setText(priceModel.price_desc)
+        binding!!.tvColonelPriceText.setText(priceModel.price_text)
 
         // The market price is struck through only when its text part is present; the description
         // part alone stays plain.
@@ -133,14 +135,14 @@ class GroupOnPriceFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBind
             sb.append(priceModel.market_price_text)
             sb.strikethrough = true
         }
-        binding!!.spellPrice.setText(sb.create())
+        binding!!.tvSpellPrice.setText(sb.create())
     }
 
     fun onClick(view: View) {
         // 选择商品份量
-        if (view == binding!!.selectModel) {
+        if (view == binding!!.selectModelView) {
             showPricePopup()
-        } else if (view == binding!!.moreGroupBuyLayout) {
+        } else if (view == binding!!.rlMoreGroupBuy) {
             val act: Activity? = detailActivity
             if (act != null && detailModel != null) {
                 var goodsId: String? = null
@@ -157,14 +159,14 @@ class GroupOnPriceFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBind
                 intent.putExtra("goods_id", goodsId)
                 act.startActivity(intent)
             }
-        } else if (view == binding!!.moreComments || view == binding!!.commentLayout) {
+        } else if (view == binding!!.tvMoreComments || view == binding!!.rlComment) {
             val act: GroupOnDetailActivity? = detailActivity
             if (act != null) {
                 val grouponDetailBinding: GrouponDetailMainBinding = act.binding as GrouponDetailMainBinding
                 // The pager and tab bar are both moved to index 2 without animation so they stay
                 // in sync.
                 grouponDetailBinding.viewPager.setCurrentItem(2, false)
-                (act.binding as GrouponDetailMainBinding).tabLayout.setCurrentTab(2, false)
+                (act.binding as GrouponDetailMainBinding).tabLayout.setCurrentTab(2)
             }
         }
     }

@@ -291,7 +291,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                     // The parsed prices are copied into a new list that the fragment owns.
                     fragment.goodsPrices = arrayList;
                     fragment.binding.getClass();
-                    AppUtils.setClickListener(fragment.binding.selectModel, new GroupOnTabClickListener(fragment,0));
+                    AppUtils.setClickListener(fragment.binding.selectModelView, new GroupOnTabClickListener(fragment,0));
                     fragment.binding.getClass();
                     SmartRefreshLayout smartRefreshLayout = fragment.binding.refreshLayout;
 
@@ -323,20 +323,20 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                         }
 
                         fragment.binding.getClass();
-                        fragment.binding.goodsImagesBanner.setData(arrayList2);
+                        fragment.binding.tmbvGoodsImages.setData(arrayList2);
                         fragment.binding.getClass();
                         // imgs and arrayList2 have the same order and size, one target per image.
-                        fragment.binding.goodsImagesBanner.setCustomCallBack(new ActionSheetDialog(25, fragment, imgs));
+                        fragment.binding.tmbvGoodsImages.setCustomCallBack(new ActionSheetDialog(25, fragment, imgs));
 
                         GNGoodsInfoModel info = goodsModel_.info;
                         info.getClass();
                         fragment.binding.getClass();
-                        fragment.binding.colonelPriceLabel.setText(info.price_desc);
+                        fragment.binding.tvColonelPriceLable.setText(info.price_desc);
                         fragment.binding.getClass();
-                        fragment.binding.colonelPriceText.setText(info.price_text);
+                        fragment.binding.tvColonelPriceText.setText(info.price_text);
                         if (!TextUtils.isEmpty(info.price_bg_img)) {
                             fragment.binding.getClass();
-                            ImageLoader.loadImageWithPlaceholder(fragment.binding.colonelPriceBg, info.price_bg_img, R.drawable.image_placeholder, R.drawable.image_placeholder,300);
+                            ImageLoader.loadImageWithPlaceholder(fragment.binding.ivColonelPriceBg, info.price_bg_img, R.drawable.image_placeholder, R.drawable.image_placeholder,300);
                         }
 
                         // Joins the description and the price text, setting strikethrough only
@@ -352,42 +352,42 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                         }
 
                         fragment.binding.getClass();
-                        fragment.binding.spellPrice.setText(spanTextBuilder.create());
+                        fragment.binding.tvSpellPrice.setText(spanTextBuilder.create());
                         fragment.binding.getClass();
-                        fragment.binding.salesTotal.setText(info.buy_num_text);
+                        fragment.binding.tvSalesTotal.setText(info.buy_num_text);
                         fragment.binding.getClass();
-                        fragment.binding.goodsName.setText(info.name);
+                        fragment.binding.tvGoodsName.setText(info.name);
                         fragment.binding.getClass();
-                        fragment.binding.promoteDesc.setText(info.promote_desc);
+                        fragment.binding.tvPromoteDesc.setText(info.promote_desc);
                         fragment.binding.getClass();
                         // 8 and 0 are View.GONE and View.VISIBLE.
-                        fragment.binding.promoteDesc.setVisibility(TextUtils.isEmpty(info.promote_desc) ? 8 : 0);
+                        fragment.binding.tvPromoteDesc.setVisibility(TextUtils.isEmpty(info.promote_desc) ? 8 : 0);
                         fragment.binding.getClass();
-                        fragment.binding.postageText.setText(info.shipping_place);
+                        fragment.binding.tvPostageText.setText(info.shipping_place);
                         fragment.binding.getClass();
                         // The postage label is hidden only when free_shiping equals "1"; null or
                         // any other value shows it.
-                        fragment.binding.postageLabel.setVisibility("1".equals(info.free_shiping) ? 8 : 0);
+                        fragment.binding.tvPostageLable.setVisibility("1".equals(info.free_shiping) ? 8 : 0);
                         fragment.binding.getClass();
-                        fragment.binding.goodsDesc.setText(info.goods_desc);
+                        fragment.binding.tvGoodsDesc.setText(info.goods_desc);
                         fragment.binding.getClass();
-                        fragment.binding.goodsDesc.setVisibility(TextUtils.isEmpty(info.goods_desc) ? 8 : 0);
+                        fragment.binding.tvGoodsDesc.setVisibility(TextUtils.isEmpty(info.goods_desc) ? 8 : 0);
                         // Each section (group buys, rules, comments) hides its whole region when
                         // its data is missing or empty.
                         List<GNRecommendInfoModel> recommendModels = fragment.detailModel.recommend_groupon;
                         if (recommendModels != null && !recommendModels.isEmpty()) {
                             fragment.binding.getClass();
                             View.OnClickListener groupBuyListener = new GroupOnTabClickListener(fragment,2);
-                            AppUtils.setClickListener(fragment.binding.moreGroupBuyLayout, groupBuyListener);
+                            AppUtils.setClickListener(fragment.binding.rlMoreGroupBuy, groupBuyListener);
                             fragment.binding.getClass();
-                            fragment.binding.groupBuyList.setHasFixedSize(true);
+                            fragment.binding.groupBuyListView.setHasFixedSize(true);
                             fragment.binding.getClass();
-                            fragment.binding.groupBuyList.setNestedScrollingEnabled(false);
+                            fragment.binding.groupBuyListView.setNestedScrollingEnabled(false);
                             fragment.binding.getClass();
-                            RecyclerView groupBuyListView = fragment.binding.groupBuyList;
+                            RecyclerView groupBuyListView = fragment.binding.groupBuyListView;
                             groupBuyListView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
                             fragment.binding.getClass();
-                            RecyclerView recyclerView = fragment.binding.groupBuyList;
+                            RecyclerView recyclerView = fragment.binding.groupBuyListView;
                             FragmentActivity activity2 = fragment.requireActivity();
 
                             DividerBuilder groupBuyDivider = new DividerBuilder(activity2,0);
@@ -401,10 +401,10 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             multiTypeAdapter.setNewData(recommendModels);
                             
                             fragment.binding.getClass();
-                            fragment.binding.groupBuyList.setAdapter(multiTypeAdapter);
+                            fragment.binding.groupBuyListView.setAdapter(multiTypeAdapter);
                         } else {
                             fragment.binding.getClass();
-                            fragment.binding.groupBuyRegion.setVisibility(8);
+                            fragment.binding.llGroupBuyRegion.setVisibility(8);
                         }
 
                         TargetModel ruleModel = fragment.detailModel.grouponRuleInfo;
@@ -412,20 +412,20 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             fragment.binding.getClass();
 
                             View.OnClickListener clickListener = new ClickDispatcher(fragment,ruleModel,18);
-                            fragment.binding.ruleRegion.setOnClickListener(clickListener);
+                            fragment.binding.llRuleRegion.setOnClickListener(clickListener);
                             fragment.binding.getClass();
-                            ImageLoader.loadImageWithPlaceholder(fragment.binding.ruleDetailIcon, ruleModel.img, R.drawable.image_placeholder, R.drawable.image_placeholder,300);
+                            ImageLoader.loadImageWithPlaceholder(fragment.binding.ivRuleDetail, ruleModel.img, R.drawable.image_placeholder, R.drawable.image_placeholder,300);
                         } else {
                             fragment.binding.getClass();
-                            fragment.binding.ruleRegion.setVisibility(8);
+                            fragment.binding.llRuleRegion.setVisibility(8);
                         }
 
                         List<GNCommentsModel> lists = fragment.detailModel.comments;
                         if (lists != null && !lists.isEmpty()) {
                             fragment.binding.getClass();
-                            RelativeLayout commentLayout = fragment.binding.commentLayout;
+                            RelativeLayout commentLayout = fragment.binding.rlComment;
                             fragment.binding.getClass();
-                            View[] commentsView = {commentLayout,fragment.binding.moreComments};
+                            View[] commentsView = {commentLayout,fragment.binding.tvMoreComments};
                             View.OnClickListener commentsClickListener = new GroupOnTabClickListener(fragment, 1);
                             AppUtils.setClickListeners(commentsClickListener, commentsView);
 
@@ -437,18 +437,18 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                                 (numModel = fragment.detailModel.nums) != null) {
                                 fragment.binding.getClass();
                                 comments = "（" + numModel.comments;
-                                fragment.binding.commentTotal.setText(comments + " 条 ）");
+                                fragment.binding.tvCommentTotal.setText(comments + " 条 ）");
                             }
 
                             fragment.binding.getClass();
-                            fragment.binding.commentList.setHasFixedSize(true);
+                            fragment.binding.commentListView.setHasFixedSize(true);
                             fragment.binding.getClass();
-                            fragment.binding.commentList.setNestedScrollingEnabled(false);
+                            fragment.binding.commentListView.setNestedScrollingEnabled(false);
                             fragment.binding.getClass();
-                            RecyclerView commentListView = fragment.binding.commentList;
+                            RecyclerView commentListView = fragment.binding.commentListView;
                             commentListView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
                             fragment.binding.getClass();
-                            RecyclerView commentsRecyclerView = fragment.binding.commentList;
+                            RecyclerView commentsRecyclerView = fragment.binding.commentListView;
                             FragmentActivity commentsActivity = fragment.requireActivity();
 
                             DividerBuilder commentsDivider = new DividerBuilder(commentsActivity, 0);
@@ -459,10 +459,10 @@ public final class PricesLoadCallback extends ProgressSubscriber {
 
                             multiTypeAdapter.setNewData(lists);
                             fragment.binding.getClass();
-                            fragment.binding.commentList.setAdapter(multiTypeAdapter);
+                            fragment.binding.commentListView.setAdapter(multiTypeAdapter);
                         } else {
                             fragment.binding.getClass();
-                            fragment.binding.commentRegion.setVisibility(8);
+                            fragment.binding.llCommentRegion.setVisibility(8);
                         }
 
                         // A one-shot timer with delay max(1, 0) = 1 second on the computation
