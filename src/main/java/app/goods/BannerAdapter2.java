@@ -43,7 +43,7 @@ public final class BannerAdapter2 extends com.chad.library.adapter.base.Multiple
         ProviderDelegate delegate = this.mProviderDelegate;
         DetailItemProvider detailItemProvider = new DetailItemProvider(4);
         // Shares the list of image URLs, which excludes video entries.
-        detailItemProvider.imageUrls = this.urls;
+        detailItemProvider.host = this.urls;
         delegate.registerProvider(detailItemProvider);
         MallMultiItemAdapter multiItemAdapter = new MallMultiItemAdapter(1);
         multiItemAdapter.bannerProvider = this.provider;
@@ -59,10 +59,10 @@ public final class BannerAdapter2 extends com.chad.library.adapter.base.Multiple
         }
         View itemView = getItemView(i, viewGroup);
         VideoBannerHolder videoBannerHolder = new VideoBannerHolder(itemView);
-        videoBannerHolder.playerContainer = (FrameLayout) itemView.findViewById(R.id.player_container);
+        videoBannerHolder.container = (FrameLayout) itemView.findViewById(R.id.player_container);
         videoBannerHolder.prepareView = (PrepareView) itemView.findViewById(R.id.prepare_view);
-        videoBannerHolder.thumb = (ImageView) videoBannerHolder.prepareView.findViewById(R.id.thumb);
-        videoBannerHolder.startPlay = (ImageView) videoBannerHolder.prepareView.findViewById(R.id.start_play);
+        videoBannerHolder.thumbnailImage = (ImageView) videoBannerHolder.prepareView.findViewById(R.id.thumb);
+        videoBannerHolder.coverImage = (ImageView) videoBannerHolder.prepareView.findViewById(R.id.start_play);
         // The holder is kept as the view's tag so it can be found from the item view.
         itemView.setTag(videoBannerHolder);
         return videoBannerHolder;

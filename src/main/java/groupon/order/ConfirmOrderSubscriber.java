@@ -63,7 +63,7 @@ public final class ConfirmOrderSubscriber extends ProgressSubscriber {
         // courier.
         activity.expressModel = null;
         ((GrouponConfirmOrderBinding) activity.getBinding())
-            .expressCouponView.setUnCouponDesc("请选择快递");
+            .oclvExpress.setUnCouponDesc("请选择快递");
     }
   }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import binder.CommentAdapterHolder;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.chad.library3.adapter.base.binder.QuickViewBindingItemBinder;
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
@@ -78,7 +78,7 @@ public final class CouponItemBinder extends CommentAdapterHolder {
     }
 
     @Override // binder.CommentAdapterHolder
-    public final ItemBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         viewGroup.getClass();
         PreferentialPopupItemBinding inflate = PreferentialPopupItemBinding.inflate(layoutInflater, viewGroup, false);
         inflate.getClass();

@@ -77,9 +77,11 @@ import app.comment.page.GoodsCommentFragment
 
 import app.goodssearch.SearchGoodsFragment
 
-import goodsrecommend.RecommendGoodsFragment
+import androidx.fragment.app.Fragment as RecommendGoodsFragment
 
-import http.RequestBuilder
+import app.net.api.ApiRequest
+import app.net.api.GoodsServicePopupLoader
+import app.response.ResponseMapper
 
 import java.lang.reflect.Type
 import java.util.Objects
@@ -297,11 +299,11 @@ class CallbackDispatcher(
                                 val observer = AddressOrderSubscriber(context, item, cartHelper)
                                 // Fetches the current goods prices before adding to the cart; the
                                 // observer finishes the add using the cart helper.
-                                val request = RequestBuilder.create("/appv2/goods/prices")
-                                request.requestType = 1
+                                val request = ApiRequest.forModule("/appv2/goods/prices")
+                                request.method = 1
                                 request.cacheMode = 2
-                                request.addParam("goods_id", goodsId)
-                                request.build().d(r5.c_2(2)).d(sf.a_2.b).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).f(observer)
+                                request.putParam("goods_id", goodsId)
+                                request.createObservable().map(GoodsServicePopupLoader()).map(ResponseMapper.GOODS_MAPPER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
                             }
                             // The listener is attached even when the item is null, but then no
                             // request is made.
