@@ -1,7 +1,6 @@
 package app.initializer
 
 import com.quatenix.dormelix.module.fishing_pond.add_comment.AddFishingPondCommentActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads one launching extra of the pond comment screen for its lazy properties: kind 0 the pond id, 1 the pond's

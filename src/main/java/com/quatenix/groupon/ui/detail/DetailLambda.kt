@@ -137,7 +137,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 Unit
             }
             4 -> {
-                receiver as AddFishingPondCommentActivity
+                val receiver = receiver as AddFishingPondCommentActivity
                 val result = v as Result<HttpResult>
                 run {
                     // A positive code means success and closes the screen; the server message is
@@ -153,7 +153,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 Unit
             }
             5 -> {
-                receiver as ConfirmActivity
+                val receiver = receiver as ConfirmActivity
                 run {
 
                     // Title and message change depending on whether the order already exists, so
@@ -166,7 +166,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                             ButtonClickListener(
                                 receiver,
                                 1
-                            )
+                            ) as OnDialogButtonClickListener<MessageDialog>
                         )
                         .setOkButtonClickListener(LocationFailActionClickListener(4) as OnDialogButtonClickListener<MessageDialog>).show(
                             receiver
@@ -175,7 +175,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 Unit
             }
             6 -> {
-                receiver as SharePopup
+                val receiver = receiver as SharePopup
                 val result = v as Result<HttpResult>
                 run {
                     // Only a positive code notifies listeners with the order id and closes the
@@ -210,7 +210,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                     || receiver.maxPrice.length <= 0) false else true
             }
             9 -> {
-                receiver as ComplainActivity
+                val receiver = receiver as ComplainActivity
                 val result = v as Result<HttpResult>
                 run {
                     result.onSuccess { entity ->
@@ -224,7 +224,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 Unit
             }
             10 -> {
-                receiver as IxraRioErrorReportCloseFragment
+                val receiver = receiver as IxraRioErrorReportCloseFragment
                 (v as View)
                 run {
                     // Input is trimmed first, so a reason made only of spaces counts as empty and
@@ -254,7 +254,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 }
             }
             11 -> {
-                receiver as IxraRioErrorReportOtherFragment
+                val receiver = receiver as IxraRioErrorReportOtherFragment
                 (v as View)
                 run {
                     val content = (receiver.binding!! as SyrinexErrorReportOtherBinding)
@@ -309,7 +309,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                 Unit
             }
             13 -> {
-                receiver as SplashCustomAdFragment
+                val receiver = receiver as SplashCustomAdFragment
                 (v as Int)
                 run {
                     (receiver.binding!! as AppStartAdBinding).adDuration.text =
@@ -325,7 +325,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
             }
             15 -> {
                 v as View
-                receiver as Feed
+                val receiver = receiver as Feed
                 run {
                     FeedUtils.openFeedLink(receiver)
                 }

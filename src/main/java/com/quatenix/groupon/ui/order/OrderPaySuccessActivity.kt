@@ -19,7 +19,7 @@ import app.json.JsonParser
 class OrderPaySuccessActivity : BaseV3Activity<GrouponPaySuccessFragment>(),
     View.OnClickListener {
     @JvmField
-    val shareText: SynchronizedLazy<*> = JsonParser.lazyOf(DeferredFeedbackValue(this, 21) as () -> Any?)
+    val shareText: SynchronizedLazy<*> = JsonParser.lazyOf(DeferredFeedbackValue(this, 21))
 
     companion object {
         const val DEFAULT_INDEX = 0
