@@ -41,7 +41,7 @@ public final class CartCountChangeListener implements OnPlusMinusClickListener {
             MallMultiItemAdapter.changeCartCount(presenter, goods, false);
             break;
         case 0:
-            r_2 r = (r_2) presenter.sharedPool;
+            r_2 r = (r_2) presenter.shared;
             // sharedPool may be null here, in which case the decrease does nothing.
             if (r != null) {
                 r.D(goods.goods_id, goods.price_id, goods.getCanBuyCount());

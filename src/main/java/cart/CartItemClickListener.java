@@ -28,7 +28,7 @@ public final class CartItemClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        r_2 p = (r_2) presenter.sharedPool;
+        r_2 p = (r_2) presenter.shared;
 
         if (((ShoppingCartActivity) p.b).isEditMode()) {
             int id = goods.price_id;

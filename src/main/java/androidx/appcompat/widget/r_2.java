@@ -10,6 +10,9 @@ import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.ui.mall.shoppingcart.CartGoodsPopupObserver;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartJsonMapper;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartObserver;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartRefreshMapper;
 import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel;
 import com.quatenix.dormelix.ui.svip.applyparts.ApplyPartsActivity;
 import com.quatenix.dormelix.ui.svip.applyparts.ApplyPartsHolder;
@@ -32,9 +35,9 @@ import mainthread.MainScheduler;
 
 /**
  * The app's merged callbacks under one name. Made with no kind it is the shopping cart's presenter: b is the
- * ShoppingCartActivity it serves. Made with a kind, b is the object that made it:
- * 10 album grid tap (AlbumListActivity), 12/18/20/29 list page states (CateGoodsFragment, CommunityFeedFragment,
- * LotterCouponListActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup, 24 a place's day weather
+ * ShoppingCartActivity it serves (C ticks rows, D sets a row's count, j reloads, z opens the type popup). Made with a kind, b is the object that made it:
+ * 10 album grid tap (AlbumListActivity), 12/18/20/25/29 list page states (CateGoodsFragment, CommunityFeedFragment,
+ * LotterCouponListActivity, GoodsListByTagActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup, 24 a place's day weather
  * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given.
  */
 public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer {
@@ -74,6 +77,45 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
         request.createObservable().map(new GoodsServicePopupLoader()).map(ResponseMapper.GOODS_MAPPER)
                 .subscribeOn(IoScheduler.instance).observeOn(MainScheduler.mainThread())
                 .subscribe(new CartGoodsPopupObserver(this, activity, activity, type, goods));
+    }
+
+    /**
+     * Ticks or unticks cart rows on the server (isCheck 2 ticks, 1 unticks): all 0 is the one row of priceId,
+     * all 1 ticks every row, all 2 unticks every row. The cart comes back and is shown again.
+     */
+    public void C(int priceId, int isCheck, int all) {
+        ApiRequest request = ApiRequest.forModule("/appv2/cart/checkCart");
+        request.platform = 2;
+        request.method = 1;
+        if (all == 0) {
+            request.putParam("price_id", String.valueOf(priceId));
+            request.putParam("is_check", String.valueOf(isCheck));
+        } else {
+            request.putParam("is_all", "1");
+            request.putParam("is_check", all == 1 ? "2" : "1");
+        }
+        requestCart(request, 0);
+    }
+
+    /**
+     * Sets a cart row's count on the server; the cart comes back and is shown again.
+     */
+    public void D(int goodsId, int priceId, int count) {
+        ApiRequest request = ApiRequest.forModule("/appv2/cart/changeNum");
+        request.platform = 2;
+        request.method = 1;
+        request.putParam("goods_id", String.valueOf(goodsId));
+        request.putParam("price_id", String.valueOf(priceId));
+        request.putParam("num", String.valueOf(count));
+        requestCart(request, 1);
+    }
+
+    private void requestCart(ApiRequest request, int variant) {
+        ShoppingCartActivity activity = (ShoppingCartActivity) b;
+        request.createObservable().map(new GoodsServicePopupLoader()).map(ShoppingCartJsonMapper.instance)
+                .map(new ShoppingCartRefreshMapper(this, variant))
+                .subscribeOn(IoScheduler.instance).observeOn(MainScheduler.mainThread())
+                .subscribe(new ShoppingCartObserver(this, activity, variant));
     }
 
     @Override

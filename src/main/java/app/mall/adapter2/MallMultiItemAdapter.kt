@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.r_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,11 +23,11 @@ import app.goods.MultiAction
 import app.goods.RelatedKnowledgeObserver
 import app.goods.ShowMoreClickListener
 import app.local.threads.LocalBannerAdapter
-import app.mall.adapter.CouponAdapter
+import com.quatenix.dormelix.ui.mall.home.header.adapter.ChildCouponAdapter as CouponAdapter
 import app.net.api.ApiRequest
 import app.ui.adapter.IntroImageAdapter
 import player.adapter.VideoBannerHolder
-import callbacks.ButtonClickListener
+import app.button.ButtonClickListener
 import cart.CartCountChangeListener
 import cart.CartItemClickListener
 import com.chad.library.adapter.base.BaseViewHolder
@@ -64,11 +65,10 @@ import decoration.GridItemDecoration
 import divider.DividerBuilder
 import app.util2.ImageLoader
 import mainthread.MainScheduler
-import mappers.ResponseMapper
+import app.engine.MediaEngine
 import listitem.HeaderItemWrapper
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import recycler.CommentData
-import shop.HomeShopListener
+import app.shop.HomeShopListener
 import app.dispatch.EventDispatcher
 import ui.decoration.ListDividerDecoration
 import utils.AppUtils
@@ -156,7 +156,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                     )
                 }
                 val banner = holder.getView<Banner<*, LocalBannerAdapter>>(R.id.vp_goods)
-                val targetModels: MutableList<TargetModel?>
+                val targetModels: List<TargetModel?>
                 val totalPage: Int
                 if (homeStoreItemModel.sub_data != null && homeStoreItemModel.sub_data.size > 0 && homeStoreItemModel.sub_data[0].sec_data != null) {
                     targetModels = homeStoreItemModel.sub_data[0].sec_data
@@ -179,7 +179,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                     }
                     banner.viewPager2.isUserInputEnabled = false
                     banner.setIntercept(false)
-                    banner.addBannerLifecycleObserver(owner as HomeFragment?)
+                    banner.addBannerLifecycleObserver(owner as LifecycleOwner?)
                     val adapter = LocalBannerAdapter(result, 4)
                     adapter.context = homeStoreItemModel.sub_data[0]
                     banner.setAdapter(adapter)
@@ -198,7 +198,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                     dividerBuilder.setSpace(AppUtils.dp2px(5f))
                     couponsRv.addItemDecoration(dividerBuilder.build())
 
-                    adpater = CouponAdapter(R.layout.mall_home_v3_store_newuser_01_coupon_recycle_item, null)
+                    adpater = CouponAdapter()
                     couponsRv.adapter = adpater
 
                 } else {
@@ -286,8 +286,8 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 // Header, footer and the footer click exist only when there are related items; an
                 // empty list shows no header or footer.
                 if (relateds != null && !relateds.isEmpty()) {
-                    CommentData.addHeaderView(headerView, feedAdapter)
-                    CommentData.addFooterView(footerView, feedAdapter)
+                    feedAdapter.addHeaderView(headerView)
+                    feedAdapter.addFooterView(footerView)
                     footerView.setOnClickListener(ActionClickListener(this, 16))
                 }
                 rvRelated.adapter = feedAdapter
@@ -296,10 +296,10 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
             1 -> {
                 val videoBanner = holder as VideoBannerHolder
                 val goodsBannerModel = item as GoodsBannerModel
-                ImageLoader.loadImage(videoBanner.coverView, goodsBannerModel.video_img)
+                ImageLoader.loadImage(videoBanner.thumbnailImage, goodsBannerModel.video_img)
                 val playClick: View.OnClickListener? =
                     ItemClickDispatcher(2, this, videoBanner, goodsBannerModel)
-                AppUtils.setOnClick(videoBanner.playView, playClick)
+                AppUtils.setOnClick(videoBanner.coverImage, playClick)
             }
             2 -> {
                 val detailItem = item as GoodsDetailItemModel
@@ -500,16 +500,16 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
             horizontalLine.visibility = if (noDesc) View.VISIBLE else View.GONE
             bindTabContent(tab, data, rv, holder)
         } else if (data[tab] == null) {
-            val api1 = ApiRequest.create("/html/goods/goodsrelatedknowledge")
+            val api1 = ApiRequest.forModule("/html/goods/goodsrelatedknowledge")
             api1.method = 2
-            api1.cacheMode = 1
+            api1.cacheable = true
             api1.putParam("goods_id", data["goods_id"]!!.toString())
             val observable = api1.createObservable()
             val scheduler = IoScheduler.io
             observable
                 .subscribeOn(scheduler)
                 .observeOn(scheduler)
-                .map(ResponseMapper(29))
+                .flatMap(MediaEngine(29))
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(RelatedKnowledgeObserver(this, AppUtils.topActivity(), data, tab, descView, horizontalLine, rv, holder))
         } else {
@@ -560,7 +560,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
             // Non-null assertion: the graphic tab expects a "graphic" list in data and throws if
             // it is missing.
             val graphic = (data["graphic"] as List<IntroImageModel?>?)!!
-            val imageUrls = mutableListOf<String?>()
+            val imageUrls = ArrayList<String?>()
             imageUrls.clear()
             for (i in graphic.indices) {
                 imageUrls.add((graphic[i] as IntroImageModel).url)
@@ -581,7 +581,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
             } else {
                 adapter = rv.adapter as FeedMultiTypeAdapter
             }
-            val datas = adapter!!.items
+            val datas = adapter!!.data
             datas.clear()
             val relatedList = data["related"] as List<Feed?>?
             if (relatedList != null)
@@ -616,9 +616,8 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
         when (itemType) {
             5 -> {
                 val model = data as HeaderItemWrapper<*>
-                val index: Int = GoodsDetailActivity.pageType
                 val scModel = model.data as SCV3GoodsModel
-                GoodsNavigator.open(
+                GoodsNavigator.openGoodsDetail(
                     AppUtils.topActivity(), scModel.goods_id.toString()
                 )
             }

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.search
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -17,7 +18,7 @@ import com.pelviren.HoneyAnt.MVC.HAModel
 import com.umeng.pagesdk.PageManger
 import app.binding.ActivityMallSearchBinding
 import popup2.TitleAdapter
-import hotkeyword.HotKeywordAdapter
+import app.adapter.MultiTypeAdapter as HotKeywordAdapter
 import multistate.MultiStateView3
 import app.download.NavigationUtil
 import utils.AppUtils
@@ -45,7 +46,7 @@ class MallSearchActivity : BaseV3Activity<ActivityMallSearchBinding>(), ModelCal
      * Tapping a history row lands here; rows with empty text are ignored rather than opening an
      * empty search.
      */
-    override fun onModelReady(model: HAModel) {
+    override fun onModelReady(model: HAModel<*>) {
         if (model is SearchTextModel && !TextUtils.isEmpty(model.textView)) {
             startSearch(model.textView)
         }
@@ -62,7 +63,7 @@ class MallSearchActivity : BaseV3Activity<ActivityMallSearchBinding>(), ModelCal
         // Pushes the toolbar below the status bar by that bar's height.
         binding.toolbarContainer.setPadding(0, NavigationUtil.getStatusBarHeight(this), 0, 0)
         historyAdapter = TitleAdapter(this, historyItems).apply {
-            modelCallback = this@MallSearchActivity
+            owner = this@MallSearchActivity
         }
         binding.searchHistoryListView.adapter = historyAdapter
         binding.searchFilterEdit.setOnEditorActionListener { _, actionId, _ ->
@@ -175,7 +176,7 @@ class MallSearchActivity : BaseV3Activity<ActivityMallSearchBinding>(), ModelCal
             binding.searchHistoryLayout.visibility = View.VISIBLE
         }
 
-        for (keyword in jp.j_2.f0(5, jp.j_2.d0(history)) as List<String>) {
+        for (keyword in history.reversed().take(5)) {
             historyItems.add(SearchTextModel().apply {
                 textView = keyword
             })
@@ -184,11 +185,20 @@ class MallSearchActivity : BaseV3Activity<ActivityMallSearchBinding>(), ModelCal
         // The set is only written back when it grew past five, so ordinary visits never rewrite
         // it.
         if (history.size > 5) {
-            history.removeAll(jp.j_2.k0(jp.j_2.P(jp.j_2.d0(history))) as Collection<String>)
+            history.removeAll(history.reversed().drop(5).toSet())
             CommonUtils.putStringSet("lchr_mallshop_search_key_his", history)
         }
 
         historyAdapter.items = historyItems
         historyAdapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun launch(activity: Activity) {
+            activity.startActivity(Intent(activity, MallSearchActivity::class.java))
+        }
     }
 }

@@ -9,7 +9,8 @@ import com.quatenix.dormelix.Classes.Mine.Feedback.DeferredFeedbackValue
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.modulebase.pagev2.BaseV3Activity
-import compat.DrawableLoader
+import app.layout2.ApiRequestHelper as DrawableLoader
+import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 import divider.DividerBuilder
 
@@ -24,7 +25,7 @@ class LotterCouponListActivity : BaseV3Activity<PullToRefreshBinding2>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.delegate?.let { delegate ->
             delegate.setTitle("抽奖券")
-            delegate.backView?.let { backView ->
+            delegate.backButton?.let { backView ->
                 backView.setImageDrawable(
                     DrawableLoader.getDrawable(backView.context, R.drawable.ic_action_back_orange)
                 )
@@ -32,7 +33,7 @@ class LotterCouponListActivity : BaseV3Activity<PullToRefreshBinding2>() {
         }
         // Retry from the state view reloads through loadData, which does nothing until the list
         // helper exists.
-        multiStateView?.setCallback {
+        multiStateView?.addClickListener(ViewState.ERROR, intArrayOf(R.id.tv_retry)) {
             loadData()
         }
 

@@ -20,7 +20,7 @@ import config.AppConstants
 import app.binding.MallV3GoodsCateListActivityBinding
 import app.dispatch.BooleanSupplier
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import listeners.CatePopupClickListener
+import app.dormelix.click.ActionClickListener as CatePopupClickListener
 import org.greenrobot.eventbus.Subscribe
 import app.secondhand.filter.TabPageSelectedListener
 import utils.AppUtils
@@ -31,7 +31,7 @@ import utils.AppUtils
  */
 class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>() {
 
-    private val cateList: List<InitInfoConfigModel.Store.Cate> by lazy(BooleanSupplier(9))
+    val cateList: List<InitInfoConfigModel.Store.Cate> by lazy(BooleanSupplier(9) as () -> List<InitInfoConfigModel.Store.Cate>)
 
     override fun enableEventBus() = true
 
@@ -73,7 +73,7 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
         appBarView?.delegate?.run {
             setTitle("全部分类")
             hideBottomDivider()
-            setRightIcon(R.drawable.sys_search_bg)
+            setRightImage(R.drawable.sys_search_bg)
 
             rightImageView2?.apply {
                 visibility = View.VISIBLE
@@ -86,10 +86,10 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
                 (layoutParams as LinearLayout.LayoutParams).rightMargin = AppUtils.dp2px(8.0f)
             }
             rightImageView1?.let {
-                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, CateToolbarClickListener(this@GoodsCateListActivity, 0))
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, CateToolbarClickListener(this@GoodsCateListActivity, 0)::invoke)
             }
             rightImageView2?.let {
-                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, CateToolbarClickListener(this@GoodsCateListActivity, 1))
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, CateToolbarClickListener(this@GoodsCateListActivity, 1)::invoke)
             }
         }
         // Seeds the badge from the stored cart count straight away instead of waiting for the next
@@ -169,5 +169,9 @@ class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>
                 return
             }
         }
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.quatenix.common.ImageLoader
-import com.quatenix.common.rv.MultipleItemModel
+import listitem.HeaderItemWrapper
 import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.Classes.mall.myorder.pay.AppPayResultEvent
@@ -51,7 +51,7 @@ import com.quatenix.dormelix.ui.mall.home.header.adapter.FenvaFenV3HeaderAdapter
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity
 import com.quatenix.modulebase.http.HttpRequestBuilder
 import com.quatenix.modulebase.http.HttpResultCallback
-import com.quatenix.modulebase.http.ResponseTransformer
+import app.net.api.HttpResultMapper
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.Scroll2TopRefreshable as ScrollTopRefreshable
@@ -284,7 +284,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             .setRetryCount(2)
             .setCacheMode(1)
             .build()
-            .compose(ResponseTransformer.handleResult())
+            .map(HttpResultMapper(0))
             .map(HomeDataMapper.INSTANCE)
             .compose(HttpTransformers.threadSwitch())
 
@@ -300,13 +300,13 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
                 }
 
                 if (result["cards"] != null) {
-                    mHeaderAdapter?.setNewData(result["cards"] as MutableList<MultipleItemModel<Any>>)
+                    mHeaderAdapter?.setNewData(result["cards"] as MutableList<HeaderItemWrapper<Any>>)
                 }
 
                 // Tabs are built only once. Later loads reset to the first tab and hand the fresh
                 // data to fragment 0, instead of rebuilding the pager.
                 if (fragmentList.size > 0) {
-                    binding.mRefreshLayout.s()
+                    binding.mRefreshLayout.finishRefresh()
                     binding.viewpager.setCurrentItem(0, false)
                     // The cast assumes every entry was created by bindTabLayout as a
                     // FenvaFenV3TabFragment.
@@ -467,7 +467,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             behavior.topAndBottomOffset = 0
         }
         if (isNeedRefresh) {
-            binding.mRefreshLayout.o0()
+            binding.mRefreshLayout.autoRefresh()
         }
     }
 

@@ -25,7 +25,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import config.AppConstants
 import app.binding.FenvaFenBinding
-import app.mall.adapter.HomeAdapter
+import com.quatenix.dormelix.ui.mall.home.header.adapter.FenvaFenV3HeaderAdapter
 import app.download.NavigationUtil
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import mainthread.MainScheduler
@@ -45,7 +45,7 @@ import utils.AppUtils
  * badges.
  */
 class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, BooleanCallback {
-    var adapter: HomeAdapter? = null
+    var adapter: FenvaFenV3HeaderAdapter? = null
 
     var headerHelper: HomePageFragmentAdapter? = null
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
@@ -206,7 +206,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
     private fun initListeners() {
         binding.cartIcon.let {
             it.setColorFilter(Color.WHITE)
-            it.getBadgeViewHelper().d(Color.parseColor("#FF0000"))
+            it.getBadgeViewHelper().setBadgeBgColorInt(Color.parseColor("#FF0000"))
             AppUtils.applyClick(it, HomeClickListener(this, 0))
         }
 
@@ -235,10 +235,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
         // its nested lists.
         binding.headerRecycler.setRecycledViewPool(recycledViewPool)
         // 初始化 Adapter
-        adapter = HomeAdapter(0, null)
-        adapter!!.recycledViewPool = recycledViewPool
-        adapter!!.callback = this
-        adapter!!.setup()
+        adapter = FenvaFenV3HeaderAdapter(recycledViewPool, this)
         // 设置 Adapter 到 RecyclerView
         val headerView: View = View(activity)
         // The blank header view reserves space for the status bar and top bar, 76dp below it, so
@@ -251,13 +248,13 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
     }
 
     private fun initHeaderTouchListener() {
-        binding.headerRecycler.addOnItemTouchListener(HeaderItemTouchListener(this))
+        binding.headerRecycler.addOnItemTouchListener(HomeTouchListener(this))
     }
 
 
     private fun initAppBarLayout() {
         // Tracks app bar offset changes to update the header while it collapses.
-        binding.appBarLayout.a(AppBarOffsetListener(this, 1))
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
 
         binding.appBarLayout.setOnTouchListener(RecyclerChildTouchListener(this, 1))
     }
@@ -272,7 +269,7 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
     }
 
     fun updateMessageBadge() {
-        binding.kefuIcon.getBadgeViewHelper().d(Color.parseColor("#F19C38"))
+        binding.kefuIcon.getBadgeViewHelper().setBadgeBgColorInt(Color.parseColor("#F19C38"))
         // Logged-out users never see a message badge.
         if (CommonUtils.isLoggedIn()) {
             val messageNum = ChatHelper.getUnreadCount()

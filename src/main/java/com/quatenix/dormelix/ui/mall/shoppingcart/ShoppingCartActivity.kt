@@ -44,7 +44,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import schedulers.IoScheduler
-import stats.PageStats
+import app.util.ScaffoldLayout
 import s.NameUtils
 import utils.AppUtils
 
@@ -56,7 +56,7 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
     @JvmField
     var headerTipsAdapter: MultiTypeAdapter? = null
     @JvmField
-    val selectedItems = ArrayList<Any>()
+    val selectedItems = ArrayList<Int>()
     @JvmField
     var isFirstResume = true
     // Views of the title bar, looked up on first use
@@ -93,7 +93,7 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        PageStats.setPageName("shoppingCart")
+        ScaffoldLayout.trackPage("shoppingCart")
         binding.ptr.refreshLayout.setOnRefreshListener(this)
         // Views from the title bar are resolved lazily here, after the app bar view exists.
         AppUtils.setOnClick(backIcon.value as ImageView, ShoppingCartClickListener(this, 0))
@@ -128,7 +128,7 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
             selectionHelper = helper
             val adapter = MixedListAdapter(0, response.rvDataList)
             adapter.host = selectionHelper
-            adapter.initHost()
+            adapter.finishInitialize()
             adapter.setHeaderFooterEmpty(true, true)
             cartAdapter = adapter
             // The empty view and footer are attached before the adapter is set on the list, so the
@@ -265,7 +265,7 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
     fun updateCheckoutBar(editMode: Boolean) {
         // Returns before the first response arrives, when there are no rows to count.
         if (null == cartAdapter) return
-        val checkedItems: MutableList<Any> = cartAdapter!!.data
+        val checkedItems = cartAdapter!!.data as List<HeaderItemWrapper<*>>
         if (editMode) {
             if (CartItemHelper.hasNewGoods(selectedItems, checkedItems)) {
                 binding.bottomLayout.ivSelectAll.setImageResource(R.drawable.mall_shop_select_bg)

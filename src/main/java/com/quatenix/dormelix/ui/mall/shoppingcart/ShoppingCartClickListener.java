@@ -10,11 +10,11 @@ import app.binding.ShoppingCartBinding;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.ui.mall.seckill.detail.ConfirmClickListener;
+import com.quatenix.dormelix.ui.mall.seckill.detail.DialogButtonAction;
 import com.quatenix.dormelix.ui.mall.shoppingcart.model.SCV3GoodsModel;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 
-import cart.ShoppingCartAdapter;
+import app.syrinex.detail2.MixedListAdapter;
 import listitem.HeaderItemWrapper;
 import app.net.api.ApiRequest;
 import app.util.ScaffoldLayout;
@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * One click handler for the cart screen, with behaviour chosen by variant: 0 closes the screen, 1
@@ -47,12 +47,12 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
         ShoppingCartActivity shoppingCartActivity = this.activity;
         switch (i) {
             case 0: {
-                int flag = ShoppingCartActivity.FLAG;
+                int flag = ShoppingCartActivity.defaultMode;
                 shoppingCartActivity.finish();
                 return;
             }
             case 1: {
-                ShoppingCartAdapter cartAdapter = shoppingCartActivity.cartAdapter;
+                MixedListAdapter cartAdapter = shoppingCartActivity.cartAdapter;
                 ArrayList selectedItems = shoppingCartActivity.selectedItems;
                 // An empty cart makes select-all do nothing.
                 if (cartAdapter != null && !cartAdapter.getData().isEmpty()) {
@@ -99,8 +99,8 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                gp.d_2 editToggleView = shoppingCartActivity.editToggleView;
-                ShoppingCartAdapter cartAdapter = shoppingCartActivity.cartAdapter;
+                kotlin.Lazy editToggleView = shoppingCartActivity.editToggleView;
+                MixedListAdapter cartAdapter = shoppingCartActivity.cartAdapter;
                 if (cartAdapter != null) {
                     MultiStateView3 multiStateView = shoppingCartActivity.getMultiStateView();
                     // Edit mode cannot be toggled while the page is loading or showing an error.
@@ -146,7 +146,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int flag = ShoppingCartActivity.FLAG;
+                int flag = ShoppingCartActivity.defaultMode;
                 if (shoppingCartActivity.isEditMode()) {
                     r_2 selectionHelper = shoppingCartActivity.selectionHelper;
                     if (selectionHelper != null) {
@@ -154,7 +154,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                         // what the dialog will delete.
                         Integer[] numArr = (Integer[]) shoppingCartActivity.selectedItems.toArray(new Integer[0]);
                         Integer[] numArr2 = Arrays.copyOf(numArr, numArr.length);
-                        MessageDialog.show("删除商品", "确定要删除吗？", "确定", "取消").setOkButtonClickListener(new ConfirmClickListener(1, selectionHelper, numArr2));
+                        MessageDialog.show("删除商品", "确定要删除吗？", "确定", "取消").setOkButtonClickListener(new DialogButtonAction(1, selectionHelper, numArr2));
                     }
                     ScaffoldLayout.trackEvent("shoppingCart_batchDeleteBtn_click");
                 } else {
@@ -182,7 +182,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                         }
                         String cartNums = sb.toString();
                         // With nothing checked, the parameter is an empty string.
-                        HashMap hashMapOf = MapUtils.mapOf(new gp.g("prices_cart_num", cartNums));
+                        HashMap hashMapOf = MapsKt.hashMapOf(new kotlin.Pair("prices_cart_num", cartNums));
                         MultiTypeSubscriber multiTypeSubscriber = new MultiTypeSubscriber(shoppingCartActivity, hashMapOf, 4);
                         ApiRequest forModule = ApiRequest.forModule("/app/order/confirmOrder");
                         forModule.platform = 2;

@@ -56,23 +56,23 @@ public final class ShoppingCartObserver extends ProgressSubscriber {
         switch (i) {
             case 0:
                 SCV3DataModel data = (SCV3DataModel) obj;
-                ((ShoppingCartActivity) holder.b).bindCartData(data);
+                ((ShoppingCartActivity) holder.b).manageDataWithState(data);
                 return;
             case 1:
                 SCV3DataModel data2 = (SCV3DataModel) obj;
-                ((ShoppingCartActivity) holder.b).bindCartData(data2);
+                ((ShoppingCartActivity) holder.b).manageDataWithState(data2);
                 return;
             case 2:
                 SCV3DataModel data3 = (SCV3DataModel) obj;
-                ((ShoppingCartActivity) holder.b).bindCartData(data3);
+                ((ShoppingCartActivity) holder.b).manageDataWithState(data3);
                 return;
             case 3:
                 SCV3DataModel data4 = (SCV3DataModel) obj;
-                ((ShoppingCartActivity) holder.b).bindCartData(data4);
+                ((ShoppingCartActivity) holder.b).manageDataWithState(data4);
                 return;
             default:
                 SCV3DataModel data5 = (SCV3DataModel) obj;
-                ((ShoppingCartActivity) holder.b).bindCartData(data5);
+                ((ShoppingCartActivity) holder.b).manageDataWithState(data5);
                 return;
         }
     }

@@ -16,7 +16,7 @@ import utils.AppUtils
 import ui.decoration.ListDividerDecoration
 import mall.filter.CategoryTagBinder
 import filter.FilterCallback
-import recycler.TagAdapter
+import com.chad.library3.adapter.base.BaseBinderAdapter as TagAdapter
 import kotlin.math.max
 import kotlin.math.min
 
@@ -37,9 +37,9 @@ class MallGoodsCateFilterView(context: Context, attrs: AttributeSet?) : FrameLay
         addItemDecoration(ListDividerDecoration(context, 0, 0).also {
             it.setDividerStyle(0, AppUtils.dpToPx(8f), 0f, 0f)
         })
-        this@MallGoodsCateFilterView.adapter.register(GoodsCateGroupTag::class.java, groupBinder)
+        this@MallGoodsCateFilterView.adapter.addItemBinder<Any>(GoodsCateGroupTag::class.java, groupBinder)
         this.adapter = this@MallGoodsCateFilterView.adapter
-        this@MallGoodsCateFilterView.adapter.onItemClickListener = CallbackDispatcher(this@MallGoodsCateFilterView, 11)
+        this@MallGoodsCateFilterView.adapter.setOnItemClickListener(CallbackDispatcher(this@MallGoodsCateFilterView, 11))
     }
 
     var groupTags: ArrayList<GoodsCateGroupTag>? = null

@@ -21,8 +21,7 @@ import mall.filter.SlideFilterTextWatcher
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import recycler.HeaderHelper
-import recycler.TagAdapter
+import com.chad.library3.adapter.base.BaseBinderAdapter as TagAdapter
 
 @SuppressLint("NotifyDataSetChanged")
 class SlideFilterPopup(
@@ -30,7 +29,7 @@ class SlideFilterPopup(
     private val group: GoodsCateGroupTag,
     private val initialMinPrice: String,
     private val initialMaxPrice: String,
-    private val filterView: FilterCallback,
+    val filterView: FilterCallback,
 ): BasePopupWindow(context), View.OnClickListener
 {
     private val adapter = TagAdapter(null)
@@ -119,10 +118,10 @@ class SlideFilterPopup(
                 layoutInflater.inflate(R.layout.mall_list_filter_comprehensive_custom_price, contentList, false)
             )
 
-            adapter.register(GoodsCateGroupTag.Tag::class.java, PriceTagBinder())
+            adapter.addItemBinder<Any>(GoodsCateGroupTag.Tag::class.java, PriceTagBinder())
             contentList.setAdapter(adapter)
 
-            adapter.onItemClickListener = CallbackDispatcher(this@SlideFilterPopup, 12)
+            adapter.setOnItemClickListener(CallbackDispatcher(this@SlideFilterPopup, 12))
 
             customPriceBinding.apply {
                 minPrice.setText(initialMinPrice)
@@ -137,13 +136,13 @@ class SlideFilterPopup(
                 // Only the price group shows the custom price inputs, as a header above the tag
                 // grid.
                 if (it.id == "9999") {
-                    HeaderHelper.addHeaderView(customPriceBinding.root, adapter)
+                    adapter.addHeaderView(customPriceBinding.root)
                 } else if (adapter.hasHeaderLayout()) {
                     // drop the custom price header if it was added before
-                    adapter.mHeaderLayout.removeView(customPriceBinding.root)
+                    adapter.headerLayout!!.removeView(customPriceBinding.root)
                     // The header row is removed from the adapter only when no header view remains,
                     // keeping item positions consistent.
-                    if (adapter.mHeaderLayout.childCount == 0) {
+                    if (adapter.headerLayout!!.childCount == 0) {
                         adapter.notifyItemRemoved(0)
                     }
                 }

@@ -10,19 +10,19 @@ import com.kongzue.dialogx.dialogs.WaitDialog
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.dormelix.widget.MallSelTitleBar
-import com.quatenix.groupon.ui.detail.StateChangeCallback
+import androidx.appcompat.widget.r_2 as StateChangeCallback
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
-import datasource.GoodsTagDataSource
+import app.goods2.GoodsListResultHandler as GoodsTagDataSource
 import decoration.GridItemDecoration
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
-class GoodsListByTagActivity : BaseV3Activity<GoodsListByTagBinding?>() {
+class GoodsListByTagActivity : BaseV3Activity<GoodsListByTagBinding>() {
     lateinit var rvHelper: ListRVHelper<*>
     lateinit var dataSource: GoodsTagDataSource
     lateinit var adapter: MultiTypeAdapter
@@ -123,7 +123,7 @@ class GoodsListByTagActivity : BaseV3Activity<GoodsListByTagBinding?>() {
             setRecyclerViewItemDecoration(GridItemDecoration(2, 2, 2, 0, false))
             setPageStateChangeListener(StateChangeCallback(this@GoodsListByTagActivity,25))
         }
-        rvHelper.build(binding!!.rootLayout, adapter)
+        rvHelper.build(binding!!.rootView, adapter)
 
         selTitleBar = binding!!.titleBar
         selTitleBar.setListerner(SharePopup(this,17))

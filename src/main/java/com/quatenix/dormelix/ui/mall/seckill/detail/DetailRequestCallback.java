@@ -54,10 +54,10 @@ public final class DetailRequestCallback extends ProgressSubscriber {
         switch (this.kind) {
             case 0: {
                 SeckillDetailActivity seckillActivity = (SeckillDetailActivity) this.activity;
-                seckillActivity.loading = false;
+                seckillActivity.setLoading(false);
                 utils.ToastUtils.showShort(s);
                 if (this.showLoading) {
-                    SeckillDataModel seckillData = seckillActivity.seckillData;
+                    SeckillDataModel seckillData = seckillActivity.getSeckillData();
                     // A failed load with the loading dialog shown switches the seckill page back
                     // to tab 0.
                     seckillData.tabIndex = 0;
@@ -80,7 +80,7 @@ public final class DetailRequestCallback extends ProgressSubscriber {
             case 0: {
                 List list = (List) o;
                 SeckillDetailActivity seckillActivity = (SeckillDetailActivity) this.activity;
-                Map<Integer, List<GoodsDetailItemModel>> tabDataMap = seckillActivity.seckillData.tabDataMap;
+                Map<Integer, List<GoodsDetailItemModel>> tabDataMap = seckillActivity.getSeckillData().tabDataMap;
                 // Seckill results are always merged into tab 1's cached list.
                 Integer tabKey = 1;
                 List items = tabDataMap.get(tabKey);
@@ -88,28 +88,28 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                     items = new ArrayList<>();
                 }
                 // An empty first page gets a single empty-state item.
-                if (items.isEmpty() && list.isEmpty() && seckillActivity.nextPage < 1) {
+                if (items.isEmpty() && list.isEmpty() && seckillActivity.getPage() < 1) {
                     GoodsDetailItemModel model = new GoodsDetailItemModel();
                     model.type = 1024;
                     items.add(model);
                 }
                 items.addAll(list);
-                seckillActivity.seckillData.tabDataMap.put(tabKey, items);
+                seckillActivity.getSeckillData().tabDataMap.put(tabKey, items);
                 // The adapter is refreshed only while tab 1 is visible; otherwise the data waits
                 // in the cache.
-                if (seckillActivity.seckillData.tabIndex == 1) {
-                    seckillActivity.clearListData();
-                    seckillActivity.adapter.getData().addAll(items);
-                    seckillActivity.adapter.notifyDataSetChanged();
+                if (seckillActivity.getSeckillData().tabIndex == 1) {
+                    seckillActivity.removeSectionItems();
+                    seckillActivity.getAdapter().getData().addAll(items);
+                    seckillActivity.getAdapter().notifyDataSetChanged();
                     // A positive nextPage means more pages remain; otherwise loading more is
                     // ended.
-                    if (seckillActivity.nextPage > 0) {
-                        seckillActivity.adapter.loadMoreComplete();
+                    if (seckillActivity.getPage() > 0) {
+                        seckillActivity.getAdapter().loadMoreComplete();
                     } else {
-                        seckillActivity.adapter.loadMoreEnd();
+                        seckillActivity.getAdapter().loadMoreEnd();
                     }
                 }
-                seckillActivity.loading = false;
+                seckillActivity.setLoading(false);
                 return;
             }
             case 1: {
@@ -117,11 +117,11 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                 SecondHandDetailActivity secondHandActivity = (SecondHandDetailActivity) this.activity;
                 // Stores the new collect state and styles the button to match.
                 if (secondHandActivity.collected = this.showLoading) {
-                    ColorResUtil.setTopDrawable(((SecondhandDetailBinding) secondHandActivity.getBinding()).collectButton, R.drawable.sh_detail_bottom_action_collection);
-                    ((SecondhandDetailBinding) secondHandActivity.getBinding()).collectButton.setTextColor(Color.parseColor("#3997FF"));
+                    ColorResUtil.setTopDrawable(((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_collection);
+                    ((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection.setTextColor(Color.parseColor("#3997FF"));
                 } else {
-                    ColorResUtil.setTopDrawable(((SecondhandDetailBinding) secondHandActivity.getBinding()).collectButton, R.drawable.sh_detail_bottom_action_uncollection);
-                    ((SecondhandDetailBinding) secondHandActivity.getBinding()).collectButton.setTextColor(Color.parseColor("#333333"));
+                    ColorResUtil.setTopDrawable(((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_uncollection);
+                    ((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection.setTextColor(Color.parseColor("#333333"));
                 }
                 utils.ToastUtils.showShort(result.message);
                 return;
@@ -133,12 +133,12 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                 goodsActivity.skuLoading = false;
                 // With no SKUs, adding to the cart is disabled and no dialog is shown.
                 if (skuResult.skus.isEmpty()) {
-                    ((GoodsDetailActivityBinding) goodsActivity.getBinding()).bottomBar.actionView.setAddCartBtnEnabled(false);
+                    ((GoodsDetailActivityBinding) goodsActivity.getBinding()).bottomAction.bottomButtons.setAddCartBtnEnabled(false);
                 } else {
                     // A single SKU that can still be bought is selected directly.
                     if (skuResult.skus.size() == 1) {
                         Collection<ProductTypeModel> collection = skuResult.skus.values();
-                        ProductTypeModel model = (ProductTypeModel) jp.j_2.Q(collection);
+                        ProductTypeModel model = (ProductTypeModel) kotlin.collections.CollectionsKt.first(collection);
                         // Buyable amount is the can-buy count minus what is already in the cart;
                         // only a positive remainder selects.
                         if (model.getCanBuyCount() - model.cart_num > 0) {

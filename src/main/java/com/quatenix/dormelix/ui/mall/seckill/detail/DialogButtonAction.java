@@ -23,7 +23,7 @@ import com.quatenix.modulebase.network.NetRequests;
 
 import dialog.ActionSheetDialog;
 import app.permission.PermissionInterceptor;
-import report.ReportObserver;
+import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver;
 import app.net.api.ApiRequest;
 import app.net.api.GoodsServicePopupLoader;
 
@@ -98,7 +98,7 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                         str2 = "";
                     }
                     map.put("report_type", str2);
-                    io.reactivex.rxjava3.core.Observable.wrap(NetRequests.createRequest("/app/common/addReport", 1, map).toObservable()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReportObserver(ActivityUtils.getTopActivity()));
+                    io.reactivex.rxjava3.core.Observable.wrap(NetRequests.INSTANCE.createGetRequest("/app/common/addReport", 1, map).toObservable()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new HttpResultObserver(ActivityUtils.getTopActivity(), 2));
                 }
                 messageDialog3.dismiss();
                 return false;

@@ -32,7 +32,7 @@ import app.download.NavigationUtil
 import org.greenrobot.eventbus.Subscribe
 import app.mall.pay.ValueHolder
 import request.JsonResponseParser
-import request.RequestBuilderHelper
+import app.net.api.ApiRequest as RequestBuilderHelper
 import app.svip.event.SvipOpenEvent
 import app.user.LoginUserHolder
 
@@ -186,9 +186,9 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
         val cnt = ChatHelper.getUnreadCount()
         // Any count of zero or below clears the badge.
         if (cnt > 0) {
-            binding.bivKefu.setBadge(cnt.toString())
+            binding.bivKefu.showTextBadge(cnt.toString())
         } else {
-            binding.bivKefu.clearBadge()
+            binding.bivKefu.hiddenBadge()
         }
         adapter?.startCountdown()
     }
@@ -264,11 +264,11 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
         request.fetchData()
             .map(JsonResponseParser())
             .map(androidx.appcompat.widget.m_2(this, 23))
-            .map(CommentListMapper.INSTANCE)
+            .map(ProductEvalToItemMapper.INSTANCE)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .compose(NavigationUtil.bindToLifecycle<Any>(this))
-            .subscribe(CommentObserver(this, isPageReset, 0))
+            .subscribe(DetailRequestCallback(this, isPageReset, 0))
     }
 
 

@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Random;
 
-import lifecycle.LifecycleBinder;
+import app.download.NavigationUtil;
 import mainthread.MainScheduler;
 import schedulers.IoScheduler;
 
@@ -65,7 +65,7 @@ public final class ConfirmDialogClickListener implements OnDialogButtonClickList
                 request.putParam("report_type", reportType);
                 // Work runs on IO and results are delivered on the main thread, bound to the
                 // activity lifecycle so they stop once the activity is destroyed.
-                request.createObservable().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).compose(LifecycleBinder.bindToLifecycle(detailActivity))
+                request.createObservable().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).compose(NavigationUtil.bindToLifecycle(detailActivity))
                         .subscribe(new HttpResultObserver(detailActivity, 11));
                 messageDialog.dismiss();
                 break;
@@ -81,7 +81,7 @@ public final class ConfirmDialogClickListener implements OnDialogButtonClickList
                 request.putParam("obj_id", commentId);
                 request.putParam("obj_type", "9");
                 request.putParam("report_type", reportType);
-                request.createObservable().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).compose(LifecycleBinder.bindToLifecycle(detailActivity))
+                request.createObservable().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).compose(NavigationUtil.bindToLifecycle(detailActivity))
                         .subscribe(new HttpResultObserver(detailActivity, 20));
                 messageDialog.dismiss();
                 break;

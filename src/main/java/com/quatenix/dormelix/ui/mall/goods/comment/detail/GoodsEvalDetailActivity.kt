@@ -51,11 +51,10 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.common.util.FishWebViewClientUtil
 import com.quatenix.dormelix.common.util.event.EventTargetEnum
 import com.quatenix.dormelix.common.util.event.FishEventTarget
-import com.quatenix.dormelix.module.order.myorder.TitleClickListener
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
-import event.PraiseEvent
+import com.quatenix.dormelix.Classes.plaza.module.EventPraise as PraiseEvent
 import app.click.ClickHandler
 import app.click.MultiListener
 import org.greenrobot.eventbus.EventBus
@@ -69,10 +68,12 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
     View.OnClickListener, CommentSender, CommentCallback {
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         @JvmStatic
         fun hideAppBarViews(activity: GoodsEvalDetailActivity) {
-            activity.appBarView?.delegate?.leftView?.visibility = View.GONE
-            activity.appBarView?.delegate?.rightView?.visibility = View.GONE
+            activity.appBarView?.delegate?.rightImageView1?.visibility = View.GONE
+            activity.appBarView?.delegate?.rightTextView?.visibility = View.GONE
         }
 
         @JvmStatic
@@ -144,7 +145,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         if (titleView != null) {
             titleView.compoundDrawablePadding = 0
             titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            titleView.setOnClickListener(TitleClickListener(this, 1))
+            titleView.setOnClickListener(ClickHandler(this, 19))
         }
     }
 
@@ -322,12 +323,12 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             LayoutInflater.from(this).inflate(R.layout.layout_facecomment_container, binding!!.contentLayout, false)
         binding!!.contentLayout.addView(webMask, RelativeLayout.LayoutParams(-1, -1))
 
-        appBarView?.delegate?.initTitleBar()
+        appBarView?.delegate?.hideBottomDivider()
         appBarView?.delegate?.titleBarRoot?.setBackgroundColor(Color.WHITE)
 
         val commentJson = CommonUtils.getSavedString(draftKeyPrefix)
         if (!TextUtils.isEmpty(commentJson)) {
-            val list = GsonUtils.getGson().g(
+            val list = GsonUtils.getGson().fromJson<ArrayList<String?>>(
                 commentJson,
                 GsonUtils.getListType(
                     String::class.java
@@ -652,8 +653,8 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         data.putString("content", getPreferences(MODE_PRIVATE).getString("comment", ""))
 
         val dialog = CommentDialogFragment.newInstance(data)
-        dialog.commentSender = this
-        dialog.commentCallback = this
+        dialog.mCommentSender = this
+        dialog.activity = this
         dialog.show(supportFragmentManager, dialog.javaClass.name)
     }
 

@@ -1,10 +1,6 @@
 package com.quatenix.dormelix.ui.mall.goods.comment.detail;
 
-import media.LogRecord;
-
 import app.layout2.ApiRequestHelper;
-import app.log.Player;
-import app.log.PlayerListener;
 import app.net.api.ApiRequest;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
@@ -15,21 +11,16 @@ import com.quatenix.dormelix.ui.post.UserRelationSuspend;
 import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity;
 import com.quatenix.modulebase.pagev2.BaseV3Activity;
 
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import util.ActionConsumer;
-
 import secondhand.detail.DetailSubscriber;
-
-import callback.CustomCallBack;
 
 /**
  * Shared listener whose kind selects the behaviour and fixes the runtime types of the three stored
- * objects; a mismatched type fails with ClassCastException. Kind 5 only serves invoke.
+ * objects; a mismatched type fails with ClassCastException.
  */
-public final class ReportMenuListener implements OnMenuItemClickListener, ActionConsumer {
+public final class ReportMenuListener implements OnMenuItemClickListener<BottomMenu> {
 
     public final int kind;
     public final Object activity;
@@ -43,19 +34,10 @@ public final class ReportMenuListener implements OnMenuItemClickListener, Action
         this.extra = (Serializable) extra;
     }
 
-    /**
-     * Kind 5 forwards a player error: the LogRecord goes in text and the IOException in extra; the
-     * callback and flag are not kept.
-     */
-    public ReportMenuListener(Player activity, CustomCallBack text, LogRecord extra, IOException unusedParam, boolean unused2) {
-        this.kind = 5;
-        this.activity = activity;
-        this.text = extra;
-        this.extra = unusedParam;
-    }
+    // Kind 5 (its constructor and invoke) was ExoPlayer's ListenerSet.Event for a load error, which ExoPlayer runs itself.
 
     @Override
-    public boolean onClick(Object dialog, CharSequence text, int which) {
+    public boolean onClick(BottomMenu dialog, CharSequence text, int which) {
         int kindValue = this.kind;
         Serializable extraValue = this.extra;
         Object textValue = this.text;
@@ -123,7 +105,7 @@ public final class ReportMenuListener implements OnMenuItemClickListener, Action
                     }
                     return false;
                 }
-            // Any kind other than 0 to 3 lands here, so kind 5 must never reach onClick.
+            // Any kind other than 0 to 3 lands here.
             default:
                 {
                     SecondHandDetailActivity activity = (SecondHandDetailActivity) activityValue;
@@ -137,13 +119,5 @@ public final class ReportMenuListener implements OnMenuItemClickListener, Action
                     return false;
                 }
         }
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        Player player = (Player) this.activity;
-        LogRecord logRecord = (LogRecord) this.text;
-        IOException error = (IOException) this.extra;
-        ((PlayerListener) listener).onError(player, logRecord, error);
     }
 }

@@ -5,15 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
-import com.quatenix.dormelix.ui.mall.home.header.provider.BannerHeaderProvider;
-import com.quatenix.dormelix.ui.mall.home.header.provider.CategoryHeaderProvider;
-import com.quatenix.dormelix.ui.mall.home.header.provider.CouponHeaderProvider;
-import com.quatenix.dormelix.ui.mall.home.header.provider.FlashSaleHeaderProvider;
-import com.quatenix.dormelix.ui.mall.home.header.provider.GoodsHeaderProvider;
-import com.quatenix.dormelix.ui.mall.home.header.provider.LimitBuyHeaderProvider;
-import com.quatenix.dormelix.ui.mall.home.header.provider.LiveHeaderProvider;
-import com.quatenix.dormelix.ui.mall.home.header.provider.MenuHeaderProvider;
-import com.quatenix.dormelix.ui.mall.home.header.provider.NewUserHeaderProvider;
+import app.click.DetailItemDelegate;
+import app.click.DetailItemProvider;
+import app.click.HomeSectionProvider;
+import app.mall.adapter2.MallMultiItemAdapter;
 
 import listitem.HeaderItemWrapper;
 
@@ -44,14 +39,24 @@ public class FenvaFenV3HeaderAdapter extends MultipleItemRvAdapter<HeaderItemWra
 
     @Override
     public void registerItemProvider() {
-        mProviderDelegate.registerProvider(new CategoryHeaderProvider());
-        mProviderDelegate.registerProvider(new LiveHeaderProvider(lifecycleOwner));
-        mProviderDelegate.registerProvider(new CouponHeaderProvider(recycledViewPool));
-        mProviderDelegate.registerProvider(new LimitBuyHeaderProvider(lifecycleOwner, recycledViewPool));
-        mProviderDelegate.registerProvider(new MenuHeaderProvider());
-        mProviderDelegate.registerProvider(new GoodsHeaderProvider());
-        mProviderDelegate.registerProvider(new NewUserHeaderProvider());
-        mProviderDelegate.registerProvider(new BannerHeaderProvider());
-        mProviderDelegate.registerProvider(new FlashSaleHeaderProvider(recycledViewPool));
+        // One provider per mall home card type (HomeDataMapper's view types 110 to 118).
+        mProviderDelegate.registerProvider(new DetailItemDelegate(9));
+        DetailItemProvider bannerProvider = new DetailItemProvider(2);
+        bannerProvider.host = lifecycleOwner;
+        mProviderDelegate.registerProvider(bannerProvider);
+        HomeSectionProvider menuProvider = new HomeSectionProvider(4);
+        menuProvider.recycledViewPool = recycledViewPool;
+        mProviderDelegate.registerProvider(menuProvider);
+        MallMultiItemAdapter newUserProvider = new MallMultiItemAdapter(0);
+        newUserProvider.shared = recycledViewPool;
+        newUserProvider.owner = lifecycleOwner;
+        mProviderDelegate.registerProvider(newUserProvider);
+        HomeSectionProvider limitBuyProvider = new HomeSectionProvider(3);
+        limitBuyProvider.recycledViewPool = recycledViewPool;
+        mProviderDelegate.registerProvider(limitBuyProvider);
+        mProviderDelegate.registerProvider(new DetailItemDelegate(10));
+        mProviderDelegate.registerProvider(new DetailItemDelegate(11));
+        mProviderDelegate.registerProvider(new DetailItemDelegate(12));
+        mProviderDelegate.registerProvider(new DetailItemDelegate(8));
     }
 }
