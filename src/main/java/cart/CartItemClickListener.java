@@ -41,8 +41,8 @@ public final class CartItemClickListener implements View.OnClickListener {
             } else {
                 l.add(id);
             }
-            activity.adapter.notifyItemChanged(position);
-            activity.checkout(true);
+            activity.cartAdapter.notifyItemChanged(position);
+            activity.updateCheckoutBar(true);
         } else {
             // is_check 2 becomes 1 and any other value becomes 2.
             p.C(goods.price_id, goods.is_check == 2 ? 1 : 2, 0);

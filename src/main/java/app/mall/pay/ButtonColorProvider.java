@@ -4,7 +4,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.pay.OrderRePaymentActivity;
 import com.quatenix.dormelix.R;
 
 import kotlin.jvm.functions.Function0;
-import res.ColorResUtil;
+import util.ColorResUtil;
 
 /**
  * Supplies a button color for the repayment page; the type fixed at construction selects which

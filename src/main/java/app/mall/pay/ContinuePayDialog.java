@@ -90,9 +90,9 @@ public class ContinuePayDialog extends BottomPopupFragment implements View.OnCli
 
                 // 请求数据
                 ApiRequest request = ApiRequest.forModule(pathStr);
-                request.httpMethod = 1;
+                request.method = 1;
                 request.putParams(params);
-                request.forcePlatform = 2;
+                request.platform = 2;
                 request.createObservable()
                         .subscribeOn(IoScheduler.IO)
                         .observeOn(MainScheduler.mainThread())

@@ -10,11 +10,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.download.GoodsNavigator;
 
-import comment.CommentData;
+import com.chad.library3.adapter.base.listener.OnItemClickListener;
 
-import listener.ItemClickHandler;
-
-public final class PaySuccessRecommendClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, ItemClickHandler {
+public final class PaySuccessRecommendClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, OnItemClickListener {
 
     // 当前 fragment
     public final OrderPaySuccessFragment fragment;
@@ -24,9 +22,9 @@ public final class PaySuccessRecommendClickListener implements com.chad.library.
     }
 
     @Override
-    public void onItemClicked(CommentData baseQuickAdapter, View view, int position) {
+    public void onItemClick(com.chad.library3.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
         PayRecommendModel recommendModel = null;
-        Object item = baseQuickAdapter.items.get(position);
+        Object item = baseQuickAdapter.getData().get(position);
 
         // Items that are not a PayRecommendModel are ignored.
         if (item instanceof PayRecommendModel) {

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.click.MultiListener;
+import com.google.gson.JsonArray;
+import com.quatenix.dormelix.Classes.mall.category.CategoryHeaderController;
 import com.quatenix.dormelix.Classes.mall.category.MallSortOptionPopup;
 import com.quatenix.dormelix.R;
 import utils.AppUtils;
@@ -219,6 +221,13 @@ public class MallSelTitleBar extends LinearLayout implements View.OnClickListene
                 }
                 break;
        }
+    }
+
+    /**
+     * The list's filter groups arrived with a result: the filter bar under this sort bar shows only when there are any.
+     */
+    public void updateCateTagsData(JsonArray cateGroupTags, CategoryHeaderController controller) {
+        controller.filterView.setVisibility(cateGroupTags != null && cateGroupTags.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     public void setListerner(GoodsListActionListener listener) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.ClickDispatcher;
+import app.video.ClickDispatcher;
 import app.click.ClickHandler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -125,7 +125,7 @@ public final class CateGoodsDataSource extends BaseListRVDataSource {
                 MallSelTitleBar titleBar = controller.titleBar;
                 titleBar.updateCateTagsData(resultObj.getAsJsonArray("cateGroupTags"), controller);
                 MallGoodsCateFilterView filterView = controller.filterView;
-                filterView.setGroupTags((List<GoodsCateGroupTag>) reduceGson(resultObj, "cateGroupTags", GoodsCateGroupTag.class), controller.fragment);
+                filterView.setGroupTags((List<GoodsCateGroupTag>) reduceGson(resultObj, "cateGroupTags", GoodsCateGroupTag.class), controller.goodsListFragment);
             }
 
             // 2. 设置banner

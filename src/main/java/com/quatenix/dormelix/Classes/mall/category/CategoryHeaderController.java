@@ -122,6 +122,16 @@ public final class CategoryHeaderController implements CateClickListener, GoodsL
         recyclerView.scrollToPosition(0);
     }
 
+    /**
+     * Resets the header for a reload after an error: the sort goes back to orderType (the title bar shows its first
+     * tab again) and the header parts are filled again from the next result. No cate tag is kept.
+     */
+    public final void cateApply(String cateTag, String orderType) {
+        this.orderType = orderType;
+        titleBar.resetWithMode(layoutType);
+        initialized = false;
+    }
+
     @Override
     public final void onSortChanged(String orderType) {
         this.orderType = orderType;

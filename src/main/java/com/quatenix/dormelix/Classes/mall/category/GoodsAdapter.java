@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.r_2;
 
-import action.ActionDispatcher;
+import app.clicks.ClickDispatcher;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -153,7 +153,7 @@ public final class GoodsAdapter extends BaseQuickAdapter {
             ImageView ivAdd2cart = helper.getView(R.id.iv_add2cart);
             if (cartHelper != null) {
                 ivAdd2cart.setVisibility(View.VISIBLE);
-                AppUtils.setOnClick(ivAdd2cart, new ActionDispatcher(7, this, goods));
+                AppUtils.setOnClick(ivAdd2cart, new ClickDispatcher(7, this, goods));
             } else {
                 ivAdd2cart.setVisibility(View.GONE);
             }

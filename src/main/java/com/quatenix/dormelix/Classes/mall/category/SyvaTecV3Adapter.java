@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.ImageLoader;
-import com.quatenix.dormelix.Classes.homepage2.HomeStatsReporter;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.R;
@@ -77,7 +76,7 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                 ScaffoldLayout.track(item.umeng_stats_param);
             }
             if (!TextUtils.isEmpty(item.stats_param)) {
-                HomeStatsReporter.report(item.stats_param);
+                ScaffoldLayout.reportStats(item.stats_param);
             }
         });
         // 购物车按钮监听

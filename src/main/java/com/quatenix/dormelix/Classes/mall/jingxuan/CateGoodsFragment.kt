@@ -35,7 +35,7 @@ class CateGoodsFragment : BaseV3Fragment<PullToRefreshBinding2>() {
         listHelper = helper
         helper.build(binding.refreshLayout, itemAdapter)
 
-        (multiStateView as StateLayoutManager?)?.setCallBack(AvatarPickParams(this, 17))
+        (multiStateView as StateLayoutManager?)?.setListener(AvatarPickParams(this, 17))
     }
 
     /**

@@ -43,7 +43,7 @@ class CouponGoodsFragment : BaseV3Fragment<TuijianWithCouponBinding>() {
         val spacing = AppUtils.dp2px(10f)
         helper.setRecyclerViewItemDecoration(GridItemDecoration(count, spacing, spacing, 0, true))
         listHelper = helper
-        helper.build(binding.refreshLayout, itemAdapter)
+        helper.build(binding.root, itemAdapter)
     }
 
     /**

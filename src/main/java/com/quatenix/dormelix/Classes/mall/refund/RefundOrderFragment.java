@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.refund;
 
+import lm.OnPlusMinusClickListener;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -147,9 +148,9 @@ public class RefundOrderFragment extends ProjectBaseFragment {
             final int totalPrice = orderData.get("price_total_data").getAsInt();
             refund_quantity_view.setMaxNum(refundNum);
             refund_quantity_view.setNumber(refundNum);
-            refund_quantity_view.setPlusMinusOnClickListener(new PlusMinusView.PlusMinusOnClickListener() {
+            refund_quantity_view.setPlusMinusOnClickListener(new OnPlusMinusClickListener() {
                 @Override
-                public boolean onPlusClick(View v) {
+                public boolean onAddClick(PlusMinusView v) {
                     try {
                         int amount = refund_quantity_view.getNumber();
                         // The listener runs before the picker changes its number, so the new count
@@ -164,7 +165,7 @@ public class RefundOrderFragment extends ProjectBaseFragment {
                 }
 
                 @Override
-                public boolean onMinusClick(View v) {
+                public boolean onSubtractClick(PlusMinusView v) {
                     try {
                         int amount = refund_quantity_view.getNumber();
                         // Same pre-change count: going from 3 to 2 at 500 shows 1000. No cap is

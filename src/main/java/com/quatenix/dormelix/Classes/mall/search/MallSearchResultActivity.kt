@@ -27,6 +27,8 @@ import app.adapter2.MultiTypeAdapter
 import multistate.MultiStateView3
 import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
+import app.download.GoodsNavigator
+import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import app.search.ContentStateView
 import app.search.SearchTabs
 import utils.AppUtils
@@ -125,12 +127,12 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
         adapter = MultiTypeAdapter(1).apply {
             setOnItemClickListener { _, _, position ->
                 val item = data[position]
-                if (item is MallGoods) {
-                    item.onClick(this@MallSearchResultActivity)
+                if (item is Goods) {
+                    GoodsNavigator.openGoodsDetail(this@MallSearchResultActivity, item.goods_id)
                 }
             }
         }
-        footerView = LayoutInflater.from(this).inflate(R.layout.search_no_goods_footer, binding.root, false)
+        footerView = LayoutInflater.from(this).inflate(R.layout.search_no_goods_footer, binding.rootView, false)
         dataSource = MallSearchResultDataSource(this)
         val helper = ListRVHelper(this, dataSource).apply {
             setPageMultiStateView(multiStateViewProvider.value)

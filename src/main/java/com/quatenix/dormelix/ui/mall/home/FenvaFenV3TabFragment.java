@@ -21,7 +21,7 @@ import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.quatenix.dormelix.ui.home.BaseTabFragment;
 import com.quatenix.dormelix.ui.homepage3.bean.Tab;
-import com.quatenix.modulebase.http.ResultTransformer;
+import app.net.api.HttpResultMapper;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.util.RxSchedulers;
 
@@ -134,7 +134,7 @@ public class FenvaFenV3TabFragment extends BaseTabFragment {
         // The padding below works together with this spacing so the outer edges match the gaps
         // between cells; both use the same 6f value.
         mListRvHelper.setRecyclerViewItemDecoration(new GridSpaceItemDecoration(SizeUtils.dp2px(6f), true));
-        mListRvHelper.build(this.getRootView(), mAdapter);
+        mListRvHelper.build(this.getView(), mAdapter);
         mListRvHelper.getRecyclerView().setPadding(SizeUtils.dp2px(6f), 0, SizeUtils.dp2px(6f), SizeUtils.dp2px(6f));
     }
 
@@ -149,7 +149,7 @@ public class FenvaFenV3TabFragment extends BaseTabFragment {
             getRefreshApiClient()
                     .platform(2)
                     .request()
-                    .compose(ResultTransformer.jsonData())
+                    .map(new HttpResultMapper(0))
                     .map(new Function<JsonObject, Map<String, Object>>() {
                         @Override
                         public Map<String, Object> apply(JsonObject object) throws Exception {

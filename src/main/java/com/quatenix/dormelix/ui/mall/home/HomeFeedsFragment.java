@@ -15,7 +15,7 @@ import com.quatenix.dormelix.Classes.mall.category.GoodsAdapter;
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber;
 
 import decoration.GridItemDecoration;
-import location.LocationInfo;
+import com.quatenix.modulebase.common.DebugConfig;
 import app.net.api.ApiRequest;
 import app.net.api.GoodsServicePopupLoader;
 import app.tab.content.AbstractTabContentFragment;
@@ -83,7 +83,7 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
             // Item spacing of 6 dp across 2 columns, matched by the 6 dp side and bottom padding
             // below.
             this.listHelper.setRecyclerViewItemDecoration(new GridItemDecoration(SizeUtils.dp2px(6.0f), true, 2));
-            this.listHelper.build(this.contentView, this.adapter);
+            this.listHelper.build(this.contentLayout, this.adapter);
             this.listHelper.getRecyclerView().setPadding(SizeUtils.dp2px(6.0f), 0, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f));
         }
         // Goods handed in through the arguments are shown once instead of loading the first page.
@@ -108,7 +108,7 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
     }
 
     @Override
-    public final void setupRecycler() {
+    public final void loadData4() {
         // An empty list takes the normal paged load; otherwise the first page is requested and
         // shown via showGoodsData.
         if (this.adapter.getData().isEmpty()) {
@@ -120,7 +120,7 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
                 apiRequest = ApiRequest.forModule(currentTab.getRequest_url());
                 apiRequest.method = 1;
                 apiRequest.putParam("page", String.valueOf(0));
-                apiRequest.putParam("location_area", LocationInfo.area);
+                apiRequest.putParam("location_area", DebugConfig.getLocationArea());
                 apiRequest.putParams(this.tab.getRequest_params());
             } else {
                 apiRequest = null;
@@ -133,7 +133,7 @@ public class HomeFeedsFragment extends AbstractTabContentFragment {
     }
 
     @Override
-    public final void scrollToTop() {
+    public final void setupRecycler() {
         ListRVHelper listRVHelper = this.listHelper;
         if (listRVHelper != null) {
             listRVHelper.getRecyclerView().scrollToPosition(0);

@@ -25,7 +25,8 @@ import java.lang.reflect.Modifier
 import com.allen.library.helper.ShapeGradientAngle
 import com.allen.library.helper.ShapeGradientType
 import com.allen.library.helper.ShapeBuilder
-import un.MultiTypeAdapter
+import com.drake.brv.BindingAdapter as MultiTypeAdapter
+import com.drake.brv.annotaion.DividerOrientation
 import paging.PagingHelper
 import app.util2.ImageLoader
 import utils.AppUtils
@@ -58,14 +59,14 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
         val dpSpace: Int = AppUtils.dp2px(10f)
         val gridDividerItemDecoration = com.drake.brv.DefaultDecoration(recyclerView.context)
         // Spacing between grid cells is 10dp converted to pixels for the current screen density.
-        gridDividerItemDecoration.d = dpSpace
-        gridDividerItemDecoration.a = true
-        gridDividerItemDecoration.b = true
-        gridDividerItemDecoration.c = k6.a_2.GRID
+        gridDividerItemDecoration.size = dpSpace
+        gridDividerItemDecoration.startVisible = true
+        gridDividerItemDecoration.endVisible = true
+        gridDividerItemDecoration.orientation = DividerOrientation.GRID
         recyclerView.addItemDecoration(gridDividerItemDecoration)
         // The request is created before the adapter and paging helper because the builder below
         // reads mBrvPagingRequest.
-        mBrvPagingRequest = PageRequest<Any>(
+        mBrvPagingRequest = PageRequest(
             1, this, "appv3/gift/index", null, "", Any::class.java
         ).apply {
             client = PagingDataParser(this@TorteMexActivity)
@@ -78,7 +79,7 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
             } else {
                 typePool[CoinProduct::class] = LayoutIdFunctionTwo(R.layout.coin_gift_list_item)
             }
-            bindChildViews(intArrayOf(R.id.layout_gift_item), AlbumPreviewBinder(4))
+            onClick(R.id.layout_gift_item, block = AlbumPreviewBinder(4))
             val secondBinder = MineMessageItemDelegate(8)
             if (Modifier.isInterface(CoinGiftBean::class.java.modifiers)) {
                 interfacePool[CoinGiftBean::class] = LayoutIdFunctionThree(R.layout.coin_mall_header_layout)
@@ -87,7 +88,7 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
             }
             // Items matching neither registered type go to this binder, which combines both
             // delegates.
-            fallbackBinder = SyriNexListItemBinder(this, firstBinder, secondBinder, 2)
+            onBind(SyriNexListItemBinder(this, firstBinder, secondBinder, 2) as MultiTypeAdapter.BindingViewHolder.() -> Unit)
         }
         // mPagingHelper is only assigned here, so loadData must not touch it before
         // onPageViewCreated has run.
@@ -148,7 +149,7 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
     }
 
     lateinit var mPagingHelper: PagingHelper
-    lateinit var mBrvPagingRequest: PageRequest<Any>
+    lateinit var mBrvPagingRequest: PageRequest
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -17,6 +17,7 @@ import ui.decoration.ListDividerDecoration
 import mall.filter.CategoryTagBinder
 import filter.FilterCallback
 import com.chad.library3.adapter.base.BaseBinderAdapter as TagAdapter
+import com.chad.library3.adapter.base.binder.BaseItemBinder
 import kotlin.math.max
 import kotlin.math.min
 
@@ -37,12 +38,20 @@ class MallGoodsCateFilterView(context: Context, attrs: AttributeSet?) : FrameLay
         addItemDecoration(ListDividerDecoration(context, 0, 0).also {
             it.setDividerStyle(0, AppUtils.dpToPx(8f), 0f, 0f)
         })
-        this@MallGoodsCateFilterView.adapter.addItemBinder<Any>(GoodsCateGroupTag::class.java, groupBinder)
+        this@MallGoodsCateFilterView.adapter.addItemBinder(GoodsCateGroupTag::class.java, groupBinder as BaseItemBinder<Any, *>)
         this.adapter = this@MallGoodsCateFilterView.adapter
         this@MallGoodsCateFilterView.adapter.setOnItemClickListener(CallbackDispatcher(this@MallGoodsCateFilterView, 11))
     }
 
     var groupTags: ArrayList<GoodsCateGroupTag>? = null
+
+    /** The goods list's filter groups arrived: they are shown, and applying one reloads that page's goods. */
+    fun setGroupTags(tags: List<GoodsCateGroupTag>?, fragment: CateGoodsFragment) {
+        groupTags = tags?.let { ArrayList(it) }
+        presenter = fragment
+        adapter.setList(tags)
+    }
+
     var minPrice: String = ""
     var maxPrice: String = ""
 

@@ -22,6 +22,7 @@ import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import com.chad.library3.adapter.base.BaseBinderAdapter as TagAdapter
+import com.chad.library3.adapter.base.binder.BaseItemBinder
 
 @SuppressLint("NotifyDataSetChanged")
 class SlideFilterPopup(
@@ -38,7 +39,8 @@ class SlideFilterPopup(
     private lateinit var customPriceBinding: CustomPriceFilter
 
     // true while the price fields are filled in from code
-    private var updatingPrice = false
+    @JvmField
+    var updatingPrice = false
 
     init {
         setBackgroundColor(0)
@@ -118,7 +120,7 @@ class SlideFilterPopup(
                 layoutInflater.inflate(R.layout.mall_list_filter_comprehensive_custom_price, contentList, false)
             )
 
-            adapter.addItemBinder<Any>(GoodsCateGroupTag.Tag::class.java, PriceTagBinder())
+            adapter.addItemBinder(GoodsCateGroupTag.Tag::class.java, PriceTagBinder() as BaseItemBinder<Any, *>)
             contentList.setAdapter(adapter)
 
             adapter.setOnItemClickListener(CallbackDispatcher(this@SlideFilterPopup, 12))

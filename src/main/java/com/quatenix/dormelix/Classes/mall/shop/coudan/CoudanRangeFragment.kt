@@ -8,7 +8,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import app.binding.PullToRefreshBinding2
 import decoration.GridItemDecoration
 import app.adapter2.MultiTypeAdapter
-import app.home.card.ViewUtils
+import utils.AppUtils as ViewUtils
 
 /**
  * One price-range tab. The "range_type" argument is sent as a request parameter, so each tab loads
@@ -43,7 +43,7 @@ class CoudanRangeFragment : BaseV3Fragment<PullToRefreshBinding2>() {
             )
         )
 
-        helper.setPageStateChangeListener { state, model ->
+        helper.setPageStateChangeListener { state ->
         }
         listHelper = helper
 

@@ -20,8 +20,6 @@ import app.dormelix.click.ActionClickListener;
 
 import decoration.GridItemDecoration;
 
-import catelabel.CateLabelAdapter;
-
 import config.AppConstants;
 
 import java.util.List;
@@ -65,9 +63,9 @@ public class GoodsCateLabelPopup extends BasePopupWindow {
 
         int padding = AppUtils.dp2px(12);
         GridItemDecoration itemDecoration = new GridItemDecoration(padding, true, 2);
-        // Decoration spacing begins at item 0, so the first row gets the same 12 dp gaps as the
+        // No trailing item goes without offsets, so the last row gets the same 12 dp gaps as the
         // rest.
-        itemDecoration.startFrom = 0;
+        itemDecoration.trailingCount = 0;
 
         labelList.addItemDecoration(itemDecoration);
         String configName = AppConstants.CONFIG_NAME;
@@ -75,9 +73,8 @@ public class GoodsCateLabelPopup extends BasePopupWindow {
         // throw.
         List<InitInfoConfigModel.Store.Cate> cates = AppInitConfig.getInitInfoModel().getStore().getCates();
         CateLabelAdapter cateLabelAdapter = new CateLabelAdapter(
-                R.layout.mall_v3_goods_cate_label_item_layout,
-                cates);
-        cateLabelAdapter.selectedCate = selectedCate;
+                cates,
+                selectedCate);
         cateLabelAdapter.setOnItemClickListener(new CallbackDispatcher(this, 10));
         labelList.setAdapter(cateLabelAdapter);
     }

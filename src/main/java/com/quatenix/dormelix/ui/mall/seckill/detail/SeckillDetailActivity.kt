@@ -271,5 +271,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
             .subscribe(DetailRequestCallback(this, isPageReset, 0))
     }
 
-
+    companion object {
+        const val defaultIndex = 0
+    }
 }
