@@ -8,8 +8,8 @@ import com.quatenix.dormelix.ui.post.PostDetailActivity;
 import com.quatenix.modulebase.pagev2.BaseV3Activity;
 
 /**
- * Filter menu handler; id 0 drives the goods evaluation page, any other the post page. Both
- * branches follow the same steps.
+ * Page menu handler; id 0 drives the goods evaluation page (its page titles, page menu and page number), any other
+ * the post page. Both branches follow the same steps.
  */
 public final class CommentFilterItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -28,27 +28,27 @@ public final class CommentFilterItemClickListener implements AdapterView.OnItemC
             case 0:
                 {
                     GoodsEvalDetailActivity detailActivity = (GoodsEvalDetailActivity) this.activity;
-                    // The check allows position equal to size, one past the last filter.
-                    if (position <= detailActivity.filterList.size()) {
-                        detailActivity.selectedFilterIndex = position;
-                        PopupWindow filterPopup = detailActivity.filterPopup;
+                    // The check allows position equal to size, one past the last page.
+                    if (position <= detailActivity.getPageTitles().size()) {
+                        detailActivity.setSelectedPage(position);
+                        PopupWindow filterPopup = detailActivity.getPageMenu();
                         if (filterPopup != null) {
                             filterPopup.dismiss();
                         }
-                        detailActivity.filterChanged = true;
-                        // Position 0 means all; any other position p is sent as filter type p + 1,
-                        // so position 2 requests type 3.
-                        detailActivity.isAllFilter = position == 0;
+                        detailActivity.setPageFromGetPage(true);
+                        // Position 0 is the first page; any other position p is sent as page p + 1,
+                        // so position 2 requests page 3.
+                        detailActivity.setShowingFirstPage(position == 0);
                         if (position == 0) {
-                            detailActivity.filterType = 0;
-                            detailActivity.resetFilter();
-                            // The page script reloads through pageData; the middle argument is 1
-                            // for all and otherwise the filter type.
-                            detailActivity.callJs("DY.pageData('',1,2)");
+                            detailActivity.setPageNumber(0);
+                            detailActivity.setupAppBar();
+                            // The page script reloads through pageData; the middle argument is the
+                            // page number.
+                            detailActivity.evaluateJs("DY.pageData('',1,2)");
                         } else {
-                            detailActivity.filterType = position + 1;
-                            detailActivity.selectFilter(position);
-                            detailActivity.callJs("DY.pageData(''," + detailActivity.filterType + ",2)");
+                            detailActivity.setPageNumber(position + 1);
+                            detailActivity.selectPage(position);
+                            detailActivity.evaluateJs("DY.pageData(''," + detailActivity.getPageNumber() + ",2)");
                         }
                     }
                     return;

@@ -99,7 +99,7 @@ public final class ConfirmDialogClickListener implements OnDialogButtonClickList
                 // The new id is random in 0 to 99998, so two saves can produce the same id.
                 data.put("upload_pid", String.valueOf(new Random().nextInt(99999)));
                 UploadTable upload = UploadUtils.createUploadTable(data);
-                upload.setTag(publishActivity.publishType == 11 ? "second_hand_sell" : "second_hand_buy");
+                upload.setTag(publishActivity.getPublishType() == 11 ? "second_hand_sell" : "second_hand_buy");
                 upload.setDarft_type("1");
                 FlowManager.getModelAdapter(UploadTable.class).save(upload, MainDBManager.getDatabaseWrapper());
                 // The back callback is disabled first so the onBackPressed that follows leaves the

@@ -162,7 +162,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         pageMenu?.titles = pageTitles
         pageMenu?.selectedIndex = selectedPage
         pageMenu?.setOnDismissListener(CommentDismissListener(0))
-        pageMenu?.itemClickListener = PageItemClickListener(this, 0)
+        pageMenu?.itemClickListener = CommentFilterItemClickListener(this, 0)
         pageMenu?.show(binding!!.contentLayout)
     }
 
