@@ -54,7 +54,9 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
     var sortOrder = 0
     var tabIndex = 0
     var feedbackText = ""
+    @JvmField
     var feedbackTitle = ""
+    @JvmField
     var feedbackScheme = ""
     val multiStateViewProvider = lazy {
         ContentStateView(multiStateView!!)

@@ -51,11 +51,14 @@ class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, Boolean
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
     var smallHeaderHeight = 0
+    @JvmField
     var expandedHeaderHeight = 0
+    @JvmField
     var toolbarHeight = 0
     var minHeaderHeight = 0
 
     var lastRefreshTime: Long = 0
+    @JvmField
     var savedScrollOffset = -1f
     var refreshIntervalSeconds = 5 * 60 // 设置刷新间隔，单位：秒
     var isFirstVisible = true

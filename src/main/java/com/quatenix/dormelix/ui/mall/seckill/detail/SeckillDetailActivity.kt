@@ -48,6 +48,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
     var adapter: SeckillDetailAdapter? = null
 
     var page = 1 // 当前页数
+    @JvmField
     var seckillId: String? = null
 
     val dp120 = SizeUtils.dp2px(120f)
