@@ -20,6 +20,8 @@ unpack_classes() { # $1 = aar|jar file, $2 = classes dir
 }
 for f in "$DEPS"/main/*.aar "$DEPS"/main/*.jar; do [ -f "$f" ] && unpack_classes "$f" "$T/classes"; done
 for f in "$DEPS"/test/*.aar; do [ -f "$f" ] && unpack_classes "$f" "$T/test-classes"; done
+# recyclerview-swipe 1.1.4 is built on the support library: its classes are moved to the AndroidX names
+python3 "$BASEDIR/build-tools/jetify.py" "$T/classes"
 # jar metadata that must not describe target/classes (multi-release / JPMS / signatures)
 rm -rf "$T"/classes/META-INF/versions "$T"/classes/module-info.class "$T"/classes/META-INF/*.SF "$T"/classes/META-INF/*.RSA "$T"/classes/META-INF/MANIFEST.MF
 

@@ -10,16 +10,9 @@ import com.quatenix.dormelix.common.initialize.SdkInitManager;
 import com.quatenix.dormelix.module.kefu.chat.LoginCallback;
 import com.quatenix.dormelix.splash.SplashActivity;
 import com.quatenix.dormelix.ui.setting.PrivacyAgreementPopup;
-import com.quatenix.dormelix.ui.weather.selectcity.SelectCityAction;
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher;
 
 import app.fishing.command.FishingCommandDialog;
-
-import java.lang.ref.WeakReference;
-
-import nb.d0_2;
-
-import paging.LoadMoreTask;
 
 import app.common.ui.AppCache;
 
@@ -30,15 +23,6 @@ import app.common.ui.AppCache;
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
-
-    /**
-     * Kind 21 holds its owner only through a WeakReference, so a queued runnable does not keep the
-     * owner reachable.
-     */
-    public DispatchRunnable(z1.f_2 owner) {
-        this.kind = 21;
-        this.target = new WeakReference<z1.f_2>(owner);
-    }
 
     public DispatchRunnable(Object target, int kind) {
         this.kind = kind;
@@ -97,7 +81,7 @@ public final class DispatchRunnable implements Runnable {
                 // Kind 7 (a pool worker): Fresco's ConstrainedExecutorService runs it.
                 return;
             case 8:
-                ((hc.k_2) ((SelectCityAction) subject).target).b();
+                // Kind 8 (an obfuscated library's step, hc.k_2.b(), on its holder): that library posts it.
                 return;
             case 9:
                 // Kind 9 (background-priority wrapper): Glide's GlideExecutor thread factory runs it.
@@ -112,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                 // Kind 12 (the scheduled redraw): Fresco's AnimatedDrawable2 runs it.
                 return;
             case 13:
-                ((d0_2) subject).b();
+                // Kind 13 (an obfuscated library's step, nb.d0_2.b()): that library posts it.
                 return;
             case 14:
                 // Kind 14 (the idle fade-out): PageIndicatorView runs it.
@@ -140,35 +124,17 @@ public final class DispatchRunnable implements Runnable {
                 // Kind 17 (the dots refresh): DotsIndicator runs it.
                 return;
             case 18:
-                ((u0.d_2) subject).n(0);
+                // Kind 18 (the drag helper's return to idle): androidx's ViewDragHelper runs it.
                 return;
-            case 19: {
-                LoadMoreTask task = (LoadMoreTask) subject;
-                int mode = task.mode;
-                n5.h_2 adapter = task.adapter;
-                if (mode == 0) {
-                    adapter.f().e();
-                } else {
-                    s5.b_2 loadMoreModule = adapter.f();
-                    // The Complete state and the item refresh happen only while d() is true.
-                    if (loadMoreModule.d()) {
-                        loadMoreModule.d = r5.b_2.Complete;
-                        loadMoreModule.a.notifyItemChanged(loadMoreModule.c());
-                        loadMoreModule.b();
-                    }
-                }
+            case 19:
+                // Kind 19 (the load-more state step): BRVAH's BaseLoadMoreModule runs it.
                 return;
-            }
             case 20:
                 // Kind 20 (the deferred release): Fresco's DeferredReleaser runs it.
                 return;
-            case 21: {
-                z1.f_2 owner = (z1.f_2) ((WeakReference) subject).get();
-                if (owner != null) {
-                    owner.g = null;
-                }
+            case 21:
+                // Kind 21 (clearing a weakly held owner's field, z1.f_2.g): that library posts it.
                 return;
-            }
             // Kind 22 and any other unmatched value: the wheel's item-selected step, which the
             // PickerView library's WheelView runs itself.
             default:

@@ -194,7 +194,7 @@ public final class ItemClickListener implements View.OnClickListener
             }
             default: {
                 LocationListAdapter adapter = (LocationListAdapter) target;
-                LocationDeleteListener listener = adapter.listener;
+                LocationDeleteListener listener = adapter.callback;
                 // The location is stored in prefs before branching, so both paths keep the
                 // selection.
                 if (listener != null) {

@@ -9,6 +9,7 @@ import app.weather.model.MonthChartValue;
 
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.CitySortModel;
 import com.quatenix.dormelix.ui.weather.model.FishingScoreModel;
+import com.quatenix.dormelix.ui.weather.model.LocationModel;
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData;
 import kotlin.comparisons.ComparisonsKt;
 
@@ -67,6 +68,13 @@ public final class SortComparator implements Comparator { public final int kind;
             }
 
             // Kind 4 was ViewPager's ItemInfo comparator (by position), which ViewPager runs itself.
+
+            case 4: {
+                // Saved weather places back in the order they were saved.
+                LocationModel place1 = (LocationModel) object0;
+                LocationModel place2 = (LocationModel) object1;
+                return place1.getIndex() - place2.getIndex();
+            }
 
             case 5: {
                 HourlyData item1 = (HourlyData) object0;

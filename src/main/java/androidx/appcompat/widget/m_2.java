@@ -10,17 +10,28 @@ import com.ixvatec.scaffold.stateview.ViewState;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.ui.fishingpond.list.filter.range.PondRangeModel;
 import com.quatenix.dormelix.ui.fishingpond.list.filter.range.RangePopupView;
+import com.quatenix.dormelix.ui.weather.selectcity.AreaItemHandler;
+import com.quatenix.dormelix.ui.weather.selectcity.AreaListFragment;
+import com.quatenix.dormelix.ui.weather.selectcity.CityListAdapter;
+import com.quatenix.dormelix.ui.weather.selectcity.ProvinceListFragment;
 import com.quatenix.modulebase.pagev2.StateListener;
 
+import java.util.List;
+
 import app.adapter2.RangeSelectListener;
+import app.binding.SelectCityAreaBinding;
+import app.binding.SelectCityProvinceBinding;
+import app.click.MultiListener;
 import app.download.GoodsNavigator;
+import io.reactivex.rxjava3.functions.Consumer;
 import multistate.MultiStateView3;
 
 /**
  * The app's merged callbacks under one name; target is the object that made it. Kinds: 4 a range picked in
- * RangePopupView, 14 CouponGoodsFragment's list page state, 25 a goods tile tapped in SVipGoodsListActivity.
+ * RangePopupView, 14 CouponGoodsFragment's list page state, 25 a goods tile tapped in SVipGoodsListActivity,
+ * 27 and 28 the city picker's district and province rows once loaded (AreaListFragment, ProvinceListFragment).
  */
-public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickListener {
+public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer {
     public final int kind;
     public final Object b;
 
@@ -34,6 +45,31 @@ public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
         MultiStateView3 stateView = ((BaseScaffoldFragment) b).getMultiStateView();
         if (stateView != null) {
             stateView.showState(state);
+        }
+    }
+
+    @Override
+    public void accept(Object rows) {
+        List list = (List) rows;
+        switch (kind) {
+            case 27: {
+                // A tapped district goes back to the picker (AreaItemHandler).
+                AreaListFragment fragment = (AreaListFragment) b;
+                CityListAdapter adapter = new CityListAdapter(list);
+                adapter.setOnItemClickListener(new AreaItemHandler(fragment));
+                ((SelectCityAreaBinding) fragment.binding).areaList.setAdapter(adapter);
+                return;
+            }
+            default: {
+                // The provinces are kept to show again when the search box is cleared; a tapped row is
+                // MultiListener kind 23.
+                ProvinceListFragment fragment = (ProvinceListFragment) b;
+                fragment.setDefaultCities(list);
+                CityListAdapter adapter = new CityListAdapter(list);
+                adapter.setOnItemClickListener(new MultiListener(fragment, 23));
+                fragment.setAdapter(adapter);
+                ((SelectCityProvinceBinding) fragment.binding).rvProvince.setAdapter(adapter);
+            }
         }
     }
 

@@ -16,11 +16,16 @@ import com.quatenix.dormelix.ui.svip.applyparts.ApplyPartsHolder;
 import com.quatenix.dormelix.ui.svip.applyparts.SelectPartsPopup;
 import com.quatenix.dormelix.ui.weather.LocationCallback;
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
+import com.quatenix.dormelix.ui.weather.selectcity.CityItemHandler;
+import com.quatenix.dormelix.ui.weather.selectcity.CityListAdapter;
+import com.quatenix.dormelix.ui.weather.selectcity.CityListFragment;
 import com.quatenix.modulebase.pagev2.StateListener;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import app.binding.SelectCityAreaBinding;
 import app.net.api.GoodsServicePopupLoader;
 import app.response.ResponseMapper;
 import multistate.MultiStateView3;
@@ -35,7 +40,8 @@ import mainthread.MainScheduler;
  * ShoppingCartActivity it serves. Made with a kind, b is the object that made it:
  * 10 album grid tap (AlbumListActivity), 12/18/20/29 list page states (CateGoodsFragment, CommunityFeedFragment,
  * LotterCouponListActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup, 24 a place's day weather
- * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given.
+ * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given, 25 the city picker's city rows
+ * once loaded (CityListFragment; a tapped row goes to CityItemHandler).
  */
 public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer {
     public final int kind;
@@ -78,6 +84,13 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
 
     @Override
     public void accept(Object weather) {
+        if (kind == 25) {
+            CityListFragment fragment = (CityListFragment) b;
+            CityListAdapter adapter = new CityListAdapter((List) weather);
+            adapter.setOnItemClickListener(new CityItemHandler(fragment));
+            ((SelectCityAreaBinding) fragment.binding).areaList.setAdapter(adapter);
+            return;
+        }
         ((LocationCallback) b).onLocationLoaded((LocationModel) weather);
     }
 

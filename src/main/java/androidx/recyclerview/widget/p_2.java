@@ -7,6 +7,7 @@ import com.quatenix.dormelix.Classes.community.activities.CoinActiveFragment;
 import com.quatenix.dormelix.Classes.lure.view.CustomFabView;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.ui.mall.seckill.detail.SeckillDetailActivity;
+import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Fragment;
 import com.quatenix.groupon.ui.main.GroupOnMainActivity;
 
 import app.binding.GoodsDetailActivityBinding;
@@ -58,6 +59,20 @@ public final class p_2 extends RecyclerView.OnScrollListener {
                 binding.brTopImageView.setVisibility(ratio >= 1f ? View.VISIBLE : View.GONE);
                 return;
             }
+            case 6: {
+                // Weather home's fifteen-day list, dragged by the user, brings the hourly list to the
+                // same fraction of its range (the reverse of WeatherHourlyScrollListener); a
+                // programmatic scrollBy leaves the state idle, so the two lists do not echo.
+                WeatherHome2Fragment fragment = (WeatherHome2Fragment) owner;
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE || fragment.cardSpacing < 1) {
+                    return;
+                }
+                float fraction = scrollOffset(fragment.dailyLayoutManager, fragment.dividerHeight) / (float) fragment.cardSpacing;
+                int hourlyOffset = scrollOffset(fragment.hourlyLayoutManager, 0);
+                ((com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding) fragment.binding).rvHourly
+                        .scrollBy((int) (fraction * fragment.currentCityIndex) - hourlyOffset, 0);
+                return;
+            }
             case 7: {
                 // As GroupOnMainFragment: the scroll-top button shows once the list is past its
                 // header and first row.
@@ -91,5 +106,16 @@ public final class p_2 extends RecyclerView.OnScrollListener {
             default:
                 return;
         }
+    }
+
+    // Horizontal offset of a list of equal-width items with the given spacing between them.
+    private static int scrollOffset(LinearLayoutManager layoutManager, int spacing) {
+        int first = layoutManager.findFirstVisibleItemPosition();
+        View view = layoutManager.findViewByPosition(first);
+        if (view == null) {
+            return 0;
+        }
+        int width = view.getWidth();
+        return first * spacing + first * width - view.getRight() + width;
     }
 }

@@ -15,13 +15,13 @@ import weather3.DailyDateLabelUtils
  * ErrorResult from the runCatching block. Any throw inside it, including from the build step,
  * reaches onFailure.
  */
-internal suspend fun WeatherUiViewModel.fetchWeatherContinuation(scope: CoroutineScope, lonLat: String) {
+internal suspend fun WeatherUiViewModel.fetchWeatherContinuation(scope: CoroutineScope, lonLat: String?) {
     if (TextUtils.isEmpty(lonLat)) {
         stateSource.post(ErrorResult(DYException("位置信息获取失败")))
         return
     }
     runCatching {
-        val dataModel = WeatherRepository.instance.fetchWeather(scope, lonLat).getOrThrow()
+        val dataModel = WeatherRepository.instance.fetchWeather(scope, lonLat!!).getOrThrow()
         val dailyData = dataModel.result.daily
         // Labels are filled only when there are at least two daily skycon entries. A null or
         // single-day result skips labeling but is still built.

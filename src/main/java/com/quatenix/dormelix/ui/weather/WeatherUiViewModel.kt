@@ -17,7 +17,7 @@ class WeatherUiViewModel : ViewModel() {
     val stateSource: MutableStateFlow<Result> = MutableStateFlow(LoadingResult.INSTANCE)
     val state: StateFlow<Result> = stateSource.asStateFlow()
 
-    fun launchFetch(lonLat: String) = viewModelScope.launch {
+    fun launchFetch(lonLat: String?) = viewModelScope.launch {
         fetchWeatherContinuation(this, lonLat)
     }
 }

@@ -14,6 +14,8 @@ public class LocationModel implements Serializable {
     private String temp;
     private String weatherImg;
     private String code;
+    /** Place in the saved list, so entries loaded out of order can be sorted back */
+    private int index;
 
     public LocationModel() {
     }
@@ -60,6 +62,14 @@ public class LocationModel implements Serializable {
 
     public void setWeatherImg(String weatherImg) {
         this.weatherImg = weatherImg;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public String getCode() {

@@ -54,26 +54,26 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
      * Stays 0.0 until a location, fallback or geocode arrives; onResume treats a value of 0.0 or
      * less as "no point yet".
      */
-    var latitude = 0.0
+    @JvmField var latitude = 0.0
 
-    var longitude = 0.0
+    @JvmField var longitude = 0.0
 
     /** 最近一次成功定位结果，供用户手动触发一次定位展示使用。 */
-    private var savedLatitude = 0.0
+    @JvmField var savedLatitude = 0.0
 
     /**
      * Set together with savedLatitude and only used once savedLatitude is greater than 0.0.
      */
-    private var savedLongitude = 0.0
+    @JvmField var savedLongitude = 0.0
 
     /** 当前经纬度已反查出的地区行政编码。 */
-    private var cityCode: String? = null
+    @JvmField var cityCode: String? = null
 
     /** 当前经纬度已反查出的地区名称，会优先回填到返回实体的 name 字段。 */
     private var address: String? = null
 
     /** 百度定位客户端，负责拿系统可用的地理经纬度。 */
-    private var locationClient: LocationClient? = null
+    @JvmField var locationClient: LocationClient? = null
     /**
      * Set only after a search result is applied, and cleared by the next onResume.
      */
@@ -83,7 +83,7 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
     private var jumpFlag: String? = null
 
     /** 百度定位回调桥接器。 */
-    private val locationListener = MapLocationListener(this, 2)
+    @JvmField val locationListener = MapLocationListener(this, 2)
 
     /** 百度地理编码服务：负责经纬度 ←→地址文本互转。 */
     private val geoCoder: GeoCoder = GeoCoder.newInstance()
@@ -208,7 +208,7 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
         }
         LocationFailTips.requestPermissionIfNotAsked(
             activity = this,
-            starter = BaiduMapLocationStarter(this, 2)
+            onGranted = BaiduMapLocationStarter(this, 2)
         )
     }
 
@@ -233,11 +233,11 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
                     if (TextUtils.isEmpty(fishData)) {
                         // 当前没有任何本地收藏点时，直接创建一份最小收藏列表并写回本地。
                         val mLocalModel = LocationManagerModel()
-                        val dataList: MutableList<LocationModel> = LinkedList()
+                        val dataList = LinkedList<LocationModel>()
                         dataList.add(mModel)
                         mLocalModel.dataList = dataList
                         PrefsHelper.prefs("FishFile")
-                            .putString("FISH", GsonUtils.toJson(mLocalModel))
+                            .put("FISH", GsonUtils.toJson(mLocalModel))
                     } else {
                         // 本地已有收藏点时，需要先判断当前选点是否与已存在点位重复。
                         val mLocalModel =
@@ -265,13 +265,13 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
                                 }
                                 mLocalModel.dataList.add(mModel)
                                 PrefsHelper.prefs("FishFile")
-                                    .putString("FISH", GsonUtils.toJson(mLocalModel))
+                                    .put("FISH", GsonUtils.toJson(mLocalModel))
                             }
                         } else {
                             // 老数据里若已有过空列表，也按首条收藏逻辑补入一条记录。
                             mLocalModel.dataList.add(mModel)
                             PrefsHelper.prefs("FishFile")
-                                .putString("FISH", GsonUtils.toJson(mLocalModel))
+                                .put("FISH", GsonUtils.toJson(mLocalModel))
                         }
                     }
 
@@ -282,7 +282,7 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
                     }
 
                     // 保存成功后发起一次后台请求，再跳转天气首页。
-                    ApiRequestHelper.request(this, CompleteAddPointCoroutine(null))
+                    ApiRequestHelper.request(this) { CompleteAddPointCoroutine(this) }
                     val intent = Intent(this, WeatherHomeActivity::class.java)
                     intent.putExtra("HomeTitle", address)
                     intent.putExtra("HomeCityCode", cityCode)
@@ -322,7 +322,7 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
             }
             R.id.refresh_location_img -> {
                 // 拉起权限与定位开关引导，用户确认后方可继续定位。
-                LocationFailTips.ensureLocationForUserAction(this, this, starter = BaiduMapLocationStarter(this, 0))
+                LocationFailTips.ensureLocationForUserAction(this, this, onGranted = BaiduMapLocationStarter(this, 0))
                 // 点击定位按钮时先回到最近一次成功定位结果。
                 if (savedLatitude > 0.0) {
                     longitude = savedLongitude
@@ -428,8 +428,8 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
         LocationFailTips.checkAndShow(
             this,
             this,
-            recoverOnResume = true,
-            starter = BaiduMapLocationStarter(this, 1)
+            ownLocationFlow = true,
+            onRetry = BaiduMapLocationStarter(this, 1)
         )
         LaunchManager.onTracePage(this, "page_onResume", false)
         PageManger.onTracePageEnd(this, "onResume", true)
@@ -456,11 +456,11 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
         super.onDestroy()
         // The listener and client released here come from LocationClientHolder, not from the
         // locationClient field that this page started.
-        LocationClientHolder.instance().client?.let { client ->
-            LocationClientHolder.instance().listener?.let { client.unRegisterLocationListener(it) }
+        LocationClientHolder.getInstance().locationClient?.let { client ->
+            LocationClientHolder.getInstance().locationListener?.let { client.unRegisterLocationListener(it) }
         }
 
-        LocationClientHolder.instance().client?.stop()
+        LocationClientHolder.getInstance().locationClient?.stop()
         // 地图与 SDK 资源都要在页面销毁时手动释放。
         baiduMap?.isMyLocationEnabled = false
         binding.mapView.onDestroy()

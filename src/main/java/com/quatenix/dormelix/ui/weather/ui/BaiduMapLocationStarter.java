@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Starts location updates for BaiduMapActivity; types 0 and default also register the listener
  * first, type 1 only restarts.
  */
-public final class BaiduMapLocationStarter implements Function0 {
+public final class BaiduMapLocationStarter implements Function0<Unit> {
     public final int type;
     public final BaiduMapActivity activity;
 
@@ -20,7 +20,7 @@ public final class BaiduMapLocationStarter implements Function0 {
     }
 
     @Override // functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.type) {
             case 0:
                 BaiduMapActivity baiduMapActivity = this.activity;

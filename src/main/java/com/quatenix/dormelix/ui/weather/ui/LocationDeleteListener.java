@@ -1,15 +1,20 @@
 package com.quatenix.dormelix.ui.weather.ui;
 
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
 
 import location.LocationStore;
 
-import app.swipe.SwipeCallback;
-import app.swipe.SwipeMenuHolder;
-import swipe.SwipeMenuListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
+import utils.AppUtils;
 import utils.GsonUtils;
 import utils.PrefsHelper;
 import utils.ToastUtils;
@@ -18,18 +23,25 @@ import utils.ToastUtils;
  * Swipe-to-delete for saved locations, refusing to remove the selected address or, in city mode,
  * the current location.
  */
-public final class LocationDeleteListener implements SwipeMenuListener, SwipeCallback {
+public final class LocationDeleteListener implements SwipeMenuCreator, SwipeMenuItemClickListener {
     public final LocationManageActivity activity;
 
     public LocationDeleteListener(LocationManageActivity locationManageActivity) {
         this.activity = locationManageActivity;
     }
 
-    @Override // app.swipe.SwipeCallback
-    public void onSwipe(SwipeMenuHolder swipeMenuHolder) {
+    // Each row gets one delete button in its right-hand menu.
+    @Override
+    public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
+        swipeRightMenu.addMenuItem(new SwipeMenuItem(activity).setBackgroundColor(Color.parseColor("#FF4D4F"))
+                .setText("删除").setTextColor(Color.WHITE).setWidth(AppUtils.dp2px(70f)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void onItemClick(SwipeMenuBridge swipeMenuHolder) {
         int k = LocationManageActivity.DEFAULT_CODE;
-        swipeMenuHolder.swipeMenuLayout.smoothCloseMenu();
-        int i10 = swipeMenuHolder.position;
+        swipeMenuHolder.closeMenu();
+        int i10 = swipeMenuHolder.getAdapterPosition();
         LocationStore.getInstance().getClass();
         LocationModel locationModelS = LocationStore.getCurrentLocation();
         LocationStore.getInstance().getClass();

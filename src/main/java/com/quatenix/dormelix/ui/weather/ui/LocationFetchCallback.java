@@ -7,7 +7,7 @@ import com.quatenix.dormelix.ui.weather.model.LocationModel;
 import java.util.Collections;
 import java.util.LinkedList;
 
-import compare.SortComparator;
+import app.sort.SortComparator;
 
 /**
  * Collects each saved location once its weather loads, then publishes the sorted list.
@@ -42,7 +42,7 @@ public final class LocationFetchCallback implements LocationCallback {
             this.locations.add(this.target);
             // Publish the list once every saved location has been loaded
             if (this.manager.dataList.size() == this.locations.size()) {
-                Collections.sort(this.locations, new SortComparator(1));
+                Collections.sort(this.locations, new SortComparator(4));
                 LocationManageActivity locationManageActivity = this.activity;
                 locationManageActivity.locations = this.locations;
                 locationManageActivity.saveLocations();

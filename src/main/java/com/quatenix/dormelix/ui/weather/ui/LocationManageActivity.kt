@@ -40,15 +40,21 @@ import java.util.LinkedList
  */
 class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnClickListener {
 
+    companion object {
+        // Read, and left unused, by the row click and the swipe and weather callbacks.
+        const val DEFAULT_CODE = 0
+        const val DEFAULT_INDEX = 0
+    }
+
     val locationListener = LocationReceiver()
     val adapter by lazy { LocationListAdapter(this) }
     /**
      * Backing list for the adapter; it is replaced rather than mutated in several places, so
      * always re-pass it with adapter.setData after reassigning.
      */
-    var locations = LinkedList<LocationModel>()
-    var isCityMode = true
-    var fromIntent = false
+    @JvmField var locations = LinkedList<LocationModel>()
+    @JvmField var isCityMode = true
+    @JvmField var fromIntent = false
     /**
      * Set once a mode's cache has been restored, so later switches read the cached list directly
      * instead of re-requesting weather for every entry.
@@ -72,11 +78,11 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
         if (requestCode == 1 && resultCode == 3) {
             val fishes: LocationModel = data.getSerializableExtra("fish") as LocationModel
             WeatherConfig.updateCurrentWeatherCityId(fishes.code)
-            GoodsNavigator.requestWeather(fishes.location, this, com.kongzue.dialogx.util.views.a_2(7, this, fishes))
+            GoodsNavigator.loadDayWeather(fishes.location, this, com.kongzue.dialogx.util.views.a_2(7, this, fishes))
         } else if (requestCode == 2 && resultCode == 4) {
             val cityLocations: LocationModel = data.getSerializableExtra("city") as LocationModel
             WeatherConfig.updateCurrentWeatherCityId(cityLocations.code)
-            GoodsNavigator.requestWeather(cityLocations.location, this, com.kongzue.dialogx.util.views.a_2(7, this, cityLocations))
+            GoodsNavigator.loadDayWeather(cityLocations.location, this, com.kongzue.dialogx.util.views.a_2(7, this, cityLocations))
         }
     }
 
@@ -182,7 +188,7 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
             binding.mRecyclerView.setSwipeMenuCreator(swipeMenuCreator)
             binding.mRecyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener)
             binding.mRecyclerView.adapter = adapter
-            adapter.actionListener = LocationDeleteListener(this)
+            adapter.callback = LocationDeleteListener(this)
             return
         }
     }
@@ -236,7 +242,7 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
             binding.cityView.visibility = View.VISIBLE
             binding.fishView.visibility = View.GONE
             binding.addBtn.setText("添加城市")
-            this@LocationManageActivity.adapter.isCity = true
+            this@LocationManageActivity.adapter.showSelected = true
             this@LocationManageActivity.adapter.notifyDataSetChanged()
         } else {
             binding.cityBtn.setTextColor(AppUtils.getColor(R.color.bg_color_FF999999))
@@ -245,7 +251,7 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
             binding.fishView.visibility = View.VISIBLE
             binding.addBtn.setText("添加钓点")
             ScaffoldLayout.trackEvent("siteManagement_addsite")
-            this@LocationManageActivity.adapter.isCity = false
+            this@LocationManageActivity.adapter.showSelected = false
             this@LocationManageActivity.adapter.notifyDataSetChanged()
         }
         val params = binding.mRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
@@ -336,7 +342,7 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
             // Current city id is updated before each request, so after the loop it holds the last
             // entry's code.
             WeatherConfig.updateCurrentWeatherCityId(locationM.code)
-            GoodsNavigator.requestWeather(locationM.location, this, LocationFetchCallback(location, locationM, locationList, locationCache, this))
+            GoodsNavigator.loadDayWeather(locationM.location, this, LocationFetchCallback(location, locationM, locationList, locationCache, this))
         }
     }
 }

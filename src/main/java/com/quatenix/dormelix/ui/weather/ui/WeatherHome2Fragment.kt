@@ -30,33 +30,34 @@ import com.quatenix.dormelix.common.location.LocationFailTips
 import com.quatenix.dormelix.common.location.LocationHelper
 import com.quatenix.dormelix.common.share.ShareInfoModel
 import com.quatenix.dormelix.ui.weather.WeatherFlowViewModel
-import com.quatenix.dormelix.ui.weather.WeatherLiveData
+import com.quatenix.dormelix.ui.weather.WeatherHelper as WeatherLiveData
 import com.quatenix.dormelix.ui.weather.WeatherUiViewModel
 import com.quatenix.dormelix.ui.weather.model.LocationManagerModel
 import com.quatenix.dormelix.ui.weather.model.LocationModel
 import com.quatenix.dormelix.ui.weather.model.ResultDataModel
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.HourlyData
-import com.quatenix.groupon.ui.state.ShareDialogHelper
+import com.quatenix.groupon.ui.state.SharePopup as ShareDialogHelper
 import com.quatenix.modulebase.pagev2.BaseV3Fragment as BaseV2Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding as FragmentWeatherHome2Binding
-import decoration.LineItemDecoration
+import ui.decoration.ListDividerDecoration as LineItemDecoration
 import app.label.TextLabel as ChangeCityRefreshEvent
 import weather.tide.TideWeatherCard as DailyAdapter
-import helper.AppHelper
+import app.util.ScaffoldLayout as AppHelper
+import com.quatenix.modulebase.common.TempFileHelper
 import kotlinx.coroutines.launch
 import config.AppConstants
 import location.LocationStore
 import logs.LogTags
 import org.greenrobot.eventbus.Subscribe
 import weather3.WeatherCallbackHelper as WeatherRefreshManager
-import resource.ResourceHelper
+import androidx.core.content.ContextCompat as ResourceHelper
 import utils.AppUtils
 import utils.GsonUtils
 import utils.LogUtils
 import utils.PrefsHelper
-import web.UrlBuilder
-import widget.ShareBottomLayout
+import com.quatenix.modulebase.http.HttpRequestBuilder as UrlBuilder
+import android.widget.FrameLayout as ShareBottomLayout
 import java.io.File
 import java.io.FileOutputStream
 import java.util.LinkedList
@@ -121,19 +122,19 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         resolveCity()
         headerScrollHelper = x4(4).apply {
             b = -1
-            c = binding.contentFrame
-            d = binding.overlayFrame
+            c = binding.weatherBg
+            d = binding.flWeatherBg
         }
         with(binding.swipeRefreshLayout) {
             setColorSchemeResources(R.color.bg_color_4294EA)
             setProgressViewOffset(false, AppUtils.dp2px(70.0f), AppUtils.dp2px(90.0f))
         }
-        ResourceHelper.getDrawable(AppUtils.getApp(), R.drawable.hourly_forecast_sunrise).apply {
+        ResourceHelper.getDrawable(AppUtils.getApp(), R.drawable.hourly_forecast_sunrise)!!.apply {
             setBounds(0, 0, AppUtils.dp2px(14.0f), AppUtils.dp2px(14.0f))
             binding.tvSunrise.setCompoundDrawables(this, null, null, null)
         }
         binding.tvSunrise.compoundDrawablePadding = AppUtils.dp2px(3.0f)
-        ResourceHelper.getDrawable(AppUtils.getApp(), R.drawable.hourly_forecast_sunset).apply {
+        ResourceHelper.getDrawable(AppUtils.getApp(), R.drawable.hourly_forecast_sunset)!!.apply {
             setBounds(0, 0, AppUtils.dp2px(14.0f), AppUtils.dp2px(14.0f))
             binding.tvSunset.setCompoundDrawables(this, null, null, null)
         }
@@ -144,9 +145,9 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         dailyLayoutManager = LinearLayoutManager(requireActivity(), 0, false)
         binding.rv15DaysForecast.layoutManager = dailyLayoutManager
         binding.rv15DaysForecast.setHasFixedSize(true)
-        binding.rv15DaysForecast.addItemDecoration(LineItemDecoration(requireActivity(), 0).apply {
-            firstItemOffset = 0
-            setDivider(Color.parseColor("#F5F5F5"), dividerHeight, 0.0f, 0.0f)
+        binding.rv15DaysForecast.addItemDecoration(LineItemDecoration(requireActivity(), 0, 0).apply {
+            trailingCount = 0
+            setDividerStyle(Color.parseColor("#F5F5F5"), dividerHeight, 0.0f, 0.0f)
         })
 
         hourlyLayoutManager = LinearLayoutManager(requireActivity(), 0, false)
@@ -157,7 +158,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         }
         binding.rvHourly.adapter = hourlyAdapter
 
-        binding.rv15DaysForecast.addOnScrollListener(androidx.recyclerview.widget.p(this, 6))
+        binding.rv15DaysForecast.addOnScrollListener(androidx.recyclerview.widget.p_2(this, 6))
         binding.rvHourly.addOnScrollListener(WeatherHourlyScrollListener(this))
 
         // The back button shows only when hosted by the full-screen weather activity.
@@ -165,7 +166,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
             binding.toolbar.ivBack.visibility = View.GONE
         }
 
-        WeatherLiveData.state.observe(this) { }
+        WeatherLiveData.locationReady.observe(this) { }
 
         AppUtils.setOnClickListeners(
             this,
@@ -238,7 +239,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         val key = if (activity is WeatherHomeActivity) "weather_refresh_time_1" else "weather_refresh_time_2"
         AppCache.mmkv.putLong(key, System.currentTimeMillis())
         binding.toolbar.tvTitle.text = cityName
-        binding.toolbar.titleLayout.visibility = View.VISIBLE
+        binding.toolbar.homeAddCity.visibility = View.VISIBLE
         val currentCity = LocationStore.getCurrentLocation()
         // The location marker shows only when both name and code match the current location; a
         // street-level title never matches.
@@ -308,7 +309,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
                 canvas.drawBitmap(contentBitmap, srcRect1, srcRect1, null as Paint?)
                 canvas.drawBitmap(bottomBitmap, srcRect2, dstRect2, null as Paint?)
                 try {
-                    val filePath = File(AppHelper.getShareDir(), "${System.currentTimeMillis()}.jpg").absolutePath
+                    val filePath = File(TempFileHelper.getTempImageDir(), "${System.currentTimeMillis()}.jpg").absolutePath
                     try {
                         FileOutputStream(filePath).use { fos ->
                             resultBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
@@ -331,9 +332,9 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
                     val sharePopup = ShareDialogHelper(activity, shareInfo).apply {
                         // Share types 12 and 11 are passed through to the dialog helper as they
                         // stand.
-                        setShareTypes(12, 11)
+                        addShareItems(12, 11)
                     }
-                    sharePopup.create().showPopupWindow()
+                    sharePopup.build().showPopupWindow()
                     shareBtn.isEnabled = true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -375,7 +376,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
                 AppHelper.onEvent("weather_question_mark")
                 WebAgentActivity.start(
                     requireActivity(),
-                    UrlBuilder.create("/html/about/tqtips").apply { mode = 1 }.build().url
+                    UrlBuilder.create("/html/about/tqtips").apply { setMode(1) }.build().url
                 )
             }
         }

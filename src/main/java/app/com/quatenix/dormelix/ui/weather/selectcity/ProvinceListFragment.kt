@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.ui.weather.selectcity
 
-import adapters.CityItemAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -19,6 +18,7 @@ import com.quatenix.dormelix.common.database.region.table.RegionTableArea_Table
 import com.quatenix.dormelix.common.database.region.table.RegionTableCity
 import com.quatenix.dormelix.common.database.region.table.RegionTableCity_Table
 import com.quatenix.dormelix.ui.weather.selectcity.model.CityItemModel
+import com.quatenix.dormelix.ui.weather.selectcity.CityListAdapter as CityItemAdapter
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
