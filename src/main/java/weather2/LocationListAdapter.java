@@ -32,11 +32,6 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
     public ArrayList               items;
     public LocationDeleteListener callback;
 
-    public LocationListAdapter(Context context) {
-        this.context = context;
-        this.items = new ArrayList();
-    }
-
     @Override
     public final int getItemCount() {
         return items.size();

@@ -13,7 +13,7 @@ import com.quatenix.dormelix.common.conf.WeatherConfig;
 import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity;
 import com.quatenix.dormelix.ui.weather.CityWeatherMapper;
 import com.quatenix.dormelix.ui.weather.LocationCallback;
-import com.quatenix.dormelix.ui.weather.ui.LocationManageActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import transform.TransformTarget;
 
@@ -136,7 +136,7 @@ public abstract class GoodsNavigator {
     // getItemOffset/getItemSpacing PageIndicatorView's CoordinatesUtils, createEmojiConfig emoji2's DefaultEmojiCompatConfig. No app file calls them;
     // the served libraries run their own.
 
-    public static void loadDayWeather(String city, LocationManageActivity activity, LocationCallback callback) {
+    public static void loadDayWeather(String city, LifecycleOwner activity, LocationCallback callback) {
         // A null or empty city sends no request and never calls back.
         if (TextUtils.isEmpty(city)) {
             return;

@@ -7,12 +7,17 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
+import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 
-/** Ties a request's stream to a screen's lifecycle, and reads the status bar's height. */
+/** Ties a request's stream to a screen's lifecycle, reads the status bar's height, and opens picture previews. */
 public final class NavigationUtil {
 
     private NavigationUtil() {
@@ -62,5 +67,14 @@ public final class NavigationUtil {
 
     public static int statusBarHeight(Context context) {
         return getStatusBarHeight(context);
+    }
+
+    /** Pages through the pictures' large images, starting at position, over the top activity. */
+    public static void previewImages(int position, List<PlazaImgs> images) {
+        List<String> urls = new ArrayList<>();
+        for (PlazaImgs image : images) {
+            urls.add(image.big_url);
+        }
+        AlbumPreviewActivity.startPreview(utils.AppUtils.getTopActivity(), urls, position);
     }
 }

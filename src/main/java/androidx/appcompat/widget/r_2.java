@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ixvatec.scaffold.base.BaseScaffoldActivity;
 import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity;
@@ -19,6 +20,7 @@ import com.quatenix.dormelix.ui.weather.model.LocationModel;
 import com.quatenix.dormelix.ui.weather.selectcity.CityItemHandler;
 import com.quatenix.dormelix.ui.weather.selectcity.CityListAdapter;
 import com.quatenix.dormelix.ui.weather.selectcity.CityListFragment;
+import com.quatenix.dormelix.ui.weather.ui.HourDetailFragment;
 import com.quatenix.modulebase.pagev2.StateListener;
 
 import java.util.ArrayList;
@@ -41,9 +43,9 @@ import mainthread.MainScheduler;
  * 10 album grid tap (AlbumListActivity), 12/18/20/29 list page states (CateGoodsFragment, CommunityFeedFragment,
  * LotterCouponListActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup, 24 a place's day weather
  * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given, 25 the city picker's city rows
- * once loaded (CityListFragment; a tapped row goes to CityItemHandler).
+ * once loaded (CityListFragment; a tapped row goes to CityItemHandler), 26 an hour tab picked on HourDetailFragment.
  */
-public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer {
+public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener {
     public final int kind;
     public Object b;
 
@@ -92,6 +94,18 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
             return;
         }
         ((LocationCallback) b).onLocationLoaded((LocationModel) weather);
+    }
+
+    @Override
+    public void onTabSelect(int position) {
+        // The picked hour's details and scores replace the shown ones.
+        HourDetailFragment fragment = (HourDetailFragment) b;
+        fragment.selectedIndex = position;
+        fragment.bindHourData();
+    }
+
+    @Override
+    public void onTabReselect(int position) {
     }
 
     @Override

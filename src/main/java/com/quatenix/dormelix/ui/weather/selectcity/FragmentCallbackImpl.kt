@@ -242,7 +242,7 @@ class FragmentCallbackImpl(
             else -> {
                 val filterModel = adapter!!.getItem(position) as SingleConfigModel
                 val displayPopupView = target as DisplayPopupView
-                displayPopupView.sortAdapter.selectedIndex = position
+                displayPopupView.sortAdapter.selectedPosition = position
                 displayPopupView.sortAdapter.notifyDataSetChanged()
                 val activity = displayPopupView.activity
                 if (activity != null) {

@@ -36,16 +36,16 @@ import utils.AppUtils
  */
 class BaiduFishMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatusChangeListener, View.OnClickListener,
     OnGetGeoCoderResultListener {
-    var baiduMap: BaiduMap? = null
-    var latitude = 0.0
-    var longitude = 0.0
-    var savedLatitude = 0.0
-    var savedLongitude = 0.0
+    @JvmField var baiduMap: BaiduMap? = null
+    @JvmField var latitude = 0.0
+    @JvmField var longitude = 0.0
+    @JvmField var savedLatitude = 0.0
+    @JvmField var savedLongitude = 0.0
     var address: String? = null
     var fromSearchResult = false
     var reverseGeoResult: ReverseGeoCodeResult? = null
     val geoCoder = GeoCoder.newInstance()
-    val locationListener = MapLocationListener(this, 1)
+    @JvmField val locationListener = MapLocationListener(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         LaunchManager.onTracePage(this, "page_onCreate", true)
@@ -103,10 +103,10 @@ class BaiduFishMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapSt
             LocationFailTips.requestPermissionIfNotAsked(
                 this,
                 null,
-                DeferredFeedbackValue(this, 17)
+                { DeferredFeedbackValue(this, 17).invoke() }
             )
         }
-        AppUtils.setOnClickListener(
+        AppUtils.setOnClickListeners(
             this,
             binding.searchLayout, binding.closeLayout, binding.modifyText, binding.confirmText,
             binding.selectText, binding.refreshLocationImage

@@ -21,7 +21,7 @@ class HourDetailFragment : BaseV3Fragment<HourPageBinding>() {
     var listAdapter: TideWeatherCard? = null
 
     // 小时级别数据
-    var hourDataModel: HourDataModel? = null
+    @JvmField var hourDataModel: HourDataModel? = null
 
     override fun loadData() {
     }
@@ -37,31 +37,31 @@ class HourDetailFragment : BaseV3Fragment<HourPageBinding>() {
     }
 
     // 由传参 当前小时
-    var hour: Int? = 0
+    @JvmField var hour: Int? = 0
 
     // 温度
-    val temperatures = arrayListOf<Number>()
+    @JvmField val temperatures = arrayListOf<Number>()
 
     // 气压
-    val pressures = arrayListOf<Number>()
+    @JvmField val pressures = arrayListOf<Number>()
 
     // 天气代码
-    val weatherCodes = arrayListOf<String>()
+    @JvmField val weatherCodes = arrayListOf<String>()
 
     // 降水量
-    val precipitations = arrayListOf<Number>()
+    @JvmField val precipitations = arrayListOf<Number>()
 
     // 湿度
-    val humidities = arrayListOf<Number>()
+    @JvmField val humidities = arrayListOf<Number>()
 
     // 风
-    val winds = arrayListOf<HourDataModel.WindBean>()
+    @JvmField val winds = arrayListOf<HourDataModel.WindBean>()
 
     // 当前小时详细数据索引
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
 
     // 日期
-    var date: String? = null
+    @JvmField var date: String? = null
 
     // 日期展示文案
     var displayDate: String? = null
@@ -225,8 +225,8 @@ class HourDetailFragment : BaseV3Fragment<HourPageBinding>() {
         binding.fishDes.text = "适钓程度: " + fishingScoreModel.scoreConfig.short_name
         binding.fishTips.text = "钓鱼人提醒您：${fishingScoreModel.tips}"
 
-        binding.hourIndexLayout.weatherText.text = WeatherWarningUtils.getPhenomenonText(weatherCodes[selectedIndex])
-        binding.hourIndexLayout.temperatureText.text =
+        binding.hourIndexLayout.weatherDesText.text = WeatherWarningUtils.getPhenomenonText(weatherCodes[selectedIndex])
+        binding.hourIndexLayout.tempDesText.text =
             temperatures[selectedIndex].toString() + "°"
 
         // This repeats the windThings computation with the same arguments.
@@ -234,12 +234,12 @@ class HourDetailFragment : BaseV3Fragment<HourPageBinding>() {
             winds[selectedIndex].direction, winds[selectedIndex].speed.toInt()
         )
 
-        binding.hourIndexLayout.windDirectionText.text = windModel.windDirection
-        binding.hourIndexLayout.windGradeText.text = windModel.windGrade.toString() + "级"
-        binding.hourIndexLayout.pressureText.text =
+        binding.hourIndexLayout.windTitleText.text = windModel.windDirection
+        binding.hourIndexLayout.windDesText.text = windModel.windGrade.toString() + "级"
+        binding.hourIndexLayout.pressDesText.text =
             (pressures[selectedIndex].toInt() / 100).toString() + "hPa"
-        binding.hourIndexLayout.humidityText.text = humidities[selectedIndex].toString() + "%"
-        binding.hourIndexLayout.precipitationText.text =
+        binding.hourIndexLayout.humidityDesText.text = humidities[selectedIndex].toString() + "%"
+        binding.hourIndexLayout.cloudyDesText.text =
             precipitations[selectedIndex].toString() + "%"
     }
 

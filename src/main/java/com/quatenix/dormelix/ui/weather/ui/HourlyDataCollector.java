@@ -46,37 +46,37 @@ public final class HourlyDataCollector implements FlowCollector {
             HourDataModel hourly = ((ResultDataModel) ((Pair) ((Success) result).getData()).getFirst()).getResult()
                     .getHourly();
             HourDetailFragment hourDetailFragment = this.fragment;
-            hourDetailFragment.hourData = hourly;
+            hourDetailFragment.hourDataModel = hourly;
             ArrayList temperatures = hourDetailFragment.temperatures;
             // All series are cleared first so a reload never appends to old data.
             temperatures.clear();
             ArrayList pressures = hourDetailFragment.pressures;
             pressures.clear();
-            ArrayList skycons = hourDetailFragment.skycons;
+            ArrayList skycons = hourDetailFragment.weatherCodes;
             skycons.clear();
             ArrayList winds = hourDetailFragment.winds;
             winds.clear();
             ArrayList humidities = hourDetailFragment.humidities;
             humidities.clear();
-            ArrayList cloudRates = hourDetailFragment.cloudRates;
+            ArrayList cloudRates = hourDetailFragment.precipitations;
             cloudRates.clear();
-            HourDataModel hourData = hourDetailFragment.hourData;
+            HourDataModel hourData = hourDetailFragment.hourDataModel;
             // With no temperature series the lists stay empty but the tabs and chart are still set
             // up.
             if (hourData != null && hourData.temperature != null) {
                 // Take the 24 hourly entries of the selected day
-                Integer dayIndex = hourDetailFragment.dayIndex;
+                Integer dayIndex = hourDetailFragment.hour;
                 int index;
                 // A null dayIndex throws on unboxing; negative days start at 0, yet the end still
                 // comes from the negative value.
                 if (dayIndex.intValue() <= 0) {
                     index = 0;
                 } else {
-                    index = hourDetailFragment.dayIndex.intValue() * 24;
+                    index = hourDetailFragment.hour.intValue() * 24;
                 }
                 // For example day 2 covers indexes 48 through 71; every series must hold at least
                 // that many entries.
-                int end = (hourDetailFragment.dayIndex.intValue() + 1) * 24;
+                int end = (hourDetailFragment.hour.intValue() + 1) * 24;
                 for (; index < end; index++) {
                     temperatures.add(Integer.valueOf((int) hourData.temperature.get(index).getValue()));
                     pressures.add(Integer.valueOf((int) hourData.pressure.get(index).getValue()));
@@ -93,27 +93,27 @@ public final class HourlyDataCollector implements FlowCollector {
             Context context = hourDetailFragment.getContext();
             TitlePagerAdapter adapter = new TitlePagerAdapter(0);
             adapter.context = context;
-            adapter.titles = WeatherWarningUtils.TITLES;
-            ((HourPageBinding) hourDetailFragment.binding).viewPager.setAdapter(adapter);
-            SlidingTabLayout tabLayout = ((HourPageBinding) hourDetailFragment.binding).tabLayout;
-            tabLayout.setViewPager(((HourPageBinding) hourDetailFragment.binding).viewPager);
-            String dateText = hourDetailFragment.dateText;
+            adapter.data = WeatherWarningUtils.HOUR_TIMES;
+            ((HourPageBinding) hourDetailFragment.binding).hourPager.setAdapter(adapter);
+            SlidingTabLayout tabLayout = ((HourPageBinding) hourDetailFragment.binding).hourTabLayout;
+            tabLayout.setViewPager(((HourPageBinding) hourDetailFragment.binding).hourPager);
+            String dateText = hourDetailFragment.date;
             // Today is detected by comparing the page's date text with the current date in MM/dd
             // form.
             DateFormat format = new SimpleDateFormat("MM/dd");
             long currentTimeMillis = System.currentTimeMillis();
             boolean isToday = TextUtils.equals(dateText, format.format(new Date(currentTimeMillis)));
             if (isToday) {
-                ((HourPageBinding) hourDetailFragment.binding).tabLayout.setCurrentTab(Calendar.getInstance().get(11));
-                hourDetailFragment.selectedHour = Calendar.getInstance().get(11);
+                ((HourPageBinding) hourDetailFragment.binding).hourTabLayout.setCurrentTab(Calendar.getInstance().get(11));
+                hourDetailFragment.selectedIndex = Calendar.getInstance().get(11);
             } else {
-                ((HourPageBinding) hourDetailFragment.binding).tabLayout.setCurrentTab(0);
-                hourDetailFragment.selectedHour = 0;
+                ((HourPageBinding) hourDetailFragment.binding).hourTabLayout.setCurrentTab(0);
+                hourDetailFragment.selectedIndex = 0;
             }
             // The chart is drawn before the tab listener is attached, so this initial selection
             // fires no callback.
-            hourDetailFragment.updateChart();
-            ((HourPageBinding) hourDetailFragment.binding).tabLayout.setOnTabSelectListener(new androidx.appcompat.widget.r_2(hourDetailFragment, 26));
+            hourDetailFragment.bindHourData();
+            ((HourPageBinding) hourDetailFragment.binding).hourTabLayout.setOnTabSelectListener(new androidx.appcompat.widget.r_2(hourDetailFragment, 26));
         }
         return Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.LocationClient
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.R
+import com.quatenix.dormelix.Classes.Mine.Feedback.DeferredFeedbackValue
 import com.quatenix.dormelix.common.conf.WeatherConfig
 import com.quatenix.dormelix.common.location.LocationFailTips
 import com.quatenix.dormelix.ui.weather.model.LocationManagerModel
@@ -47,7 +48,7 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
     }
 
     val locationListener = LocationReceiver()
-    val adapter by lazy { LocationListAdapter(this) }
+    val adapter by lazy { DeferredFeedbackValue(this, 18).invoke() as LocationListAdapter }
     /**
      * Backing list for the adapter; it is replaced rather than mutated in several places, so
      * always re-pass it with adapter.setData after reassigning.

@@ -19,6 +19,8 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 import app.binding.LocationSearchBinding
 import app.download.GoodsNavigator
+import app.download.NavigationUtil
+import com.quatenix.dormelix.R
 import java.util.ArrayList
 
 /**
@@ -30,7 +32,7 @@ class LocationSearchActivity :
     OnGetSuggestionResultListener,
     TextWatcher {
 
-    val adapterLazy = lazy { SuggestionAdapter() }
+    val adapterLazy = lazy { SuggestionAdapter(R.layout.item_location_search_layout, null) }
 
     var suggestionSearch: SuggestionSearch? = null
 
@@ -60,23 +62,24 @@ class LocationSearchActivity :
         // returning it and closing.
         adapter.setOnItemClickListener { adapter, view, position ->
             val suggestionInfo: SuggestionResult.SuggestionInfo = adapter.data[position] as SuggestionResult.SuggestionInfo
-            val model = LocationModel(suggestionInfo.pt, suggestionInfo.key, suggestionInfo.uid)
+            val location = suggestionInfo.pt?.let { "${it.longitude},${it.latitude}" }
+            val model = LocationModel(location, suggestionInfo.key, suggestionInfo.uid)
             // 更新当前选中的城市id
             WeatherConfig.updateCurrentWeatherCityId(suggestionInfo.uid)
-            GoodsNavigator.requestWeather(suggestionInfo.pt, binding.root.context, WeatherCurrentTarget())
+            GoodsNavigator.loadDayWeather(location, this, WeatherCurrentTarget())
             setResult(RESULT_OK, Intent().putExtra("city", model))
             this.finish()
         }
     }
 
     override fun onPageViewCreated(state: Bundle?) {
-        binding.toolbarLayout.setPadding(0, NavigationUtil.getStatusBarHeight(this), 0, 0)
+        binding.rlToolBar.setPadding(0, NavigationUtil.getStatusBarHeight(this), 0, 0)
         suggestionSearch = SuggestionSearch.newInstance()
         suggestionSearch?.setOnGetSuggestionResultListener(this)
         // Suggestions start after a single typed character.
         binding.searchEdit.threshold = 1
         binding.searchEdit.addTextChangedListener(this)
-        binding.cancelSearchText.setOnClickListener {
+        binding.cancelSearch.setOnClickListener {
             this.finish()
         }
     }
@@ -126,7 +129,7 @@ class LocationSearchActivity :
         // Clearing the text empties the list, since no new request result would replace it.
         if (TextUtils.isEmpty("$s")) {
             val adapter = adapterLazy.value
-            adapter.setNewData(ArrayList())
+            adapter.setNewData(ArrayList<Any>())
         }
     }
 }

@@ -23,6 +23,8 @@ import utils.AppUtils;
 public class LocationClearEditText extends AppCompatEditText implements View.OnFocusChangeListener, TextWatcher {
     public final Drawable closeDrawable;
     public final Drawable searchDrawable;
+    /** Fewest typed characters before a page asks for suggestions (set by LocationSearchActivity) */
+    private int threshold;
 
     public LocationClearEditText(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -37,6 +39,14 @@ public class LocationClearEditText extends AppCompatEditText implements View.OnF
         setClearDrawableVisible(false);
         setOnFocusChangeListener(this);
         addTextChangedListener(this);
+    }
+
+    public int getThreshold() {
+        return threshold;
+    }
+
+    public void setThreshold(int threshold) {
+        this.threshold = threshold;
     }
 
     private void setClearDrawableVisible(boolean z10) {
