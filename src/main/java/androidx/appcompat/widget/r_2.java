@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ixvatec.scaffold.base.BaseScaffoldActivity;
 import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity;
@@ -19,11 +20,17 @@ import com.quatenix.dormelix.ui.svip.applyparts.ApplyPartsHolder;
 import com.quatenix.dormelix.ui.svip.applyparts.SelectPartsPopup;
 import com.quatenix.dormelix.ui.weather.LocationCallback;
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
+import com.quatenix.dormelix.ui.weather.selectcity.CityItemHandler;
+import com.quatenix.dormelix.ui.weather.selectcity.CityListAdapter;
+import com.quatenix.dormelix.ui.weather.selectcity.CityListFragment;
+import com.quatenix.dormelix.ui.weather.ui.HourDetailFragment;
 import com.quatenix.modulebase.pagev2.StateListener;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import app.binding.SelectCityAreaBinding;
 import app.net.api.GoodsServicePopupLoader;
 import app.response.ResponseMapper;
 import multistate.MultiStateView3;
@@ -36,11 +43,13 @@ import mainthread.MainScheduler;
 /**
  * The app's merged callbacks under one name. Made with no kind it is the shopping cart's presenter: b is the
  * ShoppingCartActivity it serves (C ticks rows, D sets a row's count, j reloads, z opens the type popup). Made with a kind, b is the object that made it:
- * 10 album grid tap (AlbumListActivity), 12/18/20/25/29 list page states (CateGoodsFragment, CommunityFeedFragment,
- * LotterCouponListActivity, GoodsListByTagActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup, 24 a place's day weather
- * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given.
+ * 10 album grid tap (AlbumListActivity), 12/18/20/29 list page states (CateGoodsFragment, CommunityFeedFragment,
+ * LotterCouponListActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup, 24 a place's day weather
+ * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given, 25 the city picker's city rows
+ * once loaded (CityListFragment; a tapped row goes to CityItemHandler) and GoodsListByTagActivity's page states
+ * (its StateChangeCallback), 26 an hour tab picked on HourDetailFragment.
  */
-public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer {
+public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener {
     public final int kind;
     public Object b;
 
@@ -120,7 +129,26 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
 
     @Override
     public void accept(Object weather) {
+        if (kind == 25) {
+            CityListFragment fragment = (CityListFragment) b;
+            CityListAdapter adapter = new CityListAdapter((List) weather);
+            adapter.setOnItemClickListener(new CityItemHandler(fragment));
+            ((SelectCityAreaBinding) fragment.binding).areaList.setAdapter(adapter);
+            return;
+        }
         ((LocationCallback) b).onLocationLoaded((LocationModel) weather);
+    }
+
+    @Override
+    public void onTabSelect(int position) {
+        // The picked hour's details and scores replace the shown ones.
+        HourDetailFragment fragment = (HourDetailFragment) b;
+        fragment.selectedIndex = position;
+        fragment.bindHourData();
+    }
+
+    @Override
+    public void onTabReselect(int position) {
     }
 
     @Override
