@@ -1,5 +1,9 @@
 package dialog;
 
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.widget.TextView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -7,14 +11,23 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.quatenix.dormelix.ui.local.bean.LocalPageData;
+
+import kotlin.jvm.internal.Ref;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+import com.umeng.analytics.MobclickAgent;
+
+import utils.AppUtils;
 import utils.GsonUtils;
 
 /**
  * The list parser of a page request (kind 26 of this merged class, the one PageRequest and
  * PagingDataParser build): the array under the key of the response data, each element read as the
- * item class; and kind 17, the unregister dialog's host. Its other kinds are not written here.
+ * item class; kind 17, the unregister dialog's host; and kind 22, a local page tab's title (activity is the holder of
+ * its TextView, dialog the LocalPageData): the selected title is bold and larger and its stats event is reported.
+ * Its other kinds are not written here.
  */
-public class ActionSheetDialog {
+public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChangeListener {
     public final int kind;
     public final String key;
     public final Class<?> itemClass;
@@ -51,5 +64,31 @@ public class ActionSheetDialog {
             return new ArrayList<>();
         }
         return GsonUtils.getGson().fromJson(element, GsonUtils.getListType(itemClass));
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        String statsParam = ((LocalPageData) dialog).getTabs().get(index).getUmeng_stats_param();
+        if (!TextUtils.isEmpty(statsParam)) {
+            MobclickAgent.onEvent(AppUtils.getApp(), statsParam);
+        }
+        TextView title = (TextView) ((Ref.ObjectRef) activity).element;
+        title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        title.setTextSize(24f);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        TextView title = (TextView) ((Ref.ObjectRef) activity).element;
+        title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        title.setTextSize(16f);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 }

@@ -11,6 +11,7 @@ import kotlin.Result;
 public final class ResultBox {
 
     private static volatile Method boxMethod;
+    private static volatile Method unboxMethod;
 
     private ResultBox() {
     }
@@ -53,6 +54,23 @@ public final class ResultBox {
             return method.invoke(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("kotlin.Result cannot be boxed", e);
+        }
+    }
+
+    /** The value inside a kotlin.Result object (as a Kotlin callback hands it over); anything else is returned as it is. */
+    public static Object unbox_impl(Object boxed) {
+        if (!(boxed instanceof Result)) {
+            return boxed;
+        }
+        try {
+            Method method = unboxMethod;
+            if (method == null) {
+                method = Result.class.getMethod("unbox-impl");
+                unboxMethod = method;
+            }
+            return method.invoke(boxed);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("kotlin.Result cannot be unboxed", e);
         }
     }
 }

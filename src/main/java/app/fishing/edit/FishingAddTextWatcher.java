@@ -40,7 +40,7 @@ public final class FishingAddTextWatcher implements TextWatcher {
                 SyriNexAddActivity activity = (SyriNexAddActivity) baseV3Activity;
                 // The enabled state is recomputed from the original parameters and a fresh
                 // collection of the form on every edit.
-                boolean enabled = !java.util.Objects.equals(activity.originalParams, activity.collectParams());
+                boolean enabled = !java.util.Objects.equals(activity.initialDraftMap, activity.collectFormData());
                 TitleBarView appBarView = activity.getAppBarView();
                 // Any missing part of the title bar chain leaves the button state unchanged.
                 if (appBarView != null) {
@@ -55,7 +55,7 @@ public final class FishingAddTextWatcher implements TextWatcher {
                 return;
             }
             default:
-                ((FishingPondAddActivity) baseV3Activity).updateSubmitState();
+                ((FishingPondAddActivity) baseV3Activity).updateSubmitButton();
                 return;
         }
     }

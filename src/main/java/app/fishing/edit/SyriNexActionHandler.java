@@ -15,7 +15,7 @@ import com.quatenix.modulebase.network.HttpResult;
 import kotlin.jvm.functions.Function1;
 import app.util2.ImageLoader;
 import com.google.gson.reflect.TypeToken;
-import scope.DialogScope;
+import app.layout2.ApiRequestHelper;
 import utils.GsonUtils;
 import utils.ToastUtils;
 
@@ -47,24 +47,24 @@ public final class SyriNexActionHandler implements Function1 {
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
                 // Checks run in form order and stop at the first failing field, so only one prompt
                 // is shown at a time.
-                if (!com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).etShopName,
+                if (!com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).name,
                         "\u8bf7\u586b\u5199\u6e14\u5177\u5e97\u540d\u79f0")
-                        && !com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).tvLocation,
+                        && !com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).addrLoc,
                         "\u8bf7\u5b9a\u4f4d\u6e14\u5177\u5e97\u7684\u4f4d\u7f6e")
-                        && !com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).etAddress,
+                        && !com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).addrDetail,
                         "\u8bf7\u8f93\u5165\u8be6\u7ec6\u5730\u5740")) {
                     // -1 means no identity radio button is checked.
-                    if (((ShopAddressBinding) activity.getBinding()).rgIdentity.getCheckedRadioButtonId() == -1) {
+                    if (((ShopAddressBinding) activity.getBinding()).identityRadioGroup.getCheckedRadioButtonId() == -1) {
                         ToastUtils.showShort("\u8bf7\u9009\u62e9\u8eab\u4efd");
-                    } else if (!com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).etPhone,
+                    } else if (!com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).phone,
                             "\u8bf7\u586b\u5199\u5e97\u4e3b\u7535\u8bdd")
-                            && !com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).etIntro,
+                            && !com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).desc,
                             "\u8bf7\u586b\u5199\u6e14\u5177\u5e97\u7b80\u4ecb")) {
                         // error reports (page type 7) may be sent without pictures
-                        if (activity.pageType != 7 && ((ShopAddressBinding) activity.getBinding()).imagePicker.getSelectedPaths().isEmpty()) {
+                        if (activity.pageType != 7 && ((ShopAddressBinding) activity.getBinding()).photoPickerView.getSelectedPaths().isEmpty()) {
                             ToastUtils.showShort("\u8bf7\u6dfb\u52a0\u6e14\u5177\u5e97\u56fe\u7247");
                         } else {
-                            HashMap params = activity.collectParams();
+                            HashMap params = activity.collectFormData();
                             String path;
                             // Error reports post to a different endpoint and carry type "3" among
                             // the parameters.
@@ -75,7 +75,7 @@ public final class SyriNexActionHandler implements Function1 {
                                 path = "appv3/syrinex/save";
                             }
                             ImageResultFormatter formatter = new ImageResultFormatter(2);
-                            HashMap intentParams = activity.intentParams;
+                            HashMap intentParams = activity.draftMap;
                             Object uploadedImages = null;
                             // Previously uploaded image results, if passed in as JSON, are parsed
                             // to a map; on a parse failure the map stays null and submission
@@ -83,21 +83,21 @@ public final class SyriNexActionHandler implements Function1 {
                             if (intentParams != null && intentParams.containsKey("upload_image_result")) {
                                 try {
                                     Gson gson = GsonUtils.getGson();
-                                    uploadedImages = gson.fromJson((String) activity.intentParams.get("upload_image_result"),
+                                    uploadedImages = gson.fromJson((String) activity.draftMap.get("upload_image_result"),
                                             TypeToken.getParameterized(Map.class, String.class, String.class).getType());
                                     ResultBox.constructor_impl(unit);
                                 } catch (Throwable e) {
                                     ResultBox.constructor_impl(new ResultBox.Failure(e));
                                 }
                             }
-                            ArrayList<String> selectedPaths = ((ShopAddressBinding) activity.getBinding()).imagePicker.getSelectedPaths();
+                            ArrayList<String> selectedPaths = ((ShopAddressBinding) activity.getBinding()).photoPickerView.getSelectedPaths();
                             Map uploadedImageMap = (Map) uploadedImages;
                             SyriNexActionHandler resultHandler = new SyriNexActionHandler(activity, 1);
                             com.drake.tooltip.dialog.BubbleDialog dialog = new com.drake.tooltip.dialog.BubbleDialog(activity);
                             // The progress dialog cannot be dismissed while images upload and the
                             // form is sent.
                             dialog.setCancelable(false);
-                            DialogScope.launchWithDialog(activity, dialog,
+                            ApiRequestHelper.launchWithDialog(activity, dialog,
                                     new UploadImagesAndSubmitCoroutine(selectedPaths, params, dialog, 1, path, uploadedImageMap,
                                     "fishing_shop", formatter, resultHandler, null), 4);
                         }
@@ -106,8 +106,8 @@ public final class SyriNexActionHandler implements Function1 {
                 return unit;
             }
             default: {
-                ResultBox resultBox = (ResultBox) obj;
-                Object value = resultBox.unbox_impl();
+                Object resultBox = obj;
+                Object value = ResultBox.unbox_impl(resultBox);
                 // The server message is shown on every success, but the page only closes when the
                 // result code is positive.
                 if (ResultBox.isSuccess_impl(value)) {

@@ -31,7 +31,7 @@ public final class SyriNexCheckListener implements RadioGroup.OnCheckedChangeLis
                 SyriNexAddActivity activity = (SyriNexAddActivity) baseV3Activity;
                 // The enabled state comes from comparing the parameters at page start with the
                 // current ones.
-                boolean enabled = !java.util.Objects.equals(activity.originalParams, activity.collectParams());
+                boolean enabled = !java.util.Objects.equals(activity.initialDraftMap, activity.collectFormData());
                 TitleBarView appBarView = activity.getAppBarView();
                 // The title bar, its delegate or the right-hand text view may be missing; the
                 // update is then skipped.
@@ -47,7 +47,7 @@ public final class SyriNexCheckListener implements RadioGroup.OnCheckedChangeLis
                 return;
             }
             default:
-                ((FishingPondAddActivity) baseV3Activity).updateSubmitState();
+                ((FishingPondAddActivity) baseV3Activity).updateSubmitButton();
                 return;
         }
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.goods.AdBannerHolder;
 import app.goods.BannerViewHolder;
 import app.mall.adapter.GoodsBannerHolder;
 import app.mall.adapter.ImageViewHolder;
@@ -72,7 +71,7 @@ public final class LocalBannerAdapter extends BannerAdapter {
                 goodsView.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                AdBannerHolder goodsViewHolder = new AdBannerHolder(goodsView);
+                app.goods.ImageViewHolder goodsViewHolder = new app.goods.ImageViewHolder(goodsView);
                 goodsViewHolder.image = goodsView.findViewById(R.id.iv_image_view);
                 return goodsViewHolder;
             case 3:
@@ -148,7 +147,7 @@ public final class LocalBannerAdapter extends BannerAdapter {
                 }
                 break;
             case 2:
-                AdBannerHolder goodsHolder = (AdBannerHolder) holder;
+                app.goods.ImageViewHolder goodsHolder = (app.goods.ImageViewHolder) holder;
                 TargetModel bannerItem = (TargetModel) data;
                 if (bannerItem != null && goodsHolder != null) {
                     goodsHolder.image.setImageURI(bannerItem.img);

@@ -65,8 +65,8 @@ public final class PondSubmitHandler implements Function1 {
                     request.putParams(activity.collectFormData());
                     request.putParam("type", "3");
                     request.method = 2;
-                    request.createObservable().i(IoScheduler.io).e(MainScheduler.get())
-                            .j(NavigationUtil.bindLifecycle(activity)).R(new PondAddSubscriber(activity, 1));
+                    request.createObservable().subscribeOn(IoScheduler.io).observeOn(MainScheduler.get())
+                            .compose(NavigationUtil.bindLifecycle(activity)).subscribe(new PondAddSubscriber(activity, 1));
                 } else if (!d_2.i(((FishingPondAddBinding) activity.getBinding()).etName, "请输入钓场名称")
                         && !d_2.i(((FishingPondAddBinding) activity.getBinding()).etAddrLoc, "请输入钓场位置")
                         && !d_2.i(((FishingPondAddBinding) activity.getBinding()).etAddrDetail, "请输入详细位置")
@@ -139,9 +139,9 @@ public final class PondSubmitHandler implements Function1 {
             }
             default: {
                 // 处理提交结果
-                ResultBox result = (ResultBox) o;
+                Object result = o;
                 int requestCode = FishingPondAddActivity.initialRequestCode;
-                Object value = result.unbox_impl();
+                Object value = ResultBox.unbox_impl(result);
                 if (ResultBox.isSuccess_impl(value)) {
                     HttpResult httpResult = (HttpResult) value;
                     String message = httpResult.message;

@@ -6,6 +6,7 @@ import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
 import com.quatenix.modulebase.network.excetpion.DYException
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.util2.ImageLoader
 import app.util2.ImageLoader.showToast
 
@@ -61,4 +62,27 @@ suspend fun CoroutineScope.uploadImagesAndSubmit(
     builder.addParams(params)
     val result = NetRequests.requestHttpResult(builder.build(), this, null)
     requestResult?.invoke(result)
+}
+
+/**
+ * uploadImagesAndSubmit as the block that Java callers hand to ApiRequestHelper (the last argument, a continuation,
+ * is the compiler's and is always null).
+ */
+class UploadImagesAndSubmitCoroutine(
+    private val filePathList: List<String>,
+    private val params: Map<*, *>,
+    private val dialog: BubbleDialog,
+    private val apiPlatform: Int,
+    private val pathUrl: String,
+    private val historyUploadImageMap: Map<String, String>?,
+    private val fileType: String,
+    private val uploadImageResultConverter: UploadResultConverter,
+    private val requestResult: ((Result<Any?>) -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = scope.uploadImagesAndSubmit(
+        filePathList, params as HashMap<String, String>, dialog, apiPlatform, pathUrl, historyUploadImageMap,
+        fileType, uploadImageResultConverter, requestResult
+    )
 }

@@ -7,13 +7,19 @@ import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.RequestData
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import network.request.ApiRequestSpec
 
 /**
  * Requests the local cards together with the current page's own request.
  */
-class LocalCardsLoadContinuation(private val fragment: LocalFragment) {
+class LocalCardsLoadContinuation(
+    private val fragment: LocalFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
 
     fun load(
         scope: CoroutineScope,
@@ -48,7 +54,7 @@ class LocalCardsLoadContinuation(private val fragment: LocalFragment) {
                 fragmentList, currentIndex, pageData).load(this) }
 
         } else {
-            com.drake.net.utils.c_2.a(DeferredFeedbackValue(pageData, 14))
+            com.drake.net.utils.c_2.a { DeferredFeedbackValue(pageData, 14).invoke() }
         }
 
     }

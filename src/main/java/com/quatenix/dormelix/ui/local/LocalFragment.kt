@@ -78,7 +78,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
         binding.llHeader.setLifecycleOwner(this)
 
         AppUtils.setOnClickListeners(
-            this, arrayOf(
+            this, *arrayOf(
                 binding.llLocalLocation,
                 binding.llPublish,
             )
@@ -88,7 +88,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
         if (!cityName.isNullOrEmpty()) {
             binding.tvLocalLocationName.text = "我在 · $cityName"
         }
-        WeatherRepository.weatherLiveData.observe(this, LocalDataHandler(this, 0))
+        WeatherRepository.weatherLiveData.observe(this, LocalDataHandler(this, 0)::invoke)
         binding.refreshLayout.setOnRefreshListener(this)
         binding.appBarLayout.setOnTouchListener(RecyclerChildTouchListener(this, 0))
         // Starts the stale-data clock at creation, so the first resume does not force a refresh.
@@ -123,7 +123,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
      */
     @Subscribe
     fun onChangeCityRefreshEvent(event: TextLabel) {
-        val url = event.url
+        val url = event.text
         // getOrNull guards against the pager index running ahead of the fragment list, for example
         // while the list is still empty.
         val fragment = fragmentList.getOrNull(binding.viewPager.currentItem)
@@ -177,7 +177,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
     override fun onResume() {
         super.onResume()
         ScaffoldLayout.reportEvent("fish_local")
-        if (hasLoaded()) {
+        if (hasLoaded) {
             flushIntervalSeconds = AppInitConfig.getInitInfoModel().common.flush_time.tongcheng
 
             // Interval is converted to milliseconds. For example, with 600 seconds, a resume more
@@ -204,10 +204,10 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
             val actionSubscriber = ActionSubscriber(viewModel, 10)
             ApiRequest.forModule("/appv3/local/latest").apply {
                 putParam("location_area", ApiRequestHelper.locationArea)
-                requestMethod = 1
+                method = 1
             }.createObservable()
                 .doOnNext(EmptyConsumer(2))
-                .map(LocalPageMapper)
+                .map(LocalPageMapper.INSTANCE)
                 .subscribeOn(IoScheduler.instance)
                 .observeOn(MainScheduler.mainThread())
                 .compose(NavigationUtil.bindLifecycle(this))

@@ -283,16 +283,16 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     @Suppress("UNCHECKED_CAST")
                     val list = JsonUtils.getGson().fromJson(
                         result.data.get("list"),
-                        AlbumListTypeToken().type
+                        FishFarmAlbumListType2().type
                     ) as List<Nothing>?
                     if (list != null) {
-                        albumActivity.images.addAll(list)
-                        albumActivity.pagerAdapter.notifyDataSetChanged()
-                        val pageIndicator = (albumActivity.binding as AlbumViewPagerBinding).pageIndicator
+                        albumActivity.albumList?.addAll(list)
+                        albumActivity.adapter?.notifyDataSetChanged()
+                        val pageIndicator = (albumActivity.binding as AlbumViewPagerBinding).tvPhotoIndex
                         // The indicator counts from 1. For example, the third of 20 images shows
                         // "3/20".
-                        val index = (albumActivity.binding as AlbumViewPagerBinding).viewPager.currentItem + 1
-                        pageIndicator.text = index.toString() + "/" + albumActivity.images.size
+                        val index = (albumActivity.binding as AlbumViewPagerBinding).pager.currentItem + 1
+                        pageIndicator.text = index.toString() + "/" + albumActivity.albumList?.size
                     }
                 }
                 // The loading flag is cleared whatever the result, so the next page can be

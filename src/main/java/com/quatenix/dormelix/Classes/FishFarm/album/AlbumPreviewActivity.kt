@@ -16,12 +16,15 @@ import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
 class AlbumPreviewActivity : BaseV3Activity<AlbumViewPagerBinding>(), View.OnClickListener {
-    private var albumList: ArrayList<FishFarmAlbumModel?>? = null
-    private var nextPage = 0
+    var albumList: ArrayList<FishFarmAlbumModel?>? = null
+    var nextPage = 0
     private var currentIndex = 0
     private var fishFarmsId: String? = null
     private var ixraRioId: String? = null
-    private var adapter: AlbumImagePagerAdapter? = null
+    var adapter: AlbumImagePagerAdapter? = null
+
+    /** True while the next album page is being fetched. */
+    var isLoading = false
 
     private var showSaveBtn: Boolean = false
 

@@ -41,7 +41,7 @@ public class NavigationMapActivity extends ProjectNoTitleBarFragmentActivity {
             list.add(fishFarmModel);
             mapLocationFragment = FishFarmMapFragment.newInstance();
             mapLocationFragment.setModelList(parseMapModelList(list));
-            mapLocationFragment.setNavigationMode(true);
+            mapLocationFragment.setIsShowHeader(true);
             mapLocationFragment.setIsCloseActivity(true);
         }
         return mapLocationFragment;

@@ -28,7 +28,7 @@ import com.umeng.pagesdk.PageManger
 
 import app.goods.detail.ChargeTypeClickListener
 import app.picker.PermissionHelper
-import adapter.PhotoAdapter
+import app.comment.page.GoodsDetailMultiAdapter
 import app.pond.model.FishOption
 import app.pond.model.PondDetail
 import app.pond.model.PondType
@@ -39,7 +39,7 @@ import app.download.NavigationUtil
 import charge.ChargeType
 import data.holder.TypedValue2
 import decoration.GridItemDecoration
-import res.ColorResUtil
+import util.ColorResUtil
 import mainthread.MainScheduler
 import schedulers.IoScheduler
 import com.ixvatec.scaffold.stateview.ViewState
@@ -60,7 +60,7 @@ class FishingPondAddActivity :
     var pondInfo: PondDetail? = null
 
     @JvmField
-    var photoAdapter: PhotoAdapter? = null
+    var photoAdapter: GoodsDetailMultiAdapter? = null
 
     @JvmField
     var selectedChargeModel: ChargeType? = null
@@ -119,7 +119,7 @@ class FishingPondAddActivity :
             .createObservable()
             .subscribeOn(IoScheduler.io)
             .observeOn(MainScheduler.mainThread())
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
             .subscribe(PondAddSubscriber(this, 0))
     }
 
@@ -153,9 +153,9 @@ class FishingPondAddActivity :
                 binding.rvPhoto.setLayoutManager(GridLayoutManager(this, 3))
                 val spacing = AppUtils.dp2px(5.0f)
                 binding.rvPhoto.addItemDecoration(GridItemDecoration(3, spacing, spacing, 0, false))
-                this.photoAdapter = PhotoAdapter()
+                this.photoAdapter = GoodsDetailMultiAdapter(0, 1, null)
                 this.photoAdapter
-                    ?.setupDefaults()
+                    ?.finishInitialize()
                 this.photoAdapter
                     ?.setOnItemClickListener(this)
                 this.photoAdapter
@@ -165,14 +165,14 @@ class FishingPondAddActivity :
             binding.llEtDesc.visibility = View.VISIBLE
             binding.llEtRule.visibility = View.VISIBLE
             if (this.pageType == 7) {
-                binding.tipsLayout.tipsContainer.visibility = View.INVISIBLE
+                binding.tipsLayout.container.visibility = View.INVISIBLE
             } else {
-                binding.tipsLayout.tipsContainer.visibility = View.VISIBLE
+                binding.tipsLayout.container.visibility = View.VISIBLE
                 binding.tipsLayout.tipsTitle.text =
                     pondInfo
                         ?.tips
                         ?.title
-                binding.tipsLayout.tipsDesc.text =
+                binding.tipsLayout.tipsContent.text =
                     pondInfo
                         ?.tips
                         ?.desc
@@ -186,16 +186,16 @@ class FishingPondAddActivity :
             // The grid is refilled only while it is empty or starts with a kind 1 item, so photos
             // the user has already picked survive a later charge type change. Boss picks the user
             // item set and everyone else the default set.
-            adapter.setNewData(if (boss) DensityUtil.userPhotoItems() else DensityUtil.defaultPhotoItems())
+            adapter.setNewData(if (boss) DensityUtil.getFreeSamples() else DensityUtil.getChargeSamples())
         }
         if (boss) {
             binding.etRule.setText("")
             binding.llEtRule.visibility = View.GONE
-            ColorResUtil.setDrawable(binding.tvPhone, R.drawable.fishingpond_add_options_mark_none)
+            ColorResUtil.setRightDrawable(binding.tvPhone, R.drawable.fishingpond_add_options_mark_none)
             return
         }
         binding.llEtRule.visibility = View.VISIBLE
-        ColorResUtil.setDrawable(binding.tvPhone, R.drawable.fishingpond_add_options_mark_red)
+        ColorResUtil.setRightDrawable(binding.tvPhone, R.drawable.fishingpond_add_options_mark_red)
     }
 
     fun updateChargeText(
@@ -269,9 +269,9 @@ class FishingPondAddActivity :
                 // made at the reset there.
                 if (photoAdapter.getData().size == 1) {
                     if (binding.llEtRule.visibility == View.VISIBLE) {
-                        photoAdapter.setNewData(DensityUtil.defaultPhotoItems())
+                        photoAdapter.setNewData(DensityUtil.getChargeSamples())
                     } else {
-                        photoAdapter.setNewData(DensityUtil.userPhotoItems())
+                        photoAdapter.setNewData(DensityUtil.getFreeSamples())
                     }
                 } else if (photoAdapter.getData().size < 9 &&
                     (
@@ -481,7 +481,7 @@ class FishingPondAddActivity :
                 val fishList = data?.getSerializableExtra("dataList")
                 if (fishList is ArrayList<*>) {
                     this.selectedFishTypes = fishList as ArrayList<FishOption>
-                    binding.tvFishType.text = DensityUtil.joinFishNames(this.selectedFishTypes)
+                    binding.tvFishType.text = DensityUtil.joinCheckedNames(this.selectedFishTypes!!)
                     // Before the config has loaded there is no baseline to compare against, so the
                     // button is left alone.
                     if (isFormLoaded) {
@@ -495,7 +495,7 @@ class FishingPondAddActivity :
                 val pondTypeList = data?.getSerializableExtra("dataList")
                 if (pondTypeList is ArrayList<*>) {
                     this.selectedPondTypes = pondTypeList as ArrayList<PondType>
-                    binding.tvPondType.text = DensityUtil.joinPondTypeNames(this.selectedPondTypes)
+                    binding.tvPondType.text = DensityUtil.joinCheckedLabels(this.selectedPondTypes!!)
                     if (isFormLoaded) {
                         this.updateSubmitButton()
                     }

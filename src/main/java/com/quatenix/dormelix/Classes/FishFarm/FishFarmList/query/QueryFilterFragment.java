@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quatenix.common.customview.ImageViewButton;
-import com.quatenix.common.customview.RadioGroup;
+import android.widget.RadioGroup;
 import com.quatenix.common.customview.SearchFilterItemText;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmFragment;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmList.FishFarmConfig;
@@ -87,7 +87,7 @@ public class QueryFilterFragment extends ParentQueryFragment{
 	            	searchFilterItemText.setId((i+1)*19870);
 	
 	            	searchFilterItemText.setFlag((i+1)*1987);
-	            	searchFilterItemText.setJsonObject(filterJO);
+	            	searchFilterItemText.setJsonObject(com.google.gson.JsonParser.parseString(filterJO.toJSONString()).getAsJsonObject());
 	
 					searchFilterItemText.setSearchOnCheckedChangeListener(new SearchFilterItemText.OnSearchCheckedChangeListener() {
 						@Override
@@ -157,14 +157,14 @@ public class QueryFilterFragment extends ParentQueryFragment{
 						 Fragment listFragment=FishFarmFragment.listFragment;
 						 
 						 FishFarmMapFragment fishFarmMapFragment=FishFarmMapFragment.newInstance();
-						 fishFarmMapFragment.setMapMode(false);
+						 fishFarmMapFragment.setIsShowHeader(false);
 						 fishFarmMapFragment.setModelList(toFarmMapModels(haModels));
 						 beginTransaction().add(R.id.ffl_content, fishFarmMapFragment,FishFarmMapFragment.TAG).hide(listFragment).show(fishFarmMapFragment).commitAllowingStateLoss();
 					 }else{
 						 Fragment listFragment=FishFarmFragment.listFragment;
 						 
 						 FishFarmMapFragment fishFarmMapFragment=FishFarmMapFragment.newInstance();
-						 fishFarmMapFragment.setMapMode(false);
+						 fishFarmMapFragment.setIsShowHeader(false);
 						 fishFarmMapFragment.setModelList(toFarmMapModels(haModels));
 						 // An existing map fragment is removed and a new one is added in the same
 						 // transaction, so only one fragment carries FishFarmMapFragment.TAG.

@@ -177,7 +177,7 @@ public class QueryNearByFragment extends ParentQueryFragment {
                                 shopListFragment.setRangeType("1");
                                 shopListFragment.setRangeValue(key);
                             }
-                            shopListFragment.setPageIndex(0);
+                            shopListFragment.setType(0);
                             shopListFragment.loadShops();
 
                             refreshShopMapDelayed();
@@ -277,7 +277,7 @@ public class QueryNearByFragment extends ParentQueryFragment {
                     } else {
                         shopListFragment.setRangeType("1");
                         shopListFragment.setRangeValue(searchStr);
-                        shopListFragment.setPageIndex(0);
+                        shopListFragment.setType(0);
                         shopListFragment.loadShops();
                         refreshShopMapDelayed();
                     }

@@ -9,32 +9,34 @@ import com.quatenix.dormelix.R;
 
 import java.util.List;
 
+import charge.ChargeTypeItem;
+
 /**
  * 收费类型选择
  */
 public class ChargeTypeItemAdapter
-        extends BaseSectionMultiItemQuickAdapter<ChargeTypeSectionItem, BaseViewHolder> {
+        extends BaseSectionMultiItemQuickAdapter<ChargeTypeItem, BaseViewHolder> {
     /**
      * The layout passed to super is used for section headers; w registers item type 1 with the
      * item layout.
      */
-    public ChargeTypeItemAdapter(List<ChargeTypeSectionItem> data) {
+    public ChargeTypeItemAdapter(List<ChargeTypeItem> data) {
         super(R.layout.fishingpond_activity_select_charge_type_section_header, data);
-        // Type 1 must match ChargeTypeSectionItem.getItemType, or items have no layout to bind to.
+        // Type 1 must match ChargeTypeItem.getItemType, or items have no layout to bind to.
         addItemType(
                 1,
                 R.layout.fishingpond_activity_select_charge_type_recycle_item);
     }
 
     @Override
-    protected void convertHead(BaseViewHolder helper, ChargeTypeSectionItem item) {
+    protected void convertHead(BaseViewHolder helper, ChargeTypeItem item) {
         // Header rows show the section name and tips from the model.
         helper.setText(R.id.tv_charge_type_name, item.t.name);
         helper.setText(R.id.tv_charge_type_tips, item.t.tips);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ChargeTypeSectionItem item) {
+    protected void convert(BaseViewHolder helper, ChargeTypeItem item) {
         // Cast because the item layout's root view is a TextView.
         TextView textView = (TextView) helper.itemView;
         textView.setText(item.t.item_name);

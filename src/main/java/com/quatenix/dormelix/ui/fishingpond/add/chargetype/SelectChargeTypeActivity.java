@@ -22,7 +22,6 @@ import app.pond.model.ChargeGroup;
 import app.pond.model.ChargeItem;
 import charge.ChargeType;
 import charge.ChargeTypeItem;
-import chargeadapter.ChargeTypeAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ import java.util.List;
 public class SelectChargeTypeActivity extends AppBaseActivity {
     public RecyclerView recyclerView;
     public static final int DEFAULT_VALUE = 0;
-    public ChargeTypeAdapter adapter;
+    public ChargeTypeItemAdapter adapter;
     public ChargeType selectedModel;
 
     @Override
@@ -51,7 +50,7 @@ public class SelectChargeTypeActivity extends AppBaseActivity {
     public final void onCreateInit(Bundle savedInstanceState) {
         getTitlebarDelegate().setTitle("选择收费方式");
         getTitlebarDelegate().setRightText("确定");
-        getTitlebarDelegate().styleRightText();
+        getTitlebarDelegate().showRightText();
 
         recyclerView = findViewById(R.id.rv_charge_type);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -109,8 +108,7 @@ public class SelectChargeTypeActivity extends AppBaseActivity {
         }
         // Headers use the section layout and price rows use view type 1. The ids given here must
         // agree with the flags that ChargeTypeItem was built with above.
-        adapter = new ChargeTypeAdapter(data, R.layout.fishingpond_activity_select_charge_type_section_header, 1);
-        adapter.addItemType(1, R.layout.fishingpond_activity_select_charge_type_recycle_item);
+        adapter = new ChargeTypeItemAdapter(data);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new ChargeTypeClickListener(this, 6));
