@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.quatenix.common.util.Hanyu;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.CitySortModel;
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UpdatePersonalSignatureActivity;
@@ -64,11 +63,10 @@ public final class l2_2 implements TextWatcher {
                     return;
                 }
                 ArrayList<CitySortModel> shown = new ArrayList<>();
-                Hanyu hanyu = new Hanyu();
                 for (Object o : activity.cityList) {
                     CitySortModel city = (CitySortModel) o;
                     if (TextUtils.isEmpty(text) || city.getName().contains(text)
-                            || hanyu.toPinyin(city.getName()).toUpperCase().contains(text.toUpperCase())
+                            || activity.sortParams.toPinyin(city.getName()).toUpperCase().contains(text.toUpperCase())
                             || (city.getLetter() != null && city.getLetter().contains(text.toLowerCase()))
                             || (city.getLetters() != null && city.getLetters().contains(text))) {
                         shown.add(city);

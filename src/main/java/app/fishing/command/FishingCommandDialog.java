@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.quatenix.dormelix.R;
 
-import weather.DelayedAction;
+import weather.DispatchRunnable;
 
 /**
  * Dialog fragment hosting a WebView that shows the content argument and closes itself once the
@@ -41,7 +41,7 @@ public class FishingCommandDialog extends BaseWebFragment {
     public final void initViews(View view, Bundle bundle) {
         super.initViews(view, bundle);
         this.content = getArguments().getString("content");
-        DelayedAction delayedAction = new DelayedAction(this, 15);
+        DispatchRunnable delayedAction = new DispatchRunnable(this, 15);
         // The delayed action runs half a second after views are set up, not immediately.
         this.handler.postDelayed(delayedAction, 500L);
         this.closeImageView.setOnClickListener(new ClickListener(this, 7));

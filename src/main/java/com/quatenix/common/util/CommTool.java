@@ -78,6 +78,13 @@ public class CommTool {
         return flag;
     }
 
+    /**
+     * 列表是否还没有可定位的数据：列表或适配器不存在，或适配器没有条目
+     */
+    public static boolean isAdapterEmpty(android.widget.Adapter adapter, android.widget.AdapterView<?> listView) {
+        return adapter == null || listView == null || adapter.getCount() == 0;
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         boolean result = false;
 

@@ -210,7 +210,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
                 .map(LocalPageMapper.INSTANCE)
                 .subscribeOn(IoScheduler.instance)
                 .observeOn(MainScheduler.mainThread())
-                .compose(NavigationUtil.bindLifecycle(this))
+                .compose(NavigationUtil.bindLifecycle<Any>(this))
                 .subscribe(actionSubscriber)
         }
 

@@ -39,10 +39,10 @@ public final class RecyclerChildTouchListener implements View.OnTouchListener {
                 // told to stop its nested scroll.
                 if (motionEvent.getAction() == 0) {
                     viewBinding = localFragment.binding;
-                    int childCount = ((LocalPageBinding) viewBinding).pageContainer.getChildCount();
+                    int childCount = ((LocalPageBinding) viewBinding).viewPager.getChildCount();
                     for (int i2 = 0; i2 < childCount; i2++) {
                         viewBinding = localFragment.binding;
-                        View childAt = ((LocalPageBinding) viewBinding).pageContainer.getChildAt(i2);
+                        View childAt = ((LocalPageBinding) viewBinding).viewPager.getChildAt(i2);
                         if (childAt instanceof RecyclerView) {
                             ViewCompat.stopNestedScroll(childAt);
                         }

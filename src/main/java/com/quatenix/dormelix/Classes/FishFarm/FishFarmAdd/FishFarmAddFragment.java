@@ -299,7 +299,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
             if(!TextUtils.isEmpty(farmAdd.imagePath))
             {
                 this.imagePath = farmAdd.imagePath;
-                Glide.with(this).load(imagePath).a().into(iv_diaochang);
+                Glide.with(this).load(imagePath).centerCrop().into(iv_diaochang);
                 ((View)findViewById(R.id.iv_select_img)).setVisibility(View.GONE);
                 findViewById(R.id.iv_select_tips).setVisibility(View.GONE);
                 findViewById(R.id.tv_update_pic).setVisibility(View.VISIBLE);
@@ -509,7 +509,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
             // same name overwrites it.
             imagePath = CommTool.getPicCachePath()+ File.separator+ StringUtils.md5(name)+name.substring(name.lastIndexOf("."));
             CommPicTool.saveBitmap(imagePath,bitmap);
-            Glide.with(this).load(imagePath).a().into(iv_diaochang);
+            Glide.with(this).load(imagePath).centerCrop().into(iv_diaochang);
             ((View)findViewById(R.id.iv_select_img)).setVisibility(View.GONE);
             findViewById(R.id.iv_select_tips).setVisibility(View.GONE);
             findViewById(R.id.tv_update_pic).setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.Classes.FishFarm.SwitchCity;
 
-import dialog.ActionSheetDialog;
+import com.quatenix.common.util.Hanyu;
 
 import app.sort.SortComparator;
 
@@ -31,8 +31,7 @@ import com.quatenix.dormelix.common.conf.model.common.HotCityConfigModel;
 import com.quatenix.dormelix.common.database.region.CityDBManager;
 import com.quatenix.dormelix.common.location.LocationFailTips;
 import com.quatenix.dormelix.common.util.HistoryUtils;
-import com.quatenix.groupon.ui.groupbuylist.RecentCityClickListener;
-import com.quatenix.groupon.ui.state.HotCityClickListener;
+import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 import com.umeng.pagesdk.PageManger;
 
@@ -50,13 +49,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.CityAdapter;
+import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.adapter.CitySortAdapter;
 
 import app.util2.ImageLoader;
 
-import request.RequestBody2;
 
-import format.FormatType;
 
 import com.quatenix.dormelix.Const.ProjectConst;
 
@@ -71,10 +68,10 @@ public class SwitchCityActivity extends AppBaseActivity {
     public View hotCityView;//热门城市
     public ClearEditText filterEdit;
     public SortComparator cityComparator;
-    public ActionSheetDialog sortParams;
+    public Hanyu sortParams;
     public SideBar sideBar;
     public MutiHotKeyWord hotKeywordView;
-    public CityAdapter cityAdapter;
+    public CitySortAdapter cityAdapter;
     /**
      * Holds CitySortModel items sorted by cityComparator; selectDefaultCity casts each element to
      * that type.
@@ -161,13 +158,7 @@ public class SwitchCityActivity extends AppBaseActivity {
         cityComparator = new SortComparator(13);
 
 
-        sortParams = new ActionSheetDialog(15, false);
-        RequestBody2 sortParams_sort_id = new RequestBody2(16);
-        sortParams_sort_id.type = FormatType.TYPE;
-        sortParams_sort_id.mode = FormatType.MODE;
-        sortParams.body = sortParams_sort_id;
-        sortParams_sort_id.style = FormatType.STYLE;
-        sortParams.extra = null;
+        sortParams = new Hanyu();
 
         // Without the side bar, the filter, list headers and adapter are never set up and the list
         // stays empty.
@@ -214,10 +205,8 @@ public class SwitchCityActivity extends AppBaseActivity {
 
         cityList = SourceDataList;
         Collections.sort(cityList, cityComparator);
-        cityAdapter = new CityAdapter();
-        cityAdapter.context = this;
-        cityAdapter.dataList = cityList;
-        cityAdapter.callback = this;
+        cityAdapter = new CitySortAdapter(this, cityList);
+        cityAdapter.setCitySelectListener((view, model) -> selectCity(model));
 
         //当前城市模块
         LayoutInflater inflater = LayoutInflater.from(AppUtils.getApp());
@@ -257,7 +246,7 @@ public class SwitchCityActivity extends AppBaseActivity {
             recentKeywordView.setVisibility(View.GONE);
         } else {
             recentKeywordView.postInvalidate();
-            recentKeywordView.setChildOnclickListener(new RecentCityClickListener(this, 28));
+            recentKeywordView.setChildOnclickListener(new CallbackDispatcher(this, 28));
         }
 
         hotKeywordView = (MutiHotKeyWord) hotCityView.findViewById(R.id.hot_keyword);
@@ -285,7 +274,7 @@ public class SwitchCityActivity extends AppBaseActivity {
             hotKeywordView.addView(createHotCityView(configModel));
         }
         hotKeywordView.postInvalidate();
-        hotKeywordView.setChildOnclickListener(new HotCityClickListener(this, 26));
+        hotKeywordView.setChildOnclickListener(new CallbackDispatcher(this, 26));
 
         countryListView.addHeaderView(hotCityView);
 

@@ -295,7 +295,7 @@ public class SwitchCityFragment extends ProjectBaseFragment implements CitySortA
         hotKeyWordView
                 .setChildOnclickListener(new ChildOnclickListener() {
                     @Override
-                    public void onClickImage(View child, HAModel model, int position) {
+                    public void onClickImage(View child, Object model, int position) {
                         DataConfigModel.HotCity h = (DataConfigModel.HotCity) model;
                         CitySortModel shortModel = new CitySortModel();
                         shortModel.setShort_name(h.short_name);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import app.action.ClickAction
+import app.clicks.ClickDispatcher
 import app.binding.FishfarmMapNavBinding
 import app.binding.SearchMapBinding
 import cache.AppCache
@@ -202,7 +202,7 @@ class FishingPondMapActivity : BaseV3Activity<SearchMapBinding>() {
             AppUtils.setOnSingleClickListenerWithInterval(
                 navMapButton,
                 200L,
-                ClickAction(9, this@FishingPondMapActivity, info)
+                ClickDispatcher(9, this@FishingPondMapActivity, info)
             )
         }
         // The negative offset equal to the icon height lifts the window above the marker instead

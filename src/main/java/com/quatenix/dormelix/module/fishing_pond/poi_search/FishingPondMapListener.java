@@ -11,7 +11,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 
-public final class FishingPondMapListener implements BaiduMap.OnMapLongClickListener, ActivityResultCallback {
+public final class FishingPondMapListener implements BaiduMap.OnMapLongClickListener, ActivityResultCallback<ActivityResult> {
     public final FishingPondMapActivity activity;
 
     public FishingPondMapListener(FishingPondMapActivity activity) {
@@ -19,7 +19,7 @@ public final class FishingPondMapListener implements BaiduMap.OnMapLongClickList
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         FishingPondMapActivity activity = this.activity;
         int flag = FishingPondMapActivity.DEFAULT_FLAG;

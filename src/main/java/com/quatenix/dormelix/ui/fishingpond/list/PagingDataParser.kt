@@ -76,7 +76,7 @@ class PagingDataParser : ActionSheetDialog {
             1 -> {
                 val list: MutableList<Any?> = ArrayList()
                 val jsonObjectMap = json.asMap()
-                if (jsonObjectMap.containsKey("ads") && (host as IxraRioListFragment).mBrvPagingRequest!!.retryCount == 0) {
+                if (jsonObjectMap.containsKey("ads") && (host as IxraRioListFragment).getPageType() == 0) {
                     val feed =
                         GsonUtils.getGson().fromJson(json["ads"], Feed::class.java)!!
                     feed.title = ""

@@ -74,10 +74,10 @@ class SecondhandSellFragment : BaseV3Fragment<LocalTabSvideoListBinding>(), ApiR
         val api = if ("API_DORMELIX" == tabModel.request_domain) 1 else 2
         return ApiRequestBuilder(
             tabModel.request_url, api
-        )
-            .setRequestType(1)
-            .addParams(tabModel.request_params)
-            .build()
+        ).apply {
+            httpMethod = 1
+            addParams(tabModel.request_params)
+        }.build()
     }
 
     override fun applyParams(obj: JsonObject) {
@@ -144,8 +144,8 @@ class SecondhandSellFragment : BaseV3Fragment<LocalTabSvideoListBinding>(), ApiR
         }
         adapter!!.setOnItemClickListener { _, _, _ -> }
         listHelper!!.also {
-            val layoutManager = StaggeredGridLayoutManager().apply {
-                L()
+            val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
+                gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             }
             val itemDecoration = GridItemDecoration(AppUtils.dpToPx(8f), true, 2)
             it.setRecyclerLayoutManager(layoutManager)
