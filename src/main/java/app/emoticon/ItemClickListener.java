@@ -32,7 +32,7 @@ import com.pelviren.HoneyAnt.MVC.HAModel;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.adapter.MultiTypeAdapter;
-import app.banner.OnBannerClickListener;
+import app.banner.OnBannerItemClickListener;
 import app.syrinex.detail2.CommentImageAdapter;
 import city.CityListHolder;
 import model2.VideoImageInfo;
@@ -95,7 +95,7 @@ public final class ItemClickListener implements View.OnClickListener
                 MultiTypeAdapter.onLikeClicked((MultiTypeAdapter) target, v, position);
                 return;
             case 3: {
-                OnBannerClickListener bannerListener = ((CoinActiveBanner) ((ViewPagerAdapter) target).host).onBannerClickListener;
+                OnBannerItemClickListener bannerListener = ((CoinActiveBanner) ((ViewPagerAdapter) target).host).onBannerClickListener;
                 if (bannerListener != null) {
                     final BannerClickListener bannerClick = (BannerClickListener) bannerListener;
                     BannerModel banner = (BannerModel) bannerClick.banners.get(position);

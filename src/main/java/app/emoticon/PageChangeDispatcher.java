@@ -197,7 +197,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                     BaseBanner banner = (CoinActiveBanner) target;
                     // The modulo maps a looping pager's position onto a real item; an empty item
                     // list throws ArithmeticException.
-                    banner.currentPosition = position % banner.items.size();
+                    banner.currentPosition = position % banner.data.size();
                     return;
                 }
             default:

@@ -43,7 +43,7 @@ public final class ViewPagerAdapter extends PagerAdapter
             case 0:
                 return ((EmoticonsPageView) host).groupViews.size();
             default:
-                return ((CoinActiveBanner) host).banners.size();
+                return ((CoinActiveBanner) host).data.size();
         }
     }
 
@@ -89,7 +89,7 @@ public final class ViewPagerAdapter extends PagerAdapter
                 final View view = View.inflate(context, R.layout.community_coin_active_item, null);
                 //find banner image
                 SimpleDraweeView iv = (SimpleDraweeView) view.findViewById(R.id.coin_active_banner_img);
-                final BannerModel banner = (BannerModel) host1.banners.get(position);
+                final BannerModel banner = (BannerModel) host1.data.get(position);
                 // The image URL depends on whether Wi-Fi is connected.
                 iv.setImageURI(IntentUtil.isWifiConnected(context) ? banner.imgInfo.url : banner.imgInfo.cellular_url);
                 iv.setOnClickListener(new CoinBannerClickListener(host1, banner));

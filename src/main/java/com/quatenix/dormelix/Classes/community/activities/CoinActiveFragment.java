@@ -36,7 +36,7 @@ import com.welrinix.ui.fragment.BaseTitleFragment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import adapter.CommentData;
+import com.chad.library3.adapter.base.BaseQuickAdapter;
 
 import app.util2.ImageLoader;
 
@@ -119,10 +119,10 @@ public class CoinActiveFragment extends BaseTitleFragment {
 
     @Override
     public final void showEmpty() {
-        CommentData adapter = this.feedAdapter;
+        BaseQuickAdapter adapter = this.feedAdapter;
         // Shows the empty state only when there are no items; header rows do not count, as the
         // data count is used.
-        if (adapter == null || adapter.getDataCount() <= 0) {
+        if (adapter == null || adapter.getData().size() <= 0) {
             super.showEmpty();
         } else {
             showContent();
@@ -131,9 +131,9 @@ public class CoinActiveFragment extends BaseTitleFragment {
 
     public final void addCoinActiveBanner(final JsonArray array, JsonObject model) {
         // Each call adds a new header; calling it twice gives two banners.
-        View header = LayoutInflater.from(getBaseActivity()).inflate(R.layout.widget_coin_active_banner_layout, this.feedAdapter.headerLayout == null ? null : feedAdapter.headerLayout, false);
+        View header = LayoutInflater.from(getBaseActivity()).inflate(R.layout.widget_coin_active_banner_layout, this.feedAdapter.getHeaderLayout() == null ? null : feedAdapter.getHeaderLayout(), false);
         FeedMultiTypeAdapter adapter = feedAdapter;
-        CommentData.addHeaderView(header, adapter);
+        adapter.addHeaderView(header);
 
         final ImageView coinActiveBg = header.findViewById(R.id.coin_active_bg);
         // The background shows only when the model has "banner_back_img"; otherwise it is hidden.

@@ -38,17 +38,17 @@ public class CoinActiveBanner extends BaseBanner {
      * banner reads.
      */
     private void initAttr(Context context, AttributeSet attrs) {
-        mSources = new ArrayList();
+        data = new ArrayList();
         context.getResources().getDisplayMetrics();
-        // The minimum fling velocity is fixed at 450 and does not scale with the display metrics.
-        mMinFlingVelocity = 450;
+        // The scroll speed is fixed at 450 and does not scale with the display metrics.
+        scrollSpeed = 450;
         mDotClickListener = new ListItemModel(this, 3);
-        mOnTouchListener = new PageChangeDispatcher(this, 4);
-        mContext = context;
+        pageChangeListener = new PageChangeDispatcher(this, 4);
+        this.context = context;
         // Attribute indexes 0 to 3 are read by position, so they must match the order in
         // BaseBannerExt. The TypedArray is recycled right after reading.
-        TypedArray ta = mContext.obtainStyledAttributes(attrs, ProgressBarStyleable.BaseBannerExt);
-        mAutoScrollEnable = ta.getBoolean(2, true);
+        TypedArray ta = context.obtainStyledAttributes(attrs, ProgressBarStyleable.BaseBannerExt);
+        autoScrollEnable = ta.getBoolean(2, true);
         mScrollDuration = ta.getInt(0, 5);
         mTitleTextSize = ta.getInt(3, 5);
         mDotCount = ta.getBoolean(1, true);
