@@ -65,6 +65,8 @@ public final class SpanTextBuilder {
     /** 0 bottom, 1 baseline, 2 centre of the line. */
     public int imageAlign;
     private int lineHeight = -1;
+    /** Where the piece sits in its line: 0 bottom, 1 baseline (unset), 2 centre, 3 top. */
+    private int verticalAlign = 1;
     private int firstMargin = -1;
     private int restMargin;
 
@@ -184,6 +186,11 @@ public final class SpanTextBuilder {
 
     public SpanTextBuilder setLineHeight(int heightPx) {
         lineHeight = heightPx;
+        return this;
+    }
+
+    public SpanTextBuilder setVerticalAlign(int align) {
+        verticalAlign = align;
         return this;
     }
 
@@ -315,6 +322,9 @@ public final class SpanTextBuilder {
         if (firstMargin >= 0) {
             builder.setSpan(new LeadingMarginSpan.Standard(firstMargin, restMargin), start, end, flag);
         }
+        if (verticalAlign != 1) {
+            builder.setSpan(new VerticalAlignSpan(verticalAlign), start, end, flag);
+        }
         for (Object click : new Object[]{clickSpan, linkSpan, span}) {
             if (click != null) {
                 builder.setSpan(click, start, end, flag);
@@ -369,9 +379,35 @@ public final class SpanTextBuilder {
         lineHeight = -1;
         firstMargin = -1;
         restMargin = 0;
+        verticalAlign = 1;
     }
 
     /** A blank gap of a fixed width. */
+    /** Draws its text at the bottom, centre or top of the line instead of on the baseline. */
+    private static final class VerticalAlignSpan extends ReplacementSpan {
+
+        private final int align;
+
+        VerticalAlignSpan(int align) {
+            this.align = align;
+        }
+
+        @Override
+        public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+            return Math.round(paint.measureText(text, start, end));
+        }
+
+        @Override
+        public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom,
+                         Paint paint) {
+            Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+            float baseline = align == 0 ? bottom - metrics.descent
+                    : align == 3 ? top - metrics.ascent
+                    : (top + bottom - metrics.ascent - metrics.descent) / 2f;
+            canvas.drawText(text, start, end, x, baseline, paint);
+        }
+    }
+
     private static final class SpaceSpan extends ReplacementSpan {
 
         private final int width;

@@ -21,7 +21,7 @@ import utils.AppUtils
  */
 class CyvaTixFragment : BaseV3Fragment<PlazaHarvestBinding>() {
     private lateinit var dataSource: SubjectHeaderParser
-    private lateinit var listRvHelper: ListRVHelper2
+    private lateinit var listRvHelper: ListRVHelper2<*>
     lateinit var feedAdapter: FeedMultiTypeAdapter
     lateinit var recyclerView: RecyclerView
     var fabView: CustomFabView? = null
@@ -40,7 +40,7 @@ class CyvaTixFragment : BaseV3Fragment<PlazaHarvestBinding>() {
         recyclerView = binding.root.findViewById(R.id.lrvhRecyclerView)
 
         dataSource = SubjectHeaderParser(this, 1)
-        dataSource.path = "/app/thread/cyvaTix"
+        dataSource.moduleName = "/app/thread/cyvaTix"
         dataSource.memberName = "threads"
 
         // One pool is given to both the adapter and the RecyclerView, so they share recycled item

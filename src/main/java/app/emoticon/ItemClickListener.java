@@ -34,7 +34,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import app.adapter.MultiTypeAdapter;
 import app.banner.OnBannerItemClickListener;
 import app.syrinex.detail2.CommentImageAdapter;
-import city.CityListHolder;
+import app.switchcity.CityAdapter;
 import model2.VideoImageInfo;
 import app.emoji.EmojiCommentWrapper;
 import linkmenu.DialogHolder;
@@ -184,7 +184,7 @@ public final class ItemClickListener implements View.OnClickListener
                 return;
             }
             case 8: {
-                CityListHolder holder = (CityListHolder) target;
+                CityAdapter holder = (CityAdapter) target;
                 SwitchCityActivity activity = holder.activity;
                 // With no activity attached, the tap is ignored.
                 if (activity != null) {
@@ -194,7 +194,7 @@ public final class ItemClickListener implements View.OnClickListener
             }
             default: {
                 LocationListAdapter adapter = (LocationListAdapter) target;
-                LocationDeleteListener listener = adapter.listener;
+                LocationDeleteListener listener = adapter.callback;
                 // The location is stored in prefs before branching, so both paths keep the
                 // selection.
                 if (listener != null) {

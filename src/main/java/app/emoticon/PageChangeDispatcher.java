@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.banner.BaseBanner;
 import app.binding.AlbumViewPagerBinding;
 import app.binding.MineCouponsBinding;
-import app.binding.UserFollowBinding;
+import app.binding.MineCommentBinding;
 import app.download.NavigationUtil;
 import app.listener.SelectionCallback;
 import mainthread.MainScheduler;
@@ -186,7 +186,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
             case 2:
                 {
                     BaseScaffoldActivity activity = (UserFollowAct) target;
-                    ((UserFollowBinding) activity.getBinding()).tabLayout.setCurrentTab(position);
+                    ((MineCommentBinding) activity.getBinding()).tabLayout.setCurrentTab(position);
                     return;
                 }
             case 3:

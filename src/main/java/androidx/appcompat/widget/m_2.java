@@ -16,17 +16,36 @@ import app.adapter2.RangeSelectListener;
 import app.download.GoodsNavigator;
 import multistate.MultiStateView3;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import app.shop.model.ShopModel;
+import io.reactivex.rxjava3.functions.Function;
+import utils.GsonUtils;
+
+import java.util.ArrayList;
+
 /**
  * The app's merged callbacks under one name; target is the object that made it. Kinds: 4 a range picked in
- * RangePopupView, 14 CouponGoodsFragment's list page state, 25 a goods tile tapped in SVipGoodsListActivity.
+ * RangePopupView, 14 CouponGoodsFragment's list page state, 20 the shops of IxraRioMapFragment's list answer (its
+ * "shops" array, as the list tab's PagingDataParser reads it), 25 a goods tile tapped in SVipGoodsListActivity.
  */
-public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickListener {
+public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Function<Object, Object> {
     public final int kind;
     public final Object b;
 
     public m_2(Object target, int kind) {
         this.b = target;
         this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object data) {
+        JsonElement shops = data instanceof JsonObject ? ((JsonObject) data).get("shops") : null;
+        if (shops == null || !shops.isJsonArray()) {
+            return new ArrayList<>();
+        }
+        return GsonUtils.getGson().fromJson(shops, GsonUtils.getListType(ShopModel.class));
     }
 
     @Override

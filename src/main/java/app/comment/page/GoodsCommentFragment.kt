@@ -14,7 +14,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.pagev2.TitleBarView
 import divider.DividerBuilder
-import menu.MorePopupMenu
+import com.quatenix.dormelix.common.direct.DirectPopup
 
 /**
  * Paged list of comments for one goods item, built through ListRVHelper.
@@ -31,7 +31,7 @@ class GoodsCommentFragment : BaseV3Fragment<GoodsCommentListBinding>() {
     @JvmField
     var items: List<*>? = null
     @JvmField
-    var loadingView: MorePopupMenu? = null
+    var loadingView: DirectPopup? = null
     @JvmField
     var commentRequest: GoodsCommentsPresenter? = null
     @JvmField

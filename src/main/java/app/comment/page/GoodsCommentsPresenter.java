@@ -68,7 +68,7 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
                 ((GoodsCommentListBinding)goodsCommentFragment0.viewBinding).rvCommentClassify.setLayoutManager(new GridLayoutManager(activity0, 4));
                 // 10 dp spacing between grid cells.
                 GridItemDecoration itemDecoration = new GridItemDecoration(AppUtils.dp2px(10.0F), true, 0);
-                itemDecoration.startIndex = 0;
+                itemDecoration.trailingCount = 0;
                 ((GoodsCommentListBinding)this.owner.viewBinding).rvCommentClassify.addItemDecoration(itemDecoration);
             }
         }

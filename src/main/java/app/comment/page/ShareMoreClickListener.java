@@ -9,7 +9,7 @@ import com.quatenix.groupon.ui.state.SharePopup;
 
 import java.util.List;
 
-import menu.MorePopupMenu;
+import com.quatenix.dormelix.common.direct.DirectPopup;
 
 /**
  * 分享按钮和更多按钮的点击监听
@@ -43,11 +43,11 @@ public final class ShareMoreClickListener implements View.OnClickListener {
             // The menu is built on the first click and kept in the host, so later clicks reuse the
             // same popup.
             if(host0.loadingView == null) {
-                host0.loadingView = new MorePopupMenu(14);
+                host0.loadingView = new DirectPopup(host0.requireActivity(), items);
             }
-            MorePopupMenu popupMenu = host0.loadingView;
+            DirectPopup popupMenu = host0.loadingView;
             if(popupMenu != null) {
-                popupMenu.show(view0, host0.requireActivity(), items);
+                popupMenu.showPopupWindow();
             }
         }
     }

@@ -3,7 +3,7 @@ package app.feed.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.download.NavigationUtil;
+import app.util.ScaffoldLayout;
 import app.home.card.GridCardDelegate;
 
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
@@ -62,7 +62,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 Feed feed = provider.feed;
                 // Stats for the whole feed are sent before navigating, so every goods item in one
                 // feed reports the same parameters.
-                NavigationUtil.trackStats(feed.getStats_param());
+                ScaffoldLayout.trackStats(feed.getStats_param());
                 String umeng_stats_param = feed.getUmeng_stats_param();
                 // The Umeng event is sent only when the feed carries a non-empty event id.
                 if (!TextUtils.isEmpty(umeng_stats_param)) {

@@ -103,7 +103,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                 ((FeedLabelView) helper.getView(R.id.label_view)).setData(item);
                 ((FeedTitleView) helper.getView(R.id.title_view)).setData(item);
                 ((FeedFooterView) helper.getView(R.id.footer_view)).bindFooter(item, buildPayload(helper));
-                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getImageChangedListener());
+                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getAdapter());
                 SimpleDraweeView imageView = (SimpleDraweeView) helper.getView(R.id.item_img_1);
                 String imageUrl = FeedUtils.getFirstImageUrl(0, item.getImgs());
                 if (!TextUtils.isEmpty(imageUrl)) {
@@ -119,7 +119,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                 ((FeedTitleView) helper.getView(R.id.title_view)).setData(item);
                 ((FeedFooterView) helper.getView(R.id.footer_view)).bindFooter(item, buildPayload(helper));
                 ((FeedTagView) helper.getView(R.id.feed_tag_view)).setData(item);
-                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getImageChangedListener());
+                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getAdapter());
                 SimpleDraweeView firstView = (SimpleDraweeView) helper.getView(R.id.item_img_1);
                 String firstUrl = FeedUtils.getFirstImageUrl(0, item.getImgs());
                 if (!TextUtils.isEmpty(firstUrl)) {
@@ -154,7 +154,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                 ((FeedLabelView) helper.getView(R.id.label_view)).setData(item);
                 ((FeedTitleView) helper.getView(R.id.title_view)).setData(item);
                 ((FeedFooterView) helper.getView(R.id.footer_view)).bindFooter(item, buildPayload(helper));
-                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getImageChangedListener());
+                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getAdapter());
                 SimpleDraweeView leftView = (SimpleDraweeView) helper.getView(R.id.item_img_l1);
                 String leftUrl = FeedUtils.getFirstImageUrl(0, item.getImgs());
                 // The left image has no invisible state: with no URL it is always GONE, unlike the
@@ -199,8 +199,8 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                 // The background colour is only applied when the shape view has a builder; the
                 // text colour and title are set either way.
                 if (shapeBuilder != null) {
-                    shapeBuilder.setBackgroundColor(Color.parseColor(item.getButton_color()));
-                    shapeBuilder.intoBackground(shapeTextView);
+                    shapeBuilder.setShapeSolidColor(Color.parseColor(item.getButton_color()));
+                    shapeBuilder.into(shapeTextView);
                 }
                 shapeTextView.setText(item.getButton_title());
                 ((SimpleDraweeView) helper.getView(R.id.item_img_1)).setImageURI(FeedUtils.getFirstImageUrl(0, item.getImgs()));
@@ -227,14 +227,14 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                 ((FeedTagView) helper.getView(R.id.feed_tag_view)).setData(item);
                 // The text type shows the content body and has no image.
                 helper.setText(R.id.item_text, item.getContent());
-                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getImageChangedListener());
+                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getAdapter());
                 return;
             }
             case 7: {
                 ((FeedLabelView) helper.getView(R.id.label_view)).setData(item);
                 ((FeedTitleView) helper.getView(R.id.title_view)).setData(item);
                 ((FeedFooterView) helper.getView(R.id.footer_view)).bindFooter(item, buildPayload(helper));
-                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getImageChangedListener());
+                ((FeedCollectionView) helper.getView(R.id.feed_collection_view)).bindFeed(item, helper, getAdapter());
                 SimpleDraweeView videoImageView = (SimpleDraweeView) helper.getView(R.id.iv_video_image);
                 String videoImageUrl = FeedUtils.getFirstImageUrl(0, item.getImgs());
                 if (!TextUtils.isEmpty(videoImageUrl)) {

@@ -22,7 +22,7 @@ import com.facebook.drawee.generic.RoundingParams;
 
 import util.ColorResUtil;
 
-import scale.ScaleType;
+import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
 
 import utils.AppUtils;
 
@@ -60,7 +60,7 @@ public final class SVideoChildItemProvider extends BaseQuickAdapter<HomeFeeds, B
         Resources resources = getContext().getResources();
         // direction "2" uses the PRIMARY scale type and all other values use SECONDARY. Fade is 0
         // so recycled cells do not flash.
-        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(resources).setActualImageScaleType("2".equals(item.direction) ? ScaleType.PRIMARY : ScaleType.SECONDARY).setPlaceholderImage(resources.getDrawable(R.drawable.icon_default_pic)).setFailureImageScaleType(ScaleType.FAILURE).setFadeDuration(0).setBackgroundImage(new ColorDrawable(ColorResUtil.getColor(getContext(), R.color.background)));
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(resources).setActualImageScaleType("2".equals(item.direction) ? ScaleType.FIT_CENTER : ScaleType.CENTER_CROP).setPlaceholderImage(resources.getDrawable(R.drawable.icon_default_pic)).setFailureImageScaleType(ScaleType.CENTER_INSIDE).setFadeDuration(0).setBackground(new ColorDrawable(ColorResUtil.getColor(getContext(), R.color.background)));
         builder.setRoundingParams(roundingParams);
         GenericDraweeHierarchy hierarchy = builder.build();
         FeedImageControllerListener feedImageControllerListener = new FeedImageControllerListener(simpleDraweeView);

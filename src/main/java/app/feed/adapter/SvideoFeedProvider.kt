@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log.BundleAdapter
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.provider.SvideoRo1Adapter
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.TargetModelClickListener
@@ -36,16 +37,16 @@ class SvideoFeedProvider(val recycledViewPool: RecyclerView.RecycledViewPool) : 
             getView<View>(R.id.rl_more).setOnClickListener(clickListener)
 
             val svideoRv = getView<RecyclerView>(R.id.svideo_horizonRv)
-            var adapter: LoadingStateView? = null
+            var adapter: SvideoRo1Adapter? = null
             // A recycled row keeps its adapter, so the pool, layout manager and divider are set up
             // only once; adding the divider on every bind would stack decorations.
             if (svideoRv.adapter != null) {
-                adapter = svideoRv.adapter as LoadingStateView
+                adapter = svideoRv.adapter as SvideoRo1Adapter
             } else {
-                adapter = LoadingStateView()
+                adapter = SvideoRo1Adapter()
                 // The BundleAdapter listener is built with the feed of the first bind and is not
                 // replaced when the row later shows another feed.
-                adapter.listener = BundleAdapter(this@SvideoFeedProvider, feed)
+                adapter.setOnItemClickListener(BundleAdapter(this@SvideoFeedProvider, feed))
                 // The shared pool lets the horizontal lists of several feed rows reuse one set of
                 // child views.
                 svideoRv.setRecycledViewPool(recycledViewPool)
@@ -60,10 +61,10 @@ class SvideoFeedProvider(val recycledViewPool: RecyclerView.RecycledViewPool) : 
 
             // The adapter's list is cleared and refilled in place; a null svideos or feeds leaves
             // it empty, so no stale items from an earlier feed stay.
-            val feedModels: MutableList<HomeFeeds> = adapter.models
+            val feedModels: MutableList<HomeFeeds> = adapter.data
             feedModels.clear()
 
-            val svideos = feed.getSvideos()
+            val svideos = feed.svideos
             if (svideos != null) {
                 val feeds = svideos.feeds
                 if (feeds != null) {

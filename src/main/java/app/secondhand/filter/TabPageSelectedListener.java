@@ -14,7 +14,7 @@ import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity;
 import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
 import com.quatenix.modulebase.pagev2.BaseV3Activity;
 
-import common.ScaffoldLayout;
+import app.util.ScaffoldLayout;
 
 import java.util.List;
 

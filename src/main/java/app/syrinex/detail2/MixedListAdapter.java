@@ -11,7 +11,7 @@ import app.mall.adapter2.MallMultiItemAdapter;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import utils.AppUtils;
 
-import items.HeaderItemWrapper;
+import listitem.HeaderItemWrapper;
 
 import shop.model.TypedData;
 
@@ -61,7 +61,7 @@ public final class MixedListAdapter extends MultipleItemRvAdapter {
                 this.mProviderDelegate.registerProvider(new DetailItemDelegate(7));
                 RecyclerView.RecycledViewPool sectionHost = (RecyclerView.RecycledViewPool) this.host;
                 HomeSectionProvider homeSectionProvider = new HomeSectionProvider(2);
-                homeSectionProvider.host = sectionHost;
+                homeSectionProvider.recycledViewPool = sectionHost;
                 this.mProviderDelegate.registerProvider(homeSectionProvider);
                 DetailItemProvider detailItemProvider = new DetailItemProvider(1);
                 detailItemProvider.host = this;
@@ -70,8 +70,8 @@ public final class MixedListAdapter extends MultipleItemRvAdapter {
             default:
                 r_2 hostView = (r_2) this.host;
                 MallMultiItemAdapter mallProvider = new MallMultiItemAdapter(5);
-                mallProvider.defaults = AppUtils.defaults();
-                mallProvider.host = hostView;
+                mallProvider.owner = AppUtils.getTopActivity();
+                mallProvider.shared = hostView;
                 this.mProviderDelegate.registerProvider(mallProvider);
                 DetailItemProvider hostProvider = new DetailItemProvider(7);
                 hostProvider.host = hostView;

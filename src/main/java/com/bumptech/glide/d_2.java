@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.activeandroid.query.Update;
 import com.alibaba.fastjson.JSON;
-import com.quatenix.dormelix.Classes.Common.upload.UploadTable;
+import com.quatenix.dormelix.common.database.main.UploadTable;
 import com.quatenix.dormelix.Classes.draft.DraftFragment;
 import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
 

@@ -35,7 +35,7 @@ public abstract class BaseSectionMultiItemQuickAdapter<T extends SectionMultiEnt
         addItemType(DEFAULT_VIEW_TYPE, layoutResId);
     }
 
-    protected void addItemType(int type, int layoutResId) {
+    public void addItemType(int type, int layoutResId) {
         if (layouts == null) {
             layouts = new SparseIntArray();
         }

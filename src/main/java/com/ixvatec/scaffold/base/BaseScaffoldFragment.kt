@@ -15,7 +15,7 @@ abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBa
 
     lateinit var binding: VB
 
-    var appBarView: View? = null
+    var appBarView: AppBarView? = null
     var multiStateView: MultiStateView3? = null
 
     protected var hasLoaded = false
@@ -67,7 +67,7 @@ abstract class BaseScaffoldFragment<VB : androidx.viewbinding.ViewBinding, AppBa
         savedInstanceState: Bundle?
     ): View {
         binding = onCreateViewBinding(inflater, container, false) as VB
-        appBarView = onCreateAppBarView()
+        appBarView = onCreateAppBarView() as AppBarView?
         multiStateView = onCreateMultiStateView()
 
         return ScaffoldLayout.createContentView(

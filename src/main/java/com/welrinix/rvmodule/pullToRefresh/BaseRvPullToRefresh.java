@@ -402,7 +402,11 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
 
     @Override
     public void c(View parent, int position) {
+        onItemClick(parent, position);
+    }
 
+    /** A tap on a row; subclasses that open the row's page override it. */
+    public void onItemClick(View v, int position) {
     }
 
     @Override

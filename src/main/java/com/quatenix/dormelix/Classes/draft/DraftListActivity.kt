@@ -19,7 +19,7 @@ import com.umeng.pagesdk.PageManger
 import utils.AppUtils
 import androidx.appcompat.app.AlertDialog
 import com.ixvatec.scaffold.stateview.ViewState
-import recycler.image
+import com.drake.brv.utils.linear
 import utils.ToastUtils
 
 class DraftListActivity : BaseV3Activity<DraftListMainBinding>() {
@@ -34,10 +34,10 @@ class DraftListActivity : BaseV3Activity<DraftListMainBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         val action = appBarView?.delegate
-        action?.title = "草稿箱"
+        action?.setTitle("草稿箱")
         adapter = DraftJsonUtils().apply {
             addType<UploadTable>(R.layout.draft_list_item_layout)
-            onBind(ImageUrlMapper(this, 5))
+            onBind { ImageUrlMapper(this@apply, 5)(this) }
             onClick(R.id.rl_draft_layout, R.id.msg_edit, R.id.msg_re_pub) {
                 // The same handler serves the row, edit and re-publish buttons, so all three open
                 // the draft for editing.
@@ -66,19 +66,19 @@ class DraftListActivity : BaseV3Activity<DraftListMainBinding>() {
             onClick(R.id.msg_del) {
                 val table = getModel<UploadTable>()
                 val builder = AlertDialog.Builder(this@DraftListActivity)
-                builder.content("确定删除该条草稿吗？")
+                builder.setMessage("确定删除该条草稿吗？")
                 // Deletion runs only through the confirm button's listener; cancel just closes the
                 // dialog.
-                builder.positiveButton("确定", DialogClickListener(4, table, this@DraftListActivity))
-                builder.negativeButton("取消", null)
+                builder.setPositiveButton("确定", DialogClickListener(4, table, this@DraftListActivity))
+                builder.setNegativeButton("取消", null)
                 builder.show()
             }
         }
-        binding.rv.apply {
-            image()
+        binding.recyclerView.apply {
+            linear()
             val decoration = DefaultDecoration(context)
             // Rows are spaced 10dp apart, converted to pixels for the current density.
-            decoration.d = AppUtils.dpToPx(10f)
+            decoration.setDivider(AppUtils.dpToPx(10f))
             addItemDecoration(decoration)
             adapter = this@DraftListActivity.adapter
         }

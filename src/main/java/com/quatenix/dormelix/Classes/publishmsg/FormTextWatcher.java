@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.binding.OrderCommentItemBinding;
-import data.CommentData;
+import com.chad.library3.adapter.base.BaseBinderAdapter;
 import com.quatenix.dormelix.module.order.comment.GoodsCommentBinder;
 import com.quatenix.dormelix.module.order.comment.GoodsCommentItem;
 
@@ -49,11 +49,11 @@ public final class FormTextWatcher implements TextWatcher {
                         itemBinding.tvCommentHint.setVisibility(View.GONE);
                     }
                 }
-                CommentData commentData = holder.getCommentData();
+                BaseBinderAdapter commentData = holder.getAdapter();
                 // The goods name view carries the item index as an Integer tag, and a missing tag
                 // fails on unboxing.
                 int index = (int) itemBinding.tvGoodsName.getTag();
-                GoodsCommentItem commentItem = (GoodsCommentItem) commentData.list.get(index);
+                GoodsCommentItem commentItem = (GoodsCommentItem) commentData.getData().get(index);
                 commentItem.content = text;
                 break;
             }
@@ -79,7 +79,7 @@ public final class FormTextWatcher implements TextWatcher {
                     int position = ((TitleViewHolder) owner).getAdapterPosition();
                     PublishMsgFragment fragment = (PublishMsgFragment) listener;
                     ((PublishItem) fragment.items.get(position)).text = text.trim();
-                    fragment.onContentChanged();
+                    fragment.updatePublishEnabled();
                 }
                 break;
             }

@@ -34,20 +34,20 @@ import city.CityItem;
 import app.video.ClickDispatcher;
 import config.AppConstants;
 import com.quatenix.dormelix.Const.ProjectConst;
-import dialog.ActionSheetDialog;
+import com.blankj.utilcode.util.SnackbarUtils;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
 import app.download.NavigationUtil;
 import app.picker.PermissionHelper;
-import rx.RxFunctions;
-import schedulers.AppSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.task.DataInitTask;
 import mainthread.MainScheduler;
 import utils.AppUtils;
 import utils.GsonUtils;
-import utils.TimeHelper;
+import com.blankj.utilcode.util.TimeUtils;
 import utils.ToastUtils;
-import utils.UiThreadHelper;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class PublishMsgFragment extends BaseTitleFragment
       if (this.getArguments().getParcelable("failuredata") != null) {
         this.uploadDraft = this.getArguments().getParcelable("failuredata");
         HashMap paramsMap = (HashMap)GsonUtils.getGson().fromJson(this.uploadDraft.getParams(),
-            (new UploadParamsTypeToken()).getType());
+            (new StringMapTypeTokenA()).getType());
         this.forumId = (String)paramsMap.get("forum_id");
         this.forumKey = this.forumKey + this.forumId;
       } else {
@@ -184,7 +184,7 @@ public class PublishMsgFragment extends BaseTitleFragment
     } else if (this.uploadDraft != null) {
       this.loadContent(this.uploadDraft.getParams(), this.uploadDraft.getImagePath());
     } else {
-      UiThreadHelper.runDelayed(new DataInitTask(this, 14), 1000L);
+      ThreadUtils.runOnUiThreadDelayed(new DataInitTask(this, 14), 1000L);
     }
 
     // With at most the header and footer rows present, an empty text row is added so there is
@@ -210,16 +210,16 @@ public class PublishMsgFragment extends BaseTitleFragment
     long period = interval;
     TimeUnit unit = TimeUnit.MILLISECONDS;
     Objects.requireNonNull(unit, "unit is null");
-    Objects.requireNonNull(AppSchedulers.computation, "scheduler is null");
+    Objects.requireNonNull(Schedulers.computation(), "scheduler is null");
     // periodic draft auto-save, bound to this fragment's lifecycle
     new ObservableInterval(Math.max(0L, period), Math.max(0L, period), unit,
-        AppSchedulers.computation)
-        .i(AppSchedulers.io)
-        .e(MainScheduler.mainThread())
-        .j(NavigationUtil.bindLifecycle(this))
-        .R(new LambdaObserver(
-            new AvatarPickParams(this, 19), RxFunctions.errorHandler, RxFunctions.emptyAction,
-            RxFunctions.emptyConsumer));
+        Schedulers.computation())
+        .subscribeOn(Schedulers.io())
+        .observeOn(MainScheduler.mainThread())
+        .compose(NavigationUtil.bindLifecycle(this))
+        .subscribe(new LambdaObserver(
+            new AvatarPickParams(this, 19), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()));
   }
 
   @Override
@@ -320,7 +320,7 @@ public class PublishMsgFragment extends BaseTitleFragment
         : null;
     if (paramsJson != null) {
       HashMap params = (HashMap)GsonUtils.getGson().fromJson(paramsJson,
-          (new DraftParamsTypeToken()).getType());
+          (new StringMapTypeTokenB()).getType());
       String title = (String)params.get("title");
       String spare = (String)params.get("spare");
       String subjectId = (String)params.get("subject_id");
@@ -459,6 +459,18 @@ public class PublishMsgFragment extends BaseTitleFragment
    * Called on each interval tick. lastEditTime records the save time that checkExitDraft compares
    * against.
    */
+  public static final String TAG = PublishMsgFragment.class.getName();
+
+  /** The editor of a new post in the given forum, under the given page title. */
+  public static PublishMsgFragment newInstance(String forumId, String title) {
+    PublishMsgFragment fragment = new PublishMsgFragment();
+    Bundle args = new Bundle();
+    args.putString("forum_id", forumId);
+    args.putString("title", title);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
   public static void autoSave(PublishMsgFragment fragment) {
     fragment.lastEditTime = SystemClock.elapsedRealtime();
     HashMap fields = fragment.buildPublishParams();
@@ -485,16 +497,14 @@ public class PublishMsgFragment extends BaseTitleFragment
 
       if (fragment.saveTimeText != null) {
         fragment.saveTimeText.setText(
-            "已自动保存 " + TimeHelper.formatNow(new SimpleDateFormat("HH:mm")));
+            "已自动保存 " + TimeUtils.getNowString(new SimpleDateFormat("HH:mm")));
       }
     }
   }
 
   public final void showMessage(String message) {
     if (this.contentRoot != null) {
-      ActionSheetDialog dialog = ActionSheetDialog.of(this.contentRoot);
-      dialog.message = message;
-      dialog.show();
+      SnackbarUtils.with(this.contentRoot).setMessage(message).show();
     } else {
       // Falls back to a toast when the content root was never captured.
       ToastUtils.show(1, message);

@@ -289,7 +289,7 @@ public class PublishmsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.findViewById(R.id.tv_audit_fine_tips).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebAgentActivity.launch(ActivityUtils.getTopActivity(), HttpRequestBuilder.create("/html/about/howtopublish")
+                    WebAgentActivity.start(ActivityUtils.getTopActivity(), HttpRequestBuilder.create("/html/about/howtopublish")
                             .addParam("key", "digest_subject")
                             .setFlag(1)
                             .build()

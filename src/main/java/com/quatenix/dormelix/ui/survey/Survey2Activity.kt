@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.survey
 
 import android.os.Bundle
-import com.baidu.platform.comapi.map.d0_2
+import io.reactivex.rxjava3.core.Observable
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.Mine.Feedback.DeferredFeedbackValue
 import com.quatenix.modulebase.network.NetRequests
@@ -27,13 +27,13 @@ class Survey2Activity : BaseV3Activity<SurveyInitBinding>() {
         val value = surveyId as String
         // The request is bound to this activity's lifecycle, and the result goes to
         // ActionSubscriber.
-        d0_2.d(NetRequests.request("appv3/survey/pages", 1, mapOf("id" to value)).toObservable())
-            .d(EmptyConsumer(2))
-            .d(SurveyResultMapper.INSTANCE)
-            .i(IoScheduler.instance)
-            .e(MainScheduler.get())
+        Observable.wrap(NetRequests.request("appv3/survey/pages", 1, mapOf("id" to value)).toObservable())
+            .map(EmptyConsumer(2))
+            .map(SurveyResultMapper)
+            .subscribeOn(IoScheduler.instance)
+            .observeOn(MainScheduler.get())
             .compose(NavigationUtil.bindLifecycle(this))
-            .R(ActionSubscriber(this, 16))
+            .subscribe(ActionSubscriber(this, 16))
     }
 
     companion object {

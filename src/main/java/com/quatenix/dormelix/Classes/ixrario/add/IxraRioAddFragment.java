@@ -418,7 +418,7 @@ public class IxraRioAddFragment extends ProjectBaseFragment implements CutImageF
       // same source again overwrites the same file.
       imagePath = CommTool.getPackageDataPath() + File.separator + StringUtils.md5(s1) + s1.substring(s1.lastIndexOf("."));
       CommPicTool.saveBitmap(imagePath, bitmap);
-      Glide.with(this).load(imagePath).a().into(iv_yuju);
+      Glide.with(this).load(imagePath).centerCrop().into(iv_yuju);
       iv_select_img.setVisibility(View.GONE);
       findViewById(R.id.iv_select_tips).setVisibility(View.GONE);
       findViewById(R.id.tv_update_pic).setVisibility(View.VISIBLE);

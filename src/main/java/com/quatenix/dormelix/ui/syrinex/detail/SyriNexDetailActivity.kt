@@ -34,7 +34,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 
 import java.util.Arrays
 
-import util.ColorResUtil
+import com.quatenix.modulebase.util.ViewDrawableUtils
 
 import schedulers.IoScheduler
 
@@ -70,7 +70,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
         }
 
         // 记录初始网络配置
-        lastNetworkKey = NetRequests.isH5Formal ?: ""
+        lastNetworkKey = NetRequests.h5BaseUrl ?: ""
 
         // 绑定按钮事件
         binding.tvActionErrorReport.setOnClickListener(this)
@@ -82,7 +82,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
         PageManger.onTracePageBegin(this, "onResume", true)
         super.onResume()
         // 检测网络切换
-        val currentKey = NetRequests.isH5Formal ?: ""
+        val currentKey = NetRequests.h5BaseUrl ?: ""
         // Only a change of this flag since the last check triggers a reload; ordinary resumes do
         // not refetch the shop.
         if (currentKey != lastNetworkKey) {
@@ -141,7 +141,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
         val textViewSize = AppUtils.dp2px(21f)
         // 判断动作状态
         if ("2" == favorite) {
-            ColorResUtil.setCompoundDrawable(
+            ViewDrawableUtils.setDrawableWithSize(
                 binding.tvActionFavorite,
                 R.drawable.ic_syrinex_detail_favorite_blue,
                 textViewSize,
@@ -149,7 +149,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
             )
             binding.tvActionFavorite.text = "已收藏"
         } else {
-            ColorResUtil.setCompoundDrawable(
+            ViewDrawableUtils.setDrawableWithSize(
                 binding.tvActionFavorite,
                 R.drawable.ic_syrinex_detail_favorite_normal,
                 textViewSize,

@@ -9,7 +9,7 @@ import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import map.fishfarm.FishMapController
 import map.fishfarm.MapPointConverter
 import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint
-import util.RxUtils
+import app.download.NavigationUtil
 
 /**
  * Map tab: shows the same shop data as map points and keeps its own copy of items, params and
@@ -111,8 +111,8 @@ class IxraRioMapFragment : SyriNexListBaseFragment<SyriNexMapFragment>() {
         // Method code 1 is set on every call before fetching.
         request.method = 1
         request.fetchData()
-            .d(m_2(this, 20))
-            .j(RxUtils.bindLifecycle(this))
-            .R(ActionSubscriber(this, 7))
+            .map(m_2(this, 20))
+            .compose(NavigationUtil.bindLifecycle(this))
+            .subscribe(ActionSubscriber(this, 7))
     }
 }

@@ -10,7 +10,7 @@ import app.adapter2.MultiTypeAdapter;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
-import com.quatenix.groupon.ui.detail.ItemClickDispatcher;
+import com.quatenix.groupon.ui.detail.MultiActionHandler;
 
 import androidx.collection.ArrayMap;
 
@@ -38,6 +38,6 @@ public class RegionPopupView extends BasePopupWindow {
         recyclerView.setAdapter(adapter);
         // The listener is bound to this popup under code 17; the adapter is built for 2 view
         // types.
-        adapter.setOnItemClickListener(new ItemClickDispatcher(this, 17));
+        adapter.setOnItemClickListener(new MultiActionHandler(this, 17));
     }
 }
