@@ -2,7 +2,8 @@ package com.bumptech.glide;
 
 import android.text.TextUtils;
 
-import com.activeandroid.query.Update;
+import com.cybenia.config.FlowManager;
+import com.quatenix.dormelix.common.database.main.MainDBManager;
 import com.alibaba.fastjson.JSON;
 import com.quatenix.dormelix.common.database.main.UploadTable;
 import com.quatenix.dormelix.Classes.draft.DraftFragment;
@@ -27,7 +28,7 @@ public final class d_2 {
     private d_2() {
     }
 
-    /** A null draft inserts a new row; otherwise the row with the draft's pid is updated. Returns the draft. */
+    /** A null draft inserts a new row; otherwise the draft's row is updated. Returns the draft. */
     public static UploadTable o(UploadTable draft, String forumKey, HashMap params, ArrayList images, String imageType) {
         boolean insert = draft == null;
         UploadTable table = insert ? new UploadTable() : draft;
@@ -46,12 +47,9 @@ public final class d_2 {
         table.setDarft_type("1");
         if (insert) {
             table.setUploadedImageInfo("");
-            table.save();
-        } else {
-            new Update(UploadTable.class).set("fishId=?,method=?,params=?,imageType=?,imagePath=?,fromClassName=?,tag=?,lastdate=?,darft_type=?",
-                    table.getFishId(), table.getMethod(), table.getParams(), table.getImageType(), table.getImagePath(),
-                    table.getFromClassName(), table.getTag(), table.getLastdate(), "1").where("pid=?", table.getPid()).execute();
         }
+        // The drafts live in the main database (the draft list and the upload service read them there).
+        FlowManager.getModelAdapter(UploadTable.class).save(table, MainDBManager.getDatabaseWrapper());
         EventBus.getDefault().post(new DraftFragment.EventRePubDraft());
         return table;
     }

@@ -414,7 +414,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                             @Override
                             public void onAnimationEnd(Animation animation) {
                                 Bundle bundle = new Bundle();
-                                ProjectBaseFragment fishFrag = null;
+                                androidx.fragment.app.Fragment fishFrag = null;
                                 if(clicked != null) {
                                     if ("add_fishing".equals(clicked.target)) {
                                         fishFrag = FishFarmAddFragment.newInstance();

@@ -233,7 +233,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
         if (UserCacheUtils.isAdminRole()) {
             appBarView?.delegate?.setRightText("管理")
             appBarView?.delegate?.rightTextView?.let {
-                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, AdminManageClickListener(this, 0))
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it) { v -> PostDetailClickHandler(this, 0).invoke(v) }
             }
         }
         binding.detailBottom.acpbShareView.setOnClickListener(this)

@@ -29,10 +29,10 @@ public final class PostDetailClickHandler implements Function1 {
         switch (this.type) {
             case 0:
                 {
-                    JsonObject postData = this.activity.postData;
+                    JsonObject postData = this.activity.threadJson;
                     ThreadModerationContext moderationContext = new ThreadModerationContext();
                     moderationContext.activity = this.activity;
-                    moderationContext.postData = postData;
+                    moderationContext.userInfo = postData;
                     // subjectId is set only when subject_tag is a JSON object that holds
                     // subject_id; otherwise it is left unset.
                     if (postData != null && postData.get("subject_tag") != null) {
@@ -47,7 +47,7 @@ public final class PostDetailClickHandler implements Function1 {
                     // The moderation action list opens only when post data has loaded; the click
                     // is used up either way.
                     if (postData != null) {
-                        AppDialogBuilder.with(this.activity).listDialog().listString(Arrays.asList(ThreadModerationContext.actionItems))
+                        AppDialogBuilder.with(this.activity).listDialog().listString(Arrays.asList(ThreadModerationContext.actionLabels))
                                 .listener(new ThreadActionListener(moderationContext, 0)).show();
                     }
                     return Unit.INSTANCE;

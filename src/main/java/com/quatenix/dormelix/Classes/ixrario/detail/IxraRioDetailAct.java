@@ -247,7 +247,7 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
                 findViewById(R.id.desc_topview).setVisibility(View.VISIBLE);
             }
             cgv_desc_photo.setVisibility(View.VISIBLE);
-            descAlbumAdapter = new DescAlbumAdapter(context, albumList);
+            descAlbumAdapter = new DescAlbumAdapter(mActivity, albumList);
             descAlbumAdapter.setOnPreviewClickListener(this);
             cgv_desc_photo.setAdapter(descAlbumAdapter);
         } else {
@@ -286,7 +286,7 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
                 iv_ad_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FishCommLinkUtil.getInstance(context).bannerClick(new CommLinkModel(targetModel.target, targetModel.target_val, targetModel.name));
+                        FishCommLinkUtil.getInstance(mActivity).bannerClick(new CommLinkModel(targetModel.target, targetModel.target_val, targetModel.name));
                     }
                 });
             }
@@ -465,7 +465,7 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
                 }
                 break;
             case R.id.btn_error:
-                new IxraRioReport(context, baseInfo, refresh_indicator).showReportDialog();
+                new IxraRioReport(mActivity, baseInfo, refresh_indicator).showReportDialog();
                 break;
             case R.id.svi_location:
                 Intent mapIntent = new Intent(context, IxraRioMapActivity.class);
@@ -474,7 +474,7 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
                 break;
             case R.id.svi_telephone:
                 // Dials the number currently displayed in the telephone item.
-                CommTool.callPhone(context, svi_telephone.getContentView().getText().toString());
+                CommTool.callPhone(mActivity, svi_telephone.getContentView().getText().toString());
                 break;
             case R.id.svi_notice:
                 onNoticeClick();

@@ -96,7 +96,7 @@ public class IxraRioReport extends DialogListener {
     private void openCloseShop() {
         // "2" is passed through as the first argument to the close fragment along with the shop
         // id.
-        FishFarmShopCloseFragment fragment = FishFarmShopCloseFragment.newInstance("2", this.shopInfo.get("shop_id").getAsString());
+        FishFarmShopCloseFragment fragment = FishFarmShopCloseFragment.getInstance("2", this.shopInfo.get("shop_id").getAsString());
         ((IxraRioDetailAct)this.activity).setContentFragment(fragment);
         // The "shop" suffix gives this fragment a tag of its own, apart from other uses of the
         // close fragment.

@@ -436,7 +436,7 @@ public class IxraRioFragment extends ProjectBaseFragment implements View.OnClick
         // Acts only when the list is ready and the fragment is visible. It reads the UploadTable
         // rows and shows the bar after 500 ms when any exist.
         if (listReady && visibleToUser) {
-            List<UploadTable> data = (List<UploadTable>)(new Select().from(UploadTable.class).execute());
+            List<UploadTable> data = new Select().from(UploadTable.class).execute();
             if (data == null || data.size() == 0) {
                 publish_msg_rl.setVisibility(View.GONE);
             } else {
@@ -465,9 +465,9 @@ public class IxraRioFragment extends ProjectBaseFragment implements View.OnClick
             // value (negative) yields a negative offset.
             int height = publish_msg_rl.getLayoutParams().height;
             final ValueAnimator animator = ObjectAnimator.ofFloat(publish_msg_rl, "translationY", 0, height);
-            animator.c(300);
+            animator.setDuration(300);
             animator.setInterpolator(new LinearInterpolator());
-            animator.a();
+            animator.start();
             publish_msg_rl.setVisibility(View.VISIBLE);
             publish_msg_rl.setOnClickListener(new View.OnClickListener() {
                 @Override

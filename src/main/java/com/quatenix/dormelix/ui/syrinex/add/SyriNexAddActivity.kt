@@ -66,7 +66,7 @@ class SyriNexAddActivity : BaseV3Activity<ShopAddressBinding>(), View.OnClickLis
             setTitle(pageTitle)
             setRightText("提交")
             rightTextView?.let {
-                ClickUtils.applySingleDebouncing(it, SyriNexActionHandler(this@SyriNexAddActivity, 0))
+                ClickUtils.applySingleDebouncing(it) { v -> SyriNexActionHandler(this@SyriNexAddActivity, 0).invoke(v) }
             }
         }
 
@@ -139,7 +139,7 @@ class SyriNexAddActivity : BaseV3Activity<ShopAddressBinding>(), View.OnClickLis
                             // while the list is below maxImageTotal. With 9 draft paths and a
                             // limit of 9, no such item is appended.
                             if (data.size < selectView.maxImageTotal) {
-                                data.add(MediaItem(null, 41))
+                                data.add(MediaItem(null as String?, 41))
                             }
 
                             selectView.photoAdapter.setList(data)

@@ -27,7 +27,7 @@ import app.label.TextLabel
 import multistate.MultiStateView3
 import org.greenrobot.eventbus.Subscribe
 import app.adapter2.RangeSelectListener
-import app.download.DensityUtil
+import com.blankj.utilcode.util.FragmentUtils
 import app.download.NavigationUtil
 import util.ColorResUtil
 
@@ -106,7 +106,7 @@ class SyriNexListActivity : BaseV3Activity<SyrinexListActivityBinding>(), View.O
 
             val fragments = toTypedArray()
 
-            DensityUtil.loadFragments(R.id.fragment_container, 0, this@SyriNexListActivity.supportFragmentManager, *fragments)
+            FragmentUtils.add(this@SyriNexListActivity.supportFragmentManager, fragments, R.id.fragment_container, 0)
         }
 
         // Every filter change reloads only the first fragment. The map fragment never receives

@@ -166,7 +166,7 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding>() {
         // Before onPageViewCreated nothing is sent; later the keyword replaces the previous one
         // and paging restarts.
         if (pagingHelper != null) {
-            brvPagingRequest?.putParam("keyword", keyword)
+            brvPagingRequest?.putEntry("keyword", keyword)
             pagingHelper?.refresh()
         }
     }

@@ -17,6 +17,11 @@ import com.quatenix.dormelix.R;
 import com.welrinix.rvmodule.pullToRefresh.CommonBGARvAdapter;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import model2.VideoImageInfo;
+
 /**
  * Binds comment rows; expandedPositions remembers which row texts are expanded so state survives
  * view recycling.
@@ -52,7 +57,19 @@ public class IxraRioCommAdapter extends CommonBGARvAdapter {
         // showed before.
         if (comment.user_name != null) {
             ReviewImage imagesView = (ReviewImage) helper.e(R.id.images_view);
-            imagesView.setData(reviewItem);
+            // The comment's pictures, in the form the picture row shows.
+            List<VideoImageInfo> images = new ArrayList<>();
+            if (reviewItem.images != null && reviewItem.images.imgList != null) {
+                for (CommentModel.ImgsEntity.ShopCommEntity img : reviewItem.images.imgList) {
+                    VideoImageInfo info = new VideoImageInfo();
+                    info.img_id = img.img_id;
+                    info.url = img.url;
+                    info.url_big = img.url_big;
+                    info.url_small = img.url_small;
+                    images.add(info);
+                }
+            }
+            imagesView.setData(images);
             imagesView.setChildOnclickListener(childClickListener);
             ((SimpleDraweeView) helper.e(R.id.avatar_image)).setImageURI(Uri.parse(comment.user_avatar));
             helper.a(R.id.uname_label,comment.user_name);

@@ -81,15 +81,15 @@ public class ShopQueryFilter extends ParentQueryFragment {
                         List mapModels = toShopMapModels(shopListFragment.getAdapter().d());
                         if (mapFragment == null) {
                             IxraRioMapFragment fragment = IxraRioMapFragment.newInstance();
-                            fragment.setFlag(false);
-                            fragment.setData(mapModels);
+                            fragment.setIsShowHeader(false);
+                            fragment.setModelList(mapModels);
                             // commitAllowingStateLoss lets the switch proceed even after the state
                             // has been saved; the change may be lost if the activity is restored.
                             beginTransaction().add(R.id.ffl_content, fragment, IxraRioMapFragment.TAG).hide(IxraRioFragment.listFragment).show(fragment).commitAllowingStateLoss();
                         } else {
                             IxraRioMapFragment fragment = IxraRioMapFragment.newInstance();
-                            fragment.setFlag(false);
-                            fragment.setData(mapModels);
+                            fragment.setIsShowHeader(false);
+                            fragment.setModelList(mapModels);
                             beginTransaction().remove(mapFragment).hide(IxraRioFragment.listFragment).add(R.id.ffl_content, fragment, IxraRioMapFragment.TAG).show(fragment).commitAllowingStateLoss();
                         }
                     } else {
