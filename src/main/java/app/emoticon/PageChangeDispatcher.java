@@ -151,28 +151,31 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
             case 1:
                 {
                     AlbumPreviewActivity activity = (AlbumPreviewActivity) target;
-                    TextView indexText = ((AlbumViewPagerBinding) activity.getBinding()).indexText;
-                    ArrayList images = activity.images;
+                    TextView indexText = ((AlbumViewPagerBinding) activity.getBinding()).tvPhotoIndex;
+                    // The farm or shop whose album this is, as the preview was started with.
+                    String fishingId = activity.getIntent().getStringExtra("fishFarmsId");
+                    String shopId = activity.getIntent().getStringExtra("ixraRioId");
+                    ArrayList images = activity.getAlbumList();
                     // The page number shown starts at 1, and the total is the number of images
                     // loaded so far.
                     indexText.setText(position + 1 + "/" + images.size());
-                    if (activity.page > 0) {
+                    if (activity.getNextPage() > 0) {
                         // Load the next album page when close to the end.
-                        if (position >= activity.images.size() - 5 && !activity.isLoadingMore) {
-                            activity.isLoadingMore = true;
+                        if (position >= activity.getAlbumList().size() - 5 && !activity.isLoading()) {
+                            activity.setLoading(true);
                             // If neither id is set, the flag stays true and no request is sent, so
                             // no further loads happen.
-                            if (!TextUtils.isEmpty(activity.fishingId) || !TextUtils.isEmpty(activity.shopId)) {
+                            if (!TextUtils.isEmpty(fishingId) || !TextUtils.isEmpty(shopId)) {
                                 HashMap map = new HashMap<>();
                                 String path;
-                                if (!TextUtils.isEmpty(activity.fishingId)) {
-                                    map.put("fishing_id", activity.fishingId);
+                                if (!TextUtils.isEmpty(fishingId)) {
+                                    map.put("fishing_id", fishingId);
                                     path = "/app/fishings/album";
                                 } else {
-                                    map.put("shop_id", activity.shopId);
+                                    map.put("shop_id", shopId);
                                     path = "/app/fishingshops/shopAlbum";
                                 }
-                                map.put("page", String.valueOf(activity.page));
+                                map.put("page", String.valueOf(activity.getNextPage()));
                                 ApiRequest request = ApiRequest.forModule(path);
                                 request.putParams(map);
                                 request.method = 1;

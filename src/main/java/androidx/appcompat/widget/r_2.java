@@ -1,5 +1,10 @@
 package androidx.appcompat.widget;
 
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
+import com.quatenix.dormelix.Classes.follow.UserFollowAct;
+import paging.PageCallback;
+import paging.PagingState;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,10 +39,11 @@ import mainthread.MainScheduler;
  * The app's merged callbacks under one name. Made with no kind it is the shopping cart's presenter: b is the
  * ShoppingCartActivity it serves. Made with a kind, b is the object that made it:
  * 10 album grid tap (AlbumListActivity), 12/18/20/29 list page states (CateGoodsFragment, CommunityFeedFragment,
- * LotterCouponListActivity, GroupBuyListActivity), 22 courier picked in SelectPartsPopup, 24 a place's day weather
+ * LotterCouponListActivity, GroupBuyListActivity), 11 a follow/fans list page's counts (userNums) shown in its
+ * UserFollowAct's tab titles, 22 courier picked in SelectPartsPopup, 24 a place's day weather
  * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given.
  */
-public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer {
+public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, PageCallback {
     public final int kind;
     public Object b;
 
@@ -48,6 +54,20 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
     public r_2(Object target, int kind) {
         this.b = target;
         this.kind = kind;
+    }
+
+    /** Kind 11: the follow and fans counts of the page's userNums go to the tab titles of the list's UserFollowAct. */
+    @Override
+    public void onPageData(Object data, PagingState state) {
+        if (data instanceof JsonObject && ((JsonObject) data).get("userNums") instanceof JsonObject
+                && ((Fragment) b).getActivity() instanceof UserFollowAct) {
+            JsonObject nums = ((JsonObject) data).getAsJsonObject("userNums");
+            ((UserFollowAct) ((Fragment) b).getActivity()).updateTabTitles(nums.get("follows").getAsInt(), nums.get("fans").getAsInt());
+        }
+    }
+
+    @Override
+    public void onLoadStateChanged(PagingState state) {
     }
 
     /**

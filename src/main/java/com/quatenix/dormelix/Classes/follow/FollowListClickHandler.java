@@ -12,7 +12,7 @@ import com.quatenix.dormelix.Classes.discover.model.DiaoYouModel;
 
 import java.util.ArrayList;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 handles a row tap by opening that user's profile. Any other kind handles the follow
@@ -39,7 +39,7 @@ public final class FollowListClickHandler implements Function2 {
 
                 // The holder's model must be a DiaoYouModel with non-null userInfo, or this
                 // throws.
-                DiaoYouModel model = (DiaoYouModel) viewHolder.d();
+                DiaoYouModel model = (DiaoYouModel) viewHolder.getModel();
 
                 int defaultTab = UserInfoActivity.DEFAULT_TAB;
 
@@ -56,11 +56,11 @@ public final class FollowListClickHandler implements Function2 {
 
                 savedViewHolder.getClass();
 
-                DiaoYouModel savedModel = (DiaoYouModel) savedViewHolder.d();
+                DiaoYouModel savedModel = (DiaoYouModel) savedViewHolder.getModel();
 
                 // The holder's own position is used, not the position argument, so the request
                 // updates the row as bound now.
-                int savedPosition = savedViewHolder.c();
+                int savedPosition = savedViewHolder.getModelPosition();
 
                 // Any relation other than 1 asks first with a two-item dialog. Index 0 is unfollow
                 // and index 1 is cancel.

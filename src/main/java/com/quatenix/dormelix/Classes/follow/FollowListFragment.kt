@@ -6,9 +6,10 @@ import android.view.View
 import app.net.api.ApiRequest
 import schedulers.IoScheduler
 import app.binding.PullToRefreshBinding2
-import builder.PagingBuilder2
+import app.dispatch.PagingBuilder
+import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
-import com.quatenix.common.request.ModelBinder
+import com.quatenix.common.request.ImageUrlMapper
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoResultCallback
 import com.quatenix.dormelix.Classes.discover.model.DiaoYouModel
@@ -17,17 +18,17 @@ import com.quatenix.modulebase.paging2.PageRequest
 import app.model.LabelCount
 import mainthread.MainScheduler
 import org.greenrobot.eventbus.Subscribe
-import paging.PagingHelper2
-import recycler.RecyclerViewHelper
+import paging.PagingHelper
+import com.drake.brv.utils.linear
 import utils.AppUtils
 import app.download.NavigationUtil
 
 class FollowListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
 
-    val userId by fragmentArgvNonNull<String>("user_id")
-    val isFans by fragmentArgvNonNull<Boolean>("isFans")
+    val userId by lazy { FollowFragmentArgs(this, 0).invoke() as String }
+    val isFans by lazy { FollowFragmentArgs(this, 1).invoke() as Boolean }
 
-    lateinit var mPagingHelper: PagingHelper2
+    lateinit var mPagingHelper: PagingHelper
     lateinit var mBrvPagingRequest: PageRequest
     var adapter: UserFollowPlaceholder? = null
 
@@ -53,7 +54,7 @@ class FollowListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
         // endpoint.
         val bizName = if (isFans) "fans" else "follows"
         val recyclerView = binding!!.recyclerView
-        RecyclerViewHelper.prepare(recyclerView)
+        recyclerView.linear()
         DefaultDecoration(recyclerView.context).apply {
             setColor(AppUtils.getColor(R.color.default_divider_color))
             setDivider(AppUtils.dp2px(0.5F))
@@ -70,17 +71,17 @@ class FollowListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
 
         adapter = UserFollowPlaceholder().apply {
             addType<DiaoYouModel>(R.layout.user_follow_list_item)
-            onBind(ModelBinder(6))
+            onBind { ImageUrlMapper(6)(this) }
             // Taps on the whole row use code 0 and taps on the follow button use code 1, both in
             // the shared FollowItemClick handler.
-            onClick(R.id.user_follow_item_layout, block = FollowItemClick(this@FollowListFragment, 0))
-            onClick(R.id.user_follow_btn, block = FollowItemClick(this@FollowListFragment, 1))
+            onClick(R.id.user_follow_item_layout, block = FollowListClickHandler(this@FollowListFragment, 0) as BindingAdapter.BindingViewHolder.(Int) -> Unit)
+            onClick(R.id.user_follow_btn, block = FollowListClickHandler(this@FollowListFragment, 1) as BindingAdapter.BindingViewHolder.(Int) -> Unit)
         }
 
-        val pagingBuilder = PagingBuilder2()
+        val pagingBuilder = PagingBuilder()
         pagingBuilder.refreshLayout = binding!!.refreshLayout
         pagingBuilder.recyclerView = binding!!.recyclerView
-        pagingBuilder.multiStateView = multiStateView
+        pagingBuilder.stateView = multiStateView
         pagingBuilder.adapter = adapter!!
         pagingBuilder.callback = callback
         pagingBuilder.request = mBrvPagingRequest
@@ -91,7 +92,7 @@ class FollowListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
         // loadData can be called before onPageViewCreated has built the helper, so it is skipped
         // until the helper is initialised.
         if (::mPagingHelper.isInitialized) {
-            mPagingHelper.loadData()
+            mPagingHelper.refresh()
         }
     }
 

@@ -129,8 +129,8 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         val preferences = getPreferences(DEFAULT_FLAG)
         args.putString("content", preferences.getString("comment", ""))
         val dialog = CommentDialogFragment.newInstance(args)
-        dialog.commentSender = this
-        dialog.commentCallback = this
+        dialog.mCommentSender = this
+        dialog.activity = this
         dialog.show(supportFragmentManager, dialog.javaClass.name)
     }
 
@@ -285,7 +285,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         if (UserCacheUtils.isAdminRole()) {
             appBarView?.delegate?.setRightText("管理")
             appBarView?.delegate?.rightTextView?.let {
-                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ViewClickAction(this, 0))
+                com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it) { v -> ViewClickAction(this, 0).invoke(v) }
             }
         }
 
@@ -296,7 +296,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         binding.tvChat.setOnClickListener(this)
 
         appBarView?.delegate?.rightImageView1?.let {
-            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it, ViewClickAction(this, 1))
+            com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(it) { v -> ViewClickAction(this, 1).invoke(v) }
         }
     }
 
@@ -435,7 +435,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
                     if ("1" != status) {
                         BottomMenu.build()
                             .setMenuList(listOf("取消关注", "取消"))
-                            .setOnMenuItemClickListener(ReportMenuListener(this, apiMethod, hashMap, 3))
+                            .setOnMenuItemClickListener(ReportMenuListener(this, apiMethod, hashMap, 3) as com.kongzue.dialogx.interfaces.OnMenuItemClickListener<BottomMenu>)
                             .show()
                     } else {
                         val request = ApiRequest.forModule(apiMethod)
