@@ -175,6 +175,18 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
     }
 
 
+    /**
+     * For a host that lays the adapter's rows out itself (no list or refresh view): keeps the host and
+     * adapter, lets the subclass set up its request and listeners, and takes the rows' child taps.
+     */
+    public BaseRvPullToRefresh init(ParentActivity activity, BGARecyclerViewAdapter adapter) {
+        this.adapter = adapter;
+        this.activity = activity;
+        initViews();
+        this.adapter.a((BGAOnItemChildClickListener) this);
+        return this;
+    }
+
     public abstract void initViews();
 
     public abstract Class<? extends HAModel> getModelClass();
@@ -421,7 +433,11 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
         if (fragment != null) {
             fragment.setPageStatus(viewState);
         } else {
-            activity.setPageStatus(viewState);
+            // The activity takes the state as its MultiStateView number.
+            activity.setPageStatus(viewState == MultiStateView.ViewState.ERROR ? MultiStateView.VIEW_STATE_ERROR
+                    : viewState == MultiStateView.ViewState.EMPTY ? MultiStateView.VIEW_STATE_EMPTY
+                    : viewState == MultiStateView.ViewState.LOADING ? MultiStateView.VIEW_STATE_LOADING
+                    : MultiStateView.VIEW_STATE_CONTENT);
         }
 
     }

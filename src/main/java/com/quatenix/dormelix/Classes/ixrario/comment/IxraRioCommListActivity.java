@@ -44,10 +44,10 @@ public class IxraRioCommListActivity extends ProjectTitleBarFragmentActivity {
         // shop's id, page and comments.
         commentPtr = IxraRioCommPtr.getInstance();
         commentPtr.setShopId(shopid);
-        commentPtr.setPosition(position);
-        commentPtr.setComments(comments);
-        commentPtr.setPage(page);
-        commentPtr.setParams(requestParams).attach(this, adapter);
+        commentPtr.setInitialPosition(position);
+        commentPtr.setModels(comments);
+        commentPtr.setPageIndex(page);
+        commentPtr.addParams(requestParams).attach(this, adapter);
 
     }
 
@@ -62,6 +62,6 @@ public class IxraRioCommListActivity extends ProjectTitleBarFragmentActivity {
     @Override
     public void pageReload() {
         super.pageReload();
-        commentPtr.reload();
+        commentPtr.refresh();
     }
 }

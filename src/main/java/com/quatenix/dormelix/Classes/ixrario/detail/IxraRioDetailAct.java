@@ -572,7 +572,7 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
             });
             reviewsContent.addView(child);
         }
-        List<CommentModel> minItems = new ArrayList<>();
+        ArrayList<CommentModel> minItems = new ArrayList<>();
         // Mirrors the cap applied by the caller. For example, 5 loaded comments give 3 cached
         // items, and 2 give 2.
         if (reviewComments.size() <= 3) {
@@ -582,9 +582,9 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
             minItems.add(reviewComments.get(1));
             minItems.add(reviewComments.get(2));
         }
-        ptr.getCache().setComments(minItems);
-        ptr.getCache().setAdapter(reviewAdapter);
-        ptr.getCache().setHolders(holderList);
+        ptr.getCommListener().setComments(minItems);
+        ptr.getCommListener().setAdapter(reviewAdapter);
+        ptr.getCommListener().setViewHolders(holderList);
     }
 
     private void showNearShops(List<HAModel> nearbyShops) {

@@ -39,26 +39,45 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
         return new IxraRioCommPtr();
     }
 
+    /** The comment list shared by a shop's detail page and its full comment list. */
+    private static IxraRioCommPtr instance;
+
+    public static synchronized IxraRioCommPtr getInstance() {
+        if (instance == null) {
+            instance = newInstance();
+        }
+        return instance;
+    }
+
+    /** Lets go of the shared list (and the page it holds) once the comment list screen closes. */
+    public void destroy() {
+        synchronized (IxraRioCommPtr.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
     @Override
     public void onItemChildClick(View childView, int position) {
         final IxraRioCommListenerImpl listener = this.commListener;
         final CommentModel comment = (CommentModel) getItem(position);
         // The field is reassigned on every click, so the listener callbacks act on the row clicked
         // most recently.
-        this.likeImageView = (ImageView) adapter.getHolder(position).getView(R.id.animation_like_image);
-        final Button likeButton = (Button) adapter.getHolder(position).getView(R.id.like_button);
+        this.likeImageView = (ImageView) adapter.f(position).getView(R.id.animation_like_image);
+        final Button likeButton = (Button) adapter.f(position).getView(R.id.like_button);
         switch (childView.getId()) {
             case R.id.uname_label:
             case R.id.user_button:
                 // Rapid repeat taps are ignored, so the user page opens at most once per burst.
-                if (!CommTool.isFastDoubleClick()) {
-                    listener.onUserClick(comment);
+                if (!CommTool.isFastClick()) {
+                    listener.openUserInfo(comment);
                     return;
                 }
                 return;
             case R.id.like_button:
                 // Only animate when the comment is not liked yet and no like animation is running
-                if (CommTool.checkLogin(activity) && !CommTool.isFastDoubleClick() && Integer.valueOf(comment.actionStatus.like).intValue() <= 1 && this.likeImageView.getVisibility() != 0) {
+                if (CommTool.requireLogin(activity) && !CommTool.isFastClick() && Integer.valueOf(comment.actionStatus.like).intValue() <= 1 && this.likeImageView.getVisibility() != 0) {
                     // One animation object is shared by every row, so any earlier run is cancelled
                     // and its listener is replaced below. This rebinds it to this row's comment
                     // and button.
@@ -91,7 +110,7 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
                             // on click. The like is only reported here, after the full 300 ms, not
                             // at tap time.
                             IxraRioCommPtr.this.likeImageView.setVisibility(8);
-                            listener.onLikeClick(comment);
+                            listener.likeComment(comment);
                             likeButton.setBackgroundResource(R.drawable.dormelix_square_like_highlight);
                         }
                     });
@@ -105,7 +124,6 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
         }
     }
 
-    @Override
     public void onItemChildLongClick(View childView, int position) {
     }
 
@@ -116,7 +134,7 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
         // with null.
         this.commListener = new IxraRioCommListenerImpl(this.activity, this.shopId);
         if (this.adapter instanceof IxraRioCommAdapter) {
-            ((IxraRioCommAdapter) this.adapter).setCommListener(this.commListener);
+            ((IxraRioCommAdapter) this.adapter).setChildOnclickListener(this.commListener);
         }
         this.model = RvModel.newInstance(this.activity, this.url).setParams(this.params);
         setDataKey("list");
