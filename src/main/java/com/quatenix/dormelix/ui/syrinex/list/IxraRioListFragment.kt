@@ -13,7 +13,7 @@ import com.quatenix.modulebase.paging2.PageRequest
 import com.quatenix.modulebase.paging2.PagingItem
 import loadmore.LoadMoreState
 import com.ixvatec.scaffold.stateview.ViewState
-import paging.ItemAdapter
+import com.drake.brv.BindingAdapter as ItemAdapter
 import paging.PagingHelper
 import app.dispatch.PagingBuilder
 import app.shop.model.ShopModel
@@ -48,7 +48,7 @@ class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding>() {
         // adapter注册
         itemAdapter = ItemAdapter().apply {
             val mineMessageItemDelegate = MineMessageItemDelegate(4)
-            mineMessageItemDelegate.attach(this)
+            mineMessageItemDelegate.addItemTypes(this)
 
             val albumPreviewBinder = AlbumPreviewBinder(8)
             addType<Feed>(albumPreviewBinder)
@@ -60,12 +60,12 @@ class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding>() {
 
             // Rows with no registered type fall back to this binder, which is handed the same
             // adapter and the delegate attached above.
-            defaultTypeBinder = IxraRioListItemBinder(
+            onBind(SyriNexListItemBinder(
                 this,
                 mineMessageItemDelegate,
                 itemBinders,
                 0
-            )
+            ) as ItemAdapter.BindingViewHolder.() -> Unit)
         }
 
         // The request object also holds the filter params and the page type, so the getters below

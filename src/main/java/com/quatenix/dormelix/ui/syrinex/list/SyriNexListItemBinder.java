@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.ui.syrinex.list;
 
-import binding.ItemTypeRegistry;
 
 import com.drake.brv.BindingAdapter;
 import com.quatenix.dormelix.R;
@@ -22,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SyriNexListItemBinder implements Function1 {
     public final int caseIndex;
-    public final ItemTypeRegistry adapter;
+    public final BindingAdapter adapter;
     public final PagingItem itemBinder;
     public final Object extra;
 
-    public SyriNexListItemBinder(ItemTypeRegistry adapter, PagingItem itemBinder, Object extra, int caseIndex) {
+    public SyriNexListItemBinder(BindingAdapter adapter, PagingItem itemBinder, Object extra, int caseIndex) {
         this.caseIndex = caseIndex;
         this.adapter = adapter;
         this.itemBinder = itemBinder;
@@ -49,7 +48,7 @@ public final class SyriNexListItemBinder implements Function1 {
                 onBind.getClass();
                 // View type is looked up by adapter position, so the registry must already know
                 // every layout it can return.
-                int itemViewType = this.adapter.getItemViewType(onBind.c());
+                int itemViewType = this.adapter.getItemViewType(onBind.getAdapterPosition());
                 if (itemViewType == R.layout.syrinex_list_recycle_item) {
                     delegate.bindItem(onBind);
                 } else {
@@ -81,7 +80,7 @@ public final class SyriNexListItemBinder implements Function1 {
                 // Unused value; only the type branches below matter in this case.
                 int searchResultDefault = IxraRioSearchResultActivity.DEFAULT_VALUE;
                 onBind.getClass();
-                int itemViewType2 = this.adapter.getItemViewType(onBind.c());
+                int itemViewType2 = this.adapter.getItemViewType(onBind.getAdapterPosition());
                 if (itemViewType2 == R.layout.syrinex_list_recycle_item) {
                     delegate.bindItem(onBind);
                 } else if (itemViewType2 == R.layout.fishing_pond_search_total_item_layout) {
@@ -93,7 +92,7 @@ public final class SyriNexListItemBinder implements Function1 {
                 final MineMessageItemDelegate headerDelegate = (MineMessageItemDelegate) extra;
                 int torteMexDefault = TorteMexActivity.DEFAULT_VALUE;
                 onBind.getClass();
-                int itemViewType3 = this.adapter.getItemViewType(onBind.c());
+                int itemViewType3 = this.adapter.getItemViewType(onBind.getAdapterPosition());
                 if (itemViewType3 == R.layout.coin_gift_list_item) {
                     delegate.bindItem(onBind);
                 } else if (itemViewType3 == R.layout.coin_mall_header_layout) {

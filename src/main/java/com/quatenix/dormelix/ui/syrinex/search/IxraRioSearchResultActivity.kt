@@ -14,14 +14,14 @@ import com.quatenix.dormelix.Classes.FishFarm.search.SearchEditorActionListener
 import com.quatenix.dormelix.common.util.HistoryUtils
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartTitleBarView
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
-import com.quatenix.dormelix.ui.syrinex.list.IxraRioListItemBinder
+import com.quatenix.dormelix.ui.syrinex.list.SyriNexListItemBinder
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
 import com.umeng.pagesdk.PageManger
 import utils.AppUtils
-import paging.ItemAdapter
+import com.drake.brv.BindingAdapter as ItemAdapter
 import paging.PagingHelper
 import app.dispatch.PagingBuilder
 import ixrario.search.SearchResultViewFinder
@@ -95,17 +95,17 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding>() {
         // adapter注册
         itemAdapter = ItemAdapter().apply {
             val mineMessageItemDelegate = MineMessageItemDelegate(4)
-            mineMessageItemDelegate.attach(this)
+            mineMessageItemDelegate.addItemTypes(this)
             val mineMessageItemDelegate1 = MineMessageItemDelegate(3)
-            mineMessageItemDelegate1.attach(this)
+            mineMessageItemDelegate1.addItemTypes(this)
             // The last argument is 1 here and 0 in the list tab, so this binder is told which
             // screen it is on.
-            defaultTypeBinder = IxraRioListItemBinder(
+            onBind(SyriNexListItemBinder(
                 this,
                 mineMessageItemDelegate,
                 mineMessageItemDelegate1,
                 1
-            )
+            ) as ItemAdapter.BindingViewHolder.() -> Unit)
         }
 
         // pagingHelper
