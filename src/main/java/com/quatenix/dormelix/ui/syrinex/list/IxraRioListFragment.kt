@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.syrinex.list
 
 import android.graphics.Color
 import android.os.Bundle
-import app.binding.PullToRefreshBinding
+import app.binding.PullToRefreshBinding2
 import com.drake.brv.utils.divider
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
@@ -11,7 +11,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.quatenix.modulebase.paging2.PageRequest
 import com.quatenix.modulebase.paging2.PagingItem
-import loadmore.LoadMoreState
+import paging.PagingState
 import com.ixvatec.scaffold.stateview.ViewState
 import com.drake.brv.BindingAdapter as ItemAdapter
 import paging.PagingHelper
@@ -23,7 +23,7 @@ import utils.AppUtils
  * List tab of the shop screens, paged through PagingHelper; shares filter params, items and page
  * type with the map tab through the base-class overrides.
  */
-class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding>() {
+class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding2>() {
 
 
     private var itemAdapter: ItemAdapter? = null
@@ -78,7 +78,7 @@ class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding>() {
             "",
             Any::class.java
         ).apply {
-            dataParser = PagingDataParser(this@IxraRioListFragment, 1)
+            client = PagingDataParser(this@IxraRioListFragment, 1)
         }
 
         // pagingHelper
@@ -98,7 +98,7 @@ class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding>() {
 
     override fun getFilterParams(): HashMap<String, String>? {
         // Returns an empty map rather than null before the view is created.
-        return brvPagingRequest?.params ?: HashMap()
+        return brvPagingRequest?.params as HashMap<String, String>? ?: HashMap()
     }
 
     /**
@@ -122,8 +122,8 @@ class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding>() {
             // state.
             val hasMore = pageType > 0
             setData(newItems)
-            val state = LoadMoreState(!hasMore)
-            loadMoreHolder.value?.updateState(state)
+            currentState = if (hasMore) PagingState.ON_LOAD_NEXT_PAGE_DATA else PagingState.ON_PAGING_FINISHED
+            refreshLayout?.setNoMoreData(!hasMore)
         }
     }
 
@@ -132,7 +132,7 @@ class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding>() {
             request.putAll(params)
             // From the empty state the refresh is started directly; otherwise the list scrolls to
             // the top and the pull-to-refresh animation starts.
-            if ((multiStateView as StateLayoutManager?)?.currentState() == ViewState.EMPTY) {
+            if ((multiStateView as StateLayoutManager?)?.state == ViewState.EMPTY) {
                 loadData()
                 return
             }

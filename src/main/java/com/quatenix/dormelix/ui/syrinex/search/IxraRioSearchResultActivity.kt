@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.binding.PullToRefreshBinding
+import app.binding.PullToRefreshBinding2
 import com.drake.brv.utils.divider
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.common.customview.ClearEditText
@@ -31,7 +31,7 @@ import ixrario.search.ShopSearchResultParser
  * Paged shop search by name; the keyword is sent as the "keyword" param of the searchByName
  * request.
  */
-class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding>() {
+class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding2>() {
 
 
     private var itemAdapter: ItemAdapter? = null
@@ -89,7 +89,7 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding>() {
             "",
             Any::class.java
         ).apply {
-            dataParser = ShopSearchResultParser(26)
+            client = ShopSearchResultParser(26)
         }
 
         // adapter注册
