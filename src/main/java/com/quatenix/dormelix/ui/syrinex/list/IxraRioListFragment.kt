@@ -51,7 +51,7 @@ class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding2>() {
             mineMessageItemDelegate.addItemTypes(this)
 
             val albumPreviewBinder = AlbumPreviewBinder(8)
-            addType<Feed>(albumPreviewBinder)
+            addType<Feed>(albumPreviewBinder as Any.(Int) -> Int)
 
             val itemBinders = listOf<PagingItem>(
                 MineMessageItemDelegate(9),
