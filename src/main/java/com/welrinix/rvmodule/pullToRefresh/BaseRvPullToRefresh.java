@@ -417,8 +417,8 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
         onItemClick(parent, position);
     }
 
-    /** A tap on a row; subclasses that open the row's page override it. */
-    public void onItemClick(View v, int position) {
+    /** A tap on a row; the lists that open something override it. */
+    public void onItemClick(View view, int position) {
     }
 
     @Override
