@@ -32,9 +32,9 @@ import com.pelviren.HoneyAnt.MVC.HAModel;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.adapter.MultiTypeAdapter;
-import app.banner.OnBannerClickListener;
+import app.banner.OnBannerItemClickListener;
 import app.syrinex.detail2.CommentImageAdapter;
-import city.CityListHolder;
+import app.switchcity.CityAdapter;
 import model2.VideoImageInfo;
 import app.emoji.EmojiCommentWrapper;
 import linkmenu.DialogHolder;
@@ -95,7 +95,7 @@ public final class ItemClickListener implements View.OnClickListener
                 MultiTypeAdapter.onLikeClicked((MultiTypeAdapter) target, v, position);
                 return;
             case 3: {
-                OnBannerClickListener bannerListener = ((CoinActiveBanner) ((ViewPagerAdapter) target).host).onBannerClickListener;
+                OnBannerItemClickListener bannerListener = ((CoinActiveBanner) ((ViewPagerAdapter) target).host).onBannerClickListener;
                 if (bannerListener != null) {
                     final BannerClickListener bannerClick = (BannerClickListener) bannerListener;
                     BannerModel banner = (BannerModel) bannerClick.banners.get(position);
@@ -184,7 +184,7 @@ public final class ItemClickListener implements View.OnClickListener
                 return;
             }
             case 8: {
-                CityListHolder holder = (CityListHolder) target;
+                CityAdapter holder = (CityAdapter) target;
                 SwitchCityActivity activity = holder.activity;
                 // With no activity attached, the tap is ignored.
                 if (activity != null) {
