@@ -1,6 +1,8 @@
 package app.download;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -54,6 +56,15 @@ public final class NavigationUtil {
             lifecycle.addObserver(observer);
             emitter.setCancellable(() -> lifecycle.removeObserver(observer));
         }).unsubscribeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Opens the payment page of an unpaid order (seckillId null for a plain order). The page is named, not linked, so
+     * that this class builds before the order screens do.
+     */
+    public static void openRePayment(Activity activity, String orderId, String seckillId) {
+        activity.startActivity(new Intent().setClassName(activity, "com.quatenix.dormelix.Classes.mall.myorder.pay.OrderRePaymentActivity")
+                .putExtra("orderId", orderId).putExtra("seckillId", seckillId));
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -1,5 +1,7 @@
 // Stand-in for BRV (com.github.liangjingkanji:BRV), which the registry does not serve: the RecyclerView extensions that
 // set a list up (linear, divider, setup) and reach its BindingAdapter and models.
+@file:JvmName("RecyclerUtilsKt")
+
 package com.drake.brv.utils
 
 import androidx.recyclerview.widget.RecyclerView

@@ -178,6 +178,10 @@ object NetRequests {
         return GetRequest(configAction.build().url)
     }
 
+    /** The Rx callers' request: method 1 a GET, any other a POST (as requestResponse sends them). */
+    fun request(url: String, method: Int, params: Map<String, Any>): request.BaseRequest =
+        if (method == 1) createGetRequest(url, 1, HashMap(params)) else createPostRequest(url, HashMap(params))
+
     fun createPostRequest(url: String, params: HashMap<String, Any>?): PostRequest {
         // POST always uses variant 2, whatever the caller would have wanted.
         val configAction = ApiRequestBuilder(url, 2)

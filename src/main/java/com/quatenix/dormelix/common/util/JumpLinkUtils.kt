@@ -147,7 +147,7 @@ object JumpLinkUtils {
             "payment" -> {
                 val orderId = resolveOrderId(v)
                 if (orderId.isNotEmpty()) {
-                    NavigationUtil.openPayment(act, orderId, null)
+                    NavigationUtil.openRePayment(act, orderId, null)
                 }
                 return true
             }
@@ -263,12 +263,12 @@ object JumpLinkUtils {
             }
 
             "secondhand" -> {
-                GoodsNavigator.open(AppUtils.getTopActivity()!!, v)
+                GoodsNavigator.openSecondHandDetail(AppUtils.getTopActivity()!!, v)
                 return true
             }
 
             "add_secondhand" -> {
-                if (d_2.m()) {
+                if (CommonUtils.checkLogin()) {
                     act.openSecondHandPublish(v)
                     return true
                 }
@@ -276,7 +276,7 @@ object JumpLinkUtils {
             }
 
             "fishings" -> {
-                if (d_2.m()) {
+                if (CommonUtils.checkLogin()) {
                     act.openFishingPondList()
                     return true
                 }
@@ -298,7 +298,7 @@ object JumpLinkUtils {
             }
 
             "satellite_map" -> {
-                if (d_2.m()) {
+                if (CommonUtils.checkLogin()) {
                     act.openFishingPondMap()
                     return true
                 }
@@ -306,7 +306,7 @@ object JumpLinkUtils {
             }
 
             "local_list" -> {
-                if (d_2.m()) {
+                if (CommonUtils.checkLogin()) {
                     act.openLocalPage()
                     return true
                 }
@@ -325,14 +325,14 @@ object JumpLinkUtils {
             }
 
             "easemob_kefu" -> {
-                if (d_2.m()) {
+                if (CommonUtils.checkLogin()) {
                     act.startCustomerChat(v, act)
                 }
                 return true
             }
 
             "easemob_popup" -> {
-                if (d_2.m()) {
+                if (CommonUtils.checkLogin()) {
                     act.showChatPopup(v)
                     return true
                 }
@@ -340,7 +340,7 @@ object JumpLinkUtils {
             }
 
             "add_weather_fishing_spot" -> {
-                if (d_2.m()) {
+                if (CommonUtils.checkLogin()) {
                     act.openBaiduMap()
                     return true
                 }
@@ -348,7 +348,7 @@ object JumpLinkUtils {
             }
 
             "weather" -> {
-                if (d_2.m()) {
+                if (CommonUtils.checkLogin()) {
                     act.openWeatherHome()
                     return true
                 }

@@ -62,33 +62,33 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
     public void initViews(@Nullable Bundle savedInstanceState) {
         titleBarDelegate.setTitle("完善资料");
         FormTextWatcher textWatcher = new FormTextWatcher();
-        mViewBinding.etUserName.addTextChangedListener(textWatcher);
-        mViewBinding.etMobile.addTextChangedListener(textWatcher);
-        mViewBinding.etCode.addTextChangedListener(textWatcher);
-        applyDebounceClickListener(mViewBinding.btnStart, mViewBinding.tvGetCode);
+        mViewBinding.etNickname.addTextChangedListener(textWatcher);
+        mViewBinding.etPhone.addTextChangedListener(textWatcher);
+        mViewBinding.etSmsCode.addTextChangedListener(textWatcher);
+        applyDebounceClickListener(mViewBinding.btnSave, mViewBinding.tvGetSmsCode);
 
         // loginType 1 hides the mobile row; otherwise -1005 hides the user name row and turns the
         // page into phone binding. Visibility set here decides which fields are sent and validated
         // later.
         if (loginType == 1) {
-            mViewBinding.llMobile.setVisibility(View.GONE);
+            mViewBinding.rlBindPhoneParent.setVisibility(View.GONE);
         } else if (errorCode == -1005) {
-            mViewBinding.llUserName.setVisibility(View.GONE);
-            mViewBinding.userNameLine.setVisibility(View.GONE);
+            mViewBinding.flNicknameParent.setVisibility(View.GONE);
+            mViewBinding.tvNicknameTips.setVisibility(View.GONE);
             titleBarDelegate.setTitle("绑定手机号");
-            mViewBinding.tvTip.setText("绑定手机号，保障您的账户安全");
-            mViewBinding.btnStart.setText("保存");
+            mViewBinding.tvTips.setText("绑定手机号，保障您的账户安全");
+            mViewBinding.btnSave.setText("保存");
         }
     }
 
     @Override
     public void onDebounceClick(@NonNull View v) {
-        if (v == mViewBinding.tvGetCode) {
+        if (v == mViewBinding.tvGetSmsCode) {
             // No request is sent unless the number passes RegexUtils.isMobileSimple; -1003 asks for the "connect_reg"
             // SMS type, every other case "modify_new".
-            if (RegexUtils.isMobileSimple(mViewBinding.etMobile.getText().toString())) {
-                LoginHelper
-                        .sendSmsCode(mViewBinding.etMobile.getText().toString(), errorCode == -1003 ? "connect_reg" : "modify_new")
+            if (RegexUtils.isMobileSimple(mViewBinding.etPhone.getText().toString())) {
+                LoginUtils
+                        .sendVerifyCode(mViewBinding.etPhone.getText().toString(), errorCode == -1003 ? "connect_reg" : "modify_new")
                         .subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                             @Override
                             protected void _onError(String error) {
@@ -101,7 +101,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
                             }
                         });
             }
-        } else if (v == mViewBinding.btnStart) {
+        } else if (v == mViewBinding.btnSave) {
             onClickStartBtn();
         }
     }
@@ -109,16 +109,16 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
     private void onClickStartBtn() {
         Observable<HttpResult> observable = null;
         // loginType 1 and error -1003 return an observable handled here; the other paths are
-        // handled inside LoginHelper and leave observable null.
+        // handled inside LoginUtils and leave observable null.
         if (loginType == 1) {
-            observable = LoginHelper.bindInfo(getPageParams());
+            observable = LoginUtils.bindInfo(getPageParams());
         } else if (errorCode == -1003) {
-            observable = LoginHelper.bindInfoWithError(getPageParams());
+            observable = LoginUtils.bindInfoWithError(getPageParams());
         } else {
             if (loginType == 2) {
-                LoginHelper.bindSocial(this, getPageParams(), loginType);
+                LoginUtils.bindSocial(getActivity(), getPageParams(), loginType);
             } else {
-                LoginHelper.bindAccount(this, getPageParams(), loginType);
+                LoginUtils.bindOauth(getActivity(), getPageParams(), loginType);
             }
         }
         if (observable != null) {
@@ -129,7 +129,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
 
                 @Override
                 protected void _onNext(HttpResult data) {
-                    LoginResultHandler.handleResult(BindPersonalInfoFragment.this, data, null, loginType);
+                    LoginResultHandler.handleLoginResult(getActivity(), data, null, loginType);
                 }
             });
         }
@@ -146,12 +146,12 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
         HashMap<String, String> pageParams = new HashMap<>(this.extraRequestParams);
         // Only visible rows are sent, so hidden fields never add empty user_name, mobile or code
         // values.
-        if (mViewBinding.llUserName.getVisibility() == View.VISIBLE) {
-            pageParams.put("user_name", mViewBinding.etUserName.getText().toString().trim());
+        if (mViewBinding.flNicknameParent.getVisibility() == View.VISIBLE) {
+            pageParams.put("user_name", mViewBinding.etNickname.getText().toString().trim());
         }
-        if (mViewBinding.llMobile.getVisibility() == View.VISIBLE) {
-            pageParams.put("mobile", mViewBinding.etMobile.getText().toString().trim());
-            pageParams.put("code", mViewBinding.etCode.getText().toString().trim());
+        if (mViewBinding.rlBindPhoneParent.getVisibility() == View.VISIBLE) {
+            pageParams.put("mobile", mViewBinding.etPhone.getText().toString().trim());
+            pageParams.put("code", mViewBinding.etSmsCode.getText().toString().trim());
         }
         // Logs the full parameter map, including the SMS code.
         LogUtils.e(GsonUtils.toJson(pageParams));
@@ -172,18 +172,18 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
                     public void onSubscribe(Disposable d) {
                         // Removing the listener blocks repeat SMS requests while the countdown
                         // runs.
-                        mViewBinding.tvGetCode.setOnClickListener(null);
+                        mViewBinding.tvGetSmsCode.setOnClickListener(null);
                     }
 
                     @Override
                     public void onNext(Long aLong) {
                         if (aLong > 0) {
-                            SpanUtils.with(mViewBinding.tvGetCode).append(aLong + "s").setForegroundColor(Color.parseColor("#999999")).create();
+                            SpanUtils.with(mViewBinding.tvGetSmsCode).append(aLong + "s").setForegroundColor(Color.parseColor("#999999")).create();
                         } else {
-                            SpanUtils.with(mViewBinding.tvGetCode).append("获取验证码").setForegroundColor(Color.parseColor("#05A2F9")).create();
+                            SpanUtils.with(mViewBinding.tvGetSmsCode).append("获取验证码").setForegroundColor(Color.parseColor("#05A2F9")).create();
                             // The click listener is put back only on the final 0 tick; if the
                             // stream ends early the button stays unclickable.
-                            applyDebounceClickListener(mViewBinding.tvGetCode);
+                            applyDebounceClickListener(mViewBinding.tvGetSmsCode);
                         }
                     }
 
@@ -210,15 +210,15 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             // When both rows are hidden the button's enabled state is left unchanged.
-            if (mViewBinding.llMobile.getVisibility() == View.VISIBLE && mViewBinding.llUserName.getVisibility() == View.VISIBLE) {
-                mViewBinding.btnStart.setEnabled(!TextUtils.isEmpty(mViewBinding.etUserName.getText().toString().trim()) &&
-                        RegexUtils.isMobileSimple(mViewBinding.etMobile.getText().toString()) &&
-                        !TextUtils.isEmpty(mViewBinding.etCode.getText().toString().trim()));
-            } else if (mViewBinding.llMobile.getVisibility() == View.VISIBLE) {
-                mViewBinding.btnStart.setEnabled(RegexUtils.isMobileSimple(mViewBinding.etMobile.getText().toString()) &&
-                        !TextUtils.isEmpty(mViewBinding.etCode.getText().toString().trim()));
-            } else if (mViewBinding.llUserName.getVisibility() == View.VISIBLE) {
-                mViewBinding.btnStart.setEnabled(!TextUtils.isEmpty(mViewBinding.etUserName.getText().toString().trim()));
+            if (mViewBinding.rlBindPhoneParent.getVisibility() == View.VISIBLE && mViewBinding.flNicknameParent.getVisibility() == View.VISIBLE) {
+                mViewBinding.btnSave.setEnabled(!TextUtils.isEmpty(mViewBinding.etNickname.getText().toString().trim()) &&
+                        RegexUtils.isMobileSimple(mViewBinding.etPhone.getText().toString()) &&
+                        !TextUtils.isEmpty(mViewBinding.etSmsCode.getText().toString().trim()));
+            } else if (mViewBinding.rlBindPhoneParent.getVisibility() == View.VISIBLE) {
+                mViewBinding.btnSave.setEnabled(RegexUtils.isMobileSimple(mViewBinding.etPhone.getText().toString()) &&
+                        !TextUtils.isEmpty(mViewBinding.etSmsCode.getText().toString().trim()));
+            } else if (mViewBinding.flNicknameParent.getVisibility() == View.VISIBLE) {
+                mViewBinding.btnSave.setEnabled(!TextUtils.isEmpty(mViewBinding.etNickname.getText().toString().trim()));
             }
         }
 

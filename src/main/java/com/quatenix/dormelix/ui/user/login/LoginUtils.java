@@ -60,6 +60,26 @@ public abstract class LoginUtils {
         requestBuilder.subscribe(new MyInfoResultCallback(activity,activity,paramsMap,loginType,2));
     }
 
+    /** BindPersonalInfoFragment's register and token requests, to the endpoints BindUserInfoActivity.submit posts to. */
+    public static Observable bindInfo(HashMap paramsMap) {
+        return post("/app/register/mobile", paramsMap);
+    }
+
+    public static Observable bindInfoWithError(HashMap paramsMap) {
+        return post("/app/register/connect", paramsMap);
+    }
+
+    public static void bindSocial(Activity activity, HashMap paramsMap, int loginType) {
+        post("/app/oauth/token", paramsMap).subscribe(new MyInfoResultCallback(activity, activity, paramsMap, loginType, 3));
+    }
+
+    private static Observable post(String path, HashMap paramsMap) {
+        ApiRequest request = ApiRequest.forModule(path);
+        request.putParams(paramsMap);
+        request.method = 1;
+        return request.createObservable().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.mainThread());
+    }
+
     public static void loginWithWeChat(Activity activity,
                                                 boolean checkedOfAgreePrivacyCheck,
                                                 UMAuthListener authListener) {

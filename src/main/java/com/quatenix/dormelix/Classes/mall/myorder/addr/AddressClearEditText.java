@@ -18,12 +18,11 @@ import app.binding.SelectAddressBinding;
 import com.quatenix.dormelix.R;
 import com.ixvatec.scaffold.base.BaseScaffoldActivity;
 
-import collection.ListUtils;
-import recycler.RecyclerUtils;
+import com.drake.brv.utils.RecyclerUtilsKt;
+import kotlin.collections.CollectionsKt;
 import utils.AppUtils;
 import utils.NetUtil;
 import utils.ToastUtils;
-import viewutil.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ import java.util.List;
 /**
  * 带有清空按钮功能的输入框
  */
-public class AddressClearEditText extends androidx.appcompat.widget.AppCompatEditText
+public class AddressClearEditText extends androidx.appcompat.widget.AppCompatAutoCompleteTextView
         implements View.OnFocusChangeListener, TextWatcher {
 
     // 删除按钮的引用
@@ -75,14 +74,14 @@ public class AddressClearEditText extends androidx.appcompat.widget.AppCompatEdi
         if (editListener != null) {
             // The listener must be a MapSelectAddressActivity, or this cast throws.
             MapSelectAddressActivity activity = (MapSelectAddressActivity) editListener;
-            String keyword = activity.keyword = String.valueOf(s);
+            String keyword = activity.searchKeyword = String.valueOf(s);
             // Each new keyword restarts paging from page 0.
             activity.pageIndex = 0;
             // An empty keyword clears the result list without searching.
             if (TextUtils.isEmpty(keyword)) {
-                RecyclerView addressList = ((SelectAddressBinding) activity.getBinding()).addressList;
+                RecyclerView addressList = ((SelectAddressBinding) activity.getBinding()).rvSearchAddress;
                 ArrayList list = new ArrayList<>();
-                RecyclerUtils.getBindingAdapter(addressList).m(list);
+                RecyclerUtilsKt.getBindingAdapter(addressList).setModels(list);
                 return;
             }
             if (NetUtil.isConnected()) {
@@ -110,12 +109,12 @@ public class AddressClearEditText extends androidx.appcompat.widget.AppCompatEdi
         }
         if (editListener != null) {
             BaseScaffoldActivity activity = (MapSelectAddressActivity) editListener;
-            ViewUtils.setVisible(((SelectAddressBinding) activity.getBinding()).searchPanel, hasFocus);
-            ViewUtils.setVisible(((SelectAddressBinding) activity.getBinding()).searchCancel, hasFocus);
-            RecyclerView addressList = ((SelectAddressBinding) activity.getBinding()).addressList;
+            ((SelectAddressBinding) activity.getBinding()).ctlSearch.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+            ((SelectAddressBinding) activity.getBinding()).tvCancel.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+            RecyclerView addressList = ((SelectAddressBinding) activity.getBinding()).rvSearchAddress;
             // Focus changes replace the list with a single placeholder entry.
-            List list = ListUtils.listOf(1);
-            RecyclerUtils.getBindingAdapter(addressList).m(list);
+            List list = CollectionsKt.listOf(1);
+            RecyclerUtilsKt.getBindingAdapter(addressList).setModels(list);
         }
     }
 

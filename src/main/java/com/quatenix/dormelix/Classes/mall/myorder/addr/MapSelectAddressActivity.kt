@@ -55,8 +55,8 @@ class MapSelectAddressActivity : BaseV3Activity<SelectAddressBinding>(),
     var mapView: MapView? = null
     var geoCoder: GeoCoder? = null
     var poiSearch: PoiSearch? = null
-    var pageIndex = 0
-    var searchKeyword: String? = null
+    @JvmField var pageIndex = 0
+    @JvmField var searchKeyword: String? = null
     var latitude = 0.0
     var longitude = 0.0
     var cityName: String? = ""

@@ -28,6 +28,7 @@ import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.mall.express.ExpressDataModel
 import com.quatenix.dormelix.Classes.mall.express.ExpressModel
 import com.quatenix.dormelix.Classes.mall.goods.detail.address.AddressOrderSubscriber
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsServiceItemModel
 import com.quatenix.dormelix.Classes.mall.myorder.addr.EditOrderAddressActivity
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel
@@ -47,7 +48,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.pagesdk.PageManger
 import com.wechat.pay.WeCharPayHelper
 import app.binding.ConfirmOrderBinding
-import dialog.ExpressDialog
+import com.quatenix.dormelix.Classes.mall.express.SelectExpressDialogFragment as ExpressDialog
 import com.google.gson.JsonParser
 import app.download.NavigationUtil
 import com.ixvatec.scaffold.stateview.ViewState
@@ -171,7 +172,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
 
     fun showLoadError(reason: String) {
         (multiStateView as StateLayoutManager?)?.setViewState(ViewState.ERROR)
-        (multiStateView as StateLayoutManager?)?.multiStateView?.findViewById<TextView>(R.id.tv_msv_error_message)?.apply {
+        (multiStateView as StateLayoutManager?)?.getMultiStateView()?.findViewById<TextView>(R.id.tv_msv_error_message)?.apply {
             text = if (reason.isEmpty()) "加载失败，请重试" else reason
         }
     }
@@ -200,7 +201,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
                 ) null else GsonUtils.getGson().fromJson<Any>(
                     itemConfig["services"],
                     GoodsServiceItemListToken().type
-                ) as List<Any>
+                ) as List<GoodsServiceItemModel>
                 val serverItemList = GsonUtils.getGson().fromJson<Any>(itemConfig["prices"], ConfirmOrderProductListToken().type) as ArrayList<Any>
                 serverItemList.forEachIndexed { index, item ->
                     val orderProduct = item as ConfirmOrderProductModel
@@ -555,8 +556,8 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
                     mapOf("express_id" to express,
                     "address_id" to address)
             ).toObservable())
-                    .flatMap(EmptyConsumer(2))
-                    .flatMap(ResultMapper.INSTANCE)
+                    .map(EmptyConsumer(2))
+                    .map(ResultMapper.INSTANCE)
                     .subscribeOn(IoScheduler.IO)
                     .observeOn(MainScheduler.get())
                     .compose(NavigationUtil.bindLifecycle<Any>(this))
@@ -612,7 +613,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
             return
         }
         if (view.id == R.id.addr_frame) {
-            if (!d_2.m()) {
+            if (!CommonUtils.checkLogin()) {
                 return
             }
             val orderAddrListBundle = Bundle()
@@ -622,14 +623,14 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
         } else if (view.id == R.id.btn_repay) {
             submitOrder(binding.payModeView.selectedPayChannel)
         } else if (view.id == R.id.layout_add_addr) {
-            if (d_2.m()) {
+            if (CommonUtils.checkLogin()) {
                 startActivity(Intent(this, EditOrderAddressActivity::class.java))
             }
         }
     }
 
     fun submitOrder(payChannel: PayChannel?) {
-        if (!d_2.m()) return
+        if (!CommonUtils.checkLogin()) return
         // Only a null id blocks here; an empty address_id string passes this check.
         if (orderAddr?.address_id == null) { // 地址不存在，需要填写地址信息
             ToastUtils.showShort("请选择收货地址")
