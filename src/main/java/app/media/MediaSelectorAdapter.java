@@ -11,7 +11,7 @@ import com.chad.library3.adapter.base.BaseProviderMultiAdapter;
 
 public final class MediaSelectorAdapter extends BaseProviderMultiAdapter {
 
-  public MediaSelectorAdapter(Context context, ArrayList<MediaItem> mediaList) {
+  public MediaSelectorAdapter(Context context, List<MediaItem> mediaList) {
     super(mediaList);
     // The four providers give view types 41 to 44, so items must carry one of those as itemType.
     addItemProvider(new AddMediaProvider(0));

@@ -32,7 +32,7 @@ public class CateTagsView extends LinearLayout implements BaseQuickAdapter.OnIte
         super(context, attrs, -1);
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_cata_tags, null);
         RecyclerView recyclerView = rootView.findViewById(R.id.cate_recycle);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL); // 设置 RecyclerView 布局方向
         recyclerView.setLayoutManager(layoutManager);
 
@@ -50,9 +50,9 @@ public class CateTagsView extends LinearLayout implements BaseQuickAdapter.OnIte
         if(this.cateClickListener != null){
             CateTag cateTag = (CateTag) baseQuickAdapter.getItem(i);
             // The listener is cast to CategoryHeaderController, so any other implementation passed
-            // in throws ClassCastException on the first tap. Nothing happens while its host is
+            // in throws ClassCastException on the first tap. Nothing happens while its activity is
             // null or the item at the position is missing.
-            if(((CategoryHeaderController) cateClickListener).host != null && cateTag != null) {
+            if(((CategoryHeaderController) cateClickListener).activity != null && cateTag != null) {
                 // Builds the link from the tag's target, target_val and name, in that order.
                 CommLinkModel commLinkModel = new CommLinkModel(cateTag.target,cateTag.target_val, cateTag.name);
                 FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(commLinkModel);

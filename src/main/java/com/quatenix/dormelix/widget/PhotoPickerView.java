@@ -84,7 +84,7 @@ public class PhotoPickerView extends FrameLayout {
             dataList.add(new MediaItem((String) null, 41));
             photoAdapter = new MediaSelectorAdapter(getContext(), dataList);
             recyclerView.setAdapter(photoAdapter);
-            photoAdapter.onItemChildClickListener = new MultiListener(this, 27);
+            photoAdapter.setOnItemChildClickListener(new MultiListener(this, 27));
         }
     }
 

@@ -171,6 +171,7 @@ object NetRequests {
     }
 
 
+    @JvmStatic
     fun createGetRequest(url: String, variant: Int, params: HashMap<String, Any>?): GetRequest {
         val configAction = ApiRequestBuilder(url, variant)
         configAction.addParams(params)

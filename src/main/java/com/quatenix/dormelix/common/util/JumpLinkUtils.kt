@@ -58,7 +58,7 @@ import app.net.api.ApiRequest
 import app.net.api.GoodsServicePopupLoader
 import utils.AppUtils
 import utils.GsonUtils
-import commentpage.JsonParser
+import launcher.CommentLauncher
 import mainthread.MainScheduler
 import com.google.gson.reflect.TypeToken
 import app.util2.ImageLoader
@@ -98,12 +98,12 @@ object JumpLinkUtils {
             }
 
             "add_goods_comment" -> {
-                JsonParser.openCommentPage(1, v)
+                CommentLauncher.start(1, v)
                 return true
             }
 
             "add_goods_append_comment" -> {
-                JsonParser.openCommentPage(2, v)
+                CommentLauncher.start(2, v)
                 return true
             }
 

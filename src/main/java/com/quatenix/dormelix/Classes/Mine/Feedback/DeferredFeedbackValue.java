@@ -30,8 +30,8 @@ import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity;
 import com.quatenix.dormelix.Classes.Mine.safe.AccountSecurityActivity;
 import com.quatenix.dormelix.Classes.Mine.safe.ChangePasswordPrepareFragment;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
-import com.quatenix.dormelix.Classes.mall.goods.detail.address.AddressPopMapper;
-import com.quatenix.dormelix.Classes.mall.goods.detail.address.AddressPopObserver;
+import com.quatenix.dormelix.Classes.mall.goods.detail.address.GoodsAddressListMapper;
+import com.quatenix.dormelix.Classes.mall.goods.detail.address.AddressOrderSubscriber;
 import com.quatenix.dormelix.Classes.mall.goods.detail.address.ChangeAddressPopup;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailItemModel;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsExpressModel;
@@ -260,11 +260,11 @@ public final class DeferredFeedbackValue implements Function0 {
                     if (goodsExpressModel.is_user_address == 2) {
                         ApiRequest request = ApiRequest.forModule("appv2/common/useraddresspop");
                         request.method = 2;
-                        request.cacheMode = 1;
+                        request.cacheable = true;
                         request.putParam("address_id", String.valueOf(goodsExpressModel.address_id));
-                        request.createObservable().map(new HttpResultMapper(0)).compose(AddressPopMapper.INSTANCE)
+                        request.createObservable().map(new HttpResultMapper(0)).map(GoodsAddressListMapper.instance)
                                 .subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get())
-                                .subscribe(new AddressPopObserver(goodsDetailActivity, goodsExpressModel, addressCallback, 0));
+                                .subscribe(new AddressOrderSubscriber(goodsDetailActivity, goodsExpressModel, addressCallback, 0));
                     } else {
                         com.google.common.util.concurrent.d_2.F(goodsDetailActivity, goodsExpressModel, null, addressCallback);
                     }

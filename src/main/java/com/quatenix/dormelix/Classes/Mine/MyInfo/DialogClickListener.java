@@ -17,9 +17,9 @@ import app.binding.UpdateFishingInfoLayoutBinding;
 import com.baidu.platform.comapi.map.d0_2;
 import com.hjq.permissions.OnPermissionCallback;
 import com.quatenix.dormelix.Classes.Mine.safe.AccountSecurityActivity;
-import com.quatenix.dormelix.Classes.Mine.safe.DisconnectThirdServiceCoroutine;
+import com.quatenix.dormelix.Classes.Mine.safe.DisconnectThirdServiceCoroutineKt;
 import com.quatenix.dormelix.Classes.draft.DraftListActivity;
-import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrCoroutine;
+import com.quatenix.dormelix.Classes.mall.myorder.addr.DeleteOrderAddrCoroutineKt;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel;
 import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel;
@@ -104,7 +104,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3:
                 AccountSecurityActivity accountSecurityActivity = (AccountSecurityActivity) first;
                 String refreshToken = (String) second;
-                ApiRequestHelper.launch(accountSecurityActivity, null, new DisconnectThirdServiceCoroutine(refreshToken, accountSecurityActivity, null), 7);
+                ApiRequestHelper.launch(accountSecurityActivity, null, (scope, continuation) -> DisconnectThirdServiceCoroutineKt.disconnectThirdServiceCoroutine(scope, refreshToken, accountSecurityActivity, continuation), 7);
                 break;
             case 4:
                 UploadTable uploadTable = (UploadTable) first;
@@ -115,7 +115,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 5:
                 OrderAddrListActivity orderAddrListActivity = (OrderAddrListActivity) first;
                 OrderAddrModel item = (OrderAddrModel) second;
-                ApiRequestHelper.launch(orderAddrListActivity, null, new OrderAddrCoroutine(item, orderAddrListActivity, null), 7);
+                ApiRequestHelper.launch(orderAddrListActivity, null, (scope, continuation) -> DeleteOrderAddrCoroutineKt.deleteOrderAddr(scope, item, orderAddrListActivity, continuation), 7);
                 break;
             case 6:
                 // In this case the callback comes first and the activity second, the reverse of

@@ -22,7 +22,7 @@ import com.quatenix.dormelix.ui.syrinex.detail.report.IxraRioErrorReportActivity
 import com.quatenix.dormelix.ui.weather.ui.BaiduFishMapActivity;
 
 import schedulers.IoScheduler;
-import holder.Triple;
+import params.PondParams;
 import mainthread.MainScheduler;
 import app.net.api.ApiRequest;
 import shop.model.ShopDetail;
@@ -96,7 +96,7 @@ public final class DialogItemListener extends DialogListener {
                 updateGender((MyInfoActivity) owner, (List) data, dialogItem, i);
                 return;
             case 2:
-                onPondItemClick((Triple) data, (FishingPondDetailActivity) owner, dialogItem, i);
+                onPondItemClick((PondParams) data, (FishingPondDetailActivity) owner, dialogItem, i);
                 return;
             case 3:
                 onShopItemClick((SyriNexDetailActivity) owner, (ShopDetail) data, dialogItem, i);
@@ -131,7 +131,7 @@ public final class DialogItemListener extends DialogListener {
         request.createObservable().subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).subscribe(new MyInfoResultCallback(myInfoActivity, list, i));
     }
 
-    private void onPondItemClick(Triple pondInfo, FishingPondDetailActivity fishingPondDetailActivity, DialogItem dialogItem, int i) {
+    private void onPondItemClick(PondParams pondInfo, FishingPondDetailActivity fishingPondDetailActivity, DialogItem dialogItem, int i) {
         super.onItemClick(dialogItem, i);
         // Fast repeat taps and users who are not logged in are dropped before any action. The
         // later checkLogin calls for each item repeat this check.
@@ -142,7 +142,7 @@ public final class DialogItemListener extends DialogListener {
             case 0:
                 if (CommonUtils.checkLogin(fishingPondDetailActivity)) {
                     Intent intent = new Intent(fishingPondDetailActivity, ReportFishingPondClosedActivity.class);
-                    intent.putExtra("id", (String) pondInfo.first);
+                    intent.putExtra("id", pondInfo.pondId);
                     fishingPondDetailActivity.startActivity(intent);
                     return;
                 }
@@ -150,7 +150,7 @@ public final class DialogItemListener extends DialogListener {
             case 1:
                 if (CommonUtils.checkLogin(fishingPondDetailActivity)) {
                     Intent intent2 = new Intent(fishingPondDetailActivity, BaiduFishMapActivity.class);
-                    intent2.putExtra("lonlat", (String) pondInfo.second);
+                    intent2.putExtra("lonlat", pondInfo.location);
                     // Request code 107 must match what FishingPondDetailActivity handles in
                     // onActivityResult.
                     fishingPondDetailActivity.startActivityForResult(intent2, 107);
@@ -163,7 +163,7 @@ public final class DialogItemListener extends DialogListener {
                     // pageType 7 with draftInfo opens the add screen pre-filled for an error
                     // correction.
                     intent3.putExtra("pageType", 7);
-                    intent3.putExtra("draftInfo", ((JsonObject) pondInfo.third).toString());
+                    intent3.putExtra("draftInfo", pondInfo.errorInfo.toString());
                     fishingPondDetailActivity.startActivity(intent3);
                     return;
                 }
@@ -174,7 +174,7 @@ public final class DialogItemListener extends DialogListener {
             case 4:
                 if (CommonUtils.checkLogin(fishingPondDetailActivity)) {
                     Intent intent4 = new Intent(fishingPondDetailActivity, ReportFishingPondOtherActivity.class);
-                    intent4.putExtra("fishfarmsId", (String) pondInfo.first);
+                    intent4.putExtra("fishfarmsId", pondInfo.pondId);
                     fishingPondDetailActivity.startActivity(intent4);
                     return;
                 }

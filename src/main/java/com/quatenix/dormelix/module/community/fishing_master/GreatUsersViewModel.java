@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
-import com.baidu.platform.comapi.map.d0_2;
+import io.reactivex.rxjava3.core.Observable;
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback;
 import com.quatenix.modulebase.network.NetRequests;
 
@@ -28,12 +28,12 @@ public final class GreatUsersViewModel extends ViewModel {
     public final void loadGreatUsers(LifecycleOwner owner) {
         // The request runs on the IO scheduler, results are delivered on the main thread, and the
         // chain is bound to the owner's lifecycle.
-        d0_2.d(NetRequests.createGetRequest("/app/community/greadList", 1, null).toObservable())
-                .d(new EmptyConsumer(2))
-                .d(GreatUsersMapper.INSTANCE)
-                .i(IoScheduler.io)
-                .e(MainScheduler.get())
-                .j(NavigationUtil.bindLifecycle(owner))
-                .R(new ActionCallback(this, 1));
+        Observable.wrap(NetRequests.createGetRequest("/app/community/greadList", 1, null).toObservable())
+                .map(new EmptyConsumer(2))
+                .map(GreatUsersMapper.INSTANCE)
+                .subscribeOn(IoScheduler.io)
+                .observeOn(MainScheduler.get())
+                .compose(NavigationUtil.bindLifecycle(owner))
+                .subscribe(new ActionCallback(this, 1));
     }
 }

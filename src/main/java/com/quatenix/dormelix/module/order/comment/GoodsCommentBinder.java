@@ -94,7 +94,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
         if (mAdapter == null) {
             // Without an attached context the grid cannot be built, so binding stops here and the
             // rest of the row stays unbound.
-            if (attachedContext == null) {
+            if (context == null) {
                 MonthItemClickListener.concat("This ", this, " has not been attached to BaseBinderAdapter yet.\n                    You should not call the method before onCreateViewHolder().");
                 return;
             }
@@ -105,12 +105,12 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
             decoration.trailingCount = 0;
             mRecyclerView.addItemDecoration(decoration);
             mAdapter = new MediaSelectorAdapter(context, null);
-            mAdapter.itemClickListener = new com.kongzue.dialogx.util.views.a_2(1, this, mRecyclerView);
+            mAdapter.setOnItemClickListener(new com.kongzue.dialogx.util.views.a_2(1, this, mRecyclerView));
             mRecyclerView.setAdapter(mAdapter);
         }
 
         // getItems seeds placeholders when empty, so the grid always has at least the add entries.
-        mAdapter.setItems(data.getItems());
+        mAdapter.setList(data.getItems());
         viewBinding.tvCommentTips.setText(goods.getVideo_image_tip());
         ratingBar.setOnRatingChangeListener(new com.kongzue.dialogx.util.views.a_2(2, this, viewBinding));
         ratingBar.setTag(Unit.INSTANCE);

@@ -32,9 +32,9 @@ public class MyOrderActivity extends ProjectTitleBarActivity {
      */
     public static final String TAG = MyOrderActivity.class.getName();
 
-    @BindView
+    @BindView(R.id.tabLayout)
     SlidingTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.container)
     ViewPager container;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -53,7 +53,7 @@ public class MyOrderActivity extends ProjectTitleBarActivity {
     protected void setupViews() {
 
         displayRightBtn1(View.GONE);
-        setTitleText("我的订单");
+        setCustomTitle("我的订单");
         setRight_btn_text_bg("退货说明");
         getRight_btn_text().setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         getRight_btn_text().setTextColor(getResources().getColor(R.color.C999999));

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
-import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
+import com.quatenix.dormelix.Classes.Html5.X5WebClient;
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel;
 import com.quatenix.dormelix.common.util.FishWebViewClientUtil;
@@ -40,7 +40,7 @@ public class MyOrderDetailActivity extends WebAgentActivity {
         // Refund details open in a separate page that carries the query parameters of the original
         // URL.
         if ("refundshow".equals(action)) {
-            String paramsStr = Html5WebViewClient.getQueryParamsStr(url);
+            String paramsStr = X5WebClient.getQueryParamsStr(url);
 
             String url1 = "h5/order/refundshow" + paramsStr;
             Bundle bundle = new Bundle();

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
 import com.quatenix.dormelix.Classes.Html5.Html5Fragment;
-import com.quatenix.dormelix.Classes.Html5.Html5WebViewClient;
+import com.quatenix.dormelix.Classes.Html5.X5WebClient;
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.order.myorder.MyOrderActivity;
@@ -69,7 +69,7 @@ public class MyOrderWebFragment extends Html5Fragment {
         if ("refund".equals(action)) {//退款
             OrderRefundActivity.start(param.get("order_id"), param.get("order_goods_id"));
         } else if ("refundshow".equals(action)) {//查看退款详情
-            String len = Html5WebViewClient.getQueryParamsStr(url);
+            String len = X5WebClient.getQueryParamsStr(url);
             Bundle bundle = new Bundle();
             Html5Activity.newInstance(getActivity(), ImageLoader.buildApiUrl(2, "h5/order/refundshow" + len), "退款详情", bundle);
         } else {

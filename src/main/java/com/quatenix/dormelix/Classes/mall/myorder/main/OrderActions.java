@@ -151,7 +151,7 @@ public final class OrderActions {
                 MyOrderModel.InfoEntity infoEntity = myOrderModel.info;
                 // Comment launches are skipped without a message when the order id is missing.
                 if ((infoEntity != null && !TextUtils.isEmpty(infoEntity.order_id))) {
-                    int defaultType = OrderCommentActivity.initialValue;
+                    int defaultType = OrderCommentActivity.defaultFlag;
                     CommentLauncher.start(2, myOrderModel.info.order_id);
                 }
                 break;
@@ -160,7 +160,7 @@ public final class OrderActions {
             case "comment": {
                 MyOrderModel.InfoEntity infoEntity1 = myOrderModel.info;
                 if ((infoEntity1 != null && !TextUtils.isEmpty(infoEntity1.order_id))) {
-                    int defaultType = OrderCommentActivity.initialValue;
+                    int defaultType = OrderCommentActivity.defaultFlag;
                     CommentLauncher.start(1, myOrderModel.info.order_id);
                 }
                 break;

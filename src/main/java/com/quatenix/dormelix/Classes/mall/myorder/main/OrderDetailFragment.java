@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
 import com.quatenix.dormelix.Classes.Html5.Html5Fragment;
-import com.quatenix.dormelix.Classes.Html5.Html5Utils;
+import com.quatenix.dormelix.Classes.Html5.X5WebClient;
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.order.myorder.MyOrderActivity;
@@ -50,17 +50,17 @@ public class OrderDetailFragment extends Html5Fragment {
 
 
     @Override
-    protected int getContentLayout() {
+    public int getContentLayout() {
         return R.layout.activity_html5_order;
     }
 
     @Override
-    protected boolean enableEventBus() {
+    public boolean enableEventBus() {
         return true;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
 
         // orderAction stays null when no bundle or model was passed, so unmatched routes in
@@ -95,12 +95,12 @@ public class OrderDetailFragment extends Html5Fragment {
             if ("refund".equals(lastRouter)) {
                 OrderRefundActivity.start(param.get("order_id"), param.get("order_goods_id"));
             } else if ("refundshow".equals(lastRouter)) {
-                String urlquery = Html5Utils.getQuery(url);
+                String urlquery = X5WebClient.getQueryParamsStr(url);
 
                 Bundle bundle = new Bundle();
 
                 // The original query string is carried over to the rebuilt refund detail URL.
-                Html5Activity.start(getActivity(), Const.buildUrl("h5/order/refundshow" + urlquery, 2), "退款详情", bundle);
+                Html5Activity.newInstance(getActivity(), Const.buildUrl("h5/order/refundshow" + urlquery, 2), "退款详情", bundle);
             } else {
                 orderAction.handleAction(lastRouter);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.r_2;
 
-import com.baidu.platform.comapi.map.d0_2;
+import io.reactivex.rxjava3.core.Observable;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
@@ -22,14 +22,14 @@ import com.quatenix.modulebase.network.ApiRequestBuilder;
 import com.quatenix.modulebase.network.NetRequests;
 
 import app.adapter.MultiTypeAdapter;
-import holder.DataHolder;
+import params.PondParams;
 import mainthread.MainScheduler;
 import maps.MapUtils;
 import app.net.api.ApiRequest;
 import app.net.api.GoodsServicePopupLoader;
 import schedulers.IoScheduler;
 import shop.model.ShopDetail;
-import tuple.KeyValuePair;
+import app.common.Pair2;
 import utils.AppUtils;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public final class OrderDialogClickListener implements OnDialogButtonClickListen
                 String order_id = orderActions.orderModel.info.order_id;
                 // Type 0 deletes the order of the OrderActions target. On success the order list
                 // gets a refresh event.
-                d0_2.d(NetRequests.createGetRequest("/appv2/order/delorder", 2, MapUtils.of(new KeyValuePair("order_id", order_id))).build()).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(new OrderRefreshSubscriber(AppUtils.getTopActivity(), 1));
+                Observable.wrap(NetRequests.createGetRequest("/appv2/order/delorder", 2, MapUtils.mapOf(new Pair2("order_id", order_id))).build()).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(new OrderRefreshSubscriber(AppUtils.getTopActivity(), 1));
                 // Every branch except 1 returns false, so the dialog's default button handling
                 // still runs.
                 return false;
@@ -85,9 +85,9 @@ public final class OrderDialogClickListener implements OnDialogButtonClickListen
                     hashMap.put("name", inputText);
                 }
                 hashMap.put("type", "4");
-                // listener.data must be a DataHolder whose value is a String pond id. Any other
+                // listener.data must be the pond's PondParams. Any other
                 // type throws ClassCastException.
-                hashMap.put("pond_id", (String) ((DataHolder) listener.data).value);
+                hashMap.put("pond_id", ((PondParams) listener.data).pondId);
                 listener.submitPondErrorReport(hashMap);
                 return false;
 

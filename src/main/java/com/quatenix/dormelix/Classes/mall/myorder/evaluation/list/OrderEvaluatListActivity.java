@@ -32,6 +32,7 @@ import divider.DividerBuilder;
  * extra.
  */
 public class OrderEvaluatListActivity extends AppBaseActivity {
+    public static final int defaultValue = 0;
     public ListRVHelper listHelper;
 
     /**

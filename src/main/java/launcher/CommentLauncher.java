@@ -1,4 +1,4 @@
-package commentpage;
+package launcher;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,12 +8,12 @@ import com.quatenix.dormelix.module.order.comment.OrderCommentActivity;
 import utils.AppUtils;
 
 /** Opens the comment page of an order's goods: type 1 a first comment, 2 an appended one (OrderCommentActivity's "type"). */
-public final class JsonParser {
+public final class CommentLauncher {
 
-    private JsonParser() {
+    private CommentLauncher() {
     }
 
-    public static void openCommentPage(int type, String orderId) {
+    public static void start(int type, String orderId) {
         Activity activity = AppUtils.getTopActivity();
         activity.startActivity(new Intent(activity, OrderCommentActivity.class).putExtra("order_id", orderId).putExtra("type", type));
     }
