@@ -2,7 +2,7 @@ package app.mine.privatemessage;
 
 import android.content.DialogInterface;
 
-import com.baidu.platform.comapi.map.d0_2;
+import io.reactivex.rxjava3.core.Observable;
 import com.quatenix.dormelix.module.mine.private_message.LetterModel;
 import com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity;
 import com.quatenix.modulebase.network.NetRequests;
@@ -33,7 +33,7 @@ public final class DeleteLetterListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         int initialPage = MyPrivateMessageActivity.INITIAL_PAGE;
         String userId = this.letter.user_id;
-        d0_2.d(NetRequests.createPostRequest("/app/privatemessage/delete", 1, MapUtils.mapOf(new Pair2("other_uid", userId))).build())
+        Observable.wrap(NetRequests.createPostRequest("/app/privatemessage/delete", MapUtils.mapOf(new Pair2("other_uid", userId))).build())
                 .subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get()).subscribe(new DeleteLetterCallback(this.activity, this.position));
     }
 }

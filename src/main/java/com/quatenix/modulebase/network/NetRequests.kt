@@ -183,6 +183,7 @@ object NetRequests {
     fun request(url: String, method: Int, params: Map<String, Any>): request.BaseRequest =
         if (method == 1) createGetRequest(url, 1, HashMap(params)) else createPostRequest(url, HashMap(params))
 
+    @JvmStatic
     fun createPostRequest(url: String, params: HashMap<String, Any>?): PostRequest {
         // POST always uses variant 2, whatever the caller would have wanted.
         val configAction = ApiRequestBuilder(url, 2)

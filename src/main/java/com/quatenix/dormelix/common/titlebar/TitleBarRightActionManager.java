@@ -24,7 +24,7 @@ import utils.GsonUtils;
 import utils.LogUtils;
 
 import app.share.ShareRequest;
-import model.MoreItem;
+import model.LinkItem;
 import popup.MoreActionPopup;
 import com.google.gson.reflect.TypeToken;
 
@@ -60,7 +60,7 @@ public class TitleBarRightActionManager {
         if (more != null && (more instanceof String)) {
             // The more-tag JSON is parsed into menu items; an empty or unparsable list shows no
             // popup.
-            List<MoreItem> moreItems = (List) GsonUtils.getInstance().fromJson((String) more, new TypeToken<ArrayList<MoreItem>>() {}.getType());
+            List<LinkItem> moreItems = (List) GsonUtils.getInstance().fromJson((String) more, new TypeToken<ArrayList<LinkItem>>() {}.getType());
             Activity topActivity = AppUtils.getTopActivity();
             if (moreItems != null && !moreItems.isEmpty()) {
                 new MoreActionPopup(14).show(view, topActivity, moreItems);
@@ -240,8 +240,8 @@ public class TitleBarRightActionManager {
             return true;
         }
         // Any non-share, non-more action with a target is handed to the common link router, with
-        // target_val parsed as JSON and text passed as the title.
-        FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(new CommLinkModel(actionModel.target, AppUtils.parseJson(actionModel.target_val), actionModel.text));
+        // target_val, and text passed as the title.
+        FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(new CommLinkModel(actionModel.target, actionModel.target_val, actionModel.text));
         return true;
     }
 }

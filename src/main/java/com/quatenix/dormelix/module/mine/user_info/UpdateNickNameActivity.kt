@@ -2,7 +2,7 @@ package com.quatenix.dormelix.module.mine.user_info
 
 import android.os.Bundle
 import app.binding.NickNameBinding
-import com.baidu.platform.comapi.map.d0_2
+import io.reactivex.rxjava3.core.Observable
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
@@ -38,12 +38,12 @@ class UpdateNickNameActivity : BaseV3Activity<NickNameBinding>() {
         // Fetches the nickname modification count for the current user; no query parameters are
         // sent.
         val request = NetRequests.createGetRequest("/app/user/nickNameModifyNum", 1, null).a()
-        d0_2.d(request)
-            .d(HttpResultMapper(0))
-            .d(TotalCountParser)
-            .i(IoScheduler.IO)
-            .e(MainScheduler.mainThread())
-            .f(ActionCallback(this, 8))
+        Observable.wrap(request)
+            .map(HttpResultMapper(0))
+            .map(TotalCountParser.INSTANCE)
+            .subscribeOn(IoScheduler.IO)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(ActionCallback(this, 8))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

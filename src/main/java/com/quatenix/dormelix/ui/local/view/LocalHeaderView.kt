@@ -242,16 +242,14 @@ class LocalHeaderView @JvmOverloads constructor(
         }
     }
 
-    private fun onWeatherClick(view: View) {
-        ScaffoldLayout.onEvent("local_weather")
-        val activity = AppUtils.getTopActivity()
-        activity.startActivity(Intent(activity, WeatherHomeActivity::class.java))
-    }
-
-
-
-
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun onWeatherClick(view: View) {
+            ScaffoldLayout.onEvent("local_weather")
+            val activity = AppUtils.getTopActivity()
+            activity.startActivity(Intent(activity, WeatherHomeActivity::class.java))
+        }
     }
 }

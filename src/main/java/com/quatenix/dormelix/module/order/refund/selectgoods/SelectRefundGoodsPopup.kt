@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefundSelectGoodsPopupBinding
-import com.baidu.platform.comapi.map.d0_2
+import io.reactivex.rxjava3.core.Observable
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.module.order.refund.OrderGoodsJson
@@ -106,14 +106,14 @@ class SelectRefundGoodsPopup(
             }
             binding.confirmButton -> {
                 // Copies params so the caller's map is not changed by adding user_refund_data.
-                val selectedParams = (HashMap<String, String>().apply { putAll(params) }).apply {
+                val selectedParams = (HashMap<String, Any>().apply { putAll(params) }).apply {
                     // 设置提交的退款商品数据
                     put("user_refund_data", OrderGoodsJson.toJsonString(goods))
                 }
                 // 请求退款信息
-                d0_2.d(NetRequests.createGetRequest("/app/order/refundshow", 2, selectedParams).getSingleUp())
+                Observable.wrap(NetRequests.createGetRequest("/app/order/refundshow", 2, selectedParams).toObservable())
                     .map(EmptyConsumer(2))
-                    .map(OrderRefundJsonMapper.refundInfoMapper)
+                    .map(OrderRefundJsonMapper.REFUND_INFO)
                     .subscribeOn(IoScheduler.IO)
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(ActionCallback(this, AppUtils.getTopActivity(), 9))
