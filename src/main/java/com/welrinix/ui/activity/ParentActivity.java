@@ -453,6 +453,23 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
         }
     }
 
+    /** The same page status given as MultiStateView's state (as BaseFragment takes it). */
+    public void setPageStatus(MultiStateView.ViewState viewState) {
+        switch (viewState) {
+            case ERROR:
+                setPageStatus(MultiStateView.VIEW_STATE_ERROR);
+                break;
+            case EMPTY:
+                setPageStatus(MultiStateView.VIEW_STATE_EMPTY);
+                break;
+            case LOADING:
+                setPageStatus(MultiStateView.VIEW_STATE_LOADING);
+                break;
+            default:
+                setPageStatus(MultiStateView.VIEW_STATE_CONTENT);
+        }
+    }
+
     public void pageReload() {
         // Only shows the loading state; reloading data is left to subclasses.
         setPageStatus(MultiStateView.VIEW_STATE_LOADING);
