@@ -24,6 +24,7 @@ import app.download.NavigationUtil;
 import app.layout2.BaseHelper;
 import app.mall.pay.ValueHolder;
 import app.net.api.ApiRequest;
+import app.net.api.HttpResultMapper;
 import app.net.api.ProgressSubscriber;
 
 import com.alipay.sdk.pay.AlipayHelper;
@@ -296,7 +297,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
                 }
                 final CommentDialogFragment dialog =
                         CommentDialogFragment.newInstance(bundle);
-                dialog.commentSender = new CommentSender() {
+                dialog.mCommentSender = new CommentSender() {
                     @Override
                     public void sendComment(String content, Bundle extras) {
                         com.google.gson.JsonObject dataObj =
@@ -468,13 +469,13 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             Observable<String> requestBuilder;
             if (method == 1) {
                 GetRequest getRequest = new GetRequest(requestData.url);
-                requestBuilder = getRequest.build().toRequestBuilder()
+                requestBuilder = getRequest.build().map(new HttpResultMapper(0)).map(String::valueOf)
                         .subscribeOn(IoScheduler.IO)
                         .observeOn(MainScheduler.mainThread());
             } else {
                 PostRequest postRequest = new PostRequest(requestData.url);
                 postRequest.setParams(requestData.params);
-                requestBuilder = postRequest.build().toRequestBuilder()
+                requestBuilder = postRequest.build().map(new HttpResultMapper(0)).map(String::valueOf)
                         .subscribeOn(IoScheduler.IO)
                         .observeOn(MainScheduler.mainThread());
             }
@@ -496,7 +497,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             };
 
             if (mLifecycleProvider != null) {
-                requestBuilder.bindLifecycle(NavigationUtil.scopeOf(mLifecycleProvider)).subscribe(subscriber);
+                requestBuilder.compose(NavigationUtil.<String>bindLifecycle(mLifecycleProvider)).subscribe(subscriber);
             } else {
                 requestBuilder.subscribe(subscriber);
             }
