@@ -29,8 +29,7 @@ import app.media.MediaSelectorAdapter
 import app.picker.PermissionHelper
 import com.chad.library3.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util.ScaffoldLayout
-import span.CenteredImageSpan
-import span.ImageSpanItem
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit
 import cn.iwgang.simplifyspan.SimplifySpanBuild
 import app.layout2.PreloadAdTask
 import utils.AppUtils
@@ -128,9 +127,9 @@ class OrderEvaluatActivity : BaseV3Activity<OrderEvaluateBinding>(), AdapterItem
             gravity = Gravity.RIGHT
             textSize = 13f
             val builder = SimplifySpanBuild(null)
-            val imageSpan: ImageSpanItem = CenteredImageSpan(this@OrderEvaluatActivity, AppUtils.getDrawable(R.drawable.order_evaluat_ttr_news))
+            val imageSpan: SpecialImageUnit = SpecialImageUnit(this@OrderEvaluatActivity, AppUtils.getDrawable(R.drawable.order_evaluat_ttr_news))
             // The icon goes above the "评价说明" label because of the newline that follows it.
-            imageSpan.verticalAlign = 3
+            imageSpan.gravity = 3
             builder.append(imageSpan)
             builder.append("\n")
             builder.append("评价说明")

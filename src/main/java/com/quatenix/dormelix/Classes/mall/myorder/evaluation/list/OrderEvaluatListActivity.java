@@ -22,8 +22,7 @@ import app.net.api.ApiRequest;
 
 import utils.AppUtils;
 
-import span.BaseImageSpan;
-import span.DrawableImageSpan;
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit;
 
 import divider.DividerBuilder;
 
@@ -68,9 +67,9 @@ public class OrderEvaluatListActivity extends AppBaseActivity {
         textView.setGravity(5);
         textView.setTextSize(13.0f);
         SimplifySpanBuild builder = new SimplifySpanBuild(null);
-        BaseImageSpan imageSpan = new DrawableImageSpan(this, AppUtils.getDrawable(R.drawable.order_evaluat_ttr_news));
-        // 3 is the span's alignment mode; the value is only meaningful to BaseImageSpan.
-        imageSpan.verticalAlignment = 3;
+        SpecialImageUnit imageSpan = new SpecialImageUnit(this, AppUtils.getDrawable(R.drawable.order_evaluat_ttr_news));
+        // 3 is the span's alignment mode; the value is only meaningful to the image unit.
+        imageSpan.gravity = 3;
         builder.append(imageSpan);
         // The newline puts the icon above the label in the title bar button.
         builder.append("\n");
