@@ -171,6 +171,7 @@ object NetRequests {
     }
 
 
+    @JvmStatic
     fun createGetRequest(url: String, variant: Int, params: HashMap<String, Any>?): GetRequest {
         val configAction = ApiRequestBuilder(url, variant)
         configAction.addParams(params)
@@ -178,6 +179,11 @@ object NetRequests {
         return GetRequest(configAction.build().url)
     }
 
+    /** The Rx callers' request: method 1 a GET, any other a POST (as requestResponse sends them). */
+    fun request(url: String, method: Int, params: Map<String, Any>): request.BaseRequest =
+        if (method == 1) createGetRequest(url, 1, HashMap(params)) else createPostRequest(url, HashMap(params))
+
+    @JvmStatic
     fun createPostRequest(url: String, params: HashMap<String, Any>?): PostRequest {
         // POST always uses variant 2, whatever the caller would have wanted.
         val configAction = ApiRequestBuilder(url, 2)
