@@ -2,7 +2,10 @@
 // (liblocSDK*.so) and Baidu's location servers: one location fix with its address parts.
 package com.baidu.location;
 
-public class BDLocation {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BDLocation implements Parcelable {
 
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
@@ -178,4 +181,62 @@ public class BDLocation {
     public void setAddrStr(String value) {
         addrStr = value;
     }
+
+    // ---- Parcelable: a fix travels in an Intent (the app's location broadcast) ----
+
+    protected BDLocation(Parcel in) {
+        locType = in.readInt();
+        latitude = in.readDouble();
+        longitude = in.readDouble();
+        radius = in.readFloat();
+        direction = in.readFloat();
+        coorType = in.readString();
+        time = in.readString();
+        country = in.readString();
+        province = in.readString();
+        city = in.readString();
+        cityCode = in.readString();
+        district = in.readString();
+        street = in.readString();
+        streetNumber = in.readString();
+        adCode = in.readString();
+        addrStr = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(locType);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeFloat(radius);
+        dest.writeFloat(direction);
+        dest.writeString(coorType);
+        dest.writeString(time);
+        dest.writeString(country);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(cityCode);
+        dest.writeString(district);
+        dest.writeString(street);
+        dest.writeString(streetNumber);
+        dest.writeString(adCode);
+        dest.writeString(addrStr);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BDLocation> CREATOR = new Creator<BDLocation>() {
+        @Override
+        public BDLocation createFromParcel(Parcel in) {
+            return new BDLocation(in);
+        }
+
+        @Override
+        public BDLocation[] newArray(int size) {
+            return new BDLocation[size];
+        }
+    };
 }

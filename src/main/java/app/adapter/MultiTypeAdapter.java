@@ -88,8 +88,8 @@ import app.pond.model.FishOption;
 import app.pond.model.PondModel;
 import app.pond.model.PondType;
 
-import h2.ColorStyle;
-import h2.TextStyle;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
+import cn.iwgang.simplifyspan.unit.d_2;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -568,17 +568,9 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             int textColor = Color.parseColor("#de1111");
             float textSize = AppUtils.spToPx(12.0f);
             int strokeColor = Color.parseColor("#de1111");
-            TextStyle style = new TextStyle(text);
-            style.textSize = textSize;
-            style.color = textColor;
-            style.hasBackground = true;
-            style.backgroundColor = strokeColor;
-            style.strokeWidth = 1.0f;
-            style.paddingLeft = AppUtils.dpToPx(3.0f);
-            style.paddingRight = AppUtils.dpToPx(4.0f);
-            style.paddingBottom = AppUtils.dpToPx(4.0f);
-            style.paddingTop = AppUtils.dpToPx(2.0f);
-            style.type = 2;
+            // A label in a 1px border of strokeColor, centred in the line.
+            d_2 style = new d_2(text, textColor, textSize, 0).I(strokeColor, 1.0f)
+                    .F(AppUtils.dpToPx(3.0f)).G(AppUtils.dpToPx(4.0f)).E(AppUtils.dpToPx(2.0f)).B(2);
             builder.append(style);
             builder.append(" ");
         }
@@ -1012,8 +1004,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             // reuses it.
             if (item.descSpannable == null) {
                 SimplifySpanBuild builder = new SimplifySpanBuild(null);
-                ColorStyle title = new ColorStyle(Color.parseColor("#666666"));
-                title.bold = true;
+                SpecialTextUnit title = new SpecialTextUnit("简介：", Color.parseColor("#666666"), 11f).A();
                 builder.append(title);
                 builder.append(item.desc);
                 item.descSpannable = builder.build();

@@ -13,7 +13,7 @@ import com.drake.tooltip.dialog.BubbleDialog;
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener;
-import com.quatenix.dormelix.Classes.publishmsg.PublishImageConfig;
+import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel;
 import com.quatenix.dormelix.ui.mall.complain.ComplainActivity;
@@ -75,7 +75,7 @@ public final class ComplainClickListener implements View.OnClickListener {
                 // type.
                 String str = singleConfigModel == null || singleConfigModel.id == null ? "" : singleConfigModel.id;
                 hashMap.put("type", str);
-                PublishImageConfig publishImageConfig = new PublishImageConfig(5);
+                ImageResultFormatter publishImageConfig = new ImageResultFormatter(5);
                 ArrayList<String> selectedPaths = ((MallComplainBinding) ac.getBinding()).ppvPhoto.getSelectedPaths();
                 DetailLambda detailLambda = new DetailLambda(ac, 9);
                 BubbleDialog loadingDialog = new BubbleDialog(ac);

@@ -14,10 +14,12 @@ import app.util2.ImageLoader
 import paging.PagingHelper
 import app.util.ScaffoldLayout
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
-import com.quatenix.dormelix.Classes.Mine.MyInfo.CouponTypeResolver
+import com.drake.brv.BindingAdapter
+import couponlist.CouponListAdapter
+import mine.coupon.CouponViewBinder
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel
 import com.quatenix.dormelix.R
-import com.quatenix.dormelix.ui.fishingpond.list.ItemBindCallback
+import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListItemBinder
 import com.quatenix.modulebase.paging2.PageRequest as Request
 import com.quatenix.modulebase.pagev2.BaseV3Fragment as Base
 import java.lang.reflect.Modifier
@@ -29,7 +31,7 @@ import java.lang.reflect.Modifier
 class CouponsFragment : Base<PullToRefreshBinding2>() {
     @JvmField
     val statusLazy: SynchronizedLazy<String> = JsonParser.lazy {
-        getStringSafe("1", "status")
+        arguments?.getString("status", "1")
     }
     lateinit var mPagingHelper: PagingHelper
     lateinit var mBrvPagingRequest: Request
@@ -60,21 +62,22 @@ class CouponsFragment : Base<PullToRefreshBinding2>() {
         builder.stateView = multiStateView
 
         val status = statusLazy.value
-        val adapter = CouponsAdapter()
+        val adapter = CouponListAdapter()
         // The three layout functions are reused by both the type resolver and the bind callback,
         // so view types stay in step.
-        val firstLayout = CouponLayoutFunction(status, 2)
-        val secondLayout = CouponLayoutFunction(status, 1)
-        val thirdLayout = CouponLayoutFunction(status, 0)
-        val typeResolver = CouponTypeResolver(status, firstLayout, secondLayout, thirdLayout)
+        val firstLayout = CouponViewBinder(status, 2)
+        val secondLayout = CouponViewBinder(status, 1)
+        val thirdLayout = CouponViewBinder(status, 0)
+        val typeResolver = CouponLayoutFunction(status, firstLayout, secondLayout, thirdLayout)
         // interface models go to a separate pool from concrete classes
         if (Modifier.isInterface(CouponsModel::class.java.modifiers)) {
             adapter.interfacePool[CouponsModel::class] = typeResolver as Any.(Int) -> Int
         } else {
             adapter.typePool[CouponsModel::class] = typeResolver as Any.(Int) -> Int
         }
-        adapter.onBind = ItemBindCallback(adapter, firstLayout, secondLayout, thirdLayout, 1)
-        adapter.onClick(intArrayOf(R.id.layout_conupons_item), AlbumPreviewBinder(9))
+        @Suppress("UNCHECKED_CAST")
+        adapter.onBind(FishingPondListItemBinder(adapter, firstLayout, secondLayout, thirdLayout, 1) as BindingAdapter.BindingViewHolder.() -> Unit)
+        adapter.onClick(*intArrayOf(R.id.layout_conupons_item), block = AlbumPreviewBinder(9))
 
         builder.adapter = adapter
         builder.callback = callback

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Function
  * of methods works on one such configuration.
  */
 @Suppress("UNCHECKED_CAST")
-class EventDispatcher : Function<List<*>, Any?>, OnTabSelectListener {
+class EventDispatcher : Function<List<*>, Any>, OnTabSelectListener {
     @JvmField
     var guard: Any? = null
     @JvmField
@@ -44,7 +44,7 @@ class EventDispatcher : Function<List<*>, Any?>, OnTabSelectListener {
     // dispatchPending Material's SnackbarManager. No app file creates those kinds; the served libraries run their own.
 
     // Uploads every image path not uploaded yet and puts the results into the request body
-    override fun apply(input: List<*>): Any? {
+    override fun apply(input: List<*>): Any {
         val params = hashMapOf("type" to "thumb")
         val paths = guard as ArrayList<*>
         val progress = reference as z_2

@@ -15,10 +15,14 @@ import com.quatenix.dormelix.ui.weather.CityWeatherMapper;
 import com.quatenix.dormelix.ui.weather.LocationCallback;
 import com.quatenix.dormelix.ui.weather.ui.LocationManageActivity;
 
-import transform.TransformTarget;
+import com.drake.net.NetConfig;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import mainthread.MainScheduler;
-import http.GetRequest;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Abstract hooks that create, consume and release producer state, plus static helpers for images,
@@ -27,7 +31,7 @@ import http.GetRequest;
 public abstract class GoodsNavigator {
     // createProducer, consumeProducer, getExtraMap and releaseProducer were Fresco's NetworkFetcher hooks; nothing in the app extends them, Fresco runs its own.
 
-    public abstract void applyTransform(TransformTarget target, float f, float f2);
+    // applyTransform (a transform target moved by two offsets) was a library's hook; nothing in the app extends this class.
 
     public static float dpToPx(Context context, float f) {
         return (float) ((context.getResources().getDisplayMetrics().density + 0.5d) * f);
@@ -142,13 +146,16 @@ public abstract class GoodsNavigator {
             return;
         }
         String dayWeatherUrl = WeatherConfig.getDayWeatherUrl(city);
-        support.RequestBuilder request = new GetRequest(dayWeatherUrl);
-        // The cache entry is keyed by the full request URL.
-        request.cacheKey = cache.CacheKeys.create(dayWeatherUrl);
+        // The answer is the weather service's own JSON, read as text.
+        Observable<String> request = Observable.fromCallable(() -> {
+            try (Response response = NetConfig.INSTANCE.getOkHttpClient().newCall(new Request.Builder().url(dayWeatherUrl).build()).execute()) {
+                return response.body().string();
+            }
+        });
         // Fetches on Schedulers.io and delivers on the main scheduler. The subscription is tied to
-        // the activity through LifecycleBinder.
-        request.build().execute().map(new CityWeatherMapper()).subscribeOn(schedulers.Schedulers.io)
-                .observeOn(MainScheduler.get()).to(LifecycleBinder.bind(activity)).subscribe(new r_2(callback, 24));
+        // the activity through NavigationUtil.bindLifecycle.
+        request.map(new CityWeatherMapper()).subscribeOn(Schedulers.io())
+                .observeOn(MainScheduler.get()).compose(NavigationUtil.bindLifecycle(activity)).subscribe(new r_2(callback, 24));
     }
 
     public static void openSecondHandDetail(Activity activity, String sid) {

@@ -13,7 +13,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import textformat.StringFormat;
 import com.quatenix.common.util.IntentUtil;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumModel;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
@@ -72,9 +71,7 @@ public abstract class MediaUtils {
 
     public abstract boolean isActive();
 
-    public static String formatPair(int i, int j) {
-        return StringFormat.format(i, j);
-    }
+    // formatPair (two ints through a string formatter) was a library's own helper, which no app file calls.
 
     public abstract TransformationMethod applyTransformation(TransformationMethod method);
 

@@ -16,7 +16,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
-import com.baidu.platform.comapi.map.d0_2
 import com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderStatus
 import com.quatenix.dormelix.module.order.myorder.OrderListFragment
 import com.quatenix.dormelix.module.order.refund.OrderRefundJsonMapper
@@ -39,7 +38,8 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 
-import enums.EnumList
+import app.enums.EnumEntries
+import app.enums.EnumEntriesList
 
 import app.adapter3.EmptyConsumer
 
@@ -50,9 +50,7 @@ import order.refund.ReturnMethodsViewModel
 
 
 
-import widget.CaptureView
 
-import spec.LayoutSpec
 
 import utils.AppUtils
 
@@ -66,7 +64,7 @@ abstract class BaseHelper(val type: Int) {
 
     open fun isEnabled() = false
 
-    open fun createDefaultSpec() = LayoutSpec()
+    // createDefaultSpec (a default layout spec) was a library's own; no app class extends BaseHelper.
 
     abstract fun onPrepare()
 
@@ -109,7 +107,7 @@ abstract class BaseHelper(val type: Int) {
          * @return bitmap
          */
         fun captureViewBitmap(
-            view: CaptureView,
+            view: View,
             bounds: Rect,
             retryTimes: Int
         ): Bitmap? {
@@ -152,7 +150,8 @@ abstract class BaseHelper(val type: Int) {
             return (dp * density).toInt()
         }
 
-        fun wrapEnums(es: Array<Enum<*>>) = EnumList(es)
+        @JvmStatic
+        fun <E : Enum<E>> wrapEnums(es: Array<E>): EnumEntries<E> = EnumEntriesList(es)
 
         fun getDataColumn(
             context: Context, uri: Uri, selection: String?,
@@ -264,10 +263,10 @@ abstract class BaseHelper(val type: Int) {
             } else {
                 val builder =
                     NetRequests.createGetRequest("/appv2/express/sendBackWay", 2, reqParams)
-                val observable = d0_2.d(builder.build())
-                observable.d(EmptyConsumer(2)).d(OrderRefundJsonMapper.instance)
-                    .i(IoScheduler.instance).e(MainScheduler.instance())
-                    .f(ReturnMethodsObserver(appAct, viewModel, listener))
+                val observable = io.reactivex.rxjava3.core.Observable.wrap(builder.build())
+                observable.map(EmptyConsumer(2)).map(OrderRefundJsonMapper.RETURN_METHODS)
+                    .subscribeOn(IoScheduler.instance).observeOn(MainScheduler.instance())
+                    .subscribe(ReturnMethodsObserver(appAct, viewModel, listener))
             }
         }
 

@@ -19,21 +19,18 @@ import com.quatenix.dormelix.ui.mall.goods.model.GoodsTypeInfoModel;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
-import comment.CommentData;
+import com.chad.library3.adapter.base.BaseQuickAdapter;
 import io.reactivex.rxjava3.functions.Function;
-import func.ValueConsumer;
 import goods.sku.ProductSkuModel;
 import utils.GsonUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import listener.ItemClickHandler;
-
-import source.SourceInfo;
+import com.chad.library3.adapter.base.listener.OnItemClickListener;
 
 /**
  * One class serving many single-method roles; kind selects which branch each interface method
  * runs, so a kind only makes sense with the interface it was built for.
  */
-public final class BundleAdapter implements Function, ValueConsumer, ItemClickHandler, OnApplyWindowInsetsListener {
+public final class BundleAdapter implements Function, OnItemClickListener, OnApplyWindowInsetsListener {
     public final int kind;
 
     /**
@@ -80,17 +77,7 @@ public final class BundleAdapter implements Function, ValueConsumer, ItemClickHa
 
     // a(Bundle) (kinds 6, 12, 13, 14 and default) was ExoPlayer's Bundleable.Creator for ColorInfo, TrackGroup, TrackGroupArray and AdPlaybackState; no app file creates those kinds, ExoPlayer runs its own.
 
-    @Override // ValueConsumer
-    public void accept(Object obj) {
-        switch (this.kind) {
-            case 7:
-                Throwable ignored = (Throwable) obj;
-                return;
-            default:
-                ((SourceInfo) obj).value.getClass();
-                return;
-        }
-    }
+    // accept (kind 7 an ignored error, else a source's null check) was a library's consumer, which no app file creates.
 
     @Override // Function
     public Object apply(Object obj) {
@@ -148,8 +135,8 @@ public final class BundleAdapter implements Function, ValueConsumer, ItemClickHa
 
     // createExtractorConstructor (kind 17 and default) was ExoPlayer's DefaultExtractorsFactory FLAC/MIDI extension loader, which ExoPlayer runs itself.
 
-    @Override // ItemClickHandler
-    public void onItemClick(CommentData commentData, View view, int i) {
+    @Override // OnItemClickListener
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
     }
 
     @Override // androidx.core.view.b0_2

@@ -5,7 +5,6 @@ import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter;
 
 
-import pb.StreamSource;
 
 import coding.galois.GaloisField;
 
@@ -108,14 +107,14 @@ public final class CardViewHolder implements com.quatenix.common.TextCallback {
     @Override
     public void onText(String text) {
         int adapterPosition = ((BaseViewHolder) first).getAdapterPosition();
-        n5.RecyclerAdapter adapter = (FeedMultiTypeAdapter) second;
+        FeedMultiTypeAdapter adapter = (FeedMultiTypeAdapter) second;
         // The adapter position counts a header row, so one is subtracted when a header exists:
         // position 3 with a header is item 2.
-        int index = adapterPosition - (adapter.hasHeader() ? 1 : 0);
+        int index = adapterPosition - (adapter.hasHeaderLayout() ? 1 : 0);
         // The same index is used for the update and the notification, so both address the same
         // feed item.
-        com.quatenix.utils.FeedReporter.reportIgnore((Feed) adapter.items.get(index), text);
-        adapter.notifyItemUpdated(index);
+        com.quatenix.utils.FeedReporter.reportIgnore((Feed) adapter.getData().get(index), text);
+        adapter.notifyItemChanged(index);
     }
 
     // decodeAnimatedDrawable was Glide's AnimatedImageDecoder, which Glide runs itself.
@@ -260,11 +259,7 @@ public final class CardViewHolder implements com.quatenix.common.TextCallback {
         }
     }
 
-    public CardViewHolder(za.ConfigListener listener) {
-        this.kind = 26;
-        this.second = listener;
-        this.first = StreamSource.create(null);
-    }
+    // Kind 26 (a config listener over a stream source) was a library's own, which no app file creates.
 
     // Kind 21 (EditText) was androidx emoji2's EmojiEditTextHelper, which emoji2 runs itself.
 

@@ -6,6 +6,10 @@ import app.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
+import com.umeng.analytics.MobclickAgent;
+
+import utils.AppUtils;
+
 /**
  * Page types tracked for reading tasks. Each constant carries its string tag, read through
  * getTag().
@@ -31,5 +35,12 @@ public enum TrackPageType {
     @NotNull
     public final String getTag() {
         return this.tag;
+    }
+
+    /**
+     * Counts a closed reading-task award view: the event is the page type's tag with "_close".
+     */
+    public static void reportClose(TrackPageType type) {
+        MobclickAgent.onEvent(AppUtils.getApp(), type.getTag() + "_close");
     }
 }

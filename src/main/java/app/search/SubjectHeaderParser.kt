@@ -74,7 +74,7 @@ class SubjectHeaderParser(private val owner: BaseV3Fragment<*>, private val mode
                             val activity = activity
                             if (activity is SubjectListActivity) {
                                 val allowPost = allowValue == "2"
-                                activity.subjectId = subjectId ?: ""
+                                activity.defaultSubject = subjectId ?: ""
                                 // The button also stays hidden when subject_id is missing or
                                 // empty, even if posting is allowed.
                                 val fabVisible = allowPost && !subjectId.isNullOrEmpty()

@@ -2,7 +2,7 @@ package app.strategy;
 
 import app.adapter.MultiTypeAdapter;
 
-import callback.ChangeCallback;
+import cn.iwgang.countdownview.CountdownView;
 
 import maps.MapUtils;
 
@@ -10,7 +10,6 @@ import app.common.Pair2;
 
 import app.adapter3.EmptyConsumer;
 
-import com.baidu.platform.comapi.map.d0_2;
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback;
 import com.quatenix.dormelix.module.order.comment.GsonResponseParser;
 import com.quatenix.modulebase.network.NetRequests;
@@ -21,21 +20,17 @@ import utils.GsonUtils;
 
 import java.util.HashMap;
 
-import com.bumptech.glide.load.DataSource;
-
 import mainthread.MainScheduler;
 
 import schedulers.IoScheduler;
 
-import size.ImageSize;
-
-import validation.DurationValidator;
+import io.reactivex.rxjava3.core.Observable;
 
 // The meaning of type and value depends on the role an instance is created for.
-public final class CommentSubmitCallback implements CacheStrategyProvider, Function, ChangeCallback {
+public final class CommentSubmitCallback implements Function, CountdownView.OnCountdownEndListener {
     /**
-     * Roles: comment submit (type is the comment type), countdown end (type is the adapter
-     * position) and cache strategy (type is the fade duration).
+     * Roles: comment submit (type is the comment type) and countdown end (type is the adapter
+     * position).
      */
     public int type;
     public Object value;
@@ -51,7 +46,7 @@ public final class CommentSubmitCallback implements CacheStrategyProvider, Funct
     @Override
     public Object apply(Object bean) {
         HashMap data = (HashMap) bean;
-        ((ActionCallback) value).showLoading("\u6b63\u5728\u4fdd\u5b58\u6570\u636e");
+        ((ActionCallback) value).k("\u6b63\u5728\u4fdd\u5b58\u6570\u636e");
 
         // Type 1 posts a new comment and any other type posts an appended one. The map is sent as
         // JSON under the "data" key.
@@ -59,11 +54,11 @@ public final class CommentSubmitCallback implements CacheStrategyProvider, Funct
 
         String jsonData = GsonUtils.toJson(data);
 
-        return d0_2.d(NetRequests.createPostRequest(url, MapUtils.mapOf(new Pair2("data", jsonData))).build())
-                .d(new EmptyConsumer(2))
-                .d(GsonResponseParser.SUCCESS_PARSER)
-                .i(IoScheduler.io)
-                .e(MainScheduler.mainThread());
+        return Observable.wrap(NetRequests.INSTANCE.createPostRequest(url, MapUtils.mapOf(new Pair2("data", jsonData))).build())
+                .map(new EmptyConsumer(2))
+                .map(GsonResponseParser.SUCCESS_PARSER)
+                .subscribeOn(IoScheduler.io)
+                .observeOn(MainScheduler.mainThread());
     }
 
     // The codec-list role: ExoPlayer's MediaCodecUtil.MediaCodecListCompatV21 runs it.
@@ -71,36 +66,18 @@ public final class CommentSubmitCallback implements CacheStrategyProvider, Funct
     // The frame-cache role: Fresco's KeepLastFrameCache runs it.
 
     @Override
-    public void onChange() {
+    public void onEnd(CountdownView view) {
         ((MultiTypeAdapter) value).notifyItemChanged(type);
     }
 
-    @Override
-    public CacheValidator strategyFor(DataSource source) {
-        if (source == DataSource.MEMORY_CACHE) {
-            return NoCacheStrategy.instance;
-        }
-        if (value == null) {
-            value = new DurationValidator(type, 1);
-        }
-        return (DurationValidator) value;
-    }
+    // The cache-strategy role (strategyFor: no fade from the memory cache, else a fade of type ms) and the image-size
+    // constructors: Glide's DrawableCrossFadeFactory and a size list that no app file creates; Glide runs its own.
 
     // The bottom-sheet state command: Material's BottomSheetBehavior runs it.
 
     public CommentSubmitCallback(Object value, int type) {
         this.value = value;
         this.type = type;
-    }
-
-    public CommentSubmitCallback(int type, ImageSize size) {
-        this.type = type;
-        value = new ImageSize[]{size};
-    }
-
-    public CommentSubmitCallback(int type, ImageSize... sizes) {
-        this.type = type;
-        this.value = sizes;
     }
 
     public CommentSubmitCallback() {}

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchResultComprehensiveBinding
-import app.fishfarm.MessageItemBinder
+import app.message.list.MessageItemBinder
 import app.search2.MessageItemViewHolder
 import app.net.api.ApiRequest
 import com.quatenix.dormelix.Classes.search.Searchable
@@ -26,7 +26,8 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import multistate.MultiStateView3
 import com.ixvatec.scaffold.stateview.ViewState
-import rxlife.RxLifecycleUtils
+import app.download.NavigationUtil
+import com.quatenix.common.util.CommonUtils
 import ui.decoration.ListDividerDecoration
 import utils.AppUtils
 
@@ -72,8 +73,8 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Searc
         // Clicks do nothing when logged in; when logged out they only open the login screen.
         goodsAdapter.setOnItemClickListener { _, _, _ ->
             when {
-                UserManager.isLogin.get() -> {}
-                else -> LoginV3Activity.start(context, FlagInfo())
+                CommonUtils.isLogin() -> {}
+                else -> CommonUtils.openLogin(context)
             }
         }
 
@@ -88,8 +89,8 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Searc
 
         ixraRioItemAdapter = MessageItemViewHolder().apply {
             val delegate = MineMessageItemDelegate(4)
-            delegate.attach(this)
-            binder = { item -> delegate.onItemClick(item) }
+            delegate.addItemTypes(this)
+            onBind { delegate.bindItem(this) }
         }
         binding.shopList.adapter = ixraRioItemAdapter
 
@@ -98,8 +99,8 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Searc
 
         fishFarmItemAdapter = MessageItemBinder().apply {
             val delegate = MineMessageItemDelegate(2)
-            delegate.attach(this)
-            action = { item -> delegate.onItemClick(item) }
+            delegate.addItemTypes(this)
+            onBind { delegate.bindItem(this) }
         }
         binding.farmList.adapter = fishFarmItemAdapter
 
@@ -161,24 +162,24 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Searc
         // Removes the tag view added by the previous result; without this, each search would stack
         // another tag.
         clearExtraViews(binding.relateGoodsLayout)
-        fishFarmItemAdapter.m(ArrayList())
+        fishFarmItemAdapter.models = ArrayList()
         clearExtraViews(binding.relateFarmLayout)
-        ixraRioItemAdapter.m(ArrayList())
+        ixraRioItemAdapter.models = ArrayList()
         clearExtraViews(binding.relateShopLayout)
-        threadsAdapter.o(null)
+        threadsAdapter.setList(null)
         clearExtraViews(binding.relateThreadLayout)
-        articleAdapter.o(null)
+        articleAdapter.setList(null)
         clearExtraViews(binding.relateArticleLayout)
-        videosAdapter.o(null)
+        videosAdapter.setList(null)
         clearExtraViews(binding.relateVideoLayout)
-        secondHandAdapter.o(null)
+        secondHandAdapter.setList(null)
         clearExtraViews(binding.relateSecondHandLayout)
 
         ApiRequest.forModule("/appv3/search/index").also {
             it.putParams(mapOf("keyword" to keyword))
             it.method = 1
         }.fetchData()
-            .bindTo(RxLifecycleUtils.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
             .subscribe(SearchResultCallback(this))
     }
 

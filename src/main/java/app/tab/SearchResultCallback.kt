@@ -58,7 +58,7 @@ class SearchResultCallback(
         val ponds = fragment.searchResult?.ponds?.ponds
         if (ponds != null && ponds.isNotEmpty()) {
             fragment.binding.relateFarmLayout.visibility = View.VISIBLE
-            fragment.fishFarmItemAdapter.m(ArrayList(ponds))
+            fragment.fishFarmItemAdapter.models = ArrayList(ponds)
             val total = fragment.searchResult?.ponds?.total ?: 0
             val tagView = SearchFragment.createTagView("相关钓场" + total + "条")
             tagView.setOnClickListener { fragment.switchTab(SearchTabType.FishingGround) }
@@ -70,7 +70,7 @@ class SearchResultCallback(
         val shops = fragment.searchResult?.shops?.shops
         if (shops != null && shops.isNotEmpty()) {
             fragment.binding.relateShopLayout.visibility = View.VISIBLE
-            fragment.ixraRioItemAdapter.m(ArrayList(shops))
+            fragment.ixraRioItemAdapter.models = ArrayList(shops)
             val total = fragment.searchResult?.shops?.total ?: 0
             val tagView = SearchFragment.createTagView("相关渔具店" + total + "条")
             tagView.setOnClickListener { fragment.switchTab(SearchTabType.SyriNex) }
@@ -86,7 +86,7 @@ class SearchResultCallback(
         }
         if (skillsList != null && !skillsList.isEmpty()) {
             fragment.binding.relateArticleLayout.visibility = View.VISIBLE
-            fragment.articleAdapter.o(ArrayList(skillsList))
+            fragment.articleAdapter.setList(ArrayList(skillsList as List<Feed>))
             val total = fragment.searchResult?.skills?.total ?: 0
             val tagView = SearchFragment.createTagView("相关技巧" + total + "条")
             tagView.setOnClickListener { fragment.switchTab(SearchTabType.Skill) }
@@ -100,7 +100,7 @@ class SearchResultCallback(
         }
         if (videosList != null && !videosList.isEmpty()) {
             fragment.binding.relateVideoLayout.visibility = View.VISIBLE
-            fragment.videosAdapter.o(ArrayList(videosList))
+            fragment.videosAdapter.setList(ArrayList(videosList as List<Feed>))
             val total = fragment.searchResult?.videos?.total ?: 0
             val tagView = SearchFragment.createTagView("相关视频" + total + "条")
             tagView.setOnClickListener { fragment.switchTab(SearchTabType.Video) }
@@ -114,7 +114,7 @@ class SearchResultCallback(
         }
         if (threadsList != null && !threadsList.isEmpty()) {
             fragment.binding.relateThreadLayout.visibility = View.VISIBLE
-            fragment.threadsAdapter.o(ArrayList(threadsList))
+            fragment.threadsAdapter.setList(ArrayList(threadsList as List<Feed>))
             val total = fragment.searchResult?.threads?.total ?: 0
             val tagView = SearchFragment.createTagView("相关热帖" + total + "条")
             tagView.setOnClickListener { fragment.switchTab(SearchTabType.Feed) }
@@ -128,7 +128,7 @@ class SearchResultCallback(
         }
         if (secondHandList != null && !secondHandList.isEmpty()) {
             fragment.binding.relateSecondHandLayout.visibility = View.VISIBLE
-            fragment.secondHandAdapter.o(ArrayList(secondHandList))
+            fragment.secondHandAdapter.setList(ArrayList(secondHandList as List<Feed>))
             val total = fragment.searchResult?.secondhands?.total ?: 0
             val tagView = SearchFragment.createTagView("相关二手" + total + "条")
             tagView.setOnClickListener { fragment.switchTab(SearchTabType.SecondHand) }

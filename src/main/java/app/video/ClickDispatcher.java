@@ -35,7 +35,6 @@ import com.quatenix.dormelix.ui.video.fragment.VideoDetailFragment;
 import com.quatenix.dormelix.widget.UserActiveRecordView;
 import com.quatenix.modulebase.pagev2.BaseV3Activity;
 import com.welrinix.ui.activity.ParentActivity;
-import com.welrinix.ui.fragment.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import app.comment.CommentDialogFragment;
@@ -226,7 +225,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 23:
-                ((BaseFragment) receiver).pageReload();
+                // Kind 23 was BaseFragment's own retry listener (pageReload is protected), which BaseFragment sets itself.
                 break;
             case 24:
                 // Kind 24 (the replay button): DKVideoPlayer's PrepareView runs it.

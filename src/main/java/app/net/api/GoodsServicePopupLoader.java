@@ -2,12 +2,8 @@ package app.net.api;
 
 import android.content.Context;
 
-import app.image.cache.Callback2;
-
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.excetpion.DYException;
-
-import formats.FormatInfo;
 
 import popup.GoodsServiceSubscriber;
 
@@ -22,12 +18,9 @@ import schedulers.IoScheduler;
  * One class implements several unrelated interfaces; its apply unwraps HttpResult data and throws
  * on a negative code.
  */
-public final class GoodsServicePopupLoader implements Function, Callback2 {
+public final class GoodsServicePopupLoader implements Function {
 
-    @Override
-    public int getIntValue(Object item) {
-        return ((FormatInfo) item).getValue();
-    }
+    // getIntValue (a format's int value) was a library's callback, which no app file hands this class to.
 
     // The empty chunk iterator (getChunkStartTime, getChunkEndTime, next): ExoPlayer's MediaChunkIterator.EMPTY runs it.
 

@@ -26,7 +26,6 @@ import okhttp3.Call
 import paging.PagingHelper
 import paging.PagingState
 import app.download.DensityUtil
-import request.RequestTask
 import utils.AppUtils
 
 /**
@@ -162,7 +161,9 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
         }
       }
       11 -> (target as Call).cancel()
-      12 -> (target as RequestTask).release()
+      12 -> {
+        // A library request task's release, which no app file creates: the library runs its own.
+      }
       13 -> (target as PondDetailModelInfoModel).run {
         val activity = AppUtils.getTopActivity()
         activity.startActivity(Intent(activity, AlbumListActivity::class.java).apply {

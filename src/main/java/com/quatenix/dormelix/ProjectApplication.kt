@@ -6,6 +6,10 @@ import app.dispatch.PublishImageManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import app.engine.LocationClientHolder
+import com.baidu.location.BDAbstractLocationListener
+import com.baidu.location.BDLocation
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.baidu.location.LocationClient
@@ -101,6 +105,34 @@ class ProjectApplication : Application() {
     companion object {
         lateinit var mContext: Context
         lateinit var appContext: Context
+
+        /** The tag of the screen that asked for the running location request. */
+        private var locationTag: String? = null
+
+        /** Each fix goes out as a BAIDU_LOCATION_ACTION_FLAG broadcast with the asking screen's tag. */
+        private val locationListener = object : BDAbstractLocationListener() {
+            override fun onReceiveLocation(location: BDLocation?) {
+                mContext.sendBroadcast(
+                    Intent("BAIDU_LOCATION_ACTION_FLAG").putExtra("LOCATION_FLAG", locationTag).putExtra("LOCATION_ALL", location)
+                )
+            }
+        }
+
+        /** Starts a Baidu location request for the screen with this tag (its receiver matches LOCATION_FLAG). */
+        @JvmStatic
+        fun startLocation(tag: String?) {
+            locationTag = tag
+            val holder = LocationClientHolder.getInstance()
+            holder.setupLocationClient()
+            holder.locationClient?.unRegisterLocationListener(locationListener)
+            holder.locationClient?.registerLocationListener(locationListener)
+            holder.startLocation()
+        }
+
+        @JvmStatic
+        fun stopLocation() {
+            LocationClientHolder.getInstance().stop()
+        }
 
         @JvmStatic
         fun adjustPictureSelectorWindow(app: ProjectApplication, activity: Activity) {

@@ -402,7 +402,11 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
 
     @Override
     public void c(View parent, int position) {
+        onItemClick(parent, position);
+    }
 
+    /** A tap on a row; the lists that open something override it. */
+    public void onItemClick(View view, int position) {
     }
 
     @Override

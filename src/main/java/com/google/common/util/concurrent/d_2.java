@@ -18,6 +18,9 @@ import com.quatenix.dormelix.Const.Const;
  * agreed to the privacy policy.
  */
 public final class d_2 {
+    /** In reject-privacy mode; cleared when the user agrees and the app restarts (DialogClickListener kind 3). */
+    public static boolean a_6;
+
     private d_2() {
     }
 

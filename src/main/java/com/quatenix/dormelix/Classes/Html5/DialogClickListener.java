@@ -13,7 +13,6 @@ import com.quatenix.dormelix.ui.user.login.BindUserInfoActivity;
 import com.quatenix.dormelix.ui.user.login.CheckMobileCoroutine;
 
 import cache.AppCache;
-import colors.ColorResUtil;
 import s.NameUtils;
 import app.reading.TrackPageType;
 
@@ -45,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final TrackPageType awardHolder = postAwardDragView.awardHolder;
                 // Stores the closed state under the holder's tag with the suffix "_state".
                 AppCache.storage.putBoolean(awardHolder.getTag() + "_state", false);
-                ColorResUtil.reportClose(postAwardDragView.awardHolder);
+                TrackPageType.reportClose(postAwardDragView.awardHolder);
                 postAwardDragView.setVisibility(View.GONE);
                 final View.OnClickListener closeClickListener = postAwardDragView.closeClickListener;
                 if (closeClickListener != null) {
@@ -80,7 +79,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final GoodsAwardDragView goodsAwardDragView = (GoodsAwardDragView) this.activity;
                 final TrackPageType pageType = goodsAwardDragView.pageType;
                 AppCache.storage.putBoolean(pageType.getTag() + "_state", false);
-                ColorResUtil.reportClose(pageType);
+                TrackPageType.reportClose(pageType);
                 // 8 is View.GONE.
                 goodsAwardDragView.setVisibility(8);
                 return;

@@ -47,7 +47,7 @@ import com.quatenix.dormelix.Classes.Index.model.CityModel;
 import com.quatenix.dormelix.Classes.MainFragment;
 import com.quatenix.dormelix.Classes.ad.AdBottomView;
 import com.quatenix.dormelix.Classes.ad.AdManager;
-import com.quatenix.dormelix.Classes.ad.AdType;
+import com.quatenix.dormelix.Classes.ad.AdPosition;
 import com.quatenix.dormelix.Classes.homepage.adapter.HomeListViewAdapterExtra;
 import com.quatenix.dormelix.Classes.homepage.adapter.MainListViewAdapter;
 import com.quatenix.dormelix.Classes.homepage.ptr.HomePageListPtr;
@@ -151,8 +151,8 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
     }
 
     @Subscribe
-    public void onEventShowBottomAd(AdType adType) {
-        if (adType == AdType.AD_HOME_BOTTOM) {
+    public void onEventShowBottomAd(AdPosition adType) {
+        if (adType == AdPosition.AD_HOME_BOTTOM) {
             adBottomView.show(this, AdManager.getFullScreenAd());
         }
     }
@@ -162,7 +162,7 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
     protected void threadDataInited() {
         ProjectConst.emptyValue = "home_page";
         // Starts location under MainFragment's name, not this fragment's.
-        ProjectApplication.startLocation(MainFragment.className);
+        ProjectApplication.startLocation(MainFragment.TAG);
         loadPageData();
     }
 
@@ -198,7 +198,7 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
         itemAdapter.setAdapterExtra(mAdapter);
         // A new list controller and adapters are built on every load, then handed to the video
         // tool below.
-        listPtr = HomePageListPtr.newInstance();
+        listPtr = HomePageListPtr.setupRecyclerView();
         listPtr.setFragment(this);
         listPtr.attach(getBaseActivity(), itemAdapter).addParams(params);
         listPtr.refresh();
@@ -295,7 +295,7 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
         if (curentTime - lastLocationTime > 30 * 60 *
                 1000) {// 超过半小时更新位置信息
             lastLocationTime = SystemClock.elapsedRealtime();
-            ProjectApplication.startLocation(MainFragment.className);
+            ProjectApplication.startLocation(MainFragment.TAG);
         }
     }
 

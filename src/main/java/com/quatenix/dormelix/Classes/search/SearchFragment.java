@@ -294,6 +294,6 @@ public class SearchFragment extends ProjectBaseFragment implements SearchResAdap
         }
         Bundle bundle = new Bundle();
         bundle.putString("keyWord", text);
-        TempContainerActivity.startFragment(getBaseActivity(), SearchResultFragment.class, bundle);
+        TempContainerActivity.startContainer(getBaseActivity(), SearchResultFragment.class, bundle);
     }
 }

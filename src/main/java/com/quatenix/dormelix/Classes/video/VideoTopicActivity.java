@@ -10,7 +10,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ShareClickListener;
+import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
@@ -38,7 +38,7 @@ import com.umeng.pagesdk.PageManger;
 import app.comment.CommentFragment;
 import app.download.NavigationUtil;
 import app.net.api.ApiRequest;
-import dialog.ActionSheetDialog;
+import callback.ReplySendCallback;
 import schedulers.IoScheduler;
 import com.quatenix.dormelix.Classes.ixrario.comment.model.CommentModel;
 import com.quatenix.dormelix.Classes.video.model.ShareInfo;
@@ -191,7 +191,7 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
                 SharePopup sharePop = new SharePopup(this, shareInfoModel);
                 sharePop.addShareItems(12, 11);
                 sharePop.addExtraItems(44);
-                sharePop.request.progressListener = new ShareClickListener(this, 18);
+                sharePop.request.progressListener = new m_2(this, 18);
                 sharePop.build().showPopupWindow();
                 return true;
             } else if (!url.contains("dormelix123://commentReply") && !url.contains("dormelix123://reply_add")) {
@@ -227,7 +227,7 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
                 Bundle bundle = new Bundle();
                 bundle.putString("content_hint", hintText);
                 CommentFragment newInstance = CommentFragment.newInstance(bundle);
-                newInstance.commentSender = new ActionSheetDialog(this, paramsMap, 19);
+                newInstance.mCommentSender = new ReplySendCallback(this, paramsMap, 19);
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 transaction.add(R.id.common_fragment_content, newInstance, newInstance.getClass().getName());

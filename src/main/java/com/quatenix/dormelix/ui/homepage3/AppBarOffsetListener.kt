@@ -59,7 +59,7 @@ class AppBarOffsetListener(
                     }
                 }
                 val smallOffset = f.smallHeaderHeight
-                val mediumOffset = f.mediumHeaderHeight
+                val mediumOffset = f.toolbarHeight
                 if (absOffset <= smallOffset) {
                     val fromMargin = CommonUtils.rangeRatio(
                         absOffset.toDouble(), 0.toDouble(), smallOffset.toDouble()

@@ -16,6 +16,8 @@ class SubjectListActivity : BaseV3Activity<SubjectActivityMainBinding>() {
 
     val fragments = ArrayList<Fragment>()
     var lastTabId: String = "-1"
+    // The subject a post from the publish button starts with; SubjectHeaderParser sets it from the header data.
+    var defaultSubject: String = ""
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         this.appBarView?.delegate?.hideBottomDivider()

@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.customview.TimeCountView;
 import com.quatenix.dormelix.Classes.homepage.model.HomeStore;
 import com.quatenix.dormelix.Classes.homepage.model.HomeStore.RightEntity;
-import com.quatenix.dormelix.Classes.mall.detail.ProductDetailActivity;
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.Const.ProjectConst;
@@ -152,8 +152,8 @@ public class HomeTopCateView extends LinearLayout implements View.OnClickListene
                             // Reads the goods from the view tag, so the click always opens the
                             // goods from the latest bind.
                             Goods tagGoods = (Goods) v.getTag();
-                            Intent intent = new Intent(baseFragment.getBaseActivity(), ProductDetailActivity.class);
-                            intent.putExtra("productId", tagGoods.goods_id);
+                            Intent intent = new Intent(baseFragment.getBaseActivity(), GoodsDetailActivity.class);
+                            intent.putExtra("goodsId", tagGoods.goods_id);
                             baseFragment.startActivity(intent);
                             baseFragment.getBaseActivity().overrideLeftPendingTransition();
                         }

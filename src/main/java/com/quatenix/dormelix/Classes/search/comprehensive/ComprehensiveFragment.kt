@@ -17,19 +17,20 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.quatenix.common.rv.decoration.SpacesItemDecoration
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecV3Adapter
-import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.Classes.search.MultiStateViewFactory
 import com.quatenix.dormelix.Classes.search.PageStateController
 import com.quatenix.dormelix.Classes.search.Searchable
-import com.quatenix.dormelix.Classes.search.farm.FishingPondSearchAdapter
+import app.download.GoodsNavigator
+import app.message.list.MessageItemBinder
+import app.pond.model.PondModel
+import app.search2.MessageItemViewHolder
+import app.shop.model.ShopModel
+import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate
 import com.quatenix.dormelix.Classes.search.model.CompreModel
 import com.quatenix.dormelix.Classes.search.result.SearchResultActivity
-import com.quatenix.dormelix.Classes.search.shop.SyriNexSearchAdapter
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.databinding.SearchResultComprehensiveLayoutBinding
-import com.quatenix.dormelix.ui.fishingpond.model.PondInfoModel
-import com.quatenix.dormelix.ui.syrinex.list.model.SyriNexItemModel
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter as FeedListAdapter
 import com.quatenix.modulebase.http.HttpRequestBuilder
@@ -47,8 +48,8 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
 
     private lateinit var goodsAdapter: SyvaTecV3Adapter
     private var pendingSearch = false
-    private lateinit var ixraRioItemAdapter: SyriNexSearchAdapter
-    private lateinit var fishFarmItemAdapter: FishingPondSearchAdapter
+    private lateinit var ixraRioItemAdapter: MessageItemViewHolder
+    private lateinit var fishFarmItemAdapter: MessageItemBinder
     private lateinit var threadsAdapter: FeedListAdapter
 
     private lateinit var articleAdapter: FeedListAdapter
@@ -100,7 +101,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
             val item = adapter.getItem(position)
             // Items that are not Goods are ignored rather than crashing the click handler.
             val goods = item as? Goods ?: return@setOnItemClickListener
-            GoodsDetailActivity.start(requireActivity(), goods.goods_id)
+            GoodsNavigator.openGoodsDetail(requireActivity(), goods.goods_id)
         }
         this.goodsAdapter = goodsAdapter
         binding.goodsRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
@@ -110,13 +111,23 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
         // 渔具店
         binding.ixraRioListRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.ixraRioListRecyclerView.isNestedScrollingEnabled = false
-        ixraRioItemAdapter = SyriNexSearchAdapter()
+        // The search result's shops and ponds are ShopModel and PondModel items, bound as the
+        // other search lists bind them.
+        ixraRioItemAdapter = MessageItemViewHolder().apply {
+            val delegate = MineMessageItemDelegate(4)
+            delegate.addItemTypes(this)
+            onBind { delegate.bindItem(this) }
+        }
         binding.ixraRioListRecyclerView.adapter = ixraRioItemAdapter
 
         // 钓场
         binding.fishFarmListRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.fishFarmListRecyclerView.isNestedScrollingEnabled = false
-        fishFarmItemAdapter = FishingPondSearchAdapter()
+        fishFarmItemAdapter = MessageItemBinder().apply {
+            val delegate = MineMessageItemDelegate(2)
+            delegate.addItemTypes(this)
+            onBind { delegate.bindItem(this) }
+        }
         binding.fishFarmListRecyclerView.adapter = fishFarmItemAdapter
 
         // 热帖
@@ -270,7 +281,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
         }
     }
 
-    private fun displayNearFishFarms(fishFarms: List<PondInfoModel>?) {
+    private fun displayNearFishFarms(fishFarms: List<PondModel>?) {
         if (fishFarms != null && !fishFarms.isEmpty()) {
             binding.relateFarmLayout.visibility = View.VISIBLE
             fishFarmItemAdapter.models = fishFarms.toMutableList()
@@ -286,7 +297,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
         }
     }
 
-    private fun displayNearFishShops(fishShops: List<SyriNexItemModel>?) {
+    private fun displayNearFishShops(fishShops: List<ShopModel>?) {
         if (fishShops != null && !fishShops.isEmpty()) {
             binding.relateShopLayout.visibility = View.VISIBLE
             ixraRioItemAdapter.models = fishShops.toMutableList()

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.google.gson.JsonElement
 import com.quatenix.common.util.ItemDecorationUtils as DecorationUtils
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecV3Adapter
-import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
+import app.download.GoodsNavigator
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.Classes.search.MultiStateViewFactory
 import com.quatenix.dormelix.Classes.search.PageStateController
@@ -104,7 +104,7 @@ class SearchGoodsFragment :
         adapter.setLayoutType(2)
         adapter.setOnItemClickListener { adapter, view, position ->
             val entity = adapter.getItem(position) as? Goods ?: return@setOnItemClickListener
-            GoodsDetailActivity.start(requireActivity(), entity.goods_id)
+            GoodsNavigator.openGoodsDetail(requireActivity(), entity.goods_id)
         }
         listRvHelper = ListRVHelper(this@SearchGoodsFragment, dataSource)
         listRvHelper.setRecyclerViewItemDecoration(DecorationUtils.createItemDecoration(requireActivity()))

@@ -56,7 +56,7 @@ public final class FishingPondListItemBinder implements Function1 {
                 bindingViewHolder.getClass();
                 // The view type is read from the adapter at the holder's position, and layout ids
                 // act as view types.
-                int viewType = bindingAdapter.getItemViewType(bindingViewHolder.c());
+                int viewType = bindingAdapter.getItemViewType(bindingViewHolder.getAdapterPosition());
                 if (viewType == R.layout.fishingpond_list_recycle_item) {
                     mineMessageItemDelegate.bindItem(bindingViewHolder);
                 } else if (viewType == R.layout.fishing_pond_search_total_item_layout) {
@@ -93,7 +93,7 @@ public final class FishingPondListItemBinder implements Function1 {
                 CouponViewBinder couponViewBinder3 = (CouponViewBinder) extra;
                 BindingAdapter.BindingViewHolder bindingViewHolder2 = (BindingAdapter.BindingViewHolder) obj;
                 bindingViewHolder2.getClass();
-                int couponViewType = couponListAdapter.getItemViewType(bindingViewHolder2.c());
+                int couponViewType = couponListAdapter.getItemViewType(bindingViewHolder2.getAdapterPosition());
                 if (couponViewType == R.layout.mall_touchou_coupon_item_layout) {
                     couponViewBinder.bindItem(bindingViewHolder2);
                 } else if (couponViewType == R.layout.mine_coupons_item) {

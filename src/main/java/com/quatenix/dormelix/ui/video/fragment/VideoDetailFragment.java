@@ -48,18 +48,17 @@ import com.welrinix.ui.fragment.BaseTitleFragment;
 
 import app.comment.CommentFragment;
 
-import component.CompleteComponent;
-import component.ControlComponent;
-import component.PrepareClickListener;
-import component.PrepareComponent;
-import component.TitleComponent;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
 import config.AppConstants;
 import com.quatenix.dormelix.Const.ProjectConst;
 
 import consumers.CountdownConsumer;
 
-import dialog.ActionSheetDialog;
+import callback.ReplySendCallback;
 
 import app.video.ClickDispatcher;
 
@@ -78,8 +77,9 @@ import app.download.NavigationUtil;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rxerror.ErrorLogger;
+import errors.ErrorLogger;
 import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import schedulers.IoScheduler;
 
 import app.share.ShareRequest;
@@ -175,7 +175,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         Bundle bundle = new Bundle();
         bundle.putString("content_hint", str2);
         CommentFragment commentFragment = CommentFragment.newInstance(bundle);
-        commentFragment.commentSender = new ActionSheetDialog(this, hashMap, 24);
+        commentFragment.mCommentSender = new ReplySendCallback(this, hashMap, 24);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.add(R.id.comment_container_layout, commentFragment, commentFragment.getClass().getName());
@@ -190,7 +190,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         SharePopup sharePopup = new SharePopup(baseActivity, shareInfoModel);
         sharePopup.addShareItems(12, 11, 47);
         sharePopup.addExtraItems(48, 44);
-        ((ShareRequest) sharePopup.request).shareCallback = new m_2(this, 26);
+        ((ShareRequest) sharePopup.request).progressListener = new m_2(this, 26);
         sharePopup.build().showPopupWindow();
     }
 
@@ -460,16 +460,16 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
             }
         }
         StandardVideoController videoController = new StandardVideoController(getBaseActivity());
-        PrepareComponent prepareComponent = new PrepareComponent(getContext());
+        ErrorView prepareComponent = new ErrorView(getContext());
         PrepareView prepareView = new PrepareView(getContext());
-        prepareView.setOnClickListener(new PrepareClickListener(prepareView, 1));
-        TitleComponent titleComponent = new TitleComponent(getContext());
+        prepareView.setClickStart();
+        TitleView titleComponent = new TitleView(getContext());
         titleComponent.setTitle(this.feeds.title);
-        ControlComponent controlComponent = new ControlComponent(getActivity());
-        videoController.addControlComponent(prepareComponent, prepareView, titleComponent, new CompleteComponent(getContext()), controlComponent);
+        VodControlView controlComponent = new VodControlView(getActivity());
+        videoController.addControlComponent(prepareComponent, prepareView, titleComponent, new CompleteView(getContext()), controlComponent);
         videoController.setCanChangePosition(true);
         this.videoView.setVideoController(videoController);
-        this.videoView.addOnStateChangeListener(new VideoStateListener(this));
+        this.videoView.addOnStateChangeListener(new PlayStateChangeListener(this));
         String networkType = AppConstants.CONFIG_NAME;
         VideoPlayAdsConfigModel videoPlayAdsConfigModel = AppInitConfig.getInitInfoModel().ad.video_play;
         // With no ad name configured, playback starts straight away and no ad view is touched.
@@ -498,12 +498,12 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
             if (adShowTime >= 0) {
                 showTime = adShowTime;
             }
-            io.reactivex.rxjava3.core.Scheduler scheduler = IoScheduler.computation;
+            io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.computation();
             TimeUnit unit = TimeUnit.SECONDS;
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Ticks once a second while the ad is shown, showTime + 1 ticks in total
-            Observable countdown = new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler).observeOn(MainScheduler.mainThread()).doOnNext(new CountdownConsumer(showTime, 5));
+            Observable countdown = new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler).observeOn(MainScheduler.mainThread()).map(new CountdownConsumer(showTime, 5));
             // Computed as long so the sum cannot overflow int; a negative show_time was already
             // clamped to 0 above, so count is at least 1 here.
             long count = showTime + 1;
@@ -513,7 +513,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
                 new ObservableTake(countdown, count).observeOn(MainScheduler.mainThread()).subscribe(new AvatarPickParams(this, 28));
                 return;
             }
-            ErrorLogger.handleError(d0_2.h("count >= 0 required but it was ", count));
+            ErrorLogger.fail(d0_2.h("count >= 0 required but it was ", count));
             return;
         }
         startVideoService();

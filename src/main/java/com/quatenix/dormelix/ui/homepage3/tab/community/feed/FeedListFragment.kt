@@ -59,7 +59,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
     fun onChangeCityRefreshEvent(event: CityChangeEvent) {
         // City changes are ignored until lazy init has built the helper and list, and while a
         // refresh is still settling.
-        if (!isLazyInitCompleted)
+        if (!isLazyInitCompleted())
             return
         if (isRefreshing)
             return
@@ -85,7 +85,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
         // Feeds passed in the arguments are shown directly and paging resumes at the given
         // nextPage, which defaults to 0; with no feeds the first page is loaded from the network.
         if (!feedList.isNullOrEmpty()) {
-            mAdapter?.G0(feedList)
+            mAdapter?.setList(feedList)
             mListRVHelper?.setNextPage(mDefaultNextPage)
         } else {
             mListRVHelper?.load()
@@ -95,7 +95,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
     private fun initViews(savedInstanceState: Bundle?) {
         mAdapter = FeedMultiTypeAdapter(viewPool, true)
 
-        mListRVHelper = ListRVHelper2(this, FeedListRequest(tabConfig))
+        mListRVHelper = ListRVHelper2<Feed>(this, FeedListRequest(tabConfig))
         mListRVHelper?.setPageStateChangeListener(
             object : PageStateChangeListener {
                 override fun onStateChanged(state: ViewState) {
@@ -152,7 +152,7 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
                 pageInfo
             }
             g {
-                mAdapter?.G0(feedList.feeds)
+                mAdapter?.setList(feedList.feeds)
                 mListRVHelper?.setNextPage(feedList.nextPage)
                 // An empty or null feeds list shows the empty state, even though the adapter was
                 // still given that list.
@@ -168,6 +168,6 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
     }
 
     override fun loadData() {
-        if (isLazyInitCompleted) mListRVHelper?.load()
+        if (isLazyInitCompleted()) mListRVHelper?.load()
     }
 }

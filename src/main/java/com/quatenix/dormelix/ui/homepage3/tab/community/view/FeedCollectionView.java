@@ -17,7 +17,7 @@ import com.drake.brv.a_2;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 
-import n5.f_2;
+import com.chad.library3.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * Collection footer for a feed card. It is shown only when the feed has a favourite time.
@@ -36,7 +36,7 @@ public class FeedCollectionView extends ConstraintLayout {
         this.cancelCollectView = (TextView) findViewById(R.id.cancel_collect);
     }
 
-    public final void bindFeed(Feed feed, BaseViewHolder baseViewHolder, f_2 adapter) {
+    public final void bindFeed(Feed feed, BaseViewHolder baseViewHolder, BaseProviderMultiAdapter adapter) {
         // No favourite time means the feed is not collected, so the view is GONE (8); otherwise it
         // is VISIBLE (0).
         if (TextUtils.isEmpty(feed.getFav_time())) {

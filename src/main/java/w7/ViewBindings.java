@@ -1,0 +1,43 @@
+package w7;
+
+import android.view.View;
+
+import com.google.android.material.color.MaterialColors;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static helpers that R8 merged under one name: the theme colour of a view, a colour laid over
+ * another, the entries of a folder, and the switch that ProjectApplication.onTrimMemory reads.
+ */
+public final class ViewBindings {
+    /** Whether memory trims are passed on to the publish image cache (PublishImageManager); off by default. */
+    public static boolean isEnabled;
+
+    private ViewBindings() {
+    }
+
+    /** The colour that the view's theme gives the attribute. */
+    public static int n(int attr, View view) {
+        return MaterialColors.getColor(view, attr);
+    }
+
+    /** overlay at the given alpha, laid over background. */
+    public static int u(int background, float alpha, int overlay) {
+        return MaterialColors.layer(background, overlay, alpha);
+    }
+
+    /** The paths of the files and folders directly in dir; none when it is not a folder. */
+    public static List<String> listFilePaths(String dir) {
+        List<String> paths = new ArrayList<>();
+        File[] entries = new File(dir).listFiles();
+        if (entries != null) {
+            for (File entry : entries) {
+                paths.add(entry.getPath());
+            }
+        }
+        return paths;
+    }
+}
