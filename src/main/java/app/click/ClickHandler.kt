@@ -309,9 +309,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val path = if (activity.orderType == 1) "/appv2/seckill/addcomment"
                 else "/appv2/goods/addcomment"
                 val callback = ActionCallback(activity, 0)
-                activity.viewModel.value.submit(path, param, ImagePathUtils.collect(activity.imageAdapter), 2,
-                        mapOf("type" to "goods_comment"), activity.selectedPath,
-                        mapOf("type" to "object_video"), callback)
+                activity.viewModel.submit(path, param, ImagePathUtils.collect(activity.mediaAdapter), 2,
+                        hashMapOf("type" to "goods_comment"), activity.selectedPath,
+                        hashMapOf("type" to "object_video"), callback)
             }
             12 -> {
                 val activity = target as SelectCouponActivity
@@ -442,7 +442,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val totalCount = activity.photoPaths.size
                 // Only the remaining slots can be picked: with a maximum of 9 and 3 photos chosen,
                 // up to 6 more.
-                PermissionHelper.pickImages(activity, activity.maxPhotoCount - totalCount, null,
+                PermissionHelper.pickImages(activity, activity.columnCount - totalCount, null,
                         ImagePickCallback(activity, 24))
             }
             21 -> {

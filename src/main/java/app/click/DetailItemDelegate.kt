@@ -48,8 +48,8 @@ import mall.seckill.SeckillCountdownHolder
 import mall.seckill.SeckillTabClickListener
 import com.quatenix.dormelix.ui.syrinex.detail.model.SyriNexInfoDescModel as ShopInfoDescModel
 import shop.model.TypedData
-import span.SpanBuilder
-import spanunit.TextStyleUnit
+import cn.iwgang.simplifyspan.SimplifySpanBuild
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import app.tag.TaggedValue
 import app.holder.HeaderItemWrapper
 
@@ -270,11 +270,11 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
                     // The styled description is built once and cached on the model, so later binds
                     // of the same PondModel reuse it.
                     if (cover.descSpannable == null) {
-                        val spanBuilder = SpanBuilder(null)
-                        val styleUnit = TextStyleUnit(Color.parseColor("#666666"))
-                        styleUnit.bold = true
-                        spanBuilder.appendUnit(styleUnit)
-                        spanBuilder.appendText(cover.desc)
+                        val spanBuilder = SimplifySpanBuild()
+                        val styleUnit = SpecialTextUnit("简介：", Color.parseColor("#666666"), 11f)
+                        styleUnit.A()
+                        spanBuilder.append(styleUnit)
+                        spanBuilder.append(cover.desc)
                         cover.descSpannable = spanBuilder.build()
                     }
                     helper.setText(

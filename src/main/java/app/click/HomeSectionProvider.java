@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -18,7 +19,6 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.fishingpond.detail.model.PondCommentModel;
 import com.quatenix.dormelix.ui.mall.home.header.HeaderItemModel;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
-import com.quatenix.groupon.ui.detail.CountdownConfig;
 import com.quatenix.modulebase.view.RatingBarView;
 
 import java.util.ArrayList;
@@ -26,11 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.dispatch.EventDispatcher;
 import app.click2.ClickListener;
 import app.dormelix.click.ActionClickListener;
 import app.syrinex.detail2.CommentImageAdapter;
-import app.mall.adapter.GoodsAdapter;
+import com.quatenix.dormelix.ui.mall.home.header.adapter.ChildLimitBuyAdapter;
 import com.quatenix.dormelix.ui.mall.home.header.adapter.ChildMenuAdapter;
 import app.picker.IndicatorListener;
 import app.tag.TaggedValue;
@@ -38,7 +37,7 @@ import utils.AppUtils;
 import decoration.GridItemDecoration;
 import divider.DividerBuilder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import header.HeaderItemWrapper;
+import app.holder.HeaderItemWrapper;
 import shop.model.ShopComment;
 import shop.model.TypedData;
 import app.util2.ImageLoader;
@@ -181,15 +180,13 @@ public final class HomeSectionProvider extends BaseItemProvider {
           long l = model.availableEndTime - System.currentTimeMillis();
           // days are only shown while more than one day is left
           boolean showDays = l - 24 * 3600 * 1000L > 0;
-          EventDispatcher dispatcher = new EventDispatcher();
-          dispatcher.showDay = showDays;
+          DynamicConfig.Builder dispatcher = new DynamicConfig.Builder();
+          dispatcher.setShowDay(showDays);
           Boolean show = Boolean.TRUE;
-          dispatcher.showHour = show;
-          dispatcher.showMinute = show;
-          dispatcher.showSecond = show;
-          CountdownConfig config = new CountdownConfig(3, false);
-          config.dispatcher = dispatcher;
-          cd.dynamicShow(config);
+          dispatcher.setShowHour(show);
+          dispatcher.setShowMinute(show);
+          dispatcher.setShowSecond(show);
+          cd.dynamicShow(dispatcher.build());
           // A running countdown starts from the remaining time; an ended one is stopped and reset
           // instead of counting below zero.
           if (l > 0) {
@@ -201,7 +198,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
         }
 
         final CustomHRecyclerView rvGoods = helper.getView(R.id.rv_goods);
-        GoodsAdapter goodsAdapter;
+        ChildLimitBuyAdapter goodsAdapter;
         // Setup runs only the first time this view holds the row; later binds only swap the data.
         if (rvGoods.getAdapter() == null) {
           rvGoods.setNestedScrollingEnabled(false);
@@ -212,10 +209,10 @@ public final class HomeSectionProvider extends BaseItemProvider {
           builder.size(AppUtils.dp2px(8.0f));
           rvGoods.addItemDecoration(builder.build());
           rvGoods.setRecycledViewPool(recycledViewPool);
-          goodsAdapter = new GoodsAdapter(R.layout.mall_home_v3_store_limitbuy_01_child_recycle_item, null);
+          goodsAdapter = new ChildLimitBuyAdapter();
           rvGoods.setAdapter(goodsAdapter);
         } else {
-          goodsAdapter = (GoodsAdapter) rvGoods.getAdapter();
+          goodsAdapter = (ChildLimitBuyAdapter) rvGoods.getAdapter();
         }
         List cds = goodsAdapter.getData();
         cds.clear();

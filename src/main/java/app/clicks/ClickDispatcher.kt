@@ -79,7 +79,7 @@ import schedulers.IoScheduler
 import mainthread.MainScheduler
 import app.goodssearch.SearchGoodsFragment
 import share.ShareDialogFactory
-import skill.TargetFragment
+import androidx.fragment.app.Fragment
 import app.util.ScaffoldLayout
 import utils.AppUtils
 import utils.LogUtils
@@ -424,7 +424,7 @@ class ClickDispatcher : View.OnClickListener {
             }
 
             23 -> {
-                val skinCateFragmentModel = secondary as TargetFragment
+                val skinCateFragmentModel = secondary as Fragment
                 val targetModel = primary as TargetModel
                 FishCommLinkUtil.getInstance(skinCateFragmentModel.requireActivity())
                     .bannerClick(
@@ -480,7 +480,7 @@ class ClickDispatcher : View.OnClickListener {
                 // a finished screen.
                 if (CommonUtils.isValidContext(holderP.context)) {
                     val listener = holderP.listener!!
-                    val action = freebieItem.getAction()
+                    val action = freebieItem.action
                     val freebieClickHandler = listener as FreebieClickHandler
                     // Only the "goods_pop" action loads preferential info; the listener is cast to
                     // FreebieClickHandler and must be one.
@@ -538,7 +538,7 @@ class ClickDispatcher : View.OnClickListener {
                 // shared pool skips the cart call.
                 val entityTypeAdpter = primary as MallMultiItemAdapter?
                 val entity = secondary as SCV3GoodsModel?
-                val sharedPool = entityTypeAdpter!!.sharedPool as r_2?
+                val sharedPool = entityTypeAdpter!!.shared as r_2?
                 if (sharedPool != null) sharedPool.z(entity, 1)
             }
         }

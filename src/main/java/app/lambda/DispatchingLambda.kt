@@ -32,8 +32,9 @@ import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.OrderEvaluatActivity
 import com.quatenix.dormelix.Classes.mall.myorder.main.OrderGoodsAdapter
+import com.quatenix.dormelix.Classes.mall.myorder.main.OrderState
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel
-import com.quatenix.dormelix.Classes.publishmsg.PublishMsgPresenter
+import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment
 import com.quatenix.dormelix.Classes.samecity.nearanglers.NearAnglerListActivity
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.location.LocationFailTips
@@ -41,8 +42,8 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.common.util.JumpLinkUtils
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.module.community.fishing_master.FishingMasterListActivity
-import com.quatenix.dormelix.module.order.comment.CommentGoodsBinder
-import com.quatenix.dormelix.module.order.comment.CommentGoodsItem
+import com.quatenix.dormelix.module.order.comment.GoodsCommentBinder
+import com.quatenix.dormelix.module.order.comment.GoodsCommentItem
 import com.quatenix.dormelix.module.order.comment.OrderCommentActivity
 import com.quatenix.dormelix.module.order.comment.OrderCommentInfoModel
 import com.quatenix.dormelix.module.order.myorder.OrderStatusAdapter
@@ -54,10 +55,10 @@ import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPond
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPondOtherActivity
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ClosedReportSubmitCoroutine
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.OtherReportSubmitCoroutine
-import com.quatenix.dormelix.ui.homepage3.HomePageController
-import com.quatenix.dormelix.ui.homepage3.HomePageDataHandler
+import com.quatenix.dormelix.ui.homepage3.HomePageV3Fragment
+import com.quatenix.dormelix.ui.homepage3.homePageCallback
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
-import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowListPage
+import com.quatenix.dormelix.ui.homepage3.tab.community.follow.Follow2Fragment
 import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity
 import com.quatenix.dormelix.ui.setting.QrCodeScanActivity
 import com.quatenix.dormelix.ui.user.login.BindUserInfoActivity
@@ -68,10 +69,11 @@ import com.quatenix.modulebase.network.HttpResult
 import com.umeng.analytics.MobclickAgent
 
 import adapter.SectionAdapter
-import cache.LocationCache
+import com.quatenix.dormelix.Const.ProjectConst
+import config.AppConstants
 import com.quatenix.dormelix.databinding.MallItemOrderAddrBinding
 import com.quatenix.dormelix.databinding.MallItemOrderStatusLayoutBinding
-import com.quatenix.dormelix.databinding.OrderCommentRecycleFooterBinding
+import app.binding.OrderCommentFooterBinding
 import ui.decoration.ListDividerDecoration
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity
 import app.download.NavigationUtil
@@ -137,7 +139,7 @@ class DispatchingLambda(
                     map["message"] = c
                     map["type"] = "1"
                     // The pond id is cast to String, so a null pond id throws here.
-                    map["pond_id"] = activity2.pondId.value as String
+                    map["pond_id"] = activity2.intent.getStringExtra("id") as String
                     activity2.lifecycleScope.launch { ClosedReportSubmitCoroutine(map, activity2).submit(this) }
                 }
             }
@@ -156,7 +158,7 @@ class DispatchingLambda(
                     } else {
                         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity21.binding.etContent)
                         val map = HashMap<String, String>()
-                        map["pond_id"] = activity21.pondId.value as String
+                        map["pond_id"] = activity21.intent.getStringExtra("fishfarmsId") as String
                         map["type"] = "5"
                         map["content"] = content
                         map["contact"] = contact
@@ -209,7 +211,7 @@ class DispatchingLambda(
                     // The request runs on the IO scheduler, the result is observed on the main
                     // thread, and the subscription is bound to the activity lifecycle.
                     params.createObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .compose(NavigationUtil.bindLifecycle(activity3)).subscribe(ActionSubscriber(activity3, 4))
+                        .compose(NavigationUtil.bindLifecycle<Any>(activity3)).subscribe(ActionSubscriber(activity3, 4))
                 }
             }
             13 -> {
@@ -251,14 +253,14 @@ class DispatchingLambda(
                     if (result.code > 0) {
                         // 更新成功
                         ToastUtils.show(result.message)
-                        val presenter = fragment11.b as PublishMsgPresenter
-                        val table = presenter.uploadTable
+                        val presenter = fragment11.b as PublishMsgFragment
+                        val table = presenter.uploadDraft
                         // The stored upload entry is cleared only when an upload table exists.
                         if (table != null) {
                             // 删除图片
                             com.quatenix.dormelix.Classes.draft.DraftUtils.delete(table.pid)
                         }
-                        presenter.onPublished()
+                        presenter.goBack()
                     } else {
                         ToastUtils.show(result.message as String)
                     }
@@ -277,21 +279,21 @@ class DispatchingLambda(
                 // The view binding is cached on the holder the first time it binds. A recycled
                 // holder then reuses it instead of calling bind on the same itemView again.
                 val binding17 = holder17.getBinding<MallItemOrderStatusLayoutBinding>()
-                val llTop = binding17.llTop
-                val llSend = binding17.llSend
-                val viewSplit = binding17.viewSplit
-                val llBottom = binding17.llBottom
-                val tvSvipPrice = binding17.tvSvipPrice
-                val tvSaveAmount = binding17.tvSaveAmount
-                val tvMarket = binding17.tvMarket
-                val tvStatus = binding17.tvStatus
-                val rvOrderGoods = binding17.rvOrderGoods
-                binding17.tvGoodsNum.text = "共" + myOrderInfo.info.order_goods_num + "件商品"
-                binding17.tvAmountTotal.text = myOrderInfo.info.order_amount_total
+                val llTop = binding17.llOrderNews
+                val llSend = binding17.llOrderSn
+                val viewSplit = binding17.vExpressDivider
+                val llBottom = binding17.rlBottomActionLayout
+                val tvSvipPrice = binding17.tvPayVipPrice
+                val tvSaveAmount = binding17.tvPayDiscount
+                val tvMarket = binding17.tvPayTotalPrice
+                val tvStatus = binding17.tvCommentDesc
+                val rvOrderGoods = binding17.productListView
+                binding17.tvPaySum.text = "共" + myOrderInfo.info.order_goods_num + "件商品"
+                binding17.tvPayPrice.text = myOrderInfo.info.order_amount_total
                 // The icon is shown only when icon_type is exactly "2". A null or empty value
                 // hides it.
                 val isMarketPrice = !TextUtils.isEmpty(myOrderInfo.info.icon_type) && "2" == myOrderInfo.info.icon_type
-                binding17.ivIconType.visibility = if (isMarketPrice) View.VISIBLE else View.GONE
+                binding17.orderStateFinish.visibility = if (isMarketPrice) View.VISIBLE else View.GONE
 
                 // A non-empty comment_desc wins and is shown in orange. Otherwise button_text is
                 // used in grey, and a null button_text becomes "" so the status text is never
@@ -315,9 +317,9 @@ class DispatchingLambda(
                     tvSvipPrice.visibility = if (TextUtils.isEmpty(myOrderInfo.info.svip_price_text)) View.GONE else View.VISIBLE
                     tvSvipPrice.text = myOrderInfo.info.svip_price_text
                 }
-                val tvBtn1 = binding17.tvBtn1
-                val tvBtn2 = binding17.tvBtn2
-                val tvBtn3 = binding17.tvBtn3
+                val tvBtn1 = binding17.rtvRefundOrder
+                val tvBtn2 = binding17.rtvCancelOrder
+                val tvBtn3 = binding17.rtvToPay
                 val button17 = myOrderInfo.button
                 // At most three buttons are shown, and any entry past the third is ignored. Each
                 // visible button carries its action in its tag. For example, with two entries
@@ -363,7 +365,7 @@ class DispatchingLambda(
                 val adapter7 = orderGoodsListAdapter as? OrderGoodsAdapter
                 if (adapter7 == null) {
                     rvOrderGoods.linear()
-                    rvOrderGoods.adapter = OrderGoodsAdapter(helper17.host, myOrderInfo)
+                    rvOrderGoods.adapter = OrderGoodsAdapter(OrderState.valueOf(helper17.status.name), myOrderInfo)
                 } else {
                     adapter7.orderModel = myOrderInfo
                 }
@@ -373,7 +375,7 @@ class DispatchingLambda(
                 if (!TextUtils.isEmpty(myOrderInfo.expressList)) {
                     viewSplit.visibility = View.VISIBLE
                     llSend.visibility = View.VISIBLE
-                    binding17.tvExpressList.text = myOrderInfo.expressList
+                    binding17.tvOrderExpressSn.text = myOrderInfo.expressList
                 } else {
                     llSend.visibility = View.GONE
                     viewSplit.visibility = View.GONE
@@ -384,8 +386,8 @@ class DispatchingLambda(
                     llTop.visibility = View.GONE
                 } else {
                     llTop.visibility = View.VISIBLE
-                    binding17.tvExpressContext.text = myOrderInfo.expressProgess.context
-                    binding17.tvExpressTime.text = myOrderInfo.expressProgess.time
+                    binding17.tvOrderExpressNews.text = myOrderInfo.expressProgess.context
+                    binding17.tvOrderExpressTime.text = myOrderInfo.expressProgess.time
                 }
             }
             6 -> {
@@ -472,7 +474,7 @@ class DispatchingLambda(
                 }
             }
             24 -> {
-                return HomePageDataHandler.onDataLoaded(t as HomePageController, p1 as HomePageData?)
+                return homePageCallback(t as HomePageV3Fragment, p1 as HomePageData?)
             }
             16 -> {
                 val activity16 = t as OrderCommentActivity
@@ -482,11 +484,11 @@ class DispatchingLambda(
                 } else {
                     val adapter16 = activity16.adapter
 
-                    activity16.binding.rvComment.setRecycledViewPool(activity16.viewPool)
-                    activity16.binding.rvComment.layoutManager = LinearLayoutManager(activity16)
+                    activity16.binding.list.setRecycledViewPool(activity16.viewPool)
+                    activity16.binding.list.layoutManager = LinearLayoutManager(activity16)
                     val itemStyleDrawable = ListDividerDecoration(activity16, RecyclerView.VERTICAL, 0)
                     itemStyleDrawable.setDividerStyle(0, AppUtils.dp2px(8f), 0f, 0f)
-                    activity16.binding.rvComment.addItemDecoration(itemStyleDrawable)
+                    activity16.binding.list.addItemDecoration(itemStyleDrawable)
                     val models = ArrayList<Any?>()
 
                     //有订单商品
@@ -496,12 +498,12 @@ class DispatchingLambda(
                     if (goodsList16 != null) {
                         for (goods in goodsList16) {
                             //模型转换
-                            models.add(CommentGoodsItem(goods))
+                            models.add(GoodsCommentItem(goods))
                         }
                     }
                     // The binder is registered before the adapter is attached and before any items
                     // are set.
-                    adapter16.register(CommentGoodsItem::class.java, CommentGoodsBinder(activity16, activity16.getCommentState(), activity16))
+                    adapter16.register(GoodsCommentItem::class.java, GoodsCommentBinder(activity16, activity16.getCommentType(), activity16))
                     // The header tip is added only when top_text is non-null and not empty.
                     // Tapping it is handled by click kind 11 with the loaded model.
                     if (p16.config?.top_text?.isEmpty() == false) {
@@ -515,26 +517,26 @@ class DispatchingLambda(
                         tip.setOnClickListener(DispatchingClickListener(11, activity16, p16))
                         SectionAdapter.addHeader(tip, adapter16)
                     }
-                    activity16.footerViewBinding = OrderCommentRecycleFooterBinding.bind(LayoutInflater.from(activity16).inflate(R.layout.order_comment_recycle_footer, activity16.binding.rvComment, false))
-                    SectionAdapter.addFooter(activity16.footerViewBinding.llFooter, adapter16)
+                    activity16.helper = OrderCommentFooterBinding.bind(LayoutInflater.from(activity16).inflate(R.layout.order_comment_recycle_footer, activity16.binding.list, false))
+                    SectionAdapter.addFooter(activity16.helper!!.root, adapter16)
 
                     //骑手评价
                     if (p16.config?.express_score.isNullOrEmpty()) {
-                        activity16.footerViewBinding.llExpressScore.visibility = View.GONE
+                        activity16.helper!!.expressScoreLayout.visibility = View.GONE
                     }
 
                     //服务评价
                     if (p16.config?.service_score.isNullOrEmpty()) {
-                        activity16.footerViewBinding.llServiceScore.visibility = View.GONE
+                        activity16.helper!!.serviceScoreLayout.visibility = View.GONE
                     }
 
                     //两项都隐藏时隐藏整个底部
-                    if (activity16.footerViewBinding.llExpressScore.visibility == View.GONE && activity16.footerViewBinding.llServiceScore.visibility == View.GONE) {
-                        activity16.footerViewBinding.llFooter.visibility = View.GONE
+                    if (activity16.helper!!.expressScoreLayout.visibility == View.GONE && activity16.helper!!.serviceScoreLayout.visibility == View.GONE) {
+                        activity16.helper!!.root.visibility = View.GONE
                     }
                     // The adapter is attached after its header and footer are added, and its items
                     // are set after that.
-                    activity16.binding.rvComment.adapter = adapter16
+                    activity16.binding.list.adapter = adapter16
 
                     // 赋值
                     adapter16.setItems(models)
@@ -542,22 +544,22 @@ class DispatchingLambda(
                 }
             }
             25 -> {
-                val activity25 = t as FollowListPage
+                val activity25 = t as Follow2Fragment
                 val p25 = p1 as SysUser?
                 if (p25 == null) {
                     // The list is cleared and set to EMPTY only when it is not EMPTY already, so
                     // repeated null users do no repeated work.
                     if (activity25.multiStateView?.getState() != ViewState.EMPTY) {
-                        activity25.listAdapter?.items?.clear()
+                        activity25.mAdapter?.data?.clear()
                         activity25.multiStateView?.showState(ViewState.EMPTY)
                     }
                 } else {
-                    val adapter25 = activity25.listAdapter
+                    val adapter25 = activity25.mAdapter
                     // A reload starting from page 0 happens only when the adapter exists and holds
                     // no items. A list that is already filled is left as it is.
-                    if (adapter25 != null && adapter25.items.isEmpty()) {
-                        activity25.listHelper?.setDefaultFirstPage(0)
-                        activity25.listHelper?.load()
+                    if (adapter25 != null && adapter25.data.isEmpty()) {
+                        activity25.mListRVHelper?.setDefaultFirstPage(0)
+                        activity25.mListRVHelper?.load()
                     }
                 }
             }
@@ -619,7 +621,7 @@ class DispatchingLambda(
                 builder4.method = 2
                 builder4.putParams(type4)
                 builder4.createObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .compose(NavigationUtil.bindLifecycle(activity4)).subscribe(ActionSubscriber(activity4, 5))
+                    .compose(NavigationUtil.bindLifecycle<Any>(activity4)).subscribe(ActionSubscriber(activity4, 5))
             }
             8 -> {
                 val fragment8 = t as ChangePasswordPrepareFragment
@@ -666,9 +668,9 @@ class DispatchingLambda(
             else -> {
                 val fragment = t as WeatherHome2Fragment
                 val changed = p1 as Boolean?
-                if (fragment.isPageVisible && TextUtils.equals(fragment.cityId, LocationCache.cityId) && LocationCache.location != null
-                    && !TextUtils.isEmpty(LocationCache.address)) {
-                    fragment.refreshWeather()
+                if (fragment.isResumed && TextUtils.equals(fragment.cityCode, ProjectConst.cityCode) && AppConstants.locationInfo != null
+                    && !TextUtils.isEmpty(AppConstants.getLocatedCity())) {
+                    fragment.loadWeather()
                 }
             }
         }

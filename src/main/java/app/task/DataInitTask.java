@@ -50,7 +50,6 @@ import app.animation.AnimationEndListener;
 import app.animation.AnimationHolder;
 import utils.GsonUtils;
 import utils.LogUtils;
-import app.common.ProgressCallback;
 import app.common.RetryTask;
 import com.cybenia.query.From;
 import com.cybenia.query.SQLite;
@@ -477,10 +476,7 @@ public final class DataInitTask implements Runnable {
                 // Kind 26 (the network-change check): utilcode's NetworkUtils.NetworkChangedReceiver runs it.
                 return;
             case 27:
-                ProgressCallback progressCallback = (ProgressCallback) this.target;
-                // Cancel comes before done, so the done handler runs after cancellation.
-                progressCallback.onCancel();
-                progressCallback.onDone();
+                // Kind 27 (a cancelled task's onCancel then onDone): utilcode's ThreadUtils.Task runs it.
                 return;
             case 28:
                 ((RetryTask) this.target).retry();

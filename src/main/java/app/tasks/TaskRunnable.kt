@@ -20,9 +20,8 @@ import com.quatenix.dormelix.ui.main.view.MainTabSnatchGuideView
 import com.quatenix.dormelix.ui.post.PostDetailActivity
 import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Fragment
-import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Tasks
+import com.quatenix.dormelix.ui.weather.ui.HourScrollReset
 import app.binding.PostFragmentDetailBinding
-import ha.g
 
 /**
  * Runnable that performs one of several posted tasks, selected by [kind],
@@ -48,30 +47,6 @@ class TaskRunnable : Runnable {
     constructor(kind: Int, target1: Any?, target2: Any?) {
         this.kind = kind
         this.target = target2
-    }
-
-    /**
-     * Each run counts one completion down; the task finishes only when the count reaches exactly
-     * zero, and never once its l flag is set.
-     */
-    private fun decrementRetry() {
-        val task = target as g
-        synchronized(task.a) {
-            if (!task.l) {
-                val remaining = --task.k
-                if (remaining > 0L) {
-                    return
-                }
-                // Going below zero means more completions were posted than were expected, so the
-                // task fails with IllegalStateException instead of finishing twice.
-                if (remaining < 0L) {
-                    task.b(IllegalStateException())
-                    return
-                }
-                task.a()
-                return
-            }
-        }
     }
 
     override fun run() {
@@ -131,7 +106,7 @@ class TaskRunnable : Runnable {
                 // Easemob's EMClient runs this one itself.
             }
             17 -> {
-                Html5ContentAct.onPostedRun(target as Html5ContentAct)
+                (target as Html5ContentAct).loadJavaScript("DY.lzLoad();")
             }
             18 -> {
                 val activity = target as UpdatePersonalSignatureActivity
@@ -141,14 +116,15 @@ class TaskRunnable : Runnable {
                 }
             }
             19 -> {
-                BaseWebViewJsInterfaceCallback.onPostedRun(target as Map<*, *>)
+                BaseWebViewJsInterfaceCallback.jumpPage(target as Map<*, *>)
             }
             20 -> {
                 val act = target as FishingPondMapActivity
-                act.onPostedRun()
+                act.adjustZoomControlsMargin()
             }
             21 -> {
-                ChatUIPopup.Content.onPostedRun(target as ChatUIPopup.Content)
+                val popup = target as ChatUIPopup
+                popup.onClick(popup.closeButton)
             }
             22 -> {
                 val et: View = target as ClearEditText
@@ -171,19 +147,19 @@ class TaskRunnable : Runnable {
                 animator.start()
             }
             25 -> {
-                WeatherHome2Tasks.onPostedRun(target as WeatherHome2Fragment)
+                HourScrollReset.scrollHourToCurrent(target as WeatherHome2Fragment)
             }
             26 -> {
                 // The privacy-sentry printer's flush: that library's own printer runs it.
             }
             27 -> {
-                (target as en.a_2).removeObserver()
+                // The observer removal of a library class (scrambled en.a_2): that library runs it.
             }
             28 -> {
-                decrementRetry()
+                // The completion countdown of a library task (scrambled ha.g): that library runs it.
             }
             else -> {
-                MainTabSnatchGuideView.onPostedRun(target as MainTabSnatchGuideView)
+                (target as MainTabSnatchGuideView).dismiss()
             }
         }
     }

@@ -176,7 +176,7 @@ class AvatarPickParams :
             // The request runs on the IO pool, and its result is delivered on the main thread,
             // tied to the activity's lifecycle.
             request.createObservable().subscribeOn(SchedulerPool.IO).observeOn(UiSchedulers.mainThread())
-                .compose(NavigationUtil.bindLifecycle(videoActivity)).subscribe(ResultObserver(5))
+                .compose(NavigationUtil.bindLifecycle<Any>(videoActivity)).subscribe(ResultObserver(5))
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.r_2
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity
 import com.quatenix.dormelix.Classes.TempContainerActivity
@@ -56,7 +57,7 @@ import schedulers.IoScheduler
 import app.goodssearch.SearchGoodsFragment
 import shop.model.ShopComment
 import shop.model.ShopSummary
-import shoplistener.HomeShopListener
+import app.shop.HomeShopListener
 import app.util.ScaffoldLayout
 import app.cyvatix.CyvaTixFragment
 import utils.AppUtils
@@ -124,7 +125,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 val activity = payload as GoodsCateListActivity
                 // The cate is read from the page currently shown. This throws if the view pager
                 // index lies outside getCateList().
-                val cate = activity.getCateList()[activity.binding.viewPager.currentItem].cateId.toString()
+                val cate = activity.cateList[activity.binding.viewPager.currentItem].cateId.toString()
                 GoodsCateLabelPopup(activity).apply {
                     this.selectedCate = cate
                     setAlignBackground(true)
@@ -256,7 +257,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                         // subject preset from the activity.
                         putString("forum_id", "0")
                         putString("title", "发帖")
-                        putString("default_subj", activity.defaultSubject)
+                        putString("default_subj", activity.intent.getStringExtra("subject_id"))
                     }
                     TempContainerActivity.startContainer(activity, PublishMsgFragment::class.java, bundle)
                 }
@@ -276,7 +277,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 val activity = (payload as DetailItemProvider).host as r_2?
                 activity?.let { listener ->
                     MessageDialog.show("提示", "确定清空失效商品吗？", "确定", "我再想想")
-                            .setOkButtonClickListener(OrderDialogClickListener(listener, 4))
+                            .setOkButtonClickListener(OrderDialogClickListener(listener, 4) as OnDialogButtonClickListener<MessageDialog>)
                 }
             }
             // The video opens with the flag set to true and no extra options.

@@ -2,6 +2,8 @@ package app.shop.model;
 
 import android.text.SpannableStringBuilder;
 
+import com.quatenix.dormelix.common.share.ShareInfoModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -35,4 +37,7 @@ public class ShopModel implements Serializable {
     public String is_delete;
     public String is_share;
     public String is_update;
+    /** The user's own entry id and share card, on the user's published shops. */
+    public String user_shop_id;
+    public ShareInfoModel shareInfo;
 }

@@ -32,8 +32,8 @@ import com.quatenix.dormelix.common.share.ShareInfoModel;
 import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.DeletePublishClickListener;
 import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.FishingPondListFragment;
 import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.PondDraftCallback;
-import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.PublishItemHolder;
-import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.PublishListAdapter;
+import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.PondItemMenuListener;
+import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.PublishedPondAdapter;
 import com.quatenix.dormelix.ui.mine.mypublish.syrinex.ImageUploadMapper;
 import com.quatenix.dormelix.ui.mine.mypublish.syrinex.ShopListFragment;
 import com.quatenix.dormelix.ui.mine.mypublish.share.PublishShareInfo;
@@ -101,7 +101,7 @@ public final class x4_2 implements ActionListener {
         // last argument to DeletePublishClickListener tells the three kinds apart.
         switch (this.a_6) {
             case 1: {
-                PublishListAdapter adapter = (PublishListAdapter) ((PublishItemHolder) this.d).owner;
+                PublishedPondAdapter adapter = (PublishedPondAdapter) ((PondItemMenuListener) this.d).holder;
                 PondModel pond = (PondModel) this.c;
 
                 if (TextUtils.equals(text, "分享")) {
@@ -139,7 +139,7 @@ public final class x4_2 implements ActionListener {
                 return;
             }
             case 2: {
-                PublishListAdapter adapter = (PublishListAdapter) ((PublishItemHolder) this.d).owner;
+                PublishedPondAdapter adapter = (PublishedPondAdapter) ((PondItemMenuListener) this.d).holder;
                 ShopModel shopModel = (ShopModel) this.c;
 
                 if (TextUtils.equals(text, "分享")) {
@@ -165,8 +165,8 @@ public final class x4_2 implements ActionListener {
                         request.putParam("user_shop_id", user_shop_id);
                         request.method = 1;
 
-                        request.fetchData().scheduleOn(IoScheduler.io).map(new ImageUploadMapper())
-                                .scheduleOn(MainScheduler.mainThread())
+                        request.fetchData().subscribeOn(IoScheduler.io).map(new ImageUploadMapper())
+                                .observeOn(MainScheduler.mainThread())
                                 .subscribe(new ActionSubscriber(fragment, fragment.getActivity(), 15));
                     }
                 }
@@ -193,7 +193,7 @@ public final class x4_2 implements ActionListener {
                     sharePopup.addShareItems(12, 11, 47);
                     sharePopup.build().showPopupWindow();
                 } else if (TextUtils.equals(text, "删除")) {
-                    MultiTypeAdapter adapter = (MultiTypeAdapter) ((PublishItemHolder) this.d).owner;
+                    MultiTypeAdapter adapter = (MultiTypeAdapter) ((PondItemMenuListener) this.d).holder;
                     String tid = module.threadInfo.getTid();
 
                     MessageDialog.show("提示", "确定要删除吗？", "确认", "取消")

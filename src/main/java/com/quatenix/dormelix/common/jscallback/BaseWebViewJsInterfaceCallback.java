@@ -172,7 +172,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
         }
     }
 
-    private static void jumpPage(Map params) {
+    public static void jumpPage(Map params) {
         Activity activity = AppUtils.getTopActivity();
         String type = (String) params.get("type");
         if ("close".equals(type)) {

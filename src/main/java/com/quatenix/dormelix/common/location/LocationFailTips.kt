@@ -408,6 +408,19 @@ object LocationFailTips {
         requestPermission { granted -> if (granted) onGranted.invoke() }
     }
 
+    /** The answer to a pending permission request: the next request may go out, and [onResult] gets the answer. */
+    @JvmStatic
+    fun onResultCallback(onResult: (Boolean) -> Any?, granted: Boolean) {
+        isRequestingPermission = false
+        onResult.invoke(granted)
+    }
+
+    /** Runs [onGranted] only when the permission was granted. */
+    @JvmStatic
+    fun onResultAction(onGranted: () -> Any?, granted: Boolean) {
+        if (granted) onGranted.invoke()
+    }
+
     /** 请求定位权限；上一次请求尚未返回时忽略本次。 */
     private fun requestPermission(onResult: (Boolean) -> Unit) {
         // While one request is pending, later callers' onResult is dropped, not queued.

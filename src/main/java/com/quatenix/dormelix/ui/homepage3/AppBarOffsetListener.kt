@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.min
 import com.quatenix.dormelix.Const.Const as ScreenInfo
-import tasks.AlertTask
+import task.AlertTask
 
 /**
  * kind selects the fragment type: 0 casts target to HomePageV3Fragment, any other value to

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** 首页卡片加载完成：结束刷新并更新卡片列表 */
-private fun homePageCallback(fragment: HomePageV3Fragment, bean: HomePageData?) {
+internal fun homePageCallback(fragment: HomePageV3Fragment, bean: HomePageData?) {
     // The refresh always finishes, even when bean is null, so the spinner closes after a failed
     // load too.
     fragment.binding!!.refreshLayout.finishRefresh()

@@ -7,7 +7,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.layout2.ApiRequestHelper;
 
-import tasks.AlertTask;
+import task.AlertTask;
 
 import utils.ThreadUtils;
 

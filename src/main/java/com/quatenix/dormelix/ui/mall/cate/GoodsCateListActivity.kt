@@ -31,7 +31,7 @@ import utils.AppUtils
  */
 class GoodsCateListActivity : BaseV3Activity<MallV3GoodsCateListActivityBinding>() {
 
-    private val cateList: List<InitInfoConfigModel.Store.Cate> by lazy(BooleanSupplier(9))
+    val cateList: List<InitInfoConfigModel.Store.Cate> by lazy(BooleanSupplier(9))
 
     override fun enableEventBus() = true
 

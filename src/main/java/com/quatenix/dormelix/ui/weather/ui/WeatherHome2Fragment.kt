@@ -84,7 +84,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
 
     @JvmField var lonLat: String? = null
     @JvmField var cityName: String? = ""
-    private var cityCode: String? = ""
+    var cityCode: String? = ""
 
     @JvmField var headerScrollHelper: x4? = null
     @JvmField val cardHeightPx = AppUtils.dp2px(50.0f)

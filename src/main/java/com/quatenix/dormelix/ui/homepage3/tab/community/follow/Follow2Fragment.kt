@@ -41,8 +41,8 @@ import multistate.MultiStateListener
 
 class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabFragmentRefresh {
     private val viewPool = RecyclerView.RecycledViewPool()
-    private var mListRVHelper: ListRVHelper2<Feed>? = null
-    private var mAdapter: FeedListAdapter? = null
+    var mListRVHelper: ListRVHelper2<Feed>? = null
+    var mAdapter: FeedListAdapter? = null
 
     private var onCustomEmptyStateBinding = false
     private var mGreatUserList: List<GreatUsersModel>? = null
