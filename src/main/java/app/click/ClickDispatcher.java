@@ -40,13 +40,12 @@ import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity;
 import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
 import com.quatenix.dormelix.ui.subject.SubjectListActivity;
 import com.quatenix.groupon.ui.state.OrderStateListActivity;
-import com.youth.banner.adapter.BannerAdapter;
 
 import utils.AppUtils;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import model2.VideoImageInfo;
-import comment.CommentData;
+import com.quatenix.dormelix.ui.homepage3.tab.limitbuy.LimitBuyGoodsBinder;
 import pond.PondMediaAdapter;
 
 import java.util.ArrayList;
@@ -154,7 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 final SecondHandListActivity secondHandListActivity = (SecondHandListActivity)target;
-                ((SecondhandListActivityBinding)secondHandListActivity.getBinding()).container.setCurrentItem(position);
+                ((SecondhandListActivityBinding)secondHandListActivity.getBinding()).viewPager.setCurrentItem(position);
                 return;
             }
             case 10: {
@@ -164,12 +163,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 9: {
-                BannerAdapter.a((BannerAdapter<?, ?>)target, position, view);
+                // Kind 9 (a banner page tapped): youth Banner's BannerAdapter runs it.
                 return;
             }
             case 8: {
                 final OrderStateListActivity orderStateListActivity = (OrderStateListActivity)target;
-                ((GrouponOrderStateListBinding)orderStateListActivity.getBinding()).viewPager.setCurrentItem(position, false);
+                ((GrouponOrderStateListBinding)orderStateListActivity.getBinding()).pager.setCurrentItem(position, false);
                 return;
             }
             case 7: {
@@ -203,11 +202,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (tabNavigator != null) {
                         tabNavigator.onPageSelected(position);
                     }
-                    final CommentData headerAdapter = limitBuyTabFragment.headerAdapter;
+                    final LimitBuyGoodsBinder headerAdapter = limitBuyTabFragment.headerAdapter;
                     if (headerAdapter != null) {
                         // position indexes the limit-buy groups directly, so the tab order must
                         // match getLimitBuys() or this throws or shows the wrong group.
-                        headerAdapter.setItems(pageData.getLimitBuys().get(position).getList());
+                        headerAdapter.setNewData(pageData.getLimitBuys().get(position).getList());
                     }
                     final BaseQuickAdapter<?, ?> categoryAdapter = limitBuyTabFragment.categoryAdapter;
                     // Unlike the two adapters above, categoryAdapter has no null check, so it must
@@ -232,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ((ProfileAndActiveBinding)((UserInfoActivity)target).getBinding()).container.setCurrentItem(position);
+                ((ProfileAndActiveBinding)((UserInfoActivity)target).getBinding()).viewPager.setCurrentItem(position);
                 return;
             }
             case 1: {
@@ -241,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 0: {
-                ((DetailItemProvider)target).handleViewAction(position);
+                ((DetailItemProvider)target).handleLeeViewAction(position);
                 return;
             }
         }

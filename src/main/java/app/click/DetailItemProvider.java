@@ -46,7 +46,6 @@ import app.syrinex.detail2.MixedListAdapter;
 import app.goods.ExpressTipTarget;
 import com.quatenix.dormelix.ui.mall.home.header.adapter.ChildBanner01Adapter;
 import app.mall.pay.MultiTypeItemBinder;
-import app.pond.listener.PondDetailHost;
 import app.shop.model.ShopModel;
 import app.tag.TaggedValue;
 import com.google.android.flexbox.FlexboxItemDecoration;
@@ -57,7 +56,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import shop.model.ShopSummary;
 import shop.model.TypedData;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import style.TextStyle;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 import com.chad.library3.adapter.base.BaseBinderAdapter;
 import com.quatenix.common.util.CommonUtils;
 import utils.AppUtils;
@@ -78,10 +77,10 @@ public final class DetailItemProvider extends BaseItemProvider {
     public Object host;
 
     /**
-     * Builds the pond location row (viewType 0); host is read back as a PondDetailHost by
+     * Builds the pond location row (viewType 0); host is read back as the pond detail screen by
      * handleLeeViewAction.
      */
-    public DetailItemProvider(PondDetailHost host) {
+    public DetailItemProvider(FishingPondDetailActivity host) {
         this.viewType = 0;
         this.host = host;
     }
@@ -214,8 +213,8 @@ public final class DetailItemProvider extends BaseItemProvider {
                     // descSpannable is reset to null.
                     if (fish.descSpannable == null) {
                         SimplifySpanBuild builder = new SimplifySpanBuild(null);
-                        TextStyle style = new TextStyle(Color.parseColor("#666666"));
-                        style.bold = true;
+                        SpecialTextUnit style = new SpecialTextUnit("简介：", Color.parseColor("#666666"), 11f);
+                        style.A();
                         builder.append(style);
                         builder.append(fish.desc);
                         fish.descSpannable = builder.build();
@@ -455,7 +454,7 @@ public final class DetailItemProvider extends BaseItemProvider {
      * because the favoriteLoaded flag suppresses any repeat. Other statuses do nothing.
      */
     public void handleLeeViewAction(int status) {
-        PondDetailHost host = (PondDetailHost) this.host;
+        FishingPondDetailActivity host = (FishingPondDetailActivity) this.host;
         if (host != null) {
             FishingPondDetailActivity activity = (FishingPondDetailActivity) host;
             switch (status) {

@@ -27,7 +27,9 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.follow.FollowTabFragment
 import com.quatenix.dormelix.ui.local.tab.secondhand.sell.SecondhandSellFragment as SellFragment
 import com.quatenix.dormelix.ui.mall.goods.GoodsTypePopup
 import com.quatenix.dormelix.ui.post.PostDetailActivity
-import com.quatenix.dormelix.ui.post.ReadTimeTask
+import com.quatenix.dormelix.ui.post.loadPostAward
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.quatenix.dormelix.ui.svip.applyparts.SelectSectionPopup
 import com.quatenix.dormelix.ui.svip.applyparts.bean.PartsPriceModel
 import com.quatenix.dormelix.ui.video.fragment.VideoDetailFragment as VideoFragment
@@ -139,22 +141,17 @@ class AvatarPickParams :
     }
 
     /**
-     * Each tick adds 1 to both counters. Every 10th tick resets reportCounter and launches a
-     * ReadTimeTask, so after 20 ticks progress is 20 and two tasks were launched.
+     * Each tick adds 1 to both counters. Every 10th tick resets the report counter and reloads the
+     * read award, so after 20 ticks the progress is 20 and two loads were launched.
      */
     override fun onFinish() {
         val activity = target as PostDetailActivity
-        activity.progress = activity.progress + 1.0f
-        activity.reportCounter = activity.reportCounter + 1.0f
-        (activity.getBinding() as PostDetailBinding).readProgress.setProgress(activity.progress)
-        if (activity.reportCounter >= 10.0f) {
-            activity.reportCounter = 0.0f
-            Launcher.launch(
-                activity,
-                null,
-                ReadTimeTask(activity, null),
-                3
-            )
+        activity.scrollOffset = activity.scrollOffset + 1.0f
+        activity.lastScrollY = activity.lastScrollY + 1.0f
+        (activity.binding as PostDetailBinding).postAwardDrag.setProgress(activity.scrollOffset)
+        if (activity.lastScrollY >= 10.0f) {
+            activity.lastScrollY = 0.0f
+            activity.lifecycleScope.launch { loadPostAward(activity) }
         }
     }
 

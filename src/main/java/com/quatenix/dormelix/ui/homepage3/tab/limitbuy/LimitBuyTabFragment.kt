@@ -35,8 +35,8 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
 
     private lateinit var tabConfig: Tab
     var tabNavigator: CommonNavigator? = null
-    private var categoryAdapter: GoodsAdapter? = null
-    private var headerAdapter: LimitBuyGoodsBinder? = null
+    var categoryAdapter: GoodsAdapter? = null
+    var headerAdapter: LimitBuyGoodsBinder? = null
     private var pageData: LimitBuyPageData? = null
 
     var currentIndex: Int = 0
