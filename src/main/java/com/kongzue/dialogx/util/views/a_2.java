@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.adapter.MultiTypeAdapter;
+import app.adapter2.MultiTypeAdapter;
 import app.binding.OrderCommentItemBinding;
 import app.comment.page.GoodsCommentFragment;
 

@@ -47,7 +47,7 @@ class GroupBuyListActivity : BaseV3Activity<GrouponBuylistBinding>() {
 
         // Stored before build so that loadData can reach the helper.
         listHelper = helper
-        helper.build(binding.listLayout, dataViewAdapter)
+        helper.build(binding.root, dataViewAdapter)
     }
 
     override fun loadData() {
