@@ -103,7 +103,7 @@ class SearchGoodsFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnImageChan
     }
 
     override fun onCreateMultiStateView(): MultiStateView3? {
-        return SearchTabs.createStateView(::search)
+        return SearchTabs.buildErrorPage(::search)
     }
 
     override fun onCreateAppBarView(): View? {
