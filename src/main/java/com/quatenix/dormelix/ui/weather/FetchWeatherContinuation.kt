@@ -21,7 +21,7 @@ internal suspend fun WeatherUiViewModel.fetchWeatherContinuation(scope: Coroutin
         return
     }
     runCatching {
-        val dataModel = WeatherRepository.instance.fetchWeather(scope, lonLat!!).getOrThrow()
+        val dataModel = WeatherRepository.fetchWeather(scope, lonLat!!).getOrThrow()
         val dailyData = dataModel.result.daily
         // Labels are filled only when there are at least two daily skycon entries. A null or
         // single-day result skips labeling but is still built.

@@ -70,7 +70,7 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
     @JvmField var cityCode: String? = null
 
     /** 当前经纬度已反查出的地区名称，会优先回填到返回实体的 name 字段。 */
-    private var address: String? = null
+    @JvmField var address: String? = null
 
     /** 百度定位客户端，负责拿系统可用的地理经纬度。 */
     @JvmField var locationClient: LocationClient? = null
@@ -464,5 +464,10 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
         // 地图与 SDK 资源都要在页面销毁时手动释放。
         baiduMap?.isMyLocationEnabled = false
         binding.mapView.onDestroy()
+    }
+
+    companion object {
+        // Read, and left unused, by BaiduMapDialogClickListener.
+        const val DEFAULT_CODE = 0
     }
 }

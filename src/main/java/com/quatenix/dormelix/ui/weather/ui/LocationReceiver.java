@@ -22,6 +22,6 @@ public final class LocationReceiver extends BDAbstractLocationListener {
         LinkedList linkedList = new LinkedList();
         // The list is already empty; it becomes the collector for the fetch callback.
         linkedList.clear();
-        GoodsNavigator.fetch(locationModel.getLocation(), new LocationManageActivity(), new com.kongzue.dialogx.util.views.a_2(8, locationModel, linkedList));
+        GoodsNavigator.loadDayWeather(locationModel.getLocation(), new LocationManageActivity(), new com.kongzue.dialogx.util.views.a_2(8, locationModel, linkedList));
     }
 }
