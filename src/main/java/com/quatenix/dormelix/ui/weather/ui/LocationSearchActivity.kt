@@ -67,7 +67,10 @@ class LocationSearchActivity :
             // 更新当前选中的城市id
             WeatherConfig.updateCurrentWeatherCityId(suggestionInfo.uid)
             GoodsNavigator.loadDayWeather(location, this, WeatherCurrentTarget())
-            setResult(RESULT_OK, Intent().putExtra("city", model))
+            // The map page reads the place back as title, cityCode, lon and lat.
+            val data = Intent().putExtra("city", model).putExtra("title", suggestionInfo.key).putExtra("cityCode", suggestionInfo.uid)
+            suggestionInfo.pt?.let { data.putExtra("lon", it.longitude).putExtra("lat", it.latitude) }
+            setResult(RESULT_OK, data)
             this.finish()
         }
     }
