@@ -132,7 +132,7 @@ class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding2>() {
             request.putAll(params)
             // From the empty state the refresh is started directly; otherwise the list scrolls to
             // the top and the pull-to-refresh animation starts.
-            if ((multiStateView as StateLayoutManager?)?.state == ViewState.EMPTY) {
+            if ((multiStateView as StateLayoutManager?)?.getState() == ViewState.EMPTY) {
                 loadData()
                 return
             }
