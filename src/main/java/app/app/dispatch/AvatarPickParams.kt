@@ -12,7 +12,7 @@ import app.binding.PostFragmentDetailBinding as PostDetailBinding
 import app.task.DataInitTask
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
-import com.quatenix.dormelix.Classes.Mine.MyInfo.ResultObserver
+import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver as ResultObserver
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UploadAvatarTask
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UploadErrorHandler
 import com.quatenix.dormelix.Classes.mall.jingxuan.CateGoodsFragment as JingxuanFragment
