@@ -21,7 +21,7 @@ import app.pond.model.PondModel;
 import app.shop.model.ShopModel;
 import app.swipe.ClickHandler;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import textstyle.SpanStyle;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 import util.ColorResUtil;
 
 import java.util.List;
@@ -139,10 +139,10 @@ public final class PublishedPondAdapter extends BaseQuickAdapter {
                     // the styled description is built once and cached on the model
                     if (shop.descSpannable == null) {
                         SimplifySpanBuild builder = new SimplifySpanBuild(null);
-                        SpanStyle style = new SpanStyle(Color.parseColor("#666666"));
-                        style.bold = true;
+                        SpecialTextUnit style = new SpecialTextUnit(shop.desc);
+                        style.setTextColor(Color.parseColor("#666666"));
+                        style.A();
                         builder.append(style);
-                        builder.append(shop.desc);
                         shop.descSpannable = builder.build();
                     }
                     holder.setText(R.id.tv_pond_desc, shop.descSpannable);
