@@ -1,7 +1,6 @@
 package app.common
 
 import java.io.Serializable
-import kotlin.jvm.functions.Function0
 
 /**
  * Thread-safe lazy value that may hold null. The initializer runs at most once, under lockObject,

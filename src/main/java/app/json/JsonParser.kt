@@ -1,7 +1,6 @@
 package app.json
 
 import app.common.SynchronizedLazy
-import kotlin.jvm.functions.Function0
 
 /** Lazy values whose initializer runs once, on first read, under a lock. */
 object JsonParser {

@@ -104,7 +104,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         if (mTypeKey != null) {
             Object type = typeOf(mData.get(position));
             if (type != null) {
-                return getItemViewTypeExt(String.valueOf(type));
+                return extra != null ? extra.a(position, String.valueOf(type)) : getItemViewTypeExt(String.valueOf(type));
             }
         }
         return TYPE_ITEM;
@@ -117,6 +117,13 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         } catch (ReflectiveOperationException e) {
             return null;
         }
+    }
+
+    /** The object that types, makes and binds the typed rows instead of the *Ext methods (the app's copy of the library). */
+    protected BGARecycleViewAdapterExtrInter<M> extra;
+
+    public void setAdapterExtra(BGARecycleViewAdapterExtrInter<M> extra) {
+        this.extra = extra;
     }
 
     protected int getItemViewTypeExt(String type) {
@@ -137,7 +144,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
                 : viewType == TYPE_ITEM ? mDefaultItemLayoutId : 0;
         BGARecyclerViewHolder holder;
         if (layoutId == 0) {
-            holder = onCreateViewHolderExt(parent, viewType);
+            holder = extra != null ? extra.a(parent, viewType) : onCreateViewHolderExt(parent, viewType);
         } else {
             View itemView = LayoutInflater.from(parent != null ? parent.getContext() : h).inflate(layoutId, parent, false);
             holder = new BGARecyclerViewHolder(h, itemView, mOnRVItemClickListener, null);
@@ -181,6 +188,8 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
             b(helper, position, model);
         } else if (viewType == TYPE_ITEM) {
             fillData(helper, position, model);
+        } else if (extra != null) {
+            extra.a(holder, position, mViewHolderHelpers);
         } else {
             onBindViewHolderExt(holder, position, mViewHolderHelpers);
         }

@@ -1,6 +1,8 @@
 package com.quatenix.dormelix.Classes.homepage.adapter;
 
 import android.content.Context;
+
+import com.quatenix.common.customview.FeedItemImageView;
 import android.net.Uri;
 import androidx.annotation.LayoutRes;
 import androidx.core.content.ContextCompat;
@@ -237,7 +239,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         // keep the state left by a previous item.
         if(cancelOperationVisible){
             holder.e(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
-            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time_text);
+            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time);
         }else{
             holder.e(R.id.layout_cancel_operation).setVisibility(View.GONE);
         }
@@ -253,14 +255,14 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         BaseGridImageVeiw gridImageView = holder.e(R.id.postGridImageView);
         gridImageView.setAdapter(new GridImageViewAdapter<HomeFeeds.Img>(data.imgs) {
             @Override
-            protected void onDisplayImage(Context context, ImageView imageView, int position, HomeFeeds.Img model, int image_size_w, int image_size_h) {
+            public void onDisplayImage(Context context, FeedItemImageView imageView, int position, HomeFeeds.Img model, int image_size_w, int image_size_h) {
                 displayImageAt(context,imageView,position,model,image_size_w,image_size_h);
             }
 
-            protected void displayImageAt(Context context, ImageView imageView, int position, HomeFeeds.Img model, int image_size_w, int image_size_h) {
+            protected void displayImageAt(Context context, FeedItemImageView imageView, int position, HomeFeeds.Img model, int image_size_w, int image_size_h) {
                 // The image URL is chosen on each draw: the small image on wifi and the cellular
                 // image otherwise.
-                super.displayImage(context, imageView, IntentUtil.isWifi(activity) ? model.small_img : model.cellular_img, image_size_w, image_size_h);
+                super.displayImage(context, imageView, IntentUtil.isWifi(activity) ? model.small_img : model.cellular_img, image_size_w, image_size_h, null, null);
             }
         });
 
@@ -268,7 +270,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         updatePlazaSee(holder, position);
         if(cancelOperationVisible){
             holder.e(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
-            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time_text);
+            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time);
         }else{
             holder.e(R.id.layout_cancel_operation).setVisibility(View.GONE);
         }
@@ -348,7 +350,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         updatePlazaSee(holder, position);
         if(cancelOperationVisible){
             holder.e(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
-            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time_text);
+            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time);
         }else{
             holder.e(R.id.layout_cancel_operation).setVisibility(View.GONE);
         }
@@ -373,7 +375,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         updatePlazaSee(holder, position);
         if(cancelOperationVisible){
             holder.e(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
-            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time_text);
+            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time);
         }else{
             holder.e(R.id.layout_cancel_operation).setVisibility(View.GONE);
         }
@@ -399,15 +401,15 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         // Sets the placeholder and failure drawable to the default picture and uses the background
         // colour as the background image.
         GenericDraweeHierarchyBuilder builder =
-                new GenericDraweeHierarchyBuilder(activity.getResources()).c(ScalingUtils.ScaleType.f)
-                        .c(R.drawable.icon_default_pic).a(ScalingUtils.ScaleType.f).b(R.drawable.icon_default_pic)
-                        .e(ScalingUtils.ScaleType.g).e(ContextCompat.getDrawable(activity,R.color.background));
-        GenericDraweeHierarchy hierarchy = builder.t();
+                new GenericDraweeHierarchyBuilder(activity.getResources()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                        .setPlaceholderImage(R.drawable.icon_default_pic).setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).setFailureImage(R.drawable.icon_default_pic)
+                        .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE).setBackground(ContextCompat.getDrawable(activity,R.color.background));
+        GenericDraweeHierarchy hierarchy = builder.build();
         imageBgView.setHierarchy(hierarchy);
 
         AbstractDraweeController controller =
-                ((PipelineDraweeControllerBuilder)((PipelineDraweeControllerBuilder)Fresco.a().a(url)
-                        .a(imageBgView.getController())).a(new BaseControllerListener())).j();
+                ((PipelineDraweeControllerBuilder)((PipelineDraweeControllerBuilder)Fresco.newDraweeControllerBuilder().setUri(url)
+                        .setOldController(imageBgView.getController())).setControllerListener(new BaseControllerListener())).build();
         imageBgView.setController(controller);
 
         setTextOrHide((TextView)showView.findViewById(R.id.video_title),data.title);

@@ -287,6 +287,47 @@ public class BottomProfileView extends FrameLayout implements View.OnClickListen
         return this;
     }
 
+    // ---- one part at a time, for the lists that fill the footer themselves (the v1 home feed's AdapterItemHandler) ----
+
+    public BottomProfileView setAvatar(String avatar) {
+        loadAvatar(item_avatar, avatar);
+        return this;
+    }
+
+    public BottomProfileView setDate(String date) {
+        tv_item_date.setText(date);
+        return this;
+    }
+
+    public BottomProfileView setUserName(String userName) {
+        tv_item_username.setText(userName);
+        return this;
+    }
+
+    /** Hides the avatar when show is false; with true the avatar shows as setAvatar left it. */
+    public BottomProfileView displayAvatar(boolean show) {
+        if (!show) {
+            item_avatar.setVisibility(View.GONE);
+        }
+        return this;
+    }
+
+    public BottomProfileView setReply(String totalComment, OnPressClickListener clickListener) {
+        apb_reply.setText(getTotalCommentOrLikeString(totalComment));
+        return setReplyClickListener(clickListener);
+    }
+
+    /** An isLike of 2 shows the praise as given, and then a tap does nothing (setPraiseClickListener). */
+    public BottomProfileView setPraise(String totalLike, int isLike, OnPressClickListener clickListener) {
+        apb_praise.setText(getTotalCommentOrLikeString(totalLike));
+        if (isLike == 2) {
+            apb_praise.pressed();
+        } else {
+            apb_praise.unpressed();
+        }
+        return setPraiseClickListener(clickListener);
+    }
+
     public interface OnPressClickListener {
         public void onClick();
     }

@@ -10,6 +10,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.drake.net.utils.f
 import com.drake.net.utils.g
 import com.google.gson.JsonObject
+import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
 import com.quatenix.dormelix.databinding.HomepageV3FeedListLayoutBinding
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
@@ -95,7 +96,8 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
     private fun initViews(savedInstanceState: Bundle?) {
         mAdapter = FeedMultiTypeAdapter(viewPool, true)
 
-        mListRVHelper = ListRVHelper2<Feed>(this, FeedListRequest(tabConfig))
+        @Suppress("UNCHECKED_CAST")
+        mListRVHelper = ListRVHelper2(this, FeedListRequest(tabConfig) as BaseListRVDataSource<Feed>)
         mListRVHelper?.setPageStateChangeListener(
             object : PageStateChangeListener {
                 override fun onStateChanged(state: ViewState) {
