@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.HomepageFeedListBinding
+import app.typetokens.homepage.PageDataParser
 
 import app.dispatch.AvatarPickParams
 
@@ -82,7 +83,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestS
         // Every change to the user info, including the first value delivered on observe, reloads
         // the feed without blocking.
         UserInfoHelper.userInfoLiveData.observe(this) { _ ->
-            REQUEST_URL.loadNoBlock()
+            listHelper?.load()
         }
     }
 
@@ -118,7 +119,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestS
             var networkError: Throwable? = null
             // Any failure is kept in networkError instead of being thrown, so the checks below can
             // tell cancellation apart from other errors.
-            runCatching { data = REQUEST_URL.awaitPin() }.onFailure({ throwable: Throwable? -> networkError = throwable })
+            runCatching { data = PageDataParser.parseHomePageData(params) }.onFailure({ throwable: Throwable? -> networkError = throwable })
 
             // 取消直接让协程正常终止，不继续执行 UI 逻辑
             if (networkError is CancellationException) return@launch
@@ -132,8 +133,16 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestS
 
             if (networkError != null) {
                 // The retry action passed to the handler repeats the same non-blocking load.
-                HandleError(networkError!!, { REQUEST_URL.loadNoBlock() })
+                HandleError(networkError!!, { listHelper?.load() })
             }
+        }
+    }
+
+    /** A failed load shows the error page, whose retry button runs retry. */
+    private fun HandleError(error: Throwable, retry: () -> Unit) {
+        (multiStateView as StateLayoutManager?)?.let {
+            it.bindClickListener(ViewState.ERROR, intArrayOf(com.quatenix.modulebase.R.id.tv_retry)) { retry() }
+            it.applyState(ViewState.ERROR)
         }
     }
 
