@@ -560,7 +560,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     fragments.addAll(pageViews.filterNotNull())
                     // The page is selected before the adapter is attached, so the pager opens on
                     // the default tab.
-                    PageHelper.selectPage((fragment.binding as FenvaFenBinding).viewPager, position)
+                    PageHelper.setCurrentItemReflect((fragment.binding as FenvaFenBinding).viewPager, position)
                     (fragment.binding as FenvaFenBinding).viewPager.adapter = fragment.pagerAdapter
                     (fragment.binding as FenvaFenBinding).viewPager.offscreenPageLimit = tabs.size
                     // 设置 tab 指示器
@@ -1173,7 +1173,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 val cartActivity = target as ShoppingCartActivity
                 ShoppingCartActivity.finishRefreshing(cartActivity)
                 (cartActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
-                UiKit.report(errorMsg)
+                Toasts.show(1, errorMsg)
             }
 
             ACTION_GET_USER_STORE_LIST -> Toasts.show(1, errorMsg)
@@ -1189,7 +1189,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                 (partsActivity.multiStateView as StateLayoutManager?)?.applyState(ViewState.ERROR)
                 val stateView = partsActivity.multiStateView
                 if (stateView != null) {
-                    val errorView = (stateView as StateLayoutManager).multiStateView
+                    val errorView = (stateView as StateLayoutManager).getMultiStateView()
                     if (errorView != null) {
                         val messageView = errorView.findViewById<TextView>(R.id.tv_msv_error_message)
                         if (messageView != null) {

@@ -10,9 +10,10 @@ import android.view.View
 import app.binding.FishingPondDetailBinding
 import app.download.NavigationUtil
 import app.net.api.ApiRequest
-import listener.DataLoader
-import listener.PondDetailMapper
-import listener.PondResultCallback
+import app.pond.listener.DetailCallback
+import app.pond.listener.PondDetailMapper
+import app.pond.listener.PondDetailSubscriber
+import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import app.pond.listener.WeatherConfListener
 import com.efs.sdk.launch.LaunchManager
 import com.gyf.immersionbar.ImmersionBar
@@ -42,7 +43,7 @@ import schedulers.IoScheduler
 import presenter.FishingPondDetailPresenter
 
 class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
-    View.OnClickListener, WeatherConfListener, DataLoader {
+    View.OnClickListener, WeatherConfListener, DetailCallback {
 
     // 钓塘信息
     var pondId: String = ""
@@ -53,7 +54,7 @@ class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
     //分享信息
     var shareInfo: ShareInfoModel? = null
 
-    var directItems: List<DirectItem>? = null
+    var directItems: List<TargetModel>? = null
 
     // 收藏状态，2为已收藏
     var favoriteStatus: String = "1"
@@ -100,7 +101,7 @@ class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
                 // data is asserted non-null; an empty or missing "lonlat" sends no report.
                 data!!.getStringExtra("lonlat")?.let { lonlat ->
                     if(!TextUtils.isEmpty(lonlat)){
-                        val params: MutableMap<String, String> = HashMap()
+                        val params = HashMap<String, String>()
                         // The pond id comes from pondParams, which was given to the presenter when
                         // it was created, so it follows the latest pondId.
                         params["pond_id"] = (it.data as PondParams).pondId as String
@@ -143,7 +144,7 @@ class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
                     favoriteReq.createObservable()
                         .subscribeOn(IoScheduler.instance)
                         .observeOn(MainScheduler.get())
-                        .subscribe(PondResultCallback(this, 0))
+                        .subscribe(PondDetailSubscriber(this, 0))
                 }
             // Both pondId and pondName must be non-empty, as the comment screen needs them to name
             // the pond.
@@ -270,8 +271,8 @@ class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
             .observeOn(IoScheduler.instance)
             .map(PondDetailMapper.instance)
             .observeOn(MainScheduler.get())
-            .compose(NavigationUtil.bindLifecycle(this))
-            .subscribe(PondResultCallback(this, 1))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
+            .subscribe(PondDetailSubscriber(this, 1))
     }
 
     companion object {

@@ -110,7 +110,7 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
     override fun onClick(v: View?) {
         // Clicks are ignored while the state view reports state 1 or a pull-to-refresh is running,
         // so a filter popup cannot change request entries mid-load.
-        if (multiStateView is MultiStateView2 && (multiStateView as MultiStateView2).state == 1) {
+        if (multiStateView is MultiStateView2 && (multiStateView as MultiStateView2).getState() == 1) {
             return
         }
         if (binding.pullToRefreshLayout.refreshLayout.state == RefreshState.Refreshing) {
@@ -233,10 +233,10 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
                         delegate.rightTextView!!.visibility = View.VISIBLE
                         delegate.rightTextView!!.text = "卫星钓位"
                         delegate.rightTextView!!.setTextColor(Color.parseColor("#333333"))
-                        delegate.rightTextView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.sp2px(14f))
+                        delegate.rightTextView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.sp2px(14f).toFloat())
                         ColorResUtil.setLeftDrawable(delegate.rightTextView, R.drawable.pond_poi_search_icon)
                         delegate.rightTextView!!.compoundDrawablePadding = AppUtils.dp2px(5f)
-                        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(delegate.rightTextView, ImageUrlMapper(14))
+                        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(delegate.rightTextView, ImageUrlMapper(14)::invoke)
                     }
                 }
             }
@@ -256,12 +256,11 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
         RecyclerViewHelper.setup(recyclerView)
 
         val viewGroup = com.drake.brv.DefaultDecoration(recyclerView.context)
-        viewGroup.b(Color.parseColor("#DEDEDE"))
-        viewGroup.d = AppUtils.dp2px(0.5f)
+        viewGroup.setColor(Color.parseColor("#DEDEDE"))
+        viewGroup.size = AppUtils.dp2px(0.5f)
         val startPadding = AppUtils.dp2px(16f)
         val endPadding = AppUtils.dp2px(16f)
-        viewGroup.e = startPadding
-        viewGroup.f = endPadding
+        viewGroup.setMargin(startPadding, endPadding)
         recyclerView.addItemDecoration(viewGroup)
 
         val itemAdapter = ItemAdapter()
@@ -330,12 +329,12 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
      */
     fun reloadList() {
         if (multiStateView is MultiStateView2 &&
-            (multiStateView as MultiStateView2).state == 2
+            (multiStateView as MultiStateView2).getState() == 2
         ) {
             mPagingHelper!!.refresh()
         } else {
             binding.pullToRefreshLayout.recyclerView.scrollToPosition(0)
-            binding.pullToRefreshLayout.refreshLayout.i()
+            binding.pullToRefreshLayout.refreshLayout.autoRefresh()
         }
     }
 
