@@ -39,9 +39,9 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import app.adapter2.RangeSelectListener
 import org.greenrobot.eventbus.Subscribe
-import paging.ItemAdapter
+import com.drake.brv.BindingAdapter
 import paging.PagingHelper
-import recycler.RecyclerViewHelper
+import app.util2.ImageLoader
 import app.tasks.TaskRunnable
 import s.NameUtils
 import util.ColorResUtil
@@ -57,7 +57,7 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
     var searchEdit: ClearEditText? = null
     var searchButton: TextView? = null
     var mPagingHelper: PagingHelper? = null
-    var mItemAdapter: ItemAdapter? = null
+    var mItemAdapter: BindingAdapter? = null
 
     val rangeFilterView by lazy { findViewById<TextView>(R.id.tv_filter_range) }
     val sortFilterView by lazy { findViewById<TextView>(R.id.tv_filter_sort) }
@@ -253,7 +253,7 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
 
         val recyclerView = binding.pullToRefreshLayout.recyclerView
 
-        RecyclerViewHelper.setup(recyclerView)
+        ImageLoader.setupLinearLayout(recyclerView)
 
         val viewGroup = com.drake.brv.DefaultDecoration(recyclerView.context)
         viewGroup.setColor(Color.parseColor("#DEDEDE"))
@@ -263,24 +263,24 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
         viewGroup.setMargin(startPadding, endPadding)
         recyclerView.addItemDecoration(viewGroup)
 
-        val itemAdapter = ItemAdapter()
+        val itemAdapter = BindingAdapter()
         val firstDelegate = MineMessageItemDelegate(2)
-        firstDelegate.attachTo(itemAdapter)
+        firstDelegate.addItemTypes(itemAdapter)
         val secondDelegate = MineMessageItemDelegate(3)
-        secondDelegate.attachTo(itemAdapter)
+        secondDelegate.addItemTypes(itemAdapter)
         val feedLayout = AlbumPreviewBinder(8)
         // Feed is registered in the interface pool when it is an interface and in the type pool
         // otherwise, so the adapter looks up its layout in the matching table.
         if (Modifier.isInterface(Feed::class.java.modifiers)) {
-            itemAdapter.interfacePool[typeOf<Feed>()] = feedLayout as Any.(Int) -> Int
+            itemAdapter.interfacePool[Feed::class] = feedLayout as Any.(Int) -> Int
         } else {
-            itemAdapter.typePool[typeOf<Feed>()] = feedLayout as Any.(Int) -> Int
+            itemAdapter.typePool[Feed::class] = feedLayout as Any.(Int) -> Int
         }
         val extraDelegates = mutableListOf(
             MineMessageItemDelegate(9),
             MineMessageItemDelegate(10)
         )
-        itemAdapter.onBind = PondListBindCallback(itemAdapter, firstDelegate, secondDelegate, extraDelegates, 0)
+        itemAdapter.onBind(PondListBindCallback(itemAdapter, firstDelegate, secondDelegate, extraDelegates, 0))
         this.mItemAdapter = itemAdapter
 
         val url =
