@@ -39,9 +39,9 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import app.adapter2.RangeSelectListener
 import org.greenrobot.eventbus.Subscribe
-import paging.ItemAdapter
+import com.drake.brv.BindingAdapter
 import paging.PagingHelper
-import recycler.RecyclerViewHelper
+import app.util2.ImageLoader
 import app.tasks.TaskRunnable
 import s.NameUtils
 import util.ColorResUtil
@@ -57,7 +57,7 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
     var searchEdit: ClearEditText? = null
     var searchButton: TextView? = null
     var mPagingHelper: PagingHelper? = null
-    var mItemAdapter: ItemAdapter? = null
+    var mItemAdapter: BindingAdapter? = null
 
     val rangeFilterView by lazy { findViewById<TextView>(R.id.tv_filter_range) }
     val sortFilterView by lazy { findViewById<TextView>(R.id.tv_filter_sort) }
@@ -110,7 +110,7 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
     override fun onClick(v: View?) {
         // Clicks are ignored while the state view reports state 1 or a pull-to-refresh is running,
         // so a filter popup cannot change request entries mid-load.
-        if (multiStateView is MultiStateView2 && (multiStateView as MultiStateView2).state == 1) {
+        if (multiStateView is MultiStateView2 && (multiStateView as MultiStateView2).getState() == 1) {
             return
         }
         if (binding.pullToRefreshLayout.refreshLayout.state == RefreshState.Refreshing) {
@@ -233,10 +233,10 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
                         delegate.rightTextView!!.visibility = View.VISIBLE
                         delegate.rightTextView!!.text = "卫星钓位"
                         delegate.rightTextView!!.setTextColor(Color.parseColor("#333333"))
-                        delegate.rightTextView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.sp2px(14f))
+                        delegate.rightTextView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.sp2px(14f).toFloat())
                         ColorResUtil.setLeftDrawable(delegate.rightTextView, R.drawable.pond_poi_search_icon)
                         delegate.rightTextView!!.compoundDrawablePadding = AppUtils.dp2px(5f)
-                        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(delegate.rightTextView, ImageUrlMapper(14))
+                        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(delegate.rightTextView, ImageUrlMapper(14)::invoke)
                     }
                 }
             }
@@ -253,35 +253,34 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
 
         val recyclerView = binding.pullToRefreshLayout.recyclerView
 
-        RecyclerViewHelper.setup(recyclerView)
+        ImageLoader.setupLinearLayout(recyclerView)
 
         val viewGroup = com.drake.brv.DefaultDecoration(recyclerView.context)
-        viewGroup.b(Color.parseColor("#DEDEDE"))
-        viewGroup.d = AppUtils.dp2px(0.5f)
+        viewGroup.setColor(Color.parseColor("#DEDEDE"))
+        viewGroup.size = AppUtils.dp2px(0.5f)
         val startPadding = AppUtils.dp2px(16f)
         val endPadding = AppUtils.dp2px(16f)
-        viewGroup.e = startPadding
-        viewGroup.f = endPadding
+        viewGroup.setMargin(startPadding, endPadding)
         recyclerView.addItemDecoration(viewGroup)
 
-        val itemAdapter = ItemAdapter()
+        val itemAdapter = BindingAdapter()
         val firstDelegate = MineMessageItemDelegate(2)
-        firstDelegate.attachTo(itemAdapter)
+        firstDelegate.addItemTypes(itemAdapter)
         val secondDelegate = MineMessageItemDelegate(3)
-        secondDelegate.attachTo(itemAdapter)
+        secondDelegate.addItemTypes(itemAdapter)
         val feedLayout = AlbumPreviewBinder(8)
         // Feed is registered in the interface pool when it is an interface and in the type pool
         // otherwise, so the adapter looks up its layout in the matching table.
         if (Modifier.isInterface(Feed::class.java.modifiers)) {
-            itemAdapter.interfacePool[typeOf<Feed>()] = feedLayout as Any.(Int) -> Int
+            itemAdapter.interfacePool[Feed::class] = feedLayout as Any.(Int) -> Int
         } else {
-            itemAdapter.typePool[typeOf<Feed>()] = feedLayout as Any.(Int) -> Int
+            itemAdapter.typePool[Feed::class] = feedLayout as Any.(Int) -> Int
         }
         val extraDelegates = mutableListOf(
             MineMessageItemDelegate(9),
             MineMessageItemDelegate(10)
         )
-        itemAdapter.onBind = PondListBindCallback(itemAdapter, firstDelegate, secondDelegate, extraDelegates, 0)
+        itemAdapter.onBind(PondListBindCallback(itemAdapter, firstDelegate, secondDelegate, extraDelegates, 0))
         this.mItemAdapter = itemAdapter
 
         val url =
@@ -330,12 +329,12 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
      */
     fun reloadList() {
         if (multiStateView is MultiStateView2 &&
-            (multiStateView as MultiStateView2).state == 2
+            (multiStateView as MultiStateView2).getState() == 2
         ) {
             mPagingHelper!!.refresh()
         } else {
             binding.pullToRefreshLayout.recyclerView.scrollToPosition(0)
-            binding.pullToRefreshLayout.refreshLayout.i()
+            binding.pullToRefreshLayout.refreshLayout.autoRefresh()
         }
     }
 
