@@ -21,6 +21,13 @@ public final class n2_2 implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (kind == 5) {
             EmojiCommentView.applyEditableState((EmojiCommentView) target, hasFocus);
+        } else if (kind == 1) {
+            // Kind 1: the publish page's price field brings up the keyboard with focus and hides it without.
+            if (hasFocus) {
+                com.blankj.utilcode.util.KeyboardUtils.showSoftInput(v);
+            } else {
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(v);
+            }
         }
     }
 }

@@ -134,7 +134,7 @@ class FollowListFragment : BaseV3Fragment<PullToRefreshBinding2>() {
         request.method = 1
         request.putParam("follow_uid", targetUid)
         val observable = request.createObservable().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread())
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
         val activity = requireActivity()
         observable.subscribe(MyInfoResultCallback(this, adapterPosition, targetUid, activity))
     }

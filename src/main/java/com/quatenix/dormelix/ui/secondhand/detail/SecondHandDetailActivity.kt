@@ -37,7 +37,7 @@ import com.quatenix.dormelix.common.util.event.EventTargetEnum
 import com.quatenix.dormelix.common.util.event.FishEventTarget
 import com.quatenix.dormelix.ui.mall.goods.comment.detail.ReportMenuListener
 import com.quatenix.dormelix.ui.mall.seckill.detail.DetailRequestCallback
-import com.quatenix.groupon.ui.detail.DetailScrollListener
+import com.quatenix.groupon.ui.detail.MultiActionHandler as DetailScrollListener
 import com.quatenix.groupon.ui.state.SharePopup
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
@@ -105,7 +105,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
                 .map(HttpResultMapper(0))
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(MainScheduler.mainThread())
-                .compose(NavigationUtil.bindToLifecycle(activity))
+                .compose(NavigationUtil.bindToLifecycle<Any>(activity))
                 .subscribeWith(DetailSubscriber(activity, 3, false))
         }
     }
@@ -232,7 +232,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         request.withCommonParams = false
         request.method = 1
         request.fetchData()
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
             .subscribeWith(DetailSubscriber(this, 1, false))
     }
 
@@ -351,7 +351,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         request.createObservable()
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.mainThread())
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
             .subscribeWith(DetailSubscriber(this, 4))
     }
 

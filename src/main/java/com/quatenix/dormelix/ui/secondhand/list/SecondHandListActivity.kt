@@ -180,7 +180,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
             R.id.tv_filter_region -> {
                 if (regionPopup == null) {
                     val popupView = RegionPopupView(this)
-                    popupView.filterParams = KeyValueMap()
+                    popupView.filterParams = KeyValueMap<Any, Any>()
                     popupView.activity = this
                     popupView.setBackPressEnable(false)
                     popupView.setAlignBackground(true)
@@ -241,7 +241,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
             R.id.tv_filter_sort -> {
                 if (sortPopup == null) {
                     val popupView = SortPopupView(this)
-                    popupView.sortHelper = KeyValueMap()
+                    popupView.sortHelper = KeyValueMap<Any, Any>()
                     popupView.activity = this
                     popupView.setBackPressEnable(false)
                     popupView.setAlignBackground(true)
@@ -283,7 +283,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
             R.id.tv_filter_section -> {
                 if (sectionPopup == null) {
                     val popupView = SectionPopupView(this)
-                    popupView.filterParams = KeyValueMap()
+                    popupView.filterParams = KeyValueMap<Any, Any>()
                     popupView.pendingIndex = -1
                     popupView.activity = this
                     popupView.filterCallback = this
@@ -333,7 +333,7 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
             R.id.rtv_add_secondhand -> {
                 // Publishing opens only when both checks pass; the new screen gets type code 11 on
                 // the selling tab and 12 otherwise, matching currentTypeCode.
-                if (d_2.m() && CommonUtils.isActionAllowed(this)) {
+                if (!CommonUtils.isFastClick() && CommonUtils.isActionAllowed(this)) {
                     val intent = Intent(this@SecondHandListActivity, SecondHandPublishActivity::class.java)
                     intent.putExtra("type", if (binding.viewPager.currentItem == DEFAULT_INDEX) 11 else 12)
                     startActivity(intent)
@@ -368,26 +368,26 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
                 currentFragment.request.addRequestParams(filterParams)
                 // A load status of 2 triggers load(); any other status scrolls back to the top and
                 // goes through the refresh layout.
-                val loadMoreEnable = currentFragment.loadState.status == 2
+                val loadMoreEnable = currentFragment.stateView.getState() == 2
                 val listRVHelper2 = currentFragment.listHelper
                 if (loadMoreEnable) {
                     listRVHelper2.load()
                 } else {
                     listRVHelper2.getRecyclerView().scrollToPosition(0)
-                    listRVHelper2.getRefreshLayout().i()
+                    listRVHelper2.getRefreshLayout().autoRefresh()
                 }
             }
         }
         if (currentFragment is SecondHandFragment) {
             if (currentFragment.adapter != null && currentFragment.request != null) {
                 currentFragment.request.addRequestParams(filterParams)
-                val loadMoreEnable = currentFragment.loadState.status == 2
+                val loadMoreEnable = currentFragment.stateView.getState() == 2
                 val listRVHelper = currentFragment.listHelper
                 if (loadMoreEnable) {
                     listRVHelper.load()
                 } else {
                     listRVHelper.getRecyclerView().scrollToPosition(0)
-                    listRVHelper.getRefreshLayout().i()
+                    listRVHelper.getRefreshLayout().autoRefresh()
                 }
             }
         }

@@ -133,7 +133,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
         request.putParam("shop_id", intent.getStringExtra("shop_id"))
         request.fetchData()
             .map(ShopDetailMapper.INSTANCE)
-            .compose(NavigationUtil.bindToLifecycle(this))
+            .compose(NavigationUtil.bindToLifecycle<Any>(this))
             .subscribe(ShopDetailObserver(this, 1))
     }
 

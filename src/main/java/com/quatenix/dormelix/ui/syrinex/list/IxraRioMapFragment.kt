@@ -112,7 +112,7 @@ class IxraRioMapFragment : SyriNexListBaseFragment<SyriNexMapFragment>() {
         request.method = 1
         request.fetchData()
             .map(m_2(this, 20))
-            .compose(NavigationUtil.bindLifecycle(this))
+            .compose(NavigationUtil.bindLifecycle<Any>(this))
             .subscribe(ActionSubscriber(this, 7))
     }
 }
