@@ -39,7 +39,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
 
 import community.feed.CommunityFeedFragment
-import selling.SecondHandFragment
+import app.listing.RangeListFragment as SecondHandFragment
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -379,8 +379,8 @@ class SecondHandListActivity : BaseV3Activity<SecondhandListActivityBinding>(), 
             }
         }
         if (currentFragment is SecondHandFragment) {
-            if (currentFragment.adapter != null && currentFragment.request != null) {
-                currentFragment.request.addRequestParams(filterParams)
+            if (currentFragment.adapter != null && currentFragment.requestParams != null) {
+                currentFragment.requestParams.addRequestParams(filterParams)
                 val loadMoreEnable = currentFragment.stateView.getState() == 2
                 val listRVHelper = currentFragment.listHelper
                 if (loadMoreEnable) {
