@@ -3,10 +3,14 @@ package request;
 import app.layout2.ApiRequestHelper;
 
 import com.drake.net.NetConfig;
+import com.quatenix.modulebase.network.HttpRequest;
 import com.quatenix.modulebase.network.HttpResult;
+
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import okhttp3.CacheControl;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -18,6 +22,7 @@ import okhttp3.Response;
 public abstract class BaseRequest {
     public final String url;
     public Object tag;
+    public int cacheMode;
 
     protected BaseRequest(String url) {
         this.url = url;
@@ -32,6 +37,11 @@ public abstract class BaseRequest {
                     .header("User-Agent", ApiRequestHelper.getUserAgent());
             if (tag != null) {
                 builder.tag(tag);
+            }
+            if (cacheMode == HttpRequest.CACHE_NETWORK_ONLY) {
+                builder.cacheControl(CacheControl.FORCE_NETWORK);
+            } else if (cacheMode == HttpRequest.CACHE_FIRST) {
+                builder.cacheControl(new CacheControl.Builder().maxStale(1, TimeUnit.DAYS).build());
             }
             try (Response response = NetConfig.INSTANCE.getOkHttpClient().newCall(prepare(builder).build()).execute()) {
                 HttpResult result = new HttpResult();

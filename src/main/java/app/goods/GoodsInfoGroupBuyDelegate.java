@@ -22,8 +22,8 @@ import cn.iwgang.countdownview.DynamicConfig;
 import app.log.CardViewHolder;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import span.ClickableTextSpan;
-import span.TextSegment;
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 import util.SpanTextBuilder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
@@ -127,8 +127,8 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
                 SimplifySpanBuild pagingBuilder = new SimplifySpanBuild(null);
                 pagingBuilder.append(info.short_name);
                 if (!TextUtils.isEmpty(info.promote_link_text)) {
-                    TextSegment useSpan = new TextSegment(info.promote_link_text);
-                    ClickableTextSpan mallPromotionClick = new ClickableTextSpan(tvShortName, new CardViewHolder(this, 6, info, false));
+                    SpecialTextUnit useSpan = new SpecialTextUnit(info.promote_link_text);
+                    SpecialClickableUnit mallPromotionClick = new SpecialClickableUnit(tvShortName, new CardViewHolder(this, 6, info, false));
                     mallPromotionClick.highlight = true;
                     mallPromotionClick.textColor = (Color.parseColor("#FF6D00"));
                     useSpan.clickSpan = mallPromotionClick;

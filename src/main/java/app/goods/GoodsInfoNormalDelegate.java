@@ -22,8 +22,8 @@ import com.quatenix.dormelix.Classes.mall.goods.widget.UseCouponPriceView;
 import com.quatenix.dormelix.R;
 import app.log.CardViewHolder;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import span.ClickableTextSpan;
-import span.TextSegment;
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 import s.NameUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
@@ -80,8 +80,8 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
                 SimplifySpanBuild pagingBuilder = new SimplifySpanBuild(null);
                 pagingBuilder.append(info.short_name);
                 if (!TextUtils.isEmpty(info.promote_link_text)) {
-                    TextSegment useSpan = new TextSegment(info.promote_link_text);
-                    ClickableTextSpan mallPromotionClick = new ClickableTextSpan(tvShortName, new CardViewHolder(this, 5, info, false));
+                    SpecialTextUnit useSpan = new SpecialTextUnit(info.promote_link_text);
+                    SpecialClickableUnit mallPromotionClick = new SpecialClickableUnit(tvShortName, new CardViewHolder(this, 5, info, false));
                     mallPromotionClick.highlight = true;
                     mallPromotionClick.textColor = (Color.parseColor("#FF6D00"));
                     useSpan.clickSpan = mallPromotionClick;

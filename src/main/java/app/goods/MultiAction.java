@@ -12,27 +12,13 @@ import com.quatenix.dormelix.common.conf.WeatherConfig;
 import com.quatenix.dormelix.common.conf.model.weatherinfo.ScoreConfigModel;
 import com.quatenix.modulebase.network.HttpResult;
 
-import app.adapter.Decoder;
-
 import app.download.GoodsNavigator;
 
-import app.drawee.DraweeControllerBuilder;
+import entity.HttpRawResponse;
 
-import app.http.HttpRawResponse;
-
-import app.image.cache.Callback2;
-
-import app.item.ViewTypeSource;
-
-import app.model.ItemModel;
-
-import app.parse.ResultParser;
-
-import app.report.DefaultExceptionReporter;
-import app.report.ExceptionReporter;
+import com.quatenix.modulebase.paging2.PagingItem;
 
 import io.reactivex.rxjava3.functions.Function;
-import app.rx.Scheduler;
 
 import utils.AppUtils;
 
@@ -42,7 +28,7 @@ import java.util.Iterator;
  * One class serving several unrelated callback interfaces; the constructor's type value only
  * changes toString output.
  */
-public final class MultiAction implements BaseQuickAdapter.OnItemClickListener, Decoder, Function, ResultParser, Scheduler, Callback2 {
+public final class MultiAction implements BaseQuickAdapter.OnItemClickListener, Function {
     public static MultiAction instance;
     public final int type;
 
@@ -89,28 +75,18 @@ public final class MultiAction implements BaseQuickAdapter.OnItemClickListener, 
         return result;
     }
 
-    @Override
     public int getItemType(Object item) {
-        // The item must be both an ItemModel and a ViewTypeSource, or the casts throw
-        // ClassCastException.
-        return ((ViewTypeSource) ((ItemModel) item)).getViewType();
+        // The item must be a PagingItem, or the cast throws ClassCastException.
+        return ((PagingItem) item).getViewType();
     }
 
-    @Override
     public long passThrough(long j) {
         return j;
     }
 
     // encodeToFile and getEncodeStrategy were Glide's GifDrawableEncoder, which Glide runs itself.
 
-    @Override
-    public Object get() {
-        NullPointerException nullPointerException = DraweeControllerBuilder.nullPointerException;
-        ExceptionReporter defaultExceptionReporter = new DefaultExceptionReporter();
-        // Each call reports the same shared exception again and returns a new reporter.
-        defaultExceptionReporter.report(nullPointerException, null);
-        return defaultExceptionReporter;
-    }
+    // get was Fresco's AbstractDraweeControllerBuilder supplier of a failed data source (no image request), which Fresco runs itself.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

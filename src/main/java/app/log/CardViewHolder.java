@@ -8,11 +8,19 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapte
 
 import coding.galois.GaloisField;
 
+import android.widget.TextView;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoModel;
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
+import com.umeng.analytics.MobclickAgent;
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
+
 /**
  * Behaviour depends on kind, and first and second hold different types per kind; every method
  * casts them, so calling a method meant for another kind throws ClassCastException.
  */
-public final class CardViewHolder implements com.quatenix.common.TextCallback {
+public final class CardViewHolder implements com.quatenix.common.TextCallback, OnClickableSpanListener {
     public final int kind;
 
     public Object first;
@@ -115,6 +123,15 @@ public final class CardViewHolder implements com.quatenix.common.TextCallback {
         // feed item.
         com.quatenix.utils.FeedReporter.reportIgnore((Feed) adapter.getData().get(index), text);
         adapter.notifyItemChanged(index);
+    }
+
+    // Kinds 5 and 6: the goods info row's promote link (first = the info) opens its in-app link target.
+    @Override
+    public void onClick(TextView textView, String clickText) {
+        GoodsDetailInfoModel info = (GoodsDetailInfoModel) first;
+        FishCommLinkUtil.getInstance(ActivityUtils.getActivityByContext(textView.getContext()))
+                .bannerClick(new CommLinkModel(info.promote_link_target, info.promote_link_target_val, ""));
+        MobclickAgent.onEvent(textView.getContext(), "mall_shopDetails_moreClick");
     }
 
     // decodeAnimatedDrawable was Glide's AnimatedImageDecoder, which Glide runs itself.

@@ -1,6 +1,6 @@
 // Stand-in for SimplifySpan (com.github.iwgang:simplifyspan), which the registry does not serve:
 // text in its own colour and size (in sp), bold on request, and placed against the line's own text
-// (1 top, 2 centre, anything else bottom, on the baseline).
+// (1 top, 2 centre, anything else bottom, on the baseline); tappable when it has a clickSpan.
 package cn.iwgang.simplifyspan.unit;
 
 import android.graphics.Typeface;
@@ -19,6 +19,7 @@ public class SpecialTextUnit extends BaseSpecialUnit {
     private boolean bold;
     private TextPaint textPainter;
     private int textType;
+    public SpecialClickableUnit clickSpan;
 
     public SpecialTextUnit(String text) {
         super(text);
@@ -83,6 +84,9 @@ public class SpecialTextUnit extends BaseSpecialUnit {
         }
         if (textPainter != null && (textType == 1 || textType == 2)) {
             builder.setSpan(new PlaceSpan(), start, end, flags);
+        }
+        if (clickSpan != null) {
+            clickSpan.applyTo(builder, text, start, end);
         }
     }
 

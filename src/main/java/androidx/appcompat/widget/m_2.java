@@ -53,9 +53,10 @@ import java.util.ArrayList;
  * RangePopupView, 14 CouponGoodsFragment's list page state, 18 and 26 the favourite item (44) of VideoTopicActivity's and
  * VideoDetailFragment's share popups, 20 the shops of IxraRioMapFragment's list answer (its
  * "shops" array, as the list tab's PagingDataParser reads it), 25 a goods tile tapped in SVipGoodsListActivity,
- * 27 and 28 the city picker's district and province rows once loaded (AreaListFragment, ProvinceListFragment).
+ * 27 and 28 the city picker's district and province rows once loaded (AreaListFragment, ProvinceListFragment),
+ * 3 the address picker's first wheel stopped (ChangeAddressPopup; b is its OptionsWheels).
  */
-public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, Function<Object, Object>, ShareProgressListener {
+public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, Function<Object, Object>, ShareProgressListener, com.contrarywind.listener.OnItemSelectedListener {
     public final int kind;
     public final Object b;
 
@@ -159,6 +160,19 @@ public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
             request.putParams(params);
             request.createObservable().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread())
                     .compose(NavigationUtil.bindLifecycle(owner)).subscribe(new HttpResultObserver(5));
+        }
+    }
+
+    /** Kind 3: the first wheel stopped on a province; the second wheel shows its cities from the first, and is heard as picked. */
+    @Override
+    public void a(int index) {
+        app.pickerview.OptionsWheels wheels = (app.pickerview.OptionsWheels) b;
+        if (wheels.secondOptions != null && index >= 0 && index < wheels.secondOptions.size()) {
+            wheels.options2.setAdapter(new app.wheel.ListWheelAdapter((java.util.List<?>) wheels.secondOptions.get(index)));
+            wheels.options2.setCurrentItem(0);
+        }
+        if (wheels.option2Listener != null) {
+            wheels.option2Listener.a(wheels.options2.getCurrentItem());
         }
     }
 }

@@ -53,9 +53,10 @@ import mainthread.MainScheduler;
  * UserFollowAct's tab titles, 22 courier picked in SelectPartsPopup, 24 a place's day weather
  * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given, 25 the city picker's city rows
  * once loaded (CityListFragment; a tapped row goes to CityItemHandler) and GoodsListByTagActivity's page states
- * (its StateChangeCallback), 26 an hour tab picked on HourDetailFragment.
+ * (its StateChangeCallback), 26 an hour tab picked on HourDetailFragment, 2 the address picker's second wheel stopped
+ * (b is ChangeAddressPopup's OptionsWheels: both wheels' items go to its selectListener).
  */
-public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener, PageCallback {
+public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener, PageCallback, com.contrarywind.listener.OnItemSelectedListener {
     public final int kind;
     public Object b;
 
@@ -215,6 +216,15 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
                 }
                 popup.dismiss();
             }
+        }
+    }
+
+    /** Kind 2: the second wheel stopped; the items of both wheels go to the wheels' selectListener. */
+    @Override
+    public void a(int index) {
+        app.pickerview.OptionsWheels wheels = (app.pickerview.OptionsWheels) b;
+        if (wheels.selectListener != null) {
+            wheels.selectListener.onOptionsSelectChanged(wheels.options1.getCurrentItem(), index, 0);
         }
     }
 }

@@ -364,4 +364,11 @@ class AvatarPickParams :
     }
 
     // construct was Gson's ConstructorConstructor (EnumMap and no-args constructors), which Gson runs itself.
+
+    /** Kind 16: the goods detail address picker's wheels stopped; the picked province and city indices are kept. */
+    fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {
+        val picker = target as androidx.core.view.f_2
+        picker.c = options1
+        picker.d = options2
+    }
 }

@@ -39,6 +39,8 @@ public final class ApiRequest {
     public int method;
     public int platform;
     public boolean cacheable;
+    // 1 network only, 2 cache first (as HttpRequest's cache modes); 0 leaves the client's default.
+    public int cacheMode;
     public boolean withCommonParams;
     public Object url;
 
@@ -187,6 +189,7 @@ public final class ApiRequest {
         }
 
         build.tag = null;
+        build.cacheMode = this.cacheMode;
         Observable apiRequestBuilder = Observable.wrap(build.build());
         return apiRequestBuilder;
     }

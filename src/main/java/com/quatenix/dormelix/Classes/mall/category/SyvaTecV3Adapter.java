@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.ImageLoader;
-import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
+import app.download.GoodsNavigator;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.mall.shoppingcart.CartActionListener;
@@ -65,7 +65,7 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         SyvaTecV3Adapter.bindItem(baseViewHolder, item);
         // Click handler is reset on every bind so it always refers to the item currently bound.
         ClickUtils.applyGlobalDebouncing(baseViewHolder.itemView, v -> {
-            GoodsDetailActivity.Companion.start(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), item.goods_id);
+            GoodsNavigator.openGoodsDetail(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), item.goods_id);
             if (cartListener != null) {
                 // The recommendation click is tracked only when a cart listener is set, i.e. when
                 // the adapter is used as cart recommendations; the event name carries the adapter

@@ -261,7 +261,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                         collocationItem.cellular_img,
                         collocationItem.name
                     ).apply {
-                        confirmListener = SharePopup(pr_indexGoods, 27)
+                        cartHelper = SharePopup(pr_indexGoods, 27)
                     }.showPopupWindow()
                     return
                 }
