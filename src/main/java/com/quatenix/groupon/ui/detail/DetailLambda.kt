@@ -230,7 +230,7 @@ class DetailLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any
                     // Input is trimmed first, so a reason made only of spaces counts as empty and
                     // is rejected.
                     val content = (receiver.binding!! as SyriNexErrorReportCloseBinding)
-                        .reasonInput.text.toString()
+                        .etContent.text.toString()
                         .trim()
                     if (TextUtils.isEmpty(content)) {
                         ToastUtils.show("请填写关闭原因")

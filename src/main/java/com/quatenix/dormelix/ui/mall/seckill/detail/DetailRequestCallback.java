@@ -116,7 +116,7 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                 HttpResult result = (HttpResult) o;
                 SecondHandDetailActivity secondHandActivity = (SecondHandDetailActivity) this.activity;
                 // Stores the new collect state and styles the button to match.
-                if (secondHandActivity.collected = this.showLoading) {
+                if (secondHandActivity.isFavorite = this.showLoading) {
                     ColorResUtil.setTopDrawable(((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_collection);
                     ((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection.setTextColor(Color.parseColor("#3997FF"));
                 } else {
@@ -129,8 +129,8 @@ public final class DetailRequestCallback extends ProgressSubscriber {
             default: {
                 ProductSkuModel skuResult = (ProductSkuModel) o;
                 GoodsDetailActivity goodsActivity = (GoodsDetailActivity) this.activity;
-                goodsActivity.skuModel = skuResult;
-                goodsActivity.skuLoading = false;
+                goodsActivity.skuInfo = skuResult;
+                goodsActivity.requesting = false;
                 // With no SKUs, adding to the cart is disabled and no dialog is shown.
                 if (skuResult.skus.isEmpty()) {
                     ((GoodsDetailActivityBinding) goodsActivity.getBinding()).bottomAction.bottomButtons.setAddCartBtnEnabled(false);
@@ -142,10 +142,10 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                         // Buyable amount is the can-buy count minus what is already in the cart;
                         // only a positive remainder selects.
                         if (model.getCanBuyCount() - model.cart_num > 0) {
-                            GoodsDetailActivity.selectSku(goodsActivity, model, 1);
+                            goodsActivity.onSkuSelected(model, 1);
                         }
                     }
-                    ProductSkuModel skuModel = goodsActivity.skuModel;
+                    ProductSkuModel skuModel = goodsActivity.skuInfo;
                     if (skuModel != null) {
                         ArrayList list = new ArrayList<>();
                         Map skus = skuModel.skus;
@@ -164,7 +164,7 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                     }
                     // Reached only when some SKU still has a buyable amount, and opens the dialog
                     // only when showLoading was set.
-                    if (this.showLoading && goodsActivity.skuModel != null) {
+                    if (this.showLoading && goodsActivity.skuInfo != null) {
                         goodsActivity.showSkuPopup("\u52a0\u5165\u8d2d\u7269\u8f66", "add_cart");
                     }
                 }
