@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (headerAdapter != null) {
                         // position indexes the limit-buy groups directly, so the tab order must
                         // match getLimitBuys() or this throws or shows the wrong group.
-                        headerAdapter.setNewData(pageData.getLimitBuys().get(position).getList());
+                        headerAdapter.setNewData((List) pageData.getLimitBuys().get(position).getList());
                     }
                     final BaseQuickAdapter<?, ?> categoryAdapter = limitBuyTabFragment.categoryAdapter;
                     // Unlike the two adapters above, categoryAdapter has no null check, so it must

@@ -32,7 +32,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.leeview.LeeViewHelper;
 import com.quatenix.dormelix.ui.fishingpond.detail.FishingPondDetailActivity;
 import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailLocModel;
-import com.quatenix.dormelix.ui.mall.home.HomeFragment;
+import androidx.lifecycle.LifecycleOwner;
 import com.quatenix.dormelix.ui.mall.home.header.HeaderItemModel;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher;
@@ -250,9 +250,9 @@ public final class DetailItemProvider extends BaseItemProvider {
                 if (subData != null && !subData.isEmpty()) {
                     banner.setVisibility(View.VISIBLE);
                     banner.setIntercept(false);
-                    // In this case host must be a HomeFragment; the banner ties its autoplay to
+                    // In this case host must be a LifecycleOwner; the banner ties its autoplay to
                     // that lifecycle.
-                    banner.addBannerLifecycleObserver((HomeFragment)this.host);
+                    banner.addBannerLifecycleObserver((LifecycleOwner)this.host);
                     banner.setIndicator(new CircleIndicator(helper.itemView.getContext()));
                     banner.setAdapter(new ChildBanner01Adapter(infoData.sub_data));
                 } else {

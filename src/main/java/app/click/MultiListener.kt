@@ -12,15 +12,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.widget.NestedScrollView
 import app.binding.SelectCityProvinceBinding
-import callbacks.HostRequest
 import com.allen.library.SuperTextView.OnSwitchCheckedChangeListener as ToggleCallback
 import cn.qqtheme.framework.picker.OptionPicker
 import cn.qqtheme.framework.widget.WheelView
-import colors.ColorResUtil
+import helpers.ColorResUtil
 import com.baidu.mapapi.search.sug.SuggestionResult
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.common.base.Function
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
@@ -77,7 +75,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshCa
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import multistate.StateChangedListener
 import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel
-import tabs.TabSuspendHost
 import utils.AppUtils
 import util.SpanTextBuilder
 import web.IndexCallback
@@ -88,7 +85,7 @@ import web.IndexCallback
  * have only an else branch, so mode is ignored there.
  */
 class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<BottomMenu>, BaseQuickAdapter.OnItemClickListener,
-    Function<Any?, Any?>, ToggleCallback, NestedScrollView.OnScrollChangeListener, CommentSender, StateChangedListener,
+    ToggleCallback, NestedScrollView.OnScrollChangeListener, CommentSender, StateChangedListener,
     OnRefreshCallback, IndexCallback, ActivityResultCallback<Any?>, OnGridItemClickListener,
     TagFlowLayout.OnTagClickListener {
 
@@ -100,22 +97,17 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
 
     // invoke (modes 4 to 8 and else) was ExoPlayer's ListenerSet.Event for player listeners, which no app file creates; the served player runs its own.
 
-    override fun apply(input: Any?): Any? {
-        input as HostRequest
-        // The cast checks that input is a HostRequest, and then input is ignored. The result is
-        // always target as a TabSuspendHost.
-        return target as TabSuspendHost
-    }
+    // apply (a Guava Function from one library type to another, the target) was library code that no app file creates.
 
     override fun onToggle(enabled: Boolean) {
         (target as SettingActivity).run {
             if (enabled) {
                 // The enable branch returns early, so disable runs only when enabled is false.
                 // Both calls pass ImageUrlMapper(4).
-                ColorResUtil.enable(this, ImageUrlMapper(4))
+                ColorResUtil.closeLocationSwitch(this, ImageUrlMapper(4))
                 return
             }
-            ColorResUtil.disable(this, false, ImageUrlMapper(4))
+            ColorResUtil.openLocationSwitch(this, false, ImageUrlMapper(4))
         }
     }
 

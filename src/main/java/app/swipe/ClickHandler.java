@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.ChatManager;
@@ -15,9 +14,9 @@ import com.hyphenate.helpdesk.easeui.widget.AlertDialogFragment;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
-import com.quatenix.dormelix.Classes.Mine.MyInfo.UserProfileFragment;
+import com.quatenix.dormelix.Classes.Mine.MyInfo.ProfileContentFragment;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.IntroImageModel;
-import com.quatenix.dormelix.Classes.mall.myorder.main.ApplyFeaturedListener;
+import com.quatenix.dormelix.Classes.mall.myorder.main.OrderDialogClickListener;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaModule;
 import com.quatenix.dormelix.Classes.search.SearchTextModel;
 import com.quatenix.dormelix.common.conf.model.ad.VideoPlayAdsConfigModel;
@@ -35,18 +34,14 @@ import java.util.ArrayList;
 
 import app.adapter.MultiTypeAdapter;
 import app.util.ScaffoldLayout;
-import app.listener.SelectionCallback;
 import utils.AppUtils;
 import utils.LogUtils;
-import hc.MenuPopup;
 import popup2.TitleAdapter;
-import app.ui.binding.SearchModelCallback;
-import app.ui.popup.ItemsPopupWindow;
+import app.ui.binding.ModelCallback;
+import app.ui.popup.AddMorePopup;
 import app.ui.adapter.IntroImageAdapter;
 import app.mine.MineFragment;
-import wd.SelectionAdapter;
 import app.download.MediaUtils;
-import model.data.EmojiEvent;
 
 /**
  * One listener class serving many screens; the meaning of target and data depends entirely on
@@ -76,9 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch(type) {
-            case 0:
-                ((LoadingStateView)target).onItemClickListener.onItemClick(view, ((RecyclerView.ViewHolder)data).getAdapterPosition());
-                break;
+            // Type 0 (a row click handed to its list's item-click listener): built by no app file, its list type exists nowhere.
             // Type 1 was BRVAH's BaseQuickAdapter item-click binding and type 2 (with its provider constructor) BRVAH's MultipleItemRvAdapter provider click; no app file builds them, BRVAH runs its own.
             case 3: {
                 ChatManager chatManager;
@@ -97,11 +90,11 @@ public final class ClickHandler implements View.OnClickListener {
                 PlazaModule module = (PlazaModule)data;
                 // The confirmation dialog appears only when the module passes the check; otherwise
                 // the click does nothing.
-                if (MultiTypeAdapter.canApplyFeatured(module)) {
+                if (MultiTypeAdapter.isFineTimePending(module)) {
                     MessageDialog.show("\u786e\u5b9a\u7533\u8bf7\u52a0\u7cbe\u5417\uff1f",
                             "\u7533\u8bf7\u52a0\u7cbe\uff0c\u53ef\u4ee5\u63d0\u9192\u5ba1\u6838\u56e2\u961f\u4f18\u5148\u5ba1\u6838\u60a8\u7684\u5185\u5bb9\uff0c\u5e76\u4e0d\u4ee3\u8868\u4e00\u5b9a\u4f1a\u8bc4\u4e3a\u7cbe\u534e\u8d34\uff01\u6211\u4eec\u63d0\u5021\u9493\u53cb\u5bf9\u7528\u5fc3\u7f16\u8f91\u4e14\u5185\u5bb9\u826f\u597d\u7684\u5e16\u5b50\u7533\u8bf7\u52a0\u7cbe\uff0c\u611f\u8c22\u60a8\u7684\u652f\u6301!",
                             "\u786e\u5b9a", "\u53d6\u6d88")
-                            .setOkButtonClickListener(new ApplyFeaturedListener(adapter, module));
+                            .setOkButtonClickListener(new OrderDialogClickListener(adapter, module));
                 }
                 break;
             }
@@ -115,25 +108,21 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 TargetModel targetModel = (TargetModel)data;
                 CommLinkModel linkModel = new CommLinkModel(targetModel.target, targetModel.target_val, targetModel.title);
-                Activity activity = (Activity) MultiTypeAdapter.getContext((MultiTypeAdapter)target);
+                Activity activity = (Activity) MultiTypeAdapter.getHostContext((MultiTypeAdapter)target);
                 FishCommLinkUtil.getInstance(activity).bannerClick(linkModel);
                 break;
             }
-            // The wrapped listener runs before the popup is dismissed.
-            case 7:
-                ((View.OnClickListener)data).onClick(view);
-                ((MenuPopup)target).dismiss(1);
-                break;
+            // Type 7 (a menu popup's item: the wrapped listener, then dismiss(1)): built by no app file, its popup type exists nowhere.
             case 8: {
                 BaseV3Activity activity = (BaseV3Activity) ((TitleAdapter)target).context;
                 // No callback when the adapter holds no activity.
                 if (activity != null) {
-                    ((SearchModelCallback)activity).onModelReady((SearchTextModel)data);
+                    ((ModelCallback)activity).onModelReady((SearchTextModel)data);
                 }
                 break;
             }
             case 9: {
-                ItemsPopupWindow popup = (ItemsPopupWindow)target;
+                AddMorePopup popup = (AddMorePopup)target;
                 // Clicks while the popup is hidden are ignored.
                 if (!popup.isShowing()) {
                     return;
@@ -161,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 if (AppUtils.getTopActivity() != null && position >= 0) {
                     Activity activity = AppUtils.getTopActivity();
-                    int startMode = AlbumPreviewActivity.startMode;
+                    int startMode = AlbumPreviewActivity.DEFAULT_INDEX;
                     MediaUtils.openAlbumPreview(activity, adapter.images, position, false);
                 }
                 break;
@@ -188,18 +177,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             }
-            case 12: {
-                SelectionAdapter adapter = (SelectionAdapter)target;
-                SelectionCallback callback = adapter.selectionCallback;
-                if (callback != null) {
-                    callback.setCallback((EmojiEvent)data);
-                }
-                break;
-            }
+            // Type 12 (an emoji picked, handed to its adapter's selection callback): built by no app file, its adapter type exists nowhere.
             default: {
                 // Fast repeated clicks are ignored.
                 if (!CommonUtils.isFastClick()) {
-                    UserProfileFragment fragment = (UserProfileFragment) ((PublishedPondAdapter)target).selectedItem;
+                    ProfileContentFragment fragment = (ProfileContentFragment) ((PublishedPondAdapter)target).selectedItem;
                     // Without a fragment there is no activity to open the link from.
                     if (fragment == null) {
                         return;

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -44,13 +43,9 @@ import com.quatenix.dormelix.ui.video.fragment.FragmentHttpObserver;
 import com.quatenix.dormelix.ui.video.fragment.VideoDetailFragment;
 import com.quatenix.common.util.DraftConfirmListener;
 import com.welrinix.ui.fragment.BaseFragment;
-import com.welrinix.ui.fragment.BottomPopupFragment;
 
-import app.animation.AnimationEndListener;
-import app.animation.AnimationHolder;
 import utils.GsonUtils;
 import utils.LogUtils;
-import app.common.RetryTask;
 import com.cybenia.query.From;
 import com.cybenia.query.SQLite;
 import com.cybenia.query.Select;
@@ -287,10 +282,7 @@ public final class DataInitTask implements Runnable {
                 // Kind 6 (the end-of-scroll step): ViewPager runs it.
                 return;
             case 7:
-                AnimationHolder animationHolder = (AnimationHolder) this.target;
-                animationHolder.host.container.removeView(animationHolder.view);
-                // Clearing the flag after the view is removed marks the holder as idle again.
-                animationHolder.running = false;
+                // Kind 7 (an animation holder's view removed from its host's container): created by no app file, its holder type exists nowhere.
                 return;
             case 8:
                 RangePopupView rangePopupView = (RangePopupView) this.target;
@@ -463,26 +455,16 @@ public final class DataInitTask implements Runnable {
                 BaseFragment.getThreadHandle(baseFragment).sendEmptyMessageDelayed(10028327, (long) baseFragment.getInit_data_time());
                 return;
             case 25:
-                try {
-                    // Any exception from the parent dismiss is logged with its stack trace and not
-                    // thrown.
-                    BottomPopupFragment.callSuperDismiss((BottomPopupFragment) ((AnimationEndListener) this.target).target);
-                    return;
-                } catch (Exception e) {
-                    LogUtils.error("BoittomSheetDialogFragment", "dismiss error\n" + Log.getStackTraceString(e));
-                    return;
-                }
+                // Kind 25 (dismiss once the exit animation ends): created by no app file; BottomPopupFragment's own exit-animation listener runs callSuperDismiss.
+                return;
             case 26:
                 // Kind 26 (the network-change check): utilcode's NetworkUtils.NetworkChangedReceiver runs it.
                 return;
             case 27:
                 // Kind 27 (a cancelled task's onCancel then onDone): utilcode's ThreadUtils.Task runs it.
                 return;
-            case 28:
-                ((RetryTask) this.target).retry();
-                return;
             default:
-                ((RetryTask) this.target).retry();
+                // Kinds 28 and up (a task's retry): created by no app file, the task type exists nowhere.
                 return;
         }
     }

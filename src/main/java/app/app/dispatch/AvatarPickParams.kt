@@ -13,7 +13,7 @@ import app.task.DataInitTask
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity
 import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver as ResultObserver
-import com.quatenix.dormelix.Classes.Mine.MyInfo.UploadAvatarTask
+import com.quatenix.dormelix.Classes.Mine.MyInfo.UploadAvatarCoroutine
 import com.quatenix.dormelix.Classes.Mine.MyInfo.UploadErrorHandler
 import com.quatenix.dormelix.Classes.mall.jingxuan.CateGoodsFragment as JingxuanFragment
 import com.quatenix.dormelix.Classes.mall.search.MallSearchResultActivity
@@ -40,7 +40,7 @@ import com.welrinix.widget.PlusMinusView
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import order.refund.ConfirmListener
-import coroutine.Launcher
+import app.layout2.ApiRequestHelper as Launcher
 import lm.OnPlusMinusClickListener as CountChangeGuard
 import io.reactivex.rxjava3.disposables.Disposable
 import app.download.NavigationUtil
@@ -305,9 +305,9 @@ class AvatarPickParams :
                             Launcher.launchRequest(
                                 activity,
                                 null,
-                                UploadAvatarTask(activity, path, null),
+                                { UploadAvatarCoroutine(activity, path).invoke(this) },
                                 5
-                            ).onError = UploadErrorHandler(path)
+                            ).catch(UploadErrorHandler(path))
                         }
                     }
                 }

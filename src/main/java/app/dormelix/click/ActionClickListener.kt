@@ -47,8 +47,8 @@ import app.binding.NickNameBinding
 import com.quatenix.dormelix.Classes.mall.express.SelectExpressDialogFragment as ExpressSelectDialog
 import app.goods.detail.FreebieClickHandler
 import app.goods.detail.FreebieListener
-import goodspopup.GoodsDetailPopupHelper
-import goodstab.DetailTabProvider
+import app.net.api.GoodsServicePopupLoader
+import app.mall.adapter2.MallMultiItemAdapter
 import app.click.DetailItemProvider
 import mainthread.MainScheduler
 import account2.UpdateNickNameCallback
@@ -178,15 +178,15 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 val activity = (payload as DetailItemProvider).host as FreebieListener?
                 activity?.let {
                     val detailActivity = (it as FreebieClickHandler).activity
-                    GoodsDetailPopupHelper().show(detailActivity, detailActivity.goodsInfo)
+                    GoodsServicePopupLoader().showGoodsServicePopup(detailActivity, detailActivity.goodsId)
                 }
             }
             16 -> {
                 // The listener must be a GoodsDetailActivity, otherwise the chained casts throw.
-                val activity = (payload as DetailTabProvider).listener as HomeShopListener as GoodsDetailActivity
-                // A pendingPosition of -1 means there is no scroll target, so nothing happens,
+                val activity = (payload as MallMultiItemAdapter).owner as HomeShopListener as GoodsDetailActivity
+                // A detailPosition of -1 means there is no scroll target, so nothing happens,
                 // including the related-tab update below.
-                if (activity.pendingPosition == -1) return
+                if (activity.detailPosition == -1) return
                 val layoutManager = activity.layoutManager ?: return
                 val adapter = activity.adapter
                 var pos = -1
@@ -219,7 +219,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
                 // The scroll lands at tabBarHeight minus 10dp from the top. For example, with a
                 // 48dp bar the row sits 38dp down in dp terms, so it is not hidden under the tab
                 // bar.
-                layoutManager.scrollToPositionWithOffset(activity.pendingPosition, activity.tabBarHeight - AppUtils.dp2px(10f))
+                layoutManager.scrollToPositionWithOffset(activity.detailPosition, activity.tabBarHeight - AppUtils.dp2px(10f))
             }
             17 -> (payload as IxraRioSearchResultActivity).finish()
             18 -> {
