@@ -27,6 +27,8 @@ import app.privacy.timer.DeferredAction
 import util.ColorResUtil
 import app.lifecycle.AppActivityLifecycleCallbacks
 import w7.ViewBindings
+import com.quatenix.dormelix.Classes.Login.user.SysUser
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import app.location.LocationPermissions
 
 class ProjectApplication : Application() {
@@ -128,6 +130,20 @@ class ProjectApplication : Application() {
             holder.locationClient?.registerLocationListener(locationListener)
             holder.startLocation()
         }
+
+        /** The logged-in user: UserInfoHelper holds it (getCurrentUser and getUser_2 are its other names). */
+        @JvmStatic
+        fun getUser(): SysUser = UserInfoHelper.getUser()
+
+        @JvmStatic
+        fun getCurrentUser(): SysUser = UserInfoHelper.getUser()
+
+        @JvmStatic
+        fun getUser_2(): SysUser = UserInfoHelper.getUser()
+
+        /** Keeps a user that just logged in (its token signs the requests) and caches it. */
+        @JvmStatic
+        fun setUser(user: SysUser?) = UserInfoHelper.saveUser(user)
 
         @JvmStatic
         fun stopLocation() {

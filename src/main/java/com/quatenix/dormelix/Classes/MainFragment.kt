@@ -85,6 +85,12 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
             return MainFragment()
         }
     }
+
+    /** Asks the main screen to show (show = true) a fragment that waited for a login. */
+    class PopWindowFragment {
+        @JvmField var show: Boolean = false
+        @JvmField var fragment: Fragment? = null
+    }
     private var mPreTabIndex:Int = -1
     private var mIsStateAlreadySaved: Boolean = false
     private var mNeedTipUserChangeCity: Boolean = false

@@ -86,6 +86,15 @@ public class UserActiveRecordView extends FrameLayout {
         getChildAt(0).setOnClickListener(new ClickDispatcher(this, 21));
     }
 
+    /** Told when the record (its count and description) is tapped. */
+    public interface OnRecordClickListener {
+        void onRecordClick(UserActiveRecordView view);
+    }
+
+    public final void setOnRecordClickListener(final OnRecordClickListener listener) {
+        getChildAt(0).setOnClickListener(v -> listener.onRecordClick(this));
+    }
+
     /**
      * Text that is not a whole number, such as "99+", reads as 0.
      */

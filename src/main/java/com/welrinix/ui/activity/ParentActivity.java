@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.kennyc.view.MultiStateView;
@@ -100,6 +101,13 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
      * 页面进入时动画
      */
     public void enterAnimation(boolean isUp) {
+    }
+
+    /** Opens a fragment over this page's content (common_fragment_content); back pops it again. */
+    public void BaseOpen(String tag, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.pop_left_in, R.anim.pop_right_out)
+                .add(R.id.common_fragment_content, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
     }
 
     /** Opens another page with this page's enter animation (upwards or sideways). */

@@ -205,6 +205,11 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** Points the title bar's clicks and the first chance at back at the fragment now shown. */
+    public void setContentFragment(TitleBarFragment fragment) {
+        titleBarFragment = fragment;
+    }
+
     @Override
     public void onRightTextClick(View v) {
         if (titleBarFragment != null) {

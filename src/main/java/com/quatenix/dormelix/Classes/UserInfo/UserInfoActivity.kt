@@ -443,7 +443,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
                 append(user.level.title)
                 // Style settings placed after an append presumably apply to the text that follows.
                 // Here the level number is bold at 12 and the title is at 11.
-                verticalAlign = 2
+                setVerticalAlign(2)
                 setFontSize(11)
             }.create()
             // 个性签名

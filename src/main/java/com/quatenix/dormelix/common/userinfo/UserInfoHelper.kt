@@ -104,6 +104,13 @@ object UserInfoHelper {
         }
     }
 
+    @JvmStatic
+    fun saveUser(user: SysUser?) {
+        NetRequests.h5BaseUrl = user?.token
+        NetRequests.socketUrl = user?.token_secret
+        setUserInfo(user, true)
+    }
+
     private fun setUserInfo(userInfo: SysUser?, updateCache: Boolean) {
         if (updateCache && userInfo != null && ChatSwitch.isEnabled()) {
             ChatHelper.initChatForUser(userInfo)

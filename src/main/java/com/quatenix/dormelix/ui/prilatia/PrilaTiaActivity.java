@@ -21,7 +21,7 @@ import com.quatenix.dormelix.common.pulltorefresh.UniteLoadMoreView;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.quatenix.dormelix.ui.weather.selectcity.FragmentCallbackImpl;
 import com.quatenix.dormelix.widget.TargetModelBannerView;
-import com.quatenix.groupon.ui.detail.ItemClickHandler;
+import com.quatenix.groupon.ui.detail.MultiActionHandler;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.pagesdk.PageManger;
 
@@ -98,18 +98,18 @@ public class PrilaTiaActivity extends AppBaseActivity implements BaseQuickAdapte
     @Override
     public final void onCreateInit(Bundle savedInstanceState) {
         this.getTitlebarDelegate().setTitle("优品");
-        this.getTitlebarDelegate().r1BadgeImageView.setImageResource(R.drawable.mall_shop_index_car);
-        this.getTitlebarDelegate().r1BadgeImageView.setVisibility(View.VISIBLE);
+        this.getTitlebarDelegate().rightImageView1.setImageResource(R.drawable.mall_shop_index_car);
+        this.getTitlebarDelegate().rightImageView1.setVisibility(View.VISIBLE);
         if (AppConstants.cartCount > 0) {
-            this.getTitlebarDelegate().r1BadgeImageView.setBadgeText(String.valueOf(AppConstants.cartCount));
+            this.getTitlebarDelegate().rightImageView1.showTextBadge(String.valueOf(AppConstants.cartCount));
         }
         this.bannerView = this.findViewById(R.id.yp_banner);
         this.tagImage = this.findViewById(R.id.yp_tag);
         this.cateRecyclerView = this.findViewById(R.id.yp_cates);
         this.goodsRecyclerView = this.findViewById(R.id.lrvhRecyclerView);
         this.refreshLayout = this.findViewById(R.id.lrvhRefreshLayout);
-        // Flag on the refresh layout; kept as is since its meaning is not visible here.
-        this.refreshLayout.J = false;
+        // The goods adapter loads more pages itself, so the refresh layout's own load-more is off.
+        this.refreshLayout.setEnableLoadMore(false);
         TargetCategoryAdapter cateTagsAdapter = new TargetCategoryAdapter(R.layout.layout_prilatia_cate_tags_item, null);
         // Position 0 starts highlighted, matching the first category loaded by default.
         cateTagsAdapter.selectedPosition = 0;
@@ -133,7 +133,7 @@ public class PrilaTiaActivity extends AppBaseActivity implements BaseQuickAdapte
         dividerBuilder.color(R.color.default_divider_color);
         dividerBuilder.size(AppUtils.dp2px(1.0F));
         recyclerView.addItemDecoration(dividerBuilder.build());
-        this.goodsAdapter.setOnItemClickListener(new ItemClickHandler(this, 9));
+        this.goodsAdapter.setOnItemClickListener(new MultiActionHandler(this, 9));
         // Shown while the goods adapter holds no items, including before the first page arrives.
         this.goodsAdapter.setEmptyView(R.layout.prilatia_empty_view, this.goodsRecyclerView);
         // Runs last so every view and adapter above exists before the response is delivered.

@@ -88,7 +88,7 @@ public class QuickLoginAct extends ProjectTitleBarActivity implements UserAuthLo
         setIsExitUp(true);
         loginHelper = UserAuthLoginHelper.newInstance().init(this);
         loginHelper.setCallback(this);
-        setTitleText(getString(R.string.quick_login));
+        setCustomTitle(getString(R.string.quick_login));
         displayRightBtn1(View.GONE);
         displayRightBtnText(View.VISIBLE, getString(R.string.register_str));
         initCountDown();
@@ -150,7 +150,7 @@ public class QuickLoginAct extends ProjectTitleBarActivity implements UserAuthLo
                 break;
             case R.id.tv_account_login:
                 startActivity(new Intent(this, UserLoginActivity.class));
-                overrideUpPendingTransition();
+                enterAnimation(true);
                 break;
             case R.id.qq_id:
                 getUserAuthLoginHelper().loginWithQq();
@@ -243,7 +243,7 @@ public class QuickLoginAct extends ProjectTitleBarActivity implements UserAuthLo
                 PushManager.create(QuickLoginAct.this).bindPushDevice();
                 if (CommTool.isLoggedIn()
                         && QuickLoginAct.this.getUserAuthLoginHelper() != null) {
-                    QuickLoginAct.this.getUserAuthLoginHelper().new GetUserInfo().execute();
+                    QuickLoginAct.this.getUserAuthLoginHelper().new GetUserInfo().requestUserInfo();
                 }
             }
         }

@@ -8,9 +8,11 @@ import android.view.View;
 import com.quatenix.dormelix.Classes.Login.thirdLogin.UserAuthLoginHelper;
 import com.quatenix.dormelix.Classes.MainFragment;
 import com.quatenix.dormelix.ProjectApplication;
+import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import de.greenrobot.event.EventBus;
+import rx.functions.Action1;
 
 /**
  * Base for login fragments. It can hold a fragment that is shown on the main screen after a
@@ -33,6 +35,11 @@ public abstract class UserAuthLoginFragment extends ProjectBaseFragment implemen
   }
 
   private Fragment targetFragment;
+
+  /** Hands a login request's result to afterTaskPost. */
+  protected Action1<HttpResult> getResultAction() {
+    return this::afterTaskPost;
+  }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.Login.Login;
 
+import android.app.ProgressDialog;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -159,7 +160,7 @@ public class UserLoginFragment extends UserAuthLoginFragment {
           if (rvModel == null) {
             rvModel = RvModel.create(mApp, "oauth/token").params(params).method(RequestMethod.POST)
                 .loadingText("\u767b\u5f55\u4e2d...")
-                .indicator(indicator);
+                .indicator(new ProgressDialog(getActivity()));
           } else {
             rvModel.params(params);
           }
@@ -203,7 +204,7 @@ public class UserLoginFragment extends UserAuthLoginFragment {
   @Override public void afterTaskPost(HttpResult result) {
     try {
       if (indicator != null) {
-        indicator.dismiss();
+        indicator.hideIndicator();
       }
       int code = result.code;
       String message = result.message;

@@ -16,6 +16,8 @@ import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.pelviren.HoneyAnt.HAHttpRequest.HAHttpTask;
+import com.pelviren.HoneyAnt.HAHttpRequest.HAHttpTaskPostPlugin;
+import com.pelviren.HoneyAnt.HAHttpRequest.HAHttpTaskPrePlugin;
 import com.pelviren.HoneyAntExt.HAExtension.BaseClass.HttpRequest;
 
 import de.greenrobot.event.EventBus;
@@ -28,7 +30,7 @@ import org.json.JSONObject;
  * Completes a third-party signup by submitting a nickname. On success it stores the user and posts
  * QuickLoginSuccess.
  */
-public class UserNickNameFragment extends ProjectBaseFragment {
+public class UserNickNameFragment extends ProjectBaseFragment implements HAHttpTaskPrePlugin, HAHttpTaskPostPlugin {
 
   @BindView(R.id.register_add_nickname_et) EditText registerAddNicknameEt;
   @BindView(R.id.register_add_submit_btn) Button registerAddSubmitBtn;
@@ -145,7 +147,7 @@ public class UserNickNameFragment extends ProjectBaseFragment {
             HttpRequest.dispatchPending()
                 .createTaskWithPlugins(this, "register/connect", "register/connect", 1, this, this);
         indicator.setLoadingText("\u6b63\u5728\u63d0\u4ea4...");
-        indicator.show(ahHttpTask.taskId);
+        indicator.observeTask(ahHttpTask.taskId);
         HttpRequest.dispatchPending().submit(ahHttpTask);
         break;
     }

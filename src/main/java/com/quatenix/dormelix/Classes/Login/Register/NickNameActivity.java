@@ -39,12 +39,12 @@ public class NickNameActivity extends ProjectNoTitleBarFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initViews();
-		setHeaderTitle("完善资料");
+		setCustomTitle("完善资料");
 		displayRightBtn1(View.GONE);
 	}
 	
 	@Override
-	protected int getLayoutId() {
+	public int getContentView() {
 	    return R.layout.activity_register_add_info;
 	}
 	

@@ -41,7 +41,7 @@ public class MyCollectAct extends ProjectTitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_comment);
-        setTitleText("我的收藏");
+        setCustomTitle("我的收藏");
         displayRightBtn1(View.GONE);
 
         for (String tab : titles) {

@@ -43,7 +43,7 @@ public class MyFishFarmActivity extends ProjectTitleBarFragmentActivity {
         setContentView(R.layout.mine_comment);
 
 
-        this.setTitleText(getResources().getString(R.string.mine_fishpoint));
+        this.setCustomTitle(getResources().getString(R.string.mine_fishpoint));
         this.displayRightBtn1(View.GONE);
 
         for(String title: titles){

@@ -52,7 +52,7 @@ public class MyIxraRioActivity extends ProjectTitleBarFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_comment);
-        setTitleText(getResources().getString(R.string.mine_ixrario));
+        setCustomTitle(getResources().getString(R.string.mine_ixrario));
         displayRightBtn1(View.GONE);
         for (String s : titles) {
             tabEntities.add(new TabEntity(s, 0, 0));

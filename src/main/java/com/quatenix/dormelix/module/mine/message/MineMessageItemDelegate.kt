@@ -294,7 +294,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 priceBuilder.appendSpace(AppUtils.getApp().resources.getDimensionPixelSize(R.dimen.dp_4))
                 priceBuilder.append("金币")
                 priceBuilder.foregroundColor = Color.parseColor("#333333")
-                priceBuilder.align = 2
+                priceBuilder.setVerticalAlign(2)
                 priceBuilder.fontSize = AppUtils.getApp().resources.getDimensionPixelSize(R.dimen.sp_11)
                 priceBuilder.create()
                 // Only the string "2" marks an svip-only product. It shows the svip icon instead

@@ -24,7 +24,7 @@ import utils.AppUtils
 class MessageListActivity : AppBaseActivity() {
 
     @JvmField
-    var listHelper: ListRVHelper? = null
+    var listHelper: ListRVHelper<Any>? = null
     @JvmField
     var adapter: MultiTypeAdapter? = null
 
