@@ -14,7 +14,7 @@ import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.quatenix.dormelix.common.util.JumpLinkUtils;
 import com.quatenix.dormelix.ui.fishingpond.model.PondInfoModel;
 import com.quatenix.dormelix.ui.mine.mycollect.post.MyAttentionedPondItemAdapter;
-import com.quatenix.dormelix.ui.mine.mycollect.post.PondListRequest;
+import com.quatenix.dormelix.ui.mine.mycollect.post.FavoritePondDataSource;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
@@ -55,7 +55,7 @@ public class MyCollectedFishingPondFragment extends BaseMultiLazyRxFragment impl
     }
 
     private void initListRvHelper(){
-        mListRvHelper = new ListRVHelper<PondInfoModel>(this, new PondListRequest());
+        mListRvHelper = new ListRVHelper<PondInfoModel>(this, new FavoritePondDataSource());
         mListRvHelper.setPageMultiStateView(this);
 
         mListRvHelper.setRecyclerViewItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())

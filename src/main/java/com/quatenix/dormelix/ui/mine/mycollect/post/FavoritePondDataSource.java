@@ -8,7 +8,7 @@ import utils.GsonUtils;
 import java.util.List;
 
 /**
- * Feeds the favorited-ponds list: the "ponds" array from the response is parsed into PondModel
+ * Feeds the favorited-ponds list: the "ponds" array from the response is parsed into PondInfoModel
  * items.
  */
 public final class FavoritePondDataSource extends BaseListRVDataSource {
@@ -25,7 +25,7 @@ public final class FavoritePondDataSource extends BaseListRVDataSource {
 
    @Override
    public final List parseListData(JsonArray json) {
-      // The raw List cast drops the element type; callers rely on every entry being a PondModel.
+      // The raw List cast drops the element type; callers rely on every entry being a PondInfoModel.
       return (List) GsonUtils.getInstance()
           .fromJson(json, new FavoritePondListType().getType());
    }

@@ -1,14 +1,14 @@
 package com.quatenix.dormelix.ui.mine.mycollect.post;
 
-import app.pond.model.PondModel;
+import com.quatenix.dormelix.ui.fishingpond.model.PondInfoModel;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
- * Subclassing captures the generic ArrayList of PondModel so the parser can rebuild the full type
+ * Subclassing captures the generic ArrayList of PondInfoModel so the parser can rebuild the full type
  * at runtime.
  */
-class FavoritePondListType extends TypeToken<ArrayList<PondModel>> {
+class FavoritePondListType extends TypeToken<ArrayList<PondInfoModel>> {
     public FavoritePondListType() {}
 }
