@@ -17,7 +17,7 @@ import app.tag.TaggedValue;
  * 钓点详情Item普通一张图单元
  */
 
-public final class AdImageProvider extends provider.BaseItemProvider {
+public final class AdImageProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
 
   @Override
   public final void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object data, int position) {
@@ -33,17 +33,17 @@ public final class AdImageProvider extends provider.BaseItemProvider {
   }
 
   @Override
-  public final int getLayoutId() {
+  public final int layout() {
     return R.layout.fishingpond_detail_item_img_c1_ad;
   }
 
   @Override
-  public final int getItemType() {
+  public final int viewType() {
     return 14;
   }
 
   @Override
-  public final void onItemClick(Object data) {
+  public final void onClick(com.chad.library.adapter.base.BaseViewHolder helper, Object data, int position) {
     HomeFeeds homeModel = (HomeFeeds) ((TaggedValue) data).value;
     FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(new CommLinkModel(homeModel.target, homeModel.target_val, homeModel.title));
   }

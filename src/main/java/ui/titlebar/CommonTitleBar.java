@@ -69,6 +69,13 @@ public final class CommonTitleBar implements View.OnClickListener {
         }
     }
 
+    /** Shows the back button at the left, as the pond list's city title bar has it. */
+    public final void setupLeftView() {
+        if (this.backButton != null) {
+            this.backButton.setVisibility(0);
+        }
+    }
+
     public final void hideBottomDivider() {
         if (this.bottomDivider != null) {
             this.bottomDivider.setVisibility(8);

@@ -38,9 +38,9 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
 
-import detail.BannerAdapter;
-import detail.FishingPondDetailPresenter;
-import detail.SpeedScroller;
+import com.quatenix.dormelix.ui.fishingpond.detail.adapter.PondDetailBannerAdapter;
+import com.quatenix.dormelix.ui.fishingpond.detail.FishingPondDetailPresenter;
+import com.quatenix.dormelix.ui.fishingpond.detail.SpeedScroller;
 
 import model2.FavoriteInfo;
 import model2.VideoImageInfo;
@@ -127,7 +127,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                 RecyclerView recyclerView = ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).recyclerView;
                 // Each load installs a fresh layout manager and a shared view pool, and the
                 // presenter below receives that pool.
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(fishingPondDetailActivity2));
                 RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
                 ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).recyclerView.setRecycledViewPool(recycledViewPool);
                 ArrayList arrayList = new ArrayList<>();
@@ -139,7 +139,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                     if (weatherConfBean != null) {
                         pondDetailTopModel.weatherConfBean = weatherConfBean;
                     }
-                    Iterator<JsonElement> iterator = pondDetailModel.baseinfo.elements.iterator();
+                    Iterator<JsonElement> iterator = pondDetailModel.baseinfo.iterator();
                     // i counts the pond_label and pond_name entries. The top section is added
                     // once, when the count first reaches 2.
                     int i = 0;
@@ -148,7 +148,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                         JsonElement element = iterator.next();
                         if (element instanceof JsonObject) {
                             JsonObject jsonObject = element.getAsJsonObject();
-                            if (jsonObject.members.containsKey("type")) {
+                            if (jsonObject.has("type")) {
                                 String itemType = jsonObject.get("type").getAsString();
                                 if (!TextUtils.isEmpty(itemType)) {
                                     if (TextUtils.equals(itemType, "pond_label")) {
@@ -177,13 +177,13 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                     }
                     // This second pass adds the sections in server order. pondName was set by the
                     // first pass, so the location entry can use it.
-                    Iterator<JsonElement> iterator2 = pondDetailModel.baseinfo.elements.iterator();
+                    Iterator<JsonElement> iterator2 = pondDetailModel.baseinfo.iterator();
                     while (iterator2.hasNext()) {
                         JsonElement element2 = iterator2.next();
                         if (element2 instanceof JsonObject) {
                             JsonObject jsonObject2 = element2.getAsJsonObject();
-                            LinkedTreeMap members = jsonObject2.members;
-                            if (members.containsKey("type") && (type2 = jsonObject2.get("type").getAsString()) != null) {
+                            JsonObject members = jsonObject2;
+                            if (members.has("type") && (type2 = jsonObject2.get("type").getAsString()) != null) {
                                 char index = '\uffff';
                                 switch (type2.hashCode()) {
                                     case -1929159489:
@@ -252,7 +252,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                                         // This finds the first pond_tel entry anywhere in
                                         // baseinfo, whether it comes before or after the location
                                         // entry.
-                                        Iterator<JsonElement> iterator3 = baseinfo.elements.iterator();
+                                        Iterator<JsonElement> iterator3 = baseinfo.iterator();
                                         JsonObject telObject;
                                         while (true) {
                                             if (!iterator3.hasNext()) {
@@ -262,7 +262,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                                                 JsonElement element3 = iterator3.next();
                                                 if (element3 instanceof JsonObject) {
                                                     telObject = element3.getAsJsonObject();
-                                                    if (telObject.members.containsKey("type") && "pond_tel".equals(telObject.get("type").getAsString())) {
+                                                    if (telObject.has("type") && "pond_tel".equals(telObject.get("type").getAsString())) {
                                                         break;
                                                     }
                                                 }
@@ -291,7 +291,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                                         break;
                                     case 1:
                                         // An ads entry without ad_data adds nothing.
-                                        if (members.containsKey("ad_data")) {
+                                        if (members.has("ad_data")) {
                                             HomeFeeds homeFeeds = (HomeFeeds) GsonUtils.getGson().fromJson(jsonObject2.get("ad_data"), HomeFeeds.class);
                                             TaggedValue taggedValue3 = new TaggedValue();
                                             taggedValue3.tag = 14;
@@ -422,7 +422,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                         fishingPondDetailPresenter = fishingPondDetailPresenter2;
                         viewPager.addOnPageChangeListener(new IndicatorPageListener(shapeTextView, pondDetailModelInfoModel2));
                     }
-                    viewPager.setAdapter(new BannerAdapter(fishingPondDetailActivity2, arrayList2));
+                    viewPager.setAdapter(new PondDetailBannerAdapter(fishingPondDetailActivity2, arrayList2));
                     // A single banner item hides the indicator. Otherwise the indicator starts at
                     // "1/" plus the album count, not the list size.
                     if (arrayList2.size() == 1) {

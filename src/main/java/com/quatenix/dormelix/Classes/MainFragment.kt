@@ -497,6 +497,14 @@ class MainFragment : BaseV3Fragment<ActivityMainFragmentBinding>() {
         refreshCityPage(true)
     }
 
+    /** Posted by the pond and shop list screens on their way back from the map: visible shows the bottom tab bar. */
+    class BottomEvent { @JvmField var visible = false }
+
+    @Subscribe
+    fun onEventBottom(event: BottomEvent) {
+        binding.tabLayout.root.visibility = if (event.visible) View.VISIBLE else View.GONE
+    }
+
     @Subscribe(priority = 2)
     fun onEventSwitchCity(event: SwitchCityEvent) {
         val selectCityItem = event.item

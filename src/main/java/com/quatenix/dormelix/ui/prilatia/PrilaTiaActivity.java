@@ -65,6 +65,7 @@ public class PrilaTiaActivity extends AppBaseActivity implements BaseQuickAdapte
     public RecyclerView cateRecyclerView;
     public RecyclerView goodsRecyclerView;
     public SmartRefreshLayout refreshLayout;
+    public boolean isLoading;
     public TargetCategoryAdapter cateAdapter;
     public MultiTypeAdapter goodsAdapter;
     public final ArrayList goodsList = new ArrayList();

@@ -368,7 +368,7 @@ public class SwitchCityFragment extends ProjectBaseFragment implements CitySortA
             HomePageFragment homeFM = (HomePageFragment) getSupportFragmentManager().findFragmentByTag(HomePageFragment.className);
             homeFM.getCityId().setText(StringUtils.abbreviate(mCityItem.getShort_name()));
         }
-        final Fragment mainFragment = getSupportFragmentManager().findFragmentByTag(MainFragment.className);
+        final Fragment mainFragment = getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         if (mainFragment != null && mainFragment.isHidden()) {
             // State-loss commit lets the main fragment reappear even if state was already saved.
             beginTransaction().show(mainFragment).commitAllowingStateLoss();

@@ -509,7 +509,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     val adapter = fragment.adapter
                     if (adapter != null) {
                         @Suppress("UNCHECKED_CAST")
-                        adapter.setNewData(paramsMap["cards"] as MutableList<Nothing>)
+                        adapter.setNewData(paramsMap["cards"] as MutableList<listitem.HeaderItemWrapper<Any>>)
                     }
                 }
                 val pageViews = fragment.mTabFragments

@@ -139,7 +139,7 @@ public class FishFarmsReviewsListenerImpl implements ReviewViewHolder.ReviewView
         intent.putExtra("page", page);
         intent.putExtra("position", position);
         intent.putExtra("fish_id", fishId);
-        intent.putParcelableArrayListExtra("item", items);
+        intent.putExtra("item", items);
         // The class loader lets the receiving side unpack the nested image type inside the
         // parcelled items.
         intent.setExtrasClassLoader(SquareListModelItem.SquareListModelItem_Images.class.getClassLoader());

@@ -2,11 +2,13 @@ package com.quatenix.dormelix.module.fishing_pond.poi_search
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
 import app.binding.PoiSearchActivityBinding
 import app.util2.ImageLoader
 import app.util2.ImageLoader.setupBindingAdapter
 import app.json.JsonParser
-import app.paging.PagingDefaultState
+import com.scwang.smart.refresh.layout.constant.RefreshState as PagingDefaultState
 import utils.AppUtils
 import com.baidu.mapapi.search.poi.PoiCitySearchOption
 import com.baidu.mapapi.search.poi.PoiSearch
@@ -69,11 +71,11 @@ class FishingPondPoiSearchActivity :
         binding.page.a1 = PoiSearchItemCallback(this, 0)
         binding.page.b1 = PoiSearchItemCallback(this, 1)
 
-        poiSearch.setOnGetPoiSearchResultListener(EventCallback(this))
+        poiSearch.setOnGetPoiSearchResultListener(FishingPondPoiSearchResultListener(this))
 
         val recyclerView = binding.rv
         ImageLoader.setupLinearLayout(recyclerView)
-        recyclerView.setupBindingAdapter(AddressSelectHandler(this, 2))
+        recyclerView.setupBindingAdapter(AddressSelectHandler(this, 2) as BindingAdapter.(RecyclerView) -> Unit)
     }
 
     override fun onPause() {

@@ -40,7 +40,6 @@ import java.util.HashMap
 import mainthread.MainScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 import schedulers.IoScheduler
-import presenter.FishingPondDetailPresenter
 
 class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
     View.OnClickListener, WeatherConfListener, DetailCallback {

@@ -46,6 +46,8 @@ import utils.AppUtils
  */
 class HomeFragment : BaseV3Fragment<FenvaFenBinding>(), RefreshListener, BooleanCallback {
     var adapter: FenvaFenV3HeaderAdapter? = null
+    var pagerAdapter: app.local.threads.FragmentListAdapter? = null
+    var isLoading = false
 
     var headerHelper: HomePageFragmentAdapter? = null
     var recycledViewPool: RecyclerView.RecycledViewPool? = null

@@ -51,6 +51,7 @@ import utils.AppUtils
 class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshListener {
     @JvmField
     var selectionHelper: r_2? = null
+    var isLoading = false
     @JvmField
     var cartAdapter: MixedListAdapter? = null
     @JvmField

@@ -12,6 +12,8 @@ import java.util.List;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
 
 import model2.VideoImageInfo;
+import com.quatenix.dormelix.Classes.Common.SquareListItem.SquareListModelItem;
+import java.util.ArrayList;
 
 import app.util2.ImageLoader;
 
@@ -47,6 +49,19 @@ public class ReviewImage extends MutiImgView {
 				tv.setVisibility(GONE);
 			}
 		}
+	}
+
+	/** The grid over a review's images (SquareListModelItem_Images, as the review rows get them). */
+	public void setData(SquareListModelItem item){
+		List<VideoImageInfo> list = new ArrayList<>();
+		for (Object o : item.images) {
+			SquareListModelItem.SquareListModelItem_Images img = (SquareListModelItem.SquareListModelItem_Images) o;
+			VideoImageInfo info = new VideoImageInfo();
+			info.url = img.url;
+			info.url_small = img.url_small;
+			list.add(info);
+		}
+		setData(list);
 	}
 
 	/**

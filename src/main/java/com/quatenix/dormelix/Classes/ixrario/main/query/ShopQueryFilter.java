@@ -133,7 +133,7 @@ public class ShopQueryFilter extends ParentQueryFragment {
             }
         }
         MainFragment.BottomEvent bottomEvent = new MainFragment.BottomEvent();
-        bottomEvent.show = true;
+        bottomEvent.visible = true;
         EventBus.getDefault().post(bottomEvent);
         ((ImageViewButton) triggerView).setSelected(false);
     }

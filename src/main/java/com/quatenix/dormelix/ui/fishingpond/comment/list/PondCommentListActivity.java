@@ -15,7 +15,7 @@ import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailModel;
 import com.umeng.pagesdk.PageManger;
 
-import ponddetail.FishingPondDetailPresenter;
+import com.quatenix.dormelix.ui.fishingpond.detail.FishingPondDetailPresenter;
 import app.pond.listener.WeatherConfListener;
 
 /**
