@@ -73,13 +73,17 @@ public final class FenvaFenBinding implements ViewBinding {
   @NonNull
   public final ViewPagerFixed viewPager;
 
+  @NonNull
+  public final CoordinatorLayout contentContainer;
+
   public FenvaFenBinding(@NonNull SmartRefreshLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageView brTopImageView, @NonNull CollapsingToolbarLayout ctlLayout,
       @NonNull Banner ivTlLogoLong, @NonNull ImageView ivTlLogoShort,
       @NonNull BGABadgeImageView ivTrKefu, @NonNull BGABadgeImageView ivTrShoppingCart,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull MagicIndicator magicIndicator,
       @NonNull CustomVRecyclerView rvHeader, @NonNull ShapeTextView stvSearch,
-      @NonNull LinearLayout topBarLayout, @NonNull ViewPagerFixed viewpager) {
+      @NonNull LinearLayout topBarLayout, @NonNull ViewPagerFixed viewpager,
+      @NonNull CoordinatorLayout coordinator) {
     this.rootView = rootView;
     this.appBarLayout = appBar;
     this.brTopImage = brTopImageView;
@@ -94,6 +98,7 @@ public final class FenvaFenBinding implements ViewBinding {
     this.searchButton = stvSearch;
     this.topBarLayout = topBarLayout;
     this.viewPager = viewpager;
+    this.contentContainer = coordinator;
   }
 
   @Override
@@ -212,7 +217,7 @@ public final class FenvaFenBinding implements ViewBinding {
       // ClassCastException at the earlier cast, before any later lookups.
       return new FenvaFenBinding((SmartRefreshLayout) rootView, appBar, brTopImageView, ctlLayout,
           ivTlLogoLong, ivTlLogoShort, ivTrKefu, ivTrShoppingCart, refreshLayout, magicIndicator,
-          rvHeader, stvSearch, topBarLayout, viewpager);
+          rvHeader, stvSearch, topBarLayout, viewpager, coordinator);
     }
     // The missing view is reported by its resource name, taken from the last id assigned before
     // the break.
