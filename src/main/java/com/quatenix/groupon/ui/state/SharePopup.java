@@ -34,15 +34,20 @@ import com.quatenix.dormelix.common.share.ShareItemBox;
 import java.util.ArrayList;
 
 import app.share.ShareRequest;
+import app.log.ClickListener;
+import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the bottom share popup for one share: callers pick the items of its two rows by
  * SharePlatform type, set the rest on request, and build the popup.
  * Built with (host, kind) it is instead the listener that kind's screen hands on: page states
- * (4, 19), state views (0, 25), list item clicks (2, 16), sort and list mode (17); kind 8 only
- * carries its host to the call that reads it back.
+ * (4, 19), state views (0, 25), list item clicks (2, 16), sort and list mode (17), the collocation row's cart
+ * helper (27); kind 8 only carries its host to the call that reads it back.
  */
-public final class SharePopup implements StateListener, MultiStateListener, BaseQuickAdapter.OnItemClickListener, GoodsListActionListener {
+public final class SharePopup implements StateListener, MultiStateListener, BaseQuickAdapter.OnItemClickListener, GoodsListActionListener,
+        Function2<ProductTypeModel, Integer, Unit> {
     public final ShareRequest request;
     public final Object host;
     public final int kind;
@@ -170,5 +175,14 @@ public final class SharePopup implements StateListener, MultiStateListener, Base
                 row.add(item);
             }
         }
+    }
+
+    /**
+     * Kind 27: the collocation type popup picked a type and count; the row's cart helper adds them to the cart.
+     */
+    @Override
+    public Unit invoke(ProductTypeModel model, Integer count) {
+        ((ClickListener) host).addToCart(model, count);
+        return Unit.INSTANCE;
     }
 }
