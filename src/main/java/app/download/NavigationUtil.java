@@ -72,6 +72,20 @@ public final class NavigationUtil {
                 .putExtra("orderId", orderId).putExtra("seckillId", seckillId));
     }
 
+    /**
+     * The main screen opened on one tab. MainTab and MainActivity are named, not linked (they reach every tab's screen),
+     * so that this class builds before they do; the tab goes as its legacy value, the one MainActivity reads back.
+     */
+    public static Intent getMainTabIntent(Activity activity, Enum<?> tab) {
+        String legacyValue;
+        try {
+            legacyValue = (String) tab.getClass().getMethod("getLegacyValue").invoke(tab);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return new Intent().setClassName(activity, "com.quatenix.dormelix.Classes.MainActivity").putExtra("tab", legacyValue);
+    }
+
     public static int getStatusBarHeight(Context context) {
         return BarUtils.getStatusBarHeight();
     }

@@ -15,6 +15,7 @@ public class DailyDataModel {
     private List<AstroBean> astro;
     private List<TemperatureBean> temperature;
     private List<WindBean> wind;
+    private LifeIndexBean life_index;
 
     public List<SkyconBean> getSkycon() {
         return skycon;
@@ -30,6 +31,49 @@ public class DailyDataModel {
 
     public List<WindBean> getWind() {
         return wind;
+    }
+
+    public LifeIndexBean getLife_index() {
+        return life_index;
+    }
+
+    /** Per-day life advice: cold risk, dressing, ultraviolet and car washing, each list in date order. */
+    @Keep
+    public static class LifeIndexBean {
+        private List<IndexBean> coldRisk;
+        private List<IndexBean> dressing;
+        private List<IndexBean> ultraviolet;
+        private List<IndexBean> carWashing;
+
+        public List<IndexBean> getColdRisk() {
+            return coldRisk;
+        }
+
+        public List<IndexBean> getDressing() {
+            return dressing;
+        }
+
+        public List<IndexBean> getUltraviolet() {
+            return ultraviolet;
+        }
+
+        public List<IndexBean> getCarWashing() {
+            return carWashing;
+        }
+
+        @Keep
+        public static class IndexBean {
+            private String date;
+            private String desc;
+
+            public String getDate() {
+                return date;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+        }
     }
 
     @Keep

@@ -8,10 +8,10 @@ class HourScrollReset(private val fragment: WeatherHome2Fragment) {
         if (fragment.view == null) return
 
         // Reset to the start first so the later relative scroll begins from zero.
-        fragment.getBinding().hourlyList.scrollToPosition(0)
+        fragment.binding.rvHourly.scrollToPosition(0)
 
         // Posted so the offset is read only after the list has laid out again.
-        fragment.getBinding().hourlyList.post { // 延期处理
+        fragment.binding.rvHourly.post { // 延期处理
             scrollHourToCurrent(fragment)
         }
     }
@@ -19,9 +19,9 @@ class HourScrollReset(private val fragment: WeatherHome2Fragment) {
     companion object {
         fun scrollHourToCurrent(fragment: WeatherHome2Fragment) {
             if (fragment.view == null) return
-            val offset = fragment.getBinding().hourlyForecastView.currentHourScrollX
+            val offset = fragment.binding.hourlyForecastView.currentHourScrollX
             // scrollBy is relative, so it is only correct after the reset to position zero.
-            fragment.getBinding().hourlyList.scrollBy(offset, 0)
+            fragment.binding.rvHourly.scrollBy(offset, 0)
         }
     }
 }

@@ -13,7 +13,7 @@ class WaveLoadingUpdate(
         // The delay can outlive the fragment's view, so skip the update when the view is gone.
         if (fragment.view == null) return
 
-        val waveLoadingView = fragment.getBinding().wwpIndices
+        val waveLoadingView = fragment.binding.wwpIndices
         // Lazily create the shared instance before using it
         if (MultiAction.instance == null) {
             MultiAction.instance = MultiAction(7)
@@ -21,7 +21,7 @@ class WaveLoadingUpdate(
 
         // The wave color is picked from the same score that sets the progress value.
         waveLoadingView.setWaveColor(MultiAction.getScoreColor(score.element))
-        fragment.getBinding().wwpIndices.setProgressValue(score.element)
+        fragment.binding.wwpIndices.setProgressValue(score.element)
     }
 
 }

@@ -184,7 +184,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         binding.swipeRefreshLayout.setOnRefreshListener {
             loadWeather()
         }
-        lifecycleScope.launch { }
+        lifecycleScope.launch { WeatherHomeObserver(this@WeatherHome2Fragment).observe(this) }
     }
 
     override fun onResume() {

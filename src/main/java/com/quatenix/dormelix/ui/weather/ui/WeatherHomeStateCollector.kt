@@ -27,8 +27,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import com.ixvatec.scaffold.stateview.ViewState
-import shape.GradientOrientation
-import shape.GradientType
+import com.allen.library.helper.ShapeGradientAngle as GradientOrientation
+import com.allen.library.helper.ShapeGradientType as GradientType
 import utils.AppUtils
 import utils.DateFormatUtils
 import utils.LogUtils
@@ -144,14 +144,14 @@ class WeatherHomeStateCollector(
                     // the view is destroyed. It only starts when the target differs from the shown
                     // value, so a refresh with the same score leaves the wave as it is.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        WaveLoadingUpdate(fragment, score)
+                        WaveLoadingUpdate(fragment, kotlin.jvm.internal.Ref.IntRef().apply { element = score })()
                     }
                 }
 
                 //更新时间
                 val weatherService = dataModel.result.getRealtime()
                 (fragment.binding as WeatherHomeBinding).updateTipTv.setText(
-                    WeatherCallbackHelper.getInstance()
+                    WeatherCallbackHelper
                         .getRefreshTimeText(fragment.activity)
                 )
 
@@ -167,7 +167,7 @@ class WeatherHomeStateCollector(
                     val backLayer = headerScrollHelper.c as FrameLayout
                     // An empty or missing skycon leaves the header layers and their turn state
                     // unchanged.
-                    if (!TextUtils.isEmpty(sunCon)) {
+                    if (!sunCon.isNullOrEmpty()) {
                         // b：-1 尚未显示，0 当前显示在 c 层，1 当前显示在 d 层
                         if (headerScrollHelper.b == -1) {
                             headerScrollHelper.b = 0
@@ -356,7 +356,7 @@ class WeatherHomeStateCollector(
                             )
 
                             // The divider is hidden on the last of the three items only.
-                            MediaUtils.setViewVisible(threeDaysItem.line, i != 3)
+                            MediaUtils.setViewVisible(threeDaysItem.lineView, i != 3)
                             // A zero width with weight 1 splits the row into three equal columns.
                             val lp = LinearLayout.LayoutParams(
                                 0,
@@ -375,11 +375,11 @@ class WeatherHomeStateCollector(
                                     .parse(tmpList.get(i).date)
                             val localDate = df.format(mDate)
                             if (i == 1) {
-                                threeDaysItem.day.setText("今天")
+                                threeDaysItem.weatherNDay.setText("今天")
                             } else if (i == 2) {
-                                threeDaysItem.day.setText("明天")
+                                threeDaysItem.weatherNDay.setText("明天")
                             } else if (i == 3) {
-                                threeDaysItem.day.setText("后天")
+                                threeDaysItem.weatherNDay.setText("后天")
                             }
 
                             // When no score exists for that day, this is null, and the label text
@@ -388,36 +388,36 @@ class WeatherHomeStateCollector(
                                 searchRefreshData?.fishScoreMap?.get(
                                     localDate
                                 )?.get(0)
-                            threeDaysItem.icon.setImageResource(
+                            threeDaysItem.weatherNImg.setImageResource(
                                 WeatherWarningUtils.getPhenomenonIcon(
                                     service.skycon.get(i).value
                                 )
                             )
-                            threeDaysItem.description.setText(
+                            threeDaysItem.weatherNDes.setText(
                                 fishScoreSsw?.scoreConfig?.short_name
                             )
 
-                            val month: String = threeDaysItem.day.getText().toString()
+                            val month: String = threeDaysItem.weatherNDay.getText().toString()
 
                             // Corner radius and gradient direction are always applied. Colors
                             // change only when a score config is present, so otherwise the
                             // builder's earlier colors stay. Color.parseColor throws
                             // IllegalArgumentException on a malformed color string.
-                            val mBuilder = threeDaysItem.description.shapeBuilder
+                            val mBuilder = threeDaysItem.weatherNDes.shapeBuilder
                             if (mBuilder != null) {
-                                mBuilder.gradientType = GradientType.LINEAR
-                                mBuilder.gradientOrientation = GradientOrientation.LEFT_RIGHT
+                                mBuilder.setShapeGradientType(GradientType.LINEAR)
+                                mBuilder.setShapeGradientAngle(GradientOrientation.LEFT_RIGHT)
                                 if (fishScoreSsw != null && fishScoreSsw.scoreConfig != null) {
-                                    mBuilder.startColor = Color.parseColor(fishScoreSsw.scoreConfig.color)
-                                    mBuilder.endColor = Color.parseColor(fishScoreSsw.scoreConfig.bg_color)
+                                    mBuilder.setShapeGradientStartColor(Color.parseColor(fishScoreSsw.scoreConfig.color))
+                                    mBuilder.setShapeGradientEndColor(Color.parseColor(fishScoreSsw.scoreConfig.bg_color))
                                 }
-                                mBuilder.cornerRadius = AppUtils.dpToPx(3f).toFloat()
-                                mBuilder.applyTo(threeDaysItem.description)
+                                mBuilder.setShapeCornersRadius(AppUtils.dpToPx(3f).toFloat())
+                                mBuilder.into(threeDaysItem.weatherNDes)
                             }
 
                             // Temperatures are truncated toward zero, so 12.8 to 21.3 shows as
                             // "12°～21°".
-                            threeDaysItem.temp.setText(
+                            threeDaysItem.weatherNTemp.setText(
                                 StringBuilder().append(tmpList.get(i).min.toInt()).append("°～")
                                     .append(tmpList.get(i).max.toInt()).append("°")
                             )
@@ -537,7 +537,7 @@ class WeatherHomeStateCollector(
                             // The scroll reset is launched after the new data and widths have been
                             // set, in the view lifecycle scope.
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                HourScrollReset(fragment)
+                                HourScrollReset(fragment)()
                             }
                         }
                     }

@@ -18,6 +18,7 @@ import com.quatenix.common.util.CommonUtils as KeyboardHelper
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.Classes.community.staruser.GreatUsersModel
 import com.quatenix.dormelix.Classes.community.staruser.StarUserItemView
+import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.databinding.HomepageV3FeedListLayoutBinding
@@ -77,11 +78,11 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
             }
 
         val listRVHelper =
-            ListRVHelper2<Feed>(this, listRequest).apply {
+            ListRVHelper2<Feed>(this, listRequest as BaseListRVDataSource<Feed>).apply {
                 setPageStateChangeListener(
                     object : PageStateChangeListener {
                         override fun onStateChanged(state: ViewState) {
-                            multiStateView?.setState(state)
+                            multiStateView?.setViewState(state)
                         }
                     },
                 )
@@ -134,9 +135,9 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
             if (input == null) {
                 // Guarding on the current state avoids clearing and re-setting EMPTY on every
                 // logged-out emission.
-                if (multiStateView?.state != ViewState.EMPTY) {
+                if (multiStateView?.getState() != ViewState.EMPTY) {
                     mAdapter?.data?.clear()
-                    multiStateView?.setState(ViewState.EMPTY)
+                    multiStateView?.setViewState(ViewState.EMPTY)
                 }
             } else {
                 // Only an empty list triggers a load on login, so an already populated feed is not
@@ -164,15 +165,15 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
         // A refresh result carries no great-user data, so the stale list is dropped; an empty
         // result then shows the login or plain empty view, not recommendations.
         mGreatUserList = null
-        mAdapter?.G0(result.feeds)
+        mAdapter?.setList(result.feeds)
         mListRVHelper?.setNextPage(result.nextPage)
         val feeds = result.feeds
         // Null and empty feed lists both count as empty and route through the EMPTY listener to
         // showCustomEmpty.
         if (!feeds.isNullOrEmpty()) {
-            multiStateView?.setState(ViewState.CONTENT)
+            multiStateView?.setViewState(ViewState.CONTENT)
         } else {
-            multiStateView?.setState(ViewState.EMPTY)
+            multiStateView?.setViewState(ViewState.EMPTY)
         }
     }
 
@@ -180,18 +181,18 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
         onCustomEmptyStateBinding = true
         // Switching to CONTENT first lets the later EMPTY call register as a state change after
         // the layout is swapped.
-        multiStateView?.setState(ViewState.CONTENT)
+        multiStateView?.setViewState(ViewState.CONTENT)
         LogUtils.e("showEmpty")
         if (UserInfoHelper.userInfoLiveData.value == null) {
             lifecycleScope.launch {
                 // The delay lets the CONTENT switch settle before the empty layout is replaced and
                 // shown.
                 delay(200)
-                multiStateView?.setViewLayout(
+                multiStateView?.setStateLayout(
                     ViewState.EMPTY,
                     R.layout.home_tab_fragment_follow_unlogin_layout
                 )
-                multiStateView?.setClickListener(
+                multiStateView?.addClickListener(
                     ViewState.EMPTY,
                     intArrayOf(R.id.rtv_login),
                     View.OnClickListener {
@@ -199,20 +200,20 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
                             requireActivity()
                         )
                     })
-                multiStateView?.setState(ViewState.EMPTY)
+                multiStateView?.setViewState(ViewState.EMPTY)
             }
         } else if (mGreatUserList?.isNotEmpty() == true) {
             lifecycleScope.launch {
                 delay(200)
-                multiStateView?.setViewLayout(
+                multiStateView?.setStateLayout(
                     ViewState.EMPTY,
                     R.layout.home_tab_fragment_follow_tuijian_layout
                 )
-                multiStateView?.setState(ViewState.EMPTY)
+                multiStateView?.setViewState(ViewState.EMPTY)
                 // Waits for the new empty layout to be inflated before its child views are looked
                 // up.
                 delay(200)
-                val stateView: View? = multiStateView?.multiStateView
+                val stateView: View? = multiStateView?.getMultiStateView()
                 if (stateView != null) {
                     val recomdusersLayout =
                         stateView.findViewById<GridLayout>(R.id.recomd_users_layout)
