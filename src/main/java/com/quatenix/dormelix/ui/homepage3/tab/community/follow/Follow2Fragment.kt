@@ -246,9 +246,8 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
                     ClickUtils.applyGlobalDebouncing(
                         stateView.findViewById(R.id.fol_tips3),
                         View.OnClickListener {
-                            FishingMasterListActivity.start(
-                                requireActivity(),
-                                null
+                            requireActivity().startActivity(
+                                android.content.Intent(requireActivity(), FishingMasterListActivity::class.java)
                             )
                         })
                 }
