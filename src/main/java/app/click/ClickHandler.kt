@@ -85,7 +85,7 @@ import com.welrinix.ui.support.ActBundle
 import com.umeng.analytics.MobclickAgent
 import com.quatenix.dormelix.Const.ProjectConst
 import dialog.ActionSheetDialog
-import function.RequestBody2
+import consumers.RequestBody2
 import app.layout2.ApiRequestHelper
 import mainthread.MainScheduler
 import app.media.MediaItem

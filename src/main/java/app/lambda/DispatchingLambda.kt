@@ -42,6 +42,7 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.dormelix.common.util.JumpLinkUtils
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
 import com.quatenix.dormelix.module.community.fishing_master.FishingMasterListActivity
+import com.chad.library3.adapter.base.binder.BaseItemBinder
 import com.quatenix.dormelix.module.order.comment.GoodsCommentBinder
 import com.quatenix.dormelix.module.order.comment.GoodsCommentItem
 import com.quatenix.dormelix.module.order.comment.OrderCommentActivity
@@ -482,7 +483,7 @@ class DispatchingLambda(
                 if (p16 == null) {
                     activity16.multiStateView?.showState(ViewState.ERROR)
                 } else {
-                    val adapter16 = activity16.adapter
+                    val adapter16 = activity16.imageAdapter
 
                     activity16.binding.list.setRecycledViewPool(activity16.viewPool)
                     activity16.binding.list.layoutManager = LinearLayoutManager(activity16)
@@ -503,7 +504,7 @@ class DispatchingLambda(
                     }
                     // The binder is registered before the adapter is attached and before any items
                     // are set.
-                    adapter16.register(GoodsCommentItem::class.java, GoodsCommentBinder(activity16, activity16.getCommentType(), activity16))
+                    adapter16.addItemBinder(GoodsCommentItem::class.java, GoodsCommentBinder(activity16, activity16.getCommentType(), activity16) as BaseItemBinder<GoodsCommentItem, *>)
                     // The header tip is added only when top_text is non-null and not empty.
                     // Tapping it is handled by click kind 11 with the loaded model.
                     if (p16.config?.top_text?.isEmpty() == false) {
@@ -539,7 +540,7 @@ class DispatchingLambda(
                     activity16.binding.list.adapter = adapter16
 
                     // 赋值
-                    adapter16.setItems(models)
+                    adapter16.setList(models)
                     activity16.multiStateView?.showState(ViewState.CONTENT)
                 }
             }

@@ -14,6 +14,7 @@ import com.ixvatec.scaffold.base.BaseScaffoldActivity;
 import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
+import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchResultFragment;
 import com.quatenix.dormelix.ui.mall.shoppingcart.CartGoodsPopupObserver;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartJsonMapper;
@@ -38,6 +39,7 @@ import java.util.Map;
 import app.binding.SelectCityAreaBinding;
 import app.net.api.GoodsServicePopupLoader;
 import app.response.ResponseMapper;
+import multistate.MultiStateListener;
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 import app.net.api.ApiRequest;
@@ -53,9 +55,11 @@ import mainthread.MainScheduler;
  * UserFollowAct's tab titles, 22 courier picked in SelectPartsPopup, 24 a place's day weather
  * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given, 25 the city picker's city rows
  * once loaded (CityListFragment; a tapped row goes to CityItemHandler) and GoodsListByTagActivity's page states
- * (its StateChangeCallback), 26 an hour tab picked on HourDetailFragment.
+ * (its StateChangeCallback), 26 an hour tab picked on HourDetailFragment, 17 the order search result's error or empty
+ * page, a tap on it searching again (MyOrderSearchResultFragment).
  */
-public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener, PageCallback {
+public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener, PageCallback,
+        MultiStateListener {
     public final int kind;
     public Object b;
 
@@ -185,6 +189,13 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
         }
         if (stateView != null) {
             stateView.showState(state);
+        }
+    }
+
+    @Override
+    public void onStateChanged(ViewState state, View view, Object obj) {
+        if (state == ViewState.ERROR || state == ViewState.EMPTY) {
+            view.setOnClickListener(v -> ((MyOrderSearchResultFragment) b).loadData());
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import mainthread.MainScheduler;
 import app.goods.MultiAction;
 import io.reactivex.rxjava3.core.Observable;
-import requests.RequestBody2;
+import consumers.RequestBody2;
 import schedulers.IoScheduler;
 
 public final class UploadViewModel extends ViewModel {

@@ -7,10 +7,12 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import app.layout2.ApiRequestHelper;
+import io.reactivex.rxjava3.core.Observable;
 import logging.ErrorLogger;
 import utils.AppUtils;
 
@@ -25,6 +27,11 @@ public final class ApiRequestBuilder {
     public Boolean cacheFlag = Boolean.FALSE;
     public Boolean cacheFlagSet = Boolean.FALSE;
     public final String userAgent;
+
+    /** The start of an upload-and-submit chain: the files to upload, handed on as its one item. */
+    public static Observable<List<String>> paramsWithUpLoadFile(List<String> files) {
+        return Observable.just(files);
+    }
 
     /**
      * Defaults to the DORMELIX platform.

@@ -1,6 +1,11 @@
 package com.umeng.analytics.pro;
 
 import android.util.Log;
+import android.view.View;
+
+import com.chad.library3.adapter.base.BaseQuickAdapter;
+import com.chad.library3.adapter.base.listener.OnItemClickListener;
+import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsModel;
 
 import java.util.NoSuchElementException;
 
@@ -8,11 +13,28 @@ import java.util.NoSuchElementException;
  * The app's shared report helpers that its code calls under this name: each logs the condition it is handed (a
  * message, a failure, an exhausted iterator, an unknown state) and returns, and the caller goes on with its own
  * fallback (return null or false).
+ * As an item click listener the kind picks the list: 14 the pick-up time slots of the refund return popup, the
+ * tapped slot becoming the chosen one.
  */
-public final class a0_2 {
+public final class a0_2 implements OnItemClickListener {
     private static final String TAG = "AppReport";
+    public final int kind;
 
     private a0_2() {
+        this(0);
+    }
+
+    public a0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // The popup sends the slot whose selected is 1, so only the tapped one keeps it.
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            ((OrderReturnMethodsModel.PickUp.Time.TimeRange) adapter.getData().get(i)).setSelected(i == position ? 1 : 0);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /** A call that the collection or cache does not support in the state it is in. */

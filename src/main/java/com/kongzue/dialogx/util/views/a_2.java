@@ -7,9 +7,12 @@ import android.view.View;
 
 import app.adapter2.MultiTypeAdapter;
 import app.binding.OrderCommentItemBinding;
+import app.media.MediaItem;
+import app.picker.PermissionHelper;
 import app.comment.page.GoodsCommentFragment;
 
 import androidx.appcompat.widget.r_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
@@ -24,6 +27,8 @@ import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 import com.quatenix.dormelix.module.order.comment.GoodsCommentBinder;
 import com.quatenix.dormelix.module.order.comment.GoodsCommentItem;
+import com.quatenix.dormelix.module.order.comment.OrderCommentActivity;
+import com.quatenix.dormelix.module.order.comment.PhotoPickCallback;
 import com.quatenix.dormelix.ui.mall.goods.comment.detail.GoodsEvalDetailActivity;
 import com.quatenix.dormelix.ui.mall.goods.comment.detail.ReportMenuListener;
 import com.quatenix.dormelix.ui.mall.seckill.detail.DialogButtonAction;
@@ -33,7 +38,9 @@ import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 import com.quatenix.dormelix.ui.weather.LocationCallback;
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
 import com.quatenix.dormelix.ui.weather.ui.LocationManageActivity;
+import com.quatenix.modulebase.common.pictureSelector.PictureSelectorHelper;
 import com.quatenix.modulebase.view.RatingBarView;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -50,6 +57,7 @@ import utils.ToastUtils;
 /**
  * The app's merged callbacks under one name: kind picks the job, b is the object that made it and c the value it
  * was made with.
+ * 1 a tile of a goods row's photo and video grid in the order comment list (GoodsCommentBinder, the grid);
  * 2 a goods rating in the order comment list (GoodsCommentBinder, the row's binding); 3, 4, 9 the reply / copy /
  * report menu of a comment (GoodsEvalDetailActivity, PostDetailActivity, SecondHandDetailActivity; the reply id);
  * 7 a place picked on the weather location page gets its weather (LocationManageActivity, the place); 8 the located
@@ -60,7 +68,8 @@ import utils.ToastUtils;
  * 24 an address picked for the goods detail page (GoodsDetailActivity, its express row).
  */
 public final class a_2 implements OnRatingChangeListener, OnMenuItemClickListener<BottomMenu>, LocationCallback,
-        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnPermissionCallback {
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnPermissionCallback,
+        com.chad.library3.adapter.base.listener.OnItemClickListener {
     public final int kind;
     public final Object b;
     public final Object c;
@@ -170,6 +179,49 @@ public final class a_2 implements OnRatingChangeListener, OnMenuItemClickListene
             list.add(place);
             // The location page takes the list through its onEventFreshPage subscriber.
             EventBus.getDefault().post(list);
+        }
+    }
+
+    /**
+     * The add tiles pick up to 9 photos (the picked ones shown as chosen) or one video for the row's goods; a
+     * picked photo or video tapped is taken out again, its add tile coming back.
+     */
+    @Override
+    public void onItemClick(com.chad.library3.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        GoodsCommentBinder binder = (GoodsCommentBinder) b;
+        // The row's position was left on the grid as its tag when the row was bound.
+        Object row = ((RecyclerView) c).getTag();
+        if (!(row instanceof Integer)) {
+            return;
+        }
+        GoodsCommentItem item = (GoodsCommentItem) binder.getData().get((Integer) row);
+        OrderCommentActivity activity = (OrderCommentActivity) binder.context;
+        MediaItem tapped = (MediaItem) adapter.getData().get(position);
+        List<MediaItem> photos = new ArrayList<>();
+        MediaItem video = new MediaItem((String) null, 42);
+        for (MediaItem media : item.getItems()) {
+            if (media.itemType == 43 && media != tapped) {
+                photos.add(media);
+            } else if (media.itemType == 44 && media != tapped) {
+                video = media;
+            }
+        }
+        if (tapped.itemType == 41) {
+            List<LocalMedia> chosen = new ArrayList<>();
+            for (MediaItem photo : photos) {
+                chosen.add(photo.localMedia);
+            }
+            PermissionHelper.requestPermission(activity, () -> PictureSelectorHelper.selectImage(activity, 9, chosen,
+                    new PhotoPickCallback(item, activity, 0)));
+        } else if (tapped.itemType == 42) {
+            PermissionHelper.request(activity, new PhotoPickCallback(item, activity, 1));
+        } else {
+            if (photos.size() < 9) {
+                photos.add(new MediaItem((String) null, 41));
+            }
+            photos.add(video);
+            item.items = photos;
+            activity.imageAdapter.notifyDataSetChanged();
         }
     }
 

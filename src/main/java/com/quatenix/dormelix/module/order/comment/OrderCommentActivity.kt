@@ -8,6 +8,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import adapters.CommentImageAdapter
 import app.util.ScaffoldLayout
+import app.click.ClickHandler
+import app.lambda.DispatchingLambda
 import app.binding.OrderCommentBinding
 import app.binding.OrderCommentFooterBinding
 import com.efs.sdk.launch.LaunchManager
@@ -39,13 +41,13 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
     }
 
     val viewModel by viewModels<OrderCommentViewModel>()
-    val imageAdapter = CommentImageAdapter(null)
+    @JvmField val imageAdapter = CommentImageAdapter(null)
     /**
      * Lazy because the intent is not available at construction. This may be null if the caller
      * passes no "order_id", and the null is then sent as the parameter value.
      */
     val orderId by lazy { intent.getStringExtra("order_id") }
-    private val concatAdapter = RecyclerView.RecycledViewPool()
+    val viewPool = RecyclerView.RecycledViewPool()
     /**
      * Falls back to 1 when the extra is absent. 1 means a first review; any other value is treated
      * as an append review.
@@ -95,8 +97,9 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
         // Only append reviews report this analytics event.
         if (getCommentType() == 2) ScaffoldLayout.onEvent("additional_evaluation")
         // Any result, even one whose fields are null, switches the page out of the loading state.
-        viewModel.resultLiveData.observe(this) { _ ->
+        viewModel.resultLiveData.observe(this) {
             (multiStateView as StateLayoutManager?)?.applyState(ViewState.CONTENT)
+            DispatchingLambda(this, 16)(it)
         }
 
         val delegate = appBarView?.delegate
@@ -124,13 +127,13 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
         }
 
         appBarView?.setOnRTextClickListener {
-            // Publishing is ignored until the server result contains an evaluation, so the footer
-            // is never asked to submit without loaded data.
-            if (viewModel.resultLiveData.value?.evaluation == null) {
+            // Publishing is ignored until the server result holds the goods to review, so the
+            // footer is never asked to submit without loaded data.
+            if (viewModel.resultLiveData.value?.goods_list == null) {
                 return@setOnRTextClickListener
             }
 
-            helper?.submit()
+            if (helper != null) ClickHandler(this, 15).onClick(it)
         }
 
         // 清除 ADJUST_RESIZE，底部留白由布局监听处理 (utilcodex's fix for the keyboard covering the content)

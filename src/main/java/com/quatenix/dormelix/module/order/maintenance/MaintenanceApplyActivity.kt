@@ -18,7 +18,7 @@ import utils.AppUtils
 import utils.ToastUtils
 
 import app.download.NavigationUtil
-import request.ApiRequestBuilder
+import com.quatenix.modulebase.network.ApiRequestBuilder
 import mainthread.MainScheduler
 import schedulers.IoScheduler
 import dialog.ActionSheetDialog

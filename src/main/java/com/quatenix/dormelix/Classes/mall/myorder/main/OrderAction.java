@@ -11,13 +11,13 @@ import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.Html5.H5Type;
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
-import com.quatenix.dormelix.Classes.mall.detail.ProductDetailActivity;
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.EvaluationOrderFragment;
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.EvaluationOrderListFragment;
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel;
 import com.quatenix.dormelix.Classes.mall.myorder.pay.PaymentFragment;
 import com.quatenix.dormelix.Classes.mall.refund.RefundOrderFragment;
-import com.quatenix.dormelix.Classes.mall.shop.MallShopFragment;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
@@ -68,8 +68,8 @@ public class OrderAction {
         if (OrderState.DAI_PING_JIA == type) {
             // position indexes orderGoodsList, so it must be within the goods of this order.
             String id = model.orderGoodsList.get(position).goods_id;
-            Intent intent = new Intent(fragment.getBaseActivity(), ProductDetailActivity.class);
-            intent.putExtra("productId", id);
+            Intent intent = new Intent(fragment.getBaseActivity(), GoodsDetailActivity.class);
+            intent.putExtra("goodsId", id);
             fragment.startActivity(intent);
             fragment.getBaseActivity().overrideLeftPendingTransition();
         } else {
@@ -115,7 +115,7 @@ public class OrderAction {
             case "commentorder":
                 Bundle ev_bundle = new Bundle();
                 ev_bundle.putString("order_id", model.info.order_id);
-                ActBundle evActBundle = ActBundle.createWithTitle("评价晒单", EvaluationOrderListFragment.class.getName(), ev_bundle);
+                ActBundle evActBundle = ActBundle.create("评价晒单", EvaluationOrderListFragment.class.getName(), ev_bundle);
                 ProjectTitleBarFragmentActivity.startActivity(activity, evActBundle);
                 break;
             case "comment": //评价
@@ -123,7 +123,7 @@ public class OrderAction {
                 // Only the first goods item is reviewed; an empty or null list shows nothing.
                 if (model.orderGoodsList != null && model.orderGoodsList.size() > 0) {
                     bundle_ev.putSerializable("KeyOrderGoodsList", model.orderGoodsList.get(0));
-                    ActBundle evaluationActBundle = ActBundle.createWithTitle("评价晒单", EvaluationOrderFragment.class.getName(), bundle_ev);
+                    ActBundle evaluationActBundle = ActBundle.create("评价晒单", EvaluationOrderFragment.class.getName(), bundle_ev);
                     ProjectTitleBarFragmentActivity.startActivity(activity, evaluationActBundle);
                 }
                 break;
@@ -287,7 +287,7 @@ public class OrderAction {
                             dialog.dismiss();
                             // On success the cart page opens; dialog.dismiss shows no success
                             // message.
-                            ProjectTitleBarFragmentActivity.startActivity(fragment.getBaseActivity(), ActBundle.createForFragment(MallShopFragment.class.getName(), null));
+                            fragment.startActivity(new Intent(fragment.getBaseActivity(), ShoppingCartActivity.class));
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -327,7 +327,7 @@ public class OrderAction {
                             dialog.dismissWithFailure(result.message);
                         } else {
                             dialog.dismiss();
-                            ProjectTitleBarFragmentActivity.startActivity(fragment.getBaseActivity(), ActBundle.createForFragment(MallShopFragment.class.getName(), null));
+                            fragment.startActivity(new Intent(fragment.getBaseActivity(), ShoppingCartActivity.class));
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -405,7 +405,7 @@ public class OrderAction {
         if (fragment != null) {
             if (fragment instanceof OrderDetailFragment) {
                 OrderDetailFragment orderDetailFragment = (OrderDetailFragment) fragment;
-                orderDetailFragment.refresh();
+                orderDetailFragment.pageReload();
             }
             else if (fragment instanceof OrderStateFragment) {
                 EventBus.getDefault().post(MyOrderActivity.Operation.REFRESH);

@@ -67,7 +67,7 @@ class OrderPaySuccessFragment : BaseV3Fragment<MallOrderPaySuccessBinding>() {
         // The two-column span count must match the 2 passed to GridItemDecoration, or the spacing
         // will not line up with the columns.
         val layoutManager = GridLayoutManager(requireActivity(), 2)
-        layoutManager.g = x_2(1)
+        layoutManager.spanSizeLookup = x_2(1)
         recyclerView.layoutManager = layoutManager
 
         adapter = MultiTypeAdapter(this)
