@@ -1,5 +1,10 @@
 package dialog;
 
+import androidx.recyclerview.widget.z_2;
+import com.quatenix.modulebase.network.NetRequests;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
+import java.util.HashMap;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -25,9 +30,11 @@ import utils.GsonUtils;
  * PagingDataParser build): the array under the key of the response data, each element read as the
  * item class; kind 17, the unregister dialog's host; and kind 22, a local page tab's title (activity is the holder of
  * its TextView, dialog the LocalPageData): the selected title is bold and larger and its stats event is reported.
- * Its other kinds are not written here.
+ * As a request step, kind 20 saves the maintenance application (activity is the progress dialog's observer, dialog the
+ * form, its images already uploaded). Its other kinds are not written here.
  */
-public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChangeListener {
+public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChangeListener,
+        Function<Object, ObservableSource<Object>> {
     public final int kind;
     public final String key;
     public final Class<?> itemClass;
@@ -90,5 +97,11 @@ public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChang
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+
+    @Override
+    public ObservableSource<Object> apply(Object form) {
+        ((z_2) activity).k("保存信息");
+        return (ObservableSource) NetRequests.createPostRequest("/appv2/order/savemaintain", (HashMap<String, Object>) dialog).build();
     }
 }

@@ -490,7 +490,7 @@ class DispatchingLambda(
                     val itemStyleDrawable = ListDividerDecoration(activity16, RecyclerView.VERTICAL, 0)
                     itemStyleDrawable.setDividerStyle(0, AppUtils.dp2px(8f), 0f, 0f)
                     activity16.binding.list.addItemDecoration(itemStyleDrawable)
-                    val models = ArrayList<Any?>()
+                    val models = ArrayList<Any>()
 
                     //有订单商品
                     val goodsList16 = p16.goods_list

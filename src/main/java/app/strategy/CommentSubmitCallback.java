@@ -25,9 +25,10 @@ import mainthread.MainScheduler;
 import schedulers.IoScheduler;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 // The meaning of type and value depends on the role an instance is created for.
-public final class CommentSubmitCallback implements Function, CountdownView.OnCountdownEndListener {
+public final class CommentSubmitCallback implements Function<Object, ObservableSource<Object>>, CountdownView.OnCountdownEndListener {
     /**
      * Roles: comment submit (type is the comment type) and countdown end (type is the adapter
      * position).
@@ -44,7 +45,7 @@ public final class CommentSubmitCallback implements Function, CountdownView.OnCo
     // The RTSP track role (maybeThrowError, isReady, skipData, readData): ExoPlayer's RtspMediaPeriod.SampleStreamImpl runs it.
 
     @Override
-    public Object apply(Object bean) {
+    public ObservableSource<Object> apply(Object bean) {
         HashMap data = (HashMap) bean;
         ((ActionCallback) value).k("\u6b63\u5728\u4fdd\u5b58\u6570\u636e");
 
