@@ -37,7 +37,7 @@ class MyOrderMorePopup(context: Context?) : BasePopupWindow(context) {
         // Lays the grid out in 4 columns.
         ImageLoader.setupGridLayout(4, binding.recyclerView)
         val adapter = binding.recyclerView.setupBindingAdapter(AlbumPreviewBinder(2))
-        adapter.setModels(list)
+        adapter.models = list
     }
 
     override fun onCreateDismissAnimation(): android.view.animation.Animation {
