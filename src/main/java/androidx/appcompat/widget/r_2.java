@@ -14,6 +14,7 @@ import com.ixvatec.scaffold.base.BaseScaffoldActivity;
 import com.ixvatec.scaffold.base.BaseScaffoldFragment;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
+import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchResultFragment;
 import com.quatenix.dormelix.ui.mall.shoppingcart.CartGoodsPopupObserver;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartJsonMapper;
@@ -38,6 +39,7 @@ import java.util.Map;
 import app.binding.SelectCityAreaBinding;
 import app.net.api.GoodsServicePopupLoader;
 import app.response.ResponseMapper;
+import multistate.MultiStateListener;
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;
 import app.net.api.ApiRequest;
@@ -54,9 +56,11 @@ import mainthread.MainScheduler;
  * handed to the LocationCallback that GoodsNavigator.loadDayWeather was given, 25 the city picker's city rows
  * once loaded (CityListFragment; a tapped row goes to CityItemHandler) and GoodsListByTagActivity's page states
  * (its StateChangeCallback), 26 an hour tab picked on HourDetailFragment, 2 the address picker's second wheel stopped
- * (b is ChangeAddressPopup's OptionsWheels: both wheels' items go to its selectListener).
+ * (b is ChangeAddressPopup's OptionsWheels: both wheels' items go to its selectListener), 17 the order search result's
+ * error or empty page, a tap on it searching again (MyOrderSearchResultFragment).
  */
-public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener, PageCallback, com.contrarywind.listener.OnItemSelectedListener {
+public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener, PageCallback,
+        com.contrarywind.listener.OnItemSelectedListener, MultiStateListener {
     public final int kind;
     public Object b;
 
@@ -186,6 +190,13 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
         }
         if (stateView != null) {
             stateView.showState(state);
+        }
+    }
+
+    @Override
+    public void onStateChanged(ViewState state, View view, Object obj) {
+        if (state == ViewState.ERROR || state == ViewState.EMPTY) {
+            view.setOnClickListener(v -> ((MyOrderSearchResultFragment) b).loadData());
         }
     }
 
