@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import actions.DeferredAction;
 
 import app.util.ScaffoldLayout;
 
@@ -26,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.drake.brv.BindingAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsActivity;
 import com.quatenix.dormelix.R;
@@ -43,14 +41,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 
-import events.EventSender;
 
-import feed.ListPresenter;
-import feed.ListRequest;
-import feed.ListResponse;
-import feed.PresenterTask;
 
-import bundles.RequestBundle;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,8 +51,6 @@ import java.util.Map;
 
 import lm.OnPlusMinusClickListener;
 
-import pageevents.ErrorEvent;
-import pageevents.SuccessEvent;
 
 import paging.PagingState;
 import paging.LoadTypeListener;
@@ -69,7 +59,6 @@ import paging.PagingHelper;
 
 import io.reactivex.rxjava3.core.Observer;
 
-import searchpanel.SearchPanelPage;
 
 
 import utils.AppUtils;
@@ -113,7 +102,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
     // The RTSP period's callbacks (track outputs, load callbacks, session and play timings): ExoPlayer's RtspMediaPeriod.InternalListener runs them.
 
     /**
-     * Kind 8 expects a SearchPanelPage, and any other kind a search page (BaseScaffoldFragment).
+     * Any kind expects a search page (BaseScaffoldFragment).
      * Only the EMPTY state is handled.
      */
     @Override
@@ -146,13 +135,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                     }
                 }
                 return;
-            case 8:
-                if (state == ViewState.EMPTY) {
-                    SearchPanelPage page = (SearchPanelPage) this.target;
-                    page.emptyView = view;
-                    SearchPanelPage.showEmptyView(page, view);
-                }
-                return;
+            // Kind 8 (a SearchPanelPage's empty state: keeps the view, then showEmptyView) is built by no app file and SearchPanelPage exists nowhere.
             default:
                 if (state == ViewState.EMPTY) {
                     MultiStateView3 stateView = ((BaseScaffoldFragment) this.target).getMultiStateView();
@@ -191,7 +174,6 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
      */
     public void onPageLoaded(boolean finished, Object data, Object result) {
         PagingHelper pagingHelper = (PagingHelper) this.target;
-        RequestBundle requestBundle = pagingHelper.requestBundle;
         MultiStateView3 stateView = pagingHelper.getStateView();
         PageCallback pageCallback = pagingHelper.getCallback();
         if (pageCallback != null) {
@@ -203,16 +185,11 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
             smartRefreshLayout.finishRefresh();
         }
         if (ResultBox.isFailure_impl(result)) {
-            Throwable error = ResultBox.exceptionOrNull_impl(result);
             Collection items;
             // A failure on a later page while items are shown goes out as an ErrorEvent, so the
             // list stays visible. Otherwise the whole view switches to ERROR.
             if (pagingHelper.getCurrentState() != PagingState.ON_LOAD_FIRST_PAGE_DATA && (items = pagingHelper.getAdapter().getModels()) != null && !items.isEmpty()) {
-                ErrorEvent event = new ErrorEvent(error);
-                EventSender eventSender = (EventSender) requestBundle.eventSender;
-                if (eventSender != null) {
-                    eventSender.send(event);
-                }
+                // The ErrorEvent went to the page's RequestBundle.eventSender, which nothing sets (RequestBundle, EventSender exist nowhere).
             } else {
                 ViewState viewState = ViewState.ERROR;
                 if (stateView != null) {
@@ -231,11 +208,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
                 BindingAdapter adapter = pagingHelper.getAdapter();
                 adapter.addModels(list, true, -1);
             }
-            SuccessEvent event = new SuccessEvent(finished);
-            EventSender eventSender2 = (EventSender) requestBundle.eventSender;
-            if (eventSender2 != null) {
-                eventSender2.send(event);
-            }
+            // The SuccessEvent(finished) went to the same eventSender, which nothing sets.
             Collection collection = pagingHelper.getAdapter().getModels();
             // Decided from the adapter's items after the update, so an empty later page keeps
             // CONTENT when earlier items exist.
@@ -287,27 +260,8 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
 
     @Override
     public void onError(Throwable error) {
-        // nextPage 0 means the first page failed, which is shown as ERROR. For later pages only
-        // the load-more footer shows Fail. Load more is re-enabled and loading cleared either way.
         LogUtils.error(error);
-        ListPresenter presenter = ((ListRequest) this.target).presenter;
-        if (presenter != null) {
-            if (presenter.nextPage == 0) {
-                MultiStateView3 stateView = presenter.stateView;
-                if (stateView != null) {
-                    ViewState viewState = ViewState.ERROR;
-                    stateView.showState(viewState);
-                }
-            } else {
-                presenter.adapter.getLoadMoreModule().loadMoreFail();
-            }
-            SmartRefreshLayout refreshLayout = presenter.refreshLayout;
-            if (refreshLayout != null && refreshLayout.isRefreshing()) {
-                presenter.refreshLayout.finishRefresh();
-            }
-            presenter.adapter.getLoadMoreModule().setEnableLoadMore(true);
-            presenter.loading = false;
-        }
+        // The list-request kind (a feed.ListRequest's ListPresenter: error state, load-more fail) is built by no app file and its feed types exist nowhere.
     }
 
     @Override
@@ -348,67 +302,13 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
 
     @Override
     public void onNext(Object value) {
-        // nextPage is read from data only when it is numeric, otherwise 0. An empty page forces 0
-        // either way.
-        ListResponse listResponse = (ListResponse) value;
-        ListPresenter presenter = ((ListRequest) this.target).presenter;
-        if (presenter != null) {
-            JsonObject data = listResponse.result.data;
-            List items = listResponse.items;
-            MultiStateView3 stateView = presenter.stateView;
-            presenter.loading = false;
-            JsonPrimitive primitive;
-            int nextPage;
-            if (data != null && data.get("nextPage") instanceof JsonPrimitive
-                    && (primitive = data.get("nextPage").getAsJsonPrimitive()).isNumber()) {
-                nextPage = primitive.getAsInt();
-            } else {
-                nextPage = 0;
-            }
-            presenter.nextPage = nextPage;
-            if (items.isEmpty()) {
-                presenter.nextPage = 0;
-            }
-            // The first response replaces the adapter data; later ones are appended only when
-            // non-empty.
-            if (presenter.firstLoad) {
-                presenter.adapter.b.size();
-                presenter.adapter.o(items);
-                SmartRefreshLayout refreshLayout = presenter.refreshLayout;
-                if (refreshLayout != null && refreshLayout.isRefreshing()) {
-                    presenter.refreshLayout.finishRefresh();
-                }
-                int page = presenter.nextPage;
-                View contentView = presenter.contentView;
-                // PresenterTask 1 is posted when more pages remain, 2 when none do.
-                if (page > 0) {
-                    contentView.post(new PresenterTask(presenter, 1));
-                } else {
-                    contentView.post(new PresenterTask(presenter, 2));
-                }
-                presenter.firstLoad = false;
-            } else if (!items.isEmpty()) {
-                presenter.adapter.addData(items);
-            }
-            presenter.contentView.post(new DeferredAction(presenter, 19));
-            if (stateView != null) {
-                // EMPTY is set only when the adapter has no items and nextPage is at most 1.
-                if (presenter.adapter.b.isEmpty() && presenter.nextPage <= 1) {
-                    ViewState viewState = ViewState.EMPTY;
-                    stateView.showState(viewState);
-                    return;
-                }
-                ViewState viewState = ViewState.CONTENT;
-                stateView.showState(viewState);
-            }
-        }
+        // The list-request kind (a feed.ListResponse shown through its ListPresenter: pages, state, PresenterTask) is built by no app file and its feed types exist nowhere.
     }
 
     @Override
     public void onResult(ArrayList list) {
         OnResultCallbackListener onResultCallbackListener = (OnResultCallbackListener) this.target;
-        // The list is prepared before it reaches target.
-        PickerResultHelper.prepare(list);
+        // The list went through PickerResultHelper.prepare, which exists nowhere; no app file builds this kind.
         onResultCallbackListener.onResult(list);
     }
 
@@ -433,7 +333,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
             // throws if the fragment is detached.
             if (jsonObject.has("totalTips") && fragment.requireActivity() instanceof CouponsActivity) {
                 FragmentActivity activity = fragment.requireActivity();
-                ((CouponsActivity) activity).setTotalTips(jsonObject.get("totalTips"));
+                ((CouponsActivity) activity).updateTabCounts(jsonObject.get("totalTips"));
             }
         }
     }
