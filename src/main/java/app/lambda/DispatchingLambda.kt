@@ -51,7 +51,6 @@ import com.quatenix.dormelix.module.order.myorder.OrderStatusAdapter
 import com.quatenix.dormelix.module.order.myorder.search.MyOrderSearchHistoryFragment
 import com.quatenix.dormelix.module.order.refund.OrderRefundActivity
 import com.quatenix.dormelix.module.order.refund.OrderRefundInfo
-import com.quatenix.dormelix.module.order.refund.RefundGoodsBinder
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPondClosedActivity
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ReportFishingPondOtherActivity
 import com.quatenix.dormelix.ui.fishingpond.detail.errorreport.ClosedReportSubmitCoroutine
@@ -69,7 +68,6 @@ import com.quatenix.dormelix.ui.weather.ui.WeatherHome2Fragment
 import com.quatenix.modulebase.network.HttpResult
 import com.umeng.analytics.MobclickAgent
 
-import adapter.SectionAdapter
 import com.quatenix.dormelix.Const.ProjectConst
 import config.AppConstants
 import com.quatenix.dormelix.databinding.MallItemOrderAddrBinding
@@ -78,7 +76,7 @@ import app.binding.OrderCommentFooterBinding
 import ui.decoration.ListDividerDecoration
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity
 import app.download.NavigationUtil
-import listener.DispatchingClickListener
+import app.clicks.ClickDispatcher
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.BaseRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -436,19 +434,18 @@ class DispatchingLambda(
                 if (p19 == null) {
                     activity19.multiStateView?.showState(ViewState.ERROR)
                 } else {
-                    val adapter19 = activity19.adapter
+                    val adapter19 = activity19.goodsAdapter
 
                     // 退款赔付类型，则不显示商品列表
                     if (p19.type == 1) {
-                        activity19.binding.llGoods.visibility = View.GONE
-                        activity19.binding.llGoodsHeader.visibility = View.GONE
+                        activity19.binding.llRefundGoods.visibility = View.GONE
                     }
                     // The notice is parsed as HTML, so markup in refund_goods_notice is rendered
                     // rather than shown as text.
                     activity19.binding.tvNotice.text = Html.fromHtml(p19.refund_goods_notice)
-                    if (activity19.binding.llGoods.visibility == View.VISIBLE) {
+                    if (activity19.binding.llRefundGoods.visibility == View.VISIBLE) {
                         // The setup runs only while the RecyclerView has no adapter. That way a
-                        // second load does not register the binder again or add a second divider.
+                        // second load does not add a second divider.
                         if (activity19.binding.rvGoods.adapter == null) {
                             activity19.binding.rvGoods.isNestedScrollingEnabled = false
                             activity19.binding.rvGoods.layoutManager = LinearLayoutManager(activity19)
@@ -456,21 +453,17 @@ class DispatchingLambda(
                             drawable.offsetStart = 0
                             drawable.offsetEnd = 0
                             drawable.setDividerStyle(Color.parseColor("#F3F3F3"), 1, 60.0f, 0.0f)
-                            adapter19.register(OrderRefundInfo.OrderGoods::class.java, RefundGoodsBinder())
                             activity19.binding.rvGoods.adapter = adapter19
                             activity19.binding.rvGoods.addItemDecoration(drawable)
                         }
                         // 已选的商品列表
-                        adapter19.setItems(p19.select_goods.toMutableList())
-                        // Select-all is clicked only after setItems, so the click acts on the
-                        // goods just loaded rather than on an empty or stale list.
-                        activity19.binding.cbSelectAll.performClick()
+                        adapter19.setList(p19.select_goods)
                     }
 
                     // 有初始化金额
-                    activity19.binding.amountView.setAmount(p19.amount)
-                    activity19.binding.imagePicker.setMaxSelectedTotal(p19.max_image)
-                    activity19.binding.imagePicker.refreshImages()
+                    activity19.binding.stvAmount.setRightString(p19.amount)
+                    activity19.binding.photoPickerView.setMaxSelectedTotal(p19.max_image)
+                    activity19.binding.photoPickerView.updateUploadTitle()
                     activity19.multiStateView?.showState(ViewState.CONTENT)
                 }
             }
@@ -515,11 +508,11 @@ class DispatchingLambda(
                         tip.textSize = 12f
                         tip.gravity = Gravity.CENTER
                         tip.text = p16.config?.top_text
-                        tip.setOnClickListener(DispatchingClickListener(11, activity16, p16))
-                        SectionAdapter.addHeader(tip, adapter16)
+                        tip.setOnClickListener(ClickDispatcher(11, activity16, p16))
+                        adapter16.addHeaderView(tip)
                     }
                     activity16.helper = OrderCommentFooterBinding.bind(LayoutInflater.from(activity16).inflate(R.layout.order_comment_recycle_footer, activity16.binding.list, false))
-                    SectionAdapter.addFooter(activity16.helper!!.root, adapter16)
+                    adapter16.addFooterView(activity16.helper!!.root)
 
                     //骑手评价
                     if (p16.config?.express_score.isNullOrEmpty()) {

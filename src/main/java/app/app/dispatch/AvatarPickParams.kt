@@ -110,10 +110,10 @@ class AvatarPickParams :
             else -> run {
                 val activity = target as MallSearchResultActivity
                 activity.binding.rootView
-                    .post(androidx.emoji2.text.o(2, view, state, activity))
+                    .post { if (state != ViewState.CONTENT) activity.binding.tabLayout.visibility = View.GONE }
                 if (state == ViewState.EMPTY) {
-                    activity.emptyView = view
-                    MallSearchResultActivity.showEmptyView(activity, view)
+                    activity.feedbackView = view
+                    MallSearchResultActivity.bindFeedbackView(activity, view)
                 }
             }
         }

@@ -29,6 +29,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 import app.download.NavigationUtil
 import app.download.GoodsNavigator
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
+import app.dispatch.AvatarPickParams
 import app.search.ContentStateView
 import app.search.SearchTabs
 import utils.AppUtils
@@ -80,6 +81,7 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
         (multiStateView as StateLayoutManager?)?.setCallback {
             pageReload()
         }
+        (multiStateView as StateLayoutManager?)?.setListener(AvatarPickParams(this, 31))
         binding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 pageReload()
