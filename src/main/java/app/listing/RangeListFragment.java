@@ -23,7 +23,7 @@ public class RangeListFragment extends MultiStateFragment {
     public EvaluationListDataSource requestParams;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.layout_pulltorefresh;
     }
 
@@ -41,7 +41,7 @@ public class RangeListFragment extends MultiStateFragment {
 
 
     @Override
-    public void setupView(View rootView) {
+    public void initViews(View rootView) {
         // Arguments are required here, because getArguments() is used without a null check.
         requestParams = new EvaluationListDataSource(2);
         // The type is fixed to 1, and range_type falls back to an empty string when the argument
@@ -55,8 +55,8 @@ public class RangeListFragment extends MultiStateFragment {
         /**整个页面状态管理：加载中、错误、等*/
         listHelper.setPageMultiStateView(this);
         /**列表的布局管理器*/
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
-        layoutManager.L();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         listHelper.setRecyclerLayoutManager(layoutManager);
 
         adapter = new MultiTypeAdapter(21);

@@ -41,41 +41,41 @@ public final class FeedItemProvider2 extends FeedItemProvider {
         switch (type) {
             // 未列出的类型使用 img-c1-ad 模板
             default:
-                // The span count comes from the template name, so the name here must match the one
+                // The view type comes from the template name, so the name here must match the one
                 // ApiRequestHelper knows.
-                this.spanCount = ApiRequestHelper.spanCountOf("img-c1-ad");
+                this.spanCount = ApiRequestHelper.feedViewType("img-c1-ad");
                 this.layoutRes = R.layout.homepage_v3_feed_img_c1_ad_layout;
                 return;
             case 1:
-                this.spanCount = ApiRequestHelper.spanCountOf("img-c1");
+                this.spanCount = ApiRequestHelper.feedViewType("img-c1");
                 this.layoutRes = R.layout.homepage_v3_feed_img_c1_layout;
                 return;
             case 2:
-                this.spanCount = ApiRequestHelper.spanCountOf("img-c3");
+                this.spanCount = ApiRequestHelper.feedViewType("img-c3");
                 this.layoutRes = R.layout.homepage_v3_feed_img_c3_layout;
                 return;
             case 3:
-                this.spanCount = ApiRequestHelper.spanCountOf("img-l1-r2");
+                this.spanCount = ApiRequestHelper.feedViewType("img-l1-r2");
                 this.layoutRes = R.layout.homepage_v3_feed_img_l1_r2_layout;
                 return;
             case 4:
-                this.spanCount = ApiRequestHelper.spanCountOf("img-l2-button");
+                this.spanCount = ApiRequestHelper.feedViewType("img-l2-button");
                 this.layoutRes = R.layout.homepage_v3_feed_img_l2_button_layout;
                 return;
             case 5:
-                this.spanCount = ApiRequestHelper.spanCountOf("img-r1");
+                this.spanCount = ApiRequestHelper.feedViewType("img-r1");
                 this.layoutRes = R.layout.homepage_v3_feed_img_r1_layout;
                 return;
             case 6:
-                this.spanCount = ApiRequestHelper.spanCountOf("text");
+                this.spanCount = ApiRequestHelper.feedViewType("text");
                 this.layoutRes = R.layout.homepage_v3_feed_text_layout;
                 return;
             case 7:
-                this.spanCount = ApiRequestHelper.spanCountOf("video-c1");
+                this.spanCount = ApiRequestHelper.feedViewType("video-c1");
                 this.layoutRes = R.layout.homepage_v3_feed_video_c1_layout;
                 return;
             case 8:
-                this.spanCount = ApiRequestHelper.spanCountOf("video-c1-vertical");
+                this.spanCount = ApiRequestHelper.feedViewType("video-c1-vertical");
                 this.layoutRes = R.layout.homepage_v3_feed_video_c1_vertical_layout;
                 return;
         }
@@ -261,12 +261,12 @@ public final class FeedItemProvider2 extends FeedItemProvider {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return this.layoutRes;
     }
 
     @Override
-    public int getSpanCount() {
+    public int getItemViewType() {
         return this.spanCount;
     }
 }

@@ -1,10 +1,12 @@
 package com.umeng.analytics.pro;
 
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
 import com.chad.library3.adapter.base.BaseQuickAdapter;
 import com.chad.library3.adapter.base.listener.OnItemClickListener;
+import com.quatenix.dormelix.module.homepage.HomeFeeds;
 import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsModel;
 
 import java.util.NoSuchElementException;
@@ -14,9 +16,9 @@ import java.util.NoSuchElementException;
  * message, a failure, an exhausted iterator, an unknown state) and returns, and the caller goes on with its own
  * fallback (return null or false).
  * As an item click listener the kind picks the list: 14 the pick-up time slots of the refund return popup, the
- * tapped slot becoming the chosen one.
+ * tapped slot becoming the chosen one; 17 the range list's feeds, a tapped one opening its second-hand detail.
  */
-public final class a0_2 implements OnItemClickListener {
+public final class a0_2 implements OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     private static final String TAG = "AppReport";
     public final int kind;
 
@@ -35,6 +37,14 @@ public final class a0_2 implements OnItemClickListener {
             ((OrderReturnMethodsModel.PickUp.Time.TimeRange) adapter.getData().get(i)).setSelected(i == position ? 1 : 0);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        // The detail screen is named by class name until it is in the build (it waits on the start knot).
+        HomeFeeds feed = (HomeFeeds) adapter.getItem(position);
+        view.getContext().startActivity(new Intent().setClassName(view.getContext(),
+                "com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity").putExtra("sid", feed.object_id));
     }
 
     /** A call that the collection or cache does not support in the state it is in. */
