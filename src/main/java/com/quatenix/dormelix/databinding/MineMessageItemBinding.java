@@ -51,6 +51,9 @@ public final class MineMessageItemBinding implements ViewBinding {
   @NonNull
   public final TextView tipNum;
 
+  @NonNull
+  public final TextView emptyDescView;
+
   private MineMessageItemBinding(@NonNull ShapeRelativeLayout rootView, @NonNull View dividerLine,
       @NonNull ImageView itemArrow, @NonNull RelativeLayout itemImageFrame,
       @NonNull TextView msgDate, @NonNull TextView msgDesc, @NonNull SimpleDraweeViewEx msgIcon,
@@ -66,6 +69,7 @@ public final class MineMessageItemBinding implements ViewBinding {
     this.msgTitle = msgTitle;
     this.itemLayout = itemLayout;
     this.tipNum = tipNum;
+    this.emptyDescView = rootView.findViewById(R.id.empty_desc_view);
   }
 
   @Override

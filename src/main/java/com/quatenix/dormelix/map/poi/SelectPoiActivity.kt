@@ -20,7 +20,7 @@ import com.quatenix.dormelix.ui.mine.mypublish.fishingpond.PublishedPondAdapter
 import com.umeng.pagesdk.PageManger
 import divider.DividerBuilder
 import poi.PoiTouchInterceptor
-import locationstate.LocationState
+import com.quatenix.common.baidumap.BaiduMapManager
 import util.ColorResUtil
 import s.NameUtils
 
@@ -104,7 +104,8 @@ class SelectPoiActivity : AppBaseActivity(), OnGetGeoCoderResultListener {
         }
 
         // 定位结果更新后做逆地理编码
-        LocationState.liveData.observe(this) { location ->
+        BaiduMapManager.locationLiveData.observe(this) { result ->
+            val location = result.getOrNull()
             if (location != null) {
                 val longitude = location.longitude
                 val latitude = location.latitude
