@@ -12,6 +12,12 @@ import com.quatenix.modulebase.pagev2.TitleBarView
 import app.binding.PullToRefreshBinding2
 import app.layout2.ApiRequestHelper
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.quatenix.modulebase.network.ApiRequestBuilder
+import com.quatenix.modulebase.network.NetRequests
+import kotlinx.coroutines.CoroutineScope
 import com.ixvatec.scaffold.stateview.ViewState
 
 class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRefreshListener {
@@ -62,5 +68,18 @@ class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRef
         }
     }
 
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        loadData()
+    }
 
+    /** The message types from app/user/messages fill the list; a failure shows the error state. */
+    private suspend fun CoroutineScope.loadMessages() {
+        NetRequests.requestData(ApiRequestBuilder.create("app/user/messages").build(), this, null).onSuccess {
+            binding.recyclerView.models = Gson().fromJson<List<MsgTypeModel>>(it, object : TypeToken<List<MsgTypeModel>>() {}.type)
+            multiStateView?.applyState(ViewState.CONTENT)
+        }.onFailure {
+            multiStateView?.applyState(ViewState.ERROR)
+        }
+        binding.refreshLayout.finishRefresh()
+    }
 }
