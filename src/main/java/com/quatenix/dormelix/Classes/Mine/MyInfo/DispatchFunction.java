@@ -8,6 +8,9 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.database.DatabaseUpdater;
 import com.quatenix.dormelix.module.mine.message.MineMessageItemDelegate;
 import com.quatenix.modulebase.network.RequestData;
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
+import com.quatenix.dormelix.module.mine.message.MsgTypeModel;
 
 import kotlin.jvm.functions.Function1;
 import com.drake.net.request.UrlRequest;
@@ -30,6 +33,12 @@ public final class DispatchFunction implements Function1 {
         this.kind = i;
         this.first = obj;
         this.second = obj2;
+    }
+
+    /** A message type row opens its target through the common link handler. */
+    public static void dispatchUserMessagesFunction(android.app.Activity activity, BindingAdapter adapter, int position) {
+        MsgTypeModel model = adapter.getModel(position);
+        FishCommLinkUtil.getInstance(activity).bannerClick(new CommLinkModel(model.target, model.target_val, model.name));
     }
 
     @Override
