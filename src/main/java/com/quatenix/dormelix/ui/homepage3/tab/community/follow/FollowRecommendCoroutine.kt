@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.homepage3.tab.community.follow
 import android.content.Intent
 import android.view.View
 import androidx.gridlayout.widget.GridLayout
-import click.ViewClickHelper
+import utils.AppUtils
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.community.staruser.StarUserItemView
 import com.quatenix.dormelix.R
@@ -12,6 +12,10 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import kotlinx.coroutines.delay
 import app.net.api.ApiRequest
 import app.net.api.GoodsServicePopupLoader
+import com.google.gson.JsonObject
+import com.quatenix.dormelix.ui.homepage3.HomePageDataMapper
+import mainthread.MainScheduler
+import schedulers.IoScheduler
 import com.ixvatec.scaffold.stateview.ViewState
 
 /**
@@ -50,12 +54,12 @@ internal class FollowRecommendCoroutine(
                     method = 1
                 }
                 .createObservable()
-                .d(GoodsServicePopupLoader())
-                .b(FollowRxFunctions.RESPONSE_CHECK)
-                .d(FollowRxFunctions.RESULT_TRANSFORM)
-                .i(yo.e_2.b)
-                .e(oo.b_2.a())
-                .f(subscriber)
+                .map(GoodsServicePopupLoader())
+                .filter { it is JsonObject }
+                .map(HomePageDataMapper.INSTANCE)
+                .subscribeOn(IoScheduler.instance)
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(subscriber)
         }
     }
 
@@ -94,13 +98,13 @@ internal class FollowRecommendCoroutine(
         }
 
         // 一键关注
-        ViewClickHelper.setSingleClick(
+        AppUtils.setOnSingleClick(
             emptyView.findViewById(R.id.fol_onekey_follow),
             FollowClickListener(fragment, 1)
         )
 
         // 渔获大师
-        ViewClickHelper.setSingleClick(
+        AppUtils.setOnSingleClick(
             emptyView.findViewById(R.id.fol_tips3),
             FollowClickListener(fragment, 2)
         )

@@ -15,7 +15,7 @@ import app.dispatch.AvatarPickParams
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
-import com.quatenix.dormelix.ui.homepage3.bean.Feed
+import com.quatenix.dormelix.Classes.community.staruser.GreatUsersModel
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter
@@ -44,7 +44,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestS
     private var listHelper: ListRVHelper2<*>? = null
     private var feedAdapter: FeedMultiTypeAdapter? = null
     private val viewPool = RecyclerView.RecycledViewPool()
-    private var cachedFeeds: MutableList<Feed>? = null
+    @JvmField var cachedFeeds: MutableList<GreatUsersModel>? = null
     var pendingRefresh = false
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
