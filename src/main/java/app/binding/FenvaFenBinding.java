@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -76,6 +77,12 @@ public final class FenvaFenBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout contentContainer;
 
+  @NonNull
+  public final View subBackground;
+
+  @NonNull
+  public final TextView titleView;
+
   public FenvaFenBinding(@NonNull SmartRefreshLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageView brTopImageView, @NonNull CollapsingToolbarLayout ctlLayout,
       @NonNull Banner ivTlLogoLong, @NonNull ImageView ivTlLogoShort,
@@ -83,7 +90,8 @@ public final class FenvaFenBinding implements ViewBinding {
       @NonNull SmartRefreshLayout refreshLayout, @NonNull MagicIndicator magicIndicator,
       @NonNull CustomVRecyclerView rvHeader, @NonNull ShapeTextView stvSearch,
       @NonNull LinearLayout topBarLayout, @NonNull ViewPagerFixed viewpager,
-      @NonNull CoordinatorLayout coordinator) {
+      @NonNull CoordinatorLayout coordinator, @NonNull View subBackground,
+      @NonNull TextView titleView) {
     this.rootView = rootView;
     this.appBarLayout = appBar;
     this.brTopImage = brTopImageView;
@@ -99,6 +107,8 @@ public final class FenvaFenBinding implements ViewBinding {
     this.topBarLayout = topBarLayout;
     this.viewPager = viewpager;
     this.contentContainer = coordinator;
+    this.subBackground = subBackground;
+    this.titleView = titleView;
   }
 
   @Override
@@ -213,11 +223,23 @@ public final class FenvaFenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.sub_background;
+      View subBackground = ViewFinder.findChildView(R.id.sub_background, rootView);
+      if (subBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView titleView = ViewFinder.findChildView(R.id.tv_title, rootView);
+      if (titleView == null) {
+        break missingId;
+      }
+
       // Both casts of rootView must succeed. A root that is not a SmartRefreshLayout throws
       // ClassCastException at the earlier cast, before any later lookups.
       return new FenvaFenBinding((SmartRefreshLayout) rootView, appBar, brTopImageView, ctlLayout,
           ivTlLogoLong, ivTlLogoShort, ivTrKefu, ivTrShoppingCart, refreshLayout, magicIndicator,
-          rvHeader, stvSearch, topBarLayout, viewpager, coordinator);
+          rvHeader, stvSearch, topBarLayout, viewpager, coordinator, subBackground, titleView);
     }
     // The missing view is reported by its resource name, taken from the last id assigned before
     // the break.
