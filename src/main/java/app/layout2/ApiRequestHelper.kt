@@ -98,11 +98,6 @@ object ApiRequestHelper {
     @JvmStatic
     fun getApiUserAgent(): String = getUserAgent()
 
-    /** Feed templates lay out in columns: "img-c3" spans three, "img-c1" and any template without "-cN" one. */
-    @JvmStatic
-    fun spanCountOf(template: String): Int =
-        Regex("-c(\\d+)").find(template)?.groupValues?.get(1)?.toIntOrNull() ?: 1
-
     private val feedViewTypes = HashMap<String, Int>()
 
     /** The feed adapter's view type of a template: each template gets its own number the first time, and keeps it. */
