@@ -869,6 +869,11 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         }
     }
 
+    /** One location request, as the runnable's locate action makes it; the fix or failure comes to MainResultCallback action 2. */
+    fun startLocation() {
+        LocationHelper2.locate(MainResultCallback(this, 2))
+    }
+
     fun postSelectedCity() {
         val selectedCityName = LocationHelper.getSelectedCityName()
         if (TextUtils.isEmpty(selectedCityName)) {

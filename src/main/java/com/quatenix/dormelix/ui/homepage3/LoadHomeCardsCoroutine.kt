@@ -5,7 +5,7 @@ import network.request.ApiRequestSpec
 import com.drake.net.utils.c_2
 import com.quatenix.dormelix.Classes.Mine.Feedback.DeferredFeedbackValue
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
-import com.quatenix.dormelix.ui.weather.WeatherUpdater
+import com.quatenix.dormelix.ui.weather.WeatherRepository
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.RequestData
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ internal fun homePageCallback(fragment: HomePageV3Fragment, bean: HomePageData?)
 
     // The weather update runs only after a non-null result.
     if (bean != null) {
-        WeatherUpdater.update()
+        WeatherRepository.refreshSelectedCityWeather()
     }
 }
 
@@ -39,7 +39,7 @@ internal fun CoroutineScope.loadHomeCards(fragment: HomePageV3Fragment) {
     // With no cards, or a pager position past the end of the list, no request is built and the
     // callback is handed off at once.
     if (cardList.isEmpty() || currentIndex >= cardList.size) {
-        c_2.a(DeferredFeedbackValue(callback, 11))
+        c_2.a { DeferredFeedbackValue(callback, 11).invoke() }
         return
     }
 

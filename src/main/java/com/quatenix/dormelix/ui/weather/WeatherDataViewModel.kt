@@ -8,12 +8,11 @@ import com.quatenix.common.Resource
 import com.quatenix.common.weather.WeatherRepository
 import com.quatenix.dormelix.ui.weather.model.ResultDataModel
 import com.quatenix.dormelix.ui.weather.view.hourweather.model.WeatherViewData
-import com.quatenix.dormelix.ui.weather.view.hourweather.model.WeatherViewDataBuilder
 import com.quatenix.modulebase.network.excetpion.DYException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import weather.WeatherDataUtils
+import weather3.DailyDateLabelUtils
 
 class WeatherDataViewModel : ViewModel() {
     private val weatherFlow =
@@ -28,7 +27,7 @@ class WeatherDataViewModel : ViewModel() {
             weatherFlow.value = Resource.Error(DYException("位置信息获取失败"))
             return@scopeLife
         }
-        val weatherResult = WeatherRepository.requestWeatherData(this, lonLat!!)
+        val weatherResult = WeatherRepository.fetchWeather(this, lonLat!!)
         // An exception from the repository result, the daily and hourly processing, or the
         // view-data build becomes Error instead of escaping the scope.
         runCatching {
@@ -37,16 +36,13 @@ class WeatherDataViewModel : ViewModel() {
                 val daily = result.daily
                 // Only processed when the daily forecast has more than one sky condition entry
                 if (daily?.skycon != null && daily.skycon!!.size > 1) {
-                    // This runs before WeatherViewDataBuilder.build, so the builder gets
-                    // result.hourly and result.daily after this call.
-                    WeatherDataUtils.processHourlyDaily(result.hourly, result.daily)
+                    // This runs before buildWeatherDataContinuation, so the day labels are
+                    // filled before the view data is built.
+                    DailyDateLabelUtils.fillDailyLabels(result.daily)
                 }
             }
             val data = f {
-                WeatherViewDataBuilder.build(
-                    resultDataModel.result.hourly,
-                    resultDataModel.result.daily
-                )
+                buildWeatherDataContinuation(resultDataModel)
             }
             // Success carries both the raw response model and the built view data, so collectors
             // get them together.

@@ -16,7 +16,7 @@ import com.quatenix.dormelix.ui.weather.model.LocationModel;
 
 import java.io.Serializable;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import weather3.WeatherCallbackHelper;
 
@@ -55,7 +55,7 @@ public final class WeatherHomeCallback implements ActivityResultCallback, com.ch
         // Item clicks need no handling here
     }
 
-    @Override // refresh.OnRefreshListener
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         WeatherHome2Fragment weatherHome2Fragment = this.fragment;
