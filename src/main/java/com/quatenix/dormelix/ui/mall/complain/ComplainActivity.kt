@@ -16,9 +16,10 @@ import android.text.InputFilter.LengthFilter as MaxLengthInputFilter
 class ComplainActivity : BaseV3Activity<MallComplainBinding>() {
 
     /**
-     * Stays null until a value is assigned to it elsewhere.
+     * The picked complaint reason; null until the reason dialog (DialogClickListener kind 7) sets it.
      */
-    private var config: SingleConfigModel? = null
+    @JvmField
+    var config: SingleConfigModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         LaunchManager.onTracePage(this, "page_onCreate", true)
@@ -67,6 +68,10 @@ class ComplainActivity : BaseV3Activity<MallComplainBinding>() {
         PageManger.onTracePageBegin(this, "onStart", true)
         super.onStart()
         PageManger.onTracePageEnd(this, "onStart", true)
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 
     override fun onStop() {
