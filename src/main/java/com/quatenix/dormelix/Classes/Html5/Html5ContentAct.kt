@@ -258,7 +258,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
 
         builder.setMessage("确认清空系统消息?")
         builder.setNegativeButton("取消", null as DialogInterface.OnClickListener?)
-        builder.setPositiveButton("确定", DialogInterface.OnClickListener { _, _ -> clearSysMsg() })
+        builder.setPositiveButton("确定", DialogClickListener(this, 0))
         builder.create().show()
     }
 
@@ -347,6 +347,12 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
 
     companion object {
         const val ALL_SUBJECTS_URL: String = "h5/thread/subjects"
+
+        /** The confirm button of the clear-system-messages dialog (Html5.DialogClickListener kind 0). */
+        @JvmStatic
+        fun onConfirmClearMessages(activity: Html5ContentAct, dialog: DialogInterface, which: Int) {
+            activity.clearSysMsg()
+        }
 
         @JvmStatic
         fun newInstance(context: Context, url: String?, title: String?) {
