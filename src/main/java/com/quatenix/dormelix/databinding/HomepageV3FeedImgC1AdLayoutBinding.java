@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.common.view.feedview.FeedTitleView;
+import com.quatenix.dormelix.ui.homepage3.tab.community.view.FeedTitleView;
 
 /**
  * Binding for the single-image ad feed item, made of an image and the shared feed title view.
