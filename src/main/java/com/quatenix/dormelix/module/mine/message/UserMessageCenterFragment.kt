@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DispatchFunction
 import com.quatenix.dormelix.R
