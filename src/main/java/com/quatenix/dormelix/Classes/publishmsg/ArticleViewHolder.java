@@ -138,7 +138,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
             int position = getAdapterPosition();
             PublishMsgFragment fragment = (PublishMsgFragment) listener;
             ((PublishItem) fragment.items.get(position)).text = text.trim();
-            fragment.onContentChanged();
+            fragment.updatePublishEnabled();
         }
     }
 
