@@ -61,7 +61,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 int shareType = id2 != R.id.jv_share_moment ? (id2 != R.id.jv_share_wechat ? 0 : 11) : 12;
                 ShareInfoModel buildShareInfo = VideoDetailFragment.buildShareInfo(videoDetailFragment.shareParams);
                 if (buildShareInfo != null) {
-                    ShareDialogFactory.newInstance(shareType, buildShareInfo).show();
+                    ShareDialogFactory.create(shareType, buildShareInfo).show();
                 } else {
                     ToastUtils.show(1, "share error");
                 }
