@@ -41,7 +41,7 @@ import app.holder.HeaderItemWrapper;
 import shop.model.ShopComment;
 import shop.model.TypedData;
 import app.util2.ImageLoader;
-import link.LinkAdapter;
+import com.quatenix.dormelix.ui.fishingpond.detail.adapter.PondThreadRelateLinkAdapter;
 
 /**
  * One provider class for several item kinds; type picks the layout, the item type and the binding
@@ -115,7 +115,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
         RecyclerView mLinksRv = (RecyclerView) helper.getView(R.id.mLinksRv);
 
         if (mLinksRv.getAdapter() != null) {
-          LinkAdapter linkAdapter = (LinkAdapter) mLinksRv.getAdapter();
+          PondThreadRelateLinkAdapter linkAdapter = (PondThreadRelateLinkAdapter) mLinksRv.getAdapter();
           throw new NullPointerException();
         }
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this.mContext);
