@@ -49,6 +49,6 @@ class FeedLabelView : AppCompatTextView {
         /**
          * A transparent highlight, so tapping a link span does not tint the text.
          */
-        private const val DEFAULT_HIGHLIGHT_COLOR = 0x000000000
+        const val DEFAULT_HIGHLIGHT_COLOR = 0x000000000
     }
 }
