@@ -1,7 +1,7 @@
 package app.countdown;
 
 /**
- * Only START and FINISH are set by the timer code shown.
+ * CountdownTimer sets START in start(), PAUSE in pause() and FINISH in stop().
  */
 public enum CountdownState {
     // 开始

@@ -31,6 +31,19 @@ public final class CountdownTimer {
         }
     }
 
+    /**
+     * Stops a running count but keeps the time left, so start() resumes from it (PostAwardLoader
+     * pauses the read-award count this way).
+     */
+    public final void pause() {
+        if (timer != null && state == CountdownState.START) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+            state = CountdownState.PAUSE;
+        }
+    }
+
     public final void stop(boolean isAuto) {
         // Does nothing when not running, so a second stop is harmless.
         if (timer == null) return;
