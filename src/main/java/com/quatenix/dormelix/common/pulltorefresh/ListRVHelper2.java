@@ -428,6 +428,21 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         });
     }
 
+    /**
+     * Puts a footer under the rows (FollowTabFragment, once its page shows content): the given view
+     * as the adapter's footer, or with null the load-more footer, turned back on.
+     */
+    public void addFooter(View footer) {
+        if (mRvAdapter == null) {
+            return;
+        }
+        if (footer == null) {
+            mRvAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        } else {
+            mRvAdapter.addFooterView(footer);
+        }
+    }
+
     public int getNextPage() {
         return nextPage;
     }

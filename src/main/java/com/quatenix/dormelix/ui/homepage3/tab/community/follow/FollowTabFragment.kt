@@ -111,6 +111,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestS
     override fun applyParams(params: JsonObject?) {
         // The coroutine is tied to lifecycleScope, so it is cancelled with the fragment.
         lifecycleScope.launch {
+            // delayResetPending is in DelayResetContinuation.kt beside this file.
             // resetPending 是单独的协程，不受 CancellationException 影响
             launch { delayResetPending() }
 
