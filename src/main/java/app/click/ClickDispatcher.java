@@ -46,7 +46,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import model2.VideoImageInfo;
 import com.quatenix.dormelix.ui.homepage3.tab.limitbuy.LimitBuyGoodsBinder;
-import pond.PondMediaAdapter;
+import com.quatenix.dormelix.ui.fishingpond.detail.adapter.PondDetailBannerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * One shared click listener for many tab and pager screens: kind selects the branch and fixes the
  * runtime type target must have, and position is the tapped index. A kind with no case of its own
- * falls to the default branch, so target must then be a PondMediaAdapter or the cast throws.
+ * falls to the default branch, so target must then be a PondDetailBannerAdapter or the cast throws.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -75,8 +75,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         final Object target = this.target;
         switch (kind) {
             default: {
-                final PondMediaAdapter pondMediaAdapter = (PondMediaAdapter)target;
-                final List<?> items = pondMediaAdapter.items;
+                final PondDetailBannerAdapter pondMediaAdapter = (PondDetailBannerAdapter)target;
+                final List<?> items = pondMediaAdapter.dataList;
                 final ArrayList<String> list = new ArrayList<String>();
                 for (final Object next : items) {
                     if (next instanceof PondDetailVideoModel) {

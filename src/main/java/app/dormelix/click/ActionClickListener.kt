@@ -52,7 +52,7 @@ import app.mall.adapter2.MallMultiItemAdapter
 import app.click.DetailItemProvider
 import mainthread.MainScheduler
 import account2.UpdateNickNameCallback
-import pondvideo.PondVideoBinder
+import com.quatenix.dormelix.ui.fishingpond.detail.adapter.PondDetailBannerAdapter
 import schedulers.IoScheduler
 import app.goodssearch.SearchGoodsFragment
 import shop.model.ShopComment
@@ -71,7 +71,7 @@ class ActionClickListener(@JvmField val payload: Any, @JvmField val kind: Int) :
     constructor(action: () -> Unit) : this(action, 12)
 
     // only the video is kept; the binder is not used
-    constructor(binder: PondVideoBinder, video: PondDetailVideoModel) : this(video, 27)
+    constructor(binder: PondDetailBannerAdapter, video: PondDetailVideoModel) : this(video, 27)
 
     /**
      * Each kind casts payload to one fixed type, so a listener built with a payload that does not

@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class BasePagerAdapter<T> extends PagerAdapter {
 
     protected final Context context;
-    protected final List<T> dataList;
+    public final List<T> dataList;
 
     public BasePagerAdapter(Context context, List<T> dataList) {
         this.context = context;
