@@ -4,14 +4,19 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
+
+import app.util2.ImageLoader;
 
 public class AdBottomView extends FrameLayout {
     public final Handler handler;
@@ -24,6 +29,24 @@ public class AdBottomView extends FrameLayout {
         inflate(getContext(), R.layout.ad_bottom_view, this);
         adImage = findViewById(R.id.ad_image);
         adTitle = findViewById(R.id.ad_title);
+    }
+
+    /**
+     * Shows the ad at the foot of the page for its show_time seconds, then fades out
+     * (HomePageFragment's bottom ad; the page sets the tap). With no ad the view hides. A timer
+     * left from an earlier ad is dropped first, so it cannot hide this one.
+     */
+    public final void show(Fragment page, AdInfoModel ad) {
+        handler.removeCallbacksAndMessages(null);
+        if (ad == null) {
+            setVisibility(View.GONE);
+            return;
+        }
+        setAlpha(1.0f);
+        setVisibility(View.VISIBLE);
+        ImageLoader.setDraweeUri(adImage, Uri.parse(ad.img_url));
+        adTitle.setText(ad.title);
+        handler.postDelayed(this::fadeOut, ad.show_time * 1000L);
     }
 
     /**

@@ -46,6 +46,7 @@ import com.quatenix.dormelix.Classes.Index.db.CityDBUtil;
 import com.quatenix.dormelix.Classes.Index.model.CityModel;
 import com.quatenix.dormelix.Classes.MainFragment;
 import com.quatenix.dormelix.Classes.ad.AdBottomView;
+import com.quatenix.dormelix.Classes.ad.AdInfoModel;
 import com.quatenix.dormelix.Classes.ad.AdManager;
 import com.quatenix.dormelix.Classes.ad.AdPosition;
 import com.quatenix.dormelix.Classes.homepage.adapter.HomeListViewAdapterExtra;
@@ -63,6 +64,8 @@ import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.umeng.analytics.MobclickAgent;
+
+import adclick.AdClickListener;
 
 import de.greenrobot.event.Subscribe;
 
@@ -153,7 +156,10 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
     @Subscribe
     public void onEventShowBottomAd(AdPosition adType) {
         if (adType == AdPosition.AD_HOME_BOTTOM) {
-            adBottomView.show(this, AdManager.getFullScreenAd());
+            AdInfoModel ad = AdManager.getFullScreenAd();
+            adBottomView.show(this, ad);
+            // A tap opens the ad's link, as the v3 home page's bottom ad does.
+            adBottomView.getChildAt(0).setOnClickListener(new AdClickListener(6, adBottomView, ad));
         }
     }
 
@@ -205,10 +211,10 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
         setupFishHomeImg();
 
         // init video common tool
-        videoTool.setMainListPtr(listPtr);
+        videoTool.setMainListPtr(listPtr.getRecyclerView());
         videoTool.setFullScreen(fullScreen);
         videoTool.attachChild();
-        mAdapter.setOnItemClickListener(videoTool);
+        mAdapter.setOnItemClickListener(videoTool::onclick);
     }
 
     @Override
