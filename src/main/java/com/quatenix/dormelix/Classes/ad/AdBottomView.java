@@ -32,9 +32,9 @@ public class AdBottomView extends FrameLayout {
     }
 
     /**
-     * Shows the ad at the foot of the page for its show_time seconds, then fades out
-     * (HomePageFragment's bottom ad; the page sets the tap). With no ad the view hides. A timer
-     * left from an earlier ad is dropped first, so it cannot hide this one.
+     * Shows the ad at the foot of page for its show_time seconds, then fades out
+     * (HomePageFragment's bottom ad; the page sets the tap, as the v3 home page does). With no ad
+     * the view hides. A timer left from an earlier ad is dropped first, so it cannot hide this one.
      */
     public final void show(Fragment page, AdInfoModel ad) {
         handler.removeCallbacksAndMessages(null);
