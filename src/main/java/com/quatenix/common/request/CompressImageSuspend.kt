@@ -2,12 +2,8 @@ package com.quatenix.common.request
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.os.Handler
-import android.os.Looper
-import compress.ImageCompressor
-import compress.ImageSource
-import compress.PathImageSource
 import app.util.ScaffoldLayout
+import top.zibin.luban.Luban
 import utils.AppUtils
 import utils.FileUtils
 import java.io.File
@@ -21,33 +17,8 @@ internal suspend fun compressImage(realPath: String): String {
     val targetImageDir = ScaffoldLayout.getUploadCachePath()
     val context = AppUtils.getApp()
 
-    val imagePath = arrayListOf<ImageSource>()
-    imagePath.add(PathImageSource(realPath))
-
-    val compressor = ImageCompressor()
-    compressor.targetDir = targetImageDir
-    // 压缩质量
-    compressor.quality = 100
-    Handler(Looper.getMainLooper(), compressor)
-
-    val outFiles: MutableList<File> = java.util.ArrayList()
-    val it: MutableIterator<ImageSource> = imagePath.iterator()
-    while (it.hasNext()) {
-        val imageItem: ImageSource = it.next()
-
-        // finally closes the source even when compress throws. The exception still propagates to
-        // the caller.
-        @Suppress("ConvertTryFinallyToUseCall")
-        val outFile = try {
-            compressor.compress(context, imageItem)
-        } finally {
-            (imageItem as PathImageSource).close()
-        }
-        outFiles.add(outFile)
-
-        // Each source is removed once it is handled, so the list ends empty.
-        it.remove()
-    }
+    // Luban compresses the one source into targetImageDir (load and setTargetDir under the names w and F).
+    val outFiles: MutableList<File> = Luban.with(context).w(realPath).F(targetImageDir).get()
 
     // Only one source was added, so index 0 is the only result.
     val compressImagePath = outFiles[0].absolutePath
@@ -57,7 +28,7 @@ internal suspend fun compressImage(realPath: String): String {
         .absolutePath
 
     var bitmap: Bitmap? = null
-    if (!AppUtils.isFileExists(compressImagePath)) {
+    if (AppUtils.isFileExists(compressImagePath)) {
         bitmap = BitmapFactory.decodeFile(compressImagePath)
     }
     AppUtils.saveBitmap(
