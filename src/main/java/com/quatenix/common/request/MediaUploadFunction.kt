@@ -65,7 +65,7 @@ internal class MediaUploadFunction(
                     // uploadCallback is read twice, so clearing it between the null check and the
                     // call throws.
                     if (model.uploadCallback != null) {
-                        model.cache[fileItem] = model.uploadCallback!!.convert(result!!)
+                        model.cache[fileItem] = model.uploadCallback!!.invoke(result!!)
                     } else {
                         model.cache[fileItem] = UploadHelper.toImageString(result)
                     }

@@ -1,10 +1,10 @@
 package com.quatenix.common.request
 
 import androidx.lifecycle.ViewModel
-import com.quatenix.common.upload.ImageResultConverter
 import com.quatenix.common.upload.UploadImageResult
 import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.LoadingObserver
+import com.quatenix.modulebase.network.excetpion.DYException
 import com.quatenix.modulebase.network.util.RxSchedulers
 import io.reactivex.rxjava3.core.Observable
 
@@ -17,7 +17,7 @@ class SendRequestViewModel : ViewModel() {
      * When set, each image upload result is turned into its cached string by this converter
      * instead of UploadHelper.toImageString.
      */
-    var uploadCallback: ImageResultConverter<UploadImageResult, String>? = null
+    var uploadCallback: ((UploadImageResult) -> String)? = null
 
     // Upload results keyed by local path, so a path already uploaded is not uploaded again
     internal val cache: HashMap<String?, Any?> = HashMap()
@@ -65,7 +65,9 @@ class SendRequestViewModel : ViewModel() {
                 )
             )
             .flatMap(SubmitFunction(loadingObserver, pathUrl, method, params))
-            .compose(RxSchedulers.handleResult())
+            // A server error code (below 0) reaches loadingObserver as an error, as RxSchedulers.handleResult
+            // reports it; the result itself goes on to the observer.
+            .doOnNext { if (it.code < 0) throw DYException(it.message) }
             .compose(RxSchedulers.ioMain())
             .subscribe(loadingObserver)
     }

@@ -5,7 +5,6 @@ import com.quatenix.modulebase.network.HttpResult
 import com.quatenix.modulebase.network.LoadingObserver
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
-import response.ResponseWrapper
 
 /**
  * Description: 第二步，发送请求
@@ -15,12 +14,12 @@ internal class SubmitFunction(
     private val pathUrl: String,
     private val method: Int,
     private val params: HashMap<String?, String?>,
-) : Function<HashMap<String?, String?>, ObservableSource<out ResponseWrapper<String?>?>> {
+) : Function<HashMap<String?, String?>, ObservableSource<out HttpResult>> {
     /**
      * The incoming map is ignored and the params given to the constructor are sent. Both are the
      * same map, which MediaUploadFunction has already filled.
      */
-    override fun apply(t: HashMap<String?, String?>): ObservableSource<out ResponseWrapper<String?>?> {
+    override fun apply(t: HashMap<String?, String?>): ObservableSource<out HttpResult> {
         loadingObserver.updateMessage("正在提交数据")
 
         // The message is updated before the request is built, so it shows once uploads finish and
