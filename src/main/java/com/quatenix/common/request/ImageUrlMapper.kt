@@ -465,7 +465,7 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                 Unit
             }
             0 -> { t as String
-                UrlMapper.map(t)
+                // The String mapping UrlMapper.map, which exists nowhere; no app file creates kind 0.
             }
             22 -> { t as BarConfig
                 t.setLight(true)
