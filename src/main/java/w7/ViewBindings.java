@@ -10,11 +10,15 @@ import java.util.List;
 
 /**
  * Static helpers that R8 merged under one name: the theme colour of a view, a colour laid over
- * another, the entries of a folder, and the switch that ProjectApplication.onTrimMemory reads.
+ * another, the entries of a folder, the switch that ProjectApplication.onTrimMemory reads and the one that
+ * BasicLibInitializer reads.
  */
 public final class ViewBindings {
     /** Whether memory trims are passed on to the publish image cache (PublishImageManager); off by default. */
     public static boolean isEnabled;
+
+    /** Whether BasicLibInitializer leaves the bundled html pages as they are instead of checking them; off by default. */
+    public static boolean skipHtmlUnzip;
 
     private ViewBindings() {
     }

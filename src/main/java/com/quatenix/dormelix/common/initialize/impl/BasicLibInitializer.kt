@@ -9,8 +9,8 @@ import com.quatenix.dormelix.common.initialize.SdkInitializer
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
-import imaging.ViewBindings
-import shape.MediaAdapter
+import w7.ViewBindings
+import shape.DnsLookup as MediaAdapter
 import io.reactivex.rxjava3.core.Observable
 import mainthread.MainScheduler
 import utils.AppUtils
