@@ -77,7 +77,7 @@ class CouponsFragment : Base<PullToRefreshBinding2>() {
         }
         @Suppress("UNCHECKED_CAST")
         adapter.onBind(FishingPondListItemBinder(adapter, firstLayout, secondLayout, thirdLayout, 1) as BindingAdapter.BindingViewHolder.() -> Unit)
-        adapter.onClick(*intArrayOf(R.id.layout_conupons_item), block = AlbumPreviewBinder(9))
+        adapter.onClick(*intArrayOf(R.id.layout_conupons_item), block = AlbumPreviewBinder(9) as BindingAdapter.BindingViewHolder.(Int) -> Unit)
 
         builder.adapter = adapter
         builder.callback = callback

@@ -2,7 +2,9 @@ package com.quatenix.dormelix.module.order.myorder
 
 import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.MyOrderMorePopupBinding
+import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewBinder
 import com.quatenix.dormelix.common.conf.AppInitConfig
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
@@ -36,7 +38,7 @@ class MyOrderMorePopup(context: Context?) : BasePopupWindow(context) {
             AppInitConfig.getInitInfoModel().store.order_search_more
         // Lays the grid out in 4 columns.
         ImageLoader.setupGridLayout(4, binding.recyclerView)
-        val adapter = binding.recyclerView.setupBindingAdapter(AlbumPreviewBinder(2))
+        val adapter = binding.recyclerView.setupBindingAdapter(AlbumPreviewBinder(2) as BindingAdapter.(RecyclerView) -> Unit)
         adapter.models = list
     }
 

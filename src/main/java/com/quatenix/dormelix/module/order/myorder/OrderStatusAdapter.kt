@@ -26,7 +26,7 @@ class OrderStatusAdapter(fragment: BaseV3Fragment<*>, val status: MyOrderStatus)
         // The cancel, pay and refund buttons on each row share one click handler.
         mAdapter.onClick(
             *intArrayOf(R.id.rtv_cancel_order, R.id.rtv_to_pay, R.id.rtv_refund_order),
-            block = AlbumPreviewBinder(1)
+            block = AlbumPreviewBinder(1) as BindingListAdapter.BindingViewHolder.(Int) -> Unit
         )
         mAdapter.onBind { DispatchingLambda(mAdapter, 17)(this) }
     }
