@@ -42,7 +42,7 @@ class GoodsThreadBannerAdapter(var context: Context, datas: List<LocalDigestThre
     override fun onBindView(holder: BannerViewHolder?, model: LocalDigestThreads?, position: Int, size: Int) {
         if (model == null || holder == null) return
         // Titles are rendered by BannerTitleView from the thread with a fixed 0 argument.
-        holder.titleView.setThread(model, 0)
+        holder.titleView.bindData(model, 0)
         if (!TextUtils.isEmpty(model.username)) {
             // Names longer than six characters are cut to six plus "...", e.g. "abcdefgh" becomes
             // "abcdef...". An empty name leaves whatever text the recycled view already had.
