@@ -11,6 +11,8 @@ import com.ixvatec.scaffold.stateview.ViewState;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.ui.fishingpond.list.filter.range.PondRangeModel;
 import com.quatenix.dormelix.ui.fishingpond.list.filter.range.RangePopupView;
+import com.quatenix.dormelix.ui.mall.seckill.detail.EvalListTypeToken;
+import com.quatenix.dormelix.ui.mall.seckill.detail.SeckillDetailActivity;
 import com.quatenix.dormelix.ui.weather.selectcity.AreaItemHandler;
 import com.quatenix.dormelix.ui.weather.selectcity.AreaListFragment;
 import com.quatenix.dormelix.ui.weather.selectcity.CityListAdapter;
@@ -54,7 +56,8 @@ import java.util.ArrayList;
  * VideoDetailFragment's share popups, 20 the shops of IxraRioMapFragment's list answer (its
  * "shops" array, as the list tab's PagingDataParser reads it), 25 a goods tile tapped in SVipGoodsListActivity,
  * 27 and 28 the city picker's district and province rows once loaded (AreaListFragment, ProvinceListFragment),
- * 3 the address picker's first wheel stopped (ChangeAddressPopup; b is its OptionsWheels).
+ * 3 the address picker's first wheel stopped (ChangeAddressPopup; b is its OptionsWheels),
+ * 23 a page of SeckillDetailActivity's comments (its nextPage becomes the page to ask next, 0 when none is left).
  */
 public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, Function<Object, Object>, ShareProgressListener, com.contrarywind.listener.OnItemSelectedListener {
     public final int kind;
@@ -67,6 +70,16 @@ public final class m_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
 
     @Override
     public Object apply(Object data) {
+        if (kind == 23) {
+            JsonObject result = (JsonObject) data;
+            JsonElement nextPage = result.get("nextPage");
+            ((SeckillDetailActivity) b).setPage(nextPage == null || nextPage.isJsonNull() ? 0 : nextPage.getAsInt());
+            JsonElement comments = result.get("comments");
+            if (comments == null || !comments.isJsonArray()) {
+                return new ArrayList<>();
+            }
+            return GsonUtils.getGson().fromJson(comments, new EvalListTypeToken().getType());
+        }
         JsonElement shops = data instanceof JsonObject ? ((JsonObject) data).get("shops") : null;
         if (shops == null || !shops.isJsonArray()) {
             return new ArrayList<>();

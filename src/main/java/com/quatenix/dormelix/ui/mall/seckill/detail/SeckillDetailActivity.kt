@@ -31,7 +31,7 @@ import app.goods.detail.ItemActionListener
 import app.download.NavigationUtil
 import org.greenrobot.eventbus.Subscribe
 import app.mall.pay.ValueHolder
-import request.JsonResponseParser
+import app.net.api.HttpResultMapper
 import app.net.api.ApiRequest as RequestBuilderHelper
 import app.svip.event.SvipOpenEvent
 import app.user.LoginUserHolder
@@ -262,8 +262,8 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
         request.method = 1
         request.putParam("seckill_id", seckillId)
         request.putParam("page", page.toString())
-        request.fetchData()
-            .map(JsonResponseParser())
+        request.createObservable()
+            .map(HttpResultMapper(0))
             .map(androidx.appcompat.widget.m_2(this, 23))
             .map(ProductEvalToItemMapper.INSTANCE)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
