@@ -1,6 +1,16 @@
 package dialog;
 
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+
 import androidx.recyclerview.widget.z_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.quatenix.dormelix.ui.mall.seckill.model.CalendarReminderModel;
 import com.quatenix.modulebase.network.NetRequests;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
@@ -15,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import com.quatenix.dormelix.ui.local.bean.LocalPageData;
 
@@ -24,6 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import utils.AppUtils;
 import utils.GsonUtils;
+import utils.ToastUtils;
 
 /**
  * The list parser of a page request (kind 26 of this merged class, the one PageRequest and
@@ -31,10 +43,13 @@ import utils.GsonUtils;
  * item class; kind 17, the unregister dialog's host; and kind 22, a local page tab's title (activity is the holder of
  * its TextView, dialog the LocalPageData): the selected title is bold and larger and its stats event is reported.
  * As a request step, kind 20 saves the maintenance application (activity is the progress dialog's observer, dialog the
- * form, its images already uploaded). Its other kinds are not written here.
+ * form, its images already uploaded). Kind 23 hears the calendar permission of a seckill reminder (DialogButtonAction
+ * action 0; activity is the seckill page, dialog the CalendarReminderModel): once granted, the reminder goes into the
+ * first calendar of the device as an event, with an alert remind_time minutes before it begins.
+ * Its other kinds are not written here.
  */
 public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChangeListener,
-        Function<Object, ObservableSource<Object>> {
+        Function<Object, ObservableSource<Object>>, OnPermissionCallback {
     public final int kind;
     public final String key;
     public final Class<?> itemClass;
@@ -103,5 +118,45 @@ public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChang
     public ObservableSource<Object> apply(Object form) {
         ((z_2) activity).k("保存信息");
         return (ObservableSource) NetRequests.createPostRequest("/appv2/order/savemaintain", (HashMap<String, Object>) dialog).build();
+    }
+
+    @Override
+    public void onGranted(List<String> permissions, boolean allGranted) {
+        if (!allGranted) {
+            return;
+        }
+        CalendarReminderModel reminder = (CalendarReminderModel) dialog;
+        ContentResolver resolver = ((Activity) activity).getContentResolver();
+        long calendarId = -1;
+        try (Cursor cursor = resolver.query(CalendarContract.Calendars.CONTENT_URI,
+                new String[]{CalendarContract.Calendars._ID}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                calendarId = cursor.getLong(0);
+            }
+        }
+        if (calendarId < 0) {
+            ToastUtils.show("没有可用的日历，无法添加提醒");
+            return;
+        }
+        // The reminder's times are the server's seconds.
+        ContentValues event = new ContentValues();
+        event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
+        event.put(CalendarContract.Events.TITLE, reminder.title);
+        event.put(CalendarContract.Events.DESCRIPTION, reminder.link);
+        event.put(CalendarContract.Events.DTSTART, reminder.begin_time * 1000L);
+        event.put(CalendarContract.Events.DTEND, reminder.end_time * 1000L);
+        event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
+        event.put(CalendarContract.Events.HAS_ALARM, 1);
+        Uri added = resolver.insert(CalendarContract.Events.CONTENT_URI, event);
+        if (added == null) {
+            ToastUtils.show("添加日历提醒失败");
+            return;
+        }
+        ContentValues alarm = new ContentValues();
+        alarm.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(added));
+        alarm.put(CalendarContract.Reminders.MINUTES, reminder.remind_time);
+        alarm.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+        resolver.insert(CalendarContract.Reminders.CONTENT_URI, alarm);
+        ToastUtils.show("已加入日历提醒");
     }
 }
