@@ -1,21 +1,29 @@
 package com.google.common.util.concurrent;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.List;
 import java.util.Map;
 
 import app.common.ui.AppCache;
 import com.quatenix.dormelix.Const.Const;
+import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsExpressModel;
+import com.quatenix.dormelix.R;
+
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * The app's shared helpers that its screens call under this name: the address of a url without
  * its query, a query string from a map, the empty-field check of its forms, and whether the user
- * agreed to the privacy policy.
+ * agreed to the privacy policy, and the goods detail page's address popup.
  */
 public final class d_2 {
     /** In reject-privacy mode; cleared when the user agrees and the app restarts (DialogClickListener kind 3). */
@@ -73,5 +81,25 @@ public final class d_2 {
     /** True once the user agreed to the privacy policy (the flag the consent popup's accept stores). */
     public static boolean D() {
         return AppCache.mmkv.getBoolean("is_privacy_agreed", false);
+    }
+
+    /**
+     * Opens the goods detail page's address popup (ChangeAddressPopup) from its express row: the user's saved addresses,
+     * when the page loaded them, above the province/city picker; the pick goes to listener (a_2 kind 24). The popup
+     * waits on the start knot, so it is named, not linked, and this class builds before it does. The popup keeps no
+     * region of its own, so express is not read.
+     */
+    public static void F(Context context, @Nullable GoodsExpressModel express, @Nullable List addresses, @Nullable Object listener) {
+        try {
+            Class<?> type = Class.forName("com.quatenix.dormelix.Classes.mall.goods.detail.address.ChangeAddressPopup");
+            BasePopupWindow popup = (BasePopupWindow) type.getConstructor(Context.class).newInstance(context);
+            // Both are read when the content view is created, so they are set before it.
+            type.getMethod("setAddressList", List.class).invoke(popup, addresses);
+            type.getMethod("setAddressSelectListener", Class.forName("com.kongzue.dialogx.util.views.a_2")).invoke(popup, listener);
+            popup.setContentView(R.layout.mall_goods_detail_change_address_layout);
+            popup.showPopupWindow();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
