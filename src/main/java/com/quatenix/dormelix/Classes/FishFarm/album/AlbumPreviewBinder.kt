@@ -32,7 +32,7 @@ class AlbumPreviewBinder(@JvmField val kind: Int = -1) : Function2<Any?, Any?, A
                 val tag = holder.findView<View>(p1 as Int).tag
                 // A button that the server list did not fill has no tag and does nothing.
                 if (tag != null) {
-                    val actions = named("com.quatenix.dormelix.Classes.mall.myorder.main.OrderActions")
+                    val actions = Class.forName("com.quatenix.dormelix.Classes.mall.myorder.main.OrderActions")
                         .getMethod("newInstance", Activity::class.java, MyOrderModel::class.java)
                         .invoke(null, AppUtils.getTopActivity(), holder.getModel<MyOrderModel>())
                     actions.javaClass.getMethod("handleAction", String::class.java).invoke(actions, tag.toString())
@@ -42,7 +42,7 @@ class AlbumPreviewBinder(@JvmField val kind: Int = -1) : Function2<Any?, Any?, A
                 val adapter = v as BindingAdapter
                 adapter.addType<TargetModel>(R.layout.my_order_more_item)
                 @Suppress("UNCHECKED_CAST")
-                val rowBinder = named("com.quatenix.common.request.ImageUrlMapper")
+                val rowBinder = Class.forName("com.quatenix.common.request.ImageUrlMapper")
                     .getConstructor(Int::class.java).newInstance(13) as (Any?) -> Any?
                 adapter.onBind { rowBinder(this) }
             }
@@ -60,7 +60,7 @@ class AlbumPreviewBinder(@JvmField val kind: Int = -1) : Function2<Any?, Any?, A
                     val link = TargetModel()
                     link.target = coupon.target ?: ""
                     link.target_val = coupon.target_value ?: ""
-                    val open = named("com.quatenix.dormelix.common.TargetModelClickListener")
+                    val open = Class.forName("com.quatenix.dormelix.common.TargetModelClickListener")
                         .getConstructor(TargetModel::class.java).newInstance(link) as View.OnClickListener
                     open.onClick(holder.itemView)
                 }
@@ -69,6 +69,4 @@ class AlbumPreviewBinder(@JvmField val kind: Int = -1) : Function2<Any?, Any?, A
         }
         return Unit
     }
-
-    private fun named(className: String): Class<*> = Class.forName(className)
 }
