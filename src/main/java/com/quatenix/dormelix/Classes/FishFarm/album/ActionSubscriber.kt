@@ -37,14 +37,13 @@ import app.mall.checkout.CheckoutData.LotteryCoupons
 import app.svip.event.SvipOpenEvent
 import fenvafen.HomeItem
 import com.quatenix.dormelix.ui.homepage3.card.HomeCardAdapter
-import goods.PaySuccessHolder
-import app.goods.detail.ChargeTypeClickListener
 import app.update.UpdateChecker
 import map.fishfarm.MapPointConverter
 import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint
 import com.quatenix.dormelix.ui.survey.model.GuideModel as PageModel
 import ui.decoration.ListDividerDecoration
-import listing.TypedListAdapter
+import com.chad.library3.adapter.base.BaseBinderAdapter as TypedListAdapter
+import com.chad.library3.adapter.base.binder.BaseItemBinder
 import app.local.threads.LocalBannerAdapter
 import utils.ToastUtils as Toasts
 import utils.PrefsHelper as Prefs
@@ -735,10 +734,10 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                     }
                     partsActivity.fillAddress(partsModel.address)
                 }
-                // The price is refreshed even when the page model is null.
-                partsActivity.refreshPrice()
+                // The section-dependent rows are refreshed even when the page model is null.
+                partsActivity.updateMatchSectionView()
                 partsModel?.let {
-                    (partsActivity.binding as SvipApplyPartsBinding).priceTitleText.text =
+                    (partsActivity.binding as SvipApplyPartsBinding).tvSectionPayTips.text =
                         partsModel.price_title
                     if (partsModel.price_desc != null && !partsModel.price_desc.isEmpty()) {
                         val priceList = partsModel.price_desc
@@ -747,25 +746,25 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             // entries are ignored.
                             if (it.size >= 1) {
                                 val topPriceView =
-                                    (partsActivity.binding as SvipApplyPartsBinding).firstPriceView
+                                    (partsActivity.binding as SvipApplyPartsBinding).stvGoodsPrice
                                 val name = it[0].name
-                                topPriceView.b?.setCenterTextString(name)
-                                topPriceView.m(it[0].price_text)
+                                topPriceView.leftView?.setCenterTextString(name)
+                                topPriceView.setRightString(it[0].price_text)
                             }
                             if (partsModel.price_desc.size >= 2) {
                                 val centerPriceView =
-                                    (partsActivity.binding as SvipApplyPartsBinding).secondPriceView
+                                    (partsActivity.binding as SvipApplyPartsBinding).stvExpressPrice
                                 val name = it[1].name
-                                centerPriceView.b?.setCenterTextString(name)
-                                centerPriceView.m(it[1].price_text)
+                                centerPriceView.leftView?.setCenterTextString(name)
+                                centerPriceView.setRightString(it[1].price_text)
                                 it[1].price_num
                             }
                             if (partsModel.price_desc.size >= 3) {
                                 val bottomPriceView =
-                                    (partsActivity.binding as SvipApplyPartsBinding).thirdPriceView
+                                    (partsActivity.binding as SvipApplyPartsBinding).stvGoodsTotalPrice
                                 val name = it[2].name
-                                bottomPriceView.b?.setCenterTextString(name)
-                                bottomPriceView.m(it[2].price_text)
+                                bottomPriceView.leftView?.setCenterTextString(name)
+                                bottomPriceView.setRightString(it[2].price_text)
                             }
                         }
                     }
@@ -946,10 +945,11 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             recyclerView.addItemDecoration(deliverPriceTipDivider)
 
                             val binder = TypedListAdapter(null)
-                            binder.register(PayRecommendModel::class.java, MultiTypeItemBinder(0))
+                            @Suppress("UNCHECKED_CAST")
+                            binder.addItemBinder(PayRecommendModel::class.java, MultiTypeItemBinder(0) as BaseItemBinder<Any, *>)
                             recyclerView.adapter = binder
-                            binder.itemClickListener = PaySuccessRecommendClickListener(paySuccessFragment)
-                            binder.setItems(ArrayList<Any?>(checkoutData.recommendNew.data))
+                            binder.setOnItemClickListener(PaySuccessRecommendClickListener(paySuccessFragment))
+                            binder.setList(ArrayList<Any>(checkoutData.recommendNew.data))
                         }
                         // headerView 相关
                         if (!TextUtils.isEmpty(checkoutData.recommendsTips)) {
@@ -1107,27 +1107,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
             }
 
             else -> {
-                // 加入购物车
-                val result = t as HttpResult?
-                if (result != null) {
-                    val holder = target as PaySuccessHolder
-                    if (result.code < 0) {
-                        Toasts.showShort(result.message)
-                    } else {
-                        Toasts.showShort("添加购物车成功")
-                        val data = result.data
-                        // totalCartNum updates the global cart count, and the holder's listener is
-                        // told the new number.
-                        if (data != null && data.has("totalCartNum")) {
-                            val num: Int = data.get("totalCartNum").asInt
-                            AppGlobals.cartCount = num
-                            val clickListener = holder.cartListener as ChargeTypeClickListener?
-                            if (clickListener != null) {
-                                clickListener.onCartCountChanged(num)
-                            }
-                        }
-                    }
-                }
+                // Other types (加入购物车: an add-to-cart result for a pay-success goods holder, whose cart listener hears the new count): created by no app file, the holder type exists nowhere.
             }
         }
     }
