@@ -255,27 +255,27 @@ class AvatarPickParams :
         if (callback != null) {
             val applyPartsActivity = callback.activity
             if (item != null) {
-                applyPartsActivity.binding.modelText.text = item.model
+                applyPartsActivity.binding.tvSectionName.text = item.model
                 applyPartsActivity.priceId = item.price_id
                 applyPartsActivity.sectionPrice = item.section_price
-                // Only the value "2" sets isHandSection.
-                applyPartsActivity.isHandSection = TextUtils.equals(item.is_hand_section, "2")
+                // Only the value "2" (a hand section) sets isMatch: the return courier and number are asked for.
+                applyPartsActivity.isMatch = TextUtils.equals(item.is_hand_section, "2")
                 // The detail line is hidden only when all three price texts are empty.
                 if (TextUtils.isEmpty(item.shop_price_text) && TextUtils.isEmpty(item.section_price_text) && TextUtils.isEmpty(item.save_price_text)) {
-                    applyPartsActivity.binding.priceDetail.visibility = 8
+                    applyPartsActivity.binding.tvSectionPrice.visibility = 8
                 } else {
-                    applyPartsActivity.binding.priceDetail.visibility = 0
+                    applyPartsActivity.binding.tvSectionPrice.visibility = 0
                 }
                 val shopPriceText = item.shop_price_text
                 val sectionPriceText = item.section_price_text
                 val savePriceText = item.save_price_text
-                applyPartsActivity.binding.priceDetail.text =
+                applyPartsActivity.binding.tvSectionPrice.text =
                     "原价" + shopPriceText + ", 配节价" + sectionPriceText + " , 已优惠" + savePriceText
-                applyPartsActivity.binding.sectionPriceItem.setValue(item.section_price_text)
-                applyPartsActivity.binding.totalPriceItem.setValue(item.total_price_text)
-                // Called after priceId, sectionPrice and isHandSection are set, since updatePrice
-                // runs after them.
-                applyPartsActivity.updatePrice()
+                applyPartsActivity.binding.stvGoodsPrice.setRightString(item.section_price_text)
+                applyPartsActivity.binding.stvGoodsTotalPrice.setRightString(item.total_price_text)
+                // Called after priceId, sectionPrice and isMatch are set: the courier, tracking
+                // and mailing-address rows follow the picked section.
+                applyPartsActivity.updateMatchSectionView()
             }
         }
         // The popup is dismissed even when there is no callback or item.
