@@ -69,6 +69,11 @@ public final class CommonTitleBar implements View.OnClickListener {
         }
     }
 
+    /** Shows the whole title bar (the member-price goods list shows it once its title is set). */
+    public final void show() {
+        this.rootView.setVisibility(View.VISIBLE);
+    }
+
     /** Shows the back button at the left, as the pond list's city title bar has it. */
     public final void setupLeftView() {
         if (this.backButton != null) {

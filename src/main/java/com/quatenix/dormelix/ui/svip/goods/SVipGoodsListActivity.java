@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.MultiTypeAdapter;
-import click.ViewClickListener;
+import app.clicks.ClickDispatcher;
 import decoration.GridItemDecoration;
 
 import com.efs.sdk.launch.LaunchManager;
@@ -216,7 +216,7 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
         host.headerTitleView.setText(it.name);
         host.headerTipsView.setText(it.svipDateText);
         // 16 picks this listener's branch; the model is passed along for the click.
-        host.headerBtnView.setOnClickListener(new ViewClickListener(16, host, it));
+        host.headerBtnView.setOnClickListener(new ClickDispatcher(16, host, it));
     }
 
     /**
@@ -237,10 +237,10 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
         }
 
         MultiTypeAdapter adapter = this.adapter;
-        // Mode 1 is the single-column list, shown with adapter display mode 2; any other value
-        // means the two-column grid, display mode 1.
+        // Mode 1 is the single-column list, shown with the adapter's layout pick (selectedPosition)
+        // 2; any other value means the two-column grid, layout pick 1.
         if (newMode == 1) {
-            adapter.displayMode = 2;
+            adapter.selectedPosition = 2;
             // The cast holds only if the current manager is a grid, i.e. the modes alternate; the
             // same mode twice would throw.
             GridLayoutManager layoutManager = (GridLayoutManager) (recyclerView.getLayoutManager());
@@ -253,14 +253,14 @@ public class SVipGoodsListActivity extends AppBaseActivity implements GoodsListA
             recyclerView.addItemDecoration(dividerBuilder.build());
 
         } else {
-            adapter.displayMode = 1;
+            adapter.selectedPosition = 1;
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) (recyclerView.getLayoutManager());
             // 单列/双列切换
             i = linearLayoutManager.findFirstVisibleItemPosition();
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             recyclerView.addItemDecoration(new GridItemDecoration(2, 2, 2, 0, false));
         }
-        // Set again so existing holders are rebuilt for the new displayMode.
+        // Set again so existing holders are rebuilt for the new layout pick.
         recyclerView.setAdapter(adapter);
         recyclerView.scrollToPosition(i);
 
