@@ -16,12 +16,14 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
 import com.quatenix.dormelix.ui.local.bean.LocalPageData;
 
 import kotlin.jvm.internal.Ref;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 import com.umeng.analytics.MobclickAgent;
 
+import app.download.NavigationUtil;
 import utils.AppUtils;
 import utils.GsonUtils;
 
@@ -31,7 +33,10 @@ import utils.GsonUtils;
  * item class; kind 17, the unregister dialog's host; and kind 22, a local page tab's title (activity is the holder of
  * its TextView, dialog the LocalPageData): the selected title is bold and larger and its stats event is reported.
  * As a request step, kind 20 saves the maintenance application (activity is the progress dialog's observer, dialog the
- * form, its images already uploaded). Its other kinds are not written here.
+ * form, its images already uploaded). Kind 25 is a tap on the group-buy price page's goods banner (activity is the
+ * GroupOnPriceFragment, dialog its PlazaImgs): the pictures open large from the tapped one (PricesLoadCallback hands
+ * onItemClick to the banner as its custom callback).
+ * Its other kinds are not written here.
  */
 public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChangeListener,
         Function<Object, ObservableSource<Object>> {
@@ -97,6 +102,10 @@ public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChang
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+
+    public void onItemClick(int position) {
+        NavigationUtil.previewImages(position, (List<PlazaImgs>) dialog);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.adapter.MultiTypeAdapter;
 import app.clicks.ClickDispatcher;
 import kotlin.collections.CollectionsKt;
 import com.quatenix.dormelix.Const.ProjectConst;
-import app.lottie.ActionSheetDialog;
+import dialog.ActionSheetDialog;
 import divider.DividerBuilder;
 import app.util2.ImageLoader;
 import app.download.NavigationUtil;
@@ -326,7 +326,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                         fragment.binding.tmbvGoodsImages.setData(arrayList2);
                         fragment.binding.getClass();
                         // imgs and arrayList2 have the same order and size, one target per image.
-                        fragment.binding.tmbvGoodsImages.setCustomCallBack(new ActionSheetDialog(25, fragment, imgs));
+                        fragment.binding.tmbvGoodsImages.setCustomCallBack(new ActionSheetDialog(25, fragment, imgs)::onItemClick);
 
                         GNGoodsInfoModel info = goodsModel_.info;
                         info.getClass();
