@@ -1,7 +1,5 @@
 package com.quatenix.dormelix.module.order.comment;
 
-import app.dispatch.MonthItemClickListener;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -95,7 +93,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
             // Without an attached context the grid cannot be built, so binding stops here and the
             // rest of the row stays unbound.
             if (context == null) {
-                MonthItemClickListener.concat("This ", this, " has not been attached to BaseBinderAdapter yet.\n                    You should not call the method before onCreateViewHolder().");
+                String notAttached = "This " + this + " has not been attached to BaseBinderAdapter yet.\n                    You should not call the method before onCreateViewHolder().";
                 return;
             }
             // Four columns with 10dp spacing.
