@@ -27,12 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
+import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
 import com.quatenix.dormelix.ui.local.bean.LocalPageData;
 
 import kotlin.jvm.internal.Ref;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 import com.umeng.analytics.MobclickAgent;
 
+import app.download.NavigationUtil;
 import utils.AppUtils;
 import utils.GsonUtils;
 import utils.ToastUtils;
@@ -46,6 +48,9 @@ import utils.ToastUtils;
  * form, its images already uploaded). Kind 23 hears the calendar permission of a seckill reminder (DialogButtonAction
  * action 0; activity is the seckill page, dialog the CalendarReminderModel): once granted, the reminder goes into the
  * first calendar of the device as an event, with an alert remind_time minutes before it begins.
+ * Kind 25 is a tap on the group-buy price page's goods banner (activity is the
+ * GroupOnPriceFragment, dialog its PlazaImgs): the pictures open large from the tapped one (PricesLoadCallback hands
+ * onItemClick to the banner as its custom callback).
  * Its other kinds are not written here.
  */
 public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChangeListener,
@@ -112,6 +117,10 @@ public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChang
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+
+    public void onItemClick(int position) {
+        NavigationUtil.previewImages(position, (List<PlazaImgs>) dialog);
     }
 
     @Override
