@@ -116,4 +116,41 @@ public final class CommonTitleBar implements View.OnClickListener {
             layoutParams.height = AppUtils.dp2px(30.0f);
         }
     }
+
+    /** Shows or hides the whole title bar (the survey loading page hides it). */
+    public final void setVisibility(int visibility) {
+        this.rootView.setVisibility(visibility);
+    }
+
+    public final void setBackgroundColor(int color) {
+        this.rootView.setBackgroundColor(color);
+    }
+
+    public final void setBackIcon(int resId) {
+        this.backButton.setImageResource(resId);
+    }
+
+    public final void setBackVisibility(int visibility) {
+        this.backButton.setVisibility(visibility);
+    }
+
+    public final void setRightTextSize(int sp) {
+        this.rightTextView.setTextSize(sp);
+    }
+
+    public final void setRightTextColor(int color) {
+        this.rightTextView.setTextColor(color);
+    }
+
+    /** Shows or hides the right-hand text and images together. */
+    public final void setRightVisibility(int visibility) {
+        this.rightTextView.setVisibility(visibility);
+        this.rightImageView1.setVisibility(visibility);
+        this.rightImageView2.setVisibility(visibility);
+    }
+
+    /** The first right image, the one setRightImage sets. */
+    public final BGABadgeImageView getRightImageView() {
+        return this.rightImageView1;
+    }
 }

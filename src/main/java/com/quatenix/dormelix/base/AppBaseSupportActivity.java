@@ -3,6 +3,7 @@ package com.quatenix.dormelix.base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.quatenix.modulebase.base.BaseSupportFragment;
 
@@ -20,6 +21,21 @@ public abstract class AppBaseSupportActivity extends AppCompatActivity implement
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
         return null;
+    }
+
+    /** 返回键先问最上面的可见页面，它不处理时按默认回到上一页或关闭 */
+    @Override
+    public void onBackPressed() {
+        BaseSupportFragment top = null;
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseSupportFragment && f.isVisible()) {
+                top = (BaseSupportFragment) f;
+            }
+        }
+        if (top != null && top.onBackPressedSupport()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override

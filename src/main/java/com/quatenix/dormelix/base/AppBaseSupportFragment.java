@@ -64,6 +64,11 @@ public abstract class AppBaseSupportFragment extends BaseSupportFragment impleme
         return titleBarDelegate;
     }
 
+    /** Looks a view up in this page's view; null before the view is created. */
+    public <T extends View> T findViewById(int id) {
+        return getView() == null ? null : getView().findViewById(id);
+    }
+
     /**
      * 统一点击处理
      */

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 单 Activity 多页面的页面基类：页面由可选标题栏、内容布局与多状态视图组成；
  * start 在同一容器里叠加打开新页面（旧页面隐藏，返回时恢复），startForResult/setFragmentResult
@@ -53,6 +55,19 @@ public abstract class BaseSupportFragment extends Fragment {
 
     /** startForResult 打开的页面关闭后回调 */
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+    }
+
+    /** 是否接收 EventBus 事件：返回 true 的页面在创建时注册、销毁时注销 */
+    protected boolean enableEventBus() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (enableEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -161,6 +176,11 @@ public abstract class BaseSupportFragment extends Fragment {
         this.resultData = data;
     }
 
+    /** 返回键先交给当前页面：返回 true 表示本页已处理，false 交还 Activity 回到上一页 */
+    public boolean onBackPressedSupport() {
+        return false;
+    }
+
     /** 关闭本页，回到上一页 */
     public void pop() {
         getParentFragmentManager().popBackStack();
@@ -170,6 +190,9 @@ public abstract class BaseSupportFragment extends Fragment {
     @SuppressWarnings("deprecation")
     public void onDestroy() {
         super.onDestroy();
+        if (enableEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         Fragment target = getTargetFragment();
         Bundle args = getArguments();
         if (isRemoving() && target instanceof BaseSupportFragment && args != null && args.containsKey(KEY_REQUEST_CODE)) {

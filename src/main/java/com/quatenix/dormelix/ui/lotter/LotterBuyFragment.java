@@ -91,13 +91,13 @@ public class LotterBuyFragment extends AppBaseSupportFragment {
             case R.id.layout_add_addr:
                 //新增地址
                 ActBundle bundle = ActBundle.create("收货地址", EditOrderAddressFragment.class.getName(), null);
-                ProjectTitleBarFragmentActivity.start(_mActivity, bundle);
+                ProjectTitleBarFragmentActivity.startActivity(_mActivity, bundle);
                 break;
             case R.id.addr_frame:
                 //选择地址
                 Bundle arg = new Bundle();
                 arg.putSerializable("orderAddrModel", curAddrModel);
-                TempContainerActivity.startFragment(_mActivity, OrderAddrListFragment.class, arg);
+                TempContainerActivity.startContainer(_mActivity, OrderAddrListFragment.class, arg);
                 break;
             case R.id.rl_select_coupon:
                 //选择优惠券

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.quatenix.dormelix.Classes.Html5.TargetH5Activity;
-import com.quatenix.dormelix.Classes.Html5.H5Navigator;
+import com.quatenix.dormelix.Classes.Html5.TargetH5Utils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.AppBaseSupportFragment;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
@@ -54,9 +54,9 @@ public class LotterBuySuccessFragment extends AppBaseSupportFragment {
         findViewById(R.id.rtv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the lottery page and finishes the whole host activity, not just this
-                // fragment.
-                H5Navigator.open("h5/lottery/show");
+                // Closes the open lottery show page and finishes the whole host activity, not just
+                // this fragment (as LotterBuySuccessActivity's back button does).
+                TargetH5Utils.finishByUrlModule("h5/lottery/show");
                 _mActivity.finish();
             }
         });

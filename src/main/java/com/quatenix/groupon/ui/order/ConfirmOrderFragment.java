@@ -145,13 +145,13 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
         switch (v.getId()) {
             case R.id.layout_add_addr://添加收货地址
                 ActBundle bundle = ActBundle.create("收货地址", EditOrderAddressFragment.class.getName(), null);
-                ProjectTitleBarFragmentActivity.launch(_mActivity, bundle);
+                ProjectTitleBarFragmentActivity.startActivity(_mActivity, bundle);
                 break;
 
             case R.id.addr_frame://进入收货地址列表
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("orderAddrModel", curAddrModel);
-                TempContainerActivity.launch(_mActivity, OrderAddrListFragment.class, bundle2);
+                TempContainerActivity.startContainer(_mActivity, OrderAddrListFragment.class, bundle2);
                 break;
 
             case R.id.btn_pay://去支付

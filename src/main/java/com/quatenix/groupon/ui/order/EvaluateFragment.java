@@ -34,7 +34,6 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 
 import com.quatenix.dormelix.Const.Const;
-import toast.MessageToaster;
 
 /**
  * 订单评价
@@ -113,7 +112,7 @@ public class EvaluateFragment extends ProjectBaseFragment
             et_content.setHint(inputHint);
         }
 
-        photoPickerView.init();
+        photoPickerView.ensureRecyclerView();
 
         // Up to 8 photos can be picked for one comment.
         photoPickerView.setMaxSelectedTotal(8);
@@ -142,14 +141,14 @@ public class EvaluateFragment extends ProjectBaseFragment
         // The comment is always submitted with anonym fixed at 2.
         params.put("anonym", "2");
 
-        CommentSubmitter.submit(
+        GroupOrderEvaluatePublishHelper.send(
                 requireActivity(),
                 params,
                 photoPickerView.getSelectedPaths(),
                 new PublishCallback() {
                     @Override
                     public void onSuccess(@NonNull HttpResult result) {
-                        MessageToaster.show(result.message);
+                        ToastUtils.showShort(result.message);
                         // Posts the order id so other screens can update that order before this
                         // page closes.
                         EventBus.getDefault().post(new GNCommentOrderEvent(order_id, 1));
@@ -158,7 +157,7 @@ public class EvaluateFragment extends ProjectBaseFragment
 
                     @Override
                     public void onError(@NonNull String error) {
-                        MessageToaster.show(error);
+                        ToastUtils.showShort(error);
                     }
                 }
         );

@@ -222,7 +222,7 @@ public class OrderStateItemAdapter extends BaseQuickAdapter<GNOrderItemDetailMod
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("orderInfoModel",item.info);
                                         ActBundle evaluateFragment = ActBundle.create("评价晒单", EvaluateFragment.class.getName(), bundle);
-                                        ProjectTitleBarFragmentActivity.launch(mContext, evaluateFragment);
+                                        ProjectTitleBarFragmentActivity.startActivity((Activity) mContext, evaluateFragment);
                                     }
                                     else{
                                         FishCommLinkUtil.getInstance((Activity) mContext)

@@ -19,4 +19,22 @@ public class CustomFabView extends AppCompatTextView {
     public void setIsShow(boolean isShow) {
         this.isShow = isShow;
     }
+
+    /** Fades the button in over the given milliseconds; nothing happens when it is already shown. */
+    public void show(long duration) {
+        if (!isShow) {
+            isShow = true;
+            animate().cancel();
+            animate().alpha(1f).setDuration(duration).start();
+        }
+    }
+
+    /** Fades the button out to fully transparent; nothing happens when it is already hidden. */
+    public void hide(long duration) {
+        if (isShow) {
+            isShow = false;
+            animate().cancel();
+            animate().alpha(0f).setDuration(duration).start();
+        }
+    }
 }

@@ -39,7 +39,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
 
     override fun onCreateAppBarView(): View? = null
 
-    override fun onCreateMultiStateView(): u4.a_2? = null
+    override fun onCreateMultiStateView(): multistate.MultiStateView3? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         LogUtils.d(TAG, "adId: $adId")
@@ -96,7 +96,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
 
                     mIsAdShown = true
                     // 展示开屏
-                    splashAd?.show(binding.b)
+                    splashAd?.show(binding.container)
                 }
             }
 
@@ -123,14 +123,14 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
         val heigh = ScreenUtils.getScreenHeight()
 
         // Screen size is passed through SizeUtils.px2dp before loading, the units the SDK expects.
-        splashAd!!.loadAd(SizeUtils.px2dp(width), SizeUtils.px2dp(heigh))
+        splashAd!!.loadAd(SizeUtils.px2dp(width.toFloat()), SizeUtils.px2dp(heigh.toFloat()))
     }
 
     fun jump2MainActivity() {
         cancelAdTimeout()
 
         try {
-            // Close, failure, timeout and resume can all call this; the flag keeps finish or i0 to
+            // Close, failure, timeout and resume can all call this; the flag keeps finish or startMainActivity to
             // a single call.
             if (mToMainActivityPrepared) {
                 return
@@ -143,7 +143,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
                 requireActivity().finish()
                 requireActivity().overridePendingTransition(0, 0)
             } else {
-                (requireActivity() as? SplashActivity)?.i0()
+                (requireActivity() as? SplashActivity)?.startMainActivity()
             }
         } catch (_: Exception) {
         }
@@ -161,7 +161,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             delay(mAdTimeout + 2000L)
 
             // 当倒计时结束时，即冷开屏加载广告超时。
-            if (!mIsAdShown || binding.b.childCount == 0) {
+            if (!mIsAdShown || binding.container.childCount == 0) {
                 LogUtils.d("timeout")
                 // Set so a later onResume also navigates if this jump was swallowed.
                 mIsSplashAdClicked = true

@@ -37,7 +37,7 @@ class SplashAdSingmobFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
 
     override fun onCreateAppBarView(): View? = null
 
-    override fun onCreateMultiStateView(): u4.a_2? = null
+    override fun onCreateMultiStateView(): multistate.MultiStateView3? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         LogUtils.d("SplashAdSingmobFragment", "adId: $adId")
@@ -64,7 +64,7 @@ class SplashAdSingmobFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
                 b2.a_2.e(AdPlatform.Singmob)
 
                 // 加载成功
-                splashAd?.show(binding.b)
+                splashAd?.show(binding.container)
             }
 
             override fun onSplashAdLoadFail(error: WindAdError?, p1: String?) {
@@ -122,13 +122,13 @@ class SplashAdSingmobFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             requireActivity().finish()
             requireActivity().overridePendingTransition(0, 0)
         } else {
-            (requireActivity() as? SplashActivity)?.i0()
+            (requireActivity() as? SplashActivity)?.startMainActivity()
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The ad is released with the view because it was shown in binding.b.
+        // The ad is released with the view because it was shown in binding.container.
         splashAd?.destroy()
     }
 }

@@ -50,7 +50,7 @@ class SplashGDTAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
                 b2.a_2.a.e(AdPlatform.GDT)
                 mIsAdShown = true
                 try {
-                    splashAD?.showFullScreenAd(binding.b)
+                    splashAD?.showFullScreenAd(binding.container)
                 } catch (e: java.lang.Exception) {
 
                 }
@@ -92,7 +92,7 @@ class SplashGDTAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
                 // transition.
                 requireActivity().overridePendingTransition(0, 0)
             } else {
-                (requireActivity() as? SplashActivity)?.i0()
+                (requireActivity() as? SplashActivity)?.startMainActivity()
             }
         } catch (ex: java.lang.Exception) {
             //activity 已销毁等情况，直接返回
@@ -105,7 +105,7 @@ class SplashGDTAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             // its own failure first.
             delay((mAdTimeout + 2000).toLong())
             // Also leaves when the ad was marked shown but nothing was attached to the container.
-            if (!mIsAdShown || binding.b.childCount == 0) {
+            if (!mIsAdShown || binding.container.childCount == 0) {
                 LogUtils.d("timeout")
                 mIsSplashAdClicked = true
                 jump2MainActivity()
@@ -119,7 +119,7 @@ class SplashGDTAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
         cancelAdTimeout()
     }
 
-    override fun onCreateMultiStateView(): u4.a_2? {
+    override fun onCreateMultiStateView(): multistate.MultiStateView3? {
         return null
     }
 

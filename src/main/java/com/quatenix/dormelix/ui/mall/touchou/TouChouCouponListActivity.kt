@@ -31,9 +31,9 @@ class TouChouCouponListActivity : AppBaseActivity() {
         return R.layout.mall_touchou_coupon_list_layout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        getTitleBar()?.setTitle("使用优惠券")
-        getTitleBar()?.setRightViewVisibility(View.GONE)
+    override fun onCreateInit(savedInstanceState: Bundle?) {
+        getTitlebarDelegate()?.setTitle("使用优惠券")
+        getTitlebarDelegate()?.setRightVisibility(View.GONE)
 
         findViewById<RoundTextView>(R.id.rtv_reset_coupon).setOnClickListener {
             // The reset button sends "-1" as user_coupon_id instead of a real coupon id.
@@ -63,7 +63,7 @@ class TouChouCouponListActivity : AppBaseActivity() {
                     }
                 }
             }
-            listHelper?.build(mRootView, this)
+            listHelper?.build(mCoreContentView, this)
         }
         // The first page is loaded through the same path used for retry after a page error.
         onPageErrorRetry()
@@ -106,7 +106,7 @@ class TouChouCouponListActivity : AppBaseActivity() {
 
     companion object {
         /**
-         * The params map is put as a Serializable extra; initView reads it back as a HashMap.
+         * The params map is put as a Serializable extra; onCreateInit reads it back as a HashMap.
          */
         fun createIntent(act: Activity, params: HashMap<String, String>): Intent {
             return Intent(act, TouChouCouponListActivity::class.java).apply {

@@ -13,7 +13,19 @@ import com.quatenix.dormelix.ui.survey.SurveyBaseFragment
 import com.quatenix.dormelix.ui.survey.model.GuidePageModel
 import com.quatenix.dormelix.ui.survey.model.SurveyOptionModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import kotlinx.android.synthetic.main.guide_survery_radio_fragment.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ruffian.library.widget.RTextView
+
+// The views of guide_survery_radio_fragment, looked up by id in the page's view.
+private val SurveryRadioFragment.mTitleView get() = requireView().findViewById<TextView>(R.id.mTitleView)
+private val SurveryRadioFragment.mDescView get() = requireView().findViewById<TextView>(R.id.mDescView)
+private val SurveryRadioFragment.iv_page_index get() = requireView().findViewById<ImageView>(R.id.iv_page_index)
+private val SurveryRadioFragment.mRtvNext get() = requireView().findViewById<RTextView>(R.id.mRtvNext)
+private val SurveryRadioFragment.tv_skip get() = requireView().findViewById<TextView>(R.id.tv_skip)
+private val SurveryRadioFragment.tb_back get() = requireView().findViewById<ImageView>(R.id.tb_back)
+private val SurveryRadioFragment.mRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
 
 class SurveryRadioFragment : SurveyBaseFragment() {
     private var mPageDataModel: GuidePageModel? = null
@@ -71,7 +83,7 @@ class SurveryRadioFragment : SurveyBaseFragment() {
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as SurveyOptionModel
             // The adapter is given the chosen id before the answer is stored.
-            mAdapter.selectedId = item.id
+            mAdapter.setSelectedId(item.id)
             onItemClick(item)
         }
         mAdapter.setHeaderView(View(_mActivity))

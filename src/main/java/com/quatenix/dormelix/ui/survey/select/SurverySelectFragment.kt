@@ -188,7 +188,7 @@ class SurverySelectFragment : SurveyBaseFragment() {
                 _mActivity.finish()
             }
 
-            com.quatenix.kefu.R.id.tb_back -> {
+            R.id.tb_back -> {
                 onTitleLeftBackImageViewClick(v)
             }
         }

@@ -50,7 +50,7 @@ public final class SurveySelectIntentProvider implements Function0 {
                 if (resultParams == null) {
                     map = new LinkedHashMap<>();
                 } else {
-                    Type mapType = new SurveySelect2Activity.ResultParamsToken().getType();
+                    Type mapType = new SurveySelect2Activity.ResultMapType().getType();
                     map = (Map) GsonUtils.getGson().fromJson(resultParams, mapType);
                 }
                 return map;

@@ -45,14 +45,14 @@ class CustomChargePricePopup(context: Context) : BasePopupWindow(context), View.
             // With no holder set, the popup only closes and nothing is passed back.
             chargeTypeHolder?.let {
                 val customPrice = binding.priceEdit.getText().toString()
-                val chargeType: ChargeType = it.data as ChargeType
+                val chargeType: ChargeType = it.first as ChargeType
                 chargeType.apply {
                     // The custom text becomes both the price and the name, so it shows as its own
                     // label in the list.
                     item_price = customPrice
                     item_name = customPrice
                 }
-                (it.activity as SelectChargeTypeActivity).finishWithSelection(false, chargeType)
+                (it.second as SelectChargeTypeActivity).finishWithSelection(false, chargeType)
             }
             dismiss()
             return

@@ -20,7 +20,7 @@ class LimitBuyHeaderAdapter(dataList: MutableList<LimitBuyPageData.LimitBuyTab.L
         dataList
     ) {
     private fun openGoodsDetail(item:LimitBuyPageData.LimitBuyTab.LimitBuyGoods , view: View?){
-        GoodsDetailActivity.launcher.start(ActivityUtils.getTopActivity(),item.goods_id)
+        ActivityUtils.startActivity(android.content.Intent(ActivityUtils.getTopActivity(), GoodsDetailActivity::class.java).putExtra("goodsId", item.goods_id))
     }
     override fun convert(holder: BaseViewHolder, item: LimitBuyPageData.LimitBuyTab.LimitBuyGoods) {
         //商品图片

@@ -15,7 +15,8 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.BaseMultiLazyRxFragment;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter;
+import com.quatenix.dormelix.Classes.plaza.fragment.FeedDataSource;
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -26,10 +27,10 @@ public class MyCollectedPostFragment extends BaseMultiLazyRxFragment {
 
   private String moduleName = "/app/thread/threads";
   private String arrayKey = "threads";
-  private ThreadDataSource mV2DataSource;
+  private FeedDataSource mV2DataSource;
   protected ListRVHelper2<Feed> mListRvHelper;
   protected RecyclerView mRecyclerView;
-  private FeedListAdapter mAdapter;
+  private FeedMultiTypeAdapter mAdapter;
 
   @Override
   protected int getLayoutResId() {
@@ -60,8 +61,8 @@ public class MyCollectedPostFragment extends BaseMultiLazyRxFragment {
   private void initListRvHelper() {
     // Module and array key must be set before the helper is built, because they choose the
     // endpoint and the JSON array that the list is read from.
-    mV2DataSource = new ThreadDataSource();
-    mV2DataSource.setModule(moduleName);
+    mV2DataSource = new FeedDataSource();
+    mV2DataSource.setModuleName(moduleName);
     mV2DataSource.setArrayKey(arrayKey);
     mListRvHelper = new ListRVHelper2<Feed>(this, mV2DataSource) {
       @Override
@@ -74,7 +75,7 @@ public class MyCollectedPostFragment extends BaseMultiLazyRxFragment {
     // The same pool is given to the adapter and to the RecyclerView, so nested lists inside feed
     // items can share recycled views.
     RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
-    mAdapter = new FeedListAdapter(pool);
+    mAdapter = new FeedMultiTypeAdapter(pool, false);
     mListRvHelper.setEnableItemDecoration(true);
     SpacesItemDecoration itemDecoration = new SpacesItemDecoration(requireActivity());
     itemDecoration.setDivider(Color.parseColor("#F3F3F3"), SizeUtils.dp2px(10.0F));

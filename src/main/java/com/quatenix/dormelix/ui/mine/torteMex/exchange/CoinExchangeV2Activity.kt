@@ -222,7 +222,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
         exchangeModel?.address?.let {
             bundle.putSerializable("orderAddrModel", it)
         }
-        TempContainerActivity.start(this, OrderAddrListFragment::class.java, bundle)
+        TempContainerActivity.startContainer(this, OrderAddrListFragment::class.java, bundle)
     }
 
     private fun onExchangeClick(v: View?) {

@@ -123,7 +123,7 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
                 mCoinExchangeModel?.address?.let {
                     bundle.putSerializable("orderAddrModel", it)
                 }
-                TempContainerActivity.launch(
+                TempContainerActivity.startContainer(
                     _mActivity, OrderAddrListFragment::class.java, bundle
                 )
             }

@@ -14,14 +14,15 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.BaseMultiLazyRxFragment;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter;
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter;
+import app.order.evaluation.EvaluationListDataSource;
 
 import java.util.Map;
 
 public class SHBuyFragment extends BaseMultiLazyRxFragment {
-    private FeedListAdapter mListAdpater;
+    private FeedMultiTypeAdapter mListAdpater;
     private ListRVHelper2<Feed> mListRvHelper;
-    private BuyDataSource mDataSource;
+    private EvaluationListDataSource mDataSource;
 
     /**
      * The range type is kept in the arguments so it is still there when the fragment is recreated.
@@ -46,14 +47,14 @@ public class SHBuyFragment extends BaseMultiLazyRxFragment {
 
     @Override
     protected void onViewCreatedInit(View view, @Nullable Bundle savedInstanceState) {
-        mDataSource = new BuyDataSource();
+        mDataSource = new EvaluationListDataSource(1);
         // Type "2" marks this list as the buy side; the sell list sends "1" to the same kind of
         // request.
         mDataSource.addRequestParams("type", "2");
         // Falls back to an empty range type when none was passed in.
         mDataSource.addRequestParams("range_type", getArguments().getString("range_type", ""));
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        mListAdpater = new FeedListAdapter(viewPool);
+        mListAdpater = new FeedMultiTypeAdapter(viewPool, false);
         mListRvHelper = new ListRVHelper2<>(this, mDataSource);
         mListRvHelper.setPageMultiStateView(this);
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(requireActivity());
@@ -81,14 +82,14 @@ public class SHBuyFragment extends BaseMultiLazyRxFragment {
         mDataSource.addRequestParams(filters);
         // When the page is not showing content, the list reloads from scratch instead of using the
         // pull-to-refresh path.
-        if (multiStateView.b()) { //直接重新加载，而不是下拉刷新
+        if (multiStateView.getState() == 2) { //直接重新加载，而不是下拉刷新
             mListRvHelper.load();
             return;
         }
         // Scrolls back to the top first so the refresh on filtered results starts from the first
         // item.
         mListRvHelper.getRecyclerView().scrollToPosition(0);
-        mListRvHelper.getRefreshLayout().o0();
+        mListRvHelper.getRefreshLayout().autoRefresh();
     }
 
     @Override

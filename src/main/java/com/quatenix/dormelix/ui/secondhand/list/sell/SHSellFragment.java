@@ -12,6 +12,7 @@ import com.quatenix.modulebase.widget.recyclerview.GridSpaceItemDecoration;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.BaseMultiLazyRxFragment;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
+import app.order.evaluation.EvaluationListDataSource;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
 import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity;
 
@@ -21,7 +22,7 @@ public class SHSellFragment extends BaseMultiLazyRxFragment {
     private SHSellListAdapter mListAdpater;
 
     private ListRVHelper<HomeFeeds> mListRvHelper;
-    private SellDataSource mDataSource;
+    private EvaluationListDataSource mDataSource;
 
     public static SHSellFragment newInstance(String rangeType) {
         SHSellFragment fragment = new SHSellFragment();
@@ -38,7 +39,7 @@ public class SHSellFragment extends BaseMultiLazyRxFragment {
 
     @Override
     protected void onViewCreatedInit(View view, @Nullable Bundle savedInstanceState) {
-        mDataSource = new SellDataSource();
+        mDataSource = new EvaluationListDataSource(2);
         // Type "1" marks this list as the sell side; the buy list sends "2".
         mDataSource.addRequestParams("type", "1");
         mDataSource.addRequestParams("range_type", getArguments().getString("range_type", ""));
@@ -78,12 +79,12 @@ public class SHSellFragment extends BaseMultiLazyRxFragment {
         mDataSource.addRequestParams(filters);
         // Reload from scratch when content is not showing, otherwise scroll to the top and
         // refresh.
-        if (multiStateView.b()) { //直接重新加载，而不是下拉刷新
+        if (multiStateView.getState() == 2) { //直接重新加载，而不是下拉刷新
             mListRvHelper.load();
             return;
         }
         mListRvHelper.getRecyclerView().scrollToPosition(0);
-        mListRvHelper.getRefreshLayout().o0();
+        mListRvHelper.getRefreshLayout().autoRefresh();
     }
 
     @Override

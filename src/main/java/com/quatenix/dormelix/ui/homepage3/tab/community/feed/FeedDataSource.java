@@ -104,7 +104,7 @@ public class FeedDataSource extends BaseListRVDataSource {
     }
 
     @Override
-    public final String parseMemberName() {
+    public String parseMemberName() {
         switch (this.variant) {
             case 0:
                 // A tab whose request URL contains "secondhand" reads the "secondhands" member

@@ -1,9 +1,9 @@
 package com.quatenix.dormelix.ui.local.tab.secondhand.sell
 
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
-import com.quatenix.dormelix.ui.local.tab.svideo.BaseTabMemberParser
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedDataSource
 
-class SecondHandSellListParser(tab: Tab) :  BaseTabMemberParser(tab) {
+class SecondHandSellListParser(tab: Tab) :  FeedDataSource(tab) {
     /**
      * The list items are read from the "secondhands" member of the response.
      */
