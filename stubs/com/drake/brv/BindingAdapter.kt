@@ -58,11 +58,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         }
     }
 
-    inline fun <reified M> addType(noinline block: Any.(Int) -> Int) {
+    /** The layout is picked per model, with the model as the block's receiver. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified M> addType(noinline block: M.(Int) -> Int) {
         if (Modifier.isInterface(M::class.java.modifiers)) {
-            interfacePool[M::class] = block
+            interfacePool[M::class] = block as Any.(Int) -> Int
         } else {
-            typePool[M::class] = block
+            typePool[M::class] = block as Any.(Int) -> Int
         }
     }
 

@@ -57,16 +57,16 @@ class MyOrderListAdapter(private val fragment: Fragment, private val orderState:
             onBind.viewBinding as MallItemOrderStatusLayoutBinding
         }
 
-        binding.paySumText.text = "共" + orderModel.info.order_goods_num.toString() + "件商品"
+        binding.tvPaySum.text = "共" + orderModel.info.order_goods_num.toString() + "件商品"
 
-        binding.payPriceText.text = orderModel.info.order_amount_total
+        binding.tvPayPrice.text = orderModel.info.order_amount_total
 
 
         val icon_type = orderModel.info.icon_type
         // The finish icon shows only for icon_type "2"; null, empty or other values hide it.
         val show = !TextUtils.isEmpty(icon_type) && "2" == icon_type
 
-        binding.orderStateFinishIcon.visibility = if (show) View.VISIBLE else View.GONE
+        binding.orderStateFinish.visibility = if (show) View.VISIBLE else View.GONE
 
         // When the order has no comment_desc, the button_text is shown in grey instead, falling
         // back to an empty string; a real comment_desc is shown in orange.
@@ -81,21 +81,21 @@ class MyOrderListAdapter(private val fragment: Fragment, private val orderState:
         } else {
             commentDescColor = "#FF6D00"
         }
-        binding.commentDescText.text = commentDesc
-        binding.commentDescText.setTextColor(ColorUtils.string2Int(commentDescColor))
+        binding.tvCommentDesc.text = commentDesc
+        binding.tvCommentDesc.setTextColor(ColorUtils.string2Int(commentDescColor))
 
         if (orderModel.info != null) {
-            binding.payTotalPriceText.visibility =
+            binding.tvPayTotalPrice.visibility =
                 if (TextUtils.isEmpty(orderModel.info.order_price_text)) View.GONE else View.VISIBLE
-            binding.payTotalPriceText.text = orderModel.info.order_price_text
+            binding.tvPayTotalPrice.text = orderModel.info.order_price_text
 
-            binding.payDiscountText.visibility =
+            binding.tvPayDiscount.visibility =
                 if (TextUtils.isEmpty(orderModel.info.save_amount_text)) View.GONE else View.VISIBLE
-            binding.payDiscountText.text = orderModel.info.save_amount_text
+            binding.tvPayDiscount.text = orderModel.info.save_amount_text
 
-            binding.payVipPriceText.visibility =
+            binding.tvPayVipPrice.visibility =
                 if (TextUtils.isEmpty(orderModel.info.svip_price_text)) View.GONE else View.VISIBLE
-            binding.payVipPriceText.text = orderModel.info.svip_price_text
+            binding.tvPayVipPrice.text = orderModel.info.svip_price_text
         }
 
         val refundOrderButton = binding.rtvRefundOrder
@@ -136,12 +136,12 @@ class MyOrderListAdapter(private val fragment: Fragment, private val orderState:
         // The bottom bar hides only when there is neither a comment text nor any button.
         if (TextUtils.isEmpty(commentDesc)) {
             if (orderModel.button == null || orderModel.button.isEmpty()) {
-                binding.bottomActionLayout.visibility = View.GONE
+                binding.rlBottomActionLayout.visibility = View.GONE
             } else {
-                binding.bottomActionLayout.visibility = View.VISIBLE
+                binding.rlBottomActionLayout.visibility = View.VISIBLE
             }
         } else {
-            binding.bottomActionLayout.visibility = View.VISIBLE
+            binding.rlBottomActionLayout.visibility = View.VISIBLE
         }
 
 
@@ -161,22 +161,22 @@ class MyOrderListAdapter(private val fragment: Fragment, private val orderState:
 
 
         if (!TextUtils.isEmpty(orderModel.expressList)) {
-            binding.orderSnLayout.visibility = View.VISIBLE
-            binding.expressDividerView.visibility = View.VISIBLE
-            binding.expressSnText.text = orderModel.expressList
+            binding.llOrderSn.visibility = View.VISIBLE
+            binding.vExpressDivider.visibility = View.VISIBLE
+            binding.tvOrderExpressSn.text = orderModel.expressList
         } else {
-            binding.expressDividerView.visibility = View.GONE
-            binding.orderSnLayout.visibility = View.GONE
+            binding.vExpressDivider.visibility = View.GONE
+            binding.llOrderSn.visibility = View.GONE
         }
 
         // Express progress is shown only when it has non-empty context text; its time is shown
         // alongside without its own check.
         if (orderModel.expressProgess != null && !TextUtils.isEmpty(orderModel.expressProgess.context)) {
-            binding.orderNewsLayout.visibility = View.VISIBLE
-            binding.expressNewsText.text = orderModel.expressProgess.context
-            binding.expressTimeText.text = orderModel.expressProgess.time
+            binding.llOrderNews.visibility = View.VISIBLE
+            binding.tvOrderExpressNews.text = orderModel.expressProgess.context
+            binding.tvOrderExpressTime.text = orderModel.expressProgess.time
         } else {
-            binding.orderNewsLayout.visibility = View.GONE
+            binding.llOrderNews.visibility = View.GONE
         }
     }
 }

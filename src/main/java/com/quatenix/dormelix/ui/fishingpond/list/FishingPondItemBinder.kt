@@ -14,7 +14,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.util.JumpLinkUtils
 import com.quatenix.dormelix.databinding.FishingpondListRecycleItemBinding
 import com.quatenix.dormelix.ui.fishingpond.model.PondInfoModel
-import com.quatenix.modulebase.common.setOrClick
+import com.bumptech.glide.setOnSingleClickListener
 import com.quatenix.modulebase.paging2.ItemBinder
 
 class FishingPondItemBinder : ItemBinder {
@@ -29,32 +29,32 @@ class FishingPondItemBinder : ItemBinder {
             binding = viewHolder.viewBinding as FishingpondListRecycleItemBinding
         }
         val model = viewHolder.getModel<PondInfoModel>()
-        binding.pondThumb.setImageURI(model.thumb)
-        binding.pondName.text = model.name
+        binding.sdrPondThumb.setImageURI(model.thumb)
+        binding.tvPondName.text = model.name
         // 鱼塘类型
         val pondTypeAdapter = binding.llPondType
         fillTextViews(pondTypeAdapter, model.pond_type)
         val adapter = binding.llVerify
         fillTextViews(adapter, model.verify)
         // A null or empty recommend_text hides the badge.
-        binding.recommendBadge.visibility = if (model.recommend_text?.isEmpty() ?: true) View.GONE else View.VISIBLE
-        binding.recommendBadge.text = model.recommend_text
-        binding.pondAddr.text = model.address
-        binding.pondDistance.text = model.distance
-        binding.pondDistance.visibility = if (TextUtils.isEmpty(model.distance)) View.GONE else View.VISIBLE
-        binding.pondFishCount.text = model.fishs
-        binding.pondFishCount.visibility = if (TextUtils.isEmpty(model.fishs)) View.GONE else View.VISIBLE
+        binding.stvRecommend.visibility = if (model.recommend_text?.isEmpty() ?: true) View.GONE else View.VISIBLE
+        binding.stvRecommend.text = model.recommend_text
+        binding.tvPondAddr.text = model.address
+        binding.tvPondDistance.text = model.distance
+        binding.tvPondDistance.visibility = if (TextUtils.isEmpty(model.distance)) View.GONE else View.VISIBLE
+        binding.tvPondFishs.text = model.fishs
+        binding.tvPondFishs.visibility = if (TextUtils.isEmpty(model.fishs)) View.GONE else View.VISIBLE
         // An empty total_comment shows a placeholder instead of a blank field.
         if (TextUtils.isEmpty(model.total_comment)) {
-            binding.pondTotalComment.text = "暂无评论"
+            binding.tvPondTotalComment.text = "暂无评论"
         } else {
-            binding.pondTotalComment.text = model.total_comment
+            binding.tvPondTotalComment.text = model.total_comment
         }
-        binding.pondPrice.text = model.price
+        binding.tvPondPrice.text = model.price
         // With a description, a smaller grey "简介：" label is prefixed through the span; otherwise a
         // placeholder is shown.
         if (!TextUtils.isEmpty(model.desc)) {
-            val span = SpanUtils.with(binding.pondDesc)
+            val span = SpanUtils.with(binding.tvPondDesc)
                 .append("简介：")
                 .setForegroundColor(Color.parseColor("#666666"))
                 .setFontSize(DimensionUtils.sp2px(11F), false)
@@ -62,10 +62,10 @@ class FishingPondItemBinder : ItemBinder {
                 .append(model.desc)
             span.create()
         } else {
-            binding.pondDesc.text = "暂无简介"
+            binding.tvPondDesc.text = "暂无简介"
         }
         // 点击进入钓场详情
-        binding.root.setOrClick {
+        binding.root.setOnSingleClickListener {
             openPondDetail(model, it)
         }
     }

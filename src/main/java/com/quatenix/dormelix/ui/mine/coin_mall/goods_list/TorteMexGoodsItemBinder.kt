@@ -16,7 +16,7 @@ import com.quatenix.modulebase.paging2.ItemBinder
 
 import java.lang.reflect.Modifier
 
-import urls.UrlBuilder
+import com.quatenix.dormelix.Const.Const
 
 class TorteMexGoodsItemBinder : ItemBinder {
 
@@ -30,9 +30,9 @@ class TorteMexGoodsItemBinder : ItemBinder {
         // The whole item travels in the bundle as Serializable, so GiftItem must stay serializable
         // or the put will fail.
         bundle.putSerializable("giftItem", item)
-        Html5Activity.start(
+        Html5Activity.newInstance(
             ActivityUtils.getTopActivity(),
-            UrlBuilder.build("h5/gift/show?gift_id=" + item.gift_id),
+            Const.buildUrl("h5/gift/show?gift_id=" + item.gift_id),
             "礼品兑换",
             bundle
         )
@@ -87,7 +87,7 @@ class TorteMexGoodsItemBinder : ItemBinder {
             bindingAdapter.typePool.put(GiftItem::class) { layout }
         }
         //点击item
-        bindingAdapter.G0(R.id.layout_gift_item) {
+        bindingAdapter.onClick(R.id.layout_gift_item) {
             openGiftDetail(this, it)
         }
     }

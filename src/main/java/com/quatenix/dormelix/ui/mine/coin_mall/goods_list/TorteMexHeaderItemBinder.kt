@@ -34,19 +34,19 @@ class TorteMexHeaderItemBinder : ItemBinder {
         }
         val bean = viewHolder.getModel<CoinGiftBean>()
 
-        viewBinding.levelTitle.text=bean.vip_level_title
-        viewBinding.tips.text=bean.tips
+        viewBinding.tvLevelTitle.text=bean.vip_level_title
+        viewBinding.tvTips.text=bean.tips
 
-        viewBinding.balanceTitle.text=bean.user_coin_title
+        viewBinding.tvBalanceTitle.text=bean.user_coin_title
         // Converted with toString, so the balance is shown as its raw value without formatting.
-        viewBinding.balanceText.text=bean.user_coin.toString()
+        viewBinding.tvBalanceText.text=bean.user_coin.toString()
         // The listener is set again on every bind so it captures the current bean rather than a
         // stale one.
-        ClickUtils.applyGlobalDebouncing(viewBinding.coinBalanceLayout) { view -> openUserCoinScheme(bean, view) }
+        ClickUtils.applyGlobalDebouncing(viewBinding.llCoinBalance) { view -> openUserCoinScheme(bean, view) }
 
-        viewBinding.exchangedTitle.text=bean.exchange_coin_title
-        viewBinding.exchangedText.text=bean.exchange_coin.toString()
-        ClickUtils.applyGlobalDebouncing(viewBinding.coinExchangedLayout) { view -> openExchangeCoinScheme(bean, view) }
+        viewBinding.tvExchangedTitle.text=bean.exchange_coin_title
+        viewBinding.tvExchangedText.text=bean.exchange_coin.toString()
+        ClickUtils.applyGlobalDebouncing(viewBinding.llCoinExchanged) { view -> openExchangeCoinScheme(bean, view) }
 
     }
 

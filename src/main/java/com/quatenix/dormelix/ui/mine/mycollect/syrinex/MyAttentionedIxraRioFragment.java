@@ -13,7 +13,7 @@ import com.quatenix.dormelix.base.BaseMultiLazyRxFragment;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 import com.quatenix.dormelix.ui.syrinex.list.model.SyriNexItemModel;
-import com.quatenix.dormelix.ui.mine.mypublish.syrinex.UserShopListRequest;
+import com.quatenix.dormelix.ui.mine.mypublish.syrinex.ShopListDataSource;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
@@ -42,11 +42,11 @@ public class MyAttentionedIxraRioFragment extends BaseMultiLazyRxFragment implem
     @Override
     protected void initData() {
         if (mListRvHelper == null) {
-            // Reuses UserShopListRequest with its module path overridden to the favorite-shops
+            // Reuses ShopListDataSource with its module path overridden to the favorite-shops
             // endpoint.
-            UserShopListRequest request = new UserShopListRequest(){
+            ShopListDataSource request = new ShopListDataSource(){
                 @Override
-                protected String module() {
+                public String module() {
                     return "/appv3/user/favoriteshops";
                 }
             };

@@ -111,9 +111,9 @@ public class MyAddedIxraRioFragment extends BaseMultiLazyRxFragment implements B
         // reload the data.
         if (mListRvHelper == null) {
             // 初始化列表框架
-            ListDataRequest request
-                    = new ListDataRequest() {
-                @Override protected String module() {
+            ShopListDataSource request
+                    = new ShopListDataSource() {
+                @Override public String module() {
                     return "/appv3/user/shops";
                 }
             };

@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.quatenix.dormelix.databinding.HomepageV3FeedImgC1AdLayoutBinding
 import com.quatenix.dormelix.ui.homepage3.bean.Feed
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedUtils
-import com.quatenix.modulebase.common.ViewUtils
+import com.bumptech.glide.setOnSingleClickListener
 import com.quatenix.modulebase.paging2.ItemBinder
 
 class FeedImgC1AdItemBinder : ItemBinder {
@@ -29,7 +29,7 @@ class FeedImgC1AdItemBinder : ItemBinder {
             binding.titleView.setData(feed)
         }
 
-        val simpleDraweeView = binding.imageView
+        val simpleDraweeView = binding.itemImg1
         // Only the first image is shown; when it is missing or empty the image view is hidden.
         val imageUrl = FeedUtils.getFirstImageUrl(0, feed.imgs)
 
@@ -43,7 +43,7 @@ class FeedImgC1AdItemBinder : ItemBinder {
         val root = binding.getRoot()
         // The click target is rebound on every bind so it opens the feed currently held by this
         // holder.
-        ViewUtils.click(root) {
+        root.setOnSingleClickListener {
             FeedUtils.openFeedLink(feed)
         }
     }
