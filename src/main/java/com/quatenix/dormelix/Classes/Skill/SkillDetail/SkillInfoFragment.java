@@ -149,7 +149,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
     }
 
     private void openCommentFragment(Bundle bundle) {
-        if (!CommTool.checkLogin(getBaseActivity())) {
+        if (!CommTool.requireLogin(getBaseActivity())) {
             return;
         }
         CommentFragment commentFragment = CommentFragment.newInstance(bundle);
@@ -601,7 +601,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
 
     @OnClick
     public void replayClick(View v) {
-        if (CommTool.isFastClick() || !CommTool.checkLogin(getActivity())) return;
+        if (CommTool.isFastClick() || !CommTool.requireLogin(getActivity())) return;
         Bundle bundle = new Bundle();
         bundle.putString("content_hint", "回复 @楼主");
         openCommentFragment(bundle);
@@ -693,7 +693,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
 
     @OnClick
     public void praiseClick(View v) {
-        if (CommTool.isFastClick() || !CommTool.checkLogin(getActivity())) return;
+        if (CommTool.isFastClick() || !CommTool.requireLogin(getActivity())) return;
         AppCommPressButton button = (AppCommPressButton) v;
         button.startPress();
         Boolean praise = !button.isPressed();
@@ -727,7 +727,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
 
         @Override
         public void collect() {
-            if (CommTool.checkLogin(getActivity())) {
+            if (CommTool.requireLogin(getActivity())) {
                 collectSkill();
             }
         }
@@ -759,7 +759,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
         SkillListModelItem skillListModel = new SkillListModelItem();
         skillListModel.id = params.get("id");
         skillListModel.type = Integer.parseInt(params.get("type"));
-        SkillDetailActivity.start(getBaseActivity(), skillListModel);
+        SkillDetailActivity.launch(getBaseActivity(), skillListModel);
         getBaseActivity().enterAnimation(false);
     }
 

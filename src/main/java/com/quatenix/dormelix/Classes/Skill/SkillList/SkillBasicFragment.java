@@ -201,7 +201,7 @@ public class SkillBasicFragment extends LazyFragment implements AdapterView.OnIt
                 item.url = wikiDetail.url;
                 item.id = wikiDetail.id;
                 item.type = wikiDetail.type;
-                SkillDetailActivity.start(getActivity(), item);
+                SkillDetailActivity.launch(getActivity(), item);
                 getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
             }
         }

@@ -186,7 +186,7 @@ public class SkillListActivity extends Activity implements View.OnClickListener,
         //空数据处理
         HAEmptyIndicator emptyIndicator =( HAEmptyIndicator)findViewById(R.id.empty_indicator);
         emptyIndicator.setEmptyText("暂无内容!");
-        pullListView.setEmptyIndicator(emptyIndicator);
+        pullListView.addRefreshListener(emptyIndicator);
         // Tapping the empty indicator shows the loading text and reloads with the TAG label.
         emptyIndicator.setOnClickListener(new View.OnClickListener() {
 
@@ -265,7 +265,7 @@ public class SkillListActivity extends Activity implements View.OnClickListener,
     public void onClickDetailLayout(SkillListModelItem item) {
         // A null item opens nothing.
         if(item!=null){
-            SkillDetailActivity.newInstance(this,item);
+            SkillDetailActivity.launch(this,item);
             overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
         }
     }

@@ -155,10 +155,11 @@ public class SkillPageItemFragment extends LazyFragment implements View.OnClickL
         galleryLayout.setHidden(true);
         pullListView = (HAPullHeaderHttpListView) findViewById(R.id.pullhttplistview);
         // The gallery starts hidden and is shown only when a response carries recommend items.
-        pullListView.a(listView, listModel, SkillListViewHolder.class.getName(), null, this, galleryLayout);
+        listView.addHeaderView(galleryLayout);
+        pullListView.bind(listView, listModel, SkillListViewHolder.class.getName(), null, this);
         HALoadIndicator indicator = new HALoadIndicator(refreshIndicator);
-        refreshIndicator.a("拼命加载中...", true);
-        pullListView.a(indicator);
+        refreshIndicator.showMessage("拼命加载中...", true);
+        pullListView.addRefreshListener(indicator);
         //stateview
         stateView = (MultiStateView) findViewById(R.id.multiStateView);
         stateView.getView(MultiStateView.ViewState.ERROR).setOnClickListener(new View.OnClickListener() {
@@ -193,15 +194,15 @@ public class SkillPageItemFragment extends LazyFragment implements View.OnClickL
     }
 
     @Override
-    public void onSkillItemClick(SkillListModelItem model) {
+    public void onClickDetailLayout(SkillListModelItem model) {
         if (model != null) {
-            SkillDetailActivity.start(getActivity(), model);
+            SkillDetailActivity.launch(getActivity(), model);
             getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
         }
     }
 
     @Override
-    public void onSkillItemLongClick(SkillListModelItem model) {
+    public void onLongClickLayout(SkillListModelItem model) {
 
     }
 
@@ -214,7 +215,7 @@ public class SkillPageItemFragment extends LazyFragment implements View.OnClickL
             model.id = data.obj_id;
             // parseInt throws NumberFormatException if obj_type is not a number.
             model.type = Integer.parseInt(data.obj_type);
-            SkillDetailActivity.start(getActivity(), model);
+            SkillDetailActivity.launch(getActivity(), model);
             getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
         }
     }
@@ -229,11 +230,11 @@ public class SkillPageItemFragment extends LazyFragment implements View.OnClickL
         if (flag.equals("flag_default") || flag.equals("flag_cate_one") || flag.equals("flag_cate_two")) {
             if (listModel != null && listModel.modelList != null) {
                 listModel.modelList.clear();
-                pullListView.c();
+                pullListView.refresh();
             }
         }
-        pullListView.e();
-        HAHttpTask task = pullListView.a();
+        pullListView.refreshFromTop();
+        HAHttpTask task = pullListView.load();
         if (task != null) {
             // The flag goes with the task and comes back in the callback as t.label, which decides how
             // the response is parsed.

@@ -18,6 +18,10 @@ public class WikiCateView extends LinearLayout {
     private NestGridView wikiGrid;
     private BasicWikiCateAdapter wikiAdapter;
 
+    public WikiCateView(Context context) {
+        this(context, null);
+    }
+
     public WikiCateView(Context context, AttributeSet attrs) {
         super(context, attrs);
 

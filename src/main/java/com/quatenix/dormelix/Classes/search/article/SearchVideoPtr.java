@@ -46,13 +46,13 @@ public class SearchVideoPtr extends BaseRvPullToRefresh {
     public void a(View view, int position) {
         // The adapter's items must be SkillListModelItem, or this cast throws.
         SkillListModelItem model = (SkillListModelItem) adapter.d(position);
-        SkillDetailActivity.newInstance(getActivity(), model);
+        SkillDetailActivity.launch(getActivity(), model);
         getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
     }
 
     @Override
     public void initViews() {
-        model = RvModel.a(activity, url).a(params);
+        model = RvModel.create(activity, url).setParams(params);
     }
 
     @Override
