@@ -77,7 +77,7 @@ public class SquareFragment extends ProjectBaseFragment implements View.OnClickL
                 // The list fragment is passed in as this, and 2 is the same value the local list
                 // uses.
                 SwitchCityFragment cityFragment = SwitchCityFragment.newInstance(this, 2);
-                addFragment(SwitchCityFragment.TAG, cityFragment);
+                addFragment(cityFragment.getTAG(), cityFragment);
                 break;
             case R.id.weather_iv:
                 Intent weather_intent = new Intent(getActivity(),WeatherHomeActivity.class);

@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.telsalix.weibo.KickBackAnimator;
 import com.quatenix.modulebase.view.DrawableTextView;
@@ -107,11 +107,11 @@ public class SquarePopWindow extends PopupWindow implements View.OnClickListener
                     textView.setCompoundDrawables(null, drawable, null, null);
                 }else{
                     Glide.with(activity)
-                            .load(menuEntity.icon_3x)
                             .asBitmap()
+                            .load(menuEntity.icon_3x)
                             .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                              Drawable drawable = new BitmapDrawable(SquarePopWindow.this.activity.getResources(),resource);
                              drawable.setBounds(0,0,imageSize,imageSize);
                              textView.setCompoundDrawables(null, drawable, null, null);
@@ -346,7 +346,7 @@ public class SquarePopWindow extends PopupWindow implements View.OnClickListener
 
                                 boolean needLogin = CommTool.requireLoginWithExtras(SquarePopWindow.this.fragment.getActivity(),ffragment.getClass().getName(),bundle);
                                 if(needLogin){
-                                    SquarePopWindow.this.fragment.BaseOpen(true, PublishMsgFragment.className, SquarePopWindow.this.fragment, ffragment);
+                                    SquarePopWindow.this.fragment.BaseOpen(true, PublishMsgFragment.TAG, SquarePopWindow.this.fragment, ffragment);
                                 }
                             }
 

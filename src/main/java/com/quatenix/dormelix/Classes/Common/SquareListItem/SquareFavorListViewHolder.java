@@ -28,11 +28,11 @@ public class SquareFavorListViewHolder extends SquareListViewHolder {
         SquareListModelItem modelItem = (SquareListModelItem) this.model;
         switch (view_.getId()) {
             case R.id.fishfarm_logo: {
-                listener_.gotoFishFarm(modelItem);
+                listener_.onFishFarmClicked(modelItem);
                 break;
             }
             case R.id.user_button: {
-                listener_.gotoUserInfo(modelItem);
+                listener_.onUserClicked(modelItem);
                 break;
             }
 
@@ -50,13 +50,13 @@ public class SquareFavorListViewHolder extends SquareListViewHolder {
                 break;
             }
             case R.id.fishfarmname_label: {
-                listener_.gotoFishFarm(modelItem);
+                listener_.onFishFarmClicked(modelItem);
                 break;
             }
             case R.id.like_button: {
-                // A logged-out user goes straight to likeItem without the animation.
+                // A logged-out user goes straight to onLikeClicked without the animation.
                 if (!CommTool.isLoggedIn()) {
-                    listener_.likeItem(modelItem);
+                    listener_.onLikeClicked(modelItem);
                     return;
                 }
 
@@ -98,10 +98,10 @@ public class SquareFavorListViewHolder extends SquareListViewHolder {
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                // likeItem is called only after the animation ends, so the request
+                                // onLikeClicked is called only after the animation ends, so the request
                                 // waits for the animation.
                                 likeButton.setVisibility(View.GONE);
-                                listener_.likeItem(modelItem);
+                                listener_.onLikeClicked(modelItem);
                             }
                         });
                 this.likeButton.setAnimation(this.likeAnimation);
@@ -109,12 +109,12 @@ public class SquareFavorListViewHolder extends SquareListViewHolder {
                 break;
             }
             case R.id.comment_button: {
-                listener_.openComment(modelItem);
+                listener_.onCommentClicked(modelItem);
                 break;
             }
             // Taps on any other view count as a tap on the whole item.
             default: {
-                listener_.onItemTapped(modelItem);
+                listener_.onItemClicked(modelItem);
                 break;
             }
         }

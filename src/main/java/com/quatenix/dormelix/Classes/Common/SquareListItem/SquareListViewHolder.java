@@ -259,7 +259,6 @@ public class SquareListViewHolder extends HAListItemViewHolder implements View.O
         }
     }
 
-    @Override
     public void onUserLinkClicked(String uri) {
         if (listener != null) {
             SquareListViewHolderListener listener = (SquareListViewHolderListener) this.listener;
@@ -420,7 +419,7 @@ public class SquareListViewHolder extends HAListItemViewHolder implements View.O
                 like_text.append(" ....等" + item.nums.total_like + "人点赞");
             }
             for (int i = 0, s = item.likes.size(); i < s; i++) {
-                SquareListModelItem.SquareListModelItem_Likes like = item.likes.get(i);
+                SquareListModelItem.SquareListModelItem_Likes like = (SquareListModelItem.SquareListModelItem_Likes) item.likes.get(i);
                 if (i != 0) {
                     like_text.append("，");
                 }
@@ -516,7 +515,7 @@ public class SquareListViewHolder extends HAListItemViewHolder implements View.O
                 }
 
                 for (int i = 0, s = item.likes.size(); i < s; i++) {
-                    SquareListModelItem.SquareListModelItem_Likes like = item.likes.get(i);
+                    SquareListModelItem.SquareListModelItem_Likes like = (SquareListModelItem.SquareListModelItem_Likes) item.likes.get(i);
                     if (i != 0) {
                         like_text.append("，");
                     }

@@ -75,13 +75,13 @@ public class FishFarmFavorityListFragment extends ProjectBaseFragment implements
         pullListView.bind(listView, listModel, FishFarmListFavoritesViewHolder.class.getName(),  null, this);
 
         HAEmptyIndicator emptyIndicator = (HAEmptyIndicator) rootView.findViewById(R.id.empty_indicator);
-        pullListView.setEmptyIndicator(emptyIndicator);
+        pullListView.addRefreshListener(emptyIndicator);
 
         // Tapping the empty state shows the loading indicator again and retries the load.
         emptyIndicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                indicator.showLoading("拼命加载中...", true);
+                indicator.showMessage("拼命加载中...", true);
                 FishFarmFavorityListFragment.this.pullListView.load();
             }
         });
@@ -92,7 +92,7 @@ public class FishFarmFavorityListFragment extends ProjectBaseFragment implements
 
         // Loading starts as soon as the view is built; onHiddenChanged reloads again each time the
         // fragment becomes visible.
-        indicator.showLoading("拼命加载中...", true);
+        indicator.showMessage("拼命加载中...", true);
         pullListView.load();
 
         // Looked up through the fragment rather than rootView.
@@ -182,7 +182,7 @@ public class FishFarmFavorityListFragment extends ProjectBaseFragment implements
         // Both the list and the indicator exist only after onCreateView, so a visibility change
         // before that is ignored.
         if (isHidden == false && pullListView != null && indicator != null) {
-            indicator.showLoading("拼命加载中...", true);
+            indicator.showMessage("拼命加载中...", true);
             pullListView.load();
         }
     }
@@ -201,7 +201,7 @@ public class FishFarmFavorityListFragment extends ProjectBaseFragment implements
             // The same object acts as both the pre plugin that fills the parameters and the post
             // plugin that handles the response.
             HAHttpTask task = HttpRequest.dispatchPending().createTaskWithPlugins(this, "user/unfavorite", "user/unfavorite", 1, this, this);
-            HttpRequest.dispatchPending().execute(task);
+            HttpRequest.dispatchPending().submit(task);
         }
 
         @Override
@@ -229,9 +229,9 @@ public class FishFarmFavorityListFragment extends ProjectBaseFragment implements
                     pullListView.refresh();
 
                     // Success and failure both show the server message, each with its own icon.
-                    indicator.showPrompt(R.drawable.dormelix_prompt_sucess, result.message, 1);
+                    indicator.showTimedMessage(R.drawable.dormelix_prompt_sucess, result.message, 1);
                 } else {
-                    indicator.showPrompt(R.drawable.dormelix_prompt_fail, result.message, 1);
+                    indicator.showTimedMessage(R.drawable.dormelix_prompt_fail, result.message, 1);
                 }
             }
         }

@@ -92,7 +92,7 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
      * so the text sent from the box comments on the post and not on another row.
      */
     private void openReplyBox() {
-        if (CommTool.checkLogin(getActivity())) {
+        if (CommTool.requireLogin(getActivity())) {
             replyBox.show();
             cellEventProcesser.setReplyItem(modelItem);
         }
@@ -234,7 +234,7 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
             case R.id.bottom_like_button:
 
                 // 赞
-                if (CommTool.checkLogin(getActivity())) {
+                if (CommTool.requireLogin(getActivity())) {
 
                     // The animation image stays visible while the animation runs. This return
                     // drops extra taps until onAnimationEnd hides it again.
@@ -285,7 +285,7 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
                 openReplyBox();
                 break;
             case R.id.bottom_favorite_button:
-                if (CommTool.checkLogin(getActivity())) {
+                if (CommTool.requireLogin(getActivity())) {
 
                     if (favoriteAnimationImage.getVisibility() == View.VISIBLE) {
                         return;

@@ -126,14 +126,14 @@ public class SquareListFragment extends ProjectBaseFragment implements SquareLis
 
     @Override
     public void onFavoriteClicked(SquareListModelItem modelItem) {
-        if(CommTool.checkLogin((Context) getActivity())){
+        if(CommTool.requireLogin((Context) getActivity())){
             cellEventProcessor.handleFavorite(modelItem);
         }
     }
 
     @Override
     public void onReplyClicked(SquareListModelItem modelItem) {
-        if(CommTool.checkLogin((Context) getActivity())){
+        if(CommTool.requireLogin((Context) getActivity())){
             replyBox.show();
             cellEventProcessor.startReply(modelItem);
             MainFragment mainFragment = (MainFragment) getActivityFragmentManager().findFragmentByTag(MainFragment.FRAGMENT_TAG);

@@ -77,7 +77,7 @@ public class SquareListPtr extends BaseRvPullToRefresh implements IComment {
                     break;
                 }
                 case R.id.praise_id: {
-                    if (CommTool.checkLogin(getActivity())) {
+                    if (CommTool.requireLogin(getActivity())) {
                         // 点赞
                         AppCommPressButton praiseButton = (AppCommPressButton) view;
                         // startPress runs before isPressed is read, so the branches below use the
@@ -112,7 +112,7 @@ public class SquareListPtr extends BaseRvPullToRefresh implements IComment {
                     // instead of the detail page.
                     if (text.equals("")) {
                         // 暂无评论时直接打开评论框
-                        if (CommTool.checkLogin(getActivity())) {
+                        if (CommTool.requireLogin(getActivity())) {
                             showCommentDialog();
 
                         }
@@ -149,7 +149,7 @@ public class SquareListPtr extends BaseRvPullToRefresh implements IComment {
         Bundle bundle = new Bundle();
         bundle.putString("content_hint", "回复 @楼主");
         CommentFragment commentFragment = CommentFragment.newInstance(bundle);
-        commentFragment.setCommentListener(this);
+        commentFragment.mCommentSender = this;
         ((ProjectBaseFragment) getFragment())
                 .beginTransaction()
                 .add(R.id.common_fragment_content,
@@ -208,7 +208,7 @@ public class SquareListPtr extends BaseRvPullToRefresh implements IComment {
         params.put("thread_id", currentModel.getObjInfo().tid);
         params.put("content", content);
         RvModel model = RvModel.create(getFragment(), "thread/addPostV20")
-                .setParams(params).setMethod(RequestMethod.POST).request();
+                .setParams(params).setMethod(RequestMethod.POST).execute();
         // The observer callback handles the request's outcome; state 4 with a positive code is
         // treated as success.
         RVHttpTaskObserver.getInstance().observe(model, model.tag, 46, new RVHttpTaskObserver.RVHttpTaskBlock() {
@@ -218,7 +218,7 @@ public class SquareListPtr extends BaseRvPullToRefresh implements IComment {
                     case 4: {
                         if (responseModel.result.code > 0) {
                             // 评论成功
-                            ((AppCommPressButton) adapter.getViewHolderHelper(initialPosition).e(R.id.reply_id)).pressed(true);
+                            ((AppCommPressButton) adapter.f(initialPosition).e(R.id.reply_id)).pressed(true);
                             Intent intent = new Intent(getActivity(), PlazeDetailActivity.class);
                             intent.putExtra("tid", currentModel.getObjInfo().tid);
                             intent.putExtra("pos", initialPosition);

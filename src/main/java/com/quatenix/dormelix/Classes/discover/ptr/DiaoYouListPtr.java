@@ -111,7 +111,7 @@ public class DiaoYouListPtr extends BaseRvPullToRefresh{
                             int relation = result.data.get("relation").getAsInt();
                             // Fetches the row's holder by position; the row must still be bound at
                             // that position when the reply arrives.
-                            SimpleDraweeView followView = (SimpleDraweeView) adapter.getViewHolder(position).getView(R.id.user_follow_btn);
+                            SimpleDraweeView followView = (SimpleDraweeView) adapter.f(position).getView(R.id.user_follow_btn);
                             // Relation 1 gets one image, 2 or 3 share another, anything else a
                             // third.
                             if (relation == 1)

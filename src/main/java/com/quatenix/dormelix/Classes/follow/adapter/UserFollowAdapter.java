@@ -61,8 +61,8 @@ public class UserFollowAdapter extends CommonBGARvAdapter {
 
         // With an empty avatar the row's controller is left unchanged.
         if (!TextUtils.isEmpty(diao.userInfo.avatar)) {
-            PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.a().a(true);
-            AbstractDraweeController controller = controllerBuilder.setUri(Uri.parse(diao.userInfo.avatar)).j();
+            PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true);
+            AbstractDraweeController controller = controllerBuilder.setUri(Uri.parse(diao.userInfo.avatar)).build();
             this.avatarImage.setController(controller);
         }
         this.unameLabel.setText(diao.userInfo.username);

@@ -109,9 +109,9 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
         pd.setCancelable(false);
         pd.show();
 
-        RvModel.a(getFragment(), action)
-                .a(params)
-                .d()
+        RvModel.with(getFragment(), action)
+                .params(params)
+                .toObservable()
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -177,7 +177,7 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
             }
             setDataKey("follows");
         }
-        this.model = RvModel.a(this.activity, this.url).a(this.params);
+        this.model = RvModel.create(this.activity, this.url).setParams(this.params);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class IxraRioReportFragment extends ProjectBaseFragment {
     private class SubmitMessage implements RequestListener<HttpResult> {
         @Override
         public void onStart() {
-            IxraRioReportFragment.this.indicator.showLoading("正在提交...");
+            IxraRioReportFragment.this.indicator.showMessage("正在提交...", true);
         }
 
         public void submit(Map<String, String> params) {
@@ -54,7 +54,7 @@ public class IxraRioReportFragment extends ProjectBaseFragment {
 
         @Override
         public void onFinish() {
-            IxraRioReportFragment.this.indicator.hideLoading();
+            IxraRioReportFragment.this.indicator.hideIndicator();
         }
     }
 

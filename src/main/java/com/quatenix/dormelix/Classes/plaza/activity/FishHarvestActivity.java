@@ -23,7 +23,7 @@ public class FishHarvestActivity
     private String fragmentTag = "harvest";
 
     @Override
-    protected int getContentLayout() {
+    public int getContentView() {
         return R.layout.plaza_harvest_activity;
     }
 

@@ -39,7 +39,6 @@ import com.welrinix.http.RequestMethod;
 import com.welrinix.rvmodule.RVHttpTaskObserver;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.rvmodule.rvheader.BGANewFishRefreshViewHolder;
-import com.welrinix.test.rvmoduletest.NormalRecyclerViewFragment;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 import com.umeng.analytics.MobclickAgent;
@@ -73,7 +72,7 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
     public ListView mDataRv;
     @BindView(R.id.rl_recyclerview_refresh)
     public BGARefreshLayout mRefreshLayout;
-    public static final String TAG = NormalRecyclerViewFragment.class.getSimpleName();
+    public static final String TAG = BasePlazaFragment.class.getSimpleName();
     protected PlazaThreadInfo threadInfo;
     /**
      * Page to request next. 0 means the first page, and it is also the value set once nextPage

@@ -218,7 +218,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
         if (CommTool.isFastClick()) {
             return;
         }
-        if (CommTool.checkLogin(getActivity())) {
+        if (CommTool.requireLogin(getActivity())) {
             // Clearing replyInfo makes sendComment post a top-level reply to the thread, not a
             // reply to the post selected earlier.
             replyInfo = null;
@@ -235,7 +235,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
             return;
         }
 
-        if (CommTool.checkLogin(getActivity())) {
+        if (CommTool.requireLogin(getActivity())) {
             doPraise(v);
 
         }
@@ -373,7 +373,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
                     @Override
                     public void onCustomShareTypeClick(SharePlatformType sharePlatformType) {
                         if (sharePlatformType == SharePlatformType.COLLECTION) {
-                            if (CommTool.checkLogin(getActivity())) {
+                            if (CommTool.requireLogin(getActivity())) {
                                 favoriteThread();
                             }
                         } else if (sharePlatformType == SharePlatformType.REPORT) {

@@ -3,10 +3,10 @@ package com.quatenix.dormelix.Classes.plaza.webview;
 import android.content.Context;
 
 import com.quatenix.dormelix.Classes.Html5.X5WebClient;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 
 /**
- * Same role as the system-WebView client, but for the Tencent X5 WebView type.
+ * The plaza detail page's X5WebClient; like ScrollX5WebView, it works on the platform WebView.
  */
 public class PlazaDetailX5WvClient extends X5WebClient {
 

@@ -97,7 +97,7 @@ public class FishFarmAlbumListFragment extends ProjectBaseFragment {
                     urls.add(album.getUrl());
                 }
 
-                BaseOpen(FishFarmAlbumViewPagerFragment.className, FishFarmAlbumListFragment.this, FishFarmAlbumViewPagerFragment.newInstance(urls, position));
+                BaseOpen(false, FishFarmAlbumViewPagerFragment.className, FishFarmAlbumListFragment.this, FishFarmAlbumViewPagerFragment.newInstance(urls, position));
             }
         });
 

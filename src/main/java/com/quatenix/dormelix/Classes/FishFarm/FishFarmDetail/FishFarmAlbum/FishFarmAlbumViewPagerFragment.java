@@ -104,9 +104,9 @@ public class FishFarmAlbumViewPagerFragment extends ProjectBaseFragment implemen
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A save is started only when isPagerReady returns false, so the downloaded
+                // A save is started only when hasNull returns false, so the downloaded
                 // picture is the one on the current page.
-                if (!CommTool.isPagerReady(imagePaths, viewPager)) {//保存到手机上的代码逻辑
+                if (!CommTool.hasNull(imagePaths, viewPager)) {//保存到手机上的代码逻辑
                     downloadImage(imagePaths.get(viewPager.getCurrentItem()));
                 }
             }
@@ -138,7 +138,7 @@ public class FishFarmAlbumViewPagerFragment extends ProjectBaseFragment implemen
             String fileName = url.substring(url.lastIndexOf("/") + 1);
             String path = CommTool.getPicCachePath() + File.separator + fileName;
             File file = new File(path);
-            FileUtil.writeBytes(response.data, file);
+            FileUtil.writeBytes(response.body, file);
             try {
                 ToastUtil.show(ProjectApplication.mContext, "文件下载成功，存储路径：" + CommTool.getPicCachePath());
                 // Scanning the file makes the saved picture show up in the system gallery.
