@@ -1,11 +1,11 @@
 package com.quatenix.dormelix.Classes
 
-// Function reference to MainActivity.setSelectTab
+// Function reference to MainActivity.onTabClicked
 class MainTabSelectFunction(private val receiver: Any) : (MainTab) -> Unit {
     /**
      * Throws ClassCastException if the receiver is not a MainActivity.
      */
     override fun invoke(t: MainTab) {
-        (receiver as MainActivity).setSelectTab(t)
+        (receiver as MainActivity).onTabClicked(t)
     }
 }

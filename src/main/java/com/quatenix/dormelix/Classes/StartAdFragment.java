@@ -79,7 +79,7 @@ public class StartAdFragment extends ProjectBaseFragment {
 
 		StartAdFragment startAdFragment = new StartAdFragment();
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("adInfo", adInfoModel);
+		bundle.putParcelable("adInfo", adInfoModel);
 		startAdFragment.setArguments(bundle);
 		return startAdFragment;
 	}
@@ -98,7 +98,7 @@ public class StartAdFragment extends ProjectBaseFragment {
 			throw new IllegalArgumentException("AdInfo must be not null");
 		}
 		//从传递过来的Bundle中获取AdInfoModel
-		adInfo = (AdInfoModel) getArguments().getSerializable("adInfo");
+		adInfo = getArguments().getParcelable("adInfo");
 
 	}
 

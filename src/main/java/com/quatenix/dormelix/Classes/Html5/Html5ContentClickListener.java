@@ -18,11 +18,11 @@ public final class Html5ContentClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.index) {
             default: {
-                Html5ContentAct.onRightTextViewClick(this.act, view);
+                this.act.onRightTextClick(view);
                 break;
             }
             case 0: {
-                Html5ContentAct.onRetryClick(this.act, view);
+                this.act.pageReload();
                 break;
             }
         }

@@ -15,8 +15,7 @@ import com.flyco.pageindicator.indicator.RoundCornerIndicaor;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
-import app.banner.BannerCallback;
-import app.banner.BannerEventCallback;
+import com.quatenix.dormelix.widget.TargetModelBannerView;
 import app.banner.HotTopicClickListener;
 
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public class HotTopicBannerContainer extends FrameLayout {
     }
 
     // 空实现
-    public void setCustomCallBack(BannerCallback callback) {}
+    public void setCustomCallBack(TargetModelBannerView.CustomCallBack callback) {}
 
     /**
      * A null or empty list hides the whole container. Otherwise paging is manual, since auto
@@ -84,7 +83,7 @@ public class HotTopicBannerContainer extends FrameLayout {
     }
 
     // 空实现
-    public void setEventCallback(BannerEventCallback callback) {}
+    public void setEventCallback(TargetModelBannerView.EventCallback callback) {}
 
     /**
      * A topic is added only if it is non-null and has a non-empty img. Otherwise the list stays
