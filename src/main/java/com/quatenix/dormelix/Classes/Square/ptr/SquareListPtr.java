@@ -128,7 +128,7 @@ public class SquareListPtr extends BaseRvPullToRefresh implements IComment {
                 }
                 case R.id.uname_label:
                 case R.id.avatar_image: {
-                    UserInfoActivity.gotoUserInfo(getActivity(),
+                    UserInfoActivity.start(getActivity(),
                             baseInfo.getUser_id());
                     break;
                 }

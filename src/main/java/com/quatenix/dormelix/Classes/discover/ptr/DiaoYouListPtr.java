@@ -54,7 +54,7 @@ public class DiaoYouListPtr extends BaseRvPullToRefresh{
         switch (view.getId())
         {
             case R.id.user_follow_item_layout:
-                UserInfoActivity.gotoUserInfo(getActivity(),item.userInfo.uid);
+                UserInfoActivity.start(getActivity(),item.userInfo.uid);
                 break;
             case R.id.user_follow_btn:
                 final HashMap<String, String> followParams = new HashMap<>();

@@ -62,7 +62,7 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
         String userId = model.userInfo.uid;
         switch (child.getId()) {
             case R.id.user_follow_item_layout:
-                UserInfoActivity.gotoUserInfo(getActivity(), model.userInfo.uid); // 跳转到用户详情页
+                UserInfoActivity.start(getActivity(), model.userInfo.uid); // 跳转到用户详情页
                 break;
             case R.id.user_follow_btn:
                 final HashMap<String, String> aParams = new HashMap<>();
@@ -210,7 +210,7 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
             }
 
             if (getActivity() instanceof UserFollowAct) {
-                ((UserFollowAct) getActivity()).notifyTab(followCount, fansCount);
+                ((UserFollowAct) getActivity()).updateTabTitles(followCount, fansCount);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -357,7 +357,7 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
                 break;
             case R.id.avatar_image:
             case R.id.uname_label:
-                UserInfoActivity.gotoUserInfo(getActivity(), threadInfo.getUser_id());
+                UserInfoActivity.start(getActivity(), threadInfo.getUser_id());
                 break;
             case R.id.plaza_item_id:
             case R.id.reply_id:

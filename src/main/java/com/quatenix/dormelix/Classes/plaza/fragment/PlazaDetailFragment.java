@@ -726,7 +726,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
         task.requestData.params.put("thread_id", threadId);
         task.requestData.params.put("title", threadInfo.get("title").getAsString());
         task.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
-        indicator.attachTask(task.taskId);
+        indicator.observeTask(task.taskId);
         HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask task) {

@@ -853,13 +853,13 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean b = FishWebViewClientUtil.getInstance(this)
+        boolean b = FishWebViewClientUtil.getInstance(getActivity())
                 .shouldOverrideUrlLoading(view, url);
         if (b) {
             return b;
         }
 
-        Map<String, String> p = PlazaDetailWvClient.parseParams(url);
+        Map<String, String> p = CommTool.parseQueryParams(url);
         // Checked first. Any URL containing "article" or "photo" is ignored, even if it also
         // matches a later case.
         if (url.contains("article") || url.contains("photo")) {
@@ -1322,7 +1322,7 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
         task.requestData.params.put("thread_id", threadId);
         task.requestData.params.put("title", threadInfo.get("title").getAsString());
         task.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
-        indicator.addTask(task.taskId);
+        indicator.observeTask(task.taskId);
         HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask httpTask) {

@@ -478,12 +478,12 @@ public class PlazaPageFragment extends ProjectBaseFragment implements X5WebClien
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean overrideResource = FishWebViewClientUtil.getInstance(this).shouldOverrideUrlLoading(view, url);
+        boolean overrideResource = FishWebViewClientUtil.getInstance(getActivity()).shouldOverrideUrlLoading(view, url);
         if ( overrideResource ) {
             return overrideResource;
         }
 
-        Map<String, String> params = PlazaDetailWvClient.parseParams(url);
+        Map<String, String> params = CommTool.parseQueryParams(url);
         if ( url.contains("article") || url.contains("photo") ) {
 
         } else if ( url.contains("dormelix123://more_function?") ) {//显示回复选项
@@ -544,7 +544,7 @@ public class PlazaPageFragment extends ProjectBaseFragment implements X5WebClien
             if ( isLoadedReply(replyId) && !praisedReplyIds.contains(replyId) ) {
                 praisedReplyIds.add(replyId);
                 // save to sp
-                SharePreferenceUtils.putString(praiseKey, ProjectConst.getGson().toJson(praisedReplyIds));
+                SharePreferenceUtils.putString2(praiseKey, ProjectConst.getGson().toJson(praisedReplyIds));
                 callJs("DY.commentPraise("+ replyId +")");
 
                 // up post
