@@ -68,7 +68,7 @@ import com.pelviren.HoneyAnt.MVC.HAModel;
 import com.pelviren.HoneyAntExt.HAExtension.BaseClass.HttpRequest;
 import com.pelviren.HoneyAntExt.HAExtension.HttpTaskPlugins.HttpTaskResult;
 import com.pelviren.HoneyAntExt.HAExtension.HttpTaskPlugins.HttpTaskXAuthPlugin;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -243,8 +243,8 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
 
         ShareDialogFragment.Builder.newInstance(getSupportFragmentManager())
                 .setShareModel(shareModel)
-                .setPlatforms(SharePlatformType.QQ, SharePlatformType.WECHAT, SharePlatformType.WEIBO,
-                        SharePlatformType.WECHAT_MOMENTS, SharePlatformType.QZONE, SharePlatformType.COLLECTION, SharePlatformType.REPORT)
+                .setPlatforms(new SharePlatformType[]{SharePlatformType.QQ, SharePlatformType.WECHAT, SharePlatformType.WEIBO,
+                        SharePlatformType.WECHAT_MOMENTS, SharePlatformType.QZONE, SharePlatformType.COLLECTION, SharePlatformType.REPORT})
                 .setCustomShareTypeClickListener(new ShareDialogFragment.CustomShareTypeClickListener() {
                     @Override
                     public void onCustomShareTypeClick(SharePlatformType sharePlatformType) {
@@ -801,6 +801,11 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
     @Override
     public void onHtml5WebViewEnableGoBack(boolean enable) {
 
+    }
+
+    @Override
+    public boolean onHtml5WebViewUrlChanged(String url) {
+        return false;
     }
 
     @Override

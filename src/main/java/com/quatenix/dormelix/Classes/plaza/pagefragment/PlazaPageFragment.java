@@ -212,6 +212,11 @@ public class PlazaPageFragment extends ProjectBaseFragment implements X5WebClien
     }
 
     @Override
+    public boolean onHtml5WebViewUrlChanged(String url) {
+        return false;
+    }
+
+    @Override
     public void onPageStarted() {
 
     }
