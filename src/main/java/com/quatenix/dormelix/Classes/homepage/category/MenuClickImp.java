@@ -79,11 +79,11 @@ public class MenuClickImp {
                 MobclickAgent.onEvent(fragment.registerConnectReceiver(), "fish_skill");
                 // Skills and videos open the same SkillFragment. The argument 2 or 3 decides which
                 // one is shown.
-                fragment.startFragment(SkillFragment.className, SkillFragment.newInstance(2));
+                fragment.addFragment(SkillFragment.className, SkillFragment.newInstance(2));
                 break;
             case "videos":
                 MobclickAgent.onEvent(fragment.registerConnectReceiver(), "fish_video");
-                fragment.startFragment(SkillFragment.className, SkillFragment.newInstance(3));
+                fragment.addFragment(SkillFragment.className, SkillFragment.newInstance(3));
                 break;
             // 渔捞广场
             case "forum": {

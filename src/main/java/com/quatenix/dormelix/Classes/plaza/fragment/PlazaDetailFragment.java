@@ -181,7 +181,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
 
         setRight_btn_1_bg(R.drawable.icon_master_normal);
         setRight_btn_2_bg(R.drawable.icon_arcitle_more);
-        if (UserUtil.isManager()) {
+        if (UserUtil.isThreadAdmin()) {
             displayRightBtnText(View.VISIBLE);
             setRight_btn_text_bg("管理");
         }

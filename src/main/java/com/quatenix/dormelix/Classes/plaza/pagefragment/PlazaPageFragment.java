@@ -222,6 +222,11 @@ public class PlazaPageFragment extends ProjectBaseFragment implements X5WebClien
     }
 
     @Override
+    public void onReceivedError() {
+
+    }
+
+    @Override
     public void onPageFinished(WebView view, String url, boolean isClear) {
         DLog.d(PlazaPageFragment.class.getName(), "onPageFinished 开始！");
         if ( isOnCreate ) {
