@@ -527,6 +527,11 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
     }
 
     @Override
+    public boolean onHtml5WebViewUrlChanged(String url) {
+        return false;
+    }
+
+    @Override
     public void onHtml5WebViewEnableGoForward(boolean enable) {
 
     }
@@ -572,11 +577,11 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean handled = true;
-        boolean isIntercept = FishWebViewClientUtil.getInstance(this).shouldOverrideUrlLoading(view, url);
+        boolean isIntercept = FishWebViewClientUtil.getInstance(getActivity()).shouldOverrideUrlLoading(view, url);
 
         if (isIntercept) return handled;
 
-        Map<String, String> mp = PlazaDetailWvClient.parseQuery(url);
+        Map<String, String> mp = CommTool.parseQueryParams(url);
         if (url.contains("article") || url.contains("photo")) {
 
         } else if (url.contains("commentReply")) {
@@ -775,7 +780,7 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                 .getString(commentDraftKey, ""));
         FaceCommentFragment f = FaceCommentFragment.newInstance(args);
         f.setCommentListener((IComment) PlazaDetailFragmentBak.this);
-        f.setOnPageDismissListener((FaceCommentFragment.OnPageDimiss) PlazaDetailFragmentBak.this);
+        f.setOnPageDismiss((FaceCommentFragment.OnPageDimiss) PlazaDetailFragmentBak.this);
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.common_fragment_content, f, f.getClass().getName())
@@ -1053,7 +1058,7 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
         task.requestData.params.put("thread_id", threadId);
         task.requestData.params.put("title", threadInfo.get("title").getAsString());
         task.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
-        this.indicator.watchTask(task.taskId);
+        this.indicator.observeTask(task.taskId);
         HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask reqTask) {
