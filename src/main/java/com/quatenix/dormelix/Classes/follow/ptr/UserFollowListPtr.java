@@ -62,7 +62,7 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
         String userId = model.userInfo.uid;
         switch (child.getId()) {
             case R.id.user_follow_item_layout:
-                UserInfoActivity.gotoUserInfo(getActivity(), model.userInfo.uid); // 跳转到用户详情页
+                UserInfoActivity.start(getActivity(), model.userInfo.uid); // 跳转到用户详情页
                 break;
             case R.id.user_follow_btn:
                 final HashMap<String, String> aParams = new HashMap<>();
@@ -109,9 +109,9 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
         pd.setCancelable(false);
         pd.show();
 
-        RvModel.a(getFragment(), action)
-                .a(params)
-                .d()
+        RvModel.with(getFragment(), action)
+                .params(params)
+                .toObservable()
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -177,7 +177,7 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
             }
             setDataKey("follows");
         }
-        this.model = RvModel.a(this.activity, this.url).a(this.params);
+        this.model = RvModel.create(this.activity, this.url).setParams(this.params);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
             }
 
             if (getActivity() instanceof UserFollowAct) {
-                ((UserFollowAct) getActivity()).notifyTab(followCount, fansCount);
+                ((UserFollowAct) getActivity()).updateTabTitles(followCount, fansCount);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -181,7 +181,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
 
         setRight_btn_1_bg(R.drawable.icon_master_normal);
         setRight_btn_2_bg(R.drawable.icon_arcitle_more);
-        if (UserUtil.isManager()) {
+        if (UserUtil.isThreadAdmin()) {
             displayRightBtnText(View.VISIBLE);
             setRight_btn_text_bg("管理");
         }
@@ -218,7 +218,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
         if (CommTool.isFastClick()) {
             return;
         }
-        if (CommTool.checkLogin(getActivity())) {
+        if (CommTool.requireLogin(getActivity())) {
             // Clearing replyInfo makes sendComment post a top-level reply to the thread, not a
             // reply to the post selected earlier.
             replyInfo = null;
@@ -235,7 +235,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
             return;
         }
 
-        if (CommTool.checkLogin(getActivity())) {
+        if (CommTool.requireLogin(getActivity())) {
             doPraise(v);
 
         }
@@ -373,7 +373,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
                     @Override
                     public void onCustomShareTypeClick(SharePlatformType sharePlatformType) {
                         if (sharePlatformType == SharePlatformType.COLLECTION) {
-                            if (CommTool.checkLogin(getActivity())) {
+                            if (CommTool.requireLogin(getActivity())) {
                                 favoriteThread();
                             }
                         } else if (sharePlatformType == SharePlatformType.REPORT) {
@@ -726,7 +726,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
         task.requestData.params.put("thread_id", threadId);
         task.requestData.params.put("title", threadInfo.get("title").getAsString());
         task.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
-        indicator.attachTask(task.taskId);
+        indicator.observeTask(task.taskId);
         HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask task) {

@@ -68,7 +68,7 @@ import com.pelviren.HoneyAnt.MVC.HAModel;
 import com.pelviren.HoneyAntExt.HAExtension.BaseClass.HttpRequest;
 import com.pelviren.HoneyAntExt.HAExtension.HttpTaskPlugins.HttpTaskResult;
 import com.pelviren.HoneyAntExt.HAExtension.HttpTaskPlugins.HttpTaskXAuthPlugin;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -243,8 +243,8 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
 
         ShareDialogFragment.Builder.newInstance(getSupportFragmentManager())
                 .setShareModel(shareModel)
-                .setPlatforms(SharePlatformType.QQ, SharePlatformType.WECHAT, SharePlatformType.WEIBO,
-                        SharePlatformType.WECHAT_MOMENTS, SharePlatformType.QZONE, SharePlatformType.COLLECTION, SharePlatformType.REPORT)
+                .setPlatforms(new SharePlatformType[]{SharePlatformType.QQ, SharePlatformType.WECHAT, SharePlatformType.WEIBO,
+                        SharePlatformType.WECHAT_MOMENTS, SharePlatformType.QZONE, SharePlatformType.COLLECTION, SharePlatformType.REPORT})
                 .setCustomShareTypeClickListener(new ShareDialogFragment.CustomShareTypeClickListener() {
                     @Override
                     public void onCustomShareTypeClick(SharePlatformType sharePlatformType) {
@@ -804,6 +804,11 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
     }
 
     @Override
+    public boolean onHtml5WebViewUrlChanged(String url) {
+        return false;
+    }
+
+    @Override
     public void onHtml5WebViewEnableGoForward(boolean enable) {
 
     }
@@ -853,13 +858,13 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean b = FishWebViewClientUtil.getInstance(this)
+        boolean b = FishWebViewClientUtil.getInstance(getActivity())
                 .shouldOverrideUrlLoading(view, url);
         if (b) {
             return b;
         }
 
-        Map<String, String> p = PlazaDetailWvClient.parseParams(url);
+        Map<String, String> p = CommTool.parseQueryParams(url);
         // Checked first. Any URL containing "article" or "photo" is ignored, even if it also
         // matches a later case.
         if (url.contains("article") || url.contains("photo")) {
@@ -1322,7 +1327,7 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
         task.requestData.params.put("thread_id", threadId);
         task.requestData.params.put("title", threadInfo.get("title").getAsString());
         task.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
-        indicator.addTask(task.taskId);
+        indicator.observeTask(task.taskId);
         HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask httpTask) {
