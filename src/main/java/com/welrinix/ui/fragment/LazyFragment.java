@@ -58,6 +58,9 @@ public class LazyFragment extends TitleBarFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (isInit) {
+            onPauseLazy();
+        }
         stopLazy();
     }
 
@@ -121,6 +124,9 @@ public class LazyFragment extends TitleBarFragment {
     }
 
     protected void onResumeLazy() {
+    }
+
+    protected void onPauseLazy() {
     }
 
     protected void onDestroyViewLazy() {
