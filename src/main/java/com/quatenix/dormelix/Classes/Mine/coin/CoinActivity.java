@@ -74,7 +74,7 @@ public class CoinActivity extends ProjectNoTitleBarFragmentActivity implements V
     @BindView(R.id.iv_lottery) ImageView iv_lottery;
 
     @Override
-    protected int getContentLayout() {
+    public int getContentView() {
         return R.layout.mine_coin_main;
     }
 
@@ -141,9 +141,9 @@ public class CoinActivity extends ProjectNoTitleBarFragmentActivity implements V
         tabLayout.setTabData(tabEntities);
 
 
-        fragments.add(CoinTaskFragment.newInstance(Const.buildH5Url("h5/user/cointask"), null));
-        fragments.add(CoinTaskFragment.newInstance(Const.buildH5Url("html/about/scorerule"), null));
-        fragments.add(CoinTaskFragment.newInstance(Const.buildH5Url("html/about/levelrule"), null));
+        fragments.add(CoinTaskFragment.newInstance(Const.buildAppUrl("h5/user/cointask"), null));
+        fragments.add(CoinTaskFragment.newInstance(Const.buildAppUrl("html/about/scorerule"), null));
+        fragments.add(CoinTaskFragment.newInstance(Const.buildAppUrl("html/about/levelrule"), null));
         fragments.add(GiftExchangeFragment.newInstance());
         // The limit equals the page count, so every page stays alive while switching tabs.
         container.setOffscreenPageLimit(fragments.size());
@@ -216,7 +216,7 @@ public class CoinActivity extends ProjectNoTitleBarFragmentActivity implements V
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int val = (Integer) animation.getAnimatedValue();
-                    DLog.log("val-->" + val);
+                    DLog.log("CoinActivity", "val-->" + val);
                     // The bar may already be unbound by the time an update fires, so it is checked
                     // first.
                     if (pb_level != null) {

@@ -16,13 +16,12 @@ import butterknife.BindView;
 import com.google.gson.JsonObject;
 import com.kennyc.view.MultiStateView;
 import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
-import com.quatenix.common.util.CommTool;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
 import com.quatenix.dormelix.Classes.Html5.X5WebClient;
 import com.quatenix.dormelix.Classes.Mine.coin.exchange.CoinExchangeFragment;
 import com.quatenix.dormelix.Classes.Mine.coin.gift.GiftItem;
-import com.quatenix.dormelix.Classes.comment.FaceCommentFragment;
 import com.quatenix.dormelix.Classes.comment.IComment;
 import com.quatenix.dormelix.Classes.follow.UserFollowAct;
 import com.quatenix.dormelix.Classes.search.SearchActivity;
@@ -31,6 +30,11 @@ import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.FishWebViewClientUtil;
 import com.quatenix.modulebase.network.HttpResult;
+import com.quatenix.modulebase.network.OAuthSigner;
+
+import app.comment.CommentFragment;
+import app.comment.CommentSender;
+import app.net.api.ApiRequest;
 import com.welrinix.http.RequestExecutor;
 import com.welrinix.http.RequestListener;
 import com.welrinix.http.RequestMethod;
@@ -40,9 +44,8 @@ import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.welrinix.ui.support.ActBundle;
-import com.pelviren.HoneyAntExt.HAUtil.HAXAuthSign;
-import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -52,7 +55,7 @@ import java.util.Map;
 
 import rx.functions.Action1;
 
-public abstract class X5WebViewParentFragment extends ProjectBaseFragment implements X5WebClient.Html5WebViewClientListener, IComment, ActivityBackListener {
+public abstract class X5WebViewParentFragment extends ProjectBaseFragment implements X5WebClient.Html5WebViewClientListener, IComment, CommentSender, ActivityBackListener {
 
   @Nullable
   @BindView(R.id.webview)
@@ -179,7 +182,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
   public void onRightTextClick(View v) {
     super.onRightTextClick(v);
     if (url != null && url.contains("h5/invite/index")) { //邀请有奖，添加跳转到“活动规则”
-      String rule_url = Const.buildH5Url("html/about/inviteNewRule");
+      String rule_url = Const.buildAppUrl("html/about/inviteNewRule");
       Bundle bundle = new Bundle();
       bundle.putBoolean("key_h5_can_goback", true);
       Html5Activity.newInstance(getBaseActivity(), rule_url, " ", bundle);
@@ -198,7 +201,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
           urlWithParams = loadUrl + "?platform=android&api_version=" + Const.apiVersion;
         }
       } else {
-        urlWithParams = HAXAuthSign.signUrl(loadUrl);
+        urlWithParams = OAuthSigner.buildSignedUrl(loadUrl, ApiRequest.commonParams());
       }
     } else {
       if (loadUrl.contains("?")) {
@@ -232,6 +235,25 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
   @Override
   public void onHtml5WebViewEnableGoForward(boolean isEnab) {
 
+  }
+
+  /**
+   * With key_h5_can_goback, back steps through the page's history first; false tells the activity
+   * that the back press is used.
+   */
+  @Override
+  public boolean onActivityBack() {
+    if (canGoBack && mWebView != null && mWebView.canGoBack()) {
+      mWebView.goBack();
+      return false;
+    }
+    return true;
+  }
+
+  /** The page handles no url change itself (X5WebClient's listener). */
+  @Override
+  public boolean onHtml5WebViewUrlChanged(String url) {
+    return false;
   }
 
   @Override
@@ -301,7 +323,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
     // The shared utility handles links first. When it reports true, loading is always overridden
     // here, and this fragment's own schemes are never checked.
-    boolean overrideLogic = FishWebViewClientUtil.getInstance(this).shouldOverrideUrlLoading(view, url);
+    boolean overrideLogic = FishWebViewClientUtil.getInstance(getActivity()).shouldOverrideUrlLoading(view, url);
     if (!overrideLogic) {
       if (url.contains("dormelix123://")) {
         Map<String, String> params = X5WebClient.getQueryParams(url);
@@ -309,7 +331,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
         if (url.contains("messagecenterreply")) { //回复
           // Returning false when not logged in lets the WebView try to load the custom-scheme URL
           // itself.
-          if (!CommTool.checkLogin(getActivity())) {
+          if (!CommonUtils.checkLogin(getActivity())) {
             return false;
           }
           String tid = params.get("tid");
@@ -324,8 +346,8 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
           bundle.putString("tid", tid);
           bundle.putString("reply_id", reply_id);
 
-          FaceCommentFragment frag = FaceCommentFragment.newInstance(bundle);
-          frag.setCommentCallback(this);
+          CommentFragment frag = CommentFragment.newInstance(bundle);
+          frag.mCommentSender = this;
           // commitAllowingStateLoss lets the reply panel open even after state is saved, at the
           // risk of losing this transaction on restore.
           getSupportFragmentManager().beginTransaction()
@@ -335,7 +357,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
 
           return true;
         } else if (url.equals("dormelix123://privatemessage")) { //私信
-          String message_url = Const.buildH5Url("privatemessage/messages");
+          String message_url = Const.buildAppUrl("privatemessage/messages");
           Bundle bundle = new Bundle();
           bundle.putBoolean("key_h5_is_show_animation", false);
           Html5Activity.newInstance(getActivity(), message_url, "我的私信", bundle);
@@ -370,7 +392,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
             return false;
           }
           // type is appended after the built URL, not passed into buildH5Url.
-          String rule_url = Const.buildH5Url("html/about/singleScoreRule?type=") + type;
+          String rule_url = Const.buildAppUrl("html/about/singleScoreRule?type=") + type;
           Html5Activity.newInstance(getBaseActivity(), rule_url, params.get("title"));
           getBaseActivity().overrideLeftPendingTransition();
           return true;
@@ -414,7 +436,6 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
     super.setUserVisibleHint(isVisibleToUser);
   }
 
-  @Override
   public boolean isCommentEnabled() {
     return false;
   }
@@ -438,7 +459,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
 
     @Override
     public void onStart() {
-      indicator.show("正在提交...");
+      indicator.showMessage("正在提交...", true);
     }
 
     public void sendPost(String tid, String reply_id, String content) {
@@ -465,7 +486,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
 
     @Override
     public void onFinish() {
-      indicator.dismiss();
+      indicator.hide();
     }
   }
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.ProjectBaseFragment_ViewBinding;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 
 /**
  * Binds the three optional views to the fragment's fields from the inflated layout.

@@ -28,6 +28,7 @@ import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import de.greenrobot.event.EventBus;
+import com.quatenix.common.customview.addressList.SelectCityAddrEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +41,7 @@ import rx.functions.Func1;
  * Gift exchange form: picks a count within the user's coins and collects the delivery details,
  * then passes them to CoinExchangeVerifyFragment.
  */
-public class CoinExchangeFragment extends ProjectBaseFragment implements AddressListFragment.AddressAfterSelectInterface {
+public class CoinExchangeFragment extends ProjectBaseFragment {
 
     public static final String TAG = CoinExchangeFragment.class.getName();
 
@@ -138,7 +139,7 @@ public class CoinExchangeFragment extends ProjectBaseFragment implements Address
                     // limits.
                     str = "0";
                 }
-                DLog.debug(str);
+                DLog.debug(TAG, str);
                 // Parsed as Long so that counts above the int range reach updatePrice, which
                 // handles them first.
                 return Observable.just(Long.valueOf(str));
@@ -208,7 +209,6 @@ public class CoinExchangeFragment extends ProjectBaseFragment implements Address
             case R.id.curr_city_id:
                 CommTool.hideKeyboard(getBaseActivity());
                 AddressListFragment fragment = AddressListFragment.newInstance();
-                fragment.setAfterSelectInterface(this);
                 BaseOpen(AddressListFragment.TAG, fragment);
                 break;
             case R.id.next_step_id:
@@ -314,6 +314,16 @@ public class CoinExchangeFragment extends ProjectBaseFragment implements Address
 
 
     @Override
+    protected boolean enableEventBus() {
+        return true;
+    }
+
+    /** The region picker (AddressListFragment) posts the names and codes it chose. */
+    @org.greenrobot.eventbus.Subscribe
+    public void onEventSelectCity(SelectCityAddrEvent event) {
+        afterSelect(event.getAddrName(), event.getAddrCode());
+    }
+
     public void afterSelect(Object id, String arrStr) {
         String[] arr = arrStr.split("/");
         int len = arr.length;

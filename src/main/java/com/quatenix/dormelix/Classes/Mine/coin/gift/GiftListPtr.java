@@ -48,7 +48,7 @@ public class GiftListPtr extends BaseRvPullToRefresh {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("giftItem", item);
-        Html5Activity.newInstance(activity, Const.buildH5Url("html/gift/show?gift_id=" + item.gift_id), "礼品兑换", bundle);
+        Html5Activity.newInstance(activity, Const.buildAppUrl("html/gift/show?gift_id=" + item.gift_id), "礼品兑换", bundle);
 
     }
 
