@@ -47,7 +47,7 @@ public class UserInfoNewFragment extends ProjectBaseFragment {
     private void loadFragments() {
         for (int i = 0; i < tabTitles.length; i++) {
             if (i == 0) {
-                MyArticleFragment fragment = MyArticleFragment.newInstance("user/userspace");
+                MyArticleFragment fragment = MyArticleFragment.applyDelete("user/userspace");
                 // userId is read in onCreate, so this assumes onCreate has already run; a missing
                 // argument puts a null user_id into the request.
                 fragment.requestParams.put("user_id", userId);
@@ -56,7 +56,7 @@ public class UserInfoNewFragment extends ProjectBaseFragment {
                 fragment.setRefreshEnabled(false);
                 this.fragments[i] = fragment;
             } else if (i == 1) {
-                MyArticleFragment fragment = MyArticleFragment.newInstance("user/userspace");
+                MyArticleFragment fragment = MyArticleFragment.applyDelete("user/userspace");
                 fragment.requestParams.put("user_id", userId);
                 fragment.requestParams.put("type", "1");
                 fragment.setRefreshEnabled(false);

@@ -61,7 +61,7 @@ public class MyFavorSkillFragment extends BaseFragment implements SkillListViewH
         pullListView.bind(listView, listModel, SkillListViewHolder.class.getName(), null, this);
 
         HAEmptyIndicator emptyIndicator = (HAEmptyIndicator) view.findViewById(R.id.empty_indicator);
-        pullListView.setEmptyIndicator(emptyIndicator);
+        pullListView.addRefreshListener(emptyIndicator);
         emptyIndicator.setEmptyText("empty");
         emptyIndicator.setBaseFragment(this);
         emptyIndicator.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class MyFavorSkillFragment extends BaseFragment implements SkillListViewH
         // The loading message is shown before the first load, so the indicator is visible while
         // the first page is fetched.
         refreshIndicator.showMessage("拼命加载中...", true);
-        pullListView.setLoadIndicator(loadIndicator);
+        pullListView.addRefreshListener(loadIndicator);
 
 //请求数据
         reload(className);
@@ -99,7 +99,7 @@ public class MyFavorSkillFragment extends BaseFragment implements SkillListViewH
     public void onClickDetailLayout(SkillListModelItem item) {
         // A null item is ignored, so no detail screen opens.
         if (item != null)
-            SkillDetailActivity.newInstance(getActivity(), item);
+            SkillDetailActivity.launch(getActivity(), item);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MyFavorSkillFragment extends BaseFragment implements SkillListViewH
                 });
         // The observer is registered before sending, so a response cannot arrive before the block
         // exists.
-        HttpRequest.dispatchPending().sendTask(task);
+        HttpRequest.dispatchPending().submit(task);
     }
 
     /**
@@ -187,8 +187,8 @@ public class MyFavorSkillFragment extends BaseFragment implements SkillListViewH
         // this fragment are then cancelled and cleared.
         HAHttpTaskObserver.getInstance().removeObserversOf(this);
 
-        HttpRequest.dispatchPending().cancelTasksOf(this);
-        HttpRequest.dispatchPending().clearTasksOf(this);
+        HttpRequest.dispatchPending().cancelByTag(this);
+        HttpRequest.dispatchPending().detach(this);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class MyFavorSquareFragment extends BaseFragment implements View.OnClickL
             TextView empty= (TextView) emptyIndicator.findViewById(R.id.no_more_date);
             empty.setText("Ta暂时没有动态");
 
-            pullListView.setEmptyIndicator(emptyIndicator);
+            pullListView.addRefreshListener(emptyIndicator);
             emptyIndicator.setEmptyText("empty");
             emptyIndicator.setBaseFragment(this);
             emptyIndicator.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class MyFavorSquareFragment extends BaseFragment implements View.OnClickL
 
             HALoadIndicator loadIndicator = new HALoadIndicator(refreshIndicator);
             refreshIndicator.showMessage("拼命加载中...", true);
-            pullListView.setLoadIndicator(loadIndicator);
+            pullListView.addRefreshListener(loadIndicator);
 
             eventProcesser.setActivity(getActivity());
             eventProcesser.setRefreshIndicator(refreshIndicator);
@@ -143,12 +143,12 @@ public class MyFavorSquareFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onItemTapped(SquareListModelItem item) {
+    public void onItemClicked(SquareListModelItem item) {
         eventProcesser.onItemTapped(item);
     }
 
     @Override
-    public void onItemHeightChanged(SquareListModelItem item, int historyHeight) {
+    public void onImageItemClicked(SquareListModelItem item, int historyHeight) {
         // Keeps the first visible row in place after a cell changes height, by moving it down by
         // the old height.
         if (historyHeight > 0) {
@@ -163,22 +163,22 @@ public class MyFavorSquareFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onUserClick(SquareListModelItem item) {
+    public void onUserClicked(SquareListModelItem item) {
         eventProcesser.gotoUserInfo(item);
     }
 
     @Override
-    public void onImageClick(SquareListModelItem item, int imageIndex) {
+    public void onImageClicked(SquareListModelItem item, int imageIndex) {
         eventProcesser.openImageViewer(item, imageIndex);
     }
 
     @Override
-    public void onFishFarmClick(SquareListModelItem item) {
+    public void onFishFarmClicked(SquareListModelItem item) {
         eventProcesser.gotoFishFarm(item);
     }
 
     @Override
-    public void onLikeClick(SquareListModelItem item) {
+    public void onLikeClicked(SquareListModelItem item) {
         // Liking and replying go ahead only when requireLogin returns true.
         if (CommTool.requireLogin(getActivity())) {
             eventProcesser.likeItem(item);
@@ -186,7 +186,7 @@ public class MyFavorSquareFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onReplyClick(SquareListModelItem item) {
+    public void onCommentClicked(SquareListModelItem item) {
         if (CommTool.requireLogin(getActivity())) {
             replyBox.show();
             // The item is stored so that a later onSend comments on it.
@@ -195,7 +195,7 @@ public class MyFavorSquareFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onUserLinkClicked(String url) {
         eventProcesser.openUrl(url);
     }
 
@@ -290,7 +290,7 @@ public class MyFavorSquareFragment extends BaseFragment implements View.OnClickL
                 });
         // The observer is registered before sending, so a response cannot arrive before the block
         // exists.
-        HttpRequest.dispatchPending().sendTask(task);
+        HttpRequest.dispatchPending().submit(task);
     }
 
     /**
@@ -304,8 +304,8 @@ public class MyFavorSquareFragment extends BaseFragment implements View.OnClickL
         // this fragment are then cancelled and cleared.
         HAHttpTaskObserver.getInstance().removeObserversOf(this);
 
-        HttpRequest.dispatchPending().cancelTasksOf(this);
-        HttpRequest.dispatchPending().clearTasksOf(this);
+        HttpRequest.dispatchPending().cancelByTag(this);
+        HttpRequest.dispatchPending().detach(this);
     }
 
 }

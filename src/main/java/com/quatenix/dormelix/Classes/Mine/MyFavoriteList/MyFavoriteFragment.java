@@ -109,7 +109,7 @@ public class MyFavoriteFragment extends ProjectBaseFragment implements View.OnCl
 
     public void initFragments() {
         favoriteListFragment = new FishFarmFavorityListFragment();
-        articleFragment = MyArticleFragment.newInstance("user/favoriteThreads");
+        articleFragment = MyArticleFragment.applyDelete("user/favoriteThreads");
         articleFragment.setEditable(false);
         favorSquareFragment = MyFavorSquareFragment.newInstance("user/favoriteFishingComments");
         favorSkillFragment = new MyFavorSkillFragment();

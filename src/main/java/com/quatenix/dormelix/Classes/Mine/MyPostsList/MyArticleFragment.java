@@ -19,6 +19,7 @@ import com.welrinix.rvmodule.RvModel;
 public class MyArticleFragment extends BasePlazaFragment {
     public static final String TAG2 = MyArticleFragment.class.getSimpleName();
     private View.OnTouchListener touchListener;
+    private boolean editable = true;
 
     /**
      * A null url leaves the fragment's url unset rather than overwriting it with null.
@@ -45,9 +46,14 @@ public class MyArticleFragment extends BasePlazaFragment {
     }
 
 
+    /** false hides each row's operate frame (MyFavoriteFragment's favourite threads). */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
     @Override
     public boolean isHeaderEnabled() {
-        return true;
+        return editable;
     }
 
 
@@ -96,7 +102,7 @@ public class MyArticleFragment extends BasePlazaFragment {
         super.onDestroy();
         // adapter may never have been created, so it is checked before destroy.
         if (adapter != null) {
-            adapter.destroy();
+            adapter.stopTimer();
         }
     }
 
