@@ -43,6 +43,7 @@ import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListFragment;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
+import com.quatenix.modulebase.common.TempFileHelper;
 import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
@@ -315,7 +316,7 @@ public class MyInfoFragment extends ProjectBaseFragment
             case R.id.addr_layout:
                 MobclickAgent.onEvent(getBaseActivity(), "address_manager_click");
                 OrderAddrListFragment addrListFragment = new OrderAddrListFragment();
-                addrListFragment.setManageMode(true);
+                addrListFragment.setOnlyRead(true);
                 BaseOpen(OrderAddrListFragment.class.getName(), addrListFragment);
                 break;
             case R.id.account_security:
@@ -388,7 +389,7 @@ public class MyInfoFragment extends ProjectBaseFragment
             // The file name is the md5 of TAG with the original extension kept, so every new
             // avatar overwrites the same file. For example, "a/b.png" gives
             // "<imageDir>/<md5>.png". This throws if originalUri has no dot.
-            String newAvatartPaths = CommTool.getImageDir() + File.separator + StringUtils.md5(TAG) + originalUri.substring(originalUri.lastIndexOf("."));
+            String newAvatartPaths = TempFileHelper.getTempImageDir() + File.separator + StringUtils.md5(TAG) + originalUri.substring(originalUri.lastIndexOf("."));
             CommPicTool.saveBitmap(newAvatartPaths, bm);
             // Only one path is ever kept; uploadAvatar sends the first entry.
             selectedPaths.clear();
@@ -512,7 +513,7 @@ public class MyInfoFragment extends ProjectBaseFragment
                 "user/avatarModify",
                 0);
         httpTask.requestData.params.put("avatar", avatar);
-        httpTask.addPlugin(HttpTaskXAuthPlugin.getInstance());
+        httpTask.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
 
         refreshIndicator.setLoadingText("上传头像中");
         refreshIndicator.observeTask(httpTask.taskId);
@@ -546,7 +547,7 @@ public class MyInfoFragment extends ProjectBaseFragment
 
                     }
                 });
-        HttpRequest.dispatchPending().startTask(httpTask);
+        HttpRequest.dispatchPending().submit(httpTask);
     }
 
 
@@ -556,7 +557,7 @@ public class MyInfoFragment extends ProjectBaseFragment
                 "user/qqmodify",
                 0);
         httpTask.requestData.params.put("qq", newQq);
-        httpTask.addPlugin(HttpTaskXAuthPlugin.getInstance());
+        httpTask.addPrePlugin(HttpTaskXAuthPlugin.getInstance());
 
         refreshIndicator.setLoadingText("正在提交");
         refreshIndicator.observeTask(httpTask.taskId);
@@ -593,7 +594,7 @@ public class MyInfoFragment extends ProjectBaseFragment
 
                     }
                 });
-        HttpRequest.dispatchPending().startTask(httpTask);
+        HttpRequest.dispatchPending().submit(httpTask);
     }
 
 
@@ -604,8 +605,8 @@ public class MyInfoFragment extends ProjectBaseFragment
         // Removing observers and cancelling tasks stops callbacks from touching views that are
         // already destroyed.
         HAHttpTaskObserver.getInstance().removeObserversOf(this);
-        HttpRequest.dispatchPending().cancelTasks(this);
-        HttpRequest.dispatchPending().removeTasks(this);
+        HttpRequest.dispatchPending().cancelByTag(this);
+        HttpRequest.dispatchPending().detach(this);
 
 
     }

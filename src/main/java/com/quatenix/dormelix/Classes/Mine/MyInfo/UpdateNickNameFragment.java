@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.quatenix.common.customview.progressdialog.CustomProgressDialog;
 import com.quatenix.common.util.CommTool;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.network.HttpResult;
@@ -151,7 +152,7 @@ public class UpdateNickNameFragment extends ProjectBaseFragment {
                     @Override
                     public void onSuccess(HttpResult data) {
                         // skip when the page or its views are already gone
-                        if (CommTool.isDestroyed(getActivity(), et_nickname, btn_submit, tv_last_available)) {
+                        if (!CommonUtils.isActivityAlive(getActivity()) || et_nickname == null || btn_submit == null || tv_last_available == null) {
                             return;
                         }
 

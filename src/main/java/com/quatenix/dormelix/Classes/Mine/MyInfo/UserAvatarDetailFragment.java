@@ -22,7 +22,7 @@ public class UserAvatarDetailFragment extends AppBaseSupportFragment {
     @Override
     protected void onCreateViewInit(View rootView, @Nullable Bundle savedInstanceState) {
         getTitlebarDelegate().setTitle("头像");
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
         // Expects a "url" argument; without arguments this throws, and a null url gives Glide
         // nothing to load.
         String url = getArguments().getString("url");
