@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
-import com.quatenix.common.customview.MutiImgView;
+import com.quatenix.common.customview.ChildOnclickListener;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumModel;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmReviewList.ReviewImage;
 import com.quatenix.dormelix.Classes.FishFarm.detail.AlbumViewPagerActivity;
@@ -18,6 +18,8 @@ import com.pelviren.HoneyAnt.MVC.HAModel;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import model2.VideoImageInfo;
 
 /**
  * 收藏的说说
@@ -65,17 +67,23 @@ public class CollectPostAdapter extends CommonBGARvAdapter {
             contentView.setVisibility(View.VISIBLE);
             contentView.setText(contentDesc);
         }
-        imagesView.setData(post);
+        List<VideoImageInfo> imageInfos = new ArrayList<>();
+        if (post.getImgs() != null) {
+            for (PostModel.ImgsEntity img : post.getImgs()) {
+                VideoImageInfo info = new VideoImageInfo();
+                info.url = img.getUrl();
+                info.url_small = img.getSmall_url();
+                imageInfos.add(info);
+            }
+        }
+        imagesView.setData(imageInfos);
         // A fresh listener is set on every bind, so a recycled view opens its current post and not
         // an old one.
-        imagesView.setChildOnclickListener(new MutiImgView.ChildOnclickListener() {
+        imagesView.setChildOnclickListener(new ChildOnclickListener() {
             @Override
-            public void onClickImage(HAModel model, int position) {
-                // Only a PostModel source opens the album; other models are ignored.
-                if (model instanceof PostModel) {
-                    PostModel post = (PostModel)model;
-                    showAlbum(post.getImgs(), position);
-                }
+            public void onClickImage(View view, Object data, int position) {
+                // data is the image's own info; the album opens over the bound post's images
+                showAlbum(post.getImgs(), position);
             }
         });
     }

@@ -20,7 +20,7 @@ public class CollectPostFragment extends V2BasePlazaFragment{
         super.onCreate(savedInstanceState);
         // Set in onCreate so the path and mode are in place before the base class builds its view
         // and loads.
-        setApiPath("user/favoriteThreads");
+        setModuleName("user/favoriteThreads");
         setCollectMode(true);
     }
 

@@ -32,13 +32,12 @@ public class CollectPostPtr extends BaseRvPullToRefresh {
     }
 
     @Override
-    public void initRequest() {
-        setRequestUrl("user/favoriteThreads");
-        rvModel = RvModel.create(context, requestUrl).setParams(params);
-        setListKey("threads");
+    public void initViews() {
+        setUrl("user/favoriteThreads");
+        model = RvModel.create(activity, url).setParams(params);
+        setDataKey("threads");
     }
 
-    @Override
     protected int getEmptyLayoutId() {
         // 0 means no empty-state layout id is given for this list.
         return 0;
@@ -50,7 +49,7 @@ public class CollectPostPtr extends BaseRvPullToRefresh {
     }
 
     @Override
-    protected boolean parseList(List<HAModel> list, JsonArray object) {
+    protected boolean handleCustomData(List<HAModel> list, JsonArray object) {
         // The fastjson TypeReference only supplies the generic Type; Gson does the parsing. The
         // raw List cast lets PostModel items go into the HAModel list.
         Type postListType = new TypeReference<ArrayList<PostModel>>() {}.getType();
@@ -68,7 +67,7 @@ public class CollectPostPtr extends BaseRvPullToRefresh {
                 view.setEnabled(false);
                 Map<String, String> params = new HashMap<>();
                 params.put("thread_id", post.getThreadInfo().getTid());
-                MsgSubmit.getInstance(null).submit("thread/unfavorite", "thread/unfavorite", params, new MsgSubmit.OnRequestListener() {
+                MsgSubmit.create(null).getWithListener("thread/unfavorite", "thread/unfavorite", params, new MsgSubmit.OnRequestListener() {
                     @Override
                     public void onSuccess(HttpTaskResult httpTaskResult) {
                         // Removes by object rather than by position, since the list may have
@@ -88,8 +87,8 @@ public class CollectPostPtr extends BaseRvPullToRefresh {
                 Intent intent = new Intent(view.getContext(), PlazeDetailActivity.class);
                 // getThreadInfo() must return a Parcelable at runtime, or this cast throws.
                 intent.putExtra("thread_info", (Parcelable) post.getThreadInfo());
-                // Sends the inherited pos field, not the tapped position.
-                intent.putExtra("pos", pos);
+                // Sends the inherited initialPosition field, not the tapped position.
+                intent.putExtra("pos", initialPosition);
                 view.getContext().startActivity(intent);
 
                 break;

@@ -86,8 +86,8 @@ public class CollectSchoolPtr extends BaseRvPullToRefresh {
                     SkillListModelItem skillListModelItem = new SkillListModelItem();
                     // Serializing with Gson and reparsing copies the shared fields into
                     // SkillListModelItem without mapping each one by hand.
-                    skillListModelItem.parseJson(ProjectConst.getGson().toJson(schoolModel));
-                    SkillDetailActivity.newInstance(getActivity(), skillListModelItem);
+                    skillListModelItem.parseJson(ProjectConst.getGson().toJsonTree(schoolModel).getAsJsonObject());
+                    SkillDetailActivity.launch(getActivity(), skillListModelItem);
                     getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 
                 }
@@ -99,7 +99,6 @@ public class CollectSchoolPtr extends BaseRvPullToRefresh {
 
     }
 
-    @Override
     public void onItemChildLongClick(View view, int position) {
 
     }

@@ -51,12 +51,12 @@ public class FishFarmsCommentAdapter extends CommonBGARvAdapter {
     scoreView.setStarImg((int) item.squareInfo.score);
     dateView.setText(item.squareInfo.audit_time);
     contentView.setText(item.squareInfo.content);
-    imagesView.a(model);
+    imagesView.setData(item);
     imagesView.setChildOnclickListener(new ChildOnclickListener() {
       @Override
-      public void onClickImage(View view, HAModel model, int index) {
-        if (model instanceof SquareListModelItem)
-          openAlbum((SquareListModelItem) model, index);
+      public void onClickImage(View view, Object data, int index) {
+        // data is the image's own info; the album opens over the row's item
+        openAlbum(item, index);
       }
     });
 
@@ -70,7 +70,7 @@ public class FishFarmsCommentAdapter extends CommonBGARvAdapter {
 
     ArrayList<FishFarmAlbumModel> albums = new ArrayList<>();
     for (int i = 0; i < size; i++) {
-      SquareListModelItem.SquareListModelItem_Images images = model.images.get(i);
+      SquareListModelItem.SquareListModelItem_Images images = (SquareListModelItem.SquareListModelItem_Images) model.images.get(i);
       FishFarmAlbumModel albumModel = new FishFarmAlbumModel();
       albumModel.setUrl_small(images.url_small);
       albumModel.setUrl(images.url);

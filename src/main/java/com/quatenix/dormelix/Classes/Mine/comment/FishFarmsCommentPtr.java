@@ -55,7 +55,7 @@ public class FishFarmsCommentPtr extends BaseRvPullToRefresh {
   public void refresh() {
     if (type != null)
       params.put("type", type);
-    model.requestParams.putAll(params);
+    model.params.putAll(params);
     super.refresh();
   }
 

@@ -17,6 +17,9 @@ import com.welrinix.rvmodule.pullToRefresh.CommonBGARvAdapter;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import model2.VideoImageInfo;
 
 public class IxraRioCommentAdapter extends CommonBGARvAdapter {
 
@@ -52,12 +55,21 @@ public class IxraRioCommentAdapter extends CommonBGARvAdapter {
     dateView.setText(com.format_time);
     contentView.setText(com.content);
 
-    imagesView.a(m);
+    List<VideoImageInfo> imageInfos = new ArrayList<>();
+    if (m.getImages() != null && m.getImages().getList() != null) {
+      for (IxraRioCommentModel.ListEntity image : m.getImages().getList()) {
+        VideoImageInfo info = new VideoImageInfo();
+        info.url = image.url;
+        info.url_small = image.url_small;
+        imageInfos.add(info);
+      }
+    }
+    imagesView.setData(imageInfos);
     imagesView.setChildOnclickListener(new ChildOnclickListener() {
       @Override
-      public void onClickImage(View view, HAModel model, int index) {
-        if (model instanceof IxraRioCommentModel)
-          openAlbum(((IxraRioCommentModel) model).getImages(), index);
+      public void onClickImage(View view, Object data, int index) {
+        // data is the image's own info; the album opens over the row's images
+        openAlbum(m.getImages(), index);
       }
     });
 
