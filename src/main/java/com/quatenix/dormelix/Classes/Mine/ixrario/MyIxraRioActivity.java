@@ -39,9 +39,9 @@ public class MyIxraRioActivity extends ProjectTitleBarFragmentActivity {
     ViewPager viewPager;
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        // Views are looked up in initViews, so onCreate can only use them after setContentView has
+    public void replaceButterKnifeBindView() {
+        super.replaceButterKnifeBindView();
+        // Views are looked up in replaceButterKnifeBindView, so onCreate can only use them after setContentView has
         // triggered this.
         viewPager = (ViewPager) findViewById(R.id.container);
         tabLayout = (CommonTabLayout) findViewById(R.id.tabLayout);

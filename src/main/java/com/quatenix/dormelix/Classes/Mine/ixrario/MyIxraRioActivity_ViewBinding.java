@@ -17,7 +17,7 @@ public class MyIxraRioActivity_ViewBinding<T extends MyIxraRioActivity> extends 
   public MyIxraRioActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewPager.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
   }
 
@@ -29,7 +29,7 @@ public class MyIxraRioActivity_ViewBinding<T extends MyIxraRioActivity> extends 
 
     super.unbind();
 
-    target.container = null;
+    target.viewPager = null;
     target.tabLayout = null;
   }
 }
