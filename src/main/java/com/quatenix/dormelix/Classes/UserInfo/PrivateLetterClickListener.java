@@ -53,7 +53,7 @@ public final class PrivateLetterClickListener implements Function1 {
                 // The fragment's class name doubles as its tag, so a second show gets the same
                 // tag.
                 CommentDialogFragment newInstance = CommentDialogFragment.newInstance(null);
-                newInstance.commentSender = new MultiListener(privateLetterActivity2, 12);
+                newInstance.mCommentSender = new MultiListener(privateLetterActivity2, 12);
                 newInstance.show(privateLetterActivity2.getSupportFragmentManager(), newInstance.getClass().getName());
                 return unitValue;
         }

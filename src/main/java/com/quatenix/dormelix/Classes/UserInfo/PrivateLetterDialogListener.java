@@ -62,7 +62,7 @@ public final class PrivateLetterDialogListener extends DialogListener {
                 int i6 = PrivateLetterActivity.DEFAULT_MODE;
                 PrivateLetterActivity privateLetterActivity2 = this.activity;
                 // userId is read when the item is tapped, not when the dialog is built.
-                String str2 = (String) privateLetterActivity2.userId.getValue();
+                String str2 = privateLetterActivity2.getUserId();
                 String str3 = dialogItem.id;
                 AppDialogBuilder.with(privateLetterActivity2).textDialog().title("提示").message("确认举报该用户？").listener(new ReportDialogListener(str2, str3, privateLetterActivity2)).show();
                 return;
@@ -78,7 +78,7 @@ public final class PrivateLetterDialogListener extends DialogListener {
             case 0:
                 // Clearing is done by page script; if the web view is not ready, the confirm does
                 // nothing.
-                AgentWeb agentWeb = this.activity.agentWeb;
+                AgentWeb agentWeb = this.activity.getAgentWeb();
                 if (agentWeb != null) {
                     agentWeb.getJsAccessEntrace().callJs("javascript:".concat("DY.cleanUpMessage()"));
                     return;

@@ -163,7 +163,7 @@ public class MsgListFragment extends ProjectBaseFragment implements OnItemClickL
      * targets; other targets open with an empty title and no event.
      */
     public void openH5Page(String target){
-        String url = Const.buildH5Url(target);
+        String url = Const.buildAppUrl(target);
         String title = "";
         // Matching is on the exact string, including the query, so any change in parameter order
         // or extra parameters falls to the default.

@@ -76,7 +76,7 @@ public class ModifyPasswordActivity extends ProjectNoTitleBarFragmentActivity im
             return;
         }
         finish();
-        finishActivityAnim();
+        exitAnimation(isExitUp());
     }
 
     @Override

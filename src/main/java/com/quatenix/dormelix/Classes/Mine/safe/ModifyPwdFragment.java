@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.blankj.utilcode.util.ToastUtils;
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.common.util.CommonUtils;
-import com.quatenix.common.util.CommonUtils;
+import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.R;
 import com.quatenix.modulebase.http.HttpRequestBuilder;
 import com.quatenix.modulebase.http.HttpResultCallback;
@@ -37,7 +37,7 @@ public class ModifyPwdFragment extends ProjectBaseFragment {
         if (!TextUtils.isEmpty(newPwd) && !TextUtils.isEmpty(newPwdAgain)) {
             // The format is checked before the match. An invalid password reports the format error
             // even when the two entries differ.
-            if (!CommonUtils.isValidPassword(newPwd)) {
+            if (!CommTool.isValidPassword(newPwd)) {
                 ToastUtils.showLong("密码格式不正确");
                 return;
             } else if (!newPwd.equals(newPwdAgain)) {
