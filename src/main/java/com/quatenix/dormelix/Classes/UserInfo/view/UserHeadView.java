@@ -116,14 +116,14 @@ public class UserHeadView extends RelativeLayout {
     public void loadUserInfo(String userId) {
         // The HTTP task is owned by this view. Its observer callback reports progress through
         // hTask.state.
-        HAHttpTask task = HttpRequest.getInstance().createTask(this, "user/space", "user/space", 0);
+        HAHttpTask task = HttpRequest.dispatchPending().createTask(this, "user/space", "user/space", 0);
         task.requestData.params.put("user_id", userId);
         task.requestData.params.put("type", "1");
         task.requestData.params.put("page", "1");
         // The value 31 is passed to the observer registration as given.
-        HAHttpTaskObserver.getInstance().addObserver(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
+        HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 31, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
-            public void onUpdate(HAHttpTask hTask) {
+            public void onTaskReady(HAHttpTask hTask) {
                 switch (hTask.state) {
                     // Only state 4 is handled. Every other state is ignored.
                     case 4:
@@ -154,7 +154,7 @@ public class UserHeadView extends RelativeLayout {
                 }
             }
         });
-        HttpRequest.getInstance().addTask(task);
+        HttpRequest.dispatchPending().submit(task);
     }
 
     public void setOnTabChangeListener(OnTabChangeListener listener) {
