@@ -3,6 +3,7 @@ package config;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
+import com.baidu.mapapi.model.LatLng;
 import com.quatenix.dormelix.Const.ProjectConst;
 
 import utils.PrefsHelper;
@@ -52,6 +53,16 @@ public final class AppConstants {
     public static String getLastLocation() {
         String saved = savedLonLat();
         return TextUtils.isEmpty(saved) ? ProjectConst.cityLocation : saved;
+    }
+
+    /** 上次位置作为 LatLng（EditOrderAddressFragment 在定位没有国家时用它），没有时为 null */
+    public static LatLng getDefaultLatLng() {
+        String lastLocation = getLastLocation();
+        if (TextUtils.isEmpty(lastLocation)) {
+            return null;
+        }
+        String[] loc = lastLocation.split(",");
+        return new LatLng(Double.parseDouble(loc[1]), Double.parseDouble(loc[0]));
     }
 
     /** 当前位置 "经度,纬度"：有定位结果时取它，否则取上次位置 */

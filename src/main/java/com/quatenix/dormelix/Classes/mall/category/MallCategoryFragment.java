@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.category;
 
+import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
@@ -11,7 +12,7 @@ import butterknife.BindView;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.Classes.mall.category.adapter.MallCategoryAdapter;
 import com.quatenix.dormelix.Classes.mall.category.ptr.MallCategoryPtr;
-import com.quatenix.dormelix.Classes.mall.shop.MallShopFragment;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
@@ -86,7 +87,7 @@ public class MallCategoryFragment extends ProjectBaseFragment {
         // Skipped on a rapid repeat tap; when login is required and missing, requireLogin decides
         // what happens.
         if (!CommTool.isFastClick() && CommTool.requireLogin(getBaseActivity())) {
-            ProjectTitleBarFragmentActivity.startActivity(getBaseActivity(), ActBundle.create(MallShopFragment.class.getName(), null));
+            startActivity(new Intent(getBaseActivity(), ShoppingCartActivity.class));
         }
     }
 

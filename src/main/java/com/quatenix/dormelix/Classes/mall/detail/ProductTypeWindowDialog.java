@@ -27,6 +27,7 @@ import com.quatenix.common.util.CommTool;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.R;
 import com.welrinix.widget.PlusMinusView;
+import lm.OnPlusMinusClickListener;
 
 import java.util.List;
 
@@ -150,10 +151,10 @@ public class ProductTypeWindowDialog extends Dialog
 			}
 		} );
 
-		plusMinusView.setPlusMinusOnClickListener( new PlusMinusView.PlusMinusOnClickListener()
+		plusMinusView.setPlusMinusOnClickListener( new OnPlusMinusClickListener()
 		{
 			@Override
-			public boolean onPlusClick(View view)
+			public boolean onAddClick(PlusMinusView view)
 			{
 				if ( selectedModel == null )
 				{
@@ -181,7 +182,7 @@ public class ProductTypeWindowDialog extends Dialog
 			}
 
 			@Override
-			public boolean onMinusClick(View view)
+			public boolean onSubtractClick(PlusMinusView view)
 			{
 				return true;
 			}
@@ -284,8 +285,8 @@ public class ProductTypeWindowDialog extends Dialog
 		{
 			okButton.setEnabled( false );
 			plusMinusView.setNumber( 0 );
-			plusMinusView.setMinusEnabled( false );
-			plusMinusView.setPlusEnabled( false );
+			plusMinusView.setSubtractEnabled( false );
+			plusMinusView.setAddEnabled( false );
 		}
 		okButton.setText( detailModel.goods.info.status_text );
 		okButton.setTextColor( Color.WHITE );

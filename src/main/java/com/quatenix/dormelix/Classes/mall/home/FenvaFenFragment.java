@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import com.quatenix.common.util.CommTool;
 import com.quatenix.dormelix.Classes.mall.home.adapter.MallListViewAdapter;
 import com.quatenix.dormelix.Classes.mall.home.ptr.FenvaFenListPtr;
 import com.quatenix.dormelix.Classes.mall.myorder.pay.AppPayResult;
-import com.quatenix.dormelix.Classes.mall.shop.MallShopFragment;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.event.EventTargetEnum;
@@ -140,7 +141,7 @@ public class FenvaFenFragment extends ProjectBaseFragment
 		Map<String, String> params = new HashMap<String, String>();
 		MallListViewAdapter listViewAdapter = new MallListViewAdapter( mApp );
 		listViewAdapter.setBaseFragment( this );
-		listPtr = FenvaFenListPtr.newInstance();
+		listPtr = FenvaFenListPtr.create();
 		listPtr.setFragment( this );
 		// The params map is empty, so the list request carries only what FenvaFenListPtr adds.
 		listPtr.attach( getBaseActivity(), listViewAdapter ).addParams( params );
@@ -156,12 +157,12 @@ public class FenvaFenFragment extends ProjectBaseFragment
 			return;
 		}
 
-		if ( !CommTool.checkLogin( getBaseActivity() ) )
+		if ( !CommTool.requireLogin( getBaseActivity() ) )
 		{
 			return;
 		}
 
-		ProjectTitleBarFragmentActivity.startActivity( getBaseActivity(), ActBundle.create( MallShopFragment.class.getName(), null ) );
+		startActivity( new Intent( getBaseActivity(), ShoppingCartActivity.class ) );
 	}
 
 	@Override
@@ -242,7 +243,7 @@ public class FenvaFenFragment extends ProjectBaseFragment
 
 		// The cart count is fetched on every resume while the user is logged in, even if the page
 		// did not reload.
-		if ( CommTool.isLogin() )
+		if ( CommTool.isLoggedIn() )
 		{
 			loadCartCount();
 		}

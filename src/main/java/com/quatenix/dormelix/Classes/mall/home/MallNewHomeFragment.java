@@ -15,7 +15,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.common.util.DLog;
 import com.quatenix.dormelix.Classes.mall.category.MallIndexCategoryFragment;
-import com.quatenix.dormelix.Classes.mall.shop.MallShopFragment;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.quatenix.dormelix.Classes.search.SearchActivity;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.ProjectApplication;
@@ -71,7 +71,6 @@ public class MallNewHomeFragment extends ProjectBaseFragment
 
 	}
 
-	@Override
 	public void backClick(View view)
 	{
 		if ( view.getId() == R.id.back_btn_img )
@@ -83,7 +82,7 @@ public class MallNewHomeFragment extends ProjectBaseFragment
 		}
 		else
 		{
-			super.backClick( view );
+			super.backClick();
 		}
 	}
 
@@ -97,6 +96,8 @@ public class MallNewHomeFragment extends ProjectBaseFragment
 			// search button.
 			layoutParams.setMargins( layoutParams.leftMargin + 18, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin );
 			getLeftBackBtn().setLayoutParams( layoutParams );
+			// The base class wires this button to backClick(); here it opens the search instead.
+			getLeftBackBtn().setOnClickListener( this::backClick );
 		}
 		setLeft_btn_bg( R.drawable.mall_shop_index_search );
 		setRight_btn_1_bg( R.drawable.mall_shop_index_car );
@@ -207,12 +208,12 @@ public class MallNewHomeFragment extends ProjectBaseFragment
 			return;
 		}
 
-		if ( !CommTool.checkLogin( getBaseActivity() ) )
+		if ( !CommTool.requireLogin( getBaseActivity() ) )
 		{
 			return;
 		}
 
-		ProjectTitleBarFragmentActivity.startActivity( getBaseActivity(), ActBundle.create( MallShopFragment.class.getName(), null ) );
+		startActivity( new Intent( getBaseActivity(), ShoppingCartActivity.class ) );
 	}
 
 	@Subscribe

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quatenix.common.GridSpacingItemDecoration
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecAdapter
-import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
+import app.download.GoodsNavigator
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
@@ -38,7 +38,7 @@ class GoodCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
         mAdapter = SyvaTecAdapter().also {
             it.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as Goods
-                GoodsDetailActivity.start(requireActivity(), item.goods_id)
+                GoodsNavigator.openGoodsDetail(requireActivity(), item.goods_id)
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.TypeReference;
 import com.google.gson.JsonArray;
-import com.quatenix.dormelix.Classes.mall.detail.ProductDetailActivity;
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
@@ -52,8 +52,8 @@ public class GoodCatePtr extends BaseRvPullToRefresh {
         // item do nothing.
         if (v.getId() == R.id.mall_item_sub_layout_id) {
             Goods goods = (Goods) getItem(position);
-            Intent intent = new Intent(activity, ProductDetailActivity.class);
-            intent.putExtra("productId", goods.goods_id);
+            Intent intent = new Intent(activity, GoodsDetailActivity.class);
+            intent.putExtra("goodsId", goods.goods_id);
             activity.startActivity(intent);
             activity.overrideLeftPendingTransition();
         }

@@ -24,11 +24,11 @@ import com.quatenix.common.SpacingItemDecoration;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
-import com.quatenix.dormelix.Classes.search.HotSearchItemAdapter;
 import com.quatenix.dormelix.Classes.search.SearchTextModel;
-import com.quatenix.dormelix.Classes.search.adapter.SearchAdapterContract;
+import com.quatenix.dormelix.Classes.search.adapter.SearchResAdapter;
 import com.quatenix.dormelix.Classes.search.adapter.SearchHisAdapter;
 import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.search.SearchHistoryAdapter;
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 import com.welrinix.event.RefreshSearchHisEvent;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Search entry screen for the mall: shows up to five stored history keywords and the configured
  * hot keywords, and opens MallSearchResultFragment for any chosen or typed keyword.
  */
-public class MallSearchFragment extends ProjectBaseFragment implements SearchAdapterContract.OnItemClickListener {
+public class MallSearchFragment extends ProjectBaseFragment implements SearchResAdapter.SearchSelectInterface {
     /**
      * Preference key shared with MallSearchResultFragment, which adds each submitted keyword to
      * this same set.
@@ -125,7 +125,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
         // 搜索历史记录
         SourceHisDateList = new ArrayList<>();
         hisadapter = new SearchHisAdapter(getBaseActivity(), SourceHisDateList);
-        hisadapter.setOnItemClickListener(this);
+        hisadapter.setSelectListener(this);
         hisListView.setAdapter(hisadapter);
 
         refreshSearchHis();
@@ -150,7 +150,8 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
             rv_hot_search.addItemDecoration(spacingItemDecoration);
 
             rv_hot_search.setLayoutManager(layoutManager);
-            HotSearchItemAdapter itemAdapter = new HotSearchItemAdapter(hotkeyStrs);
+            SearchHistoryAdapter itemAdapter = new SearchHistoryAdapter();
+            itemAdapter.setNewData(hotkeyStrs);
             itemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -188,7 +189,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
     }
 
     @Override
-    public void onItemClick(View view, HAModel viewData) {
+    public void onItemSelected(View view, HAModel viewData) {
         if (viewData instanceof SearchTextModel) {
             String hisString = ((SearchTextModel) viewData).textView;
             searchFishFarm(hisString);
@@ -227,7 +228,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
             // the iterator.
             valuesSet.removeAll(tempSet);
 
-            hisadapter.setData(SourceHisDateList);
+            hisadapter.setModels(SourceHisDateList);
             // Writes the trimmed set back, so stored history never holds more than five entries
             // once a refresh has run.
             CommonUtils.putStringSet(SEARCH_KEY_HIS, valuesSet);
@@ -264,7 +265,7 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchAda
         Bundle bundle = new Bundle();
         bundle.putString("keyword", queryString);
 
-        TempContainerActivity.start(getBaseActivity(), MallSearchResultFragment.class, bundle);
+        TempContainerActivity.startContainer(getBaseActivity(), MallSearchResultFragment.class, bundle);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.TypeReference;
 import com.google.gson.JsonArray;
-import com.quatenix.dormelix.Classes.mall.detail.ProductDetailActivity;
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.Const.ProjectConst;
 import com.quatenix.dormelix.R;
@@ -64,8 +64,8 @@ public class MallCategoryPtr extends BaseRvPullToRefresh {
                 // The cast assumes every item is Goods, which handleCustomData guarantees by
                 // parsing only Goods.
                 Goods goods = (Goods) getItem(position);
-                Intent intent = new Intent(activity, ProductDetailActivity.class);
-                intent.putExtra("productId", goods.goods_id);
+                Intent intent = new Intent(activity, GoodsDetailActivity.class);
+                intent.putExtra("goodsId", goods.goods_id);
                 activity.startActivity(intent);
                 activity.overrideLeftPendingTransition();
 

@@ -18,7 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quatenix.common.customview.ChildOnclickListener;
 import com.quatenix.common.util.CommTool;
-import com.quatenix.dormelix.Classes.mall.detail.ProductDetailActivity;
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.Classes.mall.home.model.Cate;
 import com.quatenix.dormelix.Classes.mall.home.model.CatesRecommend;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
@@ -230,7 +230,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
     }
 
     @Override
-    public void onClickImage(View imageView, HAModel object, int index) {
+    public void onClickImage(View imageView, Object object, int index) {
         // Rapid repeated taps are dropped so only one screen opens.
         if (CommTool.isFastClick()) {
             return;
@@ -245,8 +245,8 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
                         "mall_goods_" + imageView.getTag(R.id.muti_img_id_ext).toString());
             }
             Goods goods = (Goods) object;
-            Intent intent = new Intent(baseFragment.getBaseActivity(), ProductDetailActivity.class);
-            intent.putExtra("productId", goods.goods_id);
+            Intent intent = new Intent(baseFragment.getBaseActivity(), GoodsDetailActivity.class);
+            intent.putExtra("goodsId", goods.goods_id);
             baseFragment.startActivity(intent);
             // Runs after startActivity so the transition applies to the screen just opened.
             baseFragment.getBaseActivity().overrideLeftPendingTransition();

@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.GridSpacingItemDecoration;
 import com.quatenix.common.ImageLoader;
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecAdapter;
-import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
+import app.download.GoodsNavigator;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
@@ -387,14 +387,14 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
     }
 
     private void bindGoods(BaseViewHolder helper, final Mall2ItemModel model) {
-        SyvaTecAdapter.bindGoods(helper, model.goods);
+        SyvaTecAdapter.bindItem(helper, model.goods);
         // Requires model.goods to be non-null when the row is clicked.
         helper.itemView.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Activity activity = ActivityUtils.getTopActivity();
-                        GoodsDetailActivity.Companion.start(activity, model.goods.goods_id);
+                        GoodsNavigator.openGoodsDetail(activity, model.goods.goods_id);
                     }
                 });
     }

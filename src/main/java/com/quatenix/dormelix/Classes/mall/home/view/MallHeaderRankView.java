@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.util.DensityUtil;
-import com.quatenix.dormelix.Classes.mall.detail.ProductDetailActivity;
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.Classes.mall.home.model.Rank;
 import com.quatenix.dormelix.Const.Const;
@@ -218,24 +218,24 @@ public class MallHeaderRankView extends LinearLayout {
             case R.id.mall_top_rank_left_layout:
                 MobclickAgent.onEvent(getContext(), "mall_topCommodity1_click");
                 Goods goodsItem = (Goods) view.getTag();
-                Intent intent = new Intent(baseFragment.getBaseActivity(), ProductDetailActivity.class);
-                intent.putExtra("productId", goodsItem.goods_id);
+                Intent intent = new Intent(baseFragment.getBaseActivity(), GoodsDetailActivity.class);
+                intent.putExtra("goodsId", goodsItem.goods_id);
                 baseFragment.startActivity(intent);
                 baseFragment.getBaseActivity().overrideLeftPendingTransition();
                 break;
             case R.id.mall_top_rank_right_top_layout:
                 MobclickAgent.onEvent(getContext(), "mall_topCommodity2_click");
                 goodsItem = (Goods) view.getTag();
-                intent = new Intent(baseFragment.getBaseActivity(), ProductDetailActivity.class);
-                intent.putExtra("productId", goodsItem.goods_id);
+                intent = new Intent(baseFragment.getBaseActivity(), GoodsDetailActivity.class);
+                intent.putExtra("goodsId", goodsItem.goods_id);
                 baseFragment.startActivity(intent);
                 baseFragment.getBaseActivity().overrideLeftPendingTransition();
                 break;
             case R.id.mall_top_rank_right_bottom_layout:
                 MobclickAgent.onEvent(getContext(), "mall_topCommodity3_click");
                 goodsItem = (Goods) view.getTag();
-                intent = new Intent(baseFragment.getBaseActivity(), ProductDetailActivity.class);
-                intent.putExtra("productId", goodsItem.goods_id);
+                intent = new Intent(baseFragment.getBaseActivity(), GoodsDetailActivity.class);
+                intent.putExtra("goodsId", goodsItem.goods_id);
                 baseFragment.startActivity(intent);
                 baseFragment.getBaseActivity().overrideLeftPendingTransition();
                 break;

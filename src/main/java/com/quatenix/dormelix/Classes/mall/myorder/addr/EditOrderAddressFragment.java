@@ -35,7 +35,7 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
-import com.quatenix.modulebase.permission.PermissionRequester;
+import app.location.LocationPermissions;
 import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.rxjava.rxlife.RxLife;
@@ -49,7 +49,7 @@ import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import config.AppConfigProvider;
+import config.AppConstants;
 
 /**
  * Edits one shipping address, or creates one when no "addr" argument is given; region choices
@@ -127,7 +127,7 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            mLocationClient.setLocOption(BaiduMapManager.Companion.createLocationOption(null));
+            mLocationClient.setLocOption(BaiduMapManager.INSTANCE.createLocationOption(null));
             mLocationClient.registerLocationListener(new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
@@ -140,7 +140,7 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
                         // A location with no country falls back to the app's default coordinates
                         // instead of the raw latitude and longitude.
                         if (bdLocation.getCountry() == null) {
-                            default_latlng = AppConfigProvider.getDefaultLatLng();
+                            default_latlng = AppConstants.getDefaultLatLng();
                         }
 
                         LatLng latlng = (default_latlng == null) ? new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()) : default_latlng;
@@ -193,15 +193,15 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
         switch (v.getId()) {
             case R.id.et_district:
                 CommonUtils.hideKeyboard(getBaseActivity());
-                TempContainerActivity.startFragment(getBaseActivity(), AddressListFragment.class, null);
+                TempContainerActivity.startContainer(getBaseActivity(), AddressListFragment.class, null);
                 break;
             case R.id.iv_select_address:
                 // The map picker opens from the permission callback whatever its result; the
                 // chosen place comes back through onEventLocationSelect or onEventMapSelect.
-                PermissionRequester.requestLocation(true, (aBoolean) -> {
+                LocationPermissions.requestLocation((aBoolean) -> {
                     startActivity(new Intent(getActivity(), MapSelectAddressActivity.class));
                     return Unit.INSTANCE;
-                });
+                }, true);
                 break;
             case R.id.btn_save:
                 save();

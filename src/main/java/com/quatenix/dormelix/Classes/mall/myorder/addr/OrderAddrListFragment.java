@@ -194,7 +194,7 @@ public class OrderAddrListFragment extends ProjectBaseFragment {
         }
 
         ActBundle actBundle = ActBundle.create("收货地址", EditOrderAddressFragment.class.getName(), null);
-        ProjectTitleBarFragmentActivity.start(getBaseActivity(), actBundle);
+        ProjectTitleBarFragmentActivity.startActivity(getBaseActivity(), actBundle);
     }
 
 
@@ -397,7 +397,7 @@ public class OrderAddrListFragment extends ProjectBaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("addr", addrModel);
         ActBundle actBundle = ActBundle.create("修改收货地址", EditOrderAddressFragment.class.getName(), bundle);
-        ProjectTitleBarFragmentActivity.start(getBaseActivity(), actBundle);
+        ProjectTitleBarFragmentActivity.startActivity(getBaseActivity(), actBundle);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ProductEvalListAdapter extends CommonBGARvAdapter {
 
         imagesView.setChildOnclickListener(new ChildOnclickListener() {
             @Override
-            public void onClickImage(View view, HAModel model, int index) {
+            public void onClickImage(View view, Object model, int index) {
                 if (model instanceof ProductEvalModel) {
                     ProductDetailComment.openAlbum(h, ((ProductEvalModel)model).imgs, index);
                 }

@@ -75,7 +75,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.wechat.pay.WeCharPayHelper;
 
 import config.AppConstants;
-import statistics.StatisticsUtil;
+import app.util.ScaffoldLayout;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -285,7 +285,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
 
     private void addNewAddr() {
         ActBundle bundle = ActBundle.create("收货地址", EditOrderAddressFragment.class.getName(), null);
-        ProjectTitleBarFragmentActivity.start(_mActivity, bundle);
+        ProjectTitleBarFragmentActivity.startActivity(_mActivity, bundle);
     }
 
     /**
@@ -538,7 +538,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
             }
         }
 
-        StatisticsUtil.onEvent("orderconfirm_topayBtn");
+        ScaffoldLayout.onEvent("orderconfirm_topayBtn");
 
         btn_repay.setEnabled(false);
         String payId = PayChannel.getPayId(payType);
@@ -740,7 +740,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
     // 切换开启vip会员
     @Override
     public void onChangedOpenVip() {
-        StatisticsUtil.onEvent("orderconfirm_checkandopen");
+        ScaffoldLayout.onEvent("orderconfirm_checkandopen");
         refreshPage();
     }
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quatenix.common.GridSpacingItemDecoration
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecAdapter
-import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
+import app.download.GoodsNavigator
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
 import com.quatenix.dormelix.databinding.LayoutPulltorefreshBinding
@@ -40,7 +40,7 @@ class CoudanCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             // page.
             if (item == null) return@setOnItemClickListener
             if (item is Goods) {
-                GoodsDetailActivity.start(requireActivity(), item.goods_id)
+                GoodsNavigator.openGoodsDetail(requireActivity(), item.goods_id)
             }
         }
 

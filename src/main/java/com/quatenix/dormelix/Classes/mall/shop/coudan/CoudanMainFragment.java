@@ -17,7 +17,7 @@ import com.quatenix.common.customview.tab.TabLayout;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.base.AppBaseSupportFragment;
-import statistics.StatisticsUtil;
+import app.util.ScaffoldLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,7 +105,7 @@ public class CoudanMainFragment extends AppBaseSupportFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatisticsUtil.recordEvent("shoppingCart_collectBtn_click");
+        ScaffoldLayout.onEvent("shoppingCart_collectBtn_click");
 
         // Missing arguments default to 0, which selects the first tab below.
         diffAmount = getArguments().getLong("diffAmount", 0);
@@ -115,23 +115,23 @@ public class CoudanMainFragment extends AppBaseSupportFragment {
         // selects tab 1; anything from 5000 up selects tab 3.
         if (diffAmount < 10 * 100) {
             tabIndex = 0;
-            StatisticsUtil.recordEvent("collect_10yuanUnder_click");
+            ScaffoldLayout.onEvent("collect_10yuanUnder_click");
         } else if (diffAmount >= 10 * 100 && diffAmount < 30 * 100) {
             tabIndex = 1;
-            StatisticsUtil.recordEvent("collect_10yuan30yuan_click");
+            ScaffoldLayout.onEvent("collect_10yuan30yuan_click");
         } else if (diffAmount >= 30 * 100 && diffAmount < 50 * 100) {
             tabIndex = 2;
-            StatisticsUtil.recordEvent("collect_30yuan50yuan_click");
+            ScaffoldLayout.onEvent("collect_30yuan50yuan_click");
         } else {
             tabIndex = 3;
-            StatisticsUtil.recordEvent("collect_50yuanAbove_click");
+            ScaffoldLayout.onEvent("collect_50yuanAbove_click");
         }
     }
 
     @Override
     protected void onCreateViewInit(View view, @Nullable Bundle savedInstanceState) {
 
-        getTitlebarDelegate().setTitleText("凑单");
+        getTitlebarDelegate().setTitle("凑单");
         // Must run after the views are bound in replaceButterKnifeBindView, since it uses
         // container, tabLayout and the text views.
         initTabFragments();
