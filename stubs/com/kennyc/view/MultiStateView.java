@@ -109,6 +109,30 @@ public class MultiStateView extends FrameLayout {
         return getView(toViewState(state));
     }
 
+    /** Replaces the view of state with one inflated from layoutRes. */
+    public void setViewForState(int layoutRes, int state) {
+        ViewState target = toViewState(state);
+        View old = getView(target);
+        if (old != null) {
+            removeView(old);
+        }
+        View view = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
+        switch (target) {
+            case LOADING:
+                loadingView = view;
+                break;
+            case ERROR:
+                errorView = view;
+                break;
+            case EMPTY:
+                emptyView = view;
+                break;
+            default:
+                contentView = view;
+        }
+        addView(view, view.getLayoutParams());
+    }
+
     public ViewState getViewState() {
         return viewState;
     }

@@ -190,7 +190,7 @@ public class MallNewHomeFragment extends ProjectBaseFragment
 				{
 					// 分类
 					MallIndexCategoryFragment categoryFragment = (MallIndexCategoryFragment) viewPagerAdapter.getItem( currentItem );
-					categoryFragment.refreshList();
+					categoryFragment.scrollToTop();
 				}
 			}
 		}

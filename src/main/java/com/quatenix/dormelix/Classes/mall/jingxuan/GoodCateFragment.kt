@@ -22,14 +22,14 @@ import multistate.MultiStateListener
  */
 class GoodCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
 
-    private var mDataSource: ListDataSource? = null
+    private var mDataSource: FullcutGoodsDataSource? = null
     private var mAdapter: SyvaTecAdapter? = null
-    private var rvHelper: ListRVHelper<Goods>? = null
+    private var rvHelper: ListRVHelper<Any?>? = null
 
     override fun onCreateAppBarView(): View? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        mDataSource = ListDataSource().also {
+        mDataSource = FullcutGoodsDataSource().also {
             // Every page request is filtered by this category id. requireArguments() throws if the
             // fragment was created without newInstance.
             it.addRequestParams("cate_id", requireArguments().getString("cateId"))
@@ -42,7 +42,7 @@ class GoodCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             }
         }
 
-        rvHelper = ListRVHelper<Goods>(this, mDataSource).also {
+        rvHelper = ListRVHelper<Any?>(this, mDataSource).also {
             it.setRecyclerLayoutManager(GridLayoutManager(requireActivity(), 2))
             // Spacing count 2 matches the two-column grid manager above; change both together.
             it.setRecyclerViewItemDecoration(GridSpacingItemDecoration(2, 2, false, 0))

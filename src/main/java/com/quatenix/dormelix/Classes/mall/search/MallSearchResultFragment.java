@@ -26,7 +26,7 @@ import com.quatenix.common.GridSpacingItemDecoration;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecAdapter;
-import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
+import app.download.GoodsNavigator;
 import com.quatenix.dormelix.Classes.mall.home.model.Goods;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.TabEntity;
@@ -155,7 +155,7 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Act
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Goods target = (Goods) adapter.getItem(position);
-                GoodsDetailActivity.launcher.start(baseActivity, target.goods_id);
+                GoodsNavigator.openGoodsDetail(baseActivity, target.goods_id);
             }
         });
 
@@ -163,7 +163,7 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Act
         TextView feedback_desc = (TextView) footerView.findViewById(R.id.tv_feedback_desc);
         mDataSource = new GoodsDataSource() {
             @Override
-            protected void parseEndResultData(JsonElement result) {
+            public void parseEndResultData(JsonElement result) {
 
                 JsonObject resultObj = result.getAsJsonObject();
 
@@ -192,7 +192,7 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Act
             }
 
             @Override
-            protected void parseResultData(JsonElement result) {
+            public void parseResultData(JsonElement result) {
                 JsonObject resultObj = result.getAsJsonObject();
                 if (resultObj != null
                         && resultObj.get("goodsList") != null
@@ -217,8 +217,8 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Act
         if (getMultiStateView() != null) {
             // Replaces the layout for multi-state view state 2, the empty state that
             // setPageStatus(2) shows for empty keywords.
-            getMultiStateView().j(R.layout.page_empty_goods_search, 2);
-            mEmptyView = getMultiStateView().g(2);
+            getMultiStateView().setViewForState(R.layout.page_empty_goods_search, 2);
+            mEmptyView = getMultiStateView().getView(2);
         }
         View desLine = findViewById(R.id.title_bottom_divider);
         View searchLayout = findViewById(R.id.search_title_layout);
