@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quatenix.common.GridSpacingItemDecoration
 import com.quatenix.dormelix.Classes.mall.category.SyvaTecAdapter
-import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity
+import app.download.GoodsNavigator
 import com.quatenix.dormelix.Classes.mall.home.model.Goods
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
@@ -22,14 +22,14 @@ import multistate.MultiStateListener
  */
 class GoodCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
 
-    private var mDataSource: ListDataSource? = null
+    private var mDataSource: FullcutGoodsDataSource? = null
     private var mAdapter: SyvaTecAdapter? = null
-    private var rvHelper: ListRVHelper<Goods>? = null
+    private var rvHelper: ListRVHelper<Any?>? = null
 
     override fun onCreateAppBarView(): View? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        mDataSource = ListDataSource().also {
+        mDataSource = FullcutGoodsDataSource().also {
             // Every page request is filtered by this category id. requireArguments() throws if the
             // fragment was created without newInstance.
             it.addRequestParams("cate_id", requireArguments().getString("cateId"))
@@ -38,11 +38,11 @@ class GoodCateFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
         mAdapter = SyvaTecAdapter().also {
             it.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as Goods
-                GoodsDetailActivity.start(requireActivity(), item.goods_id)
+                GoodsNavigator.openGoodsDetail(requireActivity(), item.goods_id)
             }
         }
 
-        rvHelper = ListRVHelper<Goods>(this, mDataSource).also {
+        rvHelper = ListRVHelper<Any?>(this, mDataSource).also {
             it.setRecyclerLayoutManager(GridLayoutManager(requireActivity(), 2))
             // Spacing count 2 matches the two-column grid manager above; change both together.
             it.setRecyclerViewItemDecoration(GridSpacingItemDecoration(2, 2, false, 0))
