@@ -26,7 +26,7 @@ import splashad.SplashAdConfig
  * Shows a splash ad and always leaves through jump2MainActivity, whether the ad closes, fails, is
  * clicked or times out.
  */
-class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding?>() {
+class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
     private var mTTAdNative: TTAdNative? = null
 
     private var mCsjSplashAd: CSJSplashAd? = null

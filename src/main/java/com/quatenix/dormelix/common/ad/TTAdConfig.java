@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
-import com.quatenix.modulebase.common.d;
+import com.quatenix.modulebase.common.DebugConfig;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class TTAdConfig {
      * tied to that user.
      */
     public static AdSlot getRewardAdSlot(String codeId) {
-        if (d.n()) LogUtils.d(codeId);
+        if (DebugConfig.isDebug()) LogUtils.d(codeId);
         return new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setUserID(UserInfoHelper.getUser().uid)

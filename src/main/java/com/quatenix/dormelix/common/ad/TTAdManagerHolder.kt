@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.quatenix.common.b
-import com.quatenix.modulebase.common.d
+import com.quatenix.common.SdkState
+import com.quatenix.modulebase.common.DebugConfig
 import com.quatenix.modulebase.network.excetpion.DYException
 
 /**
@@ -17,14 +17,14 @@ import com.quatenix.modulebase.network.excetpion.DYException
 object TTAdManagerHolder {
     private var sInit: Boolean = false
     /**
-     * Holds b.b_2 until start() reports success or failure.
+     * Holds SdkState.Idle until start() reports success or failure.
      */
-    val sdkInitState = MutableLiveData<b<Boolean>>(b.b_2)
+    val sdkInitState = MutableLiveData<SdkState<Boolean>>(SdkState.Idle)
 
     private fun buildV3Config(context: Context): TTAdConfig = TTAdConfig.Builder()
         .appId("YOUR_APP_ID")
         .appName(AppUtils.getAppName())
-        .debug(d.n())
+        .debug(DebugConfig.isDebug())
         .useMediation(true)
         .customController(TTAdController()).build()
 
@@ -42,12 +42,12 @@ object TTAdManagerHolder {
             TTAdSdk.start(object : TTAdSdk.Callback {
                 override fun success() {
                     // postValue delivers on the main thread whatever thread this callback runs on.
-                    sdkInitState.postValue(b.c(TTAdSdk.isSdkReady()))
+                    sdkInitState.postValue(SdkState.Success(TTAdSdk.isSdkReady()))
                     LogUtils.d(TTAdSdk.isSdkReady())
                 }
 
                 override fun fail(code: Int, msg: String) {
-                    sdkInitState.postValue(b.a_2(DYException(msg)))
+                    sdkInitState.postValue(SdkState.Error(DYException(msg)))
                     LogUtils.d("fail:  code = $code msg = $msg")
                 }
             })

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.quatenix.dormelix.common.conf.model.ttad.TTAdConfigItemModel;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
-import com.quatenix.modulebase.common.d;
+import com.quatenix.modulebase.common.DebugConfig;
 
 /**
  * Loads one reward video and shows it as soon as it is cached, then reports reward and skip state
@@ -108,7 +108,7 @@ public class RewardVideoTTAd {
                 ThreadUtils.runOnUiThread(() -> {
                     if (finalTipDialog != null) finalTipDialog.k();
                     ToastUtils.showLong(message);
-                    if (d.n()) LogUtils.e("code = " + code + ", message = " + message);
+                    if (DebugConfig.isDebug()) LogUtils.e("code = " + code + ", message = " + message);
                 });
             }
 
