@@ -35,7 +35,7 @@ public final class SearchResultSupplier implements Function0 {
                 stringExtra = activity2.getIntent().getStringExtra("tabTag");
                 // A tabTag extra takes precedence over tabIndex; with neither present the index is
                 // 0.
-                return stringExtra != null ? Integer.valueOf(SearchTabs.indexOfTag(stringExtra)) : Integer.valueOf(activity2.getIntent().getIntExtra("tabIndex", 0));
+                return stringExtra != null ? Integer.valueOf(SearchTabs.indexOfTab(stringExtra)) : Integer.valueOf(activity2.getIntent().getIntExtra("tabIndex", 0));
         }
     }
 

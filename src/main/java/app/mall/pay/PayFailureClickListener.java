@@ -65,7 +65,7 @@ public final class PayFailureClickListener implements View.OnClickListener {
                     }
 
                     // 跳转重新付款页
-                    NavigationUtil.openOrderRePayment(requireActivity, orderId, secId);
+                    NavigationUtil.openRePayment(requireActivity, orderId, secId);
                 }
 
                 // This runs on both branches of case 0, so this page always closes.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.just.agentweb.AgentWeb;
-import com.quatenix.common.webview.AgentWebFactory;
+import com.quatenix.common.webview.AgentWebDelegate;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.jscallback.BaseWebViewJsInterfaceCallback;
 import com.quatenix.kefu.ui.chat.ChatActivity;
@@ -59,7 +59,7 @@ public class ChatUIPopup extends BasePopupWindow implements View.OnClickListener
                 .param("type",targetValue)
                 .version(1)
                 .build().toUrl();
-        agentWeb = AgentWebFactory.with(null).create(activity, webviewContainer, new FrameLayout.LayoutParams(-1, -1), url);
+        agentWeb = AgentWebDelegate.newInstance(null).createAgentWeb(activity, webviewContainer, new FrameLayout.LayoutParams(-1, -1), url);
 
         agentWeb.getJsInterfaceHolder()
                 .addJavaObject("JDY", new CustomJsCallback(null, agentWeb.getWebCreator().getWebView()));

@@ -24,7 +24,8 @@ import com.quatenix.dormelix.common.db.weather.SkyConEntity;
 import com.quatenix.dormelix.common.db.weather.TemperatureEntity;
 import com.quatenix.dormelix.common.db.weather.WindDirectionEntity;
 import com.quatenix.dormelix.common.db.weather.WindSpeedEntity;
-import com.quatenix.dormelix.config.AppConfigHolder;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 
 import java.io.File;
 
@@ -156,9 +157,12 @@ public class DBHelper {
     public static void updateRegionDatabase() {
 
         RegionDBConfigModel regionDBConfigModel = null;
-        CommonModel commonModel = AppConfigHolder.getInitInfo().common;
-        if (commonModel != null) {
-            regionDBConfigModel = commonModel.region_db;
+        // The init config is held by AppInitConfig; its region_db entry is read into the model used below.
+        InitInfoConfigModel.Common.RegionDb regionDb = AppInitConfig.getInitInfoModel().common.getRegion_db();
+        if (regionDb != null) {
+            regionDBConfigModel = new RegionDBConfigModel();
+            regionDBConfigModel.url = regionDb.getUrl();
+            regionDBConfigModel.version = regionDb.getVersion();
         }
         if (regionDBConfigModel == null || TextUtils.isEmpty(regionDBConfigModel.url) || regionDBConfigModel.version <= 0) {
             LogUtils.d("region.db 升级配置无效");
