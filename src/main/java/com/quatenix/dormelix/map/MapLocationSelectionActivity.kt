@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import config.ConfigManager
+import config.AppConstants
 import com.baidu.location.BDLocation
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.MapStatus
@@ -43,7 +43,7 @@ class MapLocationSelectionActivity : AppBaseActivity(), OnGetGeoCoderResultListe
         return R.layout.map_activity_location_selection_layout
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onCreateInit(savedInstanceState: Bundle?) {
         mapView = findViewById<MapView>(R.id.lbs_mapview)
         addressView = findViewById<TextView>(R.id.location_textview)
 
@@ -55,10 +55,10 @@ class MapLocationSelectionActivity : AppBaseActivity(), OnGetGeoCoderResultListe
     }
 
     private fun initTitleBar() {
-        getTitleBar().setTitle("地图选点")
-        getTitleBar().setRightText("提交")
+        getTitlebarDelegate().setTitle("地图选点")
+        getTitlebarDelegate().setRightText("提交")
         // Submit stays disabled until a reverse geocode succeeds.
-        getTitleBar().getRightTextView()!!.isEnabled = false
+        getTitlebarDelegate().rightTextView.isEnabled = false
     }
 
     fun getFirstLocate(): Boolean {
@@ -121,8 +121,8 @@ class MapLocationSelectionActivity : AppBaseActivity(), OnGetGeoCoderResultListe
             moveToLocation(vs[1].toDouble(), vs[0].toDouble())
         } else {
             // Without "lonlat", the camera follows the device's first location fix.
-            BaiduMapManager.requestLocation { _, bdLocation ->
-                updateMyLocation(bdLocation)
+            BaiduMapManager.requestLocation { result ->
+                updateMyLocation(result.getOrNull())
             }
         }
     }
@@ -130,10 +130,10 @@ class MapLocationSelectionActivity : AppBaseActivity(), OnGetGeoCoderResultListe
     private fun updateMyLocation(bdLocation: BDLocation?) {
         // Fixes arriving after onDestroy cleared mapView are ignored.
         if (bdLocation != null && mapView != null) {
-            // When the fix has no country, the coordinates from ConfigManager are used instead; if
+            // When the fix has no country, the coordinates of the last location are used instead; if
             // those are null too, the fix itself is used with its accuracy and direction.
             val latLng =
-                if (bdLocation.country == null) ConfigManager.getLatLng() else null
+                if (bdLocation.country == null) AppConstants.getDefaultLatLng() else null
             var locData: MyLocationData? = null
             if (latLng != null) {
                 locData = MyLocationData.Builder()
@@ -179,7 +179,7 @@ class MapLocationSelectionActivity : AppBaseActivity(), OnGetGeoCoderResultListe
         ) {
             addressView.text = reverseGeoCodeResult.address
             reverseResult = reverseGeoCodeResult
-            getTitleBar().getRightTextView()!!.isEnabled = true
+            getTitlebarDelegate().rightTextView.isEnabled = true
         } else {
             addressView.text = "抱歉，未能找到结果"
         }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
 import com.quatenix.dormelix.R;
@@ -69,7 +69,7 @@ public class ScreenShotActionPopup extends BasePopupWindow {
                 .appendPath(imagePath)
                 .build();
 
-        c.F(mContext).c(imgUri).h().p1(imageView);
+        Glide.with(mContext).load(imgUri).into(imageView);
 
         rl_root_layout = findViewById(R.id.rl_root_layout);
 
@@ -109,6 +109,6 @@ public class ScreenShotActionPopup extends BasePopupWindow {
         bundle.putString("onekey_thread_imgs", GsonUtils.toJson(imgs));
         bundle.putString("onekey_thread_params", GsonUtils.toJson(params));
         bundle.putString("onekey_publish_type",  action);
-        TempContainerActivity.startFragment(ActivityUtils.getTopActivity(), PublishMsgFragment.class, bundle);
+        TempContainerActivity.startContainer(ActivityUtils.getTopActivity(), PublishMsgFragment.class, bundle);
     }
 }

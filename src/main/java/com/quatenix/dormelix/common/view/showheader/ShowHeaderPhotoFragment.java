@@ -27,13 +27,13 @@ import me.relex.photodraweeview.PhotoDraweeView;
  */
 public class ShowHeaderPhotoFragment extends ProjectBaseFragment {
 
-    @BindView
+    @BindView(R.id.image)
     PhotoDraweeView image;
 
-    @BindView
+    @BindView(R.id.loading)
     ProgressBar loading;
 
-    @BindView
+    @BindView(R.id.photo_header_id)
     FrameLayout photo_header_id;
 
     public static String TAG = ShowHeaderPhotoFragment.class.getName();
@@ -71,10 +71,10 @@ public class ShowHeaderPhotoFragment extends ProjectBaseFragment {
             rawy = getArguments().getFloat("ry");
             loading.setVisibility(View.VISIBLE);
             // Reuses the image's current controller so the old request is replaced and not leaked.
-            PipelineDraweeControllerBuilder builder = Fresco.a()
-                    .a(url);
-            builder.a(image.getController())
-                    .a(new BaseControllerListener<ImageInfo>() {
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
+                    .setUri(url);
+            builder.setOldController(image.getController())
+                    .setControllerListener(new BaseControllerListener<ImageInfo>() {
                         @Override
                         public void onFailure(String id, Throwable throwable) {
                             super.onFailure(id, throwable);
@@ -89,11 +89,11 @@ public class ShowHeaderPhotoFragment extends ProjectBaseFragment {
                             if (imageInfo != null) {
                                 // The photo view needs the real image width and height to set its
                                 // zoom limits.
-                                image.update(imageInfo.f(), imageInfo.g());
+                                image.update(imageInfo.getWidth(), imageInfo.getHeight());
                             }
                         }
                     });
-            image.setController(builder.j());
+            image.setController(builder.build());
             AnimationSet animationSet = new AnimationSet(true);
             // Scales from zero to full size with the pivot at the tapped point, e.g. rx 120 and ry
             // 300 grow the photo out of (120, 300).
