@@ -141,6 +141,11 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         return mViewPager;
     }
 
+    /** Page changes of the banner's pager also go to listener. */
+    public void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        mViewPager.addOnPageChangeListener(listener);
+    }
+
     public void setOnItemClickL(OnItemClickL onItemClickL) {
         mOnItemClickL = onItemClickL;
     }

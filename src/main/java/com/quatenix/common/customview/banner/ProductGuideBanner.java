@@ -9,13 +9,14 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.R;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class ProductGuideBanner extends ProductBaseIndicatorBanner<String, ProductGuideBanner> implements ViewPager.OnPageChangeListener {
+public class ProductGuideBanner extends BaseIndicatorBanner<String, ProductGuideBanner> implements ViewPager.OnPageChangeListener {
 
     public interface OnBannerItemClick {
         void onShowMore();

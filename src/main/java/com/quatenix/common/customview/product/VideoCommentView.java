@@ -20,7 +20,7 @@ import com.flyco.banner.widget.Banner.base.BaseBanner;
 import com.flyco.pageindicator.indicator.RoundCornerIndicaor;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.common.customview.MutiImagesView;
-import com.quatenix.common.util.CommTool;
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
 import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel;
 import com.quatenix.dormelix.Classes.plaza.activity.PlazeDetailActivity;
@@ -93,7 +93,7 @@ public class VideoCommentView extends FrameLayout {
                 View view = getCommentItemView(plazaModule);
                 // The last row drops its bottom divider so the list does not end with a line.
                 if(i == plazaModuleList.size() - 1) {
-                    view.findViewById(com.quatenix.video.R.id.plaza_bottom_divider).setVisibility(GONE);
+                    view.findViewById(R.id.plaza_bottom_divider).setVisibility(GONE);
                 }
                 comment_content_layout.addView(view);
             }
@@ -107,7 +107,7 @@ public class VideoCommentView extends FrameLayout {
 
     private void onVideoClick(ProductDetailModel.Video video){
         // Quick repeat taps are ignored so one tap opens only one link.
-        if(CommTool.isFastDoubleClick()){
+        if(CommonUtils.isFastDoubleClick()){
             return;
         } else {
             // The link helper needs a ParentActivity; from any other context the click does
@@ -219,7 +219,7 @@ public class VideoCommentView extends FrameLayout {
      * and unlike the row builder it expects the counters and action status to be non-null.
      */
     private void onClickPraise(AppCommPressButton appCommPressButton, PlazaModule plazaModule) {
-        if (CommTool.checkLogin(mCxt)) {
+        if (CommonUtils.checkLogin(mCxt)) {
             appCommPressButton.startPress();
             int likeStatus = 0;
             // isPressed is read after startPress, and the new status comes from it: pressed gives
@@ -245,7 +245,7 @@ public class VideoCommentView extends FrameLayout {
     }
 
     private void onClickReply(PlazaModule plazaModule){
-        if(CommTool.checkLogin(mCxt)){
+        if(CommonUtils.checkLogin(mCxt)){
             Intent intent = new Intent(mCxt, PlazeDetailActivity.class);
             intent.putExtra("tid",plazaModule.getThreadInfo().getTid());
             mCxt.startActivity(intent);
