@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
-import app.params.QueryParam;
+import util.NameValuePair;
 import app.settings.ExclusionSettings;
 
 public abstract class PrimitiveTypes {
@@ -37,13 +37,13 @@ public abstract class PrimitiveTypes {
         Iterator it = arrayList.iterator();
         while (true) {
             boolean hasNext = it.hasNext();
-            // Elements that are not QueryParam, Map or JsonObject are always kept.
+            // Elements that are not NameValuePair, Map or JsonObject are always kept.
             boolean z = true;
             if (hasNext) {
                 Object next = it.next();
-                if (next instanceof QueryParam) {
-                    // A QueryParam is dropped when its name is in the excluded keys.
-                    z = !list.contains(((QueryParam) next).name);
+                if (next instanceof NameValuePair) {
+                    // A NameValuePair is dropped when its name is in the excluded keys.
+                    z = !list.contains(((NameValuePair) next).name);
                 } else if (next instanceof Map) {
                     Map map = (Map) next;
                     List list2 = ExclusionSettings.instance.excludedKeys;
@@ -70,7 +70,7 @@ public abstract class PrimitiveTypes {
                     List list3 = ExclusionSettings.instance.excludedKeys;
                     if (!list3.isEmpty()) {
                         JsonObject jsonObject2 = new JsonObject();
-                        for (Entry entry2 : jsonObject.members.entrySet()) {
+                        for (Entry entry2 : jsonObject.entrySet()) {
                             String str = (String) entry2.getKey();
                             if (!list3.contains(str)) {
                                 jsonObject2.add(str, (JsonElement) entry2.getValue());
@@ -80,7 +80,7 @@ public abstract class PrimitiveTypes {
                     }
                     // Same rule as for maps. A JsonObject is dropped when only excluded members
                     // remain, or when it started empty.
-                    if (jsonObject.members.size() == 0) {
+                    if (jsonObject.size() == 0) {
                         z = false;
                     }
                 }

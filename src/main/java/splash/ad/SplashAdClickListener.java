@@ -10,7 +10,6 @@ import com.quatenix.dormelix.splash.SplashCustomAdFragment;
 
 import kotlinx.coroutines.Job;
 
-import stats.StatsUtil;
 
 public final class SplashAdClickListener implements View.OnClickListener {
     public final int kind;
@@ -41,7 +40,7 @@ public final class SplashAdClickListener implements View.OnClickListener {
                 // The stats report is sent only when the ad carries a non-empty parameter; the
                 // click event is tracked either way.
                 if (!TextUtils.isEmpty(fragment.getAdInfo().stats_param)) {
-                    StatsUtil.report(fragment.getAdInfo().stats_param);
+                    ScaffoldLayout.reportStats(fragment.getAdInfo().stats_param);
                 }
                 // The ad's target, target value and name become the link opened after the splash
                 // screen.
