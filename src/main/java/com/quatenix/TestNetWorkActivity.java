@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import rx.functions.Action1;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Test screen that polls an endpoint every 500 ms and appends each reply or error with a timestamp
@@ -57,15 +57,15 @@ public class TestNetWorkActivity extends Activity {
                 // A request is fired each pass without waiting for the last one, so several can be
                 // in flight at once.
                 while (!stopped) {
-                    RvModel.create(getApplicationContext(), "html/goods/show").clientType(ClientTypeEnum.MALL).params(data).toObservable().subscribe(new Action1<HttpResult>() {
+                    RvModel.create(getApplicationContext(), "html/goods/show").clientType(ClientTypeEnum.MALL).params(data).toObservable().subscribe(new Consumer<HttpResult>() {
                         @Override
-                        public void call(HttpResult httpResult) {
+                        public void accept(HttpResult httpResult) {
                             handleResult(httpResult);
 
                         }
 
                         public void handleResult(HttpResult result) {
-                            Object reseult = result.response;
+                            Object reseult = result.data;
                             if(reseult == null){
                                 reseult = new Object();
                             }
@@ -76,9 +76,9 @@ public class TestNetWorkActivity extends Activity {
                             DLog.log(TestNetWorkActivity.class.getName(), result.message);
                         }
 
-                    }, new Action1<Object>() {
+                    }, new Consumer<Object>() {
                         @Override
-                        public void call(Object o) {
+                        public void accept(Object o) {
                             handleError((Throwable) o);
                         }
 
@@ -134,15 +134,15 @@ public class TestNetWorkActivity extends Activity {
                             "%2BWLhW2cSaPVktYIoRCOfhO1DKTFaoaU9F%2BL6RuVdeHEWpJvFFXCyPjF5HCIIGNeE0nI41SFrBIaL1THA%3D%3D&lat=&lon=&version=18.2&" +
                             "net=wifi&ts=1480908220&sign=lzCz%2BkM0y4kbXdX7mPyBQmbo%2BZzhKRgHYjXJS4Gl%2Bgx48ErR02zJ6%2FK" +
                             "XOnxX046I&encryption=1&canal=QQ_news_CPD1&mac=racUMC0A9havm%2BHe6jH3YAvVdjgSXYDtwEDZ03eH1l8%3D&open=&openpath=")
-                            .fullUrl(true).toObservable().subscribe(new Action1<HttpResult>() {
+                            .fullUrl(true).toObservable().subscribe(new Consumer<HttpResult>() {
                         @Override
-                        public void call(HttpResult httpResult) {
+                        public void accept(HttpResult httpResult) {
                             handleResult(httpResult);
 
                         }
 
                         public void handleResult(HttpResult result) {
-                            Object reseult = result.response;
+                            Object reseult = result.data;
                             if(reseult == null){
                                 reseult = new Object();
                             }
@@ -151,9 +151,9 @@ public class TestNetWorkActivity extends Activity {
                             DLog.log(TestNetWorkActivity.class.getName(), result.message);
                         }
 
-                    }, new Action1<Object>() {
+                    }, new Consumer<Object>() {
                         @Override
-                        public void call(Object o) {
+                        public void accept(Object o) {
                             handleError((Throwable) o);
                         }
 
