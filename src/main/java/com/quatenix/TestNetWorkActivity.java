@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import rx.functions.Action1;
 
 /**
  * Test screen that polls an endpoint every 500 ms and appends each reply or error with a timestamp
@@ -57,9 +57,9 @@ public class TestNetWorkActivity extends Activity {
                 // A request is fired each pass without waiting for the last one, so several can be
                 // in flight at once.
                 while (!stopped) {
-                    RvModel.create(getApplicationContext(), "html/goods/show").clientType(ClientTypeEnum.MALL).params(data).toObservable().subscribe(new Consumer<HttpResult>() {
+                    RvModel.create(getApplicationContext(), "html/goods/show").clientType(ClientTypeEnum.MALL).params(data).toObservable().subscribe(new Action1<HttpResult>() {
                         @Override
-                        public void accept(HttpResult httpResult) {
+                        public void call(HttpResult httpResult) {
                             handleResult(httpResult);
 
                         }
@@ -76,9 +76,9 @@ public class TestNetWorkActivity extends Activity {
                             DLog.log(TestNetWorkActivity.class.getName(), result.message);
                         }
 
-                    }, new Consumer<Object>() {
+                    }, new Action1<Throwable>() {
                         @Override
-                        public void accept(Object o) {
+                        public void call(Throwable o) {
                             handleError((Throwable) o);
                         }
 
@@ -134,9 +134,9 @@ public class TestNetWorkActivity extends Activity {
                             "%2BWLhW2cSaPVktYIoRCOfhO1DKTFaoaU9F%2BL6RuVdeHEWpJvFFXCyPjF5HCIIGNeE0nI41SFrBIaL1THA%3D%3D&lat=&lon=&version=18.2&" +
                             "net=wifi&ts=1480908220&sign=lzCz%2BkM0y4kbXdX7mPyBQmbo%2BZzhKRgHYjXJS4Gl%2Bgx48ErR02zJ6%2FK" +
                             "XOnxX046I&encryption=1&canal=QQ_news_CPD1&mac=racUMC0A9havm%2BHe6jH3YAvVdjgSXYDtwEDZ03eH1l8%3D&open=&openpath=")
-                            .fullUrl(true).toObservable().subscribe(new Consumer<HttpResult>() {
+                            .fullUrl(true).toObservable().subscribe(new Action1<HttpResult>() {
                         @Override
-                        public void accept(HttpResult httpResult) {
+                        public void call(HttpResult httpResult) {
                             handleResult(httpResult);
 
                         }
@@ -151,9 +151,9 @@ public class TestNetWorkActivity extends Activity {
                             DLog.log(TestNetWorkActivity.class.getName(), result.message);
                         }
 
-                    }, new Consumer<Object>() {
+                    }, new Action1<Throwable>() {
                         @Override
-                        public void accept(Object o) {
+                        public void call(Throwable o) {
                             handleError((Throwable) o);
                         }
 

@@ -126,8 +126,8 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
                     val splashView = csjSplashAd.splashView
                     //把SplashView 添加到ViewGroup中
                     removeFromParent(splashView)
-                    binding.fragmentContainer.removeAllViews()
-                    binding.fragmentContainer.addView(splashView, FrameLayout.LayoutParams(-1, -1))
+                    binding.container.removeAllViews()
+                    binding.container.addView(splashView, FrameLayout.LayoutParams(-1, -1))
                     // Once the ad is rendered, the 3000 ms timeout no longer applies, and the ad's
                     // own close callback ends the page.
                     cancelAdTimeout()
@@ -215,7 +215,7 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             delay(mAdTimeout.toLong())
             // The ad counts as shown only if its show callback fired and the view is actually in
             // the container. Otherwise the splash is abandoned.
-            if (!mIsAdShown || binding.fragmentContainer.childCount == 0) {
+            if (!mIsAdShown || binding.container.childCount == 0) {
                 LogUtils.d("timeout")
                 // The clicked flag is set so that a later onResume also leaves the page, in case
                 // the jump was swallowed by an exception.

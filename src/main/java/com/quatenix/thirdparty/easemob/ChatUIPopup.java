@@ -19,7 +19,7 @@ import com.just.agentweb.AgentWeb;
 import com.quatenix.common.webview.AgentWebDelegate;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.jscallback.BaseWebViewJsInterfaceCallback;
-import com.quatenix.kefu.ui.chat.ChatActivity;
+import com.quatenix.dormelix.module.kefu.chat.ChatActivity;
 import com.quatenix.modulebase.http.HttpRequest;
 
 import razerdp.basepopup.BasePopupWindow;
