@@ -65,7 +65,7 @@ public class TestNetWorkActivity extends Activity {
                         }
 
                         public void handleResult(HttpResult result) {
-                            Object reseult = result.response;
+                            Object reseult = result.data;
                             if(reseult == null){
                                 reseult = new Object();
                             }
@@ -76,9 +76,9 @@ public class TestNetWorkActivity extends Activity {
                             DLog.log(TestNetWorkActivity.class.getName(), result.message);
                         }
 
-                    }, new Action1<Object>() {
+                    }, new Action1<Throwable>() {
                         @Override
-                        public void call(Object o) {
+                        public void call(Throwable o) {
                             handleError((Throwable) o);
                         }
 
@@ -142,7 +142,7 @@ public class TestNetWorkActivity extends Activity {
                         }
 
                         public void handleResult(HttpResult result) {
-                            Object reseult = result.response;
+                            Object reseult = result.data;
                             if(reseult == null){
                                 reseult = new Object();
                             }
@@ -151,9 +151,9 @@ public class TestNetWorkActivity extends Activity {
                             DLog.log(TestNetWorkActivity.class.getName(), result.message);
                         }
 
-                    }, new Action1<Object>() {
+                    }, new Action1<Throwable>() {
                         @Override
-                        public void call(Object o) {
+                        public void call(Throwable o) {
                             handleError((Throwable) o);
                         }
 
