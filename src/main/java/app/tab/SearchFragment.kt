@@ -46,7 +46,7 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Searc
     lateinit var secondHandAdapter: FeedMultiTypeAdapter
 
     var searchResult: CompreModel? = null
-    var keyword: String = ""
+    @JvmField var keyword: String = ""
 
     // Set when search() is requested before the views are created
     var pendingSearch = false

@@ -127,7 +127,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
 
     var addMorePopupHolder: AddMorePopup? = null
 
-    var contentView: View? = null
+    private var contentView: View? = null
 
     var badgeTips: AppNumTipsBean? = null
 

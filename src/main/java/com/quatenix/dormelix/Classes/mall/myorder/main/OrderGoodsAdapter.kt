@@ -13,7 +13,7 @@ class OrderGoodsAdapter
      * Keeps the order model in a mutable field so the goods click handler always acts on the model
      * last passed to setOrderModel.
      */
-    constructor(private val orderState: OrderState, var orderModel: MyOrderModel) :
+    constructor(private val orderState: OrderState, @JvmField var orderModel: MyOrderModel) :
     BindingAdapter() {
     fun setOrderModel(orderModel: MyOrderModel) {
         this.orderModel = orderModel
