@@ -36,8 +36,8 @@ class EditOrderAddressActivity : BaseV3Activity<OrderEditAddressBinding>(), View
     var addressCode: String? = null
     var addressName: String? = null
     var addressId: String? = null
-    var locationClient: LocationClient? = null
-    var geoCoder: GeoCoder? = null
+    @JvmField var locationClient: LocationClient? = null
+    @JvmField var geoCoder: GeoCoder? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         LaunchManager.onTracePage(this,"page_onCreate",true)

@@ -24,7 +24,7 @@ public final class EditOrderLocationListener implements BDLocationListener {
     public final void onReceiveLocation(BDLocation bdLocation) {
         // A null fix returns without stopping the client, so locating goes on.
         if (bdLocation == null) {
-            int defaultValue = EditOrderAddressActivity.defaultValue;
+            int defaultValue = EditOrderAddressActivity.DEFAULT_FLAG;
             return;
         }
 
