@@ -50,18 +50,18 @@ class MapSelectAddressActivity : BaseV3Activity<SelectAddressBinding>(),
     OnGetGeoCoderResultListener, BaiduMap.OnMapStatusChangeListener, OnEditListener,
     View.OnClickListener, OnGetPoiSearchResultListener {
 
-    var baiduMap: BaiduMap? = null
-    var locationClient: LocationClient? = null
-    var mapView: MapView? = null
+    @JvmField var baiduMap: BaiduMap? = null
+    @JvmField var locationClient: LocationClient? = null
+    @JvmField var mapView: MapView? = null
     var geoCoder: GeoCoder? = null
     var poiSearch: PoiSearch? = null
     @JvmField var pageIndex = 0
     @JvmField var searchKeyword: String? = null
-    var latitude = 0.0
-    var longitude = 0.0
-    var cityName: String? = ""
-    var mapOverlay: Overlay? = null
-    var addressComponent: ReverseGeoCodeResult.AddressComponent? = null
+    @JvmField var latitude = 0.0
+    @JvmField var longitude = 0.0
+    @JvmField var cityName: String? = ""
+    @JvmField var mapOverlay: Overlay? = null
+    @JvmField var addressComponent: ReverseGeoCodeResult.AddressComponent? = null
     var scrollListener: MapScrollListener? = null
     var geoCodeReady = false
 
