@@ -43,13 +43,13 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
             19
         ) as () -> String?
     )
-    var detailModel: GroupOnDetailModel? = null
+    @JvmField var detailModel: GroupOnDetailModel? = null
 
     //设置最大动画高度
     var expandedHeight = 0
 
     //动画状态
-    var animating = false
+    @JvmField var animating = false
 
     //商品展开状态
     var expanded = false
@@ -219,7 +219,7 @@ class GroupOnDetailActivity : BaseV3Activity<GrouponDetailMainBinding>(),
         binding!!.rvRecommendGoods.setLayoutParams(rvParams)
     }
 
-    var skuFragment: GroupOnPriceFragment? = null
+    @JvmField var skuFragment: GroupOnPriceFragment? = null
 
     /**
      * 确认团购订单

@@ -20,8 +20,8 @@ import util.SpanTextBuilder
 import java.util.ArrayList
 
 class GroupOnPriceFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBinding>(), GoodsPriceSelectListener {
-    var detailModel: GroupOnDetailModel? = null
-    var goodsPrices: ArrayList<GNGoodsPriceModel>? = null
+    @JvmField var detailModel: GroupOnDetailModel? = null
+    @JvmField var goodsPrices: ArrayList<GNGoodsPriceModel>? = null
 
     // 被选中的价格带数据，用于弹窗恢复状态。
     var selectedPrice: GNGoodsPriceModel? = null
@@ -29,7 +29,7 @@ class GroupOnPriceFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBind
     // 被选中的份量，用于弹窗恢复状态。
     var selectedCount: Int = 0
 
-    val handler: Handler = Handler()
+    @JvmField val handler: Handler = Handler()
 
     public override fun onCreateAppBarView(): View? {
         return null

@@ -90,7 +90,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
             default:
                 message.getClass();
                 GroupOnPriceFragment fragment = (GroupOnPriceFragment) owner;
-                MultiStateView3 multiStateView = fragment.multiStateView;
+                MultiStateView3 multiStateView = fragment.getMultiStateView();
                 if (multiStateView != null) {
                     ((StateLayoutManager) multiStateView).applyState(ViewState.ERROR);
                 }
@@ -98,7 +98,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                 // message keeps whatever the state layout already displays.
                 if (!message.isEmpty()) {
                     TextView view = null;
-                    MultiStateView3 stateView = fragment.multiStateView;
+                    MultiStateView3 stateView = fragment.getMultiStateView();
                     if (stateView != null) {
                         View stateLayout = ((StateLayoutManager) stateView).stateLayout;
                         if (stateLayout != null) {
@@ -477,7 +477,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                     
                     // This runs even when detailModel is null, so prices alone still count as
                     // content.
-                    multiStateView = fragment.multiStateView;
+                    multiStateView = fragment.getMultiStateView();
                     if (multiStateView != null) {
                         ViewState currentState = ViewState.CONTENT;
                         ((StateLayoutManager) multiStateView).applyState(currentState);
