@@ -145,6 +145,8 @@ class MessageSettingActivity : BaseV3Activity<MessageNotifyBinding>() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun applySwitchStates(activity: MessageSettingActivity, system: Int, active: Int, interact: Int) {
             // A value of 2 means on, and any other value, including 0, leaves the switch off.
