@@ -88,7 +88,7 @@ public final class BundleAdapter implements Function, OnItemClickListener, OnApp
         HttpResult httpResult = (HttpResult) obj;
         switch (i) {
             case 2:
-                int i2 = GoodsDetailActivity.DEFAULT_TYPE;
+                int i2 = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                 httpResult.getClass();
                 // A negative code is treated as failure and turned into an error carrying the
                 // server message; zero and positive codes are parsed.
@@ -99,7 +99,7 @@ public final class BundleAdapter implements Function, OnItemClickListener, OnApp
                 }
                 return mapped;
             case 3:
-                int i3 = GoodsDetailActivity.DEFAULT_TYPE;
+                int i3 = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                 httpResult.getClass();
                 if (httpResult.code < 0) {
                     mapped = Observable.error(new DYException(httpResult.message));
@@ -113,7 +113,7 @@ public final class BundleAdapter implements Function, OnItemClickListener, OnApp
                 }
                 return mapped;
             default:
-                int i4 = GoodsDetailActivity.DEFAULT_TYPE;
+                int i4 = GoodsDetailActivity.DEFAULT_TAB_INDEX;
                 httpResult.getClass();
                 if (httpResult.code < 0) {
                     mapped = Observable.error(new DYException(httpResult.message));
