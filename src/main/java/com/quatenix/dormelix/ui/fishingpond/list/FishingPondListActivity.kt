@@ -52,10 +52,10 @@ class FishingPondListActivity : BaseV3Activity<FishingPondListBinding>(), View.O
     /**
      * true 为搜索模式
      */
-    var searchMode = false
+    @JvmField var searchMode = false
 
-    var searchEdit: ClearEditText? = null
-    var searchButton: TextView? = null
+    @JvmField var searchEdit: ClearEditText? = null
+    @JvmField var searchButton: TextView? = null
     var mPagingHelper: PagingHelper? = null
     var mItemAdapter: BindingAdapter? = null
 

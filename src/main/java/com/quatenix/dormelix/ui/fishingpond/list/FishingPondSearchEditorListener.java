@@ -44,7 +44,7 @@ public final class FishingPondSearchEditorListener implements TextView.OnEditorA
             if (view != null) {
                 view.post(new TaskRunnable(view, 22));
             }
-            PageRequest pagingRequest = fishingPondListActivity.pagingRequest;
+            PageRequest pagingRequest = fishingPondListActivity.getMBrvPagingRequest();
             if (pagingRequest != null) {
                 // Sends the captured keyword, not the typed text, and is skipped while no request
                 // exists.
