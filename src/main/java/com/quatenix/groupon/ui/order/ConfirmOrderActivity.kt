@@ -49,10 +49,10 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
 
     var orderModel: GNConfirmOrderModel? = null
     var addrModel: OrderAddrModel? = null
-    var payType: PayChannel? = null
+    @JvmField var payType: PayChannel? = null
     var reloadParams: HashMap<String, String>? = null
-    var payOrder: PayOrderModel? = null
-    var expressModel: ExpressModel? = null
+    @JvmField var payOrder: PayOrderModel? = null
+    @JvmField var expressModel: ExpressModel? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.delegate?.setTitle("确认订单")
