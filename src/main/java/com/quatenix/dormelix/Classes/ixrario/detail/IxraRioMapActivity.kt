@@ -23,7 +23,7 @@ class IxraRioMapActivity() : BaseV3Activity<IxraRioMapBinding>() {
         const val REQUEST_NONE = 0
     }
 
-    var presenter: FishMapController? = null
+    @JvmField var presenter: FishMapController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         LaunchManager.onTracePage(this, "page_onCreate", true)
