@@ -1,6 +1,8 @@
 package com.quatenix.dormelix.Classes.mall.payresult
 
 import app.util.ScaffoldLayout
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.R
@@ -16,6 +18,12 @@ class PayResultActivity() : BaseV3NavHostActivity() {
     companion object {
         const val ZERO = 0
 
+        /** Opens the success or failure page with [argument] as its arguments; [finish] also closes [activity]. */
+        @JvmStatic
+        fun start(activity: Activity, payResult: Boolean, argument: Bundle, finish: Boolean) {
+            activity.startActivity(Intent(activity, PayResultActivity::class.java).putExtra("payresult", payResult).putExtra("argument", argument))
+            if (finish) activity.finish()
+        }
     }
 
     override fun getStartArguments(): Bundle {
