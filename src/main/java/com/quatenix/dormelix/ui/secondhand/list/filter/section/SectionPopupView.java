@@ -23,6 +23,7 @@ import utils.AppUtils;
 import app.pond.model.PondType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -189,7 +190,7 @@ public class SectionPopupView extends BasePopupWindow implements View.OnClickLis
             }
             resultArr.clear();
             resultArr.put("filt_value", sb.toString());
-            callback.applyFilterParams(resultArr);
+            callback.applyFilterParams(new HashMap<>(resultArr));
             dismiss();
 
         } else if (id == R.id.tv_reset) {
