@@ -114,29 +114,29 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 final GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity)target;
-                // While ready is set, further taps are ignored, and tapping the tab that is
+                // While isTabClick is set, further taps are ignored, and tapping the tab that is
                 // already current does nothing.
-                if (goodsDetailActivity.ready || goodsDetailActivity.currentTab == position) {
+                if (goodsDetailActivity.isTabClick || goodsDetailActivity.currentTab == position) {
                     return;
                 }
                 goodsDetailActivity.selectTab(position, true);
                 // Set right after selecting so taps that arrive before the posted updater runs
                 // return early at the check above.
-                goodsDetailActivity.ready = true;
+                goodsDetailActivity.isTabClick = true;
                 if (position == 0) {
                     ((GoodsDetailActivityBinding)goodsDetailActivity.getBinding()).goodsRecyclerView.scrollToPosition(0);
                 }
                 else if (position == 1) {
                     // An index of -1 means no row is known for this tab yet, so the list is left
                     // where it is rather than scrolled to an invalid row.
-                    if (goodsDetailActivity.lastPosition != -1 && goodsDetailActivity.layoutManager != null) {
-                        goodsDetailActivity.layoutManager.scrollToPositionWithOffset(goodsDetailActivity.lastPosition, goodsDetailActivity.tabBarHeight - AppUtils.dp2px(10.0f));
+                    if (goodsDetailActivity.commentPosition != -1 && goodsDetailActivity.layoutManager != null) {
+                        goodsDetailActivity.layoutManager.scrollToPositionWithOffset(goodsDetailActivity.commentPosition, goodsDetailActivity.tabBarHeight - AppUtils.dp2px(10.0f));
                     }
                 }
-                else if (position == 2 && goodsDetailActivity.pendingPosition != -1 && goodsDetailActivity.layoutManager != null) {
+                else if (position == 2 && goodsDetailActivity.detailPosition != -1 && goodsDetailActivity.layoutManager != null) {
                     // Same offset rule as the position 1 branch: the target row stops just below
                     // the tab bar, less 10dp of overlap.
-                    goodsDetailActivity.layoutManager.scrollToPositionWithOffset(goodsDetailActivity.pendingPosition, goodsDetailActivity.tabBarHeight - AppUtils.dp2px(10.0f));
+                    goodsDetailActivity.layoutManager.scrollToPositionWithOffset(goodsDetailActivity.detailPosition, goodsDetailActivity.tabBarHeight - AppUtils.dp2px(10.0f));
                 }
                 ((GoodsDetailActivityBinding)goodsDetailActivity.getBinding()).goodsRecyclerView.post(new DelayedViewUpdater(goodsDetailActivity, 0));
                 return;
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((FenvaFenBinding)homeFragment.binding).viewPager.setCurrentItem(position, false);
                 }
                 else {
-                    ((AbstractTabContentFragment)homeFragment.tabFragments.get(position)).setupRecycler();
+                    ((AbstractTabContentFragment)homeFragment.getMTabFragments().get(position)).setupRecycler();
                 }
                 return;
             }
@@ -198,7 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Without loaded page data the tab content is not rebuilt, but the countdown below
                 // is still posted.
                 if (pageData != null) {
-                    final CommonNavigator tabNavigator = limitBuyTabFragment.tabNavigator;
+                    final CommonNavigator tabNavigator = limitBuyTabFragment.getTabNavigator();
                     if (tabNavigator != null) {
                         tabNavigator.onPageSelected(position);
                     }

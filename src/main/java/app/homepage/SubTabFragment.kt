@@ -39,7 +39,7 @@ class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
     lateinit var tabConfig: Tab
     private lateinit var mTabNavigator: CommonNavigator
 
-    private val indicatorHelper = IndicatorController()
+    @JvmField val indicatorHelper = IndicatorController()
 
     private val fragments = ArrayList<Fragment>()
     private var currentIndex = 0

@@ -32,7 +32,7 @@ class LocalTabFragment : BaseV3Fragment<LocalSecondhandMainBinding>(), ApiReques
 
     lateinit var tabNavigator: CommonNavigator
 
-    val indicatorController = IndicatorController()
+    @JvmField val indicatorController = IndicatorController()
 
     override fun onCreateAppBarView(): View? = null
 

@@ -35,9 +35,9 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
 
     private lateinit var tabConfig: Tab
     var tabNavigator: CommonNavigator? = null
-    var categoryAdapter: GoodsAdapter? = null
-    var headerAdapter: LimitBuyGoodsBinder? = null
-    private var pageData: LimitBuyPageData? = null
+    @JvmField var categoryAdapter: GoodsAdapter? = null
+    @JvmField var headerAdapter: LimitBuyGoodsBinder? = null
+    @JvmField var pageData: LimitBuyPageData? = null
 
     var currentIndex: Int = 0
     private var limitIndex: Int = 0
