@@ -466,7 +466,7 @@ public final class DetailItemProvider extends BaseItemProvider {
                         return;
                     }
                     activity.favoriteLoaded = true;
-                    LeeViewHelper.INSTANCE.showLimitDialog(activity, activity.limitInfo);
+                    LeeViewHelper.INSTANCE.showLimitDialog(activity, activity.leeViewResult);
                     break;
             }
         }

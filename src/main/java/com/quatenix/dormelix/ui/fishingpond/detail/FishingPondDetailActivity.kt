@@ -60,10 +60,12 @@ class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
 
     var headerFlags: FishingPondDetailPresenter? = null
 
+    @JvmField
     var leeViewResult: LeeViewResult? = null
 
     var cachedLocation = ""
 
+    @JvmField
     var favoriteLoaded = false
 
     // 纠错
