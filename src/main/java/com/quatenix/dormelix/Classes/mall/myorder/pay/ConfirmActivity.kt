@@ -71,7 +71,7 @@ import utils.ToastUtils
 
 class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPayChannelChangeListener {
 
-    var orderInfo : String? = null  // 订单信息
+    @JvmField var orderInfo : String? = null  // 订单信息
     var pricesCartNum : String? = null // 商品规格和数量
     var confirmOrderParams : String? = null // 其它参数
     var orderAddr : OrderAddrModel? = null // 收货地址
@@ -83,12 +83,12 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
     var payOrder : PayOrderModel? = null
     var couponId = "0"
     var freightCouponId = "0"
-    var orderId : String? = null // 订单号：获取支付订单信息状态时使用
-    var seckillId : String? = null // 秒杀ID
+    @JvmField var orderId : String? = null // 订单号：获取支付订单信息状态时使用
+    @JvmField var seckillId : String? = null // 秒杀ID
 
     var expressData : ExpressDataModel? = null
-    var needSelectExpress = false // 标记需要选择快递
-    var needRetryPay = false // 支付失败后重新获取支付信息
+    @JvmField var needSelectExpress = false // 标记需要选择快递
+    @JvmField var needRetryPay = false // 支付失败后重新获取支付信息
     var totalGoodsNum = 0
 
 

@@ -45,8 +45,8 @@ class OrderPaySuccessFragment : BaseV3Fragment<MallOrderPaySuccessBinding>() {
     var bannerIndicator: RoundCornerIndicaor? = null
 
     var adapter: MultiTypeAdapter? = null
-    var payOrderModel: PayOrderModel? = null
-    var payHelper: CheckoutData? = null
+    @JvmField var payOrderModel: PayOrderModel? = null
+    @JvmField var payHelper: CheckoutData? = null
     var payResultListener: PaySuccessBannerClickListener? = null
 
     override fun loadData() {
