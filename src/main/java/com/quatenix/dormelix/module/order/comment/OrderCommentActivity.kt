@@ -38,7 +38,13 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
 
     companion object {
         const val defaultFlag = 0
+
+        /** Back past the exit confirmation (the OK button of OrderDialogClickListener type 2). */
+        @JvmStatic
+        fun callSuperOnBackPressed(activity: OrderCommentActivity) = activity.superOnBackPressed()
     }
+
+    private fun superOnBackPressed() = super.onBackPressed()
 
     val viewModel by viewModels<OrderCommentViewModel>()
     @JvmField val imageAdapter = CommentImageAdapter(null)

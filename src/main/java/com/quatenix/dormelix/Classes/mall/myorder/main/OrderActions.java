@@ -63,7 +63,7 @@ public final class OrderActions {
             //商品详情
             String goods_id = myOrderModel.orderGoodsList.get(position).goods_id;
 
-            int defaultValue = GoodsDetailActivity.defaultValue;
+            int defaultValue = GoodsDetailActivity.DEFAULT_TAB_INDEX;
             GoodsNavigator.openGoodsDetail(activity, goods_id);
 
             return;
@@ -196,7 +196,7 @@ public final class OrderActions {
                 MyOrderModel.InfoEntity infoEntity2 = myOrderModel.info;
                 String order_id3 = infoEntity2.order_id;
                 String seckill_id = infoEntity2.seckill_id;
-                int rePaymentDefault = OrderRePaymentActivity.defaultValue;
+                int rePaymentDefault = OrderRePaymentActivity.ZERO;
                 NavigationUtil.openRePayment(activity, order_id3, seckill_id);
                 break;
 

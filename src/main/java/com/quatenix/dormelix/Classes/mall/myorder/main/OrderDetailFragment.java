@@ -118,7 +118,7 @@ public class OrderDetailFragment extends Html5Fragment {
      * Posts REFRESH before finishing so the order list reloads after a change made here.
      */
     public void close() {
-        EventBus.getDefault().post(MyOrderActivity.Operation.REFRESH);
+        EventBus.getDefault().post(MyOrderActivity.EventOperation.REFRESH);
         getBaseActivity().finish();
     }
 
