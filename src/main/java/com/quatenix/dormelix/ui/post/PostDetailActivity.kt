@@ -86,7 +86,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     var scrollOffset: Float = 0f
     var lastScrollY: Float = 0f
     @JvmField var commentsY: Float = -1f
-    var commLink: CommLinkModel? = null
+    @JvmField var commLink: CommLinkModel? = null
     var pageSelectPopup: TitlePopupWindow? = null
     @JvmField var firstPage: Boolean = true
     @JvmField
@@ -104,7 +104,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
 
     val imageUrls: ArrayList<String> = ArrayList()
 
-    var threadJson: JsonObject? = null
+    @JvmField var threadJson: JsonObject? = null
     var needsReload: Boolean = false
 
     var shareTitle: String = ""

@@ -53,9 +53,10 @@ public final class PostDetailClickHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
             default:
-                // Any type other than 0 passes the click on to ThreadLoadCoroutine and returns its
-                // result.
-                return ThreadLoadCoroutine.onViewClicked(this.activity, view);
+                // Any type other than 0 is the more button that loadThread sets: it opens the
+                // share popup at the tapped view.
+                this.activity.showSharePopup(view);
+                return Unit.INSTANCE;
         }
     }
 }

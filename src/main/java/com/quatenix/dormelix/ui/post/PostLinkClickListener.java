@@ -18,13 +18,13 @@ public final class PostLinkClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // Type 0 opens the common link only when the activity has one; every other type
-                // calls onActionClick.
+                // opens the page selector.
                 if (this.activity.commLink != null) {
                     FishCommLinkUtil.getInstance(this.activity).bannerClick(this.activity.commLink);
                 }
                 return;
             default:
-                this.activity.onActionClick();
+                this.activity.showPageSelector();
         }
     }
 }
