@@ -92,7 +92,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The loading dialog cannot be cancelled, so the upload and submit call runs to
                 // its end.
                 dialog.setCancelable(false);
-                ApiRequestHelper.launchWithLoading(fragmentActivity, dialog, new UploadImagesAndSubmitCoroutine(selectedPaths, map, dialog, 2, "groupon/comment/addGoodsComment", null, "goods_comment", imageResultFormatter, detailLambda, null), 4);
+                ApiRequestHelper.launchWithLoading(fragmentActivity, dialog, new UploadImagesAndSubmitCoroutine(selectedPaths, map, dialog, 2, "groupon/comment/addGoodsComment", null, "goods_comment", imageResultFormatter, result -> { detailLambda.invoke(result); return kotlin.Unit.INSTANCE; }, null), 4);
                 return;
             // Kind 4 was ExoPlayer's TrackSelectionView listener, which the served TrackSelectionView runs itself.
             case 5:

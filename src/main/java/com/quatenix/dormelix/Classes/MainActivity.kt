@@ -135,7 +135,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
     var paused = false
     var cityChangePending = false
     var pendingAdShow = false
-    var homeAdReady = false
+    @JvmField var homeAdReady = false
     var lastCityRefreshTime: Long = 0L
     var lastCheckTime: Long = 0L
     val mainHandler = Handler(Looper.getMainLooper())

@@ -281,9 +281,9 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
     @OnClick
     public void showSquarePopWindow(View view) {
         MobclickAgent.onEvent(ProjectApplication.mContext, "fish_add_center");
-        MainFragment mainFragment = (MainFragment) fm.findFragmentByTag(MainFragment.className);
+        MainFragment mainFragment = (MainFragment) fm.findFragmentByTag(MainFragment.TAG);
         if (mainFragment != null) {
-            mainFragment.showSquarePopWindow(view);
+            mainFragment.showMoreWindow(view, 0);
         }
     }
 

@@ -64,7 +64,7 @@ public class SquareListCellEventProcesser {
     }
 
     public void gotoUserInfo(SquareListModelItem modelItem_) {
-        UserInfoActivity.gotoUserInfo(activity, modelItem_.squareInfo.user_id);
+        UserInfoActivity.start(activity, modelItem_.squareInfo.user_id);
     }
 
     public void openImageViewer(SquareListModelItem modelItem_, int startIndex_) {

@@ -142,7 +142,7 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
             // The same map is reused to hold just the single request parameter.
             filterTypeMap.clear();
             filterTypeMap.put("filt_value", valueConditionsBuilder.toString());
-            PageRequest pagingRequest = activity.pagingRequest;
+            PageRequest pagingRequest = activity.getMBrvPagingRequest();
             if (pagingRequest != null) {
                 pagingRequest.putAll(filterTypeMap);
             }
