@@ -44,7 +44,7 @@ public final class AlertTask extends ThreadUtils.SimpleTask<Object> {
                 HomeFragment fragment = (HomeFragment) a;
                 float alpha = ((Ref.FloatRef) b).element;
                 ((FenvaFenBinding) fragment.binding).searchButton.setAlpha(alpha);
-                fragment.setSavedScrollOffset(alpha);
+                fragment.savedScrollOffset = alpha;
                 return null;
             }
             case 6: {

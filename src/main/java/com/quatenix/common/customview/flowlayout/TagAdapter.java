@@ -49,7 +49,7 @@ public abstract class TagAdapter<T> {
         notifyDataChanged();
     }
 
-    Set<Integer> getPreCheckedList() {
+    public Set<Integer> getPreCheckedList() {
         return preCheckedList;
     }
 

@@ -162,7 +162,7 @@ public  final class PublishClickListener implements View.OnClickListener {
 
 
                 ImageResultFormatter imageResultFormatter = new ImageResultFormatter(0);
-                DispatchingLambda publishMsgFragment$initListener$3$request$2 =
+                kotlin.jvm.functions.Function1 publishMsgFragment$initListener$3$request$2 =
                         new DispatchingLambda(publishMsgFragment$initListener$3$listener$1, 11);
                 com.drake.tooltip.dialog.BubbleDialog loadingDialog = new com.drake.tooltip.dialog.BubbleDialog(requireActivity);
 

@@ -763,6 +763,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
 
         /** Opens the post tid; index is where the caller opened it from (-1 for none). */
         @JvmStatic

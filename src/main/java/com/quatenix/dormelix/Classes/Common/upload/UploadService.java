@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.cybenia.config.FlowManager;
 import com.cybenia.query.SQLite;
 import com.google.gson.reflect.TypeToken;
-import com.quatenix.common.upload.ImageUploader;
 import com.quatenix.common.upload.UploadResultEvent;
+import com.quatenix.common.upload.UploadHelper;
 import com.quatenix.common.upload.UploadHttpClient;
 import com.quatenix.common.upload.UploadImageResult;
 import com.quatenix.common.upload.UploadResponse;
@@ -510,7 +510,7 @@ public class UploadService extends IntentService {
         HashMap<String, String> mapTmp = new HashMap<>();
         mapTmp.put("type", type);
         try {
-            UploadImageResult uploadImageResult = ImageUploader.upload(imagePath, clientType, mapTmp);
+            UploadImageResult uploadImageResult = UploadHelper.uploadImage(imagePath, clientType, mapTmp);
 
             // The result is round-tripped through JSON to get a String map. buildImagesParam reads
             // its fileId, filePath, width and height keys.

@@ -28,15 +28,15 @@ public final class ShoppingCartViewFinder implements kotlin.jvm.functions.Functi
         AppCompatActivity appCompatActivity = this.activity;
         switch (i) {
             case 0: {
-                int flag = ShoppingCartActivity.FLAG;
+                int flag = ShoppingCartActivity.defaultMode;
                 return (ImageView) appCompatActivity.findViewById(R.id.tb_back);
             }
             case 1: {
-                int flag = ShoppingCartActivity.FLAG;
+                int flag = ShoppingCartActivity.defaultMode;
                 return (TextView) appCompatActivity.findViewById(R.id.tv_edit_list);
             }
             default: {
-                int flag = ShoppingCartActivity.FLAG;
+                int flag = ShoppingCartActivity.defaultMode;
                 return (BGABadgeTextView) appCompatActivity.findViewById(R.id.btv_get_coupon);
             }
         }

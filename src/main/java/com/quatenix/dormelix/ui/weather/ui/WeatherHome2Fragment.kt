@@ -85,7 +85,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
 
     @JvmField var lonLat: String? = null
     @JvmField var cityName: String? = ""
-    var cityCode: String? = ""
+    @JvmField var cityCode: String? = ""
 
     @JvmField var headerScrollHelper: x4? = null
     @JvmField val cardHeightPx = AppUtils.dp2px(50.0f)

@@ -47,7 +47,7 @@ public final class WeatherHourlyScrollListener extends RecyclerView.OnScrollList
             }
             ViewBinding viewBinding = weatherHome2Fragment.binding;
             viewBinding.getClass();
-            ((ActivityWeatherHomeLayoutBinding) viewBinding).hourlyForecastView.updateScrollOffset(width, weatherHome2Fragment.currentCityIndex);
+            ((ActivityWeatherHomeLayoutBinding) viewBinding).hourlyForecastView.setScrollPosition(width, weatherHome2Fragment.currentCityIndex);
             // Fraction of the hourly range scrolled so far. For example, 360 of 1200 gives 0.3.
             float f = (((float) width) * 1.0f) / ((float) weatherHome2Fragment.currentCityIndex);
             LinearLayoutManager linearLayoutManager2 = weatherHome2Fragment.dailyLayoutManager;

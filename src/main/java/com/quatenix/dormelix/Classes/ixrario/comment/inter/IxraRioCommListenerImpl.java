@@ -51,7 +51,7 @@ public class IxraRioCommListenerImpl implements ChildOnclickListener {
     }
 
     public void openUserInfo(CommentModel reviewItem) {
-        UserInfoActivity.gotoUserInfo(this.activity, reviewItem.comments.user_id);
+        UserInfoActivity.start(this.activity, reviewItem.comments.user_id);
     }
     public void openAlbum(CommentModel reviewItem, int rowIndex) {
         int size = reviewItem.images.imgList.size();

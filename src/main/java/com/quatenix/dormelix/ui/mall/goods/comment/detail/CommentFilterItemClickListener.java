@@ -56,22 +56,22 @@ public final class CommentFilterItemClickListener implements AdapterView.OnItemC
             default:
                 {
                     PostDetailActivity detailActivity = (PostDetailActivity) this.activity;
-                    if (position <= detailActivity.filterList.size()) {
-                        detailActivity.selectedFilterIndex = position;
-                        PopupWindow filterPopup = detailActivity.filterPopup;
+                    if (position <= detailActivity.getPageTitles().size()) {
+                        detailActivity.setCurrentPage(position);
+                        PopupWindow filterPopup = detailActivity.getPageSelectPopup();
                         if (filterPopup != null) {
                             filterPopup.dismiss();
                         }
-                        detailActivity.filterChanged = true;
-                        detailActivity.isAllFilter = position == 0;
+                        detailActivity.setPageRequested(true);
+                        detailActivity.firstPage = position == 0;
                         if (position == 0) {
-                            detailActivity.filterType = 0;
-                            detailActivity.resetFilter();
-                            detailActivity.callJs("DY.pageData('',1,2)");
+                            detailActivity.setPageNumber(0);
+                            detailActivity.updateAppBar();
+                            detailActivity.evaluateJs("DY.pageData('',1,2)");
                         } else {
-                            detailActivity.filterType = position + 1;
-                            detailActivity.selectFilter(position);
-                            detailActivity.callJs("DY.pageData(''," + detailActivity.filterType + ",2)");
+                            detailActivity.setPageNumber(position + 1);
+                            detailActivity.selectPage(position);
+                            detailActivity.evaluateJs("DY.pageData(''," + detailActivity.getPageNumber() + ",2)");
                         }
                     }
                     return;

@@ -7,7 +7,7 @@ import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.quatenix.dormelix.ui.post.PostDetailActivity;
-import com.quatenix.dormelix.ui.post.UserRelationSuspend;
+import com.quatenix.dormelix.ui.post.UserRelationSuspendKt;
 import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity;
 import com.quatenix.modulebase.pagev2.BaseV3Activity;
 
@@ -84,7 +84,7 @@ public final class ReportMenuListener implements OnMenuItemClickListener<BottomM
                     BottomMenu bottomMenu = (BottomMenu) dialog;
                     int defaultIndex = PostDetailActivity.DEFAULT_INDEX;
                     if (which == 0) {
-                        ApiRequestHelper.request(activity, null, new UserRelationSuspend(goodsId, requestData, activity, null), 3);
+                        ApiRequestHelper.request(activity, null, (scope, continuation) -> UserRelationSuspendKt.UserRelationSuspend(scope, goodsId, requestData, activity, continuation), 3);
                         return false;
                     }
                     return false;
