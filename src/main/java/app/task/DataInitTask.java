@@ -392,20 +392,20 @@ public final class DataInitTask implements Runnable {
                 bundle.putSerializable("chat_message_info", easeMobLoginActivity2.getIntent().getSerializableExtra("chat_message_info"));
                 IntentBuilder intentBuilder = new IntentBuilder(easeMobLoginActivity2).setTargetClass(ChatActivity.class);
                 VisitorInfo visitorInfo = ContentFactory.createVisitorInfo(null);
-                ScaffoldLayout.loadUserInfo();
-                VisitorInfo withNickName = visitorInfo.nickName((String) ScaffoldLayout.userInfo.nickName);
-                ScaffoldLayout.loadUserInfo();
-                VisitorInfo withName = withNickName.name((String) ScaffoldLayout.userInfo.name);
-                ScaffoldLayout.loadUserInfo();
-                VisitorInfo withPhone = withName.phone((String) ScaffoldLayout.userInfo.phone);
-                ScaffoldLayout.loadUserInfo();
-                withPhone.description((String) ScaffoldLayout.userInfo.description);
+                account.ScaffoldLayout.ensureUserInfo();
+                VisitorInfo withNickName = visitorInfo.nickName((String) account.ScaffoldLayout.userInfo.nickName);
+                account.ScaffoldLayout.ensureUserInfo();
+                VisitorInfo withName = withNickName.name((String) account.ScaffoldLayout.userInfo.name);
+                account.ScaffoldLayout.ensureUserInfo();
+                VisitorInfo withPhone = withName.phone((String) account.ScaffoldLayout.userInfo.phone);
+                account.ScaffoldLayout.ensureUserInfo();
+                withPhone.description((String) account.ScaffoldLayout.userInfo.description);
                 IntentBuilder chatIntentBuilder = intentBuilder.setVisitorInfo(visitorInfo).setServiceIMNumber("YOUR_SERVICE_IM_NUMBER");
                 String queueName = easeMobLoginActivity2.queueName;
-                ScaffoldLayout.loadUserInfo();
+                account.ScaffoldLayout.ensureUserInfo();
                 // A vipType of "2" sends the chat to a fixed queue name; any other value,
                 // including null, uses the activity's own queue.
-                String scheduleQueueName = "2".equals((String) ScaffoldLayout.userInfo.vipType) ? "高级VIP" : queueName;
+                String scheduleQueueName = "2".equals((String) account.ScaffoldLayout.userInfo.vipType) ? "高级VIP" : queueName;
                 QueueIdentityInfo queueIdentityInfo = ContentFactory.createQueueIdentityInfo(null);
                 queueIdentityInfo.queueName(scheduleQueueName);
                 easeMobLoginActivity2.startActivity(chatIntentBuilder.setScheduleQueue(queueIdentityInfo)

@@ -56,6 +56,10 @@ abstract class ScaffoldLayout {
 
         var cachedUser: UserSession? = null
 
+        /** Screen width in px, measured once by the emoticon pages (DataInitTask) and cached; 0 until then. */
+        @JvmField
+        var screenWidth = 0
+
         /**
          * Monitor layout for keyboard height changes.
          */
@@ -254,6 +258,7 @@ abstract class ScaffoldLayout {
         /**
          * dp 转换为 px
          */
+        @JvmStatic
         fun dpToPx(context: Context, dp: Float): Int {
             val scale = context.resources.displayMetrics.density
             // Adding 0.5 rounds to the nearest pixel: 10dp at density 2.75 gives 28, while dipToPx
