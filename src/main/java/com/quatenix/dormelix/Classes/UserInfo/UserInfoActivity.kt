@@ -84,7 +84,7 @@ class UserInfoActivity : BaseV3Activity<ProfileAndActiveBinding>() {
 
     var isEditable = false
     var isLoaded = false
-    var useUserName = false
+    @JvmField var useUserName = false
 
     var lastTitle: String? = null
 
