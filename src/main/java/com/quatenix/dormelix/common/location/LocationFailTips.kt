@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -176,6 +177,19 @@ object LocationFailTips {
     @JvmStatic
     fun setNeverShowTips(neverShow: Boolean) {
         CommonUtils.putBoolean(KEY_NEVER_SHOW, neverShow)
+    }
+
+    /** The "暂不" button of the permission tip (LocationFailActionClickListener kind 0): closes it, no debounce. */
+    @JvmStatic
+    fun onPermissionFailTipClick(dialog: MessageDialog, view: View?): Boolean = onLocationFailTipClick(dialog, view)
+
+    /** The "暂不" button of the failure tip (LocationFailActionClickListener kind 1): closes it, no debounce. */
+    @JvmStatic
+    fun onLocationFailTipClick(dialog: MessageDialog, view: View?): Boolean {
+        isShowing = false
+        lastShowTime = 0L
+        dialog.dismiss()
+        return false
     }
 
     /**
