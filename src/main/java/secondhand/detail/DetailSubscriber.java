@@ -201,7 +201,7 @@ public final class DetailSubscriber extends ProgressSubscriber {
                     e.printStackTrace();
                 }
 
-                self.commentList.appendReplies(json.getAsJsonArray("replys"));
+                self.commentList.addAll(json.getAsJsonArray("replys"));
                 self.evaluateJs("DY.commentData(" + CommonUtils.escapeForJs(json.toString()) + ")");
             } return ;
 
@@ -230,7 +230,7 @@ public final class DetailSubscriber extends ProgressSubscriber {
 
                     // Any exception in this block drops the replies and the page data together,
                     // with no visible error.
-                    self.commentList.appendReplies(json.getAsJsonArray("replys"));
+                    self.commentList.addAll(json.getAsJsonArray("replys"));
                     self.evaluateJs("DY.commentData(" + CommonUtils.escapeForJs(json.toString()) + ")");
                     self.evaluateJs("DY.praiseData(" + CommonUtils.escapeForJs(json.toString()) + ")");
                 } catch (Exception err) {

@@ -58,7 +58,7 @@ public final class ViewClickAction implements Function1 {
             default: {
                 int flag = SecondHandDetailActivity.DEFAULT_FLAG;
                 view.getClass();
-                self.onActionClick(view);
+                self.onClick(view);
                 return Unit.INSTANCE;
             }
         }
