@@ -226,7 +226,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             }
         };
 
-        BaseHelper.showReturnMethods(params, confirmListener);
+        BaseHelper.Companion.showReturnMethods((HashMap) params, confirmListener);
     }
 
     /**
