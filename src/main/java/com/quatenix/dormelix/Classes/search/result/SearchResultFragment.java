@@ -209,16 +209,14 @@ public class SearchResultFragment extends ProjectBaseFragment implements Activit
                             SearchThreadFragment searchThreadFragment = (SearchThreadFragment) fragment;
                             searchThreadFragment.setKeyword(v.getText().toString().trim());
                             if (searchThreadFragment.isAdded() && searchThreadFragment.getUserVisibleHint()) {
-                                searchThreadFragment.searchRefresh();
+                                searchThreadFragment.search();
                             }
-                            searchThreadFragment.setIsInit(false);
                         } else if (fragment instanceof SearchSecondHandFragment) {
                             SearchSecondHandFragment searchUsedFragment = (SearchSecondHandFragment) fragment;
                             searchUsedFragment.setKeyword(v.getText().toString().trim());
                             if (searchUsedFragment.isAdded() && searchUsedFragment.getUserVisibleHint()) {
-                                searchUsedFragment.searchRefresh();
+                                searchUsedFragment.search();
                             }
-                            searchUsedFragment.setIsInit(false);
                         }
                     }
                     CommonUtils.closeKeyboard(getBaseActivity());
