@@ -109,6 +109,8 @@ class FishFarmSearchActivity : BaseV3Activity<FishingPondSearchHistoryBinding>()
     }
 
     companion object {
+        const val DEFAULT_TYPE = 0
+
         const val MODE_SEARCH = 2
 
         const val HISTORY = "fishing_pond_search_history"

@@ -156,7 +156,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 int defaultFlag = IxraRioSearchHistoryActivity.defaultFlag;
                 if (actionId == 3) {
                     // Opens the result screen with the trimmed input, even when it is empty.
-                    String text = StringsKt.trim(((ClearEditText) activity7.searchInput.getValue()).getText().toString()).toString();
+                    String text = StringsKt.trim(((ClearEditText) activity7.getSearchInput()).getText().toString()).toString();
                     Intent intent = new Intent(activity7, IxraRioSearchResultActivity.class);
                     intent.putExtra("text", text);
                     activity7.startActivity(intent);
@@ -170,8 +170,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 int mDefaultFlag8 = IxraRioSearchResultActivity.defaultFlag;
                 if (actionId == 3) {
                     // The keyboard is hidden before the search runs.
-                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity8.getSearchInput());
-                    activity8.searchByKeyword(StringsKt.trim(activity8.getSearchInput().getText().toString()).toString());
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((ClearEditText) activity8.getSearchInput());
+                    activity8.searchByKeyword(StringsKt.trim(((ClearEditText) activity8.getSearchInput()).getText().toString()).toString());
                 } else {
                     handled = false;
                 }

@@ -282,6 +282,8 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
     }
 
     companion object {
+        const val DEFAULT_ARG = 0
+
         @JvmStatic
         fun bindFeedbackView(activity: MallSearchResultActivity, footerView: View) {
             val feedbackView = footerView.findViewById<TextView>(R.id.tv_feedback_desc) ?: return

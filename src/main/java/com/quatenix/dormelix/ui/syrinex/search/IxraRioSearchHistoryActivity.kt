@@ -30,7 +30,7 @@ class IxraRioSearchHistoryActivity : BaseV3Activity<SearchHistoryBinding>() {
     /**
      * Both views are looked up lazily, so they must not be touched before the content view exists.
      */
-    private val searchInput by lazy(SearchHistoryViewFinder(this, 0))
+    val searchInput by lazy(SearchHistoryViewFinder(this, 0))
     private val clearView by lazy(SearchHistoryViewFinder(this, 1))
 
     override fun loadData() {
@@ -123,5 +123,9 @@ class IxraRioSearchHistoryActivity : BaseV3Activity<SearchHistoryBinding>() {
         LaunchManager.onTracePage(this, "page_onStop", true);
 
         super.onStop()
+    }
+
+    companion object {
+        const val defaultFlag = 0
     }
 }

@@ -38,7 +38,7 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding2>() {
     private var pagingHelper: PagingHelper? = null
     private var brvPagingRequest: PageRequest? = null
 
-    private val searchInput by lazy(SearchResultViewFinder(this, 0))
+    val searchInput by lazy(SearchResultViewFinder(this, 0))
     private val searchButton by lazy(SearchResultViewFinder(this, 1))
 
     /**
@@ -169,5 +169,9 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding2>() {
             brvPagingRequest?.putEntry("keyword", keyword)
             pagingHelper?.refresh()
         }
+    }
+
+    companion object {
+        const val defaultFlag = 0
     }
 }
