@@ -68,8 +68,8 @@ public final class GoodsDetailAdapter extends MultipleItemRvAdapter {
         ButtonClickListener callback = this.couponProvider;
         // The coupon row shares the recycled pool with nested lists and calls back into
         // couponProvider.
-        mallMultiItemAdapter.sharedPool = recycledViewPool;
-        mallMultiItemAdapter.host = callback;
+        mallMultiItemAdapter.shared = recycledViewPool;
+        mallMultiItemAdapter.owner = callback;
         delegate.registerProvider(mallMultiItemAdapter);
         mProviderDelegate.registerProvider(new DetailItemDelegate(15));
         mProviderDelegate.registerProvider(new ProductEvalDelegate());
@@ -94,9 +94,9 @@ public final class GoodsDetailAdapter extends MultipleItemRvAdapter {
         MallMultiItemAdapter mallMultiItemAdapter2 = new MallMultiItemAdapter(3);
         RecyclerView.RecycledViewPool recycledViewPool2 = this.recycledPool;
         // This provider starts with a fresh, empty map rather than a shared listener.
-        mallMultiItemAdapter2.host = new HashMap();
-        mallMultiItemAdapter2.sharedPool = recycledViewPool2;
-        ((HashMap) mallMultiItemAdapter2.host).clear();
+        mallMultiItemAdapter2.owner = new HashMap();
+        mallMultiItemAdapter2.shared = recycledViewPool2;
+        ((HashMap) mallMultiItemAdapter2.owner).clear();
         delegate4.registerProvider(mallMultiItemAdapter2);
         ProviderDelegate delegate5 = mProviderDelegate;
         AddressCallback callback2 = this.addressProvider;
