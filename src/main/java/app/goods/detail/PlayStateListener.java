@@ -51,7 +51,7 @@ public final class PlayStateListener extends BaseVideoView.SimpleOnStateChangeLi
             }
             return;
         }
-        View videoView = goodsDetailActivity.getVideoView();
+        View videoView = goodsDetailActivity.getMVideoView();
         // In state 0 the video view is detached from its FrameLayout parent so it can be attached
         // elsewhere later; any other parent leaves it in place.
         ViewParent parent = videoView.getParent();
