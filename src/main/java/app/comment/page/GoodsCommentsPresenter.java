@@ -62,14 +62,14 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
                 // The first category starts selected.
                 multiTypeAdapter0.selectedPosition = 0;
                 this.owner.emptyView = multiTypeAdapter0;
-                ((GoodsCommentListBinding)this.owner.viewBinding).rvCommentClassify.setAdapter(this.owner.emptyView);
+                ((GoodsCommentListBinding)this.owner.getBinding()).rvCommentClassify.setAdapter(this.owner.emptyView);
                 GoodsCommentFragment goodsCommentFragment0 = this.owner;
                 FragmentActivity activity0 = goodsCommentFragment0.requireActivity();
-                ((GoodsCommentListBinding)goodsCommentFragment0.viewBinding).rvCommentClassify.setLayoutManager(new GridLayoutManager(activity0, 4));
+                ((GoodsCommentListBinding)goodsCommentFragment0.getBinding()).rvCommentClassify.setLayoutManager(new GridLayoutManager(activity0, 4));
                 // 10 dp spacing between grid cells.
                 GridItemDecoration itemDecoration = new GridItemDecoration(AppUtils.dp2px(10.0F), true, 0);
                 itemDecoration.trailingCount = 0;
-                ((GoodsCommentListBinding)this.owner.viewBinding).rvCommentClassify.addItemDecoration(itemDecoration);
+                ((GoodsCommentListBinding)this.owner.getBinding()).rvCommentClassify.addItemDecoration(itemDecoration);
             }
         }
         if(jsonElement0.has("tips")) {
@@ -95,7 +95,7 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
             // nothing.
             this.owner.shareInfo = shareInfoModel0;
             // The title bar or its delegate may be missing, and then only the model is stored.
-            TitleBarView titleBarView0 = (TitleBarView) this.owner.titleBar;
+            TitleBarView titleBarView0 = (TitleBarView) this.owner.getAppBarView();
             if(titleBarView0 != null) {
                 CommonTitleBar commonTitleBar0 = titleBarView0.getDelegate();
                 if(commonTitleBar0 != null) {
@@ -107,7 +107,7 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
             // The more menu reads this list on click. A null or empty list makes the button do
             // nothing.
             this.owner.items = (List)GsonUtils.getGson().fromJson(jsonElement0.get("moreInfo"), new ItemListType().getType());
-            TitleBarView titleBarView1 = (TitleBarView) this.owner.titleBar;
+            TitleBarView titleBarView1 = (TitleBarView) this.owner.getAppBarView();
             if(titleBarView1 != null) {
                 CommonTitleBar commonTitleBar1 = titleBarView1.getDelegate();
                 if(commonTitleBar1 != null) {
