@@ -72,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 5: {
-                ((SecondHandPublishActivity) this.activity).onDialogConfirmed();
+                ((SecondHandPublishActivity) this.activity).submitPublish();
                 return;
             }
             default: {

@@ -2,7 +2,9 @@ package com.quatenix.dormelix.ui.user.login
 
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.requestHttpResult
+import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.quatenix.dormelix.Classes.Html5.DialogClickListener
 import kotlinx.coroutines.CoroutineScope
 import utils.ToastUtils
 
@@ -33,7 +35,7 @@ class CheckMobileCoroutine(private val requestParams: HashMap<String, String>, p
                     it.code == -3 -> {
                         AlertDialog.Builder(activity).apply {
                             setMessage(it.message)
-                            setPositiveButton("继续") { _, _ -> activity.submit() }
+                            setPositiveButton("继续", DialogClickListener(activity, 1))
                             setNegativeButton("关闭", null)
                             show()
                         }
@@ -43,5 +45,13 @@ class CheckMobileCoroutine(private val requestParams: HashMap<String, String>, p
                     }
                 }
             }
+    }
+
+    companion object {
+        /** The "继续" button of the -3 dialog (Html5.DialogClickListener kind 1): submits anyway. */
+        @JvmStatic
+        fun onRetryDialogClick(activity: BindUserInfoActivity, dialog: DialogInterface, which: Int) {
+            activity.submit()
+        }
     }
 }
