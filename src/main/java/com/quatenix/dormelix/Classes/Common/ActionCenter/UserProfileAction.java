@@ -15,7 +15,7 @@ public class UserProfileAction implements HAURLAction.HAURLActionCenterListener 
 		String userName = extra.get("uname");
 		String uid = extra.get("uid");
 		// Navigation always counts as handled, so true is returned for every key.
-		UserInfoActivity.gotoUserInfo(context, uid);
+		UserInfoActivity.start(context, uid);
 
 		return true;
 	}

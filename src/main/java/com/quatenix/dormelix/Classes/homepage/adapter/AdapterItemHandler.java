@@ -490,7 +490,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
                     @Override
                     public void onClick() {
                         if (!CommTool.isFastClick()) {
-                            UserInfoActivity.gotoUserInfo(activity, data.user_id);
+                            UserInfoActivity.start(activity, data.user_id);
                         }
                     }
                 });
