@@ -29,7 +29,9 @@ class BindUserInfoActivity : BaseV3Activity<LoginBindPersonalInfoBinding>(), Vie
         const val defaultFlag = 0
     }
 
+    @JvmField
     var countdownJob: Job? = null
+    @JvmField
     val countdownSeconds = 60
 
     /**
