@@ -510,7 +510,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
             if (count >= 0L) {
                 // Emits showTime + 1 values in total: with show_time 5 the countdown sees ticks 0
                 // through 5, about six seconds, before the completion consumer runs.
-                new ObservableTake(countdown, count).observeOn(MainScheduler.mainThread()).subscribe(new AvatarPickParams(this, 28));
+                new ObservableTake(countdown, count).observeOn(MainScheduler.mainThread()).subscribe((io.reactivex.rxjava3.core.Observer) new AvatarPickParams(this, 28));
                 return;
             }
             ErrorLogger.fail(d0_2.h("count >= 0 required but it was ", count));
