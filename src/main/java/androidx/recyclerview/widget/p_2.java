@@ -90,16 +90,16 @@ public final class p_2 extends RecyclerView.OnScrollListener {
                 // visible row, except while a tab tap is scrolling the list.
                 GoodsDetailActivity activity = (GoodsDetailActivity) owner;
                 GoodsDetailActivityBinding binding = (GoodsDetailActivityBinding) activity.getBinding();
-                float ratio = Math.min(1f, recyclerView.computeVerticalScrollOffset() / (float) activity.getScrollThreshold());
-                binding.topBarLayout.setBackgroundColor((Integer) activity.getArgbEvaluator().evaluate(ratio, 0, Color.WHITE));
+                float ratio = Math.min(1f, recyclerView.computeVerticalScrollOffset() / (float) activity.scrollThreshold);
+                binding.topBarLayout.setBackgroundColor((Integer) activity.argbEvaluator.evaluate(ratio, 0, Color.WHITE));
                 binding.tabIndicator.setAlpha(ratio);
                 binding.ivBrTop.setVisibility(ratio >= 1f ? View.VISIBLE : View.GONE);
-                if (activity.isTabClick() || activity.getLayoutManager() == null) {
+                if (activity.isTabClick || activity.layoutManager == null) {
                     return;
                 }
-                int first = activity.getLayoutManager().findFirstVisibleItemPosition();
-                int detail = activity.getDetailPosition();
-                int comment = activity.getCommentPosition();
+                int first = activity.layoutManager.findFirstVisibleItemPosition();
+                int detail = activity.detailPosition;
+                int comment = activity.commentPosition;
                 activity.selectTab(detail != -1 && first >= detail ? 2 : comment != -1 && first >= comment ? 1 : 0, true);
                 return;
             }
