@@ -120,7 +120,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
             default:
                 PondDetailModel pondDetailModel = (PondDetailModel) obj;
                 FishingPondDetailActivity fishingPondDetailActivity2 = this.activity;
-                fishingPondDetailActivity2.leeView = pondDetailModel.leeView;
+                fishingPondDetailActivity2.leeViewResult = pondDetailModel.leeView;
                 fishingPondDetailActivity2.favoriteLoaded = false;
                 PondParams pondParams = fishingPondDetailActivity2.pondParams;
                 pondParams.errorInfo = pondDetailModel.reportErrorinfo;
@@ -376,7 +376,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                 if (pondDetailModelInfoModel != null) {
                     List<VideoImageInfo> list5 = pondDetailModelInfoModel.images;
                     if (list5 != null && !list5.isEmpty()) {
-                        fishingPondDetailActivity2.coverUrl = pondDetailModel.mediainfo.images.get(0).url;
+                        fishingPondDetailActivity2.pondImage = pondDetailModel.mediainfo.images.get(0).url;
                     }
                     PondDetailModelInfoModel pondDetailModelInfoModel2 = pondDetailModel.mediainfo;
                     pondDetailModelInfoModel2.pondId = fishingPondDetailActivity2.pondId;

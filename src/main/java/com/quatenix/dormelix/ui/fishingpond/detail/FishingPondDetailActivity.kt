@@ -45,34 +45,46 @@ class FishingPondDetailActivity : BaseV3Activity<FishingPondDetailBinding>(),
     View.OnClickListener, WeatherConfListener, DetailCallback {
 
     // 钓塘信息
+    @JvmField
     var pondId: String = ""
+    @JvmField
     var pondName: String = ""
 
+    @JvmField
     var pondImage: String = ""
 
     //分享信息
+    @JvmField
     var shareInfo: ShareInfoModel? = null
 
+    @JvmField
     var directItems: List<TargetModel>? = null
 
     // 收藏状态，2为已收藏
+    @JvmField
     var favoriteStatus: String = "1"
 
+    @JvmField
     var headerFlags: FishingPondDetailPresenter? = null
 
+    @JvmField
     var leeViewResult: LeeViewResult? = null
 
     var cachedLocation = ""
 
+    @JvmField
     var favoriteLoaded = false
 
     // 纠错
     var reportPresenter: DialogItemListener? = null
 
+    @JvmField
     var headerHeight = 0;
 
+    @JvmField
     val pondParams = PondParams(4, false)
 
+    @JvmField
     val colorEvaluator: ArgbEvaluator = ArgbEvaluator()
 
     override fun onWeatherConf(conf: PondDetailModel.WeatherConfBean?) {
