@@ -38,10 +38,15 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
  * long press.
  */
 class FishingPondMapActivity : BaseV3Activity<SearchMapBinding>() {
+    @JvmField
     var locationClient: LocationClient? = null
+    @JvmField
     var currentLatLng: LatLng? = null
+    @JvmField
     var selectedAddress = ""
+    @JvmField
     var geoCoder: GeoCoder? = null
+    @JvmField
     val activityLauncher = registerForActivityResult(
         StartActivityForResult(),
         FishingPondMapListener(this)

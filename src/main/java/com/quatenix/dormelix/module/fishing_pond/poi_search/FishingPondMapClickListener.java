@@ -52,7 +52,7 @@ public final class FishingPondMapClickListener implements View.OnClickListener {
                 if (StringsKt.isBlank(activity.selectedAddress)) {
                     ToastUtils.show("当前位置获取失败，无法使用此功能");
                 } else {
-                    ActivityResultLauncher launcher = activity.poiSearchLauncher;
+                    ActivityResultLauncher launcher = activity.activityLauncher;
                     Intent intent = new Intent(activity, FishingPondPoiSearchActivity.class);
                     intent.putExtra("cityName", activity.selectedAddress);
                     launcher.launch(intent);
