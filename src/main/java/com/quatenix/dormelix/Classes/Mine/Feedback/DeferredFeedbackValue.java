@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.Feedback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import weather2.LocationListAdapter;
 import mainthread.MainScheduler;
 import app.net.api.ApiRequest;
 import schedulers.IoScheduler;
+import utils.AppUtils;
 import app.search.SearchPage;
 import app.tab.SearchFragment;
 import app.net.api.HttpResultMapper;
@@ -38,6 +40,7 @@ import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsExpressModel;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.MapLocationListener;
 import com.quatenix.dormelix.Classes.search.PageStateController;
 import com.quatenix.dormelix.Classes.search.SearchActivity;
+import com.quatenix.common.util.IntentUtil;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.JumpLinkUtils;
 import com.quatenix.dormelix.module.fishing_pond.poi_search.FishingPondPoiSearchActivity;
@@ -50,6 +53,7 @@ import com.quatenix.dormelix.ui.homepage3.bean.Tab;
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.CommunityFeedFragment;
 import com.quatenix.dormelix.ui.homepage3.tab.subject.SubjectTabFragment;
 import com.quatenix.dormelix.ui.lotter.coupon.LotterCouponListActivity;
+import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity;
 import com.quatenix.dormelix.ui.survey.Survey2Activity;
 import com.quatenix.dormelix.ui.weather.ui.BaiduFishMapActivity;
 import com.quatenix.dormelix.ui.weather.ui.LocationManageActivity;
@@ -110,8 +114,13 @@ public final class DeferredFeedbackValue implements Function0 {
                 ((ModifyMobileBinding) fragment.binding).btnSend.setText("获取验证码");
                 return unitValue;
             case 4:
-                // Here the target is a String, not a screen object.
-                return JumpLinkUtils.openSecondHandPublish((String) owner);
+                // Here the target is a String, not a screen object: JumpLinkUtils' second-hand
+                // publish page after login, type 11 for "1" and 12 otherwise.
+                Activity topActivity = AppUtils.getTopActivity();
+                Intent publishIntent = new Intent(topActivity, SecondHandPublishActivity.class);
+                publishIntent.putExtra("type", "1".equals(owner) ? 11 : 12);
+                IntentUtil.startActivity(topActivity, publishIntent);
+                return unitValue;
             case 5:
                 FishingPondPoiSearchActivity fishingPondPoiSearchActivity = (FishingPondPoiSearchActivity) owner;
                 int poiSearchFlag = FishingPondPoiSearchActivity.DEFAULT_FLAG;
@@ -226,7 +235,7 @@ public final class DeferredFeedbackValue implements Function0 {
                 return null;
             case 23:
                 SearchActivity searchActivity = (SearchActivity) owner;
-                int searchDefault = SearchActivity.initialValue;
+                int searchDefault = SearchActivity.DEFAULT_TAB;
                 // Defaults to the first tab, index 0.
                 return Integer.valueOf(searchActivity.getIntent().getIntExtra("tabIndex", 0));
             case 24:
@@ -251,7 +260,7 @@ public final class DeferredFeedbackValue implements Function0 {
                     // IndexOutOfBoundsException.
                     Object itemData = ((GoodsDetailItemModel) adapter.getData().get(index)).data;
                     GoodsExpressModel goodsExpressModel = (GoodsExpressModel) itemData;
-                    int popupDefault = ChangeAddressPopup.DEFAULT_VALUE;
+                    int popupDefault = ChangeAddressPopup.DEFAULT_STEP;
                     com.kongzue.dialogx.util.views.a_2 addressCallback =
                             new com.kongzue.dialogx.util.views.a_2(24, goodsDetailActivity, goodsExpressModel);
                     // An is_user_address value of 2 loads address data for address_id on the IO
