@@ -218,6 +218,7 @@ class SearchActivity : BaseV3Activity<HomeSearchFragmentBinding>(), ModelCallbac
     }
 
     companion object {
+        @JvmField
         val DEFAULT_TAB = 0
     }
 }

@@ -181,6 +181,7 @@ class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View
      * These codes choose the observer branch: defaultCode loads the page, codeIsSubmit submits.
      */
     companion object{
+        @JvmField
         val defaultCode = 0
         private val codeIsSubmit = 1
     }

@@ -78,4 +78,8 @@ class LotterCouponListActivity : BaseV3Activity<PullToRefreshBinding2>() {
             listRVHelper.onPause()
         }
     }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 }
