@@ -573,4 +573,8 @@ class FishingPondAddActivity :
         LaunchManager.onTracePage(this, "page_onStop", true)
         super.onStop()
     }
+
+    companion object {
+        const val initialRequestCode = 0
+    }
 }
