@@ -107,10 +107,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             }
             case 2 -> {
                 MallMultiItemAdapter adapter = (MallMultiItemAdapter) host;
-                ItemActionListener listener = (ItemActionListener) adapter.itemActionListener;
+                ItemActionListener listener = (ItemActionListener) adapter.owner;
                 // With no listener the tap does nothing, and overlays are not hidden either.
                 if (listener != null) {
-                    BannerItemProvider provider = (BannerItemProvider) adapter.bannerItemProvider;
+                    BannerItemProvider provider = (BannerItemProvider) adapter.shared;
                     if (provider != null) {
                         provider.hideOverlays();
                     }
