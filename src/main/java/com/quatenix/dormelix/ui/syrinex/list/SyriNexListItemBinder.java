@@ -78,7 +78,7 @@ public final class SyriNexListItemBinder implements Function1 {
             case 1:
                 final MineMessageItemDelegate totalDelegate = (MineMessageItemDelegate) extra;
                 // Unused value; only the type branches below matter in this case.
-                int searchResultDefault = IxraRioSearchResultActivity.DEFAULT_VALUE;
+                int searchResultDefault = IxraRioSearchResultActivity.defaultFlag;
                 onBind.getClass();
                 int itemViewType2 = this.adapter.getItemViewType(onBind.getAdapterPosition());
                 if (itemViewType2 == R.layout.syrinex_list_recycle_item) {

@@ -170,4 +170,8 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding2>() {
             pagingHelper?.refresh()
         }
     }
+
+    companion object {
+        const val defaultFlag = 0
+    }
 }
