@@ -84,7 +84,7 @@ public final class ComplainClickListener implements View.OnClickListener {
                 loadingDialog.setCancelable(false);
                 // Selected photos are uploaded first, then the form map is posted to
                 // "app/common/savecomplain" with the upload result under "thumb".
-                ApiRequestHelper.launchWithDialog(ac, loadingDialog, new UploadImagesAndSubmitCoroutine(selectedPaths, hashMap, loadingDialog, 2, "app/common/savecomplain", null, "thumb", publishImageConfig, detailLambda, null), 4);
+                ApiRequestHelper.launchWithDialog(ac, loadingDialog, new UploadImagesAndSubmitCoroutine(selectedPaths, hashMap, loadingDialog, 2, "app/common/savecomplain", null, "thumb", publishImageConfig, result -> { detailLambda.invoke(result); return kotlin.Unit.INSTANCE; }, null), 4);
                 return;
             default:
                 int defaultValue = ComplainActivity.defaultValue;
