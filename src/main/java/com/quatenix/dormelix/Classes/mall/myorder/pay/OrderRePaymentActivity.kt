@@ -54,6 +54,7 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
 
     var orderId: String? = null
     var seckillId: String? = null
+    @JvmField
     var remainingMillis = ZERO.toLong()
     var payModel: PayModel? = null
     var payOrderModel: PayOrderModel? = null
