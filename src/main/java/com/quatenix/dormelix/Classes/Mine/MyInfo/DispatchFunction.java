@@ -64,9 +64,9 @@ public final class DispatchFunction implements Function1 {
                     holder.getClass();
                     int itemViewType = holder.getItemViewType();
                     if (itemViewType == R.layout.user_message_center_header_layout) {
-                        headerDelegate.onBind(holder);
+                        headerDelegate.bindItem(holder);
                     } else if (itemViewType == R.layout.mine_message_item) {
-                        itemDelegate.onBind(holder);
+                        itemDelegate.bindItem(holder);
                     }
                     return unitValue;
                 }
@@ -79,9 +79,9 @@ public final class DispatchFunction implements Function1 {
                     holder.getClass();
                     int itemViewType = holder.getItemViewType();
                     if (itemViewType == R.layout.homepage_v3_subject_header) {
-                        headerDelegate.onBind(holder);
+                        headerDelegate.bindItem(holder);
                     } else if (itemViewType == R.layout.homepage_v3_subject_item) {
-                        itemDelegate.onBind(holder);
+                        itemDelegate.bindItem(holder);
                     }
                     return unitValue;
                 }
