@@ -91,7 +91,7 @@ abstract class BaseHelper(val type: Int) {
 
     companion object {
         var reflectedField: Field? = null
-        var active = false
+        @JvmField var active = false
         var enabled = false
 
         // buildRequest was ExoPlayer's DashUtil.buildDataSpec, which the served DASH module runs itself.
@@ -272,7 +272,7 @@ abstract class BaseHelper(val type: Int) {
 
 
         //跳转确认订单页面
-        fun openConfirmOrder(
+        @JvmStatic fun openConfirmOrder(
             activity: Activity,
             jsonObj: String,
             reloadParmas: HashMap<String?, Any?>?
