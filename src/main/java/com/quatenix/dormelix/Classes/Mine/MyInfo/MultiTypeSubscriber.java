@@ -353,7 +353,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     AlipayHelper.getInstance(orderRePaymentActivity).pay(payData.get("pay_info").getAsString());
                 } else if (((PayChannel) extra) == PayChannel.WeCharPay) {
                     if (WeCharPayHelper.getInstance().isInstallWx()) {
-                        WeCharPayHelper.getInstance().pay(payData.get("pay_info").getAsJsonObject(), GsonUtils.getGson().l(orderRePaymentActivity.payOrderModel));
+                        WeCharPayHelper.getInstance().pay(payData.get("pay_info").getAsJsonObject(), GsonUtils.getGson().toJson(orderRePaymentActivity.payOrderModel));
                     } else {
                         ToastUtils.showShort("抱歉，您尚未安装微信!");
                     }

@@ -36,7 +36,7 @@ import java.util.Collections
  * back to the detail activity, and the selection is also written back into model.defaultSku.
  */
 class FreeBiesTypePopup(context: Context?, private val model: ProductSkuModel, private val freeBies: FreeBiesModel?) : BasePopupWindow(context), View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
-    var listener: IndicatorListener? = null
+    @JvmField var listener: IndicatorListener? = null
     private var selectedSku: ProductTypeModel? = null
 
     private var adapter: SkuAttrAdapter? = null
