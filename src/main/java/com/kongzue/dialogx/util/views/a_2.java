@@ -163,13 +163,13 @@ public final class a_2 implements OnRatingChangeListener, OnMenuItemClickListene
             place.setTemp(weather.getTemp());
             place.setWeatherImg(weather.getWeatherImg());
             // A place already in the list is not added twice.
-            for (LocationModel saved : activity.getLocations()) {
+            for (LocationModel saved : activity.locations) {
                 if (TextUtils.equals(saved.getCode(), place.getCode())) {
                     return;
                 }
             }
-            activity.getLocations().add(place);
-            activity.getAdapter().setData(activity.getLocations());
+            activity.locations.add(place);
+            activity.getAdapter().setData(activity.locations);
             activity.saveLocations();
         } else {
             LocationModel place = (LocationModel) b;
@@ -235,8 +235,8 @@ public final class a_2 implements OnRatingChangeListener, OnMenuItemClickListene
         menu.selectedPosition = position;
         menu.notifyDataSetChanged();
         TargetModel category = (TargetModel) adapter.getItem(position);
-        if (category != null && fragment.getCommentRequest() != null) {
-            fragment.getCommentRequest().addRequestParams(category.target, category.target_val);
+        if (category != null && fragment.commentRequest != null) {
+            fragment.commentRequest.addRequestParams(category.target, category.target_val);
             fragment.loadData();
         }
     }
