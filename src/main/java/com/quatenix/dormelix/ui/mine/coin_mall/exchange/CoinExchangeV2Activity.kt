@@ -149,10 +149,10 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentBinding>() {
         binding.tvLastCoin.text = (userCoin - giftCount * coin).toString() + "金币"
     }
 
-    var orderInfo: CoinExchangeInfo? = null
+    @JvmField var orderInfo: CoinExchangeInfo? = null
     var userCoin = DEFAULT_VALUE
 
-    var giftId = ""
+    @JvmField var giftId = ""
 
     companion object {
         const val DEFAULT_VALUE = 0
