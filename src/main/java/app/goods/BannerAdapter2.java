@@ -46,8 +46,8 @@ public final class BannerAdapter2 extends com.chad.library.adapter.base.Multiple
         detailItemProvider.host = this.urls;
         delegate.registerProvider(detailItemProvider);
         MallMultiItemAdapter multiItemAdapter = new MallMultiItemAdapter(1);
-        multiItemAdapter.bannerProvider = this.provider;
-        multiItemAdapter.actionListener = this.detailPresenter;
+        multiItemAdapter.shared = this.provider;
+        multiItemAdapter.owner = this.detailPresenter;
         delegate.registerProvider(multiItemAdapter);
     }
 

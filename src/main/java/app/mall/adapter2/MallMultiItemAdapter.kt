@@ -76,11 +76,11 @@ import util.SpanTextBuilder
 import schedulers.IoScheduler
 
 class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, BaseViewHolder>() {
-    // Depending on the item type: the shared recycled view pool or the cart presenter
+    // Depending on the item type: the shared recycled view pool, the cart presenter or the banner provider
     @JvmField
     var shared: Any? = null
 
-    // Depending on the item type: the host fragment, activity, listener or tab data map
+    // Depending on the item type: the host fragment, activity, listener (the video banner's ItemActionListener) or tab data map
     @JvmField
     var owner: Any? = null
 
