@@ -68,7 +68,7 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                 utils.ToastUtils.showShort("\u6536\u85cf\u5931\u8d25");
                 return;
             default:
-                ((GoodsDetailActivity) this.activity).skuLoading = false;
+                ((GoodsDetailActivity) this.activity).requesting = false;
                 utils.ToastUtils.showShort(s);
                 return;
         }
