@@ -26,7 +26,7 @@ class MyOrderSearchHistoryFragment : BaseV3Fragment<MyOrderSearchHistoryBinding>
     /**
      * 为 2 时点击历史记录进行搜索，其他值时点击历史记录将其删除
      */
-    var searchMode = 2
+    @JvmField var searchMode = 2
 
     override fun loadData() {
         // Every load resets to search mode, so a page that was left in delete mode comes back
