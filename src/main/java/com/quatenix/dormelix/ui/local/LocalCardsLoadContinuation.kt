@@ -59,7 +59,10 @@ class LocalCardsLoadContinuation(
 
     }
 
-    private fun createDataCallback(fragment: LocalFragment,
+    companion object {
+    // Also LocalDataHandler's page-data type.
+    @JvmStatic
+    fun createDataCallback(fragment: LocalFragment,
                            param: LocalPageData?) {
         (fragment.binding as LocalPageBinding).refreshLayout.finishRefresh()
         param?.let {
@@ -70,5 +73,6 @@ class LocalCardsLoadContinuation(
             // The weather is refreshed only after page data arrives, not on a null result.
             WeatherRepository.refreshSelectedCityWeather()
         }
+    }
     }
 }

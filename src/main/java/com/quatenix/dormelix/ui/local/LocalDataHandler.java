@@ -34,9 +34,8 @@ public final class LocalDataHandler implements Function1 {
                 // Returns the shared unit value, as the function contract expects a result.
                 return Unit.INSTANCE;
             default:
-                // The result of the card callback is returned as is, not replaced by the unit
-                // value.
-                return LocalCardsLoadContinuation.createDataCallback(this.fragment, (LocalPageData) obj);
+                LocalCardsLoadContinuation.createDataCallback(this.fragment, (LocalPageData) obj);
+                return Unit.INSTANCE;
         }
     }
 }
