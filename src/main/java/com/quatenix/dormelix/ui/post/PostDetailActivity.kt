@@ -763,7 +763,6 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     }
 
     companion object {
-        // Read, and left unused, by the report dialog's OK button (DialogButtonAction kind 2).
         const val DEFAULT_INDEX = 0
 
         /** Opens the post tid; index is where the caller opened it from (-1 for none). */
