@@ -337,13 +337,13 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 }
                 JsonObject payData = httpResult4.data;
                 // payData is dereferenced for pay_info below even if this conversion gives null.
-                orderRePaymentActivity.payOrderModel = (PayOrderModel) GsonUtils.getGson().fromJson(payData, PayOrderModel.class);
-                if (orderRePaymentActivity.payOrderModel != null) {
+                orderRePaymentActivity.setPayOrderModel((PayOrderModel) GsonUtils.getGson().fromJson(payData, PayOrderModel.class));
+                if (orderRePaymentActivity.getPayOrderModel() != null) {
                     try {
-                        PayModel payModel = orderRePaymentActivity.payModel;
+                        PayModel payModel = orderRePaymentActivity.getPayModel();
                         // The displayed pay amount comes from the local order amount; a parse
                         // failure leaves realPayAmount as Gson set it.
-                        orderRePaymentActivity.payOrderModel.realPayAmount = CommonUtils.parseAmount(payModel != null ? payModel.order_amount : null);
+                        orderRePaymentActivity.getPayOrderModel().realPayAmount = CommonUtils.parseAmount(payModel != null ? payModel.order_amount : null);
                     } catch (Exception ignored) {
                     }
                 }
@@ -353,7 +353,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     AlipayHelper.getInstance(orderRePaymentActivity).pay(payData.get("pay_info").getAsString());
                 } else if (((PayChannel) extra) == PayChannel.WeCharPay) {
                     if (WeCharPayHelper.getInstance().isInstallWx()) {
-                        WeCharPayHelper.getInstance().pay(payData.get("pay_info").getAsJsonObject(), GsonUtils.getGson().toJson(orderRePaymentActivity.payOrderModel));
+                        WeCharPayHelper.getInstance().pay(payData.get("pay_info").getAsJsonObject(), GsonUtils.getGson().toJson(orderRePaymentActivity.getPayOrderModel()));
                     } else {
                         ToastUtils.showShort("抱歉，您尚未安装微信!");
                     }

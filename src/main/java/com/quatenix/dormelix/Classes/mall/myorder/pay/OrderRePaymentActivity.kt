@@ -55,8 +55,8 @@ class OrderRePaymentActivity : BaseV3Activity<RepaymentActivityBinding>(), View.
     var orderId: String? = null
     var seckillId: String? = null
     var remainingMillis = ZERO.toLong()
-    @JvmField var payModel: PayModel? = null
-    @JvmField var payOrderModel: PayOrderModel? = null
+    var payModel: PayModel? = null
+    var payOrderModel: PayOrderModel? = null
     val countdownTask = DispatchRunnable(this, 5)
     val handler = Handler(Looper.getMainLooper())
     private val activeTextColor: Int by lazy { ButtonColorProvider(this, 0).invoke() as Int }
