@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,7 +31,6 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class StartApp {
     private final File out = new File("target/screens");
 
@@ -52,6 +50,15 @@ public class StartApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         capture(controller.get());
+        // Follows each hand-off (the splash starts MainActivity once the privacy terms are settled).
+        Intent next;
+        while ((next = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            controller = Robolectric.buildActivity(nextClass, next).setup();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            capture(controller.get());
+        }
         server.ApiServer.stop();
     }
 
