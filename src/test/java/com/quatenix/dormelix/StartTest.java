@@ -1,6 +1,7 @@
 package com.quatenix.dormelix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.splash.SplashActivity;
@@ -25,10 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The start chain: ProjectApplication, the splash with its privacy popup, then MainActivity. */
+/** The start chain: ProjectApplication, the splash with its privacy popup, then MainActivity with its five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass
@@ -47,8 +50,8 @@ public class StartTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         popupView(R.id.stv_agree).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainActivity main = openMain(splash);
-        assertNotNull(main.findViewById(android.R.id.content));
+        openMain(splash);
+        assertTrue(com.google.common.util.concurrent.d_2.D());
     }
 
     @Test
@@ -60,6 +63,8 @@ public class StartTest {
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         openMain(splash);
+        assertTrue(cache.AppCache.mmkv.getBoolean("is_reject_privacy_mode", false));
+        assertFalse(com.google.common.util.concurrent.d_2.D());
     }
 
     private static MainActivity openMain(SplashActivity splash) {
@@ -69,7 +74,18 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<String> texts = new ArrayList<>();
+        collectTexts(main.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Home", "Local", "Mall", "Messages", "Mine")));
         return main;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     /** Searches every descendant (findViewById stops at the popup's own root namespace). */
