@@ -10,6 +10,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
+import com.quatenix.dormelix.Classes.MainActivity;
+import com.quatenix.dormelix.Classes.MainTab;
+import com.quatenix.dormelix.Classes.mall.myorder.pay.OrderRePaymentActivity;
 import com.quatenix.dormelix.Classes.plaza.module.PlazaImgs;
 
 import java.util.ArrayList;
@@ -63,27 +66,15 @@ public final class NavigationUtil {
         }).unsubscribeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * Opens the payment page of an unpaid order (seckillId null for a plain order). The page is named, not linked, so
-     * that this class builds before the order screens do.
-     */
+    /** Opens the payment page of an unpaid order (seckillId null for a plain order). */
     public static void openRePayment(Activity activity, String orderId, String seckillId) {
-        activity.startActivity(new Intent().setClassName(activity, "com.quatenix.dormelix.Classes.mall.myorder.pay.OrderRePaymentActivity")
+        activity.startActivity(new Intent(activity, OrderRePaymentActivity.class)
                 .putExtra("orderId", orderId).putExtra("seckillId", seckillId));
     }
 
-    /**
-     * The main screen opened on one tab. MainTab and MainActivity are named, not linked (they reach every tab's screen),
-     * so that this class builds before they do; the tab goes as its legacy value, the one MainActivity reads back.
-     */
-    public static Intent getMainTabIntent(Activity activity, Enum<?> tab) {
-        String legacyValue;
-        try {
-            legacyValue = (String) tab.getClass().getMethod("getLegacyValue").invoke(tab);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
-        }
-        return new Intent().setClassName(activity, "com.quatenix.dormelix.Classes.MainActivity").putExtra("tab", legacyValue);
+    /** The main screen opened on one tab; the tab goes as its legacy value, the one MainActivity reads back. */
+    public static Intent getMainTabIntent(Activity activity, MainTab tab) {
+        return new Intent(activity, MainActivity.class).putExtra("tab", tab.getLegacyValue());
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -100,8 +100,7 @@ public class VideoCommonTool {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // The parser service is named by class name until it is in the build (it waits on the start knot).
-        Intent intent = new Intent().setClassName(activity, "com.quatenix.dormelix.videoplayer.VideoUrlParserServiceKt");
+        Intent intent = new Intent(activity, com.quatenix.dormelix.videoplayer.VideoUrlParserServiceKt.class);
         intent.putExtra("videoType", feeds.media_source);
         intent.putExtra("videoId", feeds.media_vid);
         intent.putExtra("videoDuration", feeds.duration);

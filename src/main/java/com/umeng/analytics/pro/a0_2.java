@@ -41,10 +41,9 @@ public final class a0_2 implements OnItemClickListener, com.chad.library.adapter
 
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        // The detail screen is named by class name until it is in the build (it waits on the start knot).
         HomeFeeds feed = (HomeFeeds) adapter.getItem(position);
-        view.getContext().startActivity(new Intent().setClassName(view.getContext(),
-                "com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity").putExtra("sid", feed.object_id));
+        view.getContext().startActivity(new Intent(view.getContext(),
+                com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity.class).putExtra("sid", feed.object_id));
     }
 
     /** A call that the collection or cache does not support in the state it is in. */

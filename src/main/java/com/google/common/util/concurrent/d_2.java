@@ -86,20 +86,15 @@ public final class d_2 {
     /**
      * Opens the goods detail page's address popup (ChangeAddressPopup) from its express row: the user's saved addresses,
      * when the page loaded them, above the province/city picker; the pick goes to listener (a_2 kind 24). The popup
-     * waits on the start knot, so it is named, not linked, and this class builds before it does. The popup keeps no
-     * region of its own, so express is not read.
+     * keeps no region of its own, so express is not read.
      */
     public static void F(Context context, @Nullable GoodsExpressModel express, @Nullable List addresses, @Nullable Object listener) {
-        try {
-            Class<?> type = Class.forName("com.quatenix.dormelix.Classes.mall.goods.detail.address.ChangeAddressPopup");
-            BasePopupWindow popup = (BasePopupWindow) type.getConstructor(Context.class).newInstance(context);
-            // Both are read when the content view is created, so they are set before it.
-            type.getMethod("setAddressList", List.class).invoke(popup, addresses);
-            type.getMethod("setAddressSelectListener", Class.forName("com.kongzue.dialogx.util.views.a_2")).invoke(popup, listener);
-            popup.setContentView(R.layout.mall_goods_detail_change_address_layout);
-            popup.showPopupWindow();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        com.quatenix.dormelix.Classes.mall.goods.detail.address.ChangeAddressPopup popup =
+                new com.quatenix.dormelix.Classes.mall.goods.detail.address.ChangeAddressPopup(context);
+        // Both are read when the content view is created, so they are set before it.
+        popup.setAddressList(addresses);
+        popup.setAddressSelectListener((com.kongzue.dialogx.util.views.a_2) listener);
+        popup.setContentView(R.layout.mall_goods_detail_change_address_layout);
+        popup.showPopupWindow();
     }
 }

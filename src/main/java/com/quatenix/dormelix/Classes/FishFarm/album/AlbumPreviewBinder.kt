@@ -5,9 +5,13 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.updatePadding
 import com.drake.brv.BindingAdapter
+import com.quatenix.common.request.ImageUrlMapper
 import com.quatenix.dormelix.Classes.Mine.coupons.CouponsModel
+import com.quatenix.dormelix.Classes.mall.myorder.main.OrderActions
 import com.quatenix.dormelix.Classes.mall.myorder.model.MyOrderModel
 import com.quatenix.dormelix.R
+import com.quatenix.dormelix.common.TargetModelClickListener
+import com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinProduct
 import com.quatenix.dormelix.ui.skill.cate.TargetModel
 import utils.AppUtils
@@ -20,8 +24,6 @@ import utils.AppUtils
  * Kind 2 sets up the order search "more" grid (MyOrderMorePopup): TargetModel rows, bound as ImageUrlMapper kind 13.
  * Kind 4 is a tapped coin mall gift (TorteMexActivity): it opens the exchange page with the gift.
  * Kind 9 is a tapped coupon (CouponsFragment): a usable one (status 1) opens its link.
- * The order, link and row classes these kinds use wait on the start knot, so they are named, not linked, and this
- * class builds before they do.
  */
 class AlbumPreviewBinder(@JvmField val kind: Int = -1) : Function2<Any?, Any?, Any> {
     override fun invoke(v: Any?, p1: Any?): Any {
@@ -32,24 +34,20 @@ class AlbumPreviewBinder(@JvmField val kind: Int = -1) : Function2<Any?, Any?, A
                 val tag = holder.findView<View>(p1 as Int).tag
                 // A button that the server list did not fill has no tag and does nothing.
                 if (tag != null) {
-                    val actions = Class.forName("com.quatenix.dormelix.Classes.mall.myorder.main.OrderActions")
-                        .getMethod("newInstance", Activity::class.java, MyOrderModel::class.java)
-                        .invoke(null, AppUtils.getTopActivity(), holder.getModel<MyOrderModel>())
-                    actions.javaClass.getMethod("handleAction", String::class.java).invoke(actions, tag.toString())
+                    OrderActions.newInstance(AppUtils.getTopActivity(), holder.getModel<MyOrderModel>())
+                        .handleAction(tag.toString())
                 }
             }
             2 -> {
                 val adapter = v as BindingAdapter
                 adapter.addType<TargetModel>(R.layout.my_order_more_item)
-                @Suppress("UNCHECKED_CAST")
-                val rowBinder = Class.forName("com.quatenix.common.request.ImageUrlMapper")
-                    .getConstructor(Int::class.java).newInstance(13) as (Any?) -> Any?
+                val rowBinder = ImageUrlMapper(13)
                 adapter.onBind { rowBinder(this) }
             }
             4 -> {
                 val holder = v as BindingAdapter.BindingViewHolder
                 holder.context.startActivity(
-                    Intent().setClassName(holder.context, "com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity")
+                    Intent(holder.context, CoinExchangeV2Activity::class.java)
                         .putExtra("giftItem", holder.getModel<CoinProduct>())
                 )
             }
@@ -60,9 +58,7 @@ class AlbumPreviewBinder(@JvmField val kind: Int = -1) : Function2<Any?, Any?, A
                     val link = TargetModel()
                     link.target = coupon.target ?: ""
                     link.target_val = coupon.target_value ?: ""
-                    val open = Class.forName("com.quatenix.dormelix.common.TargetModelClickListener")
-                        .getConstructor(TargetModel::class.java).newInstance(link) as View.OnClickListener
-                    open.onClick(holder.itemView)
+                    TargetModelClickListener(link).onClick(holder.itemView)
                 }
             }
             else -> (v as View).updatePadding(top = AppUtils.dp2px(6f) + p1 as Int)
