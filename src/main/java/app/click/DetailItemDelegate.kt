@@ -51,7 +51,7 @@ import shop.model.TypedData
 import cn.iwgang.simplifyspan.SimplifySpanBuild
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import app.tag.TaggedValue
-import app.holder.HeaderItemWrapper
+import listitem.HeaderItemWrapper
 
 /**
  * One delegate instance serves one viewType. viewType() gives the item type code, layout() the
@@ -319,7 +319,7 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
 
 
             8 -> {
-                val headerItemModel = (taggedValue as HeaderItemWrapper).value as HeaderItemModel
+                val headerItemModel = (taggedValue as HeaderItemWrapper<*>).data as HeaderItemModel
                 // The background color is set only for values starting with "#". Otherwise the
                 // recycled item view keeps its previous background.
                 if (!TextUtils.isEmpty(headerItemModel.sub_bg_color)) {
@@ -336,7 +336,7 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
             }
 
             9 -> {
-                val headerItemModel = (taggedValue as HeaderItemWrapper).value as HeaderItemModel
+                val headerItemModel = (taggedValue as HeaderItemWrapper<*>).data as HeaderItemModel
 
                 val storeColImg = helper.getView<ImageView>(R.id.iv_store_01)
                 // Only the first sub_data entry is used here. With an empty list the image is left
@@ -349,7 +349,7 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
             }
 
             10 -> {
-                val headerItemModel = (taggedValue as HeaderItemWrapper).value as HeaderItemModel
+                val headerItemModel = (taggedValue as HeaderItemWrapper<*>).data as HeaderItemModel
                 if (!TextUtils.isEmpty(headerItemModel.sub_bg_color)) {
                     if (headerItemModel.sub_bg_color.startsWith("#"))
                         helper.itemView.setBackgroundColor(Color.parseColor(headerItemModel.sub_bg_color))
@@ -425,7 +425,7 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
             }
 
             11 -> {
-                val headerItemModel = (taggedValue as HeaderItemWrapper).value as HeaderItemModel
+                val headerItemModel = (taggedValue as HeaderItemWrapper<*>).data as HeaderItemModel
                 if (!TextUtils.isEmpty(headerItemModel.sub_bg_color)) {
                     if (headerItemModel.sub_bg_color.startsWith("#"))
                         helper.itemView.setBackgroundColor(Color.parseColor(headerItemModel.sub_bg_color))
@@ -483,7 +483,7 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
             }
 
             12 -> {
-                val headerItemModel = (taggedValue as HeaderItemWrapper).value as HeaderItemModel
+                val headerItemModel = (taggedValue as HeaderItemWrapper<*>).data as HeaderItemModel
                 if (!TextUtils.isEmpty(headerItemModel.sub_bg_color)) {
                     if (headerItemModel.sub_bg_color.startsWith("#"))
                         helper.itemView.setBackgroundColor(Color.parseColor(headerItemModel.sub_bg_color))
@@ -848,13 +848,13 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
                 }
             }
             23 -> {
-                val wrapper = taggedValue as HeaderItemWrapper?
+                val wrapper = taggedValue as HeaderItemWrapper<*>?
 
             }
             24 -> {
-                val wrapper = taggedValue as HeaderItemWrapper
-                helper.setText(R.id.tv_tips_label, (wrapper.value as GoodsTipsModel).icon_text)
-                helper.setText(R.id.tv_tips_text, (wrapper.value as GoodsTipsModel).tips)
+                val wrapper = taggedValue as HeaderItemWrapper<*>
+                helper.setText(R.id.tv_tips_label, (wrapper.data as GoodsTipsModel).icon_text)
+                helper.setText(R.id.tv_tips_text, (wrapper.data as GoodsTipsModel).tips)
             }
 
 

@@ -49,7 +49,7 @@ import app.mall.pay.MultiTypeItemBinder;
 import app.shop.model.ShopModel;
 import app.tag.TaggedValue;
 import com.google.android.flexbox.FlexboxItemDecoration;
-import app.holder.HeaderItemWrapper;
+import listitem.HeaderItemWrapper;
 import app.util2.ImageLoader;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailLauncher;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -237,7 +237,7 @@ public final class DetailItemProvider extends BaseItemProvider {
             }break;
 
             case 2: {
-                HeaderItemModel infoData = (HeaderItemModel) ((HeaderItemWrapper) itemData).value;
+                HeaderItemModel infoData = (HeaderItemModel) ((HeaderItemWrapper) itemData).data;
                 ImageView imgBg = (ImageView) helper.getView(R.id.iv_banner_bg);
                 // With an empty bg_img the ImageView keeps whatever image a recycled holder left
                 // in it.

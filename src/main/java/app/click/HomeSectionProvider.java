@@ -37,7 +37,7 @@ import utils.AppUtils;
 import decoration.GridItemDecoration;
 import divider.DividerBuilder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import app.holder.HeaderItemWrapper;
+import listitem.HeaderItemWrapper;
 import shop.model.ShopComment;
 import shop.model.TypedData;
 import app.util2.ImageLoader;
@@ -167,7 +167,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
         return;
       }
       case 3:
-        HeaderItemModel model = (HeaderItemModel) ((HeaderItemWrapper) data).value;
+        HeaderItemModel model = (HeaderItemModel) ((HeaderItemWrapper) data).data;
         helper.getView(R.id.rl_limitbuy_section).setOnClickListener(new ClickListener(model, 5));
         // Only values starting with "#" are parsed, so other color formats leave the current
         // background.
@@ -225,7 +225,7 @@ public final class HomeSectionProvider extends BaseItemProvider {
     }
 
     // Any type other than 0 to 3 binds the store menu.
-    HeaderItemModel model = (HeaderItemModel) ((HeaderItemWrapper) data).value;
+    HeaderItemModel model = (HeaderItemModel) ((HeaderItemWrapper) data).data;
     if (!TextUtils.isEmpty(model.sub_bg_color) && model.sub_bg_color.startsWith("#")) {
       helper.itemView.setBackgroundColor(Color.parseColor(model.sub_bg_color));
     }

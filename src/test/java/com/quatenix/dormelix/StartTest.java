@@ -67,6 +67,46 @@ public class StartTest {
         assertFalse(com.google.common.util.concurrent.d_2.D());
     }
 
+    @Test
+    public void tappingATabShowsItsPageAndTheMessagesAskForSignIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tapTab(main, "Mall");
+        assertEquals("HomeFragment", shownPage(main));
+        tapTab(main, "Mine");
+        assertEquals("MineFragment", shownPage(main));
+        tapTab(main, "Messages");
+        assertEquals("MineFragment", shownPage(main));
+        Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a signed-out user is sent to sign in", signIn);
+        assertTrue(signIn.getComponent().getClassName(), signIn.getComponent().getClassName().contains("Login"));
+    }
+
+    private static void tapTab(MainActivity main, String title) {
+        View tab = findText(main.getWindow().getDecorView(), title);
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static String shownPage(MainActivity main) {
+        for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (!page.isHidden()) return page.getClass().getSimpleName();
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static MainActivity openMain(SplashActivity splash) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the splash hands on to the next screen", next);
