@@ -179,11 +179,11 @@ object LocationFailTips {
         CommonUtils.putBoolean(KEY_NEVER_SHOW, neverShow)
     }
 
-    /** The "暂不" button of the permission tip (LocationFailActionClickListener kind 0): closes it, no debounce. */
+    /** The "暂不" button of the permission tip (also LocationFailActionClickListener kind 0): closes it, no debounce. */
     @JvmStatic
     fun onPermissionFailTipClick(dialog: MessageDialog, view: View?): Boolean = onLocationFailTipClick(dialog, view)
 
-    /** The "暂不" button of the failure tip (LocationFailActionClickListener kind 1): closes it, no debounce. */
+    /** The "暂不" button of the failure tip (also LocationFailActionClickListener kind 1): closes it, no debounce. */
     @JvmStatic
     fun onLocationFailTipClick(dialog: MessageDialog, view: View?): Boolean {
         isShowing = false
@@ -680,13 +680,8 @@ object LocationFailTips {
                 clickedDialog.dismiss()
                 false
             }
-            .setOtherButtonClickListener { clickedDialog, _ ->
-                isShowing = false
-                lastShowTime = 0L
-                // "暂不" keeps any pending wait, so a later result can still act for this owner.
-                clickedDialog.dismiss()
-                false
-            }
+            // "暂不" keeps any pending wait, so a later result can still act for this owner.
+            .setOtherButtonClickListener(::onLocationFailTipClick)
         // Marked after creation; the dialog's callback must match this reference to clear state.
         markShown(activity, key, dialog)
     }
@@ -729,12 +724,7 @@ object LocationFailTips {
                 clickedDialog.dismiss()
                 false
             }
-            .setOtherButtonClickListener { clickedDialog, _ ->
-                isShowing = false
-                lastShowTime = 0L
-                clickedDialog.dismiss()
-                false
-            }
+            .setOtherButtonClickListener(::onPermissionFailTipClick)
         markShown(activity, key, dialog)
         // Matched by string equality, so the flag is set only when the not-granted text is passed.
         if (text == TIP_TEXT_NOT_GRANTED) {
