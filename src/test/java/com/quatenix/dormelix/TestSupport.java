@@ -1,0 +1,150 @@
+package com.quatenix.dormelix;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quatenix.dormelix.Classes.Login.user.SysUser;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+import com.quatenix.modulebase.network.NetRequests;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** What the screen tests share: waiting for the app's background requests, finding views and texts, signing in. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads), or fails after 5 s. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Lets the main looper run its posted work (and a second of delayed work). */
+    public static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The texts of the visible TextViews under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The first TextView under view that shows exactly this text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text, or the nearest parent of it that takes clicks. */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** Searches every descendant (findViewById stops at an included layout's or a popup's own root). */
+    public static View find(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id in the newest window that holds one (popups and dialogs are windows of their own). */
+    @SuppressWarnings("unchecked")
+    public static View windowView(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = find(roots.get(i), id);
+                if (found != null) return found;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no window shows view " + id);
+    }
+
+    /**
+     * Signs the seed user with this mobile in at the backend stand-in (an SMS code, then a quick-login token) and
+     * keeps the token as the app's login handler does (NetRequests' token and secret, UserInfoHelper's user).
+     * The server must be running.
+     */
+    public static SysUser signIn(String mobile) throws IOException {
+        post("/app/common/sendcode", "mobile=" + mobile + "&type=1");
+        JsonObject token = post("/app/oauth/quicktoken", "mobile=" + mobile + "&code=" + server.ApiServer.lastCode(mobile))
+                .getAsJsonObject("data");
+        SysUser user = new SysUser();
+        user.setUser_id(token.get("user_id").getAsString());
+        user.setToken(token.get("token").getAsString());
+        user.setToken_secret(token.get("token_secret").getAsString());
+        NetRequests.INSTANCE.setToken(user.getToken());
+        NetRequests.INSTANCE.setTokenSecret(user.getToken_secret());
+        UserInfoHelper.INSTANCE.saveUser(user);
+        return user;
+    }
+
+    private static JsonObject post(String path, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
