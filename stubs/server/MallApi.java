@@ -25,7 +25,7 @@ final class MallApi {
 
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/app/goods/cateGoodsList", call -> goodsList(store, call, "goodsList"));
-        routes.put("/app/goods/search", call -> goodsList(store, call, "goodsList"));
+        routes.put("/app/goods/search", call -> searchGoods(store, call));
         routes.put("/appv3/search/goods", call -> goodsList(store, call, "goods"));
         routes.put("/appv2/goods/tagGoodsList", call -> sortedGoodsList(store, call));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
@@ -103,8 +103,22 @@ final class MallApi {
      */
     private static Reply sortedGoodsList(Store store, Call call) {
         String cate = call.param("cate_id");
-        List<JsonObject> goods = new ArrayList<>(store.where("goods", g -> cate.isEmpty() || cate.equals(s(g, "cate_id"))));
-        switch (call.param("order_type")) {
+        return sorted(new ArrayList<>(store.where("goods", g -> cate.isEmpty() || cate.equals(s(g, "cate_id")))), call.param("order_type"), call);
+    }
+
+    /**
+     * The mall search: goods whose name holds the keyword, in the result tabs' order (type): 1
+     * combined, 2 sales, 3 price high to low, 4 price low to high. One page under goodsList.
+     */
+    private static Reply searchGoods(Store store, Call call) {
+        String keyword = call.param("keyword");
+        String[] orders = {"complex", "complex", "sales", "price_desc", "price_asc"};
+        int type = call.intParam("type", 1);
+        return sorted(new ArrayList<>(store.where("goods", g -> s(g, "name").contains(keyword))), orders[type >= 0 && type < 5 ? type : 0], call);
+    }
+
+    private static Reply sorted(List<JsonObject> goods, String order, Call call) {
+        switch (order) {
             case "sales":
                 goods.sort((a, b) -> i(b, "pay_num") - i(a, "pay_num"));
                 break;

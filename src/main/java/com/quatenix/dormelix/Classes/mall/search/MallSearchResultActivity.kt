@@ -124,8 +124,9 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
                 search(keyword = keywordProvider.value, trigger = false)
             }
 
+            // The tab strip reports a tap on the current tab here, not to onTabSelect.
             override fun onTabReselect(position: Int) {
-
+                onTabSelect(position)
             }
         })
         adapter = MultiTypeAdapter(1).apply {
