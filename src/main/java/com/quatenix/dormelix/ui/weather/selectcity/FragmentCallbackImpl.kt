@@ -29,7 +29,7 @@ import com.quatenix.groupon.ui.detail.GroupOnPriceFragment
 import com.quatenix.groupon.ui.detail.GroupOnDetailListFragment as GroupOnDetailStateHolder
 import com.quatenix.groupon.ui.main.GroupOnMainActivity
 import com.quatenix.modulebase.pagev2.StateListener as OnPageStateListener
-import com.quatenix.modulebase.pagev2.PageStateView
+import multistate.MultiStateView3
 import com.welrinix.ui.fragment.OnTabSelectListener
 import com.welrinix.widget.PlusMinusView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
@@ -149,17 +149,17 @@ class FragmentCallbackImpl(
                 val multiStateView = (target as GroupOnDetailStateHolder).multiStateView
                 // A missing state view is skipped.
                 if (multiStateView != null) {
-                    (multiStateView as PageStateView).showState(state)
+                    (multiStateView as MultiStateView3).showState(state)
                 }
             }
             else -> {
                 (target as GroupOnMainActivity).run {
                     // Only these four states are forwarded; any others are ignored.
                     when (state) {
-                        ViewState.LOADING -> (multiStateView as PageStateView?)?.showState(ViewState.LOADING)
-                        ViewState.CONTENT -> (multiStateView as PageStateView?)?.showState(ViewState.CONTENT)
-                        ViewState.ERROR -> (multiStateView as PageStateView?)?.showState(ViewState.ERROR)
-                        ViewState.EMPTY -> (multiStateView as PageStateView?)?.showState(ViewState.EMPTY)
+                        ViewState.LOADING -> (multiStateView as MultiStateView3?)?.showState(ViewState.LOADING)
+                        ViewState.CONTENT -> (multiStateView as MultiStateView3?)?.showState(ViewState.CONTENT)
+                        ViewState.ERROR -> (multiStateView as MultiStateView3?)?.showState(ViewState.ERROR)
+                        ViewState.EMPTY -> (multiStateView as MultiStateView3?)?.showState(ViewState.EMPTY)
                         else -> {}
                     }
                 }
