@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatenix.dormelix.Classes.Login.user.SysUser;
+import com.quatenix.dormelix.common.database.region.CityDBManager;
+import com.quatenix.dormelix.common.database.region.RegionDatabase;
+import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.modulebase.network.NetRequests;
 
@@ -134,6 +137,16 @@ public final class TestSupport {
         NetRequests.INSTANCE.setTokenSecret(user.getToken_secret());
         UserInfoHelper.INSTANCE.saveUser(user);
         return user;
+    }
+
+    /** Puts a city into the region database (the app ships it empty and fills it from elsewhere). */
+    public static void addCity(String code, String name, String shortName) {
+        RegionDatabase db = CityDBManager.getDatabaseWrapper();
+        RegionTableCity city = new RegionTableCity();
+        city.setCode(code);
+        city.setName(name);
+        city.setShort_name(shortName);
+        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
     }
 
     private static JsonObject post(String path, String form) throws IOException {

@@ -23,6 +23,8 @@ public abstract class CityStore {
     public static void saveCity(CityItem item) {
 
         ApiRequestHelper.cityCode = item.getCode();
+        // The fix's "longitude,latitude" goes out as every request's location parameter.
+        ApiRequestHelper.location = item.getLocation();
 
         PrefsHelper.getPrefs("").put("gp_last_city_code",ApiRequestHelper.cityCode);
 

@@ -23,7 +23,8 @@ public final class FishingPondTitleBarView extends TitleBarView {
 
     @Override
     public final void initTitleBar() {
-        FishingPondListActivity fishingPondListActivity = this.activity;
+        // The base constructor calls this before the activity field is set: the context is the activity.
+        FishingPondListActivity fishingPondListActivity = (FishingPondListActivity) getContext();
         // searchMode is set here, so code that reads it must run after the title bar is built.
         fishingPondListActivity.searchMode = fishingPondListActivity.getIntent().getBooleanExtra("isSearchList", false);
         LayoutInflater inflater = LayoutInflater.from(getContext());

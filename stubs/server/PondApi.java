@@ -1,0 +1,290 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): fishing ponds, their comments and the
+ * users' favourites. Distances are worked out from the request's location parameter ("longitude,latitude",
+ * the device's fix); a pond's comment count and score come from its comments.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer.Call;
+import server.ApiServer.Endpoint;
+import server.ApiServer.Reply;
+
+final class PondApi {
+    private PondApi() {
+    }
+
+    /** The favourites' object type of a pond. */
+    static final String POND = "4";
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        routes.put("/appv3/pond/ponds", call -> ponds(store, call, false));
+        routes.put("/appv3/pond/searchPondsForName", call -> ponds(store, call, true));
+        routes.put("/appv3/pond/lee_view", call -> detail(store, call));
+        routes.put("/appv3/pond/comments", call -> comments(store, call));
+        routes.put("/appv3/pond/addComment", call -> addComment(store, call));
+        routes.put("/app/user/favorite", call -> favorite(store, call, true));
+        routes.put("/app/user/unfavorite", call -> favorite(store, call, false));
+        routes.put("/app/user/favoritePonds", call -> favoritePonds(store, call));
+    }
+
+    private static String s(JsonObject record, String key) {
+        return record.has(key) && !record.get(key).isJsonNull() ? record.get(key).getAsString() : "";
+    }
+
+    /** Kilometres from the caller's location to the pond, or -1 when the caller sent none. */
+    static double distance(Call call, JsonObject pond) {
+        String[] lngLat = call.param("location").split(",");
+        if (lngLat.length != 2) return -1;
+        try {
+            double lng1 = Math.toRadians(Double.parseDouble(lngLat[0])), lat1 = Math.toRadians(Double.parseDouble(lngLat[1]));
+            double lng2 = Math.toRadians(pond.get("longitude").getAsDouble()), lat2 = Math.toRadians(pond.get("latitude").getAsDouble());
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
+            return 2 * 6371 * Math.asin(Math.sqrt(h));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static List<JsonObject> commentsOf(Store store, String pondId) {
+        return store.where("pond_comments", c -> s(c, "pond_id").equals(pondId));
+    }
+
+    /** A pond in the list shape (PondModel): its distance from the caller and its comment count. */
+    static JsonObject listItem(Store store, Call call, JsonObject pond) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"pond_id", "name", "thumb", "address", "fishs", "pond_type", "verify", "price", "desc", "recommend_text", "latitude", "longitude", "add_time"}) {
+            item.add(key, pond.has(key) ? pond.get(key) : JsonNull.INSTANCE);
+        }
+        double km = distance(call, pond);
+        item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
+        int comments = commentsOf(store, s(pond, "pond_id")).size();
+        item.addProperty("total_comment", comments == 0 ? "" : comments + "条评论");
+        return item;
+    }
+
+    /**
+     * The ponds list: by name (keyword), range (range_type 1: within range_value km of the caller; 3: the city
+     * range_value, else the caller's city_code; 4: the district range_value), charge filter (filt_value
+     * "type:id,id|type:id", id 0 for any) and order (order_type 1 nearest, 2 most comments, 3 newest; nearest
+     * when the caller sent a location, else newest). The search form also gives the total found.
+     */
+    private static Reply ponds(Store store, Call call, boolean search) {
+        String keyword = call.param("keyword"), rangeType = call.param("range_type"), rangeValue = call.param("range_value");
+        String city = rangeType.equals("3") && !rangeValue.isEmpty() ? rangeValue : call.param("city_code");
+        List<String[]> filters = new ArrayList<>();
+        for (String group : call.param("filt_value").split("\\|")) {
+            String[] parts = group.split(":");
+            if (parts.length == 2 && !Arrays.asList(parts[1].split(",")).contains("0")) filters.add(parts);
+        }
+        List<JsonObject> found = store.where("ponds", p -> {
+            if (!"1".equals(s(p, "status")) || !s(p, "name").contains(keyword)) return false;
+            for (String[] filter : filters) {
+                if (!Arrays.asList(filter[1].split(",")).contains(s(p, filter[0]))) return false;
+            }
+            if (rangeType.equals("1")) {
+                double km = distance(call, p);
+                try {
+                    return km >= 0 && km <= Double.parseDouble(rangeValue);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
+            }
+            if (rangeType.equals("4")) return s(p, "area_code").equals(rangeValue);
+            return search || city.isEmpty() || s(p, "city_code").equals(city);
+        });
+        String order = call.param("order_type");
+        if (order.isEmpty()) order = call.param("location").isEmpty() ? "3" : "1";
+        switch (order) {
+            case "2":
+                found.sort(Comparator.comparingInt((JsonObject p) -> commentsOf(store, s(p, "pond_id")).size()).reversed());
+                break;
+            case "3":
+                found.sort(Comparator.comparingLong((JsonObject p) -> p.get("add_time").getAsLong()).reversed());
+                break;
+            default:
+                found.sort(Comparator.comparingDouble(p -> distance(call, p)));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject pond : found) items.add(listItem(store, call, pond));
+        JsonObject data = Store.page(items, call, "ponds");
+        if (search) data.addProperty("total", items.size());
+        return Reply.ok(data);
+    }
+
+    private static JsonObject section(String type, String title, String desc) {
+        JsonObject section = new JsonObject();
+        section.addProperty("type", type);
+        section.addProperty("title", title);
+        section.addProperty("desc", desc);
+        return section;
+    }
+
+    private static JsonObject target(String title, String targetVal) {
+        JsonObject target = new JsonObject();
+        target.addProperty("title", title);
+        target.addProperty("target_val", targetVal);
+        return target;
+    }
+
+    private static boolean isFavorite(Store store, JsonObject user, String type, String id) {
+        return user != null && !store.where("favorites", f -> s(f, "user_id").equals(s(user, "user_id"))
+                && s(f, "obj_type").equals(type) && s(f, "obj_id").equals(id)).isEmpty();
+    }
+
+    /**
+     * A pond's page: its sections (name, labels, location, phone, fishes, description, rules), images, its
+     * latest comments, the nearby ponds of its city and whether the caller keeps it. A signed-out caller may not
+     * see the address and phone (leeView status 2).
+     */
+    private static Reply detail(Store store, Call call) {
+        JsonObject pond = store.find("ponds", "pond_id", call.param("pond_id"));
+        if (pond == null || !"1".equals(s(pond, "status"))) return Reply.fail(-1, "钓场不存在");
+        String id = s(pond, "pond_id");
+        JsonArray baseinfo = new JsonArray();
+        baseinfo.add(section("pond_name", s(pond, "name"), s(pond, "price")));
+        JsonObject labels = section("pond_label", "", "");
+        JsonArray labelData = new JsonArray();
+        for (JsonElement label : pond.getAsJsonArray("pond_type")) labelData.add(target(label.getAsString(), ""));
+        labels.add("sub_data", labelData);
+        baseinfo.add(labels);
+        double km = distance(call, pond);
+        JsonObject location = section("pond_location", s(pond, "address"), km < 0 ? "" : String.format("距你%.1fkm", km));
+        JsonArray lngLat = new JsonArray();
+        lngLat.add(target("longitude", s(pond, "longitude")));
+        lngLat.add(target("latitude", s(pond, "latitude")));
+        location.add("sub_data", lngLat);
+        baseinfo.add(location);
+        JsonObject tel = section("pond_tel", "", "");
+        JsonArray tels = new JsonArray();
+        if (call.user != null && !s(pond, "tel").isEmpty()) tels.add(target(s(pond, "tel"), s(pond, "tel")));
+        tel.add("sub_data", tels);
+        baseinfo.add(tel);
+        baseinfo.add(section("pond_fishs", s(pond, "fishs"), ""));
+        baseinfo.add(section("pond_desc", "钓场简介", s(pond, "desc")));
+        if (!s(pond, "rule").isEmpty()) baseinfo.add(section("pond_rule", "钓场规则", s(pond, "rule")));
+
+        JsonObject data = new JsonObject();
+        data.addProperty("pond_id", id);
+        data.add("baseinfo", baseinfo);
+        JsonObject leeView = new JsonObject();
+        leeView.addProperty("status", call.user == null ? 2 : 1);
+        leeView.addProperty("message", call.user == null ? "登录后可查看地址和电话" : "");
+        data.add("leeView", leeView);
+        JsonObject media = new JsonObject();
+        JsonArray images = new JsonArray();
+        for (JsonElement url : pond.getAsJsonArray("images")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("url", url.getAsString());
+            image.addProperty("url_big", url.getAsString());
+            image.addProperty("url_small", url.getAsString());
+            image.addProperty("is_video", "0");
+            images.add(image);
+        }
+        media.add("images", images);
+        media.addProperty("images_num", images.size());
+        media.addProperty("pond_album_num", images.size());
+        media.addProperty("is_possess_album", "1");
+        data.add("mediainfo", media);
+        List<JsonObject> comments = commentsOf(store, id);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("total", comments.size());
+        JsonArray latest = new JsonArray();
+        for (int i = comments.size() - 1; i >= 0 && latest.size() < 3; i--) latest.add(comments.get(i));
+        comment.add("comments", latest);
+        data.add("comment", comment);
+        JsonArray nearby = new JsonArray();
+        for (JsonObject other : store.where("ponds", p -> !s(p, "pond_id").equals(id) && "1".equals(s(p, "status"))
+                && s(p, "city_code").equals(s(pond, "city_code")))) {
+            nearby.add(listItem(store, call, other));
+        }
+        data.add("nearbyPonds", nearby);
+        JsonObject status = new JsonObject();
+        status.addProperty("favorite", isFavorite(store, call.user, POND, id) ? "2" : "1");
+        data.add("actionStatus", status);
+        JsonObject weather = new JsonObject();
+        weather.addProperty("city_code", s(pond, "city_code"));
+        weather.addProperty("lonlat", s(pond, "longitude") + "," + s(pond, "latitude"));
+        data.add("weatherConf", weather);
+        return Reply.ok(data);
+    }
+
+    /** A pond's comments, newest first, one page under comments. */
+    private static Reply comments(Store store, Call call) {
+        List<JsonObject> comments = new ArrayList<>(commentsOf(store, call.param("pond_id")));
+        java.util.Collections.reverse(comments);
+        return Reply.ok(Store.page(comments, call, "comments"));
+    }
+
+    /** A signed-in user's comment (at least 15 characters) with a score of 0 to 10 on a pond. */
+    private static Reply addComment(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject pond = store.find("ponds", "pond_id", call.param("pond_id"));
+        if (pond == null) return Reply.fail(-1, "钓场不存在");
+        String content = call.param("content");
+        if (content.length() < 15) return Reply.fail(-1, "请填写点评，至少15字");
+        double score;
+        try {
+            score = Double.parseDouble(call.param("score"));
+        } catch (NumberFormatException e) {
+            return Reply.fail(-1, "请打分");
+        }
+        if (score < 0 || score > 10) return Reply.fail(-1, "请打分");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("pond_id", s(pond, "pond_id"));
+        comment.addProperty("pond_name", s(pond, "name"));
+        comment.addProperty("user_id", s(call.user, "user_id"));
+        comment.addProperty("username", s(call.user, "username"));
+        comment.addProperty("avatar", s(call.user, "avatar"));
+        comment.addProperty("content", content);
+        comment.addProperty("score", (int) Math.round(score));
+        comment.addProperty("audit_time_text", "刚刚");
+        comment.add("images", new JsonArray());
+        store.add("pond_comments", "comment_id", comment);
+        return Reply.ok(comment);
+    }
+
+    /** Keeps (or drops) an object of any type (obj_type, obj_id) among the signed-in user's favourites. */
+    private static Reply favorite(Store store, Call call, boolean keep) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String userId = s(call.user, "user_id"), type = call.param("obj_type"), id = call.param("obj_id");
+        if (id.isEmpty()) return Reply.fail(-1, "收藏对象不存在");
+        boolean kept = isFavorite(store, call.user, type, id);
+        if (keep && !kept) {
+            JsonObject favorite = new JsonObject();
+            favorite.addProperty("user_id", userId);
+            favorite.addProperty("obj_type", type);
+            favorite.addProperty("obj_id", id);
+            favorite.addProperty("fav_time", System.currentTimeMillis() / 1000);
+            store.add("favorites", "favorite_id", favorite);
+        } else if (!keep) {
+            store.all("favorites").removeIf(f -> s(f, "user_id").equals(userId) && s(f, "obj_type").equals(type) && s(f, "obj_id").equals(id));
+        }
+        return new Reply(1, keep ? "收藏成功" : "已取消收藏", JsonNull.INSTANCE);
+    }
+
+    /** The signed-in user's favourite ponds, last kept first, one page under ponds. */
+    private static Reply favoritePonds(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> items = new ArrayList<>();
+        List<JsonObject> kept = store.where("favorites", f -> s(f, "user_id").equals(s(call.user, "user_id")) && s(f, "obj_type").equals(POND));
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonObject pond = store.find("ponds", "pond_id", s(kept.get(i), "obj_id"));
+            if (pond == null) continue;
+            JsonObject item = listItem(store, call, pond);
+            item.addProperty("fav_time", s(kept.get(i), "fav_time"));
+            items.add(item);
+        }
+        return Reply.ok(Store.page(items, call, "ponds"));
+    }
+}
