@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.Utils;
 import com.quatenix.common.BasePagerAdapter;
 import com.quatenix.common.ImageLoader;
-import com.quatenix.common.model.ImageInfoModel;
+import model2.VideoImageInfo;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.videoplay.VideoViewActivity;
@@ -46,9 +46,9 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
             PondDetailVideoModel videoModel = (PondDetailVideoModel) data;
             ImageLoader.loadImage(ivBanner, videoModel.video_img);
             ivBanner.setOnClickListener(v -> this.playVideo(videoModel.video_url));
-        } else if (data instanceof ImageInfoModel) {
+        } else if (data instanceof VideoImageInfo) {
             ivPlay.setVisibility(View.GONE);
-            ImageInfoModel imageInfoModel = (ImageInfoModel) data;
+            VideoImageInfo imageInfoModel = (VideoImageInfo) data;
             ImageLoader.loadImage(ivBanner, imageInfoModel.url);
             // position is the page index. previewImages turns it into an index among the images.
             ivBanner.setOnClickListener(v -> previewImages(position));
@@ -82,8 +82,8 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
                 containsVideo = true;
             }
             // Only images are collected, so the indexes here skip videos and Strings.
-            if (o instanceof ImageInfoModel) {
-                imgList.add(((ImageInfoModel) o).url);
+            if (o instanceof VideoImageInfo) {
+                imgList.add(((VideoImageInfo) o).url);
             }
         }
         // 视频占据第一页，图片下标需减一

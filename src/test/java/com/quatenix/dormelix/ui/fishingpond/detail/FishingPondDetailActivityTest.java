@@ -1,0 +1,86 @@
+package com.quatenix.dormelix.ui.fishingpond.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+/** A pond's page: its sections and pictures from the stand-in, the address kept from signed-out users, and keeping it as a favourite. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class FishingPondDetailActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        // closed pages leave the app's list of open activities (its top activity starts the picture preview)
+        opened.forEach(ActivityController::destroy);
+        ApiServer.stop();
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private FishingPondDetailActivity open(String pondId) {
+        // as the jump link "pond" opens it
+        ActivityController<FishingPondDetailActivity> controller = Robolectric.buildActivity(FishingPondDetailActivity.class,
+                new Intent().putExtra("pond_id", pondId)).setup();
+        opened.add(controller);
+        FishingPondDetailActivity page = controller.get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the pond's page", () -> TestSupport.texts(root).contains("西溪野钓塘"));
+        return page;
+    }
+
+    @Test
+    public void showsThePondAndKeepsItAsAFavourite() throws Exception {
+        TestSupport.signIn("13800000001");
+        FishingPondDetailActivity page = open("1");
+        List<String> shown = TestSupport.texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("杭州市西湖区西溪路88号", "鲫鱼 鲤鱼 草鱼", "余杭黑坑鱼塘")));
+
+        // the banner's picture opens the pond's pictures
+        TestSupport.find(page.getWindow().getDecorView(), R.id.iv_banner_image).performClick();
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlbumPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        TextView favourite = page.findViewById(R.id.tv_action_favorite);
+        assertEquals("收藏", favourite.getText().toString());
+        favourite.performClick();
+        TestSupport.waitUntil("the kept pond", () -> "已收藏".contentEquals(favourite.getText()));
+        // the next visit finds it kept
+        assertEquals("已收藏", ((TextView) open("1").findViewById(R.id.tv_action_favorite)).getText().toString());
+    }
+
+    @Test
+    public void aSignedOutUserIsAskedToSignInForTheAddress() {
+        List<String> shown = TestSupport.texts(open("1").getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("登录后可查看地址和电话"));
+        assertFalse(shown.contains("杭州市西湖区西溪路88号"));
+    }
+}
