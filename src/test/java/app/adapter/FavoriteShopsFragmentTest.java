@@ -1,0 +1,42 @@
+package app.adapter;
+
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.ui.mine.mycollect.MyCollectedActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The favourites page's shop tab: the signed-in user's favourite shops from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteShopsFragmentTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void theShopTabListsTheFavouriteShops() throws Exception {
+        TestSupport.signIn("13800000001");
+        Intent intent = new Intent().putExtra("type", "渔具店");
+        MyCollectedActivity page = Robolectric.buildActivity(MyCollectedActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitUntil("the favourite shop", () -> texts(root).contains("西湖渔具店"));
+        assertFalse("a shop the user has not favourited", texts(root).contains("钱塘钓具行"));
+    }
+}
