@@ -51,7 +51,7 @@ object OAuthSigner {
         var url: String = url
         if (!url.contains("/html/")) {
             val mapParams = HashMap<String, String>()
-            val params: Array<String> = url.split("?".toRegex()).dropLastWhile { it.isEmpty() }
+            val params: Array<String> = url.split("?").dropLastWhile { it.isEmpty() }
                 .toTypedArray()
             if (params.size > 1) {
                 url = params[0]
