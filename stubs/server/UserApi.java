@@ -27,6 +27,7 @@ final class UserApi {
         routes.put("/app/oauth/quicktoken", call -> quickToken(store, call));
         routes.put("/app/oauth/token", call -> token(store, call));
         routes.put("/app/user/info", call -> info(store, call));
+        routes.put("/app/user/userhome", call -> info(store, call));
     }
 
     private static boolean validMobile(String mobile) {
