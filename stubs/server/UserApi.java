@@ -28,6 +28,8 @@ final class UserApi {
         routes.put("/app/oauth/token", call -> token(store, call));
         routes.put("/app/user/info", call -> info(store, call));
         routes.put("/app/user/userhome", call -> info(store, call));
+        routes.put("/h5/user/canceluserrule", call -> Reply.ok(store.setting("cancel_user_rule")));
+        routes.put("/appv3/user/canceluser", call -> cancelUser(store, call));
     }
 
     private static boolean validMobile(String mobile) {
@@ -119,5 +121,14 @@ final class UserApi {
         order.addProperty("wait_comment", count(store, "orders", "status", "received", userId));
         data.add("order", order);
         return Reply.ok(data);
+    }
+
+    /** Cancels the signed-in account: the user and every token of theirs are dropped. */
+    private static Reply cancelUser(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        String userId = call.user.get("user_id").getAsString();
+        store.all("users").remove(call.user);
+        store.tokens.values().removeIf(userId::equals);
+        return Reply.ok(new JsonObject());
     }
 }
