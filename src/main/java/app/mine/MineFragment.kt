@@ -160,11 +160,22 @@ class MineFragment : BaseV3Fragment<MineFragmentBinding>(), View.OnClickListener
     }
 
     /**
-     * Type 5 updates only the nickname and type 4 only the two avatars. Other types and a null
-     * user change nothing.
+     * Type 1 (signed in) shows the nickname in place of the login hint and type 2 (signed out) the
+     * reverse, as the legacy Mine tab does; type 5 updates only the nickname and type 4 only the
+     * two avatars. Other types and a null user change nothing.
      */
     private fun onReceiveUserInfo(user: SysUser?, type: Int) {
         when (type) {
+            1 -> {
+                binding.loginHint.visibility = View.GONE
+                binding.userNickName.visibility = View.VISIBLE
+            }
+            2 -> {
+                binding.loginHint.visibility = View.VISIBLE
+                binding.userNickName.visibility = View.GONE
+                binding.avatar.setImageResource(R.drawable.icon_face_default)
+                binding.topNaviAvatar.setImageResource(R.drawable.icon_face_default)
+            }
             5 -> user?.let {
                 binding.userNickName.text = it.username
             }

@@ -1,0 +1,50 @@
+package app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.Classes.MainActivity;
+import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Mine tab: a signed-in user sees their nickname, and the avatar opens their space. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void showsTheSignedInUserAndOpensTheirSpace() throws Exception {
+        TestSupport.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle();
+        TestSupport.tapText(main.getWindow().getDecorView(), "Mine");
+        View page = main.getWindow().getDecorView();
+        TestSupport.waitUntil("the nickname", () -> TestSupport.texts(page).contains("钓鱼老王"));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_click2login).getVisibility());
+        TestSupport.find(page, R.id.u_avatar).performClick();
+        Intent space = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals("1", space.getStringExtra("user_id"));
+    }
+}
