@@ -1,0 +1,44 @@
+package com.quatenix.dormelix.Classes.UserInfo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quatenix.dormelix.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Another user's space: their name and counts show, and following them turns the button and counts a fan. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void followingAUserCountsAFan() throws Exception {
+        TestSupport.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("user_id", "2").putExtra("is_edit", false).putExtra("tab_index", 0);
+        UserInfoActivity space = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        TextView follow = space.getBinding().userHeader.followButton;
+        TestSupport.waitUntil("the space", () -> "+ 关注".contentEquals(follow.getText()));
+        assertEquals("江边小李", space.getBinding().userHeader.username.getText().toString());
+        follow.performClick();
+        TestSupport.waitUntil("the follow", () -> "已关注".contentEquals(follow.getText()));
+        assertEquals("1", space.getProfile().user.fans);
+    }
+}

@@ -1,0 +1,77 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): users' spaces and follow relations.
+ * A follow is a record {user_id, follow_uid} in "follows"; relation, as the app reads it, is 1 when
+ * the signed-in user does not follow the other, 2 when they do, 3 when both follow each other.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import server.ApiServer.Call;
+import server.ApiServer.Endpoint;
+import server.ApiServer.Reply;
+
+final class ProfileApi {
+    private ProfileApi() {
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        routes.put("/appv3/user/space", call -> space(store, call));
+        routes.put("/app/relation/follow", call -> follow(store, call, true));
+        routes.put("/app/relation/unfollow", call -> follow(store, call, false));
+    }
+
+    private static boolean follows(Store store, String userId, String other) {
+        return !store.where("follows", f -> userId.equals(f.get("user_id").getAsString()) && other.equals(f.get("follow_uid").getAsString())).isEmpty();
+    }
+
+    private static int relation(Store store, JsonObject me, String other) {
+        if (me == null) return 1;
+        String myId = me.get("user_id").getAsString();
+        if (!follows(store, myId, other)) return 1;
+        return follows(store, other, myId) ? 3 : 2;
+    }
+
+    private static int count(Store store, String key, String userId) {
+        return store.where("follows", f -> userId.equals(f.get(key).getAsString())).size();
+    }
+
+    /** A user's space (UserProfile): the profile with its counts, and the caller's relation to them. */
+    private static Reply space(Store store, Call call) {
+        String userId = call.param("user_id");
+        JsonObject record = store.find("users", "user_id", userId);
+        if (record == null) return Reply.fail(-1, "用户不存在");
+        JsonObject user = record.deepCopy();
+        user.remove("password");
+        user.remove("mobile");
+        user.addProperty("uid", userId);
+        user.addProperty("follows", String.valueOf(count(store, "user_id", userId)));
+        user.addProperty("fans", String.valueOf(count(store, "follow_uid", userId)));
+        user.addProperty("threads", String.valueOf(store.where("threads", t -> userId.equals(t.get("user_id").getAsString())).size()));
+        user.addProperty("relation", String.valueOf(relation(store, call.user, userId)));
+        JsonObject data = new JsonObject();
+        data.add("user", user);
+        return Reply.ok(data);
+    }
+
+    /** Follows or unfollows follow_uid; answers the relation after the change. */
+    private static Reply follow(Store store, Call call, boolean follow) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        String myId = call.user.get("user_id").getAsString(), other = call.param("follow_uid");
+        if (store.find("users", "user_id", other) == null) return Reply.fail(-1, "用户不存在");
+        if (myId.equals(other)) return Reply.fail(-1, "不能关注自己");
+        if (follow && !follows(store, myId, other)) {
+            JsonObject record = new JsonObject();
+            record.addProperty("user_id", myId);
+            record.addProperty("follow_uid", other);
+            store.all("follows").add(record);
+        } else if (!follow) {
+            store.all("follows").removeIf(f -> myId.equals(f.get("user_id").getAsString()) && other.equals(f.get("follow_uid").getAsString()));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("relation", relation(store, call.user, other));
+        return new Reply(1, follow ? "关注成功" : "已取消关注", data);
+    }
+}
