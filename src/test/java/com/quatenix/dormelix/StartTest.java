@@ -39,6 +39,11 @@ public class StartTest {
         server.ApiServer.start();
     }
 
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.ApiServer.stop();

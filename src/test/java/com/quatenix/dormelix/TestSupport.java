@@ -12,9 +12,11 @@ import com.quatenix.dormelix.Classes.Login.user.SysUser;
 import com.quatenix.dormelix.common.database.region.CityDBManager;
 import com.quatenix.dormelix.common.database.region.RegionDatabase;
 import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
+import com.quatenix.dormelix.common.initialize.SdkInitManager;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.modulebase.network.NetRequests;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -147,6 +149,28 @@ public final class TestSupport {
         city.setName(name);
         city.setShort_name(shortName);
         db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
+    }
+
+    /**
+     * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
+     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle): a screen test
+     * begins here as a new process would, with the start-up's initialisers run for this test's application.
+     */
+    public static void freshStart() {
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+        try {
+            for (String done : new String[] {"noPrivacyRequiredSdkInitialized", "privacyRequiredSdkInitialized"}) {
+                Field flag = SdkInitManager.class.getDeclaredField(done);
+                flag.setAccessible(true);
+                flag.setBoolean(null, false);
+            }
+            Field throttle = UserInfoHelper.class.getDeclaredField("mLastRequestUserHomeTimeStamp");
+            throttle.setAccessible(true);
+            throttle.setLong(UserInfoHelper.INSTANCE, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        SdkInitManager.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
     private static JsonObject post(String path, String form) throws IOException {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

@@ -34,6 +34,7 @@ import server.ApiServer;
 public class FishingPondDetailActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         ApiServer.start();
     }
 
