@@ -252,7 +252,7 @@ final class StartApi {
         thread.addProperty("subject_id", call.param("subject_id"));
         thread.addProperty("title", title);
         thread.addProperty("content", content);
-        thread.addProperty("tpl_type", "thread");
+        thread.addProperty("tpl_type", "text");
         thread.addProperty("target", "thread");
         thread.addProperty("total_like", "0");
         thread.addProperty("total_comment", "0");

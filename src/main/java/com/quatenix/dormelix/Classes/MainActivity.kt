@@ -680,6 +680,8 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
                 refreshLocalTab(false, false)
             }
         }
+        // Locates again: the fix is saved as the city, or offered as a switch when it differs (MainResultCallback action 2).
+        mainHandler.post(MainActivityRunnable(this, 4))
         // Redraws the tabs later so the local tab title picks up the saved city text.
         ThreadUtils.runOnUiThreadDelayed({ refreshAllTabs() }, 2000L)
     }

@@ -206,7 +206,7 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
                 putParam("location_area", ApiRequestHelper.locationArea)
                 method = 1
             }.createObservable()
-                .doOnNext(EmptyConsumer(2))
+                .map(EmptyConsumer(2))
                 .map(LocalPageMapper.INSTANCE)
                 .subscribeOn(IoScheduler.instance)
                 .observeOn(MainScheduler.mainThread())

@@ -33,7 +33,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 class CommunityFeedFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestSpec {
 
     val tab: Tab by lazy {
-        requireArguments().getSerializable("tab_data") as Tab
+        requireArguments().getParcelable<Tab>("tab")!!
     }
 
     val recycledPool = RecyclerView.RecycledViewPool()

@@ -1,0 +1,46 @@
+package com.quatenix.dormelix.ui.homepage3;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.quatenix.dormelix.Classes.MainActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The home tab: the stand-in's home cards above its sub-tabs, and the default tab's feeds, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageV3FragmentTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void showsTheHomeCardsTabsAndFeeds() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        TestSupport.waitUntil("the home feeds", () -> TestSupport.findText(root, "新手求推荐台钓竿") != null);
+        List<String> texts = TestSupport.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "同城")));
+        // every city's posts, newest first
+        assertTrue(texts.toString(), texts.indexOf("新手求推荐台钓竿") < texts.indexOf("长江边路亚翘嘴")
+                && texts.indexOf("长江边路亚翘嘴") < texts.indexOf("西湖区放流活动报名"));
+        assertNotNull("the three-image card", TestSupport.find(TestSupport.find(root, R.id.rv_cards), R.id.app_img_3));
+    }
+}
