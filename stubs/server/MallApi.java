@@ -33,6 +33,9 @@ final class MallApi {
         routes.put("/app/cart/num", call -> cartNum(store, call));
         routes.put("/appv2/cart/addcart", call -> addCart(store, call));
         routes.put("/app/cart/addcart", call -> addCart(store, call));
+        routes.put("/appv2/cart/addCart", call -> addCart(store, call));
+        routes.put("/appv2/cart/checkCart", call -> checkCart(store, call));
+        routes.put("/appv2/cart/changeNum", call -> changeNum(store, call));
         routes.put("/appv2/cart/index", call -> cartIndex(store, call));
         routes.put("/appv2/cart/removeCart", call -> removeCart(store, call));
         routes.put("/app/order/confirmOrder", call -> confirmOrder(store, call, call.param("prices_cart_num")));
@@ -172,11 +175,54 @@ final class MallApi {
         return Reply.ok(data);
     }
 
+    /**
+     * The SKU picker's data (GoodsTypeUtils.parseSkuInfo): one attribute group "规格" whose values are
+     * the goods' SKUs, each value id being its price id and the key of its SKU under skus, with the
+     * user's cart count of it.
+     */
     private static Reply goodsPrices(Store store, Call call) {
         JsonObject goods = store.find("goods", "goods_id", call.param("goods_id"));
         if (goods == null) return Reply.fail(-1, "商品不存在或已下架");
+        JsonObject cheapest = cheapest(goods), info = new JsonObject(), attr = new JsonObject(), skus = new JsonObject();
+        info.addProperty("shop_price_text", yuan(i(cheapest, "price")));
+        info.addProperty("market_price_desc", "原价");
+        info.addProperty("market_price_text", "¥" + yuan(i(cheapest, "market_price")));
+        info.addProperty("defaultSku", "");
+        attr.addProperty("sku_attr_id", "1");
+        attr.addProperty("sku_attr_name", "规格");
+        JsonArray values = new JsonArray();
+        for (JsonElement element : goods.getAsJsonArray("prices")) {
+            JsonObject price = element.getAsJsonObject(), value = new JsonObject(), sku = new JsonObject();
+            value.addProperty("sku_attr_val_id", s(price, "price_id"));
+            value.addProperty("sku_attr_val_name", s(price, "name"));
+            values.add(value);
+            String priceId = s(price, "price_id");
+            List<JsonObject> line = call.user == null ? List.of()
+                    : store.where("carts", c -> s(c, "user_id").equals(s(call.user, "user_id")) && s(c, "price_id").equals(priceId));
+            sku.addProperty("price_id", i(price, "price_id"));
+            sku.addProperty("goods_id", s(goods, "goods_id"));
+            sku.addProperty("goods_name", s(goods, "name"));
+            sku.addProperty("model", s(price, "name"));
+            sku.addProperty("thumb", s(goods, "thumb"));
+            sku.addProperty("thumb_big", s(goods, "img"));
+            sku.addProperty("stock_num", i(price, "stock"));
+            sku.addProperty("total_num", i(price, "stock"));
+            sku.addProperty("cart_num", line.isEmpty() ? 0 : i(line.get(0), "num"));
+            sku.addProperty("shop_price", i(price, "price"));
+            sku.addProperty("shop_price_text", yuan(i(price, "price")));
+            sku.addProperty("market_price", i(price, "market_price"));
+            sku.addProperty("market_price_desc", "原价");
+            sku.addProperty("market_price_text", "¥" + yuan(i(price, "market_price")));
+            skus.add(priceId, sku);
+        }
+        attr.add("sku_attr_vals", values);
+        JsonArray attrs = new JsonArray();
+        attrs.add(attr);
+        info.add("attrs", attrs);
+        info.add("skuSelConf", new JsonObject());
+        info.add("skus", skus);
         JsonObject data = new JsonObject();
-        data.add("prices", prices(goods));
+        data.add("prices", info);
         return Reply.ok(data);
     }
 
@@ -206,6 +252,7 @@ final class MallApi {
         int num = call.intParam("num", 1);
         if (sku == null || num < 1) return Reply.fail(-1, "商品不存在或已下架");
         String userId = s(call.user, "user_id"), pid = priceId;
+        if (!call.param("new_price_id").isEmpty()) return changeType(store, call, userId, pid, call.param("new_price_id"), num);
         List<JsonObject> same = store.where("carts", c -> s(c, "user_id").equals(userId) && s(c, "price_id").equals(pid));
         int inCart = same.isEmpty() ? 0 : i(same.get(0), "num");
         if (inCart + num > i(sku[1], "stock")) return Reply.fail(-5, "库存不足");
@@ -215,6 +262,7 @@ final class MallApi {
             line.addProperty("goods_id", s(sku[0], "goods_id"));
             line.addProperty("price_id", pid);
             line.addProperty("num", num);
+            line.addProperty("is_check", 2);
             store.add("carts", "cart_id", line);
         } else {
             same.get(0).addProperty("num", inCart + num);
@@ -222,22 +270,84 @@ final class MallApi {
         return cartNum(store, call);
     }
 
+    /** The user's cart line of a SKU, or null. */
+    private static JsonObject line(Store store, JsonObject user, String priceId) {
+        List<JsonObject> lines = store.where("carts", c -> s(c, "user_id").equals(s(user, "user_id")) && s(c, "price_id").equals(priceId));
+        return lines.isEmpty() ? null : lines.get(0);
+    }
+
+    /** Moves a cart line to another SKU of the goods (the type popup's change), within that SKU's stock. */
+    private static Reply changeType(Store store, Call call, String userId, String priceId, String newPriceId, int num) {
+        JsonObject line = line(store, call.user, priceId);
+        JsonObject[] sku = sku(store, newPriceId);
+        if (line == null || sku == null) return Reply.fail(-1, "商品不存在或已下架");
+        JsonObject other = line(store, call.user, newPriceId);
+        int total = num + (other == null ? 0 : i(other, "num"));
+        if (total > i(sku[1], "stock")) return Reply.fail(-5, "库存不足");
+        if (other != null) store.all("carts").remove(other);
+        line.addProperty("price_id", newPriceId);
+        line.addProperty("num", total);
+        return cartNum(store, call);
+    }
+
+    /** Ticks (is_check 2) or unticks (1) one line (price_id) or, with is_all 1, every line; the cart comes back. */
+    private static Reply checkCart(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        int check = call.intParam("is_check", 2) == 2 ? 2 : 1;
+        for (JsonObject line : cartOf(store, call.user)) {
+            if ("1".equals(call.param("is_all")) || s(line, "price_id").equals(call.param("price_id"))) line.addProperty("is_check", check);
+        }
+        return cartIndex(store, call);
+    }
+
+    /** Sets a line's count (num, from 1 to the SKU's stock); the cart comes back. */
+    private static Reply changeNum(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject line = line(store, call.user, call.param("price_id"));
+        int num = call.intParam("num", 0);
+        if (line == null || num < 1) return Reply.fail(-1, "商品不存在或已下架");
+        if (num > i(sku(store, s(line, "price_id"))[1], "stock")) return Reply.fail(-5, "库存不足");
+        line.addProperty("num", num);
+        return cartIndex(store, call);
+    }
+
+    /**
+     * The cart (SCV3DataModel, read by CartItemHelper.parseCartData): one group per line under
+     * normalList, or under failureList when its SKU is sold out; the total counts the ticked lines
+     * (is_check 2) that can be bought; recommended goods not in the cart are offered below.
+     */
     private static Reply cartIndex(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
-        JsonArray lines = new JsonArray();
+        JsonArray normal = new JsonArray(), failure = new JsonArray();
         long total = 0, market = 0;
         List<String> inCart = new ArrayList<>();
         for (JsonObject line : cartOf(store, call.user)) {
             JsonObject[] sku = sku(store, s(line, "price_id"));
-            JsonObject item = listItem(sku[0]);
-            item.addProperty("price_id", s(line, "price_id"));
-            item.addProperty("cart_num", i(line, "num"));
-            item.addProperty("model", s(sku[1], "name"));
-            item.addProperty("shop_price_text", "¥" + yuan(i(sku[1], "price")));
-            item.addProperty("stock", i(sku[1], "stock"));
-            lines.add(item);
-            total += (long) i(sku[1], "price") * i(line, "num");
-            market += (long) i(sku[1], "market_price") * i(line, "num");
+            boolean valid = i(sku[1], "stock") > 0;
+            JsonObject row = new JsonObject();
+            row.addProperty("price_id", i(sku[1], "price_id"));
+            row.addProperty("goods_id", i(sku[0], "goods_id"));
+            row.addProperty("goods_name", s(sku[0], "name"));
+            row.addProperty("img", s(sku[0], "thumb"));
+            row.addProperty("model", s(sku[1], "name"));
+            row.addProperty("shop_price", i(sku[1], "price"));
+            row.addProperty("shop_price_text", yuan(i(sku[1], "price")));
+            row.addProperty("market_price", i(sku[1], "market_price"));
+            row.addProperty("market_price_text", "¥" + yuan(i(sku[1], "market_price")));
+            row.addProperty("cart_num", i(line, "num"));
+            row.addProperty("stock_num", i(sku[1], "stock"));
+            row.addProperty("is_check", valid ? i(line, "is_check") : 1);
+            row.addProperty("can_check", valid ? 1 : 0);
+            row.addProperty("status_text", valid ? "" : "已售罄");
+            JsonArray prices = new JsonArray();
+            prices.add(row);
+            JsonObject group = new JsonObject();
+            group.add("prices", prices);
+            (valid ? normal : failure).add(group);
+            if (valid && i(line, "is_check") == 2) {
+                total += (long) i(sku[1], "price") * i(line, "num");
+                market += (long) i(sku[1], "market_price") * i(line, "num");
+            }
             inCart.add(s(sku[0], "goods_id"));
         }
         JsonObject amount = new JsonObject();
@@ -250,10 +360,15 @@ final class MallApi {
         for (JsonObject goods : store.where("goods", g -> g.get("is_recommend").getAsInt() == 1 && !inCart.contains(s(g, "goods_id")))) {
             recommend.add(listItem(goods));
         }
+        JsonObject empty = new JsonObject();
+        empty.addProperty("text", "购物车还是空的");
+        empty.addProperty("btn_text", "去逛逛");
         JsonObject data = new JsonObject();
-        data.add("goodsList", lines);
+        data.add("normalList", normal);
+        data.add("failureList", failure);
         data.add("amount", amount);
         data.add("tips", new JsonArray());
+        data.add("emptyInfo", empty);
         data.add("recommend", recommend);
         data.addProperty("totalCartNum", cartCount(store, call.user));
         return Reply.ok(data);

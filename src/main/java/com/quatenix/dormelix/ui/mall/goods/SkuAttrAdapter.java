@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ruffian.library.widget.helper.RTextViewHelper;
 
 import com.allen.library.shape.ShapeTextView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.quatenix.dormelix.Classes.mall.detail.ProductTypeModel;
@@ -23,9 +23,10 @@ import java.util.List;
 
 /**
  * Chips for SKU attribute values. displayMode 0 shows names only; 1 adds the price from skuMap and
- * a stock-out badge; above 1 hides disabled chips but keeps their space.
+ * a stock-out badge; above 1 hides disabled chips but keeps their space. Header rows show the
+ * attribute's name, as GoodsTypeAdapter's do.
  */
-public final class SkuAttrAdapter extends BaseQuickAdapter<PriceAttrSectionModel, BaseViewHolder> {
+public final class SkuAttrAdapter extends BaseSectionQuickAdapter<PriceAttrSectionModel, BaseViewHolder> {
 
     public int checkedBgColor;
     public int checkedTextColor;
@@ -39,7 +40,7 @@ public final class SkuAttrAdapter extends BaseQuickAdapter<PriceAttrSectionModel
     public LinkedHashMap skuMap;
 
     public SkuAttrAdapter(List<PriceAttrSectionModel> list) {
-        super(list);
+        super(R.layout.mall_goods_price_type_item_text, R.layout.mall_goods_price_type_item_section, list);
         // Only this constructor sets the colours and mode; the flag constructor leaves every
         // colour as 0, which is fully transparent.
         checkedBgColor = Color.parseColor("#FF6D00");
@@ -53,7 +54,12 @@ public final class SkuAttrAdapter extends BaseQuickAdapter<PriceAttrSectionModel
     }
 
     public SkuAttrAdapter(List<PriceAttrSectionModel> list, int flag) {
-        super(list);
+        super(R.layout.mall_goods_price_type_item_text, R.layout.mall_goods_price_type_item_section, list);
+    }
+
+    @Override
+    protected void convertHead(BaseViewHolder helper, PriceAttrSectionModel item) {
+        helper.setText(R.id.tv_section, item.t.sku_attr_name);
     }
 
     /**

@@ -71,7 +71,7 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
     override fun enableEventBus() = true
 
     override fun loadData() {
-        (multiStateView as PageStateView?)?.applyState(ViewState.LOADING)
+        multiStateView?.applyState(ViewState.LOADING)
         requestCartData()
     }
 
