@@ -152,26 +152,52 @@ final class MallApi {
         return null;
     }
 
-    private static JsonArray prices(JsonObject goods) {
-        JsonArray prices = new JsonArray();
-        for (JsonElement element : goods.getAsJsonArray("prices")) {
-            JsonObject price = element.getAsJsonObject().deepCopy();
-            price.addProperty("goods_id", s(goods, "goods_id"));
-            price.addProperty("goods_price", i(price, "price"));
-            price.addProperty("goods_price_text", "¥" + yuan(i(price, "price")));
-            prices.add(price);
-        }
-        return prices;
-    }
-
+    /**
+     * The goods detail page (ProductDetailModel): goods.info priced from the cheapest SKU and sold
+     * out when no SKU has stock, its image, and the add-to-cart and buy-now buttons, which can be
+     * tapped while there is stock.
+     */
     private static Reply goodsShow(Store store, Call call) {
         JsonObject goods = store.find("goods", "goods_id", call.param("goods_id"));
         if (goods == null) return Reply.fail(-1, "商品不存在或已下架");
-        JsonObject data = listItem(goods);
-        data.add("content", goods.get("content"));
-        data.add("prices", prices(goods));
-        data.add("address", call.user == null ? JsonNull.INSTANCE : address(store, call.user, call.param("address_id")));
-        data.addProperty("totalCartNum", call.user == null ? 0 : cartCount(store, call.user));
+        JsonObject price = cheapest(goods), info = new JsonObject();
+        int stock = 0;
+        for (JsonElement p : goods.getAsJsonArray("prices")) stock += i(p.getAsJsonObject(), "stock");
+        info.addProperty("goods_id", s(goods, "goods_id"));
+        info.addProperty("name", s(goods, "name"));
+        info.addProperty("short_name", s(goods, "short_name"));
+        info.addProperty("sub_title", s(goods, "subtitle"));
+        info.addProperty("shop_price_text", yuan(i(price, "price")));
+        info.addProperty("market_price_desc", "原价");
+        info.addProperty("market_price_text", "¥" + yuan(i(price, "market_price")));
+        info.addProperty("is_promote", "1");
+        info.addProperty("is_freebie", "1");
+        info.addProperty("status", stock > 0 ? "1" : "2");
+        info.addProperty("status_text", stock > 0 ? "" : "已售罄");
+        info.addProperty("buy_num_text", "已售" + i(goods, "pay_num") + "件");
+        info.addProperty("total_comment", "0");
+        JsonObject img = new JsonObject();
+        img.addProperty("url", s(goods, "img"));
+        img.addProperty("cellular_url", s(goods, "thumb"));
+        JsonArray imgs = new JsonArray();
+        imgs.add(img);
+        JsonArray buttons = new JsonArray();
+        String[][] named = {{"add_cart", "加入购物车"}, {"buy_now", "立即购买"}};
+        for (String[] b : named) {
+            JsonObject button = new JsonObject();
+            button.addProperty("action", b[0]);
+            button.addProperty("name", b[1]);
+            button.addProperty("is_click", stock > 0 ? 2 : 1);
+            button.addProperty("is_gray", stock > 0 ? 1 : 2);
+            buttons.add(button);
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("info", info);
+        detail.add("imgs", imgs);
+        detail.add("buyButtons", buttons);
+        JsonObject data = new JsonObject();
+        data.add("goods", detail);
+        data.addProperty("check_goods_related", "1");
         return Reply.ok(data);
     }
 

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.goods.detail
 
+import io.reactivex.rxjava3.core.Observable
 import android.animation.ArgbEvaluator
 import android.app.Application
 import android.content.Intent
@@ -437,7 +438,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding>(),
         request.putParams(shipCity)
         request.method = 1
         request.createObservable()
-            .map(BundleAdapter(2))
+            .flatMap { BundleAdapter(2).apply(it) as Observable<Any> }
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .compose(NavigationUtil.bindLifecycle<Any>(this))
@@ -856,7 +857,7 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding>(),
         }
         request.method = 1
         request.createObservable()
-            .map(BundleAdapter(3))
+            .flatMap { BundleAdapter(3).apply(it) as Observable<Any> }
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .compose(NavigationUtil.bindLifecycle<Any>(this))

@@ -1,0 +1,63 @@
+package com.quatenix.dormelix.Classes.mall.goods.detail;
+
+import static com.quatenix.dormelix.TestSupport.findText;
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static com.quatenix.dormelix.TestSupport.windowView;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The goods detail page: the goods as the stand-in holds it, and a SKU chosen in its popup added to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+        TestSupport.signIn("13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void aChosenSkuIsAddedToTheCart() throws Exception {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitUntil("the goods", () -> findText(root, "碳素台钓竿 4.5米") != null);
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("159.00", "原价 ¥199.00")));
+
+        tapText(root, "加入购物车");
+        waitUntil("the SKU popup", () -> {
+            try {
+                return findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        View popup = windowView(R.id.btnOk).getRootView();
+        tapText(popup, "5.4米");
+        windowView(R.id.btnOk).performClick();
+        waitUntil("the add", () -> "添加购物车成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        View cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil("the cart line", () -> texts(cart).contains("型号：5.4米"));
+    }
+}
