@@ -256,7 +256,7 @@ final class MallApi {
     private static JsonElement address(Store store, JsonObject user, String addressId) {
         List<JsonObject> mine = store.where("addresses", a -> s(a, "user_id").equals(s(user, "user_id")));
         for (JsonObject a : mine) if (s(a, "address_id").equals(addressId)) return a;
-        for (JsonObject a : mine) if ("1".equals(s(a, "is_default"))) return a;
+        for (JsonObject a : mine) if ("2".equals(s(a, "is_default"))) return a;
         return mine.isEmpty() ? JsonNull.INSTANCE : mine.get(0);
     }
 
@@ -447,7 +447,8 @@ final class MallApi {
 
     /**
      * Adds an address (addressId null) or edits one of the user's. The first address, or one sent
-     * with is_default 1, becomes the default and the user's others stop being it.
+     * with is_default 2 (the app's mark of the default; 1 is the others), becomes the default and
+     * the user's others stop being it.
      */
     private static Reply saveAddress(Store store, Call call, String addressId) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
@@ -468,9 +469,9 @@ final class MallApi {
             if (field.endsWith("_code")) address.addProperty(field, call.intParam(field, 0));
             else address.addProperty(field, call.param(field));
         }
-        boolean isDefault = "1".equals(call.param("is_default")) || mine.isEmpty() || (mine.size() == 1 && addressId != null);
-        if (isDefault) for (JsonObject a : mine) a.addProperty("is_default", "0");
-        address.addProperty("is_default", isDefault ? "1" : "0");
+        boolean isDefault = "2".equals(call.param("is_default")) || mine.isEmpty() || (mine.size() == 1 && addressId != null);
+        if (isDefault) for (JsonObject a : mine) a.addProperty("is_default", "1");
+        address.addProperty("is_default", isDefault ? "2" : "1");
         if (addressId == null) store.add("addresses", "address_id", address);
         return Reply.ok(address);
     }
@@ -482,7 +483,7 @@ final class MallApi {
         if (address == null || !s(address, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "地址不存在");
         store.all("addresses").remove(address);
         List<JsonObject> rest = addressesOf(store, call.user);
-        if ("1".equals(s(address, "is_default")) && !rest.isEmpty()) rest.get(0).addProperty("is_default", "1");
+        if ("2".equals(s(address, "is_default")) && !rest.isEmpty()) rest.get(0).addProperty("is_default", "2");
         JsonObject data = new JsonObject();
         data.addProperty("address_id", call.param("address_id"));
         return Reply.ok(data);
