@@ -310,22 +310,45 @@ final class MallApi {
             goodsInfos.add(info);
         }
         data.add("goodsInfos", goodsInfos);
+        // The price rows (name, val) of each pay channel, as the pay mode view lists them; the last is the total.
+        JsonArray rows = new JsonArray();
+        rows.add(row("商品金额", "¥" + yuan(amount)));
+        rows.add(row("运费", "¥" + yuan(freight)));
+        if (off > 0) rows.add(row("优惠券", "-¥" + yuan(off)));
+        rows.add(row("实付款：", "¥" + yuan(real)));
         JsonObject amounts = new JsonObject();
-        amounts.addProperty("goods_amount", amount);
-        amounts.addProperty("goods_amount_text", "¥" + yuan(amount));
-        amounts.addProperty("coupon_amount", off);
-        amounts.addProperty("coupon_amount_text", "-¥" + yuan(off));
-        amounts.addProperty("freight", freight);
-        amounts.addProperty("freight_text", "¥" + yuan(freight));
+        JsonObject channels = new JsonObject();
+        for (String channel : new String[]{"alipay", "wxpay"}) {
+            amounts.add(channel, rows);
+            JsonObject config = new JsonObject();
+            config.addProperty("is_sale", 1);
+            channels.add(channel, config);
+        }
         data.add("amount", amounts);
+        data.add("payChannelConfig", channels);
         data.addProperty("real_amount", yuan(real));
         JsonObject coupons = new JsonObject();
-        coupons.add("coupon", coupon == null ? JsonNull.INSTANCE : coupon);
+        coupons.addProperty("count", usable.size());
+        if (coupon != null) {
+            JsonObject chosen = new JsonObject();
+            chosen.addProperty("user_coupon_id", s(coupon, "user_coupon_id"));
+            chosen.addProperty("name", s(coupon, "name"));
+            chosen.addProperty("amount", i(coupon, "amount"));
+            chosen.addProperty("amount_txt", yuan(i(coupon, "amount")));
+            coupons.add("coupon", chosen);
+        }
         coupons.add("list", StartApi.array(usable));
         data.add("coupons", coupons);
         data.addProperty("user_coupon_id", coupon == null ? "0" : s(coupon, "user_coupon_id"));
         data.addProperty("buy_tips", "");
         return data;
+    }
+
+    private static JsonObject row(String name, String val) {
+        JsonObject row = new JsonObject();
+        row.addProperty("name", name);
+        row.addProperty("val", val);
+        return row;
     }
 
     private static Reply confirmOrder(Store store, Call call, String pricesCartNum) {
@@ -348,8 +371,8 @@ final class MallApi {
                 bought.add(s(product, "price_id"));
             }
         }
-        JsonElement coupon = data.getAsJsonObject("coupons").get("coupon");
-        if (coupon.isJsonObject()) coupon.getAsJsonObject().addProperty("used", 1);
+        JsonObject coupon = store.find("user_coupons", "user_coupon_id", data.get("user_coupon_id").getAsString());
+        if (coupon != null) coupon.addProperty("used", 1);
         String userId = s(call.user, "user_id");
         store.all("carts").removeIf(c -> s(c, "user_id").equals(userId) && bought.contains(s(c, "price_id")));
         JsonObject order = new JsonObject();
@@ -364,7 +387,10 @@ final class MallApi {
         order.addProperty("add_time", System.currentTimeMillis() / 1000);
         store.add("orders", "order_id", order);
         order.addProperty("order_sn", String.format("SN%08d", order.get("order_id").getAsLong()));
-        return Reply.ok(order);
+        // With what the pay channel is handed; the stand-in's payment never completes.
+        JsonObject reply = order.deepCopy();
+        for (Map.Entry<String, JsonElement> e : OrderApi.payOrder(order, call.param("pay_id")).entrySet()) reply.add(e.getKey(), e.getValue());
+        return Reply.ok(reply);
     }
 
     /**

@@ -663,7 +663,7 @@ object ImageLoader {
     }
 
     @JvmStatic
-    fun setDraweeUri(draweeImage: SimpleDraweeView?, uri: Uri) {
+    fun setDraweeUri(draweeImage: SimpleDraweeView?, uri: Uri?) {
         draweeImage ?: return
         val builder = Fresco.newDraweeControllerBuilder()
         builder.setUri(uri)

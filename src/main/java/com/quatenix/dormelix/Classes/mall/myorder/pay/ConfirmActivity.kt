@@ -594,7 +594,7 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
                         platform = 2
                         putParam("order_id", it.order_id)
                     }.createObservable()
-                        .map(ConfirmIntentFactory.INSTANCE)
+                        .flatMap(ConfirmIntentFactory.INSTANCE as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Observable<Any>>)
                         .subscribeOn(IoScheduler.IO)
                         .observeOn(MainScheduler.get())
                         .compose(NavigationUtil.bindLifecycle<Any>(this))

@@ -134,7 +134,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
                         }
                         ToastUtils.show(value4.message)
                         return
-                    } else if ((extra as Ref.ObjectRef<String?>).element == "/app/order/buyNew" && (value4.code == -5 || value4.code == -11)) {
+                    } else if (extra as String? == "/app/order/buyNew" && (value4.code == -5 || value4.code == -11)) {
                         MessageDialog.show("以下商品型号库存不足", value4.message, "返回修改").setOkButtonClickListener(
                             ConfirmDialogClickListener(activity, 2) as OnDialogButtonClickListener<MessageDialog>
                         )

@@ -1,0 +1,81 @@
+package com.quatenix.dormelix.Classes.mall.myorder.pay;
+
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.Classes.mall.myorder.addr.EditOrderAddressActivity;
+import com.quatenix.dormelix.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.mall.pay.ConfirmIntentFactory;
+
+/** Confirming an order: the goods, address and total from the backend, then placing it (the payment stays unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    /** Opens the confirm screen as the goods detail's buy button does for one 4.5 m rod (price id 11). */
+    private static ConfirmActivity open() {
+        Intent intent = ConfirmIntentFactory.buildIntent(RuntimeEnvironment.getApplication(), null, "11,1", "{\"prices_cart_num\":\"11,1\"}", null);
+        ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, intent).setup().get();
+        waitUntil("the order's goods", () -> texts(confirm.getWindow().getDecorView()).contains("碳素台钓竿 4.5米"));
+        return confirm;
+    }
+
+    /**
+     * What the submit button does (its click is dropped within half a second of the last click the process saw, and
+     * that time outlives a test here).
+     */
+    private static void submit(ConfirmActivity confirm) {
+        confirm.submitOrder(confirm.getBinding().payModeView.getSelectedPayChannel());
+        idle();
+    }
+
+    @Test
+    public void placingTheOrderLeavesItUnpaidAndOffersToPayAgain() throws Exception {
+        signIn("13800000001");
+        ConfirmActivity confirm = open();
+        View page = confirm.getWindow().getDecorView();
+        assertTrue(texts(page).contains("王师傅"));
+        // 159.00 less the best coupon (20.00 off from 100.00), no freight from 99.00
+        assertEquals("139.00", confirm.getBinding().tvPayAmount.getText().toString());
+        submit(confirm);
+        waitUntil("the order", () -> confirm.orderId != null);
+        waitUntil("the continue-pay offer", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥139.00") != null);
+    }
+
+    @Test
+    public void withoutAnAddressTheOrderIsNotPlaced() throws Exception {
+        signIn("13800000002");
+        ConfirmActivity confirm = open();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("the address form opens", EditOrderAddressActivity.class.getName(), next.getComponent().getClassName());
+        submit(confirm);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertNull(confirm.orderId);
+    }
+}

@@ -1,0 +1,100 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): paying placed orders. The stand-in's
+ * payment never completes, so an order stays unpaid ("wait_pay") until a test's own call changes it;
+ * each pay step hands the pay channel the order again.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import server.ApiServer.Call;
+import server.ApiServer.Endpoint;
+import server.ApiServer.Reply;
+
+final class OrderApi {
+    /** How long an unpaid order may still be paid, in seconds. */
+    static final long PAY_WINDOW = 30 * 60;
+
+    private OrderApi() {
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        routes.put("/app/order/orderPayInfo", call -> payInfo(store, call));
+        routes.put("/app/order/continueBuyNew", call -> continueBuy(store, call));
+        routes.put("/app/order/checkOrderPay", call -> checkOrderPay(store, call));
+    }
+
+    /** The user's own order named by order_id, or null. */
+    static JsonObject ownOrder(Store store, Call call) {
+        JsonObject order = store.find("orders", "order_id", call.param("order_id"));
+        return order == null || !order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString()) ? null : order;
+    }
+
+    /** Why the order cannot be paid now, or null when it can. */
+    private static String unpayable(JsonObject order) {
+        if (order == null) return "订单不存在";
+        if (!"wait_pay".equals(order.get("status").getAsString())) return "该订单无需支付";
+        if (System.currentTimeMillis() / 1000 > order.get("add_time").getAsLong() + PAY_WINDOW) return "订单已过期";
+        return null;
+    }
+
+    /** An unpaid order's payment details (PayModel): its amount per pay channel and when paying closes. */
+    private static Reply payInfo(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = ownOrder(store, call);
+        String why = unpayable(order);
+        if (why != null) return Reply.fail(-1, why);
+        JsonObject data = new JsonObject();
+        data.add("order_id", order.get("order_id"));
+        data.add("order_sn", order.get("order_sn"));
+        data.add("order_amount", order.get("real_amount"));
+        JsonObject amount = new JsonObject();
+        JsonObject channels = new JsonObject();
+        for (String channel : new String[]{"alipay", "wxpay"}) {
+            amount.addProperty(channel, "¥" + order.get("real_amount").getAsString());
+            channels.add(channel, new JsonObject());
+        }
+        data.add("amount", amount);
+        data.add("payChannelConfig", channels);
+        data.addProperty("pay_expires_time", order.get("add_time").getAsLong() + PAY_WINDOW);
+        data.addProperty("current_time", System.currentTimeMillis() / 1000);
+        return Reply.ok(data);
+    }
+
+    /** What a pay channel is handed for the order: Alipay (pay_id 1) an order string, WeChat (2) an object. */
+    static JsonObject payOrder(JsonObject order, String payId) {
+        JsonObject data = new JsonObject();
+        data.add("order_id", order.get("order_id"));
+        data.add("order_sn", order.get("order_sn"));
+        if ("2".equals(payId)) {
+            JsonObject wechat = new JsonObject();
+            wechat.add("prepayid", order.get("order_sn"));
+            data.add("pay_info", wechat);
+        } else {
+            data.addProperty("pay_info", "out_trade_no=" + order.get("order_sn").getAsString() + "&total_amount=" + order.get("real_amount").getAsString());
+        }
+        order.addProperty("pay_id", payId);
+        return data;
+    }
+
+    /** Pays an unpaid order again, with the channel chosen now (pay_id). */
+    private static Reply continueBuy(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = ownOrder(store, call);
+        String why = unpayable(order);
+        return why != null ? Reply.fail(-1, why) : Reply.ok(payOrder(order, call.param("pay_id")));
+    }
+
+    /** Before paying an order again: -3 when it is already paid, else the pay channel's details again. */
+    private static Reply checkOrderPay(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = ownOrder(store, call);
+        if (order != null && !"wait_pay".equals(order.get("status").getAsString()) && !"cancelled".equals(order.get("status").getAsString())) {
+            return Reply.fail(-3, "订单已支付");
+        }
+        String why = unpayable(order);
+        return why != null ? Reply.fail(-1, why) : Reply.ok(payOrder(order, order.get("pay_id").getAsString()));
+    }
+}
