@@ -428,13 +428,64 @@ final class MallApi {
         return Reply.ok(Store.page(coupons, call, "couponList"));
     }
 
+    /** The order states by the order lists' tab type (1 待付款 .. 6 已取消; 0 is all). */
+    static final String[] ORDER_STATES = {"", "wait_pay", "wait_send", "wait_receive", "wait_comment", "finished", "cancelled"};
+
+    /**
+     * The user's orders of a tab (type, 0 for all; a keyword narrows them to goods names holding it),
+     * newest first, one page under orders, each in the list's shape (MyOrderModel).
+     */
     private static Reply orders(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
-        String status = call.param("status");
-        List<JsonObject> mine = new ArrayList<>(store.where("orders", o -> s(o, "user_id").equals(s(call.user, "user_id"))
-                && (status.isEmpty() || status.equals(s(o, "status")))));
-        mine.sort((a, b) -> Long.compare(b.get("order_id").getAsLong(), a.get("order_id").getAsLong()));
-        return Reply.ok(Store.page(mine, call, "list"));
+        int type = call.intParam("type", 0);
+        String state = type > 0 && type < ORDER_STATES.length ? ORDER_STATES[type] : "", keyword = call.param("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.where("orders", o -> s(o, "user_id").equals(s(call.user, "user_id"))
+                && (state.isEmpty() || state.equals(s(o, "status"))) && o.get("goodsInfos").toString().contains(keyword))) {
+            rows.add(0, orderRow(o));
+        }
+        return Reply.ok(Store.page(rows, call, "orders"));
+    }
+
+    /** An order as the order lists show it: its totals (info), goods lines, state and the buttons its state allows. */
+    static JsonObject orderRow(JsonObject order) {
+        JsonArray goods = new JsonArray();
+        int count = 0;
+        for (JsonElement info : order.getAsJsonArray("goodsInfos")) {
+            for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
+                JsonObject product = p.getAsJsonObject(), line = new JsonObject();
+                line.addProperty("order_goods_id", s(order, "order_id") + "-" + s(product, "price_id"));
+                line.addProperty("goods_id", s(product, "goods_id"));
+                line.addProperty("price_id", s(product, "price_id"));
+                line.addProperty("goods_name", s(product, "name"));
+                line.addProperty("thumb", s(product, "thumb"));
+                line.addProperty("model", s(product, "model"));
+                line.addProperty("goods_num", s(product, "num"));
+                line.addProperty("buy_price", yuan(i(product, "goods_price")));
+                goods.add(line);
+                count += i(product, "num");
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("order_id", s(order, "order_id"));
+        info.addProperty("order_goods_num", String.valueOf(count));
+        info.addProperty("order_amount", s(order, "real_amount"));
+        info.addProperty("order_amount_total", "¥" + s(order, "real_amount"));
+        JsonArray buttons = new JsonArray();
+        if ("wait_pay".equals(s(order, "status"))) {
+            for (String[] button : new String[][]{{"cancelorder", "取消订单"}, {"payment", "去付款"}}) {
+                JsonObject b = new JsonObject();
+                b.addProperty("action", button[0]);
+                b.addProperty("text", button[1]);
+                buttons.add(b);
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.add("info", info);
+        row.add("orderGoodsList", goods);
+        row.add("button", buttons);
+        row.addProperty("button_text", s(order, "status_text"));
+        return row;
     }
 
     /** Cancels an unpaid order of the user's: its stock and coupon come back. */
