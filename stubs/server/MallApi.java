@@ -411,7 +411,7 @@ final class MallApi {
     private static JsonElement address(Store store, JsonObject user, String addressId) {
         List<JsonObject> mine = store.where("addresses", a -> s(a, "user_id").equals(s(user, "user_id")));
         for (JsonObject a : mine) if (s(a, "address_id").equals(addressId)) return a;
-        for (JsonObject a : mine) if ("1".equals(s(a, "is_default"))) return a;
+        for (JsonObject a : mine) if ("2".equals(s(a, "is_default"))) return a;
         return mine.isEmpty() ? JsonNull.INSTANCE : mine.get(0);
     }
 
@@ -465,22 +465,45 @@ final class MallApi {
             goodsInfos.add(info);
         }
         data.add("goodsInfos", goodsInfos);
+        // The price rows (name, val) of each pay channel, as the pay mode view lists them; the last is the total.
+        JsonArray rows = new JsonArray();
+        rows.add(row("商品金额", "¥" + yuan(amount)));
+        rows.add(row("运费", "¥" + yuan(freight)));
+        if (off > 0) rows.add(row("优惠券", "-¥" + yuan(off)));
+        rows.add(row("实付款：", "¥" + yuan(real)));
         JsonObject amounts = new JsonObject();
-        amounts.addProperty("goods_amount", amount);
-        amounts.addProperty("goods_amount_text", "¥" + yuan(amount));
-        amounts.addProperty("coupon_amount", off);
-        amounts.addProperty("coupon_amount_text", "-¥" + yuan(off));
-        amounts.addProperty("freight", freight);
-        amounts.addProperty("freight_text", "¥" + yuan(freight));
+        JsonObject channels = new JsonObject();
+        for (String channel : new String[]{"alipay", "wxpay"}) {
+            amounts.add(channel, rows);
+            JsonObject config = new JsonObject();
+            config.addProperty("is_sale", 1);
+            channels.add(channel, config);
+        }
         data.add("amount", amounts);
+        data.add("payChannelConfig", channels);
         data.addProperty("real_amount", yuan(real));
         JsonObject coupons = new JsonObject();
-        coupons.add("coupon", coupon == null ? JsonNull.INSTANCE : coupon);
+        coupons.addProperty("count", usable.size());
+        if (coupon != null) {
+            JsonObject chosen = new JsonObject();
+            chosen.addProperty("user_coupon_id", s(coupon, "user_coupon_id"));
+            chosen.addProperty("name", s(coupon, "name"));
+            chosen.addProperty("amount", i(coupon, "amount"));
+            chosen.addProperty("amount_txt", yuan(i(coupon, "amount")));
+            coupons.add("coupon", chosen);
+        }
         coupons.add("list", StartApi.array(usable));
         data.add("coupons", coupons);
         data.addProperty("user_coupon_id", coupon == null ? "0" : s(coupon, "user_coupon_id"));
         data.addProperty("buy_tips", "");
         return data;
+    }
+
+    private static JsonObject row(String name, String val) {
+        JsonObject row = new JsonObject();
+        row.addProperty("name", name);
+        row.addProperty("val", val);
+        return row;
     }
 
     private static Reply confirmOrder(Store store, Call call, String pricesCartNum) {
@@ -503,8 +526,8 @@ final class MallApi {
                 bought.add(s(product, "price_id"));
             }
         }
-        JsonElement coupon = data.getAsJsonObject("coupons").get("coupon");
-        if (coupon.isJsonObject()) coupon.getAsJsonObject().addProperty("used", 1);
+        JsonObject coupon = store.find("user_coupons", "user_coupon_id", data.get("user_coupon_id").getAsString());
+        if (coupon != null) coupon.addProperty("used", 1);
         String userId = s(call.user, "user_id");
         store.all("carts").removeIf(c -> s(c, "user_id").equals(userId) && bought.contains(s(c, "price_id")));
         JsonObject order = new JsonObject();
@@ -519,7 +542,10 @@ final class MallApi {
         order.addProperty("add_time", System.currentTimeMillis() / 1000);
         store.add("orders", "order_id", order);
         order.addProperty("order_sn", String.format("SN%08d", order.get("order_id").getAsLong()));
-        return Reply.ok(order);
+        // With what the pay channel is handed; the stand-in's payment never completes.
+        JsonObject reply = order.deepCopy();
+        for (Map.Entry<String, JsonElement> e : OrderApi.payOrder(order, call.param("pay_id")).entrySet()) reply.add(e.getKey(), e.getValue());
+        return Reply.ok(reply);
     }
 
     /**
@@ -557,13 +583,64 @@ final class MallApi {
         return Reply.ok(Store.page(coupons, call, "couponList"));
     }
 
+    /** The order states by the order lists' tab type (1 待付款 .. 6 已取消; 0 is all). */
+    static final String[] ORDER_STATES = {"", "wait_pay", "wait_send", "wait_receive", "wait_comment", "finished", "cancelled"};
+
+    /**
+     * The user's orders of a tab (type, 0 for all; a keyword narrows them to goods names holding it),
+     * newest first, one page under orders, each in the list's shape (MyOrderModel).
+     */
     private static Reply orders(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
-        String status = call.param("status");
-        List<JsonObject> mine = new ArrayList<>(store.where("orders", o -> s(o, "user_id").equals(s(call.user, "user_id"))
-                && (status.isEmpty() || status.equals(s(o, "status")))));
-        mine.sort((a, b) -> Long.compare(b.get("order_id").getAsLong(), a.get("order_id").getAsLong()));
-        return Reply.ok(Store.page(mine, call, "list"));
+        int type = call.intParam("type", 0);
+        String state = type > 0 && type < ORDER_STATES.length ? ORDER_STATES[type] : "", keyword = call.param("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.where("orders", o -> s(o, "user_id").equals(s(call.user, "user_id"))
+                && (state.isEmpty() || state.equals(s(o, "status"))) && o.get("goodsInfos").toString().contains(keyword))) {
+            rows.add(0, orderRow(o));
+        }
+        return Reply.ok(Store.page(rows, call, "orders"));
+    }
+
+    /** An order as the order lists show it: its totals (info), goods lines, state and the buttons its state allows. */
+    static JsonObject orderRow(JsonObject order) {
+        JsonArray goods = new JsonArray();
+        int count = 0;
+        for (JsonElement info : order.getAsJsonArray("goodsInfos")) {
+            for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
+                JsonObject product = p.getAsJsonObject(), line = new JsonObject();
+                line.addProperty("order_goods_id", s(order, "order_id") + "-" + s(product, "price_id"));
+                line.addProperty("goods_id", s(product, "goods_id"));
+                line.addProperty("price_id", s(product, "price_id"));
+                line.addProperty("goods_name", s(product, "name"));
+                line.addProperty("thumb", s(product, "thumb"));
+                line.addProperty("model", s(product, "model"));
+                line.addProperty("goods_num", s(product, "num"));
+                line.addProperty("buy_price", yuan(i(product, "goods_price")));
+                goods.add(line);
+                count += i(product, "num");
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("order_id", s(order, "order_id"));
+        info.addProperty("order_goods_num", String.valueOf(count));
+        info.addProperty("order_amount", s(order, "real_amount"));
+        info.addProperty("order_amount_total", "¥" + s(order, "real_amount"));
+        JsonArray buttons = new JsonArray();
+        if ("wait_pay".equals(s(order, "status"))) {
+            for (String[] button : new String[][]{{"cancelorder", "取消订单"}, {"payment", "去付款"}}) {
+                JsonObject b = new JsonObject();
+                b.addProperty("action", button[0]);
+                b.addProperty("text", button[1]);
+                buttons.add(b);
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.add("info", info);
+        row.add("orderGoodsList", goods);
+        row.add("button", buttons);
+        row.addProperty("button_text", s(order, "status_text"));
+        return row;
     }
 
     /** Cancels an unpaid order of the user's: its stock and coupon come back. */
@@ -602,7 +679,8 @@ final class MallApi {
 
     /**
      * Adds an address (addressId null) or edits one of the user's. The first address, or one sent
-     * with is_default 1, becomes the default and the user's others stop being it.
+     * with is_default 2 (the app's mark of the default; 1 is the others), becomes the default and
+     * the user's others stop being it.
      */
     private static Reply saveAddress(Store store, Call call, String addressId) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
@@ -623,9 +701,9 @@ final class MallApi {
             if (field.endsWith("_code")) address.addProperty(field, call.intParam(field, 0));
             else address.addProperty(field, call.param(field));
         }
-        boolean isDefault = "1".equals(call.param("is_default")) || mine.isEmpty() || (mine.size() == 1 && addressId != null);
-        if (isDefault) for (JsonObject a : mine) a.addProperty("is_default", "0");
-        address.addProperty("is_default", isDefault ? "1" : "0");
+        boolean isDefault = "2".equals(call.param("is_default")) || mine.isEmpty() || (mine.size() == 1 && addressId != null);
+        if (isDefault) for (JsonObject a : mine) a.addProperty("is_default", "1");
+        address.addProperty("is_default", isDefault ? "2" : "1");
         if (addressId == null) store.add("addresses", "address_id", address);
         return Reply.ok(address);
     }
@@ -637,7 +715,7 @@ final class MallApi {
         if (address == null || !s(address, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "地址不存在");
         store.all("addresses").remove(address);
         List<JsonObject> rest = addressesOf(store, call.user);
-        if ("1".equals(s(address, "is_default")) && !rest.isEmpty()) rest.get(0).addProperty("is_default", "1");
+        if ("2".equals(s(address, "is_default")) && !rest.isEmpty()) rest.get(0).addProperty("is_default", "2");
         JsonObject data = new JsonObject();
         data.addProperty("address_id", call.param("address_id"));
         return Reply.ok(data);
