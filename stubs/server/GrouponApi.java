@@ -326,10 +326,39 @@ final class GrouponApi {
             JsonObject item = new JsonObject();
             item.add("bar", bar);
             item.add("info", info);
-            item.add("button", new JsonArray());
+            item.add("button", buttons(o));
             items.add(item);
         }
         return Reply.ok(Store.page(items, call, "lists"));
+    }
+
+    /** The order's buttons for its state: pay or cancel an unpaid order, invite to an open group, confirm receipt. */
+    private static JsonArray buttons(JsonObject o) {
+        JsonArray buttons = new JsonArray();
+        switch (i(o, "status")) {
+            case 1:
+                buttons.add(button("取消订单", "white", "groupon_cancel_order", s(o, "order_id")));
+                buttons.add(button("去支付", "red", "groupon_continue_buy", s(o, "order_id")));
+                break;
+            case 2:
+                buttons.add(button("邀请好友", "red", "groupon_show_share", s(o, "groupon_id")));
+                break;
+            case 3:
+                buttons.add(button("确认收货", "red", "groupon_receivegoods", s(o, "order_id")));
+                break;
+            default:
+                break;
+        }
+        return buttons;
+    }
+
+    private static JsonObject button(String text, String style, String target, String targetVal) {
+        JsonObject button = new JsonObject();
+        button.addProperty("text", text);
+        button.addProperty("style", style);
+        button.addProperty("target", target);
+        button.addProperty("target_val", targetVal);
+        return button;
     }
 
     /** The order states by status, as the order list's tabs name them (1 待付款 .. 4 待评价). */

@@ -1,0 +1,45 @@
+package com.quatenix.groupon.ui.state;
+
+import static com.quatenix.dormelix.TestSupport.signIn;
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The signed-in user's groupon orders, one page per state tab (as the groupon home's "my groups" button opens it). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderStateListActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void showsTheUsersOrdersByState() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderStateListActivity.class).putExtra("currentIndex", 0);
+        OrderStateListActivity activity = Robolectric.buildActivity(OrderStateListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil("the orders", () -> texts(root).contains("邀请好友"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("型号：3.6米", "¥99.00")));
+        // an order in a group is not among those waiting for payment
+        tapText(root, "待付款");
+        waitUntil("the unpaid orders", () -> texts(root).contains("没有找到相关订单哦！"));
+    }
+}
