@@ -5,6 +5,7 @@ import android.view.View;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.Classes.mall.goods.detail.model.GoodsDetailInfoModel;
 
 /**
@@ -33,5 +34,7 @@ public final class SeckillCountdownHolder extends BaseViewHolder {
 
     public SeckillCountdownHolder(View view) {
         super(view);
+        countdownFirst = getView(R.id.ctv_price);
+        countdownSecond = getView(R.id.ctv_desc);
     }
 }

@@ -5,7 +5,10 @@ import androidx.lifecycle.scopeLife
 import com.blankj.utilcode.util.GsonUtils
 import com.drake.net.scope.AndroidScope
 import com.google.gson.JsonObject
-import com.quatenix.common.Resource
+import com.quatenix.common.ErrorResult
+import com.quatenix.common.LoadingResult
+import com.quatenix.common.Result
+import com.quatenix.common.Success
 import com.quatenix.dormelix.ui.mall.seckill.model.SeckillDataModel
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.asDataJsonObject
@@ -14,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class SeckillViewModel : ViewModel() {
 
-    private val mutableState = MutableStateFlow<Resource<SeckillDataModel>>(Resource.Loading)
+    private val mutableState = MutableStateFlow<Result>(LoadingResult.INSTANCE)
     val state = mutableState.asStateFlow()
 
     fun requestSeckillInfo(seckillId: String): AndroidScope = scopeLife {
@@ -39,7 +42,7 @@ class SeckillViewModel : ViewModel() {
         // A failed dynamic request, a merge error or a parse error all end up as Resource.Error.
         runCatching {
             val newJson = dynamicInfoJson.getOrThrow()
-            val info = infoJson.asJsonObject
+            val info = infoJson["info"].asJsonObject
 
             // remove then add, so a key present in both ends up holding the dynamic value.
             newJson.entrySet().forEach { (key, value) ->
@@ -53,9 +56,9 @@ class SeckillViewModel : ViewModel() {
             )
         }.onSuccess {
             // tryEmit on a MutableStateFlow always succeeds, so no emission is dropped.
-            mutableState.tryEmit(Resource.Success(it))
+            mutableState.tryEmit(Success(it))
         }.onFailure {
-            mutableState.tryEmit(Resource.Error(it))
+            mutableState.tryEmit(ErrorResult(it))
         }
     }
 }

@@ -1,0 +1,62 @@
+package com.quatenix.dormelix.ui.mall.seckill.detail;
+
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A seckill's page (opened with seckill_id, as JumpLinkUtils' "seckill" link does): its goods, price and state, and the buy button. */
+@RunWith(RobolectricTestRunner.class)
+public class SeckillDetailActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    private static View open(String seckillId, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeckillDetailActivity.class).putExtra("seckill_id", seckillId);
+        SeckillDetailActivity activity = Robolectric.buildActivity(SeckillDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil("the seckill", () -> texts(root).contains(title));
+        return root;
+    }
+
+    @Test
+    public void aRunningSeckillShowsItsPriceAndItsBuyButtonOpensTheGoods() {
+        View root = open("1", "碳素台钓竿 4.5米 限时秒杀");
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("¥59.00", "¥159.00", "12人已预约", "每人限购1件")));
+
+        tapText(root, "立即抢购");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1", next.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aSeckillNotYetStartedOnlySaysSo() {
+        View root = open("2", "鲫鱼专用饵料 秒杀");
+
+        tapText(root, "即将开抢");
+        assertEquals("秒杀尚未开始", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,102 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): promotions. Seckills (flash sales
+ * with a start, an end and a stock; their state, button and countdown worked out from the clock),
+ * the one-yuan lottery and the coin mall. Prices are kept in cents.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer.Call;
+import server.ApiServer.Endpoint;
+import server.ApiServer.Reply;
+
+final class PromoApi {
+    private PromoApi() {
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        routes.put("/html/seckill/show", call -> seckillShow(store, call));
+        routes.put("/appv2/seckill/dynamicInfo", call -> seckillDynamic(store, call));
+        routes.put("/html/seckill/comments", call -> seckillComments(store, call));
+    }
+
+    private static int i(JsonObject record, String key) {
+        return record.get(key).getAsInt();
+    }
+
+    private static String s(JsonObject record, String key) {
+        return record.get(key).getAsString();
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static Reply seckillShow(Store store, Call call) {
+        JsonObject seckill = store.find("seckills", "seckill_id", call.param("seckill_id"));
+        if (seckill == null) return Reply.fail(-1, "秒杀活动不存在");
+        JsonObject info = new JsonObject();
+        info.addProperty("title", s(seckill, "title"));
+        info.addProperty("sub_title", s(seckill, "sub_title"));
+        info.addProperty("seckill_price_text", MallApi.yuan(i(seckill, "price")));
+        info.addProperty("market_price_text", "¥" + MallApi.yuan(i(seckill, "market_price")));
+        info.addProperty("detail_text", s(seckill, "detail_text"));
+        info.addProperty("freight_text", s(seckill, "freight_text"));
+        info.addProperty("limit_text", "每人限购" + i(seckill, "limit") + "件");
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("imgs", seckill.get("imgs"));
+        data.addProperty("ruleText", s(seckill, "rule_text"));
+        data.add("after_service", seckill.get("after_service"));
+        data.add("moreInfo", new JsonArray());
+        return Reply.ok(data);
+    }
+
+    /**
+     * The seckill's state now: before the start it counts down to the start and its button only
+     * tells so; while it runs with stock left the button opens the goods and it counts down to the
+     * end; sold out or over, the button only tells so.
+     */
+    private static Reply seckillDynamic(Store store, Call call) {
+        JsonObject seckill = store.find("seckills", "seckill_id", call.param("seckill_id"));
+        if (seckill == null) return Reply.fail(-1, "秒杀活动不存在");
+        long start = seckill.get("start_time").getAsLong(), end = seckill.get("end_time").getAsLong(), now = now();
+        JsonObject info = new JsonObject();
+        info.addProperty("booking_num_text", i(seckill, "booked") + "人已预约");
+        info.addProperty("status_light_desc", "开抢后请尽快下单");
+        info.addProperty("status_light_time", "");
+        if (now < start) {
+            state(info, "1", 1, "距开抢", start - now, 0, "即将开抢", "tip", "秒杀尚未开始");
+        } else if (now < end && i(seckill, "stock") > 0) {
+            state(info, "2", 2, "距结束", end - now, 1, "立即抢购", "target", "");
+            info.addProperty("btn_target", "goods");
+            info.addProperty("btn_target_val", s(seckill, "goods_id"));
+        } else {
+            state(info, "3", 3, "", 0, 2, i(seckill, "stock") > 0 ? "已结束" : "已抢光", "tip", "本场秒杀已结束");
+        }
+        return Reply.ok(info);
+    }
+
+    private static void state(JsonObject info, String status, int light, String countdownText, long seconds, int btnStatus,
+                              String btnText, String btnAction, String tip) {
+        info.addProperty("status", status);
+        info.addProperty("status_light", light);
+        info.addProperty("countdown_text", countdownText);
+        info.addProperty("countdown", seconds * 1000);
+        info.addProperty("btn_status", btnStatus);
+        info.addProperty("btn_text", btnText);
+        info.addProperty("btn_action", btnAction);
+        info.addProperty("btn_tip_text", tip);
+    }
+
+    private static Reply seckillComments(Store store, Call call) {
+        List<JsonObject> comments = store.where("seckill_comments", c -> s(c, "seckill_id").equals(call.param("seckill_id")));
+        return Reply.ok(Store.page(comments, call, "comments"));
+    }
+}
