@@ -103,6 +103,7 @@ public final class ApiServer {
             ShopApi.register(routes, store);
             ProfileApi.register(routes, store);
             OrderApi.register(routes, store);
+            PromoApi.register(routes, store);
             int port = Integer.getInteger("dormelix.server.port", 0);
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", ApiServer::handle);
