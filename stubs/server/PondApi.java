@@ -282,7 +282,7 @@ final class PondApi {
             JsonObject pond = store.find("ponds", "pond_id", s(kept.get(i), "obj_id"));
             if (pond == null) continue;
             JsonObject item = listItem(store, call, pond);
-            item.addProperty("fav_time", s(kept.get(i), "fav_time"));
+            item.addProperty("fav_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(kept.get(i).get("fav_time").getAsLong() * 1000)) + "收藏");
             items.add(item);
         }
         return Reply.ok(Store.page(items, call, "ponds"));
