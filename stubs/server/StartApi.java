@@ -271,11 +271,16 @@ final class StartApi {
     /** A user's report on a pond's listing (type 1: the pond has closed; others: what is wrong), kept for review. */
     private static Reply pondErrorReport(Store store, Call call) {
         if (call.param("pond_id").isEmpty()) return Reply.fail(-1, "钓场不存在");
-        if (call.param("message").isEmpty()) return Reply.fail(-1, "请填写内容");
+        // The closed report sends its reason as message, the other-problem report as content (with a contact),
+        // the location report the corrected pond_location.
+        String message = call.param("message").isEmpty() ? call.param("content") : call.param("message");
+        if (message.isEmpty() && call.param("pond_location").isEmpty()) return Reply.fail(-1, "请填写内容");
         JsonObject report = new JsonObject();
         report.addProperty("pond_id", call.param("pond_id"));
         report.addProperty("type", call.param("type"));
-        report.addProperty("message", call.param("message"));
+        report.addProperty("message", message);
+        report.addProperty("contact", call.param("contact"));
+        report.addProperty("pond_location", call.param("pond_location"));
         if (call.user != null) report.add("user_id", call.user.get("user_id"));
         store.add("pond_reports", "report_id", report);
         return Reply.ok(JsonNull.INSTANCE);
