@@ -1,0 +1,60 @@
+package com.quatenix.dormelix.ui.mine.mypublish.syrinex;
+
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity;
+import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** My published page's shop tab: the shops the user added, with their review state; a published one opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopListFragmentTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void theShopTabListsTheUsersShopsAndOnlyAPublishedOneOpens() throws Exception {
+        TestSupport.signIn("13800000001");
+        Intent intent = new Intent().putExtra("type", "渔具店");
+        MyPublishedActivity page = Robolectric.buildActivity(MyPublishedActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitUntil("the user's shops", () -> texts(root).contains("拱墅鱼饵铺"));
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("已发布", "拱墅鱼饵铺", "审核中")));
+        assertFalse("another user's shop", shown.contains("西湖渔具店"));
+
+        tapText(root, "拱墅鱼饵铺");
+        assertNull("a shop under review opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tapText(root, "钱塘钓具行");
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SyriNexDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("shop_id"));
+    }
+}
