@@ -5,6 +5,7 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ final class ShopApi {
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/user/favoriteshops", call -> favoriteShops(store, call));
         routes.put("/appv3/user/shops", call -> userShops(store, call));
+        routes.put("/appv3/syrinex/lee_view", call -> detail(store, call));
     }
 
     private static String s(JsonObject record, String key) {
@@ -50,5 +52,58 @@ final class ShopApi {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         String userId = s(call.user, "user_id");
         return Reply.ok(Store.page(store.where("shops", shop -> userId.equals(s(shop, "user_id"))), call, "shops"));
+    }
+
+    private static boolean favorite(Store store, JsonObject user, String shopId) {
+        return user != null && !store.where("favorites", f -> s(user, "user_id").equals(s(f, "user_id"))
+                && SHOP_TYPE.equals(s(f, "obj_type")) && shopId.equals(s(f, "obj_id"))).isEmpty();
+    }
+
+    /** A shop's comments, newest first. */
+    private static List<JsonObject> comments(Store store, String shopId) {
+        List<JsonObject> comments = store.where("shop_comments", c -> shopId.equals(s(c, "shop_id")));
+        comments.sort((a, b) -> Long.compare(Long.parseLong(s(b, "comment_id")), Long.parseLong(s(a, "comment_id"))));
+        return comments;
+    }
+
+    /**
+     * A shop's detail page (ShopDetail): its base info, favourite state, first comments and the
+     * other shops of its city. Address and telephone are shown only to a signed-in user (leeView
+     * status 1; 2 asks to sign in).
+     */
+    private static Reply detail(Store store, Call call) {
+        JsonObject shop = store.find("shops", "shop_id", call.param("shop_id"));
+        if (shop == null) return Reply.fail(-1, "渔具店不存在");
+        String shopId = s(shop, "shop_id");
+        JsonObject base = new JsonObject();
+        for (String key : new String[]{"shop_id", "name", "thumb", "desc", "latitude", "longitude", "address"}) {
+            base.addProperty(key, s(shop, key));
+        }
+        base.addProperty("telephone", s(shop, "phone"));
+        base.addProperty("total_imgs", shop.has("imgs") ? shop.getAsJsonArray("imgs").size() : 0);
+        JsonObject status = new JsonObject();
+        status.addProperty("favorite", favorite(store, call.user, shopId) ? "2" : "1");
+        List<JsonObject> all = comments(store, shopId);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("total", all.size());
+        JsonArray first = new JsonArray();
+        for (JsonObject c : all.subList(0, Math.min(3, all.size()))) first.add(c);
+        comment.add("comments", first);
+        JsonArray nearby = new JsonArray();
+        for (JsonObject other : store.where("shops", o -> !shopId.equals(s(o, "shop_id")) && "2".equals(s(o, "status"))
+                && s(shop, "city_code").equals(s(o, "city_code")))) {
+            nearby.add(other);
+        }
+        JsonObject leeView = new JsonObject();
+        leeView.addProperty("status", call.user == null ? 2 : 1);
+        leeView.addProperty("reason", 0);
+        JsonObject data = new JsonObject();
+        data.addProperty("shop_id", shopId);
+        data.add("baseInfo", base);
+        data.add("actionStatus", status);
+        data.add("comment", comment);
+        data.add("nearbyShops", nearby);
+        data.add("leeView", leeView);
+        return Reply.ok(data);
     }
 }

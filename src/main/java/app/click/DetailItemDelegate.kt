@@ -46,7 +46,7 @@ import progress.StatusTimeLayoutListener
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import mall.seckill.SeckillCountdownHolder
 import mall.seckill.SeckillTabClickListener
-import com.quatenix.dormelix.ui.syrinex.detail.model.SyriNexInfoDescModel as ShopInfoDescModel
+import shop.model.ShopSearchResult as ShopInfoDescModel
 import shop.model.TypedData
 import cn.iwgang.simplifyspan.SimplifySpanBuild
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit

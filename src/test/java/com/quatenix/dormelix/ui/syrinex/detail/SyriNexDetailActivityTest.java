@@ -1,0 +1,59 @@
+package com.quatenix.dormelix.ui.syrinex.detail;
+
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** A shop's detail page, as a shop list opens it: the shop, its comments and its neighbours; address and phone only after sign-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class SyriNexDetailActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    private static View open(String shopId) {
+        Intent intent = new Intent().putExtra("shop_id", shopId);
+        View root = Robolectric.buildActivity(SyriNexDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil("the shop", () -> texts(root).contains("西湖渔具店"));
+        return root;
+    }
+
+    @Test
+    public void showsTheShopItsCommentsAndTheShopsNearby() throws Exception {
+        TestSupport.signIn("13800000001");
+        List<String> shown = texts(open("1"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("杭州市西湖区文三路100号", "老板很热情，鱼饵很新鲜", "钱塘钓具行", "已收藏")));
+    }
+
+    @Test
+    public void aSignedOutUserIsAskedToSignInForTheAddress() {
+        UserInfoHelper.notifyLogout();
+        List<String> shown = texts(open("1"));
+        assertTrue(shown.toString(), shown.contains("登录后可查看地址和电话"));
+        assertFalse(shown.contains("杭州市西湖区文三路100号"));
+    }
+}
