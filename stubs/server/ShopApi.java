@@ -27,6 +27,7 @@ final class ShopApi {
         routes.put("/appv3/user/favoriteshops", call -> favoriteShops(store, call));
         routes.put("/appv3/user/shops", call -> userShops(store, call));
         routes.put("/appv3/syrinex/lee_view", call -> detail(store, call));
+        routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
     }
 
     private static String s(JsonObject record, String key) {
@@ -59,9 +60,9 @@ final class ShopApi {
                 && SHOP_TYPE.equals(s(f, "obj_type")) && shopId.equals(s(f, "obj_id"))).isEmpty();
     }
 
-    /** A shop's comments, newest first. */
+    /** A shop's comments (every shop's when shopId is empty), newest first. */
     private static List<JsonObject> comments(Store store, String shopId) {
-        List<JsonObject> comments = store.where("shop_comments", c -> shopId.equals(s(c, "shop_id")));
+        List<JsonObject> comments = store.where("shop_comments", c -> shopId.isEmpty() || shopId.equals(s(c, "shop_id")));
         comments.sort((a, b) -> Long.compare(Long.parseLong(s(b, "comment_id")), Long.parseLong(s(a, "comment_id"))));
         return comments;
     }
