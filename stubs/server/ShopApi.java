@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -27,6 +28,8 @@ final class ShopApi {
         routes.put("/appv3/user/favoriteshops", call -> favoriteShops(store, call));
         routes.put("/appv3/user/shops", call -> userShops(store, call));
         routes.put("/appv3/syrinex/lee_view", call -> detail(store, call));
+        routes.put("/appv3/syrinex/list", call -> list(store, call, false));
+        routes.put("/appv3/fishingshop/searchByName", call -> list(store, call, true));
         routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
     }
 
@@ -105,6 +108,69 @@ final class ShopApi {
         data.add("comment", comment);
         data.add("nearbyShops", nearby);
         data.add("leeView", leeView);
+        return Reply.ok(data);
+    }
+
+    /** Kilometres from the caller's location ("longitude,latitude") to the shop, or -1 when the caller sent none. */
+    private static double distance(Call call, JsonObject shop) {
+        String[] lngLat = call.param("location").split(",");
+        if (lngLat.length != 2) return -1;
+        try {
+            double lng1 = Math.toRadians(Double.parseDouble(lngLat[0])), lat1 = Math.toRadians(Double.parseDouble(lngLat[1]));
+            double lng2 = Math.toRadians(Double.parseDouble(s(shop, "longitude"))), lat2 = Math.toRadians(Double.parseDouble(s(shop, "latitude")));
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
+            return 2 * 6371 * Math.asin(Math.sqrt(h));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * Published shops (status 2), one page under shops: by name (keyword), range (range_type 1: within
+     * range_value km of the caller; 3: the city range_value, else the caller's city_code; 4: the district
+     * range_value) and order (order_type 1 nearest, 2 most comments, 3 newest; nearest when the caller sent
+     * a location, else newest), each with its distance and comment count. The search by name looks in every
+     * city and gives the total found.
+     */
+    private static Reply list(Store store, Call call, boolean search) {
+        String keyword = call.param("keyword"), rangeType = call.param("range_type"), rangeValue = call.param("range_value");
+        String city = rangeType.equals("3") && !rangeValue.isEmpty() ? rangeValue : call.param("city_code");
+        List<JsonObject> found = store.where("shops", shop -> {
+            if (!"2".equals(s(shop, "status")) || !s(shop, "name").contains(keyword)) return false;
+            if (rangeType.equals("1")) {
+                double km = distance(call, shop);
+                try {
+                    return km >= 0 && km <= Double.parseDouble(rangeValue);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
+            }
+            if (rangeType.equals("4")) return s(shop, "area_code").equals(rangeValue);
+            return search || city.isEmpty() || s(shop, "city_code").equals(city);
+        });
+        String order = call.param("order_type");
+        if (order.isEmpty() || order.equals("null")) order = call.param("location").isEmpty() ? "3" : "1";
+        switch (order) {
+            case "2":
+                found.sort(Comparator.comparingInt((JsonObject shop) -> comments(store, s(shop, "shop_id")).size()).reversed());
+                break;
+            case "3":
+                found.sort(Comparator.comparingLong((JsonObject shop) -> Long.parseLong(s(shop, "shop_id"))).reversed());
+                break;
+            default:
+                found.sort(Comparator.comparingDouble(shop -> distance(call, shop)));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject shop : found) {
+            JsonObject item = shop.deepCopy();
+            double km = distance(call, shop);
+            item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
+            int total = comments(store, s(shop, "shop_id")).size();
+            item.addProperty("total_comment", total == 0 ? "" : total + "条评论");
+            items.add(item);
+        }
+        JsonObject data = Store.page(items, call, "shops");
+        if (search) data.addProperty("total", items.size());
         return Reply.ok(data);
     }
 }

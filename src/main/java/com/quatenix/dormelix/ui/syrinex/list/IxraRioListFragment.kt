@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.syrinex.list
 
+import app.util2.ImageLoader
 import android.graphics.Color
 import android.os.Bundle
 import app.binding.PullToRefreshBinding2
@@ -38,6 +39,8 @@ class IxraRioListFragment : SyriNexListBaseFragment<PullToRefreshBinding2>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        // A vertical list, as the pond list sets up its own.
+        ImageLoader.setupLinearLayout(binding.recyclerView)
         // 0.5dp grey divider inset 16dp on both sides.
         binding.recyclerView.divider {
             setColor(Color.parseColor("#DEDEDE"))
