@@ -5,9 +5,11 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +27,10 @@ final class ShopApi {
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/user/favoriteshops", call -> favoriteShops(store, call));
         routes.put("/appv3/user/shops", call -> userShops(store, call));
+        routes.put("/appv3/syrinex/lee_view", call -> detail(store, call));
+        routes.put("/appv3/syrinex/list", call -> list(store, call, false));
+        routes.put("/appv3/fishingshop/searchByName", call -> list(store, call, true));
+        routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
     }
 
     private static String s(JsonObject record, String key) {
@@ -50,5 +56,121 @@ final class ShopApi {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         String userId = s(call.user, "user_id");
         return Reply.ok(Store.page(store.where("shops", shop -> userId.equals(s(shop, "user_id"))), call, "shops"));
+    }
+
+    private static boolean favorite(Store store, JsonObject user, String shopId) {
+        return user != null && !store.where("favorites", f -> s(user, "user_id").equals(s(f, "user_id"))
+                && SHOP_TYPE.equals(s(f, "obj_type")) && shopId.equals(s(f, "obj_id"))).isEmpty();
+    }
+
+    /** A shop's comments (every shop's when shopId is empty), newest first. */
+    private static List<JsonObject> comments(Store store, String shopId) {
+        List<JsonObject> comments = store.where("shop_comments", c -> shopId.isEmpty() || shopId.equals(s(c, "shop_id")));
+        comments.sort((a, b) -> Long.compare(Long.parseLong(s(b, "comment_id")), Long.parseLong(s(a, "comment_id"))));
+        return comments;
+    }
+
+    /**
+     * A shop's detail page (ShopDetail): its base info, favourite state, first comments and the
+     * other shops of its city. Address and telephone are shown only to a signed-in user (leeView
+     * status 1; 2 asks to sign in).
+     */
+    private static Reply detail(Store store, Call call) {
+        JsonObject shop = store.find("shops", "shop_id", call.param("shop_id"));
+        if (shop == null) return Reply.fail(-1, "渔具店不存在");
+        String shopId = s(shop, "shop_id");
+        JsonObject base = new JsonObject();
+        for (String key : new String[]{"shop_id", "name", "thumb", "desc", "latitude", "longitude", "address"}) {
+            base.addProperty(key, s(shop, key));
+        }
+        base.addProperty("telephone", s(shop, "phone"));
+        base.addProperty("total_imgs", shop.has("imgs") ? shop.getAsJsonArray("imgs").size() : 0);
+        JsonObject status = new JsonObject();
+        status.addProperty("favorite", favorite(store, call.user, shopId) ? "2" : "1");
+        List<JsonObject> all = comments(store, shopId);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("total", all.size());
+        JsonArray first = new JsonArray();
+        for (JsonObject c : all.subList(0, Math.min(3, all.size()))) first.add(c);
+        comment.add("comments", first);
+        JsonArray nearby = new JsonArray();
+        for (JsonObject other : store.where("shops", o -> !shopId.equals(s(o, "shop_id")) && "2".equals(s(o, "status"))
+                && s(shop, "city_code").equals(s(o, "city_code")))) {
+            nearby.add(other);
+        }
+        JsonObject leeView = new JsonObject();
+        leeView.addProperty("status", call.user == null ? 2 : 1);
+        leeView.addProperty("reason", 0);
+        JsonObject data = new JsonObject();
+        data.addProperty("shop_id", shopId);
+        data.add("baseInfo", base);
+        data.add("actionStatus", status);
+        data.add("comment", comment);
+        data.add("nearbyShops", nearby);
+        data.add("leeView", leeView);
+        return Reply.ok(data);
+    }
+
+    /** Kilometres from the caller's location ("longitude,latitude") to the shop, or -1 when the caller sent none. */
+    private static double distance(Call call, JsonObject shop) {
+        String[] lngLat = call.param("location").split(",");
+        if (lngLat.length != 2) return -1;
+        try {
+            double lng1 = Math.toRadians(Double.parseDouble(lngLat[0])), lat1 = Math.toRadians(Double.parseDouble(lngLat[1]));
+            double lng2 = Math.toRadians(Double.parseDouble(s(shop, "longitude"))), lat2 = Math.toRadians(Double.parseDouble(s(shop, "latitude")));
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
+            return 2 * 6371 * Math.asin(Math.sqrt(h));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * Published shops (status 2), one page under shops: by name (keyword), range (range_type 1: within
+     * range_value km of the caller; 3: the city range_value, else the caller's city_code; 4: the district
+     * range_value) and order (order_type 1 nearest, 2 most comments, 3 newest; nearest when the caller sent
+     * a location, else newest), each with its distance and comment count. The search by name looks in every
+     * city and gives the total found.
+     */
+    private static Reply list(Store store, Call call, boolean search) {
+        String keyword = call.param("keyword"), rangeType = call.param("range_type"), rangeValue = call.param("range_value");
+        String city = rangeType.equals("3") && !rangeValue.isEmpty() ? rangeValue : call.param("city_code");
+        List<JsonObject> found = store.where("shops", shop -> {
+            if (!"2".equals(s(shop, "status")) || !s(shop, "name").contains(keyword)) return false;
+            if (rangeType.equals("1")) {
+                double km = distance(call, shop);
+                try {
+                    return km >= 0 && km <= Double.parseDouble(rangeValue);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
+            }
+            if (rangeType.equals("4")) return s(shop, "area_code").equals(rangeValue);
+            return search || city.isEmpty() || s(shop, "city_code").equals(city);
+        });
+        String order = call.param("order_type");
+        if (order.isEmpty() || order.equals("null")) order = call.param("location").isEmpty() ? "3" : "1";
+        switch (order) {
+            case "2":
+                found.sort(Comparator.comparingInt((JsonObject shop) -> comments(store, s(shop, "shop_id")).size()).reversed());
+                break;
+            case "3":
+                found.sort(Comparator.comparingLong((JsonObject shop) -> Long.parseLong(s(shop, "shop_id"))).reversed());
+                break;
+            default:
+                found.sort(Comparator.comparingDouble(shop -> distance(call, shop)));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject shop : found) {
+            JsonObject item = shop.deepCopy();
+            double km = distance(call, shop);
+            item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
+            int total = comments(store, s(shop, "shop_id")).size();
+            item.addProperty("total_comment", total == 0 ? "" : total + "条评论");
+            items.add(item);
+        }
+        JsonObject data = Store.page(items, call, "shops");
+        if (search) data.addProperty("total", items.size());
+        return Reply.ok(data);
     }
 }
