@@ -461,7 +461,7 @@ object ImageLoader {
      * 加载带有默认占位图片的图片
      */
     @JvmStatic
-    fun loadImage(imageView: ImageView, imageUrl: String) {
+    fun loadImage(imageView: ImageView, imageUrl: String?) {
         loadImageWithPlaceholder(imageView, imageUrl, R.drawable.image_placeholder, R.drawable.image_placeholder, 300)
     }
 
@@ -469,7 +469,7 @@ object ImageLoader {
      * 加载带有占位图片和过渡效果的图片
      */
     @JvmStatic
-    fun loadImageWithPlaceholder(imageView: ImageView, imageUrl: String, placeholderRes: Int, errorRes: Int, duration: Int) {
+    fun loadImageWithPlaceholder(imageView: ImageView, imageUrl: String?, placeholderRes: Int, errorRes: Int, duration: Int) {
         val requestBuilder = Glide.with(imageView).load(imageUrl)
         val transitionOptions = DrawableTransitionOptions.withCrossFade(duration)
         requestBuilder
