@@ -1,0 +1,66 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): the second-hand market. Prices are
+ * kept in cents. Each listing is a record of the "secondhands" collection, type 1 for sale and
+ * type 2 wanted.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer.Call;
+import server.ApiServer.Endpoint;
+import server.ApiServer.Reply;
+
+final class CommunityApi {
+    private CommunityApi() {
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        routes.put("/appv3/secondhand/list", call -> secondhands(store, call));
+        routes.put("/appv3/search/secondhands", call -> secondhands(store, call));
+    }
+
+    private static String s(JsonObject record, String key) {
+        return record.has(key) ? record.get(key).getAsString() : "";
+    }
+
+    /** A listing in the feed shape (HomeFeeds) the lists read. */
+    static JsonObject feed(JsonObject secondhand) {
+        JsonObject item = secondhand.deepCopy();
+        item.addProperty("object", "secondhand");
+        item.add("object_id", secondhand.get("secondhand_id"));
+        item.addProperty("tpl_type", "secondhand");
+        item.addProperty("price_text", "¥" + MallApi.yuan(secondhand.get("price").getAsLong()));
+        item.addProperty("target", "secondhand");
+        item.add("target_val", secondhand.get("secondhand_id"));
+        return item;
+    }
+
+    /**
+     * Listings of a type (1 for sale, 2 wanted; all when empty), of a category (cate_id) and whose
+     * title holds the keyword, newest first, or by price (order_type price_asc / price_desc). One
+     * page under secondhands.
+     */
+    private static Reply secondhands(Store store, Call call) {
+        String type = call.param("type"), cate = call.param("cate_id"), keyword = call.param("keyword");
+        List<JsonObject> found = new ArrayList<>(store.where("secondhands", h -> (type.isEmpty() || type.equals(s(h, "type")))
+                && (cate.isEmpty() || cate.equals(s(h, "cate_id"))) && s(h, "title").contains(keyword)));
+        switch (call.param("order_type")) {
+            case "price_asc":
+                found.sort((a, b) -> Long.compare(a.get("price").getAsLong(), b.get("price").getAsLong()));
+                break;
+            case "price_desc":
+                found.sort((a, b) -> Long.compare(b.get("price").getAsLong(), a.get("price").getAsLong()));
+                break;
+            default:
+                found.sort((a, b) -> Long.compare(b.get("secondhand_id").getAsLong(), a.get("secondhand_id").getAsLong()));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject secondhand : found) items.add(feed(secondhand));
+        return Reply.ok(Store.page(items, call, "secondhands"));
+    }
+}
