@@ -1,10 +1,12 @@
 /*
  * Part of the stand-in for the app's backend (see ApiServer): the second-hand market. Prices are
  * kept in cents. Each listing is a record of the "secondhands" collection, type 1 for sale and
- * type 2 wanted.
+ * type 2 wanted; a user's kept listings are "favorites" records of obj_type 8 (the type the detail
+ * page's replies name a listing by).
  */
 package server;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -16,12 +18,18 @@ import server.ApiServer.Endpoint;
 import server.ApiServer.Reply;
 
 final class CommunityApi {
+    /** The favourites' obj_type for a second-hand listing. */
+    static final String SECONDHAND_TYPE = "8";
+
     private CommunityApi() {
     }
 
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/secondhand/list", call -> secondhands(store, call));
         routes.put("/appv3/search/secondhands", call -> secondhands(store, call));
+        routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
+        routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
+        routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
     }
 
     private static String s(JsonObject record, String key) {
@@ -62,5 +70,32 @@ final class CommunityApi {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject secondhand : found) items.add(feed(secondhand));
         return Reply.ok(Store.page(items, call, "secondhands"));
+    }
+
+    /** Keeps (or drops) a listing (secondhand_id) among the signed-in user's favourites. */
+    private static Reply favorite(Store store, Call call, boolean keep) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String userId = s(call.user, "user_id"), id = call.param("secondhand_id");
+        if (store.find("secondhands", "secondhand_id", id) == null) return Reply.fail(-1, "该二手信息不存在");
+        store.all("favorites").removeIf(f -> userId.equals(s(f, "user_id")) && SECONDHAND_TYPE.equals(s(f, "obj_type")) && id.equals(s(f, "obj_id")));
+        if (keep) {
+            JsonObject favorite = new JsonObject();
+            favorite.addProperty("user_id", userId);
+            favorite.addProperty("obj_type", SECONDHAND_TYPE);
+            favorite.addProperty("obj_id", id);
+            favorite.addProperty("fav_time", System.currentTimeMillis() / 1000);
+            store.add("favorites", "favorite_id", favorite);
+        }
+        return new Reply(1, keep ? "收藏成功" : "已取消收藏", JsonNull.INSTANCE);
+    }
+
+    /**
+     * What the invite page shares: the seed's app_share texts, pointing at the invite page with the
+     * signed-in user's id as the inviter (none when signed out).
+     */
+    private static Reply appShareInfo(Store store, Call call) {
+        JsonObject share = store.setting("app_share").deepCopy();
+        share.addProperty("share_url", System.getProperty(ApiServer.BASE_PROPERTY) + "/h5/invite/index?uid=" + (call.user == null ? "" : s(call.user, "user_id")));
+        return Reply.ok(share);
     }
 }

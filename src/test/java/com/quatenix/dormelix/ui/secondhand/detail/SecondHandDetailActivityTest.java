@@ -1,0 +1,54 @@
+package com.quatenix.dormelix.ui.secondhand.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.binding.SecondhandDetailBinding;
+
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.RuntimeEnvironment;
+
+/** A second-hand listing's detail: a signed-in user keeps it among the favourites, and the button shows it kept. */
+@RunWith(RobolectricTestRunner.class)
+public class SecondHandDetailActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        UserInfoHelper.saveUser(null);
+    }
+
+    @Test
+    public void aSignedInUserKeepsTheListing() throws Exception {
+        TestSupport.signIn("13800000002");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SecondHandDetailActivity.start(from, "1");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SecondHandDetailActivity page = Robolectric.buildActivity(SecondHandDetailActivity.class, opened).setup().get();
+        TestSupport.idle();
+
+        SecondhandDetailBinding binding = (SecondhandDetailBinding) page.getBinding();
+        binding.tvCollection.performClick();
+        TestSupport.waitUntil("the favourite's answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Color.parseColor("#3997FF"), binding.tvCollection.getCurrentTextColor());
+    }
+}
