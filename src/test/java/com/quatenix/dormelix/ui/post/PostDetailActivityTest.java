@@ -1,0 +1,66 @@
+package com.quatenix.dormelix.ui.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A post's detail page: a signed-in user's praise is sent to the backend and added to the page's praise list. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        UserInfoHelper.saveUser(null);
+    }
+
+    private static PostDetailActivity open(String tid) throws Exception {
+        // a new process remembers no earlier tap (the double-tap guard's last tap time is static)
+        java.lang.reflect.Field lastTap = com.quatenix.common.util.CommonUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -3_600_000L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("tid", tid);
+        PostDetailActivity page = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        TestSupport.idle();
+        return page;
+    }
+
+    @Test
+    public void praiseIsSentAndShownOnThePage() throws Exception {
+        TestSupport.signIn("13800000002");
+        PostDetailActivity page = open("1");
+
+        ((app.binding.PostFragmentDetailBinding) page.getBinding()).detailBottom.praiseId.performClick();
+        assertTrue(shadowOf(page.webView).getLastEvaluatedJavascript().startsWith("javascript:DY.praiseAdd({\"userid\":\"2\""));
+        TestSupport.waitUntil("the like's answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSignedOutUserIsSentToSignInToPraise() throws Exception {
+        PostDetailActivity page = open("1");
+
+        ((app.binding.PostFragmentDetailBinding) page.getBinding()).detailBottom.praiseId.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("Login"));
+    }
+}
