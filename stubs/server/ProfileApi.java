@@ -21,6 +21,10 @@ final class ProfileApi {
         routes.put("/appv3/user/space", call -> space(store, call));
         routes.put("/app/relation/follow", call -> follow(store, call, true));
         routes.put("/app/relation/unfollow", call -> follow(store, call, false));
+        routes.put("/app/relation/follows", call -> relationList(store, call, call.param("user_id"), false));
+        routes.put("/app/relation/fans", call -> relationList(store, call, call.param("user_id"), true));
+        routes.put("/app/relation/myfollows", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), false));
+        routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
     }
 
     private static boolean follows(Store store, String userId, String other) {
@@ -56,9 +60,41 @@ final class ProfileApi {
         return Reply.ok(data);
     }
 
+    private static Reply signedOut() {
+        return Reply.fail(-1102, "登录已失效，请重新登录");
+    }
+
+    /**
+     * One page of the users userId follows (or, for fans, who follow userId) under "follows" or
+     * "fans", each as a follow-list row (DiaoYouModel) with the caller's relation to that user.
+     */
+    private static Reply relationList(Store store, Call call, String userId, boolean fans) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject f : store.where("follows", f -> userId.equals(f.get(fans ? "follow_uid" : "user_id").getAsString()))) {
+            String uid = f.get(fans ? "user_id" : "follow_uid").getAsString();
+            JsonObject user = store.find("users", "user_id", uid);
+            if (user == null) continue;
+            JsonObject info = new JsonObject();
+            info.addProperty("uid", uid);
+            info.addProperty("username", user.get("username").getAsString());
+            info.addProperty("avatar", user.get("avatar").getAsString());
+            JsonObject nums = new JsonObject();
+            nums.addProperty("follows", String.valueOf(count(store, "user_id", uid)));
+            nums.addProperty("fans", String.valueOf(count(store, "follow_uid", uid)));
+            nums.addProperty("threads", String.valueOf(store.where("threads", t -> uid.equals(t.get("user_id").getAsString())).size()));
+            JsonObject row = new JsonObject();
+            row.add("userInfo", info);
+            row.add("nums", nums);
+            boolean me = call.user != null && uid.equals(call.user.get("user_id").getAsString());
+            row.addProperty("relation", me ? 0 : relation(store, call.user, uid));
+            rows.add(row);
+        }
+        return Reply.ok(Store.page(rows, call, fans ? "fans" : "follows"));
+    }
+
     /** Follows or unfollows follow_uid; answers the relation after the change. */
     private static Reply follow(Store store, Call call, boolean follow) {
-        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        if (call.user == null) return signedOut();
         String myId = call.user.get("user_id").getAsString(), other = call.param("follow_uid");
         if (store.find("users", "user_id", other) == null) return Reply.fail(-1, "用户不存在");
         if (myId.equals(other)) return Reply.fail(-1, "不能关注自己");
