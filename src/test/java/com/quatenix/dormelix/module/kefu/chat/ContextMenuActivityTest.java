@@ -18,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The chat message's long-press menu: text offers copy and delete, other messages only delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // ProjectApplication is not in the build yet
 public class ContextMenuActivityTest {
 
     private static Activity open(Message message) {
