@@ -21,6 +21,7 @@ final class ProfileApi {
         routes.put("/appv3/user/space", call -> space(store, call));
         routes.put("/app/relation/follow", call -> follow(store, call, true));
         routes.put("/app/relation/unfollow", call -> follow(store, call, false));
+        routes.put("/app/user/messages", call -> call.user == null ? signedOut() : messageTypes(store, call));
         routes.put("/app/relation/follows", call -> relationList(store, call, call.param("user_id"), false));
         routes.put("/app/relation/fans", call -> relationList(store, call, call.param("user_id"), true));
         routes.put("/app/relation/myfollows", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), false));
@@ -109,5 +110,31 @@ final class ProfileApi {
         JsonObject data = new JsonObject();
         data.addProperty("relation", relation(store, call.user, other));
         return new Reply(1, follow ? "关注成功" : "已取消关注", data);
+    }
+
+    /**
+     * The message centre's rows (MsgTypeModel), one a message type the user has: its unread count,
+     * the newest message as the description and its time; a tap opens the message list.
+     */
+    private static Reply messageTypes(Store store, Call call) {
+        String userId = call.user.get("user_id").getAsString();
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        String[][] types = {{"notice", "系统通知"}, {"active", "互动消息"}};
+        for (String[] type : types) {
+            java.util.List<JsonObject> messages = store.where("messages", m -> userId.equals(m.get("user_id").getAsString()) && type[0].equals(m.get("type").getAsString()));
+            if (messages.isEmpty()) continue;
+            JsonObject newest = messages.get(0);
+            for (JsonObject m : messages) if (m.get("id").getAsLong() > newest.get("id").getAsLong()) newest = m;
+            JsonObject row = new JsonObject();
+            row.addProperty("name", type[1]);
+            row.addProperty("desc", newest.get("content").getAsString());
+            row.addProperty("num", String.valueOf(messages.stream().filter(m -> m.get("is_read").getAsInt() == 0).count()));
+            row.addProperty("right_desc", newest.get("time_text").getAsString());
+            row.addProperty("icon_2x", "");
+            row.addProperty("target", "message");
+            row.addProperty("target_val", type[0]);
+            rows.add(row);
+        }
+        return Reply.ok(rows);
     }
 }

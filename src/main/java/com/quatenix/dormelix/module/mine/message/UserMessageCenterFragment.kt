@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.NetRequests
+import com.quatenix.modulebase.network.excetpion.DYException
 import kotlinx.coroutines.CoroutineScope
 import com.ixvatec.scaffold.stateview.ViewState
 
@@ -31,9 +32,9 @@ class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRef
         }
         binding.recyclerView.linear()
         binding.recyclerView.setup {
-            val bindBanner: BindingAdapter.BindingViewHolder.() -> Unit = {}
+            val bindBanner: BindingAdapter.BindingViewHolder.() -> Unit = { MineMessageItemDelegate(0).bindItem(this) }
             addType<MsgBannerModel>(R.layout.user_message_center_header_layout)
-            val bindMessage: BindingAdapter.BindingViewHolder.() -> Unit = {}
+            val bindMessage: BindingAdapter.BindingViewHolder.() -> Unit = { MineMessageItemDelegate(1).bindItem(this) }
             addType<MsgTypeModel>(R.layout.mine_message_item)
             onBind {
                 // itemViewType is the layout id passed to addType, so the header layout picks the
@@ -73,9 +74,12 @@ class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRef
         loadData()
     }
 
-    /** The message types from app/user/messages fill the list; a failure shows the error state. */
+    /** The message types (the data array of app/user/messages, as MsgListFragment reads it) fill the list; a failure shows the error state. */
     private suspend fun CoroutineScope.loadMessages() {
-        NetRequests.requestData(ApiRequestBuilder.create("app/user/messages").build(), this, null).onSuccess {
+        NetRequests.requestHttpResult(ApiRequestBuilder.create("app/user/messages").build(), this, null).mapCatching {
+            if (it.code < 0) throw DYException(it.message)
+            it.dataJsonArray
+        }.onSuccess {
             binding.recyclerView.models = Gson().fromJson<List<MsgTypeModel>>(it, object : TypeToken<List<MsgTypeModel>>() {}.type)
             multiStateView?.applyState(ViewState.CONTENT)
         }.onFailure {

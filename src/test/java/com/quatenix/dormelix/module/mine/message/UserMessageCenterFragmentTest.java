@@ -1,0 +1,50 @@
+package com.quatenix.dormelix.module.mine.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.Classes.MainActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.ui.mine.mymessage.MessageListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Messages tab: a signed-in user sees their message types with the unread counts, and a type opens the list. */
+@RunWith(RobolectricTestRunner.class)
+public class UserMessageCenterFragmentTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void showsTheMessageTypesAndOpensTheList() throws Exception {
+        TestSupport.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle();
+        View root = main.getWindow().getDecorView();
+        TestSupport.tapText(root, "Messages");
+        TestSupport.waitUntil("the message types", () -> TestSupport.findText(root, "系统通知") != null);
+        View row = TestSupport.findText(root, "系统通知");
+        while (row.getId() != R.id.rl_msg_item) row = (View) row.getParent();
+        assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tip_num)).getText().toString());
+        row.performClick();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageListActivity.class.getName(), list.getComponent().getClassName());
+    }
+}
