@@ -224,6 +224,14 @@ final class StartApi {
         messages.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
         JsonObject data = Store.page(messages, call, "list");
         data.getAsJsonArray("list").forEach(m -> m.getAsJsonObject().addProperty("is_read", 1));
+        // The message list draws each row as a BannerItem: its text, time, picture and a running (2) state.
+        data.getAsJsonArray("list").forEach(m -> {
+            JsonObject row = m.getAsJsonObject();
+            row.add("desc", row.get("content"));
+            row.add("publish_time_text", row.get("time_text"));
+            row.addProperty("img", "");
+            row.addProperty("active_status", 2);
+        });
         data.add("buttons", new JsonArray());
         return Reply.ok(data);
     }
