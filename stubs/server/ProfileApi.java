@@ -21,6 +21,11 @@ final class ProfileApi {
         routes.put("/appv3/user/space", call -> space(store, call));
         routes.put("/app/relation/follow", call -> follow(store, call, true));
         routes.put("/app/relation/unfollow", call -> follow(store, call, false));
+        routes.put("/app/user/messages", call -> call.user == null ? signedOut() : messageTypes(store, call));
+        routes.put("/app/relation/follows", call -> relationList(store, call, call.param("user_id"), false));
+        routes.put("/app/relation/fans", call -> relationList(store, call, call.param("user_id"), true));
+        routes.put("/app/relation/myfollows", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), false));
+        routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
     }
 
     private static boolean follows(Store store, String userId, String other) {
@@ -56,9 +61,41 @@ final class ProfileApi {
         return Reply.ok(data);
     }
 
+    private static Reply signedOut() {
+        return Reply.fail(-1102, "登录已失效，请重新登录");
+    }
+
+    /**
+     * One page of the users userId follows (or, for fans, who follow userId) under "follows" or
+     * "fans", each as a follow-list row (DiaoYouModel) with the caller's relation to that user.
+     */
+    private static Reply relationList(Store store, Call call, String userId, boolean fans) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject f : store.where("follows", f -> userId.equals(f.get(fans ? "follow_uid" : "user_id").getAsString()))) {
+            String uid = f.get(fans ? "user_id" : "follow_uid").getAsString();
+            JsonObject user = store.find("users", "user_id", uid);
+            if (user == null) continue;
+            JsonObject info = new JsonObject();
+            info.addProperty("uid", uid);
+            info.addProperty("username", user.get("username").getAsString());
+            info.addProperty("avatar", user.get("avatar").getAsString());
+            JsonObject nums = new JsonObject();
+            nums.addProperty("follows", String.valueOf(count(store, "user_id", uid)));
+            nums.addProperty("fans", String.valueOf(count(store, "follow_uid", uid)));
+            nums.addProperty("threads", String.valueOf(store.where("threads", t -> uid.equals(t.get("user_id").getAsString())).size()));
+            JsonObject row = new JsonObject();
+            row.add("userInfo", info);
+            row.add("nums", nums);
+            boolean me = call.user != null && uid.equals(call.user.get("user_id").getAsString());
+            row.addProperty("relation", me ? 0 : relation(store, call.user, uid));
+            rows.add(row);
+        }
+        return Reply.ok(Store.page(rows, call, fans ? "fans" : "follows"));
+    }
+
     /** Follows or unfollows follow_uid; answers the relation after the change. */
     private static Reply follow(Store store, Call call, boolean follow) {
-        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        if (call.user == null) return signedOut();
         String myId = call.user.get("user_id").getAsString(), other = call.param("follow_uid");
         if (store.find("users", "user_id", other) == null) return Reply.fail(-1, "用户不存在");
         if (myId.equals(other)) return Reply.fail(-1, "不能关注自己");
@@ -73,5 +110,31 @@ final class ProfileApi {
         JsonObject data = new JsonObject();
         data.addProperty("relation", relation(store, call.user, other));
         return new Reply(1, follow ? "关注成功" : "已取消关注", data);
+    }
+
+    /**
+     * The message centre's rows (MsgTypeModel), one a message type the user has: its unread count,
+     * the newest message as the description and its time; a tap opens the message list.
+     */
+    private static Reply messageTypes(Store store, Call call) {
+        String userId = call.user.get("user_id").getAsString();
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        String[][] types = {{"notice", "系统通知"}, {"active", "互动消息"}};
+        for (String[] type : types) {
+            java.util.List<JsonObject> messages = store.where("messages", m -> userId.equals(m.get("user_id").getAsString()) && type[0].equals(m.get("type").getAsString()));
+            if (messages.isEmpty()) continue;
+            JsonObject newest = messages.get(0);
+            for (JsonObject m : messages) if (m.get("id").getAsLong() > newest.get("id").getAsLong()) newest = m;
+            JsonObject row = new JsonObject();
+            row.addProperty("name", type[1]);
+            row.addProperty("desc", newest.get("content").getAsString());
+            row.addProperty("num", String.valueOf(messages.stream().filter(m -> m.get("is_read").getAsInt() == 0).count()));
+            row.addProperty("right_desc", newest.get("time_text").getAsString());
+            row.addProperty("icon_2x", "");
+            row.addProperty("target", "message");
+            row.addProperty("target_val", type[0]);
+            rows.add(row);
+        }
+        return Reply.ok(rows);
     }
 }
