@@ -20,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The favourites page's shop tab: the signed-in user's favourite shops from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteShopsFragmentTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

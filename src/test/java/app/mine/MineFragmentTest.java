@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MineFragmentTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

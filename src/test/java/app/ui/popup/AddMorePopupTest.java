@@ -25,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The "+" menu of the home title bar: the publish entries the init config lists, and the publish page one opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMorePopupTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

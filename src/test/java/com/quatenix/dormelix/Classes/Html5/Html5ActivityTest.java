@@ -22,6 +22,11 @@ import app.util2.ImageLoader;
 /** An H5 page: the invite page's title bar offers its rules, which open in a page of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class Html5ActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

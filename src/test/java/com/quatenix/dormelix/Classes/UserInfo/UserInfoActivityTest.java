@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class UserInfoActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

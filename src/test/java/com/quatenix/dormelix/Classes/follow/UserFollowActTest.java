@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class UserFollowActTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

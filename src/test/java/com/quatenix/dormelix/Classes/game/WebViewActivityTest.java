@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 /** A "webview" link opens the page under the link's title in the app's own web view. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @Test
     public void aWebviewLinkOpensItsPageUnderItsTitle() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

@@ -21,6 +21,11 @@ import java.util.List;
 /** The home tab: the stand-in's home cards above its sub-tabs, and the default tab's feeds, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageV3FragmentTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

@@ -28,6 +28,7 @@ import java.util.List;
 public class LocalFragmentTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
         // a user who agreed to the privacy terms and allowed location, standing in Hangzhou (the region database's row)
         app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PostDetailActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

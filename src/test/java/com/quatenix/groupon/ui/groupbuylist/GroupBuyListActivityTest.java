@@ -1,5 +1,6 @@
 package com.quatenix.groupon.ui.groupbuylist;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The open groups of one groupon goods (opened from its price tab with goods_id); joining one opens that group's page. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyListActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

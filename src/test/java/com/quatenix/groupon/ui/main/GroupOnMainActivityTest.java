@@ -1,5 +1,6 @@
 package com.quatenix.groupon.ui.main;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The groupon home (FishCommLinkUtil's "groupon_index"): the group-buy goods from the backend, a tap opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupOnMainActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

@@ -1,5 +1,6 @@
 package com.quatenix.groupon.ui.state;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.signIn;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
@@ -20,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The signed-in user's groupon orders, one page per state tab (as the groupon home's "my groups" button opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStateListActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class UnSubscribeActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.search;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
@@ -27,6 +28,11 @@ import java.util.List;
 /** Mall search: a keyword typed on the search page opens the results, which list the matching goods; the price tab sorts them. */
 @RunWith(RobolectricTestRunner.class)
 public class MallSearchActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

@@ -28,6 +28,7 @@ import server.ApiServer;
 public class AddFishingPondCommentActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         ApiServer.start();
     }
 

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.module.kefu.chat;
 
+import com.quatenix.dormelix.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The chat message's long-press menu: text offers copy and delete, other messages only delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ContextMenuActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
 
     private static Activity open(Message message) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContextMenuActivity.class);

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.module.order.myorder;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MyOrderActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
         signIn("13800000001");
     }

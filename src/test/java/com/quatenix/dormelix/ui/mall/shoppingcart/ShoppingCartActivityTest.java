@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ShoppingCartActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
         TestSupport.signIn("13800000001");
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageListActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SecondHandDetailActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The second-hand market: the for-sale tab lists what is for sale (not what is wanted), and a listing opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHandListActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.syrinex.list;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The shop list, as the "shops" link opens it: the published shops, and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class SyriNexListActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

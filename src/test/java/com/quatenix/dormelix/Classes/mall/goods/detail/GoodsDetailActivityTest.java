@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsDetailActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
         TestSupport.signIn("13800000001");
     }

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.myorder.addr;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderAddrListActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
         signIn("13800000001");
     }

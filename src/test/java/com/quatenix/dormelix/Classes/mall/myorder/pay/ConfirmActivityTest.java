@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.myorder.pay;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +30,7 @@ import app.mall.pay.ConfirmIntentFactory;
 public class ConfirmActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

@@ -21,6 +21,11 @@ import server.ApiServer;
 /** All comments of a pond, as the pond page's "查看全部" opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class PondCommentListActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         ApiServer.start();

@@ -23,6 +23,11 @@ import server.ApiServer;
 /** Reporting another problem with a pond: a contact is required; with one, the report goes to the backend and the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFishingPondOtherActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         ApiServer.start();

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.mall.seckill.detail;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 /** A seckill's page (opened with seckill_id, as JumpLinkUtils' "seckill" link does): its goods, price and state, and the buy button. */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillDetailActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

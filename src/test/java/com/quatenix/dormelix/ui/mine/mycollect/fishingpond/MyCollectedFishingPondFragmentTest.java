@@ -20,6 +20,11 @@ import server.ApiServer;
 /** The favourites page's pond tab: the signed-in user's kept ponds, and dropping one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectedFishingPondFragmentTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         ApiServer.start();

@@ -29,6 +29,11 @@ import java.util.List;
 /** My published page's shop tab: the shops the user added, with their review state; a published one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListFragmentTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

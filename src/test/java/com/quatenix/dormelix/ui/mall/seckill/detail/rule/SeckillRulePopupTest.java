@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.mall.seckill.detail.rule;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.find;
 import static com.quatenix.dormelix.TestSupport.idle;
 import static com.quatenix.dormelix.TestSupport.texts;
@@ -26,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The seckill rule sheet, opened from the tips icon on a seckill's status line, shows that seckill's rule text and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillRulePopupTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.syrinex.detail.comment.add;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The shop comment form, as the shop's detail opens it: a score from the stars is required; the comment goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class SyriNexAddCommentActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
 
     @Test
     public void aRatedCommentGoesBackWithItsScoreAndAnUnratedOneIsRefused() {
