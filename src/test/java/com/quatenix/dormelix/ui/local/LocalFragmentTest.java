@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 
+import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.database.region.CityDBManager;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** The local tab: the place located at start names the tab, and the tab shows that city's cards, notices and posts. */
@@ -42,6 +44,10 @@ public class LocalFragmentTest {
         city.setProvincecode("33");
         city.setLocation("120.15,30.27");
         db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
+        // the last tap's time outlives a test (a static), while each test's clock starts again
+        Field lastTap = CommonUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     @After
@@ -56,7 +62,7 @@ public class LocalFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         TestSupport.waitUntil("the located city on the tab", () -> TestSupport.findText(root, "杭州") != null);
-        TestSupport.idle(); // a tap within a second of the last one is dropped as a double tap
+        TestSupport.idle(); // a tap within half a second of the last one is dropped as a double tap
         TestSupport.tapText(root, "杭州");
         TestSupport.waitUntil("the local page", () -> TestSupport.findText(root, "我在 · 杭州") != null
                 && TestSupport.findText(root, "本周六上午九点，欢迎钓友参加。") != null);
