@@ -98,6 +98,7 @@ public final class ApiServer {
             StartApi.register(routes, store);
             UserApi.register(routes, store);
             MallApi.register(routes, store);
+            SurveyApi.register(routes, store);
             int port = Integer.getInteger("dormelix.server.port", 0);
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", ApiServer::handle);

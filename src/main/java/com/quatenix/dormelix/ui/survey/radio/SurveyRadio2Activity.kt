@@ -96,6 +96,14 @@ class SurveyRadio2Activity :
                     data.forEachIndexed { index, option ->
                         (option as SurveyOptionModel).isSelect = index == position
                     }
+                    // The answer is kept under the page id, as the fragment survey keeps it.
+                    val chosen = data[position] as SurveyOptionModel
+                    selectedId = chosen.id
+                    resultParams[page.page_id] = JsonObject().apply {
+                        addProperty("page_id", page.page_id)
+                        addProperty("list_style", page.list_style)
+                        addProperty("select", chosen.id)
+                    }
                     notifyDataSetChanged()
                 }
             }
