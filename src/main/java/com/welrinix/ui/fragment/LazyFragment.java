@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 /**
  * A TitleBarFragment whose content is built only when the page is first shown: onCreateView hands
- * back an empty frame at once, and onCreateViewLazy fills it the first time the fragment is resumed
- * while visible to the user (a pager page once it is selected).
+ * back a frame, which onCreateViewLazy fills at once when the page is visible to the user, else the
+ * first time the fragment is resumed while visible (a pager page once it is selected).
  */
 public class LazyFragment extends TitleBarFragment {
     private boolean isInit = false;
@@ -25,6 +25,11 @@ public class LazyFragment extends TitleBarFragment {
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         super.setContentView(layout);
+        // A page already in sight (hosted straight in its activity, or a pager's shown page) is
+        // built at once, so its views are bound by onActivityCreated.
+        if (getUserVisibleHint()) {
+            initLazy();
+        }
     }
 
     @Override

@@ -1,0 +1,81 @@
+package com.quatenix.dormelix.Classes.draft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quatenix.dormelix.Classes.Common.upload.FailureProActivity;
+import com.quatenix.dormelix.common.database.main.UploadTable;
+import com.quatenix.dormelix.Classes.TempContainerActivity;
+import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** Drafts: a post left with "save" is listed in the drafts box, and editing it there reopens the draft. */
+@RunWith(RobolectricTestRunner.class)
+public class DraftListActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        UserInfoHelper.saveUser(null);
+    }
+
+    @Test
+    public void aSavedPostIsListedAndReopens() throws Exception {
+        TestSupport.freshStart();
+        TestSupport.signIn("13800000001");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("forum_id", "2");
+        TempContainerActivity.startContainer(from, PublishMsgFragment.class, args);
+        TempContainerActivity editor = Robolectric.buildActivity(TempContainerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TestSupport.idle();
+        View root = editor.getWindow().getDecorView();
+        ((EditText) TestSupport.find(root, R.id.etArticleTitle)).setText("草稿：傍晚溪流");
+        ((EditText) TestSupport.find(root, R.id.article_edit)).setText("白条很多。");
+        // leaving more than 5 s after the last auto-save asks whether to keep a draft
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
+        TestSupport.find(root, R.id.post_titlebar_tv_cancel).performClick();
+        TestSupport.windowView(R.id.btn_ok).performClick();
+        TestSupport.idle();
+
+        FishCommLinkUtil.getInstance(from).bannerClick(new CommLinkModel("drafts", "", "草稿箱"));
+        DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TestSupport.idle();
+        View list = drafts.getWindow().getDecorView();
+        assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("草稿：傍晚溪流"));
+
+        TestSupport.find(list, R.id.msg_edit).performClick();
+        Intent reopened = shadowOf(drafts).getNextStartedActivity();
+        assertEquals(FailureProActivity.class.getName(), reopened.getComponent().getClassName());
+        UploadTable draft = reopened.getParcelableExtra("data");
+        assertTrue(draft.getParams(), draft.getParams().contains("草稿：傍晚溪流"));
+    }
+}
