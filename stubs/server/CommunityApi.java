@@ -2,10 +2,12 @@
  * Part of the stand-in for the app's backend (see ApiServer): the second-hand market. Prices are
  * kept in cents. Each listing is a record of the "secondhands" collection, type 1 for sale and
  * type 2 wanted; a user's kept listings are "favorites" records of obj_type 8 (the type the detail
- * page's replies name a listing by).
+ * page's replies name a listing by). Also the community's star anglers and the invite page's share
+ * texts.
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -27,6 +29,7 @@ final class CommunityApi {
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/secondhand/list", call -> secondhands(store, call));
         routes.put("/appv3/search/secondhands", call -> secondhands(store, call));
+        routes.put("/app/community/greadList", call -> greatUsers(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
@@ -97,5 +100,39 @@ final class CommunityApi {
         JsonObject share = store.setting("app_share").deepCopy();
         share.addProperty("share_url", System.getProperty(ApiServer.BASE_PROPERTY) + "/h5/invite/index?uid=" + (call.user == null ? "" : s(call.user, "user_id")));
         return Reply.ok(share);
+    }
+
+    /**
+     * The star anglers: localUsers those who posted in the caller's city (city_code), activeUsers
+     * everyone who posted, most posts first; each with the posts and followers ("follows" records)
+     * they have.
+     */
+    private static Reply greatUsers(Store store, Call call) {
+        String city = call.param("city_code");
+        JsonArray local = new JsonArray(), active = new JsonArray();
+        List<JsonObject> posters = new ArrayList<>(store.where("users", u -> !threadsOf(store, u, "").isEmpty()));
+        posters.sort((a, b) -> threadsOf(store, b, "").size() - threadsOf(store, a, "").size());
+        for (JsonObject user : posters) {
+            JsonObject great = new JsonObject();
+            great.add("uid", user.get("user_id"));
+            great.add("username", user.get("username"));
+            great.add("avatar", user.get("avatar"));
+            int threads = threadsOf(store, user, "").size();
+            int fans = store.where("follows", f -> s(user, "user_id").equals(s(f, "follow_uid"))).size();
+            great.addProperty("threads_num", threads);
+            great.addProperty("threads_text", "发帖 " + threads);
+            great.addProperty("fans_num", fans);
+            great.addProperty("fans_text", "粉丝 " + fans);
+            active.add(great);
+            if (!city.isEmpty() && !threadsOf(store, user, city).isEmpty()) local.add(great);
+        }
+        JsonObject data = new JsonObject();
+        data.add("localUsers", local);
+        data.add("activeUsers", active);
+        return Reply.ok(data);
+    }
+
+    private static List<JsonObject> threadsOf(Store store, JsonObject user, String city) {
+        return store.where("threads", t -> s(user, "user_id").equals(s(t, "user_id")) && (city.isEmpty() || city.equals(s(t, "city_code"))));
     }
 }
