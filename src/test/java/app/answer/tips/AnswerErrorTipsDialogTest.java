@@ -39,6 +39,8 @@ public class AnswerErrorTipsDialogTest {
 
     @Test
     public void thePageShowsTheTipsAndTheButtonCallsItBack() {
+        // the page finds the activity on top through the start-up's activity tracking
+        TestSupport.freshStart();
         Intent intent = new Intent().putExtra(H5ParentFragment.key_h5_url, ImageLoader.buildApiUrl(1, "h5/answer/index"));
         Html5Activity page = Robolectric.buildActivity(Html5Activity.class, intent).setup().get();
         WebView web = (WebView) TestSupport.find(page.getWindow().getDecorView(), R.id.webView);

@@ -37,6 +37,8 @@ public class FishingCommandDialogTest {
 
     @Test
     public void aCopiedCommandShowsItsPostUntilClosed() {
+        // the page finds the activity on top through the start-up's activity tracking
+        TestSupport.freshStart();
         AppCompatActivity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "复制这段话打开App DY&DX8K2P&DY"));

@@ -29,6 +29,8 @@ public class InviteFriendActTest {
 
     @Test
     public void sharingToWeChatWithoutTheClientSaysSo() {
+        // the page finds the activity on top through the start-up's activity tracking
+        TestSupport.freshStart();
         InviteFriendAct page = Robolectric.buildActivity(InviteFriendAct.class).setup().get();
         TestSupport.waitUntil("the share texts", () -> page.getShareConfig() != null);
         assertEquals("一起来钓鱼", page.getShareConfig().share_title);
