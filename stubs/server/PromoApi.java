@@ -24,6 +24,9 @@ final class PromoApi {
         routes.put("/html/seckill/show", call -> seckillShow(store, call));
         routes.put("/appv2/seckill/dynamicInfo", call -> seckillDynamic(store, call));
         routes.put("/html/seckill/comments", call -> seckillComments(store, call));
+        routes.put("/app/lottery/confirmOrderInfo", call -> lotteryConfirm(store, call));
+        routes.put("/app/lottery/selectCoupons", call -> lotteryCoupons(store, call));
+        routes.put("/app/lottery/buy", call -> lotteryBuy(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -98,5 +101,62 @@ final class PromoApi {
     private static Reply seckillComments(Store store, Call call) {
         List<JsonObject> comments = store.where("seckill_comments", c -> s(c, "seckill_id").equals(call.param("seckill_id")));
         return Reply.ok(Store.page(comments, call, "comments"));
+    }
+
+    /** The signed-in user's unused draw tickets (lottery coupons). */
+    private static List<JsonObject> tickets(Store store, JsonObject user) {
+        return store.where("lottery_coupons", c -> s(c, "user_id").equals(s(user, "user_id")) && i(c, "used") == 0);
+    }
+
+    private static Reply lotteryConfirm(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject lottery = store.find("lotteries", "lottery_id", call.param("lottery_id"));
+        if (lottery == null) return Reply.fail(-1, "抽奖活动不存在");
+        List<JsonObject> tickets = tickets(store, call.user);
+        List<JsonObject> mine = store.where("addresses", a -> s(a, "user_id").equals(s(call.user, "user_id")));
+        JsonObject data = new JsonObject();
+        JsonElement address = mine.isEmpty() ? com.google.gson.JsonNull.INSTANCE : mine.get(0);
+        for (JsonObject a : mine) if ("1".equals(s(a, "is_default"))) address = a;
+        data.add("address", address);
+        JsonObject info = new JsonObject();
+        info.addProperty("lottery_id", s(lottery, "lottery_id"));
+        info.addProperty("title", s(lottery, "title"));
+        info.addProperty("period_text", "第" + s(lottery, "period") + "期");
+        info.addProperty("thumb", s(lottery, "thumb"));
+        data.add("lottery", info);
+        data.add("coupon", tickets.isEmpty() ? com.google.gson.JsonNull.INSTANCE : tickets.get(0));
+        data.addProperty("coupon_num_text", tickets.size() + "张可用");
+        data.addProperty("amount_name", "实付：");
+        data.addProperty("amount_text", "¥0.00");
+        return Reply.ok(data);
+    }
+
+    private static Reply lotteryCoupons(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        return Reply.ok(StartApi.array(tickets(store, call.user)));
+    }
+
+    /** Joins the draw with one of the user's unused tickets, which is then used up. */
+    private static Reply lotteryBuy(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject lottery = store.find("lotteries", "lottery_id", call.param("lottery_id"));
+        if (lottery == null) return Reply.fail(-1, "抽奖活动不存在");
+        JsonObject ticket = null;
+        for (JsonObject t : tickets(store, call.user)) if (s(t, "coupon_id").equals(call.param("coupon_id"))) ticket = t;
+        if (ticket == null) return Reply.fail(-3, "抽奖券不可用");
+        String userId = s(call.user, "user_id"), addressId = call.param("address_id");
+        if (store.where("addresses", a -> s(a, "user_id").equals(userId) && s(a, "address_id").equals(addressId)).isEmpty()) {
+            return Reply.fail(-11, "请先添加收货地址");
+        }
+        ticket.addProperty("used", 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("user_id", userId);
+        order.addProperty("lottery_id", s(lottery, "lottery_id"));
+        order.addProperty("coupon_id", s(ticket, "coupon_id"));
+        order.addProperty("address_id", addressId);
+        store.add("lottery_orders", "order_id", order);
+        JsonObject data = order.deepCopy();
+        data.add("recommends", new JsonArray());
+        return Reply.ok(data);
     }
 }

@@ -144,7 +144,7 @@ class LotterBuyActivity : BaseV3Activity<LotterFragmentBuyBinding>(), View.OnCli
         if (data != null) {
             // Only a CouponModel is accepted: a missing extra gives null, which clears the coupon
             // and disables the confirm button, and any other Parcelable type throws on the cast.
-            showCoupon(data.getParcelableExtra<Parcelable>("coupon_model") as CouponModel?)
+            showCoupon(data.getParcelableExtra<Parcelable>("coupon") as CouponModel?)
         }
     }
 
