@@ -27,6 +27,7 @@ final class PromoApi {
         routes.put("/app/lottery/confirmOrderInfo", call -> lotteryConfirm(store, call));
         routes.put("/app/lottery/selectCoupons", call -> lotteryCoupons(store, call));
         routes.put("/app/lottery/buy", call -> lotteryBuy(store, call));
+        routes.put("/appv3/gift/index", call -> giftIndex(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -157,6 +158,41 @@ final class PromoApi {
         store.add("lottery_orders", "order_id", order);
         JsonObject data = order.deepCopy();
         data.add("recommends", new JsonArray());
+        return Reply.ok(data);
+    }
+
+    /** The signed-in user's coin account (balance and coins spent on exchanges); a new one holds nothing. */
+    private static JsonObject coins(Store store, JsonObject user) {
+        JsonObject account = store.find("coin_accounts", "user_id", s(user, "user_id"));
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("user_id", s(user, "user_id"));
+            account.addProperty("coin", 0);
+            account.addProperty("exchanged", 0);
+            store.all("coin_accounts").add(account);
+        }
+        return account;
+    }
+
+    private static Reply giftIndex(Store store, Call call) {
+        List<JsonObject> gifts = new java.util.ArrayList<>();
+        for (JsonObject gift : store.all("gifts")) {
+            JsonObject item = gift.deepCopy();
+            item.addProperty("coin_text", i(gift, "coin") + "金币");
+            item.addProperty("original_coin_text", i(gift, "original_coin") + "金币");
+            gifts.add(item);
+        }
+        JsonObject data = Store.page(gifts, call, "gifts");
+        JsonObject account = call.user == null ? null : coins(store, call.user);
+        data.addProperty("user_coin", account == null ? 0 : i(account, "coin"));
+        data.addProperty("user_coin_title", "我的金币");
+        data.addProperty("user_coin_scheme", "");
+        data.addProperty("exchange_coin", account == null ? 0 : i(account, "exchanged"));
+        data.addProperty("exchange_coin_title", "已兑换金币");
+        data.addProperty("exchange_coin_scheme", "");
+        data.addProperty("vip_level_name", "");
+        data.addProperty("vip_level_title", "");
+        data.addProperty("tips", "金币可兑换以下礼品");
         return Reply.ok(data);
     }
 }

@@ -1,0 +1,52 @@
+package com.quatenix.dormelix.ui.mine.coin_mall;
+
+import static com.quatenix.dormelix.TestSupport.signIn;
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity;
+import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinProduct;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The coin mall (JumpLinkUtils' coin mall link): the user's coins and the gifts, a tapped gift opening its exchange page. */
+@RunWith(RobolectricTestRunner.class)
+public class TorteMexActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void showsTheUsersCoinsAndTheGiftsAndOpensOne() throws Exception {
+        signIn("13800000001");
+        TorteMexActivity activity = Robolectric.buildActivity(TorteMexActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TorteMexActivity.class)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil("the gifts", () -> texts(root).contains("路亚假饵套装"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("钓鱼帽", "我的金币", "500", "200")));
+
+        tapText(root, "路亚假饵套装");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CoinExchangeV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", ((CoinProduct) next.getSerializableExtra("giftItem")).gift_id);
+    }
+}
