@@ -1,0 +1,55 @@
+package com.quatenix.dormelix.ui.mine.coinTask;
+
+import static com.quatenix.dormelix.TestSupport.idle;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The coin task page, as the mine tab's coin entry opens it (startCoinTask): the backend's coin task web page. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinTaskActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void loadsTheCoinTaskPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CoinTaskActivity.startCoinTask(from);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CoinTaskActivity page = Robolectric.buildActivity(CoinTaskActivity.class, intent).setup().get();
+        idle();
+        WebView web = (WebView) findWeb(page.getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/webview/task/cointask"));
+    }
+
+    private static android.view.View findWeb(android.view.View view) {
+        if (view instanceof WebView) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findWeb(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
