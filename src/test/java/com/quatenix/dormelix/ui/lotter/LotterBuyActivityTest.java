@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,7 @@ public class LotterBuyActivityTest {
     @After
     public void stopServer() {
         server.ApiServer.stop();
+        UserInfoHelper.INSTANCE.saveUser(null); // the signed-in user is kept in memory, past this test
     }
 
     private static int opened;

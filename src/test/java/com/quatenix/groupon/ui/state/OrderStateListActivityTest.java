@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +30,7 @@ public class OrderStateListActivityTest {
     @AfterClass
     public static void stopServer() {
         server.ApiServer.stop();
+        UserInfoHelper.INSTANCE.saveUser(null); // the signed-in user is kept in memory, past this test
     }
 
     @Test

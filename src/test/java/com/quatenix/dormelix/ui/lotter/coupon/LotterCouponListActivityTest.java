@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +34,7 @@ public class LotterCouponListActivityTest {
     @AfterClass
     public static void stopServer() {
         server.ApiServer.stop();
+        UserInfoHelper.INSTANCE.saveUser(null); // the signed-in user is kept in memory, past this test
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.view.View;
 import com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity;
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinProduct;
 
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +35,7 @@ public class TorteMexActivityTest {
     @AfterClass
     public static void stopServer() {
         server.ApiServer.stop();
+        UserInfoHelper.INSTANCE.saveUser(null); // the signed-in user is kept in memory, past this test
     }
 
     @Test

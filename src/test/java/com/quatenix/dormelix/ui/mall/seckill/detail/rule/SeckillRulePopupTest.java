@@ -38,6 +38,8 @@ public class SeckillRulePopupTest {
 
     @Test
     public void theTipsIconShowsTheSeckillsRules() {
+        // the sheet opens on utilcode's top activity, whose tracking the app starts once per process: follow this test's app
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeckillDetailActivity.class).putExtra("seckill_id", "1");
         SeckillDetailActivity activity = Robolectric.buildActivity(SeckillDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
