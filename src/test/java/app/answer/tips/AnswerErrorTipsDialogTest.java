@@ -27,11 +27,6 @@ import app.util2.ImageLoader;
 /** A quiz page's wrong-answer tips: the page asks through the JS bridge, the dialog shows them, its button calls the page back. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerErrorTipsDialogTest {
-    @org.junit.Before
-    public void freshStart() {
-        TestSupport.freshStart();
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

@@ -25,11 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 /** A share command (口令) on the clipboard: on coming back to the app it is looked up and its post shown in the command dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FishingCommandDialogTest {
-    @org.junit.Before
-    public void freshStart() {
-        TestSupport.freshStart();
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

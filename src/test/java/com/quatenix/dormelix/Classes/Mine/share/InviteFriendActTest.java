@@ -17,11 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Inviting friends: the invite is shared to WeChat with the app's share texts; without the WeChat client the user is told so. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendActTest {
-    @org.junit.Before
-    public void freshStart() {
-        TestSupport.freshStart();
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();
