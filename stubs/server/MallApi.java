@@ -291,7 +291,7 @@ final class MallApi {
         }
         long total = amount;
         String userId = s(call.user, "user_id"), wanted = call.param("user_coupon_id");
-        List<JsonObject> usable = store.where("user_coupons", c -> s(c, "user_id").equals(userId) && i(c, "used") == 0 && i(c, "min_amount") <= total);
+        List<JsonObject> usable = store.where("user_coupons", c -> s(c, "user_id").equals(userId) && "1".equals(OrderApi.couponStatus(c)) && i(c, "min_amount") <= total);
         JsonObject coupon = null;
         for (JsonObject c : usable) {
             if (wanted.isEmpty() ? coupon == null || i(c, "amount") > i(coupon, "amount") : s(c, "user_coupon_id").equals(wanted)) coupon = c;
@@ -413,7 +413,7 @@ final class MallApi {
         }
         String userId = s(call.user, "user_id");
         List<JsonObject> coupons = new ArrayList<>();
-        for (JsonObject c : store.where("user_coupons", c -> s(c, "user_id").equals(userId) && i(c, "used") == 0)) {
+        for (JsonObject c : store.where("user_coupons", c -> s(c, "user_id").equals(userId) && "1".equals(OrderApi.couponStatus(c)))) {
             JsonObject coupon = new JsonObject();
             coupon.addProperty("user_coupon_id", s(c, "user_coupon_id"));
             coupon.addProperty("name", s(c, "name"));

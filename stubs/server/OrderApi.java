@@ -5,8 +5,11 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import server.ApiServer.Call;
@@ -24,6 +27,7 @@ final class OrderApi {
         routes.put("/app/order/orderPayInfo", call -> payInfo(store, call));
         routes.put("/app/order/continueBuyNew", call -> continueBuy(store, call));
         routes.put("/app/order/checkOrderPay", call -> checkOrderPay(store, call));
+        routes.put("/app/user/coupons", call -> coupons(store, call));
     }
 
     /** The user's own order named by order_id, or null. */
@@ -96,5 +100,45 @@ final class OrderApi {
         }
         String why = unpayable(order);
         return why != null ? Reply.fail(-1, why) : Reply.ok(payOrder(order, order.get("pay_id").getAsString()));
+    }
+
+    /** A coupon's state in the coupon tabs: 1 unused, 2 used, 3 expired (a coupon without end_time never expires). */
+    static String couponStatus(JsonObject coupon) {
+        if (coupon.get("used").getAsInt() == 1) return "2";
+        return coupon.has("end_time") && coupon.get("end_time").getAsLong() < System.currentTimeMillis() / 1000 ? "3" : "1";
+    }
+
+    /** The user's coupons in one state (status), one page under couponList, with the count of each tab (未使用, 已过期, 已使用) in totalTips. */
+    private static Reply coupons(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String status = call.param("status").isEmpty() ? "1" : call.param("status");
+        int[] counts = new int[4];
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : store.where("user_coupons", c -> c.get("user_id").getAsString().equals(call.user.get("user_id").getAsString()))) {
+            String state = couponStatus(c);
+            counts[Integer.parseInt(state)]++;
+            if (!state.equals(status)) continue;
+            JsonObject row = new JsonObject();
+            row.add("user_coupon_id", c.get("user_coupon_id"));
+            row.add("name", c.get("name"));
+            row.addProperty("type", 1);
+            row.addProperty("status", Integer.parseInt(state));
+            row.add("amount", c.get("amount"));
+            row.addProperty("amount_txt", MallApi.yuan(c.get("amount").getAsInt()));
+            long min = c.get("min_amount").getAsLong();
+            row.addProperty("require_txt", min == 0 ? "无门槛" : "满" + MallApi.yuan(min) + "可用");
+            row.addProperty("range_txt", "全场通用");
+            row.addProperty("time_txt", c.has("end_time") ? "有效期至 " + java.time.Instant.ofEpochSecond(c.get("end_time").getAsLong()).toString().substring(0, 10) : "长期有效");
+            row.addProperty("target", "store");
+            row.addProperty("target_value", "");
+            rows.add(row);
+        }
+        JsonObject data = Store.page(rows, call, "couponList");
+        JsonArray totals = new JsonArray();
+        totals.add(counts[1]);
+        totals.add(counts[3]);
+        totals.add(counts[2]);
+        data.add("totalTips", totals);
+        return Reply.ok(data);
     }
 }
