@@ -1,0 +1,55 @@
+package com.quatenix.dormelix.Classes.mall.selectcoupons;
+
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity;
+import com.quatenix.dormelix.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.mall.pay.ConfirmIntentFactory;
+
+/** Choosing another coupon for an order: the confirm screen's total is worked out again with it. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCouponActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+        signIn("13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void choosingACouponRecalculatesTheOrder() {
+        Intent order = ConfirmIntentFactory.buildIntent(RuntimeEnvironment.getApplication(), null, "11,1", "{\"prices_cart_num\":\"11,1\"}", null);
+        ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, order).setup().get();
+        waitUntil("the best coupon taken", () -> "139.00".contentEquals(confirm.getBinding().tvPayAmount.getText()));
+        confirm.findViewById(R.id.oclv_coupons).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectCouponActivity.class.getName(), next.getComponent().getClassName());
+
+        SelectCouponActivity select = Robolectric.buildActivity(SelectCouponActivity.class, next).setup().get();
+        View page = select.getWindow().getDecorView();
+        waitUntil("the order's coupons", () -> texts(page).containsAll(java.util.Arrays.asList("满100减20", "无门槛5元")));
+        assertTrue(texts(page).toString(), !texts(page).contains("春季满50减10"));
+        tapText(page, "无门槛5元");
+        waitUntil("the total with the 5.00 coupon", () -> "154.00".contentEquals(confirm.getBinding().tvPayAmount.getText()));
+        assertTrue(select.isFinishing());
+    }
+}
