@@ -17,11 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import utils.AppUtils;
+
 /** My orders: the user's orders by state, and cancelling an unpaid one with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
     @Before
     public void startServer() throws Exception {
+        // OrderActions finds the screen through the top activity; the start-up's initialiser tracks activities from the
+        // first application of the process only, and each test here has an application of its own
+        AppUtils.init(RuntimeEnvironment.getApplication());
         server.ApiServer.start();
         signIn("13800000001");
     }
