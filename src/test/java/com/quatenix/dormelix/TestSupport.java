@@ -153,7 +153,7 @@ public final class TestSupport {
 
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
-     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle): a screen test
+     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle and last tap): a screen test
      * begins here as a new process would, with the start-up's initialisers run for this test's application.
      */
     public static void freshStart() {
@@ -167,6 +167,10 @@ public final class TestSupport {
             Field throttle = UserInfoHelper.class.getDeclaredField("mLastRequestUserHomeTimeStamp");
             throttle.setAccessible(true);
             throttle.setLong(UserInfoHelper.INSTANCE, 0L);
+            // the last tap's time on the clock that each test restarts (a device's clock counts from its boot)
+            Field lastTap = com.quatenix.common.util.CommonUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.lotter;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.signIn;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
@@ -31,6 +32,7 @@ import java.time.Duration;
 public class LotterBuyActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class Survey2ActivityTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
         TestSupport.signIn("13800000001");
     }

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.coupons;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CouponsActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
         signIn("13800000001");
     }

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.selectcoupons;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import app.mall.pay.ConfirmIntentFactory;
 public class SelectCouponActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
         signIn("13800000001");
     }

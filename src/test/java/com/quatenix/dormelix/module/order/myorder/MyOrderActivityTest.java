@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import utils.AppUtils;
 
 /** My orders: the user's orders by state, and cancelling an unpaid one with a reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +25,6 @@ public class MyOrderActivityTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.freshStart();
-        // OrderActions finds the screen through the top activity; the start-up's initialiser tracks activities from the
-        // first application of the process only, and each test here has an application of its own
-        AppUtils.init(RuntimeEnvironment.getApplication());
         server.ApiServer.start();
         signIn("13800000001");
     }
@@ -44,8 +40,7 @@ public class MyOrderActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("tabIndex", 0);
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
         View page = orders.getWindow().getDecorView();
-        waitUntil("the unpaid order", () -> texts(page).contains("鲫鱼专用饵料 300克"));
-        assertTrue(texts(page).containsAll(java.util.Arrays.asList("待付款", "¥25.80", "共2件商品")));
+        waitUntil("the unpaid order", () -> texts(page).containsAll(java.util.Arrays.asList("鲫鱼专用饵料 300克", "待付款", "¥25.80", "共2件商品")));
 
         tapText(page, "取消订单");
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.lotter.coupon;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.signIn;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowActivity;
 /** The draw tickets a user can join a draw with (opened from the draw's order page with lottery_id); a tapped ticket goes back to that page. */
 @RunWith(RobolectricTestRunner.class)
 public class LotterCouponListActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

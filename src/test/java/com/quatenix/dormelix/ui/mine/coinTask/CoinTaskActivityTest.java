@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.mine.coinTask;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.idle;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The coin task page, as the mine tab's coin entry opens it (startCoinTask): the backend's coin task web page. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTaskActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.mine.coin_mall;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.signIn;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
@@ -27,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The coin mall (JumpLinkUtils' coin mall link): the user's coins and the gifts, a tapped gift opening its exchange page. */
 @RunWith(RobolectricTestRunner.class)
 public class TorteMexActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

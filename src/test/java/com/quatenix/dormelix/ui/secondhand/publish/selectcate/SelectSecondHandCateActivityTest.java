@@ -23,6 +23,11 @@ import java.util.ArrayList;
 /** The publish page's category picker: the current category is marked, and a tapped one goes back to the publish page. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSecondHandCateActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     private static SingleConfigModel cate(String id, String value) {
         SingleConfigModel model = new SingleConfigModel(id, value);
         model.value = value;
