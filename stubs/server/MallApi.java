@@ -100,13 +100,15 @@ final class MallApi {
     }
 
     /**
-     * Goods of a category (cate_id, all when empty) in the sort bar's order (order_type): sales,
+     * Goods of a category (cate_id, all when empty) and of a tag (tag_id, goods_tags) in the sort bar's order (order_type): sales,
      * price_asc, price_desc, is_new (newest first); complex and any other value put recommended
      * goods first. One page under goodsList.
      */
     private static Reply sortedGoodsList(Store store, Call call) {
         String cate = call.param("cate_id");
-        return sorted(new ArrayList<>(store.where("goods", g -> cate.isEmpty() || cate.equals(s(g, "cate_id")))), call.param("order_type"), call);
+        JsonObject tag = store.find("goods_tags", "tag_id", call.param("tag_id"));
+        return sorted(new ArrayList<>(store.where("goods", g -> (cate.isEmpty() || cate.equals(s(g, "cate_id")))
+                && (tag == null || tag.getAsJsonArray("goods_ids").contains(g.get("goods_id"))))), call.param("order_type"), call);
     }
 
     /**
