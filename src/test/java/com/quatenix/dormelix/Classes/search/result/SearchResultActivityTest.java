@@ -1,0 +1,50 @@
+package com.quatenix.dormelix.Classes.search.result;
+
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import app.binding.HomeSearchFragmentBinding;
+import com.quatenix.dormelix.Classes.search.SearchActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Global search: a keyword searched on the search page opens the results, whose mall tab lists the matching goods. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void theMallTabListsTheMatchingGoods() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText edit = ((HomeSearchFragmentBinding) search.getBinding()).filterEdit;
+        edit.setText("鱼线");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        View root = page.getWindow().getDecorView();
+        tapText(root, "商城");
+        waitUntil("the goods", () -> texts(root).contains("高强度尼龙鱼线 100米"));
+        assertFalse(texts(root).contains("鲫鱼专用饵料 300克"));
+    }
+}
