@@ -18,6 +18,9 @@ public final class ShoppingCartTitleBarView extends TitleBarView {
     public ShoppingCartTitleBarView(FragmentActivity fragmentActivity, int variant) {
         super(fragmentActivity);
         this.variant = variant;
+        // The base constructor built the bar before variant was set (as variant 0): build it again.
+        removeAllViews();
+        initTitleBar();
     }
 
     @Override

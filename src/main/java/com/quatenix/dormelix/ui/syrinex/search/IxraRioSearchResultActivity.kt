@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.syrinex.search
 
+import app.util2.ImageLoader
 import app.dormelix.click.ActionClickListener
 import android.os.Bundle
 import android.text.TextUtils
@@ -76,6 +77,8 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding2>() {
             (it as StateLayoutManager).setCallback(SharePopup(this, 25))
         }
 
+        // A vertical list, as the pond list sets up its own.
+        ImageLoader.setupLinearLayout(binding.recyclerView)
         binding.recyclerView.divider {
             setColor(AppUtils.getColor(R.color.default_divider_color))
             setDivider(AppUtils.dp2px(1.0f))
