@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.dormelix.ui.mine.mycollect.MyCollectedActivity;
 
 import org.junit.AfterClass;
@@ -27,6 +28,7 @@ public class FavoriteShopsFragmentTest {
 
     @AfterClass
     public static void stopServer() {
+        UserInfoHelper.notifyLogout();
         server.ApiServer.stop();
     }
 

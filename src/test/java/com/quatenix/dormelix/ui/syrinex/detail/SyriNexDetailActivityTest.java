@@ -32,6 +32,7 @@ public class SyriNexDetailActivityTest {
 
     @AfterClass
     public static void stopServer() {
+        UserInfoHelper.notifyLogout();
         server.ApiServer.stop();
     }
 

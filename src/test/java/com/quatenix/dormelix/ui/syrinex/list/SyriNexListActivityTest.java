@@ -13,12 +13,15 @@ import android.view.View;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import utils.AppUtils;
 
 /** The shop list, as the "shops" link opens it: the published shops, and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,12 @@ public class SyriNexListActivityTest {
     @AfterClass
     public static void stopServer() {
         server.ApiServer.stop();
+    }
+
+    @Before
+    public void trackActivities() {
+        // as the start-up's basic initialiser does (once a process, so a test after another app start needs it again)
+        AppUtils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

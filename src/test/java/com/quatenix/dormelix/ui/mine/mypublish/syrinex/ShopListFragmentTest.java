@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 
@@ -36,6 +37,7 @@ public class ShopListFragmentTest {
 
     @AfterClass
     public static void stopServer() {
+        UserInfoHelper.notifyLogout();
         server.ApiServer.stop();
     }
 

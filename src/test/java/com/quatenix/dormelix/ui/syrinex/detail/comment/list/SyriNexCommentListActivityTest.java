@@ -13,12 +13,15 @@ import android.view.View;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import utils.AppUtils;
 import org.robolectric.annotation.Config;
 
 /** "查看全部" on a shop's detail opens all of that shop's comments. */
@@ -33,6 +36,12 @@ public class SyriNexCommentListActivityTest {
     @AfterClass
     public static void stopServer() {
         server.ApiServer.stop();
+    }
+
+    @Before
+    public void trackActivities() {
+        // as the start-up's basic initialiser does (once a process, so a test after another app start needs it again)
+        AppUtils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
