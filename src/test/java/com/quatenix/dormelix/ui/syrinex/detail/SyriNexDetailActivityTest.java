@@ -37,6 +37,7 @@ public class SyriNexDetailActivityTest {
 
     @AfterClass
     public static void stopServer() {
+        UserInfoHelper.notifyLogout();
         server.ApiServer.stop();
     }
 
