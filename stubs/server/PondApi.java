@@ -36,6 +36,7 @@ final class PondApi {
         routes.put("/app/user/favorite", call -> favorite(store, call, true));
         routes.put("/app/user/unfavorite", call -> favorite(store, call, false));
         routes.put("/app/user/favoritePonds", call -> favoritePonds(store, call));
+        routes.put("/html/common/useraddpondconfig", call -> Reply.ok(store.setting("pond_add_config")));
     }
 
     private static String s(JsonObject record, String key) {
@@ -216,7 +217,38 @@ final class PondApi {
         weather.addProperty("city_code", s(pond, "city_code"));
         weather.addProperty("lonlat", s(pond, "longitude") + "," + s(pond, "latitude"));
         data.add("weatherConf", weather);
+        data.add("reportErrorinfo", draft(store, pond));
         return Reply.ok(data);
+    }
+
+    /** The ids of the named options (idKey, name) of the add form's list. */
+    private static String ids(Store store, String list, String idKey, List<String> names) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement option : store.setting("pond_add_config").getAsJsonArray(list)) {
+            if (names.contains(s(option.getAsJsonObject(), "name"))) ids.add(s(option.getAsJsonObject(), idKey));
+        }
+        return String.join(",", ids);
+    }
+
+    /** The pond as the add form's draft (all values strings, lists as the config's ids), for reporting an error in it. */
+    private static JsonObject draft(Store store, JsonObject pond) {
+        JsonObject draft = new JsonObject();
+        draft.addProperty("pond_id", s(pond, "pond_id"));
+        draft.addProperty("name", s(pond, "name"));
+        draft.addProperty("address", s(pond, "address"));
+        draft.addProperty("detail_address", "");
+        draft.addProperty("telephone", s(pond, "tel"));
+        draft.addProperty("pond_location", s(pond, "longitude") + "," + s(pond, "latitude"));
+        List<String> types = new ArrayList<>();
+        for (JsonElement type : pond.getAsJsonArray("pond_type")) types.add(type.getAsString());
+        draft.addProperty("pond_type", ids(store, "pond_type", "id", types));
+        draft.addProperty("fishs", ids(store, "fish", "fish_id", Arrays.asList(s(pond, "fishs").split(" "))));
+        String price = s(pond, "price").replaceAll("[^0-9]", "");
+        draft.addProperty("price_type", price.isEmpty() ? "1" : "3");
+        draft.addProperty("price", price.isEmpty() ? "0" : price);
+        draft.addProperty("desc", s(pond, "desc"));
+        draft.addProperty("pond_rule", s(pond, "rule"));
+        return draft;
     }
 
     /** A pond's comments, newest first, one page under comments. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -118,6 +119,36 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         throw new AssertionError("no window shows view " + id);
+    }
+
+    /** Taps the text in the newest window that shows it (a dialog's or popup's list row). */
+    @SuppressWarnings("unchecked")
+    public static void tapWindowText(String text) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View view = findText(roots.get(i), text);
+                if (view == null) continue;
+                // a list's row is tapped through its list (AdapterView item clicks), anything else through its click listener
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
+                idle();
+                return;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no window shows " + text);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
@@ -20,10 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
@@ -39,19 +38,13 @@ public class FishingPondDetailActivityTest {
 
     @After
     public void stopServer() {
-        // closed pages leave the app's list of open activities (its top activity starts the picture preview)
-        opened.forEach(ActivityController::destroy);
         ApiServer.stop();
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private FishingPondDetailActivity open(String pondId) {
+    private static FishingPondDetailActivity open(String pondId) {
         // as the jump link "pond" opens it
-        ActivityController<FishingPondDetailActivity> controller = Robolectric.buildActivity(FishingPondDetailActivity.class,
-                new Intent().putExtra("pond_id", pondId)).setup();
-        opened.add(controller);
-        FishingPondDetailActivity page = controller.get();
+        FishingPondDetailActivity page = Robolectric.buildActivity(FishingPondDetailActivity.class,
+                new Intent().putExtra("pond_id", pondId)).setup().get();
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the pond's page", () -> TestSupport.texts(root).contains("西溪野钓塘"));
         return page;
@@ -59,6 +52,9 @@ public class FishingPondDetailActivityTest {
 
     @Test
     public void showsThePondAndKeepsItAsAFavourite() throws Exception {
+        // the picture preview starts from the top page that blankj's utils track; they keep the first test's
+        // application for the whole run, so point them at this test's (a real process has just one)
+        Utils.init(RuntimeEnvironment.getApplication());
         TestSupport.signIn("13800000001");
         FishingPondDetailActivity page = open("1");
         List<String> shown = TestSupport.texts(page.getWindow().getDecorView());
@@ -66,7 +62,7 @@ public class FishingPondDetailActivityTest {
 
         // the banner's picture opens the pond's pictures
         TestSupport.find(page.getWindow().getDecorView(), R.id.iv_banner_image).performClick();
-        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent preview = shadowOf(page).getNextStartedActivity();
         assertEquals(AlbumPreviewActivity.class.getName(), preview.getComponent().getClassName());
 
         TextView favourite = page.findViewById(R.id.tv_action_favorite);
