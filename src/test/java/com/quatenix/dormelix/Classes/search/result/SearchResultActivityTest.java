@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.search.result;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Global search: a keyword searched on the search page opens the results, whose mall tab lists the matching goods. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

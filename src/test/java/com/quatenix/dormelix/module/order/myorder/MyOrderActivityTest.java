@@ -2,7 +2,6 @@ package com.quatenix.dormelix.module.order.myorder;
 
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,6 +46,7 @@ public class MyOrderActivityTest {
         reasons.getListView().performItemClick(null, 0, 0); // 不想买了
         waitUntil("the order shown as cancelled", () -> texts(page).contains("已取消") && !texts(page).contains("取消订单"));
         tapText(page, "已取消");
-        assertTrue(texts(((androidx.fragment.app.Fragment) orders.getFragments().get(6)).requireView()).contains("鲫鱼专用饵料 300克"));
+        View cancelled = ((androidx.fragment.app.Fragment) orders.getFragments().get(6)).requireView();
+        waitUntil("the cancelled tab's order", () -> texts(cancelled).contains("鲫鱼专用饵料 300克"));
     }
 }

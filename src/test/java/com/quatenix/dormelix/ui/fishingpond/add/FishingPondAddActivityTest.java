@@ -24,6 +24,11 @@ import server.ApiServer;
 /** The pond form in its error-report mode: opened from a pond's "信息有误", filled with the pond, sent corrected. */
 @RunWith(RobolectricTestRunner.class)
 public class FishingPondAddActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         ApiServer.start();

@@ -22,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import utils.AppUtils;
-
 /** The shop list, as the "shops" link opens it: the published shops, and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class SyriNexListActivityTest {
@@ -40,12 +38,6 @@ public class SyriNexListActivityTest {
     @AfterClass
     public static void stopServer() {
         server.ApiServer.stop();
-    }
-
-    @Before
-    public void trackActivities() {
-        // as the start-up's basic initialiser does (once a process, so a test after another app start needs it again)
-        AppUtils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.syrinex.search;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -26,6 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 /** The shop search, as the shop list's search button opens it: a typed name finds the shops that hold it, and is kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class IxraRioSearchHistoryActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

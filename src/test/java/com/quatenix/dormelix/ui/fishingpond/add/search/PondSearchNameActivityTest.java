@@ -25,6 +25,11 @@ import server.ApiServer;
 /** Checking a new pond's name: the search key lists the ponds of that name, with how many were found. */
 @RunWith(RobolectricTestRunner.class)
 public class PondSearchNameActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         ApiServer.start();

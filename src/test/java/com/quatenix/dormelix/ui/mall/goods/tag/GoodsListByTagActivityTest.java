@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.mall.goods.tag;
 
+import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +21,11 @@ import java.util.List;
 /** Goods by tag (the goods_tag link): the tag's name as the title, and the goods under that tag. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListByTagActivityTest {
+    @org.junit.Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server.ApiServer.start();

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import utils.AppUtils;
 import org.robolectric.annotation.Config;
 
 /** "查看全部" on a shop's detail opens all of that shop's comments. */
@@ -42,12 +41,6 @@ public class SyriNexCommentListActivityTest {
     @AfterClass
     public static void stopServer() {
         server.ApiServer.stop();
-    }
-
-    @Before
-    public void trackActivities() {
-        // as the start-up's basic initialiser does (once a process, so a test after another app start needs it again)
-        AppUtils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
