@@ -21,6 +21,8 @@ final class ProfileApi {
         routes.put("/appv3/user/space", call -> space(store, call));
         routes.put("/app/relation/follow", call -> follow(store, call, true));
         routes.put("/app/relation/unfollow", call -> follow(store, call, false));
+        routes.put("/appv3/common/getnoticswitch", call -> call.user == null ? signedOut() : Reply.ok(noticeSwitches(store, call.user)));
+        routes.put("/appv3/common/noticeswitch", call -> call.user == null ? signedOut() : setNoticeSwitch(store, call));
         routes.put("/app/user/messages", call -> call.user == null ? signedOut() : messageTypes(store, call));
         routes.put("/app/relation/follows", call -> relationList(store, call, call.param("user_id"), false));
         routes.put("/app/relation/fans", call -> relationList(store, call, call.param("user_id"), true));
@@ -136,5 +138,26 @@ final class ProfileApi {
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    /** The user's notice switches (system, active, interact: 2 on, 1 off); a user without a record has them all on. */
+    private static JsonObject noticeSwitches(Store store, JsonObject user) {
+        String userId = user.get("user_id").getAsString();
+        JsonObject record = store.find("notice_switches", "user_id", userId);
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("user_id", userId);
+            for (String type : new String[]{"system", "active", "interact"}) record.addProperty(type, 2);
+            store.all("notice_switches").add(record);
+        }
+        return record;
+    }
+
+    private static Reply setNoticeSwitch(Store store, Call call) {
+        String type = call.param("type");
+        int value = call.intParam("switch", 0);
+        if (!type.matches("system|active|interact") || (value != 1 && value != 2)) return Reply.fail(-1, "参数错误");
+        noticeSwitches(store, call.user).addProperty(type, value);
+        return Reply.ok(new JsonObject());
     }
 }
