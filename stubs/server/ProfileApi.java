@@ -23,6 +23,7 @@ final class ProfileApi {
         routes.put("/app/relation/unfollow", call -> follow(store, call, false));
         routes.put("/appv3/common/getnoticswitch", call -> call.user == null ? signedOut() : Reply.ok(noticeSwitches(store, call.user)));
         routes.put("/appv3/common/noticeswitch", call -> call.user == null ? signedOut() : setNoticeSwitch(store, call));
+        routes.put("/app/user/threads", call -> call.user == null ? signedOut() : myThreads(store, call));
         routes.put("/app/user/messages", call -> call.user == null ? signedOut() : messageTypes(store, call));
         routes.put("/app/relation/follows", call -> relationList(store, call, call.param("user_id"), false));
         routes.put("/app/relation/fans", call -> relationList(store, call, call.param("user_id"), true));
@@ -159,5 +160,39 @@ final class ProfileApi {
         if (!type.matches("system|active|interact") || (value != 1 && value != 2)) return Reply.fail(-1, "参数错误");
         noticeSwitches(store, call.user).addProperty(type, value);
         return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * The signed-in user's posts, newest first, paged under "threads" as the my-published list's
+     * rows (PlazaModule): the post with its counts; a post in the data has passed review (status 2).
+     */
+    private static Reply myThreads(Store store, Call call) {
+        String userId = call.user.get("user_id").getAsString();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject thread : store.where("threads", t -> userId.equals(t.get("user_id").getAsString()))) {
+            JsonObject info = new JsonObject();
+            info.add("tid", thread.get("object_id"));
+            info.add("user_id", thread.get("user_id"));
+            info.add("title", thread.get("title"));
+            info.add("content", thread.get("content"));
+            info.add("create_time_short", thread.get("time_text"));
+            info.addProperty("city_name", "");
+            info.addProperty("place", "");
+            info.addProperty("status", 2);
+            info.addProperty("status_text", "审核通过");
+            info.addProperty("audit_desc", "");
+            info.addProperty("server_time", System.currentTimeMillis() / 1000);
+            JsonObject nums = new JsonObject();
+            nums.addProperty("replies", thread.get("total_comment").getAsInt());
+            nums.addProperty("recommend_add", thread.get("total_like").getAsInt());
+            JsonObject row = new JsonObject();
+            row.add("threadInfo", info);
+            row.add("nums", nums);
+            row.add("imgs", thread.has("imgs") ? thread.get("imgs") : new com.google.gson.JsonArray());
+            row.addProperty("is_delete", "2");
+            row.addProperty("is_share", "1");
+            rows.add(0, row);
+        }
+        return Reply.ok(Store.page(rows, call, "threads"));
     }
 }

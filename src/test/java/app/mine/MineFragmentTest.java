@@ -25,11 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 public class MineFragmentTest {
     @Before
     public void startServer() throws Exception {
+        // UserInfoHelper skips a profile request within 3 s of the last; that time is a static another test may have set
+        java.lang.reflect.Field last = com.quatenix.dormelix.common.userinfo.UserInfoHelper.class.getDeclaredField("mLastRequestUserHomeTimeStamp");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         server.ApiServer.start();
     }
 
     @After
     public void stopServer() {
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
         server.ApiServer.stop();
     }
 

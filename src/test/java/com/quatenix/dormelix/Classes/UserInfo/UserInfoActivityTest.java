@@ -25,6 +25,7 @@ public class UserInfoActivityTest {
 
     @After
     public void stopServer() {
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
         server.ApiServer.stop();
     }
 

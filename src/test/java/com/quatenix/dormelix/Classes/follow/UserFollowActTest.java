@@ -27,6 +27,7 @@ public class UserFollowActTest {
 
     @After
     public void stopServer() {
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
         server.ApiServer.stop();
     }
 

@@ -31,6 +31,7 @@ public class SettingActivityTest {
 
     @After
     public void stopServer() {
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
         server.ApiServer.stop();
     }
 

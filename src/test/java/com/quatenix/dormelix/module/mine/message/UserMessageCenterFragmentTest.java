@@ -24,11 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 public class UserMessageCenterFragmentTest {
     @Before
     public void startServer() throws Exception {
+        utils.AppUtils.init(RuntimeEnvironment.getApplication()); // the start-up does it once a process; each test has its own application
         server.ApiServer.start();
     }
 
     @After
     public void stopServer() {
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
         server.ApiServer.stop();
     }
 

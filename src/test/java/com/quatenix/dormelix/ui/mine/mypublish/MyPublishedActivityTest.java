@@ -1,0 +1,45 @@
+package com.quatenix.dormelix.ui.mine.mypublish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.ui.mine.mypublish.post.PostListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My published: the posts tab lists the signed-in user's own posts, newest first, with their review state. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPublishedActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void listsOnlyTheUsersOwnPosts() throws Exception {
+        TestSupport.signIn("13800000001");
+        MyPublishedActivity page = Robolectric.buildActivity(MyPublishedActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the posts", () -> TestSupport.texts(root).contains("长江边路亚翘嘴"));
+        assertTrue(TestSupport.texts(root).contains("审核通过"));
+        PostListFragment posts = (PostListFragment) page.getSupportFragmentManager().getFragments().get(0);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter =
+                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) TestSupport.find(posts.getView(), R.id.lrvhRecyclerView)).getAdapter();
+        assertEquals("the user's two posts, not the other user's", 2, adapter.getData().size());
+    }
+}
