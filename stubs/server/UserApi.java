@@ -28,6 +28,8 @@ final class UserApi {
         routes.put("/app/oauth/token", call -> token(store, call));
         routes.put("/app/user/info", call -> info(store, call));
         routes.put("/app/user/userhome", call -> info(store, call));
+        routes.put("/app/user/resetPasswordForMobile", call -> setPassword(store, call, store.find("users", "mobile", call.param("mobile"))));
+        routes.put("/app/user/passwordModify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : setPassword(store, call, call.user));
         routes.put("/h5/user/canceluserrule", call -> Reply.ok(store.setting("cancel_user_rule")));
         routes.put("/appv3/user/canceluser", call -> cancelUser(store, call));
     }
@@ -129,6 +131,16 @@ final class UserApi {
         String userId = call.user.get("user_id").getAsString();
         store.all("users").remove(call.user);
         store.tokens.values().removeIf(userId::equals);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Sets the (encoded) password of the user whose mobile got the SMS code; the code is used up. */
+    private static Reply setPassword(Store store, Call call, JsonObject user) {
+        if (!codeMatches(store, call)) return Reply.fail(-1, "验证码错误");
+        if (user == null || !call.param("mobile").equals(user.get("mobile").getAsString())) return Reply.fail(-1, "该手机号未注册");
+        if (call.param("password").isEmpty()) return Reply.fail(-1, "请输入密码");
+        user.addProperty("password", call.param("password"));
+        store.codes.remove(call.param("mobile"));
         return Reply.ok(new JsonObject());
     }
 }
