@@ -30,6 +30,7 @@ final class UserApi {
         routes.put("/app/user/userhome", call -> info(store, call));
         routes.put("/app/user/resetPasswordForMobile", call -> setPassword(store, call, store.find("users", "mobile", call.param("mobile"))));
         routes.put("/app/user/passwordModify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : setPassword(store, call, call.user));
+        routes.put("/app/user/mobilemodify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyMobile(store, call));
         routes.put("/h5/user/canceluserrule", call -> Reply.ok(store.setting("cancel_user_rule")));
         routes.put("/appv3/user/canceluser", call -> cancelUser(store, call));
     }
@@ -141,6 +142,26 @@ final class UserApi {
         if (call.param("password").isEmpty()) return Reply.fail(-1, "请输入密码");
         user.addProperty("password", call.param("password"));
         store.codes.remove(call.param("mobile"));
+        return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * Moves the signed-in user to a new mobile, which must have its SMS code; changing a bound
+     * number (is_bind 0) also needs the old number's code.
+     */
+    private static Reply modifyMobile(Store store, Call call) {
+        String mobile = call.param("mobile"), old = call.param("old_mobile");
+        if (!"1".equals(call.param("is_bind"))) {
+            String sent = store.codes.get(old);
+            if (!old.equals(call.user.get("mobile").getAsString()) || sent == null || !sent.equals(call.param("old_code"))) {
+                return Reply.fail(-1, "原手机号验证码错误");
+            }
+        }
+        if (!codeMatches(store, call)) return Reply.fail(-1, "验证码错误");
+        if (store.find("users", "mobile", mobile) != null) return Reply.fail(-3, "该手机号已注册");
+        call.user.addProperty("mobile", mobile);
+        store.codes.remove(mobile);
+        store.codes.remove(old);
         return Reply.ok(new JsonObject());
     }
 }
