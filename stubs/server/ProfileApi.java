@@ -21,6 +21,9 @@ final class ProfileApi {
         routes.put("/appv3/user/space", call -> space(store, call));
         routes.put("/app/relation/follow", call -> follow(store, call, true));
         routes.put("/app/relation/unfollow", call -> follow(store, call, false));
+        routes.put("/appv3/common/getnoticswitch", call -> call.user == null ? signedOut() : Reply.ok(noticeSwitches(store, call.user)));
+        routes.put("/appv3/common/noticeswitch", call -> call.user == null ? signedOut() : setNoticeSwitch(store, call));
+        routes.put("/app/user/threads", call -> call.user == null ? signedOut() : myThreads(store, call));
         routes.put("/app/user/messages", call -> call.user == null ? signedOut() : messageTypes(store, call));
         routes.put("/app/relation/follows", call -> relationList(store, call, call.param("user_id"), false));
         routes.put("/app/relation/fans", call -> relationList(store, call, call.param("user_id"), true));
@@ -136,5 +139,60 @@ final class ProfileApi {
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    /** The user's notice switches (system, active, interact: 2 on, 1 off); a user without a record has them all on. */
+    private static JsonObject noticeSwitches(Store store, JsonObject user) {
+        String userId = user.get("user_id").getAsString();
+        JsonObject record = store.find("notice_switches", "user_id", userId);
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("user_id", userId);
+            for (String type : new String[]{"system", "active", "interact"}) record.addProperty(type, 2);
+            store.all("notice_switches").add(record);
+        }
+        return record;
+    }
+
+    private static Reply setNoticeSwitch(Store store, Call call) {
+        String type = call.param("type");
+        int value = call.intParam("switch", 0);
+        if (!type.matches("system|active|interact") || (value != 1 && value != 2)) return Reply.fail(-1, "参数错误");
+        noticeSwitches(store, call.user).addProperty(type, value);
+        return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * The signed-in user's posts, newest first, paged under "threads" as the my-published list's
+     * rows (PlazaModule): the post with its counts; a post in the data has passed review (status 2).
+     */
+    private static Reply myThreads(Store store, Call call) {
+        String userId = call.user.get("user_id").getAsString();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject thread : store.where("threads", t -> userId.equals(t.get("user_id").getAsString()))) {
+            JsonObject info = new JsonObject();
+            info.add("tid", thread.get("object_id"));
+            info.add("user_id", thread.get("user_id"));
+            info.add("title", thread.get("title"));
+            info.add("content", thread.get("content"));
+            info.add("create_time_short", thread.get("time_text"));
+            info.addProperty("city_name", "");
+            info.addProperty("place", "");
+            info.addProperty("status", 2);
+            info.addProperty("status_text", "审核通过");
+            info.addProperty("audit_desc", "");
+            info.addProperty("server_time", System.currentTimeMillis() / 1000);
+            JsonObject nums = new JsonObject();
+            nums.addProperty("replies", thread.get("total_comment").getAsInt());
+            nums.addProperty("recommend_add", thread.get("total_like").getAsInt());
+            JsonObject row = new JsonObject();
+            row.add("threadInfo", info);
+            row.add("nums", nums);
+            row.add("imgs", thread.has("imgs") ? thread.get("imgs") : new com.google.gson.JsonArray());
+            row.addProperty("is_delete", "2");
+            row.addProperty("is_share", "1");
+            rows.add(0, row);
+        }
+        return Reply.ok(Store.page(rows, call, "threads"));
     }
 }
