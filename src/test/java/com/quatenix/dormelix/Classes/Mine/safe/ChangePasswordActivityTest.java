@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ChangePasswordActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

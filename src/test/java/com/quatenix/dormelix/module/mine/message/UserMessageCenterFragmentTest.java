@@ -25,7 +25,6 @@ public class UserMessageCenterFragmentTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.freshStart();
-        utils.AppUtils.init(RuntimeEnvironment.getApplication()); // the start-up does it once a process; each test has its own application
         server.ApiServer.start();
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageSettingActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

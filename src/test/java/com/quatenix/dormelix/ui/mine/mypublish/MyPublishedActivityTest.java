@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MyPublishedActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 

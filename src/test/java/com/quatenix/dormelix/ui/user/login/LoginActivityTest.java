@@ -26,10 +26,6 @@ public class LoginActivityTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.freshStart();
-        // UserInfoHelper skips a profile request within 3 s of the last; that time is a static another test may have set
-        java.lang.reflect.Field last = UserInfoHelper.class.getDeclaredField("mLastRequestUserHomeTimeStamp");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         server.ApiServer.start();
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ChangePhoneNumberActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.freshStart();
         server.ApiServer.start();
     }
 
