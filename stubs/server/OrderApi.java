@@ -28,6 +28,7 @@ final class OrderApi {
         routes.put("/app/order/continueBuyNew", call -> continueBuy(store, call));
         routes.put("/app/order/checkOrderPay", call -> checkOrderPay(store, call));
         routes.put("/app/user/coupons", call -> coupons(store, call));
+        routes.put("/app/order/payDownInfo", call -> payDownInfo(store, call));
     }
 
     /** The user's own order named by order_id, or null. */
@@ -139,6 +140,24 @@ final class OrderApi {
         totals.add(counts[3]);
         totals.add(counts[2]);
         data.add("totalTips", totals);
+        return Reply.ok(data);
+    }
+
+    /** After paying an order (CheckoutData): the recommended goods that the order does not hold, under recommends. */
+    private static Reply payDownInfo(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = ownOrder(store, call);
+        if (order == null) return Reply.fail(-1, "订单不存在");
+        List<String> bought = new ArrayList<>();
+        for (var info : order.getAsJsonArray("goodsInfos")) {
+            for (var line : info.getAsJsonObject().getAsJsonArray("prices")) bought.add(line.getAsJsonObject().get("goods_id").getAsString());
+        }
+        JsonArray recommends = new JsonArray();
+        for (JsonObject goods : store.where("goods", g -> g.get("is_recommend").getAsInt() == 1 && !bought.contains(g.get("goods_id").getAsString()))) {
+            recommends.add(MallApi.listItem(goods));
+        }
+        JsonObject data = new JsonObject();
+        data.add("recommends", recommends);
         return Reply.ok(data);
     }
 }

@@ -1,0 +1,51 @@
+package com.quatenix.dormelix.Classes.mall.payresult;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The page after a paid order: the amount paid, then goods the backend recommends beside the order's own. */
+@RunWith(RobolectricTestRunner.class)
+public class PayResultActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void paidOrderShowsItsAmountAndRecommendsOtherGoods() throws Exception {
+        signIn("13800000001");
+        // As ConfirmActivity opens it when the pay channel reports success (the seed's order 1 holds the bait).
+        PayOrderModel paid = new PayOrderModel();
+        paid.order_id = "1";
+        paid.realPayAmount = "25.80";
+        Bundle argument = new Bundle();
+        argument.putSerializable("payOrderModel", paid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("payresult", true).putExtra("argument", argument);
+        PayResultActivity activity = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
+        View page = activity.getWindow().getDecorView();
+        waitUntil("the recommended goods", () -> texts(page).contains("碳素台钓竿 4.5米"));
+        assertTrue(texts(page).contains("订单支付成功"));
+        assertTrue(texts(page).contains("25.80"));
+        assertFalse("the order's own goods are not recommended", texts(page).contains("鲫鱼专用饵料 300克"));
+    }
+}
