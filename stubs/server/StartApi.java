@@ -55,12 +55,13 @@ final class StartApi {
                 && ad.get("publish_time").getAsLong() <= now && ad.get("end_time").getAsLong() > now);
     }
 
-    /** The init config: the settings block, with its start ads taken from the live ads. */
+    /** The init config: the settings block, with its start ads taken from the live ads and the mall's store block (its categories). */
     private static Reply initInfo(Store store) {
         JsonObject info = store.setting("init_info").deepCopy();
         JsonObject ad = info.has("ad") ? info.getAsJsonObject("ad") : new JsonObject();
         ad.add("app_starts", array(liveAds(store, "app_start")));
         info.add("ad", ad);
+        info.add("store", store.setting("init_store"));
         return Reply.ok(info);
     }
 

@@ -1,0 +1,60 @@
+package com.quatenix.dormelix.ui.mall.cate;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Goods by category (the goods_cate link): one tab per store category of the init config, opened on the linked one. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsCateListActivityTest {
+    @Before
+    public void freshStart() throws Exception {
+        TestSupport.freshStart();
+        // the init config as the main screen fetches it (AppInitConfig.update fetches once a process)
+        Field fetched = AppInitConfig.class.getDeclaredField("isInitialized");
+        fetched.setAccessible(true);
+        fetched.setBoolean(null, false);
+        AppInitConfig.INSTANCE.update();
+        waitUntil("the store categories", () -> !AppInitConfig.getInitInfoModel().getStore().getCates().isEmpty());
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void opensOnTheLinkedCategoryAndListsItsGoods() {
+        GoodsCateListActivity page = Robolectric.buildActivity(GoodsCateListActivity.class,
+                new Intent().putExtra("cateId", "2")).setup().get();
+        View root = page.getWindow().getDecorView();
+        assertEquals(1, page.getBinding().viewPager.getCurrentItem());
+        waitUntil("the category's goods", () -> texts(root).contains("高强度尼龙鱼线 100米"));
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("钓竿", "鱼线", "饵料")));
+    }
+}
