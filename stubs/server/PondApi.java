@@ -30,12 +30,15 @@ final class PondApi {
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/pond/ponds", call -> ponds(store, call, false));
         routes.put("/appv3/pond/searchPondsForName", call -> ponds(store, call, true));
+        routes.put("/appv3/search/ponds", call -> ponds(store, call, false));
         routes.put("/appv3/pond/lee_view", call -> detail(store, call));
         routes.put("/appv3/pond/comments", call -> comments(store, call));
+        routes.put("/appv3/pond/pondalbum", call -> album(store, call));
         routes.put("/appv3/pond/addComment", call -> addComment(store, call));
         routes.put("/app/user/favorite", call -> favorite(store, call, true));
         routes.put("/app/user/unfavorite", call -> favorite(store, call, false));
         routes.put("/app/user/favoritePonds", call -> favoritePonds(store, call));
+        routes.put("/app/user/ponds", call -> userPonds(store, call));
         routes.put("/html/common/useraddpondconfig", call -> Reply.ok(store.setting("pond_add_config")));
     }
 
@@ -75,7 +78,7 @@ final class PondApi {
     }
 
     /**
-     * The ponds list: by name (keyword), range (range_type 1: within range_value km of the caller; 3: the city
+     * The ponds list: by name (keyword), range (range_type 1: within range_value km of the caller, or with no value the caller's city; 3: the city
      * range_value, else the caller's city_code; 4: the district range_value), charge filter (filt_value
      * "type:id,id|type:id", id 0 for any) and order (order_type 1 nearest, 2 most comments, 3 newest; nearest
      * when the caller sent a location, else newest). The search form also gives the total found.
@@ -93,7 +96,7 @@ final class PondApi {
             for (String[] filter : filters) {
                 if (!Arrays.asList(filter[1].split(",")).contains(s(p, filter[0]))) return false;
             }
-            if (rangeType.equals("1")) {
+            if (rangeType.equals("1") && !rangeValue.isEmpty()) {
                 double km = distance(call, p);
                 try {
                     return km >= 0 && km <= Double.parseDouble(rangeValue);
@@ -121,6 +124,28 @@ final class PondApi {
         JsonObject data = Store.page(items, call, "ponds");
         if (search) data.addProperty("total", items.size());
         return Reply.ok(data);
+    }
+
+    /** A pond's photos in the album shape (FishFarmAlbumModel, MediaModel): their id is their place. */
+    private static List<JsonObject> images(JsonObject pond) {
+        List<JsonObject> images = new ArrayList<>();
+        for (JsonElement url : pond.getAsJsonArray("images")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("img_id", String.valueOf(images.size() + 1));
+            image.addProperty("url", url.getAsString());
+            image.addProperty("url_big", url.getAsString());
+            image.addProperty("url_small", url.getAsString());
+            image.addProperty("is_video", "0");
+            images.add(image);
+        }
+        return images;
+    }
+
+    /** A pond's album, one page under list. */
+    private static Reply album(Store store, Call call) {
+        JsonObject pond = store.find("ponds", "pond_id", call.param("pond_id"));
+        if (pond == null) return Reply.fail(-1, "钓场不存在");
+        return Reply.ok(Store.page(images(pond), call, "list"));
     }
 
     private static JsonObject section(String type, String title, String desc) {
@@ -184,14 +209,7 @@ final class PondApi {
         data.add("leeView", leeView);
         JsonObject media = new JsonObject();
         JsonArray images = new JsonArray();
-        for (JsonElement url : pond.getAsJsonArray("images")) {
-            JsonObject image = new JsonObject();
-            image.addProperty("url", url.getAsString());
-            image.addProperty("url_big", url.getAsString());
-            image.addProperty("url_small", url.getAsString());
-            image.addProperty("is_video", "0");
-            images.add(image);
-        }
+        for (JsonObject image : images(pond)) images.add(image);
         media.add("images", images);
         media.addProperty("images_num", images.size());
         media.addProperty("pond_album_num", images.size());
@@ -315,6 +333,25 @@ final class PondApi {
             if (pond == null) continue;
             JsonObject item = listItem(store, call, pond);
             item.addProperty("fav_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(kept.get(i).get("fav_time").getAsLong() * 1000)) + "收藏");
+            items.add(item);
+        }
+        return Reply.ok(Store.page(items, call, "ponds"));
+    }
+
+    /**
+     * The signed-in user's own ponds, newest first. A listed pond (status 1 in the store) shows as passed review
+     * (PublishedPondAdapter's status 2), any other as under review (1).
+     */
+    private static Reply userPonds(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> own = store.where("ponds", p -> s(p, "user_id").equals(s(call.user, "user_id")));
+        own.sort(Comparator.comparingLong((JsonObject p) -> p.get("add_time").getAsLong()).reversed());
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject pond : own) {
+            JsonObject item = listItem(store, call, pond);
+            boolean listed = "1".equals(s(pond, "status"));
+            item.addProperty("status", listed ? "2" : "1");
+            item.addProperty("status_text", listed ? "审核通过" : "审核中");
             items.add(item);
         }
         return Reply.ok(Store.page(items, call, "ponds"));
