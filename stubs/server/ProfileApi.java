@@ -28,6 +28,7 @@ final class ProfileApi {
         routes.put("/app/relation/follows", call -> relationList(store, call, call.param("user_id"), false));
         routes.put("/app/relation/fans", call -> relationList(store, call, call.param("user_id"), true));
         routes.put("/app/relation/myfollows", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), false));
+        routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favoriteThreads(store, call));
         routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
     }
 
@@ -192,6 +193,20 @@ final class ProfileApi {
             row.addProperty("is_delete", "2");
             row.addProperty("is_share", "1");
             rows.add(0, row);
+        }
+        return Reply.ok(Store.page(rows, call, "threads"));
+    }
+
+    /**
+     * The posts the signed-in user keeps (favourites of obj_type 1, the type the app sends for a thread,
+     * kept by PondApi's /app/user/favorite), last kept first, paged under "threads" as feed rows.
+     */
+    private static Reply favoriteThreads(Store store, Call call) {
+        String userId = call.user.get("user_id").getAsString();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject kept : store.where("favorites", f -> userId.equals(f.get("user_id").getAsString()) && "1".equals(f.get("obj_type").getAsString()))) {
+            JsonObject thread = store.find("threads", "object_id", kept.get("obj_id").getAsString());
+            if (thread != null) rows.add(0, thread.deepCopy());
         }
         return Reply.ok(Store.page(rows, call, "threads"));
     }
