@@ -29,6 +29,7 @@ final class ProfileApi {
         routes.put("/app/relation/fans", call -> relationList(store, call, call.param("user_id"), true));
         routes.put("/app/relation/myfollows", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), false));
         routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favoriteThreads(store, call));
+        routes.put("/app/local/nearbyUsers", call -> nearbyUsers(store, call));
         routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
     }
 
@@ -209,5 +210,32 @@ final class ProfileApi {
             if (thread != null) rows.add(0, thread.deepCopy());
         }
         return Reply.ok(Store.page(rows, call, "threads"));
+    }
+
+    /**
+     * Anglers near the caller: the other users with a last known place (seed key "user_locations",
+     * {user_id, longitude, latitude}), nearest first from the caller's location, paged under "users"
+     * as NearAnglerModel rows with the caller's relation to each; no distance when the caller sent no location.
+     */
+    private static Reply nearbyUsers(Store store, Call call) {
+        String myId = call.user == null ? "" : call.user.get("user_id").getAsString();
+        java.util.List<JsonObject> places = new java.util.ArrayList<>(store.where("user_locations", l -> !myId.equals(l.get("user_id").getAsString())));
+        places.sort(java.util.Comparator.comparingDouble(l -> PondApi.distance(call, l)));
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject place : places) {
+            JsonObject user = store.find("users", "user_id", place.get("user_id").getAsString());
+            if (user == null) continue;
+            double km = PondApi.distance(call, place);
+            JsonObject row = new JsonObject();
+            row.add("user_id", user.get("user_id"));
+            row.add("username", user.get("username"));
+            row.add("avatar", user.get("avatar"));
+            row.addProperty("gender", user.has("gender") ? user.get("gender").getAsString() : "0");
+            row.addProperty("level", 1);
+            row.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
+            row.addProperty("relation", relation(store, call.user, user.get("user_id").getAsString()));
+            rows.add(row);
+        }
+        return Reply.ok(Store.page(rows, call, "users"));
     }
 }
