@@ -71,6 +71,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
     protected List<ActivityBackListener> activityBackInterfaces;
 
     public MultiStateView multiStateView;
+    public com.pelviren.HoneyAntExt.HAPullHttpListView.HARefreshIndicator indicator;
 
     private LottieAnimationView mLoadingLottieAnimView;
 
@@ -487,6 +488,7 @@ public class ParentActivity extends NightModeActivity implements TitleClickInter
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Views must be bound first, since the loading and error views come from multiStateView.
+        butterknife.ButterKnife.bind(this);
         replaceButterKnifeBindView();
         if (multiStateView != null) {
 

@@ -54,7 +54,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
                 @Override public void doClick(View v) {
                     // The target captured here stays reachable from the view until unbind removes
                     // the listener.
-                    target.onTitleClick(v);
+                    target.onClick(v);
                 }
             });
         }
@@ -65,7 +65,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
             backCloseBtnView = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.onTitleClick(v);
+                    target.onClick(v);
                 }
             });
         }
@@ -75,7 +75,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
             backBtnView = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.onTitleClick(v);
+                    target.onClick(v);
                 }
             });
         }
@@ -85,7 +85,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
             rightBtn1View = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.onTitleClick(v);
+                    target.onClick(v);
                 }
             });
         }
@@ -95,7 +95,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
             rightBtn2View = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.onTitleClick(v);
+                    target.onClick(v);
                 }
             });
         }
@@ -107,7 +107,7 @@ public class ParentActivity_ViewBinding<T extends ParentActivity> implements Unb
             rightBtnTextView = left_btn;
             left_btn.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.onTitleClick(v);
+                    target.onClick(v);
                 }
             });
         }

@@ -157,6 +157,7 @@ public abstract class BaseFragment extends LazyFragment {
     }
 
     protected void replaceButterKnifeBindView() {
+        butterknife.ButterKnife.bind(this, rootView);
         multiStateView = (MultiStateView) findViewById(R.id.multiStateView);
     }
 

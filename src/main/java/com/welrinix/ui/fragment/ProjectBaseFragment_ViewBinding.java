@@ -43,7 +43,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
             backBtnImgView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.backClick(v);
+                    target.backClick();
                 }
             });
         }
@@ -53,7 +53,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
             titleBackCloseImgView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.backClick(v);
+                    target.backClick();
                 }
             });
         }
@@ -64,7 +64,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
             titleLeftBtnTextView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.backClick(v);
+                    target.backClick();
                 }
             });
         }
@@ -74,7 +74,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
             rightBtn1View = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.right1_Click(v);
+                    target.onRight1Click(v);
                 }
             });
         }
@@ -84,7 +84,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
             rightBtn2View = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.right2_Click(v);
+                    target.onRight2Click(v);
                 }
             });
         }
@@ -95,7 +95,7 @@ public class ProjectBaseFragment_ViewBinding<T extends ProjectBaseFragment> exte
             rightBtnTextView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View v) {
-                    target.right_text_Click(v);
+                    target.onRightTextClick(v);
                 }
             });
         }
