@@ -116,14 +116,19 @@ public final class ApiServer {
         return base;
     }
 
-    /** Stops the server; its data is dropped, so the next start begins from the seed again. */
-    public static synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    /**
+     * Stops the server; its data is dropped, so the next start begins from the seed again. The server is
+     * stopped outside the lock: a request still being answered waits for the lock, and stopping waits for it.
+     */
+    public static void stop() {
+        HttpServer running;
+        synchronized (ApiServer.class) {
+            running = http;
             http = null;
             store = null;
             System.clearProperty(BASE_PROPERTY);
         }
+        if (running != null) running.stop(0);
     }
 
     /** The SMS code last sent to a mobile number (the stand-in sends no SMS; the start command and tests read it here). */
@@ -153,7 +158,10 @@ public final class ApiServer {
         Reply reply;
         byte[] out;
         synchronized (ApiServer.class) {
-            if (endpoint == null) {
+            if (store == null) {
+                status = 503;
+                reply = Reply.fail(-503, "the stand-in is stopping");
+            } else if (endpoint == null) {
                 status = 404;
                 reply = Reply.fail(-404, "no such endpoint: " + path);
             } else {
