@@ -30,6 +30,7 @@ final class ProfileApi {
         routes.put("/app/relation/myfollows", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), false));
         routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favoriteThreads(store, call));
         routes.put("/app/local/nearbyUsers", call -> nearbyUsers(store, call));
+        routes.put("/app/relation/friendDynamics", call -> call.user == null ? signedOut() : friendDynamics(store, call));
         routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
     }
 
@@ -237,5 +238,14 @@ final class ProfileApi {
             rows.add(row);
         }
         return Reply.ok(Store.page(rows, call, "users"));
+    }
+
+    /** The follow feed: the posts of the users the signed-in user follows, newest first, paged under "feeds" as feed rows. */
+    private static Reply friendDynamics(Store store, Call call) {
+        String myId = call.user.get("user_id").getAsString();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject thread : store.where("threads", t -> follows(store, myId, t.get("user_id").getAsString()))) rows.add(thread.deepCopy());
+        rows.sort((a, b) -> Long.compare(b.get("object_id").getAsLong(), a.get("object_id").getAsLong()));
+        return Reply.ok(Store.page(rows, call, "feeds"));
     }
 }

@@ -1,0 +1,54 @@
+package com.quatenix.dormelix.ui.homepage3.tab.community.follow;
+
+import static org.junit.Assert.assertFalse;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.ui.homepage3.bean.Tab;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The community's follow tab: the posts of the users the signed-in user follows, and not their own. */
+@RunWith(RobolectricTestRunner.class)
+public class Follow2FragmentTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void showsThePostsOfFollowedUsers() throws Exception {
+        TestSupport.signIn("13800000002"); // follows 钓鱼老王 (user 1)
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // as CommunityTabFragment hands a "follow" sub-tab to its fragment
+        Tab tab = new Tab(0, "关注", "", "follow", 0, "", "", "", "", "", "get", new HashMap<>(),
+                "/app/relation/friendDynamics", new ArrayList<>(), "", 0, "", "", "");
+        Follow2Fragment fragment = new Follow2Fragment();
+        Bundle args = new Bundle();
+        args.putParcelable("tab", tab);
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = host.getWindow().getDecorView();
+        TestSupport.waitUntil("a followed user's post", () -> TestSupport.texts(root).contains("长江边路亚翘嘴"));
+        assertFalse("not the user's own post", TestSupport.texts(root).contains("西湖区放流活动报名"));
+    }
+}
