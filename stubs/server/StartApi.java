@@ -29,6 +29,7 @@ final class StartApi {
         routes.put("/appv3/index/homecards", call -> cards(store, "home_cards", "home_tabs"));
         routes.put("/appv3/local/latest", call -> local(store, call));
         routes.put("/appv3/local/cards", call -> cards(store, "local_cards", "local_tabs"));
+        routes.put("/appv3/index/subjects", call -> subjects(store));
         routes.put("/appv2/store/homev34", call -> mallHome(store, call));
         routes.put("/appv3/user/messagenum", call -> messageNum(store, call));
         routes.put("/app/user/mymessages", call -> myMessages(store, call));
@@ -113,6 +114,13 @@ final class StartApi {
         JsonObject data = new JsonObject();
         data.add("cards", array(store.all(cards)));
         data.add("tabs", array(store.all(tabs)));
+        return Reply.ok(data);
+    }
+
+    /** The subject (topic) groups, each a title over its subjects, under list. */
+    private static Reply subjects(Store store) {
+        JsonObject data = new JsonObject();
+        data.add("list", array(store.all("subject_groups")));
         return Reply.ok(data);
     }
 

@@ -14,6 +14,8 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
 import com.quatenix.dormelix.ui.homepage3.tab.subject.bean.Subject
 import com.quatenix.dormelix.ui.homepage3.tab.subject.bean.SubjectItem
+import com.quatenix.dormelix.ui.homepage3.tab.subject.binder.SubjectHeaderBinder
+import com.quatenix.dormelix.ui.homepage3.tab.subject.binder.SubjectNormalBinder
 import com.quatenix.modulebase.network.ApiRequestBuilder
 import com.quatenix.modulebase.network.HttpMethod
 import com.quatenix.modulebase.network.NetRequests
@@ -61,9 +63,9 @@ class SubjectTabFragment : BaseV3Fragment<HomepageSubjectBinding>(), ApiRequestS
             subjectList.linear()
             subjectList.setup {
                 // per-type bind handlers, dispatched from onBind by layout
-                val bindHeader: BindingAdapter.BindingViewHolder.() -> Unit = {}
+                val bindHeader: BindingAdapter.BindingViewHolder.() -> Unit = { SubjectHeaderBinder().onBind(this) }
                 addType<String>(R.layout.homepage_v3_subject_header)
-                val bindSubject: BindingAdapter.BindingViewHolder.() -> Unit = {}
+                val bindSubject: BindingAdapter.BindingViewHolder.() -> Unit = { SubjectNormalBinder().onBind(this) }
                 addType<Subject>(R.layout.homepage_v3_subject_item)
                 onBind {
                     // Header rows and subject rows are told apart only by layout, so the two
