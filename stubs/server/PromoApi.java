@@ -28,6 +28,8 @@ final class PromoApi {
         routes.put("/app/lottery/selectCoupons", call -> lotteryCoupons(store, call));
         routes.put("/app/lottery/buy", call -> lotteryBuy(store, call));
         routes.put("/appv3/gift/index", call -> giftIndex(store, call));
+        routes.put("/appv3/gift/exchangeorder", call -> exchangeOrder(store, call));
+        routes.put("/appv3/gift/exchange", call -> exchange(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -193,6 +195,42 @@ final class PromoApi {
         data.addProperty("vip_level_name", "");
         data.addProperty("vip_level_title", "");
         data.addProperty("tips", "金币可兑换以下礼品");
+        return Reply.ok(data);
+    }
+
+    /** A gift's exchange page: the gift and the user's default (else first) address, [] when they have none. */
+    private static Reply exchangeOrder(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        JsonObject gift = store.find("gifts", "gift_id", call.param("gift_id"));
+        if (gift == null) return Reply.fail(-1, "礼品不存在");
+        List<JsonObject> mine = store.where("addresses", a -> s(a, "user_id").equals(s(call.user, "user_id")));
+        JsonObject address = null;
+        for (JsonObject a : mine) if (address == null && "2".equals(s(a, "is_default"))) address = a;
+        if (address == null && !mine.isEmpty()) address = mine.get(0);
+        JsonObject data = new JsonObject();
+        data.add("gift", gift);
+        data.add("address", address == null ? new JsonArray() : address);
+        return Reply.ok(data);
+    }
+
+    /** Exchanges num of a gift for coins: the balance pays and the exchanged total grows; a goods gift needs the user's address. */
+    private static Reply exchange(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        JsonObject gift = store.find("gifts", "gift_id", call.param("gift_id"));
+        if (gift == null) return Reply.fail(-1, "礼品不存在");
+        int num = call.intParam("num", 1);
+        if (num < 1) return Reply.fail(-1, "请选择兑换数量");
+        JsonObject address = store.find("addresses", "address_id", call.param("address_id"));
+        if (!"3".equals(s(gift, "type")) && (address == null || !s(address, "user_id").equals(s(call.user, "user_id")))) {
+            return Reply.fail(-1, "请选择收货地址");
+        }
+        JsonObject account = coins(store, call.user);
+        int cost = i(gift, "coin") * num;
+        if (i(account, "coin") < cost) return Reply.fail(-1, "金币不足");
+        account.addProperty("coin", i(account, "coin") - cost);
+        account.addProperty("exchanged", i(account, "exchanged") + cost);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", "/h5/gift/exchangeLogs");
         return Reply.ok(data);
     }
 }

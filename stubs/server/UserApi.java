@@ -123,6 +123,8 @@ final class UserApi {
         order.addProperty("wait_get_shiping", count(store, "orders", "status", "shipped", userId));
         order.addProperty("wait_comment", count(store, "orders", "status", "received", userId));
         data.add("order", order);
+        JsonObject coins = store.find("coin_accounts", "user_id", userId);
+        data.addProperty("coin", coins == null ? "0" : coins.get("coin").getAsString());
         return Reply.ok(data);
     }
 
