@@ -76,7 +76,7 @@ public final class IntentUtil {
         return isWifi(context);
     }
 
-    /** 各项以空格连接，如所选的省、市、区 */
+    /** 各项以"/"连接，如所选的省、市、区 */
     public static String join(Object[] parts) {
         StringBuilder sb = new StringBuilder();
         for (Object part : parts) {
@@ -84,7 +84,7 @@ public final class IntentUtil {
                 continue;
             }
             if (sb.length() > 0) {
-                sb.append(' ');
+                sb.append('/');
             }
             sb.append(part);
         }

@@ -1,0 +1,96 @@
+package com.quatenix.common.customview.addressList;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.cybenia.adapter.ModelAdapter;
+import com.quatenix.dormelix.Classes.TempContainerActivity;
+import com.quatenix.dormelix.Classes.mall.myorder.addr.EditOrderAddressActivity;
+import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.database.region.CityDBManager;
+import com.quatenix.dormelix.common.database.region.RegionDatabase;
+import com.quatenix.dormelix.common.database.region.table.RegionTableArea;
+import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
+import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The region picker of the address form: province, then city, then area, the pick handed back to the form and saved with it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressListFragmentTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+        signIn("13800000002"); // no address yet
+        // the app ships the region database empty and fills it from elsewhere
+        RegionDatabase db = CityDBManager.getDatabaseWrapper();
+        ModelAdapter<RegionTableProvince> provinces = db.getModelAdapterForTable(RegionTableProvince.class);
+        RegionTableProvince province = new RegionTableProvince();
+        province.setCode("33");
+        province.setName("浙江省");
+        provinces.insert(province, db);
+        RegionTableCity city = new RegionTableCity();
+        city.setCode("3301");
+        city.setName("杭州市");
+        city.setProvincecode("33");
+        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
+        RegionTableArea area = new RegionTableArea();
+        area.setCode("330106");
+        area.setName("西湖区");
+        area.setCitycode("3301");
+        db.getModelAdapterForTable(RegionTableArea.class).insert(area, db);
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    private static void pick(ListView list, String name) {
+        waitUntil("the region list", () -> list.getAdapter() != null && list.getCount() > 0);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(((MyListItem) list.getItemAtPosition(i)).getName())) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    @Test
+    public void pickingProvinceCityAndAreaFillsTheAddressFormAndIsSaved() {
+        EditOrderAddressActivity form = Robolectric.buildActivity(EditOrderAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditOrderAddressActivity.class)).setup().get();
+        form.getBinding().etDistrict.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TempContainerActivity picker = Robolectric.buildActivity(TempContainerActivity.class, next).setup().get();
+        ListView list = picker.findViewById(R.id.address_listview);
+        pick(list, "浙江省");
+        assertEquals("返回上一级", ((MyListItem) list.getItemAtPosition(0)).getName());
+        pick(list, "杭州市");
+        pick(list, "西湖区");
+        assertEquals("浙江省杭州市西湖区", form.getBinding().etDistrict.getText().toString());
+        form.getBinding().purchaser.setText("李师傅");
+        form.getBinding().phoneNumber.setText("13800000002");
+        form.getBinding().etDetailAddr.setText("文二路5号");
+        form.getBinding().btnSave.performClick();
+        waitUntil("the form to close", form::isFinishing);
+        OrderAddrListActivity saved = Robolectric.buildActivity(OrderAddrListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderAddrListActivity.class)).setup().get();
+        waitUntil("the saved address", () -> texts(saved.getWindow().getDecorView()).contains("浙江省杭州市西湖区文二路5号"));
+    }
+}
