@@ -184,7 +184,7 @@ public final class TestSupport {
 
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
-     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle and last tap): a screen test
+     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce): a screen test
      * begins here as a new process would, with the start-up's initialisers run for this test's application.
      */
     public static void freshStart() {
@@ -202,6 +202,10 @@ public final class TestSupport {
             Field lastTap = com.quatenix.common.util.CommonUtils.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, Long.MIN_VALUE / 2);
+            // utilcode's global tap debounce, which reopens by a runnable posted to a view that a test's end drops
+            Field tapsOpen = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
+            tapsOpen.setAccessible(true);
+            tapsOpen.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
