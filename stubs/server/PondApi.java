@@ -46,13 +46,13 @@ final class PondApi {
         return record.has(key) && !record.get(key).isJsonNull() ? record.get(key).getAsString() : "";
     }
 
-    /** Kilometres from the caller's location to the pond, or -1 when the caller sent none. */
+    /** Kilometres from the caller's location ("longitude,latitude") to a pond or shop, or -1 when either has none. */
     static double distance(Call call, JsonObject pond) {
         String[] lngLat = call.param("location").split(",");
         if (lngLat.length != 2) return -1;
         try {
             double lng1 = Math.toRadians(Double.parseDouble(lngLat[0])), lat1 = Math.toRadians(Double.parseDouble(lngLat[1]));
-            double lng2 = Math.toRadians(pond.get("longitude").getAsDouble()), lat2 = Math.toRadians(pond.get("latitude").getAsDouble());
+            double lng2 = Math.toRadians(Double.parseDouble(s(pond, "longitude"))), lat2 = Math.toRadians(Double.parseDouble(s(pond, "latitude")));
             double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
             return 2 * 6371 * Math.asin(Math.sqrt(h));
         } catch (NumberFormatException e) {

@@ -111,20 +111,6 @@ final class ShopApi {
         return Reply.ok(data);
     }
 
-    /** Kilometres from the caller's location ("longitude,latitude") to the shop, or -1 when the caller sent none. */
-    private static double distance(Call call, JsonObject shop) {
-        String[] lngLat = call.param("location").split(",");
-        if (lngLat.length != 2) return -1;
-        try {
-            double lng1 = Math.toRadians(Double.parseDouble(lngLat[0])), lat1 = Math.toRadians(Double.parseDouble(lngLat[1]));
-            double lng2 = Math.toRadians(Double.parseDouble(s(shop, "longitude"))), lat2 = Math.toRadians(Double.parseDouble(s(shop, "latitude")));
-            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
-            return 2 * 6371 * Math.asin(Math.sqrt(h));
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
     /**
      * Published shops (status 2), one page under shops: by name (keyword), range (range_type 1: within
      * range_value km of the caller; 3: the city range_value, else the caller's city_code; 4: the district
@@ -138,7 +124,7 @@ final class ShopApi {
         List<JsonObject> found = store.where("shops", shop -> {
             if (!"2".equals(s(shop, "status")) || !s(shop, "name").contains(keyword)) return false;
             if (rangeType.equals("1")) {
-                double km = distance(call, shop);
+                double km = PondApi.distance(call, shop);
                 try {
                     return km >= 0 && km <= Double.parseDouble(rangeValue);
                 } catch (NumberFormatException e) {
@@ -158,12 +144,12 @@ final class ShopApi {
                 found.sort(Comparator.comparingLong((JsonObject shop) -> Long.parseLong(s(shop, "shop_id"))).reversed());
                 break;
             default:
-                found.sort(Comparator.comparingDouble(shop -> distance(call, shop)));
+                found.sort(Comparator.comparingDouble(shop -> PondApi.distance(call, shop)));
         }
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject shop : found) {
             JsonObject item = shop.deepCopy();
-            double km = distance(call, shop);
+            double km = PondApi.distance(call, shop);
             item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
             int total = comments(store, s(shop, "shop_id")).size();
             item.addProperty("total_comment", total == 0 ? "" : total + "条评论");

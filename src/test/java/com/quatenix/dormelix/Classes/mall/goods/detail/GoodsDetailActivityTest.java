@@ -45,6 +45,8 @@ public class GoodsDetailActivityTest {
         waitUntil("the goods", () -> findText(root, "碳素台钓竿 4.5米") != null);
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("159.00", "原价 ¥199.00")));
 
+        // The SKU list comes in a request of its own; a tap before it lands finds no SKUs to show.
+        waitUntil("the SKUs", () -> detail.skuInfo != null);
         tapText(root, "加入购物车");
         waitUntil("the SKU popup", () -> {
             try {
