@@ -28,6 +28,7 @@ final class MallApi {
         routes.put("/app/goods/search", call -> searchGoods(store, call));
         routes.put("/appv3/search/goods", call -> goodsList(store, call, "goods"));
         routes.put("/appv2/goods/tagGoodsList", call -> sortedGoodsList(store, call));
+        routes.put("/app/goods/couponGoodsList", call -> couponGoodsList(store, call));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -70,7 +71,7 @@ final class MallApi {
         return best;
     }
 
-    /** A goods record in the list shape (Goods): priced from its cheapest SKU. */
+    /** A goods record in the list shape (Goods): priced from its cheapest SKU; a *_text is the currency label the list shows before its *_num. */
     static JsonObject listItem(JsonObject goods) {
         JsonObject price = cheapest(goods);
         JsonObject item = new JsonObject();
@@ -79,9 +80,9 @@ final class MallApi {
         }
         item.addProperty("cellular_img", s(goods, "thumb"));
         item.addProperty("shop_price_num", yuan(i(price, "price")));
-        item.addProperty("shop_price_text", "¥" + yuan(i(price, "price")));
+        item.addProperty("shop_price_text", "¥");
         item.addProperty("market_price_num", yuan(i(price, "market_price")));
-        item.addProperty("market_price_text", "¥" + yuan(i(price, "market_price")));
+        item.addProperty("market_price_text", "¥");
         item.addProperty("pay_num_text", "已售" + i(goods, "pay_num") + "件");
         item.addProperty("target", "goods");
         item.addProperty("target_val", s(goods, "goods_id"));
@@ -109,6 +110,17 @@ final class MallApi {
         JsonObject tag = store.find("goods_tags", "tag_id", call.param("tag_id"));
         return sorted(new ArrayList<>(store.where("goods", g -> (cate.isEmpty() || cate.equals(s(g, "cate_id")))
                 && (tag == null || tag.getAsJsonArray("goods_ids").contains(g.get("goods_id"))))), call.param("order_type"), call);
+    }
+
+    /** The goods a coupon (coupon_id, coupon_goods) applies to, one page under goodsList, with the tips line naming it. */
+    private static Reply couponGoodsList(Store store, Call call) {
+        JsonObject coupon = store.find("coupon_goods", "coupon_id", call.param("coupon_id"));
+        if (coupon == null) return Reply.fail(-1, "优惠券不存在");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject g : store.where("goods", g -> coupon.getAsJsonArray("goods_ids").contains(g.get("goods_id")))) items.add(listItem(g));
+        JsonObject data = Store.page(items, call, "goodsList");
+        data.addProperty("tips", "以下商品可使用「" + s(coupon, "name") + "」优惠券");
+        return Reply.ok(data);
     }
 
     /**
