@@ -29,6 +29,7 @@ final class MallApi {
         routes.put("/appv3/search/goods", call -> goodsList(store, call, "goods"));
         routes.put("/appv2/goods/tagGoodsList", call -> sortedGoodsList(store, call));
         routes.put("/app/goods/couponGoodsList", call -> couponGoodsList(store, call));
+        routes.put("/appv2/goods/piecegoods", call -> pieceGoods(store, call));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -121,6 +122,17 @@ final class MallApi {
         JsonObject data = Store.page(items, call, "goodsList");
         data.addProperty("tips", "以下商品可使用「" + s(coupon, "name") + "」优惠券");
         return Reply.ok(data);
+    }
+
+    /**
+     * Add-on goods (凑单) in a price range (range_type, the tabs': 1 under 10 yuan, 2 from 10 to 30, 3 from 30 to 50,
+     * 4 from 50 up) by their cheapest SKU, cheapest first, one page under goodsList.
+     */
+    private static Reply pieceGoods(Store store, Call call) {
+        int[] from = {0, 0, 1000, 3000, 5000}, to = {0, 1000, 3000, 5000, Integer.MAX_VALUE};
+        int range = call.intParam("range_type", 1);
+        if (range < 1 || range > 4) return Reply.fail(-1, "参数错误");
+        return sorted(new ArrayList<>(store.where("goods", g -> i(cheapest(g), "price") >= from[range] && i(cheapest(g), "price") < to[range])), "price_asc", call);
     }
 
     /**

@@ -26,12 +26,12 @@ class Coudan2Activity : BaseV3Activity<MallProductCoudanBinding>() {
 
     // 距免运费还差的金额
     private val cartTotal: Lazy<Long> = lazy {
-        (getIntent().getStringExtra("min_discount_price") ?: "0").toLong()
+        IntentLongSupplier(this, 0).invoke() as Long
     }
 
     // 商品总金额
     private val goodsTotal: Lazy<Long> = lazy {
-        (getIntent().getStringExtra("pay_price") ?: "0").toLong()
+        IntentLongSupplier(this, 1).invoke() as Long
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,8 +95,7 @@ class Coudan2Activity : BaseV3Activity<MallProductCoudanBinding>() {
         if (range != 0) {
             binding.viewPager.currentItem = range
         }
-        // Both texts format the values parsed from the intent. A non-numeric extra makes toLong
-        // throw on the first read of the lazy value.
+        // Both texts format the amounts read from the intent.
         try {
             binding.tvAmountCount.text = "还差:  ¥${CommonUtils.formatPrice(cartTotal.value)}即享免运费服务"
             binding.tvBaoyouTip.text = "商品共计:  ¥${CommonUtils.formatPrice(goodsTotal.value)}"
