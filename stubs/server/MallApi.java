@@ -30,6 +30,8 @@ final class MallApi {
         routes.put("/appv2/goods/tagGoodsList", call -> sortedGoodsList(store, call));
         routes.put("/app/goods/couponGoodsList", call -> couponGoodsList(store, call));
         routes.put("/appv2/goods/piecegoods", call -> pieceGoods(store, call));
+        routes.put("/appv2/store/suphome", call -> supHome(store, call));
+        routes.put("/appv2/goods/supGoods", call -> goodsList(store, call, "goodsList"));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -133,6 +135,25 @@ final class MallApi {
         int range = call.intParam("range_type", 1);
         if (range < 1 || range > 4) return Reply.fail(-1, "参数错误");
         return sorted(new ArrayList<>(store.where("goods", g -> i(cheapest(g), "price") >= from[range] && i(cheapest(g), "price") < to[range])), "price_asc", call);
+    }
+
+    /**
+     * The supplier store's home (优品): its cards (sup_home_cards; the rollmenu_01 card's entries are the category tabs,
+     * target_val a cate_id) and the first page of the first tab's goods under goodsList.
+     */
+    private static Reply supHome(Store store, Call call) {
+        JsonArray cards = new JsonArray();
+        String cate = "";
+        for (JsonObject card : store.all("sup_home_cards")) {
+            cards.add(card);
+            if (cate.isEmpty() && s(card, "type").equals("rollmenu_01")) cate = s(card.getAsJsonArray("sub_data").get(0).getAsJsonObject(), "target_val");
+        }
+        String first = cate;
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject goods : store.where("goods", g -> s(g, "cate_id").equals(first))) items.add(listItem(goods));
+        JsonObject data = Store.page(items, call, "goodsList");
+        data.add("cards", cards);
+        return Reply.ok(data);
     }
 
     /**

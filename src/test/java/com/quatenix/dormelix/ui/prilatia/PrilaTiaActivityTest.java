@@ -1,0 +1,49 @@
+package com.quatenix.dormelix.ui.prilatia;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The supplier store: its category tabs with the first one's goods, and another tab's goods on a tap. */
+@RunWith(RobolectricTestRunner.class)
+public class PrilaTiaActivityTest {
+    @Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void aTabShowsItsCategorysGoods() {
+        // as FishCommLinkUtil's "supgoods_index" link opens it
+        PrilaTiaActivity page = Robolectric.buildActivity(PrilaTiaActivity.class, new Intent(RuntimeEnvironment.getApplication(), PrilaTiaActivity.class)).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitUntil("the first tab's goods", () -> texts(root).containsAll(java.util.List.of("饵料", "钓竿", "鲫鱼专用饵料 300克")));
+        tapText(root, "钓竿");
+        waitUntil("the rods", () -> texts(root).contains("碳素台钓竿 4.5米"));
+        assertFalse(texts(root).contains("鲫鱼专用饵料 300克"));
+    }
+}
