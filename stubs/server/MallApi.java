@@ -32,6 +32,7 @@ final class MallApi {
         routes.put("/appv2/goods/piecegoods", call -> pieceGoods(store, call));
         routes.put("/appv2/store/suphome", call -> supHome(store, call));
         routes.put("/appv2/goods/supGoods", call -> goodsList(store, call, "goodsList"));
+        routes.put("/appv2/vip/svippricedetail", call -> svipGoods(store, call));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -154,6 +155,14 @@ final class MallApi {
         JsonObject data = Store.page(items, call, "goodsList");
         data.add("cards", cards);
         return Reply.ok(data);
+    }
+
+    /** The member-price goods (svip_goods) in the sort bar's order (order_type), one page under goodsList, with the header under rightType. */
+    private static Reply svipGoods(Store store, Call call) {
+        JsonObject svip = store.setting("svip_goods");
+        Reply reply = sorted(new ArrayList<>(store.where("goods", g -> svip.getAsJsonArray("goods_ids").contains(g.get("goods_id")))), call.param("order_type"), call);
+        reply.data.getAsJsonObject().add("rightType", svip.get("rightType"));
+        return reply;
     }
 
     /**
