@@ -33,6 +33,9 @@ final class MallApi {
         routes.put("/appv2/store/suphome", call -> supHome(store, call));
         routes.put("/appv2/goods/supGoods", call -> goodsList(store, call, "goodsList"));
         routes.put("/appv2/vip/svippricedetail", call -> svipGoods(store, call));
+        routes.put("/html/goods/commentShow", call -> commentShow(store, call));
+        routes.put("/appv3/goods/commentshowforextra", call -> commentExtra(store, call));
+        routes.put("/appv3/goods/commentlike", call -> commentLike(store, call));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -163,6 +166,52 @@ final class MallApi {
         Reply reply = sorted(new ArrayList<>(store.where("goods", g -> svip.getAsJsonArray("goods_ids").contains(g.get("goods_id")))), call.param("order_type"), call);
         reply.data.getAsJsonObject().add("rightType", svip.get("rightType"));
         return reply;
+    }
+
+    /** A goods evaluation (goods_comments) for its detail page: info (with its author's name) and its images. */
+    private static Reply commentShow(Store store, Call call) {
+        JsonObject comment = store.find("goods_comments", "comment_id", call.param("comment_id"));
+        if (comment == null) return Reply.fail(-1, "评价不存在");
+        JsonObject info = comment.deepCopy(), data = new JsonObject();
+        info.remove("likes");
+        info.remove("replies");
+        info.add("username", store.find("users", "user_id", s(comment, "user_id")).get("username"));
+        data.add("info", info);
+        data.add("imgs", new JsonArray());
+        return Reply.ok(data);
+    }
+
+    /**
+     * An evaluation's replies (one page of 10 under posts.list, totalReplyPage), the caller's like ("2" liked, "1" not) and
+     * relation to its author, and its like and reply counts under nums.
+     */
+    private static Reply commentExtra(Store store, Call call) {
+        JsonObject comment = store.find("goods_comments", "comment_id", call.param("comment_id"));
+        if (comment == null) return Reply.fail(-1, "评价不存在");
+        JsonArray replies = comment.getAsJsonArray("replies"), likes = comment.getAsJsonArray("likes");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement reply : replies) list.add(reply.getAsJsonObject());
+        JsonObject data = new JsonObject(), status = new JsonObject(), nums = new JsonObject();
+        data.add("posts", Store.page(list, call, "list"));
+        data.addProperty("totalReplyPage", (replies.size() + 9) / 10);
+        status.addProperty("like", call.user != null && likes.contains(call.user.get("user_id")) ? "2" : "1");
+        status.addProperty("relation", String.valueOf(ProfileApi.relation(store, call.user, s(comment, "user_id"))));
+        status.addProperty("favorite", "1");
+        data.add("actionStatus", status);
+        nums.addProperty("recommend_add", String.valueOf(likes.size()));
+        nums.addProperty("replies", String.valueOf(replies.size()));
+        data.add("nums", nums);
+        return Reply.ok(data);
+    }
+
+    /** The signed-in user likes an evaluation, once. */
+    private static Reply commentLike(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject comment = store.find("goods_comments", "comment_id", call.param("comment_id"));
+        if (comment == null) return Reply.fail(-1, "评价不存在");
+        if (comment.getAsJsonArray("likes").contains(call.user.get("user_id"))) return Reply.fail(-1, "您已经赞过了");
+        comment.getAsJsonArray("likes").add(call.user.get("user_id"));
+        return Reply.ok(new JsonObject());
     }
 
     /**

@@ -38,7 +38,7 @@ final class ProfileApi {
         return !store.where("follows", f -> userId.equals(f.get("user_id").getAsString()) && other.equals(f.get("follow_uid").getAsString())).isEmpty();
     }
 
-    private static int relation(Store store, JsonObject me, String other) {
+    static int relation(Store store, JsonObject me, String other) {
         if (me == null) return 1;
         String myId = me.get("user_id").getAsString();
         if (!follows(store, myId, other)) return 1;
