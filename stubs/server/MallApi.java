@@ -36,6 +36,7 @@ final class MallApi {
         routes.put("/html/goods/commentShow", call -> commentShow(store, call));
         routes.put("/appv3/goods/commentshowforextra", call -> commentExtra(store, call));
         routes.put("/appv3/goods/commentlike", call -> commentLike(store, call));
+        routes.put("/appv2/goods/goodsthreads", call -> goodsThreads(store, call));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -212,6 +213,15 @@ final class MallApi {
         if (comment.getAsJsonArray("likes").contains(call.user.get("user_id"))) return Reply.fail(-1, "您已经赞过了");
         comment.getAsJsonArray("likes").add(call.user.get("user_id"));
         return Reply.ok(new JsonObject());
+    }
+
+    /** The posts about a goods item (goods_id; goods_threads links them), one page of feed rows under threads. */
+    private static Reply goodsThreads(Store store, Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject link : store.where("goods_threads", l -> s(l, "goods_id").equals(call.param("goods_id")))) {
+            rows.add(store.find("threads", "object_id", s(link, "object_id")).deepCopy());
+        }
+        return Reply.ok(Store.page(rows, call, "threads"));
     }
 
     /**
