@@ -38,6 +38,7 @@ final class MallApi {
         routes.put("/appv3/goods/commentlike", call -> commentLike(store, call));
         routes.put("/appv2/goods/goodsthreads", call -> goodsThreads(store, call));
         routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
+        routes.put("/appv2/common/goodsservicepop", call -> Reply.ok(services(store, call.param("goods_id"))));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -255,6 +256,17 @@ final class MallApi {
         return Reply.ok(data);
     }
 
+    /** The services (goods_services) a goods item (goods_id; all when empty) comes with: name, desc and tag colour. */
+    private static JsonArray services(Store store, String goodsId) {
+        JsonArray services = new JsonArray();
+        for (JsonObject service : store.where("goods_services", v -> goodsId.isEmpty() || v.getAsJsonArray("goods_ids").contains(new com.google.gson.JsonPrimitive(goodsId)))) {
+            JsonObject row = service.deepCopy();
+            row.remove("goods_ids");
+            services.add(row);
+        }
+        return services;
+    }
+
     /**
      * The mall search: goods whose name holds the keyword, in the result tabs' order (type): 1
      * combined, 2 sales, 3 price high to low, 4 price low to high. One page under goodsList.
@@ -343,6 +355,7 @@ final class MallApi {
         detail.add("buyButtons", buttons);
         JsonObject data = new JsonObject();
         data.add("goods", detail);
+        data.add("goodsServices", services(store, s(goods, "goods_id")));
         data.addProperty("check_goods_related", "1");
         return Reply.ok(data);
     }
