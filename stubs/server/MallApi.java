@@ -363,7 +363,7 @@ final class MallApi {
     /**
      * The SKU picker's data (GoodsTypeUtils.parseSkuInfo): one attribute group "规格" whose values are
      * the goods' SKUs, each value id being its price id and the key of its SKU under skus, with the
-     * user's cart count of it.
+     * user's cart count of it; price_id, when given, is the selected SKU (defaultSku).
      */
     private static Reply goodsPrices(Store store, Call call) {
         JsonObject goods = store.find("goods", "goods_id", call.param("goods_id"));
@@ -372,7 +372,8 @@ final class MallApi {
         info.addProperty("shop_price_text", yuan(i(cheapest, "price")));
         info.addProperty("market_price_desc", "原价");
         info.addProperty("market_price_text", "¥" + yuan(i(cheapest, "market_price")));
-        info.addProperty("defaultSku", "");
+        // the SKU a cart line holds (price_id) starts selected
+        info.addProperty("defaultSku", sku(store, call.param("price_id")) != null ? call.param("price_id") : "");
         attr.addProperty("sku_attr_id", "1");
         attr.addProperty("sku_attr_name", "规格");
         JsonArray values = new JsonArray();
