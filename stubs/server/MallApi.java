@@ -39,6 +39,7 @@ final class MallApi {
         routes.put("/appv2/goods/goodsthreads", call -> goodsThreads(store, call));
         routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
         routes.put("/appv2/common/goodsservicepop", call -> Reply.ok(services(store, call.param("goods_id"))));
+        routes.put("/appv2/common/preferentialpop", call -> preferentialPop(store, call));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
         routes.put("/appv2/goods/prices", call -> goodsPrices(store, call));
         routes.put("/app/cart/num", call -> cartNum(store, call));
@@ -267,6 +268,46 @@ final class MallApi {
         return services;
     }
 
+    /** The coupons (coupon_goods) that apply to a goods item, one "领券" offer line each, its name in the coupon colour. */
+    private static JsonArray couponOffers(Store store, String goodsId) {
+        JsonArray offers = new JsonArray();
+        for (JsonObject coupon : store.where("coupon_goods", c -> c.getAsJsonArray("goods_ids").contains(new com.google.gson.JsonPrimitive(goodsId)))) {
+            JsonObject offer = new JsonObject(), part = new JsonObject();
+            offer.addProperty("tag", "领券");
+            offer.addProperty("type", "coupon");
+            offer.addProperty("style", "");
+            offer.addProperty("scheme_url", "");
+            part.addProperty("text", s(coupon, "name"));
+            part.addProperty("text_color", "#FF6D00");
+            JsonArray desc = new JsonArray();
+            desc.add(part);
+            offer.add("sub_desc", desc);
+            offers.add(offer);
+        }
+        return offers;
+    }
+
+    /** The goods' preferential popup (GoodsPreferentialData): its offer lines, and its coupons (rec_status 1, to take). */
+    private static Reply preferentialPop(Store store, Call call) {
+        String goodsId = call.param("goods_id");
+        JsonArray coupons = new JsonArray();
+        for (JsonObject coupon : store.where("coupon_goods", c -> c.getAsJsonArray("goods_ids").contains(new com.google.gson.JsonPrimitive(goodsId)))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("coupon_id", s(coupon, "coupon_id"));
+            row.addProperty("name", s(coupon, "name"));
+            row.addProperty("amount", i(coupon, "amount"));
+            row.addProperty("amount_txt", String.valueOf(i(coupon, "amount") / 100));
+            row.addProperty("require_txt", "满" + i(coupon, "min_amount") / 100 + "可用");
+            row.addProperty("desc", "指定商品可用");
+            row.addProperty("rec_status", 1);
+            coupons.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("coupons", coupons);
+        data.add("list", couponOffers(store, goodsId));
+        return Reply.ok(data);
+    }
+
     /**
      * The mall search: goods whose name holds the keyword, in the result tabs' order (type): 1
      * combined, 2 sales, 3 price high to low, 4 price low to high. One page under goodsList.
@@ -356,6 +397,11 @@ final class MallApi {
         JsonObject data = new JsonObject();
         data.add("goods", detail);
         data.add("goodsServices", services(store, s(goods, "goods_id")));
+        JsonObject preferentials = new JsonObject();
+        preferentials.addProperty("action", "goods_pop");
+        preferentials.addProperty("title", "优惠");
+        preferentials.add("sub_data", couponOffers(store, s(goods, "goods_id")));
+        if (preferentials.getAsJsonArray("sub_data").size() > 0) data.add("preferentials", preferentials);
         data.addProperty("check_goods_related", "1");
         return Reply.ok(data);
     }

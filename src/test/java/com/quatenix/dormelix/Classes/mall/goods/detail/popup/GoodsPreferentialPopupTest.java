@@ -1,0 +1,67 @@
+package com.quatenix.dormelix.Classes.mall.goods.detail.popup;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.find;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static com.quatenix.dormelix.TestSupport.windowView;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
+import com.quatenix.dormelix.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The goods detail's offers line opens the popup with the offers and the coupons that apply to the goods. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPreferentialPopupTest {
+    @Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void theOffersLineOpensTheGoodsCoupons() {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) find(root, R.id.goodsRecyclerView);
+        waitUntil("the goods' rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        // the offers row (view type 1025) comes below the info row
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 1025) list.scrollToPosition(i);
+        waitUntil("the offers line", () -> texts(root).contains("满100减20"));
+        find(root, R.id.ll_preferential).performClick();
+        waitUntil("the offers popup", () -> {
+            try {
+                return texts(windowView(R.id.rv_list).getRootView()).contains("指定商品可用");
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        List<String> shown = texts(windowView(R.id.rv_list).getRootView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("领券", "满100减20")));
+    }
+}
