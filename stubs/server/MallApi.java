@@ -268,6 +268,19 @@ final class MallApi {
         return services;
     }
 
+    /**
+     * The goods detail's delivery row (GoodsExpressModel): where it ships to (the picked city, ship_city, by ship_cities)
+     * and the freight rule's free-shipping line.
+     */
+    private static JsonObject express(Store store, String shipCity) {
+        JsonObject city = store.find("ship_cities", "city_code", shipCity), express = new JsonObject(), freight = store.setting("freight");
+        express.addProperty("is_user_address", 1);
+        express.addProperty("address_desc", city == null ? "请选择配送地址" : "配送至 " + s(city, "province_name") + " " + s(city, "city_name"));
+        express.addProperty("tips", "满" + yuan(i(freight, "free_over")) + "元包邮，不满收运费" + yuan(i(freight, "fee")) + "元");
+        if (city != null) for (String key : new String[]{"province_code", "province_name", "city_code", "city_name"}) express.add(key, city.get(key));
+        return express;
+    }
+
     /** The coupons (coupon_goods) that apply to a goods item, one "领券" offer line each, its name in the coupon colour. */
     private static JsonArray couponOffers(Store store, String goodsId) {
         JsonArray offers = new JsonArray();
@@ -397,6 +410,7 @@ final class MallApi {
         JsonObject data = new JsonObject();
         data.add("goods", detail);
         data.add("goodsServices", services(store, s(goods, "goods_id")));
+        data.add("express_control", express(store, call.param("ship_city")));
         JsonObject preferentials = new JsonObject();
         preferentials.addProperty("action", "goods_pop");
         preferentials.addProperty("title", "优惠");
