@@ -192,7 +192,7 @@ final class MallApi {
     private static Reply commentExtra(Store store, Call call) {
         JsonObject comment = store.find("goods_comments", "comment_id", call.param("comment_id"));
         if (comment == null) return Reply.fail(-1, "评价不存在");
-        JsonArray replies = comment.getAsJsonArray("replies"), likes = comment.getAsJsonArray("likes");
+        JsonArray replies = array(comment, "replies"), likes = array(comment, "likes");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement reply : replies) list.add(reply.getAsJsonObject());
         JsonObject data = new JsonObject(), status = new JsonObject(), nums = new JsonObject();
@@ -208,12 +208,18 @@ final class MallApi {
         return Reply.ok(data);
     }
 
+    /** A record's array member, empty when it has none (a review written by the app has no likes or replies yet). */
+    private static JsonArray array(JsonObject record, String key) {
+        return record.has(key) ? record.getAsJsonArray(key) : new JsonArray();
+    }
+
     /** The signed-in user likes an evaluation, once. */
     private static Reply commentLike(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         JsonObject comment = store.find("goods_comments", "comment_id", call.param("comment_id"));
         if (comment == null) return Reply.fail(-1, "评价不存在");
-        if (comment.getAsJsonArray("likes").contains(call.user.get("user_id"))) return Reply.fail(-1, "您已经赞过了");
+        if (array(comment, "likes").contains(call.user.get("user_id"))) return Reply.fail(-1, "您已经赞过了");
+        comment.add("likes", array(comment, "likes"));
         comment.getAsJsonArray("likes").add(call.user.get("user_id"));
         return Reply.ok(new JsonObject());
     }
