@@ -41,6 +41,7 @@ final class MallApi {
         routes.put("/app/order/confirmOrder", call -> confirmOrder(store, call, call.param("prices_cart_num")));
         routes.put("/appv2/order/buynow", call -> confirmOrder(store, call, call.param("price_id") + "," + call.param("num")));
         routes.put("/app/order/buyNew", call -> buy(store, call));
+        routes.put("/app/order/getFullcutGifts", call -> fullcutGifts(store, call));
         routes.put("/app/user/canUseCoupons", call -> canUseCoupons(store, call));
         routes.put("/app/user/orders", call -> orders(store, call));
         routes.put("/app/order/cancelOrder", call -> cancelOrder(store, call));
@@ -498,7 +499,60 @@ final class MallApi {
         data.add("coupons", coupons);
         data.addProperty("user_coupon_id", coupon == null ? "0" : s(coupon, "user_coupon_id"));
         data.addProperty("buy_tips", "");
+        // The full-cut gift: offered (have_giftGoods 2) once the goods reach the rule's minimum; the chosen one echoed.
+        if (amount >= store.setting("fullcut_gift").get("min_amount").getAsLong()) {
+            data.addProperty("have_giftGoods", "2");
+            JsonObject gift = new JsonObject();
+            JsonObject[] sku = sku(store, call.param("gift_price_id"));
+            if (sku != null && isGift(store, s(sku[0], "goods_id")) && s(sku[0], "goods_id").equals(call.param("gift_goods_id"))) {
+                gift = giftItem(sku[0], sku[1], call);
+                data.addProperty("gift_goods_id", s(sku[0], "goods_id"));
+                data.addProperty("gift_price_id", s(sku[1], "price_id"));
+            }
+            data.add("giftGoods", gift);
+        }
         return data;
+    }
+
+    private static boolean isGift(Store store, String goodsId) {
+        return store.setting("fullcut_gift").getAsJsonArray("goods_ids").toString().contains("\"" + goodsId + "\"");
+    }
+
+    /** A gift goods in the order-goods shape (ConfirmOrderProductModel); selected 2 when it is the order's chosen gift, else 1. */
+    private static JsonObject giftItem(JsonObject goods, JsonObject price, Call call) {
+        JsonObject item = new JsonObject();
+        item.addProperty("goods_id", i(goods, "goods_id"));
+        item.addProperty("price_id", i(price, "price_id"));
+        item.addProperty("name", s(goods, "name"));
+        item.addProperty("thumb", s(goods, "thumb"));
+        item.addProperty("model", s(price, "name"));
+        item.addProperty("goods_price_text", "¥0.00");
+        item.addProperty("goods_num", "1");
+        item.addProperty("selected", s(goods, "goods_id").equals(call.param("gift_goods_id")) ? 2 : 1);
+        return item;
+    }
+
+    /**
+     * The gift goods an order (prices_cart_num) may take, one page under giftGoods, with tips: every
+     * goods of the fullcut_gift setting once the goods total reaches its min_amount, else none and the shortfall.
+     */
+    private static Reply fullcutGifts(Store store, Call call) {
+        Object quote = quote(store, call, call.param("prices_cart_num"));
+        if (quote instanceof Reply) return (Reply) quote;
+        long amount = 0, min = store.setting("fullcut_gift").get("min_amount").getAsLong();
+        for (JsonElement info : ((JsonObject) quote).getAsJsonArray("goodsInfos")) {
+            for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) amount += (long) i(p.getAsJsonObject(), "goods_price") * i(p.getAsJsonObject(), "num");
+        }
+        List<JsonObject> gifts = new ArrayList<>();
+        if (amount >= min) {
+            for (JsonElement id : store.setting("fullcut_gift").getAsJsonArray("goods_ids")) {
+                JsonObject goods = store.find("goods", "goods_id", id.getAsString());
+                gifts.add(giftItem(goods, cheapest(goods), call));
+            }
+        }
+        JsonObject data = Store.page(gifts, call, "giftGoods");
+        data.addProperty("tips", amount >= min ? "订单满¥" + yuan(min) + "，可选一件赠品" : "还差¥" + yuan(min - amount) + "可选赠品");
+        return Reply.ok(data);
     }
 
     private static JsonObject row(String name, String val) {

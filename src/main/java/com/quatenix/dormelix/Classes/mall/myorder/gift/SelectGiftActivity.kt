@@ -133,7 +133,7 @@ class SelectGiftActivity : AppBaseActivity() {
             platform = 2
             method = 1
             fetchData()
-                .map(ResponseMapper.delayMapper)
+                .flatMap(ResponseMapper.delayMapper)
                 .subscribe(ActionSubscriber(this@SelectGiftActivity, 19))
         }
     }

@@ -1,0 +1,59 @@
+package com.quatenix.dormelix.Classes.mall.myorder.gift;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quatenix.dormelix.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Choosing the full-cut gift of an order: the gifts its total earns, a gift's model, and the order quoted again with it. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectGiftActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
+    }
+
+    @Test
+    public void choosingAGiftQuotesTheOrderWithIt() throws Exception {
+        signIn("13800000001");
+        // as the confirm screen opens it for two 4.5 m rods (318.00, over the 300.00 the gift needs)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGiftActivity.class)
+                .putExtra("real_amount", "318.00").putExtra("params", "{\"prices_cart_num\":\"11,2\"}");
+        SelectGiftActivity gifts = Robolectric.buildActivity(SelectGiftActivity.class, intent).setup().get();
+        waitUntil("the gifts", () -> findText(gifts.getWindow().getDecorView(), "鲫鱼专用饵料 300克") != null);
+        assertNotNull(findText(gifts.getGiftAdapter().getHeaderLayout(), "订单满¥300.00，可选一件赠品")); // the tips above the list
+        tapText(gifts.getWindow().getDecorView(), "鲫鱼专用饵料 300克");
+        waitUntil("the gift's models", () -> findText(windowView(R.id.btnOk).getRootView(), "单包") != null);
+        tapWindowText("单包");
+        windowView(R.id.btnOk).performClick();
+        waitUntil("the quote with the gift", gifts::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(gifts).getResultCode());
+        JsonObject order = JsonParser.parseString(shadowOf(gifts).getResultIntent().getStringExtra("obj")).getAsJsonObject();
+        assertEquals("3", order.get("gift_goods_id").getAsString());
+        assertEquals("31", order.get("gift_price_id").getAsString());
+        assertEquals("鲫鱼专用饵料 300克", order.getAsJsonObject("giftGoods").get("name").getAsString());
+    }
+}
