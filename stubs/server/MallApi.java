@@ -43,6 +43,7 @@ final class MallApi {
         routes.put("/app/order/buyNew", call -> buy(store, call));
         routes.put("/app/order/getFullcutGifts", call -> fullcutGifts(store, call));
         routes.put("/app/user/canUseCoupons", call -> canUseCoupons(store, call));
+        routes.put("/app/user/canUseFreightCoupons", call -> canUseFreightCoupons(store, call));
         routes.put("/app/user/orders", call -> orders(store, call));
         routes.put("/app/order/cancelOrder", call -> cancelOrder(store, call));
         routes.put("/app/address/addresslist", call -> addressList(store, call));
@@ -457,7 +458,11 @@ final class MallApi {
         long off = coupon == null ? 0 : Math.min(i(coupon, "amount"), amount);
         JsonObject freightRule = store.setting("freight");
         long freight = amount >= freightRule.get("free_over").getAsLong() ? 0 : freightRule.get("fee").getAsLong();
-        long real = amount - off + freight;
+        List<JsonObject> freightCoupons = freightCoupons(store, userId);
+        JsonObject freightCoupon = null;
+        for (JsonObject c : freightCoupons) if (s(c, "user_coupon_id").equals(call.param("user_freight_coupon_id"))) freightCoupon = c;
+        long freightOff = freightCoupon == null ? 0 : Math.min(i(freightCoupon, "amount"), freight);
+        long real = amount - off + freight - freightOff;
 
         JsonObject data = new JsonObject();
         data.add("address", address(store, call.user, call.param("address_id")));
@@ -473,6 +478,7 @@ final class MallApi {
         rows.add(row("商品金额", "¥" + yuan(amount)));
         rows.add(row("运费", "¥" + yuan(freight)));
         if (off > 0) rows.add(row("优惠券", "-¥" + yuan(off)));
+        if (freightOff > 0) rows.add(row("运费券", "-¥" + yuan(freightOff)));
         rows.add(row("实付款：", "¥" + yuan(real)));
         JsonObject amounts = new JsonObject();
         JsonObject channels = new JsonObject();
@@ -498,6 +504,10 @@ final class MallApi {
         coupons.add("list", StartApi.array(usable));
         data.add("coupons", coupons);
         data.addProperty("user_coupon_id", coupon == null ? "0" : s(coupon, "user_coupon_id"));
+        JsonObject freightInfo = new JsonObject();
+        freightInfo.addProperty("count", freightCoupons.size());
+        if (freightCoupon != null) freightInfo.add("coupon", freightCoupon);
+        data.add("freightCoupons", freightInfo);
         data.addProperty("buy_tips", "");
         // The full-cut gift: offered (have_giftGoods 2) once the goods reach the rule's minimum; the chosen one echoed.
         if (amount >= store.setting("fullcut_gift").get("min_amount").getAsLong()) {
@@ -584,6 +594,8 @@ final class MallApi {
         }
         JsonObject coupon = store.find("user_coupons", "user_coupon_id", data.get("user_coupon_id").getAsString());
         if (coupon != null) coupon.addProperty("used", 1);
+        JsonElement freightCoupon = data.getAsJsonObject("freightCoupons").get("coupon");
+        if (freightCoupon != null) freightCoupon.getAsJsonObject().addProperty("used", 1);
         String userId = s(call.user, "user_id");
         store.all("carts").removeIf(c -> s(c, "user_id").equals(userId) && bought.contains(s(c, "price_id")));
         JsonObject order = new JsonObject();
@@ -637,6 +649,17 @@ final class MallApi {
             coupons.add(coupon);
         }
         return Reply.ok(Store.page(coupons, call, "couponList"));
+    }
+
+    /** The user's unused freight coupons (each takes up to its amount off an order's freight). */
+    private static List<JsonObject> freightCoupons(Store store, String userId) {
+        return store.where("user_freight_coupons", c -> s(c, "user_id").equals(userId) && "1".equals(OrderApi.couponStatus(c)));
+    }
+
+    /** The user's unused freight coupons, one page under coupons (CouponsModel). */
+    private static Reply canUseFreightCoupons(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        return Reply.ok(Store.page(freightCoupons(store, s(call.user, "user_id")), call, "coupons"));
     }
 
     /** The order states by the order lists' tab type (1 待付款 .. 6 已取消; 0 is all). */
