@@ -29,6 +29,65 @@ final class OrderApi {
         routes.put("/app/order/checkOrderPay", call -> checkOrderPay(store, call));
         routes.put("/app/user/coupons", call -> coupons(store, call));
         routes.put("/app/order/payDownInfo", call -> payDownInfo(store, call));
+        routes.put("/app/user/waitEvaluates", call -> waitEvaluates(store, call));
+        routes.put("/appv2/goods/addcomment", call -> addComment(store, call));
+    }
+
+    /** The goods lines (as the order lists show them) of the user's orders awaiting a review, less those reviewed. */
+    private static List<JsonObject> unreviewed(Store store, Call call, JsonObject order) {
+        List<JsonObject> lines = new ArrayList<>();
+        if (order == null || !"wait_comment".equals(order.get("status").getAsString())) return lines;
+        for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
+            String id = g.getAsJsonObject().get("order_goods_id").getAsString();
+            if (store.find("goods_comments", "order_goods_id", id) == null) lines.add(g.getAsJsonObject());
+        }
+        return lines;
+    }
+
+    /** The order's (order_id) goods still to review, under goodslist (EvaluationModel: info and its button). */
+    private static Reply waitEvaluates(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject line : unreviewed(store, call, ownOrder(store, call))) {
+            JsonObject info = line.deepCopy(), button = new JsonObject(), row = new JsonObject();
+            info.addProperty("comment_desc", "说说它的使用感受吧");
+            info.addProperty("is_score_express", "2");
+            button.addProperty("action", "comment");
+            button.addProperty("text", "评价晒单");
+            row.add("info", info);
+            row.add("button", button);
+            rows.add(row);
+        }
+        return Reply.ok(Store.page(rows, call, "goodslist"));
+    }
+
+    /**
+     * Reviews one goods line (order_goods_id, "orderId-priceId") of the user's order awaiting a review: score (0 to 10)
+     * and content are kept under goods_comments; the order is finished once every line is reviewed.
+     */
+    private static Reply addComment(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String id = call.param("order_goods_id");
+        JsonObject order = store.find("orders", "order_id", id.split("-")[0]);
+        boolean open = order != null && order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())
+                && unreviewed(store, call, order).stream().anyMatch(l -> l.get("order_goods_id").getAsString().equals(id));
+        if (!open) return Reply.fail(-1, "该商品不能评价");
+        if (call.param("content").length() < 5) return Reply.fail(-1, "评价内容至少5个字");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("order_goods_id", id);
+        comment.addProperty("user_id", call.user.get("user_id").getAsString());
+        comment.addProperty("score", call.param("score"));
+        comment.addProperty("content", call.param("content"));
+        store.add("goods_comments", "comment_id", comment);
+        if (unreviewed(store, call, order).isEmpty()) {
+            order.addProperty("status", "finished");
+            order.addProperty("status_text", "已完成");
+        }
+        JsonObject data = new JsonObject();
+        data.add("comment_id", comment.get("comment_id"));
+        data.addProperty("is_audit", "0");
+        data.addProperty("success_url", "");
+        return Reply.ok(data);
     }
 
     /** The user's own order named by order_id, or null. */

@@ -1,0 +1,71 @@
+package com.quatenix.dormelix.Classes.mall.myorder.evaluation;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.quatenix.dormelix.Classes.mall.myorder.evaluation.list.OrderEvaluatListActivity;
+import com.quatenix.dormelix.Classes.mall.myorder.model.OrderGoodsList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Writing a goods' review: sent with its stars and text, it leaves the order's list of goods to review. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderEvaluatActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
+    }
+
+    /** Opens the form as the order's review list does for its fishing line. */
+    private static OrderEvaluatActivity open() {
+        OrderGoodsList goods = new OrderGoodsList();
+        goods.order_goods_id = "2-21";
+        goods.goods_id = "2";
+        goods.goods_name = "高强度尼龙鱼线 100米";
+        goods.is_score_express = "2";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluatActivity.class)
+                .putExtra("inputHint", "说说它的使用感受吧").putExtra("goodsInfo", goods).putExtra("order_type", 0);
+        return Robolectric.buildActivity(OrderEvaluatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSentReviewLeavesTheListToReview() throws Exception {
+        signIn("13800000002");
+        OrderEvaluatActivity form = open();
+        form.getBinding().etContent.setText("线很顺滑，拉力够用");
+        form.getBinding().rtvSubmit.performClick();
+        waitUntil("the review sent", form::isFinishing);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluatListActivity.class).putExtra("order_id", "2");
+        OrderEvaluatListActivity list = Robolectric.buildActivity(OrderEvaluatListActivity.class, intent).setup().get();
+        waitUntil("the goods to review", () -> texts(list.getWindow().getDecorView()).contains("鲫鱼专用饵料 300克"));
+        assertFalse(texts(list.getWindow().getDecorView()).contains("高强度尼龙鱼线 100米"));
+    }
+
+    @Test
+    public void aRefusedReviewKeepsTheFormOpen() throws Exception {
+        signIn("13800000002");
+        OrderEvaluatActivity form = open();
+        form.getBinding().etContent.setText("好");
+        form.getBinding().rtvSubmit.performClick();
+        waitUntil("the refusal", () -> "评价内容至少5个字".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+}
