@@ -31,6 +31,88 @@ final class OrderApi {
         routes.put("/app/order/payDownInfo", call -> payDownInfo(store, call));
         routes.put("/app/user/waitEvaluates", call -> waitEvaluates(store, call));
         routes.put("/appv2/goods/addcomment", call -> addComment(store, call));
+        routes.put("/app/order/refundshow", call -> refundShow(store, call));
+        routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
+    }
+
+    /** The reasons a refund may give (id, name). */
+    private static final String[] REFUND_REASONS = {"不想要了", "商品质量问题", "发错货"};
+
+    /** Why the user's order (order_id) cannot be refunded, or null: it must be paid and not refunding already. */
+    private static String unrefundable(JsonObject order) {
+        if (order == null) return "订单不存在";
+        String status = order.get("status").getAsString();
+        if ("refunding".equals(status)) return "该订单已在退款中";
+        return List.of("wait_send", "wait_receive", "wait_comment", "finished").contains(status) ? null : "该订单不能退款";
+    }
+
+    /**
+     * A refund's form (OrderRefundInfo): the order's goods lines (the one named by order_goods_id selected, or all when
+     * none is named), their amount, the reasons, and type 2 (return the goods) once they were sent, else 1 (refund only).
+     */
+    private static Reply refundShow(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = ownOrder(store, call);
+        String why = unrefundable(order);
+        if (why != null) return Reply.fail(-1, why);
+        JsonArray goods = new JsonArray();
+        for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
+            JsonObject line = g.getAsJsonObject(), item = new JsonObject();
+            String id = line.get("order_goods_id").getAsString();
+            for (String key : new String[]{"order_goods_id", "goods_name", "model", "thumb"}) item.add(key, line.get(key));
+            item.addProperty("num", line.get("goods_num").getAsInt());
+            item.addProperty("refund_num", line.get("goods_num").getAsInt());
+            item.addProperty("price_data", Math.round(Double.parseDouble(line.get("buy_price").getAsString()) * 100));
+            item.addProperty("selected", call.param("order_goods_id").isEmpty() || call.param("order_goods_id").equals(id) ? 1 : 0);
+            goods.add(item);
+        }
+        JsonArray reasons = new JsonArray();
+        for (int i = 0; i < REFUND_REASONS.length; i++) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("id", String.valueOf(i + 1));
+            reason.addProperty("name", REFUND_REASONS[i]);
+            reasons.add(reason);
+        }
+        JsonObject data = new JsonObject();
+        data.add("order_id", order.get("order_id"));
+        data.addProperty("amount", "¥" + order.get("real_amount").getAsString());
+        data.add("order_goods", goods);
+        data.add("reason_type", reasons);
+        data.addProperty("type", "wait_send".equals(order.get("status").getAsString()) ? 1 : 2);
+        data.add("sendbackway_pop", new JsonObject());
+        data.addProperty("max_image", 3);
+        return Reply.ok(data);
+    }
+
+    /**
+     * Applies for a refund of the user's order (order_id): a reason_type of the list is needed; the selected goods
+     * lines of user_refund_data (their refund_num) are kept under refunds with the description, and the order is refunding.
+     */
+    private static Reply batchRefund(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = ownOrder(store, call);
+        String why = unrefundable(order);
+        if (why != null) return Reply.fail(-1, why);
+        int reason = call.intParam("reason_type", 0);
+        if (reason < 1 || reason > REFUND_REASONS.length) return Reply.fail(-1, "请选择退款原因");
+        JsonArray lines = new JsonArray();
+        if (!call.param("user_refund_data").isEmpty()) {
+            for (com.google.gson.JsonElement g : com.google.gson.JsonParser.parseString(call.param("user_refund_data")).getAsJsonArray()) {
+                if (g.getAsJsonObject().get("selected").getAsInt() == 1) lines.add(g);
+            }
+            if (lines.isEmpty()) return Reply.fail(-1, "请勾选商品");
+        }
+        JsonObject refund = new JsonObject();
+        refund.add("order_id", order.get("order_id"));
+        refund.addProperty("user_id", call.user.get("user_id").getAsString());
+        refund.addProperty("reason", REFUND_REASONS[reason - 1]);
+        refund.addProperty("buyer_desc", call.param("buyer_desc"));
+        refund.addProperty("type", call.param("type"));
+        refund.add("goods", lines);
+        store.add("refunds", "refund_id", refund);
+        order.addProperty("status", "refunding");
+        order.addProperty("status_text", "退款中");
+        return new Reply(1, "退款申请已提交", new JsonObject());
     }
 
     /** The goods lines (as the order lists show them) of the user's orders awaiting a review, less those reviewed. */

@@ -87,9 +87,11 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
         )
 
         viewModel.refundInfoLiveData.observe(this) {
+            // The loading state ends with the info, or with null after a failed request.
+            multiStateView?.let { state -> (state as StateLayoutManager).applyState(if (it == null) ViewState.ERROR else ViewState.CONTENT) }
             // The goods section appears only for a non-empty goods list; otherwise it keeps its
             // layout visibility.
-            if (it.order_goods.isNotEmpty()) {
+            if (it != null && it.order_goods.isNotEmpty()) {
                 binding.llRefundGoods.visibility = View.VISIBLE
                 goodsAdapter.setList(it.order_goods)
             }
