@@ -47,24 +47,38 @@ final class OrderApi {
     }
 
     /**
-     * A refund's form (OrderRefundInfo): the order's goods lines (the one named by order_goods_id selected, or all when
-     * none is named), their amount, the reasons, and type 2 (return the goods) once they were sent, else 1 (refund only).
+     * A refund's form (OrderRefundInfo): the order's goods lines, selected 2 (else 1) as picked in user_refund_data, else
+     * the one named by order_goods_id (all when none is named), with num to refund of refund_num bought; the selected
+     * ones again under select_goods, their amount, the reasons, and type 2 (return the goods) once sent, else 1 (refund only).
      */
     private static Reply refundShow(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         JsonObject order = ownOrder(store, call);
         String why = unrefundable(order);
         if (why != null) return Reply.fail(-1, why);
-        JsonArray goods = new JsonArray();
+        java.util.Map<String, JsonObject> picked = new java.util.HashMap<>();
+        if (!call.param("user_refund_data").isEmpty()) {
+            for (com.google.gson.JsonElement g : com.google.gson.JsonParser.parseString(call.param("user_refund_data")).getAsJsonArray()) {
+                picked.put(g.getAsJsonObject().get("order_goods_id").getAsString(), g.getAsJsonObject());
+            }
+        }
+        JsonArray goods = new JsonArray(), selected = new JsonArray();
+        long amount = 0;
         for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
-            JsonObject line = g.getAsJsonObject(), item = new JsonObject();
+            JsonObject line = g.getAsJsonObject(), item = new JsonObject(), pick = picked.get(line.get("order_goods_id").getAsString());
             String id = line.get("order_goods_id").getAsString();
+            int bought = line.get("goods_num").getAsInt(), num = pick == null ? bought : Math.max(1, Math.min(bought, pick.get("num").getAsInt()));
+            boolean chosen = pick != null ? pick.get("selected").getAsInt() == 2 : call.param("order_goods_id").isEmpty() || call.param("order_goods_id").equals(id);
             for (String key : new String[]{"order_goods_id", "goods_name", "model", "thumb"}) item.add(key, line.get(key));
-            item.addProperty("num", line.get("goods_num").getAsInt());
-            item.addProperty("refund_num", line.get("goods_num").getAsInt());
+            item.addProperty("num", num);
+            item.addProperty("refund_num", bought);
             item.addProperty("price_data", Math.round(Double.parseDouble(line.get("buy_price").getAsString()) * 100));
-            item.addProperty("selected", call.param("order_goods_id").isEmpty() || call.param("order_goods_id").equals(id) ? 1 : 0);
+            item.addProperty("selected", chosen ? 2 : 1);
             goods.add(item);
+            if (chosen) {
+                selected.add(item);
+                amount += item.get("price_data").getAsLong() * num;
+            }
         }
         JsonArray reasons = new JsonArray();
         for (int i = 0; i < REFUND_REASONS.length; i++) {
@@ -75,8 +89,9 @@ final class OrderApi {
         }
         JsonObject data = new JsonObject();
         data.add("order_id", order.get("order_id"));
-        data.addProperty("amount", "¥" + order.get("real_amount").getAsString());
+        data.addProperty("amount", "¥" + MallApi.yuan(amount));
         data.add("order_goods", goods);
+        data.add("select_goods", selected);
         data.add("reason_type", reasons);
         data.addProperty("type", "wait_send".equals(order.get("status").getAsString()) ? 1 : 2);
         data.add("sendbackway_pop", new JsonObject());
@@ -98,7 +113,7 @@ final class OrderApi {
         JsonArray lines = new JsonArray();
         if (!call.param("user_refund_data").isEmpty()) {
             for (com.google.gson.JsonElement g : com.google.gson.JsonParser.parseString(call.param("user_refund_data")).getAsJsonArray()) {
-                if (g.getAsJsonObject().get("selected").getAsInt() == 1) lines.add(g);
+                if (g.getAsJsonObject().get("selected").getAsInt() == 2) lines.add(g);
             }
             if (lines.isEmpty()) return Reply.fail(-1, "请勾选商品");
         }

@@ -1,0 +1,55 @@
+package com.quatenix.dormelix.module.order.refund.selectgoods;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.module.order.refund.OrderRefundActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+/** Choosing the goods of a refund: ticking another line of the order adds it and its price to the refund. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectRefundGoodsPopupTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
+    }
+
+    @Test
+    public void tickingALineAddsItToTheRefund() throws Exception {
+        signIn("13800000002");
+        // the refund form as OrderRefundActivity.start opens it for the fishing line of order 2
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", "2");
+        params.put("order_goods_id", "2-21");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundActivity.class).putExtra("requestParams", params);
+        OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
+        waitUntil("the order's goods", () -> refund.getGoodsAdapter().getItemCount() == 2);
+
+        refund.getBinding().btnSelectGoods.performClick();
+        idle();
+        tapWindowText("鲫鱼专用饵料 300克");
+        windowView(R.id.btn_confirm).performClick();
+        waitUntil("the refund's new amount", () -> "¥32.80".equals(refund.getBinding().stvAmount.getRightString()));
+        assertEquals(2, refund.getGoodsAdapter().getItemCount());
+    }
+}
