@@ -1,0 +1,47 @@
+package com.quatenix.dormelix.module.order.myorder.search;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.quatenix.dormelix.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Searching the user's orders by a goods word: the orders holding it, and the word kept in the search history. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderSearchActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
+    }
+
+    @Test
+    public void findsTheOrdersHoldingTheWordAndKeepsIt() throws Exception {
+        signIn("13800000001");
+        MyOrderSearchActivity search = Robolectric.buildActivity(MyOrderSearchActivity.class).setup().get();
+        View page = search.getWindow().getDecorView();
+        idle();
+        ((EditText) find(page, R.id.et_keyword)).setText("饵料");
+        find(page, R.id.tv_search).performClick();
+        waitUntil("the orders holding it", () -> texts(page).contains("鲫鱼专用饵料 300克"));
+
+        // the word the history page lists next
+        assertTrue(com.quatenix.dormelix.common.util.HistoryUtils.getHistoryList("myorder_search_cache").contains("饵料"));
+    }
+}
