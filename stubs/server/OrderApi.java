@@ -33,6 +33,20 @@ final class OrderApi {
         routes.put("/appv2/goods/addcomment", call -> addComment(store, call));
         routes.put("/app/order/refundshow", call -> refundShow(store, call));
         routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
+        routes.put("/app/common/savecomplain", call -> saveComplain(store, call));
+    }
+
+    /** Keeps a mall complaint (type: a complain_reason id of the service help, desc, tel, thumb: the uploaded photos) under complaints. */
+    private static Reply saveComplain(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        boolean known = store.setting("service_help").getAsJsonArray("complain_reason").toString().contains("\"id\":\"" + call.param("type") + "\"");
+        if (!known) return Reply.fail(-1, "请选择投诉原因");
+        if (call.param("desc").isEmpty() || !call.param("tel").matches("1\\d{10}")) return Reply.fail(-1, "请填写问题描述和手机号");
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("user_id", call.user.get("user_id").getAsString());
+        for (String key : new String[]{"type", "desc", "tel", "thumb"}) complaint.addProperty(key, call.param(key));
+        store.add("complaints", "complaint_id", complaint);
+        return new Reply(1, "投诉已提交，我们会尽快处理", complaint);
     }
 
     /** The reasons a refund may give (id, name). */

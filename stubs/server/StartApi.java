@@ -56,13 +56,14 @@ final class StartApi {
                 && ad.get("publish_time").getAsLong() <= now && ad.get("end_time").getAsLong() > now);
     }
 
-    /** The init config: the settings block, with its start ads taken from the live ads and the mall's store block (its categories). */
+    /** The init config: the settings block, with its start ads taken from the live ads, the mall's store block (its categories) and the service help (complaint reasons). */
     private static Reply initInfo(Store store) {
         JsonObject info = store.setting("init_info").deepCopy();
         JsonObject ad = info.has("ad") ? info.getAsJsonObject("ad") : new JsonObject();
         ad.add("app_starts", array(liveAds(store, "app_start")));
         info.add("ad", ad);
         info.add("store", store.setting("init_store"));
+        info.add("service_help", store.setting("service_help"));
         return Reply.ok(info);
     }
 

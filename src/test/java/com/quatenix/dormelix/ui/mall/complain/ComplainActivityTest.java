@@ -1,0 +1,65 @@
+package com.quatenix.dormelix.ui.mall.complain;
+
+import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** A mall complaint: a reason from the init config's list, the problem and a phone, sent to the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplainActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+        // the init config as the main screen fetches it (AppInitConfig.update fetches once a process)
+        Field fetched = AppInitConfig.class.getDeclaredField("isInitialized");
+        fetched.setAccessible(true);
+        fetched.setBoolean(null, false);
+        AppInitConfig.INSTANCE.update();
+        waitUntil("the complaint reasons", () -> !AppInitConfig.getInitInfoModel().service_help.complain_reason.isEmpty());
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
+    }
+
+    @Test
+    public void aComplaintWithAReasonIsSent() throws Exception {
+        signIn("13800000001");
+        ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class).setup().get();
+        complain.getBinding().tvReasonType.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 虚假宣传
+        assertEquals("2", complain.config.id);
+        complain.getBinding().etReason.setText("详情页写的碳素，收到是玻璃钢");
+        complain.getBinding().etPhone.setText("13800000001");
+        complain.getBinding().rtvSubmit.performClick();
+        waitUntil("the complaint sent", () -> "投诉已提交，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()) && complain.isFinishing());
+    }
+
+    @Test
+    public void withoutAReasonNothingIsSent() throws Exception {
+        ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class).setup().get();
+        complain.getBinding().etReason.setText("详情页写的碳素，收到是玻璃钢");
+        complain.getBinding().rtvSubmit.performClick();
+        assertEquals("请选择投诉原因", ShadowToast.getTextOfLatestToast());
+        assertFalse(complain.isFinishing());
+    }
+}
