@@ -34,6 +34,53 @@ final class OrderApi {
         routes.put("/app/order/refundshow", call -> refundShow(store, call));
         routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
         routes.put("/app/common/savecomplain", call -> saveComplain(store, call));
+        routes.put("/appv2/order/addmaintain", call -> maintainForm(store, call));
+        routes.put("/appv2/order/savemaintain", call -> saveMaintain(store, call));
+    }
+
+    /** The goods line (order_goods_id, "orderId-priceId") of the user's received order, or null. */
+    private static JsonObject receivedLine(Store store, Call call) {
+        String id = call.param("order_goods_id");
+        JsonObject order = store.find("orders", "order_id", id.split("-")[0]);
+        if (order == null || !order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())
+                || !List.of("wait_comment", "finished").contains(order.get("status").getAsString())) return null;
+        for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
+            if (g.getAsJsonObject().get("order_goods_id").getAsString().equals(id)) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A maintenance application's form (GoodsMaintenanceInfo): the received goods line, up to its count, and the user's default (else first) address. */
+    private static Reply maintainForm(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject line = receivedLine(store, call);
+        if (line == null) return Reply.fail(-1, "该商品不能申请维修");
+        JsonObject data = new JsonObject();
+        data.addProperty("name", line.get("goods_name").getAsString());
+        data.addProperty("desc", line.get("model").getAsString());
+        data.addProperty("thumb", line.get("thumb").getAsString());
+        data.addProperty("num", 1);
+        data.addProperty("max_num", line.get("goods_num").getAsInt());
+        List<JsonObject> mine = store.where("addresses", a -> a.get("user_id").getAsString().equals(call.user.get("user_id").getAsString()));
+        JsonObject address = mine.isEmpty() ? new JsonObject() : mine.get(0);
+        for (JsonObject a : mine) if ("2".equals(a.get("is_default").getAsString())) address = a;
+        data.add("address", address);
+        return Reply.ok(data);
+    }
+
+    /** Applies for the maintenance of num (1 to the bought count) of a received goods line, sent back from the user's address_id; kept under maintains. */
+    private static Reply saveMaintain(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject line = receivedLine(store, call);
+        int num = call.intParam("num", 0);
+        JsonObject address = store.find("addresses", "address_id", call.param("address_id"));
+        if (line == null || num < 1 || num > line.get("goods_num").getAsInt()) return Reply.fail(-1, "该商品不能申请维修");
+        if (address == null || !address.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())) return Reply.fail(-1, "请选择收货地址");
+        JsonObject maintain = new JsonObject();
+        maintain.addProperty("user_id", call.user.get("user_id").getAsString());
+        for (String key : new String[]{"order_goods_id", "num", "address_id", "reason", "thumb"}) maintain.addProperty(key, call.param(key));
+        store.add("maintains", "maintain_id", maintain);
+        return new Reply(1, "维修申请已提交", maintain);
     }
 
     /** Keeps a mall complaint (type: a complain_reason id of the service help, desc, tel, thumb: the uploaded photos) under complaints. */

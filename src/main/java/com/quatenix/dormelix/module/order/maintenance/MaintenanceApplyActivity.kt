@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 //售后维保申请
 class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View.OnClickListener {
     private val orderGoodsId by lazy {
-        intent.getStringExtra("order_goods_id")
+        intent.getStringExtra("orderGoodsId")
     }
 
     private val viewModel by viewModels<MaintenanceApplyViewModel>()
