@@ -22,6 +22,10 @@ public class MyOrderSearchActivityTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.freshStart();
+        // utilcode keeps each preferences file it opened, from an earlier test's application that the history no longer reads
+        java.lang.reflect.Field files = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        files.setAccessible(true);
+        ((java.util.Map<?, ?>) files.get(null)).clear();
         server.ApiServer.start();
     }
 
