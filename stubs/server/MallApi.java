@@ -53,7 +53,9 @@ final class MallApi {
         routes.put("/app/order/confirmOrder", call -> confirmOrder(store, call, call.param("prices_cart_num")));
         routes.put("/appv2/order/buynow", call -> confirmOrder(store, call, call.param("price_id") + "," + call.param("num")));
         routes.put("/app/order/buyNew", call -> buy(store, call));
+        routes.put("/app/order/getFullcutGifts", call -> fullcutGifts(store, call));
         routes.put("/app/user/canUseCoupons", call -> canUseCoupons(store, call));
+        routes.put("/app/user/canUseFreightCoupons", call -> canUseFreightCoupons(store, call));
         routes.put("/app/user/orders", call -> orders(store, call));
         routes.put("/app/order/cancelOrder", call -> cancelOrder(store, call));
         routes.put("/app/address/addresslist", call -> addressList(store, call));
@@ -680,7 +682,11 @@ final class MallApi {
         long off = coupon == null ? 0 : Math.min(i(coupon, "amount"), amount);
         JsonObject freightRule = store.setting("freight");
         long freight = amount >= freightRule.get("free_over").getAsLong() ? 0 : freightRule.get("fee").getAsLong();
-        long real = amount - off + freight;
+        List<JsonObject> freightCoupons = freightCoupons(store, userId);
+        JsonObject freightCoupon = null;
+        for (JsonObject c : freightCoupons) if (s(c, "user_coupon_id").equals(call.param("user_freight_coupon_id"))) freightCoupon = c;
+        long freightOff = freightCoupon == null ? 0 : Math.min(i(freightCoupon, "amount"), freight);
+        long real = amount - off + freight - freightOff;
 
         JsonObject data = new JsonObject();
         data.add("address", address(store, call.user, call.param("address_id")));
@@ -696,6 +702,7 @@ final class MallApi {
         rows.add(row("商品金额", "¥" + yuan(amount)));
         rows.add(row("运费", "¥" + yuan(freight)));
         if (off > 0) rows.add(row("优惠券", "-¥" + yuan(off)));
+        if (freightOff > 0) rows.add(row("运费券", "-¥" + yuan(freightOff)));
         rows.add(row("实付款：", "¥" + yuan(real)));
         JsonObject amounts = new JsonObject();
         JsonObject channels = new JsonObject();
@@ -721,8 +728,65 @@ final class MallApi {
         coupons.add("list", StartApi.array(usable));
         data.add("coupons", coupons);
         data.addProperty("user_coupon_id", coupon == null ? "0" : s(coupon, "user_coupon_id"));
+        JsonObject freightInfo = new JsonObject();
+        freightInfo.addProperty("count", freightCoupons.size());
+        if (freightCoupon != null) freightInfo.add("coupon", freightCoupon);
+        data.add("freightCoupons", freightInfo);
         data.addProperty("buy_tips", "");
+        // The full-cut gift: offered (have_giftGoods 2) once the goods reach the rule's minimum; the chosen one echoed.
+        if (amount >= store.setting("fullcut_gift").get("min_amount").getAsLong()) {
+            data.addProperty("have_giftGoods", "2");
+            JsonObject gift = new JsonObject();
+            JsonObject[] sku = sku(store, call.param("gift_price_id"));
+            if (sku != null && isGift(store, s(sku[0], "goods_id")) && s(sku[0], "goods_id").equals(call.param("gift_goods_id"))) {
+                gift = giftItem(sku[0], sku[1], call);
+                data.addProperty("gift_goods_id", s(sku[0], "goods_id"));
+                data.addProperty("gift_price_id", s(sku[1], "price_id"));
+            }
+            data.add("giftGoods", gift);
+        }
         return data;
+    }
+
+    private static boolean isGift(Store store, String goodsId) {
+        return store.setting("fullcut_gift").getAsJsonArray("goods_ids").toString().contains("\"" + goodsId + "\"");
+    }
+
+    /** A gift goods in the order-goods shape (ConfirmOrderProductModel); selected 2 when it is the order's chosen gift, else 1. */
+    private static JsonObject giftItem(JsonObject goods, JsonObject price, Call call) {
+        JsonObject item = new JsonObject();
+        item.addProperty("goods_id", i(goods, "goods_id"));
+        item.addProperty("price_id", i(price, "price_id"));
+        item.addProperty("name", s(goods, "name"));
+        item.addProperty("thumb", s(goods, "thumb"));
+        item.addProperty("model", s(price, "name"));
+        item.addProperty("goods_price_text", "¥0.00");
+        item.addProperty("goods_num", "1");
+        item.addProperty("selected", s(goods, "goods_id").equals(call.param("gift_goods_id")) ? 2 : 1);
+        return item;
+    }
+
+    /**
+     * The gift goods an order (prices_cart_num) may take, one page under giftGoods, with tips: every
+     * goods of the fullcut_gift setting once the goods total reaches its min_amount, else none and the shortfall.
+     */
+    private static Reply fullcutGifts(Store store, Call call) {
+        Object quote = quote(store, call, call.param("prices_cart_num"));
+        if (quote instanceof Reply) return (Reply) quote;
+        long amount = 0, min = store.setting("fullcut_gift").get("min_amount").getAsLong();
+        for (JsonElement info : ((JsonObject) quote).getAsJsonArray("goodsInfos")) {
+            for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) amount += (long) i(p.getAsJsonObject(), "goods_price") * i(p.getAsJsonObject(), "num");
+        }
+        List<JsonObject> gifts = new ArrayList<>();
+        if (amount >= min) {
+            for (JsonElement id : store.setting("fullcut_gift").getAsJsonArray("goods_ids")) {
+                JsonObject goods = store.find("goods", "goods_id", id.getAsString());
+                gifts.add(giftItem(goods, cheapest(goods), call));
+            }
+        }
+        JsonObject data = Store.page(gifts, call, "giftGoods");
+        data.addProperty("tips", amount >= min ? "订单满¥" + yuan(min) + "，可选一件赠品" : "还差¥" + yuan(min - amount) + "可选赠品");
+        return Reply.ok(data);
     }
 
     private static JsonObject row(String name, String val) {
@@ -754,6 +818,8 @@ final class MallApi {
         }
         JsonObject coupon = store.find("user_coupons", "user_coupon_id", data.get("user_coupon_id").getAsString());
         if (coupon != null) coupon.addProperty("used", 1);
+        JsonElement freightCoupon = data.getAsJsonObject("freightCoupons").get("coupon");
+        if (freightCoupon != null) freightCoupon.getAsJsonObject().addProperty("used", 1);
         String userId = s(call.user, "user_id");
         store.all("carts").removeIf(c -> s(c, "user_id").equals(userId) && bought.contains(s(c, "price_id")));
         JsonObject order = new JsonObject();
@@ -807,6 +873,17 @@ final class MallApi {
             coupons.add(coupon);
         }
         return Reply.ok(Store.page(coupons, call, "couponList"));
+    }
+
+    /** The user's unused freight coupons (each takes up to its amount off an order's freight). */
+    private static List<JsonObject> freightCoupons(Store store, String userId) {
+        return store.where("user_freight_coupons", c -> s(c, "user_id").equals(userId) && "1".equals(OrderApi.couponStatus(c)));
+    }
+
+    /** The user's unused freight coupons, one page under coupons (CouponsModel). */
+    private static Reply canUseFreightCoupons(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        return Reply.ok(Store.page(freightCoupons(store, s(call.user, "user_id")), call, "coupons"));
     }
 
     /** The order states by the order lists' tab type (1 待付款 .. 6 已取消; 0 is all). */

@@ -29,6 +29,223 @@ final class OrderApi {
         routes.put("/app/order/checkOrderPay", call -> checkOrderPay(store, call));
         routes.put("/app/user/coupons", call -> coupons(store, call));
         routes.put("/app/order/payDownInfo", call -> payDownInfo(store, call));
+        routes.put("/app/user/waitEvaluates", call -> waitEvaluates(store, call));
+        routes.put("/appv2/goods/addcomment", call -> addComment(store, call));
+        routes.put("/app/order/refundshow", call -> refundShow(store, call));
+        routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
+        routes.put("/app/common/savecomplain", call -> saveComplain(store, call));
+        routes.put("/appv2/order/addmaintain", call -> maintainForm(store, call));
+        routes.put("/appv2/order/savemaintain", call -> saveMaintain(store, call));
+    }
+
+    /** The goods line (order_goods_id, "orderId-priceId") of the user's received order, or null. */
+    private static JsonObject receivedLine(Store store, Call call) {
+        String id = call.param("order_goods_id");
+        JsonObject order = store.find("orders", "order_id", id.split("-")[0]);
+        if (order == null || !order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())
+                || !List.of("wait_comment", "finished").contains(order.get("status").getAsString())) return null;
+        for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
+            if (g.getAsJsonObject().get("order_goods_id").getAsString().equals(id)) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A maintenance application's form (GoodsMaintenanceInfo): the received goods line, up to its count, and the user's default (else first) address. */
+    private static Reply maintainForm(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject line = receivedLine(store, call);
+        if (line == null) return Reply.fail(-1, "该商品不能申请维修");
+        JsonObject data = new JsonObject();
+        data.addProperty("name", line.get("goods_name").getAsString());
+        data.addProperty("desc", line.get("model").getAsString());
+        data.addProperty("thumb", line.get("thumb").getAsString());
+        data.addProperty("num", 1);
+        data.addProperty("max_num", line.get("goods_num").getAsInt());
+        List<JsonObject> mine = store.where("addresses", a -> a.get("user_id").getAsString().equals(call.user.get("user_id").getAsString()));
+        JsonObject address = mine.isEmpty() ? new JsonObject() : mine.get(0);
+        for (JsonObject a : mine) if ("2".equals(a.get("is_default").getAsString())) address = a;
+        data.add("address", address);
+        return Reply.ok(data);
+    }
+
+    /** Applies for the maintenance of num (1 to the bought count) of a received goods line, sent back from the user's address_id; kept under maintains. */
+    private static Reply saveMaintain(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject line = receivedLine(store, call);
+        int num = call.intParam("num", 0);
+        JsonObject address = store.find("addresses", "address_id", call.param("address_id"));
+        if (line == null || num < 1 || num > line.get("goods_num").getAsInt()) return Reply.fail(-1, "该商品不能申请维修");
+        if (address == null || !address.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())) return Reply.fail(-1, "请选择收货地址");
+        JsonObject maintain = new JsonObject();
+        maintain.addProperty("user_id", call.user.get("user_id").getAsString());
+        for (String key : new String[]{"order_goods_id", "num", "address_id", "reason", "thumb"}) maintain.addProperty(key, call.param(key));
+        store.add("maintains", "maintain_id", maintain);
+        return new Reply(1, "维修申请已提交", maintain);
+    }
+
+    /** Keeps a mall complaint (type: a complain_reason id of the service help, desc, tel, thumb: the uploaded photos) under complaints. */
+    private static Reply saveComplain(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        boolean known = store.setting("service_help").getAsJsonArray("complain_reason").toString().contains("\"id\":\"" + call.param("type") + "\"");
+        if (!known) return Reply.fail(-1, "请选择投诉原因");
+        if (call.param("desc").isEmpty() || !call.param("tel").matches("1\\d{10}")) return Reply.fail(-1, "请填写问题描述和手机号");
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("user_id", call.user.get("user_id").getAsString());
+        for (String key : new String[]{"type", "desc", "tel", "thumb"}) complaint.addProperty(key, call.param(key));
+        store.add("complaints", "complaint_id", complaint);
+        return new Reply(1, "投诉已提交，我们会尽快处理", complaint);
+    }
+
+    /** The reasons a refund may give (id, name). */
+    private static final String[] REFUND_REASONS = {"不想要了", "商品质量问题", "发错货"};
+
+    /** Why the user's order (order_id) cannot be refunded, or null: it must be paid and not refunding already. */
+    private static String unrefundable(JsonObject order) {
+        if (order == null) return "订单不存在";
+        String status = order.get("status").getAsString();
+        if ("refunding".equals(status)) return "该订单已在退款中";
+        return List.of("wait_send", "wait_receive", "wait_comment", "finished").contains(status) ? null : "该订单不能退款";
+    }
+
+    /**
+     * A refund's form (OrderRefundInfo): the order's goods lines, selected 2 (else 1) as picked in user_refund_data, else
+     * the one named by order_goods_id (all when none is named), with num to refund of refund_num bought; the selected
+     * ones again under select_goods, their amount, the reasons, and type 2 (return the goods) once sent, else 1 (refund only).
+     */
+    private static Reply refundShow(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = ownOrder(store, call);
+        String why = unrefundable(order);
+        if (why != null) return Reply.fail(-1, why);
+        java.util.Map<String, JsonObject> picked = new java.util.HashMap<>();
+        if (!call.param("user_refund_data").isEmpty()) {
+            for (com.google.gson.JsonElement g : com.google.gson.JsonParser.parseString(call.param("user_refund_data")).getAsJsonArray()) {
+                picked.put(g.getAsJsonObject().get("order_goods_id").getAsString(), g.getAsJsonObject());
+            }
+        }
+        JsonArray goods = new JsonArray(), selected = new JsonArray();
+        long amount = 0;
+        for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
+            JsonObject line = g.getAsJsonObject(), item = new JsonObject(), pick = picked.get(line.get("order_goods_id").getAsString());
+            String id = line.get("order_goods_id").getAsString();
+            int bought = line.get("goods_num").getAsInt(), num = pick == null ? bought : Math.max(1, Math.min(bought, pick.get("num").getAsInt()));
+            boolean chosen = pick != null ? pick.get("selected").getAsInt() == 2 : call.param("order_goods_id").isEmpty() || call.param("order_goods_id").equals(id);
+            for (String key : new String[]{"order_goods_id", "goods_name", "model", "thumb"}) item.add(key, line.get(key));
+            item.addProperty("num", num);
+            item.addProperty("refund_num", bought);
+            item.addProperty("price_data", Math.round(Double.parseDouble(line.get("buy_price").getAsString()) * 100));
+            item.addProperty("selected", chosen ? 2 : 1);
+            goods.add(item);
+            if (chosen) {
+                selected.add(item);
+                amount += item.get("price_data").getAsLong() * num;
+            }
+        }
+        JsonArray reasons = new JsonArray();
+        for (int i = 0; i < REFUND_REASONS.length; i++) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("id", String.valueOf(i + 1));
+            reason.addProperty("name", REFUND_REASONS[i]);
+            reasons.add(reason);
+        }
+        JsonObject data = new JsonObject();
+        data.add("order_id", order.get("order_id"));
+        data.addProperty("amount", "¥" + MallApi.yuan(amount));
+        data.add("order_goods", goods);
+        data.add("select_goods", selected);
+        data.add("reason_type", reasons);
+        data.addProperty("type", "wait_send".equals(order.get("status").getAsString()) ? 1 : 2);
+        data.add("sendbackway_pop", new JsonObject());
+        data.addProperty("max_image", 3);
+        return Reply.ok(data);
+    }
+
+    /**
+     * Applies for a refund of the user's order (order_id): a reason_type of the list is needed; the selected goods
+     * lines of user_refund_data (their refund_num) are kept under refunds with the description, and the order is refunding.
+     */
+    private static Reply batchRefund(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = ownOrder(store, call);
+        String why = unrefundable(order);
+        if (why != null) return Reply.fail(-1, why);
+        int reason = call.intParam("reason_type", 0);
+        if (reason < 1 || reason > REFUND_REASONS.length) return Reply.fail(-1, "请选择退款原因");
+        JsonArray lines = new JsonArray();
+        if (!call.param("user_refund_data").isEmpty()) {
+            for (com.google.gson.JsonElement g : com.google.gson.JsonParser.parseString(call.param("user_refund_data")).getAsJsonArray()) {
+                if (g.getAsJsonObject().get("selected").getAsInt() == 2) lines.add(g);
+            }
+            if (lines.isEmpty()) return Reply.fail(-1, "请勾选商品");
+        }
+        JsonObject refund = new JsonObject();
+        refund.add("order_id", order.get("order_id"));
+        refund.addProperty("user_id", call.user.get("user_id").getAsString());
+        refund.addProperty("reason", REFUND_REASONS[reason - 1]);
+        refund.addProperty("buyer_desc", call.param("buyer_desc"));
+        refund.addProperty("type", call.param("type"));
+        refund.add("goods", lines);
+        store.add("refunds", "refund_id", refund);
+        order.addProperty("status", "refunding");
+        order.addProperty("status_text", "退款中");
+        return new Reply(1, "退款申请已提交", new JsonObject());
+    }
+
+    /** The goods lines (as the order lists show them) of the user's orders awaiting a review, less those reviewed. */
+    private static List<JsonObject> unreviewed(Store store, Call call, JsonObject order) {
+        List<JsonObject> lines = new ArrayList<>();
+        if (order == null || !"wait_comment".equals(order.get("status").getAsString())) return lines;
+        for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
+            String id = g.getAsJsonObject().get("order_goods_id").getAsString();
+            if (store.find("goods_comments", "order_goods_id", id) == null) lines.add(g.getAsJsonObject());
+        }
+        return lines;
+    }
+
+    /** The order's (order_id) goods still to review, under goodslist (EvaluationModel: info and its button). */
+    private static Reply waitEvaluates(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject line : unreviewed(store, call, ownOrder(store, call))) {
+            JsonObject info = line.deepCopy(), button = new JsonObject(), row = new JsonObject();
+            info.addProperty("comment_desc", "说说它的使用感受吧");
+            info.addProperty("is_score_express", "2");
+            button.addProperty("action", "comment");
+            button.addProperty("text", "评价晒单");
+            row.add("info", info);
+            row.add("button", button);
+            rows.add(row);
+        }
+        return Reply.ok(Store.page(rows, call, "goodslist"));
+    }
+
+    /**
+     * Reviews one goods line (order_goods_id, "orderId-priceId") of the user's order awaiting a review: score (0 to 10)
+     * and content are kept under goods_comments; the order is finished once every line is reviewed.
+     */
+    private static Reply addComment(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String id = call.param("order_goods_id");
+        JsonObject order = store.find("orders", "order_id", id.split("-")[0]);
+        boolean open = order != null && order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())
+                && unreviewed(store, call, order).stream().anyMatch(l -> l.get("order_goods_id").getAsString().equals(id));
+        if (!open) return Reply.fail(-1, "该商品不能评价");
+        if (call.param("content").length() < 5) return Reply.fail(-1, "评价内容至少5个字");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("order_goods_id", id);
+        comment.addProperty("user_id", call.user.get("user_id").getAsString());
+        comment.addProperty("score", call.param("score"));
+        comment.addProperty("content", call.param("content"));
+        store.add("goods_comments", "comment_id", comment);
+        if (unreviewed(store, call, order).isEmpty()) {
+            order.addProperty("status", "finished");
+            order.addProperty("status_text", "已完成");
+        }
+        JsonObject data = new JsonObject();
+        data.add("comment_id", comment.get("comment_id"));
+        data.addProperty("is_audit", "0");
+        data.addProperty("success_url", "");
+        return Reply.ok(data);
     }
 
     /** The user's own order named by order_id, or null. */
