@@ -30,6 +30,8 @@ final class GrouponApi {
         routes.put("/groupon/order/confirmOrder", call -> confirmOrder(store, call));
         routes.put("/groupon/order/buy", call -> buy(store, call));
         routes.put("/groupon/order/lists", call -> orders(store, call));
+        routes.put("/groupon/order/orderPayInfo", call -> payInfo(store, call));
+        routes.put("/groupon/order/continueBuy", call -> continueBuy(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -289,9 +291,53 @@ final class GrouponApi {
         order.addProperty("pay_id", call.param("pay_id"));
         order.addProperty("status", 1);
         order.addProperty("real_amount", data.get("real_amount").getAsLong());
+        order.addProperty("add_time", System.currentTimeMillis() / 1000);
         store.add("groupon_orders", "order_id", order);
         order.addProperty("order_sn", String.format("GN%08d", order.get("order_id").getAsLong()));
-        return Reply.ok(order);
+        JsonObject reply = order.deepCopy();
+        reply.add("pay_info", OrderApi.payOrder(order, call.param("pay_id")).get("pay_info"));
+        return Reply.ok(reply);
+    }
+
+    /** The user's unpaid (status 1) order named by order_id, while its pay window is open; else a failure. */
+    private static Object unpaid(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = store.find("groupon_orders", "order_id", call.param("order_id"));
+        if (order == null || !s(order, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "订单不存在");
+        if (i(order, "status") != 1) return Reply.fail(-1, "该订单无需支付");
+        if (System.currentTimeMillis() / 1000 > order.get("add_time").getAsLong() + OrderApi.PAY_WINDOW) return Reply.fail(-1, "订单已过期");
+        return order;
+    }
+
+    /** An unpaid order's payment details (GNRePayInfoModel): its amount in yuan, pay channels and when paying closes. */
+    private static Reply payInfo(Store store, Call call) {
+        Object found = unpaid(store, call);
+        if (found instanceof Reply) return (Reply) found;
+        JsonObject order = (JsonObject) found;
+        long total = order.get("real_amount").getAsLong();
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"groupon_id", "order_id", "order_sn"}) data.add(key, order.get(key));
+        data.addProperty("order_amount", MallApi.yuan(total));
+        data.addProperty("current_time", System.currentTimeMillis() / 1000);
+        data.addProperty("pay_expires_time", order.get("add_time").getAsLong() + OrderApi.PAY_WINDOW);
+        JsonArray amounts = new JsonArray();
+        for (JsonObject channel : store.all("pay_channels")) {
+            JsonObject a = channel.deepCopy();
+            a.addProperty("is_sale", 0);
+            a.add("order_amount", row("实付款：", "¥" + MallApi.yuan(total)));
+            amounts.add(a);
+        }
+        data.add("amount", amounts);
+        return Reply.ok(data);
+    }
+
+    /** Pays an unpaid order again, with the channel chosen now (pay_id). */
+    private static Reply continueBuy(Store store, Call call) {
+        Object found = unpaid(store, call);
+        if (found instanceof Reply) return (Reply) found;
+        JsonObject data = OrderApi.payOrder((JsonObject) found, call.param("pay_id"));
+        data.add("groupon_id", ((JsonObject) found).get("groupon_id"));
+        return Reply.ok(data);
     }
 
     /** The user's orders in one state (type 0 all, else the order's status), in GNOrderItemDetailModel's shape. */
