@@ -32,6 +32,7 @@ final class GrouponApi {
         routes.put("/groupon/order/lists", call -> orders(store, call));
         routes.put("/groupon/order/orderPayInfo", call -> payInfo(store, call));
         routes.put("/groupon/order/continueBuy", call -> continueBuy(store, call));
+        routes.put("/groupon/comment/addGoodsComment", call -> addComment(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -407,6 +408,32 @@ final class GrouponApi {
         return button;
     }
 
-    /** The order states by status, as the order list's tabs name them (1 待付款 .. 4 待评价). */
-    private static final String[] STATES = {"", "待付款", "拼购中", "待收货", "待评价"};
+    /** The user's review of a received order (status 4, 待评价): score is out of 10; the goods' comments show it, and the order is done. */
+    private static Reply addComment(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = store.find("groupon_orders", "order_id", call.param("order_id"));
+        if (order == null || !s(order, "user_id").equals(s(call.user, "user_id")) || i(order, "status") != 4) return Reply.fail(-1, "该订单不能评价");
+        JsonObject goods = store.find("groupon_goods", "goods_id", s(order, "goods_id"));
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject c = new JsonObject();
+        c.addProperty("goods_id", s(order, "goods_id"));
+        c.addProperty("price_id", s(order, "model_id"));
+        c.addProperty("user_id", s(call.user, "user_id"));
+        c.addProperty("user_name", s(call.user, "username"));
+        c.addProperty("user_avatar", s(call.user, "avatar"));
+        c.addProperty("content", call.param("content"));
+        c.addProperty("score", (int) Float.parseFloat(call.param("score")));
+        c.addProperty("imgs", call.param("imgs"));
+        c.addProperty("model", s(model(goods, s(order, "model_id")), "name"));
+        c.addProperty("create_time", String.valueOf(now));
+        c.addProperty("create_time_text", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now * 1000)));
+        c.addProperty("recommend_time", "");
+        c.addProperty("official_reply", "");
+        store.add("groupon_comments", "comment_id", c);
+        order.addProperty("status", 5);
+        return new Reply(1, "评价成功", JsonNull.INSTANCE);
+    }
+
+    /** The order states by status, as the order list's tabs name them (1 待付款 .. 4 待评价), and 5 once reviewed. */
+    private static final String[] STATES = {"", "待付款", "拼购中", "待收货", "待评价", "已完成"};
 }
