@@ -30,6 +30,7 @@ final class PromoApi {
         routes.put("/appv3/gift/index", call -> giftIndex(store, call));
         routes.put("/appv3/gift/exchangeorder", call -> exchangeOrder(store, call));
         routes.put("/appv3/gift/exchange", call -> exchange(store, call));
+        routes.put("/appv2/store/limitbuy", call -> limitBuy(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -99,6 +100,54 @@ final class PromoApi {
         info.addProperty("btn_text", btnText);
         info.addProperty("btn_action", btnAction);
         info.addProperty("btn_tip_text", tip);
+    }
+
+    /**
+     * The home's limit-buy tab: the seckills in two rounds by the clock (2 running, counting down to the first end;
+     * 1 starting later), and under them the mall's goods, best sellers first.
+     */
+    private static Reply limitBuy(Store store, Call call) {
+        long now = now();
+        JsonArray rounds = new JsonArray();
+        for (int stat : new int[]{2, 1}) {
+            JsonArray list = new JsonArray();
+            long first = Long.MAX_VALUE, end = Long.MAX_VALUE;
+            for (JsonObject seckill : store.all("seckills")) {
+                long start = seckill.get("start_time").getAsLong(), stop = seckill.get("end_time").getAsLong();
+                if (stat == 2 ? start > now || stop <= now : start <= now) continue;
+                first = Math.min(first, start);
+                end = Math.min(end, stop);
+                JsonObject goods = store.find("goods", "goods_id", s(seckill, "goods_id"));
+                JsonObject item = MallApi.listItem(goods);
+                item.addProperty("name", s(seckill, "title"));
+                item.addProperty("shop_price_num", MallApi.yuan(i(seckill, "price")));
+                item.addProperty("shop_price_text", "¥" + MallApi.yuan(i(seckill, "price")));
+                item.addProperty("market_price_num", MallApi.yuan(i(seckill, "market_price")));
+                item.addProperty("market_price_text", "¥" + MallApi.yuan(i(seckill, "market_price")));
+                boolean soldOut = i(seckill, "stock") == 0;
+                item.addProperty("btn_status", stat == 1 ? 1 : soldOut ? 3 : 2);
+                item.addProperty("btn_text", stat == 1 ? "即将开抢" : soldOut ? "已抢光" : "马上抢");
+                item.addProperty("pay_num_text", stat == 1 ? i(seckill, "booked") + "人已预约" : "仅剩" + i(seckill, "stock") + "件");
+                for (String key : new String[]{"svip_price_text", "tag_mark_img", "tag_mark_text"}) item.addProperty(key, "");
+                list.add(item);
+            }
+            if (list.isEmpty()) continue;
+            JsonObject round = new JsonObject();
+            round.addProperty("title", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(first * 1000)));
+            round.addProperty("stat", stat);
+            round.addProperty("stat_name", stat == 2 ? "抢购中" : "即将开始");
+            round.addProperty("end_time", stat == 2 ? end - now : 0);
+            round.add("list", list);
+            rounds.add(round);
+        }
+        List<JsonObject> goods = new java.util.ArrayList<>(store.all("goods"));
+        goods.sort((a, b) -> i(b, "pay_num") - i(a, "pay_num"));
+        JsonArray sales = new JsonArray();
+        for (JsonObject g : goods) sales.add(MallApi.listItem(g));
+        JsonObject data = new JsonObject();
+        data.add("limitBuys", rounds);
+        data.add("salesList", sales);
+        return Reply.ok(data);
     }
 
     private static Reply seckillComments(Store store, Call call) {
