@@ -31,6 +31,9 @@ final class PromoApi {
         routes.put("/appv3/gift/exchangeorder", call -> exchangeOrder(store, call));
         routes.put("/appv3/gift/exchange", call -> exchange(store, call));
         routes.put("/appv2/store/limitbuy", call -> limitBuy(store, call));
+        routes.put("/app/gift/index", call -> legacyGifts(store, call));
+        routes.put("/app/gift/exchange", call -> legacyExchange(store, call));
+        routes.put("/app/gift/exchangeLogs", call -> exchangeLogs(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -278,8 +281,60 @@ final class PromoApi {
         if (i(account, "coin") < cost) return Reply.fail(-1, "金币不足");
         account.addProperty("coin", i(account, "coin") - cost);
         account.addProperty("exchanged", i(account, "exchanged") + cost);
+        logExchange(store, call.user, gift, num);
         JsonObject data = new JsonObject();
         data.addProperty("url", "/h5/gift/exchangeLogs");
         return Reply.ok(data);
+    }
+
+    /** Keeps an exchange in the user's exchange records (a new one waits to be shipped). */
+    private static void logExchange(Store store, JsonObject user, JsonObject gift, int num) {
+        JsonObject log = new JsonObject();
+        log.addProperty("user_id", s(user, "user_id"));
+        log.addProperty("gift_id", s(gift, "gift_id"));
+        log.addProperty("title", s(gift, "title") + " x" + num);
+        log.addProperty("thumb", s(gift, "thumb"));
+        log.addProperty("status_text", "待发货");
+        store.add("gift_exchanges", "exchange_id", log);
+    }
+
+    /** The coin page's gift list (GiftItem) and the coins the user has exchanged so far. */
+    private static Reply legacyGifts(Store store, Call call) {
+        List<JsonObject> gifts = new java.util.ArrayList<>();
+        for (JsonObject gift : store.all("gifts")) {
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"gift_id", "thumb", "title", "coin"}) item.add(key, gift.get(key));
+            gifts.add(item);
+        }
+        JsonObject data = Store.page(gifts, call, "gifts");
+        data.addProperty("exchange_coin", call.user == null ? 0 : i(coins(store, call.user), "exchanged"));
+        return Reply.ok(data);
+    }
+
+    /** The coin page's exchange: num of a gift sent to the receiver (consignee, phone, address) the form names, paid in coins. */
+    private static Reply legacyExchange(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        JsonObject gift = store.find("gifts", "gift_id", call.param("gift_id"));
+        if (gift == null) return Reply.fail(-1, "礼品不存在");
+        int num = call.intParam("num", 0);
+        if (num < 1) return Reply.fail(-1, "请选择兑换数量");
+        for (String key : new String[]{"consignee", "phone", "address"}) {
+            if (call.param(key).isEmpty()) return Reply.fail(-1, "请填写收货信息");
+        }
+        JsonObject account = coins(store, call.user);
+        int cost = i(gift, "coin") * num;
+        if (i(account, "coin") < cost) return Reply.fail(-1, "金币不足");
+        account.addProperty("coin", i(account, "coin") - cost);
+        account.addProperty("exchanged", i(account, "exchanged") + cost);
+        logExchange(store, call.user, gift, num);
+        return new Reply(1, "兑换成功", com.google.gson.JsonNull.INSTANCE);
+    }
+
+    /** The user's exchange records, newest first. */
+    private static Reply exchangeLogs(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        List<JsonObject> logs = store.where("gift_exchanges", l -> s(l, "user_id").equals(s(call.user, "user_id")));
+        java.util.Collections.reverse(logs);
+        return Reply.ok(Store.page(logs, call, "exchangeLogs"));
     }
 }
