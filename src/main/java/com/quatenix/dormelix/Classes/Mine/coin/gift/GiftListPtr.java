@@ -10,6 +10,7 @@ import com.quatenix.dormelix.Classes.Html5.Html5Activity;
 import com.quatenix.dormelix.Classes.samecity.nearanglers.NearAnglerModel;
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.Const.ProjectConst;
+import com.quatenix.dormelix.R;
 import com.welrinix.rvmodule.RvModel;
 import com.welrinix.rvmodule.pullToRefresh.BaseRvPullToRefresh;
 import com.pelviren.HoneyAnt.MVC.HAModel;
@@ -50,6 +51,12 @@ public class GiftListPtr extends BaseRvPullToRefresh {
         bundle.putSerializable("giftItem", item);
         Html5Activity.newInstance(activity, Const.buildAppUrl("html/gift/show?gift_id=" + item.gift_id), "礼品兑换", bundle);
 
+    }
+
+    /** The adapter hands a tap on a gift's row (layout_gift_item) on as a child click. */
+    @Override
+    public void onItemChildClick(View view, int position) {
+        if (view.getId() == R.id.layout_gift_item) onItemClick(view, position);
     }
 
     @Override
