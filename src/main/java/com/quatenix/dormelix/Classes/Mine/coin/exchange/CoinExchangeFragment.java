@@ -20,7 +20,7 @@ import com.quatenix.common.util.DLog;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
 import com.quatenix.dormelix.Classes.Login.user.SysUser;
-import com.quatenix.dormelix.Classes.Login.user.UserUtil;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.dormelix.Classes.Mine.coin.exchange.model.GiftSubmitItem;
 import com.quatenix.dormelix.Classes.Mine.coin.gift.GiftItem;
 import com.quatenix.dormelix.R;
@@ -85,7 +85,7 @@ public class CoinExchangeFragment extends ProjectBaseFragment {
      * Read once when the fragment is created, so a coin balance changed later on another screen is
      * not seen here.
      */
-    private SysUser user = UserUtil.getUser();
+    private SysUser user = UserInfoHelper.getUser();
     private GiftItem gift;
 
 
