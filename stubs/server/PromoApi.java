@@ -34,6 +34,7 @@ final class PromoApi {
         routes.put("/app/gift/index", call -> legacyGifts(store, call));
         routes.put("/app/gift/exchange", call -> legacyExchange(store, call));
         routes.put("/app/gift/exchangeLogs", call -> exchangeLogs(store, call));
+        routes.put("/app/community/activityList", call -> coinActivities(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -336,5 +337,14 @@ final class PromoApi {
         List<JsonObject> logs = store.where("gift_exchanges", l -> s(l, "user_id").equals(s(call.user, "user_id")));
         java.util.Collections.reverse(logs);
         return Reply.ok(Store.page(logs, call, "exchangeLogs"));
+    }
+
+    /** The coin activities' feed: the posts that coin_activities names, newest first, and the page's banners. */
+    private static Reply coinActivities(Store store, Call call) {
+        List<JsonObject> feeds = new java.util.ArrayList<>();
+        for (JsonObject activity : store.all("coin_activities")) feeds.add(0, store.find("threads", "object_id", s(activity, "object_id")).deepCopy());
+        JsonObject data = Store.page(feeds, call, "feeds");
+        data.add("banners", new JsonArray());
+        return Reply.ok(data);
     }
 }
