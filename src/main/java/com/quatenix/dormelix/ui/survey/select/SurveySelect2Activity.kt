@@ -95,11 +95,13 @@ class SurveySelect2Activity :
         binding!!.mRecyclerView.addItemDecoration(divider.build())
         adapter = SurveySelectAdapter(R.layout.guide_survery_select_recycle_item, 0, page.list).apply {
             this.highlightColor = page.icon_selected
-            setOnItemClickListener { _, _, position ->
+            setOnItemClickListener { list, row, position ->
                 val option = data[position] as SurveyOptionModel
                 // Multi-select: a click toggles only this option, and only that row is redrawn.
                 option.isSelect = !option.isSelect
                 notifyItemChanged(position)
+                // and the option's answers (the page's options for it) open in a picker that records the choice
+                app.click.MultiListener(this@SurveySelect2Activity, 22).onItemClick(list, row, position)
             }
 
         }
