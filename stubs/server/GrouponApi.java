@@ -30,6 +30,9 @@ final class GrouponApi {
         routes.put("/groupon/order/confirmOrder", call -> confirmOrder(store, call));
         routes.put("/groupon/order/buy", call -> buy(store, call));
         routes.put("/groupon/order/lists", call -> orders(store, call));
+        routes.put("/groupon/order/orderPayInfo", call -> payInfo(store, call));
+        routes.put("/groupon/order/continueBuy", call -> continueBuy(store, call));
+        routes.put("/groupon/comment/addGoodsComment", call -> addComment(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -289,9 +292,53 @@ final class GrouponApi {
         order.addProperty("pay_id", call.param("pay_id"));
         order.addProperty("status", 1);
         order.addProperty("real_amount", data.get("real_amount").getAsLong());
+        order.addProperty("add_time", System.currentTimeMillis() / 1000);
         store.add("groupon_orders", "order_id", order);
         order.addProperty("order_sn", String.format("GN%08d", order.get("order_id").getAsLong()));
-        return Reply.ok(order);
+        JsonObject reply = order.deepCopy();
+        reply.add("pay_info", OrderApi.payOrder(order, call.param("pay_id")).get("pay_info"));
+        return Reply.ok(reply);
+    }
+
+    /** The user's unpaid (status 1) order named by order_id, while its pay window is open; else a failure. */
+    private static Object unpaid(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = store.find("groupon_orders", "order_id", call.param("order_id"));
+        if (order == null || !s(order, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "订单不存在");
+        if (i(order, "status") != 1) return Reply.fail(-1, "该订单无需支付");
+        if (System.currentTimeMillis() / 1000 > order.get("add_time").getAsLong() + OrderApi.PAY_WINDOW) return Reply.fail(-1, "订单已过期");
+        return order;
+    }
+
+    /** An unpaid order's payment details (GNRePayInfoModel): its amount in yuan, pay channels and when paying closes. */
+    private static Reply payInfo(Store store, Call call) {
+        Object found = unpaid(store, call);
+        if (found instanceof Reply) return (Reply) found;
+        JsonObject order = (JsonObject) found;
+        long total = order.get("real_amount").getAsLong();
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"groupon_id", "order_id", "order_sn"}) data.add(key, order.get(key));
+        data.addProperty("order_amount", MallApi.yuan(total));
+        data.addProperty("current_time", System.currentTimeMillis() / 1000);
+        data.addProperty("pay_expires_time", order.get("add_time").getAsLong() + OrderApi.PAY_WINDOW);
+        JsonArray amounts = new JsonArray();
+        for (JsonObject channel : store.all("pay_channels")) {
+            JsonObject a = channel.deepCopy();
+            a.addProperty("is_sale", 0);
+            a.add("order_amount", row("实付款：", "¥" + MallApi.yuan(total)));
+            amounts.add(a);
+        }
+        data.add("amount", amounts);
+        return Reply.ok(data);
+    }
+
+    /** Pays an unpaid order again, with the channel chosen now (pay_id). */
+    private static Reply continueBuy(Store store, Call call) {
+        Object found = unpaid(store, call);
+        if (found instanceof Reply) return (Reply) found;
+        JsonObject data = OrderApi.payOrder((JsonObject) found, call.param("pay_id"));
+        data.add("groupon_id", ((JsonObject) found).get("groupon_id"));
+        return Reply.ok(data);
     }
 
     /** The user's orders in one state (type 0 all, else the order's status), in GNOrderItemDetailModel's shape. */
@@ -361,6 +408,32 @@ final class GrouponApi {
         return button;
     }
 
-    /** The order states by status, as the order list's tabs name them (1 待付款 .. 4 待评价). */
-    private static final String[] STATES = {"", "待付款", "拼购中", "待收货", "待评价"};
+    /** The user's review of a received order (status 4, 待评价): score is out of 10; the goods' comments show it, and the order is done. */
+    private static Reply addComment(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = store.find("groupon_orders", "order_id", call.param("order_id"));
+        if (order == null || !s(order, "user_id").equals(s(call.user, "user_id")) || i(order, "status") != 4) return Reply.fail(-1, "该订单不能评价");
+        JsonObject goods = store.find("groupon_goods", "goods_id", s(order, "goods_id"));
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject c = new JsonObject();
+        c.addProperty("goods_id", s(order, "goods_id"));
+        c.addProperty("price_id", s(order, "model_id"));
+        c.addProperty("user_id", s(call.user, "user_id"));
+        c.addProperty("user_name", s(call.user, "username"));
+        c.addProperty("user_avatar", s(call.user, "avatar"));
+        c.addProperty("content", call.param("content"));
+        c.addProperty("score", (int) Float.parseFloat(call.param("score")));
+        c.addProperty("imgs", call.param("imgs"));
+        c.addProperty("model", s(model(goods, s(order, "model_id")), "name"));
+        c.addProperty("create_time", String.valueOf(now));
+        c.addProperty("create_time_text", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now * 1000)));
+        c.addProperty("recommend_time", "");
+        c.addProperty("official_reply", "");
+        store.add("groupon_comments", "comment_id", c);
+        order.addProperty("status", 5);
+        return new Reply(1, "评价成功", JsonNull.INSTANCE);
+    }
+
+    /** The order states by status, as the order list's tabs name them (1 待付款 .. 4 待评价), and 5 once reviewed. */
+    private static final String[] STATES = {"", "待付款", "拼购中", "待收货", "待评价", "已完成"};
 }

@@ -30,6 +30,11 @@ final class PromoApi {
         routes.put("/appv3/gift/index", call -> giftIndex(store, call));
         routes.put("/appv3/gift/exchangeorder", call -> exchangeOrder(store, call));
         routes.put("/appv3/gift/exchange", call -> exchange(store, call));
+        routes.put("/appv2/store/limitbuy", call -> limitBuy(store, call));
+        routes.put("/app/gift/index", call -> legacyGifts(store, call));
+        routes.put("/app/gift/exchange", call -> legacyExchange(store, call));
+        routes.put("/app/gift/exchangeLogs", call -> exchangeLogs(store, call));
+        routes.put("/app/community/activityList", call -> coinActivities(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -99,6 +104,54 @@ final class PromoApi {
         info.addProperty("btn_text", btnText);
         info.addProperty("btn_action", btnAction);
         info.addProperty("btn_tip_text", tip);
+    }
+
+    /**
+     * The home's limit-buy tab: the seckills in two rounds by the clock (2 running, counting down to the first end;
+     * 1 starting later), and under them the mall's goods, best sellers first.
+     */
+    private static Reply limitBuy(Store store, Call call) {
+        long now = now();
+        JsonArray rounds = new JsonArray();
+        for (int stat : new int[]{2, 1}) {
+            JsonArray list = new JsonArray();
+            long first = Long.MAX_VALUE, end = Long.MAX_VALUE;
+            for (JsonObject seckill : store.all("seckills")) {
+                long start = seckill.get("start_time").getAsLong(), stop = seckill.get("end_time").getAsLong();
+                if (stat == 2 ? start > now || stop <= now : start <= now) continue;
+                first = Math.min(first, start);
+                end = Math.min(end, stop);
+                JsonObject goods = store.find("goods", "goods_id", s(seckill, "goods_id"));
+                JsonObject item = MallApi.listItem(goods);
+                item.addProperty("name", s(seckill, "title"));
+                item.addProperty("shop_price_num", MallApi.yuan(i(seckill, "price")));
+                item.addProperty("shop_price_text", "¥" + MallApi.yuan(i(seckill, "price")));
+                item.addProperty("market_price_num", MallApi.yuan(i(seckill, "market_price")));
+                item.addProperty("market_price_text", "¥" + MallApi.yuan(i(seckill, "market_price")));
+                boolean soldOut = i(seckill, "stock") == 0;
+                item.addProperty("btn_status", stat == 1 ? 1 : soldOut ? 3 : 2);
+                item.addProperty("btn_text", stat == 1 ? "即将开抢" : soldOut ? "已抢光" : "马上抢");
+                item.addProperty("pay_num_text", stat == 1 ? i(seckill, "booked") + "人已预约" : "仅剩" + i(seckill, "stock") + "件");
+                for (String key : new String[]{"svip_price_text", "tag_mark_img", "tag_mark_text"}) item.addProperty(key, "");
+                list.add(item);
+            }
+            if (list.isEmpty()) continue;
+            JsonObject round = new JsonObject();
+            round.addProperty("title", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(first * 1000)));
+            round.addProperty("stat", stat);
+            round.addProperty("stat_name", stat == 2 ? "抢购中" : "即将开始");
+            round.addProperty("end_time", stat == 2 ? end - now : 0);
+            round.add("list", list);
+            rounds.add(round);
+        }
+        List<JsonObject> goods = new java.util.ArrayList<>(store.all("goods"));
+        goods.sort((a, b) -> i(b, "pay_num") - i(a, "pay_num"));
+        JsonArray sales = new JsonArray();
+        for (JsonObject g : goods) sales.add(MallApi.listItem(g));
+        JsonObject data = new JsonObject();
+        data.add("limitBuys", rounds);
+        data.add("salesList", sales);
+        return Reply.ok(data);
     }
 
     private static Reply seckillComments(Store store, Call call) {
@@ -229,8 +282,69 @@ final class PromoApi {
         if (i(account, "coin") < cost) return Reply.fail(-1, "金币不足");
         account.addProperty("coin", i(account, "coin") - cost);
         account.addProperty("exchanged", i(account, "exchanged") + cost);
+        logExchange(store, call.user, gift, num);
         JsonObject data = new JsonObject();
         data.addProperty("url", "/h5/gift/exchangeLogs");
+        return Reply.ok(data);
+    }
+
+    /** Keeps an exchange in the user's exchange records (a new one waits to be shipped). */
+    private static void logExchange(Store store, JsonObject user, JsonObject gift, int num) {
+        JsonObject log = new JsonObject();
+        log.addProperty("user_id", s(user, "user_id"));
+        log.addProperty("gift_id", s(gift, "gift_id"));
+        log.addProperty("title", s(gift, "title") + " x" + num);
+        log.addProperty("thumb", s(gift, "thumb"));
+        log.addProperty("status_text", "待发货");
+        store.add("gift_exchanges", "exchange_id", log);
+    }
+
+    /** The coin page's gift list (GiftItem) and the coins the user has exchanged so far. */
+    private static Reply legacyGifts(Store store, Call call) {
+        List<JsonObject> gifts = new java.util.ArrayList<>();
+        for (JsonObject gift : store.all("gifts")) {
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"gift_id", "thumb", "title", "coin"}) item.add(key, gift.get(key));
+            gifts.add(item);
+        }
+        JsonObject data = Store.page(gifts, call, "gifts");
+        data.addProperty("exchange_coin", call.user == null ? 0 : i(coins(store, call.user), "exchanged"));
+        return Reply.ok(data);
+    }
+
+    /** The coin page's exchange: num of a gift sent to the receiver (consignee, phone, address) the form names, paid in coins. */
+    private static Reply legacyExchange(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        JsonObject gift = store.find("gifts", "gift_id", call.param("gift_id"));
+        if (gift == null) return Reply.fail(-1, "礼品不存在");
+        int num = call.intParam("num", 0);
+        if (num < 1) return Reply.fail(-1, "请选择兑换数量");
+        for (String key : new String[]{"consignee", "phone", "address"}) {
+            if (call.param(key).isEmpty()) return Reply.fail(-1, "请填写收货信息");
+        }
+        JsonObject account = coins(store, call.user);
+        int cost = i(gift, "coin") * num;
+        if (i(account, "coin") < cost) return Reply.fail(-1, "金币不足");
+        account.addProperty("coin", i(account, "coin") - cost);
+        account.addProperty("exchanged", i(account, "exchanged") + cost);
+        logExchange(store, call.user, gift, num);
+        return new Reply(1, "兑换成功", com.google.gson.JsonNull.INSTANCE);
+    }
+
+    /** The user's exchange records, newest first. */
+    private static Reply exchangeLogs(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        List<JsonObject> logs = store.where("gift_exchanges", l -> s(l, "user_id").equals(s(call.user, "user_id")));
+        java.util.Collections.reverse(logs);
+        return Reply.ok(Store.page(logs, call, "exchangeLogs"));
+    }
+
+    /** The coin activities' feed: the posts that coin_activities names, newest first, and the page's banners. */
+    private static Reply coinActivities(Store store, Call call) {
+        List<JsonObject> feeds = new java.util.ArrayList<>();
+        for (JsonObject activity : store.all("coin_activities")) feeds.add(0, store.find("threads", "object_id", s(activity, "object_id")).deepCopy());
+        JsonObject data = Store.page(feeds, call, "feeds");
+        data.add("banners", new JsonArray());
         return Reply.ok(data);
     }
 }
