@@ -60,15 +60,28 @@ public final class ApiServer {
         }
     }
 
-    /** One request: its path, its query and form parameters, and the signed-in user if any. */
+    /** A file part of a multipart body: its file name and bytes. */
+    static final class Upload {
+        final String name;
+        final byte[] bytes;
+
+        Upload(String name, byte[] bytes) {
+            this.name = name;
+            this.bytes = bytes;
+        }
+    }
+
+    /** One request: its path, its query and form parameters (text parts), its file parts, and the signed-in user if any. */
     static final class Call {
         final String path;
         final Map<String, String> params;
+        final Map<String, Upload> files;
         final JsonObject user;
 
-        Call(String path, Map<String, String> params, JsonObject user) {
+        Call(String path, Map<String, String> params, Map<String, Upload> files, JsonObject user) {
             this.path = path;
             this.params = params;
+            this.files = files;
             this.user = user;
         }
 
@@ -106,6 +119,7 @@ public final class ApiServer {
             PromoApi.register(routes, store);
             CommunityApi.register(routes, store);
             SurveyApi.register(routes, store);
+            UploadApi.register(routes, store);
             int port = Integer.getInteger("dormelix.server.port", 0);
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", ApiServer::handle);
@@ -145,8 +159,11 @@ public final class ApiServer {
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, Upload> files = new LinkedHashMap<>();
         if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
+        } else if (body.length > 0 && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type, params, files);
         }
         String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
         Endpoint endpoint = routes.get(path);
@@ -166,7 +183,7 @@ public final class ApiServer {
                 reply = Reply.fail(-404, "no such endpoint: " + path);
             } else {
                 String token = params.containsKey("oauth_token") ? params.get("oauth_token") : exchange.getRequestHeaders().getFirst("token");
-                Call call = new Call(path, params, store.userByToken(token));
+                Call call = new Call(path, params, files, store.userByToken(token));
                 try {
                     reply = endpoint.answer(call);
                 } catch (RuntimeException e) {
@@ -198,5 +215,47 @@ public final class ApiServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * Reads a multipart/form-data body (RFC 7578): each part without a filename is a text parameter, each part
+     * with one a file, both under the part's name.
+     */
+    private static void parseMultipart(byte[] body, String type, Map<String, String> params, Map<String, Upload> files) {
+        java.util.regex.Matcher b = java.util.regex.Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+        if (!b.find()) return;
+        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(body, delimiter, start);
+            if (headersEnd < 0 || next < 0) break;
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
+            // The part's content ends before the CRLF that precedes the next delimiter.
+            byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, Math.max(headersEnd + 4, next - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?i)content-disposition:[^\r\n]*?[; ]name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
+            if (name.find()) {
+                if (file.find()) {
+                    files.put(name.group(1), new Upload(file.group(1), content));
+                } else {
+                    params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            at = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] sought, int from) {
+        outer:
+        for (int i = from; i <= data.length - sought.length; i++) {
+            for (int j = 0; j < sought.length; j++) {
+                if (data[i + j] != sought[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
     }
 }

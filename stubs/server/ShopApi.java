@@ -30,6 +30,7 @@ final class ShopApi {
         routes.put("/appv3/syrinex/lee_view", call -> detail(store, call));
         routes.put("/appv3/syrinex/list", call -> list(store, call, false));
         routes.put("/appv3/fishingshop/searchByName", call -> list(store, call, true));
+        routes.put("/appv3/syrinex/save", call -> save(store, call));
         routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
     }
 
@@ -51,11 +52,13 @@ final class ShopApi {
         return Reply.ok(Store.page(shops, call, "shops"));
     }
 
-    /** The shops the signed-in user has added, one page under shops. */
+    /** The shops the signed-in user has added, newest first, one page under shops. */
     private static Reply userShops(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         String userId = s(call.user, "user_id");
-        return Reply.ok(Store.page(store.where("shops", shop -> userId.equals(s(shop, "user_id"))), call, "shops"));
+        List<JsonObject> own = store.where("shops", shop -> userId.equals(s(shop, "user_id")));
+        own.sort(Comparator.comparingLong((JsonObject shop) -> Long.parseLong(s(shop, "shop_id"))).reversed());
+        return Reply.ok(Store.page(own, call, "shops"));
     }
 
     private static boolean favorite(Store store, JsonObject user, String shopId) {
@@ -158,5 +161,40 @@ final class ShopApi {
         JsonObject data = Store.page(items, call, "shops");
         if (search) data.addProperty("total", items.size());
         return Reply.ok(data);
+    }
+
+    /**
+     * A signed-in user's new shop from the add form (name, address and detail_address, shop_location
+     * "longitude,latitude", the region codes, user_role, telephone, desc and the uploaded imgs): kept under
+     * review (status 1) until published, and seen in the user's shops.
+     */
+    private static Reply save(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        if (call.param("name").isEmpty()) return Reply.fail(-1, "请填写渔具店名称");
+        String[] lngLat = call.param("shop_location").split(",");
+        if (call.param("address").isEmpty() || lngLat.length != 2) return Reply.fail(-1, "请定位渔具店的位置");
+        List<String> imgs = UploadApi.urls(store, call.param("imgs"));
+        if (imgs.isEmpty()) return Reply.fail(-1, "请添加渔具店图片");
+        JsonObject shop = new JsonObject();
+        shop.addProperty("user_id", s(call.user, "user_id"));
+        shop.addProperty("name", call.param("name"));
+        shop.addProperty("thumb", imgs.get(0));
+        shop.addProperty("address", call.param("address") + call.param("detail_address"));
+        shop.addProperty("city_code", call.param("city_code"));
+        shop.addProperty("area_code", call.param("area_code"));
+        shop.addProperty("latitude", lngLat[1]);
+        shop.addProperty("longitude", lngLat[0]);
+        shop.addProperty("desc", call.param("desc"));
+        shop.addProperty("total_comment", "0");
+        shop.add("verify", new JsonArray());
+        shop.addProperty("status", "1");
+        shop.addProperty("status_text", "审核中");
+        shop.addProperty("phone", call.param("telephone"));
+        shop.addProperty("user_role", call.param("user_role"));
+        JsonArray images = new JsonArray();
+        for (String url : imgs) images.add(url);
+        shop.add("imgs", images);
+        store.add("shops", "shop_id", shop);
+        return new Reply(1, "提交成功，等待审核", shop);
     }
 }
