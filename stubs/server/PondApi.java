@@ -39,6 +39,7 @@ final class PondApi {
         routes.put("/app/user/unfavorite", call -> favorite(store, call, false));
         routes.put("/app/user/favoritePonds", call -> favoritePonds(store, call));
         routes.put("/app/user/ponds", call -> userPonds(store, call));
+        routes.put("/appv3/pond/savepond", call -> save(store, call));
         routes.put("/html/common/useraddpondconfig", call -> Reply.ok(store.setting("pond_add_config")));
     }
 
@@ -355,5 +356,61 @@ final class PondApi {
             items.add(item);
         }
         return Reply.ok(Store.page(items, call, "ponds"));
+    }
+
+    /** The names of the add form's options (idKey, name) whose ids a parameter lists ("1,3"), in the config's order. */
+    private static List<String> names(Store store, String list, String idKey, String ids) {
+        List<String> wanted = Arrays.asList(ids.split(",")), names = new ArrayList<>();
+        for (JsonElement option : store.setting("pond_add_config").getAsJsonArray(list)) {
+            if (wanted.contains(s(option.getAsJsonObject(), idKey))) names.add(s(option.getAsJsonObject(), "name"));
+        }
+        return names;
+    }
+
+    /**
+     * A signed-in user's new pond from the add form (name, address and detail_address, pond_location
+     * "longitude,latitude", the region codes, pond_type and fishs as the config's ids, price_type 1 free, 2 per
+     * jin, 3 per day with its price, telephone, desc, pond_rule and the uploaded imgs): kept under review
+     * (status 0) and seen in the user's ponds.
+     */
+    private static Reply save(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        if (call.param("name").isEmpty()) return Reply.fail(-1, "请输入钓场名称");
+        String[] lngLat = call.param("pond_location").split(",");
+        if (call.param("address").isEmpty() || lngLat.length != 2) return Reply.fail(-1, "请输入钓场位置");
+        List<String> types = names(store, "pond_type", "id", call.param("pond_type"));
+        if (types.isEmpty()) return Reply.fail(-1, "请选择钓场类型");
+        List<String> fishs = names(store, "fish", "fish_id", call.param("fishs"));
+        if (fishs.isEmpty()) return Reply.fail(-1, "请选择鱼种类型");
+        String priceType = call.param("price_type");
+        if (!Arrays.asList("1", "2", "3").contains(priceType)) return Reply.fail(-1, "请选择收费类型");
+        List<String> imgs = UploadApi.urls(store, call.param("imgs"));
+        if (imgs.isEmpty()) return Reply.fail(-1, "请上传钓点环境照片或短视频");
+        JsonObject pond = new JsonObject();
+        pond.addProperty("user_id", s(call.user, "user_id"));
+        pond.addProperty("status", "0");
+        pond.addProperty("name", call.param("name"));
+        pond.addProperty("city_code", call.param("city_code"));
+        pond.addProperty("area_code", call.param("area_code"));
+        pond.addProperty("longitude", lngLat[0]);
+        pond.addProperty("latitude", lngLat[1]);
+        pond.addProperty("address", call.param("address") + call.param("detail_address"));
+        pond.addProperty("tel", call.param("telephone"));
+        pond.addProperty("thumb", imgs.get(0));
+        JsonArray images = new JsonArray(), typeNames = new JsonArray();
+        for (String url : imgs) images.add(url);
+        pond.add("images", images);
+        pond.addProperty("fishs", String.join(" ", fishs));
+        for (String type : types) typeNames.add(type);
+        pond.add("pond_type", typeNames);
+        pond.addProperty("charge_type", priceType);
+        pond.addProperty("price", priceType.equals("1") ? "免费" : call.param("price") + (priceType.equals("2") ? "元/斤" : "元/天"));
+        pond.add("verify", new JsonArray());
+        pond.addProperty("desc", call.param("desc"));
+        pond.addProperty("rule", call.param("pond_rule"));
+        pond.addProperty("recommend_text", "");
+        pond.addProperty("add_time", System.currentTimeMillis() / 1000);
+        store.add("ponds", "pond_id", pond);
+        return new Reply(1, "提交成功，等待审核", JsonNull.INSTANCE);
     }
 }
