@@ -6,6 +6,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ final class ShopApi {
         routes.put("/appv3/syrinex/list", call -> list(store, call, false));
         routes.put("/appv3/fishingshop/searchByName", call -> list(store, call, true));
         routes.put("/appv3/syrinex/save", call -> save(store, call));
+        routes.put("/appv3/fishingshop/errorReport", call -> errorReport(store, call));
         routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
     }
 
@@ -196,5 +198,25 @@ final class ShopApi {
         shop.add("imgs", images);
         store.add("shops", "shop_id", shop);
         return new Reply(1, "提交成功，等待审核", shop);
+    }
+
+    /**
+     * A report on a shop, kept in shop_error_reports: type 1 closed (its reason in message), 5 another problem
+     * (content, with a contact), 3 the add form's corrected fields.
+     */
+    private static Reply errorReport(Store store, Call call) {
+        if (store.find("shops", "shop_id", call.param("shop_id")) == null) return Reply.fail(-1, "渔具店不存在");
+        String type = call.param("type");
+        String message = type.equals("5") ? call.param("content") : call.param("message");
+        if (type.equals("1") && message.isEmpty()) return Reply.fail(-1, "请填写关闭原因");
+        if (type.equals("5") && (message.isEmpty() || call.param("contact").isEmpty())) return Reply.fail(-1, "请填写问题和联系方式");
+        JsonObject report = new JsonObject();
+        for (Map.Entry<String, String> param : call.params.entrySet()) {
+            if (!param.getKey().startsWith("oauth_")) report.addProperty(param.getKey(), param.getValue());
+        }
+        report.addProperty("message", message);
+        if (call.user != null) report.addProperty("user_id", s(call.user, "user_id"));
+        store.add("shop_error_reports", "report_id", report);
+        return new Reply(1, "感谢您的反馈", JsonNull.INSTANCE);
     }
 }
