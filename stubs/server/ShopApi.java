@@ -6,6 +6,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -32,6 +33,8 @@ final class ShopApi {
         routes.put("/appv3/syrinex/list", call -> list(store, call, false));
         routes.put("/appv3/fishingshop/searchByName", call -> list(store, call, true));
         routes.put("/appv3/syrinex/save", call -> save(store, call));
+        routes.put("/app/user/favoriteFishingShops", call -> legacyFavoriteShops(store, call));
+        routes.put("/app/user/fishingShops", call -> legacyUserShops(store, call));
         routes.put("/appv3/fishingshop/errorReport", call -> errorReport(store, call));
         routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
     }
@@ -218,5 +221,56 @@ final class ShopApi {
         if (call.user != null) report.addProperty("user_id", s(call.user, "user_id"));
         store.add("shop_error_reports", "report_id", report);
         return new Reply(1, "感谢您的反馈", JsonNull.INSTANCE);
+    }
+
+    /** A shop's score: the mean of its comments' scores, rounded, 0 with none. */
+    private static int score(Store store, String shopId) {
+        List<JsonObject> all = comments(store, shopId);
+        return all.isEmpty() ? 0 : (int) Math.round(all.stream().mapToDouble(c -> c.get("score").getAsDouble()).average().orElse(0));
+    }
+
+    /** A shop in the older screens' shape (AttentionIxraRio.baseInfo, IxraRioItem). */
+    private static JsonObject legacyShop(Store store, Call call, JsonObject shop) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"shop_id", "name", "address", "desc", "status", "status_text", "thumb"}) {
+            item.addProperty(key, s(shop, key));
+        }
+        item.addProperty("user_shop_id", s(shop, "shop_id"));
+        item.addProperty("telephone", s(shop, "phone"));
+        item.addProperty("location", s(shop, "longitude") + "," + s(shop, "latitude"));
+        item.addProperty("score", score(store, s(shop, "shop_id")));
+        double km = PondApi.distance(call, shop);
+        item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
+        item.add("images", shop.has("imgs") ? shop.get("imgs") : new JsonArray());
+        return item;
+    }
+
+    /** The older "followed shops" list: the signed-in user's favourite shops, newest first, each with its fav_time and baseInfo. */
+    private static Reply legacyFavoriteShops(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String userId = s(call.user, "user_id");
+        List<JsonObject> favorites = store.where("favorites", f -> userId.equals(s(f, "user_id")) && SHOP_TYPE.equals(s(f, "obj_type")));
+        favorites.sort((a, b) -> s(b, "fav_time").compareTo(s(a, "fav_time")));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject favorite : favorites) {
+            JsonObject shop = store.find("shops", "shop_id", s(favorite, "obj_id"));
+            if (shop == null) continue;
+            JsonObject item = new JsonObject();
+            String time = s(favorite, "fav_time");
+            item.addProperty("fav_time", time.matches("\\d+") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(time) * 1000)) : time);
+            item.add("baseInfo", legacyShop(store, call, shop));
+            items.add(item);
+        }
+        return Reply.ok(Store.page(items, call, "shops"));
+    }
+
+    /** The older "added shops" list: the signed-in user's shops, newest first. */
+    private static Reply legacyUserShops(Store store, Call call) {
+        Reply own = userShops(store, call);
+        if (own.code < 0) return own;
+        JsonArray shops = new JsonArray();
+        for (JsonElement shop : own.data.getAsJsonObject().getAsJsonArray("shops")) shops.add(legacyShop(store, call, shop.getAsJsonObject()));
+        own.data.getAsJsonObject().add("shops", shops);
+        return own;
     }
 }

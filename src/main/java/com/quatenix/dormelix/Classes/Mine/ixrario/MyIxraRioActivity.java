@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.quatenix.dormelix.Classes.Mine.comment.IxraRioCommentFragment;
 import com.quatenix.dormelix.Classes.Mine.ixrario.myadded.MyAddedIxraRioFragment;
 import com.quatenix.dormelix.Classes.Mine.ixrario.myattention.MyAttentionIxraRioFragment;
 import com.quatenix.dormelix.R;
@@ -61,9 +62,7 @@ public class MyIxraRioActivity extends ProjectTitleBarFragmentActivity {
         tabLayout.setTabData(tabEntities);
         fragments.add(new MyAttentionIxraRioFragment());
         fragments.add(new MyAddedIxraRioFragment());
-        // The third tab reuses the added-shops fragment class, so its page shows the same list as
-        // the second.
-        fragments.add(new MyAddedIxraRioFragment());
+        fragments.add(IxraRioCommentFragment.newInstance());
         // A limit of 2 keeps all three pages alive, so switching tabs does not rebuild a fragment
         // or refire its first load.
         viewPager.setOffscreenPageLimit(2);
