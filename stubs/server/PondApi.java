@@ -40,6 +40,7 @@ final class PondApi {
         routes.put("/app/user/favoritePonds", call -> favoritePonds(store, call));
         routes.put("/app/user/ponds", call -> userPonds(store, call));
         routes.put("/appv3/pond/savepond", call -> save(store, call));
+        routes.put("/app/user/fishingcomments", call -> userComments(store, call));
         routes.put("/html/common/useraddpondconfig", call -> Reply.ok(store.setting("pond_add_config")));
     }
 
@@ -412,5 +413,48 @@ final class PondApi {
         pond.addProperty("add_time", System.currentTimeMillis() / 1000);
         store.add("ponds", "pond_id", pond);
         return new Reply(1, "提交成功，等待审核", JsonNull.INSTANCE);
+    }
+
+    /** A comment's images in the older lists' shape ({total, list: [{img_id, url, url_small, url_big}]}). */
+    static JsonObject imageList(JsonObject comment) {
+        JsonArray list = new JsonArray();
+        if (comment.has("images")) {
+            for (JsonElement url : comment.getAsJsonArray("images")) {
+                JsonObject image = new JsonObject();
+                image.addProperty("img_id", String.valueOf(list.size() + 1));
+                for (String key : new String[]{"url", "url_small", "url_big"}) image.add(key, url);
+                list.add(image);
+            }
+        }
+        JsonObject images = new JsonObject();
+        images.addProperty("total", list.size());
+        images.add("list", list);
+        return images;
+    }
+
+    /** The signed-in user's pond comments, newest first, one page under squares (SquareListModelItem: squareInfo, images). */
+    private static Reply userComments(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> own = store.where("pond_comments", c -> s(c, "user_id").equals(s(call.user, "user_id")));
+        java.util.Collections.reverse(own);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject comment : own) {
+            JsonObject pond = store.find("ponds", "pond_id", s(comment, "pond_id"));
+            JsonObject info = new JsonObject();
+            info.addProperty("fishing_id", s(comment, "pond_id"));
+            info.addProperty("fishing_name", pond == null ? "" : s(pond, "name"));
+            info.add("score", comment.get("score"));
+            info.addProperty("content", s(comment, "content"));
+            info.addProperty("audit_time", s(comment, "audit_time_text"));
+            info.addProperty("audit_time_text", s(comment, "audit_time_text"));
+            JsonObject item = new JsonObject();
+            item.add("squareInfo", info);
+            item.add("images", imageList(comment));
+            JsonObject status = new JsonObject();
+            status.addProperty("like", 0);
+            item.add("actionStatus", status);
+            items.add(item);
+        }
+        return Reply.ok(Store.page(items, call, "squares"));
     }
 }

@@ -35,6 +35,7 @@ final class ShopApi {
         routes.put("/appv3/syrinex/save", call -> save(store, call));
         routes.put("/app/user/favoriteFishingShops", call -> legacyFavoriteShops(store, call));
         routes.put("/app/user/fishingShops", call -> legacyUserShops(store, call));
+        routes.put("/app/user/fishingshopcomments", call -> userComments(store, call));
         routes.put("/appv3/fishingshop/errorReport", call -> errorReport(store, call));
         routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
     }
@@ -272,5 +273,27 @@ final class ShopApi {
         for (JsonElement shop : own.data.getAsJsonObject().getAsJsonArray("shops")) shops.add(legacyShop(store, call, shop.getAsJsonObject()));
         own.data.getAsJsonObject().add("shops", shops);
         return own;
+    }
+
+    /** The signed-in user's shop comments, newest first, one page under list (IxraRioCommentModel: comments, images). */
+    private static Reply userComments(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject comment : comments(store, "")) {
+            if (!s(comment, "user_id").equals(s(call.user, "user_id"))) continue;
+            JsonObject shop = store.find("shops", "shop_id", s(comment, "shop_id"));
+            JsonObject own = new JsonObject();
+            for (String key : new String[]{"comment_id", "shop_id", "user_id", "content", "score"}) own.addProperty(key, s(comment, key));
+            own.addProperty("shop_name", shop == null ? s(comment, "shop_name") : s(shop, "name"));
+            own.addProperty("format_time", s(comment, "audit_time_text"));
+            JsonObject item = new JsonObject();
+            item.add("comments", own);
+            item.add("images", PondApi.imageList(comment));
+            JsonObject status = new JsonObject();
+            status.addProperty("like", 0);
+            item.add("actionStatus", status);
+            items.add(item);
+        }
+        return Reply.ok(Store.page(items, call, "list"));
     }
 }
