@@ -6,6 +6,8 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -30,6 +32,11 @@ final class ShopApi {
         routes.put("/appv3/syrinex/lee_view", call -> detail(store, call));
         routes.put("/appv3/syrinex/list", call -> list(store, call, false));
         routes.put("/appv3/fishingshop/searchByName", call -> list(store, call, true));
+        routes.put("/appv3/syrinex/save", call -> save(store, call));
+        routes.put("/app/user/favoriteFishingShops", call -> legacyFavoriteShops(store, call));
+        routes.put("/app/user/fishingShops", call -> legacyUserShops(store, call));
+        routes.put("/app/user/fishingshopcomments", call -> userComments(store, call));
+        routes.put("/appv3/fishingshop/errorReport", call -> errorReport(store, call));
         routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
     }
 
@@ -51,11 +58,13 @@ final class ShopApi {
         return Reply.ok(Store.page(shops, call, "shops"));
     }
 
-    /** The shops the signed-in user has added, one page under shops. */
+    /** The shops the signed-in user has added, newest first, one page under shops. */
     private static Reply userShops(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         String userId = s(call.user, "user_id");
-        return Reply.ok(Store.page(store.where("shops", shop -> userId.equals(s(shop, "user_id"))), call, "shops"));
+        List<JsonObject> own = store.where("shops", shop -> userId.equals(s(shop, "user_id")));
+        own.sort(Comparator.comparingLong((JsonObject shop) -> Long.parseLong(s(shop, "shop_id"))).reversed());
+        return Reply.ok(Store.page(own, call, "shops"));
     }
 
     private static boolean favorite(Store store, JsonObject user, String shopId) {
@@ -158,5 +167,133 @@ final class ShopApi {
         JsonObject data = Store.page(items, call, "shops");
         if (search) data.addProperty("total", items.size());
         return Reply.ok(data);
+    }
+
+    /**
+     * A signed-in user's new shop from the add form (name, address and detail_address, shop_location
+     * "longitude,latitude", the region codes, user_role, telephone, desc and the uploaded imgs): kept under
+     * review (status 1) until published, and seen in the user's shops.
+     */
+    private static Reply save(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        if (call.param("name").isEmpty()) return Reply.fail(-1, "请填写渔具店名称");
+        String[] lngLat = call.param("shop_location").split(",");
+        if (call.param("address").isEmpty() || lngLat.length != 2) return Reply.fail(-1, "请定位渔具店的位置");
+        List<String> imgs = UploadApi.urls(store, call.param("imgs"));
+        if (imgs.isEmpty()) return Reply.fail(-1, "请添加渔具店图片");
+        JsonObject shop = new JsonObject();
+        shop.addProperty("user_id", s(call.user, "user_id"));
+        shop.addProperty("name", call.param("name"));
+        shop.addProperty("thumb", imgs.get(0));
+        shop.addProperty("address", call.param("address") + call.param("detail_address"));
+        shop.addProperty("city_code", call.param("city_code"));
+        shop.addProperty("area_code", call.param("area_code"));
+        shop.addProperty("latitude", lngLat[1]);
+        shop.addProperty("longitude", lngLat[0]);
+        shop.addProperty("desc", call.param("desc"));
+        shop.addProperty("total_comment", "0");
+        shop.add("verify", new JsonArray());
+        shop.addProperty("status", "1");
+        shop.addProperty("status_text", "审核中");
+        shop.addProperty("phone", call.param("telephone"));
+        shop.addProperty("user_role", call.param("user_role"));
+        JsonArray images = new JsonArray();
+        for (String url : imgs) images.add(url);
+        shop.add("imgs", images);
+        store.add("shops", "shop_id", shop);
+        return new Reply(1, "提交成功，等待审核", shop);
+    }
+
+    /**
+     * A report on a shop, kept in shop_error_reports: type 1 closed (its reason in message), 5 another problem
+     * (content, with a contact), 3 the add form's corrected fields.
+     */
+    private static Reply errorReport(Store store, Call call) {
+        if (store.find("shops", "shop_id", call.param("shop_id")) == null) return Reply.fail(-1, "渔具店不存在");
+        String type = call.param("type");
+        String message = type.equals("5") ? call.param("content") : call.param("message");
+        if (type.equals("1") && message.isEmpty()) return Reply.fail(-1, "请填写关闭原因");
+        if (type.equals("5") && (message.isEmpty() || call.param("contact").isEmpty())) return Reply.fail(-1, "请填写问题和联系方式");
+        JsonObject report = new JsonObject();
+        for (Map.Entry<String, String> param : call.params.entrySet()) {
+            if (!param.getKey().startsWith("oauth_")) report.addProperty(param.getKey(), param.getValue());
+        }
+        report.addProperty("message", message);
+        if (call.user != null) report.addProperty("user_id", s(call.user, "user_id"));
+        store.add("shop_error_reports", "report_id", report);
+        return new Reply(1, "感谢您的反馈", JsonNull.INSTANCE);
+    }
+
+    /** A shop's score: the mean of its comments' scores, rounded, 0 with none. */
+    private static int score(Store store, String shopId) {
+        List<JsonObject> all = comments(store, shopId);
+        return all.isEmpty() ? 0 : (int) Math.round(all.stream().mapToDouble(c -> c.get("score").getAsDouble()).average().orElse(0));
+    }
+
+    /** A shop in the older screens' shape (AttentionIxraRio.baseInfo, IxraRioItem). */
+    private static JsonObject legacyShop(Store store, Call call, JsonObject shop) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"shop_id", "name", "address", "desc", "status", "status_text", "thumb"}) {
+            item.addProperty(key, s(shop, key));
+        }
+        item.addProperty("user_shop_id", s(shop, "shop_id"));
+        item.addProperty("telephone", s(shop, "phone"));
+        item.addProperty("location", s(shop, "longitude") + "," + s(shop, "latitude"));
+        item.addProperty("score", score(store, s(shop, "shop_id")));
+        double km = PondApi.distance(call, shop);
+        item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
+        item.add("images", shop.has("imgs") ? shop.get("imgs") : new JsonArray());
+        return item;
+    }
+
+    /** The older "followed shops" list: the signed-in user's favourite shops, newest first, each with its fav_time and baseInfo. */
+    private static Reply legacyFavoriteShops(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String userId = s(call.user, "user_id");
+        List<JsonObject> favorites = store.where("favorites", f -> userId.equals(s(f, "user_id")) && SHOP_TYPE.equals(s(f, "obj_type")));
+        favorites.sort((a, b) -> s(b, "fav_time").compareTo(s(a, "fav_time")));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject favorite : favorites) {
+            JsonObject shop = store.find("shops", "shop_id", s(favorite, "obj_id"));
+            if (shop == null) continue;
+            JsonObject item = new JsonObject();
+            String time = s(favorite, "fav_time");
+            item.addProperty("fav_time", time.matches("\\d+") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(time) * 1000)) : time);
+            item.add("baseInfo", legacyShop(store, call, shop));
+            items.add(item);
+        }
+        return Reply.ok(Store.page(items, call, "shops"));
+    }
+
+    /** The older "added shops" list: the signed-in user's shops, newest first. */
+    private static Reply legacyUserShops(Store store, Call call) {
+        Reply own = userShops(store, call);
+        if (own.code < 0) return own;
+        JsonArray shops = new JsonArray();
+        for (JsonElement shop : own.data.getAsJsonObject().getAsJsonArray("shops")) shops.add(legacyShop(store, call, shop.getAsJsonObject()));
+        own.data.getAsJsonObject().add("shops", shops);
+        return own;
+    }
+
+    /** The signed-in user's shop comments, newest first, one page under list (IxraRioCommentModel: comments, images). */
+    private static Reply userComments(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject comment : comments(store, "")) {
+            if (!s(comment, "user_id").equals(s(call.user, "user_id"))) continue;
+            JsonObject shop = store.find("shops", "shop_id", s(comment, "shop_id"));
+            JsonObject own = new JsonObject();
+            for (String key : new String[]{"comment_id", "shop_id", "user_id", "content", "score"}) own.addProperty(key, s(comment, key));
+            own.addProperty("shop_name", shop == null ? s(comment, "shop_name") : s(shop, "name"));
+            own.addProperty("format_time", s(comment, "audit_time_text"));
+            JsonObject item = new JsonObject();
+            item.add("comments", own);
+            item.add("images", PondApi.imageList(comment));
+            JsonObject status = new JsonObject();
+            status.addProperty("like", 0);
+            item.add("actionStatus", status);
+            items.add(item);
+        }
+        return Reply.ok(Store.page(items, call, "list"));
     }
 }
