@@ -33,6 +33,8 @@ final class UserApi {
         routes.put("/app/user/mobilemodify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyMobile(store, call));
         routes.put("/h5/user/canceluserrule", call -> Reply.ok(store.setting("cancel_user_rule")));
         routes.put("/appv3/user/canceluser", call -> cancelUser(store, call));
+        routes.put("/app/user/nickNameModifyNum", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : Reply.ok(nickNameChangesLeft(store, call.user)));
+        routes.put("/app/user/nickNameModify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyNickName(store, call));
     }
 
     private static boolean validMobile(String mobile) {
@@ -165,5 +167,26 @@ final class UserApi {
         store.codes.remove(mobile);
         store.codes.remove(old);
         return Reply.ok(new JsonObject());
+    }
+
+    /** {total}: the changes the user has left, the setting nickname_modify's times less those made. */
+    private static JsonObject nickNameChangesLeft(Store store, JsonObject user) {
+        int made = user.has("nick_name_changes") ? user.get("nick_name_changes").getAsInt() : 0;
+        JsonObject data = new JsonObject();
+        data.addProperty("total", Math.max(0, store.setting("nickname_modify").get("times").getAsInt() - made));
+        return data;
+    }
+
+    /** Renames the signed-in user while changes are left and no other user holds the name. */
+    private static Reply modifyNickName(Store store, Call call) {
+        String name = call.param("nick_name").trim();
+        if (nickNameChangesLeft(store, call.user).get("total").getAsInt() == 0) return Reply.fail(-1, "昵称修改次数已用完");
+        if (name.isEmpty()) return Reply.fail(-1, "请输入昵称");
+        JsonObject holder = store.find("users", "username", name);
+        if (holder != null && holder != call.user) return Reply.fail(-1, "昵称已被使用");
+        call.user.addProperty("username", name);
+        int made = call.user.has("nick_name_changes") ? call.user.get("nick_name_changes").getAsInt() : 0;
+        call.user.addProperty("nick_name_changes", made + 1);
+        return new Reply(1, "修改成功", new JsonObject());
     }
 }

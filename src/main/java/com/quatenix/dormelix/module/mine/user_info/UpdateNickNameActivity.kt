@@ -2,6 +2,7 @@ package com.quatenix.dormelix.module.mine.user_info
 
 import android.os.Bundle
 import app.binding.NickNameBinding
+import app.dormelix.click.ActionClickListener
 import io.reactivex.rxjava3.core.Observable
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ActionCallback
@@ -20,8 +21,8 @@ import com.allen.library.helper.ShapeType
 import utils.AppUtils
 
 /**
- * Screen for changing the nickname; the submit button re-runs loadData rather than sending the new
- * name directly.
+ * Screen for changing the nickname; the submit button sends the new name through
+ * ActionClickListener kind 4.
  */
 class UpdateNickNameActivity : BaseV3Activity<NickNameBinding>() {
 
@@ -68,12 +69,12 @@ class UpdateNickNameActivity : BaseV3Activity<NickNameBinding>() {
         // name.
         binding.etNickname.setTextEx(UserInfoHelper.getUser().username)
         AppUtils.doActionClick(binding.btnSubmit) {
-            // The label changes before loadData is called, so the user sees the pending text while
+            // The label changes before the request is sent, so the user sees the pending text while
             // the request runs.
             setSubmitDisable()
 
 
-            loadData()
+            ActionClickListener(this, 4).onClick(it)
         }
     }
 
