@@ -10,15 +10,18 @@ import app.net.api.ApiRequest
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.Login.user.SysUser
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper
 import com.quatenix.modulebase.pagev2.BaseV3Activity
+import event.UserInfoChangedEvent
 import mainthread.MainScheduler
+import org.greenrobot.eventbus.Subscribe
 import schedulers.IoScheduler
 import utils.AppUtils
 
 /**
  * 编辑资料: the user's avatar, nickname, gender, birthday, home town and signature. Each row
  * opens its editor through ClickHandler kind 5; the editors write back through user and
- * refreshUserInfo.
+ * refreshUserInfo, or through the signed-in user and UserInfoChangedEvent.
  */
 class MyInfoActivity : BaseV3Activity<MyInfoFragmentBinding>() {
 
@@ -48,6 +51,19 @@ class MyInfoActivity : BaseV3Activity<MyInfoFragmentBinding>() {
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainScheduler.get())
             .subscribe(ActionSubscriber(this, 2))
+    }
+
+    override fun enableEventBus(): Boolean = true
+
+    /** The nickname and gender editors change the signed-in user, then post this. */
+    @Subscribe
+    fun onEventUpdateUserInfo(event: UserInfoChangedEvent) {
+        val current = UserInfoHelper.getUser()
+        user?.let {
+            if (!current.username.isNullOrEmpty()) it.username = current.username
+            if (!current.gender_text.isNullOrEmpty()) it.gender_text = current.gender_text
+            refreshUserInfo(it)
+        }
     }
 
     override fun onResume() {

@@ -1,0 +1,56 @@
+package com.quatenix.dormelix.Classes.Mine.MyInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+import com.quatenix.dormelix.module.mine.user_info.UpdateNickNameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 编辑资料: the profile from app/user/info; its nickname row opens the editor, and the new name shows on return. */
+@RunWith(RobolectricTestRunner.class)
+public class MyInfoActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+        TestSupport.signIn("13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        UserInfoHelper.notifyLogout();
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void aNewNicknameShowsOnTheProfile() {
+        MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the user's name", () -> TestSupport.texts(root).contains("钓鱼老王"));
+        TestSupport.idle();
+        page.getBinding().mMivItemUserNameView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UpdateNickNameActivity.class.getName(), next.getComponent().getClassName());
+        UpdateNickNameActivity editor = Robolectric.buildActivity(UpdateNickNameActivity.class, next).setup().get();
+        TestSupport.waitUntil("the changes left", () -> TestSupport.texts(editor.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("剩余")));
+        ((EditText) editor.findViewById(R.id.et_nickname)).setText("钓鱼老张");
+        TestSupport.idle();
+        editor.findViewById(R.id.btn_submit).performClick();
+        TestSupport.waitUntil("the editor to close", editor::isFinishing);
+        TestSupport.waitUntil("the new name", () -> TestSupport.texts(root).contains("钓鱼老张"));
+    }
+}
