@@ -106,6 +106,7 @@ public final class ApiServer {
             PromoApi.register(routes, store);
             CommunityApi.register(routes, store);
             SurveyApi.register(routes, store);
+            SearchApi.register(routes, store);
             int port = Integer.getInteger("dormelix.server.port", 0);
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", ApiServer::handle);

@@ -1,0 +1,58 @@
+package app.search3;
+
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import app.binding.HomeSearchFragmentBinding;
+import com.quatenix.dormelix.Classes.search.SearchActivity;
+import com.quatenix.dormelix.Classes.search.result.SearchResultActivity;
+import com.quatenix.dormelix.TestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Global search, 论坛 tab: the posts whose title or text holds the keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchThreadsPageTest {
+    @Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void theForumTabListsTheMatchingPosts() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText edit = ((HomeSearchFragmentBinding) search.getBinding()).filterEdit;
+        edit.setText("鲫鱼");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        View root = page.getWindow().getDecorView();
+        tapText(root, "论坛");
+        waitUntil("the posts", () -> texts(root).contains("周末西溪湿地鲫鱼爆护") && texts(root).contains("新手求推荐台钓竿"));
+        assertFalse(texts(root).contains("长江边路亚翘嘴"));
+    }
+}
