@@ -4,9 +4,11 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,6 +22,32 @@ final class SearchApi {
 
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/search/threads", call -> threads(store, call));
+        routes.put("/appv3/search/index", call -> index(routes, call));
+    }
+
+    /** The 全部 tab: each section is the first three of what its own tab's list finds, with their total. */
+    private static Reply index(Map<String, Endpoint> routes, Call call) {
+        JsonObject data = new JsonObject();
+        data.add("goods", section(routes, "/appv3/search/goods", call, "goods"));
+        data.add("ponds", section(routes, "/appv3/search/ponds", call, "ponds"));
+        data.add("shops", section(routes, "/appv3/syrinex/list", call, "shops"));
+        data.add("threads", section(routes, "/appv3/search/threads", call, "threads"));
+        data.add("secondhands", section(routes, "/appv3/search/secondhands", call, "secondhands"));
+        return Reply.ok(data);
+    }
+
+    private static JsonObject section(Map<String, Endpoint> routes, String path, Call call, String member) {
+        Map<String, String> params = new HashMap<>();
+        params.put("keyword", call.param("keyword"));
+        params.put("pagesize", "1000");
+        Reply all = routes.get(path).answer(new Call(path, params, call.user));
+        JsonArray found = all.code > 0 ? all.data.getAsJsonObject().getAsJsonArray(member) : new JsonArray();
+        JsonArray first = new JsonArray();
+        for (int i = 0; i < Math.min(3, found.size()); i++) first.add(found.get(i));
+        JsonObject section = new JsonObject();
+        section.add(member, first);
+        section.addProperty("total", found.size());
+        return section;
     }
 
     /** Posts whose title or content holds the keyword, newest first, paged under "threads" as feed rows. */
