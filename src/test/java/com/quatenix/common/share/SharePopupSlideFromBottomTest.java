@@ -1,0 +1,65 @@
+package com.quatenix.common.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.quatenix.dormelix.Classes.search.SearchActivity;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.share.ShareInfoModel;
+import com.quatenix.groupon.ui.state.SharePopup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The share sheet (SharePopup's rows): a platform hands the share to the share SDK for that platform (its stand-in
+ * answers that WeChat is not installed); copy-link puts the link on the clipboard and closes the sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharePopupSlideFromBottomTest {
+    private SharePopupSlideFromBottom sheet;
+
+    @Before
+    public void openSheet() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+        // the sheet's share callback is bound to utilcode's top activity, whose tracking the app starts once per process
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        SearchActivity host = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ShareInfoModel info = new ShareInfoModel();
+        info.title = "周末西溪湿地鲫鱼爆护";
+        info.url = "https://share.example/thread/1";
+        sheet = new SharePopup(host, info).addShareItems(11, 12, 47).build();
+        sheet.showPopupWindow();
+        TestSupport.idle();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void aPlatformHandsTheShareOn() {
+        TestSupport.tapWindowText("朋友圈");
+        TestSupport.waitUntil("the share SDK's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("WEIXIN_CIRCLE"));
+    }
+
+    @Test
+    public void copyLinkPutsTheLinkOnTheClipboard() {
+        TestSupport.tapWindowText("复制链接");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://share.example/thread/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        TestSupport.idle();
+        assertFalse(sheet.isShowing());
+    }
+}
