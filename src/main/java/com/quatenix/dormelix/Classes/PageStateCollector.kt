@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
 
   /**
-   * Kind 0 reads the Resource that AppInitConfig's flow emits; for the other kinds every value is
+   * Kind 0 reads the Resource that AppInitConfig's flow emits (a success starts the update check); for the other kinds every value is
    * cast to Result up front, so a non-Result emission throws ClassCastException before any branch
    * runs; each branch then casts target to its own screen type and fails the same way if kind and
    * target disagree.
@@ -87,6 +87,8 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
       0 -> {
         if (value is Resource.Success<*>) {
           val mainActivity = this.target as MainActivity
+          // The update check reads the init config's update_info, so it runs once that has arrived.
+          mainActivity.mainHandler.post(MainActivityRunnable(mainActivity, 3))
           val menuModels = AppInitConfig.getInitInfoModel().index.footer_menu
           // The footer icon loader is launched only when menu entries exist; an empty list leaves
           // the default footer untouched.
