@@ -25,14 +25,16 @@ final class SearchApi {
         routes.put("/appv3/search/index", call -> index(routes, call));
     }
 
-    /** The 全部 tab: each section is the first three of what its own tab's list finds, with their total. */
+    /**
+     * The 全部 tab: each section is the first three of what its own tab's list finds, with their total. Second-hand
+     * rows are left out (the tab's feed list has no row for their "secondhand" template), and so are ponds: their
+     * tab lists by the caller's place, which this request does not send.
+     */
     private static Reply index(Map<String, Endpoint> routes, Call call) {
         JsonObject data = new JsonObject();
         data.add("goods", section(routes, "/appv3/search/goods", call, "goods"));
-        data.add("ponds", section(routes, "/appv3/search/ponds", call, "ponds"));
         data.add("shops", section(routes, "/appv3/syrinex/list", call, "shops"));
         data.add("threads", section(routes, "/appv3/search/threads", call, "threads"));
-        data.add("secondhands", section(routes, "/appv3/search/secondhands", call, "secondhands"));
         return Reply.ok(data);
     }
 
