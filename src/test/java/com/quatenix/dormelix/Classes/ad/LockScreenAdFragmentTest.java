@@ -1,0 +1,64 @@
+package com.quatenix.dormelix.Classes.ad;
+
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quatenix.dormelix.Classes.MainActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** The home lock-screen ad: a full-screen index ad from app/init/ads shows over the main screen, and its close button closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenAdFragmentTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject ad = JsonParser.parseString("{\"ad_id\":\"9\",\"name\":\"锁屏广告\",\"position\":\"index\",\"is_full_screen\":2,\"title\":\"开竿节\","
+                + "\"target\":\"goods\",\"target_val\":\"2\",\"img_url\":\"\",\"publish_time\":1700000000,\"end_time\":4102444800}").getAsJsonObject();
+        seed.getAsJsonArray("ads").add(ad);
+        Path withAd = Files.createTempFile("seed-lock-screen-ad", ".json");
+        Files.write(withAd, seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("dormelix.server.seed", withAd.toString());
+        server.ApiServer.start();
+        System.clearProperty("dormelix.server.seed");
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    private static View shown(int id) {
+        try {
+            View view = TestSupport.windowView(id);
+            return view.isShown() ? view : null;
+        } catch (AssertionError none) {
+            return null;
+        }
+    }
+
+    @Test
+    public void theAdShowsAndCloses() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitUntil("the lock-screen ad", () -> shown(R.id.ad_image) != null);
+        shown(R.id.iv_close).performClick();
+        TestSupport.idle();
+        assertFalse(shown(R.id.ad_image) != null);
+    }
+}
