@@ -1,0 +1,65 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): the global search's tabs that no other
+ * part serves.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer.Call;
+import server.ApiServer.Endpoint;
+import server.ApiServer.Reply;
+
+final class SearchApi {
+    private SearchApi() {
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        routes.put("/appv3/search/threads", call -> threads(store, call));
+        routes.put("/appv3/search/index", call -> index(routes, call));
+    }
+
+    /**
+     * The 全部 tab: each section is the first three of what its own tab's list finds, with their total. Second-hand
+     * rows are left out (the tab's feed list has no row for their "secondhand" template), and so are ponds: their
+     * tab lists by the caller's place, which this request does not send.
+     */
+    private static Reply index(Map<String, Endpoint> routes, Call call) {
+        JsonObject data = new JsonObject();
+        data.add("goods", section(routes, "/appv3/search/goods", call, "goods"));
+        data.add("shops", section(routes, "/appv3/syrinex/list", call, "shops"));
+        data.add("threads", section(routes, "/appv3/search/threads", call, "threads"));
+        return Reply.ok(data);
+    }
+
+    private static JsonObject section(Map<String, Endpoint> routes, String path, Call call, String member) {
+        Map<String, String> params = new HashMap<>();
+        params.put("keyword", call.param("keyword"));
+        params.put("pagesize", "1000");
+        Reply all = routes.get(path).answer(new Call(path, params, call.user));
+        JsonArray found = all.code > 0 ? all.data.getAsJsonObject().getAsJsonArray(member) : new JsonArray();
+        JsonArray first = new JsonArray();
+        for (int i = 0; i < Math.min(3, found.size()); i++) first.add(found.get(i));
+        JsonObject section = new JsonObject();
+        section.add(member, first);
+        section.addProperty("total", found.size());
+        return section;
+    }
+
+    /** Posts whose title or content holds the keyword, newest first, paged under "threads" as feed rows. */
+    private static Reply threads(Store store, Call call) {
+        String keyword = call.param("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject thread : store.where("threads", t -> t.get("title").getAsString().contains(keyword)
+                || t.get("content").getAsString().contains(keyword))) {
+            rows.add(0, thread.deepCopy());
+        }
+        return Reply.ok(Store.page(rows, call, "threads"));
+    }
+}
