@@ -42,7 +42,7 @@ final class SearchApi {
         Map<String, String> params = new HashMap<>();
         params.put("keyword", call.param("keyword"));
         params.put("pagesize", "1000");
-        Reply all = routes.get(path).answer(new Call(path, params, call.user));
+        Reply all = routes.get(path).answer(new Call(path, params, Map.of(), call.user));
         JsonArray found = all.code > 0 ? all.data.getAsJsonObject().getAsJsonArray(member) : new JsonArray();
         JsonArray first = new JsonArray();
         for (int i = 0; i < Math.min(3, found.size()); i++) first.add(found.get(i));
