@@ -1,0 +1,73 @@
+package com.quatenix.dormelix.Classes.publishmsg;
+
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quatenix.dormelix.Classes.TempContainerActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Publishing a post: the title and the body typed in the editor are sent, and the editor closes. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishMsgFragmentTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+        // the post topics come from the init config that the main screen fetches at start
+        AppInitConfig.INSTANCE.update();
+        waitUntil("the init config", () -> AppInitConfig.INSTANCE.getInitInfoModel().thread != null);
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        UserInfoHelper.saveUser(null);
+    }
+
+    /** Opens the editor as a subject's publish button does (forum "0", the subject preset). */
+    private static TempContainerActivity open(String subject) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("forum_id", "0");
+        args.putString("title", "发帖");
+        args.putString("default_subj", subject);
+        TempContainerActivity.startContainer(from, PublishMsgFragment.class, args);
+        TempContainerActivity editor = Robolectric.buildActivity(TempContainerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle();
+        return editor;
+    }
+
+    @Test
+    public void theTypedPostIsPublished() throws Exception {
+        signIn("13800000001");
+        long opened = System.currentTimeMillis();
+        TempContainerActivity editor = open("1");
+        View root = editor.getWindow().getDecorView();
+        ((EditText) find(root, R.id.etArticleTitle)).setText("傍晚溪流");
+        ((EditText) find(root, R.id.article_edit)).setText("白条很多。");
+        PublishMsgFragment fragment = (PublishMsgFragment) editor.getSupportFragmentManager().getFragments().get(0);
+        // the editor ignores closing within a second (wall clock) of its creation, as a user could not type a post sooner
+        waitUntil("a second since the editor opened", () -> System.currentTimeMillis() - opened >= 1000);
+        find(root, R.id.post_titlebar_tv_publish).performClick();
+        waitUntil("the editor closes", editor::isFinishing);
+        assertEquals("白条很多。", fragment.buildPublishParams().get("content"));
+    }
+}
