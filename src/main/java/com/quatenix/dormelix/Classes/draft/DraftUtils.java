@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Update;
 import com.alibaba.fastjson.JSON;
+import com.quatenix.dormelix.common.database.main.MainDBManager;
+import com.quatenix.dormelix.common.database.main.MainDatabase;
 import com.quatenix.dormelix.Classes.Common.upload.UploadTable;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
@@ -80,5 +82,9 @@ public class DraftUtils {
     public static void delete(String pid) {
         // A null pid is matched as "" so the query never binds a null argument.
         new Delete().from(UploadTable.class).where("pid = ?", pid == null ? "" : pid).execute();
+        // the drafts box and the editors keep their drafts in the main database's table of the same name
+        MainDatabase db = MainDBManager.getDatabaseWrapper();
+        db.getWritableDatabase().delete(db.getModelAdapterForTable(com.quatenix.dormelix.common.database.main.UploadTable.class).getName(),
+                "pid = ?", new String[] {pid == null ? "" : pid});
     }
 }

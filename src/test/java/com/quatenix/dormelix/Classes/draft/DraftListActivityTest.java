@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.Classes.draft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +46,8 @@ public class DraftListActivityTest {
         UserInfoHelper.saveUser(null);
     }
 
-    @Test
-    public void aSavedPostIsListedAndReopens() throws Exception {
+    /** Types a post in the editor and leaves it with "save", then opens the drafts box as its route does. */
+    private static DraftListActivity saveAndOpenDrafts(String title) throws Exception {
         TestSupport.freshStart();
         TestSupport.signIn("13800000001");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -57,7 +58,7 @@ public class DraftListActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TestSupport.idle();
         View root = editor.getWindow().getDecorView();
-        ((EditText) TestSupport.find(root, R.id.etArticleTitle)).setText("草稿：傍晚溪流");
+        ((EditText) TestSupport.find(root, R.id.etArticleTitle)).setText(title);
         ((EditText) TestSupport.find(root, R.id.article_edit)).setText("白条很多。");
         // leaving more than 5 s after the last auto-save asks whether to keep a draft
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
@@ -69,6 +70,12 @@ public class DraftListActivityTest {
         DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TestSupport.idle();
+        return drafts;
+    }
+
+    @Test
+    public void aSavedPostIsListedAndReopens() throws Exception {
+        DraftListActivity drafts = saveAndOpenDrafts("草稿：傍晚溪流");
         View list = drafts.getWindow().getDecorView();
         assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("草稿：傍晚溪流"));
 
@@ -77,5 +84,17 @@ public class DraftListActivityTest {
         assertEquals(FailureProActivity.class.getName(), reopened.getComponent().getClassName());
         UploadTable draft = reopened.getParcelableExtra("data");
         assertTrue(draft.getParams(), draft.getParams().contains("草稿：傍晚溪流"));
+    }
+
+    @Test
+    public void aDeletedDraftLeavesTheList() throws Exception {
+        DraftListActivity drafts = saveAndOpenDrafts("草稿：待删");
+        View list = drafts.getWindow().getDecorView();
+        assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("草稿：待删"));
+        View row = TestSupport.findText(list, "草稿：待删");
+        while (TestSupport.find(row, R.id.msg_del) == null) row = (View) row.getParent();
+        TestSupport.find(row, R.id.msg_del).performClick();
+        TestSupport.tapWindowText("确定");
+        assertFalse(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("草稿：待删"));
     }
 }

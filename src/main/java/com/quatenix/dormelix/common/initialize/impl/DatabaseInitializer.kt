@@ -8,6 +8,7 @@ import com.quatenix.dormelix.common.database.AppDatabase
 import com.quatenix.dormelix.common.database.main.MainDatabase
 import com.quatenix.dormelix.common.database.region.RegionDatabase
 import com.quatenix.dormelix.common.database.weather.WeatherDatabase
+import com.quatenix.dormelix.common.db.DBHelper
 import com.quatenix.dormelix.common.initialize.SdkInitializer
 
 class DatabaseInitializer(
@@ -43,6 +44,9 @@ class DatabaseInitializer(
 
         // The holder set is passed empty, so only the three configs in the map are registered.
         FlowManager.init(FlowConfig(context, databaseHolders.toSet(), databaseConfigMap, true))
+
+        // LitePal's store (the drafts that DraftUtils saves and deletes)
+        DBHelper.init(context as Application)
 
         // Old database files are cleared only after the new configuration is installed.
         AppDatabase.clearHistoryDbFile()
