@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import com.quatenix.dormelix.databinding.DraftListItemLayoutBinding
 import app.binding.FishingMasterCateItemBinding
+import app.common.Pair2
 import app.binding.FishingMasterUserItemBinding
 import com.quatenix.dormelix.databinding.MallGoodsDetailChangeAddressItemBinding
 import app.binding.MallItemOrderInfoBinding
@@ -127,13 +128,13 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
             12 -> { t as BindingAdapter.BindingViewHolder
                 when (t.itemViewType) {
                     R.layout.fishing_master_cate_item -> {
-                        val model = t.getModel<Pair<String, String>>()
+                        val model = t.getModel<Pair2>()
                         FishingMasterCateItemBinding.bind(t.itemView).apply {
                             // The divider is hidden only on the first model, so exactly one row in
                             // a list has no separator above it.
                             defaultDivider.visibility = if (t.modelPosition != 0) View.VISIBLE else View.GONE
-                            cateMarkView.setBackgroundColor(Color.parseColor(model.second))
-                            cateNameText.text = model.first
+                            cateMarkView.setBackgroundColor(Color.parseColor(model.second as String))
+                            cateNameText.text = model.first as String?
                         }
                     }
                     R.layout.fishing_master_user_item -> {

@@ -13,6 +13,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
 import app.common.Pair2
+import com.quatenix.common.request.ImageUrlMapper
 import com.ixvatec.scaffold.stateview.ViewState
 import app.util.ScaffoldLayout
 
@@ -67,8 +68,12 @@ class FishingMasterListActivity : BaseV3Activity<PullToRefreshBinding2>() {
 
         // Each emission replaces the whole list, so category rows and user rows must arrive
         // together in one list.
+        // the view model hands each answer on as a Result (the rows, or the request's failure)
         viewModel.users.observe(this) { data ->
-            binding.recyclerView.models = data as List<Any?>?
+            val result = data as Result<*>
+            binding.refreshLayout.finishRefresh()
+            multiStateView?.let { (it as StateLayoutManager).setViewState(if (result.isSuccess) ViewState.CONTENT else ViewState.ERROR) }
+            binding.recyclerView.models = result.getOrNull() as List<Any?>?
         }
 
         binding.refreshLayout.setOnRefreshListener { loadData() }
@@ -87,6 +92,7 @@ class FishingMasterListActivity : BaseV3Activity<PullToRefreshBinding2>() {
             }
 
             onBind {
+                ImageUrlMapper(12)(this)
             }
         }
 
