@@ -30,6 +30,7 @@ final class CommunityApi {
         routes.put("/appv3/secondhand/list", call -> secondhands(store, call));
         routes.put("/appv3/search/secondhands", call -> secondhands(store, call));
         routes.put("/app/community/greadList", call -> greatUsers(store, call));
+        routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
@@ -134,5 +135,34 @@ final class CommunityApi {
 
     private static List<JsonObject> threadsOf(Store store, JsonObject user, String city) {
         return store.where("threads", t -> s(user, "user_id").equals(s(t, "user_id")) && (city.isEmpty() || city.equals(s(t, "city_code"))));
+    }
+
+    /**
+     * A subject's threads, one page under "threads" in the feed shape, with its subjectInfo header: the threads
+     * that the "subjects" record names (thread_ids) and those posted with the subject among their subject_id.
+     * type "new" newest first, "reply" those with replies, "feeds" the digest ones.
+     */
+    private static Reply subjectThreads(Store store, Call call) {
+        String id = call.param("subject_id"), type = call.param("type");
+        JsonObject subject = store.find("subjects", "subject_id", id);
+        if (subject == null) return Reply.fail(-1, "专题不存在");
+        List<String> named = new ArrayList<>();
+        subject.getAsJsonArray("thread_ids").forEach(e -> named.add(e.getAsString()));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject thread : store.where("threads", t -> named.contains(s(t, "object_id"))
+                || List.of(s(t, "subject_id").split(",")).contains(id))) {
+            if ("reply".equals(type) && thread.get("total_comment").getAsInt() == 0) continue;
+            if ("feeds".equals(type) && thread.get("is_digest").getAsInt() != 1) continue;
+            rows.add(0, thread.deepCopy());
+        }
+        JsonObject data = Store.page(rows, call, "threads");
+        JsonObject info = new JsonObject();
+        for (String key : new String[] {"subject_id", "subject_name", "allow_post", "show_tab"}) info.add(key, subject.get(key));
+        JsonObject notice = new JsonObject();
+        notice.add("name", subject.get("notice_name"));
+        notice.add("notice", subject.get("notice"));
+        info.add("subject_notice", notice);
+        data.add("subjectInfo", info);
+        return Reply.ok(data);
     }
 }
