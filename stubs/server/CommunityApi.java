@@ -31,6 +31,7 @@ final class CommunityApi {
         routes.put("/appv3/search/secondhands", call -> secondhands(store, call));
         routes.put("/app/community/greadList", call -> greatUsers(store, call));
         routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
+        routes.put("/app/community/topicList", call -> topics(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
@@ -146,11 +147,8 @@ final class CommunityApi {
         String id = call.param("subject_id"), type = call.param("type");
         JsonObject subject = store.find("subjects", "subject_id", id);
         if (subject == null) return Reply.fail(-1, "专题不存在");
-        List<String> named = new ArrayList<>();
-        subject.getAsJsonArray("thread_ids").forEach(e -> named.add(e.getAsString()));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject thread : store.where("threads", t -> named.contains(s(t, "object_id"))
-                || List.of(s(t, "subject_id").split(",")).contains(id))) {
+        for (JsonObject thread : subjectRows(store, subject)) {
             if ("reply".equals(type) && thread.get("total_comment").getAsInt() == 0) continue;
             if ("feeds".equals(type) && thread.get("is_digest").getAsInt() != 1) continue;
             rows.add(0, thread.deepCopy());
@@ -164,5 +162,32 @@ final class CommunityApi {
         info.add("subject_notice", notice);
         data.add("subjectInfo", info);
         return Reply.ok(data);
+    }
+
+    /** The threads of a subject: those its record names (thread_ids) and those posted with it among their subject_id. */
+    private static List<JsonObject> subjectRows(Store store, JsonObject subject) {
+        List<String> named = new ArrayList<>();
+        subject.getAsJsonArray("thread_ids").forEach(e -> named.add(e.getAsString()));
+        return store.where("threads", t -> named.contains(s(t, "object_id"))
+                || List.of(s(t, "subject_id").split(",")).contains(s(subject, "subject_id")));
+    }
+
+    /** The hot topics: the subjects as text feed rows (its notice under its name) that open the subject, most threads first. */
+    private static Reply topics(Store store, Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject subject : store.where("subjects", x -> true)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("object", "subject");
+            row.add("object_id", subject.get("subject_id"));
+            row.addProperty("tpl_type", "text");
+            row.addProperty("title", "#" + s(subject, "subject_name") + "#");
+            row.add("content", subject.get("notice"));
+            row.addProperty("threads_num", subjectRows(store, subject).size());
+            row.addProperty("target", "subject");
+            row.add("target_val", subject.get("subject_id"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.get("threads_num").getAsInt() - a.get("threads_num").getAsInt());
+        return Reply.ok(Store.page(rows, call, "feeds"));
     }
 }
