@@ -32,6 +32,7 @@ final class CommunityApi {
         routes.put("/app/community/greadList", call -> greatUsers(store, call));
         routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
         routes.put("/app/community/topicList", call -> topics(store, call));
+        routes.put("/app/recommend/worthbuying", call -> worthBuying(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
@@ -188,6 +189,25 @@ final class CommunityApi {
             rows.add(row);
         }
         rows.sort((a, b) -> b.get("threads_num").getAsInt() - a.get("threads_num").getAsInt());
+        return Reply.ok(Store.page(rows, call, "feeds"));
+    }
+
+    /** Worth buying: the mall's recommended goods (is_recommend 1), best sellers first, as text feed rows that open the goods. */
+    private static Reply worthBuying(Store store, Call call) {
+        List<JsonObject> goods = new ArrayList<>(store.where("goods", g -> g.get("is_recommend").getAsInt() == 1));
+        goods.sort((a, b) -> b.get("pay_num").getAsInt() - a.get("pay_num").getAsInt());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : goods) {
+            JsonObject row = new JsonObject();
+            row.addProperty("object", "goods");
+            row.add("object_id", g.get("goods_id"));
+            row.addProperty("tpl_type", "text");
+            row.add("title", g.get("name"));
+            row.add("content", g.get("recommend_desc"));
+            row.addProperty("target", "goods");
+            row.add("target_val", g.get("goods_id"));
+            rows.add(row);
+        }
         return Reply.ok(Store.page(rows, call, "feeds"));
     }
 }
