@@ -27,8 +27,9 @@ final class CommunityApi {
     }
 
     static void register(Map<String, Endpoint> routes, Store store) {
-        routes.put("/appv3/secondhand/list", call -> secondhands(store, call));
-        routes.put("/appv3/search/secondhands", call -> secondhands(store, call));
+        routes.put("/appv3/secondhand/list", call -> secondhands(store, call, "secondhand"));
+        // the search's list renders the feed's own templates: a listing is a text row there
+        routes.put("/appv3/search/secondhands", call -> secondhands(store, call, "text"));
         routes.put("/app/community/greadList", call -> greatUsers(store, call));
         routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
         routes.put("/app/community/topicList", call -> topics(store, call));
@@ -57,9 +58,9 @@ final class CommunityApi {
     /**
      * Listings of a type (1 for sale, 2 wanted; all when empty), of a category (cate_id) and whose
      * title holds the keyword, newest first, or by price (order_type price_asc / price_desc). One
-     * page under secondhands.
+     * page under secondhands, each row in the given feed template.
      */
-    private static Reply secondhands(Store store, Call call) {
+    private static Reply secondhands(Store store, Call call, String template) {
         String type = call.param("type"), cate = call.param("cate_id"), keyword = call.param("keyword");
         List<JsonObject> found = new ArrayList<>(store.where("secondhands", h -> (type.isEmpty() || type.equals(s(h, "type")))
                 && (cate.isEmpty() || cate.equals(s(h, "cate_id"))) && s(h, "title").contains(keyword)));
@@ -74,7 +75,10 @@ final class CommunityApi {
                 found.sort((a, b) -> Long.compare(b.get("secondhand_id").getAsLong(), a.get("secondhand_id").getAsLong()));
         }
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject secondhand : found) items.add(feed(secondhand));
+        for (JsonObject secondhand : found) {
+            items.add(feed(secondhand));
+            items.get(items.size() - 1).addProperty("tpl_type", template);
+        }
         return Reply.ok(Store.page(items, call, "secondhands"));
     }
 
