@@ -34,6 +34,7 @@ final class CommunityApi {
         routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
         routes.put("/app/community/topicList", call -> topics(store, call));
         routes.put("/app/recommend/worthbuying", call -> worthBuying(store, call));
+        routes.put("/appv3/user/secondhands", call -> mySecondhands(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
@@ -213,5 +214,35 @@ final class CommunityApi {
             rows.add(row);
         }
         return Reply.ok(Store.page(rows, call, "feeds"));
+    }
+
+    /**
+     * The signed-in user's listings, newest first, paged under "secondHands" as the my-published list's rows
+     * (MySecondHandModel); a listing in the data has passed review (status 2).
+     */
+    private static Reply mySecondhands(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : store.where("secondhands", x -> s(call.user, "user_id").equals(s(x, "user_id")))) {
+            JsonObject info = new JsonObject();
+            info.add("id", h.get("secondhand_id"));
+            for (String key : new String[] {"title", "content", "type", "user_id"}) info.add(key, h.get(key));
+            info.add("city_name", h.get("place_text"));
+            info.add("create_time_short", h.get("time_text"));
+            info.addProperty("status", 2);
+            info.addProperty("status_text", "审核通过");
+            info.addProperty("audit_desc", "");
+            info.addProperty("server_time", System.currentTimeMillis() / 1000);
+            JsonObject nums = new JsonObject();
+            nums.addProperty("total_comment", 0);
+            JsonObject row = new JsonObject();
+            row.add("secondHandInfo", info);
+            row.add("nums", nums);
+            row.add("imgs", new JsonArray());
+            row.addProperty("is_delete", "2");
+            row.addProperty("is_share", "1");
+            rows.add(0, row);
+        }
+        return Reply.ok(Store.page(rows, call, "secondHands"));
     }
 }
