@@ -44,8 +44,10 @@ public class FishingMasterListActivityTest {
         FishingMasterListActivity masters = Robolectric.buildActivity(FishingMasterListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         View root = masters.getWindow().getDecorView();
-        TestSupport.waitUntil("the active masters", () -> TestSupport.findText(root, "活跃的明星钓友") != null);
-        assertTrue(TestSupport.texts(root).toString(), TestSupport.texts(root).containsAll(List.of("钓鱼老王", "江边小李")));
+        // the nearby section comes first (it holds the posters of the located city, if one is set)
+        TestSupport.waitUntil("the masters", () -> TestSupport.texts(root).containsAll(List.of("钓鱼老王", "江边小李")));
+        List<String> texts = TestSupport.texts(root);
+        assertTrue(texts.toString(), texts.indexOf("附近的明星钓友") >= 0 && texts.indexOf("附近的明星钓友") < texts.indexOf("钓鱼老王"));
         // a master's row opens that user's page
         TestSupport.tapText(root, "江边小李");
         Intent page = shadowOf(masters).getNextStartedActivity();
