@@ -35,6 +35,7 @@ final class CommunityApi {
         routes.put("/app/community/topicList", call -> topics(store, call));
         routes.put("/app/recommend/worthbuying", call -> worthBuying(store, call));
         routes.put("/appv3/user/secondhands", call -> mySecondhands(store, call));
+        routes.put("/appv3/search/videos", call -> searchVideos(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
@@ -244,5 +245,21 @@ final class CommunityApi {
             rows.add(0, row);
         }
         return Reply.ok(Store.page(rows, call, "secondHands"));
+    }
+
+    /** The videos whose title holds the keyword, newest first, paged under "lists" as video feed rows that open the video. */
+    private static Reply searchVideos(Store store, Call call) {
+        String keyword = call.param("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject video : store.where("videos", v -> s(v, "title").contains(keyword))) {
+            JsonObject row = video.deepCopy();
+            row.addProperty("object", "video");
+            row.add("object_id", video.get("video_id"));
+            row.addProperty("tpl_type", "video-c1");
+            row.addProperty("target", "video");
+            row.add("target_val", video.get("video_id"));
+            rows.add(0, row);
+        }
+        return Reply.ok(Store.page(rows, call, "lists"));
     }
 }
