@@ -27,9 +27,15 @@ final class CommunityApi {
     }
 
     static void register(Map<String, Endpoint> routes, Store store) {
-        routes.put("/appv3/secondhand/list", call -> secondhands(store, call));
-        routes.put("/appv3/search/secondhands", call -> secondhands(store, call));
+        routes.put("/appv3/secondhand/list", call -> secondhands(store, call, "secondhand"));
+        // the search's list renders the feed's own templates: a listing is a text row there
+        routes.put("/appv3/search/secondhands", call -> secondhands(store, call, "text"));
         routes.put("/app/community/greadList", call -> greatUsers(store, call));
+        routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
+        routes.put("/app/community/topicList", call -> topics(store, call));
+        routes.put("/app/recommend/worthbuying", call -> worthBuying(store, call));
+        routes.put("/appv3/user/secondhands", call -> mySecondhands(store, call));
+        routes.put("/appv3/search/videos", call -> searchVideos(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
@@ -54,9 +60,9 @@ final class CommunityApi {
     /**
      * Listings of a type (1 for sale, 2 wanted; all when empty), of a category (cate_id) and whose
      * title holds the keyword, newest first, or by price (order_type price_asc / price_desc). One
-     * page under secondhands.
+     * page under secondhands, each row in the given feed template.
      */
-    private static Reply secondhands(Store store, Call call) {
+    private static Reply secondhands(Store store, Call call, String template) {
         String type = call.param("type"), cate = call.param("cate_id"), keyword = call.param("keyword");
         List<JsonObject> found = new ArrayList<>(store.where("secondhands", h -> (type.isEmpty() || type.equals(s(h, "type")))
                 && (cate.isEmpty() || cate.equals(s(h, "cate_id"))) && s(h, "title").contains(keyword)));
@@ -71,7 +77,10 @@ final class CommunityApi {
                 found.sort((a, b) -> Long.compare(b.get("secondhand_id").getAsLong(), a.get("secondhand_id").getAsLong()));
         }
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject secondhand : found) items.add(feed(secondhand));
+        for (JsonObject secondhand : found) {
+            items.add(feed(secondhand));
+            items.get(items.size() - 1).addProperty("tpl_type", template);
+        }
         return Reply.ok(Store.page(items, call, "secondhands"));
     }
 
@@ -134,5 +143,123 @@ final class CommunityApi {
 
     private static List<JsonObject> threadsOf(Store store, JsonObject user, String city) {
         return store.where("threads", t -> s(user, "user_id").equals(s(t, "user_id")) && (city.isEmpty() || city.equals(s(t, "city_code"))));
+    }
+
+    /**
+     * A subject's threads, one page under "threads" in the feed shape, with its subjectInfo header: the threads
+     * that the "subjects" record names (thread_ids) and those posted with the subject among their subject_id.
+     * type "new" newest first, "reply" those with replies, "feeds" the digest ones.
+     */
+    private static Reply subjectThreads(Store store, Call call) {
+        String id = call.param("subject_id"), type = call.param("type");
+        JsonObject subject = store.find("subjects", "subject_id", id);
+        if (subject == null) return Reply.fail(-1, "专题不存在");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject thread : subjectRows(store, subject)) {
+            if ("reply".equals(type) && thread.get("total_comment").getAsInt() == 0) continue;
+            if ("feeds".equals(type) && thread.get("is_digest").getAsInt() != 1) continue;
+            rows.add(0, thread.deepCopy());
+        }
+        JsonObject data = Store.page(rows, call, "threads");
+        JsonObject info = new JsonObject();
+        for (String key : new String[] {"subject_id", "subject_name", "allow_post", "show_tab"}) info.add(key, subject.get(key));
+        JsonObject notice = new JsonObject();
+        notice.add("name", subject.get("notice_name"));
+        notice.add("notice", subject.get("notice"));
+        info.add("subject_notice", notice);
+        data.add("subjectInfo", info);
+        return Reply.ok(data);
+    }
+
+    /** The threads of a subject: those its record names (thread_ids) and those posted with it among their subject_id. */
+    private static List<JsonObject> subjectRows(Store store, JsonObject subject) {
+        List<String> named = new ArrayList<>();
+        subject.getAsJsonArray("thread_ids").forEach(e -> named.add(e.getAsString()));
+        return store.where("threads", t -> named.contains(s(t, "object_id"))
+                || List.of(s(t, "subject_id").split(",")).contains(s(subject, "subject_id")));
+    }
+
+    /** The hot topics: the subjects as text feed rows (its notice under its name) that open the subject, most threads first. */
+    private static Reply topics(Store store, Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject subject : store.where("subjects", x -> true)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("object", "subject");
+            row.add("object_id", subject.get("subject_id"));
+            row.addProperty("tpl_type", "text");
+            row.addProperty("title", "#" + s(subject, "subject_name") + "#");
+            row.add("content", subject.get("notice"));
+            row.addProperty("threads_num", subjectRows(store, subject).size());
+            row.addProperty("target", "subject");
+            row.add("target_val", subject.get("subject_id"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.get("threads_num").getAsInt() - a.get("threads_num").getAsInt());
+        return Reply.ok(Store.page(rows, call, "feeds"));
+    }
+
+    /** Worth buying: the mall's recommended goods (is_recommend 1), best sellers first, as text feed rows that open the goods. */
+    private static Reply worthBuying(Store store, Call call) {
+        List<JsonObject> goods = new ArrayList<>(store.where("goods", g -> g.get("is_recommend").getAsInt() == 1));
+        goods.sort((a, b) -> b.get("pay_num").getAsInt() - a.get("pay_num").getAsInt());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : goods) {
+            JsonObject row = new JsonObject();
+            row.addProperty("object", "goods");
+            row.add("object_id", g.get("goods_id"));
+            row.addProperty("tpl_type", "text");
+            row.add("title", g.get("name"));
+            row.add("content", g.get("recommend_desc"));
+            row.addProperty("target", "goods");
+            row.add("target_val", g.get("goods_id"));
+            rows.add(row);
+        }
+        return Reply.ok(Store.page(rows, call, "feeds"));
+    }
+
+    /**
+     * The signed-in user's listings, newest first, paged under "secondHands" as the my-published list's rows
+     * (MySecondHandModel); a listing in the data has passed review (status 2).
+     */
+    private static Reply mySecondhands(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : store.where("secondhands", x -> s(call.user, "user_id").equals(s(x, "user_id")))) {
+            JsonObject info = new JsonObject();
+            info.add("id", h.get("secondhand_id"));
+            for (String key : new String[] {"title", "content", "type", "user_id"}) info.add(key, h.get(key));
+            info.add("city_name", h.get("place_text"));
+            info.add("create_time_short", h.get("time_text"));
+            info.addProperty("status", 2);
+            info.addProperty("status_text", "审核通过");
+            info.addProperty("audit_desc", "");
+            info.addProperty("server_time", System.currentTimeMillis() / 1000);
+            JsonObject nums = new JsonObject();
+            nums.addProperty("total_comment", 0);
+            JsonObject row = new JsonObject();
+            row.add("secondHandInfo", info);
+            row.add("nums", nums);
+            row.add("imgs", new JsonArray());
+            row.addProperty("is_delete", "2");
+            row.addProperty("is_share", "1");
+            rows.add(0, row);
+        }
+        return Reply.ok(Store.page(rows, call, "secondHands"));
+    }
+
+    /** The videos whose title holds the keyword, newest first, paged under "lists" as video feed rows that open the video. */
+    private static Reply searchVideos(Store store, Call call) {
+        String keyword = call.param("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject video : store.where("videos", v -> s(v, "title").contains(keyword))) {
+            JsonObject row = video.deepCopy();
+            row.addProperty("object", "video");
+            row.add("object_id", video.get("video_id"));
+            row.addProperty("tpl_type", "video-c1");
+            row.addProperty("target", "video");
+            row.add("target_val", video.get("video_id"));
+            rows.add(0, row);
+        }
+        return Reply.ok(Store.page(rows, call, "lists"));
     }
 }
