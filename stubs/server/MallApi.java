@@ -37,7 +37,6 @@ final class MallApi {
         routes.put("/appv3/goods/commentshowforextra", call -> commentExtra(store, call));
         routes.put("/appv3/goods/commentlike", call -> commentLike(store, call));
         routes.put("/appv2/goods/goodsthreads", call -> goodsThreads(store, call));
-        routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
         routes.put("/appv2/common/goodsservicepop", call -> Reply.ok(services(store, call.param("goods_id"))));
         routes.put("/appv2/common/preferentialpop", call -> preferentialPop(store, call));
         routes.put("/appv2/goods/show", call -> goodsShow(store, call));
@@ -233,36 +232,6 @@ final class MallApi {
             rows.add(store.find("threads", "object_id", s(link, "object_id")).deepCopy());
         }
         return Reply.ok(Store.page(rows, call, "threads"));
-    }
-
-    /**
-     * A subject's (topic's) posts (subject_id; those published into it and those subject_threads links), one page of feed
-     * rows under threads in the tab's order (type): new newest first, reply most replied first, feeds the digest posts
-     * only; with the subject's header (subject_groups) under subjectInfo.
-     */
-    private static Reply subjectThreads(Store store, Call call) {
-        String subjectId = call.param("subject_id"), type = call.param("type");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject thread : store.all("threads")) {
-            boolean linked = !store.where("subject_threads", l -> s(l, "subject_id").equals(subjectId) && l.get("object_id").equals(thread.get("object_id"))).isEmpty();
-            if ((linked || thread.has("subject_id") && s(thread, "subject_id").equals(subjectId)) && (!type.equals("feeds") || i(thread, "is_digest") == 1)) rows.add(thread.deepCopy());
-        }
-        rows.sort(type.equals("reply") ? (a, b) -> i(b, "total_comment") - i(a, "total_comment") : (a, b) -> i(b, "object_id") - i(a, "object_id"));
-        JsonObject data = Store.page(rows, call, "threads");
-        for (JsonObject group : store.all("subject_groups")) {
-            for (JsonElement subject : group.getAsJsonArray("subjects")) {
-                if (!s(subject.getAsJsonObject(), "id").equals(subjectId)) continue;
-                JsonObject info = new JsonObject(), notice = new JsonObject();
-                info.addProperty("subject_id", subjectId);
-                info.addProperty("subject_name", s(subject.getAsJsonObject(), "name"));
-                info.addProperty("allow_post", "2");
-                notice.addProperty("name", "专题简介");
-                notice.add("notice", subject.getAsJsonObject().get("desc"));
-                info.add("subject_notice", notice);
-                data.add("subjectInfo", info);
-            }
-        }
-        return Reply.ok(data);
     }
 
     /** The services (goods_services) a goods item (goods_id; all when empty) comes with: name, desc and tag colour. */
