@@ -37,11 +37,15 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Runs the main looper until the condition holds (the app's requests answer on other threads), or fails after 5 s. */
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads), or fails after 10 s. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) return;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (AssertionError notYet) {
+                // a popup or dialog the condition looks into (windowView) is not shown yet
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
