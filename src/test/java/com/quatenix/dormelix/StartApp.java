@@ -49,22 +49,49 @@ public class StartApp {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        capture(controller.get());
-        // Follows each hand-off (the splash starts MainActivity once the privacy terms are settled).
+        capture(controller.get(), "");
+        // Follows each hand-off (the splash starts MainActivity once the privacy terms are settled), agreeing to
+        // the privacy terms as a user would.
         Intent next;
-        while ((next = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity()) != null) {
+        while (true) {
+            try {
+                TestSupport.windowView(R.id.stv_agree).performClick();
+                ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            } catch (AssertionError noTerms) {
+                // the terms are settled or not asked
+            }
+            if ((next = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity()) == null) break;
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             controller = Robolectric.buildActivity(nextClass, next).setup();
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            capture(controller.get());
+            settle();
+            capture(controller.get(), "");
+        }
+        // On the main screen, opens each of its five tabs.
+        if (controller.get() instanceof com.quatenix.dormelix.Classes.MainActivity) {
+            for (String tab : new String[] {"Home", "Local", "Mall", "Messages", "Mine"}) {
+                View title = TestSupport.findText(controller.get().getWindow().getDecorView(), tab);
+                if (title == null) continue;
+                while (!title.hasOnClickListeners() && title.getParent() instanceof View) title = (View) title.getParent();
+                title.performClick();
+                settle();
+                capture(controller.get(), "-" + tab);
+            }
         }
         server.ApiServer.stop();
     }
 
-    private void capture(Activity activity) throws IOException {
+    /** Lets the app's requests (answered on other threads) land: two seconds of the main looper and of real time. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    private void capture(Activity activity, String suffix) throws IOException {
         View root = activity.getWindow().getDecorView();
-        String base = activity.getClass().getSimpleName();
+        String base = activity.getClass().getSimpleName() + suffix;
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
