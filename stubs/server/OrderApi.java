@@ -33,6 +33,7 @@ final class OrderApi {
         routes.put("/appv2/goods/addcomment", call -> addComment(store, call));
         routes.put("/app/order/refundshow", call -> refundShow(store, call));
         routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
+        routes.put("/appv2/express/sendBackWay", call -> sendBackWay(store, call));
         routes.put("/app/common/savecomplain", call -> saveComplain(store, call));
         routes.put("/appv2/order/addmaintain", call -> maintainForm(store, call));
         routes.put("/appv2/order/savemaintain", call -> saveMaintain(store, call));
@@ -155,14 +156,67 @@ final class OrderApi {
         data.add("select_goods", selected);
         data.add("reason_type", reasons);
         data.addProperty("type", "wait_send".equals(order.get("status").getAsString()) ? 1 : 2);
-        data.add("sendbackway_pop", new JsonObject());
+        JsonObject sendBack = new JsonObject();
+        sendBack.addProperty("obj_type", "order");
+        sendBack.add("obj_id", order.get("order_id"));
+        data.add("sendbackway_pop", sendBack);
         data.addProperty("max_image", 3);
         return Reply.ok(data);
     }
 
     /**
+     * How the goods of the user's order (obj_id) go back (OrderReturnMethodsModel): picked up on one of the next two
+     * days in a morning or afternoon slot, or sent back by the user with one of the seed's express_companies.
+     */
+    private static Reply sendBackWay(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = store.find("orders", "order_id", call.param("obj_id"));
+        if (order == null || !order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())) return Reply.fail(-1, "订单不存在");
+        if ("wait_send".equals(order.get("status").getAsString())) return Reply.fail(-1, "订单未发货，无需寄回");
+        JsonArray times = new JsonArray();
+        for (int d = 1; d <= 2; d++) {
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(d);
+            JsonObject time = new JsonObject();
+            time.addProperty("day", day.toString());
+            time.addProperty("day_text", d == 1 ? "明天" : "后天");
+            JsonArray ranges = new JsonArray();
+            for (String[] r : new String[][]{{"09:00", "12:00"}, {"14:00", "18:00"}}) {
+                JsonObject range = new JsonObject();
+                range.addProperty("begin", r[0]);
+                range.addProperty("end", r[1]);
+                ranges.add(range);
+            }
+            time.add("time_range", ranges);
+            times.add(time);
+        }
+        JsonObject pickUp = new JsonObject(), mailing = new JsonObject(), data = new JsonObject();
+        pickUp.addProperty("title", "上门取件");
+        pickUp.addProperty("title_tips", "（快递员上门取货）");
+        pickUp.add("times", times);
+        mailing.addProperty("title", "自行寄回");
+        mailing.addProperty("title_tips", "（寄回后填写快递单号）");
+        JsonArray companies = new JsonArray();
+        store.all("express_companies").forEach(companies::add);
+        mailing.add("companys", companies);
+        mailing.addProperty("number_title", "快递单号");
+        mailing.addProperty("number_prompt_text", "请填写<font color='#3997FF'>快递单号</font>，以便查收退货");
+        mailing.addProperty("number_pop_content", "快递单号在快递面单的条形码下方");
+        mailing.addProperty("number_pop_img", "");
+        mailing.addProperty("show_alipay_info", 0);
+        data.addProperty("obj_type", call.param("obj_type"));
+        data.add("obj_id", order.get("order_id"));
+        data.addProperty("selected_way", "self_mailing");
+        data.add("pick_up", pickUp);
+        data.add("self_mailing", mailing);
+        data.addProperty("btn_text", "确定");
+        data.addProperty("pop_title", "选择退货方式");
+        return Reply.ok(data);
+    }
+
+    /**
      * Applies for a refund of the user's order (order_id): a reason_type of the list is needed; the selected goods
-     * lines of user_refund_data (their refund_num) are kept under refunds with the description, and the order is refunding.
+     * lines of user_refund_data (their refund_num) are kept under refunds with the description and the return way
+     * (ship_info), and the order is refunding.
      */
     private static Reply batchRefund(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
@@ -185,6 +239,7 @@ final class OrderApi {
         refund.addProperty("buyer_desc", call.param("buyer_desc"));
         refund.addProperty("type", call.param("type"));
         refund.add("goods", lines);
+        if (!call.param("ship_info").isEmpty()) refund.add("ship_info", com.google.gson.JsonParser.parseString(call.param("ship_info")));
         store.add("refunds", "refund_id", refund);
         order.addProperty("status", "refunding");
         order.addProperty("status_text", "退款中");

@@ -1,0 +1,78 @@
+package com.quatenix.dormelix.module.order.refund.returnmethods;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.module.order.refund.OrderRefundActivity;
+import com.quatenix.dormelix.module.order.refund.OrderRefundReasonListener;
+import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+
+/** Choosing how refunded goods go back: sent back by express, with its company and number, before the refund is applied for. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderReturnMethodsPopupTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
+    }
+
+    @Test
+    public void goodsSentBackByExpressGoWithTheRefund() throws Exception {
+        signIn("13800000002");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", "2");
+        params.put("order_goods_id", "2-21");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundActivity.class).putExtra("requestParams", params);
+        OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
+        waitUntil("the order's goods", () -> texts(refund.getWindow().getDecorView()).contains("高强度尼龙鱼线 100米"));
+
+        refund.getBinding().stvType.performClick();
+        waitUntil("the return methods", () -> windowView(R.id.btn_confirm).isShown());
+        idle();
+        windowView(R.id.btn_confirm).performClick();
+        assertEquals("请选择寄回快递", ShadowToast.getTextOfLatestToast());
+
+        idle();
+        windowView(R.id.stv_type_express).performClick();
+        idle();
+        List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();
+        BottomMenu companies = (BottomMenu) dialogs.get(dialogs.size() - 1);
+        assertEquals("[顺丰速运, 中通快递]", companies.getMenuList().toString());
+        // the menu's rows take no synthetic tap: its pick goes to the popup's listener
+        companies.getOnMenuItemClickListener().onClick(companies, "中通快递", 1);
+        ((EditText) windowView(R.id.et_express_number)).setText("ZT20261215");
+        idle();
+        windowView(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("自行寄回", refund.getBinding().stvType.getRightString());
+
+        new OrderRefundReasonListener(refund).onClick(null, "商品质量问题", 1);
+        idle();
+        refund.getBinding().btnApply.performClick();
+        waitUntil("the application", () -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
