@@ -69,7 +69,7 @@ final class OrderApi {
         return Reply.ok(data);
     }
 
-    /** Applies for the maintenance of num (1 to the bought count) of a received goods line, sent back from the user's address_id; kept under maintains. */
+    /** Applies for the maintenance of num (1 to the bought count) of a received goods line, sent back from the user's address_id, with the reason and the uploaded photos (imgs); kept under maintains. */
     private static Reply saveMaintain(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         JsonObject line = receivedLine(store, call);
@@ -79,7 +79,7 @@ final class OrderApi {
         if (address == null || !address.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())) return Reply.fail(-1, "请选择收货地址");
         JsonObject maintain = new JsonObject();
         maintain.addProperty("user_id", call.user.get("user_id").getAsString());
-        for (String key : new String[]{"order_goods_id", "num", "address_id", "reason", "thumb"}) maintain.addProperty(key, call.param(key));
+        for (String key : new String[]{"order_goods_id", "num", "address_id", "reason", "imgs"}) maintain.addProperty(key, call.param(key));
         store.add("maintains", "maintain_id", maintain);
         return new Reply(1, "维修申请已提交", maintain);
     }

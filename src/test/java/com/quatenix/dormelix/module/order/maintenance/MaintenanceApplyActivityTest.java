@@ -10,6 +10,16 @@ import android.app.Activity;
 import android.view.View;
 
 import com.quatenix.dormelix.common.util.JumpLinkUtils;
+import com.quatenix.modulebase.network.HttpRequests;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import app.media.MediaItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A maintenance application opened by an order's "maintain" link: the received goods line it is for, and the address it needs. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +45,41 @@ public class MaintenanceApplyActivityTest {
         com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
     }
 
-    @Test
-    public void theLinkOpensTheFormForItsGoodsLine() throws Exception {
-        signIn("13800000002");
+    /** Opens the form as an order's "maintain" link for goods line 2-21 does, once it shows the line. */
+    private static MaintenanceApplyActivity open() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(JumpLinkUtils.match(page, "maintain", "2-21"));
         MaintenanceApplyActivity form = Robolectric.buildActivity(MaintenanceApplyActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitUntil("the goods line", () -> "高强度尼龙鱼线 100米".equals(form.getBinding().goodsNameText.getText().toString()));
+        return form;
+    }
+
+    @Test
+    public void theLinkOpensTheFormForItsGoodsLine() throws Exception {
+        signIn("13800000002");
+        MaintenanceApplyActivity form = open();
         assertEquals("1.0号", form.getBinding().goodsModelText.getText().toString());
         // seed user 2 has no address: the form asks for one
         assertEquals(View.VISIBLE, form.getBinding().addAddrText.getVisibility());
+    }
+
+    @Test
+    public void anApplicationWithAPhotoIsSubmitted() throws Exception {
+        signIn("13800000002");
+        HttpRequests.requestForm("/app/address/addAddress", 2, Map.of("consignee", "李师傅", "mobile", "13800000002", "address", "江边路1号")).call();
+        MaintenanceApplyActivity form = open();
+        waitUntil("the user's address", () -> form.getBinding().recAddrLayout.getVisibility() == View.VISIBLE);
+        form.getBinding().descEditText.setText("竿梢断了");
+        form.getBinding().applyButton.performClick();
+        assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
+
+        File photo = File.createTempFile("maintain", ".png");
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
+        form.getBinding().photoPickerView.photoAdapter.setList(new java.util.ArrayList<>(List.of(new MediaItem(photo.getPath(), 43))));
+        idle();
+        form.getBinding().applyButton.performClick();
+        waitUntil("the application sent", form::isFinishing);
+        assertEquals("维修申请已提交", ShadowToast.getTextOfLatestToast());
     }
 }
